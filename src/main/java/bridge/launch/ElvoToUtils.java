@@ -1,6 +1,6 @@
 package bridge.launch;
 
-import bridgecontext.BridgeContext;
+import app.krn.bridge2.BridgeContext;
 
 import com.facebook.react.bridge.CatalystInstance;
 

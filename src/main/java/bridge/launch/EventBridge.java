@@ -3,7 +3,7 @@ package bridge.launch;
 import app.bridge3.BridgeMethod;
 import app.bridge3.BridgeParam;
 
-import bridgecontext.BridgeContext;
+import app.krn.bridge2.BridgeContext;
 
 import model.bridge.JsEventRequest;
 

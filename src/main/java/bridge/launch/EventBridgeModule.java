@@ -2,7 +2,7 @@ package bridge.launch;
 
 import android.content.Context;
 
-import bridgecontext.BridgeContext;
+import app.krn.bridge2.BridgeContext;
 
 import model.bridge.JsEventRequest;
 

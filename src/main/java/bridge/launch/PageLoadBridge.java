@@ -2,7 +2,7 @@ package bridge.launch;
 
 import app.bridge3.BridgeMethod;
 
-import bridgecontext.BridgeContext;
+import app.krn.bridge2.BridgeContext;
 
 import model.bridge.LaunchTimingInfo;
 

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import bridgecontext.BridgeContext;
+import app.bridge.context.BridgeContext;
 import app.bridge.result.CallbackOptions;
 import app.bridge.result.ErrorResult;
 import app.bridge2.BridgeCallback;

@@ -1,7 +1,7 @@
 package platform.bridge;
 
 import util.StringUtils2;
-import bridgecontext.BridgeContext;
+import app.bridge.context.BridgeContext;
 import app.bridge2.BridgeCallback;
 import app.toast2.ToastUtil;
 import permissionresult.PermissionResult;

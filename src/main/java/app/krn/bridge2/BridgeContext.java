@@ -1,7 +1,5 @@
 package app.krn.bridge2;
 
-import app.bridge.context.IBridgeContext;
-
 import kotlin.Metadata;
 
 import krn.container.KrnContainer;
@@ -11,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public interface BridgeContext extends IBridgeContext {
+public interface BridgeContext extends app.bridge.context.BridgeContext {
     public static final CompanionObject Companion = CompanionObject.INSTANCE;
 
     @Nullable
