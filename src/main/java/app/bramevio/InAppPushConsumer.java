@@ -2,7 +2,7 @@ package app.bramevio;
 
 import com.kwai.robust.PatchProxy;
 
-import nf2.ApiResponse;
+import response.Response2;
 import valmedex.model.WorkNotification;
 
 /**
@@ -13,7 +13,7 @@ public final class InAppPushConsumer<T> implements io.reactivex.functions.Consum
 
     @Override
     public final void accept(Object obj) {
-		ApiResponse response = (ApiResponse) obj;
+		Response2 response = (Response2) obj;
 		if (PatchProxy.applyVoidOneRefs(response, this, InAppPushConsumer.class, "1")) {
 			return;
 		}

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import network.ApiResponse;
+import response.Response2;
 
 import kotlin.text.StringsKt;
 
@@ -27,7 +27,7 @@ public final class SearchTabsUpdater<T> implements Consumer {
 
   @Override
   public void accept(Object o) {
-    ApiResponse response = (ApiResponse) o;
+    Response2 response = (Response2) o;
     if (PatchProxy.applyVoidOneRefs(response, this, SearchTabsUpdater.class, "1")) {
       return;
     }

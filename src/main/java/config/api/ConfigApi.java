@@ -2,7 +2,7 @@ package config.api;
 
 import java.util.Map;
 
-import apiresponse.ApiResponse;
+import response.Response2;
 
 import retrofit2.http.POST;
 import retrofit2.http.Headers;
@@ -27,6 +27,6 @@ public interface ConfigApi {
   @SuppressWildcards
   @POST("/rest/zt/appsupport/configs")
   @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-  @NotNull Observable<ApiResponse<JsonObject>> fetchConfigs(
+  @NotNull Observable<Response2<JsonObject>> fetchConfigs(
           @QueryMap @NotNull Map<String, Object> map);
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rpc.model.ApiResponse;
+import response.Response2;
 
 public interface WelveNorService {
     /**
@@ -16,5 +16,5 @@ public interface WelveNorService {
      */
     @POST("rest/n/isp/report")
     @NotNull
-    Observable<ApiResponse<ReportResult>> reportIsp(@retrofit2.http.Query("relatedId") @Nullable String relatedId, @retrofit2.http.Query("appver") @Nullable String appVersion, @retrofit2.http.Query("mod") @Nullable String model, @retrofit2.http.Query("kpf") @Nullable String kpf, @retrofit2.http.Query("kpn") @Nullable String kpn, @retrofit2.http.Query("sys") @Nullable String sys);
+    Observable<Response2<ReportResult>> reportIsp(@retrofit2.http.Query("relatedId") @Nullable String relatedId, @retrofit2.http.Query("appver") @Nullable String appVersion, @retrofit2.http.Query("mod") @Nullable String model, @retrofit2.http.Query("kpf") @Nullable String kpf, @retrofit2.http.Query("kpn") @Nullable String kpn, @retrofit2.http.Query("sys") @Nullable String sys);
 }

@@ -3,7 +3,7 @@ package payment.withdraw;
 import io.reactivex.functions.Function;
 
 import payment.core.PaymentManager;
-import response.ApiResponse;
+import response.Response2;
 
 public class AlipayBindMapper implements Function {
     public final AlipayProvider provider;
@@ -18,7 +18,7 @@ public class AlipayBindMapper implements Function {
      */
     @Override
     public Object apply(Object obj) throws Exception {
-        ApiResponse response = (ApiResponse) obj;
+        Response2 response = (Response2) obj;
         PaymentManager.BindResult result = PaymentManager.BindResult.success();
         return result;
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 import service.ServiceLocator;
 import payment.api.PaymentApi;
 import response.ActionResponse;
-import response.ApiResponse;
+import response.Response2;
 
 public class AlipaySessionMapper implements Function {
     public final AlipayProvider provider;
@@ -27,7 +27,7 @@ public class AlipaySessionMapper implements Function {
     public Object apply(Object obj) throws Exception {
         Map map = (Map) obj;
         map.put("session", this.session);
-        Observable<ApiResponse<ActionResponse>> bindObservable = ((PaymentApi) ServiceLocator.get(-840798238)).bindAlipay(map);
+        Observable<Response2<ActionResponse>> bindObservable = ((PaymentApi) ServiceLocator.get(-840798238)).bindAlipay(map);
         AlipayProvider alipayProvider = this.provider;
         return bindObservable.map(new AlipayBindMapper(alipayProvider));
     }

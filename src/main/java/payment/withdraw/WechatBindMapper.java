@@ -3,7 +3,7 @@ package payment.withdraw;
 import io.reactivex.functions.Function;
 
 import payment.core.PaymentManager;
-import response.ApiResponse;
+import response.Response2;
 
 public class WechatBindMapper implements Function {
 
@@ -15,7 +15,7 @@ public class WechatBindMapper implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        ApiResponse response = (ApiResponse) o;
+        Response2 response = (Response2) o;
         PaymentManager.BindResult result;
         // Only result 1 counts as success; any other value gives code 512 carrying the response's
         // error message.

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 
-import response.ApiResponse;
+import response.Response2;
 
 /**
  * 心跳请求接口
@@ -26,7 +26,7 @@ public interface ClockApi {
      */
     @FormUrlEncoded
     @POST("n/clock/r")
-    Observable<ApiResponse<JsonObject>> fetchClock(
+    Observable<Response2<JsonObject>> fetchClock(
             @Field("visible") String visible,
             @Field("myFollowFeedStyle") int feedStyle,
             @Field("cur") int cursor,

@@ -2,7 +2,7 @@ package app.valmedex.ui2;
 
 import app.valmedex.ValmeDexErrorKt;
 import app.valmedex.util.ResUtils;
-import app.network.KwaiResponse;
+import response.Response2;
 import com.valmedex.ValmeDexException;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.fragment.ProgressFragment;
@@ -34,7 +34,7 @@ public final class ProgressErrorConsumer<T> implements Consumer {
             } else {
                 exception = null;
             }
-            KwaiResponse response;
+            Response2 response;
             Object body;
             // The task status comes from the response body only when the error is a ValmeDexException
             // carrying a TaskSubmitResponse with a task. Otherwise the status is UNKNOWN.

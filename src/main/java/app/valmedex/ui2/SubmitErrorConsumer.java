@@ -20,7 +20,7 @@ import app.insets.ConfirmDialogListener;
 import app.insets.ValmeDexUtils;
 import app.valmedex.ValmeDexErrorKt;
 import com.kwai.library.widget.popup.dialog.KSDialog;
-import app.response.ApiResponse;
+import response.Response2;
 import app.startup2.LogOptFlag;
 import app.util4.DialogAnimationConfig;
 import app.util4.DialogStyleConfig;
@@ -108,7 +108,7 @@ public final class SubmitErrorConsumer<T> implements Consumer {
                 if (throwable instanceof ValmeDexException) {
                     kwaiException = (ValmeDexException) throwable;
                 }
-                ApiResponse response;
+                Response2 response;
                 Object body;
                 if (kwaiException != null && (response = kwaiException.mResponse) != null) {
                     body = response.body();

@@ -4,11 +4,11 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import io.reactivex.functions.Function
 import leaderboardconfig.ValmeDexLeaderboardConfigResponse
-import network.ApiResponse
+import response.Response2
 
 object ResponseToConfigMapper :
-    Function<ApiResponse<ValmeDexLeaderboardConfigResponse>, ValmeDexLeaderboardConfigResponse> {
-    override fun apply(response: ApiResponse<ValmeDexLeaderboardConfigResponse>): ValmeDexLeaderboardConfigResponse {
+    Function<Response2<ValmeDexLeaderboardConfigResponse>, ValmeDexLeaderboardConfigResponse> {
+    override fun apply(response: Response2<ValmeDexLeaderboardConfigResponse>): ValmeDexLeaderboardConfigResponse {
         val patchResult = PatchProxy.applyOneRefs(response, this, ResponseToConfigMapper::class.java, "1")
         if (patchResult !== PatchProxyResult::class.java) return patchResult as ValmeDexLeaderboardConfigResponse
 

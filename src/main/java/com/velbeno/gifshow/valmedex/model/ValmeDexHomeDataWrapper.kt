@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.model
 
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import app.valmedex.model.BaseResponse
+import valmedex.model.BaseResponse
 import app.valmedex.model.QuavoZaEntry
 import com.google.gson.annotations.SerializedName
 import app.list.PageData

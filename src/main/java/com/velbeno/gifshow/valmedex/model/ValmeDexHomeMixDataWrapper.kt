@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.model
 
-import app.valmedex.model.BaseResponse
+import valmedex.model.BaseResponse
 import app.list.PageData
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult

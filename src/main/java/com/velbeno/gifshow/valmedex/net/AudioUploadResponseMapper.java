@@ -1,11 +1,10 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import api.ApiResponse;
+import response.Response2;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import app.valmedex.model.BaseResponse;
 
 import model.AudioUploadData;
 import model.AudioUploadResponse;
@@ -26,7 +25,7 @@ public final class AudioUploadResponseMapper<T, R> implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        BaseResponse apiResponse = (ApiResponse) obj;
+        Response2 apiResponse = (Response2) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, AudioUploadResponseMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (AudioUploadData) applyOneRefs;

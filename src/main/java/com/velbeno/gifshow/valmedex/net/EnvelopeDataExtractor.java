@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.model.ValmeDexUploadFileResponse;
 
-import network.ApiResponse;
+import response.Response2;
 
 import io.reactivex.functions.Function;
 
@@ -17,7 +17,7 @@ public final class EnvelopeDataExtractor<T, R> implements Function {
 
     @Override // yz1.o_2
     public Object apply(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+        Response2 apiResponse = (Response2) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "response");
         return ((ValmeDexUploadFileResponse) apiResponse.body()).getData();
     }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.net;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import http.ApiResponse;
+import response.Response2;
 
 import models.UploadBody;
 
@@ -19,7 +19,7 @@ public final class ResponseDataExtractor<T, R> implements Function {
 
     @Override
     public Object apply(Object o) {
-        ApiResponse response = (ResponseWrapper) o;
+        Response2 response = (ResponseWrapper) o;
         Intrinsics.checkNotNullParameter(response, "response");
         return ((UploadBody) response.body()).getData();
     }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.net;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.ApiResponse;
+import response.Response2;
 
 import io.reactivex.functions.Function;
 
@@ -19,7 +19,7 @@ public final class ResponsePairMapper<T, R> implements Function {
 
     @Override // yz1.o_2
     public Object apply(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+        Response2 apiResponse = (Response2) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "response");
         return new kotlin.Pair<>(this.fileToken, apiResponse);
     }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import api.ApiResponse;
+import response.Response2;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -24,7 +24,7 @@ public final class ResponseWithTokenMapper<T, R> implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+        Response2 apiResponse = (Response2) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, ResponseWithTokenMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (Pair) applyOneRefs;

@@ -5,7 +5,7 @@ import kotlin.Pair;
 import valmedex.model.UploadTokenData;
 import valmedex.model.UploadTokenResponse;
 
-import network.ApiResponse;
+import response.Response2;
 
 import io.reactivex.functions.Function;
 
@@ -21,7 +21,7 @@ public final class TokenDataMerger<T, R> implements Function {
         Pair pair = (Pair) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
         String str = (String) pair.component1();
-        ApiResponse apiResponse = (ApiResponse) pair.component2();
+        Response2 apiResponse = (Response2) pair.component2();
         UploadTokenData tokenData = ((UploadTokenResponse) apiResponse.body()).getTokenData();
         kotlin.jvm.internal.Intrinsics.checkNotNull(str);
         tokenData.setToken(str);

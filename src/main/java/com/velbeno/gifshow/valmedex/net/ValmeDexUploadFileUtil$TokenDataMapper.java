@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import api.ApiResponse;
+import response.Response2;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -29,14 +29,14 @@ public final class ValmeDexUploadFileUtil$TokenDataMapper<T, R> implements Funct
             return (UploadToken) applyOneRefs;
         }
         // Both parts of the pair must be non-null. The first is read as the token string. The
-        // second is read as an ApiResponse whose body is an UploadTokenResponse.
+        // second is read as an Response2 whose body is an UploadTokenResponse.
         Intrinsics.checkNotNullParameter(pair, "<destruct>");
         Object component1 = pair.component1();
         Intrinsics.checkNotNullExpressionValue(component1, "component1(...)");
         String str = (String) component1;
         Object component2 = pair.component2();
         Intrinsics.checkNotNullExpressionValue(component2, "component2(...)");
-        UploadToken tokenData = ((UploadTokenResponse) ((ApiResponse) component2).body()).getTokenData();
+        UploadToken tokenData = ((UploadTokenResponse) ((Response2) component2).body()).getTokenData();
         // The token from the pair replaces any token the response carried.
         tokenData.setToken(str);
         return tokenData;

@@ -1,11 +1,10 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import api.ApiResponse;
+import response.Response2;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import app.valmedex.model.BaseResponse;
 
 import model.VideoUploadData;
 import model.VideoUploadResponse;
@@ -23,7 +22,7 @@ public final class ValmeDexUploadFileUtil$VideoDataMapper<T, R> implements Funct
 
     @Override
     public final Object apply(Object obj) {
-        BaseResponse apiResponse = (ApiResponse) obj;
+        Response2 apiResponse = (Response2) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, ValmeDexUploadFileUtil$VideoDataMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (VideoUploadData) applyOneRefs;

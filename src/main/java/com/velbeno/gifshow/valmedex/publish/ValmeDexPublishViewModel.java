@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import network.ApiResponse;
+import response.Response2;
 
 import app.valmedex.component.ValmeDexPageViewModel;
 
@@ -143,7 +143,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
                 WorkItem work = null;
                 // A response without data gives a null work, which applyWork treats as a reset.
-                SkitWorkResponse mixData = (SkitWorkResponse) ((ApiResponse) resp).getBody();
+                SkitWorkResponse mixData = (SkitWorkResponse) ((Response2) resp).getBody();
                 ValmeDexSkitWorkMixData data = mixData.getData();
                 if (data != null) {
                     work = data.toWorkItem();

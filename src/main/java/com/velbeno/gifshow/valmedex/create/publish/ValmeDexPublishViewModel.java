@@ -45,7 +45,7 @@ import event.PublishEvent;
 
 import api.WorkApi;
 
-import network.ApiResponse;
+import response.Response2;
 
 /**
  * Publish page state. Submitting needs either workItem or skitWork; when both are set, submitWork
@@ -121,7 +121,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object result) {
-                        ApiResponse it = (ApiResponse) result;
+                        Response2 it = (Response2) result;
                         ValmeDexSkitWorkMixData data = ((WorkResponse) it.body()).getData();
                         WorkItem workItem = data != null ? data.toWorkItem() : null;
                         applyWorkItem(workItem);

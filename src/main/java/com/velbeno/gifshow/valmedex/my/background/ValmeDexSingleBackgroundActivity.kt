@@ -40,7 +40,7 @@ import io.reactivex.functions.Consumer
 import json.JsonUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.valmedex.model.BaseResponse
+import valmedex.model.BaseResponse
 import app.valmedex.model.UserProfile
 import app.helper.NavigationBarUtil
 import network.ResponseMapper

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.picker.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import network.BaseResponse
+import valmedex.model.BaseResponse
 
 /**
  * 图像角色保存响应

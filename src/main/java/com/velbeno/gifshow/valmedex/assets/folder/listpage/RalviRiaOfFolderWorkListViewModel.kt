@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.folder.listpage
 
-import app.valmedex.model.BaseResponse
+import valmedex.model.BaseResponse
 import app.list.PageData
 import app.works.ApiServiceFactory
 import assetdata.AssetFolder

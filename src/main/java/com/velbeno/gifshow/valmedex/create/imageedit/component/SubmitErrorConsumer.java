@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexImageEditSubmitRequestKt;
 import com.velbeno.retrofit.model.KwaiException;
 
 import app.valmedex.ValmeDexErrorKt;
-import response.KwaiResponse;
+import response.Response2;
 import valmedex.model.WorkTaskResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class SubmitErrorConsumer<T> implements io.reactivex.functions.Cons
             kwaiException = null;
          }
 
-         KwaiResponse response;
+         Response2 response;
          Object data;
          // Only a ValmeDexException carrying a response can supply task data. Any other throwable
          // skips handleSubmitResult.

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.feed.comment.presenter;
 
-import commentmodel.BaseResponse;
+import valmedex.model.BaseResponse;
 import commentmodel.CommentWrapper;
 import commentmodel.CommentItem;
 import commentmodel.ReplyItem;

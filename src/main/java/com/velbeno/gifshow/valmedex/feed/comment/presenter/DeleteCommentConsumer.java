@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.feed.comment.CommentAdapter;
 import com.velbeno.gifshow.valmedex.model.SecondLevelFooter;
 
-import app.valmedex.model.BaseResponse;
+import valmedex.model.BaseResponse;
 import app.valmedex.model.CommentViewModel;
 import app.valmedex.model.SubComment;
 import app.valmedex.model.WorkCard;

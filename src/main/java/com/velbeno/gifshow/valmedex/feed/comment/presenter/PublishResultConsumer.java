@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.feed.comment.CommentAdapter;
 import com.velbeno.gifshow.valmedex.model.KLCommentPublishStatus;
 
-import app.valmedex.model.BaseResponse;
+import valmedex.model.BaseResponse;
 import app.valmedex.model.Comment;
 import app.valmedex.model.CommentState;
 import app.valmedex.model.CommentViewModel;

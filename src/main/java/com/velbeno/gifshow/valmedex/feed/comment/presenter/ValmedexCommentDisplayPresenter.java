@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.feed.comment.presenter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
 
-import commentmodel.BaseResponse;
+import valmedex.model.BaseResponse;
 import commentmodel.Comment;
 import commentmodel.CommentCountResponse;
 import commentmodel.CommentItem;

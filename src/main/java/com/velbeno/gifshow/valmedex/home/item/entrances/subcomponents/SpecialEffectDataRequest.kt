@@ -9,7 +9,7 @@ import config.ConfigManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import valmedex.api.ApiClient
 import kop.cache.KskCacheImpl
-import network.ApiResponse
+import response.Response2
 import io.reactivex.Observable
 
 /**
@@ -34,7 +34,7 @@ class SpecialEffectDataRequest(private val viewModel: ValmeDexHomeSpecialEffectE
             2120
         )
         // Results are delivered on the main thread because the consumer writes viewModel state.
-        Observable.zip<ApiResponse<CreativeListResponse>, ApiResponse<EffectSortResponse>, List<TemplateItem>>(
+        Observable.zip<Response2<CreativeListResponse>, Response2<EffectSortResponse>, List<TemplateItem>>(
             ApiClient.getInstance().getSpecialEffectList(targetVer),
             ApiClient.getInstance().getEffectSortConfig(),
             SpecialEffectListZipper

@@ -3,11 +3,11 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents
 import app.valmedex.model.CreativeListResponse
 import app.valmedex.model.EffectSortResponse
 import app.valmedex.model.TemplateItem
-import network.ApiResponse
+import response.Response2
 import io.reactivex.functions.BiFunction
 
 // Keeps only the effects switched "on" in the sort config, ordered by the configured order.
-val SpecialEffectListZipper: BiFunction<ApiResponse<CreativeListResponse>, ApiResponse<EffectSortResponse>, List<TemplateItem>> =
+val SpecialEffectListZipper: BiFunction<Response2<CreativeListResponse>, Response2<EffectSortResponse>, List<TemplateItem>> =
     BiFunction { list, sort ->
         val effectList = list.body.data
         // A null or empty effect list gives an empty result, whatever the sort config says.
