@@ -75,7 +75,7 @@ import org.jetbrains.annotations.Nullable;
 import intenthandler.IntentHandler;
 
 import app.appraise.EdgeToEdgeHelper;
-import app.appraise.ValmeDexUtils;
+import app.insets.ValmeDexUtils;
 import app.appraise.ThemeHelper;
 
 import drawer.DrawerStateListener;

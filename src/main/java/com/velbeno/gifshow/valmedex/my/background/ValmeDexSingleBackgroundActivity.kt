@@ -33,7 +33,7 @@ import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.utility.KLogger
 import app.density.ResourcesHook
 import app.appraise.EdgeToEdgeHelper
-import app.appraise.ValmeDexUtils
+import app.insets.ValmeDexUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
