@@ -82,15 +82,15 @@ public final class ValmeDexTask implements Serializable {
     }
 
     public final boolean isAiAudioTask() {
-        return ValmeDexTaskType.Companion.isAiAudioTask(this.type);
+        return ValmeDexTaskType.Companion.isAudioType(this.type);
     }
 
     public final boolean isAiEffect() {
-        return ValmeDexTaskType.Companion.isAiEffect(this.type);
+        return ValmeDexTaskType.Companion.isAiEffectType(this.type);
     }
 
     public final boolean isAiTryon() {
-        return ValmeDexTaskType.Companion.isAiTryon(this.type);
+        return ValmeDexTaskType.Companion.isAiTryonType(this.type);
     }
 
     public final boolean isFailed() {
@@ -98,7 +98,7 @@ public final class ValmeDexTask implements Serializable {
     }
 
     public final boolean isImage() {
-        return ValmeDexTaskType.Companion.isImage(this.type);
+        return ValmeDexTaskType.Companion.isImageType(this.type);
     }
 
     public final boolean isValmedex1_0Mode() {
@@ -118,7 +118,7 @@ public final class ValmeDexTask implements Serializable {
     }
 
     public final boolean isVideo() {
-        return ValmeDexTaskType.Companion.isVideo(this.type);
+        return ValmeDexTaskType.Companion.isVideoType(this.type);
     }
 
     /**

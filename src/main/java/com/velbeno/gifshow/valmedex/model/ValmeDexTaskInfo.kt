@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.model
 import android.text.TextUtils
 import app.exception.AppContext
 import app.context.AppContextHolder
-import app.valmedex.model.DalteRixUtils
+import dalterix.ValmeDexKolorsDalteRixUtils
 import com.google.gson.annotations.SerializedName
 import valmedex.model.ValmeDexArgument
 import valmedex.model.ValmeDexCallbackPayloadItem
@@ -59,7 +59,7 @@ data class ValmeDexTaskInfo(
             if (callbackPayloads.isNullOrEmpty()) {
                 return emptyMap()
             }
-            return callbackPayloads?.associate { it.name to it } ?: emptyMap()
+            return callbackPayloads?.associate { it.name.orEmpty() to it } ?: emptyMap()
         }
 
     val inputsMap: Map<String, ValmeDexTaskInput>
@@ -86,11 +86,11 @@ data class ValmeDexTaskInfo(
     fun isAIEffect(): Boolean {
         // Also true for any task type that carries a "special_effect" argument, whatever its
         // value.
-        return ValmeDexTaskType.isAIEffect(type) || arguments?.find { it.name == "special_effect" } != null
+        return ValmeDexTaskType.Companion.isAiEffectType(type) || arguments?.find { it.name == "special_effect" } != null
     }
 
     fun isAIImage(): Boolean {
-        return ValmeDexTaskType.isAIImage(type)
+        return ValmeDexTaskType.Companion.isImageType(type)
     }
 
     fun isAIModel(): Boolean {
@@ -98,15 +98,15 @@ data class ValmeDexTaskInfo(
     }
 
     fun isAiSoundTask(): Boolean {
-        return ValmeDexTaskType.isAiSoundFx(type)
+        return ValmeDexTaskType.Companion.isAudioType(type)
     }
 
     fun isAITryon(): Boolean {
-        return ValmeDexTaskType.isAITryon(type)
+        return ValmeDexTaskType.Companion.isAiTryonType(type)
     }
 
     fun isAIVideo(): Boolean {
-        return ValmeDexTaskType.isAIVideo(type)
+        return ValmeDexTaskType.Companion.isVideoType(type)
     }
 
     fun isDIGITALHUMAN(): Boolean {
@@ -139,7 +139,7 @@ data class ValmeDexTaskInfo(
      * 延长视频
      */
     fun isExtendVideo(): Boolean {
-        return ValmeDexTaskType.isExtendVideo(type)
+        return ValmeDexTaskType.Companion.isExtendVideoType(type)
     }
 
     fun isImageDigitalHuman(): Boolean {
@@ -405,7 +405,7 @@ data class ValmeDexTaskInfo(
         val modelVersion = arguments?.find { it.name == "kolors_version" }?.value
         val modelVersionName = modelVersion.orEmpty()
         // 优先使用配置中按任务类型匹配的展示名，其次按版本号匹配
-        val config = DalteRixUtils.instance.getDalteRixConfig()
+        val config = ValmeDexKolorsDalteRixUtils.INSTANCE.getDalteRix()
         val taskModelName = config?.taskModelName?.find {
             type in it.taskArray
         }
@@ -439,7 +439,7 @@ data class ValmeDexTaskInfo(
         // for non-video tasks or a blank version.
         val modelVersion = arguments?.firstOrNull { it.name == "valmedex_version" }?.value.orEmpty()
         // 优先使用配置中按任务类型匹配的展示名，其次按版本号匹配
-        val config = DalteRixUtils.instance.getDalteRixConfig()
+        val config = ValmeDexKolorsDalteRixUtils.INSTANCE.getDalteRix()
         val taskModelName = config?.taskModelName?.find {
             type in it.taskArray
         }

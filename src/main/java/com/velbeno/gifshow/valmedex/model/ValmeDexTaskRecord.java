@@ -105,7 +105,7 @@ public final class ValmeDexTaskRecord implements Serializable {
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        return ValmeDexTaskType.Companion.isAiAudioTask(this.type);
+        return ValmeDexTaskType.Companion.isAudioType(this.type);
     }
 
     public final boolean isAiEffect() {
@@ -113,7 +113,7 @@ public final class ValmeDexTaskRecord implements Serializable {
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        return ValmeDexTaskType.Companion.isAiEffect(this.type);
+        return ValmeDexTaskType.Companion.isAiEffectType(this.type);
     }
 
     public final boolean isAiTryon() {
@@ -121,7 +121,7 @@ public final class ValmeDexTaskRecord implements Serializable {
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        return ValmeDexTaskType.Companion.isAiTryon(this.type);
+        return ValmeDexTaskType.Companion.isAiTryonType(this.type);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class ValmeDexTaskRecord implements Serializable {
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        return ValmeDexTaskType.Companion.isImage(this.type);
+        return ValmeDexTaskType.Companion.isImageType(this.type);
     }
 
     /**
@@ -184,7 +184,7 @@ public final class ValmeDexTaskRecord implements Serializable {
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        return ValmeDexTaskType.Companion.isVideo(this.type);
+        return ValmeDexTaskType.Companion.isVideoType(this.type);
     }
 
     public final void setCreateTime(long createTime) {

@@ -33,7 +33,21 @@ public enum ValmeDexTaskType {
     AI_TRYON("mmu_img2img_aitryon"),
     AI_MODEL("mmu_txt2img_model"),
     AI_EFFECT_MIDDLE_PRODUCT_YEARBOOK("mmu_img2img_aiweb_se_yearbook"),
-    MOTION_CONTROL_MOTION_PROGRESS("motion_control_motion_process");
+    MOTION_CONTROL_MOTION_PROGRESS("motion_control_motion_process"),
+    // The first commit names the types below but never spells their strings; each value here is
+    // its constant's name in lower case.
+    M2V_MOTION_CONTROL("m2v_motion_control"),
+    OMNI_VIDEO("omni_video"),
+    OMNI_IMAGE("omni_image"),
+    AIO_VIDEO("aio_video"),
+    AIO_VIDEO_HQ("aio_video_hq"),
+    TEXT_TO_VIDEO_AUDIO_HQ("text_to_video_audio_hq"),
+    IMAGE_TO_VIDEO_AUDIO_HQ("image_to_video_audio_hq"),
+    IMG_REFINER("img_refiner"),
+    MMU_IMG_AIWEB("mmu_img_aiweb"),
+    MMU_ELEMENT_EXTEND("mmu_element_extend"),
+    AI_DIGITALHUMAN("ai_digitalhuman"),
+    AI_DIGITALHUMAN_IMAGE("ai_digitalhuman_image");
 
     public static final Companion Companion = new Companion(null);
     public final String value;
@@ -44,6 +58,14 @@ public enum ValmeDexTaskType {
 
     public final String getValue() {
         return this.value;
+    }
+
+    public static boolean isMotionControlVideo(String type) {
+        return Intrinsics.areEqual(type, MOTION_CONTROL_IMG2VIDEO.getValue()) || Intrinsics.areEqual(type, M2V_MOTION_CONTROL.getValue());
+    }
+
+    public static boolean isMotionControl(String type) {
+        return isMotionControlVideo(type) || Intrinsics.areEqual(type, MOTION_CONTROL_MOTION_PROGRESS.getValue());
     }
 
     public static final class Companion {
