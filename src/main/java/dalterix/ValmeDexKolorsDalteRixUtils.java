@@ -8,6 +8,8 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
+import app.valmedex.model.ValmeDexKolorsDalteRix;
+
 @SourceDebugExtension("SMAP\nValmeDexKolorsDalteRix.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexKolorsDalteRix.kt\ncom/velbeno/gifshow/valmedex/model/version_present/ValmeDexKolorsDalteRixUtils\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,56:1\n1863#2,2:57\n1863#2,2:59\n*S KotlinDebug\n*F\n+ 1 ValmeDexKolorsDalteRix.kt\ncom/velbeno/gifshow/valmedex/model/version_present/ValmeDexKolorsDalteRixUtils\n*L\n32#1:57,2\n45#1:59,2\n*E\n")
 public final class ValmeDexKolorsDalteRixUtils {
     @NotNull

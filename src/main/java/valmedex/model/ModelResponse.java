@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Response wrapper whose data is never null after normal construction.
  */
-public final class ModelResponse extends BasePageResponse {
+public final class ModelResponse extends BaseResponse {
     public static final long serialVersionUID = 8901234567890123456L;
     @NotNull
     public static final ModelResponse.Companion Companion = new ModelResponse.Companion(null);

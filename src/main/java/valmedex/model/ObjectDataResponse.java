@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Response whose "data" has no fixed type. Callers must check for null and cast.
  */
-public final class ObjectDataResponse  extends BasePageResponse {
+public final class ObjectDataResponse  extends BaseResponse {
     public static final long serialVersionUID = -733262883435453981L;
     @NotNull
     public static final ObjectDataResponse.Companion Companion = new ObjectDataResponse.Companion((DefaultConstructorMarker) null);

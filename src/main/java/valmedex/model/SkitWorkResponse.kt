@@ -3,14 +3,14 @@ package valmedex.model
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
-import paging.CursorListResponse
+import paging.PagedList
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Pages by cursor. The list comes from data.works and the cursor from the inherited pcursor.
  */
-class SkitWorkResponse : BasePageResponse(), CursorListResponse<ValmeDexSkitWorkMixData> {
+class SkitWorkResponse : BaseResponse(), PagedList<ValmeDexSkitWorkMixData> {
     @SerializedName("data")
     var data: SkitWorkData? = null
 

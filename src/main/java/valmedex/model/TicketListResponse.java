@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Wraps a nested TicketList under "data", created empty so getData() is non-null.
  */
-public final class TicketListResponse extends BasePageResponse {
+public final class TicketListResponse extends BaseResponse {
     public static final long serialVersionUID = -40065994778854460L;
     @NotNull
     public static final TicketListResponse.Companion Companion = new TicketListResponse.Companion(null);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * 剧情页列表数据
  */
-public final class ValmedexSkitWorkPage extends BasePageResponse implements PagedList<ValmeDexSkitWorkMixData> {
+public final class ValmedexSkitWorkPage extends BaseResponse implements PagedList<ValmeDexSkitWorkMixData> {
     public static final long serialVersionUID = -4737498144956004281L;
     @NotNull
     public static final ValmedexSkitWorkPage.Companion Companion = new ValmedexSkitWorkPage.Companion(null);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Response carrying one task item under "data". It is null when the item is absent.
  */
-public final class WorkTaskResponse extends BasePageResponse {
+public final class WorkTaskResponse extends BaseResponse {
     public static final long serialVersionUID = 5768681295756710662L;
     @NotNull
     public static final WorkTaskResponse.Companion Companion = new WorkTaskResponse.Companion((DefaultConstructorMarker) null);

@@ -30,7 +30,7 @@ import app.valmedex.home.ValmeDexUserCenter;
 import app.valmedex.model.Argument;
 import app.valmedex.model.CallbackPayloadItem;
 import app.valmedex.model.GenerationTaskItem;
-import app.valmedex.model.ValmeDexTaskInput;
+import valmedex.model.ValmeDexTaskInput;
 import app.valmedex.model.TaskInfo;
 import app.valmedex.model.TaskRequest;
 import app.valmedex.model.WorkItem;

@@ -43,7 +43,7 @@ import valmedex.home.listener.WorkCategoryConsumer;
 
 import pay.gateway.PayConstants;
 
-import app.valmedex.model.MembershipResponse;
+import valmedex.model.MembershipResponse;
 
 import homeentrance.TabSwitchEvent;
 

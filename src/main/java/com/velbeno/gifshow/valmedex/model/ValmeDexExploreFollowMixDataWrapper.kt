@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.model
 
 import valmedex.model.BaseResponse
-import app.list.PageData
+import paging.PagedList
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.google.gson.annotations.SerializedName
@@ -12,7 +12,7 @@ import java.io.Serializable
  * type.
  */
 class ValmeDexExploreFollowMixDataWrapper() : BaseResponse(),
-    PageData<ValmeDexSkitWorkMixData>, Cloneable {
+    PagedList<ValmeDexSkitWorkMixData>, Cloneable {
 
     companion object {
         private const val serialVersionUID = -4737498144956004281L

@@ -3,25 +3,25 @@ package com.velbeno.gifshow.valmedex.model
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import valmedex.model.BaseResponse
-import app.valmedex.model.QuavoZaEntry
+import valmedex.model.QuavoZaEntry
 import com.google.gson.annotations.SerializedName
-import app.list.PageData
-import paging.PagedData
+import paging.PagedList
+import paging.Pageable
 import java.io.Serializable
 
-class ValmeDexHomeDataWrapper : BaseResponse(), PagedData<ValmeDexWork>, PageData<ValmeDexWork> {
+class ValmeDexHomeDataWrapper : BaseResponse(), Pageable<ValmeDexWorkItem>, PagedList<ValmeDexWorkItem> {
 
     @SerializedName("data")
     var data: HomeData? = null
         private set
 
-    private var mWorkList :ArrayList<ValmeDexWork> = arrayListOf()
+    private var mWorkList :ArrayList<ValmeDexWorkItem> = arrayListOf()
 
-    override fun getItems(): List<ValmeDexWork> {
+    override fun getItems(): List<ValmeDexWorkItem> {
         // A patch can replace the result. Only the PatchProxyResult class sentinel means "not
         // patched", and then the normal body below runs.
         val result = PatchProxy.apply(this, ValmeDexHomeDataWrapper::class.java, "2")
-        if (result !== PatchProxyResult::class.java) return result as List<ValmeDexWork>
+        if (result !== PatchProxyResult::class.java) return result as List<ValmeDexWorkItem>
         // This never returns null. With no data it falls back to the empty mWorkList, whereas
         // getList returns null in the same case.
         return data?.works ?: mWorkList
@@ -40,9 +40,9 @@ class ValmeDexHomeDataWrapper : BaseResponse(), PagedData<ValmeDexWork>, PageDat
         return pcursor != "no_more"
     }
 
-    override fun getList(): List<ValmeDexWork>? {
+    override fun getList(): List<ValmeDexWorkItem>? {
         val result = PatchProxy.apply(this, ValmeDexHomeDataWrapper::class.java, "4")
-        if (result !== PatchProxyResult::class.java) return result as List<ValmeDexWork>?
+        if (result !== PatchProxyResult::class.java) return result as List<ValmeDexWorkItem>?
         return data?.works
     }
 
@@ -66,7 +66,7 @@ class ValmeDexHomeDataWrapper : BaseResponse(), PagedData<ValmeDexWork>, PageDat
          * List of works.
          */
         @SerializedName("works")
-        var works: ArrayList<ValmeDexWork> = arrayListOf(),
+        var works: ArrayList<ValmeDexWorkItem> = arrayListOf(),
 
         /**
          * List of banner items.

@@ -2,11 +2,11 @@ package com.velbeno.gifshow.valmedex.model
 
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import app.valmedex.model.ValmeDexMyWorkData
-import app.valmedex.model.WorkHistoryItem
+import valmedex.model.ValmeDexMyWorkData
+import valmedex.model.WorkHistoryItem
 import com.google.gson.annotations.SerializedName
-import app.list.PageData
-import paging.PagedData
+import paging.PagedList
+import paging.Pageable
 import java.io.Serializable
 
 /**
@@ -28,7 +28,7 @@ data class ValmeDexMyWorkDataWrapper(
 
     @SerializedName("data")
     var data: ValmeDexMyWorkData? = null
-) : Serializable, PagedData<WorkHistoryItem>, PageData<WorkHistoryItem> {
+) : Serializable, Pageable<WorkHistoryItem>, PagedList<WorkHistoryItem> {
     override fun pageCursor(): String {
         return pcursor
     }

@@ -5,8 +5,8 @@ import com.kwai.robust.PatchProxyResult
 import content.ContentItem
 import model.ValmeDexPublishedData
 import com.google.gson.annotations.SerializedName
-import app.list.PageData
-import paging.PagedData
+import paging.PagedList
+import paging.Pageable
 import response.ResponseEnvelope
 import java.io.Serializable
 
@@ -25,7 +25,7 @@ data class ValmeDexPublishedResponse(
 
     @SerializedName("data")
     val data: ValmeDexPublishedData?
-) : Serializable, ResponseEnvelope, PagedData<ValmeDexSkitWorkMixData>, PageData<ValmeDexSkitWorkMixData> {
+) : Serializable, ResponseEnvelope, Pageable<ValmeDexSkitWorkMixData>, PagedList<ValmeDexSkitWorkMixData> {
     override fun getKpcursor(): String? {
         // Unlike pageCursor, this returns the raw cursor, which may be null.
         return pcursor

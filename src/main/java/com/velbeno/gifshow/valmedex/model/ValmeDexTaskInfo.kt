@@ -86,11 +86,11 @@ data class ValmeDexTaskInfo(
     fun isAIEffect(): Boolean {
         // Also true for any task type that carries a "special_effect" argument, whatever its
         // value.
-        return ValmeDexTaskType.Companion.isAiEffectType(type) || arguments?.find { it.name == "special_effect" } != null
+        return ValmeDexTaskType.isAIEffect(type) || arguments?.find { it.name == "special_effect" } != null
     }
 
     fun isAIImage(): Boolean {
-        return ValmeDexTaskType.Companion.isImageType(type)
+        return ValmeDexTaskType.isAIImage(type)
     }
 
     fun isAIModel(): Boolean {
@@ -98,15 +98,15 @@ data class ValmeDexTaskInfo(
     }
 
     fun isAiSoundTask(): Boolean {
-        return ValmeDexTaskType.Companion.isAudioType(type)
+        return ValmeDexTaskType.isAiSoundFx(type)
     }
 
     fun isAITryon(): Boolean {
-        return ValmeDexTaskType.Companion.isAiTryonType(type)
+        return ValmeDexTaskType.isAITryon(type)
     }
 
     fun isAIVideo(): Boolean {
-        return ValmeDexTaskType.Companion.isVideoType(type)
+        return ValmeDexTaskType.isAIVideo(type)
     }
 
     fun isDIGITALHUMAN(): Boolean {
@@ -139,7 +139,7 @@ data class ValmeDexTaskInfo(
      * 延长视频
      */
     fun isExtendVideo(): Boolean {
-        return ValmeDexTaskType.Companion.isExtendVideoType(type)
+        return ValmeDexTaskType.isExtendVideo(type)
     }
 
     fun isImageDigitalHuman(): Boolean {

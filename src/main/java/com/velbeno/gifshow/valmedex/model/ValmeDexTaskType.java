@@ -60,6 +60,31 @@ public enum ValmeDexTaskType {
         return this.value;
     }
 
+    // Static forms for Kotlin callers, which cannot reach the Companion field of a Java enum.
+    public static boolean isAIEffect(String type) {
+        return Companion.isAiEffectType(type);
+    }
+
+    public static boolean isAIImage(String type) {
+        return Companion.isImageType(type);
+    }
+
+    public static boolean isAIVideo(String type) {
+        return Companion.isVideoType(type);
+    }
+
+    public static boolean isAITryon(String type) {
+        return Companion.isAiTryonType(type);
+    }
+
+    public static boolean isAiSoundFx(String type) {
+        return Companion.isAudioType(type);
+    }
+
+    public static boolean isExtendVideo(String type) {
+        return Companion.isExtendVideoType(type);
+    }
+
     public static boolean isMotionControlVideo(String type) {
         return Intrinsics.areEqual(type, MOTION_CONTROL_IMG2VIDEO.getValue()) || Intrinsics.areEqual(type, M2V_MOTION_CONTROL.getValue());
     }

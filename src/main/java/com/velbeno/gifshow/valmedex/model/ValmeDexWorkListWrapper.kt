@@ -1,24 +1,24 @@
 package com.velbeno.gifshow.valmedex.model
 
-import app.list.PageData
+import paging.PagedList
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import paging.ListResponse
+import paging.Pageable
 
 /**
  * Paged list of works. It serves both ListResponse and PageData from the same mWorkList and
  * pcursor.
  */
-class ValmeDexWorkListWrapper() : ListResponse<ValmeDexWork>, PageData<ValmeDexWork>, Serializable {
+class ValmeDexWorkListWrapper() : Pageable<ValmeDexWorkItem>, PagedList<ValmeDexWorkItem>, Serializable {
 
     companion object {
         private const val serialVersionUID = -4466180767879687749L
     }
 
     @SerializedName("data")
-    var mWorkList: ArrayList<ValmeDexWork>? = null
+    var mWorkList: ArrayList<ValmeDexWorkItem>? = null
 
     @SerializedName("status")
     var status: Int = 0
@@ -46,7 +46,7 @@ class ValmeDexWorkListWrapper() : ListResponse<ValmeDexWork>, PageData<ValmeDexW
         }
 
 
-    override fun getList(): MutableList<ValmeDexWork>? {
+    override fun getList(): MutableList<ValmeDexWorkItem>? {
         return mWorkList
     }
 
@@ -54,10 +54,10 @@ class ValmeDexWorkListWrapper() : ListResponse<ValmeDexWork>, PageData<ValmeDexW
         return pcursor
     }
 
-    override fun getItems(): MutableList<ValmeDexWork> {
+    override fun getItems(): MutableList<ValmeDexWorkItem> {
         val result = PatchProxy.apply(this, ValmeDexWorkListWrapper::class.java, "4")
         if (result !== PatchProxyResult::class.java) {
-            return result as MutableList<ValmeDexWork>
+            return result as MutableList<ValmeDexWorkItem>
         }
         // Creates the list on first use, so getItems never returns null. getList can still return
         // null.

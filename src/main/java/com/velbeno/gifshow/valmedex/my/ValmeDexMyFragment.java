@@ -55,7 +55,7 @@ import app.valmedex.mine.MineTaskComponent;
 import app.valmedex.mine.MineVipComponent;
 import app.valmedex.mine.UserProfileComponent;
 
-import app.valmedex.model.MembershipResponse;
+import valmedex.model.MembershipResponse;
 
 import mypage.event.MyPageChangeEvent;
 

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import app.valmedex.model.UploadToken;
-import app.valmedex.model.UploadTokenResponse;
+import valmedex.model.UploadTokenResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 

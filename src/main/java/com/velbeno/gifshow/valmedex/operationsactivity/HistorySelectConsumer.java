@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.operationsactivity;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import config.ConfigManager;
 
@@ -34,7 +34,7 @@ public final class HistorySelectConsumer<T> implements Consumer {
                 // A missing work item does not block the template page. Only a work that reports
                 // it cannot enter the template page does.
                 boolean canEnterTemplate = true;
-                ValmeDexWork workItem = valmeDexHistorySelectEvent.getWorkItem();
+                ValmeDexWorkItem workItem = valmeDexHistorySelectEvent.getWorkItem();
                 if (workItem != null && !workItem.canEnterTemplatePage()) {
                     canEnterTemplate = false;
                 }

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 
 import app.valmedex.model.ValmeDexUploadTokenData;
 import app.valmedex.model.ShareInfo;
-import app.valmedex.model.WorkInfo;
+import valmedex.model.WorkInfo;
 import app.valmedex.model.WorkItem;
 
 /**

@@ -31,7 +31,7 @@ import app.valmedex.publish.UploadComponent;
 import app.feed.preload.ToastHelper;
 
 import app.valmedex.model.ValmeDexUploadTokenData;
-import app.valmedex.model.SkitWorkResponse;
+import valmedex.model.SkitWorkResponse;
 import app.valmedex.model.VideoInfo;
 import app.valmedex.model.WorkItem;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import app.cyvadex.JumpPageUtil;
 
@@ -28,7 +28,7 @@ public final class ShareWorkCallback implements FenmeRexModel.IntListener {
         }
         DetailPage detailPage = this.page;
         ValmeDexWorkDetailFragment fragment = this.fragment;
-        ValmeDexWork work = detailPage.getCurrentWork();
+        ValmeDexWorkItem work = detailPage.getCurrentWork();
         // Nothing opens when there is no current work or the fragment has no activity.
         if (work != null) {
             FragmentActivity activity = fragment.getActivity();

@@ -32,7 +32,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import componentevent.LipSyncPermissionEvent;
 
@@ -68,7 +68,7 @@ import report.ReportPage;
 import screen.ScreenUtils;
 
 import app.valmedex.model.TaskArgument;
-import app.valmedex.model.WorkHistoryItem;
+import valmedex.model.WorkHistoryItem;
 
 import kotlin.text.StringsKt;
 
@@ -185,14 +185,14 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                 // With no task, the favored flag defaults to false.
                 favoredData.setValue(favoredTask != null ? Boolean.valueOf(favoredTask.getFavored()) : Boolean.FALSE);
                 model.workModel.historyItem = historyItem;
-                ArrayList<ValmeDexWork> workList = historyItem.getWorkList();
+                ArrayList<ValmeDexWorkItem> workList = historyItem.getWorkList();
                 if (workList != null) {
                     // Only the first work decides whether the work is reloaded by id. This happens
                     // only when it reports needRequestHistoryWork.
                     if (workList.size() >= 1 && workList.get(0).needRequestHistoryWork()) {
-                        ValmeDexWork valmeDexWork = workList.get(0);
+                        ValmeDexWorkItem valmeDexWork = workList.get(0);
                         Intrinsics.checkNotNullExpressionValue(valmeDexWork, "get(...)");
-                        ValmeDexWork valmeDexWork2 = valmeDexWork;
+                        ValmeDexWorkItem valmeDexWork2 = valmeDexWork;
                         Number workId;
                         // Template works point to the work they were made from
                         if (Intrinsics.areEqual(ValmeDexSkitWorkMixData.Type.TEMPLATE.getValue(), valmeDexWork2.getCreativeType())) {
@@ -215,7 +215,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                     // deleteWorkList is bound instead. A null list skips both paths and leaves
                     // currentWork unset.
                     if (!workList.isEmpty()) {
-                        ValmeDexWork valmeDexWork3 = workList.get(0);
+                        ValmeDexWorkItem valmeDexWork3 = workList.get(0);
                         model.currentWork = valmeDexWork3;
                         if (valmeDexWork3 != null) {
                             ValmeDexTaskInfo taskInfo = valmeDexWork3.getTaskInfo();
@@ -224,12 +224,12 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                             }
                         }
                         model.taskModel.setCaption(workList.get(0).getSpecialEffectCaption());
-                        ValmeDexWork valmeDexWork4 = model.currentWork;
+                        ValmeDexWorkItem valmeDexWork4 = model.currentWork;
                         if (valmeDexWork4 != null) {
                             model.bindWork(valmeDexWork4);
                         }
                     } else if (!historyItem.getDeleteWorkList().isEmpty()) {
-                        ValmeDexWork valmeDexWork5 = CollectionsKt.firstOrNull(historyItem.getDeleteWorkList());
+                        ValmeDexWorkItem valmeDexWork5 = CollectionsKt.firstOrNull(historyItem.getDeleteWorkList());
                         if (valmeDexWork5 != null) {
                             model.taskModel.getTaskInfoData().setValue(valmeDexWork5.getTaskInfo());
                             model.taskModel.setCaption(valmeDexWork5.getSpecialEffectCaption());

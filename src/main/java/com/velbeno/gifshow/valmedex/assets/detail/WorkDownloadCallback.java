@@ -12,7 +12,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPanel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import app.valmedex.view2.ClickAndDismissListener;
 import app.valmedex.view2.ClickAndDismissPopupListener;
@@ -23,7 +23,7 @@ import app.helper.ResUtils;
 
 import viewutil.ViewInflater;
 
-import app.valmedex.model.DownloadItem;
+import valmedex.model.DownloadItem;
 import app.valmedex.model.DownloadList;
 
 import app.cyvadex.ValmeDexWorkUtil;
@@ -59,7 +59,7 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.ValueListene
         ValmeDexWorkDetailFragment.Page listener = this.listener;
         // Without a current work there is nothing to offer, so neither the panel nor the popup
         // opens.
-        ValmeDexWork workInfo = detailPage.getCurrentWork();
+        ValmeDexWorkItem workInfo = detailPage.getCurrentWork();
         if (workInfo == null) {
             return;
         }
@@ -72,7 +72,7 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.ValueListene
             // duplicate the options.
             detailPage.downloadPanelModel.getNoWatermarkItems().clear();
             detailPage.downloadPanelModel.getWatermarkItems().clear();
-            ValmeDexWork work = detailPage.getCurrentWork();
+            ValmeDexWorkItem work = detailPage.getCurrentWork();
             if (work != null) {
                 DownloadList downloadInfo = work.getDownloadInfo();
                 if (downloadInfo != null) {

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.detail;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
 import detailevent.ItemSelectEventSource;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.valmedex.model.WorkHistoryItem;
+import valmedex.model.WorkHistoryItem;
 
 /**
  * Marks every work whose id matches the event as published, then reports the id through
@@ -36,9 +36,9 @@ public final class WorkPublishConsumer<T> implements io.reactivex.functions.Cons
         }
         WorkHistoryItem workHistory = detailPage.workItem;
         if (workHistory != null) {
-            List<ValmeDexWork> workList = workHistory.getWorkList();
+            List<ValmeDexWorkItem> workList = workHistory.getWorkList();
             if (workList != null) {
-                for (ValmeDexWork work : workList) {
+                for (ValmeDexWorkItem work : workList) {
                     // Ids are compared as strings because the event carries a String id. Every
                     // matching work is updated, not just the first.
                     if (Intrinsics.areEqual(String.valueOf(work.getWorkId()), id)) {

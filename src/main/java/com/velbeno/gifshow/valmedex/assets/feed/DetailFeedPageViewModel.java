@@ -20,7 +20,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import java.util.HashSet;
 import java.util.List;
@@ -249,10 +249,10 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
                                     Intrinsics.checkNotNullParameter(current, "item");
                                     // Title actions are cached per item class and attached to the
                                     // decoration only when first created. A class that is not
-                                    // ValmeDexWork, AssetItem or IdentityItem gets no action, so
+                                    // ValmeDexWorkItem, AssetItem or IdentityItem gets no action, so
                                     // nothing is bound for it.
                                     if (!decoration.titleActions.containsKey(current.getClass())) {
-                                        if (current instanceof ValmeDexWork) {
+                                        if (current instanceof ValmeDexWorkItem) {
                                             decoration.titleActions.put(current.getClass(), new DetailTitleAction());
                                         } else if (current instanceof AssetItem) {
                                             decoration.titleActions.put(current.getClass(), new DalriNorFeedPageUploadAssetTitleAction());

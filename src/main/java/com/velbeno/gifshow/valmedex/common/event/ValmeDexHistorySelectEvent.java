@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import upload.AssetItem2;
 
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public final class ValmeDexHistorySelectEvent implements Serializable {
 
     @Nullable
     @SerializedName("workInfo")
-    public ValmeDexWork workItem;
+    public ValmeDexWorkItem workItem;
 
     @Nullable
     public final String getEventFrom() {
@@ -51,7 +51,7 @@ public final class ValmeDexHistorySelectEvent implements Serializable {
     }
 
     @Nullable
-    public final ValmeDexWork getWorkItem() {
+    public final ValmeDexWorkItem getWorkItem() {
         return workItem;
     }
 
@@ -67,7 +67,7 @@ public final class ValmeDexHistorySelectEvent implements Serializable {
         this.workId = workId;
     }
 
-    public final void setWorkItem(@Nullable ValmeDexWork workItem) {
+    public final void setWorkItem(@Nullable ValmeDexWorkItem workItem) {
         this.workItem = workItem;
     }
 }

@@ -31,7 +31,7 @@ import com.velbeno.gifshow.valmedex.create.model.ValmeDexOmniItemType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.view.ValmeDexDialogHelper;
 
 import app.valmedex.component.ComponentContract;
@@ -476,7 +476,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                         viewModel.taskDataModel.setTaskData(taskInfo);
                     } else {
                         Object workData = bundle.get("valmedex_work_data");
-                        ValmeDexWork work = workData instanceof ValmeDexWork ? (ValmeDexWork) workData : null;
+                        ValmeDexWorkItem work = workData instanceof ValmeDexWorkItem ? (ValmeDexWorkItem) workData : null;
                         if (work != null) {
                             viewModel.updateWork(work);
                         }

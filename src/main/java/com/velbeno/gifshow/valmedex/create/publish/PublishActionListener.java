@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.create.publish.report.ValmeDexPublishReporter;
 import com.velbeno.gifshow.valmedex.create.template.report.ValmeDexTemplateReportHelper;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import api.KLingApiService;
 
@@ -63,11 +63,11 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                     // Each path calls onPublishStart before building its request.
                     model.onPublishStart();
                     CreativePublishRequest request = new CreativePublishRequest();
-                    ValmeDexWork work = model.work;
+                    ValmeDexWorkItem work = model.work;
                     request.setCreativeId(String.valueOf(work != null ? work.getCreativeId() : null));
-                    ValmeDexWork work1 = model.work;
+                    ValmeDexWorkItem work1 = model.work;
                     request.setCreativeType(String.valueOf(work1 != null ? work1.getCreativeType() : null));
-                    ValmeDexWork work2 = model.work;
+                    ValmeDexWorkItem work2 = model.work;
                     String title;
                     if (work2 == null || (title = work2.getTitle()) == null) {
                         title = "";
@@ -96,9 +96,9 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                     if (!PatchProxy.applyVoid(model, ValmeDexPublishViewModel.class, "12")) {
                         model.onPublishStart();
                         WorkPublishRequest request = new WorkPublishRequest();
-                        ValmeDexWork work = model.work;
+                        ValmeDexWorkItem work = model.work;
                         request.setWorkId(String.valueOf(work != null ? Long.valueOf(work.getWorkId()) : null));
-                        ValmeDexWork work1 = model.work;
+                        ValmeDexWorkItem work1 = model.work;
                         String title;
                         if (work1 == null || (title = work1.getTitle()) == null) {
                             title = "";
@@ -161,7 +161,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                 params[1] = TuplesKt.to("activity_name", activityName);
                 params[2] = TuplesKt.to("entry_source", entrySource);
                 params[3] = TuplesKt.to("is_module", isModule);
-                ValmeDexWork work = model.work;
+                ValmeDexWorkItem work = model.work;
                 if (work != null) {
                     String trackExtraInfo = work.getTrackExtraInfo();
                     if (trackExtraInfo != null) {

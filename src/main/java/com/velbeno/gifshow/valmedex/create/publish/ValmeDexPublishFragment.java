@@ -25,7 +25,7 @@ import com.velbeno.gifshow.valmedex.create.publish.item.ListItemViewHolder;
 import com.velbeno.gifshow.valmedex.create.publish.item.PublishDetailComponent;
 import com.velbeno.gifshow.valmedex.create.publish.report.ValmeDexPublishReporter;
 import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
 
 import config.ConfigManager;
@@ -205,7 +205,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
                     valmeDexPublishViewModel.loadWork(queryParameter3, str5);
                 }
             } else {
-                valmeDexPublishViewModel.setWork(JsonUtils.INSTANCE.fromJson(stringExtra, ValmeDexWork.class));
+                valmeDexPublishViewModel.setWork(JsonUtils.INSTANCE.fromJson(stringExtra, ValmeDexWorkItem.class));
             }
             Activity activity6 = ValmeDexPublishFragment.this.getActivity();
             Intent intent4 = activity6 != null ? activity6.getIntent() : null;

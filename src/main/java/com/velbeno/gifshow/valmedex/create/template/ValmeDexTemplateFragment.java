@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.create.template.report.ValmeDexTemplateReportHelper;
 import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
 
@@ -103,7 +103,7 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
             // 参数非空校验
             if (!TextUtils.isEmpty(workDataJson)) {
                 // The display and operate states share one parsed work object.
-                ValmeDexWork work = JsonUtils.INSTANCE.fromJson(workDataJson, ValmeDexWork.class);
+                ValmeDexWorkItem work = JsonUtils.INSTANCE.fromJson(workDataJson, ValmeDexWorkItem.class);
                 createViewModel.getOperateState().work = work;
                 createViewModel.getDisplayState().work = work;
                 // 如果 进入到编辑页时未发布，那么本次为发布为首次发布，否则为非首次发布

@@ -17,7 +17,7 @@ import app.valmedex.component.BaseComponent;
 import app.valmedex.imagevideo.AudioProgressComponent;
 
 import app.valmedex.model.GenerationTaskItem;
-import app.valmedex.model.ValmeDexTaskInput;
+import valmedex.model.ValmeDexTaskInput;
 import app.valmedex.model.TaskInfo;
 import app.valmedex.model.TaskItem;
 import app.valmedex.model.VideoInfo;

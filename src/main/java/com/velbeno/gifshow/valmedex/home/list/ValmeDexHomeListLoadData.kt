@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.home.list
 
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
-import app.list.PageData
+import paging.PagedList
 
 fun loadDataItems(
     viewModel: ValmeDexHomeListViewModel,
@@ -15,7 +15,7 @@ fun loadDataItems(
     when {
         // Feed mode is checked before refresh, so feed refreshes also read listData.
         viewModel.useFeedMode -> {
-            (listData as PageData<ValmeDexSkitWorkMixData>?)
+            (listData as PagedList<ValmeDexSkitWorkMixData>?)
                 ?.list
                 ?.filterNot { viewModel.isFiltered(it) }
                 ?.let {
@@ -38,7 +38,7 @@ fun loadDataItems(
         }
 
         else -> {
-            (listData as PageData<ValmeDexSkitWorkMixData>?)
+            (listData as PagedList<ValmeDexSkitWorkMixData>?)
                 ?.list
                 ?.filterNot { viewModel.isFiltered(it) }
                 ?.let { recycleModel.updateItems(it, action) }

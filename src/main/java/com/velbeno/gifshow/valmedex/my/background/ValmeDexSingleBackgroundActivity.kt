@@ -41,7 +41,7 @@ import json.JsonUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import valmedex.model.BaseResponse
-import app.valmedex.model.UserProfile
+import valmedex.model.UserProfile
 import app.helper.NavigationBarUtil
 import network.ResponseMapper
 import okhttp3.MediaType

@@ -11,7 +11,7 @@ import detailevent.FavoriteProvider;
 
 import detailui.DetailTitleModel;
 
-import app.valmedex.model.WorkHistoryItem;
+import valmedex.model.WorkHistoryItem;
 
 /**
  * When the owner is destroyed, posts a FavoriteProvider event for the task on RxBus.

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.valmedex.model.WorkHistoryItem;
+import valmedex.model.WorkHistoryItem;
 
 import app.cyvadex.ValmeDexWorkUtil;
 

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.folder.listpage
 
 import valmedex.model.BaseResponse
-import app.list.PageData
+import paging.PagedList
 import app.works.ApiServiceFactory
 import assetdata.AssetFolder
 import assetdata.WorkListResponse
@@ -106,7 +106,7 @@ class RalviRiaOfFolderWorkListViewModel: RalviRiaOfCommonPageViewModel() {
         reportCount("folder_list_count", creativeCount)
     }
 
-    override suspend fun loadPage(params: ValmeDexRecycleViewModel.Params, query: RalviRiaQuery.PageQuery): PageData<KLingWork>? {
+    override suspend fun loadPage(params: ValmeDexRecycleViewModel.Params, query: RalviRiaQuery.PageQuery): PagedList<KLingWork>? {
         // Pages through this folder's works using the cursor from params.
         return pageLoader().load(ApiServiceFactory.getApiService().getAssetsWorkList(AssetsRequestUtil.buildWorkListParams(query, params.cursor, "NORMAL_CREATION", folderId)), params, WorkListResponse::class.java)
     }

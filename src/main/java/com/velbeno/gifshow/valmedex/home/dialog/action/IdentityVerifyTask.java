@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.collections.MapsKt;
 import json.JsonUtils;
 import network.ResponseMapper;
-import app.valmedex.model.UserAchievementDetail;
+import valmedex.model.UserAchievementDetail;
 import schedule.SchedulerProvider;
 
 import java.util.Map;

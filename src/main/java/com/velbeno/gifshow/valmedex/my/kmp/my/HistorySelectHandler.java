@@ -4,7 +4,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import config.ConfigManager;
 
@@ -27,7 +27,7 @@ public final class HistorySelectHandler<T> implements Consumer {
         // Only selections raised from "Profile" are handled. Events from any other source fall
         // through untouched.
         if (!PatchProxy.applyVoidOneRefs(it, this, HistorySelectHandler.class, "1") && Intrinsics.areEqual(it.getEventFrom(), "Profile")) {
-            ValmeDexWork workItem = it.getWorkItem();
+            ValmeDexWorkItem workItem = it.getWorkItem();
             // A null work item does not block the template page; only an item that reports it
             // cannot enter does. The flag key ends with the current user's id, so each account has
             // its own setting.

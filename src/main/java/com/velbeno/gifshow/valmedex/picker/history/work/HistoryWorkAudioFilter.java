@@ -7,17 +7,17 @@ import historywork.HistoryWorkComponent;
 
 import kotlin.jvm.functions.Function1;
 
-import model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 /**
  * Predicate that keeps only audio works. The work must be non-null. Its patch hook is keyed to
  * HistoryWorkComponent.Companion method "2", not to this class.
  */
-public final class HistoryWorkAudioFilter implements Function1<ValmeDexWork, Boolean> {
+public final class HistoryWorkAudioFilter implements Function1<ValmeDexWorkItem, Boolean> {
     public static final HistoryWorkAudioFilter INSTANCE = new HistoryWorkAudioFilter();
 
     @Override
-    public final Boolean invoke(ValmeDexWork work) {
+    public final Boolean invoke(ValmeDexWorkItem work) {
         Object apply = PatchProxy.applyOneRefsWithListener(work, null, HistoryWorkComponent.Companion.class, "2");
         boolean isAudio;
         if (apply != PatchProxyResult.class) {
