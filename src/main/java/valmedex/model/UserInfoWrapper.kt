@@ -14,7 +14,7 @@ data class UserInfoWrapper(
    val message: String,
 
     @SerializedName("data")
-   val data: UserInfo
+   val data: UserInfo2
 
 ) : Serializable {
 

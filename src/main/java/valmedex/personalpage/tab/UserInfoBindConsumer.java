@@ -18,7 +18,7 @@ import valmedex.model.DisplayInfo;
 import valmedex.model.PrivacySetting;
 import valmedex.model.UserBadges;
 import valmedex.model.UserCount;
-import valmedex.model.UserInfo;
+import valmedex.model.UserInfo2;
 import valmedex.model.UserInfoWrapper;
 import valmedex.model.WallpaperBean;
 
@@ -50,7 +50,7 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
         DisplayInfo displayInfo;
         WallpaperBean wallpaperBean;
         if (!PatchProxy.applyVoidOneRefs(userInfoWrapper, this, UserInfoBindConsumer.class, "1")) {
-            UserInfo data = userInfoWrapper.getData();
+            UserInfo2 data = userInfoWrapper.getData();
             // A user id of "0" skips everything, including finishLoading.
             if (!Intrinsics.areEqual(String.valueOf(data.getUserId()), "0")) {
                 List<WallpaperBean> userWallpaper = data.getUserWallpaper();

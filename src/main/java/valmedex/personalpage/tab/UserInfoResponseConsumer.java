@@ -3,7 +3,7 @@ package valmedex.personalpage.tab;
 import com.kwai.robust.PatchProxy;
 
 import valmedex.model.UserCount;
-import valmedex.model.UserInfo;
+import valmedex.model.UserInfo2;
 import valmedex.model.UserInfoWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class UserInfoResponseConsumer<T> implements io.reactivex.functions
     public void accept(Object obj) {
         UserInfoWrapper userInfoWrapper = (UserInfoWrapper) obj;
         if (!PatchProxy.applyVoidOneRefs(userInfoWrapper, this, UserInfoResponseConsumer.class, "1")) {
-            UserInfo data = userInfoWrapper.getData();
+            UserInfo2 data = userInfoWrapper.getData();
             // A user id of "0" is treated as no user, and nothing is updated.
             if (!Intrinsics.areEqual(String.valueOf(data.getUserId()), "0")) {
                 UserCount userCount = data.getUserCount();

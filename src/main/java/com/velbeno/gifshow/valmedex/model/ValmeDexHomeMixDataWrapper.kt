@@ -46,7 +46,7 @@ class ValmeDexHomeMixDataWrapper() : BaseResponse(),
 
         // Gathers recoUsers across consecutive "USER" entries. It is replaced only after being
         // flushed into a RecoUsersItem.
-        var userList= mutableListOf<ValmeDexWorkWrap.RecoUser>()
+        var userList= mutableListOf<ValmeDexWorkWrap.RecoUserInfo>()
         val worksWrap = data?.worksWrap
         worksWrap?.let { list ->
             for (i in list.indices) {
@@ -76,7 +76,7 @@ class ValmeDexHomeMixDataWrapper() : BaseResponse(),
                                     // The row holds its own copy of the gathered users.
                                     recoUserList = ArrayList(userList)
                                 })
-                            userList= mutableListOf<ValmeDexWorkWrap.RecoUser>()
+                            userList= mutableListOf<ValmeDexWorkWrap.RecoUserInfo>()
                         }
                     }
 
@@ -126,12 +126,12 @@ class ValmeDexHomeMixDataWrapper() : BaseResponse(),
      * Every non-null recoUser from "USER" entries, in feed order and without getList's run
      * grouping. A lone user that getList leaves out is included here.
      */
-    fun getUserList(): List<ValmeDexWorkWrap.RecoUser>? {
+    fun getUserList(): List<ValmeDexWorkWrap.RecoUserInfo>? {
         val result = PatchProxy.apply(this, ValmeDexHomeMixDataWrapper::class.java, "2")
         if (result !== PatchProxyResult::class.java) {
-            return result as List<ValmeDexWorkWrap.RecoUser>?
+            return result as List<ValmeDexWorkWrap.RecoUserInfo>?
         }
-        val userList = mutableListOf<ValmeDexWorkWrap.RecoUser>()
+        val userList = mutableListOf<ValmeDexWorkWrap.RecoUserInfo>()
         val worksWrap = data?.worksWrap
         worksWrap?.let { list ->
             for (i in list.indices) {

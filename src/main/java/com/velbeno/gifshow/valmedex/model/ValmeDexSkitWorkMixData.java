@@ -3,14 +3,11 @@ package com.velbeno.gifshow.valmedex.model;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import klingdata.DownloadInfo;
-import klingdata.SpecialEffect;
-import klingdata.TaskArgument;
-import klingdata.TaskInfo;
-import klingdata.UserInfo;
-import klingdata.WorkItem;
-import klingdata.WorkPublishData;
-import klingdata.WorkResource;
+import valmedex.model.DownloadItemList;
+import valmedex.model.UserInfo2;
+import valmedex.model.ValmeDexArgument;
+import valmedex.model.VideoResource;
+import valmedex.model.VideoTemplate;
 
 import android.text.TextUtils;
 
@@ -43,15 +40,15 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * isBannerItem() depends only on whether this list is non-null. An empty list still marks a
      * banner item.
      */
-    public List<WorkPublishData.Banner> bannerData;
+    public List<ValmeDexWorkWrap.BannerInfo> bannerData;
     @SerializedName("cover")
-    public klingdata.WorkResource cover;
+    public VideoResource cover;
     @SerializedName("createTime")
     public long createTime;
     @SerializedName("deleted")
     public boolean deleted;
     @SerializedName("downloadInfo")
-    public DownloadInfo downloadInfo;
+    public DownloadItemList downloadInfo;
     @SerializedName("favored")
     public boolean favored;
     public boolean isLastElement;
@@ -64,9 +61,14 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public long publishTime;
     @SerializedName("publishType")
     public String publishType;
-    public List<WorkPublishData.RecoUser> recoUserList;
+    public List<ValmeDexWorkWrap.RecoUserInfo> recoUserList;
+    // Set on the rows ValmeDexHomeMixDataWrapper builds: one recommended user, a material double
+    // row, or a search-result title marker.
+    public ValmeDexWorkWrap.RecoUserInfo recoUser;
+    public DoubleRowsInfo doubleRowsData;
+    public boolean searchResultTitle;
     @SerializedName("resource")
-    public klingdata.WorkResource resource;
+    public VideoResource resource;
     /**
      * Only positive values reach recycleViewType(). Zero or negative values fall back to 0.
      */
@@ -74,7 +76,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     @SerializedName("skitId")
     public String skitId;
     @SerializedName("specialEffect")
-    public SpecialEffect specialEffect;
+    public VideoTemplate specialEffect;
     @SerializedName("starNum")
     public int starNum;
     @SerializedName("starred")
@@ -86,7 +88,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     @SerializedName("taskId")
     public long taskId;
     @SerializedName("taskInfo")
-    public klingdata.TaskInfo taskInfo;
+    public ValmeDexTaskInfo taskInfo;
     @SerializedName("introduction")
     public String introduction = "";
     @SerializedName("contentType")
@@ -100,7 +102,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     @SerializedName("userId")
     public long userId;
     @SerializedName("userProfile")
-    public klingdata.UserInfo userInfo;
+    public UserInfo2 userInfo;
     /**
      * Java deserialization skips field initializers of a Serializable class, so this field is null
      * on a deserialized instance.
@@ -108,14 +110,14 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public final transient MutableLiveData<Boolean> notifyItemChange = new MutableLiveData<>(Boolean.FALSE);
 
     /**
-     * Fills the string fields with "" and creates a SpecialEffect and a DownloadInfo. This lets
+     * Fills the string fields with "" and creates a VideoTemplate and a DownloadItemList. This lets
      * isSkit(), isSame() and getSpecialEffectCaption() run on a default instance without null
      * checks. The setters accept null, which removes that guarantee.
      */
     public ValmeDexSkitWorkMixData() {
         this.publishStatus = "";
-        this.specialEffect = new SpecialEffect();
-        this.downloadInfo = new DownloadInfo();
+        this.specialEffect = new VideoTemplate();
+        this.downloadInfo = new DownloadItemList();
         this.tag = "";
         this.recoUserList = new ArrayList();
         this.itemPCursor = "";
@@ -123,7 +125,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.publishType = "";
     }
 
-    public final List<WorkPublishData.Banner> getBannerData() {
+    public final List<ValmeDexWorkWrap.BannerInfo> getBannerData() {
         return this.bannerData;
     }
 
@@ -131,7 +133,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         return this.contentType;
     }
 
-    public final klingdata.WorkResource getCover() {
+    public final VideoResource getCover() {
         return this.cover;
     }
 
@@ -143,7 +145,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         return this.deleted;
     }
 
-    public final DownloadInfo getDownloadInfo() {
+    public final DownloadItemList getDownloadInfo() {
         return this.downloadInfo;
     }
 
@@ -186,11 +188,35 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         return this.publishType;
     }
 
-    public final List<WorkPublishData.RecoUser> getRecoUserList() {
+    public final ValmeDexWorkWrap.RecoUserInfo getRecoUser() {
+        return this.recoUser;
+    }
+
+    public final void setRecoUser(ValmeDexWorkWrap.RecoUserInfo recoUser) {
+        this.recoUser = recoUser;
+    }
+
+    public final DoubleRowsInfo getDoubleRowsData() {
+        return this.doubleRowsData;
+    }
+
+    public final void setDoubleRowsData(DoubleRowsInfo doubleRowsData) {
+        this.doubleRowsData = doubleRowsData;
+    }
+
+    public final boolean getSearchResultTitle() {
+        return this.searchResultTitle;
+    }
+
+    public final void setSearchResultTitle(boolean searchResultTitle) {
+        this.searchResultTitle = searchResultTitle;
+    }
+
+    public final List<ValmeDexWorkWrap.RecoUserInfo> getRecoUserList() {
         return this.recoUserList;
     }
 
-    public final klingdata.WorkResource getResource() {
+    public final VideoResource getResource() {
         return this.resource;
     }
 
@@ -202,7 +228,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         return this.skitId;
     }
 
-    public final SpecialEffect getSpecialEffect() {
+    public final VideoTemplate getSpecialEffect() {
         return this.specialEffect;
     }
 
@@ -226,7 +252,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         return this.taskId;
     }
 
-    public final klingdata.TaskInfo getTaskInfo() {
+    public final ValmeDexTaskInfo getTaskInfo() {
         return this.taskInfo;
     }
 
@@ -242,7 +268,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         return this.userId;
     }
 
-    public final klingdata.UserInfo getUserInfo() {
+    public final UserInfo2 getUserInfo() {
         return this.userInfo;
     }
 
@@ -254,7 +280,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         return this.isLastElement;
     }
 
-    public final void setBannerData(List<WorkPublishData.Banner> bannerData) {
+    public final void setBannerData(List<ValmeDexWorkWrap.BannerInfo> bannerData) {
         this.bannerData = bannerData;
     }
 
@@ -262,7 +288,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.contentType = contentType;
     }
 
-    public final void setCover(klingdata.WorkResource cover) {
+    public final void setCover(VideoResource cover) {
         this.cover = cover;
     }
 
@@ -274,7 +300,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.deleted = deleted;
     }
 
-    public final void setDownloadInfo(DownloadInfo downloadInfo) {
+    public final void setDownloadInfo(DownloadItemList downloadInfo) {
         this.downloadInfo = downloadInfo;
     }
 
@@ -310,11 +336,11 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.publishType = publishType;
     }
 
-    public final void setRecoUserList(List<WorkPublishData.RecoUser> recoUserList) {
+    public final void setRecoUserList(List<ValmeDexWorkWrap.RecoUserInfo> recoUserList) {
         this.recoUserList = recoUserList;
     }
 
-    public final void setResource(klingdata.WorkResource resource) {
+    public final void setResource(VideoResource resource) {
         this.resource = resource;
     }
 
@@ -326,7 +352,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.skitId = skitId;
     }
 
-    public final void setSpecialEffect(SpecialEffect specialEffect) {
+    public final void setSpecialEffect(VideoTemplate specialEffect) {
         this.specialEffect = specialEffect;
     }
 
@@ -350,7 +376,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.taskId = taskId;
     }
 
-    public final void setTaskInfo(klingdata.TaskInfo taskInfo) {
+    public final void setTaskInfo(ValmeDexTaskInfo taskInfo) {
         this.taskInfo = taskInfo;
     }
 
@@ -366,7 +392,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.userId = userId;
     }
 
-    public final void setUserInfo(klingdata.UserInfo userInfo) {
+    public final void setUserInfo(UserInfo2 userInfo) {
         this.userInfo = userInfo;
     }
 
@@ -423,7 +449,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * instead of throwing.
      */
     public final boolean isAiEffect() {
-        klingdata.TaskInfo taskInfo = this.taskInfo;
+        ValmeDexTaskInfo taskInfo = this.taskInfo;
         if (taskInfo != null) {
             return taskInfo.isAIEffect();
         }
@@ -438,7 +464,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     }
 
     public final boolean isAiModel() {
-        klingdata.TaskInfo taskInfo = this.taskInfo;
+        ValmeDexTaskInfo taskInfo = this.taskInfo;
         if (taskInfo != null) {
             return taskInfo.isAIModel();
         }
@@ -450,7 +476,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     }
 
     public final boolean isExtendVideo() {
-        klingdata.TaskInfo taskInfo = this.taskInfo;
+        ValmeDexTaskInfo taskInfo = this.taskInfo;
         if (taskInfo != null) {
             return taskInfo.isExtendVideo();
         }
@@ -472,17 +498,17 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public final boolean isImgOutPainting() {
         // With no taskInfo the first argument is null. TextUtils.equals then answers false,
         // because the enum value is a non-null literal.
-        klingdata.TaskInfo taskInfo = this.taskInfo;
+        ValmeDexTaskInfo taskInfo = this.taskInfo;
         return TextUtils.equals(taskInfo != null ? taskInfo.getType() : null, ValmeDexTaskType.IMG_OUT_PAINGTING.getValue());
     }
 
     public final boolean isImgScale() {
-        klingdata.TaskInfo taskInfo = this.taskInfo;
+        ValmeDexTaskInfo taskInfo = this.taskInfo;
         return TextUtils.equals(taskInfo != null ? taskInfo.getType() : null, ValmeDexTaskType.IMG_UPSCALE.getValue());
     }
 
     public final boolean isZenreVel() {
-        klingdata.TaskInfo taskInfo = this.taskInfo;
+        ValmeDexTaskInfo taskInfo = this.taskInfo;
         if (taskInfo != null) {
             return taskInfo.isZenreVel();
         }
@@ -490,7 +516,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     }
 
     public final boolean isLoraWork() {
-        klingdata.TaskInfo taskInfo = this.taskInfo;
+        ValmeDexTaskInfo taskInfo = this.taskInfo;
         if (taskInfo != null) {
             return taskInfo.isLoraWork();
         }
@@ -547,12 +573,12 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     // Videos show their cover, other works their resource itself.
     public final String coverUrl() {
         if (isVideo()) {
-            klingdata.WorkResource workResource = this.cover;
+            VideoResource workResource = this.cover;
             String url = workResource != null ? workResource.getUrl() : null;
             // A missing resource or a missing url yields "", never null.
             return url != null ? url : "";
         }
-        klingdata.WorkResource workResource = this.resource;
+        VideoResource workResource = this.resource;
         String url = workResource != null ? workResource.getUrl() : null;
         return url != null ? url : "";
     }
@@ -563,10 +589,10 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * list, or no matching name.
      */
     public final String getPrompt() {
-        List<klingdata.TaskArgument> arguments;
-        klingdata.TaskInfo taskInfo = this.taskInfo;
+        List<ValmeDexArgument> arguments;
+        ValmeDexTaskInfo taskInfo = this.taskInfo;
         if (taskInfo != null && (arguments = taskInfo.getArguments()) != null) {
-            for (klingdata.TaskArgument taskArgument : arguments) {
+            for (ValmeDexArgument taskArgument : arguments) {
                 if (Intrinsics.areEqual(taskArgument.getName(), "prompt") || Intrinsics.areEqual(taskArgument.getName(), "__initialPrompt")) {
                     return taskArgument.getValue();
                 }
@@ -586,7 +612,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * or empty.
      */
     public final String userAvatar() {
-        klingdata.UserInfo userInfo = this.userInfo;
+        UserInfo2 userInfo = this.userInfo;
         if (userInfo != null) {
             Collection userAvatar = userInfo.getUserAvatar();
             if ((userAvatar == null || userAvatar.isEmpty()) ? false : true) {
@@ -600,8 +626,8 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * Carries over the work fields only. skitId, tag, type, publishType, publishTime, userId,
      * bannerData, recoUserList and itemPCursor are not set on the result.
      */
-    public final klingdata.WorkItem toWorkItem() {
-        klingdata.WorkItem workItem = new klingdata.WorkItem();
+    public final ValmeDexWorkItem toWorkItem() {
+        ValmeDexWorkItem workItem = new ValmeDexWorkItem();
         // When x_2.Z0 returns null for workId, the item gets work id 0.
         Long longOrNull = StringsKt.toLongOrNull(this.workId);
         workItem.setWorkId(longOrNull != null ? longOrNull.longValue() : 0L);

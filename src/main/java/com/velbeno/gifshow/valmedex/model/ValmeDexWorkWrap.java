@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.ResourceItem;
-import valmedex.model.UserInfo;
+import valmedex.model.UserInfo2;
 import valmedex.model.VideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -533,7 +533,7 @@ public class ValmeDexWorkWrap implements Serializable {
 
         @com.google.gson.annotations.SerializedName("userProfile")
         @Nullable
-        public UserInfo userProfile;
+        public UserInfo2 userProfile;
 
         @com.google.gson.annotations.SerializedName("recoCreatives")
         @NotNull
@@ -547,7 +547,7 @@ public class ValmeDexWorkWrap implements Serializable {
         }
 
         @Nullable
-        public final UserInfo getUserProfile() {
+        public final UserInfo2 getUserProfile() {
             return this.userProfile;
         }
 
@@ -557,7 +557,7 @@ public class ValmeDexWorkWrap implements Serializable {
             return (List) this.worksWrap;
         }
 
-        public final void setUserProfile(@Nullable UserInfo userInfo) {
+        public final void setUserProfile(@Nullable UserInfo2 userInfo) {
             this.userProfile = userInfo;
         }
 

@@ -78,7 +78,7 @@ import recocard.RecoUserItemListener;
 import recocard.SwitchAnimEndCallback;
 
 import recodata.UserInfo;
-import recodata.WorkPublishData;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import recostack.RecoUserListObserver;
 import recostack.RecoUserPager;
@@ -190,7 +190,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
      * fetched.
      */
     public final boolean canLoadMore() {
-        List<WorkPublishData.RecoUserItem> recoUserList;
+        List<ValmeDexWorkWrap.RecoUserInfo> recoUserList;
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
         boolean z16 = false;
         if (valmeDexSkitWorkMixData != null && (recoUserList = valmeDexSkitWorkMixData.getRecoUserList()) != null && recoUserList.size() > this.maxUserCount) {
@@ -335,7 +335,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                 RecoUserPager pager = this.recoUserPager;
                 RecoUserPager.OnListResponseListener listener = new RecoUserPager.OnListResponseListener() {
                     @Override
-                    public void onResponse(List<WorkPublishData.RecoUserItem> dataList, String pcusor) {
+                    public void onResponse(List<ValmeDexWorkWrap.RecoUserInfo> dataList, String pcusor) {
                         MutableLiveData<Boolean> notifyItemChange;
                         Intrinsics.checkNotNullParameter(dataList, "dataList");
                         Intrinsics.checkNotNullParameter(pcusor, "pcusor");
@@ -360,7 +360,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent = ValmeDexFeedRecoCardComponent.this;
                         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData4 = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent.getItemData();
                         if (valmeDexSkitWorkMixData4 != null) {
-                            List<WorkPublishData.RecoUserItem> recoUserList = valmeDexSkitWorkMixData4.getRecoUserList();
+                            List<ValmeDexWorkWrap.RecoUserInfo> recoUserList = valmeDexSkitWorkMixData4.getRecoUserList();
                             if (recoUserList != null) {
                                 // The item's list and the adapter's list are kept in step: pages
                                 // are appended to both here, and onRemoveAnimEnd drops the head of
@@ -411,7 +411,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             if (valmeDexSkitWorkMixData != null && (recoUserList = valmeDexSkitWorkMixData.getRecoUserList()) != null && !recoUserList.isEmpty()) {
                 ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) getItemData();
                 if (valmeDexSkitWorkMixData2 != null) {
-                    List<WorkPublishData.RecoUserItem> recoUserList2 = valmeDexSkitWorkMixData2.getRecoUserList();
+                    List<ValmeDexWorkWrap.RecoUserInfo> recoUserList2 = valmeDexSkitWorkMixData2.getRecoUserList();
                     if (recoUserList2 != null) {
                         recoUserList2.remove(0);
                     }
@@ -961,7 +961,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) item;
         Intrinsics.checkNotNullParameter(data, "data");
         KLogger.debug(this.logTag, "bindRecycleData");
-        List<WorkPublishData.RecoUserItem> recoUserList = data.getRecoUserList();
+        List<ValmeDexWorkWrap.RecoUserInfo> recoUserList = data.getRecoUserList();
         if (recoUserList != null) {
             RecoUserAdapter recoUserAdapter = new RecoUserAdapter();
             this.mRecoUserAdapter = recoUserAdapter;
