@@ -185,7 +185,7 @@ public final class ValmeDexWorkUtil {
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Boolean) applyOneRefs).booleanValue();
         }
-        HomeEntranceSwitch homeEntranceSwitch = HomeEntranceSwitch.INSTANCE;
+        HomeEntranceSwitch homeEntranceSwitch = HomeEntranceSwitch.instance;
         Object apply = PatchProxy.apply(homeEntranceSwitch, HomeEntranceSwitch.class, "6");
         // Splits on commas without trimming, so matches are exact. For example, "a, b" yields "
         // b", which does not equal "b".

@@ -18,7 +18,7 @@ import api.ResponseWrapper;
 import retrofit2.Call;
 import okhttp3.RequestBody;
 
-import com.velbeno.gifshow.valmedex.model.HomeMixDataWrapper;
+import com.velbeno.gifshow.valmedex.model.ValmeDexHomeMixDataWrapper;
 import com.velbeno.gifshow.valmedex.model.ValmeDexExploreFollowMixWrapper;
 import com.velbeno.gifshow.valmedex.model.ValmeDexHomeDataWrapper;
 import com.velbeno.gifshow.valmedex.model.ValmeDexMyWorkDataWrapper;
@@ -183,7 +183,7 @@ public interface ValmeDexApi {
   Observable<Response2<SearchTabs>> getSearchTabs();
 
   @retrofit2.http.GET("app/communitySearch")
-  Observable<Response2<HomeMixDataWrapper>> searchCommunity(@retrofit2.http.Query("pcursor") String pcursor,
+  Observable<Response2<ValmeDexHomeMixDataWrapper>> searchCommunity(@retrofit2.http.Query("pcursor") String pcursor,
                                                      @retrofit2.http.Query("keyword") String keyword,
                                                      @retrofit2.http.Query("sessionId") String sessionId,
                                                      @retrofit2.http.Query("tab") String tab);
@@ -201,7 +201,7 @@ public interface ValmeDexApi {
   Observable<ResponseWrapper<CustomerServiceUrlResponse>> getCustomerServiceUrl();
 
   @retrofit2.http.POST("app/mixFeeds")
-  Observable<Response2<HomeMixDataWrapper>> getMixFeeds(@retrofit2.http.Body RequestBody requestBody);
+  Observable<Response2<ValmeDexHomeMixDataWrapper>> getMixFeeds(@retrofit2.http.Body RequestBody requestBody);
 
   /**
    * pageNo is a String here and in getActivityContributions.

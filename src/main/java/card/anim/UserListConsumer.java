@@ -1,7 +1,7 @@
 package card.anim;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.model.HomeMixDataWrapper;
+import com.velbeno.gifshow.valmedex.model.ValmeDexHomeMixDataWrapper;
 import com.velbeno.gifshow.valmedex.model.WorkWrap;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class UserListConsumer<T> implements io.reactivex.functions.Consume
         }
         // Cleared before any body check, so a null body or list still ends the reporting state.
         this.owner.reporting = false;
-        HomeMixDataWrapper data = (HomeMixDataWrapper) response.body();
+        ValmeDexHomeMixDataWrapper data = (ValmeDexHomeMixDataWrapper) response.body();
         if (data != null) {
             String pcursor = data.getPcursor();
             List<WorkWrap.RecoUserInfo> userList = data.getUserList();

@@ -2,7 +2,7 @@ package app.valmedex.color;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
-import com.velbeno.gifshow.valmedex.model.DoubleRowsInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap.DoubleRowsInfo;
 
 import app.bramevio.ValmeDexPageJumper;
 

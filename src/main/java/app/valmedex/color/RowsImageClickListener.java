@@ -3,7 +3,7 @@ package app.valmedex.color;
 import android.view.View;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.model.DoubleRowsInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap.DoubleRowsInfo;
 
 import app.bramevio.LoginHelper;
 

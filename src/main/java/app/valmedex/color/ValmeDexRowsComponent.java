@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
-import com.velbeno.gifshow.valmedex.model.DoubleRowsInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap.DoubleRowsInfo;
 import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
 import com.velbeno.gifshow.widget.banner.data.BannerItem;
 

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.model.HomeMixDataWrapper;
+import com.velbeno.gifshow.valmedex.model.ValmeDexHomeMixDataWrapper;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
@@ -137,10 +137,10 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         Intrinsics.checkNotNullParameter(data, "data");
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
         String mainCacheKey = this.config.getCacheKey();
-        // The page must be a HomeMixDataWrapper; any other PagedList fails here with
+        // The page must be a ValmeDexHomeMixDataWrapper; any other PagedList fails here with
         // ClassCastException.
-        HomeMixDataWrapper wrapper = (HomeMixDataWrapper) data;
-        CacheWriter mainCacheWriter = cacheFactory.write(mainCacheKey, wrapper, HomeMixDataWrapper.class);
+        ValmeDexHomeMixDataWrapper wrapper = (ValmeDexHomeMixDataWrapper) data;
+        CacheWriter mainCacheWriter = cacheFactory.write(mainCacheKey, wrapper, ValmeDexHomeMixDataWrapper.class);
         mainCacheWriter.delay(1000L);
         // A fresh corrector of capacity 10 is made per write, so the main and degrade merges do
         // not share one.
@@ -152,7 +152,7 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
 
         // The same page goes to the degrade key with its own lifetime, so it can outlive the main
         // entry when its minutes are larger.
-        CacheWriter degradeCacheWriter = cacheFactory.write(this.config.getDegradeCacheKey(), wrapper, HomeMixDataWrapper.class);
+        CacheWriter degradeCacheWriter = cacheFactory.write(this.config.getDegradeCacheKey(), wrapper, ValmeDexHomeMixDataWrapper.class);
         degradeCacheWriter.delay(1000L);
         CacheWriter degradeCorrectedWriter = degradeCacheWriter.setCorrector(new EvictingQueueCorrector(10));
         degradeCorrectedWriter.expire(unit.toMillis(this.config.degradeCacheExpiredMinutes));
@@ -171,10 +171,10 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
         String cacheKey = homeCacheConfig.getCacheKey();
 
-        CacheReader reader = cacheFactory.read(cacheKey, HomeMixDataWrapper.class);
+        CacheReader reader = cacheFactory.read(cacheKey, ValmeDexHomeMixDataWrapper.class);
         int feedCount = 0;
         reader.clearAfterRead(false);
-        HomeMixDataWrapper clearData = (HomeMixDataWrapper) reader.setFilter(new CacheFilter.Builder<>().build()).get();
+        ValmeDexHomeMixDataWrapper clearData = (ValmeDexHomeMixDataWrapper) reader.setFilter(new CacheFilter.Builder<>().build()).get();
         if (clearData != null) {
             clearData.setPcursor("");
         }
@@ -223,10 +223,10 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
         String degradeCacheKey = homeCacheConfig.getDegradeCacheKey();
 
-        CacheReader reader = cacheFactory.read(degradeCacheKey, HomeMixDataWrapper.class);
+        CacheReader reader = cacheFactory.read(degradeCacheKey, ValmeDexHomeMixDataWrapper.class);
         int feedCount = 0;
         reader.clearAfterRead(false);
-        HomeMixDataWrapper clearData = (HomeMixDataWrapper) reader.setFilter(new CacheFilter.Builder<>().build()).get();
+        ValmeDexHomeMixDataWrapper clearData = (ValmeDexHomeMixDataWrapper) reader.setFilter(new CacheFilter.Builder<>().build()).get();
         if (clearData != null) {
             clearData.setPcursor("");
         }
@@ -280,9 +280,9 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
                     ids.add(valmeDexSkitWorkMixData.id());
                 }
                 Set idSet = CollectionsKt.toSet(ids);
-                if (idSet != null && newList instanceof HomeMixDataWrapper) {
-                    HomeMixDataWrapper homeMixDataWrapper = (HomeMixDataWrapper) newList;
-                    HomeMixDataWrapper.MixFeedsData mixFeedsData = homeMixDataWrapper.getData();
+                if (idSet != null && newList instanceof ValmeDexHomeMixDataWrapper) {
+                    ValmeDexHomeMixDataWrapper homeMixDataWrapper = (ValmeDexHomeMixDataWrapper) newList;
+                    ValmeDexHomeMixDataWrapper.MixFeedsData mixFeedsData = homeMixDataWrapper.getData();
                     if (mixFeedsData != null) {
                         Iterable worksWrap = mixFeedsData.getWorksWrap();
                         if (worksWrap != null) {

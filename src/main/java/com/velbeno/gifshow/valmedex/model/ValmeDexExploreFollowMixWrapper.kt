@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import java.io.Serializable
 import valmedex.model.BaseResponse
-import nu1.PagedList
+import paging.PagedList
 import com.google.gson.annotations.SerializedName
 
 class ValmeDexExploreFollowMixWrapper : BaseResponse(),
@@ -33,16 +33,16 @@ class ValmeDexExploreFollowMixWrapper : BaseResponse(),
     }
 
     @Throws(CloneNotSupportedException::class)
-    public override fun clone(): HomeMixDataWrapper {
+    public override fun clone(): ValmeDexExploreFollowMixWrapper {
         val patchProxyResult = PatchProxy.apply(
             this,
             ValmeDexExploreFollowMixWrapper::class.java,
             "3"
         )
         if (patchProxyResult != PatchProxyResult::class.java) {
-            return patchProxyResult as HomeMixDataWrapper
+            return patchProxyResult as ValmeDexExploreFollowMixWrapper
         }
-        return super.clone() as HomeMixDataWrapper
+        return super.clone() as ValmeDexExploreFollowMixWrapper
     }
 
     override fun getList(): List<ValmeDexSkitWorkMixData?>? {
@@ -65,7 +65,7 @@ class ValmeDexExploreFollowMixWrapper : BaseResponse(),
                 // is dropped.
                 if ("BANNER" == workWrap.type) {
                     // Banner items only show with king-kong style 2
-                    if (HomeEntranceSwitch.Companion.getQuavoZaStyle() == 2) {
+                    if (HomeEntranceSwitch.instance.getQuavoZaStyle() == 2) {
                         val bannerMixData = ValmeDexBannerMixData()
                         bannerMixData.bannerData = workWrap.bannerData
                         work = bannerMixData

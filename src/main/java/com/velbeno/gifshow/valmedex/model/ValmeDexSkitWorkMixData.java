@@ -65,7 +65,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     // Set on the rows ValmeDexHomeMixDataWrapper builds: one recommended user, a material double
     // row, or a search-result title marker.
     public ValmeDexWorkWrap.RecoUserInfo recoUser;
-    public DoubleRowsInfo doubleRowsData;
+    public ValmeDexWorkWrap.DoubleRowsInfo doubleRowsData;
     public boolean searchResultTitle;
     @SerializedName("resource")
     public VideoResource resource;
@@ -196,11 +196,11 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.recoUser = recoUser;
     }
 
-    public final DoubleRowsInfo getDoubleRowsData() {
+    public final ValmeDexWorkWrap.DoubleRowsInfo getDoubleRowsData() {
         return this.doubleRowsData;
     }
 
-    public final void setDoubleRowsData(DoubleRowsInfo doubleRowsData) {
+    public final void setDoubleRowsData(ValmeDexWorkWrap.DoubleRowsInfo doubleRowsData) {
         this.doubleRowsData = doubleRowsData;
     }
 
@@ -670,7 +670,9 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      */
     public enum Type {
         WORK("work"),
-        SKIT("skit");
+        SKIT("skit"),
+        // The feed's type for a user template entry, as ValmeDexHomeMixDataWrapper reads it.
+        TEMPLATE("TEMPLATE_CREATIVE");
 
         public final String value;
 
