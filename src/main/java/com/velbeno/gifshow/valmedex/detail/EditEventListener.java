@@ -26,7 +26,7 @@ import json.JsonHelper;
 import app.valmedex.home.ValmeDexNavigator;
 import klinghome.ValmeDexPageEntry;
 import klinghome.ValmeDexPageLauncher;
-import app.valmedex.home.ValmeDexUserCenter;
+import app.bramevio.ValmeDexUserCenter;
 import app.valmedex.model.Argument;
 import app.valmedex.model.CallbackPayloadItem;
 import app.valmedex.model.GenerationTaskItem;

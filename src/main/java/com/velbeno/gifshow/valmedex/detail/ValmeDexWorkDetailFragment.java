@@ -35,7 +35,7 @@ import detailpart.ReferenceImageComponent;
 import valmedex.paramlist.WorkPromptComponent;
 import valmedex.feed.ContextExtKt;
 import klinghome.ValmeDexTaskRecorder;
-import app.valmedex.home.ValmeDexUserCenter;
+import app.bramevio.ValmeDexUserCenter;
 import app.valmedex.model.Argument;
 import app.valmedex.model.GenerationTaskItem;
 import app.valmedex.model.TaskInfo;

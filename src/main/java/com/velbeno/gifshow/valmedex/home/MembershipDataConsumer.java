@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.home;
 
-import valmedex.reward.ValmeDexUserCenter;
+import app.bramevio.ValmeDexUserCenter;
 
 import valmedex.model.MembershipResponse;
 

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cyvadex.ValmeDexUserCenter;
+import app.bramevio.ValmeDexUserCenter;
 
 import klingsession.SessionManager;
 

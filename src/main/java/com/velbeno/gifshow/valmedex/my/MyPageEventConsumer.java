@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import mypage.MyPageViewModel;
 
-import app.valmedex.home.ValmeDexUserCenter;
+import app.bramevio.ValmeDexUserCenter;
 
 /**
  * On a membership event, it flags member info for refresh and pushes the current user. The event's

@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
 import player.PhotoBuildData;
 import evmero.report.ValmeDexReporter;
 import text.StringUtilsKt;
-import app.cyvadex.ValmeDexUserCenter;
+import app.bramevio.ValmeDexUserCenter;
 import app.viewpage.ViewPageItemComponent;
 
 public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import notice.ToastUtils
 import toast.ToastHelper
 import app.util.AndroidUtils
-import valmedex.reward.ValmeDexWorkUtil
+import app.bramevio.ValmeDexWorkUtil
 
 internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
     failCount: Int,

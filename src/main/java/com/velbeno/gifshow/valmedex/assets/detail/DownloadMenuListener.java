@@ -18,7 +18,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 
-import valmedex.reward.ValmeDexWorkUtil;
+import app.bramevio.ValmeDexWorkUtil;
 import valmedex.reward.NoWatermarkClickListener;
 import valmedex.reward.WithWatermarkClickListener;
 

@@ -73,7 +73,7 @@ import valmedex.model.WorkHistoryItem;
 import kotlin.text.StringsKt;
 
 import app.cyvadex.CancelTaskRequester;
-import app.cyvadex.ValmeDexUserCenter;
+import app.bramevio.ValmeDexUserCenter;
 
 @kotlin.Deprecated(message = "see DalriNorPageFeedFragment")
 public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {

@@ -26,7 +26,7 @@ import viewutil.ViewInflater;
 import valmedex.model.DownloadItem;
 import app.valmedex.model.DownloadList;
 
-import app.cyvadex.ValmeDexWorkUtil;
+import app.bramevio.ValmeDexWorkUtil;
 import workutil.WorkPopupAction;
 import workutil.WorkPopupIconAction;
 

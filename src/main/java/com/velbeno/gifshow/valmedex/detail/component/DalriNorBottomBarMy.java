@@ -22,7 +22,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 import app.valmedex.component.BaseComponent;
 import app.valmedex.component.EmptyComponentModel;
 
-import app.valmedex.home.ValmeDexUserCenter;
+import app.bramevio.ValmeDexUserCenter;
 import app.valmedex.home.ValmeDexWorkDownloader;
 import app.valmedex.home.TicketInfoActionConsumer;
 import app.valmedex.home.TicketInfoErrorLogger;

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 
-import valmedex.reward.ValmeDexWorkUtil;
+import app.bramevio.ValmeDexWorkUtil;
 
 import valmedex.model.ValmeDexWorkHistoryItem;
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.WorkHistoryItem;
 
-import app.cyvadex.ValmeDexWorkUtil;
+import app.bramevio.ValmeDexWorkUtil;
 
 /**
  * Bottom bar with add-reference, extend and erase buttons. Each button is enabled or shown
