@@ -185,6 +185,6 @@ public final class ValmeDexTask implements Serializable {
         ValmeDexTaskType.Companion companion = ValmeDexTaskType.Companion;
         Objects.requireNonNull(companion);
         Intrinsics.checkNotNullParameter(valmeDexTaskType, "type");
-        return companion.isImage(valmeDexTaskType.getValue());
+        return companion.isImageType(valmeDexTaskType.getValue());
     }
 }

@@ -254,7 +254,7 @@ public final class ValmeDexTaskRecord implements Serializable {
         if (companionResult != PatchProxyResult.class) {
             return ((Boolean) companionResult).booleanValue();
         }
-        return companion.isImage(type.getValue());
+        return companion.isImageType(type.getValue());
     }
 
     public static final class Companion {
