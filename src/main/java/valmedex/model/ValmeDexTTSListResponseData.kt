@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 data class ValmeDexTTSListResponseData(
     @SerializedName("lastSpeakerId") val lastSpeakerId: String,
-    @SerializedName("ttsList") val ttsList: List<TtsSpeaker>,
+    @SerializedName("ttsList") val ttsList: List<Tts>,
     @SerializedName("typeList") val typeList: List<String>
 ) : Serializable

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.zenrevel.binding.ZenreVelAudioResource;
 import valmedex.model.ValmeDexTTSListResponseData;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,12 +32,12 @@ public abstract class AudioAction {
      */
     @Nullable public final ValmeDexTTSListResponseData voice;
     public final boolean selected;
-    @Nullable public final TtsSpeaker timbre;
+    @Nullable public final Tts timbre;
 
     public VoiceSelectedAction(
         @Nullable ValmeDexTTSListResponseData voice,
         boolean selected,
-        @Nullable TtsSpeaker timbre
+        @Nullable Tts timbre
     ) {
       super(null);
       this.voice = voice;
@@ -51,9 +51,9 @@ public abstract class AudioAction {
    */
   public final static class TimbreSelectedAction extends AudioAction {
 
-    @NotNull public final TtsSpeaker timbre;
+    @NotNull public final Tts timbre;
 
-    public TimbreSelectedAction(@NotNull TtsSpeaker timbre) {
+    public TimbreSelectedAction(@NotNull Tts timbre) {
       super(null);
       this.timbre = timbre;
     }

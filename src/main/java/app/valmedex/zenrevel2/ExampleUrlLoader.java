@@ -3,7 +3,7 @@ package app.valmedex.zenrevel2;
 import com.kwai.robust.PatchProxy;
 
 import app.valmedex.audio.ShortSoundPlayer;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 import app.selection.SelectableWrapper;
 
 /**
@@ -11,9 +11,9 @@ import app.selection.SelectableWrapper;
  * this runs, not when it is constructed.
  */
 public final class ExampleUrlLoader implements Runnable {
-    public final SelectableWrapper<TtsSpeaker> exampleHolder;
+    public final SelectableWrapper<Tts> exampleHolder;
 
-    public ExampleUrlLoader(SelectableWrapper<TtsSpeaker> selectableWrapper) {
+    public ExampleUrlLoader(SelectableWrapper<Tts> selectableWrapper) {
         this.exampleHolder = selectableWrapper;
     }
 

@@ -4,14 +4,14 @@ import com.kwai.robust.PatchProxy;
 
 import app.valmedex.audio.ShortSoundPlayer;
 import app.selection.SelectableWrapper;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 
 @SuppressWarnings("rawtypes")
 public final class ExampleUrlRunnable implements Runnable {
 
-  public final SelectableWrapper<TtsSpeaker> holder;
+  public final SelectableWrapper<Tts> holder;
 
-  public ExampleUrlRunnable(SelectableWrapper<TtsSpeaker> holder) {
+  public ExampleUrlRunnable(SelectableWrapper<Tts> holder) {
     this.holder = holder;
   }
 

@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 import app.exception.AppContext;
 import app.selection.SelectableWrapper;
 import app.valmedex.component.BaseViewModel;
@@ -72,7 +72,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
         @NotNull
         public String tabType;
         @NotNull
-        public List<SelectableWrapper<TtsSpeaker>> timbres;
+        public List<SelectableWrapper<Tts>> timbres;
 
         public SelectAllTimbreModel() {
             if (PatchProxy.applyVoid(this, SelectAllTimbreModel.class, "1")) {
@@ -84,7 +84,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
         }
 
         @NotNull
-        public final List<SelectableWrapper<TtsSpeaker>> getTimbres() {
+        public final List<SelectableWrapper<Tts>> getTimbres() {
             return this.timbres;
         }
     }
@@ -163,8 +163,8 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                             ArrayList arrayList = new ArrayList();
                             list = arrayList;
                             for (SelectableWrapper selectableWrapper : (Iterable<SelectableWrapper>) timbres) {
-                                if (((TtsSpeaker) selectableWrapper.getData()).getTypeList() == null
-                                        || !((TtsSpeaker) selectableWrapper.getData()).getTypeList().contains(type)) {
+                                if (((Tts) selectableWrapper.getData()).getTypeList() == null
+                                        || !((Tts) selectableWrapper.getData()).getTypeList().contains(type)) {
                                     selectableWrapper = null;
                                 }
                                 if (selectableWrapper != null) {
@@ -198,7 +198,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
     @SourceDebugExtension("SMAP\nValmeDexZenreVelTTSSelectAllTimbreComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexZenreVelTTSSelectAllTimbreComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/dialog/ValmeDexZenreVelTTSSelectAllTimbreComponent$TimbreListAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,279:1\n1863#2,2:280\n*S KotlinDebug\n*F\n+ 1 ValmeDexZenreVelTTSSelectAllTimbreComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/dialog/ValmeDexZenreVelTTSSelectAllTimbreComponent$TimbreListAdapter\n*L\n247#1:280,2\n*E\n")
     public final class TimbreListAdapter extends RecyclerView.Adapter {
         @NotNull
-        public List<SelectableWrapper<TtsSpeaker>> timbres;
+        public List<SelectableWrapper<Tts>> timbres;
 
         @Override
         public int getItemCount() {
@@ -209,13 +209,13 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
             return this.timbres.size();
         }
 
-        public TimbreListAdapter(List<SelectableWrapper<TtsSpeaker>> list) {
+        public TimbreListAdapter(List<SelectableWrapper<Tts>> list) {
             Intrinsics.checkNotNullParameter(list, "timbreList");
             this.timbres = list;
         }
 
         @NotNull
-        public final List<SelectableWrapper<TtsSpeaker>> getTimbres() {
+        public final List<SelectableWrapper<Tts>> getTimbres() {
             return this.timbres;
         }
 
@@ -235,7 +235,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
          * Clears every flag, selects the given wrapper, and handles both the old and new positions
          * before previewing and reporting.
          */
-        public final void selectTimbre(SelectableWrapper<TtsSpeaker> selectableWrapper, int i) {
+        public final void selectTimbre(SelectableWrapper<Tts> selectableWrapper, int i) {
             if (PatchProxy.applyVoidObjectInt(TimbreListAdapter.class, "5", this, selectableWrapper, i)) {
                 return;
             }
@@ -243,7 +243,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
             // selected. Example: item 3 selected and item 5 tapped gives i2 = 3 and i = 5. With
             // nothing selected, both calls get i.
             int i2 = i;
-            for (SelectableWrapper<TtsSpeaker> selectableWrapper2 : this.timbres) {
+            for (SelectableWrapper<Tts> selectableWrapper2 : this.timbres) {
                 if (selectableWrapper2.getSelected()) {
                     i2 = this.timbres.indexOf(selectableWrapper2);
                 }
@@ -278,7 +278,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) viewHolder.itemView.findViewById(R.id.iv_playing);
             TextView textView2 = (TextView) viewHolder.itemView.findViewById(R.id.tv_use);
             LinearLayout linearLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.ll_background);
-            SelectableWrapper<TtsSpeaker> selectableWrapper = this.timbres.get(i);
+            SelectableWrapper<Tts> selectableWrapper = this.timbres.get(i);
             Intrinsics.checkNotNull(kwaiImageView);
             ImageViewUtilsKt.loadResizedImage(kwaiImageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
             textView.setText(selectableWrapper.getData().getName());
@@ -345,7 +345,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
     /**
      * The list is adopted by reference, not copied, and the whole list is redrawn.
      */
-    public final void updateTimbres(List<SelectableWrapper<TtsSpeaker>> list) {
+    public final void updateTimbres(List<SelectableWrapper<Tts>> list) {
         if (PatchProxy.applyVoidOneRefs(list, this, SelectAllTimbreComponent.class, "9")) {
             return;
         }

@@ -8,7 +8,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 import app.selection.SelectableWrapper;
 
 /**
@@ -32,11 +32,11 @@ public final class SpeakerSelectionLambda implements Function1 {
         } else {
             Intrinsics.checkNotNullParameter(resourceLoadInfo, "action");
             if (resourceLoadInfo instanceof ResourceLoadInfo.TimbreSelectedAction) {
-                TtsSpeaker speaker = ((ResourceLoadInfo.TimbreSelectedAction) resourceLoadInfo).speaker;
+                Tts speaker = ((ResourceLoadInfo.TimbreSelectedAction) resourceLoadInfo).speaker;
                 Objects.requireNonNull(speechSpeedPanel);
                 if (!PatchProxy.applyVoidOneRefs(speaker, speechSpeedPanel, SpeechSpeedPanel.class, "12")) {
                     // Mark the matching speaker as selected and scroll to it
-                    for (SelectableWrapper<TtsSpeaker> selectableWrapper : speechSpeedPanel.getTimbreAdapter().getTimbres()) {
+                    for (SelectableWrapper<Tts> selectableWrapper : speechSpeedPanel.getTimbreAdapter().getTimbres()) {
                         // Every wrapper is reassigned, so any earlier selection is cleared. A
                         // speaker whose id matches nothing leaves no wrapper selected, and two
                         // null ids count as equal.

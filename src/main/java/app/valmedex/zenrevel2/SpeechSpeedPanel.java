@@ -68,7 +68,7 @@ import valmedex.model.TtsData;
 import valmedex.model.TtsParams;
 import valmedex.model.TtsResponse;
 import valmedex.model.TtsSortKt;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 
 /**
  * Panel for the text-to-speech step: a timbre list, an emotion list, a speed seek bar and a text
@@ -250,9 +250,9 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
      */
     public final class TimbreAdapter extends RecyclerView.Adapter {
         @NotNull
-        public List<SelectableWrapper<TtsSpeaker>> timbres;
+        public List<SelectableWrapper<Tts>> timbres;
 
-        public TimbreAdapter(@NotNull List<SelectableWrapper<TtsSpeaker>> list) {
+        public TimbreAdapter(@NotNull List<SelectableWrapper<Tts>> list) {
             Intrinsics.checkNotNullParameter(list, "timbreList");
             this.timbres = list;
         }
@@ -264,7 +264,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         }
 
         @NotNull
-        public final List<SelectableWrapper<TtsSpeaker>> getTimbres() {
+        public final List<SelectableWrapper<Tts>> getTimbres() {
             return this.timbres;
         }
 
@@ -276,7 +276,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 KwaiImageView imageView = (KwaiImageView) itemViewHolder.itemView.findViewById(R.id.kiv_timbre_image);
                 TextView captionView = (TextView) itemViewHolder.itemView.findViewById(R.id.tv_timbre_caption);
                 View selectedCover = itemViewHolder.itemView.findViewById(R.id.v_selected_cover);
-                SelectableWrapper<TtsSpeaker> selectableWrapper = this.timbres.get(position);
+                SelectableWrapper<Tts> selectableWrapper = this.timbres.get(position);
                 Intrinsics.checkNotNull(imageView);
                 ImageViewUtilsKt.bindUrl$default(imageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
                 captionView.setText(selectableWrapper.getData().getName());
@@ -398,7 +398,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             return (Map) apply;
         }
         Pair[] params = new Pair[5];
-        TtsSpeaker timbre = ((ZenreVelTtsModel) getViewModel()).getSelectedTimbre();
+        Tts timbre = ((ZenreVelTtsModel) getViewModel()).getSelectedTimbre();
         params[0] = TuplesKt.to("voices", String.valueOf(timbre != null ? timbre.getName() : null));
         params[1] = TuplesKt.to("rate", ((ZenreVelTtsModel) getViewModel()).getSpeed());
         params[2] = TuplesKt.to("content", ((ZenreVelTtsModel) getViewModel()).getContent());
@@ -475,19 +475,19 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 getConfirmButton().setOnClickListener(new ConfirmClickListener(this));
             }
             if (!PatchProxy.applyVoid(this, SpeechSpeedPanel.class, "2")) {
-                ArrayList<SelectableWrapper<TtsSpeaker>> timbreList = new ArrayList<>();
+                ArrayList<SelectableWrapper<Tts>> timbreList = new ArrayList<>();
                 // With no list response yet, or no ttsList in it, timbreList stays empty. The
                 // adapter is then cleared and no timbre or emotion gets selected.
                 ValmeDexTTSListResponseData zenreVelInfo = ((ZenreVelTtsModel) getComponentModel()).getZenreVelInfo();
                 String text = null;
-                List<TtsSpeaker> ttsList;
+                List<Tts> ttsList;
                 if (zenreVelInfo != null) {
                     ttsList = zenreVelInfo.getTtsList();
                 } else {
                     ttsList = null;
                 }
                 if (ttsList != null) {
-                    for (TtsSpeaker ttsSpeaker : ttsList) {
+                    for (Tts ttsSpeaker : ttsList) {
                         boolean selected;
                         // With a saved speaker, selection matches by speaker id. If no id matches,
                         // nothing is selected and the emotion step below is skipped.
@@ -522,9 +522,9 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     }
                     getTimbreAdapter().notifyDataSetChanged();
                 }
-                SelectableWrapper<TtsSpeaker> selectableWrapper = null;
+                SelectableWrapper<Tts> selectableWrapper = null;
                 // If more than one wrapper matched the saved id, the first selected one wins.
-                for (SelectableWrapper<TtsSpeaker> item : timbreList) {
+                for (SelectableWrapper<Tts> item : timbreList) {
                     if (item.getSelected()) {
                         selectableWrapper = item;
                         break;
@@ -652,14 +652,14 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         @Nullable
         public ValmeDexTTSListResponseData zenreVelInfo;
         @Nullable
-        public TtsSpeaker selectedTimbre;
+        public Tts selectedTimbre;
         @Nullable
         public Emotion selectedEmotion;
         public long timestamp;
         @Nullable
         public ZenreVelAudioResource speakerInfo;
         @NotNull
-        public ArrayList<SelectableWrapper<TtsSpeaker>> timbreList;
+        public ArrayList<SelectableWrapper<Tts>> timbreList;
         @NotNull
         public List<SelectableWrapper<Emotion>> emotionList;
         @NotNull
@@ -688,7 +688,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         }
 
         @Nullable
-        public final TtsSpeaker getSelectedTimbre() {
+        public final Tts getSelectedTimbre() {
             return this.selectedTimbre;
         }
 
@@ -723,7 +723,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             this.selectedEmotion = emotion;
         }
 
-        public final void setSelectedTimbre(@Nullable TtsSpeaker ttsSpeaker) {
+        public final void setSelectedTimbre(@Nullable Tts ttsSpeaker) {
             this.selectedTimbre = ttsSpeaker;
         }
 
@@ -749,7 +749,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         public final void requestSynthesis(final boolean confirm) {
             if (!PatchProxy.applyVoidBoolean(ZenreVelTtsModel.class, "6", this, confirm)) {
                 dispatchIntent(new AudioAction.DialogShowLoadingOutAction(AppContext.getString(2131831567)));
-                final TtsSpeaker ttsSpeaker = this.selectedTimbre;
+                final Tts ttsSpeaker = this.selectedTimbre;
                 if (ttsSpeaker != null) {
                     String speakerId = ttsSpeaker.getSpeakerId();
                     // The params are a snapshot taken now. Later edits to content, speed or

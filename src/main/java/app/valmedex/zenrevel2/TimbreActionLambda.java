@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import valmedex.model.ValmeDexTTSListResponseData;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 import app.selection.SelectableWrapper;
 import app.selection.SelectableWrapperFactory;
 
@@ -75,8 +75,8 @@ public final class TimbreActionLambda implements Function1 {
                 if (valmeDexTTSListResponseData != null) {
                     Iterable ttsList = valmeDexTTSListResponseData.getTtsList();
                     if (ttsList != null) {
-                        ArrayList<SelectableWrapper<TtsSpeaker>> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ttsList, 10));
-                        for (TtsSpeaker ttsSpeaker : (Iterable<TtsSpeaker>) ttsList) {
+                        ArrayList<SelectableWrapper<Tts>> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ttsList, 10));
+                        for (Tts ttsSpeaker : (Iterable<Tts>) ttsList) {
                             arrayList2.add(SelectableWrapperFactory.create(ttsSpeaker, false, 1, null));
                         }
                         // The model must hold the complete, unfiltered list. Tab filtering later
@@ -98,11 +98,11 @@ public final class TimbreActionLambda implements Function1 {
                 // wrappers. Every wrapper is reassigned, so an unknown speaker leaves nothing
                 // selected. A null speaker keeps the selection made above.
                 if (selectedTimbreAction.getSpeaker() != null) {
-                    TtsSpeaker speaker = selectedTimbreAction.getSpeaker();
+                    Tts speaker = selectedTimbreAction.getSpeaker();
                     Objects.requireNonNull(selectAllTimbreComponent);
                     if (!PatchProxy.applyVoidOneRefs(speaker, selectAllTimbreComponent, SelectAllTimbreComponent.class, "10")) {
                         // Mark the matching speaker as selected and scroll to it
-                        for (SelectableWrapper<TtsSpeaker> selectableWrapper : selectAllTimbreComponent.getTimbreAdapter().getTimbres()) {
+                        for (SelectableWrapper<Tts> selectableWrapper : selectAllTimbreComponent.getTimbreAdapter().getTimbres()) {
                             // Intrinsics.areEqual is null-safe, so two null speaker ids count as a
                             // match.
                             selectableWrapper.setSelected(Intrinsics.areEqual(selectableWrapper.getData().getSpeakerId(), speaker.getSpeakerId()));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 
 import app.selection.SelectableWrapper;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 
 /**
  * Selects one row of the timbre list. The position is fixed when the listener is created, so it is
@@ -14,9 +14,9 @@ import valmedex.model.TtsSpeaker;
 public final class TimbreItemClickListener implements View.OnClickListener {
    public final SelectAllTimbreComponent.TimbreListAdapter adapterModel;
    public final int position;
-   public final SelectableWrapper<TtsSpeaker> timbreItem;
+   public final SelectableWrapper<Tts> timbreItem;
 
-   public TimbreItemClickListener(SelectAllTimbreComponent.TimbreListAdapter adapter, SelectableWrapper<TtsSpeaker> item, int position) {
+   public TimbreItemClickListener(SelectAllTimbreComponent.TimbreListAdapter adapter, SelectableWrapper<Tts> item, int position) {
       this.adapterModel = adapter;
       this.timbreItem = item;
       this.position = position;

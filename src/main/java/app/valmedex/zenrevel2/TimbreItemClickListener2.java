@@ -14,7 +14,7 @@ import kotlin.collections.MapsKt;
 
 import valmedex.model.Emotion;
 import model.EmotionUtils;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 import app.selection.SelectableWrapper;
 
 /**
@@ -23,7 +23,7 @@ import app.selection.SelectableWrapper;
  */
 public final class TimbreItemClickListener2 implements View.OnClickListener {
 
-    public final SelectableWrapper<TtsSpeaker> item;
+    public final SelectableWrapper<Tts> item;
 
     public final int position;
 
@@ -31,7 +31,7 @@ public final class TimbreItemClickListener2 implements View.OnClickListener {
 
     public final ZenreVelTtsPageComponent component;
 
-    public TimbreItemClickListener2(SelectableWrapper<TtsSpeaker> item, int position, ZenreVelTtsPageComponent.TimbreAdapter adapter, ZenreVelTtsPageComponent component) {
+    public TimbreItemClickListener2(SelectableWrapper<Tts> item, int position, ZenreVelTtsPageComponent.TimbreAdapter adapter, ZenreVelTtsPageComponent component) {
         this.item = item;
         this.position = position;
         this.adapter = adapter;
@@ -46,9 +46,9 @@ public final class TimbreItemClickListener2 implements View.OnClickListener {
             // Stays at the clicked row when nothing was selected, so both notifies then redraw the
             // same row.
             int selectedPosition = this.position;
-            Iterable<SelectableWrapper<TtsSpeaker>> timbres = this.adapter.getTimbres();
+            Iterable<SelectableWrapper<Tts>> timbres = this.adapter.getTimbres();
             ZenreVelTtsPageComponent.TimbreAdapter timbreAdapter = this.adapter;
-            for (SelectableWrapper<TtsSpeaker> selectableWrapper : timbres) {
+            for (SelectableWrapper<Tts> selectableWrapper : timbres) {
                 if (selectableWrapper.getSelected()) {
                     // If several rows were selected, the last one found is redrawn as the old row.
                     selectedPosition = timbreAdapter.getTimbres().indexOf(selectableWrapper);
@@ -57,7 +57,7 @@ public final class TimbreItemClickListener2 implements View.OnClickListener {
             }
             this.item.setSelected(true);
             ZenreVelTtsPageComponent ttsPageComponent = this.component;
-            SelectableWrapper<TtsSpeaker> timbre = this.item;
+            SelectableWrapper<Tts> timbre = this.item;
             int index = this.position;
             // This is the page component's timbre-selection step, key "5". If PatchProxy takes it,
             // the emotions and model are left alone but both rows are still redrawn.

@@ -7,7 +7,7 @@ import app.zenrevel.binding.ZenreVelAudioResource
 import com.velbeno.gifshow.activity.GifshowActivity
 import valmedex.model.ProfileResponse
 import valmedex.model.TtsParams
-import valmedex.model.TtsSpeaker
+import valmedex.model.Tts
 
 class TtsAudioDurationCheck {
     suspend fun check(
@@ -15,7 +15,7 @@ class TtsAudioDurationCheck {
         trail: Boolean,
         viewModel: ZenreVelTtsModel,
         request: TtsParams,
-        tts: TtsSpeaker,
+        tts: Tts,
     ) {
         val audioUrl = response.data.resource
         // The duration is awaited before branching, so trial playback also waits for it.

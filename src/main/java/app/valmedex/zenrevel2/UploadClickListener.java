@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import java.util.Objects;
 
 import app.selection.SelectableWrapper;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 
 /**
  * Row click in the all-timbre list. Tapping an unselected row only selects it. Tapping the row
@@ -18,9 +18,9 @@ public final class UploadClickListener implements View.OnClickListener {
    public final SelectAllTimbreComponent.TimbreListAdapter adapterModel;
    public final int position;
    public final SelectAllTimbreComponent timbreComponent;
-   public final SelectableWrapper<TtsSpeaker> timbreState;
+   public final SelectableWrapper<Tts> timbreState;
 
-   public UploadClickListener(SelectableWrapper<TtsSpeaker> state, SelectAllTimbreComponent.TimbreListAdapter adapter, int position, SelectAllTimbreComponent component) {
+   public UploadClickListener(SelectableWrapper<Tts> state, SelectAllTimbreComponent.TimbreListAdapter adapter, int position, SelectAllTimbreComponent component) {
       this.timbreState = state;
       this.adapterModel = adapter;
       this.position = position;
@@ -34,7 +34,7 @@ public final class UploadClickListener implements View.OnClickListener {
             this.adapterModel.selectTimbre(this.timbreState, this.position);
          } else {
             SelectAllTimbreComponent component = this.timbreComponent;
-            SelectableWrapper<TtsSpeaker> state = this.timbreState;
+            SelectableWrapper<Tts> state = this.timbreState;
             // Throws NullPointerException before any dispatch if no component was supplied.
             Objects.requireNonNull(component);
             if (!PatchProxy.applyVoidOneRefs(state, component, SelectAllTimbreComponent.class, "6")) {

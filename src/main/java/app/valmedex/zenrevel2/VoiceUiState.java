@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import valmedex.model.ValmeDexTTSListResponseData;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 
 /**
  * A voice choice is either a selection with optional list data and timbre, or a timbre alone.
@@ -30,14 +30,14 @@ public abstract class VoiceUiState {
         public final ValmeDexTTSListResponseData listData;
         public final boolean selected;
         @Nullable
-        public final TtsSpeaker timbre;
+        public final Tts timbre;
 
         @Nullable
-        public final TtsSpeaker getTimbre() {
+        public final Tts getTimbre() {
             return this.timbre;
         }
 
-        public SelectedVoice(@Nullable ValmeDexTTSListResponseData listData, boolean selected, @Nullable TtsSpeaker timbre) {
+        public SelectedVoice(@Nullable ValmeDexTTSListResponseData listData, boolean selected, @Nullable Tts timbre) {
             super(null);
             this.listData = listData;
             this.selected = selected;
@@ -50,9 +50,9 @@ public abstract class VoiceUiState {
      */
     public static final class TimbreOnly extends VoiceUiState {
         @NotNull
-        public final TtsSpeaker timbre;
+        public final Tts timbre;
 
-        public TimbreOnly(@NotNull TtsSpeaker timbre) {
+        public TimbreOnly(@NotNull Tts timbre) {
             super(null);
             this.timbre = timbre;
         }

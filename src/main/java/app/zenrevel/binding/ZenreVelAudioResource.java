@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.TtsParams;
-import valmedex.model.TtsSpeaker;
+import valmedex.model.Tts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class ZenreVelAudioResource {
     @Nullable
     public final TtsParams ttsRequest;
     @Nullable
-    public final TtsSpeaker tts;
+    public final Tts tts;
 
     @NotNull
     public final String getAudioUrl() {
@@ -33,11 +33,11 @@ public final class ZenreVelAudioResource {
     }
 
     @Nullable
-    public final TtsSpeaker getTts() {
+    public final Tts getTts() {
         return tts;
     }
 
-    public ZenreVelAudioResource(@NotNull String audioUrl, @Nullable TtsParams ttsRequest, @Nullable TtsSpeaker tts) {
+    public ZenreVelAudioResource(@NotNull String audioUrl, @Nullable TtsParams ttsRequest, @Nullable Tts tts) {
         Intrinsics.checkNotNullParameter((Object) audioUrl, "audioUrl");
         this.audioUrl = audioUrl;
         this.ttsRequest = ttsRequest;
@@ -81,7 +81,7 @@ public final class ZenreVelAudioResource {
         // since (h*31 + 0)*31 + 0 = 961h.
         int i = 0;
         int i2 = (((hashCode * 31) + (ttsRequest != null ? ttsRequest.hashCode() : 0)) * 31);
-        TtsSpeaker tts = this.tts;
+        Tts tts = this.tts;
         if (tts != null) {
             i = tts.hashCode();
         }
