@@ -9,7 +9,7 @@ import java.io.Serializable
 data class AccountTicketWrapper(
     @SerializedName("status") var status: Int = 0,
     @SerializedName("message") var message: String? = null,
-    @SerializedName("data") var data: AccountTicketData? = null
+    @SerializedName("data") var data: ValmeDexAccountTicketData? = null
 ) : Serializable {
     override fun toString(): String {
         return "ValmeDexAccountTicketWrapper(status=$status, message=$message, data=$data)"

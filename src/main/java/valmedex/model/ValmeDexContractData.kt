@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Contract entries are typed Any, so Gson fills them with generic maps, lists or primitives.
  */
-data class Data(
+data class ValmeDexContractData(
     @SerializedName("contract")
     var contractList: ArrayList<Any>? = null,
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import valmedex.omni.editor.OmniUtil;
 import io.reactivex.functions.Consumer;
 import valmedex.item.ValueWrapper;
-import valmedex.model.AccountTicketData;
+import valmedex.model.ValmeDexAccountTicketData;
 import valmedex.model.AccountTicketWrapper;
 import valmedex.model.ActivityReward;
 import valmedex.model.ActivityRewardData;
@@ -68,7 +68,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
     @Nullable
     public MembershipResponse.MembershipInfo userInfo;
     @Nullable
-    public AccountTicketData vipInfo;
+    public ValmeDexAccountTicketData vipInfo;
     @NotNull
     public SimpleListViewModel<OptionGroup> listModel;
     @NotNull
