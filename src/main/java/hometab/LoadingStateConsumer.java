@@ -24,7 +24,7 @@ public final class LoadingStateConsumer<T> implements io.reactivex.functions.Con
         if (PatchProxy.applyVoidOneRefs((AccountHolder) o, this, LoadingStateConsumer.class, "1")) {
             return;
         }
-        ValmedexConfig.INSTANCE.setEnableLogging(true);
+        ValmedexConfig.instance.setEnableLogging(true);
         ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel = this.viewModel;
         // Patchable view model update, run unless a patch handles it
         if (!PatchProxy.applyVoid(valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "5")) {

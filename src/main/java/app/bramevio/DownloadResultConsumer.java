@@ -39,7 +39,7 @@ public final class DownloadResultConsumer<T> implements io.reactivex.functions.C
       // The rating dialog is shown only after success, and only when a current activity exists.
       GifshowActivity gifshowActivity = GifshowActivity.getCurrentActivity();
       if (gifshowActivity != null) {
-        AppRatingManager.INSTANCE.showRatingDialog(gifshowActivity);
+        AppRatingManager.instance.showRatingDialog(gifshowActivity);
       }
     } else {
       ValmedexTaskCache.trackDownloadResultDefaults(ValmedexTaskCache.INSTANCE, this.$work, false, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);

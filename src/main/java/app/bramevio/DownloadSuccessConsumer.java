@@ -63,7 +63,7 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
                 ToastHelper.INSTANCE.showToast(AppContext.getString(2131831988));
                 GifshowActivity currentActivity = GifshowActivity.getCurrentActivity();
                 if (currentActivity != null) {
-                    AppRatingManager.INSTANCE.showRatingDialog(currentActivity);
+                    AppRatingManager.instance.showRatingDialog(currentActivity);
                 }
             } else if (Intrinsics.areEqual(this.val$resourceType, "live_photo")) {
                 Activity activity = this.val$activity;

@@ -17,6 +17,6 @@ public final class ShareImageHelper {
 	public static final ShareImageHelper instance = new ShareImageHelper();
 
 	@NotNull
-	public static final Lazy bannerState = LazyKt.lazy(InviteBackgroundProvider.instance);
+	public static final Lazy bannerState = LazyKt.lazy(InviteBackgroundProvider.INSTANCE);
 
 }

@@ -177,7 +177,7 @@ public final class ValmeDexPageJumper {
         if (!PatchProxy.applyVoidTwoRefs(context, map, kLJumpPageUtil, ValmeDexPageJumper.class, "18")) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "map");
-            KwaiRnLauncher.openRnPage(context, ValmeDexTypes.PaymentType.INSTANCE.getName(), "main", map);
+            KwaiRnLauncher.openRnPage(context, ValmeDexTypes.PaymentType.instance.getName(), "main", map);
         }
     }
 
@@ -295,7 +295,7 @@ public final class ValmeDexPageJumper {
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workId, workItem, creativeId, creativeLocalPath}, kLJumpPageUtil, ValmeDexPageJumper.class, "57")) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-            LoginHelper.instance.requireLogin(context, new PublishLaunchTask(context, workItem, workId, creativeId, creativeLocalPath));
+            LoginHelper.INSTANCE.requireLogin(context, new PublishLaunchTask(context, workItem, workId, creativeId, creativeLocalPath));
         }
     }
 
@@ -315,7 +315,7 @@ public final class ValmeDexPageJumper {
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workId, workItem, activityId, activityTitle, creativeId, creativeLocalPath}, kLJumpPageUtil, ValmeDexPageJumper.class, "59")) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-            LoginHelper.instance.requireLogin(context, new PublishWithActivityTask(context, workItem, workId, creativeId, creativeLocalPath, activityId, activityTitle));
+            LoginHelper.INSTANCE.requireLogin(context, new PublishWithActivityTask(context, workItem, workId, creativeId, creativeLocalPath, activityId, activityTitle));
         }
     }
 
@@ -446,9 +446,9 @@ public final class ValmeDexPageJumper {
         }
         // Every task type uses the create bundle except AI effects, which use the special effect
         // bundle.
-        String name = ValmeDexTypes.CreateType.INSTANCE.getName();
+        String name = ValmeDexTypes.CreateType.instance.getName();
         if (kotlin.jvm.internal.Intrinsics.areEqual(str, aiEffect.getValue())) {
-            name = ValmeDexTypes.SpecialEffectType.INSTANCE.getName();
+            name = ValmeDexTypes.SpecialEffectType.instance.getName();
         }
         // Caller params are copied after every computed key. A caller entry with the same key,
         // such as source, task_type or workId, replaces the computed value.
@@ -478,7 +478,7 @@ public final class ValmeDexPageJumper {
                 KwaiRnLauncher.applyParams(builder, hashMap);
                 LaunchModel launchModel = builder.build();
                 // The omni create page opens natively when the switch is on
-                if (OmniNativeSwitch.INSTANCE.isEnabled() && StringUtils.isSame(launchModel.getBundleId(), ValmeDexTypes.INSTANCE.typeName()) && StringUtils.isSame(launchModel.getComponentName(), "main")) {
+                if (OmniNativeSwitch.INSTANCE.isEnabled() && StringUtils.isSame(launchModel.getBundleId(), ValmeDexTypes.instance.typeName()) && StringUtils.isSame(launchModel.getComponentName(), "main")) {
                     launchModel.getLaunchOptions().putString("kl_feat_omni_native_enable", "1");
                     ValmeDexCreateRnActivity.Companion.start(context, launchModel);
                 } else {
@@ -521,7 +521,7 @@ public final class ValmeDexPageJumper {
         if (str4 != null) {
             hashMap.put("localFilePath", str4);
         }
-        KwaiRnLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.INSTANCE.getName(), "albumPreview", hashMap);
+        KwaiRnLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.instance.getName(), "albumPreview", hashMap);
     }
 
     /**
@@ -552,7 +552,7 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "enterType");
         HashMap hashMap = new HashMap();
         hashMap.put("isPresent", "1");
-        hashMap.put("bundleId", ValmeDexTypes.CreateType.INSTANCE.getName());
+        hashMap.put("bundleId", ValmeDexTypes.CreateType.instance.getName());
         hashMap.put("componentName", "assetFilterParametreBoard");
         hashMap.put("pushOrientation", "vertical");
         hashMap.put("isFromCurrentNavi", "1");
@@ -605,7 +605,7 @@ public final class ValmeDexPageJumper {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The tab index is sent as its decimal string.
-        String name = ValmeDexTypes.RelationshipType.bundleId;
+        String name = ValmeDexTypes.RelationshipType.name;
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currentTab", String.valueOf(i));
         hashMap.put("showNotify", "true");
@@ -656,7 +656,7 @@ public final class ValmeDexPageJumper {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "workId");
-        String name = ValmeDexTypes.CreateType.INSTANCE.getName();
+        String name = ValmeDexTypes.CreateType.instance.getName();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("workId", str);
         Unit unit = Unit.INSTANCE;
@@ -694,7 +694,7 @@ public final class ValmeDexPageJumper {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportOptions, "params");
-        String base = "valmedex://krn?isPresent=1&pushOrientation=vertical&isFromCurrentNavi=1&bundleId=" + ValmeDexTypes.INSTANCE.typeName() + "&componentName=historyWorks&themeStyle=3&bgColor=%23000000";
+        String base = "valmedex://krn?isPresent=1&pushOrientation=vertical&isFromCurrentNavi=1&bundleId=" + ValmeDexTypes.instance.typeName() + "&componentName=historyWorks&themeStyle=3&bgColor=%23000000";
         if (!exportOptions.getTagList().isEmpty()) {
             str = "&showTabList=" + exportOptions.getTagList();
         } else {
@@ -805,7 +805,7 @@ public final class ValmeDexPageJumper {
         hashMap.put("isPresent", "1");
         hashMap.put("pushOrientation", "vertical");
         hashMap.put("isFromCurrentNavi", "1");
-        KwaiRnLauncher.openCreateRnPage(activity, ValmeDexTypes.CreateType.INSTANCE.getName(), "identityCreate", hashMap);
+        KwaiRnLauncher.openCreateRnPage(activity, ValmeDexTypes.CreateType.instance.getName(), "identityCreate", hashMap);
     }
 
     /**
@@ -816,7 +816,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        String str = "bundleId=" + ValmeDexTypes.PaymentType.INSTANCE.getName();
+        String str = "bundleId=" + ValmeDexTypes.PaymentType.instance.getName();
         KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&" + str + "&componentName=inviteMain&bgColor=%230e0f0f&isPresent=0&openGestureBack=1&fitsSystemWindows=0"), null);
     }
 
@@ -828,7 +828,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        String str = "bundleId=" + ValmeDexTypes.PaymentType.INSTANCE.getName();
+        String str = "bundleId=" + ValmeDexTypes.PaymentType.instance.getName();
         KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&" + str + "&componentName=main&height=0.617&bottomNavigationBarColor=%23020202&bgColor=%23020202&clickId="), null);
     }
 
@@ -850,7 +850,7 @@ public final class ValmeDexPageJumper {
         // travels in a params map rather than a URI string.
         hashMap.put("taskInfoString", JsonSerializer.INSTANCE.toJson(valmeDexTaskInfo));
         hashMap.put("clickedCount", str);
-        KwaiRnLauncher.openCreateRnPage(activity, ValmeDexTypes.CreateType.INSTANCE.getName(), "omniEditPreview", hashMap);
+        KwaiRnLauncher.openCreateRnPage(activity, ValmeDexTypes.CreateType.instance.getName(), "omniEditPreview", hashMap);
     }
 
     /**
@@ -919,7 +919,7 @@ public final class ValmeDexPageJumper {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         HashMap<String, String> hashMap = new HashMap<>();
-        KwaiRnLauncher.openRnPage(context, ValmeDexTypes.SettingsType.bundleId, "profile", hashMap);
+        KwaiRnLauncher.openRnPage(context, ValmeDexTypes.SettingsType.name, "profile", hashMap);
     }
 
     /**
@@ -930,7 +930,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        String str = "bundleId=" + ValmeDexTypes.RelationshipType.bundleId;
+        String str = "bundleId=" + ValmeDexTypes.RelationshipType.name;
         KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&" + str + "&componentName=taskCenter&bgColor=%23000000&isPresent=0"), null);
     }
 
@@ -979,11 +979,11 @@ public final class ValmeDexPageJumper {
             hashMap2 = hashMap;
         }
         hashMap2.put("clickId", "");
-        ValmeDexTypes valmeDexTypes = ValmeDexTypes.INSTANCE;
+        ValmeDexTypes valmeDexTypes = ValmeDexTypes.instance;
         Objects.requireNonNull(valmeDexTypes);
         // A patch may supply the bundle id. Otherwise the payment bundle is used.
         Object bundleId = PatchProxy.apply(valmeDexTypes, ValmeDexTypes.class, "2");
-        KwaiRnLauncher.openRnPage(context, bundleId != PatchProxyResult.class ? (String) bundleId : ValmeDexTypes.PaymentType.INSTANCE.getName(), "vipRecharge", hashMap2);
+        KwaiRnLauncher.openRnPage(context, bundleId != PatchProxyResult.class ? (String) bundleId : ValmeDexTypes.PaymentType.instance.getName(), "vipRecharge", hashMap2);
     }
 
     public final void openVipRechargeWithParams(@NotNull Context context, @NotNull Map<String, String> map, @Nullable String str) {
@@ -993,7 +993,7 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "params");
         rechargeSource = str;
-        String name = ValmeDexTypes.PaymentType.INSTANCE.getName();
+        String name = ValmeDexTypes.PaymentType.instance.getName();
         // Keys are appended raw and values are URL-encoded. Entries follow the map's iteration
         // order, which for a HashMap is unspecified.
         String str2 = "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + name + "&componentName=vipRecharge&height=635&bottomNavigationBarColor=%23222329&bgColor=%ff222329maskOpacity=0.8&clickId=";
@@ -1061,7 +1061,7 @@ public final class ValmeDexPageJumper {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "workId");
-        String str2 = "bundleId=" + ValmeDexTypes.ReportsType.INSTANCE.getName() + "&componentName=main&height=0.783&cornerRadius=16&workId=" + str + "&bgColor=%23020202";
+        String str2 = "bundleId=" + ValmeDexTypes.ReportsType.instance.getName() + "&componentName=main&height=0.783&cornerRadius=16&workId=" + str + "&bgColor=%23020202";
         KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?" + str2 + "&in=klba&out=klba"), null);
     }
 
@@ -1121,7 +1121,7 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexWorkItem, "workItem");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexImageEditType, "editMode");
-        LoginHelper.instance.requireLogin(context, new Runnable() {
+        LoginHelper.INSTANCE.requireLogin(context, new Runnable() {
 
             @Override
             public final void run() {

@@ -197,7 +197,7 @@ public final class ValmeDexUserCenter {
 
       GifshowActivity activity = GifshowActivity.getTopActivity();
       if (activity != null) {
-         AppRatingManager.INSTANCE.showRatingDialog(activity);
+         AppRatingManager.instance.showRatingDialog(activity);
       }
    }
 

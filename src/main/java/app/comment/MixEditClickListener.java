@@ -40,7 +40,7 @@ public final class MixEditClickListener implements View.OnClickListener {
         }
         // The edit task is passed to the login helper rather than run here, so opening the editor
         // is gated on login.
-        LoginHelper.instance.requireLogin(
+        LoginHelper.INSTANCE.requireLogin(
                 comp.getContext2(),
                 new WorkMixEditTask(data, comp)
         );

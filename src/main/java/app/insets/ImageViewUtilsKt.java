@@ -154,7 +154,7 @@ public final class ImageViewUtilsKt {
         }
         ImageRequestBuilder imageRequest = ImageRequestFactory.newAssetRequestBuilder$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
         // The blur is added only when applyFallbackBackground returns false.
-        if (!ValmeDexImageLoader.instance.applyFallbackBackground(kwaiImageView)) {
+        if (!ValmeDexImageLoader.INSTANCE.applyFallbackBackground(kwaiImageView)) {
             imageRequest.setPostprocessor(new BlurTransformation(64));
         }
         AbstractDraweeControllerBuilder newDraweeControllerBuilder = Fresco.newDraweeControllerBuilder();
@@ -301,7 +301,7 @@ public final class ImageViewUtilsKt {
         if (!PatchProxy.isSupport(ImageViewUtilsKt.class) || !PatchProxy.applyVoidFourRefs(kwaiImageView, url, size, resolvedMode, null, ImageViewUtilsKt.class, "17")) {
             if (!(url == null || kotlin.text.StringsKt.isBlank(url))) {
                 ImageRequestBuilder imageRequest = ImageRequestFactory.newPlainRequestBuilder$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
-                if (!ValmeDexImageLoader.instance.applyFallbackBackground(kwaiImageView)) {
+                if (!ValmeDexImageLoader.INSTANCE.applyFallbackBackground(kwaiImageView)) {
                     imageRequest.setPostprocessor(new BlurTransformation(64));
                 }
                 // Only the app default caller context is used. The view's caller context is not

@@ -41,7 +41,7 @@ public final class ShareDialogTask implements kotlin.jvm.functions.Function0 {
 		if (result != PatchProxyResult.class) {
 			return (Unit) result;
 		} else {
-			ShareImageHelper helper = ShareImageHelper.INSTANCE;
+			ShareImageHelper helper = ShareImageHelper.instance;
 			Objects.requireNonNull(helper);
 			// When this returns true the dialog is skipped, but the task still returns normally.
 			if (!PatchProxy.applyVoidThreeRefs(activity, code, resourceUrl, helper, ShareImageHelper.class, "2")) {

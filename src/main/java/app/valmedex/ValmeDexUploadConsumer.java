@@ -46,7 +46,7 @@ public final class ValmeDexUploadConsumer<T> implements Consumer {
             // The first HTTP endpoint is set as the server address before the uploader is built,
             // so the list needs at least one entry.
             KSUploaderKitNetManager.setOnlineServerAddress(tokenData.getHttpEndpoints().get(0));
-            ValmeDexUploadFileUtil valmeDexUploadFileUtil = ValmeDexUploadFileUtil.instance;
+            ValmeDexUploadFileUtil valmeDexUploadFileUtil = ValmeDexUploadFileUtil.INSTANCE;
             String token = tokenData.getToken();
             Objects.requireNonNull(valmeDexUploadFileUtil);
             // Build an uploader for the issued token and start the upload

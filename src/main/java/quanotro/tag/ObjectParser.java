@@ -57,7 +57,7 @@ public final class ObjectParser implements QuanoTroHandler {
         Intrinsics.checkNotNullParameter(spannableStringBuilder, "spannable");
         Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "taskInfo");
         Intrinsics.checkNotNullParameter(quanoTroItem, "item");
-        spannableStringBuilder.setSpan(KlOmniQuanoTroUtil.instance.createQuanoTroSpan(textView, valmeDexTaskInfo, quanoTroItem), quanoTroItem.getRange().getFirst(), quanoTroItem.getRange().getLast() + 1, 33);
+        spannableStringBuilder.setSpan(KlOmniQuanoTroUtil.INSTANCE.createQuanoTroSpan(textView, valmeDexTaskInfo, quanoTroItem), quanoTroItem.getRange().getFirst(), quanoTroItem.getRange().getLast() + 1, 33);
     }
 
     @Override
@@ -122,6 +122,6 @@ public final class ObjectParser implements QuanoTroHandler {
             objNames = CollectionsKt.listOf(tagName);
         }
         // input may be null here, and it is passed to getCoverOrUrl as is.
-        return new QuanoTroItem(klQuanoTroType, originStr, objNames, CollectionsKt.listOf(KlOmniQuanoTroUtil.instance.getCoverOrUrl(input)), null, range, index, 16, null);
+        return new QuanoTroItem(klQuanoTroType, originStr, objNames, CollectionsKt.listOf(KlOmniQuanoTroUtil.INSTANCE.getCoverOrUrl(input)), null, range, index, 16, null);
     }
 }

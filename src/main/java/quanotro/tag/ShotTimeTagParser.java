@@ -76,7 +76,7 @@ public final class ShotTimeTagParser implements QuanoTroHandler {
             // This span renders an inflated layout in place of the tag text, with the shot name
             // and seconds shown in separate views.
             View inflate = LayoutInflater.from(textView.getContext()).inflate(2131559018, null, false);
-            Object config = KlOmniQuanoTroUtil.instance.getConfig("config_normal_text_color");
+            Object config = KlOmniQuanoTroUtil.INSTANCE.getConfig("config_normal_text_color");
             String obj = config != null ? config.toString() : null;
             if (obj == null) {
                 // White is used when the config entry is absent. A config value that

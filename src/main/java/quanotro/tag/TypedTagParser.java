@@ -59,7 +59,7 @@ public final class TypedTagParser implements QuanoTroHandler {
         Intrinsics.checkNotNullParameter(item, "item");
         // The range end is inclusive, so j() + 1 gives the exclusive span end. Flag 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the span.
-        spannable.setSpan(KlOmniQuanoTroUtil.instance.createQuanoTroSpan(textView, taskInfo, item), item.getRange().getFirst(), item.getRange().getLast() + 1, 33);
+        spannable.setSpan(KlOmniQuanoTroUtil.INSTANCE.createQuanoTroSpan(textView, taskInfo, item), item.getRange().getFirst(), item.getRange().getLast() + 1, 33);
     }
 
     @Override
@@ -84,6 +84,6 @@ public final class TypedTagParser implements QuanoTroHandler {
         // example, "image_2" becomes that string followed by "2".
         List names = applyOneRefs != PatchProxyResult.class ? (List) applyOneRefs : CollectionsKt.listOf(StringsKt.replace(tagName, "image_", AppContext.string(2131846719), false));
         // Unlike the ShotTime and Unknown parsers, this keeps the caller's index.
-        return new QuanoTroItem(klQuanoTroType, originStr, names, CollectionsKt.listOf(KlOmniQuanoTroUtil.instance.getCoverOrUrl(valmeDexTaskInput)), null, range, index, 16, null);
+        return new QuanoTroItem(klQuanoTroType, originStr, names, CollectionsKt.listOf(KlOmniQuanoTroUtil.INSTANCE.getCoverOrUrl(valmeDexTaskInput)), null, range, index, 16, null);
     }
 }

@@ -32,7 +32,7 @@ public final class UploadAssetsCallback<Data>
             // Filtering works on the mutable list in place. A null list is left untouched.
             ArrayList list = data.mutableList();
             if (list != null) {
-                ListFilter.apply(list, UploadTaskFilter.INSTANCE);
+                ListFilter.apply(list, UploadTaskFilter.instance);
             }
         }
     }

@@ -98,7 +98,7 @@ public final class BannerComponent extends com.velbeno.gifshow.valmedex.base.com
                         if (!PatchProxy.applyVoidTwoRefs(activity, map, jumper, ValmeDexPageJumper.class, "95")) {
                             Intrinsics.checkNotNullParameter(activity, "context");
                             Intrinsics.checkNotNullParameter(map, "params");
-                            KwaiRnLauncher.open(activity, ValmeDexTypes.RelationshipType.NAME, "operationsDetail", map);
+                            KwaiRnLauncher.open(activity, ValmeDexTypes.RelationshipType.name, "operationsDetail", map);
                         }
                     }
                 }

@@ -47,7 +47,7 @@ public final class PublishInputDescComponent extends ValmeDexUiComponent {
         // Any update to enabledLiveData, true or false, only clears input focus. It does not
         // enable or disable the field.
         observe(data.getEnabledLiveData(), new FocusClearObserver<Boolean>(this));
-        input.setOnFocusChangeListener(FocusLossListener.INSTANCE);
+        input.setOnFocusChangeListener(FocusLossListener.instance);
         clearButton.setOnClickListener(new ClearTextClickListener(this));
     }
 

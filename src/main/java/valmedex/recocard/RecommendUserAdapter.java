@@ -165,7 +165,7 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
                 // request builder unchanged.
                 if (!PatchProxy.applyVoidObjectObjectInt(RecommendUserAdapter.class, "9", this, coverUrl, bgView, 30)) {
                     ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(coverUrl));
-                    ImageRequest request = ValmeDexImageLoader.instance.buildRequest(builder, bgView, 30);
+                    ImageRequest request = ValmeDexImageLoader.INSTANCE.buildRequest(builder, bgView, 30);
                     // Passing the old controller lets Fresco reuse it for the new request.
                     AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(bgView.getController());
                     controllerBuilder.u(request);

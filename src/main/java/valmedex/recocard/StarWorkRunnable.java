@@ -29,7 +29,7 @@ public final class StarWorkRunnable implements Runnable{
         if (PatchProxy.applyVoid(this, StarWorkRunnable.class, "1")) {
             return;
         }
-        ValmeDexWorkUtil.instance.submitFeedback(work, new ValmeDexWorkUtil.ResultCallback() {
+        ValmeDexWorkUtil.INSTANCE.submitFeedback(work, new ValmeDexWorkUtil.ResultCallback() {
             @Override
             public final void onResult(boolean success) {
                 if (PatchProxy.applyVoidBoolean(getClass(), "1", this, success)) {

@@ -224,7 +224,7 @@ public final class WorkCardView {
         }
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        LoginHelper loginHelper = LoginHelper.instance;
+        LoginHelper loginHelper = LoginHelper.INSTANCE;
         Application appContext = AppContextHolder.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext(...)");
         loginHelper.requireLogin(appContext, new StarWorkRunnable(data, callback));

@@ -36,7 +36,7 @@ public final class ButtonStateObserver<T> implements Observer {
             }
             // Clickability is set first, so it applies on both paths below.
             textView.setClickable(false);
-            if (ValmeDexWorkFlags.instance.isEnabled()) {
+            if (ValmeDexWorkFlags.INSTANCE.isEnabled()) {
                 ValmeDexWorkItem resourceModel = ((PublishComponent.PublishComponentModel) this.component.getViewModel()).getResourceModel();
                 // Fission items keep the background set in onBindModel and only dim to half alpha.
                 // Other items get the white background.
@@ -66,7 +66,7 @@ public final class ButtonStateObserver<T> implements Observer {
                 textView = textView6;
             }
             textView.setClickable(true);
-            if (ValmeDexWorkFlags.instance.isEnabled()) {
+            if (ValmeDexWorkFlags.INSTANCE.isEnabled()) {
                 ValmeDexWorkItem resourceModel2 = ((PublishComponent.PublishComponentModel) this.component.getViewModel()).getResourceModel();
                 // Fission items return to full alpha; other items get the black background.
                 if (resourceModel2 != null && resourceModel2.getSupportFission()) {

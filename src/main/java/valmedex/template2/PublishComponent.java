@@ -157,7 +157,7 @@ public final class PublishComponent extends ValmeDexUiComponent {
         // The gradient and fission background are used only when ValmeDexWorkFlags is enabled and the
         // item supports fission. ButtonStateObserver then changes only alpha for such items, so
         // this background stays.
-        if (ValmeDexWorkFlags.instance.isEnabled()) {
+        if (ValmeDexWorkFlags.INSTANCE.isEnabled()) {
             ValmeDexWorkItem resourceModel = publishComponentModel.getResourceModel();
             if (resourceModel != null && resourceModel.getSupportFission()) {
                 ValmeDexVipStyleUtils.GradientStyle.Colors gradientStyle = new ValmeDexVipStyleUtils.GradientStyle.Colors(CollectionsKt.listOf(new String[]{"#FFE4AD", "#FFF7EB"}));

@@ -94,7 +94,7 @@ public final class PrefetchNeighborsAction implements Function1 {
                     params[2] = TuplesKt.to("key_origin_width", widthResource != null ? widthResource.getWidth() : 0);
                     // Only work items carry the manifest and this max-quality flag; AssetItem
                     // prefetches get just the two widths.
-                    params[3] = TuplesKt.to("KEY_USE_MAX_QUALITY", AssetConfig.INSTANCE.isUseMostRepEnabled());
+                    params[3] = TuplesKt.to("KEY_USE_MAX_QUALITY", AssetConfig.instance.isUseMostRepEnabled());
                     prefetchManager.prefetch(id, url, prefetchType, MapsKt.mapOf(params));
                 } else if (asset instanceof AssetItem assetItem) {
                     ValmeDexPrefetchManager prefetchManager = owner.prefetchManager;

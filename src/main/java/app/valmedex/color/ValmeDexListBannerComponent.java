@@ -49,7 +49,7 @@ public final class ValmeDexListBannerComponent extends ValmeDexRecycleItemCompon
         }
 
         // The image controller builder is set once, when views are bound, not for each item.
-        bannerView.setImageControllerBuilder(ImageLoadFunction.INSTANCE);
+        bannerView.setImageControllerBuilder(ImageLoadFunction.instance);
     }
 
     @Override

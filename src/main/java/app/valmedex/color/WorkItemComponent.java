@@ -520,7 +520,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         view.setOnClickListener(new LikeButtonClickListener(valmeDexSkitWorkMixData, this));
         // The spring mark needs both the item flag and ValmeDexWorkFlags. When it shows, it hides the
         // AI effect tip and the featured tag.
-        if (valmeDexSkitWorkMixData.isSpringMarkType() && ValmeDexWorkFlags.instance.isEnabled()) {
+        if (valmeDexSkitWorkMixData.isSpringMarkType() && ValmeDexWorkFlags.INSTANCE.isEnabled()) {
             View view2 = this.springMarkView;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSpringMarkView");

@@ -195,7 +195,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
                 // leaves the earlier tags in place.
                 ValmeDexWorkItem valmeDexWorkItem = CollectionsKt.firstOrNull(workList);
                 if (valmeDexWorkItem != null) {
-                    addTags(ValmeDexWorkUtil.instance.buildWorkTags(valmeDexWorkItem));
+                    addTags(ValmeDexWorkUtil.INSTANCE.buildWorkTags(valmeDexWorkItem));
                 }
             }
         }

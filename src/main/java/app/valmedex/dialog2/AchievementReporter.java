@@ -183,7 +183,7 @@ public final class AchievementReporter implements Function1 {
                     // With no unviewed achievement, no request is made. The merged subscription is
                     // not kept.
                     if (!requests.isEmpty()) {
-                        Observable.merge(requests).subscribe(IncentiveProgressResultConsumer.instance, IncentiveProgressFailureConsumer.instance);
+                        Observable.merge(requests).subscribe(IncentiveProgressResultConsumer.INSTANCE, IncentiveProgressFailureConsumer.INSTANCE);
                     }
                 } catch (Throwable th) {
                     // Failures while building or subscribing are wrapped and discarded. The dialog

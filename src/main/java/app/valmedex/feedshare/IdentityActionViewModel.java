@@ -133,7 +133,7 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
                                     // The whole item is serialised to a JSON string, because the
                                     // RN page takes only string parameters.
                                     hashMap.put("identityItemString", JsonSerializer.INSTANCE.p(identityItem));
-                                    RnPageLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.INSTANCE.getName(), "identityCreate", hashMap);
+                                    RnPageLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.instance.getName(), "identityCreate", hashMap);
                                 }
                             }
                         }

@@ -41,7 +41,7 @@ public final class InviteVisibilityObserver<T> implements Observer {
         }
         // 0 is View.VISIBLE. A hide is scheduled only while invite is enabled.
         shownButtonView.setVisibility(0);
-        if (ValmeDexInviteManager.INSTANCE.isInviteEnabled()) {
+        if (ValmeDexInviteManager.instance.isInviteEnabled()) {
             host.scheduleHide();
         }
     }

@@ -32,7 +32,7 @@ public final class ReferralClickListener implements View.OnClickListener {
         view.setEnabled(false);
         // The Runnable sets invite_home_top_disable before opening the invite main page. Both
         // steps run only if the Runnable is invoked.
-        LoginHelper.instance.requireLogin(host.getContext2(), new Runnable() {
+        LoginHelper.INSTANCE.requireLogin(host.getContext2(), new Runnable() {
             @Override
             public final void run() {
                 // getClass() is the anonymous Runnable class, not ReferralClickListener.

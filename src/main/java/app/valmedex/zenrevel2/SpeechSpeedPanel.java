@@ -772,7 +772,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                         // The body is ttsParams serialized to JSON with Gson and sent as
                         // application/json. ResultUnwrapper is applied to every response.
                         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.GSON.toJson(ttsParams));
-                        request = ValmeDexApiFactory.getService().synthesizeTts(body).map(ResultUnwrapper.INSTANCE);
+                        request = ValmeDexApiFactory.getService().synthesizeTts(body).map(ResultUnwrapper.instance);
                         Intrinsics.checkNotNullExpressionValue(request, "map(...)");
                     }
                     Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

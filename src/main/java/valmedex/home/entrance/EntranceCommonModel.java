@@ -40,7 +40,7 @@ public final class EntranceCommonModel {
         if (PatchProxy.applyVoidFourRefs($this$openCreatePage, mContext, type, trackParams, null, EntranceCommonModel.class, "7")) {
             return;
         }
-        LoginHelper.instance.requireLogin(mContext, new Runnable() {
+        LoginHelper.INSTANCE.requireLogin(mContext, new Runnable() {
             @Override
             public final void run() {
                 if (PatchProxy.applyVoid(this, getClass(), "1")) {
@@ -66,7 +66,7 @@ public final class EntranceCommonModel {
         }
 
         if (needLogin) {
-            LoginHelper.instance.requireLogin(mContext, new Runnable() {
+            LoginHelper.INSTANCE.requireLogin(mContext, new Runnable() {
                 @Override
                 public final void run() {
                     if (PatchProxy.applyVoid(this, getClass(), "1")) {

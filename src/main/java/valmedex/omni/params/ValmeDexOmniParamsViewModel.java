@@ -391,7 +391,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         if (apply != PatchProxyResult.class) {
             return (Boolean) apply;
         }
-        return VipTextStyler.instance.isVipType(this.vipType);
+        return VipTextStyler.INSTANCE.isVipType(this.vipType);
     }
 
     private void initUnlimitedTips() {
@@ -420,7 +420,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         // vipType is refreshed on every call and defaults to "" when nothing is stored.
         String string2 = kvStore.getString("valmedex_vip_type", "");
         this.vipType = string2;
-        if (VipTextStyler.instance.isVipType(string2)) {
+        if (VipTextStyler.INSTANCE.isVipType(string2)) {
             // For a recognised vip type, no ticket request is made and any earlier vipInfo is
             // dropped.
             this.vipInfo = null;

@@ -236,7 +236,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public void deleteAccount(final Activity activity) {
-        LoginHelper loginHelper = LoginHelper.instance;
+        LoginHelper loginHelper = LoginHelper.INSTANCE;
         // Robust hotfix hook; a patched implementation replaces the body below
         if (!PatchProxy.applyVoidOneRefs(activity, loginHelper, LoginHelper.class, "8") && activity != null) {
             // Logout runs before the login page opens, so that page starts with no signed-in user.

@@ -85,7 +85,7 @@ public final class CreativeLauncher {
                 boolean blocked = true;
                 if (apply != PatchProxyResult.class) {
                     blocked = (Boolean) apply;
-                } else if (ValmeDexWorkUtil.instance.isRecreateRequired(mixData.getTaskInfo())) {
+                } else if (ValmeDexWorkUtil.INSTANCE.isRecreateRequired(mixData.getTaskInfo())) {
                     blocked = false;
                 } else {
                     ToastUtil.show(com.velbeno.gifshow.valmedex.feed.R.string.check_network_desc, appContext.getString(com.velbeno.gifshow.valmedex.feed.R.string.template_offline));
@@ -170,6 +170,6 @@ public final class CreativeLauncher {
         if (PatchProxy.applyVoidThreeRefs(context, mixData, launchSource, this, CreativeLauncher.class, "3")) {
             return;
         }
-        LoginHelper.instance.requireLogin(context, new CreativeLaunchTask(mixData, this, context, launchSource));
+        LoginHelper.INSTANCE.requireLogin(context, new CreativeLaunchTask(mixData, this, context, launchSource));
     }
 }

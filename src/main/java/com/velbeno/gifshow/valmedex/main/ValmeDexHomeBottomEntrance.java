@@ -239,7 +239,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
             Objects.requireNonNull(entranceModel);
             // Refills the model's entrance list from the current bottom-entrance config.
             if (!PatchProxy.applyVoid(entranceModel, EntranceModel.class, "2")) {
-                EntranceConfig entranceConfig = HomeEntranceRepository.INSTANCE.getEntranceConfig();
+                EntranceConfig entranceConfig = HomeEntranceRepository.instance.getEntranceConfig();
                 // Without a config the current list is kept as is. With a config but no bottom
                 // entries, the list ends up empty.
                 if (entranceConfig != null) {

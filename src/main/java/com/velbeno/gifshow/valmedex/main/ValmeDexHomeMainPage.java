@@ -262,7 +262,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
             queryParameter = null;
         }
         objectRef.element = queryParameter;
-        ValmeDexInviteManager valmeDexInviteManager = ValmeDexInviteManager.INSTANCE;
+        ValmeDexInviteManager valmeDexInviteManager = ValmeDexInviteManager.instance;
         // The invite code gets "" when the parameter is absent, never null.
         if (queryParameter == null) {
             queryParameter = "";
@@ -280,7 +280,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         if (objectRef.element == null) {
             objectRef.element = "";
         }
-        LoginHelper loginHelper = LoginHelper.instance;
+        LoginHelper loginHelper = LoginHelper.INSTANCE;
         Application application = AppContextHolder.getAppContext();
         Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
         // The runnable reads objectRef.element when it runs, which may be after a login step.
@@ -392,12 +392,12 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         Objects.requireNonNull(valmeDexMainHomeViewModel);
         // Member and user info are refreshed only when logged in. A logged-out start sends neither
         // request.
-        if (!PatchProxy.applyVoid(valmeDexMainHomeViewModel, ValmeDexMainHomeViewModel.class, "3") && LoginHelper.instance.isLogined()) {
+        if (!PatchProxy.applyVoid(valmeDexMainHomeViewModel, ValmeDexMainHomeViewModel.class, "3") && LoginHelper.INSTANCE.isLogined()) {
             ValmeDexUserCenter userCenter = ValmeDexUserCenter.INSTANCE;
             userCenter.refreshMemberInfo();
             userCenter.updateUserInfo(null);
         }
-        if (!PatchProxy.applyVoid(valmeDexMainHomeViewModel, ValmeDexMainHomeViewModel.class, "4") && LoginHelper.instance.isLogined()) {
+        if (!PatchProxy.applyVoid(valmeDexMainHomeViewModel, ValmeDexMainHomeViewModel.class, "4") && LoginHelper.INSTANCE.isLogined()) {
             ValmeDexUserCenter userCenter = ValmeDexUserCenter.INSTANCE;
             if (!PatchProxy.isSupport(ValmeDexUserCenter.class) || !PatchProxy.applyVoid(new Object[]{userCenter, null, null,
                     Integer.valueOf(3), null}, null, ValmeDexUserCenter.class, "24")) {

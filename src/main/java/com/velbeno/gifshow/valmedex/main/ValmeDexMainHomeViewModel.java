@@ -53,7 +53,7 @@ public final class ValmeDexMainHomeViewModel extends ValmeDexPageViewModel {
                 boolean z = true;
                 final boolean z2 = isEnabled && it == ValmeDexHomeBottomBar.HomePageType.EXPLORE;
                 if (it != ValmeDexHomeBottomBar.HomePageType.HOME && !z2) {
-                    LoginHelper loginHelper = LoginHelper.instance;
+                    LoginHelper loginHelper = LoginHelper.INSTANCE;
                     // When logged out, the switch is blocked now, and the runnable given to
                     // requireLogin sets the requested type itself. Example: tapping ASSETS while
                     // logged out returns false, and ASSETS is set from that runnable.

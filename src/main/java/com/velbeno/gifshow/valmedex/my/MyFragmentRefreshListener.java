@@ -21,6 +21,6 @@ public final class MyFragmentRefreshListener implements FenmeRexModel.IntAction 
         if (PatchProxy.applyVoidInt(MyFragmentRefreshListener.class, "1", this, i4)) {
             return;
         }
-        VipTextStyler.show(VipTextStyler.instance, this.fragment.getSafeContext(), null, 2, null);
+        VipTextStyler.show(VipTextStyler.INSTANCE, this.fragment.getSafeContext(), null, 2, null);
     }
 }

@@ -442,9 +442,9 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
             viewModel.getTabSource().registerAction(PickerTabSource.TabAction.class, new TabActionHandler(this.fragment));
             this.fragment.getLifecycle().addObserver(new PageResumeObserver(this.fragment, this));
             // The invite entry shows only while the user has not invited anyone.
-            viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.INSTANCE.hasInvited()));
+            viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.hasInvited()));
             // Cards share the row with the invite entry unless it is hidden.
-            if (ValmeDexInviteManager.INSTANCE.hasInvited()) {
+            if (ValmeDexInviteManager.instance.hasInvited()) {
                 // After inviting, card heights and the invite width are a fixed 148 dp.
                 viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
                 viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));

@@ -122,10 +122,10 @@ public final class ValmeDexMyPage extends FenmeRexPage {
         ((MyPageViewModel) valmeDexPageViewModel).getTabModel().onAction(TabModel.TabSelectedAction.class, new TabSelectedListener(valmeDexMyFragment));
         // On resume, page show is rerun only while the fragment is visible.
         this.fragment.getLifecycle().addObserver(new PageVisibilityObserver(this.fragment, this));
-        ((MyPageViewModel) valmeDexPageViewModel).getBottomState().getVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.INSTANCE.isInviteDisabled()));
+        ((MyPageViewModel) valmeDexPageViewModel).getBottomState().getVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.isInviteDisabled()));
         // The invite entry is visible exactly when invites are enabled. With invites disabled, the
         // header and points cards are 148 dp tall and the bottom menu is 148 dp wide.
-        if (ValmeDexInviteManager.INSTANCE.isInviteDisabled()) {
+        if (ValmeDexInviteManager.instance.isInviteDisabled()) {
             ((MyPageViewModel) valmeDexPageViewModel).getHeaderState().getHeight().setValue(Integer.valueOf(DimensionUtils.dip2px(context(), 148.0f)));
             ((MyPageViewModel) valmeDexPageViewModel).getPointsState().getMenuHeight().setValue(Integer.valueOf(DimensionUtils.dip2px(context(), 148.0f)));
             ((MyPageViewModel) valmeDexPageViewModel).getBottomState().getMenuWidth().setValue(Integer.valueOf(DimensionUtils.dip2px(context(), 148.0f)));

@@ -180,7 +180,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             Intrinsics.checkNotNullParameter(view, "widget");
             // A tap on the span opens the download folder from the activity the span was built
             // with.
-            ValmeDexWorkUtil.instance.openDownloadFolder(this.activity);
+            ValmeDexWorkUtil.INSTANCE.openDownloadFolder(this.activity);
         }
 
         @Override

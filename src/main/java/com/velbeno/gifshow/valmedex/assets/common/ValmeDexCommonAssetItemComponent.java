@@ -299,7 +299,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             params[1] = TuplesKt.to("key_crop_width", 1440);
             final VideoResource originResource = workItem.getResource();
             params[2] = TuplesKt.to("key_origin_width", originResource != null ? originResource.getWidth() : 0);
-            params[3] = TuplesKt.to("KEY_USE_MAX_QUALITY", AssetConfig.INSTANCE.isUseMostRepEnabled());
+            params[3] = TuplesKt.to("KEY_USE_MAX_QUALITY", AssetConfig.instance.isUseMostRepEnabled());
             prefetchManager.prefetch(index, url, workType, MapsKt.mapOf(params));
         }
     }

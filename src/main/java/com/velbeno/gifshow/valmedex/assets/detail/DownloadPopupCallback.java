@@ -88,7 +88,7 @@ public final class DownloadPopupCallback<T> implements FenmeRexModel.Consumer {
             // A fragment with no activity gets no menu.
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ValmeDexWorkUtil workUtil = ValmeDexWorkUtil.instance;
+                ValmeDexWorkUtil workUtil = ValmeDexWorkUtil.INSTANCE;
                 View rootView = page2.rootView();
                 // No download items: offer the two download choices in a popup menu
                 if (!PatchProxy.applyVoidThreeRefs(activity, currentWork, rootView, workUtil, ValmeDexWorkUtil.class, "13")) {

@@ -252,7 +252,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
             return;
         }
         this.pageComponent.updateUi(new ProgressResetBinder(this));
-        this.maskComponent.updateUi(ResetMaskStateAction.instance);
+        this.maskComponent.updateUi(ResetMaskStateAction.INSTANCE);
     }
 
     /**
@@ -349,7 +349,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         arguments2.add(argumentsBean2);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.gson.toJson(maskRequest));
         // The toolbar is updated before the request is subscribed.
-        this.toolbarComponent.updateUi(EnableSelectionOnlyAction.instance);
+        this.toolbarComponent.updateUi(EnableSelectionOnlyAction.INSTANCE);
         // Network work runs on the subscribeOn scheduler, while results and errors arrive on the
         // Android main thread. The subscription is registered through addDisposable.
         Disposable disposable = ValmeDexApiFactory.getService().videoMaskInference(requestBody)

@@ -50,7 +50,7 @@ public final class CommentClickListener implements View.OnClickListener {
         }
         // The panel work runs in the login callback; a missing base activity or missing work data
         // ends it without effect.
-        LoginHelper.instance.requireLogin(component.getContext2(), new Runnable() {
+        LoginHelper.INSTANCE.requireLogin(component.getContext2(), new Runnable() {
             @Override
             public final void run() {
                 if (PatchProxy.applyVoid(this, getClass(), "1")) return;

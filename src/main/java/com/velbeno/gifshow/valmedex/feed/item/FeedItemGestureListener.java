@@ -201,7 +201,7 @@ public final class FeedItemGestureListener extends GestureDetector.SimpleOnGestu
                     valmeDexFeedItemComponent.rightActionsState.toggleStar(true);
                     FragmentActivity hostActivity = valmeDexFeedItemComponent.getHostActivity();
                     if (hostActivity != null) {
-                        AppRatingManager.INSTANCE.showRatingDialog(hostActivity);
+                        AppRatingManager.instance.showRatingDialog(hostActivity);
                     }
                 } else {
                     valmeDexFeedItemComponent.setupLikeAnimation();

@@ -36,7 +36,7 @@ public final class ShareRunnable implements Runnable {
     public final void run() {
         if (PatchProxy.applyVoid(this, ShareRunnable.class, "1")) return;
         // The work item and track type are read when this runs, not when it is constructed.
-        ValmeDexWorkUtil.instance.downloadAndSave(
+        ValmeDexWorkUtil.INSTANCE.downloadAndSave(
                 activity,
                 workMixData.toWorkItem(),
                 source,

@@ -1253,7 +1253,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 }
 
                 // This is marked for any non-null work, including one that the toast blocked.
-                AppRatingManager.INSTANCE.markOneKeyCreateClicked();
+                AppRatingManager.instance.markOneKeyCreateClicked();
             }
             // The OPERATION action is sent even when the work is null, in which case the map is
             // empty.

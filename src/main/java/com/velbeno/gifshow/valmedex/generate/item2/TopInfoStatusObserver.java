@@ -145,7 +145,7 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
 
         topInfo.getContentLayout().setVisibility(View.VISIBLE);
         topInfo.getVipTagView().setVisibility(View.VISIBLE);
-        VipTextStyler styler = VipTextStyler.instance;
+        VipTextStyler styler = VipTextStyler.INSTANCE;
         topInfo.getTipTextView().setText("");
         topInfo.getTipTextView().setVisibility(View.VISIBLE);
         PreferenceHelper preferences = PreferenceHelper.INSTANCE;

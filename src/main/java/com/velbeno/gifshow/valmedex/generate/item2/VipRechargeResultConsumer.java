@@ -36,7 +36,7 @@ public final class VipRechargeResultConsumer<T> implements Consumer {
                 ValmeDexResultPageHeaderViewModel valmeDexResultPageHeaderViewModel = model;
                 // Only membership types that VipTextStyler reports as VIP switch the status. A
                 // null payload does nothing.
-                if (VipTextStyler.instance.isVipType(payload.getMembershipType())) {
+                if (VipTextStyler.INSTANCE.isVipType(payload.getMembershipType())) {
                     valmeDexResultPageHeaderViewModel.getTopInfoViewModel().getShowStatus().setValue(ValmeDexResultPageTopInfoOnLoading.ShowStatus.LOADING_VIP);
                 }
             }

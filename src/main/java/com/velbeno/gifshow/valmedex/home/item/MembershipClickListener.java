@@ -17,7 +17,7 @@ public final class MembershipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!PatchProxy.applyVoidOneRefs(view, this, MembershipClickListener.class, "1")) {
-            LoginHelper loginHelper = LoginHelper.instance;
+            LoginHelper loginHelper = LoginHelper.INSTANCE;
             // A logged-out tap only starts the login flow with EmptyRunnable, so nothing further
             // runs from that tap. A logged-in tap passes MembershipRunnable through the same call.
             if (!loginHelper.isLogined2()) {

@@ -155,7 +155,7 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
         String vipText;
         if (patched != PatchProxyResult.class) {
             vipText = (String) patched;
-        } else if (!LoginHelper.instance.isLogined2()) {
+        } else if (!LoginHelper.INSTANCE.isLogined2()) {
             vipText = AppContextHolder.getContext().getString(2131831428);
         } else {
             // When frozen, each known level uses its alternate string. Unknown names, including
@@ -183,13 +183,13 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
         // The freeze flag is read again for the style step. Every style is applied with the same
         // 315.0F argument.
         boolean isFrozen = KeyValueStore.INSTANCE.getBoolean("valmedex_vip_freeze", false);
-        ValmeDexVipStyleUtils styleUtils = ValmeDexVipStyleUtils.instance;
+        ValmeDexVipStyleUtils styleUtils = ValmeDexVipStyleUtils.INSTANCE;
         TextView nameView = this.mUserVipNameView;
         if (PatchProxy.isSupport(ValmeDexVipStyleUtils.class)
                 && PatchProxy.applyVoidFourRefs(nameView, name, isFrozen, 315.0F, styleUtils, ValmeDexVipStyleUtils.class, "12")) {
             return;
         }
-        if (!LoginHelper.instance.isLogined2()) {
+        if (!LoginHelper.INSTANCE.isLogined2()) {
             styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_NOT_LOGGED_IN, 315.0F);
         } else if (isFrozen) {
             styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_DISABLE, 315.0F);

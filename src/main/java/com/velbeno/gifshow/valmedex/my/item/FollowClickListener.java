@@ -26,6 +26,6 @@ public final class FollowClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, FollowClickListener.class, "1")) {
             return;
         }
-        LoginHelper.instance.requireLogin(this.component.hostContext(), new FollowActionRunnable(this.component, this.viewModel));
+        LoginHelper.INSTANCE.requireLogin(this.component.hostContext(), new FollowActionRunnable(this.component, this.viewModel));
     }
 }

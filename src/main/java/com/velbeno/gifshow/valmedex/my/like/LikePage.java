@@ -136,7 +136,7 @@ public final class LikePage extends FenmeRexPage {
             likeViewModel4.getListViewModel().setBackClickListener(new LikeBackClickListener(this));
             observableRxEvent(LikeUpdateEvent.class, new LikeUpdateConsumer(likeViewModel));
             observableRxEvent(ReloadEvent.class, new LikeReloadConsumer(likeViewModel));
-            observableRxEvent(AccountHolder.class, RefreshMyLikeConsumer.INSTANCE);
+            observableRxEvent(AccountHolder.class, RefreshMyLikeConsumer.instance);
         }
     }
 }

@@ -93,7 +93,7 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         } else {
             valmeDexTaskInfo = null;
         }
-        ValmeDexWorkUtil valmeDexWorkUtil = ValmeDexWorkUtil.instance;
+        ValmeDexWorkUtil valmeDexWorkUtil = ValmeDexWorkUtil.INSTANCE;
         // The reference check is false when there is no task info. Otherwise it is true for
         // text-to-image, image-to-image, upscale, multi-image, intermediate types, or an image
         // edit.

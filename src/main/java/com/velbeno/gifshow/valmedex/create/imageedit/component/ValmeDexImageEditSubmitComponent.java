@@ -635,7 +635,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
                 Intrinsics.throwUninitializedPropertyAccessException("ivPromptClose");
                 imageView = null;
             }
-            imageView.setOnClickListener(ViewClickReporter.INSTANCE);
+            imageView.setOnClickListener(ViewClickReporter.instance);
             TextView textView5 = this.tvPromptMask;
             if (textView5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvPromptMask");

@@ -35,7 +35,7 @@ public final class ExpiredRechargeRunnable implements Runnable {
         if (!PatchProxy.applyVoid(owner, ExpiredCreditDialogAction.class, "6")) {
             Activity activity = ActivityContext.getInstance().getCurrentActivity();
             if (activity != null) {
-                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.instance, activity, ValmeDexCreatePageTaskType.ImageToVideo,
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, activity, ValmeDexCreatePageTaskType.ImageToVideo,
                         ValmeDexCreatePageSource.PointExpiredDialog, null, false, null, null, 120, null);
             }
         }

@@ -29,7 +29,7 @@ public final class LoginGuideAction extends DialogAction {
     if (PatchProxy.applyVoid(this, LoginGuideAction.class, "1")) {
       return;
     }
-    LoginHelper instance = LoginHelper.instance;
+    LoginHelper instance = LoginHelper.INSTANCE;
     // A logged-out user is skipped straight away so the dialog sequence moves on.
     if (instance.isLogined2()) {
       ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;

@@ -96,7 +96,7 @@ public final class NewUser7DaysAction extends DialogAction {
     // This passes when there is no invite code or when a day has elapsed. A user with an invite
     // code can still pass once due, and show7DaysVipDialog then skips them.
     if (apply != PatchProxyResult.class ? ((Boolean) apply).booleanValue()
-        : ValmeDexInviteManager.INSTANCE.getInviteCode().length() == 0 || isPopupDue()) {
+        : ValmeDexInviteManager.instance.getInviteCode().length() == 0 || isPopupDue()) {
       KLogger.f(this.tag, "7天弹窗-->满足条件");
       final Activity currentActivity = ActivityContext.getInstance().getCurrentActivity();
       DialogCallback dialogCallback = new DialogCallback() {
@@ -193,7 +193,7 @@ public final class NewUser7DaysAction extends DialogAction {
     if (PatchProxy.applyVoidThreeRefs(activity, dialogCallback, str, this, NewUser7DaysAction.class, "4")) {
       return;
     }
-    boolean hasInviteCode = ValmeDexInviteManager.INSTANCE.getInviteCode().length() > 0;
+    boolean hasInviteCode = ValmeDexInviteManager.instance.getInviteCode().length() > 0;
     // The invite code is checked again at show time, since execute can admit users who have one.
     // An empty URL also skips.
     if (hasInviteCode || str.length() == 0) {
@@ -278,7 +278,7 @@ public final class NewUser7DaysAction extends DialogAction {
                   }
                   // The popup is dismissed first, whatever the login outcome turns out to be.
                   popup.dismiss();
-                  LoginHelper instance = LoginHelper.instance;
+                  LoginHelper instance = LoginHelper.INSTANCE;
                   // For a logged-out user, onConfirm waits until requireLogin runs the callback.
                   // The listener's onConfirm below fires at once either way.
                   if (!instance.isLogined2()) {

@@ -32,7 +32,7 @@ public final class PopupCloseListener implements PopupInterface.OnDismissListene
 
         Intrinsics.checkNotNullParameter(popup, "<unused var>");
         // The login state is read at dismiss time, not when the listener was created.
-        if (LoginHelper.instance.isLogined()) {
+        if (LoginHelper.INSTANCE.isLogined()) {
             this.callback.onResult(this.hint, true);
         } else {
             this.callback.onResult((CardInfo)null, true);

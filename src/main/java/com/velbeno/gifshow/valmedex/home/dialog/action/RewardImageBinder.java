@@ -70,7 +70,7 @@ public final class RewardImageBinder extends PopupInterface.ViewBinder {
                 // The popup is dismissed before any login prompt or callback, so it is already
                 // gone when login UI appears.
                 popup.dismiss();
-                LoginHelper loginHelper = LoginHelper.instance;
+                LoginHelper loginHelper = LoginHelper.INSTANCE;
                 if (!loginHelper.isLogined()) {
                     // The activity is captured in a final local so the login continuation can use
                     // it later.

@@ -126,7 +126,7 @@ public final class RewardImageCallback2 implements ImageCallback {
             public final void onClick(View view) {
                 if (!PatchProxy.applyVoidOneRefs(view, this, RewardImageClickListener.class, "1")) {
                     this.popup.dismiss();
-                    LoginHelper loginHelper = LoginHelper.instance;
+                    LoginHelper loginHelper = LoginHelper.INSTANCE;
                     // Logged-out users go through requireLogin with onConfirm wrapped as the
                     // follow-up. Logged-in users confirm at once.
                     if (!loginHelper.isLogined2()) {

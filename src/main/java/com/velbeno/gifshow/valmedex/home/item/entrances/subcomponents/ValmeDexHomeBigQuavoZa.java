@@ -101,7 +101,7 @@ public final class ValmeDexHomeBigQuavoZa extends ValmeDexUiComponent
     if (!PatchProxy.applyVoid(model, BigQuavoZaViewModel.class, "3")) {
       // Items are replaced only when a config exists; with no config the previous items stay. A
       // config without top big entrances leaves the list empty.
-      EntranceConfig config = HomeEntranceRepository.INSTANCE.getEntranceConfig();
+      EntranceConfig config = HomeEntranceRepository.instance.getEntranceConfig();
       if (config != null) {
         model.items.clear();
         Iterable topBigEntrance = config.getTopBigEntrance();

@@ -97,7 +97,7 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
         // Appends config entrances to whatever the list already holds. Nothing is added when the
         // config or its top small list is null.
         if (!PatchProxy.applyVoid(viewModel, SmallQuavoZaViewModel.class, "3")) {
-            EntranceConfig entranceConfig = HomeEntranceRepository.INSTANCE.getEntranceConfig();
+            EntranceConfig entranceConfig = HomeEntranceRepository.instance.getEntranceConfig();
             if (entranceConfig != null) {
                 Iterable topSmallEntrance = entranceConfig.getTopSmallEntrance();
                 if (topSmallEntrance != null) {

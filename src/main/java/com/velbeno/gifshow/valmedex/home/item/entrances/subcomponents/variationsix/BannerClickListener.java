@@ -45,7 +45,7 @@ public final class BannerClickListener implements BannerView.OnBannerListener {
         }
         Intrinsics.checkNotNullParameter(model, "model");
         // The jump is handed to requireLogin instead of being opened directly.
-        LoginHelper.instance.requireLogin(this.banner.getContext(), new OpenLinkRunnable(model, this.banner));
+        LoginHelper.INSTANCE.requireLogin(this.banner.getContext(), new OpenLinkRunnable(model, this.banner));
         androidx.fragment.app.FragmentActivity activity = this.banner.getActivity();
         // Click logging does not wait for the login check, and it is skipped only when there is no
         // activity.
