@@ -100,7 +100,7 @@ public final class FollowClickAction implements Runnable {
             }
             followButton.setEnabled(true);
         } else if (Intrinsics.areEqual(currentRelation, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
-            ValmeDexFollowUtils.companion.follow(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
+            ValmeDexFollowUtils.Companion.followUser(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
 
             followTypeRef.element = ValmeDexFollowType.FOLLOW_FORWARD;
 
@@ -135,13 +135,13 @@ public final class FollowClickAction implements Runnable {
         } else if (Intrinsics.areEqual(currentRelation, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
             // They follow this user's viewer: following back makes the relation bidirectional, and
             // the button changes before the response arrives.
-            ValmeDexFollowUtils.companion.follow(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
+            ValmeDexFollowUtils.Companion.followUser(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
             followTypeRef.element = ValmeDexFollowType.FOLLOW_BIDIRECTIONAL;
             resultFragment.updateFollowButton(followTypeRef.element.getValue());
         } else if (Intrinsics.areEqual(currentRelation, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
             // Unfollowing from a mutual follow leaves only their follow, so the button shows
             // FOLLOW_BACKWARD.
-            ValmeDexFollowUtils.companion.unfollow(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
+            ValmeDexFollowUtils.Companion.unfollowUser(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
             followTypeRef.element = ValmeDexFollowType.FOLLOW_BACKWARD;
             resultFragment.updateFollowButton(followTypeRef.element.getValue());
         } else {
@@ -182,7 +182,7 @@ public final class FollowClickAction implements Runnable {
             // Disabled until FollowCallback re-enables it, so a second click cannot start another
             // request meanwhile.
             followButton.setEnabled(false);
-            ValmeDexFollowUtils.companion.unfollow(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
+            ValmeDexFollowUtils.Companion.unfollowUser(userId, sceneValue, userIdString, (String) followRelationRef.element, followCallback);
             // The button shows no relation right away, before the server answers.
             followTypeRef.element = ValmeDexFollowType.NO_FOLLOW_RELATION;
             component.updateFollowButton(followTypeRef.element.getValue());

@@ -44,10 +44,10 @@ public final class FollowStatusUpdater<T> implements Consumer {
                 followRelation = "";
             }
             // The new relation comes from getRetryCount via toRelationValue.
-            String relationValue = ValmeDexFollowUtils.companion.toRelationValue(userProfile.getRetryCount());
+            String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.getRetryCount());
             if (!Intrinsics.areEqual(followRelation, relationValue)) {
                 // Both branches store the new value; isRelationUpgrade only picks the branch.
-                if (ValmeDexFollowUtils.companion.isRelationUpgrade(followRelation, relationValue)) {
+                if (ValmeDexFollowUtils.Companion.isRelationUpgrade(followRelation, relationValue)) {
                     ValmeDexSkitWorkMixData data3 = (ValmeDexSkitWorkMixData) this.component.getData();
                     UserInfo2 userInfo2 = data3 != null ? data3.getUserInfo() : null;
                     if (userInfo2 != null) {

@@ -65,7 +65,7 @@ public final class FollowDialogListener implements DialogViewCallback {
     // Stays disabled until FollowCallback gets a success or an error and re-enables it, so
     // repeated taps cannot send a second unfollow.
     mFollowBtn.setEnabled(false);
-    ValmeDexFollowUtils.companion.unfollow(userId, sourceId, targetId, extraId, callback);
+    ValmeDexFollowUtils.Companion.unfollowUser(userId, sourceId, targetId, extraId, callback);
 
     // The shared holder is set to no relation before any reply arrives, so the shown state stays
     // even if the unfollow fails.

@@ -408,9 +408,9 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void changeFollowState(FollowParams params, final BridgeCallback<FollowResult> cb2) {
         // params is read without a null check, so callers must pass it.
         if (params.isFollow()) {
-            ValmeDexFollowUtils.companion.follow(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
+            ValmeDexFollowUtils.Companion.followUser(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
         } else {
-            ValmeDexFollowUtils.companion.unfollow(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
+            ValmeDexFollowUtils.Companion.unfollowUser(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
         }
     }
 

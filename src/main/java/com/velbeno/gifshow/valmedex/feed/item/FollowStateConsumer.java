@@ -49,10 +49,10 @@ public final class FollowStateConsumer<T> implements Consumer {
                     || (followRelation = userInfo2.getFollowRelation()) == null) {
                 followRelation = "";
             }
-            String relationValue = ValmeDexFollowUtils.companion.toRelationValue(userProfile.getRetryCount());
+            String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.getRetryCount());
             // The author's relation is overwritten only when it differs from the new value.
             if (!Intrinsics.areEqual(followRelation, relationValue)) {
-                if (ValmeDexFollowUtils.companion.isRelationUpgrade(followRelation, relationValue)) {
+                if (ValmeDexFollowUtils.Companion.isRelationUpgrade(followRelation, relationValue)) {
                     ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) this.owner.getFeedModel();
                     if (valmeDexSkitWorkMixData3 != null) {
                         UserInfo2 userInfo3 = valmeDexSkitWorkMixData3.getUserInfo();

@@ -39,7 +39,7 @@ public final class FollowToggleRunnable implements Runnable {
             ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent = this.component;
             // The click type describes the state before the toggle: FOLLOWED if already followed,
             // otherwise FOLLOW.
-            if (ValmeDexFollowUtils.companion.isFollowedRelation(firstUserProfile.getFollowRelation())) {
+            if (ValmeDexFollowUtils.Companion.isFollowedRelation(firstUserProfile.getFollowRelation())) {
                 valmeDexFeedRecoCardComponent.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.FOLLOWED);
             } else {
                 valmeDexFeedRecoCardComponent.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.FOLLOW);
@@ -63,7 +63,7 @@ public final class FollowToggleRunnable implements Runnable {
                     }
                 }
             }
-            Pair<String, String> buildTrackScene = ValmeDexFollowUtils.companion.buildTrackScene(((ValmeDexFeedRecoCardComponent.RecoCardViewModel) valmeDexFeedRecoCardComponent.getViewModel()).getTrackType(), String.valueOf(userId));
+            Pair<String, String> buildTrackScene = ValmeDexFollowUtils.Companion.buildTrackScene(((ValmeDexFeedRecoCardComponent.RecoCardViewModel) valmeDexFeedRecoCardComponent.getViewModel()).getTrackType(), String.valueOf(userId));
             String followRelation = firstUserProfile.getFollowRelation();
             String valueOf = String.valueOf(userId);
             String first = buildTrackScene.getFirst();
@@ -79,18 +79,18 @@ public final class FollowToggleRunnable implements Runnable {
                     // The request carries the old relation, and the card immediately shows the new
                     // one. Transitions: none to forward, forward to none, backward to
                     // bidirectional, bidirectional to backward. Any other value changes nothing.
-                    ValmeDexFollowUtils.companion.followUser(userId, first, valueOf, followRelation, followCallback);
+                    ValmeDexFollowUtils.Companion.followUser(userId, first, valueOf, followRelation, followCallback);
                     valmeDexFeedRecoCardComponent.setFollowRelation(ValmeDexFollowType.FOLLOW_FORWARD.getValue());
                     return;
                 }
                 if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
-                    ValmeDexFollowUtils.companion.unfollowUser(userId, first, valueOf, followRelation, followCallback);
+                    ValmeDexFollowUtils.Companion.unfollowUser(userId, first, valueOf, followRelation, followCallback);
                     valmeDexFeedRecoCardComponent.setFollowRelation(ValmeDexFollowType.NO_FOLLOW_RELATION.getValue());
                 } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
-                    ValmeDexFollowUtils.companion.followUser(userId, first, valueOf, followRelation, followCallback);
+                    ValmeDexFollowUtils.Companion.followUser(userId, first, valueOf, followRelation, followCallback);
                     valmeDexFeedRecoCardComponent.setFollowRelation(ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue());
                 } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
-                    ValmeDexFollowUtils.companion.unfollowUser(userId, first, valueOf, followRelation, followCallback);
+                    ValmeDexFollowUtils.Companion.unfollowUser(userId, first, valueOf, followRelation, followCallback);
                     valmeDexFeedRecoCardComponent.setFollowRelation(ValmeDexFollowType.FOLLOW_BACKWARD.getValue());
                 }
             }

@@ -33,7 +33,7 @@ public final class RecoUserBindConsumer<T> implements Consumer {
         }
         // The adapter row and the card get the same mapped value, which keeps the two displays in
         // step.
-        String relationValue = ValmeDexFollowUtils.companion.toRelationValue(userProfile.getRetryCount());
+        String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.getRetryCount());
         RecommendUserAdapter recommendUserAdapter = this.component.recoUserAdapter;
         if (recommendUserAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");

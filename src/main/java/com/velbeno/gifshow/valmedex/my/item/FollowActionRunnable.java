@@ -81,7 +81,7 @@ public final class FollowActionRunnable implements Runnable {
                             // The button is disabled before the request goes out, so a repeated
                             // tap cannot send a second follow.
                             followBtn.setEnabled(false);
-                            ValmeDexFollowUtils.companion.followUser(targetUserId, pageType, userIdStr, type, callback);
+                            ValmeDexFollowUtils.Companion.followUser(targetUserId, pageType, userIdStr, type, callback);
                             // Follow state and fans count change right after the request is sent,
                             // without waiting for the callback. A count of 41 becomes 42; a null
                             // count stays null.
@@ -114,7 +114,7 @@ public final class FollowActionRunnable implements Runnable {
                                 followBtn = null;
                             }
                             followBtn.setEnabled(false);
-                            ValmeDexFollowUtils.companion.followUser(targetUserId, pageType, userIdStr, type, callback);
+                            ValmeDexFollowUtils.Companion.followUser(targetUserId, pageType, userIdStr, type, callback);
                             // Following from FOLLOW_BACKWARD yields FOLLOW_BIDIRECTIONAL, with the
                             // same +1 to the fans count.
                             realFollowType.element = ValmeDexFollowType.FOLLOW_BIDIRECTIONAL;

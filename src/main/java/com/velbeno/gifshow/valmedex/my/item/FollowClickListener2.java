@@ -83,7 +83,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                     // Disabled before the request so a second tap can't send another; this method
                     // never re-enables it.
                     userInfoComponent.mFollowBtn.setEnabled(false);
-                    ValmeDexFollowUtils.INSTANCE.follow(userId, scene, userIdText, followStatus, callback);
+                    ValmeDexFollowUtils.Companion.followUser(userId, scene, userIdText, followStatus, callback);
                     ValmeDexFollowType forward = ValmeDexFollowType.FOLLOW_FORWARD;
                     followTypeRef.element = forward;
                     userInfoComponent.updateFollowButton(forward.getValue());
@@ -124,7 +124,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                     ValmeDexFollowType backward = ValmeDexFollowType.FOLLOW_BACKWARD;
                     if (Intrinsics.areEqual(followStatus, backward.getValue())) {
                         userInfoComponent.mFollowBtn.setEnabled(false);
-                        ValmeDexFollowUtils.INSTANCE.follow(userId, scene, userIdText, followStatus, callback);
+                        ValmeDexFollowUtils.Companion.followUser(userId, scene, userIdText, followStatus, callback);
                         ValmeDexFollowType bidirectional = ValmeDexFollowType.FOLLOW_BIDIRECTIONAL;
                         followTypeRef.element = bidirectional;
                         userInfoComponent.updateFollowButton(bidirectional.getValue());
@@ -135,7 +135,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         // Unfollowing a mutual follow needs no confirmation and leaves
                         // FOLLOW_BACKWARD, e.g. 42 fans becomes 41.
                         userInfoComponent.mFollowBtn.setEnabled(false);
-                        ValmeDexFollowUtils.INSTANCE.unfollow(userId, scene, userIdText, followStatus, callback);
+                        ValmeDexFollowUtils.Companion.unfollowUser(userId, scene, userIdText, followStatus, callback);
                         followTypeRef.element = backward;
                         userInfoComponent.updateFollowButton(backward.getValue());
                         MutableLiveData<Long> fansCount = userInfoComponent.getPageModel().getFansCount();

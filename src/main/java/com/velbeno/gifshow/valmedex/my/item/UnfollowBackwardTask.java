@@ -56,7 +56,7 @@ public final class UnfollowBackwardTask implements Runnable {
         // Disabled before the request and not re-enabled here, so repeated taps cannot send a
         // second cancel.
         textView.setEnabled(false);
-        ValmeDexFollowUtils.companion.cancelFollow(userId, userName, source, extra, followCallback);
+        ValmeDexFollowUtils.Companion.unfollowUser(userId, userName, source, extra, followCallback);
         // Written to the shared holder and then to the view model, so the caller and observers
         // both see FOLLOW_BACKWARD.
         followType.element = ValmeDexFollowType.FOLLOW_BACKWARD;

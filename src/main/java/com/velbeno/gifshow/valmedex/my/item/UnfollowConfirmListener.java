@@ -58,7 +58,7 @@ public final class UnfollowConfirmListener implements DialogButtonListener {
 
         // The request goes out first, then the button and count update without waiting for the
         // reply.
-        ValmeDexFollowUtils.INSTANCE.unfollow(this.userId, this.scene, this.userIdText, this.followStatus, this.callback);
+        ValmeDexFollowUtils.Companion.unfollowUser(this.userId, this.scene, this.userIdText, this.followStatus, this.callback);
 
         this.followTypeRef.element = ValmeDexFollowType.NO_FOLLOW_RELATION;
         this.component.updateFollowButton(this.followTypeRef.element.getValue());

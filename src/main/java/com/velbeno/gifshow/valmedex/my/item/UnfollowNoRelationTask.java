@@ -56,7 +56,7 @@ public final class UnfollowNoRelationTask implements Runnable {
         // Disabled before the request is sent. It is not re-enabled here, so followCallback or a
         // later state update must do that.
         textView.setEnabled(false);
-        ValmeDexFollowUtils.companion.cancelFollow(userId, userName, source, extra, followCallback);
+        ValmeDexFollowUtils.Companion.unfollowUser(userId, userName, source, extra, followCallback);
         ValmeDexFollowType valmeDexFollowType = ValmeDexFollowType.NO_FOLLOW_RELATION;
         // followType is a shared holder, so the caller sees the new relation right away without
         // waiting for the request.

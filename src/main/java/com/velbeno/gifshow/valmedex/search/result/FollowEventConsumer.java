@@ -69,11 +69,11 @@ public final class FollowEventConsumer<T> implements Consumer {
 				str2 = str;
 			}
 			// The new relation is derived from the event's getRetryCount().
-			String str3 = ValmeDexFollowUtils.INSTANCE.toRelationValue(userProfile.getRetryCount());
+			String str3 = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.getRetryCount());
 			if (!Intrinsics.areEqual(str2, str3)) {
 				// An upgrade stores the new relation and then adds one subscriber. Any other
 				// change subtracts one subscriber and then stores the relation.
-				if (ValmeDexFollowUtils.INSTANCE.isRelationUpgrade(str2, str3)) {
+				if (ValmeDexFollowUtils.Companion.isRelationUpgrade(str2, str3)) {
 					ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) this.owner.onInitView();
 					if (valmeDexSkitWorkMixData3 != null) {
 						ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData3.getRecoUser();
