@@ -64,7 +64,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         // listener.
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) searchBigUserComponent.getData();
         if (valmeDexSkitWorkMixData2 != null) {
-            ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.companion;
+            ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
             ValmeDexWorkWrap.RecoUserInfo recoUser = valmeDexSkitWorkMixData2.getRecoUser();
             UserInfo2 userProfile;
             String followRelation;
@@ -73,7 +73,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
             }
             // button_name reflects the relation stored at tap time, either FOLLOWED or FOLLOW. A
             // missing relation counts as "".
-            boolean followed = companion.isFollowed(followRelation);
+            boolean followed = companion.isFollowedRelation(followRelation);
             Pair[] pairs = new Pair[3];
             pairs[0] = TuplesKt.to("button_name", followed ? "FOLLOWED" : "FOLLOW");
             pairs[1] = TuplesKt.to("index", searchBigUserComponent.getIndex());

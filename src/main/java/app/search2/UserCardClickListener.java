@@ -57,7 +57,7 @@ public final class UserCardClickListener implements View.OnClickListener {
         // workMixData captured by this listener.
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) searchBigUserComponent.getData();
         if (valmeDexSkitWorkMixData2 != null) {
-            ValmeDexFollowUtils.Companion companion2 = ValmeDexFollowUtils.companion;
+            ValmeDexFollowUtils.Companion companion2 = ValmeDexFollowUtils.Companion;
             ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData2.getRecoUser();
             String workId = "";
             UserInfo2 userProfile3;
@@ -67,7 +67,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                     || (followRelation = userProfile3.getFollowRelation()) == null) {
                 followRelation = "";
             }
-            boolean followed = companion2.isFollowed(followRelation);
+            boolean followed = companion2.isFollowedRelation(followRelation);
             Pair[] pairs = new Pair[5];
             pairs[0] = TuplesKt.to("index", searchBigUserComponent.getIndex());
             pairs[1] = TuplesKt.to("type", "CARD");

@@ -27,7 +27,7 @@ public final class FollowEventConsumer<T> implements Consumer {
         UserProfile userProfile = (UserProfile) event;
         // Only events about the user shown here update the follow state
         if (!PatchProxy.applyVoidOneRefs(userProfile, this, FollowEventConsumer.class, "1") && Intrinsics.areEqual(userProfile.getUserId(), this.viewModel.getProfileUserId().getValue())) {
-            ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.companion;
+            ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
             String relationValue = companion.toRelationValue(userProfile.getRetryCount());
             // The displayed follow state and the view model's follow type are both set from the
             // same getRetryCount value, so they stay consistent.

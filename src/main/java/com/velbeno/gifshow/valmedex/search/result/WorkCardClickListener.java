@@ -43,7 +43,7 @@ public final class WorkCardClickListener implements SearchBigUserComponent.OnFol
         if (!PatchProxy.applyVoidOneRefs(dataId, searchBigUserComponent, SearchBigUserComponent.class, "4")) {
             ValmeDexSkitWorkMixData currentItem = (ValmeDexSkitWorkMixData) searchBigUserComponent.getItemData();
             if (currentItem != null) {
-                ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.companion;
+                ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
                 ValmeDexWorkWrap.RecoUserInfo recoUser = currentItem.getRecoUser();
                 UserInfo2 userProfile2;
                 String followRelation2;
@@ -53,7 +53,7 @@ public final class WorkCardClickListener implements SearchBigUserComponent.OnFol
                 if (recoUser != null && (userProfile2 = recoUser.getUserProfile()) != null && (followRelation2 = userProfile2.getFollowRelation()) != null) {
                     followRelation = followRelation2;
                 }
-                boolean isFollowing = companion.isFollowed(followRelation);
+                boolean isFollowing = companion.isFollowedRelation(followRelation);
                 Pair[] pairArr = new Pair[5];
                 pairArr[0] = TuplesKt.to("index", searchBigUserComponent.getItemIndex());
                 pairArr[1] = TuplesKt.to("type", "WORK");
