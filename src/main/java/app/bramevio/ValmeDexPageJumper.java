@@ -772,7 +772,7 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "from");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "sessionId");
         // A rapid repeat click returns without opening anything and without any callback.
-        if (ClickDebouncer.isRapidClick()) {
+        if (ClickDebouncer.isFastClick()) {
             return;
         }
         Intent intent = new Intent(context, ValmeDexHomeFeedActivity.class);

@@ -12,7 +12,7 @@ public final class UrlEncoder {
      * 手动调用 URLEncoder 进行编码
      */
     @NotNull
-    public static final String encode2(@NotNull String value) {
+    public static final String encode(@NotNull String value) {
         try {
             Intrinsics.checkNotNullParameter(value, "value");
             // Use URLEncoder to encode the string
@@ -21,7 +21,7 @@ public final class UrlEncoder {
             return encoded;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, including checked exceptions, without a
-            // throws clause on encode2.
+            // throws clause on encode.
             throw sneakyThrow(thrown);
         }
     }
