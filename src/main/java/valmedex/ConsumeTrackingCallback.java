@@ -115,7 +115,7 @@ public final class ConsumeTrackingCallback implements WorkConsumptionTimer.Timer
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonSerializer.toJson(eventLog));
             // The request runs on the vh2.b_2.c() scheduler and results come back on the main
             // thread. Success and failure are only logged.
-            ValmeDexApiFactory.get().reportEvent(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().reportEvent(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(ReportSuccessConsumer.INSTANCE, ReportErrorConsumer.INSTANCE);
         }
     }

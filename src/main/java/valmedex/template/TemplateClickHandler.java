@@ -116,7 +116,7 @@ public final class TemplateClickHandler implements Function1<Object, Object> {
           // where LiveData setValue is allowed.
           Disposable request =
               viewModel.currentRequest =
-                  ValmeDexApiFactory.getApiService()
+                  ValmeDexApiFactory.getService()
                       .getTemplateDetail(workId, templateId)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ public final class CustomerServiceUrlLoader implements LaunchTask {
         if (!PatchProxy.applyVoidOneRefs(null, loader, CustomerServiceUrlLoader.class, "2")) {
             // Both consumers receive a null listener here, so no completion callback runs. Results
             // and errors are delivered on the main thread.
-            ValmeDexApiFactory.get().getCustomerServiceUrl().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().getCustomerServiceUrl().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UrlResponseConsumer(null), new ErrorConsumer(null));
         }

@@ -241,7 +241,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         } else {
             workId = workItem.getWorkId();
         }
-        ValmeDexApiFactory.getApiService().getHistoryWorks(workId, Boolean.FALSE).subscribeOn(Schedulers.io())
+        ValmeDexApiFactory.getService().getHistoryWorks(workId, Boolean.FALSE).subscribeOn(Schedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HistoryRequestConsumer(this, workItem, onComplete));

@@ -496,14 +496,14 @@ public class ValmeDexBridgeHandler implements SystemBridge {
                     if (!PatchProxy.applyVoidOneRefs(crossVerifyCallback, crossUtils, ValmeDexCrossUtils.class, "2")) {
                         // The request runs on a background scheduler and results are delivered on
                         // the main thread, so the consumers can touch UI.
-                        ValmeDexApiFactory.get().getCrossDomainToken().subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+                        ValmeDexApiFactory.getService().getCrossDomainToken().subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new VerifyResponseCheckConsumer(crossVerifyCallback), new VerifyFailureConsumer(crossVerifyCallback));
                     }
                 }
             }
         } else if (!PatchProxy.applyVoidTwoRefs(code, callback, null, ValmeDexCrossUtils.class, "1")) {
-            ValmeDexApiFactory.get().verifyInvitationCode(code).subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().verifyInvitationCode(code).subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyResponseConsumer(callback), new VerifyErrorConsumer(callback));
         }
     }

@@ -279,7 +279,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                         if (!PatchProxy.applyVoid(viewModel, MyPageViewModel.class, "5")) {
                             // The result is observed on the Android main thread. The subscription
                             // is registered with the view model through addDisposable.
-                            io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().getIdentityApplyStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+                            io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().getIdentityApplyStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new IdentityApplyConsumer(viewModel));
                             viewModel.addDisposable(disposable);
                         }

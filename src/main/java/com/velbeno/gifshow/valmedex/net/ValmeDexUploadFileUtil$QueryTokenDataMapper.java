@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 
 import schedulers.SchedulerProvider;
 
-import valmedex.api.ValmeDexApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 
 /**
  * Looks up token data for a token and business name. It then pairs the token with the response so
@@ -33,7 +33,7 @@ public final class ValmeDexUploadFileUtil$QueryTokenDataMapper<T, R> implements 
         }
         Intrinsics.checkNotNullParameter(str, "token");
         // The token is what gets passed here, even though the mapper names its field a file path.
-        return ValmeDexApiFactory.getApi().queryTokenData(str, this.$bizName)
+        return ValmeDexApiFactory.getService().queryTokenData(str, this.$bizName)
             .subscribeOn(SchedulerProvider.worker())
             .map(new ResponseWithTokenMapper<>(str));
     }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 
 import schedulers.SchedulerProvider;
 
-import valmedex.api.ValmeDexApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 
 /**
  * Maps the file token from the upload to a submitFileToken call for this business name, subscribed
@@ -33,6 +33,6 @@ public final class ValmeDexUploadFileUtil$SubmitFileTokenMapper<T, R> implements
             return (RxObservable) applyOneRefs;
         }
         Intrinsics.checkNotNullParameter(str, "fileToken");
-        return ValmeDexApiFactory.getApi().submitFileToken(str, this.$bizName).subscribeOn(SchedulerProvider.worker());
+        return ValmeDexApiFactory.getService().submitFileToken(str, this.$bizName).subscribeOn(SchedulerProvider.worker());
     }
 }

@@ -21,7 +21,7 @@ import schedulers.SchedulerProvider;
 
 import kotlin.text.StringsKt;
 
-import valmedex.api.ValmeDexApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 import valmedex.api.ValmeDexUploadApi;
 import uploadapi.StartUploadConsumer;
 import uploadapi.UploadTokenErrorConsumer;
@@ -92,7 +92,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe<T> implements Observ
         Intrinsics.checkNotNullParameter(str, "filePath");
         Intrinsics.checkNotNullParameter(uploaderListener, "listener");
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
-        ValmeDexUploadApi uploadApi = ValmeDexApiFactory.getApi();
+        ValmeDexUploadApi uploadApi = ValmeDexApiFactory.getService();
         // The file name is the last segment of the path
         Object fileName = PatchProxy.applyOneRefs(str, valmeDexUploadFileUtil, ValmeDexUploadFileUtil.class, "14");
         // For example "/sdcard/a/clip.mp4" is named "clip.mp4". A path without "/" is used whole,

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
 
 import schedulers.SchedulerProvider;
 
-import valmedex.api.ValmeDexApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 
 /**
  * Records the uploaded file token, then submits it as an audio token for this business name.
@@ -37,6 +37,6 @@ public final class ValmeDexUploadTokenStarter<T, R> implements Function {
         // Stored before the request so that a mapper holding the same reference, such as
         // AudioUploadResponseMapper, can read it once the response arrives.
         this.$tokenHolder.element = str;
-        return ValmeDexApiFactory.getApi().submitAudioToken(str, this.$bizName).subscribeOn(SchedulerProvider.worker());
+        return ValmeDexApiFactory.getService().submitAudioToken(str, this.$bizName).subscribeOn(SchedulerProvider.worker());
     }
 }

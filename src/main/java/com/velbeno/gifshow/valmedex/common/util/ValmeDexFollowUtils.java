@@ -208,7 +208,7 @@ public final class ValmeDexFollowUtils {
                 return;
             }
             String userIdText = "" + userId;
-            ValmeDexApiFactory.get().queryFollowRelation(userIdText).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().queryFollowRelation(userIdText).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(FollowStateConsumer.INSTANCE);
         }
 
@@ -390,7 +390,7 @@ public final class ValmeDexFollowUtils {
             UnfollowTarget target = new UnfollowTarget();
             target.setDstId("" + userId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(target));
-            ValmeDexApiFactory.get().unfollowUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().unfollowUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UnfollowUserSuccessConsumer(userId, followScene, followId, callback, followRelation),
                             new UnfollowUserErrorConsumer(userId, followScene, followId, followRelation, callback));
@@ -412,7 +412,7 @@ public final class ValmeDexFollowUtils {
             target.setFollowScene(followScene);
             target.setFollowId(followId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(target));
-            ValmeDexApiFactory.get().followUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().followUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FollowUserSuccessConsumer(userId, followScene, followId, callback, followRelation),
                             new FollowUserErrorConsumer(userId, followScene, followId, followRelation, callback));

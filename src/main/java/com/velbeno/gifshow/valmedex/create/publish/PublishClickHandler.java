@@ -87,7 +87,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 					RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(templateRequest));
 					// The consumers run on the Android main thread. The subscription is kept in
 					// model.disposables so it can be disposed with the model.
-					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishTemplate(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().publishTemplate(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new TemplatePublishSuccessConsumer(model, templateRequest), new TemplatePublishErrorConsumer(model));
 					model.disposables.add(disposable);
@@ -112,7 +112,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 							workRequest.setActivityId(model.activityModel.getActivityId());
 						}
 						RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(workRequest));
-						io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(new WorkPublishSuccessConsumer(model, workRequest), new WorkPublishErrorConsumer(model));
 						model.disposables.add(disposable);
@@ -134,7 +134,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 						skitRequest.setActivityId(model.activityModel.getActivityId());
 					}
 					RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(skitRequest));
-					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishSkit(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().publishSkit(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new SkitPublishSuccessConsumer(model), new PublishErrorConsumer(model));
 					model.disposables.add(disposable);

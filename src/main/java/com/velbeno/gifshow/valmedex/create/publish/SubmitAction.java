@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
-import app.valmedex.upload.ValmeDexApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 
 import callbacks.ErrorConsumer;
 import callbacks.ItemCountObserver;

@@ -171,7 +171,7 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
                     MediaType.parse("application/json"),
                     Gsons.KWAI_GSON.toJson(request)
                 )
-                ValmeDexApiFactory.get().videoMaskInitPreprocess(
+                ValmeDexApiFactory.getService().videoMaskInitPreprocess(
                     requestBody
                 )
                     .subscribeOn(RxSchedulers.background())

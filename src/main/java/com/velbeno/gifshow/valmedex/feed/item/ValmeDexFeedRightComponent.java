@@ -610,7 +610,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             ((LinearLayout) findViewById(R.id.valmedex_ll_work_star)).setOnClickListener(new LikeClickListener(this, data));
             // Refresh the interaction info of the current work from the server.
             if (!PatchProxy.applyVoid(data, FeedRightModel.class, "15") && data.workData != null) {
-                ValmeDexApi api = ValmeDexApiFactory.get();
+                ValmeDexApi api = ValmeDexApiFactory.getService();
                 ValmeDexSkitWorkMixData currentWork = data.workData;
                 ValmeDexSkitWorkMixData.Type type;
                 String value;

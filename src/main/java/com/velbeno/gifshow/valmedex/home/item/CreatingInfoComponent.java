@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import app.valmedex.upload.ValmeDexApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;

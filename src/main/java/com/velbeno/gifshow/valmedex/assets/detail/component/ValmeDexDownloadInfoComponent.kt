@@ -219,7 +219,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
             // The config is fetched only when watermarks are supported. Its result is delivered on
             // a background thread, not the main thread.
             if (isSupportWaterMark) {
-                ValmeDexApiFactory.get().fetchDownloadConfig()
+                ValmeDexApiFactory.getService().fetchDownloadConfig()
                     .subscribeOn(AppSchedulers.background())
                     .map(ResponseMapper())
                     .observeOn(AppSchedulers.background())

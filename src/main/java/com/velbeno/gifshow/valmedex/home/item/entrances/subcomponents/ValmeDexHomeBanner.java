@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.valmedex.upload.ValmeDexApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
