@@ -88,7 +88,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         val tab = action.collectType?.filterValue ?: ""
 
         val response =
-            ValmeDexApiFactory.getService().getUploadAssets(type, tab, item.cursor, action.sortType, action.keyword, null, 45)
+            ValmeDexApiFactory.getService().getUploadedAssets(type, tab, item.cursor, action.sortType, action.keyword, null, 45)
         return recyclerAdapter.loadDataWithCallback<ValmeDexUploadAssetDataWrapper, ValmeDexAsset>(
             response,
             item,

@@ -129,7 +129,7 @@ public final class LoginHelper {
                     // Without patch support this always runs. Slot "7" can take it over. Both
                     // callbacks are no-ops and refreshUserInfo is false, so the outcome only
                     // reaches the log.
-                    ValmeDexApiFactory.getService().traceLogin(AppContextHolder.deviceId, false)
+                    ValmeDexApiFactory.getService().traceAccountLogin(AppContextHolder.deviceId, false)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .map(new ResponseMapper<>())
                             .retryWhen(new RetryWithDelay(3, 1000L))

@@ -206,7 +206,7 @@ public final class ValmeDexUserCenter {
     * callback never runs.
     */
    public final void queryIncentiveProgress(@Nullable Function1<? super Map<String, UserAchievements>, Unit> callback, @Nullable String category) {
-      ValmeDexApiFactory.getService().fetchIncentiveProgress().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().getIncentiveProgress().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
             .subscribe(new IncentiveProgressConsumer<>(callback, category), IncentiveProgressErrorConsumer.INSTANCE);
    }
 

@@ -173,7 +173,7 @@ public final class ValmeDexWorkUtil {
         feedbackParams.setCreativeType(creativeType != null ? creativeType : "");
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(feedbackParams));
         // The request runs on the io scheduler and the callback is invoked on the main thread.
-        ValmeDexApiFactory.getService().submitFeedback(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedbackResultConsumer(callback));
+        ValmeDexApiFactory.getService().submitCreativeFeedback(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedbackResultConsumer(callback));
     }
 
     /**
@@ -472,7 +472,7 @@ public final class ValmeDexWorkUtil {
         // Every step after the request runs on io, and the result or error reaches the consumers
         // on the main thread. A null file from DownloadFileMapper makes RxJava signal an error, so
         // the failure consumer runs.
-        ValmeDexApiFactory.getService().getDownloadUrl(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(RxSchedulers.io()).map(new DownloadFileMapper<>(resourceType, savedPath)).observeOn(RxSchedulers.io()).map(new SaveToGalleryMapper<>(resourceType, activity)).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadSuccessConsumer(showProgressFragment, resourceType, activity, savedPath, creativeId, trackType, noWatermark, workItem), new DownloadFailureConsumer(creativeId, workItem, resourceType, noWatermark, trackType, showProgressFragment));
+        ValmeDexApiFactory.getService().downloadCreative(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(RxSchedulers.io()).map(new DownloadFileMapper<>(resourceType, savedPath)).observeOn(RxSchedulers.io()).map(new SaveToGalleryMapper<>(resourceType, activity)).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadSuccessConsumer(showProgressFragment, resourceType, activity, savedPath, creativeId, trackType, noWatermark, workItem), new DownloadFailureConsumer(creativeId, workItem, resourceType, noWatermark, trackType, showProgressFragment));
     }
 
     /**

@@ -77,6 +77,6 @@ public final class WatermarkDownloadTask implements Runnable {
         // Sends an empty file-type list, unlike downloadAndSave, which names one type.
         uploadConfig.setFileTypes(CollectionsKt.emptyList());
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(uploadConfig));
-        ValmeDexApiFactory.getService().getDownloadUrl(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(RxSchedulers.io()).map(WorkFileDownloadMapper.INSTANCE).observeOn(RxSchedulers.io()).map(new WorkGallerySaveMapper<>(video)).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkDownloadSuccessConsumer(workItem, downloadType, creativeId), new WorkDownloadFailureConsumer(creativeId, workItem, downloadType));
+        ValmeDexApiFactory.getService().downloadCreative(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(RxSchedulers.io()).map(WorkFileDownloadMapper.INSTANCE).observeOn(RxSchedulers.io()).map(new WorkGallerySaveMapper<>(video)).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkDownloadSuccessConsumer(workItem, downloadType, creativeId), new WorkDownloadFailureConsumer(creativeId, workItem, downloadType));
     }
 }

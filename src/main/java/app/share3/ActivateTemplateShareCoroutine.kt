@@ -28,7 +28,7 @@ fun activateTemplateShare(
         params.put("templateId", templateId)
         // The request body is the JSON object built above, sent as application/json.
         val body = RequestBody.create(MediaType.parse("application/json"), params.toString())
-        ValmeDexRequestUtil.request(ValmeDexApiFactory.getService().sharePersonalTemplateWork(body))
+        ValmeDexRequestUtil.request(ValmeDexApiFactory.getService().shareTemplateCreative(body))
     }
     if (response != null) {
         // This runs on the caller's dispatcher, not on IO.

@@ -165,7 +165,7 @@ public final class OmniActionHandler  implements Function1
               LoadingDialogKt.showLoading(owner2.getActivity());
               RequestBody body=RequestBodyKt.toJsonRequestBody(
               MapsKt.mapOf(TuplesKt.to("taskIds",CollectionsKt.listOf(Long.valueOf(tId)))),null,1,null);
-              ValmeDexApiFactory.getService().deleteTasks(body).subscribeOn(AppSchedulers.io())
+              ValmeDexApiFactory.getService().deleteTask(body).subscribeOn(AppSchedulers.io())
               .map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread())
               .subscribe(new TaskRemoveConsumer(owner2,item),new OmniErrorHandler(owner2));
             }

@@ -38,7 +38,7 @@ public final class UploadViewModel extends PickPageViewModel {
             ValmeDexRecycleViewDataHelper<ValmeDexAsset> helper = getDataSource();
             // Requests up to 45 items per page, in DESC order, from the item's cursor. The flag is
             // "true" only when getAllowed holds Boolean true, so null and false both send "false".
-            Observable observable = ValmeDexApiFactory.getService().getUploadAssets(getPickedManager().mediaType(), Intrinsics.areEqual(getPickedManager().getAllowed().getValue(), Boxing.boxBoolean(true)) ? "true" : "false", item.getCursor(), "DESC", "", null, Boxing.boxInt(45));
+            Observable observable = ValmeDexApiFactory.getService().getUploadedAssets(getPickedManager().mediaType(), Intrinsics.areEqual(getPickedManager().getAllowed().getValue(), Boxing.boxBoolean(true)) ? "true" : "false", item.getCursor(), "DESC", "", null, Boxing.boxInt(45));
             Intrinsics.checkNotNullExpressionValue(observable, "getUploadAssets(...)");
 
             // Every loaded page passes through UploadAssetsCallback before the helper completes

@@ -14,7 +14,7 @@ class CreativeDetailLoader(
         // Fetched on the background scheduler and delivered on the main thread; errors reach
         // ErrorPrinter before FeedLoadErrorLogger.
         ValmeDexApiFactory.getService()
-            .getCreativeDetailData(creativeId, type)
+            .queryCreative(creativeId, type)
             .subscribeOn(Schedulers.background)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(ErrorPrinter)

@@ -55,7 +55,7 @@ public final class PublishDialogListener implements DialogViewCallback {
                         deleteRequest.getWorkInfos().add(new DeleteRequest.DeleteItem(String.valueOf(taskId), String.valueOf(workId)));
                         // The reply is observed on the main thread, and DeleteResultConsumer acts
                         // only on a successful response.
-                        ValmeDexApiFactory.getService().deleteWorks(RequestBody.create(MediaType.parse("application/json"), JsonSerializer.gson.toJson(deleteRequest))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(valmeDexWorkItem, feedMoreViewModel));
+                        ValmeDexApiFactory.getService().deleteWork(RequestBody.create(MediaType.parse("application/json"), JsonSerializer.gson.toJson(deleteRequest))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(valmeDexWorkItem, feedMoreViewModel));
                     }
                 } else if (valmeDexAsset instanceof AssetItem) {
                     AssetItem assetItem = (AssetItem) valmeDexAsset;

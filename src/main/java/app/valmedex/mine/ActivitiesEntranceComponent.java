@@ -78,7 +78,7 @@ public final class ActivitiesEntranceComponent extends ValmeDexUiComponent {
             }
             // A null record posts 0, which is not new against the default of 0. Errors are dropped
             // by ErrorConsumer, so readTime keeps its previous value.
-            ValmeDexApiFactory.getService().getActivityTime().map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
+            ValmeDexApiFactory.getService().getLatestActivityReleaseTime().map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
                 @Override
                 public void accept(Object o) {
                     TimeRecord timeRecord = (TimeRecord) o;

@@ -241,7 +241,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         } else {
             workId = workItem.getWorkId();
         }
-        ValmeDexApiFactory.getService().getHistoryWorks(workId, Boolean.FALSE).subscribeOn(Schedulers.io())
+        ValmeDexApiFactory.getService().getWorkChain(workId, Boolean.FALSE).subscribeOn(Schedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HistoryRequestConsumer(this, workItem, onComplete));

@@ -241,7 +241,7 @@ public final class ValmeDexTaskSubmit {
         NavigationBarHelper helper = NavigationBarHelper.INSTANCE;
         String title = AppContext.string(2131847781);
         ProgressFragment progressFragment = helper.showProgress(title);
-        ValmeDexApiFactory.getService().submitWorkTask(requestBody).subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
+        ValmeDexApiFactory.getService().submitTask(requestBody).subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubmitSuccessConsumer(progressFragment, submitCallback, requestBody, aiVideo), new SubmitErrorConsumer(progressFragment, this, params, submitCallback));
     }

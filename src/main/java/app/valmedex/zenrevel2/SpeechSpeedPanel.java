@@ -710,7 +710,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             this.speed = "1.0";
             registerIntentType(AudioAction.class);
             if (!PatchProxy.applyVoid(this, ZenreVelTtsModel.class, "8")) {
-                ValmeDexApiFactory.getService().fetchTtsList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                ValmeDexApiFactory.getService().getZenreVelTtsList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TtsListConsumer(this));
             }
         }
@@ -772,7 +772,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                         // The body is ttsParams serialized to JSON with Gson and sent as
                         // application/json. ResultUnwrapper is applied to every response.
                         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.GSON.toJson(ttsParams));
-                        request = ValmeDexApiFactory.getService().synthesizeTts(body).map(ResultUnwrapper.instance);
+                        request = ValmeDexApiFactory.getService().submitZenreVelTts(body).map(ResultUnwrapper.instance);
                         Intrinsics.checkNotNullExpressionValue(request, "map(...)");
                     }
                     Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

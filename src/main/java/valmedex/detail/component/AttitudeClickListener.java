@@ -56,7 +56,7 @@ public final class AttitudeClickListener implements View.OnClickListener {
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(request));
                     // Runs the network call on a background scheduler and hands the result to
                     // AttitudeResultConsumer on the main thread.
-                    ValmeDexApiFactory.getService().postAttitude(body).subscribeOn(Schedulers.background()).map(new ResponseMapper<>())
+                    ValmeDexApiFactory.getService().submitTaskAttitude(body).subscribeOn(Schedulers.background()).map(new ResponseMapper<>())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new AttitudeResultConsumer(model));
                 }
             }

@@ -133,7 +133,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                                 // subscribeOn moves the call to the scheduler from vh2.b_2.c().
                                 // observeOn brings the mapped response back to the main thread,
                                 // where the result consumer runs the delete callback.
-                                ValmeDexApiFactory.getService().deleteWorks(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+                                ValmeDexApiFactory.getService().deleteWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(assetDetailModel));
                             }
                         }

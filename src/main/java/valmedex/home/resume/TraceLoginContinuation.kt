@@ -19,7 +19,7 @@ import org.json.JSONObject
 internal suspend fun traceLogin() = withContext(Dispatchers.IO) {
     val body = RequestBody.create(MediaType.parse("application/json"), JSONObject().toString())
     val apiData = withContext(Dispatchers.IO) {
-        ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService().convertReportLogin(body))
+        ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService().traceConvertLogin(body))
     }
     // Show the registration reward notice once the server confirms it
     if (apiData?.isSuccess() == true && apiData.data) {

@@ -108,7 +108,7 @@ object ValmeDexHomeResumeManager {
             )
             // The network call runs on IO, and the result comes back on Main for startActivity.
             val analysisRes = withContext(Dispatchers.IO) {
-                val observable = ValmeDexApiFactory.getService().shareAnalysis(requestBody)
+                val observable = ValmeDexApiFactory.getService().submitShareAnalysis(requestBody)
                 ValmeDexRequestUtil.requestFromObservable(observable)
             }
             // A missing or failed analysis falls back to the plain deep-link path.

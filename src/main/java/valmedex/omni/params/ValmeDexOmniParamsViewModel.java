@@ -500,14 +500,14 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         // with the version config. A failure in one does not cancel the others.
         fetchVipInfo();
         if (!PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "27")) {
-            Disposable subscribe = ValmeDexApiFactory.getService().getActivityReward().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityRewardSubscriber(this), ActivityRewardErrorHandler.INSTANCE);
+            Disposable subscribe = ValmeDexApiFactory.getService().getRewardActivityList().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityRewardSubscriber(this), ActivityRewardErrorHandler.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
             addDisposable(subscribe);
         }
         if (!PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "28")) {
             // zip emits only once both membership info and version config have produced a value.
             // An error from either goes to MembershipConfigErrorHandler.
-            Disposable subscribe2 = Observable.zip(ValmeDexApiFactory.getService().getMembershipInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), ValmeDexApiFactory.getService().getVersionConfig().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), MembershipConfigZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembershipConfigSubscriber(this), MembershipConfigErrorHandler.INSTANCE);
+            Disposable subscribe2 = Observable.zip(ValmeDexApiFactory.getService().getMembershipInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), ValmeDexApiFactory.getService().getSupportedVersion().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), MembershipConfigZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembershipConfigSubscriber(this), MembershipConfigErrorHandler.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
             addDisposable(subscribe2);
         }

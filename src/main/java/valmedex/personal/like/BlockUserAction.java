@@ -41,7 +41,7 @@ public final class BlockUserAction implements kotlin.jvm.functions.Function1 {
                 linkedHashMap.put("blockUser", str);
                 // Responses are observed on the main thread, so the toast is shown from the UI
                 // thread.
-                ValmeDexApiFactory.getService().blockUser(linkedHashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(ToastOnSuccess.INSTANCE);
+                ValmeDexApiFactory.getService().blockCommunityUser(linkedHashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(ToastOnSuccess.INSTANCE);
             }
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(PersonalPageViewModel2.class, "6");

@@ -308,7 +308,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         PollingManager.rollBeanProvider = {
             suspendCancellableCoroutine<RollBean?> { continuation ->
                 if(LoginHelper.isLogined()){
-                    ValmeDexApiFactory.getService().fetchRollBean()
+                    ValmeDexApiFactory.getService().getPopUnreadRewards()
                         .subscribeOn(NetworkSchedulers.background())
                         .map(ResponseMapper())
                         .subscribe(RollBeanSuccessConsumer(continuation), RollBeanErrorConsumer(continuation))

@@ -150,7 +150,7 @@ public final class CreativeLauncher {
             if (PatchProxy.applyVoidFourRefs(templateReferWorkId, typeValue, ErrorLogAction.INSTANCE, skitWorkLauncher, this, CreativeLauncher.class, "2")) {
                 return;
             }
-            ValmeDexApiFactory.getService().getCreativeInfo(templateReferWorkId, typeValue).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkitDataConsumer(skitWorkLauncher), new ErrorMessageConsumer(ErrorLogAction.INSTANCE));
+            ValmeDexApiFactory.getService().queryCreative(templateReferWorkId, typeValue).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkitDataConsumer(skitWorkLauncher), new ErrorMessageConsumer(ErrorLogAction.INSTANCE));
             return;
         }
 

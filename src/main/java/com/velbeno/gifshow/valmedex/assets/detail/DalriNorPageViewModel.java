@@ -348,7 +348,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoidLong(DalriNorPageViewModel.class, "12", this, workId)) {
             return;
         }
-        ValmeDexApiFactory.getService().getWorkById(workId, Boolean.FALSE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        ValmeDexApiFactory.getService().getWorkChain(workId, Boolean.FALSE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 WorkChain chain = (WorkChain) value;

@@ -87,7 +87,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 					RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(templateRequest));
 					// The consumers run on the Android main thread. The subscription is kept in
 					// model.disposables so it can be disposed with the model.
-					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().publishTemplate(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().publishTemplateCreative(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new TemplatePublishSuccessConsumer(model, templateRequest), new TemplatePublishErrorConsumer(model));
 					model.disposables.add(disposable);

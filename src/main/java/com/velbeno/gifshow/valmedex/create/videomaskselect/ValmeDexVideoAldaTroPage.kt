@@ -171,7 +171,7 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
                     MediaType.parse("application/json"),
                     Gsons.KWAI_GSON.toJson(request)
                 )
-                ValmeDexApiFactory.getService().videoMaskInitPreprocess(
+                ValmeDexApiFactory.getService().prepareTaskPreprocess(
                     requestBody
                 )
                     .subscribeOn(RxSchedulers.background())

@@ -235,7 +235,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
                         // No request is made when no id was obtained. The request runs on the io
                         // scheduler and the result is handled on the main thread.
                         if (workId != null) {
-                            ValmeDexApiFactory.getService().getExtendPromptHistory(workId.longValue(), Boolean.TRUE).
+                            ValmeDexApiFactory.getService().getWorkChain(workId.longValue(), Boolean.TRUE).
                                     subscribeOn(AppSchedulers.io())
                                     .map(new ResponseMapper<>())
                                     .observeOn(AndroidSchedulers.mainThread())

@@ -697,7 +697,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             // does not show the previous work's intro. The response reaches
                             // FeedBottomInfoConsumer on the main thread.
                             expandableTextView2.setText((CharSequence) null);
-                            ValmeDexApiFactory.getService().fetchWorkInfo(longValue, Boolean.TRUE).subscribeOn(BackgroundSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedBottomInfoConsumer(this, workMixData));
+                            ValmeDexApiFactory.getService().getWorkChain(longValue, Boolean.TRUE).subscribeOn(BackgroundSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedBottomInfoConsumer(this, workMixData));
                         }
                     }
                 }

@@ -59,7 +59,7 @@ public final class WorkCreateClickListener implements View.OnClickListener {
                     FeedItemViewModel.class, "7")) {
                 // The request runs off the main thread, and its results come back on it. Errors
                 // reach the user as a toast.
-                Disposable disposable = ValmeDexApiFactory.getService().getCreativeInfo(templateReferWorkId, value)
+                Disposable disposable = ValmeDexApiFactory.getService().queryCreative(templateReferWorkId, value)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DataConsumer(callback), new ErrorMessageConsumer(StringMapper.INSTANCE));

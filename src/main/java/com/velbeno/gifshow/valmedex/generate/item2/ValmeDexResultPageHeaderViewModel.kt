@@ -199,7 +199,7 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
                 // The network call runs on IO and the view models are updated on Main.
                 val result: ValmeDexResponseData? = withContext(Dispatchers.IO) {
                     ValmeDexRequestUtil.requestFromObservable(
-                        ValmeDexApiFactory.getService().syncGetTaskState(taskId)
+                        ValmeDexApiFactory.getService().getTaskStatusCall(taskId)
                     )
                 }
                 //切换UI逻辑

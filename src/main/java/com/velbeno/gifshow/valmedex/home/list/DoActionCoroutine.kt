@@ -44,7 +44,7 @@ internal suspend fun doAction(
                 }
                 ValmeDexHomeListViewModel.ListType.SKIT.value -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getSkitList(
+                        ValmeDexApiFactory.getService().getSkitFeed(
                             action.query,
                             false,
                             viewModel.dataModel.pageCursor
@@ -56,7 +56,7 @@ internal suspend fun doAction(
 
                 ValmeDexHomeListViewModel.ListType.WORK_IMAGE.value, ValmeDexHomeListViewModel.ListType.WORK_VIDEO.value -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeData2(
+                        ValmeDexApiFactory.getService().getHomepage(
                             viewModel.category,
                             action.query,
                             false,
@@ -135,7 +135,7 @@ internal suspend fun doAction(
 
                 ValmeDexHomeListViewModel.ListType.EXPLORE_SKIT -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getSkitList(
+                        ValmeDexApiFactory.getService().getSkitFeed(
                             action.query,
                             true,
                             viewModel.dataModel.pageCursor
@@ -147,7 +147,7 @@ internal suspend fun doAction(
 
                 ValmeDexHomeListViewModel.ListType.EXPLORE_FOLLOW -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getUserFollowCreatives(
+                        ValmeDexApiFactory.getService().getFollowedCreatives(
                             action.query,
                             true,
                             viewModel.dataModel.pageCursor
@@ -181,7 +181,7 @@ internal suspend fun doAction(
                 // group.
                 ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_IMAGE -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeData2(
+                        ValmeDexApiFactory.getService().getHomepage(
                             ValmeDexHomeListViewModel.ContentType.IMAGE.value,
                             action.query,
                             false,
@@ -195,7 +195,7 @@ internal suspend fun doAction(
 
                 ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_VIDEO -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeData2(
+                        ValmeDexApiFactory.getService().getHomepage(
                             ValmeDexHomeListViewModel.ContentType.VIDEO.value,
                             action.query,
                             false,
@@ -211,7 +211,7 @@ internal suspend fun doAction(
                 // the list instead.
                 ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_TASK -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeData2(
+                        ValmeDexApiFactory.getService().getHomepage(
                             null,
                             action.query,
                             false,

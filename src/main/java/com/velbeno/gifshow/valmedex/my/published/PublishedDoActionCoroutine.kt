@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun publishedDoAction(model: ValmeDexMyPublishedPageViewModel, action: ValmeDexRecycleViewModel.RecycleViewItem) {
-    val t = ValmeDexApiFactory.getService().fetchPublished(action.pageKey, model.contentType.value, "")
+    val t = ValmeDexApiFactory.getService().getMixPublishWorks(action.pageKey, model.contentType.value, "")
     var response: ValmeDexPublishedResponse? = null
     val contentType = model.contentType
     if (contentType == ValmeDexMyPublishedPageViewModel.ContentType.ALL

@@ -9,7 +9,7 @@ import valmedex.model.PublishOperationsListResponse
 suspend fun ActivityListLoadCoroutine(item: ValmeDexRecycleViewModel.RecycleViewItem,
                                       model: ValmeDexPublishOperationsDialogComponent.ViewModel) {
     val keyValue = item.keyword.ifEmpty { "0" }
-    val listData = model.listModel.loadData(ValmeDexApiFactory.getService().getActivityList(keyValue,true), item,
+    val listData = model.listModel.loadData(ValmeDexApiFactory.getService().getActivities(keyValue,true), item,
             PublishOperationsListResponse::class.java)
     // State flags and selection are touched on the main thread after loading.
     withContext(Dispatchers.Main) {

@@ -115,7 +115,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                 // Member info is fetched before the reward request, because withContext suspends
                 // until it finishes.
                 withContext(Dispatchers.IO) { ValmeDexUserCenter.fetchMemberInfoSuspend() }
-                ValmeDexApiFactory.getService().payReward()
+                ValmeDexApiFactory.getService().getReward()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(ResponseMapper())
                     .retryWhen(RetryWithDelay(3, 1000))
@@ -174,7 +174,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
             } else {
                 val reward = withContext(Dispatchers.IO) {
                     ValmeDexRequestUtil.request(
-                        ValmeDexApiFactory.getService().rewardHint(),
+                        ValmeDexApiFactory.getService().getRewardHint(),
                     )
                 }
 

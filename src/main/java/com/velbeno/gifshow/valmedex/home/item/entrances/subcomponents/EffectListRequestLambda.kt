@@ -27,8 +27,8 @@ private fun EffectsViewModel.executeEffectRequest() {
     // zip emits only after both requests succeed. If either fails, the error goes to ErrorConsumer
     // and the existing items stay unchanged.
     Observable.zip(
-        ValmeDexApiFactory.getService().getEffectList(authHeaderVal),
-        ValmeDexApiFactory.getService().getEffectSortConfig(),
+        ValmeDexApiFactory.getService().getSpecialEffectsConfig(authHeaderVal),
+        ValmeDexApiFactory.getService().getSpecialEffectsDisplayConfig(),
         EffectListCombiner
     )
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())

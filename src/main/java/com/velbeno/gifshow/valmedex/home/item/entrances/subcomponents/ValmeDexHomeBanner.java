@@ -134,7 +134,7 @@ public final class ValmeDexHomeBanner extends UiComponent {
             // The request runs on the io scheduler and results are applied on the main thread, so
             // banners is only mutated there. Errors go to BannerErrorHandler and leave the list as
             // it was.
-            ValmeDexApiFactory.getService().fetchBannerResponse().subscribeOn(SchedulerProvider.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            ValmeDexApiFactory.getService().getLetterBanner().subscribeOn(SchedulerProvider.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object response) {
                     BannerResponse2.BannerData data = ((BannerResponse2) response).getData();
