@@ -29,7 +29,7 @@ import com.velbeno.gifshow.valmedex.model.RollWarpBean;
 
 import java.util.Map;
 
-import valmedex.model.AccountPointInfo;
+import valmedex.model.ValmeDexAccountPointInfo;
 import valmedex.model.AccountTicketWrapper;
 import valmedex.model.ActivityRewardWrapper;
 import valmedex.model.BaseResponse;
@@ -239,7 +239,7 @@ public interface ValmeDexApi {
   Observable<ResponseWrapper<ValmeDexAigcWatermarkData>> getRemoveAigcWatermark();
 
   @retrofit2.http.GET("app/account/point")
-  Observable<Response2<AccountPointInfo>> getPoint();
+  Observable<Response2<ValmeDexAccountPointInfo>> getPoint();
 
   /**
    * Two methods read app/account/ticket into different envelopes and types.

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.home.dialog.action.ExpiredCreditDialogAction
 
 import java.util.ArrayList;
 
-import valmedex.model.AccountPointInfo;
+import valmedex.model.ValmeDexAccountPointInfo;
 import valmedex.model.ValmeDexAccountPoint;
 import valmedex.model.ValmeDexAccountPointData;
 
@@ -35,7 +35,7 @@ public final class CreditExpiredCheck<T> implements Consumer {
 
     @Override
     public void accept(Object response) {
-        AccountPointInfo it = (AccountPointInfo) response;
+        ValmeDexAccountPointInfo it = (ValmeDexAccountPointInfo) response;
         if (PatchProxy.applyVoidOneRefs(it, this, CreditExpiredCheck.class, "1")) {
             return;
         }

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import je0.ServerClock;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import io.reactivex.functions.Consumer;
-import valmedex.model.AccountPointInfo;
+import valmedex.model.ValmeDexAccountPointInfo;
 import valmedex.model.ValmeDexAccountPoint;
 import valmedex.model.ValmeDexAccountPointData;
 import sy1.HomeTracker;
@@ -95,9 +95,9 @@ public final class CreditExpireAction extends DialogAction {
                 .subscribeOn(RxSchedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<AccountPointInfo>() {
+                .subscribe(new Consumer<ValmeDexAccountPointInfo>() {
                     @Override
-                    public final void accept(AccountPointInfo response) {
+                    public final void accept(ValmeDexAccountPointInfo response) {
                         if (PatchProxy.applyVoidOneRefs(response, this, this.getClass(), "1")) {
                             return;
                         }

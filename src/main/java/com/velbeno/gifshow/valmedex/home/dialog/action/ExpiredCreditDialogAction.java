@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import valmedex.model.AccountPointInfo;
+import valmedex.model.ValmeDexAccountPointInfo;
 import valmedex.model.ValmeDexAccountPoint;
 import valmedex.model.ValmeDexAccountPointData;
 import network.ResponseMapper;
@@ -100,9 +100,9 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         }
         // Both result paths touch views or the listener, so results are observed on the main
         // thread.
-        ValmeDexApiFactory.getService().getPoint().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AccountPointInfo>() {
+        ValmeDexApiFactory.getService().getPoint().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ValmeDexAccountPointInfo>() {
             @Override
-            public final void accept(AccountPointInfo accountPointInfo) {
+            public final void accept(ValmeDexAccountPointInfo accountPointInfo) {
                 Iterable points;
                 if (!PatchProxy.applyVoidOneRefs(accountPointInfo, this, getClass(), "1")) {
                     ValmeDexAccountPointData data = accountPointInfo.getData();
