@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import valmedex.omni.editor.OmniUtil;
 import io.reactivex.functions.Consumer;
 import valmedex.item.ValueWrapper;
-import valmedex.model.AccountTicketData;
+import valmedex.model.ValmeDexAccountTicketData;
 import valmedex.model.AccountTicketWrapper;
 import valmedex.model.ActivityReward;
 import valmedex.model.ActivityRewardData;
@@ -68,7 +68,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
     @Nullable
     public MembershipResponse.MembershipInfo userInfo;
     @Nullable
-    public AccountTicketData vipInfo;
+    public ValmeDexAccountTicketData vipInfo;
     @NotNull
     public SimpleListViewModel<OptionGroup> listModel;
     @NotNull
@@ -391,7 +391,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         if (apply != PatchProxyResult.class) {
             return (Boolean) apply;
         }
-        return VipTextStyler.instance.isVipType(this.vipType);
+        return VipTextStyler.INSTANCE.isVipType(this.vipType);
     }
 
     private void initUnlimitedTips() {
@@ -420,7 +420,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         // vipType is refreshed on every call and defaults to "" when nothing is stored.
         String string2 = kvStore.getString("valmedex_vip_type", "");
         this.vipType = string2;
-        if (VipTextStyler.instance.isVipType(string2)) {
+        if (VipTextStyler.INSTANCE.isVipType(string2)) {
             // For a recognised vip type, no ticket request is made and any earlier vipInfo is
             // dropped.
             this.vipInfo = null;
@@ -500,14 +500,14 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         // with the version config. A failure in one does not cancel the others.
         fetchVipInfo();
         if (!PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "27")) {
-            Disposable subscribe = ValmeDexApiFactory.getService().getActivityReward().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityRewardSubscriber(this), ActivityRewardErrorHandler.INSTANCE);
+            Disposable subscribe = ValmeDexApiFactory.getService().getRewardActivityList().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityRewardSubscriber(this), ActivityRewardErrorHandler.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
             addDisposable(subscribe);
         }
         if (!PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "28")) {
             // zip emits only once both membership info and version config have produced a value.
             // An error from either goes to MembershipConfigErrorHandler.
-            Disposable subscribe2 = Observable.zip(ValmeDexApiFactory.getService().getMembershipInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), ValmeDexApiFactory.getService().getVersionConfig().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), MembershipConfigZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembershipConfigSubscriber(this), MembershipConfigErrorHandler.INSTANCE);
+            Disposable subscribe2 = Observable.zip(ValmeDexApiFactory.getService().getMembershipInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), ValmeDexApiFactory.getService().getSupportedVersion().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), MembershipConfigZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembershipConfigSubscriber(this), MembershipConfigErrorHandler.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
             addDisposable(subscribe2);
         }

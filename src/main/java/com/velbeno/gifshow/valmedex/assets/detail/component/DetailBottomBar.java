@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.valmedex.model.WorkHistoryItem;
+import valmedex.model.WorkHistoryItem;
 
-import app.cyvadex.ValmeDexWorkUtil;
+import app.bramevio.ValmeDexWorkUtil;
 
 /**
  * Bottom bar with add-reference, extend and erase buttons. Each button is enabled or shown
