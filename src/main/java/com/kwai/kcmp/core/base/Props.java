@@ -85,7 +85,7 @@ public abstract class Props
         Intrinsics.checkNotNullParameter(value, "propsValue");
         // Values of type s_2 are not stored. They are observed through PagerState, keyed to this
         // prop.
-        if (value instanceof zh2.s_2) {
+        if (value instanceof kotlin.jvm.functions.Function0) {
             PagerState.INSTANCE.observe(this, new PropsRef(value, this, key));
         } else {
             putPropValue(key, value);
