@@ -4,7 +4,7 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import event.DialogResult;
+import dialogresult.DialogResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.valmedex.dialog;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import event.DialogResult;
+import dialogresult.DialogResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -32,7 +32,7 @@ import com.velbeno.utility.KLogger;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetViewCallback;
 
-import event.DialogResult;
+import dialogresult.DialogResult;
 
 import java.lang.ref.WeakReference;
 

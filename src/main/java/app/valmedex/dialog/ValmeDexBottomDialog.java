@@ -27,7 +27,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetViewCallback;
 
-import event.DialogResult;
+import dialogresult.DialogResult;
 
 import java.lang.ref.WeakReference;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import app.valmedex.action.DialogResult
+import dialogresult.DialogResult
 import app.valmedex.component.FenmeRex
 import com.kwai.kling.R
 import com.velbeno.utility.SystemUtil

@@ -12,7 +12,7 @@ import app.valmedex.livedata.ObservableValue;
 
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import app.valmedex.result.DialogResult;
+import dialogresult.DialogResult;
 
 import util.DimensionUtils;
 

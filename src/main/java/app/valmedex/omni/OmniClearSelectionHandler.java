@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import valmedex.create.skill.SkillResponse;
 
-import valmedex.dialog.DialogResult;
+import dialogresult.DialogResult;
 
 import valmedex.item.ValueWrapper;
 

@@ -19,7 +19,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import io.reactivex.functions.Consumer;
 
-import valmedex.dialog.DialogResult;
+import dialogresult.DialogResult;
 import valmedex.omni.editor.ValmeDexOmniEditPreviewComponent;
 import valmedex.omni.editor.OmniEditInputComponent;
 import valmedex.omni.params.ValmeDexOmniParamsPanel;

@@ -21,7 +21,7 @@ import app.valmedex.assets.AssetsResponse;
 import app.valmedex.assets.IdentityItem;
 import app.valmedex.assets.IdentityQuota;
 import app.valmedex.component.BaseViewModel;
-import app.valmedex.dialog.DialogResult;
+import dialogresult.DialogResult;
 import app.valmedex.json.JsonSerializer;
 import app.valmedex.network.ResponseMapper;
 import app.valmedex.observable.ObservableValue;

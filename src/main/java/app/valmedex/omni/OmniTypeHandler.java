@@ -3,7 +3,7 @@ package app.valmedex.omni;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import valmedex.dialog.DialogResult;
+import dialogresult.DialogResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.valmedex.omni;
 
 import airesponse.OptionGroup;
 
-import app.dialog.DialogResult;
+import dialogresult.DialogResult;
 import valmedex.item.ValueWrapper;
 
 import com.kwai.robust.PatchProxy;

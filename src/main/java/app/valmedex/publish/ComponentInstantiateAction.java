@@ -8,7 +8,7 @@ import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 import app.valmedex.component.FenmeRex;
 
 import app.valmedex.dialog.ValmeDexBottomDialog;
-import valmedex.result.DialogResult;
+import dialogresult.DialogResult;
 
 import kotlin.Unit;
 

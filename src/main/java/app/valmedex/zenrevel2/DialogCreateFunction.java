@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import component.KLingComponent;
 import app.valmedex.dialog.ValmeDexCompatDialog;
 import app.valmedex.dialog.ValmeDexDialogState;
-import result.DialogResult;
+import dialogresult.DialogResult;
 
 /**
  * Builds and shows a ValmeDexCompatDialog from dialogClass. Results whose a() is not 0 only return.

@@ -42,7 +42,7 @@ import app.valmedex.dialog.ValmeDexDialogState;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.player5.VideoPlayer;
 import app.context.AppContextHolder;
-import dialogs.DialogResult;
+import dialogresult.DialogResult;
 import valmedex.model.ValmeDexTTSListResponseData;
 import observable.ObservableValue;
 

@@ -8,7 +8,7 @@ import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
 import component.KLingComponent;
 import app.valmedex.dialog.ValmeDexBottomDialog;
-import dialogevent.DialogResult;
+import dialogresult.DialogResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

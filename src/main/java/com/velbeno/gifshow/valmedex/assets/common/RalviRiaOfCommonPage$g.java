@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.assets.item.BatchDownloadingComponent;
 import component.KLingComponent;
 import app.valmedex.dialog.ValmeDexCompatDialog;
 import dialog.ValmeDexDialogModel;
-import dialogevent.DialogResult;
+import dialogresult.DialogResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -38,7 +38,7 @@ import app.feed.ui.ShowDetailDownloadSheetAction
 import app.feed.ui.ShowModelSheetAction
 import detailfeed.SideLayoutProvider
 import valmedex.feed.title.DetailPageComponent
-import dialog.DialogResult
+import dialogresult.DialogResult
 import util.DimensionUtils
 import app.exception.AppContext
 import java.util.UUID

@@ -18,7 +18,7 @@ import com.velbeno.utility.SystemUtil;
 import debug.DebugReporter;
 
 import intents.ComponentEvent;
-import intents.DialogResult;
+import dialogresult.DialogResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -322,7 +322,7 @@ public class FenmeRexModel implements Completion {
                     Iterator<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> iterator = items.iterator();
                     while (iterator.hasNext()) {
                         Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> item = iterator.next();
-                        Lifecycle lifecycle = item.getFirst().getLifecycleOrNull();
+                        Lifecycle lifecycle = item.getFirst().getLifecycle();
                         Lifecycle.State state = lifecycle != null ? lifecycle.getCurrentState() : null;
                         // Deliver only while the component is created, started or resumed.
                         if (state == Lifecycle.State.STARTED || state == Lifecycle.State.RESUMED || state == Lifecycle.State.CREATED) {
@@ -346,7 +346,7 @@ public class FenmeRexModel implements Completion {
                         Iterator<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> iterator2 = items2.iterator();
                         while (iterator2.hasNext()) {
                             Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> item2 = iterator2.next();
-                            Lifecycle lifecycle2 = item2.getFirst().getLifecycleOrNull();
+                            Lifecycle lifecycle2 = item2.getFirst().getLifecycle();
                             Lifecycle.State state2 = lifecycle2 != null ? lifecycle2.getCurrentState() : null;
                             if (state2 == Lifecycle.State.STARTED || state2 == Lifecycle.State.RESUMED || state2 == Lifecycle.State.CREATED) {
                                 MainThreadRunner.post(new FenmeRexModel$DispatchRunnableTwo(item2, intent));
@@ -418,7 +418,7 @@ public class FenmeRexModel implements Completion {
         if (!this.lifecycleActions.containsKey(clazz)) {
             this.lifecycleActions.put(clazz, new ArrayList<>());
         }
-        Lifecycle lifecycle = component.getLifecycleOrNull();
+        Lifecycle lifecycle = component.getLifecycle();
         if (lifecycle != null) {
             final Pair pair = new Pair(component, (Function1) action);
             ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> list = this.lifecycleActions.get(clazz);

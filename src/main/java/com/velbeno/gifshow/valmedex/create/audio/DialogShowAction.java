@@ -8,7 +8,7 @@ import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
 import component.KLingComponent;
 
-import dialogevent.DialogResult;
+import dialogresult.DialogResult;
 
 import app.valmedex.dialog.ValmeDexBottomDialog;
 

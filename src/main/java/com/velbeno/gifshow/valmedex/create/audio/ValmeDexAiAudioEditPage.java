@@ -19,7 +19,7 @@ import com.velbeno.gifshow.valmedex.create.audio.item.AudioItemComponent;
 import com.velbeno.gifshow.valmedex.create.audio.item.AudioTrackComponent;
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle;
 
-import dialogevent.DialogResult;
+import dialogresult.DialogResult;
 
 import java.io.Serializable;
 

@@ -11,7 +11,7 @@ import app.valmedex.dialog.ValmeDexBottomDialog;
 
 import app.valmedex.zenrevel2.VolumeAdjustComponent;
 
-import result.DialogResult;
+import dialogresult.DialogResult;
 
 import kotlin.jvm.functions.Function1;
 

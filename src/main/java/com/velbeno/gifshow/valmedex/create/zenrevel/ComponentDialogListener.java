@@ -9,7 +9,7 @@ import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexCompatDialog;
 import app.valmedex.dialog.ValmeDexDialogState;
 
-import result.DialogResult;
+import dialogresult.DialogResult;
 
 import kotlin.jvm.functions.Function1;
 

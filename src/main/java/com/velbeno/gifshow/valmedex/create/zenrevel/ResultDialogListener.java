@@ -9,7 +9,7 @@ import app.valmedex.dialog.ValmeDexCompatDialog;
 import app.valmedex.dialog.ValmeDexDialogState;
 import app.valmedex.zenrevel2.ZenreVelDialogButtonsComponent;
 
-import result.DialogResult;
+import dialogresult.DialogResult;
 
 import kotlin.jvm.functions.Function1;
 

@@ -29,7 +29,7 @@ import app.insets.ViewSpan;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
-import app.valmedex.event.DialogResult;
+import dialogresult.DialogResult;
 import app.valmedex.track.ValmeDexTracker;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexWorkFlags;

@@ -35,7 +35,7 @@ import com.velbeno.gifshow.valmedex.tarck.BehaviorType;
 import app.valmedex.component.BaseViewModel;
 import dialogconfig.DialogAnimationConfig;
 import dialogconfig.DialogStyleConfig;
-import dialogevent.DialogResult;
+import dialogresult.DialogResult;
 import display.DisplayUtils;
 import valmedex.DeleteConfirmListener;
 import feedaction.DownloadTrackCoroutine;
