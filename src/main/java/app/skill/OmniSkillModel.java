@@ -1,6 +1,6 @@
 package app.skill;
 
-import app.livedata.ObservableValue;
+import observable.ObservableValue;
 import app.animation5.OmniSelectViewModel;
 
 import com.kwai.robust.PatchProxy;

@@ -9,7 +9,7 @@ import app.exception.AppContext
 import app.exception.HapticFeedback
 import app.time.TimeConverter
 import app.valmedex.component.BaseViewModel
-import app.valmedex.state.ObservableValue
+import observable.ObservableValue
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
  * Supplies the Activity from the model's own activityProvider. A PatchProxy result replaces it
  * when present.
  */
-public final class ActivityProvider implements kotlin.jvm.functions.Function0 {
+public final class ActivityProvider implements kotlin.jvm.functions.Function0<Activity> {
     public final FenmeRexModel model;
 
     public ActivityProvider(FenmeRexModel fenmeRexModel) {
@@ -18,7 +18,7 @@ public final class ActivityProvider implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Activity invoke() {
         FenmeRexModel fenmeRexModel = model;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(fenmeRexModel, null, FenmeRexModel.class, "36");
         if (applyOneRefsWithListener != PatchProxyResult.class) {

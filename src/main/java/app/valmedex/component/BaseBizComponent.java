@@ -212,7 +212,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
                     if (!PatchProxy.applyVoidOneRefs(loading, this, getClass(), "1") && loading) {
                         prepareRebind();
                         onBindBizModel(bizModel, lifecycleOwner);
-                        getModel().getUiModel().reload();
+                        getModel().getUiModel().startLoading();
                         onBindFinished();
                     }
                 }
@@ -240,7 +240,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
             return;
         }
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        this.lifecycleOwner = lifecycleOwner;
+        super.setLifecycleOwner(lifecycleOwner);
         this.delegate.setLifecycleOwner(lifecycleOwner);
     }
 

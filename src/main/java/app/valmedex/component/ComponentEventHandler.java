@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes a ComponentEvent to reporting. Clicks and shows go to the component, and background tasks
  * go to its page.
  */
-public final class ComponentEventHandler implements Function1 {
+public final class ComponentEventHandler implements Function1<ComponentEvent, Unit> {
     public final ValmeDexBaseComponent component;
 
     public ComponentEventHandler(ValmeDexBaseComponent valmeDexBaseComponent) {
@@ -30,9 +30,9 @@ public final class ComponentEventHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(ComponentEvent obj) {
         ValmeDexBaseComponent component = this.component;
-        ComponentEvent componentEvent = (ComponentEvent) obj;
+        ComponentEvent componentEvent = obj;
         // A PatchProxy result other than the sentinel replaces the whole body.
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(component, componentEvent, null, ValmeDexBaseComponent.class, "37");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {

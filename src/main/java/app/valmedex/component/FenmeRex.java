@@ -49,6 +49,8 @@ public interface FenmeRex<T extends FenmeRexModel> {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     }
 
+    void onCreate();
+
     void onDestroy();
 
     void onPause();
@@ -77,6 +79,20 @@ public interface FenmeRex<T extends FenmeRexModel> {
     boolean isVisible();
 
     void hide();
+
+    void onHide();
+
+    void onShow();
+
+    /**
+     * Called when the page is selected again, after hide.
+     */
+    void recycle();
+
+    /**
+     * True while the component handles the back event itself.
+     */
+    boolean isBusy();
 
     void refresh();
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Predicate over pairs. It returns true when the pair's first element matches the Lifecycle
  * captured at construction.
  */
-public final class LifecycleMatcher implements Function1 {
+public final class LifecycleMatcher implements Function1<Pair<?, ?>, Boolean> {
     public final Lifecycle lifecycle;
 
     public LifecycleMatcher(Lifecycle lifecycle2) {
@@ -24,9 +24,9 @@ public final class LifecycleMatcher implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(Pair<?, ?> obj) {
         Lifecycle lifecycle2 = lifecycle;
-        Pair pair2 = (Pair) obj;
+        Pair pair2 = obj;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(lifecycle2, pair2, null, FenmeRexModel.class, "37");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Boolean) applyTwoRefsWithListener;

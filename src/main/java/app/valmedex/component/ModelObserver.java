@@ -10,10 +10,10 @@ import com.velbeno.gifshow.valmedex.base.component.UiDataComponentModel;
  * true. A false value is ignored.
  */
 public final class ModelObserver<T> implements Observer {
-    public final BaseModelComponent<Object, UiDataComponentModel> component;
+    public final BaseModelComponent component;
     public final UiDataComponentModel viewModel;
 
-    public ModelObserver(BaseModelComponent<Object, UiDataComponentModel> baseModelComponent, UiDataComponentModel uiDataComponentModel) {
+    public ModelObserver(BaseModelComponent baseModelComponent, UiDataComponentModel uiDataComponentModel) {
         this.component = baseModelComponent;
         this.viewModel = uiDataComponentModel;
     }

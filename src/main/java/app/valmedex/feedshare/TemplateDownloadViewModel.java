@@ -11,7 +11,7 @@ import app.valmedex.dialog.ValmeDexDialogModel;
 import app.valmedex.media.DialogEvent;
 import app.valmedex.media.ValmeDexAsset;
 
-import app.valmedex.state.ObservableValue;
+import observable.ObservableValue;
 
 import valmedex.model.VideoResource;
 

@@ -8,7 +8,7 @@ import app.valmedex.assets.FolderInfo;
 
 import app.valmedex.component.BaseViewModel;
 
-import app.valmedex.livedata.ObservableValue;
+import observable.ObservableValue;
 
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 

@@ -2,7 +2,7 @@ package app.valmedex.folder;
 
 import app.valmedex.assets.FolderInfo;
 
-import app.valmedex.livedata.ObservableValue;
+import observable.ObservableValue;
 
 import valmedex.model.BaseResponse;
 

@@ -3,7 +3,7 @@ package app.valmedex.folder;
 import app.valmedex.assets.FolderInfo;
 import app.valmedex.assets.FolderResponse;
 
-import app.valmedex.livedata.ObservableValue;
+import observable.ObservableValue;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;

@@ -24,7 +24,7 @@ import app.valmedex.component.BaseViewModel;
 import dialogresult.DialogResult;
 import app.valmedex.json.JsonSerializer;
 import app.valmedex.network.ResponseMapper;
-import app.valmedex.observable.ObservableValue;
+import observable.ObservableValue;
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 import app.prefs2.ValmedexPrefs;
 import app.skill.OmniSkillModel;

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import valmedex.assets.ui.ValmeDexWorkRichTextUtil;
-import valmedex.observable.ObservableValue;
+import observable.ObservableValue;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

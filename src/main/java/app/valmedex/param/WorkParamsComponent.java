@@ -9,7 +9,7 @@ import app.context.AppContextHolder;
 import app.exception.AppContext;
 import app.valmedex.component.BaseBizComponent;
 import app.valmedex.component.BaseBizModel;
-import app.valmedex.observable.ObservableValue;
+import observable.ObservableValue;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package app.valmedex.refer
 import android.view.Gravity
 import android.widget.LinearLayout
 import app.valmedex.component.BaseViewModel
-import app.valmedex.observable.ObservableValue
+import observable.ObservableValue
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.component.BaseViewModel;
-import app.valmedex.data.ObservableValue;
+import observable.ObservableValue;
 import app.valmedex.param.AudioMusicDescription;
 import app.valmedex.param.ValmeDexWorkReferenceImageGroup;
 import app.valmedex.param.PromptDescription;

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import org.jetbrains.annotations.NotNull;
 
 import app.valmedex.component.BaseViewModel;
-import app.valmedex.data.ObservableValue;
+import observable.ObservableValue;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

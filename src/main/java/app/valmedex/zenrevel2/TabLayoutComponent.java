@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.component.BaseViewModel;
 
-import livedata.ObservableValue;
+import observable.ObservableValue;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfo
 
 import java.util.HashMap;
 
-import livedata.ObservableValue;
+import observable.ObservableValue;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -12,7 +12,7 @@ import app.valmedex.simplelist.SimpleListViewModel;
 import app.skill.OmniSkillTabListViewModel;
 import app.prefs2.KeyValueStore;
 import app.prefs2.ValmedexPrefs;
-import valmedex.livedata.ObservableValue;
+import observable.ObservableValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.TuplesKt;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package valmedex.omni.editor;
 
 import app.valmedex.component.BaseViewModel;
-import app.livedata.ObservableValue;
+import observable.ObservableValue;
 import app.skill.OmniSkillTabListViewModel;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;

@@ -30,7 +30,7 @@ import app.exception.AppContext;
 import schedulers.Schedulers;
 import app.valmedex.simplelist.SimpleListViewModel;
 import valmedex.create.skill.IdentityLimitDialogConfig;
-import state.ObservableValue;
+import observable.ObservableValue;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.TuplesKt;

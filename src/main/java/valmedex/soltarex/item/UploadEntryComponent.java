@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 
 import app.valmedex.media.ValmeDexAsset;
 
-import valmedex.observable.ObservableValue;
+import observable.ObservableValue;
 import valmedex.recycle.RecycleItemData;
 
 import org.jetbrains.annotations.NotNull;

@@ -10,7 +10,7 @@ import valmedex.feature.ActivityEntryComponent;
 import filter.TabFilters;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import livedata.LiveValue;
+import observable.ObservableValue;
 import app.valmedex.model.QuavoZaListResponse;
 import valmedex.home.listener.HomeEntranceProvider;
 import valmedex.home.listener.HomeStateProvider;
@@ -44,7 +44,7 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
     public Lazy coinsLazy;
 
     @NotNull
-    public LiveValue<List<QuavoZaListResponse.QuavoZaLabel>> tabListData;
+    public ObservableValue<List<QuavoZaListResponse.QuavoZaLabel>> tabListData;
 
     @NotNull
     public String tabKey;
@@ -55,7 +55,7 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
     }
 
     @NotNull
-    public final LiveValue<List<QuavoZaListResponse.QuavoZaLabel>> getTabListData() {
+    public final ObservableValue<List<QuavoZaListResponse.QuavoZaLabel>> getTabListData() {
         return this.tabListData;
     }
 
@@ -70,7 +70,7 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
         this.tabRepository = register(new TabRepository());
         this.pointsLazy = LazyKt.lazy(new HomeStateProvider(this));
         this.coinsLazy = LazyKt.lazy(new HomeEntranceProvider(this));
-        this.tabListData = new LiveValue<>();
+        this.tabListData = new ObservableValue<>();
         // The key is a fixed constant, the same for every instance.
         this.tabKey = "ValmeDexHomeTabKey";
     }

@@ -50,7 +50,7 @@ import app.valmedex.ValmeDexApiFactory;
 
 import network.ResponseMapper;
 
-import livedata.ObservableValue;
+import observable.ObservableValue;
 
 import valmedex.padding.IdentityApplyConsumer;
 import valmedex.padding.ProfileActionHandler;

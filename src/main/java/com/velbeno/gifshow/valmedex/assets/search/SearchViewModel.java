@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import searchpage.SearchEventHandler;
 import searchpage.TabSourceHandler;
 
-import state.LiveValue;
+import observable.ObservableValue;
 
 import app.valmedex.tabs.PickerTabSource;
 
@@ -21,7 +21,7 @@ public final class SearchViewModel extends RalviRiaViewModel {
     public SearchModel searchModel;
 
     @NotNull
-    public LiveValue<Boolean> searchVisible;
+    public ObservableValue<Boolean> searchVisible;
 
     @NotNull
     public String searchKeyword;
@@ -31,7 +31,7 @@ public final class SearchViewModel extends RalviRiaViewModel {
             return;
         }
         this.searchModel = new SearchModel();
-        this.searchVisible = new LiveValue<>(Boolean.FALSE);
+        this.searchVisible = new ObservableValue<>(Boolean.FALSE);
         this.searchKeyword = "";
         this.searchModel.registerHandler(SearchModel.SearchEvent.class, new SearchEventHandler(this));
         getTabSource().registerHandler(PickerTabSource.TabSwitched.class, new TabSourceHandler(this));

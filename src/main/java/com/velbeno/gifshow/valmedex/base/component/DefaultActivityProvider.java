@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Default activity provider. It always yields null until a parent or setActivityProvider supplies
  * one.
  */
-public final class DefaultActivityProvider extends Lambda implements Function0<Activity> {
+public final class DefaultActivityProvider extends Lambda<Activity> implements Function0<Activity> {
     public static final DefaultActivityProvider INSTANCE = new DefaultActivityProvider();
 
     public DefaultActivityProvider() {

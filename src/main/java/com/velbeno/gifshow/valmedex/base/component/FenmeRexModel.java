@@ -15,9 +15,9 @@ import com.velbeno.gifshow.valmedex.assets.common.FalseSupplier;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.SystemUtil;
 
-import debug.DebugReporter;
+import app.feed.TextStyler;
 
-import intents.ComponentEvent;
+import app.valmedex.event.ComponentEvent;
 import dialogresult.DialogResult;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import mainthread.MainThreadRunner;
+import util.MainThreadRunner;
 
 import observable.ObservableValue;
 
@@ -244,7 +244,7 @@ public class FenmeRexModel implements Completion {
         // Outside release builds a missing scope is only reported; release builds create it lazily.
         if (!SystemUtil.isReleaseBuild() && this.scope == null) {
             String text = "[DEBUG] 错误提示: 当前使用 model: " + Reflection.getOrCreateKotlinClass(getClass()).getSimpleName() + " 不支持自动释放策略，需要自己管理";
-            DebugReporter.INSTANCE.report(text);
+            TextStyler.INSTANCE.applyTextStyle(text);
         }
         if (SystemUtil.isReleaseBuild() && this.scope == null) {
             this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());

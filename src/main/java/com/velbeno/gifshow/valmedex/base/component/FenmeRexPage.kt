@@ -19,15 +19,15 @@ import com.kwai.evmero.i_2
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.recycler.fragment.BaseFragment
 import com.velbeno.gifshow.util.rx.RxBus
-import componentevent.ComponentEvent
+import app.valmedex.event.ComponentEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.Serializable
-import app.valmedex.component.ComponentContract
+import app.valmedex.component.FenmeRex
 import app.valmedex.component.ComponentManager
-import klingdata.LiveValue
-import layoutinflater.ViewInflater
+import observable.ObservableValue
+import inflater.ViewInflater
 import app.dialog.listener.ProgressStateProvider
 import evmero.report.ValmeDexReporter
 import reportlog.ReportConfig
@@ -110,22 +110,22 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
     }
 
     fun initPageAction() {
-        model().observeEvent(lifecycleOwner.lifecycle, ValmeDexPageViewModel.PageEvent::class.java) {
+        model().onOutAction(lifecycleOwner.lifecycle, ValmeDexPageViewModel.PageEvent::class.java) {
             when (it) {
-                is ValmeDexPageViewModel.PageEvent.FinishData -> {
+                is ValmeDexPageViewModel.PageEvent.UpdateFinishData -> {
                     updateFinishData(it.key, it.value)
                 }
             }
         }
-        model().observeEvent(lifecycleOwner.lifecycle, ComponentEvent::class.java) {
+        model().onOutAction(lifecycleOwner.lifecycle, ComponentEvent::class.java) {
             when (it) {
-                is ComponentEvent.ShowEvent -> {
+                is ComponentEvent.ElementClickEvent -> {
                     doElementClickReport(it.name, it.params)
                 }
-                is ComponentEvent.HideEvent -> {
+                is ComponentEvent.ElementShowEvent -> {
                     doElementShowReport(it.name, it.params)
                 }
-                is ComponentEvent.ReportEvent -> {
+                is ComponentEvent.BackgroundTaskEvent -> {
                     doBackgroundTaskEventReport(it.name, it.params)
                 }
             }
@@ -237,7 +237,7 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
     }
 
     fun init(inflater: LayoutInflater, container: ViewGroup?, viewModelStore: ViewModelStore) {
-        val rootView = ViewInflater.inflate(inflater, layoutId(), container, false)
+        val rootView = ViewInflater.inflate(inflater.context, layoutId(), container, false)
         initInner(rootView, viewModelStore)
     }
 
@@ -265,7 +265,7 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
         mViewModel = viewModelProvider.get(viewModelClass)
         mReportPage = buildReportPage()
 
-        mComponentManager.bindRoot(view, mViewModel.coroutineScope())
+        mComponentManager.bind(view, mViewModel.scope)
         buildPage(mViewModel)
         initPageAction()
         onCreate(view.context, mRootView)
@@ -281,7 +281,7 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
     }
 
     open fun bindData() {
-        mComponentManager.bindData()
+        mComponentManager.refreshAll()
     }
 
     open fun onPageResume() {
@@ -289,7 +289,7 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
             component.onResume()
         }
         reportPage()?.let {
-            ValmeDexReporter.recordPageCodeAndAction("page", it.name())
+            ValmeDexReporter.recordPageCodeAndAction("page", it.name)
         }
     }
 
@@ -320,14 +320,14 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
     fun pageUnselected() {
         isPageSelected = false
         for ((_, component) in mComponentManager.components) {
-            component.detach()
+            component.hide()
         }
         onPageUnSelected()
     }
 
     open fun refresh() {
         for ((_, component) in mComponentManager.components) {
-            component.bind()
+            component.refresh()
         }
     }
 
@@ -336,10 +336,10 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
      * @return true of false 表示是否被拦截
      */
     open fun onBackEvent(): Boolean {
-        // Returns at the first component whose isReady() is true. True means the back event is
+        // Returns at the first component whose isBusy() is true. True means the back event is
         // consumed.
         mComponentManager.components.forEach {
-            if (it.value.isReady()) {
+            if (it.value.isBusy()) {
                 return true
             }
         }
@@ -356,12 +356,12 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
     /**
      * 获取所有的Component
      */
-    fun components(): List<ComponentContract<*>> {
+    fun components(): List<FenmeRex<*>> {
         val componentList = mComponentManager.components.values.toList()
         return componentList
     }
 
-    fun getComponent(id: Int): ComponentContract<*>? {
+    fun getComponent(id: Int): FenmeRex<*>? {
         // Same result as a key lookup by location. Null when no component is registered there.
         return mComponentManager.components.entries.firstOrNull { it.key == id }?.value
     }
@@ -376,7 +376,7 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
         data.observe(lifecycleOwner, observer)
     }
 
-    infix fun <KLDATA> LiveValue<KLDATA>.onChange(observer: Observer<KLDATA>) =
+    infix fun <KLDATA> ObservableValue<KLDATA>.onChange(observer: Observer<KLDATA>) =
         observeLiveData(this, observer)
 
     fun <Event> observableRxEvent(
@@ -400,17 +400,17 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
     }
 
     fun <T : View> bindView(id: Int): T {
-        return mRootView.findViewById(id)
+        return mRootView.findViewById<T>(id) as T
     }
 
     /**
      * 组件在该view tree的位置
      */
     fun <T : FenmeRexModel> addComponent(
-        component: ComponentContract<T>,
+        component: FenmeRex<T>,
         location: Int
     ) {
-        component.attachPage(this)
+        component.setPage(this)
         mComponentManager.addComponent(component, location)
     }
 
@@ -418,18 +418,18 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
      * 组件在view tree之外，这是需要指定它的父布局
      */
     fun <T : FenmeRexModel> addFreeComponent(
-        component: ComponentContract<T>,
+        component: FenmeRex<T>,
         location: Int,
         parent: ViewGroup? = null
     ) {
-        component.attachPage(this)
+        component.setPage(this)
         // 绑定生命周期与协程作用域后创建组件，并按位置登记
-        component.bindLifecycleOwner(mComponentManager.lifecycleOwner)
-        component.bindScope(mComponentManager.mViewModelScope)
+        component.setLifecycleOwner(mComponentManager.lifecycleOwner)
+        component.setScope(mComponentManager.mViewModelScope)
         // This path skips mComponentManager.addComponent and wires the component by hand. It reads
         // the manager's root and scope, so it works only after initPage has bound them. Reusing a
         // location replaces the earlier entry.
-        component.create(mComponentManager.mRootView.context, parent)
+        component.createView(mComponentManager.mRootView.context, parent)
         mComponentManager.components[location] = component
     }
 

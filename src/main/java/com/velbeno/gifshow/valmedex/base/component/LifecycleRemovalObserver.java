@@ -22,8 +22,8 @@ public final class LifecycleRemovalObserver implements DefaultLifecycleObserver 
     @Override
     public void onDestroy(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onDestroy(owner);
-        if (this.host.inActions.containsKey(this.clazz)) {
-            ArrayList<Function1<Object, Unit>> actions = this.host.inActions.get(this.clazz);
+        if (this.host.actionListeners.containsKey(this.clazz)) {
+            ArrayList<Function1<Object, Unit>> actions = this.host.actionListeners.get(this.clazz);
             Object found = null;
             if (actions != null) {
                 Function1<Object, Unit> target = this.action;
@@ -38,7 +38,7 @@ public final class LifecycleRemovalObserver implements DefaultLifecycleObserver 
             }
 
             if (found != null) {
-                ArrayList<Function1<Object, Unit>> list = this.host.inActions.get(this.clazz);
+                ArrayList<Function1<Object, Unit>> list = this.host.actionListeners.get(this.clazz);
                 if (list != null) {
                     list.remove(found);
                 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.live.ValueLiveData;
+import observable.ObservableValue;
 
 import providers.UiDataFactory;
 
@@ -15,7 +15,7 @@ public abstract class StatefulComponentModel<UIData> extends FenmeRexModel {
      * Kotlin lazy: built on the first getUiData call, then reused.
      */
     public final Lazy uiData = LazyKt.lazy(new UiDataFactory(this));
-    public final ValueLiveData<Boolean> uiUpdated = new ValueLiveData<>(false);
+    public final ObservableValue<Boolean> uiUpdated = new ObservableValue<>(false);
 
     public StatefulComponentModel() {
         // Always hostless: no attach, and no coroutine scope until a parent's addChild creates

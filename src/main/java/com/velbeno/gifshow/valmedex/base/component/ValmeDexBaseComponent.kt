@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.base.component
 
-import ak1.ComponentEventConsumer
-import ak1.FenmeRex
-import ak1.ValmeDexHost
-import ak1.LifecycleFilter
+import app.valmedex.component.ComponentEventHandler
+import app.valmedex.component.FenmeRex
+import app.valmedex.component.LifecycleMatcher
+import app.valmedex.event.ComponentEvent
 import android.view.View
 import android.view.ViewStub
 import androidx.fragment.app.Fragment
@@ -13,14 +13,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import bk1.ComponentEvent
-import ck1.KLData
 import com.velbeno.gifshow.util.rx.RxBus
-import hh0.ReportHelper
+import evmero.report.ValmeDexReporter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
+import observable.ObservableValue
 import report.ReportPage
 
 /**
@@ -40,7 +39,7 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     /**
      * The child maps are not cleared here.
      */
-    fun recycleChildren(){
+    override fun recycle(){
         inflatedComponents.entries.forEach {
             it.value.recycle()
         }
@@ -49,12 +48,24 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         }
     }
 
-    override fun onStart() {
+    /**
+     * Called when the page is no longer selected; recycle follows when it is selected again.
+     */
+    override fun hide() {
         inflatedComponents.entries.forEach {
-            it.value.onStart()
+            it.value.hide()
         }
         lazyComponents.entries.forEach {
-            it.value.onStart()
+            it.value.hide()
+        }
+    }
+
+    override fun onComponentStart() {
+        inflatedComponents.entries.forEach {
+            it.value.onComponentStart()
+        }
+        lazyComponents.entries.forEach {
+            it.value.onComponentStart()
         }
     }
 
@@ -98,9 +109,11 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     }
 
     /**
-     * These three callbacks are not passed on to children.
+     * These four callbacks are not passed on to children.
      */
     override fun onStop() {}
+
+    override fun onComponentStop() {}
 
     override fun onHide() {}
 
@@ -117,18 +130,18 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         // Pending entries belonging to this owner's lifecycle are dropped. If no owner was bound,
         // the filter gets null.
         val lifecycle = lifecycleOwner?.lifecycle
-        model.pendingLists.values.forEach { list->
-            list.removeAll(LifecycleFilter(lifecycle))
+        model.lifecycleActions.values.forEach { list->
+            list.removeAll(LifecycleMatcher(lifecycle))
         }
         disposables.dispose()
     }
 
 
-    override fun bindScope(scope: CoroutineScope) {
+    override fun setScope(scope: CoroutineScope) {
         this.scope=scope
     }
 
-    override fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         this.lifecycleOwner=lifecycleOwner
         // Subscriptions are disposed when the owner is destroyed, even if this component's
         // onDestroy never runs. Disposables added after that are disposed at once.
@@ -138,29 +151,47 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
             }
         })
         inflatedComponents.values.forEach {
-            it.bindLifecycleOwner(lifecycleOwner)
+            it.setLifecycleOwner(lifecycleOwner)
         }
         lazyComponents.values.forEach {
-            it.bindLifecycleOwner(lifecycleOwner)
+            it.setLifecycleOwner(lifecycleOwner)
         }
 
-        model.subscribe(this, ComponentEvent::class.java,ComponentEventConsumer(this))
+        model.onInAction(this, ComponentEvent::class.java,ComponentEventHandler(this))
     }
 
-    override fun currentPage(): FenmeRexPage<*>? {
+    override fun getPage(): FenmeRexPage<*>? {
         return page
     }
 
-    override fun attachPage(page: FenmeRexPage<*>?) {
+    override fun setPage(page: FenmeRexPage<*>?) {
         this.page = page
         // Only inflated children get the page. Lazy children are not updated.
         inflatedComponents.entries.forEach {
-            it.value.attachPage(page)
+            it.value.setPage(page)
         }
     }
 
     open fun bindModel(data: T) {
 
+    }
+
+    /**
+     * Runs before the model is bound again after it asked to reload.
+     */
+    open fun prepareRebind() {
+    }
+
+    /**
+     * Runs after each bind of the model.
+     */
+    open fun onBindFinished() {
+    }
+
+    /**
+     * Runs once the component's view exists.
+     */
+    open fun onViewCreated(model: T) {
     }
 
     fun removeLiveDataObServers(){
@@ -204,7 +235,7 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     }
 
     fun showPage(page:ReportPage){
-        currentPage()?.let {
+        getPage()?.let {
             it.updateReportPage(page)
             it.doPageShow()
         }
@@ -227,15 +258,15 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
 
 
     fun reportElementShow(elementName: String, params: Map<String, Any>) {
-        currentPage()?.doElementShowReport(elementName, params)
+        page?.doElementShowReport(elementName, params)
     }
 
     fun reportElementClick(elementName: String, params: Map<String, Any> = HashMap()) {
-        currentPage()?.let {
+        page?.let {
             it.doElementClickReport(elementName, params)
         } ?: let {
             getHostActivity()?.let {
-                ReportHelper.report(it, elementName, params)
+                ValmeDexReporter.reportElement(it, elementName, params)
             }
         }
     }
@@ -259,7 +290,7 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         }
     }
 
-    fun <KLDATA>KLData<KLDATA>.observeKlData(observer: Observer<KLDATA>){
+    fun <KLDATA>ObservableValue<KLDATA>.observeKlData(observer: Observer<KLDATA>){
         observeLiveData(this,observer)
     }
 
@@ -271,8 +302,8 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
 
 
     /**
-     * A duplicate id throws, but ids are checked only against lazy children. The component must be
-     * both a ValmeDexBaseComponent and a ValmeDexHost, and this must be a ValmeDexHost, or a cast throws.
+     * A duplicate id throws, but ids are checked only against lazy children. With a lifecycle owner
+     * bound, the component must be a ValmeDexBaseComponent, or the cast throws.
      */
     fun addLazyComponent(component: FenmeRex<*>,stubId:Int){
         if(lazyComponents.keys.contains(stubId)){
@@ -281,13 +312,11 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         // The owner is bound before the child is stored and initialised, so the child can observe
         // data during init.
         lifecycleOwner?.let {
-            (component as ValmeDexBaseComponent<*>).bindLifecycleOwner(it)
+            (component as ValmeDexBaseComponent<*>).setLifecycleOwner(it)
         }
         lazyComponents.put(stubId,component)
-        val host =this as ValmeDexHost
-        val context =host.hostContext()
-        val lazyComponent =component as ValmeDexHost
-        lazyComponent.init(context)
+        val context =context()
+        component.init(context)
     }
 
     /**
@@ -298,19 +327,19 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         if(inflatedComponents.keys.contains(stubId)){
             throw  Exception("stubId 重复")
         }
-        // Page and owner are handed over before bindStub, so the child already has them when it
+        // Page and owner are handed over before onInflate, so the child already has them when it
         // inflates.
         this.page?.let {
-            component.attachPage(it)
+            component.setPage(it)
         }
 
         lifecycleOwner?.let {
-            component.bindLifecycleOwner(it)
+            component.setLifecycleOwner(it)
         }
 
         this.inflatedComponents[stubId]=component
         val stub =rootView.findViewById<View>(stubId) as ViewStub
-        component.bindStub(stub)
+        component.onInflate(stub)
         return component
     }
 }

@@ -7,14 +7,14 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import state.ObservableState;
+import observable.ObservableValue;
 
 public abstract class ValmeDexBaseComponent2<UIData> extends FenmeRexModel {
     /**
      * Data is resolved through ViewProvider on the first getData call and reused after that.
      */
     public final Lazy lazyData = LazyKt.lazy(new ViewProvider(this));
-    public final ObservableState<Boolean> dataUpdated = new ObservableState<>(Boolean.FALSE);
+    public final ObservableValue<Boolean> dataUpdated = new ObservableValue<>(Boolean.FALSE);
 
     public ValmeDexBaseComponent2() {
         // A null host means these components get no coroutine scope and no host registration.

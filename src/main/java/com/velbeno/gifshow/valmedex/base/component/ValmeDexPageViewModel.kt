@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import app.callback6.CallbackRegistrar
 import app.callback6.Completion
-import event.ComponentEvent
+import app.valmedex.event.ComponentEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
@@ -144,7 +144,7 @@ open class ValmeDexPageViewModel : ViewModel(), CallbackRegistrar {
     fun <T : Any> onOutAction(
         lifecycle: Lifecycle,
         clazz: Class<T>,
-        action: T.() -> Unit,
+        action: (T) -> Unit,
     ) {
         // Actions are keyed by clazz exactly, so dispatchEvent reaches them only if clazz itself
         // was passed to registerEventType; for example, an action under PageEvent runs for an

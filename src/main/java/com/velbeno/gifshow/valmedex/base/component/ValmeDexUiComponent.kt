@@ -23,7 +23,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
     var anchorView: View? = null
     var attachListener: View.OnAttachStateChangeListener? = null
 
-    private val viewCache = hashMapOf<Int, View>()
+    private val viewCache = hashMapOf<Int, View?>()
 
     abstract val layoutRes: Int
 
@@ -38,8 +38,8 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
     open fun onViewReady() {
     }
 
-    override fun onBind2() {
-        bindViewModel()
+    override fun refresh() {
+        observeData()
     }
 
     override fun init(context: Context) {
@@ -50,7 +50,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
         return mContext
     }
 
-    override fun rootView(): View {
+    override fun getRootView(): View {
         return mRootView
     }
 
@@ -106,44 +106,61 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
     @Suppress("UNCHECKED_CAST")
     private fun onRegisterAttachListener() {
         attachListener = AttachListener(this as ValmeDexUiComponent<FenmeRexModel>)
-        rootView().addOnAttachStateChangeListener(attachListener)
+        getRootView().addOnAttachStateChangeListener(attachListener)
     }
 
-    override fun onStop2() {
+    override fun onComponentStop() {
         anchorView?.let {
             ValmedexShrinkBundleIdParams.release(anchorIndex)
         }
-        super.onStop2()
+        super.onComponentStop()
     }
 
     /**
-     * The anchor is bound before super.onStart and released in onStop2, so it is bound only
-     * between start and stop.
+     * The anchor is bound before super.onComponentStart and released in onComponentStop, so it is
+     * bound only between start and stop.
      */
-    override fun onStart() {
+    override fun onComponentStart() {
         anchorView?.let {
             ValmedexShrinkBundleIdParams.bindShrinkView(it, anchorIndex)
         }
-        super.onStart()
-        // show() runs on every start while shown is still false.
+        super.onComponentStart()
+        // start() runs on every start while shown is still false.
         if (!shown) {
-            show()
+            start()
         }
+    }
+
+    /**
+     * Runs when the root view is attached to a window, see AttachListener.
+     */
+    override fun start() {
+        shown = true
+        onShow()
+    }
+
+    override fun stop() {
+        shown = false
+        onHide()
+    }
+
+    override fun isVisible(): Boolean {
+        return shown
     }
 
     /**
      * 绑定 ViewModel，包括 loading 的逻辑处理
      */
-    override fun bindViewModel() {
-        // Observers need a lifecycle owner; without one only the direct onBindModel and onAttached
-        // calls below run.
-        lifecycleOwner()?.let { owner ->
+    override fun observeData() {
+        // Observers need a lifecycle owner; without one only the direct onBindModel and
+        // onBindFinished calls below run.
+        lifecycleOwner?.let { owner ->
             viewModel.loading.observe(owner) { value ->
                 if (value) {
-                    onLoadStart()
-                    loader.start()
+                    prepareRebind()
+                    start()
                     onBindModel(viewModel)
-                    onAttached()
+                    onBindFinished()
 
                     /**
                      * 重置，避免重复回调
@@ -152,7 +169,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
                 }
             }
             viewModel.visibility.observe(owner) { value ->
-                val root = rootView()
+                val root = getRootView()
                 // The root is written only when its visibility differs; any other value is
                 // ignored.
                 when (value) {
@@ -174,7 +191,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
         }
         // Runs once on every bind, whether or not loading ever becomes true.
         onBindModel(viewModel)
-        onAttached()
+        onBindFinished()
 
         checkRegister()
     }
@@ -186,7 +203,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
         getModel().run {
             // Warns only in debug builds for models without a host.
             if (SystemUtil.isDebugBuild() && host == null) {
-                if (disposables.size <= 0) {
+                if (disposables.size() <= 0) {
                     // 子类是否自己声明了 onCleared
                     val overridesOnCleared = try {
                         // getDeclaredMethod only looks at the model's own class; if it finds no
@@ -201,7 +218,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
                         return
                     }
                 }
-                TextStyler.applyTextStyle(
+                TextStyler.INSTANCE.applyTextStyle(
                     "[DEBUG] 错误提示: 当前使用 model: ${this::class.simpleName} 不支持自动释放策略，需要自己管理"
                 )
             }
@@ -221,7 +238,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
     }
 
     fun <V : View> findViewInRoot(id: Int): V {
-        return mRootView.findViewById(id)
+        return mRootView.findViewById<V>(id) as V
     }
 
     fun <V : View> findViewById2(id: Int): V {
@@ -237,7 +254,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
 
         val view = mRootView.findViewById<V>(id)
         viewCache[id] = view
-        return view
+        return view as V
     }
 
     fun getStringRes(id: Int): String {

@@ -55,7 +55,7 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.TuplesKt;
 
-import livedata.ObservableValue;
+import observable.ObservableValue;
 import network.ResponseMapper;
 
 import org.greenrobot.eventbus.Subscribe;

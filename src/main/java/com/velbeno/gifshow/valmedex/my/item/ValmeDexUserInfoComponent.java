@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 import env.AppEnv;
 
-import event.ObservableValue;
+import observable.ObservableValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

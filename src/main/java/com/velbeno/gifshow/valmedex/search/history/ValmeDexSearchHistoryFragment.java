@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
 import report.ReportPage;
 
-import ju1.ObservableValue;
+import observable.ObservableValue;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -23,7 +23,7 @@ import downloadtasks.SelectionResetHandler;
 import downloadtasks.TemplateSelectHandler;
 import downloadtasks.TemplateTabSwitchHandler;
 
-import observables.ObservableValue;
+import observable.ObservableValue;
 
 import valmedex.model.ValmeDexResourceModel;
 

@@ -4,7 +4,7 @@ import app.valmedex.component.DefaultComponentModel;
 
 import app.valmedex.loadstate.ActivityProvider;
 
-import app.live.ValueLiveData;
+import observable.ObservableValue;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
@@ -20,7 +20,7 @@ public class FenmeRexItem extends DefaultComponentModel {
     public final HashMap<Class<? extends FenmeRexModel>, ArrayList<FenmeRexModel>>
         componentsByType = new HashMap<>();
 
-    public ValueLiveData<Integer> state = new ValueLiveData<>(-1);
+    public ObservableValue<Integer> state = new ObservableValue<>(-1);
 
     public final void setState(int state) {
         this.state.setValue(state);

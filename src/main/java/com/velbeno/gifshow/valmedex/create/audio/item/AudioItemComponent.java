@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 
-import livedata.ObservableValue;
+import observable.ObservableValue;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -17,7 +17,7 @@ import app.zenrevel.binding.DubContainerSupplier;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.zenrevel.binding.VolumeContainerSupplier;
 
-import livedata.ObservableValue;
+import observable.ObservableValue;
 
 import org.jetbrains.annotations.NotNull;
 

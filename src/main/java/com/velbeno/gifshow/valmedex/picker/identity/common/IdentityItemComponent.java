@@ -27,7 +27,7 @@ import zenvemex.SelectedAssetListener;
 import zenvemex.TimbreIconProvider;
 import zenvemex.UnableSelectMaskProvider;
 import app.insets.ImageViewUtilsKt;
-import livedata.ObservableValue;
+import observable.ObservableValue;
 import valmedex.picker.PickedItemManager;
 import valmedex.picker.PickerResultListener;
 import app.bramevio.ViewExtensionsKt;

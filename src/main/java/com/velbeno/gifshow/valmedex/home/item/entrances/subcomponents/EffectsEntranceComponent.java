@@ -26,7 +26,7 @@ import valmedex.model.VideoItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import property.ObservableValue;
+import observable.ObservableValue;
 
 import app.valmedex.component.BaseViewModel;
 

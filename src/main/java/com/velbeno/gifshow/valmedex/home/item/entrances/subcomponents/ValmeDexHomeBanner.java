@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import quavoza.entrance.PageSelector;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.live.ValueLiveData;
+import observable.ObservableValue;
 import network.ResponseMapper;
 import pager.QViewPager;
 import schedulers.SchedulerProvider;
@@ -105,14 +105,14 @@ public final class ValmeDexHomeBanner extends UiComponent {
 
         public final ArrayList<BannerItem> banners;
 
-        public final ValueLiveData<Boolean> loaded;
+        public final ObservableValue<Boolean> loaded;
 
         public ViewModel() {
             ArrayList<BannerItem> arrayList = new ArrayList<>();
             this.banners = arrayList;
             // Starts TRUE so the observer fires as soon as it is attached, showing the cached
             // banner or the default view before any fetch.
-            this.loaded = new ValueLiveData<>(Boolean.TRUE);
+            this.loaded = new ObservableValue<>(Boolean.TRUE);
             // Start from the banner cached by the last successful load.
             ConfigStore configStore = ConfigStore.INSTANCE;
             String url = configStore.getString("home_banner_url", "");

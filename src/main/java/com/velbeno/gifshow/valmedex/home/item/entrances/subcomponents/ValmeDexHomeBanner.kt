@@ -15,7 +15,7 @@ import extensions.getOrNull
 import io.reactivex.android.schedulers.AndroidSchedulers
 import json.JsonUtils
 import quavoza.OmniEditAction
-import live.LiveValue
+import observable.ObservableValue
 import model.BannerResponse
 import pager.PageScrollSource
 import network.ResponseMapper
@@ -55,7 +55,7 @@ class ValmeDexHomeBanner(model: ViewModel) : ValmeDexUiComponent<ValmeDexHomeBan
     class ViewModel : BaseComponentModel2() {
 
         var banners = ArrayList<Banner>()
-        var loaded = LiveValue(true)
+        var loaded = ObservableValue(true)
 
         init {
             val url = ConfigManager.getString("home_banner_url", "")

@@ -19,7 +19,7 @@ import quavoza.entrance.MoreButtonFinder;
 import quavoza.entrance.ScrollContainerFinder;
 import quavoza.entrance.SeContainerFinder;
 
-import app.live.ValueLiveData;
+import observable.ObservableValue;
 
 import valmedex.model.VideoCard;
 
@@ -62,10 +62,10 @@ public final class ValmeDexHomeCoverListComponent extends UiComponent {
     }
 
     public static final class CoverListModel extends DefaultComponentModel {
-        public final ValueLiveData<Boolean> loadingState = new ValueLiveData<>(false);
+        public final ObservableValue<Boolean> loadingState = new ObservableValue<>(false);
         public List<VideoCard> items = kotlin.collections.CollectionsKt.emptyList();
 
-        public final ValueLiveData<Boolean> getLoadingState() {
+        public final ObservableValue<Boolean> getLoadingState() {
             return this.loadingState;
         }
 
