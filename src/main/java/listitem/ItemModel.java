@@ -5,4 +5,18 @@ package listitem;
  */
 public interface ItemModel {
     int recycleViewType();
+
+    /**
+     * The item's stable id, used when the list has stable ids; -1 is none.
+     */
+    default long itemId() {
+        return -1L;
+    }
+
+    /**
+     * How many grid columns the item takes.
+     */
+    default int itemSpanSize() {
+        return 1;
+    }
 }

@@ -22,7 +22,7 @@ public final class DeleteButtonGetter implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             view = (View) applyOneRefsWithListener;
         } else {
-            view = component.findViewInRoot(com.kwai.valmedex.R.id.delete_history);
+            view = component.findViewById(com.kwai.valmedex.R.id.delete_history);
             // Exit is reported only after the root lookup, not on the PatchProxy path.
             PatchProxy.onMethodExit(SearchHistoryComponent.class, "6");
         }

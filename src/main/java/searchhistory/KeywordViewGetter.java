@@ -21,7 +21,7 @@ public final class KeywordViewGetter implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             view = (SearchKeywordView) applyOneRefsWithListener;
         } else {
-            view = (SearchKeywordView) component.findViewInRoot(com.kwai.valmedex.R.id.keyword_history);
+            view = (SearchKeywordView) component.findViewById(com.kwai.valmedex.R.id.keyword_history);
             // Method exit is reported only on the lookup path, not when PatchProxy supplied the
             // view.
             PatchProxy.onMethodExit(SearchHistoryComponent.class, "5");

@@ -31,7 +31,7 @@ public final class BatchDownloadingTextProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (TextView) apply;
         }
-        TextView view = (TextView) component.findViewInRoot(R.id.valmedex_batch_downloading_text);
+        TextView view = (TextView) component.findViewById(R.id.valmedex_batch_downloading_text);
         PatchProxy.onMethodExit(BatchDownloadingComponent.class, "3");
         return view;
     }

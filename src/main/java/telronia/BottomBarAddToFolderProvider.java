@@ -31,7 +31,7 @@ public final class BottomBarAddToFolderProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         }
-        View view = component.findViewInRoot(R.id.valmedex_multi_edit_add_tofolder);
+        View view = component.findViewById(R.id.valmedex_multi_edit_add_tofolder);
         PatchProxy.onMethodExit(RalviRiaManagerBottomBar.class, "14");
         return view;
     }

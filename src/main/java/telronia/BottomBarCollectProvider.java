@@ -31,7 +31,7 @@ public final class BottomBarCollectProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         }
-        View view = component.findViewInRoot(R.id.valmedex_multi_edit_collect);
+        View view = component.findViewById(R.id.valmedex_multi_edit_collect);
         PatchProxy.onMethodExit(RalviRiaManagerBottomBar.class, "12");
         return view;
     }

@@ -29,7 +29,7 @@ public final class BottomBarDeleteProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         }
-        View view = component.findViewInRoot(R.id.valmedex_multi_edit_delete);
+        View view = component.findViewById(R.id.valmedex_multi_edit_delete);
         // Reached only on the unpatched path, with the same class and key "15" as the dispatch
         // above.
         PatchProxy.onMethodExit(RalviRiaManagerBottomBar.class, "15");

@@ -31,7 +31,7 @@ public final class BottomBarDeleteTextProvider implements Function0 {
         }
         // A view of another type under this id throws ClassCastException here rather than
         // returning null.
-        TextView view = (TextView) component.findViewInRoot(R.id.valmedex_asset_delete_text);
+        TextView view = (TextView) component.findViewById(R.id.valmedex_asset_delete_text);
         PatchProxy.onMethodExit(RalviRiaManagerBottomBar.class, "16");
         return view;
     }

@@ -29,7 +29,7 @@ public final class BottomBarDownloadProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         }
-        View view = component.findViewInRoot(R.id.valmedex_multi_edit_download);
+        View view = component.findViewById(R.id.valmedex_multi_edit_download);
         // Reached only on the unpatched path, with the same class and key "13" as the dispatch
         // above.
         PatchProxy.onMethodExit(RalviRiaManagerBottomBar.class, "13");

@@ -31,7 +31,7 @@ public final class BottomBarEditCollectIconProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (ImageView) apply;
         }
-        ImageView view = (ImageView) component.findViewInRoot(R.id.valmedex_asset_edit_collect_icon);
+        ImageView view = (ImageView) component.findViewById(R.id.valmedex_asset_edit_collect_icon);
         PatchProxy.onMethodExit(RalviRiaManagerBottomBar.class, "17");
         return view;
     }

@@ -31,7 +31,7 @@ public final class CloseButtonProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         }
-        View view = component.findViewInRoot(R.id.valmedex_close_button);
+        View view = component.findViewById(R.id.valmedex_close_button);
         PatchProxy.onMethodExit(AssetsCountBarComponent.class, "8");
         return view;
     }

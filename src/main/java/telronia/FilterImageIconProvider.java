@@ -31,7 +31,7 @@ public final class FilterImageIconProvider implements Function0 {
         }
         // A view of another type under this id throws ClassCastException here rather than
         // returning null.
-        ImageView view = (ImageView) component.findViewInRoot(R.id.valmedex_filter_image_icon);
+        ImageView view = (ImageView) component.findViewById(R.id.valmedex_filter_image_icon);
         PatchProxy.onMethodExit(RalviRiaFilterItem.class, "15");
         return view;
     }

@@ -29,7 +29,7 @@ public final class FilterSortIconProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (ImageView) apply;
         }
-        ImageView view = (ImageView) component.findViewInRoot(R.id.valmedex_assets_sort_icon);
+        ImageView view = (ImageView) component.findViewById(R.id.valmedex_assets_sort_icon);
         // Reached only on the unpatched path, with the same class and key "13" as the dispatch
         // above.
         PatchProxy.onMethodExit(RalviRiaFilterItem.class, "13");

@@ -31,7 +31,7 @@ public final class FilterSortTextProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (TextView) apply;
         }
-        TextView view = (TextView) component.findViewInRoot(R.id.valmedex_assets_sort_text);
+        TextView view = (TextView) component.findViewById(R.id.valmedex_assets_sort_text);
         PatchProxy.onMethodExit(RalviRiaFilterItem.class, "14");
         return view;
     }

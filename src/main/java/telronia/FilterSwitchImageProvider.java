@@ -31,7 +31,7 @@ public final class FilterSwitchImageProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (ImageView) apply;
         }
-        ImageView view = (ImageView) component.findViewInRoot(R.id.valmedex_switch_view_image);
+        ImageView view = (ImageView) component.findViewById(R.id.valmedex_switch_view_image);
         PatchProxy.onMethodExit(RalviRiaFilterItem.class, "11");
         return view;
     }

@@ -31,7 +31,7 @@ public final class FilterSwitchTextProvider implements Function0 {
         }
         // A view of another type under this id throws ClassCastException here rather than
         // returning null.
-        TextView view = (TextView) component.findViewInRoot(R.id.valmedex_switch_view_text);
+        TextView view = (TextView) component.findViewById(R.id.valmedex_switch_view_text);
         PatchProxy.onMethodExit(RalviRiaFilterItem.class, "12");
         return view;
     }

@@ -31,7 +31,7 @@ public final class ListTitleProvider implements Function0 {
         }
         // A view of another type under this id throws ClassCastException here rather than
         // returning null.
-        TextView view = (TextView) component.findViewInRoot(R.id.valmedex_list_title);
+        TextView view = (TextView) component.findViewById(R.id.valmedex_list_title);
         PatchProxy.onMethodExit(AssetsTitleComponent.class, "4");
         return view;
     }

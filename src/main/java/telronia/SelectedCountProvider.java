@@ -29,7 +29,7 @@ public final class SelectedCountProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (TextView) apply;
         }
-        TextView view = (TextView) component.findViewInRoot(R.id.valmedex_assets_selected_count);
+        TextView view = (TextView) component.findViewById(R.id.valmedex_assets_selected_count);
         // Reached only on the unpatched path, with the same class and key "7" as the dispatch
         // above.
         PatchProxy.onMethodExit(AssetsCountBarComponent.class, "7");

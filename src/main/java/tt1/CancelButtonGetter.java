@@ -32,7 +32,7 @@ public final class CancelButtonGetter implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         }
-        View view = uiComponent.findViewInRoot(R.id.valmedex_btn_cancel);
+        View view = uiComponent.findViewById(R.id.valmedex_btn_cancel);
         // Reached only when no patch answered. The class and key "12" must match the apply call
         // above.
         PatchProxy.onMethodExit(RalviRiaOfAddFolderComponent.class, "12");

@@ -32,7 +32,7 @@ public final class CreateFolderButtonGetter implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (TextView) apply;
         }
-        TextView textView = (TextView) uiComponent.findViewInRoot(R.id.valmedex_fold_btn_to_create);
+        TextView textView = (TextView) uiComponent.findViewById(R.id.valmedex_fold_btn_to_create);
         // Reached only when no patch answered. The class and key "3" must match the apply call
         // above.
         PatchProxy.onMethodExit(FolderItemComponent.class, "3");

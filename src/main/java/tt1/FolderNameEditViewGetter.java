@@ -32,7 +32,7 @@ public final class FolderNameEditViewGetter implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (EditText) apply;
         }
-        EditText editText = (EditText) uiComponent.findViewInRoot(R.id.valmedex_edit_fold_name);
+        EditText editText = (EditText) uiComponent.findViewById(R.id.valmedex_edit_fold_name);
         // Reached only when no patch answered. The class and key "10" must match the apply call
         // above.
         PatchProxy.onMethodExit(RalviRiaOfAddFolderComponent.class, "10");

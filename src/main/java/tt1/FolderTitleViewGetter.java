@@ -32,7 +32,7 @@ public final class FolderTitleViewGetter implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (TextView) apply;
         }
-        TextView textView = (TextView) uiComponent.findViewInRoot(R.id.valmedex_folder_edit_title);
+        TextView textView = (TextView) uiComponent.findViewById(R.id.valmedex_folder_edit_title);
         // Reached only when no patch answered. The class and key "14" must match the apply call
         // above.
         PatchProxy.onMethodExit(RalviRiaOfAddFolderComponent.class, "14");

@@ -32,7 +32,7 @@ public final class OkButtonGetter implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (Button) apply;
         }
-        Button button = (Button) uiComponent.findViewInRoot(R.id.valmedex_btn_ok);
+        Button button = (Button) uiComponent.findViewById(R.id.valmedex_btn_ok);
         // Reached only when no patch answered. The class and key "13" must match the apply call
         // above.
         PatchProxy.onMethodExit(RalviRiaOfAddFolderComponent.class, "13");

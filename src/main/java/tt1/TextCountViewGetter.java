@@ -32,7 +32,7 @@ public final class TextCountViewGetter implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (TextView) apply;
         }
-        TextView textView = (TextView) uiComponent.findViewInRoot(R.id.tv_text_count);
+        TextView textView = (TextView) uiComponent.findViewById(R.id.tv_text_count);
         // Reached only when no patch answered. The class and key "11" must match the apply call
         // above.
         PatchProxy.onMethodExit(RalviRiaOfAddFolderComponent.class, "11");

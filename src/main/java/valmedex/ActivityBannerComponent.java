@@ -44,7 +44,7 @@ public final class ActivityBannerComponent extends BaseBizComponent {
         public FenmeRexModel.Consumer<View> primaryClick;
 
         /**
-         * Starts at false. Observed in bindComponent, where each change resets the title layout.
+         * Starts at false. Observed in onBindBizModel, where each change resets the title layout.
          */
         @NotNull
         public final MutableLiveData<Boolean> loadingState = new MutableLiveData<Boolean>(false);
@@ -75,7 +75,7 @@ public final class ActivityBannerComponent extends BaseBizComponent {
         }
 
         /**
-         * createComponent and bindComponent cast getUiModel() to PageTitleModel, so this must keep
+         * createDelegate and onBindBizModel cast getUiModel() to PageTitleModel, so this must keep
          * returning that type.
          */
         @Override
@@ -93,7 +93,7 @@ public final class ActivityBannerComponent extends BaseBizComponent {
 
     @Override
     @NotNull
-    public ValmeDexUiComponent createComponent(@NotNull BaseBizModel ccModel) {
+    public ValmeDexUiComponent createDelegate(@NotNull BaseBizModel ccModel) {
         ActivityBannerModel bizModel = (ActivityBannerModel) ccModel;
         Object applyOneRefs = PatchProxy.applyOneRefs(bizModel, this, ActivityBannerComponent.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
@@ -104,7 +104,7 @@ public final class ActivityBannerComponent extends BaseBizComponent {
     }
 
     @Override
-    public void bindComponent(@NotNull BaseBizModel ccModel,
+    public void onBindBizModel(@NotNull BaseBizModel ccModel,
                               @NotNull LifecycleOwner lifecycleOwner) {
         ActivityBannerModel activityBannerModel = (ActivityBannerModel) ccModel;
         if (PatchProxy.applyVoidTwoRefs(

@@ -30,7 +30,7 @@ public final class PaddingViewSupplier implements Function0 {
             view = (View) result;
         } else {
             // Looked up again on each call; no result is kept between calls.
-            view = host.findViewInRoot(com.kwai.valmedex.R.id.valmedex_feed_right_bottom_padding);
+            view = host.findViewById(com.kwai.valmedex.R.id.valmedex_feed_right_bottom_padding);
             PatchProxy.onMethodExit(ValmeDexFeedItemComponent.class, "40");
         }
         return view;

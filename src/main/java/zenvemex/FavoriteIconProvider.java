@@ -25,7 +25,7 @@ public final class FavoriteIconProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        ImageView imageView = (ImageView) identityItemComponent.findViewInRoot(R.id.iv_favorite);
+        ImageView imageView = (ImageView) identityItemComponent.findViewById(R.id.iv_favorite);
         PatchProxy.onMethodExit(IdentityItemComponent.class, "18");
         return imageView;
     }

@@ -25,7 +25,7 @@ public final class IdentityNameProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        TextView textView = (TextView) identityItemComponent.findViewInRoot(R.id.identity_name);
+        TextView textView = (TextView) identityItemComponent.findViewById(R.id.identity_name);
         PatchProxy.onMethodExit(IdentityItemComponent.class, "16");
         return textView;
     }

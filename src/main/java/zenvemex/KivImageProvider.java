@@ -23,7 +23,7 @@ public final class KivImageProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (KwaiImageView) applyOneRefsWithListener;
         }
-        KwaiImageView kwaiImageView = (KwaiImageView) identityItemComponent.findViewInRoot(R.id.kiv_image);
+        KwaiImageView kwaiImageView = (KwaiImageView) identityItemComponent.findViewById(R.id.kiv_image);
         PatchProxy.onMethodExit(IdentityItemComponent.class, "15");
         return kwaiImageView;
     }

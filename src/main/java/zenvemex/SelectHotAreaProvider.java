@@ -24,7 +24,7 @@ public final class SelectHotAreaProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View findViewInRoot = identityItemComponent.findViewInRoot(R.id.select_hot_area);
+        View findViewInRoot = identityItemComponent.findViewById(R.id.select_hot_area);
         PatchProxy.onMethodExit(IdentityItemComponent.class, "20");
         return findViewInRoot;
     }

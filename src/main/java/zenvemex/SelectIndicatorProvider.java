@@ -24,7 +24,7 @@ public final class SelectIndicatorProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View findViewInRoot = identityItemComponent.findViewInRoot(R.id.view_select_indicator);
+        View findViewInRoot = identityItemComponent.findViewById(R.id.view_select_indicator);
         PatchProxy.onMethodExit(IdentityItemComponent.class, "17");
         return findViewInRoot;
     }

@@ -24,7 +24,7 @@ public final class TimbreIconProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        ImageView imageView = (ImageView) identityItemComponent.findViewInRoot(R.id.iv_timbre_icon);
+        ImageView imageView = (ImageView) identityItemComponent.findViewById(R.id.iv_timbre_icon);
         PatchProxy.onMethodExit(IdentityItemComponent.class, "21");
         return imageView;
     }

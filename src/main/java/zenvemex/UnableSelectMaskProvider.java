@@ -25,7 +25,7 @@ public final class UnableSelectMaskProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View findViewInRoot = identityItemComponent.findViewInRoot(R.id.unable_select_mask);
+        View findViewInRoot = identityItemComponent.findViewById(R.id.unable_select_mask);
         PatchProxy.onMethodExit(IdentityItemComponent.class, "19");
         return findViewInRoot;
     }

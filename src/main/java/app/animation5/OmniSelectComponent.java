@@ -15,7 +15,7 @@ public abstract class OmniSelectComponent<T extends OmniSelectViewModel> extends
     }
 
     @Override
-    public void onBind() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, OmniSelectComponent.class, "3")) {
             return;
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycle.ItemModel;
+import listitem.ItemModel;
 
 /**
  * This is one row in the filter list. It shows an item's name and applies the selected or
@@ -29,7 +29,7 @@ public final class FilterItemComponent extends ValmeDexRecycleItemComponent {
     public TextView filterNameView;
 
     @Override
-    public void findViews() {
+    public void setupViews() {
         // When PatchProxy handles the call, filterNameView stays unset, and the later accesses in
         // bindData throw.
         if (PatchProxy.applyVoid(this, FilterItemComponent.class, "3")) {
@@ -44,7 +44,7 @@ public final class FilterItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558701;
     }
 
@@ -61,7 +61,7 @@ public final class FilterItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindData(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         ValmeDexFilterItem data = (ValmeDexFilterItem) itemModel;
         if (PatchProxy.applyVoidObjectInt(FilterItemComponent.class, "2", this, data, position)) {
             return;

@@ -18,14 +18,14 @@ public final class FilterPanelComponent extends ValmeDexUiComponent {
     public View okButton;
 
     @Override
-    public void findViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, FilterPanelComponent.class, "2")) {
             return;
         }
         // findViews must run before onBindModel, otherwise the property checks there throw.
         this.closeButton = findViewById(R.id.valmedex_assets_page_close);
-        this.okButton = findViewInRoot(R.id.valmedex_btn_ok);
-        this.cancelButton = findViewInRoot(R.id.valmedex_btn_cancel);
+        this.okButton = findViewById(R.id.valmedex_btn_ok);
+        this.cancelButton = findViewById(R.id.valmedex_btn_cancel);
     }
 
     public FilterPanelComponent(@NotNull RalviRiaFilterPageViewModel viewModel) {
@@ -34,7 +34,7 @@ public final class FilterPanelComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558702;
     }
 
@@ -79,6 +79,6 @@ public final class FilterPanelComponent extends ValmeDexUiComponent {
         super.bindViewModel(data);
         // The list is attached after the super call. It is placed into the stub
         // valmedex_stub_filter_item_list, and its item factory is tied to this panel.
-        attachComponent(new ValmeDexRecycleViewComponent<>(((RalviRiaFilterPageViewModel) getViewModel()).listModel, new FilterItemFactory(this)), R.id.valmedex_stub_filter_item_list);
+        addChildComponent(new ValmeDexRecycleViewComponent<>(((RalviRiaFilterPageViewModel) getViewModel()).listModel, new FilterItemFactory(this)), R.id.valmedex_stub_filter_item_list);
     }
 }

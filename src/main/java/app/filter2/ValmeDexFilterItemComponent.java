@@ -2,7 +2,7 @@ package app.filter2;
 
 import android.widget.TextView;
 
-import app.recycler.ItemModel;
+import listitem.ItemModel;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -25,7 +25,7 @@ public final class ValmeDexFilterItemComponent extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, ValmeDexFilterItemComponent.class, "3")) {
             return;
         }
@@ -34,7 +34,7 @@ public final class ValmeDexFilterItemComponent extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         FilterItemViewModel data = (FilterItemViewModel) model;
         // The view model carries nothing to bind; each item sets its own title.
         if (PatchProxy.applyVoidOneRefs(data, this, ValmeDexFilterItemComponent.class, "1")) {
@@ -43,7 +43,7 @@ public final class ValmeDexFilterItemComponent extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558703;
     }
 

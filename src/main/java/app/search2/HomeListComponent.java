@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import listdata.ItemModel;
+import listitem.ItemModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +42,7 @@ public final class HomeListComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBindData(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         Class<HomeListComponent> cls = HomeListComponent.class;
         // The item must be ValmeDexSkitWorkMixData; any other ItemModel throws ClassCastException
         // before the patch check.
@@ -54,11 +54,11 @@ public final class HomeListComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131559028;
     }
 }

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 
-import listdata.ItemModel;
+import listitem.ItemModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class PlaceholderComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBindData(@NotNull ItemModel itemModel, int position) {
+    public void bindItem(@NotNull ItemModel itemModel, int position) {
         Class<PlaceholderComponent> cls = PlaceholderComponent.class;
         // When PatchProxy handles the call, the null check below is skipped too.
         if (PatchProxy.applyVoidObjectInt(cls, "2", this, itemModel, position)) {
@@ -41,12 +41,12 @@ public final class PlaceholderComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131559032;
     }
 }

@@ -28,7 +28,7 @@ public final class SkillBorderViewGetter implements Function0 {
         if (result != PatchProxyResult.class) {
             return (View) result;
         }
-        View findViewInRoot = valmeDexUiComponent.findViewInRoot(R.id.valmedex_omni_skill_select_border);
+        View findViewInRoot = valmeDexUiComponent.findViewById(R.id.valmedex_omni_skill_select_border);
         PatchProxy.onMethodExit(SkillItemComponent.class, "10");
         return findViewInRoot;
     }

@@ -37,13 +37,13 @@ public final class SkillComponent extends OmniSelectComponent {
     }
 
     @Override
-    public void setHost(FenmeRexModel fenmeRexModel) {
+    public void bindModel(FenmeRexModel fenmeRexModel) {
         OmniSkillModel omniSkillModel = (OmniSkillModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(omniSkillModel, this, SkillComponent.class, "2")) {
             Intrinsics.checkNotNullParameter(omniSkillModel, "data");
             // The host is set first. Then a pager over the model's skill list replaces the stub.
-            super.setHost(omniSkillModel);
-            attachToStub(new ValmeDexViewPage2Component<>(omniSkillModel.getSkillList(), new SkillViewHolderFactory(omniSkillModel)), R.id.valmedex_stub_id);
+            super.bindModel(omniSkillModel);
+            addChildComponent(new ValmeDexViewPage2Component<>(omniSkillModel.getSkillList(), new SkillViewHolderFactory(omniSkillModel)), R.id.valmedex_stub_id);
         }
     }
 
@@ -51,6 +51,6 @@ public final class SkillComponent extends OmniSelectComponent {
      * Nothing is released on unbind.
      */
     @Override
-    public void onUnbind() {
+    public void unbind() {
     }
 }

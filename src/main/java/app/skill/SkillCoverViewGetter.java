@@ -27,7 +27,7 @@ public final class SkillCoverViewGetter implements Function0 {
         if (result != PatchProxyResult.class) {
             return (KwaiImageView) result;
         }
-        KwaiImageView findViewInRoot = (KwaiImageView) valmeDexUiComponent.findViewInRoot(R.id.valmedex_omni_skill_cover);
+        KwaiImageView findViewInRoot = (KwaiImageView) valmeDexUiComponent.findViewById(R.id.valmedex_omni_skill_cover);
         PatchProxy.onMethodExit(SkillItemComponent.class, "8");
         return findViewInRoot;
     }

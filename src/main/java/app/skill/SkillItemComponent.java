@@ -95,7 +95,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
     }
 
     @Override
-    public void onBindItem(SubSkill subSkill, int i2) {
+    public void bindItem(SubSkill subSkill, int i2) {
         SubSkill subSkill2 = subSkill;
         if (!PatchProxy.applyVoidObjectInt(SkillItemComponent.class, "5", this, subSkill2, i2)) {
             Intrinsics.checkNotNullParameter(subSkill2, "data");

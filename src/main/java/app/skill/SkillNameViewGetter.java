@@ -28,7 +28,7 @@ public final class SkillNameViewGetter implements Function0 {
         if (result != PatchProxyResult.class) {
             return (TextView) result;
         }
-        TextView textView = (TextView) valmeDexUiComponent.findViewInRoot(R.id.valmedex_omni_skill_name);
+        TextView textView = (TextView) valmeDexUiComponent.findViewById(R.id.valmedex_omni_skill_name);
         PatchProxy.onMethodExit(SkillItemComponent.class, "9");
         return textView;
     }

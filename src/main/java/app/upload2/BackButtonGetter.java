@@ -26,7 +26,7 @@ public final class BackButtonGetter implements Function0 {
         } else {
             // onMethodExit is reached only on the lookup path, closing the listener call opened by
             // applyOneRefsWithListener.
-            view = component.findViewInRoot(R.id.valmedex_button_back);
+            view = component.findViewById(R.id.valmedex_button_back);
             PatchProxy.onMethodExit(TitleBarPresenter.class, "9");
         }
         return view;

@@ -25,7 +25,7 @@ public final class ErrorButtonGetter implements Function0 {
             button = (Button) apply;
         } else {
             // The cast assumes this id is a Button. onMethodExit runs only on the lookup path.
-            button = (Button) component.findViewInRoot(R.id.valmedex_button_error);
+            button = (Button) component.findViewById(R.id.valmedex_button_error);
             PatchProxy.onMethodExit(TitleBarPresenter.class, "14");
         }
         return button;

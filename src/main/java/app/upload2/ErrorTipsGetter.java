@@ -25,7 +25,7 @@ public final class ErrorTipsGetter implements Function0 {
             view = (TextView) apply;
         } else {
             // The cast assumes this id is a TextView. onMethodExit runs only on the lookup path.
-            view = (TextView) component.findViewInRoot(R.id.valmedex_error_tips);
+            view = (TextView) component.findViewById(R.id.valmedex_error_tips);
             PatchProxy.onMethodExit(TitleBarPresenter.class, "12");
         }
         return view;

@@ -25,7 +25,7 @@ public final class LoadTipsGetter implements Function0 {
             view = (TextView) apply;
         } else {
             // The cast assumes this id is a TextView. onMethodExit runs only on the lookup path.
-            view = (TextView) component.findViewInRoot(R.id.valmedex_load_tips);
+            view = (TextView) component.findViewById(R.id.valmedex_load_tips);
             PatchProxy.onMethodExit(TitleBarPresenter.class, "11");
         }
         return view;

@@ -26,7 +26,7 @@ public final class LoadingViewGetter implements Function0 {
         } else {
             // onMethodExit is reached only on the lookup path, closing the listener call opened by
             // applyOneRefsWithListener.
-            view = component.findViewInRoot(R.id.valmedex_loading_view);
+            view = component.findViewById(R.id.valmedex_loading_view);
             PatchProxy.onMethodExit(TitleBarPresenter.class, "10");
         }
         return view;

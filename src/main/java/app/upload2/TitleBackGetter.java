@@ -26,7 +26,7 @@ public final class TitleBackGetter implements Function0 {
         } else {
             // onMethodExit is reached only on the lookup path, closing the listener call opened by
             // applyOneRefsWithListener.
-            view = component.findViewInRoot(R.id.valmedex_title_btn_back);
+            view = component.findViewById(R.id.valmedex_title_btn_back);
             PatchProxy.onMethodExit(TitleBarPresenter.class, "13");
         }
         return view;

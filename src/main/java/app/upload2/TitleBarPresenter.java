@@ -76,7 +76,7 @@ public final class TitleBarPresenter extends BaseModelComponent {
     }
 
     @Override
-    public void bindData(Object obj) {
+    public void renderData(Object obj) {
         TitleBarViewModel.TitleBarState titleBarState = (TitleBarViewModel.TitleBarState) obj;
         if (PatchProxy.applyVoidOneRefs(titleBarState, this, TitleBarPresenter.class, "8")) {
             return;

@@ -4,7 +4,7 @@ import util.MainThreadRunner
 import androidx.lifecycle.Lifecycle
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel
-import model.ItemModel
+import listitem.ItemModel
 
 @Suppress("UNCHECKED_CAST")
 open class ValmeDexViewPage2ItemViewModel<T : ItemModel> : ValmeDexRecycleItemViewModel() {

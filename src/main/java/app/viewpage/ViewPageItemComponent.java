@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 
 import app.valmedex.component.FenmeRex;
-import app.valmedex.model.ItemModel;
+import listitem.ItemModel;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -24,7 +24,7 @@ import label.IconText;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycle.RecycleItemData;
+import listitem.ItemModel;
 
 /**
  * Item showing one identity. All visible state is written through assetUiModel's live data, which
@@ -59,7 +59,7 @@ public final class AssetItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindData(RecycleItemData itemData, int i) {
+    public void bindItem(ItemModel itemData, int i) {
         // Bound data must be an IdentityItem, or the cast throws ClassCastException.
         bindIdentity((IdentityItem) itemData, i);
     }

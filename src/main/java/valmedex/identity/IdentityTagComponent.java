@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycle.RecycleItemData;
+import listitem.ItemModel;
 
 public final class IdentityTagComponent extends ValmeDexRecycleItemComponent {
     /**
@@ -31,7 +31,7 @@ public final class IdentityTagComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindData(RecycleItemData itemData, int i) {
+    public void bindItem(ItemModel itemData, int i) {
         // Casting throws ClassCastException if this component is bound to anything other than a
         // ValmeDexAsset.
         ValmeDexAsset valmeDexAsset = (ValmeDexAsset) itemData;

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
-import listmodel.ItemModel;
+import listitem.ItemModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -65,7 +65,7 @@ public final class BindableItemComponent<Data> extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public void onBindItem(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         ValueWrapper<Data> data = (ValueWrapper) itemModel;
         if (PatchProxy.applyVoidObjectInt(BindableItemComponent.class, "2", this, data, position)) {
             return;

@@ -3,8 +3,8 @@ package valmedex.item;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import listmodel.DiffableItem;
-import listmodel.ItemModel;
+import listitem.DiffableItem;
+import listitem.ItemModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
  * List item whose identity and content sameness both rest on id alone; every item uses view type
  * 0.
  */
-public final class CommentItem2 implements Serializable, adapter.ItemModel, adapter.DiffableItem {
+public final class CommentItem2 implements Serializable, listitem.ItemModel, listitem.DiffableItem {
 
   @SerializedName("content")
   @org.jetbrains.annotations.NotNull()

@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import recycler.ItemModel;
-import recycler.DiffableItem;
+import listitem.ItemModel;
+import listitem.DiffableItem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -30,7 +30,7 @@ public final class RnContainerProvider implements Function0 {
         if (patchProxyResult != PatchProxyResult.class) {
             return (FrameLayout) patchProxyResult;
         }
-        FrameLayout layout = (FrameLayout) component.findViewInRoot(R.id.valmedex_publish_rn_container_view);
+        FrameLayout layout = (FrameLayout) component.findViewById(R.id.valmedex_publish_rn_container_view);
         // Exit is reported only on the unpatched path, after the view lookup.
         PatchProxy.onMethodExit(PublishWorkPreviewComponent.class, "7");
         return layout;

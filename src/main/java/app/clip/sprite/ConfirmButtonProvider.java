@@ -25,7 +25,7 @@ public final class ConfirmButtonProvider implements kotlin.jvm.functions.Functio
         if (apply != PatchProxyResult.class) {
             textView = (TextView) apply;
         } else {
-            textView = (TextView) uiComponent.findViewInRoot(R.id.valmedex_btn_confirm);
+            textView = (TextView) uiComponent.findViewById(R.id.valmedex_btn_confirm);
             PatchProxy.onMethodExit(ConfirmComponent.class, "4");
         }
         return textView;

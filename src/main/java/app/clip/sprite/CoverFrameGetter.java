@@ -24,7 +24,7 @@ public final class CoverFrameGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (View) applyOneRefsWithListener;
         } else {
-            result = host.findViewInRoot(R.id.valmedex_cover_select_frame);
+            result = host.findViewById(R.id.valmedex_cover_select_frame);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "32");
         }
         return result;

@@ -24,7 +24,7 @@ public final class CropRangeGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (View) applyOneRefsWithListener;
         } else {
-            result = host.findViewInRoot(R.id.valmedex_video_crop_range);
+            result = host.findViewById(R.id.valmedex_video_crop_range);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "31");
         }
         return result;

@@ -24,7 +24,7 @@ public final class CropRightTimeGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (TextView) applyOneRefsWithListener;
         } else {
-            result = (TextView) host.findViewInRoot(R.id.valmedex_crop_right_handler_time);
+            result = (TextView) host.findViewById(R.id.valmedex_crop_right_handler_time);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "34");
         }
         return result;

@@ -24,7 +24,7 @@ public final class ProgressEndTextGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (View) applyOneRefsWithListener;
         } else {
-            result = host.findViewInRoot(R.id.valmedex_progress_end_text);
+            result = host.findViewById(R.id.valmedex_progress_end_text);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "36");
         }
         return result;

@@ -24,7 +24,7 @@ public final class ProgressStartTextGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (View) applyOneRefsWithListener;
         } else {
-            result = host.findViewInRoot(R.id.valmedex_progress_start_text);
+            result = host.findViewById(R.id.valmedex_progress_start_text);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "35");
         }
         return result;

@@ -24,7 +24,7 @@ public final class SpriteBackgroundGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (View) applyOneRefsWithListener;
         } else {
-            result = host.findViewInRoot(R.id.valmedex_sprite_background);
+            result = host.findViewById(R.id.valmedex_sprite_background);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "30");
         }
         return result;

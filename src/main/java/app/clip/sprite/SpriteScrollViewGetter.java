@@ -24,7 +24,7 @@ public final class SpriteScrollViewGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (HorizontalScrollView) applyOneRefsWithListener;
         } else {
-            result = (HorizontalScrollView) host.findViewInRoot(R.id.valmedex_sprite_scroll_view);
+            result = (HorizontalScrollView) host.findViewById(R.id.valmedex_sprite_scroll_view);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "29");
         }
         return result;

@@ -23,7 +23,7 @@ public final class SpriteViewGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (ValmeDexVideoClipSpriteView) applyOneRefsWithListener;
         } else {
-            result = (ValmeDexVideoClipSpriteView) host.findViewInRoot(R.id.valmedex_sprite_view);
+            result = (ValmeDexVideoClipSpriteView) host.findViewById(R.id.valmedex_sprite_view);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "28");
         }
         return result;

@@ -59,8 +59,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
   private var cropChanged = false
   // endregion
 
-  override val layoutRes: Int
-    get() = R.layout.valmedex_video_clip_sprite_layout
+  override fun getLayoutRes(): Int = R.layout.valmedex_video_clip_sprite_layout
 
   override fun setupViews() {
     // Shared by every listener below. Each one resets it on its own ACTION_DOWN.

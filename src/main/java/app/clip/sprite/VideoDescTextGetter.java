@@ -24,7 +24,7 @@ public final class VideoDescTextGetter implements Invokable {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (TextView) applyOneRefsWithListener;
         } else {
-            result = (TextView) host.findViewInRoot(R.id.valmedex_video_desc_text);
+            result = (TextView) host.findViewById(R.id.valmedex_video_desc_text);
             PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "37");
         }
         return result;

@@ -24,7 +24,7 @@ public final class VideoViewProvider implements kotlin.jvm.functions.Function0 {
         } else {
             // Looping is turned off and configured is set only on this lookup path; a view
             // supplied by PatchProxy gets neither.
-            postMaskVideoView = (PostMaskVideoView) uiComponent.findViewInRoot(R.id.valmedex_post_cover_video_view);
+            postMaskVideoView = (PostMaskVideoView) uiComponent.findViewById(R.id.valmedex_post_cover_video_view);
             postMaskVideoView.setLooping(false);
             postMaskVideoView.configured = true;
             PatchProxy.onMethodExit(VideoPreviewComponent.class, "9");

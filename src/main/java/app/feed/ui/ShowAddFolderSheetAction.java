@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexCompatDialog;
 import app.valmedex.dialog.ValmeDexDialogState;
 
@@ -41,7 +41,7 @@ public final class ShowAddFolderSheetAction implements Function1 {
                     // state is passed as the RalviRiaOfAddFolderComponent.ViewModel argument,
                     // so it must be that type at run time or newInstance throws
                     // IllegalArgumentException.
-                    KLingComponent dialog = (KLingComponent) componentClass
+                    FenmeRex dialog = (FenmeRex) componentClass
                             .getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class).newInstance(state);
                     // Unlike the bottom-sheet actions, the component is attached to fragment
                     // itself before the dialog is created.

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 import app.valmedex.feedshare.TemplateDownloadViewModel;
 
@@ -42,7 +42,7 @@ public final class ShowBottomSheetAction implements Function1 {
                     // model is passed as the TemplateDownloadViewModel argument, so it must be
                     // that type at run time; otherwise newInstance throws
                     // IllegalArgumentException.
-                    KLingComponent dialog = (KLingComponent) componentClass
+                    FenmeRex dialog = (FenmeRex) componentClass
                             .getConstructor(TemplateDownloadViewModel.class).newInstance(model);
                     FragmentActivity activity = fragment;
                     BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);

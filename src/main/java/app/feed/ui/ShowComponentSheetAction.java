@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.component.RalviRiaOfMoreCompon
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 
 import dialogresult.DialogResult;
@@ -43,7 +43,7 @@ public final class ShowComponentSheetAction implements Function1 {
                     // componentClass needs a public constructor taking exactly
                     // RalviRiaOfMoreComponent.ViewModel, and model must be an instance of it,
                     // or reflection throws here.
-                    KLingComponent dialog = (KLingComponent) componentClass
+                    FenmeRex dialog = (FenmeRex) componentClass
                             .getConstructor(RalviRiaOfMoreComponent.ViewModel.class).newInstance(model);
                     FragmentActivity activity = fragment;
                     BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogVie
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 
 import dialogresult.DialogResult;
@@ -42,7 +42,7 @@ public final class ShowDetailDownloadSheetAction implements Function1 {
                     // getConstructor finds only a public constructor whose single parameter is
                     // exactly DownloadDialogViewModel. model must be one, or newInstance throws
                     // IllegalArgumentException.
-                    KLingComponent dialog = (KLingComponent) componentClass
+                    FenmeRex dialog = (FenmeRex) componentClass
                             .getConstructor(DownloadDialogViewModel.class).newInstance(model);
                     FragmentActivity activity = fragment;
                     BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);

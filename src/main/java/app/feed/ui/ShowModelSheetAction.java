@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 import app.valmedex.feedshare.FeedMoreViewModel;
 
@@ -42,7 +42,7 @@ public final class ShowModelSheetAction implements Function1 {
                     // NoSuchMethodException is thrown unless componentClass has a public
                     // constructor taking exactly FeedMoreViewModel. A constructor failure arrives
                     // wrapped in InvocationTargetException.
-                    KLingComponent dialog = (KLingComponent) componentClass
+                    FenmeRex dialog = (FenmeRex) componentClass
                             .getConstructor(FeedMoreViewModel.class).newInstance(model);
                     FragmentActivity activity = fragment;
                     BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import item.ItemModel;
+import listitem.ItemModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -18,7 +18,7 @@ import app.filter2.RalviRiaFilterPageViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import item.ItemModel;
+import listitem.ItemModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;

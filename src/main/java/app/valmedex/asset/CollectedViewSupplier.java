@@ -29,7 +29,7 @@ public final class CollectedViewSupplier implements Function0 {
       return (ImageView) apply;
     }
     // A patched result is returned as is, without this lookup or the exit call with key "21".
-    ImageView imageView = (ImageView) component.findViewInRoot(R.id.valmedex_asset_item_collected);
+    ImageView imageView = (ImageView) component.findViewById(R.id.valmedex_asset_item_collected);
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "21");
     return imageView;
   }

@@ -29,7 +29,7 @@ public final class CoverViewSupplier implements Function0 {
     }
     // The layout must declare this id as a KwaiImageView or the cast throws. A patched result
     // returns above and never reaches onMethodExit.
-    KwaiImageView kwaiImageView = (KwaiImageView) component.findViewInRoot(R.id.valmedex_asset_item_cover);
+    KwaiImageView kwaiImageView = (KwaiImageView) component.findViewById(R.id.valmedex_asset_item_cover);
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "15");
     return kwaiImageView;
   }

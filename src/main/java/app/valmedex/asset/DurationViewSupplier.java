@@ -28,7 +28,7 @@ public final class DurationViewSupplier implements Function0 {
     if (apply != PatchProxyResult.class) {
       return (TextView) apply;
     }
-    TextView textView = (TextView) component.findViewInRoot(R.id.valmedex_asset_item_duration);
+    TextView textView = (TextView) component.findViewById(R.id.valmedex_asset_item_duration);
     // Key "16" must match the hook's key above. A patched result returns earlier and skips this
     // call.
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "16");

@@ -24,7 +24,7 @@ public final class FailImageSupplier implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (ImageView) result;
         } else {
-            view = (ImageView) component.findViewInRoot(com.kwai.valmedex.R.id.valmedex_work_fail_image);
+            view = (ImageView) component.findViewById(com.kwai.valmedex.R.id.valmedex_work_fail_image);
             PatchProxy.onMethodExit(ValmeDexCommonAssetItemComponent.class, "8");
         }
         return view;

@@ -30,7 +30,7 @@ public final class IconAfterTextViewSupplier implements Function0 {
       return (ImageView) apply;
     }
     // The cast needs an ImageView under that id. Patched calls return before this line.
-    ImageView imageView = (ImageView) component.findViewInRoot(R.id.icon_after_text);
+    ImageView imageView = (ImageView) component.findViewById(R.id.icon_after_text);
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "20");
     return imageView;
   }

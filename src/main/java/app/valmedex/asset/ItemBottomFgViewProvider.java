@@ -29,7 +29,7 @@ public final class ItemBottomFgViewProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         } else {
-            View view = item.findViewInRoot(R.id.valmedex_item_bottom_fg);
+            View view = item.findViewById(R.id.valmedex_item_bottom_fg);
             PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "24");
             return view;
         }

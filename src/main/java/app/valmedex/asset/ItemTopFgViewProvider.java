@@ -29,7 +29,7 @@ public final class ItemTopFgViewProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             return (View) apply;
         } else {
-            View view = item.findViewInRoot(R.id.valmedex_item_top_fg);
+            View view = item.findViewById(R.id.valmedex_item_top_fg);
             PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "23");
             return view;
         }

@@ -31,7 +31,7 @@ public final class SelectedViewSupplier implements Function0 {
     }
     // The cast requires an ImageView under this id. onMethodExit with key "22" runs only when no
     // patch result came back.
-    ImageView imageView = (ImageView) component.findViewInRoot(R.id.valmedex_asset_item_selected_view);
+    ImageView imageView = (ImageView) component.findViewById(R.id.valmedex_asset_item_selected_view);
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "22");
     return imageView;
   }

@@ -30,7 +30,7 @@ public final class TagIconViewSupplier implements Function0 {
     }
     // The id must resolve to an ImageView or the cast throws ClassCastException. A null lookup
     // result passes the cast unchanged.
-    ImageView imageView = (ImageView) component.findViewInRoot(R.id.valmedex_asset_item_tag_icon);
+    ImageView imageView = (ImageView) component.findViewById(R.id.valmedex_asset_item_tag_icon);
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "18");
     return imageView;
   }

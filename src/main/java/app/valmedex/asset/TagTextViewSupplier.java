@@ -28,7 +28,7 @@ public final class TagTextViewSupplier implements Function0 {
     if (apply != PatchProxyResult.class) {
       return (TextView) apply;
     }
-    TextView textView = (TextView) component.findViewInRoot(R.id.valmedex_asset_item_tag_text);
+    TextView textView = (TextView) component.findViewById(R.id.valmedex_asset_item_tag_text);
     // Exit key "19" must stay equal to the key given to the patch hook above.
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "19");
     return textView;

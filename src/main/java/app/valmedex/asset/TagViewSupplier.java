@@ -29,7 +29,7 @@ public final class TagViewSupplier implements Function0 {
     if (apply != PatchProxyResult.class) {
       return (View) apply;
     }
-    View view = component.findViewInRoot(R.id.valmedex_asset_item_tag);
+    View view = component.findViewById(R.id.valmedex_asset_item_tag);
     // Reached only when no patch result came back. Key "17" pairs with the hook's key.
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "17");
     return view;

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.data.ValmeDexIdentityItemType;
 
 import app.valmedex.media.ValmeDexAsset;
-import listing.DiffableItem;
+import listitem.DiffableItem;
 
 import java.io.Serializable;
 import java.util.HashMap;

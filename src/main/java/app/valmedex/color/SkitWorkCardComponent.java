@@ -26,7 +26,7 @@ import app.drawee.DraweeBuilder;
 import app.image.AppEnv;
 import app.insets.ImageRequestFactory;
 import app.insets.ImageUrlHelper;
-import app.item.ItemModel;
+import listitem.ItemModel;
 import app.valmedex.feed.ContextExtKt;
 import app.upslide.UpSlideManager;
 import app.viewpage.ViewPageItemComponent;
@@ -88,7 +88,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public void onBindData(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) itemModel;
         if (PatchProxy.applyVoidObjectInt(SkitWorkCardComponent.class, "2", this, valmeDexSkitWorkMixData, position)) {
             return;
@@ -249,7 +249,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558868;
     }
 
@@ -286,7 +286,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "13")) {
             return;
         }

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import app.display.DisplayUtils;
 import app.image.ImageResetHelper;
 import app.insets.ImageViewUtilsKt;
-import app.item.ItemModel;
+import listitem.ItemModel;
 import app.bramevio.KwaiRnLauncher;
 import app.viewpage.ViewPageItemComponent;
 import kotlin.collections.MapsKt;
@@ -40,7 +40,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
     }
 
     @Override
-    public void onBindData(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         String str;
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) itemModel;
         // When PatchProxy handles this call, the whole bind is skipped.
@@ -94,7 +94,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558868;
     }
 
@@ -107,7 +107,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "4")) {
             return;
         }

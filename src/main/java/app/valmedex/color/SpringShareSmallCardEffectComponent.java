@@ -23,7 +23,7 @@ import app.insets.ImageViewUtilsKt;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import app.recycler.ItemModel;
+import listitem.ItemModel;
 
 import valmedex.model.VideoItem;
 
@@ -48,7 +48,7 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
     }
 
     @Override // com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
-    public void bindModel(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         ValmeDexRecycleItemViewModel data = (ValmeDexRecycleItemViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, SpringShareSmallCardEffectComponent.class, "1")) {
             return;
@@ -58,7 +58,7 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
     }
 
     @Override // com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, SpringShareSmallCardEffectComponent.class, "3")) {
             return;
         }
@@ -72,7 +72,7 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
     }
 
     @Override // com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558869;
     }
 

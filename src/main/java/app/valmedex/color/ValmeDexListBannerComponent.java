@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.valmedex.recycle.ItemModel;
+import listitem.ItemModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -28,7 +28,7 @@ public final class ValmeDexListBannerComponent extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(
                 this,
                 ValmeDexListBannerComponent.class,
@@ -53,14 +53,14 @@ public final class ValmeDexListBannerComponent extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558842;
     }
 
 
 
     @Override
-    public void bindModel(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         ValmeDexRecycleItemViewModel viewModel = (ValmeDexRecycleItemViewModel) model;
         if (PatchProxy.applyVoidOneRefs(
                 viewModel,

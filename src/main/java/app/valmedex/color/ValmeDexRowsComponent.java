@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycler.RecycleItemData;
+import listitem.ItemModel;
 import card.anim.ReportEventHelper;
 
 /**
@@ -116,7 +116,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
      * Only checks for null. All binding happens in bindItem.
      */
     @Override
-    public void bindModel(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         ValmeDexRecycleItemViewModel data2 = (ValmeDexRecycleItemViewModel) model;
         if (!PatchProxy.applyVoidOneRefs(data2, this, ValmeDexRowsComponent.class, "3")) {
             Intrinsics.checkNotNullParameter(data2, "data");
@@ -124,7 +124,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558854;
     }
 
@@ -316,7 +316,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
      * A null doubleRowsData changes nothing, so the previous card's state stays in place.
      */
     @Override
-    public void bindItem(RecycleItemData data2, int position) {
+    public void bindItem(ItemModel data2, int position) {
         Class<ValmeDexRowsComponent> cls = ValmeDexRowsComponent.class;
         ValmeDexSkitWorkMixData it = (ValmeDexSkitWorkMixData) data2;
         if (!PatchProxy.applyVoidObjectInt(cls, "4", this, it, position)) {

@@ -24,7 +24,7 @@ import imageutil.ImageResetHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.RecycleItemData;
+import listitem.ItemModel;
 
 /**
  * Single-image card. contentImage may be null when the layout has no content_img view. Loading and
@@ -39,7 +39,7 @@ public final class ValmeDexRowsSpringComponent extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public void bindModel(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         ValmeDexRecycleItemViewModel data2 = (ValmeDexRecycleItemViewModel) model;
         if (!PatchProxy.applyVoidOneRefs(data2, this, ValmeDexRowsSpringComponent.class, "1")) {
             Intrinsics.checkNotNullParameter(data2, "data");
@@ -47,7 +47,7 @@ public final class ValmeDexRowsSpringComponent extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558855;
     }
 
@@ -87,7 +87,7 @@ public final class ValmeDexRowsSpringComponent extends ValmeDexRecycleItemCompon
      * url to loadImage.
      */
     @Override
-    public void bindItem(RecycleItemData data2, int position) {
+    public void bindItem(ItemModel data2, int position) {
         ValmeDexSkitWorkMixData it = (ValmeDexSkitWorkMixData) data2;
         if (PatchProxy.applyVoidObjectInt(ValmeDexRowsSpringComponent.class, "2", this, it, position)) {
             return;

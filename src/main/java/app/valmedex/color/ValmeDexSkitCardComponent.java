@@ -19,7 +19,7 @@ import app.aspect.AspectRatioView;
 import app.image.ImageResetHelper;
 import app.insets.ImageViewUtilsKt;
 import app.valmedex.color.ValmeDexWorkCard.WorkItemModel;
-import app.valmedex.recycle.ItemModel;
+import listitem.ItemModel;
 import valmedex.model.VideoResource;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
     public CreativeLauncher mCreativeLauncher;
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         // If the patch hook reports that it handled the call, the normal body is skipped. Every
         // method below follows the same pattern.
         if (PatchProxy.applyVoid(
@@ -93,13 +93,13 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558869;
     }
 
 
     @Override
-    public void bindModel(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         WorkItemModel data = (WorkItemModel) model;
         if (PatchProxy.applyVoidOneRefs(
                 data,

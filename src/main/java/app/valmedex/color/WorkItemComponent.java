@@ -135,7 +135,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * updateLikeState. Cover and avatar are reset right after lookup, before any data is bound.
      */
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, WorkItemComponent.class, "5")) {
             return;
         }
@@ -291,7 +291,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.valmedex_item_skit_work;
     }
 
@@ -375,7 +375,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * by an earlier bind stays visible. dirty is cleared at the end.
      */
     @Override
-    public void bindData(ItemModel item, int i4) {
+    public void bindItem(ItemModel item, int i4) {
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) item;
         if (PatchProxy.applyVoidObjectInt(WorkItemComponent.class, "3", this, valmeDexSkitWorkMixData, i4)) {
             return;

@@ -134,6 +134,11 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
     }
 
     @Override
+    public boolean isVisible() {
+        return this.delegate.isVisible();
+    }
+
+    @Override
     public void unbind() {
         if (PatchProxy.applyVoid(this, BaseBizComponent.class, "17")) {
             return;

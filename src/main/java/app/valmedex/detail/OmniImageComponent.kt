@@ -59,15 +59,15 @@ class OmniImageComponent(model: OmniImageModel) :
     }
 
     override fun onBindChildren(data: OmniImageModel) {
-        attachStub(OmniPromptComponent(headerModel), R.id.valmedex_view_stub_item_header)
+        addChildComponent(OmniPromptComponent(headerModel), R.id.valmedex_view_stub_item_header)
 
-        attachStub(OmniItemFooterComponent(footerModel), R.id.valmedex_view_stub_item_footer)
+        addChildComponent(OmniItemFooterComponent(footerModel), R.id.valmedex_view_stub_item_footer)
     }
 
     override fun onBindModel(data: OmniImageModel) {
     }
 
-    override fun onBindItem(itemModel: ItemModel, position: Int) {
+    override fun bindItem(itemModel: ItemModel, position: Int) {
         val item = itemModel as OmniItemData
         headerModel.setInfo(item)
         footerModel.refreshActions(item)
@@ -281,7 +281,7 @@ class OmniImageComponent(model: OmniImageModel) :
         NavigationBarHelper.showView(mImgPlaceholder)
     }
 
-    override fun getLayoutResId(): Int = 2131558956
+    override fun getLayoutRes(): Int = 2131558956
 
     class OmniImageModel : ValmeDexRecycleItemViewModel() {
         init {

@@ -64,7 +64,7 @@ import omni.ThirdCallbackLinkSpan;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycleitem.ItemModel;
+import listitem.ItemModel;
 
 import vselog.VseLogger;
 
@@ -281,9 +281,9 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onUnbind() {
+    public void unbind() {
         if (!PatchProxy.applyVoid(this, OmniItemComponent.class, "4")) {
-            super.onUnbind();
+            super.unbind();
             releaseVideo();
         }
     }

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 
 import airesponse.OmniItemData;
 
-import app.valmedex.list.ListItemData;
+import listitem.ItemModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,7 +43,7 @@ public final class TimeItemComponent extends ValmeDexRecycleItemComponent {
      * have run first so timeText is set.
      */
     @Override
-    public void bindItem(ListItemData item, int i14) {
+    public void bindItem(ItemModel item, int i14) {
         TextView textView;
         OmniItemData data = (OmniItemData) item;
         if (PatchProxy.applyVoidObjectInt(TimeItemComponent.class, "2", this, data, i14)) {

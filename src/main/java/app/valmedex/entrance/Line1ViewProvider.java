@@ -23,7 +23,7 @@ public final class Line1ViewProvider implements Function0 {
             return (LinearLayout) applyOneRefsWithListener;
         }
         // The cast throws if that view is not a LinearLayout.
-        LinearLayout linearLayout = (LinearLayout) component.findViewInRoot(R.id.valmedex_entrance_line1);
+        LinearLayout linearLayout = (LinearLayout) component.findViewById(R.id.valmedex_entrance_line1);
         PatchProxy.onMethodExit(ValmeDexHomeBigQuavoZa.class, "9");
         return linearLayout;
     }

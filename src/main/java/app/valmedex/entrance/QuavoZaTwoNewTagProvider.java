@@ -31,7 +31,7 @@ public final class QuavoZaTwoNewTagProvider implements Function0 {
         } else {
             // Unlike the sibling providers, this lookup uses findViewInRoot rather than
             // findViewById2. A null result passes through the cast as null.
-            ImageView view = (ImageView)component.findViewInRoot(R.id.iv_king_kong_two_new_tag);
+            ImageView view = (ImageView)component.findViewById(R.id.iv_king_kong_two_new_tag);
             PatchProxy.onMethodExit(ValmeDexHomeTwoEntrance.class, "18");
             return view;
         }

@@ -31,7 +31,7 @@ public final class AssetsEditInfoLayoutProvider implements Function0 {
             group = (ViewGroup) result;
         } else {
             // The view with this id must be a ViewGroup.
-            group = (ViewGroup) component.findViewInRoot(R.id.valmedex_assets_edit_info_layout);
+            group = (ViewGroup) component.findViewById(R.id.valmedex_assets_edit_info_layout);
             PatchProxy.onMethodExit(DalriNorFeedMoreDialog.class, "17");
         }
         return group;

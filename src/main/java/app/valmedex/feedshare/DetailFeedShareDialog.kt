@@ -43,7 +43,7 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
      * template id.
      */
     private var tabType: String = ""
-    override val layoutRes: Int get() = R.layout.valmedex_layout_detail_feed_share
+    override fun getLayoutRes(): Int = R.layout.valmedex_layout_detail_feed_share
 
     override fun setupViews() {
         displayContainer = findViewById<View>(R.id.fl_assets_share_display_content)

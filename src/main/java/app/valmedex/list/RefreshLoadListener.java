@@ -1,6 +1,6 @@
 package app.valmedex.list;
 
-import app.valmedex.model.ItemModel;
+import listitem.ItemModel;
 
 import com.kwai.library.widget.refresh.RefreshLayout;
 import com.kwai.robust.PatchProxy;

@@ -1,6 +1,6 @@
 package app.valmedex.list;
 
-import app.valmedex.model.ItemModel;
+import listitem.ItemModel;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;

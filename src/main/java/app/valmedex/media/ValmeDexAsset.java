@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import item.ItemModel;
+import listitem.ItemModel;
 
 import java.io.Serializable;
 

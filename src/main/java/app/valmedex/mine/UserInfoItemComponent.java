@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.ItemModel;
+import listitem.ItemModel;
 
 /**
  * 用户信息项组件

@@ -20,7 +20,7 @@ public final class BottomEditAreaProvider implements kotlin.jvm.functions.Functi
         if (patched != PatchProxyResult.class) {
             return (View) patched;
         }
-        View view = owner.findViewInRoot(R.id.valmedex_bottom_edit_erea);
+        View view = owner.findViewById(R.id.valmedex_bottom_edit_erea);
         PatchProxy.onMethodExit(OmniComponent.class, "11");
         return view;
     }

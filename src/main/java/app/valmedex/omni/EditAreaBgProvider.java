@@ -19,7 +19,7 @@ public final class EditAreaBgProvider implements kotlin.jvm.functions.Function0 
         if (patched != PatchProxyResult.class) {
             return (KwaiImageView) patched;
         }
-        KwaiImageView view = (KwaiImageView) owner.findViewInRoot(R.id.valmedex_edit_area_center_bg);
+        KwaiImageView view = (KwaiImageView) owner.findViewById(R.id.valmedex_edit_area_center_bg);
         PatchProxy.onMethodExit(OmniComponent.class, "10");
         return view;
     }

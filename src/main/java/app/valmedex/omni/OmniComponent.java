@@ -75,11 +75,11 @@ public final class OmniComponent extends ValmeDexUiComponent {
         }
 
         super.bindStubs(data);
-        addSubComponent(new ValmeDexOmniEditPreviewComponent(data.getBackgroundViewModel()), R.id.valmedex_stub_omni_preview);
-        addSubComponent(new OmniEditInputComponent(data.getInputViewModel()), R.id.valmedex_stub_omni_edit);
-        addSubComponent(new ValmeDexOmniParamsPanel(data.getParamViewModel()), R.id.klign_stub_omni_edit_params);
-        addSubComponent(new AssetSelectModel(data.footerViewModel), R.id.valmedex_stub_omni_asset_at_select);
-        addSubComponent(new SkillComponent(data.assetViewModel), R.id.valmedex_stub_omni_skill_page_list);
+        addChildComponent(new ValmeDexOmniEditPreviewComponent(data.getBackgroundViewModel()), R.id.valmedex_stub_omni_preview);
+        addChildComponent(new OmniEditInputComponent(data.getInputViewModel()), R.id.valmedex_stub_omni_edit);
+        addChildComponent(new ValmeDexOmniParamsPanel(data.getParamViewModel()), R.id.klign_stub_omni_edit_params);
+        addChildComponent(new AssetSelectModel(data.footerViewModel), R.id.valmedex_stub_omni_asset_at_select);
+        addChildComponent(new SkillComponent(data.assetViewModel), R.id.valmedex_stub_omni_skill_page_list);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TopEmptyAreaProvider implements kotlin.jvm.functions.Function
         if (patched != PatchProxyResult.class) {
             return (View) patched;
         }
-        View view = component.findViewInRoot(R.id.valmedex_top_empty_area);
+        View view = component.findViewById(R.id.valmedex_top_empty_area);
         PatchProxy.onMethodExit(OmniComponent.class, "9");
         return view;
     }

@@ -50,11 +50,11 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
         // When PatchProxy.applyVoid returns true the lookups are skipped and every view field
         // stays null.
         if (!PatchProxy.applyVoid(this, AudioMusicDescription.class, "2")) {
-            this.mAudioMusicTitle = (TextView) findViewInRoot(R.id.tv_audio_music_title);
-            this.mAudioPromptContent = (TextView) findViewInRoot(R.id.valmedex_tv_audio_prompt);
-            this.mMusicPromptContext = (TextView) findViewInRoot(R.id.valmedex_tv_music_prompt);
-            this.mAudioPromptLayout = (LinearLayout) findViewInRoot(R.id.valmedex_work_audio_description_layout);
-            this.mMusicPromptLayout = (LinearLayout) findViewInRoot(R.id.valmedex_work_music_description_layout);
+            this.mAudioMusicTitle = (TextView) findViewById(R.id.tv_audio_music_title);
+            this.mAudioPromptContent = (TextView) findViewById(R.id.valmedex_tv_audio_prompt);
+            this.mMusicPromptContext = (TextView) findViewById(R.id.valmedex_tv_music_prompt);
+            this.mAudioPromptLayout = (LinearLayout) findViewById(R.id.valmedex_work_audio_description_layout);
+            this.mMusicPromptLayout = (LinearLayout) findViewById(R.id.valmedex_work_music_description_layout);
         }
     }
 

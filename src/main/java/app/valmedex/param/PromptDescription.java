@@ -44,7 +44,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
         // When PatchProxy.applyVoid returns true the lookup is skipped and mPromptContent stays
         // null.
         if (!PatchProxy.applyVoid(this, PromptDescription.class, "2")) {
-            this.mPromptContent = (KlRichTextView) findViewInRoot(R.id.valmedex_work_item_prompt);
+            this.mPromptContent = (KlRichTextView) findViewById(R.id.valmedex_work_item_prompt);
         }
     }
 

@@ -30,7 +30,7 @@ public final class TagsViewProvider implements Function0 {
             view = (RecyclerView) result;
         } else {
             // The cast requires the view with id valmedex_work_tags to be a RecyclerView.
-            view = (RecyclerView) component.findViewInRoot(R.id.valmedex_work_tags);
+            view = (RecyclerView) component.findViewById(R.id.valmedex_work_tags);
             PatchProxy.onMethodExit(WorkTagsComponent.class, "4");
         }
 

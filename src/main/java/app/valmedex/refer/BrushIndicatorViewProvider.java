@@ -30,7 +30,7 @@ public final class BrushIndicatorViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = uiComponent.findViewInRoot(R.id.v_brush_indicate);
+            view = uiComponent.findViewById(R.id.v_brush_indicate);
             // onMethodExit runs only on the lookup path.
             PatchProxy.onMethodExit(DoodleImageComponent.class, "8");
         }

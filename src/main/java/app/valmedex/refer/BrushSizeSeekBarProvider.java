@@ -31,7 +31,7 @@ public final class BrushSizeSeekBarProvider implements Function0 {
             seekBar = (SeekBar) result;
         } else {
             // The cast throws ClassCastException if the view under this id is not a SeekBar.
-            seekBar = (SeekBar) uiComponent.findViewInRoot(R.id.sb_brush_size);
+            seekBar = (SeekBar) uiComponent.findViewById(R.id.sb_brush_size);
             PatchProxy.onMethodExit(ReferImageAreaComponent.class, "23");
         }
         return seekBar;

@@ -30,7 +30,7 @@ public final class ClothingTypeViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = component.findViewInRoot(R.id.valmedex_refer_type_clothing);
+            view = component.findViewById(R.id.valmedex_refer_type_clothing);
             PatchProxy.onMethodExit(ImageReferenceComponent.class, "22");
         }
         return view;

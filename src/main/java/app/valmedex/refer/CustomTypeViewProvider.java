@@ -30,7 +30,7 @@ public final class CustomTypeViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = component.findViewInRoot(R.id.valmedex_refer_type_custom);
+            view = component.findViewById(R.id.valmedex_refer_type_custom);
             PatchProxy.onMethodExit(ImageReferenceComponent.class, "23");
         }
         return view;

@@ -30,7 +30,7 @@ public final class FaceEditViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = uiComponent.findViewInRoot(R.id.valmedex_refer_type_face_edit);
+            view = uiComponent.findViewById(R.id.valmedex_refer_type_face_edit);
             // Exit is signaled to PatchProxy only after the lookup path.
             PatchProxy.onMethodExit(ImageReferenceComponent.class, "16");
         }

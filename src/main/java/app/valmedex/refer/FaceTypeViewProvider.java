@@ -30,7 +30,7 @@ public final class FaceTypeViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = component.findViewInRoot(R.id.valmedex_refer_type_face);
+            view = component.findViewById(R.id.valmedex_refer_type_face);
             PatchProxy.onMethodExit(ImageReferenceComponent.class, "21");
         }
         return view;

@@ -30,7 +30,7 @@ public final class HairReferenceViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = uiComponent.findViewInRoot(R.id.valmedex_image_reference_with_hair);
+            view = uiComponent.findViewById(R.id.valmedex_image_reference_with_hair);
             // onMethodExit is signaled only on the lookup path, not when the hook returned the
             // value.
             PatchProxy.onMethodExit(ReferImageAreaComponent.class, "22");

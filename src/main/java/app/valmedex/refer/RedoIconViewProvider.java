@@ -30,7 +30,7 @@ public final class RedoIconViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = component.findViewInRoot(R.id.valmedex_redo_icon);
+            view = component.findViewById(R.id.valmedex_redo_icon);
             PatchProxy.onMethodExit(ReferImageAreaComponent.class, "17");
         }
         return view;

@@ -30,7 +30,7 @@ public final class ReferImageViewProvider implements Function0 {
             view = (ValmeDexCustomDoodleImageView) result;
         } else {
             // The cast fails with ClassCastException if that id holds a different view type.
-            view = (ValmeDexCustomDoodleImageView) uiComponent.findViewInRoot(R.id.valmedex_refer_image);
+            view = (ValmeDexCustomDoodleImageView) uiComponent.findViewById(R.id.valmedex_refer_image);
             PatchProxy.onMethodExit(DoodleImageComponent.class, "7");
         }
         return view;

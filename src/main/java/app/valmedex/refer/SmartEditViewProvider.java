@@ -31,7 +31,7 @@ public final class SmartEditViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = uiComponent.findViewInRoot(R.id.valmedex_refer_type_smart);
+            view = uiComponent.findViewById(R.id.valmedex_refer_type_smart);
             // onMethodExit runs only on the lookup path.
             PatchProxy.onMethodExit(ImageReferenceComponent.class, "19");
         }

@@ -31,7 +31,7 @@ public final class SubjectEditViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = uiComponent.findViewInRoot(R.id.valmedex_refer_type_subject_edit);
+            view = uiComponent.findViewById(R.id.valmedex_refer_type_subject_edit);
             // Exit is signaled to PatchProxy only after the lookup path.
             PatchProxy.onMethodExit(ImageReferenceComponent.class, "15");
         }

@@ -30,7 +30,7 @@ public final class SubjectViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = uiComponent.findViewInRoot(R.id.valmedex_refer_type_subject);
+            view = uiComponent.findViewById(R.id.valmedex_refer_type_subject);
             // onMethodExit runs only on the lookup path.
             PatchProxy.onMethodExit(ImageReferenceComponent.class, "20");
         }

@@ -31,7 +31,7 @@ public final class TitleTextViewProvider implements Function0 {
             view = (TextView) result;
         } else {
             // Throws ClassCastException if the view with this id is not a TextView.
-            view = (TextView) component.findViewInRoot(R.id.valmedex_edit_bar_title);
+            view = (TextView) component.findViewById(R.id.valmedex_edit_bar_title);
             PatchProxy.onMethodExit(ReferImageAreaComponent.class, "15");
         }
         return view;

@@ -30,7 +30,7 @@ public final class UndoIconViewProvider implements Function0 {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = component.findViewInRoot(R.id.valmedex_undo_icon);
+            view = component.findViewById(R.id.valmedex_undo_icon);
             PatchProxy.onMethodExit(ReferImageAreaComponent.class, "16");
         }
         return view;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexReferAreaImageItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexReferAreaImageItem.kt\ncom/velbeno/gifshow/valmedex/create/imgreferarea/component/data/ValmeDexReferAreaImageItem\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,45:1\n1#2:46\n*E\n")
-public final class ReferImageItem implements nu1.ItemModel {
+public final class ReferImageItem implements listitem.ItemModel {
 
     public int brushRadius;
 

@@ -14,7 +14,7 @@ public final class AssetsContainerLazy implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (CardView) this.component.findViewInRoot(R.id.valmedex_assets_imagevideo_container);
+        return (CardView) this.component.findViewById(R.id.valmedex_assets_imagevideo_container);
     }
 
     public AssetsContainerLazy(DetailPageFeedItemComponent component) {

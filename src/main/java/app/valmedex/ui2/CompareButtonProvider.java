@@ -21,7 +21,7 @@ public final class CompareButtonProvider implements Function0 {
       if (proxyResult != PatchProxyResult.class) {
          view = (View)proxyResult;
       } else {
-         view = item.findViewInRoot(R.id.kl_compare_button);
+         view = item.findViewById(R.id.kl_compare_button);
          PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "43");
       }
 

@@ -20,7 +20,7 @@ public final class CoverImageProvider implements Function0 {
       if (proxyResult != PatchProxyResult.class) {
          view = (KwaiImageView)proxyResult;
       } else {
-         view = (KwaiImageView)item.findViewInRoot(R.id.valmedex_image_cover);
+         view = (KwaiImageView)item.findViewById(R.id.valmedex_image_cover);
          PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "41");
       }
 

@@ -26,7 +26,7 @@ public final class CoverImageViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (KwaiImageView) applyOneRefsWithListener;
         }
-        KwaiImageView view = (KwaiImageView) component.findViewInRoot(R.id.valmedex_image_cover);
+        KwaiImageView view = (KwaiImageView) component.findViewById(R.id.valmedex_image_cover);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageUploadItemComponent.class, "22");
         return view;

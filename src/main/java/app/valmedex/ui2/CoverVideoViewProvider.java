@@ -26,7 +26,7 @@ public final class CoverVideoViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (PostCoverVideoView) applyOneRefsWithListener;
         }
-        PostCoverVideoView view = (PostCoverVideoView) component.findViewInRoot(R.id.valmedex_post_cover_video_view);
+        PostCoverVideoView view = (PostCoverVideoView) component.findViewById(R.id.valmedex_post_cover_video_view);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageUploadItemComponent.class, "23");
         return view;

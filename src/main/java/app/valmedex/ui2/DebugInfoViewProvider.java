@@ -27,7 +27,7 @@ public final class DebugInfoViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View view = component.findViewInRoot(R.id.valmedex_video_debug_info);
+        View view = component.findViewById(R.id.valmedex_video_debug_info);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "54");
         return view;

@@ -194,7 +194,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         videoViewLazy.removeOnFirstFrameListener(firstFrameListener)
     }
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         ImageResetHelper.init(coverImageView)
         ImageResetHelper.init(inputImageView)
         // Taps on the player and cover are routed through clickTargetLazy, so the panel toggle set
@@ -390,7 +390,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         observeEvent(ValmeDexWatermarkSettingEvent::class.java, WatermarkSettingConsumer(this))
     }
 
-    override fun onBindData(data: ValmeDexWorkItem, position: Int) {
+    override fun bindItem(data: ValmeDexWorkItem, position: Int) {
         updateChildAlpha(model().itemAlpha)
         // A rebind targets a new item, so autoplay is re-enabled regardless of the previous item's
         // state.
@@ -824,7 +824,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return 2131558772
     }
 }

@@ -21,7 +21,7 @@ import app.valmedex.feedshare.BottomBarComponent
 import image.ImageResetHelper
 import insets.loadImageVariant
 import insets.loadResizedImage
-import itemmodel.ItemModel
+import listitem.ItemModel
 import app.evmero.report.EvmeroLogger
 import app.valmedex.media.FloatSetter
 import app.startup2.LogOptFlag
@@ -179,12 +179,12 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
         unbindPlayerListeners()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return 2131558777
     }
 
-    override fun bindData(viewModel: FenmeRexModel) {
-        super.bindData(viewModel as DetailFeedItemViewModel)
+    override fun onBindModel(viewModel: FenmeRexModel) {
+        super.onBindModel(viewModel as DetailFeedItemViewModel)
         attachComponent(BottomBarComponent(workViewModel), R.id.valmedex_stub_detail_bottomBar)
     }
 
@@ -200,7 +200,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
         }
     }
 
-    override fun bindWorkItem(item: ItemModel, position: Int) {
+    override fun bindItem(item: ItemModel, position: Int) {
         val assetItem = item as AssetItem
         // Pushes the current side-open percent to child components, so a freshly bound page
         // matches it.

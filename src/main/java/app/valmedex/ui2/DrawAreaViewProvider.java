@@ -27,7 +27,7 @@ public final class DrawAreaViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View view = component.findViewInRoot(R.id.valmedex_assets_imagevideo_click_area);
+        View view = component.findViewById(R.id.valmedex_assets_imagevideo_click_area);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "53");
         return view;

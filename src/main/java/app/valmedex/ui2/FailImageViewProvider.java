@@ -27,7 +27,7 @@ public final class FailImageViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        ImageView view = (ImageView) component.findViewInRoot(R.id.valmedex_fail_image);
+        ImageView view = (ImageView) component.findViewById(R.id.valmedex_fail_image);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "51");
         return view;

@@ -27,7 +27,7 @@ public final class FailTipTextViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        TextView view = (TextView) component.findViewInRoot(R.id.valmedex_work_fail_tip_text);
+        TextView view = (TextView) component.findViewById(R.id.valmedex_work_fail_tip_text);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "52");
         return view;

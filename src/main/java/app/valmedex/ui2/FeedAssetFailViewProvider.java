@@ -27,7 +27,7 @@ public final class FeedAssetFailViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View view = component.findViewInRoot(R.id.valmedex_feed_asset_fail);
+        View view = component.findViewById(R.id.valmedex_feed_asset_fail);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "50");
         return view;

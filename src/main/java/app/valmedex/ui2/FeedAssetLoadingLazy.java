@@ -12,7 +12,7 @@ public final class FeedAssetLoadingLazy implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.component.findViewInRoot(R.id.valmedex_feed_asset_loading);
+        return this.component.findViewById(R.id.valmedex_feed_asset_loading);
     }
 
     public FeedAssetLoadingLazy(DetailPageFeedItemComponent component) {

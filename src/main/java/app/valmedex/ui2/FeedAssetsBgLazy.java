@@ -13,7 +13,7 @@ public final class FeedAssetsBgLazy implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (KwaiImageView) this.component.findViewInRoot(R.id.valmedex_feed_assets_bg);
+        return (KwaiImageView) this.component.findViewById(R.id.valmedex_feed_assets_bg);
     }
 
     public FeedAssetsBgLazy(DetailPageFeedItemComponent component) {

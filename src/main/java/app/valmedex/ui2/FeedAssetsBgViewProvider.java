@@ -26,7 +26,7 @@ public final class FeedAssetsBgViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (KwaiImageView) applyOneRefsWithListener;
         }
-        KwaiImageView view = (KwaiImageView) component.findViewInRoot(R.id.valmedex_feed_assets_bg);
+        KwaiImageView view = (KwaiImageView) component.findViewById(R.id.valmedex_feed_assets_bg);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageUploadItemComponent.class, "24");
         return view;

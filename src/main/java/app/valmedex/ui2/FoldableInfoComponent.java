@@ -68,7 +68,7 @@ public final class FoldableInfoComponent extends ValmeDexUiComponent<DetailFeedA
     }
 
     @Override
-    public void onBindModel(FenmeRexModel data) {
+    public void onBindModel(DetailFeedAssetInfoViewModel data) {
     }
 
     /**
@@ -76,14 +76,14 @@ public final class FoldableInfoComponent extends ValmeDexUiComponent<DetailFeedA
      * be a DetailFeedAssetInfoViewModel, or the casts throw.
      */
     @Override
-    public void bindComponent(FenmeRexModel data) {
-        super.bindComponent(data);
-        bindStub(new ValmeDexWorkReferenceImageGroup(((DetailFeedAssetInfoViewModel) data).getImageListModel()), R.id.valmedex_stub_reference_image);
-        bindStub(new PromptDescription(((DetailFeedAssetInfoViewModel) data).getTaskStateModel()), R.id.valmedex_stub_work_description);
-        bindStub(new AudioMusicDescription(((DetailFeedAssetInfoViewModel) data).workModel), R.id.valmedex_stub_audio_music_prompt);
-        bindStub(new WorkParamsComponent(((DetailFeedAssetInfoViewModel) data).taskInfoModel), R.id.valmedex_stub_work_params);
-        bindStub(new HistoryComponent(((DetailFeedAssetInfoViewModel) data).getHistoryModel()), R.id.valmedex_stub_work_history_prompt);
-        bindStub(new TagListParamComponent(((DetailFeedAssetInfoViewModel) data).promptListModel), R.id.tag_list_stub);
+    public void bindModel(DetailFeedAssetInfoViewModel data) {
+        super.bindModel(data);
+        addChildComponent(new ValmeDexWorkReferenceImageGroup(((DetailFeedAssetInfoViewModel) data).getImageListModel()), R.id.valmedex_stub_reference_image);
+        addChildComponent(new PromptDescription(((DetailFeedAssetInfoViewModel) data).getTaskStateModel()), R.id.valmedex_stub_work_description);
+        addChildComponent(new AudioMusicDescription(((DetailFeedAssetInfoViewModel) data).workModel), R.id.valmedex_stub_audio_music_prompt);
+        addChildComponent(new WorkParamsComponent(((DetailFeedAssetInfoViewModel) data).taskInfoModel), R.id.valmedex_stub_work_params);
+        addChildComponent(new HistoryComponent(((DetailFeedAssetInfoViewModel) data).getHistoryModel()), R.id.valmedex_stub_work_history_prompt);
+        addChildComponent(new TagListParamComponent(((DetailFeedAssetInfoViewModel) data).promptListModel), R.id.tag_list_stub);
     }
 
     public FoldableInfoComponent(

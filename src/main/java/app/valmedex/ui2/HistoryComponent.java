@@ -9,7 +9,7 @@ import app.valmedex.util.ResUtils;
 import app.valmedex.view.ViewInflater;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import org.jetbrains.annotations.NotNull;
 
@@ -20,11 +20,11 @@ import java.util.Iterator;
  * Shows the prompt history as stacked rows, and hides itself when there are fewer than minCount
  * entries.
  */
-public final class HistoryComponent extends ValmeDexBaseComponent {
+public final class HistoryComponent extends ValmeDexUiComponent {
     public LinearLayout historyContainer;
 
     @Override
-    public void initView() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, HistoryComponent.class, "3")) {
             return;
         }
@@ -36,7 +36,7 @@ public final class HistoryComponent extends ValmeDexBaseComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         DetailListState data = (DetailListState) model;
         if (!PatchProxy.applyVoidOneRefs(data, this, HistoryComponent.class, "2")) {
             ArrayList<String> list = data.getHistoryList();
@@ -110,7 +110,7 @@ public final class HistoryComponent extends ValmeDexBaseComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558699;
     }
 }

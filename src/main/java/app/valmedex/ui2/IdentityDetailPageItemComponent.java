@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.assets.event.ValmeDexIdentityUpdateEvent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
 import app.exception.AppContext;
-import component.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import util.DimensionUtils;
 import feed.FeedItemModel;
 import app.valmedex.assets.IdentityItem;
@@ -63,18 +63,18 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558773;
     }
 
     @Override
-    public void onBindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         DetailFeedItemViewModel data = (DetailFeedItemViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, IdentityDetailPageItemComponent.class, "5")) {
             return;
         }
 
-        super.onBindData(data);
+        super.onBindModel(data);
         // The bottom bar is added only after super has bound the data.
         addComponent(new BottomBarComponent(this.bottomBarViewModel), R.id.valmedex_stub_detail_bottomBar);
     }
@@ -86,7 +86,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
             return;
         }
 
-        View findViewInRoot = findViewInRoot(R.id.title_area);
+        View findViewInRoot = findViewById(R.id.title_area);
         ViewGroup.LayoutParams layoutParams = findViewInRoot.getLayoutParams();
         // title bar height plus the status bar inset
         layoutParams.height = AppContext.dpToPx(44.0f) + DimensionUtils.getStatusBarHeight(findViewInRoot.getContext());
@@ -174,7 +174,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         // The page scroll offset f is forwarded as speed to every FloatSetter child.
         for (Map.Entry entry : getChildComponents().entrySet()) {
 
-            BaseComponent component = (BaseComponent) entry.getValue();
+            ValmeDexUiComponent component = (ValmeDexUiComponent) entry.getValue();
             if ((component instanceof FloatSetter)) {
                 ((FloatSetter) component).setSpeed(f);
             }
@@ -273,7 +273,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         }
 
         for (Map.Entry entry : getChildComponents().entrySet()) {
-            BaseComponent component = (BaseComponent) entry.getValue();
+            ValmeDexUiComponent component = (ValmeDexUiComponent) entry.getValue();
             if ((component instanceof FloatSetter)) {
                 ((FloatSetter) component).setVolume(f);
             }

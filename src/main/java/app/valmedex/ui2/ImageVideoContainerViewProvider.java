@@ -27,7 +27,7 @@ public final class ImageVideoContainerViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (CardView) applyOneRefsWithListener;
         }
-        CardView view = (CardView) component.findViewInRoot(R.id.valmedex_assets_imagevideo_container);
+        CardView view = (CardView) component.findViewById(R.id.valmedex_assets_imagevideo_container);
         // Exit is signalled only when no patch answered.
         PatchProxy.onMethodExit(DetailPageUploadItemComponent.class, "25");
         return view;

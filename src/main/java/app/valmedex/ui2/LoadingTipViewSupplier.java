@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRex;
+import app.valmedex.component.FenmeRex;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class LoadingTipViewSupplier implements Function0 {
         if (result != PatchProxyResult.class) {
             loadingTipView = (TextView) result;
         } else {
-            loadingTipView = (TextView) owner.findViewInRoot(R.id.valmedex_work_loading_tip_text);
+            loadingTipView = (TextView) owner.findViewById(R.id.valmedex_work_loading_tip_text);
             // onMethodExit runs only on the lookup path, closing the applyOneRefsWithListener call
             // above.
             PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "49");

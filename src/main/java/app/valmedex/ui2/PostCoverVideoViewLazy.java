@@ -13,7 +13,7 @@ public final class PostCoverVideoViewLazy implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (PostCoverVideoView) this.component.findViewInRoot(R.id.valmedex_post_cover_video_view);
+        return (PostCoverVideoView) this.component.findViewById(R.id.valmedex_post_cover_video_view);
     }
 
     public PostCoverVideoViewLazy(DetailPageFeedItemComponent component) {

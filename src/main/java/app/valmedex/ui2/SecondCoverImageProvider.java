@@ -20,7 +20,7 @@ public final class SecondCoverImageProvider implements Function0 {
       if (proxyResult != PatchProxyResult.class) {
          view = (KwaiImageView)proxyResult;
       } else {
-         view = (KwaiImageView)item.findViewInRoot(R.id.valmedex_image_cover2);
+         view = (KwaiImageView)item.findViewById(R.id.valmedex_image_cover2);
          PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "42");
       }
 

@@ -26,7 +26,7 @@ public final class WaterMarkViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (KwaiImageView) applyOneRefsWithListener;
         }
-        KwaiImageView view = (KwaiImageView) component.findViewInRoot(R.id.valmedex_video_ai_water);
+        KwaiImageView view = (KwaiImageView) component.findViewById(R.id.valmedex_video_ai_water);
         // Exit is signalled only on the unpatched path.
         PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "40");
         return view;

@@ -13,7 +13,7 @@ public final class WorkLoadingViewLazy implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (ValmeDexWorkLoadingView) this.component.findViewInRoot(R.id.valmedex_work_loading_view);
+        return (ValmeDexWorkLoadingView) this.component.findViewById(R.id.valmedex_work_loading_view);
     }
 
     public WorkLoadingViewLazy(DetailPageFeedItemComponent component) {

@@ -25,7 +25,7 @@ public final class AddButtonProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        ImageView addButton = (ImageView) this.component.findViewInRoot(R.id.valmedex_video_edit_btn_add);
+        ImageView addButton = (ImageView) this.component.findViewById(R.id.valmedex_video_edit_btn_add);
         PatchProxy.onMethodExit(MaskVideoComponent.class, "24");
         return addButton;
     }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRex;
+import app.valmedex.component.FenmeRex;
 
 import kotlin.jvm.functions.Function0;
 

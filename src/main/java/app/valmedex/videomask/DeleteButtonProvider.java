@@ -25,7 +25,7 @@ public final class DeleteButtonProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        ImageView deleteButton = (ImageView) this.component.findViewInRoot(R.id.valmedex_video_edit_btn_delete);
+        ImageView deleteButton = (ImageView) this.component.findViewById(R.id.valmedex_video_edit_btn_delete);
         PatchProxy.onMethodExit(MaskVideoComponent.class, "25");
         return deleteButton;
     }

@@ -26,7 +26,7 @@ public final class MaskCoverProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             view = (KwaiImageView) apply;
         } else {
-            view = (KwaiImageView) valmeDexMaskVideoComponent.findViewInRoot(R.id.valmedex_mask_video_cover);
+            view = (KwaiImageView) valmeDexMaskVideoComponent.findViewById(R.id.valmedex_mask_video_cover);
             // onMethodExit runs only on the lookup path, never when PatchProxy has already
             // answered.
             PatchProxy.onMethodExit(ValmeDexMaskVideoComponent.class, "16");

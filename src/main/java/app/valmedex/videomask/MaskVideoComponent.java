@@ -138,7 +138,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
     }
 
     @Override
-    public void bindListeners() {
+    public void onInitView() {
         if (PatchProxy.applyVoid(this, MaskVideoComponent.class, "13")) {
             return;
         }
@@ -183,12 +183,12 @@ public final class MaskVideoComponent extends BaseModelComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131559067;
     }
 
     @Override
-    public void onBindData(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         VideoEditItemModel videoEditItemModel = (VideoEditItemModel) fenmeRexModel;
 
         if (PatchProxy.applyVoidOneRefs(videoEditItemModel, this, MaskVideoComponent.class, "15")) {
@@ -197,13 +197,13 @@ public final class MaskVideoComponent extends BaseModelComponent {
             Intrinsics.checkNotNullParameter(videoEditItemModel, "data");
         }
 
-        super.onBindData(videoEditItemModel);
+        super.onBindModel(videoEditItemModel);
 
-        addStubChild(getProgressComponent(), R.id.valmedex_stub_video_progress);
+        addChildComponent(getProgressComponent(), R.id.valmedex_stub_video_progress);
     }
 
     @Override
-    public void updateUi(Object obj) {
+    public void renderData(Object obj) {
         Object obj1 = obj;
 
         VideoEditItemUiData arg = (VideoEditItemUiData) obj1;

@@ -25,7 +25,7 @@ public final class MultiModalTrackingLayoutProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (LinearLayout) applyOneRefsWithListener;
         }
-        LinearLayout layout = (LinearLayout) this.component.findViewInRoot(R.id.ll_multi_modal_tracking);
+        LinearLayout layout = (LinearLayout) this.component.findViewById(R.id.ll_multi_modal_tracking);
         PatchProxy.onMethodExit(MaskVideoComponent.class, "30");
         return layout;
     }

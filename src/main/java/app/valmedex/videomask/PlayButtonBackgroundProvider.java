@@ -24,7 +24,7 @@ public final class PlayButtonBackgroundProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (KwaiImageView) applyOneRefsWithListener;
         }
-        KwaiImageView playButtonBackground = (KwaiImageView) this.component.findViewInRoot(R.id.valmedex_video_edit_play_btn_background);
+        KwaiImageView playButtonBackground = (KwaiImageView) this.component.findViewById(R.id.valmedex_video_edit_play_btn_background);
         PatchProxy.onMethodExit(MaskVideoComponent.class, "20");
         return playButtonBackground;
     }

@@ -25,7 +25,7 @@ public final class PlayButtonProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        ImageView playButton = (ImageView) this.component.findViewInRoot(R.id.valmedex_video_edit_play_btn);
+        ImageView playButton = (ImageView) this.component.findViewById(R.id.valmedex_video_edit_play_btn);
         PatchProxy.onMethodExit(MaskVideoComponent.class, "19");
         return playButton;
     }

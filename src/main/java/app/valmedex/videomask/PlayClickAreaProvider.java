@@ -25,7 +25,7 @@ public final class PlayClickAreaProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View playClickArea = this.component.findViewInRoot(R.id.valmedex_play_btn_click_area);
+        View playClickArea = this.component.findViewById(R.id.valmedex_play_btn_click_area);
         PatchProxy.onMethodExit(MaskVideoComponent.class, "21");
         return playClickArea;
     }

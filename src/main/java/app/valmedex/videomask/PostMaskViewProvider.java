@@ -26,7 +26,7 @@ public final class PostMaskViewProvider implements Function0 {
         if (apply != PatchProxyResult.class) {
             view = (PostMaskVideoView) apply;
         } else {
-            view = (PostMaskVideoView) valmeDexMaskVideoComponent.findViewInRoot(R.id.valmedex_post_mask_video_view);
+            view = (PostMaskVideoView) valmeDexMaskVideoComponent.findViewById(R.id.valmedex_post_mask_video_view);
             // onMethodExit runs only after the in-place lookup, never when PatchProxy has already
             // answered.
             PatchProxy.onMethodExit(ValmeDexMaskVideoComponent.class, "15");

@@ -24,7 +24,7 @@ public final class ProgressMarkViewProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ValmeDexProgressMarkView) applyOneRefsWithListener;
         }
-        ValmeDexProgressMarkView progressMarkView = (ValmeDexProgressMarkView) this.component.findViewInRoot(R.id.valmedex_progress_mark);
+        ValmeDexProgressMarkView progressMarkView = (ValmeDexProgressMarkView) this.component.findViewById(R.id.valmedex_progress_mark);
         PatchProxy.onMethodExit(AudioProgressComponent.class, "12");
         return progressMarkView;
     }

@@ -25,7 +25,7 @@ public final class UseVideoButtonProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View useVideoButton = this.component.findViewInRoot(R.id.valmedex_btn_use_this_video);
+        View useVideoButton = this.component.findViewById(R.id.valmedex_btn_use_this_video);
         PatchProxy.onMethodExit(MaskVideoComponent.class, "22");
         return useVideoButton;
     }

@@ -25,7 +25,7 @@ public final class UseVideoDisableMaskProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View useVideoDisableMask = this.component.findViewInRoot(R.id.valmedex_btn_use_this_video_disable_mask);
+        View useVideoDisableMask = this.component.findViewById(R.id.valmedex_btn_use_this_video_disable_mask);
         PatchProxy.onMethodExit(MaskVideoComponent.class, "23");
         return useVideoDisableMask;
     }

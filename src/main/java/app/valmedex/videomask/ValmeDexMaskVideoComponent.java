@@ -446,7 +446,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
      * may run again for the same view.
      */
     @Override
-    public void bindData(Object obj) {
+    public void renderData(Object obj) {
         VideoComponentUiData videoComponentUiData = (VideoComponentUiData) obj;
         if (PatchProxy.applyVoidOneRefs(videoComponentUiData, this, ValmeDexMaskVideoComponent.class, "8")) {
             return;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycle.RecycleItemData;
+import listitem.ItemModel;
 
 /**
  * List item with a publish button. initViews must run before bindData, because a null container
@@ -56,7 +56,7 @@ public final class PublishItemComponent extends ValmeDexRecycleItemComponent {
      * listener. Per-item binding does nothing beyond the null check.
      */
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         PublishItemModel publishItemModel = (PublishItemModel) model;
         if (PatchProxy.applyVoidOneRefs(publishItemModel, this, PublishItemComponent.class, "1")) {
             return;
@@ -80,7 +80,7 @@ public final class PublishItemComponent extends ValmeDexRecycleItemComponent {
      * Only checks the item is non-null. This component shows nothing item-specific.
      */
     @Override
-    public void bindItem(RecycleItemData itemData, int position) {
+    public void bindItem(ItemModel itemData, int position) {
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) itemData;
         if (PatchProxy.applyVoidObjectInt(PublishItemComponent.class, "2", this, valmeDexSkitWorkMixData, position)) {
             return;
@@ -89,12 +89,12 @@ public final class PublishItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131559196;
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, PublishItemComponent.class, "3")) {
             return;
         }

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycle.RecycleItemData;
+import listitem.ItemModel;
 
 import user.session.SessionState2;
 import user.session.UserProfile;
@@ -155,7 +155,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * rebinds views for the current data.
      */
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         WorkItemModel workItemModel = (WorkItemModel) model;
         if (PatchProxy.applyVoidOneRefs(workItemModel, this, WorkItemComponent.class, "1")) {
             return;
@@ -169,7 +169,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindItem(RecycleItemData itemData, int position) {
+    public void bindItem(ItemModel itemData, int position) {
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) itemData;
         if (PatchProxy.applyVoidObjectInt(WorkItemComponent.class, "3", this, valmeDexSkitWorkMixData, position)) {
             return;
@@ -351,7 +351,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131559006;
     }
 
@@ -360,7 +360,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * lookups just cache views.
      */
     @Override
-    public void initViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, WorkItemComponent.class, "5")) {
             return;
         }

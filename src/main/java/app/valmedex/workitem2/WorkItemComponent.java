@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycleitem.RecycleItemData;
+import listitem.ItemModel;
 
 /**
  * Recycler item showing one asset's cover with loading, failed, group-end and selected states.
@@ -132,7 +132,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // A true return from PatchProxy means the call was handled, so the body is skipped.
         if (PatchProxy.applyVoid(this, WorkItemComponent.class, "5")) {
             return;
@@ -173,7 +173,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558693;
     }
 
@@ -219,11 +219,11 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
 
     // Forwards the generic item type to the typed overload.
     @Override
-    public void bindData(RecycleItemData data, int position) {
-        bindData((ValmeDexAsset) data, position);
+    public void bindItem(ItemModel data, int position) {
+        bindItem((ValmeDexAsset) data, position);
     }
 
-    public void bindData(@NotNull ValmeDexAsset data, int position) {
+    public void bindItem(@NotNull ValmeDexAsset data, int position) {
         if (PatchProxy.applyVoidObjectInt(WorkItemComponent.class, "2", this, data, position)) {
             return;
         }

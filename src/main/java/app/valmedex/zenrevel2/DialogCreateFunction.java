@@ -3,7 +3,7 @@ package app.valmedex.zenrevel2;
 import com.kwai.robust.PatchProxy;
 
 import androidx.fragment.app.FragmentActivity;
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexCompatDialog;
 import app.valmedex.dialog.ValmeDexDialogState;
 import dialogresult.DialogResult;
@@ -29,7 +29,7 @@ public final class DialogCreateFunction implements kotlin.jvm.functions.Function
             if (!PatchProxy.applyVoidOneRefsWithListener(it, this, DialogCreateFunction.class, "1")) {
                 if (it.a() == 0) {
                     // Instantiates the dialog component reflectively with the model and shows it.
-                    KLingComponent dialogComponent = (KLingComponent) this.dialogClass.getConstructor(DialogButtonsComponent.Model.class).newInstance(this.dialogModel);
+                    FenmeRex dialogComponent = (FenmeRex) this.dialogClass.getConstructor(DialogButtonsComponent.Model.class).newInstance(this.dialogModel);
                     dialogComponent.q(this.activity);
                     FragmentActivity activity = this.activity;
                     new ValmeDexCompatDialog(activity, dialogComponent).show();

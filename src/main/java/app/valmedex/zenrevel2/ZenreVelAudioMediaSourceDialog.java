@@ -180,7 +180,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
    }
 
    @Override
-   public void onBindData(FenmeRexModel model) {
+   public void onBindModel(FenmeRexModel model) {
       ZenreVelAudioDialogModel data = (ZenreVelAudioDialogModel)model;
       if (!PatchProxy.applyVoidOneRefs(data, this, ZenreVelAudioMediaSourceDialog.class, "3")) {
          Intrinsics.checkNotNullParameter(data, "data");

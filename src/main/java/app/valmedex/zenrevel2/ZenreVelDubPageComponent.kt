@@ -52,8 +52,7 @@ class ZenreVelDubPageComponent(model: ViewModel2) : ValmeDexUiComponent<ViewMode
     val dividerView by lazy { findViewById2<View>(R.id.play_position_indicator) }
     private val emptyView by lazy { findViewById2<View>(R.id.audio_wave_container) }
 
-    override val layoutRes: Int
-        get() = 2131559055
+    override fun getLayoutRes(): Int = 2131559055
 
     override fun onBindModel(model: ViewModel2) {
         uploadButton.setOnClickListener(UploadAdjustClickListener(model, this))

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewAdapter
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
-import item.ItemModel
+import listitem.ItemModel
 
 class ValmeDexViewPage2Component<T: ItemModel> (
     val model: ReferListModel<T>,
@@ -34,8 +34,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
     lateinit var mRefreshLayout: KwaiRefreshLayout
     private val components = ArrayList<ViewPageItemComponent<*, *>>()
 
-    override val layoutRes: Int
-        get() = 2131558743
+    override fun getLayoutRes(): Int = 2131558743
 
     override fun setupViews() {
         mViewPage2 = findViewById(R.id.valmedex_viewpage2)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 
 class CreateEntrancePageViewModel : ValmeDexPageViewModel() {
 
-    val primaryModel = addComponent2(ValmeDexCreateEntranceTop.ViewModel2())
+    val primaryModel = addComponent(ValmeDexCreateEntranceTop.ViewModel2())
 
-    val secondaryModel = addComponent2(ValmeDexCreateEntranceBottom.ViewModel2())
+    val secondaryModel = addComponent(ValmeDexCreateEntranceBottom.ViewModel2())
 
     fun closePage() {
         // Both components receive the lifecycle intent before the page is closed.

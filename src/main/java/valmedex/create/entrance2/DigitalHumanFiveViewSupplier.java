@@ -16,7 +16,7 @@ public final class DigitalHumanFiveViewSupplier implements kotlin.jvm.functions.
         // Any result other than PatchProxyResult.class replaces the lookup of
         // valmedex_plus_digital_human_five. onMethodExit runs only after the real lookup.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "22");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.valmedex_plus_digital_human_five);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.valmedex_plus_digital_human_five);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "22");
         }

@@ -16,7 +16,7 @@ public final class GenerationFiveViewSupplier implements kotlin.jvm.functions.Fu
         // Any result other than PatchProxyResult.class replaces the lookup of
         // valmedex_plus_generation_five. onMethodExit runs only after the real lookup.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "23");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.valmedex_plus_generation_five);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.valmedex_plus_generation_five);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "23");
         }

@@ -16,7 +16,7 @@ public final class ImageGenerationViewSupplier implements kotlin.jvm.functions.F
         // Any result other than PatchProxyResult.class replaces the lookup of
         // valmedex_plus_image_generation. onMethodExit runs only when the lookup itself ran.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "20");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.valmedex_plus_image_generation);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.valmedex_plus_image_generation);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "20");
         }

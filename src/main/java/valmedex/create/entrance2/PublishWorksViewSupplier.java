@@ -16,7 +16,7 @@ public final class PublishWorksViewSupplier implements kotlin.jvm.functions.Func
         // Any result other than PatchProxyResult.class replaces the lookup of
         // valmedex_plus_publish_works. onMethodExit runs only after the real lookup.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "27");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.valmedex_plus_publish_works);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.valmedex_plus_publish_works);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "27");
         }

@@ -16,7 +16,7 @@ public final class SlicingIntelligentFiveViewSupplier implements kotlin.jvm.func
         // Any result other than PatchProxyResult.class replaces the lookup of
         // valmedex_plus_slicing_intelligent_five. onMethodExit runs only after the real lookup.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "21");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.valmedex_plus_slicing_intelligent_five);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.valmedex_plus_slicing_intelligent_five);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "21");
         }

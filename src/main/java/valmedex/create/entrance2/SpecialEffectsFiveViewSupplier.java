@@ -16,7 +16,7 @@ public final class SpecialEffectsFiveViewSupplier implements kotlin.jvm.function
         // Any result other than PatchProxyResult.class replaces the lookup of
         // valmedex_plus_special_effects_five. onMethodExit runs only after the real lookup.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "25");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.valmedex_plus_special_effects_five);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.valmedex_plus_special_effects_five);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "25");
         }

@@ -16,7 +16,7 @@ public final class TitleText2ViewSupplier implements kotlin.jvm.functions.Functi
         // Any result other than PatchProxyResult.class is used as the view in place of the
         // titleText2 lookup. onMethodExit runs only on the lookup path.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "30");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.titleText2);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.titleText2);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "30");
         }

@@ -15,7 +15,7 @@ public final class TitleText3ViewSupplier implements kotlin.jvm.functions.Functi
         // A patch result is cast to TextView just as the titleText3 lookup is, so it must be a
         // TextView. onMethodExit runs only after the lookup.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object)null, ValmeDexCreateEntranceBottom.class, "29");
-        TextView view = patched != PatchProxyResult.class ? (TextView)patched : (TextView)bottom.findViewInRoot(R.id.titleText3);
+        TextView view = patched != PatchProxyResult.class ? (TextView)patched : (TextView)bottom.findViewById(R.id.titleText3);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "29");
         }

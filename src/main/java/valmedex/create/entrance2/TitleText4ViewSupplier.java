@@ -16,7 +16,7 @@ public final class TitleText4ViewSupplier implements kotlin.jvm.functions.Functi
         // Any result other than PatchProxyResult.class replaces the titleText4 lookup.
         // onMethodExit is called only when the lookup itself ran.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "31");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.titleText4);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.titleText4);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "31");
         }

@@ -15,7 +15,7 @@ public final class TitleTextViewSupplier implements kotlin.jvm.functions.Functio
         // A patch result is cast to TextView just as the titleText lookup is, so it must be a
         // TextView. onMethodExit runs only after the lookup.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object)null, ValmeDexCreateEntranceBottom.class, "28");
-        TextView view = patched != PatchProxyResult.class ? (TextView)patched : (TextView)bottom.findViewInRoot(R.id.titleText);
+        TextView view = patched != PatchProxyResult.class ? (TextView)patched : (TextView)bottom.findViewById(R.id.titleText);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "28");
         }

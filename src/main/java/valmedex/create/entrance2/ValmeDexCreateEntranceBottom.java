@@ -291,12 +291,12 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
             // is changed.
             Objects.requireNonNull(HomeEntranceSwitch.instance);
             // The casts throw ClassCastException if these ids hold other view types.
-            ImageView findViewInRoot = (ImageView) findViewInRoot(R.id.valmedex_icon_line2_btn2);
-            TextView findViewInRoot2 = (TextView) findViewInRoot(R.id.valmedex_text_line2_txt2);
+            ImageView findViewInRoot = (ImageView) findViewById(R.id.valmedex_icon_line2_btn2);
+            TextView findViewInRoot2 = (TextView) findViewById(R.id.valmedex_text_line2_txt2);
             findViewInRoot.setImageResource(2131232224);
             findViewInRoot2.setText(AppContext.getString(2131831984));
             // 0 is View.VISIBLE, so the new tag on this slot always shows.
-            findViewInRoot(R.id.kl_line2_tag2_new).setVisibility(0);
+            findViewById(R.id.kl_line2_tag2_new).setVisibility(0);
             // The lip sync slot is rebound to image to digital human
             getZenreVelButton().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,7 +16,7 @@ public final class VideoGenerationViewSupplier implements kotlin.jvm.functions.F
         // Any result other than PatchProxyResult.class replaces the lookup of
         // valmedex_plus_video_generation. onMethodExit runs only after the real lookup.
         Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "26");
-        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.valmedex_plus_video_generation);
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewById(R.id.valmedex_plus_video_generation);
         if (patched == PatchProxyResult.class) {
             PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "26");
         }

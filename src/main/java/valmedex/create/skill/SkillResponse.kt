@@ -1,7 +1,7 @@
 package valmedex.create.skill
 
-import adapter.DiffableItem
-import adapter.ItemModel
+import listitem.DiffableItem
+import listitem.ItemModel
 import airesponse.OptionGroup
 import app.valmedex.assets.IdentityItem
 import java.io.Serializable

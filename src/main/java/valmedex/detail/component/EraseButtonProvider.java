@@ -25,7 +25,7 @@ public final class EraseButtonProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             view = (View) applyOneRefsWithListener;
         } else {
-            view = detailBottomBarComponent.findViewInRoot(R.id.valmedex_btn_erase_paint);
+            view = detailBottomBarComponent.findViewById(R.id.valmedex_btn_erase_paint);
             // Runs only on the lookup path, not when the proxy supplied the result.
             PatchProxy.onMethodExit(DetailBottomBarComponent.class, "4");
         }

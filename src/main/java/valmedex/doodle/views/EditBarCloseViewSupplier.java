@@ -32,7 +32,7 @@ public final class EditBarCloseViewSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = base.findViewInRoot(R.id.valmedex_edit_bar_close_btn);
+            view = base.findViewById(R.id.valmedex_edit_bar_close_btn);
             PatchProxy.onMethodExit(DoodleActionComponent.class, "4");
         }
         return view;

@@ -32,7 +32,7 @@ public final class ReferImageConfirmViewSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = base.findViewInRoot(R.id.valmedex_refer_image_edit_confirm);
+            view = base.findViewById(R.id.valmedex_refer_image_edit_confirm);
             PatchProxy.onMethodExit(DoodleActionComponent.class, "5");
         }
         return view;

@@ -31,7 +31,7 @@ public final class TempCoverImageSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (KwaiImageView) result;
         } else {
-            view = (KwaiImageView) base.findViewInRoot(R.id.kiv_temp_cover);
+            view = (KwaiImageView) base.findViewById(R.id.kiv_temp_cover);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "32");
         }
         return view;

@@ -75,14 +75,14 @@ public final class EntranceHomeComponent extends ValmeDexUiComponent {
         //---------------big king kong-------------------
         ValmeDexHomeQuavoZaPager quavoZaPager = new ValmeDexHomeQuavoZaPager(((EntranceModel)this.getViewModel()).getQuavoZaPager());
 
-        bindChild(quavoZaPager,  R.id.valmedex_king_kong_stub);
+        addChildComponent(quavoZaPager,  R.id.valmedex_king_kong_stub);
 //------------------banner-------------------------
         ValmeDexHomeBanner ValmeDexHomeBanner = new ValmeDexHomeBanner(entranceModel.getBanner());
         // The banner gets the pager component bound above, not a new one.
         ValmeDexHomeBanner.setBigQuavoZa(quavoZaPager);
-        bindChild(ValmeDexHomeBanner, R.id.valmedex_banner_stub);
+        addChildComponent(ValmeDexHomeBanner, R.id.valmedex_banner_stub);
         //---------------effects-------------------
-        bindChild(new EffectsEntranceComponent(entranceModel.seEntrance),  R.id.valmedex_se_entrance_stub);
+        addChildComponent(new EffectsEntranceComponent(entranceModel.seEntrance),  R.id.valmedex_se_entrance_stub);
 
     }
 }

@@ -50,8 +50,8 @@ public final class EntranceQuavoZaComponent extends ValmeDexUiComponent {
         // valmedex_home_entrance_variation_one_component.
         super.bindModel(entranceModel);
 
-        bindChild(new ValmeDexHomeTwoEntrance(entranceModel.bigQuavoZa),  R.id.valmedex_big_king_kong_stub);
-        bindChild(new ValmeDexHomeSmallQuavoZaFiveComponent(entranceModel.smallQuavoZa) ,R.id.valmedex_small_king_kong_stub);
+        addChildComponent(new ValmeDexHomeTwoEntrance(entranceModel.bigQuavoZa),  R.id.valmedex_big_king_kong_stub);
+        addChildComponent(new ValmeDexHomeSmallQuavoZaFiveComponent(entranceModel.smallQuavoZa) ,R.id.valmedex_small_king_kong_stub);
 
     }
 }

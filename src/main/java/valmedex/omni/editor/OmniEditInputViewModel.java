@@ -25,7 +25,7 @@ import valmedex.model.ValmeDexCallbackPayloadItem;
 import valmedex.model.ValmeDexTaskInput;
 import valmedex.util.ResUtils;
 import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
-import valmedex.diff.DiffableItem;
+import listitem.DiffableItem;
 
 import java.util.ArrayList;
 import java.util.List;

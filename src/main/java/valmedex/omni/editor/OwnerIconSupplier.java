@@ -25,7 +25,7 @@ public final class OwnerIconSupplier implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View view = this.owner.findViewInRoot(R.id.omni_submit_inspiration_icon);
+        View view = this.owner.findViewById(R.id.omni_submit_inspiration_icon);
         PatchProxy.onMethodExit(OmniEditInputComponent.class, "33");
         return view;
     }

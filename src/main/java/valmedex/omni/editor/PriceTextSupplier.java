@@ -25,7 +25,7 @@ public final class PriceTextSupplier implements Function0 {
             return (TextView) applyOneRefsWithListener;
         }
         // The cast assumes this id belongs to a TextView.
-        TextView view = (TextView) this.owner.findViewInRoot(R.id.valmedex_omni_one_price);
+        TextView view = (TextView) this.owner.findViewById(R.id.valmedex_omni_one_price);
         PatchProxy.onMethodExit(OmniEditInputComponent.class, "35");
         return view;
     }

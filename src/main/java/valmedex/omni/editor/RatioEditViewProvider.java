@@ -27,7 +27,7 @@ public final class RatioEditViewProvider implements Function0 {
         } else {
             // Finds the ratio edit view in the component root on each call. onMethodExit is called
             // only on this path.
-            view = uiComponent.findViewInRoot(R.id.omni_edit_ratio_edit);
+            view = uiComponent.findViewById(R.id.omni_edit_ratio_edit);
             PatchProxy.onMethodExit(OmniEditComponent.class, "38");
         }
         return view;

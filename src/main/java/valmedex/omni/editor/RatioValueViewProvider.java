@@ -27,7 +27,7 @@ public final class RatioValueViewProvider implements Function0 {
         } else {
             // Finds the ratio value TextView in the component root on each call. onMethodExit is
             // called only on this path.
-            view = (TextView)uiComponent.findViewInRoot(R.id.omni_edit_ratio_value);
+            view = (TextView)uiComponent.findViewById(R.id.omni_edit_ratio_value);
             PatchProxy.onMethodExit(OmniEditComponent.class, "37");
         }
         return view;

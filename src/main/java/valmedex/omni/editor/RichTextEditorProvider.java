@@ -26,7 +26,7 @@ public final class RichTextEditorProvider implements Function0 {
         } else {
             // Looks up the editor in the component root each time invoke() runs. onMethodExit is
             // called only on this path.
-            editor = (RichTextEditor)uiComponent.findViewInRoot(R.id.rich_text_edit);
+            editor = (RichTextEditor)uiComponent.findViewById(R.id.rich_text_edit);
             PatchProxy.onMethodExit(OmniEditComponent.class, "27");
         }
         return editor;

@@ -25,7 +25,7 @@ public final class SubmitTextSupplier implements Function0 {
       return (TextView) applyOneRefsWithListener;
     }
     // The cast assumes a TextView.
-    TextView view = (TextView) this.owner.findViewInRoot(R.id.omni_submit_btn_text);
+    TextView view = (TextView) this.owner.findViewById(R.id.omni_submit_btn_text);
     PatchProxy.onMethodExit(OmniEditInputComponent.class, "36");
     return view;
   }

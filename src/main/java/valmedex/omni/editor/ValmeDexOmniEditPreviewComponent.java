@@ -142,7 +142,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
         if (!PatchProxy.applyVoidOneRefs(data, this, ValmeDexOmniEditPreviewComponent.class, "11")) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 super.bindModel(data);
-                addStubComponent(new SkillListItem(data.skillListViewModel), R.id.valmedex_stub_omni_skill_list);
+                addChildComponent(new SkillListItem(data.skillListViewModel), R.id.valmedex_stub_omni_skill_list);
         }
     }
     @Override

@@ -26,7 +26,7 @@ public final class ValueTextSupplier implements Function0 {
             return (TextView) applyOneRefsWithListener;
         }
         // The cast assumes this id belongs to a TextView.
-        TextView view = (TextView) this.owner.findViewInRoot(R.id.omni_submit_inspiration_value);
+        TextView view = (TextView) this.owner.findViewById(R.id.omni_submit_inspiration_value);
         PatchProxy.onMethodExit(OmniEditInputComponent.class, "34");
         return view;
     }

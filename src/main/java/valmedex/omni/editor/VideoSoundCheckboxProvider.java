@@ -27,7 +27,7 @@ public final class VideoSoundCheckboxProvider implements Function0 {
         } else {
             // Finds the video sound checkbox in the component root on each call. onMethodExit is
             // called only on this path.
-            view = (ImageView)uiComponent.findViewInRoot(R.id.omni_edit_video_sound_checkbox);
+            view = (ImageView)uiComponent.findViewById(R.id.omni_edit_video_sound_checkbox);
             PatchProxy.onMethodExit(OmniEditComponent.class, "39");
         }
         return view;

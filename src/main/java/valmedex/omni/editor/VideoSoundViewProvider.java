@@ -27,7 +27,7 @@ public final class VideoSoundViewProvider implements Function0 {
         } else {
             // Finds the video sound view in the component root on each call. onMethodExit is
             // called only on this path.
-            view = uiComponent.findViewInRoot(R.id.omni_edit_video_sound);
+            view = uiComponent.findViewById(R.id.omni_edit_video_sound);
             PatchProxy.onMethodExit(OmniEditComponent.class, "40");
         }
         return view;

@@ -207,9 +207,9 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
     public void bindModel(@NotNull FenmeRexModel data) {
         if (!PatchProxy.applyVoidOneRefs(data, this, UserInfoComponent.class, "2")) {
             super.bindModel(data);
-            addStubComponent(new ValmeDexUserBadgeComponent(((UserInfoModel) data).getBadgeModel(), ValmeDexUserBadgeComponent.Style.FRIEND), R.id.valmedex_stub_user_badge_data);
-            addStubComponent(new ValmeDexUserInfoDataComponent(((UserInfoModel) data).getInfoModel(), ValmeDexUserInfoDataComponent.Style.FRIEND), R.id.valmedex_stub_user_info_data);
-            addStubComponent(new CoverBackgroundComponent(((UserInfoModel) data).getFollowModel(), false), R.id.otherUserBgView);
+            addChildComponent(new ValmeDexUserBadgeComponent(((UserInfoModel) data).getBadgeModel(), ValmeDexUserBadgeComponent.Style.FRIEND), R.id.valmedex_stub_user_badge_data);
+            addChildComponent(new ValmeDexUserInfoDataComponent(((UserInfoModel) data).getInfoModel(), ValmeDexUserInfoDataComponent.Style.FRIEND), R.id.valmedex_stub_user_info_data);
+            addChildComponent(new CoverBackgroundComponent(((UserInfoModel) data).getFollowModel(), false), R.id.otherUserBgView);
         }
     }
 

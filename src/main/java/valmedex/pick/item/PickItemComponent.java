@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import listmodel.ItemModel;
+import listitem.ItemModel;
 
 import app.valmedex.media.ValmeDexAsset;
 
@@ -131,7 +131,7 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBindItem(ItemModel data, int pos) {
+    public void bindItem(ItemModel data, int pos) {
         ValmeDexAsset asset = (ValmeDexAsset) data;
         if (PatchProxy.applyVoidObjectInt(PickItemComponent.class, "10", this, asset, pos)) {
             return;

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ItemModel;
+import listitem.ItemModel;
 
 /**
  * Grid布局，Item之间左右间距，绘制在Item上下左右边缘

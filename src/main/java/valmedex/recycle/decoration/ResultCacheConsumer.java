@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import model.ItemModel;
+import listitem.ItemModel;
 import model.PagedList;
 
 import io.reactivex.functions.Consumer;

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-import model.ItemModel;
+import listitem.ItemModel;
 import model.PagedList;
 
 import io.reactivex.functions.Consumer;

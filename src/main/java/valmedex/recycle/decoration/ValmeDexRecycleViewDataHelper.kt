@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import valmedex.recycle.model.ItemModel
+import listitem.ItemModel
 import valmedex.recycle.model.PagedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -26,7 +26,7 @@ public final class BackIconProvider implements Function0 {
     if (result != PatchProxyResult.class) {
       return (View) result;
     }
-    View findViewInRoot = searchInputComponent.findViewInRoot(
+    View findViewInRoot = searchInputComponent.findViewById(
         R.id.valmedex_assets_page_back_icon);
     PatchProxy.onMethodExit(SearchInputComponent.class, "10");
     return findViewInRoot;

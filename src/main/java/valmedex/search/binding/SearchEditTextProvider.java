@@ -26,7 +26,7 @@ public final class SearchEditTextProvider implements Function0 {
     if (result != PatchProxyResult.class) {
       return (EditText) result;
     }
-    EditText editText = (EditText) searchInputComponent.findViewInRoot(
+    EditText editText = (EditText) searchInputComponent.findViewById(
         R.id.valmedex_assets_search_edit);
     PatchProxy.onMethodExit(SearchInputComponent.class, "8");
     return editText;

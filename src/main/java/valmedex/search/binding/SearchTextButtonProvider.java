@@ -26,7 +26,7 @@ public final class SearchTextButtonProvider implements Function0 {
     if (result != PatchProxyResult.class) {
       return (View) result;
     }
-    View findViewInRoot = component.findViewInRoot(
+    View findViewInRoot = component.findViewById(
         R.id.valmedex_search_text_button);
     PatchProxy.onMethodExit(SearchInputComponent.class, "9");
     return findViewInRoot;

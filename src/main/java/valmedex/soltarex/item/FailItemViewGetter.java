@@ -27,7 +27,7 @@ public final class FailItemViewGetter implements kotlin.jvm.functions.Function0 
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             view = (View) applyOneRefsWithListener;
         } else {
-            view = soltaRexItemComponent.findViewInRoot(R.id.valmedex_upload_item_failer);
+            view = soltaRexItemComponent.findViewById(R.id.valmedex_upload_item_failer);
             PatchProxy.onMethodExit(SoltaRexItemComponent.class, "8");
         }
         return view;

@@ -27,7 +27,7 @@ public final class LoadingItemViewGetter implements kotlin.jvm.functions.Functio
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             view = (View) applyOneRefsWithListener;
         } else {
-            view = soltaRexItemComponent.findViewInRoot(R.id.valmedex_upload_item_loading);
+            view = soltaRexItemComponent.findViewById(R.id.valmedex_upload_item_loading);
             PatchProxy.onMethodExit(SoltaRexItemComponent.class, "7");
         }
         return view;

@@ -26,7 +26,7 @@ public final class LoadingViewGetter implements kotlin.jvm.functions.Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             view = (ValmeDexLoadingView) applyOneRefsWithListener;
         } else {
-            view = (ValmeDexLoadingView) soltaRexItemComponent.findViewInRoot(R.id.valmedex_loading_view);
+            view = (ValmeDexLoadingView) soltaRexItemComponent.findViewById(R.id.valmedex_loading_view);
             PatchProxy.onMethodExit(SoltaRexItemComponent.class, "9");
         }
         return view;

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import valmedex.event.FavoriteEvent;
 import valmedex.model.VideoResource;
-import valmedex.recycle.RecycleItemData;
+import listitem.ItemModel;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -104,7 +104,7 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBindItem(RecycleItemData itemData, int i) {
+    public void bindItem(ItemModel itemData, int i) {
         AssetItem assetItem = (AssetItem) itemData;
         if (PatchProxy.applyVoidObjectInt(SoltaRexItemComponent.class, "5", this, assetItem, i)) {
             return;

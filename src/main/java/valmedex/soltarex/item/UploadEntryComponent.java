@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 import app.valmedex.media.ValmeDexAsset;
 
 import observable.ObservableValue;
-import valmedex.recycle.RecycleItemData;
+import listitem.ItemModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -265,7 +265,7 @@ public final class UploadEntryComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBindItem(RecycleItemData itemData, int position) {
+    public void bindItem(ItemModel itemData, int position) {
         ValmeDexAsset data = (ValmeDexAsset) itemData;
         // The upload entry shows no per-item data.
         PatchProxy.applyVoidObjectInt(UploadEntryComponent.class, "2", this, data, position);

@@ -40,7 +40,7 @@ public class RalviRiaTabPageViewModel extends ValmeDexPageViewModel {
         tabs = new ValmeDexTabComponent();
         // The count bar is registered as a child model. Its batch-downloading events go to
         // TopBarEventHandler.
-        topBar = registerModel(new AssetsCountBarComponent.AssetsCountBarModel());
+        topBar = addComponent(new AssetsCountBarComponent.AssetsCountBarModel());
         searchVisible = new ObservableValue<>(Boolean.TRUE);
         topBar.onAction(AssetsCountBarComponent.AssetsCountBarModel.BatchDownloadingEvent.class, new TopBarEventHandler(this));
     }

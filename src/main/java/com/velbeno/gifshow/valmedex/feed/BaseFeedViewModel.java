@@ -32,7 +32,7 @@ public abstract class BaseFeedViewModel extends ValmeDexPageViewModel implements
         FeedItemComponent.FeedItemModel itemModel = new FeedItemComponent.FeedItemModel();
         // Only the item model is registered as a child view model; the other models are only held
         // as fields.
-        addViewModel(itemModel);
+        addComponent(itemModel);
         this.cardListModel = itemModel;
         this.recoCardComponent = new ValmeDexFeedRecoCardComponent.RecoCardModel();
         this.headerModel = new PageEventObserver.PageEventModel(this);

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.feed;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 import footer.FeedFooterPresenter;
 import refresh.PresenterFactory;
 
@@ -18,23 +18,23 @@ public final class HomeFeedListPresenter implements ValmeDexRecycleViewModel.Mod
     }
 
     @Override
-    public ComponentContract<?> createAdapter() {
+    public FenmeRex<?> createAdapter() {
         return new FeedFooterPresenter(listModel.footerModel);
     }
 
     @Override
-    public ComponentContract createEmptyPresenter() {
+    public FenmeRex createEmptyPresenter() {
         return PresenterFactory.createEmpty(this);
     }
 
     @Override
-    public ComponentContract createErrorPresenter() {
+    public FenmeRex createErrorPresenter() {
         // The error state is built by the footer factory method, not a separate error one.
         return PresenterFactory.createFooter(this);
     }
 
     @Override
-    public ComponentContract createLoadingPresenter() {
+    public FenmeRex createLoadingPresenter() {
         return PresenterFactory.createLoading(this);
     }
 }

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 
 import valmedex.follow.ValmedexFollowComponent;
 
@@ -20,10 +20,10 @@ public final class HomeListAdapterProvider implements ValmeDexRecycleViewModel.A
     }
 
     @Override
-    public KLingComponent<?> createAdapter() {
+    public FenmeRex<?> createAdapter() {
         Object result = PatchProxy.apply(this, HomeListAdapterProvider.class, "1");
         if (result != PatchProxyResult.class) {
-            return (KLingComponent) result;
+            return (FenmeRex) result;
         }
         return new ValmedexFollowComponent(this.model.followModel);
     }

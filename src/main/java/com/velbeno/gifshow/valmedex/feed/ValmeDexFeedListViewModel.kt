@@ -39,9 +39,9 @@ import w82.CoordinatorComponent
  */
 abstract class ValmeDexFeedListViewModel : ValmeDexPageViewModel(), ValmeDexRecycleViewModel.Callback {
 
-    val workList = bindChild(WorkList<ValmeDexSkitWorkMixData>(this))
-    val feedAdapter = bindChild(FeedItemComponent.FeedItemAdapter())
-    val tagAdapter = bindChild(TagHeaderComponent.ValmeDexFeedTagHeaderAdapter())
+    val workList = addComponent(WorkList<ValmeDexSkitWorkMixData>(this))
+    val feedAdapter = addComponent(FeedItemComponent.FeedItemAdapter())
+    val tagAdapter = addComponent(TagHeaderComponent.ValmeDexFeedTagHeaderAdapter())
     val recoCardComponent = ValmeDexFeedRecoCardComponent.Factory()
     val pageState = PageStateComponent.PageState(this)
     val coordinator = CoordinatorComponent.Coordinator()

@@ -26,7 +26,7 @@ import com.velbeno.gifshow.valmedex.prefetch.ValmeDexPrefetchManager
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.utility.KLogger
 import app.insets.ValmeDexUtils
-import component.KLingComponent
+import app.valmedex.component.FenmeRex
 import app.exception.AppContext
 import app.valmedex.state.ExploreState
 import app.valmedex.state.TrackInfo
@@ -582,10 +582,10 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
 
         override fun onConfigurationChanged(configuration: Configuration) {
             // Only tablets forward configuration changes to child components. Every component is
-            // cast to KLingComponent.
+            // cast to FenmeRex.
             if (UpSlideManager.isTablet().not()) return
             for (component in components()) {
-                (component as KLingComponent).onConfigurationChanged(configuration)
+                (component as FenmeRex).onConfigurationChanged(configuration)
             }
         }
     }

@@ -135,9 +135,9 @@ public abstract class ValmeDexHomeFeedViewModel extends ValmeDexPageViewModel im
         }
         // Only these three are registered through addChildModel; the reco, banner and follow
         // models stay standalone.
-        this.workListModel = addChildModel(new ReferListModel<>(this));
-        this.adapter = addChildModel(new ValmeDexFeedItemComponent.ValmeDexFeedItemModel());
-        this.pageEventModel = addChildModel(new SkitWorkCardComponent.SkitWorkCardModel());
+        this.workListModel = addComponent(new ReferListModel<>(this));
+        this.adapter = addComponent(new ValmeDexFeedItemComponent.ValmeDexFeedItemModel());
+        this.pageEventModel = addComponent(new SkitWorkCardComponent.SkitWorkCardModel());
         this.recoCardComponent = new ValmeDexFeedRecoCardComponent.RecoCardModel();
         this.stateModel = new ActivityBannerComponent.ActivityBannerModel(this);
         this.followModel = new ValmedexFollowComponent.ValmedexFollowModel();

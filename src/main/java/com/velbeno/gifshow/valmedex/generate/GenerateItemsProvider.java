@@ -4,7 +4,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.generate.item2.ResultPageComponent;
 import com.velbeno.gifshow.valmedex.generate.item2.ResultPageHeaderViewModel;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class GenerateItemsProvider implements ValmeDexRecycleViewModel.Ite
     }
 
     @Override
-    public final List<ComponentContract<?>> createItems() {
+    public final List<FenmeRex<?>> createItems() {
         // Always returns a one-item list. A new ResultPageComponent is built on every call, all
         // backed by the same result view model.
         return CollectionsKt.arrayListOf(new ResultPageComponent[]{new ResultPageComponent(ownerComponent)});

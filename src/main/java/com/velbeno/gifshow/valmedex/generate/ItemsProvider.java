@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
 import com.velbeno.gifshow.valmedex.generate.item2.ResultPageComponent;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class ItemsProvider implements ValmeDexRecycleViewModel.HeaderItems
 
     @Override
     @NotNull
-    public List<KLingComponent<?>> getItems() {
+    public List<FenmeRex<?>> getItems() {
         Object apply = PatchProxy.apply(this, ItemsProvider.class, "1");
         if (apply != PatchProxyResult.class) {
             return (List) apply;

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import klingutil.ScreenUtils;
 import klingutil.ViewBinder;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import valmedex.api.ApiClient;
 
@@ -414,7 +414,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             // view scrolls with it. Otherwise the pinned container is hidden (GONE).
             if (HomeEntranceConfig.INSTANCE.isHomeEntranceTop()) {
                 getAppBarLayout().setBehavior(new ValmeDexHomeEntranceAppbarBehavior(null, null, 3, null));
-                ComponentContract component = getPage().getComponent(R.id.valmedex_stub_entrance);
+                FenmeRex component = getPage().getComponent(R.id.valmedex_stub_entrance);
                 if (component != null) {
                     View view5 = component.getView();
                     // Applies only when the entrance view's params are AppBarLayout.LayoutParams,

@@ -67,7 +67,7 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
         this.tabFilter = new TabFilters.Filter();
         this.tabItemState = new TabItemStates.State();
         // the repository is registered with the page so it follows its lifecycle
-        this.tabRepository = register(new TabRepository());
+        this.tabRepository = addComponent(new TabRepository());
         this.pointsLazy = LazyKt.lazy(new HomeStateProvider(this));
         this.coinsLazy = LazyKt.lazy(new HomeEntranceProvider(this));
         this.tabListData = new ObservableValue<>();

@@ -40,7 +40,7 @@ import app.valmedex.ValmeDexApiFactory;
 import app.context.AppContextHolder;
 import appevent.AppEvent;
 import app.valmedex.dialog.ValmeDexBlurBottomDialog;
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import storage.KeyValueStore;
 import dialogresult.DialogResult;
 import homemain.AccountConsumer;
@@ -331,7 +331,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
             FenmeRexPage tabPage = valmeDexHomeTabFragment.tabPage;
             Objects.requireNonNull(tabPage);
             if (!PatchProxy.applyVoidBoolean(ValmeDexHomeTabPage.class, "5", tabPage, z)) {
-                KLingComponent component = tabPage.getComponent(R.id.valmedex_pin_top_king_kong_stub);
+                FenmeRex component = tabPage.getComponent(R.id.valmedex_pin_top_king_kong_stub);
                 if (component != null && component instanceof QuavoZaComponent) {
                     QuavoZaComponent quavoZaComponent = (QuavoZaComponent) component;
                     if (!PatchProxy.applyVoidBoolean(QuavoZaComponent.class, "5", quavoZaComponent, z)) {

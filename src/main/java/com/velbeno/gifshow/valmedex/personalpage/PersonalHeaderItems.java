@@ -4,7 +4,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import java.util.List;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import valmedex.personalpage.PersonalPageViewModel;
 
@@ -23,7 +23,7 @@ public final class PersonalHeaderItems implements ValmeDexRecycleViewModel.ListP
     }
 
     @Override
-    public final List<ComponentContract<?>> getComponents() {
-        return kotlin.collections.CollectionsKt.arrayListOf(new ComponentContract<?>[]{new ValmeDexUserComponent(this.viewModel.userModel)});
+    public final List<FenmeRex<?>> getComponents() {
+        return kotlin.collections.CollectionsKt.arrayListOf(new FenmeRex<?>[]{new ValmeDexUserComponent(this.viewModel.userModel)});
     }
 }

@@ -36,7 +36,7 @@ import com.velbeno.utility.KLogger;
 import valmedex.PlayerProgressListener;
 import valmedex.SeekObserver;
 import valmedex.VideoProgressListener;
-import app.list.GridItem;
+import listitem.ItemModel;
 import logging.PlayerLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,12 +68,12 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     public long pageInitTimeStamp = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558893;
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "11")) return;
 
         loadingView = (ValmeDexWorkLoadingView) findView(R.id.valmedex_work_loading);
@@ -90,10 +90,10 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public void onUnbind() {
+    public void unbind() {
         if (PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "14")) return;
 
-        super.onUnbind();
+        super.unbind();
         ItemModel model = (ItemModel) getItem();
         // Only video items have a video player to release here. pauseAudio does nothing unless the
         // current type is AUDIO, and the audio player is paused, not released.
@@ -148,7 +148,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public void bindItem(GridItem data, int index) {
+    public void bindItem(ItemModel data, int index) {
         ItemModel model = (ItemModel) data;
         // Two patch checks run before any binding. If either reports the call handled, the item is
         // not bound.
@@ -190,7 +190,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public void bindData(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         PlaybackState model = (PlaybackState) data;
         PatchProxy.applyVoidOneRefs(model, this, ValmeDexImageVideoItemComponent.class, "1");
     }

@@ -48,7 +48,7 @@ public final class ValmeDexPlayerComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         PlayerModel model = (PlayerModel) data;
         if (!PatchProxy.applyVoidOneRefs(model, this, ValmeDexPlayerComponent.class, "1")) {
             Intrinsics.checkNotNullParameter(model, "data");

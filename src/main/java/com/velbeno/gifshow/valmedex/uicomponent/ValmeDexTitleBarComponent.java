@@ -134,7 +134,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
      * found by onInitView.
      */
     @Override
-    public void bindData(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         TitleBarModel titleBarModel = (TitleBarModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(titleBarModel, this, ValmeDexTitleBarComponent.class, "1")) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleBarModel, "data");
@@ -185,7 +185,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
      * Finds the views, then sizes the follow button's padding against the screen width.
      */
     @Override
-    public void onInitView() {
+    public void setupViews() {
         if (!PatchProxy.applyVoid(this, ValmeDexTitleBarComponent.class, "5")) {
             mBackView = (ImageView) findView(R.id.valmedex_title_btn_back);
             SpecialImageView specialImageView = (SpecialImageView) findView(R.id.valmedex_person_title_user_avatar);
@@ -330,7 +330,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558734;
     }
 

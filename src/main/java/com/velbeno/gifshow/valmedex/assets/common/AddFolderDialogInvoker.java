@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
@@ -39,7 +39,7 @@ public final class AddFolderDialogInvoker implements Function1 {
                 if (zenreVelPermissionEvent.getStatus() == 0) {
                     // Requires a public constructor taking exactly
                     // RalviRiaOfAddFolderComponent.ViewModel, and vm must be of that type.
-                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class).newInstance(this.vm);
                     // The component is bound to the activity lifecycle before the dialog is
                     // created and shown.
                     componentContract.bindLifecycle(this.activity);

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.item.TitleViewModel;
@@ -40,7 +40,7 @@ public final class AssetDialogInvoker implements Function1 {
                 if (zenreVelPermissionEvent.getStatus() == 0) {
                     // Requires a public constructor taking exactly TitleViewModel.Model, and vm
                     // must be of that type.
-                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(TitleViewModel.Model.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(TitleViewModel.Model.class).newInstance(this.vm);
                     // Binding to the activity lifecycle happens before the dialog is built.
                     componentContract.bindLifecycle(this.activity);
                     Intrinsics.checkNotNull(componentContract);

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DetailComponent;
@@ -42,7 +42,7 @@ public final class DetailSheetInvoker implements Function1 {
                     // componentClass needs a public constructor taking exactly
                     // DetailComponent.Model, and vm must be of that type. Otherwise reflection
                     // throws.
-                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(DetailComponent.Model.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(DetailComponent.Model.class).newInstance(this.vm);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(componentContract);
                     bottomSheetBuilder.setContent(new ZenreVelTrackDialog(this.activity, componentContract));

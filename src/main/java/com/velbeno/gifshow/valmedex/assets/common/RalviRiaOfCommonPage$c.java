@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 import dialogresult.DialogResult;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class RalviRiaOfCommonPage$c implements Function1 {
                     // The component class needs a public constructor taking
                     // AssetsPageSortViewModel. Otherwise getConstructor throws and the exception
                     // leaves invoke.
-                    KLingComponent component = (KLingComponent) val$b.getConstructor(AssetsPageSortViewModel.class).newInstance(val$c);
+                    FenmeRex component = (FenmeRex) val$b.getConstructor(AssetsPageSortViewModel.class).newInstance(val$c);
                     FragmentActivity activity = val$d;
                     BottomSheetBuilder builder = new BottomSheetBuilder(activity);
                     FragmentActivity dialogActivity = val$d;

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
 import card.AssetsCardViewModel;
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 import dialogresult.DialogResult;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class RalviRiaOfCommonPage$d implements Function1 {
                 if (result.getType() == 0) {
                     // The component class needs a public constructor taking AssetsCardViewModel.
                     // Otherwise getConstructor throws and the exception leaves invoke.
-                    KLingComponent component = (KLingComponent) val$b.getConstructor(AssetsCardViewModel.class).newInstance(val$c);
+                    FenmeRex component = (FenmeRex) val$b.getConstructor(AssetsCardViewModel.class).newInstance(val$c);
                     FragmentActivity activity = val$d;
                     BottomSheetBuilder builder = new BottomSheetBuilder(activity);
                     FragmentActivity dialogActivity = val$d;

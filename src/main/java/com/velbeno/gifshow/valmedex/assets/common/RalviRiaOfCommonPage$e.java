@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexCompatDialog;
 import dialog.ValmeDexDialogModel;
 import dialogresult.DialogResult;
@@ -30,7 +30,7 @@ public final class RalviRiaOfCommonPage$e implements Function1 {
                     // The component class needs a public constructor taking
                     // RalviRiaOfAddFolderComponent.ViewModel, or the reflection error
                     // propagates.
-                    KLingComponent component = (KLingComponent) val$b.getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class)
+                    FenmeRex component = (FenmeRex) val$b.getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class)
                             .newInstance(val$c);
                     // On the compat dialog path, the component gets the activity before it is
                     // shown.

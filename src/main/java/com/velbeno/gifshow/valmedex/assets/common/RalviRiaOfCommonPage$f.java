@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfo
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 import dialogresult.DialogResult;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class RalviRiaOfCommonPage$f implements Function1 {
                     // The component class needs a public constructor taking
                     // ValmeDexDownloadInfoComponent.ViewModel2. Otherwise getConstructor throws and
                     // the exception leaves invoke.
-                    KLingComponent component = (KLingComponent) val$b.getConstructor(ValmeDexDownloadInfoComponent.ViewModel2.class)
+                    FenmeRex component = (FenmeRex) val$b.getConstructor(ValmeDexDownloadInfoComponent.ViewModel2.class)
                             .newInstance(val$c);
                     FragmentActivity activity = val$d;
                     BottomSheetBuilder builder = new BottomSheetBuilder(activity);

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.item.BatchDownloadingComponent;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexCompatDialog;
 import dialog.ValmeDexDialogModel;
 import dialogresult.DialogResult;
@@ -29,7 +29,7 @@ public final class RalviRiaOfCommonPage$g implements Function1 {
                 if (result.getType() == 0) {
                     // The component class needs a public constructor taking BatchDownloadingModel,
                     // or the reflection error propagates.
-                    KLingComponent component = (KLingComponent) val$b.getConstructor(BatchDownloadingComponent.BatchDownloadingModel.class)
+                    FenmeRex component = (FenmeRex) val$b.getConstructor(BatchDownloadingComponent.BatchDownloadingModel.class)
                             .newInstance(val$c);
                     // On the compat dialog path, the component gets the activity before it is
                     // shown.

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.filter.AssetsFilterViewModel;
 
 import com.kwai.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class RvModelSheetInvoker implements Function1 {
                 if (zenreVelPermissionEvent.getStatus() == 0) {
                     // Requires a public constructor taking exactly AssetsFilterViewModel, and vm
                     // must be of that type. Otherwise newInstance or getConstructor throws.
-                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(AssetsFilterViewModel.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(AssetsFilterViewModel.class).newInstance(this.vm);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(componentContract);
                     bottomSheetBuilder.setContent(new ZenreVelTrackDialog(this.activity, componentContract));

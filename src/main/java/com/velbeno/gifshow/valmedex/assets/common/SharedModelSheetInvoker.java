@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.folderlist.RalviRiaFolderPageViewModel;
 
 import com.kwai.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class SharedModelSheetInvoker implements Function1 {
                     // componentClass needs a public constructor taking exactly
                     // RalviRiaFolderPageViewModel, and vm must be an instance of it. Otherwise
                     // reflection throws.
-                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(RalviRiaFolderPageViewModel.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(RalviRiaFolderPageViewModel.class).newInstance(this.vm);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(componentContract);
                     bottomSheetBuilder.setContent(new ZenreVelTrackDialog(this.activity, componentContract));

@@ -27,7 +27,7 @@ import favorite.FavoriteEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycleitem.RecycleItemData;
+import listitem.ItemModel;
 
 import valmedex.model.VideoResource;
 
@@ -58,7 +58,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     public final ValmeDexCommonAssetUiItem.UiModel uiModel = ((ItemViewModel) getModel()).createModel(ValmeDexCommonAssetUiItem.UiModel.class);
 
     @Override
-    public void findViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, ValmeDexCommonAssetItemComponent.class, "7")) {
             return;
         }
@@ -118,7 +118,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         ItemViewModel viewModel = (ItemViewModel) model;
         if (!PatchProxy.applyVoidOneRefs(viewModel, this, ValmeDexCommonAssetItemComponent.class, "2")) {
             // Events reach every subscribed cell, so each consumer checks the work id against the
@@ -134,11 +134,11 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void bindWorkItem(RecycleItemData data, int position) {
-        bindWorkItem((ValmeDexWorkItem) data, position);
+    public void bindItem(ItemModel data, int position) {
+        bindItem((ValmeDexWorkItem) data, position);
     }
 
-    public void bindWorkItem(@NotNull final ValmeDexWorkItem workItem, final int position) {
+    public void bindItem(@NotNull final ValmeDexWorkItem workItem, final int position) {
         if (PatchProxy.applyVoidObjectInt(ValmeDexCommonAssetItemComponent.class, "3", this, workItem, position)) {
             return;
         }
@@ -233,7 +233,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558729;
     }
 

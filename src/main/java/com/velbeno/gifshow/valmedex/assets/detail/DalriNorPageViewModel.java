@@ -129,10 +129,10 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         this.scrollFeedModel = new WorkParamsComponent.WorkParamsModel(this, false, 2, null);
         this.contentModel = new DalriNorBottomBarModel();
         this.promptEditModel = new PromptEditorPopup.PromptModel();
-        // Only these two models are registered through addComponent2. The others are kept as plain
+        // Only these two models are registered through addComponent. The others are kept as plain
         // fields.
-        this.extraComponentModel = addComponent2(new ValmeDexDownloadInfoComponent.ViewModel2());
-        this.taskInfoComponent = addComponent2(new DetailBottomBarComponent.DetailBottomBarModel());
+        this.extraComponentModel = addComponent(new ValmeDexDownloadInfoComponent.ViewModel2());
+        this.taskInfoComponent = addComponent(new DetailBottomBarComponent.DetailBottomBarModel());
         this.previewModel = new ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel(null);
         this.historyModel = new PromptDescription.PromptModel();
         this.pageState = new PriceConfigResponse();

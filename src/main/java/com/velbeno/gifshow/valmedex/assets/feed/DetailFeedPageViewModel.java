@@ -204,11 +204,11 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
             this.pageIndex = new AtomicInteger(0);
             this.itemListModel = new ValmeDexRecycleViewModel<>(this);
             this.pagedListModel = new ReferListModel<>(this);
-            this.adapterModel = attachModel(new DetailFeedItemViewModel());
-            ValmeDexRecycleViewModel<ValmeDexAsset> valmeDexRecycleViewModel = attachModel(new ValmeDexRecycleViewModel<>(this));
+            this.adapterModel = addComponent(new DetailFeedItemViewModel());
+            ValmeDexRecycleViewModel<ValmeDexAsset> valmeDexRecycleViewModel = addComponent(new ValmeDexRecycleViewModel<>(this));
             this.gridListModel = valmeDexRecycleViewModel;
-            this.headerModel = attachModel(new WorkItemComponent.Model());
-            this.decorationModel = attachModel(new DetailViewModel());
+            this.headerModel = addComponent(new WorkItemComponent.Model());
+            this.decorationModel = addComponent(new DetailViewModel());
             this.loadingFlag = new ObservableValue<>(Boolean.TRUE);
             this.initialized = true;
             this.cacheMap = new ValmeDexRunningWorkManager();

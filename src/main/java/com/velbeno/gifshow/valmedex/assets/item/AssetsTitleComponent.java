@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.valmedex.assets.TitleItem;
 import telronia.ListTitleProvider;
-import recycleitem.ItemModel;
+import listitem.ItemModel;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ public final class AssetsTitleComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBindItem(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         TitleItem titleItem = (TitleItem) itemModel;
         // position reaches only PatchProxy. The text comes solely from the item's list title.
         if (!PatchProxy.applyVoidObjectInt(AssetsTitleComponent.class, "3", this, titleItem, position)) {

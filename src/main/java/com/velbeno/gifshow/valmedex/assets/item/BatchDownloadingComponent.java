@@ -72,7 +72,7 @@ public final class BatchDownloadingComponent extends ValmeDexUiComponent {
             // A new bind resets loading, even if an earlier close set it.
             batchDownloadingModel.setLoading(false);
             observe(batchDownloadingModel.getTitle(), new BatchDownloadingTextObserver<>(this));
-            findViewInRoot(R.id.valmedex_batch_downloading_close).setOnClickListener(new BatchDownloadingCloseClickListener(batchDownloadingModel, this));
+            findViewById(R.id.valmedex_batch_downloading_close).setOnClickListener(new BatchDownloadingCloseClickListener(batchDownloadingModel, this));
         }
     }
 

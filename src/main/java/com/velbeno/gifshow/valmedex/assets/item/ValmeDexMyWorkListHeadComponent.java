@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import app.valmedex.component.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.EmptyComponentModel;
 
 import app.valmedex.mywork.HeadButtonClickListener;
@@ -17,7 +17,7 @@ import app.valmedex.mywork.SelectedTypeObserver;
  * Shows four filter buttons. onBindData sends their clicks to one shared listener and observes the
  * model's selected value.
  */
-public final class ValmeDexMyWorkListHeadComponent extends BaseComponent {
+public final class ValmeDexMyWorkListHeadComponent extends ValmeDexUiComponent {
     public Button mBtnAll;
     public Button mBtnVideo;
     public Button mBtnImage;
@@ -29,7 +29,7 @@ public final class ValmeDexMyWorkListHeadComponent extends BaseComponent {
     }
 
     @Override
-    public void onLayoutReady() {
+    public void setupViews() {
         this.mBtnAll = (Button) this.findView(R.id.valmedex_list_tag_btn_all);
         this.mBtnVideo = (Button) this.findView(R.id.valmedex_list_tag_btn_video);
         this.mBtnImage = (Button) this.findView(R.id.valmedex_list_tag_btn_image);
@@ -44,7 +44,7 @@ public final class ValmeDexMyWorkListHeadComponent extends BaseComponent {
     }
 
     @Override
-    public void onBindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         // The model must be a HeadModel; any other type throws ClassCastException here.
         HeadModel data = (HeadModel) model;
         HeadButtonClickListener clickListener = new HeadButtonClickListener(data, this);
@@ -58,7 +58,7 @@ public final class ValmeDexMyWorkListHeadComponent extends BaseComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558737;
     }
 

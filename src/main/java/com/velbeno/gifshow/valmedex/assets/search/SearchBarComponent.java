@@ -161,7 +161,7 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onInitView() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, SearchBarComponent.class, "6")) {
             return;
         }
@@ -220,7 +220,7 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558691;
     }
 }

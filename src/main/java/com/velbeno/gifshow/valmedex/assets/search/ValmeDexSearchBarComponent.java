@@ -18,7 +18,7 @@ import assetsearch.SearchInputFactory;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ import valmedex.ui.InputMethodUtilsKt;
  * Search bar with a text input, a clear button and a back button that finishes the host activity.
  */
 public final class ValmeDexSearchBarComponent
-extends UiComponent {
+extends ValmeDexUiComponent {
     public final Lazy searchInput$delegate;
     public final Lazy clearButton$delegate;
     public final Lazy backButton$delegate;
@@ -42,7 +42,7 @@ extends UiComponent {
     public boolean focusRequested;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558661;
     }
 
@@ -124,7 +124,7 @@ extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         Intrinsics.checkNotNullParameter((ValmeDexSearchModel)model, "data");
         // The focus request is deferred until the component's view has processed pending work.
         this.getView().post(new FocusRequestRunnable(this));

@@ -172,6 +172,13 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         }
     }
 
+    /**
+     * Binds the model again.
+     */
+    override fun refresh() {
+        observeData()
+    }
+
     open fun bindModel(data: T) {
 
     }
@@ -323,7 +330,7 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
      * Ids are checked only against inflated children. The id must name a ViewStub in rootView, or
      * the cast throws.
      */
-    fun addStubComponent(component: FenmeRex<*>,stubId:Int):FenmeRex<*>{
+    fun addChildComponent(component: FenmeRex<*>,stubId:Int):FenmeRex<*>{
         if(inflatedComponents.keys.contains(stubId)){
             throw  Exception("stubId 重复")
         }

@@ -66,7 +66,7 @@ open class ValmeDexPageViewModel : ViewModel(), CallbackRegistrar {
         observers.add(observer)
     }
 
-    fun <T : FenmeRexModel> addComponent2(viewModel: T): T {
+    fun <T : FenmeRexModel> addComponent(viewModel: T): T {
         // A model that already has a host keeps it, its scope and its completion registration;
         // only the activity provider is always repointed to this page.
         if (!viewModel.hasHost()) {

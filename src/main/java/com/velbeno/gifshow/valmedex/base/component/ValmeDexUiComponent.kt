@@ -25,21 +25,18 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
 
     private val viewCache = hashMapOf<Int, View?>()
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     /**
      * 创建 view 之后调用
      */
-    abstract fun setupViews()
+    open fun setupViews() {
+    }
 
     /**
      * setupView 之后会执行此回调
      */
     open fun onViewReady() {
-    }
-
-    override fun refresh() {
-        observeData()
     }
 
     override fun init(context: Context) {
@@ -66,8 +63,8 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
             throw Exception("占位的 viewStub 不能声明 layout， tools:layout")
         }
 
-        if (layoutRes != 0) {
-            stub.layoutResource = layoutRes
+        if (getLayoutRes() != 0) {
+            stub.layoutResource = getLayoutRes()
             mRootView = stub.inflate()
         }
 
@@ -83,9 +80,9 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
         this.mContext = context
 
         this.mRootView = if (parent == null) {
-            ViewInflater.inflate(context, layoutRes)!!
+            ViewInflater.inflate(context, getLayoutRes())!!
         } else {
-            ViewInflater.inflate(parent, layoutRes, false)!!
+            ViewInflater.inflate(parent, getLayoutRes(), false)!!
         }
 
         setupComponent()
@@ -237,12 +234,12 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
         return viewModel
     }
 
-    fun <V : View> findViewInRoot(id: Int): V {
+    fun <V : View> findViewById(id: Int): V {
         return mRootView.findViewById<V>(id) as V
     }
 
     fun <V : View> findViewById2(id: Int): V {
-        return findViewInRoot(id)
+        return findViewById(id)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import itemmodel.ItemModel;
+import listitem.ItemModel;
 
 /**
  * Span sizes for positions laid out as headers, then items, then footers; a non-grid layout gives

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.base.recycleview;
 
 import com.kwai.robust.PatchProxy;
 
-import itemmodel.ItemModel;
+import listitem.ItemModel;
 
 /**
  * Deferred refresh: calls component.refresh with the refresh type captured at construction, even

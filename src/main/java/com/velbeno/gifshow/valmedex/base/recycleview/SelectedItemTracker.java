@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
-import itemmodel.ItemModel;
+import listitem.ItemModel;
 
 /**
  * Keeps at most one selected item per list: selecting an item unselects the one stored before.

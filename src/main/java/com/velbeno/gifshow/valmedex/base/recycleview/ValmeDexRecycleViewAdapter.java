@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import basecomponent.ViewComponent;
-import itemcomponent.ItemComponent;
-import itemdata.ItemData;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
+import listitem.ItemModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.List;
  * RecyclerView 适配器
  * 支持HeaderList 和 FooterList
  */
-public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView.Adapter {
+public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerView.Adapter {
 
   public OnComponentShowListener listener;
 
   /**
    * Header view types are HEADER.value plus the header index, and footer types are FOOTER.value
-   * plus the footer index. Item view types from ItemData must stay outside both ranges. The two
+   * plus the footer index. Item view types from ItemModel must stay outside both ranges. The two
    * bases are 10000 apart, so header types stay clear of footer types only while there are fewer
    * than 10000 headers.
    */
@@ -50,7 +50,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
   /**
    * 对外暴露的api
    */
-  public interface ComponentFactory<T extends ItemData> {
+  public interface ComponentFactory<T extends ItemModel> {
     /**
      * 通过viewType创建组件
      *
@@ -58,16 +58,16 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
      * @param viewType viewType
      * @return Component
      */
-    ItemComponent<?, T> createComponent(ViewGroup parent, int viewType);
+    ValmeDexRecycleItemComponent<?, T> create(ViewGroup parent, int viewType);
   }
 
   public interface OnComponentShowListener {
-    void onComponentShow(ItemComponent<?, ?> component);
+    void onComponentShow(ValmeDexRecycleItemComponent<?, ?> component);
   }
 
   public final ArrayList<T> dataList;
-  public final ArrayList<ViewComponent<?>> headerList;
-  public final ArrayList<ViewComponent<?>> footerList;
+  public final ArrayList<ValmeDexUiComponent<?>> headerList;
+  public final ArrayList<ValmeDexUiComponent<?>> footerList;
   // 是否在StaggeredGridLayout列表模式下让Header和Footer占满整行
   public boolean fullSpanEnabled;
 
@@ -156,7 +156,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
    */
   @Override
   public long getItemId(int position) {
-    // Headers and footers all report -1. Only data rows expose ItemData.itemId().
+    // Headers and footers all report -1. Only data rows expose ItemModel.itemId().
     if (position >= 0 && position < getHeaderCount()) {
       return -1;
     } else if (position >= getHeaderCount() && position < getHeaderCount() + getDataCount()) {
@@ -223,7 +223,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
     // Only data rows whose component has not yet been shown report to the listener.
     if (baseViewHolder instanceof ComponentViewHolder && focusPosition == position) {
       ComponentViewHolder<T> componentViewHolder = (ComponentViewHolder<T>) baseViewHolder;
-      ItemComponent<?, T> component = componentViewHolder.getComponent();
+      ValmeDexRecycleItemComponent<?, T> component = componentViewHolder.getComponent();
       if (!component.hasShown()) {
         // Reads the field once so a null check and the call see the same listener.
         OnComponentShowListener currentListener = listener;
@@ -272,23 +272,23 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
     if (viewType >= ItemViewType.HEADER.getValue() && viewType < ItemViewType.HEADER.getValue() + headerList.size()) {
       // Each header has its own view type, so its view is created from that one component instance
       // and shared by the resulting holder.
-      ViewComponent<?> component = headerList.get(viewType - ItemViewType.HEADER.getValue());
+      ValmeDexUiComponent<?> component = headerList.get(viewType - ItemViewType.HEADER.getValue());
       Context context = parent.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "parent.context");
       component.createView(context, parent);
-      component.onViewCreated();
+      component.observeData();
       holder = new ValmeDexRecycleViewAdapter.HeaderFooterViewHolder<>(component);
     } else {
       if (viewType >= ItemViewType.FOOTER.getValue() && viewType < ItemViewType.FOOTER.getValue() + footerList.size()) {
-        ViewComponent<?> component = footerList.get(viewType - ItemViewType.FOOTER.getValue());
+        ValmeDexUiComponent<?> component = footerList.get(viewType - ItemViewType.FOOTER.getValue());
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         component.createView(context, parent);
-        component.onViewCreated();
+        component.observeData();
         holder = new ValmeDexRecycleViewAdapter.HeaderFooterViewHolder<>(component);
       } else {
         // Any view type outside the header and footer ranges is handed to the factory.
-        holder = new ComponentViewHolder<>(this, itemBuilder.createComponent(parent, viewType));
+        holder = new ComponentViewHolder<>(this, itemBuilder.create(parent, viewType));
       }
     }
     return holder;
@@ -296,9 +296,9 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
 
 
   public static final class HeaderFooterViewHolder<T> extends BaseViewHolder<T> {
-    public final ViewComponent<?> component;
+    public final ValmeDexUiComponent<?> component;
 
-    public HeaderFooterViewHolder(ViewComponent<?> component) {
+    public HeaderFooterViewHolder(ValmeDexUiComponent<?> component) {
       super(component.getRootView());
       Intrinsics.checkNotNullParameter(component, "component");
       this.component = component;
@@ -313,10 +313,10 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
     }
   }
 
-  public static final class ComponentViewHolder<T extends ItemData> extends BaseViewHolder<T> {
-    public final ItemComponent<?, T> component;
+  public static final class ComponentViewHolder<T extends ItemModel> extends BaseViewHolder<T> {
+    public final ValmeDexRecycleItemComponent<?, T> component;
 
-    public final ItemComponent<?, T> getComponent() {
+    public final ValmeDexRecycleItemComponent<?, T> getComponent() {
       return component;
     }
 
@@ -336,14 +336,14 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
       component.unbind();
     }
 
-    public ComponentViewHolder(final ValmeDexRecycleViewAdapter<?> adapter, ItemComponent<?, T> component) {
+    public ComponentViewHolder(final ValmeDexRecycleViewAdapter<?> adapter, ValmeDexRecycleItemComponent<?, T> component) {
       super(component.getItemView());
       Intrinsics.checkNotNullParameter(adapter, "adapter");
       Intrinsics.checkNotNullParameter(component, "component");
       this.component = component;
       this.component.onCreate();
       // 组件在数据列表中的位置，不包含 header
-      ItemComponent.PositionGetter positionGetter = new ItemComponent.PositionGetter() {
+      ValmeDexRecycleItemComponent.PositionGetter positionGetter = new ValmeDexRecycleItemComponent.PositionGetter() {
         @Override
         public final int get() {
           // Computed on each call so the value follows moves after binding. It is negative while
@@ -358,7 +358,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
     public void bind(T data, int position) {
       // Null data from header or footer binds leaves the component's previous data untouched.
       if (data != null) {
-        component.data = data;
+        component.setData(data);
         component.setPosition(position);
         component.bind(data, position);
       }

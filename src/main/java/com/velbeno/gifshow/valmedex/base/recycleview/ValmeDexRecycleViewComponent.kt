@@ -43,8 +43,8 @@ import valmedex.loadstate.LoadMoreComponent
 import valmedex.loadstate.PlaceholderComponent
 import valmedex.loadstate.RetryComponent
 import valmedex.loadstate.TipTextComponent
-import recycleitem.DiffableItem
-import recycleitem.ItemModel
+import listitem.DiffableItem
+import listitem.ItemModel
 import app.valmedex.list.CanRefreshObserver
 import app.valmedex.list.ComponentRefreshListener
 import app.valmedex.list.DelayedReloadListener

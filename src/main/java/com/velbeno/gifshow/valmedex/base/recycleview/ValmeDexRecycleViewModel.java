@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.base.recycleview;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import basecomponent.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import basecomponent.ComponentModel;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -19,9 +19,9 @@ import recyclecomponent.EmptyComponent;
 import recyclecomponent.ErrorComponent;
 import recyclecomponent.LoadMoreComponent;
 import recyclecomponent.LoadingComponent;
-import recycleitem.RecycleItemModel;
+import listitem.ItemModel;
 
-public class ValmeDexRecycleViewModel<T extends RecycleItemModel> extends ComponentModel {
+public class ValmeDexRecycleViewModel<T extends ItemModel> extends ComponentModel {
     public FenmeRexModel.Callback<Boolean> refreshCallback;
 
     public FenmeRexModel.Callback<Boolean> initLoadCallback;
@@ -810,21 +810,21 @@ public class ValmeDexRecycleViewModel<T extends RecycleItemModel> extends Compon
     }
 
     public interface ComponentProvider {
-        BaseComponent<? extends LoadMoreModel> createLoadMoreComponent();
+        ValmeDexUiComponent<? extends LoadMoreModel> createLoadMoreComponent();
 
-        BaseComponent<?> createLoadingComponent();
+        ValmeDexUiComponent<?> createLoadingComponent();
 
-        BaseComponent<?> createEmptyComponent();
+        ValmeDexUiComponent<?> createEmptyComponent();
 
-        BaseComponent<?> createErrorComponent();
+        ValmeDexUiComponent<?> createErrorComponent();
     }
 
     public interface FooterComponentProvider {
-        List<BaseComponent<?>> getComponents();
+        List<ValmeDexUiComponent<?>> getComponents();
     }
 
     public interface HeaderComponentProvider {
-        List<BaseComponent<?>> getComponents();
+        List<ValmeDexUiComponent<?>> getComponents();
     }
 
     public static class LayoutConfig {

@@ -66,22 +66,22 @@ public final class AudioEditViewModel extends ValmeDexPageViewModel {
 
     public AudioEditViewModel() {
         ValmeDexPageTitle.ValmeDexPageTitleModel valmeDexPageTitleModel = new ValmeDexPageTitle.ValmeDexPageTitleModel();
-        addViewModel(valmeDexPageTitleModel);
+        addComponent(valmeDexPageTitleModel);
         this.titleModel = valmeDexPageTitleModel;
         AudioItemComponent2.AudioItemViewModel audioItemViewModel = new AudioItemComponent2.AudioItemViewModel();
-        addViewModel(audioItemViewModel);
+        addComponent(audioItemViewModel);
         this.previewModel = audioItemViewModel;
         AudioCropPresenter.CropViewModel cropViewModel = new AudioCropPresenter.CropViewModel();
-        addViewModel(cropViewModel);
+        addComponent(cropViewModel);
         this.spriteModel = cropViewModel;
         MediaPickerViewModel mediaPickerViewModel = new MediaPickerViewModel();
-        addViewModel(mediaPickerViewModel);
+        addComponent(mediaPickerViewModel);
         this.clipConfig = mediaPickerViewModel;
         AudioItemComponent.AudioItemViewModel audioItemViewModel2 = new AudioItemComponent.AudioItemViewModel();
-        addViewModel(audioItemViewModel2);
+        addComponent(audioItemViewModel2);
         this.bottomButtonModel = audioItemViewModel2;
         SheetComponent sheetComponent = new SheetComponent();
-        addViewModel(sheetComponent);
+        addComponent(sheetComponent);
         this.uploadModel = sheetComponent;
         this.fromWorkId = "";
         // Must be registered before setLoading dispatches any OnLoading intent.

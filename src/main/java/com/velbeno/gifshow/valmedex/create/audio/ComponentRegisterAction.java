@@ -4,7 +4,7 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetPopup;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.sheet.MediaPickerViewModel;
 
 import action2.ComponentVisibilityAction;
@@ -40,7 +40,7 @@ public final class ComponentRegisterAction extends Lambda implements Function1 {
             // 0 is View.VISIBLE. Every visible event creates a new component and a new sheet.
             if (it.getVisibility() == 0) {
                 // Builds the component reflectively from its model and shows it in a bottom sheet.
-                ComponentContract component = (ComponentContract) this.$componentClass.getConstructor(MediaPickerViewModel.class).newInstance(this.$componentModel);
+                FenmeRex component = (FenmeRex) this.$componentClass.getConstructor(MediaPickerViewModel.class).newInstance(this.$componentModel);
                 androidx.fragment.app.FragmentActivity hostActivity = this.$activity;
                 Popup.Builder builder = new BottomSheetPopup(hostActivity);
                 androidx.fragment.app.FragmentActivity hostActivity2 = this.$activity;

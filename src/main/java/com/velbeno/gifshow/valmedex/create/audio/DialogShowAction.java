@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 
 import dialogresult.DialogResult;
 
@@ -46,7 +46,7 @@ public final class DialogShowAction implements Function1 {
                 Intrinsics.checkNotNullParameter(dialogResult, "it");
                 if (dialogResult.getCode() == 0) {
                     // Builds the component reflectively and shows it in a bottom sheet.
-                    KLingComponent fenmeRex = (KLingComponent) this.componentClass.getConstructor(SourceSelectViewModel.class).newInstance(this.model);
+                    FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(SourceSelectViewModel.class).newInstance(this.model);
                     BottomSheetBuilder builder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(fenmeRex);
                     builder.addDialogController(new ValmeDexBottomDialog(this.activity, fenmeRex));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 import designitem.ItemHelper;
-import designitem.ItemModel;
+import listitem.ItemModel;
 
 import io.reactivex.functions.Consumer;
 

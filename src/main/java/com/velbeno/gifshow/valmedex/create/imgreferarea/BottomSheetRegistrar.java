@@ -7,7 +7,7 @@ import baseactivity.BaseActivity;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetPopup;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import dialog.BottomSheetDismissListener;
 
@@ -47,7 +47,7 @@ public final class BottomSheetRegistrar extends Lambda implements Function1 {
                 // The class needs a public constructor taking MediaPickerViewModel, and the model
                 // must be of that type. Otherwise reflection throws, and the error is rethrown
                 // unchecked.
-                ComponentContract component = (ComponentContract) this.$componentClass
+                FenmeRex component = (FenmeRex) this.$componentClass
                         .getConstructor(MediaPickerViewModel.class).newInstance(this.$componentModel);
                 BottomSheetPopup builder = new BottomSheetPopup(this.$activity);
                 Intrinsics.checkNotNull(component);

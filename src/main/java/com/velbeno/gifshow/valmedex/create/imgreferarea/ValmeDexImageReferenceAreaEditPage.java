@@ -20,7 +20,7 @@ import com.velbeno.gifshow.valmedex.create.imgreferarea.component.ReferImageArea
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 
 import dialogresult.DialogResult;
 
@@ -136,7 +136,7 @@ public final class ValmeDexImageReferenceAreaEditPage extends FenmeRexPage<Valme
                             // Only result code 0 opens the sheet; any other code does nothing.
                             if (dialogResult.getCode() == 0) {
                                 // 创建选择组件并以底部弹窗展示
-                                KLingComponent fenmeRex = (KLingComponent) SourceSelectComponent.class
+                                FenmeRex fenmeRex = (FenmeRex) SourceSelectComponent.class
                                         .getConstructor(SourceSelectViewModel.class).newInstance(model);
                                 BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(activity);
                                 Intrinsics.checkNotNull(fenmeRex);

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexRechargeVipEvent
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewHelper
-import component.KLingComponent
+import app.valmedex.component.FenmeRex
 import util.DimensionUtils
 import imageload.ImageLoader
 import naming.NamingUtils
@@ -126,7 +126,7 @@ class ValmeDexOmniPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 omniListBgView.alpha = t
                 (getComponent(
                     R.id.valmedex_view_stub_recycle_view
-                ) as? KLingComponent<*>)?.let { alphaComponent: KLingComponent<*> ->
+                ) as? FenmeRex<*>)?.let { alphaComponent: FenmeRex<*> ->
                     if (t <= 0f) {
                         alphaComponent.onPause()
                     } else {

@@ -34,7 +34,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
 import com.velbeno.gifshow.valmedex.view.ValmeDexDialogHelper;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import valmedex.omni.edit.ValmeDexOmniEditViewModel;
 import valmedex.omni.edit.OmniEditComponent;
@@ -494,7 +494,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
                 // The background and the list fade together with the scroll ratio.
                 ValmeDexOmniPage.this.getOmniListBgView().setAlpha(ratio.floatValue());
-                ComponentContract<?> componentContract = ValmeDexOmniPage.this.getComponent(R.id.valmedex_view_stub_recycle_view);
+                FenmeRex<?> componentContract = ValmeDexOmniPage.this.getComponent(R.id.valmedex_view_stub_recycle_view);
                 // The list component is registered in buildPage under this id. The null check
                 // covers a lookup that finds nothing.
                 if (componentContract != null) {

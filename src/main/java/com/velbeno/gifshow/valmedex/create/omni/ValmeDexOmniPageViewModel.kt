@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     FenmeRexModel.Consumer<ValmeDexRecycleViewModel.RecycleViewItem> {
     var recycleViewModel = ValmeDexRecycleViewModel<OmniItemData>(this)
-    var taskModel = addComponent2(OmniEditViewModel())
+    var taskModel = addComponent(OmniEditViewModel())
     var itemModel = ValmeDexRecycleItemViewModel()
     var previewModel = OmniImageComponent.OmniImageModel()
     var imageModel = OmniItemComponent.OmniItemModel()

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.create.zenrevel;
 import com.velbeno.gifshow.valmedex.base.dialog.BaseItemViewModel;
 import com.velbeno.gifshow.valmedex.base.dialog.ValmeDexCompatDialog;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import action2.ComponentVisibilityAction;
 
@@ -45,7 +45,7 @@ public final class ComponentDialogLauncherA extends Lambda implements Function1 
             if (it.getVisibility() == 0) {
                 // componentModel must be a SourceDialogModel at runtime, or newInstance throws
                 // IllegalArgumentException.
-                ComponentContract componentContractNewInstance = (ComponentContract) componentClass.getConstructor(ZenreVelAudioMediaSourceDialog.SourceDialogModel.class).newInstance(componentModel);
+                FenmeRex componentContractNewInstance = (FenmeRex) componentClass.getConstructor(ZenreVelAudioMediaSourceDialog.SourceDialogModel.class).newInstance(componentModel);
                 componentContractNewInstance.setLifecycleOwner(activity);
                 new ValmeDexCompatDialog(activity, componentContractNewInstance).show();
             }

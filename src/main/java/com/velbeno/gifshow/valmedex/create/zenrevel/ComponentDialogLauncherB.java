@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.dialog.ValmeDexBottomDialog;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetPopup;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import action2.ComponentVisibilityAction;
 
@@ -47,7 +47,7 @@ public final class ComponentDialogLauncherB extends Lambda implements Function1 
             if (it.getVisibility() == 0) {
                 // componentModel is typed FenmeRexModel, but it must be a VolumeModel at
                 // runtime, or newInstance throws IllegalArgumentException.
-                ComponentContract componentContractNewInstance = (ComponentContract) componentClass.getConstructor(ZenreVelVolumePageComponent.VolumeModel.class).newInstance(componentModel);
+                FenmeRex componentContractNewInstance = (FenmeRex) componentClass.getConstructor(ZenreVelVolumePageComponent.VolumeModel.class).newInstance(componentModel);
                 // Unlike the compat-dialog launchers, the new component is not given a lifecycle
                 // owner here.
                 Popup.Builder bottomSheetPopup = new BottomSheetPopup(activity);

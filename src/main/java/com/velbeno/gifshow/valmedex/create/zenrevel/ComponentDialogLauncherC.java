@@ -4,7 +4,7 @@ import com.velbeno.gifshow.valmedex.base.dialog.BaseItemViewModel;
 import com.velbeno.gifshow.valmedex.base.dialog.ValmeDexCompatDialog;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelLoadingComponent;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import action2.ComponentVisibilityAction;
 
@@ -44,7 +44,7 @@ public final class ComponentDialogLauncherC extends Lambda implements Function1 
             if (it.getVisibility() == 0) {
                 // componentModel must be a ZenreVelLoadingModel at runtime, or newInstance throws
                 // IllegalArgumentException.
-                ComponentContract componentContractNewInstance = (ComponentContract) componentClass.getConstructor(ZenreVelLoadingComponent.ZenreVelLoadingModel.class).newInstance(componentModel);
+                FenmeRex componentContractNewInstance = (FenmeRex) componentClass.getConstructor(ZenreVelLoadingComponent.ZenreVelLoadingModel.class).newInstance(componentModel);
                 componentContractNewInstance.setLifecycleOwner(activity);
                 new ValmeDexCompatDialog(activity, componentContractNewInstance).show();
             }

@@ -19,7 +19,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 
-import app.valmedex.component.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.EmptyComponentModel;
 
 import app.valmedex.home.ValmeDexUserCenter;
@@ -49,7 +49,7 @@ import version.ModelVersionChecker;
 /**
  * Detail页底部操作条
  */
-public final class DalriNorBottomBarMy extends BaseComponent {
+public final class DalriNorBottomBarMy extends ValmeDexUiComponent {
   /**
    * Carries the work shown on the detail page and the event sink for edit actions. The work may be
    * null, and every read in bindData treats null as "no task".
@@ -110,12 +110,12 @@ public final class DalriNorBottomBarMy extends BaseComponent {
   }
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutRes() {
     return 2131558727;
   }
 
   @Override
-  public void onLayoutReady() {
+  public void setupViews() {
     this.editAgainButton = this.findView(R.id.valmedex_btn_edit_again);
     this.createAgainButton = this.findView(R.id.valmedex_btn_generate_again);
     this.moreEditButton = this.findView(R.id.valmedex_btn_more_edit);
@@ -153,7 +153,7 @@ public final class DalriNorBottomBarMy extends BaseComponent {
    * buttons from a previous bind on screen.
    */
   @Override
-  public void bindData(FenmeRexModel data) {
+  public void onBindModel(FenmeRexModel data) {
     DalriNorBottomBarMy.BottomBarModel model = (DalriNorBottomBarMy.BottomBarModel) data;
 
     View button;

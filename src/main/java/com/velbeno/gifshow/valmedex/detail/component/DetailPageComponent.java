@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexImageVideoViewPage2;
 
 import app.valmedex.home.ValmedexTaskPoller;
 
-import app.valmedex.component.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import app.valmedex.imagevideo.AudioProgressComponent;
 
@@ -45,7 +45,7 @@ import viewmodel.ViewModelOwner;
  * Shows a task's works as a thumbnail strip and a pager, plus an audio progress bar when the
  * layout has one. mFrom picks the layout.
  */
-public final class DetailPageComponent extends BaseComponent {
+public final class DetailPageComponent extends ValmeDexUiComponent {
     public ImageView mCompareButton;
     public final String mFrom;
     public View mImageContainer;
@@ -121,7 +121,7 @@ public final class DetailPageComponent extends BaseComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         String url;
         boolean hasRunningWork;
         ValmeDexTaskInput input;
@@ -286,7 +286,7 @@ public final class DetailPageComponent extends BaseComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         // The finish page uses its own layout. Any other origin gets the default one.
         return Intrinsics.areEqual(this.mFrom, "finish_page") ? 2131558657 : 2131558656;
     }
@@ -313,7 +313,7 @@ public final class DetailPageComponent extends BaseComponent {
     }
 
     @Override
-    public void onLayoutReady() {
+    public void setupViews() {
         this.mPagerBackground = findView(R.id.valmedex_detail_view_pager_background);
         this.mImageContainer = findView(R.id.valmedex_image_container);
         this.mCompareButton = (ImageView) findView(R.id.kl_compare_button);

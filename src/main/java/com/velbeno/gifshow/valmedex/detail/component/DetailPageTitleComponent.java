@@ -9,7 +9,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
-import app.valmedex.component.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import app.valmedex.model.WorkItem;
 
@@ -32,7 +32,7 @@ import share.ShareSheet;
 /**
  * Title bar of the detail page, holding back, collect, download, more, share and publish buttons.
  */
-public final class DetailPageTitleComponent extends BaseComponent {
+public final class DetailPageTitleComponent extends ValmeDexUiComponent {
     public View mBackView;
     public ImageView mCollectView;
     public View mContentView;
@@ -50,7 +50,7 @@ public final class DetailPageTitleComponent extends BaseComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         DetailViewModel detailViewModel = (DetailViewModel) fenmeRexModel;
         Intrinsics.checkNotNullParameter(detailViewModel, "data");
         View contentView = this.mContentView;
@@ -99,12 +99,12 @@ public final class DetailPageTitleComponent extends BaseComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558658;
     }
 
     @Override
-    public void onLayoutReady() {
+    public void setupViews() {
         this.mBackView = findView(R.id.valmedex_detail_page_back);
         this.mCollectView = (ImageView) findView(R.id.valmedex_detail_page_collect);
         this.mMoreView = findView(R.id.valmedex_detail_page_more);

@@ -127,12 +127,12 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558798;
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, SkitDetailComponent.class, "1")) {
             return;
         }
@@ -162,20 +162,20 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onCreate(FenmeRexModel data) {
+    public void bindModel(FenmeRexModel data) {
         DetailModel detailModel = (DetailModel) data;
         if (PatchProxy.applyVoidOneRefs(detailModel, this, SkitDetailComponent.class, "2")) {
             return;
         }
-        super.onCreate(detailModel);
+        super.bindModel(detailModel);
         // 参考图数据组件
-        attachStub(new ValmeDexWorkReferenceImageGroup(detailModel.getReferenceImageState()), R.id.valmedex_stub_reference_image);
+        addChildComponent(new ValmeDexWorkReferenceImageGroup(detailModel.getReferenceImageState()), R.id.valmedex_stub_reference_image);
         // 参数数据组件
-        attachStub(new WorkParamsComponent(detailModel.getParamsState()), R.id.valmedex_stub_params);
+        addChildComponent(new WorkParamsComponent(detailModel.getParamsState()), R.id.valmedex_stub_params);
     }
 
     @Override
-    public void onBind(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         DetailModel detailModel = (DetailModel) data;
         if (PatchProxy.applyVoidOneRefs(detailModel, this, SkitDetailComponent.class, "3")) {
             return;

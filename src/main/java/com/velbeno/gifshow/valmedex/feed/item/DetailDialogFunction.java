@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfo
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 import dialogresult.DialogResult;
 
@@ -35,7 +35,7 @@ public final class DetailDialogFunction implements Function1 {
                     // componentClass must have a public constructor taking exactly
                     // ValmeDexDownloadInfoComponent.ViewModel2, and model must be one at runtime.
                     // Otherwise reflection throws.
-                    KLingComponent component = (KLingComponent) componentClass
+                    FenmeRex component = (FenmeRex) componentClass
                             .getConstructor(ValmeDexDownloadInfoComponent.ViewModel2.class)
                             .newInstance(model);
                     FragmentActivity hostActivity = activity;

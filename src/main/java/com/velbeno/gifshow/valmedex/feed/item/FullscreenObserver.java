@@ -9,7 +9,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 
 /**
  * Switches a feed item between full screen and the normal layout when the fullscreen flag changes.
@@ -48,7 +48,7 @@ public final class FullscreenObserver<T> implements Observer {
                 view2.setVisibility(0);
                 View view3 = component.bottomArea;
                 view3.setVisibility(0);
-                KLingComponent findComponent = component.findComponent(R.id.valmedex_stub_feed_item_bottom);
+                FenmeRex findComponent = component.findComponent(R.id.valmedex_stub_feed_item_bottom);
                 if (findComponent != null) {
                     findComponent.getRootView().setVisibility(0);
                 }

@@ -222,7 +222,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         }
     }
 
-    override fun getLayoutId() = R.layout.valmedex_feed_item
+    override fun getLayoutRes() = R.layout.valmedex_feed_item
 
     companion object
 
@@ -436,7 +436,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         }
     }
 
-    override fun bindData(data: ValmeDexSkitWorkMixData, index: Int) {
+    override fun bindItem(data: ValmeDexSkitWorkMixData, index: Int) {
         // The logging switch is read on every bind. It decides whether the VSE listeners are added
         // here and in onSelected, and removed in releasePlayer.
         playerLogEnabled = ValmeDexSwitchManager.getBoolean("valmedexAppPlayerLog", false)
@@ -571,7 +571,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         })
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         workCoverView = findView(R.id.valmedex_work_item_cover) as KwaiImageView
         videoView = findView(R.id.valmedex_post_cover_video_view) as PostCoverVideoView?
         fullPlayView = findView(R.id.valmedex_btn_landscape_play)

@@ -152,7 +152,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
      * from a previous binding.
      */
     @Override
-    public void onUnbind() {
+    public void unbind() {
         if (PatchProxy.applyVoid(this, ValmeDexFeedRightComponent.class, "19")) {
             return;
         }
@@ -196,7 +196,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
      * activity, no dialog observer is installed.
      */
     @Override
-    public void onInitViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, ValmeDexFeedRightComponent.class, "1")) {
             return;
         }
@@ -581,7 +581,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
      * work-info request for the bound work.
      */
     @Override
-    public void onBindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         FeedRightModel data = (FeedRightModel) model;
         if (!PatchProxy.applyVoidOneRefs(data, this, ValmeDexFeedRightComponent.class, "2")) {
             ValmeDexSkitWorkMixData workData = data.getWorkData();
@@ -738,7 +738,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558802;
     }
 

@@ -67,9 +67,9 @@ public final class ResultButtonBarComponent extends ValmeDexUiComponent {
     public void setupViews() {
         if (PatchProxy.applyVoid(this, ResultButtonBarComponent.class, "2")) return;
 
-        mEditAgain = findViewInRoot(R.id.valmedex_btn_edit_again);
-        mGenerateContinue = findViewInRoot(R.id.valmedex_btn_generate_again);
-        mToMyCreate = findViewInRoot(R.id.valmedex_btn_to_my_page);
+        mEditAgain = findViewById(R.id.valmedex_btn_edit_again);
+        mGenerateContinue = findViewById(R.id.valmedex_btn_generate_again);
+        mToMyCreate = findViewById(R.id.valmedex_btn_to_my_page);
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoid(this, ResultTopInfoComponent.class, "4")) {
             return;
         }
-        this.coverImage = (KwaiImageView) findViewInRoot(R.id.valmedex_result_cover_image);
+        this.coverImage = (KwaiImageView) findViewById(R.id.valmedex_result_cover_image);
         KwaiImageView coverView = coverImage;
         // Runs right after the lookup, because the reset needs the view found above.
         if (!PatchProxy.applyVoidOneRefs(coverView, null, ImageResetHelper.class, "10")) {
@@ -157,12 +157,12 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
             AppEnv env = AppEnv.getEnv();
             ImageResetHelper.resetImage(coverView, env);
         }
-        this.failTipText = (TextView) findViewInRoot(R.id.valmedex_result_fail_tip_text);
-        this.scaleView = findViewInRoot(R.id.valmedex_icon_scale_watch_view);
-        this.loadStatusSign = (TextView) findViewInRoot(R.id.valmedex_result_loading_status);
-        this.audioWaveformBg = findViewInRoot(R.id.valmedex_view_audio_waveform_bg);
-        this.audioSmallCover = (KwaiImageView) findViewInRoot(R.id.valmedex_result_page_audio_small_cover);
-        this.audioTag = findViewInRoot(R.id.valmedex_result_page_audio_tag);
+        this.failTipText = (TextView) findViewById(R.id.valmedex_result_fail_tip_text);
+        this.scaleView = findViewById(R.id.valmedex_icon_scale_watch_view);
+        this.loadStatusSign = (TextView) findViewById(R.id.valmedex_result_loading_status);
+        this.audioWaveformBg = findViewById(R.id.valmedex_view_audio_waveform_bg);
+        this.audioSmallCover = (KwaiImageView) findViewById(R.id.valmedex_result_page_audio_small_cover);
+        this.audioTag = findViewById(R.id.valmedex_result_page_audio_tag);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 import com.velbeno.gifshow.valmedex.view.ValmeDexResultLoadingView;
 
-import component.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import component.ComponentData;
 import component.ComponentModel;
 
@@ -56,7 +56,7 @@ import uiutil.ScreenUtils;
  * Result page header: loading state with VIP and non-VIP wait-time tips, then the cover of the
  * first successful work.
  */
-public final class ValmeDexResultPageTopInfo extends BaseComponent {
+public final class ValmeDexResultPageTopInfo extends ValmeDexUiComponent {
     public final ResultModel model;
     public KwaiImageView wResultCoverImage;
     public ValmeDexResultLoadingView mResultLoadingView;
@@ -92,12 +92,12 @@ public final class ValmeDexResultPageTopInfo extends BaseComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558733;
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // bind dereferences mVipButton and mResultLoadingView, so these lookups must run before
         // bind.
         tipIcon = (ImageView)findView(R.id.valmedex_result_tip_icon);
@@ -130,7 +130,7 @@ public final class ValmeDexResultPageTopInfo extends BaseComponent {
     }
 
     @Override
-    public void bind(ComponentData data) {
+    public void onBindModel(ComponentData data) {
         ResultModel resultModel = (ResultModel)data;
         observe(resultModel.getStatus(), new StatusObserver<>(this));
         mVipButton.setOnClickListener(new VipButtonClickListener(this));

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ResponseMapper;
 
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
  * Shows a notify line fetched from the work-data API and hides itself when the text is empty.
  * Tapping it opens the create page on the my tab.
  */
-public final class CreatingInfoComponent extends UiComponent {
+public final class CreatingInfoComponent extends ValmeDexUiComponent {
     public TextView mNotifyText;
 
     public static final class CreatingInfoModel extends DefaultComponentModel {
@@ -62,7 +62,7 @@ public final class CreatingInfoComponent extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558786;
     }
 
@@ -72,7 +72,7 @@ public final class CreatingInfoComponent extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         CreatingInfoModel creatingInfoModel = (CreatingInfoModel) fenmeRexModel;
         Intrinsics.checkNotNullParameter(creatingInfoModel, "data");
         // This fetch runs once per bind. The account event and the resume observer below fetch

@@ -16,14 +16,14 @@ import valmedex.home.invite.TxtToImageTextProvider;
 import screen.DisplayUtils;
 
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import app.util.AndroidUtils;
 
 /**
  * Home grid with six creation entrances, each wired to its own click handler in bind.
  */
-public final class HomeEntranceComponent extends UiComponent {
+public final class HomeEntranceComponent extends ValmeDexUiComponent {
     public View aiSoundView;
     public View effectView;
     public View imageToVideoView;
@@ -34,7 +34,7 @@ public final class HomeEntranceComponent extends UiComponent {
     public View textToVideoView;
 
     @Override
-    public void bind(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         // HomeEntranceModel holds no data. This line only checks the model's type and that it is
         // not null.
         Intrinsics.checkNotNullParameter((HomeEntranceModel) fenmeRexModel, "data");
@@ -99,7 +99,7 @@ public final class HomeEntranceComponent extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558808;
     }
 

@@ -10,7 +10,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
 
-import componentkit.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import componentkit.ComponentData;
 import componentkit.ComponentViewModel;
 
@@ -25,7 +25,7 @@ import storage.ValmeDexPreferences;
  * Home banner component. It reads at most one banner from preferences, and auto-scroll follows the
  * host lifecycle.
  */
-public final class ValmeDexHomeBanner extends BaseComponent {
+public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
     public KwaiImageView defaultImageView;
     public KwaiHomeBannerView mBannerView;
 
@@ -104,7 +104,7 @@ public final class ValmeDexHomeBanner extends BaseComponent {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // Must be assigned before the observer below receives a callback, because onPause and
         // onResume read this field.
         this.mBannerView = (KwaiHomeBannerView) findView(R.id.valmedex_home_banner_view);
@@ -165,12 +165,12 @@ public final class ValmeDexHomeBanner extends BaseComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558695;
     }
 
     @Override
-    public void bind(ComponentData data) {
+    public void onBindModel(ComponentData data) {
         // bind uses mBannerView, so initViews must already have run.
         HomeBannerModel homeBannerModel = (HomeBannerModel) data;
         Intrinsics.checkNotNullParameter(homeBannerModel, "data");

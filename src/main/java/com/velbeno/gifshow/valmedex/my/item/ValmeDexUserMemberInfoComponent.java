@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexVipStyleUtils;
 
-import componentkit.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import componentkit.ComponentData;
 import componentkit.ComponentViewModel;
 
@@ -36,7 +36,7 @@ import storage.ValmeDexPreferences;
  * Membership card. It shows either a sign-up guide or a member card, filled from stored
  * preferences.
  */
-public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
+public final class ValmeDexUserMemberInfoComponent extends ValmeDexUiComponent {
     public FrameLayout rootView;
     public RelativeLayout unloginLayout;
     public TextView unloginTitle;
@@ -74,7 +74,7 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         // Only SETTING_PAGE_STYLE picks the second layout. A null style gets the default one.
         if (this.style == Style.SETTING_PAGE_STYLE) {
             return 2131558763;
@@ -83,7 +83,7 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         this.rootView = (FrameLayout) findView(R.id.valmedex_member_center_view);
         this.unloginLayout = (RelativeLayout) findView(R.id.valmedex_user_member_unlogin_layout);
         this.unloginTitle = (TextView) findView(R.id.valmedex_user_unlogin_vip_title);
@@ -356,7 +356,7 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
     }
 
     @Override
-    public void bind(ComponentData data) {
+    public void onBindModel(ComponentData data) {
         UserMemberViewModel userMemberViewModel = (UserMemberViewModel) data;
         Intrinsics.checkNotNullParameter(userMemberViewModel, "data");
         observe(userMemberViewModel.getVisible(), new MemberVisibilityObserver<>(this));

@@ -67,7 +67,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         if (!PatchProxy.applyVoid(this, LikeWorkItemComponent.class, "7")) {
             KwaiImageView coverView = (KwaiImageView) findView(R.id.valmedex_my_work_item_cover);
             this.mWorkCoverView = coverView;
@@ -107,7 +107,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindModel(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         LikeWorkItemModel likeWorkItemModel = (LikeWorkItemModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(likeWorkItemModel, this, LikeWorkItemComponent.class, "1")) {
             Intrinsics.checkNotNullParameter(likeWorkItemModel, "data");
@@ -128,7 +128,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBind(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         String str3;
         ValmeDexSkitWorkMixData valmedex = (ValmeDexSkitWorkMixData) itemModel;
         if (!PatchProxy.applyVoidObjectInt(LikeWorkItemComponent.class, "3", this, valmedex, position)) {

@@ -20,7 +20,7 @@ import app.appraise.ImageLoader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.list.GridItem;
+import listitem.ItemModel;
 
 import app.valmedex.model.VideoMedia;
 
@@ -52,7 +52,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (!PatchProxy.applyVoid(this, MyLikeItemComponent.class, "7")) {
             // Views are looked up once here. Later methods read the fields and repeat the null
             // check before each use.
@@ -80,16 +80,16 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558933;
     }
 
     @Override
-    public void onUnbind() {
+    public void unbind() {
         // Releases the cover image on unbind, so the view does not hold it while waiting for
         // reuse.
         if (!PatchProxy.applyVoid(this, MyLikeItemComponent.class, "6")) {
-            super.onUnbind();
+            super.unbind();
             KwaiBindableImageView kwaiBindableImageView = this.coverView;
             if (kwaiBindableImageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
@@ -100,7 +100,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindItem(GridItem gridItem, int i) {
+    public void bindItem(ItemModel gridItem, int i) {
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) gridItem;
         if (!PatchProxy.applyVoidObjectInt(MyLikeItemComponent.class, "3", this, data, i)) {
             Intrinsics.checkNotNullParameter(data, "data");
@@ -174,7 +174,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindModel(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         MyLikeItemModel myLikeItemModel = (MyLikeItemModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(myLikeItemModel, this, MyLikeItemComponent.class, "1")) {
             Intrinsics.checkNotNullParameter(myLikeItemModel, "data");

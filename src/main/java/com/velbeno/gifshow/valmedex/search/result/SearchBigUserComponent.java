@@ -26,7 +26,7 @@ import model.UserCount;
 import model.UserIdentity;
 import model.UserProfile;
 import valmedex.model.VideoResource;
-import recycle.ItemModel;
+import listitem.ItemModel;
 import app.evmero.report.EvmeroLogger;
 import request.ImageRequestHelper;
 import reset.ImageResetHelper;
@@ -107,7 +107,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindModel(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         SearchBigUserComponentModel componentModel = (SearchBigUserComponentModel) model;
         // A true result from PatchProxy means the call was already handled, so the built-in body
         // is skipped. The same rule holds for every PatchProxy guard in this file. For the
@@ -135,7 +135,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, SearchBigUserComponent.class, "12")) {
             return;
         }
@@ -161,7 +161,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBindItem(ItemModel itemModel, int i) {
+    public void bindItem(ItemModel itemModel, int i) {
         // The item must be a ValmeDexSkitWorkMixData, or the cast throws ClassCastException.
         Class<SearchBigUserComponent> componentClass = SearchBigUserComponent.class;
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) itemModel;

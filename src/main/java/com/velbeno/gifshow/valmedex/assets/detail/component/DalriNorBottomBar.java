@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.valmedex.detail.ErasePaintButtonProvider;
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Bottom bar of the detail page with add-reference-image, extend-image and erase-paint buttons.
  * Which of them are usable depends on the task type of the bound work.
  */
-public final class DalriNorBottomBar extends UiComponent {
+public final class DalriNorBottomBar extends ValmeDexUiComponent {
     public View mBtnAddReferenceImage;
     public View mBtnExtendImage;
 
@@ -43,7 +43,7 @@ public final class DalriNorBottomBar extends UiComponent {
      * UninitializedPropertyAccessException.
      */
     @Override
-    public void bindModel(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         BottomBarModel data = (BottomBarModel)model;
         Intrinsics.checkNotNullParameter(data, "data");
         // With no work item, task or task info, every feature is treated as unsupported.
@@ -163,7 +163,7 @@ public final class DalriNorBottomBar extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         // Layout inflated for this component; setupViews looks up the buttons in it.
         return 2131558711;
     }

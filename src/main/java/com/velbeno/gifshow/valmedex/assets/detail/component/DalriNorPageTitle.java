@@ -9,7 +9,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ import app.valmedex.widget.PopupMenu;
  * Title bar of the asset detail page, with back, collect, more, share, publish and download
  * controls, all bound to one AssetDetailViewModel.
  */
-public final class DalriNorPageTitle extends UiComponent {
+public final class DalriNorPageTitle extends ValmeDexUiComponent {
     public View backView;
     public ImageView collectView;
     public View contentView;
@@ -181,7 +181,7 @@ public final class DalriNorPageTitle extends UiComponent {
      * attached. Click listeners are replaced on every bind.
      */
     @Override
-    public void bind(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         AssetDetailViewModel assetDetailViewModel = (AssetDetailViewModel) data;
         Intrinsics.checkNotNullParameter(assetDetailViewModel, "data");
         View content = this.contentView;
@@ -233,7 +233,7 @@ public final class DalriNorPageTitle extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558723;
     }
 }

@@ -41,7 +41,7 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         DetailBottomBarModel data = (DetailBottomBarModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, DetailBottomBar.class, "2")) {
             return;
@@ -131,12 +131,12 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558761;
     }
 
     @Override
-    public void onInitView() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, DetailBottomBar.class, "3")) {
             return;
         }

@@ -97,10 +97,10 @@ public final class DownloadDialogComponent extends ValmeDexUiComponent {
         super.bindChildren(data);
         // Each child is built from its own state object taken from the dialog model, not from the
         // dialog model itself.
-        attachStubComponent(new DownloadTemplateComponent(data.getDownloadState()), R.id.valmedex_stub_assets_download_display);
-        attachStubComponent(new ValmeDexDownloadDialogTabLayoutComponent(data.getTabLayoutState()), R.id.valmedex_stub_assets_download_tab_layout);
-        attachStubComponent(new ValmeDexDownloadDialogTemplateListComponent(data.templateListState), R.id.valmedex_stub_assets_download_select_template_list);
-        attachStubComponent(new DownloadMediaComponent(data.getDownloadModel()), R.id.valmedex_stub_assets_download_select_origin);
-        attachStubComponent(new ValmeDexDownloadTemplateBtnComponent(data.selectListState), R.id.valmedex_stub_assets_download_select_template_btn);
+        addChildComponent(new DownloadTemplateComponent(data.getDownloadState()), R.id.valmedex_stub_assets_download_display);
+        addChildComponent(new ValmeDexDownloadDialogTabLayoutComponent(data.getTabLayoutState()), R.id.valmedex_stub_assets_download_tab_layout);
+        addChildComponent(new ValmeDexDownloadDialogTemplateListComponent(data.templateListState), R.id.valmedex_stub_assets_download_select_template_list);
+        addChildComponent(new DownloadMediaComponent(data.getDownloadModel()), R.id.valmedex_stub_assets_download_select_origin);
+        addChildComponent(new ValmeDexDownloadTemplateBtnComponent(data.selectListState), R.id.valmedex_stub_assets_download_select_template_btn);
     }
 }

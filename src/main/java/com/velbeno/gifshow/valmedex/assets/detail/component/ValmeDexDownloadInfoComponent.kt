@@ -47,8 +47,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
     private val viewModel2: ViewModel = model
     private val switchKey = "WATER_MARK_SWITCH"
 
-    override val layoutRes: Int
-        get() = R.layout.valmedex_dialog_download_info
+    override fun getLayoutRes(): Int = R.layout.valmedex_dialog_download_info
 
     override fun setupViews() {
         // When the patch hook handles the call, the body is skipped. The same rule holds in every

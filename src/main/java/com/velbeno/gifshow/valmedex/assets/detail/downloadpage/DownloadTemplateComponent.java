@@ -205,7 +205,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public int layoutRes() {
+    public int getLayoutRes() {
         return 2131558697;
     }
 

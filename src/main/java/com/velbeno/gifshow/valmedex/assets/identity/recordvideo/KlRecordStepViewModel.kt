@@ -7,7 +7,7 @@ import java.io.File
 
 class KlRecordStepViewModel : ValmeDexPageViewModel() {
 
-    val recordComponent = addComponent2(RecordCameraComponent.RecordModel())
+    val recordComponent = addComponent(RecordCameraComponent.RecordModel())
     val stepComponent = RecordStepComponent.RecordModel()
 
     init {

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import observable.ObservableValue
-import provider.ItemActivityProvider
+import app.valmedex.component.ActivityProvider
 import app.valmedex.component.BaseViewModel
 
 /**
@@ -74,7 +74,7 @@ class ValmeDexRecycleItemViewModel : BaseViewModel() {
         }
         // The provider and scope are set before the model enters the map and before
         // OnItemModelCreated is sent, so listeners always receive a prepared model.
-        model.activityProvider = ItemActivityProvider(this)
+        model.activityProvider = ActivityProvider(this)
         model.createScope()
         modelsByClass[clazz]?.add(model)
         dispatchIntent(OnItemModelCreated(model))

@@ -80,7 +80,7 @@ public final class AudioItemComponent extends ValmeDexUiComponent {
      * value.
      */
     @Override
-    public void onBindData(@NotNull FenmeRexModel data) {
+    public void onBindModel(@NotNull FenmeRexModel data) {
         AudioItemViewModel itemModel = (AudioItemViewModel) data;
         if (!PatchProxy.applyVoidOneRefs(itemModel, this, AudioItemComponent.class, "3")) {
             this.getLoadingView().setRingColor(AppContext.color(R.color.flying_gold));
@@ -89,7 +89,7 @@ public final class AudioItemComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558682;
     }
 
@@ -97,7 +97,7 @@ public final class AudioItemComponent extends ValmeDexUiComponent {
      * Button listeners are attached once the layout exists.
      */
     @Override
-    public void onViewCreated() {
+    public void setupViews() {
         if (!PatchProxy.applyVoid(this, AudioItemComponent.class, "4")) {
             this.findViewById(R.id.valmedex_btn_cancel).setOnClickListener(new CancelClickListener());
             this.getPlayButton().setOnClickListener(new ConfirmClickListener());

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.view.ValmeDexGeneralLoadingView;
 
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import inflate.LayoutInflaterUtil;
 
@@ -43,7 +43,7 @@ import app.util.NavigationBarUtils;
  * opens over the screen area above the submit button.
  */
 public final class CostDetailComponent
-        extends UiComponent {
+        extends ValmeDexUiComponent {
 
     public ImageView costDetailArrow;
     public PopupWindow popupWindow;
@@ -98,7 +98,7 @@ public final class CostDetailComponent
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558818;
     }
 
@@ -119,7 +119,7 @@ public final class CostDetailComponent
     public LinearLayout seekBarContainer;
 
     @Override
-    public void bindModel(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         CostDetailModel model = (CostDetailModel) data;
         observeLiveData(model.getCountData(), new CountObserver2(this));
         observeLiveData(model.getLoadingState(), new DisableViewObserver2(this));

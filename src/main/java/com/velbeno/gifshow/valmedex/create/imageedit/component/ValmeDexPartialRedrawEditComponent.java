@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import bg1.ComponentModel;
-import bg1.FenmeRex;
+import app.valmedex.component.FenmeRex;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;

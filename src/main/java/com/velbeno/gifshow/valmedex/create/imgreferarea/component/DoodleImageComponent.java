@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import pageitem.ItemModel;
+import listitem.ItemModel;
 
 import app.valmedex.refer.ChangeBrushSize;
 import app.valmedex.refer.DoodleActionHandler;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Ref;
 public final class DoodleImageComponent extends ViewPageItemComponent<ReferImageEditItemModel, ReferImageItem> {
 
     @NotNull
-    public final Lazy doodleView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_image));
+    public final Lazy doodleView = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_image));
 
     /**
      * Label of the image last loaded. Rebinding an item with the same label skips the image
@@ -60,7 +60,7 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
     public String currentUrl = "";
 
     @NotNull
-    public final Lazy placeholderView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_brush_indicator));
+    public final Lazy placeholderView = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_brush_indicator));
 
     public DoodleImageComponent(@NotNull ReferImageEditItemModel referImageEditItemModel) {
         super(referImageEditItemModel);

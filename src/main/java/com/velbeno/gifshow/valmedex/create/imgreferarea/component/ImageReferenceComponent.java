@@ -282,7 +282,7 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
         });
         // The confirm button sends the shared ConfirmEvent singleton, which carries no selection.
         // Any selection has to be known from earlier events.
-        findViewInRoot(R.id.valmedex_btn_confirm).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.valmedex_btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {

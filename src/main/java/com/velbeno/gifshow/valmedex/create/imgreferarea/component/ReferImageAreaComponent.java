@@ -37,31 +37,31 @@ public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImag
     public boolean bSelected;
 
     @NotNull
-    public final Lazy titleView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_title));
+    public final Lazy titleView = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_title));
 
     @NotNull
-    public final Lazy primaryButton = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_first_button));
+    public final Lazy primaryButton = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_first_button));
 
     @NotNull
-    public final Lazy secondaryButton = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_second_button));
+    public final Lazy secondaryButton = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_second_button));
 
     @NotNull
-    public final Lazy defaultOptionView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_image_edit_default_container));
+    public final Lazy defaultOptionView = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_image_edit_default_container));
 
     @NotNull
-    public final Lazy modeButton = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_create_image_edit_bar_replace));
+    public final Lazy modeButton = LazyKt.lazy(() -> findViewById(R.id.valmedex_create_image_edit_bar_replace));
 
     @NotNull
-    public final Lazy clearButton = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_edit_bar_recover_btn));
+    public final Lazy clearButton = LazyKt.lazy(() -> findViewById(R.id.valmedex_edit_bar_recover_btn));
 
     @NotNull
-    public final Lazy optionAView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_image_edit_option_container_a));
+    public final Lazy optionAView = LazyKt.lazy(() -> findViewById(R.id.valmedex_image_edit_option_container_a));
 
     @NotNull
-    public final Lazy optionBView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_hair_region_container));
+    public final Lazy optionBView = LazyKt.lazy(() -> findViewById(R.id.valmedex_hair_region_container));
 
     @NotNull
-    public final Lazy brushSeekBar = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_brush_size_seek_bar));
+    public final Lazy brushSeekBar = LazyKt.lazy(() -> findViewById(R.id.valmedex_brush_size_seek_bar));
 
     public ReferImageAreaComponent(@NotNull ReferImageViewModel referImageViewModel) {
         super(referImageViewModel);
@@ -176,7 +176,7 @@ public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImag
         // A no-op listener makes the root clickable, so taps on empty panel space are consumed
         // instead of reaching views underneath.
         getRootView().setOnClickListener(EmptyClickListener.INSTANCE);
-        findViewInRoot(R.id.valmedex_edit_bar_close_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.valmedex_edit_bar_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
@@ -281,7 +281,7 @@ public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImag
                 ReferImageAreaComponent.this.aSelected = false;
             }
         });
-        findViewInRoot(R.id.valmedex_refer_image_edit_confirm).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.valmedex_refer_image_edit_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {

@@ -127,7 +127,7 @@ public final class ValmeDexOmniDoodleImageViewModel extends ValmeDexPageViewMode
         imageComponentLazy = LazyKt.lazy(new DoodleImageComponentFactory(this));
         cancelConfirmComponentLazy = LazyKt.lazy(new DoodleMaskComponentFactory(this));
         // Created here so buildPage and onPageCreated can both bind the same instance.
-        loadingViewModel = addComponent2(new TitleBarViewModel());
+        loadingViewModel = addComponent(new TitleBarViewModel());
         // Starts empty; onPageCreated fills in the origin URL when params are present.
         resultData = new ImageEditInfo();
     }

@@ -149,7 +149,7 @@ public final class PublishOperationsListComponent extends ValmeDexUiComponent {
         super.onCreateModel(data);
         // The recycler is placed into the operations list stub, and its rows come from
         // PublishOperationsItemFactory.
-        addSubComponent(new ValmeDexRecycleViewComponent<>(((PublishOperationsListModel) getViewModel()).getRecycleViewModel(), new PublishOperationsItemFactory(this)), R.id.valmedex_stub_operations_list);
+        addChildComponent(new ValmeDexRecycleViewComponent<>(((PublishOperationsListModel) getViewModel()).getRecycleViewModel(), new PublishOperationsItemFactory(this)), R.id.valmedex_stub_operations_list);
     }
 
     @Override

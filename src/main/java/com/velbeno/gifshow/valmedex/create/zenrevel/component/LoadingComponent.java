@@ -61,7 +61,7 @@ public final class LoadingComponent extends ValmeDexUiComponent<LoadingComponent
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131559039;
     }
 

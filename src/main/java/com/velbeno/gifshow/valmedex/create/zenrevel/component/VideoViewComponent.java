@@ -37,7 +37,7 @@ public final class VideoViewComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onBind(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         VideoModel videoModel = (VideoModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(videoModel, this, VideoViewComponent.class, "2")) {
             return;
@@ -64,11 +64,11 @@ public final class VideoViewComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onUnbind() {
+    public void unbind() {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558926;
     }
     

@@ -123,7 +123,7 @@ public final class VoiceoverComponent extends ValmeDexUiComponent<VoiceoverCompo
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558914;
     }
 

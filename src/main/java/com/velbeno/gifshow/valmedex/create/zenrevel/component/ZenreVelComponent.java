@@ -84,7 +84,7 @@ public final class ZenreVelComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onBind(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         ZenreVelModel zenreVelModel = (ZenreVelModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(zenreVelModel, this, ZenreVelComponent.class, "5")) {
           return;
@@ -105,11 +105,11 @@ public final class ZenreVelComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onUnbind() {
+    public void unbind() {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558923;
     }
     

@@ -89,7 +89,7 @@ public final class ZenreVelHeaderComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         HeaderViewModel data = (HeaderViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, ZenreVelHeaderComponent.class, "4")) {
             return;

@@ -158,7 +158,7 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         IdentityViewModel data = (IdentityViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, ZenreVelIdentityChooseComponent.class, "3")) {
             return;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import base.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import base.BaseComponentModel;
 
 import com.kwai.kling.R;
@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * 消除笔-后编辑
  */
-public final class ValmeDexErasePaintEditComponent extends BaseComponent {
+public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
     /**
      * Preference key; once it is stored as true, later binds hide the first-use toast straight
      * away.
@@ -260,20 +260,20 @@ public final class ValmeDexErasePaintEditComponent extends BaseComponent {
     }
 
     @Override
-    public void onCreate(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         // Throws ClassCastException unless the model is an ErasePaintModel.
         ErasePaintModel data = (ErasePaintModel) model;
-        super.onCreate(data);
+        super.bindModel(data);
         editor = new ErasePaintSubmitComponent(editorParams);
         final int submitStubId = R.id.image_edit_submit_stub;
-        addSubComponent(editor, submitStubId);
+        addChildComponent(editor, submitStubId);
 
         editorParams.toastText = getString(R.string.kl_erase_mode_image_edit_toast);
         editorParams.onSubmit = new ErasePaintSubmitAction(data, this);
     }
 
     @Override
-    public void onUnbind() {}
+    public void unbind() {}
 
     public final LinearLayout getEditPanel() {
         return (LinearLayout) this.editPanel.getValue();
@@ -315,7 +315,7 @@ public final class ValmeDexErasePaintEditComponent extends BaseComponent {
     }
 
     @Override
-    public void onBind(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         ErasePaintModel data = (ErasePaintModel) model;
         // Re-edit path: image, work id, prompt and image count come from the task's recorded
         // inputs. Each is applied only when present; otherwise the field keeps its earlier value.
@@ -390,7 +390,7 @@ public final class ValmeDexErasePaintEditComponent extends BaseComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.kl_image_edit_detail_feature_view_edit_erase_paint;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import base.BaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import base.BaseComponentModel;
 
 import com.kwai.kling.R;
@@ -62,7 +62,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * 局部重绘-后编辑
  */
-public final class ValmeDexPartialRedrawEditComponent extends BaseComponent {
+public final class ValmeDexPartialRedrawEditComponent extends ValmeDexUiComponent {
     /**
      * Preference key; once it is stored as true, later binds hide the first-use toast straight
      * away.
@@ -318,14 +318,14 @@ public final class ValmeDexPartialRedrawEditComponent extends BaseComponent {
     }
 
     @Override
-    public void onCreate(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         // Throws ClassCastException unless the model is a PartialRedrawModel.
         PartialRedrawModel data = (PartialRedrawModel) model;
-        super.onCreate(data);
+        super.bindModel(data);
 
         editor = new PartialRedrawSubmitComponent(editorParams);
         final int submitStubId = R.id.image_edit_submit_stub;
-        addSubComponent(editor, submitStubId);
+        addChildComponent(editor, submitStubId);
 
         editorParams.setToastText(getString(R.string.kl_image_edit_toast));
         editorParams.setTitleText(getString(R.string.kl_image_edit_fragment_image_height));
@@ -335,7 +335,7 @@ public final class ValmeDexPartialRedrawEditComponent extends BaseComponent {
     }
 
     @Override
-    public void onUnbind() {}
+    public void unbind() {}
 
     public final LinearLayout getEditPanel() {
         return (LinearLayout) this.editPanel.getValue();
@@ -391,7 +391,7 @@ public final class ValmeDexPartialRedrawEditComponent extends BaseComponent {
     }
 
     @Override
-    public void onBind(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         PartialRedrawModel data = (PartialRedrawModel) model;
         // Re-edit path: image, work id, prompt and image count come from the task's recorded
         // inputs. Each is applied only when present; otherwise the field keeps its earlier value.
@@ -470,7 +470,7 @@ public final class ValmeDexPartialRedrawEditComponent extends BaseComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.kl_image_edit_detail_feature_view_edit_partial_redraw;
     }
 }

@@ -25,7 +25,7 @@ import imageurl.ImageUrlHelper;
 
 import java.util.List;
 
-import listdata.ListItemData;
+import listitem.ItemModel;
 
 import listitem.ListItemComponent;
 import listitem.ListItemViewModel;
@@ -84,7 +84,7 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
     }
 
     @Override
-    public void bindData(ListItemData item, int position) {
+    public void bindData(ItemModel item, int position) {
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) item;
         // The like state is set once now, then again whenever the item's change notifier fires.
         // The lambda keeps this bind's data and position.

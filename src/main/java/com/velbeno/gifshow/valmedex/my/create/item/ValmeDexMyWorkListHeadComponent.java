@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.kwai.kling.R;
 
 import component.ComponentModel;
-import component.ViewComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import component.ViewComponentModel;
 
 import mywork.SelectedTypeObserver;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Header with four tag buttons: all, video, image and collected.
  */
-public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
+public final class ValmeDexMyWorkListHeadComponent extends ValmeDexUiComponent {
     public static final class HeadModel extends ViewComponentModel {
         public SelectedListener listener;
         /**
@@ -97,12 +97,12 @@ public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558710;
     }
 
     @Override
-    public void onBindView() {
+    public void setupViews() {
         // Buttons are looked up here, and onBindData uses them, so this must run first.
         btnAll = (Button) this.findView(R.id.valmedex_list_tag_btn_all);
         btnVideo = (Button) this.findView(R.id.valmedex_list_tag_btn_video);
@@ -122,7 +122,7 @@ public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
     }
 
     @Override
-    public void onBindData(ComponentModel componentModel) {
+    public void onBindModel(ComponentModel componentModel) {
         ValmeDexMyWorkListHeadComponent.HeadModel data = (ValmeDexMyWorkListHeadComponent.HeadModel) componentModel;
         Intrinsics.checkNotNullParameter(data, "data");
         // A single listener instance serves all four buttons.

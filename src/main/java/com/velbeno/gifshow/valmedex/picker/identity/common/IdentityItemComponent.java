@@ -205,7 +205,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
      * Nothing is bound from the model here. Rows read it later through getViewModel().
      */
     @Override
-    public void bindModel(@NotNull IdentityItemModel identityItemModel) {
+    public void onBindModel(@NotNull IdentityItemModel identityItemModel) {
         if (PatchProxy.applyVoidOneRefs(identityItemModel, this, IdentityItemComponent.class, "8")) {
             return;
         }
@@ -384,7 +384,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558984;
     }
 }

@@ -96,7 +96,7 @@ public abstract class ZenveMexViewModel extends ValmeDexPageViewModel implements
         this.recycleViewModel = new ValmeDexRecycleViewModel<>(this);
         this.recycleAdapter = new ValmeDexRecycleViewDataHelper<>(this.recycleViewModel);
         this.filterStateProvider$delegate = LazyKt.lazy(FilterStateFactory.INSTANCE);
-        this.pagingHelper = addComponentModel(new IdentityTagComponent.ItemModel());
+        this.pagingHelper = addComponent(new IdentityTagComponent.ItemModel());
         this.handledIds = new HashSet<>();
         this.itemCount = new AtomicInteger(0);
         this.itemCountProvider = new ValmeDexRecycleViewModel.ItemCountProvider() {

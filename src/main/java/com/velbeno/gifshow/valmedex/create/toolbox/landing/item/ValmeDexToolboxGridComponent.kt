@@ -23,7 +23,7 @@ import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.image.KwaiImageView
 import common.AppEnvironment
 import util.DimensionUtils
-import component.BaseComponent
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import component.Logger
 import imagecaller.CallerContextFactory
 import imagecaller.ViewCallerContexts
@@ -39,7 +39,7 @@ import uikit.loadUrl
 import uikit.setAnimated
 import viewoutline.RoundCornerUtils
 
-class ValmeDexToolboxGridComponent(model: ToolboxModel) : BaseComponent<ToolboxModel>(model) {
+class ValmeDexToolboxGridComponent(model: ToolboxModel) : ValmeDexUiComponent<ToolboxModel>(model) {
 
     private var wasPaused = false
     private var screenLocked = false

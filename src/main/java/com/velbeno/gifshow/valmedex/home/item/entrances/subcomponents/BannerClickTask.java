@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 
 import com.velbeno.gifshow.widget.banner.BannerView;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import valmedex.reward.ValmeDexJumpPageUtil;
 
 /**
@@ -21,7 +21,7 @@ public final class BannerClickTask implements Runnable {
         String target = this.model.target;
         // A banner without a target does nothing when this runs.
         if (target != null) {
-            UiComponent component = this.banner;
+            ValmeDexUiComponent component = this.banner;
             ValmeDexJumpPageUtil.INSTANCE.openUri(component.requireContext(), target);
         }
     }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 
 import android.view.View;
 
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import entrances.HomeEntranceCommonKt;
 
 /**
@@ -14,7 +14,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UiComponent uiComponent = this.component;
+        ValmeDexUiComponent uiComponent = this.component;
         // The destination is read at click time, so a later change to the model's items changes
         // where the click goes.
         HomeEntranceCommonKt.launchCreatePage(uiComponent, uiComponent.requireContext(), this.model.getItems().getFirst().getDestination());

@@ -10,7 +10,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import density.DensityUtils;
 import quavoza.entrance.QuavoZaAction;
 import quavoza.entrance.QuavoZaActions;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * The two king-kong entrances. As a PageSelector it takes a colour in setCurrentItem and repaints
  * both backgrounds with it.
  */
-public final class QuavoZaComponent extends UiComponent implements PageSelector {
+public final class QuavoZaComponent extends ValmeDexUiComponent implements PageSelector {
 
     /**
      * Views are looked up lazily on first access, so they must not be read before the layout
@@ -81,7 +81,7 @@ public final class QuavoZaComponent extends UiComponent implements PageSelector 
     }
 
     @Override
-    public void bind(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         // The first item fills the left entrance and the second fills the right one. Both click
         // listeners read the model when clicked.
         QuavoZaModel quavoZaModel = (QuavoZaModel) data;
@@ -95,7 +95,7 @@ public final class QuavoZaComponent extends UiComponent implements PageSelector 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558782;
     }
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 
 import android.view.View;
 
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import entrances.HomeEntranceCommonKt;
 
@@ -18,7 +18,7 @@ public final class ValmeDexEntranceClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        UiComponent owner = this.component;
+        ValmeDexUiComponent owner = this.component;
         HomeEntranceCommonKt.launchCreatePage(owner, owner.requireContext(), ((QuavoZaAction) this.item.getItems().getSecond()).getDestination());
     }
 

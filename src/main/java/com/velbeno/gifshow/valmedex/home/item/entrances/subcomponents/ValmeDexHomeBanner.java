@@ -13,7 +13,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import config.ConfigStore;
 import valmedex.model.BannerResponse2;
 import valmedex.model.QuavoZaEntry;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the home banner carousel and tints the linked king-kong entrances (bigQuavoZa) with the
  * colour of the visible banner.
  */
-public final class ValmeDexHomeBanner extends UiComponent {
+public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
 
     public ValmeDexHomeBannerView bannerView;
 
@@ -186,7 +186,7 @@ public final class ValmeDexHomeBanner extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         final ViewModel viewModel = (ViewModel) data;
         Intrinsics.checkNotNullParameter(viewModel, "data");
         // setupViews must have run first, since the listener is set through getMBannerView.
@@ -195,7 +195,7 @@ public final class ValmeDexHomeBanner extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558781;
     }
 

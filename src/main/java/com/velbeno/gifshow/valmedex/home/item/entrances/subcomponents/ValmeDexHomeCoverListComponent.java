@@ -8,7 +8,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Shows up to four video covers, plus a more button that opens the create page in AI_EFFECT mode.
  */
-public final class ValmeDexHomeCoverListComponent extends UiComponent {
+public final class ValmeDexHomeCoverListComponent extends ValmeDexUiComponent {
     public final Lazy listContainerLazy = LazyKt.lazy(new SeContainerFinder(this));
     public final Lazy moreButtonLazy = LazyKt.lazy(new MoreButtonFinder(this));
     public final Lazy placeholderLazy = LazyKt.lazy(new ScrollContainerFinder(this));
@@ -39,7 +39,7 @@ public final class ValmeDexHomeCoverListComponent extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.component_home_cover_list;
     }
 
@@ -48,7 +48,7 @@ public final class ValmeDexHomeCoverListComponent extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         CoverListModel data2 = (CoverListModel) data;
         Intrinsics.checkNotNullParameter(data2, "data");
         // Covers are rendered by the observer when loadingState changes, not directly by bind.

@@ -11,7 +11,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import entrances.HomeEntranceCommonKt;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Lays out one tappable entry for each QuavoZaAction in a four-column grid. Tapping an entry
  * opens the create page for that entry's destination.
  */
-public final class ValmeDexHomeGridComponent extends UiComponent {
+public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
     public final Lazy gridLayout$delegate = LazyKt.lazy(new GridContainerFinder(this));
 
     public final GridLayout getGridLayout() {
@@ -45,7 +45,7 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.component_home_grid;
     }
 
@@ -82,7 +82,7 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
             constraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    UiComponent owner = ValmeDexHomeGridComponent.this;
+                    ValmeDexUiComponent owner = ValmeDexHomeGridComponent.this;
                     HomeEntranceCommonKt.launchCreatePage(owner, owner.requireContext(), action.getDestination());
                 }
             });
@@ -91,7 +91,7 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         Intrinsics.checkNotNullParameter((GridModel) data, "data");
     }
 

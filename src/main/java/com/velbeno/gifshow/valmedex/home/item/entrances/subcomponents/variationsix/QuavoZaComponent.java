@@ -38,7 +38,7 @@ public final class QuavoZaComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel itemData) {
+    public void onBindModel(FenmeRexModel itemData) {
         QuavoZaModel data = (QuavoZaModel) itemData;
         if (PatchProxy.applyVoidOneRefs(data, this, QuavoZaComponent.class, "4")) {
             return;
@@ -58,7 +58,7 @@ public final class QuavoZaComponent extends ValmeDexUiComponent {
      * Nothing to bind here, because the button holders are created in the constructor.
      */
     @Override
-    public void doBindView() {
+    public void setupViews() {
     }
 
     public QuavoZaComponent(@NotNull QuavoZaModel model) {

@@ -55,7 +55,7 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindData(FenmeRexModel itemData) {
+    public void onBindModel(FenmeRexModel itemData) {
         // itemData must be a ViewModel. The cast runs before the patch hook, so any other model
         // type throws even when patched.
         ViewModel data = (ViewModel) itemData;
@@ -77,7 +77,7 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
     }
 
     @Override
-    public void doBindView() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, ValmeDexHomeSmallBanner.class, "3")) {
             return;
         }

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHomeQuavoZaPager;
 
 import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,7 +21,7 @@ import wj1.TextToImageCardFinder;
  * Home entrance block with image-to-video, text-to-image and king-kong cards, each card view
  * reached through a finder held in a delegate.
  */
-public final class VariationSixComponent extends UiComponent {
+public final class VariationSixComponent extends ValmeDexUiComponent {
 
     public final Lazy imageToVideoCard$delegate = LazyKt.lazy(new ImageToVideoCardFinder(this));
     public final Lazy textToImageCard$delegate = LazyKt.lazy(new TextToImageCardFinder(this));
@@ -43,7 +43,7 @@ public final class VariationSixComponent extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558796;
     }
 
@@ -52,7 +52,7 @@ public final class VariationSixComponent extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         // Listeners are set again on every bind; the king-kong listener keeps the model passed
         // here, so its events go to the current model.
         VariationSixModel data = (VariationSixModel) model;

@@ -1,0 +1,9 @@
+package listitem;
+
+/**
+ * A list item that states how many grid columns it takes.
+ */
+public interface SpannableItem extends ItemModel {
+    @Override
+    int itemSpanSize();
+}
