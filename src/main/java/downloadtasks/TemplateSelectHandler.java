@@ -67,7 +67,7 @@ public final class TemplateSelectHandler implements Function1 {
                     downloadDialogComponent.downloadState.getState().setValue(2);
                 } else {
                     // A null resource also lands here and is passed to the updater as null.
-                    CoroutineScope coroutineScope = downloadDialogComponent.getCoroutineScope();
+                    CoroutineScope coroutineScope = downloadDialogComponent.getScope();
                     // Without a coroutine scope nothing is loaded and the state stays as it was.
                     if (coroutineScope != null) {
                         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TemplateMediaUpdater(resourceData, downloadDialogComponent, null));

@@ -34,7 +34,7 @@ public final class DetailHeightAdjuster implements Runnable {
         }
         // Measured height is 0 until a layout pass has run, which would make the new height 0.
         int measuredHeight = detailLayout.getMeasuredHeight();
-        int screenHeight = DimensionUtils.getScreenHeight(component.getContext2());
+        int screenHeight = DimensionUtils.getScreenHeight(component.context());
         FrameLayout firstScrollView = component.mNestedScrollView;
         if (firstScrollView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNestedScrollView");
@@ -46,7 +46,7 @@ public final class DetailHeightAdjuster implements Runnable {
         // layout's height. At density 3 on a 2400 px screen the cap is 1500; measured 1800 gives
         // 1500, measured 1200 gives 1200.
         layoutParams.height = Math.min(
-                screenHeight - DimensionUtils.dpToPx(component.getContext2(), 300.0F),
+                screenHeight - DimensionUtils.dpToPx(component.context(), 300.0F),
                 measuredHeight
         );
         FrameLayout fourthScrollView = component.mNestedScrollView;

@@ -84,7 +84,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             }
             String prompt = (String) o;
             View inflated = ViewInflater.inflate(
-                    comp.getContext2(),
+                    comp.context(),
                     2131558911
             );
             TextView title = (TextView) inflated.findViewById(R.id.valmedex_params_item_title);
@@ -97,7 +97,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             // The first entry gets its own title, a blank number button and a hidden connector
             // line; later entries show their index in both button and title.
             if (index == 0) {
-                title.setText(comp.getStringRes(2131831981));
+                title.setText(comp.getString(2131831981));
                 numberButton.setText("");
                 numberButton.setBackground(comp.getDrawableRes(2131232128));
                 line.setVisibility(8);
@@ -113,7 +113,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             if (text.length() == 0) {
                 content.setText(index == 0
                         ? "\u65e0"
-                        : comp.getStringRes(2131831982));
+                        : comp.getString(2131831982));
             }
             LinearLayout linearLayout = comp.mHistoryContainer;
             if (linearLayout == null) {

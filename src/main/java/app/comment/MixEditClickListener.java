@@ -41,7 +41,7 @@ public final class MixEditClickListener implements View.OnClickListener {
         // The edit task is passed to the login helper rather than run here, so opening the editor
         // is gated on login.
         LoginHelper.instance.requireLogin(
-                comp.getContext2(),
+                comp.context(),
                 new WorkMixEditTask(data, comp)
         );
     }

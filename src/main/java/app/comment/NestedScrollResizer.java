@@ -35,7 +35,7 @@ public final class NestedScrollResizer implements Runnable {
         // Read after the history rows were added and laid out; before any layout pass this is 0
         // and so is the new height.
         int measuredHeight = detailLayout.getMeasuredHeight();
-        int screenHeight = DimensionUtils.getScreenHeight(component.getContext2());
+        int screenHeight = DimensionUtils.getScreenHeight(component.context());
         FrameLayout scrollView = component.mNestedScrollView;
         if (scrollView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNestedScrollView");
@@ -47,7 +47,7 @@ public final class NestedScrollResizer implements Runnable {
         // Density 3, 2400 px screen: cap 1500; measured 2000 gives 1500, measured 900 gives 900.
         lp.height = Math.min(
                 screenHeight - DimensionUtils.dpToPx(
-                        component.getContext2(),
+                        component.context(),
                         300.0F),
                 measuredHeight
         );

@@ -50,7 +50,7 @@ public final class WorkMixEditTask implements Runnable {
             intercepted = (Boolean) proxied;
         } else if (!ValmeDexWorkUtil.INSTANCE.isTaskValid(data.getTaskInfo())) {
             // The task cannot be edited: show a hint and stop here
-            ToastUtil.show(2131887150, comp.getStringRes(2131831975));
+            ToastUtil.show(2131887150, comp.getString(2131831975));
             intercepted = true;
         } else {
             intercepted = false;
@@ -80,7 +80,7 @@ public final class WorkMixEditTask implements Runnable {
                     // A null task info, or one that is neither partial redraw nor extend image,
                     // opens the create page with Feed as the source.
                     ValmeDexPageJumper.openCreatePage(
-                            ValmeDexPageJumper.INSTANCE, comp.getContext2(),
+                            ValmeDexPageJumper.INSTANCE, comp.context(),
                             data.toWorkItem(),
                             ValmeDexCreatePageSource.Feed,
                             null, null, null, null, 120, null

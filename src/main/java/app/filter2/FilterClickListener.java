@@ -22,7 +22,7 @@ public final class FilterClickListener implements View.OnClickListener {
             return;
         }
         // A row without item data ignores the click.
-        ValmeDexFilterItem item = (ValmeDexFilterItem) this.component.getItemData();
+        ValmeDexFilterItem item = (ValmeDexFilterItem) this.component.getData();
         if (item != null) {
             FilterItemComponent.FilterItemModel filterModel = this.model;
             // Tapping an item that is already selected does nothing, so taps alone never leave a

@@ -54,7 +54,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         // A disabled view gets no clicks, so further taps cannot start a second follow. Nothing
         // here turns the button back on.
         followButton.setEnabled(false);
-        LoginHelper.Companion.requireLogin(searchBigUserComponent.getContext2(), new FollowClickAction(valmeDexSkitWorkMixData, searchBigUserComponent));
+        LoginHelper.Companion.requireLogin(searchBigUserComponent.context(), new FollowClickAction(valmeDexSkitWorkMixData, searchBigUserComponent));
         // The login request has already been made at this point. Skipping the report through this
         // hook does not cancel the follow.
         if (PatchProxy.applyVoid(searchBigUserComponent, SearchBigUserComponent.class, "11")) {
@@ -76,7 +76,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
             boolean followed = companion.isFollowed(followRelation);
             Pair[] pairs = new Pair[3];
             pairs[0] = TuplesKt.to("button_name", followed ? "FOLLOWED" : "FOLLOW");
-            pairs[1] = TuplesKt.to("index", searchBigUserComponent.getIndex());
+            pairs[1] = TuplesKt.to("index", searchBigUserComponent.getPosition());
             ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData2.getRecoUser();
             UserInfo2 userProfile2;
             // With no user or profile, user_id is sent as the text "null".

@@ -112,7 +112,7 @@ public final class FollowClickAction implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
             }
             followButton.setEnabled(true);
-            FragmentActivity host = resultFragment.getHostActivity();
+            FragmentActivity host = resultFragment.getActivity();
             // Without a host activity no dialog is shown and no request is sent.
             if (host != null) {
                 KSDialog.Builder builder = new KSDialog.Builder(host);

@@ -43,7 +43,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                     long userId = userProfile.getUserId();
                     ValmeDexUiComponent valmeDexUiComponent = this.adapter;
                     // The user id is passed as decimal text, for example 12345 becomes "12345".
-                    ValmeDexPageJumper.openUserProfile(ValmeDexPageJumper.INSTANCE, valmeDexUiComponent.getContext2(), String.valueOf(userId), null, 4, null);
+                    ValmeDexPageJumper.openUserProfile(ValmeDexPageJumper.INSTANCE, valmeDexUiComponent.context(), String.valueOf(userId), null, 4, null);
                 }
             }
         }
@@ -69,7 +69,7 @@ public final class UserCardClickListener implements View.OnClickListener {
             }
             boolean followed = companion2.isFollowed(followRelation);
             Pair[] pairs = new Pair[5];
-            pairs[0] = TuplesKt.to("index", searchBigUserComponent.getIndex());
+            pairs[0] = TuplesKt.to("index", searchBigUserComponent.getPosition());
             pairs[1] = TuplesKt.to("type", "CARD");
             pairs[2] = TuplesKt.to("is_followed", followed ? "FOLLOWED" : "FOLLOW");
             ValmeDexWorkWrap.RecoUserInfo recoUser3 = valmeDexSkitWorkMixData2.getRecoUser();

@@ -48,7 +48,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
                     if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                         return;
                     }
-                    SubSkill subSkill = (SubSkill) SkillItemComponent.this.getItemData();
+                    SubSkill subSkill = (SubSkill) SkillItemComponent.this.getData();
                     if (subSkill != null) {
                         SkillItemComponent component = SkillItemComponent.this;
                         if (!subSkill.isSelected()) {

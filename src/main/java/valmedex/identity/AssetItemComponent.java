@@ -89,7 +89,7 @@ public final class AssetItemComponent extends ValmeDexRecycleItemComponent {
                         && Intrinsics.areEqual(event.getActionType(), "modified")) {
                     IdentityItem identityItem = event.getIdentityItem();
                     String id = identityItem != null ? identityItem.getId() : null;
-                    IdentityItem boundItem = (IdentityItem) AssetItemComponent.this.getItemData();
+                    IdentityItem boundItem = (IdentityItem) AssetItemComponent.this.getData();
                     // Ids compare with null equality. An event item without an id matches a bound
                     // item that is null or has no id.
                     if (Intrinsics.areEqual(id, boundItem != null ? boundItem.getId() : null)) {
@@ -98,7 +98,7 @@ public final class AssetItemComponent extends ValmeDexRecycleItemComponent {
                             AssetItemComponent assetItemComponent = AssetItemComponent.this;
                             // Only the views are refreshed. The stored item data stays the old
                             // object, so later getItemData calls still return it.
-                            assetItemComponent.bindIdentity(updatedItem, assetItemComponent.getItemPosition());
+                            assetItemComponent.bindIdentity(updatedItem, assetItemComponent.getPosition());
                         }
                     }
                 }

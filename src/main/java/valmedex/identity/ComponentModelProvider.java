@@ -28,7 +28,7 @@ public final class ComponentModelProvider implements Function0 {
             valmeDexAsset = (ValmeDexAsset) apply;
         } else {
             // The cast throws ClassCastException if the bound data is not a ValmeDexAsset.
-            valmeDexAsset = (ValmeDexAsset) component.getItemData();
+            valmeDexAsset = (ValmeDexAsset) component.getData();
             PatchProxy.onMethodExit(AssetItemComponent.class, "7");
         }
         return valmeDexAsset;

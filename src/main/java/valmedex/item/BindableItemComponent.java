@@ -40,7 +40,7 @@ public final class BindableItemComponent<Data> extends ValmeDexRecycleItemCompon
             public <T extends View> T findView(int id) {
                 Object applyInt = PatchProxy.applyInt(getClass(), "1", this, id);
                 // Without a patch result, views come from the component's cached lookup by id.
-                return applyInt != PatchProxyResult.class ? (T) applyInt : (T) BindableItemComponent.this.findCachedView(id);
+                return applyInt != PatchProxyResult.class ? (T) applyInt : (T) BindableItemComponent.this.findView(id);
             }
         };
     }

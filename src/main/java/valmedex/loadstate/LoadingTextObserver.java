@@ -22,7 +22,7 @@ public final class LoadingTextObserver<T> implements Observer<Boolean> {
             if (loading.booleanValue()) {
                 this.textView.setText("");
             } else {
-                this.textView.setText(this.component.getStringRes(2131832033));
+                this.textView.setText(this.component.getString(2131832033));
             }
             // Visibility follows the visible flag rather than the loading value, so a null or
             // false flag hides the text.

@@ -15,7 +15,7 @@ public final class PaddingObserver<T> implements Observer<Integer> {
         if (!PatchProxy.applyVoidOneRefs(padding, this, PaddingObserver.class, "1")) {
             // Replaces all root padding with bottom padding only, converted from dp to pixels; a
             // null value throws on unboxing.
-            this.component.getRootView().setPadding(0, 0, 0, DimensionUtils.dpToPx(this.component.getContext(), padding.intValue()));
+            this.component.getRootView().setPadding(0, 0, 0, DimensionUtils.dpToPx(this.component.context(), padding.intValue()));
         }
     }
 

@@ -61,7 +61,7 @@ public final class TipTextComponent extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoidOneRefs(tipTextModel, this, TipTextComponent.class, "1")) {
             Intrinsics.checkNotNullParameter(tipTextModel, "data");
             // Each tip change updates both the text and the visibility of tipTextView.
-            observeLiveData(tipTextModel.getTipText(), new TipTextObserver<>(this));
+            observe(tipTextModel.getTipText(), new TipTextObserver<>(this));
         }
     }
 

@@ -26,7 +26,7 @@ public final class BackClickListener implements View.OnClickListener {
             return;
         }
         // A component detached from its activity has no host, and then the tap does nothing.
-        Activity hostActivity = this.component.getHostActivity();
+        Activity hostActivity = this.component.getActivity();
         if (hostActivity != null) {
             hostActivity.finish();
         }

@@ -41,7 +41,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mTvExpand");
                     textView = null;
                 }
-                textView.setText(component.getStringRes(R.string.valmedex_publish_work_preview_expand));
+                textView.setText(component.getString(R.string.valmedex_publish_work_preview_expand));
                 ImageView imageView2 = component.expandIcon;
                 if (imageView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mIvExpand");
@@ -58,7 +58,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mTvExpand");
                     textView3 = null;
                 }
-                textView3.setText(component.getStringRes(R.string.valmedex_publish_work_preview_fold));
+                textView3.setText(component.getString(R.string.valmedex_publish_work_preview_fold));
                 ImageView imageView3 = component.expandIcon;
                 if (imageView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mIvExpand");

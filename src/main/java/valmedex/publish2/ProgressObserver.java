@@ -21,7 +21,7 @@ public final class ProgressObserver<T> implements Observer {
         // Only positive values update the text, so 0 keeps the previous text. For example, 45
         // shows the uploading label, two spaces, then "45%...".
         if (((Number) object).intValue() > 0) {
-            this.item.progressText.setText((this.item.getStringRes(R.string.valmedex_publish_work_uploading) + "  "
+            this.item.progressText.setText((this.item.getString(R.string.valmedex_publish_work_uploading) + "  "
                     + object) + "%...");
         }
     }

@@ -75,7 +75,7 @@ public final class PublishSubmitComponent extends ValmeDexUiComponent {
                 FragmentManager supportFragmentManager;
                 // Nothing opens when the call is patched, when there is no host activity, or when
                 // it has no fragment manager.
-                if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1") || (activity = PublishSubmitComponent.this.getHostActivity()) == null || (supportFragmentManager = activity.getSupportFragmentManager()) == null) {
+                if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1") || (activity = PublishSubmitComponent.this.getActivity()) == null || (supportFragmentManager = activity.getSupportFragmentManager()) == null) {
                     return;
                 }
                 // A new dialog instance is created on each tap and shown under the "publish_guide"

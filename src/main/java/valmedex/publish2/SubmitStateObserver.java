@@ -98,7 +98,7 @@ public final class SubmitStateObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView6 = null;
                 }
-                textView6.setText(publishSubmitComponent.getStringRes(2131841545));
+                textView6.setText(publishSubmitComponent.getString(2131841545));
                 View view2 = publishSubmitComponent.submitMask;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSubmitMask");

@@ -204,7 +204,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         getTabLayout().addOnTabSelectedListener(new TabSelectedListener(this));
         ((ValmeDexTabComponent) getViewModel()).onComponentAction(this, ValmeDexTabComponent.TabPlaceholder.class, new ScrollToTopListener(this));
         this.viewPager.setAdapter(this.pagerAdapter);
-        observeLiveData(((ValmeDexTabComponent.TabState) getUiData()).bottomRectShown, new BottomRectObserver(this));
+        observe(((ValmeDexTabComponent.TabState) getUiData()).bottomRectShown, new BottomRectObserver(this));
     }
 
     @Override

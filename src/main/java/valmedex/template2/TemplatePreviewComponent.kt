@@ -128,7 +128,7 @@ class TemplatePreviewComponent(model: TemplatePreviewComponent.TemplateModel) : 
 
     fun setLoadingProgress(progress: Int) {
         // Example: progress 42 shows the loading string followed by "...42%".
-        loadingText.text = "${getStringRes(2131845900)}...${progress}%"
+        loadingText.text = "${getString(2131845900)}...${progress}%"
     }
 
 }

@@ -155,7 +155,7 @@ public final class ConfirmComponent extends ValmeDexUiComponent {
                 }
                 ((ConfirmViewModel) ConfirmComponent.this.getViewModel()).dispatchIntent(ConfirmViewModel.ConfirmAction.PerformAction.INSTANCE);
                 // Reported on every click, after the intent has been dispatched.
-                ConfirmComponent.this.reportEvent("OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "CONFIRM_USE")));
+                ConfirmComponent.this.reportElementClick("OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "CONFIRM_USE")));
             }
         });
     }

@@ -24,7 +24,7 @@ public final class ItemDataSupplier implements Function0 {
         if (result != PatchProxyResult.class) {
             itemData = (ValmeDexAsset) result;
         } else {
-            itemData = (ValmeDexAsset) component.getItemData();
+            itemData = (ValmeDexAsset) component.getData();
             PatchProxy.onMethodExit(ValmeDexCommonAssetItemComponent.class, "9");
         }
         return itemData;

@@ -27,7 +27,7 @@ public final class ChunjieCardClickAction implements Runnable {
         if (it != null) {
             String jumpUrl = it.getJumpUrl();
             if (jumpUrl != null) {
-                ValmeDexPageJumper.INSTANCE.openUri(this.component.getContext(), jumpUrl);
+                ValmeDexPageJumper.INSTANCE.openUri(this.component.context(), jumpUrl);
             }
         }
         // Logged on every run, even when nothing was opened.

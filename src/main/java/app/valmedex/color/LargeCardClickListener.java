@@ -76,7 +76,7 @@ public final class LargeCardClickListener implements View.OnClickListener {
                 if (data != null) {
                     String workId = data.id();
                     workItemComponent2.logClick(data.isSkit() ? "SKIT_CARD" : "MATERIAL_CARD",
-                            MapsKt.mapOf(TuplesKt.to("work_id", workId), TuplesKt.to("index", workItemComponent2.getItemPosition())));
+                            MapsKt.mapOf(TuplesKt.to("work_id", workId), TuplesKt.to("index", workItemComponent2.getPosition())));
                 }
             }
         } else {

@@ -24,7 +24,7 @@ public final class OneCopyClickAction implements Runnable {
         String jumpUrl = valmeDexRowsComponent.jumpUrl;
         // Nothing opens while the bound card has no jump url.
         if (jumpUrl != null) {
-            ValmeDexPageJumper.INSTANCE.openUri(valmeDexRowsComponent.getContext(), jumpUrl);
+            ValmeDexPageJumper.INSTANCE.openUri(valmeDexRowsComponent.context(), jumpUrl);
         }
     }
 }

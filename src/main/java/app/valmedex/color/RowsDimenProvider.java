@@ -28,7 +28,7 @@ public final class RowsDimenProvider implements Function0 {
         if (patched != PatchProxyResult.class) {
             color = ((Number) patched).intValue();
         } else {
-            color = component.getColor(2131102713);
+            color = component.getColorValue(2131102713);
             PatchProxy.onMethodExit(ValmeDexRowsComponent.class, "15");
         }
         return color;

@@ -26,6 +26,6 @@ public final class RowsImageClickListener implements View.OnClickListener {
             return;
         }
         LoginHelper.Companion companion = LoginHelper.Companion;
-        companion.requireLogin(this.component.getContext(), new ChunjieCardClickAction(this.info, this.component));
+        companion.requireLogin(this.component.context(), new ChunjieCardClickAction(this.info, this.component));
     }
 }

@@ -167,11 +167,11 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             kwaiImageView4 = null;
         }
         kwaiImageView4.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int maxWidth = ((SkitWorkCardModel) getComponentModel()).getMaxWidth();
+        int maxWidth = ((SkitWorkCardModel) getViewModel()).getMaxWidth();
         // Example: maxWidth 480 gives limitWidth true and a width of 480. maxWidth 0 or 1080 gives
         // limitWidth false and a width of 720.
         boolean limitWidth = 1 <= maxWidth && maxWidth < 720;
-        int maxWidth2 = limitWidth ? ((SkitWorkCardModel) getComponentModel()).getMaxWidth() : 720;
+        int maxWidth2 = limitWidth ? ((SkitWorkCardModel) getViewModel()).getMaxWidth() : 720;
         CoverControllerListener coverControllerListener = new CoverControllerListener(this);
         Function1<? super String, ? extends DraweeBuilder> coverBuilderProvider = ((SkitWorkCardModel) getModel()).coverBuilderProvider;
         // Prefer the model's own cover builder; fall back to a plain request otherwise.

@@ -38,7 +38,7 @@ public final class SpringFestivalClickListener implements View.OnClickListener {
         if (textView == null || (str = textView.getText()) == null) {
             str = "";
         }
-        valmeDexBaseComponent.logClickEvent("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", str)));
+        valmeDexBaseComponent.reportElementClick("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", str)));
         RnPageLauncher.openRnPage(this.component.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
     }
 }

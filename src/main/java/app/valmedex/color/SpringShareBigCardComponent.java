@@ -112,7 +112,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
             return;
         }
         // The cover view is optional. It is reset and made visible on every view bind.
-        KwaiImageView kwaiImageView = (KwaiImageView) findViewOrNull(R.id.valmedex_work_item_cover);
+        KwaiImageView kwaiImageView = (KwaiImageView) findView(R.id.valmedex_work_item_cover);
         this.coverView = kwaiImageView;
         if (kwaiImageView != null) {
             ImageResetHelper.reset(kwaiImageView);
@@ -123,7 +123,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
         }
         // The result is dereferenced without a null check, so the layout must contain
         // learn_more_view.
-        findViewOrNull(R.id.learn_more_view).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.learn_more_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {

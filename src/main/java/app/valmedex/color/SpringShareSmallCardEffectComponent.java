@@ -82,7 +82,7 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
         }
         // Passes the effect name and a fixed entry source as extras. Mask 96 sets bits 5 and 6, so
         // the two trailing null arguments are replaced by the function's defaults.
-        ValmeDexPageJumper.openAiEffectCreatePage$default(ValmeDexPageJumper.INSTANCE, getContext(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.Feed, MapsKt.mapOf(TuplesKt.to("default_effect_name", str), TuplesKt.to("entry_source", "double_activity_card")), true, null, null, 96, null);
+        ValmeDexPageJumper.openAiEffectCreatePage$default(ValmeDexPageJumper.INSTANCE, context(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.Feed, MapsKt.mapOf(TuplesKt.to("default_effect_name", str), TuplesKt.to("entry_source", "double_activity_card")), true, null, null, 96, null);
     }
 
     @Override // com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent

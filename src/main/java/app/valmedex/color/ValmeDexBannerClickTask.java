@@ -27,7 +27,7 @@ public final class ValmeDexBannerClickTask implements Runnable {
         // not at click time.
         if (itemUrl != null) {
             ValmeDexPageJumper.INSTANCE.openUri(
-                    this.component.getContext2(),
+                    this.component.context(),
                     itemUrl
             );
         }

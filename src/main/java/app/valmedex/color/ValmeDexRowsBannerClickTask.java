@@ -26,7 +26,7 @@ public final class ValmeDexRowsBannerClickTask implements Runnable {
         // A null jumpUrl makes the click do nothing. The context is read when the task runs.
         if (jumpUrl != null) {
             ValmeDexPageJumper.INSTANCE.openUri(
-                    this.component.getContext2(),
+                    this.component.context(),
                     jumpUrl
             );
         }

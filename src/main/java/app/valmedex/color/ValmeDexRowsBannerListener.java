@@ -61,7 +61,7 @@ public final class ValmeDexRowsBannerListener implements BannerListener {
         // Only the jump waits for login. The material report and click log below run immediately,
         // whatever the login outcome.
         LoginHelper.Companion.runAfterLogin(
-                component.getContext2(),
+                component.context(),
                 new ValmeDexRowsBannerClickTask(model, this.component)
         );
         String materialId = this.component.getMaterialId();

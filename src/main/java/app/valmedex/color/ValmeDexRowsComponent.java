@@ -158,7 +158,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
                     return;
                 }
                 LoginHelper.Companion companion = LoginHelper.Companion;
-                companion.requireLogin(ValmeDexRowsComponent.this.getContext(), new OneCopyClickAction(ValmeDexRowsComponent.this));
+                companion.requireLogin(ValmeDexRowsComponent.this.context(), new OneCopyClickAction(ValmeDexRowsComponent.this));
                 // No material event is reported while materialId is null, for example before the
                 // first bind.
                 String its = ValmeDexRowsComponent.this.getMaterialId();

@@ -47,7 +47,7 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
             return;
         }
 
-        KwaiImageView imageView = (KwaiImageView) this.findCachedView(R.id.img_main);
+        KwaiImageView imageView = (KwaiImageView) this.findView(R.id.img_main);
         this.mImageView = imageView;
         // The image view may be absent from the layout, so every use of mImageView below is
         // null-guarded.
@@ -55,7 +55,7 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
             ImageResetHelper.reset(imageView);
         }
 
-        this.mActionButton = (TextView) this.findCachedView(R.id.btn_action);
+        this.mActionButton = (TextView) this.findView(R.id.btn_action);
     }
 
     @Override

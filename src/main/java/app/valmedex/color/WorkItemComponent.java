@@ -193,7 +193,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     String trackExtraInfoToString = data.trackExtraInfoToString();
                     // Null ext params and track info are logged as empty strings, so the event map
                     // never holds null values.
-                    logShowEvent("CARD", MapsKt.mapOf(TuplesKt.to("type", data.trackType()), TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+                    reportElementShow("CARD", MapsKt.mapOf(TuplesKt.to("type", data.trackType()), TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
                 }
             }
         } else if (((WorkItemModel) getModel()).getFromType() == ValmeDexHomeWorkFromType.SEARCH) {
@@ -203,7 +203,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     String str = data.id();
                     String extParamsToString = data.extParamsToString();
                     String trackExtraInfoToString = data.trackExtraInfoToString();
-                    EvmeroLogger.reportStatEvent(data.isSkit() ? "SKIT_CARD" : "MATERIAL_CARD", MapsKt.mapOf(TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+                    EvmeroLogger.reportStatEvent(data.isSkit() ? "SKIT_CARD" : "MATERIAL_CARD", MapsKt.mapOf(TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
                 }
             }
         } else if (!PatchProxy.applyVoid(this, WorkItemComponent.class, "9")) {
@@ -212,7 +212,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 String str = data.id();
                 String extParamsToString = data.extParamsToString();
                 String trackExtraInfoToString = data.trackExtraInfoToString();
-                logShowEvent("CARD", MapsKt.mapOf(TuplesKt.to("tab_type", ((WorkItemModel) getModel()).getTabType()), TuplesKt.to("type", data.trackType()), TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+                reportElementShow("CARD", MapsKt.mapOf(TuplesKt.to("tab_type", ((WorkItemModel) getModel()).getTabType()), TuplesKt.to("type", data.trackType()), TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
                 UserInfo2 userInfo = data.getUserInfo();
                 List<UserIdentity> identities;
                 // IDENTITY_MARK is logged only for a non-empty identity list. Its type is the
@@ -222,7 +222,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     List<UserIdentity> userIdentities;
                     UserIdentity userIdentity;
                     String id;
-                    logShowEvent("IDENTITY_MARK", MapsKt.mapOf(TuplesKt.to("type", (userInfo2 != null && (userIdentities = userInfo2.getUserIdentities()) != null && (userIdentity = userIdentities.get(0)) != null && (id = userIdentity.getId()) != null) ? id : ""), TuplesKt.to("user_id", String.valueOf(data.getUserId()))));
+                    reportElementShow("IDENTITY_MARK", MapsKt.mapOf(TuplesKt.to("type", (userInfo2 != null && (userIdentities = userInfo2.getUserIdentities()) != null && (userIdentity = userIdentities.get(0)) != null && (id = userIdentity.getId()) != null) ? id : ""), TuplesKt.to("user_id", String.valueOf(data.getUserId()))));
                 }
             }
         }
@@ -326,7 +326,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 return;
             }
             String trackExtraInfoToString = valmeDexSkitWorkMixData.trackExtraInfoToString();
-            logClickEvent("CARD", MapsKt.mapOf(TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", str), TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+            reportElementClick("CARD", MapsKt.mapOf(TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", str), TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
         }
     }
 
@@ -344,7 +344,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 return;
             }
             String trackExtraInfoToString = valmeDexSkitWorkMixData.trackExtraInfoToString();
-            logClickEvent("CARD", MapsKt.mapOf(TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("tab_type", ((WorkItemModel) getModel()).getTabType()), TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", str), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+            reportElementClick("CARD", MapsKt.mapOf(TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("tab_type", ((WorkItemModel) getModel()).getTabType()), TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", str), TuplesKt.to("index", Integer.valueOf(getPosition())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
         }
     }
 

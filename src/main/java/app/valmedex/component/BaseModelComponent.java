@@ -43,7 +43,7 @@ public abstract class BaseModelComponent<UI_DATA, VIEW_MODEL extends UiDataCompo
             // Renders the current data at once, then observes uiReady so later readiness renders
             // again. renderData can therefore see data before it is ready.
             baseModelComponent.renderData(uiDataComponentModel.getUiData());
-            observeLiveData(uiDataComponentModel.uiReady, new ModelObserver(baseModelComponent, uiDataComponentModel));
+            observe(uiDataComponentModel.uiReady, new ModelObserver(baseModelComponent, uiDataComponentModel));
         }
     }
 

@@ -169,7 +169,7 @@ public final class FooterComponent extends ValmeDexUiComponent {
       int fallbackTip = 2131831493;
       // Non-video items get fallbackTip whether the failure is partial or not. Only video items
       // tell the two cases apart.
-      String todoBecauseTip = partial ? this.getStringRes(item.isVideoType() ? 2131831681 : fallbackTip) : this.getStringRes(item.isVideoType() ? 2131831881 : fallbackTip);
+      String todoBecauseTip = partial ? this.getString(item.isVideoType() ? 2131831681 : fallbackTip) : this.getString(item.isVideoType() ? 2131831881 : fallbackTip);
       TextView tipView = this.failTipView;
 
       // Icon, reason text, grey separator and a clickable action label
@@ -193,7 +193,7 @@ public final class FooterComponent extends ValmeDexUiComponent {
       start = builder.length();
       // Partial and full failures use different labels, matching the intent FailTipSpan dispatches
       // for each.
-      builder.append(this.getStringRes(partial ? 2131831351 : 2131831879));
+      builder.append(this.getString(partial ? 2131831351 : 2131831879));
 
       for (int index = 0; index < spans.length; ++index) {
          builder.setSpan(spans[index], start, builder.length(), 17);

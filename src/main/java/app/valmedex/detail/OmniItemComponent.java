@@ -262,7 +262,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
             if (PatchProxy.applyVoid(this, OmniItemModel.class, "1")) {
                 return;
             }
-            // position starts at -1, and onResume compares it with getItemPosition(). trackType
+            // position starts at -1, and onResume compares it with getPosition(). trackType
             // defaults to OMNI and is the value the reporter in setupViews logs.
             this.position = -1;
             this.trackType = ValmeDexFeedTrackType.OMNI;
@@ -292,7 +292,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
     public void onViewRecycled() {
         if (!PatchProxy.applyVoid(this, OmniItemComponent.class, "3")) {
             super.onViewRecycled();
-            OmniItemData itemData = (OmniItemData) getItemData();
+            OmniItemData itemData = (OmniItemData) getData();
             // Clears the placeholder flag so the next bind re-attaches the running placeholder
             // controller.
             if (itemData != null) {
@@ -341,7 +341,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
             super.onResume();
             // Resumes only the item whose position equals the model's position, and only when a
             // work item exists, the user has not paused it, and auto-play is off.
-            if (getItemPosition() == ((OmniItemModel) getModel()).position) {
+            if (getPosition() == ((OmniItemModel) getModel()).position) {
                 ValmeDexWorkItem valmeDexWorkItem = this.workItem;
                 if (valmeDexWorkItem != null && !valmeDexWorkItem.isUserPause() && !((OmniItemModel) getModel()).isAutoPlay()) {
                     OmniRvVideoView omniRvVideoView = this.mVideoView;

@@ -39,7 +39,7 @@ public final class EffectClickListener implements View.OnClickListener {
             // one can skip opening the page.
             if (!PatchProxy.applyVoidOneRefs(name, component, EffectsEntranceComponent.class, "7")) {
                 // The name is passed under the key default_effect_name.
-                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, component.getContext(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.HomeEntry, MapsKt.mapOf(TuplesKt.to("default_effect_name", name)), true, null, null, 96, null);
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, component.context(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.HomeEntry, MapsKt.mapOf(TuplesKt.to("default_effect_name", name)), true, null, null, 96, null);
             }
         }
     }

@@ -32,7 +32,7 @@ public final class JumpClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidOneRefs(view, this, JumpClickListener.class, "1")) {
             ValmeDexUiComponent component = this.host;
             // The host is both the component and the context source for the jump.
-            EntranceCommonModel.handleJump(component, component.getContext(), this.item.getJumpUrl(), this.item.getReportValue(), this.item.getNeedLogin(), MapsKt.hashMapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), Boolean.FALSE)));
+            EntranceCommonModel.handleJump(component, component.context(), this.item.getJumpUrl(), this.item.getReportValue(), this.item.getNeedLogin(), MapsKt.hashMapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), Boolean.FALSE)));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class OpenJumpUrlAction implements Function1 {
             return (Unit) applyThreeRefsWithListener;
         }
         Intrinsics.checkNotNullParameter(view, "it");
-        ValmeDexPageJumper.INSTANCE.openUri(component.getContext(), homeEffectsFirstConfig.getJumpUrl());
+        ValmeDexPageJumper.INSTANCE.openUri(component.context(), homeEffectsFirstConfig.getJumpUrl());
         // Reached only when the body ran; the early return above skips this exit call.
         PatchProxy.onMethodExit(EffectsEntranceComponent.class, "13");
         return Unit.INSTANCE;

@@ -138,9 +138,9 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
             fullHeight = getRootView().measuredHeight
         }
 
-        if (getComponentModel() is DalriNorCommonAssetBottomBarModel) {
+        if (getViewModel() is DalriNorCommonAssetBottomBarModel) {
             observe(
-                (getComponentModel() as DalriNorCommonAssetBottomBarModel).visibleLiveData,
+                (getViewModel() as DalriNorCommonAssetBottomBarModel).visibleLiveData,
                 VisibilityObserver(this)
             )
         }

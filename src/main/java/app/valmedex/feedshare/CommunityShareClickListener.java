@@ -87,7 +87,7 @@ public final class CommunityShareClickListener implements View.OnClickListener {
                 return;
             }
         }
-        androidx.fragment.app.FragmentActivity activity = this.component.getHostActivity();
+        androidx.fragment.app.FragmentActivity activity = this.component.getActivity();
         if (activity != null) {
             DetailFeedShareDialog detailFeedShareDialog2 = this.component;
             ValmeDexAsset selectedAsset2 = ((TemplateDownloadViewModel) detailFeedShareDialog2.getViewModel()).getSelectedAsset();

@@ -35,7 +35,7 @@ public final class CreationActionClickListener implements View.OnClickListener {
             boolean isBlank = StringsKt.isBlank(bottomBarItem.disableMessage);
             BottomBarComponent bottomBarComponent = this.$bottomBar;
             if (isBlank) {
-                str = bottomBarComponent.getStringRes(bottomBarItem.disableInfo);
+                str = bottomBarComponent.getString(bottomBarItem.disableInfo);
             } else {
                 str = bottomBarItem.disableMessage;
             }

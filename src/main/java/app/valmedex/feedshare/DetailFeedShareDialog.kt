@@ -124,7 +124,7 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
             }
         }
         descView.text = desc
-        logShowEvent("SHARE")
+        reportElementShow("SHARE")
     }
 
     suspend fun addActionsForWork() {

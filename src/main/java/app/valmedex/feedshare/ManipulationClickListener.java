@@ -37,7 +37,7 @@ public final class ManipulationClickListener implements View.OnClickListener {
                 boolean isBlank = StringsKt.isBlank(bottomManipulation.disableMessage);
                 BottomBarComponent bottomBarComponent = this.$bottomBar;
                 if (isBlank) {
-                    str = bottomBarComponent.getStringRes(bottomManipulation.disableInfo);
+                    str = bottomBarComponent.getString(bottomManipulation.disableInfo);
                 } else {
                     str = bottomManipulation.disableMessage;
                 }

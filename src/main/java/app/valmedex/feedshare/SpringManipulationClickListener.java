@@ -40,7 +40,7 @@ public final class SpringManipulationClickListener implements View.OnClickListen
                 BottomBarComponent bottomBarComponent = this.$bottomBar;
                 if (isBlank) {
                     // Both disabled branches share the same fallback resource, getDisableInfo().
-                    str = bottomBarComponent.getStringRes(detailBottomSpringManipulation.getDisableInfo());
+                    str = bottomBarComponent.getString(detailBottomSpringManipulation.getDisableInfo());
                 } else {
                     str = detailBottomSpringManipulation.publishDisableMessage;
                 }
@@ -52,7 +52,7 @@ public final class SpringManipulationClickListener implements View.OnClickListen
                 boolean isBlank2 = StringsKt.isBlank(detailBottomSpringManipulation2.shareDisableMessage);
                 BottomBarComponent bottomBarComponent2 = this.$bottomBar;
                 if (isBlank2) {
-                    str = bottomBarComponent2.getStringRes(detailBottomSpringManipulation2.getDisableInfo());
+                    str = bottomBarComponent2.getString(detailBottomSpringManipulation2.getDisableInfo());
                 } else {
                     str = detailBottomSpringManipulation2.shareDisableMessage;
                 }

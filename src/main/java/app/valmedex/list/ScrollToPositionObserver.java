@@ -91,7 +91,7 @@ public final class ScrollToPositionObserver<T> implements Observer {
                         ValmeDexRecycleItemComponent itemComponent = (ValmeDexRecycleItemComponent) child;
                         // Only a component at this position that is not already selected switches.
                         // The previous one is unselected first.
-                        if (itemComponent.getItemPosition() == position && !Intrinsics.areEqual(this.presenter.selectedItem, child)) {
+                        if (itemComponent.getPosition() == position && !Intrinsics.areEqual(this.presenter.selectedItem, child)) {
                             ValmeDexRecycleItemComponent<?, ?> previous = this.presenter.selectedItem;
                             if (previous != null) {
                                 previous.onUnselected();

@@ -19,7 +19,7 @@ public final class BackClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, BackClickListener.class, "1")) {
             return;
         }
-        ComponentActivity activity = owner.getFragmentActivity();
+        ComponentActivity activity = owner.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

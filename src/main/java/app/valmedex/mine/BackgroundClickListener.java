@@ -44,7 +44,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidThreeRefs(userBackGround, opacity, contentType, component, UserProfileComponent.class, "3")) {
             ValmeDexPageJumper.INSTANCE.openBackgroundPreview(component.getPageContext(), userBackGround,
                     opacity != null ? opacity.doubleValue() : 0.0, contentType, BackgroundTaskType.VIEW);
-            FragmentActivity activity = component.getFragmentActivity();
+            FragmentActivity activity = component.getActivity();
             if (activity != null) {
                 // Logged only while an activity is attached; the preview opens either way.
                 EvmeroLogger.logClickEvent(activity, "BACKGROUND_IMAGE", MapsKt.emptyMap());

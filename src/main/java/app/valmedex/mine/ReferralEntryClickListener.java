@@ -24,7 +24,7 @@ public final class ReferralEntryClickListener implements View.OnClickListener {
         // The root is disabled before navigating so repeated taps don't open the invite page
         // twice; nothing here enables it again.
         this.component.getRootView().setEnabled(false);
-        this.component.reportClick("REFERRAL_PROGRAM_ENTRY",
+        this.component.reportElementClick("REFERRAL_PROGRAM_ENTRY",
                 MapsKt.mapOf(TuplesKt.to("local", "2")));
         PageJumper.INSTANCE.openInviteMain(this.component.getActivity());
     }

@@ -69,6 +69,6 @@ public final class TaskMenuComponent extends ValmeDexUiComponent {
         }
         // Uses the same event name and activity_name as the click event, so exposures and clicks
         // can be matched.
-        sendEvent("ACTIVITY_TAB", MapsKt.mapOf(TuplesKt.to("activity_name", "26chunjie")));
+        reportElementClick("ACTIVITY_TAB", MapsKt.mapOf(TuplesKt.to("activity_name", "26chunjie")));
     }
 }

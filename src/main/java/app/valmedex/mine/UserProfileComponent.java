@@ -101,8 +101,8 @@ public final class UserProfileComponent extends ValmeDexUiComponent {
             editUserInfoView.setOnClickListener(new ProfileClickListener(this));
         }
         // Push the root below the status bar, e.g. a 24px status bar gives a 24px top margin.
-        // Skipped while getFragmentActivity() returns null.
-        FragmentActivity fragmentActivity = getFragmentActivity();
+        // Skipped while getActivity() returns null.
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             int statusHeight = DimensionUtils.getStatusBarHeight(fragmentActivity);
             View rootView = getRootView();

@@ -28,7 +28,7 @@ public final class VipContainerClickListener implements View.OnClickListener {
         MineVipComponent mineVipComponent = this.owner;
         Objects.requireNonNull(mineVipComponent);
         if (!PatchProxy.applyVoid(mineVipComponent, MineVipComponent.class, "4")) {
-            ValmeDexPageJumper.INSTANCE.openVipRecharge(mineVipComponent.getContext2(), MapsKt.hashMapOf(TuplesKt.to("pageSource", "PERSONAL_PAGE_MEMBERSHIP_ENTRY")));
+            ValmeDexPageJumper.INSTANCE.openVipRecharge(mineVipComponent.context(), MapsKt.hashMapOf(TuplesKt.to("pageSource", "PERSONAL_PAGE_MEMBERSHIP_ENTRY")));
             EventLogger.logEvent(mineVipComponent.getScope(), "MEMBERSHIP_PURCHASE_ENTRY", MapsKt.mutableMapOf(TuplesKt.to("position", "PERSONAL_PAGE")));
         }
         // This line runs even if PatchProxy handled step "4", so the root stays disabled until

@@ -18,7 +18,7 @@ public final class VipNameClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, VipNameClickListener.class, "1")) {
             return;
         }
-        ValmeDexPageJumper.openTemplate$default(ValmeDexPageJumper.INSTANCE, this.owner.getContext2(), null, 2, null);
+        ValmeDexPageJumper.openTemplate$default(ValmeDexPageJumper.INSTANCE, this.owner.context(), null, 2, null);
         this.owner.getRootView().setEnabled(false);
     }
 

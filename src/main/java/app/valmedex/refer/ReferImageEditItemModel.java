@@ -91,7 +91,7 @@ public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewMode
         if (PatchProxy.applyVoid(this, ReferImageEditItemModel.class, "5")) {
             return;
         }
-        ReferImageItem referImageItem = getItem();
+        ReferImageItem referImageItem = getData();
         if (referImageItem != null) {
             LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>> linkedList = (LinkedList) referImageItem.getMaskGroups().get(referImageItem.getGroupKey());
             if (linkedList != null) {

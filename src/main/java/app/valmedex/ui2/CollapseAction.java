@@ -14,7 +14,7 @@ public final class CollapseAction implements Function0 {
     public final Object invoke() {
         FoldableInfoComponent foldableComponent = this.component;
         foldableComponent.mFoldIcon.setImageResource(2131232071);
-        foldableComponent.mUnfoldText.setText(foldableComponent.getStringRes(2131846703));
+        foldableComponent.mUnfoldText.setText(foldableComponent.getString(2131846703));
 
         DetailFeedAssetInfoViewModel viewModel = foldableComponent.getViewModel();
         // Stage 3 and expanded false must stay paired with stage 9 and TRUE on expand.

@@ -142,22 +142,22 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     val duration = (firstFrame - initTime).coerceAtLeast(0L)
                     val params = VseParams.newBuilder()
                         .pageSource(viewModel.pageSource.value)
-                        .workId(itemData()?.workId?.toString())
+                        .workId(data?.workId?.toString())
                         .tabName(viewModel.tabName)
-                        .userId(itemData()?.userInfo?.userId)
-                        .trackType(itemData()?.trackType() ?: "")
+                        .userId(data?.userInfo?.userId)
+                        .trackType(data?.trackType() ?: "")
                         .duration(duration)
                         .videoStatJson(qos?.videoStatJson ?: "")
                         .operationType(viewModel.operationType)
-                        .extParams(itemData()?.extParamsToString() ?: "")
-                        .trackExtraInfo(itemData()?.trackExtraInfoToString() ?: "")
+                        .extParams(data?.extParamsToString() ?: "")
+                        .trackExtraInfo(data?.trackExtraInfoToString() ?: "")
                     VseLogger.log(params.build().toParams())
                     KLogger.f(logTag(), "report duration: $duration")
                 }
             }
             // This consumes the page-level init timestamp, so later selections of this item
             // measure from their own selection time.
-            if (pageModel().currentData == itemData()) {
+            if (pageModel().currentData == data) {
                 KLogger.f(logTag(), "pageInitTimeStamp reset to 0")
                 pageModel().pageInitTimeStamp = 0L
             }
@@ -271,7 +271,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     }
 
     fun setupVseReporter() {
-        val item = itemData()
+        val item = data
         if (item != null && item.isVideo()) {
             videoViewLazy.addOnFirstFrameListener(firstFrameListener)
             videoViewLazy.addDataReporter(progressReporter)
@@ -284,7 +284,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     }
 
     fun logTag(): String {
-        return "valmedex_vse_log_assets_" + getItemPosition()
+        return "valmedex_vse_log_assets_" + getPosition()
     }
 
     override fun onSelected() {
@@ -298,12 +298,12 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         // Selection is keyed by the workId hash or by the item hash. A null key becomes 0.
         val useWorkIdKey = componentModel().useWorkIdKey
         if (useWorkIdKey) {
-            val context = rootView().context
-            val workId = itemData()?.workId
+            val context = rootView.context
+            val workId = data?.workId
             FeedSelectTracker.onSelect(context, workId?.hashCode() ?: 0)
         } else {
-            val context = rootView().context
-            val item = itemData()
+            val context = rootView.context
+            val item = data
             FeedSelectTracker.onSelect(context, item?.hashCode() ?: 0)
         }
         setupVseReporter()
@@ -318,13 +318,13 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     }
 
     private fun markPageInitTimeStamp() {
-        val item = itemData()
+        val item = data
         if (item != null && item.isVideo()) {
             val timeStamp: Long
             // The page-level timestamp is reused only for the page's current item and only while
             // it is positive. Its first-frame cost is then measured from page open, not from
             // selection. The reporter later resets it to 0, so it is used once.
-            if (pageModel().currentData == itemData() && pageModel().pageInitTimeStamp > 0L) {
+            if (pageModel().currentData == data && pageModel().pageInitTimeStamp > 0L) {
                 KLogger.f(logTag(), "markPageInitTimeStamp initTimeStamp:" + pageModel().pageInitTimeStamp)
                 timeStamp = pageModel().pageInitTimeStamp
             } else {
@@ -645,11 +645,11 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         audioProgressModel.setProgressVisible(false)
         if (data.isRunningStatus()) {
             loadingContainerLazy.visibility = View.VISIBLE
-            loadingTextLazy.text = getResString(2131847781) + " ..."
+            loadingTextLazy.text = getString(2131847781) + " ..."
             loadingViewLazy.startLoading(data.taskId, object : ValmeDexWorkLoadingView.ProgressListener {
                 override fun onProgress(progress: Int) {
                     // With progress 37, this reads "<label> 37%...".
-                    loadingTextLazy.text = getResString(2131847781) + " " + progress + "%..."
+                    loadingTextLazy.text = getString(2131847781) + " " + progress + "%..."
                 }
             })
         } else if (data.isFailureStatus()) {
@@ -663,7 +663,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     if (message.isNullOrEmpty()) {
                         failureTextLazy.setText(2131832136)
                     } else {
-                        val (text, linkText) = parseLinkText(getResString(2131831720))
+                        val (text, linkText) = parseLinkText(getString(2131831720))
                         failureTextLazy.text = buildSpannedString {
                             append(message)
                             append(text)
@@ -709,18 +709,18 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                         failureTextLazy.movementMethod = LinkMovementMethod.getInstance()
                     }
                 } else {
-                    failureTextLazy.text = message ?: getResString(2131832136)
+                    failureTextLazy.text = message ?: getString(2131832136)
                 }
             } else if (data.isAudio()) {
                 failureIconLazy.setImageResource(2131232417)
                 val view = failureTextLazy
                 val message = data.message
-                view.text = message ?: getResString(2131832130)
+                view.text = message ?: getString(2131832130)
             } else {
                 failureIconLazy.setImageResource(2131232417)
                 val view = failureTextLazy
                 val message = data.message
-                view.text = message ?: getResString(2131832130)
+                view.text = message ?: getString(2131832130)
             }
         } else {
             bindSuccessContent(data)

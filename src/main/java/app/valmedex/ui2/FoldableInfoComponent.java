@@ -162,7 +162,7 @@ public final class FoldableInfoComponent extends ValmeDexUiComponent<DetailFeedA
                 // and text at once; collapsing defers them to CollapseAction.
                 if (value) {
                     mFoldIcon.setImageResource(2131232065);
-                    mUnfoldText.setText(getStringRes(2131827875));
+                    mUnfoldText.setText(getString(2131827875));
                     mMaxHeightScrollView.setCanScroll(true);
 
                     DetailFeedAssetInfoViewModel viewModel = getViewModel();

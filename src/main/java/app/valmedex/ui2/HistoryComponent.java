@@ -64,7 +64,7 @@ public final class HistoryComponent extends ValmeDexUiComponent {
                 // Entry 0 is drawn only when isShowCurrent is set. When it isn't, rows start at
                 // index 1.
                 if (index != 0 || ((DetailListState) getModel()).isShowCurrent()) {
-                    View view = ViewInflater.inflate(getContext(), 2131558907);
+                    View view = ViewInflater.inflate(context(), 2131558907);
                     View verticalLine = view.findViewById(R.id.valmedex_vertical_line);
                     verticalLine.setVisibility(View.VISIBLE);
                     // The entry added last sits on top and has no connecting line.
@@ -74,7 +74,7 @@ public final class HistoryComponent extends ValmeDexUiComponent {
                     }
                     TextView contentView = (TextView) view.findViewById(R.id.valmedex_params_content);
                     contentView.setText(content);
-                    contentView.setTextColor(getColor(2131102800));
+                    contentView.setTextColor(getColorValue(2131102800));
                     TextView titleView = (TextView) view.findViewById(R.id.valmedex_params_item_title);
                     Button button = (Button) view.findViewById(R.id.number);
                     // Titles and badges show the list index. For example, with isShowCurrent off
@@ -89,13 +89,13 @@ public final class HistoryComponent extends ValmeDexUiComponent {
                     // Blank entries get a placeholder in a different colour. Entry 0 has its own
                     // placeholder text.
                     if (text.length() == 0) {
-                        contentView.setTextColor(getColor(2131102799));
+                        contentView.setTextColor(getColorValue(2131102799));
                         contentView.setText(getString(index == 0 ? 2131839335 : 2131831982));
                     }
                     if (index == 0) {
-                        button.setBackground(getDrawable(2131232128));
+                        button.setBackground(getDrawableRes(2131232128));
                     } else {
-                        button.setBackground(getDrawable(2131232268));
+                        button.setBackground(getDrawableRes(2131232268));
                     }
                     // Each row is inserted at position 0, so the first row drawn ends up at the
                     // bottom and later entries stack above it. For example, entries 1, 2 and 3

@@ -121,7 +121,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
                 }
                 IdentityItem eventItem = valmeDexIdentityUpdateEvent.getIdentityItem();
                 String eventItemId = eventItem != null ? eventItem.getId() : null;
-                IdentityItem currentItem = (IdentityItem) getItemData();
+                IdentityItem currentItem = (IdentityItem) getData();
                 // Ids are compared with null-safe equality; when the event carries no item, the
                 // inner check skips the rebind.
                 if (Intrinsics.areEqual(eventItemId, currentItem != null ? currentItem.getId() : null)) {
@@ -186,7 +186,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
             return;
         }
 
-        IdentityItem identityItem = (IdentityItem) getItemData();
+        IdentityItem identityItem = (IdentityItem) getData();
         // With no item data nothing is rebuilt, and the previous RN view stays in place.
         if (identityItem == null) {
             return;

@@ -298,7 +298,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
                     // The URL is recorded before the scope check, so a URL seen while the scope is
                     // null is not retried.
                     coverModel.lastCoverVideoUrl = videoUrl;
-                    kotlinx.coroutines.CoroutineScope scope = coverModel.getCoroutineScope();
+                    kotlinx.coroutines.CoroutineScope scope = coverModel.getScope();
                     if (scope != null) {
                         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadVideoCoverTask(videoUrl, coverModel, null));
                     }

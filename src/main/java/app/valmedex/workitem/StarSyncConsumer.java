@@ -22,7 +22,7 @@ public final class StarSyncConsumer<T> implements Consumer {
         if (PatchProxy.applyVoidOneRefs(event, this, StarSyncConsumer.class, "1")) {
             return;
         }
-        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) component.getItemData();
+        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) component.getData();
         if (data != null && Intrinsics.areEqual(event.getWorkId(), data.id())) {
             // Only the starred flag is copied; starNum is left as it was. Setting notifyItemChange
             // triggers the observer attached in bindItem.

@@ -33,7 +33,7 @@ public final class TipTextObserver<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvButton");
                 button = null;
             }
-            button.setText(component.getStringRes(2131832008));
+            button.setText(component.getString(2131832008));
             return;
         }
         TextView button2 = component.button;
@@ -41,6 +41,6 @@ public final class TipTextObserver<T> implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("mTvButton");
             button2 = null;
         }
-        button2.setText(component.getStringRes(2131832007));
+        button2.setText(component.getString(2131832007));
     }
 }

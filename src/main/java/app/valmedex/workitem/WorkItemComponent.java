@@ -165,7 +165,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         subscribeEvent(StarChangedEvent.class, new StarSyncConsumer<>(this));
         subscribeEvent(UserProfile.class, new FollowStateSubscriber<>(this));
         subscribeEvent(SessionState2.class, new FollowRelationInitializer<>(this));
-        getView().setOnClickListener(new ItemClickListener(this));
+        getRootView().setOnClickListener(new ItemClickListener(this));
     }
 
     @Override
@@ -219,12 +219,12 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             }
             view2.setVisibility(0);
         }
-        bindItemHash(getView(), valmeDexSkitWorkMixData.hashCode());
+        bindItemHash(getRootView(), valmeDexSkitWorkMixData.hashCode());
         // Draws the current like state now, then observes notifyItemChange so later toggles and
         // syncs redraw it.
         updateLikeState(valmeDexSkitWorkMixData, position);
         observe(valmeDexSkitWorkMixData.getNotifyItemChange(), new LikeStateObserver<>(this, valmeDexSkitWorkMixData, position));
-        int itemWidth = DimensionUtils.getScreenWidth(getView().getContext()) / 3;
+        int itemWidth = DimensionUtils.getScreenWidth(getRootView().getContext()) / 3;
         if (!valmeDexSkitWorkMixData.isVideo()) {
             ImageView imageView2 = this.typeView;
             if (imageView2 == null) {

@@ -21,11 +21,11 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
         }
         // Read on every click so the index is the item's current position.
-        int index = this.component.getItemPosition();
+        int index = this.component.getPosition();
         Intrinsics.checkNotNull(v);
         WorkItemComponent.Model.Event.ItemClick eventClick = new WorkItemComponent.Model.Event.ItemClick(index, v);
         this.model.dispatchIntent(eventClick);
-        ValmeDexBaseComponent.sendEvent(this.component, "THUMBNAIL_CLICK", null, 2, null);
+        ValmeDexBaseComponent.reportElementClick(this.component, "THUMBNAIL_CLICK", null, 2, null);
     }
 
     public ItemClickListener(WorkItemComponent component, WorkItemComponent.Model model) {

@@ -23,12 +23,12 @@ public final class ItemUpdateConsumer<T> implements Consumer {
         if (PatchProxy.applyVoidOneRefs(event, this, ItemUpdateConsumer.class, "1")) {
             return;
         }
-        ValmeDexAsset asset = (ValmeDexAsset) this.component.getItemData();
+        ValmeDexAsset asset = (ValmeDexAsset) this.component.getData();
         if (asset == null) {
             return;
         }
         if (Intrinsics.areEqual(asset.baseProperty().getId(), String.valueOf(event.getId()))) {
-            component.bindData(asset, this.component.getItemPosition());
+            component.bindData(asset, this.component.getPosition());
         }
     }
 

@@ -186,7 +186,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             return;
         }
 
-        ((Model) this.getModel()).position = this.getItemPosition();
+        ((Model) this.getModel()).position = this.getPosition();
         ImageView border = this.coverBorderView;
         if (border == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverBorder");

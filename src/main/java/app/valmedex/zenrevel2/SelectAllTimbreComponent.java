@@ -152,7 +152,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                     if (!Intrinsics.areEqual(lowerCase, "all") && !Intrinsics.areEqual(type, "\u5168\u90e8")) {
                         // The filter keeps wrappers whose typeList contains the tab label exactly,
                         // case included. Wrappers with a null typeList are dropped.
-                        Iterable timbres = ((SelectAllTimbreModel) selectAllTimbreComponent.getMModel()).getTimbres();
+                        Iterable timbres = ((SelectAllTimbreModel) selectAllTimbreComponent.getViewModel()).getTimbres();
                         Object applyTwoRefs = PatchProxy.applyTwoRefs(timbres, type, selectAllTimbreComponent, SelectAllTimbreComponent.class, "11");
                         List list;
                         if (applyTwoRefs != PatchProxyResult.class) {
@@ -175,9 +175,9 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                         selectAllTimbreComponent.updateTimbres(list);
                     } else {
                         // The model's own list is passed, so adapter and model share one instance.
-                        selectAllTimbreComponent.updateTimbres(((SelectAllTimbreModel) selectAllTimbreComponent.getMModel()).getTimbres());
+                        selectAllTimbreComponent.updateTimbres(((SelectAllTimbreModel) selectAllTimbreComponent.getViewModel()).getTimbres());
                     }
-                    SelectAllTimbreModel selectAllTimbreModel = (SelectAllTimbreModel) selectAllTimbreComponent.getMModel();
+                    SelectAllTimbreModel selectAllTimbreModel = (SelectAllTimbreModel) selectAllTimbreComponent.getViewModel();
                     Objects.requireNonNull(selectAllTimbreModel);
                     // The tab label is stored as it arrived, not lowercased, and is later reported
                     // as tab_type.
@@ -262,7 +262,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 // the fixed source "ALL" and the current tab label.
                 selectAllTimbreComponent.sendAction("VOICE_SELECTION",
                         kotlin.collections.MapsKt.mapOf(TuplesKt.to("voices", selectableWrapper.getData().getName()), TuplesKt.to("index", i),
-                        TuplesKt.to("local", "ALL"), TuplesKt.to("tab_type", ((SelectAllTimbreModel) selectAllTimbreComponent.getMModel()).tabType)));
+                        TuplesKt.to("local", "ALL"), TuplesKt.to("tab_type", ((SelectAllTimbreModel) selectAllTimbreComponent.getViewModel()).tabType)));
             }
         }
 
@@ -384,7 +384,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
         }
         // Subscribes to ResourceLoadInfo actions; TimbreActionLambda fills both lists.
         if (!PatchProxy.applyVoid(this, SelectAllTimbreComponent.class, "3")) {
-            ((SelectAllTimbreModel) getMModel()).onComponentAction(this, ResourceLoadInfo.class, new TimbreActionLambda(this));
+            ((SelectAllTimbreModel) getViewModel()).onComponentAction(this, ResourceLoadInfo.class, new TimbreActionLambda(this));
         }
     }
 

@@ -156,7 +156,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             view.setText(text);
             // fromUser is not checked, so programmatic setProgress calls also report
             // SPEECH_RATE_SETTING. The restore in onBindModel is one such call.
-            reportEvent("SPEECH_RATE_SETTING", getReportParams());
+            reportElementClick("SPEECH_RATE_SETTING", getReportParams());
         }
 
         @Override
@@ -213,12 +213,12 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     // EMOTION_SELECTION. The model thus follows whatever is drawn as selected, and
                     // every rebind of that row reports again.
                     if (!PatchProxy.applyVoidOneRefs(selectableWrapper, panel, SpeechSpeedPanel.class, "6")) {
-                        ((ZenreVelTtsModel) panel.getComponentModel()).setSelectedEmotion(selectableWrapper.getData());
+                        ((ZenreVelTtsModel) panel.getViewModel()).setSelectedEmotion(selectableWrapper.getData());
                         // Locale.ROOT keeps the upper-casing independent of the device language,
                         // so the reported key is the same on every locale.
                         String emotionKey = selectableWrapper.getData().getKey().toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(emotionKey, "toUpperCase(...)");
-                        panel.reportEvent("EMOTION_SELECTION", MapsKt.mapOf(TuplesKt.to("emotion", emotionKey)));
+                        panel.reportElementClick("EMOTION_SELECTION", MapsKt.mapOf(TuplesKt.to("emotion", emotionKey)));
                     }
                 } else {
                     captionView.setBackground(AppContext.getDrawable(2131232567));
@@ -423,7 +423,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         } else {
             getEmotionTipView().setVisibility(4);
         }
-        ZenreVelTtsModel model = (ZenreVelTtsModel) getComponentModel();
+        ZenreVelTtsModel model = (ZenreVelTtsModel) getViewModel();
         if (!PatchProxy.applyVoidOneRefs(emotions, model, ZenreVelTtsModel.class, "3")) {
             Intrinsics.checkNotNullParameter(emotions, "<set-?>");
             model.emotionList = emotions;
@@ -478,7 +478,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 ArrayList<SelectableWrapper<TtsSpeaker>> timbreList = new ArrayList<>();
                 // With no list response yet, or no ttsList in it, timbreList stays empty. The
                 // adapter is then cleared and no timbre or emotion gets selected.
-                ValmeDexTTSListResponseData zenreVelInfo = ((ZenreVelTtsModel) getComponentModel()).getZenreVelInfo();
+                ValmeDexTTSListResponseData zenreVelInfo = ((ZenreVelTtsModel) getViewModel()).getZenreVelInfo();
                 String text = null;
                 List<TtsSpeaker> ttsList;
                 if (zenreVelInfo != null) {
@@ -510,7 +510,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     }
                 }
                 if (!PatchProxy.applyVoidOneRefs(timbreList, this, SpeechSpeedPanel.class, "10")) {
-                    ZenreVelTtsModel model = (ZenreVelTtsModel) getComponentModel();
+                    ZenreVelTtsModel model = (ZenreVelTtsModel) getViewModel();
                     if (!PatchProxy.applyVoidOneRefs(timbreList, model, ZenreVelTtsModel.class, "2")) {
                         Intrinsics.checkNotNullParameter(timbreList, "<set-?>");
                         model.timbreList = timbreList;
@@ -788,7 +788,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                             // callback below.
                                             Toast.makeText(GifshowActivity.getCurrentActivity(), AppContext.getString(2131832049), 0).show();
                                         } else {
-                                            kotlinx.coroutines.CoroutineScope scope = ZenreVelTtsModel.this.getCoroutineScope();
+                                            kotlinx.coroutines.CoroutineScope scope = ZenreVelTtsModel.this.getScope();
                                             // Without a coroutine scope, the finished result is
                                             // dropped without notice.
                                             if (scope != null) {

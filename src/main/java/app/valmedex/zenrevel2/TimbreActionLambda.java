@@ -81,7 +81,7 @@ public final class TimbreActionLambda implements Function1 {
                         }
                         // The model must hold the complete, unfiltered list. Tab filtering later
                         // builds its subsets from it.
-                        SelectAllTimbreComponent.SelectAllTimbreModel selectAllTimbreModel = (SelectAllTimbreComponent.SelectAllTimbreModel) selectAllTimbreComponent.getMModel();
+                        SelectAllTimbreComponent.SelectAllTimbreModel selectAllTimbreModel = (SelectAllTimbreComponent.SelectAllTimbreModel) selectAllTimbreComponent.getViewModel();
                         Objects.requireNonNull(selectAllTimbreModel);
                         if (!PatchProxy.applyVoidOneRefs(arrayList2, selectAllTimbreModel, SelectAllTimbreComponent.SelectAllTimbreModel.class, "2")) {
                             Intrinsics.checkNotNullParameter(arrayList2, "<set-?>");

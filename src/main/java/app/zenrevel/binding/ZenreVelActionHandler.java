@@ -39,7 +39,7 @@ public final class ZenreVelActionHandler implements Function1 {
             if (text != null) {
                 this.component.getLabelView().setText(text);
             } else {
-                this.component.getLabelView().setText(this.component.getStringRes(R.string.loading));
+                this.component.getLabelView().setText(this.component.getString(R.string.loading));
             }
         } else if (Intrinsics.areEqual((Object) loadingEvent, (Object) LoadingEvent.ResetAction.INSTANCE)) {
             this.component.getLoadingView().pauseAnimation();

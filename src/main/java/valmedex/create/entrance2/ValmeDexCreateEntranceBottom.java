@@ -340,7 +340,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
      */
     public final void openCreatePage(ValmeDexCreatePageTaskType valmeDexCreatePageTaskType) {
         if (!PatchProxy.applyVoidOneRefs(valmeDexCreatePageTaskType, this, ValmeDexCreateEntranceBottom.class, "14")) {
-            androidx.fragment.app.FragmentActivity fragmentActivity = getFragmentActivity();
+            androidx.fragment.app.FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity != null) {
                 // Arguments after the source take their defaults.
                 ValmeDexPageJumper.createTaskWithDefaults(ValmeDexPageJumper.INSTANCE, fragmentActivity, valmeDexCreatePageTaskType, ValmeDexCreatePageSource.HomeBottom, null, false, null, null, 120, null);
@@ -376,7 +376,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
      */
     public final void trackTabClick(String str) {
         if (!PatchProxy.applyVoidOneRefs(str, this, ValmeDexCreateEntranceBottom.class, "17")) {
-            sendEvent("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", str)));
+            reportElementClick("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", str)));
         }
     }
 }

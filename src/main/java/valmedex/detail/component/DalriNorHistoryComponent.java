@@ -126,7 +126,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
             } else {
                 title = currentTitle;
             }
-            title.setText(getStringRes(2131832076));
+            title.setText(getString(2131832076));
         }
         // A value of 0 keeps the layout's own background.
         if (historyModel.getBackgroundRes() != 0) {
@@ -167,7 +167,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
             // Entry 0 becomes a row only when a header is shown. Otherwise the visible numbering
             // starts at 1.
             if (position != 0 || ((HistoryModel) getViewModel()).isHeaderShown()) {
-                View historyItem = ViewInflater.inflate(getContext2(), 2131558907);
+                View historyItem = ViewInflater.inflate(context(), 2131558907);
                 View view = historyItem.findViewById(R.id.valmedex_vertical_line);
                 view.setVisibility(0);
                 boolean textEmpty = true;
@@ -187,7 +187,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
                 numberButton.setText(String.valueOf(position));
                 // The header row gets the header title and an empty number badge.
                 if (position == 0 && ((HistoryModel) getViewModel()).isHeaderShown()) {
-                    title.setText(getStringRes(2131831981));
+                    title.setText(getString(2131831981));
                     numberButton.setText("");
                 }
                 if (content.getText().length() != 0) {
@@ -197,7 +197,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
                 // text, and other entries use a string resource.
                 if (textEmpty) {
                     content.setTextColor(getColorValue(2131102789));
-                    content.setText(position == 0 ? "无" : getStringRes(2131831982));
+                    content.setText(position == 0 ? "无" : getString(2131831982));
                 }
                 // Entry 0 gets its own badge background.
                 if (position == 0) {

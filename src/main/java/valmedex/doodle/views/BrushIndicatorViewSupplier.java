@@ -31,7 +31,7 @@ public final class BrushIndicatorViewSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = base.findViewInContent(R.id.v_brush_indicate);
+            view = base.findViewById(R.id.v_brush_indicate);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "29");
         }
         return view;

@@ -31,7 +31,7 @@ public final class BrushSizeSeekBarSupplier implements Initializer {
         } else {
             // sb_brush_size must stay a SeekBar in the layout, or this cast throws
             // ClassCastException.
-            bar = (SeekBar) base.findViewInContent(R.id.sb_brush_size);
+            bar = (SeekBar) base.findViewById(R.id.sb_brush_size);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "23");
         }
         return bar;

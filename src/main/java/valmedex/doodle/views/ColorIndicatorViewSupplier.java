@@ -32,7 +32,7 @@ public final class ColorIndicatorViewSupplier implements Initializer {
         } else {
             // Exit is reported only on this lookup path, with the same class and "30" id as the
             // hook.
-            view = base.findViewInContent(R.id.v_color_indicator);
+            view = base.findViewById(R.id.v_color_indicator);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "30");
         }
         return view;

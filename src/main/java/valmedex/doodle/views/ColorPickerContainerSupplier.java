@@ -32,7 +32,7 @@ public final class ColorPickerContainerSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             layout = (LinearLayout) result;
         } else {
-            layout = (LinearLayout) base.findViewInContent(R.id.ll_color_picker_container);
+            layout = (LinearLayout) base.findViewById(R.id.ll_color_picker_container);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "31");
         }
         return layout;

@@ -31,7 +31,7 @@ public final class DoodleImageViewSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (ValmeDexDoodleImageView) result;
         } else {
-            view = (ValmeDexDoodleImageView) base.findViewInContent(R.id.doodle_image);
+            view = (ValmeDexDoodleImageView) base.findViewById(R.id.doodle_image);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "21");
         }
         return view;

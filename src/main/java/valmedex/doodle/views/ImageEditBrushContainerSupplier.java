@@ -32,7 +32,7 @@ public final class ImageEditBrushContainerSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             layout = (LinearLayout) result;
         } else {
-            layout = (LinearLayout) base.findViewInContent(R.id.valmedex_image_edit_brush);
+            layout = (LinearLayout) base.findViewById(R.id.valmedex_image_edit_brush);
             // Exit is reported only when this lookup ran.
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "27");
         }

@@ -32,7 +32,7 @@ public final class ImageEditEraseContainerSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             layout = (LinearLayout) result;
         } else {
-            layout = (LinearLayout) base.findViewInContent(R.id.valmedex_image_edit_erase);
+            layout = (LinearLayout) base.findViewById(R.id.valmedex_image_edit_erase);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "28");
         }
         return layout;

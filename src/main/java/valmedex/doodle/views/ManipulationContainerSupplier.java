@@ -31,7 +31,7 @@ public final class ManipulationContainerSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             layout = (LinearLayout) result;
         } else {
-            layout = (LinearLayout) base.findViewInContent(R.id.ll_manipulation_container);
+            layout = (LinearLayout) base.findViewById(R.id.ll_manipulation_container);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "22");
         }
         return layout;

@@ -31,7 +31,7 @@ public final class ModeChoiceContainerSupplier implements Initializer {
         } else {
             // ll_mode_choice must stay a LinearLayout in the layout, or this cast throws
             // ClassCastException.
-            layout = (LinearLayout) base.findViewInContent(R.id.ll_mode_choice);
+            layout = (LinearLayout) base.findViewById(R.id.ll_mode_choice);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "26");
         }
         return layout;

@@ -31,7 +31,7 @@ public final class RedoIconSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (ImageView) result;
         } else {
-            view = (ImageView) base.findViewInContent(R.id.valmedex_redo_icon);
+            view = (ImageView) base.findViewById(R.id.valmedex_redo_icon);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "25");
         }
         return view;

@@ -31,7 +31,7 @@ public final class UndoIconSupplier implements Initializer {
         } else {
             // Exit is reported only on this lookup path, with the same class and "24" id as the
             // hook.
-            view = (ImageView) base.findViewInContent(R.id.valmedex_undo_icon);
+            view = (ImageView) base.findViewById(R.id.valmedex_undo_icon);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "24");
         }
         return view;

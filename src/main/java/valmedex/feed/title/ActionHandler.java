@@ -69,7 +69,7 @@ implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         model = null;
                     }
-                    CoroutineScope scope = model.getCoroutineScope();
+                    CoroutineScope scope = model.getScope();
                     // Without a coroutine scope no request is sent, but the toggled state set
                     // above stays shown.
                     if (scope != null) {
@@ -90,7 +90,7 @@ implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         model = null;
                     }
-                    CoroutineScope scope = model.getCoroutineScope();
+                    CoroutineScope scope = model.getScope();
                     if (scope != null) {
                         BuildersKt.launch$default(scope, null, null, new DeleteRequestTask(id, dalriNorFeedPageUploadAssetTitleAction, asset, null), 3, null);
                     }
@@ -107,7 +107,7 @@ implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             model = null;
                         }
-                        CoroutineScope scope = model.getCoroutineScope();
+                        CoroutineScope scope = model.getScope();
                         if (scope != null) {
                             BuildersKt.launch$default(scope, null, null, new UpdateRequestTask(asset, null), 3, null);
                         }

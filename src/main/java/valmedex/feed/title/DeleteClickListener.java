@@ -55,7 +55,7 @@ implements View.OnClickListener {
         if (PatchProxy.applyVoid(detailPageComponent, DetailPageComponent.class, "5")) {
             return;
         }
-        FragmentActivity activity = detailPageComponent.getFragmentActivity();
+        FragmentActivity activity = detailPageComponent.getActivity();
         // Without an activity no dialog opens, yet the DELETE event is still reported.
         if (activity == null) return;
         // Asks for confirmation before the delete intent is sent

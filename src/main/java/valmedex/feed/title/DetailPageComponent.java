@@ -55,7 +55,7 @@ implements FloatSetter {
             return;
         }
         // Sends one "OPERATION" event whose map holds only operation_type, for example "DELETE".
-        this.sendEvent("OPERATION", MapsKt.mapOf(TuplesKt.to("operation_type", operationType)));
+        this.reportElementClick("OPERATION", MapsKt.mapOf(TuplesKt.to("operation_type", operationType)));
     }
 
     /**

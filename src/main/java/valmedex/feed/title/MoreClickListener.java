@@ -42,7 +42,7 @@ public final class MoreClickListener implements View.OnClickListener {
 				// The popup menu is created lazily and reused
 				if (dalriNorPageComponent.dialogController == null) {
 					// Created once per component and reused on later taps.
-					dalriNorPageComponent.dialogController = new PopupMenu(dalriNorPageComponent.getContext2());
+					dalriNorPageComponent.dialogController = new PopupMenu(dalriNorPageComponent.context());
 				}
 				PopupMenu iKwaiMenuPopup = dalriNorPageComponent.dialogController;
 				if (iKwaiMenuPopup != null) {
@@ -53,19 +53,19 @@ public final class MoreClickListener implements View.OnClickListener {
 					// A state never set (null) still shows the entry; only an explicitly hidden
 					// state removes it. The enabled flag is not checked here.
 					if (reportState == null || !reportState.isHidden()) {
-						String str_report = dalriNorPageComponent.getContext2().getResources().getString(2131842562);
+						String str_report = dalriNorPageComponent.context().getResources().getString(2131842562);
 						Intrinsics.checkNotNullExpressionValue(str_report, "getString(...)");
 						iKwaiMenuPopup.addItem(2131232650, str_report, new ReportClickListener(dalriNorPageViewModel, dalriNorPageComponent));
 					}
 					FavoriteUiState deleteState = dalriNorPageViewModel.getDeleteState().getValue();
 					if (deleteState == null || !deleteState.isHidden()) {
-						String str_delete = dalriNorPageComponent.getContext2().getResources().getString(2131825834);
+						String str_delete = dalriNorPageComponent.context().getResources().getString(2131825834);
 						Intrinsics.checkNotNullExpressionValue(str_delete, "getString(...)");
 						iKwaiMenuPopup.addItem(2131232339, str_delete, new DeleteClickListener(dalriNorPageViewModel, dalriNorPageComponent));
 					}
 					// Offsets of 12 dp and 16 dp are converted for screen density, for example 24
 					// px and 32 px at a density of 2.0.
-					iKwaiMenuPopup.showAt(view, DimensionUtils.dpToPx(dalriNorPageComponent.getContext2(), 12.0f), DimensionUtils.dpToPx(dalriNorPageComponent.getContext2(), 16.0f));
+					iKwaiMenuPopup.showAt(view, DimensionUtils.dpToPx(dalriNorPageComponent.context(), 12.0f), DimensionUtils.dpToPx(dalriNorPageComponent.context(), 16.0f));
 				}
 			}
 		} else if (this.state.getText().length() > 0) {

@@ -107,7 +107,7 @@ public final class OtherTabComponent extends ValmeDexUiComponent {
     @Override
     public void setupViews() {
         if (!PatchProxy.applyVoid(this, OtherTabComponent.class, "6")) {
-            this.container = (LinearLayout) findCachedView(R.id.valmedexOtherTabView);
+            this.container = (LinearLayout) findView(R.id.valmedexOtherTabView);
         }
     }
 

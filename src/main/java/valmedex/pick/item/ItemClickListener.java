@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Toggles whether the item is picked.
         if (!PatchProxy.applyVoidOneRefs(asset, component, PickItemComponent.class, "12")) {
             PickedItemManager pickedItemManager =
-                    ((PickItemComponent.PickItemModel) component.getInnerViewModel()).getPickedManager();
+                    ((PickItemComponent.PickItemModel) component.getViewModel()).getPickedManager();
             // Without a picked manager the click does nothing; otherwise contains chooses remove
             // or add, so two clicks restore the first state.
             if (pickedItemManager != null) {

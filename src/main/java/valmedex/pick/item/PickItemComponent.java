@@ -107,7 +107,7 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
         if (PatchProxy.applyVoidOneRefs(asset, this, PickItemComponent.class, "11")) {
             return;
         }
-        PickedItemManager pickedItemManager = ((PickItemModel) getInnerViewModel()).getPickedManager();
+        PickedItemManager pickedItemManager = ((PickItemModel) getViewModel()).getPickedManager();
         if (pickedItemManager != null) {
             contains = pickedItemManager.contains(asset);
         } else {
@@ -181,7 +181,7 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
             // component, so the manager never gets duplicates.
             if (this.pickedListener == null) {
                 this.pickedListener = new PickedItemChangeListener(this);
-                PickedItemManager pickedItemManager = ((PickItemModel) getInnerViewModel()).getPickedManager();
+                PickedItemManager pickedItemManager = ((PickItemModel) getViewModel()).getPickedManager();
                 if (pickedItemManager != null) {
                     PickerResultListener listener = this.pickedListener;
                     Intrinsics.checkNotNull(listener);
@@ -190,7 +190,7 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
             }
         }
         getCoverView().setOnClickListener(new PreviewClickListener(this, asset));
-        PickedItemManager pickedItemManager2 = ((PickItemModel) getInnerViewModel()).getPickedManager();
+        PickedItemManager pickedItemManager2 = ((PickItemModel) getViewModel()).getPickedManager();
         if (pickedItemManager2 != null) {
             ObservableValue selectionFlag = pickedItemManager2.getSelectionFlag();
             if (selectionFlag != null) {
@@ -199,7 +199,7 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
                 observe(selectionFlag, new IndicatorVisibilityObserver<>(this));
             }
         }
-        PickedItemManager pickedItemManager3 = ((PickItemModel) getInnerViewModel()).getPickedManager();
+        PickedItemManager pickedItemManager3 = ((PickItemModel) getViewModel()).getPickedManager();
         if (pickedItemManager3 != null) {
             ObservableValue reachedLimit = pickedItemManager3.getReachedLimit();
             if (reachedLimit != null) {

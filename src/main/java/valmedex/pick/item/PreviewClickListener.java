@@ -25,7 +25,7 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (PatchProxy.applyVoidOneRefs(view, this, PreviewClickListener.class, "1")) return;
         PickedItemManager pickedItemManager =
-                ((PickItemComponent.PickItemModel) owner.getInnerViewModel()).getPickedManager();
+                ((PickItemComponent.PickItemModel) owner.getViewModel()).getPickedManager();
         // With no picked manager the click is ignored.
         if (pickedItemManager != null) {
             pickedItemManager.onItemClicked(item, owner.context());

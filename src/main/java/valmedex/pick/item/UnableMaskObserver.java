@@ -29,7 +29,7 @@ public final class UnableMaskObserver<T> implements Observer {
         if (PatchProxy.applyVoidOneRefs(reached, this, UnableMaskObserver.class, "1")) return;
 
         PickedItemManager pickedItemManager =
-                ((PickItemComponent.PickItemModel) owner.getInnerViewModel()).getPickedManager();
+                ((PickItemComponent.PickItemModel) owner.getViewModel()).getPickedManager();
         boolean isSelected = false;
 
         if (pickedItemManager != null && pickedItemManager.contains(item)) {

@@ -34,9 +34,9 @@ public final class FavoredUpdateConsumer<T> implements Consumer {
                 // Entries that are not AssetItem are skipped.
                 if (valmeDexAsset instanceof AssetItem) {
                     String id = ((AssetItem) valmeDexAsset).getId();
-                    AssetItem assetItem = (AssetItem) soltaRexItemComponent.getItemData();
+                    AssetItem assetItem = (AssetItem) soltaRexItemComponent.getData();
                     if (Intrinsics.areEqual(id, assetItem != null ? assetItem.getId() : null)) {
-                        AssetItem assetItem2 = (AssetItem) soltaRexItemComponent.getItemData();
+                        AssetItem assetItem2 = (AssetItem) soltaRexItemComponent.getData();
                         if (assetItem2 != null) {
                             // Writing into the item data keeps the flag across rebinds, because
                             // onBindItem reads favored back from the item.

@@ -25,7 +25,7 @@ public final class ItemDataGetter implements kotlin.jvm.functions.Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             asset = (ValmeDexAsset) applyOneRefsWithListener;
         } else {
-            asset = (ValmeDexAsset) soltaRexItemComponent.getItemData();
+            asset = (ValmeDexAsset) soltaRexItemComponent.getData();
             PatchProxy.onMethodExit(SoltaRexItemComponent.class, "10");
         }
         return asset;

@@ -89,7 +89,7 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
         viewModel.bindViewMode(this.assetViewModel, new ItemDataGetter(this));
         // Selected state depends on select mode, so it is recomputed on every mode change and not
         // only on bind.
-        observeLiveData(viewModel.getSelectMode(), new FavoredStatusObserver(this, viewModel));
+        observe(viewModel.getSelectMode(), new FavoredStatusObserver(this, viewModel));
         // Favorite changes arrive as events; the consumer updates only the matching item.
         subscribeEvent(FavoriteEvent.class, new FavoredUpdateConsumer(this));
     }

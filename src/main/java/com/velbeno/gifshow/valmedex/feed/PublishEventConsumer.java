@@ -90,7 +90,7 @@ public final class PublishEventConsumer<T> implements Consumer<ExplorePageEvent>
 
         // No popup is shown without a cover URL or without a host activity.
         if (!StringUtils.isEmpty(str)) {
-            HostActivity host = this.fragment.getHostActivity();
+            HostActivity host = this.fragment.getActivity();
             if (host != null) {
                 Fragment it = this.fragment;
                 NotificationPopup notificationPopup = new NotificationPopup(host);

@@ -87,7 +87,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             valmeDexHomeMainPage2.switchFragment(valmeDexHomeMainPage2.exploreFragment, beginTransaction);
             beginTransaction.m();
         } else if (value == HomePageType.CREATE.getValue()) {
-            this.viewModel.getComponentModel().setVisible(true);
+            this.viewModel.getViewModel().setVisible(true);
         } else if (value == HomePageType.ASSETS.getValue()) {
             SeekbarGestureLayout seekbarGestureLayout3 = this.page.gestureLayout;
             if (seekbarGestureLayout3 != null) {

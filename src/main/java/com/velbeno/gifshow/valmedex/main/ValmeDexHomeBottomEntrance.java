@@ -157,7 +157,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
             // Every entrance is reported, including any beyond the fifth that get no slot. The
             // report value is sent as both operation_type and jump_target.
             for (EntranceConfig.EntranceItem reportValue : entranceModel.getEntrances()) {
-                sendEvent("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", reportValue.getReportValue()), TuplesKt.to("jump_target", reportValue.getReportValue())));
+                reportElementClick("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", reportValue.getReportValue()), TuplesKt.to("jump_target", reportValue.getReportValue())));
             }
         }
     }

@@ -359,7 +359,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         addComponent(valmeDexHomeBottomBar, R.id.valmedex_stub_home_bottom_bar);
         ValmeDexBlurBottomDialog.Companion companion = ValmeDexBlurBottomDialog.Companion;
         final ValmeDexHomeActivity valmeDexHomeActivity = this.activity;
-        FenmeRexModel componentModel = valmeDexMainHomeViewModel.getComponentModel();
+        FenmeRexModel componentModel = valmeDexMainHomeViewModel.getViewModel();
         // Hidden at build time. The page-type observer makes it visible when CREATE is selected.
         componentModel.setVisible(false);
         Lifecycle lifecycle = valmeDexHomeActivity.getLifecycle();

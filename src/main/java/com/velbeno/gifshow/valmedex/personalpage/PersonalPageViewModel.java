@@ -243,7 +243,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     Intrinsics.checkNotNullParameter(action, "action");
     // Each load action runs as a coroutine in this model's scope, so it is tied to the model's
     // lifetime.
-    kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtherLikeDoActionContinuation(action, this, null));
+    kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtherLikeDoActionContinuation(action, this, null));
   }
 
   /**
@@ -254,7 +254,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
   public void accept(Object o) {
     ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) o;
     if (!PatchProxy.applyVoidOneRefs(action, this, PersonalPageViewModel.class, "4")) {
-      kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PersonalPageDoActionContinuation(action, this, null));
+      kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PersonalPageDoActionContinuation(action, this, null));
     }
   }
 

@@ -32,7 +32,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
             // The old item was cleared just above, so clicking the image that is already selected
             // leaves it selected.
             this.model.setSelected(true);
-            FenmeRexModel componentModel = this.imageList.getComponentModel();
+            FenmeRexModel componentModel = this.imageList.getViewModel();
             ValmeDexHorizontalImageList.ImageListEvent event = new ValmeDexHorizontalImageList.ImageListEvent(bindingAdapterPosition, view);
             // The hash lets receivers tell which model was clicked, not only its position.
             event.setModelHash(this.model.hashCode());

@@ -20,12 +20,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         if (!PatchProxy.applyVoidOneRefs(it, this, ItemClickListener.class, "1")) {
             ValmeDexImageVideoItemComponent.ImageVideoItemData itemData =
-                    (ValmeDexImageVideoItemComponent.ImageVideoItemData) this.component.getComponentModel();
+                    (ValmeDexImageVideoItemComponent.ImageVideoItemData) this.component.getViewModel();
             // The cast requires ImageVideoItemData. The callback is optional, and with none set
             // the click is ignored.
             FenmeRexModel.DeprecatedBiAction<View, Integer> clickCallback = itemData.clickCallback;
             if (clickCallback != null) {
-                clickCallback.accept(it, this.component.getItemPosition());
+                clickCallback.accept(it, this.component.getPosition());
             }
         }
 

@@ -216,7 +216,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
             button = null;
         }
-        button.setText(ValmeDexFollowUtils.Companion.getFollowRelationLabel(getContext(), str));
+        button.setText(ValmeDexFollowUtils.Companion.getFollowRelationLabel(context(), str));
         if (Intrinsics.areEqual(str, ValmeDexFollowType.SELF.getValue())) {
             Button button3 = this.followBtn;
             if (button3 == null) {
@@ -247,7 +247,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
                 } else {
                     button2 = button6;
                 }
-                button2.setTextColor(ContextCompat.getColor(getContext(), 2131099750));
+                button2.setTextColor(ContextCompat.getColor(context(), 2131099750));
                 return;
             }
             if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
@@ -269,7 +269,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
                 } else {
                     button2 = button9;
                 }
-                button2.setTextColor(ContextCompat.getColor(getContext(), 2131102835));
+                button2.setTextColor(ContextCompat.getColor(context(), 2131102835));
                 return;
             }
             if (Intrinsics.areEqual(str, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
@@ -284,7 +284,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button11 = null;
                 }
-                button11.setTextColor(ContextCompat.getColor(getContext(), 2131099750));
+                button11.setTextColor(ContextCompat.getColor(context(), 2131099750));
                 Button button12 = this.followBtn;
                 if (button12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -313,7 +313,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
                 } else {
                     button2 = button15;
                 }
-                button2.setTextColor(ContextCompat.getColor(getContext(), 2131102835));
+                button2.setTextColor(ContextCompat.getColor(context(), 2131102835));
                 return;
             }
         }

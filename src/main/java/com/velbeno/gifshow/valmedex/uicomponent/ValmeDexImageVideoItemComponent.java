@@ -94,7 +94,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         if (PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "14")) return;
 
         super.unbind();
-        ItemModel model = (ItemModel) getItem();
+        ItemModel model = (ItemModel) getData();
         // Only video items have a video player to release here. pauseAudio does nothing unless the
         // current type is AUDIO, and the audio player is paused, not released.
         if (model != null && model.isVideo()) {
@@ -130,7 +130,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         if (PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "12")) return;
         super.onPageSelected();
 
-        ItemModel model = (ItemModel) getItem();
+        ItemModel model = (ItemModel) getData();
         if (model != null && model.isVideo()) {
             markPageInitTimeStamp();
             videoView.startPlayback();
@@ -203,7 +203,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
 
         // When PatchProxy reports the call handled, the listener setup below is skipped.
         if (!PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "6")) {
-            ItemModel current = (ItemModel) getItem();
+            ItemModel current = (ItemModel) getData();
             // The flag stops the first-frame listener and data reporter from being added twice
             // across rebinds. The timing fields restart with each attachment.
             if (current != null && current.isVideo() && !videoListenerAttached) {
@@ -378,7 +378,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     private void markPageInitTimeStamp() {
         if (PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "8")) return;
 
-        ItemModel model = (ItemModel) getItem();
+        ItemModel model = (ItemModel) getData();
         if (model != null && model.isVideo()) {
             // Continues a measurement only when the item id matches lastItemId and elapsedTime is
             // positive. The stored value then becomes the start time, so it must be a
@@ -402,7 +402,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
 
         StringBuilder builder = new StringBuilder();
         builder.append("valmedex_vse_log_result_detail_");
-        ItemModel vm = (ItemModel) getItem();
+        ItemModel vm = (ItemModel) getData();
         // Uses the item id when an item is bound, otherwise the position, e.g.
         // valmedex_vse_log_result_detail_42.
         if (null != vm) {
@@ -523,7 +523,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
 
                 if (PatchProxy.applyVoidOneRefs(kwaiPlayerResultQos, this, ValmeDexImageVideoItemComponent$b.class, "1")) return;
 
-                ItemModel itemModel = (ItemModel) getItem();
+                ItemModel itemModel = (ItemModel) getData();
                 KLogger.f(getLogTag(), "report before: " + pageInitTimeStamp + " - " + firstFrameTime);
                 // An event is sent only after markPageInitTimeStamp set a start time. A report
                 // arriving without one sends nothing but still runs the resets below.

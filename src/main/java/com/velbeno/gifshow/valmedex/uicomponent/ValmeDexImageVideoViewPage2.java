@@ -218,8 +218,8 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
     public ComponentItem createComponentItem(ComponentBizModel model) {
         PageModel bizModel = (PageModel) model;
         Intrinsics.checkNotNullParameter(bizModel, "bizModel");
-        ((PageViewModel) bizModel.getComponentModel()).setPagerMode(true);
-        return new ViewPageComponent<>((PageViewModel) bizModel.getComponentModel(), new PageItemCreator(bizModel));
+        ((PageViewModel) bizModel.getViewModel()).setPagerMode(true);
+        return new ViewPageComponent<>((PageViewModel) bizModel.getViewModel(), new PageItemCreator(bizModel));
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
             // Reassigning the params is what makes the view lay out again with the new size.
             getView().setLayoutParams(layoutParams);
         }
-        PageViewModel viewModel = (PageViewModel) bizModel.getComponentModel();
+        PageViewModel viewModel = (PageViewModel) bizModel.getViewModel();
         viewModel.setColumnCount(bizModel.columnCount);
         viewModel.setEnableFirstLoad(true);
         viewModel.setEnablePreload(false);

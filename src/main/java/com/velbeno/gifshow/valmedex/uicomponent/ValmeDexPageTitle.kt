@@ -119,7 +119,7 @@ open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent(model) 
         }
         observeValue(model.getTitle(), PageTitleTextObserver(this)) // 页面文本内容
 
-        observeLiveData(model.getLoadingState(), ActionListVisibilityObserver(this))
+        observe(model.getLoadingState(), ActionListVisibilityObserver(this))
     }
 
     internal open fun setButtonStatus(status: ActionStatus) {

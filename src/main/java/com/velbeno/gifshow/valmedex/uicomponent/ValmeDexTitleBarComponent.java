@@ -166,11 +166,11 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             }
             // FollowClickListener reads followType and userId when clicked, not when bound.
             button.setOnClickListener(new FollowClickListener(this, titleBarModel));
-            observeLiveData(titleBarModel.getProgress(), new AvatarAlphaObserver<>(this));
-            observeLiveData(titleBarModel.getFollowType(), new FollowTypeObserver<>(this));
+            observe(titleBarModel.getProgress(), new AvatarAlphaObserver<>(this));
+            observe(titleBarModel.getFollowType(), new FollowTypeObserver<>(this));
             observeEvent(PageState.class, new PageStateObserver<>(titleBarModel, this));
             observeEvent(TaskInfo.class, new TaskInfoObserver<>(titleBarModel, this));
-            observeLiveData(titleBarModel.getFollowText(), new AvatarUrlObserver<>(this));
+            observe(titleBarModel.getFollowText(), new AvatarUrlObserver<>(this));
             View view2 = this.blockView;
             if (view2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("blockView");
@@ -226,7 +226,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 }
                 // This label is set only for measuring. It is cleared at the end, and the real
                 // text comes from updateFollowState.
-                button3.setText(getStringRes(2131829494));
+                button3.setText(getString(2131829494));
                 Button button4 = this.mFollowBtn;
                 if (button4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -347,7 +347,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 button1 = null;
             }
             // The text is set for every value, including the ones that hide the button.
-            button1.setText(OfflineOptions.INSTANCE.getFollowText(requireContext(), str));
+            button1.setText(OfflineOptions.INSTANCE.getFollowText(context(), str));
             // SELF hides the button. NO_FOLLOW_RELATION and FOLLOW_BACKWARD share one background
             // and text colour, and FOLLOW_FORWARD and FOLLOW_BIDIRECTIONAL share the other.
             if (ValmeDexFollowType.SELF.getValue().equals(str)) {
@@ -377,7 +377,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 } else {
                     button = button5;
                 }
-                button.setTextColor(ContextCompat.getColor(requireContext(), 2131099750));
+                button.setTextColor(ContextCompat.getColor(context(), 2131099750));
             } else if (ValmeDexFollowType.FOLLOW_FORWARD.getValue().equals(str)) {
                 Button button6 = this.mFollowBtn;
                 if (button6 == null) {
@@ -397,7 +397,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 } else {
                     button = button8;
                 }
-                button.setTextColor(ContextCompat.getColor(requireContext(), 2131102835));
+                button.setTextColor(ContextCompat.getColor(context(), 2131102835));
             } else if (ValmeDexFollowType.FOLLOW_BACKWARD.getValue().equals(str)) {
                 Button button9 = this.mFollowBtn;
                 if (button9 == null) {
@@ -410,7 +410,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button10 = null;
                 }
-                button10.setTextColor(ContextCompat.getColor(requireContext(), 2131099750));
+                button10.setTextColor(ContextCompat.getColor(context(), 2131099750));
                 Button button11 = this.mFollowBtn;
                 if (button11 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -437,7 +437,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 } else {
                     button = button14;
                 }
-                button.setTextColor(ContextCompat.getColor(requireContext(), 2131102835));
+                button.setTextColor(ContextCompat.getColor(context(), 2131102835));
             } else {
                 Button button15 = this.mFollowBtn;
                 if (button15 == null) {

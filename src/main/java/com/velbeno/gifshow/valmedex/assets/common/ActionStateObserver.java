@@ -25,6 +25,6 @@ public final class ActionStateObserver<T> implements Observer
         if (PatchProxy.applyVoidOneRefs((Boolean) o, (Object)this, ActionStateObserver.class, "1")) {
             return;
         }
-        this.component.uiModel.getSelectState().setValue(this.viewModel.computeSelectedState((ValmeDexAsset)this.component.getItemData()));
+        this.component.uiModel.getSelectState().setValue(this.viewModel.computeSelectedState((ValmeDexAsset)this.component.getData()));
     }
 }

@@ -29,7 +29,7 @@ public final class FavoredUpdateConsumer<T> implements Consumer
         }
         for (final ValmeDexAsset valmeDexAsset : (Iterable<ValmeDexAsset>) favoriteEvent.getAssets()) {
             if (valmeDexAsset instanceof ValmeDexWorkItem) {
-                final ValmeDexWorkItem valmeDexWorkItem = (ValmeDexWorkItem)this.component.getItemData();
+                final ValmeDexWorkItem valmeDexWorkItem = (ValmeDexWorkItem)this.component.getData();
                 boolean b = false;
                 if (valmeDexWorkItem != null && ((ValmeDexWorkItem)valmeDexAsset).getWorkId() == valmeDexWorkItem.getWorkId()) {
                     b = true;
@@ -37,7 +37,7 @@ public final class FavoredUpdateConsumer<T> implements Consumer
                 if (!b) {
                     continue;
                 }
-                final ValmeDexWorkItem valmeDexWorkItem2 = (ValmeDexWorkItem)this.component.getItemData();
+                final ValmeDexWorkItem valmeDexWorkItem2 = (ValmeDexWorkItem)this.component.getData();
                 if (valmeDexWorkItem2 == null) {
                     continue;
                 }

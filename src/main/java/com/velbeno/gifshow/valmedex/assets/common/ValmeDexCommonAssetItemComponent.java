@@ -74,7 +74,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         if (PatchProxy.applyVoid(this, ValmeDexCommonAssetItemComponent.class, "5")) {
             return;
         }
-        ValmeDexWorkItem workItem = (ValmeDexWorkItem) getItemData();
+        ValmeDexWorkItem workItem = (ValmeDexWorkItem) getData();
         if (workItem != null) {
             ((ItemViewModel) getModel()).prefetchWorkItem(workItem);
         }
@@ -86,7 +86,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             return;
         }
         super.onViewBound();
-        ValmeDexWorkItem workItem = (ValmeDexWorkItem) getItemData();
+        ValmeDexWorkItem workItem = (ValmeDexWorkItem) getData();
         if (workItem != null) {
             ItemViewModel viewModel = (ItemViewModel) getModel();
             if (!PatchProxy.applyVoidOneRefs(workItem, viewModel, ItemViewModel.class, "4")) {
@@ -165,7 +165,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             });
         }
         if (mWorkItemFailedView.getVisibility() == 0) {
-            mLoadFailTextTip.setText(getContext().getResources().getString(2131832130));
+            mLoadFailTextTip.setText(context().getResources().getString(2131832130));
             // The failure icon depends on whether the work is a video. The lazily created view is
             // used unless PatchProxy returns one.
             Object result = PatchProxy.apply(this, ValmeDexCommonAssetItemComponent.class, "1");
@@ -229,7 +229,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             }
         }
         // Selection state is computed last, from the item data currently bound.
-        uiModel.getSelectState().setValue(((ItemViewModel) getModel()).computeSelectedState((ValmeDexAsset) getItemData()));
+        uiModel.getSelectState().setValue(((ItemViewModel) getModel()).computeSelectedState((ValmeDexAsset) getData()));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class WorkIdPrefetchConsumer<T> implements Consumer
         if (PatchProxy.applyVoidOneRefs((Object)itemInsertedEvent, (Object)this, WorkIdPrefetchConsumer.class, "1")) {
             return;
         }
-        final ValmeDexWorkItem workItem = (ValmeDexWorkItem)this.component.getItemData();
+        final ValmeDexWorkItem workItem = (ValmeDexWorkItem)this.component.getData();
         if (workItem != null) {
             final ValmeDexCommonAssetItemComponent.ItemViewModel viewModel = this.viewModel;
             final ValmeDexCommonAssetItemComponent component = this.component;

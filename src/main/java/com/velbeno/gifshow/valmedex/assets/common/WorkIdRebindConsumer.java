@@ -25,7 +25,7 @@ public final class WorkIdRebindConsumer<T> implements Consumer
         if (PatchProxy.applyVoidOneRefs((Object)itemRemovedEvent, (Object)this, WorkIdRebindConsumer.class, "1")) {
             return;
         }
-        final ValmeDexWorkItem workItem = (ValmeDexWorkItem)this.component.getItemData();
+        final ValmeDexWorkItem workItem = (ValmeDexWorkItem)this.component.getData();
         if (workItem != null) {
             final ValmeDexCommonAssetItemComponent component = this.component;
             if (workItem.getWorkId() == itemRemovedEvent.getWorkId()) {

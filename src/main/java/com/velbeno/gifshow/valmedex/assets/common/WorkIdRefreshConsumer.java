@@ -25,7 +25,7 @@ public final class WorkIdRefreshConsumer<T> implements Consumer
         if (PatchProxy.applyVoidOneRefs((Object)workRef, (Object)this, WorkIdRefreshConsumer.class, "1")) {
             return;
         }
-        final ValmeDexWorkItem workItem = (ValmeDexWorkItem)this.component.getItemData();
+        final ValmeDexWorkItem workItem = (ValmeDexWorkItem)this.component.getData();
         if (workItem != null) {
             final ValmeDexCommonAssetItemComponent component = this.component;
             if (String.valueOf(workItem.getWorkId()).equals(workRef.getWorkId())) {

@@ -16,7 +16,7 @@ public final class ActivityFinishListener implements FenmeRexModel.IntAction {
 
   @Override
   public final void accept(int i) {
-    Activity activity = fragment.getHostActivity();
+    Activity activity = fragment.getActivity();
     if (activity != null) {
       activity.finish();
     }

@@ -32,12 +32,12 @@ public final class AssetsDeleteClickListener implements View.OnClickListener {
                 KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
                 // Any UI type other than Folder gets the single-asset wording and button.
                 if (bottomBarViewModel.getUiType() == RalviRiaManagerBottomBar.UIType.Folder) {
-                    dialogBuilder.setTitle(ralviRiaManagerBottomBar.getStringRes(R.string.valmedex_assets_delete_folders_alert_title));
-                    dialogBuilder.setMessage(ralviRiaManagerBottomBar.getStringRes(R.string.valmedex_assets_delete_folders_alert_message));
+                    dialogBuilder.setTitle(ralviRiaManagerBottomBar.getString(R.string.valmedex_assets_delete_folders_alert_title));
+                    dialogBuilder.setMessage(ralviRiaManagerBottomBar.getString(R.string.valmedex_assets_delete_folders_alert_message));
                     dialogBuilder.setPositiveText(R.string.valmedex_assets_have_gotten_it);
                 } else {
-                    dialogBuilder.setTitle(ralviRiaManagerBottomBar.getStringRes(R.string.valmedex_assets_delete_asset_alert_title));
-                    dialogBuilder.setMessage(ralviRiaManagerBottomBar.getStringRes(R.string.valmedex_assets_delete_asset_alert_message));
+                    dialogBuilder.setTitle(ralviRiaManagerBottomBar.getString(R.string.valmedex_assets_delete_asset_alert_title));
+                    dialogBuilder.setMessage(ralviRiaManagerBottomBar.getString(R.string.valmedex_assets_delete_asset_alert_message));
                     dialogBuilder.setPositiveText(R.string.valmedex_assets_aleart_reset);
                 }
                 dialogBuilder.setNegativeText(R.string.cancel);

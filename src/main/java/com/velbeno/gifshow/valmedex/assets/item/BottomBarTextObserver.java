@@ -23,10 +23,10 @@ public final class BottomBarTextObserver<T> implements Observer {
         }
         if (bool.booleanValue()) {
             this.bar.getIconView().setImageResource(2131232393);
-            this.bar.getTextView().setText(this.bar.getStringRes(2131824710));
+            this.bar.getTextView().setText(this.bar.getString(2131824710));
         } else {
             this.bar.getIconView().setImageResource(2131232338);
-            this.bar.getTextView().setText(this.bar.getStringRes(2131831265));
+            this.bar.getTextView().setText(this.bar.getString(2131831265));
         }
     }
 }

@@ -72,7 +72,7 @@ extends ValmeDexUiComponent {
         ((View)this.backButton$delegate.getValue()).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Activity activity = ValmeDexSearchBarComponent.this.getFragmentActivity();
+                Activity activity = ValmeDexSearchBarComponent.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -127,7 +127,7 @@ extends ValmeDexUiComponent {
     public void onBindModel(FenmeRexModel model) {
         Intrinsics.checkNotNullParameter((ValmeDexSearchModel)model, "data");
         // The focus request is deferred until the component's view has processed pending work.
-        this.getView().post(new FocusRequestRunnable(this));
+        this.getRootView().post(new FocusRequestRunnable(this));
     }
 
     public final void submitSearch() {

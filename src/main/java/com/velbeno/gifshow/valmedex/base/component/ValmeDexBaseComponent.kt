@@ -32,7 +32,8 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     private var page: FenmeRexPage<*>? = null
     val inflatedComponents = HashMap<Int, FenmeRex<*>>()
     private val lazyComponents = HashMap<Int, FenmeRex<*>>()
-    private var scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
+        private set
     private val liveDataObservers=HashMap<LiveData<*>,Observer<*>>()
     val disposables =CompositeDisposable()
 
@@ -212,7 +213,8 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     }
 
 
-    fun getHostActivity(): FragmentActivity? {
+    val activity: FragmentActivity?
+        get() {
         return when(lifecycleOwner){
             is FragmentActivity ->{
                 return lifecycleOwner as FragmentActivity
@@ -272,14 +274,14 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         page?.let {
             it.doElementClickReport(elementName, params)
         } ?: let {
-            getHostActivity()?.let {
+            activity?.let {
                 ValmeDexReporter.reportElement(it, elementName, params)
             }
         }
     }
 
     @Deprecated("建议使用 KLData.onChange{}")
-    fun <T> observeLiveData(liveData: LiveData<T>,observer: Observer<T>){
+    fun <T> observe(liveData: LiveData<T>,observer: Observer<T>){
         // Nothing is observed until an owner is bound. Only the latest observer per LiveData is
         // tracked, so earlier ones stay registered.
         if(lifecycleOwner!=null) {
@@ -298,7 +300,7 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     }
 
     fun <KLDATA>ObservableValue<KLDATA>.observeKlData(observer: Observer<KLDATA>){
-        observeLiveData(this,observer)
+        observe(this,observer)
     }
 
     fun <Event>subscribeEvent(eventType: Class<Event>, onNext: Consumer<in Event>):Disposable{

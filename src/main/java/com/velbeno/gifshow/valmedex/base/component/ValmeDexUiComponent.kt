@@ -254,7 +254,7 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
         return view as V
     }
 
-    fun getStringRes(id: Int): String {
+    fun getString(id: Int): String {
         // Id 0 yields an empty string instead of a resource lookup.
         if (id == 0) {
             return ""

@@ -173,7 +173,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                     valmeDexPartialRedrawEditComponent.getOptionPanel().setVisibility(8);
                     // A resource drawable is used while typing. onKeyboardHidden restores the flat
                     // color.
-                    valmeDexPartialRedrawEditComponent.getControlContainer().setBackground(valmeDexPartialRedrawEditComponent.getDrawable(2131232544));
+                    valmeDexPartialRedrawEditComponent.getControlContainer().setBackground(valmeDexPartialRedrawEditComponent.getDrawableRes(2131232544));
                     valmeDexPartialRedrawEditComponent.getZoomLayout().setEnableInteraction(false);
                 }
                 ValmeDexExtendImageEditComponent valmeDexExtendImageEditComponent = ValmeDexImageEditFragment.ImageEditPage.this.extendImageComponent;
@@ -195,7 +195,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("llControlContainer");
                         llControlContainer = null;
                     }
-                    llControlContainer.setBackground(valmeDexExtendImageEditComponent.getDrawable(2131232544));
+                    llControlContainer.setBackground(valmeDexExtendImageEditComponent.getDrawableRes(2131232544));
                     BoundedZoomDragLayout mZoomable = valmeDexExtendImageEditComponent.mZoomable;
                     if (mZoomable == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mZoomable");

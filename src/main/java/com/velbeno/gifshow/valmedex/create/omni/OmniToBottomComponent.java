@@ -184,7 +184,7 @@ public final class OmniToBottomComponent extends ValmeDexUiComponent {
                     }
                     helper.setImageTintColor(arrowImage, 2131102835);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append(getStringRes(2131831412));
+                    builder.append(getString(2131831412));
                     builder.append(" ");
                     int color = AppContext.getColor(2131102835);
                     ForegroundColorSpan span = new ForegroundColorSpan(color);
@@ -203,7 +203,7 @@ public final class OmniToBottomComponent extends ValmeDexUiComponent {
                         arrowImage = null;
                     }
                     helper.setImageTintColor(arrowImage, 2131101698);
-                    sequence = getStringRes(2131831412) + " " + creatingCount + "/" + viewModel.getStatusMap().size();
+                    sequence = getString(2131831412) + " " + creatingCount + "/" + viewModel.getStatusMap().size();
                 }
                 count.setText(sequence);
                 TextView countView = this.tvCreatingCount;

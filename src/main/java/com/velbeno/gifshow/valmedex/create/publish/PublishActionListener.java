@@ -170,7 +170,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                 }
                 // track_extra_info is "" when there is no work or it has no extra info.
                 params[4] = TuplesKt.to("track_extra_info", trackExtraInfoValue);
-                model.reportEvent("PUBLISH_PHOTO", MapsKt.mapOf(params));
+                model.reportElementClick("PUBLISH_PHOTO", MapsKt.mapOf(params));
             }
         }
     }

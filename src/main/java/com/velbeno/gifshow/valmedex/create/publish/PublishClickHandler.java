@@ -170,7 +170,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 					trackExtraInfo = "";
 				}
 				pairs[4] = TuplesKt.to("track_extra_info", trackExtraInfo);
-				model.reportEvent("PUBLISH_PHOTO", MapsKt.mapOf(pairs));
+				model.reportElementClick("PUBLISH_PHOTO", MapsKt.mapOf(pairs));
 			}
 		}
 		// This runs only when ValmeDexWorkFlags is enabled and the share switch is checked. It does

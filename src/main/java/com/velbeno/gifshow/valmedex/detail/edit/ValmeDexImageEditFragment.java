@@ -72,7 +72,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                     // 8 is View.GONE. onKeyboardHide sets these views back to 0, View.VISIBLE.
                     redraw.getToolbarView().setVisibility(8);
                     redraw.getOptionsView().setVisibility(8);
-                    redraw.getControlContainer().setBackground(redraw.getDrawable(2131232246));
+                    redraw.getControlContainer().setBackground(redraw.getDrawableRes(2131232246));
                     // Interaction stays off until onKeyboardHide turns it back on.
                     redraw.getZoomable().setEnableInteraction(false);
                 }

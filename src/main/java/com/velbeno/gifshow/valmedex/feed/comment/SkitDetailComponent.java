@@ -262,7 +262,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
 
                 } else if (workData.isImgScale()) {
                     mSkitTitle.setVisibility(View.GONE);
-                    mPromptTitle.setText(getContext().getString(2131831487));
+                    mPromptTitle.setText(context().getString(2131831487));
                     mWorkItemPrompt.setVisibility(View.GONE);
                     mAudioMusicTitle.setVisibility(View.GONE);
                     mAudioPromptLayout.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
 
                 } else if (workData.isImgOutPainting()) {
                     mSkitTitle.setVisibility(View.GONE);
-                    mPromptTitle.setText(getContext().getString(2131831470));
+                    mPromptTitle.setText(context().getString(2131831470));
                     mWorkItemPrompt.setVisibility(View.GONE);
                     mAudioMusicTitle.setVisibility(View.GONE);
                     mAudioPromptLayout.setVisibility(View.GONE);

@@ -45,12 +45,12 @@ public final class CommentClickListener implements View.OnClickListener {
             // This is reported before the login gate, so every click sends it.
             Map<String, Object> params = component.buildTrackParams(OperationType.COMMENT);
             if (params != null) {
-                component.sendEvent("OPERATION", params);
+                component.reportElementClick("OPERATION", params);
             }
         }
         // The panel work runs in the login callback; a missing base activity or missing work data
         // ends it without effect.
-        LoginHelper.instance.requireLogin(component.getContext2(), new Runnable() {
+        LoginHelper.instance.requireLogin(component.context(), new Runnable() {
             @Override
             public final void run() {
                 if (PatchProxy.applyVoid(this, getClass(), "1")) return;

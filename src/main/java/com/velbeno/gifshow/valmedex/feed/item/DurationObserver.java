@@ -34,6 +34,6 @@ public final class DurationObserver<T> implements Observer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.putAll(baseBundle);
         data.put("duration", durationVal);
-        component.sendEvent(opType.getValue(), data);
+        component.reportElementClick(opType.getValue(), data);
     }
 }

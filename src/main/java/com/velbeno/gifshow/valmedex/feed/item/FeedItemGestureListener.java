@@ -67,7 +67,7 @@ public final class FeedItemGestureListener extends GestureDetector.SimpleOnGestu
             return (Boolean) applyOneRefs;
         }
         ValmeDexFeedItemComponent valmeDexFeedItemComponent = this.component;
-        ComponentActivity hostActivity = valmeDexFeedItemComponent.getHostActivity();
+        ComponentActivity hostActivity = valmeDexFeedItemComponent.getActivity();
         Lifecycle lifecycle;
         Lifecycle.State currentState;
         // A null activity, lifecycle or state counts as resumed. The tap is ignored only when a
@@ -199,7 +199,7 @@ public final class FeedItemGestureListener extends GestureDetector.SimpleOnGestu
                 ValmeDexFeedItemComponent valmeDexFeedItemComponent = component;
                 if (!workData.getStarred()) {
                     valmeDexFeedItemComponent.rightActionsState.toggleStar(true);
-                    FragmentActivity hostActivity = valmeDexFeedItemComponent.getHostActivity();
+                    FragmentActivity hostActivity = valmeDexFeedItemComponent.getActivity();
                     if (hostActivity != null) {
                         AppRatingManager.INSTANCE.showRatingDialog(hostActivity);
                     }

@@ -42,7 +42,7 @@ public final class LikeToggleTask implements Runnable {
                 Map<String, Object> buildTrackParams = valmeDexFeedRightComponent.buildTrackParams(OperationType.UNLIKE);
                 // No event is sent when buildTrackParams returns null.
                 if (buildTrackParams != null) {
-                    valmeDexFeedRightComponent.reportEvent("OPERATION", buildTrackParams);
+                    valmeDexFeedRightComponent.reportElementClick("OPERATION", buildTrackParams);
                 }
             }
         } else {
@@ -51,7 +51,7 @@ public final class LikeToggleTask implements Runnable {
             if (!PatchProxy.applyVoid(valmeDexFeedRightComponent2, ValmeDexFeedRightComponent.class, "22")) {
                 Map<String, Object> buildTrackParams2 = valmeDexFeedRightComponent2.buildTrackParams(OperationType.LIKE);
                 if (buildTrackParams2 != null) {
-                    valmeDexFeedRightComponent2.reportEvent("OPERATION", buildTrackParams2);
+                    valmeDexFeedRightComponent2.reportElementClick("OPERATION", buildTrackParams2);
                 }
             }
             // Only the LIKE branch offers the rating dialog, and only while the presenter has an

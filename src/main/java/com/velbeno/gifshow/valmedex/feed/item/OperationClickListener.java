@@ -55,7 +55,7 @@ public final class OperationClickListener implements View.OnClickListener {
                             // Mask 4 marks the third argument as unset, so its Kotlin default is
                             // used instead of the null passed.
                             FeedRightComponent.reportCreativeDownload$default(feedItem, "CREATIVE_LIKE", OperationType.LIKE, (ValmeDexSkitWorkMixData) null, 4, (Object) null);
-                            FragmentActivity activity = feedItem.getHostActivity();
+                            FragmentActivity activity = feedItem.getActivity();
                             if (activity != null) {
                                 // The appraise dialog appears only on LIKE, and only when a host
                                 // activity is present.

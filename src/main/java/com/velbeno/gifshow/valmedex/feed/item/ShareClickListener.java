@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
             // type's own value.
             Map<String, Object> params = component.buildTrackParams(OperationType.SHARE);
             if (params != null) {
-                component.sendEvent("OPERATION", params);
+                component.reportElementClick("OPERATION", params);
             }
         }
         // The task is read at click time; without one, the click only reports.

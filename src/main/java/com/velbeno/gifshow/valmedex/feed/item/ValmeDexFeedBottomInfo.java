@@ -206,7 +206,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
         if (Intrinsics.areEqual(publishStatus, PublishStatus.REVIEW_FAILED.getDesc())) {
             ValmeDexSkitWorkMixData workMixData2 = model.getWorkMixData();
             if (workMixData2 != null) {
-                sendEvent("REVIEW_FAILED", MapsKt.mapOf(TuplesKt.to("entry_source", model.getTrackType().getValue()), TuplesKt.to("task_id", workMixData2.getTaskId()), TuplesKt.to("type", workMixData2.trackType()), TuplesKt.to("work_id", workMixData2.id())));
+                reportElementClick("REVIEW_FAILED", MapsKt.mapOf(TuplesKt.to("entry_source", model.getTrackType().getValue()), TuplesKt.to("task_id", workMixData2.getTaskId()), TuplesKt.to("type", workMixData2.trackType()), TuplesKt.to("work_id", workMixData2.id())));
             }
         }
 
@@ -275,7 +275,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 if (workMixData5 != null) {
                     ArrayList<WorkActivity> activityList = workMixData5.getActivityList();
                     if (activityList != null) {
-                        sendEvent("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", activityList.get(0).getId()), TuplesKt.to("activity_name", activityList.get(0).getTitle())));
+                        reportElementClick("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", activityList.get(0).getId()), TuplesKt.to("activity_name", activityList.get(0).getTitle())));
                     }
                 }
             }
@@ -363,7 +363,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
 
                         pairArr[0] = TuplesKt.to("type", id);
                         pairArr[1] = TuplesKt.to("user_id", String.valueOf(workMixData.getUserId()));
-                        sendEvent("IDENTITY_MARK", MapsKt.mapOf(pairArr));
+                        reportElementClick("IDENTITY_MARK", MapsKt.mapOf(pairArr));
                     } else {
                         ImageView imageView2 = identityTag;
                         if (imageView2 == null) {
@@ -416,7 +416,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusText");
                             textView2 = null;
                         }
-                        textView2.setText(getStringRes(2131841646));
+                        textView2.setText(getString(2131841646));
                         View view5 = publishStatusArrow;
                         if (view5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusArrow");
@@ -461,7 +461,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusText");
                             textView3 = null;
                         }
-                        textView3.setText(getStringRes(2131841647));
+                        textView3.setText(getString(2131841647));
                         LinearLayout linearLayout5 = publishStatusLayout;
                         if (linearLayout5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusLayout");
@@ -547,7 +547,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
                                     feedNewButton7 = null;
                                 }
-                                feedNewButton7.setText(getStringRes(2131842479));
+                                feedNewButton7.setText(getString(2131842479));
                                 Button feedNewButton8 = mCreate1;
                                 if (feedNewButton8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
@@ -970,7 +970,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     } else {
                         typeDesc = null;
                     }
-                    textView2.setText(getStringRes(2131831335) + "·" + typeDesc);
+                    textView2.setText(getString(2131831335) + "·" + typeDesc);
                 }
 
                 Context context = context();
@@ -1188,7 +1188,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 if (blockResult != PatchProxyResult.class) {
                     z = (Boolean) blockResult;
                 } else if (!ValmeDexWorkUtil.INSTANCE.isRecreateRequired(valmeDexSkitWorkMixData2.getTaskInfo())) {
-                    ToastHelper.show(2131887150, valmeDexFeedBottomInfo2.getStringRes(2131831975));
+                    ToastHelper.show(2131887150, valmeDexFeedBottomInfo2.getString(2131831975));
                     z = true;
                 } else {
                     z = false;

@@ -166,14 +166,14 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                 val duration = (firstFrameTime - pageInitTimeStamp).coerceAtLeast(0L)
                 val builder = VseParams.newBuilder()
                 builder.tabType(pageModel().tabType.ifEmpty { pageModel().trackType.value })
-                builder.workId(itemData()?.id() ?: "")
+                builder.workId(data?.id() ?: "")
                 builder.vsePageId(pageModel().vsePageId)
-                builder.userId(itemData()?.getUserInfo()?.getUserId())
-                builder.type(itemData()?.trackType() ?: "")
+                builder.userId(data?.getUserInfo()?.getUserId())
+                builder.type(data?.trackType() ?: "")
                 val paramsBuilder = builder.duration(duration).operationType(pageModel().operationType)
                 paramsBuilder.videoStatJson(qos?.videoStatJson ?: "")
-                paramsBuilder.recoParams(itemData()?.extParamsToString() ?: "")
-                paramsBuilder.trackExtraInfo(itemData()?.trackExtraInfoToString() ?: "")
+                paramsBuilder.recoParams(data?.extParamsToString() ?: "")
+                paramsBuilder.trackExtraInfo(data?.trackExtraInfoToString() ?: "")
                 ValmeDexReporter.reportVse(paramsBuilder.build().toReportParams())
                 KLogger.info(logTag(), "report duration: $duration")
             }
@@ -232,7 +232,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     }
 
     fun reportBehavior() {
-        val itemId = itemData()?.id() ?: return
+        val itemId = data?.id() ?: return
         // Integer seconds of the last reported position, not of watchedMs. 5999 ms gives 5, which
         // reports PLAY_3S. PLAY_5S needs 6 s or more. Under 3 s and not finished, nothing is
         // reported.
@@ -621,7 +621,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         val bottom = findChildComponent(R.id.valmedex_stub_feed_item_bottom)
         bottom?.rootView()?.visibility = View.GONE
 
-        itemData()?.getResource()?.let {
+        data?.getResource()?.let {
             val fragmentActivity = activity()
             // The target orientation is landscape, so the current activity height is used as the
             // width and the screen width as the height.
@@ -648,7 +648,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
      * 根据图片/视频宽高设置大小
      */
     fun updateShowAreaSize(width: Int, height: Int) {
-        itemData()?.let {
+        data?.let {
             if (it.isVideo()) {
                 val layoutParams: ViewGroup.LayoutParams? = videoView?.layoutParams
                 if (layoutParams != null) {
@@ -676,7 +676,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     }
 
     fun reportPlayOperation() {
-        itemData()?.let {
+        data?.let {
             val id = it.id()
             logEvent(
                 "OPERATION", mapOf(
@@ -696,7 +696,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     }
 
     fun resetShowAreaSize() {
-        itemData()?.let {
+        data?.let {
             val params = bottomArea.layoutParams
             // Skits get a 186 dp bottom area, and everything else 220 dp.
             params.height =
@@ -707,7 +707,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             bottomArea.layoutParams = params
         }
 
-        itemData()?.getResource()?.let {
+        data?.getResource()?.let {
             var maxWidth = if (DeviceUtils.isLargeScreen()) LargeScreenInfo.screenWidth() else ScreenUtils.getScreenWidth(viewContext())
             var maxHeight = if (DeviceUtils.isLargeScreen()) {
                 LargeScreenInfo.screenHeight()
@@ -746,7 +746,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
 
     override fun onShow() {
         dealReport()
-        itemData()?.let { data ->
+        data?.let { data ->
             val filterEnabled = SwitchConfig.getBoolean("ValmedexExportFilterUtils_filter", false)
             if (SystemUtil.isDebugBuild() && filterEnabled) {
                 if (ExportFilterUtils.reportedIds.add(data.id())) {
@@ -796,8 +796,8 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     private fun reportWorkView() {
         // Only published works send the view report and start the 3 s work timer. The result and
         // errors of the request are ignored.
-        if (itemData()?.getPublishStatus() == PublishStatus.PUBLISHED.desc) {
-            itemData()?.let {
+        if (data?.getPublishStatus() == PublishStatus.PUBLISHED.desc) {
+            data?.let {
                 val map: MutableMap<String, Any?> = LinkedHashMap()
                 map["creativeId"] = it.id()
                 map["creativeType"] = it.getCreativeType()
@@ -809,7 +809,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     }
 
     private fun startWorkTimer() {
-        if (itemData()?.getPublishStatus() == PublishStatus.PUBLISHED.desc) {
+        if (data?.getPublishStatus() == PublishStatus.PUBLISHED.desc) {
             workTimer?.cancel()
             // After 3000 ms, the PLAY operation is logged. The timer pauses during seek-bar drags,
             // on pause and on unselect.
@@ -820,7 +820,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     }
 
     private fun reportFollowShow() {
-        val isComplete = itemData()?.isLastElement()
+        val isComplete = data?.isLastElement()
         // A null item gives an empty status.
         val stateValue = when (isComplete) {
             false -> ExploreFollowType.NORMAL_CONTENT.value
@@ -833,8 +833,8 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                     mapOf(
                         "status" to stateValue,
                         "entry_source" to itemModel().getEntrySource(),
-                        "valmedex_reco_params" to itemData()?.extParamsToString().orEmpty(),
-                        "track_extra_info" to itemData()?.trackExtraInfoToString().orEmpty()
+                        "valmedex_reco_params" to data?.extParamsToString().orEmpty(),
+                        "track_extra_info" to data?.trackExtraInfoToString().orEmpty()
                     )
                 )
             )?.build()?.let {
@@ -848,7 +848,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         // value without "_" gives "".
         val tab = type.value.split("_").getOrNull(1) ?: ""
         if (getPageReportPage()?.reportPage() != null) {
-            val mixData = itemData()
+            val mixData = data
             val index = getPageIndex()
             val id = mixData?.id()
             (getPageReportPage()?.buildReportPage()?.newBuilder())?.params(
@@ -871,18 +871,18 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     }
 
     private fun reportHomeShow(entry: String) {
-        val mixData = itemData() ?: return
+        val mixData = data ?: return
         val workId = mixData.id()
         if (getPageReportPage()?.reportPage() != null) {
             var reportPage = getPageReportPage()?.buildReportPage()
             val params = mapOf(
                 "work_id" to workId,
-                "type" to itemData()?.trackType().orEmpty(),
+                "type" to data?.trackType().orEmpty(),
                 "entry_source" to entry,
                 "index" to getPageIndex(),
                 "scroll_index" to getPageIndex() - pageModel().startIndex + 1,
-                "valmedex_reco_params" to itemData()?.extParamsToString().orEmpty(),
-                "track_extra_info" to itemData()?.trackExtraInfoToString().orEmpty(),
+                "valmedex_reco_params" to data?.extParamsToString().orEmpty(),
+                "track_extra_info" to data?.trackExtraInfoToString().orEmpty(),
                 "social_media_content_id" to pageModel().socialMediaContentId.orEmpty(),
                 "social_media_type" to pageModel().socialMediaType.orEmpty()
             )
@@ -911,7 +911,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         // 标记曝光离开
         if (itemModel().trackType == ValmeDexFeedTrackType.EXPLORE_RECO) {
             val reportData = FeedExposeEvent()
-            itemData()?.let {
+            data?.let {
                 reportData.setExposed(false)
                 reportData.setViewType(it.recycleViewType())
                 RxBus.INSTANCE.post(reportData)
@@ -957,14 +957,14 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         }
 
         if (isVideo) {
-            progressState.dataLiveData.value = itemData()
+            progressState.dataLiveData.value = data
             progressState.setActive(true)
             if (ValmeDexFeedTrackType.isHomePage(pageModel().trackType.value)) {
                 // This is posted so the view is attached before its grandparent is read. A missing
                 // parent throws, and the error is caught and logged.
-                rootView().post(Runnable {
+                rootView.post(Runnable {
                     try {
-                        val parent = rootView().parent.parent
+                        val parent = rootView.parent.parent
                         if (parent is ViewPager2) {
                             progressState.homeViewPager = parent
                         }
@@ -999,11 +999,11 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     }
 
     fun reportSwitchPhoto(operation: String) {
-        itemData()?.let {
+        data?.let {
             val workId = it.id()
             val params = mapOf(
                 "work_id" to workId,
-                "type" to itemData()?.trackType().orEmpty(),
+                "type" to data?.trackType().orEmpty(),
                 "operation_type" to operation
             )
             logEvent("SWITCH_PHOTO", params)

@@ -211,7 +211,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         mShareText = (TextView) findViewById(R.id.valmedex_work_item_share_text);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            FenmeRexModel model = ((FeedRightModel) getComponentModel()).getDownloadModel();
+            FenmeRexModel model = ((FeedRightModel) getViewModel()).getDownloadModel();
             // The dialog starts hidden. The sheet is opened only by DetailDialogFunction, when a
             // DialogResult with code 0 arrives.
             model.setDialogVisible(false);
@@ -245,7 +245,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 if (!PatchProxy.applyVoid(component, ValmeDexFeedRightComponent.class, "29")) {
                     Map<String, Object> params = component.buildOperationParams(OperationType.SHARE_REPORT);
                     if (params != null) {
-                        component.reportEvent("OPERATION", params);
+                        component.reportElementClick("OPERATION", params);
                     }
                 }
             }
@@ -280,7 +280,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 if (!PatchProxy.applyVoid(reporter, ValmeDexFeedRightComponent.class, "31")) {
                     Map<String, Object> params = reporter.buildOperationParams(OperationType.SHARE_DELETE);
                     if (params != null) {
-                        reporter.reportEvent("OPERATION", params);
+                        reporter.reportElementClick("OPERATION", params);
                     }
                 }
             }
@@ -349,17 +349,17 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                         }
                     } else if (LivePhotoTypeChecker.INSTANCE.isSupported()) {
                         // Offer the plain video and the live photo variant.
-                        ((FeedRightModel) component.getComponentModel()).getDownloadModel().getOptions().clear();
-                        ((FeedRightModel) component.getComponentModel()).getDownloadModel().getWatermarkOptions().clear();
+                        ((FeedRightModel) component.getViewModel()).getDownloadModel().getOptions().clear();
+                        ((FeedRightModel) component.getViewModel()).getDownloadModel().getWatermarkOptions().clear();
                         // Both entries land in the plain options list and the watermark list stays
                         // empty. The option types are "MP4" and "live_photo".
                         String title = ResourceUtils.getString(2131826162);
                         List<ValmeDexDownloadInfoComponent.DownloadOption> options =
-                                ((FeedRightModel) component.getComponentModel()).getDownloadModel().getOptions();
+                                ((FeedRightModel) component.getViewModel()).getDownloadModel().getOptions();
                         String videoTitle = title + " MP4";
                         options.add(new ValmeDexDownloadInfoComponent.DownloadOption(videoTitle, "MP4"));
                         List<ValmeDexDownloadInfoComponent.DownloadOption> livePhotoOptions =
-                                ((FeedRightModel) component.getComponentModel()).getDownloadModel().getOptions();
+                                ((FeedRightModel) component.getViewModel()).getDownloadModel().getOptions();
                         String livePhotoTitle = ResourceUtils.getString(2131831207);
                         livePhotoOptions.add(new ValmeDexDownloadInfoComponent.DownloadOption(livePhotoTitle, "live_photo"));
                         component.feedModel.getDownloadModel().setDialogVisible(true);
@@ -376,7 +376,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 if (!PatchProxy.applyVoid(reporter, ValmeDexFeedRightComponent.class, "30")) {
                     Map<String, Object> params = reporter.buildOperationParams(OperationType.SHARE_DOWNLOAD);
                     if (params != null) {
-                        reporter.reportEvent("OPERATION", params);
+                        reporter.reportElementClick("OPERATION", params);
                     }
                 }
             }
@@ -394,17 +394,17 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     if (value == Platform.SHARE_WECHAT.getValue()) {
                         Map<String, Object> params = component.buildOperationParams(OperationType.SHARE_FRIEND);
                         if (params != null) {
-                            component.reportEvent("OPERATION", params);
+                            component.reportElementClick("OPERATION", params);
                         }
                     } else if (value == Platform.SHARE_COPY.getValue()) {
                         Map<String, Object> params = component.buildOperationParams(OperationType.SHARE_COPY);
                         if (params != null) {
-                            component.reportEvent("OPERATION", params);
+                            component.reportElementClick("OPERATION", params);
                         }
                     } else if (value == Platform.SHARE_XHS.getValue()) {
                         Map<String, Object> params = component.buildOperationParams(OperationType.SHARE_REDNOTE);
                         if (params != null) {
-                            component.reportEvent("OPERATION", params);
+                            component.reportElementClick("OPERATION", params);
                         }
                     } else if (value != Platform.SHARE_DOWNLOAD.getValue()) {
                         Platform.SHARE_REPORT.getValue();
@@ -535,9 +535,9 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 // Explore track types get eight keys, including tab_type and index. The home,
                 // publish, finish and category types get six keys without them.
                 int index = this.feedModel.getIndex();
-                if (((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.EXPLORE_RECO
-                        || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.EXPLORE_MATERIAL
-                        || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.EXPLORE_SKIT) {
+                if (((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.EXPLORE_RECO
+                        || ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.EXPLORE_MATERIAL
+                        || ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.EXPLORE_SKIT) {
                     Pair[] pairs = new Pair[8];
                     pairs[0] = TuplesKt.to("work_id", workId);
                     pairs[1] = TuplesKt.to("tab_type", this.feedModel.getTrackType().getValue());
@@ -552,13 +552,13 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     pairs[7] = TuplesKt.to("entry_source", this.feedModel.getEntrySource());
                     return kotlin.collections.MapsKt.mapOf(pairs);
                 }
-                if (((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.HOME_RECO
-                        || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.HOME_VIDEO
-                        || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.HOME_IMAGE
-                        || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.HOME_SKIT
-                        || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH
-                        || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.GENERATE_FINISH
-                        || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.APP_CATEGORY_TAB) {
+                if (((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.HOME_RECO
+                        || ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.HOME_VIDEO
+                        || ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.HOME_IMAGE
+                        || ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.HOME_SKIT
+                        || ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH
+                        || ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.GENERATE_FINISH
+                        || ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.APP_CATEGORY_TAB) {
                     Pair[] pairs = new Pair[6];
                     pairs[0] = TuplesKt.to("work_id", workId);
                     pairs[1] = TuplesKt.to("type", data.trackType());
@@ -594,8 +594,8 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     mShareIcon.setSelected(true);
                     mLikeIcon.setEnabled(true);
                     mCommentIcon.setSelected(true);
-                    mLikeCount.setTextColor(getContext().getResources().getColor(2131102800));
-                    mCommentCount.setTextColor(getContext().getResources().getColor(2131102800));
+                    mLikeCount.setTextColor(context().getResources().getColor(2131102800));
+                    mCommentCount.setTextColor(context().getResources().getColor(2131102800));
                 }
                 mAvatar.setOnClickListener(new AvatarClickListener(data, workData, this));
                 updateFollowState(workData);
@@ -643,10 +643,10 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 // The icon and label switch together. The fission variant must use the same check
                 // as showShareDialog, or the two disagree.
                 if (isFissionShareAvailable(shareWork)) {
-                    mShareIcon.setImageDrawable(getDrawable(2131232421));
+                    mShareIcon.setImageDrawable(getDrawableRes(2131232421));
                     mShareText.setText("\u5206\u4eab\u6709\u793c");
                 } else {
-                    mShareIcon.setImageDrawable(getDrawable(2131232348));
+                    mShareIcon.setImageDrawable(getDrawableRes(2131232348));
                     mShareText.setText(getString(2131832096));
                 }
             }
@@ -721,7 +721,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 ValmeDexShareUtil shareUtil = ValmeDexShareUtil.INSTANCE;
                 GifshowActivity gifshowActivity = (GifshowActivity) activity;
                 ValmeDexShareUtil.ShareData shareData = shareUtil.buildShareData(data);
-                boolean fromMyPublish = ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH;
+                boolean fromMyPublish = ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH;
                 boolean interactiveEnabled = !disableInReview;
                 ValmeDexShareUtil.showShareDialog(shareUtil, gifshowActivity, shareData, isOwnWork, true,
                         new ShareSheetAdapterCopy(listener), false, fromMyPublish, interactiveEnabled, 32, null);
@@ -730,7 +730,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             ValmeDexShareUtil shareUtil = ValmeDexShareUtil.INSTANCE;
             GifshowActivity gifshowActivity = (GifshowActivity) activity;
             ValmeDexShareUtil.ShareData shareData = shareUtil.buildShareData(data);
-            boolean fromMyPublish = ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH;
+            boolean fromMyPublish = ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH;
             // All other works use ShareSheetAdapter and always pass false for interaction.
             ValmeDexShareUtil.showShareDialog(shareUtil, gifshowActivity, shareData, isOwnWork, true,
                     new ShareSheetAdapter(listener), true, fromMyPublish, false, 128, null);

@@ -107,7 +107,7 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
 
                 ValmeDexTaskRecord task = work.getTask();
                 if (task != null && task.isRunning()) {
-                    loadStatusSign.setText(getStringRes(2131847781));
+                    loadStatusSign.setText(getString(2131847781));
                 } else {
                     int count;
                     TextView textView = loadStatusSign;

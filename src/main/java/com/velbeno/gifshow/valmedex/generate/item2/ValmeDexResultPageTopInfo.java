@@ -135,8 +135,8 @@ public final class ValmeDexResultPageTopInfo extends ValmeDexUiComponent {
         observe(resultModel.getStatus(), new StatusObserver<>(this));
         mVipButton.setOnClickListener(new VipButtonClickListener(this));
         ValmeDexResultLoadingView valmeDexResultLoadingView = this.mResultLoadingView;
-        int width = ScreenUtils.dpToPx(getContext(), 120.0f);
-        int height = ScreenUtils.dpToPx(getContext(), 4.0f);
+        int width = ScreenUtils.dpToPx(context(), 120.0f);
+        int height = ScreenUtils.dpToPx(context(), 4.0f);
         GradientDrawable gradientDrawable = valmeDexResultLoadingView.gradientDrawable;
         // This resizes the loading view's own drawable in place to a 120 by 4 dp bar.
         gradientDrawable.setSize(width, height);

@@ -24,15 +24,15 @@ public final class AiAudioClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenter.INSTANCE.requireLogin(this.component.requireContext(), new Runnable() {
+        UserCenter.INSTANCE.requireLogin(this.component.context(), new Runnable() {
             @Override
             public final void run() {
                 // The context is read when the Runnable runs. Only the AI_AUDIO task type sets
                 // this entrance apart.
-                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, AiAudioClickListener.this.component.requireContext(), ValmeDexCreatePageTaskType.AI_AUDIO, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
+                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, AiAudioClickListener.this.component.context(), ValmeDexCreatePageTaskType.AI_AUDIO, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
             }
         });
-        androidx.fragment.app.FragmentActivity hostActivity = this.component.getFragmentActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = this.component.getActivity();
         // With no host activity, the click log is skipped.
         if (hostActivity != null) {
             GeneralTracker.INSTANCE.logClick(hostActivity, "AISOUNDS");

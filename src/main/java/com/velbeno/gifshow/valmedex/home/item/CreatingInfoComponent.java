@@ -78,8 +78,8 @@ public final class CreatingInfoComponent extends ValmeDexUiComponent {
         // This fetch runs once per bind. The account event and the resume observer below fetch
         // again, so one bind can lead to several requests.
         creatingInfoModel.fetchNotifyText();
-        getView().setOnClickListener(new MyPageOpenClickListener(this));
-        observeLiveData(creatingInfoModel.getNotifyText(), new NotifyTextObserver<>(this));
+        getRootView().setOnClickListener(new MyPageOpenClickListener(this));
+        observe(creatingInfoModel.getNotifyText(), new NotifyTextObserver<>(this));
         // Any AccountKey event triggers a refetch; the event's content is not read.
         subscribeEvent(AccountKey.class, new CreatingInfoRefreshConsumer<>(creatingInfoModel));
         LifecycleOwner lifecycleOwner = getLifecycleOwner();

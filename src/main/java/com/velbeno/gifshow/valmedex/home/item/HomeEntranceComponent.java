@@ -90,7 +90,7 @@ public final class HomeEntranceComponent extends ValmeDexUiComponent {
         this.aiSoundView = findView(R.id.valmedex_home_entrance_ai_sound);
         this.multiEditView = findView(R.id.valmedex_home_entrance_multi_edit);
         // Push the content below the title bar and the status bar.
-        View view = getView();
+        View view = getRootView();
         int dimenPixel = AndroidUtils.getDimenPixel(2131165894);
         int statusBarHeight = DisplayUtils.getStatusBarHeight(view.getContext());
         // Adds to the existing top padding rather than replacing it, so a second call doubles the

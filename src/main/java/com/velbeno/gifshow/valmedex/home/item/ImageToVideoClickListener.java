@@ -26,15 +26,15 @@ public final class ImageToVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Open the create page only after the user is logged in.
-        UserCenter.INSTANCE.requireLogin(this.component.requireContext(), new Runnable() {
+        UserCenter.INSTANCE.requireLogin(this.component.context(), new Runnable() {
             @Override
             public final void run() {
                 // requireContext is read when the Runnable runs, not at tap time. Only the task
                 // type and source differ from the other entrance listeners.
-                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, ImageToVideoClickListener.this.component.requireContext(), ValmeDexCreatePageTaskType.ImageToVideo, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
+                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, ImageToVideoClickListener.this.component.context(), ValmeDexCreatePageTaskType.ImageToVideo, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
             }
         });
-        androidx.fragment.app.FragmentActivity hostActivity = this.component.getFragmentActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = this.component.getActivity();
         // With no host activity, the tap is not logged.
         if (hostActivity != null) {
             GeneralTracker.INSTANCE.logClick(hostActivity, "IMG2VIDEO");

@@ -21,10 +21,10 @@ public final class MembershipClickListener implements View.OnClickListener {
             // A logged-out tap only starts the login flow with EmptyRunnable, so nothing further
             // runs from that tap. A logged-in tap passes MembershipRunnable through the same call.
             if (!loginHelper.isLogined2()) {
-                loginHelper.requireLogin2(this.stateView.getContext2(), EmptyRunnable.INSTANCE);
+                loginHelper.requireLogin2(this.stateView.context(), EmptyRunnable.INSTANCE);
                 return;
             }
-            loginHelper.requireLogin2(this.stateView.getContext2(), new MembershipRunnable(this.stateView));
+            loginHelper.requireLogin2(this.stateView.context(), new MembershipRunnable(this.stateView));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class MyPageOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.FragmentActivity hostActivity = this.component.getFragmentActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = this.component.getActivity();
         // Does nothing unless the host is ValmeDexHomeActivity, because the bottom bar model is
         // reached through that activity's controller.
         if (hostActivity instanceof ValmeDexHomeActivity) {

@@ -25,15 +25,15 @@ public final class TextToVideoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenter.INSTANCE.requireLogin(this.component.requireContext(), new Runnable() {
+        UserCenter.INSTANCE.requireLogin(this.component.context(), new Runnable() {
             @Override
             public final void run() {
                 // The context is read when login completes. Only the TextToVideo task type sets
                 // this entrance apart.
-                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, TextToVideoClickListener.this.component.requireContext(), ValmeDexCreatePageTaskType.TextToVideo, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
+                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, TextToVideoClickListener.this.component.context(), ValmeDexCreatePageTaskType.TextToVideo, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
             }
         });
-        androidx.fragment.app.FragmentActivity hostActivity = this.component.getFragmentActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = this.component.getActivity();
         // With no host activity, no click is logged.
         if (hostActivity != null) {
             GeneralTracker.INSTANCE.logClick(hostActivity, "TEXT2VIDEO");

@@ -95,7 +95,7 @@ public final class ValmeDexHomeCreatingInfo extends ValmeDexUiComponent<ValmeDex
             // every resume of the lifecycle owner.
             data.loadNotice();
             getRootView().setOnClickListener(new CreatingInfoClickListener(this));
-            observeLiveData(data.getNotifyText(), new NotifyTextObserver<>(this));
+            observe(data.getNotifyText(), new NotifyTextObserver<>(this));
             subscribeEvent(AccountHolder.class, new CreatingInfoRefreshConsumer<>(data));
             LifecycleOwner owner = getLifecycleOwner();
             if (owner != null) {

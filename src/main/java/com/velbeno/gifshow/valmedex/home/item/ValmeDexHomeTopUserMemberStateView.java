@@ -116,10 +116,10 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
             // A tap on the root only disables it until the next onResume. The membership click
             // belongs to the label and the background.
             getRootView().setOnClickListener(DisableOnClickListener.INSTANCE);
-            observeLiveData(data.getVipLevel(), new UserVipNameObserver<>(this));
-            observeLiveData(data.getVipVisible(), new VipStateObserver<>(this, data));
+            observe(data.getVipLevel(), new UserVipNameObserver<>(this));
+            observe(data.getVipVisible(), new VipStateObserver<>(this, data));
             // cardInfo is observed, but nothing reacts to its values.
-            observeLiveData(data.cardInfo, NoOpObserver.INSTANCE);
+            observe(data.cardInfo, NoOpObserver.INSTANCE);
             Lifecycle lifecycle = getLifecycle();
             if (lifecycle != null) {
                 lifecycle.addObserver(new ValmeDexHomeTopUserMemberStateView$bindData$5(this));

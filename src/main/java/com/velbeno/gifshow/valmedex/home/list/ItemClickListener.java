@@ -38,7 +38,7 @@ implements FenmeRexModel.OnItemClickListener {
             String pageKey = "ValmeDexHomeListFragment" + this.fragment.homePageType;
             this.fragment.setPageKey(pageKey);
             String sourceTag = ((ValmeDexHomeListViewModel) this.pageComponent.model()).getWorkItemModel().getSourceTag();
-            JumpPageUtil.INSTANCE.openHomeFeedWithViewModel(this.fragment.getHostActivity(), pageKey, this.viewModel.getClass(), this.fragment.homePageType, view, true, sourceTag, 720);
+            JumpPageUtil.INSTANCE.openHomeFeedWithViewModel(this.fragment.getActivity(), pageKey, this.viewModel.getClass(), this.fragment.homePageType, view, true, sourceTag, 720);
             MutableLiveData data = this.viewModel.getPagerModel().getCurrentPosition();
             ValmeDexHomeListFragment valmeDexHomeListFragment = this.fragment;
             List list = this.viewModel.getPagerModel().getDataList();

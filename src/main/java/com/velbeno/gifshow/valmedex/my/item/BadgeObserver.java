@@ -95,7 +95,7 @@ public final class BadgeObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mBadgeNumTv");
                     textView = null;
                 }
-                textView.setText(valmeDexUserBadgeComponent.getResString(2131832073));
+                textView.setText(valmeDexUserBadgeComponent.getString(2131832073));
                 View view = valmeDexUserBadgeComponent.container;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("container");

@@ -29,7 +29,7 @@ public final class MaskClickListener implements View.OnClickListener {
          return;
       }
       ValmeDexPageJumper jumper = ValmeDexPageJumper.INSTANCE;
-      Context context = component.getContext2();
+      Context context = component.context();
       Objects.requireNonNull(jumper);
       // The page is launched only when PatchProxy does not handle the jumper call.
       if (!PatchProxy.applyVoidOneRefs(context, jumper, ValmeDexPageJumper.class, "52")) {

@@ -20,6 +20,6 @@ public final class UserNameClickListener implements View.OnClickListener {
          return;
       }
       // A name tap opens the profile through ValmeDexPageJumper, using the component's context.
-      ValmeDexPageJumper.INSTANCE.openProfile(component.getContext2());
+      ValmeDexPageJumper.INSTANCE.openProfile(component.context());
    }
 }

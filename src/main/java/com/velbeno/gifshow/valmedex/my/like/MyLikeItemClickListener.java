@@ -73,7 +73,7 @@ public final class MyLikeItemClickListener implements View.OnClickListener {
                     }
                     pairArr[5] = TuplesKt.to("valmedex_reco_params", extParamsToString);
                     pairArr[6] = TuplesKt.to("traffic_type", TrackTypeMapper.INSTANCE.getTrafficType(valmeDexFeedTrackType));
-                    myLikeItemComponent.reportEvent("INTO_DETAIL", MapsKt.mapOf(pairArr));
+                    myLikeItemComponent.reportElementClick("INTO_DETAIL", MapsKt.mapOf(pairArr));
                 }
             }
         }

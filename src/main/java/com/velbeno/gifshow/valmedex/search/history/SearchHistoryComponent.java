@@ -192,7 +192,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
             }
             Intrinsics.checkNotNullParameter(searchKeywordViewStatus, "status");
             // The history is read from the store again at report time, not taken from the view.
-            SearchHistoryComponent.this.reportShow("HISTORY_QUERY", MapsKt.hashMapOf(TuplesKt.to("history_queries", CollectionsKt.joinToString(SearchHistoryStore.INSTANCE.loadHistory(), ",", "", "", -1, "...", null)), TuplesKt.to("type", searchKeywordViewStatus.getDesc())));
+            SearchHistoryComponent.this.reportElementShow("HISTORY_QUERY", MapsKt.hashMapOf(TuplesKt.to("history_queries", CollectionsKt.joinToString(SearchHistoryStore.INSTANCE.loadHistory(), ",", "", "", -1, "...", null)), TuplesKt.to("type", searchKeywordViewStatus.getDesc())));
         }
 
         @Override
@@ -200,7 +200,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoid(this, ShowStatusListener.class, "2")) {
                 return;
             }
-            SearchHistoryComponent.this.reportClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "EXPAND")));
+            SearchHistoryComponent.this.reportElementClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "EXPAND")));
         }
 
         @Override
@@ -208,7 +208,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoid(this, ShowStatusListener.class, "3")) {
                 return;
             }
-            SearchHistoryComponent.this.reportClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "COLLAPSE")));
+            SearchHistoryComponent.this.reportElementClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "COLLAPSE")));
         }
     }
 
@@ -243,7 +243,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
 				keywordView.requestLayout();
 			}
 			SearchHistoryComponent.this.hide();
-			SearchHistoryComponent.this.reportClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "DELETE")));
+			SearchHistoryComponent.this.reportElementClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "DELETE")));
 		}
     }
 }

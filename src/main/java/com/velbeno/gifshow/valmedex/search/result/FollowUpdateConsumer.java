@@ -34,7 +34,7 @@ public final class FollowUpdateConsumer<T> implements io.reactivex.functions.Con
         // A null item, reco user or profile at any level counts as no match, so the event is
         // ignored.
         long sessionId = sessionState.getSessionId();
-        ValmeDexSkitWorkMixData currentItem = (ValmeDexSkitWorkMixData) this.fragment.getItemData();
+        ValmeDexSkitWorkMixData currentItem = (ValmeDexSkitWorkMixData) this.fragment.getData();
         // Only react when the event concerns the user shown on this card
         boolean z = false;
         if (currentItem != null) {
@@ -55,21 +55,21 @@ public final class FollowUpdateConsumer<T> implements io.reactivex.functions.Con
             // Re-enables the follow button for the matching user.
             textView.setEnabled(true);
             // The item data is read again at each step, so every step repeats its own null checks.
-            ValmeDexSkitWorkMixData currentItem2 = (ValmeDexSkitWorkMixData) this.fragment.getItemData();
+            ValmeDexSkitWorkMixData currentItem2 = (ValmeDexSkitWorkMixData) this.fragment.getData();
             ValmeDexWorkWrap.RecoUserInfo recoUser3;
             UserInfo2 userProfile3;
             String followRelation2 = (currentItem2 == null || (recoUser3 = currentItem2.getRecoUser()) == null || (userProfile3 = recoUser3.getUserProfile()) == null) ? null : userProfile3.getFollowRelation();
             // The device token is stored as the follow relation only when none is set, so an
             // existing relation is kept. updateFollowStatus below gets the token either way.
             if (followRelation2 == null) {
-                ValmeDexSkitWorkMixData currentItem3 = (ValmeDexSkitWorkMixData) this.fragment.getItemData();
+                ValmeDexSkitWorkMixData currentItem3 = (ValmeDexSkitWorkMixData) this.fragment.getData();
                 ValmeDexWorkWrap.RecoUserInfo recoUser2;
                 UserInfo2 userProfile2;
                 if (currentItem3 != null && (recoUser2 = currentItem3.getRecoUser()) != null && (userProfile2 = recoUser2.getUserProfile()) != null) {
                     userProfile2.setFollowRelation(sessionState.getDeviceToken());
                 }
             }
-            ValmeDexSkitWorkMixData currentItem4 = (ValmeDexSkitWorkMixData) this.fragment.getItemData();
+            ValmeDexSkitWorkMixData currentItem4 = (ValmeDexSkitWorkMixData) this.fragment.getData();
             // Observers of notifyItemChange are signalled only when the item exists. With no item
             // this step is skipped.
             MutableLiveData<Boolean> notifyItemChange = currentItem4 != null ? currentItem4.getNotifyItemChange() : null;

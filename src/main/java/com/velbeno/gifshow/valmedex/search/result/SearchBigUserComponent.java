@@ -124,12 +124,12 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             // and USER remove the background but keep the existing padding. Other list types leave
             // both untouched.
             if (listType2 == ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_ALL) {
-                getView().setPadding(DimensionUtils.dpToPx(context(), 16.0f), 0, DimensionUtils.dpToPx(context(), 16.0f), 0);
-                getView().setBackground(AppContext.getDrawable(R.drawable.background_italktool_search_all_item));
+                getRootView().setPadding(DimensionUtils.dpToPx(context(), 16.0f), 0, DimensionUtils.dpToPx(context(), 16.0f), 0);
+                getRootView().setBackground(AppContext.getDrawable(R.drawable.background_italktool_search_all_item));
             } else if (listType2 == ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_MATERIAL
                     || listType2 == ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_SKIT
                     || listType2 == ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_USER) {
-                getView().setBackground(null);
+                getRootView().setBackground(null);
             }
         }
     }
@@ -312,7 +312,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                     // The row is rebuilt on every bind, so old thumbnails are removed before new
                     // ones are added.
                     linearLayout.removeAllViews();
-                    Context context = getContext();
+                    Context context = context();
                     // Screen width in pixels
                     Object patchResult = PatchProxy.applyOneRefs(context, this, SearchBigUserComponent.class, "13");
                     int screenWidth;
@@ -342,7 +342,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                         // The component builds its whole view in its constructor, and only its
                         // itemView is kept. maxWorkCount doubles as the column count for the size
                         // calculation.
-                        View view2 = new ValmeDexWorkItemComponent(getContext(), work, screenWidth, this.maxWorkCount, this.listType, new WorkCardClickListener(this)).itemView;
+                        View view2 = new ValmeDexWorkItemComponent(context(), work, screenWidth, this.maxWorkCount, this.listType, new WorkCardClickListener(this)).itemView;
                         LinearLayout linearLayout2 = this.creativesContainer;
                         if (linearLayout2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCreativesContainer");
@@ -395,7 +395,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             textView = null;
         }
         ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
-        Context context = getContext();
+        Context context = context();
         Objects.requireNonNull(companion);
         // The label comes from ValmeDexFollowUtils. The inline mapping below runs only when no patch
         // answers, and it must stay in step with the styling branches further down.
@@ -549,7 +549,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             // isFollowedRelation treats "".
             boolean followed = companion.isFollowedRelation(followRelation);
             Pair[] params = new Pair[4];
-            params[0] = TuplesKt.to("index", getIndex());
+            params[0] = TuplesKt.to("index", getPosition());
             params[1] = TuplesKt.to("is_followed", followed ? "FOLLOWED" : "FOLLOW");
             ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData.getRecoUser();
             UserProfile userProfile2;

@@ -41,7 +41,7 @@ public final class WorkCardClickListener implements SearchBigUserComponent.OnFol
         // The report runs only when no patch takes over method "4" and the item is non-null. The
         // detail page opens in every case.
         if (!PatchProxy.applyVoidOneRefs(dataId, searchBigUserComponent, SearchBigUserComponent.class, "4")) {
-            ValmeDexSkitWorkMixData currentItem = (ValmeDexSkitWorkMixData) searchBigUserComponent.getItemData();
+            ValmeDexSkitWorkMixData currentItem = (ValmeDexSkitWorkMixData) searchBigUserComponent.getData();
             if (currentItem != null) {
                 ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.companion;
                 ValmeDexWorkWrap.RecoUserInfo recoUser = currentItem.getRecoUser();
@@ -66,9 +66,9 @@ public final class WorkCardClickListener implements SearchBigUserComponent.OnFol
                 pairArr[4] = TuplesKt.to("work_id", dataId);
                 // The report holds five pairs in order: index, type WORK, is_followed, user_id and
                 // work_id.
-                searchBigUserComponent.reportClick("USER_CARD", MapsKt.mapOf(pairArr));
+                searchBigUserComponent.reportElementClick("USER_CARD", MapsKt.mapOf(pairArr));
             }
         }
-        ValmeDexPageJumper.INSTANCE.openFeedDetail(this.fragment.getContext2(), dataId, data.getCreativeType());
+        ValmeDexPageJumper.INSTANCE.openFeedDetail(this.fragment.context(), dataId, data.getCreativeType());
     }
 }

@@ -30,7 +30,7 @@ public final class AddReferenceImageClickListener
         // canGenerate is fixed at bind time. When it is false, a toast is shown and no event is
         // sent.
         if (!this.canGenerate) {
-            ToastHelper.show(2131887150, this.component.getStringRes(2131832276));
+            ToastHelper.show(2131887150, this.component.getString(2131832276));
             return;
         }
         FenmeRexModel.ValueListener<DalriNorBottomBarMy$EditEvent> listener = this.model.getEditEventListener();

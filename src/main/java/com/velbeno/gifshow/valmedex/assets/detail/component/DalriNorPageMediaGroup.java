@@ -451,7 +451,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         mediaGroupViewModel.getVideoPageModel().pageSelectedListener = new SelectedIndexListener(mediaGroupViewModel, workList, this);
         // Changes to `selectedIndex` are observed only from here on, including any value already
         // set.
-        observeLiveData(mediaGroupViewModel.getSelectedIndex(), new PageIndexObserver<>(mediaGroupViewModel));
+        observe(mediaGroupViewModel.getSelectedIndex(), new PageIndexObserver<>(mediaGroupViewModel));
         ValmeDexImageVideoViewPage2.PageModel pageModel = ((MediaGroupViewModel) getViewModel()).getVideoPageModel();
         // Keeps up to 6 pages beside the current page.
         pageModel.offscreenLimit = 6;

@@ -214,8 +214,8 @@ public final class DalriNorPageTitle extends ValmeDexUiComponent {
         download.setOnClickListener(new ExpandClickListener(assetDetailViewModel));
         updatePublishButton();
         updateShareButton();
-        observeLiveData(assetDetailViewModel.getSelectedIndexLive(), new ComponentRefreshObserver<>(this));
-        observeLiveData(assetDetailViewModel.getFavoredLive(), new CollectStateObserver<>(this));
+        observe(assetDetailViewModel.getSelectedIndexLive(), new ComponentRefreshObserver<>(this));
+        observe(assetDetailViewModel.getFavoredLive(), new CollectStateObserver<>(this));
         observeData(assetDetailViewModel.getEnabledState(), new DownloadVisibilityObserver<>(this, assetDetailViewModel));
         View more = this.moreView;
         if (more == null) {

@@ -30,7 +30,7 @@ public final class ReferenceImageClickListener implements View.OnClickListener {
         }
         // When disabled, a tap shows a toast and no event is sent.
         if (!this.enabled) {
-            ToastUtil.show(2131887150, this.page.getStringRes(2131831975));
+            ToastUtil.show(2131887150, this.page.getString(2131831975));
         } else {
             DetailBottomBarComponent.DetailBottomBarModel detailBottomBarModel = this.model;
             // The edit listener is read on each click, so one set after binding is still used. A

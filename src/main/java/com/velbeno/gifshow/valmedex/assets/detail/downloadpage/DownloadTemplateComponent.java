@@ -227,7 +227,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidInt(DownloadTemplateComponent.class, "6", this, progress)) {
             return;
         }
-        String str = getStringRes(2131845900);
+        String str = getString(2131845900);
         TextView loadingText_1 = this.loadingText;
         if (loadingText_1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingText");

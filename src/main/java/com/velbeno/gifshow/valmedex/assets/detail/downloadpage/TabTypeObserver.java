@@ -36,8 +36,8 @@ public final class TabTypeObserver<T> implements Observer {
         // VIDEO labels the first tab with the video string, every other type with the image
         // string; the second tab always reads detail.
         String imageTabLabel = type == TabType.VIDEO
-                ? tabComponent.getStringRes(R.string.asset_type_video)
-                : tabComponent.getStringRes(R.string.common_image_tab);
+                ? tabComponent.getString(R.string.asset_type_video)
+                : tabComponent.getString(R.string.common_image_tab);
 
         View rootView = tabComponent.getRootView();
         TabLayout tabLayout = rootView instanceof TabLayout ? (TabLayout) rootView : null;
@@ -50,7 +50,7 @@ public final class TabTypeObserver<T> implements Observer {
             tabLayout.b(mainTab);
 
             TabLayout.Tab detailTab = tabLayout.w();
-            detailTab.m(tabComponent.getStringRes(R.string.intl_detail));
+            detailTab.m(tabComponent.getString(R.string.intl_detail));
             tabLayout.b(detailTab);
 
             tabLayout.a(new TabSelectionListener(tabState));

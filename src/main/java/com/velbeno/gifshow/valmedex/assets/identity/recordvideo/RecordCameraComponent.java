@@ -274,8 +274,8 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     PermissionUtil permissionUtil = PermissionUtil.INSTANCE;
-                    String stringRes = getStringRes(R.string.request_buy_permission_dialog_title);
-                    String stringRes2 = getStringRes(R.string.request_buy_permission_dialog_content);
+                    String stringRes = getString(R.string.request_buy_permission_dialog_title);
+                    String stringRes2 = getString(R.string.request_buy_permission_dialog_content);
                     String[] strArr = this.permissions;
                     // Copied so the request works on its own array rather than the field.
                     String[] requested = Arrays.copyOf(strArr, strArr.length);

@@ -166,7 +166,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
             when (event.action) {
 
                 MotionEvent.ACTION_DOWN -> {
-                    reportEvent("OPERATION", mapOf("operation" to "VIDEO_CROPPING"))
+                    reportElementClick("OPERATION", mapOf("operation" to "VIDEO_CROPPING"))
                     startX = event.x
                     updateCropBounds()
                     val layoutParams = cropArea.layoutParams as ConstraintLayout.LayoutParams

@@ -26,7 +26,7 @@ public final class StatusTextObserver<T> implements Observer {
                 component.getPlayButton().setText(text);
                 component.getLoadingView().setVisibility(View.VISIBLE);
             } else {
-                component.getPlayButton().setText(component.getStringRes(R.string.valmedex_cancel_or_continue));
+                component.getPlayButton().setText(component.getString(R.string.valmedex_cancel_or_continue));
                 component.getLoadingView().setVisibility(View.GONE);
             }
 

@@ -121,9 +121,9 @@ public final class CostDetailComponent
     @Override
     public void onBindModel(FenmeRexModel data) {
         CostDetailModel model = (CostDetailModel) data;
-        observeLiveData(model.getCountData(), new CountObserver2(this));
-        observeLiveData(model.getLoadingState(), new DisableViewObserver2(this));
-        observeLiveData(model.getDisableState(), new LoadingStateObserver(this));
+        observe(model.getCountData(), new CountObserver2(this));
+        observe(model.getLoadingState(), new DisableViewObserver2(this));
+        observe(model.getDisableState(), new LoadingStateObserver(this));
         countSeekBar.setOnSeekBarChangeListener(seekBarListener);
         costDetailArrow.setOnClickListener(new SheetToggleListener(this));
         consumeDetailText.setOnClickListener(new SheetVisibilityListener(this));
@@ -150,7 +150,7 @@ public final class CostDetailComponent
                 // window without focus.
                 popupWindow = new PopupWindow(
                         (FrameLayout) LayoutInflaterUtil.inflate(
-                           getContext2(), 2131558817), -1, -1, false
+                           context(), 2131558817), -1, -1, false
                 );
             }
             PopupWindow costDialogContainer = popupWindow;
@@ -177,8 +177,8 @@ public final class CostDetailComponent
             submitLayout.getLocationOnScreen(submitYCoordinates);
             int submitY = submitYCoordinates[1];
             containerLayout2.measure(
-                    getView().getMeasuredWidth(),
-                    getView().getMeasuredHeight()
+                    getRootView().getMeasuredWidth(),
+                    getRootView().getMeasuredHeight()
             );
             LinearLayout dialogContentBridge = containerLayout2.findViewById(R.id.ll_content);
             PopupWindow popupWindow4 = popupWindow;
@@ -200,7 +200,7 @@ public final class CostDetailComponent
             AnimationHooks.startAnimation(dialogContentBridge, animIn);
             // The component background and the navigation bar take the popup's dark color while it
             // is open.
-            getView().setBackground(new ColorDrawable(Color.parseColor("#1f2124")));
+            getRootView().setBackground(new ColorDrawable(Color.parseColor("#1f2124")));
             ImageView dialogStateBridge = costDetailArrow;
             dialogStateBridge.setImageDrawable(getDrawable2(2131231979));
             Activity host3 = getActivity();
@@ -244,7 +244,7 @@ public final class CostDetailComponent
                 {
                     popupWindow.dismiss();
                 }
-                getView().setBackground(new ColorDrawable(0));
+                getRootView().setBackground(new ColorDrawable(0));
                 return;
             }
             PopupWindow popupWindow = this.popupWindow;

@@ -270,15 +270,15 @@ public final class ValmeDexErasePaintEditComponent extends ComponentItem {
     public final void updateToolIcons() {
 
         if (getDoodleImageView().hasRedo()) {
-            getRedoView().setImageDrawable(getDrawable(R.drawable.ic_valmedex_redo_enable));
+            getRedoView().setImageDrawable(getDrawableRes(R.drawable.ic_valmedex_redo_enable));
         } else {
-            getRedoView().setImageDrawable(getDrawable(R.drawable.ic_valmedex_redo_disable));
+            getRedoView().setImageDrawable(getDrawableRes(R.drawable.ic_valmedex_redo_disable));
         }
 
         if (getDoodleImageView().hasUndo()) {
-            getUndoView().setImageDrawable(getDrawable(R.drawable.ic_valmedex_undo_enable));
+            getUndoView().setImageDrawable(getDrawableRes(R.drawable.ic_valmedex_undo_enable));
         } else {
-            getUndoView().setImageDrawable(getDrawable(R.drawable.ic_valmedex_undo_disable));
+            getUndoView().setImageDrawable(getDrawableRes(R.drawable.ic_valmedex_undo_disable));
         }
 
         if (!getDoodleImageView().hasUndo() && !getDoodleImageView().hasRedo()) {

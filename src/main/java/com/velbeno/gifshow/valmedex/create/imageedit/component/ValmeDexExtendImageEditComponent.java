@@ -343,9 +343,9 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
       ValmeDexImageEditSubmitComponent component = new ValmeDexImageEditSubmitComponent(this.promptState);
       this.subComponent = component;
       this.addChildComponent(component, R.id.image_edit_submit_stub);
-      this.promptState.setTextValue(this.getStringRes(R.string.valmedex_image_extend_prompt_hint));
-      this.promptState.setConsumeDetail(this.getStringRes(R.string.valmedex_image_extend_consume_detail));
-      this.promptState.setPromptTitle(this.getStringRes(R.string.valmedex_image_extend_prompt_title));
+      this.promptState.setTextValue(this.getString(R.string.valmedex_image_extend_prompt_hint));
+      this.promptState.setConsumeDetail(this.getString(R.string.valmedex_image_extend_consume_detail));
+      this.promptState.setPromptTitle(this.getString(R.string.valmedex_image_extend_prompt_title));
       // The submit handler receives both the model and this component. Its result lands in
       // onRatioChanged and the loading flag.
       this.promptState.setSubmitTask(new ExtendImageSubmitHandler(data, this));
@@ -447,7 +447,7 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
          if (ratio.getFirst().intValue() == 0 && ratio.getSecond().intValue() == 0) {
             originIcon.setVisibility(0);
             indicator.setVisibility(8);
-            ratioText.setText(ValmeDexExtendImageEditComponent.this.getStringRes(R.string.valmedex_image_extend_ratio_original));
+            ratioText.setText(ValmeDexExtendImageEditComponent.this.getString(R.string.valmedex_image_extend_ratio_original));
          } else {
             indicator.setVisibility(0);
             originIcon.setVisibility(8);

@@ -187,14 +187,14 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
      */
     public final void updateHistoryIcons() {
         if (getDoodleView().hasRedo()) {
-            getUndoButton().setImageDrawable(getDrawable(2131231927));
+            getUndoButton().setImageDrawable(getDrawableRes(2131231927));
         } else {
-            getUndoButton().setImageDrawable(getDrawable(2131231928));
+            getUndoButton().setImageDrawable(getDrawableRes(2131231928));
         }
         if (getDoodleView().hasUndo()) {
-            getRedoButton().setImageDrawable(getDrawable(2131231931));
+            getRedoButton().setImageDrawable(getDrawableRes(2131231931));
         } else {
-            getRedoButton().setImageDrawable(getDrawable(2131231932));
+            getRedoButton().setImageDrawable(getDrawableRes(2131231932));
         }
 
         // With no history at all, both buttons and the divider are hidden together. Otherwise all

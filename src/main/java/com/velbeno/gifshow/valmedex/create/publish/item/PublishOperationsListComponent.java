@@ -135,7 +135,7 @@ public final class PublishOperationsListComponent extends ValmeDexUiComponent {
         }
         Intrinsics.checkNotNullParameter(data, "data");
         // Observes the flag on the component's own view model, not on the model passed in.
-        observeLiveData(((PublishOperationsListModel) getViewModel()).getShowEmpty(), new PublishEmptyViewObserver(this));
+        observe(((PublishOperationsListModel) getViewModel()).getShowEmpty(), new PublishEmptyViewObserver(this));
     }
 
     @Override

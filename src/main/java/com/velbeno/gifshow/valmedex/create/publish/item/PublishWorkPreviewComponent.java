@@ -95,7 +95,7 @@ public final class PublishWorkPreviewComponent extends ValmeDexUiComponent {
         // Renders the current work once now. After that, further changes arrive through the
         // observer registered below.
         renderWorkDetail((ValmeDexWorkItem) data.getStateLiveData().getValue());
-        observeLiveData(data.getStateLiveData(), new ItemStateObserver<>(this));
+        observe(data.getStateLiveData(), new ItemStateObserver<>(this));
     }
 
     public PublishWorkPreviewComponent(@NotNull PublishModel model) {

@@ -222,14 +222,14 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
      */
     public final void refreshButtons() {
         if (getDoodleView().canUndo()) {
-            getUndoButton().setImageDrawable(getDrawable(R.drawable.kl_icon_undo_active));
+            getUndoButton().setImageDrawable(getDrawableRes(R.drawable.kl_icon_undo_active));
         } else {
-            getUndoButton().setImageDrawable(getDrawable(R.drawable.kl_icon_undo_inactive));
+            getUndoButton().setImageDrawable(getDrawableRes(R.drawable.kl_icon_undo_inactive));
         }
         if (getDoodleView().canRedo()) {
-            getRedoButton().setImageDrawable(getDrawable(R.drawable.kl_icon_redo_active));
+            getRedoButton().setImageDrawable(getDrawableRes(R.drawable.kl_icon_redo_active));
         } else {
-            getRedoButton().setImageDrawable(getDrawable(R.drawable.kl_icon_redo_inactive));
+            getRedoButton().setImageDrawable(getDrawableRes(R.drawable.kl_icon_redo_inactive));
         }
 
         if (!getDoodleView().canRedo() && !getDoodleView().canUndo()) {

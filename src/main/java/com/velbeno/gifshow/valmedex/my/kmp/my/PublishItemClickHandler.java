@@ -30,7 +30,7 @@ public final class PublishItemClickHandler<DATA1, DATA2> implements FenmeRexMode
             // The page name is set first, and the same name is passed to the detail page as its
             // source.
             this.fragment.setPageName("ValmeDexMyPublishedFragment");
-            JumpPageUtil.openDetailPage(JumpPageUtil.INSTANCE, this.fragment.getHostActivity(), "ValmeDexMyPublishedFragment", this.pageModel.getClass(), ValmeDexFeedTrackType.MY_PUBILSH.getValue(), view, true, "", 0, 128, (Object) null);
+            JumpPageUtil.openDetailPage(JumpPageUtil.INSTANCE, this.fragment.getActivity(), "ValmeDexMyPublishedFragment", this.pageModel.getClass(), ValmeDexFeedTrackType.MY_PUBILSH.getValue(), view, true, "", 0, 128, (Object) null);
             // The detail list is pointed at the clicked index i, so the detail page starts at the
             // work that was tapped.
             this.pageModel.getDetailRecycleViewModel().getScrollPosition().setValue(Integer.valueOf(i));

@@ -99,9 +99,9 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                 if (Intrinsics.areEqual(valmeDexIdentityUpdateEvent.getActionType(), "modified")) {
                     IdentityItem eventItem = valmeDexIdentityUpdateEvent.getIdentityItem();
                     String eventItemId = eventItem != null ? eventItem.getId() : null;
-                    IdentityItem boundItem = (IdentityItem) IdentityItemComponent.this.getItem();
+                    IdentityItem boundItem = (IdentityItem) IdentityItemComponent.this.getData();
                     if (Intrinsics.areEqual(eventItemId, boundItem != null ? boundItem.getId() : null)) {
-                        IdentityItem itemToUpdate = (IdentityItem) IdentityItemComponent.this.getItem();
+                        IdentityItem itemToUpdate = (IdentityItem) IdentityItemComponent.this.getData();
                         if (itemToUpdate != null) {
                             IdentityItemComponent identityItemComponent = IdentityItemComponent.this;
                             IdentityItem updatedItem = valmeDexIdentityUpdateEvent.getIdentityItem();
@@ -110,7 +110,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                                 favored = true;
                             }
                             itemToUpdate.setFavored(favored);
-                            identityItemComponent.bindItem(itemToUpdate, identityItemComponent.getItemPosition());
+                            identityItemComponent.bindItem(itemToUpdate, identityItemComponent.getPosition());
                         }
                     }
                 }
@@ -118,9 +118,9 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                 if (Intrinsics.areEqual(valmeDexIdentityUpdateEvent.getActionType(), "selected")) {
                     IdentityItem selectedItem = valmeDexIdentityUpdateEvent.getIdentityItem();
                     String selectedItemId = selectedItem != null ? selectedItem.getId() : null;
-                    IdentityItem boundItem = (IdentityItem) IdentityItemComponent.this.getItem();
+                    IdentityItem boundItem = (IdentityItem) IdentityItemComponent.this.getData();
                     if (Intrinsics.areEqual(selectedItemId, boundItem != null ? boundItem.getId() : null)) {
-                        IdentityItem itemToPick = (IdentityItem) IdentityItemComponent.this.getItem();
+                        IdentityItem itemToPick = (IdentityItem) IdentityItemComponent.this.getData();
                         if (itemToPick != null) {
                             PickedItemManager pickManager = ((IdentityItemModel) IdentityItemComponent.this.getViewModel()).getPickManager();
                             if (pickManager != null) {

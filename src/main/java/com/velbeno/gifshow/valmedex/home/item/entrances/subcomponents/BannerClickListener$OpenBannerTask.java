@@ -38,7 +38,7 @@ public final class BannerClickListener$OpenBannerTask implements Runnable {
         if (linkUrl != null) {
             ValmeDexUiComponent component = this.banner;
             JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
-            Context context = component.getContext();
+            Context context = component.context();
             UrlUtil urlUtil = UrlUtil.INSTANCE;
             String value = ValmeDexCreatePageSource.Banner.getValue();
             Object apply = PatchProxy.applyThreeRefs(linkUrl, "source", value, urlUtil, UrlUtil.class, "1");

@@ -22,7 +22,7 @@ public final class BannerClickTask implements Runnable {
         // A banner without a target does nothing when this runs.
         if (target != null) {
             ValmeDexUiComponent component = this.banner;
-            ValmeDexJumpPageUtil.INSTANCE.openUri(component.requireContext(), target);
+            ValmeDexJumpPageUtil.INSTANCE.openUri(component.context(), target);
         }
     }
 }

@@ -21,8 +21,8 @@ public final class BannerListener implements BannerController.Listener {
         Intrinsics.checkNotNullParameter(model, "model");
         // Opening the target goes through requireLogin, but the click is logged right away,
         // whatever the login outcome.
-        UserCenter.INSTANCE.requireLogin(this.banner.requireContext(), new BannerClickTask(model, this.banner));
-        HostActivity fragmentActivity = this.banner.getFragmentActivity();
+        UserCenter.INSTANCE.requireLogin(this.banner.context(), new BannerClickTask(model, this.banner));
+        HostActivity fragmentActivity = this.banner.getActivity();
         // The click is logged only while a host activity is attached.
         if (fragmentActivity != null) {
             ValmeDexHomeBanner.ViewModel viewModel = this.viewModel;

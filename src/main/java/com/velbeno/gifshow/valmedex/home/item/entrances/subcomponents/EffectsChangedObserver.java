@@ -142,7 +142,7 @@ public final class EffectsChangedObserver<T> implements Observer {
                                                         break addBanner;
                                                     }
 
-                                                    ViewGroup inflate = (ConstraintLayout) ViewInflater.inflate(component.getContext2(), R.layout.valmedex_home_effects_banner);
+                                                    ViewGroup inflate = (ConstraintLayout) ViewInflater.inflate(component.context(), R.layout.valmedex_home_effects_banner);
                                                     KwaiBindableImageView imageView = (KwaiImageView) inflate.findViewById(R.id.kiv_img);
                                                     KwaiImageView titleView = (KwaiImageView) inflate.findViewById(R.id.iv_title);
                                                     KwaiImageView placeHolderView = (KwaiImageView) inflate.findViewById(R.id.kiv_placeholder);
@@ -193,7 +193,7 @@ public final class EffectsChangedObserver<T> implements Observer {
                         // tablet show 9, and 3 items on a phone show 3.
                         int resultSize = displayCount <= videoItems.size() ? displayCount : videoItems.size();
                         for (VideoItem videoItem : videoItems.subList(0, resultSize)) {
-                            ViewGroup inflate2 = (ConstraintLayout) ViewInflater.inflate(component.getContext2(), R.layout.valmedex_home_effects_item);
+                            ViewGroup inflate2 = (ConstraintLayout) ViewInflater.inflate(component.context(), R.layout.valmedex_home_effects_item);
                             KwaiImageView imageView2 = (KwaiImageView) inflate2.findViewById(R.id.kiv_cover);
                             TextView titleView2 = (TextView) inflate2.findViewById(R.id.tv_caption);
                             String coverUrlBig = videoItem.getCoverUrlBig();
@@ -202,7 +202,7 @@ public final class EffectsChangedObserver<T> implements Observer {
                             String itemCoverUrl = (coverUrlBig == null || coverUrlBig.length() == 0)
                                     ? videoItem.getCoverUrl() : videoItem.getCoverUrlBig();
                             Intrinsics.checkNotNull(imageView2);
-                            ImageViewUtilsKt.loadImageWithoutCaller(imageView2, itemCoverUrl, DimensionUtils.dip2px(component.getContext2(), 149.0f));
+                            ImageViewUtilsKt.loadImageWithoutCaller(imageView2, itemCoverUrl, DimensionUtils.dip2px(component.context(), 149.0f));
                             titleView2.setText(videoItem.getCaption());
                             EffectClickListener loadingListener = new EffectClickListener(component, videoItem);
                             inflate2.setOnClickListener(loadingListener);

@@ -28,7 +28,7 @@ public final class EntranceItemClickListener implements View.OnClickListener {
             return;
         }
         ValmeDexUiComponent component = this.component;
-        Context context2 = component.getContext2();
+        Context context2 = component.context();
         String jumpUrl = this.entrance.getJumpUrl();
         String reportValue = this.entrance.getReportValue();
         Boolean bool = this.entrance.getNeedLogin();

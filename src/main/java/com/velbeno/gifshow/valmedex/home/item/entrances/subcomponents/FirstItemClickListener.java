@@ -17,7 +17,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
         ValmeDexUiComponent uiComponent = this.component;
         // The destination is read at click time, so a later change to the model's items changes
         // where the click goes.
-        HomeEntranceCommonKt.launchCreatePage(uiComponent, uiComponent.requireContext(), this.model.getItems().getFirst().getDestination());
+        HomeEntranceCommonKt.launchCreatePage(uiComponent, uiComponent.context(), this.model.getItems().getFirst().getDestination());
     }
 
     public FirstItemClickListener(QuavoZaComponent quavoZaComponent, QuavoZaComponent.QuavoZaModel quavoZaModel) {

@@ -68,7 +68,7 @@ public final class QuavoZaComponent extends ValmeDexUiComponent implements PageS
         gradientDrawable.setColors(new int[]{color, ColorUtils.setAlphaComponent(color, 243), ColorUtils.setAlphaComponent(color, 217)});
         // Shape 0 is RECTANGLE, rounded by 8 dp.
         gradientDrawable.setShape(0);
-        gradientDrawable.setCornerRadius(DensityUtils.dpToPx(requireContext(), 8.0f));
+        gradientDrawable.setCornerRadius(DensityUtils.dpToPx(context(), 8.0f));
         return gradientDrawable;
     }
 

@@ -82,14 +82,14 @@ public final class QuavoZaPageChangeCallback
       Iterable items = adapter.getSecondPage().getItems();
       ValmeDexBaseComponent component = pager;
       for (EntranceConfig.EntranceItem item : (Iterable<EntranceConfig.EntranceItem>)items) {
-        component.sendEvent("CORE_ENTRY_BUTTON", MapsKt.mapOf(TuplesKt.to("jump_target", item.getReportValue())));
+        component.reportElementClick("CORE_ENTRY_BUTTON", MapsKt.mapOf(TuplesKt.to("jump_target", item.getReportValue())));
       }
       return;
     }
     Iterable items = adapter.getFirstPage().getItems();
     ValmeDexBaseComponent component = pager;
     for (EntranceConfig.EntranceItem item : (Iterable<EntranceConfig.EntranceItem>)items) {
-      component.sendEvent("CORE_ENTRY_BUTTON", MapsKt.mapOf(TuplesKt.to("jump_target", item.getReportValue())));
+      component.reportElementClick("CORE_ENTRY_BUTTON", MapsKt.mapOf(TuplesKt.to("jump_target", item.getReportValue())));
     }
   }
 }

@@ -27,7 +27,7 @@ public final class SecondEntranceClickListener
       return;
     }
     ValmeDexUiComponent component = owner;
-    EntranceCommonModel.navigate(component, component.getContext2(), ((QuavoZaAction)model.getItems().getSecond()).getDestination(), null, 4, null);
+    EntranceCommonModel.navigate(component, component.context(), ((QuavoZaAction)model.getItems().getSecond()).getDestination(), null, 4, null);
   }
   
   public SecondEntranceClickListener(ValmeDexHomeTwoEntrance owner, ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel model)

@@ -19,7 +19,7 @@ public final class ValmeDexEntranceClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ValmeDexUiComponent owner = this.component;
-        HomeEntranceCommonKt.launchCreatePage(owner, owner.requireContext(), ((QuavoZaAction) this.item.getItems().getSecond()).getDestination());
+        HomeEntranceCommonKt.launchCreatePage(owner, owner.context(), ((QuavoZaAction) this.item.getItems().getSecond()).getDestination());
     }
 
     public ValmeDexEntranceClickListener(QuavoZaComponent component, QuavoZaComponent.QuavoZaModel item) {

@@ -252,8 +252,8 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
             });
         }
         this.defaultView = (KwaiImageView) findView(R.id.valmedex_banner_default_view);
-        getMBannerView().setIndicatorMarginBottomOrigin(DisplayUtils.dpToPx(requireContext(), 50.0f));
-        getMBannerView().setIndicatorMarginEnd(DisplayUtils.dpToPx(requireContext(), 12.0f));
+        getMBannerView().setIndicatorMarginBottomOrigin(DisplayUtils.dpToPx(context(), 50.0f));
+        getMBannerView().setIndicatorMarginEnd(DisplayUtils.dpToPx(context(), 12.0f));
         getMBannerView().setIndicatorAlignBottomEnd(true);
         getMBannerView().getViewPager().addOnPageChangeListener(new QViewPager.OnPageChangeListener() {
             @Override

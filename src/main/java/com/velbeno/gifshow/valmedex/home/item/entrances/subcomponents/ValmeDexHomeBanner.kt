@@ -149,8 +149,8 @@ class ValmeDexHomeBanner(model: ViewModel) : ValmeDexUiComponent<ValmeDexHomeBan
         })
 
         defaultView = findView(R.id.valmedex_banner_default_view)
-        mBannerView.setIndicatorMarginBottomOrigin(ScreenUtils.dpToPx(requireContext(), 16F))
-        mBannerView.setIndicatorMarginEnd(ScreenUtils.dpToPx(requireContext(), 12F))
+        mBannerView.setIndicatorMarginBottomOrigin(ScreenUtils.dpToPx(context(), 16F))
+        mBannerView.setIndicatorMarginEnd(ScreenUtils.dpToPx(context(), 12F))
         mBannerView.setIndicatorAlignBottomEnd(true)
 
         mBannerView.viewPager.addOnPageChangeListener(object : PageScrollSource.PageScrollListener {

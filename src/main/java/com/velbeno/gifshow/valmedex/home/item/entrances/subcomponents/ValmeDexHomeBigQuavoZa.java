@@ -158,7 +158,7 @@ public final class ValmeDexHomeBigQuavoZa extends ValmeDexUiComponent
         gradient.setColors(new int[] { color, ColorUtils.setAlphaComponent(color, 243), ColorUtils.setAlphaComponent(color, 217) });
         // Shape 0 is GradientDrawable.RECTANGLE; the 16dp radius rounds its corners.
         gradient.setShape(0);
-        gradient.setCornerRadius(ViewUtil.dpToPxWithContext(getContext2(), 16.0F));
+        gradient.setCornerRadius(ViewUtil.dpToPxWithContext(context(), 16.0F));
       }
       view.setBackground(background);
     }

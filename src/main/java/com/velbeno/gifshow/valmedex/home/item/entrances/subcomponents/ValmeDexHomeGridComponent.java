@@ -56,7 +56,7 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
         // Views are built only here, from the entries present when setupViews runs. bind adds no
         // views, so entries must be set before then.
         for (QuavoZaAction action : ((GridModel) getViewModel()).entries) {
-            View createView = LayoutInflaterUtil.inflate(requireContext(), R.layout.layout_entrance_item);
+            View createView = LayoutInflaterUtil.inflate(context(), R.layout.layout_entrance_item);
             ConstraintLayout constraintLayout = (ConstraintLayout) createView;
             ImageView icon = (ImageView) constraintLayout.findViewById(R.id.iv_icon);
             TextView caption = (TextView) constraintLayout.findViewById(R.id.tv_caption);
@@ -83,7 +83,7 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
                 @Override
                 public final void onClick(View view) {
                     ValmeDexUiComponent owner = ValmeDexHomeGridComponent.this;
-                    HomeEntranceCommonKt.launchCreatePage(owner, owner.requireContext(), action.getDestination());
+                    HomeEntranceCommonKt.launchCreatePage(owner, owner.context(), action.getDestination());
                 }
             });
             gridLayout.addView(createView, layoutParams);

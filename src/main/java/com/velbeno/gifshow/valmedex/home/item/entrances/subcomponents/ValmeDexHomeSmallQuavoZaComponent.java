@@ -162,7 +162,7 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
             int index = 0;
             while (iterator.hasNext()) {
                 EntranceConfig.EntranceItem entrance = iterator.next();
-                ViewGroup itemView = (ConstraintLayout) ViewInflater.inflate(getContext2(), R.layout.valmedex_home_small_grid_item_top);
+                ViewGroup itemView = (ConstraintLayout) ViewInflater.inflate(context(), R.layout.valmedex_home_small_grid_item_top);
                 KwaiImageView iconView = (KwaiImageView) itemView.findViewById(R.id.iv_icon);
                 TextView captionView = (TextView) itemView.findViewById(R.id.tv_caption);
                 KwaiImageView newView = (KwaiImageView) itemView.findViewById(R.id.iv_new);

@@ -81,7 +81,7 @@ public final class ValmeDexHomeSmallQuavoZaFiveComponent extends ValmeDexUiCompo
         Iterator<QuavoZaAction> it = ((SmallQuavoZaFiveViewModel) this.getViewModel()).entries.iterator();
         while (it.hasNext()) {
             QuavoZaAction entrance = it.next();
-            ViewGroup inflate = (ConstraintLayout) ViewInflater.inflate(this.getContext2(), R.layout.valmedex_home_small_grid_item_top);
+            ViewGroup inflate = (ConstraintLayout) ViewInflater.inflate(this.context(), R.layout.valmedex_home_small_grid_item_top);
             View findViewById = inflate.findViewById(R.id.iv_icon);
             ImageView imageView = (ImageView) findViewById;
             View findViewById2 = inflate.findViewById(R.id.tv_caption);
@@ -121,7 +121,7 @@ public final class ValmeDexHomeSmallQuavoZaFiveComponent extends ValmeDexUiCompo
                         return;
                     }
                     ValmeDexUiComponent component = ValmeDexHomeSmallQuavoZaFiveComponent.this;
-                    EntranceCommonModel.openPage(component, component.getContext2(), entrance.getDestination(), null, 4, null);
+                    EntranceCommonModel.openPage(component, component.context(), entrance.getDestination(), null, 4, null);
                 }
             });
             this.getGridLayout().addView(inflate, layoutParams);

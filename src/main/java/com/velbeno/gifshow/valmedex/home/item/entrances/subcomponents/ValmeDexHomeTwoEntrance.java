@@ -109,7 +109,7 @@ public final class ValmeDexHomeTwoEntrance
     drawable.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
     drawable.setColors(new int[] { color, ColorUtils.setAlphaComponent(color, 243), ColorUtils.setAlphaComponent(color, 217) });
     drawable.setShape(0);
-    drawable.setCornerRadius(ViewUtil.dpToPxWithContext(getContext2(), 16.0F));
+    drawable.setCornerRadius(ViewUtil.dpToPxWithContext(context(), 16.0F));
     return drawable;
   }
   

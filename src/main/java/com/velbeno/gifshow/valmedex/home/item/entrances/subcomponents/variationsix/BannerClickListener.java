@@ -45,7 +45,7 @@ public final class BannerClickListener implements BannerView.OnBannerListener {
         }
         Intrinsics.checkNotNullParameter(model, "model");
         // The jump is handed to requireLogin instead of being opened directly.
-        LoginHelper.instance.requireLogin(this.banner.getContext(), new OpenLinkRunnable(model, this.banner));
+        LoginHelper.instance.requireLogin(this.banner.context(), new OpenLinkRunnable(model, this.banner));
         androidx.fragment.app.FragmentActivity activity = this.banner.getActivity();
         // Click logging does not wait for the login check, and it is skipped only when there is no
         // activity.
@@ -75,7 +75,7 @@ public final class BannerClickListener implements BannerView.OnBannerListener {
             String link = this.model.link;
             // A banner with a null link opens nothing.
             if (link != null) {
-                ValmeDexPageJumper.INSTANCE.openUri(this.banner.getContext(), link);
+                ValmeDexPageJumper.INSTANCE.openUri(this.banner.context(), link);
             }
         }
     }

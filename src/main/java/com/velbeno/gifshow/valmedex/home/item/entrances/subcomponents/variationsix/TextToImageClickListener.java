@@ -26,7 +26,7 @@ public final class TextToImageClickListener implements View.OnClickListener {
             return;
         }
         QuavoZaComponent quavoZaComponent = this.component;
-        Context mContext = quavoZaComponent.getContext();
+        Context mContext = quavoZaComponent.context();
         // A second hook, on EntranceCommonModel, can take over the jump. When it does, nothing
         // else runs here.
         if (PatchProxy.applyVoidTwoRefs(quavoZaComponent, mContext, null, EntranceCommonModel.class, "3")) {
