@@ -40,8 +40,24 @@ public class EvmeroLogger {
      */
     public static ReportContext currentContext = null;
 
+    /**
+     * The page code and action last recorded by recordPageCodeAndAction; both start empty.
+     */
+    public static String recentPageCode = "";
+
+    public static String recentAction = "";
+
     public static ReportPage getPageInfo() {
         return currentPage;
+    }
+
+    public static void recordPageCodeAndAction(String pageCode, String action) {
+        recentPageCode = pageCode;
+        recentAction = action;
+    }
+
+    public static kotlin.Pair<String, String> getRecentNames() {
+        return new kotlin.Pair<>(recentPageCode, recentAction);
     }
 
     /**

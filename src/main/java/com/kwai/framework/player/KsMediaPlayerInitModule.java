@@ -67,7 +67,7 @@ import playerlog.WayneLogImpl;
 
 import registry.ComponentRegistry;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import service.ServiceLocator;
 
@@ -114,7 +114,7 @@ public class KsMediaPlayerInitModule extends BaseInitModule {
         public void logReport(AcCallBackInfo acCallBackInfo, CdnStatEvent cdnStatEvent) {
             // A null callback info is dropped without reporting.
             if (acCallBackInfo != null) {
-                ValmeDexReporter.reportSimpleEvent("valmedex_cdn_event", acCallBackInfo.cdnStatJson);
+                EvmeroLogger.reportSimpleEvent("valmedex_cdn_event", acCallBackInfo.cdnStatJson);
             }
         }
     }

@@ -52,7 +52,7 @@ import homesearch.SearchComponent;
 import valmedex.feature.ActivityEntryComponent;
 import quavoza.QuavoZaEntrance;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import valmedex.api.ApiClient;
 
@@ -95,7 +95,7 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
     @Nullable
     public ReportPage buildReportPage() {
         Object objApply = PatchProxy.apply(this, ValmeDexHomeTabPage.class, "1");
-        return objApply != PatchProxyResult.class ? (ReportPage) objApply : ValmeDexReporter.INSTANCE.createPage("KLAPP_HOME");
+        return objApply != PatchProxyResult.class ? (ReportPage) objApply : EvmeroLogger.createEvent("KLAPP_HOME");
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import com.kwai.kling.R;
 import com.kwai.kling.track.GeneralTracker;
@@ -476,7 +476,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
     * State shared between the bar and the pages. It starts with HOME as both the selected and the
     * pending page, and with the bar marked not visible.
     */
-   public static final class HomeBottomBarModel extends ComponentModel {
+   public static final class HomeBottomBarModel extends BaseViewModel {
       public FenmeRexModel.ComponentState componentState;
       /**
        * Starts null, which makes every tab tap a no-op until a checker is assigned. It is read on

@@ -62,7 +62,7 @@ import mypage.event.MyPageChangeEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import report.ReportPage;
 
@@ -497,7 +497,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         public ReportPage buildReportPage() {
             Object obj = PatchProxy.apply(this, MyPage.class, "1");
             // Reports under the fixed page name KLAPP_USER_PROFILE.
-            return obj != PatchProxyResult.class ? (ReportPage) obj : ValmeDexReporter.INSTANCE.createPage("KLAPP_USER_PROFILE");
+            return obj != PatchProxyResult.class ? (ReportPage) obj : EvmeroLogger.createEvent("KLAPP_USER_PROFILE");
         }
     }
 }

@@ -46,7 +46,7 @@ import report.ReportPage;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import schedulers.AppSchedulers;
 
@@ -290,7 +290,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
         @Nullable
         public ReportPage buildReportPage() {
             Object apply = PatchProxy.apply(this, Page.class, "1");
-            return apply != PatchProxyResult.class ? (ReportPage) apply : ValmeDexReporter.INSTANCE.createPage("KLAPP_ACTIVITY_PAGE");
+            return apply != PatchProxyResult.class ? (ReportPage) apply : EvmeroLogger.createEvent("KLAPP_ACTIVITY_PAGE");
         }
 
         @Override

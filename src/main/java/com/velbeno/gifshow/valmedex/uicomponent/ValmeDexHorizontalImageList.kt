@@ -21,7 +21,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexWorkLoadingView
 import com.velbeno.gifshow.recycler.widget.FixedCustomRecyclerView
 
 import componentbase.ComponentItem
-import componentbase.ComponentModel
+import app.valmedex.component.BaseViewModel
 
 import display.DisplayUtils
 
@@ -110,7 +110,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
         return 2131558807
     }
 
-    class ImageListModel: ComponentModel() {
+    class ImageListModel: BaseViewModel() {
 
         val images: ArrayList<ImageModel> = arrayListOf()
 

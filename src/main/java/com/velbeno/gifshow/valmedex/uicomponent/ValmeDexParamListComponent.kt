@@ -12,7 +12,7 @@ import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 
 import componentbase.ComponentItem
-import componentbase.ComponentModel
+import app.valmedex.component.BaseViewModel
 
 
 import layoutinflater.KLingLayoutInflater
@@ -22,7 +22,7 @@ import layoutinflater.KLingLayoutInflater
  */
 class ValmeDexParamListComponent(model: ParamListModel): ComponentItem(model) {
 
-    class ParamListModel : ComponentModel() {
+    class ParamListModel : BaseViewModel() {
 
         val items = arrayListOf<ItemModel>()
 

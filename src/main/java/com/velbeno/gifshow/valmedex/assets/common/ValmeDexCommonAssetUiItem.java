@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import resutil.DpUtils;
 
@@ -204,7 +204,7 @@ public final class ValmeDexCommonAssetUiItem
      * Holds each cell's display data. The defaults give an empty title, subtitle and tip, a count
      * of 0, unchecked, and CanClick.
      */
-    public static final class CommonAssetViewModel extends ComponentModel {
+    public static final class CommonAssetViewModel extends BaseViewModel {
         public final DefaultLiveData<String> titleData;
         public final DefaultLiveData<String> subtitleData;
         public final DefaultLiveData<Integer> countData;

@@ -61,7 +61,7 @@ import org.jetbrains.annotations.Nullable;
 import pageevent.ItemSelectEventSource;
 import pageevent.TaskStatusEvent;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import report.ReportPage;
 
@@ -119,7 +119,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             return;
         }
         super.onResume();
-        ValmeDexReporter.INSTANCE.logAppPage("KLAPP_CREATIVITY_OWNER");
+        EvmeroLogger.initPage("KLAPP_CREATIVITY_OWNER");
         // Toggles are refreshed on every resume, not only on first entry.
         ValmeDexUserCenter.Toggles.refresh();
     }
@@ -143,7 +143,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
         }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
-        ValmeDexReporter.INSTANCE.logAppPage("KLAPP_CREATIVITY_OWNER");
+        EvmeroLogger.initPage("KLAPP_CREATIVITY_OWNER");
         Activity hostActivity = getActivity();
         Intrinsics.checkNotNull(hostActivity);
         Intent intent = hostActivity.getIntent();
@@ -324,7 +324,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             if (apply != PatchProxyResult.class) {
                 return (ReportPage) apply;
             }
-            return ValmeDexReporter.INSTANCE.createPage("KLAPP_CREATIVITY_OWNER");
+            return EvmeroLogger.createEvent("KLAPP_CREATIVITY_OWNER");
         }
 
         @Override

@@ -24,7 +24,7 @@ import telronia.FilterVisibleObserver;
 import com.kwai.kling.R;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -159,7 +159,7 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
      * Visibility state for the filter bar. Folder and switch start shown, filter starts hidden,
      * and manager starts as null rather than a Boolean.
      */
-    public static final class ViewModel extends ComponentModel {
+    public static final class ViewModel extends BaseViewModel {
 
         public final LiveData<Boolean> folderVisible;
         public final LiveData<Boolean> filterVisible;

@@ -21,7 +21,7 @@ import telronia.BottomBarUploadClickListener;
 import telronia.BottomBarUploadViewProvider;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -110,7 +110,7 @@ public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManage
     }
 
 
-    public static final class ViewModel extends ComponentModel {
+    public static final class ViewModel extends BaseViewModel {
 
         public final LiveData<Boolean> showFolder = new LiveData<>(true);
 

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 
 import report.ReportPage;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import app.valmedex.tabs.PickerTabSource;
 
@@ -72,7 +72,7 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
         if (apply != PatchProxyResult.class) {
             return (ReportPage) apply;
         }
-        return ValmeDexReporter.INSTANCE.createPage("KLAPP_ASSETS_SEARCH");
+        return EvmeroLogger.createEvent("KLAPP_ASSETS_SEARCH");
     }
 
     public final View getMSearchContent() {

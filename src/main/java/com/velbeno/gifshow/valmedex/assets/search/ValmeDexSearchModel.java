@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.search;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and subscribed to as intents.
  */
 public final class ValmeDexSearchModel
-extends DefaultComponentModel {
+extends BaseViewModel {
     public ValmeDexSearchModel() {
         this.registerIntentType(SearchAction.class);
     }

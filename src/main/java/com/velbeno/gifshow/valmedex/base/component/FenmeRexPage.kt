@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.kwai.evmero.i_2
+import com.kwai.evmero.Evmero
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.recycler.fragment.BaseFragment
 import com.velbeno.gifshow.util.rx.RxBus
@@ -29,11 +29,11 @@ import app.valmedex.component.ComponentManager
 import observable.ObservableValue
 import inflater.ViewInflater
 import app.dialog.listener.ProgressStateProvider
-import evmero.report.ValmeDexReporter
-import reportlog.ReportConfig
+import app.evmero.report.EvmeroLogger
+import reportdata.EventParams
 import report.ReportPage
-import reportlog.ReportSessionFactory
-import reportlog.StatEvent
+import reportdata.ReportContext
+import reportdata.ReportPageEvent
 
 /**
  * Page object driven by a LifecycleOwner, either an activity or a fragment. One of the init
@@ -161,63 +161,63 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
         reportPage()?.let {
             // The page show is logged only when the reporter's current page differs, so repeated
             // events on the same page do not log it again.
-            if (it != ValmeDexReporter.currentPage) {
-                ValmeDexReporter.logPageShow(it)
+            if (it != EvmeroLogger.currentPage) {
+                EvmeroLogger.reportEvent(it)
             }
         }
         activity()?.let {
             // Nothing is reported once the activity is finishing. If no page has been recorded
             // yet, "APP_GENERAL" is used as the session page.
             if (!it.isFinishing) {
-                if (ValmeDexReporter.currentPage == null) {
-                    ValmeDexReporter.updateCurrentPage("APP_GENERAL")
+                if (EvmeroLogger.currentPage == null) {
+                    EvmeroLogger.initPage("APP_GENERAL")
                 }
-                i_2.R().i(StatEvent.builder()
-                    .setName(name)
-                    .setParams(ValmeDexReporter.toJsonString(params))
-                    .setType(2)
-                    .setConfig(ReportConfig.builder().setEnabled(true).build())
-                    .build(), ReportSessionFactory.instance().create(it, ValmeDexReporter.currentPage))
+                Evmero.getInstance().h(ReportPageEvent.builder().apply {
+                    setName(name)
+                    setContent(EvmeroLogger.toParamsString(params))
+                    setType(2)
+                    setEventParams(EventParams.builder().apply { setRealtime(true) }.build())
+                }.build(), ReportContext.builder().forPage(it, EvmeroLogger.currentPage))
             }
         }
     }
 
     fun doBackgroundTaskEventReport(name: String, params: Map<String, Any?> = hashMapOf<String, Any?>()) {
         reportPage()?.let {
-            if (it != ValmeDexReporter.currentPage) {
-                ValmeDexReporter.logPageShow(it)
+            if (it != EvmeroLogger.currentPage) {
+                EvmeroLogger.reportEvent(it)
             }
         }
         activity()?.let {
-            ValmeDexReporter.reportPageEvent(it, name, params)
+            EvmeroLogger.reportPageEvent(it, name, params)
         }
     }
 
     fun doElementClickReport(name: String, params: Map<String, Any?> = hashMapOf<String, Any?>()) {
         reportPage()?.let {
-            if (it != ValmeDexReporter.currentPage) {
-                ValmeDexReporter.logPageShow(it)
+            if (it != EvmeroLogger.currentPage) {
+                EvmeroLogger.reportEvent(it)
             }
         }
         activity()?.let {
-            ValmeDexReporter.reportElement(it, name, params)
+            EvmeroLogger.reportElementEvent(it, name, params)
         }
     }
 
     fun doElementShowReport(name: String, params: Map<String, Any?> = hashMapOf<String, Any?>()) {
         reportPage()?.let {
-            if (it != ValmeDexReporter.currentPage) {
-                ValmeDexReporter.logPageShow(it)
+            if (it != EvmeroLogger.currentPage) {
+                EvmeroLogger.reportEvent(it)
             }
         }
         activity()?.let {
-            ValmeDexReporter.reportActionEvent(it, name, params)
+            EvmeroLogger.reportActivityEvent(name, params, it)
         }
     }
 
     fun doPageShow() {
         reportPage()?.let {
-            ValmeDexReporter.logPageShow(it)
+            EvmeroLogger.reportEvent(it)
         }
     }
 
@@ -289,7 +289,7 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
             component.onResume()
         }
         reportPage()?.let {
-            ValmeDexReporter.recordPageCodeAndAction("page", it.name)
+            EvmeroLogger.recordPageCodeAndAction("page", it.name)
         }
     }
 

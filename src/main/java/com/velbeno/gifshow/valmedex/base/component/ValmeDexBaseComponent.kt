@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.velbeno.gifshow.util.rx.RxBus
-import evmero.report.ValmeDexReporter
+import app.evmero.report.EvmeroLogger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -275,7 +275,7 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
             it.doElementClickReport(elementName, params)
         } ?: let {
             activity?.let {
-                ValmeDexReporter.reportElement(it, elementName, params)
+                EvmeroLogger.reportElementEvent(it, elementName, params)
             }
         }
     }

@@ -5,11 +5,11 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listitem.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 public final class ItemSelectionHandler implements ValmeDexRecycleViewAdapter.ItemSelectedCallback {
 
-    public final ValmeDexRecycleViewComponent<ComponentModel> host;
+    public final ValmeDexRecycleViewComponent<BaseViewModel> host;
 
     // Only one item stays selected, and only while its page is selected.
     @Override
@@ -30,7 +30,7 @@ public final class ItemSelectionHandler implements ValmeDexRecycleViewAdapter.It
         }
     }
 
-    public ItemSelectionHandler(ValmeDexRecycleViewComponent<ComponentModel> valmeDexRecycleViewComponent) {
+    public ItemSelectionHandler(ValmeDexRecycleViewComponent<BaseViewModel> valmeDexRecycleViewComponent) {
         this.host = valmeDexRecycleViewComponent;
     }
 }

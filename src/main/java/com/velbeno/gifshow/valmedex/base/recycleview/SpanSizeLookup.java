@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listitem.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 /**
  * Grid span sizes. Headers and footers fill the whole row, and data items use their own span size
@@ -14,11 +14,11 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final ValmeDexRecycleViewModel.SpanConfig helper;
 
-    public final ValmeDexRecycleViewComponent<ComponentModel> host;
+    public final ValmeDexRecycleViewComponent<BaseViewModel> host;
 
-    public final ValmeDexRecycleViewModel<ComponentModel> viewModel;
+    public final ValmeDexRecycleViewModel<BaseViewModel> viewModel;
 
-    public SpanSizeLookup(ValmeDexRecycleViewModel.SpanConfig spanConfig, ValmeDexRecycleViewComponent<ComponentModel> valmeDexRecycleViewComponent, ValmeDexRecycleViewModel<ComponentModel> valmeDexRecycleViewModel) {
+    public SpanSizeLookup(ValmeDexRecycleViewModel.SpanConfig spanConfig, ValmeDexRecycleViewComponent<BaseViewModel> valmeDexRecycleViewComponent, ValmeDexRecycleViewModel<BaseViewModel> valmeDexRecycleViewModel) {
         this.helper = spanConfig;
         this.host = valmeDexRecycleViewComponent;
         this.viewModel = valmeDexRecycleViewModel;
@@ -37,7 +37,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             if (itemPosition < this.host.getViewModel().getItems().size()) {
                 Object item = this.host.getViewModel().getItems().get(itemPosition);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-                ComponentModel componentModel = (ComponentModel) item;
+                BaseViewModel componentModel = (BaseViewModel) item;
                 // A span size of one or less falls through to the footer checks and then to a
                 // single column.
                 if (componentModel.itemSpanSize() > 1) {

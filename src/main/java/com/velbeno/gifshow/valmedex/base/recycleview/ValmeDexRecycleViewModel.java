@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import basecomponent.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
@@ -21,7 +21,7 @@ import recyclecomponent.LoadMoreComponent;
 import recyclecomponent.LoadingComponent;
 import listitem.ItemModel;
 
-public class ValmeDexRecycleViewModel<T extends ItemModel> extends ComponentModel {
+public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel {
     public FenmeRexModel.Callback<Boolean> refreshCallback;
 
     public FenmeRexModel.Callback<Boolean> initLoadCallback;

@@ -41,7 +41,7 @@ import display.DisplayUtils
 import io.reactivex.disposables.Disposable
 import app.cyvadex.ValmeDexModuleNames
 import app.cyvadex.LoginHelper
-import evmero.report.ValmeDexReporter
+import app.evmero.report.EvmeroLogger
 
 class ValmeDexCreateRnActivity : ValmeDexShrinkBaseActivity(), NsrLifecycleListener {
 
@@ -348,7 +348,7 @@ class ValmeDexCreateRnActivity : ValmeDexShrinkBaseActivity(), NsrLifecycleListe
         // These options are set after the fallback, so they apply to every launch model.
         launchModel?.launchOptions?.putString("bgColor", "#00ffffff")
         launchModel?.launchOptions?.putString("containerSource", "ValmeDexCreateRnFragment")
-        ValmeDexReporter.getRecentNames().apply {
+        EvmeroLogger.getRecentNames().apply {
             launchModel?.launchOptions?.putString("entryPageCode", first)
             when (launchModel?.launchOptions?.getString("source")) {
                 ValmeDexCreatePageSource.MyAssetEdit.value -> {

@@ -84,7 +84,7 @@ import app.omni.wait.TaskIdFilter;
 
 import report.ReportPage;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import app.cyvadex.RunningTaskEvent;
 import running.TaskPollingManager;
@@ -375,7 +375,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         // The params are merged into mCurPageParams, so keys from earlier calls stay.
         // onPageCreated reads them back from this map.
         this.mCurPageParams.putAll(params);
-        return ValmeDexReporter.createPageWithParams("AI_CREATE_PAGE", params);
+        return EvmeroLogger.createEventWithParams("AI_CREATE_PAGE", params);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.io.Serializable;
 
 import report.ReportPage;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +79,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<ZenreVelV
         if (apply != PatchProxyResult.class) {
             return (ReportPage) apply;
         }
-        return ValmeDexReporter.INSTANCE.createPage(pageName);
+        return EvmeroLogger.createEvent(pageName);
     }
 
     @Override

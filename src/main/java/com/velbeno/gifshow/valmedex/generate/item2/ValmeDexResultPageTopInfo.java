@@ -24,7 +24,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexResultLoadingView;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import component.ComponentData;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import core.Trio;
 
@@ -207,7 +207,7 @@ public final class ValmeDexResultPageTopInfo extends ValmeDexUiComponent {
         }
     }
 
-    public static final class ResultModel extends ComponentModel {
+    public static final class ResultModel extends BaseViewModel {
         public final MutableLiveData<ShowStatus> status;
         public GenerateResult result;
 

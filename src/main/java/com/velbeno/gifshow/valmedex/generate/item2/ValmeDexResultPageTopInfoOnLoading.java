@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 import component.KLingComponentV2;
 
 import com.kwai.kling.R;
@@ -91,7 +91,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
      * The initial status is chosen from the VIP flag once, when the model is created. Later
      * changes reach the view only through showStatus updates.
      */
-    public static final class ValmeDexResultPageTopInfoModel extends ComponentModel {
+    public static final class ValmeDexResultPageTopInfoModel extends BaseViewModel {
 
         public final MutableLiveData<ShowStatus> showStatus =
                 new MutableLiveData<>(KLingFeatureFlags.INSTANCE.isVip() ? ShowStatus.LOADING_VIP : ShowStatus.LOADING_NO_VIP);

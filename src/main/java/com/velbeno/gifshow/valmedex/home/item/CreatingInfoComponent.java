@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ResponseMapper;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import io.reactivex.functions.Consumer;
@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
 public final class CreatingInfoComponent extends ValmeDexUiComponent {
     public TextView mNotifyText;
 
-    public static final class CreatingInfoModel extends DefaultComponentModel {
+    public static final class CreatingInfoModel extends BaseViewModel {
         /**
          * Starts empty, so the component stays hidden until a fetch succeeds with text.
          */

@@ -15,7 +15,7 @@ import valmedex.home.invite.TxtToImageTextProvider;
 
 import screen.DisplayUtils;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import app.util.AndroidUtils;
@@ -108,6 +108,6 @@ public final class HomeEntranceComponent extends ValmeDexUiComponent {
         Intrinsics.checkNotNullParameter(homeEntranceModel, "model");
     }
 
-    public static final class HomeEntranceModel extends DefaultComponentModel {
+    public static final class HomeEntranceModel extends BaseViewModel {
     }
 }

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
 
 import component.ComponentData;
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import entrance.BannerEventListener;
 import entrance.BannerVisibilityObserver;
@@ -100,7 +100,7 @@ public final class ValmeDexHomeEntrance extends ComponentItem {
         bannerView.setListener(new BannerEventListener(this));
     }
 
-    public static final class HomeModel extends ComponentModel {
+    public static final class HomeModel extends BaseViewModel {
 
         /**
          * Holds at most one banner, built from preferences when the model is created; later

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.kwai.kling.R
 
 import component.ComponentItem
-import component.ComponentModel
+import app.valmedex.component.BaseViewModel
 
 import config.AppConfig
 
@@ -40,7 +40,7 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ComponentItem<Setting
         
     }
 
-    class SettingsModel : ComponentModel() {
+    class SettingsModel : BaseViewModel() {
         val primaryConfig = SettingPrimaryComponent.Model()
 
         val secondaryConfig = SettingSecondaryComponent.Model()

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.AppEnv;
 
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 import component.PageViewModel;
 
 import createpage.ActionHandleBlock;
@@ -29,7 +29,7 @@ import workdata.WorkGroup;
  * Page state for the create list. It is passed to its own recycle model as the callback, so list
  * actions come back through call.
  */
-public final class ValmeDexCreatePageViewModel extends PageViewModel implements ComponentModel.Callback {
+public final class ValmeDexCreatePageViewModel extends PageViewModel implements BaseViewModel.Callback {
     public final ValmeDexMyWorkListHeadComponent.HeadModel headModel = new ValmeDexMyWorkListHeadComponent.HeadModel();
     public final ValmeDexRecycleViewModel<WorkGroup> recycleModel = new ValmeDexRecycleViewModel<>(this);
     public final LceStateComponent.LceStateViewModel stateModel = new LceStateComponent.LceStateViewModel();

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.my.create.item.ValmeDexMyWorkListHeadComponent;
 
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 import component.PageDelegate;
 import component.PageViewModel;
 
@@ -92,7 +92,7 @@ public final class ValmeDexMyCreateFragment extends FenmeRexFragment implements 
                 if (viewModel != null) {
                     recycleModel = viewModel.getRecycleModel();
                     if (recycleModel != null) {
-                        ComponentModel.Callback<Boolean> refreshTrigger = recycleModel.getRefreshTrigger();
+                        BaseViewModel.Callback<Boolean> refreshTrigger = recycleModel.getRefreshTrigger();
                         if (refreshTrigger != null) {
                             refreshTrigger.call(true);
                         }

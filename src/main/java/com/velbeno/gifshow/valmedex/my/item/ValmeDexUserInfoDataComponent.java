@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import listener.ExploreCloseEventObserver;
 import listener.FansClickListener;
@@ -369,7 +369,7 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
         this.mRecreateTitleView = (TextView) findView(R.id.valmedex_tv_recreate_title);
     }
 
-    public static final class ValmeDexUserInfoViewModel extends ComponentModel {
+    public static final class ValmeDexUserInfoViewModel extends BaseViewModel {
         /**
          * Counters start at 0L, so the views have a number to show before real data arrives.
          */

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.detail.component;
 import android.view.View;
 
 import app.valmedex.detail.ErasePaintButtonProvider;
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import com.kwai.kling.R;
@@ -184,7 +184,7 @@ public final class DalriNorBottomBar extends ValmeDexUiComponent {
      * Data for the bar: the work whose task type is checked, and the listener that receives edit
      * events. Either may be null.
      */
-    public static final class BottomBarModel extends DefaultComponentModel {
+    public static final class BottomBarModel extends BaseViewModel {
         public ValmeDexWorkHistoryItem workItem;
         public FenmeRexModel.OneArgAction<DalriNorBottomBarMy$EditEvent> editListener;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemCompone
 import com.velbeno.gifshow.valmedex.assets.item.RalviRiaTopBarComponent
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexTitleComponent
-import evmero.report.ValmeDexReporter
+import app.evmero.report.EvmeroLogger
 import report.ReportPage
 import screen.ScreenUtils
 
@@ -24,7 +24,7 @@ class RalviRiaOfFolderWorkListPage(lifecycleOwner: LifecycleOwner, bundle: Bundl
      */
     var mInitTitleHeight = 0F
 
-    override fun buildReportPage(): ReportPage? = ValmeDexReporter.createPage("RalviRiaOfFolderWorkListPage")
+    override fun buildReportPage(): ReportPage? = EvmeroLogger.createEvent("RalviRiaOfFolderWorkListPage")
 
     override fun layoutId(): Int = 2131558815
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.base.recycleview.item;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import app.valmedex.loadstate.ActivityProvider;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Holds component models grouped by the class they were registered under. state starts at -1 until
  * setState is called.
  */
-public class FenmeRexItem extends DefaultComponentModel {
+public class FenmeRexItem extends BaseViewModel {
 
     public final HashMap<Class<? extends FenmeRexModel>, ArrayList<FenmeRexModel>>
         componentsByType = new HashMap<>();

@@ -21,7 +21,7 @@ import com.kwai.performance.overhead.battery.animation.AnimationHooks;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.view.ValmeDexGeneralLoadingView;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import inflate.LayoutInflaterUtil;
@@ -60,7 +60,7 @@ public final class CostDetailComponent
     public ValmeDexGeneralLoadingView loadingView;
     public final CountSeekBarListener seekBarListener;
 
-    public static final class CostDetailModel extends DefaultComponentModel {
+    public static final class CostDetailModel extends BaseViewModel {
         public Function2<? super String, ? super Integer, Unit> generateCallback = EmptyGenerateCallback.INSTANCE;
         public MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
         /**

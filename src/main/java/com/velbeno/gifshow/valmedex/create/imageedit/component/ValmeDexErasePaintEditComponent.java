@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -64,7 +64,7 @@ public final class ValmeDexErasePaintEditComponent extends ComponentItem {
     /**
      * fromHistory selects how onLoadData finds the image. task may be null on either path.
      */
-    public static final class ErasePaintEditModel extends ComponentModel {
+    public static final class ErasePaintEditModel extends BaseViewModel {
         public boolean fromHistory;
         public WorkItem task;
         public Function1<? super Long, Unit> workIdCallback = com.velbeno.gifshow.valmedex.create.imageedit.component.DefaultWorkIdCallback.INSTANCE;

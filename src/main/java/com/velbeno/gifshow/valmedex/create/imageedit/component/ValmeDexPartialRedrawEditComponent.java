@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import bg1.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 import app.valmedex.component.FenmeRex;
 
 import com.kwai.kling.R;
@@ -71,7 +71,7 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
      * earlier task's inputs and arguments. Otherwise they come from the task's own resource and
      * work id.
      */
-    public static final class PartialRedrawModel extends ComponentModel {
+    public static final class PartialRedrawModel extends BaseViewModel {
         public WorkItem task;
         public boolean editing;
         public Function1<? super Long, Unit> onWorkIdChanged = DefaultWorkIdChangedHandler.INSTANCE;

@@ -7,7 +7,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import kotlin.TuplesKt;
 
@@ -139,7 +139,7 @@ public final class ValmeDexListHeadComponent extends ComponentItem {
 
     }
 
-    public static final class HeadViewModel extends ComponentModel {
+    public static final class HeadViewModel extends BaseViewModel {
 
         public MutableLiveData<SelectedType> selectedTypeLiveData;
 

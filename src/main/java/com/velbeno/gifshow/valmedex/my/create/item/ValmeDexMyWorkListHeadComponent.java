@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.kwai.kling.R;
 
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import component.ViewComponentModel;
 
@@ -122,7 +122,7 @@ public final class ValmeDexMyWorkListHeadComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onBindModel(ComponentModel componentModel) {
+    public void onBindModel(BaseViewModel componentModel) {
         ValmeDexMyWorkListHeadComponent.HeadModel data = (ValmeDexMyWorkListHeadComponent.HeadModel) componentModel;
         Intrinsics.checkNotNullParameter(data, "data");
         // A single listener instance serves all four buttons.

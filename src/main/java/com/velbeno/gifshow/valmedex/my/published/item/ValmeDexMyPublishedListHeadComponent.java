@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.MutableLiveData;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -124,7 +124,7 @@ public final class ValmeDexMyPublishedListHeadComponent extends ComponentItem {
         }
     }
 
-    public static final class ListHeadModel extends ComponentModel {
+    public static final class ListHeadModel extends BaseViewModel {
         public ValmeDexMyPublishedListHeadComponent.SelectedTypeListener selectedTypeListener;
         public MutableLiveData<Integer> selectedValue;
         public ValmeDexMyPublishedListHeadComponent.SelectedType selectedType;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import density.DensityUtils;
 import quavoza.entrance.QuavoZaAction;
@@ -110,7 +110,7 @@ public final class QuavoZaComponent extends ValmeDexUiComponent implements PageS
     public void setupViews() {
     }
 
-    public static final class QuavoZaModel extends DefaultComponentModel {
+    public static final class QuavoZaModel extends BaseViewModel {
 
         public Pair<QuavoZaAction, QuavoZaAction> items;
 

@@ -12,7 +12,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import config.ConfigStore;
 import valmedex.model.BannerResponse2;
@@ -101,7 +101,7 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
         }
     }
 
-    public static final class ViewModel extends DefaultComponentModel {
+    public static final class ViewModel extends BaseViewModel {
 
         public final ArrayList<BannerItem> banners;
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import kotlin.Lazy;
@@ -61,7 +61,7 @@ public final class ValmeDexHomeCoverListComponent extends ValmeDexUiComponent {
         ((LinearLayout) this.moreButtonLazy.getValue()).setOnClickListener(new AiEffectClickListener(this));
     }
 
-    public static final class CoverListModel extends DefaultComponentModel {
+    public static final class CoverListModel extends BaseViewModel {
         public final ObservableValue<Boolean> loadingState = new ObservableValue<>(false);
         public List<VideoCard> items = kotlin.collections.CollectionsKt.emptyList();
 

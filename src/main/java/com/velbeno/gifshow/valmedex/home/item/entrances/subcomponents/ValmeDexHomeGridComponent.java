@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import entrances.HomeEntranceCommonKt;
@@ -95,7 +95,7 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
         Intrinsics.checkNotNullParameter((GridModel) data, "data");
     }
 
-    public static final class GridModel extends DefaultComponentModel {
+    public static final class GridModel extends BaseViewModel {
         /**
          * Holds PageEventObserver.defaultItems until setEntries replaces it.
          */

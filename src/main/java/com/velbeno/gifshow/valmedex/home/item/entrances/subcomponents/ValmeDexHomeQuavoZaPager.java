@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variations
 import com.velbeno.gifshow.widget.banner.DotsIndicator;
 
 import component.ComponentItem;
-import component.ComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import display.DisplayUtils;
 
@@ -163,7 +163,7 @@ public final class ValmeDexHomeQuavoZaPager extends ComponentItem implements Pos
         }
     }
 
-    public static final class PagerModel extends ComponentModel {
+    public static final class PagerModel extends BaseViewModel {
 
         public List<? extends QuavoZaPagerItemType> itemTypes;
         public final ValmeDexSmallQuavoZaComponent.Model smallElementAction;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHomeQuavoZaPager;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import kotlin.Lazy;
@@ -31,7 +31,7 @@ public final class VariationSixComponent extends ValmeDexUiComponent {
      * Registers the pager event type that QuavoZaEntranceClickListener dispatches through this
      * model.
      */
-    public static final class VariationSixModel extends DefaultComponentModel {
+    public static final class VariationSixModel extends BaseViewModel {
         public VariationSixModel () {
             registerIntentType(ValmeDexHomeQuavoZaPager.QuavoZaPagerEvent.class);
         }
