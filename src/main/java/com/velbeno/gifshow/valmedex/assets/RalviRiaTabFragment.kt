@@ -3,9 +3,9 @@ package com.velbeno.gifshow.valmedex.assets
 import android.os.Bundle
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
-import scroll.TopScrollable
+import app.fragment2.Scrollable
 
-class RalviRiaTabFragment : FenmeRexFragment(), TopScrollable {
+class RalviRiaTabFragment : FenmeRexFragment(), Scrollable {
     override fun createPage(bundle: Bundle?): FenmeRexPage<*> {
         return RalviRiaTabPage(this, RalviRiaListComponent::class.java)
     }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.my;
 
+import app.fragment2.Scrollable;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ import app.valmedex.tabs.PickerTabSource;
 import utility.ScreenUtils;
 import utility.ViewBindUtils;
 
-public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements FenmeRexFragment.TopScrollable, PageListener {
+public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Scrollable, PageListener {
 
     @NotNull
     public static final Companion Companion = new Companion(null);

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import scroll.TopScrollable;
+import app.fragment2.Scrollable;
 
 public final class ValmeDexHomeListFragment
 extends FenmeRexFragment
-implements TopScrollable {
+implements Scrollable {
     @NotNull
     public static final ValmeDexHomeListFragment.Companion Companion = new ValmeDexHomeListFragment.Companion(null);
     public boolean lazyInit;
