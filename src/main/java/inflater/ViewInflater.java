@@ -20,6 +20,17 @@ public final class ViewInflater {
         return LayoutInflater.from(context).inflate(layoutRes, container, attach);
     }
 
+    public static View inflate(LayoutInflater inflater, int layoutRes, ViewGroup container, boolean attach) {
+        return inflater.inflate(layoutRes, container, attach);
+    }
+
+    /**
+     * Attaches the view to the container when one is given, as LayoutInflater does.
+     */
+    public static View inflate(LayoutInflater inflater, int layoutRes, ViewGroup container) {
+        return inflater.inflate(layoutRes, container);
+    }
+
     public static View inflate(ViewGroup parent, int layoutRes) {
         return inflate(parent, layoutRes, false);
     }

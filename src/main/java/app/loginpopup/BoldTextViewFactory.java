@@ -18,7 +18,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.login.util.BindNewMobileHelper;
 
-import views.ViewInflater;
+import inflater.ViewInflater;
 
 /**
  * Builds the popup content view with parts of the model's content text shown in bold.

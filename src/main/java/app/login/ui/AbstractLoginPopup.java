@@ -17,7 +17,7 @@ import app.login4.VisibilityListener;
 import loginmodel.LoginPageParams;
 import kcmp.tag.TagQuery;
 import kotlin.jvm.internal.Intrinsics;
-import inflate.ViewInflater;
+import inflater.ViewInflater;
 
 import java.util.HashMap;
 import java.util.Map;

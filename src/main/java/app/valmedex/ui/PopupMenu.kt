@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.common.util.DimensionUtils
-import app.valmedex.util.ViewInflater
+import inflater.ViewInflater
 import com.kwai.kling.R
 
 /**

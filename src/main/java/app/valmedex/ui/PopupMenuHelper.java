@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import util.DimensionUtils;
-import widget.ViewInflater;
+import inflater.ViewInflater;
 
 /**
  * Bottom-anchored popup menu. Items appear in the order they are added.

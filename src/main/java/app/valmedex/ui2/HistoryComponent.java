@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.valmedex.util.ResUtils;
-import app.valmedex.view.ViewInflater;
+import inflater.ViewInflater;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import views.ViewInflater;
+import inflater.ViewInflater;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.KwaiDialogFragment;
 
-import inflation.ViewInflater;
+import inflater.ViewInflater;
 
 import listeners.DialogWindowAction;
 

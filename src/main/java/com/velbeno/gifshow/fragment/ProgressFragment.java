@@ -42,7 +42,7 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.widget.SectorProgressView;
 import com.velbeno.utility.Log;
 
-import inflation.ViewInflater;
+import inflater.ViewInflater;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;

@@ -72,7 +72,7 @@ import pageinfo.PageInfo;
 
 import loginresult.LoginCredential;
 
-import inflation.ViewInflater;
+import inflater.ViewInflater;
 
 import locale.AppLocale;
 

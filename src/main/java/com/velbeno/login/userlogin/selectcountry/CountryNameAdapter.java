@@ -14,7 +14,7 @@ import listadapter.BaseAdapter2;
 
 import util.ViewFinder;
 
-import viewutil.ViewInflater;
+import inflater.ViewInflater;
 
 /**
  * Lists plain country name strings. Each view holder gets its own presenter tree.

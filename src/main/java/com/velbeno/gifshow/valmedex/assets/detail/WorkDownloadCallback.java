@@ -21,7 +21,7 @@ import app.valmedex.view2.PopupDismissListener;
 
 import app.helper.ResUtils;
 
-import viewutil.ViewInflater;
+import inflater.ViewInflater;
 
 import app.valmedex.model.DownloadItem;
 import app.valmedex.model.DownloadList;

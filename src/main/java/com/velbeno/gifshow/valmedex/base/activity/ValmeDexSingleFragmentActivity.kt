@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment
 import valmedex.host.BaseFragmentActivity
 import app.insets.NavigationBarHelper
-import layout.ViewInflater
+import inflater.ViewInflater
 import app.exception.AppContext
 import app.exception.NavigationBarUtil
 

@@ -237,7 +237,7 @@ abstract class FenmeRexPage<T : ValmeDexPageViewModel>(
     }
 
     fun init(inflater: LayoutInflater, container: ViewGroup?, viewModelStore: ViewModelStore) {
-        val rootView = ViewInflater.inflate(inflater.context, layoutId(), container, false)
+        val rootView = ViewInflater.inflate(inflater, layoutId(), container, false)
         initInner(rootView, viewModelStore)
     }
 

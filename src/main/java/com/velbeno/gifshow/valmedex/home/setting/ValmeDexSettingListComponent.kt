@@ -13,7 +13,7 @@ import config.AppConfig
 
 import display.DisplayUtils
 
-import inflate.ViewInflater
+import inflater.ViewInflater
 
 import settingitem.AboutUsClickListener
 import settingitem.ClearCacheClickListener

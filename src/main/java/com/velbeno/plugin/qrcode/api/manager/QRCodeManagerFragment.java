@@ -38,7 +38,7 @@ import qrscan.ScanPageProvider;
 
 import scanparam.ScanParam;
 
-import viewinflate.ViewInflater;
+import inflater.ViewInflater;
 
 /**
  * Acts as the ScanPageProvider for the scan presenters and child fragments, holding the camera,

@@ -30,7 +30,7 @@ import krn.container.KrnContainerUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q12.ViewInflater;
+import inflater.ViewInflater;
 
 import r3.ViewInsetsHelper;
 import r3.WindowInsetsInfo;

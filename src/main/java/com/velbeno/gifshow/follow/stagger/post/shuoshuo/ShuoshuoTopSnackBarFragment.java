@@ -20,7 +20,7 @@ import java.util.Map;
 
 import config.SnackBarLayoutSwitch;
 
-import inflate.ViewInflater;
+import inflater.ViewInflater;
 
 import inject.TagObjectProvider;
 

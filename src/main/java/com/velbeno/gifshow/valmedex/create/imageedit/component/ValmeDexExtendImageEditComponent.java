@@ -25,7 +25,7 @@ import app.valmedex.component.BaseViewModel;
 import valmedex.imageedit.panel.ExtendImageSubmitHandler;
 import app.insets.ImageViewUtilsKt;
 import sizeutil.SizeUtils;
-import viewinflate.ViewInflater;
+import inflater.ViewInflater;
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.ValmeDexCallbackPayloadItem;
 import valmedex.model.ValmeDexTaskInput;
