@@ -60,9 +60,7 @@ open class ValmeDexSingleFragmentActivity : BaseFragmentActivity() {
                 inflater.context,
                 R.layout.empty_fragment_view,
                 container,
-                container != null,
-                null,
-                0
+                container != null
             )
         }
 
