@@ -357,7 +357,7 @@ open class LivePhotoSdkPlayerPreviewItem
         val view = playerView ?: return
         view.enablePlayerStatusChanged = false
         view.enablePlayerStatusShow = false
-        view.preparePlayer()
+        view.init()
         try {
             val gestureDetector =
                 GestureDetector(playerView?.context, LivePhotoGestureListener(this@LivePhotoSdkPlayerPreviewItem))
@@ -365,7 +365,7 @@ open class LivePhotoSdkPlayerPreviewItem
             // The cast assumes the preview is a MediaItem, which onMediaChanged guarantees by only
             // accepting MediaItem or reverting to media.
             val selectableVideo = getPreviewItem() as MediaItem
-            this@LivePhotoSdkPlayerPreviewItem.disposable = view.controller?.loadLivePhoto(
+            this@LivePhotoSdkPlayerPreviewItem.disposable = view.playerController?.subscribeLoad(
                 selectableVideo,
                 LivePhotoInitTask(this@LivePhotoSdkPlayerPreviewItem),
                 LivePhotoLoadedTask(this@LivePhotoSdkPlayerPreviewItem),
@@ -414,16 +414,16 @@ open class LivePhotoSdkPlayerPreviewItem
     fun showErrorDialog() {
         // Only one error dialog at a time. The dismiss listener clears the field so a later
         // failure can show it again.
-        if (errorDialog != null && errorDialog!!.x()) {
+        if (errorDialog != null && errorDialog!!.isShowing()) {
             KLogger.f(TAG, "showErrorDialog: dialog is showing")
             return
         }
         playerView?.also {
             // The player view's context must be an Activity; the cast throws otherwise.
-            val builder = com.kwai.library.widget.popup.dialog.b_2.a(KSDialog.a_2(it.context as Activity))
-            builder.b0(2131832348)
-            builder.X(2131832284)
-            errorDialog = builder.H(object : PopupInterface.OnVisibilityListener {
+            val builder = com.kwai.library.widget.popup.dialog.DialogStyles.applyDefault(KSDialog.Builder(it.context as Activity))
+            builder.setTitle(2131832348)
+            builder.setPositiveText(2131832284)
+            errorDialog = builder.show(object : PopupInterface.OnVisibilityListener {
                 override fun onDismiss(popup: Popup, i: Int) {
                     errorDialog = null
                 }
