@@ -52,7 +52,7 @@ public final class LoadTypeObserver<T> implements Observer {
                             failedAdapter = null;
                         }
                         // Stale items are cleared so they do not show behind the failure view.
-                        failedAdapter.clearData();
+                        failedAdapter.clearItems();
                         // Each state component is created once per view stub. Later events of the
                         // same type reuse the one already added.
                         if (page.findComponent(R.id.view_stub_recycle_view_failed) == null) {
@@ -96,7 +96,7 @@ public final class LoadTypeObserver<T> implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             loadingAdapter = null;
                         }
-                        loadingAdapter.setData(eventModel.getInitialItems());
+                        loadingAdapter.setItems(eventModel.getInitialItems());
                         ComponentAdapter<T> pageAdapter = page.adapter;
                         if (pageAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -125,7 +125,7 @@ public final class LoadTypeObserver<T> implements Observer {
                             emptyAdapter = null;
                         }
                         // Items are cleared so the empty view is not shown over old content.
-                        emptyAdapter.clearData();
+                        emptyAdapter.clearItems();
                         if (page.findComponent(R.id.view_stub_recycle_view_empty) == null) {
                             ValmeDexRecycleViewModel.StateComponentProvider emptyProvider = eventModel.getStateComponentProvider();
                             if (emptyProvider != null) {

@@ -43,7 +43,7 @@ public final class ModelEventHandler implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 dataAdapter = null;
             }
-            dataAdapter.setData(eventModel.getItems());
+            dataAdapter.setItems(eventModel.getItems());
             ComponentAdapter componentAdapter = page.adapter;
             if (componentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -57,7 +57,7 @@ public final class ModelEventHandler implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 dataAdapter = null;
             }
-            dataAdapter.setData(eventModel.getItems());
+            dataAdapter.setItems(eventModel.getItems());
             ComponentAdapter componentAdapter = page.adapter;
             if (componentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -72,7 +72,7 @@ public final class ModelEventHandler implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 dataAdapter = null;
             }
-            dataAdapter.setData(eventModel.getItems());
+            dataAdapter.setItems(eventModel.getItems());
             ComponentAdapter componentAdapter = page.adapter;
             if (componentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -86,7 +86,7 @@ public final class ModelEventHandler implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 dataAdapter = null;
             }
-            dataAdapter.setData(eventModel.getItems());
+            dataAdapter.setItems(eventModel.getItems());
             ComponentAdapter componentAdapter = page.adapter;
             if (componentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

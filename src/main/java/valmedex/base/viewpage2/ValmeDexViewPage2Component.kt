@@ -20,7 +20,7 @@ import listitem.ItemModel
 class ValmeDexViewPage2Component<T: ItemModel> (
     val model: ReferListModel<T>,
     private val buildItem: ItemFactory
-) : ValmeDexUiComponent(model) {
+) : ValmeDexUiComponent<FenmeRexModel>(model) {
 
     interface ItemFactory {
         fun createItem(position: Int): ViewPageItemComponent<*, *>
@@ -40,13 +40,13 @@ class ValmeDexViewPage2Component<T: ItemModel> (
         mViewPage2 = findViewById(R.id.valmedex_viewpage2)
         tvIndex = findViewById(R.id.tv_index)
 
-        mAdapter = ComponentAdapter<T>(object : ValmeDexRecycleViewAdapter.ItemComponentFactory<T> {
+        mAdapter = ComponentAdapter<T>(object : ValmeDexRecycleViewAdapter.ComponentFactory<T> {
             override fun create(parent: ViewGroup, viewType: Int): ValmeDexRecycleItemComponent<*, T> {
                 val uiComponent = buildItem.createItem(viewType)
-                uiComponent.attachPage(page)
+                uiComponent.setPage(page)
                 // The lifecycle owner is bound only when one is available.
-                lifecycleOwner()?.also {
-                    uiComponent.bindLifecycleOwner(it)
+                lifecycleOwner?.also {
+                    uiComponent.setLifecycleOwner(it)
                 }
                 uiComponent.createView(parent.context, parent)
                 // Every created item is kept so lifecycle calls are forwarded to it. Nothing here
@@ -75,10 +75,10 @@ class ValmeDexViewPage2Component<T: ItemModel> (
         mViewPage2.adapter = mAdapter
     }
 
-    override fun onHidden() {
-        super.onHidden()
+    override fun onHide() {
+        super.onHide()
         for (component in components) {
-            component.onHidden()
+            component.onHide()
         }
         val currentComponent = currentComponent
         if (currentComponent != null && !currentComponent.isActive()) {
@@ -86,10 +86,10 @@ class ValmeDexViewPage2Component<T: ItemModel> (
         }
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onShow() {
+        super.onShow()
         for (component in components) {
-            component.onShown()
+            component.onShow()
         }
         val currentComponent = currentComponent
         if (currentComponent != null && currentComponent.isActive()) {
@@ -148,14 +148,14 @@ class ValmeDexViewPage2Component<T: ItemModel> (
      * three. Views that are not found are skipped.
      */
     fun updateLoadState(loadState: ValmeDexRecycleViewModel.LoadType) {
-        findComponent(R.id.view_stub_recycle_view_loading)?.let {
-            it.view().visibility = if (loadState == ValmeDexRecycleViewModel.LoadType.LOADING) View.VISIBLE else View.GONE
+        getComponent(R.id.view_stub_recycle_view_loading)?.let {
+            it.rootView.visibility = if (loadState == ValmeDexRecycleViewModel.LoadType.LOADING) View.VISIBLE else View.GONE
         }
-        findComponent(R.id.view_stub_recycle_view_failed)?.let {
-            it.view().visibility = if (loadState == ValmeDexRecycleViewModel.LoadType.FAILED) View.VISIBLE else View.GONE
+        getComponent(R.id.view_stub_recycle_view_failed)?.let {
+            it.rootView.visibility = if (loadState == ValmeDexRecycleViewModel.LoadType.FAILED) View.VISIBLE else View.GONE
         }
-        findComponent(R.id.view_stub_recycle_view_empty)?.let {
-            it.view().visibility = if (loadState == ValmeDexRecycleViewModel.LoadType.EMPTY) View.VISIBLE else View.GONE
+        getComponent(R.id.view_stub_recycle_view_empty)?.let {
+            it.rootView.visibility = if (loadState == ValmeDexRecycleViewModel.LoadType.EMPTY) View.VISIBLE else View.GONE
         }
     }
 
@@ -189,7 +189,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
 
     override fun onBindModel(data: FenmeRexModel) {
         data as ReferListModel<T>
-        observeState(data.loadType(), LoadTypeObserver(this, data))
+        observe(data.loadType(), LoadTypeObserver(this, data))
         if (data.showIndex()) {
             tvIndex.visibility = View.VISIBLE
         } else {
@@ -212,7 +212,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
         mAdapter.submitList(data.items())
         updateIndexText(mAdapter.selectedPosition() + 1, data.items().size)
         data.setLoadingListener(LoadingVisibilityListener(this))
-        data.subscribe(this, ValmeDexRecycleViewModel.ListEvent::class.java, ModelEventHandler(this, data))
+        data.onInAction(this, ValmeDexRecycleViewModel.ListEvent::class.java, ModelEventHandler(this, data))
         observe(data.currentPosition(), PageSelectObserver(data, this))
         observe(data.pageOrientation(), PageOrientationObserver(this))
         observe(data.userInputEnabled(), UserInputObserver(this))

@@ -69,7 +69,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
   public final ArrayList<ValmeDexUiComponent<?>> headerList;
   public final ArrayList<ValmeDexUiComponent<?>> footerList;
   // 是否在StaggeredGridLayout列表模式下让Header和Footer占满整行
-  public boolean fullSpanEnabled;
+  public boolean fullSpan;
 
   /**
    * 需要回调 onComponentShow 的位置
@@ -95,7 +95,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
     this.dataList = new ArrayList();
     this.headerList = new ArrayList();
     this.footerList = new ArrayList();
-    this.fullSpanEnabled = true;
+    this.fullSpan = true;
   }
 
   @Override
@@ -118,7 +118,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
     this.listener = listener;
   }
 
-  public final void setData(List<? extends T> dataList) {
+  public final void setItems(List<? extends T> dataList) {
     Intrinsics.checkNotNullParameter(dataList, "dataList");
     // Does not notify RecyclerView. The caller must call a notify method afterwards, unlike
     // clearData.
@@ -129,7 +129,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
   /**
    * 会触发列表RecycleView更新
    */
-  public final void clearData() {
+  public final void clearItems() {
     this.dataList.clear();
     notifyDataSetChanged();
   }
@@ -149,6 +149,23 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
 
   public final int getHeaderCount() {
     return this.headerList.size();
+  }
+
+  public final int getFooterCount() {
+    return this.footerList.size();
+  }
+
+  /**
+   * Replaces the header components; the caller notifies RecyclerView.
+   */
+  public final void setHeaders(List<? extends ValmeDexUiComponent<?>> headers) {
+    this.headerList.clear();
+    this.headerList.addAll(headers);
+  }
+
+  public final void setFooters(List<? extends ValmeDexUiComponent<?>> footers) {
+    this.footerList.clear();
+    this.footerList.addAll(footers);
   }
 
   /**
@@ -199,7 +216,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
     holder.onRecycled();
     // Header and footer rows are forced full span only in a staggered grid. Other layout params
     // are left alone.
-    if (fullSpanEnabled) {
+    if (fullSpan) {
       int viewType = holder.getItemViewType();
       if ((viewType >= ItemViewType.HEADER.getValue() && viewType < ItemViewType.HEADER.getValue() + headerList.size())
           || (viewType >= ItemViewType.FOOTER.getValue() && viewType < ItemViewType.FOOTER.getValue() + footerList.size())) {
@@ -211,7 +228,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemModel> extends RecyclerVie
     }
     // 最后一个 footer 占满整行
     if (holder.getItemViewType() >= ItemViewType.FOOTER.getValue() + footerList.size() - 1) {
-      // Runs even when fullSpanEnabled is false.
+      // Runs even when fullSpan is false.
       ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
       if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
         ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);

@@ -61,7 +61,7 @@ import java.util.UUID
 
 class ValmeDexRecycleViewComponent<T : ItemModel>(
   private val recycleViewModel: ValmeDexRecycleViewModel<T>, private val buildItem: ItemBuilder
-) : ValmeDexUiComponent(recycleViewModel) {
+) : ValmeDexUiComponent<FenmeRexModel>(recycleViewModel) {
   companion object {
     /**
      * Minimum gap between scroll-driven checks, 2 * 333 = 666 ms, so a long drag or fling runs
@@ -88,7 +88,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     }
   }
 
-  override fun onBind2() {
+  override fun refresh() {
     requestRefresh(true, false)
   }
 
@@ -113,7 +113,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     // are rebound on every diff update.
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
       mAdapter.let {
-        val oldIndex = oldItemPosition - it.headCount
+        val oldIndex = oldItemPosition - it.headerCount
         val newIndex = newItemPosition - headComponents.size
         val oldDataItem = it.getItem(oldIndex)
         if (oldDataItem != null && newIndex >= 0 && newIndex < recycleViewModel.getItems().size) {
@@ -129,13 +129,13 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
       mAdapter.let {
         // Header rows never match, so headers are always treated as removed and inserted again.
-        if (oldItemPosition < it.headCount || newItemPosition < headComponents.size) return false
-        if (oldItemPosition >= it.headCount + it.footerCount ||
+        if (oldItemPosition < it.headerCount || newItemPosition < headComponents.size) return false
+        if (oldItemPosition >= it.headerCount + it.footerCount ||
           newItemPosition >= headComponents.size + recycleViewModel.getItems().size
         ) {
           return false
         }
-        val oldDataItem = it.getItem(oldItemPosition - it.headCount)
+        val oldDataItem = it.getItem(oldItemPosition - it.headerCount)
         val newIndex = newItemPosition - headComponents.size
         if (oldDataItem != null && newIndex < recycleViewModel.getItems().size) {
           val newDataItem = recycleViewModel.getItems()[newIndex]
@@ -193,14 +193,15 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     mRefreshLayout = findViewById(R.id.valmedex_swipe_refresh_layout)
     emptyContainer = findViewById(R.id.emptyContainerView)
 
-    mAdapter = ValmeDexRecycleViewAdapter(object : ValmeDexRecycleViewAdapter.ComponentFactory {
-      override fun create(parent: ViewGroup, viewType: Int): ValmeDexRecycleItemComponent<*, *> {
+    mAdapter = ValmeDexRecycleViewAdapter(object : ValmeDexRecycleViewAdapter.ComponentFactory<T> {
+      override fun create(parent: ViewGroup, viewType: Int): ValmeDexRecycleItemComponent<*, T> {
         val component = buildItem.create(viewType)
-        component.setContext(getComponentContext())
-        activity?.let { component.activityProvider = it }
+        component.setPage(page)
+        lifecycleOwner?.let { component.setLifecycleOwner(it) }
         component.createView(parent.context, parent)
         itemComponents.add(component)
-        return component
+        @Suppress("UNCHECKED_CAST")
+        return component as ValmeDexRecycleItemComponent<*, T>
       }
     })
 
@@ -217,7 +218,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
 
   /**
    * With item recycling on, bound items release their content while hidden and are queued in
-   * pendingComponents to be rebound in onComplete.
+   * pendingComponents to be rebound in recycle.
    */
   override fun hide() {
     super.hide()
@@ -235,11 +236,11 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
   }
 
   fun showStateView(type: LoadType) {
-    findChildComponent(R.id.view_stub_recycle_view_loading)?.getView()?.visibility =
+    getComponent(R.id.view_stub_recycle_view_loading)?.rootView?.visibility =
       if (type == LoadType.LOADING) View.VISIBLE else View.GONE
-    findChildComponent(R.id.view_stub_recycle_view_failed)?.getView()?.visibility =
+    getComponent(R.id.view_stub_recycle_view_failed)?.rootView?.visibility =
       if (type == LoadType.FAILED) View.VISIBLE else View.GONE
-    findChildComponent(R.id.view_stub_recycle_view_empty)?.getView()?.visibility =
+    getComponent(R.id.view_stub_recycle_view_empty)?.rootView?.visibility =
       if (type == LoadType.EMPTY) View.VISIBLE else View.GONE
     // Headers live inside the RecyclerView, so it is hidden for non-success states only when there
     // are none.
@@ -252,10 +253,10 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     }
   }
 
-  override fun onComplete() {
-    super.onComplete()
+  override fun recycle() {
+    super.recycle()
     itemComponents.forEach {
-      it.onComplete()
+      it.recycle()
     }
     checkScroll(forceCheck = false, forcePlay = true)
     if (recycleViewModel.isRecycleItemEnabled()) {
@@ -263,8 +264,8 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       pendingComponents.forEach {
         @Suppress("UNCHECKED_CAST")
         val component = it as? ValmeDexRecycleItemComponent<*, ItemModel>
-        component?.item?.let {
-          component.onBindData(it, component.position)
+        component?.data?.let {
+          component.bind(it, component.position)
         }
       }
     }
@@ -397,16 +398,16 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
         if (recycleViewModel.getCachedItems().isEmpty()) {
           // Each state view is created once per stub and reused; later calls only toggle
           // visibility.
-          if (findChildComponent(R.id.view_stub_recycle_view_loading) == null) {
+          if (getComponent(R.id.view_stub_recycle_view_loading) == null) {
             var component =
               recycleViewModel.getStateViewFactory()?.getLoadingView()
             if (component == null) component =
               PlaceholderComponent(recycleViewModel.getLoadingModel())
-            attachView(
+            addChildComponent(
               component,
               R.id.view_stub_recycle_view_loading
             )
-            component.onInflate()
+            component.observeData()
           }
           showStateView(LoadType.LOADING)
         } else {
@@ -417,17 +418,17 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       LoadType.FAILED -> {
         mAdapter.clearItems()
         emptyContainer.visibility = View.VISIBLE
-        if (findChildComponent(R.id.view_stub_recycle_view_failed) == null) {
+        if (getComponent(R.id.view_stub_recycle_view_failed) == null) {
           var component =
             recycleViewModel.getStateViewFactory()?.getFailedView()
           if (component == null) component =
             RetryComponent(recycleViewModel.getFailedModel())
 
-          attachView(
+          addChildComponent(
             component,
             R.id.view_stub_recycle_view_failed
           )
-          component.onInflate()
+          component.observeData()
         }
         showStateView(LoadType.FAILED)
         // Pushes the empty/failed container below the headers.
@@ -436,16 +437,16 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       LoadType.EMPTY -> {
         mAdapter.clearItems()
         emptyContainer.visibility = View.VISIBLE
-        if (findChildComponent(R.id.view_stub_recycle_view_empty) == null) {
+        if (getComponent(R.id.view_stub_recycle_view_empty) == null) {
           var component =
             recycleViewModel.getStateViewFactory()?.getEmptyView()
           if (component == null) component =
             TipTextComponent(recycleViewModel.getEmptyModel())
-          attachView(
+          addChildComponent(
             component,
             R.id.view_stub_recycle_view_empty
           )
-          component.onInflate()
+          component.observeData()
         }
         showStateView(LoadType.EMPTY)
         setExceptionContainerMargin()
@@ -516,9 +517,9 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       try {
         var totalHeight = 0
         headComponents.forEach {
-          totalHeight += it.getView().height
+          totalHeight += it.rootView.height
         }
-        val emptyView = getView().findViewById<View>(R.id.emptyContainerView)
+        val emptyView = rootView.findViewById<View>(R.id.emptyContainerView)
         val lp = emptyView.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = totalHeight
         emptyView.layoutParams = lp
@@ -531,8 +532,8 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
   override fun onBindModel(model: FenmeRexModel) {
     model as ValmeDexRecycleViewModel<T>
     recycleViewModel.notifyEvent(RecyclerViewReady(mRecycleView))
-    observeData(model.getItemsLiveData(), RefreshSuccessObserver(this))
-    observeData(model.getRefreshLiveData(), LoadMoreSuccessObserver(this))
+    observe(model.getItemsLiveData(), RefreshSuccessObserver(this))
+    observe(model.getRefreshLiveData(), LoadMoreSuccessObserver(this))
     mRefreshLayout.setOnRefreshListener(RefreshLoadListener(this))
 
     when (val layoutConfig = model.getLayoutConfig()) {
@@ -543,7 +544,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
           HorizontalSpacingDecoration(layoutConfig, mAdapter)
         mRecycleView.addItemDecoration(mPaddingDecoration)
         mRecycleView.layoutManager = LinearLayoutManager(
-          context, if (layoutConfig.isVertical) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL, false
+          context(), if (layoutConfig.isVertical) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL, false
         )
       }
       is StaggeredLayoutConfig -> {
@@ -565,7 +566,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
         mAdapter.fullSpan = layoutConfig.isFullSpan()
       }
       is GridLayoutConfig -> {
-        val gridLayoutManager = GridLayoutManager(context, layoutConfig.spanCount)
+        val gridLayoutManager = GridLayoutManager(context(), layoutConfig.spanCount)
         gridLayoutManager.setSpanSizeLookup(
           ValmeDexSpanSizeLookup(
             layoutConfig, this, model
@@ -597,7 +598,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       } else {
         model.recycleLayout = listPlaceholder!!.getLayout() as LoadMoreComponentModel
       }
-      activity?.let { listPlaceholder!!.activityProvider = it }
+      lifecycleOwner?.let { listPlaceholder!!.setLifecycleOwner(it) }
       itemComponents.add(listPlaceholder!!)
     }
 
@@ -606,7 +607,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     // entries.
     model.headerProvider?.getHeaders()?.let { components ->
       components.onEach { component ->
-        activity?.let { component.activityProvider = it }
+        lifecycleOwner?.let { component.setLifecycleOwner(it) }
         itemComponents.add(component)
       }
       headComponents.clear()
@@ -615,7 +616,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
 
     model.footerProvider?.getFooters()?.let { components ->
       components.onEach { component ->
-        activity?.let { component.activityProvider = it }
+        lifecycleOwner?.let { component.setLifecycleOwner(it) }
         itemComponents.add(component)
       }
       footerComponents.clear()
@@ -629,7 +630,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     mAdapter.setHeaders(headComponents)
     mAdapter.setFooters(footerComponents)
 
-    observeData(model.getEmptyLiveData(), EmptyStateListener(this, model))
+    observe(model.getEmptyLiveData(), EmptyStateListener(this, model))
     model.setRecycleEvent(LoadingStateListener(this))
     model.handler = ViewStateListener(this)
 
@@ -637,7 +638,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
 
     model.subscribeEvent(this, RefreshEvent::class.java, ItemRefreshAction(this, model))
     mAdapter.setItemSelectedListener(ItemSelectedHandler(this))
-    observeData(model.getScrollLiveData(), ScrollToPositionObserver(model, this))
+    observe(model.getScrollLiveData(), ScrollToPositionObserver(model, this))
     model.paddingBottom?.let {
       mRecycleView.setPadding(0, 0, 0, it.toInt())
       mRecycleView.clipToPadding = false
