@@ -28,7 +28,7 @@ import java.util.Date
  * Bottom sheet listing a work's name, creation time and share channels. Share channels are built
  * only for ValmeDexWorkItem.
  */
-class DalriNorFeedMoreDialog(model: FeedMoreViewModel) : ValmeDexUiComponent(model) {
+class DalriNorFeedMoreDialog(model: FeedMoreViewModel) : ValmeDexUiComponent<FenmeRexModel>(model) {
     override fun getLayoutRes(): Int = R.layout.item_detail_feed_more_panel
 
     private val shareContainer: LinearLayout by lazy { rootView.findViewById<LinearLayout>(R.id.root_share_container) }

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 
 class ReferImageEditItemComponent(viewModel: ReferImageEditModel) :
-    ValmeDexUiComponent(viewModel) {
+    ValmeDexUiComponent<FenmeRexModel>(viewModel) {
 
     /**
      * Defaults give three dots with the first one highlighted.

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 音频Progress
  */
-class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent(model) {
+class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<FenmeRexModel>(model) {
 
     private val nodeContainer: Lazy<LinearLayout> = lazy(SprintContainerProvider(this))
     private val markView: Lazy<ValmeDexProgressMarkView> = lazy(ProgressMarkViewProvider(this))

@@ -13,7 +13,7 @@ import storage.KeyValueStore
 /**
  * 选中区域的引导说明Component
  */
-class VideoMaskGuideComponent(videModel: VideoMaskGuideModel) : ValmeDexUiComponent(videModel) {
+class VideoMaskGuideComponent(videModel: VideoMaskGuideModel) : ValmeDexUiComponent<FenmeRexModel>(videModel) {
 
     lateinit var mGuideText: View
 

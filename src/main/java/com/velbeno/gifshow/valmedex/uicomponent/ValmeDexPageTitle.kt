@@ -16,7 +16,7 @@ import observable.ObservableValue
 import app.valmedex.ui.PopupMenu
 import app.valmedex.component.BaseViewModel
 
-open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent(model) {
+open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent<FenmeRexModel>(model) {
     lateinit var mBackView: ImageView
     private lateinit var mEndBtnView: ImageView
     private lateinit var mActionListView: LinearLayout

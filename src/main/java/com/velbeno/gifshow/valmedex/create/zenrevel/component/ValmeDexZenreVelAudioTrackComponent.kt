@@ -29,7 +29,7 @@ import viewutil.setWidth
  * Lip-sync audio track: a strip of video thumbnails, with a trimmable audio wave placed on it. All
  * times are in ms. Pixel positions are derived from the video duration and the strip width.
  */
-class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDexUiComponent(viewModel) {
+class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDexUiComponent<FenmeRexModel>(viewModel) {
     val grandContainer by lazy(AudioTrackGrandContainer(this))
     val videoContainer by lazy(VideoContainer(this))
     val progressText by lazy(ProgressIndicatorSupplier(this))
