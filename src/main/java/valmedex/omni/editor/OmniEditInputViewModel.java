@@ -12,7 +12,7 @@ import app.valmedex.simplelist.SimpleListViewModel;
 import app.skill.OmniSkillTabListViewModel;
 import app.prefs2.KeyValueStore;
 import app.prefs2.ValmedexPrefs;
-import valmedex.livedata.ObservableValue;
+import observable.ObservableValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import valmedex.model.ValmeDexCallbackPayloadItem;
 import valmedex.model.ValmeDexTaskInput;
 import valmedex.util.ResUtils;
 import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
-import valmedex.diff.DiffableItem;
+import listitem.DiffableItem;
 
 import java.util.ArrayList;
 import java.util.List;

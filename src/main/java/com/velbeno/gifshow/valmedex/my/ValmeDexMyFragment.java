@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.my;
 
+import app.fragment2.Scrollable;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ import mypage.event.MyPageChangeEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import report.ReportPage;
 
@@ -76,7 +77,7 @@ import app.valmedex.tabs.PickerTabSource;
 import utility.ScreenUtils;
 import utility.ViewBindUtils;
 
-public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements FenmeRexFragment.TopScrollable, PageListener {
+public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Scrollable, PageListener {
 
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -497,7 +498,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         public ReportPage buildReportPage() {
             Object obj = PatchProxy.apply(this, MyPage.class, "1");
             // Reports under the fixed page name KLAPP_USER_PROFILE.
-            return obj != PatchProxyResult.class ? (ReportPage) obj : ValmeDexReporter.INSTANCE.createPage("KLAPP_USER_PROFILE");
+            return obj != PatchProxyResult.class ? (ReportPage) obj : EvmeroLogger.createEvent("KLAPP_USER_PROFILE");
         }
     }
 }

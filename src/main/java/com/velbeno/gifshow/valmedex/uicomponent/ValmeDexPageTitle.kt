@@ -16,7 +16,7 @@ import observable.ObservableValue
 import app.valmedex.ui.PopupMenu
 import app.valmedex.component.BaseViewModel
 
-open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent(model) {
+open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent<FenmeRexModel>(model) {
     lateinit var mBackView: ImageView
     private lateinit var mEndBtnView: ImageView
     private lateinit var mActionListView: LinearLayout
@@ -119,7 +119,7 @@ open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent(model) 
         }
         observeValue(model.getTitle(), PageTitleTextObserver(this)) // 页面文本内容
 
-        observeLiveData(model.getLoadingState(), ActionListVisibilityObserver(this))
+        observe(model.getLoadingState(), ActionListVisibilityObserver(this))
     }
 
     internal open fun setButtonStatus(status: ActionStatus) {

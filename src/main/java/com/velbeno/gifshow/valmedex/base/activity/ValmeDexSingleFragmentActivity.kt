@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment
 import valmedex.host.BaseFragmentActivity
 import app.insets.NavigationBarHelper
-import layout.ViewInflater
+import inflater.ViewInflater
 import app.exception.AppContext
 import app.exception.NavigationBarUtil
 
@@ -60,9 +60,7 @@ open class ValmeDexSingleFragmentActivity : BaseFragmentActivity() {
                 inflater.context,
                 R.layout.empty_fragment_view,
                 container,
-                container != null,
-                null,
-                0
+                container != null
             )
         }
 

@@ -15,10 +15,10 @@ import com.velbeno.gifshow.valmedex.assets.common.FalseSupplier;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.SystemUtil;
 
-import debug.DebugReporter;
+import app.feed.TextStyler;
 
-import intents.ComponentEvent;
-import intents.DialogResult;
+import app.valmedex.event.ComponentEvent;
+import dialogresult.DialogResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import mainthread.MainThreadRunner;
+import util.MainThreadRunner;
 
 import observable.ObservableValue;
 
@@ -244,7 +244,7 @@ public class FenmeRexModel implements Completion {
         // Outside release builds a missing scope is only reported; release builds create it lazily.
         if (!SystemUtil.isReleaseBuild() && this.scope == null) {
             String text = "[DEBUG] 错误提示: 当前使用 model: " + Reflection.getOrCreateKotlinClass(getClass()).getSimpleName() + " 不支持自动释放策略，需要自己管理";
-            DebugReporter.INSTANCE.report(text);
+            TextStyler.INSTANCE.applyTextStyle(text);
         }
         if (SystemUtil.isReleaseBuild() && this.scope == null) {
             this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
@@ -322,7 +322,7 @@ public class FenmeRexModel implements Completion {
                     Iterator<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> iterator = items.iterator();
                     while (iterator.hasNext()) {
                         Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> item = iterator.next();
-                        Lifecycle lifecycle = item.getFirst().getLifecycleOrNull();
+                        Lifecycle lifecycle = item.getFirst().getLifecycle();
                         Lifecycle.State state = lifecycle != null ? lifecycle.getCurrentState() : null;
                         // Deliver only while the component is created, started or resumed.
                         if (state == Lifecycle.State.STARTED || state == Lifecycle.State.RESUMED || state == Lifecycle.State.CREATED) {
@@ -346,7 +346,7 @@ public class FenmeRexModel implements Completion {
                         Iterator<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> iterator2 = items2.iterator();
                         while (iterator2.hasNext()) {
                             Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> item2 = iterator2.next();
-                            Lifecycle lifecycle2 = item2.getFirst().getLifecycleOrNull();
+                            Lifecycle lifecycle2 = item2.getFirst().getLifecycle();
                             Lifecycle.State state2 = lifecycle2 != null ? lifecycle2.getCurrentState() : null;
                             if (state2 == Lifecycle.State.STARTED || state2 == Lifecycle.State.RESUMED || state2 == Lifecycle.State.CREATED) {
                                 MainThreadRunner.post(new FenmeRexModel$DispatchRunnableTwo(item2, intent));
@@ -418,7 +418,7 @@ public class FenmeRexModel implements Completion {
         if (!this.lifecycleActions.containsKey(clazz)) {
             this.lifecycleActions.put(clazz, new ArrayList<>());
         }
-        Lifecycle lifecycle = component.getLifecycleOrNull();
+        Lifecycle lifecycle = component.getLifecycle();
         if (lifecycle != null) {
             final Pair pair = new Pair(component, (Function1) action);
             ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> list = this.lifecycleActions.get(clazz);

@@ -17,7 +17,7 @@ import app.zenrevel.binding.DubContainerSupplier;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.zenrevel.binding.VolumeContainerSupplier;
 
-import livedata.ObservableValue;
+import observable.ObservableValue;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -123,7 +123,7 @@ public final class VoiceoverComponent extends ValmeDexUiComponent<VoiceoverCompo
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558914;
     }
 

@@ -12,8 +12,8 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
-import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import app.valmedex.component.BaseViewModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import config.ConfigStore;
 import valmedex.model.BannerResponse2;
 import valmedex.model.QuavoZaEntry;
@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import quavoza.entrance.PageSelector;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.live.ValueLiveData;
+import observable.ObservableValue;
 import network.ResponseMapper;
 import pager.QViewPager;
 import schedulers.SchedulerProvider;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the home banner carousel and tints the linked king-kong entrances (bigQuavoZa) with the
  * colour of the visible banner.
  */
-public final class ValmeDexHomeBanner extends UiComponent {
+public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
 
     public ValmeDexHomeBannerView bannerView;
 
@@ -101,18 +101,18 @@ public final class ValmeDexHomeBanner extends UiComponent {
         }
     }
 
-    public static final class ViewModel extends DefaultComponentModel {
+    public static final class ViewModel extends BaseViewModel {
 
         public final ArrayList<BannerItem> banners;
 
-        public final ValueLiveData<Boolean> loaded;
+        public final ObservableValue<Boolean> loaded;
 
         public ViewModel() {
             ArrayList<BannerItem> arrayList = new ArrayList<>();
             this.banners = arrayList;
             // Starts TRUE so the observer fires as soon as it is attached, showing the cached
             // banner or the default view before any fetch.
-            this.loaded = new ValueLiveData<>(Boolean.TRUE);
+            this.loaded = new ObservableValue<>(Boolean.TRUE);
             // Start from the banner cached by the last successful load.
             ConfigStore configStore = ConfigStore.INSTANCE;
             String url = configStore.getString("home_banner_url", "");
@@ -186,7 +186,7 @@ public final class ValmeDexHomeBanner extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         final ViewModel viewModel = (ViewModel) data;
         Intrinsics.checkNotNullParameter(viewModel, "data");
         // setupViews must have run first, since the listener is set through getMBannerView.
@@ -195,7 +195,7 @@ public final class ValmeDexHomeBanner extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558781;
     }
 
@@ -252,8 +252,8 @@ public final class ValmeDexHomeBanner extends UiComponent {
             });
         }
         this.defaultView = (KwaiImageView) findView(R.id.valmedex_banner_default_view);
-        getMBannerView().setIndicatorMarginBottomOrigin(DisplayUtils.dpToPx(requireContext(), 50.0f));
-        getMBannerView().setIndicatorMarginEnd(DisplayUtils.dpToPx(requireContext(), 12.0f));
+        getMBannerView().setIndicatorMarginBottomOrigin(DisplayUtils.dpToPx(context(), 50.0f));
+        getMBannerView().setIndicatorMarginEnd(DisplayUtils.dpToPx(context(), 12.0f));
         getMBannerView().setIndicatorAlignBottomEnd(true);
         getMBannerView().getViewPager().addOnPageChangeListener(new QViewPager.OnPageChangeListener() {
             @Override
