@@ -3,14 +3,13 @@ package bridge
 import clock.TimeUtils
 import com.kwai.kcmp.core.exception.PagerNotFoundException
 import com.kwai.kcmp.core.log.KLog
-import com.kwai.kcmp.core.nvi.serialization.json.JSONException
-import com.kwai.kcmp.core.nvi.serialization.json.JsonData
-import functions.FunctionRefRegistry
-import nativebridge.NativeBridge
+import com.kwai.kcmp.core.nvi.serialization.json.JsonObject
+import org.json.JSONException
+import registry.FunctionRefRegistry
 import pager.PageHost
 import pager.PagerTimestamps
 import reactive.PagerState
-import util.UrlUtils
+import util.UriUtils
 
 object BridgeManager {
     /**
@@ -20,7 +19,8 @@ object BridgeManager {
     var currentInstanceId: String = ""
     var debugEnabled: Boolean = false
 
-    private val nativeBridges: MutableMap<String, NativeBridge> = mutableMapOf()
+    @JvmField
+    val nativeBridges: MutableMap<String, NativeBridge> = mutableMapOf()
     private val interceptors: MutableMap<String, BridgeInterceptor> = mutableMapOf()
 
     fun registerNativeBridge(instanceId: String, nativeBridge: NativeBridge) {
@@ -64,9 +64,9 @@ object BridgeManager {
                 // one found wins. A name carrying pageName=Home becomes Home.
                 if (pagerName.startsWith("http")) {
                     when {
-                        pagerName.contains("v_bundleName") -> pagerName = UrlUtils.getQueryParam(pagerName, "v_bundleName")
-                        pagerName.contains("pageName") -> pagerName = UrlUtils.getQueryParam(pagerName, "pageName")
-                        pagerName.contains("pagerName") -> pagerName = UrlUtils.getQueryParam(pagerName, "pagerName")
+                        pagerName.contains("v_bundleName") -> pagerName = UriUtils.getQueryParam(pagerName, "v_bundleName")
+                        pagerName.contains("pageName") -> pagerName = UriUtils.getQueryParam(pagerName, "pageName")
+                        pagerName.contains("pagerName") -> pagerName = UriUtils.getQueryParam(pagerName, "pagerName")
                     }
                 }
 
@@ -92,7 +92,7 @@ object BridgeManager {
                 ModuleRegistry.pageHosts[id]?.also {
                     it.setUrl(pagerName)
                     it.setTimestamps(timestamps)
-                    it.initPager(id, JsonData(pagerData))
+                    it.initPager(id, JsonObject(pagerData))
                 }
             }
 
@@ -100,7 +100,7 @@ object BridgeManager {
             2 -> {
                 val event = arg2 as String
                 val data = arg3 as String
-                ModuleRegistry.pageHosts[id]?.onReceivePagerEvent(event, JsonData(data))
+                ModuleRegistry.pageHosts[id]?.onReceivePagerEvent(event, JsonObject(data))
             }
 
             // destroy pager
@@ -142,7 +142,7 @@ object BridgeManager {
                 val action = arg3 as String
                 // The data is optional, and a non-String value yields a null json.
                 val data = arg4 as? String
-                val json = data?.let { JsonData(it) }
+                val json = data?.let { JsonObject(it) }
                 ModuleRegistry.pageHosts[id]?.onViewEvent(viewId, action, json)
             }
 

@@ -34,7 +34,7 @@ public final class ScopedReactiveHook implements KeyValueSink {
       pagerId = BridgeManager.INSTANCE.getCurrentInstanceId();
     }
     // If no state is registered for the id, this throws in debug mode and returns null otherwise.
-    PagerState result = ModuleRegistry.pagerObservers.get(pagerId);
+    PagerState result = ModuleRegistry.pagerStates.get(pagerId);
     if (result == null && PagerState.companion.isDebugEnabled()) {
       throw new ReactiveObserverNotFoundException("ReactiveObserver not found: " + pagerId);
     }

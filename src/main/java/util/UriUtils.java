@@ -43,4 +43,9 @@ public final class UriUtils {
         String value = getQueryParameter(uri, name);
         return value == null ? defaultValue : value;
     }
+
+    /** The url's query parameter by that name, or "" when it has none. */
+    public static String getQueryParam(String url, String name) {
+        return getParamOrDefault(parse(url), name, "");
+    }
 }

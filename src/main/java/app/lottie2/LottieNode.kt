@@ -6,7 +6,7 @@ import app.layout.PlacementListener
 import com.kwai.kcmp.compose.ui.Modifier2
 import com.kwai.kcmp.compose.ui.node.LayoutModifierNode
 import com.kwai.kcmp.core.base.BaseView
-import com.kwai.kcmp.core.exception.ExceptionReporter
+import com.kwai.kcmp.core.exception.KcmpExceptions
 import kcmp.canvas.CanvasDrawHost
 
 class LottieNode(
@@ -27,7 +27,7 @@ class LottieNode(
      */
     override fun CanvasDrawHost.attachView(canvasView: BaseView<*, *>?) {
         if (canvasView == null) {
-            ExceptionReporter.report("view null")
+            KcmpExceptions.report("view null")
         } else {
             canvasView as LottieImageView
             val lottieUpdater = LottiePropsUpdater(canvasView, this@LottieNode)

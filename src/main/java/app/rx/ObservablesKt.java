@@ -27,7 +27,7 @@ public final class ObservablesKt {
 
         // The none() mode gets a property hooked to this pager's scope. Factory modes build their
         // own property.
-        if (Intrinsics.areEqual(rootMode, ReactiveRoot.companion.none())) {
+        if (Intrinsics.areEqual(rootMode, ReactiveRoot.companion.getShared())) {
             return new ReactiveProperty<>(t, new ScopedReactiveHook(pagerInfo));
 
         } else if (rootMode instanceof ReactiveFactory) {

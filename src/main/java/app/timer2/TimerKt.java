@@ -33,7 +33,7 @@ public final class TimerKt {
         String callbackId = FunctionRefRegistry.INSTANCE.register(pagerId, new CallbackAdapter(callback));
 
         // 112 marks the last three optional arguments as defaulted
-        BridgeManager.callNativeBridgeDefault(BridgeManager.INSTANCE, 13, pagerId, (float) intervalMs, callbackId, null, null, null, 112, null);
+        BridgeManager.INSTANCE.callNativeMethod(13, pagerId, (float) intervalMs, callbackId, null, null, null);
         return callbackId;
     }
 }

@@ -55,7 +55,7 @@ public final class ButtonAttr extends DefaultContainer {
 
     public ButtonAttr() {
         Float initialValue = 0.0f;
-        this.foregroundPercentState = ObservablesKt.observableWithMode(this, ReactiveRoot.companion.get(), initialValue);
+        this.foregroundPercentState = ObservablesKt.observableWithMode(this, ReactiveRoot.companion.getShared(), initialValue);
     }
 
     public final float getForegroundPercent() {

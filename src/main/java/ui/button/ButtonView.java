@@ -37,7 +37,7 @@ public final class ButtonView extends AbstractKrView {
 
     public ButtonView() {
         Color2 color = Color2.Companion.get();
-        this.highlightViewBgColor = ObservablesKt.observableWithMode(this, ReactiveRoot.companion.get(), color);
+        this.highlightViewBgColor = ObservablesKt.observableWithMode(this, ReactiveRoot.companion.getShared(), color);
     }
 
     @Override

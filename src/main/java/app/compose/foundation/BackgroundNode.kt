@@ -18,7 +18,7 @@ import com.kwai.kcmp.compose.ui.Modifier2
 import com.kwai.kcmp.compose.ui.node.DrawModifierNode
 import com.kwai.kcmp.compose.ui.node.ViewLayoutNode
 import com.kwai.kcmp.core.base.ComponentView
-import com.kwai.kcmp.core.exception.throwException
+import com.kwai.kcmp.core.exception.KcmpExceptions
 import java.util.ArrayList
 
 class BackgroundNode(
@@ -59,7 +59,7 @@ class BackgroundNode(
 
     override fun ContentDrawScope.drawWithView(view: ComponentView<*, *>?) {
         if (view == null) {
-            throwException("view null")
+            KcmpExceptions.report("view null")
         }
         // Rectangles never get an outline. Other shapes build one once and reuse it until reset.
         if (shaderCache == null && shape != RectangleShape) {

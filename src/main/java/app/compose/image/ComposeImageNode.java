@@ -9,7 +9,7 @@ import com.kwai.kcmp.compose.ui.modifier.ModifierNode;
 import com.kwai.kcmp.compose.ui.node.ViewPropsNode;
 import com.kwai.kcmp.core.base.BaseView;
 import com.kwai.kcmp.core.base.Props;
-import com.kwai.kcmp.core.exception.ExceptionUtils;
+import com.kwai.kcmp.core.exception.KcmpExceptions;
 
 import java.util.Objects;
 
@@ -115,7 +115,7 @@ public final class ComposeImageNode extends ModifierNode implements ViewPropsNod
         // Any view that is not an ImageUrlScope fails. The throw ends the method even if fail
         // returns.
         if (imageUrlScope == null) {
-            ExceptionUtils.fail("Invalid ImageView instance");
+            KcmpExceptions.report("Invalid ImageView instance");
             throw new KotlinNothingValueException();
         }
         // The cast throws ClassCastException if the view's props are not ImageProps.

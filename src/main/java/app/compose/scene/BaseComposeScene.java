@@ -4,7 +4,7 @@ import com.kwai.kcmp.compose.ui.FrameDispatchLoop;
 import com.kwai.kcmp.compose.ui.input.pointer.PointerDispatchState;
 import com.kwai.kcmp.compose.ui.input.pointer.PointerEventType;
 import com.kwai.kcmp.compose.ui.node.LayoutNode2;
-import com.kwai.kcmp.core.exception.ErrorReporter;
+import com.kwai.kcmp.core.exception.KcmpExceptions;
 
 import app.compose.slot.PauseController;
 
@@ -327,7 +327,7 @@ public abstract class BaseComposeScene implements ComposeScene {
             tracker.setOwnerThread(PlatformKt.currentThreadId());
             // This method never completes normally and never calls invalidateIfNeeded. The finally
             // blocks still release the owner thread and inContent.
-            ErrorReporter.report("invalid invoke");
+            KcmpExceptions.report("invalid invoke");
             // report never returns normally
             throw null;
          } finally {

@@ -1,7 +1,6 @@
 package app.jalderel.scheduler;
 
 import executor.JalderelTaskScheduler;
-import executor.TaskScheduler;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -9,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
-
-import platform.NativeBridge;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +36,7 @@ public final class JalderelContextScheduler {
     public final boolean isPagerEnabled(@NotNull String pagerId) {
         Intrinsics.checkNotNullParameter(pagerId, "pagerId");
         // The result is the same for every pagerId.
-        return NativeBridge.INSTANCE.isEnabled();
+        return JalderelTaskScheduler.INSTANCE.isCurrentThread();
     }
 
     /**
@@ -75,7 +72,7 @@ public final class JalderelContextScheduler {
 
         // The task is scheduled after the lock is released.
         if (notifyShouldSchedule) {
-            TaskScheduler.DefaultImpls.schedule$default(JalderelTaskScheduler.INSTANCE, 0L, new PagerCloseTask(pagerId), 1, null);
+            JalderelTaskScheduler.INSTANCE.schedule(0L, new PagerCloseTask(pagerId));
         }
     }
 

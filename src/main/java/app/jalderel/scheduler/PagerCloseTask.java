@@ -50,7 +50,7 @@ public final class PagerCloseTask implements Function0 {
                     callback.invoke(isDestroyed);
                 } catch (Throwable throwable) {
                     String stackTrace = ExceptionsKt.stackTraceToString(throwable);
-                    BridgeManager.callNativeMethod(BridgeManager.INSTANCE, 15, BridgeManager.currentInstanceId, stackTrace, null, null, null, null, 120, null);
+                    BridgeManager.INSTANCE.callNativeMethod(15, BridgeManager.INSTANCE.getCurrentInstanceId(), stackTrace, null, null, null, null);
                 }
             }
         }

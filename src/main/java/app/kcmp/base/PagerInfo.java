@@ -1,6 +1,6 @@
 package app.kcmp.base;
 
-import host.PageHost;
+import pager.PageHost;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -39,7 +39,7 @@ public final class PagerLogger {
         String str = this.pagerId;
         int i = this.pagerIndex;
 
-        BridgeManager.callNativeMethodDefaults(bridgeManager, 12, str, i, null, null, null, null, 120, null);
+        bridgeManager.callNativeMethod(12, str, i, null, null, null, null);
     }
 
     public final void reportFlush() {
@@ -50,7 +50,7 @@ public final class PagerLogger {
             String str = this.pagerId;
             int i = this.pagerIndex;
 
-            BridgeManager.callNativeMethodDefaults(bridgeManager, 19, str, i, null, null, null, null, 120, null);
+            bridgeManager.callNativeMethod(19, str, i, null, null, null, null);
             // Cleared after the native call, so if that call throws, the flag stays set.
             this.dirty = false;
         }
@@ -98,7 +98,7 @@ public final class PagerLogger {
         this.layout = LayoutInfo.Companion.getEmpty();
 
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
-        BridgeManager.callNativeMethodDefaults(bridgeManager, 1, str, i, str2, null, null, null, 112, null);
+        bridgeManager.callNativeMethod(1, str, i, str2, null, null, null);
     }
 
     /**
@@ -112,6 +112,6 @@ public final class PagerLogger {
         Intrinsics.checkNotNullParameter(str, "methodName");
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
 
-        BridgeManager.callNativeMethodDefaults(bridgeManager, 7, pagerLogger.pagerId, pagerLogger.pagerIndex, str, str2, null, null, 64, null);
+        bridgeManager.callNativeMethod(7, pagerLogger.pagerId, pagerLogger.pagerIndex, str, str2, null, null);
     }
 }

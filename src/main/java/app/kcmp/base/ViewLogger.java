@@ -17,7 +17,7 @@ public class ViewLogger {
         String pagerId = this.pagerId;
         int pagerIndex = this.pagerIndex;
 
-        BridgeManager.callNativeMethodDefaults(bridgeManager, 10, pagerId, pagerIndex, null, null, null, null, 120, null);
+        bridgeManager.callNativeMethod(10, pagerId, pagerIndex, null, null, null, null);
 
     }
 
@@ -26,7 +26,7 @@ public class ViewLogger {
         Intrinsics.checkNotNullParameter(str, "methodName");
         Intrinsics.checkNotNullParameter(str2, "params");
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
-        return String.valueOf(BridgeManager.callNativeMethodDefaults(bridgeManager, 14, pagerId, pagerIndex, str, str2, null, null, 96, null));
+        return String.valueOf(bridgeManager.callNativeMethod(14, pagerId, pagerIndex, str, str2, null, null));
     }
 
     /**
@@ -39,7 +39,7 @@ public class ViewLogger {
         this.pagerId = str;
         this.pagerIndex = i;
         BridgeManager bridgeManager = BridgeManager.INSTANCE;
-        BridgeManager.callNativeMethodDefaults(bridgeManager, 9, str, i, str2, null, null, null, 112, null);
+        bridgeManager.callNativeMethod(9, str, i, str2, null, null, null);
 
     }
 }

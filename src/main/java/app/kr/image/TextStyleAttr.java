@@ -6,12 +6,12 @@ import app.kcmp.base.ShadowSpec;
 
 import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.Direction;
-import com.kwai.kcmp.core.exception.Errors;
+import com.kwai.kcmp.core.exception.KcmpExceptions;
 import com.kwai.kcmp.core.module.EmptyCallback;
 import com.kwai.kcmp.core.views.FontWeight;
 import com.kwai.kcmp.core.views.TextAlign;
 
-import host.PageHost;
+import pager.PageHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,7 +143,7 @@ public class TextStyleAttr extends Attr {
                 for (Object arg : args) {
                     if (!(arg instanceof String) && !(arg instanceof Integer) && !(arg instanceof Float)
                             && !(arg instanceof byte[])) {
-                        Errors.fail("" + arg);
+                        KcmpExceptions.report("" + arg);
                         throw null;
                     }
                     list.add(BridgeValues.wrap(arg));

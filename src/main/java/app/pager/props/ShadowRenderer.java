@@ -56,7 +56,7 @@ public class ShadowRenderer extends ViewLogger {
         int pagerIndex = this.pagerIndex;
         BridgeManager manager = BridgeManager.INSTANCE;
 
-        BridgeManager.callNativeMethodDefault(manager, 11, pagerId, pagerIndex, key, value, null, null, 96, null);
+        manager.callNativeMethod(11, pagerId, pagerIndex, key, value, null, null);
 
         // Any property change drops the cached size so it is measured again.
         invalidate();
@@ -79,7 +79,7 @@ public class ShadowRenderer extends ViewLogger {
         int pagerIndex = this.pagerIndex;
         BridgeManager manager = BridgeManager.INSTANCE;
 
-        Object callNativeMethod = BridgeManager.callNativeMethodDefault(manager, 6, pagerId, pagerIndex, Float.valueOf(containerWidth), Float.valueOf(containerHeight), null, null, 96, null);
+        Object callNativeMethod = manager.callNativeMethod(6, pagerId, pagerIndex, Float.valueOf(containerWidth), Float.valueOf(containerHeight), null, null);
         // A null or empty reply becomes a 0x0 size, and that result is still cached below.
         String sizeStr = callNativeMethod == null ? "" : (String)callNativeMethod;
         Size2 size2;

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import bridge.ModuleRegistry;
 
-import page.PageHost;
+import pager.PageHost;
 
 /**
  * Older name for pager scope; only the pager id and key setter are declared here.

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import page.LayoutEnv;
-import page.PageHost;
+import pager.PageHost;
 
 import reactive.PagerState;
 

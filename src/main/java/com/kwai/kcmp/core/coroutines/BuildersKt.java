@@ -34,12 +34,12 @@ public final class BuildersKt {
     public static final void reportError(ContextHolder contextHolder, Throwable th) {
         String instanceId;
         if (contextHolder instanceof PagerScopeHolder) {
-            instanceId = ((PagerScopeHolder) contextHolder).getPagerScope().getInstanceId();
+            instanceId = ((PagerScopeHolder) contextHolder).getPagerScope().getPagerId();
         } else {
             instanceId = BridgeManager.INSTANCE.getCurrentInstanceId();
             if (instanceId.length() == 0) return;
         }
-        TimerKt.startTimer$default(instanceId, 0, new ThrowingAction(th), 2, null);
+        TimerKt.startTimerDefault(instanceId, 0, new ThrowingAction(th), 2, null);
     }
 
     /** Suspends until the instance's timer fires, then resumes with Unit. */
@@ -47,7 +47,7 @@ public final class BuildersKt {
     public static final Object awaitTask(@NotNull final ContextHolder contextHolder, int i, @NotNull Continuation<? super Unit> continuation) {
         String instanceId;
         if (contextHolder instanceof PagerScopeHolder) {
-            instanceId = ((PagerScopeHolder) contextHolder).getPagerScope().getInstanceId();
+            instanceId = ((PagerScopeHolder) contextHolder).getPagerScope().getPagerId();
         } else {
             instanceId = BridgeManager.INSTANCE.getCurrentInstanceId();
             // There is no instance to schedule on, so this returns Unit at once without

@@ -1,0 +1,11 @@
+package com.kwai.kcmp.core.nvi.serialization.json;
+
+import org.json.JSONArray;
+
+/**
+ * The JSON array KCMP pages exchange with the native side (org.json's array).
+ */
+public class JsonArray extends JSONArray {
+    public JsonArray() {
+    }
+}
