@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
 
-import threads.NamedThreadFactory;
+import app.thread2.NamedThreadFactory;
 
 /**
  * Produces a single-threaded executor for kcmp background work whose thread times out

@@ -156,9 +156,9 @@ public final class PoolSnapshot {
             long tid = idThread != null ? idThread.getId() : -1L;
 
             // Both hashes are -1 here and are replaced below when the matching trace is non-null.
-            TaskDetail task = new TaskDetail(threadName, tid, executorTask.enqueueTraceHolder.getTraceString(), -1,
-                    executeTrace, -1, executorTask.mTaskClassName, executorTask.getTimeOnQueueMs(elapsedRealtime),
-                    executorTask.getThreadTimeOnExecuteMs(), executorTask.getThreadWallTimeMs(elapsedRealtime),
+            TaskDetail task = new TaskDetail(threadName, tid, executorTask.stackTracer.getTraceString(), -1,
+                    executeTrace, -1, executorTask.taskClassName, executorTask.getWaitTime(elapsedRealtime),
+                    executorTask.getCpuTime(), executorTask.getExecuteWallTime(elapsedRealtime),
                     executorTask.priority, executorName, ProcessHolder.INSTANCE.getProcessName());
 
             // The trace fields are transient; only these hashes are serialized, and the text is

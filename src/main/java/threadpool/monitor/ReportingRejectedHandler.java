@@ -1,6 +1,7 @@
 package threadpool.monitor;
 
 import com.kwai.performance.overhead.threadpool.monitor.ExecutorTask;
+import com.kwai.performance.overhead.threadpool.monitor.helper.WarningTask;
 
 import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -9,8 +10,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import monitorbase.EventLogger;
 
 import org.jetbrains.annotations.NotNull;
-
-import poolstats.TaskDetailBuilder;
 
 /**
  * Reports rejected tasks as an event after letting the wrapped handler decide what rejection does.
@@ -34,7 +33,7 @@ public final class ReportingRejectedHandler implements RejectedExecutionHandler 
             ArrayList<String> extras = new ArrayList<>();
             extras.add("reject");
             EventLogger.INSTANCE.reportEvent("thread_pool_on_reject",
-                    TaskDetailBuilder.toTaskDetail((ExecutorTask) r, extras), false);
+                    WarningTask.create((ExecutorTask) r, extras), false);
         }
     }
 }

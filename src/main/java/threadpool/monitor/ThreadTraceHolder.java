@@ -10,7 +10,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import poolstats.TraceCounters;
+import stats.PoolStats;
 
 /**
  * Holds one capture of a thread's stack, either as backtrace frame info or as a Java stack trace,
@@ -66,10 +66,10 @@ public final class ThreadTraceHolder {
                 Boolean no = Boolean.FALSE;
                 String frameInfo = BacktraceUtil.getThreadFrameInfo(target, current, no, no);
                 setFrameInfo(frameInfo);
-                TraceCounters.backtraceCaptureCount += 1L;
+                PoolStats.fastDumpEnQueueTraceCount += 1L;
             } else {
                 setStackTrace(target.getStackTrace());
-                TraceCounters.stackTraceCaptureCount += 1L;
+                PoolStats.normalDumpEnQueueTraceCount += 1L;
             }
         }
     }

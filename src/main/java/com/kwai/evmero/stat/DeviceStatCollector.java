@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 
 import common.AppConfigHolder;
 import krn.display.DisplayHookHelper;
-import threads.NamedThreadFactory;
+import app.thread2.NamedThreadFactory;
 import util.DeviceInfoUtils;
 import util.StringUtils2;
 import util.TelephonyUtils;

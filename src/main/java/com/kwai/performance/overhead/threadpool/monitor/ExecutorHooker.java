@@ -2,8 +2,10 @@ package com.kwai.performance.overhead.threadpool.monitor;
 
 import androidx.annotation.Keep;
 
-import logging.LogConstants;
-import logging.MonitorLog;
+import com.smile.gifmaker.thread.ElasticTaskScheduler;
+
+import monitorbase.EventLogger;
+import monitorbase.MonitorLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +17,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import pending.PendingTaskCounter;
-
 import threadpool.monitor.ReportingRejectedHandler;
 import threadpool.monitor.TraceFormatter;
 
-import stats.ExceptionCounter;
+import stats.PoolStats;
 
 @Keep
 public class ExecutorHooker {
@@ -41,7 +41,7 @@ public class ExecutorHooker {
 
     public static int getAllWaitInQueueCount() {
         // Calling this also prunes shut-down pools from the tracked map.
-        return getWaitInQueueCount() + PendingTaskCounter.getInstance().count();
+        return getWaitInQueueCount() + ElasticTaskScheduler.getInstance().getWaitingCount();
     }
 
     public static List<Runnable> getAllWaitingTask() {
@@ -133,11 +133,11 @@ public class ExecutorHooker {
         try {
             executor.execute(r);
         } catch (Throwable throwable) {
-            LogConstants.reporter.report("thread_pool_on_exception",
+            EventLogger.INSTANCE.reportEvent("thread_pool_on_exception",
                     TraceFormatter.INSTANCE.formatTrace(throwable ), false);
             executor.execute(command);
             MonitorLog.log("ThreadPoolMonitor", throwable.toString());
-            ExceptionCounter.INSTANCE.report();
+            PoolStats.enQueueFailTaskCount++;
         }
     }
 
@@ -146,10 +146,10 @@ public class ExecutorHooker {
         try {
             return executorService.submit(r);
         } catch (Throwable throwable) {
-            LogConstants.reporter.report("thread_pool_on_exception",
+            EventLogger.INSTANCE.reportEvent("thread_pool_on_exception",
                     TraceFormatter.INSTANCE.formatTrace(throwable ), false);
             MonitorLog.log("ThreadPoolMonitor", throwable.toString());
-            ExceptionCounter.INSTANCE.report();
+            PoolStats.enQueueFailTaskCount++;
             return executorService.submit(runnable);
         }
     }
@@ -159,10 +159,10 @@ public class ExecutorHooker {
         try {
             return executorService.submit(r);
         } catch (Throwable throwable) {
-            LogConstants.reporter.report("thread_pool_on_exception",
+            EventLogger.INSTANCE.reportEvent("thread_pool_on_exception",
                     TraceFormatter.INSTANCE.formatTrace(throwable ), false);
             MonitorLog.log("ThreadPoolMonitor", throwable.toString());
-            ExceptionCounter.INSTANCE.report();
+            PoolStats.enQueueFailTaskCount++;
             return executorService.submit(callable);
         }
     }
@@ -172,11 +172,11 @@ public class ExecutorHooker {
         try {
             return executorService.submit(r, result);
         } catch (Throwable throwable) {
-            LogConstants.reporter.report("thread_pool_on_exception",
+            EventLogger.INSTANCE.reportEvent("thread_pool_on_exception",
                     TraceFormatter.INSTANCE.formatTrace(throwable ), false);
             MonitorLog.log("ThreadPoolMonitor", throwable.toString());
 
-            ExceptionCounter.INSTANCE.report();
+            PoolStats.enQueueFailTaskCount++;
             return executorService.submit(runnable, result);
         }
     }

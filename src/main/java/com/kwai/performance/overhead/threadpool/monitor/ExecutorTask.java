@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.kwai.performance.overhead.threadpool.monitor.helper.WarningTask;
 import com.kwai.performance.overhead.threadpool.monitor.report.ThreadOverLimitTaskReporter;
 
-import logging.MonitorLog;
+import monitorbase.MonitorLog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -18,11 +18,10 @@ import app.startup2.LogOptFlag;
 import threadpool.monitor.ProcessHolder;
 import threadpool.monitor.ThreadTraceHolder;
 
-import stats.ExceptionCounter;
 import stats.ExecutorStatistics;
-import stats.OverLimitReporter;
-import stats.WarningTaskFactory;
-import stats.WarningThresholds;
+import stats.LongTaskThresholds;
+import stats.PoolStats;
+import stats.ThreadPoolReporter;
 
 import app.threadmonitor.ReportConfig;
 import app.threadmonitor.WarningTaskHolder;
@@ -163,7 +162,7 @@ public class ExecutorTask implements Callable, Runnable {
     public final void onEnqueue(Object obj) {
         traceId = ProcessHolder.INSTANCE.getProcessName();
         submitTime = SystemClock.elapsedRealtime();
-        if (ThreadOverLimitTaskReporter.INSTANCE.isEnabled()) {
+        if (ThreadOverLimitTaskReporter.INSTANCE.isDumpingTaskEnQueueTraceStage()) {
             stackTracer.capture();
         }
         // The class of the caller's task, not of this wrapper.
@@ -210,15 +209,15 @@ public class ExecutorTask implements Callable, Runnable {
         }
 
         // check running task count over limit
-        if (queueSize >= ReportConfig.maxMsgCount && ReportConfig.reporting.compareAndSet(false, true)) {
+        if (queueSize >= ReportConfig.countThreshold && ReportConfig.inProgress.compareAndSet(false, true)) {
             // Math.abs lets a wall clock set far back still pass the interval check.
-            if (Math.abs(System.currentTimeMillis() - ReportConfig.lastReportTime) > ReportConfig.reportIntervalMs) {
+            if (Math.abs(System.currentTimeMillis() - ReportConfig.lastReportTimeMs) > ReportConfig.reportIntervalMs) {
                 // report time interval match
-                OverLimitReporter.INSTANCE.report("thread_pool_over_limit_task", ReportConfig.maxMsgCount, null);
-                ReportConfig.lastReportTime = System.currentTimeMillis();
-                ExceptionCounter.overLimitCount++;
+                ThreadPoolReporter.INSTANCE.report("thread_pool_over_limit_task", ReportConfig.countThreshold, null);
+                ReportConfig.lastReportTimeMs = System.currentTimeMillis();
+                PoolStats.threadPoolOverLimitTaskCount++;
             }
-            ReportConfig.reporting.set(false);
+            ReportConfig.inProgress.set(false);
         }
     }
 
@@ -244,30 +243,29 @@ public class ExecutorTask implements Callable, Runnable {
         }
 
         // check long time task
-        double sampleRate = WarningTaskHolder.sampleRate;
+        double sampleRate = WarningTaskHolder.sampleRatio;
         // Math.random() is in [0, 1): a rate of 0 or less disables checks, 1 or more checks every
         // completion, and 0.1 checks about one in ten.
-        if (!(sampleRate <= 0) && !(Math.random() > WarningTaskHolder.sampleRate)) {
+        if (!(sampleRate <= 0) && !(Math.random() > WarningTaskHolder.sampleRatio)) {
             ArrayList<String> reasons = new ArrayList<>();
-            WarningThresholds thresholds = WarningThresholds.INSTANCE;
             // Each check is skipped when its threshold is not positive; the wait time here runs
             // from submit to start.
-            if (thresholds.getWaitTimeThreshold() > 0L
-                    && executorTask.getWaitTime(SystemClock.elapsedRealtime()) > thresholds.getWaitTimeThreshold()) {
+            if (LongTaskThresholds.longWaitTimeMs > 0L
+                    && executorTask.getWaitTime(SystemClock.elapsedRealtime()) > LongTaskThresholds.longWaitTimeMs) {
                 reasons.add("wait_long_time");
             }
             long cpuTime = executorTask.getCpuTime();
-            long cpuTimeThreshold = WarningThresholds.cpuTimeThreshold;
+            long cpuTimeThreshold = LongTaskThresholds.longCpuTimeMs;
             if (cpuTimeThreshold >= 1L && cpuTime > cpuTimeThreshold) {
                 reasons.add("exec_long_cpu_time");
             }
-            if (thresholds.getWallTimeThreshold() > 0L
-                    && executorTask.getExecuteWallTime(SystemClock.elapsedRealtime()) > thresholds.getWallTimeThreshold()) {
+            if (LongTaskThresholds.longWallTimeMs > 0L
+                    && executorTask.getExecuteWallTime(SystemClock.elapsedRealtime()) > LongTaskThresholds.longWallTimeMs) {
                 reasons.add("exec_long_wall_time");
             }
             WarningTask warningTask = null;
             if (!reasons.isEmpty()) {
-                warningTask = WarningTaskFactory.create(executorTask, reasons);
+                warningTask = WarningTask.create(executorTask, reasons);
             }
             if (warningTask != null) {
                 // The text after "executeTimeMs=" is the reason list, each followed by a comma,
@@ -287,7 +285,7 @@ public class ExecutorTask implements Callable, Runnable {
                 MonitorLog.log("ThreadPoolMonitor", builder.append(reasonBuilder.toString()).toString());
                 // The shared warning list is guarded by the WarningTaskHolder class lock.
                 synchronized (WarningTaskHolder.class) {
-                    WarningTaskHolder.report.getWarningTasks().add(warningTask);
+                    WarningTaskHolder.warningTaskData.getWarningTasks().add(warningTask);
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import processname.ProcessNameHelper;
+import com.velbeno.utility.SystemUtil;
 
 @Keep
 @SuppressWarnings({"MismatchedQueryAndUpdateOfCollection", "unused"})
@@ -16,7 +16,7 @@ public final class WarningTaskData {
     public final int pid = Process.myPid();
 
     //当前进程名
-    public String procName = ProcessNameHelper.getProcessName();
+    public String procName = SystemUtil.getCurrentProcessName();
     // size is set on its own and is never derived from warningTasks. Nothing here keeps the two in
     // step.
     public int size;

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import processname.ProcessNameHelper;
+import com.velbeno.utility.SystemUtil;
 
 @Keep
 @SuppressWarnings("unused")
@@ -16,7 +16,7 @@ public final class ReportData {
      * Both procName and pid are read once at construction and cannot be changed afterwards, unlike
      * procName in WarningMessageData.
      */
-    public final String procName = ProcessNameHelper.getProcessName();
+    public final String procName = SystemUtil.getCurrentProcessName();
 
     public final String getProcName() {
         return this.procName;

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import processname.ProcessNameHelper;
+import com.velbeno.utility.SystemUtil;
 
 @Keep
 @SuppressWarnings("unused")
@@ -18,7 +18,7 @@ public final class WarningMessageData {
      */
     public final int pid = Process.myPid();
 
-    public String procName = ProcessNameHelper.getProcessName();
+    public String procName = SystemUtil.getCurrentProcessName();
 
     public final String getProcName() {
         return this.procName;
