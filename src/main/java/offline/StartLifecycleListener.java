@@ -1,7 +1,7 @@
 package offline;
 
 import appconfig.AppConfigHolder;
-import device.DeviceInfoUtils;
+import util.DeviceInfoUtils;
 import event.EventType;
 import io.reactivex.functions.Consumer;
 import java.util.Objects;

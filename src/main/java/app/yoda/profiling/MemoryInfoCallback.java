@@ -8,7 +8,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import appconfig.AppConfigHolder;
-import deviceinfo.DeviceInfoUtils;
+import util.DeviceInfoUtils;
 import yodautil.LogUtil;
 
 public final class MemoryInfoCallback

@@ -49,7 +49,7 @@ import app.evmero.report.ResourceInjectInfo;
 import app.evmero.report.ImageEditComponent;
 import heartbeat.SnapshotActivePredicate;
 import heartbeat.SnapshotTickConsumer;
-import kanasutil.DeviceInfoUtils;
+import util.DeviceInfoUtils;
 import appconfig.AppConfigHolder;
 import kanasjson.PageTagSerializer;
 
