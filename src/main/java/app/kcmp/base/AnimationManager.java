@@ -1,6 +1,11 @@
 package app.kcmp.base;
 
+import bridge.BridgeManager;
+import app.factory.Pager;
+
 import bridge.ModuleRegistry;
+
+import com.kwai.kcmp.core.base.AbstractBaseView;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -42,7 +47,7 @@ public final class AnimationManager {
     }
 
     public final String getCurrentPageId() {
-        return ModuleRegistry.INSTANCE.getPageManager().getCurrentPageId();
+        return BridgeManager.INSTANCE.getCurrentInstanceId();
     }
 
     // Walks up from the view through its parents until one has an animation state on the current page.
@@ -64,7 +69,7 @@ public final class AnimationManager {
             Pair<String, Integer> makeKey = makeKey(currentPageId, intValue);
             AnimationState animationState = getAnimationStates().get(makeKey);
             if (animationState == null) {
-                com.kwai.kcmp.core.base.ViewNode view = ModuleRegistry.INSTANCE.getViewManager().findView(intValue);
+                AbstractBaseView<?, ?> view = ((Pager) ModuleRegistry.INSTANCE.findPager(currentPageId)).getViewByNodeId(intValue);
 
                 if (view != null) {
                     intValue = view.getParentId();

@@ -28,7 +28,7 @@ public final class TimingAnimation {
         // Fields are joined by spaces in a fixed order, for example "… … 0.25 0.1 0.25 1.0 0 …",
         // with repeat written as an int. timingFuncType has no default, so this throws
         // NullPointerException until it is set.
-        return this.type.getValue$core_release() + ' ' + this.timingFuncType.getValue$core_release() + ' ' + this.x1 + ' ' + this.y1 + ' ' + this.x2 + ' ' + this.y2 + ' ' + BoolKt.toInt(this.repeat) + ' ' + this.extra;
+        return this.type.getValue() + ' ' + this.timingFuncType.getValue() + ' ' + this.x1 + ' ' + this.y1 + ' ' + this.x2 + ' ' + this.y2 + ' ' + BoolKt.toInt(this.repeat) + ' ' + this.extra;
     }
 
     public static final class Companion {

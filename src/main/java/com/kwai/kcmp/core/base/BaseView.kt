@@ -1,8 +1,8 @@
 package com.kwai.kcmp.core.base
 
+import com.kwai.kcmp.core.base.event.Event
 import com.kwai.kcmp.core.base.event.EventName
-import com.kwai.kcmp.core.base.event.ViewEvent
-import com.kwai.kcmp.core.layout.LayoutFrame
+import com.kwai.kcmp.core.layout.LayoutInfo
 import com.kwai.kcmp.core.module.Module
 
 import geometry.FrameBuilder
@@ -10,19 +10,18 @@ import geometry.FrameBuilder
 import listener.AnimationCompleteListener
 
 import app.factory.Pager
-import app.factory.PagerController
 
-import runtime.BridgeRouter
-import runtime.ModuleHub
+import bridge.BridgeManager
 
 import scheduler.ViewBuildQueue
 
+import app.kcmp.base.PagerKey
+import app.kcmp.base.PagerLogger
+import app.kcmp.base.TimingAnimation
 import app.style.AnimationBlock
-import app.style.AnimationParams
 import app.style.BoolEventForwarder
-import app.style.PagerKey
 
-abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>() {
+abstract class BaseView<A : Props, E : Event> : AbstractBaseView<A, E>() {
 
     open fun attach() {
         attachNativeView()
@@ -40,7 +39,7 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
     }
 
     fun getParentView2(): BaseView2<*,*>? {
-        return (pager.getComponent(depth) as? BaseView2<*,*>)
+        return (pager.getViewByNodeId(parentId) as? BaseView2<*,*>)
     }
 
     open fun isContainer(): Boolean {
@@ -63,7 +62,7 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
 
         ViewBuildQueue.remove(this)
         model.release()
-        event.destroy()
+        event.release()
 
         layoutNode.parent = null
         host = null
@@ -71,7 +70,7 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
 
 
     open fun findChildView(viewClassName: String): BaseView<*, *>? {
-        return (pager as? PagerController)?.findChildView(viewClassName)
+        return (pager as? BaseView2<*, *>)?.findViewByClassName(viewClassName)
     }
 
     // 依附当前NativeView
@@ -80,31 +79,30 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
         // can attach again.
         if (host != null) return
 
-        host = ViewReporter(pagerName, instanceId, viewName)
+        host = PagerLogger(pagerName, instanceId, viewName)
 
         val model = model
-        val pager = model.findPager()
+        val pager = model.findView()
         if (pager != null) {
-            val descriptor = model.descriptor
-            if (descriptor.settings().useShadowWrapper()) {
+            if (model.environment.useShadowWrapper()) {
                 // The wrapper flag is pushed before the ordinary props.
-                if ((model.props.containsKey("boxShadow") && model.props.containsKey("borderRadius"))
-                    || (model.props.containsKey("backgroundImage") && pager !is BaseView2<*,*>)) {
-                    pager.pushHostProperty("wrapperBoxShadowView", 1)
+                if ((model.values.containsKey("boxShadow") && model.values.containsKey("borderRadius"))
+                    || (model.values.containsKey("backgroundImage") && pager !is BaseView2<*,*>)) {
+                    pager.setProp("wrapperBoxShadowView", 1)
                 }
             }
-            model.props.keys.forEach { key ->
-                val value = model.props.get(key)
+            model.values.keys.forEach { key ->
+                val value = model.values.get(key)
                 // Props with null values are never pushed.
                 if (value != null) {
-                    pager.pushHostProperty(key, value)
+                    pager.setProp(key, value)
                 }
             }
         }
         event.onAttach()
         // If the view is still not attached after onAttach, the new host reports destroy at once.
         if (!isAttached()) {
-            host?.reportDestroy()
+            host?.reportRelease()
         }
 
         // 获取布局信息
@@ -130,10 +128,10 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
     // description: 后续可以直接重新attach
     open fun detachWithReason(reason: Int) {
         host?.let {
-            BridgeRouter.report(
+            BridgeManager.callNativeMethod(
                 2,
-                it.instanceId,
-                it.instanceIndex,
+                it.pagerId,
+                it.pagerIndex,
                 reason
             )
         }
@@ -145,11 +143,11 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
     }
 
     override fun <T : Module> getModule(name: String): T? {
-        return ModuleHub.forPage(pagerName).get(name)
+        return pager.getModule(name)
     }
 
     override fun <T : Module> requireModule(name: String): T {
-        return ModuleHub.forPage(pagerName).require(name)
+        return pager.requireModule(name)
     }
 
     override fun forEachRoot(init: A.() -> Unit) {
@@ -162,7 +160,7 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
         model.pendingApply = !result
     }
 
-    open fun computeAbsoluteFrame(frame: LayoutFrame): FrameBuilder {
+    open fun computeAbsoluteFrame(frame: LayoutInfo): FrameBuilder {
         var parent = getParentView2()
         val builder = FrameBuilder(frame.x, frame.y, frame.width, frame.height)
 
@@ -184,7 +182,7 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
         return true
     }
 
-    override fun onLayout(frame: LayoutFrame) {
+    override fun onLayout(frame: LayoutInfo) {
         // 同步布局信息至native端
         applyLayout(frame)
 
@@ -198,51 +196,51 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
         }
 
         // 触发layout变更事件
-        event.onLayoutChanged(this)
+        event.onLayout(this)
     }
 
-    open fun applyLayout(frame: LayoutFrame) {
+    open fun applyLayout(frame: LayoutInfo) {
         host?.let {
-            val pageStyle = pager.getPageStyle()
-            var animationStyle: AnimationParams? = null
+            val pageStyle = pager.getAnimationManager()
+            var animationStyle: TimingAnimation? = null
             if (pageStyle != null) {
-                animationStyle = pageStyle.findState(instanceId)?.let {
-                    val frameSize = it.frames
+                animationStyle = pageStyle.findAnimationState(instanceId)?.let {
+                    val frameSize = it.activeStates
                     // A null loop count picks frame 0; an out-of-range count falls back to the
                     // last frame, e.g. 3 frames with count 5 gives frames[2].
-                    val loopCount = it.loopCount ?: 0
+                    val loopCount = it.index
                     if (loopCount >= 0 && loopCount < frameSize.size) {
                         frameSize[loopCount]
-                    } else it.frames.lastOrNull()
+                    } else it.activeStates.lastOrNull()
                 }
             }
             if (animationStyle != null) {
                 // The animation prop is set only while this layout is reported, then reset to an
                 // empty string.
-                model.setProp("animation", animationStyle.toString())
+                model.putPropValue("animation", animationStyle.toString())
             }
             val absoluteFrame = computeAbsoluteFrame(frame)
             val x = absoluteFrame.x
             val y = absoluteFrame.y
             val width = absoluteFrame.width
             val height = absoluteFrame.height
-            it.layout = LayoutFrame(x, y, width, height)
+            it.layout = LayoutInfo(x, y, width, height)
 
-            BridgeRouter.reportLayout(
+            BridgeManager.callNativeMethod(
                 5,
-                it.instanceId,
-                it.instanceIndex,
+                it.pagerId,
+                it.pagerIndex,
                 x,
                 y,
                 width,
                 height
             )
-            it.layoutSynced = true
+            it.attached = true
             onAfterLayout()
             // 触发layout依赖回调
-            event.onFrameApplied(this)
+            event.onViewUpdate(this)
             if (animationStyle != null) {
-                model.setProp("animation", "")
+                model.putPropValue("animation", "")
             }
         }
     }
@@ -260,7 +258,7 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
         ref(PagerKey(this.pagerName, this.instanceId))
     }
 
-    override fun computeLayout(frame: LayoutFrame, parent: BaseView2<*, *>?): LayoutFrame {
+    override fun computeLayout(frame: LayoutInfo, parent: BaseView2<*, *>?): LayoutInfo {
         var exit = parent
         if (exit == null) {
             // A null parent means the pager, which must then be a BaseView2 or the cast
@@ -273,15 +271,15 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
 
         // 计算child偏移
         var cursor = getParentView()
-        val builder = frame.toBuilder()
+        val builder = FrameBuilder(frame.x, frame.y, frame.width, frame.height)
         var anchor = pager
         // Adds each ancestor's offset until reaching exit, a null parent or the pager.
         while (cursor != exit) {
             if (cursor == null) {
                 break
             }
-            builder.x += cursor.layout.x
-            builder.y += cursor.layout.y
+            builder.x += cursor.layoutNode.frame.x
+            builder.y += cursor.layoutNode.frame.y
             cursor = cursor.getParentView()
             if (cursor === anchor) {
                 break
@@ -291,14 +289,14 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
     }
 
     override fun dispatchEvent(
-        animation: AnimationParams,
+        animation: TimingAnimation,
         onComplete: ((Boolean) -> Unit)?,
-        attrBlock: PropsModel.() -> Unit
+        attrBlock: Props.() -> Unit
     ) {
         // key to identification
         val key = "animationAttrTask_${animation.hashCode()}"
         onComplete?.let {
-            animation.label = key
+            animation.extra = key
             val propName = "animateCompletionMapKey"
             var funcMap: HashMap<String, (Boolean) -> Unit>? = properties.get(propName) as? HashMap<String, (Boolean) -> Unit>
             if (funcMap == null) {
@@ -307,16 +305,16 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
             }
             funcMap.put(key, it)
 
-            val eventCenter = eventBus
-            eventCenter.handler = BoolEventForwarder(funcMap)
+            val eventCenter = event
+            eventCenter.animationHandler = BoolEventForwarder(funcMap)
             // The completion listener is added only once per event bus; later callbacks just join
             // the shared map.
-            if (eventCenter.getEventListener(EventName.ANIMATION_COMPLETE.value) == null) {
+            if (eventCenter.getEventHandler(EventName.ANIMATION_COMPLETE.value) == null) {
                 val proxy = AnimationCompleteListener(eventCenter)
-                eventCenter.addEventListener(EventName.ANIMATION_COMPLETE.value, proxy)
+                eventCenter.addEventHandler(EventName.ANIMATION_COMPLETE.value, proxy)
             }
         }
-        val rootNode = rootNode
+        val rootNode = model
         rootNode.putAttrTask(key, AnimationBlock(
             rootNode,
             key,

@@ -1,6 +1,6 @@
 package com.kwai.kcmp.core.base;
 
-import com.kwai.kcmp.core.base.event.ViewEvent;
+import com.kwai.kcmp.core.base.event.Event;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A view that holds child views, in the order they were added.
  */
-public abstract class BaseView2<A extends PropsModel, E extends ViewEvent> extends BaseView<A, E> {
+public abstract class BaseView2<A extends Props, E extends Event> extends BaseView<A, E> {
     /**
      * Read when a container's children are reset; no container sets it.
      */

@@ -3,8 +3,16 @@ package com.kwai.kcmp.core.base;
 import app.kcmp.base.AttributeHolder;
 import app.kcmp.base.PropsRef;
 
+import bridge.ModuleRegistry;
+
+import com.kwai.kcmp.core.layout.LayoutInfo;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -13,9 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import page.LayoutEnv;
-import pager.PageHost;
-
-import reactive.PagerState;
+import app.factory.Pager;
 
 /**
  * Property store for one node. Values are kept in insertion order and pushed to the matching view
@@ -31,12 +37,17 @@ public abstract class Props
     public boolean forceUpdate;
     @NotNull
     public String key = "";
+    /** Set while the view's queued props block could not be queued, to be applied later. */
+    public boolean pendingApply;
+    /** Told the view's frame after each layout. */
+    @Nullable
+    public Map<String, Function1<LayoutInfo, Unit>> layoutListeners;
 
     @Override
     @NotNull
-    public PageHost getTarget() {
+    public Pager getTarget() {
         // Resolved through the registry on each call, so it follows the current key.
-        return PagerScopeCompat.Companion.getTarget(this);
+        return (Pager) PagerScopeCompat.Companion.getTarget(this);
     }
 
     @Override
@@ -83,10 +94,10 @@ public abstract class Props
     public final void putPropOrBind(@NotNull String key, @NotNull Object value) {
         Intrinsics.checkNotNullParameter(key, "<this>");
         Intrinsics.checkNotNullParameter(value, "propsValue");
-        // Values of type s_2 are not stored. They are observed through PagerState, keyed to this
+        // Function values are not stored. They are observed through the page state, keyed to this
         // prop.
-        if (value instanceof zh2.s_2) {
-            PagerState.INSTANCE.observe(this, new PropsRef(value, this, key));
+        if (value instanceof kotlin.jvm.functions.Function0) {
+            ModuleRegistry.pagerStates.get(getPagerId()).observe(nodeId + "_" + key, new PropsRef(value, this, key));
         } else {
             putPropValue(key, value);
         }
@@ -106,5 +117,15 @@ public abstract class Props
         if (view != null) {
             view.setProp(key, value);
         }
+    }
+
+    /** Runs a props task now; the key names the animation it belongs to. */
+    public final void putAttrTask(@NotNull String key, @NotNull Function0<Unit> task) {
+        task.invoke();
+    }
+
+    /** The view is destroyed: its props are dropped. */
+    public void release() {
+        this.values.clear();
     }
 }

@@ -43,6 +43,11 @@ public final class LayoutInfo {
     }
 
     /** The same frame as flex-layout bounds. */
+    /** Whether this is the empty frame (all zero), the frame of a view not laid out yet. */
+    public boolean isEmpty() {
+        return equals(EMPTY);
+    }
+
     @NotNull
     public FlexBounds bounds() {
         return new FlexBounds(x, y, width, height);

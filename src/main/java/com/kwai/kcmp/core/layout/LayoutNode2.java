@@ -30,6 +30,10 @@ public class LayoutNode2 {
         return parent;
     }
 
+    public final void setParent(@Nullable LayoutNode2 parent) {
+        this.parent = parent;
+    }
+
     @NotNull
     public final LayoutInfo getFrame() {
         return frame;

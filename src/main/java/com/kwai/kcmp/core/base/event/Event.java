@@ -11,7 +11,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import events.BaseEvent;
-import events.ChildEvent;
 import events.ClickHandlerAdapter;
 
 import app.kcmp.base.BoolKt;
@@ -52,7 +51,7 @@ public class Event extends BaseEvent {
         // Children are released before the map is cleared, so each one gets release once and the
         // map ends empty.
         super.release();
-        for (ChildEvent childEvent : getChildEvents().values()) {
+        for (BaseEvent childEvent : getChildEvents().values()) {
             childEvent.release();
         }
 
@@ -72,7 +71,7 @@ public class Event extends BaseEvent {
             }
         }
 
-        for (ChildEvent childEvent : getChildEvents().values()) {
+        for (BaseEvent childEvent : getChildEvents().values()) {
             childEvent.onAttach();
         }
     }
@@ -84,13 +83,13 @@ public class Event extends BaseEvent {
         return eventHandlers.isEmpty() && getChildEvents().isEmpty();
     }
 
-    public final Map<String, ChildEvent> getChildEvents() {
-        return (Map<String, ChildEvent>) this.childEventsHolder.getValue();
+    public final Map<String, BaseEvent> getChildEvents() {
+        return (Map<String, BaseEvent>) this.childEventsHolder.getValue();
     }
 
     @Override
     public void onDetach() {
-        for (ChildEvent childEvent : getChildEvents().values()) {
+        for (BaseEvent childEvent : getChildEvents().values()) {
             (childEvent).onDetach();
         }
     }
@@ -102,7 +101,7 @@ public class Event extends BaseEvent {
             return;
         }
 
-        for (ChildEvent childEvent : getChildEvents().values()) {
+        for (BaseEvent childEvent : getChildEvents().values()) {
             childEvent.onViewUpdate(baseView);
         }
     }
@@ -114,7 +113,7 @@ public class Event extends BaseEvent {
             return;
         }
 
-        for (ChildEvent childEvent : getChildEvents().values()) {
+        for (BaseEvent childEvent : getChildEvents().values()) {
             childEvent.onLayout(baseView);
         }
     }
@@ -151,7 +150,7 @@ public class Event extends BaseEvent {
             return true;
         }
 
-        for (ChildEvent childEvent : getChildEvents().values()) {
+        for (BaseEvent childEvent : getChildEvents().values()) {
             if (childEvent.dispatchEvent(eventName, any)) {
                 return true;
             }
