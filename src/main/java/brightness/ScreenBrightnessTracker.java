@@ -35,7 +35,7 @@ public final class ScreenBrightnessTracker extends BrightnessTracker {
         // set it before registering. A later start replaces the event for every callback.
         ScreenBrightnessTracker.SettingsObserver.event = brightnessEvent;
         if (AppContext.getApplication().getContentResolver() == null) {
-            MonitorLog.log(tag,"MonitorManager.getApplication().contentResolver == null");
+            MonitorLog.log(tag,"AppContext.getApplication().contentResolver == null");
         }
         ContentResolver contentResolver = AppContext.getApplication().getContentResolver();
         if (contentResolver != null) {

@@ -2,7 +2,6 @@ package monitor;
 
 import com.kwai.performance.stability.artti.monitor.ArttiMonitor;
 
-import perf.MonitorConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

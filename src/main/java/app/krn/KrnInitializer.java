@@ -67,7 +67,7 @@ import nativelibs.SoLoaderContext;
 
 import netconfig.KrnNetworkConfig;
 
-import perfmonitor.CommonConfig;
+import monitor.CommonConfig;
 import perfmonitor.DefaultLoopHandlerInvoker;
 import perfmonitor.MemoryMonitor;
 import perfmonitor.MemoryMonitorInstaller;

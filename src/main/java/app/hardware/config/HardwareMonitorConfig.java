@@ -5,7 +5,7 @@ import com.kwai.performance.fluency.hardware.monitor.HardwareMonitor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import monitor.BaseMonitor;
+import monitor.MonitorConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Each setting is held as a Function0, so its value is produced whenever it is invoked rather than
  * fixed when the config is built.
  */
-public final class HardwareMonitorConfig extends BaseMonitor<HardwareMonitor> {
+public final class HardwareMonitorConfig extends MonitorConfig<HardwareMonitor> {
 
     @Nullable
     public final Function0<Integer> sampleInterval;
@@ -62,7 +62,7 @@ public final class HardwareMonitorConfig extends BaseMonitor<HardwareMonitor> {
         this.extraMonitorEnable = extraMonitorEnable;
     }
 
-    public static final class Builder implements BaseMonitor.Builder<HardwareMonitorConfig> {
+    public static final class Builder implements MonitorConfig.Builder<HardwareMonitorConfig> {
         @Nullable
         public Function0<Integer> sampleInterval;
 

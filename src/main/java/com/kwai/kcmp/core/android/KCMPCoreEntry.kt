@@ -3,7 +3,7 @@ package com.kwai.kcmp.core.android
 import bridge.NativeBridge
 
 import com.kwai.kcmp.core.IKCMPCoreEntry
-import com.kwai.kcmp.core.nvi.serialization.json.JSONException
+import org.json.JSONException
 
 import pages.ActionResult
 import pages.DebugSwitch
@@ -12,7 +12,7 @@ import pages.OfflineOptions
 import pages.OmniEditAction
 import pages.PageRegistry
 
-import runtime.BridgeRouter
+import bridge.BridgeManager
 
 class KCMPCoreEntry : IKCMPCoreEntry {
 
@@ -64,8 +64,8 @@ class KCMPCoreEntry : IKCMPCoreEntry {
             })
             // The first call's arg0 must be a String keying the bridge; any other type throws
             // ClassCastException here.
-            BridgeRouter.registerBridge(arg0 as String, bridge)
+            BridgeManager.registerNativeBridge(arg0 as String, bridge)
         }
-        BridgeRouter.dispatch(type, arg0, arg1, arg2, arg3, arg4, arg5)
+        BridgeManager.callKotlinMethod(type, arg0, arg1, arg2, arg3, arg4, arg5)
     }
 }

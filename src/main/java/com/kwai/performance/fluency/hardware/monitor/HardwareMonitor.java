@@ -11,9 +11,9 @@ import app.hardware.config.HardwareMonitorConfig;
 import com.kwai.performance.fluency.hardware.monitor.screenbrightness.ScreenBrightnessManager$init$1;
 import com.kwai.performance.fluency.hardware.monitor.utils.ActivityLifecycle;
 
-import core.AppContext;
-import core.BaseMonitor;
-import core.CommonConfig;
+import monitorbase.AppContext;
+import monitor.BaseMonitor;
+import monitor.CommonConfig;
 
 import preference.BrightnessState;
 

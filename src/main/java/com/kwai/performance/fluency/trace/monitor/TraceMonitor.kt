@@ -20,8 +20,8 @@ import kotlin.math.abs
 import logconfig.LogConfig
 import monitorbase.AppContext
 import monitorbase.AppInfo
-import monitorbase.BaseMonitor
-import monitorbase.CommonConfig
+import monitor.BaseMonitor
+import monitor.CommonConfig
 import monitorbase.EventReporter
 import monitorbase.ProcessUtil
 import monitorutil.NativeLibs
@@ -664,7 +664,7 @@ object TraceMonitor : BaseMonitor<TraceMonitorConfig>() {
                 var systraceFile = SystraceRecorder.systraceFile()
                 // getExternalFilesDir can return null. File with a null parent then resolves
                 // "onlinesystrace.trace" as a relative path.
-                var offlinetrackFile = File(AppContext.get().getExternalFilesDir("trace")?.absolutePath, "onlinesystrace.trace")
+                var offlinetrackFile = File(AppContext.getApplication().getExternalFilesDir("trace")?.absolutePath, "onlinesystrace.trace")
                 // Any earlier copy is overwritten. 1024 * 1024 is the copy buffer size, 1 MiB.
                 systraceFile.copyTo(offlinetrackFile, true, 1024 * 1024);
                 if (LogConfig.level != 0) {

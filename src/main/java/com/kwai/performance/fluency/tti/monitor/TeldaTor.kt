@@ -10,7 +10,7 @@ import com.kwai.performance.fluency.jank.monitor.uploader.JankUploader
 import app.startup2.LogOptFlag
 import monitorbase.AppInfo
 import monitorbase.BackgroundTaskRunner
-import monitorbase.BaseMonitor
+import monitor.BaseMonitor
 import monitorbase.LogConstants
 import org.json.JSONArray
 import org.json.JSONObject

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import app.startup2.LogOptFlag;
 
 import monitorbase.AppContext;
-import monitorbase.CommonConfig;
+import monitor.CommonConfig;
 import monitorbase.EventLogger;
 import monitorbase.HookRegistry;
 import monitorbase.MonitorLog;
@@ -131,7 +131,7 @@ public final class ThreadPoolMonitor
     if (companion.isDebug() && ExecutorTask.getRunningTaskCount() > 0)
     {
       OverLimitReport report = ThreadPoolReporter.INSTANCE.buildReport("local", 0, null, true);
-      File externalFilesDir = AppContext.getContext().getExternalFilesDir(null);
+      File externalFilesDir = AppContext.getApplication().getExternalFilesDir(null);
       File taskFile = new File(externalFilesDir, "thread_pool_over_limit_thread.json");
       String str = new com.google.gson.GsonBuilder().create().toJson(report);
       FilesKt.writeText(taskFile, str, kotlin.text.Charsets.UTF_8);

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import monitorbase.BaseMonitorConfig;
+import monitor.MonitorConfig;
 
 /**
  * Defaults: all rate fields default to 0.0, which leaves the sampled features off. Suffixes give
@@ -13,7 +13,7 @@ import monitorbase.BaseMonitorConfig;
  */
 @Keep
 public class ThreadPoolMonitorConfig
-  extends BaseMonitorConfig<ThreadPoolMonitor>
+  extends MonitorConfig<ThreadPoolMonitor>
 {
   public long handlerLongCpuTimeMs = 5000L;
   public long handlerLongWallTimeSec = 5L;

@@ -23,7 +23,7 @@ import model.FlameGraphFileMessage;
 
 import app.looper.monitor.ConfigValues;
 import app.looper.monitor.MainThreadPoster;
-import monitor.MonitorManager;
+import monitorbase.AppContext;
 
 import protocol.ApkInfo;
 import protocol.SaberMessage;
@@ -122,7 +122,7 @@ final class UploadCallback implements UploadListener {
         fileMessage.logUuid = logUuid;
         String taskId = "none";
         // read the task id from apk.json; it stays "none" when the asset can't be read
-        try (InputStream stream = MonitorManager.getApplication().getResources().getAssets().open("apk.json")) {
+        try (InputStream stream = AppContext.getApplication().getResources().getAssets().open("apk.json")) {
           Gson gson = new Gson();
           ContentBuffer buffer = new ContentBuffer();
           Reader reader = new InputStreamReader(stream, Charset.defaultCharset());
@@ -140,7 +140,7 @@ final class UploadCallback implements UploadListener {
         }
         fileMessage.taskId = taskId;
         fileMessage.appVersion = ConfigValues.getRelease();
-        fileMessage.packageName = MonitorManager.getApplication().getPackageName();
+        fileMessage.packageName = AppContext.getApplication().getPackageName();
         fileMessage.remoteFilePath = remoteFilePath;
         SaberTraceHandler handler = SaberTraceHandler.INSTANCE;
         // buildType keeps its default when the provider or its result is null.

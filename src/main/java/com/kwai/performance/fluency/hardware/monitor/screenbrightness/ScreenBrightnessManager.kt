@@ -7,8 +7,8 @@ import android.provider.Settings
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import base.AppContext
-import app.storage.CommonConfig
+import monitorbase.AppContext
+import monitor.CommonConfig
 import base.EventReporter
 import base.Logger
 import cache.EventCache

@@ -12,7 +12,7 @@ import brightnessmonitor.BrightnessMonitor;
 
 import applier.BrightnessApplier;
 
-import core.AppContext;
+import monitorbase.AppContext;
 import core.Logger;
 
 import event.BrightnessEvent;
