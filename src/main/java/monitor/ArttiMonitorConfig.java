@@ -80,7 +80,7 @@ public final class ArttiMonitorConfig extends MonitorConfig<ArttiMonitor> {
     this.enableJavaStack = enableJavaStack;
   }
 
-  public static final class Builder implements MonitorConfig.ConfigBuilder<ArttiMonitorConfig> {
+  public static final class Builder implements MonitorConfig.Builder<ArttiMonitorConfig> {
 
     /**
      * Defaults are depth 5 and 100 records; the other ints start at 0, booleans false, and
