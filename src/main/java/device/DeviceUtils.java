@@ -1,6 +1,7 @@
 package device;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.telephony.TelephonyManager;
 
@@ -41,6 +42,11 @@ public final class DeviceUtils {
         Context context = AppContextHolder.getContext();
         Resources resources = context != null ? context.getResources() : Resources.getSystem();
         return resources.getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** A device with a hinge angle sensor, that is a foldable. */
+    public static boolean isFoldable(Context context) {
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_HINGE_ANGLE);
     }
 
     /** A tablet-sized screen gets the taller card. */

@@ -8,11 +8,13 @@ import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Outline;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
@@ -26,11 +28,11 @@ import com.velbeno.gifshow.util.SwipeGuard;
 
 import app.context.AppContextHolder;
 
-import interpolator.BezierInterpolators;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import registry.TransitionRegistry;
 
-import ui.ArgbColorEvaluator;
+import android.animation.ArgbEvaluator;
 
 import app.exception.AppContext;
 import app.exception.OptionalUtils;
@@ -45,11 +47,11 @@ public class DragDismissHelper {
     /**
      * A last control value of 1.1 lets the curve pass 1 briefly before it settles.
      */
-    public static final Interpolator BEZIER_INTERPOLATOR = BezierInterpolators.create(0.15f, 0.55f, 0.27f, 1.1f);
+    public static final Interpolator BEZIER_INTERPOLATOR = PathInterpolatorCompat.create(0.15f, 0.55f, 0.27f, 1.1f);
     public static final int CORNER_RADIUS = AppContext.getDimensionPixelSize(2131165739);
     public static final Interpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
     public final Activity activity;
-    @annotation.NonNullable
+    @androidx.annotation.NonNull
     public final SwipeGuard swipeGuard;
     public ImageView snapshotView;
     public int targetId;
@@ -100,8 +102,8 @@ public class DragDismissHelper {
         // A value of -1 in both means no drag start point has been recorded yet.
         startX = -1;
         startY = -1;
-        colorEvaluator = new ArgbColorEvaluator();
-        scheduledTask = new ImageFileLimit(this);
+        colorEvaluator = new ArgbEvaluator();
+        scheduledTask = new ExitTask(this);
         outlineClipped = false;
         this.activity = activity;
         this.swipeGuard = new SwipeGuard(activity);
@@ -170,7 +172,7 @@ public class DragDismissHelper {
      */
     public final void animateFallback() {
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1f);
-        animator.addUpdateListener(new ActivityTagIcon(this));
+        animator.addUpdateListener(new FadeOutListener(this));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -189,7 +191,7 @@ public class DragDismissHelper {
      */
     public final boolean isSimpleMode() {
         TransitionTarget target = getTarget();
-        Rect rect = OptionalUtils.mapNonNull(target, ByteUtils.CONTENT_RECT_GETTER);
+        Rect rect = OptionalUtils.mapNonNull(target, TransitionTarget::getContentRect);
         return rect == null || mode == 1;
     }
 
@@ -233,8 +235,8 @@ public class DragDismissHelper {
     public void onAnimationFinished() {
         finished = true;
         TransitionTarget target = getTarget();
-        OptionalUtils.ifNonNull(target, new FeedItemComponent(this));
-        contentView.postDelayed(new IccSegmentIdentifier(this), 50);
+        OptionalUtils.ifNonNull(target, t -> t.setSnapshot(snapshot));
+        contentView.postDelayed(new FinishTask(this), 50);
     }
 
     /**
@@ -382,7 +384,7 @@ public class DragDismissHelper {
         if (!outlineClipped) {
             target.setClipToOutline(true);
             outlineClipped = true;
-            target.setOutlineProvider(new Inviter(this, r));
+            target.setOutlineProvider(new RoundOutline(r));
         }
         // While the guard blocks dragging, the start point keeps following the finger, so the
         // content does not jump once dragging is allowed.
@@ -447,7 +449,7 @@ public class DragDismissHelper {
             int bgColor = this.bgColor;
 
             ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-            animator.addUpdateListener(new ExifSegmentIdentifier(this, scaleX, scaleY, translationX, translationY, bgColor));
+            animator.addUpdateListener(new SpringBackListener(this, scaleX, scaleY, translationX, translationY, bgColor));
             animator.addListener(new DismissEndListener(this));
             if (isSimpleMode()) {
                 animator.setDuration(250);
@@ -483,13 +485,13 @@ public class DragDismissHelper {
         float scaleX = 1f * scaledWidth / contentWidth;
         float scaleY = 1f * scaledHeight / contentHeight;
         ValueAnimator translateAnimator = ValueAnimator.ofFloat(0, 1);
-        translateAnimator.addUpdateListener(new VideoFileLimit(this, target, parentLoc, startTranslationX, startTranslationY, startScaleX, startScaleY));
+        translateAnimator.addUpdateListener(new MoveToTargetListener(this, target, parentLoc, startTranslationX, startTranslationY, startScaleX, startScaleY));
         translateAnimator.setDuration(260);
         translateAnimator.setInterpolator(BEZIER_INTERPOLATOR);
         ObjectAnimator bgAnimator = ObjectAnimator.ofInt(parentView, "backgroundColor", this.bgColor, 0);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(snapshotView, "alpha", 0f, 1f);
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0, 1);
-        scaleAnimator.addUpdateListener(new ImageUrlProperties(this, scaleX, scaleY));
+        scaleAnimator.addUpdateListener(new ContentScaleListener(this, scaleX, scaleY));
         bgAnimator.setEvaluator(colorEvaluator);
         bgAnimator.setInterpolator(new DecelerateInterpolator(2.5f));
         alphaAnimator.setInterpolator(new DecelerateInterpolator(2.5f));
@@ -559,7 +561,7 @@ public class DragDismissHelper {
         if (contentRect != null && ratio - viewRatio > 0.1f) {
             horX = contentRect.width() / viewRatio / 2;
         }
-        animator.addUpdateListener(new PostMaskPresenter(this, target, targetRect, parentLoc, scale, startScaleX, startTranslationX, topMarginScale, baseRect, horX, startTranslationY, rect, content));
+        animator.addUpdateListener(new CropToTargetListener(this, target, parentLoc, scale, startScaleX, startTranslationX, topMarginScale, baseRect, horX, startTranslationY, rect, content));
         animator.setDuration(260);
         animator.setInterpolator(DECELERATE_INTERPOLATOR);
         ObjectAnimator bgAnimator = ObjectAnimator.ofInt(parentView, "backgroundColor", this.bgColor, 0);
@@ -576,6 +578,243 @@ public class DragDismissHelper {
         });
         AnimationOptimizer.start(set);
         animating = true;
+    }
+
+    /**
+     * The exit run when the page finishes without a drag: the same dismiss as a release past the
+     * threshold.
+     */
+    public static final class ExitTask implements Runnable {
+        public final DragDismissHelper owner;
+
+        public ExitTask(DragDismissHelper owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            if (owner.setupViews()) {
+                owner.prepareSnapshot();
+                owner.startRestoreAnimation();
+            }
+        }
+    }
+
+    /**
+     * Runs 50 ms after the exit animation: the callback finishes the page, or the activity is
+     * finished directly when there is none.
+     */
+    public static final class FinishTask implements Runnable {
+        public final DragDismissHelper owner;
+
+        public FinishTask(DragDismissHelper owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            if (owner.callback != null) {
+                owner.callback.onEnter();
+            } else {
+                owner.activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Rounds the dragged content's corners with the given radius.
+     */
+    public static final class RoundOutline extends ViewOutlineProvider {
+        public final float radius;
+
+        public RoundOutline(float radius) {
+            this.radius = radius;
+        }
+
+        @Override
+        public void getOutline(View view, Outline outline) {
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+        }
+    }
+
+    /**
+     * With no target to fly into, the content fades out and the background fades from the drag
+     * colour to transparent.
+     */
+    public static final class FadeOutListener implements ValueAnimator.AnimatorUpdateListener {
+        public final DragDismissHelper owner;
+
+        public FadeOutListener(DragDismissHelper owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float f = (float) animation.getAnimatedValue();
+            owner.contentView.setAlpha(1f - f);
+            owner.parentView.setBackgroundColor((int) owner.colorEvaluator.evaluate(f, owner.bgColor, 0));
+        }
+    }
+
+    /**
+     * Springs the content back from the values it had on release to its resting place, and the
+     * background back to BG_COLOR.
+     */
+    public static final class SpringBackListener implements ValueAnimator.AnimatorUpdateListener {
+        public final DragDismissHelper owner;
+        public final float scaleX;
+        public final float scaleY;
+        public final float translationX;
+        public final float translationY;
+        public final int bgColor;
+
+        public SpringBackListener(DragDismissHelper owner, float scaleX, float scaleY, float translationX, float translationY, int bgColor) {
+            this.owner = owner;
+            this.scaleX = scaleX;
+            this.scaleY = scaleY;
+            this.translationX = translationX;
+            this.translationY = translationY;
+            this.bgColor = bgColor;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float f = (float) animation.getAnimatedValue();
+            View view = owner.contentView;
+            view.setScaleX(scaleX + (1f - scaleX) * f);
+            view.setScaleY(scaleY + (1f - scaleY) * f);
+            view.setTranslationX(translationX * (1f - f));
+            view.setTranslationY(translationY * (1f - f));
+            owner.bgColor = (int) owner.colorEvaluator.evaluate(f, bgColor, BG_COLOR);
+            owner.parentView.setBackgroundColor(owner.bgColor);
+        }
+    }
+
+    /**
+     * Simple mode: moves and scales the content so the centred snapshot box lands on the target,
+     * centre on centre and as wide as the target.
+     */
+    public static final class MoveToTargetListener implements ValueAnimator.AnimatorUpdateListener {
+        public final DragDismissHelper owner;
+        public final TransitionTarget target;
+        public final int[] parentLoc;
+        public final float startTranslationX;
+        public final float startTranslationY;
+        public final float startScaleX;
+        public final float startScaleY;
+
+        public MoveToTargetListener(DragDismissHelper owner, TransitionTarget target, int[] parentLoc, float startTranslationX, float startTranslationY, float startScaleX, float startScaleY) {
+            this.owner = owner;
+            this.target = target;
+            this.parentLoc = parentLoc;
+            this.startTranslationX = startTranslationX;
+            this.startTranslationY = startTranslationY;
+            this.startScaleX = startScaleX;
+            this.startScaleY = startScaleY;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float f = (float) animation.getAnimatedValue();
+            View view = owner.contentView;
+            int[] loc = target.getScreenLocation();
+            int[] size = target.getSize();
+            // The content scales about its centre, where the snapshot box is centred too.
+            float endX = loc[0] + size[0] * 0.5f - (parentLoc[0] + view.getLeft() + owner.contentWidth * 0.5f);
+            float endY = loc[1] + size[1] * 0.5f - (parentLoc[1] + view.getTop() + owner.contentHeight * 0.5f);
+            float endScale = owner.scaledWidth > 0 ? 1f * size[0] / owner.scaledWidth : startScaleX;
+            view.setTranslationX(startTranslationX + (endX - startTranslationX) * f);
+            view.setTranslationY(startTranslationY + (endY - startTranslationY) * f);
+            view.setScaleX(startScaleX + (endScale - startScaleX) * f);
+            view.setScaleY(startScaleY + (endScale - startScaleY) * f);
+        }
+    }
+
+    /**
+     * Simple mode: squeezes the page inside the content to the snapshot box's shape while the
+     * snapshot fades in over it.
+     */
+    public static final class ContentScaleListener implements ValueAnimator.AnimatorUpdateListener {
+        public final DragDismissHelper owner;
+        public final float scaleX;
+        public final float scaleY;
+
+        public ContentScaleListener(DragDismissHelper owner, float scaleX, float scaleY) {
+            this.owner = owner;
+            this.scaleX = scaleX;
+            this.scaleY = scaleY;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float f = (float) animation.getAnimatedValue();
+            View child = owner.contentChild;
+            if (child != null) {
+                child.setScaleX(1f + (scaleX - 1f) * f);
+                child.setScaleY(1f + (scaleY - 1f) * f);
+            }
+        }
+    }
+
+    /**
+     * Cropped mode (pivot at the top left): scales the content to the target's content rect and
+     * moves its top left to the target rect (the snapshot box sits topMargin lower, shifted by
+     * horX for wide targets), while the page is clipped down to the part the target shows.
+     */
+    public static final class CropToTargetListener implements ValueAnimator.AnimatorUpdateListener {
+        public final DragDismissHelper owner;
+        public final TransitionTarget target;
+        public final int[] parentLoc;
+        public final float scale;
+        public final float startScaleX;
+        public final float startTranslationX;
+        public final float topMarginScale;
+        public final Rect baseRect;
+        public final float horX;
+        public final float startTranslationY;
+        public final Rect clipRect;
+        public final View content;
+
+        public CropToTargetListener(DragDismissHelper owner, TransitionTarget target, int[] parentLoc, float scale, float startScaleX, float startTranslationX, float topMarginScale, Rect baseRect, float horX, float startTranslationY, Rect clipRect, View content) {
+            this.owner = owner;
+            this.target = target;
+            this.parentLoc = parentLoc;
+            this.scale = scale;
+            this.startScaleX = startScaleX;
+            this.startTranslationX = startTranslationX;
+            this.topMarginScale = topMarginScale;
+            this.baseRect = baseRect;
+            this.horX = horX;
+            this.startTranslationY = startTranslationY;
+            this.clipRect = clipRect;
+            this.content = content;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float f = (float) animation.getAnimatedValue();
+            View view = owner.contentView;
+            // The target rect is read again so a target that moved meanwhile is still met.
+            Rect rect = target.getTargetRect();
+            Rect end = rect != null ? rect : baseRect;
+            float s = startScaleX + (scale - startScaleX) * f;
+            view.setScaleX(s);
+            view.setScaleY(s);
+            float endX = end.left - horX - parentLoc[0] - view.getLeft();
+            float endY = end.top - topMarginScale - parentLoc[1] - view.getTop();
+            view.setTranslationX(startTranslationX + (endX - startTranslationX) * f);
+            view.setTranslationY(startTranslationY + (endY - startTranslationY) * f);
+            if (content != null && scale > 0) {
+                int w = content.getWidth();
+                int h = content.getHeight();
+                float left = horX / scale * f;
+                float top = owner.topMargin * f;
+                float right = w + ((left + end.width() / scale) - w) * f;
+                float bottom = h + ((top + end.height() / scale) - h) * f;
+                clipRect.set((int) left, (int) top, (int) right, (int) bottom);
+                content.setClipBounds(clipRect);
+            }
+        }
     }
 
     /**

@@ -7,7 +7,7 @@ import app.exception.OptionalUtils;
 /**
  * Hides the view through the owner, so interception and snapshot rules still apply.
  */
-public final class HideViewConsumer implements OptionalUtils.ValueConsumer {
+public final class HideViewConsumer implements OptionalUtils.Consumer {
   public final ViewTransitionTarget owner;
 
   public HideViewConsumer(ViewTransitionTarget viewTransitionTarget) {

@@ -7,7 +7,7 @@ import app.exception.OptionalUtils;
 /**
  * Used by show(), with the same effect as ShowViewConsumer.
  */
-public final class RevealViewConsumer implements OptionalUtils.ValueConsumer {
+public final class RevealViewConsumer implements OptionalUtils.Consumer {
   public final ViewTransitionTarget owner;
 
   public RevealViewConsumer(ViewTransitionTarget viewTransitionTarget) {

@@ -7,7 +7,7 @@ import app.exception.OptionalUtils;
 /**
  * Used by setSnapshot to make the view visible again through the owner's rules.
  */
-public final class ShowViewConsumer implements OptionalUtils.ValueConsumer {
+public final class ShowViewConsumer implements OptionalUtils.Consumer {
   public final ViewTransitionTarget owner;
 
   public ShowViewConsumer(ViewTransitionTarget viewTransitionTarget) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 
-import registry.Releasable;
+import app.ui.Releasable;
 
 /**
  * This is the endpoint of the dismiss animation, found through TransitionRegistry. getSize returns

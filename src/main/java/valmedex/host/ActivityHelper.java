@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity;
 import com.velbeno.gifshow.util.TranslucentHelper;
 
 import app.valmedex.feed.ValmedexShrinkBundleIdParams;
-import shrink.ShrinkItemRegistry;
+import registry.TransitionRegistry;
 import app.transition.DragDismissHelper;
 
 /**
@@ -50,7 +50,7 @@ public final class ActivityHelper extends DragDismissHelper.TransitionCallback {
         // The registry entry is removed only when applyVoidInt returns false. shrinkMode is reset
         // to 0 either way.
         if (!PatchProxy.applyVoidInt(ValmedexShrinkBundleIdParams.class, "4", shrinkParams, shrinkMode)) {
-            ShrinkItemRegistry.remove(shrinkMode);
+            TransitionRegistry.unregister(shrinkMode);
         }
         this.activity.shrinkMode = 0;
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.bundle.BundleRegistry
+import registry.TransitionRegistry
 import app.transition.BitmapTransitionSource
 import app.transition.DragDismissHelper
 
@@ -53,7 +53,7 @@ object ValmedexShrinkBundleIdParams {
         // Positions never bound are ignored; the map entry is kept after unregistering.
         val bundleId = shrinkIds[position]
         if (bundleId != null) {
-            BundleRegistry.unregister(bundleId)
+            TransitionRegistry.unregister(bundleId)
         }
     }
 
@@ -63,7 +63,7 @@ object ValmedexShrinkBundleIdParams {
     fun computeShrinkDistance(position: Int, gridHeight: Int): Int {
         val bundleId = shrinkIds[position]
         val view = if (bundleId != null) {
-            BundleRegistry.find(bundleId, View::class.java)
+            TransitionRegistry.find(bundleId, View::class.java)
         } else {
             null
         }
@@ -87,7 +87,7 @@ object ValmedexShrinkBundleIdParams {
                 null
             )
             bitmapSource.isSnapshotEnabled = true
-            bitmapSource.cacheKey = BundleRegistry.register(bitmapSource, activityForSource)
+            bitmapSource.cacheKey = TransitionRegistry.register(bitmapSource, activityForSource)
             return bitmapSource.cacheKey
         }
         return 0
@@ -98,7 +98,7 @@ object ValmedexShrinkBundleIdParams {
         // find nothing.
         if (shrinkTransitionView.context is FragmentActivity) {
             val activity = shrinkTransitionView.context as FragmentActivity
-            val bundleId = BundleRegistry.register(shrinkTransitionView, activity)
+            val bundleId = TransitionRegistry.register(shrinkTransitionView, activity)
             shrinkIds[position] = bundleId
         }
     }
