@@ -14,10 +14,18 @@ import androidx.annotation.Nullable;
 
 import app.evmero.report.EvmeroDeathRecipient;
 
+import com.google.gson.JsonObject;
 import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.protobuf.log.nano.ClientLog;
 import com.kuaishou.protobuf.log.stat.nano.ClientStat;
 import com.kwai.evmero.services.IEvmeroService;
+
+import report.ReportPage;
+import reportdata.EventParams;
+import reportdata.ReportContext;
+import reportdata.ReportEventData;
+import reportdata.ReportExceptionEvent;
+import reportdata.ReportPageEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +137,94 @@ public class Evmero {
 
     public void addCustomEvent(@NonNull String key, @Nullable String value) {
         logCustomEvent(key, value, false);
+    }
+
+    /**
+     * A custom event whose value is the given JSON params.
+     */
+    public void I(@NonNull String key, @NonNull JsonObject params, boolean realtime) {
+        logCustomEvent(key, params.toString(), realtime);
+    }
+
+    /**
+     * Reports that a page is shown: its id, identity, params and types, under its name.
+     */
+    public void e(@NonNull ReportPage page) {
+        JsonObject value = new JsonObject();
+        value.addProperty("id", page.getId());
+        value.addProperty("identity", page.getIdentity());
+        value.addProperty("params", page.getParams());
+        value.addProperty("pageType", page.getPageType());
+        value.addProperty("actionType", page.getActionType());
+        EventParams params = page.getEventParams() instanceof EventParams ? (EventParams) page.getEventParams() : null;
+        reportCustom(page.getName(), value, params);
+    }
+
+    /**
+     * An event of the given page (page show, page content, background task...), with its context.
+     */
+    public void h(@NonNull ReportPageEvent event, @Nullable ReportContext context) {
+        JsonObject value = eventValue(event.getContent(), context);
+        value.addProperty("type", event.getType());
+        reportCustom(event.getName(), value, event.getEventParams());
+    }
+
+    /**
+     * An element event (a click, a show) with the context of its page.
+     */
+    public void i(@NonNull ReportEventData event, @Nullable ReportContext context) {
+        reportCustom(event.getName(), eventValue(event.getContent(), context), event.getEventParams());
+    }
+
+    /**
+     * A page event told without a page context.
+     */
+    public void l(@NonNull ReportPageEvent event) {
+        JsonObject value = eventValue(event.getContent(), null);
+        value.addProperty("type", event.getType());
+        reportCustom(event.getName(), value, event.getEventParams());
+    }
+
+    /**
+     * A statistics event told without a page context.
+     */
+    public void r(@NonNull ReportEventData event) {
+        reportCustom(event.getName(), eventValue(event.getContent(), null), event.getEventParams());
+    }
+
+    /**
+     * A problem, sent as an exception event with its text and type.
+     */
+    public void o(@NonNull ReportExceptionEvent event) {
+        ClientStat.ExceptionEvent exceptionEvent = new ClientStat.ExceptionEvent();
+        exceptionEvent.message = event.getMessage();
+        exceptionEvent.type = event.getType();
+        ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
+        statPackage.exceptionEvent = exceptionEvent;
+        EventParams params = event.getParams();
+        addStatPackage(statPackage, null, null, params != null && params.isUrgent() ? 1 : 0);
+    }
+
+    private static JsonObject eventValue(@Nullable String content, @Nullable ReportContext context) {
+        JsonObject value = new JsonObject();
+        value.addProperty("content", content);
+        if (context != null) {
+            value.addProperty("pageId", context.getPageId());
+            value.addProperty("page", context.getPageName());
+            value.addProperty("pageParams", context.getPageParams());
+            value.addProperty("activity", context.getActivityName());
+        }
+        return value;
+    }
+
+    /**
+     * Sent as a custom event, at once when realtime; events outside the sample ratio are dropped.
+     */
+    private void reportCustom(@NonNull String key, @NonNull JsonObject value, @Nullable EventParams params) {
+        if (params != null && Math.random() >= params.getSampleRatio()) {
+            return;
+        }
+        logCustomEvent(key, value.toString(), params != null && params.isRealtime());
     }
 
     /**
