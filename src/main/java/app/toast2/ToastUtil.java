@@ -1,5 +1,6 @@
 package app.toast2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -15,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.kling.R;
-import com.velbeno.gifshow.activity.GifshowActivity;
+import com.kwai.framework.activitycontext.ActivityContext;
 
 import java.lang.ref.WeakReference;
 
@@ -265,10 +266,11 @@ public class ToastUtil {
   /** True while a fragment the interceptor accepts is shown on the current screen. */
   private static boolean isIntercepted() {
     FragmentFilter interceptor = sInterceptor;
-    FragmentActivity activity = GifshowActivity.getCurrentActivity();
-    if (interceptor == null || activity == null) {
+    Activity current = ActivityContext.getInstance().getCurrentActivity();
+    if (interceptor == null || !(current instanceof FragmentActivity)) {
       return false;
     }
+    FragmentActivity activity = (FragmentActivity) current;
     for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
       if (fragment.isVisible() && interceptor.accepts(fragment)) {
         return true;
