@@ -35,8 +35,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
  * The app's usage log, one for the process. Events go to the log service (d) as they come; while
- * the service is not connected they wait, and go once it is. The lifecycle callbacks follow the
- * app's pages.
+ * the service is not connected they wait, and go once it is.
  */
 public class Evmero {
     private static final String TAG = "Evmero";
@@ -57,8 +56,6 @@ public class Evmero {
     public EvmeroDeathRecipient deathRecipient;
     @Nullable
     public Context context;
-    @Nullable
-    public LifecycleCallbacks lifecycleCallbacks;
     public long launchTime;
 
     private final List<ClientLog.ReportEvent> pending = new ArrayList<>();
