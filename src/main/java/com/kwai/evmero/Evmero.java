@@ -20,6 +20,7 @@ import com.kuaishou.protobuf.log.nano.ClientLog;
 import com.kuaishou.protobuf.log.stat.nano.ClientStat;
 import com.kwai.evmero.services.IEvmeroService;
 
+import kanasreport.ReportEventBuilder;
 import report.ReportPage;
 import reportdata.EventParams;
 import reportdata.ReportContext;
@@ -30,6 +31,7 @@ import reportdata.ReportPageEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -57,6 +59,9 @@ public class Evmero {
     @Nullable
     public Context context;
     public long launchTime;
+    /** Starts the report events that callers fill and send through C. */
+    @NonNull
+    public final ReportEventBuilder eventBuilder = new ReportEventBuilder(UUID.randomUUID().toString());
 
     private final List<ClientLog.ReportEvent> pending = new ArrayList<>();
     private final List<Integer> pendingTypes = new ArrayList<>();

@@ -11,9 +11,20 @@ import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 import com.kwai.async.AsyncExecutor;
 import com.velbeno.utility.KLogger;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.velbeno.gifshow.log.model.CommonParams;
+
+import json.JsonSerializer;
 
 import app.exception.PageInfo2;
 import app.log.report.LogSession;
@@ -40,6 +51,9 @@ public class LogManager {
   private final String sessionId = UUID.randomUUID().toString();
   private final List<PageEventListener> pageEventListeners = new CopyOnWriteArrayList<>();
   private volatile LogSession session;
+  /** The user's last page actions, oldest first, for the crash log's user trace. */
+  private final Queue<Map<String, JsonElement>> userActions = new ConcurrentLinkedQueue<>();
+  private static final int MAX_USER_ACTIONS = 100;
 
   public LogManager(Context context) {
     Context appContext = context.getApplicationContext();
@@ -118,6 +132,33 @@ public class LogManager {
         + exceptionEvent.message);
   }
 
+  /**
+   * An exception, with the user's recent actions attached when withUserTrace is set. The log
+   * stamps its own session and page, so the caller's common params add nothing here.
+   */
+  public void reportExceptionEvent(ClientEvent.ExceptionEvent exceptionEvent, boolean withUserTrace,
+      CommonParams params) {
+    if (withUserTrace) {
+      exceptionEvent.userActionTrace =
+          JsonSerializer.GSON.toJson(getUserActionTrace(System.currentTimeMillis(), 50));
+    }
+    reportException(exceptionEvent);
+  }
+
+  /**
+   * The user's last actions (pages created, shown, left and closed) up to the given time, at most
+   * limit of them, oldest first; a time of 0 or less takes the newest ones.
+   */
+  public List<Map<String, JsonElement>> getUserActionTrace(long timestamp, int limit) {
+    List<Map<String, JsonElement>> trace = new ArrayList<>();
+    for (Map<String, JsonElement> action : userActions) {
+      if (timestamp <= 0 || action.get("time").getAsLong() <= timestamp) {
+        trace.add(action);
+      }
+    }
+    return trace.size() > limit ? new ArrayList<>(trace.subList(trace.size() - limit, trace.size())) : trace;
+  }
+
   public void reportCrashException(ClientEvent.ExceptionEvent exceptionEvent) {
     KLogger.error(TAG, "crash type " + exceptionEvent.type + " in " + describePage() + ": "
         + exceptionEvent.message);
@@ -145,6 +186,7 @@ public class LogManager {
 
   private void firePageEvent(Activity activity, int event) {
     String page = pageNameOf(activity);
+    recordUserAction(page, event);
     String params = activity instanceof LoginResultProvider
         ? ((LoginResultProvider) activity).getPageParams() : null;
     String pageParams = params == null ? "" : params;
@@ -157,6 +199,17 @@ public class LogManager {
       } else {
         AsyncExecutor.execute(() -> listener.onPageEvent(page, event, pageParams));
       }
+    }
+  }
+
+  private void recordUserAction(String page, int event) {
+    Map<String, JsonElement> action = new HashMap<>();
+    action.put("page", new JsonPrimitive(page));
+    action.put("event", new JsonPrimitive(event));
+    action.put("time", new JsonPrimitive(System.currentTimeMillis()));
+    userActions.add(action);
+    while (userActions.size() > MAX_USER_ACTIONS) {
+      userActions.poll();
     }
   }
 
