@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.assets.RalviRiaTabFragment;
 import com.velbeno.gifshow.lazy.LazyInitSupportedFragment;
 
 import java.util.HashMap;
@@ -72,6 +71,13 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
     }
 
     public abstract boolean handleBackPressed();
+
+    /**
+     * True for a home tab's page (the assets tab, RalviRiaTabFragment, overrides it).
+     */
+    public boolean isTabPage() {
+        return false;
+    }
 
     @NotNull
     public abstract View createContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState);
@@ -166,7 +172,7 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
     }
 
     /**
-     * Only a RalviRiaTabFragment gets the footer attached, and only when a context is
+     * Only a tab page (RalviRiaTabFragment) gets the footer attached, and only when a context is
      * available.
      */
     @Override
@@ -178,7 +184,7 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
         }
         Integer num;
         View viewCreateContentView = createContentView(inflater, container, savedInstanceState);
-        if (this instanceof RalviRiaTabFragment) {
+        if (isTabPage()) {
             Context context = getContext();
             if (context != null) {
                 FooterComponent.attach(context, viewCreateContentView);
