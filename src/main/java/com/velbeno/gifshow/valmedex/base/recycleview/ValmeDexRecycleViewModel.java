@@ -22,11 +22,11 @@ import recyclecomponent.LoadingComponent;
 import listitem.ItemModel;
 
 public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel {
-    public FenmeRexModel.Callback<Boolean> refreshCallback;
+    public FenmeRexModel.Consumer<Boolean> refreshCallback;
 
-    public FenmeRexModel.Callback<Boolean> initLoadCallback;
+    public FenmeRexModel.Consumer<Boolean> initLoadCallback;
 
-    public FenmeRexModel.Callback<RecyclerView> recyclerViewCallback;
+    public FenmeRexModel.Consumer<RecyclerView> recyclerViewCallback;
 
     public ComponentProvider componentProvider;
 
@@ -42,11 +42,11 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
     public boolean enabled;
 
-    public FenmeRexModel.Callback<Integer> scrollCallback;
+    public FenmeRexModel.Consumer<Integer> scrollCallback;
 
     public boolean loadingEnabled;
 
-    public final FenmeRexModel.Callback<LoadMore> loadDataCallback;
+    public final FenmeRexModel.Consumer<LoadMore> loadDataCallback;
 
     public final LoadingComponent.Model loadingModel;
 
@@ -82,7 +82,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
     public final ArrayList<T> extraList;
 
-    public FenmeRexModel.Callback<Notify> notifyCallback;
+    public FenmeRexModel.Consumer<Notify> notifyCallback;
 
     public final MutableLiveData<LoadType> loadType;
 
@@ -136,7 +136,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         return loadingModel;
     }
 
-    public final FenmeRexModel.Callback<LoadMore> getLoadDataCallback() {
+    public final FenmeRexModel.Consumer<LoadMore> getLoadDataCallback() {
         return loadDataCallback;
     }
 
@@ -172,7 +172,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         return pageCursor;
     }
 
-    public final FenmeRexModel.Callback<Notify> getNotifyCallback() {
+    public final FenmeRexModel.Consumer<Notify> getNotifyCallback() {
         return notifyCallback;
     }
 
@@ -194,18 +194,18 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         loadType.setValue(LoadType.EMPTY);
     }
 
-    public final FenmeRexModel.Callback<Boolean> getInitLoadCallback() {
+    public final FenmeRexModel.Consumer<Boolean> getInitLoadCallback() {
         // Throws instead of returning null when no callback has been set.
-        FenmeRexModel.Callback<Boolean> callback = initLoadCallback;
+        FenmeRexModel.Consumer<Boolean> callback = initLoadCallback;
         if (callback != null) {
             return callback;
         }
         throw new kotlin.UninitializedPropertyAccessException("lateinit property doInitLoad has not been initialized");
     }
 
-    public final FenmeRexModel.Callback<Boolean> getRefreshCallback() {
+    public final FenmeRexModel.Consumer<Boolean> getRefreshCallback() {
         // Throws instead of returning null when no callback has been set.
-        FenmeRexModel.Callback<Boolean> callback = refreshCallback;
+        FenmeRexModel.Consumer<Boolean> callback = refreshCallback;
         if (callback != null) {
             return callback;
         }
@@ -243,11 +243,11 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         this.pageSize = pageSize;
     }
 
-    public final void setScrollCallback(FenmeRexModel.Callback<Integer> scrollCallback) {
+    public final void setScrollCallback(FenmeRexModel.Consumer<Integer> scrollCallback) {
         this.scrollCallback = scrollCallback;
     }
 
-    public final void setRecyclerViewCallback(FenmeRexModel.Callback<RecyclerView> recyclerViewCallback) {
+    public final void setRecyclerViewCallback(FenmeRexModel.Consumer<RecyclerView> recyclerViewCallback) {
         this.recyclerViewCallback = recyclerViewCallback;
     }
 
@@ -275,7 +275,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
     }
 
     public final void notifyChange(Notify notify) {
-        notifyCallback.invoke(notify);
+        notifyCallback.accept(notify);
         // Set after the callback, so the load type follows whatever data the notice left behind.
         loadType.setValue(!dataList.isEmpty() ? LoadType.SUCCESS : LoadType.EMPTY);
     }
@@ -303,14 +303,14 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         // goes; otherwise the load type keeps its value.
         if (index >= 0 && index < dataList.size()) {
             dataList.remove(index);
-            notifyCallback.invoke(new NotifyRemoved(index));
+            notifyCallback.accept(new NotifyRemoved(index));
             if (dataList.isEmpty()) {
                 loadType.setValue(LoadType.EMPTY);
             }
         }
     }
 
-    public final void setRefreshCallback(FenmeRexModel.Callback<Boolean> refreshCallback) {
+    public final void setRefreshCallback(FenmeRexModel.Consumer<Boolean> refreshCallback) {
         this.refreshCallback = refreshCallback;
     }
 
@@ -333,7 +333,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         loadState = state;
     }
 
-    public final void setNotifyCallback(FenmeRexModel.Callback<Notify> notifyCallback) {
+    public final void setNotifyCallback(FenmeRexModel.Consumer<Notify> notifyCallback) {
         this.notifyCallback = notifyCallback;
     }
 
@@ -341,7 +341,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         listeners.add(listener);
     }
 
-    public ValmeDexRecycleViewModel(FenmeRexModel.Callback<LoadMore> doLoadData) {
+    public ValmeDexRecycleViewModel(FenmeRexModel.Consumer<LoadMore> doLoadData) {
         super();
         loadDataCallback = doLoadData;
         // These action types are registered before any state exists, so they are known from
@@ -393,9 +393,9 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
             dataList.clear();
             dataList.addAll(list);
             if (loadData.isRefresh()) {
-                notifyCallback.invoke(new NotifyDataRefreshed());
+                notifyCallback.accept(new NotifyDataRefreshed());
             } else {
-                notifyCallback.invoke(new NotifyDataChanged());
+                notifyCallback.accept(new NotifyDataChanged());
             }
             // CACHE_SUCCESS is separate from SUCCESS so observers can tell cached rows apart from
             // rows a load returned.
@@ -458,7 +458,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                     // append notice is sent.
                     if (count > 0) {
                         dataList.addAll(list);
-                        notifyCallback.invoke(new NotifyAppend(index, count));
+                        notifyCallback.accept(new NotifyAppend(index, count));
                     }
                 }
             } else {
@@ -480,7 +480,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                     loadType.setValue(LoadType.FAILED);
                 }
                 loadMoreModel.setRefreshFailed(true);
-                notifyCallback.invoke(new NotifyLoadFailed());
+                notifyCallback.accept(new NotifyLoadFailed());
                 // Failure still notifies every listener, and the one-shot ones are removed here as
                 // well.
                 dispatchRefreshResult(false);
@@ -500,9 +500,9 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                 dataList.clear();
                 dataList.addAll(list);
                 if (loadData != null && loadData.isRefresh()) {
-                    notifyCallback.invoke(new NotifyDataRefreshed());
+                    notifyCallback.accept(new NotifyDataRefreshed());
                 } else {
-                    notifyCallback.invoke(new NotifyDataChanged());
+                    notifyCallback.accept(new NotifyDataChanged());
                 }
                 // Computed before the listeners run, so they observe the new load type.
                 loadType.setValue(!dataList.isEmpty() ? LoadType.SUCCESS : LoadType.EMPTY);
@@ -510,7 +510,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                 // Start loading the next page right away when more pages are available.
                 if (autoLoadMore && isLoadMoreEnabled() && loadType.getValue() == LoadType.SUCCESS && !"no_more".equals(pageCursor)) {
                     loadState = LoadState.LOAD_MORE;
-                    loadDataCallback.invoke(new LoadMore(pageCursor, nextLoadVersion()));
+                    loadDataCallback.accept(new LoadMore(pageCursor, nextLoadVersion()));
                 }
             }
         }
