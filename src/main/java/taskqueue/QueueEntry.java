@@ -58,6 +58,21 @@ public final class QueueEntry<T extends QueueTask> {
         return list;
     }
 
+    /**
+     * Takes every task out of this entry, head first, leaving the entry empty.
+     */
+    @NotNull
+    public final List<T> getFirstTaskList() {
+        try {
+            getLock().lock();
+            List<T> list = new ArrayList<>(getTasks());
+            getTasks().clear();
+            return list;
+        } finally {
+            getLock().unlock();
+        }
+    }
+
     @Nullable
     public final String getFirstTaskId() {
         try {

@@ -27,7 +27,7 @@ public final class BackgroundPreemptRule extends PreemptRule {
         // 情况1：当前悬浮窗正在使用中
         final boolean isCurrentTaskFloat = head != null && head.getFirstTask() != null && head.getFirstTask().getType() != null && head.getFirstTask().getType().isPip();
         // 情况2：开关关闭且队首任务正在运行
-        final boolean disableRestore = !KsPipManager.INSTANCE.getEnabledFlag().get() &&
+        final boolean disableRestore = !KsPipManager.instance.getEnabledFlag().get() &&
                 head != null && head.isHeadRunning();
         // 情况3：待抢占任务是悬浮窗任务，且其优先级数值大于队首
         final boolean insertingTaskIsMiniTask = prePreemptTask.getType().isFloating();

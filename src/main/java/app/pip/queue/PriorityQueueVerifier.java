@@ -1,6 +1,6 @@
 package app.pip.queue;
 
-import async.BackgroundTask;
+import task.BackgroundTask;
 
 import kotlin.collections.CollectionsKt;
 

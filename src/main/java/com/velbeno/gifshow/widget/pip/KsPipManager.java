@@ -99,17 +99,17 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
     // Cleared on every app resume.
     restoreFlag=null;
     QueueResortCenter cacheManager2=getCacheManager();
-      KLogger.f(cacheManager2.tag,"tryRestoreTaskQueue start->current queue info:"+cacheManager2.queue);
+      KLogger.f(cacheManager2.TAG,"tryRestoreTaskQueue start->current queue info:"+cacheManager2.queue);
       // Restore runs only when there are cached tasks and no pending sub-bizs. Otherwise the cache
       // stays as it is.
       if(cacheManager2.getCachedTasks().isEmpty()){
-        KLogger.f(cacheManager2.tag,"tryRestoreTaskQueue->saveCacheTaskList is null");
+        KLogger.f(cacheManager2.TAG,"tryRestoreTaskQueue->saveCacheTaskList is null");
         return;
       }
       Collection collection=cacheManager2.getPendingSubBizs();
       Intrinsics.checkNotNullExpressionValue(collection,"<get-systemPipTaskBiz>(...)");
       if(!collection.isEmpty()){
-        KLogger.f(cacheManager2.tag,"tryRestoreTaskQueue->sysTemPipTaskBiz not null:"+cacheManager2.getPendingSubBizs());
+        KLogger.f(cacheManager2.TAG,"tryRestoreTaskQueue->sysTemPipTaskBiz not null:"+cacheManager2.getPendingSubBizs());
         return;
       }
       List<PipTask> list=cacheManager2.getCachedTasks();
@@ -125,7 +125,7 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
         // rules in submitTask.
         cacheManager2.queue.enqueue(task);
       }
-      KLogger.f(cacheManager2.tag,"tryRestoreTaskQueue end->current queue info"+cacheManager2.queue+",cache size="+cacheManager2.getCachedTasks().size());
+      KLogger.f(cacheManager2.TAG,"tryRestoreTaskQueue end->current queue info"+cacheManager2.queue+",cache size="+cacheManager2.getCachedTasks().size());
   }
 
   @Override
@@ -156,12 +156,12 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
     List<QueueEntry> emptyEntries=new ArrayList<>();
     try{
       queue.getLock().lock();
-      for(QueueEntry entry:(List<QueueEntry>)queue.getEntities()){
-        if(!entry.containsBiz(str)){
+      for(QueueEntry entry:(List<QueueEntry>)queue.getTasks()){
+        if(!entry.containsTaskId(str)){
           continue;
         }
         KLogger.f("KsPriorityQueue", "removeTaskByBiz->will remove task, taskBiz:" + str + ", in entity:" + entry);
-        entry.removeBiz(str);
+        entry.removeTaskId(str);
         if(entry.isEmpty()){
           // Empty entries are collected and removed after the loop, so getEntities() is not
           // changed while it is being iterated.
@@ -169,16 +169,16 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
         }
       }
       for(QueueEntry entry:emptyEntries){
-        queue.getEntities().remove(entry);
+        queue.getTasks().remove(entry);
       }
-      queue.refreshQueue();
+      queue.refreshStatuses();
       KLogger.f("KsPriorityQueue", "removeTaskByBiz->current queue info:" + queue);
     }finally{
       queue.getLock().unlock();
     }
     // Listeners and the head-change handling run only after the queue lock is released.
-    queue.notifyQueueChanged();
-    dispatchCenter.handleHeadChange(oldHead);
+    queue.notifyListener();
+    dispatchCenter.triggerHeadResume(oldHead);
   }
 
   @Override
@@ -198,7 +198,7 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
           KLogger.f("KsPriorityQueue","submitTask->task already in queue,taskInfo:"+newTask);
           return;
       }
-      KLogger.f("KsPriorityQueue","submitTask->resort start,queue size:"+dispatchCenter.queue.size2()+",header:"+dispatchCenter.queue.peekTask());
+      KLogger.f("KsPriorityQueue","submitTask->resort start,queue size:"+dispatchCenter.queue.size()+",header:"+dispatchCenter.queue.peekTask());
       // Set before the resort and rule checks. Sleep, Preempting and the queue states keep a task
       // from being submitted twice.
       newTask.setStatus(KsTaskStatus.Preempting);
@@ -207,7 +207,7 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
           submitCallback.onSubmitStart(newTask);
       }
       dispatchCenter.resortCenter.startResort(newTask);
-      KLogger.f("KsPriorityQueue","submitTask->resort end,queue size:"+dispatchCenter.queue.size2()+",header:"+dispatchCenter.queue.peekTask());
+      KLogger.f("KsPriorityQueue","submitTask->resort end,queue size:"+dispatchCenter.queue.size()+",header:"+dispatchCenter.queue.peekTask());
       KLogger.f("KsPriorityQueue","submitTask->start preempt,taskInfo:"+newTask);
       QueueEntry<PipTask> pe = dispatchCenter.queue.peekTask();
       // every rule has to allow the preemption
