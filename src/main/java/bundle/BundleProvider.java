@@ -2,7 +2,7 @@ package bundle;
 
 import java.util.List;
 
-import bundlelist.BundleItem;
+import kxb.bundle.config.BundleItem;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -14,7 +14,7 @@ import com.kwai.kxb.PlatformType;
 
 import java.util.concurrent.Callable;
 
-import kds.patch.BundleConfig;
+import kds.patch.RemoteBundleConfig;
 import kds.patch.RemoteBundleUpdater;
 
 import io.reactivex.Single;
@@ -30,9 +30,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MockPlatform extends RemoteBundleUpdater {
 
-    public final BundleConfig config;
+    public final RemoteBundleConfig config;
 
-    public MockPlatform(@NotNull PlatformType platformType, @NotNull BundleConfig bundleConfig) {
+    public MockPlatform(@NotNull PlatformType platformType, @NotNull RemoteBundleConfig bundleConfig) {
         super(platformType);
         Intrinsics.checkNotNullParameter(platformType, "platformType");
         Intrinsics.checkNotNullParameter(bundleConfig, "mConfig");
@@ -41,19 +41,19 @@ public final class MockPlatform extends RemoteBundleUpdater {
 
     @Override
     @NotNull
-    public Single<BundleConfigHolder<BundleConfig>> requestUpdate(@NotNull final String bundleId, boolean flag, boolean otherFlag, int i, @Nullable Boolean option, @NotNull BundleListener bundleListener) {
+    public Single<BundleConfigHolder<RemoteBundleConfig>> checkUpdate(@NotNull final String bundleId, boolean flag, boolean otherFlag, int i, @Nullable Boolean option, @NotNull BundleListener bundleListener) {
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         Intrinsics.checkNotNullParameter(bundleListener, "updateListener");
-        Single<BundleConfigHolder<BundleConfig>> single = Single.fromCallable(new Callable<BundleConfigHolder<BundleConfig>>() {
+        Single<BundleConfigHolder<RemoteBundleConfig>> single = Single.fromCallable(new Callable<BundleConfigHolder<RemoteBundleConfig>>() {
             @Override
-            public BundleConfigHolder<BundleConfig> call() {
+            public BundleConfigHolder<RemoteBundleConfig> call() {
                 // Removes the local store entry for bundleId on this updater's platform before
                 // handing back the fixed config.
-                LocalStoreFactory.Companion.get(MockPlatform.this.getPlatform()).remove(CollectionsKt.listOf(bundleId));
+                LocalStoreFactory.INSTANCE.get(MockPlatform.this.getPlatformType()).removeByIds(CollectionsKt.listOf(bundleId));
                 // Every bundleId gets a holder built from the same config object.
                 return new BundleConfigHolder<>(CollectionsKt.listOf(MockPlatform.this.config), null, 2, null);
             }
-        }).x(ApiServiceHolder.INSTANCE.getApiService());
+        }).subscribeOn(ApiServiceHolder.instance.getApiService());
         Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026cribeOn(KxbSchedulers.IO)");
         return single;
     }

@@ -10,7 +10,8 @@ import com.kwai.kxb.PlatformType;
 import com.kwai.kxb.update.log.KxbException;
 import com.kwai.kxb.update.log.KxbExceptionCode;
 import com.kwai.kxb.update.model.DownloadPriority;
-import config.Logger;
+import app.config9.Logger2;
+import app.config9.AppStores;
 import app.config9.LoggerHolder;
 import app.config9.SwitchConfig;
 import kxb.bundle.config.BundleInfo;
@@ -27,7 +28,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import bundle.stat.BundleListener;
 import app.bundle.cleanup.LocalBundleEntry;
-import local.LocalBundleEntryComparator;
+import app.bundle.cleanup.LocalBundleEntryComparator;
 import app.bundle.cleanup.LocalStore;
 import app.bundle.cleanup.LocalStoreFactory;
 import io.reactivex.Single;
@@ -37,7 +38,6 @@ import org.jetbrains.annotations.Nullable;
 import io.reactivex.functions.Predicate;
 import kxb.storage.RemoteStore;
 import kxb.storage.RemoteStoreFactory;
-import report.Reporter;
 import bundle.config.BundleListResult;
 import app.unzip.AppVersionInfo;
 import app.unzip.RxThreadExtKt;
@@ -73,9 +73,9 @@ public final class BundleLoader {
 
     public BundleLoader(@NotNull PlatformType platformType) {
         this.platformType = platformType;
-        LocalStore createdLocalStore = LocalStoreFactory.INSTANCE.create(platformType);
+        LocalStore createdLocalStore = LocalStoreFactory.INSTANCE.get(platformType);
         this.localStore = createdLocalStore;
-        RemoteStore createdRemoteStore = RemoteStoreFactory.INSTANCE.create(platformType);
+        RemoteStore createdRemoteStore = RemoteStoreFactory.INSTANCE.get(platformType);
         this.remoteStore = createdRemoteStore;
         // These two rules are the default checks for every local lookup. The fallback path also
         // starts from them when it checks versions.
@@ -90,7 +90,7 @@ public final class BundleLoader {
     public final boolean removeInvalidBundle(@NotNull ObviLioInfo obviLioInfo) {
         // A bundle counts as valid only while the manifest.json under its install path passes the
         // meta check. Otherwise its local record is removed.
-        if (KxbManager.instance.isMetaValid(new File(obviLioInfo.getInstallPath(), "manifest.json"))) {
+        if (KxbManager.instance.isMetaValid(new File(obviLioInfo.getInstallDirPath(), "manifest.json"))) {
             return false;
         }
         localStore.removeByInfos(CollectionsKt.listOf(obviLioInfo));
@@ -108,7 +108,7 @@ public final class BundleLoader {
         ObviLioInfo result = null;
         // With the memory cache on, only the cached entries are searched. Otherwise every stored
         // entry is queried and filtered first.
-        if (SwitchConfig.INSTANCE.isMemoryCacheEnabled()) {
+        if (SwitchConfig.INSTANCE.isGetBundleFromCacheOptimizeEnabled()) {
             // 从内存中的记录里取版本最高的一条
             Iterable cachedEntries = this.localStore.cachedEntries;
             ArrayList<LocalBundleEntry> matchedEntries = new ArrayList<>();
@@ -120,15 +120,15 @@ public final class BundleLoader {
             LocalBundleEntry latestEntry = (LocalBundleEntry) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(matchedEntries, new LocalBundleEntryComparator<>()));
             if (latestEntry != null) {
                 // Here the blacklist is applied to the single chosen entry, not to all matches.
-                LocalBundleEntry allowedEntry = CollectionsKt.firstOrNull(VersionBlackListFilter.INSTANCE.filter(this.platformType, CollectionsKt.listOf(latestEntry)));
+                LocalBundleEntry allowedEntry = CollectionsKt.firstOrNull(VersionBlackListFilter.INSTANCE.filterBundles(this.platformType, CollectionsKt.listOf(latestEntry)));
                 if (allowedEntry != null) {
                     // Both branches tag the result MEMORY, even when it was read through
                     // queryAllEntries. queryInstalledBundleWith tags its results DISK.
-                    ObviLioInfo bundleInfo = ObviLioInfo.FACTORY.fromEntry(allowedEntry, "MEMORY");
+                    ObviLioInfo bundleInfo = ObviLioInfo.FACTORY.create(allowedEntry, "MEMORY");
                     try {
                         // check throws when a rule rejects the bundle. The candidate is then
                         // dropped and null is returned, with no retry on an older version.
-                        BundleVersionChecker.INSTANCE.check(bundleInfo, this.interceptors);
+                        BundleVersionChecker.INSTANCE.checkAll(bundleInfo, this.interceptors);
                     } catch (Exception e) {
                         passedCheck = false;
                     }
@@ -141,10 +141,10 @@ public final class BundleLoader {
             List<LocalBundleEntry> allEntries = this.localStore.queryAllEntries();
             // In this branch blacklisted versions are removed before the highest is picked, so the
             // next allowed version can win.
-            Iterable allowedEntries = VersionBlackListFilter.INSTANCE.filter(this.platformType, allEntries);
+            Iterable allowedEntries = VersionBlackListFilter.INSTANCE.filterBundles(this.platformType, allEntries);
             ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allowedEntries, 10));
             for (LocalBundleEntry entry : (Iterable<LocalBundleEntry>) allowedEntries) {
-                arrayList.add(ObviLioInfo.FACTORY.fromEntry(entry, "MEMORY"));
+                arrayList.add(ObviLioInfo.FACTORY.create(entry, "MEMORY"));
             }
             ArrayList collection = new ArrayList<>();
             for (Object info : arrayList) {
@@ -174,7 +174,7 @@ public final class BundleLoader {
             }
             if (bundleInfo != null) {
                 try {
-                    BundleVersionChecker.INSTANCE.check(bundleInfo, this.interceptors);
+                    BundleVersionChecker.INSTANCE.checkAll(bundleInfo, this.interceptors);
                 } catch (Throwable e) {
                     passedCheck = false;
                 }
@@ -229,7 +229,7 @@ public final class BundleLoader {
             logInfo$default(this, "bundle " + bundleId + " can not be found in local cache, app is not changed", null, 2, null);
             return false;
         }
-        long installAppVersion = obviLioInfo.getInstallInfo().getInstallAppVersion();
+        long installAppVersion = obviLioInfo.getEntity().getInstallAppVersion();
         // 0 means no install app version was recorded. That is treated as changed, so the bundle
         // is not assumed to match this app.
         if (installAppVersion == 0L) {
@@ -282,7 +282,7 @@ public final class BundleLoader {
      * here.
      */
     public final void logError(String msg, Throwable throwable) {
-        LoggerHolder.getLogger().log("[" + this.platformType.name() + "] -> " + msg, throwable);
+        LoggerHolder.getLogger().error("[" + this.platformType.name() + "] -> " + msg, throwable);
     }
 
     /**
@@ -318,13 +318,13 @@ public final class BundleLoader {
     public final Single<ObviLioInfo> queryInstalledBundleWith(final String bundleId, List<? extends BundleVersionRule> list, boolean shouldRecordLoad) {
         if (shouldRecordLoad) {
             // The load is recorded at call time, before anything is subscribed.
-            LoadHistory.INSTANCE.record(this.platformType, bundleId);
+            LoadHistory.INSTANCE.recordLoad(this.platformType, bundleId);
         }
         Single entrySingle = Single.fromCallable(new Callable() {
             @Override
             public Object call() {
                 List<LocalBundleEntry> entries = BundleLoader.this.localStore.queryEntries(bundleId);
-                List<LocalBundleEntry> allowedEntries = VersionBlackListFilter.INSTANCE.filter(BundleLoader.this.platformType, entries);
+                List<LocalBundleEntry> allowedEntries = VersionBlackListFilter.INSTANCE.filterBundles(BundleLoader.this.platformType, entries);
                 // An empty or fully blacklisted result is an error, not an empty value.
                 if (allowedEntries.isEmpty()) {
                     throw new KxbException(KxbExceptionCode.UNKNOWN, "fail to find installed bundle", null, 4, null);
@@ -403,13 +403,13 @@ public final class BundleLoader {
     public final Single<ObviLioInfo> updateBundleFromNetwork(final String bundleId, final DownloadPriority downloadPriority, final int minBundleVersion, final Boolean idDiffUpdate, boolean shouldRecordLoad, final BundleListener listener) {
         // An empty bundleId is rejected only in debug builds. In other builds it goes on to the
         // request.
-        if (SwitchConfig.INSTANCE.isDebug() && bundleId.length() == 0) {
-            Logger.DefaultImpls.error$default(LoggerHolder.getLogger(), "update from network failed, bundleId should not be empty", null, 2, null);
+        if (SwitchConfig.INSTANCE.isCheckEmptyBundleIdEnabled() && bundleId.length() == 0) {
+            Logger2.LoggerUtils.errorDefault(LoggerHolder.getLogger(), "update from network failed, bundleId should not be empty", null, 2, null);
             Single<ObviLioInfo> errorSingle = Single.error(new KxbException(KxbExceptionCode.INVALID_PARAM_ERROR, "bundleId should not be empty", null, 4, null));
             return errorSingle;
         }
         if (shouldRecordLoad) {
-            LoadHistory.INSTANCE.record(this.platformType, bundleId);
+            LoadHistory.INSTANCE.recordLoad(this.platformType, bundleId);
         }
         Single remoteSingle = Single.just(bundleId).observeOn(AndroidSchedulers.mainThread()).flatMap(new io.reactivex.functions.Function() {
             @Override
@@ -419,7 +419,7 @@ public final class BundleLoader {
                 // With this switch on, every request fails with
                 // FORBIDDEN_ENTER_PAGE_REQUEST_ERROR. That error then takes the local fallback
                 // below.
-                if (SwitchConfig.INSTANCE.getSwitch("kxb_forbidden_enter_page_request", boolean.class, Boolean.FALSE).booleanValue()) {
+                if (SwitchConfig.INSTANCE.getConfigValue("kxb_forbidden_enter_page_request", boolean.class, Boolean.FALSE).booleanValue()) {
                     resultSingle = Single.error(new KxbException(KxbExceptionCode.FORBIDDEN_ENTER_PAGE_REQUEST_ERROR, "request is forbidden.", null, 4, null));
                 } else {
                     resultSingle = BundleLoader.this.remoteStore.requestBundle(id, downloadPriority, false, false, minBundleVersion, idDiffUpdate, listener);
@@ -459,7 +459,7 @@ public final class BundleLoader {
                     if (diffUpdate != null) {
                         skipVersionCheck = diffUpdate;
                     } else {
-                        skipVersionCheck = !((List) SwitchConfig.fallbackCheckBundleIds.getValue()).contains(id);
+                        skipVersionCheck = !((List) SwitchConfig.requestNotFallbackConfigLazy.getValue()).contains(id);
                     }
                 }
                 List list;
@@ -499,7 +499,7 @@ public final class BundleLoader {
     public final Single<ObviLioInfo> loadBundle(@NotNull final String bundleId, int minBundleVersion, @Nullable Boolean idDiffUpdate, @NotNull DownloadPriority downloadPriority, @NotNull LoadType loadType, @Nullable List<? extends BundleVersionRule> list, @Nullable BundleListener listener) {
         // Records the load here, unconditionally, which is why the sources below are built with
         // recording off.
-        LoadHistory.INSTANCE.record(this.platformType, bundleId);
+        LoadHistory.INSTANCE.recordLoad(this.platformType, bundleId);
         BundleFilter bundleFilter = new BundleFilter<>(minBundleVersion, list);
         // Callbacks and getState below are called on this listener, so a missing listener is
         // replaced.
@@ -543,18 +543,18 @@ public final class BundleLoader {
                 boolean isLocalOnly = localOnly;
                 long startTimeMillis = startTime.element;
                 long currentTimeMillis = System.currentTimeMillis();
-                boolean stateEnabled = bundleListener.getState().isEnabled();
+                boolean stateEnabled = bundleListener.getState().getEnabled();
                 // 1 marks success and 0 marks failure. Both go to the same event,
                 // kxb_v2_load_result.
                 Map<String, Object> buildReportParams = reportParamsFactory.buildReportParams(1, isLocalOnly, platformType, startTimeMillis, currentTimeMillis, stateEnabled);
                 buildReportParams.put("cacheType", obviLioInfo.getCacheType());
                 buildReportParams.put("bundleId", obviLioInfo.getBundleId());
                 buildReportParams.put("bundleVersionCode", Integer.valueOf(obviLioInfo.getVersionCode()));
-                buildReportParams.put("bundleVersion", obviLioInfo.getBundleVersion());
-                buildReportParams.put("bundleSource", obviLioInfo.getBundleSource());
+                buildReportParams.put("bundleVersion", obviLioInfo.getVersionName());
+                buildReportParams.put("bundleSource", obviLioInfo.getSource());
                 buildReportParams.put("taskId", obviLioInfo.getTaskId());
                 buildReportParams.put("low_disk_state", reportParamsFactory.debugFlag());
-                Reporter.INSTANCE.report("kxb_v2_load_result", buildReportParams, true);
+                AppStores.getSettingsStore().logEventMap("kxb_v2_load_result", buildReportParams, true);
             }
         }).doOnError(new io.reactivex.functions.Consumer() {
             @Override
@@ -564,14 +564,14 @@ public final class BundleLoader {
                 boolean isLocalOnly = localOnly;
                 long startTimeMillis = startTime.element;
                 long currentTimeMillis = System.currentTimeMillis();
-                boolean stateEnabled = bundleListener.getState().isEnabled();
+                boolean stateEnabled = bundleListener.getState().getEnabled();
                 String id = bundleId;
                 // The failure report carries only the requested bundleId, since no bundle info
                 // exists.
                 Map<String, Object> buildReportParams = reportParamsFactory.buildReportParams(0, isLocalOnly, platformType, startTimeMillis, currentTimeMillis, stateEnabled);
                 buildReportParams.put("bundleId", id);
                 buildReportParams.put("low_disk_state", reportParamsFactory.debugFlag());
-                Reporter.INSTANCE.report("kxb_v2_load_result", buildReportParams, true);
+                AppStores.getSettingsStore().logEventMap("kxb_v2_load_result", buildReportParams, true);
             }
         });
         return single;

@@ -10,6 +10,6 @@ public final class DiskBundleMapper<T, R> implements Function<LocalBundleEntry, 
     @Override
     public ObviLioInfo apply(LocalBundleEntry localBundleEntry) {
         // Every bundle read from the local store is tagged with cache type DISK.
-        return ObviLioInfo.FACTORY.fromEntry(localBundleEntry, "DISK");
+        return ObviLioInfo.FACTORY.create(localBundleEntry, "DISK");
     }
 }

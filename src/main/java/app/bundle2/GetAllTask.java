@@ -15,7 +15,7 @@ public final class GetAllTask<V> implements Callable {
         // Holds the store's monitor so the read does not interleave with other code locking the
         // same store.
         synchronized (localStore) {
-            return localStore.getDao().getAll();
+            return localStore.queryAllEntries();
         }
     }
 

@@ -16,7 +16,7 @@ public final class InterceptorApplier<T> implements Predicate<ObviLioInfo> {
     public boolean test(ObviLioInfo obviLioInfo) {
         // check throws when a rule rejects the bundle. Otherwise this filter never drops anything,
         // because it always returns true.
-        BundleVersionChecker.INSTANCE.check(obviLioInfo, this.rules);
+        BundleVersionChecker.INSTANCE.checkAll(obviLioInfo, this.rules);
         return true;
     }
 }

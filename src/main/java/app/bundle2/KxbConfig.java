@@ -4,6 +4,8 @@ import android.content.Context;
 
 import api.bundle.BundleApi;
 
+import app.config9.AllowAllBundleFilter;
+import app.config9.BundleFilter;
 import app.config9.DownloadController;
 import app.config9.EventSink;
 import app.config9.KeyValueStore;
@@ -51,6 +53,12 @@ public final class KxbConfig {
     public final PreloadConfig cacheMaintainer;
     @NotNull
     public final PlatformListener platformListener;
+    /**
+     * Decides which stored bundles suit this device; every bundle suits unless the app sets
+     * another filter before init.
+     */
+    @NotNull
+    public BundleFilter bundleFilter = new AllowAllBundleFilter();
 
     /**
      * When null, init sets KxbManager.lastCheckTime to 0.
@@ -89,27 +97,27 @@ public final class KxbConfig {
     }
 
     @Nullable
-    public final PreferencesSource getDiskStore() {
+    public final PreferencesSource getPreferencesSource() {
         return this.diskStore;
     }
 
     @NotNull
-    public final KeyValueStore getLoader() {
+    public final KeyValueStore getKeyValueStore() {
         return this.loader;
     }
 
     @NotNull
-    public final Scheduler getHttpClient() {
+    public final Scheduler getWorkScheduler() {
         return this.httpClient;
     }
 
     @NotNull
-    public final PlatformConfigSource getUpdateChecker() {
+    public final PlatformConfigSource getPresetConfig() {
         return this.updateChecker;
     }
 
     @NotNull
-    public final PreloadConfig getCacheMaintainer() {
+    public final PreloadConfig getPreloadConfig() {
         return this.cacheMaintainer;
     }
 

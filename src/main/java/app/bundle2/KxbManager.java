@@ -22,7 +22,7 @@ import app.lowdisk.StateHolder;
 
 import app.unzip.FileHasher;
 import app.unzip.ThreadUtilsKt;
-import app.unzip.WorkExecutor;
+import app.unzip.ApiServiceHolder;
 
 import bundle.BundleConfig;
 import bundle.BundleManager;
@@ -63,6 +63,10 @@ public final class KxbManager {
      * Stays -1 until init sets it from the load config's timeout, or to 0 when that is absent.
      */
     public static long lastCheckTime = -1L;
+    /**
+     * When init took the config; 0 before.
+     */
+    public static long initTimeMillis;
     @NotNull
     public static final Lazy configLazy = LazyKt.lazy(ConfigSupplier.INSTANCE);
     public static final KxbManager INSTANCE = new KxbManager();
@@ -87,7 +91,7 @@ public final class KxbManager {
             CleanupConfig.stepFour = new CleanupStepFour(4, 5);
             CleanupConfig.stepFive = new CleanupStepFive(5, 6);
         }
-        final LogServiceHolder.Builder builder = new LogServiceHolder.Builder();
+        final LogServiceHolder.LogServiceRef builder = new LogServiceHolder.LogServiceRef();
         final LoggerProvider loggerProvider = new LoggerProvider() {
             @Override
             @NotNull
@@ -95,7 +99,7 @@ public final class KxbManager {
                 return KxbManager.INSTANCE.getConfig().logger;
             }
         };
-        builder.logServiceProvider = loggerProvider;
+        builder.provider = loggerProvider;
         LogServiceHolder.logServiceProvider = loggerProvider;
     }
 
@@ -156,6 +160,7 @@ public final class KxbManager {
             return;
         }
         KxbManager.config = kxbConfig;
+        KxbManager.initTimeMillis = System.currentTimeMillis();
         final SwitchSnapshot loadConfig = kxbConfig.getLoadConfig();
         KxbManager.lastCheckTime = ((loadConfig != null) ? loadConfig.getTimeoutMillis() : 0L);
         Context context = kxbConfig.getContext();
@@ -168,11 +173,11 @@ public final class KxbManager {
         // work executor.
         for (final PlatformType platformType : PlatformType.values()) {
             final BundleLoader loader = INSTANCE.getPlatformState(platformType);
-            WorkExecutor.instance.get().execute(new PlatformInitTask(loader));
+            ApiServiceHolder.instance.getApiService().scheduleDirect(new PlatformInitTask(loader));
         }
         // Read the response cache in the background while it is still empty.
-        if (ResponseCache.cachedResponse == null) {
-            WorkExecutor.instance.get().execute(ReadResponseCacheTask.INSTANCE);
+        if (ResponseCache.responseCache == null) {
+            ApiServiceHolder.instance.getApiService().scheduleDirect(ReadResponseCacheTask.instance);
         }
     }
 
@@ -191,8 +196,8 @@ public final class KxbManager {
      * Re-registering a platform replaces its earlier config.
      */
     public final void registerPlatform(@NotNull final PlatformType platformType, @NotNull final BundleConfig bundleConfig) {
-        Logger2.DefaultImpls.info$default(LoggerHolder.getLogger(), "register platform: " + platformType, null, 2, null);
-        BundleManager.platformConfigs.put(platformType, bundleConfig);
+        Logger2.LoggerUtils.infoDefault(LoggerHolder.getLogger(), "register platform: " + platformType, null, 2, null);
+        BundleManager.bundleMap.put(platformType, bundleConfig);
     }
 
     /**

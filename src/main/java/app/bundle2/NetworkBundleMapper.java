@@ -16,11 +16,11 @@ public final class NetworkBundleMapper<T, R> implements Function<BundleListResul
         // kept on the exception so the cause can still be inspected.
         if (bundleListResult.getBundles().isEmpty()) {
             KxbException kxbException = new KxbException(KxbExceptionCode.RESPONSE_ERROR, "request success but empty", null, 4, null);
-            kxbException.setRawResponse(bundleListResult.rawResponse);
+            kxbException.setRawResponse(bundleListResult.downloadTask);
             throw kxbException;
         }
         // Only one entry of the list becomes the result, tagged NETWORK. Any other entries are not
         // used.
-        return ObviLioInfo.FACTORY.fromEntry(CollectionsKt.first(bundleListResult.getBundles()), "NETWORK");
+        return ObviLioInfo.FACTORY.create(CollectionsKt.first(bundleListResult.getBundles()), "NETWORK");
     }
 }

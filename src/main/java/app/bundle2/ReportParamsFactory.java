@@ -1,6 +1,5 @@
 package app.bundle2;
 
-import app.lowdisk.LowDiskChecker;
 import app.preload2.PreloadManager;
 
 import kotlin.collections.MapsKt;
@@ -19,7 +18,7 @@ public final class ReportParamsFactory {
      * Returns 1 when the disk is low, otherwise 0.
      */
     public final int debugFlag() {
-        return LowDiskChecker.instance.isLowDisk() ? 1 : 0;
+        return KxbManager.INSTANCE.getStateHolder().isLowDisk() ? 1 : 0;
     }
 
     /**

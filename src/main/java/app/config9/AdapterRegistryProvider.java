@@ -3,7 +3,7 @@ package app.config9;
 import org.jetbrains.annotations.NotNull;
 
 import api.bundle.BundleApi;
-import app.bundle2.BundleManager;
+import app.bundle2.KxbManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +22,6 @@ public final class AdapterRegistryProvider extends Lambda<BundleApi> implements 
    @NotNull
    public final BundleApi invoke() {
       // Lazy keeps only this first result.
-      return BundleManager.Companion.getInstance().bundleApi;
+      return KxbManager.INSTANCE.getConfig().fileManager;
    }
 }

@@ -18,5 +18,5 @@ public interface KeyValueStore {
    @Nullable
    JsonElement swapValue(@NotNull String key, @Nullable JsonElement defaultValue);
 
-   void setValue(@NotNull String key, @NotNull Inviter value);
+   void setValue(@NotNull String key, @NotNull SwitchChangeListener listener);
 }

@@ -49,6 +49,20 @@ public interface Logger2 {
         }
 
         /**
+         * Behaves like infoDefault but at debug level: the throwable, mask and obj are not used.
+         */
+        public static void debugDefault(Logger2 logger, String msg, Throwable throwable, int mask, Object obj) {
+            logger.debug(msg, (Throwable) null);
+        }
+
+        /**
+         * Behaves like infoDefault but at error level: the throwable, mask and obj are not used.
+         */
+        public static void errorDefault(Logger2 logger, String msg, Throwable throwable, int mask, Object obj) {
+            logger.error(msg, (Throwable) null);
+        }
+
+        /**
          * Behaves like infoDefault but at warn level: the throwable, mask and obj are not used.
          */
         public static void warnDefault(Logger2 logger, String msg, Throwable throwable, int mask, Object obj) {

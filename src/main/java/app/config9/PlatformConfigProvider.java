@@ -1,6 +1,6 @@
 package app.config9;
 
-import app.bundleconfig.BundleInfo;
+import bundle.preset.PresetBundleConfig;
 
 import kotlin.collections.MapsKt;
 
@@ -27,7 +27,7 @@ public final class PlatformConfigProvider implements PlatformConfigSource {
 
     @Override
     @NotNull
-    public List<BundleInfo> getBundleInfos(@NotNull PlatformType platformType) {
+    public List<PresetBundleConfig> getBundleInfos(@NotNull PlatformType platformType) {
         Intrinsics.checkNotNullParameter(platformType, "platformType");
         return kotlin.collections.CollectionsKt.emptyList();
     }

@@ -1,6 +1,6 @@
 package app.config9;
 
-import app.bundleconfig.BundleInfo;
+import bundle.preset.PresetBundleConfig;
 
 import com.kwai.kxb.PlatformType;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface PlatformConfigSource {
     @NotNull
-    List<BundleInfo> getBundleInfos(@NotNull PlatformType platformType);
+    List<PresetBundleConfig> getBundleInfos(@NotNull PlatformType platformType);
 
     /**
      * PlatformConfigProvider gives the same result for every platform type.

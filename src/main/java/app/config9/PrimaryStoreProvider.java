@@ -2,7 +2,7 @@ package app.config9;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.bundle2.BundleManager;
+import app.bundle2.KxbManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +22,6 @@ public final class PrimaryStoreProvider extends Lambda<DownloadController> imple
    public final DownloadController invoke() {
       // Lazy keeps this first result, so later changes to the field are not seen through
       // AppStores.
-      return BundleManager.Companion.getInstance().downloadController;
+      return KxbManager.INSTANCE.getConfig().diskMonitor;
    }
 }

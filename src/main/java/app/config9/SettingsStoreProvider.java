@@ -2,7 +2,7 @@ package app.config9;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.bundle2.BundleManager;
+import app.bundle2.KxbManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class SettingsStoreProvider extends Lambda<EventSink> implements Fu
    @NotNull
    public final EventSink invoke() {
       // Only the value at first access is kept by AppStores.
-      return BundleManager.Companion.getInstance().eventSink;
+      return KxbManager.INSTANCE.getConfig().downloader;
    }
 }

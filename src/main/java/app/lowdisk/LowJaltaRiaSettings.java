@@ -48,7 +48,7 @@ public final class LowJaltaRiaSettings {
     @NotNull
     public static final Lazy notDeleteBundlesLazy = LazyKt.lazy(NotDeleteBundlesProvider.INSTANCE);
 
-    public static final class ConfigProvider extends Lambda implements Function0<LowDiskConfig> {
+    public static final class ConfigProvider extends Lambda<LowDiskConfig> implements Function0<LowDiskConfig> {
         public static final ConfigProvider INSTANCE = new ConfigProvider();
 
         public ConfigProvider() {
@@ -60,13 +60,13 @@ public final class LowJaltaRiaSettings {
         public final LowDiskConfig invoke() {
             // Mask 31 sets all five default bits, so the fallback ignores the 0.0 arguments and
             // means both flags false, keep 7 days, LRU 7 days and clean 15 days.
-            return SwitchConfig.INSTANCE.getValue("kds_low_disk_config", LowDiskConfig.class,
+            return SwitchConfig.INSTANCE.getConfigValue("kds_low_disk_config", LowDiskConfig.class,
                     new LowDiskConfig(false, false, 0.0d, 0.0d, 0.0d, 31, null));
         }
 
     }
 
-    public static final class ManualCleanEnabledProvider extends Lambda implements Function0<Boolean> {
+    public static final class ManualCleanEnabledProvider extends Lambda<Boolean> implements Function0<Boolean> {
         public static final ManualCleanEnabledProvider INSTANCE = new ManualCleanEnabledProvider();
 
         public ManualCleanEnabledProvider() {
@@ -79,7 +79,7 @@ public final class LowJaltaRiaSettings {
         }
     }
 
-    public static final class AutoCleanEnabledProvider extends Lambda implements Function0<Boolean> {
+    public static final class AutoCleanEnabledProvider extends Lambda<Boolean> implements Function0<Boolean> {
         public static final AutoCleanEnabledProvider INSTANCE = new AutoCleanEnabledProvider();
 
         public AutoCleanEnabledProvider() {
@@ -92,7 +92,7 @@ public final class LowJaltaRiaSettings {
         }
     }
 
-    public static final class AnyCleanEnabledProvider extends Lambda implements Function0<Boolean> {
+    public static final class AnyCleanEnabledProvider extends Lambda<Boolean> implements Function0<Boolean> {
         public static final AnyCleanEnabledProvider INSTANCE = new AnyCleanEnabledProvider();
 
         public AnyCleanEnabledProvider() {
@@ -105,7 +105,7 @@ public final class LowJaltaRiaSettings {
         }
     }
 
-    public static final class LowDiskKeepDurationProvider extends Lambda implements Function0<Long> {
+    public static final class LowDiskKeepDurationProvider extends Lambda<Long> implements Function0<Long> {
         public static final LowDiskKeepDurationProvider INSTANCE = new LowDiskKeepDurationProvider();
 
         public LowDiskKeepDurationProvider() {
@@ -120,7 +120,7 @@ public final class LowJaltaRiaSettings {
         }
     }
 
-    public static final class LowJaltaRiaDurationProvider extends Lambda implements Function0<Long> {
+    public static final class LowJaltaRiaDurationProvider extends Lambda<Long> implements Function0<Long> {
         public static final LowJaltaRiaDurationProvider INSTANCE = new LowJaltaRiaDurationProvider();
 
         public LowJaltaRiaDurationProvider() {
@@ -133,7 +133,7 @@ public final class LowJaltaRiaSettings {
         }
     }
 
-    public static final class BundleLruLimitProvider extends Lambda implements Function0<Long> {
+    public static final class BundleLruLimitProvider extends Lambda<Long> implements Function0<Long> {
         public static final BundleLruLimitProvider INSTANCE = new BundleLruLimitProvider();
 
         public BundleLruLimitProvider() {
@@ -146,7 +146,7 @@ public final class LowJaltaRiaSettings {
         }
     }
 
-    public static final class NotDeleteBundlesProvider extends Lambda implements Function0<Map<PlatformType, ? extends List<? extends String>>> {
+    public static final class NotDeleteBundlesProvider extends Lambda<Map<PlatformType, ? extends List<? extends String>>> implements Function0<Map<PlatformType, ? extends List<? extends String>>> {
         public static final NotDeleteBundlesProvider INSTANCE = new NotDeleteBundlesProvider();
 
         /**
@@ -165,7 +165,7 @@ public final class LowJaltaRiaSettings {
         public final Map<PlatformType, List<String>> invoke() {
             // Passes an empty map as the default, so callers can expect "no protected bundles"
             // rather than null.
-            return SwitchConfig.INSTANCE.getValue("kds_low_disk_not_del_bundles", new NotDeleteBundlesTypeToken().getType(), MapsKt.emptyMap());
+            return SwitchConfig.INSTANCE.getConfigValue("kds_low_disk_not_del_bundles", new NotDeleteBundlesTypeToken().getType(), MapsKt.emptyMap());
         }
     }
 

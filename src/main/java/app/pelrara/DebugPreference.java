@@ -15,4 +15,14 @@ public interface DebugPreference {
     boolean isPreviewEnabled();
 
     void setPreviewEnabled(boolean enabled);
+
+    /**
+     * Whether bundle lookups may be answered from the cached update response.
+     */
+    boolean isEnabled();
+
+    /**
+     * Whether bundles may be preloaded.
+     */
+    boolean isPreloadEnabled();
 }

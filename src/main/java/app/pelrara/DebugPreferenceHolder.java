@@ -3,7 +3,7 @@ package app.pelrara;
 import app.bundle2.KxbManager;
 import app.config9.LoggerHolder;
 import app.config9.SwitchSnapshot;
-import service.ServiceRegistry;
+import service.ServiceLocator;
 
 import kotlin.jvm.JvmField;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,13 +33,13 @@ public final class DebugPreferenceHolder {
             // Lazy init without locking: concurrent first calls may each build an instance, and
             // the last write to the field wins.
             if (DebugPreferenceHolder.instance == null) {
-                SwitchSnapshot retryable = KxbManager.instance.getConfig().getSwitchSnapshot();
+                SwitchSnapshot retryable = KxbManager.INSTANCE.getConfig().getLoadConfig();
                 DebugPreference serviceInstance;
                 // Falls back to the default implementation when the flag is set or the lookup fails
                 if (retryable == null || !retryable.isRetryable()) {
                     try {
                         // A null result from the registry is treated the same as a failed lookup.
-                        Object serviceInstance2 = ServiceRegistry.get(-55466758);
+                        Object serviceInstance2 = ServiceLocator.get(-55466758);
                         if (serviceInstance2 == null) {
                             serviceInstance = new DebugPreferenceImpl();
                         } else {
@@ -48,7 +48,7 @@ public final class DebugPreferenceHolder {
                     } catch (Throwable th) {
                         // Any throwable here, including a failed cast, is logged and replaced by
                         // the default implementation instead of propagating.
-                        LoggerHolder.getLogger().w("getKxbDebugPreference", th);
+                        LoggerHolder.getLogger().warn("getKxbDebugPreference", th);
                         serviceInstance = new DebugPreferenceImpl();
                     }
                 } else {

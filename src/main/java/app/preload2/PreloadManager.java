@@ -1,7 +1,7 @@
 package app.preload2;
 
 import util.MainThreadRunner;
-import app.util.SessionResourceInfo;
+import util.InputUtils;
 
 import kotlin.collections.CollectionsKt;
 
@@ -86,7 +86,7 @@ public final class PreloadManager {
             doPreload(type, preloadSource, skipFreezeLimit);
             return;
         }
-        Intrinsics.checkNotNullExpressionValue(KxbManager.INSTANCE.getConfig().getIoScheduler().scheduleDirect(new Runnable() {
+        Intrinsics.checkNotNullExpressionValue(KxbManager.INSTANCE.getConfig().getWorkScheduler().scheduleDirect(new Runnable() {
             @Override
             public final void run() {
                 INSTANCE.doPreload(type, preloadSource, skipFreezeLimit);
@@ -97,14 +97,14 @@ public final class PreloadManager {
     public final void doPreload(PlatformType type, PreloadSource source, boolean skipFreezeLimit) {
         ThreadUtilsKt.checkMainThread();
         PreloadLogger logger = PreloadLogger.instance;
-        PreloadLogger.log(logger, type, "preload type: " + source + ", skipFreezeLimit: " + skipFreezeLimit, null, 4, null);
+        logger.log(type, "preload type: " + source + ", skipFreezeLimit: " + skipFreezeLimit, null);
         if (!DebugPreferenceHolder.Companion.getInstance().isPreloadEnabled()) {
-            PreloadLogger.log(logger, type, "preload is disabled by debug preload switch", null, 4, null);
+            logger.log(type, "preload is disabled by debug preload switch", null);
             return;
         }
         KxbManager manager = KxbManager.INSTANCE;
         if (!manager.getConfig().getPreloadConfig().isPreloadEnabled(type, source)) {
-            PreloadLogger.log(logger, type, "preload is disabled by preload config", null, 4, null);
+            logger.log(type, "preload is disabled by preload config", null);
             return;
         }
         AtomicLong lastTimeRef = lastPreloadTime;
@@ -117,8 +117,8 @@ public final class PreloadManager {
         // is true and the switch is on.
         if (!skipFreezeLimit) {
             boolean lastResult = lastInterfaceResult.get();
-            boolean swSkip = SwitchConfig.INSTANCE.getSwitchAs("kxb_skip_freeze_limit_on_last_interface_fail", Boolean.TYPE, false);
-            PreloadLogger.log(logger, type, "last preload interface result: " + lastResult + ", switch value: " + swSkip, null, 4, null);
+            boolean swSkip = SwitchConfig.INSTANCE.getConfigValue("kxb_skip_freeze_limit_on_last_interface_fail", Boolean.TYPE, false);
+            logger.log(type, "last preload interface result: " + lastResult + ", switch value: " + swSkip, null);
             if (lastResult && swSkip) {
                 freezeLimitSkipFlag = true;
             }
@@ -129,17 +129,17 @@ public final class PreloadManager {
             outOfFreeze = false;
         }
         if (!outOfFreeze) {
-            PreloadLogger.log(logger, type, "in freeze, now: " + currentTimeMillis + ", lastTime: " + lastTime + ", freezeDuration: " + freezeDuration, null, 4, null);
+            logger.log(type, "in freeze, now: " + currentTimeMillis + ", lastTime: " + lastTime + ", freezeDuration: " + freezeDuration, null);
             return;
-        } else if (!SessionResourceInfo.isNetworkConnected(manager.getApplication())) {
-            PreloadLogger.log(logger, type, "network is not connected", null, 4, null);
+        } else if (!InputUtils.isNetworkAvailable(manager.getApplication())) {
+            logger.log(type, "network is not connected", null);
             return;
         } else {
-            app.preload3.PreloadManager bundlePreloader = app.preload3.PreloadManager.INSTANCE;
+            app.preload3.PreloadManager bundlePreloader = app.preload3.PreloadManager.instance;
             Objects.requireNonNull(bundlePreloader);
             // The switch defaults to true, so the preload normally starts on the main thread.
             // Otherwise it runs on the current thread.
-            if (SwitchConfig.INSTANCE.getSwitchAs("kxb_preload_on_main_thread", Boolean.TYPE, true)) {
+            if (SwitchConfig.INSTANCE.getConfigValue("kxb_preload_on_main_thread", Boolean.TYPE, true)) {
                 MainThreadRunner.runOnMainThread(new PreloadStarter(type));
             } else {
                 bundlePreloader.preload(type);
@@ -147,9 +147,9 @@ public final class PreloadManager {
             // Only preloads that pass every check are recorded. The read at 207 and this write are
             // separate steps, not one atomic update.
             lastTimeRef.set(currentTimeMillis);
-            Objects.requireNonNull(PreloadTasks.INSTANCE);
+            Objects.requireNonNull(PreloadTasks.instance);
             CollectionsKt.removeAll(PreloadTasks.tasks, new RemovePreloadFilter(type));
-            Objects.requireNonNull(PreloadJson.INSTANCE);
+            Objects.requireNonNull(PreloadJson.instance);
             Intrinsics.checkNotNullParameter(source, "preloadSource");
             // Cold start reports -1. Otherwise this is the time since the previous preload. With
             // no previous preload, lastTime is -1, so the value is now + 1.
@@ -170,10 +170,10 @@ public final class PreloadManager {
             } else {
                 sinceInit = null;
             }
-            EventSink eventSink = AppStores.getEventSink();
-            String json = PreloadJson.gson.toJson(new PreloadJson.PreloadStartEvent(platformName, source.getLogValue(), interval, firstPreload, sinceInit));
+            EventSink eventSink = AppStores.getSettingsStore();
+            String json = PreloadJson.gson.toJson(new PreloadJson.PreloadRecord(platformName, source.getLogValue(), interval, firstPreload, sinceInit));
             Intrinsics.checkNotNullExpressionValue(json, "mGson.toJson(\n        Pr\u2026nceInit\n        )\n      )");
-            EventSink.DefaultImpls.logEvent(eventSink, "KXB_BUNDLE_PRELOAD_START", json, false, 4, null);
+            EventSink.EventSinkDefaults.logEventDefault(eventSink, "KXB_BUNDLE_PRELOAD_START", json, false, 4, null);
             // Set only after the first event is logged, so a failure before this point leaves the
             // next preload still counted as first.
             if (!initReportedRef.get()) {

@@ -6,12 +6,11 @@ import com.kwai.kxb.preload.PreloadSource;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import preload.PreloadConfig2;
 
 /**
  * Config for preload
  */
-public final class PreloadConfig implements PreloadConfig2 {
+public final class PreloadConfig implements app.preload2.PreloadConfig {
 
   /**
    * Preload is enabled for every platform type and source, including a null platform type.

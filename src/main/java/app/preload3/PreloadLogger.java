@@ -12,6 +12,6 @@ public final class PreloadLogger {
 
   public final void log(@Nullable PlatformType platformType, @NotNull String msg, @Nullable Throwable e) {
     // Example: a null platform type with "preload completed" logs "[all] preload completed".
-    LoggerHolder.getLogger().log("[" + (platformType == null ? "all" : platformType) + "] " + msg, e);
+    LoggerHolder.getLogger().info("[" + (platformType == null ? "all" : platformType) + "] " + msg, e);
   }
 }

@@ -26,7 +26,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import preload.PreloadManager3;
 
 import kxb.storage.RemoteStoreFactory;
 
@@ -39,7 +38,7 @@ public final class PreloadManager {
   public final void preload(PlatformType platformType) {
     // While the switch is on (the default is true), a new call is dropped if the previous preload
     // has not finished yet.
-    if (SwitchConfig.INSTANCE.getSwitchAs("kxb_wait_previous_preload", boolean.class, Boolean.TRUE).booleanValue()) {
+    if (SwitchConfig.INSTANCE.getConfigValue("kxb_wait_previous_preload", boolean.class, Boolean.TRUE).booleanValue()) {
       final Disposable disposable = pendingPreload;
       if (disposable != null && !disposable.isDisposed()) {
         PreloadLogger.instance.log(null, "last preload is not finished", null);
@@ -67,15 +66,15 @@ public final class PreloadManager {
     final Collection requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(platformTypes, 10));
     for (PlatformType platformType2 : platformTypes) {
       // Falls back to an empty bundle list result
-      requests.add(RemoteStoreFactory.instance.get(platformType2)
-        .download("", DownloadPriority.Low, true, largeBundle, -1, null, null)
-        .s(new BundleListResult(CollectionsKt.emptyList())));
+      requests.add(RemoteStoreFactory.INSTANCE.get(platformType2)
+        .requestBundle("", DownloadPriority.Low, true, largeBundle, -1, null, null)
+        .onErrorReturnItem(new BundleListResult(CollectionsKt.emptyList())));
     }
 
     // Kept so the next call can check whether this preload is still running.
     pendingPreload = Single.zip(requests, PreloadResultMapper.instance)
-      .f(PreloadCompleteAction.instance)
-      .v(new PreloadSuccessConsumer<Boolean>(platformType), new PreloadErrorConsumer<Throwable>(platformType));
+      .doFinally(PreloadCompleteAction.instance)
+      .subscribe(new PreloadSuccessConsumer<Boolean>(platformType), new PreloadErrorConsumer<Throwable>(platformType));
   }
 
   // Maps the zipped results to true
@@ -96,8 +95,8 @@ public final class PreloadManager {
     public final void run() {
       // The check and the set are not atomic, but both orders leave the flag true. The flag is
       // never cleared here.
-      if (!PreloadManager3.INSTANCE.getPreloadingFlag().get()) {
-        PreloadManager3.INSTANCE.getPreloadingFlag().set(true);
+      if (!app.preload2.PreloadManager.INSTANCE.getPreloadingFlag().get()) {
+        app.preload2.PreloadManager.INSTANCE.getPreloadingFlag().set(true);
       }
     }
   }

@@ -8,7 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import preload.PreloadManager3;
 
 /**
  * Holds preload tasks.
@@ -41,7 +40,7 @@ public final class PreloadTasks {
     public final void run() {
       // A null platform type is logged as "all".
       PreloadLogger.instance.log(platformType, "execute preload task: " + this, null);
-      PreloadManager3.INSTANCE.preload(platformType, preloadSource, true);
+      app.preload2.PreloadManager.INSTANCE.preload(platformType, preloadSource, true);
     }
   }
 }

@@ -2,13 +2,13 @@ package app.preload3;
 
 import com.kwai.kxb.PlatformType;
 
-import threads.MainThreadRunner;
+import util.MainThreadRunner;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class RemovePreloadFilter extends Lambda implements Function1<PreloadTasks.PreloadTask, Boolean> {
+public final class RemovePreloadFilter extends Lambda<Boolean> implements Function1<PreloadTasks.PreloadTask, Boolean> {
   public final PlatformType platformType;
 
   public RemovePreloadFilter(PlatformType platformType) {
@@ -24,7 +24,7 @@ public final class RemovePreloadFilter extends Lambda implements Function1<Prelo
     if (need2Remove) {
       PreloadLogger.instance.log(platformType, "remove preload task: " + task, null);
       // Also cancels the pending main-thread run, so a matched task does not still execute later.
-      MainThreadRunner.removeCallbacks(task);
+      MainThreadRunner.remove(task);
     }
     return need2Remove;
   }

@@ -1,6 +1,6 @@
 package app.unzip;
 
-import app.bundle.BundleManager;
+import app.bundle2.KxbManager;
 
 import io.reactivex.Scheduler;
 
@@ -23,6 +23,6 @@ public final class ApiServiceInitializer extends Lambda<Scheduler> implements Fu
     @Override
     @NotNull
     public final Scheduler invoke() {
-        return BundleManager.instance.getConfig().getWorkScheduler();
+        return KxbManager.INSTANCE.getConfig().getWorkScheduler();
     }
 }

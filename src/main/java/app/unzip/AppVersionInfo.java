@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.bundle.BundleManager;
+import app.bundle2.KxbManager;
 import app.config9.LoggerHolder;
 
 import org.jetbrains.annotations.Nullable;
@@ -26,14 +26,14 @@ public final class AppVersionInfo {
 
     static {
         // The bundle manager must already have its application when this class loads.
-        Application application = BundleManager.instance.getApplication();
+        Application application = KxbManager.INSTANCE.getApplication();
         AppVersionInfo appVersionInfo = new AppVersionInfo();
         instance = appVersionInfo;
         PackageInfo packageInfo;
         try {
             packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            LoggerHolder.getLogger().w("get package info failed", e);
+            LoggerHolder.getLogger().warn("get package info failed", e);
             packageInfo = null;
         }
         installTime = packageInfo == null ? null : Long.valueOf(packageInfo.firstInstallTime);

@@ -1,6 +1,5 @@
 package app.unzip;
 
-import ag2.q_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +61,12 @@ public final class FileHasher {
         } finally {
             // The stream is closed on every path, including when opening it failed and it is still
             // null.
-            q_2.c(fileInputStream);
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }

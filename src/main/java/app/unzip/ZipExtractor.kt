@@ -1,7 +1,6 @@
 package app.unzip
 
 import app.config9.LoggerHolder
-import app.files.FileUtils2
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -38,7 +37,7 @@ object ZipExtractor {
             } catch (e: IOException) {
                 // Only IOException is logged and rethrown here; the IllegalStateException from the
                 // path or CRC checks passes through unlogged.
-                LoggerHolder.LOGGER.w("unzip failed", e)
+                LoggerHolder.getLogger().warn("unzip failed", e)
                 throw e
             }
         }
@@ -53,7 +52,7 @@ object ZipExtractor {
         }
         val file = resolveEntryFile(destDir, entryName)
         val parentFile = file.parentFile
-        if (!parentFile.exists()) FileUtils2.createDirs(parentFile)
+        if (!parentFile.exists()) parentFile.mkdirs()
         file.outputStream().use { fileStream ->
             fileStream.buffered().use {
                 val buffer = ByteArray(BUFFER_SIZE)
@@ -78,7 +77,7 @@ object ZipExtractor {
                 try {
                     fileStream.fd.sync()
                 } catch (e: SyncFailedException) {
-                    LoggerHolder.LOGGER.w("sync $file failed", e)
+                    LoggerHolder.getLogger().warn("sync $file failed", e)
                 }
             }
         }

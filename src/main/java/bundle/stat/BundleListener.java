@@ -6,9 +6,9 @@ import java.util.List;
 
 import obvilio.ObviLioInfo;
 
-import kxbconfig.BundleConfig;
+import bundle.config.BundleConfig;
 
-import kxbpatch.PatchConfig;
+import kds.patch.RemoteBundleConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,13 +29,16 @@ public abstract class BundleListener {
     return this.state;
   }
 
+  public void onStart() {
+  }
+
   public void onError(@Nullable Throwable throwable) {
   }
 
   public void onComplete() {
   }
 
-  public void onDownloadFailed(@NotNull BundleConfig bundleConfig, @NotNull DownloadPriority
+  public void onDownloadFailed(@NotNull RemoteBundleConfig bundleConfig, @NotNull DownloadPriority
       downloadPriority, @Nullable Throwable throwable) {
     // Only null checks run here; "config" and "priority" are the argument names used in the
     // exception.
@@ -43,23 +46,33 @@ public abstract class BundleListener {
     Intrinsics.checkNotNullParameter(downloadPriority, "priority");
   }
 
-  public void onDownloadSuccess(@NotNull BundleConfig bundleConfig) {
+  public void onDownloadSuccess(@NotNull RemoteBundleConfig bundleConfig) {
     Intrinsics.checkNotNullParameter(bundleConfig, "config");
   }
 
-  public void onPatchFailed(@NotNull PatchConfig patchConfig,
+  public void onPatchStart(@NotNull BundleConfig patchConfig) {
+    Intrinsics.checkNotNullParameter(patchConfig, "config");
+  }
+
+  public void onPatchFailed(@NotNull BundleConfig patchConfig,
       @Nullable Throwable throwable) {
     Intrinsics.checkNotNullParameter(patchConfig, "config");
   }
 
-  public void onPatchSuccess(@NotNull PatchConfig patchConfig) {
+  public void onPatchSuccess(@NotNull BundleConfig patchConfig) {
     Intrinsics.checkNotNullParameter(patchConfig, "config");
+  }
+
+  public void onInstallStart() {
   }
 
   public void onInstallFailed(@Nullable Throwable throwable) {
   }
 
   public void onInstallSuccess() {
+  }
+
+  public void onUpdateStart() {
   }
 
   public void onUpdateFailed(@Nullable Throwable throwable) {
@@ -71,14 +84,17 @@ public abstract class BundleListener {
   public void onCleanupDone() {
   }
 
+  public void onCleanupStart() {
+  }
+
   public void onCleanupFailed(@Nullable Throwable throwable) {
   }
 
-  public void onBundleFailed(@NotNull BundleConfig bundleConfig, @Nullable Throwable throwable) {
+  public void onBundleFailed(@NotNull RemoteBundleConfig bundleConfig, @Nullable Throwable throwable) {
     Intrinsics.checkNotNullParameter(bundleConfig, "config");
   }
 
-  public void onBundleReady(@NotNull BundleConfig bundleConfig) {
+  public void onBundleReady(@NotNull RemoteBundleConfig bundleConfig) {
     Intrinsics.checkNotNullParameter(bundleConfig, "config");
   }
 

@@ -78,7 +78,7 @@ public final class BundleStatReporter extends BundleListener {
         // Stamped before the start event is logged, so onBundleIdFailed can report the interval
         // from here. If this never ran, the start is 0.
         this.interfaceStartMillis = System.currentTimeMillis();
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "KXB_BUNDLE_INTERFACE_START", toJson$default(this, new UpdateRequest(bundleId, Intrinsics.areEqual(bundleId, ""), this.platformType, null, null), null, 2, null), false, 4, null);
+        EventSink.EventSinkDefaults.logEventDefault(AppStores.getSettingsStore(), "KXB_BUNDLE_INTERFACE_START", toJson$default(this, new UpdateRequest(bundleId, Intrinsics.areEqual(bundleId, ""), this.platformType, null, null), null, 2, null), false, 4, null);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class BundleStatReporter extends BundleListener {
         if (bundleListener != null) {
             bundleListener.onBundleIdFailed(bundleId, th);
         }
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "KXB_BUNDLE_INTERFACE_RESULT", toJson(new UpdateRequest(bundleId, Intrinsics.areEqual(bundleId, ""), this.platformType, this.interfaceStartMillis, System.currentTimeMillis()), th), false, 4, null);
+        EventSink.EventSinkDefaults.logEventDefault(AppStores.getSettingsStore(), "KXB_BUNDLE_INTERFACE_RESULT", toJson(new UpdateRequest(bundleId, Intrinsics.areEqual(bundleId, ""), this.platformType, this.interfaceStartMillis, System.currentTimeMillis()), th), false, 4, null);
     }
 
     @Override
@@ -116,14 +116,14 @@ public final class BundleStatReporter extends BundleListener {
         // The default start of -1 makes buildParam leave both timing fields null in this start
         // event.
         BundleInfo buildParamDefault = buildParamDefault(this, config, 0L, 2, null);
-        CharSequence g = config.g();
+        CharSequence g = config.getDiffUrl();
         // hasDiff is false when config.g() is null or empty.
         buildParamDefault.hasDiff = !(g == null || g.length() == 0);
-        buildParamDefault.diffMode = config.f();
-        buildParamDefault.oldVersionCode = config.j();
+        buildParamDefault.diffMode = config.getDiffMode();
+        buildParamDefault.oldVersionCode = config.patchVersion;
         Objects.requireNonNull(AppVersionInfo.instance);
         buildParamDefault.appInstallTime = AppVersionInfo.installTime;
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "kxb_bundle_download_start", toJson$default(this, buildParamDefault, null, 2, null), false, 4, null);
+        EventSink.EventSinkDefaults.logEventDefault(AppStores.getSettingsStore(), "kxb_bundle_download_start", toJson$default(this, buildParamDefault, null, 2, null), false, 4, null);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class BundleStatReporter extends BundleListener {
         // numbers.
         buildParam.downloadPriority = priority.ordinal();
         Unit unit = Unit.INSTANCE;
-        EventSink.EventSinkDefaults.logEvent(settingsStore, "kxb_bundle_download_result", toJson(buildParam, th), false, 4, null);
+        EventSink.EventSinkDefaults.logEventDefault(settingsStore, "kxb_bundle_download_result", toJson(buildParam, th), false, 4, null);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class BundleStatReporter extends BundleListener {
         }
         // Read by onPatchFailed as the start of the install interval.
         this.installStartMillis = System.currentTimeMillis();
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "KXB_BUNDLE_INSTALL_START", toJson$default(this, buildParamDefault(this, bundleConfig, 0L, 2, null), null, 2, null), false, 4, null);
+        EventSink.EventSinkDefaults.logEventDefault(AppStores.getSettingsStore(), "KXB_BUNDLE_INSTALL_START", toJson$default(this, buildParamDefault(this, bundleConfig, 0L, 2, null), null, 2, null), false, 4, null);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class BundleStatReporter extends BundleListener {
         if (bundleListener != null) {
             bundleListener.onPatchFailed(bundleConfig, th);
         }
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "KXB_BUNDLE_INSTALL_RESULT", toJson(buildParam(bundleConfig, this.installStartMillis), th), false, 4, null);
+        EventSink.EventSinkDefaults.logEventDefault(AppStores.getSettingsStore(), "KXB_BUNDLE_INSTALL_RESULT", toJson(buildParam(bundleConfig, this.installStartMillis), th), false, 4, null);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class BundleStatReporter extends BundleListener {
         }
         // Read by onBundleFailed as the start of the ditch interval.
         this.ditchStartMillis = System.currentTimeMillis();
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "kxb_bundle_ditch_start", toJson$default(this, buildParamDefault(this, config, 0L, 2, null), null, 2, null), false, 4, null);
+        EventSink.EventSinkDefaults.logEventDefault(AppStores.getSettingsStore(), "kxb_bundle_ditch_start", toJson$default(this, buildParamDefault(this, config, 0L, 2, null), null, 2, null), false, 4, null);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class BundleStatReporter extends BundleListener {
         if (bundleListener != null) {
             bundleListener.onBundleFailed(config, th);
         }
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "kxb_bundle_ditch_result", toJson(buildParam(config, this.ditchStartMillis), th), false, 4, null);
+        EventSink.EventSinkDefaults.logEventDefault(AppStores.getSettingsStore(), "kxb_bundle_ditch_result", toJson(buildParam(config, this.ditchStartMillis), th), false, 4, null);
     }
 
     /**
@@ -220,7 +220,7 @@ public final class BundleStatReporter extends BundleListener {
             Gson gson = new Gson();
             JsonElement tree = gson.toJsonTree(obj);
             Intrinsics.checkNotNullExpressionValue(tree, "Gson().toJsonTree(param)");
-            Iterable entrySet = tree.i().entrySet();
+            Iterable entrySet = tree.getAsJsonObject().entrySet();
             Intrinsics.checkNotNullExpressionValue(entrySet, "Gson().toJsonTree(param)\u2026bject\n        .entrySet()");
             for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {
                 json.add((String) entry.getKey(), (JsonElement) entry.getValue());

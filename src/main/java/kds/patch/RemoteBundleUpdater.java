@@ -25,9 +25,8 @@ import app.unzip.RxThreadExtKt;
 import app.unzip.ThreadUtilsKt;
 
 import bundle.BundleConsumer;
-import bundle.BundleHandle;
 import bundle.BundleManager;
-import bundle.config.BaseBundleConfig;
+import bundle.config.BundleConfig;
 import bundle.config.BundleConfigHolder;
 import bundle.stat.BundleListener;
 import bundle.stat.BundleReport;
@@ -35,6 +34,8 @@ import bundle.stat.BundleReport;
 import kotlin.ranges.RangesKt;
 
 import java.io.File;
+
+import kotlin.io.FilesKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +44,7 @@ import java.util.Objects;
 import kxb.bundle.config.BundleInfo;
 import kxb.bundle.config.BundleItem;
 import kxb.bundle.config.BundleUpdateConfig;
-import kxb.bundle.config.PlatformUpdateRequest;
+import kxb.bundle.config.PlatformUpdateResponse;
 import kxb.bundle.config.ResponseWrapper;
 import kxb.storage.KxbPaths;
 import kxb.storage.PatchWorkspace;
@@ -92,10 +93,10 @@ public class RemoteBundleUpdater extends PatchWorkspace {
      * @param config bundle信息
      */
     @Override
-    public LocalBundleEntry createBundleInfo(BaseBundleConfig config, File installDir) {
-        // The config must be a BundleConfig, or the cast throws. The entry records the app version
+    public LocalBundleEntry createBundleInfo(BundleConfig config, File installDir) {
+        // The config must be a RemoteBundleConfig, or the cast throws. The entry records the app version
         // code at creation time.
-        BundleConfig bundleConfig = (BundleConfig) config;
+        RemoteBundleConfig bundleConfig = (RemoteBundleConfig) config;
         return new LocalBundleEntry(
                 bundleConfig.getBundleId(),
                 BundleSource.REMOTE,
@@ -126,7 +127,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            BundleConfig config = (BundleConfig) item;
+            RemoteBundleConfig config = (RemoteBundleConfig) item;
             boolean keep = true;
             // && binds tighter than ||. An empty bundleId means no id filter. During pre-check,
             // bundles that cannot download immediately are dropped. A null offline or rollback
@@ -144,28 +145,28 @@ public class RemoteBundleUpdater extends PatchWorkspace {
         return result;
     }
 
-    public final String buildUpdateJson(BundleConfig config, boolean agreeDownload, boolean downloadPatch,
+    public final String buildUpdateJson(RemoteBundleConfig config, boolean agreeDownload, boolean downloadPatch,
             boolean fallbackToFull) {
         return new Gson().toJson(new BundleReport(
                 getPlatformType().getAlias(),
                 config.getBundleId(),
                 config.getVersionCode(),
-                config.getExtraInfo(),
+                config.patchVersion,
                 agreeDownload,
                 downloadPatch,
                 fallbackToFull));
     }
 
     @Override
-    public Single fetchBundle(DownloadPriority priority, boolean isPreload, BaseBundleConfig config,
+    public Single fetchBundle(DownloadPriority priority, boolean isPreload, BundleConfig config,
             BundleListener updateListener) {
-        BundleConfig bundleConfig = (BundleConfig) config;
+        RemoteBundleConfig bundleConfig = (RemoteBundleConfig) config;
         updateListener.onDownloadSuccess(bundleConfig);
         // Preload priority. Switch off: always Middle. Switch on: High becomes Middle, anything
         // else becomes Low. The caller's priority is ignored for preloads.
         if (isPreload) {
             // 如果是预加载
-            if (!SwitchConfig.instance.getSwitchAs("kxb_preload_priority_downgrade", boolean.class, Boolean.FALSE)
+            if (!SwitchConfig.INSTANCE.getConfigValue("kxb_preload_priority_downgrade", boolean.class, Boolean.FALSE)
                     .booleanValue()) {
                 priority = DownloadPriority.Middle;
             } else if (bundleConfig.downloadPriority == DownloadPriority.High) {
@@ -183,14 +184,14 @@ public class RemoteBundleUpdater extends PatchWorkspace {
         // "kdsdiff". A missing url or md5 is logged. A different diffMode silently falls back to
         // full download only.
         if (diffUrl == null || diffUrl.length() == 0) {
-            Logger2.DefaultImpls.warn(LoggerHolder.getLogger(), "diff url is empty", null, 2, null);
+            Logger2.LoggerUtils.warnDefault(LoggerHolder.getLogger(), "diff url is empty", null, 2, null);
             incrementalUpdate = false;
         } else {
             String diffMd5 = bundleConfig.getDiffMd5();
             if (diffMd5 != null && diffMd5.length() != 0) {
                 incrementalUpdate = Objects.equals(bundleConfig.getDiffMode(), "kdsdiff");
             } else {
-                Logger2.DefaultImpls.warn(LoggerHolder.getLogger(), "diff md5 is empty", null, 2, null);
+                Logger2.LoggerUtils.warnDefault(LoggerHolder.getLogger(), "diff md5 is empty", null, 2, null);
                 incrementalUpdate = false;
             }
         }
@@ -247,7 +248,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
      */
     @Override
     @NotNull
-    public Single<BundleConfigHolder<BundleConfig>> checkUpdate(@NotNull String bundleId, boolean use3in1,
+    public Single<BundleConfigHolder<RemoteBundleConfig>> checkUpdate(@NotNull String bundleId, boolean use3in1,
             boolean exclusiveRequest, int schemeVersion, @Nullable Boolean fallbackEnabled,
             @NotNull BundleListener updateListener) {
         Single results;
@@ -262,25 +263,25 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                     // concurrent all-platform checks share one request instead of each querying
                     // all PlatformType values.
                     Ref.ObjectRef subjectRef = new Ref.ObjectRef<>();
-                    if ((subjectRef.element = UpdateRequestBuilder.pendingRequest) != null) {
-                        Logger2.DefaultImpls.info(LoggerHolder.getLogger(), "found update in the air", null, 2, null);
+                    if ((subjectRef.element = UpdateRequestBuilder.callback) != null) {
+                        Logger2.LoggerUtils.infoDefault(LoggerHolder.getLogger(), "found update in the air", null, 2, null);
                         request = (io.reactivex.subjects.SingleSubject) subjectRef.element;
                     } else {
                         io.reactivex.subjects.SingleSubject<ApiPassport> subject = io.reactivex.subjects.SingleSubject.create();
                         subjectRef.element = subject;
                         // The subject is published before the query chain is built, so a caller
                         // entering after this point reuses it.
-                        UpdateRequestBuilder.pendingRequest = subject;
-                        request = BundleCleaner.queryLatestInstalledBundlesOfPlatforms(ArraysKt.toList(PlatformType.values()))
+                        UpdateRequestBuilder.callback = subject;
+                        request = BundleCleaner.loadBundlesByPlatform(ArraysKt.toList(PlatformType.values()))
                                 .flatMap(new UpdateResponseMapper<>(updateListener))
-                                .doFinally(ClearCallbackTask.INSTANCE)
+                                .doFinally(ClearCallbackTask.instance)
                                 .doOnSuccess(new CallbackSuccessConsumer<>(subjectRef))
                                 .doOnError(new CallbackErrorConsumer<>(subjectRef));
                     }
                 }
             } else {
                 PlatformType type = getPlatformType();
-                request = BundleCleaner.queryLatestInstalledBundles(type)
+                request = BundleCleaner.loadBundleEntities(type)
                         .flatMap(new InstalledBundlesMapper<>(type, updateListener));
             }
             // The preload interface flag is updated only for the all-bundles query. A
@@ -288,7 +289,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
             results = request.doOnSuccess(ResetFlagOnSuccess.INSTANCE).doOnError(SetFlagOnError.INSTANCE);
         } else {
             PlatformType type = getPlatformType();
-            results = BundleCleaner.queryLatestInstalledBundles(type)
+            results = BundleCleaner.loadBundleEntities(type)
                     .flatMap(new CachedUpdateMapper<>(type, bundleId, updateListener));
         }
         Single mapped = results.map(new io.reactivex.functions.Function() {
@@ -296,8 +297,8 @@ public class RemoteBundleUpdater extends PatchWorkspace {
             public Object apply(Object o1) {
                 ApiPassport apiPassport = (ApiPassport) o1;
                 ResponseWrapper r = apiPassport.getResponse();
-                PlatformUpdateRequest requestBundle = apiPassport.request;
-                Iterable rawBundles = (List) r.getData().getBundlesByPlatform().get(getPlatformType());
+                PlatformUpdateResponse requestBundle = apiPassport.request;
+                Iterable rawBundles = (List) r.getData().getBundles().get(getPlatformType());
                 List bundleConfigs;
                 // A platform absent from the response is not an error; the holder is still built
                 // with the response attached.
@@ -312,7 +313,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         String md5 = bundle.md5;
                         Long taskId = bundle.taskId;
                         // 网络数据可能为空，需要给默认值
-                        BundleConfig bundleConfig = new BundleConfig(
+                        RemoteBundleConfig bundleConfig = new RemoteBundleConfig(
                                 bundle.getBundleId(),
                                 versionCode != null ? versionCode.intValue() : -1,
                                 versionName != null ? versionName : "",
@@ -383,18 +384,18 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 // 清理下线的bundle
                 ArrayList offlineConfigs = new ArrayList<>();
                 for (Object item : response.getConfigs()) {
-                    if (Objects.equals(((BundleConfig) item).getOffline(), Boolean.TRUE)) {
+                    if (Objects.equals(((RemoteBundleConfig) item).getOffline(), Boolean.TRUE)) {
                         offlineConfigs.add(item);
                     }
                 }
                 ArrayList offlineBundles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offlineConfigs, 10));
-                for (BundleConfig config : (ArrayList<BundleConfig>) offlineConfigs) {
+                for (RemoteBundleConfig config : (ArrayList<RemoteBundleConfig>) offlineConfigs) {
                     offlineBundles.add(config.getBundleId());
                 }
                 // A failed offline cleanup is only logged. The update check still succeeds.
                 if (!offlineBundles.isEmpty()) {
                     try {
-                        LocalStoreFactory.instance.fetchBundleStore(getPlatformType()).remove(offlineBundles);
+                        LocalStoreFactory.INSTANCE.get(getPlatformType()).removeByIds(offlineBundles);
                         PatchWorkspace.logInfo(RemoteBundleUpdater.this,
                                 "clean offline bundles ==> " + offlineBundles, null, 2, null);
                     } catch (Throwable e1) {
@@ -405,14 +406,14 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 // 清理回退的bundle
                 ArrayList rollbackConfigs = new ArrayList<>();
                 for (Object item : response.getConfigs()) {
-                    if (Objects.equals(((BundleConfig) item).getRollback(), Boolean.TRUE)) {
+                    if (Objects.equals(((RemoteBundleConfig) item).getRollback(), Boolean.TRUE)) {
                         rollbackConfigs.add(item);
                     }
                 }
                 ArrayList rollbackBundles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rollbackConfigs, 10));
                 Iterator iterator = rollbackConfigs.iterator();
                 while (iterator.hasNext()) {
-                    BundleConfig config = (BundleConfig) iterator.next();
+                    RemoteBundleConfig config = (RemoteBundleConfig) iterator.next();
                     rollbackBundles.add(new ObviLioInfo(config.getBundleId(), config.getVersionCode(),
                             config.getVersionName(), null, 8, null));
                 }
@@ -420,12 +421,12 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 // failure, updateListener gets the error and the check continues.
                 if (!rollbackBundles.isEmpty()) {
                     try {
-                        LocalStoreFactory.instance.fetchBundleStore(getPlatformType())
-                                .removeWithVersionAndPlatform(rollbackBundles);
-                        updateListener.updateResponseValid(rollbackBundles, null);
+                        LocalStoreFactory.INSTANCE.get(getPlatformType())
+                                .removeByInfos(rollbackBundles);
+                        updateListener.onConfigsFailed(rollbackBundles, null);
                         PatchWorkspace.logInfo(RemoteBundleUpdater.this,
                                 "clean rollback bundles ==> " + rollbackBundles, null, 2, null);
-                        BundleHandle handle = BundleManager.instance.getBundle(getPlatformType());
+                        bundle.BundleConfig handle = BundleManager.INSTANCE.getBundle(getPlatformType());
                         if (handle != null) {
                             BundleConsumer listener = handle.getListener();
                             if (listener != null) {
@@ -433,18 +434,18 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                             }
                         }
                     } catch (Throwable e1) {
-                        updateListener.updateResponseValid(rollbackBundles, e1);
+                        updateListener.onConfigsFailed(rollbackBundles, e1);
                         logError("clean rollback bundles failed", e1);
                     }
                 }
 
                 // 指定了bundleId时校验最小bundle版本
                 if (!Objects.equals(bundleId, "")) {
-                    BundleConfig config = null;
+                    RemoteBundleConfig config = null;
                     // Offline and rolled-back entries never count as the requested bundle, even
                     // when the ids match.
                     for (Object item : response.getConfigs()) {
-                        BundleConfig candidate = (BundleConfig) item;
+                        RemoteBundleConfig candidate = (RemoteBundleConfig) item;
                         if (!Objects.equals(candidate.getOffline(), Boolean.TRUE)
                                 && !Objects.equals(candidate.getRollback(), Boolean.TRUE)
                                 && Objects.equals(candidate.getBundleId(), bundleId)) {
@@ -460,7 +461,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                             noFallback = false;
                         }
                     } else {
-                        noFallback = ((List) SwitchConfig.minBundleVersionNotFallback.getValue()).contains(bundleId);
+                        noFallback = ((List) SwitchConfig.minBundleVersionNotFallbackLazy.getValue()).contains(bundleId);
                     }
                     if (noFallback) {
                         if (config == null) {
@@ -470,7 +471,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         }
                         // 获取配置中心的最小版本
                         int minBundleVersion =
-                                SwitchConfig.instance.getMinBundleVersion(config.getBundleId(), getPlatformType());
+                                SwitchConfig.INSTANCE.getMinBundleVersion(config.getBundleId(), getPlatformType());
                         // The stricter minimum wins. Example: schemeVersion 12 and switch minimum
                         // 10 require version 12 or higher; version 11 throws.
                         int minVersionCode = Math.max(schemeVersion, minBundleVersion);
@@ -494,7 +495,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         throw exception;
                     }
                     int minVersionCode = Math.max(schemeVersion,
-                            SwitchConfig.instance.getMinBundleVersion(config.getBundleId(), getPlatformType()));
+                            SwitchConfig.INSTANCE.getMinBundleVersion(config.getBundleId(), getPlatformType()));
                     PlatformType platformType = getPlatformType();
                     // 允许兜底时，版本不满足只上报事件
                     if (minVersionCode > 0 && config.getVersionCode() < minVersionCode) {
@@ -503,11 +504,11 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         json.addProperty("platformType", platformType.name());
                         json.addProperty("BundleVersionCode", config.getVersionCode());
                         json.addProperty("BundleId", config.getBundleId());
-                        EventSink eventSink = AppStores.getEventSink();
+                        EventSink eventSink = AppStores.getSettingsStore();
                         eventSink.logEvent("KXB_BUNDLE_SKIP_SERVER_MIN_BUNDLE_VERSION_CHECK", json.toString(), false);
                         return;
                     }
-                    Logger2.DefaultImpls.info(LoggerHolder.getLogger(),
+                    Logger2.LoggerUtils.infoDefault(LoggerHolder.getLogger(),
                             config + " no config minBundleVersion or bundle version >= minBundleVersion.", null, 2,
                             null);
                 }
@@ -519,7 +520,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
     public final Single<File> downloadZipFile(String bundleId, List<String> urls, DownloadPriority downloadPriority,
             String md5, int versionCode, String updateJson, BundleListener updateListener) {
         String platform = getPlatformType().name();
-        File downloadDir = KxbPaths.instance.downloadDir(platform);
+        File downloadDir = KxbPaths.INSTANCE.downloadDir(platform);
         if (!downloadDir.exists()) {
             downloadDir.mkdirs();
         }
@@ -534,9 +535,9 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 return Single.just(destTempFile);
             }
             // A cached file whose md5 differs is deleted before downloading again.
-            ng2.b_2.l(destTempFile);
+            FilesKt.deleteRecursively(destTempFile);
         }
-        ThreadUtilsKt.ensureWorkThread();
+        ThreadUtilsKt.checkMainThread();
         DownloadRequest request = new DownloadRequest(bundleId, urls, destTempFile, 0, downloadPriority, updateJson, 8,
                 null);
         Single download = Single.create(new DownloadOnSubscribe<>(urls, request));
@@ -547,10 +548,10 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         File file = (File) o3;
                         updateListener.onStart();
                         try {
-                            ThreadUtilsKt.ensureWorkThread();
+                            ThreadUtilsKt.checkMainThread();
                             // 校验下载的文件md5
                             if (!Objects.equals(FileHasher.instance.computeMd5(file), md5)) {
-                                ng2.b_2.l(file);
+                                FilesKt.deleteRecursively(file);
                                 throw new KxbException(KxbExceptionCode.DOWNLOAD_ERROR, "fail to check zip md5", null,
                                         4, null);
                             }

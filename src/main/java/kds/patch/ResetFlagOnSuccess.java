@@ -8,6 +8,6 @@ public final class ResetFlagOnSuccess<T> implements io.reactivex.functions.Consu
     @Override
     public void accept(Object o) {
         // Stores false in the preload manager's last interface result.
-        PreloadManager.instance.getLastInterfaceResult().set(false);
+        PreloadManager.INSTANCE.getLastInterfaceResult().set(false);
     }
 }

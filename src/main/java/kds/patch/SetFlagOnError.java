@@ -8,6 +8,6 @@ public final class SetFlagOnError<T> implements io.reactivex.functions.Consumer 
     @Override
     public void accept(Object o) {
         // Stores true in the preload manager's last interface result.
-        PreloadManager.instance.getLastInterfaceResult().set(true);
+        PreloadManager.INSTANCE.getLastInterfaceResult().set(true);
     }
 }

@@ -25,7 +25,7 @@ object KxbPaths {
     fun installDir(platformType: PlatformType): File {
         return File(
             KxbManager.instance.application.filesDir,
-            "kxb_v2/install/${platformType.name.toLowerCase(Locale.ENGLISH)}"
+            "kxb_v2/install/${platformType.name.lowercase(Locale.ENGLISH)}"
         )
     }
 

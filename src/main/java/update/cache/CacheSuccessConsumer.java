@@ -16,7 +16,7 @@ public final class CacheSuccessConsumer<T> implements Consumer<ApiPassport> {
     @Override
     public final void accept(ApiPassport apiPassport) {
         // The state is flagged fromNetwork even though this response comes from the cache.
-        this.outer.updateListener.getState().fromNetwork = true;
+        this.outer.updateListener.getState().enabled = true;
         this.outer.updateListener.onBundleIdReady(this.outer.bundleId);
         this.outer.updateListener.onBundleIdFailed(this.outer.bundleId, (Throwable) null);
     }

@@ -68,7 +68,7 @@ public final class CachedUpdateMapper<T, R> implements Function<List<LocalBundle
         if (ResponseCache.cacheTime != 0L) {
             Type type = new BundleVersionMapType().getType();
             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Map<P\u2026String, Long>>>() {}.type");
-            Map<String, Long> expireIntervals = (Map<String, Long>) SwitchConfig.INSTANCE.getJsonConfig("kxb_response_cache_expire_interval_json", type, MapsKt.emptyMap()).get(platformType2);
+            Map<String, Long> expireIntervals = (Map<String, Long>) SwitchConfig.INSTANCE.getConfigValue("kxb_response_cache_expire_interval_json", type, MapsKt.emptyMap()).get(platformType2);
             if (expireIntervals != null) {
                 Long expireInterval = expireIntervals.get(str);
                 if (expireInterval != null) {
@@ -124,7 +124,7 @@ public final class CachedUpdateMapper<T, R> implements Function<List<LocalBundle
                 } else {
                     LoggerHolder.getLogger().debug("use cached update response", (Throwable) null);
                     // The synthetic response holds just this one cached entry for the platform.
-                    cachedResponse = new ResponseWrapper(1, new PlatformBundles(MapsKt.mapOf(TuplesKt.to(platformType2, CollectionsKt.listOf(findCachedBundle))), false, (String) null));
+                    cachedResponse = new ResponseWrapper(1, new PlatformBundles(MapsKt.mapOf(TuplesKt.to(platformType2, CollectionsKt.listOf(findCachedBundle))), false, null, 4, null));
                 }
             }
         }

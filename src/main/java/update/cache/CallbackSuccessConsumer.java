@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.SingleSubject;
 import kotlin.jvm.internal.Ref;
 import kxb.bundle.config.ResponseWrapper;
-import update.executor.UpdateExecutor;
+import app.unzip.ApiServiceHolder;
 
 /**
  * Hands a fresh response to the subject held in the ref, then schedules the disk cache write.
@@ -24,6 +24,6 @@ public final class CallbackSuccessConsumer<T> implements Consumer<ApiPassport> {
     // The subject is completed first, so its subscribers never wait on the cache write.
     ResponseWrapper response2 = apiPassport.getResponse();
     // the fresh response is written to the disk cache in the background
-    UpdateExecutor.Companion.getInstance().execute(new SaveResponseCacheTask(response2));
+    ApiServiceHolder.instance.getApiService().scheduleDirect(new SaveResponseCacheTask(response2));
   }
 }

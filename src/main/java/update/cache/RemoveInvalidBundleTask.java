@@ -9,7 +9,7 @@ import app.config9.LoggerHolder;
 import app.bundle2.GsonHolder;
 import obvilio.ObviLioInfo;
 import com.kwai.kxb.PlatformType;
-import fileio.FileUtils;
+import fileutil.FileUtils2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kxb.bundle.config.BundleInfo;
@@ -56,7 +56,11 @@ public final class RemoveInvalidBundleTask implements Runnable {
         // The in-memory response is edited in place. The file is rewritten only when at least one
         // entry was actually removed.
         if (list2 != null && CollectionsKt.removeAll(list2, new InvalidBundleMatcher(list))) {
-          FileUtils.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson((Object) ResponseCache.responseCache));
+          try {
+            FileUtils2.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson((Object) ResponseCache.responseCache));
+          } catch (java.io.IOException e) {
+            LoggerHolder.getLogger().warn("rewrite response cache failed", e);
+          }
         }
       }
     }

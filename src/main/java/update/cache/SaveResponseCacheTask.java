@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.config9.LoggerHolder;
 import app.bundle2.GsonHolder;
-import fileio.FileUtils;
+import fileutil.FileUtils2;
 import kxb.bundle.config.ResponseWrapper;
 
 /**
@@ -27,8 +27,12 @@ public final class SaveResponseCacheTask implements Runnable {
       ResponseCache.responseCache = responseWrapper;
       // The time is taken now rather than from the file, so the expiry starts at the save.
       ResponseCache.cacheTime = System.currentTimeMillis();
-      FileUtils.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson((Object) responseWrapper));
-      LoggerHolder.getLogger().debug("save response cache", (Throwable) null);
+      try {
+        FileUtils2.writeText(ResponseCache.cacheFile, GsonHolder.instance.getGson().toJson((Object) responseWrapper));
+        LoggerHolder.getLogger().debug("save response cache", (Throwable) null);
+      } catch (java.io.IOException e) {
+        LoggerHolder.getLogger().warn("save response cache failed", e);
+      }
     }
   }
 }

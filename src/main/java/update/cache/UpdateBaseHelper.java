@@ -58,12 +58,12 @@ public class UpdateBaseHelper {
         Intrinsics.checkNotNullParameter(platformUpdateResponse, "request");
         Intrinsics.checkNotNullParameter(bundleListener, "updateListener");
         // The whole request is logged only while the logNetRequest switch is on.
-        if ((Boolean) SwitchConfig.logNetRequest.getValue()) {
+        if ((Boolean) SwitchConfig.logNetRequestLazy.getValue()) {
             LoggerHolder.getLogger().info("update request: " + new Gson().toJson((Object) platformUpdateResponse), (Throwable) null);
         }
         // The listener hooks run before mapping, so they fire whether or not the response is
         // wrapped.
-        Single map = ((BundleApi) AppStores.adapterRegistry.getValue()).update(platformUpdateResponse).doOnSubscribe(new UpdateStartConsumer(bundleListener, str)).doOnSuccess(new UpdateSuccessConsumer(bundleListener, str)).doOnError(new UpdateErrorConsumer(bundleListener, str)).map(new PassportMapper(platformUpdateResponse));
+        Single map = ((BundleApi) AppStores.adapterRegistry.getValue()).updateBundles(platformUpdateResponse).doOnSubscribe(new UpdateStartConsumer(bundleListener, str)).doOnSuccess(new UpdateSuccessConsumer(bundleListener, str)).doOnError(new UpdateErrorConsumer(bundleListener, str)).map(new PassportMapper(platformUpdateResponse));
         Intrinsics.checkNotNullExpressionValue(map, "UpdateApiService.update(\u2026port(request, it)\n      }");
         return map;
     }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.bundle.cleanup.LocalBundleEntry;
-import app.lowdisk.LowDiskChecker;
+import app.bundle2.KxbManager;
 import com.kwai.kxb.PlatformType;
 import io.reactivex.subjects.SingleSubject;
 import kotlin.collections.MapsKt;
@@ -35,6 +35,6 @@ public final class UpdateRequestBuilder extends UpdateBaseHelper {
     }
     int booleanToFlag = booleanToFlag(true);
     // booleanToFlag(true) is 0. The last field is 1 only while low disk is reported.
-    return new PlatformUpdateResponse(linkedHashMap, booleanToFlag, LowDiskChecker.instance.isLowDisk() ? 1 : 0);
+    return new PlatformUpdateResponse(linkedHashMap, booleanToFlag, KxbManager.INSTANCE.getStateHolder().isLowDisk() ? 1 : 0);
   }
 }

@@ -1,9 +1,11 @@
+@file:JvmName("BundleCleaner")
+
 package app.bundle.cleanup
 
 import app.bundle2.KxbManager
-import app.config9.LoggerHolder.logger
+import app.config9.LoggerHolder
 import app.config9.SwitchConfig
-import app.unzip.subscribeOnWorkThread
+import app.unzip.RxThreadExtKt.subscribeOnWorkThread
 import com.kwai.kxb.PlatformType
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -12,7 +14,7 @@ import obvilio.ObviLioInfo
 import java.io.File
 
 fun stripPackagePrefix(filePath: String): String {
-    val packageName = KxbManager.instance.application.packageName
+    val packageName = KxbManager.INSTANCE.application.packageName
     // Only the first occurrence of the package name is used.
     val packageIndex = filePath.indexOf(packageName)
     return if (packageIndex != -1) {
@@ -21,19 +23,19 @@ fun stripPackagePrefix(filePath: String): String {
     } else filePath
 }
 
-fun loadBundleEntities(platformType: PlatformType) = Single.fromCallable {
+fun loadBundleEntities(platformType: PlatformType): Single<List<LocalBundleEntry>> = subscribeOnWorkThread(Single.fromCallable {
     // Load errors become an empty list, so one failing platform never fails the zip.
-    Inviter.forPlatform(platformType).getBundles().values.toList()
-}.subscribeOnWorkThread().onErrorReturnItem(emptyList())
+    LocalStoreFactory.INSTANCE.get(platformType).queryAllEntries()
+}).onErrorReturnItem(emptyList())
 
-fun loadBundlesByPlatform(platformTypes: List<PlatformType>): Single<Map<PlatformType, List<BundleEntity>>> {
+fun loadBundlesByPlatform(platformTypes: List<PlatformType>): Single<Map<PlatformType, List<LocalBundleEntry>>> {
     val observers = platformTypes.map { platformType ->
         loadBundleEntities(platformType).flatMap { Single.just(platformType to it) }
     }
     return Single.zip(observers, BundleMapCollector)
 }
 
-fun cleanUnbindBundles(platformType: PlatformType, bundles: List<BundleEntity>) {
+fun cleanUnbindBundles(platformType: PlatformType, bundles: List<LocalBundleEntry>) {
     try {
         // 1. 构建 文件路径 Set
         val validPaths = bundles.map {
@@ -43,7 +45,7 @@ fun cleanUnbindBundles(platformType: PlatformType, bundles: List<BundleEntity>) 
         }.toSet()
         deleteUnboundFiles(platformType, validPaths)
     } catch (e: Exception) {
-        logger.error("cleanUnbindFile : error:$e")
+        LoggerHolder.getLogger().error("cleanUnbindFile : error:$e", null)
     }
 }
 
@@ -67,7 +69,7 @@ fun deleteUnboundFiles(type: PlatformType, validPaths: Set<String>) {
             // Both sides are stripped the same way, so paths match even when the part before the
             // package name differs; only entries inside version directories are checked.
             if (!validPaths.contains(stripPackagePrefix(filePath))) {
-                logger.debug("clean unbind file => ${file.absolutePath}")
+                LoggerHolder.getLogger().debug("clean unbind file => ${file.absolutePath}", null)
                 file.deleteRecursively()
             }
         }
@@ -76,29 +78,29 @@ fun deleteUnboundFiles(type: PlatformType, validPaths: Set<String>) {
 
 fun filterValidBundles(
     platformType: PlatformType,
-    bundles: List<BundleEntity>,
-    latestValidBundles: MutableMap<String, BundleEntity>,
-    validBundles: MutableList<BundleEntity>,
-    invalidBundles: MutableList<BundleEntity>,
+    bundles: List<LocalBundleEntry>,
+    latestValidBundles: MutableMap<String, LocalBundleEntry>,
+    validBundles: MutableList<LocalBundleEntry>,
+    invalidBundles: MutableList<LocalBundleEntry>,
     checkValid: Boolean,
     checkMulti: Boolean,
 ) {
-    val filterBundleMap = mutableMapOf<String, BundleEntity>()
-    val filter = KxbManager.instance.config.bundleFilter
+    val filterBundleMap = mutableMapOf<String, LocalBundleEntry>()
+    val filter = KxbManager.INSTANCE.config.bundleFilter
     bundles.forEach { bundle ->
         // 2. 检查运行时环境是否兼容
-        if (checkMulti && !bundle.compatibilityInfo.isNullOrEmpty()) {
-            val info = ObviLioInfo.FACTORY.create(bundle)
+        if (checkMulti && !bundle.filtersInfo.isNullOrEmpty()) {
+            val info = ObviLioInfo.FACTORY.create(bundle, "DISK")
             if (!filter.isBundleAllowed(info)) {
-                logger.debug("bundle is incompatible => $info")
+                LoggerHolder.getLogger().debug("bundle is incompatible => $info", null)
                 invalidBundles += bundle
                 return@forEach
             }
         }
 
         // 3. 检查本地安装
-        if (checkValid && !ExifSegmentIdentifier.isValid(bundle, platformType)) {
-            logger.debug("bundle entity is invalid => $bundle")
+        if (checkValid && !BundleEntryMatcher.matches(bundle, platformType)) {
+            LoggerHolder.getLogger().debug("bundle entity is invalid => $bundle", null)
             invalidBundles += bundle
             return@forEach
         }
@@ -113,7 +115,7 @@ fun filterValidBundles(
         } else {
             // On a tie or a newer compare result the current bundle becomes latest; the other one
             // is the removal candidate.
-            val bundleToRemove = if (ExifSegmentIdentifier.compare(bundle, latestBundle) >= 0) {
+            val bundleToRemove = if (bundle.versionCode.compareTo(latestBundle.versionCode) >= 0) {
                 latestValidBundles[bundle.bundleId] = bundle
                 latestBundle
             } else bundle
@@ -129,7 +131,7 @@ fun filterValidBundles(
                 lastModifiedTime == 0L || System.currentTimeMillis() - lastModifiedTime >= duration
             }
             if (isExpired) {
-                logger.debug("bundle entity is stale => $bundleToRemove")
+                LoggerHolder.getLogger().debug("bundle entity is stale => $bundleToRemove", null)
                 invalidBundles += bundleToRemove
                 filterBundleMap.remove(bundleToRemove.uniqueKey)
             }
@@ -147,23 +149,23 @@ private fun getFileLastModifiedTime(filePath: String?): Long {
     return runCatching {
         File(filePath!!).lastModified()
     }.onFailure {
-        logger.warn("get file last modify time failed", it)
+        LoggerHolder.getLogger().warn("get file last modify time failed", it)
     }.getOrDefault(0L)
 }
 
 private fun getEffectiveDuration(bundleId: String): Long {
-    return if (SwitchConfig.multiVersionConfig?.bundleIds?.contains(bundleId) == true) {
-        SwitchConfig.multiVersionConfig!!.duration
+    return if (SwitchConfig.INSTANCE.multiVersionConfig?.bundleIds?.contains(bundleId) == true) {
+        SwitchConfig.INSTANCE.multiVersionConfig!!.duration
     } else {
         0
     }
 }
 
-private object BundleMapCollector : Function<Array<Any>, Map<PlatformType, List<BundleEntity>>> {
-    override fun apply(result: Array<Any>): Map<PlatformType, List<BundleEntity>> {
-        val map = mutableMapOf<PlatformType, List<BundleEntity>>()
+private object BundleMapCollector : Function<Array<Any>, Map<PlatformType, List<LocalBundleEntry>>> {
+    override fun apply(result: Array<Any>): Map<PlatformType, List<LocalBundleEntry>> {
+        val map = mutableMapOf<PlatformType, List<LocalBundleEntry>>()
         result.forEach { item ->
-            val pair = item as Pair<PlatformType, List<BundleEntity>>
+            val pair = item as Pair<PlatformType, List<LocalBundleEntry>>
             // A platform listed twice keeps the last result.
             map[pair.first] = pair.second
         }

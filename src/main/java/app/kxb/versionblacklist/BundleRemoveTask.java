@@ -34,21 +34,21 @@ public final class BundleRemoveTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Runs on the ApiService executor, not on the caller of filterBundles.
-        Logger2.DefaultImpls.d(LoggerHolder.getLogger(), "delete bundles due to version black list: " + this.bundles, null, 2, null);
+        Logger2.LoggerUtils.debugDefault(LoggerHolder.getLogger(), "delete bundles due to version black list: " + this.bundles, null, 2, null);
         // Files are deleted before the consumer is notified, so the consumer only hears about
         // bundles already removed.
-        LocalStoreFactory.INSTANCE.getStore(this.platformType).delete(this.bundles);
+        LocalStoreFactory.INSTANCE.get(this.platformType).delete(this.bundles);
         BundleManager bundleManager = BundleManager.INSTANCE;
         List list = this.bundles;
         // Capacity matches the input size, or 10 when the size is unknown.
         ArrayList<ObviLioInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (LocalBundleEntry entry : (Iterable<LocalBundleEntry>) list) {
-            arrayList.add(ObviLioInfo.BundleInfoFactory.create(ObviLioInfo.FACTORY, entry, null, 2, null));
+            arrayList.add(ObviLioInfo.BundleInfoFactory.createWithDefaults(ObviLioInfo.FACTORY, entry, null, 2, null));
         }
         BundleConfig bundle = bundleManager.getBundle(this.platformType);
         // With no bundle config or no consumer, the deletion still happens but nobody is notified.
         if (bundle != null) {
-            BundleConsumer consumer = bundle.getConsumer();
+            BundleConsumer consumer = bundle.getListener();
             if (consumer != null) {
                 consumer.accept(arrayList);
             }

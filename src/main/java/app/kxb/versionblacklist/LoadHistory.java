@@ -26,11 +26,11 @@ public final class LoadHistory {
      * bundle 加载 记录
      */
     public final SharedPreferences getPrefs(PlatformType platformType) {
-        PreferencesSource source = KxbManager.instance.getConfig().getPreferencesSource();
+        PreferencesSource source = KxbManager.INSTANCE.getConfig().getPreferencesSource();
         Intrinsics.checkNotNull(source);
         // There is one preferences file per platform, named "kxb_load_history_" plus the enum
         // name. Keys are bundle ids and values are load times in ms.
-        return PreferencesSource.PreferencesDefaults.getSharedPreferences(source, "kxb_load_history_" + platformType.name(), 0, 2, null);
+        return PreferencesSource.PreferencesDefaults.getSharedPreferencesDefault(source, "kxb_load_history_" + platformType.name(), 0, 2, null);
     }
 
     /**
@@ -52,10 +52,10 @@ public final class LoadHistory {
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         // With the switch off nothing is written, so unrecorded bundles keep reading as not
         // recently loaded.
-        if (!((Boolean) SwitchConfig.bundleLoadRecordEnable.getValue())) {
+        if (!((Boolean) SwitchConfig.bundleLoadRecordLazy.getValue())) {
             return;
         }
-        ApiServiceHolder.instance.getApiService().execute(new RecordLoadTask(platformType, bundleId));
+        ApiServiceHolder.instance.getApiService().scheduleDirect(new RecordLoadTask(platformType, bundleId));
     }
 
     public static final class RecordLoadTask implements Runnable {

@@ -55,7 +55,7 @@ public final class VersionBlackListConfig {
             Type type = new EnabledTypeToken().getType();
             // Fails fast if TypeToken returned a null type before it reaches getSwitchAs.
             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Map<P\u2026Type, Boolean>>() {}.type");
-            return SwitchConfig.INSTANCE.getSwitchAs("kds_version_black_list_biz_enabled_config", type, MapsKt.emptyMap());
+            return SwitchConfig.INSTANCE.getConfigValue("kds_version_black_list_biz_enabled_config", type, MapsKt.emptyMap());
         }
     }
 }

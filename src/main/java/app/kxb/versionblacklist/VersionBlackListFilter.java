@@ -49,13 +49,13 @@ public final class VersionBlackListFilter {
         Type type = new VersionBlackListTypeToken().getType();
         SwitchConfig switchConfig = SwitchConfig.INSTANCE;
         Map configMap;
-        if (switchConfig.isGetBundleFromCacheOptimize()) {
+        if (switchConfig.isGetBundleFromCacheOptimizeEnabled()) {
             // 优先读缓存；缓存没有时读取配置，写入缓存并监听配置变化
             ParamCache paramCache = ParamCache.instance;
             Intrinsics.checkNotNullExpressionValue(type, "type");
             Map defaultValue = MapsKt.emptyMap();
-            Logger2.DefaultImpls.d(LoggerHolder.getLogger(), "get exp config from cache for kds_version_black_list_config", null, 2, null);
-            Object cached = ParamCache.getCache(paramCache).get("kds_version_black_list_config");
+            Logger2.LoggerUtils.debugDefault(LoggerHolder.getLogger(), "get exp config from cache for kds_version_black_list_config", null, 2, null);
+            Object cached = ParamCache.cache.get("kds_version_black_list_config");
             // A miss is anything that is not a Map, either absent or of another type. Only then is
             // the store read.
             if (!(cached instanceof Map)) {
@@ -66,15 +66,15 @@ public final class VersionBlackListFilter {
                 if (cached == null) {
                     cached = defaultValue;
                 }
-                ParamCache.getCache(paramCache).put("kds_version_black_list_config", cached);
+                ParamCache.cache.put("kds_version_black_list_config", cached);
                 // The listener is added only on a cache miss, so repeated calls that hit the cache
                 // do not stack listeners.
-                store.addListener("kds_version_black_list_config", new ExpConfigListener("kds_version_black_list_config", store, type, defaultValue));
+                store.setValue("kds_version_black_list_config", new ExpConfigListener("kds_version_black_list_config", store, type, defaultValue));
             }
             configMap = (Map) cached;
         } else {
             Intrinsics.checkNotNullExpressionValue(type, "type");
-            configMap = switchConfig.getSwitchAs("kds_version_black_list_config", type, MapsKt.emptyMap());
+            configMap = switchConfig.getConfigValue("kds_version_black_list_config", type, MapsKt.emptyMap());
         }
         // Looked up by PlatformType. A platform with no entry or an empty map returns the input
         // unchanged.
@@ -104,7 +104,7 @@ public final class VersionBlackListFilter {
         // The removal task is scheduled only when something matched. The caller gets the kept list
         // at once, while deletion happens later.
         if (!component1.isEmpty()) {
-            ApiServiceHolder.instance.getApiService().execute(new BundleRemoveTask(component1, platformType));
+            ApiServiceHolder.instance.getApiService().scheduleDirect(new BundleRemoveTask(component1, platformType));
         }
         return component2;
     }

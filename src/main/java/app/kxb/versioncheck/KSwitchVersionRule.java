@@ -27,13 +27,13 @@ public final class KSwitchVersionRule implements BundleVersionRule {
     @Override
     public boolean check(@NotNull ObviLioInfo bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        int tempMinVersion = SwitchConfig.MinVersion.getMinBundleVersion(bundle.getBundleId(), platformType);
+        int tempMinVersion = SwitchConfig.INSTANCE.getMinBundleVersion(bundle.getBundleId(), platformType);
         // The comparison is inclusive, so equal version codes pass. A failure logs both values.
         boolean isSuccess = bundle.getVersionCode() >= tempMinVersion;
         if (isSuccess) {
             return true;
         } else {
-            Logger2.LoggerUtils.d(LoggerHolder.getLogger(), "min bundle version check failed: kswitch min version is " + tempMinVersion + ", bundle version is " + bundle.getVersionCode(), (Throwable)null, 2, (Object)null);
+            Logger2.LoggerUtils.debugDefault(LoggerHolder.getLogger(), "min bundle version check failed: kswitch min version is " + tempMinVersion + ", bundle version is " + bundle.getVersionCode(), (Throwable)null, 2, (Object)null);
             return false;
         }
     }

@@ -28,7 +28,7 @@ public final class MinBundleVersionRule implements BundleVersionRule {
         if (isSuccess) {
             return true;
         }
-        Logger2.LoggerUtils.d(LoggerHolder.getLogger(),
+        Logger2.LoggerUtils.debugDefault(LoggerHolder.getLogger(),
                 "min bundle version check failed: scheme min version is " + tempMinVersion + ", bundle version is " + bundle.getVersionCode(), (Throwable)null, 2, (Object)null);
         return false;
     }

@@ -20,7 +20,7 @@ import app.bundle2.KxbManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import presetbundle.PresetBundleInfo;
+import bundle.preset.PresetBundleConfig;
 
 /**
  * The minimum for each bundle id is the larger of the configured preset minimum and the preset
@@ -45,7 +45,7 @@ public final class PresetVersionRule implements BundleVersionRule {
         if (isSuccess) {
             return true;
         } else {
-            Logger2.LoggerUtils.d(LoggerHolder.getLogger(), "min bundle version check failed: preset min version is " + tempMinVersion + ", bundle version is " + bundle.getVersionCode(), (Throwable)null, 2, (Object)null);
+            Logger2.LoggerUtils.debugDefault(LoggerHolder.getLogger(), "min bundle version check failed: preset min version is " + tempMinVersion + ", bundle version is " + bundle.getVersionCode(), (Throwable)null, 2, (Object)null);
             return false;
         }
     }
@@ -61,11 +61,11 @@ public final class PresetVersionRule implements BundleVersionRule {
                 KxbManager manager = KxbManager.INSTANCE;
                 // Works on a copy, so raising entries below leaves the config's own map unchanged.
                 Map map = MapsKt.toMutableMap((Map)manager.getConfig().getPresetConfig().getMinVersions(PresetVersionRule.this.platformType));
-                Iterator iterator = ((Iterable)manager.getConfig().getPresetConfig().getPresetBundles(PresetVersionRule.this.platformType)).iterator();
+                Iterator iterator = ((Iterable)manager.getConfig().getPresetConfig().getBundleInfos(PresetVersionRule.this.platformType)).iterator();
 
                 // Preset bundles raise the minimum version when theirs is higher.
                 while (iterator.hasNext()) {
-                    PresetBundleInfo config = (PresetBundleInfo)iterator.next();
+                    PresetBundleConfig config = (PresetBundleConfig)iterator.next();
                     Integer current = (Integer)map.get(config.getBundleId());
                     // Keeps the higher value: configured 10 with preset 12 becomes 12, and
                     // configured 15 stays 15. An id with no configured entry takes the preset

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * A bundle request or update failure with its code. Callers pass a mask of the arguments left at
  * their defaults (bit 0 code, bit 1 message, bit 2 cause): code UNKNOWN, no message, no cause.
  */
-public final class KxbException extends Exception {
+public final class KxbException extends RuntimeException {
     @NotNull
     private final KxbExceptionCode code;
     @Nullable

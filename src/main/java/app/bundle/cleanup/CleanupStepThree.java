@@ -1,0 +1,7 @@
+package app.bundle.cleanup;
+
+public final class CleanupStepThree extends CleanupStep {
+    public CleanupStepThree(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+}
