@@ -492,7 +492,7 @@ public final class ValmeDexPageJumper {
             BundleVersionUtils bundleVersionUtils = BundleVersionUtils.INSTANCE;
             Objects.requireNonNull(bundleVersionUtils);
             if (!PatchProxy.applyVoidBoolean(BundleVersionUtils.class, "7", bundleVersionUtils, true)) {
-                BundleManager.INSTANCE.preload("rt", true, KopPreloadSource.FOREGROUND);
+                BundleManager.instance.preload("rt", true, KopPreloadSource.FOREGROUND);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.bundle;
 
-import bundleapi.BundleApi;
+import kopapi.KopBundleBridge;
 
 import com.kwai.kop.model.KopPreloadSource;
 
@@ -32,10 +32,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * BundleManagerSingleton.
  */
-public final class BundleManager implements BundleApi {
+public final class BundleManager implements KopBundleBridge {
 
     /**
-     * Shared instance; it holds no state of its own, and every BundleApi call goes through
+     * Shared instance; it holds no state of its own, and every KopBundleBridge call goes through
      * getDelegate().
      */
     public static final BundleManager instance = new BundleManager();
@@ -48,37 +48,37 @@ public final class BundleManager implements BundleApi {
     public static final Lazy impl$delegate = LazyKt.lazy(ConfigProvider.INSTANCE);
 
     @Override
-    public boolean isAvailable() {
-        return getDelegate().isAvailable();
+    public boolean isLowDisk() {
+        return getDelegate().isLowDisk();
     }
 
     @Override
-    public boolean isInitialized() {
-        return getDelegate().isInitialized();
+    public boolean isInitReported() {
+        return getDelegate().isInitReported();
     }
 
     @Override
-    public long getTotalSize() {
-        return getDelegate().getTotalSize();
+    public long getStateTime() {
+        return getDelegate().getStateTime();
     }
 
     @Override
-    public boolean isLoaded() {
-        return getDelegate().isLoaded();
+    public boolean isPreloading() {
+        return getDelegate().isPreloading();
     }
 
     @Override
-    public void handlePush(@NotNull String pushString) {
+    public void handlePushReceived(@NotNull String pushString) {
         // Each null check below throws before forwarding, so the delegate never receives a null
         // for these parameters.
         Intrinsics.checkNotNullParameter(pushString, "pushString");
-        getDelegate().handlePush(pushString);
+        getDelegate().handlePushReceived(pushString);
     }
 
     @Override
-    public void setConfig(@NotNull BundleInfo bizConfig) {
+    public void registerBiz(@NotNull BundleInfo bizConfig) {
         Intrinsics.checkNotNullParameter(bizConfig, "bizConfig");
-        getDelegate().setConfig(bizConfig);
+        getDelegate().registerBiz(bizConfig);
     }
 
     @Override
@@ -89,78 +89,78 @@ public final class BundleManager implements BundleApi {
     }
 
     @Override
-    public boolean removeDir(@NotNull String dir) {
+    public boolean isMetaValid(@NotNull String dir) {
         Intrinsics.checkNotNullParameter(dir, "dir");
-        return getDelegate().removeDir(dir);
+        return getDelegate().isMetaValid(dir);
     }
 
     @Override
-    public boolean removeBizType(@NotNull String bizType) {
+    public boolean isBizEmpty(@NotNull String bizType) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
-        return getDelegate().removeBizType(bizType);
+        return getDelegate().isBizEmpty(bizType);
     }
 
     @Override
-    public long trimCache(boolean z) {
-        return getDelegate().trimCache(z);
+    public long getLastStateTime(boolean z) {
+        return getDelegate().getLastStateTime(z);
     }
 
     @Override
     @Nullable
-    public BundleRecord getBundleInfo(@NotNull String bizType, @NotNull String bundleId) {
+    public BundleRecord getBundle(@NotNull String bizType, @NotNull String bundleId) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
-        return getDelegate().getBundleInfo(bizType, bundleId);
+        return getDelegate().getBundle(bizType, bundleId);
     }
 
     @Override
-    public boolean isBundleInstalled(@NotNull String bizType, @NotNull String bundleId) {
+    public boolean hasNewerBundle(@NotNull String bizType, @NotNull String bundleId) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
-        return getDelegate().isBundleInstalled(bizType, bundleId);
+        return getDelegate().hasNewerBundle(bizType, bundleId);
     }
 
     @Override
-    public boolean saveBundleInfo(@NotNull String bizType, @NotNull BundleRecord bundleInfo) {
+    public boolean removeInvalidBundle(@NotNull String bizType, @NotNull BundleRecord bundleInfo) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleInfo, "bundleInfo");
-        return getDelegate().saveBundleInfo(bizType, bundleInfo);
+        return getDelegate().removeInvalidBundle(bizType, bundleInfo);
     }
 
     @Override
     @NotNull
-    public Single<List<BundleRecord>> filterBundles(@NotNull String bizType, @NotNull BundleDefaults bundleInfo) {
+    public Single<List<BundleRecord>> mockUpdate(@NotNull String bizType, @NotNull BundleDefaults bundleInfo) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleInfo, "bundleInfo");
-        return getDelegate().filterBundles(bizType, bundleInfo);
+        return getDelegate().mockUpdate(bizType, bundleInfo);
     }
 
     @Override
-    public boolean deleteBundle(@NotNull String bizType, @NotNull String bundleId) {
+    public boolean isAppChanged(@NotNull String bizType, @NotNull String bundleId) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
-        return getDelegate().deleteBundle(bizType, bundleId);
+        return getDelegate().isAppChanged(bizType, bundleId);
     }
 
     @Override
     @NotNull
-    public Single<Boolean> saveBundles(@NotNull String bizType, @NotNull List<BundleRecord> bundleInfos) {
+    public Single<Boolean> insertBundles(@NotNull String bizType, @NotNull List<BundleRecord> bundleInfos) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleInfos, "bundleInfos");
-        return getDelegate().saveBundles(bizType, bundleInfos);
+        return getDelegate().insertBundles(bizType, bundleInfos);
     }
 
     @Override
     @NotNull
-    public Single<Boolean> removeBundles(@NotNull String bizType, @NotNull List<String> bundleIds) {
+    public Single<Boolean> deleteBundles(@NotNull String bizType, @NotNull List<String> bundleIds) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleIds, "bundleIds");
-        return getDelegate().removeBundles(bizType, bundleIds);
+        return getDelegate().deleteBundles(bizType, bundleIds);
     }
 
     @Override
-    public boolean isSpaceEnough(boolean z, boolean z2) {
-        return getDelegate().isSpaceEnough(z, z2);
+    public boolean checkUpdate(boolean z, boolean z2) {
+        return getDelegate().checkUpdate(z, z2);
     }
 
     @Override
@@ -172,27 +172,27 @@ public final class BundleManager implements BundleApi {
 
     @Override
     @NotNull
-    public Single<BundleRecord> loadBundle(@NotNull String bizType, @NotNull String bundleId, @Nullable List<? extends BundleFilter> list) {
+    public Single<BundleRecord> queryInstalledBundle(@NotNull String bizType, @NotNull String bundleId, @Nullable List<? extends BundleFilter> list) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
-        return getDelegate().loadBundle(bizType, bundleId, list);
+        return getDelegate().queryInstalledBundle(bizType, bundleId, list);
     }
 
     @Override
     @NotNull
-    public Single<BundleRecord> loadBundleWithParams(@NotNull String bizType, @NotNull String bundleId, @NotNull LoadOptions loadParams, @Nullable BundleLoader loader) {
+    public Single<BundleRecord> loadBundle(@NotNull String bizType, @NotNull String bundleId, @NotNull LoadOptions loadParams, @Nullable BundleLoader loader) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         Intrinsics.checkNotNullParameter(loadParams, "loadParams");
-        return getDelegate().loadBundleWithParams(bizType, bundleId, loadParams, loader);
+        return getDelegate().loadBundle(bizType, bundleId, loadParams, loader);
     }
 
     /**
-     * Every BundleApi method in this class forwards here. The delegate is always
+     * Every KopBundleBridge method in this class forwards here. The delegate is always
      * ObviLioManager.INSTANCE, as supplied by ConfigProvider.
      */
-    public final BundleApi getDelegate() {
-        return (BundleApi) impl$delegate.getValue();
+    public final KopBundleBridge getDelegate() {
+        return (KopBundleBridge) impl$delegate.getValue();
     }
 
     /**

@@ -278,6 +278,30 @@ public final class BundleLoader {
     }
 
     /**
+     * 将 bundle 信息写入本地记录；同一 bundle、版本和目录的旧记录被替换
+     */
+    @NotNull
+    public final Single<Boolean> insertBundles(@NotNull final List<ObviLioInfo> bundleInfos) {
+        Single<Boolean> single = Single.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ArrayList<LocalBundleEntry> entries = new ArrayList<>();
+                for (ObviLioInfo info : bundleInfos) {
+                    // An info read from the store carries its record; one built elsewhere gets a
+                    // record with what it knows.
+                    entries.add(info.entity != null ? info.entity : new LocalBundleEntry(info.getBundleId(),
+                            info.getSource(), info.getVersionCode(), info.getVersionName(), null, null, null,
+                            info.getInstallDirPath(), info.getTaskId(), 0, null, null, null, info.getExtraInfo(),
+                            info.getFiltersInfo(), 0L));
+                }
+                BundleLoader.this.localStore.insert(entries);
+                return Boolean.TRUE;
+            }
+        });
+        return RxThreadExtKt.subscribeOnWorkThread(single);
+    }
+
+    /**
      * Prefixes the platform name, giving "[NAME] -> msg". logInfo$default also routes through
      * here.
      */

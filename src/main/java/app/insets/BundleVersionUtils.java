@@ -47,7 +47,7 @@ public final class BundleVersionUtils {
         // Lookups are throttled to one per 60000 ms of server time. For example, after a query at
         // 1000000, no lookup runs until now exceeds 1060000.
         if (ServerClock.now() - lastQueryTime > 60000L) {
-            BundleRecord bundleInfo = BundleManager.INSTANCE.getBundleInfo("rt", ValmeDexTypes.instance.typeName());
+            BundleRecord bundleInfo = BundleManager.instance.getBundle("rt", ValmeDexTypes.instance.typeName());
             // The timestamp is written only after a record is found, so a missing record is looked
             // up again on the next call instead of a minute later.
             if (bundleInfo != null) {
@@ -68,7 +68,7 @@ public final class BundleVersionUtils {
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         bundleIds.add(bundleId);
         String str = "bundle_version_" + bundleId;
-        BundleRecord bundleInfo = BundleManager.INSTANCE.getBundleInfo("rt", bundleId);
+        BundleRecord bundleInfo = BundleManager.instance.getBundle("rt", bundleId);
         int state;
         // A live record wins and is persisted under bundle_version_<id>. Otherwise the last
         // persisted value is returned, or defaultValue when there is none.

@@ -81,7 +81,7 @@ public final class KopConvertersKt {
         BundleRecord record = new BundleRecord();
         record.name = bundle.getBundleId();
         record.state = bundle.getVersionCode();
-        record.md5 = bundle.getVersionDigest();
+        record.md5 = bundle.getVersionName();
         record.lastUsed = bundle.getTaskId();
         record.errorCode = bundle.getFlags();
         record.extra = bundle.getExtraInfo();

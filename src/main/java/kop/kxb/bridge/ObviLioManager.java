@@ -1,6 +1,7 @@
 package kop.kxb.bridge;
 
 import bundle.BundleConfig;
+import kds.patch.RemoteBundleConfig;
 
 import com.google.gson.Gson;
 import com.kwai.kop.model.KopLoadMode;
@@ -22,7 +23,7 @@ import kopapi.KopBundleBridge;
 import kop.bundle.BundleDefaults;
 import kop.bundle.BundleFilter;
 import kop.bundle.BundleInfo;
-import kopmodel.BundleLoader;
+import kop.bundle.BundleLoader;
 import kop.bundle.BundleRecord;
 import kop.bundle.LoadOptions;
 
@@ -31,23 +32,20 @@ import kotlin.collections.CollectionsKt;
 
 import obvilio.ObviLioInfo;
 
-import kxbconfig.PlatformConfig;
 
-import kxbcore.DiskSourceMapper;
+import app.bundle2.EmptyLoadListener;
+import app.bundle2.GetAllTask;
+import app.bundle2.ResultToInfoMapper;
+import app.bundle2.ToDiskInfoMapper;
 import app.bundle2.GsonHolder;
 import app.bundle2.KxbManager;
-import kxbcore.LocalBundlesCallable;
-import kxbcore.MockDownloadListener;
-import kxbcore.MockResultMapper;
-import kxbcore.PlatformBundleManager;
 
 import app.config9.LoggerHolder;
 
-import lowdisk.LowDiskMonitor;
 
 import bundle.config.BrareLorInfo;
 
-import mockupdate.MockUpdateManager;
+import mockupdate.MockPlatform;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -71,7 +69,7 @@ public final class ObviLioManager implements KopBundleBridge {
 
     @Override
     public boolean isLowDisk() {
-        return LowDiskMonitor.INSTANCE.isLowDisk();
+        return KxbManager.INSTANCE.getStateHolder().isLowDisk();
     }
 
     @Override
@@ -100,26 +98,26 @@ public final class ObviLioManager implements KopBundleBridge {
         // toKxbPlatformType throws for an unknown biz type. That happens here, on the caller's
         // thread, not as an onError of the returned Single.
         PlatformType platformType = KopConvertersKt.toKxbPlatformType(bizType);
-        PlatformBundleManager platformManager = KxbManager.INSTANCE.of(platformType);
+        app.bundle2.BundleLoader platformManager = KxbManager.INSTANCE.getPlatformState(platformType);
         // Reads all locally stored bundles of the platform
-        Single localBundles = Single.fromCallable(new LocalBundlesCallable<>(platformManager));
+        Single localBundles = Single.fromCallable(new GetAllTask<>(platformManager));
         // fromCallable is lazy, so the local store is read again on every subscription, not when
         // this method is called.
-        Single kxbBundles = RxThreadExtKt.applySchedulers(localBundles).map(DiskSourceMapper.INSTANCE);
+        Single kxbBundles = RxThreadExtKt.subscribeOnWorkThread(localBundles).map(ToDiskInfoMapper.instance);
         Single single = kxbBundles.map(ObviLioListMapper.INSTANCE);
         return single;
     }
 
     @Override
     public void handlePushReceived(@NotNull String pushString) {
-        Gson gson = GsonHolder.INSTANCE.getGson();
+        Gson gson = GsonHolder.instance.getGson();
         try {
             // Both bad JSON and any failure inside dispatch are logged as a warning and swallowed,
             // so callers never see an exception from a push.
             PushInfo pushInfo = gson.fromJson(pushString, PushInfo.class);
             PushDispatcher.INSTANCE.handle(pushInfo);
         } catch (Throwable throwable) {
-            LoggerHolder.getLogger().w("kxb handlePushReceived failed", throwable);
+            LoggerHolder.getLogger().warn("kxb handlePushReceived failed", throwable);
         }
     }
 
@@ -128,7 +126,7 @@ public final class ObviLioManager implements KopBundleBridge {
         PlatformType platformType = KopConvertersKt.toKxbPlatformType(bizConfig.bizType);
         KxbManager manager = KxbManager.INSTANCE;
         // The platform is registered with a default config
-        manager.registerPlatform(platformType, new PlatformConfig(null, null, null, null, 3, null));
+        manager.registerPlatform(platformType, new BundleConfig(null, null, null, null, 3, null));
     }
 
     @Override
@@ -141,14 +139,14 @@ public final class ObviLioManager implements KopBundleBridge {
         PlatformType platformType = KopConvertersKt.toKxbPlatformType(bizType);
         // Only the local store is consulted, so a platform that has bundles available remotely but
         // none installed counts as empty.
-        return KxbManager.INSTANCE.of(platformType).localStore.bundles.isEmpty();
+        return KxbManager.INSTANCE.getPlatformState(platformType).localStore.cachedEntries.isEmpty();
     }
 
     @Override
     @Nullable
     public BundleRecord getBundle(@NotNull String bizType, @NotNull String bundleId) {
         PlatformType platformType = KopConvertersKt.toKxbPlatformType(bizType);
-        ObviLioInfo bundle = KxbManager.INSTANCE.of(platformType).findLocalBundle(bundleId);
+        ObviLioInfo bundle = KxbManager.INSTANCE.getPlatformState(platformType).findLocalBundle(bundleId);
         // Returns null when no local bundle has this id.
         return bundle != null ? KopConvertersKt.toKopBundle(bundle) : null;
     }
@@ -156,26 +154,26 @@ public final class ObviLioManager implements KopBundleBridge {
     @Override
     public boolean hasNewerBundle(@NotNull String bizType, @NotNull String bundleId) {
         PlatformType platformType = KopConvertersKt.toKxbPlatformType(bizType);
-        return KxbManager.INSTANCE.of(platformType).hasNewerBundle(bundleId);
+        return KxbManager.INSTANCE.getPlatformState(platformType).hasNewerBundle(bundleId);
     }
 
     @Override
     public boolean removeInvalidBundle(@NotNull String bizType, @NotNull BundleRecord bundleInfo) {
         PlatformType platformType = KopConvertersKt.toKxbPlatformType(bizType);
-        return KxbManager.INSTANCE.of(platformType).removeInvalidBundle(KopConvertersKt.toObviLio(bundleInfo));
+        return KxbManager.INSTANCE.getPlatformState(platformType).removeInvalidBundle(KopConvertersKt.toObviLio(bundleInfo));
     }
 
     @Override
     public boolean isAppChanged(@NotNull String bizType, @NotNull String bundleId) {
         PlatformType platformType = KopConvertersKt.toKxbPlatformType(bizType);
-        return KxbManager.INSTANCE.of(platformType).isAppChanged(bundleId);
+        return KxbManager.INSTANCE.getPlatformState(platformType).isAppChanged(bundleId);
     }
 
     @Override
     @NotNull
     public Single<Boolean> deleteBundles(@NotNull String bizType, @NotNull List<String> bundleIds) {
         PlatformType platformType = KopConvertersKt.toKxbPlatformType(bizType);
-        return KxbManager.INSTANCE.of(platformType).deleteBundles(bundleIds);
+        return KxbManager.INSTANCE.getPlatformState(platformType).deleteBundles(bundleIds);
     }
 
     @Override
@@ -188,7 +186,7 @@ public final class ObviLioManager implements KopBundleBridge {
         while (iterator.hasNext()) {
             kxbBundles.add(KopConvertersKt.toObviLio(iterator.next()));
         }
-        return KxbManager.INSTANCE.of(platformType).insertBundles(kxbBundles);
+        return KxbManager.INSTANCE.getPlatformState(platformType).insertBundles(kxbBundles);
     }
 
     @Override
@@ -200,14 +198,14 @@ public final class ObviLioManager implements KopBundleBridge {
         BrareLorInfo mockBundleInfo = new BrareLorInfo(bundleInfo.bundleId, bundleInfo.versionCode,
                 bundleInfo.versionName, bundleInfo.url, bundleInfo.md5);
         mockBundleInfo.localPath = bundleInfo.fallbackPath;
-        PlatformBundleManager platformManager = KxbManager.INSTANCE.of(platformType);
-        BundleConfig bundleConfig = new BundleConfig(mockBundleInfo.bundleId, mockBundleInfo.versionCode,
-                mockBundleInfo.versionName, -1L, mockBundleInfo.downloadUrl, null, mockBundleInfo.md5, null, null, null,
+        app.bundle2.BundleLoader platformManager = KxbManager.INSTANCE.getPlatformState(platformType);
+        RemoteBundleConfig bundleConfig = new RemoteBundleConfig(mockBundleInfo.bundleId, mockBundleInfo.versionCode,
+                mockBundleInfo.versionName, -1L, mockBundleInfo.url, null, mockBundleInfo.md5, null, null, null,
                 mockBundleInfo.localPath);
-        Single updated = new MockUpdateManager(platformManager.mPlatformType, bundleConfig)
-                .startUpdate(bundleConfig.toRequest(), DownloadPriority.High, false, false, false, -1, null,
-                        new MockDownloadListener())
-                .map(MockResultMapper.INSTANCE);
+        Single updated = new MockPlatform(platformManager.platformType, bundleConfig)
+                .update(bundleConfig.getBundleId(), DownloadPriority.High, false, false, -1, null,
+                        new EmptyLoadListener())
+                .map(ResultToInfoMapper.instance);
         Single single = updated.map(BundleListMapper.INSTANCE);
         return single;
     }
@@ -272,8 +270,8 @@ public final class ObviLioManager implements KopBundleBridge {
         } else {
             kxbFilterList = null;
         }
-        PlatformBundleManager platformManager = KxbManager.INSTANCE.of(platformType);
-        Single single = platformManager.queryInstalledBundle(bundleId, kxbFilterList, true)
+        app.bundle2.BundleLoader platformManager = KxbManager.INSTANCE.getPlatformState(platformType);
+        Single single = platformManager.queryInstalledBundleWith(bundleId, kxbFilterList, true)
                 .map(DownloadResultMapper.INSTANCE);
         return single;
     }
@@ -288,7 +286,7 @@ public final class ObviLioManager implements KopBundleBridge {
         boolean isRemoteOnly = loadParams.getLoadMode() == KopLoadMode.REMOTE_ONLY;
         ArrayList<BundleVersionRule> kxbFilters = null;
         if (isRemoteOnly) {
-            Single single = KxbManager.INSTANCE.of(platformType)
+            Single single = KxbManager.INSTANCE.getPlatformState(platformType)
                     .fetchBundle(bundleId, KopConvertersKt.toKxb(loadParams.getDownloadPriority()),
                             loadParams.getLevel(), null)
                     .map(RemoteLoadMapper.INSTANCE);
@@ -319,7 +317,7 @@ public final class ObviLioManager implements KopBundleBridge {
                 kxbFilters.add(KopConvertersKt.toKxb(filter));
             }
         }
-        Single single = KxbManager.INSTANCE.of(platformType)
+        Single single = KxbManager.INSTANCE.getPlatformState(platformType)
                 .loadBundle(bundleId, loadParams.getLevel(), loadParams.prefetch,
                         KopConvertersKt.toKxb(loadParams.getDownloadPriority()), kxbLoadMode, kxbFilters, null)
                 .map(LoadResultMapper.INSTANCE);

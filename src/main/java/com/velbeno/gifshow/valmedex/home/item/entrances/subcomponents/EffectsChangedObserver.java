@@ -117,7 +117,7 @@ public final class EffectsChangedObserver<T> implements Observer {
                                                             ver = ((Number) obj2).intValue();
                                                         } else {
                                                             Intrinsics.checkNotNullParameter(bundleName, "bundleId");
-                                                            BundleRecord bundleRecord = BundleManager.instance.getBundleInfo("rt", bundleName);
+                                                            BundleRecord bundleRecord = BundleManager.instance.getBundle("rt", bundleName);
                                                             // The version is the bundle record's state, or 0
                                                             // when the bundle is unknown.
                                                             ver = bundleRecord != null ? bundleRecord.getState() : 0;

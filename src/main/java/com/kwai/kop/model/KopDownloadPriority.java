@@ -1,0 +1,7 @@
+package com.kwai.kop.model;
+
+public enum KopDownloadPriority {
+    HIGH,
+    MIDDLE,
+    LOW
+}
