@@ -36,8 +36,12 @@ public final class LocalStore {
     public final List<LocalBundleEntry> cachedEntries = new CopyOnWriteArrayList<>();
     private boolean loaded;
 
+    /**
+     * Reads the stored records at once, so lookups in cachedEntries see them from the start.
+     */
     public LocalStore(@NotNull PlatformType platformType) {
         this.platformType = platformType;
+        queryAllEntries();
     }
 
     @NotNull
