@@ -13,25 +13,25 @@ import org.jetbrains.annotations.Nullable;
  */
 public class LoggerAdapter implements Logger2 {
   @Override
-  public void d(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+  public void debug(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
     if (LogOptFlag.logOptFlag != 0) {
       KLogger.debug(tag, message, throwable);
     }
   }
 
-  @Override public void e(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+  @Override public void error(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
     KLogger.error(tag, message, throwable);
   }
 
-  @Override public void i(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+  @Override public void info(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
     KLogger.info(tag, message, throwable);
   }
 
-  @Override public void w(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+  @Override public void warn(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
     KLogger.warn(tag, message, throwable);
   }
 
-  @Override public void v(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+  @Override public void verbose(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
     if (LogOptFlag.logOptFlag != 0) {
       KLogger.Companion companion = KLogger.Companion;
       KLogger.log(KLogger.LEVEL.VERBOSE, tag, message, throwable);

@@ -77,7 +77,7 @@ object BridgeCenter {
 
     private var lazyInitConfig: LazyInitConfig? = null
 
-    private const val DEFAULT_LAZY_INIT_CONFIG = "com.kwai.bridge.DefaultLazyInitConfig"
+    private const val DEFAULT_LAZY_INIT_CONFIG = "platform.bridge.BridgeCenterLazyInitConfig"
 
     /**
      * Settles the lazy-init config ahead of the first ensureInit: the default one, built by
@@ -107,8 +107,8 @@ object BridgeCenter {
     fun runInitRunnable(): Boolean {
         LogDelegate.INSTANCE.info("BridgeCenter", "runInitRunnable", null)
 
-        // With no config supplied, a DefaultLazyInitConfig is built by reflection and used for
-        // both init and register.
+        // With no config supplied, the default one is built by reflection and used for both init
+        // and register.
         if(lazyInitConfig == null){
             lazyInitConfig = Class.forName(DEFAULT_LAZY_INIT_CONFIG).newInstance() as LazyInitConfig
         }

@@ -36,7 +36,7 @@ public final class ExceptionHandler {
   }
 
   /** Reports an exception the code caught and went on from. */
-  public static void handleCaughtException(Throwable e) {
-    reporter().reportException(e, null);
+  public static boolean handleCaughtException(Throwable e) {
+    return reporter().reportException(e, null);
   }
 }

@@ -1,0 +1,115 @@
+package platform.bridge;
+
+import android.text.TextUtils;
+
+import app.context.AppContextHolder;
+
+import com.kwai.bridge.BridgeCenter;
+import com.kwai.bridge.common.BridgeCommonApi;
+import com.kwai.bridge.common.PopupBridgeImpl;
+import com.kwai.bridge.common.ValmeDexBridgeHandler;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+import com.velbeno.gifshow.log.utils.ExceptionHandler;
+import com.velbeno.utility.SystemUtil;
+
+import config2.NamePredicate;
+import config2.NullableNamePredicate;
+import config2.ServiceConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jsbridge.EventBridge;
+import jsbridge.PlatformBridge;
+import jsbridge.SystemBridge;
+import jsbridge.ToolBridge;
+import jsbridge.UiBridge;
+
+/**
+ * The lazy-init config BridgeCenter builds by name: the init step installs the ServiceConfig made
+ * of this package's pieces, the register step registers the jsbridge modules.
+ */
+public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
+    public static final String TAG = "BridgeCenter-LazyInit";
+
+    // 桥统计上报开关
+    public static final String KEY_OPEN_BIZ_ERROR_UPLOAD = "bridge_center_open_biz_error_upload";
+    public static final String KEY_OPEN_CALLBACK_UPLOAD = "bridge_center_open_callback_upload";
+    // 全局域名 Kwai 下不暴露的桥 "namespace#method"，服务端开关可追加
+    public static final String KEY_KWAI_BLACK_LIST = "bridgeCenterKwaiBlackList";
+    // 该名单中的桥强制在主线程执行
+    public static final String KEY_FORCE_MAIN_THREAD_WHITE_LIST = "bridgeCenterForceMainThreadWhiteList";
+
+    public static final List<String> sNotSupportKwaiBridge = new ArrayList<>(Arrays.asList(
+            "im#joinGroup", "system#getDeviceInfo", "platform#showDialog",
+            "tool#launchApp", "tool#setClipBoard", "tool#getClipBoard"));
+
+    public BridgeCenterLazyInitConfig() {
+        super(BridgeCenterLazyInitConfig::configureBridgeCenter, BridgeCenterLazyInitConfig::registerAllBridges,
+                new InitLogger(), false);
+    }
+
+    public static void configureBridgeCenter() {
+        SwitchConfigManager switches = SwitchConfigManager.getInstance();
+        String blackList = switches.getStringValue(KEY_KWAI_BLACK_LIST, null);
+        if (!TextUtils.isEmpty(blackList)) {
+            sNotSupportKwaiBridge.addAll(Arrays.asList(blackList.split(";")));
+        }
+        NamePredicate kwaiFilter = (module, method) -> !sNotSupportKwaiBridge.contains(module + "#" + method);
+
+        NullableNamePredicate forceMainThread = null;
+        String mainThreadList = switches.getStringValue(KEY_FORCE_MAIN_THREAD_WHITE_LIST, null);
+        if (!TextUtils.isEmpty(mainThreadList)) {
+            List<String> methods = Arrays.asList(mainThreadList.split(";"));
+            forceMainThread = (module, method) -> methods.contains(method);
+        }
+
+        // 成功结果只在 debug、测试渠道或开关打开时上报
+        boolean successUpload = SystemUtil.isDebugBuild() || AppContextHolder.channel.endsWith("99999")
+                || switches.getBooleanValue(KEY_OPEN_CALLBACK_UPLOAD, false);
+        BridgeResultReporter resultReporter = switches.getBooleanValue(KEY_OPEN_BIZ_ERROR_UPLOAD, true) || successUpload
+                ? new BridgeResultReporter(successUpload) : null;
+
+        BridgeCenter.INSTANCE.setConfig(new ServiceConfig(SystemUtil.isDebugBuild(), new BridgeJsonAdapter(),
+                new BridgeCenterConfig(), new CaughtExceptionHandler(), new LoggerAdapter(), new BridgeProfiler(),
+                true, true, false, resultReporter, null, "Kwai", kwaiFilter, forceMainThread, false, null));
+    }
+
+    public static void registerAllBridges() {
+        BridgeCenter.registerModule(EventBridge.class, new BridgeEventReporter());
+        BridgeCenter.registerModule(PlatformBridge.class, new BridgeModuleImpl());
+        BridgeCenter.registerModule(SystemBridge.class, new ValmeDexBridgeHandler());
+        BridgeCenter.registerModule(ToolBridge.class, new BridgeCommonApi());
+        BridgeCenter.registerModule(UiBridge.class, new PopupBridgeImpl());
+        CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
+    }
+
+    public static class InitLogger implements BridgeCenter.InitListener {
+        @Override
+        public void onInitStart() {
+            CommonBridgeLogger.getInstance().log(TAG, "on lazy init start");
+        }
+
+        @Override
+        public void onInitFinish(boolean isSuccess, Throwable throwable) {
+            CommonBridgeLogger.getInstance().log(TAG, "on lazy init finish : " + isSuccess);
+            if (throwable != null) {
+                ExceptionHandler.handleCaughtException(throwable);
+            }
+        }
+
+        @Override
+        public void onRegisterStart() {
+            CommonBridgeLogger.getInstance().log(TAG, "on lazy register start");
+        }
+
+        @Override
+        public void onRegisterFinish(boolean isSuccess, Throwable throwable) {
+            CommonBridgeLogger.getInstance().log(TAG, "on lazy register finish : " + isSuccess);
+            if (throwable != null) {
+                ExceptionHandler.handleCaughtException(throwable);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for one step of the bridge center's permission chain (resolvers.TestResolver), which the first
+// commit does not hold and no registry serves. BridgeCenterConfig builds the chain; what this step
+// would refuse is not known here, so it refuses nothing and every bridge call goes on to the next.
+package resolvers;
+
+import app.bridge.context.BridgeContext;
+
+import resolve.ResolveResult;
+import resolve.Resolver;
+
+public class TestResolver implements Resolver {
+    @Override
+    public ResolveResult resolve(BridgeContext bridgeContext, String nameSpace, String methodName) {
+        return new ResolveResult(true, 201, null);
+    }
+}
