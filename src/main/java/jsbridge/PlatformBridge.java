@@ -14,11 +14,11 @@ import app.bridge.context.BridgeContext;
 
 import java.util.Map;
 
-import bridgebeans.DialogParams;
-import bridgebeans.ImageEditComponent;
-import bridgebeans.ImageFileLimit;
-import bridgebeans.ImageUrlProperties;
-import bridgebeans.WechatMiniProgramParams;
+import bridgemodel.DialogParams;
+import bridgemodel.FaceResult;
+import bridgemodel.DeviceInfo;
+import bridgemodel.ImageUrlProperties;
+import bridgemodel.MiniProgramParams;
 
 /**
  * Deprecated as a whole. "getDeviceInfo" and "loadUrlOnNewPage" also exist in other modules and
@@ -34,13 +34,13 @@ public interface PlatformBridge extends BridgeModule {
     }
 
     @BridgeMethod("startFaceRecognition")
-    void startFaceRecognition(@NonNull Activity activity, @BridgeParam("errorUrl") String errorUrl, BridgeCallback<ImageEditComponent> callback);
+    void startFaceRecognition(@NonNull Activity activity, @BridgeParam("errorUrl") String errorUrl, BridgeCallback<FaceResult> callback);
 
     @BridgeMethod("getDeviceInfo")
-    ImageFileLimit getDeviceInfo();
+    DeviceInfo getDeviceInfo();
 
     @BridgeMethod(value = "openWechatMiniProgram", notifySuccess = true)
-    void openWechatMiniProgram(@BridgeParam WechatMiniProgramParams params);
+    void openWechatMiniProgram(@BridgeParam MiniProgramParams params);
 
     @BridgeMethod("showToast")
     void showToast(@BridgeParam("type") String type, @BridgeParam("text") String text);

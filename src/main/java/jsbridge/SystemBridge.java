@@ -11,21 +11,21 @@ import app.work.violation.WorkViolationRecord;
 
 import com.kwai.feature.api.platform.bridge.beans.JsDownloadParams;
 
-import degrade.ActivityTagIcon;
+import degrade.DegradeConfig;
 
-import bridgebeans.SecurityInfo;
-import bridgebeans.BannerItem;
-import bridgebeans.VerifyInvitationCodeParams;
-import bridgebeans.FooterComponent;
-import bridgebeans.DetailFeedBottomBar;
-import bridgebeans.AlbumMediaFilter;
-import bridgebeans.ErrorHandlers;
-import bridgebeans.Inviter;
-import bridgebeans.DeleteConfirmListener;
-import bridgebeans.ResourceInjectInfo;
-import bridgebeans.ResourceLoadInfo;
-import bridgebeans.LocationRequestParams;
-import bridgebeans.VideoFileLimit;
+import bridgemodel.DeviceStateResult;
+import bridgemodel.BannerItem;
+import bridgemodel.VerifyInvitationCodeParams;
+import bridgemodel.DeviceInfo;
+import bridgemodel.InviterTokenResult;
+import address.AlbumMediaFilter;
+import bridgemodel.FuzzyLocationInfo;
+import bridgemodel.NetworkInfo;
+import bridgemodel.SimOperatorInfo;
+import info.ResourceInjectInfo;
+import bridgemodel.FollowParams;
+import bridgemodel.LocationParams;
+import bridgemodel.AppInfo;
 
 import app.bridge.context.BridgeContext;
 
@@ -45,26 +45,26 @@ public interface SystemBridge extends BridgeModule {
 
 
     @BridgeMethod("getNetworkType")
-    Inviter getNetworkType(Context context);
+    NetworkInfo getNetworkType(Context context);
 
     @BridgeMethod("getSimOperatorInfo")
-    DeleteConfirmListener getSimOperatorInfo();
+    SimOperatorInfo getSimOperatorInfo();
 
     /**
      * Shares the name "getDeviceInfo" with the platform module. Only the module name "system"
      * keeps the two apart.
      */
     @BridgeMethod("getDeviceInfo")
-    FooterComponent getDeviceInfo(Context context);
+    DeviceInfo getDeviceInfo(Context context);
 
     @BridgeMethod("gete2")
     void getE2(BridgeCallback<Object> callback);
 
     @BridgeMethod(value = "getAppInfo")
-    VideoFileLimit getAppInfo(Context context);
+    AppInfo getAppInfo(Context context);
 
     @BridgeMethod("needDegrade")
-    ActivityTagIcon needDegrade(@BridgeParam String scene);
+    DegradeConfig needDegrade(@BridgeParam String scene);
 
     /**
      * The long result is returned under "serverTimeStamp".
@@ -78,10 +78,10 @@ public interface SystemBridge extends BridgeModule {
      * does.
      */
     @BridgeMethod("isPad")
-    void isPad(BridgeCallback<SecurityInfo> securityInfoBridgeCallback);
+    void isPad(BridgeCallback<DeviceStateResult> securityInfoBridgeCallback);
 
     @BridgeMethod("deviceIsLandscape")
-    void isDeviceLandscape(BridgeCallback<SecurityInfo> callback);
+    void isDeviceLandscape(BridgeCallback<DeviceStateResult> callback);
 
     @BridgeMethod(value = "getNavigationBarHeight", returnKey = "height")
     int getNavigationBarHeight(Context context);
@@ -106,19 +106,19 @@ public interface SystemBridge extends BridgeModule {
     boolean isUserLocationInCoolDownTime(@BridgeParam("biz") String biz);
 
     @BridgeMethod("requestLocation")
-    void requestLocation(Context activity, @BridgeParam LocationRequestParams params, BridgeCallback<AlbumMediaFilter> bridgeCallback);
+    void requestLocation(Context activity, @BridgeParam LocationParams params, BridgeCallback<AlbumMediaFilter> bridgeCallback);
 
     @BridgeMethod("requestLocationWithoutCustomDialog")
     void requestLocationWithoutCustomDialog(Context activity, @BridgeParam("biz") String biz, @BridgeParam("statKey") String statKey, @BridgeParam("alertScene") String alertScene, @BridgeParam("updateLocationScene") String updateLocationScene, BridgeCallback<AlbumMediaFilter> bridgeCallback);
 
     @BridgeMethod("requestGCJ02LocationForExternalEntity")
-    void requestGCJ02LocationForExternalEntity(Context activity, @BridgeParam("identifier") String identifier, @BridgeParam("scene") String scene, BridgeCallback<ErrorHandlers> bridgeCallback);
+    void requestGCJ02LocationForExternalEntity(Context activity, @BridgeParam("identifier") String identifier, @BridgeParam("scene") String scene, BridgeCallback<FuzzyLocationInfo> bridgeCallback);
 
     @BridgeMethod("getLocationCityInfo")
     void getLocationCityInfo(@BridgeParam("biz") String biz, BridgeCallback<AlbumMediaFilter> bridgeCallback);
 
     @BridgeMethod("requestCurrentLocation")
-    void requestCurrentLocation(Context activity, @BridgeParam LocationRequestParams locationRequestParams, BridgeCallback<AlbumMediaFilter> bridgeCallback);
+    void requestCurrentLocation(Context activity, @BridgeParam LocationParams locationRequestParams, BridgeCallback<AlbumMediaFilter> bridgeCallback);
 
     @BridgeMethod("openSettingNotification")
     void openSettingNotification(Activity activity, BridgeCallback<Object> callback);
@@ -158,7 +158,7 @@ public interface SystemBridge extends BridgeModule {
 
 
     @BridgeMethod("changeFollowState")
-    void changeFollowState(@BridgeParam ResourceLoadInfo resourceLoadInfo, BridgeCallback<ResourceInjectInfo> callback);
+    void changeFollowState(@BridgeParam FollowParams resourceLoadInfo, BridgeCallback<ResourceInjectInfo> callback);
 
     @BridgeMethod(value = "showSuccessToast", forceMainThread = true)
     void showSuccessToast(@BridgeParam("msg")String msg);
@@ -172,7 +172,7 @@ public interface SystemBridge extends BridgeModule {
     void installApk(@BridgeParam JsDownloadParams params);
 
     @BridgeMethod("verifyInvitationCode")
-    void verifyInvitationCode(@BridgeParam VerifyInvitationCodeParams params, BridgeCallback<DetailFeedBottomBar> callback);
+    void verifyInvitationCode(@BridgeParam VerifyInvitationCodeParams params, BridgeCallback<InviterTokenResult> callback);
 
     @BridgeMethod("download")
     void download(BridgeContext context, Activity activity, @BridgeParam JsDownloadParams params, BridgeCallback<Object> callback);

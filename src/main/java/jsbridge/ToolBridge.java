@@ -12,29 +12,29 @@ import app.bridge3.BridgeParam;
 
 import com.velbeno.gifshow.log.model.FeedLogCtx;
 
-import exptag.ExpTagTransList;
+import exptag.ExpTagResult;
 
 import org.json.JSONObject;
 
-import bridgebeans.AbTestInfo;
-import bridgebeans.MaskEditComponent;
-import bridgebeans.PostMaskPresenter;
-import bridgebeans.FeedItemComponent;
-import bridgebeans.EnvironmentInfo;
-import bridgebeans.PageCodeNavParams;
-import bridgebeans.OfflinePackageHandler;
-import bridgebeans.OmniViewModel;
-import bridgebeans.OmniEditComponent;
-import bridgebeans.NavigateResult;
-import bridgebeans.CommentContent;
-import bridgebeans.ResourceLoadComparator;
-import bridgebeans.SessionResourceInfo;
-import bridgebeans.ZenreVelPresenter;
-import bridgebeans.RubasPublishParams;
-import bridgebeans.BridgeInfo;
-import bridgebeans.ShortcutParams;
-import bridgebeans.SpeechSpeedPanel;
-import bridgebeans.SecAtlasSignResult;
+import bridgemodel.ConfigValueResult;
+import bridgemodel.MaskEditComponent;
+import bridgemodel.PostMaskPresenter;
+import bridgemodel.CityResult;
+import bridgemodel.EnvironmentInfo;
+import bridgemodel.NavigateBackByPageParams;
+import bridgemodel.OfflinePackageHandler;
+import bridgemodel.OmniViewModel;
+import bridgemodel.OmniEditComponent;
+import bridgemodel.PermissionGrantResult;
+import bridgemodel.CommentContent;
+import bridgemodel.ResourceLoadComparator;
+import bridgemodel.SessionResourceInfo;
+import bridgemodel.ZenreVelPresenter;
+import bridgemodel.RubasParams;
+import bridgemodel.BridgeInfo;
+import bridgemodel.ShortcutParams;
+import bridgemodel.SpeechSpeedPanel;
+import bridgemodel.AtlasSignResult;
 
 /**
  * Module name "tool". "loadUrlOnNewPage" is also declared in the platform module with one
@@ -55,7 +55,7 @@ public interface ToolBridge extends BridgeModule {
     void scanCode(@NonNull Activity activity, final @BridgeParam CommentContent params, final  BridgeCallback<ResourceLoadComparator> callback);
 
     @BridgeMethod("getExpTagTransList")
-    void getExpTagTransList(BridgeCallback<ExpTagTransList> callback);
+    void getExpTagTransList(BridgeCallback<ExpTagResult> callback);
 
     @BridgeMethod("getHost")
     EnvironmentInfo getHost(@BridgeParam("businessName") String host);
@@ -81,10 +81,10 @@ public interface ToolBridge extends BridgeModule {
     void navigateBack(Context context, @BridgeParam OmniEditComponent manageParams, BridgeCallback<Object> callback);
 
     @BridgeMethod(value = "navigateBackByPageCode", forceMainThread = true)
-    void navigateBackByPageCode(Context context, @BridgeParam PageCodeNavParams closeParams, BridgeCallback<NavigateResult> callback);
+    void navigateBackByPageCode(Context context, @BridgeParam NavigateBackByPageParams closeParams, BridgeCallback<PermissionGrantResult> callback);
 
     @BridgeMethod(value = "navigateBackByUri", forceMainThread = true)
-    void navigateBackByUri(Context context, @BridgeParam OmniViewModel closeParams, BridgeCallback<NavigateResult> callback);
+    void navigateBackByUri(Context context, @BridgeParam OmniViewModel closeParams, BridgeCallback<PermissionGrantResult> callback);
 
     @BridgeMethod("markTopPageAsTarget")
     void markTopPageAsTarget();
@@ -103,7 +103,7 @@ public interface ToolBridge extends BridgeModule {
     void getStartUpData(@BridgeParam OfflinePackageHandler params, BridgeCallback<Object> callback);
 
     @BridgeMethod("getABTestInfo")
-    void getABTestInfo(@BridgeParam("key") String key, @BridgeParam("type") String type, BridgeCallback<AbTestInfo> callback);
+    void getABTestInfo(@BridgeParam("key") String key, @BridgeParam("type") String type, BridgeCallback<ConfigValueResult> callback);
 
     @BridgeMethod("getParamWithKey")
     ZenreVelPresenter getParamWithKey(@BridgeParam("key") String key);
@@ -140,7 +140,7 @@ public interface ToolBridge extends BridgeModule {
     String getClippedStidInfo(@BridgeParam("feedLogCtx") FeedLogCtx stidSignParams, @BridgeParam("path") String path);
 
     @BridgeMethod("getCityInfoByCode")
-    void getCityInfoByCode(@BridgeParam("cityCode") String cityCode, BridgeCallback<FeedItemComponent> callback);
+    void getCityInfoByCode(@BridgeParam("cityCode") String cityCode, BridgeCallback<CityResult> callback);
 
     @BridgeMethod("canIUse")
     void canIUse(BridgeContext bridgeContext, @BridgeParam("namespace") String namespace, @BridgeParam("name") String name, BridgeCallback<Object> callback);
@@ -152,7 +152,7 @@ public interface ToolBridge extends BridgeModule {
      * The bridge name is "secAtlasSign3", not the Java method name.
      */
     @BridgeMethod("secAtlasSign3")
-    void secAtlasSign(@BridgeParam SpeechSpeedPanel requestData, BridgeCallback<SecAtlasSignResult> callback);
+    void secAtlasSign(@BridgeParam SpeechSpeedPanel requestData, BridgeCallback<AtlasSignResult> callback);
 
     /**
      * Adds cancelExitAnim to the platform module's method of the same name.
@@ -170,7 +170,7 @@ public interface ToolBridge extends BridgeModule {
     void setRubasDimensionBatch(BridgeContext context, @BridgeParam SessionResourceInfo params, BridgeCallback<Object> callback);
 
     @BridgeMethod(value = "publishRubas")
-    void publishRubas(BridgeContext context, @BridgeParam RubasPublishParams params, BridgeCallback<Object> callback);
+    void publishRubas(BridgeContext context, @BridgeParam RubasParams params, BridgeCallback<Object> callback);
 
     @BridgeMethod("installSplit")
     void installSplit(Context context, @BridgeParam("splitName") String splitName, BridgeCallback<Object> callback);

@@ -7,13 +7,13 @@ import app.bridge2.BridgeModule;
 import app.bridge3.BridgeMethod;
 import app.bridge3.BridgeParam;
 
-import bridgebeans.DialogParams;
-import bridgebeans.ImageUrlProperties;
-import bridgebeans.SessionPageInfoModule;
-import bridgebeans.PickerResult;
-import bridgebeans.SessionRequestInfo;
-import bridgebeans.FeedRightComponent;
-import bridgebeans.FeedSeekBarComponent;
+import bridgemodel.DialogParams;
+import bridgemodel.ImageUrlProperties;
+import model.SessionPageInfoModule;
+import bridgemodel.HostDnsErrorHandler;
+import bridgemodel.SessionRequestInfo;
+import bridgemodel.FeedRightComponent;
+import bridgemodel.FeedSeekBarComponent;
 
 /**
  * All methods below are grouped under the module name "ui".
@@ -45,7 +45,7 @@ public interface UiBridge extends BridgeModule {
     void selectCity(Activity activity, @BridgeParam SessionRequestInfo params, BridgeCallback<FeedRightComponent> callback);
 
     @BridgeMethod(value = "showPicker", forceMainThread = true)
-    void showPicker(Activity activity, @BridgeParam SessionPageInfoModule params, BridgeCallback<PickerResult> callback);
+    void showPicker(Activity activity, @BridgeParam SessionPageInfoModule params, BridgeCallback<HostDnsErrorHandler> callback);
 
     /**
      * The colour arrives as a string, exactly as the page sends it.

@@ -42,7 +42,7 @@ import module.UiModule;
 import events.JsEventMessage;
 import bridgemodel.DeviceInfo;
 import bridgemodel.DialogParams;
-import bridgemodel.DialogResult;
+import bridgemodel.ImageUrlProperties;
 import bridgemodel.FaceResult;
 import bridgemodel.MiniProgramParams;
 import zenvolio.ZenvoLioContext;
@@ -129,7 +129,7 @@ public class BridgeModuleImpl implements PlatformBridge {
     }
 
     @Override
-    public int isBiometricValid(Context context) {
+    public int isBiometricValidForKwai(Context context) {
         boolean ava = BiometricAvailability.isBiometricAvailable(context);
         return ava ? 1 : 0;
     }
@@ -192,7 +192,7 @@ public class BridgeModuleImpl implements PlatformBridge {
     }
 
     @Override
-    public void showDialog(Activity activity, DialogParams params, BridgeCallback<DialogResult> callback) {
+    public void showDialog(Activity activity, DialogParams params, BridgeCallback<ImageUrlProperties> callback) {
         UiBridge bridge = BridgeCenter.getModule(UiBridge.class);
         bridge.showDialog(activity, params, callback);
     }

@@ -3,7 +3,7 @@ package platform.bridge;
 import app.bridge2.BridgeCallback;
 import androidx.annotation.NonNull;
 import time.TimeUtils;
-import bridgemodel.LocationInfo;
+import bridgemodel.FuzzyLocationInfo;
 import locationlog.LocationStorage;
 import location.LocationListener;
 import locationdata.LocationData;
@@ -25,7 +25,7 @@ public class LocationCallback
 
     @Override
     public void onError(int n, String string) {
-        LocationInfo locationInfo = new LocationInfo();
+        FuzzyLocationInfo locationInfo = new FuzzyLocationInfo();
         locationInfo.mLatitude = -180.0;
         locationInfo.mLongitude = -180.0;
         locationInfo.mStatusCode = bridge.toStatusCode(n);
@@ -36,7 +36,7 @@ public class LocationCallback
 
     @Override
     public void onLocation(boolean bl, @NonNull LocationData locationData) {
-        LocationInfo locationInfo = new LocationInfo();
+        FuzzyLocationInfo locationInfo = new FuzzyLocationInfo();
         // Rounded to two decimals; Locale.US keeps '.' as the separator for parseDouble
         locationInfo.mLatitude = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(locationData.mLatitude)));
         locationInfo.mLongitude = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(locationData.mLongitude)));

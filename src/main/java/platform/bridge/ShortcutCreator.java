@@ -4,7 +4,7 @@ import app.bridge2.BridgeCallback;
 import common.ShortcutUtils;
 import shortcut.ShortcutResult;
 import io.reactivex.functions.Consumer;
-import bridgemodel.ShortcutInfo;
+import bridgemodel.ShortcutParams;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,13 +23,13 @@ import java.util.regex.Pattern;
 public final class ShortcutCreator
         implements Consumer {
     public final Activity activity;
-    public final ShortcutInfo shortcutInfo;
+    public final ShortcutParams shortcutInfo;
     public final Intent intent;
     public final boolean exist;
     public final int permission;
     public final BridgeCallback callback;
 
-    public ShortcutCreator(Activity activity, ShortcutInfo shortcutInfo, Intent intent, boolean bl, int n, BridgeCallback bridgeCallback) {
+    public ShortcutCreator(Activity activity, ShortcutParams shortcutInfo, Intent intent, boolean bl, int n, BridgeCallback bridgeCallback) {
         this.activity = activity;
         this.shortcutInfo = shortcutInfo;
         this.intent = intent;
@@ -42,7 +42,7 @@ public final class ShortcutCreator
     @Override
     public final void accept(Object object) {
         Activity activity = this.activity;
-        ShortcutInfo shortcutInfo = this.shortcutInfo;
+        ShortcutParams shortcutInfo = this.shortcutInfo;
         Intent intent = this.intent;
         boolean bl = this.exist;
         int n = this.permission;

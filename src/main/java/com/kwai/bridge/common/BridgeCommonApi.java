@@ -32,7 +32,7 @@ import bridgemodel.EnvironmentInfo;
 import bridgemodel.ZenreVelPresenter;
 import bridgemodel.MaskEditComponent;
 import bridgemodel.NavigateBackByPageParams;
-import bridgemodel.NavigateBackResult;
+import bridgemodel.PermissionGrantResult;
 import bridgemodel.OfflinePackageHandler;
 import bridgemodel.OmniEditComponent;
 import bridgemodel.OmniViewModel;
@@ -610,7 +610,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void navigateBackByUri(Context context, OmniViewModel params, BridgeCallback<NavigateBackResult> callback) {
+    public void navigateBackByUri(Context context, OmniViewModel params, BridgeCallback<PermissionGrantResult> callback) {
         PageStack pageStack = PageStack.INSTANCE;
         boolean animated = params.animated;
         Map<String, Object> data = params.data;
@@ -633,7 +633,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void navigateBackByPageCode(Context context, NavigateBackByPageParams params, BridgeCallback<NavigateBackResult> callback) {
+    public void navigateBackByPageCode(Context context, NavigateBackByPageParams params, BridgeCallback<PermissionGrantResult> callback) {
         PageStack pageStack = PageStack.INSTANCE;
         boolean animated = params.animated;
         Map<String, Object> data = params.data;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.exception.AppContext;
 
-import bridgemodel.ActivityTagIcon;
+import bridgemodel.ShortcutParams;
 
 import platform.bridge.ImageLoadConsumer;
 
@@ -35,11 +35,11 @@ public final class IconLoadMapper implements Function<ProgressFragment, Observab
         }
     }
 
-    public IconLoadMapper(BridgeCommonApi iconFetcher, ActivityTagIcon iconInfo) {
+    public IconLoadMapper(BridgeCommonApi iconFetcher, ShortcutParams iconInfo) {
         this.iconFetcher = iconFetcher;
         this.iconInfo = iconInfo;
     }
 
     public final BridgeCommonApi iconFetcher;
-    public final ActivityTagIcon iconInfo;
+    public final ShortcutParams iconInfo;
 }

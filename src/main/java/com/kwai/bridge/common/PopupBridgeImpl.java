@@ -18,9 +18,9 @@ import app.bridge2.BridgeCallback;
 import bridgemodel.FeedRightComponent;
 import bridgemodel.FeedSeekBarComponent;
 import bridgemodel.HostDnsErrorHandler;
-import bridgemodel.IccSegmentIdentifier;
+import bridgemodel.DialogParams;
 import bridgemodel.ImageUrlProperties;
-import bridgemodel.SessionPageInfoModule;
+import model.SessionPageInfoModule;
 import bridgemodel.SessionRequestInfo;
 
 import platform.bridge.BridgeDialogClickListener;
@@ -82,7 +82,7 @@ import app.utils.ColorUtils;
  */
 public class PopupBridgeImpl implements UiBridge {
     @Override
-    public void showDialog(Activity activity, IccSegmentIdentifier params,
+    public void showDialog(Activity activity, DialogParams params,
                            final BridgeCallback<ImageUrlProperties> callback) {
         KSDialog.Builder builder = new KSDialog.Builder(activity);
         builder.setTitleText(params.mTitle);
@@ -102,7 +102,7 @@ public class PopupBridgeImpl implements UiBridge {
         // Buttons are collected in positive, neutral, negative order with nulls skipped, so the
         // indexes below follow this order, not the original roles. For example, with only positive
         // and negative set, index 0 is positive and index 1 is negative.
-        List<IccSegmentIdentifier.Button> validButtons = new ArrayList<>();
+        List<DialogParams.Button> validButtons = new ArrayList<>();
         if (params.mPositiveButton != null) {
             validButtons.add(params.mPositiveButton);
         }
@@ -450,11 +450,11 @@ public class PopupBridgeImpl implements UiBridge {
     }
 
     @Override
-    public void showSelectOptions(Activity activity, SessionPageInfoModule params,
+    public void showPicker(Activity activity, SessionPageInfoModule params,
                                   final BridgeCallback<HostDnsErrorHandler> callback) {
         // Requires mParam with non-empty mDatas and a non-empty first column. Otherwise the
         // callback gets error 412.
-        SessionPageInfoModule.Param param = params.mParam;
+        SessionPageInfoModule.PickerParam param = params.mParam;
         if (param != null && !CollectionUtils.isEmpty(param.mDatas)
                 && !CollectionUtils.isEmpty(params.mParam.mDatas.get(0))) {
             OptionsPicker picker = new OptionsPicker(new OptionsPicker.SelectionListener() {
@@ -465,7 +465,7 @@ public class PopupBridgeImpl implements UiBridge {
 
                 @Override
                 public void onOptionsSelected(int firstIndex, int secondIndex, int thirdIndex) {
-                    List<List<SessionPageInfoModule.Item>> datas = params.mParam.mDatas;
+                    List<List<SessionPageInfoModule.PickerItem>> datas = params.mParam.mDatas;
                     ArrayList<HostDnsErrorHandler.Item> items = new ArrayList<>();
                     boolean group = params.mParam.mGroup;
                     int column = 0;
@@ -475,7 +475,7 @@ public class PopupBridgeImpl implements UiBridge {
                         // grouped data nests each column in the previous item's sub group
                         for (int level = 0; level < params.mParam.mColumn; level++) {
                             HostDnsErrorHandler.Item item = new HostDnsErrorHandler.Item();
-                            SessionPageInfoModule.Item source;
+                            SessionPageInfoModule.PickerItem source;
                             if (level == 0) {
                                 source = datas.get(0).get(firstIndex);
                             } else if (level == 1) {
@@ -484,7 +484,7 @@ public class PopupBridgeImpl implements UiBridge {
                                 if (level != 2) {
                                     break;
                                 }
-                                source = (SessionPageInfoModule.Item) datas.get(0).get(firstIndex)
+                                source = (SessionPageInfoModule.PickerItem) datas.get(0).get(firstIndex)
                                         .mSubGroup.get(secondIndex).mSubGroup.get(thirdIndex);
                             }
                             item.mValue = source.mValue;

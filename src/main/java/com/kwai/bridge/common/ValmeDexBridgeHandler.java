@@ -51,7 +51,7 @@ import app.insets.SwitchTimeoutCoroutine;
 import locationapi.LocationService;
 import locationlistener.LocationListener;
 import locationlog.LocationLog;
-import locationresult.LocationResult;
+import place.ImageFileLimit;
 import app.utils.LogUtil2;
 import app.utils.NetworkUtil;
 import app.toast2.ToastUtil;
@@ -118,14 +118,14 @@ import bridgemodel.BannerItem;
 import bridgemodel.DeviceInfo;
 import bridgemodel.DeviceStateResult;
 import bridgemodel.FollowParams;
-import bridgemodel.FollowResult;
+import info.ResourceInjectInfo;
 import bridgemodel.FuzzyLocationInfo;
-import bridgemodel.ValmedexTaskCache;
-import bridgemodel.LocationInfo;
+import bridgemodel.VerifyInvitationCodeParams;
+import address.AlbumMediaFilter;
 import bridgemodel.LocationParams;
 import bridgemodel.NetworkInfo;
 import bridgemodel.SimOperatorInfo;
-import bridgemodel.VerifyResult;
+import bridgemodel.InviterTokenResult;
 
 public class ValmeDexBridgeHandler implements SystemBridge {
     /**
@@ -355,15 +355,15 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void getLocationCityInfo(String scene, final BridgeCallback<LocationInfo> cb2) {
-        LocationResult locationResult = LocationService.getCachedLocation(scene);
+    public void getLocationCityInfo(String scene, final BridgeCallback<AlbumMediaFilter> cb2) {
+        ImageFileLimit locationResult = LocationService.getCachedLocation(scene);
         // No cached location is reported as success with a null result, not as an error, so the JS
         // side must handle null.
         if (locationResult == null) {
             cb2.onSuccess(null);
             return;
         }
-        LocationInfo locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+        AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
         // The timestamp comes from LocationService, not from the result object; the same applies
         // in both location listeners below.
         locationInfo.locationTime = LocationService.getLocationTime();
@@ -405,7 +405,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void changeFollowState(FollowParams params, final BridgeCallback<FollowResult> cb2) {
+    public void changeFollowState(FollowParams params, final BridgeCallback<ResourceInjectInfo> cb2) {
         // params is read without a null check, so callers must pass it.
         if (params.isFollow()) {
             ValmeDexFollowUtils.Companion.followUser(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
@@ -475,7 +475,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void verifyInvitationCode(ValmedexTaskCache taskCache, final BridgeCallback<VerifyResult> cb2) {
+    public void verifyInvitationCode(VerifyInvitationCodeParams taskCache, final BridgeCallback<InviterTokenResult> cb2) {
         String code = taskCache.getCode();
         // An empty code returns without calling cb2, so the JS side gets no reply at all.
         if (SessionPageInfoModule.isEmpty(code)) {
@@ -509,11 +509,11 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void requestLocationWithoutCustomDialog(Context activity, String biz, String alertScene, String title, String content, final BridgeCallback<LocationInfo> cb2) {
+    public void requestLocationWithoutCustomDialog(Context activity, String biz, String alertScene, String title, String content, final BridgeCallback<AlbumMediaFilter> cb2) {
         LocationListener locationCallback = new LocationListener() {
             @Override
-            public void onLocationSuccess(boolean fromCache, @NonNullArg LocationResult locationResult) {
-                LocationInfo locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+            public void onLocationSuccess(boolean fromCache, @NonNullArg ImageFileLimit locationResult) {
+                AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
             }
@@ -547,7 +547,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void requestLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<LocationInfo> cb2) {
+    public void requestLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<AlbumMediaFilter> cb2) {
         LocationListener locationCallback = createLocationCallback(cb2);
         // A dialog is shown when either title or content is non-empty; with both empty the request
         // goes out without one.
@@ -590,7 +590,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void requestCurrentLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<LocationInfo> cb2) {
+    public void requestCurrentLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<AlbumMediaFilter> cb2) {
         // A null param returns after logging, without calling cb2.
         if (param == null) {
             LocationLog.getInstance().warn("JsLocationParams getCurrentLocation:", "request param is empty");
@@ -605,11 +605,11 @@ public class ValmeDexBridgeHandler implements SystemBridge {
      * Shared listener used by requestLocation and requestCurrentLocation; errors go through
      * mapLocationErrorCode.
      */
-    public LocationListener createLocationCallback(final BridgeCallback<LocationInfo> cb2) {
+    public LocationListener createLocationCallback(final BridgeCallback<AlbumMediaFilter> cb2) {
         return new LocationListener() {
             @Override
-            public void onLocationSuccess(boolean fromCache, @NonNullArg LocationResult locationResult) {
-                LocationInfo locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+            public void onLocationSuccess(boolean fromCache, @NonNullArg ImageFileLimit locationResult) {
+                AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
             }

@@ -1,0 +1,28 @@
+package bridgemodel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * The city picked in the city picker (selectCity's answer).
+ */
+public class FeedRightComponent implements Serializable {
+    @SerializedName("city")
+    public City mCity;
+
+    public FeedRightComponent(City city) {
+        this.mCity = city;
+    }
+
+    public static class City implements Serializable {
+        @SerializedName("cityCode")
+        public String mCityCode;
+        @SerializedName("code")
+        public String mCode;
+        @SerializedName("provinceName")
+        public String mProvinceName;
+        @SerializedName("cityName")
+        public String mCityName;
+    }
+}

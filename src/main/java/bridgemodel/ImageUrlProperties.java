@@ -1,0 +1,13 @@
+package bridgemodel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Which dialog button was clicked (showDialog's answer).
+ */
+public class ImageUrlProperties implements Serializable {
+    @SerializedName("buttonType")
+    public int buttonType;
+}

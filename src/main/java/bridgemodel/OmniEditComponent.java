@@ -1,0 +1,16 @@
+package bridgemodel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * navigateBack's parameters: whether to animate and the data for the page gone back to.
+ */
+public class OmniEditComponent implements Serializable {
+    @SerializedName("animated")
+    public boolean animated;
+    @SerializedName("data")
+    public Map<String, Object> data;
+}

@@ -1,0 +1,13 @@
+package bridgemodel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Answer of scanCode.
+ */
+public class ResourceLoadComparator implements Serializable {
+    @SerializedName("result")
+    public int mResult;
+}
