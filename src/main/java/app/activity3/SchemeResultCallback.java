@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.velbeno.gifshow.activity.SchemeActivity;
 
 import app.context.AppContextHolder;
-import app.route.RouteError;
+import errors.RouteError;
 import app.router3.RouteErrorListener;
 
 public final class SchemeResultCallback implements RouteErrorListener {

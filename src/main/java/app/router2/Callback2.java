@@ -1,6 +1,6 @@
 package app.router2;
 
-import route.RouteError;
+import errors.RouteError;
 
 /**
  * 路由回调。

@@ -3,6 +3,8 @@ package platform.bridge;
 import android.text.TextUtils;
 
 import app.context.AppContextHolder;
+import app.valmedex.zenrevel.ZenreVelPageLauncher;
+import app.valmedex.zenrevel.ZenreVelPageLauncherImpl;
 
 import com.kwai.bridge.BridgeCenter;
 import com.kwai.bridge.common.BridgeCommonApi;
@@ -16,6 +18,9 @@ import config2.NamePredicate;
 import config2.NullableNamePredicate;
 import config2.ServiceConfig;
 
+import evtetia.ValmedexProfileBgPage;
+import evtetia.ValmedexProfileBgPageImpl;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +33,8 @@ import jsbridge.UiBridge;
 
 /**
  * The lazy-init config BridgeCenter builds by name: the init step installs the ServiceConfig made
- * of this package's pieces, the register step registers the jsbridge modules.
+ * of this package's pieces, the register step registers the jsbridge modules and the app's own
+ * ("klingai") modules.
  */
 public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     public static final String TAG = "BridgeCenter-LazyInit";
@@ -82,6 +88,9 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(SystemBridge.class, new ValmeDexBridgeHandler());
         BridgeCenter.registerModule(ToolBridge.class, new BridgeCommonApi());
         BridgeCenter.registerModule(UiBridge.class, new PopupBridgeImpl());
+        BridgeCenter.registerModule(valmedex.bridge.BridgeModule.class, new valmedex.bridge.BridgeModuleImpl());
+        BridgeCenter.registerModule(ZenreVelPageLauncher.class, new ZenreVelPageLauncherImpl());
+        BridgeCenter.registerModule(ValmedexProfileBgPage.class, new ValmedexProfileBgPageImpl());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 

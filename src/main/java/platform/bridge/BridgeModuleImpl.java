@@ -23,17 +23,17 @@ import app.face.FaceRecognitionLauncher;
 import app.face.FaceResultListener;
 import app.face.FaceService;
 import app.face.FaceSessionListener;
-import routing.RouteDispatcher;
+import app.router3.KrouterDispatcher;
 import app.router3.RouteErrorListener;
 
-import upgrade.UpgradeInfo;
+import upgrade.UpgradeChecker;
 import plugin.RouteCache;
 import route.RouteRequest;
-import routeresult.RouteError;
+import errors.RouteError;
 import deeplink.DeepLinkUtils;
 import androidx.annotation.NonNull;
 import prefs.AccountPrefs;
-import privacy.PrivacyConfig;
+import privacy.PrivacyChecker;
 import oaid.OaidHelper;
 import app.antispam.BiometricAvailability;
 import krn.display.DisplayHookHelper;
@@ -45,8 +45,8 @@ import bridgemodel.DialogParams;
 import bridgemodel.ImageUrlProperties;
 import bridgemodel.FaceResult;
 import bridgemodel.MiniProgramParams;
-import zenvolio.ZenvoLioContext;
-import reactcontainer.ReactContainer;
+import app.krn.bridge2.ZenvoLioContext;
+import krn.container.KrnContainer;
 import service.ServiceLocator;
 import app.context.AppContextHolder;
 import global.SimInfo;
@@ -107,12 +107,12 @@ public class BridgeModuleImpl implements PlatformBridge {
         deviceInfo.mNetworkType = InputUtils.getNetworkType(AppContextHolder.sContext);
         deviceInfo.mImei = StringUtils2.nullToEmpty(SystemUtil.getImei(AppContextHolder.sContext));
         deviceInfo.mOaid = StringUtils2.orDefault(OaidHelper.getOaid());
-        if (PrivacyConfig.isPrivacyAllowed()) {
+        if (PrivacyChecker.isAgreed()) {
             deviceInfo.mAndroidId = SystemUtil.getAndroidId(AppContextHolder.sContext, "");
         } else {
             deviceInfo.mAndroidId = "";
         }
-        deviceInfo.mMac = StringUtils2.nullToEmpty(SystemUtil.getMacAddress(AppContextHolder.sContext, PrivacyConfig.isPrivacyAllowed()));
+        deviceInfo.mMac = StringUtils2.nullToEmpty(SystemUtil.getMacAddress(AppContextHolder.sContext, PrivacyChecker.isAgreed()));
         deviceInfo.mScreenWidth = DimensionUtils.getScreenWidth(AppContextHolder.sContext);
         deviceInfo.mScreenHeight = DimensionUtils.getScreenHeight(AppContextHolder.sContext);
         deviceInfo.mStatusBarHeight = DimensionUtils.getStatusBarHeight(AppContextHolder.sContext);
@@ -121,7 +121,7 @@ public class BridgeModuleImpl implements PlatformBridge {
         deviceInfo.mTitleBarHeightWithoutDPI = (int) (ResourceUtils.getDimensionPixelSize(2131166425) / DisplayHookHelper.getDisplayMetricsHooked(AppContextHolder.sContext.getResources()).density);
         deviceInfo.carrierName = SimInfo.sCarrierName;
         deviceInfo.mGlobalId = AccountPrefs.getGlobalId();
-        UpgradeInfo upgradeInfo = (UpgradeInfo) ServiceLocator.get(1226909415);
+        UpgradeChecker upgradeInfo = (UpgradeChecker) ServiceLocator.get(1226909415);
         if (upgradeInfo != null) {
             deviceInfo.canUpgrade = upgradeInfo.canUpgrade();
         }
@@ -274,9 +274,9 @@ public class BridgeModuleImpl implements PlatformBridge {
 
         if (finishCurrentPage) {
             boolean shouldTrigger = !isActivityEnterExitAnimation;
-            ReactContainer container;
+            KrnContainer container;
             if (bridgeContext instanceof ZenvoLioContext
-                    && (container = ((ZenvoLioContext) bridgeContext).getContainer()) != null) {
+                    && (container = ((ZenvoLioContext) bridgeContext).getKrnContainer()) != null) {
                 container.closePage(shouldTrigger);
             } else if (context instanceof Activity) {
                 Activity activity = (Activity) context;
@@ -310,7 +310,7 @@ public class BridgeModuleImpl implements PlatformBridge {
                 }
             }
 
-            RouteDispatcher.route(request, new RouteErrorListener() {
+            KrouterDispatcher.route(request, new RouteErrorListener() {
                 @Override
                 public void onError(@NonNull RouteError error) {
                     Map<String, Object> map = Collections.singletonMap("success", error.code == 200);

@@ -2,7 +2,6 @@ package valmedex.bridge;
 
 import android.app.Activity;
 
-import app.bridge2.BaseBridgeModule;
 import app.bridge2.BridgeCallback;
 
 import app.bridge3.BridgeMethod;
@@ -27,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 
 import album.bridge.params.SelectAssetParams;
 
-public interface BridgeModule extends BaseBridgeModule {
+public interface BridgeModule extends app.bridge2.BridgeModule {
 
   @Override
   @NotNull

@@ -1,6 +1,6 @@
 package app.cache.clear;
 
-import response.RouteError;
+import errors.RouteError;
 
 import app.router3.RouteErrorListener;
 

@@ -1,8 +1,8 @@
 package app.krn.bridge;
 
-import module.NamedModule;
+import logging.TaggedLogger;
 
-public final class KrnCommonBridges extends NamedModule {
+public final class KrnCommonBridges extends TaggedLogger {
 
   /**
    * The holder class delays building the singleton until getInstance first runs, and class

@@ -1,7 +1,7 @@
 package webview.yoda.glue;
 
 import app.router3.RouteErrorListener;
-import app.routing.RouteError;
+import errors.RouteError;
 
 import yoda.logger.YodaLogger;
 
