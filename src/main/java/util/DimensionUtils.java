@@ -182,6 +182,10 @@ public final class DimensionUtils {
         return systemDimension(context, "navigation_bar_height");
     }
 
+    public static int getNavigationBarHeightPx(Context context) {
+        return getNavigationBarHeight(context);
+    }
+
     public static int getNavBarHeightFallback(Context context) {
         return getNavigationBarHeight(context);
     }

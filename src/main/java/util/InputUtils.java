@@ -30,6 +30,10 @@ public final class InputUtils {
         return isNetworkAvailable(context);
     }
 
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static boolean hasNetwork(Context context) {
         return isNetworkAvailable(context);
     }

@@ -24,6 +24,10 @@ public final class ShareViewModel {
         return toUri(text);
     }
 
+    public static Uri fromParts(String scheme, String ssp, String fragment) {
+        return Uri.fromParts(scheme, ssp, fragment);
+    }
+
     /** The query parameter, or null for a missing one or a URI that has no query part. */
     public static String getQueryParameter(Uri uri, String name) {
         if (uri == null || uri.isOpaque()) {

@@ -10,7 +10,7 @@ import platform.bridge.ImageLoadConsumer;
 
 import com.velbeno.gifshow.fragment.ProgressFragment;
 
-import commonutil.StringUtils2;
+import util.StringUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -39,11 +39,11 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import commonutil.CollectionUtils;
-import commonutil.IoUtil;
+import util.CollectionUtils;
+import org.apache.commons.io.IOUtils;
 import commonutil.LocaleUtil;
 import commonutil.StatusBarUtil;
-import commonutil.StringUtils2;
+import util.StringUtils2;
 
 import app.dialog.DialogItemAdapter;
 
@@ -293,7 +293,7 @@ public class PopupBridgeImpl implements UiBridge {
                 // the picker is not built when the city data cannot be read
             } finally {
                 if (stream != null) {
-                    IoUtil.closeQuietly(stream);
+                    IOUtils.closeQuietly(stream);
                 }
             }
             if (loaded) {

@@ -1,10 +1,10 @@
 package com.kwai.bridge.common;
 
-import toolkit.DimensionUtils;
-import toolkit.InputUtils;
-import toolkit.RomUtils;
-import toolkit.ShareViewModel;
-import toolkit.StringUtils2;
+import util.DimensionUtils;
+import util.InputUtils;
+import com.velbeno.utility.RomUtils;
+import util.ShareViewModel;
+import util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.webkit.JavascriptInterface;
 
 import app.bramevio.LoginHelper;
 import account.LoginNavigator;
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 import app.context.AppContextHolder;
 import app.bridge.context.BridgeContext;
 import platform.bridge.DownloadActionConsumer;
@@ -26,7 +26,7 @@ import platform.bridge.LocationCallback;
 import platform.bridge.UiThreadRunnable;
 import app.bridge3.BridgeParam;
 import app.bridge2.BridgeCallback;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import clock.ServerClock;
 import kotlin.collections.MapsKt;
 import coroutine.QueueScope;
@@ -60,18 +60,17 @@ import poster.PosterShareListener;
 import prefs.AccountPrefs;
 import storage.KeyValueStore;
 import network.ResponseMapper;
-import scheduler.AsyncSchedulers;
+import schedulers.AppSchedulers;
 import service.ServiceLocator;
 import app.valmedex.sharepanel.SharePanelHelper;
 import cp.CacheDirProvider;
 import telephony.TelephonyUtils;
-import text.SessionPageInfoModule;
 import app.feed.ToastHelper;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import app.exception.LocaleUtils;
 import app.exception.NavigationBarUtil;
-import uikit.ResourceUtils;
+import resource.ResourceUtils;
 import app.work.violation.WorkViolationRecord;
 import app.settings.Settings2;
 
@@ -151,7 +150,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public boolean isHarmonyOs() {
-        return RomUtils.getOsType() == 1;
+        return RomUtils.isHarmonyOs();
     }
 
     @Override
@@ -338,7 +337,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void reportElementClick(WorkViolationRecord params) {
         Settings2.Companion companion = Settings2.companion;
         if (!PatchProxy.applyVoidOneRefs(params, companion, Settings2.Companion.class, "2")) {
-            ParamChecks.checkParameterNotNull(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             // The array size must match the seven pairs filled below.
             Pair[] pairs = new Pair[7];
             // The seven keys below form the REPORT event payload; the type comes from Settings2,
@@ -449,10 +448,10 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         // The activity must be a GifshowActivity; any other type throws ClassCastException here.
         GifshowActivity gifshowActivity = (GifshowActivity) activity;
         if (!PatchProxy.applyVoidFourRefsWithListener(gifshowActivity, params, code, resourceUrl, shareUtil, ValmeDexShareUtil.class, "12")) {
-            ParamChecks.checkParameterNotNull(gifshowActivity, "activity");
-            ParamChecks.checkParameterNotNull(params, "item");
-            ParamChecks.checkParameterNotNull(code, "code");
-            ParamChecks.checkParameterNotNull(resourceUrl, "resourceUrl");
+            Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
+            Intrinsics.checkNotNullParameter(params, "item");
+            Intrinsics.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(resourceUrl, "resourceUrl");
             EvmeroLogger.logShowEvent("SHARE_CODE_PANEL", MapsKt.emptyMap());
             ArrayList<ValmeDexShareFragment.ShareChannel> channels = new ArrayList<>();
             IWXAPI wxApi = ValmeDexShareUtil.wxApi;
@@ -478,7 +477,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void verifyInvitationCode(VerifyInvitationCodeParams taskCache, final BridgeCallback<InviterTokenResult> cb2) {
         String code = taskCache.getCode();
         // An empty code returns without calling cb2, so the JS side gets no reply at all.
-        if (SessionPageInfoModule.isEmpty(code)) {
+        if (TextUtils.isEmpty(code)) {
             return;
         }
         InviterTokenCallback callback = new InviterTokenCallback(cb2);
@@ -496,14 +495,14 @@ public class ValmeDexBridgeHandler implements SystemBridge {
                     if (!PatchProxy.applyVoidOneRefs(crossVerifyCallback, crossUtils, ValmeDexCrossUtils.class, "2")) {
                         // The request runs on a background scheduler and results are delivered on
                         // the main thread, so the consumers can touch UI.
-                        ValmeDexApiFactory.getService().getCrossDomainToken().subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+                        ValmeDexApiFactory.getService().getCrossDomainToken().subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new VerifyResponseCheckConsumer(crossVerifyCallback), new VerifyFailureConsumer(crossVerifyCallback));
                     }
                 }
             }
         } else if (!PatchProxy.applyVoidTwoRefs(code, callback, null, ValmeDexCrossUtils.class, "1")) {
-            ValmeDexApiFactory.getService().verifyInvitationCode(code).subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().verifyInvitationCode(code).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyResponseConsumer(callback), new VerifyErrorConsumer(callback));
         }
     }
@@ -512,7 +511,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void requestLocationWithoutCustomDialog(Context activity, String biz, String alertScene, String title, String content, final BridgeCallback<AlbumMediaFilter> cb2) {
         LocationListener locationCallback = new LocationListener() {
             @Override
-            public void onLocationSuccess(boolean fromCache, @NonNullArg ImageFileLimit locationResult) {
+            public void onLocationSuccess(boolean fromCache, @NonNull ImageFileLimit locationResult) {
                 AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
@@ -560,14 +559,14 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public void switchLanguage(Activity activity, String language, final BridgeCallback<Object> cb2) {
-        ParamChecks.checkParameterNotNull(language, "languages");
+        Intrinsics.checkNotNullParameter(language, "languages");
         // getLanguage() of SIMPLIFIED_CHINESE is just "zh", so the match is on the bare language
         // code; a full tag such as "zh-CN" falls through to the default branch.
-        if (ParamChecks.areEqual(language, Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+        if (Intrinsics.areEqual(language, Locale.SIMPLIFIED_CHINESE.getLanguage())) {
             LanguageManager.setLanguage(1, false);
-        } else if (ParamChecks.areEqual(language, Locale.JAPANESE.getLanguage())) {
+        } else if (Intrinsics.areEqual(language, Locale.JAPANESE.getLanguage())) {
             LanguageManager.setLanguage(4, false);
-        } else if (ParamChecks.areEqual(language, Locale.KOREAN.getLanguage())) {
+        } else if (Intrinsics.areEqual(language, Locale.KOREAN.getLanguage())) {
             LanguageManager.setLanguage(5, false);
         } else {
             LanguageManager.setLanguage(3, false);
@@ -581,7 +580,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         UiThreadRunnable onComplete = new UiThreadRunnable(activity);
         // onComplete is scheduled with a 5000 ms timeout on the queue scope.
         if (!PatchProxy.applyVoidLongObject(PendingTaskQueue.class, "5", taskQueue, 5000L, onComplete)) {
-            ParamChecks.checkParameterNotNull(onComplete, "onComplete");
+            Intrinsics.checkNotNullParameter(onComplete, "onComplete");
             // A patch may supply the scope; otherwise the lazily created default scope is used.
             Object patchResult = PatchProxy.apply(taskQueue, PendingTaskQueue.class, "2");
             kotlinx.coroutines.BuildersKt.launch((QueueScope) (patchResult == PatchProxyResult.class ? PendingTaskQueue.scopeLazy.getValue() : patchResult), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -608,7 +607,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public LocationListener createLocationCallback(final BridgeCallback<AlbumMediaFilter> cb2) {
         return new LocationListener() {
             @Override
-            public void onLocationSuccess(boolean fromCache, @NonNullArg ImageFileLimit locationResult) {
+            public void onLocationSuccess(boolean fromCache, @NonNull ImageFileLimit locationResult) {
                 AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
