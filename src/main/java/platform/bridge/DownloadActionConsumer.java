@@ -11,7 +11,7 @@ import app.context.AppContextHolder;
 import android.app.Activity;
 import android.os.Environment;
 
-import com.kwai.bridge.common.CommonBridgeHandler;
+import com.kwai.bridge.common.ValmeDexBridgeHandler;
 import com.kwai.feature.api.platform.bridge.beans.JsDownloadParams;
 import com.velbeno.download.DownloadListener;
 import com.velbeno.download.DownloadManager;
@@ -20,13 +20,13 @@ import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 
 public final class DownloadActionConsumer
         implements Consumer {
-    public final CommonBridgeHandler bridge;
+    public final ValmeDexBridgeHandler bridge;
     public final JsDownloadParams params;
     public final BridgeContext message;
     public final Activity activity;
     public final BridgeCallback callback;
 
-    public DownloadActionConsumer(CommonBridgeHandler bridgeHandler, JsDownloadParams jsDownloadParams, BridgeContext bridgeContext, Activity activity, BridgeCallback bridgeCallback) {
+    public DownloadActionConsumer(ValmeDexBridgeHandler bridgeHandler, JsDownloadParams jsDownloadParams, BridgeContext bridgeContext, Activity activity, BridgeCallback bridgeCallback) {
         this.bridge = bridgeHandler;
         this.params = jsDownloadParams;
         this.message = bridgeContext;
@@ -37,7 +37,7 @@ public final class DownloadActionConsumer
 
     @Override
     public final void accept(Object object) {
-        CommonBridgeHandler bridgeHandler = this.bridge;
+        ValmeDexBridgeHandler bridgeHandler = this.bridge;
         JsDownloadParams jsDownloadParams = this.params;
         BridgeContext bridgeContext = this.message;
         Activity activity = this.activity;
@@ -46,14 +46,14 @@ public final class DownloadActionConsumer
         if (permissionResult.granted) {
             if (jsDownloadParams != null) {
                 if (!Environment.getExternalStorageState().equalsIgnoreCase("mounted")) {
-                    bridgeHandler.notifyDownloadFailed(bridgeCallback, jsDownloadParams, AppContextHolder.sContext.getString(2131845365));
+                    bridgeHandler.reportDownloadFailure(bridgeCallback, jsDownloadParams, AppContextHolder.sContext.getString(2131845365));
                 }
                 boolean isGame = StringUtils2.isEqual(jsDownloadParams.mExtraInfo, "game");
                 QPhoto photo = activity instanceof KwaiYodaWebViewActivity && jsDownloadParams.mPhotoId != null
                         ? (QPhoto) ((KwaiYodaWebViewActivity) activity).getObjectExtra("key_qphoto") : null;
                 DownloadManager manager = DownloadManager.getInstance();
                 if (jsDownloadParams.mAction == JsDownloadParams.DownloadAction.START) {
-                    bridgeHandler.startDownload(bridgeContext, activity, manager, false, isGame, jsDownloadParams, bridgeCallback, photo);
+                    bridgeHandler.startDownloadTask(bridgeContext, activity, manager, false, isGame, jsDownloadParams, bridgeCallback, photo);
                 } else {
                     Integer taskId = DownloadManager.getInstance().getTaskId(jsDownloadParams.mUrl);
                     if (taskId != null && taskId.intValue() != 0) {
@@ -69,14 +69,14 @@ public final class DownloadActionConsumer
                             manager.cancel(taskId);
                         }
                     } else {
-                        bridgeHandler.startDownload(bridgeContext, activity, manager, false, isGame, jsDownloadParams, bridgeCallback, photo);
+                        bridgeHandler.startDownloadTask(bridgeContext, activity, manager, false, isGame, jsDownloadParams, bridgeCallback, photo);
                     }
                 }
             } else {
                 ToastUtil.show(2131887154, 2131839835);
             }
         } else {
-            bridgeHandler.notifyDownloadFailed(bridgeCallback, jsDownloadParams, activity.getString(2131845369));
+            bridgeHandler.reportDownloadFailure(bridgeCallback, jsDownloadParams, activity.getString(2131845369));
         }
     }
 }

@@ -8,16 +8,16 @@ import locationlog.LocationStorage;
 import location.LocationListener;
 import locationdata.LocationData;
 
-import com.kwai.bridge.common.CommonBridgeHandler;
+import com.kwai.bridge.common.ValmeDexBridgeHandler;
 
 import java.util.Locale;
 
 public class LocationCallback
         implements LocationListener {
-    public final CommonBridgeHandler bridge;
+    public final ValmeDexBridgeHandler bridge;
     public final BridgeCallback callback;
 
-    public LocationCallback(CommonBridgeHandler bridgeHandler, BridgeCallback bridgeCallback) {
+    public LocationCallback(ValmeDexBridgeHandler bridgeHandler, BridgeCallback bridgeCallback) {
         this.bridge = bridgeHandler;
         this.callback = bridgeCallback;
     }
@@ -28,7 +28,7 @@ public class LocationCallback
         FuzzyLocationInfo locationInfo = new FuzzyLocationInfo();
         locationInfo.mLatitude = -180.0;
         locationInfo.mLongitude = -180.0;
-        locationInfo.mStatusCode = bridge.toStatusCode(n);
+        locationInfo.mStatusCode = bridge.mapLocationErrorCode(n);
         locationInfo.mLocationTimeInSeconds = TimeUtils.currentTimeMillis() / 1000L;
         LocationStorage.getInstance().record("fuzzyLocation", String.valueOf(locationInfo));
         callback.onSuccess(locationInfo);
