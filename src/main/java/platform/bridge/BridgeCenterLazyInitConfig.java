@@ -2,14 +2,7 @@ package platform.bridge;
 
 import android.text.TextUtils;
 
-import app.context.AppContextHolder;
-import app.valmedex.zenrevel.ZenreVelPageLauncher;
-import app.valmedex.zenrevel.ZenreVelPageLauncherImpl;
-
 import com.kwai.bridge.BridgeCenter;
-import com.kwai.bridge.common.BridgeCommonApi;
-import com.kwai.bridge.common.PopupBridgeImpl;
-import com.kwai.bridge.common.ValmeDexBridgeHandler;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.utility.SystemUtil;
@@ -18,30 +11,18 @@ import config2.NamePredicate;
 import config2.NullableNamePredicate;
 import config2.ServiceConfig;
 
-import evtetia.ValmedexProfileBgPage;
-import evtetia.ValmedexProfileBgPageImpl;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jsbridge.EventBridge;
-import jsbridge.PlatformBridge;
-import jsbridge.SystemBridge;
-import jsbridge.ToolBridge;
-import jsbridge.UiBridge;
-
 /**
  * The lazy-init config BridgeCenter builds by name: the init step installs the ServiceConfig made
- * of this package's pieces, the register step registers the jsbridge modules and the app's own
- * ("klingai") modules.
+ * of this package's pieces, the register step registers the bridge modules. A piece or module
+ * joins here once its class builds (README, "JS bridge").
  */
 public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     public static final String TAG = "BridgeCenter-LazyInit";
 
-    // 桥统计上报开关
-    public static final String KEY_OPEN_BIZ_ERROR_UPLOAD = "bridge_center_open_biz_error_upload";
-    public static final String KEY_OPEN_CALLBACK_UPLOAD = "bridge_center_open_callback_upload";
     // 全局域名 Kwai 下不暴露的桥 "namespace#method"，服务端开关可追加
     public static final String KEY_KWAI_BLACK_LIST = "bridgeCenterKwaiBlackList";
     // 该名单中的桥强制在主线程执行
@@ -71,26 +52,21 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
             forceMainThread = (module, method) -> methods.contains(method);
         }
 
-        // 成功结果只在 debug、测试渠道或开关打开时上报
-        boolean successUpload = SystemUtil.isDebugBuild() || AppContextHolder.channel.endsWith("99999")
-                || switches.getBooleanValue(KEY_OPEN_CALLBACK_UPLOAD, false);
-        BridgeResultReporter resultReporter = switches.getBooleanValue(KEY_OPEN_BIZ_ERROR_UPLOAD, true) || successUpload
-                ? new BridgeResultReporter(successUpload) : null;
-
+        // BridgeProfiler (profiler) and BridgeResultReporter (callback listener) take the two null
+        // places once their KRN and event-log helpers build.
         BridgeCenter.INSTANCE.setConfig(new ServiceConfig(SystemUtil.isDebugBuild(), new BridgeJsonAdapter(),
-                new BridgeCenterConfig(), new CaughtExceptionHandler(), new LoggerAdapter(), new BridgeProfiler(),
-                true, true, false, resultReporter, null, "Kwai", kwaiFilter, forceMainThread, false, null));
+                new BridgeCenterConfig(), new CaughtExceptionHandler(), new LoggerAdapter(), null,
+                false, true, false, null, null, "Kwai", kwaiFilter, forceMainThread, false, null));
     }
 
+    /**
+     * The modules whose implementations build. To come as they build: jsbridge's EventBridge
+     * (BridgeEventReporter), PlatformBridge (BridgeModuleImpl), SystemBridge (ValmeDexBridgeHandler),
+     * ToolBridge (BridgeCommonApi), UiBridge (PopupBridgeImpl); the klingai modules
+     * valmedex.bridge.BridgeModule, ZenreVelPageLauncher and ValmedexProfileBgPage (their Impl
+     * classes).
+     */
     public static void registerAllBridges() {
-        BridgeCenter.registerModule(EventBridge.class, new BridgeEventReporter());
-        BridgeCenter.registerModule(PlatformBridge.class, new BridgeModuleImpl());
-        BridgeCenter.registerModule(SystemBridge.class, new ValmeDexBridgeHandler());
-        BridgeCenter.registerModule(ToolBridge.class, new BridgeCommonApi());
-        BridgeCenter.registerModule(UiBridge.class, new PopupBridgeImpl());
-        BridgeCenter.registerModule(valmedex.bridge.BridgeModule.class, new valmedex.bridge.BridgeModuleImpl());
-        BridgeCenter.registerModule(ZenreVelPageLauncher.class, new ZenreVelPageLauncherImpl());
-        BridgeCenter.registerModule(ValmedexProfileBgPage.class, new ValmedexProfileBgPageImpl());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 
