@@ -32,6 +32,10 @@ public final class MainThreadRunner {
         handler.postDelayed(runnable, delayMillis);
     }
 
+    public static void post(Runnable runnable, long delayMillis) {
+        postDelayed(runnable, delayMillis);
+    }
+
     /** Runs the work now when already on the main thread, otherwise posts it there. */
     public static void runOnMainThread(Runnable runnable) {
         if (isMainThread()) {

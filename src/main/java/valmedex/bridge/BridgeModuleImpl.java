@@ -1,6 +1,6 @@
 package valmedex.bridge;
 
-import uithread.MainThreadRunner;
+import util.MainThreadRunner;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import album.bridge.params.SelectAssetParams;
 
-import selection.SelectAssetResult;
+import bridgemodel.ImageResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PostBridgeSelectRunnable implements Runnable {
     public final Activity activity;
     public final SelectAssetParams params;
-    public final BridgeCallback<SelectAssetResult> callback;
+    public final BridgeCallback<ImageResult> callback;
 
     @Override
     public final void run() {
@@ -33,7 +33,7 @@ public final class PostBridgeSelectRunnable implements Runnable {
         SelectAssetFun selectAssetFun = SelectAssetFun.INSTANCE;
         Activity activity = this.activity;
         SelectAssetParams params = this.params;
-        BridgeCallback<SelectAssetResult> callback = this.callback;
+        BridgeCallback<ImageResult> callback = this.callback;
         Objects.requireNonNull(selectAssetFun);
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callBack");
@@ -44,7 +44,7 @@ public final class PostBridgeSelectRunnable implements Runnable {
         }
     }
 
-    public PostBridgeSelectRunnable(Activity activity, SelectAssetParams params, BridgeCallback<SelectAssetResult> callback) {
+    public PostBridgeSelectRunnable(Activity activity, SelectAssetParams params, BridgeCallback<ImageResult> callback) {
         this.activity = activity;
         this.params = params;
         this.callback = callback;

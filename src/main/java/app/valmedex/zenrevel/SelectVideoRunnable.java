@@ -3,7 +3,7 @@ package app.valmedex.zenrevel;
 import android.app.Activity;
 
 import app.edit.state.SelectAudioFromNativeResult;
-import bridgedata.SelectVideoParams;
+import mediaconfig.MediaSelectConfig;
 
 import app.bridge2.BridgeCallback;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SelectVideoRunnable implements Runnable {
     public final Activity activity;
-    public final SelectVideoParams params;
+    public final MediaSelectConfig params;
     public final BridgeCallback<SelectAudioFromNativeResult> callback;
 
     @Override
@@ -32,7 +32,7 @@ public final class SelectVideoRunnable implements Runnable {
         }
         VideoPickHelper videoPickHelper = VideoPickHelper.INSTANCE;
         GifshowActivity activity = (GifshowActivity) this.activity;
-        SelectVideoParams params = this.params;
+        MediaSelectConfig params = this.params;
         BridgeCallback<SelectAudioFromNativeResult> callback = this.callback;
         Objects.requireNonNull(videoPickHelper);
         if (!PatchProxy.applyVoidThreeRefs(activity, params, callback, videoPickHelper, VideoPickHelper.class, "1")) {
@@ -45,7 +45,7 @@ public final class SelectVideoRunnable implements Runnable {
         }
     }
 
-    public SelectVideoRunnable(Activity activity, SelectVideoParams params, BridgeCallback<SelectAudioFromNativeResult> callback) {
+    public SelectVideoRunnable(Activity activity, MediaSelectConfig params, BridgeCallback<SelectAudioFromNativeResult> callback) {
         this.activity = activity;
         this.params = params;
         this.callback = callback;

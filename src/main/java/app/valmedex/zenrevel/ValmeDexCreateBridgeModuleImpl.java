@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.valmedex.media.ValmeDexAsset;
+import media.videoclip.VideoClipInfo;
 
 import app.bridge3.BridgeParam;
 
@@ -16,8 +16,8 @@ import app.edit.state.OperationInfo;
 import app.edit.state.Point2;
 import app.edit.state.ReferenceImageList;
 import app.edit.state.SelectAudioFromNativeResult;
-import bridgedata.SelectVideoParams;
-import bridgedata.SwitchResult;
+import mediaconfig.MediaSelectConfig;
+import app.edit.state.SwitchDataResult;
 import app.edit.state.WorkDraft;
 import app.edit.state.WorkSummary;
 
@@ -43,7 +43,7 @@ import album.bridge.params.SelectAssetParams;
 
 import report.ExceptionReporter;
 
-import selection.SelectAssetResult;
+import bridgemodel.ImageResult;
 
 import util.MainThreadRunner;
 
@@ -54,9 +54,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexCreateBridgeModuleImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexCreateBridgeModuleImpl.kt\ncom/velbeno/gifshow/valmedex/create/bridge/ValmeDexCreateBridgeModuleImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,226:1\n1863#2,2:227\n1863#2,2:229\n*S KotlinDebug\n*F\n+ 1 ValmeDexCreateBridgeModuleImpl.kt\ncom/velbeno/gifshow/valmedex/create/bridge/ValmeDexCreateBridgeModuleImpl\n*L\n52#1:227,2\n64#1:229,2\n*E\n")
-public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
+public final class ValmeDexCreateBridgeModuleImpl implements ZenrevelBridgeModule {
     @Override
-    public void dismissPage(@NotNull Activity activity) {
+    public void addImpactFeedback(@NotNull Activity activity) {
         if (PatchProxy.applyVoidOneRefs(activity, this, ValmeDexCreateBridgeModuleImpl.class, "8")) {
             return;
         }
@@ -66,27 +66,27 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
 
     @Override
     @NotNull
-    public SwitchResult buildSwitchData(@NotNull Activity activity, @NotNull KeyListConfig params) {
-        // Returns the switch values directly. querySwitches builds the same result and hands it to
+    public SwitchDataResult getKLSwitchDataSync(@NotNull Activity activity, @NotNull KeyListConfig params) {
+        // Returns the switch values directly. getKLSwitchData builds the same result and hands it to
         // a callback instead, so keep the two loops in step.
         Object apply = PatchProxy.applyTwoRefs(activity, params, this, ValmeDexCreateBridgeModuleImpl.class, "3");
         if (apply != PatchProxyResult.class) {
-            return (SwitchResult) apply;
+            return (SwitchDataResult) apply;
         }
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(params, "params");
-        SwitchResult switchResult = new SwitchResult();
-        Iterable<KeyListConfig.Key2> keys = params.getKeys();
+        SwitchDataResult switchResult = new SwitchDataResult();
+        Iterable<KeyListConfig.Key> keys = params.getKeys();
         // A null key list gives an empty result rather than an error. Disabled keys and keys with
         // a null value are left out, so the result can hold fewer entries than were asked for.
         // Duplicate keys give duplicate entries.
         if (keys != null) {
-            for (KeyListConfig.Key2 key2 : keys) {
+            for (KeyListConfig.Key key2 : keys) {
                 ValmeDexSwitchManager valmeDexSwitchManager = ValmeDexSwitchManager.INSTANCE;
                 if (valmeDexSwitchManager.isEnabled(key2.getKey())) {
                     Object value = valmeDexSwitchManager.getValue(key2.getKey());
                     if (value != null) {
-                        switchResult.getData().add(new SwitchResult.Entry(key2.getKey(), value));
+                        switchResult.getData().add(new SwitchDataResult.Entry(key2.getKey(), value));
                     }
                 }
             }
@@ -95,7 +95,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void pickVideo(@NotNull Activity activity, @NotNull SelectVideoParams params, @NotNull BridgeCallback<SelectAudioFromNativeResult> callback) {
+    public void uploadAudioFromLocalVideo(@NotNull Activity activity, @NotNull MediaSelectConfig params, @NotNull BridgeCallback<SelectAudioFromNativeResult> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "6")) {
             return;
         }
@@ -112,7 +112,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void selectPost(@NotNull Activity activity, @NotNull SelectAssetParams params, @NotNull BridgeCallback<SelectAssetResult> callback) {
+    public void selectAssetFromAlbum(@NotNull Activity activity, @NotNull SelectAssetParams params, @NotNull BridgeCallback<ImageResult> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "7")) {
             return;
         }
@@ -125,7 +125,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void simulateTouch(@NotNull Activity activity, @NotNull Point2 params, @NotNull BridgeCallback<Object> callback) {
+    public void findRNCWebViewAndFocus(@NotNull Activity activity, @NotNull Point2 params, @NotNull BridgeCallback<Object> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "11")) {
             return;
         }
@@ -166,7 +166,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void openDoodleEditor(@NotNull Activity activity, @NotNull ImageEditInfo params, @NotNull BridgeCallback<ImageEditInfo> callback) {
+    public void omniImageEditDoodle(@NotNull Activity activity, @NotNull ImageEditInfo params, @NotNull BridgeCallback<ImageEditInfo> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "9")) {
             return;
         }
@@ -197,23 +197,23 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void querySwitches(@NotNull Activity activity, @NotNull KeyListConfig params, @NotNull BridgeCallback<SwitchResult> callback) {
+    public void getKLSwitchData(@NotNull Activity activity, @NotNull KeyListConfig params, @NotNull BridgeCallback<SwitchDataResult> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        // Same filtering as buildSwitchData, so disabled keys and null values are skipped.
-        SwitchResult switchResult = new SwitchResult();
-        Iterable<KeyListConfig.Key2> keys = params.getKeys();
+        // Same filtering as getKLSwitchDataSync, so disabled keys and null values are skipped.
+        SwitchDataResult switchResult = new SwitchDataResult();
+        Iterable<KeyListConfig.Key> keys = params.getKeys();
         if (keys != null) {
-            for (KeyListConfig.Key2 key2 : keys) {
+            for (KeyListConfig.Key key2 : keys) {
                 ValmeDexSwitchManager valmeDexSwitchManager = ValmeDexSwitchManager.INSTANCE;
                 if (valmeDexSwitchManager.isEnabled(key2.getKey())) {
                     Object value = valmeDexSwitchManager.getValue(key2.getKey());
                     if (value != null) {
-                        switchResult.getData().add(new SwitchResult.Entry(key2.getKey(), value));
+                        switchResult.getData().add(new SwitchDataResult.Entry(key2.getKey(), value));
                     }
                 }
             }
@@ -222,7 +222,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void openOmniEditor(@NotNull Activity activity, @NotNull WorkSummary params, @NotNull BridgeCallback<OperationInfo> callback) {
+    public void jumpToOmniWorkDetail(@NotNull Activity activity, @NotNull WorkSummary params, @NotNull BridgeCallback<OperationInfo> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "10")) {
             return;
         }
@@ -246,7 +246,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void openAldaTro(@NotNull Activity activity, @NotNull WorkDraft editParams, @NotNull BridgeCallback<Object> callback) {
+    public void multiModalVideoEdit(@NotNull Activity activity, @NotNull WorkDraft editParams, @NotNull BridgeCallback<Object> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, editParams, callback, this, ValmeDexCreateBridgeModuleImpl.class, "1")) {
             return;
         }
@@ -273,7 +273,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void openImageReferenceEditor(@NotNull Activity activity, @BridgeParam @NotNull ReferenceImageList editParams, @NotNull BridgeCallback<Object> callback) {
+    public void selectReferenceImageArea(@NotNull Activity activity, @BridgeParam @NotNull ReferenceImageList editParams, @NotNull BridgeCallback<Object> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, editParams, callback, this, ValmeDexCreateBridgeModuleImpl.class, "5")) {
             return;
         }
@@ -300,7 +300,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     }
 
     @Override
-    public void openAudioEditor(@NotNull Activity activity, @BridgeParam @NotNull ValmeDexAsset editParams, @NotNull BridgeCallback<Object> callback) {
+    public void aiSoundVideoClip(@NotNull Activity activity, @BridgeParam @NotNull VideoClipInfo editParams, @NotNull BridgeCallback<Object> callback) {
         if (PatchProxy.applyVoidThreeRefs(activity, editParams, callback, this, ValmeDexCreateBridgeModuleImpl.class, "4")) {
             return;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import album.bridge.params.SelectAssetParams;
 
-import app.asset.SelectedAsset;
+import bridgemodel.ImageResult;
 
 import app.bridge2.BridgeCallback;
 import app.bridge2.BridgeModule;
@@ -12,7 +12,7 @@ import app.bridge2.BridgeModule;
 import app.bridge3.BridgeMethod;
 import app.bridge3.BridgeParam;
 
-import app.edit.state.BridgeInfo;
+import mediaconfig.MediaSelectConfig;
 import app.edit.state.ImageEditInfo;
 import app.edit.state.KeyListConfig;
 import app.edit.state.OperationInfo;
@@ -45,7 +45,7 @@ public interface ZenrevelBridgeModule extends BridgeModule {
     void addImpactFeedback(@NotNull Activity activity);
 
     @BridgeMethod("selectAssetFromAlbum")
-    void selectAssetFromAlbum(@NotNull Activity activity, @BridgeParam @NotNull SelectAssetParams params, @NotNull BridgeCallback<SelectedAsset> callback);
+    void selectAssetFromAlbum(@NotNull Activity activity, @BridgeParam @NotNull SelectAssetParams params, @NotNull BridgeCallback<ImageResult> callback);
 
     /**
      * The callback is typed Object, so no structured result is declared for the caller.
@@ -69,7 +69,7 @@ public interface ZenrevelBridgeModule extends BridgeModule {
     void aiSoundVideoClip(@NotNull Activity activity, @BridgeParam @NotNull VideoClipInfo params, @NotNull BridgeCallback<Object> callback);
 
     @BridgeMethod("uploadAudioFromLocalVideo")
-    void uploadAudioFromLocalVideo(@NotNull Activity activity, @BridgeParam @NotNull BridgeInfo params, @NotNull BridgeCallback<SelectAudioFromNativeResult> callback);
+    void uploadAudioFromLocalVideo(@NotNull Activity activity, @BridgeParam @NotNull MediaSelectConfig params, @NotNull BridgeCallback<SelectAudioFromNativeResult> callback);
 
     @BridgeMethod("getKLSwitchData")
     void getKLSwitchData(@NotNull Activity activity, @BridgeParam @NotNull KeyListConfig params, @NotNull BridgeCallback<SwitchDataResult> callback);
