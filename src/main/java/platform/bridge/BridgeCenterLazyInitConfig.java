@@ -64,7 +64,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
      * (BridgeEventReporter), PlatformBridge (BridgeModuleImpl), SystemBridge (ValmeDexBridgeHandler),
      * ToolBridge (BridgeCommonApi), UiBridge (PopupBridgeImpl); the klingai modules
      * valmedex.bridge.BridgeModule, ZenreVelPageLauncher and ValmedexProfileBgPage (their Impl
-     * classes).
+     * classes) and ZenrevelBridgeModule (ValmeDexCreateBridgeModuleImpl).
      */
     public static void registerAllBridges() {
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
