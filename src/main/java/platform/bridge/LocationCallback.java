@@ -3,21 +3,21 @@ package platform.bridge;
 import app.bridge2.BridgeCallback;
 import androidx.annotation.NonNull;
 import time.TimeUtils;
-import bridgemodel.LocationInfo;
+import bridgemodel.FuzzyLocationInfo;
 import locationlog.LocationStorage;
 import location.LocationListener;
 import locationdata.LocationData;
 
-import com.kwai.bridge.common.CommonBridgeHandler;
+import com.kwai.bridge.common.ValmeDexBridgeHandler;
 
 import java.util.Locale;
 
 public class LocationCallback
         implements LocationListener {
-    public final CommonBridgeHandler bridge;
+    public final ValmeDexBridgeHandler bridge;
     public final BridgeCallback callback;
 
-    public LocationCallback(CommonBridgeHandler bridgeHandler, BridgeCallback bridgeCallback) {
+    public LocationCallback(ValmeDexBridgeHandler bridgeHandler, BridgeCallback bridgeCallback) {
         this.bridge = bridgeHandler;
         this.callback = bridgeCallback;
     }
@@ -25,10 +25,10 @@ public class LocationCallback
 
     @Override
     public void onError(int n, String string) {
-        LocationInfo locationInfo = new LocationInfo();
+        FuzzyLocationInfo locationInfo = new FuzzyLocationInfo();
         locationInfo.mLatitude = -180.0;
         locationInfo.mLongitude = -180.0;
-        locationInfo.mStatusCode = bridge.toStatusCode(n);
+        locationInfo.mStatusCode = bridge.mapLocationErrorCode(n);
         locationInfo.mLocationTimeInSeconds = TimeUtils.currentTimeMillis() / 1000L;
         LocationStorage.getInstance().record("fuzzyLocation", String.valueOf(locationInfo));
         callback.onSuccess(locationInfo);
@@ -36,7 +36,7 @@ public class LocationCallback
 
     @Override
     public void onLocation(boolean bl, @NonNull LocationData locationData) {
-        LocationInfo locationInfo = new LocationInfo();
+        FuzzyLocationInfo locationInfo = new FuzzyLocationInfo();
         // Rounded to two decimals; Locale.US keeps '.' as the separator for parseDouble
         locationInfo.mLatitude = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(locationData.mLatitude)));
         locationInfo.mLongitude = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(locationData.mLongitude)));

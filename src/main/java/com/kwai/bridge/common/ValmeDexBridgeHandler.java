@@ -1,10 +1,10 @@
 package com.kwai.bridge.common;
 
-import toolkit.DimensionUtils;
-import toolkit.InputUtils;
-import toolkit.RomUtils;
-import toolkit.ShareViewModel;
-import toolkit.StringUtils2;
+import util.DimensionUtils;
+import util.InputUtils;
+import com.velbeno.utility.RomUtils;
+import util.ShareViewModel;
+import util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.webkit.JavascriptInterface;
 
 import app.bramevio.LoginHelper;
 import account.LoginNavigator;
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 import app.context.AppContextHolder;
 import app.bridge.context.BridgeContext;
 import platform.bridge.DownloadActionConsumer;
@@ -26,7 +26,7 @@ import platform.bridge.LocationCallback;
 import platform.bridge.UiThreadRunnable;
 import app.bridge3.BridgeParam;
 import app.bridge2.BridgeCallback;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import clock.ServerClock;
 import kotlin.collections.MapsKt;
 import coroutine.QueueScope;
@@ -51,7 +51,7 @@ import app.insets.SwitchTimeoutCoroutine;
 import locationapi.LocationService;
 import locationlistener.LocationListener;
 import locationlog.LocationLog;
-import locationresult.LocationResult;
+import place.ImageFileLimit;
 import app.utils.LogUtil2;
 import app.utils.NetworkUtil;
 import app.toast2.ToastUtil;
@@ -60,18 +60,17 @@ import poster.PosterShareListener;
 import prefs.AccountPrefs;
 import storage.KeyValueStore;
 import network.ResponseMapper;
-import scheduler.AsyncSchedulers;
+import schedulers.AppSchedulers;
 import service.ServiceLocator;
 import app.valmedex.sharepanel.SharePanelHelper;
 import cp.CacheDirProvider;
 import telephony.TelephonyUtils;
-import text.SessionPageInfoModule;
 import app.feed.ToastHelper;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import app.exception.LocaleUtils;
 import app.exception.NavigationBarUtil;
-import uikit.ResourceUtils;
+import resource.ResourceUtils;
 import app.work.violation.WorkViolationRecord;
 import app.settings.Settings2;
 
@@ -118,14 +117,14 @@ import bridgemodel.BannerItem;
 import bridgemodel.DeviceInfo;
 import bridgemodel.DeviceStateResult;
 import bridgemodel.FollowParams;
-import bridgemodel.FollowResult;
+import info.ResourceInjectInfo;
 import bridgemodel.FuzzyLocationInfo;
-import bridgemodel.ValmedexTaskCache;
-import bridgemodel.LocationInfo;
+import bridgemodel.VerifyInvitationCodeParams;
+import address.AlbumMediaFilter;
 import bridgemodel.LocationParams;
 import bridgemodel.NetworkInfo;
 import bridgemodel.SimOperatorInfo;
-import bridgemodel.VerifyResult;
+import bridgemodel.InviterTokenResult;
 
 public class ValmeDexBridgeHandler implements SystemBridge {
     /**
@@ -151,7 +150,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public boolean isHarmonyOs() {
-        return RomUtils.getOsType() == 1;
+        return RomUtils.isHarmonyOs();
     }
 
     @Override
@@ -338,7 +337,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void reportElementClick(WorkViolationRecord params) {
         Settings2.Companion companion = Settings2.companion;
         if (!PatchProxy.applyVoidOneRefs(params, companion, Settings2.Companion.class, "2")) {
-            ParamChecks.checkParameterNotNull(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             // The array size must match the seven pairs filled below.
             Pair[] pairs = new Pair[7];
             // The seven keys below form the REPORT event payload; the type comes from Settings2,
@@ -355,15 +354,15 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void getLocationCityInfo(String scene, final BridgeCallback<LocationInfo> cb2) {
-        LocationResult locationResult = LocationService.getCachedLocation(scene);
+    public void getLocationCityInfo(String scene, final BridgeCallback<AlbumMediaFilter> cb2) {
+        ImageFileLimit locationResult = LocationService.getCachedLocation(scene);
         // No cached location is reported as success with a null result, not as an error, so the JS
         // side must handle null.
         if (locationResult == null) {
             cb2.onSuccess(null);
             return;
         }
-        LocationInfo locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+        AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
         // The timestamp comes from LocationService, not from the result object; the same applies
         // in both location listeners below.
         locationInfo.locationTime = LocationService.getLocationTime();
@@ -405,7 +404,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void changeFollowState(FollowParams params, final BridgeCallback<FollowResult> cb2) {
+    public void changeFollowState(FollowParams params, final BridgeCallback<ResourceInjectInfo> cb2) {
         // params is read without a null check, so callers must pass it.
         if (params.isFollow()) {
             ValmeDexFollowUtils.Companion.followUser(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
@@ -449,10 +448,10 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         // The activity must be a GifshowActivity; any other type throws ClassCastException here.
         GifshowActivity gifshowActivity = (GifshowActivity) activity;
         if (!PatchProxy.applyVoidFourRefsWithListener(gifshowActivity, params, code, resourceUrl, shareUtil, ValmeDexShareUtil.class, "12")) {
-            ParamChecks.checkParameterNotNull(gifshowActivity, "activity");
-            ParamChecks.checkParameterNotNull(params, "item");
-            ParamChecks.checkParameterNotNull(code, "code");
-            ParamChecks.checkParameterNotNull(resourceUrl, "resourceUrl");
+            Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
+            Intrinsics.checkNotNullParameter(params, "item");
+            Intrinsics.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(resourceUrl, "resourceUrl");
             EvmeroLogger.logShowEvent("SHARE_CODE_PANEL", MapsKt.emptyMap());
             ArrayList<ValmeDexShareFragment.ShareChannel> channels = new ArrayList<>();
             IWXAPI wxApi = ValmeDexShareUtil.wxApi;
@@ -475,10 +474,10 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void verifyInvitationCode(ValmedexTaskCache taskCache, final BridgeCallback<VerifyResult> cb2) {
+    public void verifyInvitationCode(VerifyInvitationCodeParams taskCache, final BridgeCallback<InviterTokenResult> cb2) {
         String code = taskCache.getCode();
         // An empty code returns without calling cb2, so the JS side gets no reply at all.
-        if (SessionPageInfoModule.isEmpty(code)) {
+        if (TextUtils.isEmpty(code)) {
             return;
         }
         InviterTokenCallback callback = new InviterTokenCallback(cb2);
@@ -496,24 +495,24 @@ public class ValmeDexBridgeHandler implements SystemBridge {
                     if (!PatchProxy.applyVoidOneRefs(crossVerifyCallback, crossUtils, ValmeDexCrossUtils.class, "2")) {
                         // The request runs on a background scheduler and results are delivered on
                         // the main thread, so the consumers can touch UI.
-                        ValmeDexApiFactory.getService().getCrossDomainToken().subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+                        ValmeDexApiFactory.getService().getCrossDomainToken().subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new VerifyResponseCheckConsumer(crossVerifyCallback), new VerifyFailureConsumer(crossVerifyCallback));
                     }
                 }
             }
         } else if (!PatchProxy.applyVoidTwoRefs(code, callback, null, ValmeDexCrossUtils.class, "1")) {
-            ValmeDexApiFactory.getService().verifyInvitationCode(code).subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().verifyInvitationCode(code).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyResponseConsumer(callback), new VerifyErrorConsumer(callback));
         }
     }
 
     @Override
-    public void requestLocationWithoutCustomDialog(Context activity, String biz, String alertScene, String title, String content, final BridgeCallback<LocationInfo> cb2) {
+    public void requestLocationWithoutCustomDialog(Context activity, String biz, String alertScene, String title, String content, final BridgeCallback<AlbumMediaFilter> cb2) {
         LocationListener locationCallback = new LocationListener() {
             @Override
-            public void onLocationSuccess(boolean fromCache, @NonNullArg LocationResult locationResult) {
-                LocationInfo locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+            public void onLocationSuccess(boolean fromCache, @NonNull ImageFileLimit locationResult) {
+                AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
             }
@@ -547,7 +546,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void requestLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<LocationInfo> cb2) {
+    public void requestLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<AlbumMediaFilter> cb2) {
         LocationListener locationCallback = createLocationCallback(cb2);
         // A dialog is shown when either title or content is non-empty; with both empty the request
         // goes out without one.
@@ -560,14 +559,14 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public void switchLanguage(Activity activity, String language, final BridgeCallback<Object> cb2) {
-        ParamChecks.checkParameterNotNull(language, "languages");
+        Intrinsics.checkNotNullParameter(language, "languages");
         // getLanguage() of SIMPLIFIED_CHINESE is just "zh", so the match is on the bare language
         // code; a full tag such as "zh-CN" falls through to the default branch.
-        if (ParamChecks.areEqual(language, Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+        if (Intrinsics.areEqual(language, Locale.SIMPLIFIED_CHINESE.getLanguage())) {
             LanguageManager.setLanguage(1, false);
-        } else if (ParamChecks.areEqual(language, Locale.JAPANESE.getLanguage())) {
+        } else if (Intrinsics.areEqual(language, Locale.JAPANESE.getLanguage())) {
             LanguageManager.setLanguage(4, false);
-        } else if (ParamChecks.areEqual(language, Locale.KOREAN.getLanguage())) {
+        } else if (Intrinsics.areEqual(language, Locale.KOREAN.getLanguage())) {
             LanguageManager.setLanguage(5, false);
         } else {
             LanguageManager.setLanguage(3, false);
@@ -581,7 +580,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         UiThreadRunnable onComplete = new UiThreadRunnable(activity);
         // onComplete is scheduled with a 5000 ms timeout on the queue scope.
         if (!PatchProxy.applyVoidLongObject(PendingTaskQueue.class, "5", taskQueue, 5000L, onComplete)) {
-            ParamChecks.checkParameterNotNull(onComplete, "onComplete");
+            Intrinsics.checkNotNullParameter(onComplete, "onComplete");
             // A patch may supply the scope; otherwise the lazily created default scope is used.
             Object patchResult = PatchProxy.apply(taskQueue, PendingTaskQueue.class, "2");
             kotlinx.coroutines.BuildersKt.launch((QueueScope) (patchResult == PatchProxyResult.class ? PendingTaskQueue.scopeLazy.getValue() : patchResult), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -590,7 +589,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public void requestCurrentLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<LocationInfo> cb2) {
+    public void requestCurrentLocation(Context context, @BridgeParam LocationParams param, final BridgeCallback<AlbumMediaFilter> cb2) {
         // A null param returns after logging, without calling cb2.
         if (param == null) {
             LocationLog.getInstance().warn("JsLocationParams getCurrentLocation:", "request param is empty");
@@ -605,11 +604,11 @@ public class ValmeDexBridgeHandler implements SystemBridge {
      * Shared listener used by requestLocation and requestCurrentLocation; errors go through
      * mapLocationErrorCode.
      */
-    public LocationListener createLocationCallback(final BridgeCallback<LocationInfo> cb2) {
+    public LocationListener createLocationCallback(final BridgeCallback<AlbumMediaFilter> cb2) {
         return new LocationListener() {
             @Override
-            public void onLocationSuccess(boolean fromCache, @NonNullArg LocationResult locationResult) {
-                LocationInfo locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
+            public void onLocationSuccess(boolean fromCache, @NonNull ImageFileLimit locationResult) {
+                AlbumMediaFilter locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
             }

@@ -1,0 +1,100 @@
+package platform.bridge;
+
+import android.text.TextUtils;
+
+import com.kwai.bridge.BridgeCenter;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+import com.velbeno.gifshow.log.utils.ExceptionHandler;
+import com.velbeno.utility.SystemUtil;
+
+import config2.NamePredicate;
+import config2.NullableNamePredicate;
+import config2.ServiceConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The lazy-init config BridgeCenter builds by name: the init step installs the ServiceConfig made
+ * of this package's pieces, the register step registers the bridge modules. A piece or module
+ * joins here once its class builds (README, "JS bridge").
+ */
+public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
+    public static final String TAG = "BridgeCenter-LazyInit";
+
+    // 全局域名 Kwai 下不暴露的桥 "namespace#method"，服务端开关可追加
+    public static final String KEY_KWAI_BLACK_LIST = "bridgeCenterKwaiBlackList";
+    // 该名单中的桥强制在主线程执行
+    public static final String KEY_FORCE_MAIN_THREAD_WHITE_LIST = "bridgeCenterForceMainThreadWhiteList";
+
+    public static final List<String> sNotSupportKwaiBridge = new ArrayList<>(Arrays.asList(
+            "im#joinGroup", "system#getDeviceInfo", "platform#showDialog",
+            "tool#launchApp", "tool#setClipBoard", "tool#getClipBoard"));
+
+    public BridgeCenterLazyInitConfig() {
+        super(BridgeCenterLazyInitConfig::configureBridgeCenter, BridgeCenterLazyInitConfig::registerAllBridges,
+                new InitLogger(), false);
+    }
+
+    public static void configureBridgeCenter() {
+        SwitchConfigManager switches = SwitchConfigManager.getInstance();
+        String blackList = switches.getStringValue(KEY_KWAI_BLACK_LIST, null);
+        if (!TextUtils.isEmpty(blackList)) {
+            sNotSupportKwaiBridge.addAll(Arrays.asList(blackList.split(";")));
+        }
+        NamePredicate kwaiFilter = (module, method) -> !sNotSupportKwaiBridge.contains(module + "#" + method);
+
+        NullableNamePredicate forceMainThread = null;
+        String mainThreadList = switches.getStringValue(KEY_FORCE_MAIN_THREAD_WHITE_LIST, null);
+        if (!TextUtils.isEmpty(mainThreadList)) {
+            List<String> methods = Arrays.asList(mainThreadList.split(";"));
+            forceMainThread = (module, method) -> methods.contains(method);
+        }
+
+        // BridgeProfiler (profiler) and BridgeResultReporter (callback listener) take the two null
+        // places once their KRN and event-log helpers build.
+        BridgeCenter.INSTANCE.setConfig(new ServiceConfig(SystemUtil.isDebugBuild(), new BridgeJsonAdapter(),
+                new BridgeCenterConfig(), new CaughtExceptionHandler(), new LoggerAdapter(), null,
+                false, true, false, null, null, "Kwai", kwaiFilter, forceMainThread, false, null));
+    }
+
+    /**
+     * The modules whose implementations build. To come as they build: jsbridge's EventBridge
+     * (BridgeEventReporter), PlatformBridge (BridgeModuleImpl), SystemBridge (ValmeDexBridgeHandler),
+     * ToolBridge (BridgeCommonApi), UiBridge (PopupBridgeImpl); the klingai modules
+     * valmedex.bridge.BridgeModule, ZenreVelPageLauncher and ValmedexProfileBgPage (their Impl
+     * classes) and ZenrevelBridgeModule (ValmeDexCreateBridgeModuleImpl).
+     */
+    public static void registerAllBridges() {
+        CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
+    }
+
+    public static class InitLogger implements BridgeCenter.InitListener {
+        @Override
+        public void onInitStart() {
+            CommonBridgeLogger.getInstance().log(TAG, "on lazy init start");
+        }
+
+        @Override
+        public void onInitFinish(boolean isSuccess, Throwable throwable) {
+            CommonBridgeLogger.getInstance().log(TAG, "on lazy init finish : " + isSuccess);
+            if (throwable != null) {
+                ExceptionHandler.handleCaughtException(throwable);
+            }
+        }
+
+        @Override
+        public void onRegisterStart() {
+            CommonBridgeLogger.getInstance().log(TAG, "on lazy register start");
+        }
+
+        @Override
+        public void onRegisterFinish(boolean isSuccess, Throwable throwable) {
+            CommonBridgeLogger.getInstance().log(TAG, "on lazy register finish : " + isSuccess);
+            if (throwable != null) {
+                ExceptionHandler.handleCaughtException(throwable);
+            }
+        }
+    }
+}
