@@ -8,7 +8,7 @@ import webcookie.CookieRepository;
 
 import java.util.Objects;
 
-import event.EventBus2;
+import eventbus.EventBus2;
 
 import io.reactivex.disposables.Disposable;
 

@@ -12,7 +12,7 @@ import webcookie.CookieSession;
 
 import cookielog.Logger2;
 
-import event.EventBus2;
+import eventbus.EventBus2;
 
 import io.reactivex.disposables.Disposable;
 

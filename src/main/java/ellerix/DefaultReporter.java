@@ -2,7 +2,7 @@ package ellerix;
 
 import com.velbeno.image.common.log.Log;
 
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 import app.image.manager.ReportConfig;
 
@@ -16,7 +16,7 @@ public class DefaultReporter implements ReportConfig.Reporter {
         try {
             // An IllegalStateException is logged with its cause and the event is dropped; other
             // exceptions reach the caller.
-            Velvara.get().getLogger().statEvent(new VideoImageEvent(type));
+            Velvara.get().getLogger().registerCallback(new VideoImageEvent(type));
         } catch (IllegalStateException e) {
             Log.e(TAG, "initialize and invoke Velvara.get().setLogger() first!!", e.getCause());
         }

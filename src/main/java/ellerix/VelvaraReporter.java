@@ -2,7 +2,7 @@ package ellerix;
 
 import com.velbeno.image.common.log.Log;
 
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 import app.image.manager.ReportConfig;
 
@@ -20,7 +20,7 @@ public class VelvaraReporter implements ReportConfig.Reporter {
         try {
             // An IllegalStateException is logged with its cause and the event is dropped; other
             // exceptions reach the caller.
-            Velvara.get().getLogger().statEvent(new AbnormalVideoImageEvent(type));
+            Velvara.get().getLogger().registerCallback(new AbnormalVideoImageEvent(type));
         } catch (IllegalStateException e) {
             Log.e(TAG, "initialize and invoke Velvara.get().setLogger() first!!", e.getCause());
         }

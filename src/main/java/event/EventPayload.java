@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Carries an event type with an optional payload. Both fields are final and are set only in the
  * constructor.
  */
-public final class EventPayload extends base.BaseEvent {
+public final class EventPayload extends BaseEvent {
     public static final Companion Companion = new Companion(null);
     @NotNull
     @JvmField

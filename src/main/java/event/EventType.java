@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class EventType extends base.BaseEvent {
+public final class EventType extends BaseEvent {
     @NotNull
     public final String getType() {
         return this.type;

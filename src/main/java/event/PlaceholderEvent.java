@@ -1,7 +1,7 @@
 package event;
 
 /**
- * Adds no fields or behaviour of its own beyond base.BaseEvent.
+ * Adds no fields or behaviour of its own beyond BaseEvent.
  */
-public final class PlaceholderEvent extends base.BaseEvent {
+public final class PlaceholderEvent extends BaseEvent {
 }

@@ -86,7 +86,7 @@ public final class CodeCacheMatcher<T, R> implements Function {
         ObjectHelper.requireNonNull(resourceFilter, "predicate is null");
         // Key filtering runs in order. Entries are then spread over parallel rails on the main
         // scheduler for MIME filtering and mapping.
-        ParallelFlowable parallelFlowable = RxJavaPlugins.onAssembly(new FlowableFilter(flowableFromIterable, resourceFilter)).parallel().runOn(VelvaraSchedulers.provider.getMainScheduler());
+        ParallelFlowable parallelFlowable = RxJavaPlugins.onAssembly(new FlowableFilter(flowableFromIterable, resourceFilter)).parallel().runOn(VelvaraSchedulers.provider.getMainThreadScheduler());
         MimeTypePredicate mimeTypePredicate = MimeTypePredicate.INSTANCE;
         Objects.requireNonNull(parallelFlowable);
         ObjectHelper.requireNonNull(mimeTypePredicate, "predicate");

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.event.EventDispatcher;
 
-import bus.EventBus2;
+import eventbus.EventBus2;
 import common.BooleanUtils;
 import common.FileReader2;
 import config.ConfigManagerHolder;

@@ -16,7 +16,7 @@ import download.DownloadCallback
 import download.DownloadRequest
 import download.DownloadTask
 import download.EventLogger
-import event.EventBus2
+import eventbus.EventBus2
 import executor.ExecutorFactory
 import app.yoda.file.YodaFileManager
 import offline.inject.OfflineInjector
@@ -258,8 +258,8 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     }
                     val httpApi = Yoda.get().yodaApi.getOfflineApi()
                     httpApi.getOfflinePackageInfo(usePresetPackage, debug, jsonObject)
-                }.subscribeOn(VelvaraSchedulers.apiThread())
-                .observeOn(VelvaraSchedulers.mainThread())
+                }.subscribeOn(VelvaraSchedulers.provider.getApiThreadScheduler())
+                .observeOn(VelvaraSchedulers.getMainThreadScheduler())
                 .subscribeWith(object : VelvaraSubscriber<OfflinePackageInfoResult>() {
                     override fun onApiError(e: AzerothApiError) {
                         LogUtil.logThrowable(e)

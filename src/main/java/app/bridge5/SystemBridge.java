@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import velvara.AppConfigHolder;
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 import app.bridge.context.BridgeContext;
 

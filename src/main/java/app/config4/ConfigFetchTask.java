@@ -18,7 +18,7 @@ public final class ConfigFetchTask implements Runnable {
         // from adding duplicate subscribers.
         if (!z) {
             AppConfigHolder.INSTANCE.lifecycleEvents()
-                    .observeOn(VelvaraSchedulers.INSTANCE.scheduler())
+                    .observeOn(VelvaraSchedulers.getMainThreadScheduler())
                     .subscribe(new ForegroundRefreshConsumer<>(manager), ErrorLogConsumer.INSTANCE);
             manager.started = true;
         }

@@ -8,7 +8,7 @@ import velvara.async.AsyncTaskRunner
 import velvara.core.Velvara
 import velvara.core.Velvara2
 import velvara.core.SdkConfigTypes
-import velvara.event.EventBus2
+import eventbus.EventBus2
 import velvara.net.VelvaraApiObserver
 import velvara.util.ActivityUtil
 import com.google.gson.JsonObject
@@ -106,7 +106,7 @@ class SdkConfigManager(config: RemoteConfig) {
                 AsyncTaskRunner.submit(ConfigSaveTask(map))
                 (Velvara.get()
                     .getConfig() as SDKConfigBridge).c()
-                EventBus2.instance.post(PlaceholderEvent())
+                EventBus2.post(PlaceholderEvent())
                 // This carries the new map to other processes and is restricted to holders of
                 // permissionName.
                 val configIntent = Intent("com.kwai.middleware.azeroth.UPDATE_SDK_CONFIG")
@@ -131,7 +131,7 @@ class SdkConfigManager(config: RemoteConfig) {
             }
             LinkedHashMap<String, String>()
         })
-            .subscribeOn(VelvaraSchedulers.provider.getIoScheduler())
+            .subscribeOn(VelvaraSchedulers.provider.getGlobalExecutorScheduler())
             .flatMap { map ->
                 ConfigApiHolder.api.fetchConfigs(map + ("apiInvokeTiming" to launchTiming))
             }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.util.ObjectUtil;
 
-import com.kwai.middleware.velvara.logger.ExceptionType;
+import com.kwai.middleware.azeroth.logger.ExceptionType;
 
 import java.util.List;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.event;
 
 import androidx.annotation.Nullable;
 
-import com.kwai.middleware.velvara.logger.ExceptionType;
+import com.kwai.middleware.azeroth.logger.ExceptionType;
 
 import checks.Checks;
 

@@ -1,6 +1,6 @@
 package app.im;
 
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 import com.kwai.chat.kwailink.log.KLog;
 import com.kwai.chat.sdk.utils.Supplier;
@@ -129,7 +129,7 @@ public class ImConfig {
      * Reads the device ID through Velvara on every call. The value is not cached here.
      */
     public static String getDeviceId() {
-        return Velvara.get().getDeviceInfo().getDeviceId();
+        return Velvara.get().getCommonParams().getDeviceId();
     }
 
     /**

@@ -11,7 +11,7 @@ import app.router3.KrouterDispatcher;
 
 import app.krn.degrade.DegradeHandler;
 
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 import brarelor.BundleDownloader;
 

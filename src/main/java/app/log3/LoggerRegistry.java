@@ -2,7 +2,7 @@ package app.log3;
 
 import com.kwai.chat.kwailink.log.KLog;
 
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 /**
  * Holds the shared {@link KLog} instance, a {@link BufferedLogger}, used by KLink.

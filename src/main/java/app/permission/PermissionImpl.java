@@ -95,7 +95,7 @@ public final class PermissionImpl implements PermissionRequester {
     public final Observable<PermissionResult> doRequestPermission(Activity activity, String permission, boolean rationale) {
         checkRom();
         Observable fromCallable = Observable.fromCallable(new CreateRxPermissions(activity));
-        Scheduler scheduler = VelvaraSchedulers.provider.getScheduler();
+        Scheduler scheduler = VelvaraSchedulers.getMainThreadScheduler();
         RequestPermissionFunc requestPermissionFunc = new RequestPermissionFunc(activity, permission, rationale);
         PermissionResultMapper permissionResultMapper = PermissionResultMapper.INSTANCE;
         // subscribeOn sets where fromCallable creates the RxPermissions, so the activity-bound

@@ -2,7 +2,7 @@ package app.report3;
 
 import com.kwai.chat.sdk.logreport.utils.GsonUtil;
 
-import app.velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 import app.event.CommonParams2;
 import app.event.CustomStatEvent;
 
@@ -33,7 +33,7 @@ public final class AntiSpamReportTask implements Runnable {
         builder.setType(GsonUtil.toJson(extraParams));
         builder.setName("ARCH_BASE");
         CustomStatEvent event = builder.build();
-        Velvara.get().getLogger().addCustomStatEvent(event);
+        Velvara.get().getLogger().sendRecord(event);
     }
 
     public AntiSpamReportTask(float value, String bizCode, Map extraParams) {

@@ -281,7 +281,7 @@ public final class SessionLogger {
         }
         // Called with start 0, count 1 and a delay and period of 10 seconds.
         this.batchTimerDisposable = Observable.intervalRange(0L, 1L, 10L, 10L, TimeUnit.SECONDS)
-                .subscribeOn(VelvaraSchedulers.provider.backgroundScheduler())
+                .subscribeOn(VelvaraSchedulers.provider.getGlobalExecutorScheduler())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {

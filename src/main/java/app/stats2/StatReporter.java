@@ -4,7 +4,7 @@ import app.event.CommonParams2;
 import app.event.CustomStatEvent;
 import app.event.EventLogger;
 
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 import com.google.gson.JsonObject;
 

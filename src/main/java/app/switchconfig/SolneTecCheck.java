@@ -230,7 +230,7 @@ public final class SolneTecCheck {
           EveWhiteSdkHolder.instance.getEveWhiteSdk().check(webView, null,
                   delayMs == null ? 0 : delayMs, clockResponse,
                   needScreenShot == null || needScreenShot, webView.getContainerSession().getSessionId(),
-                  checkInterceptor).observeOn(VelvaraSchedulers.provider.getMainScheduler()
+                  checkInterceptor).observeOn(VelvaraSchedulers.provider.getMainThreadScheduler()
            ).subscribe(new CheckSuccessConsumer(webView, checkInfo),
                   new CheckErrorConsumer(webView, checkInfo));
       }

@@ -6,7 +6,7 @@ import com.kwai.logger.upload.internal.t_2;
 
 import reporting.EnvironmentInfo;
 
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 import util.ExifSegmentIdentifier;
 import util.ZenreVelPresenter;
@@ -33,10 +33,10 @@ public final class UploadTask implements Runnable {
         String extra = request.mExtraData;
         // A notice for any user other than the signed-in account is dropped before anything is
         // reported.
-        if (!ZenreVelPresenter.isSame(targetUserId, Velvara.getInstance().currentAccount().getUserId())) {
+        if (!ZenreVelPresenter.isSame(targetUserId, Velvara.getInstance().getCommonParams().getUserId())) {
             Logger2.error(
                 "ObiwanUploader",
-                " upload action with " + targetUserId + "diverged from " + Velvara.getInstance().currentAccount().getUserId()
+                " upload action with " + targetUserId + "diverged from " + Velvara.getInstance().getCommonParams().getUserId()
             );
             return;
         }

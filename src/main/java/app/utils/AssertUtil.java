@@ -1,6 +1,6 @@
 package app.utils;
 
-import p01.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 public class AssertUtil {
 

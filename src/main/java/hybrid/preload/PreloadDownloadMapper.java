@@ -28,7 +28,7 @@ public final class PreloadDownloadMapper<T, R> implements Function {
         Intrinsics.checkNotNullParameter(preloadFileItem, "item");
         Objects.requireNonNull(this.handler);
         PreloadFileDownloader preloadFileDownloader = new PreloadFileDownloader(preloadFileItem);
-        Observable observable = Observable.create(preloadFileDownloader).observeOn(VelvaraSchedulers.INSTANCE.io());
+        Observable observable = Observable.create(preloadFileDownloader).observeOn(VelvaraSchedulers.getGlobalExecutorScheduler());
         Intrinsics.checkNotNullExpressionValue(observable, "Observable.create<Preloa…n(VelvaraSchedulers.io())");
         return observable;
     }

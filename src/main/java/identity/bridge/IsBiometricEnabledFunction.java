@@ -29,7 +29,7 @@ import response.Response2;
 
 import org.json.JSONObject;
 
-import sdk.Azeroth;
+import com.kwai.middleware.azeroth.Velvara;
 
 /**
  * 判断 开启生物识别 是否可用
@@ -97,9 +97,9 @@ public class IsBiometricEnabledFunction extends BridgeFunction {
 
 
         // All three values come from the current user at request time.
-        String appId = Azeroth.getInstance().getCurrentUser().getGlobalId();
-        String uid = Azeroth.getInstance().getCurrentUser().getUserToken();
-        String lang = Azeroth.getInstance().getCurrentUser().getLanguage();
+        String appId = Velvara.getInstance().getCommonParams().getGlobalId();
+        String uid = Velvara.getInstance().getCommonParams().getUserToken();
+        String lang = Velvara.getInstance().getCommonParams().getLanguage();
         FaceLogger.logInfo("getBiometricState request start");
         // The response is unwrapped before the result consumer sees it. Errors go to a consumer
         // built from the same listener.

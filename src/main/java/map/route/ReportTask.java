@@ -5,7 +5,7 @@ import app.event.CustomEvent;
 
 import java.util.Map;
 
-import sdk.Azeroth;
+import com.kwai.middleware.azeroth.Velvara;
 
 /**
  * Runs off the caller's thread and owns the params map. The caller must not change the map after
@@ -29,7 +29,7 @@ public final class ReportTask
             customEventBuilder.setName("ARCH_BASE");
             customEventBuilder.setData(RouteReporter.gson.p(params));
             CustomEvent customEvent = customEventBuilder.build();
-            Azeroth.get().getLogger().addCustomEvent(customEvent);
+            Velvara.get().getLogger().registerCallback(customEvent);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -6,7 +6,7 @@ import app.exception.JsonBuilder;
 
 import java.util.Arrays;
 
-import app.middleware.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 
 /**
  * Runnable that sends one custom event per intercepted call, carrying the service name, method
@@ -46,6 +46,6 @@ public final class HookEventReporter implements Runnable {
     eventBuilder.setName("ARCH_BASE");
     
     CustomEvent customEvent = eventBuilder.build();
-    Velvara.get().getLogger().addCustomEvent(customEvent);
+    Velvara.get().getLogger().registerCallback(customEvent);
   }
 }

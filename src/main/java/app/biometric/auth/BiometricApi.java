@@ -15,7 +15,7 @@ import authcallback.StartCallback;
 import authmodel.BiometricPayload;
 import authmodel.SessionInfo;
 import biometric.dialog.BiometricPrefs;
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 import netresponse.Response;
 
 import java.util.HashMap;
@@ -41,8 +41,8 @@ public class BiometricApi {
      */
     public static Map<String, String> buildCommonParams() {
         Map<String, String> params = new HashMap<>();
-        String egid = Velvara.getInstance().getEnvironment().getGlobalId();
-        String model = Velvara.getInstance().getEnvironment().getModel();
+        String egid = Velvara.getInstance().getCommonParams().getGlobalId();
+        String model = Velvara.getInstance().getCommonParams().getModel();
         params.put("ztBioEgid", egid);
         params.put("model", model);
         params.put("ztBioPlatform", String.valueOf(2));
@@ -65,8 +65,8 @@ public class BiometricApi {
             if (BiometricPrefs.getBoolean2("needToDelete", true)) {
                 FaceLogger.logInfo("deleteLocalAuthenticationRequest start");
                 HashMap<String, String> params = new HashMap<>();
-                String egid = Velvara.getInstance().getEnvironment().getGlobalId();
-                String model = Velvara.getInstance().getEnvironment().getModel();
+                String egid = Velvara.getInstance().getCommonParams().getGlobalId();
+                String model = Velvara.getInstance().getCommonParams().getModel();
                 params.put("ztBioEgid", egid);
                 params.put("model", model);
                 // The signature covers egid and model only. A null sign means nothing is sent.
@@ -74,7 +74,7 @@ public class BiometricApi {
                 if (sign == null) {
                     FaceLogger.logInfo("deleteLocalAuthenticationRequest failed: KSecurity atlasSign error");
                 } else {
-                    String language = Velvara.getInstance().getEnvironment().getLanguage();
+                    String language = Velvara.getInstance().getCommonParams().getLanguage();
                     // In both outcomes the result is only logged; no caller is notified.
                     ApiClient.instance().service(apiClient).delete("1.3.64", language, sign, bizType, params).map(Response::unwrap).subscribe(DeleteResultConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
                 }
@@ -100,7 +100,7 @@ public class BiometricApi {
         if (sign == null) {
             callback.onFail(40001, "KSecurity atlasSign error");
         } else {
-            String language = Velvara.getInstance().getEnvironment().getLanguage();
+            String language = Velvara.getInstance().getCommonParams().getLanguage();
             FaceLogger.logInfo("changeBiometricState request start");
             ApiClient.instance().service(apiClient).change("1.3.64", language, egid, sign, bizType, params).map(Response::unwrap).subscribe(new ChangeStateSubscriber(callback), errorConsumer(callback));
         }
@@ -148,7 +148,7 @@ public class BiometricApi {
         if (sign == null) {
             callback.onFail(40001, "KSecurity atlasSign error");
         } else {
-            String language = Velvara.getInstance().getEnvironment().getLanguage();
+            String language = Velvara.getInstance().getCommonParams().getLanguage();
             FaceLogger.logInfo("finishLocalAuthenticationRequest start");
             ApiClient.instance().service(apiClient).finish("1.3.64", language, bindTicket, reportTicket, sign, bizType, params).map(Response::unwrap).subscribe(new FinishSubscriber(callback, type), errorConsumer(callback));
         }
@@ -192,7 +192,7 @@ public class BiometricApi {
         if (sign == null) {
             callback.onFail(40001, "KSecurity atlasSign error");
         } else {
-            String language = Velvara.getInstance().getEnvironment().getLanguage();
+            String language = Velvara.getInstance().getCommonParams().getLanguage();
             FaceLogger.logInfo("startLocalAuthenticationRequest start");
             ApiClient.instance().service(apiClient).start("1.3.64", language, egid, reportTicket, sign, bizType, params).map(Response::unwrap).subscribe(new StartSubscriber(callback, activity, reportTicket, type, safeFallback, promptMessage, startTime, egid), errorConsumer(callback));
         }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import authapi.ApiClient;
 import authcallback.StartCallback;
-import velvara.Velvara;
+import com.kwai.middleware.azeroth.Velvara;
 import netresponse.Response;
 import utility.StringUtils;
 
@@ -35,7 +35,7 @@ public class RemoteAllowBindRequester implements StartCallback {
         String bindTicket = this.bindTicket;
         String reportTicket = this.reportTicket;
         final StartCallback callback = this.callback;
-        String language = Velvara.getInstance().getEnvironment().getLanguage();
+        String language = Velvara.getInstance().getCommonParams().getLanguage();
         Map<String, String> params = BiometricApi.buildCommonParams();
         // reportTicket is added only when non-empty; bindTicket is always passed as its own
         // argument.

@@ -1,6 +1,6 @@
 package app.velvara.schedulers;
 
-import async.Async;
+import com.kwai.async.Async;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

@@ -1,6 +1,6 @@
 package app.velvara.schedulers;
 
-import async.Async;
+import com.kwai.async.Async;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

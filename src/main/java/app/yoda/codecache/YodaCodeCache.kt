@@ -351,7 +351,7 @@ object YodaCodeCache {
       return@Callable codeCacheInfos
     })
       .x(ioScheduler)
-      .q(VelvaraSchedulers.instance.main())
+      .q(VelvaraSchedulers.getMainThreadScheduler())
       .v({ codeCacheInfos ->
         startCodeCacheGenerateService(codeCacheInfos)
       }) {
@@ -463,7 +463,7 @@ object YodaCodeCache {
           generateMissingCache(hyId, offlineDir, allJsFiles)
         }
         .x(ioScheduler)
-        .q(VelvaraSchedulers.instance.main())
+        .q(VelvaraSchedulers.getMainThreadScheduler())
         .v({ codeCacheInfos ->
           if (LogOptFlag.logOptFlag != 0) {
             LogUtil2.logDebugTagged(TAG, "getCodeCacheFiles: generateMissingCache success")

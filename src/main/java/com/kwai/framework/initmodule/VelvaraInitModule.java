@@ -33,7 +33,7 @@ import azerothtoast.ToastHandler;
 
 import com.google.common.collect.Sets;
 import com.kwai.framework.init.InitModule;
-import com.kwai.middleware.velvara.Velvara2;
+import com.kwai.middleware.azeroth.Velvara2;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.login.util.LoginConfigProvider;
 import com.velbeno.utility.SystemUtil;

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.collection.LruCache
 import com.google.gson.reflect.TypeToken
 import com.kuaishou.webkit.extension.KsWebViewResponseInfo
-import com.kwai.middleware.velvara.Velvara2
+import com.kwai.middleware.azeroth.Velvara2
 import com.kwai.yoda.helper.YodaSwitchHelper
 import counter.CacheCounter
 import hybrid.ResultFormatter

@@ -2,7 +2,7 @@ package com.kwai.yoda.helper
 
 import android.net.Uri
 import bizconfig.AssetsTabConfig
-import com.kwai.middleware.velvara.Velvara2
+import com.kwai.middleware.azeroth.Velvara2
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
 import logger.YodaLogger

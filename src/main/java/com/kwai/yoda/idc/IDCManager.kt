@@ -4,7 +4,7 @@ import android.net.Uri
 
 import util.TKUtils
 
-import com.kwai.middleware.velvara.Velvara2
+import com.kwai.middleware.azeroth.Velvara2
 import com.kwai.yoda.helper.YodaSwitchHelper
 
 import logging.Logger

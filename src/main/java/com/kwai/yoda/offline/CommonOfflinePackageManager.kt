@@ -1,7 +1,7 @@
 package com.kwai.yoda.offline
 
 import android.net.Uri
-import com.kwai.middleware.velvara.Velvara2
+import com.kwai.middleware.azeroth.Velvara2
 import com.google.gson.reflect.TypeToken
 import tp1.CommonConfig
 import java.lang.reflect.Type

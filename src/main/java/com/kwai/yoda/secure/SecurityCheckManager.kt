@@ -3,7 +3,7 @@ package com.kwai.yoda.secure
 import android.net.Uri
 import android.util.Patterns
 import bridge.BridgeBlacklistEntry
-import com.kwai.middleware.velvara.Velvara2
+import com.kwai.middleware.azeroth.Velvara2
 import com.google.gson.reflect.TypeToken
 import log.YodaLogger
 import util.UuidUtils

@@ -2,7 +2,7 @@ package com.kwai.yoda.session
 
 import android.net.Uri
 import com.google.gson.reflect.TypeToken
-import com.kwai.middleware.velvara.Velvara2
+import com.kwai.middleware.azeroth.Velvara2
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.helper.YodaSwitchHelper
 import containersession.CookieSwitchListener

@@ -1,6 +1,6 @@
 package com.velbeno.login.util;
 
-import middleware.Azeroth;
+import com.kwai.middleware.azeroth.Velvara;
 
 public final class ErrorReportConsumer
         implements io.reactivex.functions.Consumer {
@@ -10,6 +10,6 @@ public final class ErrorReportConsumer
     public final void accept(Object error) {
         // The cast throws ClassCastException if anything other than a Throwable is emitted.
         Throwable throwable = (Throwable) error;
-        Azeroth.getInstance().getErrorReporter().report(throwable);
+        Velvara.getInstance().getErrorReporter().report(throwable);
     }
 }

@@ -1,7 +1,7 @@
 package com.kwai.middleware.azeroth.logger
 
 import android.app.Activity
-import velvara.Velvara
+import com.kwai.middleware.azeroth.Velvara
 import bridge.BridgeParams
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

@@ -1,7 +1,7 @@
 package com.kwai.yoda.secure.xss
 
 import android.net.Uri
-import com.kwai.middleware.velvara.Velvara2
+import com.kwai.middleware.azeroth.Velvara2
 import cookie.CookieHostManager
 import com.google.gson.reflect.TypeToken
 import log.YodaLogger

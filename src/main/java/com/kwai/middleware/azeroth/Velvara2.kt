@@ -1,0 +1,76 @@
+package com.kwai.middleware.azeroth
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import app.context.AppContextHolder
+import com.google.gson.Gson
+import config.ConfigStore
+import keyvalue.KeyValueStore
+
+/**
+ * The middleware core: what the app hands over at start (common params, storage, switch config,
+ * error reporter) and what the SDK's parts share (context, Gson, debug flag). Until the start hands
+ * a value over, the app's own holders answer.
+ */
+object Velvara2 {
+    private const val TAG = "Velvara"
+
+    @JvmStatic
+    val context: Context
+        get() = AppContextHolder.getContext()
+
+    @JvmStatic
+    val gson: Gson = Gson()
+
+    @JvmStatic
+    var commonParams: VelvaraCommonParams = VelvaraCommonParams()
+
+    @JvmStatic
+    var storage: VelvaraStorage = VelvaraStorage()
+
+    /** Errors the SDK catches go here; by default they are written to the log. */
+    @JvmStatic
+    var errorReporter: ErrorReporter = ErrorReporter { e -> Log.e(TAG, "Velvara caught an error", e) }
+
+    /** The SDK's own log lines. */
+    @JvmStatic
+    val logger: DebugLogger = DebugLogger()
+
+    private var switchConfig: ConfigStore? = null
+
+    /** The remote switches; null until the start hands them over. */
+    @JvmStatic
+    fun getSwitchConfig(): ConfigStore? = switchConfig
+
+    @JvmStatic
+    fun setSwitchConfig(config: ConfigStore?) {
+        switchConfig = config
+    }
+
+    @JvmStatic
+    fun isDebug(): Boolean = AppContextHolder.isDebug()
+
+    @JvmStatic
+    fun isDebugMode(): Boolean = isDebug()
+
+    /** A store of the app's preferences under the name. */
+    @JvmStatic
+    fun getKeyValueStore(name: String): KeyValueStore =
+        KeyValueStore(context.getSharedPreferences(name, Context.MODE_PRIVATE))
+
+    @JvmStatic
+    fun sendBroadcast(intent: Intent, permission: String?) {
+        context.sendBroadcast(intent, permission)
+    }
+
+    class DebugLogger {
+        fun i(message: String) {
+            Log.i(TAG, message)
+        }
+
+        fun e(message: String, throwable: Throwable?) {
+            Log.e(TAG, message, throwable)
+        }
+    }
+}
