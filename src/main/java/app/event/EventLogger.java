@@ -3,8 +3,7 @@ package app.event;
 import android.app.Activity;
 import android.util.Log;
 
-import app.util.ObjectUtil;
-
+import com.kwai.middleware.azeroth.Velvara2;
 import com.kwai.middleware.azeroth.logger.ExceptionType;
 
 import java.util.List;
@@ -58,7 +57,7 @@ public interface EventLogger extends ActivityInterceptor {
      */
     default void logWithType(String s, String s2, @androidx.annotation.NonNull String s3, @ExceptionType int exceptionType) {
         ExceptionEvent.ExceptionEventBuilder builder = ExceptionEvent.newBuilder();
-        CommonParams.CommonParamsBuilder paramsBuilder = CommonParams.newBuilder();
+        CommonParams2.CommonParamsBuilder paramsBuilder = CommonParams2.newBuilder();
         paramsBuilder.setSessionId(s);
         paramsBuilder.setUserId(s2);
         ExceptionEvent evt = builder.setCommonParams(paramsBuilder.build()).setName(s3).setExceptionType(exceptionType).build();
@@ -69,7 +68,7 @@ public interface EventLogger extends ActivityInterceptor {
      * Null properties are logged as an empty value rather than being skipped.
      */
     default void logMap(String sessionId, String userId, @androidx.annotation.NonNull String key, Map<String, String> properties) {
-        String value = properties == null ? "" : ObjectUtil.serializer.p(properties);
+        String value = properties == null ? "" : Velvara2.getGson().toJson(properties);
         logDetail(sessionId, userId, key, value);
     }
 
@@ -93,7 +92,7 @@ public interface EventLogger extends ActivityInterceptor {
      */
     default void logRecord(String sessionId, String userId, @androidx.annotation.NonNull String a, String value, String a3) {
         CustomStatEvent.CustomStatEventBuilder builder = CustomStatEvent.newBuilder();
-        CommonParams.CommonParamsBuilder paramsBuilder = CommonParams.newBuilder();
+        CommonParams2.CommonParamsBuilder paramsBuilder = CommonParams2.newBuilder();
         paramsBuilder.setSessionId(sessionId);
         paramsBuilder.setUserId(userId);
         builder.setCommonParams(paramsBuilder.build());
