@@ -4,7 +4,12 @@ import android.app.Application
 import android.content.Context
 import app.context.AppContextHolder
 import app.event.EventLogger
+import com.kwai.middleware.azeroth.ErrorReporter
+import com.kwai.middleware.azeroth.Velvara2
 import config.ConfigStore
+import event.EventType
+import io.reactivex.Observable
+import download.EventLogger as Downloader
 
 /**
  * The web and SDK layer's view of the app: its context, and the config store and event logger the
@@ -20,8 +25,13 @@ object AppConfigHolder {
     @JvmField
     val CONFIG: AppConfigHolder = this
 
+    /** The middleware's switch config; the same store as [Velvara2.getSwitchConfig]. */
     @JvmStatic
-    var configStore: ConfigStore? = null
+    var configStore: ConfigStore?
+        get() = Velvara2.getSwitchConfig()
+        set(value) {
+            Velvara2.setSwitchConfig(value)
+        }
 
     @JvmStatic
     var eventLogger: EventLogger? = null
@@ -39,4 +49,14 @@ object AppConfigHolder {
     fun getApplication(): Application = AppContextHolder.getApplication()
 
     fun isDebug(): Boolean = AppContextHolder.isDebug()
+
+    @JvmStatic
+    fun getDownloader(): Downloader? = Velvara2.downloader
+
+    /** The app's foreground ("ON_START") and background ("ON_STOP") changes. */
+    @JvmStatic
+    fun getLifecycle(): Observable<EventType> = Velvara2.lifecycle
+
+    @JvmStatic
+    fun getErrorReporter(): ErrorReporter = Velvara2.errorReporter
 }

@@ -5,7 +5,13 @@ import android.content.Intent
 import android.util.Log
 import app.context.AppContextHolder
 import com.google.gson.Gson
+import com.kwai.framework.activitycontext.ActivityContext
+import com.kwai.middleware.azeroth.download.VelvaraDownloader
 import config.ConfigStore
+import download.EventLogger
+import event.EventType
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import keyvalue.KeyValueStore
 
 /**
@@ -37,7 +43,30 @@ object Velvara2 {
     @JvmStatic
     val logger: DebugLogger = DebugLogger()
 
+    /** Downloads files for the SDK's parts; the app's download manager unless the start hands one over. */
+    @JvmStatic
+    var downloader: EventLogger? = VelvaraDownloader()
+
+    private val lifecycleSubject = PublishSubject.create<EventType>().toSerialized()
+
+    /** "ON_START" when the app comes to the foreground, "ON_STOP" when it leaves it. */
+    @JvmStatic
+    val lifecycle: Observable<EventType>
+        get() = lifecycleSubject
+
     private var switchConfig: ConfigStore? = null
+
+    init {
+        ActivityContext.registerListener(object : ActivityContext.LifecycleListener {
+            override fun onForeground() {
+                lifecycleSubject.onNext(EventType("ON_START"))
+            }
+
+            override fun onBackground() {
+                lifecycleSubject.onNext(EventType("ON_STOP"))
+            }
+        })
+    }
 
     /** The remote switches; null until the start hands them over. */
     @JvmStatic

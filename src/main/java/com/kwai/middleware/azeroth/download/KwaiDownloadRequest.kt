@@ -56,6 +56,18 @@ open class KwaiDownloadRequest {
   var extras: MutableMap<String, Serializable>? = null
     private set
 
+  /** Lower runs first among waiting downloads. */
+  var priority: Int = 0
+
+  /** The business the download is made for, in the download logs. */
+  var bizName: String? = null
+
+  /** Why the download runs: enqueued, at init or ahead of use. */
+  var reason: String? = null
+
+  /** What the disk engine keeps with the downloaded package. */
+  var bizMessage: KwaiDownloadBizMessage? = null
+
   fun useYodaPlugin() {
     pluginPackage = "com.kwai.middleware:yoda"
   }
@@ -84,6 +96,57 @@ open class KwaiDownloadRequest {
   fun setDestination(dir: String, filename: String) {
     this.dir = dir
     this.filename = filename
+  }
+
+  /**
+   * Where the disk engine caches a downloaded package and how it ranks it against the others.
+   */
+  class KwaiDownloadBizMessage {
+    @JvmField var diskCachePath: String? = null
+    @JvmField var diskCacheKey: String? = null
+    @JvmField var ftList: Array<String> = arrayOf()
+    @JvmField var topNRange: Int = -1
+    @JvmField var totalRange: Int = -1
+    @JvmField var curRange: Int = -1
+    @JvmField var isActivity: Boolean = false
+    @JvmField var activityExpireTime: Long = 0
+    @JvmField var extraMapInfo: Map<String, String>? = null
+
+    fun setDiskCachePath(path: String?) {
+      diskCachePath = path
+    }
+
+    fun setDiskCacheKey(key: String?) {
+      diskCacheKey = key
+    }
+
+    fun setFtList(list: Array<String>) {
+      ftList = list
+    }
+
+    fun setTopNRange(range: Int) {
+      topNRange = range
+    }
+
+    fun setTotalRange(range: Int) {
+      totalRange = range
+    }
+
+    fun setCurRange(range: Int) {
+      curRange = range
+    }
+
+    fun setIsActivity(activity: Boolean) {
+      isActivity = activity
+    }
+
+    fun setActivityExpireTime(time: Long) {
+      activityExpireTime = time
+    }
+
+    fun setExtraMapInfo(info: Map<String, String>?) {
+      extraMapInfo = info
+    }
   }
 
   @Retention(AnnotationRetention.SOURCE)
