@@ -37,7 +37,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
         if (switchHelper.getUdeConfig().enable) {
             zipFile = this.this$0.getZipFile(this.$item.hyId, "READ");
             if (!zipFile.exists()) {
-                throw new PatchFailError(NotPatchCodeEnum.NO_PATCH_ZIP, null, null, 6, null);
+                throw new PatchFailError(NotPatchCodeEnum.NO_PATCH_ZIP);
             }
         } else {
             zipFile = OfflinePackageHandler.Companion.getLegacyPackageFile(this.$item.hyId);
@@ -46,7 +46,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
         if (switchHelper.getUdeConfig().enable) {
             patchFile = this.this$0.getPatchFile(this.$item.hyId, "READ");
             if (!patchFile.exists()) {
-                throw new PatchFailError(NotPatchCodeEnum.NO_PATCH_ZIP, null, null, 6, null);
+                throw new PatchFailError(NotPatchCodeEnum.NO_PATCH_ZIP);
             }
         } else {
             patchFile = OfflinePackageHandler.Companion.getLegacyPatchFile(this.$item.hyId);
@@ -69,7 +69,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
         // Only a result of 1 counts as success.
         if (applyPatch == null || applyPatch.intValue() != 1) {
             LogUtil2.logWarning("Patch " + this.$item.hyId + " fail,result:" + applyPatch);
-            throw new PatchFailError(NotPatchCodeEnum.KDIFF_FAIL, "result:" + applyPatch, null, 4, null);
+            throw new PatchFailError(NotPatchCodeEnum.KDIFF_FAIL, "result:" + applyPatch);
         } else if (FileMd5Utils.verifyMd5(str, zipFile)) {
             LogUtil2.logWarning("Patched " + this.$item.hyId + " success.");
             return zipFile;
@@ -77,7 +77,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
             LogUtil2.logWarning("Patched " + this.$item.hyId + " md5 is invalid.");
             // Without V2, an md5 mismatch carries no reason code.
             if (!switchHelper.getUdeConfig().isV2Enabled()) {
-                throw new PatchFailError(NotPatchCodeEnum.RESULT_MD5_FAIL, null, null, 6, null);
+                throw new PatchFailError(NotPatchCodeEnum.RESULT_MD5_FAIL);
             }
             NotPatchCodeEnum notPatchCodeEnum = NotPatchCodeEnum.RESULT_MD5_FAIL;
             OfflinePackageMatchInfoDB offlinePackageMatchInfoDB = this.this$0.matchInfoCache.get(this.$item.hyId);
@@ -101,7 +101,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
                     }
                 }
             }
-            throw new PatchFailError(notPatchCodeEnum, str2 != null ? str2 : "", null, 4, null);
+            throw new PatchFailError(notPatchCodeEnum, str2 != null ? str2 : "");
         }
     }
 }

@@ -27,7 +27,7 @@ public final class DownloadErrorConsumer<T> implements Consumer {
         if (th instanceof YodaError) {
             yodaError = (YodaError) th;
         } else {
-            yodaError = new YodaError("UNKNOWN", null, th, 2, null);
+            yodaError = new YodaError("UNKNOWN", null, th);
         }
         // The failure is saved before reporting. Unlike the success path, no cost time or size is
         // sent.

@@ -45,7 +45,7 @@ public final class PackageDownloadFlow<T, R> implements Function {
             knownType = false;
         }
         if (!knownType) {
-            throw new YodaError("PARAMETER_ERROR", this.info.hyId + ": Unknown package type " + this.info.packageType, null, 4, null);
+            throw new YodaError("PARAMETER_ERROR", this.info.hyId + ": Unknown package type " + this.info.packageType);
         }
         Observable observableJust;
         // A local file whose md5 already matches is emitted as is, so later steps still run on it.

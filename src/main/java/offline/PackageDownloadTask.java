@@ -5,7 +5,7 @@ import app.switchconfig.SwitchHelper;
 import app.utils.GsonUtil2;
 import app.utils.LogUtil2;
 import app.yoda.codecache.YodaCodeCache;
-import helpers.BooleanUtils;
+import common.BooleanUtils;
 import helpers.FileReader2;
 import java.io.File;
 import java.lang.reflect.Type;

@@ -22,7 +22,7 @@ import report.OfflineReporter;
 import app.yoda.storage.InstallHyTask;
 import app.yoda.storage.YodaStorageImpl;
 import app.switchconfig.SwitchHelper;
-import utils.BooleanUtils;
+import common.BooleanUtils;
 import utils.FileReader2;
 
 /**

@@ -27,13 +27,13 @@ public final class PatchDownloadStep<T, R> implements Function {
             // V2_NO_PKG, quoting the stored delCode, which is null when there is no record.
             if (current.cacheEnabled && !current.manager.isPackageComplete(current.info.hyId)) {
                 OfflinePackageMatchInfoDB packageMatchInfoDB = (OfflinePackageMatchInfoDB) this.flow.manager.getMatchInfoCache().get(this.flow.info.hyId);
-                throw new PatchFailError(NotPatchCodeEnum.V2_NO_PKG, "del code:" + (packageMatchInfoDB != null ? packageMatchInfoDB.delCode : null), null, 4, null);
+                throw new PatchFailError(NotPatchCodeEnum.V2_NO_PKG, "del code:" + (packageMatchInfoDB != null ? packageMatchInfoDB.delCode : null));
             }
             PackageDownloadFlow current2 = this.flow;
             CachedRequestInfo requestInfo = current2.info;
             // Only packageType 2 can be patched; any other type fails with NOT_PATCH.
             if (requestInfo.packageType != 2) {
-                throw new PatchFailError(NotPatchCodeEnum.NOT_PATCH, null, null, 6, null);
+                throw new PatchFailError(NotPatchCodeEnum.NOT_PATCH);
             }
             OfflinePackageHandler offlinePackageHandler = current2.manager;
             Objects.requireNonNull(offlinePackageHandler);

@@ -44,7 +44,7 @@ public final class PatchFileChecker<V> implements Callable {
         if (!(zipFile.exists() || switchHelper.getUdeConfig().isV2Enabled())) {
             PatchInfo patchInfo2 = this.$item.patch;
             if (!(BooleanUtils.isTrue(patchInfo2 != null ? patchInfo2.useV2Incremental : null))) {
-                throw new PatchFailError(NotPatchCodeEnum.NO_ZIP, null, null, 6, null);
+                throw new PatchFailError(NotPatchCodeEnum.NO_ZIP);
             }
         }
         if (switchHelper.getUdeConfig().isV2Enabled()) {
@@ -64,12 +64,12 @@ public final class PatchFileChecker<V> implements Callable {
                     str = this.$item.noDiffCode;
                 }
                 // An empty string is passed when no reason code applies.
-                throw new PatchFailError(notPatchCodeEnum, str == null ? "" : str, null, 4, null);
+                throw new PatchFailError(notPatchCodeEnum, str == null ? "" : str);
             } else if (!zipFile.exists() && !BooleanUtils.isTrue(patchInfo.useV2Incremental)) {
-                throw new PatchFailError(NotPatchCodeEnum.NO_ZIP, null, null, 6, null);
+                throw new PatchFailError(NotPatchCodeEnum.NO_ZIP);
             }
         } else if (patchInfo == null) {
-            throw new PatchFailError(NotPatchCodeEnum.NO_DIFF, null, null, 6, null);
+            throw new PatchFailError(NotPatchCodeEnum.NO_DIFF);
         }
         return patchInfo;
     }

@@ -30,7 +30,7 @@ public final class V2PatchTask<V> implements Callable {
         } catch (Exception e) {
             // Any failure, including the file replace, becomes one PatchFailError coded
             // V2_PATCH_FAIL.
-            throw new PatchFailError(NotPatchCodeEnum.V2_PATCH_FAIL, "V2 patch failed " + e.getMessage(), null, 4, null);
+            throw new PatchFailError(NotPatchCodeEnum.V2_PATCH_FAIL, "V2 patch failed " + e.getMessage());
         } finally {
             // The patch file is deleted on success and on failure, so a retry needs it downloaded
             // again.

@@ -1,7 +1,7 @@
 package hybrid.preload;
 
 import app.holder.AppConfigHolder;
-import app.io.BooleanUtils;
+import common.BooleanUtils;
 import app.io.FileReader2;
 import app.utils.LogUtil2;
 
