@@ -55,14 +55,14 @@ public interface ConfigStore {
         /**
          * Bit 4 replaces defaultValue with 0L, as in getInt.
          */
-        public static long getLong(ConfigStore store, String namespace, String key, long defaultValue, int mask, Object marker) {
+        public static long getLong$default(ConfigStore store, String namespace, String key, long defaultValue, int mask, Object marker) {
             return store.getLong(null, key, (mask & 4) != 0 ? 0L : defaultValue);
         }
 
         /**
          * The mask is ignored here, so defaultValue is passed through even when bits are set.
          */
-        public static Object getObject(ConfigStore store, String namespace, String key, Type type, Object defaultValue, int mask, Object marker) {
+        public static Object getObject$default(ConfigStore store, String namespace, String key, Type type, Object defaultValue, int mask, Object marker) {
             return store.getObject(null, key, type, defaultValue);
         }
 
@@ -70,8 +70,15 @@ public interface ConfigStore {
          * Here bit 8, not 4, selects the default, which becomes null; mask 4 alone keeps
          * defaultValue.
          */
-        public static void getValueAsync(ConfigStore store, String namespace, String key, Type type, Object defaultValue, ConfigCallback callback, int mask, Object marker) {
+        public static void getValueAsync$default(ConfigStore store, String namespace, String key, Type type, Object defaultValue, ConfigCallback callback, int mask, Object marker) {
             store.getValueAsync(null, key, type, (mask & 8) != 0 ? null : defaultValue, callback);
+        }
+
+        /**
+         * The namespace is always passed as null, as in the others; the mask is ignored.
+         */
+        public static void observeValue$default(ConfigStore store, String namespace, String key, Type type, Object defaultValue, ConfigCallback callback, int mask, Object marker) {
+            store.observeValue(null, key, type, defaultValue, callback);
         }
     }
 }

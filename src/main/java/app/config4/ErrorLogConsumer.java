@@ -2,7 +2,7 @@ package app.config4;
 
 import io.reactivex.functions.Consumer;
 
-import sdk.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 public final class ErrorLogConsumer<T> implements Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();

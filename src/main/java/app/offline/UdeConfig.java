@@ -92,7 +92,7 @@ public final class UdeConfig implements Configurable {
         this.blackList = other.blackList;
         this.statisticsEnable = other.statisticsEnable;
         this.topNEnable = other.topNEnable;
-        LogUtil2.logWarning(this.tag, "UDEConfig value init:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList + ", statisticsEnable:" + this.statisticsEnable + ", topNEnable:" + this.topNEnable);
+        LogUtil2.logWarningTagged(this.tag, "UDEConfig value init:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList + ", statisticsEnable:" + this.statisticsEnable + ", topNEnable:" + this.topNEnable);
     }
 
     /**
@@ -104,6 +104,6 @@ public final class UdeConfig implements Configurable {
         UdeConfig other = (UdeConfig) value;
         Intrinsics.checkParameterIsNotNull(other, "other");
         this.blackList = other.blackList;
-        LogUtil2.logWarning(this.tag, "UDEConfig value changed:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList);
+        LogUtil2.logWarningTagged(this.tag, "UDEConfig value changed:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.core.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.utils.LogUtil2;
 
 import config.ConfigCallback;

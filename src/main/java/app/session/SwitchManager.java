@@ -2,7 +2,7 @@ package app.session;
 
 import android.net.Uri;
 
-import app.core.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.sample.SampleRateConfig;
 import app.sample.SampleRateMatcher;
 import app.sample.WebSampleRateItem;

@@ -4,10 +4,10 @@ import java.util.Map;
 
 import com.google.gson.reflect.TypeToken;
 
-import media.VideoFileLimit;
+import response.OfflineBizConfig;
 
 /**
- * Type of a map from name to VideoFileLimit.
+ * Type of a map from name to OfflineBizConfig.
  */
-public final class PageRuleMapToken extends TypeToken<Map<String, VideoFileLimit>> {
+public final class PageRuleMapToken extends TypeToken<Map<String, OfflineBizConfig>> {
 }

@@ -20,14 +20,13 @@ import app.offline.UdeConfig;
 import app.offline.V2IncrementalConfig;
 import app.utils.LogUtil2;
 
-import common.DeviceInfoStore;
 
 import config.ConfigStore;
 import config.ConfigStore.ConfigStoreDefaultsKt;
 
-import core.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
-import media.VideoFileLimit;
+import response.OfflineBizConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,8 +46,10 @@ public final class SwitchHelper {
     @Nullable
     public static Boolean cachedOptionalFlag;
     public static SwitchConfig switchConfig;
-    public static Map<String, VideoFileLimit> videoFileLimits;
+    public static Map<String, OfflineBizConfig> videoFileLimits;
     public static final SwitchHelper INSTANCE;
+    /** The same helper as INSTANCE. */
+    public static final SwitchHelper instance;
     @NotNull
     public static final Lazy<Boolean> enabledLazy;
     @NotNull
@@ -78,6 +79,7 @@ public final class SwitchHelper {
         try {
             SwitchHelper not_use = new SwitchHelper();
             INSTANCE = not_use;
+            instance = not_use;
             enabledLazy = LazyKt.lazy(UrlNotifySupplier.INSTANCE);
             configName = "yoda_tricky_context_config";
             pageUrlCache = new ConcurrentHashMap<>();
@@ -264,7 +266,7 @@ public final class SwitchHelper {
                         }
                         // This is a plain string prefix, so rule "/a" matches "/a/b" and also
                         // "/abc".
-                        if (DeviceInfoStore.startsWith(urlPath, str, false, 2, null)) {
+                        if (urlPath.startsWith(str)) {
                             isMatch = true;
                         }
                     }
@@ -310,7 +312,7 @@ public final class SwitchHelper {
                     // A URI without a host matches only the "*" key.
                     String host = uri.getHost();
                     // The suffix is plain text: key "a.com" matches "x.a.com" and also "ba.com".
-                    if (host == null || !DeviceInfoStore.endsWith(host, hostKey, false, 2, null)) {
+                    if (host == null || !host.endsWith(hostKey)) {
                         isMatch = false;
                     }
                 }

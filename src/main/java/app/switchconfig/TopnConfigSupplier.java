@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import config.ConfigStore;
 import config.ConfigStore.ConfigStoreDefaultsKt;
 
-import core.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

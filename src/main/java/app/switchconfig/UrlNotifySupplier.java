@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import config.ConfigStore;
 import config.ConfigStore.ConfigStoreDefaultsKt;
 
-import core.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 /**
  * Computes the URL change notification flag for the lazy in SwitchHelper.

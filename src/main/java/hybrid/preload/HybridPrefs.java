@@ -61,7 +61,7 @@ public class HybridPrefs {
                 } else {
                     str2 = GsonUtil2.toJson(t);
                 }
-                LogUtil2.logDebug(GsonUtil2.class.getSimpleName(), "[YodaDebug]GsonUtil.putJson str=" + str2);
+                LogUtil2.logDebugTagged(GsonUtil2.class.getSimpleName(), "[YodaDebug]GsonUtil.putJson str=" + str2);
                 putString(context, str, str2);
             } catch (Exception e) {
                 LogUtil2.logErrorWithThrowable(spName, e);

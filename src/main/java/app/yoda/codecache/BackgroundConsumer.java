@@ -8,7 +8,7 @@ public final class BackgroundConsumer<T> implements io.reactivex.functions.Consu
 
     @Override
     public final void accept(Long l) {
-        if (LogOptFlag.logOptFlag) {
+        if (LogOptFlag.logOptFlag != 0) {
             LogUtil2.logDebugTagged("YodaCodeCache", "onBackground() start to work");
         }
         // Unlike ImportantCheckConsumer, this runs the check without looking at

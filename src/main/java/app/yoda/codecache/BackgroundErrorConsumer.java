@@ -9,7 +9,7 @@ public final class BackgroundErrorConsumer<T> implements io.reactivex.functions.
     @Override
     public final void accept(Throwable th) {
         // Errors are swallowed and are logged only when logOptFlag is on.
-        if (LogOptFlag.logOptFlag) {
+        if (LogOptFlag.logOptFlag != 0) {
             LogUtil2.logDebugTagged("YodaCodeCache", "onBackground() error " + th);
         }
     }

@@ -9,7 +9,7 @@ public final class ImportantErrorConsumer<T> implements io.reactivex.functions.C
     @Override
     public final void accept(Throwable th) {
         // Errors are only logged, and only when logOptFlag is on; nothing is rethrown.
-        if (LogOptFlag.logOptFlag) {
+        if (LogOptFlag.logOptFlag != 0) {
             LogUtil2.logDebugTagged("YodaCodeCache", "checkImportant() error " + th);
         }
     }
