@@ -1,0 +1,7 @@
+package tag;
+
+/**
+ * A tag the IM config leaves out (ImConfig's excluded tags).
+ */
+public class TagInfo {
+}
