@@ -1,8 +1,11 @@
 package util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.velbeno.utility.SystemUtil;
 
 /**
  * Activity state checks and the main-thread handler.
@@ -15,6 +18,11 @@ public final class ActivityUtil {
 
     public static Handler getMainHandler() {
         return mainHandler;
+    }
+
+    /** True in the app's main process. */
+    public static boolean isMainProcess(Context context) {
+        return SystemUtil.isMainProcess(context);
     }
 
     public static boolean isFinishingOrDestroyed(Activity activity) {

@@ -1,7 +1,7 @@
 package app.config4;
 
 import app.velvara.schedulers.VelvaraSchedulers;
-import sdk.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 public final class ConfigFetchTask implements Runnable {
     public final SdkConfigManager loader;
@@ -17,7 +17,7 @@ public final class ConfigFetchTask implements Runnable {
         // Subscribes to lifecycle events only on the first run; the started flag stops later runs
         // from adding duplicate subscribers.
         if (!z) {
-            AppConfigHolder.INSTANCE.lifecycleEvents()
+            AppConfigHolder.getLifecycle()
                     .observeOn(VelvaraSchedulers.getMainThreadScheduler())
                     .subscribe(new ForegroundRefreshConsumer<>(manager), ErrorLogConsumer.INSTANCE);
             manager.started = true;

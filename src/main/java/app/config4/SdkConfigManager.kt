@@ -4,13 +4,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.velvara.schedulers.VelvaraSchedulers
 import app.function.ValueProvider
-import velvara.async.AsyncTaskRunner
-import velvara.core.Velvara
-import velvara.core.Velvara2
-import velvara.core.SdkConfigTypes
+import com.kwai.async.AsyncExecutor
+import com.kwai.middleware.azeroth.Velvara
+import com.kwai.middleware.azeroth.Velvara2
+import com.kwai.middleware.azeroth.VelvaraStorage
 import eventbus.EventBus2
-import velvara.net.VelvaraApiObserver
-import velvara.util.ActivityUtil
+import com.kwai.middleware.azeroth.net.VelvaraApiObserver
+import util.ActivityUtil
 import com.google.gson.JsonObject
 import com.kwai.middleware.azeroth.bridge.SDKConfigBridge
 import com.kwai.middleware.azeroth.net.response.AzerothApiError
@@ -31,13 +31,13 @@ class SdkConfigManager(config: RemoteConfig) {
      */
     val configMap: ConcurrentHashMap<String, String> by lazy {
         val sdkConfigMap = ConcurrentHashMap<String, String>()
-        val value = Velvara2.storage.preferences.getString("KEY_SDK_CONFIG_MAP")
+        val value = Velvara2.storage.storage.getString("KEY_SDK_CONFIG_MAP")
         val map: Map<String, String>
         if (value.isEmpty()) {
             map = HashMap<String, String>()
         } else {
             map = try {
-                Velvara2.gson.fromJson<Map<String, String>>(value, SdkConfigTypes.SDK_CONFIG_TYPE)
+                Velvara2.gson.fromJson<Map<String, String>>(value, VelvaraStorage.sdkConfigType)
             } catch (throwable: Throwable) {
                 HashMap<String, String>()
             }
@@ -103,7 +103,7 @@ class SdkConfigManager(config: RemoteConfig) {
                 // The whole map is replaced, so keys absent from the response are dropped.
                 configMap.clear()
                 configMap.putAll(map)
-                AsyncTaskRunner.submit(ConfigSaveTask(map))
+                AsyncExecutor.submit(ConfigSaveTask(map))
                 (Velvara.get()
                     .getConfig() as SDKConfigBridge).c()
                 EventBus2.post(PlaceholderEvent())

@@ -43,6 +43,6 @@ class VelvaraStorage {
      * TypeToken keeps the generic Map<String, String> type that erasure would otherwise drop for
      * Gson.
      */
-    private val sdkConfigType: Type = object : TypeToken<Map<String, String>>() {}.type
+    val sdkConfigType: Type = object : TypeToken<Map<String, String>>() {}.type
   }
 }
