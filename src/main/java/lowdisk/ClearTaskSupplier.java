@@ -1,6 +1,6 @@
 package lowdisk;
 
-import json.TraceGsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,8 +18,8 @@ public final class ClearTaskSupplier implements Function0 {
     @Override
     public final Object invoke() {
         ConfigStorage.Companion companion = ConfigStorage.Companion;
-        TraceGsonBuilder traceGsonBuilder = new TraceGsonBuilder();
+        GsonBuilder traceGsonBuilder = new GsonBuilder();
         traceGsonBuilder.configure();
-        return traceGsonBuilder.build();
+        return traceGsonBuilder.create();
     }
 }

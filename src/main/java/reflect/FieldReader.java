@@ -100,6 +100,17 @@ public final class FieldReader {
         }
     }
 
+    public static void setStaticField(Class<?> type, String name, Object value) {
+        try {
+            Field field = findField(type, name);
+            if (field != null) {
+                field.set(null, value);
+            }
+        } catch (IllegalAccessException ignored) {
+            // left unchanged
+        }
+    }
+
     public static Object invokeMethod(Object target, String name, Object... args) {
         if (target == null) {
             return null;

@@ -4,7 +4,7 @@ import util.CollectionUtils;
 import util.StringUtils2;
 import util.ViewFinder;
 
-import collection.ListUtils;
+import com.google.common.collect.Iterables;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -258,7 +258,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
         if (accounts == null) {
             accounts = new ArrayList<>();
         }
-        ListUtils.removeIf(accounts, Predicates.isNull());
+        Iterables.removeIf(accounts, Predicates.isNull());
     }
 
     public void switchAccount(int i) {

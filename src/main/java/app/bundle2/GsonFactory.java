@@ -2,7 +2,7 @@ package app.bundle2;
 
 import com.google.gson.Gson;
 
-import jsonbuilder.TraceGsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
 
     @Override
     public final Gson invoke() {
-        final TraceGsonBuilder traceGsonBuilder = new TraceGsonBuilder();
+        final GsonBuilder traceGsonBuilder = new GsonBuilder();
         // Set the flag before create() so the built Gson carries it.
         traceGsonBuilder.flagEnabled = true;
         return traceGsonBuilder.create();

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.NotNullable;
+import androidx.annotation.NonNull;
 import util.StringUtils2;
 
 public class JsonBuilder {
@@ -18,7 +18,7 @@ public class JsonBuilder {
     }
 
     @Override
-    @NotNullable
+    @NonNull
     public String toString() {
         return toJsonString();
     }
@@ -99,17 +99,17 @@ public class JsonBuilder {
         return sb.append("}").toString();
     }
 
-    public JsonBuilder putBoolean(@NotNullable String name, Boolean value) {
+    public JsonBuilder putBoolean(@NonNull String name, Boolean value) {
         this.params.put(name, value);
         return this;
     }
 
-    public JsonBuilder putNumber(@NotNullable String name, Number value) {
+    public JsonBuilder putNumber(@NonNull String name, Number value) {
         this.params.put(name, value);
         return this;
     }
 
-    public JsonBuilder putString(@NotNullable String name, String value) {
+    public JsonBuilder putString(@NonNull String name, String value) {
         // Strings pass through StringUtils2.sanitize before storage; booleans and numbers are
         // stored as given.
         this.params.put(name, StringUtils2.sanitize(value));

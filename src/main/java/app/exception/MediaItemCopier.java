@@ -2,15 +2,15 @@ package app.exception;
 
 import com.velbeno.gifshow.models.AlbumMedia;
 
-import annotations.NotNullable;
+import androidx.annotation.NonNull;
 
 public class MediaItemCopier {
     /**
      * Field-by-field copy. Reference fields such as mAlbum, mThumbnailFile and mVideoFrameList are
      * shared with the source.
      */
-    @NotNullable
-    public static AlbumMedia copy(@NotNullable AlbumMedia item) {
+    @NonNull
+    public static AlbumMedia copy(@NonNull AlbumMedia item) {
         AlbumMedia ret = new AlbumMedia(item.id, item.path, item.duration, item.created, item.mModified, item.type);
         ret.mAlbum = item.mAlbum;
         ret.size = item.size;

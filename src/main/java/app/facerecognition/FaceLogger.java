@@ -6,7 +6,7 @@ import com.kwai.middleware.facerecognition.FaceRecognitionCaughtException;
 import com.velbeno.utility.KLogger;
 
 import app.startup2.LogOptFlag;
-import rg2.FieldReader;
+import reflect.FieldReader;
 
 public class FaceLogger {
    /**

@@ -2,7 +2,7 @@ package app.gson;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.json.TraceGsonBuilder;
+import com.google.gson.GsonBuilder;
 
 public abstract class GsonBuilderCustomizer {
 
@@ -10,5 +10,5 @@ public abstract class GsonBuilderCustomizer {
      * The returned builder is the one createGson builds from; it may differ from the argument.
      */
     @NotNull
-    public abstract TraceGsonBuilder customize(@NotNull TraceGsonBuilder builder);
+    public abstract GsonBuilder customize(@NotNull GsonBuilder builder);
 }

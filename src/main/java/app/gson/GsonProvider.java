@@ -13,7 +13,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.json.TraceGsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -67,7 +67,7 @@ public final class GsonProvider {
 
     @NotNull
     public final Gson createGson() {
-        TraceGsonBuilder builder = new TraceGsonBuilder();
+        GsonBuilder builder = new GsonBuilder();
         // The Double and Integer adapters cover both boxed and primitive types. They are
         // registered before the custom adapters, which follow in HashMap order, and that order is
         // unspecified.

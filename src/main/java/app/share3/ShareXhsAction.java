@@ -54,7 +54,7 @@ public final class ShareXhsAction implements Function0 {
 
         // Mask 3 leaves the context and start mode at their defaults. The job is not tied to the
         // activity's lifecycle.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(AppDispatchers.getIO()), null, null, new XhsShareCoroutine(weakReference, sharedItem, z, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new XhsShareCoroutine(weakReference, sharedItem, z, null));
 
 
         // This is reported as soon as the job is launched, before the share has completed.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.reflect.FieldReader;
+import reflect.FieldReader;
 
 /**
  * 控件被按下时的视觉反馈：有背景时为背景加半透明的按下态；无背景的 ImageView

@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import g0.NonNullValue;
+import androidx.annotation.NonNull;
 import p01.AppConfigHolder;
-import pj.ImageFileLimit;
-import pj.SkipStrategy;
-import pj.TraceGsonBuilder;
-import qj.ExposeOption;
+import com.google.gson.FieldAttributes;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 
 public class GsonUtil2 {
    public static Gson gson;
@@ -18,19 +18,19 @@ public class GsonUtil2 {
     * Lazily built and cached without locking, so concurrent first calls may each build an
     * instance.
     */
-   @NonNullValue
+   @NonNull
    public static Gson getGson() {
       Gson cachedGson = gson;
       if (cachedGson != null) {
          return cachedGson;
       } else {
          try {
-            TraceGsonBuilder builder = AppConfigHolder.instance.getGson().m();
+            GsonBuilder builder = AppConfigHolder.instance.getGson().newBuilder();
             // Fields whose ExposeOption has serialize set to false are skipped.
-            builder.addExclusionStrategy(new SkipStrategy() {
+            builder.addExclusionStrategy(new ExclusionStrategy() {
                @Override
-               public boolean shouldSkipField(ImageFileLimit f) {
-                  ExposeOption expose = f.getAnnotation(ExposeOption.class);
+               public boolean shouldSkipField(FieldAttributes f) {
+                  Expose expose = f.getAnnotation(Expose.class);
                   return expose != null && !expose.serialize();
                }
 

@@ -12,7 +12,7 @@ import com.kuaishou.webkit.WebView;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
-import g0.NonNullValue;
+import androidx.annotation.NonNull;
 import krn.display.DisplayHookHelper;
 import p01.AppConfigHolder;
 import app.startup2.LogOptFlag;
@@ -53,7 +53,7 @@ public class ViewUtil {
     * Both branches clear and add the same window flags; only the system UI visibility value
     * differs.
     */
-   public static void setTransparentStatusBar(@NonNullValue Activity activity, boolean lightStatusBar) {
+   public static void setTransparentStatusBar(@NonNull Activity activity, boolean lightStatusBar) {
       Window window = activity.getWindow();
       int flags;
       if (lightStatusBar) {

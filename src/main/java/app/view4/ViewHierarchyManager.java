@@ -16,7 +16,7 @@ import com.facebook.yoga.YogaMeasureMode;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import annotations.NonNullValue;
+import androidx.annotation.NonNull;
 import reactkit.KdsReactContextWrapper;
 import reactkit.RunJsComparator;
 import reactkit.StylesMap;
@@ -29,9 +29,9 @@ import responder.ResponderHandler;
 public class ViewHierarchyManager {
     public static final String TAG = "b";
 
-    @NonNullValue
+    @NonNull
 
-    public static ViewGroupManager<ViewGroup> getViewGroupManager(@NonNullValue ViewState viewState) {
+    public static ViewGroupManager<ViewGroup> getViewGroupManager(@NonNull ViewState viewState) {
         ViewManager viewManager = viewState.viewManager;
         if (viewManager == null) {
             throw new IllegalStateException("Unable to find ViewManager for view: " + viewState);
@@ -41,15 +41,15 @@ public class ViewHierarchyManager {
     }
 
 
-    @NonNullValue
+    @NonNull
     public final ConcurrentHashMap<Integer, ViewState> viewStates;
 
 
 
-    @NonNullValue
+    @NonNull
     public final RootViewManager rootViewManager = new RootViewManager();
 
-    @NonNullValue
+    @NonNull
     public final ResponderHandler contextHolder = new ResponderHandler();
 
 
@@ -58,8 +58,8 @@ public class ViewHierarchyManager {
      * the state is stored with a null view and a null manager.
      */
     public void createView(
-            @NonNullValue KdsReactContextWrapper frescoContext,
-            @NonNullValue String className,
+            @NonNull KdsReactContextWrapper frescoContext,
+            @NonNull String className,
             int tag,
             ReadableMap initialProps,
             RunJsComparator stateWrapper,
@@ -102,7 +102,7 @@ public class ViewHierarchyManager {
     /**
      * Looks up the manager by name only and does not read or change viewStates.
      */
-    public long measureView(@NonNullValue Context context, @NonNullValue String componentName, @NonNullValue ReadableMap localData, @NonNullValue ReadableMap props, @NonNullValue ReadableMap state, float width, @NonNullValue YogaMeasureMode widthMode, float height, @NonNullValue YogaMeasureMode heightMode) {
+    public long measureView(@NonNull Context context, @NonNull String componentName, @NonNull ReadableMap localData, @NonNull ReadableMap props, @NonNull ReadableMap state, float width, @NonNull YogaMeasureMode widthMode, float height, @NonNull YogaMeasureMode heightMode) {
         ViewManager viewManager = this.viewManagerRegistry.a(componentName);
         return viewManager.measure(context, localData, props, state, width, widthMode, height, heightMode);
     }
@@ -155,7 +155,7 @@ public class ViewHierarchyManager {
 
     public final ViewManagerRegistry viewManagerRegistry;
 
-    public ViewHierarchyManager( @NonNullValue ViewManagerRegistry viewManagerRegistry) {
+    public ViewHierarchyManager( @NonNull ViewManagerRegistry viewManagerRegistry) {
         this.viewStates = new ConcurrentHashMap<>();
         this.viewManagerRegistry = viewManagerRegistry;
     }
@@ -214,7 +214,7 @@ public class ViewHierarchyManager {
      * The view's id must have a state, or getViewState throws. Root views are not dropped, but
      * their children are still deleted and detached.
      */
-    public final void deleteViewRecursively(@NonNullValue View view) {
+    public final void deleteViewRecursively(@NonNull View view) {
         UiThreadUtil.assertOnUiThread();
 
         int tag = view.getId();
@@ -253,7 +253,7 @@ public class ViewHierarchyManager {
     /**
      * Unlike findViewState, this never returns null and throws for an unknown tag.
      */
-    @NonNullValue
+    @NonNull
     public final ViewState getViewState(int tag) {
         ViewState viewState = viewStates.get(tag);
         if (viewState == null) {

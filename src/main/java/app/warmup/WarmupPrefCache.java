@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import prefs.EditorCompat;
 
-import serialization.TraceGsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import prefetch.warmup.WarmupConfig;
 
@@ -293,7 +293,7 @@ public class WarmupPrefCache {
      * concurrent constructors share one instance.
      */
     public WarmupPrefCacheV2() {
-      TraceGsonBuilder builder = new TraceGsonBuilder();
+      GsonBuilder builder = new GsonBuilder();
       WarmupResourceResult.WarmupResourceResultAdapter resultAdapter;
       synchronized (WarmupResourceResult.WarmupResourceResultAdapter.class) {
         if (WarmupResourceResult.WarmupResourceResultAdapter.instance == null) {

@@ -9,7 +9,7 @@ import com.velbeno.utility.Log;
 
 import app.startup2.LogOptFlag;
 
-import rg2.FieldReader;
+import reflect.FieldReader;
 
 import app.context.AppContextHolder;
 

@@ -3,7 +3,7 @@ package lottie.cache;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 
-import core.KotlinResult;
+import kotlin.Result;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import core.PanelHolder;
@@ -66,14 +66,14 @@ public final class LottieCompositionCache {
                     composition = loaded;
                 }
 
-                Object outcome = KotlinResult.constructor_impl(Unit.INSTANCE);
+                Object outcome = Unit.INSTANCE;
                 // The outcome built here is always a success, so this returns composition, which
                 // stays null when parsing failed.
-                return KotlinResult.exceptionOrNull_impl(outcome) == null ? composition : null;
+                return (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) == null ? composition : null;
             } catch (Throwable e) {
                 // Any exception, such as a missing file, makes the method return null.
-                Object outcome = KotlinResult.constructor_impl(ResultKt.createFailure(e));
-                return KotlinResult.exceptionOrNull_impl(outcome) == null ? composition : null;
+                Object outcome = ResultKt.createFailure(e);
+                return (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) == null ? composition : null;
             }
         }
     }

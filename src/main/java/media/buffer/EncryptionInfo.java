@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 
 import androidx.media3.common.util.Util;
 
-import checks.NullChecks;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Public fields are mirrored into the platform CryptoInfo by configure and addClearBytes; a field
@@ -74,7 +74,7 @@ public final class EncryptionInfo {
         cryptoInfo.iv = iv;
         cryptoInfo.mode = mode;
         if (Util.SDK_INT >= 24) {
-            NullChecks.checkNotNull(patternHolder);
+            Assertions.checkNotNull(patternHolder);
             patternHolder.setPattern(encryptBlocks, skipBlocks);
         }
     }

@@ -33,7 +33,7 @@ public final class ShadowStyle {
     public ShadowStyle(@NotNull String shadowValue, @Nullable CssHostContext hostContext) {
         Intrinsics.checkNotNullParameter(shadowValue, "shadowValue");
         this.metrics = hostContext;
-        List parts = StringsKt.split$default(shadowValue, new String[]{" "}, false, 0, 6, null);
+        List parts = StringsKt.split(shadowValue, new String[]{" "}, false, 0);
         // Split is on one space only, so "1  2 3 #fff" yields five parts, fails this check and
         // keeps the zero defaults.
         if (parts.size() == 4) {

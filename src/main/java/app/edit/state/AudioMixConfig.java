@@ -141,7 +141,7 @@ public final class AudioMixConfig implements Serializable {
         }
         // Uses the shared gson instance on serialization.JsonSerializer, so any settings on that
         // instance shape the output.
-        String json = serialization.JsonSerializer.gson.p(this);
+        String json = serialization.JsonSerializer.gson.toJson(this);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }

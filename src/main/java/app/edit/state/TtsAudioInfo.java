@@ -186,7 +186,7 @@ public final class TtsAudioInfo implements Serializable {
         Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         // 解析失败时返回 null
         try {
-            return serialization.JsonSerializer.gson.f(jsonString, AudioMixConfig.class);
+            return serialization.JsonSerializer.gson.fromJson(jsonString, AudioMixConfig.class);
         } catch (Exception e) {
             // Any exception, not only a format error, ends here as null. The exception is neither
             // logged nor rethrown.

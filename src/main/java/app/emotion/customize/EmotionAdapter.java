@@ -18,7 +18,7 @@ import app.emotion.EmotionPage;
 import app.startup2.LogOptFlag;
 import app.toast2.ToastFactory;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
@@ -321,7 +321,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * compares it with the decorated new list.
      */
     public final void updateItems(List<Object> data) {
-        List<Object> oldData = ListUtils.copyOf(items);
+        List<Object> oldData = CollectionsKt.toList(items);
         setItems(data);
         EmotionDiffCallback callback = new EmotionDiffCallback(oldData, data);
         DiffUtil.calculateDiff(callback).dispatchUpdatesTo(this);

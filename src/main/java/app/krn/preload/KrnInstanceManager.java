@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
 
-import app.reflect.FieldReader;
+import reflect.FieldReader;
 import app.rn.memory.MemoryManager;
 import app.thread.MainThreadUtils;
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import publish.NewUserPublishConfig;
 
-import result.KotlinResult;
+import kotlin.Result;
 import kotlin.ResultKt;
 
 import stat.StatLogger;
@@ -42,7 +42,7 @@ public final class PublishPageReporter {
         // reported after the catch.
         JsonBuilder jsonBuilder = JsonBuilder.create();
         try {
-            KotlinResult.Companion companion = KotlinResult.Companion;
+            Result.Companion companion = Result.Companion;
             // isOpenPage is 0 here and 1 in savePublishConfig, which tells the two reports apart.
             jsonBuilder.putNumber("isOpenPage", 0);
 
@@ -58,10 +58,10 @@ public final class PublishPageReporter {
                 jsonBuilder.putNumber("supportMediaScene", publishConfig.supportMediaScence ? 1 : 0);
                 jsonBuilder.putNumber("templateValid", publishConfig.templeteEnable ? 1 : 0);
             }
-            KotlinResult.constructor_impl(null != publishConfig ? jsonBuilder : null);
+            Object outcome = null != publishConfig ? jsonBuilder : null;
         } catch (Throwable th) {
-            KotlinResult.Companion companion2 = KotlinResult.Companion;
-            KotlinResult.constructor_impl(ResultKt.createFailure(th));
+            Result.Companion companion2 = Result.Companion;
+            ResultKt.createFailure(th);
         }
         reportProduceShow(activity, jsonBuilder.toJsonString());
     }
@@ -73,7 +73,7 @@ public final class PublishPageReporter {
                                         boolean pluginEnable, boolean supportMediaScence, boolean templeteEnable) {
         JsonBuilder jsonBuilder = JsonBuilder.create();
         try {
-            KotlinResult.Companion companion = KotlinResult.Companion;
+            Result.Companion companion = Result.Companion;
             NewUserPublishConfig config = new NewUserPublishConfig();
             config.publishVideo = publishVideo;
             config.postNewUserVideo = postNewUserVideo;
@@ -92,10 +92,10 @@ public final class PublishPageReporter {
             jsonBuilder.putNumber("supportMediaScene", supportMediaScence ? 1 : 0);
             jsonBuilder.putNumber("templateValid", templeteEnable ? 1 : 0);
 
-            KotlinResult.constructor_impl(jsonBuilder);
+            Object outcome = jsonBuilder;
         } catch (Throwable th) {
-            KotlinResult.Companion companion2 = KotlinResult.Companion;
-            KotlinResult.constructor_impl(ResultKt.createFailure(th));
+            Result.Companion companion2 = Result.Companion;
+            ResultKt.createFailure(th);
         }
         // Reported whether or not the try block completed, with whatever keys were set.
         reportProduceShow(activity, jsonBuilder.toJsonString());

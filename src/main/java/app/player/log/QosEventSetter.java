@@ -1,6 +1,6 @@
 package app.player.log;
 
-import annotations.NonNullValue;
+import androidx.annotation.NonNull;
 
 /**
  * Setters for the values reported with QoS stats. setLastRetryPlay carries no value and only marks
@@ -15,5 +15,5 @@ public interface QosEventSetter {
 
   void setMediaType(int mediaType);
 
-  void setResourceId(@NonNullValue String resourceUrl);
+  void setResourceId(@NonNull String resourceUrl);
 }

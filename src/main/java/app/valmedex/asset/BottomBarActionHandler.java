@@ -57,7 +57,7 @@ public final class BottomBarActionHandler implements Function1 {
                 if (!PatchProxy.applyVoid(viewModel, CommonAssetsPageViewModel.class, "23")) {
                     // The batch work runs as a coroutine in the view model scope, so the tracking
                     // call below does not wait for it to finish.
-                    BuildersKt.launch$default(viewModel.getViewModelScope(), null, null, new BatchFavoriteBlock(viewModel, null), 3, null);
+                    BuildersKt.launch(viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchFavoriteBlock(viewModel, null));
                 }
                 ValmeDexInviteDialogManager.maybeShowDialog();
                 CommonAssetsPageViewModel.trackBatchOperation(viewModel, ((RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.FavoriteAction) bottomBarAction).favorite ? "FAVORITE" : "UNFAVORITE");
@@ -65,7 +65,7 @@ public final class BottomBarActionHandler implements Function1 {
                 Objects.requireNonNull(viewModel);
                 if (!PatchProxy.applyVoid(viewModel, CommonAssetsPageViewModel.class, "21")) {
                     // ShowFolderAction launches the batch delete block and is tracked as "DELETE".
-                    BuildersKt.launch$default(viewModel.getViewModelScope(), null, null, new BatchDeleteBlock(viewModel, null), 3, null);
+                    BuildersKt.launch(viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchDeleteBlock(viewModel, null));
                 }
                 CommonAssetsPageViewModel.trackBatchOperation(viewModel, "DELETE");
             } else {

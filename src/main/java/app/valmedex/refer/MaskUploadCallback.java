@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lang.KotlinResult;
+import kotlin.Result;
 import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,8 +37,8 @@ public final class MaskUploadCallback implements Function1 {
             // not marked for deletion.
             if (!success) {
                 Continuation continuation = this.continuation;
-                KotlinResult.Companion companion = KotlinResult.Companion;
-                continuation.resumeWith(KotlinResult.constructor_impl(""));
+                Result.Companion companion = Result.Companion;
+                continuation.resumeWith("");
             } else {
                 ValmeDexUploadFileUtil valmeDexUploadFileUtil = ValmeDexUploadFileUtil.INSTANCE;
                 String absolutePath = this.maskFile.getAbsolutePath();

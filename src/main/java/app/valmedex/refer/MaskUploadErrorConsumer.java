@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 import app.valmedex.ValmeDexErrorKt;
 import kotlin.jvm.internal.Intrinsics;
-import lang.KotlinResult;
+import kotlin.Result;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -35,8 +35,8 @@ public final class MaskUploadErrorConsumer<T> implements Consumer {
         // cancelled.
         ValmeDexErrorKt.showErrorToast(th2);
         Continuation continuation = this.continuation;
-        KotlinResult.Companion companion = KotlinResult.Companion;
-        continuation.resumeWith(KotlinResult.constructor_impl(""));
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith("");
         // As on success, the file is only scheduled for removal at VM exit.
         this.maskFile.deleteOnExit();
     }

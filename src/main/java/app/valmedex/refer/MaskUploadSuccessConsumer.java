@@ -8,7 +8,7 @@ import valmedex.model.UploadFileData;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
-import lang.KotlinResult;
+import kotlin.Result;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -30,8 +30,8 @@ public final class MaskUploadSuccessConsumer<T> implements Consumer {
             return;
         }
         Continuation continuation = this.continuation;
-        KotlinResult.Companion companion = KotlinResult.Companion;
-        continuation.resumeWith(KotlinResult.constructor_impl(uploadFileData.getUrl()));
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(uploadFileData.getUrl());
         // deleteOnExit only schedules removal at VM exit. The mask file stays on disk until then.
         this.maskFile.deleteOnExit();
     }

@@ -4,13 +4,13 @@ import android.os.Build;
 
 import java.util.ConcurrentModificationException;
 
-import loader.LibraryLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 /**
  * Loads through System.load and System.loadLibrary, wrapping each call in a single retry below API
  * 28.
  */
-public final class a_2 extends LibraryLoader {
+public final class a_2 extends ReLinker.LibraryLoader {
     @Override // loader.LibraryLoader
     public void load(String path) {
         if (Build.VERSION.SDK_INT >= 28) {

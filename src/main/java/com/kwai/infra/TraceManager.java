@@ -3,7 +3,7 @@ package com.kwai.infra;
 import android.content.Context;
 import android.text.TextUtils;
 
-import loader.LibraryLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class TraceManager {
   /**
@@ -45,7 +45,7 @@ public class TraceManager {
     synchronized (TraceManager.class) {
       if (loaded) return;
       try {
-        LibraryLoader.loadLibrary(context, "ktrace");
+        ReLinker.loadLibrary(context, "ktrace");
         loaded = true;
       } catch (Exception | Error e) {
         // Library unavailable: tracing stays disabled.

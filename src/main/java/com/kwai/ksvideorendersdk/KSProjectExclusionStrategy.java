@@ -1,14 +1,14 @@
 package com.kwai.ksvideorendersdk;
 
-import serialization.ActivityTagIcon;
-import serialization.ImageFileLimit;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 /**
  * Skips exactly the fields annotated with DoNotExpose; no class is ever skipped.
  */
-public class KSProjectExclusionStrategy implements ActivityTagIcon {
+public class KSProjectExclusionStrategy implements ExclusionStrategy {
     @Override
-    public boolean shouldSkipField(ImageFileLimit f) {
+    public boolean shouldSkipField(FieldAttributes f) {
         if (f.getAnnotation(DoNotExpose.class) != null) {
             return true;
         }

@@ -4,7 +4,7 @@ import app.feature.trigger.Trigger;
 import app.feature.trigger.TriggerGroup;
 import app.log.report.PageEventListener;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Lists;
 
 import com.google.common.collect.Maps;
 import com.google.gson.JsonSyntaxException;
@@ -145,13 +145,13 @@ public final class FlyWheelKsuPageChangeTrigger implements Trigger {
 		}
 		List<KsuPageConfig> eventConfigs = configsByEvent.get(eventCode);
 		if (eventConfigs == null) {
-			eventConfigs = CollectionUtils.newCopyOnWriteArrayList();
+			eventConfigs = Lists.newCopyOnWriteArrayList();
 			configsByEvent.put(eventCode, eventConfigs);
 		}
 		eventConfigs.add(config);
 		List<KsuPageConfig> itemConfigs = this.configsByItem.get(itemId);
 		if (itemConfigs == null) {
-			itemConfigs = CollectionUtils.newArrayList();
+			itemConfigs = Lists.newArrayList();
 			this.configsByItem.put(itemId, itemConfigs);
 		}
 		// Adding the same item again appends to its lists rather than replacing them, so its id

@@ -2,7 +2,7 @@ package retrofit2.adapter.rxjava2;
 
 import io.reactivex.Observable;
 
-import reflection.FieldReader;
+import reflect.FieldReader;
 import retrofit2.Call;
 
 /**

@@ -74,7 +74,7 @@ implements Function1 {
                     // above stays shown.
                     if (scope != null) {
                         // The two nulls keep the default coroutine context and start mode.
-                        BuildersKt.launch$default(scope, null, null, new FavorRequestTask(body, asset, dalriNorFeedPageUploadAssetTitleAction, null), 3, null);
+                        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavorRequestTask(body, asset, dalriNorFeedPageUploadAssetTitleAction, null));
                     }
                 }
                 // Runs for every Collect, even when the asset is null or the patch hook handled
@@ -92,7 +92,7 @@ implements Function1 {
                     }
                     CoroutineScope scope = model.getCoroutineScope();
                     if (scope != null) {
-                        BuildersKt.launch$default(scope, null, null, new DeleteRequestTask(id, dalriNorFeedPageUploadAssetTitleAction, asset, null), 3, null);
+                        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteRequestTask(id, dalriNorFeedPageUploadAssetTitleAction, asset, null));
                     }
                 }
             } else if (detailAction instanceof DetailAction.Update) {
@@ -109,7 +109,7 @@ implements Function1 {
                         }
                         CoroutineScope scope = model.getCoroutineScope();
                         if (scope != null) {
-                            BuildersKt.launch$default(scope, null, null, new UpdateRequestTask(asset, null), 3, null);
+                            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateRequestTask(asset, null));
                         }
                     }
                 }

@@ -26,7 +26,7 @@ import platform.bridge.LocationCallback;
 import platform.bridge.UiThreadRunnable;
 import app.bridge3.BridgeParam;
 import app.bridge2.BridgeCallback;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import clock.ServerClock;
 import kotlin.collections.MapsKt;
 import coroutine.QueueScope;
@@ -338,7 +338,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void reportElementClick(WorkViolationRecord params) {
         Settings2.Companion companion = Settings2.companion;
         if (!PatchProxy.applyVoidOneRefs(params, companion, Settings2.Companion.class, "2")) {
-            ParamChecks.checkParameterNotNull(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             // The array size must match the seven pairs filled below.
             Pair[] pairs = new Pair[7];
             // The seven keys below form the REPORT event payload; the type comes from Settings2,
@@ -449,10 +449,10 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         // The activity must be a GifshowActivity; any other type throws ClassCastException here.
         GifshowActivity gifshowActivity = (GifshowActivity) activity;
         if (!PatchProxy.applyVoidFourRefsWithListener(gifshowActivity, params, code, resourceUrl, shareUtil, ValmeDexShareUtil.class, "12")) {
-            ParamChecks.checkParameterNotNull(gifshowActivity, "activity");
-            ParamChecks.checkParameterNotNull(params, "item");
-            ParamChecks.checkParameterNotNull(code, "code");
-            ParamChecks.checkParameterNotNull(resourceUrl, "resourceUrl");
+            Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
+            Intrinsics.checkNotNullParameter(params, "item");
+            Intrinsics.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(resourceUrl, "resourceUrl");
             EvmeroLogger.logShowEvent("SHARE_CODE_PANEL", MapsKt.emptyMap());
             ArrayList<ValmeDexShareFragment.ShareChannel> channels = new ArrayList<>();
             IWXAPI wxApi = ValmeDexShareUtil.wxApi;
@@ -560,14 +560,14 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public void switchLanguage(Activity activity, String language, final BridgeCallback<Object> cb2) {
-        ParamChecks.checkParameterNotNull(language, "languages");
+        Intrinsics.checkNotNullParameter(language, "languages");
         // getLanguage() of SIMPLIFIED_CHINESE is just "zh", so the match is on the bare language
         // code; a full tag such as "zh-CN" falls through to the default branch.
-        if (ParamChecks.areEqual(language, Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+        if (Intrinsics.areEqual(language, Locale.SIMPLIFIED_CHINESE.getLanguage())) {
             LanguageManager.setLanguage(1, false);
-        } else if (ParamChecks.areEqual(language, Locale.JAPANESE.getLanguage())) {
+        } else if (Intrinsics.areEqual(language, Locale.JAPANESE.getLanguage())) {
             LanguageManager.setLanguage(4, false);
-        } else if (ParamChecks.areEqual(language, Locale.KOREAN.getLanguage())) {
+        } else if (Intrinsics.areEqual(language, Locale.KOREAN.getLanguage())) {
             LanguageManager.setLanguage(5, false);
         } else {
             LanguageManager.setLanguage(3, false);
@@ -581,7 +581,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         UiThreadRunnable onComplete = new UiThreadRunnable(activity);
         // onComplete is scheduled with a 5000 ms timeout on the queue scope.
         if (!PatchProxy.applyVoidLongObject(PendingTaskQueue.class, "5", taskQueue, 5000L, onComplete)) {
-            ParamChecks.checkParameterNotNull(onComplete, "onComplete");
+            Intrinsics.checkNotNullParameter(onComplete, "onComplete");
             // A patch may supply the scope; otherwise the lazily created default scope is used.
             Object patchResult = PatchProxy.apply(taskQueue, PendingTaskQueue.class, "2");
             kotlinx.coroutines.BuildersKt.launch((QueueScope) (patchResult == PatchProxyResult.class ? PendingTaskQueue.scopeLazy.getValue() : patchResult), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.ObservableOnSubscribe;
 
@@ -98,7 +98,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe<T> implements Observ
         // For example "/sdcard/a/clip.mp4" is named "clip.mp4". A path without "/" is used whole,
         // and one ending in "/" gives an empty name. The request and its result both run on the
         // worker scheduler, and token errors go to the same listener.
-        uploadApi.issueUploadToken((String) (fileName == PatchProxyResult.class ? ListUtils.last(StringsKt.split(str, new String[]{"/"}, false, 0)) : fileName))
+        uploadApi.issueUploadToken((String) (fileName == PatchProxyResult.class ? CollectionsKt.last(StringsKt.split(str, new String[]{"/"}, false, 0)) : fileName))
             .subscribeOn(SchedulerProvider.worker())
             .observeOn(SchedulerProvider.worker())
             .subscribe(new StartUploadConsumer(str, uploaderListener, mediaType), new UploadTokenErrorConsumer(uploaderListener));

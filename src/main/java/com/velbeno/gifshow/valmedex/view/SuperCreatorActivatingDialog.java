@@ -89,7 +89,7 @@ public final class SuperCreatorActivatingDialog extends DialogFragment {
         if (currentJob != null) {
             // Cancel the pending job with no cause and drop the reference, so a later destroy
             // never cancels the same job twice.
-            Job.DefaultImpls.cancel$default(currentJob, null, 1, null);
+            currentJob.cancel((java.util.concurrent.CancellationException) null);
         }
         this.job = null;
         super.onDestroyView();

@@ -12,8 +12,8 @@ import api.NewPushApiService;
 
 import cache.PushSwitchCache;
 
-import collection.IterableTransforms;
-import collection.ListFactory;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.framework.abtest.AbTestHelper;
@@ -684,7 +684,7 @@ public class PushSettingsActivity extends GifshowActivity {
                     if (entriesResult == PatchProxyResult.class) {
                         // Entries are mapped to holders through EntryHolderMapper before the
                         // fragment gets them.
-                        listFragment.entries = ListFactory.newList(IterableTransforms.transform(entries, EntryHolderMapper.INSTANCE));
+                        listFragment.entries = Lists.newArrayList(Iterables.transform(entries, EntryHolderMapper.INSTANCE));
                     }
                     listFragment.setTitleRes(2131838964);
                 }

@@ -6,7 +6,7 @@ import com.facebook.react.uimanager.UIManagerModule;
 import java.util.Set;
 
 import app.bridge7.EventDispatchTask;
-import events.EventDispatcher;
+import com.facebook.react.uimanager.events.EventDispatcherImpl;
 import com.facebook.react.uimanager.events.Event;
 import nsr.NsrState;
 
@@ -14,7 +14,7 @@ import nsr.NsrState;
  * Event dispatcher for one NsrState. It forwards to the UIManager dispatcher when a React context
  * exists, and otherwise defers the event per view tag.
  */
-public class NsrEventDispatcher extends EventDispatcher {
+public class NsrEventDispatcher extends EventDispatcherImpl {
     public NsrState nsrContext;
 
     public NsrEventDispatcher(NsrState nsrThemedReactContext, ReactApplicationContext context){

@@ -2,7 +2,7 @@ package com.kwai.framework.player.gotham.impl;
 
 import android.os.SystemClock;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import datasource.DataSource;
 
@@ -36,7 +36,7 @@ public class KwaiSessionKeyGenerator implements SessionKeyGenerator {
     @NotNull
     @Override
     public SessionKey getSessionKey(@NotNull DataSource dataSource) {
-        ParameterChecks.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // The data source is only null-checked. Every call returns a new DefaultSessionKey.
         return new DefaultSessionKey();
     }

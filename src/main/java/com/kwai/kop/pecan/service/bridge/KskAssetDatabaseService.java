@@ -21,8 +21,7 @@ import app.bundle3.DeleteByIdsAction;
 import app.bundle3.DeleteSubBundlesAction;
 import app.bundle3.InsertBundleWithSubsAction;
 
-import collections.CollectionsExt;
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Metadata;
 
@@ -69,7 +68,7 @@ public final class KskAssetDatabaseService {
         BundleDao bundleDao = getBundleDao(bizType);
         Iterable<BundleEntity> loadAll = bundleDao.loadAll();
         // The initial capacity is only a size hint and does not change the result.
-        Collection arrayList = new ArrayList(CollectionsExt.sizeOrDefault(loadAll, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadAll, 10));
         for (BundleEntity bundleEntity : loadAll) {
             arrayList.add(BundleEntityMapper.toKskAsset(bundleEntity, bizType));
         }
@@ -82,7 +81,7 @@ public final class KskAssetDatabaseService {
         BundleDao dao = getBundleDao(bizType);
         // Returns only installed rows, whereas getAllCompressibleAssets returns every row.
         Iterable<BundleEntity> installedEntities = dao.getInstalledEntities();
-        Collection arrayList = new ArrayList(CollectionsExt.sizeOrDefault(installedEntities, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(installedEntities, 10));
         for (BundleEntity bundleEntity : installedEntities) {
             arrayList.add(BundleEntityMapper.toKskAsset(bundleEntity, bizType));
         }
@@ -102,7 +101,7 @@ public final class KskAssetDatabaseService {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(assets, "assets");
         try {
-            List arrayList = new ArrayList(CollectionsExt.sizeOrDefault(assets, 10));
+            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(assets, 10));
             for (KskAsset kskAsset : assets) {
                 // Only the main bundle of each mapped entity is passed on for deletion.
                 // Sub-bundles are not listed here.
@@ -129,7 +128,7 @@ public final class KskAssetDatabaseService {
         BundleDao dao = getBundleDao(bizType);
         // When deleted is true, every row is read. When false, only downloaded entities are read.
         Iterable<BundleEntity> all = deleted ? dao.getAll() : dao.getDownloadedEntities();
-        Collection arrayList = new ArrayList(CollectionsExt.sizeOrDefault(all, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(all, 10));
         for (BundleEntity bundleEntity : all) {
             arrayList.add(BundleEntityMapper.toKskAsset(bundleEntity, bizType));
         }
@@ -140,7 +139,7 @@ public final class KskAssetDatabaseService {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(asset, "asset");
         // Same result and error handling as insertAssets with a single element.
-        return insertAssets(bizType, CollectionsUtil.singletonList(asset));
+        return insertAssets(bizType, CollectionsKt.listOf(asset));
     }
 
     public boolean markAssetsDeletedByAssetId(@NotNull final String bizType, @NotNull final List<String> assetIds) {
@@ -169,19 +168,19 @@ public final class KskAssetDatabaseService {
         try {
             // Each asset is mapped once. The main-bundle and sub-bundle lists below are both taken
             // from these entities, in the same order.
-            List<BundleEntity> entities = new ArrayList<>(CollectionsExt.sizeOrDefault(assets, 10));
+            List<BundleEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assets, 10));
             for (KskAsset kskAsset : assets) {
                 entities.add(BundleEntityMapper.toBundleEntity(kskAsset));
             }
-            List mainBundles = new ArrayList(CollectionsExt.sizeOrDefault(entities, 10));
+            List mainBundles = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
             for (BundleEntity bundleEntity : entities) {
                 mainBundles.add(bundleEntity.getMainBundle());
             }
-            Collection subBundleLists = new ArrayList(CollectionsExt.sizeOrDefault(entities, 10));
+            Collection subBundleLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
             for (BundleEntity bundleEntity : entities) {
                 subBundleLists.add(bundleEntity.getSubBundles());
             }
-            List subBundles = CollectionsExt.toList(subBundleLists);
+            List subBundles = CollectionsKt.toList(subBundleLists);
             BundleDaoProvider provider = BundleDaoProvider.INSTANCE;
             BundleDao dao = provider.getDao(bizType);
             if (provider.useBatchMode()) {
@@ -201,7 +200,7 @@ public final class KskAssetDatabaseService {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(assets, "assets");
         try {
-            List arrayList = new ArrayList(CollectionsExt.sizeOrDefault(assets, 10));
+            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(assets, 10));
             for (KskAsset kskAsset : assets) {
                 // Rows are addressed by the primary key of each asset's mapped main bundle.
                 arrayList.add(BundleEntityMapper.toBundleEntity(kskAsset).getMainBundle().getPrimaryKey());
@@ -216,7 +215,7 @@ public final class KskAssetDatabaseService {
             return true;
         } catch (Throwable th) {
             // Assets are turned into strings only for the log message.
-            Collection arrayList2 = new ArrayList(CollectionsExt.sizeOrDefault(assets, 10));
+            Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(assets, 10));
             Iterator it = assets.iterator();
             while (it.hasNext()) {
                 arrayList2.add(it.next().toString());
@@ -232,7 +231,7 @@ public final class KskAssetDatabaseService {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
         BundleDao dao = getBundleDao(bizType);
         Iterable<BundleEntity> findByBizType = isAssetId ? dao.findByBizType(assetId) : dao.findByMainId(assetId);
-        Collection arrayList = new ArrayList(CollectionsExt.sizeOrDefault(findByBizType, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(findByBizType, 10));
         for (BundleEntity bundleEntity : findByBizType) {
             arrayList.add(BundleEntityMapper.toKskAsset(bundleEntity, bizType));
         }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import pageconfig.PageConfig;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token behind pageConfigType, decoding the krnPageConfig and pageConfig lists.
  */
-public final class DefaultPageConfigListType extends TypeTokenBase<List<? extends PageConfig>> {
+public final class DefaultPageConfigListType extends TypeToken<List<? extends PageConfig>> {
 }

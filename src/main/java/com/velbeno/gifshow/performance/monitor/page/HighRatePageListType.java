@@ -2,11 +2,11 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import java.util.List;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the List<String> type for reading the stored high-rate pages.
  */
 public final class HighRatePageListType
-  extends TypeCapture<List<? extends String>>
+  extends TypeToken<List<? extends String>>
 {}

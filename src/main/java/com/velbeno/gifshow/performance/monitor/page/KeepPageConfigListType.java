@@ -4,10 +4,10 @@ import java.util.List;
 
 import pageconfig.PageConfig;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a PageConfig list, the same shape as PageConfigListType.
  */
-public final class KeepPageConfigListType extends TypeTokenBase<List<? extends PageConfig>> {
+public final class KeepPageConfigListType extends TypeToken<List<? extends PageConfig>> {
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 import pageconfig.PageMonitorConfig;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the PageMonitorConfig list type used for the "krnPageConfig" switch value.
  */
 public final class KrnPageConfigListType
-  extends TypeCapture<List<? extends PageMonitorConfig>>
+  extends TypeToken<List<? extends PageMonitorConfig>>
 {}

@@ -2,10 +2,10 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import java.util.Map;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a JSON object with string keys and arbitrary values.
  */
-public final class ObjectMapType extends TypeTokenBase<Map<String, ? extends Object>> {
+public final class ObjectMapType extends TypeToken<Map<String, ? extends Object>> {
 }

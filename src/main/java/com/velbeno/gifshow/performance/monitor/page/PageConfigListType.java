@@ -4,10 +4,10 @@ import java.util.List;
 
 import pageconfig.PageConfig;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a JSON array of PageConfig objects.
  */
-public final class PageConfigListType extends TypeTokenBase<List<? extends PageConfig>> {
+public final class PageConfigListType extends TypeToken<List<? extends PageConfig>> {
 }

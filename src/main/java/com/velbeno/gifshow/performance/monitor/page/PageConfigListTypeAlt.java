@@ -4,11 +4,11 @@ import java.util.List;
 
 import pageconfig.PageMonitorConfig;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same captured type as PageConfigListType, as a separate class.
  */
 public final class PageConfigListTypeAlt
-  extends TypeCapture<List<? extends PageMonitorConfig>>
+  extends TypeToken<List<? extends PageMonitorConfig>>
 {}

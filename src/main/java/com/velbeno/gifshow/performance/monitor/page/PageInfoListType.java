@@ -4,12 +4,12 @@ import java.util.List;
 
 import pageconfig.PageInfo;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic List<PageInfo> element type that erasure would drop, so Gson can deserialize
  * it.
  */
 public final class PageInfoListType
-  extends TypeCapture<List<? extends PageInfo>>
+  extends TypeToken<List<? extends PageInfo>>
 {}

@@ -2,10 +2,10 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import java.util.Map;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a JSON object mapping strings to Long values.
  */
-public final class PageLongMapType extends TypeTokenBase<Map<String, ? extends Long>> {
+public final class PageLongMapType extends TypeToken<Map<String, ? extends Long>> {
 }

@@ -2,10 +2,10 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for the ABTestHighRatePage JSON array of page names.
  */
-public final class PageNameListType extends TypeTokenBase<List<? extends String>> {
+public final class PageNameListType extends TypeToken<List<? extends String>> {
 }

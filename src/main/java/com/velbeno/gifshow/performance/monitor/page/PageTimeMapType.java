@@ -2,11 +2,11 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries a map type from page name to Long for Gson deserialization.
  */
 public final class PageTimeMapType
-  extends TypeCapture<Map<String, ? extends Long>>
+  extends TypeToken<Map<String, ? extends Long>>
 {}

@@ -2,11 +2,11 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same captured type as PageTimeMapType, as a separate class.
  */
 public final class PageTimeMapTypeAlt
-  extends TypeCapture<Map<String, ? extends Long>>
+  extends TypeToken<Map<String, ? extends Long>>
 {}

@@ -4,10 +4,10 @@ import java.util.List;
 
 import pageconfig.PageWrapper;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for decoding a JSON array into a PageWrapper list.
  */
-public final class PageWrapperListType extends TypeTokenBase<List<? extends PageWrapper>> {
+public final class PageWrapperListType extends TypeToken<List<? extends PageWrapper>> {
 }

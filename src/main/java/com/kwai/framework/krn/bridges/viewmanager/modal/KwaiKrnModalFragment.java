@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import backpress.BackPressable;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.kwai.modal.ModalFragment;
 import com.velbeno.gifshow.activity.GifshowActivity;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Lists;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
 
 public final class ActivityLifecycle implements Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver {
@@ -47,7 +48,7 @@ public final class ActivityLifecycle implements Application.ActivityLifecycleCal
     List lock = activities;
     List snapshot;
     synchronized(lock) {
-      snapshot = CollectionUtils.toList(activities);
+      snapshot = CollectionsKt.toList(activities);
     }
     return snapshot;
   }

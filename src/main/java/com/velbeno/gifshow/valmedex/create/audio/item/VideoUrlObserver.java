@@ -32,8 +32,7 @@ public final class VideoUrlObserver<T> implements Observer {
                     // 取消上一次的任务后重新加载
                     Job job = view.job;
                     if (job != null) {
-                        Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1,
-                                (Object) null);
+                        job.cancel((CancellationException) null);
                     }
 
 

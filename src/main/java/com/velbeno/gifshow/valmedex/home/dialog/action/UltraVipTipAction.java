@@ -79,7 +79,7 @@ public final class UltraVipTipAction extends DialogAction {
             // CoroutineScopeHolder.scope.
             if (show) {
                 if (!PatchProxy.applyVoid(this, UltraVipTipAction.class, "3")) {
-                    BuildersKt.launch$default(CoroutineScopeHolder.scope, null, null, new ShowUltraVipTipJob(this, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeHolder.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowUltraVipTipJob(this, null));
                 }
                 return;
             }

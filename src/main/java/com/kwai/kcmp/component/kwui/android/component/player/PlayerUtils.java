@@ -43,7 +43,7 @@ public final class PlayerUtils {
     @NotNull
     public final String stripM3u8Prefix(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        if (!StringsKt.startsWith$default(url, "m3u8-master://", false, 2, null)) {
+        if (!StringsKt.startsWith(url, "m3u8-master://", false)) {
             return url;
         }
         String substring = url.substring(14);
@@ -54,7 +54,7 @@ public final class PlayerUtils {
     @NotNull
     public final String stripManifestPrefix(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        if (!StringsKt.startsWith$default(url, "manifest://", false, 2, null)) {
+        if (!StringsKt.startsWith(url, "manifest://", false)) {
             return url;
         }
         String substring = url.substring(11);
@@ -79,19 +79,19 @@ public final class PlayerUtils {
         Intrinsics.checkNotNullParameter(firstUri, "firstUri");
         // Prefixes are checked in this order. A string with no known scheme, such as a bare path,
         // is treated as a file path.
-        if (StringsKt.startsWith$default(firstUri, "https://", false, 2, null) || StringsKt.startsWith$default(firstUri, "http://", false, 2, null)) {
+        if (StringsKt.startsWith(firstUri, "https://", false) || StringsKt.startsWith(firstUri, "http://", false)) {
             return PlayerController.PlayerDataType.URL;
         }
-        if (StringsKt.startsWith$default(firstUri, "bundle://", false, 2, null) || StringsKt.startsWith$default(firstUri, "file://", false, 2, null)) {
+        if (StringsKt.startsWith(firstUri, "bundle://", false) || StringsKt.startsWith(firstUri, "file://", false)) {
             return PlayerController.PlayerDataType.FILE_PATH;
         }
-        if (StringsKt.startsWith$default(firstUri, "asset://", false, 2, null)) {
+        if (StringsKt.startsWith(firstUri, "asset://", false)) {
             return PlayerController.PlayerDataType.ASSET;
         }
-        if (StringsKt.startsWith$default(firstUri, "manifest://", false, 2, null)) {
+        if (StringsKt.startsWith(firstUri, "manifest://", false)) {
             return PlayerController.PlayerDataType.MANIFEST;
         }
-        return StringsKt.startsWith$default(firstUri, "m3u8-master://", false, 2, null) ? PlayerController.PlayerDataType.M3U8_MASTER : PlayerController.PlayerDataType.FILE_PATH;
+        return StringsKt.startsWith(firstUri, "m3u8-master://", false) ? PlayerController.PlayerDataType.M3U8_MASTER : PlayerController.PlayerDataType.FILE_PATH;
     }
 
     /**
@@ -148,7 +148,7 @@ public final class PlayerUtils {
     public final CDNUrl[] toCdnUrls(List<String> urls) {
         List cdnUrls = new ArrayList();
         for (String url : urls) {
-            if (!TextUtils.isEmpty(url) && (StringsKt.startsWith$default(url, "https://", false, 2, null) || StringsKt.startsWith$default(url, "http://", false, 2, null))) {
+            if (!TextUtils.isEmpty(url) && (StringsKt.startsWith(url, "https://", false) || StringsKt.startsWith(url, "http://", false))) {
                 cdnUrls.add(new CDNUrl("", url));
             }
         }
@@ -159,7 +159,7 @@ public final class PlayerUtils {
         List paths = new ArrayList();
         for (String uri : list) {
             if (!TextUtils.isEmpty(uri)) {
-                String raw = StringsKt.startsWith$default(uri, "file://", false, 2, null) ?
+                String raw = StringsKt.startsWith(uri, "file://", false) ?
                         ByteUtils.removePrefix(uri, "file://")
                         : ByteUtils.removePrefix(uri, "bundle://");
                 if (raw != null) {

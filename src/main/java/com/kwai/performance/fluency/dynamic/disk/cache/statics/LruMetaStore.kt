@@ -101,7 +101,7 @@ internal object LruMetaStore {
 
                 val json = prefs.getString(key, null) ?: continue
                 try {
-                    val entry = GsonHolder.gson().g(json, LruMetaEntry::class.java) ?: continue
+                    val entry = GsonHolder.gson().fromJson(json, LruMetaEntry::class.java) ?: continue
                     // 填充内存缓存
                     getPathCache(path)[metaKey] = entry
                 } catch (e: Exception) {
@@ -291,7 +291,7 @@ internal object LruMetaStore {
             val type =
                 object : TypeToken<Map<String, List<LruMetaEntry>>>() {}.type
             val oldData: Map<String, List<LruMetaEntry>> =
-                GsonHolder.gson().h(file.readText(), type)
+                GsonHolder.gson().fromJson(file.readText(), type)
 
             for ((path, entries) in oldData) {
                 for (entry in entries) {

@@ -35,7 +35,7 @@ class KlJsonPromptProcessor : PromptProcessor {
         // 每个条目按原顺序以 <<<id>>> 标记占位
         return try {
             val itemType = object : TypeToken<List<JsonPromptItem>>() {}.type
-            val items = JsonUtil.GSON.h<List<JsonPromptItem>>(value, itemType)
+            val items = JsonUtil.GSON.fromJson<List<JsonPromptItem>>(value, itemType)
             val result = StringBuilder()
 
             // Only ids are emitted, in list order; ids a and b give "<<<a>>><<<b>>>".
