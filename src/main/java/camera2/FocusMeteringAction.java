@@ -6,7 +6,7 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * A focus and metering action built from metering points.

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Process-wide facade. Tracker calls go to the static delegate and are silently dropped while it
@@ -186,7 +186,7 @@ public final class AlbeDorManager implements HybridPageTracker, NativePageEventL
     }
 
     @Override
-    public void setThreadStageInvokerManually(@Nullable Object patternUrl, @Nullable Producer<? extends List<AlbumMediaFilter>> threadStage) {
+    public void setThreadStageInvokerManually(@Nullable Object patternUrl, @Nullable Function0<? extends List<AlbumMediaFilter>> threadStage) {
         ManualTrackApi manualTrackApi = delegate;
         if (manualTrackApi != null) {
             manualTrackApi.setThreadStageInvokerManually(patternUrl, threadStage);

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.Metadata;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.Metadata;
 public interface ManualTrackApi {
     void registerPageInfoManually(@Nullable Object page, @Nullable String pageKey, @Nullable String pageInfo);
 
-    void setThreadStageInvokerManually(@Nullable Object page, @Nullable Producer<? extends List<AlbumMediaFilter>> invoker);
+    void setThreadStageInvokerManually(@Nullable Object page, @Nullable Function0<? extends List<AlbumMediaFilter>> invoker);
 
     void stopTrackManually(@Nullable Object page);
 

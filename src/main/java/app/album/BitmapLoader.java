@@ -12,7 +12,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
 import mediautil.Dimension;
-import mediautil.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -22,7 +22,7 @@ import java.io.IOException;
 import pipeline.ProcessResult;
 import pipeline.Processor;
 
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import image.ImageDelegate;
 

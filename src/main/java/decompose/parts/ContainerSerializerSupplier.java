@@ -2,12 +2,12 @@ package decompose.parts;
 
 import com.kwai.framework.model.decompose.internal.ContainerSerializer;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Producer that asks the serializer's factory for a new object on every invoke call.
  */
-public final class ContainerSerializerSupplier implements Producer {
+public final class ContainerSerializerSupplier implements Function0 {
     public final ContainerSerializer serializer;
 
     @Override

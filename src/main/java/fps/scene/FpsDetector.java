@@ -31,7 +31,7 @@ import perf.Logger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.Tracer;
+import android.os.Trace;
 
 /**
  * Counts frames per scene from one Choreographer callback that stays posted while any scene is
@@ -135,7 +135,7 @@ public final class FpsDetector implements JankMonitorListener, Choreographer.Fra
             return;
         }
         try {
-            Tracer.beginSection("K_doFrame");
+            Trace.beginSection("K_doFrame");
             if (!this.scenes.isEmpty()) {
                 Iterator<Map.Entry<String, SceneFpsState>> it2 = this.sceneStates.entrySet().iterator();
                 while (it2.hasNext()) {
@@ -144,7 +144,7 @@ public final class FpsDetector implements JankMonitorListener, Choreographer.Fra
                 Choreographer.getInstance().postFrameCallback(this);
             }
         } finally {
-            Tracer.endSection();
+            Trace.endSection();
         }
     }
 

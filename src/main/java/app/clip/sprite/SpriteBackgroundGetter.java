@@ -7,9 +7,9 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-public final class SpriteBackgroundGetter implements Invokable {
+public final class SpriteBackgroundGetter implements Function0 {
     public final ValmeDexVideoClipSpritePreview $host;
 
     public SpriteBackgroundGetter(ValmeDexVideoClipSpritePreview valmeDexVideoClipSpritePreview) {

@@ -6,9 +6,9 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-public final class SpriteViewGetter implements Invokable {
+public final class SpriteViewGetter implements Function0 {
     public final ValmeDexVideoClipSpritePreview $host;
 
     public SpriteViewGetter(ValmeDexVideoClipSpritePreview valmeDexVideoClipSpritePreview) {

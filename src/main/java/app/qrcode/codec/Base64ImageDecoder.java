@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.annotation.NonNull;
 
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.util.Objects;
 

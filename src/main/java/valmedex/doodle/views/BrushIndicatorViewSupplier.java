@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
 
-import lazyinit.Initializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the brush indicator from the content view; the lookup needs no cast since it is used as
  * a plain View.
  */
-public final class BrushIndicatorViewSupplier implements Initializer {
+public final class BrushIndicatorViewSupplier implements Function0 {
     public final ValmeDexOmniDoodleImageComponent component;
 
     public BrushIndicatorViewSupplier(ValmeDexOmniDoodleImageComponent ref) {

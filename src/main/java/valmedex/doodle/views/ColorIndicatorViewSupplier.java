@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
 
-import lazyinit.Initializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the color indicator from the content view; each call repeats the lookup and needs no
  * cast.
  */
-public final class ColorIndicatorViewSupplier implements Initializer {
+public final class ColorIndicatorViewSupplier implements Function0 {
     public final ValmeDexOmniDoodleImageComponent component;
 
     public ColorIndicatorViewSupplier(ValmeDexOmniDoodleImageComponent ref) {

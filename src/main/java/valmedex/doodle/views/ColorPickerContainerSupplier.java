@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
 
-import lazyinit.Initializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the color picker container, looked up in the content view; each call repeats the
  * lookup.
  */
-public final class ColorPickerContainerSupplier implements Initializer {
+public final class ColorPickerContainerSupplier implements Function0 {
     public final ValmeDexOmniDoodleImageComponent component;
 
     public ColorPickerContainerSupplier(ValmeDexOmniDoodleImageComponent ref) {

@@ -7,13 +7,13 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
-import lazyinit.Initializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the doodle image view, looked up in the content view rather than the root; each call
  * repeats the lookup.
  */
-public final class DoodleImageViewSupplier implements Initializer {
+public final class DoodleImageViewSupplier implements Function0 {
     public final ValmeDexOmniDoodleImageComponent component;
 
     public DoodleImageViewSupplier(ValmeDexOmniDoodleImageComponent ref) {

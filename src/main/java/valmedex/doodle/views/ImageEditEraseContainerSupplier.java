@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
 
-import lazyinit.Initializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the valmedex_image_edit_erase container from the content view; each call repeats the
  * lookup.
  */
-public final class ImageEditEraseContainerSupplier implements Initializer {
+public final class ImageEditEraseContainerSupplier implements Function0 {
     public final ValmeDexOmniDoodleImageComponent component;
 
     public ImageEditEraseContainerSupplier(ValmeDexOmniDoodleImageComponent ref) {

@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
 
-import lazyinit.Initializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the redo icon from the content view; each call repeats the lookup.
  */
-public final class RedoIconSupplier implements Initializer {
+public final class RedoIconSupplier implements Function0 {
     public final ValmeDexOmniDoodleImageComponent component;
 
     public RedoIconSupplier(ValmeDexOmniDoodleImageComponent ref) {

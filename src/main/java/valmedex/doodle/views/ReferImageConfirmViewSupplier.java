@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.components.DoodleActionComponent;
 
-import lazyinit.Initializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the refer image confirm button from the component's root view, not its content view;
  * each call repeats the lookup.
  */
-public final class ReferImageConfirmViewSupplier implements Initializer {
+public final class ReferImageConfirmViewSupplier implements Function0 {
     public final DoodleActionComponent component;
 
     public ReferImageConfirmViewSupplier(DoodleActionComponent ref) {

@@ -7,13 +7,13 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
 
-import lazyinit.Initializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the temporary cover image; unlike most doodle image suppliers it searches the root
  * view, not the content view.
  */
-public final class TempCoverImageSupplier implements Initializer {
+public final class TempCoverImageSupplier implements Function0 {
     public final ValmeDexOmniDoodleImageComponent component;
 
     public TempCoverImageSupplier(ValmeDexOmniDoodleImageComponent ref) {

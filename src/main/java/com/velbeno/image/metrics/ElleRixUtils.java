@@ -23,7 +23,7 @@ import cachekey.EncodedCacheKey;
 import image.request.ImageCdnConfig;
 import image.request.ResolvedImageRequest;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import core.PipelineConfig;
 import core.PipelineFactory;

@@ -53,7 +53,7 @@ import kds.flags.SwitchManager;
 import vf.ListItemWrapperView;
 import vf.LayoutNode2;
 import vf.NsrReactConfig;
-import vf.PixelUtil;
+import com.facebook.react.uimanager.PixelUtil;
 
 import eh.MeasureSpecs;
 import androidx.annotation.NonNull;

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module;
 
-import common.Supplier;
+import com.google.common.base.Supplier;
 
 import config.ConfigCenter;
 

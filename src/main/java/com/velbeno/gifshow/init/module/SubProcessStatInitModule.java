@@ -14,8 +14,8 @@ import android.util.Log;
 import com.kwai.framework.init.InitModule;
 import com.velbeno.utility.SystemUtil;
 
-import common.Supplier;
-import common.Suppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import config.ConfigCenter;
 

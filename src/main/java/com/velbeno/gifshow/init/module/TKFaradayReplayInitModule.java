@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module;
 
-import collect.Lists;
+import com.google.common.collect.Lists;
 
 import com.kwai.framework.init.InitExecutor;
 import com.kwai.framework.init.InitModule;
