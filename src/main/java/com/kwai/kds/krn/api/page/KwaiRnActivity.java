@@ -35,7 +35,7 @@ import ef.PermissionListener;
 
 import androidx.annotation.NonNull;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import hi2.CollectionUtils;
 import hi2.IntentUtils;
@@ -151,7 +151,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     @Override
     public boolean isSwipeBackEnabled() {
         if (swipeLayout != null) {
-            return swipeLayout.getEnabled();
+            return swipeLayout.isEnabled();
         }
 
         // With no swipe layout, swipe-back is reported as enabled.

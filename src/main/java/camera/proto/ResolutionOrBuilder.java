@@ -1,0 +1,9 @@
+package camera.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ResolutionOrBuilder extends
+    MessageLiteOrBuilder {
+  int getWidth();
+  int getHeight();
+}
