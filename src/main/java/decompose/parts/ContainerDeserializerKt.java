@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.Objects;
 
-import json.JsonNode;
+import com.google.gson.JsonElement;
 
 import app.startup2.LogOptFlag;
 
@@ -23,14 +23,14 @@ public final class ContainerDeserializerKt {
      * path reads the whole element. When z is false, a part whose path finds nothing is stored as
      * null without parsing.
      */
-    public static final void deserialize(@NotNull PartContainer partContainer, @NotNull Map<String, Object> map, @NotNull Type type, @NotNull JsonNode jsonElement, @NotNull com.google.gson.JsonDeserializationContext context, boolean z) {
+    public static final void deserialize(@NotNull PartContainer partContainer, @NotNull Map<String, Object> map, @NotNull Type type, @NotNull JsonElement jsonElement, @NotNull com.google.gson.JsonDeserializationContext context, boolean z) {
         for (PartDescriptor partDescriptor : PartDescribeManager.INSTANCE.getParts(partContainer)) {
             if (LogOptFlag.logOptFlag != 0) {
                 Objects.toString(type);
                 partDescriptor.getPath();
             }
             Object value = null;
-            JsonNode jsonElement2;
+            JsonElement jsonElement2;
             if (partDescriptor.path.length() == 0) {
                 jsonElement2 = jsonElement;
             } else {
@@ -44,7 +44,7 @@ public final class ContainerDeserializerKt {
                     // JsonParseException escapes and stops the loop, leaving map partly filled.
                     if (partDescriptor.optional) {
                         try {
-                            value = context.c(jsonElement2, partDescriptor.getType());
+                            value = context.deserialize(jsonElement2, partDescriptor.getType());
                         } catch (JsonParseException e) {
                             ErrorHandler errorHandler = partDescriptor.converter;
                             // A null handler, or a null result from it, falls back to
@@ -56,7 +56,7 @@ public final class ContainerDeserializerKt {
                             break deserialized;
                         }
                     } else {
-                        value = context.c(jsonElement2, partDescriptor.getType());
+                        value = context.deserialize(jsonElement2, partDescriptor.getType());
                     }
                     if (value instanceof PostDeserializeHook) {
                         ((PostDeserializeHook) value).afterDeserialize();

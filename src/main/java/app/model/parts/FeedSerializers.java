@@ -8,7 +8,7 @@ import com.kwai.framework.model.feed.BaseFeed;
 import feed.FeedEntity;
 
 import com.google.gson.JsonObject;
-import json.Serializer;
+import com.google.gson.JsonSerializer;
 
 import mapping.Mapper;
 
@@ -27,7 +27,7 @@ public final class FeedSerializers {
     }
 
     @NotNull
-    public final Serializer<FeedEntity> createSerializer() {
+    public final JsonSerializer<FeedEntity> createSerializer() {
         // A new serializer per call; nothing is cached.
         return new BaseFeedSerializer();
     }

@@ -1,7 +1,7 @@
 package app.model.parts;
 
 import com.google.gson.JsonObject;
-import json.SerializationContext;
+import com.google.gson.JsonSerializationContext;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ public interface MetaExtProvider {
     @Nullable
     MetaExt getMetaExt(@Nullable String key, @NotNull Class<?> type);
 
-    void jsonSerializeAllMetaExt(@NotNull JsonObject baseFeed, @NotNull SerializationContext context);
+    void jsonSerializeAllMetaExt(@NotNull JsonObject baseFeed, @NotNull JsonSerializationContext context);
 
     void setJsonObjectForMetaExt(@NotNull JsonObject baseFeed);
 }

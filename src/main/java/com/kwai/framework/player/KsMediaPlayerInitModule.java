@@ -47,7 +47,7 @@ import gothamhost.GothamPlayerDelegate;
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
-import json.ConfigValue;
+import com.google.gson.JsonElement;
 
 import logconfig.KlogLevelConfig;
 
@@ -346,7 +346,7 @@ public class KsMediaPlayerInitModule extends BaseInitModule {
             RequestTimingDegrader.addListener(new PeakTrafficListener());
             DegradeConfig degradeConfig = degrader.getConfig();
             if (!(degradeConfig == null || degradeConfig.mFeatureConfig == null || degradeConfig.mFeatureConfig.mHodorResourceConfig == null)) {
-                ConfigValue configValue = degradeConfig.mFeatureConfig.mHodorResourceConfig.peakTraffic;
+                JsonElement configValue = degradeConfig.mFeatureConfig.mHodorResourceConfig.peakTraffic;
                 if (configValue != null) {
                     peakTrafficConfig = configValue.toString();
                     PlayerLogger hodorLogger = PlayerLogger.getInstance();

@@ -4,9 +4,9 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import json.ConfigSerializer;
-import json.ConfigValue;
-import json.JsonSerializeContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
 
 import com.google.gson.JsonObject;
 
@@ -16,9 +16,9 @@ import utils.JsonUtil;
  * Converts phone-level performance info to and from a config object. Both directions use the keys
  * common_perf, render_perf and status, so a key renamed on one side must be renamed on the other.
  */
-public class PhoneLevelConfigAdapter implements com.google.gson.JsonDeserializer, ConfigSerializer {
+public class PhoneLevelConfigAdapter implements com.google.gson.JsonDeserializer, JsonSerializer {
     @Override
-    public Object deserialize(ConfigValue value, Type type, com.google.gson.JsonDeserializationContext context) throws JsonParseException {
+    public Object deserialize(JsonElement value, Type type, com.google.gson.JsonDeserializationContext context) throws JsonParseException {
         JsonObject jsonObject = (JsonObject) value;
         model.PhoneLevelPerfInfo phoneLevelPerfInfo = new model.PhoneLevelPerfInfo();
         // Missing keys fall back to an empty string and status 0, so an absent field still yields
@@ -30,12 +30,12 @@ public class PhoneLevelConfigAdapter implements com.google.gson.JsonDeserializer
     }
 
     @Override
-    public ConfigValue serialize(Object o, Type type, JsonSerializeContext jsonSerializeContext) {
+    public JsonElement serialize(Object o, Type type, JsonSerializationContext jsonSerializeContext) {
         model.PhoneLevelPerfInfo phoneLevelPerfInfo = (model.PhoneLevelPerfInfo) o;
         JsonObject jsonObject = new JsonObject();
-        jsonObject.v("common_perf", phoneLevelPerfInfo.mCommonPerf);
-        jsonObject.v("render_perf", phoneLevelPerfInfo.mRenderPerf);
-        jsonObject.u("status", phoneLevelPerfInfo.mStatus);
+        jsonObject.addProperty("common_perf", phoneLevelPerfInfo.mCommonPerf);
+        jsonObject.addProperty("render_perf", phoneLevelPerfInfo.mRenderPerf);
+        jsonObject.addProperty("status", phoneLevelPerfInfo.mStatus);
         return jsonObject;
     }
 }
