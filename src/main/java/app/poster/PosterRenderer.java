@@ -23,7 +23,7 @@ import app.qrcode.codec.Base64ImageDecoder;
 
 import app.share.ShareLogger;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.PosterModel;
 import model.PosterRequest;
@@ -325,7 +325,7 @@ public interface PosterRenderer {
                         float relativeWidth = painterModel.mQrParams.mQrLayout.mQrImageRelativeWidth;
                         if (Float.compare(relativeWidth, 0) > 0) {
                             if (Float.compare(relativeWidth, 1f) < 0) {
-                                width = MathUtils.roundToInt((relativeWidth * desFinalWith));
+                                width = MathKt.roundToInt((relativeWidth * desFinalWith));
                             }
                         }
                         PosterModel.QrParams qrParams2 = painterModel.mQrParams;
@@ -338,8 +338,8 @@ public interface PosterRenderer {
                             // Position is relative to the final size: X 0.7 and Y 0.8 on 1080x1920
                             // place the top-left at (756, 1536). The destination is a width x
                             // width square whatever the QR bitmap's shape.
-                            int startX = MathUtils.roundToInt((desFinalWith * painterModel.mQrParams.mQrLayout.mQrImageRelativeX));
-                            int startY = MathUtils.roundToInt((desFinalHeight * painterModel.mQrParams.mQrLayout.mQrImageRelativeY));
+                            int startX = MathKt.roundToInt((desFinalWith * painterModel.mQrParams.mQrLayout.mQrImageRelativeX));
+                            int startY = MathKt.roundToInt((desFinalHeight * painterModel.mQrParams.mQrLayout.mQrImageRelativeY));
                             Rect srcRect2 = null;
                             Rect desRect2 = new Rect(startX, startY, startX + width, startY + width);
                             Paint paint2 = renderer.createPaint();

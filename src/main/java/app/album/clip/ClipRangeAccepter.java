@@ -5,7 +5,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import app.math.Rounding;
-import app.ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 import io.reactivex.functions.Consumer;
 import app.startup2.LogOptFlag;
 import app.ui.scale.ThumbnailScale;
@@ -63,16 +63,16 @@ public final class ClipRangeAccepter<T> implements Consumer {
         // Duration 10000, cover 500: the start is -1000, so it becomes 0 and the end min(3000,
         // 10000) = 3000.
         if (n7 < 0L) {
-            n9 = MathUtils.coerceAtMost(n8 - n7, n9);
+            n9 = RangesKt.coerceAtMost(n8 - n7, n9);
             n7 = 0L;
         } else if (n8 > n9) {
-            n7 = MathUtils.coerceAtLeast(n7 - (n8 - n9), 0L);
+            n7 = RangesKt.coerceAtLeast(n7 - (n8 - n9), 0L);
         } else {
             n9 = n8;
         }
         // Never negative; shorter than 3000 when the video is, e.g. duration 2000 and cover 0 give
         // 0 and 2000.
-        final long n12 = MathUtils.coerceAtLeast(n9 - n7, 0L);
+        final long n12 = RangesKt.coerceAtLeast(n9 - n7, 0L);
         final Pair a = TuplesKt.to(n7, n12);
         final long longValue = ((Number) a.component1()).longValue();
         final long longValue2 = ((Number) a.component2()).longValue();

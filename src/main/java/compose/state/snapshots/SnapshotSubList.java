@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import androidx.compose.runtime.PreconditionsKt;
 
-import collections.SpeechSpeedPanel;
+import kotlin.collections.IntIterator;
 
 import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import java.util.ListIterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Live view of the parent range [offset, offset + size). Every write goes to the parent and then
@@ -131,12 +131,12 @@ public final class SnapshotSubList<T> implements List<T> {
         validateModification();
         // Scans parent indices and maps the first hit back to a view index, e.g. offset 4 with a
         // hit at 6 returns 2.
-        Iterator iterator = MathUtils.until(this.offset, this.offset + size()).iterator();
+        Iterator iterator = RangesKt.until(this.offset, this.offset + size()).iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 return -1;
             }
-            int nextInt = ((SpeechSpeedPanel) iterator).nextInt();
+            int nextInt = ((IntIterator) iterator).nextInt();
             if (Intrinsics.areEqual(obj, this.list.get(nextInt))) {
                 return nextInt - this.offset;
             }

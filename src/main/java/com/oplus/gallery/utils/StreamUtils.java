@@ -1,6 +1,6 @@
 package com.oplus.gallery.utils;
 
-import collections.Inviter;
+import kotlin.collections.ArraysKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +35,7 @@ public final class StreamUtils {
                 total += read;
                 remaining -= read;
             }
-            return Inviter.copyOfRange(buffer, 0, total);
+            return ArraysKt.copyOfRange(buffer, 0, total);
         } catch (Throwable t) {
             throwable = t;
             throw t;
