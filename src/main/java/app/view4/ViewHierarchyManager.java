@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.react.bridge.ReactSoftException;
+import com.facebook.react.bridge.ReactSoftExceptionLogger;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.fabric.events.EventEmitterWrapper;
@@ -172,7 +172,7 @@ public class ViewHierarchyManager {
 
         ViewState viewState = findViewState(tag);
         if (viewState == null) {
-            ReactSoftException.logSoftException(
+            ReactSoftExceptionLogger.logSoftException(
                     TAG, new IllegalStateException("Unable to find viewState for tag: " + tag + " for removeViewAt"));
             return;
         }
@@ -195,7 +195,7 @@ public class ViewHierarchyManager {
 
         ViewState viewState = findViewState(tag);
         if (viewState == null) {
-            ReactSoftException.logSoftException(
+            ReactSoftExceptionLogger.logSoftException(
                     TAG, new IllegalStateException("Unable to find viewState for tag: " + tag + " for deleteView"));
             return;
         }

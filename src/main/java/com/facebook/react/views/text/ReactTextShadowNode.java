@@ -26,7 +26,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.NativeToJs;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactNoCrashSoftException;
-import com.facebook.react.bridge.ReactSoftException;
+import com.facebook.react.bridge.ReactSoftExceptionLogger;
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
@@ -344,7 +344,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
             if (context.hasActiveCatalystInstance()) {
               NativeToJs.receiveEvent(context, getReactTag(), "topTextLayout", payload);
             } else {
-              ReactSoftException.logSoftException(
+              ReactSoftExceptionLogger.logSoftException(
                   "ReactTextShadowNode",
                   new ReactNoCrashSoftException("Cannot get RCTEventEmitter, no CatalystInstance"));
             }
@@ -644,7 +644,7 @@ public class ReactTextShadowNode extends FilterPageViewModel {
       if (context.hasActiveCatalystInstance()) {
         NativeToJs.receiveEvent(context, getReactTag(), "topTextLayout", payload);
       } else {
-        ReactSoftException.logSoftException(
+        ReactSoftExceptionLogger.logSoftException(
             "ReactTextShadowNode",
             new ReactNoCrashSoftException("Cannot get RCTEventEmitter, no CatalystInstance"));
       }
