@@ -33,31 +33,31 @@ public final class FeedDrainage$TypeAdapter extends TypeAdapter {
     this.gson = gson;
     this.strategyAdapter = this.gson.k(
         FeedDrainageStrategy$TypeAdapter.TYPE_TOKEN);
-    this.strategyListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(strategyAdapter, new KnownTypeAdapters.d_2<>());
+    this.strategyListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(strategyAdapter, new KnownTypeAdapters.ListInstantiator<>());
   }
   
   @Override
   public Object read(JsonReader in) throws IOException {
     FeedDrainage obj = null;
     // A JSON null, or any value that is not an object, yields null.
-    if (JsonToken.NULL == in.N()) {
-      in.H();
-    } else if (JsonToken.BEGIN_OBJECT != in.N()) {
-      in.Y();
+    if (JsonToken.NULL == in.peek()) {
+      in.nextNull();
+    } else if (JsonToken.BEGIN_OBJECT != in.peek()) {
+      in.skipValue();
     } else {
-      in.b();
+      in.beginObject();
       obj = new FeedDrainage();
-      while (in.k()) {
-        String nextName = in.E();
+      while (in.hasNext()) {
+        String nextName = in.nextName();
         // Keys may come in any order; a repeated key overwrites the earlier value, and keys not
         // listed leave obj unchanged. Absent fields keep the FeedDrainage constructor defaults.
         switch (nextName) {
         case "frequencyControl": {
-          obj.mFrequencyControl = KnownTypeAdapters.k_2.a(in, obj.mFrequencyControl);
+          obj.mFrequencyControl = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, obj.mFrequencyControl);
           break;
         }
         case "displayInterval": {
-          obj.mDisplayInterval = KnownTypeAdapters.m_2.a(in, obj.mDisplayInterval);
+          obj.mDisplayInterval = KnownTypeAdapters.PrimitiveLongTypeAdapter.read(in, obj.mDisplayInterval);
           break;
         }
         case "strategies": {
@@ -65,12 +65,12 @@ public final class FeedDrainage$TypeAdapter extends TypeAdapter {
           break;
         }
         default: {
-          in.Y();
+          in.skipValue();
           break;
         }
         }
       }
-      in.g();
+      in.endObject();
     }
     return obj;
   }
@@ -79,20 +79,20 @@ public final class FeedDrainage$TypeAdapter extends TypeAdapter {
   public void write(JsonWriter out, Object value) throws IOException {
     FeedDrainage obj = (FeedDrainage) value;
     if (obj == null) {
-      out.x();
+      out.nullValue();
     } else {
-      out.c();
-      out.t("frequencyControl");
-      out.Q(obj.mFrequencyControl);
-      out.t("displayInterval");
-      out.Q(obj.mDisplayInterval);
+      out.beginObject();
+      out.name("frequencyControl");
+      out.value(obj.mFrequencyControl);
+      out.name("displayInterval");
+      out.value(obj.mDisplayInterval);
       // The two numeric fields are always written; strategies only when non-null, so a null list
       // reads back as the constructor default.
       if (obj.mStrategy != null) {
-        out.t("strategies");
+        out.name("strategies");
         strategyListAdapter.write(out, obj.mStrategy);
       }
-      out.g();
+      out.endObject();
     }
   }
 }

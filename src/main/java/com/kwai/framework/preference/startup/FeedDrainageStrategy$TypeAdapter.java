@@ -57,40 +57,40 @@ public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
     this.textAdapter = this.gson.k(textTypeToken);
     this.titleAdapter = this.gson.k(titleTypeToken);
     // supportTab elements use the same adapter as the single aimTabId value.
-    this.supportTabAdapter = new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.INTEGER, new KnownTypeAdapters.d_2<>());
-    this.opportunityAdapter = new KnownTypeAdapters.ListTypeAdapter<>(KnownTypeAdapters.c, new KnownTypeAdapters.d_2<>());
+    this.supportTabAdapter = new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.INTEGER, new KnownTypeAdapters.ListInstantiator<>());
+    this.opportunityAdapter = new KnownTypeAdapters.ListTypeAdapter<>(KnownTypeAdapters.INTEGER, new KnownTypeAdapters.ListInstantiator<>());
     this.judgmentCriteriaAdapter = this.gson.k(judgmentCriteriaTypeToken);
-    this.judgmentCriteriaListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(judgmentCriteriaAdapter, new KnownTypeAdapters.d_2<>());
+    this.judgmentCriteriaListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(judgmentCriteriaAdapter, new KnownTypeAdapters.ListInstantiator<>());
     this.exitStrategyAdapter = this.gson.k(exitStrategyTypeToken);
-    this.exitStrategyListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(exitStrategyAdapter, new KnownTypeAdapters.d_2<>());
+    this.exitStrategyListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(exitStrategyAdapter, new KnownTypeAdapters.ListInstantiator<>());
   }
   
   @Override
   public Object read(JsonReader in) throws IOException {
     FeedDrainageStrategy obj = null;
     // A JSON null, or any value that is not an object, yields null rather than an empty strategy.
-    if (JsonToken.NULL == in.N()) {
-      in.H();
-    } else if (JsonToken.BEGIN_OBJECT != in.N()) {
-      in.Y();
+    if (JsonToken.NULL == in.peek()) {
+      in.nextNull();
+    } else if (JsonToken.BEGIN_OBJECT != in.peek()) {
+      in.skipValue();
     } else {
-      in.b();
+      in.beginObject();
       obj = new FeedDrainageStrategy();
-      while (in.k()) {
-        String nextName = in.E();
+      while (in.hasNext()) {
+        String nextName = in.nextName();
         // Key order does not matter; a repeated key overwrites the earlier value, keys not listed
         // leave obj unchanged, and absent fields keep the constructor defaults.
         switch (nextName) {
         case "guideUserAbType": {
-          obj.mGuideUserAbType = KnownTypeAdapters.k_2.a(in, obj.mGuideUserAbType);
+          obj.mGuideUserAbType = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, obj.mGuideUserAbType);
           break;
         }
         case "version": {
-          obj.mVersion = KnownTypeAdapters.k_2.a(in, obj.mVersion);
+          obj.mVersion = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, obj.mVersion);
           break;
         }
         case "priority": {
-          obj.mPriority = KnownTypeAdapters.k_2.a(in, obj.mPriority);
+          obj.mPriority = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, obj.mPriority);
           break;
         }
         case "text": {
@@ -122,12 +122,12 @@ public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
           break;
         }
         default: {
-          in.Y();
+          in.skipValue();
           break;
         }
         }
       }
-      in.g();
+      in.endObject();
     }
     return obj;
   }
@@ -136,47 +136,47 @@ public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
   public void write(JsonWriter out, Object value) throws IOException {
     FeedDrainageStrategy obj = (FeedDrainageStrategy) value;
     if (obj == null) {
-      out.x();
+      out.nullValue();
     } else {
-      out.c();
+      out.beginObject();
       // The three numeric fields are always written, even when zero.
-      out.t("guideUserAbType");
-      out.Q(obj.mGuideUserAbType);
-      out.t("version");
-      out.Q(obj.mVersion);
-      out.t("priority");
-      out.Q(obj.mPriority);
+      out.name("guideUserAbType");
+      out.value(obj.mGuideUserAbType);
+      out.name("version");
+      out.value(obj.mVersion);
+      out.name("priority");
+      out.value(obj.mPriority);
       // Each object or list field is written only when non-null, so a null field round-trips as an
       // absent key.
       if (obj.mText != null) {
-        out.t("text");
+        out.name("text");
         textAdapter.write(out, obj.mText);
       }
       if (obj.mTitle != null) {
-        out.t("title");
+        out.name("title");
         titleAdapter.write(out, obj.mTitle);
       }
       if (obj.mAimTabId != null) {
-        out.t("aimTabId");
+        out.name("aimTabId");
         TypeAdapters.INTEGER.write(out, obj.mAimTabId);
       }
       if (obj.mSupportTab != null) {
-        out.t("supportTab");
+        out.name("supportTab");
         supportTabAdapter.write(out, obj.mSupportTab);
       }
       if (obj.mOpportunity != null) {
-        out.t("opportunity");
+        out.name("opportunity");
         opportunityAdapter.write(out, obj.mOpportunity);
       }
       if (obj.mJudgmentCriteria != null) {
-        out.t("judgmentCriteria");
+        out.name("judgmentCriteria");
         judgmentCriteriaListAdapter.write(out, obj.mJudgmentCriteria);
       }
       if (obj.mExitStrategy != null) {
-        out.t("exitStrategy");
+        out.name("exitStrategy");
         exitStrategyListAdapter.write(out, obj.mExitStrategy);
       }
-      out.g();
+      out.endObject();
     }
   }
 }

@@ -31,29 +31,29 @@ public final class PhoneOneKeyLoginConfig$TypeAdapter extends TypeAdapter {
   public Object read(JsonReader in) throws IOException {
     PhoneOneKeyLoginConfig obj = null;
     // A JSON null, or any value that is not an object, yields null.
-    if (JsonToken.NULL == in.N()) {
-      in.H();
-    } else if (JsonToken.BEGIN_OBJECT != in.N()) {
-      in.Y();
+    if (JsonToken.NULL == in.peek()) {
+      in.nextNull();
+    } else if (JsonToken.BEGIN_OBJECT != in.peek()) {
+      in.skipValue();
     } else {
-      in.b();
+      in.beginObject();
       obj = new PhoneOneKeyLoginConfig();
-      while (in.k()) {
-        String nextName = in.E();
+      while (in.hasNext()) {
+        String nextName = in.nextName();
         // A repeated enableLogin key overwrites the earlier value; without the key the constructor
         // default stays.
         switch (nextName) {
         case "enableLogin": {
-          obj.mEnableLogin = KnownTypeAdapters.g_2.a(in, obj.mEnableLogin);
+          obj.mEnableLogin = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(in, obj.mEnableLogin);
           break;
         }
         default: {
-          in.Y();
+          in.skipValue();
           break;
         }
         }
       }
-      in.g();
+      in.endObject();
     }
     return obj;
   }
@@ -62,13 +62,13 @@ public final class PhoneOneKeyLoginConfig$TypeAdapter extends TypeAdapter {
   public void write(JsonWriter out, Object value) throws IOException {
     PhoneOneKeyLoginConfig obj = (PhoneOneKeyLoginConfig) value;
     if (obj == null) {
-      out.x();
+      out.nullValue();
     } else {
-      out.c();
+      out.beginObject();
       // enableLogin is always written, so the output never omits it.
-      out.t("enableLogin");
-      out.X(obj.mEnableLogin);
-      out.g();
+      out.name("enableLogin");
+      out.value(obj.mEnableLogin);
+      out.endObject();
     }
   }
 }

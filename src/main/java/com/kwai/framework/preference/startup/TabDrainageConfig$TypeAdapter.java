@@ -26,30 +26,30 @@ public final class TabDrainageConfig$TypeAdapter extends com.google.gson.TypeAda
     @Override
     public FeedDrainageConfig read(com.google.gson.stream.JsonReader in) throws IOException {
         // A JSON null yields a null model, not an empty one.
-        if (JsonToken.NULL == in.R()) {
-            in.I();
+        if (JsonToken.NULL == in.peek()) {
+            in.nextNull();
             return null;
         }
-        JsonToken token = in.R();
+        JsonToken token = in.peek();
         // Any value that is not an object, such as a string or an array, is skipped whole and also
         // yields null, so malformed input does not throw here.
         if (JsonToken.BEGIN_OBJECT != token) {
-            in.a0();
+            in.skipValue();
             return null;
         }
-        in.b();
+        in.beginObject();
         FeedDrainageConfig model = new FeedDrainageConfig();
-        while (in.i()) {
-            String name = in.G();
+        while (in.hasNext()) {
+            String name = in.nextName();
             switch (name) {
                 case "feedDrainage":
                     model.mFeedDrainage = feedDrainageAdapter.read(in);
                     break;
                 default:
-                    in.a0();
+                    in.skipValue();
             }
         }
-        in.f();
+        in.endObject();
         return model;
     }
 
@@ -57,16 +57,16 @@ public final class TabDrainageConfig$TypeAdapter extends com.google.gson.TypeAda
     public void write(JsonWriter out, FeedDrainageConfig model)
             throws IOException {
         if (model == null) {
-            out.B();
+            out.nullValue();
             return;
         }
-        out.c();
+        out.beginObject();
         // A null mFeedDrainage leaves the key out rather than writing JSON null. Reading that
         // output back still gives a null field.
         if (model.mFeedDrainage != null) {
-            out.v("feedDrainage");
+            out.name("feedDrainage");
             feedDrainageAdapter.write(out, model.mFeedDrainage);
         }
-        out.f();
+        out.endObject();
     }
 }

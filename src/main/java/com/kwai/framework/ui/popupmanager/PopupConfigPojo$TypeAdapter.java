@@ -41,10 +41,10 @@ public final class PopupConfigPojo$TypeAdapter extends TypeAdapter<PopupConfigPo
     this.bubbleItemAdapter = gson2.getAdapter(bubbleItemType);
     // The list adapters wrap item adapters taken from gson, so item fields follow their own
     // @SerializedName names.
-    this.bubbleListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(bubbleItemAdapter, new KnownTypeAdapters.d_2<>());
+    this.bubbleListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(bubbleItemAdapter, new KnownTypeAdapters.ListInstantiator<>());
 
     this.dialogItemAdapter = gson2.getAdapter(dialogItemType);
-    this.dialogListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(dialogItemAdapter, new KnownTypeAdapters.d_2<>());
+    this.dialogListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(dialogItemAdapter, new KnownTypeAdapters.ListInstantiator<>());
   }
 
   @Override

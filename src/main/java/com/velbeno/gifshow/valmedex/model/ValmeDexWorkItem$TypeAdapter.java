@@ -73,7 +73,7 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
     this.manifestAdapter = gson.k(manifestTt);
     // The extParams adapter is built directly from string key and value adapters rather than
     // looked up by type token.
-    this.extParamsAdapter = new KnownTypeAdapters.MapTypeAdapter<>(TypeAdapters.STRING, TypeAdapters.STRING, new KnownTypeAdapters.e_2<>());
+    this.extParamsAdapter = new KnownTypeAdapters.MapTypeAdapter<>(TypeAdapters.STRING, TypeAdapters.STRING, new KnownTypeAdapters.MapInstantiator<>());
   }
 
   /**
@@ -264,7 +264,7 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
       String name = reader.nextName();
       switch (name) {
         case "workId": {
-          Long newValue = KnownTypeAdapters.m_2.a(reader, model.getWorkId());
+          Long newValue = KnownTypeAdapters.PrimitiveLongTypeAdapter.read(reader, model.getWorkId());
           model.setWorkId(newValue);
           break;
         }
@@ -300,17 +300,17 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
           break;
         }
         case "starNum": {
-          int newValue = KnownTypeAdapters.k_2.a(reader, model.getStarNum());
+          int newValue = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(reader, model.getStarNum());
           model.setStarNum(newValue);
           break;
         }
         case "favored": {
-          boolean newValue = KnownTypeAdapters.g_2.a(reader, model.getFavored());
+          boolean newValue = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(reader, model.getFavored());
           model.setFavored(newValue);
           break;
         }
         case "starred": {
-          boolean newValue = KnownTypeAdapters.g_2.a(reader, model.getStarred());
+          boolean newValue = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(reader, model.getStarred());
           model.setStarred(newValue);
           break;
         }
@@ -325,17 +325,17 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
           break;
         }
         case "createTime": {
-          long newValue = KnownTypeAdapters.m_2.a(reader, model.getCreateTime());
+          long newValue = KnownTypeAdapters.PrimitiveLongTypeAdapter.read(reader, model.getCreateTime());
           model.setCreateTime(newValue);
           break;
         }
         case "status": {
-          int newValue = KnownTypeAdapters.k_2.a(reader, model.getStatus());
+          int newValue = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(reader, model.getStatus());
           model.setStatus(newValue);
           break;
         }
         case "deleted": {
-          boolean newValue = KnownTypeAdapters.g_2.a(reader, model.getDeleted());
+          boolean newValue = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(reader, model.getDeleted());
           model.setDeleted(newValue);
           break;
         }
@@ -345,7 +345,7 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
           break;
         }
         case "taskId": {
-          Long newValue = KnownTypeAdapters.m_2.a(reader, model.getTaskId());
+          Long newValue = KnownTypeAdapters.PrimitiveLongTypeAdapter.read(reader, model.getTaskId());
           model.setTaskId(newValue);
           break;
         }
@@ -360,7 +360,7 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
           break;
         }
         case "allowPublish": {
-          boolean newValue = KnownTypeAdapters.g_2.a(reader, model.getAllowPublish());
+          boolean newValue = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(reader, model.getAllowPublish());
           model.setAllowPublish(newValue);
           break;
         }
@@ -420,7 +420,7 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
           break;
         }
         case "supportFission": {
-          boolean newValue = KnownTypeAdapters.g_2.a(reader, model.getSupportFission());
+          boolean newValue = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(reader, model.getSupportFission());
           model.setSupportFission(newValue);
           break;
         }

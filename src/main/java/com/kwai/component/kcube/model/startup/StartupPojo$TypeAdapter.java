@@ -19,53 +19,53 @@ public final class StartupPojo$TypeAdapter extends TypeAdapter<StartupPojo> {
   public StartupPojo$TypeAdapter(Gson gson) {
     this.gson = gson;
     // Looked up once here and reused for every read and write.
-    homeTabStructAdapter = gson.k(com.google.gson.reflect.TypeToken.get(HomeTabStruct.class));
+    homeTabStructAdapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(HomeTabStruct.class));
   }
 
   @Override
   public StartupPojo read(com.google.gson.stream.JsonReader reader) {
-    JsonToken peeked = reader.y0();
+    JsonToken peeked = reader.peek();
     StartupPojo __result = null;
     // A JSON null is consumed and read as a null StartupPojo; any other non-object token also
     // gives null.
     if (JsonToken.NULL == peeked) {
-      reader.f0();
+      reader.nextNull();
       return null;
     }
     if (JsonToken.BEGIN_OBJECT != peeked) {
-      reader.Z0();
+      reader.skipValue();
       return null;
     }
-    reader.b();
+    reader.beginObject();
     __result = new StartupPojo();
-    while (reader.k()) {
-      String __key = reader.X();
+    while (reader.hasNext()) {
+      String __key = reader.nextName();
       // Only "homeTabStruct" is mapped; other keys are not stored in the result.
       switch (__key) {
         case "homeTabStruct":
           __result.mHomeTabStruct = this.homeTabStructAdapter.read(reader);
           break;
         default:
-          reader.Z0();
+          reader.skipValue();
           break;
       }
     }
-    reader.f();
+    reader.endObject();
     return __result;
   }
 
   @Override
   public void write(JsonWriter writer, StartupPojo src) {
     if (src == null) {
-      writer.C();
+      writer.nullValue();
       return;
     }
-    writer.c();
+    writer.beginObject();
     // A null struct leaves the key out rather than writing an explicit null.
     if (src.mHomeTabStruct != null) {
-      writer.A("homeTabStruct");
+      writer.name("homeTabStruct");
       this.homeTabStructAdapter.write(writer, src.mHomeTabStruct);
     }
-    writer.f();
+    writer.endObject();
   }
 }

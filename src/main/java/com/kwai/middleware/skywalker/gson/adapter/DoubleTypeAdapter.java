@@ -23,10 +23,10 @@ public final class DoubleTypeAdapter extends TypeAdapter {
         Double valueOf = Double.valueOf(0.0d);
         if (reader != null) {
             if (reader.peek() == JsonToken.NULL) {
-                reader.I();
+                reader.nextNull();
             } else {
                 try {
-                    value = reader.M();
+                    value = reader.nextString();
                     // Empty text and "null" text are screened out before parsing. For example,
                     // "3.5" gives 3.5 and "" gives 0.0.
                     if (!Intrinsics.areEqual("", value) && !DeviceInfoStore.O1("null", value, true)) {

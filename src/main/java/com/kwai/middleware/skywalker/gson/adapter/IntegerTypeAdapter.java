@@ -23,10 +23,10 @@ public final class IntegerTypeAdapter extends TypeAdapter {
         Integer valueOf = 0;
         if (reader != null) {
             if (reader.peek() == JsonToken.NULL) {
-                reader.I();
+                reader.nextNull();
             } else {
                 try {
-                    value = reader.M();
+                    value = reader.nextString();
                     // "0.0" is skipped explicitly and gives 0. Other decimals such as "1.5" make
                     // parseInt throw, and they also end up as 0.
                     if (!Intrinsics.areEqual("", value) && !DeviceInfoStore.O1("null", value, true) && !DeviceInfoStore.O1("0.0", value, true)) {
