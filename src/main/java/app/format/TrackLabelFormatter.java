@@ -23,22 +23,22 @@ public class TrackLabelFormatter implements LabelFormatter {
      * no rule applied.
      */
     public static int getTrackType(Format format) {
-        int k = MimeTypes.getTrackType(format.o);
+        int k = MimeTypes.getTrackType(format.sampleMimeType);
         if (k != -1) {
             return k;
         }
-        if (MimeTypes.getVideoMediaMimeType(format.k) != null) {
+        if (MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
             return 2;
         }
-        if (MimeTypes.getAudioMediaMimeType(format.k) != null) {
+        if (MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
             return 1;
         }
         // Either value set is enough for type 2. Type 1 needs D or E set; with both unset the
         // result is -1.
-        if (format.v != -1 || format.w != -1) {
+        if (format.width != -1 || format.height != -1) {
             return 2;
         }
-        if (format.D == -1 && format.E == -1) {
+        if (format.channelCount == -1 && format.sampleRate == -1) {
             return -1;
         }
         return 1;
@@ -48,12 +48,12 @@ public class TrackLabelFormatter implements LabelFormatter {
     public String getLabel(Format format) {
         int trackType = getTrackType(format);
         String joinNonEmpty = trackType == 2 ? joinNonEmpty(getRoleFlagsLabel(format), getResolutionLabel(format), getBitrateLabel(format)) : trackType == 1 ? joinNonEmpty(getMainLabel(format), getChannelLabel(format), getBitrateLabel(format)) : getMainLabel(format);
-        // An empty label falls back to a resource string, with format.d inserted only when it is
+        // An empty label falls back to a resource string, with format.language inserted only when it is
         // non-blank.
         if (joinNonEmpty.length() != 0) {
             return joinNonEmpty;
         }
-        String str = format.d;
+        String str = format.language;
         if (str == null || str.trim().isEmpty()) {
             return this.resources.getString(2131827107);
         }
@@ -61,7 +61,7 @@ public class TrackLabelFormatter implements LabelFormatter {
     }
 
     public final String getChannelLabel(Format format) {
-        int i = format.D;
+        int i = format.channelCount;
         // No label for counts below 1. 6 and 7 share one string, 8 has its own, and 3 to 5 and 9
         // up share a generic one.
         if (i == -1 || i < 1) {
@@ -83,13 +83,13 @@ public class TrackLabelFormatter implements LabelFormatter {
     }
 
     public final String getBitrateLabel(Format format) {
-        int i = format.j;
+        int i = format.bitrate;
         // Scaled by 1,000,000 before formatting, e.g. 2,500,000 becomes 2.5.
         return i == -1 ? "" : this.resources.getString(2131827093, new Object[]{Float.valueOf(((float) i) / 1000000.0f)});
     }
 
     public final String getFallbackLabel(Format format) {
-        return TextUtils.isEmpty(format.b) ? "" : format.b;
+        return TextUtils.isEmpty(format.label) ? "" : format.label;
     }
 
     public final String getMainLabel(Format format) {
@@ -98,7 +98,7 @@ public class TrackLabelFormatter implements LabelFormatter {
     }
 
     public final String getLanguageDisplayName(Format format) {
-        String str = format.d;
+        String str = format.language;
         // "und" is the undetermined-language tag, so it yields no name.
         if (TextUtils.isEmpty(str) || "und".equals(str)) {
             return "";
@@ -120,8 +120,8 @@ public class TrackLabelFormatter implements LabelFormatter {
     }
 
     public final String getResolutionLabel(Format format) {
-        int i = format.v;
-        int i2 = format.w;
+        int i = format.width;
+        int i2 = format.height;
         // Both values must be set; either one alone gives no label.
         if (i == -1 || i2 == -1) {
             return "";
@@ -131,19 +131,19 @@ public class TrackLabelFormatter implements LabelFormatter {
 
     public final String getRoleFlagsLabel(Format format) {
         String str;
-        if ((format.f & 2) != 0) {
+        if ((format.roleFlags & 2) != 0) {
             str = this.resources.getString(2131827096);
         } else {
             str = "";
         }
-        if ((format.f & 4) != 0) {
+        if ((format.roleFlags & 4) != 0) {
             str = joinNonEmpty(str, this.resources.getString(2131827099));
         }
-        if ((format.f & 8) != 0) {
+        if ((format.roleFlags & 8) != 0) {
             str = joinNonEmpty(str, this.resources.getString(2131827098));
         }
         // 1088 is 1024 + 64, so either bit adds the same string.
-        return (format.f & 1088) != 0 ? joinNonEmpty(str, this.resources.getString(2131827097)) : str;
+        return (format.roleFlags & 1088) != 0 ? joinNonEmpty(str, this.resources.getString(2131827097)) : str;
     }
 
     /**

@@ -195,7 +195,7 @@ public final class SwitchResponseHandler implements Runnable {
         SwitchConfigPojo response2 = this.response;
         // Returning here skips retainConfigs, so no key is deleted, and no switchesVer is saved.
         boolean noUnmodifyUpdate = (response2.getUnmodifiedIds() == null || response2.getUnmodifiedIds().isEmpty()) && (response2.getUnmodifiedKeys() == null || response2.getUnmodifiedKeys().isEmpty());
-        if (noUnmodifyUpdate && (response2.getSwitches() == null || response2.getSwitches().p())) {
+        if (noUnmodifyUpdate && (response2.getSwitches() == null || response2.getSwitches().isJsonNull())) {
             KLogger.i("ISwitchStreamLog", "response:config no changes");
             return;
         }
@@ -246,13 +246,13 @@ public final class SwitchResponseHandler implements Runnable {
         // Only an i_2 payload updates configs. Otherwise the run goes straight to retention.
         if (this.response.getSwitches() instanceof JsonObject) {
             JsonObject curentResp = (JsonObject) this.response.getSwitches();
-            JsonObject dictionaryReponse = curentResp.i();
+            JsonObject dictionaryReponse = curentResp.deepCopy();
 
             long transformEndTime = System.nanoTime();
             if (dictMap == null || dictMap.isEmpty()) {
                 boolean dictEmpty = true;
                 // 没有字典时，下发的key不能是数字id
-                for (String idStr : dictionaryReponse.C()) {
+                for (String idStr : dictionaryReponse.keySet()) {
                     try {
                         Integer.parseInt(idStr);
                         dictEmpty = false;
@@ -274,7 +274,7 @@ public final class SwitchResponseHandler implements Runnable {
                 // non-empty key. A numeric name with no entry aborts the whole response, and a
                 // non-numeric name is kept as a plain key. For example, with {"12":"a"}, "12"
                 // becomes "a", "x" stays, and "13" aborts.
-                for (String idStr : dictionaryReponse.C()) {
+                for (String idStr : dictionaryReponse.keySet()) {
                     if (idStr.length() == 0) {
                         continue;
                     }
@@ -289,7 +289,7 @@ public final class SwitchResponseHandler implements Runnable {
                         }
 
                         respKeys.add(idStr);
-                        jsonResp.put(key, dictionaryReponse.x(idStr));
+                        jsonResp.put(key, dictionaryReponse.get(idStr));
                         unmodifiedKeysSet.add(key);
                     } else {
                         boolean isNumber = false;
@@ -314,11 +314,11 @@ public final class SwitchResponseHandler implements Runnable {
                 // matches an id string.
                 for (Object obj : respKeys) {
                     String key2 = (String) obj;
-                    dictionaryReponse.D(key2);
+                    dictionaryReponse.remove(key2);
                 }
                 for (Object entryObj : jsonResp.entrySet()) {
                     Map.Entry entry1 = (Map.Entry) entryObj;
-                    dictionaryReponse.s((String) entry1.getKey(), (JsonElement) entry1.getValue());
+                    dictionaryReponse.add((String) entry1.getKey(), (JsonElement) entry1.getValue());
                 }
                 if (LogOptFlag.logOptFlag != 0) {
                     long transformDuration = (System.nanoTime() - transformEndTime) / 1000000;
@@ -326,7 +326,7 @@ public final class SwitchResponseHandler implements Runnable {
                 }
             }
             // Taken before the debug overrides, so overridden keys do not count as delivered.
-            Set keySet = dictionaryReponse.C();
+            Set keySet = dictionaryReponse.keySet();
             unmodifiedKeySetLocal.addAll(keySet);
 
             // Debug builds only. Each override's value is parsed from its string form as JSON. A
@@ -345,12 +345,12 @@ public final class SwitchResponseHandler implements Runnable {
                             String str3 = entry1.getKey();
                             Object obj = entry1.getValue();
 
-                            JsonObject respChild = (JsonObject) dictionaryReponse.x(str3);
+                            JsonObject respChild = (JsonObject) dictionaryReponse.get(str3);
                             if (respChild == null) {
                                 JsonObject resp = new JsonObject();
                                 JsonSerializer jsonSerializer3 = JsonSerializer.INSTANCE;
                                 JsonElement bundleFilters = jsonSerializer3.fromJson(obj.toString(), JsonElement.class);
-                                resp.s("value", bundleFilters);
+                                resp.add("value", bundleFilters);
 
                                 Integer integer;
                                 try {
@@ -358,8 +358,8 @@ public final class SwitchResponseHandler implements Runnable {
                                 } catch (Exception e3) {
                                     break;
                                 }
-                                resp.u("policy", integer);
-                                dictionaryReponse.s(str3, resp);
+                                resp.addProperty("policy", integer);
+                                dictionaryReponse.add(str3, resp);
                                 if (unmodifiedKeysSet != null) {
                                     unmodifiedKeysSet.add(str3);
                                 }
@@ -370,9 +370,9 @@ public final class SwitchResponseHandler implements Runnable {
 
                                 JsonSerializer jsonSerializer3 = JsonSerializer.INSTANCE;
                                 JsonElement bundleFilters = jsonSerializer3.fromJson(obj.toString(), JsonElement.class);
-                                respChild.s("value", bundleFilters);
-                                if (respChild.B("policy") && 1 == respChild.x("policy").g()) {
-                                    respChild.u("policy", 0);
+                                respChild.add("value", bundleFilters);
+                                if (respChild.has("policy") && 1 == respChild.get("policy").getAsInt()) {
+                                    respChild.addProperty("policy", 0);
                                 }
                                 if (LogOptFlag.logOptFlag != 0) {
                                     respChild.toString();
