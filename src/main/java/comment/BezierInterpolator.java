@@ -96,7 +96,7 @@ public class BezierInterpolator implements Interpolator {
           int length = arr.size();
           args = new ArrayList<Float>();
           for (int i = 0; i < length; i++) {
-            args.add(arr.v(i).f());
+            args.add(arr.get(i).getAsFloat());
           }
         }
       } catch (Exception ignore) {

@@ -60,8 +60,8 @@ public final class VideoVisibilityChecker implements Runnable {
             return;
         }
 
-        int firstVisibleItem = layoutManager.J();
-        int lastVisibleItem = layoutManager.l();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // 无效范围检查
         if (firstVisibleItem == RecyclerView.NO_POSITION ||

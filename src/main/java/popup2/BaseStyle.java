@@ -72,7 +72,7 @@ public abstract class BaseStyle {
 			if (result == PatchProxyResult.class) {
 				// suspends until the dialog callback resumes with whether it was shown
 				CancellableContinuationImpl cont = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
-				cont.k0();
+				cont.initCancellability();
 				DialogCallback callback = new DialogCallback(cont, this, keyBuilder, onDismiss);
 				// The listener is attached before show(), so callbacks fired during show still
 				// reach the continuation.
@@ -82,7 +82,7 @@ public abstract class BaseStyle {
 					action.show();
 				}
 
-				result = cont.w();
+				result = cont.getResult();
 				if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 					DebugProbesKt.probeCoroutineSuspended(continuation);
 				}

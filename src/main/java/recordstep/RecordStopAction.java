@@ -54,7 +54,7 @@ public final class RecordStopAction implements kotlin.jvm.functions.Function1 {
             if (!PatchProxy.applyVoid(model, RecordCameraComponent.RecordModel.class, "3")) {
                 Recording recording = model.recording;
                 if (recording != null) {
-                    recording.e();
+                    recording.stop();
                 }
                 // Cleared even when it was already null, so the next Start always begins a new
                 // recording.
@@ -70,7 +70,7 @@ public final class RecordStopAction implements kotlin.jvm.functions.Function1 {
                 Recording recording = model.recording;
                 if (recording != null) {
                     // 已在录制中，再次触发时结束录制
-                    recording.e();
+                    recording.stop();
                     model.recording = null;
                 } else {
                     Application application = AppContextHolder.APPLICATION;
@@ -81,14 +81,14 @@ public final class RecordStopAction implements kotlin.jvm.functions.Function1 {
                     // The file name is fixed, so every recording targets the same path in the
                     // cache directory.
                     File outputFile = new File(dir, "valmedex_identity_object.mp4");
-                    androidx.camera.video.FileOutputOptions outputOptions = new androidx.camera.video.FileOutputOptions.Builder(outputFile).a();
+                    androidx.camera.video.FileOutputOptions outputOptions = new androidx.camera.video.FileOutputOptions.Builder(outputFile).build();
                     Intrinsics.checkNotNullExpressionValue(outputOptions, "build(...)");
                     Ref.BooleanRef ref = new Ref.BooleanRef();
-                    androidx.camera.video.PendingRecording pending = videoCapture.u0().g0(application, outputOptions);
-                    pending.i();
+                    androidx.camera.video.PendingRecording pending = videoCapture.getOutput().prepareRecording(application, outputOptions);
+                    pending.withAudioEnabled();
                     // The callback runs on the main thread and receives the model and the output
                     // file.
-                    model.recording = pending.h(ContextCompat.getMainExecutor(application),
+                    model.recording = pending.start(ContextCompat.getMainExecutor(application),
                             new RecordFileCallback<>(ref, model, outputFile));
                 }
             }

@@ -60,24 +60,24 @@ public final class JsLibraryPreparer {
             // isBackgroundPrepare puts the load on the vh2.b_2 scheduler; otherwise results are
             // delivered on the Android main thread.
             if (KrnSwitches.isBackgroundPrepare()) {
-                prepareObservable = v8LibraryLoader.x(io.reactivex.schedulers.Schedulers.computation()).q(io.reactivex.schedulers.Schedulers.computation());
+                prepareObservable = v8LibraryLoader.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.schedulers.Schedulers.computation());
                 Intrinsics.checkNotNullExpressionValue(prepareObservable, "v8LibraryLoader.subscrib…Schedulers.computation())");
             } else {
-                prepareObservable = v8LibraryLoader.q(AndroidSchedulers.mainThread());
+                prepareObservable = v8LibraryLoader.observeOn(AndroidSchedulers.mainThread());
                 Intrinsics.checkNotNullExpressionValue(prepareObservable, "v8LibraryLoader.observeO…dSchedulers.mainThread())");
             }
         }
         // This scheduling applies to both branches, so an explicitly chosen executor's preparation
         // follows the same thread rule.
         if (KrnSwitches.isBackgroundPrepare()) {
-            scheduled = prepareObservable.x(io.reactivex.schedulers.Schedulers.computation()).q(io.reactivex.schedulers.Schedulers.computation());
+            scheduled = prepareObservable.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.schedulers.Schedulers.computation());
             Intrinsics.checkNotNullExpressionValue(scheduled, "prepareObservable.subscr…Schedulers.computation())");
         } else {
-            scheduled = prepareObservable.q(AndroidSchedulers.mainThread());
+            scheduled = prepareObservable.observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkNotNullExpressionValue(scheduled, "prepareObservable\n      …dSchedulers.mainThread())");
         }
         // Attaches the shared logging consumers for success and failure.
-        Single<Boolean> result = scheduled.i(PrepareSuccessConsumer.INSTANCE).g(PrepareFailureConsumer.INSTANCE);
+        Single<Boolean> result = scheduled.doOnSuccess(PrepareSuccessConsumer.INSTANCE).doOnError(PrepareFailureConsumer.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(result, "prepareInternal(loadType…ibrary failed\")\n        }");
         return result;
     }

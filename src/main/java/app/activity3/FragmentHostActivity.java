@@ -44,8 +44,8 @@ public abstract class FragmentHostActivity extends GifshowActivity {
         if (rootFragment == null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Uses the same container id that getCurrentFragment and FragmentDelegate look up.
-        transaction.v(getContainerId(), rootFragment);
-        transaction.m();
+        transaction.replace(getContainerId(), rootFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -78,9 +78,9 @@ public class ExposureTracker<T> {
                 // Grid is tested before Linear because GridLayoutManager extends
                 // LinearLayoutManager.
                 if (layoutManager instanceof GridLayoutManager) {
-                    i = ((GridLayoutManager) layoutManager).l();
+                    i = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    i = ((LinearLayoutManager) layoutManager).l();
+                    i = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // Staggered layouts take the maximum across spans. Any other manager leaves
                     // -1.

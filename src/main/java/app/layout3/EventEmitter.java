@@ -64,7 +64,7 @@ public class EventEmitter {
                 try {
                     // Strings pass through as is, null stays null, and anything else goes through
                     // gson.p.
-                    String jsonData = data instanceof String ? (String)data : (data == null?null:gson.p(data));
+                    String jsonData = data instanceof String ? (String)data : (data == null?null:gson.toJson(data));
                     callback.invoke(jsonData);
                 } catch (Exception e) {
                     String errorMessage = "Error in event callback for \'" + event + "\': " + e.getMessage();

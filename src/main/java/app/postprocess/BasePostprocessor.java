@@ -46,7 +46,7 @@ public abstract class BasePostprocessor implements Postprocessor {
 
         try {
             this.copyBitmap(destBitmapRef.get(), sourceBitmap);
-            return destBitmapRef.a_7();
+            return destBitmapRef.cloneOrNull();
         } finally {
             // Runs whether copyBitmap returns or throws, so destBitmapRef is passed here on every
             // path.

@@ -69,13 +69,13 @@ public final class PreloadManager {
       // Falls back to an empty bundle list result
       requests.add(RemoteStoreFactory.instance.get(platformType2)
         .download("", DownloadPriority.Low, true, largeBundle, -1, null, null)
-        .s(new BundleListResult(CollectionsKt.emptyList())));
+        .onErrorReturnItem(new BundleListResult(CollectionsKt.emptyList())));
     }
 
     // Kept so the next call can check whether this preload is still running.
     pendingPreload = Single.zip(requests, PreloadResultMapper.instance)
-      .f(PreloadCompleteAction.instance)
-      .v(new PreloadSuccessConsumer<Boolean>(platformType), new PreloadErrorConsumer<Throwable>(platformType));
+      .doFinally(PreloadCompleteAction.instance)
+      .subscribe(new PreloadSuccessConsumer<Boolean>(platformType), new PreloadErrorConsumer<Throwable>(platformType));
   }
 
   // Maps the zipped results to true

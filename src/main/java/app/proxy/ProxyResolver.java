@@ -78,8 +78,8 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
 
                 if (!TextUtils.isEmpty(bindRequestUrl)) {
                     JsonObject clockResponse = new JsonObject();
-                    clockResponse.v("keyParams", keyParams);
-                    clockResponse.v("did", AppContextHolder.deviceId);
+                    clockResponse.addProperty("keyParams", keyParams);
+                    clockResponse.addProperty("did", AppContextHolder.deviceId);
 
                     ProxyApi.api.fetchConfig(bindRequestUrl, clockResponse)
                             .subscribe(

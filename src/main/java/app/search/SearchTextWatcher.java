@@ -71,8 +71,8 @@ public final class SearchTextWatcher implements TextWatcher {
         // Unless the patched companion supplies one, a new suggestion fragment is built on every
         // nonempty edit.
         ValmeDexSearchSuggestionFragment valmeDexSearchSuggestionFragment = object != PatchProxyResult.class ? (ValmeDexSearchSuggestionFragment)object : new ValmeDexSearchSuggestionFragment();
-        fragmentTransaction.v(R.id.child_fragment_container, valmeDexSearchSuggestionFragment);
-        fragmentTransaction.m();
+        fragmentTransaction.replace(R.id.child_fragment_container, valmeDexSearchSuggestionFragment);
+        fragmentTransaction.commitAllowingStateLoss();
       }
 
       View closeIcon = fragment.closeIcon;

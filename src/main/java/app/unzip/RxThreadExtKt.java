@@ -14,7 +14,7 @@ public final class RxThreadExtKt {
     public static final <T> Single<T> observeOnWorkThread(@NotNull Single<T> observeOnWorkThread) {
         Intrinsics.checkNotNullParameter(observeOnWorkThread, "$this$observeOnWorkThread");
         // Off the main thread each item passes through unchanged.
-        Single<T> single = observeOnWorkThread.l(WorkThreadObserveFunction.instance);
+        Single<T> single = observeOnWorkThread.flatMap(WorkThreadObserveFunction.instance);
         Intrinsics.checkNotNullExpressionValue(single, "flatMap { item ->\n    Si\u2026          }\n        }\n  }");
         return single;
     }
@@ -23,7 +23,7 @@ public final class RxThreadExtKt {
     public static final <T> Single<T> subscribeOnWorkThread(@NotNull Single<T> subscribeOnWorkThread) {
         Intrinsics.checkNotNullParameter(subscribeOnWorkThread, "$this$subscribeOnWorkThread");
         // Off the main thread the upstream is returned as is.
-        Single<T> single = subscribeOnWorkThread.d(SubscribeWorkThreadTransformer.instance);
+        Single<T> single = subscribeOnWorkThread.compose(SubscribeWorkThreadTransformer.instance);
         Intrinsics.checkNotNullExpressionValue(single, "compose { upstream ->\n  \u2026\n      upstream\n    }\n  }");
         return single;
     }

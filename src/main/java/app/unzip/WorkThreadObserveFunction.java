@@ -13,6 +13,6 @@ public final class WorkThreadObserveFunction<T, R> implements Function {
     @Override
     public Object apply(Object item) {
         Single single = Single.just(item);
-        return ThreadUtilsKt.isMainThread() ? single.q(ApiServiceHolder.instance.getApiService()) : single;
+        return ThreadUtilsKt.isMainThread() ? single.observeOn(ApiServiceHolder.instance.getApiService()) : single;
     }
 }

@@ -220,7 +220,7 @@ public final class BundleStatReporter extends BundleListener {
             Gson gson = new Gson();
             JsonElement tree = gson.toJsonTree(obj);
             Intrinsics.checkNotNullExpressionValue(tree, "Gson().toJsonTree(param)");
-            Iterable entrySet = tree.i().entrySet();
+            Iterable entrySet = tree.getAsJsonObject().entrySet();
             Intrinsics.checkNotNullExpressionValue(entrySet, "Gson().toJsonTree(param)\u2026bject\n        .entrySet()");
             for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {
                 json.add((String) entry.getKey(), (JsonElement) entry.getValue());

@@ -33,7 +33,7 @@ public class LifeCycleTriggerConfig {
     public transient String itemId;
 
     public static LifeCycleTriggerConfig fromJson(JsonObject jsonObject) {
-        JsonElement element = jsonObject.x("pageLifeCycle");
+        JsonElement element = jsonObject.get("pageLifeCycle");
         if (element == null) {
             return null;
         }

@@ -60,8 +60,8 @@ public abstract class BaseFragmentActivity extends ValmeDexBaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mCurrentFragment");
                     valmeDexBaseFragment = null;
                 }
-                transaction.v(R.id.fragment_container, valmeDexBaseFragment);
-                transaction.m();
+                transaction.replace(R.id.fragment_container, valmeDexBaseFragment);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -127,8 +127,8 @@ public final class SlideToHalfScreenRunnable implements Runnable {
          krnFragment.setCloseHandler(sheet);
          krnFragment.setStateView(new SlideFullScreenContentCallback(hostConfig, sheet));
          FragmentTransaction transaction = this.fragment.getChildFragmentManager().beginTransaction();
-         transaction.v(R.id.rn_container, krnFragment);
-         transaction.m();
+         transaction.replace(R.id.rn_container, krnFragment);
+         transaction.commitAllowingStateLoss();
       }
    }
 }

@@ -23,9 +23,9 @@ public final class EbmlHeaderSniffer {
         if (inputLength != -1L && inputLength <= 1024) {
             bytesToSearch = inputLength;
         }
-        input.k(scratch.e(), 0, 4);
+        input.peekFully(scratch.getData(), 0, 4);
 
-        long tag = scratch.J();
+        long tag = scratch.readUnsignedInt();
         position = 4;
         // Search for the EBML header element ID.
         while (tag != 440786851L) {
@@ -34,9 +34,9 @@ public final class EbmlHeaderSniffer {
             if (++position == bytesToSearch) {
                 return false;
             }
-            input.k(scratch.e(), 0, 1);
+            input.peekFully(scratch.getData(), 0, 1);
             tag = (tag << 8) & 0xFFFFFF00;
-            tag |= (scratch.e()[0] & 0xFF);
+            tag |= (scratch.getData()[0] & 0xFF);
         }
 
         long headerSize = readVarint(input);
@@ -61,7 +61,7 @@ public final class EbmlHeaderSniffer {
 
             if (childSize != 0) {
                 int bytesToSkip = (int) childSize;
-                input.r(bytesToSkip);
+                input.advancePeekPosition(bytesToSkip);
                 position += bytesToSkip;
             }
         }
@@ -71,8 +71,8 @@ public final class EbmlHeaderSniffer {
     }
 
     public final long readVarint(ExtractorInput input) throws IOException {
-        input.k(scratch.e(), 0, 1);
-        int value = scratch.e()[0] & 0xFF;
+        input.peekFully(scratch.getData(), 0, 1);
+        int value = scratch.getData()[0] & 0xFF;
         // A zero byte has no length marker bit, so no length can be derived from it.
         if (value == 0) {
             return Long.MIN_VALUE;
@@ -89,9 +89,9 @@ public final class EbmlHeaderSniffer {
         // Clears the marker bit, so 0x81 becomes 1.
         value &= ~mask;
 
-        input.k(scratch.e(), 1, length);
+        input.peekFully(scratch.getData(), 1, length);
         for (int i = 0; i < length; ++i) {
-            value = (value << 8) + (scratch.e()[i + 1] & 0xFF);
+            value = (value << 8) + (scratch.getData()[i + 1] & 0xFF);
         }
 
         position += 1 + length;

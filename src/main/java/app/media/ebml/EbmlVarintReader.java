@@ -74,7 +74,7 @@ public final class EbmlVarintReader {
         // If an earlier call failed after reading the first byte, the retry skips rereading it.
         if (parseState == 0) {
             // Read from the input for the first byte of the number.
-            if (!input.e(varintBuffer, 0, 1, allowEndOfInput)) {
+            if (!input.readFully(varintBuffer, 0, 1, allowEndOfInput)) {
                 return -1;
             }
             if ((varintLength = lengthFromMask(varintBuffer[0] & 0xFF)) == -1) {

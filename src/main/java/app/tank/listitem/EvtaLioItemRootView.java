@@ -113,7 +113,7 @@ public final class EvtaLioItemRootView extends ReactRootView {
       super.setRootViewTag(rootViewTag);
       ReactInstanceManager reactInstanceManager = this.getReactInstanceManager();
       if (reactInstanceManager != null) {
-         ReactContext reactContext = reactInstanceManager.p();
+         ReactContext reactContext = reactInstanceManager.getCurrentReactContext();
          if (reactContext != null) {
             CatalystInstance catalystInstance = reactContext.getCatalystInstance();
             if (catalystInstance != null) {

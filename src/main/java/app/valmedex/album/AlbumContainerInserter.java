@@ -50,8 +50,8 @@ public final class AlbumContainerInserter implements kotlin.jvm.functions.Functi
                         } else {
                             valmeDexCustomAlbumFragment = albumFragment;
                         }
-                        beginTransaction.f(R.id.cl_album_container, valmeDexCustomAlbumFragment);
-                        beginTransaction.o();
+                        beginTransaction.add(R.id.cl_album_container, valmeDexCustomAlbumFragment);
+                        beginTransaction.commitNowAllowingStateLoss();
                     }
                 }
             }

@@ -39,7 +39,7 @@ public final class FeedPageListenerSetup implements Function1 {
         ViewPager2 pager = event.getViewPager();
         ViewPager2.OnPageChangeCallback callback = fragment.pageChangeCallback;
         Intrinsics.checkNotNull(callback);
-        pager.g(callback);
+        pager.registerOnPageChangeCallback(callback);
         // Page state is checked only after the pager and callback are in place.
         fragment.checkPageState();
         PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "8");

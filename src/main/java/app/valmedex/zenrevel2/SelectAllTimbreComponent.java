@@ -302,7 +302,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 textView2.setTextColor(Color.parseColor("#B0B4B8"));
                 textView2.setBackground(SelectAllTimbreComponent.this.getDrawableRes(2131232575));
                 lottieAnimationView.setVisibility(4);
-                lottieAnimationView.n();
+                lottieAnimationView.pauseAnimation();
             }
             // Tapping the row and tapping the use button have separate listeners.
             linearLayout.setOnClickListener(new TimbreItemClickListener(this, selectableWrapper, i));

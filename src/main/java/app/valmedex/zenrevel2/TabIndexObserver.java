@@ -51,9 +51,9 @@ public final class TabIndexObserver<T> implements Observer {
                   layout = null;
                }
 
-               TabLayout.Tab tab = layout.v(newIndex);
+               TabLayout.Tab tab = layout.getTabAt(newIndex);
                if (tab != null) {
-                  tab.g();
+                  tab.select();
                }
             }
          }

@@ -66,9 +66,9 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
                source = current;
             }
 
-            TabLayout.Tab tab = source.w();
-            tab.m(tabTitle);
-            target.b(tab);
+            TabLayout.Tab tab = source.newTab();
+            tab.setText(tabTitle);
+            target.addTab(tab);
          }
 
       }
@@ -92,13 +92,13 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
             layout = null;
          }
 
-         layout.a(new TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>() {
+         layout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>() {
             @Override
             public void a(TabLayout.Tab tab) {
                // the listener's own class is its Robust patch key
                if (!PatchProxy.applyVoidOneRefs(tab, this, this.getClass(), "1")) {
                   if (tab != null) {
-                     int newPosition = tab.c();
+                     int newPosition = tab.getPosition();
                      TabLayoutComponent component = TabLayoutComponent.this;
                      // The listener hears the new position before selectedTab is updated, so
                      // selectedTab still holds the previous tab at that point.
@@ -115,7 +115,7 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
                   // selectedTab is the component's own copy; model.selectedIndex is not written on
                   // this path.
                   if (tab != null) {
-                     int position = tab.c();
+                     int position = tab.getPosition();
                      TabLayoutComponent.this.selectedTab = position;
                   }
 

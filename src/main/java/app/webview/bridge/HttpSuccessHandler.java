@@ -32,9 +32,9 @@ public final class HttpSuccessHandler implements io.reactivex.functions.Consumer
         HttpResponseResult.Data builder = new HttpResponseResult.Data();
         // With mNeedBase64 the body is encoded with flag 0, Base64.DEFAULT, which inserts line
         // breaks; otherwise it passes through unchanged.
-        builder.mBody = req.mNeedBase64 ? Base64.encodeToString(((String) response.a()).getBytes(), 0) : (String) response.a();
-        builder.mStatus = response.f().code();
-        builder.mHeader = new Gson().w(response.f().headers().toMultimap()).i();
+        builder.mBody = req.mNeedBase64 ? Base64.encodeToString(((String) response.body()).getBytes(), 0) : (String) response.body();
+        builder.mStatus = response.raw().code();
+        builder.mHeader = new Gson().toJsonTree(response.raw().headers().toMultimap()).getAsJsonObject();
         // Result code 1 with an empty message marks success.
         HttpResponseResult result2 = new HttpResponseResult(1, "", builder);
         owner.sendResult(req.mCallback, result2);

@@ -74,7 +74,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                         gridLayoutManager = (GridLayoutManager) manager;
                     }
                     if (gridLayoutManager != null) {
-                        column = gridLayoutManager.Q0().e(position, model.getSpanCount());
+                        column = gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, model.getSpanCount());
                     }
                 }
                 // 总占用宽度

@@ -32,8 +32,8 @@ public final class ResetEventListenerTask implements Runnable {
             for (Pair pair : buffer.pairs) {
                 // Both slots of each pair are cast to String; any other type throws
                 // ClassCastException.
-                String key = (String) pair.a;
-                String value = (String) pair.b;
+                String key = (String) pair.first;
+                String value = (String) pair.second;
                 float factor = ErrorReporter.factor;
             }
             buffer.pairs.clear();

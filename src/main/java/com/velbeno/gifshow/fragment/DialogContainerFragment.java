@@ -100,8 +100,8 @@ public class DialogContainerFragment extends BottomSheetFragment {
                 }
             }, false);
             final FragmentTransaction beginTransaction = this.getChildFragmentManager().beginTransaction();
-            beginTransaction.v(R.id.content_fragment, this.contentFragment);
-            beginTransaction.o();
+            beginTransaction.replace(R.id.content_fragment, this.contentFragment);
+            beginTransaction.commitNowAllowingStateLoss();
         }
         return this.rootView;
     }

@@ -136,7 +136,7 @@ public class DebugOptionMultiSelectActivity extends GifshowActivity {
         testConfigListFragment.setSelectedNames(linkedList);
         this.listFragment = testConfigListFragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.v(android.R.id.content, this.listFragment);
-        transaction.m();
+        transaction.replace(android.R.id.content, this.listFragment);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -93,7 +93,7 @@ public class DebugOptionSelectActivity extends GifshowActivity {
         testConfigListFragment.setSelectedNames(arrayList2);
         this.listFragment = testConfigListFragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.v(android.R.id.content, this.listFragment);
-        transaction.m();
+        transaction.replace(android.R.id.content, this.listFragment);
+        transaction.commitAllowingStateLoss();
     }
 }

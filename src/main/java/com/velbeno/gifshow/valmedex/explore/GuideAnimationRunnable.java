@@ -22,7 +22,7 @@ public final class GuideAnimationRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, GuideAnimationRunnable.class, "1")) {
             return;
         }
-        if (this.view.l()) {
+        if (this.view.isAnimating()) {
             this.fragment.hideLeftTabGuide();
         }
     }

@@ -118,7 +118,7 @@ public final class LeftTabGuideConsumer<T> implements io.reactivex.functions.Con
             }
             animationView.setAnimation(animationRes);
             com.kwai.performance.overhead.battery.animation.AnimationMonitor.track(animationView);
-            animationView.o();
+            animationView.playAnimation();
             animationView.c(new DebugSwitch(valmeDexExploreFragment2));
         }
     }

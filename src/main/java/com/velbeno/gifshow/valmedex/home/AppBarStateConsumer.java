@@ -39,7 +39,7 @@ public final class AppBarStateConsumer<T> implements Consumer {
                     Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
                     appBarLayout = null;
                 }
-                appBarLayout.p(false, false);
+                appBarLayout.setExpanded(false, false);
                 View topTitleBackground = this.fragment.topTitleBackground;
                 if (topTitleBackground == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTopTitleBackground");

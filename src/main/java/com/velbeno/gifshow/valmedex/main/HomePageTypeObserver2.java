@@ -70,7 +70,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             }
             ValmeDexHomeMainPage valmeDexHomeMainPage = this.page;
             valmeDexHomeMainPage.switchFragment(valmeDexHomeMainPage.homeTabFragment, beginTransaction);
-            beginTransaction.m();
+            beginTransaction.commitAllowingStateLoss();
             this.viewModel.getProgressBar().setVisible(false);
         } else if (value == HomePageType.EXPLORE.getValue()) {
             SeekbarGestureLayout seekbarGestureLayout2 = this.page.gestureLayout;
@@ -85,7 +85,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             view3.setVisibility(8);
             ValmeDexHomeMainPage valmeDexHomeMainPage2 = this.page;
             valmeDexHomeMainPage2.switchFragment(valmeDexHomeMainPage2.exploreFragment, beginTransaction);
-            beginTransaction.m();
+            beginTransaction.commitAllowingStateLoss();
         } else if (value == HomePageType.CREATE.getValue()) {
             this.viewModel.getComponentModel().setVisible(true);
         } else if (value == HomePageType.ASSETS.getValue()) {
@@ -101,7 +101,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             view4.setVisibility(8);
             ValmeDexHomeMainPage valmeDexHomeMainPage3 = this.page;
             valmeDexHomeMainPage3.switchFragment(valmeDexHomeMainPage3.assetsTabFragment, beginTransaction);
-            beginTransaction.m();
+            beginTransaction.commitAllowingStateLoss();
             this.viewModel.getProgressBar().setVisible(false);
         } else if (value == HomePageType.MY.getValue()) {
             SeekbarGestureLayout seekbarGestureLayout4 = this.page.gestureLayout;
@@ -116,7 +116,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             view5.setVisibility(0);
             ValmeDexHomeMainPage valmeDexHomeMainPage4 = this.page;
             valmeDexHomeMainPage4.switchFragment(valmeDexHomeMainPage4.myFragment, beginTransaction);
-            beginTransaction.m();
+            beginTransaction.commitAllowingStateLoss();
             this.viewModel.getProgressBar().setVisible(false);
         }
     }

@@ -43,7 +43,7 @@ public final class PageTypeObserver<T> implements Observer {
             // only.
             drawerSetting.setVisibility(0);
             this.mainPage.switchFragment(this.mainPage.homeTabFragment, beginTransaction);
-            beginTransaction.m();
+            beginTransaction.commitAllowingStateLoss();
             // HOME, ASSETS and MY mark the feed model inactive. EXPLORE leaves its active flag as
             // it was.
             this.viewModel.getFeedModel().setActive(false);
@@ -54,7 +54,7 @@ public final class PageTypeObserver<T> implements Observer {
             }
             drawerSetting.setVisibility(8);
             this.mainPage.switchFragment(this.mainPage.exploreFragment, beginTransaction);
-            beginTransaction.m();
+            beginTransaction.commitAllowingStateLoss();
         } else if (type.getValue() == ValmeDexHomeBottomBar.HomePageType.CREATE.getValue()) {
             this.viewModel.getCreateModel().setCreatePanelShown(true);
         } else if (type.getValue() == ValmeDexHomeBottomBar.HomePageType.ASSETS.getValue()) {
@@ -64,7 +64,7 @@ public final class PageTypeObserver<T> implements Observer {
             }
             drawerSetting.setVisibility(8);
             this.mainPage.switchFragment(this.mainPage.assetsFragment, beginTransaction);
-            beginTransaction.m();
+            beginTransaction.commitAllowingStateLoss();
             this.viewModel.getFeedModel().setActive(false);
         } else if (type.getValue() == ValmeDexHomeBottomBar.HomePageType.MY.getValue()) {
             View drawerSetting = this.mainPage.mBtnDrawerSetting;
@@ -73,7 +73,7 @@ public final class PageTypeObserver<T> implements Observer {
             }
             drawerSetting.setVisibility(0);
             this.mainPage.switchFragment(this.mainPage.myFragment, beginTransaction);
-            beginTransaction.m();
+            beginTransaction.commitAllowingStateLoss();
             this.viewModel.getFeedModel().setActive(false);
         }
         ValmedexNpsUtils valmedexNpsUtils = ValmedexNpsUtils.INSTANCE;

@@ -160,13 +160,13 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
             drawerLayout = null;
         }
         // 8388611 is Gravity.START
-        if (drawerLayout.C(8388611)) {
+        if (drawerLayout.isDrawerOpen(8388611)) {
             DrawerLayout drawerLayout2 = this.mDrawLayout;
             if (drawerLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDrawLayout");
                 drawerLayout2 = null;
             }
-            drawerLayout2.d(8388611);
+            drawerLayout2.closeDrawer(8388611);
             return true;
         }
         return false;
@@ -495,9 +495,9 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         }
         ValmeDexBaseFragment valmeDexBaseFragment2 = this.currentFragment;
         if (valmeDexBaseFragment2 != null) {
-            beginTransaction.s(valmeDexBaseFragment2);
+            beginTransaction.hide(valmeDexBaseFragment2);
         }
-        beginTransaction.E(valmeDexBaseFragment);
+        beginTransaction.show(valmeDexBaseFragment);
         // The old fragment's selected flag is cleared before the new one's is set, so at most one
         // fragment is marked selected at a time.
         ValmeDexBaseFragment valmeDexBaseFragment3 = this.currentFragment;
@@ -522,7 +522,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         if (fragment == null || fragment.isAdded() || supportFragmentManager.findFragmentByTag(tag) != null) {
             return;
         }
-        beginTransaction.g(R.id.fragment_container, fragment, tag);
+        beginTransaction.add(R.id.fragment_container, fragment, tag);
         String str = this.logTag;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format("[addFragment]not add fragment:%s, tag:%s", Arrays.copyOf(new Object[]{fragment, tag}, 2));

@@ -165,7 +165,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                 appBarLayout2 = appBarLayout3;
             }
             // Fades the background in while the app bar collapses.
-            appBarLayout2.c(new AppBarLayout.OnOffsetChangedListener() {
+            appBarLayout2.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 // Starting value for when no activity is attached. Each offset callback recomputes
                 // it from the screen size.
                 public float maxOffset = ScreenUtils.dip2px(ValmeDexOperationsLandingPageFragment.this.getPageContext(), 132.0F);

@@ -18,6 +18,6 @@ public final class SnackbarDismissTask implements Runnable {
         if (PatchProxy.applyVoid(this, SnackbarDismissTask.class, "1")) {
             return;
         }
-        this.snackbar.c();
+        this.snackbar.dismiss();
     }
 }

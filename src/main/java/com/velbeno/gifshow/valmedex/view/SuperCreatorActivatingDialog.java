@@ -83,7 +83,7 @@ public final class SuperCreatorActivatingDialog extends DialogFragment {
         }
         LottieAnimationView lottieAnimationView = this.lottieView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.g();
+            lottieAnimationView.cancelAnimation();
         }
         Job currentJob = this.job;
         if (currentJob != null) {

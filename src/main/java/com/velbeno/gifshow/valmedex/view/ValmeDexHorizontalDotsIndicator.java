@@ -120,7 +120,7 @@ public final class ValmeDexHorizontalDotsIndicator extends LinearLayout implemen
         if (PatchProxy.applyVoidOneRefs(vp2, this, ValmeDexHorizontalDotsIndicator.class, "10")) {
             return;
         }
-        vp2.g(new ViewPager2.OnPageChangeCallback() {
+        vp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void c(int position) {
                 if (PatchProxy.applyVoidInt(getClass(), "1", this, position)) {

@@ -60,7 +60,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         animationView = new LottieAnimationView(context);
         animationView.setAnimation(R.raw.generating);
         animationView.setRenderMode(RenderMode.HARDWARE);
-        animationView.m(true);
+        animationView.loop(true);
         animationView.setAutoPlay(true);
         addView(animationView);
         

@@ -1442,7 +1442,7 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 		// transaction on itself.
 		if (bundle != null && bundle.getBoolean("EmotionFloatEditorFragment_auto_restore", false)
 				&& getFragmentManager() != null) {
-			getFragmentManager().beginTransaction().u(this).m();
+			getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
 		}
 	}
 

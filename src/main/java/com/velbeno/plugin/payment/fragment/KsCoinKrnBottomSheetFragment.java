@@ -87,8 +87,8 @@ public class KsCoinKrnBottomSheetFragment extends KrnFloatingFragment {
         krnFragment.setErrorListener(new KrnLoadErrorListener(this));
         // Host the RN page inside the bottom sheet container
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.v(R.id.rn_container, krnFragment);
-        transaction.m();
+        transaction.replace(R.id.rn_container, krnFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

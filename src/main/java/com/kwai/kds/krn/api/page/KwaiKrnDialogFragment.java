@@ -123,8 +123,8 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
         rnFragment.setCloseHandler(this);
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.v(R.id.rn_container, rnFragment);
-        transaction.m();
+        transaction.replace(R.id.rn_container, rnFragment);
+        transaction.commitAllowingStateLoss();
 
         // Only a listener assigned before the view is created is handed to the child here.
         if (pendingConfig != null) {

@@ -60,8 +60,8 @@ public final class KwaiRnBottomSheetActivityV2 extends SingleFragmentActivity im
                     kwaiKrnBottomSheetSlideFullScreenFragment.dismissListener = new SlideDismissListener(KwaiRnBottomSheetActivityV2.this);
                     FragmentTransaction beginTransaction = KwaiRnBottomSheetActivityV2.this.getSupportFragmentManager().beginTransaction();
                     Objects.requireNonNull(KwaiRnBottomSheetActivityV2.this);
-                    beginTransaction.v(R.id.fragment_container, kwaiKrnBottomSheetSlideFullScreenFragment);
-                    beginTransaction.m();
+                    beginTransaction.replace(R.id.fragment_container, kwaiKrnBottomSheetSlideFullScreenFragment);
+                    beginTransaction.commitAllowingStateLoss();
                     return;
                 }
                 KwaiRnBottomSheetActivityV2.this.finish();

@@ -159,7 +159,7 @@ public class TabFragmentPagerAdapter extends PagerAdapter implements PagerSlidin
     public void commitTransaction(ViewGroup container) {
         // Nothing to do when no item was added or removed since the last commit.
         if (currentTransaction != null) {
-            currentTransaction.m();
+            currentTransaction.commitAllowingStateLoss();
             // Cleared before executing, so the next update opens a fresh transaction.
             currentTransaction = null;
             // An IllegalStateException while executing pending transactions is printed and
@@ -230,7 +230,7 @@ public class TabFragmentPagerAdapter extends PagerAdapter implements PagerSlidin
             fragment.setUserVisibleHint(false);
             // Cached before returning, so getItem and later instantiateItem calls reuse it.
             fragments.put(position, fragment);
-            currentTransaction.f(container.getId(), fragment);
+            currentTransaction.add(container.getId(), fragment);
         } else {
             items.get(position).onFragmentCreated(position, fragment);
         }
@@ -256,7 +256,7 @@ public class TabFragmentPagerAdapter extends PagerAdapter implements PagerSlidin
         // the cache makes getItem return null for that position.
         savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
         fragments.remove(position);
-        currentTransaction.u(fragment);
+        currentTransaction.remove(fragment);
     }
 
     /**

@@ -57,8 +57,8 @@ public final class ValmeDexTemplateActivity extends ValmeDexShrinkBaseActivity {
         // Each call creates a new fragment, and templateFragment always points at the latest one,
         // which onBackPressed consults.
         templateFragment = new ValmeDexTemplateFragment();
-        transaction.v(R.id.fragment_container, templateFragment);
-        transaction.m();
+        transaction.replace(R.id.fragment_container, templateFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

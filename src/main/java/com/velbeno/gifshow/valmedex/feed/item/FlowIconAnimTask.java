@@ -58,13 +58,13 @@ public final class FlowIconAnimTask implements Runnable {
 
             // Shrink the icon, then hand over to the fade-out runnable
             ViewPropertyAnimatorCompat animator = ViewCompat.animate(flowIcon);
-            animator.f(1.0f);
-            animator.h(1.0f);
-            animator.e(0.1f);
-            animator.g(0.1f);
-            animator.i(100L);
-            animator.q(new ImageFadeRunnable(flowIcon, updater));
-            animator.o();
+            animator.scaleXBy(1.0f);
+            animator.scaleYBy(1.0f);
+            animator.scaleX(0.1f);
+            animator.scaleY(0.1f);
+            animator.setDuration(100L);
+            animator.withEndAction(new ImageFadeRunnable(flowIcon, updater));
+            animator.start();
         }
     }
 

@@ -195,8 +195,8 @@ public final class ShuoshuoTopSnackBarFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
         FragmentTransaction beginTransaction = supportFragmentManager != null ? supportFragmentManager.beginTransaction() : null;
-        if (beginTransaction != null && (removeTransaction = beginTransaction.u(this)) != null) {
-            removeTransaction.m();
+        if (beginTransaction != null && (removeTransaction = beginTransaction.remove(this)) != null) {
+            removeTransaction.commitAllowingStateLoss();
         }
     }
 }

@@ -45,15 +45,15 @@ public final class TabTypeObserver<T> implements Observer {
         // When the root view is not a TabLayout no tabs or listener are added, but the state is
         // still made visible.
         if (tabLayout != null) {
-            TabLayout.Tab mainTab = tabLayout.w();
-            mainTab.m(imageTabLabel);
-            tabLayout.b(mainTab);
+            TabLayout.Tab mainTab = tabLayout.newTab();
+            mainTab.setText(imageTabLabel);
+            tabLayout.addTab(mainTab);
 
-            TabLayout.Tab detailTab = tabLayout.w();
-            detailTab.m(tabComponent.getStringRes(R.string.intl_detail));
-            tabLayout.b(detailTab);
+            TabLayout.Tab detailTab = tabLayout.newTab();
+            detailTab.setText(tabComponent.getStringRes(R.string.intl_detail));
+            tabLayout.addTab(detailTab);
 
-            tabLayout.a(new TabSelectionListener(tabState));
+            tabLayout.addOnTabSelectedListener(new TabSelectionListener(tabState));
         }
 
         tabState.setVisible(true);

@@ -8,7 +8,7 @@ import com.velbeno.utility.KLogger;
 
 import java.io.File;
 
-import listeners.ValueListener;
+import androidx.core.util.Consumer;
 
 import recordstep.RecordCameraConstants;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
  * Handles record events for one output file. doneFlag is shared, so StartRecord is dispatched at
  * most once per flag.
  */
-public final class RecordFileCallback<T> implements ValueListener {
+public final class RecordFileCallback<T> implements Consumer {
     public final Ref.BooleanRef doneFlag;
     public final RecordCameraComponent.RecordModel component;
     public final File outputFile;

@@ -34,8 +34,8 @@ public final class ShareBottomSheetDialogFragment extends BottomSheetDialogFragm
     FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
     // The content goes through the child fragment manager, so it is tied to this sheet, and this
     // runs after onCreateView, when share_panel exists.
-    fragmentTransaction.f(R.id.share_panel, contentFragment);
-    fragmentTransaction.m();
+    fragmentTransaction.add(R.id.share_panel, contentFragment);
+    fragmentTransaction.commitAllowingStateLoss();
   }
 
   @Override
