@@ -42,7 +42,7 @@ public final class InsetsUtil {
             final InitialPadding initialPadding = getInitialPadding(view);
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.core.view.OnApplyWindowInsetsListener() {
                 @Override
-                public final androidx.core.view.WindowInsetsCompat a(View v, androidx.core.view.WindowInsetsCompat insets) {
+                public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
                     action.invoke(v, insets, initialPadding);
                     return insets;
                 }

@@ -153,63 +153,63 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
      */
     public static final class FragmentLifecycleTracker extends FragmentManager.FragmentLifecycleCallbacks {
         @Override
-        public void d(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
+        public void onFragmentDestroyed(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentDestroyed", fragment, null, false, 12, null);
         }
 
         @Override
-        public void e(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
+        public void onFragmentDetached(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentDetached", fragment, null, false, 12, null);
         }
 
         @Override
-        public void f(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
+        public void onFragmentPaused(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentPaused", fragment, null, false, 12, null);
         }
 
         @Override
-        public void i(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
+        public void onFragmentResumed(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentResumed", fragment, null, false, 12, null);
         }
 
         @Override
-        public void k(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
+        public void onFragmentStarted(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentStarted", fragment, null, false, 12, null);
         }
 
         @Override
-        public void l(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
+        public void onFragmentStopped(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentStopped", fragment, null, false, 12, null);
         }
 
         @Override
-        public void n(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
+        public void onFragmentViewDestroyed(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentViewDestroyed", fragment, null, false, 12, null);
         }
 
         @Override
-        public void a(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
+        public void onFragmentActivityCreated(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentActivityCreated", fragment, null, false, 12, null);
         }
 
         @Override
-        public void b(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Context context) {
+        public void onFragmentAttached(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Context context) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -217,14 +217,14 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
         }
 
         @Override
-        public void c(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
+        public void onFragmentCreated(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentCreated", fragment, null, false, 12, null);
         }
 
         @Override
-        public void g(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Context context) {
+        public void onFragmentPreAttached(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Context context) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -232,14 +232,14 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
         }
 
         @Override
-        public void h(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
+        public void onFragmentPreCreated(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentPreCreated", fragment, null, false, 12, null);
         }
 
         @Override
-        public void j(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Bundle bundle) {
+        public void onFragmentSaveInstanceState(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Bundle bundle) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Intrinsics.checkNotNullParameter(bundle, "outState");

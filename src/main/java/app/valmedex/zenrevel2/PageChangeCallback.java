@@ -18,7 +18,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     // Stores the new page in the header model, resets the voiceover state and stops the preview sound.
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (PatchProxy.applyVoidInt(PageChangeCallback.class, "1", this, position)) {
             return;
         }
@@ -30,10 +30,10 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

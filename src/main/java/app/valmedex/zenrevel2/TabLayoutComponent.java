@@ -94,7 +94,7 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
 
          layout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                // the listener's own class is its Robust patch key
                if (!PatchProxy.applyVoidOneRefs(tab, this, this.getClass(), "1")) {
                   if (tab != null) {
@@ -123,11 +123,11 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
          });
       }

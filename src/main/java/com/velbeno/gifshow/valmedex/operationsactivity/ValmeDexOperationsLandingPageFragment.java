@@ -171,7 +171,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                 public float maxOffset = ScreenUtils.dip2px(ValmeDexOperationsLandingPageFragment.this.getPageContext(), 132.0F);
 
                 @Override
-                public void a(AppBarLayout layout, int verticalOffset) {
+                public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                     if (!PatchProxy.applyVoidObjectInt(getClass(), "1", this, layout, verticalOffset)) {
                         FragmentActivity activity = ValmeDexOperationsLandingPageFragment.this.getActivity();
                         if (activity != null) {

@@ -16,17 +16,17 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (PatchProxy.applyVoidOneRefs(tab, this, TabSelectionListener.class, "1")) return;
         // A null tab dispatches nothing.
         if (tab != null) {
-            tabState.dispatchIntent(new TabItemState.TabEvent.TabSelectedEvent(tab.c()));
+            tabState.dispatchIntent(new TabItemState.TabEvent.TabSelectedEvent(tab.getPosition()));
         }
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {}
+    public void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public void c(TabLayout.Tab tab) {}
+    public void onTabReselected(TabLayout.Tab tab) {}
 }
