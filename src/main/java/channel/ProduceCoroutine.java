@@ -1,13 +1,13 @@
 package channel;
 
-import cancellable.CancellableStarter;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.channels.BroadcastChannel;
 import kotlinx.coroutines.channels.ChannelCoroutine;
@@ -39,11 +39,11 @@ public final class ProduceCoroutine<E> extends ChannelCoroutine<E> {
     public ProduceCoroutine(@NotNull CoroutineContext coroutineContext, @NotNull BroadcastChannel<E> channel, @NotNull Function2<? super ProducerScope<? super E>, ? super Continuation<? super Unit>, ? extends Object> block) {
         super(coroutineContext, channel, false);
         // This object is passed both as the completion and as the receiver the block runs on.
-        this.coroutine = CoroutineIntrinsics.createCoroutineUnintercepted(block, this, this);
+        this.coroutine = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     @Override
     public void j1() {
-        CancellableStarter.startCoroutineCancellable(this.coroutine, this);
+        CancellableKt.startCoroutineCancellable(this.coroutine, this);
     }
 }

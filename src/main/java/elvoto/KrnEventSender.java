@@ -31,7 +31,7 @@ public final class KrnEventSender implements JsEventSender, JsEventReceiver {
                     KrnCommonParams commonParams = manager.getCommonParams();
                     Intrinsics.checkNotNullExpressionValue(commonParams,
                             "KrnManager.get().commonParams");
-                    params = commonParams.getGson().p(data);
+                    params = commonParams.getGson().toJson(data);
                     Intrinsics.checkNotNullExpressionValue(params,
                             "KrnManager.get().commonParams.gson.toJson(data)");
                 }

@@ -33,7 +33,7 @@ public class HttpDnsResolverImpl implements HttpDnsApi {
   @Override
   public void updateConfig(JsonObject clockResponse) {
     // A new Gson is built per call and its result handed to the resolver.
-    HttpDnsResolver.updateConfig(new Gson().r(clockResponse));
+    HttpDnsResolver.updateConfig(new Gson().toJson(clockResponse));
   }
 
   /**

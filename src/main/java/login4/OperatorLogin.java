@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import plugin.LoginPlugin;
 
-import reactive.EventStream;
+import io.reactivex.Observable;
 
 import sampling.SamplingConfig;
 
@@ -388,7 +388,7 @@ public class OperatorLogin extends LoginEnvironment {
         contentPackage.loginSourcePackage = loginSourcePackage;
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         Object applyOneRefs = PatchProxy.applyOneRefs(context, null, OperatorLogin.class, "17");
-        (applyOneRefs != PatchProxyResult.class ? (EventStream) applyOneRefs : EventStream.fromCallable(new CarrierInfoTask(context)).subscribeOn(AppSchedulers.io)).subscribe(new IspLogReporter(elementPackage, i8, logger, contentPackage), Functions.emptyConsumer());
+        (applyOneRefs != PatchProxyResult.class ? (Observable) applyOneRefs : Observable.fromCallable(new CarrierInfoTask(context)).subscribeOn(AppSchedulers.io)).subscribe(new IspLogReporter(elementPackage, i8, logger, contentPackage), Functions.emptyConsumer());
     }
 
     public static void fetchToken(Context context, LoginCallback<LoginResult> loginCallback, int i4) {

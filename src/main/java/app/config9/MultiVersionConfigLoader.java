@@ -17,7 +17,7 @@ public final class MultiVersionConfigLoader extends Lambda<MultiVersionConfig> i
         try {
             com.google.gson.JsonElement switchValue = SwitchConfig.INSTANCE.getSwitchValue("kxb_cache_multi_version_config", null);
             // A missing switch also gives null, so callers must handle null in both cases.
-            return switchValue == null ? null : (MultiVersionConfig) GsonHolder.instance.getGson().h(switchValue, MultiVersionConfig.class);
+            return switchValue == null ? null : (MultiVersionConfig) GsonHolder.instance.getGson().fromJson(switchValue, MultiVersionConfig.class);
         } catch (Throwable th) {
             LoggerHolder.getLogger().warn("getMultiVersionBundleConfig", th);
             return null;

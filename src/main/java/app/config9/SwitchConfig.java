@@ -54,7 +54,7 @@ public final class SwitchConfig {
             return kotlin.collections.CollectionsKt.emptyList();
         }
         try {
-            Object fromJson = GsonHolder.instance.getGson().i(switchValue, new BundleIdListType().getType());
+            Object fromJson = GsonHolder.instance.getGson().fromJson(switchValue, new BundleIdListType().getType());
             Intrinsics.checkNotNullExpressionValue(fromJson, "Kxb.gson.fromJson(jsonEl\u2026<ArrayList<T>>() {}.type)");
             list = (List) fromJson;
         } catch (Throwable th) {

@@ -20,7 +20,7 @@ import app.offline.UdeConfig;
 import app.offline.V2IncrementalConfig;
 import app.utils.LogUtil2;
 
-import common.DeviceInfoStore;
+import kotlin.text.StringsKt;
 
 import config.ConfigStore;
 import config.ConfigStore.ConfigStoreDefaultsKt;
@@ -264,7 +264,7 @@ public final class SwitchHelper {
                         }
                         // This is a plain string prefix, so rule "/a" matches "/a/b" and also
                         // "/abc".
-                        if (DeviceInfoStore.startsWith(urlPath, str, false, 2, null)) {
+                        if (StringsKt.startsWith(urlPath, str, false)) {
                             isMatch = true;
                         }
                     }
@@ -310,7 +310,7 @@ public final class SwitchHelper {
                     // A URI without a host matches only the "*" key.
                     String host = uri.getHost();
                     // The suffix is plain text: key "a.com" matches "x.a.com" and also "ba.com".
-                    if (host == null || !DeviceInfoStore.endsWith(host, hostKey, false, 2, null)) {
+                    if (host == null || !StringsKt.endsWith(host, hostKey, false)) {
                         isMatch = false;
                     }
                 }

@@ -14,7 +14,7 @@ public final class BridgePermission {
         // denies access.
         boolean allowed = false;
         try {
-            BridgeRequest request = KrnManager.get().getGson().f(json, BridgeRequest.class);
+            BridgeRequest request = KrnManager.get().getGson().fromJson(json, BridgeRequest.class);
             CharSequence namespace = request.getNamespace();
             // A missing or empty namespace is rejected before the method map is consulted.
             if (!(namespace == null || namespace.length() == 0)) {

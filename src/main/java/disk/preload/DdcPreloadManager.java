@@ -81,7 +81,7 @@ public final class DdcPreloadManager {
                     Intrinsics.throwUninitializedPropertyAccessException("sPreloadControlConfig");
                     sPreloadControlConfig = null;
                 }
-                stringBuilder2.append(gson.p(sPreloadControlConfig));
+                stringBuilder2.append(gson.toJson(sPreloadControlConfig));
                 KLogger.info("KwaiDDCPreloadManager", stringBuilder2.toString());
             }
             // The swap must come before the rebuild is submitted, because PreloadPathUpdater reads
@@ -98,7 +98,7 @@ public final class DdcPreloadManager {
                 } else {
                     sPreloadControlConfig = sPreloadControlConfig2;
                 }
-                stringBuilder3.append(gson2.p(sPreloadControlConfig));
+                stringBuilder3.append(gson2.toJson(sPreloadControlConfig));
                 KLogger.info("KwaiDDCPreloadManager", stringBuilder3.toString());
             }
             // The rebuild is asynchronous, so right after this returns, controlCachePaths may

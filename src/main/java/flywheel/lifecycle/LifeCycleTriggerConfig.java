@@ -38,7 +38,7 @@ public class LifeCycleTriggerConfig {
             return null;
         }
         try {
-            return JsonSerializer.GSON.h(element, LifeCycleTriggerConfig.class);
+            return JsonSerializer.GSON.fromJson(element, LifeCycleTriggerConfig.class);
         }
         catch (JsonSyntaxException e) {
             return null;

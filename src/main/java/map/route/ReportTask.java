@@ -27,7 +27,7 @@ public final class ReportTask
             customEventBuilder.setCommonParams(commonParamsBuilder.build());
             customEventBuilder.setKey(eventName);
             customEventBuilder.setName("ARCH_BASE");
-            customEventBuilder.setData(RouteReporter.gson.p(params));
+            customEventBuilder.setData(RouteReporter.gson.toJson(params));
             CustomEvent customEvent = customEventBuilder.build();
             Azeroth.get().getLogger().addCustomEvent(customEvent);
         } catch (Exception exception) {

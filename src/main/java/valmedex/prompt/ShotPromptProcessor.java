@@ -74,7 +74,7 @@ public final class ShotPromptProcessor implements NameResolver {
         try {
             Gson KWAI_GSON = JsonSerializer.KWAI_GSON;
             Intrinsics.checkNotNullExpressionValue(KWAI_GSON, "KWAI_GSON");
-            KlMultiShortPrompt klMultiShortPrompt = (KlMultiShortPrompt) KWAI_GSON.g(shotsPrompt, new ShotListType().getType());
+            KlMultiShortPrompt klMultiShortPrompt = (KlMultiShortPrompt) KWAI_GSON.fromJson(shotsPrompt, new ShotListType().getType());
             if (klMultiShortPrompt != null) {
                 StringBuilder builder = new StringBuilder();
                 Iterable shots = klMultiShortPrompt.getShots();

@@ -40,7 +40,7 @@ public final class ExpConfigListener implements SwitchChangeListener {
         try {
             // A parse failure is logged and not rethrown. Both a failure and a null result fall
             // back to defaultValue.
-            invoke = GsonHolder.INSTANCE.getGson().i(newConfig, this.configType);
+            invoke = GsonHolder.INSTANCE.getGson().fromJson(newConfig, this.configType);
         } catch (Throwable e) {
             LoggerHolder.getLogger().w("parse exp config failed", e);
         }

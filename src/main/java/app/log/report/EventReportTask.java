@@ -13,7 +13,7 @@ import com.velbeno.utility.SystemUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import common.OptionalValue;
+import com.google.common.base.Optional;
 import com.google.gson.JsonElement;
 import service.ServiceLocator;
 import logutil.CommonParamsUtils;
@@ -125,7 +125,7 @@ public final class EventReportTask implements Runnable {
     commonPackage.experiment = manager.buildExperiment(needExperiment ? manager.config.getExperimentInfo() : null);
     commonPackage.timePackage = manager.buildTimePackage();
     // A null style type becomes "".
-    commonPackage.styleType = (String) OptionalValue.fromNullable(manager.config.getStyleType()).or("");
+    commonPackage.styleType = (String) Optional.fromNullable(manager.config.getStyleType()).or("");
 
     String originalPage = null;
     // The process name reaches the global attributes only when the config enables it; otherwise

@@ -14,7 +14,7 @@ public final class ConfigJsonParser implements Function {
     public final Object apply(Object obj) {
         Class cls = this.configType;
         String str = (String) obj;
-        return TraceLineFormatter.instance.getGson().f(str, cls);
+        return TraceLineFormatter.instance.getGson().fromJson(str, cls);
     }
 
     public ConfigJsonParser(Class cls) {

@@ -36,7 +36,7 @@ public abstract class KeepPushConfigHandler extends ConfigHandler {
             }
             // A null config or a failure with data ends in the catch below, and handleKeepConfig
             // is then not called.
-            TraceMonitor.handleKeepConfig(TraceLineFormatter.instance.getGson().f(keepPushConfig.data, KeepPushPerformanceModel.class), 1L);
+            TraceMonitor.handleKeepConfig(TraceLineFormatter.instance.getGson().fromJson(keepPushConfig.data, KeepPushPerformanceModel.class), 1L);
         } catch (Throwable e) {
             if (LogOptFlag.logOptFlag != 0) {
                 Log.getStackTraceString(e);

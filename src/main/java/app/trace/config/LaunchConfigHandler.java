@@ -32,7 +32,7 @@ public abstract class LaunchConfigHandler extends ConfigHandler {
         try {
             String str = "LaunchCfgOnlineSystrace: ";
             if (LogOptFlag.logOptFlag != 0) {
-                Intrinsics.stringPlus(str, TraceLineFormatter.instance.getGson().p(traceConfigModel));
+                Intrinsics.stringPlus(str, TraceLineFormatter.instance.getGson().toJson(traceConfigModel));
             }
             // areEqual accepts a null version. The value "none" clears config 1 instead of saving
             // it.
@@ -42,7 +42,7 @@ public abstract class LaunchConfigHandler extends ConfigHandler {
             }
             TraceConfigManager.saveConfig(1, traceConfigModel);
             if (LogOptFlag.logOptFlag != 0) {
-                Intrinsics.stringPlus("kswitch 保存本地配置:", TraceLineFormatter.instance.getGson().p(traceConfigModel));
+                Intrinsics.stringPlus("kswitch 保存本地配置:", TraceLineFormatter.instance.getGson().toJson(traceConfigModel));
             }
         } catch (Throwable e) {
             if (LogOptFlag.logOptFlag != 0) {

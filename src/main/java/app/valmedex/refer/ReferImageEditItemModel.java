@@ -21,8 +21,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.context.AppContextHolder;
-import coroutinedebug.DebugProbes;
-import coroutineintrinsics.InterceptIntrinsics;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import coroutineintrinsics.SuspendIntrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +113,7 @@ public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewMode
         if (objApplyTwoRefs != PatchProxyResult.class) {
             return objApplyTwoRefs;
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(InterceptIntrinsics.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         Application application = AppContextHolder.getApplication();
         File externalFilesDir = application.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -134,7 +134,7 @@ public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewMode
         // getResult returns the suspension marker until the callback resumes. The marker is
         // returned so the caller suspends.
         if (result == SuspendIntrinsics.getCoroutineSuspended()) {
-            DebugProbes.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

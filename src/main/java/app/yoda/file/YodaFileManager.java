@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.utils.LogUtil2;
 
-import device.DeviceInfoStore;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ public final class YodaFileManager {
     // the plain File below.
     if (privateMode != null) {
       // only private-mode requests whose mode does not start with "YODA_" go through the file handler
-      if (!(privateMode.booleanValue() && !DeviceInfoStore.startsWith(mode, "YODA_", false, 2, null))) {
+      if (!(privateMode.booleanValue() && !StringsKt.startsWith(mode, "YODA_", false))) {
         privateMode = null;
       }
 

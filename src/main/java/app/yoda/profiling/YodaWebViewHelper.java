@@ -16,7 +16,7 @@ import app.startup2.LogOptFlag;
 import app.sessionlog.SessionLogger;
 import app.streams.IoUtils;
 import app.strings.StringUtils2;
-import app.text.StringChecks;
+import kotlin.text.StringsKt;
 import app.text.TextCharsets;
 import app.utils.LogUtil2;
 import app.utils.UrlUtil;
@@ -293,7 +293,7 @@ public class YodaWebViewHelper {
         String mimeType = cachedResponse != null ? cachedResponse.getMimeType() : null;
         // The page is served from cache only with a cached response, a non-blank mime type and
         // loadata true. An enabled config that does not serve is recorded as "loadData_miss".
-        if (mimeType != null && !StringChecks.isBlank(mimeType) && BooleanChecks.isTrue(cacheConfig.loadata)) {
+        if (mimeType != null && !StringsKt.isBlank(mimeType) && BooleanChecks.isTrue(cacheConfig.loadata)) {
             LogUtil2.logWarningTagged("YodaXCache", "[YodaXCache]matched cache at loadUrl: " + url);
             // url is used as the base URL so relative links resolve against the page url.
             yodaBaseWebView.loadDataWithBaseURL(url, new String(IoUtils.readAllBytes(cachedResponse.body), TextCharsets.DEFAULT), cachedResponse.getMimeType(), cachedResponse.encoding, null);

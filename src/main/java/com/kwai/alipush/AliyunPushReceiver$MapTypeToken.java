@@ -2,9 +2,9 @@ package com.kwai.alipush;
 
 import java.util.Map;
 
-import typetoken.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so Gson parses the extras JSON into a map of strings.
  */
-public final class AliyunPushReceiver$MapTypeToken extends TypeTokenBase<Map<String, ? extends String>> {}
+public final class AliyunPushReceiver$MapTypeToken extends TypeToken<Map<String, ? extends String>> {}

@@ -70,7 +70,7 @@ import requestinfo.RequestInfo;
 
 import reflection.ReflectUtil;
 
-import typetoken.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 import appconfig.AppConfigHolder;
 
@@ -247,15 +247,15 @@ public class KrnNetworkBridge implements NetworkDelegate {
                     String prerequestType = "KRNPreRequestForAndroid";
                     // The resulting type is Map<String, ArrayList<Map<String, Object>>>, and the
                     // same type is used both for reading the config and for the gson.g call.
-                    Type listType = TypeTokenBase.getParameterized(ArrayList.class,
-                            new TypeTokenBase<Map<String, Object>>() {
+                    Type listType = TypeToken.getParameterized(ArrayList.class,
+                            new TypeToken<Map<String, Object>>() {
                             }.getType()).getType();
-                    Type type = TypeTokenBase.getParameterized(Map.class, String.class, listType).getType();
+                    Type type = TypeToken.getParameterized(Map.class, String.class, listType).getType();
                     // A null ConfigKey means no switch observer is registered for this key.
                     Map<String, String> configMap = getConfigOrDefault(prerequestType, null, type, Collections.<String, String>emptyMap());
                     Gson gson = KrnManager.getInstance().getGson();
-                    String json = gson.p(configMap);
-                    Map<String, ArrayList<Map<String, Object>>> res = gson.g(json, type);
+                    String json = gson.toJson(configMap);
+                    Map<String, ArrayList<Map<String, Object>>> res = gson.fromJson(json, type);
                     return res;
                 } catch (Exception e) {
                     KrnLogger.error("KdsNetworkOptManager", "getPreRequestBusinessMap Exception: " + e, null);
@@ -267,8 +267,8 @@ public class KrnNetworkBridge implements NetworkDelegate {
             public Map<String, Map<String, Object>> getOptimizeSwitchConfig(ConfigKey key) {
                 String type = "KRNOptimizeUseKswtichConfig";
                 // The type is Map<String, Map<String, Object>>, and an empty map is the default.
-                Type map = TypeTokenBase.getParameterized(Map.class, String.class,
-                        new TypeTokenBase<Map<String, Object>>() {
+                Type map = TypeToken.getParameterized(Map.class, String.class,
+                        new TypeToken<Map<String, Object>>() {
                         }.getType()).getType();
                 return getConfigOrDefault(type, key, map, Collections.<String, Map<String, Object>>emptyMap());
             }
@@ -496,12 +496,12 @@ public class KrnNetworkBridge implements NetworkDelegate {
         } else {
             Gson gson = KrnManager.getInstance().getGson();
             try {
-                String json = gson.p(target);
-                res = gson.g(json, new TypeTokenBase<Map<String, Object>>() {
+                String json = gson.toJson(target);
+                res = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
                 }.getType());
             } catch (Exception e) {
                 try {
-                    res = gson.f(target.toString(), Map.class);
+                    res = gson.fromJson(target.toString(), Map.class);
                 } catch (Exception e1) {
                     KrnLogger.error("KdsNetworkOptManager", "convertResultToMap fail: " + e1.getMessage(), e1);
                 }

@@ -400,7 +400,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
             buffer.get(recordData, 0, recordLength);
 
             Type mapType = new TypeToken<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
-            Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().h(new String(recordData), mapType);
+            Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().fromJson(new String(recordData), mapType);
 
             endLoop = callback.onResult(eventMap, null);
             recordCount--;
@@ -430,7 +430,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
 
             if (timestamp <= 0 || recordTimestamp <= timestamp) {
                 Type mapType = new TypeToken<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
-                Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().h(new String(recordData), mapType);
+                Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().fromJson(new String(recordData), mapType);
                 if (eventMap != null) {
                     results.add(eventMap);
                 }
@@ -468,7 +468,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
             buffer.get(recordData, 0, recordLength);
 
             Type mapType = new TypeToken<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
-            Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().h(new String(recordData), mapType);
+            Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().fromJson(new String(recordData), mapType);
             if (eventMap != null) {
                 results.add(eventMap);
                 if (eventMap.get("tp") != null && eventMap.get("p") != null && eventMap.get("evt") != null) {

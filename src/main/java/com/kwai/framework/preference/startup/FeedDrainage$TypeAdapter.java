@@ -31,7 +31,7 @@ public final class FeedDrainage$TypeAdapter extends TypeAdapter {
    */
   public FeedDrainage$TypeAdapter(Gson gson) {
     this.gson = gson;
-    this.strategyAdapter = this.gson.k(
+    this.strategyAdapter = this.gson.getAdapter(
         FeedDrainageStrategy$TypeAdapter.TYPE_TOKEN);
     this.strategyListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(strategyAdapter, new KnownTypeAdapters.ListInstantiator<>());
   }

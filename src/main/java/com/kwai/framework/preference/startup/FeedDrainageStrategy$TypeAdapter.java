@@ -54,14 +54,14 @@ public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
         .get(FeedDrainageStrategy.ActionResult.class);
     TypeToken<FeedDrainageStrategy.DebugSwitch> exitStrategyTypeToken = TypeToken
         .get(FeedDrainageStrategy.DebugSwitch.class);
-    this.textAdapter = this.gson.k(textTypeToken);
-    this.titleAdapter = this.gson.k(titleTypeToken);
+    this.textAdapter = this.gson.getAdapter(textTypeToken);
+    this.titleAdapter = this.gson.getAdapter(titleTypeToken);
     // supportTab elements use the same adapter as the single aimTabId value.
     this.supportTabAdapter = new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.INTEGER, new KnownTypeAdapters.ListInstantiator<>());
     this.opportunityAdapter = new KnownTypeAdapters.ListTypeAdapter<>(KnownTypeAdapters.INTEGER, new KnownTypeAdapters.ListInstantiator<>());
-    this.judgmentCriteriaAdapter = this.gson.k(judgmentCriteriaTypeToken);
+    this.judgmentCriteriaAdapter = this.gson.getAdapter(judgmentCriteriaTypeToken);
     this.judgmentCriteriaListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(judgmentCriteriaAdapter, new KnownTypeAdapters.ListInstantiator<>());
-    this.exitStrategyAdapter = this.gson.k(exitStrategyTypeToken);
+    this.exitStrategyAdapter = this.gson.getAdapter(exitStrategyTypeToken);
     this.exitStrategyListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(exitStrategyAdapter, new KnownTypeAdapters.ListInstantiator<>());
   }
   

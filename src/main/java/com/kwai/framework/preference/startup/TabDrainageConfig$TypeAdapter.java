@@ -20,7 +20,7 @@ public final class TabDrainageConfig$TypeAdapter extends com.google.gson.TypeAda
 
     public TabDrainageConfig$TypeAdapter(Gson gson) {
         this.gson = gson;
-        feedDrainageAdapter = gson.k(FeedDrainage$TypeAdapter.TYPE_TOKEN);
+        feedDrainageAdapter = gson.getAdapter(FeedDrainage$TypeAdapter.TYPE_TOKEN);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
     try {
       // entryTag is converted into a list of maps; a value of another shape throws and no tag is
       // set.
-      List<Map<String, com.google.gson.JsonElement>> entryTag = (List<Map<String, com.google.gson.JsonElement>>) CommonUtils.gson.d(BridgeParams.optElement("entryTag", data), new com.google.gson.reflect.TypeToken<List<Map<String, com.google.gson.JsonElement>>>() {
+      List<Map<String, com.google.gson.JsonElement>> entryTag = (List<Map<String, com.google.gson.JsonElement>>) CommonUtils.gson.fromJson(BridgeParams.optElement("entryTag", data), new com.google.gson.reflect.TypeToken<List<Map<String, com.google.gson.JsonElement>>>() {
       }.getType());
       VelvaraLogger logger = Velvara.getLogger();
       // The category argument becomes the page info container.

@@ -82,7 +82,7 @@ public class BankCardInAppPay extends HostContext {
             String params = IntentExtras.getStringExtra(getIntent(), "params");
             this.mPayParamsStr = params;
             if (!TextUtils.isEmpty(params)) {
-                this.mPayParams = JsonHolder.GSON.f(this.mPayParamsStr, KsPayResultModel.class);
+                this.mPayParams = JsonHolder.GSON.fromJson(this.mPayParamsStr, KsPayResultModel.class);
             }
         } catch (Exception e) {
             PayLogger.error("BankCardInAppPay", "oneStepPay init error", e);

@@ -55,7 +55,7 @@ public class BankCardPay {
         public void call(String data) {
             JsonObject response;
             try {
-                response = JsonHolder.GSON.f(data, JsonObject.class);
+                response = JsonHolder.GSON.fromJson(data, JsonObject.class);
             } catch (Exception unused) {
                 response = null;
             }
@@ -183,7 +183,7 @@ public class BankCardPay {
         public void call(String data) {
             JsonObject response;
             try {
-                response = JsonHolder.GSON.f(data, JsonObject.class);
+                response = JsonHolder.GSON.fromJson(data, JsonObject.class);
             } catch (Exception unused) {
                 response = null;
             }
@@ -307,7 +307,7 @@ public class BankCardPay {
                 // parameter, and values are appended unencoded.
                 try {
                     if (this.extra != null) {
-                        pageName = JsonUtils.optString(JsonHolder.GSON.f(this.extra, JsonObject.class), "pageName", null);
+                        pageName = JsonUtils.optString(JsonHolder.GSON.fromJson(this.extra, JsonObject.class), "pageName", null);
                     } else {
                         pageName = null;
                     }
@@ -320,7 +320,7 @@ public class BankCardPay {
                 }
                 try {
                     if (this.extra != null) {
-                        action = JsonUtils.optString(JsonHolder.GSON.f(this.extra, JsonObject.class), "action", null);
+                        action = JsonUtils.optString(JsonHolder.GSON.fromJson(this.extra, JsonObject.class), "action", null);
                     }
                 } catch (Exception e) {
                 }

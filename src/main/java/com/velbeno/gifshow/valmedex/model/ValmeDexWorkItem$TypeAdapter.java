@@ -64,13 +64,13 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
     TypeToken<DownloadItemList> downloadInfoTt = TypeToken.get(DownloadItemList.class);
     TypeToken<ValmeDexWorkViewConfig> viewConfigTt = TypeToken.get(ValmeDexWorkViewConfig.class);
     TypeToken<KwaiManifest> manifestTt = TypeToken.get(KwaiManifest.class);
-    this.taskInfoAdapter = gson.k(taskInfoTt);
-    this.resourceAdapter = gson.k(resourceTt);
-    this.userProfileAdapter = gson.k(userProfileTt);
-    this.specialEffectAdapter = gson.k(specialEffectTt);
-    this.downloadInfoAdapter = gson.k(downloadInfoTt);
-    this.viewConfigAdapter = gson.k(viewConfigTt);
-    this.manifestAdapter = gson.k(manifestTt);
+    this.taskInfoAdapter = gson.getAdapter(taskInfoTt);
+    this.resourceAdapter = gson.getAdapter(resourceTt);
+    this.userProfileAdapter = gson.getAdapter(userProfileTt);
+    this.specialEffectAdapter = gson.getAdapter(specialEffectTt);
+    this.downloadInfoAdapter = gson.getAdapter(downloadInfoTt);
+    this.viewConfigAdapter = gson.getAdapter(viewConfigTt);
+    this.manifestAdapter = gson.getAdapter(manifestTt);
     // The extParams adapter is built directly from string key and value adapters rather than
     // looked up by type token.
     this.extParamsAdapter = new KnownTypeAdapters.MapTypeAdapter<>(TypeAdapters.STRING, TypeAdapters.STRING, new KnownTypeAdapters.MapInstantiator<>());

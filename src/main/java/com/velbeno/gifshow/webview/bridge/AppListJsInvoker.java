@@ -76,7 +76,7 @@ public class AppListJsInvoker extends JsFunction {
                     long updateTime = instance.updateTime = System.currentTimeMillis();
                     // persist the fresh list together with the time it was loaded
                     PreferenceStore preferences = PreferenceStore.obtain(instance.context, "APP_SP");
-                    String json = GsonHolder.gson.p(instance.packages);
+                    String json = GsonHolder.gson.toJson(instance.packages);
                     PreferenceStore.Editor editor = preferences.edit();
                     editor.putString("K_APP_PC", json);
                     editor.putLong("K_APP_TM", updateTime);

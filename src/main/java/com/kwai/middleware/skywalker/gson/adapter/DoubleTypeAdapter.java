@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import kotlin.Metadata;
 
-import textutils.DeviceInfoStore;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class DoubleTypeAdapter extends TypeAdapter {
                     value = reader.nextString();
                     // Empty text and "null" text are screened out before parsing. For example,
                     // "3.5" gives 3.5 and "" gives 0.0.
-                    if (!Intrinsics.areEqual("", value) && !DeviceInfoStore.O1("null", value, true)) {
+                    if (!Intrinsics.areEqual("", value) && !StringsKt.equals("null", value, true)) {
                         String result = value;
                         Intrinsics.checkExpressionValueIsNotNull(result, "result");
                         // Any parse failure is swallowed by the catch below, so malformed input

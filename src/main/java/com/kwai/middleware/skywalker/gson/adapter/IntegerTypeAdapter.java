@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import kotlin.Metadata;
 
-import textutils.DeviceInfoStore;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class IntegerTypeAdapter extends TypeAdapter {
                     value = reader.nextString();
                     // "0.0" is skipped explicitly and gives 0. Other decimals such as "1.5" make
                     // parseInt throw, and they also end up as 0.
-                    if (!Intrinsics.areEqual("", value) && !DeviceInfoStore.O1("null", value, true) && !DeviceInfoStore.O1("0.0", value, true)) {
+                    if (!Intrinsics.areEqual("", value) && !StringsKt.equals("null", value, true) && !StringsKt.equals("0.0", value, true)) {
                         String result = value;
                         Intrinsics.checkExpressionValueIsNotNull(result, "result");
                         valueOf = Integer.valueOf(Integer.parseInt(result));
