@@ -40,8 +40,8 @@ public final class MixEditClickListener implements View.OnClickListener {
         }
         // The edit task is passed to the login helper rather than run here, so opening the editor
         // is gated on login.
-        LoginHelper.instance.requireLogin(
-                comp.getContext2(),
+        LoginHelper.INSTANCE.requireLogin(
+                comp.context(),
                 new WorkMixEditTask(data, comp)
         );
     }

@@ -9,7 +9,7 @@ import app.exception.AppContext
 import app.exception.HapticFeedback
 import app.time.TimeConverter
 import app.valmedex.component.BaseViewModel
-import app.valmedex.state.ObservableValue
+import observable.ObservableValue
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView
@@ -59,8 +59,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
   private var cropChanged = false
   // endregion
 
-  override val layoutRes: Int
-    get() = R.layout.valmedex_video_clip_sprite_layout
+  override fun getLayoutRes(): Int = R.layout.valmedex_video_clip_sprite_layout
 
   override fun setupViews() {
     // Shared by every listener below. Each one resets it on its own ACTION_DOWN.

@@ -2,7 +2,7 @@ package app.valmedex.color;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
-import com.velbeno.gifshow.valmedex.model.DoubleRowsInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap.DoubleRowsInfo;
 
 import app.bramevio.ValmeDexPageJumper;
 
@@ -27,7 +27,7 @@ public final class ChunjieCardClickAction implements Runnable {
         if (it != null) {
             String jumpUrl = it.getJumpUrl();
             if (jumpUrl != null) {
-                ValmeDexPageJumper.INSTANCE.openUri(this.component.getContext(), jumpUrl);
+                ValmeDexPageJumper.INSTANCE.openUri(this.component.context(), jumpUrl);
             }
         }
         // Logged on every run, even when nothing was opened.

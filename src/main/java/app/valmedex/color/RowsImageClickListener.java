@@ -3,7 +3,7 @@ package app.valmedex.color;
 import android.view.View;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.model.DoubleRowsInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap.DoubleRowsInfo;
 
 import app.bramevio.LoginHelper;
 
@@ -26,6 +26,6 @@ public final class RowsImageClickListener implements View.OnClickListener {
             return;
         }
         LoginHelper.Companion companion = LoginHelper.Companion;
-        companion.requireLogin(this.component.getContext(), new ChunjieCardClickAction(this.info, this.component));
+        companion.requireLogin(this.component.context(), new ChunjieCardClickAction(this.info, this.component));
     }
 }

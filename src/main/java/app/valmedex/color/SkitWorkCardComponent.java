@@ -26,7 +26,7 @@ import app.drawee.DraweeBuilder;
 import app.image.AppEnv;
 import app.insets.ImageRequestFactory;
 import app.insets.ImageUrlHelper;
-import app.item.ItemModel;
+import listitem.ItemModel;
 import app.valmedex.feed.ContextExtKt;
 import app.upslide.UpSlideManager;
 import app.viewpage.ViewPageItemComponent;
@@ -88,7 +88,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public void onBindData(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) itemModel;
         if (PatchProxy.applyVoidObjectInt(SkitWorkCardComponent.class, "2", this, valmeDexSkitWorkMixData, position)) {
             return;
@@ -167,11 +167,11 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             kwaiImageView4 = null;
         }
         kwaiImageView4.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int maxWidth = ((SkitWorkCardModel) getComponentModel()).getMaxWidth();
+        int maxWidth = ((SkitWorkCardModel) getViewModel()).getMaxWidth();
         // Example: maxWidth 480 gives limitWidth true and a width of 480. maxWidth 0 or 1080 gives
         // limitWidth false and a width of 720.
         boolean limitWidth = 1 <= maxWidth && maxWidth < 720;
-        int maxWidth2 = limitWidth ? ((SkitWorkCardModel) getComponentModel()).getMaxWidth() : 720;
+        int maxWidth2 = limitWidth ? ((SkitWorkCardModel) getViewModel()).getMaxWidth() : 720;
         CoverControllerListener coverControllerListener = new CoverControllerListener(this);
         Function1<? super String, ? extends DraweeBuilder> coverBuilderProvider = ((SkitWorkCardModel) getModel()).coverBuilderProvider;
         // Prefer the model's own cover builder; fall back to a plain request otherwise.
@@ -249,7 +249,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558868;
     }
 
@@ -286,7 +286,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "13")) {
             return;
         }

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import app.display.DisplayUtils;
 import app.image.ImageResetHelper;
 import app.insets.ImageViewUtilsKt;
-import app.item.ItemModel;
+import listitem.ItemModel;
 import app.bramevio.KwaiRnLauncher;
 import app.viewpage.ViewPageItemComponent;
 import kotlin.collections.MapsKt;
@@ -40,7 +40,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
     }
 
     @Override
-    public void onBindData(ItemModel itemModel, int position) {
+    public void bindItem(ItemModel itemModel, int position) {
         String str;
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) itemModel;
         // When PatchProxy handles this call, the whole bind is skipped.
@@ -94,7 +94,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558868;
     }
 
@@ -107,12 +107,12 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
     }
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "4")) {
             return;
         }
         // The cover view is optional. It is reset and made visible on every view bind.
-        KwaiImageView kwaiImageView = (KwaiImageView) findViewOrNull(R.id.valmedex_work_item_cover);
+        KwaiImageView kwaiImageView = (KwaiImageView) findView(R.id.valmedex_work_item_cover);
         this.coverView = kwaiImageView;
         if (kwaiImageView != null) {
             ImageResetHelper.reset(kwaiImageView);
@@ -123,7 +123,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
         }
         // The result is dereferenced without a null check, so the layout must contain
         // learn_more_view.
-        findViewOrNull(R.id.learn_more_view).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.learn_more_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {

@@ -134,6 +134,11 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
     }
 
     @Override
+    public boolean isVisible() {
+        return this.delegate.isVisible();
+    }
+
+    @Override
     public void unbind() {
         if (PatchProxy.applyVoid(this, BaseBizComponent.class, "17")) {
             return;
@@ -212,7 +217,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
                     if (!PatchProxy.applyVoidOneRefs(loading, this, getClass(), "1") && loading) {
                         prepareRebind();
                         onBindBizModel(bizModel, lifecycleOwner);
-                        getModel().getUiModel().reload();
+                        getModel().getUiModel().startLoading();
                         onBindFinished();
                     }
                 }
@@ -240,7 +245,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
             return;
         }
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        this.lifecycleOwner = lifecycleOwner;
+        super.setLifecycleOwner(lifecycleOwner);
         this.delegate.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -8,11 +8,11 @@ import app.valmedex.assets.FolderInfo;
 
 import app.valmedex.component.BaseViewModel;
 
-import app.valmedex.livedata.ObservableValue;
+import observable.ObservableValue;
 
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import app.valmedex.result.DialogResult;
+import dialogresult.DialogResult;
 
 import util.DimensionUtils;
 

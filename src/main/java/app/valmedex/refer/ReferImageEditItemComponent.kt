@@ -3,13 +3,13 @@ package app.valmedex.refer
 import android.view.Gravity
 import android.widget.LinearLayout
 import app.valmedex.component.BaseViewModel
-import app.valmedex.observable.ObservableValue
+import observable.ObservableValue
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 
 class ReferImageEditItemComponent(viewModel: ReferImageEditModel) :
-    ValmeDexUiComponent(viewModel) {
+    ValmeDexUiComponent<FenmeRexModel>(viewModel) {
 
     /**
      * Defaults give three dots with the first one highlighted.

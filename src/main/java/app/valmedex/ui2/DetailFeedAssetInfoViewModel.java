@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.component.BaseViewModel;
-import app.valmedex.data.ObservableValue;
+import observable.ObservableValue;
 import app.valmedex.param.AudioMusicDescription;
 import app.valmedex.param.ValmeDexWorkReferenceImageGroup;
 import app.valmedex.param.PromptDescription;
@@ -241,7 +241,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         } else {
             workId = workItem.getWorkId();
         }
-        ValmeDexApiFactory.getApiService().getHistoryWorks(workId, Boolean.FALSE).subscribeOn(Schedulers.io())
+        ValmeDexApiFactory.getService().getWorkChain(workId, Boolean.FALSE).subscribeOn(Schedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HistoryRequestConsumer(this, workItem, onComplete));

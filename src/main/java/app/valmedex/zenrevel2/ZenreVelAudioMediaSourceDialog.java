@@ -42,7 +42,7 @@ import app.valmedex.dialog.ValmeDexDialogState;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.player5.VideoPlayer;
 import app.context.AppContextHolder;
-import dialogs.DialogResult;
+import dialogresult.DialogResult;
 import valmedex.model.ValmeDexTTSListResponseData;
 import observable.ObservableValue;
 
@@ -180,7 +180,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
    }
 
    @Override
-   public void onBindData(FenmeRexModel model) {
+   public void onBindModel(FenmeRexModel model) {
       ZenreVelAudioDialogModel data = (ZenreVelAudioDialogModel)model;
       if (!PatchProxy.applyVoidOneRefs(data, this, ZenreVelAudioMediaSourceDialog.class, "3")) {
          Intrinsics.checkNotNullParameter(data, "data");

@@ -8,8 +8,8 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 
 import app.valmedex.media.ValmeDexAsset;
 
-import valmedex.observable.ObservableValue;
-import valmedex.recycle.RecycleItemData;
+import observable.ObservableValue;
+import listitem.ItemModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -265,7 +265,7 @@ public final class UploadEntryComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onBindItem(RecycleItemData itemData, int position) {
+    public void bindItem(ItemModel itemData, int position) {
         ValmeDexAsset data = (ValmeDexAsset) itemData;
         // The upload entry shows no per-item data.
         PatchProxy.applyVoidObjectInt(UploadEntryComponent.class, "2", this, data, position);

@@ -236,7 +236,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public void deleteAccount(final Activity activity) {
-        LoginHelper loginHelper = LoginHelper.instance;
+        LoginHelper loginHelper = LoginHelper.INSTANCE;
         // Robust hotfix hook; a patched implementation replaces the body below
         if (!PatchProxy.applyVoidOneRefs(activity, loginHelper, LoginHelper.class, "8") && activity != null) {
             // Logout runs before the login page opens, so that page starts with no signed-in user.
@@ -408,9 +408,9 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void changeFollowState(FollowParams params, final BridgeCallback<FollowResult> cb2) {
         // params is read without a null check, so callers must pass it.
         if (params.isFollow()) {
-            ValmeDexFollowUtils.companion.follow(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
+            ValmeDexFollowUtils.Companion.followUser(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
         } else {
-            ValmeDexFollowUtils.companion.unfollow(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
+            ValmeDexFollowUtils.Companion.unfollowUser(params.getFollowingUserId(), params.getFollowScene(), params.getFollowId(), "", cb2);
         }
     }
 
@@ -496,14 +496,14 @@ public class ValmeDexBridgeHandler implements SystemBridge {
                     if (!PatchProxy.applyVoidOneRefs(crossVerifyCallback, crossUtils, ValmeDexCrossUtils.class, "2")) {
                         // The request runs on a background scheduler and results are delivered on
                         // the main thread, so the consumers can touch UI.
-                        ValmeDexApiFactory.get().getCrossDomainToken().subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+                        ValmeDexApiFactory.getService().getCrossDomainToken().subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new VerifyResponseCheckConsumer(crossVerifyCallback), new VerifyFailureConsumer(crossVerifyCallback));
                     }
                 }
             }
         } else if (!PatchProxy.applyVoidTwoRefs(code, callback, null, ValmeDexCrossUtils.class, "1")) {
-            ValmeDexApiFactory.get().verifyInvitationCode(code).subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().verifyInvitationCode(code).subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyResponseConsumer(callback), new VerifyErrorConsumer(callback));
         }
     }

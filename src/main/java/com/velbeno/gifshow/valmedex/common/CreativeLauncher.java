@@ -85,7 +85,7 @@ public final class CreativeLauncher {
                 boolean blocked = true;
                 if (apply != PatchProxyResult.class) {
                     blocked = (Boolean) apply;
-                } else if (ValmeDexWorkUtil.instance.isRecreateRequired(mixData.getTaskInfo())) {
+                } else if (ValmeDexWorkUtil.INSTANCE.isRecreateRequired(mixData.getTaskInfo())) {
                     blocked = false;
                 } else {
                     ToastUtil.show(com.velbeno.gifshow.valmedex.feed.R.string.check_network_desc, appContext.getString(com.velbeno.gifshow.valmedex.feed.R.string.template_offline));
@@ -150,7 +150,7 @@ public final class CreativeLauncher {
             if (PatchProxy.applyVoidFourRefs(templateReferWorkId, typeValue, ErrorLogAction.INSTANCE, skitWorkLauncher, this, CreativeLauncher.class, "2")) {
                 return;
             }
-            ValmeDexApiFactory.getService().getCreativeInfo(templateReferWorkId, typeValue).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkitDataConsumer(skitWorkLauncher), new ErrorMessageConsumer(ErrorLogAction.INSTANCE));
+            ValmeDexApiFactory.getService().queryCreative(templateReferWorkId, typeValue).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkitDataConsumer(skitWorkLauncher), new ErrorMessageConsumer(ErrorLogAction.INSTANCE));
             return;
         }
 
@@ -170,6 +170,6 @@ public final class CreativeLauncher {
         if (PatchProxy.applyVoidThreeRefs(context, mixData, launchSource, this, CreativeLauncher.class, "3")) {
             return;
         }
-        LoginHelper.instance.requireLogin(context, new CreativeLaunchTask(mixData, this, context, launchSource));
+        LoginHelper.INSTANCE.requireLogin(context, new CreativeLaunchTask(mixData, this, context, launchSource));
     }
 }

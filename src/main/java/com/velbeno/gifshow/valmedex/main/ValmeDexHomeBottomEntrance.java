@@ -157,7 +157,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
             // Every entrance is reported, including any beyond the fifth that get no slot. The
             // report value is sent as both operation_type and jump_target.
             for (EntranceConfig.EntranceItem reportValue : entranceModel.getEntrances()) {
-                sendEvent("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", reportValue.getReportValue()), TuplesKt.to("jump_target", reportValue.getReportValue())));
+                reportElementClick("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", reportValue.getReportValue()), TuplesKt.to("jump_target", reportValue.getReportValue())));
             }
         }
     }
@@ -239,7 +239,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
             Objects.requireNonNull(entranceModel);
             // Refills the model's entrance list from the current bottom-entrance config.
             if (!PatchProxy.applyVoid(entranceModel, EntranceModel.class, "2")) {
-                EntranceConfig entranceConfig = HomeEntranceRepository.INSTANCE.getEntranceConfig();
+                EntranceConfig entranceConfig = HomeEntranceRepository.instance.getEntranceConfig();
                 // Without a config the current list is kept as is. With a config but no bottom
                 // entries, the list ends up empty.
                 if (entranceConfig != null) {

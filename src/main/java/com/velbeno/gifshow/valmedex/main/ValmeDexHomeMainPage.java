@@ -40,7 +40,7 @@ import app.valmedex.ValmeDexApiFactory;
 import app.context.AppContextHolder;
 import appevent.AppEvent;
 import app.valmedex.dialog.ValmeDexBlurBottomDialog;
-import component.KLingComponent;
+import app.valmedex.component.FenmeRex;
 import storage.KeyValueStore;
 import dialogresult.DialogResult;
 import homemain.AccountConsumer;
@@ -262,7 +262,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
             queryParameter = null;
         }
         objectRef.element = queryParameter;
-        ValmeDexInviteManager valmeDexInviteManager = ValmeDexInviteManager.INSTANCE;
+        ValmeDexInviteManager valmeDexInviteManager = ValmeDexInviteManager.instance;
         // The invite code gets "" when the parameter is absent, never null.
         if (queryParameter == null) {
             queryParameter = "";
@@ -280,7 +280,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         if (objectRef.element == null) {
             objectRef.element = "";
         }
-        LoginHelper loginHelper = LoginHelper.instance;
+        LoginHelper loginHelper = LoginHelper.INSTANCE;
         Application application = AppContextHolder.getAppContext();
         Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
         // The runnable reads objectRef.element when it runs, which may be after a login step.
@@ -331,7 +331,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
             FenmeRexPage tabPage = valmeDexHomeTabFragment.tabPage;
             Objects.requireNonNull(tabPage);
             if (!PatchProxy.applyVoidBoolean(ValmeDexHomeTabPage.class, "5", tabPage, z)) {
-                KLingComponent component = tabPage.getComponent(R.id.valmedex_pin_top_king_kong_stub);
+                FenmeRex component = tabPage.getComponent(R.id.valmedex_pin_top_king_kong_stub);
                 if (component != null && component instanceof QuavoZaComponent) {
                     QuavoZaComponent quavoZaComponent = (QuavoZaComponent) component;
                     if (!PatchProxy.applyVoidBoolean(QuavoZaComponent.class, "5", quavoZaComponent, z)) {
@@ -359,7 +359,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         addComponent(valmeDexHomeBottomBar, R.id.valmedex_stub_home_bottom_bar);
         ValmeDexBlurBottomDialog.Companion companion = ValmeDexBlurBottomDialog.Companion;
         final ValmeDexHomeActivity valmeDexHomeActivity = this.activity;
-        FenmeRexModel componentModel = valmeDexMainHomeViewModel.getComponentModel();
+        FenmeRexModel componentModel = valmeDexMainHomeViewModel.getViewModel();
         // Hidden at build time. The page-type observer makes it visible when CREATE is selected.
         componentModel.setVisible(false);
         Lifecycle lifecycle = valmeDexHomeActivity.getLifecycle();
@@ -392,12 +392,12 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         Objects.requireNonNull(valmeDexMainHomeViewModel);
         // Member and user info are refreshed only when logged in. A logged-out start sends neither
         // request.
-        if (!PatchProxy.applyVoid(valmeDexMainHomeViewModel, ValmeDexMainHomeViewModel.class, "3") && LoginHelper.instance.isLogined()) {
+        if (!PatchProxy.applyVoid(valmeDexMainHomeViewModel, ValmeDexMainHomeViewModel.class, "3") && LoginHelper.INSTANCE.isLogined()) {
             ValmeDexUserCenter userCenter = ValmeDexUserCenter.INSTANCE;
             userCenter.refreshMemberInfo();
             userCenter.updateUserInfo(null);
         }
-        if (!PatchProxy.applyVoid(valmeDexMainHomeViewModel, ValmeDexMainHomeViewModel.class, "4") && LoginHelper.instance.isLogined()) {
+        if (!PatchProxy.applyVoid(valmeDexMainHomeViewModel, ValmeDexMainHomeViewModel.class, "4") && LoginHelper.INSTANCE.isLogined()) {
             ValmeDexUserCenter userCenter = ValmeDexUserCenter.INSTANCE;
             if (!PatchProxy.isSupport(ValmeDexUserCenter.class) || !PatchProxy.applyVoid(new Object[]{userCenter, null, null,
                     Integer.valueOf(3), null}, null, ValmeDexUserCenter.class, "24")) {

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.my;
 
+import app.fragment2.Scrollable;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,14 +56,14 @@ import app.valmedex.mine.MineTaskComponent;
 import app.valmedex.mine.MineVipComponent;
 import app.valmedex.mine.UserProfileComponent;
 
-import app.valmedex.model.MembershipResponse;
+import valmedex.model.MembershipResponse;
 
 import mypage.event.MyPageChangeEvent;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import report.ReportPage;
 
@@ -76,7 +77,7 @@ import app.valmedex.tabs.PickerTabSource;
 import utility.ScreenUtils;
 import utility.ViewBindUtils;
 
-public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements FenmeRexFragment.TopScrollable, PageListener {
+public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Scrollable, PageListener {
 
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -442,9 +443,9 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
             viewModel.getTabSource().registerAction(PickerTabSource.TabAction.class, new TabActionHandler(this.fragment));
             this.fragment.getLifecycle().addObserver(new PageResumeObserver(this.fragment, this));
             // The invite entry shows only while the user has not invited anyone.
-            viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.INSTANCE.hasInvited()));
+            viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.hasInvited()));
             // Cards share the row with the invite entry unless it is hidden.
-            if (ValmeDexInviteManager.INSTANCE.hasInvited()) {
+            if (ValmeDexInviteManager.instance.hasInvited()) {
                 // After inviting, card heights and the invite width are a fixed 148 dp.
                 viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
                 viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
@@ -497,7 +498,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         public ReportPage buildReportPage() {
             Object obj = PatchProxy.apply(this, MyPage.class, "1");
             // Reports under the fixed page name KLAPP_USER_PROFILE.
-            return obj != PatchProxyResult.class ? (ReportPage) obj : ValmeDexReporter.INSTANCE.createPage("KLAPP_USER_PROFILE");
+            return obj != PatchProxyResult.class ? (ReportPage) obj : EvmeroLogger.createEvent("KLAPP_USER_PROFILE");
         }
     }
 }

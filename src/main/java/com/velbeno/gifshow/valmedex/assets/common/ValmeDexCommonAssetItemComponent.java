@@ -27,7 +27,7 @@ import favorite.FavoriteEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycleitem.RecycleItemData;
+import listitem.ItemModel;
 
 import valmedex.model.VideoResource;
 
@@ -58,7 +58,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     public final ValmeDexCommonAssetUiItem.UiModel uiModel = ((ItemViewModel) getModel()).createModel(ValmeDexCommonAssetUiItem.UiModel.class);
 
     @Override
-    public void findViews() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, ValmeDexCommonAssetItemComponent.class, "7")) {
             return;
         }
@@ -74,7 +74,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         if (PatchProxy.applyVoid(this, ValmeDexCommonAssetItemComponent.class, "5")) {
             return;
         }
-        ValmeDexWorkItem workItem = (ValmeDexWorkItem) getItemData();
+        ValmeDexWorkItem workItem = (ValmeDexWorkItem) getData();
         if (workItem != null) {
             ((ItemViewModel) getModel()).prefetchWorkItem(workItem);
         }
@@ -86,7 +86,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             return;
         }
         super.onViewBound();
-        ValmeDexWorkItem workItem = (ValmeDexWorkItem) getItemData();
+        ValmeDexWorkItem workItem = (ValmeDexWorkItem) getData();
         if (workItem != null) {
             ItemViewModel viewModel = (ItemViewModel) getModel();
             if (!PatchProxy.applyVoidOneRefs(workItem, viewModel, ItemViewModel.class, "4")) {
@@ -118,7 +118,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void bindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         ItemViewModel viewModel = (ItemViewModel) model;
         if (!PatchProxy.applyVoidOneRefs(viewModel, this, ValmeDexCommonAssetItemComponent.class, "2")) {
             // Events reach every subscribed cell, so each consumer checks the work id against the
@@ -134,11 +134,11 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void bindWorkItem(RecycleItemData data, int position) {
-        bindWorkItem((ValmeDexWorkItem) data, position);
+    public void bindItem(ItemModel data, int position) {
+        bindItem((ValmeDexWorkItem) data, position);
     }
 
-    public void bindWorkItem(@NotNull final ValmeDexWorkItem workItem, final int position) {
+    public void bindItem(@NotNull final ValmeDexWorkItem workItem, final int position) {
         if (PatchProxy.applyVoidObjectInt(ValmeDexCommonAssetItemComponent.class, "3", this, workItem, position)) {
             return;
         }
@@ -165,7 +165,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             });
         }
         if (mWorkItemFailedView.getVisibility() == 0) {
-            mLoadFailTextTip.setText(getContext().getResources().getString(2131832130));
+            mLoadFailTextTip.setText(context().getResources().getString(2131832130));
             // The failure icon depends on whether the work is a video. The lazily created view is
             // used unless PatchProxy returns one.
             Object result = PatchProxy.apply(this, ValmeDexCommonAssetItemComponent.class, "1");
@@ -229,11 +229,11 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             }
         }
         // Selection state is computed last, from the item data currently bound.
-        uiModel.getSelectState().setValue(((ItemViewModel) getModel()).computeSelectedState((ValmeDexAsset) getItemData()));
+        uiModel.getSelectState().setValue(((ItemViewModel) getModel()).computeSelectedState((ValmeDexAsset) getData()));
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558729;
     }
 
@@ -299,7 +299,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             params[1] = TuplesKt.to("key_crop_width", 1440);
             final VideoResource originResource = workItem.getResource();
             params[2] = TuplesKt.to("key_origin_width", originResource != null ? originResource.getWidth() : 0);
-            params[3] = TuplesKt.to("KEY_USE_MAX_QUALITY", AssetConfig.INSTANCE.isUseMostRepEnabled());
+            params[3] = TuplesKt.to("KEY_USE_MAX_QUALITY", AssetConfig.instance.isUseMostRepEnabled());
             prefetchManager.prefetch(index, url, workType, MapsKt.mapOf(params));
         }
     }

@@ -208,7 +208,7 @@ public final class ValmeDexFollowUtils {
                 return;
             }
             String userIdText = "" + userId;
-            ValmeDexApiFactory.get().queryFollowRelation(userIdText).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().queryFollowRelation(userIdText).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(FollowStateConsumer.INSTANCE);
         }
 
@@ -364,7 +364,7 @@ public final class ValmeDexFollowUtils {
             event.followScene = followScene;
             event.followId = followId;
             event.followState = followState;
-            EventBusApi eventBus = KEventManager.INSTANCE.getEventBus(0);
+            EventBusApi eventBus = KEventManager.instance.getClient(0);
             JSONObject payload = new JSONObject();
             // JSONObject.put with a null value removes the key, so a null scene or id is left out
             // of the payload rather than sent as null.
@@ -372,7 +372,7 @@ public final class ValmeDexFollowUtils {
             payload.put("followScene", followScene);
             payload.put("followId", followId);
             payload.put("followState", followState);
-            eventBus.dispatch("FOLLOW_STATE_DID_CHANGE", payload);
+            eventBus.postNamed("FOLLOW_STATE_DID_CHANGE", payload);
             RxBus.INSTANCE.post(event);
         }
 
@@ -390,7 +390,7 @@ public final class ValmeDexFollowUtils {
             UnfollowTarget target = new UnfollowTarget();
             target.setDstId("" + userId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(target));
-            ValmeDexApiFactory.get().unfollowUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().unfollowUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UnfollowUserSuccessConsumer(userId, followScene, followId, callback, followRelation),
                             new UnfollowUserErrorConsumer(userId, followScene, followId, followRelation, callback));
@@ -412,7 +412,7 @@ public final class ValmeDexFollowUtils {
             target.setFollowScene(followScene);
             target.setFollowId(followId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(target));
-            ValmeDexApiFactory.get().followUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().followUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FollowUserSuccessConsumer(userId, followScene, followId, callback, followRelation),
                             new FollowUserErrorConsumer(userId, followScene, followId, followRelation, callback));

@@ -31,10 +31,10 @@ import com.velbeno.gifshow.valmedex.create.model.ValmeDexOmniItemType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
-import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.view.ValmeDexDialogHelper;
 
-import app.valmedex.component.ComponentContract;
+import app.valmedex.component.FenmeRex;
 
 import valmedex.omni.edit.ValmeDexOmniEditViewModel;
 import valmedex.omni.edit.OmniEditComponent;
@@ -84,7 +84,7 @@ import app.omni.wait.TaskIdFilter;
 
 import report.ReportPage;
 
-import evmero.report.ValmeDexReporter;
+import app.evmero.report.EvmeroLogger;
 
 import app.cyvadex.RunningTaskEvent;
 import running.TaskPollingManager;
@@ -375,7 +375,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         // The params are merged into mCurPageParams, so keys from earlier calls stay.
         // onPageCreated reads them back from this map.
         this.mCurPageParams.putAll(params);
-        return ValmeDexReporter.createPageWithParams("AI_CREATE_PAGE", params);
+        return EvmeroLogger.createEventWithParams("AI_CREATE_PAGE", params);
     }
 
     @Override
@@ -476,7 +476,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                         viewModel.taskDataModel.setTaskData(taskInfo);
                     } else {
                         Object workData = bundle.get("valmedex_work_data");
-                        ValmeDexWork work = workData instanceof ValmeDexWork ? (ValmeDexWork) workData : null;
+                        ValmeDexWorkItem work = workData instanceof ValmeDexWorkItem ? (ValmeDexWorkItem) workData : null;
                         if (work != null) {
                             viewModel.updateWork(work);
                         }
@@ -494,7 +494,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
                 // The background and the list fade together with the scroll ratio.
                 ValmeDexOmniPage.this.getOmniListBgView().setAlpha(ratio.floatValue());
-                ComponentContract<?> componentContract = ValmeDexOmniPage.this.getComponent(R.id.valmedex_view_stub_recycle_view);
+                FenmeRex<?> componentContract = ValmeDexOmniPage.this.getComponent(R.id.valmedex_view_stub_recycle_view);
                 // The list component is registered in buildPage under this id. The null check
                 // covers a lookup that finds nothing.
                 if (componentContract != null) {

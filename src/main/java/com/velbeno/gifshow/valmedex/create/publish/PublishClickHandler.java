@@ -30,7 +30,7 @@ import app.valmedex.publish.TemplatePublishSuccessConsumer;
 import app.valmedex.publish.WorkPublishErrorConsumer;
 import app.valmedex.publish.WorkPublishSuccessConsumer;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 import kotlin.TuplesKt;
 import kotlin.Pair;
@@ -87,7 +87,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 					RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(templateRequest));
 					// The consumers run on the Android main thread. The subscription is kept in
 					// model.disposables so it can be disposed with the model.
-					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishTemplate(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().publishTemplateCreative(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new TemplatePublishSuccessConsumer(model, templateRequest), new TemplatePublishErrorConsumer(model));
 					model.disposables.add(disposable);
@@ -112,7 +112,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 							workRequest.setActivityId(model.activityModel.getActivityId());
 						}
 						RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(workRequest));
-						io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(new WorkPublishSuccessConsumer(model, workRequest), new WorkPublishErrorConsumer(model));
 						model.disposables.add(disposable);
@@ -134,7 +134,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 						skitRequest.setActivityId(model.activityModel.getActivityId());
 					}
 					RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(skitRequest));
-					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishSkit(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.getService().publishSkit(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new SkitPublishSuccessConsumer(model), new PublishErrorConsumer(model));
 					model.disposables.add(disposable);
@@ -170,7 +170,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 					trackExtraInfo = "";
 				}
 				pairs[4] = TuplesKt.to("track_extra_info", trackExtraInfo);
-				model.reportEvent("PUBLISH_PHOTO", MapsKt.mapOf(pairs));
+				model.reportElementClick("PUBLISH_PHOTO", MapsKt.mapOf(pairs));
 			}
 		}
 		// This runs only when ValmeDexWorkFlags is enabled and the share switch is checked. It does

@@ -29,7 +29,7 @@ import app.insets.ViewSpan;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
-import app.valmedex.event.DialogResult;
+import dialogresult.DialogResult;
 import app.valmedex.track.ValmeDexTracker;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexWorkFlags;
@@ -206,7 +206,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
         if (Intrinsics.areEqual(publishStatus, PublishStatus.REVIEW_FAILED.getDesc())) {
             ValmeDexSkitWorkMixData workMixData2 = model.getWorkMixData();
             if (workMixData2 != null) {
-                sendEvent("REVIEW_FAILED", MapsKt.mapOf(TuplesKt.to("entry_source", model.getTrackType().getValue()), TuplesKt.to("task_id", workMixData2.getTaskId()), TuplesKt.to("type", workMixData2.trackType()), TuplesKt.to("work_id", workMixData2.id())));
+                reportElementClick("REVIEW_FAILED", MapsKt.mapOf(TuplesKt.to("entry_source", model.getTrackType().getValue()), TuplesKt.to("task_id", workMixData2.getTaskId()), TuplesKt.to("type", workMixData2.trackType()), TuplesKt.to("work_id", workMixData2.id())));
             }
         }
 
@@ -275,7 +275,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 if (workMixData5 != null) {
                     ArrayList<WorkActivity> activityList = workMixData5.getActivityList();
                     if (activityList != null) {
-                        sendEvent("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", activityList.get(0).getId()), TuplesKt.to("activity_name", activityList.get(0).getTitle())));
+                        reportElementClick("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", activityList.get(0).getId()), TuplesKt.to("activity_name", activityList.get(0).getTitle())));
                     }
                 }
             }
@@ -363,7 +363,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
 
                         pairArr[0] = TuplesKt.to("type", id);
                         pairArr[1] = TuplesKt.to("user_id", String.valueOf(workMixData.getUserId()));
-                        sendEvent("IDENTITY_MARK", MapsKt.mapOf(pairArr));
+                        reportElementClick("IDENTITY_MARK", MapsKt.mapOf(pairArr));
                     } else {
                         ImageView imageView2 = identityTag;
                         if (imageView2 == null) {
@@ -416,7 +416,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusText");
                             textView2 = null;
                         }
-                        textView2.setText(getStringRes(2131841646));
+                        textView2.setText(getString(2131841646));
                         View view5 = publishStatusArrow;
                         if (view5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusArrow");
@@ -461,7 +461,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusText");
                             textView3 = null;
                         }
-                        textView3.setText(getStringRes(2131841647));
+                        textView3.setText(getString(2131841647));
                         LinearLayout linearLayout5 = publishStatusLayout;
                         if (linearLayout5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPublishStatusLayout");
@@ -547,7 +547,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
                                     feedNewButton7 = null;
                                 }
-                                feedNewButton7.setText(getStringRes(2131842479));
+                                feedNewButton7.setText(getString(2131842479));
                                 Button feedNewButton8 = mCreate1;
                                 if (feedNewButton8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
@@ -697,7 +697,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             // does not show the previous work's intro. The response reaches
                             // FeedBottomInfoConsumer on the main thread.
                             expandableTextView2.setText((CharSequence) null);
-                            ValmeDexApiFactory.getService().fetchWorkInfo(longValue, Boolean.TRUE).subscribeOn(BackgroundSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedBottomInfoConsumer(this, workMixData));
+                            ValmeDexApiFactory.getService().getWorkChain(longValue, Boolean.TRUE).subscribeOn(BackgroundSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedBottomInfoConsumer(this, workMixData));
                         }
                     }
                 }
@@ -970,7 +970,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     } else {
                         typeDesc = null;
                     }
-                    textView2.setText(getStringRes(2131831335) + "·" + typeDesc);
+                    textView2.setText(getString(2131831335) + "·" + typeDesc);
                 }
 
                 Context context = context();
@@ -1188,7 +1188,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 if (blockResult != PatchProxyResult.class) {
                     z = (Boolean) blockResult;
                 } else if (!ValmeDexWorkUtil.INSTANCE.isRecreateRequired(valmeDexSkitWorkMixData2.getTaskInfo())) {
-                    ToastHelper.show(2131887150, valmeDexFeedBottomInfo2.getStringRes(2131831975));
+                    ToastHelper.show(2131887150, valmeDexFeedBottomInfo2.getString(2131831975));
                     z = true;
                 } else {
                     z = false;
@@ -1253,7 +1253,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 }
 
                 // This is marked for any non-null work, including one that the toast blocked.
-                AppRatingManager.INSTANCE.markOneKeyCreateClicked();
+                AppRatingManager.instance.markOneKeyCreateClicked();
             }
             // The OPERATION action is sent even when the work is null, in which case the map is
             // empty.

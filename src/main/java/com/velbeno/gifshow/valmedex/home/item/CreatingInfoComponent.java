@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import app.valmedex.upload.ValmeDexApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -22,8 +22,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ResponseMapper;
 
-import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import app.valmedex.component.BaseViewModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,10 +31,10 @@ import io.reactivex.functions.Consumer;
  * Shows a notify line fetched from the work-data API and hides itself when the text is empty.
  * Tapping it opens the create page on the my tab.
  */
-public final class CreatingInfoComponent extends UiComponent {
+public final class CreatingInfoComponent extends ValmeDexUiComponent {
     public TextView mNotifyText;
 
-    public static final class CreatingInfoModel extends DefaultComponentModel {
+    public static final class CreatingInfoModel extends BaseViewModel {
         /**
          * Starts empty, so the component stays hidden until a fetch succeeds with text.
          */
@@ -62,7 +62,7 @@ public final class CreatingInfoComponent extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558786;
     }
 
@@ -72,14 +72,14 @@ public final class CreatingInfoComponent extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         CreatingInfoModel creatingInfoModel = (CreatingInfoModel) fenmeRexModel;
         Intrinsics.checkNotNullParameter(creatingInfoModel, "data");
         // This fetch runs once per bind. The account event and the resume observer below fetch
         // again, so one bind can lead to several requests.
         creatingInfoModel.fetchNotifyText();
-        getView().setOnClickListener(new MyPageOpenClickListener(this));
-        observeLiveData(creatingInfoModel.getNotifyText(), new NotifyTextObserver<>(this));
+        getRootView().setOnClickListener(new MyPageOpenClickListener(this));
+        observe(creatingInfoModel.getNotifyText(), new NotifyTextObserver<>(this));
         // Any AccountKey event triggers a refetch; the event's content is not read.
         subscribeEvent(AccountKey.class, new CreatingInfoRefreshConsumer<>(creatingInfoModel));
         LifecycleOwner lifecycleOwner = getLifecycleOwner();

@@ -15,15 +15,15 @@ import valmedex.home.invite.TxtToImageTextProvider;
 
 import screen.DisplayUtils;
 
-import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import app.valmedex.component.BaseViewModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import app.util.AndroidUtils;
 
 /**
  * Home grid with six creation entrances, each wired to its own click handler in bind.
  */
-public final class HomeEntranceComponent extends UiComponent {
+public final class HomeEntranceComponent extends ValmeDexUiComponent {
     public View aiSoundView;
     public View effectView;
     public View imageToVideoView;
@@ -34,7 +34,7 @@ public final class HomeEntranceComponent extends UiComponent {
     public View textToVideoView;
 
     @Override
-    public void bind(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         // HomeEntranceModel holds no data. This line only checks the model's type and that it is
         // not null.
         Intrinsics.checkNotNullParameter((HomeEntranceModel) fenmeRexModel, "data");
@@ -90,7 +90,7 @@ public final class HomeEntranceComponent extends UiComponent {
         this.aiSoundView = findView(R.id.valmedex_home_entrance_ai_sound);
         this.multiEditView = findView(R.id.valmedex_home_entrance_multi_edit);
         // Push the content below the title bar and the status bar.
-        View view = getView();
+        View view = getRootView();
         int dimenPixel = AndroidUtils.getDimenPixel(2131165894);
         int statusBarHeight = DisplayUtils.getStatusBarHeight(view.getContext());
         // Adds to the existing top padding rather than replacing it, so a second call doubles the
@@ -99,7 +99,7 @@ public final class HomeEntranceComponent extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558808;
     }
 
@@ -108,6 +108,6 @@ public final class HomeEntranceComponent extends UiComponent {
         Intrinsics.checkNotNullParameter(homeEntranceModel, "model");
     }
 
-    public static final class HomeEntranceModel extends DefaultComponentModel {
+    public static final class HomeEntranceModel extends BaseViewModel {
     }
 }

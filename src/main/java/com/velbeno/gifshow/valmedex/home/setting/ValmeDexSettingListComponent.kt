@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import com.kwai.kling.R
 
 import component.ComponentItem
-import component.ComponentModel
+import app.valmedex.component.BaseViewModel
 
 import config.AppConfig
 
 import display.DisplayUtils
 
-import inflate.ViewInflater
+import inflater.ViewInflater
 
 import settingitem.AboutUsClickListener
 import settingitem.ClearCacheClickListener
@@ -40,7 +40,7 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ComponentItem<Setting
         
     }
 
-    class SettingsModel : ComponentModel() {
+    class SettingsModel : BaseViewModel() {
         val primaryConfig = SettingPrimaryComponent.Model()
 
         val secondaryConfig = SettingSecondaryComponent.Model()

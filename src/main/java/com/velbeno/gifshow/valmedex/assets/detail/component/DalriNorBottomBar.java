@@ -3,8 +3,8 @@ package com.velbeno.gifshow.valmedex.assets.detail.component;
 import android.view.View;
 
 import app.valmedex.detail.ErasePaintButtonProvider;
-import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import app.valmedex.component.BaseViewModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 
-import valmedex.reward.ValmeDexWorkUtil;
+import app.bramevio.ValmeDexWorkUtil;
 
 import valmedex.model.ValmeDexWorkHistoryItem;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Bottom bar of the detail page with add-reference-image, extend-image and erase-paint buttons.
  * Which of them are usable depends on the task type of the bound work.
  */
-public final class DalriNorBottomBar extends UiComponent {
+public final class DalriNorBottomBar extends ValmeDexUiComponent {
     public View mBtnAddReferenceImage;
     public View mBtnExtendImage;
 
@@ -43,7 +43,7 @@ public final class DalriNorBottomBar extends UiComponent {
      * UninitializedPropertyAccessException.
      */
     @Override
-    public void bindModel(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         BottomBarModel data = (BottomBarModel)model;
         Intrinsics.checkNotNullParameter(data, "data");
         // With no work item, task or task info, every feature is treated as unsupported.
@@ -163,7 +163,7 @@ public final class DalriNorBottomBar extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         // Layout inflated for this component; setupViews looks up the buttons in it.
         return 2131558711;
     }
@@ -184,7 +184,7 @@ public final class DalriNorBottomBar extends UiComponent {
      * Data for the bar: the work whose task type is checked, and the listener that receives edit
      * events. Either may be null.
      */
-    public static final class BottomBarModel extends DefaultComponentModel {
+    public static final class BottomBarModel extends BaseViewModel {
         public ValmeDexWorkHistoryItem workItem;
         public FenmeRexModel.OneArgAction<DalriNorBottomBarMy$EditEvent> editListener;
 

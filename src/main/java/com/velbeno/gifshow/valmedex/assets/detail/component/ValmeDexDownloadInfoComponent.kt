@@ -47,8 +47,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
     private val viewModel2: ViewModel = model
     private val switchKey = "WATER_MARK_SWITCH"
 
-    override val layoutRes: Int
-        get() = R.layout.valmedex_dialog_download_info
+    override fun getLayoutRes(): Int = R.layout.valmedex_dialog_download_info
 
     override fun setupViews() {
         // When the patch hook handles the call, the body is skipped. The same rule holds in every
@@ -219,7 +218,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
             // The config is fetched only when watermarks are supported. Its result is delivered on
             // a background thread, not the main thread.
             if (isSupportWaterMark) {
-                ValmeDexApiFactory.get().fetchDownloadConfig()
+                ValmeDexApiFactory.getService().fetchDownloadConfig()
                     .subscribeOn(AppSchedulers.background())
                     .map(ResponseMapper())
                     .observeOn(AppSchedulers.background())

@@ -23,7 +23,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import livedata.ObservableValue;
+import observable.ObservableValue;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -205,7 +205,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public int layoutRes() {
+    public int getLayoutRes() {
         return 2131558697;
     }
 
@@ -227,7 +227,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidInt(DownloadTemplateComponent.class, "6", this, progress)) {
             return;
         }
-        String str = getStringRes(2131845900);
+        String str = getString(2131845900);
         TextView loadingText_1 = this.loadingText;
         if (loadingText_1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingText");

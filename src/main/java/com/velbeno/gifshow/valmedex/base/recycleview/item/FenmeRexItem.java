@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.valmedex.base.recycleview.item;
 
-import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import app.valmedex.loadstate.ActivityProvider;
 
-import app.live.ValueLiveData;
+import observable.ObservableValue;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
@@ -15,12 +15,12 @@ import java.util.HashMap;
  * Holds component models grouped by the class they were registered under. state starts at -1 until
  * setState is called.
  */
-public class FenmeRexItem extends DefaultComponentModel {
+public class FenmeRexItem extends BaseViewModel {
 
     public final HashMap<Class<? extends FenmeRexModel>, ArrayList<FenmeRexModel>>
         componentsByType = new HashMap<>();
 
-    public ValueLiveData<Integer> state = new ValueLiveData<>(-1);
+    public ObservableValue<Integer> state = new ObservableValue<>(-1);
 
     public final void setState(int state) {
         this.state.setValue(state);

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import bg1.ComponentModel;
-import bg1.FenmeRex;
+import app.valmedex.component.BaseViewModel;
+import app.valmedex.component.FenmeRex;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -71,7 +71,7 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
      * earlier task's inputs and arguments. Otherwise they come from the task's own resource and
      * work id.
      */
-    public static final class PartialRedrawModel extends ComponentModel {
+    public static final class PartialRedrawModel extends BaseViewModel {
         public WorkItem task;
         public boolean editing;
         public Function1<? super Long, Unit> onWorkIdChanged = DefaultWorkIdChangedHandler.INSTANCE;
@@ -187,14 +187,14 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
      */
     public final void updateHistoryIcons() {
         if (getDoodleView().hasRedo()) {
-            getUndoButton().setImageDrawable(getDrawable(2131231927));
+            getUndoButton().setImageDrawable(getDrawableRes(2131231927));
         } else {
-            getUndoButton().setImageDrawable(getDrawable(2131231928));
+            getUndoButton().setImageDrawable(getDrawableRes(2131231928));
         }
         if (getDoodleView().hasUndo()) {
-            getRedoButton().setImageDrawable(getDrawable(2131231931));
+            getRedoButton().setImageDrawable(getDrawableRes(2131231931));
         } else {
-            getRedoButton().setImageDrawable(getDrawable(2131231932));
+            getRedoButton().setImageDrawable(getDrawableRes(2131231932));
         }
 
         // With no history at all, both buttons and the divider are hidden together. Otherwise all

@@ -15,7 +15,7 @@ import extensions.getOrNull
 import io.reactivex.android.schedulers.AndroidSchedulers
 import json.JsonUtils
 import quavoza.OmniEditAction
-import live.LiveValue
+import observable.ObservableValue
 import model.BannerResponse
 import pager.PageScrollSource
 import network.ResponseMapper
@@ -55,7 +55,7 @@ class ValmeDexHomeBanner(model: ViewModel) : ValmeDexUiComponent<ValmeDexHomeBan
     class ViewModel : BaseComponentModel2() {
 
         var banners = ArrayList<Banner>()
-        var loaded = LiveValue(true)
+        var loaded = ObservableValue(true)
 
         init {
             val url = ConfigManager.getString("home_banner_url", "")
@@ -149,8 +149,8 @@ class ValmeDexHomeBanner(model: ViewModel) : ValmeDexUiComponent<ValmeDexHomeBan
         })
 
         defaultView = findView(R.id.valmedex_banner_default_view)
-        mBannerView.setIndicatorMarginBottomOrigin(ScreenUtils.dpToPx(requireContext(), 16F))
-        mBannerView.setIndicatorMarginEnd(ScreenUtils.dpToPx(requireContext(), 12F))
+        mBannerView.setIndicatorMarginBottomOrigin(ScreenUtils.dpToPx(context(), 16F))
+        mBannerView.setIndicatorMarginEnd(ScreenUtils.dpToPx(context(), 12F))
         mBannerView.setIndicatorAlignBottomEnd(true)
 
         mBannerView.viewPager.addOnPageChangeListener(object : PageScrollSource.PageScrollListener {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import app.valmedex.component.DefaultComponentModel;
-import app.valmedex.component.UiComponent;
+import app.valmedex.component.BaseViewModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import entrances.HomeEntranceCommonKt;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Lays out one tappable entry for each QuavoZaAction in a four-column grid. Tapping an entry
  * opens the create page for that entry's destination.
  */
-public final class ValmeDexHomeGridComponent extends UiComponent {
+public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
     public final Lazy gridLayout$delegate = LazyKt.lazy(new GridContainerFinder(this));
 
     public final GridLayout getGridLayout() {
@@ -45,7 +45,7 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.component_home_grid;
     }
 
@@ -56,7 +56,7 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
         // Views are built only here, from the entries present when setupViews runs. bind adds no
         // views, so entries must be set before then.
         for (QuavoZaAction action : ((GridModel) getViewModel()).entries) {
-            View createView = LayoutInflaterUtil.inflate(requireContext(), R.layout.layout_entrance_item);
+            View createView = LayoutInflaterUtil.inflate(context(), R.layout.layout_entrance_item);
             ConstraintLayout constraintLayout = (ConstraintLayout) createView;
             ImageView icon = (ImageView) constraintLayout.findViewById(R.id.iv_icon);
             TextView caption = (TextView) constraintLayout.findViewById(R.id.tv_caption);
@@ -82,8 +82,8 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
             constraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    UiComponent owner = ValmeDexHomeGridComponent.this;
-                    HomeEntranceCommonKt.launchCreatePage(owner, owner.requireContext(), action.getDestination());
+                    ValmeDexUiComponent owner = ValmeDexHomeGridComponent.this;
+                    HomeEntranceCommonKt.launchCreatePage(owner, owner.context(), action.getDestination());
                 }
             });
             gridLayout.addView(createView, layoutParams);
@@ -91,11 +91,11 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
     }
 
     @Override
-    public void bind(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         Intrinsics.checkNotNullParameter((GridModel) data, "data");
     }
 
-    public static final class GridModel extends DefaultComponentModel {
+    public static final class GridModel extends BaseViewModel {
         /**
          * Holds PageEventObserver.defaultItems until setEntries replaces it.
          */
