@@ -2,7 +2,7 @@ package app.concurrent;
 
 import java.util.Locale;
 
-import annotation.NonNullable;
+import androidx.annotation.NonNull;
 
 /**
  * Ordered locale list with lookup by index, tag list or locale.
@@ -16,7 +16,7 @@ public interface LocaleList2 {
 
     int size();
 
-    Locale findLocale(@NonNullable String[] languageTags);
+    Locale findLocale(@NonNull String[] languageTags);
 
     int indexOf(Locale locale);
 

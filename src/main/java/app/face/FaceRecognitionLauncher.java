@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velbeno.gifshow.webview.yoda.utils.YodaInitializer;
 
-import annotation.NonNullable;
+import androidx.annotation.NonNull;
 
 import app.report3.ReportUtils;
 import app.report3.TimestampHolder;
@@ -16,7 +16,7 @@ import service.ServiceLocator;
 import java.util.HashMap;
 
 public class FaceRecognitionLauncher {
-    public static void startFaceRecognition(@NonNullable Activity activity, @NonNullable FaceSessionListener sessionListener, String bizNo) {
+    public static void startFaceRecognition(@NonNull Activity activity, @NonNull FaceSessionListener sessionListener, String bizNo) {
         // Yoda is initialized before the service is fetched and handed to the listener.
         YodaInitializer.initYoda(AppContextHolder.getApplication());
 

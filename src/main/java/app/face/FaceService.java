@@ -3,7 +3,7 @@ package app.face;
 import android.app.Activity;
 import android.content.Context;
 
-import annotation.NonNullable;
+import androidx.annotation.NonNull;
 
 import flow.FlowParams;
 
@@ -15,18 +15,18 @@ import verify.VerifyConfig;
  * Every start method takes a non-null Activity and reports back through the given listener.
  */
 public interface FaceService extends BaseLifecycleCallback {
-    void startAuth(@NonNullable Activity activity, @NonNullable String flowNo, boolean required, FaceCallback listener);
+    void startAuth(@NonNull Activity activity, @NonNull String flowNo, boolean required, FaceCallback listener);
 
-    void startAuthWithListener(@NonNullable Activity activity, @NonNullable String flowNo, FaceResultListener listener);
+    void startAuthWithListener(@NonNull Activity activity, @NonNull String flowNo, FaceResultListener listener);
 
-    void startFlow(@NonNullable Activity activity, @NonNullable FlowParams params, FaceResultListener listener);
+    void startFlow(@NonNull Activity activity, @NonNull FlowParams params, FaceResultListener listener);
 
-    void startVerify(@NonNullable Activity activity, @NonNullable VerifyConfig.Params params, FaceCallback listener);
+    void startVerify(@NonNull Activity activity, @NonNull VerifyConfig.Params params, FaceCallback listener);
 
     /**
      * Lets callers check device support before starting an auth flow.
      */
-    boolean isSupported(@NonNullable Context context);
+    boolean isSupported(@NonNull Context context);
 
     void hideLoading();
 }

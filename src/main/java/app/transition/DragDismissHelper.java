@@ -26,11 +26,11 @@ import com.velbeno.gifshow.util.SwipeGuard;
 
 import app.context.AppContextHolder;
 
-import interpolator.BezierInterpolators;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import registry.TransitionRegistry;
 
-import ui.ArgbColorEvaluator;
+import android.animation.ArgbEvaluator;
 
 import app.exception.AppContext;
 import app.exception.OptionalUtils;
@@ -45,11 +45,11 @@ public class DragDismissHelper {
     /**
      * A last control value of 1.1 lets the curve pass 1 briefly before it settles.
      */
-    public static final Interpolator BEZIER_INTERPOLATOR = BezierInterpolators.create(0.15f, 0.55f, 0.27f, 1.1f);
+    public static final Interpolator BEZIER_INTERPOLATOR = PathInterpolatorCompat.create(0.15f, 0.55f, 0.27f, 1.1f);
     public static final int CORNER_RADIUS = AppContext.getDimensionPixelSize(2131165739);
     public static final Interpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
     public final Activity activity;
-    @annotation.NonNullable
+    @androidx.annotation.NonNull
     public final SwipeGuard swipeGuard;
     public ImageView snapshotView;
     public int targetId;
@@ -100,7 +100,7 @@ public class DragDismissHelper {
         // A value of -1 in both means no drag start point has been recorded yet.
         startX = -1;
         startY = -1;
-        colorEvaluator = new ArgbColorEvaluator();
+        colorEvaluator = new ArgbEvaluator();
         scheduledTask = new ImageFileLimit(this);
         outlineClipped = false;
         this.activity = activity;

@@ -6,7 +6,7 @@ import android.graphics.Rect;
  * getPosition returns -1 for no position, and callers then skip it.
  */
 public interface SourceInfo {
-    @annotation.NonNullable
+    @androidx.annotation.NonNull
     Rect getSourceRect();
 
     int getPosition();

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import compat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import core.DeviceUtils;
 
@@ -143,7 +143,7 @@ public class ViewTransitionTarget implements TransitionTarget {
     public final void bindView() {
         View target = this.view;
         // Only a view that is attached now is kept. Otherwise the reference becomes null.
-        if (target != null && ViewHelper.isAttached(target)) {
+        if (target != null && ViewCompat.isAttachedToWindow(target)) {
             this.view.addOnAttachStateChangeListener(attachListener);
         } else {
             this.view = null;

@@ -21,7 +21,7 @@ import com.google.gson.JsonElement;
 import kanasreport.ReportEventBuilder;
 import service.ServiceLocator;
 import logmodel.CrashMessage;
-import sdkutil.Checks;
+import com.google.common.base.Preconditions;
 import sdkutil.EventIdUtils;
 import json.JsonSerializer;
 
@@ -126,13 +126,13 @@ public class EventLogUtils {
         // Both type 1 and type 4 are sent to Evmero as exception type 1. Nothing is sent this way
         // when Evmero has not started.
         if (evmero.isInitialized()) {
-          Checks.checkNotNull(message);
+          Preconditions.checkNotNull(message);
           ExceptionRecord.Builder builder = ExceptionRecord.builder();
           builder.message(message);
           builder.type(1);
           ExceptionRecord record = builder.build();
           if (evmero.isInitialized()) {
-            Checks.checkNotNull(record);
+            Preconditions.checkNotNull(record);
             com.kuaishou.protobuf.log.stat.nano.ClientStat.ExceptionEvent exceptionEvent = new com.kuaishou.protobuf.log.stat.nano.ClientStat.ExceptionEvent();
             exceptionEvent.message = record.getMessage();
             exceptionEvent.type = 1;

@@ -84,7 +84,7 @@ import host.HostManager;
 
 import hostconfig.HostConfig;
 
-import ioutils.IoUtils;
+import org.apache.commons.io.IOUtils;
 
 import jsbridge.ToolBridge;
 
@@ -497,7 +497,7 @@ public class BridgeCommonApi implements ToolBridge {
         } catch (Exception e) {
             callback.onError(-1, e.getMessage(), null);
         } finally {
-            IoUtils.close(inputStream);
+            IOUtils.closeQuietly(inputStream);
         }
     }
 

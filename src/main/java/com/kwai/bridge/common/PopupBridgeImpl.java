@@ -40,7 +40,7 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import commonutil.CollectionUtils;
-import commonutil.IoUtil;
+import org.apache.commons.io.IOUtils;
 import commonutil.LocaleUtil;
 import commonutil.StatusBarUtil;
 import commonutil.StringUtils2;
@@ -293,7 +293,7 @@ public class PopupBridgeImpl implements UiBridge {
                 // the picker is not built when the city data cannot be read
             } finally {
                 if (stream != null) {
-                    IoUtil.closeQuietly(stream);
+                    IOUtils.closeQuietly(stream);
                 }
             }
             if (loaded) {

@@ -16,7 +16,7 @@ import android.webkit.JavascriptInterface;
 
 import app.bramevio.LoginHelper;
 import account.LoginNavigator;
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 import app.context.AppContextHolder;
 import app.bridge.context.BridgeContext;
 import platform.bridge.DownloadActionConsumer;
@@ -65,7 +65,6 @@ import service.ServiceLocator;
 import app.valmedex.sharepanel.SharePanelHelper;
 import cp.CacheDirProvider;
 import telephony.TelephonyUtils;
-import text.SessionPageInfoModule;
 import app.feed.ToastHelper;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -478,7 +477,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void verifyInvitationCode(ValmedexTaskCache taskCache, final BridgeCallback<VerifyResult> cb2) {
         String code = taskCache.getCode();
         // An empty code returns without calling cb2, so the JS side gets no reply at all.
-        if (SessionPageInfoModule.isEmpty(code)) {
+        if (TextUtils.isEmpty(code)) {
             return;
         }
         InviterTokenCallback callback = new InviterTokenCallback(cb2);
@@ -512,7 +511,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void requestLocationWithoutCustomDialog(Context activity, String biz, String alertScene, String title, String content, final BridgeCallback<LocationInfo> cb2) {
         LocationListener locationCallback = new LocationListener() {
             @Override
-            public void onLocationSuccess(boolean fromCache, @NonNullArg LocationResult locationResult) {
+            public void onLocationSuccess(boolean fromCache, @NonNull LocationResult locationResult) {
                 LocationInfo locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
@@ -608,7 +607,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public LocationListener createLocationCallback(final BridgeCallback<LocationInfo> cb2) {
         return new LocationListener() {
             @Override
-            public void onLocationSuccess(boolean fromCache, @NonNullArg LocationResult locationResult) {
+            public void onLocationSuccess(boolean fromCache, @NonNull LocationResult locationResult) {
                 LocationInfo locationInfo = MunicipalityHelper.applyMunicipalityRule(locationResult);
                 locationInfo.locationTime = LocationService.getLocationTime();
                 cb2.onSuccess(locationInfo);
