@@ -60,8 +60,8 @@ public final class OmniTaskNotifier {
 
             // dataList is indexed by these adapter positions and must stay aligned with the
             // adapter.
-            int first = lm3.J();
-            int last = lm3.l();
+            int first = lm3.findFirstVisibleItemPosition();
+            int last = lm3.findLastVisibleItemPosition();
             if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) {
                 return;
             }

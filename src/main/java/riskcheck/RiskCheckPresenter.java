@@ -121,12 +121,12 @@ public class RiskCheckPresenter extends PresenterV2 {
             lottieView.setAnimationFromUrl(animationUrl);
             // 默认不循环播放，只播一遍
             lottieView.setRepeatCount(0);
-            lottieView.c(new AnimatorListenerAdapter() {
+            lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // 动画结束后移除监听
-                    lottieView.p(this);
+                    lottieView.removeAnimatorListener(this);
                 }
 
                 @Override

@@ -73,7 +73,7 @@ public final class AlbumInnerUtil {
         // The cast throws if the RecyclerView uses any other layout manager.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         Intrinsics.checkNotNull(layoutManager);
-        int lastPosition = layoutManager.l();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
         int childCount = layoutManager.getChildCount();
         int itemCount = layoutManager.getItemCount();
         // Returns true only when children exist and the scroll state is 0 (idle), so a list still

@@ -31,7 +31,7 @@ public final class NodeLookup {
                     return null;
                 }
 
-                element = node.x(name);
+                element = node.get(name);
                 if (element == null) {
                     return null;
                 }

@@ -240,8 +240,8 @@ public final class ImageViewUtilsKt {
                 // This default caller context is overwritten by the view's own caller context
                 // further down, when the view has one.
                 AbstractDraweeControllerBuilder progressiveBuilder = Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getDefaultCallerContext());
-                progressiveBuilder.v(lowImageRequest);
-                progressiveBuilder.u(imageRequest);
+                progressiveBuilder.setLowResImageRequest(lowImageRequest);
+                progressiveBuilder.setImageRequest(imageRequest);
                 builder = progressiveBuilder.setOldController(kwaiImageView.getController());
             }
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);

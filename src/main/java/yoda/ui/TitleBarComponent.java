@@ -136,7 +136,7 @@ public class TitleBarComponent implements TitleBar {
                         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).build();
                         AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                                 .setOldController(imageButton.getController());
-                        controllerBuilder.u(request);
+                        controllerBuilder.setImageRequest(request);
                         controllerBuilder.setControllerListener(null);
                         imageButton.setController(controllerBuilder.build());
                     }

@@ -33,14 +33,14 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
     @NotNull
     public final FragmentManager.FragmentLifecycleCallbacks fragmentCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
         @Override
-        public void a(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
+        public void onFragmentActivityCreated(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentActivityCreated");
         }
 
         @Override
-        public void b(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Context context) {
+        public void onFragmentAttached(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Context context) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -48,28 +48,28 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
         }
 
         @Override
-        public void c(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
+        public void onFragmentCreated(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentCreated");
         }
 
         @Override
-        public void d(@NotNull FragmentManager fm, @NotNull Fragment f) {
+        public void onFragmentDestroyed(@NotNull FragmentManager fm, @NotNull Fragment f) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentDestroyed");
         }
 
         @Override
-        public void f(@NotNull FragmentManager fm, @NotNull Fragment f) {
+        public void onFragmentPaused(@NotNull FragmentManager fm, @NotNull Fragment f) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentPaused");
         }
 
         @Override
-        public void g(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Context context) {
+        public void onFragmentPreAttached(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Context context) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -77,21 +77,21 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
         }
 
         @Override
-        public void h(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
+        public void onFragmentPreCreated(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentPreCreated");
         }
 
         @Override
-        public void i(@NotNull FragmentManager fm, @NotNull Fragment f) {
+        public void onFragmentResumed(@NotNull FragmentManager fm, @NotNull Fragment f) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentResumed");
         }
 
         @Override
-        public void j(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Bundle outState) {
+        public void onFragmentSaveInstanceState(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Bundle outState) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             Intrinsics.checkNotNullParameter(outState, "outState");
@@ -99,14 +99,14 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
         }
 
         @Override
-        public void k(@NotNull FragmentManager fm, @NotNull Fragment f) {
+        public void onFragmentStarted(@NotNull FragmentManager fm, @NotNull Fragment f) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentStarted");
         }
 
         @Override
-        public void l(@NotNull FragmentManager fm, @NotNull Fragment f) {
+        public void onFragmentStopped(@NotNull FragmentManager fm, @NotNull Fragment f) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentStopped");
@@ -121,7 +121,7 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
         }
 
         @Override
-        public void n(@NotNull FragmentManager fm, @NotNull Fragment f) {
+        public void onFragmentViewDestroyed(@NotNull FragmentManager fm, @NotNull Fragment f) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentViewDestroyed");

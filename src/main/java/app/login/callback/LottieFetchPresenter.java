@@ -72,7 +72,7 @@ public class LottieFetchPresenter extends LoginCaptchaPresenter {
                 this.fetchButtonText.setVisibility(8);
                 return;
             }
-            this.fetchProgressBar.g();
+            this.fetchProgressBar.cancelAnimation();
             this.fetchProgressBar.setVisibility(8);
             this.fetchButtonText.setVisibility(0);
         }

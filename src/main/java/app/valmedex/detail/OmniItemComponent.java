@@ -743,7 +743,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                             AbstractDraweeControllerBuilder controllerBuilder = ImageRequestFactory.createImageController$default(ImageRequestFactory.INSTANCE,
                                     "https://cdn.example/omni/omni_running_placeholder_v5.webp",
                                     0, 0, 4, null);
-                            controllerBuilder.q(true);
+                            controllerBuilder.setAutoPlayAnimations(true);
                             kwaiImageView2.setController(controllerBuilder.build());
                             omniItemData.setInitRunningPlaceholder(true);
                         }

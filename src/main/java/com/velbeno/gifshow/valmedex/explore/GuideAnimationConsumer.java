@@ -115,8 +115,8 @@ public final class GuideAnimationConsumer<T> implements Consumer {
                             }
                             lottieAnimationView.setAnimation(animRes);
                             AnimationOptimizer.register(lottieAnimationView);
-                            lottieAnimationView.o();
-                            lottieAnimationView.c(new ExploreAnimatorListener(valmeDexExploreFragment));
+                            lottieAnimationView.playAnimation();
+                            lottieAnimationView.addAnimatorListener(new ExploreAnimatorListener(valmeDexExploreFragment));
                         }
                     }
                 }

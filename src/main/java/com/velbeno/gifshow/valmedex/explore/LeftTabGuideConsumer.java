@@ -119,7 +119,7 @@ public final class LeftTabGuideConsumer<T> implements io.reactivex.functions.Con
             animationView.setAnimation(animationRes);
             com.kwai.performance.overhead.battery.animation.AnimationMonitor.track(animationView);
             animationView.playAnimation();
-            animationView.c(new DebugSwitch(valmeDexExploreFragment2));
+            animationView.addAnimatorListener(new DebugSwitch(valmeDexExploreFragment2));
         }
     }
 }

@@ -122,7 +122,7 @@ public final class ValmeDexHorizontalDotsIndicator extends LinearLayout implemen
         }
         vp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (PatchProxy.applyVoidInt(getClass(), "1", this, position)) {
                     return;
                 }

@@ -79,7 +79,7 @@ public final class ValmeDexLoadingDialog extends KwaiDialogFragment {
         // before super so the view is still intact.
         LottieAnimationView lottieAnimationView = this.lottieView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.g();
+            lottieAnimationView.cancelAnimation();
         }
         ImageView imageView = this.lottieView;
         if (imageView != null) {

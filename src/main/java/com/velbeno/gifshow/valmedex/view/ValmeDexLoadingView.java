@@ -32,7 +32,7 @@ public final class ValmeDexLoadingView extends FrameLayout {
         lottieAnimationView.setAnimation(2131755026);
         // Renders the animation with hardware acceleration instead of software.
         this.lottieView.setRenderMode(RenderMode.HARDWARE);
-        this.lottieView.m(true);
+        this.lottieView.loop(true);
         // Auto-play starts the animation once the Lottie view is attached.
         this.lottieView.setAutoPlay(true);
         addView(this.lottieView);

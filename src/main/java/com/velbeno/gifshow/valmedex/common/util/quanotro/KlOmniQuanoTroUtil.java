@@ -148,7 +148,7 @@ public final class KlOmniQuanoTroUtil {
         AbstractDraweeControllerBuilder drawee = ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, resourceUrl == null ? "" : resourceUrl, 100, 0, 4, null);
         // The cover can finish loading after the span is first drawn, so the listener redraws
         // textView when it does.
-        drawee.s(new CoverLoadListener(textView));
+        drawee.setControllerListener(new CoverLoadListener(textView));
         kwaiImageView.setController(((DraweeBuilder) drawee).build());
         Context context = textView.getContext();
         Context context2 = textView.getContext();

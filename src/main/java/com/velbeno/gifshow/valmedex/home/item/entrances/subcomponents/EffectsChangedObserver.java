@@ -160,9 +160,9 @@ public final class EffectsChangedObserver<T> implements Observer {
                                                         coverUrl = "";
                                                     }
                                                     AbstractDraweeControllerBuilder imageBuilder2 = ImageRequestFactory.createImageController(imageRequestFactory, coverUrl, AppContext.dpToPx(149.0f), 0, 4, null);
-                                                    imageBuilder2.q(true);
+                                                    imageBuilder2.setAutoPlayAnimations(true);
                                                     HideImageListener hideController = new HideImageListener(placeHolderView);
-                                                    imageBuilder2.s(hideController);
+                                                    imageBuilder2.setControllerListener(hideController);
                                                     imageView.setController(imageBuilder2.build());
 
                                                     Intrinsics.checkNotNull(titleView);
