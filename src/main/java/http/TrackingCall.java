@@ -3,7 +3,7 @@ package http;
 import app.logging2.ErrorReporter;
 import app.logging2.Logger2;
 
-import retrofit.ext.Callback2;
+import retrofit2.Callback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 
-import reflect.ReflectUtils;
+import reflect.FieldReader;
 
 import result.ResultCodeHolder;
 
@@ -45,9 +45,9 @@ public final class TrackingCall<T> implements retrofit2.Call<T> {
      */
     public final void attachListener() {
         try {
-            Call call = (Call) ReflectUtils.getField((Object) this.rawCall, "rawCall");
+            Call call = (Call) FieldReader.readField((Object) this.rawCall, "rawCall");
             if (call != null) {
-                EventListener eventListener = (EventListener) ReflectUtils.getField((Object) call, "eventListener");
+                EventListener eventListener = (EventListener) FieldReader.readField((Object) call, "eventListener");
                 if (eventListener instanceof ApiEventListener) {
                     this.listener = (ApiEventListener) eventListener;
                 }
@@ -67,12 +67,12 @@ public final class TrackingCall<T> implements retrofit2.Call<T> {
     }
 
     @Override
-    public void b0(@NotNull final Callback2<T> callback) {
+    public void enqueue(@NotNull final Callback<T> callback) {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         attachListener();
         // The caller's callback runs before the result code is reported, and a failure reports no
         // code at all.
-        this.rawCall.b0(new Callback2<T>() {
+        this.rawCall.enqueue(new Callback<T>() {
             @Override
             public void onResponse(@NotNull retrofit2.Call<T> call, @NotNull Response<T> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
@@ -134,6 +134,12 @@ public final class TrackingCall<T> implements retrofit2.Call<T> {
 
     @Override
     @NotNull
+    public okio.Timeout timeout() {
+        return this.rawCall.timeout();
+    }
+
+    @Override
+    @NotNull
     public retrofit2.Call<T> clone() {
         // The clone gets its own wrapper, so tracking carries over. Its listener starts null and
         // is looked up again on first use.
@@ -149,7 +155,7 @@ public final class TrackingCall<T> implements retrofit2.Call<T> {
         ApiEventListener apiEventListener = this.listener;
         if (apiEventListener != null && apiEventListener != null) {
             Object body;
-            apiEventListener.onResultCode((response != null && (body = response.a()) instanceof ResultCodeHolder) ? ((ResultCodeHolder) body).resultCode : 0);
+            apiEventListener.onResultCode((response != null && (body = response.body()) instanceof ResultCodeHolder) ? ((ResultCodeHolder) body).resultCode : 0);
         }
     }
 

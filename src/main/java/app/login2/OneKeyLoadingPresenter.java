@@ -66,7 +66,7 @@ public class OneKeyLoadingPresenter extends OneKeyLoginPresenter{
         if (PatchProxy.applyVoid(this, OneKeyLoadingPresenter.class, "4")) {
             return;
         }
-        progressBar.g();
+        progressBar.cancelAnimation();
         progressBar.setVisibility(View.GONE);
         ((KwaiGravityEffectButton) loginButton).setText(2131839687);
         setButtonEnabled(true);

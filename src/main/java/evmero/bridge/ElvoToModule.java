@@ -39,7 +39,7 @@ import parse.JsonValues;
 import app.log.report.LoginResultProvider;
 
 import util.JsonUtils;
-import util.ReflectUtils;
+import reflect.FieldReader;
 
 import message.MessageUtils;
 
@@ -340,7 +340,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
      */
     public final int toEnumValue(Class<?> target, String enumName, int defaultValue) {
         try {
-            return (int) ReflectUtils.getFieldValue(target, enumName);
+            return (int) FieldReader.getStaticField(target, enumName);
         } catch (Exception e) {
             return defaultValue;
         }

@@ -102,7 +102,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         public final List<ValmeDexTabComponent.TabItem> fragmentList;
 
         @Override
-        public int k() {
+        public int getCount() {
             Object apply = PatchProxy.apply(this, TabPagerAdapter.class, "1");
             if (apply != PatchProxyResult.class) {
                 return ((Number) apply).intValue();
@@ -112,7 +112,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
 
         @Override
         @NotNull
-        public CharSequence m(int i) {
+        public CharSequence getPageTitle(int i) {
             Object apply = PatchProxy.applyInt(TabPagerAdapter.class, "3", this, i);
             if (apply != PatchProxyResult.class) {
                 return (CharSequence) apply;
@@ -122,7 +122,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
 
         @Override
         @NotNull
-        public Fragment z(int i) {
+        public Fragment getItem(int i) {
             Object apply = PatchProxy.applyInt(TabPagerAdapter.class, "2", this, i);
             if (apply != PatchProxyResult.class) {
                 return (Fragment) apply;

@@ -125,7 +125,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The count includes the header and footer entries; a null list gives 0.
      */
     @Override
-    public int m() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -133,7 +133,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Any item that is not a header or footer is bound as EmotionInfo in C.
      */
     @Override
-    public int o(int position) {
+    public int getItemViewType(int position) {
         final Object item = items.get(position);
         if (item instanceof HeaderItem) {
             return TYPE_HEADER;
@@ -146,7 +146,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder E(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
             View itemLayout = LayoutInflater.from(parent.getContext()).inflate(2131558617, parent, false);
             return  new OperationViewHolder(itemLayout);
@@ -247,7 +247,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Only emotion cells need binding; the header and footer have no per-item data.
      */
     @Override
-    public void C(@NonNull final RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EmotionViewHolder) {
             EmotionInfo model = (EmotionInfo) items.get(position);
             holder.itemView.setTag(model.mId);
@@ -295,7 +295,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Passing the old controller lets Fresco reuse it for this recycled cell.
                     builder = (DraweeBuilder) ((DraweeBuilder) Fresco.newDraweeControllerBuilder().r_3(null))
                             .setOldController(thumbnail.getController());
-                    builder.s(null);
+                    builder.setControllerListener(null);
                     builder.setFirstAvailableImageRequests(requestArray, false);
                 } else {
                     builder = null;
@@ -373,22 +373,22 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public boolean b(int i, int i1) {
+        public boolean areItemsTheSame(int i, int i1) {
             return Objects.equals(oldItems.get(i), newItems.get(i1));
         }
 
         @Override
-        public boolean a(int i, int i1) {
+        public boolean areContentsTheSame(int i, int i1) {
             return true;
         }
     }

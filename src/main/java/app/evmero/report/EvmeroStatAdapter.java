@@ -42,7 +42,7 @@ import reportmodel.ReportException;
 import reportmodel.ReportPage;
 import reportmodel.ReportTask;
 
-import util.ReflectUtils;
+import reflect.FieldReader;
 import util.Requirements;
 import util.SamplingUtils;
 import text.StringUtils;
@@ -407,7 +407,7 @@ public class EvmeroStatAdapter implements EventLogger
 	{
 		try
 		{
-			defaultValue = (Integer) ReflectUtils.getStaticField(cls, field);
+			defaultValue = (Integer) FieldReader.getStaticField(cls, field);
 		} catch (Exception e)
 		{
 			return defaultValue;

@@ -28,7 +28,7 @@ public class DslConditionJudge implements ConditionJudge<DslConditionJudge.DslCo
     public Boolean judgeJson(@NonNull ConditionSession session, @NonNull JsonObject jsonConfig,
                              ConditionContext context) {
         DslConditionConfig config = null;
-        JsonElement configJonsnElement = jsonConfig.x("configJudge");
+        JsonElement configJonsnElement = jsonConfig.get("configJudge");
         if (configJonsnElement != null) {
             try {
                 config = JsonSerializer.GSON.fromJson(configJonsnElement, DslConditionConfig.class);

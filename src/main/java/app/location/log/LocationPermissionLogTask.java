@@ -45,16 +45,16 @@ public final class LocationPermissionLogTask implements Runnable {
     elementPackage.action2 = "LOCALTION_PERMISSION";
     
     JsonObject params = new JsonObject();
-    params.v("app_style", appStyle);
-    params.v("gps", LocationUtils.isGpsEnabled()?"TRUE":"FALSE");
+    params.addProperty("app_style", appStyle);
+    params.addProperty("gps", LocationUtils.isGpsEnabled()?"TRUE":"FALSE");
     // Read once and reused for "system" and "systemAuthStatus", so both fields in one report
     // always agree.
     boolean hasSysPermission = LocationUtils.hasLocationPermission(AppContextHolder.get().getContext());
-    params.v("system", !hasSysPermission?"FALSE":"TRUE");
-    params.u(
+    params.addProperty("system", !hasSysPermission?"FALSE":"TRUE");
+    params.addProperty(
         "systemAuthStatus",
         LocationEventLogger.getLocationAuthStatus(hasSysPermission));
-    params.v(
+    params.addProperty(
         "lastSystemAuthBiz",
         PrivacyPrefs.getString(
             "AUTHORIZE_LOCATION_SYSTEM_PERMISSION_BIZ", ""));
@@ -88,7 +88,7 @@ public final class LocationPermissionLogTask implements Runnable {
       }
     }
     // List.toString form, e.g. codes a and b give "[a, b]".
-    params.v("allowedBiz", allowedBizCodes.toString());
+    params.addProperty("allowedBiz", allowedBizCodes.toString());
     
     elementPackage.params = params.toString();
     

@@ -22,7 +22,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     // Selects the page and requests more items once the position is close to the end of the list
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (PatchProxy.applyVoidInt(PageChangeCallback.class, "1", this, position)) {
             return;
         }

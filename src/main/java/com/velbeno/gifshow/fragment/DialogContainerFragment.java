@@ -90,7 +90,7 @@ public class DialogContainerFragment extends BottomSheetFragment {
             this.contentFragment = this.contentProvider.createFragment();
             this.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void n(final FragmentManager fragmentManager, final Fragment fragment) {
+                public void onFragmentViewDestroyed(final FragmentManager fragmentManager, final Fragment fragment) {
                     // Dismisses this dialog when the event reports this fragment itself,
                     // tolerating state loss.
                     final KwaiDialogFragment containerFragment = DialogContainerFragment.this;

@@ -99,7 +99,7 @@ public final class ListExposedComponentImpl<T> implements ExposedComponent<T> {
                 // -1 means no position. Other layout managers keep it, so no fraction is reported.
                 int i = -1;
                 if (layoutManager instanceof LinearLayoutManager) {
-                    i = ((LinearLayoutManager) layoutManager).l();
+                    i = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // Takes the largest of the per-span positions; for example, spans {7, 9} give
                     // 9.

@@ -156,7 +156,7 @@ public final class SuperCreatorActivatingDialog extends DialogFragment {
             if (!PatchProxy.applyVoidTwoRefs(simpleDraweeView, dataInfo, this, SuperCreatorActivatingDialog.class, "8")) {
                 Uri backgroundUri = Uri.parse("https://cdn.example/app/kol_fireworks.webp");
                 AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(backgroundUri);
-                builder.q(false);
+                builder.setAutoPlayAnimations(false);
                 // The image listener is given this dialog and the tier id, so it can react to the
                 // background load per tier.
                 builder.s(new SuperCreatorImageListener(this, dataInfo));

@@ -359,8 +359,8 @@ public class PushSettingsActivity extends GifshowActivity {
                     .setTitleRes(2131838964);
 
             FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-            ft.v(android.R.id.content, listFragment);
-            ft.m();
+            ft.replace(android.R.id.content, listFragment);
+            ft.commitAllowingStateLoss();
         }
 
         // 显示加载进度对话框
@@ -484,8 +484,8 @@ public class PushSettingsActivity extends GifshowActivity {
 
             // Replaces the placeholder or previous list in the content view.
             FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-            ft.v(android.R.id.content, this.listFragment);
-            ft.m();
+            ft.replace(android.R.id.content, this.listFragment);
+            ft.commitAllowingStateLoss();
         } else {
             this.showEmptyState();
         }
@@ -691,8 +691,8 @@ public class PushSettingsActivity extends GifshowActivity {
                 this.listFragment = listFragment;
 
                 FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-                ft.v(android.R.id.content, this.listFragment);
-                ft.m();
+                ft.replace(android.R.id.content, this.listFragment);
+                ft.commitAllowingStateLoss();
             }
 
             // forceShow runs the permission check whether or not the list was rebuilt, provided

@@ -718,7 +718,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                         ImageRequest imageRequest = ImageRequestHelper.INSTANCE.buildRequest(requestBuilder, findViewById, 30);
                         AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                                 .setOldController(findViewById.getController());
-                        controllerBuilder.u(imageRequest);
+                        controllerBuilder.setImageRequest(imageRequest);
                         controllerBuilder.q(false);
                         AbstractDraweeController controller = controllerBuilder.build();
                         Intrinsics.checkNotNullExpressionValue(controller, "build(...)");

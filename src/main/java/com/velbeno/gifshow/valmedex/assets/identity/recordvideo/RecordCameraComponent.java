@@ -325,7 +325,7 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
             // Failures here are only printed, so teardown still reaches the line that clears
             // videoCapture.
             try {
-                ((ProcessCameraProvider) ((DelegatingFuture) ProcessCameraProvider.getInstance(context())).get()).b();
+                ((ProcessCameraProvider) ((DelegatingFuture) ProcessCameraProvider.getInstance(context())).get()).unbindAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -345,7 +345,7 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
                 Recording recording = recordModel.recording;
                 if (recording != null) {
                     recordModel.stopRequested = true;
-                    recording.e();
+                    recording.stop();
                     // Cleared so a repeated onStop does nothing.
                     recordModel.recording = null;
                 }
