@@ -90,7 +90,7 @@ public class DialogContainerFragment extends BottomSheetFragment {
             this.contentFragment = this.contentProvider.createFragment();
             this.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void n(final FragmentManager fragmentManager, final Fragment fragment) {
+                public void onFragmentViewDestroyed(final FragmentManager fragmentManager, final Fragment fragment) {
                     // Dismisses this dialog when the event reports this fragment itself,
                     // tolerating state loss.
                     final KwaiDialogFragment containerFragment = DialogContainerFragment.this;
@@ -100,8 +100,8 @@ public class DialogContainerFragment extends BottomSheetFragment {
                 }
             }, false);
             final FragmentTransaction beginTransaction = this.getChildFragmentManager().beginTransaction();
-            beginTransaction.v(R.id.content_fragment, this.contentFragment);
-            beginTransaction.o();
+            beginTransaction.replace(R.id.content_fragment, this.contentFragment);
+            beginTransaction.commitNowAllowingStateLoss();
         }
         return this.rootView;
     }

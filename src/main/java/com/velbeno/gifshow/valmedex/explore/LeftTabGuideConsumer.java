@@ -118,8 +118,8 @@ public final class LeftTabGuideConsumer<T> implements io.reactivex.functions.Con
             }
             animationView.setAnimation(animationRes);
             com.kwai.performance.overhead.battery.animation.AnimationMonitor.track(animationView);
-            animationView.o();
-            animationView.c(new DebugSwitch(valmeDexExploreFragment2));
+            animationView.playAnimation();
+            animationView.addAnimatorListener(new DebugSwitch(valmeDexExploreFragment2));
         }
     }
 }

@@ -83,13 +83,13 @@ public final class SuperCreatorActivatingDialog extends DialogFragment {
         }
         LottieAnimationView lottieAnimationView = this.lottieView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.g();
+            lottieAnimationView.cancelAnimation();
         }
         Job currentJob = this.job;
         if (currentJob != null) {
             // Cancel the pending job with no cause and drop the reference, so a later destroy
             // never cancels the same job twice.
-            Job.DefaultImpls.cancel$default(currentJob, null, 1, null);
+            currentJob.cancel((java.util.concurrent.CancellationException) null);
         }
         this.job = null;
         super.onDestroyView();
@@ -156,7 +156,7 @@ public final class SuperCreatorActivatingDialog extends DialogFragment {
             if (!PatchProxy.applyVoidTwoRefs(simpleDraweeView, dataInfo, this, SuperCreatorActivatingDialog.class, "8")) {
                 Uri backgroundUri = Uri.parse("https://cdn.example/app/kol_fireworks.webp");
                 AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(backgroundUri);
-                builder.q(false);
+                builder.setAutoPlayAnimations(false);
                 // The image listener is given this dialog and the tier id, so it can react to the
                 // background load per tier.
                 builder.s(new SuperCreatorImageListener(this, dataInfo));

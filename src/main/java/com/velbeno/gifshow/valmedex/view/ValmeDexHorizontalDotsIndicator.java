@@ -120,9 +120,9 @@ public final class ValmeDexHorizontalDotsIndicator extends LinearLayout implemen
         if (PatchProxy.applyVoidOneRefs(vp2, this, ValmeDexHorizontalDotsIndicator.class, "10")) {
             return;
         }
-        vp2.g(new ViewPager2.OnPageChangeCallback() {
+        vp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (PatchProxy.applyVoidInt(getClass(), "1", this, position)) {
                     return;
                 }

@@ -12,8 +12,8 @@ import api.NewPushApiService;
 
 import cache.PushSwitchCache;
 
-import collection.IterableTransforms;
-import collection.ListFactory;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.framework.abtest.AbTestHelper;
@@ -359,8 +359,8 @@ public class PushSettingsActivity extends GifshowActivity {
                     .setTitleRes(2131838964);
 
             FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-            ft.v(android.R.id.content, listFragment);
-            ft.m();
+            ft.replace(android.R.id.content, listFragment);
+            ft.commitAllowingStateLoss();
         }
 
         // 显示加载进度对话框
@@ -484,8 +484,8 @@ public class PushSettingsActivity extends GifshowActivity {
 
             // Replaces the placeholder or previous list in the content view.
             FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-            ft.v(android.R.id.content, this.listFragment);
-            ft.m();
+            ft.replace(android.R.id.content, this.listFragment);
+            ft.commitAllowingStateLoss();
         } else {
             this.showEmptyState();
         }
@@ -684,15 +684,15 @@ public class PushSettingsActivity extends GifshowActivity {
                     if (entriesResult == PatchProxyResult.class) {
                         // Entries are mapped to holders through EntryHolderMapper before the
                         // fragment gets them.
-                        listFragment.entries = ListFactory.newList(IterableTransforms.transform(entries, EntryHolderMapper.INSTANCE));
+                        listFragment.entries = Lists.newArrayList(Iterables.transform(entries, EntryHolderMapper.INSTANCE));
                     }
                     listFragment.setTitleRes(2131838964);
                 }
                 this.listFragment = listFragment;
 
                 FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-                ft.v(android.R.id.content, this.listFragment);
-                ft.m();
+                ft.replace(android.R.id.content, this.listFragment);
+                ft.commitAllowingStateLoss();
             }
 
             // forceShow runs the permission check whether or not the list was rebuilt, provided
