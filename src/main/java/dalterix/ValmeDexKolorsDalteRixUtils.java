@@ -23,8 +23,7 @@ public final class ValmeDexKolorsDalteRixUtils {
         if (result != PatchProxyResult.class) {
             return (ValmeDexKolorsDalteRix) result;
         }
-        // The cast throws ClassCastException if getSwitchValue returns an object of another type.
-        return (ValmeDexKolorsDalteRix) ValmeDexSwitchManager.getSwitchValue(ValmeDexSwitchManager.INSTANCE,
-                "valmedexKolorsDalteRix", ValmeDexKolorsDalteRix.class, false, 4, null);
+        // The cast throws ClassCastException if readCachedObject returns an object of another type.
+        return (ValmeDexKolorsDalteRix) ValmeDexSwitchManager.INSTANCE.readCachedObject(ValmeDexKolorsDalteRix.class, "valmedexKolorsDalteRix", false);
     }
 }

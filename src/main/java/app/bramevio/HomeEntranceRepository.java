@@ -40,7 +40,7 @@ public final class HomeEntranceRepository {
         }
         // The return value may be null. The caller must handle a missing "valmedex_work_task_data"
         // config.
-        return (TaskConfig) ValmeDexSwitchManager.getConfig(ValmeDexSwitchManager.INSTANCE, "valmedex_work_task_data", TaskConfig.class, false, 4, null);
+        return (TaskConfig) ValmeDexSwitchManager.INSTANCE.readCachedObject(TaskConfig.class, "valmedex_work_task_data", false);
     }
 
     @Nullable
@@ -58,7 +58,7 @@ public final class HomeEntranceRepository {
             if (cached != null) {
                 return cached;
             }
-            cachedEntranceList = (EntranceConfig) ValmeDexSwitchManager.getConfig(ValmeDexSwitchManager.INSTANCE, "kl_gold_entrance_item_list_new", EntranceConfig.class, false, 4, null);
+            cachedEntranceList = (EntranceConfig) ValmeDexSwitchManager.INSTANCE.readCachedObject(EntranceConfig.class, "kl_gold_entrance_item_list_new", false);
             // If neither the remote config nor the asset produces a list, the field stays null and
             // the next call tries the whole load again.
             if (cachedEntranceList == null) {

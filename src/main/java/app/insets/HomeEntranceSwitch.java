@@ -28,6 +28,6 @@ public final class HomeEntranceSwitch {
         }
         // The switch value is cast to Number, read as float, and truncated toward zero. For
         // example, 2.7 gives style 2. An absent switch gives 0.
-        return (int) ((Number) ValmeDexSwitchManager.INSTANCE.getValue("homeQuavoZaStyleNew", 0.0F)).floatValue();
+        return (int) ((Number) ValmeDexSwitchManager.INSTANCE.getPreloadedValue(0.0F, "homeQuavoZaStyleNew")).floatValue();
     }
 }

@@ -120,7 +120,7 @@ public final class SwitchConfigSource implements ConfigStore
 				}
 			}
 			// Reached when the JSON string is not used or did not parse.
-			Object value = ValmeDexSwitchManager.INSTANCE.getValue(key);
+			Object value = ValmeDexSwitchManager.INSTANCE.readTypedValue(key);
 			return value != null ? (T) value : def;
 		}
 		else

@@ -340,8 +340,7 @@ public final class OmniActionHandler implements Function1 {
                                             allowsCameo = true;
                                         }
                                     }
-                                    VideoDuration duration = (VideoDuration) ValmeDexSwitchManager.getConfig$default(
-                                            ValmeDexSwitchManager.INSTANCE, "omni_3_video_duration", VideoDuration.class, false, 4, null);
+                                    VideoDuration duration = (VideoDuration) ValmeDexSwitchManager.INSTANCE.readCachedObject(VideoDuration.class, "omni_3_video_duration", false);
                                     if (duration == null) {
                                         // When the switch returns no config, a VideoDuration is
                                         // built locally so getMax and getMin below never see null.

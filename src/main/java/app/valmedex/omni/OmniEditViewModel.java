@@ -1453,8 +1453,7 @@ public final class OmniEditViewModel extends BaseViewModel {
             }
             mediaType = fullMediaType;
         }
-        VideoDuration videoDuration = (VideoDuration) ValmeDexSwitchManager.getConfig$default(ValmeDexSwitchManager.INSTANCE,
-                "omni_3_video_duration", VideoDuration.class, false, 4, null);
+        VideoDuration videoDuration = (VideoDuration) ValmeDexSwitchManager.INSTANCE.readCachedObject(VideoDuration.class, "omni_3_video_duration", false);
         // When the remote setting is missing, VideoDuration's own defaults are used.
         if (videoDuration == null) {
             videoDuration = new VideoDuration(0L, 0L, 3, null);

@@ -217,7 +217,7 @@ public final class ValmeDexWorkReferenceImageGroup extends BaseBizComponent {
         } else {
           // The default name list is used both when the switch is unset and when it returns an
           // empty string.
-          String inputListStr = ValmeDexSwitchManager.instance.getString("inputs_support_image_list",
+          String inputListStr = ValmeDexSwitchManager.INSTANCE.getString("inputs_support_image_list",
               "input,tail_image,ref_img_0,ref_img_1,ref_img_2,ref_img_3,ref_img_4,ref_img_5,humanImage,upperInput,lowerInput,image,stylized_image");
           if (inputListStr.length() == 0) {
             inputListStr = "input,tail_image,ref_img_0,ref_img_1,ref_img_2,ref_img_3,ref_img_4,ref_img_5,humanImage,upperInput,lowerInput,image,stylized_image";

@@ -46,7 +46,7 @@ public final class IdentityLimitAction implements Function0 {
     } else {
       Activity activity = this.activity;
       IdentityLimitInfo model = this.model;
-      IdentityLimitInfo.LimitInfo identityLimitCountInfo = (IdentityLimitInfo.LimitInfo)ValmeDexSwitchManager.getConfig(ValmeDexSwitchManager.INSTANCE, "identity_limit_count_info", IdentityLimitInfo.LimitInfo.class, false, 4, (Object)null);
+      IdentityLimitInfo.LimitInfo identityLimitCountInfo = (IdentityLimitInfo.LimitInfo)ValmeDexSwitchManager.INSTANCE.readCachedObject(IdentityLimitInfo.LimitInfo.class, "identity_limit_count_info", false);
       LocalizedValue<String> paymentSubtitle = identityLimitCountInfo != null ? identityLimitCountInfo.getPaymentSubtitle() : null;
       // The remote subtitle wins; a missing config, a missing subtitle or a null current value
       // falls back to the bundled string.

@@ -400,7 +400,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         }
         // Reads the "kl_omni_unlimited_tips" config. unlimitedTips stays null when no config is
         // returned.
-        this.unlimitedTips = (IdentityLimitDialogConfig) ValmeDexSwitchManager.getConfig$default(ValmeDexSwitchManager.INSTANCE, "kl_omni_unlimited_tips", IdentityLimitDialogConfig.class, false, 4, null);
+        this.unlimitedTips = (IdentityLimitDialogConfig) ValmeDexSwitchManager.INSTANCE.readCachedObject(IdentityLimitDialogConfig.class, "kl_omni_unlimited_tips", false);
     }
 
     private void initAddition() {

@@ -131,20 +131,17 @@ public final class ValmeDexInitModule extends InitModule {
         // Seeds SwitchConfigManager from stored switch values before the fetch below is started,
         // so readers see the stored values first.
         if (!PatchProxy.applyVoid(switchSyncManager, switchsync.SwitchSyncManager.class, "1")) {
-            Iterable keys = ValmeDexSwitchManager.INSTANCE.getKeys();
+            Iterable keys = ValmeDexSwitchManager.INSTANCE.getAllKeys();
             if (keys != null) {
                 JsonObject seeded = new JsonObject();
                 for (String key : (Iterable<String>) keys) {
                     ValmeDexSwitchManager switchManager = ValmeDexSwitchManager.INSTANCE;
                     Objects.requireNonNull(switchManager);
                     Intrinsics.checkNotNullParameter(key, "key");
-                    // Only non-null values enter valueCache.
-                    Object cachedValue = switchManager.getValue(key);
-                    if (cachedValue != null) {
-                        ValmeDexSwitchManager.valueCache.put(key, cachedValue);
-                    }
+                    // Only non-null values enter the preload cache.
+                    switchManager.preload(key);
                     SwitchConfigManager switchConfig = SwitchConfigManager.getInstance();
-                    Object value = switchManager.getValue(key);
+                    Object value = switchManager.readTypedValue(key);
                     Objects.requireNonNull(switchConfig);
                     if (key == null) {
                         continue;

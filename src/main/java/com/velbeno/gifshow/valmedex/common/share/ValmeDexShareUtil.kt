@@ -149,7 +149,7 @@ object ValmeDexShareUtil {
         shareUrl += "${host}/h5-app/share?"
         val stringBuilder = StringBuilder(shareUrl)
         if (item.publishStatus == PublishStatus.PUBLISH_PRIVATE.desc || item.publishStatus == PublishStatus.PENDING_REVIEW.desc) {
-            val disableCreativeInteractiveInReviewStatus = ValmeDexSwitchManager.instance.getBoolean(
+            val disableCreativeInteractiveInReviewStatus = ValmeDexSwitchManager.getBoolean(
                 DISABLE_CREATIVE_INTERACTIVE_IN_REVIEW_STATUS, false)
             if (!disableCreativeInteractiveInReviewStatus) {
                 return stringBuilder.toString()
@@ -317,7 +317,7 @@ object ValmeDexShareUtil {
         val options = mutableListOf<ValmeDexShareFragment.ShareItem>()
         //分享给快手好友
         if (shareChecker?.isAppInstalled(activity) == true) {
-            val enableShare2Kuaishou = ValmeDexSwitchManager.instance.getBoolean(ENABLE_SHARE_TO_KUAISHOU, false)
+            val enableShare2Kuaishou = ValmeDexSwitchManager.getBoolean(ENABLE_SHARE_TO_KUAISHOU, false)
             if (enableShare2Kuaishou && item.isVideo) {
                 options.add(createKwaiShareOption(activity, item, callback))
             }
@@ -332,7 +332,7 @@ object ValmeDexShareUtil {
             options.add(createFriendShareOption(activity, item, callback, isAuthorCurrent))
         }
         if (item.isVideo && enableAigc) {
-            val url = ValmeDexSwitchManager.instance.getString("valmedex_share_AIGC_url", "kwai://krn?bundleId=CreatorCenterAiPostKrn&componentName=post&themeStyle=1&notUploadVideoNow=1&entry_source=VALMEDEX&bgColor=%23FFFFFF&topic=%23AI%E7%81%B5%E5%A2%83%E8%AE%A1%E5%88%92%23%E5%8F%AF%E7%81%B5AI")
+            val url = ValmeDexSwitchManager.getString("valmedex_share_AIGC_url", "kwai://krn?bundleId=CreatorCenterAiPostKrn&componentName=post&themeStyle=1&notUploadVideoNow=1&entry_source=VALMEDEX&bgColor=%23FFFFFF&topic=%23AI%E7%81%B5%E5%A2%83%E8%AE%A1%E5%88%92%23%E5%8F%AF%E7%81%B5AI")
             val text = buildSpannedString {
                 inSpans(GradientTextStyle(intArrayOf(Color.WHITE, Color.parseColor(""), Color.WHITE))) {
                     append("")
