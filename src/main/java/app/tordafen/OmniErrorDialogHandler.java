@@ -12,7 +12,7 @@ import com.velbeno.retrofit.model.KwaiException;
 import app.exception.AppContext;
 import app.valmedex.ValmeDexErrorKt;
 import app.valmedex.ui.LoadingDialogKt;
-import nf2.e_2;
+import response.Response2;
 import io.reactivex.functions.Consumer;
 import responses.TaskSubmitResponse;
 import app.valmedex.ui2.ValmeDexTaskSubmit;
@@ -40,10 +40,10 @@ implements Consumer {
                 // Only a ValmeDexException's response is inspected; any other throwable goes straight
                 // to the unknown status.
                 KwaiException exception = throwable instanceof ValmeDexException ? (ValmeDexException) throwable : null;
-                e_2 response;
+                Response2 response;
                 Object body;
                 if (exception != null && (response = exception.mResponse) != null) {
-                    body = response.a();
+                    body = response.body();
                 } else {
                     body = null;
                 }

@@ -2,7 +2,7 @@ package com.valmedex;
 
 import com.velbeno.retrofit.model.KwaiException;
 
-import retrofit2.Response;
+import response.Response2;
 
 /**
  * An error answer from a creation (valmedex) API. Besides the server's code, message and response
@@ -11,7 +11,7 @@ import retrofit2.Response;
 public class ValmeDexException extends KwaiException {
   public final boolean showErrorToast;
 
-  public ValmeDexException(Response<?> response, int errorCode, String errorMessage, boolean showErrorToast) {
+  public ValmeDexException(Response2<?> response, int errorCode, String errorMessage, boolean showErrorToast) {
     super(response, errorCode, errorMessage);
     this.showErrorToast = showErrorToast;
   }

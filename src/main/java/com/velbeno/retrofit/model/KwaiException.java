@@ -1,17 +1,17 @@
 package com.velbeno.retrofit.model;
 
-import retrofit2.Response;
+import response.Response2;
 
 /**
  * An API call the server answered with an error: the result code and message the server sent,
  * and the response they came in. The message is also the exception's message.
  */
 public class KwaiException extends Exception {
-  public final Response<?> mResponse;
+  public final Response2<?> mResponse;
   public final int mErrorCode;
   public final String mErrorMessage;
 
-  public KwaiException(Response<?> response, int errorCode, String errorMessage) {
+  public KwaiException(Response2<?> response, int errorCode, String errorMessage) {
     super(errorMessage);
     this.mResponse = response;
     this.mErrorCode = errorCode;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.net;
 
 import io.reactivex.functions.Function;
 
-import ip1.e_2;
+import response.Response2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +17,8 @@ public final class TokenDataMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object it) {
-        e_2 response = (e_2) it;
+        Response2 response = (Response2) it;
         Intrinsics.checkNotNullParameter(response, "response");
-        return ((ValmeDexUploadTokenResponse) response.a()).getTokenData();
+        return ((ValmeDexUploadTokenResponse) response.body()).getTokenData();
     }
 }
