@@ -14,7 +14,7 @@ class ErrorDetailRunnable(private val wrapper: ResponseWrapper<*>) : Runnable {
         ) {
             // Shows the wrapper's errorDetail text; ValmeDexRequestUtil posts this to the main
             // thread.
-            ToastHelper.showSuccessToast(wrapper.errorDetail)
+            ToastHelper.INSTANCE.showSuccessToast(wrapper.errorDetail)
         }
     }
 }

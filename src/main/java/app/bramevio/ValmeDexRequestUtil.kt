@@ -1,7 +1,6 @@
 package app.bramevio
 
 import util.MainThreadRunner
-import common.OmniViewModel
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.velbeno.login.util.LoginTokenHelper
@@ -16,7 +15,7 @@ import network.ResponseMapper
 import response.Response2
 import api.ResponseWrapper
 import retrofit2.Call
-import scheduler.SchedulerPool
+import schedulers.AppSchedulers
 
 object ValmeDexRequestUtil {
 
@@ -51,10 +50,10 @@ object ValmeDexRequestUtil {
                     val body = response.body()
                     // An "error" object inside the raw JSON is only logged; the data read above is
                     // still returned.
-                    body?.jsonBody?.let { errorBody ->
-                        if (errorBody.isObject()) {
-                            val error = OmniViewModel.getMember(errorBody.asObject(), "error")
-                            if (error?.isObject() == true) {
+                    body?.rawBody?.let { errorBody ->
+                        if (errorBody.isJsonObject) {
+                            val error = errorBody.asJsonObject.get("error")
+                            if (error?.isJsonObject == true) {
                                 KLogger.c("ValmeDexRequestUtil", "request error: $error")
                             }
                         }
@@ -86,27 +85,27 @@ object ValmeDexRequestUtil {
         }
     }
 
-    suspend fun requestFromObservable(
-        observable: Observable<Any>,
+    suspend fun <T> requestFromObservable(
+        observable: Observable<out Response2<T>>,
         showToast: Boolean = false,
-    ): Any? {
+    ): T? {
         // Any proxy result other than the PatchProxyResult class is returned in place of running
         // the request.
-        val proxy = PatchProxy.applyObjectBooleanObject(ValmeDexRequestUtil::class.java, "1", this, observable, showToast)
+        val proxy = PatchProxy.applyObjectBooleanObject(ValmeDexRequestUtil::class.java, "1", this, observable, showToast, null)
         if (proxy !== PatchProxyResult::class.java) {
-            return proxy
+            return proxy as T?
         }
         val result: Any? = suspendCancellableCoroutine<Any?> { cont ->
             try {
                 // Subscribing on the background pool keeps the request off the caller's thread;
                 // observeOn makes both consumers resume the continuation on the main thread.
                 observable
-                    .subscribeOn(SchedulerPool.background())
+                    .subscribeOn(AppSchedulers.background())
                     .map(ResponseMapper())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        ResumeContinuationConsumer(cont),
-                        ErrorResumeConsumer(showToast, cont)
+                        ResumeContinuationConsumer<Any>(cont),
+                        ErrorResumeConsumer<Any>(showToast, cont)
                     )
             } catch (e: Exception) {
                 KLogger.d("ValmeDexRequestUtil", "request error", e)
@@ -116,6 +115,6 @@ object ValmeDexRequestUtil {
                 cont.resume(null)
             }
         }
-        return result;
+        return result as T?
     }
 }

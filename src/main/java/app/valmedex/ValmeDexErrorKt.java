@@ -65,7 +65,7 @@ public final class ValmeDexErrorKt {
                 if (PatchProxy.applyVoid(this, getClass(), "1")) {
                     return;
                 }
-                ToastHelper toastHelper = ToastHelper.instance;
+                ToastHelper toastHelper = ToastHelper.INSTANCE;
                 // The message is read again when the toast runs, not when it is posted.
                 String message = ((ValmeDexException) throwable).mErrorMessage;
                 Intrinsics.checkNotNullExpressionValue(message, "mErrorMessage");

@@ -1,12 +1,12 @@
 package valmedex.model
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class AchievementCondition(
-    @SerializedKey("countThreshold")
+    @SerializedName("countThreshold")
     val countThreshold: Long,
-    @SerializedKey("eachOne")
+    @SerializedName("eachOne")
     val eachOne: Boolean
 ) : Serializable {
     companion object {

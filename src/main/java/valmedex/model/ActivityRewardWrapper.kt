@@ -1,6 +1,6 @@
 package valmedex.model
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * data.
  */
 data class ActivityRewardWrapper(
-    @SerializedKey("status")
+    @SerializedName("status")
     val status: Int = 0,
-    @SerializedKey("message")
+    @SerializedName("message")
     val message: String? = null,
-    @SerializedKey("data")
+    @SerializedName("data")
     val data: ActivityRewardData? = null
 ) : Serializable

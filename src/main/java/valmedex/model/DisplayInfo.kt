@@ -1,13 +1,13 @@
 package valmedex.model
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * minY defaults to 0.0; it is null only when null is passed explicitly.
  */
 data class DisplayInfo(
-    @SerializedKey("minY")
+    @SerializedName("minY")
     val minY: Double? = 0.0
 ) : Serializable {
     companion object {

@@ -1,6 +1,6 @@
 package valmedex.model
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  * default to null.
  */
 data class VersionAddition(
-    @SerializedKey("type")
+    @SerializedName("type")
     val type: String? = null,
-    @SerializedKey("version")
+    @SerializedName("version")
     val version: String? = null,
-    @SerializedKey("additionText")
+    @SerializedName("additionText")
     val additionText: String? = null,
-    @SerializedKey("additionStyle")
+    @SerializedName("additionStyle")
     val additionStyle: String? = null,
-    @SerializedKey("toast")
+    @SerializedName("toast")
     val toast: String? = null,
-    @SerializedKey("toastTitle")
+    @SerializedName("toastTitle")
     val toastTitle: String? = null,
-    @SerializedKey("activityStartTime")
+    @SerializedName("activityStartTime")
     val activityStartTime: Long = 0L,
-    @SerializedKey("activityEndTime")
+    @SerializedName("activityEndTime")
     val activityEndTime: Long = 0L,
-    @SerializedKey("extraInfo")
+    @SerializedName("extraInfo")
     val extraInfo: ExtraInfo? = null
 ) : Serializable

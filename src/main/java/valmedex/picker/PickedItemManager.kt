@@ -229,7 +229,7 @@ class PickedItemManager {
         )
         if (errorType != null) {
             // The message shown is the value the limitation returned.
-            ToastHelper.showSuccessToast(errorType)
+            ToastHelper.INSTANCE.showSuccessToast(errorType)
 
             return false
 
@@ -330,14 +330,14 @@ class PickedItemManager {
                     if (duration1 != null) {
                         val longValue = duration1
                         if (longValue > params.videoFileLimit.maxDuration) {
-                            ToastHelper.showSuccessToast(
+                            ToastHelper.INSTANCE.showSuccessToast(
                                 params.videoFileLimit.maxDurationLimitTip
                             )
                             false
                         } else if (longValue >= params.videoFileLimit.minDuration) {
                             true
                         } else {
-                            ToastHelper.showSuccessToast(
+                            ToastHelper.INSTANCE.showSuccessToast(
                                 params.videoFileLimit.minDurationLimitTip
                             )
                             false

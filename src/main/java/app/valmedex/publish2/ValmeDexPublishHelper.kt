@@ -27,7 +27,7 @@ public object ValmeDexPublishHelper {
         // Failure is recorded before the toast. A null or blank message falls back to the string
         // resource.
         ValmeDexTemplateReportHelper.reportSubmitStatus(ValmeDexTemplateReportHelper.SubmitStatus.FAIL)
-        ToastHelper.showSuccessToast(
+        ToastHelper.INSTANCE.showSuccessToast(
             if (errorMessage.isNullOrBlank()) AppContextHolder.getApp().getString(2131839049)
             else errorMessage
         )

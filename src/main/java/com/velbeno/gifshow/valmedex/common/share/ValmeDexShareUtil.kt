@@ -387,7 +387,7 @@ object ValmeDexShareUtil {
                     // 转换为统一的SharedItem
                     shareItem(activity, item.workToSharedItem(), true, false, null)
                 }else{
-                    ToastHelper.showSuccessToast(AppContext.getString2(R.string.valmedex_work_not_public))
+                    ToastHelper.INSTANCE.showSuccessToast(AppContext.getString2(R.string.valmedex_work_not_public))
                 }
             }
         }
