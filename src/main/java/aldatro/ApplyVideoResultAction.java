@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import maskmodel.InitResponse;
+import segmentation.InitResponse;
 
 import maskui.MaskVideoComponent;
 

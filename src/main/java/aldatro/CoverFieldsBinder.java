@@ -7,8 +7,8 @@ import app.valmedex.videomask.ValmeDexMaskVideoComponent.VideoComponentUiData;
 
 import com.velbeno.gifshow.valmedex.create.videomaskselect.SaveResultConsumer;
 
-import mask.InitResponse;
-import mask.MaskResponseData;
+import segmentation.InitResponse;
+import segmentation.MaskResponseData;
 
 import kotlin.jvm.functions.Function1;
 

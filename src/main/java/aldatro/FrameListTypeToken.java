@@ -2,7 +2,7 @@ package aldatro;
 
 import java.util.List;
 
-import maskmodel.MaskFrame;
+import segmentation.MaskFrame;
 
 /**
  * Empty on purpose: the List of MaskFrame argument survives erasure in its superclass signature.

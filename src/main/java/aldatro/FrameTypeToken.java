@@ -1,6 +1,6 @@
 package aldatro;
 
-import maskmodel.MaskFrame;
+import segmentation.MaskFrame;
 
 /**
  * Empty on purpose: the MaskFrame argument survives erasure in its superclass signature.

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import maskmodel.MaskFrame;
-import maskmodel.MaskResultItem;
+import segmentation.MaskFrame;
+import segmentation.MaskResultItem;
 
 import maskui.MaskVideoComponent;
 

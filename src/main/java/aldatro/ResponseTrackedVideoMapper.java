@@ -11,9 +11,9 @@ import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Function;
 
-import mask.InitResponse;
-import mask.MaskResponse;
-import mask.MaskResponseData;
+import segmentation.InitResponse;
+import segmentation.MaskResponse;
+import segmentation.MaskResponseData;
 
 import kotlin.jvm.internal.Intrinsics;
 

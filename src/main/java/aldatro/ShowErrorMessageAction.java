@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import maskmodel.MaskResponseData;
+import segmentation.MaskResponseData;
 
 import titlebar.TitleBarComponent;
 

@@ -9,9 +9,9 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import maskmodel.InitResponse;
-import maskmodel.MaskResponse;
-import maskmodel.MaskResponseData;
+import segmentation.InitResponse;
+import segmentation.MaskResponse;
+import segmentation.MaskResponseData;
 
 /**
  * Holds no state, so the shared INSTANCE serves every call.

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroP
 import java.io.File;
 import java.util.Objects;
 
-import mask.InitResponse;
+import segmentation.InitResponse;
 
 import kotlin.jvm.functions.Function1;
 

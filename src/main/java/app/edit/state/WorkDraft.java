@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;
 
-import valmedex.init.InitResponse;
+import segmentation.InitResponse;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import valmedex.init.InitResponse;
+import segmentation.InitResponse;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -20,11 +20,11 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import maskdata.MaskFrame;
+import segmentation.MaskFrame;
 import maskdata.MaskLayer;
 import maskdata.MaskLayerArray;
-import maskdata.MaskResultItem;
-import maskdata.RleMask;
+import segmentation.MaskResultItem;
+import segmentation.RleMask;
 
 import masktag.AddTagBitmapSupplier;
 import masktag.DeleteTagBitmapSupplier;

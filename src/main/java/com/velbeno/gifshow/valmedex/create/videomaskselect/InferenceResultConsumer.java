@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
 
 import aldatro.ShowErrorMessageAction;
 
-import maskapi.InitResponse;
-import maskapi.MaskResponse;
-import maskapi.MaskResponseData;
+import segmentation.InitResponse;
+import segmentation.MaskResponse;
+import segmentation.MaskResponseData;
 
 /**
  * Handles an inference response. Status 0 hides the loading title and applies the result; any

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer;
 
 import aldatro.CoverFieldsBinder;
 
-import maskapi.MaskResponse;
-import maskapi.MaskResponseData;
+import segmentation.MaskResponse;
+import segmentation.MaskResponseData;
 
 import app.exception.AppContext;
 

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle
 import editmodel.InitArgument
 import editmodel.InitInput
 import editmodel.InitRequest
-import editmodel.MaskFrame
+import segmentation.MaskFrame
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.IOException
 import java.io.ObjectInputStream
