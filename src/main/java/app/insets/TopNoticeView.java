@@ -105,7 +105,7 @@ public final class TopNoticeView {
      * buttonText and layoutId with 0 or null. For example, mask 48 shows at once with no click
      * action.
      */
-    public static void showNoticeWithDefaults$default(TopNoticeView topNoticeView, String iconUrl, String title, String desc, long duration, long delay, Runnable onClick, Drawable icon, String buttonText, Integer layoutId, int mask, Object marker) {
+    public static void showNotice$default(TopNoticeView topNoticeView, String iconUrl, String title, String desc, long duration, long delay, Runnable onClick, Drawable icon, String buttonText, Integer layoutId, int mask, Object marker) {
         if (PatchProxy.isSupport(TopNoticeView.class) && PatchProxy.applyVoid(new Object[]{topNoticeView, iconUrl, title, desc, Long.valueOf(duration), Long.valueOf(delay), onClick, icon, buttonText, layoutId, Integer.valueOf(mask), null}, null, TopNoticeView.class, "2")) {
             return;
         }
@@ -234,7 +234,7 @@ public final class TopNoticeView {
             if (StringsKt.startsWith(iconUrl, "http", false)) {
                 iconView.setImageURI(iconUrl);
             } else {
-                iconView.setImageURI(ValmeDexUploadFileUtil.INSTANCE.getImageUrl(iconUrl));
+                iconView.setImageURI(ValmeDexUploadFileUtil.INSTANCE.toUri(iconUrl));
             }
         }
         // The button is made visible only when there is an action. Otherwise the layout's own
@@ -273,7 +273,7 @@ public final class TopNoticeView {
         public ShowTimeStore() {
         }
 
-        public final void saveShowTime() {
+        public final void recordShowTime() {
             if (PatchProxy.applyVoid(this, ShowTimeStore.class, "1")) {
                 return;
             }
@@ -281,7 +281,7 @@ public final class TopNoticeView {
         }
 
         // True once ten minutes have passed since the last recorded show time
-        public final boolean canShowAgain() {
+        public final boolean shouldShow() {
             Object apply = PatchProxy.apply(this, ShowTimeStore.class, "3");
             if (apply != PatchProxyResult.class) {
                 return ((Boolean) apply).booleanValue();

@@ -24,7 +24,7 @@ public final class PayRewardKt {
 
         GifshowActivity view = GifshowActivity.getCurrentActivity();
         TopNoticeView topNoticeView = view != null ? new TopNoticeView(view) : null;
-        TopNoticeView.store.reset();
+        TopNoticeView.store.recordShowTime();
         // The store is reset even when there is no current activity. In that case no view is built
         // and nothing is shown.
         if (topNoticeView != null) {

@@ -1,5 +1,9 @@
 package com.velbeno.gifshow.valmedex.net;
 
+import android.net.Uri;
+
+import java.io.File;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,5 +89,13 @@ public final class ValmeDexUploadFileUtil {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         return Observable.create(new UploadOnSubscribe(filePath, mediaType));
+    }
+
+    /**
+     * The uri a local file is shown by, for paths that are not http urls.
+     */
+    public final Uri toUri(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        return Uri.fromFile(new File(path));
     }
 }
