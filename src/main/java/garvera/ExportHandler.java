@@ -87,7 +87,7 @@ public final class ExportHandler implements Function1<AudioItemComponent.AudioIt
                     viewModel.setLoading(true);
                     // Results are delivered on the main thread because the consumers touch the
                     // activity and LiveData.
-                    io.reactivex.disposables.Disposable subscribe = ValmeDexApiFactory.getService().createTask(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExportSuccessConsumer(viewModel, activity), new ExportErrorConsumer(viewModel));
+                    io.reactivex.disposables.Disposable subscribe = ValmeDexApiFactory.getService().preprocessTask(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExportSuccessConsumer(viewModel, activity), new ExportErrorConsumer(viewModel));
                     Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
                     // The subscription is kept by the view model instead of being dropped.
                     viewModel.addDisposable(subscribe);

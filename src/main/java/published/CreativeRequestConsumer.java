@@ -42,7 +42,7 @@ public final class CreativeRequestConsumer<T> implements Consumer {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.JsonHelper.INSTANCE.toJson(map));
                 // Network call runs on the io scheduler, and both result handlers run on the
                 // Android main thread.
-                app.valmedex.ValmeDexApiFactory.getService().removeCreative(body).subscribeOn(schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefreshAfterSuccessConsumer(viewModel, work), ErrorLogConsumer.INSTANCE);
+                app.valmedex.ValmeDexApiFactory.getService().unpublishCreative(body).subscribeOn(schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefreshAfterSuccessConsumer(viewModel, work), ErrorLogConsumer.INSTANCE);
             }
         }
     }

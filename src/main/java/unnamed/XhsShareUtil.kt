@@ -113,10 +113,9 @@ object XhsShareUtil {
             val json = JsonSerializer.serialize(params)
             val body = RequestBody.create(MediaType.parse("application/json"), json)
             val disposable =
-                ValmeDexApiFactory.getService().z(body).map(ResponseMapper())
+                ValmeDexApiFactory.getService().downloadCreative(body).map(ResponseMapper())
                     .subscribe({ response ->
-                        val cover =
-                            response.data?.firstOrNull()?.downloadTasks?.firstOrNull()?.resourceUrl
+                        val cover = response.data?.cndUrl
                         cont.resume(cover)
                     }, {
                         cont.resume(null)

@@ -128,7 +128,7 @@ public final class IncentiveProgressConsumer<T> implements Consumer {
                 request.setIncentiveCategory(achievementKey.getCategory());
                 request.setAchievementType(achievementKey.getDimension());
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(request));
-                requests.add(ValmeDexApiFactory.getService().updateIncentiveActive(body).subscribeOn(Schedulers.io()).map(new ResponseMapper<>()));
+                requests.add(ValmeDexApiFactory.getService().submitIncentiveAchievements(body).subscribeOn(Schedulers.io()).map(new ResponseMapper<>()));
             }
 
             // No request is made when nothing is unviewed.

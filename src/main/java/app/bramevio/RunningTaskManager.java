@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import valmedex.model.OmniTaskData;
-import valmedex.model.OmniTaskResponse;
+import valmedex.model.WorkHistoryItem;
+import valmedex.model.DataResponse2;
 import airesponse.OmniItemData;
 
 /**
@@ -88,7 +88,7 @@ public final class RunningTaskManager {
 			return;
 		}
 		// Query the task every 3 seconds until it is no longer tracked
-		task.disposable = ValmeDexApiFactory.getService().queryTask(task.getTaskId()).delay(3L, TimeUnit.SECONDS, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).repeatUntil(new io.reactivex.functions.BooleanSupplier() {
+		task.disposable = ValmeDexApiFactory.getService().getTaskStatus(task.getTaskId()).delay(3L, TimeUnit.SECONDS, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).repeatUntil(new io.reactivex.functions.BooleanSupplier() {
 			@Override
 			public final boolean getAsBoolean() {
 				Object result = PatchProxy.apply(this, getClass(), "1");
@@ -102,11 +102,11 @@ public final class RunningTaskManager {
 		}).retry().map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
 			@Override
 			public void accept(Object o) {
-				OmniTaskResponse response = (OmniTaskResponse) o;
+				DataResponse2 response = (DataResponse2) o;
 				if (PatchProxy.applyVoidOneRefs(response, this, getClass(), "1")) {
 					return;
 				}
-				OmniTaskData data = response.getData();
+				WorkHistoryItem data = response.getData();
 				// A response without data posts no event.
 				if (data == null) {
 					return;

@@ -36,7 +36,7 @@ public final class TaskStatusRequester {
 		// The body is the Gson JSON of taskIdList, sent as application/json.
 		body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.gson.toJson(taskIdList));
 		// The response is discarded, and no error consumer is given to subscribe.
-		ValmeDexApiFactory.getService().postTaskIds(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoopResponseConsumer.instance);
+		ValmeDexApiFactory.getService().viewTask(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoopResponseConsumer.instance);
 	}
 
 }

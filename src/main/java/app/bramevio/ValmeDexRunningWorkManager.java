@@ -149,7 +149,7 @@ public final class ValmeDexRunningWorkManager {
     }
     // Each query is delayed 3 seconds (errors delayed too) and repeated until the task leaves
     // taskMap. Errors are retried without limit, and results are handled on the main thread.
-    task.disposable = ValmeDexApiFactory.getService().queryTask(task.getId()).delay(3L, TimeUnit.SECONDS, true)
+    task.disposable = ValmeDexApiFactory.getService().getTaskStatus(task.getId()).delay(3L, TimeUnit.SECONDS, true)
       .subscribeOn(Schedulers.io()).repeatUntil(new BooleanSupplier() {
       @Override
       public final boolean getAsBoolean() {

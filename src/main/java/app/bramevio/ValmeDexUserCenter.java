@@ -96,7 +96,7 @@ public final class ValmeDexUserCenter {
       if (vipInfoLoaded) {
          continuation.resumeWith(Boxing.boxBoolean(true));
       } else {
-         ValmeDexApiFactory.getService().fetchMemberInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
+         ValmeDexApiFactory.getService().getUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
                .subscribe(new MemberInfoResumeConsumer<>(continuation), new MemberInfoResumeErrorConsumer<>(continuation));
       }
 
@@ -117,7 +117,7 @@ public final class ValmeDexUserCenter {
          return;
       }
 
-      ValmeDexApiFactory.getService().fetchUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().getUserProfile().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new UpdateUserInfoConsumer<>(callback), UpdateUserInfoErrorConsumer.INSTANCE);
    }
@@ -169,9 +169,9 @@ public final class ValmeDexUserCenter {
          return;
       }
 
-      ValmeDexApiFactory.getService().fetchMemberInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().getUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
             .subscribe(UpdateMemberInfoConsumer.INSTANCE, UpdateMemberInfoErrorConsumer.INSTANCE);
-      ValmeDexApiFactory.getService().fetchTicketInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().getAccountTicket().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
             .subscribe(TicketInfoConsumer.INSTANCE, TicketInfoErrorConsumer.INSTANCE);
    }
 

@@ -34,6 +34,6 @@ public final class DataLoader {
         Intrinsics.checkNotNullParameter(failed, "failed");
         // The request runs on the b_2.c() scheduler, and both callbacks run on the Android main
         // thread.
-        ValmeDexApiFactory.getService().fetchMembership().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer(success, failed), new FailureConsumer(failed));
+        ValmeDexApiFactory.getService().getUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer(success, failed), new FailureConsumer(failed));
     }
 }

@@ -5,13 +5,11 @@ import app.valmedex.assets.ValmeDexCommunityHistoryDataWrapper;
 import app.valmedex.assets.ValmeDexUploadAssetDataWrapper;
 import app.valmedex.publish.SkitPublishInfo;
 import app.valmedex.publish.TemplatePublishInfo;
-import app.search.SearchTabs;
+import app.search.SearchTabsResponse;
 import app.template.model.ResourceResult;
 import app.template.model.TemplateListResult;
 import airesponse.MediaResponse;
-import template.meta.TemplateShareResult;
-import mask.MaskResponse;
-import response.ActionResponse;
+import segmentation.MaskResponse;
 import response.Response2;
 import io.reactivex.Observable;
 import api.ResponseWrapper;
@@ -29,12 +27,13 @@ import com.velbeno.gifshow.valmedex.model.RollWarpBean;
 
 import java.util.Map;
 
+import model.ExperienceInfo;
+
 import valmedex.model.ValmeDexAccountPointInfo;
 import valmedex.model.AccountTicketWrapper;
 import valmedex.model.ActivityRewardWrapper;
 import valmedex.model.BaseResponse;
 import valmedex.model.BlockBean;
-import apimodel.CustomerServiceUrlResponse;
 import valmedex.model.DataResponse;
 import valmedex.model.DataResponse2;
 import valmedex.model.DetailResponse;
@@ -72,6 +71,7 @@ import valmedex.model.StringResponse;
 import valmedex.model.TicketListResponse;
 import valmedex.model.TimeRecord;
 import valmedex.model.UserInfoWrapper;
+import valmedex.model.UserWatermarkSwitch;
 import valmedex.model.WorkChain;
 import valmedex.model.WorkDataResponse;
 import valmedex.model.WorkDataResponse2;
@@ -155,10 +155,13 @@ public interface ValmeDexApi {
                                                           @retrofit2.http.Query("sceneType") String sceneType);
 
   @retrofit2.http.GET("app/experiment/device")
-  Observable<Response2<BridgeInfo>> getExperimentDevice();
+  Observable<Response2<TabIndexEvent>> getExperimentDevice();
 
   @retrofit2.http.GET("app/account/contract")
   Observable<Response2<ValmeDexMemberInfoWrapper>> getAccountContract();
+
+  @retrofit2.http.GET("app/account/experience")
+  Observable<Response2<ExperienceInfo>> getExperienceInfo();
 
   /**
    * These names are snake_case, unlike most endpoints. The boxed Integer may be null.
@@ -180,7 +183,7 @@ public interface ValmeDexApi {
   Observable<Response2<RewardListResponse>> getWorkCategoryTypes();
 
   @retrofit2.http.GET("app/search/tabs")
-  Observable<Response2<SearchTabs>> getSearchTabs();
+  Observable<Response2<SearchTabsResponse>> getSearchTabs();
 
   @retrofit2.http.GET("app/communitySearch")
   Observable<Response2<ValmeDexHomeMixDataWrapper>> searchCommunity(@retrofit2.http.Query("pcursor") String pcursor,
@@ -198,7 +201,7 @@ public interface ValmeDexApi {
   Observable<Response2<InvitationVerifyWrapper2>> verifyInvitationCode(@retrofit2.http.Query("code") String code);
 
   @retrofit2.http.GET("app/letter/customerServiceUrl")
-  Observable<ResponseWrapper<CustomerServiceUrlResponse>> getCustomerServiceUrl();
+  Observable<ResponseWrapper<StringResponse>> getCustomerServiceUrl();
 
   @retrofit2.http.POST("app/mixFeeds")
   Observable<Response2<ValmeDexHomeMixDataWrapper>> getMixFeeds(@retrofit2.http.Body RequestBody requestBody);
@@ -226,14 +229,13 @@ public interface ValmeDexApi {
   Observable<Response2<TimeRecord>> getLatestActivityReleaseTime();
 
   /**
-   * Update and read of the watermark switch share one path. The read's payload is an untyped
-   * Object.
+   * Update and read of the watermark switch share one path.
    */
   @retrofit2.http.POST("app/user/extra-details/user_watermark_switch")
   Observable<Response2<BaseResponse>> updateUserWatermarkSwitch(@retrofit2.http.Body RequestBody requestBody);
 
   @retrofit2.http.GET("app/user/extra-details/user_watermark_switch")
-  Observable<Response2<Object>> getUserWatermarkSwitch();
+  Observable<Response2<UserWatermarkSwitch>> getUserWatermarkSwitch();
 
   @retrofit2.http.GET("app/user/extra-details/user_remove_aigc_watermark")
   Observable<ResponseWrapper<ValmeDexAigcWatermarkData>> getRemoveAigcWatermark();
@@ -330,7 +332,7 @@ public interface ValmeDexApi {
   Observable<Response2<ValmeDexPayReward>> getReward();
 
   /**
-   * Returns a Call, like getTaskStatusCall and shareContent.
+   * Returns a Call, like getTaskStatusCall.
    */
   @retrofit2.http.GET("app/pay/reward_hint")
   Call<Response2<DetailResponse>> getRewardHint();
@@ -361,10 +363,10 @@ public interface ValmeDexApi {
                                              @retrofit2.http.Query("creativeId") String creativeId);
 
   /**
-   * Takes only t_2 values, no body, and returns a Call.
+   * Takes only query values, no body.
    */
   @retrofit2.http.POST("app/user/share")
-  Call<Response2<BaseResponse>> shareContent(@retrofit2.http.Query("type") String type,
+  Observable<Response2<BaseResponse>> shareContent(@retrofit2.http.Query("type") String type,
                                              @retrofit2.http.Query("id") String id);
 
   @retrofit2.http.GET("app/works")
@@ -391,7 +393,7 @@ public interface ValmeDexApi {
   Observable<Response2<DownloadUrlResponse>> downloadCreative(@retrofit2.http.Body RequestBody requestBody);
 
   @retrofit2.http.POST("app/creatives/view")
-  Observable<Response2<ActionResponse>> recordCreativeView(@retrofit2.http.Body RequestBody requestBody);
+  Observable<Response2<BaseResponse>> recordCreativeView(@retrofit2.http.Body RequestBody requestBody);
 
   @retrofit2.http.POST("app/creatives/feedback")
   Observable<Response2<ObjectDataResponse>> submitCreativeFeedback(@retrofit2.http.Body RequestBody requestBody);
@@ -460,8 +462,12 @@ public interface ValmeDexApi {
   @retrofit2.http.POST("app/templateCreatives/publish")
   Observable<ResponseWrapper<TemplatePublishInfo>> publishTemplateCreative(@retrofit2.http.Body RequestBody requestBody);
 
+  /**
+   * Returns a Call: the share runs on the caller's thread. The reply carries the shared creative's
+   * id, like the publish reply.
+   */
   @retrofit2.http.POST("app/templateCreatives/share")
-  Observable<ResponseWrapper<TemplateShareResult>> shareTemplateCreative(@retrofit2.http.Body RequestBody requestBody);
+  Call<ResponseWrapper<TemplatePublishInfo>> shareTemplateCreative(@retrofit2.http.Body RequestBody requestBody);
 
   @retrofit2.http.POST("app/skit/publish")
   Observable<ResponseWrapper<SkitPublishInfo>> publishSkit(@retrofit2.http.Body RequestBody requestBody);

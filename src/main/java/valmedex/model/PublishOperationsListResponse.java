@@ -9,13 +9,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import paging.PageListResponse;
+import paging.PagedList;
 
 /**
  * Wire shape is data.listPage.list[] with entries {id, detail}. getList flattens this into
  * ActivityItem values.
  */
-public final class PublishOperationsListResponse extends BaseResponse implements PageListResponse<ActivityItem> {
+public final class PublishOperationsListResponse extends BaseResponse implements PagedList<ActivityItem> {
     public static final long serialVersionUID = -1984876253600866182L;
 
     @NotNull

@@ -10,12 +10,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import paging.PageListResponse;
+import paging.PagedList;
 
 /**
  * The whole "data" array is one page. The cursor comes from the inherited getPcursor.
  */
-public final class SkitListResponse extends BaseResponse implements PageListResponse<ValmeDexSkitWorkMixData> {
+public final class SkitListResponse extends BaseResponse implements PagedList<ValmeDexSkitWorkMixData> {
     public static final long serialVersionUID = -4737498144956004281L;
 
     @com.google.gson.annotations.SerializedName("data")

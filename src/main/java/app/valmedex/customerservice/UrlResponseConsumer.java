@@ -4,14 +4,14 @@ import com.kwai.robust.PatchProxy;
 
 import io.reactivex.functions.Consumer;
 
-import valmedex.model.UrlResponse;
+import valmedex.model.StringResponse;
 import storage.KeyValueStore;
 
 /**
  * Caches the fetched URL under "ValmeDexCustomerServiceUrl". Null data, or data failing the w3 check,
  * leaves any earlier cached value in place.
  */
-public final class UrlResponseConsumer<T> implements Consumer<UrlResponse> {
+public final class UrlResponseConsumer<T> implements Consumer<StringResponse> {
     public final CustomerServiceUrlLoader.CompletionListener listener;
 
     public UrlResponseConsumer(CustomerServiceUrlLoader.CompletionListener listener) {
@@ -19,7 +19,7 @@ public final class UrlResponseConsumer<T> implements Consumer<UrlResponse> {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(UrlResponse urlResponse) {
+    public void accept(StringResponse urlResponse) {
         if (PatchProxy.applyVoidOneRefs(urlResponse, this, UrlResponseConsumer.class, "1")) {
             return;
         }

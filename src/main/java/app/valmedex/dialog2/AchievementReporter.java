@@ -178,7 +178,7 @@ public final class AchievementReporter implements Function1 {
                         activeIncentiveConfig.setAchievementType(key.getDimension());
                         String json = JsonSerializer.INSTANCE.toJson(activeIncentiveConfig);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-                        requests.add(ValmeDexApiFactory.getService().activateIncentive(body).subscribeOn(Schedulers.io()).map(new ResponseMapper<>()));
+                        requests.add(ValmeDexApiFactory.getService().submitIncentiveAchievements(body).subscribeOn(Schedulers.io()).map(new ResponseMapper<>()));
                     }
                     // With no unviewed achievement, no request is made. The merged subscription is
                     // not kept.

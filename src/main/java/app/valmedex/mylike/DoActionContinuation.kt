@@ -13,7 +13,7 @@ suspend fun doAction(
 ) {
     val id = action.getCursor()
     val listData = viewModel.pager.loadData(
-        ValmeDexApiFactory.getService().getMyLikeList(id),
+        ValmeDexApiFactory.getService().getPublishStarsPage(id),
         action,
         ValmedexSkitWorkPage::class.java
     )

@@ -71,7 +71,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.INSTANCE.toJson(segment));
             // Results, errors and completion arrive on the main thread, where the handlers
             // dispatch to the view model.
-            observable = ValmeDexApiFactory.getService().trimAudio(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            observable = ValmeDexApiFactory.getService().interceptZenreVelAudio(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .map(TrimResponseMapper.INSTANCE);
         }
         // Success dispatches the dub-out action. Both error and completion dispatch NoopAction.

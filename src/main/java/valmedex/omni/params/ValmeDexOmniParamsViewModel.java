@@ -507,7 +507,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         if (!PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "28")) {
             // zip emits only once both membership info and version config have produced a value.
             // An error from either goes to MembershipConfigErrorHandler.
-            Disposable subscribe2 = Observable.zip(ValmeDexApiFactory.getService().getMembershipInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), ValmeDexApiFactory.getService().getSupportedVersion().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), MembershipConfigZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembershipConfigSubscriber(this), MembershipConfigErrorHandler.INSTANCE);
+            Disposable subscribe2 = Observable.zip(ValmeDexApiFactory.getService().getUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), ValmeDexApiFactory.getService().getSupportedVersion().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), MembershipConfigZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembershipConfigSubscriber(this), MembershipConfigErrorHandler.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
             addDisposable(subscribe2);
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun PersonalPageViewModel.doAction(action: ValmeDexRecycleViewModel.RecycleViewItem) {
     // The !! throws if the service returns null, before any state is updated.
     val response = lazyDataSource.value.loadData(
-        ValmeDexApiFactory.getService().getLikedWorks(
+        ValmeDexApiFactory.getService().getPublishStars(
             action.cursor, userId
         )!!,
         action,

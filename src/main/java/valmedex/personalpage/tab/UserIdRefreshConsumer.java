@@ -32,7 +32,7 @@ public final class UserIdRefreshConsumer<T> implements Consumer {
                     // The response is observed on the Android main thread. Success goes to
                     // UserInfoResponseConsumer with this model, and errors go to
                     // TargetUserInfoErrorConsumer.
-                    ValmeDexApiFactory.getService().getUserInfo(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoResponseConsumer(viewModel), TargetUserInfoErrorConsumer.INSTANCE);
+                    ValmeDexApiFactory.getService().getTargetUserProfile(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoResponseConsumer(viewModel), TargetUserInfoErrorConsumer.INSTANCE);
                 }
 
             }

@@ -496,7 +496,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
                     if (!PatchProxy.applyVoidOneRefs(crossVerifyCallback, crossUtils, ValmeDexCrossUtils.class, "2")) {
                         // The request runs on a background scheduler and results are delivered on
                         // the main thread, so the consumers can touch UI.
-                        ValmeDexApiFactory.getService().getCrossDomainToken().subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
+                        ValmeDexApiFactory.getService().verifyInvitation().subscribeOn(AsyncSchedulers.background()).map(new ResponseMapper<>())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new VerifyResponseCheckConsumer(crossVerifyCallback), new VerifyFailureConsumer(crossVerifyCallback));
                     }

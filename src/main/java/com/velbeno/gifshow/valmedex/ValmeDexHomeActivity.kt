@@ -202,7 +202,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
             runCatching { ClipboardUrlParser.parseClipboard(this) }.getOrNull()?.let { item ->
                 // 请求剪贴板接口
                 KLogger.f("PickManager", "请求剪贴板接口:type:${item.type},url:${item.content}")
-                ValmeDexApiFactory.getService().queryClipboard(item.type, item.content)
+                ValmeDexApiFactory.getService().getContentMapping(item.type, item.content)
                     .subscribeOn(NetworkSchedulers.background())
                     .map(ResponseMapper())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -242,7 +242,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         }
         // The request runs on the background scheduler. Its result and any error are delivered on
         // the main thread, where the consumers may touch the view model.
-        ValmeDexApiFactory.getService().fetchHomeInfo().subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TabIndexConsumer(this, viewModel), new DefaultTabErrorConsumer(this));
+        ValmeDexApiFactory.getService().getExperimentDevice().subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TabIndexConsumer(this, viewModel), new DefaultTabErrorConsumer(this));
     }
 
     /**

@@ -2,8 +2,8 @@ package com.velbeno.gifshow.valmedex.model
 
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import content.ContentItem
-import model.ValmeDexPublishedData
+import listitem.ItemModel
+import valmedex.model.ValmeDexPublishedData
 import com.google.gson.annotations.SerializedName
 import paging.PagedList
 import paging.Pageable
@@ -35,9 +35,9 @@ data class ValmeDexPublishedResponse(
         return status
     }
 
-    override fun getKdata(): List<ContentItem?>? {
+    override fun getKdata(): List<ItemModel?>? {
         val result = PatchProxy.apply(this, ValmeDexPublishedResponse::class.java, "4")
-        if (result !== PatchProxyResult::class.java) return result as List<ContentItem?>?
+        if (result !== PatchProxyResult::class.java) return result as List<ItemModel?>?
         return data?.data
     }
 

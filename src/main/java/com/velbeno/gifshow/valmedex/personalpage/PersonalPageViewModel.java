@@ -277,7 +277,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     if (!PatchProxy.applyVoidOneRefs(userId, infoModel, UserInfoComponent.UserInfoModel.class, "9")) {
       // The request runs on the background scheduler and the result is bound on the main
       // thread; failures go to UserInfoLoadErrorConsumer.
-      ValmeDexApiFactory.getService().getUserInfo(userId).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().getTargetUserProfile(userId).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
           .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoBindConsumer(infoModel, userId), UserInfoLoadErrorConsumer.INSTANCE);
     }
   }

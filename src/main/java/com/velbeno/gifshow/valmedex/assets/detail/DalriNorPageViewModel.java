@@ -300,7 +300,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoid(this, DalriNorPageViewModel.class, "14")) {
             return;
         }
-        ValmeDexApiFactory.getService().fetchWork().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkResultConsumer(this));
+        ValmeDexApiFactory.getService().getTaskPrice().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkResultConsumer(this));
     }
 
     /**
@@ -310,7 +310,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoidObjectObjectBoolean(DalriNorPageViewModel.class, "10", this, requestBody, generateResultListener, useAltMessage)) {
             return;
         }
-        ValmeDexApiFactory.getService().generateWork(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GenerateWorkConsumer(generateResultListener, this, requestBody, useAltMessage), new Consumer() {
+        ValmeDexApiFactory.getService().submitTask(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GenerateWorkConsumer(generateResultListener, this, requestBody, useAltMessage), new Consumer() {
             @Override
             public void accept(Object value) {
                 Throwable error = (Throwable) value;

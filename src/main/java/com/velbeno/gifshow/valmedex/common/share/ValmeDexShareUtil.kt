@@ -74,7 +74,7 @@ object ValmeDexShareUtil {
     fun sharePersonalWorkById(workId: String) {
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService().sharePersonalWork("WORK", workId))
+                ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService().shareContent("WORK", workId))
             }
         }
     }
@@ -379,7 +379,7 @@ object ValmeDexShareUtil {
     suspend fun sharePersonalWorkItem(activity: GifshowActivity, item: ValmeDexWorkItem) {
         val responseFlow = withContext(Dispatchers.IO) {
             ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService()
-                .sharePersonalWork("WORK", item.workId.toString()))
+                .shareContent("WORK", item.workId.toString()))
         }
         responseFlow?.let { result ->
             withContext(Dispatchers.Main) {

@@ -208,7 +208,7 @@ public final class ValmeDexFollowUtils {
                 return;
             }
             String userIdText = "" + userId;
-            ValmeDexApiFactory.getService().queryFollowRelation(userIdText).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().getTargetUserProfile(userIdText).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(FollowStateConsumer.INSTANCE);
         }
 

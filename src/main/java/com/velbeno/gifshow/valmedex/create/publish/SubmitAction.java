@@ -62,7 +62,7 @@ public final class SubmitAction implements FenmeRexModel.IntAction {
             // Body is the Gson JSON of the brief, sent as application/json.
             RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonHolder.INSTANCE.toJson(workBrief));
             // The request runs on the io scheduler and results arrive on the main thread.
-            Disposable subscribe = ValmeDexApiFactory.getService().submitWork(create)
+            Disposable subscribe = ValmeDexApiFactory.getService().publishWork(create)
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -94,7 +94,7 @@ public final class SubmitAction implements FenmeRexModel.IntAction {
 
         workTemplate.setResource(resourceUrl);
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), GsonHolder.INSTANCE.toJson(workTemplate));
-        Disposable subscribe = ValmeDexApiFactory.getService().submitTemplate(create)
+        Disposable subscribe = ValmeDexApiFactory.getService().publishTemplateCreative(create)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

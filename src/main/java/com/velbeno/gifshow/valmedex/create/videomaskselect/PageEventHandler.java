@@ -236,7 +236,7 @@ public final class PageEventHandler implements Function1 {
                     presenter.titleBarModel.updateUi(ShowSelectionAction.INSTANCE);
                     // Because of observeOn, ResponseTrackedVideoMapper and both consumers run on
                     // the main thread. Failures go to ErrorToastConsumer.
-                    Disposable disposable = ValmeDexApiFactory.getService().createTask(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+                    Disposable disposable = ValmeDexApiFactory.getService().prepareTaskPreprocess(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                             .observeOn(AndroidSchedulers.mainThread()).map(ResponseTrackedVideoMapper.INSTANCE)
                             .subscribe(new TrackingSuccessConsumer(presenter), new ErrorToastConsumer(presenter));
                     // The subscription is registered with the view model so it can be disposed

@@ -33,16 +33,16 @@ import maskactions.SecondIconClickHandler;
 import aldatro.UpdateVideoEditStateAction;
 import aldatro.VideoResultBinder;
 
-import maskapi.ArgumentsBean;
-import maskapi.FrameMask;
-import maskapi.InitResponse;
-import maskapi.InputsBean;
-import maskapi.MaskFrame;
-import maskapi.MaskRequest;
-import maskapi.MaskResponse;
-import maskapi.MaskResponseData;
-import maskapi.MaskResult;
-import maskapi.RleMask;
+import segmentation.RequestArgument;
+import segmentation.FrameMask;
+import segmentation.InitResponse;
+import segmentation.RequestInput;
+import segmentation.MaskFrame;
+import segmentation.SegmentationRequest;
+import segmentation.MaskResponse;
+import segmentation.MaskResponseData;
+import segmentation.MaskResultItem;
+import segmentation.RleMask;
 
 import app.edit.state.VideoEditMaskStatus;
 
@@ -318,16 +318,16 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         if (PatchProxy.applyVoidIntObjectObject(ValmeDexVideoAldaTroPageViewModel.class, "8", this, i, list, onFrameResult)) {
             return;
         }
-        MaskRequest maskRequest = new MaskRequest();
+        SegmentationRequest maskRequest = new SegmentationRequest();
         maskRequest.setType("multi_modal_video_edit_sam2_brush");
         List inputs = maskRequest.getInputs();
-        InputsBean inputsBean = new InputsBean();
+        RequestInput inputsBean = new RequestInput();
         inputsBean.setUrl(this.inferenceState);
         inputsBean.setName("sam2State");
         inputsBean.setInputType("URL");
         inputs.add(inputsBean);
         List arguments = maskRequest.getArguments();
-        ArgumentsBean argumentsBean = new ArgumentsBean();
+        RequestArgument argumentsBean = new RequestArgument();
         argumentsBean.setName("sam2Mode");
         // An empty point list clears the points in that frame instead of adding any.
         argumentsBean.setValue(list.isEmpty() ? "clearPointsBoxInFrame" : "addPointsBox");
@@ -341,7 +341,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         }
         String labelsJson = JsonSerializer.gson.toJson(labels);
         List arguments2 = maskRequest.getArguments();
-        ArgumentsBean argumentsBean2 = new ArgumentsBean();
+        RequestArgument argumentsBean2 = new RequestArgument();
         argumentsBean2.setName("sam2Input");
         // Built by string concatenation. pointsJson and labelsJson are already JSON, so they go in
         // unquoted. objectId is always 0 and clearOldPoints always true.
@@ -352,7 +352,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         this.toolbarComponent.updateUi(EnableSelectionOnlyAction.INSTANCE);
         // Network work runs on the subscribeOn scheduler, while results and errors arrive on the
         // Android main thread. The subscription is registered through addDisposable.
-        Disposable disposable = ValmeDexApiFactory.getService().videoMaskInference(requestBody)
+        Disposable disposable = ValmeDexApiFactory.getService().prepareTaskPreprocess(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -361,7 +361,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
     }
 
     /**
-     * Builds one MaskFrame per frame-map entry, each with a single MaskResult built from 0 and an
+     * Builds one MaskFrame per frame-map entry, each with a single MaskResultItem built from 0 and an
      * RLE mask sized {height, width}. The order follows the map's iteration order.
      */
     private final ArrayList<MaskFrame> toMasks(InitResponse initResponse) {
@@ -373,10 +373,10 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         int height = initResponse.getHeight();
         int width = initResponse.getWidth();
         for (Map.Entry<Integer, FrameMask> entry : initResponse.getFrameMap().entrySet()) {
-            MaskResult maskResult = new MaskResult(0, new RleMask(new int[]{height, width}, entry.getValue().getRleMaskString(), entry.getValue().getPoints()));
+            MaskResultItem maskResult = new MaskResultItem(0, new RleMask(new int[]{height, width}, entry.getValue().getRleMaskString(), entry.getValue().getPoints()));
             MaskFrame maskFrame = new MaskFrame();
             maskFrame.setFrameIndex(((Number) entry.getKey()).intValue());
-            ArrayList<MaskResult> results = new ArrayList<>();
+            ArrayList<MaskResultItem> results = new ArrayList<>();
             results.add(maskResult);
             maskFrame.setResults(results);
             masks.add(maskFrame);

@@ -14,7 +14,7 @@ import app.valmedex.ValmeDexApiFactory;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import valmedex.model.WorkDataRequest;
+import valmedex.model.StringResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,10 +48,10 @@ public final class CreatingInfoComponent extends ValmeDexUiComponent {
          * Results are observed on the main thread because LiveData.setValue must be called there.
          */
         public final void fetchNotifyText() {
-            ValmeDexApiFactory.getService().fetchWorkData().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            ValmeDexApiFactory.getService().getHomepageHint().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
-                    WorkDataRequest workDataRequest = (WorkDataRequest) obj;
+                    StringResponse workDataRequest = (StringResponse) obj;
                     // An unsuccessful response keeps the previous text instead of clearing it.
                     if (workDataRequest.isSuccess()) {
                         CreatingInfoModel.this.getNotifyText().setValue(workDataRequest.getData());

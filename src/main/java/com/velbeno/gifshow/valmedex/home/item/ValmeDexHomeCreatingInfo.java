@@ -59,7 +59,7 @@ public final class ValmeDexHomeCreatingInfo extends ValmeDexUiComponent<ValmeDex
          */
         public final void loadNotice() {
             if (!PatchProxy.applyVoid(this, CreatingInfoModel.class, "2")) {
-                ValmeDexApiFactory.getService().getCreatingNotice().subscribeOn(WorkSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValueConsumer() {
+                ValmeDexApiFactory.getService().getHomepageHint().subscribeOn(WorkSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValueConsumer() {
                     @Override
                     public void accept(Object obj) {
                         StringResponse stringResponse = (StringResponse) obj;

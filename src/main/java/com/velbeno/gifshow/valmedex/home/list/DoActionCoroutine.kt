@@ -31,7 +31,7 @@ internal suspend fun doAction(
                 // No category is passed here, so buildListRequest uses its own default.
                 ValmeDexHomeListViewModel.ListType.RECOMMEND.value -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeDataByCategory(
+                        ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 pcursor = action.query,
                                 explore = false,
@@ -70,7 +70,7 @@ internal suspend fun doAction(
 
                 ValmeDexHomeListViewModel.ListType.WORKS.value -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeDataByCategory(
+                        ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 ValmeDexHomeListViewModel.ListType.WORKS.value.lowercase(Locale.ROOT),
                                 pcursor = action.query,
@@ -85,7 +85,7 @@ internal suspend fun doAction(
 
                 else -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeDataByCategory(
+                        ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 viewModel.category,
                                 pcursor = action.query,
@@ -106,7 +106,7 @@ internal suspend fun doAction(
                 // Same request as the fallback branch except explore = true.
                 ValmeDexHomeListViewModel.ListType.EXPLORE_RECOMMEND -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeDataByCategory(
+                        ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 pcursor = action.query,
                                 explore = true,
@@ -120,7 +120,7 @@ internal suspend fun doAction(
 
                 ValmeDexHomeListViewModel.ListType.EXPLORE_WORK -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeDataByCategory(
+                        ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 category = ValmeDexHomeListViewModel.ListType.WORKS.value.lowercase(Locale.ROOT),
                                 pcursor = action.query,
@@ -243,7 +243,7 @@ internal suspend fun doAction(
 
                 else -> {
                     viewModel.dataHelper.loadData(
-                        ValmeDexApiFactory.getService().getHomeDataByCategory(
+                        ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 pcursor = action.query,
                                 explore = false,

@@ -218,7 +218,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
             // The config is fetched only when watermarks are supported. Its result is delivered on
             // a background thread, not the main thread.
             if (isSupportWaterMark) {
-                ValmeDexApiFactory.getService().fetchDownloadConfig()
+                ValmeDexApiFactory.getService().getUserWatermarkSwitch()
                     .subscribeOn(AppSchedulers.background())
                     .map(ResponseMapper())
                     .observeOn(AppSchedulers.background())

@@ -58,7 +58,7 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
         if (model.isNoWatermarkAvailable) {
             // The status is fetched only when watermark removal is available; errors are
             // swallowed, leaving noWatermarkState null.
-            ValmeDexApiFactory.getService().observeStatus()
+            ValmeDexApiFactory.getService().getUserWatermarkSwitch()
                 .subscribeOn((AppSchedulers.scheduler()))
                 .map(ResponseMapper())
                 .observeOn(AppSchedulers.scheduler())

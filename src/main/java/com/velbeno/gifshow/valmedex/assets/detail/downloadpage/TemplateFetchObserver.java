@@ -59,7 +59,7 @@ public final class TemplateFetchObserver<T> implements Observer {
 
             // Network results are cached by TemplateDataCallback under the same id, so the next
             // selection of this template hits the cache.
-            Disposable d = ValmeDexApiFactory.getService().getTemplateResource(workIdString, id)
+            Disposable d = ValmeDexApiFactory.getService().createTemplateCreative(workIdString, id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TemplateDataCallback(callback, componentState, id));

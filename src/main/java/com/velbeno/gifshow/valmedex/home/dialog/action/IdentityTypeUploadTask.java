@@ -51,7 +51,7 @@ public final class IdentityTypeUploadTask implements Runnable {
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(map));
             // Results are observed on the Android main thread. A success goes to
             // ActivatingDialogShower and an error goes to LoginErrorHandler.
-            ValmeDexApiFactory.getService().uploadIdentityType(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            ValmeDexApiFactory.getService().activateIdentity(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .map(new ResponseMapper<>()).subscribe(new ActivatingDialogShower(id), new LoginErrorHandler(action));
         }
         // onConfirm is sent right after subscribing without waiting for the upload. It is also

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class RequestCreditsRechargeDialogCoroutine(private val action: UltraVipTipAction) {
     fun invokeSuspend() {
-        ValmeDexApiFactory.getService().getMembershipInfo()
+        ValmeDexApiFactory.getService().getUserInfo()
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper())
             .subscribe(

@@ -101,7 +101,7 @@ class Show7DaysVipTipsCoroutine(
             // The in-app push is only requested when no invite code is present
             if (ValmeDexInviteManager.getInviteCode().isEmpty() && LoginHelper.isLogined() && action.isPopupDue()
             ) {
-                ValmeDexApiFactory.getService().getVipInappPush()
+                ValmeDexApiFactory.getService().getAccountContract()
                     .subscribeOn(Schedulers.io())
                     .map(ResponseMapper())
                     .observeOn(AndroidSchedulers.mainThread())
