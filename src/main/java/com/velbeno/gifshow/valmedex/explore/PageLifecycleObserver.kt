@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.explore
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import api.WorkApi
+import app.valmedex.ValmeDexApiFactory
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import exploredata.InviteStatusConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ class PageLifecycleObserver(
 
         // The result goes to InviteStatusConsumer on the main thread. This observer does not
         // update the stored check time.
-        WorkApi.get().checkFollowUpdate()
+        ValmeDexApiFactory.getService().hasNewFollowedCreatives()
             .subscribeOn(AppSchedulers.background())
             .map(ResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())

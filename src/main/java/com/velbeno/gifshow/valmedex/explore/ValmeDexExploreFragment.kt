@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import api.WorkApi
+import app.valmedex.ValmeDexApiFactory
 import closeevent.ExploreCloseEvent
 import com.google.android.material.tabs.TabLayout
 import com.kwai.kling.R
@@ -302,7 +302,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
                 if (position == PageType.FOLLOW.value) {
                     // Opening Follow marks its updates as read. The result goes to
                     // FeedRefreshConsumer on the main thread.
-                    WorkApi.get().markFollowRead()
+                    ValmeDexApiFactory.getService().updateViewTime()
                         .subscribeOn(AppSchedulers.background())
                         .map(ResponseMapper())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ import base.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.RxUtils
 import work.KeyframeChecker
-import service.WorkService
+import api.AssetsApi
 
 class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -106,8 +106,8 @@ class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
         KLogger.e(TAG, "$EVENT stage=work_query result=start workId=$workId")
         disposables.b(
             RxUtils.wrap(
-                WorkService.get()
-                    .queryWork(workId)
+                AssetsApi.get()
+                    .getWorkDetailData(workId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             )
                 .observeOn(AndroidSchedulers.mainThread())

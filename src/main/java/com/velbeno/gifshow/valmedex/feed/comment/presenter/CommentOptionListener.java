@@ -8,8 +8,8 @@ import commentmodel.CommentItem;
 import android.app.Activity;
 import android.view.View;
 
-import commentapi.WorkApi;
-import commentapi.WorkService;
+import app.valmedex.ValmeDexApi;
+import app.valmedex.ValmeDexApiFactory;
 
 import host.ActivityRef;
 
@@ -38,7 +38,7 @@ public final class CommentOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (optionType.element == 0) {
-            WorkService service = WorkApi.get();
+            ValmeDexApi service = ValmeDexApiFactory.getService();
             Comment comment = item.getComment();
             service.deleteComment(comment != null ? comment.getId() : null).subscribeOn(AppSchedulers.background())
                     .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread())

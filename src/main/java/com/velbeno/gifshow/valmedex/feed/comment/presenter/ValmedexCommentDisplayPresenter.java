@@ -46,7 +46,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.SecondLevelFooter;
 import com.velbeno.gifshow.valmedex.view.ValmeDexLoadingView;
 
-import commentapi.WorkApi;
+import app.valmedex.ValmeDexApiFactory;
 
 import commentdialog.CancelClickListener;
 import commentdialog.CommentActionListener;
@@ -185,7 +185,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      * switches the whole panel to the network error state, even when comments are already shown.
      */
     public final void loadCommentCount() {
-        WorkApi.get().getCommentCount(this.creativeType, this.creativeId).subscribeOn(AppSchedulers.background())
+        ValmeDexApiFactory.getService().getCommentCount(this.creativeType, this.creativeId).subscribeOn(AppSchedulers.background())
                 .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
             @Override
             public void accept(Object o) {
@@ -338,7 +338,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
         // Serialize request data.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonProvider.serializer.toJson(request));
         // Execution request method.
-        WorkApi.get().getCommentList(requestBody).subscribeOn(AppSchedulers.background())
+        ValmeDexApiFactory.getService().listComments(requestBody).subscribeOn(AppSchedulers.background())
                 .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
             @Override
             public void accept(Object o) {
@@ -463,7 +463,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
         feedbackRequest.setFeedbackType(isStarred ? "unstar" : "star");
         final int position = getAdapter().findCommentPosition(commentId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonProvider.serializer.toJson(feedbackRequest));
-        WorkApi.get().feedbackComment(requestBody).subscribeOn(AppSchedulers.background())
+        ValmeDexApiFactory.getService().interactComment(requestBody).subscribeOn(AppSchedulers.background())
                 .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
             @Override
             public void accept(Object o) {
@@ -735,7 +735,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
                     // Serialize request data.
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonProvider.serializer.toJson(replyRequest));
                     // Execution request method.
-                    WorkApi.get().publishComment(requestBody).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PostCommentCallback(commentLevel, ValmedexCommentDisplayPresenter.this, parentId, position), new PostCommentErrorCallback(ValmedexCommentDisplayPresenter.this));
+                    ValmeDexApiFactory.getService().publishComment(requestBody).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PostCommentCallback(commentLevel, ValmedexCommentDisplayPresenter.this, parentId, position), new PostCommentErrorCallback(ValmedexCommentDisplayPresenter.this));
                 }
 
                 @Override
