@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.bramevio
 
 import android.graphics.Outline

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 import krn.display.DisplayHookHelper;
-import utility.ContextHolder;
+import app.context.AppContextHolder;
 import util.DimensionUtils;
 
 public class AppContext {
@@ -20,10 +20,10 @@ public class AppContext {
 
     /**
      * Helpers below call getResources() on this context, so they throw NullPointerException if
-     * ContextHolder.appContext is still null.
+     * AppContextHolder.appContext is still null.
      */
     public static Context getContext() {
-        return ContextHolder.appContext;
+        return AppContextHolder.appContext;
     }
 
     public static long nowMillis() {
