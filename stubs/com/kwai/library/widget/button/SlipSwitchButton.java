@@ -1,0 +1,53 @@
+// Stands in for the slide switch of the maker's widget library (com.kwai.library.widget.button),
+// which no registry serves: an on/off switch (AndroidX SwitchCompat) that tells its listener the
+// new state and whether a touch changed it.
+package com.kwai.library.widget.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+public class SlipSwitchButton extends SwitchCompat {
+
+    public interface OnSwitchChangeListener {
+        void onSwitchChanged(SlipSwitchButton view, boolean switchIsOn, boolean byTouch);
+    }
+
+    private boolean settingFromCode;
+
+    public SlipSwitchButton(Context context) {
+        super(context);
+    }
+
+    public SlipSwitchButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SlipSwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public boolean getSwitch() {
+        return isChecked();
+    }
+
+    /** Sets the state from code; the listener is told it was not a touch. */
+    public void setSwitch(boolean on) {
+        settingFromCode = true;
+        try {
+            setChecked(on);
+        } finally {
+            settingFromCode = false;
+        }
+    }
+
+    public void setOnSwitchChangeListener2(OnSwitchChangeListener listener) {
+        if (listener == null) {
+            setOnCheckedChangeListener(null);
+            return;
+        }
+        setOnCheckedChangeListener((button, isChecked) ->
+                listener.onSwitchChanged(this, isChecked, !settingFromCode));
+    }
+}
