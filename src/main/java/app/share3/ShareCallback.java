@@ -9,7 +9,8 @@ public interface ShareCallback {
   void onPlatformChosen(@NotNull Platform platform);
 
   /**
-   * Only onPlatformChosen is required; the other hooks default to no-ops.
+   * Only onPlatformChosen is required; the other hooks default to no-ops. onDelete is the panel's
+   * delete option.
    */
   default void onComplete() {
   }
@@ -18,5 +19,8 @@ public interface ShareCallback {
   }
 
   default void onCancel() {
+  }
+
+  default void onDelete() {
   }
 }

@@ -152,12 +152,12 @@ public final class ValmeDexShareFragment extends Fragment {
         public int order;
 
         @NotNull
-        public final kotlin.jvm.functions.Function0<Unit> onClick;
+        public final kotlin.jvm.functions.Function0<?> onClick;
 
         @NotNull
         public final CharSequence title;
 
-        public ShareItem(@NotNull CharSequence title, int iconRes, @NotNull kotlin.jvm.functions.Function0<Unit> onClick) {
+        public ShareItem(@NotNull CharSequence title, int iconRes, @NotNull kotlin.jvm.functions.Function0<?> onClick) {
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.title = title;

@@ -37,7 +37,7 @@ import valmedex.home.resume.ValmeDexHomeResumeManager
 import app.share3.ShareActivityTask
 import app.share3.ShareCallback
 import app.share3.ShareCopyAction
-import shareaction.ShareDeleteAction
+import app.share3.ShareDeleteAction
 import app.share3.ShareDownloadTask
 import app.share3.ShareValmedexTask
 import app.share3.ShareKwaiTask
@@ -45,7 +45,7 @@ import app.share3.ShareMoreTask
 import app.share3.ShareReportAction
 import app.share3.ShareUrlTask
 import app.share3.ShareXhsAction
-import stringutil.StringUtils2
+import util.StringUtils2
 import app.valmedex.ui.GradientTextStyle
 import app.toast2.ToastFactory
 import unnamed.XhsShareUtil
