@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.mine.ValmedexJumpBackgroundEvent;
-import model.BackgroundModel;
+import valmedex.background.watch.BackgroundEvent;
 import app.bramevio.ValmeDexPageJumper;
 import app.insets.ValmeDexUtils;
 
@@ -47,7 +47,7 @@ public final class ValmedexProfileBgPageImpl implements ValmedexProfileBgPage {
                 Intent intent = new Intent(gifshowActivity, ValmeDexSingleBackgroundActivity.class);
                 // The page receives the url, the y offset and the resolved media type together,
                 // plus the VIEW task's type value.
-                intent.putExtra("background_model", new BackgroundModel(bgUrl, y, contentType));
+                intent.putExtra("background_model", new BackgroundEvent(bgUrl, y, contentType));
                 intent.putExtra("task_type", taskType.getType());
                 gifshowActivity.startActivityForCallback(intent, 1, resultCallback);
             }

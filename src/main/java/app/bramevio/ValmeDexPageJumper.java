@@ -51,7 +51,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import activitycallback.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import app.activity.ActivityCallbackDispatcher;
 
@@ -63,7 +63,7 @@ import app.compose.ext.UrlEncoder;
 
 import app.export.ExportOptions;
 
-import feature.OmniNativeSwitch;
+import config.FeatureFlags;
 
 import json.JsonSerializer;
 
@@ -72,18 +72,18 @@ import app.insets.ClickDebouncer;
 
 import app.bundle.BundleManager;
 
-import krnlaunch.LaunchModel;
+import com.kuaishou.krn.model.LaunchModel;
 
 import app.router3.KrouterDispatcher;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 import route.RouteRequest;
 
 import app.upslide.TabletConfig;
 import app.upslide.UpSlideManager;
 
-import taskconfig.WorkTaskData;
+import airesponse.TaskConfig;
 
 import text.StringUtils;
 
@@ -336,9 +336,9 @@ public final class ValmeDexPageJumper {
         if (taskInfo == null || (type = taskInfo.getType()) == null) {
             type = "";
         }
-        WorkTaskData taskData = HomeEntranceRepository.instance.getWorkTaskData();
-        HashMap<String, WorkTaskData.RecreateTaskData> reCreateTask;
-        WorkTaskData.RecreateTaskData reCreateTaskData;
+        TaskConfig taskData = HomeEntranceRepository.instance.getWorkTaskData();
+        HashMap<String, TaskConfig.ReCreateTaskData> reCreateTask;
+        TaskConfig.ReCreateTaskData reCreateTaskData;
         Integer value;
         // Server-side recreate config, looked up by the work's task type, wins over every local
         // rule below. A missing config, task list or entry falls through to the local mapping.
@@ -478,7 +478,7 @@ public final class ValmeDexPageJumper {
                 KwaiRnLauncher.applyParams(builder, hashMap);
                 LaunchModel launchModel = builder.build();
                 // The omni create page opens natively when the switch is on
-                if (OmniNativeSwitch.INSTANCE.isEnabled() && StringUtils.isSame(launchModel.getBundleId(), ValmeDexTypes.instance.typeName()) && StringUtils.isSame(launchModel.getComponentName(), "main")) {
+                if (FeatureFlags.instance.isOmniNativeEnabled() && StringUtils.isSame(launchModel.getBundleId(), ValmeDexTypes.instance.typeName()) && StringUtils.isSame(launchModel.getComponentName(), "main")) {
                     launchModel.getLaunchOptions().putString("kl_feat_omni_native_enable", "1");
                     ValmeDexCreateRnActivity.Companion.start(context, launchModel);
                 } else {

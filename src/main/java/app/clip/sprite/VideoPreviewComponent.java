@@ -33,7 +33,7 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
      * Built from VideoViewProvider; always read through getVideoView().
      */
     @NotNull
-    public final Lazy videoView = LazyKt.lazy(new VideoViewProvider(this));
+    public final Lazy videoView$delegate = LazyKt.lazy(new VideoViewProvider(this));
     /**
      * A single mutable action reused for every progress dispatch. Its fields change after it is
      * sent, and so do its equals and hashCode, so receivers must not keep it or use it as a key.
@@ -270,7 +270,7 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
      */
     public final PostMaskVideoView getVideoView() {
         Object apply = PatchProxy.apply(this, VideoPreviewComponent.class, "1");
-        return apply != PatchProxyResult.class ? (PostMaskVideoView) apply : (PostMaskVideoView) this.videoView.getValue();
+        return apply != PatchProxyResult.class ? (PostMaskVideoView) apply : (PostMaskVideoView) this.videoView$delegate.getValue();
     }
 
     /**

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import res.ResourceUtils;
+import resource.ResourceUtils;
 
 /**
  * 别人的个人主页中tab component

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
  * Formats a Pair as "key=value". The first component must be a String or the cast throws. A null
  * value is printed as "null", e.g. "id=null".
  */
-public final class KeyValueFormatter implements Function1<Object, Object> {
+public final class KeyValueFormatter implements Function1<Object, CharSequence> {
 
     public static final KeyValueFormatter INSTANCE = new KeyValueFormatter();
 
     @Override
-    public final Object invoke(Object o) {
+    public final CharSequence invoke(Object o) {
         Pair<?, ?> it = (Pair<?, ?>) o;
 
         Object apply = PatchProxy.applyOneRefsWithListener(it, (Object) null, ValmeDexPageJumper.class, "107");

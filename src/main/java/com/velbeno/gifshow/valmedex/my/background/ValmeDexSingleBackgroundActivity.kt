@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import valmedex.api.ApiClient
-import app.valmedex.background.BackgroundEvent
+import valmedex.background.watch.BackgroundEvent
 import background.BackgroundEventConsumer
 import background.CancelClickListener
 import background.ChangeClickListener
