@@ -57,7 +57,7 @@ object NavigationBarHelper {
         // -1 means not yet resolved; any value from 0 up is treated as cached and also written to
         // preferences.
         if (navBarHeight >= 0) {
-            ValmedexPrefs.put("NavigationBarHeight", navBarHeight)
+            ValmedexPrefs.instance.put("NavigationBarHeight", navBarHeight)
             return navBarHeight
         }
         
@@ -74,7 +74,7 @@ object NavigationBarHelper {
         }
         
         // Save to preferences
-        ValmedexPrefs.put("NavigationBarHeight", navBarHeight)
+        ValmedexPrefs.instance.put("NavigationBarHeight", navBarHeight)
         
         return navBarHeight
     }

@@ -18,7 +18,7 @@ class MenuButtonClickListener(val host: ValmeDexHomeMainPage) :
         }
         // Opening the drawer, notifying the menu fragment and reporting the click all happen
         // inside the runnable handed to requireLogin.
-        LoginHelper.requireLogin(host.activity, object : Runnable {
+        LoginHelper.INSTANCE.requireLogin(host.activity, object : Runnable {
             override fun run() {
                 if (PatchProxy.applyVoid(this, javaClass, "1")) {
                     return

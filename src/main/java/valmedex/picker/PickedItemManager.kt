@@ -406,7 +406,7 @@ class PickedItemManager {
             if (item is IdentityItem) {
                 val identityItem = item as IdentityItem
                 // opens the identity detail page
-                if (!PatchProxy.applyVoidTwoRefs(context, identityItem, ValmeDexPageJumper, ValmeDexPageJumper::class.java, "104")) {
+                if (!PatchProxy.applyVoidTwoRefs(context, identityItem, ValmeDexPageJumper.INSTANCE, ValmeDexPageJumper::class.java, "104")) {
                     val launchParams = HashMap<String, String>()
                     launchParams["isPresent"] = "1"
                     launchParams["pushOrientation"] = "vertical"
@@ -425,7 +425,7 @@ class PickedItemManager {
             } else {
                 // For a video, the background image is used as the cover and videoUrl as the media
                 // source. For an image, the background image URL is used for both.
-                ValmeDexPageJumper.openAlbumPreview(
+                ValmeDexPageJumper.INSTANCE.openAlbumPreview(
                     context,
                     if (item.isVideo) {
                         "video"

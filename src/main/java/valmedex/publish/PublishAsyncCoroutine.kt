@@ -26,12 +26,12 @@ class PublishAsyncCoroutine(
         
         // 下载封面
         val coverFile = withContext(Dispatchers.IO) {
-            CachedFileDownloader.getOrDownloadFile(coverUrl)
+            CachedFileDownloader.INSTANCE.getOrDownloadFile(coverUrl)
         }
         
         // 下载 url 对应的文件
         val videoFile = withContext(Dispatchers.IO) {
-            CachedFileDownloader.getOrDownloadFile(url)
+            CachedFileDownloader.INSTANCE.getOrDownloadFile(url)
         }
         
         // 直接发布

@@ -105,7 +105,7 @@ class OmniImageComponent(model: OmniImageModel) :
 
     private fun setupVipTipView() {
         val clickListener = VipTipClickListener(this)
-        val text: CharSequence = if (ValmeDexUserCenter.isVipActive) {
+        val text: CharSequence = if (ValmeDexUserCenter.INSTANCE.isVipActive) {
             ResourceUtils.getString(2131831498)!!
         } else {
             // Falls back to the guide description when no guide title is configured
@@ -128,7 +128,7 @@ class OmniImageComponent(model: OmniImageModel) :
             builder.setSpan(guideColorSpan, guideStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             SpannedString(builder)
         }
-        if (ValmeDexUserCenter.isVipActive) {
+        if (ValmeDexUserCenter.INSTANCE.isVipActive) {
             vipTip.text = text
             NavigationBarHelper.showView(vipTip)
             NavigationBarHelper.hideView(noVipTip)
@@ -138,7 +138,7 @@ class OmniImageComponent(model: OmniImageModel) :
             NavigationBarHelper.showView(noVipTip)
         }
         // Set on every call so the link span in the non-VIP tip reacts to taps.
-        noVipTip.movementMethod = SpanClickMovement
+        noVipTip.movementMethod = SpanClickMovement.INSTANCE
     }
 
     fun updateImageGroup(
@@ -269,7 +269,7 @@ class OmniImageComponent(model: OmniImageModel) :
         // The per-item flag makes the animated placeholder controller get built once per item
         // instead of on every bind.
         if (!item.isInitRunningPlaceholder) {
-            val builder = ImageRequestFactory.createImageController(
+            val builder = ImageRequestFactory.INSTANCE.createImageController(
                 "https://cdn.example/omni/omni_running_placeholder_v5.webp",
                 540,
                 540,

@@ -17,7 +17,7 @@ class CreativeDetailLoader(
             .queryCreative(creativeId, type)
             .subscribeOn(Schedulers.background)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(ErrorPrinter)
-            .subscribe(SkitWorkDataConsumer(viewModel), FeedLoadErrorLogger)
+            .doOnError(ErrorPrinter.INSTANCE)
+            .subscribe(SkitWorkDataConsumer(viewModel), FeedLoadErrorLogger.INSTANCE)
     }
 }

@@ -118,7 +118,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
         bindCreationAction()
 
         //右下角按钮区
-        if (ValmeDexWorkFlags.isEnabled() && data.spring) {
+        if (ValmeDexWorkFlags.INSTANCE.isEnabled() && data.spring) {
             bindSpringAction()
         } else {
             bindManipulation()

@@ -42,7 +42,7 @@ class InviteButtonComponent(model: InviteModel) : ValmeDexUiComponent<InviteMode
                 return
             }
             // The object passed here runs once the collapse animation ends.
-            collapseButton(InviteHomeTopDisableSupplier)
+            collapseButton(InviteHomeTopDisableSupplier.INSTANCE)
         }
     }
 

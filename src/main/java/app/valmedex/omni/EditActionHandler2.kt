@@ -106,7 +106,7 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                                         "ValmeDexOmniEditViewModel",
                                         "submit：" + " prompt isBlank"
                                     )
-                                    TextStyler.applyAltTextStyle(
+                                    TextStyler.INSTANCE.applyAltTextStyle(
                                         AppContext.getString2(
                                             2131831091
                                         )
@@ -231,7 +231,7 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                         "ValmeDexOmniEditViewModel",
                         "submit：" + " 意图识别未完成 : " + viewModel.taskInfo.type
                     )
-                    TextStyler.applyAltTextStyle(AppContext.getString2(2131839682))
+                    TextStyler.INSTANCE.applyAltTextStyle(AppContext.getString2(2131839682))
                     val pendingRequestInfo = viewModel.pendingRequest
                     val disposable = pendingRequestInfo?.first
                     // Recognition is re-requested only when a pending request exists and its

@@ -46,7 +46,7 @@ class ParseVideoStarter(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Retry from a local copy of the video
-                    val file = CachedFileDownloader.getOrDownloadFile(path)
+                    val file = CachedFileDownloader.INSTANCE.getOrDownloadFile(path)
                     // A null or absent file leaves the placeholders in place.
                     if (file != null && file.exists()) {
                         withContext(Dispatchers.IO) {

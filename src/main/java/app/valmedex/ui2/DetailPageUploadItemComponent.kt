@@ -196,7 +196,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
             DetailSideOpenSizeHandler(this)
         )
         playerView.value.apply {
-            coverImageControllerBuilder = ImageControllerBuilder
+            coverImageControllerBuilder = ImageControllerBuilder.INSTANCE
         }
     }
 

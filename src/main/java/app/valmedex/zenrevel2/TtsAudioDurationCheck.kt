@@ -19,10 +19,10 @@ class TtsAudioDurationCheck {
     ) {
         val audioUrl = response.data.resource
         // The duration is awaited before branching, so trial playback also waits for it.
-        val audioDuration = ShortSoundPlayer.awaitDuration(audioUrl)
+        val audioDuration = ShortSoundPlayer.INSTANCE.awaitDuration(audioUrl)
         if (trail) {
             // Trial mode only plays the generated audio
-            ShortSoundPlayer.play(audioUrl)
+            ShortSoundPlayer.INSTANCE.play(audioUrl)
         } else if (audioDuration <= 2000) {
             // A duration of 2000 or less only shows a short toast and posts no action.
             Toast.makeText(

@@ -56,7 +56,7 @@ class ZenreVelDubPageComponent(model: ViewModel2) : ValmeDexUiComponent<ViewMode
 
     override fun onBindModel(model: ViewModel2) {
         uploadButton.setOnClickListener(UploadAdjustClickListener(model, this))
-        containerLayout.setOnClickListener(EmptyClickListener)
+        containerLayout.setOnClickListener(EmptyClickListener.INSTANCE)
         playButtonLayout.setOnClickListener(DeleteVoiceoverClickListener(model, this))
         backButton.setOnClickListener(ReplaceVoiceoverClickListener(model, this))
 
@@ -282,7 +282,7 @@ class ZenreVelDubPageComponent(model: ViewModel2) : ValmeDexUiComponent<ViewMode
                 val audioResource = vm.selectedVideo ?: return@launch
 
                 vm.dispatchIntent(AudioAction.NoopAction)
-                val audioLength = ShortSoundPlayer.awaitDuration(audioResource.audioUrl)
+                val audioLength = ShortSoundPlayer.INSTANCE.awaitDuration(audioResource.audioUrl)
                 vm.dispatchIntent(AudioAction.NoopAction)
 
                 // Audio of 2000 ms or less is rejected

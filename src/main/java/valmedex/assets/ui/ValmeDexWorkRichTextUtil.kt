@@ -450,7 +450,7 @@ object ValmeDexWorkRichTextUtil {
             if (item.localRes != null) {
                 coverImageView.setImageResource(item.localRes)
             } else {
-                val requestBuilder = ImageRequestFactory.createPlainController(item.url, 100)
+                val requestBuilder = ImageRequestFactory.INSTANCE.createPlainController(item.url, 100)
                 requestBuilder.s(FeedItemComponent(view))
                 coverImageView.setController(requestBuilder.build())
             }

@@ -77,7 +77,7 @@ object ValmeDexHomeResumeManager {
         // A link with only creative_id and no creative_type ends here after the share host is set;
         // for example, ?creative_id=5 sets host "5" and returns false.
         if (finalType == null) return false
-        ValmeDexPageJumper.openFeedDetail(context, resolvedId, finalType)
+        ValmeDexPageJumper.INSTANCE.openFeedDetail(context, resolvedId, finalType)
         GeneralTracker.reportSchemeOpen()
         return true
     }

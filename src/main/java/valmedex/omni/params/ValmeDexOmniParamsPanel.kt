@@ -442,12 +442,12 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                     }
                     false -> {// 不可选，提示原因
                         choice.messages?.disableMessage?.let {
-                            if (it.isNotBlank()) TextStyler.applyTextStyle(it)
+                            if (it.isNotBlank()) TextStyler.INSTANCE.applyTextStyle(it)
                             // A non-null message ends here even when it is blank. A blank
                             // disableMessage therefore shows nothing and skips the default text.
                             return
                         }
-                        TextStyler.applyTextStyle(AppContext.getString(R.string.animate5_not_allow_choose_param))
+                        TextStyler.INSTANCE.applyTextStyle(AppContext.getString(R.string.animate5_not_allow_choose_param))
                     }
                 }
             }
@@ -562,7 +562,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                     // 不可选，恢复初始进度
                     seekBar?.progress = i2
                     //提示用户不可选
-                    TextStyler.applyTextStyle(it.second)
+                    TextStyler.INSTANCE.applyTextStyle(it.second)
                     // Returning here skips the label update and the dispatch, so a disabled value
                     // is never sent. The bar goes back to i2, the value it was built with, not the
                     // last accepted value.
@@ -588,7 +588,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                 when(motionEvent.action) {
                     MotionEvent.ACTION_UP -> {
                         list1.firstOrNull()?.let {
-                            TextStyler.applyAltTextStyle(it.second)
+                            TextStyler.INSTANCE.applyAltTextStyle(it.second)
                         }
                     }
                 }
@@ -698,7 +698,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
 
             if (data.id == "kolors_version" && omniAddition != null) {
                 markContainer.visibility = View.VISIBLE
-                markText.text = ValmeDexTextUtil.colorize(omniAddition.additionText)
+                markText.text = ValmeDexTextUtil.INSTANCE.colorize(omniAddition.additionText)
                 markContainer.setOnClickListener(ItemActionClickListener(viewModel, data, omniAddition))
             }
             else {
@@ -910,7 +910,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                                                     rightSpace.visibility = View.GONE
                                                     rightIcon.visibility = View.GONE
                                                     markFreeCount.visibility = View.VISIBLE
-                                                    markFreeCount.text = ValmeDexTextUtil.colorize(AppContext.getResources().getQuantityString(R.plurals.my_credits_hq_reward_credits_value, hqTest, hqTest))
+                                                    markFreeCount.text = ValmeDexTextUtil.INSTANCE.colorize(AppContext.getResources().getQuantityString(R.plurals.my_credits_hq_reward_credits_value, hqTest, hqTest))
                                                 }
 
                                                 // Tips also claim the right side, hiding the icon
@@ -919,7 +919,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                                                     rightSpace.visibility = View.GONE
                                                     rightIcon.visibility = View.GONE
                                                     mark.visibility = View.VISIBLE
-                                                    markInfo.text = ValmeDexTextUtil.colorize(option.tips)
+                                                    markInfo.text = ValmeDexTextUtil.INSTANCE.colorize(option.tips)
                                                     markIcon.visibility = View.GONE
                                                 } else {
                                                     mark.visibility = View.GONE

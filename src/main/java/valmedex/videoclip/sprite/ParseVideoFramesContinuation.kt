@@ -15,7 +15,7 @@ private suspend fun ValmeDexVideoClipSpriteView.parseVideoFramesOrFallback(video
         e.printStackTrace()
         // Reached if the remote read or frame extraction throws; a null or missing local file
         // silently yields no frames.
-        val videoLocalFile = CachedFileDownloader.getOrDownloadFile(videoUrl)
+        val videoLocalFile = CachedFileDownloader.INSTANCE.getOrDownloadFile(videoUrl)
         videoLocalFile?.takeIf { it.exists() }?.let {
             parseVideoFramesFromLocal(it.absolutePath, frameCount)
         }

@@ -295,7 +295,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         ImmersiveViewHelper.fitStatusBar(mainPresenter.mBtnDrawerSetting)
         mainPresenter.mBtnDrawerSetting.setOnClickListener(MenuButtonClickListener(mainPresenter))
         // The settings drawer can only be opened when logged in
-        if (!LoginHelper.isLogined()) {
+        if (!LoginHelper.INSTANCE.isLogined()) {
             mainPresenter.mDrawLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         } else {
             mainPresenter.mDrawLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
@@ -307,7 +307,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         // is logged in, it resumes at once with null so polling never waits on a request.
         PollingManager.rollBeanProvider = {
             suspendCancellableCoroutine<RollBean?> { continuation ->
-                if(LoginHelper.isLogined()){
+                if(LoginHelper.INSTANCE.isLogined()){
                     ValmeDexApiFactory.getService().getPopUnreadRewards()
                         .subscribeOn(NetworkSchedulers.background())
                         .map(ResponseMapper())

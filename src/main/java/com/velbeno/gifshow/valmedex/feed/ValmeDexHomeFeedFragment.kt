@@ -535,7 +535,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                 // ImagePrefetcher, no thumbnail creator is set.
                 prefetchManager = ValmeDexPrefetchManager().also { manager ->
                     val imagePrefetcher = manager.getPrefetcher(ValmeDexPrefetchManager.Type.Image) as? ImagePrefetcher
-                    imagePrefetcher?.setCreator(ThumbnailRequestCreator)
+                    imagePrefetcher?.setCreator(ThumbnailRequestCreator.INSTANCE)
                 }
 
                 model.pagerModel()

@@ -13,14 +13,14 @@ class OperationsSetupTask(
         if (PatchProxy.applyVoid(this, OperationsSetupTask::class.java, "1")) return
         // A detached fragment has no activity, so nothing is shown.
         val activity = fragment.activity ?: return
-        VideoPickerDialog.show(activity, pageState.rootView(), "Operations",
+        VideoPickerDialog.INSTANCE.show(activity, pageState.rootView(), "Operations",
             Runnable { pageState.doElementClickReport("MODULE_SELECT") },
             object : VideoPickerDialog.PickCallback {
                 override fun onResult(module: String) {
                     if (PatchProxy.applyVoidOneRefs(module, this, javaClass, "1")) return
                     // activityId and activityTitle are read when a module is picked, not when the
                     // picker opens.
-                    ValmeDexPageJumper.createTaskAndOpen(
+                    ValmeDexPageJumper.INSTANCE.createTaskAndOpen(
                         activity,
                         module = module,
                         activityId = fragment.activityId,

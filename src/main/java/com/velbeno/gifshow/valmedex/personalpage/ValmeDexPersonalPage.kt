@@ -388,7 +388,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 // getInt returns 0 when "index" is missing, so the model key becomes
                 // "personal_page_publish_model0".
                 val index = bundle.getInt("index")
-                ValmeDexPageJumper.openHomeFeedWithViewModel(
+                ValmeDexPageJumper.INSTANCE.openHomeFeedWithViewModel(
                     context(),
                     "personal_page_publish_model$index",
                     viewModel.javaClass,

@@ -78,7 +78,7 @@ class ValmeDexSearchFragment : ValmeDexBaseFragment(), HistorySelectListener, Hi
         // 加载搜索 tabs
         subscription = ValmeDexApiFactory.getService().getSearchTabs().subscribe(
             SearchTabsUpdater(this),
-            ErrorPrinter
+            ErrorPrinter.INSTANCE
         )
 
         // 显示搜索历史
@@ -94,7 +94,7 @@ class ValmeDexSearchFragment : ValmeDexBaseFragment(), HistorySelectListener, Hi
         val historyKey = "history_" +
             if (QCurrentUser.me().isLogined) QCurrentUser.me().id.toString() else "visitor"
         val preferences = PrefsProvider.getPreferences(AppContextHolder.getAppContext(), "search_history_prefs", 0)!!
-        val history = SearchHistoryStore.readHistory(preferences, historyKey).toMutableList()
+        val history = SearchHistoryStore.INSTANCE.readHistory(preferences, historyKey).toMutableList()
         // Removing before appending moves a repeated keyword to the end without duplicating it,
         // e.g. [a, b, c] plus b gives [a, c, b].
         history.remove(keyword)

@@ -109,7 +109,7 @@ class DownloadSelectList(val viewModel: RalviRiaOfCommonPageViewModel,private va
 
                     }
                     else {
-                        ToastHelper.showToast(AppContext.getString(R.string.save_gif_success_content_work))
+                        ToastHelper.INSTANCE.showToast(AppContext.getString(R.string.save_gif_success_content_work))
 
                     }
                 }

@@ -45,7 +45,7 @@ internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
                     setSpan(RalviRiaOfCommonPageViewModel.LinkClickableSpan(ctx), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {
-                ValmeDexWorkUtil.openDownloadFolder(ctx)
+                ValmeDexWorkUtil.INSTANCE.openDownloadFolder(ctx)
                 ""
             }
             // An empty message means the folder was already opened, so no dialog follows.

@@ -218,7 +218,7 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
         viewModel.observeOutAction(
             lifecycleOwner.lifecycle,
             DetailFeedPageViewModel.FeedAction::class.java,
-            SelectedItemFilter
+            SelectedItemFilter.instance
         )
         val statusBarHeight = DimensionUtils.getStatusBarHeight(context())
         val navigationBarHeight = DimensionUtils.getNavigationBarHeight(context())

@@ -55,7 +55,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         it.setProcessor(LoadStateCallback)
     }
 
-    var sharedFlow = lazy(OmniModelSupplier)
+    var sharedFlow = lazy(OmniModelSupplier.INSTANCE)
 
     var taskCache = RunningTaskManager()
 
@@ -154,7 +154,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
                                 }
                             }
                         } else {
-                            copy.getWorkList()?.removeAll(FailureStatusPredicate)
+                            copy.getWorkList()?.removeAll(FailureStatusPredicate.INSTANCE)
                         }
                         dataList[index] = copy
                         refresh(index)
@@ -313,7 +313,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
             }
         }
 
-        val items = OmniTaskItemProcessor.buildDisplayList(fixList)
+        val items = OmniTaskItemProcessor.INSTANCE.buildDisplayList(fixList)
 
         // The list is refilled in place so recycleViewModel keeps the same instance.
         oldList.clear()

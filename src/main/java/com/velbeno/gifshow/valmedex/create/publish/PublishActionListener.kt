@@ -18,7 +18,7 @@ class PublishActionListener(
         viewModel.publishState().dialogShowing().setValue(true)
 
         fragment.activity()?.let { activity ->
-            VideoPickerDialog.show(
+            VideoPickerDialog.INSTANCE.show(
                 activity,
                 fragment.rootView(),
                 "Publish",

@@ -279,7 +279,7 @@ class ZenreVelTimeLineControllerModel : ValmeDexPageViewModel() {
                     val audioUrl = action.resource.audioUrl
                     // The full dub is played, from 0 to its awaited duration, placed at the
                     // selected face's start time or at 0 when no face is selected.
-                    val duration = ShortSoundPlayer.awaitDuration(action.resource.audioUrl)
+                    val duration = ShortSoundPlayer.INSTANCE.awaitDuration(action.resource.audioUrl)
                     playAudioSegment(audioUrl, 0L, duration, selectedFace.value?.startTime ?: 0L)
                     // The track is switched to AUDIO only after playback of the new dub has been
                     // set up.
@@ -320,7 +320,7 @@ class ZenreVelTimeLineControllerModel : ValmeDexPageViewModel() {
             onOutAction(ValmeDexZenreVelGeneralOutAction.ShowLoadingOutAction())
         }
         withContext(Dispatchers.IO) {
-            file = CachedFileDownloader.getOrDownloadFile(videoUrl)
+            file = CachedFileDownloader.INSTANCE.getOrDownloadFile(videoUrl)
         }
         withContext(Dispatchers.Main) {
             audioPlayer.setSource(videoUrl, file?.absolutePath)

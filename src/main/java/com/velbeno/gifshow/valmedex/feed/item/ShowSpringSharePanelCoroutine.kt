@@ -57,7 +57,7 @@ class ShowSpringSharePanelCoroutine(
             (component.viewModel as ValmeDexFeedRightComponent.RightActionsState)
                 .trackType == ValmeDexFeedTrackType.MY_PUBILSH
 
-        LoginHelper.requireLogin(
+        LoginHelper.INSTANCE.requireLogin(
             genericActivity, SharePanelTask(
                 genericActivity, item,
                 SharePanelCallback(callbacks, component, data),

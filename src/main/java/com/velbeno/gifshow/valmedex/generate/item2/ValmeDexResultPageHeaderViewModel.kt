@@ -111,7 +111,7 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
                     )
                 ) {
                     //视频
-                    if (ValmeDexUserCenter.isVipActive()) {
+                    if (ValmeDexUserCenter.INSTANCE.isVipActive()) {
                         topInfoViewModel.showStatus
                             .setValue(ShowStatus.LOADING_VIP)
                     } else {
@@ -139,7 +139,7 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
                         topInfoViewModel.showStatus
                             .setValue(ShowStatus.LOADING_IMAGE)
                     } else {
-                        if (ValmeDexUserCenter.isVipActive()) {
+                        if (ValmeDexUserCenter.INSTANCE.isVipActive()) {
                             topInfoViewModel.showStatus
                                 .setValue(ShowStatus.LOADING_VIP)
                         } else {

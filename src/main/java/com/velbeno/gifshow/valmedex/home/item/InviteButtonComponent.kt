@@ -77,12 +77,12 @@ class InviteButtonComponent : ValmeDexUiComponent<BaseViewModel>(BaseViewModel()
             mInviteTipTextView.visibility = View.GONE
 
             mInviteButtonView.setBackgroundResource(R.drawable.bg_circle_white)
-            val collapsedSize = DensityHelper.dpToPx(40f)
+            val collapsedSize = DensityHelper.instance.dpToPx(40f)
             val params = mInviteButtonView.layoutParams
             params.width = collapsedSize
             params.height = collapsedSize
             mInviteButtonView.layoutParams = params
-            DensityHelper.dpToPx(10f).let {
+            DensityHelper.instance.dpToPx(10f).let {
                 mInviteButtonView.setPadding(it, it, it, it)
             }
         } else {
@@ -93,9 +93,9 @@ class InviteButtonComponent : ValmeDexUiComponent<BaseViewModel>(BaseViewModel()
             mInviteButtonView.setBackgroundResource(R.drawable.home_invite_friend_bg)
             val params = mInviteButtonView.layoutParams
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            params.height = DensityHelper.dpToPx(40f)
+            params.height = DensityHelper.instance.dpToPx(40f)
             mInviteButtonView.layoutParams = params
-            DensityHelper.dpToPx(12f).let {
+            DensityHelper.instance.dpToPx(12f).let {
                 mInviteButtonView.setPadding(it, 0, it, 0)
             }
         }
@@ -126,7 +126,7 @@ class InviteButtonComponent : ValmeDexUiComponent<BaseViewModel>(BaseViewModel()
      * background and padding are applied.
      */
     private fun animateCollapse(onEnd: (() -> Unit)?) {
-        val collapsedWidth = DensityHelper.dpToPx(40f)
+        val collapsedWidth = DensityHelper.instance.dpToPx(40f)
         val valueAnimator = ValueAnimator.ofInt(mInviteButtonView.width, collapsedWidth)
         valueAnimator.duration = 300L
         valueAnimator.addUpdateListener { animation ->
@@ -155,8 +155,8 @@ class InviteButtonComponent : ValmeDexUiComponent<BaseViewModel>(BaseViewModel()
                 // This end state matches the collapsed branch of refreshInviteState: a 40dp circle
                 // with 10dp padding.
                 mInviteButtonView.setBackgroundResource(R.drawable.bg_circle_white)
-                val size = DensityHelper.dpToPx(40f)
-                val padding = DensityHelper.dpToPx(10f)
+                val size = DensityHelper.instance.dpToPx(40f)
+                val padding = DensityHelper.instance.dpToPx(10f)
                 val params = mInviteButtonView.layoutParams
                 params.width = size
                 params.height = size

@@ -66,7 +66,7 @@ object PollingManager {
         // This stops a repeated onStart from launching a second loop. With the flag off, polling
         // stays stopped until a later onStart checks it again.
         if (isPolling.get()) return
-        if (!ValmeDexWorkFlags.isEnabled()) {
+        if (!ValmeDexWorkFlags.INSTANCE.isEnabled()) {
             isPolling.set(false)
             return
         }

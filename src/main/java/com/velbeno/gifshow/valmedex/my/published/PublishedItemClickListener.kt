@@ -10,7 +10,7 @@ class PublishedItemClickListener(private val fragment: ValmeDexMyPublishedFragme
      */
     override fun acceptInt(position: Int) {
         fragment.activity?.let { activity ->
-            VideoPickerDialog.show(
+            VideoPickerDialog.INSTANCE.show(
                 activity, contentHolder.rootView(), "Profile",
                 {
                     contentHolder.doElementClickReport("MODULE_SELECT")

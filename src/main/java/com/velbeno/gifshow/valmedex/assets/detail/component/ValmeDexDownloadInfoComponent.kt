@@ -71,7 +71,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
                 if (!PatchProxy.applyVoidOneRefs(it, this, javaClass, "1")) {
                     if (it as Boolean? == true) {
                         // Only members may turn the watermark removal on
-                        if (ValmeDexUserCenter.isVipActive()) {
+                        if (ValmeDexUserCenter.INSTANCE.isVipActive()) {
                             noWaterMarkSwitch.switch = true
                         } else {
                             (viewModel as ViewModel).switchState.value = false
@@ -121,7 +121,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
         noWaterMarkSwitch.setOnSwitchChangeListener2(WatermarkSwitchListener(this , viewModel))
         // The saved choice is restored only for members, and defaults to on when nothing is
         // stored. For others the switch keeps its current state.
-        if (ValmeDexUserCenter.isVipActive()) {
+        if (ValmeDexUserCenter.INSTANCE.isVipActive()) {
             noWaterMarkSwitch.setSwitch(KeyValueStore.getBoolean(switchKey, true))
         }
     }
@@ -231,7 +231,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
                 return
             }
             // Inside a container this only warns. The dialog still opens.
-            if (ContainerDetector.isInContainer()) {
+            if (ContainerDetector.INSTANCE.isInContainer()) {
                 ToastUtil.show(R.string.valmedex_unsupport_download, "若下载失败，可前往可灵网页版重试")
             }
             GeneralTracker.reportDownloadShow()
@@ -265,7 +265,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
                             if (downloadItem.audioTrack?.contains("audio") == true && downloadItem.audioTrack?.contains("silent") == true) {
                                 waterMarkItems.add(DownloadModel("$simpleName ${downloadItem.type} (${AppContext.getString(R.string.valmedex_mp4_no_audio)})", "mp4_no_audio"))
                             }
-                            if (LivePhotoTypeChecker.isLivePhotoSupported() && LivePhotoSwitch.isEnabled()) {
+                            if (LivePhotoTypeChecker.INSTANCE.isLivePhotoSupported() && LivePhotoSwitch.isEnabled()) {
                                 noWaterMarkItems.add(DownloadModel(AppContext.getString(R.string.valmedex_download_live_photo), "live_photo"))
                             }
                         }
@@ -288,7 +288,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
                             if (!isSupportWaterMark) {
                                 startDownload(fraManager, type, workItem, removeWater)
                             } else if (dialogEnabled) {
-                                ValmeDexPageJumper.openWatermarkSetting(activity)
+                                ValmeDexPageJumper.INSTANCE.openWatermarkSetting(activity)
                             } else {
                                 startDownload(fraManager, type, workItem, removeWater)
                             }
@@ -309,7 +309,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
             // permission callback runs.
             if (activity != null) {
                 ValmeDexUtils.checkStoragePermission(activity) {
-                    ValmeDexWorkUtil.downloadAndSave(activity, item, type, isRemoveWater, ValmeDexFeedTrackType.ASSETS)
+                    ValmeDexWorkUtil.INSTANCE.downloadAndSave(activity, item, type, isRemoveWater, ValmeDexFeedTrackType.ASSETS)
                 }
             }
         }

@@ -118,7 +118,7 @@ class DisplayUpdateTask(
 
         // The watermark is shown only when mode is 1 and either VIP is active or the model is
         // loaded; every other path falls through and hides it.
-        if (ValmeDexUserCenter.isVipActive() || loaded) {
+        if (ValmeDexUserCenter.INSTANCE.isVipActive() || loaded) {
             if (showWatermark) {
                 page.mIvAIWaterMark.visibility = View.VISIBLE
                 val width: Int = (page.viewModel as TemplateComponentModel).size[0]

@@ -71,7 +71,7 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
         // untouched.
         observe(model.noWatermarkState, Observer<Boolean?> {
             if (it == true) {
-                if (ValmeDexUserCenter.isVipActive()) {
+                if (ValmeDexUserCenter.INSTANCE.isVipActive()) {
                     mNoWaterMarkSwitch.isChecked = true
                 } else {
                     // A non-VIP user cannot keep the option on: resetting to false re-fires this
@@ -116,7 +116,7 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
         mNoWaterMarkSwitch.setOnCheckedChangeListener(WaterMarkSwitchHandler(this@DownloadMediaComponent, data))
         // Only VIP users get the saved preference back, defaulting to true when nothing is stored;
         // for others the switch keeps its current state.
-        if (ValmeDexUserCenter.isVipActive()) mNoWaterMarkSwitch.isChecked = KeyValueStore.get("WATER_MARK_SWITCH", true)
+        if (ValmeDexUserCenter.INSTANCE.isVipActive()) mNoWaterMarkSwitch.isChecked = KeyValueStore.get("WATER_MARK_SWITCH", true)
     }
 
     /**
@@ -319,7 +319,7 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
                 // Without an activity, or without storage permission granted, nothing is
                 // downloaded.
                 ValmeDexUtils.checkStoragePermission(activity) {
-                    ValmeDexWorkUtil.downloadAndSave(
+                    ValmeDexWorkUtil.INSTANCE.downloadAndSave(
                         activity,
                         work,
                         type,

@@ -71,7 +71,7 @@ class ValmeDexDownloadDialogTemplateBtnComponent(model: ValmeDexDownloadModel) :
                             AssetDownloadUtil.checkAssetExists(templateUrl, isVideo)
                         }
                         if (assetsExists) {
-                            ToastHelper.showToast(AppContext.string(2131831988))
+                            ToastHelper.INSTANCE.showToast(AppContext.string(2131831988))
                             trackDownloadResult(model, isVideo = isVideo, isSuccess = true)
                         } else {
                             ToastUtil.show(

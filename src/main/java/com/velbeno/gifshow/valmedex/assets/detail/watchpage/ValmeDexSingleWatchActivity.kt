@@ -215,7 +215,7 @@ class ValmeDexSingleWatchActivity : ValmeDexShrinkBaseActivity() {
                 }
 
             } else {
-                ValmeDexUploadFileUtil.toUri(imageUrl).let { uri ->
+                ValmeDexUploadFileUtil.INSTANCE.toUri(imageUrl).let { uri ->
                     UriImageLoader.loadUrlInto(uri, bgView!!)
                 }
 

@@ -118,7 +118,7 @@ object PartialRedrawSubmitCoroutine {
                 )
             )
             val body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.toJson(request))
-            return ValmeDexApiFactory.getService().submitTask(body).map(ImageResultUnwrapper)
+            return ValmeDexApiFactory.getService().submitTask(body).map(ImageResultUnwrapper.INSTANCE)
         }
     }
 

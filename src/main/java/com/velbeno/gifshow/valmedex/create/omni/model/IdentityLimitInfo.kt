@@ -49,7 +49,7 @@ data class IdentityLimitInfo(
     }
 
     fun limitEditMsg(): String {
-        if (ValmeDexUserCenter.isVipActive) {
+        if (ValmeDexUserCenter.INSTANCE.isVipActive) {
             // The VIP type is compared in lower case; an unknown type falls back to the English
             // text with the quota filled in.
             return when (KeyValueStore.getString("valmedex_vip_type", "").lowercase()) {
@@ -66,7 +66,7 @@ data class IdentityLimitInfo(
     }
 
     fun limitMsg(): String {
-        if (ValmeDexUserCenter.isVipActive) {
+        if (ValmeDexUserCenter.INSTANCE.isVipActive) {
             // Same tier selection as limitEditMsg, with the create strings.
             return when (KeyValueStore.getString("valmedex_vip_type", "").lowercase()) {
                 "ssvip" -> AppContext.string(2131831372, quota)
@@ -108,7 +108,7 @@ data class IdentityLimitInfo(
         val title = AppContext.string(2131831446)
         // sssvip users get a single-button dialog; everyone else gets a cancel plus confirm
         // dialog.
-        if (ValmeDexUserCenter.isVipActive && KeyValueStore.getString("valmedex_vip_type", "").lowercase() == "sssvip") {
+        if (ValmeDexUserCenter.INSTANCE.isVipActive && KeyValueStore.getString("valmedex_vip_type", "").lowercase() == "sssvip") {
             val tips = limitEditMsg()
             val sure  = AppContext.string(2131841571)
             ValmeDexUtils.showPromptDialog(activity, title, tips, "", "", sure, ShowUploadErrorAction(this, activity))
@@ -127,7 +127,7 @@ data class IdentityLimitInfo(
     fun showLimitCreateTip(activity: Activity, onComplete: (() -> Unit)? = null) {
         showMemberPopup(activity)
         val title = AppContext.string(2131831446)
-        if (ValmeDexUserCenter.isVipActive && KeyValueStore.getString("valmedex_vip_type", "").lowercase() == "sssvip") {
+        if (ValmeDexUserCenter.INSTANCE.isVipActive && KeyValueStore.getString("valmedex_vip_type", "").lowercase() == "sssvip") {
             val tips = limitMsg()
             val sure = AppContext.string(2131841571)
             ValmeDexUtils.showPromptDialog(activity, title, tips, "", "", sure, ShowCreateErrorAction(this, activity))

@@ -392,7 +392,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
         addDubButton.setVisibility(8)
         dubInfoLayout.setVisibility(0)
         dubTrackContainer.setAlpha(0.0f)
-        audioModel.audioDurationMs = ShortSoundPlayer.awaitDuration(audioResource.audioUrl)
+        audioModel.audioDurationMs = ShortSoundPlayer.INSTANCE.awaitDuration(audioResource.audioUrl)
         val width = timeToX(audioModel.audioDurationMs)
         setWidth(audioWaveContainer, width)
         updatePlayhead()

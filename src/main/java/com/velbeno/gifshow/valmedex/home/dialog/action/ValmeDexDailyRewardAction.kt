@@ -114,7 +114,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
             if (LoginHelper.isLogined2()) {
                 // Member info is fetched before the reward request, because withContext suspends
                 // until it finishes.
-                withContext(Dispatchers.IO) { ValmeDexUserCenter.fetchMemberInfoSuspend() }
+                withContext(Dispatchers.IO) { ValmeDexUserCenter.INSTANCE.fetchMemberInfoSuspend() }
                 ValmeDexApiFactory.getService().getReward()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(ResponseMapper())
@@ -150,7 +150,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                                     if (f.success) {
                                         // The ticket package is saved before the dialog is chosen.
                                         data.rewardDetail?.ticketPackage?.let { info ->
-                                            ValmeDexUserCenter.saveTicketInfo(info)
+                                            ValmeDexUserCenter.INSTANCE.saveTicketInfo(info)
                                         }
                                         handleRewardResponse(f, data, showFirstReward, old, showTipsOnGranted, callBack)
                                     } else {

@@ -14,7 +14,7 @@ import storage.KeyValueStore
 internal fun EffectsViewModel.EffectListRequestLambda() = this.executeEffectRequest()
 
 private fun EffectsViewModel.executeEffectRequest() {
-    val effectsMappingInfo = BundleManager.getBundleInfo(
+    val effectsMappingInfo = BundleManager.instance.getBundleInfo(
         "rt", ValmeDexTypes.SpecialEffectType.getName()
     )
     // Without bundle info, the last stored value is sent, or 2120 if none was ever stored.

@@ -27,7 +27,7 @@ class Show7DaysVipTipsCoroutine(
      * made whether or not the user is logged in.
      */
     suspend fun show7DaysVipTips() {
-        if (LoginHelper.isLogined()) {
+        if (LoginHelper.INSTANCE.isLogined()) {
             withContext(Dispatchers.IO) {
                 val eligibilityCheckCoroutine: EligibilityCheckCoroutine =
                     EligibilityCheckCoroutine()
@@ -50,7 +50,7 @@ class Show7DaysVipTipsCoroutine(
 
     private class EligibilityCheckCoroutine {
         suspend fun check(): Boolean {
-            return ValmeDexUserCenter.fetchMemberInfoSuspend()
+            return ValmeDexUserCenter.INSTANCE.fetchMemberInfoSuspend()
         }
     }
 
@@ -99,7 +99,7 @@ class Show7DaysVipTipsCoroutine(
                 action.getListener()?.onSkip()
             }
             // The in-app push is only requested when no invite code is present
-            if (ValmeDexInviteManager.getInviteCode().isEmpty() && LoginHelper.isLogined() && action.isPopupDue()
+            if (ValmeDexInviteManager.getInviteCode().isEmpty() && LoginHelper.INSTANCE.isLogined() && action.isPopupDue()
             ) {
                 ValmeDexApiFactory.getService().getAccountContract()
                     .subscribeOn(Schedulers.io())
