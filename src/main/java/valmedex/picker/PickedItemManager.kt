@@ -229,7 +229,7 @@ class PickedItemManager {
         )
         if (errorType != null) {
             // The message shown is the value the limitation returned.
-            ToastHelper.showSuccessToast(errorType)
+            ToastHelper.INSTANCE.showSuccessToast(errorType)
 
             return false
 
@@ -330,14 +330,14 @@ class PickedItemManager {
                     if (duration1 != null) {
                         val longValue = duration1
                         if (longValue > params.videoFileLimit.maxDuration) {
-                            ToastHelper.showSuccessToast(
+                            ToastHelper.INSTANCE.showSuccessToast(
                                 params.videoFileLimit.maxDurationLimitTip
                             )
                             false
                         } else if (longValue >= params.videoFileLimit.minDuration) {
                             true
                         } else {
-                            ToastHelper.showSuccessToast(
+                            ToastHelper.INSTANCE.showSuccessToast(
                                 params.videoFileLimit.minDurationLimitTip
                             )
                             false
@@ -406,7 +406,7 @@ class PickedItemManager {
             if (item is IdentityItem) {
                 val identityItem = item as IdentityItem
                 // opens the identity detail page
-                if (!PatchProxy.applyVoidTwoRefs(context, identityItem, ValmeDexPageJumper, ValmeDexPageJumper::class.java, "104")) {
+                if (!PatchProxy.applyVoidTwoRefs(context, identityItem, ValmeDexPageJumper.INSTANCE, ValmeDexPageJumper::class.java, "104")) {
                     val launchParams = HashMap<String, String>()
                     launchParams["isPresent"] = "1"
                     launchParams["pushOrientation"] = "vertical"
@@ -425,7 +425,7 @@ class PickedItemManager {
             } else {
                 // For a video, the background image is used as the cover and videoUrl as the media
                 // source. For an image, the background image URL is used for both.
-                ValmeDexPageJumper.openAlbumPreview(
+                ValmeDexPageJumper.INSTANCE.openAlbumPreview(
                     context,
                     if (item.isVideo) {
                         "video"

@@ -495,7 +495,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
                     if (!PatchProxy.applyVoidOneRefs(crossVerifyCallback, crossUtils, ValmeDexCrossUtils.class, "2")) {
                         // The request runs on a background scheduler and results are delivered on
                         // the main thread, so the consumers can touch UI.
-                        ValmeDexApiFactory.getService().getCrossDomainToken().subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
+                        ValmeDexApiFactory.getService().verifyInvitation().subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new VerifyResponseCheckConsumer(crossVerifyCallback), new VerifyFailureConsumer(crossVerifyCallback));
                     }

@@ -37,7 +37,7 @@ import valmedex.home.resume.ValmeDexHomeResumeManager
 import app.share3.ShareActivityTask
 import app.share3.ShareCallback
 import app.share3.ShareCopyAction
-import shareaction.ShareDeleteAction
+import app.share3.ShareDeleteAction
 import app.share3.ShareDownloadTask
 import app.share3.ShareValmedexTask
 import app.share3.ShareKwaiTask
@@ -45,7 +45,7 @@ import app.share3.ShareMoreTask
 import app.share3.ShareReportAction
 import app.share3.ShareUrlTask
 import app.share3.ShareXhsAction
-import stringutil.StringUtils2
+import util.StringUtils2
 import app.valmedex.ui.GradientTextStyle
 import app.toast2.ToastFactory
 import unnamed.XhsShareUtil
@@ -74,7 +74,7 @@ object ValmeDexShareUtil {
     fun sharePersonalWorkById(workId: String) {
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService().sharePersonalWork("WORK", workId))
+                ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService().shareContent("WORK", workId))
             }
         }
     }
@@ -149,7 +149,7 @@ object ValmeDexShareUtil {
         shareUrl += "${host}/h5-app/share?"
         val stringBuilder = StringBuilder(shareUrl)
         if (item.publishStatus == PublishStatus.PUBLISH_PRIVATE.desc || item.publishStatus == PublishStatus.PENDING_REVIEW.desc) {
-            val disableCreativeInteractiveInReviewStatus = ValmeDexSwitchManager.instance.getBoolean(
+            val disableCreativeInteractiveInReviewStatus = ValmeDexSwitchManager.getBoolean(
                 DISABLE_CREATIVE_INTERACTIVE_IN_REVIEW_STATUS, false)
             if (!disableCreativeInteractiveInReviewStatus) {
                 return stringBuilder.toString()
@@ -317,7 +317,7 @@ object ValmeDexShareUtil {
         val options = mutableListOf<ValmeDexShareFragment.ShareItem>()
         //分享给快手好友
         if (shareChecker?.isAppInstalled(activity) == true) {
-            val enableShare2Kuaishou = ValmeDexSwitchManager.instance.getBoolean(ENABLE_SHARE_TO_KUAISHOU, false)
+            val enableShare2Kuaishou = ValmeDexSwitchManager.getBoolean(ENABLE_SHARE_TO_KUAISHOU, false)
             if (enableShare2Kuaishou && item.isVideo) {
                 options.add(createKwaiShareOption(activity, item, callback))
             }
@@ -332,7 +332,7 @@ object ValmeDexShareUtil {
             options.add(createFriendShareOption(activity, item, callback, isAuthorCurrent))
         }
         if (item.isVideo && enableAigc) {
-            val url = ValmeDexSwitchManager.instance.getString("valmedex_share_AIGC_url", "kwai://krn?bundleId=CreatorCenterAiPostKrn&componentName=post&themeStyle=1&notUploadVideoNow=1&entry_source=VALMEDEX&bgColor=%23FFFFFF&topic=%23AI%E7%81%B5%E5%A2%83%E8%AE%A1%E5%88%92%23%E5%8F%AF%E7%81%B5AI")
+            val url = ValmeDexSwitchManager.getString("valmedex_share_AIGC_url", "kwai://krn?bundleId=CreatorCenterAiPostKrn&componentName=post&themeStyle=1&notUploadVideoNow=1&entry_source=VALMEDEX&bgColor=%23FFFFFF&topic=%23AI%E7%81%B5%E5%A2%83%E8%AE%A1%E5%88%92%23%E5%8F%AF%E7%81%B5AI")
             val text = buildSpannedString {
                 inSpans(GradientTextStyle(intArrayOf(Color.WHITE, Color.parseColor(""), Color.WHITE))) {
                     append("")
@@ -379,7 +379,7 @@ object ValmeDexShareUtil {
     suspend fun sharePersonalWorkItem(activity: GifshowActivity, item: ValmeDexWorkItem) {
         val responseFlow = withContext(Dispatchers.IO) {
             ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService()
-                .sharePersonalWork("WORK", item.workId.toString()))
+                .shareContent("WORK", item.workId.toString()))
         }
         responseFlow?.let { result ->
             withContext(Dispatchers.Main) {
@@ -387,7 +387,7 @@ object ValmeDexShareUtil {
                     // 转换为统一的SharedItem
                     shareItem(activity, item.workToSharedItem(), true, false, null)
                 }else{
-                    ToastHelper.showSuccessToast(AppContext.getString2(R.string.valmedex_work_not_public))
+                    ToastHelper.INSTANCE.showSuccessToast(AppContext.getString2(R.string.valmedex_work_not_public))
                 }
             }
         }
