@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Arrays;
 
 import io.reactivex.Observable;
-import mm1.PermissionResult;
-import u31.PermissionConfig;
+import permission.request.PermissionResult;
+import com.velbeno.gifshow.util.PermissionRequester;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Adapter over PermissionConfig; the fragment variant reuses the activity variant with a single
+ * Adapter over PermissionRequester; the fragment variant reuses the activity variant with a single
  * permission.
  */
 public final class PermissionHelperImpl implements PermissionHelper {
@@ -39,7 +39,7 @@ public final class PermissionHelperImpl implements PermissionHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(permissionStr, "permissionStr");
         // Passes a copy of the varargs array, so the callee cannot alter the caller's array.
-        Observable<PermissionResult> requestPermission = PermissionConfig.requestPermission(activity, Arrays.copyOf(permissionStr, permissionStr.length));
+        Observable<PermissionResult> requestPermission = PermissionRequester.requestPermissions(activity, Arrays.copyOf(permissionStr, permissionStr.length));
         Intrinsics.checkNotNullExpressionValue(requestPermission, "requestPermission(activity, *permissionStr)");
         return requestPermission;
     }
@@ -49,6 +49,6 @@ public final class PermissionHelperImpl implements PermissionHelper {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permissionStr, "permissionStr");
         // Answers for one permission only; no request is made.
-        return PermissionConfig.hasPermission(context, permissionStr);
+        return PermissionRequester.hasPermission(context, permissionStr);
     }
 }

@@ -1,5 +1,6 @@
 package qrcode2;
 
+import permission.request.PermissionResult;
 import android.app.Activity;
 
 import schedulers.AppSchedulers;
@@ -38,7 +39,7 @@ public class CameraPermissionPresenter extends PresenterV2 {
         // The doFinally signal fires however the flow ends, so listeners must not treat it as a
         // grant.
         addToAutoDisposes((StoragePermissionHelper.hasPermissions(activity, "android.permission.CAMERA")
-                ? Observable.just(new mm1.a_2("android.permission.CAMERA", true))
+                ? Observable.just(new PermissionResult("android.permission.CAMERA", true))
                 : Observable.create(new PermissionDialogConsumer(activity, 2131823534, 2131831919)).subscribeOn(AppSchedulers.MAIN)
                 .flatMap(new ActivityPathMapper(activity, "android.permission.CAMERA"))).doFinally(new CloseSignalRunnable(this))
                 .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));

@@ -1,5 +1,6 @@
 package album.asset;
 
+import permission.request.PermissionResult;
 import com.velbeno.gifshow.album_v2.view.ElveNorFragmentV2;
 
 import kotlin.Unit;
@@ -19,11 +20,11 @@ public final class DataReadyLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p0) {
-        invoke((mm1.a_2) p0);
+        invoke((PermissionResult) p0);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(mm1.a_2 permissionResult) {
+    public final void invoke(PermissionResult permissionResult) {
         // The cast in invoke(Object) requires an mm1.a_2 argument.
         if (permissionResult.b) {
             this.fragment.takePhoto();

@@ -1,5 +1,6 @@
 package app.insets;
 
+import permission.request.PermissionResult;
 import android.app.Activity;
 
 import com.kwai.robust.PatchProxy;
@@ -18,8 +19,8 @@ public final class StoragePermissionConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object permissionResult) {
-        // The cast throws for any argument that is not mm1.a_2.
-        if (PatchProxy.applyVoidOneRefs((mm1.a_2) permissionResult, this, StoragePermissionConsumer.class, "1")) {
+        // The cast throws for any argument that is not PermissionResult.
+        if (PatchProxy.applyVoidOneRefs((PermissionResult) permissionResult, this, StoragePermissionConsumer.class, "1")) {
             return;
         }
         // The result itself is ignored. The permission is checked again, so onGranted runs only if

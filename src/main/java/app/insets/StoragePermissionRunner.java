@@ -1,5 +1,6 @@
 package app.insets;
 
+import permission.request.PermissionResult;
 import android.app.Activity;
 
 import com.kwai.robust.PatchProxy;
@@ -17,7 +18,7 @@ public final class StoragePermissionRunner<T> implements Consumer {
 
     @Override
     public void accept(Object permissionResult) {
-        if (PatchProxy.applyVoidOneRefs((mm1.a_2) permissionResult, this, StoragePermissionRunner.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs((PermissionResult) permissionResult, this, StoragePermissionRunner.class, "1")) {
             return;
         }
         // When the permission is denied, nothing runs and nothing is logged.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.kwai.framework.ui.popupmanager.dialog.StoragePermissionHelper;
 import io.reactivex.Observable;
-import mm1.PermissionResult;
+import permission.request.PermissionResult;
 import io.reactivex.functions.Function;
 import app.dialog2.MultiPermissionDialogConsumer;
 import app.dialog2.PermissionCheckMapper;

@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.Emitter;
 
-import permissions.PermissionResult;
+import permission.request.PermissionResult;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
