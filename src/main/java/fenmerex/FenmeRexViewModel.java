@@ -42,10 +42,6 @@ public class FenmeRexViewModel extends BaseViewModel {
         this.visibleFlag = new ObservableValue<>(Boolean.valueOf(true));
     }
 
-    public final boolean isEnabled() {
-        return this.enabled;
-    }
-
     public final void setEnabled(boolean bl) {
         this.enabled = bl;
     }

@@ -26,7 +26,7 @@ public final class ActivityProvider implements Function0<Activity> {
         if (result != PatchProxyResult.class) {
             activity = (Activity) result;
         } else {
-            activity = model.activitySupplier.invoke();
+            activity = model.activityProvider.invoke();
             PatchProxy.onMethodExit(ValmeDexRecycleItemViewModel.class, "7");
         }
         return activity;

@@ -12,7 +12,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!PatchProxy.applyVoidOneRefs(view, this, LoadMoreClickListener.class, "1")) {
             // The action is read at click time, so a null action makes the click do nothing.
-            FenmeRexModel.Action action = this.model.selectedModel;
+            FenmeRexModel.Action2 action = this.model.selectedModel;
             if (action != null) {
                 action.run();
             }

@@ -13,12 +13,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import loadmore.LoadMoreModel;
 import observable.ObservableValue;
-import recyclecomponent.EmptyComponent;
-import recyclecomponent.ErrorComponent;
-import recyclecomponent.LoadMoreComponent;
-import recyclecomponent.LoadingComponent;
+import valmedex.loadstate.LoadMoreComponent;
+import valmedex.loadstate.LoadMoreComponent.LoadMoreModel;
+import valmedex.loadstate.PlaceholderComponent;
+import valmedex.loadstate.RetryComponent;
+import valmedex.loadstate.TipTextComponent;
 import listitem.ItemModel;
 
 public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel {
@@ -48,13 +48,13 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
     public final FenmeRexModel.Consumer<LoadMore> loadDataCallback;
 
-    public final LoadingComponent.Model loadingModel;
+    public final PlaceholderComponent.PlaceholderModel loadingModel;
 
-    public final EmptyComponent.Model emptyModel;
+    public final TipTextComponent.TipTextModel emptyModel;
 
-    public final ErrorComponent.Model errorModel;
+    public final RetryComponent.RetryModel errorModel;
 
-    public final LoadMoreComponent.Model loadMoreModel;
+    public final LoadMoreComponent.LoadMoreModel loadMoreModel;
 
     public LoadMoreModel currentLoadMoreModel;
 
@@ -86,9 +86,9 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
     public final MutableLiveData<LoadType> loadType;
 
-    public final ArrayList<FenmeRexModel.Listener> itemListeners;
+    public final ArrayList<FenmeRexModel.Action2> itemListeners;
 
-    public final ArrayList<FenmeRexModel.Listener> listeners;
+    public final ArrayList<FenmeRexModel.Action2> listeners;
 
     public final ArrayList<FenmeRexModel.ResultCallback<Boolean>> refreshListeners;
 
@@ -120,19 +120,19 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         return dataList;
     }
 
-    public final EmptyComponent.Model getEmptyModel() {
+    public final TipTextComponent.TipTextModel getEmptyModel() {
         return emptyModel;
     }
 
-    public final ErrorComponent.Model getErrorModel() {
+    public final RetryComponent.RetryModel getErrorModel() {
         return errorModel;
     }
 
-    public final LoadMoreComponent.Model getLoadMoreModel() {
+    public final LoadMoreComponent.LoadMoreModel getLoadMoreModel() {
         return loadMoreModel;
     }
 
-    public final LoadingComponent.Model getLoadingModel() {
+    public final PlaceholderComponent.PlaceholderModel getLoadingModel() {
         return loadingModel;
     }
 
@@ -176,7 +176,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         return notifyCallback;
     }
 
-    public final ArrayList<FenmeRexModel.Listener> getListeners() {
+    public final ArrayList<FenmeRexModel.Action2> getListeners() {
         return listeners;
     }
 
@@ -337,7 +337,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         this.notifyCallback = notifyCallback;
     }
 
-    public final void addListener(FenmeRexModel.Listener listener) {
+    public final void addListener(FenmeRexModel.Action2 listener) {
         listeners.add(listener);
     }
 
@@ -346,13 +346,13 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         loadDataCallback = doLoadData;
         // These action types are registered before any state exists, so they are known from
         // construction on.
-        registerAction(OnSelectedAction.class);
-        registerAction(OnUnselectedAction.class);
-        registerAction(OnRecycleViewCreated.class);
-        loadingModel = new LoadingComponent.Model();
-        emptyModel = new EmptyComponent.Model();
-        errorModel = new ErrorComponent.Model();
-        loadMoreModel = new LoadMoreComponent.Model();
+        registerIntentType(OnSelectedAction.class);
+        registerIntentType(OnUnselectedAction.class);
+        registerIntentType(OnRecycleViewCreated.class);
+        loadingModel = new PlaceholderComponent.PlaceholderModel();
+        emptyModel = new TipTextComponent.TipTextModel();
+        errorModel = new RetryComponent.RetryModel();
+        loadMoreModel = new LoadMoreComponent.LoadMoreModel();
         // At first the per-load model and the shared loadMoreModel are one object. Refresh failure
         // is always recorded on loadMoreModel, while load-failed and no-more flags go to
         // currentLoadMoreModel.
@@ -411,14 +411,14 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
             LoadMoreModel model = currentLoadMoreModel;
             MutableLiveData<Boolean> data;
             if (model != null) {
-                data = model.getNoMoreData();
+                data = model.getVisibleFlag();
             } else {
                 data = null;
             }
             if (data != null) {
-                // The cursor "no_more" marks the end of paging. Any other value, including the
-                // empty first-page cursor, clears the no-more flag.
-                data.setValue(Boolean.valueOf("no_more".equals(pageCursor)));
+                // The cursor "no_more" marks the end of paging and hides the footer's loading text.
+                // Any other value, including the empty first-page cursor, shows it again.
+                data.setValue(Boolean.valueOf(!"no_more".equals(pageCursor)));
             }
         }
     }
@@ -436,7 +436,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                     loadState = LoadState.LOAD_MORE_FAIL;
                     LoadMoreModel model = currentLoadMoreModel;
                     if (model != null) {
-                        data = model.getLoadFailed();
+                        data = model.getErrorFlag();
                     }
                     if (data != null) {
                         data.setValue(Boolean.TRUE);
@@ -444,7 +444,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                 } else {
                     LoadMoreModel model = currentLoadMoreModel;
                     if (model != null) {
-                        data = model.getLoadFailed();
+                        data = model.getErrorFlag();
                     }
                     if (data != null) {
                         data.setValue(Boolean.FALSE);
@@ -479,17 +479,17 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                 if (dataList.isEmpty()) {
                     loadType.setValue(LoadType.FAILED);
                 }
-                loadMoreModel.setRefreshFailed(true);
+                loadMoreModel.getErrorFlag().setValue(Boolean.TRUE);
                 notifyCallback.accept(new NotifyLoadFailed());
                 // Failure still notifies every listener, and the one-shot ones are removed here as
                 // well.
                 dispatchRefreshResult(false);
             } else {
-                loadMoreModel.setRefreshFailed(false);
+                loadMoreModel.getErrorFlag().setValue(Boolean.FALSE);
                 LoadMoreModel model = currentLoadMoreModel;
                 MutableLiveData<Boolean> data;
                 if (model != null) {
-                    data = model.getLoadFailed();
+                    data = model.getErrorFlag();
                 } else {
                     data = null;
                 }
