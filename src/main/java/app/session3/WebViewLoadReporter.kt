@@ -5,8 +5,8 @@ import android.util.Log
 import com.kuaishou.webkit.extension.KsWebView
 import com.kwai.yoda.Yoda
 import appconfig.AppConfigHolder
-import app.cookie.CookieRepository
-import app.cookiekeys.CookieKeys
+import webcookie.CookieRepository
+import cookiestore.CookieKeys
 import app.debug.DebugConfig
 import app.device.DeviceInfo
 import app.xss.XssManager

@@ -6,7 +6,7 @@ import util.StringUtils2;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 
-import cookie.CookieRepository;
+import webcookie.CookieRepository;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import app.yoda.profiling.YodaJsBridge;
 
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebView;
 
-import cookie.CookieRepository;
+import webcookie.CookieRepository;
 
 import java.lang.ref.WeakReference;
 
