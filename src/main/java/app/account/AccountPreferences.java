@@ -3,7 +3,7 @@ package app.account;
 import android.content.SharedPreferences;
 
 import loginmodel.LoginResult;
-import loginmodel.SwitchAccount;
+import switchaccount.SwitchAccountModel;
 
 import prefs.EditorCompat;
 
@@ -111,7 +111,7 @@ public final class AccountPreferences {
     }
 
 
-    public static void setSwitchAccounts(List<SwitchAccount> switchAccounts ) {
+    public static void setSwitchAccounts(List<SwitchAccountModel> switchAccounts ) {
         SharedPreferences.Editor edit = prefs.edit();
         // The key is spelled "SwitchAccountes"; any other spelling would miss previously stored
         // accounts.
@@ -120,10 +120,10 @@ public final class AccountPreferences {
     }
 
 
-    public static List<SwitchAccount> getSwitchAccounts(Type type) {
+    public static List<SwitchAccountModel> getSwitchAccounts(Type type) {
         String string = prefs.getString("SwitchAccountes", "");
         // Returns null when no accounts were stored.
-        return (string == null || string == "") ? null : (List<SwitchAccount>) PrefsJsonHelper.fromJson(string, type);
+        return (string == null || string == "") ? null : (List<SwitchAccountModel>) PrefsJsonHelper.fromJson(string, type);
     }
 
     public static String getUserId() {

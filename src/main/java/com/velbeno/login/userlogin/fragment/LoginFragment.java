@@ -1,0 +1,173 @@
+package com.velbeno.login.userlogin.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.login.util.LoginPageLauncher;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import accountmodel.LoginResponse;
+import app.login.ui.LoginBinder;
+import backpress.BackPressable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import kcmp.tag.TagEntry;
+import kcmp.tag.TagQuery;
+import loginmodel.LoginPageParams;
+import loginresult.LoginCredential;
+
+/**
+ * Base of the login pages. It reads how the page was opened from the host's intent, builds the
+ * page's presenter tree on its view and binds it with itself (also under "FRAGMENT"); LoginBinder
+ * hands its subjects and params to the presenters. It tells the presenters when the page resumes
+ * or pauses, and ends the login by returning the response to the host activity.
+ */
+public abstract class LoginFragment extends BaseFragment implements BackPressable, TagQuery {
+
+    /** Extra under which LoginPageLauncher puts the page the login was opened from. */
+    public static final String KEY_LOGIN_FROM_PAGE = "key_login_from_page";
+    /** Extra under which the login page params travel. */
+    public static final String KEY_LOGIN_PARAM = "KEY_LOGIN_PARAM";
+
+    /** Emits when the protocol bubble is clicked. */
+    public PublishSubject<Boolean> loginPanelSubject = PublishSubject.create();
+    /** Emits true when the page resumes and false when it pauses. */
+    public Subject<Boolean> firstSubject = PublishSubject.create();
+    /** Emits whether the page is in password login. */
+    public Subject<Boolean> secondSubject = PublishSubject.create();
+    public LoginPageLauncher.FromPage fromPage = LoginPageLauncher.FromPage.UNIDENTIFIED;
+    public LoginPageParams loginPageParams;
+    public int loginSource;
+
+    @Nullable
+    private PresenterV2 presenter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Activity activity = getActivity();
+        Intent intent = activity != null ? activity.getIntent() : null;
+        if (intent != null) {
+            Serializable from = intent.getSerializableExtra(KEY_LOGIN_FROM_PAGE);
+            if (from instanceof LoginPageLauncher.FromPage) {
+                fromPage = (LoginPageLauncher.FromPage) from;
+            }
+            Serializable params = intent.getSerializableExtra(KEY_LOGIN_PARAM);
+            if (params instanceof LoginPageParams) {
+                loginPageParams = (LoginPageParams) params;
+            }
+        }
+        if (loginPageParams == null) {
+            loginPageParams = new LoginPageParams.Builder().build();
+        }
+        loginSource = loginPageParams.mLoginSource;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.create(view);
+            presenter.bind(this, new TagEntry("FRAGMENT", this));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        firstSubject.onNext(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        firstSubject.onNext(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
+        }
+        super.onDestroyView();
+    }
+
+    /** The presenters of the page. */
+    public abstract PresenterV2 createPresenter();
+
+    /** Called with the outcome of a login started from this page. */
+    public void onLoginResult(LoginCredential credential, boolean result) {
+    }
+
+    /** 1 for the email pages; the default page type is 0. */
+    public int getPageType() {
+        return 0;
+    }
+
+    public int getLoginSource() {
+        return loginSource;
+    }
+
+    /** The log content of this page: its login source. */
+    public ClientContent.ContentPackage getContentPackage() {
+        ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
+        ClientContent.LoginSourcePackage sourcePackage = new ClientContent.LoginSourcePackage();
+        sourcePackage.source = loginSource;
+        contentPackage.loginSourcePackage = sourcePackage;
+        return contentPackage;
+    }
+
+    /**
+     * Ends the login: the host gets RESULT_OK with the response (when there is one) under
+     * "response", and finishes.
+     */
+    public void finishLogin(@Nullable LoginResponse response, boolean isNewUser, boolean fromOneKey) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent data = new Intent();
+        if (response != null) {
+            data.putExtra("response", response);
+        }
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public Object getObjectByTag(String tag) {
+        if (tag.equals("provider")) {
+            return new LoginBinder();
+        }
+        return null;
+    }
+
+    @Override
+    public Map<Class, Object> getObjectsByTag(String tag) {
+        Map<Class, Object> map = new HashMap<>();
+        if (tag.equals("provider")) {
+            map.put(LoginFragment.class, new LoginBinder());
+        } else {
+            map.put(LoginFragment.class, null);
+        }
+        return map;
+    }
+}
