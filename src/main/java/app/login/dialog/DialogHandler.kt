@@ -72,9 +72,9 @@ abstract class DialogHandler(baseConfig: BaseDialogConfig) {
 
         scope.launch {
             // The searching flag stays true while searchDialog runs.
-            LoginDialogManager.searchingFlag().set(true)
+            LoginDialogManager.initialized.set(true)
             searchDialog()
-            LoginDialogManager.searchingFlag().set(false)
+            LoginDialogManager.initialized.set(false)
         }
     }
 
@@ -112,7 +112,7 @@ abstract class DialogHandler(baseConfig: BaseDialogConfig) {
                         val lastTime = parts[0].toLong()
                         val lastCount = parts[1].toInt()
                         // 检查是否同一天
-                        !(DayUtils.isSameDay(
+                        !(DayUtils.instance.isSameDay(
                             System.currentTimeMillis(),
                             lastTime
                         ) && lastCount >= maxShowTimePerDay)
