@@ -1,6 +1,6 @@
 package app.login.multiuser;
 
-import viewfinder.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 
