@@ -32,7 +32,7 @@ public final class AppealClickListener implements View.OnClickListener {
         // fragment is set.
         LoginFragment loginFragment = presenter.loginFragment;
         if (loginFragment != null) {
-            ElementReporter.report("", 6, 1050, loginFragment.getLoginSource());
+            ElementReporter.reportElement("", 6, 1050, loginFragment.getContentPackage());
         }
     }
 }

@@ -25,7 +25,6 @@ import io.reactivex.subjects.Subject;
 import kcmp.tag.TagEntry;
 import kcmp.tag.TagQuery;
 import loginmodel.LoginPageParams;
-import loginresult.LoginCredential;
 
 /**
  * Base of the login pages. It reads how the page was opened from the host's intent, builds the
@@ -107,10 +106,6 @@ public abstract class LoginFragment extends BaseFragment implements BackPressabl
 
     /** The presenters of the page. */
     public abstract PresenterV2 createPresenter();
-
-    /** Called with the outcome of a login started from this page. */
-    public void onLoginResult(LoginCredential credential, boolean result) {
-    }
 
     /** 1 for the email pages; the default page type is 0. */
     public int getPageType() {
