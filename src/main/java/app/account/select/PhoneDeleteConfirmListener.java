@@ -29,7 +29,7 @@ public final class PhoneDeleteConfirmListener implements DialogInterface.OnClick
         if (which == 2131842482) {
             // When InputUtils.isAvailable is false, only a toast is shown, and the phone and the
             // open row stay as they are.
-            boolean res = InputUtils.isAvailable(presenter.getHostContext());
+            boolean res = InputUtils.isAvailable(presenter.getContext());
             if (!res) {
                 ToastUtil.show(2131887156, 2131839058);
                 return;

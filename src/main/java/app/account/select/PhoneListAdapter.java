@@ -16,7 +16,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import sliding.SlidingLayout;
+import slidelayout.SlidingLayout;
 
 import model.AccountModels;
 

@@ -4,7 +4,7 @@ import app.account.select.PhoneListAdapter.PhoneItemPresenter;
 
 import com.kwai.robust.PatchProxy;
 
-import sliding.SlidingLayout;
+import slidelayout.SlidingLayout;
 
 /**
  * Forwards every row slide to the adapter's shared SlideManager, unless PatchProxy takes the call.

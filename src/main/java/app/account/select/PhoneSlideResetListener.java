@@ -8,7 +8,7 @@ import app.exception.AppContext;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.login.authorization.slide.AuthHorizontalSlideView;
 
-import sliding.SlidingLayout;
+import slidelayout.SlidingLayout;
 
 /**
  * Returns the remove area to its resting layout when a row slides back closed.

@@ -28,7 +28,7 @@ public final class UserDeleteConfirmListener implements DialogInterface.OnClickL
         AccountModels.UserItem user = this.user;
         if (which == 2131842482) {
             // When InputUtils.isAvailable is false, only a toast is shown and the user is kept.
-            boolean res = InputUtils.isAvailable(presenter.getHostContext());
+            boolean res = InputUtils.isAvailable(presenter.getContext());
             if (!res) {
                 ToastUtil.show(2131887156, 2131839058);
                 return;

@@ -18,7 +18,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.image.callercontext.CallerContext;
 
-import sliding.SlidingLayout;
+import slidelayout.SlidingLayout;
 
 import model.AccountModels;
 
