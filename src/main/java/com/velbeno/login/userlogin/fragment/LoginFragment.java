@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.kwai.framework.model.user.QCurrentUser;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.login.util.LoginPageLauncher;
@@ -18,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import accountmodel.LoginResponse;
+import app.log.report.LoginResultProvider;
 import app.login.ui.LoginBinder;
 import backpress.BackPressable;
 import io.reactivex.subjects.PublishSubject;
@@ -32,7 +34,7 @@ import loginmodel.LoginPageParams;
  * hands its subjects and params to the presenters. It tells the presenters when the page resumes
  * or pauses, and ends the login by returning the response to the host activity.
  */
-public abstract class LoginFragment extends BaseFragment implements BackPressable, TagQuery {
+public abstract class LoginFragment extends BaseFragment implements BackPressable, TagQuery, LoginResultProvider {
 
     /** Extra under which LoginPageLauncher puts the page the login was opened from. */
     public static final String KEY_LOGIN_FROM_PAGE = "key_login_from_page";
@@ -117,6 +119,7 @@ public abstract class LoginFragment extends BaseFragment implements BackPressabl
     }
 
     /** The log content of this page: its login source. */
+    @Override
     public ClientContent.ContentPackage getContentPackage() {
         ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
         ClientContent.LoginSourcePackage sourcePackage = new ClientContent.LoginSourcePackage();
@@ -125,11 +128,21 @@ public abstract class LoginFragment extends BaseFragment implements BackPressabl
         return contentPackage;
     }
 
+    /** Ends the login page without a response. */
+    public void finishLogin() {
+        finishLogin(null, false, false);
+    }
+
+    public void finishLogin(@Nullable LoginResponse response, boolean isNewUser) {
+        finishLogin(response, isNewUser, false);
+    }
+
     /**
-     * Ends the login: the host gets RESULT_OK with the response (when there is one) under
-     * "response", and finishes.
+     * Ends the login: the host gets RESULT_OK, with the response (when there is one) under
+     * "response", once a user is logged in, and RESULT_CANCELED otherwise; then it finishes. The
+     * two flags are for subclasses; this base does not read them.
      */
-    public void finishLogin(@Nullable LoginResponse response, boolean isNewUser, boolean fromOneKey) {
+    public void finishLogin(@Nullable LoginResponse response, boolean isNewUser, boolean flag) {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -138,7 +151,8 @@ public abstract class LoginFragment extends BaseFragment implements BackPressabl
         if (response != null) {
             data.putExtra("response", response);
         }
-        activity.setResult(Activity.RESULT_OK, data);
+        boolean loggedIn = response != null || QCurrentUser.me().isLogined();
+        activity.setResult(loggedIn ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
         activity.finish();
     }
 
