@@ -27,7 +27,7 @@ import threading.Schedulers;
 import view.scale.ViewSizeHelper;
 
 import viewutil.DimensionUtils;
-import viewutil.ViewFinder;
+import util.ViewFinder;
 import viewutil.ViewPaddingUtils;
 
 import io.reactivex.subjects.Subject;

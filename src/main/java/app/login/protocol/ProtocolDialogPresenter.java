@@ -33,7 +33,7 @@ import io.reactivex.Observable;
 
 import threading.Schedulers;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Drives the agreement popup: it binds the tip, title and buttons and handles both button taps.

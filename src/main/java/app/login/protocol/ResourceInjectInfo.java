@@ -8,7 +8,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.image.KwaiImageView;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import io.reactivex.subjects.Subject;
 
