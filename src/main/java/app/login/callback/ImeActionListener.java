@@ -15,7 +15,7 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
         ResetPasswordPresenter presenter = this.presenter;
         // 2 is EditorInfo.IME_ACTION_GO. The keyboard path submits only under the same enabled
         // gate as the confirm button.
-        if (2 == actionId && presenter.confirmButton.isEnabled()) {
+        if (2 == actionId && presenter.finishButton.isEnabled()) {
             presenter.submit();
         }
         return false; // returns false so the IME still performs its default action

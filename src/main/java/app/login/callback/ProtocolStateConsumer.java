@@ -11,6 +11,6 @@ public final class ProtocolStateConsumer implements io.reactivex.functions.Consu
         PhoneInputPresenter2 presenter = this.presenter;
         // Emissions must be Boolean, or the cast throws ClassCastException.
         Boolean state = (Boolean) data;
-        presenter.protocolState = state;
+        presenter.isPhoneLegal = state;
     }
 }
