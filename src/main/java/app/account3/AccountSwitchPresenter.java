@@ -29,7 +29,7 @@ import app.account.login.SwitchAccountRepository;
 import app.log.report.EventLogUtils;
 import app.login4.LoginHost;
 
-import model.UserInfo;
+import switchaccount.SwitchAccountModel;
 
 import prefs.AccountPrefs;
 
@@ -60,7 +60,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
      * The list object is replaced on every reload, so read this field again rather than keeping a
      * reference. Index i maps to slot i in the id arrays.
      */
-    public List<UserInfo> accounts;
+    public List<SwitchAccountModel> accounts;
     public SwitchAccountRepository accountSwitcher;
     public CallerContext callerContext;
     /**
@@ -170,7 +170,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
         }
         reloadAccounts();
 
-        List<UserInfo> userInfoList = accounts;
+        List<SwitchAccountModel> userInfoList = accounts;
         // One user package per account, with a 1-based index: three accounts give indexes 1, 2 and
         // 3.
         if (!PatchProxy.applyVoidOneRefs(userInfoList, this, AccountSwitchPresenter.class, "17")
@@ -182,7 +182,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
             elementPackage.action = 30804;
             batchUserPackage.userPackage = new ClientContent.UserPackage[userInfoList.size()];
             int index = 0;
-            for (UserInfo info : userInfoList) {
+            for (SwitchAccountModel info : userInfoList) {
                 ClientContent.UserPackage userPackage = new ClientContent.UserPackage();
                 userPackage.identity = StringUtils2.toIdentity(info.mUserId);
                 int next = userPackage.index = index + 1;
@@ -210,7 +210,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
         for (int i = isFirstAccountValid ? 1 : 0; i < 2; i++) {
             // The size check keeps the lookup in range: with one account, slot 1 is treated as
             // empty.
-            UserInfo config = this.accounts.size() > i ? CollectionUtils.get(this.accounts, i) : null;
+            SwitchAccountModel config = this.accounts.size() > i ? CollectionUtils.get(this.accounts, i) : null;
             boolean is_cur_user = (config != null) && QCurrentUser.ME.getId().equals(config.mUserId);
             if (config != null && !StringUtils2.isEmpty(config.mUserId)) {
                 // The current user's entry is refreshed with the live avatar and name, then
@@ -252,7 +252,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
             return;
         }
         // Replaces the list object rather than filling the old one.
-        accounts = AccountPreferences.getSwitchAccounts(new TypeToken<List<UserInfo>>() {
+        accounts = AccountPreferences.getSwitchAccounts(new TypeToken<List<SwitchAccountModel>>() {
         }.getType());
         // A missing or unreadable preference gives an empty list, never null.
         if (accounts == null) {
@@ -344,7 +344,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
         elementPackage.action = 7;
-        UserInfo config = CollectionUtils.get(this.accounts, i);
+        SwitchAccountModel config = CollectionUtils.get(this.accounts, i);
         if (config != null) {
             elementPackage.name = StringUtils2.toIdentity(config.mUserId);
             // The value is 1 for success and 2 for failure; it is left unset when the slot is

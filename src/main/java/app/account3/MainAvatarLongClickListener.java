@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.toast2.ToastUtil;
 
-import model.UserInfo;
+import switchaccount.SwitchAccountModel;
 
 import app.context.AppContextHolder;
 
@@ -30,7 +30,7 @@ public final class MainAvatarLongClickListener implements View.OnLongClickListen
       return (Boolean) result;
     }
     // Slot 0 may be empty. A long press on the current user's own slot does nothing.
-    UserInfo account = CollectionUtils.get(presenter.accounts, 0);
+    SwitchAccountModel account = CollectionUtils.get(presenter.accounts, 0);
     if (account != null && !QCurrentUser.ME.getId().equals(account.mUserId)) {
       presenter.reportAccountClick(0, true);
       if (!InputUtils.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
