@@ -28,7 +28,7 @@ public final class BackClickListener implements View.OnClickListener {
             ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
             elementPackage.action2 = "BACK_BUTTON";
             presenter.loginFragment.finishLogin();
-            float sampleRate = EventLogUtils.sampleRate;
+            float sampleRate = EventLogUtils.randomFloat;
         }
     }
 }

@@ -102,12 +102,12 @@ public class OneKeyLoginPresenter extends BaseLoginFragment {
             elementPackage.action = 1449;
             thirdPartyBindPackage.platform = 2;
             contentPackage.thirdPartyBindPackage = thirdPartyBindPackage;
-            float sampleRate = EventLogUtils.sampleRate;
+            float sampleRate = EventLogUtils.randomFloat;
           }
         } else if (!PatchProxy.applyVoidTwoRefs(loginFragment.getContentPackage(), this.loginFragment, null,
             LoginEventReporter.class, "11")) {
           new ClientEvent.ElementPackage().action2 = "CLICK_QUICK_LOGIN";
-          float sampleRate = EventLogUtils.sampleRate;
+          float sampleRate = EventLogUtils.randomFloat;
         }
       }
     }
@@ -254,7 +254,7 @@ public class OneKeyLoginPresenter extends BaseLoginFragment {
         statLogger.setResultPackage(resultPackage);
         statLogger.setElementPackage(elementPackage);
         statLogger.setUrlPackage(urlPackage);
-        float sampleRate = EventLogUtils.sampleRate;
+        float sampleRate = EventLogUtils.randomFloat;
       }
     } else {
       LoginEventReporter.reportLoginResult(contentPackage, isLogin, resultType, code, message, platform,

@@ -60,7 +60,7 @@ public class LocationEventLogger {
 
     elementPackage.params = jb.build();
 
-    float sampleRate = EventLogUtils.sampleRate;
+    float sampleRate = EventLogUtils.randomFloat;
   }
 
   public static void logLocationStart(String bizCode, String scene, String statKey,
@@ -111,7 +111,7 @@ public class LocationEventLogger {
 
     elementPackage.params = jb2.build();
 
-    float sampleRate = EventLogUtils.sampleRate;
+    float sampleRate = EventLogUtils.randomFloat;
   }
 
   public static void logLocationUpdate(int errorCode, Long locationStartTime,
@@ -161,6 +161,6 @@ public class LocationEventLogger {
     
     statLogger.setElementPackage(elementPackage);
     statLogger.report(null);
-    float sampleRate = EventLogUtils.sampleRate;
+    float sampleRate = EventLogUtils.randomFloat;
   }
 }

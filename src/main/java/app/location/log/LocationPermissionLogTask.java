@@ -94,6 +94,6 @@ public final class LocationPermissionLogTask implements Runnable {
     
     statLogger.setElementPackage(elementPackage);
     statLogger.report(null);
-    float sampleRate = EventLogUtils.sampleRate;
+    float sampleRate = EventLogUtils.randomFloat;
   }
 }

@@ -212,7 +212,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
         // The snapshot taken in onCreate is reported only if it has a page id or name and a
         // category. It must also name a different page than the session that is current now.
         if (stateSnapshot != null) {
-            float sampleRate = EventLogUtils.sampleRate;
+            float sampleRate = EventLogUtils.randomFloat;
             // Report the snapshot only if it is valid and differs from the current session
             if ((stateSnapshot.pageId != 0 || !StringUtils2.isEmpty(stateSnapshot.pageName))
                     && stateSnapshot.category != 0
