@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchTabsUpdater<T> implements Consumer {
+public final class SearchTabsUpdater implements Consumer {
   public final ValmeDexSearchFragment fragment;
 
   public SearchTabsUpdater(ValmeDexSearchFragment fragment) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
  * Orders items by the rank their name maps to; names missing from the map sort last.
  */
 @SourceDebugExtension("SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$compareBy$2\n+ 2 ValmeDexHomeSpecialEffectEntrance.kt\ncom/velbeno/gifshow/valmedex/home/item/entrances/subcomponents/ValmeDexHomeSpecialEffectEntrance$ViewModel$requestData$1$1\n*L\n1#1,102:1\n72#2:103\n*E\n")
-public final class ByOrderComparator<T> implements Comparator {
+public final class ByOrderComparator implements Comparator {
     public final Map order;
 
     public ByOrderComparator(Map map) {
