@@ -15,7 +15,6 @@ import com.facebook.datasource.IncreasingQualityDataSourceSupplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import com.facebook.drawee.backends.pipeline.info.ImageOriginListener;
 import com.facebook.fresco.ui.common.ImagePerfDataListener;
 import com.facebook.drawee.components.DeferredReleaser;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
@@ -159,7 +158,7 @@ public final class MultiSourceDraweeController extends PipelineDraweeController 
     }
 
     @Override
-    public void initialize(@Nullable Supplier<DataSource<CloseableReference<CloseableImage>>> supplier, @Nullable String id, @Nullable CacheKey cacheKey, @Nullable CacheKey extraCacheKey, @Nullable Object callerContext, @Nullable ImmutableList<DrawableFactory> drawableFactories, @Nullable ImageOriginListener imageOriginListener) {
+    public void initialize(@Nullable Supplier<DataSource<CloseableReference<CloseableImage>>> supplier, @Nullable String id, @Nullable CacheKey cacheKey, @Nullable Object callerContext, @Nullable ImmutableList<DrawableFactory> drawableFactories) {
         // The drawable factories are kept in this field before the base class sees them.
         this.controllerListener = drawableFactories;
         // Falls back to a placeholder caller context when none is given
@@ -171,7 +170,7 @@ public final class MultiSourceDraweeController extends PipelineDraweeController 
         } else {
             context = callerContext;
         }
-        super.initialize(supplier, id, cacheKey, extraCacheKey, context, drawableFactories, imageOriginListener);
+        super.initialize(supplier, id, cacheKey, context, drawableFactories);
     }
 
     @Override
@@ -212,7 +211,7 @@ public final class MultiSourceDraweeController extends PipelineDraweeController 
         }
         // The format stays null when the image is null, has no extras or lacks the "image_format"
         // key.
-        overlay.imageFormat = (String) obj;
+        overlay.setImageFormat((String) obj);
     }
 
     /**
