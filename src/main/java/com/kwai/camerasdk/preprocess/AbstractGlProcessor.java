@@ -2,7 +2,7 @@ package com.kwai.camerasdk.preprocess;
 
 import androidx.annotation.Keep;
 
-import core.resource.NativeResource;
+import app.resource.NativeResource;
 
 import util.NativeLibraryLoader;
 

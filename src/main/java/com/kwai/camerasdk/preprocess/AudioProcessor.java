@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.kwai.camerasdk.audio.AudioFrame;
 
-import core.resource.NativeResource;
+import app.resource.NativeResource;
 
 import util.NativeLibraryLoader;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.kwai.camerasdk.video.VideoFrame;
 
-import core.resource.NativeResource;
+import app.resource.NativeResource;
 
 /**
  * Pre-processes video frames on the CPU.

@@ -1,6 +1,6 @@
 package com.kwai.camerasdk.preprocess;
 
-import core.resource.NativeResource;
+import app.resource.NativeResource;
 
 /**
  * The native handle comes from createNativeResource. Each setter is a direct native call that

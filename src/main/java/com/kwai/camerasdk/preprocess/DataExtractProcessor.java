@@ -6,7 +6,7 @@ import com.kwai.camerasdk.models.DataExtractTriggerMode;
 import com.kwai.camerasdk.models.DataExtractType;
 import com.kwai.camerasdk.video.VideoFrame;
 
-import core.resource.NativeResource;
+import app.resource.NativeResource;
 
 @Keep
 abstract public class DataExtractProcessor extends NativeResource {

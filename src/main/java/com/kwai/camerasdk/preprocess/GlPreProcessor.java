@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.video.VideoFrame;
 
-import core.resource.NativeResource;
+import app.resource.NativeResource;
 
 import util.FrameSize;
 

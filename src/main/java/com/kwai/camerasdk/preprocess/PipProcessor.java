@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.kwai.camerasdk.video.VideoFrame;
 
-import core.resource.NativeResource;
+import app.resource.NativeResource;
 
 @Keep
 public class PipProcessor extends NativeResource {

@@ -2,7 +2,7 @@ package com.kwai.camerasdk.preprocess;
 
 import com.kwai.camerasdk.video.VideoFrame;
 
-import core.resource.NativeResource;
+import app.resource.NativeResource;
 
 /**
  * The native handle is created by createNativeResource. Watermark settings are applied only
