@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.imsdk.SortedDistinctTransformer;
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 
 import log.Logger2;
 
@@ -21,7 +21,7 @@ public class IMManager {
         }
     };
 
-    public static final io.reactivex.ObservableTransformer<ChatMessage, ChatMessage> messageTransformer =
+    public static final io.reactivex.ObservableTransformer<KwaiMessage, KwaiMessage> messageTransformer =
             SortedDistinctTransformer.INSTANCE;
 
     /**

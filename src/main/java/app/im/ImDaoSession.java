@@ -12,7 +12,7 @@ import com.kwai.imsdk.internal.entity.KwaiIMGroupMessageReadInfoDao;
 import com.kwai.imsdk.internal.entity.KwaiReceiptDao;
 import com.kwai.imsdk.model.attachment.KwaiIMAttachmentDao;
 import com.kwai.imsdk.model.tag.KwaiIMConversationTagDao;
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 import com.kwai.imsdk.msg.KwaiMsgDao;
 import com.kwai.imsdk.msg.SupplementMsgRangeDao;
 
@@ -141,7 +141,7 @@ public class ImDaoSession extends AbstractDaoSession {
         registerDao(ReceiptStatus.class, receiptDao);
         registerDao(IMAttachment.class, attachmentDao);
         registerDao(ConversationTag.class, conversationTagDao);
-        registerDao(ChatMessage.class, msgDao);
+        registerDao(KwaiMessage.class, msgDao);
         registerDao(SupplementMsgRange.class, supplementMsgRangeDao);
     }
 

@@ -1,6 +1,6 @@
 package app.im;
 
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 
 import java.util.List;
 
@@ -22,5 +22,5 @@ public abstract class MessageBatchHandler {
         return count;
     }
 
-    public abstract void handleMessages(int i, @androidx.annotation.NonNull List<ChatMessage> list);
+    public abstract void handleMessages(int i, @androidx.annotation.NonNull List<KwaiMessage> list);
 }

@@ -1,6 +1,6 @@
 package app.im;
 
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 
 /**
  * 单条数据回调监听
@@ -12,16 +12,16 @@ public abstract class MessageCallback extends MessageCallbackAdapter {
      * @param message 消息体
      */
     @Override
-    public abstract void onSuccess(ChatMessage message);
+    public abstract void onSuccess(KwaiMessage message);
 
     /**
      * onChanged and onFailure do nothing by default, so only onSuccess must be implemented.
      */
     @Override
-    public void onChanged(ChatMessage message) {
+    public void onChanged(KwaiMessage message) {
     }
 
     @Override
-    public void onFailure(ChatMessage message, int errCode, String reason) {
+    public void onFailure(KwaiMessage message, int errCode, String reason) {
     }
 }

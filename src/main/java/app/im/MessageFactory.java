@@ -1,13 +1,13 @@
 package app.im;
 
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 
 import message.IMessage;
 
 /**
- * Builds a ChatMessage from an IMessage and the given size.
+ * Builds a KwaiMessage from an IMessage and the given size.
  */
 public interface MessageFactory {
 
-    ChatMessage createMessage(IMessage message, int size);
+    KwaiMessage createMessage(IMessage message, int size);
 }

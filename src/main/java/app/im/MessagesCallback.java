@@ -1,6 +1,6 @@
 package app.im;
 
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface MessagesCallback {
      * @param hasMore  是否有更多的数据
      * @param messages 返回的消息列表
      */
-    void onMessages(boolean hasMore, List<ChatMessage> messages);
+    void onMessages(boolean hasMore, List<KwaiMessage> messages);
     /**
      * 消息加载失败的回调
      * @param errCode 错误码

@@ -6,14 +6,14 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.proto2.MessageProto;
 import com.kwai.imsdk.internal.IMManagerInternal;
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 import emoticon.EmoticonInfo;
 import model.IMessage;
 
 /**
  * 表情消息
  */
-public class EmoticonMessage extends ChatMessage {
+public class EmoticonMessage extends KwaiMessage {
   /**
    * Always set when built from an EmoticonInfo. From an IMessage it is set only if handleContent
    * parses, and getSummary requires it to be non-null.

@@ -8,7 +8,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.proto2.MessageProto;
 import com.kwai.imsdk.internal.util.CollectionUtils;
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 import evaluation.EvaluationExtraInfo;
 import evaluation.EvaluationOptionInfo;
 import evaluation.EvaluationTagInfo;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 评价消息
  */
-public class EvaluationMessage extends ChatMessage {
+public class EvaluationMessage extends KwaiMessage {
 
   /**
    * Proto form of the title and options. mTitle and mEvaluationOptionList may be filled from it

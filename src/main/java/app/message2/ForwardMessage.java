@@ -7,12 +7,12 @@ import com.google.protobuf.nano.MessageNano;
 import app.proto2.CacheMessageProto;
 import app.proto2.MessageProto;
 import com.kwai.imsdk.internal.util.MessageUtils;
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 import model.IMessage;
 
 import java.util.List;
 
-public class ForwardMessage extends ChatMessage {
+public class ForwardMessage extends KwaiMessage {
 
   public MessageProto.ForwardContent mForwardMessageContent;
 
@@ -75,7 +75,7 @@ public class ForwardMessage extends ChatMessage {
     mForwardMessageContent.title = title;
   }
 
-  public ForwardMessage(int conversationType, String target, String title, List<ChatMessage> msgList) {
+  public ForwardMessage(int conversationType, String target, String title, List<KwaiMessage> msgList) {
     super(conversationType, target);
     setMsgType(13);
     mForwardMessageContent = new MessageProto.ForwardContent();

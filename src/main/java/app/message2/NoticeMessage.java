@@ -4,7 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import log.Logger2;
 import com.kwai.imsdk.internal.util.MessageUtils;
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 import annotation.NeverNull;
 import notice.NoticeModel;
 import pagelist.proto.ListProtos;
@@ -13,7 +13,7 @@ import model.IMessage;
 /**
  * Notice content stored as a list response. The list title serves as both text and summary.
  */
-public class NoticeMessage extends ChatMessage {
+public class NoticeMessage extends KwaiMessage {
 
   public ListProtos.ListResponse mNotice;
 

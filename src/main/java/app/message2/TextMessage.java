@@ -5,10 +5,10 @@ import com.kwai.chat.sdk.utils.StringUtils;
 
 import app.proto2.MessageProto;
 import log.Logger2;
-import com.kwai.imsdk.msg.ChatMessage;
+import com.kwai.imsdk.msg.KwaiMessage;
 import model.IMessage;
 
-public class TextMessage extends ChatMessage {
+public class TextMessage extends KwaiMessage {
   public static final long serialVersionUID = -2623293591564940554L;
 
   public MessageProto.TextContent mTextContent;
