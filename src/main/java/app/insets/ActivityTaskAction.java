@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.util.MediaPermissionHelper;
-import com.velbeno.gifshow.valmedex.common.util.MediaPermissionHelper.VideoPermissionRunnable;
+import com.velbeno.gifshow.valmedex.common.util.VideoPermissionRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

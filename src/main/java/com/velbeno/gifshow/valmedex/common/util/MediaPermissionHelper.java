@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.popup2.PopupDialogHelper;
 
-import support.VideoStorageGrantConsumer;
+import com.quararo.post.bridge.StorageGrantConsumer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -151,7 +151,7 @@ public final class MediaPermissionHelper {
             requestMediaPermissions(activity, runnable);
         } else if (!PatchProxy.applyVoidTwoRefs(activity, runnable, this, MediaPermissionHelper.class, "8")) {
             // Below API 33 the write-storage permission covers media access
-            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new VideoStorageGrantConsumer(activity, runnable));
+            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new StorageGrantConsumer(activity, runnable));
         }
     }
 }

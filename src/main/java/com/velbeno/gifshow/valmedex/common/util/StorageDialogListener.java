@@ -9,7 +9,7 @@ import com.velbeno.gifshow.util.PermissionRequester;
 
 import popup.dialog.DialogViewCallback;
 
-import support.ImageStorageGrantConsumer;
+import com.quararo.post.bridge.StorageGrantConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class StorageDialogListener implements DialogViewCallback {
         if (!PatchProxy.applyVoidTwoRefs(activity, runnable, mediaPermissionHelper, MediaPermissionHelper.class, "3")) {
             // The patch check above uses MediaPermissionHelper and key "3", not this class. No
             // agreement flag is saved on this path.
-            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new ImageStorageGrantConsumer(activity, runnable));
+            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new StorageGrantConsumer(activity, runnable));
         }
     }
 }
