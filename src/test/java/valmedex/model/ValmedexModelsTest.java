@@ -72,7 +72,7 @@ public class ValmedexModelsTest {
             items.add(item);
         }
 
-        items.sort(new ByOrderComparator<VideoItem>(order));
+        items.sort(new ByOrderComparator(order));
 
         assertEquals("y", items.get(0).getName());
         assertEquals("x", items.get(1).getName());
