@@ -11,7 +11,7 @@ import sdk.DidInfo;
 import sdk.SdkConfig;
 import util.AppInfo;
 import util.DeviceUtils;
-import util.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -54,7 +54,7 @@ public final class ViewLocationPoolFixer implements MemoryTrimListener {
                 final ClearViewLocationPoolAction clearAction = new ClearViewLocationPoolAction(ViewLocationPoolFixer.this);
                 SafeTask.runSafely(new InvokeRunnable(clearAction));
             }
-        }, 1, null);
+        });
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.leak;
 
-import logging.AppLog;
+import common.AppLog;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.leak;
 
 import android.util.Log;
 
-import logging.AppLog;
+import common.AppLog;
 
 /**
  * Any Throwable from doWork, including Errors, is logged with its stack trace rather than

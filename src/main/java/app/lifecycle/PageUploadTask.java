@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.common.AppLog;
+import common.AppLog;
 import app.common.BackgroundTaskRunner;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.common.AppLog;
+import common.AppLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.media3.common.util.Assertions;
-import util.Logger;
+import logging.Logger;
 
 import androidx.media3.common.text.Cue;
 

@@ -1,6 +1,6 @@
 package net.alletec;
 
-import com.kwai.chat.kwailink.log.Logger;
+import logging.Logger;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

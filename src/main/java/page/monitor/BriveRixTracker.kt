@@ -3,7 +3,7 @@ package page.monitor
 import android.app.Activity
 import android.app.Dialog
 import androidx.fragment.app.Fragment
-import app.background.BackgroundTaskRunner
+import common.BackgroundTaskRunner
 import app.lifecycle.PageEventReporter
 import app.lifecycle.SoltaNor
 import app.lifecycle.BriveRixContext

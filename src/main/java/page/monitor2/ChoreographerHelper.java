@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.Choreographer;
 
 import common.BackgroundTaskRunner;
-import common.Logger;
+import logging.Logger;
 
 import java.lang.reflect.Method;
 

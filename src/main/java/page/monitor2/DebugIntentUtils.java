@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import common.Logger;
+import logging.Logger;
 
 import org.jetbrains.annotations.Nullable;
 

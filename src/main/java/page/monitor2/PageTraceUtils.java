@@ -3,7 +3,7 @@ package page.monitor2;
 import app.concurrent.TraceSection;
 import app.lifecycle.MonitorContext;
 
-import common.Logger;
+import logging.Logger;
 import common.PerfTracer;
 
 import org.jetbrains.annotations.Nullable;

@@ -2,7 +2,7 @@ package app.jank.monitor;
 
 import android.view.Window;
 
-import perf.Logger;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

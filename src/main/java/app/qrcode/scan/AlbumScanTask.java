@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bitmap2.BitmapUriManager;
 import app.bitmap2.MediaStoreHelper;
-import app.log.AppLog;
+import common.AppLog;
 import app.qrcode.decode.DecodeOptions;
 import app.qrscan.DecodeResult;
 import app.tracker.ScanTracker;

@@ -1,7 +1,7 @@
 package app.qrcode.scan;
 
 import io.reactivex.subjects.PublishSubject;
-import app.log.AppLog;
+import common.AppLog;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;

@@ -1,7 +1,7 @@
 package app.qrcode.scan;
 
 import io.reactivex.functions.Consumer;
-import app.log.AppLog;
+import common.AppLog;
 import app.time.ServerClock;
 
 import com.google.gson.Gson;

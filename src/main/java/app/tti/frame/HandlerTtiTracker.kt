@@ -1,7 +1,7 @@
 package app.tti.frame
 
 import com.kwai.performance.fluency.tti.monitor.TTIData
-import app.tti.handler.BackgroundTaskRunner
+import common.BackgroundTaskRunner
 
 object HandlerTtiTracker : TTIStrategy {
 

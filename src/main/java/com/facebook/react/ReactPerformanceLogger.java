@@ -2,7 +2,7 @@ package com.facebook.react;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import applog.AppLog;
+import common.AppLog;
 
 import flags.ConfigFlags;
 

@@ -10,7 +10,7 @@ import keep.Keep;
 
 import flags.ConfigFlags;
 
-import applog.AppLog;
+import common.AppLog;
 
 /**
  * Wrapper for cpp log

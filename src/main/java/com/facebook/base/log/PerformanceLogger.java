@@ -19,7 +19,7 @@ import com.facebook.proguard.annotations.DoNotStrip;
 
 import logformat.LogFormatter;
 
-import applog.AppLog;
+import common.AppLog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import com.facebook.soloader.SoLoader;
 
 import com.facebook.proguard.annotations.DoNotStrip;
 
-import applog.AppLog;
+import common.AppLog;
 
 /**
  * Wrapper for cpu profiler lib

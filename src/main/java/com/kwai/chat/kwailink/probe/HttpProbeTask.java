@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.kuaishou.aegon.okhttp.CronetInterceptor;
-import com.kwai.chat.kwailink.log.Logger;
+import logging.Logger;
 import com.kwai.chat.kwailink.probe.http.AegonParamInterceptor;
 import com.kwai.chat.kwailink.probe.http.HttpBodyLengthInterceptor;
 import com.kwai.chat.kwailink.probe.http.HttpMethod;

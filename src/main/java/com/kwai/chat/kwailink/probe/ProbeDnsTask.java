@@ -2,7 +2,7 @@ package com.kwai.chat.kwailink.probe;
 
 import android.os.SystemClock;
 
-import com.kwai.chat.kwailink.log.Logger;
+import logging.Logger;
 
 import proto.ActivityTagIcon;
 

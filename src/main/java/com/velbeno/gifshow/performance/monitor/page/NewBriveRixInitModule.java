@@ -65,7 +65,7 @@ import pagesource.PageSourceDispatcher;
 
 import perf.PerformancePrefs;
 
-import perfbase.Logger;
+import logging.Logger;
 import perfbase.MonitorEnv;
 import perfbase.MonitorRegistry;
 

@@ -13,7 +13,7 @@ import brightnessmonitor.BrightnessMonitor;
 import applier.BrightnessApplier;
 
 import monitorbase.AppContext;
-import core.Logger;
+import logging.Logger;
 
 import event.BrightnessEvent;
 
