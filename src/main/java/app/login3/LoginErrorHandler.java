@@ -68,7 +68,7 @@ public final class LoginErrorHandler implements io.reactivex.functions.Function 
                 String platformName = flow.account.getName();
                 // A hotfix patch may replace the default account log
                 if (!PatchProxy.applyVoidObjectInt(AccountLogger.class, "17", null, platformName, errorCode)) {
-                    LoginLogHelper.log(platformName + " error =  " + errorCode, "\u5e10\u53f7\u65e5\u5fd7");
+                    LoginLogHelper.logInfo(platformName + " error =  " + errorCode, "\u5e10\u53f7\u65e5\u5fd7");
                 }
                 // The response body must be a LoginResponse. The phone is country code plus
                 // number, e.g. "+1" and "5550100" give "+15550100".

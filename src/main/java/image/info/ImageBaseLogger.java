@@ -1,8 +1,8 @@
 package image.info;
 
-import logger.ModuleLogger;
+import logger.BaseLogger;
 
-public final class ImageBaseLogger extends ModuleLogger {
+public final class ImageBaseLogger extends BaseLogger {
    /**
     * The holder class is initialised on first use, so getInstance always returns one lazily
     * created logger.
