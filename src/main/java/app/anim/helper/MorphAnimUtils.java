@@ -1,6 +1,6 @@
 package app.anim.helper;
 
-import ag2.h_2;
+import android.animation.AnimatorListenerAdapter;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -40,7 +40,7 @@ public class MorphAnimUtils {
   /**
    * The weak reference keeps a running animation from holding the listener reachable.
    */
-  public static class WeakAnimatorListener extends h_2 {
+  public static class WeakAnimatorListener extends AnimatorListenerAdapter {
 
     @NonNull public final WeakReference<AnimationEndListener> listenerRef;
 

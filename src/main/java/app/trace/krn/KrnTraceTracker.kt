@@ -1,6 +1,6 @@
 package app.trace.krn
 
-import ag2.d1_2
+import android.text.TextUtils
 import android.os.Process
 import json.JsonSerializer
 import app.krn.bridge4.ElvoToDelegate
@@ -201,7 +201,7 @@ object KrnTraceTracker : LifecycleTracker {
                 // Non-null here because entries are only buffered when args["name"] is present.
                 // This cast is outside the try block.
                 val threadName = krnTraceEntry.args["name"] as String
-                if (!d1_2.i(threadName)) {
+                if (!TextUtils.isEmpty(threadName)) {
                     val am = TraceManager
                     for (entryData in am.entryQueue) {
                         if (entryData.type == TraceEntryDataType.CUSTOMTRACE) {
@@ -308,7 +308,7 @@ object KrnTraceTracker : LifecycleTracker {
                     val pid = Process.myPid() + 1000000
                     val tid = abs(krnTraceEntry.tid)
                     val threadName = krnTraceEntry.args["name"] as String
-                    if (!d1_2.i(threadName)) {
+                    if (!TextUtils.isEmpty(threadName)) {
                         val am = TraceManager
                         for (entryData in am.entryQueue) {
                             if (entryData.type == TraceEntryDataType.CUSTOMTRACE) {
