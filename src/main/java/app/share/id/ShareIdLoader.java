@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import preference.PrefsProvider;
+import prefs.PrefsProvider;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,7 +27,7 @@ public final class ShareIdLoader implements Runnable {
         Objects.requireNonNull(manager);
         // Opens the preferences only once. The handle is static, so every manager shares it.
         if (ShareIdManager.sharedPreferences == null) {
-            ShareIdManager.sharedPreferences = PrefsProvider.obtain(context, "share_id_block_pre", 0);
+            ShareIdManager.sharedPreferences = PrefsProvider.getSharedPreferences(context, "share_id_block_pre", 0);
         }
         // Restore the persisted share id list
         String string = ShareIdManager.sharedPreferences.getString("share_id_list_value", null);

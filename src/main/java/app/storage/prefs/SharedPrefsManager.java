@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import appcontext.ContextProvider;
+import app.context.AppContextHolder;
 
 import com.kwai.chat.kwailink.log.LinkLog;
 
 import prefs.EditorCompat;
-import preference.PrefsProvider;
+import prefs.PrefsProvider;
 
 /**
  * Wraps one named preferences file. Reads return the default and writes are dropped while no
@@ -29,11 +29,11 @@ public class SharedPrefsManager {
             return this.preferences;
         }
         // Nothing is cached here, so a later call retries once a context exists.
-        if (ContextProvider.getContext() == null) {
+        if (AppContextHolder.getContext() == null) {
             return null;
         }
         // 4 is Context.MODE_MULTI_PROCESS
-        this.preferences = PrefsProvider.getSharedPreferences(ContextProvider.getContext(), this.name, this.multiProcess ? 4 : 0);
+        this.preferences = PrefsProvider.getSharedPreferences(AppContextHolder.getContext(), this.name, this.multiProcess ? 4 : 0);
         return this.preferences;
     }
 

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 
 import com.kwai.performance.fluency.tti.monitor.TTIData;
 
-import appcontext.AppContext;
+import common.AppContext;
 
 import org.jetbrains.annotations.NotNull;
 
