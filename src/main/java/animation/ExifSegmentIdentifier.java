@@ -23,7 +23,7 @@ public class ExifSegmentIdentifier
     public float endFrame;
     public float frameRate;
     public Map<String, List<Layer>> precomps;
-    public Map<String, KeyConfigStore> images;
+    public Map<String, com.airbnb.lottie.LottieImageAsset> images;
     public Map<String, com.airbnb.lottie.model.Font> fontMap;
     public List<Marker> fonts;
     public List<Layer> layers;
@@ -76,7 +76,7 @@ public class ExifSegmentIdentifier
         return this.frameRate;
     }
     
-    public Map<String, KeyConfigStore> getImages() {
+    public Map<String, com.airbnb.lottie.LottieImageAsset> getImages() {
         return this.images;
     }
     

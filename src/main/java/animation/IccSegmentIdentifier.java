@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 public interface IccSegmentIdentifier
 {
     /**
-     * Called with one KeyConfigStore and returns the Bitmap to use for it.
+     * Called with one image asset and returns the Bitmap to use for it.
      */
-    Bitmap decodeBitmap(final KeyConfigStore keyConfigStore);
+    Bitmap decodeBitmap(final com.airbnb.lottie.LottieImageAsset keyConfigStore);
 }
