@@ -14,6 +14,7 @@ import appconfig.AppConfigHolder;
 import util.SampleRateChecker;
 
 import util.StringUtils2;
+import kanasreport.ReportEventBuilder;
 
 /**
  * Sampling decides first whether the event is sent. getParams() must not be null here, or the run
@@ -44,10 +45,10 @@ public final class CustomStatEventTask implements Runnable {
         // A null value is sent as an empty string. The key is copied as is.
         customStatEvent.value = StringUtils2.nullToEmpty(customStatData.getValue());
         statPackage.customStatEvent = customStatEvent;
-        KeyConfigStore keyConfigStore = evmero.h;
-        // The package is built before this check, so with a null evmero.h it is simply discarded.
+        ReportEventBuilder keyConfigStore = evmero.eventBuilder;
+        // The package is built before this check, so with a null evmero.eventBuilder it is simply discarded.
         if (keyConfigStore != null) {
-            ClientLog.ReportEvent createEvent = keyConfigStore.createEvent(customStatData.getParams());
+            ClientLog.ReportEvent createEvent = keyConfigStore.build(customStatData.getParams());
             createEvent.eventId = StringUtils2.nullToEmpty(customStatData.getEventId());
             createEvent.statPackage = statPackage;
             // The second argument of C is 1 for urgent params and 0 otherwise.

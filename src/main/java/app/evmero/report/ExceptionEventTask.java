@@ -14,6 +14,7 @@ import appconfig.AppConfigHolder;
 import util.SampleRateChecker;
 
 import util.StringUtils2;
+import kanasreport.ReportEventBuilder;
 
 /**
  * Sampling decides first whether the event is sent. getParams() must not be null here, or the run
@@ -41,10 +42,10 @@ public final class ExceptionEventTask implements Runnable {
         ClientStat.ExceptionEvent exceptionEvent = new ClientStat.ExceptionEvent();
         exceptionEvent.message = reportExceptionEvent.getMessage();
         exceptionEvent.type = reportExceptionEvent.getType();
-        KeyConfigStore keyConfigStore = evmero.h;
-        // While evmero.h is null the event is dropped.
+        ReportEventBuilder keyConfigStore = evmero.eventBuilder;
+        // While evmero.eventBuilder is null the event is dropped.
         if (keyConfigStore != null) {
-            ClientLog.ReportEvent createEvent = keyConfigStore.createEvent(reportExceptionEvent.getParams());
+            ClientLog.ReportEvent createEvent = keyConfigStore.build(reportExceptionEvent.getParams());
             // A null event id is sent as an empty string.
             createEvent.eventId = StringUtils2.nullToEmpty(reportExceptionEvent.getEventId());
             createEvent.statPackage = new ClientStat.StatPackage();

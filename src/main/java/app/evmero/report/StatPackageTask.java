@@ -8,6 +8,7 @@ import com.kwai.evmero.Evmero;
 import reportdata.EventParams;
 
 import util.StringUtils2;
+import kanasreport.ReportEventBuilder;
 
 /**
  * Reports a ready-made stat package. The urgent value is passed to C as given, not derived from
@@ -35,10 +36,10 @@ public final class StatPackageTask implements Runnable {
         String str = this.id;
         ClientStat.StatPackage statPackage = this.statPackage;
         int urgent = this.urgent;
-        KeyConfigStore keyConfigStore = evmero.h;
-        // While evmero.h is null the event is dropped.
+        ReportEventBuilder keyConfigStore = evmero.eventBuilder;
+        // While evmero.eventBuilder is null the event is dropped.
         if (keyConfigStore != null) {
-            ClientLog.ReportEvent createEvent = keyConfigStore.createEvent(eventParams);
+            ClientLog.ReportEvent createEvent = keyConfigStore.build(eventParams);
             // A null id is sent as an empty string. The package is attached as is.
             createEvent.eventId = StringUtils2.nullToEmpty(str);
             createEvent.statPackage = statPackage;

@@ -8,6 +8,7 @@ import com.kwai.evmero.Evmero;
 import reportdata.EventParams;
 
 import util.StringUtils2;
+import kanasreport.ReportEventBuilder;
 
 /**
  * Wraps a task event in a report event when run.
@@ -31,10 +32,10 @@ public final class TaskEventTask implements Runnable {
         EventParams eventParams = this.eventParams;
         String str = this.id;
         ClientEvent.TaskEvent taskEvent = this.taskEvent;
-        KeyConfigStore keyConfigStore = evmero.h;
-        // While evmero.h is null the event is dropped.
+        ReportEventBuilder keyConfigStore = evmero.eventBuilder;
+        // While evmero.eventBuilder is null the event is dropped.
         if (keyConfigStore != null) {
-            ClientLog.ReportEvent createEvent = keyConfigStore.createEvent(eventParams);
+            ClientLog.ReportEvent createEvent = keyConfigStore.build(eventParams);
             // A null id is sent as an empty string.
             createEvent.eventId = StringUtils2.nullToEmpty(str);
             createEvent.eventPackage = new ClientEvent.EventPackage();
