@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import flow.FlowParams;
 
-import service.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import verify.VerifyConfig;
 

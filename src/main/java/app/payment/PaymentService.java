@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.plugin.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import paymentsdk.core.PaymentConfig;
 import paymentsdk.core.PaymentPlugin;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
-import service.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 /**
  * 上滑
