@@ -3,7 +3,7 @@ package app.animation5;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.kwai.performance.overhead.battery.animation.a_2;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
@@ -49,7 +49,7 @@ public final class ViewStateObserver implements Function1 {
                     ObjectAnimator animator = ObjectAnimator.ofFloat(rootView, "translationY", 0.0f, measuredHeight);
                     animator.setDuration(200);
                     animator.addUpdateListener(new VisibilityUpdateListener1(measuredHeight, rootView, callback));
-                    a_2.i(animator);
+                    AnimationOptimizer.start(animator);
                 }
             }
         } else if (state instanceof OmniSelectViewModel.ViewState.ShowCompleteState) {
