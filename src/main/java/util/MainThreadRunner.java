@@ -61,8 +61,11 @@ public final class MainThreadRunner {
         handler.removeCallbacks(runnable);
     }
 
-    /** Drops every pending callback and message posted with this token. */
+    /** Drops every pending callback and message posted with this token, or the runnable itself. */
     public static void removeCallbacks(Object token) {
+        if (token instanceof Runnable) {
+            handler.removeCallbacks((Runnable) token);
+        }
         handler.removeCallbacksAndMessages(token);
     }
 

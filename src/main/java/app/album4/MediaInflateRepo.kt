@@ -4,7 +4,7 @@ import app.album.media.MediaCopier
 import app.album.model.InflateMediaData
 import albumsdk.AlbumEventTracker
 import app.startup2.LogOptFlag
-import app.utils.MainThreadRunner
+import util.MainThreadRunner
 import com.velbeno.gifshow.album.repo.VideoIconRepo
 import com.velbeno.gifshow.models.AlbumMedia
 import com.velbeno.utility.KLogger

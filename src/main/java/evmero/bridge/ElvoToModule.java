@@ -1,6 +1,6 @@
 package evmero.bridge;
 
-import ui.MainThreadRunner;
+import util.MainThreadRunner;
 
 import android.app.Activity;
 import android.util.Base64;

@@ -23,7 +23,7 @@ import app.livephoto.LivePhotoResultMapper
 import app.livephoto.LivePhotoSaver
 import app.livephoto.ResourceHelper
 import app.rx.AppSchedulers
-import app.thread.MainThreadRunner
+import util.MainThreadRunner
 import app.util.EventLogger
 import album.report.ScreenUtils
 import app.video.clip.VideoClipViewStub2

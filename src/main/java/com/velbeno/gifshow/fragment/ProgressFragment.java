@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.fragment;
 
-import ui.MainThreadRunner;
+import util.MainThreadRunner;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.player.listener.WeakPlayerRegistrar;
-import app.thread.MainThreadRunner;
+import util.MainThreadRunner;
 
 public class PlayerRegistry {
     /**

@@ -5,7 +5,7 @@ import album.asset.ScrollToPositionRunnable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velbeno.gifshow.album_v2.model.LoadState
 import com.velbeno.utility.KLogger
-import uithread.MainThreadRunner
+import util.MainThreadRunner
 
 /**
  * 按路径查到的位置滚动列表；未找到且加载已结束时刷新列表。

@@ -41,7 +41,7 @@ import livephoto.LivePhotoPreviewLoader
 import app.livephoto.preview.LivePhotoResetCallable
 import livephoto.RefreshPreviewTask
 import app.startup2.LogOptFlag
-import mainthread.MainThreadRunner
+import util.MainThreadRunner
 import ui.anim.ViewAnimator
 import app.media.AlbumItem
 import app.media.MediaItem

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.feed;
 
-import mainthread.MainThreadRunner;
+import util.MainThreadRunner;
 
 import android.os.Bundle;
 

@@ -40,7 +40,7 @@ import app.exception.OptionalUtils;
 import app.exception.OrientationUtil;
 
 import uikit.FooterComponent;
-import uikit.MainThreadRunner;
+import util.MainThreadRunner;
 
 import kotlin.Unit;
 
