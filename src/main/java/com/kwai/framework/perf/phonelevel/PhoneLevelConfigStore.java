@@ -8,7 +8,7 @@ import com.kwai.framework.config.ConfigObserver;
 
 import prefs.PerfPrefs;
 
-import prefsutil.PrefsCommitter;
+import prefs.EditorCompat;
 
 /**
  * Persists the phone level to PerfPrefs each time the observed config changes.
@@ -25,6 +25,6 @@ public class PhoneLevelConfigStore extends ConfigObserver {
         // Only mPhoneLevel is kept, serialized under "phone_level". The rest of the info is not
         // stored.
         edit.putString("phone_level", CacheStore.serialize(phoneLevelInfo.mPhoneLevel));
-        PrefsCommitter.apply(edit);
+        EditorCompat.apply(edit);
     }
 }

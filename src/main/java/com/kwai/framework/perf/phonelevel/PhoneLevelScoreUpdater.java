@@ -10,7 +10,7 @@ import debug.DebugFlags;
 
 import prefs.PerfPrefs;
 
-import prefsutil.PrefsCommitter;
+import prefs.EditorCompat;
 
 public final class PhoneLevelScoreUpdater implements Runnable {
     public static final PhoneLevelScoreUpdater INSTANCE = new PhoneLevelScoreUpdater();
@@ -25,7 +25,7 @@ public final class PhoneLevelScoreUpdater implements Runnable {
         if (parseFloat > 0.0f) {
             SharedPreferences.Editor edit = PerfPrefs.preferences.edit();
             edit.putFloat("lowPhoneScore", parseFloat);
-            PrefsCommitter.apply(edit);
+            EditorCompat.apply(edit);
         }
         // The long is narrowed to int, keeping the low 32 bits. For example, 4294967297 becomes 1,
         // and a large value can turn negative and be skipped.
@@ -33,7 +33,7 @@ public final class PhoneLevelScoreUpdater implements Runnable {
         if (longValue > 0) {
             SharedPreferences.Editor edit2 = PerfPrefs.preferences.edit();
             edit2.putInt("lowPhonePercent", longValue);
-            PrefsCommitter.apply(edit2);
+            EditorCompat.apply(edit2);
         }
         // Logs the values that were read, including ones that were not stored.
         if (DebugFlags.debugEnabled != 0) {

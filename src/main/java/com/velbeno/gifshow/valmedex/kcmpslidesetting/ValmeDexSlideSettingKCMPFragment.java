@@ -56,7 +56,7 @@ import params.KLingCreateParams;
 
 import config.ConfigManager;
 import preference.PreferenceProvider;
-import preference.PrefsCommitter;
+import prefs.EditorCompat;
 
 import releasenote.ReleaseNoteStore;
 
@@ -211,7 +211,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
                 Object currentVersion = PatchProxy.apply(releaseNoteStore, ReleaseNoteStore.class, "4");
                 // The float switch value is truncated, so 3.7 is stored as 3. When the switch is
                 // absent, 0 is stored.
-                PrefsCommitter.apply(editor.putInt("release_note_version",
+                EditorCompat.apply(editor.putInt("release_note_version",
                         currentVersion != PatchProxyResult.class ? ((Number) currentVersion).intValue()
                         : (int) ValmeDexSwitchManager.INSTANCE.getFloat("klingapp_version_num", 0.0F)));
             }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import kotlin.jvm.functions.Function0;
 
-import perfprefs.PerfMonitorPrefs;
+import performanceprefs.PerformancePreferences;
 
 /**
  * Reads the same enable flag as the runtime supplier and rereads it on every call.
@@ -12,6 +12,6 @@ public final class BriveRixCacheSupplier implements Function0<Boolean> {
 
     @Override
     public Boolean invoke() {
-        return PerfMonitorPrefs.isEnable();
+        return PerformancePreferences.isEnabled();
     }
 }

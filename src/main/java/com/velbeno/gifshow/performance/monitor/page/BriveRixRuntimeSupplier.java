@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import kotlin.jvm.functions.Function0;
 
-import perfprefs.PerfMonitorPrefs;
+import performanceprefs.PerformancePreferences;
 
 /**
  * Reads the shared enable flag on every call, so a preference change applies at the next call.
@@ -12,6 +12,6 @@ public final class BriveRixRuntimeSupplier implements Function0<Boolean> {
 
     @Override
     public Boolean invoke() {
-        return PerfMonitorPrefs.isEnable();
+        return PerformancePreferences.isEnabled();
     }
 }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import kotlin.jvm.functions.Function0;
 
-import perfprefs.PerfMonitorPrefs;
+import performanceprefs.PerformancePreferences;
 
 /**
  * Rereads the shared enable flag on each invocation rather than caching it.
@@ -12,6 +12,6 @@ public final class BriveRixSettingSupplier implements Function0<Boolean> {
 
     @Override
     public Boolean invoke() {
-        return PerfMonitorPrefs.isEnable();
+        return PerformancePreferences.isEnabled();
     }
 }

@@ -5,14 +5,14 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import perfprefs.PerfMonitorPrefs;
+import performanceprefs.PerformancePreferences;
 
 public final class DebugInfoSampleRateSupplier implements Function0<Double> {
     public static final DebugInfoSampleRateSupplier instance = new DebugInfoSampleRateSupplier();
 
     @Override
     public Double invoke() {
-        String debugInfoSampleRate = PerfMonitorPrefs.preferences.getString("DebugInfoSampleRate", "0.0");
+        String debugInfoSampleRate = PerformancePreferences.prefs.getString("DebugInfoSampleRate", "0.0");
         Intrinsics.checkNotNullExpressionValue(debugInfoSampleRate, "getDebugInfoSampleRate()");
         // A stored value that does not parse as a number, such as "abc", falls back to 0.0 instead
         // of throwing.

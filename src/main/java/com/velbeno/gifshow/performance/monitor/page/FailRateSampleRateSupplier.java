@@ -5,14 +5,14 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import perfprefs.PerfMonitorPrefs;
+import performanceprefs.PerformancePreferences;
 
 public final class FailRateSampleRateSupplier implements Function0<Double> {
     public static final FailRateSampleRateSupplier instance = new FailRateSampleRateSupplier();
 
     @Override
     public Double invoke() {
-        String failRateSampleRate = PerfMonitorPrefs.preferences.getString("FailRateSampleRate", "0.001");
+        String failRateSampleRate = PerformancePreferences.prefs.getString("FailRateSampleRate", "0.001");
         Intrinsics.checkNotNullExpressionValue(failRateSampleRate, "getFailRateSampleRate()");
         // Text that does not parse falls back to 0.001, the same as the missing-key default.
         // "0.05" yields 0.05 and is not clamped.

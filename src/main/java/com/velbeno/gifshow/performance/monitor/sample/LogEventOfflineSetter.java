@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import performanceprefs.PerformancePreferences;
 
-import prefsutil.PrefsCommitter;
+import prefs.EditorCompat;
 
 public final class LogEventOfflineSetter implements Function1 {
     public static final LogEventOfflineSetter INSTANCE = new LogEventOfflineSetter();
@@ -20,7 +20,7 @@ public final class LogEventOfflineSetter implements Function1 {
         editor.putBoolean("LogEventOffline", booleanValue);
         // The key must match the "LogEventOffline" key the supplier reads. With a mismatch, the
         // supplier would keep returning its false default.
-        PrefsCommitter.apply(editor);
+        EditorCompat.apply(editor);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import performanceprefs.PerformancePreferences;
 
-import prefsutil.PrefsCommitter;
+import prefs.EditorCompat;
 
 public final class LogEventReduceFrequencySetter implements Function1 {
     public static final LogEventReduceFrequencySetter INSTANCE = new LogEventReduceFrequencySetter();
@@ -20,7 +20,7 @@ public final class LogEventReduceFrequencySetter implements Function1 {
         // The key must equal the one LogEventReduceFrequencySupplier reads. Otherwise
         // isReduceFrequencyEnabled would stay at its false default.
         editor.putBoolean("LogEventReduceFrequency", booleanValue);
-        PrefsCommitter.apply(editor);
+        EditorCompat.apply(editor);
         return Unit.INSTANCE;
     }
 }

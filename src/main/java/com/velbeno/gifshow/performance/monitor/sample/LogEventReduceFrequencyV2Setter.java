@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import performanceprefs.PerformancePreferences;
 
-import prefsutil.PrefsCommitter;
+import prefs.EditorCompat;
 
 public final class LogEventReduceFrequencyV2Setter implements Function1 {
     public static final LogEventReduceFrequencyV2Setter INSTANCE = new LogEventReduceFrequencyV2Setter();
@@ -20,7 +20,7 @@ public final class LogEventReduceFrequencyV2Setter implements Function1 {
         // Stored under its own key, independent of LogEventReduceFrequency. The argument must be a
         // Boolean, or the cast throws.
         editor.putBoolean("LogEventReduceFrequencyV2", booleanValue);
-        PrefsCommitter.apply(editor);
+        EditorCompat.apply(editor);
         return Unit.INSTANCE;
     }
 }

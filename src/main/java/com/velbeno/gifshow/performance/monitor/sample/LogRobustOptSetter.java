@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import performanceprefs.PerformancePreferences;
 
-import prefsutil.PrefsCommitter;
+import prefs.EditorCompat;
 
 public final class LogRobustOptSetter implements Function1 {
     public static final LogRobustOptSetter INSTANCE = new LogRobustOptSetter();
@@ -20,7 +20,7 @@ public final class LogRobustOptSetter implements Function1 {
         // The switch logRobustOpt is stored under the capitalized key LogRobustOpt, and readers
         // must use this spelling.
         editor.putBoolean("LogRobustOpt", booleanValue);
-        PrefsCommitter.apply(editor);
+        EditorCompat.apply(editor);
         return Unit.INSTANCE;
     }
 }
