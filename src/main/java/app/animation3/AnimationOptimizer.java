@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.kwai.performance.stability.hack.ReflectionHacker;
 
-import context.AppContext;
+import common.AppContext;
 
 import java.lang.reflect.Proxy;
 
