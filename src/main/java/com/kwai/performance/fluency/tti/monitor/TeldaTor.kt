@@ -9,7 +9,7 @@ import com.kwai.performance.fluency.jank.monitor.printer.LogRecordQueue
 import com.kwai.performance.fluency.jank.monitor.uploader.JankUploader
 import app.startup2.LogOptFlag
 import monitorbase.AppInfo
-import monitorbase.BackgroundTaskRunner
+import common.BackgroundTaskRunner
 import monitor.BaseMonitor
 import monitorbase.LogConstants
 import org.json.JSONArray
@@ -86,7 +86,7 @@ object TeldaTor : BaseMonitor<TeldaTorImpl>() {
 
     private fun uploadLog(data: TTIData) {
         // Runs off the calling thread, after the section has already left mTTIDataMap.
-        BackgroundTaskRunner.runInBackground {
+        BackgroundTaskRunner.runInBackground(0L) {
             // only sessions with more than 100 frames are reported
             if (data.frameUptimes.size > 100) {
                 // 计算卡顿帧信息

@@ -57,7 +57,7 @@ import valmedex.picker.PickerResultListener;
 
 import app.exception.AppContext;
 
-import tasks.BackgroundTaskRunner;
+import common.BackgroundTaskRunner;
 
 import viewbinder.ViewBinderOption;
 
@@ -215,7 +215,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
         this.albumFragment = valmeDexCustomAlbumFragment;
         // albumFragment is assigned first because the task is given this page and runs through
         // BackgroundTaskRunner.
-        BackgroundTaskRunner.runDelayed(0L, new AlbumContainerInserter(this));
+        BackgroundTaskRunner.runInBackground(0L, new AlbumContainerInserter(this));
         viewModel.albumSelector = this.albumFragment.getSelector();
         PickedItemManager manager = this.pickedItemManager;
         // This must run before the next line, which reads the manager back through

@@ -39,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import platform.AppContext;
-import platform.BackgroundTaskRunner;
+import common.BackgroundTaskRunner;
 import platform.EventLogger;
 import platform.LogConstants;
 import platform.ProcessUtil;
@@ -424,7 +424,7 @@ public final class DiskCacheManager {
         final SuppressConfig suppressConfig = CacheSettings.suppressConfig;
         // Suppression runs only in the main process and only when at least one item is configured.
         if (ProcessUtil.isMainProcess() && !suppressConfig.configItems.isEmpty()) {
-            BackgroundTaskRunner.runDelayed$default(0L, new Function0<Unit>() {
+            BackgroundTaskRunner.runInBackground(0L, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // Deletes files until each oversized directory is back under 90% of its maxSize.
@@ -477,7 +477,7 @@ public final class DiskCacheManager {
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
     }
 
