@@ -40,4 +40,42 @@ public class TaggedLogger {
             Log.e(moduleTag, tag + ": " + msg);
         }
     }
+
+    public void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public void warn(String tag, String msg) {
+        if (enabled()) {
+            Log.w(moduleTag, tag + ": " + msg);
+        }
+    }
+
+    public void warn(String tag, String msg, Throwable throwable) {
+        if (enabled()) {
+            Log.w(moduleTag, tag + ": " + msg, throwable);
+        }
+    }
+
+    public void error(String tag, String msg, Throwable throwable) {
+        if (enabled()) {
+            Log.e(moduleTag, tag + ": " + msg, throwable);
+        }
+    }
+
+    public void logError(String tag, Throwable throwable) {
+        error(tag, String.valueOf(throwable), throwable);
+    }
+
+    public void i(String tag, String msg, Throwable throwable) {
+        if (enabled()) {
+            Log.i(moduleTag, tag + ": " + msg, throwable);
+        }
+    }
+
+    public void d(String tag, String msg, Throwable throwable) {
+        if (enabled()) {
+            Log.d(moduleTag, tag + ": " + msg, throwable);
+        }
+    }
 }

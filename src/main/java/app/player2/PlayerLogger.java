@@ -1,8 +1,8 @@
 package app.player2;
 
-import logger.BaseLogger;
+import logging.TaggedLogger;
 
-public final class PlayerLogger extends BaseLogger {
+public final class PlayerLogger extends TaggedLogger {
     /**
      * Holder class: the instance is created lazily, on first getInstance call, with class-init
      * thread safety.

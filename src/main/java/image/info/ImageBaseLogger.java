@@ -1,8 +1,8 @@
 package image.info;
 
-import logger.BaseLogger;
+import logging.TaggedLogger;
 
-public final class ImageBaseLogger extends BaseLogger {
+public final class ImageBaseLogger extends TaggedLogger {
    /**
     * The holder class is initialised on first use, so getInstance always returns one lazily
     * created logger.
