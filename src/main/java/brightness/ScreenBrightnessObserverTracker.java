@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import common.AppContext;
-import common.AppLog;
+import logging.Logger;
 import debounce.Debouncer;
 import event.BrightnessEvent;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ScreenBrightnessObserverTracker extends BrightnessTracker {
      */
     @Override
     public void start(@NotNull BrightnessEvent event) {
-        AppLog.log(logTag, "AutoBrightnessTracker");
+        Logger.log(logTag, "AutoBrightnessTracker");
         BrightnessObserver.mScreenBrightnessEvent = event;
         ContentResolver contentResolver = AppContext.getContext().getContentResolver();
         // Without a resolver the event is still stored, but no change is ever observed.
@@ -56,29 +56,29 @@ public final class ScreenBrightnessObserverTracker extends BrightnessTracker {
         @Override
         public void onChange(boolean selfChange, @Nullable Uri uri, int flags) {
 
-            AppLog.log("ScreenBrightnessLog",
+            Logger.log("ScreenBrightnessLog",
                     "onChange:" + selfChange + " scheme:" + (uri != null ? uri.getLastPathSegment() : null) + " uri:" + uri + " flags:" + flags);
             // Changes go through the debouncer with 500 ms under one key; the block reads the
             // event stored by start, which must have run first.
             Debouncer.INSTANCE.debounce(500L, "screen_brightness", () -> {
-                AppLog.log("ScreenBrightnessLog",
+                Logger.log("ScreenBrightnessLog",
                         "AutoBrightnessContentObserver onChange:" + selfChange + " scheme:" + (uri != null ? uri.getLastPathSegment() : null) + " uri:" + uri + " flags:" + flags);
                 // Checks run in order and the first failing one only logs; the system
                 // auto-brightness setting is consulted only when all pass.
                 if (!mScreenBrightnessEvent.isSwitchOn()) {
-                    AppLog.log("ScreenBrightnessLog", "AutoBrightnessContentObserver 用户开关关闭");
+                    Logger.log("ScreenBrightnessLog", "AutoBrightnessContentObserver 用户开关关闭");
                 } else if (mScreenBrightnessEvent.isBrightnessModifiedByUser()) {
-                    AppLog.log("ScreenBrightnessLog", "AutoBrightnessContentObserver 用户修改亮度 功能不生效");
+                    Logger.log("ScreenBrightnessLog", "AutoBrightnessContentObserver 用户修改亮度 功能不生效");
                 } else if (!mScreenBrightnessEvent.isParamValid()) {
-                    AppLog.log("ScreenBrightnessLog", "AutoBrightnessContentObserver 参数检查失败 功能不生效");
+                    Logger.log("ScreenBrightnessLog", "AutoBrightnessContentObserver 参数检查失败 功能不生效");
                 } else if (!mScreenBrightnessEvent.shouldAvoidAutoBrightness()) {
-                    AppLog.log("ScreenBrightnessLog", "AutoBrightnessTracker 不规避自动亮度");
+                    Logger.log("ScreenBrightnessLog", "AutoBrightnessTracker 不规避自动亮度");
                 } else if (ScreenBrightnessMonitor.INSTANCE.isAutoBrightness(AppContext.getContext())) {
                     ScreenBrightnessMonitor.INSTANCE.stopTracker();
-                    AppLog.log("ScreenBrightnessLog", "AutoBrightnessTracker 用户开启自动亮度 窗口亮度恢复默认值");
+                    Logger.log("ScreenBrightnessLog", "AutoBrightnessTracker 用户开启自动亮度 窗口亮度恢复默认值");
                 } else {
                     ScreenBrightnessMonitor.INSTANCE.applyToActivities();
-                    AppLog.log("ScreenBrightnessLog", "AutoBrightnessTracker 用户关闭自动亮度 调整窗口亮度");
+                    Logger.log("ScreenBrightnessLog", "AutoBrightnessTracker 用户关闭自动亮度 调整窗口亮度");
                 }
                 return Unit.INSTANCE;
             });

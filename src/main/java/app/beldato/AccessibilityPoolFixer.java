@@ -9,7 +9,7 @@ import app.leak.ReflectUtil;
 
 import com.kwai.performance.stability.oom.leakfix.base.LowMemoryLevel;
 
-import common.AppLog;
+import logging.Logger;
 
 import memory.lifecycle.LowMemoryListener;
 import memory.lifecycle.MemoryTrimListener;
@@ -46,7 +46,7 @@ public class AccessibilityPoolFixer implements MemoryTrimListener, LowMemoryList
             cachedSPool = ReflectUtil.getStaticFieldValue(AccessibilityNodeInfo.class, "sPool");
         }
         if (cachedSPool == null) {
-            AppLog.warn("LeakFixer", AccessibilityNodeInfo.class.getName() + ".sPool" + " is null or not such field");
+            Logger.warn("LeakFixer", AccessibilityNodeInfo.class.getName() + ".sPool" + " is null or not such field");
             return;
         }
         // Pool clearing is delegated to PoolLeakFixer, keyed by the class name.

@@ -3,7 +3,7 @@ package app.beldato;
 import app.leak.PoolLeakFixer;
 import app.leak.ReflectUtil;
 
-import common.AppLog;
+import logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ClearViewLocationPoolAction extends FunctionReferenceImpl imp
         if (obj != null) {
             PoolLeakFixer.fixPool(obj, "android.view.ViewGroup$ViewLocationHolder");
         } else {
-            AppLog.warn("LeakFixer", "android.view.ViewGroup$ViewLocationHolder.sPool is null or no such field");
+            Logger.warn("LeakFixer", "android.view.ViewGroup$ViewLocationHolder.sPool is null or no such field");
         }
     }
 

@@ -8,7 +8,7 @@ import app.leak.ReflectUtil;
 
 import com.kwai.performance.stability.oom.leakfix.base.LowMemoryLevel;
 
-import common.AppLog;
+import logging.Logger;
 
 import memory.lifecycle.LowMemoryListener;
 import memory.lifecycle.MemoryTrimListener;
@@ -40,7 +40,7 @@ public abstract class LongSparseArrayCacheFixer implements MemoryTrimListener, L
         String className = clazz.getName() + "." + getFieldName();
         if (array == null) {
             PoolLeakFixer.putError(className);
-            AppLog.warn("LeakFixer", className + " is null or no such field");
+            Logger.warn("LeakFixer", className + " is null or no such field");
             return;
         }
 
@@ -53,7 +53,7 @@ public abstract class LongSparseArrayCacheFixer implements MemoryTrimListener, L
         }
 
         PoolLeakFixer.putCache(className, count);
-        AppLog.debug("LeakFixer", "clear " + className + " count " + count);
+        Logger.debug("LeakFixer", "clear " + className + " count " + count);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.leak.ReflectUtil;
 
 import com.kwai.performance.stability.oom.leakfix.base.LowMemoryLevel;
 
-import common.AppLog;
+import logging.Logger;
 
 import java.util.Arrays;
 
@@ -47,7 +47,7 @@ public class TextLineCacheFixer implements MemoryTrimListener, LowMemoryListener
 
         if (cachedTextLines == null) {
             PoolLeakFixer.putError("android.text.TextLine.sCached");
-            AppLog.warn("LeakFixer", "android.text.TextLine.sCached" + " is null or not such field");
+            Logger.warn("LeakFixer", "android.text.TextLine.sCached" + " is null or not such field");
             return;
         }
 
@@ -55,6 +55,6 @@ public class TextLineCacheFixer implements MemoryTrimListener, LowMemoryListener
         // count is the slot count, not how many slots were filled.
         Arrays.fill(cachedTextLines, 0, cachedTextLines.length, null);
         PoolLeakFixer.putCache("android.text.TextLine.sCached", cachedTextLines.length);
-        AppLog.debug("LeakFixer", "clear " + "android.text.TextLine.sCached" + " count " + cachedTextLines.length);
+        Logger.debug("LeakFixer", "clear " + "android.text.TextLine.sCached" + " count " + cachedTextLines.length);
     }
 }

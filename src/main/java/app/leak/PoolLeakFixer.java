@@ -1,6 +1,6 @@
 package app.leak;
 
-import common.AppLog;
+import logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class PoolLeakFixer {
     public static void clearPool(Object[] items, String name) {
         if (items == null) {
             putError(name + ".mPool");
-            AppLog.warn("LeakFixer", "mPool is null or no such field");
+            Logger.warn("LeakFixer", "mPool is null or no such field");
             return;
         }
         for (int index = 0; index < items.length; index++) {
@@ -58,6 +58,6 @@ public class PoolLeakFixer {
         }
         // 0 marks a successful clear; failures store errorValue under the same key.
         putCache(name + ".mPool", 0);
-        AppLog.debug("LeakFixer", "clear " + name + ".mPool count" + 0);
+        Logger.debug("LeakFixer", "clear " + name + ".mPool count" + 0);
     }
 }

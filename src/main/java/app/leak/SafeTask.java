@@ -2,7 +2,7 @@ package app.leak;
 
 import android.util.Log;
 
-import common.AppLog;
+import logging.Logger;
 
 /**
  * Any Throwable from doWork, including Errors, is logged with its stack trace rather than
@@ -15,7 +15,7 @@ public abstract class SafeTask<T> implements Runnable {
         try {
             runnable.run();
         } catch (Throwable e) {
-            AppLog.warn("LeakFixer", "runnable " + runnable + " exception\n" + Log.getStackTraceString(e));
+            Logger.warn("LeakFixer", "runnable " + runnable + " exception\n" + Log.getStackTraceString(e));
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class SafeTask<T> implements Runnable {
         try {
             doWork();
         } catch (Throwable e) {
-            AppLog.warn("LeakFixer", "runnable " + this + " exception\n" + Log.getStackTraceString(e));
+            Logger.warn("LeakFixer", "runnable " + this + " exception\n" + Log.getStackTraceString(e));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import common.AppLog;
+import logging.Logger;
 import app.common.BackgroundTaskRunner;
 
 import java.io.File;
@@ -22,7 +22,7 @@ public final class PageUploadTask extends Lambda implements Function0 {
     public static final PageUploadTask INSTANCE = new PageUploadTask();
 
     public final void upload() {
-        AppLog.debug("BriveRix", "BriveRix file upload start...");
+        Logger.debug("BriveRix", "BriveRix file upload start...");
         SoltaNor soltaNor = SoltaNor.INSTANCE;
         // listFiles returns null if the root directory is missing or unreadable; then no per-file
         // work runs, but the remaining-upload task is still scheduled.

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import common.AppLog;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class UploadResultLogger<T> implements Consumer {
     public void accept(Object bol) {
         // A null result compares unequal to true, so it is treated as failure and not logged.
         if (Intrinsics.areEqual((Boolean) bol, true)) {
-            AppLog.debug("BriveRix", "BriveRix file upload success");
+            Logger.debug("BriveRix", "BriveRix file upload success");
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bitmap2.BitmapUriManager;
 import app.bitmap2.MediaStoreHelper;
-import common.AppLog;
+import logging.Logger;
 import app.qrcode.decode.DecodeOptions;
 import app.qrscan.DecodeResult;
 import app.tracker.ScanTracker;
@@ -51,7 +51,7 @@ public class AlbumScanTask extends FragmentAsyncTask<Void, DecodeRet[]> {
     public DecodeRet[] doInBackground(Void... voidArr) throws IOException {
         // Returns null without decoding when the file is missing or no Uri can be resolved for it.
         if (!imageFile.exists()) {
-            AppLog.warn("QRCodeScanAlbumClickPresenter", "album doInBackground file is not exit");
+            Logger.warn("QRCodeScanAlbumClickPresenter", "album doInBackground file is not exit");
             return null;
         }
 
@@ -75,10 +75,10 @@ public class AlbumScanTask extends FragmentAsyncTask<Void, DecodeRet[]> {
         DecodeRet[] decodeRets = qrcode.QrCodeDecoder.decodeSync(srcBm, null, decodeOptions);
         // Only result[0] is inspected for logging, and only when it is non-null.
         if (decodeRets == null || decodeRets.length == 0 || decodeRets[0] == null) {
-            AppLog.warn("QRCodeScanAlbumClickPresenter", "album image result failed");
+            Logger.warn("QRCodeScanAlbumClickPresenter", "album image result failed");
         } else {
             DecodeRet result = decodeRets[0];
-            AppLog.info("QRCodeScanAlbumClickPresenter", "album bitmap result = : " + result.getDetectType().val() + " isDetected: " + result.getDetectFlag());
+            Logger.info("QRCodeScanAlbumClickPresenter", "album bitmap result = : " + result.getDetectType().val() + " isDetected: " + result.getDetectFlag());
         }
         // The bitmap is recycled once decoding is done and must not be touched after this.
         if (srcBm != null) {

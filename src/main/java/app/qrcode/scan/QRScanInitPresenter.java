@@ -1,7 +1,7 @@
 package app.qrcode.scan;
 
 import io.reactivex.subjects.PublishSubject;
-import common.AppLog;
+import logging.Logger;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
@@ -27,7 +27,7 @@ public class QRScanInitPresenter extends PresenterV2 {
         soLoaded = true;
         // Subscribed before onNext(true), so this emission reaches the consumer and gets logged.
         addDisposable(resourceLoadSubject.subscribe(new SoLoadResultConsumer(this)));
-        AppLog.warn("QRCodeScanInitV2Presenter", "downloadQRCodeSo syncInitResult isSucceed" + true);
+        Logger.warn("QRCodeScanInitV2Presenter", "downloadQRCodeSo syncInitResult isSucceed" + true);
         resourceLoadSubject.onNext(true);
     }
 }

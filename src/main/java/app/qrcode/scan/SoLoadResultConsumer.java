@@ -1,7 +1,7 @@
 package app.qrcode.scan;
 
 import io.reactivex.functions.Consumer;
-import common.AppLog;
+import logging.Logger;
 import app.time.ServerClock;
 
 import com.google.gson.Gson;
@@ -34,6 +34,6 @@ class SoLoadResultConsumer implements Consumer {
         // Elapsed time since the presenter's loadStartTime, measured with ServerClock.
         hashMap.put("duration", "" + (ServerClock.now() - startTime));
         hashMap.put("so_already_loaded", alreadyLoaded + "");
-        AppLog.info("QRCodeScanSoLoadResult", new Gson().toJson(hashMap));
+        Logger.info("QRCodeScanSoLoadResult", new Gson().toJson(hashMap));
     }
 }

@@ -2,7 +2,7 @@ package com.facebook.react;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import common.AppLog;
+import logging.Logger;
 
 import flags.ConfigFlags;
 
@@ -111,7 +111,7 @@ public final class ReactPerformanceLogger {
       if (timestamps[tag][0] != 0 && timestamps[tag][1] == 0) {
         timestamps[tag][1] = System.currentTimeMillis();
       } else {
-        AppLog.warn("ReactNative", "Unbalanced calls start/end for tag " + tag);
+        Logger.warn("ReactNative", "Unbalanced calls start/end for tag " + tag);
       }
     } finally {
       lock.unlock();

@@ -10,7 +10,7 @@ import keep.Keep;
 
 import flags.ConfigFlags;
 
-import common.AppLog;
+import logging.Logger;
 
 /**
  * Wrapper for cpp log
@@ -28,7 +28,7 @@ public class CppLogger {
   }
 
   public static void updateLogEnabled() {
-    AppLog.infoWithValue("ReactNative", "Enable cpp log : ", ConfigFlags.cppLogEnabled.get());
+    Logger.info("ReactNative", "Enable cpp log : " + ConfigFlags.cppLogEnabled.get());
     jniSetLoggerEnable(ConfigFlags.cppLogEnabled.get());
   }
 
@@ -44,18 +44,18 @@ public class CppLogger {
     // Flags outside 0 to 3 fall through every case, so the message is silently dropped.
     switch (flag) {
       case 0:
-        AppLog.error("ReactNative", msg);
+        Logger.error("ReactNative", msg);
         break;
       case 1:
-        AppLog.warn("ReactNative", msg);
+        Logger.warn("ReactNative", msg);
         break;
       case 2:
-        AppLog.info("ReactNative", msg);
+        Logger.info("ReactNative", msg);
         break;
       case 3:
         // Debug messages only reach AppLog when LogConfig.level is nonzero.
         if (LogConfig.level != 0) {
-          AppLog.debug("ReactNative", msg);
+          Logger.debug("ReactNative", msg);
         }
         break;
     }

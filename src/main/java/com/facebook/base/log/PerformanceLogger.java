@@ -19,7 +19,7 @@ import com.facebook.proguard.annotations.DoNotStrip;
 
 import logformat.LogFormatter;
 
-import common.AppLog;
+import logging.Logger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ public class PerformanceLogger {
     // The AppLog copy depends on LogConfig.level, but the performance file always receives the
     // message.
     if (LogConfig.level != 0) {
-      AppLog.debug("ReactNative", message);
+      Logger.debug("ReactNative", message);
     }
     PerformanceLogger.log(PerformanceLogLevel.DEBUG, "ReactNative", message, null);
   }
@@ -90,7 +90,7 @@ public class PerformanceLogger {
    * @param message message.
    */
   public static void logInfo(String tag, String message) {
-    AppLog.info(tag, message);
+    Logger.info(tag, message);
     PerformanceLogger.log(PerformanceLogLevel.INFO, tag, message, null);
   }
 
@@ -100,7 +100,7 @@ public class PerformanceLogger {
    * @param message message.
    */
   public static void logError(String tag, String message) {
-    AppLog.error(tag, message);
+    Logger.error(tag, message);
     PerformanceLogger.log(PerformanceLogLevel.ERROR, tag, message, null);
   }
 
@@ -134,9 +134,9 @@ public class PerformanceLogger {
       jniSetPerformanceLoggerFilePath(logPath);
       initialized = true;
     } catch (UnsatisfiedLinkError e) {
-      AppLog.error("PerformanceLogger", "staticInit failed " + e.getMessage());
+      Logger.error("PerformanceLogger", "staticInit failed " + e.getMessage());
     } catch (Exception e) {
-      AppLog.error("PerformanceLogger", "staticInit failed " + e.getMessage());
+      Logger.error("PerformanceLogger", "staticInit failed " + e.getMessage());
     }
   }
 
@@ -162,7 +162,7 @@ public class PerformanceLogger {
               long timeDiff = Math.abs(subFile.lastModified() -
                       currentTimeMillis);
               if (TimeUnit.MILLISECONDS.toDays(timeDiff) > 7L) {
-                AppLog.info("PerformanceLogger",
+                Logger.info("PerformanceLogger",
                     "clearOutDateFiles " + subFile.getName());
                 subFile.delete();
               }
@@ -171,7 +171,7 @@ public class PerformanceLogger {
         }
       }
     } catch (Exception e) {
-      AppLog.warn("PerformanceLogger",
+      Logger.warn("PerformanceLogger",
           "clearOutDateFiles failed " + e.getMessage());
     }
   }

@@ -7,7 +7,7 @@ import com.facebook.soloader.SoLoader;
 
 import com.facebook.proguard.annotations.DoNotStrip;
 
-import common.AppLog;
+import logging.Logger;
 
 /**
  * Wrapper for cpu profiler lib
@@ -52,7 +52,7 @@ public class CpuProfilerWrapper {
       ReactPerformanceLogger.getInstance().markEnd(tag.getValue());
       initialized = true;
     } catch (UnsatisfiedLinkError e) {
-      AppLog.error("CpuProfilerWrapper", "staticInit failed " + e.getMessage());
+      Logger.error("CpuProfilerWrapper", "staticInit failed " + e.getMessage());
     }
   }
 }
