@@ -15,7 +15,7 @@ public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCa
     }
 
     @Override
-    public void n(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
+    public void onFragmentViewDestroyed(@NotNull FragmentManager fm, @NotNull Fragment fragment) {
         checkCallback.invoke();
     }
 }

@@ -17,8 +17,8 @@ public final class FragmentSupportHolder {
 
         public final boolean checkSupported() {
             try {
-                // Reading the field fails when the fragment library class is missing
-                int probe = androidx.fragment.app.FragmentActivity.b;
+                // Loading the class fails when the fragment library is missing
+                Class.forName("androidx.fragment.app.FragmentActivity");
                 return true;
             } catch (Throwable e) {
                 return false;
