@@ -20,16 +20,12 @@ public final class BackgroundTaskRunner {
     private BackgroundTaskRunner() {
     }
 
-    public static void post(Runnable runnable) {
-        handler.post(runnable);
+    public static void post(Function0<?> block) {
+        handler.post(block::invoke);
     }
 
     public static void execute(Runnable runnable) {
         handler.post(runnable);
-    }
-
-    public static void postDelayed(long delayMs, Runnable runnable) {
-        handler.postDelayed(runnable, delayMs);
     }
 
     public static void runInBackground(long delayMs, Function0<?> block) {

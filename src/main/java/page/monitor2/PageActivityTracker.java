@@ -133,7 +133,7 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
      * not the event time.
      */
     public final void logEvent(String name, Object page, Bundle bundle, boolean recordBundle) {
-        BackgroundTaskRunner.postDelayed(0L, new RecordEventAction(page, name, recordBundle, bundle));
+        BackgroundTaskRunner.runInBackground(0L, new RecordEventAction(page, name, recordBundle, bundle));
     }
 
     /**
