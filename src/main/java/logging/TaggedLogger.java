@@ -52,14 +52,16 @@ public class TaggedLogger {
     }
 
     public void warn(String tag, String msg, Throwable throwable) {
-        if (enabled()) {
-            Log.w(moduleTag, tag + ": " + msg, throwable);
-        }
+        write(Log.WARN, tag, msg, throwable);
     }
 
     public void error(String tag, String msg, Throwable throwable) {
+        write(Log.ERROR, tag, msg, throwable);
+    }
+
+    private void write(int priority, String tag, String msg, Throwable throwable) {
         if (enabled()) {
-            Log.e(moduleTag, tag + ": " + msg, throwable);
+            Log.println(priority, moduleTag, tag + ": " + msg + "\n" + Log.getStackTraceString(throwable));
         }
     }
 
@@ -68,14 +70,10 @@ public class TaggedLogger {
     }
 
     public void i(String tag, String msg, Throwable throwable) {
-        if (enabled()) {
-            Log.i(moduleTag, tag + ": " + msg, throwable);
-        }
+        write(Log.INFO, tag, msg, throwable);
     }
 
     public void d(String tag, String msg, Throwable throwable) {
-        if (enabled()) {
-            Log.d(moduleTag, tag + ": " + msg, throwable);
-        }
+        write(Log.DEBUG, tag, msg, throwable);
     }
 }
