@@ -40,4 +40,40 @@ public class TaggedLogger {
             Log.e(moduleTag, tag + ": " + msg);
         }
     }
+
+    public void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public void warn(String tag, String msg) {
+        if (enabled()) {
+            Log.w(moduleTag, tag + ": " + msg);
+        }
+    }
+
+    public void warn(String tag, String msg, Throwable throwable) {
+        write(Log.WARN, tag, msg, throwable);
+    }
+
+    public void error(String tag, String msg, Throwable throwable) {
+        write(Log.ERROR, tag, msg, throwable);
+    }
+
+    private void write(int priority, String tag, String msg, Throwable throwable) {
+        if (enabled()) {
+            Log.println(priority, moduleTag, tag + ": " + msg + "\n" + Log.getStackTraceString(throwable));
+        }
+    }
+
+    public void logError(String tag, Throwable throwable) {
+        error(tag, String.valueOf(throwable), throwable);
+    }
+
+    public void i(String tag, String msg, Throwable throwable) {
+        write(Log.INFO, tag, msg, throwable);
+    }
+
+    public void d(String tag, String msg, Throwable throwable) {
+        write(Log.DEBUG, tag, msg, throwable);
+    }
 }
