@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import app.popup3.DefaultMap;
+import app.popup3.MapCache;
 import app.popup3.ObservableFlag;
 import app.popup3.PopupCallback;
 import app.popup.PriorityQueueFactory;
@@ -27,18 +27,18 @@ import app.popup.QueueFactory;
 /**
  * Schedules pending dialogs by the showType of each dialog's resolved option.
  */
-public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> implements PopupCallback {
+public final class KwaiDialogScheduler extends MapCache<KwaiDialogOption> implements PopupCallback {
 
     @Override
     @NotNull
-    public QueueFactory<KSDialog> createComparator() {
+    public QueueFactory<KSDialog> getQueueFactory() {
         // Queue order comes from DialogComparator, which reads priorities back through getOption
         // here.
         return new PriorityQueueFactory<>(new DialogComparator<>(this));
     }
 
     @Override
-    public String describe(Popup popup) {
+    public String getKey(Popup popup) {
         // Only KSDialog popups are expected; any other Popup throws ClassCastException.
         KSDialog dialog = (KSDialog) popup;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
@@ -83,7 +83,7 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
     }
 
     @Override
-    public void schedule(@Nullable List popups) {
+    public void submit(@Nullable List popups) {
         // Null or empty input does nothing.
         if (popups == null || popups.isEmpty()) {
             return;
@@ -167,7 +167,7 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
     }
 
     @Override
-    public int resolveMode(Popup dialog, boolean isDuplicate, boolean first) {
+    public int computePriority(Popup dialog, boolean isDuplicate, boolean first) {
         KSDialog ksDialog = (KSDialog) dialog;
         Intrinsics.checkNotNullParameter(ksDialog, "dialog");
         int mode = 3;
