@@ -236,13 +236,13 @@ public class ProgressFragment extends KwaiDialogFragment implements View.OnClick
     }
 
     @Override
-    public void H3(DialogInterface.OnCancelListener listener) {
+    public void setCancelListener(DialogInterface.OnCancelListener listener) {
         // Held weakly, so the listener is called only while something else still references it.
         cancelListenerRef = new WeakReference<DialogInterface.OnCancelListener>(listener);
     }
 
     @Override
-    public void I3(DialogInterface.OnDismissListener listener) {
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
         // Unlike the cancel listener, this one is held strongly.
         dismissListener = listener;
     }

@@ -1,0 +1,45 @@
+// Stands in for the dialog fragment base of the maker's widget library, which no registry
+// serves; the library puts it in androidx.fragment.app beside DialogFragment. It is a
+// DialogFragment that also tells a cancel and a dismiss listener set from outside.
+package androidx.fragment.app;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+public class KwaiDialogFragment extends DialogFragment {
+    private DialogInterface.OnCancelListener cancelListener;
+    private DialogInterface.OnDismissListener dismissListener;
+
+    /** Gives the fragment an empty arguments bundle when it has none. */
+    public void ensureArguments() {
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+    }
+
+    public void setCancelListener(DialogInterface.OnCancelListener listener) {
+        this.cancelListener = listener;
+    }
+
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (cancelListener != null) {
+            cancelListener.onCancel(dialog);
+        }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+}
