@@ -187,7 +187,7 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        return EdgeToEdgeHelper.instance.isEdgeToEdgeSupported(this);
+        return EdgeToEdgeHelper.INSTANCE.isEdgeToEdgeSupported(this);
     }
 
     @Override

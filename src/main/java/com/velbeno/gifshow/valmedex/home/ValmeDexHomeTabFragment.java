@@ -473,7 +473,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             RxBus.ThreadMode mode = RxBus.ThreadMode.MAIN;
             rxBus.observe(SessionPlaceholder.class, mode).subscribe(new FragmentViewAttachConsumer(this, viewFindViewById5));
             rxBus.observe(AccountChangeEvent.class, mode).subscribe(new FragmentViewBindConsumer(this, viewFindViewById5));
-            EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.instance;
+            EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
             Intrinsics.checkNotNull(viewFindViewById);
             if (!PatchProxy.applyVoidObjectInt(EdgeToEdgeHelper.class, "8", edgeToEdgeHelper, viewFindViewById, statusBarHeight)) {
                 Intrinsics.checkNotNullParameter(viewFindViewById, "view");

@@ -152,7 +152,7 @@ public final class ValmeDexLoadingDialog extends KwaiDialogFragment {
         // A null or empty description leaves the text view exactly as inflated.
         if (!(description == null || description.length() == 0)) {
             textView.setText(getDescription());
-            EdgeToEdgeHelper.instance.showView(textView);
+            EdgeToEdgeHelper.INSTANCE.showView(textView);
         }
         return inflate;
     }

@@ -337,7 +337,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             View bindView = bindView(R.id.fragment_container);
             // Pushes the container down by the status bar height so the content does not sit under
             // the status bar.
-            EdgeToEdgeHelper.instance.setTopMargin(bindView, ScreenUtils.getStatusBarHeight(bindView.getContext()));
+            EdgeToEdgeHelper.INSTANCE.setTopMargin(bindView, ScreenUtils.getStatusBarHeight(bindView.getContext()));
             addComponent(new DetailTitleBar(detailPage.getTitleModel()), R.id.valmedex_detail_page_stub_title);
             addComponent(new DalriNorPageMediaGroup(detailPage.getMediaGroupModel(), ValmeDexFeedTrackType.GENERATE_FINISH.getValue()), R.id.valmedex_detail_page_stub_image_video_view);
             FragmentActivity hostActivity = ValmeDexWorkDetailFragment.this.getActivity();
