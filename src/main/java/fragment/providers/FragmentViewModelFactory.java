@@ -20,7 +20,6 @@ public final class FragmentViewModelFactory implements Function0 {
     @Override
     public final Object invoke() {
         BaseFragment baseFragment = this.fragment;
-        BaseFragment.Companion companion = BaseFragment.Companion;
         return new FragmentViewModel(baseFragment);
     }
 }
