@@ -24,7 +24,7 @@ public final class AlbumMediaFilter implements Callable
             return com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(context.getResources().openRawResource(rawResId), "rawRes_" + rawResId);
         }
         catch (Resources.NotFoundException ex) {
-            return new DetailFeedPageHost<ExifSegmentIdentifier>(ex);
+            return new com.airbnb.lottie.LottieResult<>(ex);
         }
     }
 }

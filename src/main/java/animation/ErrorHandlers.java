@@ -30,7 +30,7 @@ public final class ErrorHandlers implements Callable
             return com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(context.getAssets().open(assetName), cacheKey);
         }
         catch (IOException ex) {
-            return new DetailFeedPageHost<ExifSegmentIdentifier>(ex);
+            return new com.airbnb.lottie.LottieResult<>(ex);
         }
     }
 }
