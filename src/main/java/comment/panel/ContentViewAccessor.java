@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
 /**
- * Reads and writes TabsPanelState.contentView for the registry; set accepts null or a
+ * Reads and writes TabsPanelState.tabsContainer for the registry; set accepts null or a
  * LinearLayout, anything else throws ClassCastException.
  */
 public class ContentViewAccessor extends Accessor {
@@ -20,11 +20,11 @@ public class ContentViewAccessor extends Accessor {
 
     @Override
     public Object get() {
-        return host.contentView;
+        return host.tabsContainer;
     }
 
     @Override
     public void set(Object value) {
-        host.contentView = (LinearLayout) value;
+        host.tabsContainer = (LinearLayout) value;
     }
 }

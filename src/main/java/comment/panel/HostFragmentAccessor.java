@@ -8,10 +8,10 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
  * throws ClassCastException.
  */
 public class HostFragmentAccessor extends Accessor {
-    public final SessionRequestInfo provider;
+    public final CommentPanelRegistrar provider;
     public final TabsPanelState state;
 
-    public HostFragmentAccessor(SessionRequestInfo provider, TabsPanelState state) {
+    public HostFragmentAccessor(CommentPanelRegistrar provider, TabsPanelState state) {
         this.provider = provider;
         this.state = state;
     }

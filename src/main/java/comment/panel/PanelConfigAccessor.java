@@ -4,7 +4,7 @@ import com.kwai.component.tabs.panel.TabsPanelConfig;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
 /**
- * Reads and writes TabsPanelState.panelConfig; set accepts null or a TabsPanelConfig, any other
+ * Reads and writes TabsPanelState.config; set accepts null or a TabsPanelConfig, any other
  * type throws ClassCastException.
  */
 public class PanelConfigAccessor extends Accessor {
@@ -19,11 +19,11 @@ public class PanelConfigAccessor extends Accessor {
 
     @Override
     public Object get() {
-        return host.panelConfig;
+        return host.config;
     }
 
     @Override
     public void set(Object value) {
-        host.panelConfig = (TabsPanelConfig) value;
+        host.config = (TabsPanelConfig) value;
     }
 }

@@ -8,10 +8,10 @@ import io.reactivex.subjects.PublishSubject;
  * Reads and writes viewHolder on the shared TabsPanelState. The provider is only held.
  */
 public class PanelViewAccessor extends Accessor {
-    public final SessionRequestInfo provider;
+    public final CommentPanelRegistrar provider;
     public final TabsPanelState state;
 
-    public PanelViewAccessor(SessionRequestInfo provider, TabsPanelState state) {
+    public PanelViewAccessor(CommentPanelRegistrar provider, TabsPanelState state) {
         this.provider = provider;
         this.state = state;
     }

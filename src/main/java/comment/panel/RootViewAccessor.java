@@ -9,10 +9,10 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
  * ClassCastException.
  */
 public class RootViewAccessor extends Accessor {
-    public final SessionRequestInfo provider;
+    public final CommentPanelRegistrar provider;
     public final TabsPanelState state;
 
-    public RootViewAccessor(SessionRequestInfo provider, TabsPanelState state) {
+    public RootViewAccessor(CommentPanelRegistrar provider, TabsPanelState state) {
         this.provider = provider;
         this.state = state;
     }

@@ -9,10 +9,10 @@ import io.reactivex.subjects.PublishSubject;
  * ClassCastException.
  */
 public class TabHolderAccessor extends Accessor {
-    public final SessionRequestInfo provider;
+    public final CommentPanelRegistrar provider;
     public final TabsPanelState state;
 
-    public TabHolderAccessor(SessionRequestInfo provider, TabsPanelState state) {
+    public TabHolderAccessor(CommentPanelRegistrar provider, TabsPanelState state) {
         this.provider = provider;
         this.state = state;
     }

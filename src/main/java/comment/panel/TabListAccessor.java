@@ -9,10 +9,10 @@ import java.util.List;
  * through.
  */
 public class TabListAccessor extends Accessor {
-    public final SessionRequestInfo provider;
+    public final CommentPanelRegistrar provider;
     public final TabsPanelState state;
 
-    public TabListAccessor(SessionRequestInfo provider, TabsPanelState state) {
+    public TabListAccessor(CommentPanelRegistrar provider, TabsPanelState state) {
         this.provider = provider;
         this.state = state;
     }

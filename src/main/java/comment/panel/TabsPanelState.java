@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Shared state for one panel, found by tag lookup. The "provider" tag yields a new
- * SessionRequestInfo on every call.
+ * CommentPanelRegistrar on every call.
  */
 public class TabsPanelState implements TagQuery {
     public FeedRightComponent panelInfo;
@@ -31,6 +31,7 @@ public class TabsPanelState implements TagQuery {
     public PublishSubject<TabItem> tabHolder;
     public PublishSubject<View> viewHolder;
     public TabLayoutSpec pageHolder;
+    public PanelController panelController;
     public View rootView;
 
     public TabsPanelState() {
@@ -38,7 +39,7 @@ public class TabsPanelState implements TagQuery {
 
     @Override
     public Object getObjectByTag(String tag) {
-        return tag.equals("provider") ? new SessionRequestInfo() : null;
+        return tag.equals("provider") ? new CommentPanelRegistrar() : null;
     }
 
     @Override
@@ -46,7 +47,7 @@ public class TabsPanelState implements TagQuery {
         HashMap<Class, Object> map = new HashMap<>();
         // Unknown tags still return a one-entry map with a null value, not an empty map.
         if (tag.equals("provider")) {
-            map.put(TabsPanelState.class, new SessionRequestInfo());
+            map.put(TabsPanelState.class, new CommentPanelRegistrar());
         } else {
             map.put(TabsPanelState.class, null);
         }

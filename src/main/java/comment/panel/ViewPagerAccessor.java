@@ -9,10 +9,10 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
  * ClassCastException.
  */
 public class ViewPagerAccessor extends Accessor {
-    public final SessionRequestInfo provider;
+    public final CommentPanelRegistrar provider;
     public final TabsPanelState state;
 
-    public ViewPagerAccessor(SessionRequestInfo provider, TabsPanelState state) {
+    public ViewPagerAccessor(CommentPanelRegistrar provider, TabsPanelState state) {
         this.provider = provider;
         this.state = state;
     }

@@ -10,6 +10,7 @@ import com.kwai.component.tabs.panel.TabsPanel;
 import com.kwai.component.tabs.panel.TabsPanelConfig;
 import com.kwai.component.tabs.panel.TabsPanelHostFragment;
 import com.kwai.component.tabs.panel.TabsPanelPresenter;
+import com.kwai.component.tabs.panel.TabsPanelViewProvider;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -24,7 +25,6 @@ import java.util.Map;
 
 import app.bramevio.LoginHelper;
 import comment.panel.PanelListener;
-import comment.panel.TabLayoutSpec;
 
 /**
  * Reports a COMMENT operation, then, behind a login requirement, opens the comment panel for the
@@ -99,20 +99,20 @@ public final class CommentClickListener implements View.OnClickListener {
                         if (panelConfig.tabsPanelViewProvider == null) {
                             TabsPanelConfig.Style panelStyle = panelConfig.style;
                             if (panelStyle == style) {
-                                TabLayoutSpec spec = new TabLayoutSpec(2131559391, R.id.tabs_panel_tab_strip,
+                                TabsPanelViewProvider spec = new TabsPanelViewProvider(2131559391, R.id.tabs_panel_tab_strip,
                                         R.id.tabs_panel_panel_tab_host_view_pager);
                                 spec.setCloseViewId(R.id.tabs_panel_close);
                                 spec.setTitleStubId(R.id.tabs_panel_title_layout_stub);
                                 panelConfig.tabsPanelViewProvider = spec;
                             } else if (panelStyle == TabsPanelConfig.Style.STYLE2) {
-                                TabLayoutSpec spec = new TabLayoutSpec(2131559392, R.id.tabs_panel_tab_strip,
+                                TabsPanelViewProvider spec = new TabsPanelViewProvider(2131559392, R.id.tabs_panel_tab_strip,
                                         R.id.tabs_panel_panel_tab_host_view_pager);
                                 // STYLE2 uses the top close button instead of the standard one.
                                 spec.setCloseViewId(R.id.tabs_panel_close_top);
                                 spec.setTitleStubId(R.id.tabs_panel_title_layout_stub);
                                 panelConfig.tabsPanelViewProvider = spec;
                             } else if (panelStyle == TabsPanelConfig.Style.STYLE_AI_TEXT) {
-                                TabLayoutSpec spec = new TabLayoutSpec(2131559393, R.id.tabs_panel_tab_strip,
+                                TabsPanelViewProvider spec = new TabsPanelViewProvider(2131559393, R.id.tabs_panel_tab_strip,
                                         R.id.tabs_panel_panel_tab_host_view_pager);
                                 spec.setCloseViewId(R.id.tabs_panel_close);
                                 spec.setTitleStubId(R.id.tabs_panel_title_layout_stub);
