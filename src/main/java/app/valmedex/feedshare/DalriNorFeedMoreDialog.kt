@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareFragment
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil
 import com.velbeno.gifshow.valmedex.common.share.Platform
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
-import coroutine.launchWithMain
+import app.bramevio.launchWithMain
 import dimension.dp2px
 import inflater.inflate
 import app.insets.NavigationBarHelper

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.common.share.Platform
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import config.ValmeDexRemoteConfig
-import coroutine.launchWithMain
+import app.bramevio.launchWithMain
 import inflater.ViewInflater
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

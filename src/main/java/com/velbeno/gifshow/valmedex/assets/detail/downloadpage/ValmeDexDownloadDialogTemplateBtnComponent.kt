@@ -6,7 +6,7 @@ import com.kwai.kling.R
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
-import coroutine.launchWithMain
+import app.bramevio.launchWithMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import observable.ObservableValue

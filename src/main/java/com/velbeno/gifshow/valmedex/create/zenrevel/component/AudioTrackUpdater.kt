@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.zenrevel.component
 
-import dispatch.launchWithMain
+import app.bramevio.launchWithMain
 
 /**
  * Reapplies the current audio data and then repositions the track, all on the main thread.

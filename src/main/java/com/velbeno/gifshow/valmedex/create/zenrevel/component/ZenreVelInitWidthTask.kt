@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.zenrevel.component
 
-import coroutine.launchWithMain
+import app.bramevio.launchWithMain
 import com.kwai.robust.PatchProxy
 
 class ZenreVelInitWidthTask(
