@@ -6,7 +6,8 @@ import android.view.View;
 import com.kwai.component.tabs.panel.TabsPanelHostFragment;
 import com.kwai.kling.R;
 
-import device.ScreenMode;
+import app.exception.OrientationUtil;
+import display.DisplayUtils;
 
 public final class PanelTouchListener implements View.OnTouchListener {
     public final TabsPanelHostFragment host;
@@ -31,7 +32,7 @@ public final class PanelTouchListener implements View.OnTouchListener {
                 if (motionEvent.getY() > content.getTop()) {
                     // Below the content's top edge, a click fires only on a landscape tablet and
                     // left of the content.
-                    if (ScreenMode.isTablet() && ScreenMode.isLandscape()
+                    if (DisplayUtils.isTablet() && OrientationUtil.isLandscape()
                             && motionEvent.getX() < content.getLeft()) {
                         anchor.performClick();
                     }
