@@ -20,9 +20,9 @@ fun downloadItem(work: AssetItem): suspend CoroutineScope.() -> Unit = {
     withContext(Dispatchers.Main) {
         // Toasts are shown on Main, only after the IO download has returned.
         if (downloaded) {
-            ToastHelper.show(AppContext.getString(2131826223))
+            ToastHelper.INSTANCE.showToast(AppContext.getString(2131826223))
         } else {
-            ToastHelper.show(AppContext.getString(2131831987))
+            ToastHelper.INSTANCE.showToast(AppContext.getString(2131831987))
         }
     }
 }
