@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.pager.FragmentProvider;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that keeps one fragment per tab. Cached fragments, saved states and arguments all
@@ -58,7 +58,7 @@ public class TabFragmentPagerAdapter extends PagerAdapter implements PagerSlidin
     public SparseArray<Bundle> itemArguments;
     /**
      * instantiateItem or destroyItem opens this transaction on first use. It is shared until
-     * commitTransaction clears it, so one pager update batches every add and remove.
+     * finishUpdate clears it, so one pager update batches every add and remove.
      */
     public FragmentTransaction currentTransaction;
     public Fragment primaryItem;
@@ -156,7 +156,7 @@ public class TabFragmentPagerAdapter extends PagerAdapter implements PagerSlidin
     }
 
     @Override
-    public void commitTransaction(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         // Nothing to do when no item was added or removed since the last commit.
         if (currentTransaction != null) {
             currentTransaction.commitAllowingStateLoss();
@@ -240,7 +240,7 @@ public class TabFragmentPagerAdapter extends PagerAdapter implements PagerSlidin
     /**
      * Remove a page for the given position.
      * The fragment's instance state is saved for the position before the fragment is dropped
-     * within the current transaction, which is committed by {@link #commitTransaction(ViewGroup)}.
+     * within the current transaction, which is committed by {@link #finishUpdate(ViewGroup)}.
      *
      * @param container The containing View from which the page will be removed.
      * @param position  The page position to be removed.
