@@ -30,7 +30,7 @@ public final class ViewPagerScrollConsumer<T> implements io.reactivex.functions.
                 Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                 customViewPager = null;
             }
-            customViewPager.setScrollEnabled(false);
+            customViewPager.setScrollable(false);
             return;
         }
         CustomViewPager customViewPager2 = this.fragment.mViewPage;
@@ -38,6 +38,6 @@ public final class ViewPagerScrollConsumer<T> implements io.reactivex.functions.
             Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
             customViewPager2 = null;
         }
-        customViewPager2.setScrollEnabled(true);
+        customViewPager2.setScrollable(true);
     }
 }
