@@ -19,7 +19,7 @@ public final class PanelRefreshRunnable implements Runnable {
         host.tabsLogger.setParams(host.getLogParams());
         // The guard checks allTabs, while the name is read from tabs at the pager's current item.
         if (host.allTabs.size() > 0) {
-            host.tabsLogger.setCurrentTab(host.tabs.get(host.getViewPager().getCurrentItem()).getName());
+            host.tabsLogger.setCurrentTab(host.tabItems.get(host.getViewPager().getCurrentItem()).getName());
         }
     }
 }

@@ -15,11 +15,11 @@ public final class TabSwitchRunnable implements Runnable {
     public final void run() {
         TabsPanelHostFragment host = this.host;
         // Switch from the reduced tab list to all tabs
-        if (host.tabs.size() != 0 && host.tabs.size() < host.allTabs.size()) {
+        if (host.tabItems.size() != 0 && host.tabItems.size() < host.allTabs.size()) {
             // Read before the swap, so the pager position is resolved against the reduced list.
-            host.selectedTab = host.tabs.get(host.getViewPager().getCurrentItem());
+            host.selectedTab = host.tabItems.get(host.getViewPager().getCurrentItem());
             ((TabFragmentAdapter) host.pagerAdapter).reset();
-            host.tabs = host.allTabs;
+            host.tabItems = host.allTabs;
             host.refreshTabs();
             // 2dp is converted to pixels for the current density.
             host.tabStrip.setIndicatorHeight(DisplayUtils.dip2px(2.0F));

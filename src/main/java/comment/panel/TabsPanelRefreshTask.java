@@ -50,7 +50,7 @@ public final class TabsPanelRefreshTask implements Runnable {
 
                 // The selection and the current fragment are saved before tabItems is replaced,
                 // because getCurrentItem indexes the old list.
-                host.lastSelectedTab = host.tabItems.get(host.getViewPager().getCurrentItem());
+                host.selectedTab = host.tabItems.get(host.getViewPager().getCurrentItem());
                 ((TabsPanelPagerAdapter)host.pagerAdapter).saveCurrentFragment();
                 host.tabItems = host.retainedTabItems;
                 host.refreshTabs();

@@ -127,6 +127,16 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         select(viewPager.getCurrentItem());
     }
 
+    /** Lays out the tab at position again after its view changed (its text, for one). */
+    public void updateTab(int position) {
+        View tab = tabsContainer.getChildAt(position);
+        if (tab instanceof TextView) {
+            ((TextView) tab).setTypeface(null, typefaceStyle);
+            tab.setSelected(pager != null && pager.getCurrentItem() == position);
+            tab.requestLayout();
+        }
+    }
+
     private void select(int position) {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             tabsContainer.getChildAt(i).setSelected(i == position);
