@@ -9,7 +9,6 @@ import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +25,7 @@ import java.util.Map;
 
 import comment.panel.PanelCloseClickListener;
 import comment.panel.PanelInflateListener;
+import comment.panel.TabsPanelPagerAdapter;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -96,8 +96,10 @@ public class TabsPanelHostFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbind = false;
-        pagerAdapter = new TabsAdapter(this);
-        viewPager.setAdapter(pagerAdapter);
+        TabsPanelPagerAdapter adapter = new TabsPanelPagerAdapter(requireContext(), getChildFragmentManager(), this, true);
+        adapter.replaceItems(pagerItems());
+        pagerAdapter = adapter;
+        viewPager.setAdapter(adapter);
         if (tabStrip != null) {
             tabStrip.setViewPager(viewPager);
         }
@@ -111,8 +113,8 @@ public class TabsPanelHostFragment extends BaseFragment {
 
     /** Shows tabItems again after the list changed. */
     public void refreshTabs() {
-        if (pagerAdapter != null) {
-            pagerAdapter.notifyDataSetChanged();
+        if (pagerAdapter instanceof TabsPanelPagerAdapter) {
+            ((TabsPanelPagerAdapter) pagerAdapter).replaceItems(pagerItems());
         }
         if (tabStrip != null && viewPager != null) {
             tabStrip.setViewPager(viewPager);
@@ -125,39 +127,15 @@ public class TabsPanelHostFragment extends BaseFragment {
         }
     }
 
-    static final class TabsAdapter extends FragmentStatePagerAdapter {
-        private final TabsPanelHostFragment host;
-
-        TabsAdapter(TabsPanelHostFragment host) {
-            super(host.getChildFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            this.host = host;
+    // the pager's items for tabItems; a title kept across a swap wins over the tab's name
+    private List<com.kwai.library.widget.viewpager.tabstrip.TabItem> pagerItems() {
+        List<com.kwai.library.widget.viewpager.tabstrip.TabItem> items = new ArrayList<>();
+        for (TabItem item : tabItems) {
+            CharSequence title = tabTitles.get(item.getTabId());
+            PagerSlidingTabStrip.Tab tab = new PagerSlidingTabStrip.Tab(item.getTabId(),
+                    title != null ? title : item.getName());
+            items.add(new com.kwai.library.widget.viewpager.tabstrip.TabItem(tab, item.fragmentClass, item.arguments));
         }
-
-        @NonNull
-        @Override
-        public Fragment getItem(int position) {
-            TabItem item = host.tabItems.get(position);
-            Fragment fragment = host.getChildFragmentManager().getFragmentFactory()
-                    .instantiate(host.requireContext().getClassLoader(), item.fragmentClass.getName());
-            fragment.setArguments(item.arguments);
-            return fragment;
-        }
-
-        @Override
-        public int getCount() {
-            return host.tabItems.size();
-        }
-
-        @Override
-        public int getItemPosition(@NonNull Object object) {
-            return POSITION_NONE;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            TabItem item = host.tabItems.get(position);
-            CharSequence title = host.tabTitles.get(item.getTabId());
-            return title != null ? title : item.getName();
-        }
+        return items;
     }
 }
