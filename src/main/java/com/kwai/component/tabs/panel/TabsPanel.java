@@ -77,6 +77,8 @@ public abstract class TabsPanel implements PanelHolder {
     public boolean attach(FragmentManager fragmentManager, int containerId) {
         try {
             TabsPanelHostFragment host = createHost();
+            // the host's close button (and any other close request) dismisses the panel
+            host.panelEventListener = code -> dismiss(true);
             fragmentManager.beginTransaction().replace(containerId, host).commitNowAllowingStateLoss();
             this.fragmentManager = fragmentManager;
             this.hostFragment = host;
