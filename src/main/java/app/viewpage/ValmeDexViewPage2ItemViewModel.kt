@@ -25,17 +25,17 @@ open class ValmeDexViewPage2ItemViewModel<T : ItemModel> : ValmeDexRecycleItemVi
         }
         // Handlers registered under the intent's exact class are used first; supertype
         // registrations are searched only when there are none.
-        if (modelsByClass.containsKey(intent.javaClass)) {
+        if (lifecycleActions.containsKey(intent.javaClass)) {
             // Iterates over a copy made with toList().
-            for (pair in modelsByClass[intent.javaClass]?.toList() ?: return) {
+            for (pair in lifecycleActions[intent.javaClass]?.toList() ?: return) {
                 // Page components receive the intent only when their item position matches; other
                 // components receive every intent.
                 if (pair.first is ViewPageItemComponent<*, *>) {
-                    if ((pair.first as ViewPageItemComponent<*, *>).itemPosition() != position) {
+                    if ((pair.first as ViewPageItemComponent<*, *>).position != position) {
                         continue
                     }
                 }
-                val state = pair.first.currentLifecycle()?.currentState
+                val state = pair.first.getLifecycle()?.currentState
                 // Only components at least STARTED get the intent; a null lifecycle gets nothing.
                 if (state == Lifecycle.State.STARTED || state == Lifecycle.State.RESUMED) {
                     // Posted, so the handler runs later on the main thread, not inside this call.
@@ -43,15 +43,15 @@ open class ValmeDexViewPage2ItemViewModel<T : ItemModel> : ValmeDexRecycleItemVi
                 }
             }
         } else {
-            for (entry in modelsByClass.entries) {
+            for (entry in lifecycleActions.entries) {
                 if ((entry.key as Class<*>).isAssignableFrom(intent.javaClass)) {
-                    for (pair in modelsByClass[entry.key]?.toList() ?: continue) {
+                    for (pair in lifecycleActions[entry.key]?.toList() ?: continue) {
                         if (pair.first is ViewPageItemComponent<*, *>) {
-                            if ((pair.first as ViewPageItemComponent<*, *>).itemPosition() != position) {
+                            if ((pair.first as ViewPageItemComponent<*, *>).position != position) {
                                 continue
                             }
                         }
-                        val state = pair.first.currentLifecycle()?.currentState
+                        val state = pair.first.getLifecycle()?.currentState
                         if (state != Lifecycle.State.STARTED && state != Lifecycle.State.RESUMED) {
                             continue
                         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Passes bind, recycle and scroll to child components that implement ViewPageLifecycle. Keeps a
- * ViewPageItemViewModel's position and item matching this item.
+ * ValmeDexViewPage2ItemViewModel's position and item matching this item.
  */
 @SourceDebugExtension("SMAP\nValmeDexViewPage2ItemComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexViewPage2ItemComponent.kt\ncom/velbeno/gifshow/valmedex/base/viewpage2/item/ValmeDexViewPage2ItemComponent\n+ 2 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n*L\n1#1,53:1\n216#2,2:54\n216#2,2:56\n216#2,2:58\n*S KotlinDebug\n*F\n+ 1 ValmeDexViewPage2ItemComponent.kt\ncom/velbeno/gifshow/valmedex/base/viewpage2/item/ValmeDexViewPage2ItemComponent\n*L\n17#1:54,2\n37#1:56,2\n46#1:58,2\n*E\n")
 public abstract class ViewPageItemComponent<VIEW_MODEL extends ValmeDexRecycleItemViewModel,
@@ -36,10 +36,10 @@ public abstract class ViewPageItemComponent<VIEW_MODEL extends ValmeDexRecycleIt
         }
         super.onPositionChanged(position);
         // Unbound items are skipped here; onBind sets position and item when they bind.
-        if (isBound() && getViewModel() instanceof ViewPageItemViewModel) {
-            ((ViewPageItemViewModel) getViewModel()).setPosition(getPosition());
+        if (isBound() && getViewModel() instanceof ValmeDexViewPage2ItemViewModel) {
+            ((ValmeDexViewPage2ItemViewModel) getViewModel()).setPosition(getPosition());
             Object obj = getViewModel();
-            ViewPageItemViewModel pageModel = obj instanceof ViewPageItemViewModel ? (ViewPageItemViewModel) obj : null;
+            ValmeDexViewPage2ItemViewModel pageModel = obj instanceof ValmeDexViewPage2ItemViewModel ? (ValmeDexViewPage2ItemViewModel) obj : null;
             if (pageModel != null) {
                 pageModel.setItem((ItemModel) getData());
             }
@@ -51,10 +51,10 @@ public abstract class ViewPageItemComponent<VIEW_MODEL extends ValmeDexRecycleIt
         if (PatchProxy.applyVoid(this, ViewPageItemComponent.class, "1")) {
             return;
         }
-        if (getViewModel() instanceof ViewPageItemViewModel) {
-            ((ViewPageItemViewModel) getViewModel()).setPosition(getPosition());
+        if (getViewModel() instanceof ValmeDexViewPage2ItemViewModel) {
+            ((ValmeDexViewPage2ItemViewModel) getViewModel()).setPosition(getPosition());
             Object obj = getViewModel();
-            ViewPageItemViewModel pageModel = obj instanceof ViewPageItemViewModel ? (ViewPageItemViewModel) obj : null;
+            ValmeDexViewPage2ItemViewModel pageModel = obj instanceof ValmeDexViewPage2ItemViewModel ? (ValmeDexViewPage2ItemViewModel) obj : null;
             if (pageModel != null) {
                 pageModel.setItem((ItemModel) getData());
             }

@@ -11,7 +11,7 @@ import app.valmedex.component.BaseViewModel
  * Holds this item's component models, grouped by the class each was registered under, and the
  * observable selected index.
  */
-class ValmeDexRecycleItemViewModel : BaseViewModel() {
+open class ValmeDexRecycleItemViewModel : BaseViewModel() {
     lateinit var modelsByClass: HashMap<Class<out FenmeRexModel>, ArrayList<FenmeRexModel>>
     lateinit var selectedIndex: ObservableValue<Int>
 
