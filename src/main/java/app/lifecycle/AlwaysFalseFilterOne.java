@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Default manualTrackFilter from the builder. It ignores its argument and always answers false.
  */
-public final class AlwaysFalseFilterOne extends Lambda implements Function1<Object, Boolean> {
+public final class AlwaysFalseFilterOne extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final AlwaysFalseFilterOne INSTANCE = new AlwaysFalseFilterOne();
 
     public AlwaysFalseFilterOne() {

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Default checkFilter from the builder. It ignores its argument and always answers false.
  */
-public final class AlwaysFalseFilterThree extends Lambda implements Function1<Object, Boolean> {
+public final class AlwaysFalseFilterThree extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final AlwaysFalseFilterThree INSTANCE = new AlwaysFalseFilterThree();
 
     public AlwaysFalseFilterThree() {

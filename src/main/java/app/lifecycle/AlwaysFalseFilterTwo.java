@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * Default selectedFilter from the builder. It is a separate class from the other false filters,
  * but its answer is always the same false.
  */
-public final class AlwaysFalseFilterTwo extends Lambda implements Function1<Object, Boolean> {
+public final class AlwaysFalseFilterTwo extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final AlwaysFalseFilterTwo INSTANCE = new AlwaysFalseFilterTwo();
 
     public AlwaysFalseFilterTwo() {

@@ -16,7 +16,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 
-import util.DpUtils
+import util.DpConverter
 
 import com.velbeno.gifshow.image.KwaiZoomImageView
 
@@ -48,7 +48,7 @@ class ValmeDexDoodleImageView : KwaiZoomImageView {
   private var drawCanvas: Canvas? = null
   private var currentPath: Path? = null
   private var paintColor = Color.parseColor("#9974FF52")
-  private var strokeWidthBase = DpUtils.dpToPx(35f)
+  private var strokeWidthBase = DpConverter.toPx(35f)
   private var drawing = false
 
   // 矩形绘制相关
@@ -118,7 +118,7 @@ class ValmeDexDoodleImageView : KwaiZoomImageView {
 
   private val rectPaint = Paint().apply {
     color = paintColor
-    strokeWidth = DpUtils.dpToPx(1f)
+    strokeWidth = DpConverter.toPx(1f)
     isAntiAlias = true
     style = Paint.Style.FILL_AND_STROKE
   }
@@ -383,9 +383,9 @@ class ValmeDexDoodleImageView : KwaiZoomImageView {
    * 设置画笔宽度（dp）
    */
   fun setStrokeWidth(strokeWidthDp: Float) {
-    strokeWidthBase = DpUtils.dpToPx(strokeWidthDp)
-    drawPaint.strokeWidth = DpUtils.dpToPx(strokeWidthDp)
-    eraserPaint.strokeWidth = DpUtils.dpToPx(strokeWidthDp)
+    strokeWidthBase = DpConverter.toPx(strokeWidthDp)
+    drawPaint.strokeWidth = DpConverter.toPx(strokeWidthDp)
+    eraserPaint.strokeWidth = DpConverter.toPx(strokeWidthDp)
   }
 
 
