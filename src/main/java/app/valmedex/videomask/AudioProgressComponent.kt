@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
 import app.exception.AppContext
 import app.valmedex.component.BaseViewModel
-import app.bramevio.coerceIn
 import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
@@ -51,18 +50,18 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<Fe
             )
         )
 
-        observe(viewModel.getDuration(), ProgressDurationObserver(this))
+        observe(viewModel.getDuration(), ProgressDurationObserver<Long>(this))
 
-        observeValue(
+        observe(
             viewModel.getCurrentProgress(),
-            ProgressRatioObserver(
+            ProgressRatioObserver<Long>(
                 viewModel, touchPressState, this
             )
         )
 
         getMarkView().setOnNodeClickListener(ProgressMarkClickListener(this))
 
-        observe(viewModel.getNodePositions(), ProgressObserver(this))
+        observe(viewModel.getNodePositions(), ProgressObserver<List<Float>>(this))
     }
 
     override fun setupViews() {
@@ -102,7 +101,7 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<Fe
      * Progress is a fraction of the unplayed image's measured width. For example, width 300px at
      * 0.5 gives a played width of 150px. Before measurement the width is 0.
      */
-    fun updateAudioProgress(progress: Float) {
+    fun setProgressRatio(progress: Float) {
         if (PatchProxy.applyVoidFloat(AudioProgressComponent::class.java, "3", this, progress)) return
         val width = mAudioUnPlayImage.measuredWidth.toFloat()
         val layoutParams = mAudioPlayedImage.layoutParams
@@ -113,14 +112,14 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<Fe
         val leftMargin = mAudioUnPlayImage.measuredWidth
         // The line position is held between 0 and the track width minus 1dp, so at progress 1.0 it
         // stays just inside the right end.
-        lineLayoutParams.leftMargin = coerceIn(
-            newWidth, 0, leftMargin - AppContext.dpToPx(1f),
+        lineLayoutParams.leftMargin = newWidth.coerceIn(
+            0, leftMargin - AppContext.dpToPx(1f),
         )
         mAudioProgressLine.layoutParams = lineLayoutParams
         mAudioPlayedImage.layoutParams = layoutParams
     }
 
-    fun dispatchProgress(progress: Float, finish: Boolean) {
+    fun onSeek(progress: Float, finish: Boolean) {
         if (PatchProxy.isSupport(AudioProgressComponent::class.java) && PatchProxy.applyVoidTwoRefs(
                 progress, finish, this, AudioProgressComponent::class.java, "4"
             )
@@ -146,6 +145,10 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<Fe
         var finishCallback: FenmeRexModel.BiConsumer2<Long, Long>? = null
 
         var isDragging = false
+
+        // Whether a tap without a drag seeks too; off unless a caller turns it on.
+        @JvmField
+        var seekOnTap = false
 
         // 当前播放进度
         private lateinit var currentProgress: ObservableValue<Long>

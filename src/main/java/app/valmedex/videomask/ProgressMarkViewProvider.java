@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy lookup of the progress mark view in the root view. The result is cast to
  * ValmeDexProgressMarkView, so the id must name that view type.
  */
-public final class ProgressMarkViewProvider implements Function0 {
+public final class ProgressMarkViewProvider implements Function0<ValmeDexProgressMarkView> {
     public final AudioProgressComponent component;
 
     public ProgressMarkViewProvider(AudioProgressComponent audioProgressComponent) {
@@ -19,7 +19,7 @@ public final class ProgressMarkViewProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final ValmeDexProgressMarkView invoke() {
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.component, null, AudioProgressComponent.class, "12");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ValmeDexProgressMarkView) applyOneRefsWithListener;

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexMaskVideoProgressComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexMaskVideoProgressComponent.kt\ncom/velbeno/gifshow/valmedex/create/videomaskselect/item/ValmeDexMaskVideoProgressComponent$bindData$6\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,173:1\n1863#2,2:174\n*S KotlinDebug\n*F\n+ 1 ValmeDexMaskVideoProgressComponent.kt\ncom/velbeno/gifshow/valmedex/create/videomaskselect/item/ValmeDexMaskVideoProgressComponent$bindData$6\n*L\n155#1:174,2\n*E\n")
-public final class ProgressObserver<T> implements androidx.lifecycle.Observer {
+public final class ProgressObserver<T> implements androidx.lifecycle.Observer<T> {
     public final AudioProgressComponent progressComponent;
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(T obj) {
         if (PatchProxy.applyVoidOneRefs((List) obj, this, ProgressObserver.class, "1")) {
             return;
         }

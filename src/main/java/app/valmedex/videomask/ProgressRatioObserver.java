@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Moves the bar to follow the player's progress, as a fraction of the current duration.
  */
-public final class ProgressRatioObserver<T> implements Observer {
+public final class ProgressRatioObserver<T> implements Observer<T> {
     public final AudioProgressComponent.AudioProgressModel state;
     public final Ref.BooleanRef touchState;
     public final AudioProgressComponent component;
@@ -21,10 +21,10 @@ public final class ProgressRatioObserver<T> implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
+    public void onChanged(T obj) {
         Long progress = (Long) obj;
         if (!PatchProxy.applyVoidOneRefs(progress, this, ProgressRatioObserver.class, "1")) {
-            Long value = (Long) this.state.getDurationLiveData().getValue();
+            Long value = (Long) this.state.getDuration().getValue();
             long duration;
             // A missing duration counts as 0. That skips the update below and avoids dividing by
             // zero.

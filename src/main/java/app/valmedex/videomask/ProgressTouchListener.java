@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import util.DisplayUtils;
+import util.DimensionUtils;
 
 /**
  * Touch handling for the progress bar. The shared touching flag lets the ratio observer skip
@@ -53,7 +53,7 @@ public final class ProgressTouchListener implements View.OnTouchListener {
             float width = image.getMeasuredWidth();
             // On release, seek when tap-to-seek is on or the finger moved more than 5dp
             if (x > 0.0F && (((AudioProgressComponent.AudioProgressModel) this.component.getModel()).seekOnTap
-                    || Math.abs(x - this.startX.element) > DisplayUtils.dip2px(5.0F))) {
+                    || Math.abs(x - this.startX.element) > DimensionUtils.dpToPx(5.0F))) {
                 AudioProgressComponent component = this.component;
                 float ratio = x / width;
                 component.setProgressRatio(ratio);
@@ -62,7 +62,7 @@ public final class ProgressTouchListener implements View.OnTouchListener {
             }
         }
         // While dragging beyond 5dp, follow the finger without finishing the seek
-        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && Math.abs(x - this.startX.element) > DisplayUtils.dip2px(5.0F)) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && Math.abs(x - this.startX.element) > DimensionUtils.dpToPx(5.0F)) {
             View image = this.component.mAudioUnPlayImage;
             if (image == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAudioUnPlayImage");

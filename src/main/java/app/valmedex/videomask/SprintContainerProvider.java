@@ -9,10 +9,10 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Looks up the sprint container in the parent view, not the root. The id must therefore exist
- * under the parent and be a LinearLayout.
+ * Looks up the sprint container in the component's view. The id must exist there and be a
+ * LinearLayout.
  */
-public final class SprintContainerProvider implements Function0 {
+public final class SprintContainerProvider implements Function0<LinearLayout> {
     public final AudioProgressComponent component;
 
     public SprintContainerProvider(AudioProgressComponent audioProgressComponent) {
@@ -20,12 +20,12 @@ public final class SprintContainerProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final LinearLayout invoke() {
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.component, null, AudioProgressComponent.class, "11");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (LinearLayout) applyOneRefsWithListener;
         }
-        LinearLayout sprintContainer = (LinearLayout) this.component.findViewInParent(R.id.sprint_container);
+        LinearLayout sprintContainer = (LinearLayout) this.component.findViewById(R.id.sprint_container);
         PatchProxy.onMethodExit(AudioProgressComponent.class, "11");
         return sprintContainer;
     }

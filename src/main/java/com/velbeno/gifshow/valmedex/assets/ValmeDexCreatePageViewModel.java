@@ -16,7 +16,7 @@ import pagestate.PageStateModel;
 
 import tracker.ActiveItemTracker;
 
-import util.DisplayUtils;
+import util.DimensionUtils;
 
 import viewmodel.ActionDispatcher;
 import viewmodel.KLingViewModel;
@@ -52,8 +52,8 @@ public final class ValmeDexCreatePageViewModel extends KLingViewModel implements
         this.dataLoader.setKey("my_create");
         // Three columns with 3 dp gaps, converted to pixels for the current display.
         ValmeDexRecycleViewModel.GridConfig config = new ValmeDexRecycleViewModel.GridConfig(3);
-        config.setHorizontalSpacing(DisplayUtils.dip2px(AppContextHolder.get(), 3.0f));
-        config.setVerticalSpacing(DisplayUtils.dip2px(AppContextHolder.get(), 3.0f));
+        config.setHorizontalSpacing(DimensionUtils.dip2px(AppContextHolder.get(), 3.0f));
+        config.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.get(), 3.0f));
         this.recycleViewModel.setGridConfig(config);
         this.recycleViewModel.getViewConfig().getBottomMargin().setValue(65);
         this.recycleViewModel.getViewConfig().getShowFooter().setValue(Boolean.FALSE);

@@ -21,7 +21,7 @@ import mywork.LceStateComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DisplayUtils;
+import util.DimensionUtils;
 
 import workdata.WorkGroup;
 
@@ -98,9 +98,9 @@ public final class ValmeDexCreatePageViewModel extends PageViewModel implements 
 
         // The grid has three columns. Spacing is given in dp and converted to pixels.
         ValmeDexRecycleViewModel.LayoutConfig config = new ValmeDexRecycleViewModel.LayoutConfig(3);
-        config.setHorizontalSpacing(DisplayUtils.dip2px(AppEnv.getAppContext(), 3f));
-        config.setVerticalSpacing(DisplayUtils.dip2px(AppEnv.getAppContext(), 3f));
-        config.setEdgeSpacing(DisplayUtils.dip2px(AppEnv.getAppContext(), 10f));
+        config.setHorizontalSpacing(DimensionUtils.dip2px(AppEnv.getAppContext(), 3f));
+        config.setVerticalSpacing(DimensionUtils.dip2px(AppEnv.getAppContext(), 3f));
+        config.setEdgeSpacing(DimensionUtils.dip2px(AppEnv.getAppContext(), 10f));
         recycleModel.setLayoutConfig(config);
         recycleModel.getLceModel().getMarginTop().setValue(65);
         // Pages hold 20 items. Pull to refresh is off and paging on scroll is on.
