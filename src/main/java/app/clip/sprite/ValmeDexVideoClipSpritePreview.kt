@@ -202,7 +202,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     var maxWidth = 0
     var minWidth = 0
 
-    requireView<View>(R.id.valmedex_crop_left_handler).setOnTouchListener(object : View.OnTouchListener {
+    findView<View>(R.id.valmedex_crop_left_handler).setOnTouchListener(object : View.OnTouchListener {
       override fun onTouch(v: View?, event: MotionEvent): Boolean {
         when (event.action) {
           MotionEvent.ACTION_DOWN -> {
@@ -249,12 +249,12 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
       }
     })
 
-    requireView<View>(R.id.valmedex_crop_right_handler).setOnTouchListener(object :
+    findView<View>(R.id.valmedex_crop_right_handler).setOnTouchListener(object :
       View.OnTouchListener {
       override fun onTouch(v: View?, event: MotionEvent): Boolean {
         when (event.action) {
           MotionEvent.ACTION_DOWN -> {
-            logEvent("OPERATION", mapOf("operation" to "VIDEO_CROPPING"))
+            reportElementClick("OPERATION", mapOf("operation" to "VIDEO_CROPPING"))
             lastX = event.rawX
             initCropBounds({ minWidth = it }, { maxWidth = it })
           }
@@ -411,7 +411,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     // The same action instance is reused and overwritten on every send.
     cropChangeAction.start = start
     cropChangeAction.end = end
-    viewModel.sendAction(cropChangeAction)
+    viewModel.dispatchIntent(cropChangeAction)
 
     // 标记裁剪状态已改变
     cropChanged = true
@@ -445,7 +445,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     KLogger.f(TAG, "updateCoverTime: coverTimeMs=$coverTimeMs")
     viewModel.coverTimeData.value = coverTimeMs
     coverTimeAction.coverTime = coverTimeMs
-    viewModel.sendAction(coverTimeAction)
+    viewModel.dispatchIntent(coverTimeAction)
   }
 
   override fun onBindModel(model: SpritePreviewViewModel) {
@@ -453,9 +453,9 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     leftHighlightView.visibility = View.INVISIBLE
 
     // 视频时长变化时更新比例
-    addObserver(model.durationData) { value ->
+    observe(model.durationData) { value ->
       if (value == 0L) {
-        return@addObserver
+        return@observe
       }
 
       // Milliseconds per pixel of the full sprite width. Example: 10000 ms over 1000 px is 10.
@@ -466,9 +466,9 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     // A copied Pair is kept because updateCropTimes mutates the shared MutablePair in place.
     // Holding that object would make every later comparison equal to itself.
     var last: Pair<Long, Long>? = null
-    addObserver(model.rangeData) {
+    observe(model.rangeData) {
       val range = it.first to it.second
-      if (range == last) return@addObserver
+      if (range == last) return@observe
       last = range
 
       // 支持外部设置裁剪范围，同步时间显示
@@ -485,7 +485,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     }
 
     // 观察标题变化，设置精灵图网格
-    addObserver(model.titleData) { title ->
+    observe(model.titleData) { title ->
       val parts = title.split("x")
       // The last two "x"-separated parts are read as columns and rows. For "abcx10x5" that gives
       // gridWidth 10 and keyFrameCount 50. Non-numeric parts leave the grid unchanged.

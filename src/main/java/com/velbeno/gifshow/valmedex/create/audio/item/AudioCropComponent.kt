@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
-import haptic.HapticUtils
+import app.exception.HapticFeedback
 import valmedex.model.MutablePair
 import observable.ObservableValue
 import app.valmedex.component.BaseViewModel
@@ -96,7 +96,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
                             progressIndicator.isVisible = false
                             refreshCropUi()
                         } else {
-                            HapticUtils.vibrate(255, true)
+                            HapticFeedback.vibrate(255, true)
                         }
                     }
                 }
@@ -145,7 +145,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
                         (layoutParams.leftMargin + offsetX.toInt()).coerceIn(minLimit, maxLimit)
                     // This vibrates on every move event while the margin stays pinned at a limit.
                     if (layoutParams.leftMargin == minLimit || layoutParams.leftMargin == maxLimit) {
-                        HapticUtils.vibrate(255, true)
+                        HapticFeedback.vibrate(255, true)
                     }
                     cropArea.layoutParams = layoutParams
                     leftHandle.isInvisible = false
@@ -183,7 +183,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
                         (layoutParams.rightMargin - offsetX.toInt()).coerceIn(minLimit, maxLimit)
 
                     if (layoutParams.rightMargin == minLimit || layoutParams.rightMargin == maxLimit) {
-                        HapticUtils.vibrate(255, true)
+                        HapticFeedback.vibrate(255, true)
                     }
                     cropArea.layoutParams = layoutParams
                     rightHandle.isInvisible = false
@@ -200,7 +200,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
         }
 
         //进度条把手
-        findViewInRoot<View>(R.id.valmedex_video_progress_indicator_touch_area)
+        findViewById<View>(R.id.valmedex_video_progress_indicator_touch_area)
             .setOnTouchListener { v, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -216,7 +216,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
                                 startOffset, endOffset
                             )
                         if (layoutParams.leftMargin == startOffset || layoutParams.leftMargin == endOffset) {
-                            HapticUtils.vibrate(255, true)
+                            HapticFeedback.vibrate(255, true)
                         }
                         dispatchProgress(layoutParams.leftMargin / viewWidth.toFloat())
                         progressIndicator.layoutParams = layoutParams
