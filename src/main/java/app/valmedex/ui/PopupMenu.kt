@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.common.util.DimensionUtils
+import util.DimensionUtils
 import inflater.ViewInflater
 import com.kwai.kling.R
 

@@ -16,7 +16,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             return;
         }
         // Looked up on each click, so the listener must be non-null by then.
-        this.target.clickListener.onClick(view);
+        this.target.getAction().onClick(view);
     }
 
     public DelegatingClickListener(ValmeDexPageTitle.Action action) {

@@ -24,7 +24,7 @@ public final class PageTitleEndButtonClickListener implements View.OnClickListen
         // not reach it through this listener.
         if (this.pageTitle.callback == null) {
             ValmeDexPageTitle valmeDexPageTitle = this.pageTitle;
-            valmeDexPageTitle.callback = new PopupMenu(valmeDexPageTitle.getContext());
+            valmeDexPageTitle.callback = new PopupMenu(valmeDexPageTitle.context());
             for (ValmeDexPageTitle.MoreAction moreAction : this.owner.getMoreActions()) {
                 PopupMenu popupMenu = this.pageTitle.callback;
                 popupMenu.addItem(moreAction.getIconId(), moreAction.getActionName(), moreAction.getAction());
@@ -35,7 +35,7 @@ public final class PageTitleEndButtonClickListener implements View.OnClickListen
             ValmeDexPageTitle valmeDexPageTitle2 = this.pageTitle;
             ImageView mEndBtnView = valmeDexPageTitle2.mEndBtnView;
             // No horizontal offset here, unlike the rebuilding listener's -16dp.
-            popupMenu.showAt(mEndBtnView, 0, DimensionUtils.dpToPx(this.pageTitle.getContext(), 16.0f));
+            popupMenu.showAt(mEndBtnView, 0, DimensionUtils.dpToPx(this.pageTitle.context(), 16.0f));
         }
     }
 

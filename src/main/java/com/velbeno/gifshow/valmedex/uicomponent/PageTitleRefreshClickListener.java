@@ -33,7 +33,7 @@ public final class PageTitleRefreshClickListener implements View.OnClickListener
         }
         if (this.pageTitle.callback == null) {
             ValmeDexPageTitle valmeDexPageTitle = this.pageTitle;
-            valmeDexPageTitle.callback = new PopupMenu(valmeDexPageTitle.getContext());
+            valmeDexPageTitle.callback = new PopupMenu(valmeDexPageTitle.context());
         } else {
             PopupMenu popupMenu = this.pageTitle.callback;
             popupMenu.clear();
@@ -48,7 +48,7 @@ public final class PageTitleRefreshClickListener implements View.OnClickListener
             ImageView mEndBtnView = valmeDexPageTitle2.mEndBtnView;
             // Offsets are -16dp horizontally and 16dp vertically, converted to pixels for the
             // screen density.
-            popupMenu.showAt(mEndBtnView, DimensionUtils.dpToPx(this.pageTitle.getContext(), -16.0f), DimensionUtils.dpToPx(this.pageTitle.getContext(), 16.0f));
+            popupMenu.showAt(mEndBtnView, DimensionUtils.dpToPx(this.pageTitle.context(), -16.0f), DimensionUtils.dpToPx(this.pageTitle.context(), 16.0f));
         }
     }
 

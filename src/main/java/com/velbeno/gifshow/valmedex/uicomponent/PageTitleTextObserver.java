@@ -9,17 +9,17 @@ import com.kwai.robust.PatchProxy;
 /**
  * Copies each emitted title string into the page title's text view.
  */
-public final class PageTitleTextObserver<T> implements Observer {
+public final class PageTitleTextObserver<T> implements Observer<T> {
     public final ValmeDexPageTitle title;
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(T o) {
         // The observed value must be a String, or the cast throws.
         String str = (String) o;
         if (PatchProxy.applyVoidOneRefs(str, this, PageTitleTextObserver.class, "1")) {
             return;
         }
-        TextView mTitleView = this.title.mTitleView;
+        TextView mTitleView = this.title.titleView;
         mTitleView.setText(str);
     }
 

@@ -18,10 +18,11 @@ import app.valmedex.component.BaseViewModel
 
 open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent<FenmeRexModel>(model) {
     lateinit var mBackView: ImageView
-    private lateinit var mEndBtnView: ImageView
-    private lateinit var mActionListView: LinearLayout
-    private lateinit var titleView: TextView
-    private var callback: PopupMenu? = null
+    lateinit var mEndBtnView: ImageView
+    lateinit var mActionListView: LinearLayout
+    lateinit var titleView: TextView
+    @JvmField
+    internal var callback: PopupMenu? = null
     /**
      * Keys compare by iconId and listener because Action is a data class, so equal actions share
      * one entry.
@@ -117,9 +118,9 @@ open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent<FenmeRe
         } else {
             mEndBtnView.isGone = true
         }
-        observeValue(model.getTitle(), PageTitleTextObserver(this)) // 页面文本内容
+        observe(model.getTitle(), PageTitleTextObserver<String>(this)) // 页面文本内容
 
-        observe(model.getLoadingState(), ActionListVisibilityObserver(this))
+        observe(model.getLoadingState(), ActionListVisibilityObserver<Boolean>(this))
     }
 
     internal open fun setButtonStatus(status: ActionStatus) {
