@@ -21,10 +21,10 @@ import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.fragment.ProgressFragment
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.utility.KLogger
-import drawables.VectorDrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import org.json.JSONObject
 import util.DimensionUtils
-import views.ViewHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Helper class for navigation bar handling
@@ -62,7 +62,7 @@ object NavigationBarHelper {
         }
         
         // Fallback chain: system resource, then DimensionUtils, then 21dp if both give 0.
-        navBarHeight = NavigationBarUtil.getNavBarHeightResource(AppContextHolder.getAppContext())
+        navBarHeight = NavigationBarUtil.getNavigationBarHeight(AppContextHolder.getAppContext())
         
         if (navBarHeight == 0) {
             navBarHeight = DimensionUtils.getNavBarHeightFallback(AppContextHolder.getAppContext())
@@ -70,7 +70,7 @@ object NavigationBarHelper {
         
         // Default height
         if (navBarHeight == 0) {
-            navBarHeight = AppContext.dp2px(21f)
+            navBarHeight = AppContext.dpToPx(21f)
         }
         
         // Save to preferences
@@ -116,7 +116,7 @@ object NavigationBarHelper {
         if (PatchProxy.applyVoidOneRefs(activity, this, NavigationBarHelper::class.java, "26")) {
             return
         }
-        if (!NavigationBarUtil.hasNavigationBar(activity)) {
+        if (!DimensionUtils.hasNavigationBar(activity)) {
             return
         }
         
@@ -125,7 +125,7 @@ object NavigationBarHelper {
                 !PatchProxy.applyVoid(arrayOf<Any?>(this, activity, null, 2, null), null, NavigationBarHelper::class.java, "28")) &&
             !PatchProxy.applyVoidTwoRefs(activity, null, this, NavigationBarHelper::class.java, "27")
         ) {
-            ViewHelper.addInsetsSpacer(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 activity.findViewById<View>(android.R.id.content),
                 InsetsSpacerListener("navigation_bar_background", null)
             )
@@ -314,7 +314,7 @@ object NavigationBarHelper {
         if (dpToPxIntResult != PatchProxyResult::class.java) {
             return (dpToPxIntResult as Number).toInt()
         }
-        return AppContext.dp2px(dp)
+        return AppContext.dpToPx(dp.toFloat())
     }
     
     /**
@@ -325,7 +325,7 @@ object NavigationBarHelper {
         if (dpToPxResult != PatchProxyResult::class.java) {
             return (dpToPxResult as Number).toInt()
         }
-        return AppContext.dp2px(dp)
+        return AppContext.dpToPx(dp)
     }
     
     /**
@@ -387,7 +387,7 @@ object NavigationBarHelper {
             return
         }
         try {
-            val drawable = VectorDrawableLoader.load(view.context, drawableRes)
+            val drawable = AppCompatResources.getDrawable(view.context, drawableRes)
             view.setBackgroundDrawable(drawable)
         } catch (e: Exception) {
             KLogger.d("VectorLoader", "Failed to load vector, using fallback", e)
@@ -488,7 +488,7 @@ object NavigationBarHelper {
                     // The background is cleared so the remote image is not drawn over the local
                     // one.
                     imageView.setBackgroundResource(0)
-                    loadImageDefault(imageView, url)
+                    ImageViewUtilsKt.`loadImage$default`(imageView, url, 0, 2, null)
                 }
                 // The config's width:height replaces the 124:53 ratio even when the url is empty,
                 // for example 200:100 with height 54 gives a width of 108.
