@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,22 +14,22 @@ import kotlin.jvm.functions.Function0;
  * Supplies the add-dub LinearLayout of the owning audio track component. Every invoke does a fresh
  * view lookup.
  */
-public final class AddDubButtonProvider implements Function0 {
-    public final ZenreVelAudioTrackComponent owner;
+public final class AddDubButtonProvider implements Function0<LinearLayout> {
+    public final ValmeDexZenreVelAudioTrackComponent owner;
 
-    public AddDubButtonProvider(ZenreVelAudioTrackComponent component) {
+    public AddDubButtonProvider(ValmeDexZenreVelAudioTrackComponent component) {
         this.owner = component;
     }
 
     @Override
-    public final Object invoke() {
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelAudioTrackComponent.class, "82");
+    public final LinearLayout invoke() {
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ValmeDexZenreVelAudioTrackComponent.class, "82");
         // A patched result is returned as is, and the lookup and onMethodExit are skipped.
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (LinearLayout) applyOneRefsWithListener;
         }
         View uiFinder = this.owner.findViewById2(R.id.ll_add_dub_button);
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "82");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "82");
         return (LinearLayout) uiFinder;
     }
 }

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.AudioTrackId;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAction;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import app.exception.AppContext;
 import kotlin.collections.MapsKt;
@@ -19,15 +19,15 @@ import kotlin.jvm.internal.Intrinsics;
  * action just returns the unit value.
  */
 public final class AudioTrackSelectionHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent owner;
+    public final ValmeDexZenreVelAudioTrackComponent owner;
 
-    public AudioTrackSelectionHandler(ZenreVelAudioTrackComponent component) {
+    public AudioTrackSelectionHandler(ValmeDexZenreVelAudioTrackComponent component) {
         this.owner = component;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (ZenreVelAction) obj, null, ZenreVelAudioTrackComponent.class, "87");
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (ZenreVelAction) obj, null, ValmeDexZenreVelAudioTrackComponent.class, "87");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
@@ -52,7 +52,7 @@ public final class AudioTrackSelectionHandler implements Function1 {
             }
         }
         Unit unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "87");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "87");
         return unit;
     }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.AudioTrackId;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 /**
  * Shows or hides the audio track controls when the observed track id changes. Values must be
  * AudioTrackId or the cast fails. A null id takes the non-audio branch.
  */
 public final class AudioTrackVisibilityObserver<T> implements Observer {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public AudioTrackVisibilityObserver(ZenreVelAudioTrackComponent component) {
+    public AudioTrackVisibilityObserver(ValmeDexZenreVelAudioTrackComponent component) {
         this.component = component;
     }
 

@@ -6,31 +6,31 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up ll_audio_wave_container as a RelativeLayout. AudioWaveHolder resolves the same id under
  * key "77", so unpatched, both find the same view.
  */
-public final class AudioWaveContainer implements Function0 {
-    public final ZenreVelAudioTrackComponent component;
+public final class AudioWaveContainer implements Function0<RelativeLayout> {
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
-    public final Object invoke() {
+    public final RelativeLayout invoke() {
         ValmeDexUiComponent zenreVelAudioTrackComponent = this.component;
         // A patch result replaces the lookup and skips onMethodExit. Key "75" is shared with the
         // exit call.
-        Object result = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ZenreVelAudioTrackComponent.class, "75");
+        Object result = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ValmeDexZenreVelAudioTrackComponent.class, "75");
         if (result != PatchProxyResult.class) {
             return (RelativeLayout) result;
         }
         RelativeLayout layout = (RelativeLayout) zenreVelAudioTrackComponent.findViewById(R.id.ll_audio_wave_container);
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "75");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "75");
         return layout;
     }
 
-    public AudioWaveContainer(ZenreVelAudioTrackComponent component) {
+    public AudioWaveContainer(ValmeDexZenreVelAudioTrackComponent component) {
         this.component = component;
     }
 }

@@ -6,31 +6,31 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves ll_audio_wave_container, the same id AudioWaveContainer uses, but with its own key
  * "77".
  */
-public final class AudioWaveHolder implements Function0 {
-    public final ZenreVelAudioTrackComponent component;
+public final class AudioWaveHolder implements Function0<RelativeLayout> {
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
-    public final Object invoke() {
+    public final RelativeLayout invoke() {
         ValmeDexUiComponent zenreVelAudioTrackComponent = this.component;
         // A patch result other than PatchProxyResult.class is returned directly, and onMethodExit
         // is skipped. The exit call repeats key "77".
-        Object result = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ZenreVelAudioTrackComponent.class, "77");
+        Object result = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ValmeDexZenreVelAudioTrackComponent.class, "77");
         if (result != PatchProxyResult.class) {
             return (RelativeLayout) result;
         }
         RelativeLayout layout = (RelativeLayout) zenreVelAudioTrackComponent.findViewById(R.id.ll_audio_wave_container);
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "77");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "77");
         return layout;
     }
 
-    public AudioWaveHolder(ZenreVelAudioTrackComponent component) {
+    public AudioWaveHolder(ValmeDexZenreVelAudioTrackComponent component) {
         this.component = component;
     }
 }

@@ -2,7 +2,7 @@ package app.zenrevel.binding;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  * Accepts or rejects a float by passing it as the third value to updateTrimRange.
  */
 public final class DragBoundsChecker implements Function1 {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public DragBoundsChecker(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+    public DragBoundsChecker(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
         this.component = zenreVelAudioTrackComponent;
     }
 
@@ -20,17 +20,17 @@ public final class DragBoundsChecker implements Function1 {
     public final Object invoke(Object obj){
         float floatValue = (Float) obj;
 
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ZenreVelAudioTrackComponent.class, "95", (Object) null, this.component, floatValue);
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "95", (Object) null, this.component, floatValue);
         if (obj2 != PatchProxyResult.class) {
             return (Boolean) obj2;
         }
         // Mask 3 marks the first two positions, matching the two nulls, so only the float is
         // supplied. The boolean result is returned unchanged.
-        if (!ZenreVelAudioTrackComponent.updateTrimRange(this.component, null, null, floatValue, 3, (Object) null)) {
-            PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "95");
+        if (!ValmeDexZenreVelAudioTrackComponent.updateTrimRange(this.component, null, null, floatValue, 3, (Object) null)) {
+            PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "95");
             return false;
         }
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "95");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "95");
         return true;
     }
 }

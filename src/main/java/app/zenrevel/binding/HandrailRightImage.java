@@ -6,30 +6,30 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up iv_handrail_right as an ImageView each time it is invoked.
  */
-public final class HandrailRightImage implements Function0 {
-    public final ZenreVelAudioTrackComponent component;
+public final class HandrailRightImage implements Function0<ImageView> {
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
-    public final Object invoke() {
+    public final ImageView invoke() {
         ValmeDexUiComponent zenreVelAudioTrackComponent = this.component;
         // PatchProxyResult.class means no patch handled the call. Any other value is returned as
         // the view, and onMethodExit is skipped. Key "79" is used in both calls.
-        Object result = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ZenreVelAudioTrackComponent.class, "79");
+        Object result = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ValmeDexZenreVelAudioTrackComponent.class, "79");
         if (result != PatchProxyResult.class) {
             return (ImageView) result;
         }
         ImageView view = (ImageView) zenreVelAudioTrackComponent.findViewById(R.id.iv_handrail_right);
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "79");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "79");
         return view;
     }
 
-    public HandrailRightImage(ZenreVelAudioTrackComponent component) {
+    public HandrailRightImage(ValmeDexZenreVelAudioTrackComponent component) {
         this.component = component;
     }
 }

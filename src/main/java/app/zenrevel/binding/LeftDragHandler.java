@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import app.bramevio.ViewExtensionsKt;
 import kotlin.jvm.functions.Function1;
@@ -16,9 +16,9 @@ import kotlin.Unit;
  * trim range accepts the result.
  */
 public final class LeftDragHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public LeftDragHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+    public LeftDragHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
         this.component = zenreVelAudioTrackComponent;
     }
 
@@ -26,7 +26,7 @@ public final class LeftDragHandler implements Function1 {
     public final Object invoke(Object obj){
         Unit unit;
         float f = ((Float) obj);
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ZenreVelAudioTrackComponent.class, "91", (Object) null, component, f);
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "91", (Object) null, component, f);
         if (obj2 != PatchProxyResult.class) {
             return (Unit) obj2;
         }
@@ -37,10 +37,10 @@ public final class LeftDragHandler implements Function1 {
             // with translation -50.7 gives 20 - 50 = -30. With a handle width of 24, taking the
             // larger against -24 yields -24.
             int rightClamp = ViewExtensionsKt.max( layoutParams2.leftMargin + (int) component.getLeftHandle().getTranslationX(),-component.getHandleWidth() );
-            ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = component;
+            ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = component;
             // Mask 6 leaves the second and third values at their defaults, so only the new left
             // margin is passed.
-            if (ZenreVelAudioTrackComponent.updateTrimRange(zenreVelAudioTrackComponent, rightClamp, null, null, 6, (Object) null)) {
+            if (ValmeDexZenreVelAudioTrackComponent.updateTrimRange(zenreVelAudioTrackComponent, rightClamp, null, null, 6, (Object) null)) {
                 layoutParams2.leftMargin = rightClamp;
             }
             // Translation resets either way, so a rejected drag snaps the handle back to its
@@ -51,7 +51,7 @@ public final class LeftDragHandler implements Function1 {
         component.getLeftHandle().setLayoutParams(layoutParams);
         component.onTrimChanged();
         unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "91");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "91");
         return unit;
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import app.insets.ScaleDetector;
 import kotlin.jvm.functions.Function1;
@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  * isScaling on the component in step with the gesture.
  */
 public final class PinchTouchHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public PinchTouchHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+    public PinchTouchHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
         this.component = zenreVelAudioTrackComponent;
     }
 
     @Override
     public final Object invoke(Object obj){
-        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
+        ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         MotionEvent motionEvent = (MotionEvent) obj;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ZenreVelAudioTrackComponent.class, "88");
+        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ValmeDexZenreVelAudioTrackComponent.class, "88");
         if (obj2 != PatchProxyResult.class) {
             return (Boolean) obj2;
         }
@@ -45,7 +45,7 @@ public final class PinchTouchHandler implements Function1 {
                 // isScaling so the next gesture starts as single-finger.
                 if (zenreVelAudioTrackComponent.isScaling) {
                     zenreVelAudioTrackComponent.isScaling = false;
-                    PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "88");
+                    PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "88");
                     return false;
                 }
                 break;
@@ -53,17 +53,17 @@ public final class PinchTouchHandler implements Function1 {
         // Once isScaling is set, later events keep going to the detector even after pointers drop
         // to one, until up or cancel.
         if (motionEvent.getPointerCount() < 2 && !zenreVelAudioTrackComponent.isScaling) {
-            PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "88");
+            PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "88");
             return true;
         }
         // Multi-finger gestures go to the (patchable) lazily created scale detector
         zenreVelAudioTrackComponent.isScaling = true;
-        Object obj3 = PatchProxy.apply(zenreVelAudioTrackComponent, ZenreVelAudioTrackComponent.class, "61");
+        Object obj3 = PatchProxy.apply(zenreVelAudioTrackComponent, ValmeDexZenreVelAudioTrackComponent.class, "61");
         ScaleDetector scaleDetector = obj3 != PatchProxyResult.class
                 ? (ScaleDetector) obj3
                 : (ScaleDetector) zenreVelAudioTrackComponent.scaleDetectorDelegate.getValue();
         scaleDetector.onTouchEvent(motionEvent);
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "88");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "88");
         return false;
     }
 }

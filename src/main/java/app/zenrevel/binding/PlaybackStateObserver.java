@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 import util.ResourceUtils;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 public final class PlaybackStateObserver<T> implements Observer {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
     public void onChanged(Object result) {
@@ -29,7 +29,7 @@ public final class PlaybackStateObserver<T> implements Observer {
         }
     }
 
-    public PlaybackStateObserver(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
+    public PlaybackStateObserver(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
         this.component = zenreVelAudioTrackComponent;
     }
 }

@@ -2,7 +2,7 @@ package app.zenrevel.binding;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,29 +10,29 @@ import kotlin.jvm.functions.Function1;
  * patch hook, and a non-Float argument throws ClassCastException.
  */
 public final class ProgressChangeHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
     public final Object invoke(Object value) {
-        Class<ZenreVelAudioTrackComponent> clazz = ZenreVelAudioTrackComponent.class;
-        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
+        Class<ValmeDexZenreVelAudioTrackComponent> clazz = ValmeDexZenreVelAudioTrackComponent.class;
+        ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         // A patch result other than PatchProxyResult.class is returned as the Boolean instead.
         Object result = PatchProxy.applyObjectFloatWithListener(clazz, "89", null, zenreVelAudioTrackComponent, (Float) value);
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
         }
         // The direct call is skipped when a hot patch already handled it.
-        if (!PatchProxy.isSupport(ZenreVelAudioTrackComponent.class)
+        if (!PatchProxy.isSupport(ValmeDexZenreVelAudioTrackComponent.class)
                 || !PatchProxy.applyVoidFourRefs(zenreVelAudioTrackComponent, Boolean.FALSE, 1, null, null,
-                ZenreVelAudioTrackComponent.class, "37")) {
+                ValmeDexZenreVelAudioTrackComponent.class, "37")) {
             zenreVelAudioTrackComponent.updateTrackState(false);
         }
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "89");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "89");
         // The unpatched path always reports true, whether or not updateTrackState ran.
         return Boolean.TRUE;
     }
 
-    public ProgressChangeHandler(ZenreVelAudioTrackComponent component) {
+    public ProgressChangeHandler(ValmeDexZenreVelAudioTrackComponent component) {
         this.component = component;
     }
 }

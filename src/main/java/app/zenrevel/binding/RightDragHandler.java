@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import app.bramevio.ViewExtensionsKt;
 import kotlin.jvm.functions.Function1;
@@ -16,18 +16,18 @@ import kotlin.Unit;
  * range accepts it.
  */
 public final class RightDragHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent zenreVelAudioTrackComponent;
+    public final ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent;
 
-    public RightDragHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+    public RightDragHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
         this.zenreVelAudioTrackComponent = zenreVelAudioTrackComponent;
     }
 
     @Override
     public final Object invoke(Object obj){
         Unit unit;
-        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.zenreVelAudioTrackComponent;
+        ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.zenreVelAudioTrackComponent;
         float f = ((Float) obj);
-        Object obj2 = PatchProxy.applyObjectFloatWithListener(ZenreVelAudioTrackComponent.class, "93", (Object) null, zenreVelAudioTrackComponent, f);
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "93", (Object) null, zenreVelAudioTrackComponent, f);
         if (obj2 != PatchProxyResult.class) {
             return (Unit) obj2;
         }
@@ -38,10 +38,10 @@ public final class RightDragHandler implements Function1 {
             // margin 40 with translation 15.9 gives 40 - 15 = 25. The max against -handleWidth
             // bounds the result from below.
             int width = ViewExtensionsKt.max( layoutParams2.rightMargin - (int) this.zenreVelAudioTrackComponent.getRightHandle().getTranslationX(), -this.zenreVelAudioTrackComponent.getHandleWidth());
-            ZenreVelAudioTrackComponent zenreVelAudioTrackComponent2 = this.zenreVelAudioTrackComponent;
+            ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent2 = this.zenreVelAudioTrackComponent;
             // Mask 5 leaves the first and third values at their defaults, so only the right margin
             // is passed.
-            if (ZenreVelAudioTrackComponent.updateTrimRange(zenreVelAudioTrackComponent2, null, width, null, 5, (Object) null)) {
+            if (ValmeDexZenreVelAudioTrackComponent.updateTrimRange(zenreVelAudioTrackComponent2, null, width, null, 5, (Object) null)) {
                 layoutParams2.rightMargin = width;
             }
             // The reset happens even when the range is rejected, returning the handle to its old
@@ -51,7 +51,7 @@ public final class RightDragHandler implements Function1 {
         this.zenreVelAudioTrackComponent.getRightHandle().setLayoutParams(layoutParams);
         this.zenreVelAudioTrackComponent.onTrimChanged();
         unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "93");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "93");
         return unit;
     }
 }

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.AudioTrackId;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAction;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  * otherwise.
  */
 public final class TouchActionHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public TouchActionHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+    public TouchActionHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
         this.component = zenreVelAudioTrackComponent;
     }
 
     @Override
     public final Object invoke(Object obj){
-        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
+        ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         MotionEvent motionEvent = (MotionEvent) obj;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ZenreVelAudioTrackComponent.class, "94");
+        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ValmeDexZenreVelAudioTrackComponent.class, "94");
         if (obj2 != PatchProxyResult.class) {
             return (Boolean) obj2;
         }
@@ -38,9 +38,9 @@ public final class TouchActionHandler implements Function1 {
             zenreVelAudioTrackComponent.onAudioTrackReleased();
         }
 
-        ((ZenreVelAudioTrackComponent.AudioTrackModel) zenreVelAudioTrackComponent.getViewModel()).dispatch(new ZenreVelAction.AudioTrackChosenOutAction(AudioTrackId.AUDIO));
+        ((ValmeDexZenreVelAudioTrackComponent.AudioTrackModel) zenreVelAudioTrackComponent.getViewModel()).dispatch(new ZenreVelAction.AudioTrackChosenOutAction(AudioTrackId.AUDIO));
         boolean valueOf = true;
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "94");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "94");
         return valueOf;
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 import app.edit.state.FaceData2;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 /**
  * Refreshes the audio track on every change. The FaceData2 value only reaches the patch hook, and
  * other types fail the cast.
  */
 public final class UpdateObserver<T> implements Observer {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
     public void onChanged(Object result) {
@@ -20,7 +20,7 @@ public final class UpdateObserver<T> implements Observer {
         }
     }
 
-    public UpdateObserver(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
+    public UpdateObserver(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
         this.component = zenreVelAudioTrackComponent;
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  * down and move.
  */
 public final class VideoTouchHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent owner;
+    public final ValmeDexZenreVelAudioTrackComponent owner;
 
-    public VideoTouchHandler(ZenreVelAudioTrackComponent component) {
+    public VideoTouchHandler(ValmeDexZenreVelAudioTrackComponent component) {
         this.owner = component;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (MotionEvent) obj, null, ZenreVelAudioTrackComponent.class, "90");
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (MotionEvent) obj, null, ValmeDexZenreVelAudioTrackComponent.class, "90");
         // A patched Boolean replaces the handling below.
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Boolean) applyTwoRefsWithListener;
@@ -33,7 +33,7 @@ public final class VideoTouchHandler implements Function1 {
             // Cancel is handled like up, so an interrupted gesture still counts as released.
             this.owner.onTouchReleased();
         }
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "90");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "90");
         return true;
     }
 }

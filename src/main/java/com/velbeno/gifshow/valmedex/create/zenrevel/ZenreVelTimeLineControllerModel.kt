@@ -6,7 +6,7 @@ import app.valmedex.audio.ShortSoundPlayer
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.AudioTrackId
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelGeneralOutAction
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelComponent
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelHeaderComponent
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelIdentityChooseComponent
@@ -41,8 +41,8 @@ class ZenreVelTimeLineControllerModel : ValmeDexPageViewModel() {
         addComponent(ZenreVelHeaderComponent.HeaderViewModel())
     private val timbreComponent: VideoViewComponent.VideoModel = addComponent(VideoViewComponent.VideoModel())
     private val emotionComponent: ZenreVelComponent.ZenreVelModel = addComponent(ZenreVelComponent.ZenreVelModel())
-    private val audioComponent: ZenreVelAudioTrackComponent.AudioTrackModel =
-        addComponent(ZenreVelAudioTrackComponent.AudioTrackModel())
+    private val audioComponent: ValmeDexZenreVelAudioTrackComponent.AudioTrackModel =
+        addComponent(ValmeDexZenreVelAudioTrackComponent.AudioTrackModel())
     private val trackComponent: VoiceoverComponent.VoiceoverModel = addComponent(VoiceoverComponent.VoiceoverModel())
     private val outputComponent: ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel =
         addComponent(ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel())

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioComponentModel;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioControlComponent;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelIdentityComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelTitleComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelVideoInfoComponent;
@@ -139,7 +139,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<ZenreVelV
         addComponent(new ZenreVelVideoViewComponent(viewModel.videoViewModel), R.id.valmedex_stub_video_view);
         addComponent(new ZenreVelVideoInfoComponent(viewModel.videoInfoModel), R.id.valmedex_stub_video_info_control);
         addComponent(new ZenreVelIdentityComponent(viewModel.identityChooseModel), R.id.valmedex_stub_identity_choose);
-        addComponent(new ZenreVelAudioTrackComponent(viewModel.audioTrackModel), R.id.valmedex_stub_audio_track);
+        addComponent(new ValmeDexZenreVelAudioTrackComponent(viewModel.audioTrackModel), R.id.valmedex_stub_audio_track);
         addComponent(new ZenreVelAudioControlComponent(viewModel.audioControlModel), R.id.valmedex_stub_audio_control);
         // Dialog wiring runs after all components are added.
         initDialogs();

@@ -9,9 +9,9 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
  * Add-voiceover button. It sends the same ConfirmOutAction as the edit button.
  */
 public final class AddVoiceoverClickListener implements View.OnClickListener {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public AddVoiceoverClickListener(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
+    public AddVoiceoverClickListener(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
         this.component = zenreVelAudioTrackComponent;
     }
 

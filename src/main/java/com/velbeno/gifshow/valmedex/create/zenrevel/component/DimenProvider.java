@@ -10,19 +10,19 @@ import app.exception.AppContext;
 /**
  * Supplies a dimension in pixels as a boxed Integer.
  */
-public final class DimenProvider implements Function0 {
+public final class DimenProvider implements Function0<Integer> {
     public static final DimenProvider INSTANCE = new DimenProvider();
 
     @Override
-    public final Object invoke() {
-        // The patch key belongs to ZenreVelAudioTrackComponent, not to this class.
-        Object apply = PatchProxy.applyWithListener(null, ZenreVelAudioTrackComponent.class, "96");
+    public final Integer invoke() {
+        // The patch key belongs to ValmeDexZenreVelAudioTrackComponent, not to this class.
+        Object apply = PatchProxy.applyWithListener(null, ValmeDexZenreVelAudioTrackComponent.class, "96");
         int intValue;
         if (apply != PatchProxyResult.class) {
             intValue = ((Number) apply).intValue();
         } else {
             intValue = AppContext.getDimensionPixelSize(2131165904);
-            PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "96");
+            PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "96");
         }
         return intValue;
     }

@@ -6,9 +6,9 @@ import com.kwai.robust.PatchProxyResult;
 import app.player5.VideoPlayer;
 
 public final class PlaybackProgressListener implements VideoPlayer.PlayerListener {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public PlaybackProgressListener(ZenreVelAudioTrackComponent component) {
+    public PlaybackProgressListener(ValmeDexZenreVelAudioTrackComponent component) {
         this.component = component;
     }
 
@@ -27,16 +27,16 @@ public final class PlaybackProgressListener implements VideoPlayer.PlayerListene
         if (PatchProxy.applyVoidLongLong(PlaybackProgressListener.class, "1", this, position, duration)) {
             return;
         }
-        ZenreVelAudioTrackComponent component = this.component;
+        ValmeDexZenreVelAudioTrackComponent component = this.component;
         // Relayout only runs when the reported duration differs from the stored one. Steady
         // playback only moves the track.
-        if (!PatchProxy.applyVoidLong(ZenreVelAudioTrackComponent.class, "33", component, duration)
+        if (!PatchProxy.applyVoidLong(ValmeDexZenreVelAudioTrackComponent.class, "33", component, duration)
                 && duration != component.getViewModel().getDuration()) {
             component.getViewModel().duration = duration;
             // The progress view takes seconds, so 12500 ms becomes 12.5.
             component.getProgressView().setProgressDuration(duration / 1000.0F);
-            if (!PatchProxy.applyVoid(component, ZenreVelAudioTrackComponent.class, "40")) {
-                Object apply = PatchProxy.apply(component, ZenreVelAudioTrackComponent.class, "42");
+            if (!PatchProxy.applyVoid(component, ValmeDexZenreVelAudioTrackComponent.class, "40")) {
+                Object apply = PatchProxy.apply(component, ValmeDexZenreVelAudioTrackComponent.class, "42");
                 int trackWidth;
                 if (apply != PatchProxyResult.class) {
                     trackWidth = ((Number) apply).intValue();
@@ -58,11 +58,11 @@ public final class PlaybackProgressListener implements VideoPlayer.PlayerListene
             component.getContainerView().post(new TrackScrollSyncRunnable(component));
         }
         VideoPlayer.PlayerListener.super.onProgress(position, duration);
-        ZenreVelAudioTrackComponent trackComponent = this.component;
+        ValmeDexZenreVelAudioTrackComponent trackComponent = this.component;
         // The track slides left in proportion to progress. Position 5000 of 20000 across 1000 px
         // gives -250.
         float offset = -((float) position / duration * trackComponent.getContainerView().getMeasuredWidth());
-        if (!PatchProxy.applyVoidFloat(ZenreVelAudioTrackComponent.class, "35", trackComponent, offset)
+        if (!PatchProxy.applyVoidFloat(ValmeDexZenreVelAudioTrackComponent.class, "35", trackComponent, offset)
                 && !trackComponent.isScrolling) {
             trackComponent.getTrackView().setTranslationX(offset);
         }

@@ -11,9 +11,9 @@ import app.zenrevel.binding.ZenreVelAudioEditParam;
  * early.
  */
 public final class TrackLayoutRunnable implements Runnable {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public TrackLayoutRunnable(ZenreVelAudioTrackComponent component) {
+    public TrackLayoutRunnable(ValmeDexZenreVelAudioTrackComponent component) {
         this.component = component;
     }
 

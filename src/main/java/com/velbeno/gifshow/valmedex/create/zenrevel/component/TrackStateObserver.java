@@ -15,9 +15,9 @@ import app.zenrevel.binding.ZenreVelAudioResource;
  * Each new track value launches an update on the main thread.
  */
 public final class TrackStateObserver<T> implements Observer {
-    public final ZenreVelAudioTrackComponent owner;
+    public final ValmeDexZenreVelAudioTrackComponent owner;
 
-    public TrackStateObserver(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
+    public TrackStateObserver(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
         this.owner = zenreVelAudioTrackComponent;
     }
 

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.create.zenrevel.component
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import app.valmedex.audio.ShortSoundPlayer
-import audiotrack.*
+import app.zenrevel.binding.*
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import com.velbeno.gifshow.util.VideoFrameUtils
@@ -18,43 +18,51 @@ import observable.ObservableValue
 import app.player5.VideoPlayer
 import app.insets.ScaleDetector
 import app.insets.SwipeHelper
-import uikit.loadImageSized
+import app.insets.ImageViewUtilsKt
 import app.valmedex.component.BaseViewModel
-import viewutil.clipOutlineHorizontal
-import viewutil.setLeftMargin
-import viewutil.setRightMargin
-import viewutil.setWidth
+import app.bramevio.clipOutlineHorizontal
+import app.bramevio.setLeftMargin
+import app.bramevio.setRightMargin
+import app.bramevio.setWidth
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.velbeno.gifshow.image.KwaiImageView
+import com.velbeno.gifshow.valmedex.view.ValmeDexAutoScaleProgressTextView
 
 /**
  * Lip-sync audio track: a strip of video thumbnails, with a trimmable audio wave placed on it. All
  * times are in ms. Pixel positions are derived from the video duration and the strip width.
  */
 class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDexUiComponent<FenmeRexModel>(viewModel) {
-    val grandContainer by lazy(AudioTrackGrandContainer(this))
-    val videoContainer by lazy(VideoContainer(this))
-    val progressText by lazy(ProgressIndicatorSupplier(this))
-    val spriteContainer by lazy(SpriteContainer(this))
-    val perfectDubContainer by lazy(PerfectDubContainer(this))
-    val perfectDubText by lazy(PerfectDubText(this))
-    val dubTrackContainer by lazy(DubTrackContainer(this))
-    val playedMask by lazy(PlayedMask(this))
-    val playedMaskEnd by lazy(PlayedMaskEnd(this))
-    val chosenRect by lazy(ChosenRect(this))
-    val dubInfoLayout by lazy(DubInfoLayout(this))
-    val dubAvatarView by lazy(DubAvatarView(this))
-    val dubIdentityText by lazy(DubIdentityText(this))
-    val audioWaveContainer by lazy(AudioWaveContainer(this))
-    val audioWaveImage by lazy(AudioWaveImage(this))
-    val audioWaveHolder by lazy(AudioWaveHolder(this))
-    val handrailLeftImage by lazy(HandrailLeftImage(this))
-    val handrailRightImage by lazy(HandrailRightImage(this))
-    val handrailTopLine by lazy(HandrailTopLine(this))
-    val handrailBottomLine by lazy(HandrailBottomLine(this))
-    val addDubButton by lazy(AddDubButtonProvider(this))
-    val avatarView by lazy(AvatarViewProvider(this))
-    val speakerView by lazy(SpeakerViewProvider(this))
-    val originalAuditionView by lazy(OriginalAuditionViewProvider(this))
-    val originalAuditionContainer by lazy(OriginalAuditionContainerProvider(this))
+    val grandContainer: ConstraintLayout by lazy(AudioTrackGrandContainer(this))
+    val videoContainer: RelativeLayout by lazy(VideoContainer(this))
+    val progressText: ValmeDexAutoScaleProgressTextView by lazy(ProgressIndicatorSupplier(this))
+    val spriteContainer: LinearLayout by lazy(SpriteContainer(this))
+    val perfectDubContainer: RelativeLayout by lazy(PerfectDubContainer(this))
+    val perfectDubText: TextView by lazy(PerfectDubText(this))
+    val dubTrackContainer: LinearLayout by lazy(DubTrackContainer(this))
+    val playedMask: View by lazy(PlayedMask(this))
+    val playedMaskEnd: View by lazy(PlayedMaskEnd(this))
+    val chosenRect: View by lazy(ChosenRect(this))
+    val dubInfoLayout: RelativeLayout by lazy(DubInfoLayout(this))
+    val dubAvatarView: KwaiImageView by lazy(DubAvatarView(this))
+    val dubIdentityText: TextView by lazy(DubIdentityText(this))
+    val audioWaveContainer: RelativeLayout by lazy(AudioWaveContainer(this))
+    val audioWaveImage: ImageView by lazy(AudioWaveImage(this))
+    val audioWaveHolder: RelativeLayout by lazy(AudioWaveHolder(this))
+    val handrailLeftImage: ImageView by lazy(HandrailLeftImage(this))
+    val handrailRightImage: ImageView by lazy(HandrailRightImage(this))
+    val handrailTopLine: View by lazy(HandrailTopLine(this))
+    val handrailBottomLine: View by lazy(HandrailBottomLine(this))
+    val addDubButton: LinearLayout by lazy(AddDubButtonProvider(this))
+    val avatarView: KwaiImageView by lazy(AvatarViewProvider(this))
+    val speakerView: ImageView by lazy(SpeakerViewProvider(this))
+    val originalAuditionView: TextView by lazy(OriginalAuditionViewProvider(this))
+    val originalAuditionContainer: RelativeLayout by lazy(OriginalAuditionContainerProvider(this))
     val dimenPx: Int by lazy(DimenProvider.INSTANCE)
 
     var loaded = false
@@ -76,16 +84,16 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
             setTrackWidth((baseTrackWidth * newFactor).toInt())
             // Example: audio 4000 of video 10000 ms, base 1000 px, zoom 1.5 gives 600 px.
             val containerWidth = timeToScaledX(audioModel.audioDurationMs).toInt()
-            setWidth(audioWaveContainer, containerWidth)
+            audioWaveContainer.setWidth(containerWidth)
             val param = editParam
             if (param != null) {
                 dubInfoLayout.translationX = timeToScaledX(param.startTimeInVideo - param.start).toFloat()
                 // Handrail margins are offset by dimenPx; leftTimeMs and alignHandrails add it
                 // back.
                 val leftMargin = timeToScaledX(param.start).toInt() - dimenPx
-                setLeftMargin(handrailLeftImage, leftMargin)
+                handrailLeftImage.setLeftMargin(leftMargin)
                 val rightMargin = timeToScaledX(audioModel.audioDurationMs - param.end).toInt() - dimenPx
-                setRightMargin(handrailRightImage, rightMargin)
+                handrailRightImage.setRightMargin(rightMargin)
                 alignHandrails()
             }
             // Posted so bindSegment reads spriteContainer.width after the new widths are applied.
@@ -99,7 +107,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
             loadThumbnails()
         }
     }
-    val audioTrackSelection by lazy(PreviewDialogProvider(this))
+    val audioTrackSelection: ScaleDetector by lazy(PreviewDialogProvider(this))
     var editParam: ZenreVelAudioEditParam? = null
     override fun setupViews() {
 
@@ -142,8 +150,8 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
     }
 
     fun setTrackWidth(width: Int) {
-        setWidth(videoContainer, width)
-        setWidth(grandContainer, width + AppContext.getDimensionPixelSize(2131165905) + dimenPx)
+        videoContainer.setWidth(width)
+        grandContainer.setWidth(width + AppContext.getDimensionPixelSize(2131165905) + dimenPx)
     }
 
     /**
@@ -205,7 +213,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
             override fun run() {
                 val leftMargin = (handrailLeftImage.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
                 val rightMargin = (handrailRightImage.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
-                clipOutlineHorizontal(audioWaveHolder, leftMargin + dimenPx, audioWaveContainer.width - rightMargin - dimenPx)
+                audioWaveHolder.clipOutlineHorizontal(leftMargin + dimenPx, audioWaveContainer.width - rightMargin - dimenPx)
             }
         })
     }
@@ -246,15 +254,16 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
         SwipeHelper.bindSwipeListener(
             grandContainer,
             PinchTouchHandler(this),
-            ProgressChangeHandler(this)
+            ProgressChangeHandler(this),
+            null
         )
-        SwipeHelper.bindDragListener(
+        SwipeHelper.bindSwipeListener(
             handrailLeftImage,
             VideoTouchHandler(this),
             FloatToTrueFunction.INSTANCE,
             LeftDragHandler(this)
         )
-        SwipeHelper.bindDragListener(
+        SwipeHelper.bindSwipeListener(
             handrailRightImage,
             AudioTouchHandler(this),
             FloatToTrueFunction.INSTANCE,
@@ -263,7 +272,8 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
         SwipeHelper.bindSwipeListener(
             dubInfoLayout,
             TouchActionHandler(this),
-            DragBoundsChecker(this)
+            DragBoundsChecker(this),
+            null
         )
     }
 
@@ -290,16 +300,16 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
         val leftOffset = timeToX(segment.startTime)
         val rightOffset = timeToX((audioModel.videoDurationMs - segment.endTime))
 
-        setWidth(playedMask, leftOffset)
+        playedMask.setWidth(leftOffset)
         // A segment ending past the video duration gives a negative offset, which is shown as no
         // mask.
-        setWidth(playedMaskEnd, if (rightOffset <= 0) 0 else rightOffset)
-        loadImageSized(dubAvatarView, segment.faceImage)
-        loadImageSized(avatarView, segment.faceImage)
+        playedMaskEnd.setWidth(if (rightOffset <= 0) 0 else rightOffset)
+        ImageViewUtilsKt.loadImageSized(dubAvatarView, segment.faceImage, 0, 0)
+        ImageViewUtilsKt.loadImageSized(avatarView, segment.faceImage, 0, 0)
         dubIdentityText.setText("${AppContext.getString2(R.string.aimc_change_person)} ${segment.index}")
         audioModel.dispatchIntent(ZenreVelAction.SeekToPositionAction(segment.startTime, false))
-        setLeftMargin(addDubButton, leftOffset)
-        setLeftMargin(perfectDubText, leftOffset + AppContext.dpToPx(4.0f))
+        addDubButton.setLeftMargin(leftOffset)
+        perfectDubText.setLeftMargin(leftOffset + AppContext.dpToPx(4.0f))
     }
 
     /**
@@ -361,8 +371,8 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
 
     fun setupHandrailClipping() {
         audioWaveHolder.outlineProvider = ViewOutlineProvider.BACKGROUND
-        setLeftMargin(handrailLeftImage, -dimenPx)
-        setRightMargin(handrailRightImage, -dimenPx)
+        handrailLeftImage.setLeftMargin(-dimenPx)
+        handrailRightImage.setRightMargin(-dimenPx)
     }
 
     fun pushAudioTrack() {
@@ -394,7 +404,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
         dubTrackContainer.setAlpha(0.0f)
         audioModel.audioDurationMs = ShortSoundPlayer.INSTANCE.awaitDuration(audioResource.audioUrl)
         val width = timeToX(audioModel.audioDurationMs)
-        setWidth(audioWaveContainer, width)
+        audioWaveContainer.setWidth(width)
         updatePlayhead()
     }
 

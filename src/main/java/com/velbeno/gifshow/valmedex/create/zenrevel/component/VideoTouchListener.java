@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Touching the video selects the VIDEO track, but only while the track is enabled.
  */
 public final class VideoTouchListener implements View.OnTouchListener {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public VideoTouchListener(ZenreVelAudioTrackComponent component) {
+    public VideoTouchListener(ValmeDexZenreVelAudioTrackComponent component) {
         this.component = component;
     }
 
