@@ -270,6 +270,13 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         page?.doElementShowReport(elementName, params)
     }
 
+    /**
+     * Sent through the model, whose ComponentEvent handler reports it as an element click.
+     */
+    fun sendAction(name: String, params: Map<String, Any> = HashMap()) {
+        model.sendAction(name, params)
+    }
+
     fun reportElementClick(elementName: String, params: Map<String, Any> = HashMap()) {
         page?.let {
             it.doElementClickReport(elementName, params)
