@@ -35,7 +35,7 @@ public final class ErrorDispatcher implements kotlin.jvm.functions.Function1 {
             Intrinsics.checkNotNullParameter(state, "data");
             state.setLoading(false);
             Intrinsics.checkNotNull(error);
-            state.setErrorMessage(ValmeDexErrorKt.getErrorMessage$default(error, null, 1, null));
+            state.setErrorMessage(ValmeDexErrorKt.getErrorMessageOrDefault$default(error, null, 1, null));
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ImgReferArea$ErrorHandler.class, "2");
         }

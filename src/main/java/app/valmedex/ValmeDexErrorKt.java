@@ -69,7 +69,7 @@ public final class ValmeDexErrorKt {
                 // The message is read again when the toast runs, not when it is posted.
                 String message = ((ValmeDexException) throwable).mErrorMessage;
                 Intrinsics.checkNotNullExpressionValue(message, "mErrorMessage");
-                toastHelper.show(message);
+                toastHelper.showErrorToast(message);
             }
         });
         return true;

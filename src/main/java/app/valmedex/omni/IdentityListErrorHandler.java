@@ -20,6 +20,6 @@ public final class IdentityListErrorHandler<T> implements Consumer {
         if (PatchProxy.applyVoidOneRefs(throwable, this, IdentityListErrorHandler.class, "1")) {
             return;
         }
-        KLogger.c("requestIdentityList", ValmeDexErrorKt.getErrorMessageOrDefault(throwable, null, 1, null));
+        KLogger.c("requestIdentityList", ValmeDexErrorKt.getErrorMessageOrDefault$default(throwable, null, 1, null));
     }
 }

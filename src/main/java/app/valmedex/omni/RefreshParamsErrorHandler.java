@@ -27,7 +27,7 @@ public final class RefreshParamsErrorHandler<T> implements Consumer {
         int failedReason = this.reason;
         int failedKey = this.requestKey;
         KLogger.f("ValmeDexOmniEditViewModel", "refreshParams: ERROR : " + failedReason + " :" + failedKey + " : "
-                + ValmeDexErrorKt.getErrorMessageOrDefault(error, null, 1, null));
+                + ValmeDexErrorKt.getErrorMessageOrDefault$default(error, null, 1, null));
     }
 
     public RefreshParamsErrorHandler(KLOmniRequestState requestState, int reason, int requestKey) {

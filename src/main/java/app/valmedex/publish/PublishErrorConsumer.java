@@ -26,7 +26,7 @@ public final class PublishErrorConsumer<T> implements io.reactivex.functions.Con
             // getErrorMessageOrDefault.
             String message = th.getMessage();
             Intrinsics.checkNotNull(th);
-            valmeDexPublishViewModel.showError(message, ValmeDexErrorKt.getErrorMessageOrDefault(th, null, 1, null));
+            valmeDexPublishViewModel.showError(message, ValmeDexErrorKt.getErrorMessageOrDefault$default(th, null, 1, null));
         }
     }
 }

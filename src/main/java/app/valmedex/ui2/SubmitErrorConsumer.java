@@ -69,7 +69,7 @@ public final class SubmitErrorConsumer<T> implements Consumer {
                 ValmeDexTaskSubmit valmeDexTaskSubmit = this.taskSubmit;
                 // Throws if no activity is current at the time of the error.
                 Intrinsics.checkNotNull(activity);
-                String content = ValmeDexErrorKt.getErrorMessage$default(throwable, null, 1, null);
+                String content = ValmeDexErrorKt.getErrorMessageOrDefault$default(throwable, null, 1, null);
                 Object taskInfo = this.params.get("taskInfo");
                 // If params has no ValmeDexTaskInfo, as with the empty map from the default bridge, a
                 // null task is still passed on to ForceSubmitTask.

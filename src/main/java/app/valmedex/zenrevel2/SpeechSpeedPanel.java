@@ -808,7 +808,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                             ToastHelper toastHelper = ToastHelper.INSTANCE;
                                             String mErrorMessage = ((KwaiException) throwable).mErrorMessage;
                                             Intrinsics.checkNotNullExpressionValue(mErrorMessage, "mErrorMessage");
-                                            toastHelper.show(mErrorMessage);
+                                            toastHelper.showErrorToast(mErrorMessage);
                                         }
                                         ZenreVelTtsModel.this.dispatchIntent(AudioAction.DialogHideLoadingAction.INSTANCE);
                                     }

@@ -5,8 +5,7 @@ import airesponse.MediaResponse
 import app.exception.AppContext
 import app.valmedex.api2.ValmedexApiFactory
 import app.valmedex.assets.IdentityItem
-import app.valmedex.getErrorMessageOrDefault
-import app.valmedex.showErrorToast
+import app.valmedex.ValmeDexErrorKt
 import com.velbeno.gifshow.valmedex.R
 import com.velbeno.gifshow.valmedex.create.omni.item.view.RichTextEditor
 import com.velbeno.gifshow.valmedex.create.omni.model.OmniPickAssetData
@@ -568,12 +567,12 @@ private class UploadErrorConsumer<T>(private val callback: () -> Unit): Consumer
         val throwable = t as Throwable
         // A blank message shows the default upload-failed toast, otherwise the error's own toast
         // is shown. The callback runs after the toast in both cases.
-        val errorMessage: String = getErrorMessageOrDefault(throwable)
+        val errorMessage: String = ValmeDexErrorKt.getErrorMessage(throwable, "")
         if (errorMessage.isBlank()) {
             val errorMsg: String = AppContext.getString(R.string.lemon_toast_upload_fail)
             ToastHelper.showToast(errorMsg)
         } else {
-            throwable.showErrorToast()
+            ValmeDexErrorKt.showErrorToast(throwable)
         }
         callback()
     }
@@ -590,12 +589,12 @@ private class UploadFailureConsumer<T>(private val callback: () -> Unit): Consum
     override fun accept(t: T) {
         val throwable = t as Throwable
         // Same rule as the video path: the default toast for a blank message, then the callback.
-        val errorMessage: String = getErrorMessageOrDefault(throwable)
+        val errorMessage: String = ValmeDexErrorKt.getErrorMessage(throwable, "")
         if (errorMessage.isBlank()) {
             val errorMsg: String = AppContext.getString(R.string.lemon_toast_upload_fail)
             ToastHelper.showToast(errorMsg)
         } else {
-            throwable.showErrorToast()
+            ValmeDexErrorKt.showErrorToast(throwable)
         }
         callback()
     }
