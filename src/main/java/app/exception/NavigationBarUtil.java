@@ -82,6 +82,24 @@ public final class NavigationBarUtil {
     decorView.setSystemUiVisibility(newVisibility);
   }
 
+  public static void setStatusBarColor(Window mWindow, int newColor) {
+    if (mWindow == null) {
+      return;
+    }
+
+    mWindow.setStatusBarColor(newColor);
+    View decorView = mWindow.getDecorView();
+
+    int originVisibility = decorView.getSystemUiVisibility();
+    // As for the navigation bar: a light colour asks for dark status bar icons.
+    int newVisibility =
+        isLightColor(newColor)
+            ? originVisibility | (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+            : originVisibility & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+
+    decorView.setSystemUiVisibility(newVisibility);
+  }
+
   /**
    * 读取 navigationbar_is_min，等于默认值且需要二次确认时再单独判断
    */

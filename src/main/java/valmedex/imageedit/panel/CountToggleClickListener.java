@@ -28,7 +28,7 @@ public final class CountToggleClickListener implements View.OnClickListener {
             return;
         }
         ImageView imageView = null;
-        TextView textView = this.holder.countText;
+        TextView textView = this.holder.tvCount;
         if (textView == null) {
             // This throws for an unbound label, so the null fallback is never used.
             Intrinsics.throwUninitializedPropertyAccessException("tvCount");
@@ -41,7 +41,7 @@ public final class CountToggleClickListener implements View.OnClickListener {
             // If a patch handles the open step, nothing below runs and the collapse branch is not
             // reached either.
             if (!PatchProxy.applyVoid(component, ValmeDexImageEditSubmitComponent.class, "4")) {
-                LinearLayout linearLayout = component.seekBarContainer;
+                LinearLayout linearLayout = component.llSeekBarContainer;
                 if (linearLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("llSeekBarContainer");
                     linearLayout = null;
@@ -49,13 +49,13 @@ public final class CountToggleClickListener implements View.OnClickListener {
                 // Opening shows the container, gives the label the highlight color and swaps the
                 // arrow icon. That color then acts as the open flag for the next click.
                 linearLayout.setVisibility(0);
-                TextView countView = component.countText;
+                TextView countView = component.tvCount;
                 if (countView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvCount");
                     countView = null;
                 }
                 countView.setTextColor(component.getColorValue(2131102835));
-                ImageView arrow = component.countArrow;
+                ImageView arrow = component.ivCountArrow;
                 if (arrow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ivCountArrow");
                 } else {

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.create.imageedit.component.ImageEditSubmitComponent;
+import com.velbeno.gifshow.valmedex.create.imageedit.component.ImageEditComponent;
 
 /**
- * Toggles the popup of the ImageEditSubmitComponent. It shows the popup when it is absent or
+ * Toggles the popup of the ImageEditComponent. It shows the popup when it is absent or
  * hidden, and dismisses it when it is showing.
  */
 public final class OverlayToggleClickListener implements View.OnClickListener {
-    public final ImageEditSubmitComponent holder;
+    public final ImageEditComponent holder;
 
-    public OverlayToggleClickListener(ImageEditSubmitComponent imageEditSubmitComponent) {
+    public OverlayToggleClickListener(ImageEditComponent imageEditSubmitComponent) {
         this.holder = imageEditSubmitComponent;
     }
 
@@ -28,7 +28,7 @@ public final class OverlayToggleClickListener implements View.OnClickListener {
         } else {
             // Mask 1 makes dismissPopup use the declared default for its first parameter, so the
             // false passed is ignored.
-            ImageEditSubmitComponent.dismissPopup(this.holder, false, 1, null);
+            ImageEditComponent.hidePopup$default(this.holder, false, 1, null);
         }
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.create.imageedit.component.ImageEditSubmitComponent;
+import com.velbeno.gifshow.valmedex.create.imageedit.component.ImageEditComponent;
 
 /**
- * Toggles the ImageEditSubmitComponent popup on click. A missing or hidden popup is shown, and a
+ * Toggles the ImageEditComponent popup on click. A missing or hidden popup is shown, and a
  * visible one is dismissed.
  */
 public final class OverlayToggleFallbackClickListener implements View.OnClickListener {
-    public final ImageEditSubmitComponent holder;
+    public final ImageEditComponent holder;
 
-    public OverlayToggleFallbackClickListener(ImageEditSubmitComponent imageEditSubmitComponent) {
+    public OverlayToggleFallbackClickListener(ImageEditComponent imageEditSubmitComponent) {
         this.holder = imageEditSubmitComponent;
     }
 
@@ -28,7 +28,7 @@ public final class OverlayToggleFallbackClickListener implements View.OnClickLis
         } else {
             // With mask 1, dismissPopup takes the declared default for its first parameter, not
             // the false passed.
-            ImageEditSubmitComponent.dismissPopup(this.holder, false, 1, null);
+            ImageEditComponent.hidePopup$default(this.holder, false, 1, null);
         }
     }
 }

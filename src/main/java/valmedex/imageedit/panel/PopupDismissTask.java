@@ -8,15 +8,15 @@ import android.widget.PopupWindow;
 import app.exception.NavigationBarUtil;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.create.imageedit.component.ImageEditSubmitComponent;
+import com.velbeno.gifshow.valmedex.create.imageedit.component.ImageEditComponent;
 
 /**
  * Runnable that closes the popup and resets the root background and navigation bar color.
  */
 public final class PopupDismissTask implements Runnable {
-    public final ImageEditSubmitComponent holder;
+    public final ImageEditComponent holder;
 
-    public PopupDismissTask(ImageEditSubmitComponent imageEditSubmitComponent) {
+    public PopupDismissTask(ImageEditComponent imageEditSubmitComponent) {
         this.holder = imageEditSubmitComponent;
     }
 

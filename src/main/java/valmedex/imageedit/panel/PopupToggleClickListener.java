@@ -28,7 +28,7 @@ public final class PopupToggleClickListener implements View.OnClickListener {
         } else {
             // Mask 1 makes dismissPopup use the declared default for its first parameter, so the
             // false passed here is ignored.
-            ValmeDexImageEditSubmitComponent.dismissPopup(this.holder, false, 1, null);
+            ValmeDexImageEditSubmitComponent.dismissPopup$default(this.holder, false, 1, null);
         }
     }
 }

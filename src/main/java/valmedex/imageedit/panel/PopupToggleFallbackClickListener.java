@@ -28,7 +28,7 @@ public final class PopupToggleFallbackClickListener implements View.OnClickListe
         } else {
             // With mask 1, dismissPopup takes its declared default for the first parameter in
             // place of the false passed here.
-            ValmeDexImageEditSubmitComponent.dismissPopup(this.holder, false, 1, null);
+            ValmeDexImageEditSubmitComponent.dismissPopup$default(this.holder, false, 1, null);
         }
     }
 }

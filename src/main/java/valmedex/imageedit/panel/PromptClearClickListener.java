@@ -23,7 +23,7 @@ public final class PromptClearClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, PromptClearClickListener.class, "1")) {
             return;
         }
-        EditText editText = this.holder.promptEditText;
+        EditText editText = this.holder.tvPrompt;
         if (editText == null) {
             // This throws for an unbound field, so the null fallback is never used.
             Intrinsics.throwUninitializedPropertyAccessException("tvPrompt");

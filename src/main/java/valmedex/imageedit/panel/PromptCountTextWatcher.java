@@ -58,7 +58,7 @@ public final class PromptCountTextWatcher implements TextWatcher {
         // The clear button swaps between two icons depending on whether the prompt is empty. Only
         // the drawable changes, not visibility or enabled state.
         if (isEmpty) {
-            ImageView imageView = this.holder.clearButton;
+            ImageView imageView = this.holder.ivClearButton;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivClearButton");
             } else {
@@ -67,7 +67,7 @@ public final class PromptCountTextWatcher implements TextWatcher {
             clearView.setImageResource(2131232170);
             return;
         }
-        ImageView button = this.holder.clearButton;
+        ImageView button = this.holder.ivClearButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivClearButton");
         } else {

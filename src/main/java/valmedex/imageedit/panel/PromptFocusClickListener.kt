@@ -17,8 +17,8 @@ public class PromptFocusClickListener(@JvmField public val component: ValmeDexIm
             }
             // The field takes focus first, because the input method shows the keyboard only for
             // the focused view.
-            this.component.promptEditText.requestFocus()
-            val view = this.component.promptEditText
+            this.component.tvPrompt.requestFocus()
+            val view = this.component.tvPrompt
             // Shows the soft keyboard for the prompt field
             if (!PatchProxy.applyVoidOneRefs(view, ValmeDexUtils, ValmeDexUtils::class.java, "3")) {
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
@@ -34,6 +34,6 @@ public class PromptFocusClickListener(@JvmField public val component: ValmeDexIm
         }
         // This is queued on the field's own handler, so the keyboard request runs 100 ms after
         // this click returns.
-        this.component.promptEditText.postDelayed(ShowKeyboardRunnable(this.component), 100L)
+        this.component.tvPrompt.postDelayed(ShowKeyboardRunnable(this.component), 100L)
     }
 }

@@ -2,8 +2,7 @@ package com.velbeno.gifshow.valmedex.create.imageedit.component;
 
 import android.widget.SeekBar;
 
-import utils.HapticUtil;
-import uikit.VibrationUtil;
+import util.HapticUtil;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexImageEditSubmitComponent.ImageEditModel;
@@ -45,7 +44,7 @@ public final class CountSeekBarListener implements SeekBar.OnSeekBarChangeListen
             // Progress is zero-based: progress 0 means 1 image and progress 3 means 4.
             this.model.getCount().setValue(Integer.valueOf(i + 1));
             // fromUser is not checked, so programmatic progress changes also vibrate for 10 ms.
-            VibrationUtil.vibrate(this.component.getActivity(), 10L);
+            HapticUtil.vibrate(this.component.getActivity(), 10L);
             return;
         }
         // Progress is zero-based, the image count starts at one.

@@ -26,7 +26,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexGeneralLoadingView;
 
 import java.util.Objects;
 
-import valmedex.imageedit.panel.IdleClickListenerD;
+import valmedex.imageedit.panel.IdleClickListener;
 import valmedex.imageedit.panel.OverlayToggleClickListener;
 import valmedex.imageedit.panel.OverlayToggleFallbackClickListener;
 import valmedex.imageedit.panel.PopupDismissTask;
@@ -116,7 +116,7 @@ public final class ImageEditComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("vDisable");
             disable = null;
         }
-        disable.setOnClickListener(IdleClickListenerD.instance);
+        disable.setOnClickListener(IdleClickListener.instance);
         ValmeDexGeneralLoadingView loading = loadingView;
         if (loading == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingAnimate");

@@ -23,12 +23,12 @@ public final class SubmitWithoutPromptClickListener implements View.OnClickListe
         }
         // The selection is read at click time; a null value means nothing is selected, so the
         // click does nothing.
-        Integer value = (Integer) ((ImageEditComponent.Model) this.component.getModel()).getSelectedValue().getValue();
+        Integer value = (Integer) ((ImageEditComponent.ImageEditSubmitModel) this.component.getModel()).getCount().getValue();
         if (value != null) {
             ValmeDexUiComponent uiComponent = this.component;
             // onSubmit receives the model's submitData together with the selected int value.
             int intValue = value.intValue();
-            ((ImageEditComponent.Model) uiComponent.getModel()).onSubmit.invoke(((ImageEditComponent.Model) uiComponent.getModel()).submitData, intValue);
+            ((ImageEditComponent.ImageEditSubmitModel) uiComponent.getModel()).onSubmit.invoke(((ImageEditComponent.ImageEditSubmitModel) uiComponent.getModel()).prompt, intValue);
         }
     }
 }

@@ -28,7 +28,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexGeneralLoadingView;
 
-import dimen.DimensionHelper;
+import util.DimensionUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 
 import valmedex.imageedit.panel.CountToggleClickListener;
-import valmedex.imageedit.panel.IdleClickListenerC;
+import valmedex.imageedit.panel.IdleClickListener;
 import valmedex.imageedit.panel.PopupToggleClickListener;
 import valmedex.imageedit.panel.PopupToggleFallbackClickListener;
 import valmedex.imageedit.panel.PromptClearClickListener;
@@ -376,7 +376,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
         ViewGroup.LayoutParams layoutParams = editText.getLayoutParams();
         // A fixed height in pixels, converted from 160dp. For example, on a screen with density 3
         // this is 480px.
-        layoutParams.height = DimensionHelper.INSTANCE.dpToPx(160.0f);
+        layoutParams.height = DimensionUtils.dpToPx(160.0f);
         EditText editText4 = this.tvPrompt;
         if (editText4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvPrompt");
@@ -683,7 +683,7 @@ public final class ValmeDexImageEditSubmitComponent extends ValmeDexUiComponent 
                 Intrinsics.throwUninitializedPropertyAccessException("vDisable");
                 view = null;
             }
-            view.setOnClickListener(IdleClickListenerC.INSTANCE);
+            view.setOnClickListener(IdleClickListener.instance);
             ValmeDexGeneralLoadingView valmeDexGeneralLoadingView2 = this.mLoadingAnimate;
             if (valmeDexGeneralLoadingView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLoadingAnimate");

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import com.velbeno.gifshow.util.VideoFrameUtils
 import app.exception.AppContext
-import common.VibratorUtils
+import util.HapticUtil
 import app.edit.state.FaceData2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -345,7 +345,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
     }
 
     fun showLimitToast() {
-        activity?.let { VibratorUtils.vibrate(it, 20L) }
+        activity?.let { HapticUtil.vibrate(it, 20L) }
     }
 
     fun updatePlayhead() {
