@@ -30,8 +30,8 @@ import observable.ObservableValue
 import app.player5.VideoPlayer
 import app.exception.AppContext
 import app.selection.SelectableWrapper
-import viewext.clipOutlineHorizontal
-import viewext.setWidth
+import app.bramevio.clipOutlineHorizontal
+import app.bramevio.setWidth
 
 /**
  * Page component for the dub panel. Views are resolved lazily, so each lookup happens on first
