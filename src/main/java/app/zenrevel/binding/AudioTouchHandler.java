@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Calls onTouchReleased on the owner when a touch ends. Returns true for every event, including
  * down and move.
  */
-public final class AudioTouchHandler implements Function1 {
+public final class AudioTouchHandler implements Function1<MotionEvent, Boolean> {
     public final ValmeDexZenreVelAudioTrackComponent owner;
 
     public AudioTouchHandler(ValmeDexZenreVelAudioTrackComponent component) {
@@ -21,7 +21,7 @@ public final class AudioTouchHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(MotionEvent obj) {
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (MotionEvent) obj, null, ValmeDexZenreVelAudioTrackComponent.class, "92");
         // A patched Boolean replaces the handling below.
         if (applyTwoRefsWithListener != PatchProxyResult.class) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * lip-sync actions. Only a VolumeChangedOutAction for the VIDEO track has any effect. Every other
  * action just returns the unit value.
  */
-public final class AudioTrackSelectionHandler implements Function1 {
+public final class AudioTrackSelectionHandler implements Function1<ZenreVelAction, Unit> {
     public final ValmeDexZenreVelAudioTrackComponent owner;
 
     public AudioTrackSelectionHandler(ValmeDexZenreVelAudioTrackComponent component) {
@@ -26,7 +26,7 @@ public final class AudioTrackSelectionHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(ZenreVelAction obj) {
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (ZenreVelAction) obj, null, ValmeDexZenreVelAudioTrackComponent.class, "87");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAu
  * Shows or hides the audio track controls when the observed track id changes. Values must be
  * AudioTrackId or the cast fails. A null id takes the non-audio branch.
  */
-public final class AudioTrackVisibilityObserver<T> implements Observer {
+public final class AudioTrackVisibilityObserver<T> implements Observer<T> {
     public final ValmeDexZenreVelAudioTrackComponent component;
 
     public AudioTrackVisibilityObserver(ValmeDexZenreVelAudioTrackComponent component) {
@@ -18,7 +18,7 @@ public final class AudioTrackVisibilityObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(T o) {
         AudioTrackId id = (AudioTrackId) o;
         // A patch result replaces the whole body.
         if (PatchProxy.applyVoidOneRefs(id, this, AudioTrackVisibilityObserver.class, "1")) {

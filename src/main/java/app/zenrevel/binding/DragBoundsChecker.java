@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Accepts or rejects a float by passing it as the third value to updateTrimRange.
  */
-public final class DragBoundsChecker implements Function1 {
+public final class DragBoundsChecker implements Function1<Float, Boolean> {
     public final ValmeDexZenreVelAudioTrackComponent component;
 
     public DragBoundsChecker(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -17,7 +17,7 @@ public final class DragBoundsChecker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj){
+    public final Boolean invoke(Float obj){
         float floatValue = (Float) obj;
 
         Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "95", (Object) null, this.component, floatValue);

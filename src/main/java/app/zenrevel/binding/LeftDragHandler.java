@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Commits a left-handle drag. The handle's translation is folded into its left margin when the
  * trim range accepts the result.
  */
-public final class LeftDragHandler implements Function1 {
+public final class LeftDragHandler implements Function1<Float, Unit> {
     public final ValmeDexZenreVelAudioTrackComponent component;
 
     public LeftDragHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -23,7 +23,7 @@ public final class LeftDragHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj){
+    public final Unit invoke(Float obj){
         Unit unit;
         float f = ((Float) obj);
         Object obj2 = PatchProxy.applyObjectFloatWithListener(ValmeDexZenreVelAudioTrackComponent.class, "91", (Object) null, component, f);

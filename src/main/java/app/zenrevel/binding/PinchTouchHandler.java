@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Touch callback that routes multi-finger gestures to the scale detector. It keeps isTouching and
  * isScaling on the component in step with the gesture.
  */
-public final class PinchTouchHandler implements Function1 {
+public final class PinchTouchHandler implements Function1<MotionEvent, Boolean> {
     public final ValmeDexZenreVelAudioTrackComponent component;
 
     public PinchTouchHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -22,7 +22,7 @@ public final class PinchTouchHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj){
+    public final Boolean invoke(MotionEvent obj){
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         MotionEvent motionEvent = (MotionEvent) obj;
         Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ValmeDexZenreVelAudioTrackComponent.class, "88");

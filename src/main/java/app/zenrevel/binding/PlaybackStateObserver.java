@@ -6,11 +6,11 @@ import com.kwai.robust.PatchProxy;
 import util.ResourceUtils;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
-public final class PlaybackStateObserver<T> implements Observer {
+public final class PlaybackStateObserver<T> implements Observer<T> {
     public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
-    public void onChanged(Object result) {
+    public void onChanged(T result) {
         Boolean enabled = (Boolean) result;
         if (!PatchProxy.applyVoidOneRefs(enabled, this, PlaybackStateObserver.class, "1")) {
             // A null value throws NullPointerException here. The disabled branch always reapplies

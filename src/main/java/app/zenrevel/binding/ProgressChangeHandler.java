@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * Handles a Float progress value by calling updateTrackState(false). The value only reaches the
  * patch hook, and a non-Float argument throws ClassCastException.
  */
-public final class ProgressChangeHandler implements Function1 {
+public final class ProgressChangeHandler implements Function1<Float, Boolean> {
     public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
-    public final Object invoke(Object value) {
+    public final Boolean invoke(Float value) {
         Class<ValmeDexZenreVelAudioTrackComponent> clazz = ValmeDexZenreVelAudioTrackComponent.class;
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         // A patch result other than PatchProxyResult.class is returned as the Boolean instead.

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Commits a right-handle drag. The handle's translation is moved into its right margin if the trim
  * range accepts it.
  */
-public final class RightDragHandler implements Function1 {
+public final class RightDragHandler implements Function1<Float, Unit> {
     public final ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent;
 
     public RightDragHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -23,7 +23,7 @@ public final class RightDragHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj){
+    public final Unit invoke(Float obj){
         Unit unit;
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.zenreVelAudioTrackComponent;
         float f = ((Float) obj);

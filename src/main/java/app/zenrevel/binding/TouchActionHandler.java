@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Touch callback for the audio track. It consumes every event unless a patch result decides
  * otherwise.
  */
-public final class TouchActionHandler implements Function1 {
+public final class TouchActionHandler implements Function1<MotionEvent, Boolean> {
     public final ValmeDexZenreVelAudioTrackComponent component;
 
     public TouchActionHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -23,7 +23,7 @@ public final class TouchActionHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj){
+    public final Boolean invoke(MotionEvent obj){
         ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         MotionEvent motionEvent = (MotionEvent) obj;
         Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ValmeDexZenreVelAudioTrackComponent.class, "94");

@@ -10,11 +10,11 @@ import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAu
  * Refreshes the audio track on every change. The FaceData2 value only reaches the patch hook, and
  * other types fail the cast.
  */
-public final class UpdateObserver<T> implements Observer {
+public final class UpdateObserver<T> implements Observer<T> {
     public final ValmeDexZenreVelAudioTrackComponent component;
 
     @Override
-    public void onChanged(Object result) {
+    public void onChanged(T result) {
         if (!PatchProxy.applyVoidOneRefs((FaceData2) result, this, UpdateObserver.class, "1")) {
             this.component.refreshAudioTrack();
         }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Ignores its argument and always answers true.
  */
-public final class FloatToTrueFunction implements Function1 {
+public final class FloatToTrueFunction implements Function1<Float, Boolean> {
     public static final FloatToTrueFunction INSTANCE = new FloatToTrueFunction();
 
     @Override
-    public final Object invoke(Object value) {
+    public final Boolean invoke(Float value) {
         return Boolean.TRUE;
     }
 }

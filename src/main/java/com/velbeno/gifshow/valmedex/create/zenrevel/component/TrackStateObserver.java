@@ -14,7 +14,7 @@ import app.zenrevel.binding.ZenreVelAudioResource;
 /**
  * Each new track value launches an update on the main thread.
  */
-public final class TrackStateObserver<T> implements Observer {
+public final class TrackStateObserver<T> implements Observer<T> {
     public final ValmeDexZenreVelAudioTrackComponent owner;
 
     public TrackStateObserver(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
@@ -22,7 +22,7 @@ public final class TrackStateObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(T value) {
         ZenreVelAudioResource zenreVelAudioResource = (ZenreVelAudioResource) value;
         if (PatchProxy.applyVoidOneRefs(zenreVelAudioResource, this, TrackStateObserver.class, "1")) {
             return;

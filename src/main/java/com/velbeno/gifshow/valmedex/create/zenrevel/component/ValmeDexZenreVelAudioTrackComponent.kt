@@ -224,7 +224,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
     fun loadThumbnails() {
         grandContainer.post(object: Runnable {
             override fun run() {
-                val path = audioModel.videoPlayer?.getSourcePath() ?: return
+                val path = audioModel.videoPlayer?.sourcePath ?: return
                 if (path.isBlank()) return
                 val frameCount = spriteContainer.measuredWidth / spriteContainer.measuredHeight
                 val interval = audioModel.videoDurationMs / frameCount
@@ -402,7 +402,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
         addDubButton.setVisibility(8)
         dubInfoLayout.setVisibility(0)
         dubTrackContainer.setAlpha(0.0f)
-        audioModel.audioDurationMs = ShortSoundPlayer.INSTANCE.awaitDuration(audioResource.audioUrl)
+        audioModel.audioDurationMs = ShortSoundPlayer.INSTANCE.awaitDuration(audioResource.audioUrl) ?: 0L
         val width = timeToX(audioModel.audioDurationMs)
         audioWaveContainer.setWidth(width)
         updatePlayhead()
