@@ -30,7 +30,7 @@ public final class ActivitiesClickListener implements View.OnClickListener {
         }
         // Stays disabled until onResume, so a second tap cannot open a second feed.
         this.component.getRootView().setEnabled(false);
-        ValmeDexBaseComponent.sendAction$default(this.component, "ACTIVITY_ENTRANCE", null, 2, null);
+        this.component.sendAction("ACTIVITY_ENTRANCE");
         ActivitiesEntranceComponent.ActivitiesViewModel model = this.viewModel;
         // Store the latest activity time as read.
         if (!PatchProxy.applyVoid(model, ActivitiesEntranceComponent.ActivitiesViewModel.class, "4")) {

@@ -42,13 +42,13 @@ public final class AudioTrackSelectionHandler implements Function1<ZenreVelActio
             // Only exactly 0 counts as off. Any other volume, negative included, counts as on and
             // logs is_enable YES.
             if (volumeChangedAction.getVolume() == 0) {
-                this.owner.getSpeakerIcon().setImageResource(2131232832);
-                this.owner.getOriginalAuditionLabel().setText(AppContext.getString2(2131830968));
-                this.owner.logEvent("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "NO")));
+                this.owner.getSpeakerView().setImageResource(2131232832);
+                this.owner.getOriginalAuditionView().setText(AppContext.getString2(2131830968));
+                this.owner.sendAction("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "NO")));
             } else {
-                this.owner.getSpeakerIcon().setImageResource(2131232833);
-                this.owner.getOriginalAuditionLabel().setText(AppContext.getString2(2131830967));
-                this.owner.logEvent("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "YES")));
+                this.owner.getSpeakerView().setImageResource(2131232833);
+                this.owner.getOriginalAuditionView().setText(AppContext.getString2(2131830967));
+                this.owner.sendAction("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "YES")));
             }
         }
         Unit unit = Unit.INSTANCE;

@@ -27,20 +27,20 @@ public final class AudioTrackVisibilityObserver<T> implements Observer<T> {
         // The audio track shows its own controls; any other track hides them but keeps their space.
         if (id == AudioTrackId.AUDIO) {
             // The visibility codes are 0 VISIBLE, 4 INVISIBLE and 8 GONE.
-            component.getVideoTrackHint().setVisibility(8);
-            component.getTrackContentView().setAlpha(1.0f);
-            component.getAudioStartHandle().setVisibility(0);
-            component.getAudioEndHandle().setVisibility(0);
-            component.getAudioTimeLabel().setVisibility(0);
-            component.getAudioTrackBar().setVisibility(0);
-            component.getAudioRemoveButton().setVisibility(0);
+            component.getPerfectDubContainer().setVisibility(8);
+            component.getDubInfoLayout().setAlpha(1.0f);
+            component.getHandrailLeftImage().setVisibility(0);
+            component.getHandrailRightImage().setVisibility(0);
+            component.getHandrailTopLine().setVisibility(0);
+            component.getHandrailBottomLine().setVisibility(0);
+            component.getChosenRect().setVisibility(0);
             return;
         }
-        component.getVideoTrackHint().setVisibility(0);
-        component.getAudioStartHandle().setVisibility(4);
-        component.getAudioEndHandle().setVisibility(4);
-        component.getAudioTimeLabel().setVisibility(4);
-        component.getAudioTrackBar().setVisibility(4);
-        component.getAudioRemoveButton().setVisibility(4);
+        component.getPerfectDubContainer().setVisibility(0);
+        component.getHandrailLeftImage().setVisibility(4);
+        component.getHandrailRightImage().setVisibility(4);
+        component.getHandrailTopLine().setVisibility(4);
+        component.getHandrailBottomLine().setVisibility(4);
+        component.getChosenRect().setVisibility(4);
     }
 }

@@ -26,7 +26,7 @@ public final class DragBoundsChecker implements Function1<Float, Boolean> {
         }
         // Mask 3 marks the first two positions, matching the two nulls, so only the float is
         // supplied. The boolean result is returned unchanged.
-        if (!ValmeDexZenreVelAudioTrackComponent.updateTrimRange(this.component, null, null, floatValue, 3, (Object) null)) {
+        if (!this.component.checkTrimAllowed(null, null, floatValue)) {
             PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "95");
             return false;
         }

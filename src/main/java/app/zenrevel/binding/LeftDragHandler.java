@@ -30,26 +30,26 @@ public final class LeftDragHandler implements Function1<Float, Unit> {
         if (obj2 != PatchProxyResult.class) {
             return (Unit) obj2;
         }
-        ViewGroup.LayoutParams layoutParams = component.getLeftHandle().getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = component.getHandrailLeftImage().getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
             // The float translation is truncated toward zero before adding. Example: margin 20
             // with translation -50.7 gives 20 - 50 = -30. With a handle width of 24, taking the
             // larger against -24 yields -24.
-            int rightClamp = ViewExtensionsKt.max( layoutParams2.leftMargin + (int) component.getLeftHandle().getTranslationX(),-component.getHandleWidth() );
+            int rightClamp = ViewExtensionsKt.atLeast( layoutParams2.leftMargin + (int) component.getHandrailLeftImage().getTranslationX(),-component.getDimenPx() );
             ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = component;
             // Mask 6 leaves the second and third values at their defaults, so only the new left
             // margin is passed.
-            if (ValmeDexZenreVelAudioTrackComponent.updateTrimRange(zenreVelAudioTrackComponent, rightClamp, null, null, 6, (Object) null)) {
+            if (zenreVelAudioTrackComponent.checkTrimAllowed(rightClamp, null, null)) {
                 layoutParams2.leftMargin = rightClamp;
             }
             // Translation resets either way, so a rejected drag snaps the handle back to its
             // previous margin.
-            component.getLeftHandle().setTranslationX(0.0f);
+            component.getHandrailLeftImage().setTranslationX(0.0f);
         }
         // Runs even when the params are not RelativeLayout ones, and onTrimChanged always follows.
-        component.getLeftHandle().setLayoutParams(layoutParams);
-        component.onTrimChanged();
+        component.getHandrailLeftImage().setLayoutParams(layoutParams);
+        component.alignHandrails();
         unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "91");
         return unit;

@@ -39,7 +39,7 @@ public final class PinchTouchHandler implements Function1<MotionEvent, Boolean> 
                 break;
             case 1:
             case 3:
-                zenreVelAudioTrackComponent.onTouchReleased(true);
+                zenreVelAudioTrackComponent.scrollTrack(true);
                 zenreVelAudioTrackComponent.isTouching = false;
                 // Ending a pinch returns false without reaching the detector. It also clears
                 // isScaling so the next gesture starts as single-finger.
@@ -61,7 +61,7 @@ public final class PinchTouchHandler implements Function1<MotionEvent, Boolean> 
         Object obj3 = PatchProxy.apply(zenreVelAudioTrackComponent, ValmeDexZenreVelAudioTrackComponent.class, "61");
         ScaleDetector scaleDetector = obj3 != PatchProxyResult.class
                 ? (ScaleDetector) obj3
-                : (ScaleDetector) zenreVelAudioTrackComponent.scaleDetectorDelegate.getValue();
+                : zenreVelAudioTrackComponent.getAudioTrackSelection();
         scaleDetector.onTouchEvent(motionEvent);
         PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "88");
         return false;

@@ -25,7 +25,7 @@ public final class PreviewDialogProvider implements Function0<ScaleDetector> {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ScaleDetector) applyOneRefsWithListener;
         }
-        ScaleDetector scaleDetector = new ScaleDetector(this.owner.context(), this.owner.scaleTarget, null, 4, null);
+        ScaleDetector scaleDetector = new ScaleDetector(this.owner.context(), this.owner.getScaleListener(), null, 4, null);
         PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "97");
         return scaleDetector;
     }

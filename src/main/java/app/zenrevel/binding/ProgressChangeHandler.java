@@ -25,7 +25,7 @@ public final class ProgressChangeHandler implements Function1<Float, Boolean> {
         if (!PatchProxy.isSupport(ValmeDexZenreVelAudioTrackComponent.class)
                 || !PatchProxy.applyVoidFourRefs(zenreVelAudioTrackComponent, Boolean.FALSE, 1, null, null,
                 ValmeDexZenreVelAudioTrackComponent.class, "37")) {
-            zenreVelAudioTrackComponent.updateTrackState(false);
+            zenreVelAudioTrackComponent.scrollTrack(false);
         }
         PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "89");
         // The unpatched path always reports true, whether or not updateTrackState ran.

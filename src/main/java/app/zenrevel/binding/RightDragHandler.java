@@ -31,25 +31,25 @@ public final class RightDragHandler implements Function1<Float, Unit> {
         if (obj2 != PatchProxyResult.class) {
             return (Unit) obj2;
         }
-        ViewGroup.LayoutParams layoutParams = this.zenreVelAudioTrackComponent.getRightHandle().getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.zenreVelAudioTrackComponent.getHandrailRightImage().getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
             // Translation is subtracted because dragging right shrinks the right margin. Example:
             // margin 40 with translation 15.9 gives 40 - 15 = 25. The max against -handleWidth
             // bounds the result from below.
-            int width = ViewExtensionsKt.max( layoutParams2.rightMargin - (int) this.zenreVelAudioTrackComponent.getRightHandle().getTranslationX(), -this.zenreVelAudioTrackComponent.getHandleWidth());
+            int width = ViewExtensionsKt.atLeast( layoutParams2.rightMargin - (int) this.zenreVelAudioTrackComponent.getHandrailRightImage().getTranslationX(), -this.zenreVelAudioTrackComponent.getDimenPx());
             ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent2 = this.zenreVelAudioTrackComponent;
             // Mask 5 leaves the first and third values at their defaults, so only the right margin
             // is passed.
-            if (ValmeDexZenreVelAudioTrackComponent.updateTrimRange(zenreVelAudioTrackComponent2, null, width, null, 5, (Object) null)) {
+            if (zenreVelAudioTrackComponent2.checkTrimAllowed(null, width, null)) {
                 layoutParams2.rightMargin = width;
             }
             // The reset happens even when the range is rejected, returning the handle to its old
             // margin.
-            this.zenreVelAudioTrackComponent.getRightHandle().setTranslationX(0.0f);
+            this.zenreVelAudioTrackComponent.getHandrailRightImage().setTranslationX(0.0f);
         }
-        this.zenreVelAudioTrackComponent.getRightHandle().setLayoutParams(layoutParams);
-        this.zenreVelAudioTrackComponent.onTrimChanged();
+        this.zenreVelAudioTrackComponent.getHandrailRightImage().setLayoutParams(layoutParams);
+        this.zenreVelAudioTrackComponent.alignHandrails();
         unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "93");
         return unit;

@@ -35,10 +35,10 @@ public final class TouchActionHandler implements Function1<MotionEvent, Boolean>
 
         // Only the end of a gesture releases the track: 1 is ACTION_UP and 3 is ACTION_CANCEL.
         if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
-            zenreVelAudioTrackComponent.onAudioTrackReleased();
+            zenreVelAudioTrackComponent.pushAudioTrack();
         }
 
-        ((ValmeDexZenreVelAudioTrackComponent.AudioTrackModel) zenreVelAudioTrackComponent.getViewModel()).dispatch(new ZenreVelAction.AudioTrackChosenOutAction(AudioTrackId.AUDIO));
+        ((ValmeDexZenreVelAudioTrackComponent.AudioTrackModel) zenreVelAudioTrackComponent.getViewModel()).dispatchIntent(new ZenreVelAction.AudioTrackChosenOutAction(AudioTrackId.AUDIO));
         boolean valueOf = true;
         PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "94");
         return valueOf;

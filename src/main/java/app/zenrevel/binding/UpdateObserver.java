@@ -16,7 +16,7 @@ public final class UpdateObserver<T> implements Observer<T> {
     @Override
     public void onChanged(T result) {
         if (!PatchProxy.applyVoidOneRefs((FaceData2) result, this, UpdateObserver.class, "1")) {
-            this.component.refreshAudioTrack();
+            this.component.refreshLayout();
         }
     }
 

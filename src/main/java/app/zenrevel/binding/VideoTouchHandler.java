@@ -31,7 +31,7 @@ public final class VideoTouchHandler implements Function1<MotionEvent, Boolean> 
         // 3 = ACTION_CANCEL, 1 = ACTION_UP
         if (((MotionEvent) obj).getAction() == 3 || ((MotionEvent) obj).getAction() == 1) {
             // Cancel is handled like up, so an interrupted gesture still counts as released.
-            this.owner.onTouchReleased();
+            this.owner.pushAudioTrack();
         }
         PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "90");
         return true;

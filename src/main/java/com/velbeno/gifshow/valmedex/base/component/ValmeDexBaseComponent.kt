@@ -273,6 +273,7 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     /**
      * Sent through the model, whose ComponentEvent handler reports it as an element click.
      */
+    @JvmOverloads
     fun sendAction(name: String, params: Map<String, Any> = HashMap()) {
         model.sendAction(name, params)
     }

@@ -22,6 +22,6 @@ public final class AddVoiceoverClickListener implements View.OnClickListener {
         }
         this.component.getViewModel().dispatchIntent(ZenreVelAction.ConfirmOutAction.INSTANCE);
         // The event is logged with its parameter map left at the default.
-        ValmeDexBaseComponent.logEvent$default(this.component, "ADD_VOICEOVER", null, 2, null);
+        this.component.sendAction("ADD_VOICEOVER");
     }
 }

@@ -69,6 +69,9 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
     var pending = false
     var thumbnailDisposable: Disposable? = null
     var zoomFactor = 1.0f
+    // Kept by the strip's touch handler: a finger is down, and a pinch is under way.
+    @JvmField var isTouching = false
+    @JvmField var isScaling = false
     var baseTrackWidth = 0
 
     val scaleListener: ScaleDetector.ScaleListener = object: ScaleDetector.ScaleListener {

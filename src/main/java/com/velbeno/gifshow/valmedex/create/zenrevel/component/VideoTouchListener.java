@@ -25,7 +25,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
             return ((Boolean) applyTwoRefs).booleanValue();
         }
         // A null or false trackEnabled is ignored.
-        if (Intrinsics.areEqual(this.component.getViewModel().getTrackEnabled().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((ValmeDexZenreVelAudioTrackComponent.AudioTrackModel) this.component.getViewModel()).getAudioTrackVisible().getValue(), Boolean.TRUE)) {
             this.component.getViewModel().dispatchIntent(new ZenreVelAction.AudioTrackChosenOutAction(AudioTrackId.VIDEO));
             // Always returns false, so the touch still reaches the view and other listeners.
             return false;

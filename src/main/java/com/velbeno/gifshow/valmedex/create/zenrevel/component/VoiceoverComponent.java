@@ -74,7 +74,7 @@ public final class VoiceoverComponent extends ValmeDexUiComponent<VoiceoverCompo
                 }
                 // Edit reuses the ConfirmOutAction that the add-voiceover button also sends.
                 VoiceoverComponent.this.getViewModel().dispatchIntent(ZenreVelAction.ConfirmOutAction.INSTANCE);
-                VoiceoverComponent.this.logEvent("SPEECH_OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "EDIT")));
+                VoiceoverComponent.this.sendAction("SPEECH_OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "EDIT")));
             }
         });
         getDeleteButton().setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public final class VoiceoverComponent extends ValmeDexUiComponent<VoiceoverCompo
                 // first and hides the component.
                 VoiceoverComponent.this.getViewModel().getSegmentState().setValue(null);
                 VoiceoverComponent.this.getViewModel().dispatchIntent(ZenreVelAction.RetryOutAction.INSTANCE);
-                VoiceoverComponent.this.logEvent("SPEECH_OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "DELETE")));
+                VoiceoverComponent.this.sendAction("SPEECH_OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "DELETE")));
             }
         });
         // The volume button is resolved here with the same PatchProxy-then-lazy pattern the
