@@ -68,7 +68,7 @@ public final class FaceListProvider implements Function0 {
                 ((SelectableWrapper) CollectionsKt.first(wrappers)).setSelected(true);
                 ((MutableLiveData) viewModel.selectedIdentity).setValue(((SelectableWrapper) CollectionsKt.first(wrappers)).getData());
                 // selectedIdentity already holds this same face when the action is dispatched.
-                viewModel.dispatchAction(new ZenreVelAction.IdentityChosenAction((FaceData2) ((SelectableWrapper) CollectionsKt.first(wrappers)).getData()));
+                viewModel.dispatchIntent(new ZenreVelAction.IdentityChosenAction((FaceData2) ((SelectableWrapper) CollectionsKt.first(wrappers)).getData()));
             }
         }
         ZenreVelIdentityChooseComponent component = this.owner;

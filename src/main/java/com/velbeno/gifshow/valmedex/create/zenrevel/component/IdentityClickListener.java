@@ -51,7 +51,7 @@ public final class IdentityClickListener implements View.OnClickListener {
         // Publish the chosen identity and emit the matching action
         if (!PatchProxy.applyVoidOneRefs(identity, component, ZenreVelIdentityChooseComponent.class, "4")) {
             ((MutableLiveData) ((ZenreVelIdentityChooseComponent.IdentityViewModel) component.getViewModel()).selectedIdentity).setValue(identity.getData());
-            ((ZenreVelIdentityChooseComponent.IdentityViewModel) component.getViewModel()).sendAction(new ZenreVelAction.IdentityChosenAction(identity.getData()));
+            ((ZenreVelIdentityChooseComponent.IdentityViewModel) component.getViewModel()).dispatchIntent(new ZenreVelAction.IdentityChosenAction(identity.getData()));
         }
         // Both rows are redrawn: this one to show the highlight, and the previous one to drop it.
         this.adapter.notifyItemChanged(this.position);
