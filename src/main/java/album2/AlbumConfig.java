@@ -26,7 +26,7 @@ public final class AlbumConfig {
     @NotNull
     public final PreferencesAccessor preference;
     @NotNull
-    public final MaskEditComponent experimentConfig;
+    public final DefaultExperimentConfig experimentConfig;
     @NotNull
     public final PermissionHelper permission;
     public final boolean useVideoCompression;
@@ -61,7 +61,7 @@ public final class AlbumConfig {
          */
         public CameraIntentHelper cameraConfig;
         public PreferencesAccessor _preference;
-        public MaskEditComponent experimentConfig;
+        public DefaultExperimentConfig experimentConfig;
         public PermissionHelper permission;
         public boolean _useVideoCompression;
         public VideoFrameSource2 videoUtil;
@@ -83,7 +83,7 @@ public final class AlbumConfig {
             this._crashHandler = crashHandler;
         }
 
-        public final void setExperimentConfig(@NotNull MaskEditComponent maskEditComponent) {
+        public final void setExperimentConfig(@NotNull DefaultExperimentConfig maskEditComponent) {
             Intrinsics.checkNotNullParameter(maskEditComponent, "<set-?>");
             this.experimentConfig = maskEditComponent;
         }
@@ -184,7 +184,7 @@ public final class AlbumConfig {
             preferencesAccessor = null;
         }
         this.preference = preferencesAccessor;
-        MaskEditComponent maskEditComponent = builder.experimentConfig;
+        DefaultExperimentConfig maskEditComponent = builder.experimentConfig;
         if (maskEditComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_experimentConfig");
             maskEditComponent = null;
