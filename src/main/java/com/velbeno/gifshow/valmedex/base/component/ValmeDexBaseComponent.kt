@@ -110,6 +110,22 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     }
 
     /**
+     * Offers a back press to the children, inflated first; true when one consumed it. Components
+     * that close a panel on back override this and call super.
+     */
+    open fun onBackPressed(): Boolean {
+        inflatedComponents.entries.forEach {
+            if ((it.value as? ValmeDexBaseComponent<*>)?.onBackPressed() == true)
+                return true
+        }
+        lazyComponents.entries.forEach {
+            if ((it.value as? ValmeDexBaseComponent<*>)?.onBackPressed() == true)
+                return true
+        }
+        return false
+    }
+
+    /**
      * These four callbacks are not passed on to children.
      */
     override fun onStop() {}

@@ -27,7 +27,7 @@ import kotlin.Lazy;
  * default/mode choice pair, A and B option containers, a clear button and a brush size seek bar.
  * User input is forwarded to the view model as ComponentAction intents.
  */
-public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImageViewModel> {
+public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImageAreaComponent.ReferImageViewModel> {
     /**
      * aSelected and bSelected are never both true, because each option click clears the other
      * flag. A set flag stops a repeated tap on the same option from dispatching its Enable action
@@ -133,7 +133,7 @@ public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImag
     }
 
     @Override
-    public void onBindModel(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(ReferImageViewModel fenmeRexModel) {
         ReferImageViewModel referImageViewModel = (ReferImageViewModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(referImageViewModel, this, ReferImageAreaComponent.class, "10")) {
             return;
