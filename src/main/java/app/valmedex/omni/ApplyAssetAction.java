@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ApplyAssetAction implements Function1 {
     public final ValmeDexTaskInput taskInput;
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
     @Override
     public final Object invoke(Object obj) {
         ValmeDexTaskInput valmeDexTaskInput = this.taskInput;
-        OmniViewModel omniViewModel = this.viewModel;
+        OmniEditViewModel omniViewModel = this.viewModel;
         OmniPickAssetData omniPickAssetData = (OmniPickAssetData) obj;
-        Object proxyResult = PatchProxy.applyThreeRefsWithListener(valmeDexTaskInput, omniViewModel, omniPickAssetData, null, OmniViewModel.class, "52");
+        Object proxyResult = PatchProxy.applyThreeRefsWithListener(valmeDexTaskInput, omniViewModel, omniPickAssetData, null, OmniEditViewModel.class, "52");
         // When a patch returns a result, none of the steps below run, including the sync and the
         // upload.
         if (proxyResult != PatchProxyResult.class) {
@@ -139,11 +139,11 @@ public final class ApplyAssetAction implements Function1 {
             omniViewModel.notifyTaskChanged(omniViewModel.taskInfo.getType(), 18);
         }
         Unit result = Unit.INSTANCE;
-        PatchProxy.onMethodExit(OmniViewModel.class, "52");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "52");
         return result;
     }
 
-    public ApplyAssetAction(ValmeDexTaskInput valmeDexTaskInput, OmniViewModel omniViewModel) {
+    public ApplyAssetAction(ValmeDexTaskInput valmeDexTaskInput, OmniEditViewModel omniViewModel) {
         this.taskInput = valmeDexTaskInput;
         this.viewModel = omniViewModel;
     }

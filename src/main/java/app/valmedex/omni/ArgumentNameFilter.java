@@ -18,13 +18,13 @@ public final class ArgumentNameFilter implements Function1 {
     public final Object invoke(Object obj) {
         String str = this.targetName;
         ValmeDexArgument argument = (ValmeDexArgument) obj;
-        Object proxyResult = PatchProxy.applyTwoRefsWithListener(str, argument, null, OmniViewModel.class, "39");
+        Object proxyResult = PatchProxy.applyTwoRefsWithListener(str, argument, null, OmniEditViewModel.class, "39");
         if (proxyResult != PatchProxyResult.class) {
             return ((Boolean) proxyResult).booleanValue();
         }
         Intrinsics.checkNotNullParameter(argument, "it");
         boolean result = Intrinsics.areEqual(argument.getName(), str);
-        PatchProxy.onMethodExit(OmniViewModel.class, "39");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "39");
         return result;
     }
 

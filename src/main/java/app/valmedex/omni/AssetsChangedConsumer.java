@@ -22,9 +22,9 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexOmniEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$initEditComponent$3\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1200:1\n1863#2:1201\n1864#2:1203\n1#3:1202\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$initEditComponent$3\n*L\n598#1:1201\n598#1:1203\n*E\n")
 public final class AssetsChangedConsumer<T> implements Consumer {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public AssetsChangedConsumer(OmniViewModel omniViewModel) {
+    public AssetsChangedConsumer(OmniEditViewModel omniViewModel) {
         this.viewModel = omniViewModel;
     }
 
@@ -39,7 +39,7 @@ public final class AssetsChangedConsumer<T> implements Consumer {
         if (data == null) {
             return;
         }
-        OmniViewModel omniViewModel = this.viewModel;
+        OmniEditViewModel omniViewModel = this.viewModel;
         for (OmniMaterialItem materialInfo : data) {
             // Re-read for each material, because an earlier material may have added a mask input.
             Iterable<ValmeDexTaskInput> inputs = omniViewModel.taskInfo.getInputs();

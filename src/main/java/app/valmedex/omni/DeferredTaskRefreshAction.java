@@ -12,26 +12,26 @@ import kotlin.Unit;
  * syncs, so the view reflects the removal.
  */
 public final class DeferredTaskRefreshAction implements Function0 {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
     public final String taskId;
 
-    public DeferredTaskRefreshAction(OmniViewModel omniViewModel, String str) {
+    public DeferredTaskRefreshAction(OmniEditViewModel omniViewModel, String str) {
         this.viewModel = omniViewModel;
         this.taskId = str;
     }
 
     @Override
     public final Object invoke() {
-        OmniViewModel omniViewModel = this.viewModel;
+        OmniEditViewModel omniViewModel = this.viewModel;
         String str = this.taskId;
-        Object proxyResult = PatchProxy.applyTwoRefsWithListener(omniViewModel, str, null, OmniViewModel.class, "45");
+        Object proxyResult = PatchProxy.applyTwoRefsWithListener(omniViewModel, str, null, OmniEditViewModel.class, "45");
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;
         }
         OmniUtil.INSTANCE.removeTask(omniViewModel.taskInfo, str);
         omniViewModel.syncTaskInfo();
         Unit result = Unit.INSTANCE;
-        PatchProxy.onMethodExit(OmniViewModel.class, "45");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "45");
         return result;
     }
 }

@@ -11,7 +11,7 @@ public final class IntegerNoOpAction2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        OmniViewModel.Companion unused = OmniViewModel.Companion;
+        OmniEditViewModel.Companion unused = OmniEditViewModel.Companion;
         return Unit.INSTANCE;
     }
 }

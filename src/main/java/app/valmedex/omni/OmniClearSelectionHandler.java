@@ -22,15 +22,15 @@ import kotlin.jvm.functions.Function1;
  * then refreshes both lists.
  */
 public final class OmniClearSelectionHandler implements Function1<DialogResult, Unit> {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public OmniClearSelectionHandler(OmniViewModel viewModel) {
+    public OmniClearSelectionHandler(OmniEditViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Unit invoke(DialogResult it) {
-        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniViewModel.class, "60");
+        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniEditViewModel.class, "60");
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }
@@ -74,7 +74,7 @@ public final class OmniClearSelectionHandler implements Function1<DialogResult, 
         }
 
         Unit result = Unit.INSTANCE;
-        PatchProxy.onMethodExit(OmniViewModel.class, "60");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "60");
         return result;
     }
 }

@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class OmniComponent extends ValmeDexUiComponent {
 
-    public OmniComponent(@NotNull OmniViewModel viewModel) {
+    public OmniComponent(@NotNull OmniEditViewModel viewModel) {
         super(viewModel);
     }
 
@@ -47,7 +47,7 @@ public final class OmniComponent extends ValmeDexUiComponent {
             return;
         }
 
-        observe(((OmniViewModel) getViewModel()).loading, new Observer<Boolean>() {
+        observe(((OmniEditViewModel) getViewModel()).loading, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 if (PatchProxy.applyVoidOneRefs(loading, this, getClass(), "1")) {
@@ -69,7 +69,7 @@ public final class OmniComponent extends ValmeDexUiComponent {
 
     @Override
     public void bindStubs(FenmeRexModel model) {
-        OmniViewModel data = (OmniViewModel) model;
+        OmniEditViewModel data = (OmniEditViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, OmniComponent.class, "6")) {
             return;
         }
@@ -84,7 +84,7 @@ public final class OmniComponent extends ValmeDexUiComponent {
 
     @Override
     public void onBindModel(FenmeRexModel model) {
-        OmniViewModel data = (OmniViewModel) model;
+        OmniEditViewModel data = (OmniEditViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, OmniComponent.class, "4")) {
             return;
         }
@@ -107,7 +107,7 @@ public final class OmniComponent extends ValmeDexUiComponent {
                     return;
                 }
 
-                ((OmniViewModel) getViewModel()).resetEditState();
+                ((OmniEditViewModel) getViewModel()).resetEditState();
             }
         });
         // The root consumes every click, so taps on empty space never reach the views underneath.
@@ -116,7 +116,7 @@ public final class OmniComponent extends ValmeDexUiComponent {
         // With no host lifecycle, dialog results are never routed to BackgroundUpdater.
         Lifecycle lifecycle = getHostLifecycle();
         if (lifecycle != null){
-            ((OmniViewModel) getViewModel()).getInputViewModel()
+            ((OmniEditViewModel) getViewModel()).getInputViewModel()
                     .onLifecycleAction(lifecycle, DialogResult.class,
                             new BackgroundUpdater(this));
         }
@@ -127,7 +127,7 @@ public final class OmniComponent extends ValmeDexUiComponent {
                 // Only "created" identity events reload the element list. Every other action type
                 // is ignored.
                 if (!PatchProxy.applyVoidOneRefs(event, this, getClass(), "1") && Intrinsics.areEqual(event.getActionType(), "created")) {
-                    ((OmniViewModel) getViewModel()).loadElementList();
+                    ((OmniEditViewModel) getViewModel()).loadElementList();
                 }
             }
         });
@@ -167,8 +167,8 @@ public final class OmniComponent extends ValmeDexUiComponent {
         }
 
         // Closes the topmost open panel first; otherwise falls back to the default handling.
-        OmniViewModel viewModel = (OmniViewModel) getViewModel();
-        Object result = PatchProxy.apply(viewModel, OmniViewModel.class, "29");
+        OmniEditViewModel viewModel = (OmniEditViewModel) getViewModel();
+        Object result = PatchProxy.apply(viewModel, OmniEditViewModel.class, "29");
         boolean handled;
         if (result != PatchProxyResult.class) {
             handled = (Boolean) result;

@@ -22,15 +22,15 @@ import kotlin.jvm.functions.Function1;
  * and opening the matching panel.
  */
 public final class OmniStateHandler implements Function1<OmniSkillTabListViewModel.TabAction, Unit> {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public OmniStateHandler(OmniViewModel viewModel) {
+    public OmniStateHandler(OmniEditViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Unit invoke(OmniSkillTabListViewModel.TabAction it) {
-        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniViewModel.class, "61");
+        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniEditViewModel.class, "61");
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }
@@ -38,7 +38,7 @@ public final class OmniStateHandler implements Function1<OmniSkillTabListViewMod
         // Only SkillListAction is handled. Any other TabAction runs the exit hook and then throws.
         if (!(it instanceof OmniSkillTabListViewModel.TabAction.SkillListAction)) {
             NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
-            PatchProxy.onMethodExit(OmniViewModel.class, "61");
+            PatchProxy.onMethodExit(OmniEditViewModel.class, "61");
             throw exception;
         } else {
             OmniSkillTabListViewModel skillTab = viewModel.listViewModel;
@@ -52,7 +52,7 @@ public final class OmniStateHandler implements Function1<OmniSkillTabListViewMod
             int tabIndex = skillAction.getIndex();
             // The skill list is replaced wholesale, and the selected position reuses the tab
             // index, e.g. tab 2 selects position 2.
-            if (!PatchProxy.applyVoidObjectInt(OmniViewModel.class, "32", viewModel, skillData, tabIndex)) {
+            if (!PatchProxy.applyVoidObjectInt(OmniEditViewModel.class, "32", viewModel, skillData, tabIndex)) {
                 OmniSkillModel skillModel = viewModel.assetViewModel;
                 if (!PatchProxy.applyVoidObjectInt(OmniSkillModel.class, "3", skillModel, skillData, tabIndex)) {
                     skillModel.skillListViewModel.setDataList(skillData, null);
@@ -62,7 +62,7 @@ public final class OmniStateHandler implements Function1<OmniSkillTabListViewMod
 
             // The panels are switched only while the asset panel is hidden, so a repeated tab
             // action does not reopen anything.
-            if (!PatchProxy.applyVoid(viewModel, OmniViewModel.class, "23") && !viewModel.assetViewModel.isShowing()) {
+            if (!PatchProxy.applyVoid(viewModel, OmniEditViewModel.class, "23") && !viewModel.assetViewModel.isShowing()) {
                 // In edit mode the select panel opens instead, and PageIndexHandler feeds the
                 // picked page back to the input.
                 if (viewModel.isEditMode) {
@@ -90,7 +90,7 @@ public final class OmniStateHandler implements Function1<OmniSkillTabListViewMod
             }
 
             Unit result = Unit.INSTANCE;
-            PatchProxy.onMethodExit(OmniViewModel.class, "61");
+            PatchProxy.onMethodExit(OmniEditViewModel.class, "61");
             return result;
         }
     }

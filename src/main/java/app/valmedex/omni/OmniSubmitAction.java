@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
  * Replaces one input inside the view model's task info, then syncs the task info.
  */
 public final class OmniSubmitAction implements Function0<Unit> {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
     public final ValmeDexTaskInput item;
 
     public final ValmeDexTaskInput listener;
 
-    public OmniSubmitAction(OmniViewModel viewModel, ValmeDexTaskInput item, ValmeDexTaskInput listener) {
+    public OmniSubmitAction(OmniEditViewModel viewModel, ValmeDexTaskInput item, ValmeDexTaskInput listener) {
         this.viewModel = viewModel;
         this.item = item;
         this.listener = listener;
@@ -29,7 +29,7 @@ public final class OmniSubmitAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        Object apply = PatchProxy.applyThreeRefsWithListener(viewModel, item, listener, (Object)null, OmniViewModel.class, "50");
+        Object apply = PatchProxy.applyThreeRefsWithListener(viewModel, item, listener, (Object)null, OmniEditViewModel.class, "50");
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }
@@ -42,7 +42,7 @@ public final class OmniSubmitAction implements Function0<Unit> {
         // Runs after the replacement so that the sync picks up the new input.
         viewModel.syncTaskInfo();
         Unit result = Unit.INSTANCE;
-        PatchProxy.onMethodExit(OmniViewModel.class, "50");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "50");
         return result;
     }
 }

@@ -12,27 +12,27 @@ import kotlin.jvm.functions.Function1;
  * Maps a dialog result onto the view model's submit state.
  */
 public final class OmniTypeHandler implements Function1<DialogResult, Unit> {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public OmniTypeHandler(OmniViewModel viewModel) {
+    public OmniTypeHandler(OmniEditViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Unit invoke(DialogResult it) {
-        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniViewModel.class, "47");
+        Object apply = PatchProxy.applyTwoRefsWithListener(viewModel, it, (Object)null, OmniEditViewModel.class, "47");
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }
 
         // Code 0 moves to Empty. Every other code, including unknown ones, goes back to Idle.
         if (it.getCode() == 0) {
-            viewModel.dispatchIntent(OmniViewModel.SubmitState.Empty.INSTANCE);
+            viewModel.dispatchIntent(OmniEditViewModel.SubmitState.Empty.INSTANCE);
         } else {
-            viewModel.dispatchIntent(OmniViewModel.SubmitState.Idle.INSTANCE);
+            viewModel.dispatchIntent(OmniEditViewModel.SubmitState.Idle.INSTANCE);
         }
         Unit result = Unit.INSTANCE;
-        PatchProxy.onMethodExit(OmniViewModel.class, "47");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "47");
         return result;
     }
 }

@@ -36,9 +36,9 @@ import kotlin.jvm.internal.Intrinsics;
  * returns Unit, and any other action type throws NoWhenBranchMatchedException.
  */
 public final class OptionSelectHandler implements Function1 {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public OptionSelectHandler(OmniViewModel omniViewModel) {
+    public OptionSelectHandler(OmniEditViewModel omniViewModel) {
         this.viewModel = omniViewModel;
     }
 
@@ -48,7 +48,7 @@ public final class OptionSelectHandler implements Function1 {
         Object obj;
         String name;
         // Robust hot-patch hook: a patched implementation supplies the result
-        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, paramAction, null, OmniViewModel.class, "40");
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, paramAction, null, OmniEditViewModel.class, "40");
         // Any value other than the PatchProxyResult.class sentinel is returned as is, so the rest
         // of the method is skipped, including onMethodExit.
         if (patchResult != PatchProxyResult.class) {
@@ -284,7 +284,7 @@ public final class OptionSelectHandler implements Function1 {
             // Any other action type closes the patch frame through onMethodExit before throwing.
             if (!(paramAction instanceof ValmeDexOmniParamsViewModel.ParamAction.ParamPanelUpdateAction)) {
                 NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
-                PatchProxy.onMethodExit(OmniViewModel.class, "40");
+                PatchProxy.onMethodExit(OmniEditViewModel.class, "40");
                 throw exception;
             }
             ValmeDexOmniParamsViewModel.ParamAction.ParamPanelUpdateAction paramPanelUpdateAction = (ValmeDexOmniParamsViewModel.ParamAction.ParamPanelUpdateAction) paramAction;
@@ -325,7 +325,7 @@ public final class OptionSelectHandler implements Function1 {
             this.viewModel.syncTaskInfo();
             this.viewModel.refreshPrice(0);
         }
-        PatchProxy.onMethodExit(OmniViewModel.class, "40");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "40");
         return Unit.INSTANCE;
     }
 }

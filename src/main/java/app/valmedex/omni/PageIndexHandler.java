@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function1;
  * Receives the page index picked in the asset select panel while in edit mode.
  */
 public final class PageIndexHandler implements Function1<Integer, Unit> {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public PageIndexHandler(OmniViewModel viewModel) {
+    public PageIndexHandler(OmniEditViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Unit invoke(Integer index) {
         int pageIndex = index;
-        Object apply = PatchProxy.applyObjectIntWithListener(OmniViewModel.class, "55", (Object)null, viewModel, pageIndex);
+        Object apply = PatchProxy.applyObjectIntWithListener(OmniEditViewModel.class, "55", (Object)null, viewModel, pageIndex);
         if (apply != PatchProxyResult.class) {
             return (Unit)apply;
         }
@@ -28,7 +28,7 @@ public final class PageIndexHandler implements Function1<Integer, Unit> {
         viewModel.inputViewModel.setSelection(pageIndex);
         viewModel.inputViewModel.refresh();
         Unit result = Unit.INSTANCE;
-        PatchProxy.onMethodExit(OmniViewModel.class, "55");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "55");
         return result;
     }
 }

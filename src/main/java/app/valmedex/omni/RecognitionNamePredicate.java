@@ -17,14 +17,14 @@ public final class RecognitionNamePredicate implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ValmeDexArgument argument = (ValmeDexArgument) obj;
-        OmniViewModel.Companion unused = OmniViewModel.Companion;
-        Object proxyResult = PatchProxy.applyOneRefsWithListener(argument, null, OmniViewModel.class, "59");
+        OmniEditViewModel.Companion unused = OmniEditViewModel.Companion;
+        Object proxyResult = PatchProxy.applyOneRefsWithListener(argument, null, OmniEditViewModel.class, "59");
         if (proxyResult != PatchProxyResult.class) {
             return ((Boolean) proxyResult).booleanValue();
         }
         Intrinsics.checkNotNullParameter(argument, "it");
         boolean result = Intrinsics.areEqual(argument.getName(), "omniRecognition");
-        PatchProxy.onMethodExit(OmniViewModel.class, "59");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "59");
         return result;
     }
 }

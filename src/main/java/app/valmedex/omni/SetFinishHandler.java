@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
  * options. Any other code just returns Unit.
  */
 public final class SetFinishHandler implements Function1 {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public SetFinishHandler(OmniViewModel omniViewModel) {
+    public SetFinishHandler(OmniEditViewModel omniViewModel) {
         this.viewModel = omniViewModel;
     }
 
@@ -36,7 +36,7 @@ public final class SetFinishHandler implements Function1 {
     public final Object invoke(Object o) {
         DialogResult dialogResult = (DialogResult) o;
         // Robust hot-patch hook: a patched implementation supplies the result
-        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, dialogResult, null, OmniViewModel.class, "38");
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, dialogResult, null, OmniEditViewModel.class, "38");
         if (patchResult != PatchProxyResult.class) {
             return (Unit) patchResult;
         }
@@ -46,7 +46,7 @@ public final class SetFinishHandler implements Function1 {
             if (!PatchProxy.applyVoid(inputViewModel, OmniEditInputViewModel.class, "18")) {
                 inputViewModel.dispatchLifecycleIntent(EditInputEvent.SetFinish.INSTANCE);
             }
-            OmniViewModel omniViewModel = this.viewModel;
+            OmniEditViewModel omniViewModel = this.viewModel;
             ValmeDexOmniParamsViewModel valmeDexOmniParamsViewModel = omniViewModel.paramViewModel;
             ValmeDexTaskInfo valmeDexTaskInfo = this.viewModel.taskInfo;
             // A patch on "37" supplies the whole reported map.
@@ -77,7 +77,7 @@ public final class SetFinishHandler implements Function1 {
             // With Kotlin's Map.plus, base params win when a key appears in both maps.
             omniViewModel.sendEvent("SET_FINISH", MapsKt.plus(hashMap, this.viewModel.inputViewModel.getBaseParams()));
         }
-        PatchProxy.onMethodExit(OmniViewModel.class, "38");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "38");
         return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function1;
  * Reports a tap on a skill item as SKILL_CHOICE, then marks that position selected.
  */
 public final class SkillChoiceHandler implements Function1 {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public SkillChoiceHandler(OmniViewModel omniViewModel) {
+    public SkillChoiceHandler(OmniEditViewModel omniViewModel) {
         this.viewModel = omniViewModel;
     }
 
@@ -28,7 +28,7 @@ public final class SkillChoiceHandler implements Function1 {
         ValmeDexRecycleViewModel.RecycleViewEvent recycleViewEvent = (ValmeDexRecycleViewModel.RecycleViewEvent) o;
         String name;
         // Robust hot-patch hook: a patched implementation supplies the result
-        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, recycleViewEvent, null, OmniViewModel.class, "62");
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, recycleViewEvent, null, OmniEditViewModel.class, "62");
         if (patchResult != PatchProxyResult.class) {
             return (Unit) patchResult;
         }
@@ -44,7 +44,7 @@ public final class SkillChoiceHandler implements Function1 {
         Unit unit = Unit.INSTANCE;
         this.viewModel.sendAction("SKILL_CHOICE", params);
         this.viewModel.listViewModel.selectItem(recycleViewEvent.getPosition());
-        PatchProxy.onMethodExit(OmniViewModel.class, "62");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "62");
         return unit;
     }
 }

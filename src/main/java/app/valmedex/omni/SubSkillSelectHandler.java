@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Intrinsics;
  * rebuild the task from a recommendation, and reports SKILL_CHOICE.
  */
 public final class SubSkillSelectHandler implements Function1 {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
 
-    public SubSkillSelectHandler(OmniViewModel omniViewModel) {
+    public SubSkillSelectHandler(OmniEditViewModel omniViewModel) {
         this.viewModel = omniViewModel;
     }
 
@@ -41,7 +41,7 @@ public final class SubSkillSelectHandler implements Function1 {
     public final Object invoke(Object o) {
         SkillSelectModel.ItemSelectAction itemSelectAction = (SkillSelectModel.ItemSelectAction) o;
         // Robust hot-patch hook: a patched implementation supplies the result
-        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, itemSelectAction, null, OmniViewModel.class, "63");
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, itemSelectAction, null, OmniEditViewModel.class, "63");
         if (patchResult != PatchProxyResult.class) {
             return (Unit) patchResult;
         }
@@ -94,7 +94,7 @@ public final class SubSkillSelectHandler implements Function1 {
         if (recommendList != null) {
             SkillResponse.Recommendation recommendation = kotlin.collections.CollectionsKt.firstOrNull(recommendList);
             // A patch on "33" replaces the whole task rebuild below.
-            if (recommendation != null && !PatchProxy.applyVoidOneRefs(recommendation, this.viewModel, OmniViewModel.class, "33")) {
+            if (recommendation != null && !PatchProxy.applyVoidOneRefs(recommendation, this.viewModel, OmniEditViewModel.class, "33")) {
                 // The current task is replaced. Only its type carries over, arguments reset to
                 // buildDefaultArguments, and inputs start empty, so earlier inputs and arguments
                 // are dropped.
@@ -165,7 +165,7 @@ public final class SubSkillSelectHandler implements Function1 {
         params.put("skillName", subSkillName);
         Unit unit = Unit.INSTANCE;
         this.viewModel.sendAction("SKILL_CHOICE", params);
-        PatchProxy.onMethodExit(OmniViewModel.class, "63");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "63");
         return unit;
     }
 }

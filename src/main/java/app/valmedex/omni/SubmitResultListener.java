@@ -32,10 +32,10 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexOmniEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$submit$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1200:1\n1#2:1201\n1863#3,2:1202\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$submit$4\n*L\n874#1:1202,2\n*E\n")
 public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCallback {
-    public final OmniViewModel viewModel;
+    public final OmniEditViewModel viewModel;
     public final ValmeDexTaskInfo taskInfo;
 
-    public SubmitResultListener(OmniViewModel omniViewModel, ValmeDexTaskInfo valmeDexTaskInfo) {
+    public SubmitResultListener(OmniEditViewModel omniViewModel, ValmeDexTaskInfo valmeDexTaskInfo) {
         this.viewModel = omniViewModel;
         this.taskInfo = valmeDexTaskInfo;
     }
@@ -56,7 +56,7 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
         // Without a FragmentActivity nothing is shown or logged, but the loading state is still
         // hidden.
         if (fragmentActivity != null) {
-            OmniViewModel omniViewModel = viewModel;
+            OmniEditViewModel omniViewModel = viewModel;
             ValmeDexTaskInfo submittedTaskInfo = this.taskInfo;
             if (!ValmeDexStatus.Companion.isFailed(data.getStatus())) {
                 // On success the error message passed on is empty.
@@ -64,7 +64,7 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
                 omniViewModel.onSubmitSuccess();
                 if (data.getTaskRecord() != null) {
                     // The Submitted UI event is sent only when a task record came back.
-                    omniViewModel.sendUiEvent(new OmniViewModel.UiEvent.Submitted(data.getTaskRecord(), data.extra));
+                    omniViewModel.sendUiEvent(new OmniEditViewModel.UiEvent.Submitted(data.getTaskRecord(), data.extra));
                 }
                 RefreshHelper.INSTANCE.notifyRefresh();
             } else {
@@ -142,9 +142,9 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
             omniViewModel.logEvent("AI_SUBMIT", params);
         }
         // Runs whether or not an activity was found.
-        OmniViewModel model = viewModel;
+        OmniEditViewModel model = viewModel;
         Objects.requireNonNull(model);
-        if (!PatchProxy.applyVoid(model, OmniViewModel.class, "27")) {
+        if (!PatchProxy.applyVoid(model, OmniEditViewModel.class, "27")) {
             model.loadingState.hide();
         }
     }

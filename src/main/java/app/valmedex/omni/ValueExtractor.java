@@ -17,14 +17,14 @@ public final class ValueExtractor implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         MatchResult match = (MatchResult) obj;
-        OmniViewModel.Companion unused = OmniViewModel.Companion;
-        Object proxyResult = PatchProxy.applyOneRefsWithListener(match, null, OmniViewModel.class, "58");
+        OmniEditViewModel.Companion unused = OmniEditViewModel.Companion;
+        Object proxyResult = PatchProxy.applyOneRefsWithListener(match, null, OmniEditViewModel.class, "58");
         if (proxyResult != PatchProxyResult.class) {
             return (String) proxyResult;
         }
         Intrinsics.checkNotNullParameter(match, "it");
         String result = match.getValue();
-        PatchProxy.onMethodExit(OmniViewModel.class, "58");
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "58");
         return result;
     }
 }
