@@ -82,22 +82,15 @@ public final class NavigationBarUtil {
     decorView.setSystemUiVisibility(newVisibility);
   }
 
+  /** Like setNavigationBarColor, for the status bar: a light colour asks for dark icons. */
   public static void setStatusBarColor(Window mWindow, int newColor) {
-    if (mWindow == null) {
-      return;
+    if (mWindow != null) {
+      mWindow.setStatusBarColor(newColor);
+      View decorView = mWindow.getDecorView();
+      int flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+      int visibility = decorView.getSystemUiVisibility();
+      decorView.setSystemUiVisibility(isLightColor(newColor) ? visibility | flag : visibility & ~flag);
     }
-
-    mWindow.setStatusBarColor(newColor);
-    View decorView = mWindow.getDecorView();
-
-    int originVisibility = decorView.getSystemUiVisibility();
-    // As for the navigation bar: a light colour asks for dark status bar icons.
-    int newVisibility =
-        isLightColor(newColor)
-            ? originVisibility | (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-            : originVisibility & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-
-    decorView.setSystemUiVisibility(newVisibility);
   }
 
   /**
