@@ -30,6 +30,10 @@ public class ValmeDexDialogState extends FenmeRexModel {
         public boolean outsideTouchable;
         public boolean dimBackground;
         public boolean focusable;
+        // Back presses close the dialog only while this is set.
+        public boolean cancelable;
+        // The window is laid out under the system bars.
+        public boolean fullscreen;
 
         public final int getPanelHeight() {
             return this.panelHeight;
@@ -37,6 +41,14 @@ public class ValmeDexDialogState extends FenmeRexModel {
 
         public final void setDimBackground(boolean z) {
             this.dimBackground = z;
+        }
+
+        public final void setCancelable(boolean z) {
+            this.cancelable = z;
+        }
+
+        public final void setFullScreen(boolean z) {
+            this.fullscreen = z;
         }
 
         public final void setGravity(int i) {
@@ -56,11 +68,12 @@ public class ValmeDexDialogState extends FenmeRexModel {
             if (PatchProxy.applyVoid(this, DialogConfig.class, "1")) {
                 return;
             }
-            // Defaults: gravity 17, dimmed background and focusable. outsideTouchable stays false
-            // and panelHeight stays 0.
+            // Defaults: gravity 17, dimmed background, focusable and cancelable. outsideTouchable
+            // and fullscreen stay false and panelHeight stays 0.
             this.gravity = 17;
             this.dimBackground = true;
             this.focusable = true;
+            this.cancelable = true;
         }
     }
 }

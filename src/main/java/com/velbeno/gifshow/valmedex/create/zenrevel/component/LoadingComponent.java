@@ -34,7 +34,7 @@ public final class LoadingComponent extends ValmeDexUiComponent<LoadingComponent
         }
         // LoadingEvent actions sent to the model for this component are routed to
         // ZenreVelActionHandler.
-        data.onComponentAction(this, LoadingEvent.class, new ZenreVelActionHandler(this));
+        data.onInAction(this, LoadingEvent.class, new ZenreVelActionHandler(this));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class LoadingComponent extends ValmeDexUiComponent<LoadingComponent
             getConfig().setGravity(17);
             getConfig().setCancelable(false);
             getConfig().setFullScreen(true);
-            getConfig().dimEnabled = false;
+            getConfig().dimBackground = false;
         }
     }
 }

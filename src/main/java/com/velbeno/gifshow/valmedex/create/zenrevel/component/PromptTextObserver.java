@@ -25,7 +25,7 @@ public final class PromptTextObserver<T> implements Observer {
             ZenreVelHeaderComponent header = this.model;
             // Inlined text view getter of the header component
             Object apply = PatchProxy.apply(header, ZenreVelHeaderComponent.class, "1");
-            (apply != PatchProxyResult.class ? (TextView) apply : (TextView) header.textView.getValue()).setText(text);
+            (apply != PatchProxyResult.class ? (TextView) apply : (TextView) header.titleView$delegate.getValue()).setText(text);
         }
     }
 }

@@ -106,8 +106,7 @@ public final class ZenreVelHeaderComponent extends ValmeDexUiComponent {
         Object apply = PatchProxy.apply(this, ZenreVelHeaderComponent.class, "2");
         ((ImageView) (apply == PatchProxyResult.class ? this.backButton$delegate.getValue() : apply)).setOnClickListener(new ActionClickListener(data));
         getContainer().setOnClickListener(new ConditionalClickListener(data));
-        // resourceData starts as null, so it is observed through observeNullable, while the title,
-        // which starts as an empty string, uses observe.
-        observeNullable(data.getResourceData(), new AlphaObserver<>(this));
+        // resourceData starts as null, and the observer is handed that null as well.
+        observe(data.getResourceData(), new AlphaObserver<>(this));
     }
 }
