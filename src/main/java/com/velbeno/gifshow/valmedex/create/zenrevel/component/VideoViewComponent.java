@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.zenrevel.binding.PlayerViewSupplier;
-import engine.PlayerEngine;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.player5.VideoPlayer;
 import app.valmedex.component.BaseViewModel;
 
@@ -53,10 +53,10 @@ public final class VideoViewComponent extends ValmeDexUiComponent {
             if (!PatchProxy.applyVoidOneRefs(view, videoPlayer, VideoPlayer.class, "7")) {
                 Intrinsics.checkNotNullParameter(view, "textureView");
                 videoPlayer.textureView = view;
-                PlayerEngine engine = videoPlayer.engine;
+                ExoPlayer engine = videoPlayer.player;
                 // Without an engine yet, the view is only kept on the player field.
                 if (engine != null) {
-                    engine.setTextureView(view);
+                    engine.setVideoTextureView(view);
                 }
             }
         }

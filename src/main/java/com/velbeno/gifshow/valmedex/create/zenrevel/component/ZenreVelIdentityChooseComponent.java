@@ -74,7 +74,7 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
             final View vRectSelected = holder.itemView.findViewById(R.id.v_rect_selected);
             final SelectableWrapper<FaceData2> identity = this.identityList.get(position);
             Intrinsics.checkNotNull(kivImageAvatar);
-            ImageViewUtilsKt.loadImage(kivImageAvatar, identity.getData().getFaceImage(), 0, 0, 6, null);
+            ImageViewUtilsKt.loadImageSized$default(kivImageAvatar, identity.getData().getFaceImage(), 0, 0, 6, null);
             // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row reserves no space for the
             // frame.
             if (identity.getSelected()) {
