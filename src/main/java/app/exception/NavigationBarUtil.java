@@ -82,6 +82,17 @@ public final class NavigationBarUtil {
     decorView.setSystemUiVisibility(newVisibility);
   }
 
+  /** Like setNavigationBarColor, for the status bar: a light colour asks for dark icons. */
+  public static void setStatusBarColor(Window mWindow, int newColor) {
+    if (mWindow != null) {
+      mWindow.setStatusBarColor(newColor);
+      View decorView = mWindow.getDecorView();
+      int flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+      int visibility = decorView.getSystemUiVisibility();
+      decorView.setSystemUiVisibility(isLightColor(newColor) ? visibility | flag : visibility & ~flag);
+    }
+  }
+
   /**
    * 读取 navigationbar_is_min，等于默认值且需要二次确认时再单独判断
    */

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.AudioTrackId;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAction;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import app.exception.AppContext;
 import kotlin.collections.MapsKt;
@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
  * lip-sync actions. Only a VolumeChangedOutAction for the VIDEO track has any effect. Every other
  * action just returns the unit value.
  */
-public final class AudioTrackSelectionHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent owner;
+public final class AudioTrackSelectionHandler implements Function1<ZenreVelAction, Unit> {
+    public final ValmeDexZenreVelAudioTrackComponent owner;
 
-    public AudioTrackSelectionHandler(ZenreVelAudioTrackComponent component) {
+    public AudioTrackSelectionHandler(ValmeDexZenreVelAudioTrackComponent component) {
         this.owner = component;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (ZenreVelAction) obj, null, ZenreVelAudioTrackComponent.class, "87");
+    public final Unit invoke(ZenreVelAction obj) {
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (ZenreVelAction) obj, null, ValmeDexZenreVelAudioTrackComponent.class, "87");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
@@ -42,17 +42,17 @@ public final class AudioTrackSelectionHandler implements Function1 {
             // Only exactly 0 counts as off. Any other volume, negative included, counts as on and
             // logs is_enable YES.
             if (volumeChangedAction.getVolume() == 0) {
-                this.owner.getSpeakerIcon().setImageResource(2131232832);
-                this.owner.getOriginalAuditionLabel().setText(AppContext.getString2(2131830968));
-                this.owner.logEvent("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "NO")));
+                this.owner.getSpeakerView().setImageResource(2131232832);
+                this.owner.getOriginalAuditionView().setText(AppContext.getString2(2131830968));
+                this.owner.sendAction("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "NO")));
             } else {
-                this.owner.getSpeakerIcon().setImageResource(2131232833);
-                this.owner.getOriginalAuditionLabel().setText(AppContext.getString2(2131830967));
-                this.owner.logEvent("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "YES")));
+                this.owner.getSpeakerView().setImageResource(2131232833);
+                this.owner.getOriginalAuditionView().setText(AppContext.getString2(2131830967));
+                this.owner.sendAction("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "YES")));
             }
         }
         Unit unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "87");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "87");
         return unit;
     }
 }

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.AudioTrackId;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAction;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Touch callback for the audio track. It consumes every event unless a patch result decides
  * otherwise.
  */
-public final class TouchActionHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent component;
+public final class TouchActionHandler implements Function1<MotionEvent, Boolean> {
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public TouchActionHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+    public TouchActionHandler(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
         this.component = zenreVelAudioTrackComponent;
     }
 
     @Override
-    public final Object invoke(Object obj){
-        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
+    public final Boolean invoke(MotionEvent obj){
+        ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
         MotionEvent motionEvent = (MotionEvent) obj;
-        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ZenreVelAudioTrackComponent.class, "94");
+        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ValmeDexZenreVelAudioTrackComponent.class, "94");
         if (obj2 != PatchProxyResult.class) {
             return (Boolean) obj2;
         }
@@ -35,12 +35,12 @@ public final class TouchActionHandler implements Function1 {
 
         // Only the end of a gesture releases the track: 1 is ACTION_UP and 3 is ACTION_CANCEL.
         if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
-            zenreVelAudioTrackComponent.onAudioTrackReleased();
+            zenreVelAudioTrackComponent.pushAudioTrack();
         }
 
-        ((ZenreVelAudioTrackComponent.AudioTrackModel) zenreVelAudioTrackComponent.getViewModel()).dispatch(new ZenreVelAction.AudioTrackChosenOutAction(AudioTrackId.AUDIO));
+        ((ValmeDexZenreVelAudioTrackComponent.AudioTrackModel) zenreVelAudioTrackComponent.getViewModel()).dispatchIntent(new ZenreVelAction.AudioTrackChosenOutAction(AudioTrackId.AUDIO));
         boolean valueOf = true;
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "94");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "94");
         return valueOf;
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ValmeDexZenreVelAudioTrackComponent;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Calls onTouchReleased on the owner when a touch ends. Returns true for every event, including
  * down and move.
  */
-public final class VideoTouchHandler implements Function1 {
-    public final ZenreVelAudioTrackComponent owner;
+public final class VideoTouchHandler implements Function1<MotionEvent, Boolean> {
+    public final ValmeDexZenreVelAudioTrackComponent owner;
 
-    public VideoTouchHandler(ZenreVelAudioTrackComponent component) {
+    public VideoTouchHandler(ValmeDexZenreVelAudioTrackComponent component) {
         this.owner = component;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (MotionEvent) obj, null, ZenreVelAudioTrackComponent.class, "90");
+    public final Boolean invoke(MotionEvent obj) {
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (MotionEvent) obj, null, ValmeDexZenreVelAudioTrackComponent.class, "90");
         // A patched Boolean replaces the handling below.
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Boolean) applyTwoRefsWithListener;
@@ -31,9 +31,9 @@ public final class VideoTouchHandler implements Function1 {
         // 3 = ACTION_CANCEL, 1 = ACTION_UP
         if (((MotionEvent) obj).getAction() == 3 || ((MotionEvent) obj).getAction() == 1) {
             // Cancel is handled like up, so an interrupted gesture still counts as released.
-            this.owner.onTouchReleased();
+            this.owner.pushAudioTrack();
         }
-        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "90");
+        PatchProxy.onMethodExit(ValmeDexZenreVelAudioTrackComponent.class, "90");
         return true;
     }
 }

@@ -9,9 +9,9 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
  * Add-voiceover button. It sends the same ConfirmOutAction as the edit button.
  */
 public final class AddVoiceoverClickListener implements View.OnClickListener {
-    public final ZenreVelAudioTrackComponent component;
+    public final ValmeDexZenreVelAudioTrackComponent component;
 
-    public AddVoiceoverClickListener(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
+    public AddVoiceoverClickListener(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
         this.component = zenreVelAudioTrackComponent;
     }
 
@@ -22,6 +22,6 @@ public final class AddVoiceoverClickListener implements View.OnClickListener {
         }
         this.component.getViewModel().dispatchIntent(ZenreVelAction.ConfirmOutAction.INSTANCE);
         // The event is logged with its parameter map left at the default.
-        ValmeDexBaseComponent.logEvent$default(this.component, "ADD_VOICEOVER", null, 2, null);
+        this.component.sendAction("ADD_VOICEOVER");
     }
 }

@@ -14,15 +14,15 @@ import app.zenrevel.binding.ZenreVelAudioResource;
 /**
  * Each new track value launches an update on the main thread.
  */
-public final class TrackStateObserver<T> implements Observer {
-    public final ZenreVelAudioTrackComponent owner;
+public final class TrackStateObserver<T> implements Observer<T> {
+    public final ValmeDexZenreVelAudioTrackComponent owner;
 
-    public TrackStateObserver(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
+    public TrackStateObserver(ValmeDexZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
         this.owner = zenreVelAudioTrackComponent;
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(T value) {
         ZenreVelAudioResource zenreVelAudioResource = (ZenreVelAudioResource) value;
         if (PatchProxy.applyVoidOneRefs(zenreVelAudioResource, this, TrackStateObserver.class, "1")) {
             return;
