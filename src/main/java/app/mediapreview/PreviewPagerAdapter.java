@@ -11,7 +11,7 @@ import app.previewmodel.PreviewItem;
 import app.previewmodel.PreviewVideoInfo;
 import app.recycler.AdapterViewHolder;
 import app.recycler.BaseAdapter2;
-import app.utility.DimensionUtils;
+import util.DimensionUtils;
 import inflater.ViewInflater;
 
 import com.kwai.framework.player.core.KwaiPlayer;

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import app.options.PreviewOptions;
 import app.previewmodel.PreviewItem;
-import app.resource.Releasable;
+import app.ui.Releasable;
 
 import java.util.ArrayList;
 import java.util.List;

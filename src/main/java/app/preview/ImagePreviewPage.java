@@ -22,7 +22,7 @@ import drawee.ImageHolder;
 
 import hierarchy.ImageHierarchy;
 
-import model.PreviewImageInfo;
+import app.previewmodel.PreviewImageInfo;
 
 import scaling.ScaleTypes;
 

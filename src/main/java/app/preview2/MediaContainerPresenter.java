@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import previewmodel.PreviewVideoInfo;
+import app.previewmodel.PreviewVideoInfo;
 
 public class MediaContainerPresenter extends PresenterV2 {
     public RelativeLayout mediaContainer;

@@ -9,7 +9,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.image.callercontext.CallerContext;
 
-import previewmodel.PreviewVideoInfo;
+import app.previewmodel.PreviewVideoInfo;
 
 public class PreviewCoverPresenter extends PresenterV2 {
     public KwaiImageView coverView;
