@@ -44,8 +44,26 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<AdapterViewHo
         return holder;
     }
 
+    /** The context the row at the position is bound to; null binds the row without one. */
+    public AdapterViewHolder.ItemContext createItemContext(AdapterViewHolder.ItemContext itemContext) {
+        return itemContext;
+    }
+
+    /** Further objects every row's presenter is bound to; null for none. */
+    public List<Object> getItemExtras(int position, AdapterViewHolder holder) {
+        return null;
+    }
+
     @Override
     public void onBindViewHolder(AdapterViewHolder holder, int position) {
-        holder.presenter.bind(getItem(position), this);
+        List<Object> contexts = new ArrayList<>();
+        contexts.add(getItem(position));
+        contexts.add(this);
+        contexts.add(createItemContext(new AdapterViewHolder.ItemContext(position)));
+        List<Object> extras = getItemExtras(position, holder);
+        if (extras != null) {
+            contexts.addAll(extras);
+        }
+        holder.presenter.bind(contexts.toArray());
     }
 }

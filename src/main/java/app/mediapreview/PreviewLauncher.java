@@ -3,7 +3,7 @@ package app.mediapreview;
 import android.graphics.Rect;
 
 import app.options.PreviewOptions;
-import app.plugin.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 import app.previewmodel.PreviewItem;
 
 import com.velbeno.gifshow.activity.GifshowActivity;

@@ -9,8 +9,8 @@ import app.preview2.PreviewPresenterGroup;
 import app.previewmodel.PreviewImageInfo;
 import app.previewmodel.PreviewItem;
 import app.previewmodel.PreviewVideoInfo;
-import app.recycler.AdapterViewHolder;
-import app.recycler.BaseAdapter2;
+import recycler.AdapterViewHolder;
+import recycler.BaseAdapter2;
 import util.DimensionUtils;
 import inflater.ViewInflater;
 
@@ -124,14 +124,14 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
 
     public PreviewPagerAdapter(ArrayList<Object> arrayList) {
         this.items = arrayList;
-        L(true);
+        setHasStableIds(true);
     }
 
     /**
      * Only view types 1 and 2 get a holder; any other type returns null.
      */
     @Override
-    public AdapterViewHolder a0(ViewGroup viewGroup, int i) {
+    public AdapterViewHolder onCreatePresenterHolder(ViewGroup viewGroup, int i) {
         if (i != 1) {
             if (i != 2) {
                 return null;
@@ -159,14 +159,14 @@ public class PreviewPagerAdapter extends BaseAdapter2<PreviewItem> {
     }
 
     @Override
-    public int o(int i) {
+    public int getItemViewType(int i) {
         // If getItem returns null, this throws NullPointerException, whereas createItemContext
         // checks for null.
         return ((PreviewItem) getItem(i)).type;
     }
 
     @Override
-    public long n(int i) {
+    public long getItemId(int i) {
         // Returns the position itself, so the value changes whenever items move.
         return i;
     }

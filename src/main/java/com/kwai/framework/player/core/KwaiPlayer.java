@@ -119,7 +119,7 @@ public interface KwaiPlayer {
 
     <T extends Object> T getExtra(@NonNull String str);
 
-    <T extends Object> T setExtra(@NonNull String key, @NonNull Object value);
+    <T extends Object> T putExtra(@NonNull String key, @NonNull Object value);
 
     IKwaiMediaPlayer getIKwaiMediaPlayer();
 
