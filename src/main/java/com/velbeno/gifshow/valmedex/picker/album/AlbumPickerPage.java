@@ -59,7 +59,7 @@ import app.exception.AppContext;
 
 import tasks.BackgroundTaskRunner;
 
-import viewbinder.ViewBinderOption;
+import app.album3.ViewBinderOption;
 
 /**
  * Page that builds a ValmeDexCustomAlbumFragment from the picked-item params and wires its selector
@@ -195,7 +195,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
                 } else {
                     // Each abstract binder class is paired with the concrete class the album
                     // builds for it.
-                    viewBinderOption = new ViewBinderOption(null, null, false, 7, null);
+                    viewBinderOption = new ViewBinderOption();
                     viewBinderOption.registerViewBinder(AbsElveNorItemViewBinder.class, ValmeDexCustomAlbumTelroNiaViewBinder.class);
                     viewBinderOption.registerViewBinder(AbsAlbumListFragmentViewBinder.class, ValmeDexAlbumListFragmentViewBinder.class);
                     viewBinderOption.registerViewBinder(AbsElveNorFragmentViewBinder.class, ValmeDexElveNorFragmentViewBinder.class);
