@@ -1,6 +1,7 @@
 package album2;
 
 import android.app.Application;
+import android.content.Context;
 
 import albumsdk.AlbumEventTracker;
 
@@ -24,5 +25,20 @@ public final class AlbumSdk {
     // Only forwards to the tracker. LayoutPreloadTask later reads the application back from that
     // same tracker.
     AlbumEventTracker.INSTANCE.init(application, configuration);
+  }
+
+  /**
+   * The application init was given; throws before init.
+   */
+  @NotNull
+  public Context getContext() {
+    return AlbumEventTracker.INSTANCE.getContext();
+  }
+
+  /**
+   * Whether init has run, so the SDK can serve calls.
+   */
+  public boolean isAvailable() {
+    return AlbumEventTracker.INSTANCE.isInitialized();
   }
 }

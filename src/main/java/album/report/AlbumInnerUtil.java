@@ -3,7 +3,7 @@ package album.report;
 import helpers.FileNameUtils;
 import helpers.FontLoader;
 
-import albumsdk.AlbumSdk;
+import album2.AlbumSdk;
 
 import android.app.Activity;
 import android.graphics.Typeface;

@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import albumsdk.AlbumSdk;
+import album2.AlbumSdk;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.kuaishou.ax2c.PreLoader;
 
-import albumsdk.AlbumSdk;
+import album2.AlbumSdk;
 
 import app.util3.AppEnv;
 

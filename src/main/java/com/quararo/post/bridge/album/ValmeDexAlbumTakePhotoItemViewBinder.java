@@ -13,7 +13,7 @@ import com.velbeno.gifshow.album.viewbinder.AbsAlbumTakePhotoItemViewBinder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -45,7 +45,7 @@ public final class ValmeDexAlbumTakePhotoItemViewBinder extends AbsAlbumTakePhot
     @Override
     public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With attachToRoot false, the cell is returned unattached and its container adds it.
-        return ScreenUtils.createView(inflater, 2131558926, container, false);
+        return ScreenUtils.inflateWithInflater(inflater, 2131558926, container, false);
     }
 
     /**

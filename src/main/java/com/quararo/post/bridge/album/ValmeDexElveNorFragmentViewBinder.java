@@ -13,7 +13,7 @@ import com.velbeno.gifshow.album.viewbinder.AbsElveNorFragmentViewBinder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -67,6 +67,6 @@ public final class ValmeDexElveNorFragmentViewBinder extends AbsElveNorFragmentV
     @NotNull
     @Override
     public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return ScreenUtils.createView(inflater, 2131558975, container, false);
+        return ScreenUtils.inflateWithInflater(inflater, 2131558975, container, false);
     }
 }

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.album.viewbinder.AbsElveNorItemViewBinder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -68,8 +68,8 @@ public class ValmeDexElveNorItemViewBinder extends AbsElveNorItemViewBinder {
     public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The preloaded path is tried first with the inflater's context. Both calls pass the same
         // layout id and container, so either path yields the same layout.
-        View view = ScreenUtils.inflatePreloaded(inflater.getContext(), 2131558928, container, false);
+        View view = ScreenUtils.getPreloadedView(inflater.getContext(), 2131558928, container, false);
         // Fall back to a fresh inflation when the first call yields no view
-        return view != null ? view : ScreenUtils.createView(inflater, 2131558928, container, false);
+        return view != null ? view : ScreenUtils.inflateWithInflater(inflater, 2131558928, container, false);
     }
 }

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.album.widget.AlbumSelectRecyclerView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -98,6 +98,6 @@ public final class ValmeDexSelectedContainerViewBinder extends AbsSelectedContai
     @NotNull
     @Override
     public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return ScreenUtils.createView(inflater, 2131558976, container, false);
+        return ScreenUtils.inflateWithInflater(inflater, 2131558976, container, false);
     }
 }

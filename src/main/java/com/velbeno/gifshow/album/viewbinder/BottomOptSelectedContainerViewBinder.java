@@ -15,7 +15,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.album.widget.AlbumSelectRecyclerView;
 import com.velbeno.gifshow.album.widget.ScaleSizeAdjustableTextView;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -68,7 +68,7 @@ public final class BottomOptSelectedContainerViewBinder extends AbsSelectedConta
     public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the caller adds the returned view to the container.
-        View inflate = ScreenUtils.createView(inflater, 2131559139, container, false);
+        View inflate = ScreenUtils.inflateWithInflater(inflater, 2131559139, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026om_opt, container, false)");
         return inflate;
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.kwai.kling.R;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -31,7 +31,7 @@ public final class DefaultAlbumDividerItemViewBinder extends AbsAlbumDividerItem
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent, so layout attributes on the root of the layout are not
         // applied when it is inflated.
-        View inflate = ScreenUtils.createView(inflater, R.layout.ksa_select_album_asset_listitem_divider_layout, null, false);
+        View inflate = ScreenUtils.inflateWithInflater(inflater, R.layout.ksa_select_album_asset_listitem_divider_layout, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026ider_layout, null, false)");
         return inflate;
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.kwai.kling.R;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -32,7 +32,7 @@ public final class DefaultAlbumFooterItemViewBinder extends AbsAlbumFooterItemVi
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent, so layout attributes on the root are not resolved against
         // the list.
-        View inflate = ScreenUtils.createView(inflater, R.layout.ksa_select_album_asset_footer, null, false);
+        View inflate = ScreenUtils.inflateWithInflater(inflater, R.layout.ksa_select_album_asset_footer, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026sset_footer, null, false)");
         return inflate;
     }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.kwai.kling.R;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -50,9 +50,9 @@ public class DefaultAlbumFragmentViewBinder extends AbsAlbumFragmentViewBinder {
   public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // The cache lookup passes no parent, while the fallback inflates against container. In both
     // cases attachToRoot is false and the caller attaches the view.
-    View inflate = ScreenUtils.getPreInflatedView(inflater.getContext(), R.layout.ksa_photo_picker_v4, null, false);
+    View inflate = ScreenUtils.getPreloadedView(inflater.getContext(), R.layout.ksa_photo_picker_v4, null, false);
     if (inflate == null) {
-      inflate = ScreenUtils.createView(inflater, R.layout.ksa_photo_picker_v4, container, false);
+      inflate = ScreenUtils.inflateWithInflater(inflater, R.layout.ksa_photo_picker_v4, container, false);
       Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026ker_v4, container, false)");
     }
     return inflate;

@@ -12,7 +12,7 @@ import com.kwai.kling.R;
 import com.kwai.library.widget.viewpager.tabstrip.PagerSlidingTabStrip;
 import com.velbeno.gifshow.album.widget.ScrollableLayout;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -37,7 +37,7 @@ public class DefaultAlbumHomeFragmentViewBinder extends AbsAlbumHomeFragmentView
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The album config chooses between two home layouts. bindViews reads the same flag, so
         // both reads must agree for the tab styling to match the inflated layout.
-        View inflate = ScreenUtils.createView(inflater, AppHolder.INSTANCE.getAlbumConfig().isNewStyle() ? R.layout.ksa_select_album_asset_home_fragment_new : R.layout.ksa_select_album_asset_home_fragment, container, false);
+        View inflate = ScreenUtils.inflateWithInflater(inflater, AppHolder.INSTANCE.getAlbumConfig().isNewStyle() ? R.layout.ksa_select_album_asset_home_fragment_new : R.layout.ksa_select_album_asset_home_fragment, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater,\n      \u2026agment, container, false)");
         return inflate;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwai.kling.R;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -32,7 +32,7 @@ public final class DefaultAlbumListFragmentViewBinder extends AbsAlbumListFragme
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // No pre-inflated view is tried here. The layout is inflated against container without
         // attaching.
-        View inflate = ScreenUtils.createView(inflater, R.layout.ksa_select_album_asset_list_fragment_layout, container, false);
+        View inflate = ScreenUtils.inflateWithInflater(inflater, R.layout.ksa_select_album_asset_list_fragment_layout, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026layout, container, false)");
         return inflate;
     }

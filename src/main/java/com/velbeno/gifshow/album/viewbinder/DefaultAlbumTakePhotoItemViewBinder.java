@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.kwai.kling.R;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -30,7 +30,7 @@ public final class DefaultAlbumTakePhotoItemViewBinder extends AbsAlbumTakePhoto
     public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the caller adds the cell to the container.
-        View inflate = ScreenUtils.createView(inflater, 2131559120, container, false);
+        View inflate = ScreenUtils.inflateWithInflater(inflater, 2131559120, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026camera, container, false)");
         return inflate;
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.widget.LoadingView;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -51,9 +51,9 @@ public class DefaultElveNorFragmentViewBinder extends AbsElveNorFragmentViewBind
   public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // Reuses a view from the pre-inflation cache for this layout and context when one exists,
     // otherwise inflates now. Both paths pass the container with attachToRoot false.
-    View inflate = ScreenUtils.getPreInflatedView(inflater.getContext(), R.layout.ksa_photo_pick_img_fragment, container, false);
+    View inflate = ScreenUtils.getPreloadedView(inflater.getContext(), R.layout.ksa_photo_pick_img_fragment, container, false);
     if (inflate == null) {
-      inflate = ScreenUtils.createView(inflater, R.layout.ksa_photo_pick_img_fragment, container, false);
+      inflate = ScreenUtils.inflateWithInflater(inflater, R.layout.ksa_photo_pick_img_fragment, container, false);
       Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026agment, container, false)");
     }
     return inflate;

@@ -14,7 +14,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.album.imageloader.CompatImageView;
 import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
 
-import album.thumbnail.ScreenUtils;
+import album.report.ScreenUtils;
 
 import app.album.viewmodel.ElveNorViewModel;
 
@@ -51,8 +51,8 @@ public class DefaultElveNorItemViewBinder extends AbsElveNorItemViewBinder {
   public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // Prefers a pre-inflated cell from the cache and falls back to inflating. Either result is
     // returned without a null check.
-    View inflate = ScreenUtils.getPreInflatedView(inflater.getContext(), R.layout.ksa_list_item_album_img_video, container, false);
-    return inflate == null ? ScreenUtils.createView(inflater, R.layout.ksa_list_item_album_img_video, container, false) : inflate;
+    View inflate = ScreenUtils.getPreloadedView(inflater.getContext(), R.layout.ksa_list_item_album_img_video, container, false);
+    return inflate == null ? ScreenUtils.inflateWithInflater(inflater, R.layout.ksa_list_item_album_img_video, container, false) : inflate;
   }
 
   @Override
