@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.concurrent.Callable;
 
 import qrconfig.ResolverConfig;
-import qrlog.QRScanLogger;
+import qrlog.QrLog;
 import app.qrcode.QRCodeResolver;
 
 public final class QRCodeHandleTask implements Callable<ResolverConfig> {
@@ -45,7 +45,7 @@ public final class QRCodeHandleTask implements Callable<ResolverConfig> {
                     if (scanResult.getQRCodeLogListener() != null) {
                         scanResult.getQRCodeLogListener().onResolved(resolver, false);
                     }
-                    QRScanLogger.logSuccess("QRCodeResolverManager",
+                    QrLog.info("QRCodeResolverManager",
                                "handleQRCode processResolvers result succeed,resolver is" + resolver);
                     break;
                 }
@@ -56,10 +56,10 @@ public final class QRCodeHandleTask implements Callable<ResolverConfig> {
         // succeeds and a later one fails, this still logs a failure.
         if (!handled) {
             if (matched) {
-                QRScanLogger.logFailure("QRCodeResolverManager",
+                QrLog.warn("QRCodeResolverManager",
                            "handleQRCode processResolvers result no resolvers");
             } else {
-                QRScanLogger.logFailure("QRCodeResolverManager",
+                QrLog.warn("QRCodeResolverManager",
                            "handleQRCode processResolvers result no matched");
             }
         }

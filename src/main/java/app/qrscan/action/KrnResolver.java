@@ -12,7 +12,7 @@ import app.qrcode.QRCodeResolver;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import qrlog.ErrorLogger;
+import qrlog.QrLog;
 
 import qrrequest.ResolverConfig;
 
@@ -79,7 +79,7 @@ public class KrnResolver extends QRCodeResolver {
             }
         } catch (Exception e) {
             // Any parsing or config failure is logged and treated as unsupported.
-            ErrorLogger.log("KwaiKdsResolver", "origin code" + qrCodeResult);
+            QrLog.info("KwaiKdsResolver", "origin code" + qrCodeResult);
         }
 
         return false;
