@@ -3,7 +3,7 @@ package qrcode.injection;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.plugin.qrcode.api.fragment.QRBaseFragment;
 
-import scan.ScanParam;
+import scanparam.ScanParam;
 
 /**
  * Binds the fragment's scanParam field for injection; set casts, so a value that is not a

@@ -16,7 +16,7 @@ import scanlog.QrCodeScanLogger;
 
 import scanmodel.ScanModelHelper;
 
-import scanparam.ScanParams;
+import scanparam.ScanParam;
 
 import utils.ViewBindUtils;
 
@@ -27,14 +27,14 @@ import utils.ViewBindUtils;
 public class AlbumButtonPresenter extends PresenterV2 {
 
   public QRBaseFragment baseFragment;
-  public ScanParams scanParam;
+  public ScanParam scanParam;
   public ScanModelHelper modelHelper;
   public PublishSubject<DecodeResult> scanResultSignal;
 
   @Override
   public void doInject() {
     baseFragment = (QRBaseFragment) inject("FRAGMENT");
-    scanParam = (ScanParams) inject("KEY_SCAN_PARAM");
+    scanParam = (ScanParam) inject("KEY_SCAN_PARAM");
     scanResultSignal = (PublishSubject) injectReference("KEY_SCAN_RESULT");
   }
 

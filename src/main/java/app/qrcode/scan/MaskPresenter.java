@@ -1,7 +1,7 @@
 package app.qrcode.scan;
 
 import io.reactivex.subjects.PublishSubject;
-import app.qrcode.param.ScanParam;
+import scanparam.ScanParam;
 import app.qrcode.result.ScanResult;
 import util.MainThreadRunner;
 

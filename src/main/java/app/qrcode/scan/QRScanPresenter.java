@@ -24,7 +24,7 @@ import app.qrscan.DecodeResult;
 
 import io.reactivex.subjects.PublishSubject;
 
-import scanparam.ScanParams;
+import scanparam.ScanParam;
 
 import utils.DisplayUtils;
 import utils.ViewBindUtils;
@@ -61,14 +61,14 @@ public class QRScanPresenter extends PresenterV2 {
   public PublishSubject<DecodeResult> scanResultSignal;
   public PublishSubject<Integer> pageLifeCycleSignal;
   public PublishSubject<Boolean> scanSpoterSignal;
-  public ScanParams scanParam;
+  public ScanParam scanParam;
   public PublishSubject<Boolean> resourceLoadSignal;
   public QRScanFragmentV2 scanFragment;
 
   @Override
   public void doInject() {
     showMaskSignal = (PublishSubject) inject("KEY_SHOW_MASK");
-    scanParam = (ScanParams) inject("KEY_SCAN_PARAM");
+    scanParam = (ScanParam) inject("KEY_SCAN_PARAM");
     resourceLoadSignal = (PublishSubject) injectReference("KEY_RESOURCE_LOAD_FINISH");
     scanResultSignal = (PublishSubject) injectReference("KEY_SCAN_RESULT");
     pageLifeCycleSignal = (PublishSubject) injectReference("KEY_PAGE_LIFE_CYCLE");

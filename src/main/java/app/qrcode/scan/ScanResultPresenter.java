@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import scanlog.QrCodeScanLogger;
 
-import scanparam.ScanParams;
+import scanparam.ScanParam;
 
 import service.ServiceLocator;
 
@@ -38,7 +38,7 @@ public class ScanResultPresenter extends PresenterV2 {
   public PublishSubject<DecodeResult> scanResultSignal;
   public PublishSubject<MaskEvent> showMaskSignal;
   public DecodeResult currentResult;
-  public ScanParams scanParam;
+  public ScanParam scanParam;
   public QRScanFragmentV2 scanFragment;
   public Map<String, PublishSubject> qrCodeSubjects;
   public ResolverConfig.QRCodeLogListener resolverListener = new ResolverConfig.QRCodeLogListener() {
@@ -65,7 +65,7 @@ public class ScanResultPresenter extends PresenterV2 {
   @Override
   public void doInject() {
     scanResultSignal = (PublishSubject) injectReference("KEY_SCAN_RESULT");
-    scanParam = (ScanParams) inject("KEY_SCAN_PARAM");
+    scanParam = (ScanParam) inject("KEY_SCAN_PARAM");
     showMaskSignal = (PublishSubject) inject("KEY_SHOW_MASK");
     qrCodeSubjects = (Map) inject("KEY_QRCODE_SUBJECTS");
     scanFragment = (QRScanFragmentV2) injectByType(QRScanFragmentV2.class);

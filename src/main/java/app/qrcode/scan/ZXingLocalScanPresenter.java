@@ -4,7 +4,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import io.reactivex.subjects.PublishSubject;
 
-import scanparam.ScanParams;
+import scanparam.ScanParam;
 
 /**
  * Subscribes to the resource-load signal so that a failed load is logged.
@@ -13,12 +13,12 @@ public class ZXingLocalScanPresenter extends PresenterV2 {
 
   public PublishSubject<Boolean> resourceLoadSignal;
 
-  public ScanParams zXingScanParam;
+  public ScanParam zXingScanParam;
 
   @Override
   public void doInject() {
     resourceLoadSignal = (PublishSubject) injectReference("KEY_RESOURCE_LOAD_FINISH");
-    zXingScanParam = (ScanParams) inject("KEY_SCAN_PARAM");
+    zXingScanParam = (ScanParam) inject("KEY_SCAN_PARAM");
   }
 
   @Override
