@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.context.AppContextHolder
 import app.event.EventLogger
+import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.middleware.azeroth.ErrorReporter
 import com.kwai.middleware.azeroth.Velvara2
 import config.ConfigStore
@@ -49,6 +50,11 @@ object AppConfigHolder {
     fun getApplication(): Application = AppContextHolder.getApplication()
 
     fun isDebug(): Boolean = AppContextHolder.isDebug()
+
+    /** Whether an activity of the app is started, as the activity tracker counts them. */
+    @JvmStatic
+    val isAppForeground: Boolean
+        get() = ActivityContext.getInstance().isAppOnForeground()
 
     @JvmStatic
     fun getDownloader(): Downloader? = Velvara2.downloader

@@ -20,7 +20,7 @@ public final class LoadEventConsumer<T> implements Consumer {
     @Override
     public void accept(Object value) {
         ValueResult message = (ValueResult) value;
-        WebViewLoadReporter.Companion reporter = WebViewLoadReporter.companion;
+        WebViewLoadReporter.Companion reporter = WebViewLoadReporter.Companion;
         Objects.requireNonNull(reporter);
         // A null message, a null or empty event type, or a missing session is logged and dropped.
         if (message == null) {

@@ -7,14 +7,14 @@ import com.kwai.yoda.Yoda
 import appconfig.AppConfigHolder
 import webcookie.CookieRepository
 import cookiestore.CookieKeys
-import app.debug.DebugConfig
-import app.device.DeviceInfo
+import app.context.AppContextHolder
+import com.velbeno.utility.SystemUtil
 import app.xss.XssManager
 import app.sessionlog.EventItem
 import app.sessionlog.ReportModule
 import app.sessionlog.SessionLogger
 import app.utils.GsonUtil2
-import app.utils.LogUtil
+import app.utils.LogUtil2
 import app.switchconfig.SwitchHelper
 import io.reactivex.Observable
 import offline.OfflinePackageHandler
@@ -172,7 +172,7 @@ class WebViewLoadReporter: ReportModule() {
                         val decodedValue = Uri.decode(it.second).replace('+', ' ')
                         val cookies = config.getCookies()
                         if (cookies.containsKey(it.first) && cookies[it.first] != decodedValue) {
-                            LogUtil.logInfoTagged("SessionCookieModule",
+                            LogUtil2.logInfoTagged("SessionCookieModule",
                                 "LogCookieMissed[client]diff_cookie:${it.first}")
                             isModified = true
                         } else {
@@ -181,17 +181,17 @@ class WebViewLoadReporter: ReportModule() {
                                 // A failure while building the debug log line is caught so the key
                                 // is still marked modified below.
                                 try {
-                                    if (DebugConfig.isDebugMode()) {
-                                        LogUtil.logInfoTagged("SessionCookieModule",
+                                    if (AppContextHolder.isDebugMode()) {
+                                        LogUtil2.logInfoTagged("SessionCookieModule",
                                             "LogCookieMissed[client]diff_cookie: [${it.first}] : " +
                                                     "${httpOnlyCookies[it.first]?.let { value -> value.take(6) }}" +
                                                     " :: ${decodedValue.take(6)}")
                                     } else {
-                                        LogUtil.logInfoTagged("SessionCookieModule",
+                                        LogUtil2.logInfoTagged("SessionCookieModule",
                                             "LogCookieMissed[client]diff_cookie:${it.first}")
                                     }
                                 } catch (e: Exception) {
-                                    LogUtil.logWarningTagged("SessionCookieModule",
+                                    LogUtil2.logWarningTagged("SessionCookieModule",
                                         "LogCookieMissed httponly fail: ${e.message}")
                                 }
                                 isModified = true
@@ -231,8 +231,8 @@ class WebViewLoadReporter: ReportModule() {
 
             //processErrorTrace
             val appConfigHolder = AppConfigHolder
-            if (!DeviceInfo.isMainProcess(appConfigHolder.context)) {
-                sessionPageInfo.processErrorTrace = "processName:${DeviceInfo.getProcessName(appConfigHolder.context)}"
+            if (!SystemUtil.isMainProcess(appConfigHolder.getContext())) {
+                sessionPageInfo.processErrorTrace = "processName:${SystemUtil.getProcessName(appConfigHolder.getContext())}"
             }
             sessionPageInfo.appForeground = appConfigHolder.isAppForeground
             //httpDns
@@ -241,7 +241,7 @@ class WebViewLoadReporter: ReportModule() {
                 val oldRequestHostInfo = sessionPageInfo.hostInfo
                 val requestHostInfoMap = run {
                     val startTime = System.currentTimeMillis()
-                    LogUtil.logWarningTagged("SessionRequestModule", "getRequestHostInfoWithDNS, st:$startTime")
+                    LogUtil2.logWarningTagged("SessionRequestModule", "getRequestHostInfoWithDNS, st:$startTime")
                     val hostInfoMap = if (SwitchHelper.isHostCntEnabled()) {
                         batchEvent.hostInfos
                             .mapValues { (requestHost, hostInfo) -> HttpDnsRequestInfo().apply {
@@ -250,7 +250,7 @@ class WebViewLoadReporter: ReportModule() {
                                 // The host count is read and then reset to zero, so each report
                                 // carries only requests counted since the previous read.
                                 this.cnt = hostInfo.count.toInt()
-                                LogUtil.logWarningTagged("SessionRequestModule", "httpdns host cnt: cnt clear")
+                                LogUtil2.logWarningTagged("SessionRequestModule", "httpdns host cnt: cnt clear")
                                 hostInfo.count.set(0)
                             } }
                     } else {
@@ -274,7 +274,7 @@ class WebViewLoadReporter: ReportModule() {
                         .timeout(5, TimeUnit.SECONDS)
                         .subscribe(HttpDnsResolver2, ErrorLogger, RequestHostFinishTask).dispose()
                     val endTime = System.currentTimeMillis()
-                    LogUtil.logWarningTagged("SessionRequestModule", "getRequestHostInfoWithDNS, et:$endTime, inter:${endTime - startTime}")
+                    LogUtil2.logWarningTagged("SessionRequestModule", "getRequestHostInfoWithDNS, et:$endTime, inter:${endTime - startTime}")
                     hostInfoMap
                 }
                 sessionPageInfo.hostInfo = requestHostInfoMap.values.toList()
@@ -391,7 +391,7 @@ class WebViewLoadReporter: ReportModule() {
                     val injectCompletedResInfo = xcacheInfo.completedInjectedResList?.firstOrNull { ("http://" + injectOpt.url == it?.url) || ("https://" + injectOpt.url == it?.url) }
                     injectCompletedResInfo?.let { resInfo ->
                         injectOpt.injectedTime = resInfo.timeStamp
-                        LogUtil.logInfo("resourceInjectCompletedInfoList, url:${resInfo.url}, time:${resInfo.timeStamp}")
+                        LogUtil2.logInfo("resourceInjectCompletedInfoList, url:${resInfo.url}, time:${resInfo.timeStamp}")
                     }
                 }
                 // Only entries without an injected time are filled; times already set are kept.
@@ -459,7 +459,7 @@ class WebViewLoadReporter: ReportModule() {
         fun reportWebViewLoadEvent(webViewEventType:String, webViewEventTime:Long, sessionLogger: SessionLogger, h5ErrorInfos: Any?) {
             // Event types outside reportEventList are logged and dropped without sending anything.
             if (!reportEventList.contains(webViewEventType)) {
-                LogUtil.logWarningTagged("WebViewLoadReporter", "--- reportWebViewLoadEvent, " +
+                LogUtil2.logWarningTagged("WebViewLoadReporter", "--- reportWebViewLoadEvent, " +
                         "not in reportEventList, " +
                         " webViewEventType:${webViewEventType}, sessionId:${sessionLogger.sessionId}")
                 return
@@ -482,7 +482,7 @@ class WebViewLoadReporter: ReportModule() {
             try {
                 fillSessionInfo(sessionLogger)
             } catch (ex:Exception) {
-                LogUtil.logWarningTagged("WebViewLoadReporter", "---- reportWebViewLoadEvent, exception:${ex}, ${Log.getStackTraceString(ex)}")
+                LogUtil2.logWarningTagged("WebViewLoadReporter", "---- reportWebViewLoadEvent, exception:${ex}, ${Log.getStackTraceString(ex)}")
                 sessionLogger.sessionPageInfo.reportErrorMsg = ex.toString()
             }
 
@@ -511,7 +511,7 @@ class WebViewLoadReporter: ReportModule() {
             }
             ReportModule.reportEvent(loadStatEvent, "YodaSDK", "hybrid_load_stat_event")
 
-            LogUtil.logWarningTagged("WebViewLoadReporter", "--- reportWebViewLoadEvent success, " +
+            LogUtil2.logWarningTagged("WebViewLoadReporter", "--- reportWebViewLoadEvent success, " +
                     "webViewEventType:${webViewEventType}, sessionId:${sessionLogger.sessionId}")
         }
     }

@@ -482,7 +482,7 @@ public final class SessionLogger {
             return;
         }
         // Only events in the reporter's list are posted.
-        if (WebViewLoadReporter.companion.getReportEvents().contains(loadEvent)) {
+        if (WebViewLoadReporter.Companion.getReportEventList().contains(loadEvent)) {
             ValueResult loadResult = new ValueResult(loadEvent, timeStamp, this, extraInfo);
             synchronized (this) {
                 // events arriving before the url is known are held until setWebViewUrlInfo
