@@ -49,6 +49,11 @@ public final class UdeConfig implements Configurable {
     @JvmField
     public Boolean topNEnable;
 
+    @SerializedName("lastStatusEnable")
+    @Nullable
+    @JvmField
+    public Boolean lastStatusEnable;
+
     @SerializedName("whiteList")
     @Nullable
     @JvmField
@@ -77,8 +82,12 @@ public final class UdeConfig implements Configurable {
         return BooleanUtils.isTrue(this.topNEnable);
     }
 
+    public final boolean isLastStatusEnabled() {
+        return BooleanUtils.isTrue(this.lastStatusEnable);
+    }
+
     /**
-     * Replaces all seven fields, including with nulls, then logs them.
+     * Replaces all eight fields, including with nulls, then logs them.
      */
     @Override // app.offline.Configurable
     public void initFrom(Configurable value) {
@@ -92,6 +101,7 @@ public final class UdeConfig implements Configurable {
         this.blackList = other.blackList;
         this.statisticsEnable = other.statisticsEnable;
         this.topNEnable = other.topNEnable;
+        this.lastStatusEnable = other.lastStatusEnable;
         LogUtil2.logWarningTagged(this.tag, "UDEConfig value init:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList + ", statisticsEnable:" + this.statisticsEnable + ", topNEnable:" + this.topNEnable);
     }
 

@@ -2,7 +2,7 @@ package app.session3;
 
 import java.util.Comparator;
 
-import comparisons.CompareUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders ResourceInjectInfo items by injectStartTime. Other types throw on the cast.
@@ -10,6 +10,6 @@ import comparisons.CompareUtil;
 public final class InjectStartComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return CompareUtil.compare(((ResourceInjectInfo) t).injectStartTime, ((ResourceInjectInfo) t2).injectStartTime);
+        return ComparisonsKt.compareValues(((ResourceInjectInfo) t).injectStartTime, ((ResourceInjectInfo) t2).injectStartTime);
     }
 }

@@ -4,7 +4,7 @@ import com.kuaishou.webkit.extension.KsWebView;
 
 import java.util.Comparator;
 
-import comparisons.CompareUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders run JS infos by compile start timestamp. Other element types throw on the cast.
@@ -12,6 +12,6 @@ import comparisons.CompareUtil;
 public final class JsInfoComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return CompareUtil.compare(((KsWebView.RunnedJsInfo) t).getCompileStartTimeStamp(), ((KsWebView.RunnedJsInfo) t2).getCompileStartTimeStamp());
+        return ComparisonsKt.compareValues(((KsWebView.RunnedJsInfo) t).getCompileStartTimeStamp(), ((KsWebView.RunnedJsInfo) t2).getCompileStartTimeStamp());
     }
 }

@@ -2,7 +2,7 @@ package app.session3;
 
 import java.util.Comparator;
 
-import comparisons.CompareUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders ResourceLoadInfo items by loadTime. Other types throw on the cast.
@@ -10,6 +10,6 @@ import comparisons.CompareUtil;
 public final class LoadTimeComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return CompareUtil.compare(((ResourceLoadInfo) t).loadTime, ((ResourceLoadInfo) t2).loadTime);
+        return ComparisonsKt.compareValues(((ResourceLoadInfo) t).loadTime, ((ResourceLoadInfo) t2).loadTime);
     }
 }

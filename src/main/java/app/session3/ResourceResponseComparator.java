@@ -4,7 +4,7 @@ import com.kuaishou.webkit.extension.KsWebView;
 
 import java.util.Comparator;
 
-import comparisons.CompareUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders resource response infos by timestamp. Any other element type throws on the cast.
@@ -12,6 +12,6 @@ import comparisons.CompareUtil;
 public final class ResourceResponseComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return CompareUtil.compare(((KsWebView.BlinkReceivedResourceResponceInfo) t).getTimeStamp(), ((KsWebView.BlinkReceivedResourceResponceInfo) t2).getTimeStamp());
+        return ComparisonsKt.compareValues(((KsWebView.BlinkReceivedResourceResponceInfo) t).getTimeStamp(), ((KsWebView.BlinkReceivedResourceResponceInfo) t2).getTimeStamp());
     }
 }

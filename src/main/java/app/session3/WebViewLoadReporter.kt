@@ -59,7 +59,7 @@ class WebViewLoadReporter: ReportModule() {
                     hyConfig.packageType = packageMatchInfo.packageType
                     hyConfig.isCommon = packageMatchInfo.isCommon
                 }
-                if (SwitchHelper.getUdeConfig().isLastStatusEnabled()) {
+                if (SwitchHelper.INSTANCE.getUdeConfig().isLastStatusEnabled()) {
                     val hotYodaInfo = Yoda.get().offlinePackageHandler?.getMatchInfo(hyConfig.hyId)
                     val hotYodaCacheInfo = Yoda.get().offlinePackageHandler?.getLastStatus(hyConfig.hyId)
                     var statusInfo: VersionStatusInfo? = null
@@ -78,10 +78,10 @@ class WebViewLoadReporter: ReportModule() {
                     // data.
                     hyConfig.lastStatusInfo = statusInfo
                 }
-                if (SwitchHelper.getUdeConfig().enable) {
+                if (SwitchHelper.INSTANCE.getUdeConfig().enable) {
                     hyConfig.hasPackage = Yoda.get().offlinePackageHandler?.isManifestValid(it) == true
                 } else {
-                    val dbManifestFile = OfflinePackageHandler.getManifestFile(it)
+                    val dbManifestFile = OfflinePackageHandler.getManifestFileIfExists(it)
                     // With no manifest file, hasPackage keeps its default rather than being set to
                     // false.
                     if (dbManifestFile != null) {
@@ -272,7 +272,7 @@ class WebViewLoadReporter: ReportModule() {
                     val unResolvedHostReqList = hostInfoMap.values.filter { it.httpDNS.isNullOrEmpty() }
                     Observable.fromIterable(unResolvedHostReqList)
                         .timeout(5, TimeUnit.SECONDS)
-                        .subscribe(HttpDnsResolver2, ErrorLogger, RequestHostFinishTask).dispose()
+                        .subscribe(HttpDnsResolver2.instance, ErrorLogger.instance, RequestHostFinishTask.instance).dispose()
                     val endTime = System.currentTimeMillis()
                     LogUtil2.logWarningTagged("SessionRequestModule", "getRequestHostInfoWithDNS, et:$endTime, inter:${endTime - startTime}")
                     hostInfoMap

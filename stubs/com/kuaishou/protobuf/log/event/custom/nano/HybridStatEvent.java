@@ -39,5 +39,8 @@ public final class HybridStatEvent {
         public ClientEvent.UrlPackage referUrlPackage = null;
         public String sdkVersion = "";
         public ClientEvent.UrlPackage urlPackage = null;
+        public String eventTriggerSource = "";
+        public String data = "";
+        public String clientExtraAttr = "";
     }
 }
