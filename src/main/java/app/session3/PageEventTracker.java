@@ -46,6 +46,18 @@ public final class PageEventTracker {
         return this.times;
     }
 
+    /** The same live map as getTimes, under the name the load report reads. */
+    @NotNull
+    public final Map<String, Long> getTimeStampMap() {
+        return this.times;
+    }
+
+    /** The page's other times, which the load report sends beside the event times. */
+    @NotNull
+    public final Map<String, Long> getExtraTimeStamps() {
+        return this.pageTimes;
+    }
+
     public static final class Companion {
         public Companion() {
         }

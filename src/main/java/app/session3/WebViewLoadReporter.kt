@@ -488,7 +488,7 @@ class WebViewLoadReporter: ReportModule() {
 
             val sessionPageInfo = sessionLogger.sessionPageInfo
             // Locale.US keeps the upper-cased event name the same on every device locale.
-            sessionPageInfo.mLoadEventName = webViewEventType.toUpperCase(Locale.US)
+            sessionPageInfo.mLoadEventName = webViewEventType.uppercase(Locale.US)
             loadProcessEventItem.setDimension(sessionPageInfo)
 
             valueList.add(loadProcessEventItem)

@@ -85,4 +85,34 @@ public class KsWebView {
     public String getWebPerformanceJsonString() {
         return null;
     }
+
+    /** Urls served from the memory cache, injected or not; null, as the system web view keeps none. */
+    public java.util.List<String> getResourceUrlsLoadedFromMemoryCache(boolean injected) {
+        return null;
+    }
+
+    /** The memory-cache hits with their times; null, as the system web view keeps none. */
+    public java.util.List<ResourceInfoLoadedFromMemoryCache> getResourceInfosLoadedFromMemoryCache(boolean injected) {
+        return null;
+    }
+
+    /** Responses received; null, as the system web view keeps none. */
+    public java.util.List<BlinkReceivedResourceResponceInfo> getBlinkReceivedResourceResponseInfos() {
+        return null;
+    }
+
+    /** Injected resources finished with; null, as the system web view keeps none. */
+    public java.util.List<CompletedInjectedResourceInfo> getCompletedInjectedResourceInfos() {
+        return null;
+    }
+
+    /** Scripts run; null, as the system web view keeps none. */
+    public java.util.List<RunnedJsInfo> getRunedJsInfos() {
+        return null;
+    }
+
+    /** Scripts whose injected code cache was used; null, as the system web view keeps none. */
+    public java.util.List<String> getInjectedCodeCacheWasConsumedScriptUrls() {
+        return null;
+    }
 }

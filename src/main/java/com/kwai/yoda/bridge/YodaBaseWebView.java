@@ -11,6 +11,7 @@ import app.session3.SessionPageInfoModule;
 import app.sessionlog.SessionLogger;
 
 import com.kuaishou.webkit.WebView;
+import com.kuaishou.webkit.extension.KsWebView;
 import com.kwai.yoda.model.LaunchModel;
 
 import java.util.ArrayList;
@@ -39,6 +40,10 @@ public class YodaBaseWebView extends WebView {
     private SessionRecord containerSession;
     @Nullable
     private Context originContext;
+    @NonNull
+    private final KsWebView ksWebView = new KsWebView();
+    @Nullable
+    private List<Boolean> blankCheckResult;
 
     public YodaBaseWebView(Context context) {
         super(context);
@@ -124,6 +129,57 @@ public class YodaBaseWebView extends WebView {
      */
     public boolean isShowing() {
         return isShown();
+    }
+
+    /**
+     * The kernel side of this web view, with its records of the page load.
+     */
+    @NonNull
+    public KsWebView getYodaKsWebView() {
+        return ksWebView;
+    }
+
+    @Nullable
+    public List<String> getResourceUrlsLoadedFromMemoryCache(boolean injected) {
+        return ksWebView.getResourceUrlsLoadedFromMemoryCache(injected);
+    }
+
+    @Nullable
+    public List<KsWebView.ResourceInfoLoadedFromMemoryCache> getResourceInfosLoadedFromMemoryCache(boolean injected) {
+        return ksWebView.getResourceInfosLoadedFromMemoryCache(injected);
+    }
+
+    @Nullable
+    public List<KsWebView.BlinkReceivedResourceResponceInfo> getBlinkReceivedResourceResponseInfos() {
+        return ksWebView.getBlinkReceivedResourceResponseInfos();
+    }
+
+    @Nullable
+    public List<KsWebView.CompletedInjectedResourceInfo> getCompletedInjectedResourceInfos() {
+        return ksWebView.getCompletedInjectedResourceInfos();
+    }
+
+    @Nullable
+    public List<KsWebView.RunnedJsInfo> getRunedJsInfos() {
+        return ksWebView.getRunedJsInfos();
+    }
+
+    @Nullable
+    public List<String> getInjectedCodeCacheWasConsumedScriptUrls() {
+        return ksWebView.getInjectedCodeCacheWasConsumedScriptUrls();
+    }
+
+    /**
+     * Whether the page was still blank 1, 2 and 3 seconds after it started loading; null until a
+     * blank check has run.
+     */
+    @Nullable
+    public List<Boolean> getBlankCheckResult() {
+        return blankCheckResult;
+    }
+
+    public void setBlankCheckResult(@Nullable List<Boolean> blankCheckResult) {
+        this.blankCheckResult = blankCheckResult;
     }
 
     /**
