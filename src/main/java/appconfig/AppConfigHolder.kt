@@ -2,6 +2,7 @@ package appconfig
 
 import android.app.Application
 import android.content.Context
+import com.google.gson.Gson
 import app.context.AppContextHolder
 import app.event.EventLogger
 import com.kwai.framework.activitycontext.ActivityContext
@@ -50,6 +51,9 @@ object AppConfigHolder {
     fun getApplication(): Application = AppContextHolder.getApplication()
 
     fun isDebug(): Boolean = AppContextHolder.isDebug()
+
+    /** The Gson the SDK's parts share; the same as [Velvara2.gson]. */
+    fun getGson(): Gson = Velvara2.gson
 
     /** Whether an activity of the app is started, as the activity tracker counts them. */
     @JvmStatic

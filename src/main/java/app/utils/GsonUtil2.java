@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 import androidx.annotation.NonNull;
-import p01.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import com.google.gson.FieldAttributes;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.GsonBuilder;
