@@ -27,7 +27,7 @@ public class GsonUtil2 {
          try {
             GsonBuilder builder = AppConfigHolder.instance.getGson().newBuilder();
             // Fields whose ExposeOption has serialize set to false are skipped.
-            builder.addExclusionStrategy(new ExclusionStrategy() {
+            builder.addSerializationExclusionStrategy(new ExclusionStrategy() {
                @Override
                public boolean shouldSkipField(FieldAttributes f) {
                   Expose expose = f.getAnnotation(Expose.class);
