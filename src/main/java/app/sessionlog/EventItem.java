@@ -28,12 +28,24 @@ public final class EventItem {
         this.key = key;
     }
 
+    public long getEventClientTimeStamp() {
+        return eventClientTimeStamp;
+    }
+
     public void setEventClientTimeStamp(long eventClientTimeStamp) {
         this.eventClientTimeStamp = eventClientTimeStamp;
     }
 
+    public Object getValue() {
+        return value;
+    }
+
     public void setValue(Object value) {
         this.value = value;
+    }
+
+    public Object getDimension() {
+        return dimension;
     }
 
     public void setDimension(Object dimension) {
