@@ -1,7 +1,7 @@
 package offline
 
 import android.os.SystemClock
-import velvara.AppConfigHolder
+import appconfig.AppConfigHolder
 import app.yoda.codecache.YodaCodeCache
 import com.kwai.middleware.azeroth.download.KwaiDownloadRequest
 import com.kwai.middleware.azeroth.net.response.AzerothApiError
@@ -36,7 +36,7 @@ import yoda.offline.match.CachedRequestInfo
 import yoda.offline.match.OfflinePackageMatchInfoDB
 import net.VelvaraSubscriber
 import hotupdate.HotUpdateResult
-import report.PatchInfo
+import hotupdate.PatchInfo
 import hotupdate.PerformanceInfo
 import hotupdate.UpdateReport
 import reporter.OfflineReporter
@@ -58,8 +58,8 @@ import app.switchconfig.PageRuleMapToken
 import app.switchconfig.SwitchHelper
 import tools.DeviceUtils
 import tools.FileMd5Utils
-import utils.GsonUtil
-import utils.LogUtil
+import app.utils.GsonUtil2
+import app.utils.LogUtil2
 
 /**
  * Keeps per-hyId match info and pending patch info in memory, mirrors changes to storage and
@@ -89,10 +89,10 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     init {
         val timestamp = Yoda.get().initSDKInfo.webViewInitTimes
         timestamp.hyStorageStart = System.currentTimeMillis()
-        LogUtil.logWarningTagged(LOG_TAG, "OfflinePackageHandler init start")
+        LogUtil2.logWarningTagged(LOG_TAG, "OfflinePackageHandler init start")
         storage = Yoda.get().yodaStorage
         timestamp.hyStorageEnd = System.currentTimeMillis()
-        LogUtil.logWarningTagged(LOG_TAG, "OfflinePackageHandler initStorage finish")
+        LogUtil2.logWarningTagged(LOG_TAG, "OfflinePackageHandler initStorage finish")
         // The file manager hooks are installed only when both the UDE switch and offline packages
         // are enabled.
         if (SwitchHelper.udeConfig.enable){
@@ -102,7 +102,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 YodaFileManager.listener = config.cacheCleanerRegistrar
                 YodaFileManager.validator = config.ftHandler
             }
-            LogUtil.logWarningTagged(LOG_TAG, "OfflinePackageHandler initFileManager finish")
+            LogUtil2.logWarningTagged(LOG_TAG, "OfflinePackageHandler initFileManager finish")
         }
         requestIntervalMs = config.requestConfigTimeInterval
 
@@ -112,7 +112,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 .let { addDisposable(it) }
         }
         timestamp.hyAppLifeEnd = System.currentTimeMillis()
-        LogUtil.logWarningTagged(LOG_TAG, "OfflinePackageHandler initAppLifeEvent finish")
+        LogUtil2.logWarningTagged(LOG_TAG, "OfflinePackageHandler initAppLifeEvent finish")
         if (isOfflinePackageEnabled()) {
             // The initial load runs on scheduler, so the constructor does not wait for it.
             Observable.fromCallable(MaskEditComponent(this))
@@ -120,7 +120,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     .subscribe(ConfigSyncConsumer(this), SessionPageInfoModule, SessionRequestInfo(this, config))
                     .let { addDisposable(it) }
         }
-        LogUtil.logWarningTagged(LOG_TAG, "OfflinePackageHandler init finish")
+        LogUtil2.logWarningTagged(LOG_TAG, "OfflinePackageHandler init finish")
     }
 
     /**
@@ -141,11 +141,11 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 markAllDeleted("101")
             }
         }
-        LogUtil.logWarningTagged("OfflinePackageHandler","offline clearOnSync")
+        LogUtil2.logWarningTagged("OfflinePackageHandler","offline clearOnSync")
     }
 
     open fun requestOfflinePackageInfo() {
-        LogUtil.logWarningTagged(LOG_TAG, "Start to request offline package info.")
+        LogUtil2.logWarningTagged(LOG_TAG, "Start to request offline package info.")
         // Set before the request is sent, so a failed or still-running request also counts against
         // the interval. The elapsedRealtime clock is not affected by wall-clock changes.
         lastRequestTime = SystemClock.elapsedRealtime()
@@ -170,7 +170,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 // delCode is set. Without statistics the entry is queued for removal and reported
                 // as CLEAN.
                 if (!isPackageComplete(hyId)) {
-                    LogUtil.logWarning("The $hyId package is invalid.")
+                    LogUtil2.logWarning("The $hyId package is invalid.")
                     val zipFile = if (switchHelper.udeConfig.enable) {
                         getZipFile(hyId, "READ")
                     }else{
@@ -251,9 +251,9 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         }.subscribeOn(scheduler)
                 .flatMap { packageVersions ->
                     val jsonObject = try {
-                        GsonUtil.toJson(packageVersions)
+                        GsonUtil2.toJson(packageVersions)
                     } catch (e: Exception) {
-                        LogUtil.logThrowable(e)
+                        LogUtil2.logThrowable(e)
                         "[]"
                     }
                     val httpApi = Yoda.get().yodaApi.getOfflineApi()
@@ -262,7 +262,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 .observeOn(VelvaraSchedulers.getMainThreadScheduler())
                 .subscribeWith(object : VelvaraSubscriber<OfflinePackageInfoResult>() {
                     override fun onApiError(e: AzerothApiError) {
-                        LogUtil.logThrowable(e)
+                        LogUtil2.logThrowable(e)
                     }
 
                     override fun onRequestStart(d: Disposable) {
@@ -275,11 +275,11 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     // on every attempt.
                     override fun onSuccess(result: OfflinePackageInfoResult) {
                         lastSuccessTime = SystemClock.elapsedRealtime()
-                        LogUtil.logWarningTagged(LOG_TAG, "Request offline package info success.")
+                        LogUtil2.logWarningTagged(LOG_TAG, "Request offline package info success.")
                         if (isOfflinePackageEnabled()) {
                             val infoList = result.infoList
                             if (infoList != null && infoList.isNotEmpty()) {
-                                LogUtil.logWarning("Start to send offline package to handler.")
+                                LogUtil2.logWarning("Start to send offline package to handler.")
                                 // Each info is mapped in parallel on scheduler.
                                 // RefreshAllPackagesTask runs once, after every item has been
                                 // mapped. RequestMax requests items without backpressure limits.
@@ -414,7 +414,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 OfflineInjector.injectHyId(hyId, null)
             }
         } catch (e: Exception) {
-            LogUtil.logWarningTagged("OfflineInjector", "updateHyId error:${e.message}")
+            LogUtil2.logWarningTagged("OfflineInjector", "updateHyId error:${e.message}")
         }
     }
 
@@ -478,7 +478,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     fun isManifestValid(hyId: String): Boolean {
         val manifestFile = getManifestFile(hyId)
         val exists = manifestFile.exists()
-        LogUtil.logWarningTagged(LOG_TAG, "$hyId package valid: $exists")
+        LogUtil2.logWarningTagged(LOG_TAG, "$hyId package valid: $exists")
         return exists
     }
 
@@ -501,7 +501,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         matchInfoCache[hyId]?.delCode = delCode
         storage.runSafely(DeleteHyWithCodeTask(storage, hyId, delCode))
         OfflineInjector.removeOffline(hyId)
-        LogUtil.logWarningTagged(LOG_TAG, "$hyId del code update to \uff1a$delCode")
+        LogUtil2.logWarningTagged(LOG_TAG, "$hyId del code update to \uff1a$delCode")
     }
 
     /**
@@ -512,7 +512,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         if (SwitchHelper.udeConfig.enable) {
             list.forEach { hyId ->
                 FileReader.delete(getPackageFile(hyId, "DELETE"))
-                LogUtil.logWarningTagged(LOG_TAG, "del $hyId package file,delCode:$delCode")
+                LogUtil2.logWarningTagged(LOG_TAG, "del $hyId package file,delCode:$delCode")
             }
             list.forEach { hyId ->
                 patchInfoMap.remove(hyId)
@@ -534,7 +534,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         if (udeConfig.isStatisticsEnabled) {
             updateDelCode(hyId, delCode)
         }
-        LogUtil.logWarningTagged(LOG_TAG, "del $hyId zip file")
+        LogUtil2.logWarningTagged(LOG_TAG, "del $hyId zip file")
     }
 
     /**
@@ -546,13 +546,13 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         if (udeConfig.enable) {
             list.forEach { hyId ->
                 FileReader.delete(getZipFile(hyId, "DELETE"))
-                LogUtil.logWarningTagged(LOG_TAG, "del $hyId zip file,delCode:$delCode")
+                LogUtil2.logWarningTagged(LOG_TAG, "del $hyId zip file,delCode:$delCode")
             }
             if (SwitchHelper.udeConfig.isStatisticsEnabled) {
                 list.forEach { hyId ->
                     matchInfoCache[hyId]?.let {
                         it.delCode = delCode
-                        LogUtil.logWarningTagged(LOG_TAG, "$hyId del code update to \uff1a$delCode")
+                        LogUtil2.logWarningTagged(LOG_TAG, "$hyId del code update to \uff1a$delCode")
                     }
                 }
                 list.forEach { hyId ->
@@ -587,13 +587,13 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     open fun deletePackageFile(hyId: String, delCode: String?){
         if (SwitchHelper.udeConfig.enable){
             FileReader.delete(getPackageFile(hyId, "DELETE"))
-            LogUtil.logWarningTagged(LOG_TAG, "del $hyId package file,delCode:$delCode")
+            LogUtil2.logWarningTagged(LOG_TAG, "del $hyId package file,delCode:$delCode")
         }
     }
 
     private fun getPackageFile(hyId: String, fileMode: String): File {
         val udeConfig = SwitchHelper.udeConfig
-        LogUtil.logWarningTagged(udeConfig.tag, "${hyId} use FileManager:${udeConfig.enable}")
+        LogUtil2.logWarningTagged(udeConfig.tag, "${hyId} use FileManager:${udeConfig.enable}")
         return YodaFileManager.createFile(offlineRootPath, hyId, fileMode, udeConfig.enable)
     }
 
@@ -611,7 +611,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     fun getDetailFile(hyId: String, filePath: String, fileMode: String?): File {
         val packageFile = getPackageFile(hyId, fileMode ?: "READ")
         val file = File(packageFile, filePath)
-        LogUtil.logWarningTagged(LOG_TAG,"$hyId get detail file:${file.absolutePath},isFile:${file.isFile},exists:${file.exists()}")
+        LogUtil2.logWarningTagged(LOG_TAG,"$hyId get detail file:${file.absolutePath},isFile:${file.isFile},exists:${file.exists()}")
         return file
     }
 
@@ -664,7 +664,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             else -> null
         }
         brokenFile?.let {
-            LogUtil.logWarningTagged(LOG_TAG, "checkFileBroken, delete, hyId:$hyId, filePath:$filePath")
+            LogUtil2.logWarningTagged(LOG_TAG, "checkFileBroken, delete, hyId:$hyId, filePath:$filePath")
             it.delete()
         }
     }
@@ -705,7 +705,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     downloadFile.createNewFile()
                 }.let {
                     if (!it) {
-                        LogUtil.logWarning("The ${patchInfo.hyId} md5 is equal, no need to download again.")
+                        LogUtil2.logWarning("The ${patchInfo.hyId} md5 is equal, no need to download again.")
                         // Emitting 0 instead of skipping keeps the reused file on the same path as
                         // a fresh download, so the map step below still checks its md5.
                         emitter.onNext(0L)
@@ -742,13 +742,13 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             // The blacklist is checked first, so a hyId matching both lists does not use UDE. A
             // hyId matching neither list, or UDE being disabled, also gives false.
             val useUDE = if (udeConfig.enable && udeConfig.containsOrWildcard(hyId2, udeConfig.blackList)){
-                LogUtil.logWarningTagged(udeConfig.tag, "$hyId2 match blackList\uff0cuse UDE:false")
+                LogUtil2.logWarningTagged(udeConfig.tag, "$hyId2 match blackList\uff0cuse UDE:false")
                 false
             }else if (udeConfig.enable && udeConfig.containsOrWildcard(hyId2, udeConfig.whiteList)){
-                LogUtil.logWarningTagged(udeConfig.tag, "$hyId2 match whiteList\uff0cuse UDE true")
+                LogUtil2.logWarningTagged(udeConfig.tag, "$hyId2 match whiteList\uff0cuse UDE true")
                 true
             }else{
-                LogUtil.logWarningTagged(udeConfig.tag, "$hyId2 enable: ${udeConfig.enable}\uff0cuse UDE:false")
+                LogUtil2.logWarningTagged(udeConfig.tag, "$hyId2 enable: ${udeConfig.enable}\uff0cuse UDE:false")
                 false
             }
 
@@ -781,7 +781,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                         val topNManager = SwitchHelper.topNManager
                         // Top-N ranges are set only when none of the three values is -1.
                         if (topNManager.totalRange != -1 && topNManager.topNRange != -1 && topNManager.findRange(patchInfo.hyId) != -1) {
-                            LogUtil.logWarningTagged(LOG_TAG, "${patchInfo.hyId} download by top n : topNRange:${topNManager.topNRange} , totalRange:${topNManager.totalRange} , curRange:${topNManager.findRange(patchInfo.hyId)}")
+                            LogUtil2.logWarningTagged(LOG_TAG, "${patchInfo.hyId} download by top n : topNRange:${topNManager.topNRange} , totalRange:${topNManager.totalRange} , curRange:${topNManager.findRange(patchInfo.hyId)}")
                             bizMessage.setTopNRange(topNManager.topNRange)
                             bizMessage.setTotalRange(topNManager.totalRange)
                             bizMessage.setCurRange(topNManager.findRange(patchInfo.hyId))
@@ -792,33 +792,33 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     // misMatchTime is passed on as lastAccessTime.
                     patchInfo.misMatchTime?.let {
                         val lastAccessTime = it.toLong()
-                        LogUtil.logWarningTagged(LOG_TAG, "${patchInfo.hyId} download by mismatch: misMatchTime:$lastAccessTime")
+                        LogUtil2.logWarningTagged(LOG_TAG, "${patchInfo.hyId} download by mismatch: misMatchTime:$lastAccessTime")
                         bizMessage.setExtraMapInfo(mapOf("lastAccessTime" to lastAccessTime.toString()))
                     }
-                    LogUtil.logWarningTagged(LOG_TAG, "${patchInfo.hyId} downloading by UDE\uff0cft:${upConfig?.ft},isActivity:${upConfig?.isActivity},expireTime:${upConfig?.expireTime}")
+                    LogUtil2.logWarningTagged(LOG_TAG, "${patchInfo.hyId} downloading by UDE\uff0cft:${upConfig?.ft},isActivity:${upConfig?.isActivity},expireTime:${upConfig?.expireTime}")
                 }
             }
             request.bizMessage = bizMessage
             downloader.f(request, object : DownloadCallback {
                 override fun onStart(task: DownloadTask) {
-                    LogUtil.logWarning("Start to download $filename file.")
+                    LogUtil2.logWarning("Start to download $filename file.")
                 }
 
                 override fun onCancel(task: DownloadTask) {
-                    LogUtil.logWarning("Download $filename was canceled.")
+                    LogUtil2.logWarning("Download $filename was canceled.")
                     emitter.onError(PatchFailError(NotPatchCodeEnum.DOWNLOAD_PATCH_FAIL,
                             "The download task $filename canceled."))
                 }
 
                 override fun onComplete(task: DownloadTask) {
-                    LogUtil.logWarning("Download $filename complete.")
-                    LogUtil.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download complete - useUDE $useUDE ")
+                    LogUtil2.logWarning("Download $filename complete.")
+                    LogUtil2.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download complete - useUDE $useUDE ")
                     emitter.onNext(task.downloadCostTime)
                 }
 
                 override fun onError(task: DownloadTask, throwable: Throwable?) {
-                    LogUtil.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download fail - useUDE $useUDE -${throwable?.message}")
-                    LogUtil.logWarning("Download $filename was failed - ${throwable?.message}.")
+                    LogUtil2.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download fail - useUDE $useUDE -${throwable?.message}")
+                    LogUtil2.logWarning("Download $filename was failed - ${throwable?.message}.")
                     val errorCode = throwable?.message ?: ""
                     val code = errorCode.toIntOrNull()
                     // Any UDE download failure gives "403", whatever the error. Otherwise a
@@ -845,18 +845,18 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     if (!FileMd5Utils.checkMd5(md5, downloadFile)) {
                         throw PatchFailError(NotPatchCodeEnum.PATCH_MD5_FAIL)
                     }
-                    LogUtil.logWarning("The download task $name cost $costTime")
+                    LogUtil2.logWarning("The download task $name cost $costTime")
                     patchInfo.downloadCostTime = costTime
                     downloadFile
                 }
                 .doOnSubscribe {
-                    LogUtil.logWarning("${patchInfo.hyId} download task start download")
+                    LogUtil2.logWarning("${patchInfo.hyId} download task start download")
                 }
                 .doOnNext {
-                    LogUtil.logWarning("${patchInfo.hyId} download task download success")
+                    LogUtil2.logWarning("${patchInfo.hyId} download task download success")
                 }
                 .doOnError {
-                    LogUtil.logError("${patchInfo.hyId} download task download error,${it.message}")
+                    LogUtil2.logError("${patchInfo.hyId} download task download error,${it.message}")
                 }
     }
 
@@ -865,7 +865,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
      * true and are updated along the chain.
      */
     fun handleNetRequestInfo(cachedRequestInfo: CachedRequestInfo) {
-        LogUtil.logWarningTagged(LOG_TAG, "Start to handle net request info ${cachedRequestInfo.hyId}")
+        LogUtil2.logWarningTagged(LOG_TAG, "Start to handle net request info ${cachedRequestInfo.hyId}")
 
         // The old version is read before any step can replace the cache entry.
         val oldVersion = matchInfoCache[cachedRequestInfo.hyId]?.version
@@ -916,11 +916,11 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
 
         @JvmStatic
         fun clearAll() {
-            LogUtil.logWarningTagged("YodaFileManager", "create folder, absolutePath:$offlineRootPath mode:DELETE ")
+            LogUtil2.logWarningTagged("YodaFileManager", "create folder, absolutePath:$offlineRootPath mode:DELETE ")
             val file = File(offlineRootPath)
             // Only an existing directory is handed over for deletion.
             FileReader.delete(if (!file.isDirectory) null else file)
-            LogUtil.logWarning("all offline has been cleaned")
+            LogUtil2.logWarning("all offline has been cleaned")
         }
 
         @Deprecated(message = NOT_EXPOSED_MESSAGE)
@@ -982,7 +982,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     FileReader.delete(file)
                 }
             } catch (e: Exception) {
-                LogUtil.logWarningTagged(LOG_TAG, "removePackageFileTempFolder, clear $hyId temp fail, ${e.message}")
+                LogUtil2.logWarningTagged(LOG_TAG, "removePackageFileTempFolder, clear $hyId temp fail, ${e.message}")
             }
         }
 

@@ -27,7 +27,7 @@ import app.session3.WebViewLoadReporter;
 import app.session3.WebViewLoadStats;
 import app.switchconfig.SwitchHelper;
 import app.switchconfig.WebViewVersionProvider;
-import app.utils.GsonUtil;
+import app.utils.GsonUtil2;
 import app.utils.LogUtil2;
 import app.solnetec.SolneTecCheckResult;
 import app.solnetec.SolneTecTimeData;
@@ -408,7 +408,7 @@ public final class SessionLogger {
         Intrinsics.checkParameterIsNotNull(loadEvent, "loadEvent");
         // Without a creation time the event is stamped with the current time.
         long timeStamp = creationTime != null ? creationTime.longValue() : System.currentTimeMillis();
-        logSummary(this, null, null, "--- webViewLoadEvent, " + this.sessionId + ", " + loadEvent + ", timeStamp:" + timeStamp + ", SessionPageInfoModule:" + GsonUtil.toJson(this.sessionPageInfo) + " , extraInfo:" + GsonUtil.toJson(extraInfo), "summary", 3, null);
+        logSummary(this, null, null, "--- webViewLoadEvent, " + this.sessionId + ", " + loadEvent + ", timeStamp:" + timeStamp + ", SessionPageInfoModule:" + GsonUtil2.toJson(this.sessionPageInfo) + " , extraInfo:" + GsonUtil2.toJson(extraInfo), "summary", 3, null);
         PageEventTracker tracker = this.loadTimeline;
         String sessionId = this.sessionId;
         ClientEvent.UrlPackage urlPackage = this.loadStatEvent.urlPackage;
@@ -692,11 +692,11 @@ public final class SessionLogger {
                     BatchLogEvent existLog = (BatchLogEvent) batchEvent;
                     String level = existLog.getLevel();
                     String tag = existLog.getTag();
-                    String json = GsonUtil.toJson(batchEvent);
+                    String json = GsonUtil2.toJson(batchEvent);
                     Intrinsics.checkExpressionValueIsNotNull(json, "GsonUtil.toJson(it)");
                     logger.logWithLevel(level, tag, json, batchEvent.getKey());
                 } else {
-                    String json2 = GsonUtil.toJson(batchEvent);
+                    String json2 = GsonUtil2.toJson(batchEvent);
                     Intrinsics.checkExpressionValueIsNotNull(json2, "GsonUtil.toJson(it)");
                     logSummary(logger, null, null, json2, batchEvent.getKey(), 3, null);
                 }
@@ -719,7 +719,7 @@ public final class SessionLogger {
         nativeBatch.setEventTriggerSource("NATIVE");
         // A null time is replaced by the current time.
         nativeBatch.setEventClientTimeStamp(timeStamp != null ? timeStamp.longValue() : System.currentTimeMillis());
-        LogUtil2.logWarningTagged(TAG, "--- nativeBatchEvent, " + GsonUtil.toJson(nativeBatch));
+        LogUtil2.logWarningTagged(TAG, "--- nativeBatchEvent, " + GsonUtil2.toJson(nativeBatch));
         LogUtil2.logWarningTagged(TAG, "--- nativeBatchEvent");
         // Mask 13 leaves the list null, sets triggerType to "NATIVE" and report to true, passing
         // nativeBatch as given.
