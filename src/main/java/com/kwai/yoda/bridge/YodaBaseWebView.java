@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.session.SessionRecord;
 import app.session3.SessionPageInfoModule;
+import app.session3.SourceInfo;
 import app.sessionlog.SessionLogger;
 
 import com.kuaishou.webkit.WebView;
@@ -44,6 +45,10 @@ public class YodaBaseWebView extends WebView {
     private final KsWebView ksWebView = new KsWebView();
     @Nullable
     private List<Boolean> blankCheckResult;
+    @Nullable
+    private SourceInfo environmentInfo;
+    @Nullable
+    private Boolean bridgeAsync;
 
     public YodaBaseWebView(Context context) {
         super(context);
@@ -180,6 +185,30 @@ public class YodaBaseWebView extends WebView {
 
     public void setBlankCheckResult(@Nullable List<Boolean> blankCheckResult) {
         this.blankCheckResult = blankCheckResult;
+    }
+
+    /**
+     * Where the page was opened: its activity, fragment and source; null until the host sets it.
+     */
+    @Nullable
+    public SourceInfo getEnvironmentInfo() {
+        return environmentInfo;
+    }
+
+    public void setEnvironmentInfo(@Nullable SourceInfo environmentInfo) {
+        this.environmentInfo = environmentInfo;
+    }
+
+    /**
+     * Whether the page's bridge calls run asynchronously; null until the host sets it.
+     */
+    @Nullable
+    public Boolean getBridgeAsync() {
+        return bridgeAsync;
+    }
+
+    public void setBridgeAsync(@Nullable Boolean bridgeAsync) {
+        this.bridgeAsync = bridgeAsync;
     }
 
     /**
