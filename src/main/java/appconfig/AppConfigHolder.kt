@@ -2,8 +2,10 @@ package appconfig
 
 import android.app.Application
 import android.content.Context
+import com.google.gson.Gson
 import app.context.AppContextHolder
 import app.event.EventLogger
+import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.middleware.azeroth.ErrorReporter
 import com.kwai.middleware.azeroth.Velvara2
 import config.ConfigStore
@@ -49,6 +51,14 @@ object AppConfigHolder {
     fun getApplication(): Application = AppContextHolder.getApplication()
 
     fun isDebug(): Boolean = AppContextHolder.isDebug()
+
+    /** The Gson the SDK's parts share; the same as [Velvara2.gson]. */
+    fun getGson(): Gson = Velvara2.gson
+
+    /** Whether an activity of the app is started, as the activity tracker counts them. */
+    @JvmStatic
+    val isAppForeground: Boolean
+        get() = ActivityContext.getInstance().isAppOnForeground()
 
     @JvmStatic
     fun getDownloader(): Downloader? = Velvara2.downloader

@@ -8,9 +8,11 @@ import androidx.annotation.Nullable;
 
 import app.session.SessionRecord;
 import app.session3.SessionPageInfoModule;
+import app.session3.SourceInfo;
 import app.sessionlog.SessionLogger;
 
 import com.kuaishou.webkit.WebView;
+import com.kuaishou.webkit.extension.KsWebView;
 import com.kwai.yoda.model.LaunchModel;
 
 import java.util.ArrayList;
@@ -39,6 +41,14 @@ public class YodaBaseWebView extends WebView {
     private SessionRecord containerSession;
     @Nullable
     private Context originContext;
+    @NonNull
+    private final KsWebView ksWebView = new KsWebView();
+    @Nullable
+    private List<Boolean> blankCheckResult;
+    @Nullable
+    private SourceInfo environmentInfo;
+    @Nullable
+    private Boolean bridgeAsync;
 
     public YodaBaseWebView(Context context) {
         super(context);
@@ -124,6 +134,81 @@ public class YodaBaseWebView extends WebView {
      */
     public boolean isShowing() {
         return isShown();
+    }
+
+    /**
+     * The kernel side of this web view, with its records of the page load.
+     */
+    @NonNull
+    public KsWebView getYodaKsWebView() {
+        return ksWebView;
+    }
+
+    @Nullable
+    public List<String> getResourceUrlsLoadedFromMemoryCache(boolean injected) {
+        return ksWebView.getResourceUrlsLoadedFromMemoryCache(injected);
+    }
+
+    @Nullable
+    public List<KsWebView.ResourceInfoLoadedFromMemoryCache> getResourceInfosLoadedFromMemoryCache(boolean injected) {
+        return ksWebView.getResourceInfosLoadedFromMemoryCache(injected);
+    }
+
+    @Nullable
+    public List<KsWebView.BlinkReceivedResourceResponceInfo> getBlinkReceivedResourceResponseInfos() {
+        return ksWebView.getBlinkReceivedResourceResponseInfos();
+    }
+
+    @Nullable
+    public List<KsWebView.CompletedInjectedResourceInfo> getCompletedInjectedResourceInfos() {
+        return ksWebView.getCompletedInjectedResourceInfos();
+    }
+
+    @Nullable
+    public List<KsWebView.RunnedJsInfo> getRunedJsInfos() {
+        return ksWebView.getRunedJsInfos();
+    }
+
+    @Nullable
+    public List<String> getInjectedCodeCacheWasConsumedScriptUrls() {
+        return ksWebView.getInjectedCodeCacheWasConsumedScriptUrls();
+    }
+
+    /**
+     * Whether the page was still blank 1, 2 and 3 seconds after it started loading; null until a
+     * blank check has run.
+     */
+    @Nullable
+    public List<Boolean> getBlankCheckResult() {
+        return blankCheckResult;
+    }
+
+    public void setBlankCheckResult(@Nullable List<Boolean> blankCheckResult) {
+        this.blankCheckResult = blankCheckResult;
+    }
+
+    /**
+     * Where the page was opened: its activity, fragment and source; null until the host sets it.
+     */
+    @Nullable
+    public SourceInfo getEnvironmentInfo() {
+        return environmentInfo;
+    }
+
+    public void setEnvironmentInfo(@Nullable SourceInfo environmentInfo) {
+        this.environmentInfo = environmentInfo;
+    }
+
+    /**
+     * Whether the page's bridge calls run asynchronously; null until the host sets it.
+     */
+    @Nullable
+    public Boolean getBridgeAsync() {
+        return bridgeAsync;
+    }
+
+    public void setBridgeAsync(@Nullable Boolean bridgeAsync) {
+        this.bridgeAsync = bridgeAsync;
     }
 
     /**
