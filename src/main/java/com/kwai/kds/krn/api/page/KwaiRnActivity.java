@@ -30,7 +30,7 @@ import dr0.NavigateBackParamEvent;
 import dt.OmniEditEvents;
 
 import ef.NavigateBackParamReceiver;
-import ef.NsrLifecycleListener;
+import nsr.NsrLifecycleListener;
 import ef.PermissionListener;
 
 import androidx.annotation.NonNull;

@@ -9,7 +9,7 @@ import androidx.fragment.app.KwaiDialogFragment;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import ef.NsrLifecycleListener;
+import nsr.NsrLifecycleListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

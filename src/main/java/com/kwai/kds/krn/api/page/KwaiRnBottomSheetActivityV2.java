@@ -10,7 +10,7 @@ import ar1.SingleFragmentActivity;
 
 import com.kwai.kling.R;
 
-import ef.NsrLifecycleListener;
+import nsr.NsrLifecycleListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
