@@ -10,6 +10,7 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
+import com.velbeno.widget.adpter.bottomSheet.BottomSheetViewCallback;
 
 import app.callback5.ActivityResultListener;
 import accountmodel.LoginResponse;
@@ -30,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  * subject per login action. It builds its content from the layout a subclass names. The subject
  * getters throw rather than return null.
  */
-public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.bottomSheet.h_2 implements PopupInterface.h_2, TagQuery {
+public abstract class AbstractLoginPopup extends BottomSheetViewCallback implements PopupInterface.OnVisibilityListener, TagQuery {
     @Nullable
     public Context context;
     @Nullable
@@ -240,24 +241,24 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
      * Reports result code 0 to the result listener before the superclass step runs.
      */
     @Override
-    public void C() {
+    public void dismiss() {
         if (PatchProxy.applyVoid(this, AbstractLoginPopup.class, "38")) return;
         dispatchResult(0);
-        super.C();
+        super.dismiss();
     }
 
     /**
-     * Acts only when a popup is attached, popup.x() returns true and d is set. Result 0 is
-     * reported before popup.e() is called.
+     * Acts only when a popup is attached, it is showing and the sheet is cancelable. Result 0 is
+     * reported before popup.dismiss() is called.
      */
     @Override
-    public void X1() {
+    public void onBackPressed() {
         if (PatchProxy.applyVoid(this, AbstractLoginPopup.class, "39")) return;
-        if (popup != null && popup.x()) {
-            if (d) {
+        if (popup != null && popup.isShowing()) {
+            if (cancelable) {
                 dispatchResult(0);
                 if (popup != null) {
-                    popup.e();
+                    popup.dismiss();
                 }
             }
         }
@@ -304,14 +305,14 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
     }
 
     /**
-     * Calls popup.e() only when a popup is attached and popup.s() returns true. Before c() has
+     * Calls popup.dismiss() only when a popup is attached and it is showing. Before createView() has
      * run, popup is null and this does nothing.
      */
     public final void dismissPopupIfShowing() {
         if (PatchProxy.applyVoid(this, AbstractLoginPopup.class, "41")) return;
-        if (popup != null && popup.s()) {
+        if (popup != null && popup.isShowing()) {
             if (popup != null) {
-                popup.e();
+                popup.dismiss();
             }
         }
     }
@@ -349,10 +350,10 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
         }
     }
 
-    // --- PopupInterface.h_2 overrides ---
+    // --- PopupInterface.OnVisibilityListener overrides ---
 
     @Override
-    public void b(Popup popup) {
+    public void onPopupDismiss(Popup popup) {
         if (PatchProxy.applyVoidOneRefs(popup, this, AbstractLoginPopup.class, "37")) return;
         // A null popup throws. Otherwise the visibility listener's onDismiss is called if a
         // listener is set.
@@ -363,17 +364,17 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
     }
 
     @Override
-    public void d(Popup popup) {
+    public void onShow(Popup popup) {
         if (PatchProxy.applyVoidOneRefs(popup, this, AbstractLoginPopup.class, "44")) return;
         Intrinsics.checkNotNullParameter(popup, "popup");
-        PopupInterface.h_2.super.d(popup);
+        PopupInterface.OnVisibilityListener.super.onShow(popup);
     }
 
     @Override
-    public void f(Popup popup, int status) {
+    public void onDismiss(Popup popup, int status) {
         if (PatchProxy.applyVoidObjectInt(AbstractLoginPopup.class, "43", this, popup, status)) return;
         Intrinsics.checkNotNullParameter(popup, "popup");
-        PopupInterface.h_2.super.f(popup, status);
+        PopupInterface.OnVisibilityListener.super.onDismiss(popup, status);
         // Status 1 reports result 0, and only after the interface's default handling has run.
         if (status == 1) {
             dispatchResult(0);
@@ -381,7 +382,7 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
     }
 
     @Override
-    public View c(Popup popup, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(Popup popup, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Object apply = PatchProxy.applyFourRefs(popup, inflater, container, savedInstanceState, this, AbstractLoginPopup.class, "28");
         if (apply != PatchProxyResult.class) {
             return (View) apply;
@@ -389,17 +390,17 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
             Intrinsics.checkNotNullParameter(popup, "popup");
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(container, "container");
-            // Stored before the superclass builds the view, so X1 and dismissPopupIfShowing can
+            // Stored before the superclass builds the view, so onBackPressed and dismissPopupIfShowing can
             // reach this popup. Until then, both do nothing.
             this.popup = popup;
-            View view = super.c(popup, inflater, container, savedInstanceState);
+            View view = super.createView(popup, inflater, container, savedInstanceState);
             Intrinsics.checkNotNullExpressionValue(view, "onCreateView(...)");
             return view;
         }
     }
 
     @Override
-    public View i(Popup popup, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(Popup popup, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Object apply = PatchProxy.applyFourRefs(popup, inflater, container, savedInstanceState, this, AbstractLoginPopup.class, "29");
         if (apply != PatchProxyResult.class) {
             return (View) apply;
@@ -423,7 +424,7 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
 
     public abstract int getLayoutResId();
     /**
-     * Receives each freshly inflated layout from i(), before the visibility listener's onShow.
+     * Receives each freshly inflated layout from createContentView(), before the visibility listener's onShow.
      */
     public abstract void onContentViewCreated(@NotNull View view);
 
