@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
-import bv1.ResultHandler;
+import app.callback5.ActivityResultListener;
 
 import com.velbeno.login.bind.AccountRiskCheckActivity;
 import com.velbeno.login.bind.ResetAccountCheckActivity;
@@ -49,7 +49,7 @@ public final class LoginPageLauncher {
      */
     public boolean forResult = false;
     public int requestCode = 0;
-    public ResultHandler resultHandler = null;
+    public ActivityResultListener resultHandler = null;
     public LoginType loginType = LoginType.FULLSCREEN_LOGIN;
     public FromPage fromPage = FromPage.UNIDENTIFIED;
 
@@ -242,11 +242,11 @@ public final class LoginPageLauncher {
         }
         if (activity != null) {
             if (this.forResult) {
-                ResultHandler resultHandler = this.resultHandler;
-                // The handler is used only if the activity implements ResultHandler.Listener.
+                ActivityResultListener resultHandler = this.resultHandler;
+                // The handler is used only if the activity implements ActivityResultListener.Host.
                 // Otherwise startActivityForResult runs and the handler is ignored.
-                if (resultHandler != null && (activity instanceof ResultHandler.Listener)) {
-                    ((ResultHandler.Listener) activity).startWithHandler(intent, this.requestCode, resultHandler);
+                if (resultHandler != null && (activity instanceof ActivityResultListener.Host)) {
+                    ((ActivityResultListener.Host) activity).startActivityForResult(intent, this.requestCode, resultHandler);
                     return;
                 } else {
                     activity.startActivityForResult(intent, this.requestCode);
@@ -299,7 +299,7 @@ public final class LoginPageLauncher {
     /**
      * This also switches to for-result mode, with requestCode 0 unless set separately.
      */
-    public final LoginPageLauncher setResultHandler(ResultHandler resultHandler) {
+    public final LoginPageLauncher setResultHandler(ActivityResultListener resultHandler) {
         this.resultHandler = resultHandler;
         this.forResult = true;
         return this;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.event;
 
 import androidx.annotation.Keep;
 
-import bv1.ElementInfo;
+import app.valmedex.assets.IdentityItem;
 
 import com.kwai.robust.PatchProxy;
 
@@ -18,7 +18,7 @@ public final class ValmeDexIdentityUpdateEvent {
      * The constructor never sets this, so consumers must handle a null identity item.
      */
     @Nullable
-    public ElementInfo identityItem;
+    public IdentityItem identityItem;
 
     @NotNull
     public String actionType;
@@ -36,7 +36,7 @@ public final class ValmeDexIdentityUpdateEvent {
     }
 
     @Nullable
-    public final ElementInfo getIdentityItem() {
+    public final IdentityItem getIdentityItem() {
         return this.identityItem;
     }
 
@@ -51,7 +51,7 @@ public final class ValmeDexIdentityUpdateEvent {
     /**
      * Unlike setActionType, this setter has no PatchProxy hook and accepts null.
      */
-    public final void setIdentityItem(@Nullable ElementInfo elementInfo) {
+    public final void setIdentityItem(@Nullable IdentityItem elementInfo) {
         this.identityItem = elementInfo;
     }
 }
