@@ -28,11 +28,11 @@ import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import mo0.Logs;
+import com.velbeno.utility.KLogger;
 
 import kotlin.jvm.JvmStatic;
 
-import zz.LoginParam;
+import loginmodel.LoginPageParams;
 
 /**
  * Builder for starting a login screen: create it with Companion.createLauncher, call the setters,
@@ -42,7 +42,7 @@ public final class LoginPageLauncher {
     public static final Companion Companion = new Companion();
     public Context context;
     public IntentCallback intentCallback;
-    public LoginParam loginParam;
+    public LoginPageParams loginParam;
     /**
      * Only setRequestCode or setResultHandler set this to true. No setter clears it. With only a
      * handler set, requestCode stays 0.
@@ -137,7 +137,7 @@ public final class LoginPageLauncher {
     }
 
     @JvmStatic
-    public static final boolean isSpecialLoginSource(LoginParam loginParam) {
+    public static final boolean isSpecialLoginSource(LoginPageParams loginParam) {
         // True only for a non-null param whose mLoginSource equals 240.
         return loginParam != null && loginParam.mLoginSource == 240;
     }
@@ -211,7 +211,7 @@ public final class LoginPageLauncher {
             intent.addFlags(32768);
             // The enum is stored as a Serializable extra under this key.
             intent.putExtra("key_login_from_page", this.fromPage);
-            LoginParam loginParam = this.loginParam;
+            LoginPageParams loginParam = this.loginParam;
             if (loginParam != null) {
                 intent.putExtra("KEY_LOGIN_PARAM", loginParam);
             }
@@ -224,7 +224,7 @@ public final class LoginPageLauncher {
         // The intent is null only when context is null. Execution continues after logging, and the
         // lookup below then finds no Activity and throws.
         if (intent == null) {
-            Logs.getInstance().getLogger().error("LoginPageLauncher", "登录页启动失败，context 为空！");
+            KLogger.error("LoginPageLauncher", "登录页启动失败，context 为空！", null);
         }
         // Unwrap the context chain to find the hosting Activity
         Context context = this.context;
@@ -282,7 +282,7 @@ public final class LoginPageLauncher {
         return this;
     }
 
-    public final LoginPageLauncher setLoginParam(LoginParam loginParam) {
+    public final LoginPageLauncher setLoginParam(LoginPageParams loginParam) {
         this.loginParam = loginParam;
         return this;
     }
