@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import album.report.ScreenUtils;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 /**
  * Binder for the album page shell: back button, view pager, album list, title bar and bottom area.

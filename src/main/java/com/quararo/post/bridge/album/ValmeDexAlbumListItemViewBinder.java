@@ -13,7 +13,7 @@ import com.velbeno.gifshow.album.viewbinder.AbsAlbumListItemViewBinder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 /**
  * Binder for one row of the album list: root, label, photo count and icon.

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import album.report.ScreenUtils;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 /**
  * Binder for one asset cell in the grid. Unlike the other binders here it is not final, so it can

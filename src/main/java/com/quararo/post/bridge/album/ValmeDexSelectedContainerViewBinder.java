@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import album.report.ScreenUtils;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 /**
  * Binder for the selected-items container: picked list, selected duration, next-step button and

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.album.widget.ScaleSizeAdjustableTextView;
 
 import album.report.ScreenUtils;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

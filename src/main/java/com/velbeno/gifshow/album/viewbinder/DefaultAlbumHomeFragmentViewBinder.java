@@ -14,7 +14,7 @@ import com.velbeno.gifshow.album.widget.ScrollableLayout;
 
 import album.report.ScreenUtils;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

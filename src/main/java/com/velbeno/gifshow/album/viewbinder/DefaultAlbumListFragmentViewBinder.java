@@ -12,7 +12,7 @@ import com.kwai.kling.R;
 
 import album.report.ScreenUtils;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.imageloader.CompatImageView;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

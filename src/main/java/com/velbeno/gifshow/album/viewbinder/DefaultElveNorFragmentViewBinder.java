@@ -16,7 +16,7 @@ import com.velbeno.gifshow.album.widget.LoadingView;
 
 import album.report.ScreenUtils;
 
-import app.album.viewmodel.ElveNorViewModel;
+import album.viewmodel2.ElveNorViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
