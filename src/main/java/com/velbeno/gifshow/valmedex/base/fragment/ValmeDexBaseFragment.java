@@ -87,7 +87,7 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
     /**
      * A later call with the same key, from any fragment, replaces the store published here.
      */
-    public final void shareViewModelStore(@NotNull String sharedKey) {
+    public final void registerSharedKey(@NotNull String sharedKey) {
         if (PatchProxy.applyVoidOneRefs(sharedKey, this, ValmeDexBaseFragment.class, "2")) {
             return;
         }
