@@ -147,7 +147,7 @@ class ValmeDexDoodleImageView : KwaiZoomImageView {
   private fun initGestures() {
     isClickable = true
     setMaximumScale(maxScale)
-    imageMatrix = attacher.transformMatrix
+    imageMatrix = attacher.displayMatrix
     scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
       override fun onScale(detector: ScaleGestureDetector): Boolean {
         scale *= detector.scaleFactor

@@ -36,6 +36,9 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
     public float minScale;
     public float doubleTapScale;
     public float maxScale;
+    /** Set by ZoomImageLayoutTask from the image and view sizes: fit shows it whole, fill covers the view. */
+    public float fitScale = 1.0f;
+    public float fillScale = 2.0f;
     public Matrix displayMatrix;
 
     public ScaleGestureDetector scaleDetector;
@@ -90,7 +93,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         // This call must come after the constructor sets maxScale to 4.0f, because before that the
         // field is still 0.
         setMaximumScale(maxScale);
-        displayMatrix = getAttacher().p();
+        displayMatrix = getAttacher().getDisplayMatrix();
         maskPaint.setColor(Color.parseColor("#74FF52")); // 荧光绿
         maskPaint.setStyle(Paint.Style.STROKE); // 描边
         maskPaint.setAntiAlias(true); // 抗锯齿
@@ -207,7 +210,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         }
         pivotX = (float) (getWidth() / 2.0);
         pivotY = (float) (getHeight() / 2.0);
-        d(minScale, pivotX, pivotY, true);
+        setScale(minScale, pivotX, pivotY, true);
         currentScale = minScale;
     }
 
@@ -217,7 +220,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
             return;
         }
         // There is nothing to clamp before the image has bounds.
-        RectF rect = getAttacher().n();
+        RectF rect = getAttacher().getDisplayRect();
         if (rect == null || rect.isEmpty()) {
             return;
         }
@@ -331,11 +334,21 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         return true;
     }
 
+    /**
+     * Takes the fit and fill scales of a newly loaded image: it rests at the fit scale (never
+     * below 1) and a double tap zooms to fill the view.
+     */
+    public void updateScale() {
+        minScale = Math.max(1.0f, fitScale);
+        doubleTapScale = Math.min(maxScale, Math.max(minScale, fillScale));
+        resetScale();
+    }
+
     public void zoomToDoubleTapScale() {
         if (PatchProxy.applyVoid(this, ValmeDexZoomImageView2.class, "15")) {
             return;
         }
-        d(doubleTapScale, pivotX, pivotY, true);
+        setScale(doubleTapScale, pivotX, pivotY, true);
         currentScale = doubleTapScale;
     }
 
@@ -347,8 +360,8 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         super.onDraw(canvas);
 
         // Drawn after super so the mask sits on top of the image, stretched over the image bounds.
-        if (maskBitmap != null && getAttacher().n() != null) {
-            canvas.drawBitmap(maskBitmap, null, getAttacher().n(), maskPaint);
+        if (maskBitmap != null && getAttacher().getDisplayRect() != null) {
+            canvas.drawBitmap(maskBitmap, null, getAttacher().getDisplayRect(), maskPaint);
         }
     }
 
@@ -365,7 +378,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
             return;
         }
         // Resets scale before the new controller is set. ImageLoadListener passes each loaded
-        // image's size to g.
+        // image's size to onImageLoaded.
         resetScale();
         AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) builder.setOldController(getController());
         controllerBuilder.setControllerListener(new ImageLoadListener());
@@ -398,7 +411,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         if (applyOneRefs != PatchProxyResult.class) {
             return (Boolean) applyOneRefs;
         }
-        RectF imageRectF = getAttacher().n();
+        RectF imageRectF = getAttacher().getDisplayRect();
         // There is a 1 px tolerance: with width 1080, the right edge must exceed 1081 to count.
         return imageRectF != null && !imageRectF.isEmpty() && (direction > 0 ? imageRectF.left < -1.0f : imageRectF.right > getWidth() + 1);
     }
@@ -415,7 +428,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         if (applyOneRefs != PatchProxyResult.class) {
             return (Boolean) applyOneRefs;
         }
-        RectF imageRectF = getAttacher().n();
+        RectF imageRectF = getAttacher().getDisplayRect();
         // The same tolerance applies vertically. Empty or missing bounds mean no scrolling in
         // either direction.
         return imageRectF != null && !imageRectF.isEmpty() && (direction > 0 ? imageRectF.bottom >= getHeight() + 1 : imageRectF.top <= -1);
@@ -426,13 +439,13 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
      * 记录图片的宽高
      */
     @Override
-    public void g(int w, int h) {
+    public void onImageLoaded(int w, int h) {
         if (PatchProxy.applyVoidIntInt(ValmeDexZoomImageView2.class, "13", this, w, h)) {
             return;
         }
         // Super runs first. ZoomImageLayoutTask is posted, so it runs after the current message
         // rather than inline.
-        super.g(w, h);
+        super.onImageLoaded(w, h);
         post(new ZoomImageLayoutTask(this, w, h));
     }
 
@@ -451,7 +464,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
             }
             // Null image info is ignored.
             if (info != null) {
-                ValmeDexZoomImageView2.this.g(info.getWidth(), info.getHeight());
+                ValmeDexZoomImageView2.this.onImageLoaded(info.getWidth(), info.getHeight());
             }
         }
 
@@ -467,7 +480,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
                 return;
             }
             if (info != null) {
-                ValmeDexZoomImageView2.this.g(info.getWidth(), info.getHeight());
+                ValmeDexZoomImageView2.this.onImageLoaded(info.getWidth(), info.getHeight());
             }
         }
     }
