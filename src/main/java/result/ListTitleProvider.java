@@ -24,7 +24,7 @@ public final class ListTitleProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        TextView view = (TextView) resultListTitleComponent.findViewIn(R.id.valmedex_list_title);
+        TextView view = (TextView) resultListTitleComponent.findViewById(R.id.valmedex_list_title);
         PatchProxy.onMethodExit(ResultListTitleComponent.class, "3");
         return view;
     }
