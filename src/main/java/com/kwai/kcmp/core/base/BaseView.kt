@@ -38,6 +38,11 @@ abstract class BaseView<A : Props, E : Event> : AbstractBaseView<A, E>() {
         return ready
     }
 
+    /** Whether layout has run for this view since its node last changed. */
+    open fun isLayoutReady(): Boolean {
+        return !layoutNode.isDirty
+    }
+
     fun getParentView2(): BaseView2<*,*>? {
         return (pager.getViewByNodeId(parentId) as? BaseView2<*,*>)
     }
