@@ -1,6 +1,7 @@
 package album.bridge.params
 
 import app.exception.AppContext
+import album.bridge.params.DurationFormatKt.formatMillisAsSeconds
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
