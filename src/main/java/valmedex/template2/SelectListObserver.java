@@ -19,7 +19,7 @@ import app.toast2.ToastFactory;
  * Rebuilds the template strip each time the selected template id changes. The id "empty" leaves
  * the current strip untouched.
  */
-public final class SelectListObserver<T> implements Observer<String> {
+public final class SelectListObserver implements Observer<String> {
     public final TemplateSelectComponent component;
     public final TemplateSelectModel selectModel;
 

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 /**
  * Scales the progress UI by the emitted value over the model's position.
  */
-public final class DurationObserver<T> implements Observer {
+public final class DurationObserver implements Observer<Long> {
   public final AudioProgressComponent.ProgressModel timeline;
   public final AudioProgressComponent host;
 
@@ -17,7 +17,7 @@ public final class DurationObserver<T> implements Observer {
   }
 
   @Override
-  public void onChanged(Object obj) {
+  public void onChanged(Long obj) {
     if (!PatchProxy.applyVoidOneRefs((Long) obj, this, DurationObserver.class, "1")) {
       // Skipped while the position is 0 or less, so no division by zero happens.
       if (timeline.getPositionMs() > 0) {
