@@ -1,6 +1,6 @@
 package app.feed;
 
-import logging.ModuleLogger;
+import app.log.ModuleLogger;
 
 /**
  * The instance is created on the first getInstance call, when the JVM initializes the holder class
