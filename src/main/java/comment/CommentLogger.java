@@ -1,8 +1,8 @@
 package comment;
 
-import logger.BaseLogger;
+import app.log.ModuleLogger;
 
-public class CommentLogger extends BaseLogger {
+public class CommentLogger extends ModuleLogger {
   public static CommentLogger getInstance() {
     // The holder class defers creation to the first call, and JVM class initialization makes it
     // thread-safe.

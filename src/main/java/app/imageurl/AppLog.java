@@ -29,6 +29,19 @@ public final class AppLog {
         }
     }
 
+    public final void log(@NotNull String message) {
+        Logger currentLogger = logger;
+        Level level = Level.DEBUG;
+        List<LogAppender> appenders = currentLogger.appenders;
+        if (appenders != null) {
+            for (LogAppender appender : appenders) {
+                if (appender.minLevel().compareTo(level) <= 0) {
+                    appender.log(level, currentLogger.tag, message);
+                }
+            }
+        }
+    }
+
     static {
         AppLog instance = new AppLog();
         INSTANCE = instance;
