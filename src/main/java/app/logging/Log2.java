@@ -14,6 +14,10 @@ public final class Log2 {
         }
     }
 
+    public static void log(String msg) {
+        debug(msg);
+    }
+
     public static void info(String msg) {
         Logger2 current = logger;
         if (current != null) {
