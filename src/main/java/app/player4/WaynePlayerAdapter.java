@@ -13,7 +13,7 @@ import com.kwai.video.wayne.player.main.IWaynePlayer;
 import com.kwai.video.wayne.player.main.PlayerState;
 import com.kwai.video.wayne.player.main.WaynePlayerFactory;
 
-import playerrelease.ReleaseCallback;
+import app.release.ReleaseCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -5,7 +5,7 @@ import com.kwai.video.cache.AcCallBackInfo;
 import com.kwai.video.hodor.logEvent.CdnStatEvent;
 import com.kwai.video.player.CdnEventLogCallback;
 
-import v12.ResourceInjectInfo;
+import app.resource.ResourceInjectInfo;
 
 /**
  * Base class for CDN log callbacks. Each stat event reaches the subclass through onCdnStatEvent2.

@@ -4,7 +4,7 @@ import com.kwai.framework.player.core.WaynePlayerWrapper;
 import com.kwai.player.qos.KwaiPlayerResultQos;
 import com.kwai.video.wayne.player.logreport.DataReporter;
 
-import gb1.ReleaseCallback;
+import app.release.ReleaseCallback;
 
 public final class QosReporter
   implements DataReporter

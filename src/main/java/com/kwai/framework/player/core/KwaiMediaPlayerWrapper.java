@@ -34,7 +34,7 @@ import app.player.listener.SizeCallback;
 import app.player.listener.StartListener;
 import app.player.listener.SurfaceCallback;
 import app.player2.PlayerLogger;
-import playerrelease.ReleaseCallback;
+import app.release.ReleaseCallback;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 

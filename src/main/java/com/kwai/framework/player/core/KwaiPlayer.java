@@ -16,7 +16,7 @@ import com.kwai.video.wayne.player.main.IWaynePlayer;
 
 import java.util.Map;
 
-import app.playerext.PlayerCallback;
+import app.player.listener.BrisaNorCallback;
 import app.player.listener.QualityCallback;
 import app.player.listener.SizeCallback;
 import app.player.listener.SurfaceCallback;
@@ -208,7 +208,7 @@ public interface KwaiPlayer {
 
     void setMuted(boolean muted);
 
-    void setPlayerCallback(@NonNull PlayerCallback callback);
+    void setPlayerCallback(@NonNull BrisaNorCallback callback);
 
     /**
      * Unlike setMuted, this has a do-nothing default, so implementations may ignore it.

@@ -25,7 +25,7 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import df0.KpQosDataReporter;
 import ff0.PlayerStateConverter;
 import androidx.annotation.NonNull;
-import gb1.ReleaseCallback;
+import app.release.ReleaseCallback;
 import app.player2.PlayerEnv;
 import qe0.FeatureFlags;
 import app.player.listener.BrisaNorCallback;
