@@ -15,7 +15,7 @@ import reflect.FieldReader;
 
 import service.ServiceLocator;
 
-import utils.ArrayUtils;
+import util.ArrayUtils;
 
 /**
  * 隐私access检查

@@ -2,7 +2,7 @@ package app.animation3;
 
 import android.view.Choreographer;
 
-import arrays.ArrayUtils;
+import util.ArrayUtils;
 
 import choreographer.ChoreographerHelper;
 

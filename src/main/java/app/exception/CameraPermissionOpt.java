@@ -16,7 +16,7 @@ import devsettings.DebugConfig;
 import devsettings.DebugPreferences;
 import service.ServiceLocator;
 import cp.CacheDirProvider;
-import utility.ArrayUtils;
+import util.ArrayUtils;
 import util.StringUtils2;
 
 /**

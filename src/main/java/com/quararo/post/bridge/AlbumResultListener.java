@@ -17,7 +17,7 @@ import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.gifshow.util.CacheDirs;
 import com.velbeno.utility.ImageCompressor;
 
-import commonutils.ArrayUtils;
+import util.ArrayUtils;
 import commonutils.IntentExtras;
 import util.StringUtils2;
 

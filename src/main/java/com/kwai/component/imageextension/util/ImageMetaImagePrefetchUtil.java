@@ -1,6 +1,6 @@
 package com.kwai.component.imageextension.util;
 
-import utility.ArrayUtils;
+import util.ArrayUtils;
 import util.CollectionUtils;
 
 import androidx.annotation.Keep;
