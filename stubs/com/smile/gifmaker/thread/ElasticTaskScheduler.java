@@ -41,6 +41,11 @@ public final class ElasticTaskScheduler {
         executor.execute(task);
     }
 
+    /** Told the library's log lines (key, value); the app forwards them to its own log. */
+    public interface LogListener {
+        void onLog(String key, String value);
+    }
+
     /** Tasks handed in and not yet started. */
     public int getWaitingCount() {
         return executor.getQueue().size();

@@ -6,13 +6,13 @@ import com.velbeno.gifshow.log.LogManager;
 
 import app.settings3.DebugSettings;
 
-import elastic.ElasticScheduler;
+import com.smile.gifmaker.thread.ElasticTaskScheduler;
 
 import logging.Logger;
 
 import service.ServiceLocator;
 
-public final class ElasticLogCallback implements ElasticScheduler.LogListener {
+public final class ElasticLogCallback implements ElasticTaskScheduler.LogListener {
     public static final ElasticLogCallback INSTANCE = new ElasticLogCallback();
 
     @Override

@@ -14,7 +14,7 @@ import com.kwai.performance.overhead.threadpool.monitor.report.ReportData;
 import com.kwai.performance.overhead.threadpool.monitor.report.ThreadOverLimitTaskReporter;
 import com.kwai.performance.stability.crash.monitor.util.BacktraceUtil;
 
-import elastic.ElasticTaskScheduler;
+import com.smile.gifmaker.thread.ElasticTaskScheduler;
 
 import java.io.File;
 import java.util.ArrayList;
