@@ -45,7 +45,7 @@ public class EventRouter extends Event {
     }
 
     @Override
-    public boolean handleEvent(@NotNull String eventName, @Nullable Object obj) {
+    public boolean dispatchEvent(@NotNull String eventName, @Nullable Object obj) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         // A local entry takes over dispatch for that name entirely. The base dispatch runs only
         // when no local entry exists.
@@ -56,7 +56,7 @@ public class EventRouter extends Event {
             }
         }
         else {
-            super.handleEvent(eventName, obj);
+            super.dispatchEvent(eventName, obj);
         }
         // Returns true whether or not any handler ran.
         return true;
