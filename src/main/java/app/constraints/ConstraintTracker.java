@@ -11,9 +11,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import listeners.ConstraintListener;
-import taskexecutor.TaskExecutor;
-import work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.Logger;
 
 /**
  * The listener set and state are guarded by lock. Tracking runs only while at least one listener
@@ -21,7 +21,7 @@ import work.Logger;
  */
 public abstract class ConstraintTracker<T> {
 
-    public static final String TAG = Logger.createTag("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
     public final Context appContext;
     public final TaskExecutor taskExecutor;
@@ -83,7 +83,7 @@ public abstract class ConstraintTracker<T> {
             // Dispatch runs on the task executor, so setState returns before any listener is
             // called.
             ExecutorHooker.onExecute(
-                taskExecutor.getExecutor(),
+                taskExecutor.getMainThreadExecutor(),
                 new Runnable() {
                     @Override
                     public void run() {
