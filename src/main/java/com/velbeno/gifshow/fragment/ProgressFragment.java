@@ -32,7 +32,7 @@ import listeners.TimeoutStateFilter;
 
 import app.exception.AppContext;
 import app.exception.DisposableUtil;
-import utils.FragmentFilter;
+import app.exception.FragmentFilter;
 
 import app.startup2.LogOptFlag;
 
