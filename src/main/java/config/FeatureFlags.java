@@ -32,6 +32,10 @@ public final class FeatureFlags {
         return SwitchConfig.isEnabled("reportSyntaxErrorFirst");
     }
 
+    public static boolean enableDetachRepeatIntercept() {
+        return SwitchConfig.isEnabled("enableDetachRepeatIntercept");
+    }
+
     public static boolean enableErrorRecovery() {
         return SwitchConfig.isEnabled("enableErrorRecovery");
     }

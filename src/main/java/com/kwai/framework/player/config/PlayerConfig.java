@@ -3,6 +3,9 @@ package com.kwai.framework.player.config;
 import com.google.gson.annotations.SerializedName;
 
 public class PlayerConfig {
+    /** Shared by the player wrappers: the looping default, read at most every 10 seconds. */
+    public static com.google.common.base.Supplier<Boolean> loopingSupplier;
+
     @SerializedName("cacheBufferedSizeKb")
     public int cacheBufferedSizeKb = 64;
     @SerializedName("cacheBufferedSeekThresholdKb")

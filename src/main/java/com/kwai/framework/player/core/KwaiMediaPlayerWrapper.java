@@ -21,8 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
-import playerconfig.FeatureFlags;
-import playerconfig.PlayerConfig;
+import config.FeatureFlags;
+import com.kwai.framework.player.config.PlayerConfig;
 import app.player.listener.AttachCallback;
 import app.player.listener.BrisaNorCallback;
 import app.player.listener.ListenerSet;
@@ -77,7 +77,7 @@ public abstract class KwaiMediaPlayerWrapper implements KwaiPlayer {
     public java.util.Set<KwaiPlayer.IntCallback> playerListeners = new CopyOnWriteArraySet<>();
     public java.util.Set<QualityCallback> mediaListeners = new CopyOnWriteArraySet<>();
 
-    public playercache.AwesomeCallbackHolder awesomeCallbacks = new playercache.AwesomeCallbackHolder();
+    public AwesomeCallbackHolder awesomeCallbacks = new AwesomeCallbackHolder();
 
     public ListenerSet<OnPlayerLoadingChangedListener> loadingChangedListeners = new ListenerSet<>();
     public OnPlayerLoadingChangedListener loadingListener = new LoadingListener(this);
@@ -339,14 +339,14 @@ public abstract class KwaiMediaPlayerWrapper implements KwaiPlayer {
     public final void removeAllListeners() {
         // With the flag on, a repeat detach returns here once the player is an empty
         // WaynePlayerWrapper with no Wayne player, which is what detach installs. On this path
-        // logger.currentLogger is left untouched and nothing is removed.
+        // logger.delegate is left untouched and nothing is removed.
         if (FeatureFlags.enableDetachRepeatIntercept()
                 && player.getWaynePlayer() == null
                 && player instanceof WaynePlayerWrapper) {
             return;
         }
-        PlayerLogger.getInstance().info("PlayerLoggerWrapper", "detach logger " + logger.currentLogger);
-        logger.currentLogger = null;
+        PlayerLogger.getInstance().info("PlayerLoggerWrapper", "detach logger " + logger.delegate);
+        logger.delegate = null;
         // Only the inner player is unregistered here. The wrapper's own sets are not cleared, so
         // they still hold every listener after detach. Iterating a CopyOnWriteArraySet walks a
         // snapshot, so a concurrent add or remove cannot throw here.

@@ -27,7 +27,7 @@ import ff0.PlayerStateConverter;
 import androidx.annotation.NonNull;
 import app.release.ReleaseCallback;
 import app.player2.PlayerEnv;
-import qe0.FeatureFlags;
+import config.FeatureFlags;
 import app.player.listener.BrisaNorCallback;
 import app.player.listener.PlayerStateListener;
 import app.player.listener.QosReporter;
