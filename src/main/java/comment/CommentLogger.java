@@ -1,8 +1,8 @@
 package comment;
 
-import app.log.ModuleLogger;
+import logging.TaggedLogger;
 
-public class CommentLogger extends ModuleLogger {
+public class CommentLogger extends TaggedLogger {
   public static CommentLogger getInstance() {
     // The holder class defers creation to the first call, and JVM class initialization makes it
     // thread-safe.

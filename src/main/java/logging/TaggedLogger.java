@@ -69,6 +69,22 @@ public class TaggedLogger {
         error(tag, String.valueOf(throwable), throwable);
     }
 
+    public void logError(String tag, String msg, Throwable throwable) {
+        error(tag, msg, throwable);
+    }
+
+    public void logEvent(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public void logException(String tag, Throwable throwable) {
+        logError(tag, throwable);
+    }
+
+    public void logException(String tag, String msg, Throwable throwable) {
+        error(tag, msg, throwable);
+    }
+
     public void i(String tag, String msg, Throwable throwable) {
         write(Log.INFO, tag, msg, throwable);
     }

@@ -1,8 +1,8 @@
 package app.exception;
 
-import app.log.ModuleLogger;
+import logging.TaggedLogger;
 
-public class CommonUtil extends ModuleLogger {
+public class CommonUtil extends TaggedLogger {
 
     public CommonUtil() {
         super("CommonUtil", false);

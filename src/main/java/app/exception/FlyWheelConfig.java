@@ -1,8 +1,8 @@
 package app.exception;
 
-import app.log.ModuleLogger;
+import logging.TaggedLogger;
 
-public final class FlyWheelConfig extends ModuleLogger {
+public final class FlyWheelConfig extends TaggedLogger {
     public FlyWheelConfig() {
         super("flyWheel", false);
     }

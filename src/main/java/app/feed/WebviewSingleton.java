@@ -1,12 +1,12 @@
 package app.feed;
 
-import app.log.ModuleLogger;
+import logging.TaggedLogger;
 
 /**
  * The instance is created on the first getInstance call, when the JVM initializes the holder class
  * once.
  */
-public final class WebviewSingleton extends ModuleLogger {
+public final class WebviewSingleton extends TaggedLogger {
    public static WebviewSingleton getInstance() {
       return WebviewSingleton.SingletonHolder.INSTANCE;
    }

@@ -149,7 +149,7 @@ public class WaynePlayerWrapper implements KwaiPlayer {
          IWaynePlayer waynePlayer = this.player;
          KpQosDataReporter aKQosCallBack = new KpQosDataReporter();
          // The reporter is attached to the player and also stored as the extra
-         // KEY_KP_QOS_REPORTER. getQosEventSetter looks it up by that same key, so the two strings
+         // KEY_KP_QOS_REPORTER. getPlayerStatus looks it up by that same key, so the two strings
          // must stay in sync.
          waynePlayer.addDataReporter(aKQosCallBack);
          waynePlayer.putExtra("KEY_KP_QOS_REPORTER", aKQosCallBack);
@@ -475,7 +475,7 @@ public class WaynePlayerWrapper implements KwaiPlayer {
    public void seekTo(long msec) throws IllegalStateException {
       if(this.player != null) {
          for(KwaiPlayer.SimpleCallback cb : this.seekListeners) {
-            cb.onSeek();
+            cb.call();
          }
 
          this.player.seekTo(msec);
@@ -677,7 +677,7 @@ public class WaynePlayerWrapper implements KwaiPlayer {
     * PlayerException.
     */
    @Override
-   public QosEventSetter getQosEventSetter() {
+   public QosEventSetter getPlayerStatus() {
       if(this.player != null) {
          KpQosDataReporter logger = (KpQosDataReporter)this.player.getExtra("KEY_KP_QOS_REPORTER");
          if(logger == null) {
@@ -714,7 +714,7 @@ public class WaynePlayerWrapper implements KwaiPlayer {
 
    public void notifyStateChanged(int curState) {
       for(KwaiPlayer.IntCallback listener : this.stateListeners) {
-         listener.onStateChanged(curState);
+         listener.onValue(curState);
       }
 
    }
@@ -872,7 +872,7 @@ public class WaynePlayerWrapper implements KwaiPlayer {
    }
 
    @Override
-   public void removeIntCallbackFromSet(KwaiPlayer.IntCallback aListener) {
+   public void addIntCallback(KwaiPlayer.IntCallback aListener) {
       this.stateListeners.add(aListener);
    }
 
