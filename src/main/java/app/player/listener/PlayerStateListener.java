@@ -6,7 +6,7 @@ import com.kwai.framework.player.core.WaynePlayerWrapper;
 import com.kwai.video.wayne.player.listeners.OnPlayerStateChangedListener;
 import com.kwai.video.wayne.player.main.PlayerState;
 
-import ff0.PlayerStateConverter;
+import com.kwai.framework.player.core.PlayerStateConverter;
 
 public final class PlayerStateListener
   implements OnPlayerStateChangedListener
@@ -25,17 +25,17 @@ public final class PlayerStateListener
     // The library state is converted to the wrapper's int code before it is compared with the
     // stored state.
     int newState = PlayerStateConverter.convert(state);
-    owner.log("notifyPlayerStateChange " + owner.playerState + " new " + newState);
+    owner.log("notifyPlayerStateChange " + owner.state + " new " + newState);
     // Repeated identical states are logged but not dispatched.
-    if (owner.playerState != newState)
+    if (owner.state != newState)
     {
-      owner.playerState = newState;
+      owner.state = newState;
       if (MainThreadRunner.isMainThread()) {
-        owner.dispatchPlayerState(owner.playerState);
+        owner.notifyStateChanged(owner.state);
       } else {
         // Passes the state value, not the owner field, so the posted task dispatches this state
         // even if it changes before the task runs.
-        MainThreadRunner.post(new WaynePlayerWrapper.DispatchStateRunnable(owner.playerState, owner));
+        MainThreadRunner.post(new WaynePlayerWrapper.StateNotifyTask(owner.state, owner));
       }
     }
   }

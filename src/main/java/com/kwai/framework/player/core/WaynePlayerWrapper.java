@@ -22,8 +22,6 @@ import com.kwai.video.wayne.player.main.IWaynePlayer;
 import com.kwai.video.wayne.player.main.PlayerState;
 import com.kwai.video.wayne.player.main.RetryInfo;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
-import df0.KpQosDataReporter;
-import ff0.PlayerStateConverter;
 import androidx.annotation.NonNull;
 import app.release.ReleaseCallback;
 import app.player2.PlayerEnv;
