@@ -16,7 +16,7 @@ import com.velbeno.utility.SystemUtil;
 import app.context.AppContextHolder;
 import app.player2.PlayerLogger;
 import battery.BatteryInfo;
-import deviceinfo.ResourceLoadInfo;
+import devicestate.SocInfo;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -75,7 +75,7 @@ public class PlayerQosLogger implements QosEventSetter {
       // again.
       if (sCachedSocName == null) {
         try {
-          sCachedSocName = ResourceLoadInfo.getSocName(AppContextHolder.get().getContext());
+          sCachedSocName = SocInfo.getSocName(AppContextHolder.get().getContext());
         } catch (Exception e) {
           // The soc name stays unset when it cannot be read.
         }
@@ -149,7 +149,7 @@ public class PlayerQosLogger implements QosEventSetter {
     event.duration = duration;
     event.isLastRetryPlay = lastRetryPlay;
     event.videoQosJson = videoQosStatData;
-    com.kwai.async.TaskExecutor.submit(new QosUploadTask(event));
+    com.kwai.async.Async.submit(new QosUploadTask(event));
   }
 
 
