@@ -49,7 +49,7 @@ import scroller.AnimDurationScroller;
 
 import service.ServiceLocator;
 
-import tags.KrnLogTags;
+import krnlog.KrnLogTags;
 
 import theme.FooterComponent;
 

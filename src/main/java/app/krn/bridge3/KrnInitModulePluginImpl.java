@@ -18,7 +18,7 @@ import app.krn.KrnInitializer;
 import app.krn.KrnLaunchFinishIntervalReporter;
 import app.krn.OfflinePackageHandler;
 import app.krn.engine.FooterComponent;
-import app.krn.engine.KrnLogTags;
+import krnlog.KrnLogTags;
 import app.krn.engine.KrnManager;
 import app.krn.runtime.KrnRuntimeSwitch;
 import app.launch.LaunchTimeRecorder;

@@ -21,7 +21,7 @@ import app.krn.bridge4.KrnApiHolder;
 
 import launch.KrnLaunchModelParser;
 
-import logging.KrnLogTags;
+import krnlog.KrnLogTags;
 
 import json.JsonSerializer;
 

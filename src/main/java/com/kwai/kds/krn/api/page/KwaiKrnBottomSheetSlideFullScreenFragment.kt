@@ -41,7 +41,7 @@ import krn.container.WindowUtils
 import p72.PhotoCache
 import r3.ViewHelper
 import app.context.AppContextHolder
-import sq.KrnLogTags
+import krnlog.KrnLogTags
 import ys.KrnContainerHost
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.jvm.JvmStatic

@@ -15,7 +15,7 @@ import lr0.FloatingConfigParser
 import krn.container.KrnContainerUtils
 import app.krn.bridge4.KrnApiHolder
 import app.krn.bridge4.SceneTypeConsumer
-import sq.KrnLogTags
+import krnlog.KrnLogTags
 import app.router3.RouteCallback
 import app.krn.container.KrnRouteRegistry
 

@@ -25,7 +25,7 @@ import krn.container.KrnSwitchConfig
 import os.ResourceLoadInfo
 import app.krn.bridge4.KrnApiHolder
 import app.krn.bridge4.ElvoToDelegate
-import sq.KrnLogTags
+import krnlog.KrnLogTags
 import sq0.LoaderHolder
 import krn.memory.KrnLaunchModel
 import app.krn.container.DetachViewRunnable

@@ -4,7 +4,7 @@ import eb1.RouteError;
 
 import app.krn.bridge4.KrnApiHolder;
 
-import sq.KrnLogTags;
+import krnlog.KrnLogTags;
 
 import app.router3.RouteErrorListener;
 

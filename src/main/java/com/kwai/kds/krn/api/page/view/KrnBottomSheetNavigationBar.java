@@ -35,7 +35,7 @@ import inflater.ViewInflater;
 import r3.ViewInsetsHelper;
 import r3.WindowInsetsInfo;
 
-import sq.KrnLogTags;
+import krnlog.KrnLogTags;
 
 /**
  * Vertical bar with a spacer the height of the status bar, followed by the inflated row. The row
