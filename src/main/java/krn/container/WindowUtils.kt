@@ -2,6 +2,7 @@ package krn.container
 
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 
 object WindowUtils {
 
@@ -32,6 +33,29 @@ object WindowUtils {
             extraFlagField.invoke(window, if (isFontColorDark) darkModeFlag else 0, darkModeFlag)
             true
         } catch (e: java.lang.Exception) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun setStatusBarDarkIcon(window: Window?, dark: Boolean): Boolean {
+        // The vendor's dark-icon bit lives in a private field of the window's layout params; it is
+        // set through reflection and false is returned where the field does not exist.
+        if (window == null) {
+            return false
+        }
+        return try {
+            val lp = window.attributes
+            val darkFlag = WindowManager.LayoutParams::class.java.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
+            val vendorFlags = WindowManager.LayoutParams::class.java.getDeclaredField("meizuFlags")
+            darkFlag.isAccessible = true
+            vendorFlags.isAccessible = true
+            val bit = darkFlag.getInt(null)
+            val value = vendorFlags.getInt(lp)
+            vendorFlags.setInt(lp, if (dark) value or bit else value and bit.inv())
+            window.attributes = lp
+            true
+        } catch (e: Exception) {
             false
         }
     }

@@ -2,7 +2,6 @@ package com.kwai.kds.krn.api.page
 
 import util.CollectionUtils
 import util.DimensionUtils
-import ag2.ResourceLoadComparator
 import util.StringUtils2
 import android.content.Intent
 import android.graphics.Color
@@ -294,7 +293,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
             if (RomUtils.isMiui()) {
                 WindowUtils.setStatusBarDarkMode(window, true)
             } else if (RomUtils.isMeizu()) {
-                ResourceLoadComparator.setStatusBarDarkIcon(window, isLight)
+                WindowUtils.setStatusBarDarkIcon(window, isLight)
             }
         }
 

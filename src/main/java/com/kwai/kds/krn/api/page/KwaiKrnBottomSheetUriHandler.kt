@@ -1,7 +1,7 @@
 package com.kwai.kds.krn.api.page
 
 import util.MainThreadRunner
-import ag2.UriUtils
+import util.UriUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -31,7 +31,7 @@ class KwaiKrnBottomSheetUriHandler : AnnotationUriHandler() {
         override fun run() {
             var uri: Uri = KrnRouteRegistry.rewriteUri(request.uri)!!
             val krnContainerUtils = KrnContainerUtils
-            val openSlideFullScreen = UriUtils.getQueryParam(uri, "openSlideFullScreen")
+            val openSlideFullScreen = UriUtils.getParam(uri, "openSlideFullScreen")
             // Only the exact value 1 selects the slide-to-full-screen path. A missing, non-numeric
             // or other value keeps the half-screen sheet.
             val isOpenSlideFullScreen = openSlideFullScreen?.toIntOrNull() == 1
