@@ -20,6 +20,10 @@ public final class ActivityUtil {
         return mainHandler;
     }
 
+    public static void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
     /** True in the app's main process. */
     public static boolean isMainProcess(Context context) {
         return SystemUtil.isMainProcess(context);

@@ -19,6 +19,8 @@ public class KrnLaunchModel implements Serializable, Parcelable {
     private JsFramework jsFramework = JsFramework.REACT;
     private final Bundle launchOptions = new Bundle();
     private final Bundle launchParams = new Bundle();
+    /** Timings of this launch, filled in by the container that shows the page. */
+    public final Metrics metrics = new Metrics();
 
     public static final Creator<KrnLaunchModel> CREATOR = new Creator<KrnLaunchModel>() {
         @Override
@@ -103,6 +105,15 @@ public class KrnLaunchModel implements Serializable, Parcelable {
 
     public boolean isHideStateView() {
         return launchOptions.getBoolean("hideStateView", false);
+    }
+
+    /** When the page's container was created and shown, and whether the launch is tracked. */
+    public static class Metrics implements Serializable {
+        public long showTime;
+        public long createStartTime;
+        public long createWallTime;
+        public boolean preloaded;
+        public boolean tracked;
     }
 
     public static class Builder {

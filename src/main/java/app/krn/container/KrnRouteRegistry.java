@@ -16,7 +16,7 @@ import java.util.Map;
 
 import krn.memory.KrnLaunchModel;
 
-import host.KrnContainer;
+import container.KrnContainer;
 
 /*
  * @Description: KRN 路由注册表

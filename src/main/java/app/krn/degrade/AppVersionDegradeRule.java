@@ -59,7 +59,7 @@ public class AppVersionDegradeRule extends DegradeRule {
         }
         // A disabled switch or a bundle not found locally means no degrade.
         if (!interceptEnabled || bundleModel == null) {
-            KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
+            KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
             return false;
         }
         ObviLioInfo bundleInfo = bundleModel;
@@ -137,12 +137,12 @@ public class AppVersionDegradeRule extends DegradeRule {
                 EventLogUtils.logEvent("KRN_PAGE_INVALID_CLIENT_DEGRADE", params.toString(), 20);
                 // Kept so the caller can read the target URL and version after this returns true.
                 this.degradeModel = degradeModel;
-                KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + launchModel);
+                KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + launchModel);
                 return true;
             }
         }
 
-        KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
+        KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
         return false;
     }
 

@@ -61,14 +61,14 @@ public class DegradeHandler {
         try {
             // degradeType不为0时，不降级
             String degradeType = launchModel.getLaunchOptions().getString("degradeType", "0");
-            KrnApiHolder.logger.info("KdsDegradeHandler", "降级类型：" + degradeType);
+            KrnApiHolder.INSTANCE.info("KdsDegradeHandler", "降级类型：" + degradeType);
             if (!StringUtils2.isEqual(degradeType, "0")) {
                 return false;
             }
 
             // An empty URL or a null container returns false and leaves the page open.
             if (!StringUtils2.isEmpty(degradeUrl) && container != null) {
-                KrnApiHolder.logger.info("KdsDegradeHandler", "降级Url链接：" + degradeUrl);
+                KrnApiHolder.INSTANCE.info("KdsDegradeHandler", "降级Url链接：" + degradeUrl);
 
                 final Activity activity = container.getActivity();
                 // Only http and https URLs open in the web view. Everything else is treated as a
@@ -88,7 +88,7 @@ public class DegradeHandler {
         } catch (Exception e) {
             // Any failure is logged and reported as no degrade. The page may already be closed if
             // closePage itself threw.
-            KrnApiHolder.logger.error("降级跳转H5页面异常", e);
+            KrnApiHolder.INSTANCE.error("降级跳转H5页面异常", e);
         }
         return false;
     }

@@ -19,15 +19,15 @@ public class EngineDegradeRule extends DegradeRule {
         if (this.isSwitchEnabled("enableKdsEngineDegradeRule", true)) {
             // Engine有效性判断
             if (!KrnEngineState.INSTANCE.isEngineReady()) {
-                KrnApiHolder.logger.info(degradeType,
+                KrnApiHolder.INSTANCE.info(degradeType,
                         String.format("KRN引擎集合没有ready的，触发%s规则降级", degradeType));
                 return true;
             }
         } else {
-            KrnApiHolder.logger.info(degradeType, "enableKdsEngineDegradeRule=开关没有打开");
+            KrnApiHolder.INSTANCE.info(degradeType, "enableKdsEngineDegradeRule=开关没有打开");
         }
 
-        KrnApiHolder.logger.info(degradeType, "KdsEngineDegradeRule规则没有命中，直接返回false");
+        KrnApiHolder.INSTANCE.info(degradeType, "KdsEngineDegradeRule规则没有命中，直接返回false");
         return false;
     }
 

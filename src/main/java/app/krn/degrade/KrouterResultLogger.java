@@ -19,6 +19,6 @@ public final class KrouterResultLogger implements RouteErrorListener {
     public final void onError(RouteResult routeResult) {
         // Only the route status is logged. The page is closed afterwards whether or not routing
         // succeeded.
-        KrnApiHolder.logger.info("KdsDegradeHandler", "KRouter跳转结果为：", routeResult.status);
+        KrnApiHolder.INSTANCE.info("KdsDegradeHandler", "KRouter跳转结果为：", routeResult.status);
     }
 }

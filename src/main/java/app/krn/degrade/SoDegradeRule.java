@@ -23,15 +23,15 @@ public class SoDegradeRule extends DegradeRule {
             // Either library alone is enough. The rule fires only when both V8 and V8Lite are
             // unavailable.
             if (!engineState.isV8Ready() && !engineState.isV8LiteReady()) {
-                KrnApiHolder.logger.info(degradeType,
+                KrnApiHolder.INSTANCE.info(degradeType,
                         String.format("v8和v8Lite等so包没有准备好，触发%s规则降级", degradeType));
                 return true;
             }
         } else {
-            KrnApiHolder.logger.info(degradeType, "enableKdsSoDegradeRule=开关没有打开");
+            KrnApiHolder.INSTANCE.info(degradeType, "enableKdsSoDegradeRule=开关没有打开");
         }
 
-        KrnApiHolder.logger.info(degradeType, "规则没有命中，直接返回false");
+        KrnApiHolder.INSTANCE.info(degradeType, "规则没有命中，直接返回false");
         return false;
     }
 

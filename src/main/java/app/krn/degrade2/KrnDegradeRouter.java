@@ -125,7 +125,7 @@ public class KrnDegradeRouter implements RouteHandler {
                 try {
                     this.launchModel = LaunchModelParser.parse(uri);
                 } catch (Exception e) {
-                    KrnApiHolder.logger.warn(KrnLogTags.TAG, "build launchmodel failed, uri: " + uri);
+                    KrnApiHolder.INSTANCE.warn(KrnLogTags.TAG, "build launchmodel failed, uri: " + uri);
                     // The parse error message is shown as a toast only in test builds; other
                     // builds only log a warning.
                     if (EnvironmentHelper.instance.isTestBuild()) {
@@ -233,13 +233,13 @@ public class KrnDegradeRouter implements RouteHandler {
                     // The event is logged before the page switches to the web fallback.
                     EventLogUtils.logCustomEvent("KRN_PAGE_INVALID_CLIENT_DEGRADE", params.toString(), 20);
                     rule.degradeModel = degradeModel;
-                    KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + model);
+                    KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + model);
                     hit = true;
                 } else {
-                    KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
+                    KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
                 }
             } else {
-                KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
+                KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
             }
             // On a hit the web fallback is opened instead of the KRN page, and the URI counts as
             // handled.
@@ -267,7 +267,7 @@ public class KrnDegradeRouter implements RouteHandler {
                             }
                             str = (String) obj;
                         } catch (Throwable t) {
-                            KrnApiHolder.logger.error(KrnLogTags.TAG, "Krn reflectGetReferrer error", t);
+                            KrnApiHolder.INSTANCE.error(KrnLogTags.TAG, "Krn reflectGetReferrer error", t);
                         }
                     }
                     bundle.putString("schemeSource", str);

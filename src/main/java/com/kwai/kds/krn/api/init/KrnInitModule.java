@@ -50,7 +50,7 @@ public final class KrnInitModule extends InitModule {
     @SuppressLint({"CheckResult", "RxJavaEmptyErrorConsumer"})
     public void execute() {
         boolean preload = false;
-        KrnApiHolder.LOGGER.info(KrnLogTags.TAG, "KrnInitModule execute");
+        KrnApiHolder.INSTANCE.info(KrnLogTags.TAG, "KrnInitModule execute");
         // The log context and serializer are set first, so that the log calls further down in this
         // method can use them.
         KrnLogConfig.setContext(AppContextHolder.getContext());
@@ -63,7 +63,7 @@ public final class KrnInitModule extends InitModule {
                     .getValue("KdsPreloadPreloadBundlePreLoadList", new BundleMapTypeToken().getType(), kotlin.collections.MapsKt.emptyMap());
             preload = map.containsKey("execute");
         } catch (Exception e) {
-            KrnApiHolder.LOGGER.logException("Preload\u89e3\u6790\u9884\u52a0\u8f7d\u4e1a\u52a1Bundle\u5217\u8868\u9519\u8bef", e);
+            KrnApiHolder.INSTANCE.error(KrnLogTags.TAG, "Preload\u89e3\u6790\u9884\u52a0\u8f7d\u4e1a\u52a1Bundle\u5217\u8868\u9519\u8bef", e);
         }
         if (preload) {
             ElvoToDelegate.INSTANCE.preloadBundle("execute", true);
@@ -76,7 +76,7 @@ public final class KrnInitModule extends InitModule {
 
     @Override
     public void onLaunchFinish(@Nullable LaunchEvent param) {
-        KrnApiHolder.LOGGER.info(KrnLogTags.TAG, "KrnInitModule onLaunchFinish");
+        KrnApiHolder.INSTANCE.info(KrnLogTags.TAG, "KrnInitModule onLaunchFinish");
         // This pairs with the non-main-process refresh in execute, so each process refreshes once.
         // onReady is sent in every process.
         if (SystemUtil.isInMainProcess(AppContextHolder.application)) {

@@ -195,7 +195,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
                 return animation.styleId;
             }
         } catch (Exception e) {
-            KrnApiHolder.LOGGER.warn("Krn", "KrnFloatingAnimation valueOf error");
+            KrnApiHolder.INSTANCE.warn("Krn", "KrnFloatingAnimation valueOf error");
         }
         return DEFAULT_VALUE;
     }
@@ -297,7 +297,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
             }
             return serviceGravity.gravity;
         } catch (Exception e) {
-            KrnApiHolder.LOGGER.warn("Krn", "KrnFloatingGravity error");
+            KrnApiHolder.INSTANCE.warn("Krn", "KrnFloatingGravity error");
             return DEFAULT_VALUE;
         }
     }
@@ -348,7 +348,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
                 return;
             }
 
-            KrnApiHolder.LOGGER.warn(KrnLogTags.TAG, "onConfigurationChanged called");
+            KrnApiHolder.INSTANCE.warn(KrnLogTags.TAG, "onConfigurationChanged called");
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
@@ -365,9 +365,9 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
                                 lp.height = tmpConfig.getHeight();
                                 window.setAttributes(lp);
                                 config = tmpConfig;
-                                KrnApiHolder.LOGGER.warn(KrnLogTags.TAG, "The width and height of window are reassigned");
+                                KrnApiHolder.INSTANCE.warn(KrnLogTags.TAG, "The width and height of window are reassigned");
                             } catch (Exception e) {
-                                KrnApiHolder.LOGGER.error(KrnLogTags.TAG, "reset width and height error", e);
+                                KrnApiHolder.INSTANCE.error(KrnLogTags.TAG, "reset width and height error", e);
                             }
                         }
                     }

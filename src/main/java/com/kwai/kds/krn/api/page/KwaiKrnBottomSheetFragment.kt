@@ -104,7 +104,7 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
                         savePhotoId.toInt(), QPhoto::class.java)
                 PhotoCache.remove(savePhotoId.toInt())
             } catch (e: Exception) {
-                KrnApiHolder.logError("slideFullScreenBottomSheet", "parse krn_source_photo_save_id error", e)
+                KrnApiHolder.INSTANCE.error("slideFullScreenBottomSheet", "parse krn_source_photo_save_id error", e)
             }
         }
 

@@ -134,7 +134,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
     }
 
     override fun onDestroy() {
-        KrnApiHolder.logInfo(
+        KrnApiHolder.INSTANCE.info(
             "slideFullScreenBottomSheet",
             "onDestroy"
         )
@@ -142,7 +142,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
     }
 
     override fun onDestroyView() {
-        KrnApiHolder.logInfo(
+        KrnApiHolder.INSTANCE.info(
             "slideFullScreenBottomSheet",
             "onDestroyView"
         )
@@ -162,7 +162,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
             fragmentTransaction.u(this)
             fragmentTransaction.m()
         } catch (e: Exception) {
-            KrnApiHolder.logException(
+            KrnApiHolder.INSTANCE.error(
                 "slideFullScreenBottomSheet",
                 "KwaiKrnBottomSheetSlideFullScreenFragment#dismissAllowingStateLoss",
                 e
@@ -191,7 +191,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
     override fun toSheetOffset(offset: Int): Int {
         val maxHeight: Int = DimensionUtils.dip2px(context, offset)
         val containerHeight: Float = contentRootView?.height?.toFloat() ?: 0f
-        KrnApiHolder.logInfo(
+        KrnApiHolder.INSTANCE.info(
             "slideFullScreenBottomSheet",
             "setContainerMaxHeight invoked,container params is maxHeight:$maxHeight,container height: $containerHeight,bottom sheet height: $bottomSheetHeight"
         )
@@ -229,7 +229,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
 
     override fun toPeekHeight(height: Int): Int {
         if (null == sourcePhoto) {
-            KrnApiHolder.logInfo("slideFullScreenBottomSheet", "QPhoto is null")
+            KrnApiHolder.INSTANCE.info("slideFullScreenBottomSheet", "QPhoto is null")
             return -1002
         }
         // Returns 1 only when a source photo was loaded and height is 1 or 2. Otherwise it returns
@@ -392,7 +392,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
             if (KrnContainerUtils.isStatusOne(status)) {
                 view.config = config
             } else {
-                KrnApiHolder.logError(KrnLogTags.KrnBottomSheetTag, "更新容器导航失败，config校验失败")
+                KrnApiHolder.INSTANCE.error(KrnLogTags.KrnBottomSheetTag, "更新容器导航失败，config校验失败")
                 return@let
             }
 
@@ -529,7 +529,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
                 // Removed after reading, so each cached photo is consumed by one sheet.
                 PhotoCache.remove(photoSaveId.toInt())
             } catch (e: Exception) {
-                KrnApiHolder.logException(
+                KrnApiHolder.INSTANCE.error(
                     "slideFullScreenBottomSheet",
                     "parse krn_source_photo_save_id error",
                     e

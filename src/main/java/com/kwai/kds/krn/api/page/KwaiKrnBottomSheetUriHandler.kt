@@ -112,7 +112,7 @@ class KwaiKrnBottomSheetUriHandler : AnnotationUriHandler() {
                                 beginTransaction.add(android.R.id.content, transitionFragment, null)
                                 beginTransaction.commitNow()
                             } catch (e: Exception) {
-                                KrnApiHolder.api.error(KrnLogTags.slideFullScreen, "KwaiKrnBottomSheetSlideFullScreenFragment#showImmediate", e)
+                                KrnApiHolder.INSTANCE.error(KrnLogTags.slideFullScreen, "KwaiKrnBottomSheetSlideFullScreenFragment#showImmediate", e)
                             }
                         }
                     }

@@ -11,22 +11,22 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import br0.ErrorStateView
+import container.ErrorStateView
 import com.kuaishou.krn.delegate.KrnDelegateConfig
 import com.kuaishou.krn.page.KrnStateController
 import com.kwai.kling.R
 import com.kwai.sdk.switchconfig.SwitchConfigManager
 import krn.title.ButtonConfig
 import app.bridge4.ServiceLocatorProxy
-import m31.ActivityUtil
+import util.ActivityUtil
 import krn.container.EnvironmentHelper
 import krn.container.KrnContainerUtils
 import krn.container.KrnSwitchConfig
-import os.ResourceLoadInfo
+import container.ResourceLoadInfo
 import app.krn.bridge4.KrnApiHolder
 import app.krn.bridge4.ElvoToDelegate
 import krnlog.KrnLogTags
-import sq0.LoaderHolder
+import app.krn.container.LoaderHolder
 import krn.memory.KrnLaunchModel
 import app.krn.container.DetachViewRunnable
 import app.krn.container.ErrorCallback
@@ -35,28 +35,35 @@ import app.krn.container.KrnViewAttacher
 import app.krn.container.LaunchErrorConsumer
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
-import ys.ActivityLifecycle
-import ys.CloseHandler
-import ys.DegradeHandler
-import ys.KrnContainer
-import ys.ReadyListener
-import ys.Releasable
-import ys.StateView
-import ys.TopBarController
+import container.ActivityLifecycle
+import container.CloseHandler
+import app.krn.degrade.DegradeHandler
+import container.KrnContainer
+import container.ReadyListener
+import app.ui.Releasable
+import container.StateView
+import container.TopBarController
 
 class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifecycle, ReadyListener,
     CloseHandler {
 
-    private var contentView: View? = null
+    @JvmField
+    var contentView: View? = null
     private var owner: LifecycleOwner? = null
-    private var attachedWindow: Window? = null
-    private var windowPending = false
-    private var pendingBundle: Bundle? = null
-    private var bundlePending = false
+    @JvmField
+    var attachedWindow: Window? = null
+    @JvmField
+    var windowPending = false
+    @JvmField
+    var pendingBundle: Bundle? = null
+    @JvmField
+    var bundlePending = false
     private var delegateConfig: KrnDelegateConfig? = null
-    private var launchModel: KrnLaunchModel? = null
+    @JvmField
+    var launchModel: KrnLaunchModel? = null
     private var activity: Activity? = null
-    private var stateController: KrnStateController? = null
+    @JvmField
+    var stateController: KrnStateController? = null
     private var customStateView: StateView? = null
     private var loadErrorListener: ErrorCallback? = null
     private var closeHandler: CloseHandler? = null
@@ -68,7 +75,8 @@ class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifec
      */
     private val listeners = CopyOnWriteArrayList<ResourceLoadInfo>()
     private var networkOptimize: Boolean = false
-    private var createStartTime: Long = 0
+    @JvmField
+    var createStartTime: Long = 0
     private var createWallTime: Long = 0
 
     constructor(context: Context) : super(context, null, 0) {
@@ -78,7 +86,7 @@ class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifec
         createStartTime = SystemClock.elapsedRealtime()
         createWallTime = System.currentTimeMillis()
         LayoutInflater.from(getContext()).inflate(2131559174, this, true)
-        KrnApiHolder.info(
+        KrnApiHolder.INSTANCE.info(
             "KwanRnContainerView",
             "KwaiRnContainerView createTime : ${SystemClock.elapsedRealtime() - createStartTime}"
         )
@@ -136,7 +144,7 @@ class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifec
             launchModel?.bundle?.putInt("krnClickRetryTimes", retryTimes)
             loadInternal(activity, owner, launchModel, null)
 
-            KrnApiHolder.info("KwanRnContainerView", "KwaiRnContainerView ==> hit retry click optimize and retry times is: $retryTimes")
+            KrnApiHolder.INSTANCE.info("KwanRnContainerView", "KwaiRnContainerView ==> hit retry click optimize and retry times is: $retryTimes")
             return
         } else {
             if (contentView is KrnContainer) {
@@ -215,13 +223,13 @@ class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifec
 
     private fun checkUiThread() {
         if (Looper.getMainLooper() !== Looper.myLooper()) {
-            KrnApiHolder.error(
+            KrnApiHolder.INSTANCE.error(
                 KrnLogTags.TAG,
                 "load or updateReactProperties must be call on UIThread!!!",
                 launchModel
             )
             // Outside test builds an off-thread call is only logged and execution continues.
-            if (EnvironmentHelper.isTestBuild()) {
+            if (EnvironmentHelper.instance.isTestBuild()) {
                 throw IllegalThreadStateException("load or updateReactProperties must be call on UIThread!!!!")
             }
         }
@@ -251,7 +259,7 @@ class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifec
             val krnContainer = containerRef.get()
             if (krnContainer != null) {
                 krnContainer.loadErrorListener?.onError(throwable)
-                ServiceLocatorProxy.reportError(
+                ServiceLocatorProxy.INSTANCE.reportError(
                     krnContainer.stateController?.view,
                     throwable,
                     krnContainer.getKrnContext()
@@ -344,7 +352,7 @@ class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifec
         // Runs after the model is set, so the default ErrorStateView can be built from it.
         initContainer()
         if (networkOptimize) {
-            ElvoToDelegate.prepareModel(this.launchModel)
+            ElvoToDelegate.INSTANCE.setLaunchModel(this.launchModel)
         }
         this.activity = activity
         this.owner = owner
@@ -363,15 +371,15 @@ class KwaiRnContainerView : FrameLayout, KrnContainer, Releasable, ActivityLifec
             this.launchModel!!.metrics.preloaded = true
             this.launchModel!!.metrics.tracked = true
         }
-        KrnContainerUtils.applyBackgroundColor(this, this.launchModel)
+        KrnContainerUtils.INSTANCE.applyBackgroundColor(this, this.launchModel)
         val krnContentView: FrameLayout? = findViewById(R.id.krn_content_view)
         if (krnContentView != null) {
             // Clears earlier content so a reload or retry does not stack a second view on top.
             krnContentView.removeAllViews()
         }
-        LoaderHolder.loader.load(KrnViewAttacher(this, krnContentView), LaunchErrorConsumer(this))
+        LoaderHolder.loader.load(KrnViewAttacher(this, krnContentView), LaunchErrorConsumer<Throwable>(this))
         val cost = SystemClock.elapsedRealtime() - startTime
-        KrnApiHolder.info("KwanRnContainerView", "showKrnRealContainerView cost : $cost")
+        KrnApiHolder.INSTANCE.info("KwanRnContainerView", "showKrnRealContainerView cost : $cost")
     }
 
     override fun loadAsync(

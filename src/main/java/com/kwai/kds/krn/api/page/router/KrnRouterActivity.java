@@ -79,7 +79,7 @@ public class KrnRouterActivity extends GifshowActivity {
                 }
                 ElvoToDelegate.INSTANCE.dispatchEvent(activity, "refreshPageWithParams", injectedParams);
             } catch (Exception e) {
-                KrnApiHolder.INSTANCE.logError("KrnRouterActivity", "notifyJsRefresh failed:" + e.getLocalizedMessage());
+                KrnApiHolder.INSTANCE.error("KrnRouterActivity", "notifyJsRefresh failed:" + e.getLocalizedMessage());
             }
         } else {
             Uri krnRouterUrl = getIntent().getData();

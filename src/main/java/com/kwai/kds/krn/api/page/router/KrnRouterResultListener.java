@@ -16,6 +16,6 @@ public final class KrnRouterResultListener implements RouteErrorListener {
 
     @Override
     public final void onError(RouteError routeError) {
-        KrnApiHolder.INSTANCE.logInfo(KrnLogTags.KRN, "KRouter跳转结果为：", routeError.result);
+        KrnApiHolder.INSTANCE.info(KrnLogTags.KRN, "KRouter跳转结果为：" + routeError.result);
     }
 }

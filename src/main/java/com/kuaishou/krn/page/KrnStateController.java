@@ -1,0 +1,64 @@
+package com.kuaishou.krn.page;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import container.StateView;
+
+/**
+ * Shows and clears the error state of a KRN container: on an error the state view's error view is
+ * laid over the container's root and the callback is told; reset removes it again.
+ */
+public class KrnStateController {
+    public interface ContainerCallback {
+        void onRetry();
+
+        void onError(@Nullable ViewGroup viewGroup, @Nullable Throwable throwable);
+    }
+
+    private final ViewGroup root;
+    @Nullable
+    private final StateView stateView;
+    @Nullable
+    private ContainerCallback callback;
+    @Nullable
+    private View view;
+
+    public KrnStateController(ViewGroup root, @Nullable StateView stateView) {
+        this.root = root;
+        this.stateView = stateView;
+    }
+
+    public void setCallback(@Nullable ContainerCallback callback) {
+        this.callback = callback;
+    }
+
+    /** The error view currently shown, or null. */
+    @Nullable
+    public View getView() {
+        return view;
+    }
+
+    public void reset() {
+        if (view != null) {
+            root.removeView(view);
+            view = null;
+        }
+    }
+
+    public void showError(@Nullable Throwable error) {
+        reset();
+        if (stateView != null) {
+            view = stateView.createErrorView(root.getContext(), error);
+            if (view != null) {
+                root.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+        if (callback != null) {
+            callback.onError(root, error);
+        }
+    }
+}
