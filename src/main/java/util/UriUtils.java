@@ -35,6 +35,14 @@ public final class UriUtils {
         }
     }
 
+    /** The names of the uri's query parameters; empty for a null or opaque uri. */
+    public static java.util.Set<String> getQueryParameterNames(Uri uri) {
+        if (uri == null || uri.isOpaque()) {
+            return java.util.Collections.emptySet();
+        }
+        return uri.getQueryParameterNames();
+    }
+
     public static String getParam(Uri uri, String name) {
         return getQueryParameter(uri, name);
     }

@@ -1,7 +1,7 @@
 package com.kwai.kds.krn.api.page.router;
 
 import util.StringUtils2;
-import ag2.UriUtils;
+import util.UriUtils;
 
 import android.app.Activity;
 import android.net.Uri;

@@ -1,7 +1,6 @@
 package com.kwai.kds.krn.api.page.view;
 
 import util.DimensionUtils;
-import ag2.StatusBarUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -79,7 +78,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
         if (windowInsets != null && (insets = windowInsets.getInsets(1)) != null) {
             placeholderHeight = insets.top;
         } else {
-            placeholderHeight = StatusBarUtils.getStatusBarHeight(placeholder.getContext());
+            placeholderHeight = DimensionUtils.getStatusBarHeight(placeholder.getContext());
         }
         // Width -1 fills the parent. The height is fixed at construction and is not updated on
         // later inset changes.
@@ -123,7 +122,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
         if (windowInsets != null && (insets = windowInsets.getInsets(1)) != null) {
             placeholderHeight = insets.top;
         } else {
-            placeholderHeight = StatusBarUtils.getStatusBarHeight(placeholder.getContext());
+            placeholderHeight = DimensionUtils.getStatusBarHeight(placeholder.getContext());
         }
         addView(placeholder, new LinearLayout.LayoutParams(-1, placeholderHeight));
         statusBarPlaceholder = placeholder;
