@@ -132,7 +132,7 @@ public final class ElvoToDelegate implements ElvoTo {
             // When flag is true, the scene goes through getBridgeSingle with a SceneTypeConsumer
             // rather than getBridge. When flag is false, it reaches only a bridge present now and
             // is dropped otherwise.
-            ElvoToRegistry.INSTANCE.getBridgeSingle().u(new SceneTypeConsumer<>(sceneType, flag));
+            ElvoToRegistry.INSTANCE.getBridgeSingle().subscribe(new SceneTypeConsumer<>(sceneType, flag));
         } else {
             ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
             if (bridge != null) {
@@ -390,7 +390,7 @@ public final class ElvoToDelegate implements ElvoTo {
     public Single<Fragment> getFragmentSingle() {
         // Built from getBridgeSingle through FragmentSelector, not from the bridge present at call
         // time.
-        Single fragmentSingle = ElvoToRegistry.INSTANCE.getBridgeSingle().l(FragmentSelector.INSTANCE);
+        Single fragmentSingle = ElvoToRegistry.INSTANCE.getBridgeSingle().flatMap(FragmentSelector.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(fragmentSingle, "flatMap(...)");
         return fragmentSingle;
     }
