@@ -8,7 +8,7 @@ import app.log.report.EventLogUtils;
 import app.context.AppContextHolder;
 
 import com.kuaishou.krn.instance.JsFramework;
-import com.kuaishou.krn.utils.VersionUtils;
+import app.unzip.VersionUtilsKt;
 import com.kwai.kxb.PlatformType;
 import com.kwai.kxb.update.model.DownloadPriority;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
@@ -24,7 +24,7 @@ import obvilio.ObviLioInfo;
 import krn.memory.DegradeModel;
 import krn.memory.KrnLaunchModel;
 
-import logging2.RxSingle;
+import io.reactivex.Single;
 
 import util.StringUtils2;
 
@@ -82,10 +82,10 @@ public class AppVersionDegradeRule extends DegradeRule {
             BundleLoader bundleLoader = KxbManager.INSTANCE.getPlatformState(platformType);
             String bundleId = launchModel.getBundleId();
             DownloadPriority downloadPriority = DownloadPriority.High;
-            RxSingle single = bundleLoader.fetchBundle(bundleId, downloadPriority, -1, null);
+            Single single = bundleLoader.fetchBundle(bundleId, downloadPriority, -1, null);
             ErrorPrintingConsumer consumer = ErrorPrintingConsumer.INSTANCE;
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(consumer, "onCallback is null");
-            single.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer));
+            single.subscribe(new io.reactivex.internal.observers.BiConsumerSingleObserver<>(consumer));
         }
         // The bundle's own degradeWebUrl takes precedence. An absent or empty value falls back to
         // the launch model's degradeUrl.
@@ -111,7 +111,7 @@ public class AppVersionDegradeRule extends DegradeRule {
         DegradeModel degradeModel = targetUrl != null && targetUrl.length() != 0 ? new DegradeModel(targetUrl, targetVersion) : null;
 
         if (degradeModel != null) {
-            int n = VersionUtils.compareVersion(AppContextHolder.appVersion, degradeModel.getMinAppVersion());
+            int n = VersionUtilsKt.compareVersions(AppContextHolder.appVersion, degradeModel.getMinAppVersion());
             // Degrades only when the app is strictly older. For example, app 10.2.0 against
             // minimum 10.3.0 gives a negative result and degrades. Equal versions do not.
             if (n < 0) {

@@ -2,9 +2,9 @@ package app.krn.degrade;
 
 import app.startup2.LogOptFlag;
 import obvilio.ObviLioInfo;
-import rxfunc.RxBiConsumer;
+import io.reactivex.functions.BiConsumer;
 
-public final class ErrorPrintingConsumer<T1, T2> implements RxBiConsumer<ObviLioInfo, Throwable> {
+public final class ErrorPrintingConsumer<T1, T2> implements BiConsumer<ObviLioInfo, Throwable> {
 
     public static final ErrorPrintingConsumer INSTANCE = new ErrorPrintingConsumer();
 

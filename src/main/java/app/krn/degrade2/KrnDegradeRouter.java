@@ -10,7 +10,7 @@ import app.bundle2.BundleLoader;
 import app.bundle2.KxbManager;
 
 import com.kuaishou.krn.instance.JsFramework;
-import com.kuaishou.krn.utils.VersionUtils;
+import app.unzip.VersionUtilsKt;
 import com.kuaishou.webkit.URLUtil;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
 import com.kwai.kds.krn.api.page.router.KrnRouterResultListener;
@@ -40,7 +40,7 @@ import route.RouteRequest;
 
 import obvilio.ObviLioInfo;
 
-import launchmodel.DegradeModel;
+import krn.memory.DegradeModel;
 import krn.memory.KrnLaunchModel;
 
 import launchparser.LaunchModelParser;
@@ -53,7 +53,7 @@ import app.log.report.EventLogUtils;
 
 import app.router3.KrouterDispatcher;
 
-import logging2.RxSingle;
+import io.reactivex.Single;
 
 import util.StringUtils2;
 
@@ -179,7 +179,7 @@ public class KrnDegradeRouter implements RouteHandler {
                     BundleLoader loader = KxbManager.instance.forPlatform(type);
                     String bundleId = model.getBundleId();
                     DownloadPriority priority = DownloadPriority.High;
-                    RxSingle single = loader.download(bundleId, priority, -1, null);
+                    Single single = loader.download(bundleId, priority, -1, null);
                     ErrorPrintingConsumer callback = ErrorPrintingConsumer.INSTANCE;
                     ObjectHelper.requireNonNull(callback, "onCallback is null");
                     single.subscribe(new BiConsumerSingleObserver<>(callback));
@@ -216,7 +216,7 @@ public class KrnDegradeRouter implements RouteHandler {
                 }
                 // Degrade only when the running app is older than minAppVersion. For example, app
                 // 10.2.0 against 10.3.0 compares below 0.
-                if (degradeModel != null && VersionUtils.compare(AppContextHolder.appVersion, degradeModel.getMinAppVersion()) < 0) {
+                if (degradeModel != null && VersionUtilsKt.compareVersions(AppContextHolder.appVersion, degradeModel.getMinAppVersion()) < 0) {
                     DegradeSwitches.getInstance();
                     String targetUrl = degradeModel.getUrl();
                     JsonParams params = new JsonParams();
