@@ -8,7 +8,7 @@ import app.log.report.EventLogUtils;
 import app.context.AppContextHolder;
 
 import com.kuaishou.krn.instance.JsFramework;
-import com.kuaishou.krn.utils.VersionUtils;
+import app.unzip.VersionUtilsKt;
 import com.kwai.kxb.PlatformType;
 import com.kwai.kxb.update.model.DownloadPriority;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
@@ -24,7 +24,7 @@ import obvilio.ObviLioInfo;
 import krn.memory.DegradeModel;
 import krn.memory.KrnLaunchModel;
 
-import logging2.RxSingle;
+import io.reactivex.Single;
 
 import util.StringUtils2;
 
@@ -59,7 +59,7 @@ public class AppVersionDegradeRule extends DegradeRule {
         }
         // A disabled switch or a bundle not found locally means no degrade.
         if (!interceptEnabled || bundleModel == null) {
-            KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
+            KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
             return false;
         }
         ObviLioInfo bundleInfo = bundleModel;
@@ -82,10 +82,10 @@ public class AppVersionDegradeRule extends DegradeRule {
             BundleLoader bundleLoader = KxbManager.INSTANCE.getPlatformState(platformType);
             String bundleId = launchModel.getBundleId();
             DownloadPriority downloadPriority = DownloadPriority.High;
-            RxSingle single = bundleLoader.fetchBundle(bundleId, downloadPriority, -1, null);
+            Single single = bundleLoader.fetchBundle(bundleId, downloadPriority, -1, null);
             ErrorPrintingConsumer consumer = ErrorPrintingConsumer.INSTANCE;
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(consumer, "onCallback is null");
-            single.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer));
+            single.subscribe(new io.reactivex.internal.observers.BiConsumerSingleObserver<>(consumer));
         }
         // The bundle's own degradeWebUrl takes precedence. An absent or empty value falls back to
         // the launch model's degradeUrl.
@@ -111,7 +111,7 @@ public class AppVersionDegradeRule extends DegradeRule {
         DegradeModel degradeModel = targetUrl != null && targetUrl.length() != 0 ? new DegradeModel(targetUrl, targetVersion) : null;
 
         if (degradeModel != null) {
-            int n = VersionUtils.compareVersion(AppContextHolder.appVersion, degradeModel.getMinAppVersion());
+            int n = VersionUtilsKt.compareVersions(AppContextHolder.appVersion, degradeModel.getMinAppVersion());
             // Degrades only when the app is strictly older. For example, app 10.2.0 against
             // minimum 10.3.0 gives a negative result and degrades. Equal versions do not.
             if (n < 0) {
@@ -137,12 +137,12 @@ public class AppVersionDegradeRule extends DegradeRule {
                 EventLogUtils.logEvent("KRN_PAGE_INVALID_CLIENT_DEGRADE", params.toString(), 20);
                 // Kept so the caller can read the target URL and version after this returns true.
                 this.degradeModel = degradeModel;
-                KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + launchModel);
+                KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + launchModel);
                 return true;
             }
         }
 
-        KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
+        KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
         return false;
     }
 

@@ -10,7 +10,7 @@ import app.bundle2.BundleLoader;
 import app.bundle2.KxbManager;
 
 import com.kuaishou.krn.instance.JsFramework;
-import com.kuaishou.krn.utils.VersionUtils;
+import app.unzip.VersionUtilsKt;
 import com.kuaishou.webkit.URLUtil;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
 import com.kwai.kds.krn.api.page.router.KrnRouterResultListener;
@@ -40,7 +40,7 @@ import route.RouteRequest;
 
 import obvilio.ObviLioInfo;
 
-import launchmodel.DegradeModel;
+import krn.memory.DegradeModel;
 import krn.memory.KrnLaunchModel;
 
 import launchparser.LaunchModelParser;
@@ -53,7 +53,7 @@ import app.log.report.EventLogUtils;
 
 import app.router3.KrouterDispatcher;
 
-import logging2.RxSingle;
+import io.reactivex.Single;
 
 import util.StringUtils2;
 
@@ -125,7 +125,7 @@ public class KrnDegradeRouter implements RouteHandler {
                 try {
                     this.launchModel = LaunchModelParser.parse(uri);
                 } catch (Exception e) {
-                    KrnApiHolder.logger.warn(KrnLogTags.TAG, "build launchmodel failed, uri: " + uri);
+                    KrnApiHolder.INSTANCE.warn(KrnLogTags.TAG, "build launchmodel failed, uri: " + uri);
                     // The parse error message is shown as a toast only in test builds; other
                     // builds only log a warning.
                     if (EnvironmentHelper.instance.isTestBuild()) {
@@ -179,7 +179,7 @@ public class KrnDegradeRouter implements RouteHandler {
                     BundleLoader loader = KxbManager.instance.forPlatform(type);
                     String bundleId = model.getBundleId();
                     DownloadPriority priority = DownloadPriority.High;
-                    RxSingle single = loader.download(bundleId, priority, -1, null);
+                    Single single = loader.download(bundleId, priority, -1, null);
                     ErrorPrintingConsumer callback = ErrorPrintingConsumer.INSTANCE;
                     ObjectHelper.requireNonNull(callback, "onCallback is null");
                     single.subscribe(new BiConsumerSingleObserver<>(callback));
@@ -216,7 +216,7 @@ public class KrnDegradeRouter implements RouteHandler {
                 }
                 // Degrade only when the running app is older than minAppVersion. For example, app
                 // 10.2.0 against 10.3.0 compares below 0.
-                if (degradeModel != null && VersionUtils.compare(AppContextHolder.appVersion, degradeModel.getMinAppVersion()) < 0) {
+                if (degradeModel != null && VersionUtilsKt.compareVersions(AppContextHolder.appVersion, degradeModel.getMinAppVersion()) < 0) {
                     DegradeSwitches.getInstance();
                     String targetUrl = degradeModel.getUrl();
                     JsonParams params = new JsonParams();
@@ -233,13 +233,13 @@ public class KrnDegradeRouter implements RouteHandler {
                     // The event is logged before the page switches to the web fallback.
                     EventLogUtils.logCustomEvent("KRN_PAGE_INVALID_CLIENT_DEGRADE", params.toString(), 20);
                     rule.degradeModel = degradeModel;
-                    KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + model);
+                    KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + model);
                     hit = true;
                 } else {
-                    KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
+                    KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
                 }
             } else {
-                KrnApiHolder.logger.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
+                KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则没有命中，直接返回false");
             }
             // On a hit the web fallback is opened instead of the KRN page, and the URI counts as
             // handled.
@@ -267,7 +267,7 @@ public class KrnDegradeRouter implements RouteHandler {
                             }
                             str = (String) obj;
                         } catch (Throwable t) {
-                            KrnApiHolder.logger.error(KrnLogTags.TAG, "Krn reflectGetReferrer error", t);
+                            KrnApiHolder.INSTANCE.error(KrnLogTags.TAG, "Krn reflectGetReferrer error", t);
                         }
                     }
                     bundle.putString("schemeSource", str);
