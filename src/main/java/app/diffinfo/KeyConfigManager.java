@@ -4,7 +4,7 @@ import com.kuaishou.gifshow.network.degrade.RequestTiming;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.rx.RxSingle;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public interface KeyConfigManager {
     boolean isLoaded();
 
     @NotNull
-    RxSingle<FeedItemComponent> fetchConfig(@NotNull RequestTiming timing, @Nullable String positionId);
+    Single<FeedItemComponent> fetchConfig(@NotNull RequestTiming timing, @Nullable String positionId);
 
     long getServerTimestamp();
 
@@ -50,7 +50,7 @@ public interface KeyConfigManager {
     boolean isUpdating();
 
     @NotNull
-    RxSingle<FeedItemComponent> fetchConfigAsync(@NotNull RequestTiming timing);
+    Single<FeedItemComponent> fetchConfigAsync(@NotNull RequestTiming timing);
 
     boolean isValid();
 

@@ -36,7 +36,7 @@ import app.livephoto.preview.SdkVideoLoader;
 import app.livephoto.preview.VideoReadyCallback;
 import app.livephoto.preview.VideoReadyConsumer;
 import previewsize.PreviewSizeUtils;
-import rxcore.RxSingle;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -335,7 +335,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
     @Override
     public Disposable subscribePreload(MediaItem media, Runnable preInit, Runnable onUpdate, Consumer<? super Throwable> onError) {
-        return RxSingle.create(new LivePhotoLoader(this, preInit, media))
+        return Single.create(new LivePhotoLoader(this, preInit, media))
                 .subscribeOn(AlbumEventTracker.INSTANCE.getSchedulers().getBlockingIoScheduler())
                 .observeOn(AlbumEventTracker.INSTANCE.getSchedulers().getMainScheduler())
                 .subscribe(new VideoReadyCallback(this, onUpdate), onError);
@@ -343,7 +343,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
     @Override
     public Disposable subscribeLoad(MediaItem media, Runnable preInit, Runnable onUpdate, Consumer<? super Throwable> onError) {
-        return RxSingle.create(new SdkVideoLoader(this, preInit, media))
+        return Single.create(new SdkVideoLoader(this, preInit, media))
                 .subscribeOn(AlbumEventTracker.INSTANCE.getSchedulers().getBlockingIoScheduler())
                 .observeOn(AlbumEventTracker.INSTANCE.getSchedulers().getMainScheduler())
                 .subscribe(new VideoReadyConsumer(this, onUpdate), onError);
