@@ -4,7 +4,7 @@ import io.reactivex.functions.Predicate;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import mime.MimeTypeRegistry;
-import model.FileManifest;
+import app.offline.FileManifest;
 
 public final class MimeTypePredicate<T> implements Predicate {
 

@@ -18,7 +18,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView
 import hotupdate.HotConfig
 import hotupdate.PatchMatchInfo
 import offline.model.ByteRange
-import offline.model.FileManifest
+import app.offline.FileManifest
 import offline.model.OfflineResponse
 import offline.model.WebRequest
 import yoda.offline.match.OfflinePackageMatchInfoDB

@@ -40,7 +40,7 @@ import hotupdate.PatchInfo
 import hotupdate.PerformanceInfo
 import hotupdate.UpdateReport
 import reporter.OfflineReporter
-import response.FileManifest
+import app.offline.FileManifest
 import response.OfflineBizConfig
 import response.OfflinePackageInfoResult
 import response.PackageVersion

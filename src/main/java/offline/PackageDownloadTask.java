@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
-import model.FileManifest;
+import app.offline.FileManifest;
 import response.DownloadProgress;
 import yoda.offline.match.CachedRequestInfo;
 import yoda.offline.match.OfflinePackageMatchInfoDB;

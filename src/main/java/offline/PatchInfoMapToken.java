@@ -4,7 +4,7 @@ import java.util.Map;
 
 import com.google.gson.reflect.TypeToken;
 
-import manifest.FileManifest;
+import app.offline.FileManifest;
 
 /**
  * Keeps the generic map type, lost to erasure, for Gson deserialization.

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi1.FileManifest;
+import app.offline.FileManifest;
 import zi2.NullCheckUtil;
 
 public final class DescMapParser {

@@ -3,7 +3,7 @@ package app.utils;
 import java.util.Map;
 
 import com.google.gson.reflect.TypeToken;
-import yi1.FileManifest;
+import app.offline.FileManifest;
 
 /**
  * Subclassing keeps the full generic map type available at runtime for parsing.

@@ -20,7 +20,7 @@ import app.utils.LogUtil2;
 
 import offline.OfflinePackageHandler;
 
-import manifest.FileManifest;
+import app.offline.FileManifest;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
