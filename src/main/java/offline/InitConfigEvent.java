@@ -2,18 +2,18 @@ package offline;
 
 import event.BaseEvent;
 import kotlin.jvm.internal.Intrinsics;
-import model.InitConfig;
+import response.OfflinePackageInfoResult;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Event wrapping an InitConfig; a null config throws at construction.
+ * Event wrapping the fetched offline package info (the init config); a null config throws at construction.
  */
 public final class InitConfigEvent extends BaseEvent {
 
     @NotNull
-    public final InitConfig config;
+    public final OfflinePackageInfoResult config;
 
-    public InitConfigEvent(@NotNull InitConfig initConfig) {
+    public InitConfigEvent(@NotNull OfflinePackageInfoResult initConfig) {
         super();
         Intrinsics.checkNotNullParameter(initConfig, "config");
         this.config = initConfig;

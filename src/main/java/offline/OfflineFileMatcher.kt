@@ -239,14 +239,14 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
                 // lastRefreshTime is stored in seconds, not milliseconds.
                 val currentSec = System.currentTimeMillis() / 1000
                 invalidList.forEach { hyId ->
-                    val netInfo = offlinePackageHandler.cachedRequestInfo[hyId]
+                    val netInfo = offlinePackageHandler.patchInfoMap[hyId]
                     if (netInfo != null) {
                         if (netInfo.needRefresh(offlinePackageHandler.isDeviceSupported())) {
                             netInfo.lastRefreshTime = currentSec
                             netInfo.onRefresh()
                             // Writes the updated entry back under its own hyId before issuing the
                             // request.
-                            offlinePackageHandler.cachedRequestInfo.put(netInfo.hyId, netInfo)
+                            offlinePackageHandler.patchInfoMap.put(netInfo.hyId, netInfo)
                             offlinePackageHandler.handleNetRequestInfo(netInfo)
                         }
                     }

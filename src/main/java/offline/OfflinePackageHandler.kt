@@ -70,7 +70,8 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     var lastSuccessTime = 0L
         private set
     private var disposables = CompositeDisposable()
-    private val patchInfoMap = ConcurrentHashMap<String, CachedRequestInfo>()
+    @JvmField
+    val patchInfoMap = ConcurrentHashMap<String, CachedRequestInfo>()
     val matchInfoCache = ConcurrentHashMap<String, OfflinePackageMatchInfoDB>()
     private val scheduler: Scheduler = ExecutorFactory.createExecutor("yoda_offline", 0).let {
         Schedulers.from(it)

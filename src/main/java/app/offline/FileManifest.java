@@ -34,7 +34,6 @@ public final class FileManifest {
     @JvmField
     public int status;
 
-    @SerializedName("header")
     @NotNull
     @JvmField
     public Map<String, String> headerMap = new LinkedHashMap<>();
