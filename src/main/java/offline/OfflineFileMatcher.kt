@@ -369,7 +369,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
             patchMatchInfo.statusCode = response.statusCode.toString()
             view?.sessionLogger?.batchEventInfo?.addRecord(patchMatchInfo)
             matchRecords.add(patchMatchInfo)
-            AppConfigHolder.eventLogger?.logEvent("yoda_offline_package", "")
+            AppConfigHolder.eventLogger?.logDetail("", "", "yoda_offline_package", "")
         }
     }
 

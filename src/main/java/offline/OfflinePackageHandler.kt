@@ -17,7 +17,7 @@ import download.DownloadRequest
 import download.DownloadTask
 import download.EventLogger
 import eventbus.EventBus2
-import executor.ExecutorFactory
+import com.kwai.async.ExecutorFactory
 import app.yoda.file.YodaFileManager
 import offline.inject.OfflineInjector
 import io.reactivex.Flowable
@@ -39,7 +39,7 @@ import hotupdate.HotUpdateResult
 import hotupdate.PatchInfo
 import hotupdate.PerformanceInfo
 import hotupdate.UpdateReport
-import reporter.OfflineReporter
+import report.OfflineReporter
 import app.offline.FileManifest
 import response.OfflineBizConfig
 import response.OfflinePackageInfoResult
@@ -73,7 +73,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     @JvmField
     val patchInfoMap = ConcurrentHashMap<String, CachedRequestInfo>()
     val matchInfoCache = ConcurrentHashMap<String, OfflinePackageMatchInfoDB>()
-    private val scheduler: Scheduler = ExecutorFactory.createExecutor("yoda_offline", 0).let {
+    private val scheduler: Scheduler = ExecutorFactory.newExecutor("yoda_offline", 0).let {
         Schedulers.from(it)
     }
     var listeners: MutableList<OfflineCallback> = ArrayList()
@@ -192,7 +192,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                             report.resultType = "CLEAN"
                             report.message = "The package or manifest file was not exists"
                             report.loadType = matchInfo.loadType
-                            OfflineReporter.send(report)
+                            OfflineReporter.report(report)
                         }
                     }
                     // A pending patch for a broken package is marked handled once, and listeners

@@ -188,7 +188,7 @@ public final class PackageInfoMapper<T, R> implements Function<T, R> {
             updateReport.resultType = "REMOVE";
             updateReport.message = "The package is deprecated";
             updateReport.loadType = cachedRequestInfo.loadType;
-            OfflineReporter.Companion.report(updateReport);
+            OfflineReporter.INSTANCE.report(updateReport);
         } else if (cachedRequestInfo2 != null && cachedRequestInfo2.version == cachedRequestInfo.version && cachedRequestInfo2.isThrottled == cachedRequestInfo.isThrottled) {
             LogUtil2.logWarning("The " + it.hyId + " should not updated.");
         } else {
