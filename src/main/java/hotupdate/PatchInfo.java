@@ -14,7 +14,7 @@ import offline.OfflinePackageHandler;
 
 import appconfig.AppConfigHolder;
 
-import util.FileMd5Utils;
+import app.unzip.FileMd5Utils;
 
 import yoda.offline.match.CachedRequestInfo;
 
@@ -96,7 +96,7 @@ public final class PatchInfo {
         if (SwitchHelper.instance.getUdeConfig().isEnabled()) {
             String packageHyId = requestInfo.hyId;
             File packageZipFile = companion.getPackageZipFile(packageHyId);
-            String fileMd5 = FileMd5Utils.getFileMd5(packageZipFile);
+            String fileMd5 = FileMd5Utils.getMd5(packageZipFile);
             this.md5 = fileMd5;
         }
     }

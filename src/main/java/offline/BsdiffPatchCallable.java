@@ -12,7 +12,7 @@ import config.ConfigManagerHolder;
 import kdiff.KDiffConfig;
 import yoda.offline.match.CachedRequestInfo;
 import yoda.offline.match.OfflinePackageMatchInfoDB;
-import support.FileMd5Utils;
+import app.unzip.FileMd5Utils;
 import support.StringUtils2;
 import app.switchconfig.SwitchHelper;
 import app.utils.LogUtil2;
@@ -70,7 +70,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
         if (applyPatch == null || applyPatch.intValue() != 1) {
             LogUtil2.logWarning("Patch " + this.$item.hyId + " fail,result:" + applyPatch);
             throw new PatchFailError(NotPatchCodeEnum.KDIFF_FAIL, "result:" + applyPatch);
-        } else if (FileMd5Utils.verifyMd5(str, zipFile)) {
+        } else if (FileMd5Utils.checkMd5(str, zipFile)) {
             LogUtil2.logWarning("Patched " + this.$item.hyId + " success.");
             return zipFile;
         } else {

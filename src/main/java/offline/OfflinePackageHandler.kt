@@ -11,7 +11,7 @@ import com.kwai.yoda.YodaInitConfig
 import com.kwai.yoda.offline.log.NotPatchCodeEnum
 import com.kwai.yoda.offline.log.PatchFailError
 import common.BooleanUtils
-import common.FileReader
+import fileutil.FileUtils2
 import download.DownloadCallback
 import download.DownloadRequest
 import download.DownloadTask
@@ -57,7 +57,7 @@ import app.yoda.storage.YodaStorageImpl
 import app.switchconfig.PageRuleMapToken
 import app.switchconfig.SwitchHelper
 import tools.DeviceUtils
-import tools.FileMd5Utils
+import app.unzip.FileMd5Utils
 import app.utils.GsonUtil2
 import app.utils.LogUtil2
 
@@ -134,7 +134,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             if (it.udeConfig.enable) {
                 clearAll()
             } else {
-                FileReader.delete(rootDir)
+                FileUtils2.delete(rootDir)
             }
             if (it.udeConfig.isStatisticsEnabled) {
                 markAllDeleted("103")
@@ -351,7 +351,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     }
 
     open fun clearZipFolder(){
-        FileReader.delete(File(zipDirPath))
+        FileUtils2.delete(File(zipDirPath))
     }
 
     /**
@@ -512,7 +512,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     open fun deletePackageFiles(list: List<String>, delCode: String?) {
         if (SwitchHelper.udeConfig.enable) {
             list.forEach { hyId ->
-                FileReader.delete(getPackageFile(hyId, "DELETE"))
+                FileUtils2.delete(getPackageFile(hyId, "DELETE"))
                 LogUtil2.logWarningTagged(LOG_TAG, "del $hyId package file,delCode:$delCode")
             }
             list.forEach { hyId ->
@@ -527,10 +527,10 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     open fun deletePackageZip(hyId: String, delCode: String?) {
         val udeConfig = SwitchHelper.udeConfig
         if (udeConfig.enable) {
-            FileReader.delete(getZipFile(hyId, "DELETE"))
+            FileUtils2.delete(getZipFile(hyId, "DELETE"))
         }
         else {
-            FileReader.delete(getPackageZipFile(hyId))
+            FileUtils2.delete(getPackageZipFile(hyId))
         }
         if (udeConfig.isStatisticsEnabled) {
             updateDelCode(hyId, delCode)
@@ -546,7 +546,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         val udeConfig = SwitchHelper.udeConfig
         if (udeConfig.enable) {
             list.forEach { hyId ->
-                FileReader.delete(getZipFile(hyId, "DELETE"))
+                FileUtils2.delete(getZipFile(hyId, "DELETE"))
                 LogUtil2.logWarningTagged(LOG_TAG, "del $hyId zip file,delCode:$delCode")
             }
             if (SwitchHelper.udeConfig.isStatisticsEnabled) {
@@ -577,7 +577,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 deletePackageFile(hyId, delCode)
             }
             else {
-                FileReader.delete(getPackageDir(hyId))
+                FileUtils2.delete(getPackageDir(hyId))
             }
             removeTempUnzipFolder(hyId)
             YodaCodeCache.dropCodeCache2(hyId)
@@ -587,7 +587,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
 
     open fun deletePackageFile(hyId: String, delCode: String?){
         if (SwitchHelper.udeConfig.enable){
-            FileReader.delete(getPackageFile(hyId, "DELETE"))
+            FileUtils2.delete(getPackageFile(hyId, "DELETE"))
             LogUtil2.logWarningTagged(LOG_TAG, "del $hyId package file,delCode:$delCode")
         }
     }
@@ -640,7 +640,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         if (!file.exists() || file.isDirectory) {
             return null
         }
-        val code = FileReader.readText(file)
+        val code = FileUtils2.readText(file)
         for (m in match) {
             if (code.contains(m)) {
                 return null
@@ -702,7 +702,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 downloadFile.createNewFile()
             } else {
                 prepareFileForWrite(downloadFile, md5) {
-                    FileReader.delete(downloadFile)
+                    FileUtils2.delete(downloadFile)
                     downloadFile.createNewFile()
                 }.let {
                     if (!it) {
@@ -920,7 +920,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             LogUtil2.logWarningTagged("YodaFileManager", "create folder, absolutePath:$offlineRootPath mode:DELETE ")
             val file = File(offlineRootPath)
             // Only an existing directory is handed over for deletion.
-            FileReader.delete(if (!file.isDirectory) null else file)
+            FileUtils2.delete(if (!file.isDirectory) null else file)
             LogUtil2.logWarning("all offline has been cleaned")
         }
 
@@ -980,7 +980,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             try {
                 val file = File(rootDir, "${hyId}_temp_unzip")
                 if (file.exists()) {
-                    FileReader.delete(file)
+                    FileUtils2.delete(file)
                 }
             } catch (e: Exception) {
                 LogUtil2.logWarningTagged(LOG_TAG, "removePackageFileTempFolder, clear $hyId temp fail, ${e.message}")

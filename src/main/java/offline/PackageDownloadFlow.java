@@ -1,7 +1,7 @@
 package offline;
 
 import app.utils.LogUtil2;
-import checksum.FileMd5Utils;
+import app.unzip.FileMd5Utils;
 import com.kwai.yoda.YodaError;
 import hotupdate.PatchInfo;
 import io.reactivex.Observable;
@@ -49,7 +49,7 @@ public final class PackageDownloadFlow<T, R> implements Function {
         }
         Observable observableJust;
         // A local file whose md5 already matches is emitted as is, so later steps still run on it.
-        if (FileMd5Utils.isMd5Match(this.info.md5, localFile)) {
+        if (FileMd5Utils.checkMd5(this.info.md5, localFile)) {
             LogUtil2.logWarningTagged("OfflinePackageHandler", this.info.hyId + " md5 is equal,no need to download again.");
             observableJust = Observable.just(localFile);
         } else if (cacheEnabled && manager.isPackageComplete(this.info.hyId) && StringsKt.equals(localMd5, this.info.md5, true)) {

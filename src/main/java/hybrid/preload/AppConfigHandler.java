@@ -3,7 +3,7 @@ package hybrid.preload;
 import android.net.Uri;
 
 import app.velvara.callback.VelvaraCallback;
-import app.common.FileMd5Utils;
+import app.unzip.FileMd5Utils;
 import app.errors.Logger2;
 import app.holder.AppConfigHolder;
 import app.utils.LogUtil2;

@@ -18,7 +18,7 @@ import fileio.FileReader2;
 
 import diff.KDiffConfig;
 
-import md5.FileMd5Utils;
+import app.unzip.FileMd5Utils;
 
 import app.utils.LogUtil2;
 
@@ -70,7 +70,7 @@ public final class V2DiffHandler {
     }
 
     public final void checkMd5(File resourceFile, String expectedMd5) {
-        if (!FileMd5Utils.isMd5Match(expectedMd5, resourceFile)) {
+        if (!FileMd5Utils.checkMd5(expectedMd5, resourceFile)) {
             throw new V2DiffException("md5 of " + resourceFile.getName() + " is not right");
         }
     }
