@@ -20,7 +20,7 @@ import hotupdate.PatchMatchInfo
 import offline.model.ByteRange
 import app.offline.FileManifest
 import offline.model.OfflineResponse
-import offline.model.WebRequest
+import com.kuaishou.webkit.WebResourceRequest
 import yoda.offline.match.OfflinePackageMatchInfoDB
 import java.io.File
 import java.io.FileInputStream
@@ -120,7 +120,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
     }
 
     @Throws(FileNotFoundException::class)
-    fun matchOfflineResponse(request: WebRequest, matchInfo: OfflinePackageMatchInfoDB): OfflineResponse?{
+    fun matchOfflineResponse(request: WebResourceRequest, matchInfo: OfflinePackageMatchInfoDB): OfflineResponse?{
         val url = request.url
         val urlStr = url.toString()
         if (urlStr.isEmpty()) {
@@ -188,7 +188,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
      * hyIds are tried in order and the first response wins. failReason keeps only the last
      * failure, and an exception stops the remaining hyIds.
      */
-    override fun shouldInterceptRequest(request: WebRequest, view: YodaBaseWebView?): OfflineResponse? {
+    override fun shouldInterceptRequest(request: WebResourceRequest, view: YodaBaseWebView?): OfflineResponse? {
         var failReason: String? = null
         var invalidHyIds = linkedSetOf<String>()
         try {
@@ -271,7 +271,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
     }
 
     @Throws(FileNotFoundException::class)
-    fun createResponse(file: File, webRequest: WebRequest?, manifest: FileManifest): OfflineResponse {
+    fun createResponse(file: File, webRequest: WebResourceRequest?, manifest: FileManifest): OfflineResponse {
         "Start to create response ${webRequest?.url} - ${file.absolutePath}.".logWarning()
         val contentType = manifest.contentType
         // Example: "text/html; charset=UTF-8" gives mime "text/html" and charset "UTF-8" before
@@ -356,7 +356,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
     /**
      * Writes nothing when match info has gone missing since the match.
      */
-    fun recordMatchSuccess(request: WebRequest, hyId: String, response: OfflineResponse, view: YodaBaseWebView?) {
+    fun recordMatchSuccess(request: WebResourceRequest, hyId: String, response: OfflineResponse, view: YodaBaseWebView?) {
         "The result of match ${request.url} success - $hyId".logWarning()
         val matchInfo = getMatchInfo(hyId)
         if (matchInfo != null) {
