@@ -152,13 +152,13 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
         // under the package root.
         val invalidIdentifier = ".." + File.separatorChar
         // 开启V2配置且installMode为0时不走本地匹配
-        if (SwitchHelper.v2Config.enabled.isTrue() && matchInfo.installMode == 0) {
+        if (SwitchHelper.v2Config.v2Enable.isTrue() && matchInfo.installMode == 0) {
             return null
         }
         if (urlHost.contains(invalidIdentifier) || urlPath.contains(invalidIdentifier)) {
             return null
         }
-        val packageDir = OfflinePackageHandler.getPackageRootDir(matchInfo.hyId)
+        val packageDir = OfflinePackageHandler.getPackageDir(matchInfo.hyId)
         if (!packageDir.isDirectory) {
             return null
         }
@@ -201,7 +201,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
                     val matchInfo = getMatchInfo(hyId)
                     if (matchInfo != null) {
                         // ude离线包格式，直接校验Manifest文件中是否包含资源
-                        if (SwitchHelper.udeConfig.isActive()) {
+                        if (SwitchHelper.udeConfig.enable) {
                             val isManifestValid = Yoda.get().offlinePackageHandler?.isManifestValid(hyId)
                             if (!isManifestValid.isTrue()) {
                                 failReason = "package_invalid"
@@ -234,7 +234,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
         Yoda.get().offlinePackageHandler?.let { offlinePackageHandler ->
             // 此处集中修复所有包匹配失败的包
             val invalidList = invalidHyIds.toList()
-            if (SwitchHelper.udeConfig.isActive()) {
+            if (SwitchHelper.udeConfig.enable) {
                 "Start to refresh package file because package mismatch".logWarning()
                 // lastRefreshTime is stored in seconds, not milliseconds.
                 val currentSec = System.currentTimeMillis() / 1000

@@ -130,7 +130,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
      * "101" without.
      */
     open fun clearOnSync(){
-        SwitchHelper.let {
+        SwitchHelper.INSTANCE.let {
             if (it.udeConfig.enable) {
                 clearAll()
             } else {
@@ -160,7 +160,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             // packages whose match info is removed after the scan
             val invalidPackages = ArrayList<String>()
             for ((hyId, matchInfo) in matchInfoCache) {
-                val switchHelper = SwitchHelper
+                val switchHelper = SwitchHelper.INSTANCE
                 // In statistics mode a package tagged "105" has its files deleted here. It is
                 // still checked below in the same pass.
                 if (switchHelper.udeConfig.isStatisticsEnabled && "105" == matchInfo.delCode){
@@ -175,7 +175,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     val zipFile = if (switchHelper.udeConfig.enable) {
                         getZipFile(hyId, "READ")
                     }else{
-                        if (BooleanUtils.isTrue(switchHelper.v2Config.isEnabled)) File(zipDir, hyId) else getPackageZipFile(hyId)
+                        if (BooleanUtils.isTrue(switchHelper.v2Config.v2Enable)) File(zipDir, hyId) else getPackageZipFile(hyId)
                     }
                     if (zipFile.exists()) {
                         packageVersions.add(PackageVersion(hyId, matchInfo.version))
@@ -292,8 +292,8 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                                         .let { flowable ->
                                             addDisposable(
                                                     flowable.subscribe(
-                                                            UpdateInfoLogger,
-                                                            ErrorLogger2,
+                                                            UpdateInfoLogger.INSTANCE,
+                                                            ErrorLogger2.INSTANCE,
                                                             RefreshAllPackagesTask(this@OfflinePackageHandler),
                                                             FlowableInternalHelper.RequestMax.INSTANCE
                                                     )
@@ -572,7 +572,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
      * the legacy layout, and UDE mode deletes files only.
      */
     fun deletePackage(hyId: String, delCode: String? = null) {
-        SwitchHelper.let {
+        SwitchHelper.INSTANCE.let {
             if (it.udeConfig.enable) {
                 deletePackageFile(hyId, delCode)
             }
@@ -763,12 +763,12 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 // config store.
                 if (patchInfo.offlineBizConfig == null){
                     // The UDE biz config map is loaded once and kept on SwitchHelper
-                    var pageRules = SwitchHelper.pageRules
+                    var pageRules = SwitchHelper.videoFileLimits
                     if (pageRules == null) {
-                        pageRules = AppConfigHolder.getConfigStore()
+                        pageRules = AppConfigHolder.configStore
                             ?.getObject(key = "yoda_UDE_biz_config", type = PageRuleMapToken().type, defaultValue = LinkedHashMap<String, OfflineBizConfig>())
                             ?: LinkedHashMap<String, OfflineBizConfig>()
-                        SwitchHelper.pageRules = pageRules
+                        SwitchHelper.videoFileLimits = pageRules
                     }
                     val biz = pageRules[patchInfo.hyId]
                     if (biz != null){
@@ -779,7 +779,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     val upConfig = patchInfo.offlineBizConfig
                     bizMessage.setFtList(patchInfo.offlineBizConfig?.ft?.toTypedArray() ?: emptyArray())
                     if (udeConfig.isTopNEnabled) {
-                        val topNManager = SwitchHelper.topNManager
+                        val topNManager = SwitchHelper.topnConfigLazy.value
                         // Top-N ranges are set only when none of the three values is -1.
                         if (topNManager.totalRange != -1 && topNManager.topNRange != -1 && topNManager.findRange(patchInfo.hyId) != -1) {
                             LogUtil2.logWarningTagged(LOG_TAG, "${patchInfo.hyId} download by top n : topNRange:${topNManager.topNRange} , totalRange:${topNManager.totalRange} , curRange:${topNManager.findRange(patchInfo.hyId)}")
@@ -911,9 +911,9 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         val zipDirPath: String = offlineRootPath + File.separator + "zip"
         val patchDirPath: String = offlineRootPath + File.separator + "patch"
         val checkOfflinePackageFile: Boolean =
-            AppConfigHolder.getConfigStore()?.getBoolean(null, "yoda_check_offline_package_file", false) ?: false
+            AppConfigHolder.configStore?.getBoolean(null, "yoda_check_offline_package_file", false) ?: false
         val unzipFailFix: Boolean =
-            AppConfigHolder.getConfigStore()?.getBoolean(null, "yoda_offline_unzip_fail_fix", false) ?: false
+            AppConfigHolder.configStore?.getBoolean(null, "yoda_offline_unzip_fail_fix", false) ?: false
 
         @JvmStatic
         fun clearAll() {

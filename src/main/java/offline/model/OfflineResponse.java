@@ -4,16 +4,12 @@ import java.io.InputStream;
 
 import com.kuaishou.webkit.WebResourceResponse;
 
-import org.jetbrains.annotations.Nullable;
-
 /**
  * A page request answered from an offline package file: which package and file served it, and
  * whether it is an HTML document.
  */
 public class OfflineResponse extends WebResourceResponse {
-    @Nullable
     public String hyId;
-    @Nullable
     public String filePath;
     public boolean isHtml;
 
