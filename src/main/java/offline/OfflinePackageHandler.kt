@@ -580,7 +580,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 FileUtils2.delete(getPackageDir(hyId))
             }
             removeTempUnzipFolder(hyId)
-            YodaCodeCache.dropCodeCache2(hyId)
+            YodaCodeCache.dropCodeCache(hyId)
             if (!it.udeConfig.enable) removePackage(hyId)
         }
     }
@@ -595,15 +595,15 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     private fun getPackageFile(hyId: String, fileMode: String): File {
         val udeConfig = SwitchHelper.udeConfig
         LogUtil2.logWarningTagged(udeConfig.tag, "${hyId} use FileManager:${udeConfig.enable}")
-        return YodaFileManager.createFile(offlineRootPath, hyId, fileMode, udeConfig.enable)
+        return YodaFileManager.INSTANCE.createFile(offlineRootPath, hyId, fileMode, udeConfig.enable)
     }
 
     private fun getZipFile(hyId: String, fileMode: String): File {
-        return YodaFileManager.createFile(zipDirPath, hyId, fileMode, false)
+        return YodaFileManager.INSTANCE.createFile(zipDirPath, hyId, fileMode, false)
     }
 
     private fun getPatchFile(hyId: String, fileMode: String): File {
-        return YodaFileManager.createFile(patchDirPath, hyId, fileMode, false)
+        return YodaFileManager.INSTANCE.createFile(patchDirPath, hyId, fileMode, false)
     }
 
     /**
@@ -766,7 +766,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     var pageRules = SwitchHelper.videoFileLimits
                     if (pageRules == null) {
                         pageRules = AppConfigHolder.configStore
-                            ?.getObject(key = "yoda_UDE_biz_config", type = PageRuleMapToken().type, defaultValue = LinkedHashMap<String, OfflineBizConfig>())
+                            ?.getObject(null, "yoda_UDE_biz_config", PageRuleMapToken().type, LinkedHashMap<String, OfflineBizConfig>())
                             ?: LinkedHashMap<String, OfflineBizConfig>()
                         SwitchHelper.videoFileLimits = pageRules
                     }
