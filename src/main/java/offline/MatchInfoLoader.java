@@ -10,7 +10,7 @@ import app.utils.LogUtil2;
  * Turns each upstream emission into a deferred load of the item's match info. The upstream value
  * itself is ignored.
  */
-public final class MatchInfoLoader<T, R> implements Function {
+public final class MatchInfoLoader<T, R> implements Function<T, R> {
     public final OfflinePackageHandler this$0;
     public final CachedRequestInfo $item;
     public final Ref.BooleanRef $ref;
@@ -22,7 +22,7 @@ public final class MatchInfoLoader<T, R> implements Function {
     }
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object it) {
+    public R apply(T it) {
         OfflinePackageHandler offlinePackageHandler = this.this$0;
         CachedRequestInfo cachedRequestInfo = this.$item;
         // Read on each apply rather than at construction, so a patch flag set earlier in the chain
@@ -34,6 +34,6 @@ public final class MatchInfoLoader<T, R> implements Function {
                 .doOnSubscribe(LoadStartConsumer.INSTANCE)
                 .doOnNext(LoadSuccessConsumer.INSTANCE)
                 .doOnError(LoadErrorConsumer.INSTANCE);
-        return observable;
+        return (R) observable;
     }
 }

@@ -17,6 +17,7 @@ import download.DownloadRequest
 import download.DownloadTask
 import download.EventLogger
 import eventbus.EventBus2
+import event.EventType
 import com.kwai.async.ExecutorFactory
 import app.yoda.file.YodaFileManager
 import offline.inject.OfflineInjector
@@ -43,6 +44,7 @@ import report.OfflineReporter
 import app.offline.FileManifest
 import response.OfflineBizConfig
 import response.OfflinePackageInfoResult
+import model.OfflinePackageInfo
 import response.PackageVersion
 import app.velvara.schedulers.VelvaraSchedulers
 import app.sessionlog.EventItem
@@ -109,7 +111,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
 
         if (isOfflinePackageEnabled()) {
             AppConfigHolder.getLifecycle()
-                .subscribe(StartLifecycleListener(this), LifecycleErrorLogger)
+                .subscribe(StartLifecycleListener<EventType>(this), ErrorLogger.INSTANCE)
                 .let { addDisposable(it) }
         }
         timestamp.hyAppLifeEnd = System.currentTimeMillis()
@@ -118,7 +120,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             // The initial load runs on scheduler, so the constructor does not wait for it.
             Observable.fromCallable(MaskEditComponent(this))
                     .subscribeOn(scheduler)
-                    .subscribe(ConfigSyncConsumer(this), SessionPageInfoModule, SessionRequestInfo(this, config))
+                    .subscribe(ConfigSyncConsumer(this), ErrorLogger.INSTANCE, SessionRequestInfo(this, config))
                     .let { addDisposable(it) }
         }
         LogUtil2.logWarningTagged(LOG_TAG, "OfflinePackageHandler init finish")
@@ -287,7 +289,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                                 Flowable.fromIterable(infoList)
                                         .parallel()
                                         .runOn(scheduler)
-                                        .map(PackageInfoMapper(this@OfflinePackageHandler))
+                                        .map(PackageInfoMapper<OfflinePackageInfo, OfflinePackageInfo>(this@OfflinePackageHandler))
                                         .sequential()
                                         .let { flowable ->
                                             addDisposable(
@@ -884,9 +886,9 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
 
         // Start download chain
         val disposable = Observable.just(cachedRequestInfo)
-                .flatMap(PackageDownloadFlow(this@OfflinePackageHandler, cachedRequestInfo, downloadFile, v2Incremental, match, downloadFailed, patchInfo, isPatch))
-                .flatMap(UnzipStep(this@OfflinePackageHandler, isPatch, patchInfo, v2Incremental, cachedRequestInfo, downloadFailed))
-                .flatMap(MatchInfoLoader(this@OfflinePackageHandler, cachedRequestInfo, isPatch))
+                .flatMap(PackageDownloadFlow<CachedRequestInfo, Observable<Any>>(this@OfflinePackageHandler, cachedRequestInfo, downloadFile, v2Incremental, match, downloadFailed, patchInfo, isPatch))
+                .flatMap(UnzipStep<Any, Observable<Any>>(this@OfflinePackageHandler, isPatch, patchInfo, v2Incremental, cachedRequestInfo, downloadFailed))
+                .flatMap(MatchInfoLoader<Any, Observable<Any>>(this@OfflinePackageHandler, cachedRequestInfo, isPatch))
                 .subscribeOn(scheduler)
                 .subscribe(DownloadSuccessConsumer(this@OfflinePackageHandler,
                         patchInfo, cachedRequestInfo, oldVersion, isPatch),

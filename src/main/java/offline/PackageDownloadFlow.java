@@ -17,7 +17,7 @@ import yoda.offline.match.CachedRequestInfo;
  * package with the same md5 is skipped. Otherwise it tries a patch and falls back to a full
  * download.
  */
-public final class PackageDownloadFlow<T, R> implements Function {
+public final class PackageDownloadFlow<T, R> implements Function<T, R> {
 
     public final OfflinePackageHandler manager;
 
@@ -36,7 +36,7 @@ public final class PackageDownloadFlow<T, R> implements Function {
     public final Ref.BooleanRef patchFailed;
 
     @Override
-    public Object apply(Object it) throws YodaError {
+    public R apply(T it) throws YodaError {
         Intrinsics.checkNotNullParameter((CachedRequestInfo) it, "it");
         boolean knownType = true;
         // Only package types 1 and 2 are accepted. Any other type fails with PARAMETER_ERROR
@@ -60,7 +60,7 @@ public final class PackageDownloadFlow<T, R> implements Function {
             // onErrorResumeNext covers errors from both the download step and the apply step.
             observableJust = Observable.just(info).flatMap(new PatchDownloadStep(this)).flatMap(new PatchApplyStep(this)).onErrorResumeNext(new PatchErrorHandler(this));
         }
-        return observableJust;
+        return (R) observableJust;
     }
 
     public PackageDownloadFlow(OfflinePackageHandler offlineManager, CachedRequestInfo requestInfo, File file, boolean z, String str, Ref.BooleanRef booleanRef, PatchInfo patchInfo, Ref.BooleanRef booleanRef2) {

@@ -14,7 +14,7 @@ import yoda.offline.match.CachedRequestInfo;
  * Decides whether to unzip the downloaded package. When it does not, it emits an empty
  * DownloadProgress.
  */
-public final class UnzipStep<T, R> implements Function {
+public final class UnzipStep<T, R> implements Function<T, R> {
 
     public final OfflinePackageHandler manager;
 
@@ -29,7 +29,7 @@ public final class UnzipStep<T, R> implements Function {
     public final Ref.BooleanRef needUnzip;
 
     @Override
-    public Object apply(Object it) {
+    public R apply(T it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // When a patch is used, IS_PATCH is reported, with the enum's ordinal as the code.
         if (needPatch.element) {
@@ -56,7 +56,7 @@ public final class UnzipStep<T, R> implements Function {
             observableDoOnError = Observable.fromCallable(EmptyResponseCallable.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(observableDoOnError, "Observable.fromCallable { EmptyResponse() }");
         }
-        return observableDoOnError;
+        return (R) observableDoOnError;
     }
 
     public UnzipStep(OfflinePackageHandler manager, Ref.BooleanRef needPatch, PatchInfo reporter, boolean clearOnPatch, CachedRequestInfo info, Ref.BooleanRef needUnzip) {

@@ -39,6 +39,14 @@ public final class OfflineInjector {
      */
     public static final CopyOnWriteArraySet<String> injectedHyIds = new CopyOnWriteArraySet<>();
 
+    public static void removeOffline(@NotNull String hyId) {
+        Companion.removeOffline(hyId);
+    }
+
+    public static boolean injectHyId(String hyId, InjectConfig injectConfig) {
+        return Companion.injectHyId(hyId, injectConfig);
+    }
+
     public static final class Companion {
         public Companion() {}
 
