@@ -12,8 +12,7 @@ import com.kwai.yoda.offline.log.NotPatchCodeEnum
 import com.kwai.yoda.offline.log.PatchFailError
 import common.BooleanUtils
 import fileutil.FileUtils2
-import download.DownloadCallback
-import download.DownloadRequest
+import download.DownloadListener
 import download.DownloadTask
 import download.EventLogger
 import eventbus.EventBus2
@@ -717,12 +716,12 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     }
                 }
             }
-            val request = DownloadRequest()
+            val request = KwaiDownloadRequest()
             request.url = downloadUrl
-            request.destination(folderPath, filename)
+            request.setDestination(folderPath, filename)
             request.priority = patchInfo.downloadPriority()
             request.bizName =  "yoda_offline_package"
-            request.packageName = "com.kwai.middleware:yoda"
+            request.useYodaPlugin()
             // "enqueue" wins for important packages. After that, loadType 5 gives "init_download"
             // and every other loadType gives "pre_download".
             if (patchInfo.isImportant) {
@@ -734,12 +733,9 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     request.reason = "pre_download"
                 }
             }
-            request.type = "dynamic_yoda"
+            request.setType("dynamic_yoda")
             val hyId = patchInfo.hyId
-            if (request.extras == null) {
-                request.extras = LinkedHashMap()
-            }
-            request.extras?.put("hyid", hyId)
+            request.putHyid(hyId)
 
             val hyId2 = patchInfo.hyId
             // The blacklist is checked first, so a hyId matching both lists does not use UDE. A
@@ -802,24 +798,24 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 }
             }
             request.bizMessage = bizMessage
-            downloader.f(request, object : DownloadCallback {
-                override fun onStart(task: DownloadTask) {
+            downloader.download(request, object : DownloadListener {
+                override fun onStarted(task: DownloadTask) {
                     LogUtil2.logWarning("Start to download $filename file.")
                 }
 
-                override fun onCancel(task: DownloadTask) {
+                override fun onCanceled(task: DownloadTask) {
                     LogUtil2.logWarning("Download $filename was canceled.")
                     emitter.onError(PatchFailError(NotPatchCodeEnum.DOWNLOAD_PATCH_FAIL,
                             "The download task $filename canceled."))
                 }
 
-                override fun onComplete(task: DownloadTask) {
+                override fun onCompleted(task: DownloadTask) {
                     LogUtil2.logWarning("Download $filename complete.")
                     LogUtil2.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download complete - useUDE $useUDE ")
                     emitter.onNext(task.downloadCostTime)
                 }
 
-                override fun onError(task: DownloadTask, throwable: Throwable?) {
+                override fun onFailed(task: DownloadTask, throwable: Throwable?) {
                     LogUtil2.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download fail - useUDE $useUDE -${throwable?.message}")
                     LogUtil2.logWarning("Download $filename was failed - ${throwable?.message}.")
                     val errorCode = throwable?.message ?: ""
@@ -890,9 +886,9 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 .flatMap(UnzipStep<Any, Observable<Any>>(this@OfflinePackageHandler, isPatch, patchInfo, v2Incremental, cachedRequestInfo, downloadFailed))
                 .flatMap(MatchInfoLoader<Any, Observable<Any>>(this@OfflinePackageHandler, cachedRequestInfo, isPatch))
                 .subscribeOn(scheduler)
-                .subscribe(DownloadSuccessConsumer(this@OfflinePackageHandler,
+                .subscribe(DownloadSuccessConsumer<Any>(this@OfflinePackageHandler,
                         patchInfo, cachedRequestInfo, oldVersion, isPatch),
-                        DownloadErrorConsumer(this@OfflinePackageHandler, cachedRequestInfo)
+                        DownloadErrorConsumer<Throwable>(this@OfflinePackageHandler, cachedRequestInfo)
                 )
 
         addDisposable(disposable)

@@ -116,10 +116,10 @@ public final class CachedRequestInfo {
     }
 
     /**
-     * Important packages are downloaded first.
+     * Important packages are downloaded first (a lower priority runs first).
      */
     public int downloadPriority() {
-        return isImportant ? 1 : 0;
+        return isImportant ? 0 : 1;
     }
 
     /**
