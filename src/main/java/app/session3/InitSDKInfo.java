@@ -10,6 +10,8 @@ public class InitSDKInfo {
     public long startTime;
     @Nullable
     public Long firstOfflineRequestSuccessTime;
+    /** When each step of the web container's init (storage, offline packages, code cache) ran. */
+    public final WebViewInitTimes webViewInitTimes = new WebViewInitTimes();
 
     public void setStartTime(long startTime) {
         this.startTime = startTime;
