@@ -18,9 +18,9 @@ import com.kwai.yoda.bridge.YodaBaseWebView
 import hotupdate.HotConfig
 import hotupdate.PatchMatchInfo
 import offline.model.ByteRange
-import offline.model.FileManifest
+import app.offline.FileManifest
 import offline.model.OfflineResponse
-import offline.model.WebRequest
+import com.kuaishou.webkit.WebResourceRequest
 import yoda.offline.match.OfflinePackageMatchInfoDB
 import java.io.File
 import java.io.FileInputStream
@@ -120,7 +120,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
     }
 
     @Throws(FileNotFoundException::class)
-    fun matchOfflineResponse(request: WebRequest, matchInfo: OfflinePackageMatchInfoDB): OfflineResponse?{
+    fun matchOfflineResponse(request: WebResourceRequest, matchInfo: OfflinePackageMatchInfoDB): OfflineResponse?{
         val url = request.url
         val urlStr = url.toString()
         if (urlStr.isEmpty()) {
@@ -152,13 +152,13 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
         // under the package root.
         val invalidIdentifier = ".." + File.separatorChar
         // 开启V2配置且installMode为0时不走本地匹配
-        if (SwitchHelper.v2Config.enabled.isTrue() && matchInfo.installMode == 0) {
+        if (SwitchHelper.v2Config.v2Enable.isTrue() && matchInfo.installMode == 0) {
             return null
         }
         if (urlHost.contains(invalidIdentifier) || urlPath.contains(invalidIdentifier)) {
             return null
         }
-        val packageDir = OfflinePackageHandler.getPackageRootDir(matchInfo.hyId)
+        val packageDir = OfflinePackageHandler.getPackageDir(matchInfo.hyId)
         if (!packageDir.isDirectory) {
             return null
         }
@@ -188,7 +188,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
      * hyIds are tried in order and the first response wins. failReason keeps only the last
      * failure, and an exception stops the remaining hyIds.
      */
-    override fun shouldInterceptRequest(request: WebRequest, view: YodaBaseWebView?): OfflineResponse? {
+    override fun shouldInterceptRequest(request: WebResourceRequest, view: YodaBaseWebView?): OfflineResponse? {
         var failReason: String? = null
         var invalidHyIds = linkedSetOf<String>()
         try {
@@ -201,7 +201,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
                     val matchInfo = getMatchInfo(hyId)
                     if (matchInfo != null) {
                         // ude离线包格式，直接校验Manifest文件中是否包含资源
-                        if (SwitchHelper.udeConfig.isActive()) {
+                        if (SwitchHelper.udeConfig.enable) {
                             val isManifestValid = Yoda.get().offlinePackageHandler?.isManifestValid(hyId)
                             if (!isManifestValid.isTrue()) {
                                 failReason = "package_invalid"
@@ -234,19 +234,19 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
         Yoda.get().offlinePackageHandler?.let { offlinePackageHandler ->
             // 此处集中修复所有包匹配失败的包
             val invalidList = invalidHyIds.toList()
-            if (SwitchHelper.udeConfig.isActive()) {
+            if (SwitchHelper.udeConfig.enable) {
                 "Start to refresh package file because package mismatch".logWarning()
                 // lastRefreshTime is stored in seconds, not milliseconds.
                 val currentSec = System.currentTimeMillis() / 1000
                 invalidList.forEach { hyId ->
-                    val netInfo = offlinePackageHandler.cachedRequestInfo[hyId]
+                    val netInfo = offlinePackageHandler.patchInfoMap[hyId]
                     if (netInfo != null) {
                         if (netInfo.needRefresh(offlinePackageHandler.isDeviceSupported())) {
                             netInfo.lastRefreshTime = currentSec
                             netInfo.onRefresh()
                             // Writes the updated entry back under its own hyId before issuing the
                             // request.
-                            offlinePackageHandler.cachedRequestInfo.put(netInfo.hyId, netInfo)
+                            offlinePackageHandler.patchInfoMap.put(netInfo.hyId, netInfo)
                             offlinePackageHandler.handleNetRequestInfo(netInfo)
                         }
                     }
@@ -271,7 +271,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
     }
 
     @Throws(FileNotFoundException::class)
-    fun createResponse(file: File, webRequest: WebRequest?, manifest: FileManifest): OfflineResponse {
+    fun createResponse(file: File, webRequest: WebResourceRequest?, manifest: FileManifest): OfflineResponse {
         "Start to create response ${webRequest?.url} - ${file.absolutePath}.".logWarning()
         val contentType = manifest.contentType
         // Example: "text/html; charset=UTF-8" gives mime "text/html" and charset "UTF-8" before
@@ -356,7 +356,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
     /**
      * Writes nothing when match info has gone missing since the match.
      */
-    fun recordMatchSuccess(request: WebRequest, hyId: String, response: OfflineResponse, view: YodaBaseWebView?) {
+    fun recordMatchSuccess(request: WebResourceRequest, hyId: String, response: OfflineResponse, view: YodaBaseWebView?) {
         "The result of match ${request.url} success - $hyId".logWarning()
         val matchInfo = getMatchInfo(hyId)
         if (matchInfo != null) {
@@ -369,7 +369,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
             patchMatchInfo.statusCode = response.statusCode.toString()
             view?.sessionLogger?.batchEventInfo?.addRecord(patchMatchInfo)
             matchRecords.add(patchMatchInfo)
-            AppConfigHolder.eventLogger?.logEvent("yoda_offline_package", "")
+            AppConfigHolder.eventLogger?.logDetail("", "", "yoda_offline_package", "")
         }
     }
 

@@ -11,13 +11,13 @@ import com.kwai.yoda.YodaInitConfig
 import com.kwai.yoda.offline.log.NotPatchCodeEnum
 import com.kwai.yoda.offline.log.PatchFailError
 import common.BooleanUtils
-import common.FileReader
-import download.DownloadCallback
-import download.DownloadRequest
+import fileutil.FileUtils2
+import download.DownloadListener
 import download.DownloadTask
 import download.EventLogger
 import eventbus.EventBus2
-import executor.ExecutorFactory
+import event.EventType
+import com.kwai.async.ExecutorFactory
 import app.yoda.file.YodaFileManager
 import offline.inject.OfflineInjector
 import io.reactivex.Flowable
@@ -39,10 +39,11 @@ import hotupdate.HotUpdateResult
 import hotupdate.PatchInfo
 import hotupdate.PerformanceInfo
 import hotupdate.UpdateReport
-import reporter.OfflineReporter
-import response.FileManifest
+import report.OfflineReporter
+import app.offline.FileManifest
 import response.OfflineBizConfig
 import response.OfflinePackageInfoResult
+import model.OfflinePackageInfo
 import response.PackageVersion
 import app.velvara.schedulers.VelvaraSchedulers
 import app.sessionlog.EventItem
@@ -57,7 +58,7 @@ import app.yoda.storage.YodaStorageImpl
 import app.switchconfig.PageRuleMapToken
 import app.switchconfig.SwitchHelper
 import tools.DeviceUtils
-import tools.FileMd5Utils
+import app.unzip.FileMd5Utils
 import app.utils.GsonUtil2
 import app.utils.LogUtil2
 
@@ -70,9 +71,10 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     var lastSuccessTime = 0L
         private set
     private var disposables = CompositeDisposable()
-    private val patchInfoMap = ConcurrentHashMap<String, CachedRequestInfo>()
+    @JvmField
+    val patchInfoMap = ConcurrentHashMap<String, CachedRequestInfo>()
     val matchInfoCache = ConcurrentHashMap<String, OfflinePackageMatchInfoDB>()
-    private val scheduler: Scheduler = ExecutorFactory.createExecutor("yoda_offline", 0).let {
+    private val scheduler: Scheduler = ExecutorFactory.newExecutor("yoda_offline", 0).let {
         Schedulers.from(it)
     }
     var listeners: MutableList<OfflineCallback> = ArrayList()
@@ -108,7 +110,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
 
         if (isOfflinePackageEnabled()) {
             AppConfigHolder.getLifecycle()
-                .subscribe(StartLifecycleListener(this), LifecycleErrorLogger)
+                .subscribe(StartLifecycleListener<EventType>(this), ErrorLogger.INSTANCE)
                 .let { addDisposable(it) }
         }
         timestamp.hyAppLifeEnd = System.currentTimeMillis()
@@ -117,7 +119,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             // The initial load runs on scheduler, so the constructor does not wait for it.
             Observable.fromCallable(MaskEditComponent(this))
                     .subscribeOn(scheduler)
-                    .subscribe(ConfigSyncConsumer(this), SessionPageInfoModule, SessionRequestInfo(this, config))
+                    .subscribe(ConfigSyncConsumer(this), ErrorLogger.INSTANCE, SessionRequestInfo(this, config))
                     .let { addDisposable(it) }
         }
         LogUtil2.logWarningTagged(LOG_TAG, "OfflinePackageHandler init finish")
@@ -129,11 +131,11 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
      * "101" without.
      */
     open fun clearOnSync(){
-        SwitchHelper.let {
+        SwitchHelper.INSTANCE.let {
             if (it.udeConfig.enable) {
                 clearAll()
             } else {
-                FileReader.delete(rootDir)
+                FileUtils2.delete(rootDir)
             }
             if (it.udeConfig.isStatisticsEnabled) {
                 markAllDeleted("103")
@@ -159,7 +161,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             // packages whose match info is removed after the scan
             val invalidPackages = ArrayList<String>()
             for ((hyId, matchInfo) in matchInfoCache) {
-                val switchHelper = SwitchHelper
+                val switchHelper = SwitchHelper.INSTANCE
                 // In statistics mode a package tagged "105" has its files deleted here. It is
                 // still checked below in the same pass.
                 if (switchHelper.udeConfig.isStatisticsEnabled && "105" == matchInfo.delCode){
@@ -174,7 +176,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     val zipFile = if (switchHelper.udeConfig.enable) {
                         getZipFile(hyId, "READ")
                     }else{
-                        if (BooleanUtils.isTrue(switchHelper.v2Config.isEnabled)) File(zipDir, hyId) else getPackageZipFile(hyId)
+                        if (BooleanUtils.isTrue(switchHelper.v2Config.v2Enable)) File(zipDir, hyId) else getPackageZipFile(hyId)
                     }
                     if (zipFile.exists()) {
                         packageVersions.add(PackageVersion(hyId, matchInfo.version))
@@ -191,7 +193,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                             report.resultType = "CLEAN"
                             report.message = "The package or manifest file was not exists"
                             report.loadType = matchInfo.loadType
-                            OfflineReporter.send(report)
+                            OfflineReporter.report(report)
                         }
                     }
                     // A pending patch for a broken package is marked handled once, and listeners
@@ -286,13 +288,13 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                                 Flowable.fromIterable(infoList)
                                         .parallel()
                                         .runOn(scheduler)
-                                        .map(PackageInfoMapper(this@OfflinePackageHandler))
+                                        .map(PackageInfoMapper<OfflinePackageInfo, OfflinePackageInfo>(this@OfflinePackageHandler))
                                         .sequential()
                                         .let { flowable ->
                                             addDisposable(
                                                     flowable.subscribe(
-                                                            UpdateInfoLogger,
-                                                            ErrorLogger2,
+                                                            UpdateInfoLogger.INSTANCE,
+                                                            ErrorLogger2.INSTANCE,
                                                             RefreshAllPackagesTask(this@OfflinePackageHandler),
                                                             FlowableInternalHelper.RequestMax.INSTANCE
                                                     )
@@ -350,7 +352,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     }
 
     open fun clearZipFolder(){
-        FileReader.delete(File(zipDirPath))
+        FileUtils2.delete(File(zipDirPath))
     }
 
     /**
@@ -511,7 +513,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     open fun deletePackageFiles(list: List<String>, delCode: String?) {
         if (SwitchHelper.udeConfig.enable) {
             list.forEach { hyId ->
-                FileReader.delete(getPackageFile(hyId, "DELETE"))
+                FileUtils2.delete(getPackageFile(hyId, "DELETE"))
                 LogUtil2.logWarningTagged(LOG_TAG, "del $hyId package file,delCode:$delCode")
             }
             list.forEach { hyId ->
@@ -526,10 +528,10 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     open fun deletePackageZip(hyId: String, delCode: String?) {
         val udeConfig = SwitchHelper.udeConfig
         if (udeConfig.enable) {
-            FileReader.delete(getZipFile(hyId, "DELETE"))
+            FileUtils2.delete(getZipFile(hyId, "DELETE"))
         }
         else {
-            FileReader.delete(getPackageZipFile(hyId))
+            FileUtils2.delete(getPackageZipFile(hyId))
         }
         if (udeConfig.isStatisticsEnabled) {
             updateDelCode(hyId, delCode)
@@ -545,7 +547,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         val udeConfig = SwitchHelper.udeConfig
         if (udeConfig.enable) {
             list.forEach { hyId ->
-                FileReader.delete(getZipFile(hyId, "DELETE"))
+                FileUtils2.delete(getZipFile(hyId, "DELETE"))
                 LogUtil2.logWarningTagged(LOG_TAG, "del $hyId zip file,delCode:$delCode")
             }
             if (SwitchHelper.udeConfig.isStatisticsEnabled) {
@@ -571,22 +573,22 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
      * the legacy layout, and UDE mode deletes files only.
      */
     fun deletePackage(hyId: String, delCode: String? = null) {
-        SwitchHelper.let {
+        SwitchHelper.INSTANCE.let {
             if (it.udeConfig.enable) {
                 deletePackageFile(hyId, delCode)
             }
             else {
-                FileReader.delete(getPackageDir(hyId))
+                FileUtils2.delete(getPackageDir(hyId))
             }
             removeTempUnzipFolder(hyId)
-            YodaCodeCache.dropCodeCache2(hyId)
+            YodaCodeCache.dropCodeCache(hyId)
             if (!it.udeConfig.enable) removePackage(hyId)
         }
     }
 
     open fun deletePackageFile(hyId: String, delCode: String?){
         if (SwitchHelper.udeConfig.enable){
-            FileReader.delete(getPackageFile(hyId, "DELETE"))
+            FileUtils2.delete(getPackageFile(hyId, "DELETE"))
             LogUtil2.logWarningTagged(LOG_TAG, "del $hyId package file,delCode:$delCode")
         }
     }
@@ -594,15 +596,15 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     private fun getPackageFile(hyId: String, fileMode: String): File {
         val udeConfig = SwitchHelper.udeConfig
         LogUtil2.logWarningTagged(udeConfig.tag, "${hyId} use FileManager:${udeConfig.enable}")
-        return YodaFileManager.createFile(offlineRootPath, hyId, fileMode, udeConfig.enable)
+        return YodaFileManager.INSTANCE.createFile(offlineRootPath, hyId, fileMode, udeConfig.enable)
     }
 
     private fun getZipFile(hyId: String, fileMode: String): File {
-        return YodaFileManager.createFile(zipDirPath, hyId, fileMode, false)
+        return YodaFileManager.INSTANCE.createFile(zipDirPath, hyId, fileMode, false)
     }
 
     private fun getPatchFile(hyId: String, fileMode: String): File {
-        return YodaFileManager.createFile(patchDirPath, hyId, fileMode, false)
+        return YodaFileManager.INSTANCE.createFile(patchDirPath, hyId, fileMode, false)
     }
 
     /**
@@ -639,7 +641,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         if (!file.exists() || file.isDirectory) {
             return null
         }
-        val code = FileReader.readText(file)
+        val code = FileUtils2.readText(file)
         for (m in match) {
             if (code.contains(m)) {
                 return null
@@ -701,7 +703,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 downloadFile.createNewFile()
             } else {
                 prepareFileForWrite(downloadFile, md5) {
-                    FileReader.delete(downloadFile)
+                    FileUtils2.delete(downloadFile)
                     downloadFile.createNewFile()
                 }.let {
                     if (!it) {
@@ -714,12 +716,12 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     }
                 }
             }
-            val request = DownloadRequest()
+            val request = KwaiDownloadRequest()
             request.url = downloadUrl
-            request.destination(folderPath, filename)
+            request.setDestination(folderPath, filename)
             request.priority = patchInfo.downloadPriority()
             request.bizName =  "yoda_offline_package"
-            request.packageName = "com.kwai.middleware:yoda"
+            request.useYodaPlugin()
             // "enqueue" wins for important packages. After that, loadType 5 gives "init_download"
             // and every other loadType gives "pre_download".
             if (patchInfo.isImportant) {
@@ -731,12 +733,9 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     request.reason = "pre_download"
                 }
             }
-            request.type = "dynamic_yoda"
+            request.setType("dynamic_yoda")
             val hyId = patchInfo.hyId
-            if (request.extras == null) {
-                request.extras = LinkedHashMap()
-            }
-            request.extras?.put("hyid", hyId)
+            request.putHyid(hyId)
 
             val hyId2 = patchInfo.hyId
             // The blacklist is checked first, so a hyId matching both lists does not use UDE. A
@@ -762,12 +761,12 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 // config store.
                 if (patchInfo.offlineBizConfig == null){
                     // The UDE biz config map is loaded once and kept on SwitchHelper
-                    var pageRules = SwitchHelper.pageRules
+                    var pageRules = SwitchHelper.videoFileLimits
                     if (pageRules == null) {
-                        pageRules = AppConfigHolder.getConfigStore()
-                            ?.getObject(key = "yoda_UDE_biz_config", type = PageRuleMapToken().type, defaultValue = LinkedHashMap<String, OfflineBizConfig>())
+                        pageRules = AppConfigHolder.configStore
+                            ?.getObject(null, "yoda_UDE_biz_config", PageRuleMapToken().type, LinkedHashMap<String, OfflineBizConfig>())
                             ?: LinkedHashMap<String, OfflineBizConfig>()
-                        SwitchHelper.pageRules = pageRules
+                        SwitchHelper.videoFileLimits = pageRules
                     }
                     val biz = pageRules[patchInfo.hyId]
                     if (biz != null){
@@ -778,7 +777,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                     val upConfig = patchInfo.offlineBizConfig
                     bizMessage.setFtList(patchInfo.offlineBizConfig?.ft?.toTypedArray() ?: emptyArray())
                     if (udeConfig.isTopNEnabled) {
-                        val topNManager = SwitchHelper.topNManager
+                        val topNManager = SwitchHelper.topnConfigLazy.value
                         // Top-N ranges are set only when none of the three values is -1.
                         if (topNManager.totalRange != -1 && topNManager.topNRange != -1 && topNManager.findRange(patchInfo.hyId) != -1) {
                             LogUtil2.logWarningTagged(LOG_TAG, "${patchInfo.hyId} download by top n : topNRange:${topNManager.topNRange} , totalRange:${topNManager.totalRange} , curRange:${topNManager.findRange(patchInfo.hyId)}")
@@ -799,24 +798,24 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
                 }
             }
             request.bizMessage = bizMessage
-            downloader.f(request, object : DownloadCallback {
-                override fun onStart(task: DownloadTask) {
+            downloader.download(request, object : DownloadListener {
+                override fun onStarted(task: DownloadTask) {
                     LogUtil2.logWarning("Start to download $filename file.")
                 }
 
-                override fun onCancel(task: DownloadTask) {
+                override fun onCanceled(task: DownloadTask) {
                     LogUtil2.logWarning("Download $filename was canceled.")
                     emitter.onError(PatchFailError(NotPatchCodeEnum.DOWNLOAD_PATCH_FAIL,
                             "The download task $filename canceled."))
                 }
 
-                override fun onComplete(task: DownloadTask) {
+                override fun onCompleted(task: DownloadTask) {
                     LogUtil2.logWarning("Download $filename complete.")
                     LogUtil2.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download complete - useUDE $useUDE ")
                     emitter.onNext(task.downloadCostTime)
                 }
 
-                override fun onError(task: DownloadTask, throwable: Throwable?) {
+                override fun onFailed(task: DownloadTask, throwable: Throwable?) {
                     LogUtil2.logWarningTagged(LOG_TAG,"${patchInfo.hyId} download fail - useUDE $useUDE -${throwable?.message}")
                     LogUtil2.logWarning("Download $filename was failed - ${throwable?.message}.")
                     val errorCode = throwable?.message ?: ""
@@ -883,13 +882,13 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
 
         // Start download chain
         val disposable = Observable.just(cachedRequestInfo)
-                .flatMap(PackageDownloadFlow(this@OfflinePackageHandler, cachedRequestInfo, downloadFile, v2Incremental, match, downloadFailed, patchInfo, isPatch))
-                .flatMap(UnzipStep(this@OfflinePackageHandler, isPatch, patchInfo, v2Incremental, cachedRequestInfo, downloadFailed))
-                .flatMap(MatchInfoLoader(this@OfflinePackageHandler, cachedRequestInfo, isPatch))
+                .flatMap(PackageDownloadFlow<CachedRequestInfo, Observable<Any>>(this@OfflinePackageHandler, cachedRequestInfo, downloadFile, v2Incremental, match, downloadFailed, patchInfo, isPatch))
+                .flatMap(UnzipStep<Any, Observable<Any>>(this@OfflinePackageHandler, isPatch, patchInfo, v2Incremental, cachedRequestInfo, downloadFailed))
+                .flatMap(MatchInfoLoader<Any, Observable<Any>>(this@OfflinePackageHandler, cachedRequestInfo, isPatch))
                 .subscribeOn(scheduler)
-                .subscribe(DownloadSuccessConsumer(this@OfflinePackageHandler,
+                .subscribe(DownloadSuccessConsumer<Any>(this@OfflinePackageHandler,
                         patchInfo, cachedRequestInfo, oldVersion, isPatch),
-                        DownloadErrorConsumer(this@OfflinePackageHandler, cachedRequestInfo)
+                        DownloadErrorConsumer<Throwable>(this@OfflinePackageHandler, cachedRequestInfo)
                 )
 
         addDisposable(disposable)
@@ -910,16 +909,16 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         val zipDirPath: String = offlineRootPath + File.separator + "zip"
         val patchDirPath: String = offlineRootPath + File.separator + "patch"
         val checkOfflinePackageFile: Boolean =
-            AppConfigHolder.getConfigStore()?.getBoolean(null, "yoda_check_offline_package_file", false) ?: false
+            AppConfigHolder.configStore?.getBoolean(null, "yoda_check_offline_package_file", false) ?: false
         val unzipFailFix: Boolean =
-            AppConfigHolder.getConfigStore()?.getBoolean(null, "yoda_offline_unzip_fail_fix", false) ?: false
+            AppConfigHolder.configStore?.getBoolean(null, "yoda_offline_unzip_fail_fix", false) ?: false
 
         @JvmStatic
         fun clearAll() {
             LogUtil2.logWarningTagged("YodaFileManager", "create folder, absolutePath:$offlineRootPath mode:DELETE ")
             val file = File(offlineRootPath)
             // Only an existing directory is handed over for deletion.
-            FileReader.delete(if (!file.isDirectory) null else file)
+            FileUtils2.delete(if (!file.isDirectory) null else file)
             LogUtil2.logWarning("all offline has been cleaned")
         }
 
@@ -979,7 +978,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
             try {
                 val file = File(rootDir, "${hyId}_temp_unzip")
                 if (file.exists()) {
-                    FileReader.delete(file)
+                    FileUtils2.delete(file)
                 }
             } catch (e: Exception) {
                 LogUtil2.logWarningTagged(LOG_TAG, "removePackageFileTempFolder, clear $hyId temp fail, ${e.message}")

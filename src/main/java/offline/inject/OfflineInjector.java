@@ -20,7 +20,7 @@ import app.utils.LogUtil2;
 
 import offline.OfflinePackageHandler;
 
-import manifest.FileManifest;
+import app.offline.FileManifest;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -38,6 +38,14 @@ public final class OfflineInjector {
      * inject and remove run concurrently without locking.
      */
     public static final CopyOnWriteArraySet<String> injectedHyIds = new CopyOnWriteArraySet<>();
+
+    public static void removeOffline(@NotNull String hyId) {
+        Companion.removeOffline(hyId);
+    }
+
+    public static boolean injectHyId(String hyId, InjectConfig injectConfig) {
+        return Companion.injectHyId(hyId, injectConfig);
+    }
 
     public static final class Companion {
         public Companion() {}
