@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.net;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
-import api.KLingApiService;
+import app.valmedex.ValmeDexServiceFactory;
 import api.UploadErrorHandler;
 import api.UploadSubscriber;
 
@@ -71,7 +71,7 @@ public final class UploadOnSubscribe<T> implements ObservableOnSubscribe {
         }
 
         // Requests an upload token for the last path segment, then starts the upload with it
-        KLingApiService.get().requestUploadToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
+        ValmeDexServiceFactory.getService().getUploadIssueToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new UploadSubscriber(filePath, listener, mediaType), new UploadErrorHandler(listener));

@@ -2,14 +2,14 @@ package com.velbeno.gifshow.valmedex.net;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import api.KLingApiService;
+import app.valmedex.ValmeDexServiceFactory;
 
 import io.reactivex.functions.Function;
 
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Maps a file token to the submitUpload request for it under the configured upload type,
+ * Maps a file token to the upload verify-token request for it under the configured upload type,
  * subscribed on the b_2.c() scheduler.
  */
 public final class UploadStarter<T, R> implements Function {
@@ -24,6 +24,6 @@ public final class UploadStarter<T, R> implements Function {
     public Object apply(Object o) {
         String fileToken = (String) o;
         Intrinsics.checkNotNullParameter(fileToken, "fileToken");
-        return KLingApiService.get().submitUpload(fileToken, this.uploadType).subscribeOn(Schedulers.io());
+        return ValmeDexServiceFactory.getService().getUploadVerifyToken(fileToken, this.uploadType).subscribeOn(Schedulers.io());
     }
 }

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.create.publish.report.ValmeDexPublishReporte
 import com.velbeno.gifshow.valmedex.create.template.report.ValmeDexTemplateReportHelper;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import api.KLingApiService;
+import app.valmedex.ValmeDexApiFactory;
 
 import apimodel.CreativePublishRequest;
 import apimodel.TokenPublishRequest;
@@ -84,7 +84,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                     // The request subscribes on the ck2.b_2.c() scheduler and delivers results on
                     // the main thread. The disposable is kept so PublishPage.onDestroy can dispose
                     // it.
-                    Disposable disposable = KLingApiService.get().publishCreative(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    Disposable disposable = ValmeDexApiFactory.getService().publishTemplateCreative(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CreativePublishSuccessConsumer(model, request), new CreativePublishErrorConsumer(model));
                     model.disposables.add(disposable);
@@ -109,7 +109,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                             request.setActivityId(model.operationsModel.getActivityId());
                         }
                         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.INSTANCE.toJson(request));
-                        Disposable disposable = KLingApiService.get().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        Disposable disposable = ValmeDexApiFactory.getService().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new WorkPublishSuccessConsumer(model, request), new WorkPublishErrorConsumer(model));
                         model.disposables.add(disposable);
@@ -132,7 +132,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                         request.setActivityId(model.operationsModel.getActivityId());
                     }
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.INSTANCE.toJson(request));
-                    Disposable disposable = KLingApiService.get().publishWithToken(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    Disposable disposable = ValmeDexApiFactory.getService().publishSkit(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new TokenPublishSuccessConsumer(model), new TokenPublishErrorConsumer(model));
                     model.disposables.add(disposable);

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import api.KLingApiService
+import app.valmedex.ValmeDexApiFactory
 import app.valmedex.track.ValmeDexTracker
 import callercontext.CallerContexts
 import com.airbnb.lottie.LottieAnimationView
@@ -802,7 +802,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                 map["creativeId"] = it.id()
                 map["creativeType"] = it.getCreativeType()
                 val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
-                KLingApiService.get().reportWorkView(body).subscribeOn(KLingSchedulers.io()).map(ResponseFunction())
+                ValmeDexApiFactory.getService().recordCreativeView(body).subscribeOn(KLingSchedulers.io()).map(ResponseFunction())
                     .subscribe({ }, { })
             }
         }
