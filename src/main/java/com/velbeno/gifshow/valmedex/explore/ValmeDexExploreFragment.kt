@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.valmedex.ValmeDexApiFactory
-import closeevent.ExploreCloseEvent
+import event.ExploreCloseEvent
 import com.google.android.material.tabs.TabLayout
 import com.kwai.kling.R
 import com.kwai.kling.track.GeneralTracker

@@ -26,7 +26,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowTextHelper;
-import events.ExploreCloseEvent;
+import event.ExploreCloseEvent;
 
 /**
  * Profile header item that shows the counters, follow button and share button. onBindView must run
