@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.inSpans
-import actionconfig.ActionConfigListType
-import actionconfig.TaskActionGroup
+import kxb.meta.BundleListType
+import kxb.meta.TaskGroup
 import app.viewpage.ViewPageItemComponent
 import env.AppEnv
 import app.valmedex.feedshare.BottomBarComponent
@@ -411,8 +411,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     "valmedex_asset_detail_tab_config",
                     "[{taskType=[mmu_txt2img_aiweb, mmu_img2img_aiweb, mmu_multi_img2img_aiweb, mmu_image_upscale_aiweb, mmu_img2img_aiweb_v15_outpainting, mmu_img2img_aiweb_v15_inpainting, mmu_img2img_aiweb_v15_eraser, mmu_img2img_aiweb_se, mmu_img2img_aiweb_se_polaroid, mmu_img2img_aiweb_se_yearbook, mmu_img2img_aiweb_se_jelly, mmu_img2img_aiweb_se_pixel], actions=[{id=REEDIT, minKrnVersion=1000.0, minAppVersion=2.6.50}, {id=REGENERATE}, {id=GENERATE_VIDEO}, {id=INPAINT}, {id=ADD_REFERENCE}, {id=IMAGE_EXPAND}, {id=REMOVE}]}, {taskType=[m2v_extend_video, m2v_img2video_hq, m2v_img2video, m2v_txt2video_hq, m2v_txt2video], actions=[{id=REEDIT}, {id=REGENERATE}, {id=EXTEND_5S}, {id=MULTI_ELEMENTS}, {id=SOUND_EFFECT_GENERATION}]}, {taskType=[m2v_img2video_se_hq, motion_control_imgs2video, m2v_video_lip_sync, multi_modal_video_edit], actions=[{id=REEDIT}, {id=REGENERATE}, {id=MULTI_ELEMENTS}, {id=SOUND_EFFECT_GENERATION}]}, {taskType=[kwave_video_add_audio, kwave_video2audio], actions=[{id=REEDIT}, {id=REGENERATE}, {id=MULTI_ELEMENTS}]}, {taskType=[kwave_txt2audio], actions=[{id=REEDIT}, {id=REGENERATE}]}]"
                 )
-                val configs: ArrayList<TaskActionGroup>? = try {
-                    val type = ActionConfigListType().type
+                val configs: ArrayList<TaskGroup>? = try {
+                    val type = BundleListType().type
                     JsonSerializer.gson.fromJson(configJson, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
