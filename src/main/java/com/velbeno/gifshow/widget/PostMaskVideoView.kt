@@ -22,8 +22,8 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.model.CDNUrl
 import com.facebook.drawee.drawable.ScalingUtils
 import io.reactivex.functions.Consumer
-import post.CoverImageUtils
-import app.support.PostApi
+import app.exception.PostApi
+import app.exception.PostImageCache
 import videoplayer.CoverVideoPlayer
 import videoplayer.CoverVideoPlayerBuilder
 
@@ -405,11 +405,11 @@ open class PostMaskVideoView @JvmOverloads constructor(
 
         coverImage.visibility = VISIBLE
 
-        if (CoverImageUtils.hasLocalFile(coverUrls)) {
+        if (PostImageCache.INSTANCE.hasCachedFile(coverUrls)) {
             var success = false
-            CoverImageUtils.getLocalFile(coverUrls)?.let {
+            PostImageCache.INSTANCE.getCacheFile(coverUrls)?.let {
 
-                coverImage.bindFile(it, 0, 0, CoverImageUtils.createImageParams())
+                coverImage.bindFile(it, 0, 0, PostImageCache.buildCallerContext(PostImageCache.INSTANCE, null, 1, null))
                 // Reported synchronously. A missing file, or no file returned, counts as failure.
                 success = it.exists()
 
@@ -417,7 +417,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
             notifyCoverLoaded(success)
         } else {
             // The result arrives later through imageControllerListener.
-            coverImage.bindUrls(coverUrls!!.toTypedArray(), CoverImageUtils.createImageParams(), imageControllerListener)
+            coverImage.bindUrls(coverUrls!!.toTypedArray(), PostImageCache.buildCallerContext(PostImageCache.INSTANCE, null, 1, null), imageControllerListener)
         }
     }
 
