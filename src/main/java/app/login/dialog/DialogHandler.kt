@@ -196,17 +196,17 @@ abstract class DialogHandler(baseConfig: BaseDialogConfig) {
         // 根据弹窗类型创建对应的展示器
         return when (config.type) {
             "Custom" -> MainPopupStyle(config).showIfEligible(
-                buildKeyFunction = this::buildStorageKey,
-                updateLaunchCountFunction = this::incrementShowCount
-            )
+                this::buildStorageKey,
+                this::incrementShowCount
+            ) == true
             "Image" -> MemberPopupStyle(config).showIfEligible(
-                buildKeyFunction =  this::buildStorageKey,
-                updateLaunchCountFunction = this::incrementShowCount
-            )
+                this::buildStorageKey,
+                this::incrementShowCount
+            ) == true
             "RN" -> DefaultPopupStyle(config).showIfEligible(
-                buildKeyFunction =  this::buildStorageKey,
-                updateLaunchCountFunction = this::incrementShowCount
-            )
+                this::buildStorageKey,
+                this::incrementShowCount
+            ) == true
             else -> false // 未知类型
         }
     }

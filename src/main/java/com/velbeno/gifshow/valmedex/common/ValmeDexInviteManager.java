@@ -48,6 +48,10 @@ public final class ValmeDexInviteManager {
         return lastInviteDate;
     }
 
+    public final String getInviteCode() {
+        return lastInviteCode;
+    }
+
     /**
      * Uses the same defaults InviteStatusConsumer applies to missing fields, so a failed fetch and
      * empty data leave identical prefs.

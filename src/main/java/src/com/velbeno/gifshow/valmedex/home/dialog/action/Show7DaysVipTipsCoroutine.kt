@@ -50,7 +50,7 @@ class Show7DaysVipTipsCoroutine(
 
     private class EligibilityCheckCoroutine {
         suspend fun check(): Boolean {
-            return ValmeDexUserCenter.INSTANCE.fetchMemberInfoSuspend()
+            return ValmeDexUserCenter.INSTANCE.fetchMemberInfoSuspend() == true
         }
     }
 
@@ -71,23 +71,23 @@ class Show7DaysVipTipsCoroutine(
                         callBack,
                         action.firstImageUrl
                     )
-                    KLogger.info(action.logTag, "7天弹窗-->显示7天1弹窗")
+                    KLogger.info(action.tag, "7天弹窗-->显示7天1弹窗")
                 } else if (currentName == action.standardTypeKey) {
                     action.show7DaysVipDialog(
                         activity,
                         callBack,
                         action.secondImageUrl
                     )
-                    KLogger.info(action.logTag, "7天弹窗-->显示7天2弹窗")
+                    KLogger.info(action.tag, "7天弹窗-->显示7天2弹窗")
                 } else if (currentName == action.contract70offTypeKey) {
                     action.show7DaysVipDialog(
                         activity,
                         callBack,
                         action.thirdImageUrl
                     )
-                    KLogger.info(action.logTag, "7天弹窗-->显示7天2弹窗")
+                    KLogger.info(action.tag, "7天弹窗-->显示7天2弹窗")
                 } else {
-                    KLogger.info(action.logTag, "7天弹窗-->执行下一步")
+                    KLogger.info(action.tag, "7天弹窗-->执行下一步")
                     action.getListener()?.onSkip()
                 }
                 KLogger.error("ValmeDexRewardManager", currentName)
@@ -95,11 +95,11 @@ class Show7DaysVipTipsCoroutine(
             // A null or empty name also skips.
             val name = experienceInfo.experienceName
             if (name == null || name.isEmpty()) {
-                KLogger.info(action.logTag, "7天弹窗-->name为null 执行下一个")
+                KLogger.info(action.tag, "7天弹窗-->name为null 执行下一个")
                 action.getListener()?.onSkip()
             }
             // The in-app push is only requested when no invite code is present
-            if (ValmeDexInviteManager.getInviteCode().isEmpty() && LoginHelper.INSTANCE.isLogined() && action.isPopupDue()
+            if (ValmeDexInviteManager.instance.getInviteCode().isEmpty() && LoginHelper.INSTANCE.isLogined() && action.isPopupDue()
             ) {
                 ValmeDexApiFactory.getService().getAccountContract()
                     .subscribeOn(Schedulers.io())
@@ -112,7 +112,7 @@ class Show7DaysVipTipsCoroutine(
                         ), ErrorLogConsumer.INSTANCE
                     )
             } else {
-                KLogger.info(action.logTag, "7天弹窗-->show7DaysVipInappPush 提前结束")
+                KLogger.info(action.tag, "7天弹窗-->show7DaysVipInappPush 提前结束")
             }
         }
     }
@@ -125,7 +125,7 @@ class Show7DaysVipTipsCoroutine(
         Consumer<Throwable?> {
         override fun accept(th: Throwable?) {
             action.getListener()?.onSkip()
-            KLogger.info(action.logTag, "7天弹窗-->异常 进行下一步")
+            KLogger.info(action.tag, "7天弹窗-->异常 进行下一步")
             KLogger.error("ValmeDexRewardManager", th?.message ?: "")
         }
     }
