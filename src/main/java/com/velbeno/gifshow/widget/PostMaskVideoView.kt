@@ -122,6 +122,13 @@ open class PostMaskVideoView @JvmOverloads constructor(
         }
     }
 
+    private lateinit var textureView: SafeTextureView
+    private lateinit var coverImage: KwaiImageView
+    private lateinit var loadingView: LottieAnimationView
+
+    private lateinit var mErrorView: View
+    private lateinit var playBtn: View
+
     init {
         if (attrs != null) {
             // Attribute indices are positional: 0 radius, 1 default drawable, 2 placeholder, 3
@@ -444,13 +451,6 @@ open class PostMaskVideoView @JvmOverloads constructor(
     }
 
     val mMaskView: PostMaskTextureView by lazy { PostMaskTextureView(context) }
-
-    private lateinit var textureView: SafeTextureView
-    private lateinit var coverImage: KwaiImageView
-    private lateinit var loadingView: LottieAnimationView
-
-    private lateinit var mErrorView: View
-    private lateinit var playBtn: View
 
     private var surfaceTexture: SurfaceTexture? = null
 }
