@@ -16,8 +16,8 @@ import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil
 import com.velbeno.gifshow.valmedex.common.share.Platform
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import app.bramevio.launchWithMain
-import dimension.dp2px
-import inflater.inflate
+import app.resource.dp
+import inflater.ViewInflater
 import app.insets.NavigationBarHelper
 import share.ShareCallback
 import switches.SwitchConfig
@@ -41,7 +41,7 @@ class DalriNorFeedMoreDialog(model: FeedMoreViewModel) : ValmeDexUiComponent<Fen
     override fun setupViews() {
         // Keep the panel content above the navigation bar.
         rootView.updatePadding(
-            bottom = NavigationBarHelper.getNavigationBarHeight() + context().dp2px(10f)
+            bottom = NavigationBarHelper.getNavigationBarHeight() + dp(10f)
         )
     }
 
@@ -116,7 +116,7 @@ class DalriNorFeedMoreDialog(model: FeedMoreViewModel) : ValmeDexUiComponent<Fen
         // Cleared before adding so rebinding does not duplicate channels.
         shareContainer.removeAllViews()
         shareOptions.forEach {
-            val itemView = context().inflate<View>(R.layout.layout_detail_share_item)
+            val itemView = ViewInflater.inflate(context(), R.layout.layout_detail_share_item)
             val iconView = itemView.findViewById<ImageView>(R.id.iv_share_icon)
             val titleView = itemView.findViewById<TextView>(R.id.tv_channel)
             iconView.setImageResource(it.iconRes)
