@@ -3,7 +3,7 @@ package jalderel.view
 import android.content.Context
 import android.text.Spanned
 import app.view5.KcmpBaseView
-import dimension.DpConverter
+import util.DpConverter
 import event.ClickBinder
 import kwui.text.KWUIBaseTextView
 import kwui.text.KWUITextViewProps
