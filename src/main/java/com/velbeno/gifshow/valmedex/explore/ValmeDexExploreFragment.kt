@@ -27,7 +27,7 @@ import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.gifshow.widget.viewpager.CustomViewPager
 import com.velbeno.utility.KLogger
-import dimen.DpUtils
+import util.DpConverter
 import exploredata.ExploreViewModel
 import exploredata.FeedRefreshConsumer
 import exploreevent.PageChangeEvent
@@ -263,7 +263,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         // 设置刘海等顶部区域限制
         val params = tabLayout.layoutParams as ViewGroup.MarginLayoutParams
         // This throws if the fragment is not attached to an activity.
-        params.topMargin = StatusBarUtils.getStatusBarHeight(activity!!) + DpUtils.dpToPx(8F)
+        params.topMargin = StatusBarUtils.getStatusBarHeight(activity!!) + DpConverter.dpToPx(8F)
 
         val tabOne = tabLayout.newTab().apply {
             customView = createTabView(getString(R.string.follow))
@@ -287,7 +287,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
 
         // tabLayout 的局部高度 = tabLayout 高度 + 顶部区域高度
         (WidgetBinder.bindWidget(view, R.id.valmedex_explore_top_view) as View).layoutParams.height =
-            StatusBarUtils.getStatusBarHeight(activity!!) + DpUtils.dpToPx(PAGE_TITLE_HEIGHT_DP.toFloat())
+            StatusBarUtils.getStatusBarHeight(activity!!) + DpConverter.dpToPx(PAGE_TITLE_HEIGHT_DP.toFloat())
         // With 4 pages this keeps every feed's view alive. BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         // still resumes only the visible one.
         viewPager.offscreenPageLimit = 4

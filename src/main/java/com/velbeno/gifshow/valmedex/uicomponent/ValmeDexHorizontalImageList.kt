@@ -43,7 +43,7 @@ import io.reactivex.Observable
 
 import io.reactivex.disposables.Disposable
 
-import utils.DpUtils
+import util.DpConverter
 import utils.VideoUrlOnSubscribe
 
 /**
@@ -143,8 +143,8 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
     }
 
     class ItemLayoutConfig {
-        var width = DpUtils.dp2px(72f)
-        var height = DpUtils.dp2px(72f)
+        var width = DpConverter.dpToPx(72f)
+        var height = DpConverter.dpToPx(72f)
         var selectable = false
         var spacing = 0
         var showBorder = false
@@ -254,7 +254,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
                 if (imageModel.selected) {
                     holder.selectedView.visibility = View.VISIBLE
                     val layoutParams = holder.imageContainer.layoutParams as FrameLayout.LayoutParams
-                    val margin = DpUtils.dp2px(4f)
+                    val margin = DpConverter.dpToPx(4f)
                     layoutParams.setMargins(margin, margin, margin, margin)
                     holder.imageContainer.layoutParams = layoutParams
                 } else {

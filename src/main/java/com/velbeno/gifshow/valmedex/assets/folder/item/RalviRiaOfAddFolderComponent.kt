@@ -24,7 +24,7 @@ import component.ComponentItem
 
 import dialog.DialogComponentModel
 
-import dimen.DpUtils
+import util.DpConverter
 
 import livedata.KLingLiveData
 
@@ -52,7 +52,7 @@ class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ComponentItem<ViewMod
             // Height grows by the keyboard's bottom inset so the panel stays above it. With no
             // keyboard the inset is 0 and the height is just 206dp; a 900px keyboard at density 3
             // gives 900 + 618 = 1518px.
-            layoutParams.height = bottomPadding + DpUtils.dpToPx(206f)
+            layoutParams.height = bottomPadding + DpConverter.dpToPx(206f)
             getView().layoutParams = layoutParams
             // Insets are returned unconsumed, so child views still receive them.
             return@setOnApplyWindowInsetsListener insets
