@@ -22,8 +22,8 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.model.CDNUrl
 import com.facebook.drawee.drawable.ScalingUtils
 import io.reactivex.functions.Consumer
-import post.CoverImageUtils
-import app.support.PostApi
+import app.exception.PostApi
+import app.exception.PostImageCache
 import videoplayer.CoverVideoPlayer
 import videoplayer.CoverVideoPlayerBuilder
 
@@ -121,6 +121,13 @@ open class PostMaskVideoView @JvmOverloads constructor(
             player?.start()
         }
     }
+
+    private lateinit var textureView: SafeTextureView
+    private lateinit var coverImage: KwaiImageView
+    private lateinit var loadingView: LottieAnimationView
+
+    private lateinit var mErrorView: View
+    private lateinit var playBtn: View
 
     init {
         if (attrs != null) {
@@ -405,11 +412,11 @@ open class PostMaskVideoView @JvmOverloads constructor(
 
         coverImage.visibility = VISIBLE
 
-        if (CoverImageUtils.hasLocalFile(coverUrls)) {
+        if (PostImageCache.INSTANCE.hasCachedFile(coverUrls)) {
             var success = false
-            CoverImageUtils.getLocalFile(coverUrls)?.let {
+            PostImageCache.INSTANCE.getCacheFile(coverUrls)?.let {
 
-                coverImage.bindFile(it, 0, 0, CoverImageUtils.createImageParams())
+                coverImage.bindFile(it, 0, 0, PostImageCache.buildCallerContext(PostImageCache.INSTANCE, null, 1, null))
                 // Reported synchronously. A missing file, or no file returned, counts as failure.
                 success = it.exists()
 
@@ -417,7 +424,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
             notifyCoverLoaded(success)
         } else {
             // The result arrives later through imageControllerListener.
-            coverImage.bindUrls(coverUrls!!.toTypedArray(), CoverImageUtils.createImageParams(), imageControllerListener)
+            coverImage.bindUrls(coverUrls!!.toTypedArray(), PostImageCache.buildCallerContext(PostImageCache.INSTANCE, null, 1, null), imageControllerListener)
         }
     }
 
@@ -444,13 +451,6 @@ open class PostMaskVideoView @JvmOverloads constructor(
     }
 
     val mMaskView: PostMaskTextureView by lazy { PostMaskTextureView(context) }
-
-    private lateinit var textureView: SafeTextureView
-    private lateinit var coverImage: KwaiImageView
-    private lateinit var loadingView: LottieAnimationView
-
-    private lateinit var mErrorView: View
-    private lateinit var playBtn: View
 
     private var surfaceTexture: SurfaceTexture? = null
 }
