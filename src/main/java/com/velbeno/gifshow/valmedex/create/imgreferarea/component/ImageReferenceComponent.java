@@ -13,16 +13,16 @@ import com.velbeno.gifshow.valmedex.create.imgreferarea.component.data.ValmeDexI
 import app.valmedex.refer.ClothAlphaObserver;
 import app.valmedex.refer.ClothingEditViewProvider;
 import app.valmedex.refer.CustomEditViewProvider;
-import imagerefer.EnabledObserver;
 import app.valmedex.refer.FaceAlphaObserver;
 import app.valmedex.refer.FaceEditViewProvider;
-import imagerefer.LoadingObserver;
 import app.valmedex.refer.ReferTypeObserver;
 import app.valmedex.refer.SmartEditViewProvider;
 import app.valmedex.refer.SubjectAlphaObserver;
 import app.valmedex.refer.SubjectEditViewProvider;
-import imagerefer.TextObserver;
-import imagerefer.VisibleObserver;
+import app.valmedex.refer.SubjectViewProvider;
+import app.valmedex.refer.FaceTypeViewProvider;
+import app.valmedex.refer.ClothingTypeViewProvider;
+import app.valmedex.refer.CustomTypeViewProvider;
 import app.toast2.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,31 +38,31 @@ import kotlin.Lazy;
 public final class ImageReferenceComponent extends ValmeDexUiComponent {
 
     @NotNull
-    public final Lazy subjectPanel$delegate = LazyKt.lazy(new ReferTypeObserver(this));
+    public final Lazy subjectPanel$delegate = LazyKt.lazy(new SubjectEditViewProvider(this));
 
     @NotNull
-    public final Lazy facePanel$delegate = LazyKt.lazy(new SubjectAlphaObserver(this));
+    public final Lazy facePanel$delegate = LazyKt.lazy(new FaceEditViewProvider(this));
 
     @NotNull
-    public final Lazy clothPanel$delegate = LazyKt.lazy(new FaceAlphaObserver(this));
+    public final Lazy clothPanel$delegate = LazyKt.lazy(new ClothingEditViewProvider(this));
 
     @NotNull
-    public final Lazy customPanel$delegate = LazyKt.lazy(new ClothAlphaObserver(this));
+    public final Lazy customPanel$delegate = LazyKt.lazy(new CustomEditViewProvider(this));
 
     @NotNull
-    public final Lazy smartButton$delegate = LazyKt.lazy(new SubjectEditViewProvider(this));
+    public final Lazy smartButton$delegate = LazyKt.lazy(new SmartEditViewProvider(this));
 
     @NotNull
-    public final Lazy subjectButton$delegate = LazyKt.lazy(new FaceEditViewProvider(this));
+    public final Lazy subjectButton$delegate = LazyKt.lazy(new SubjectViewProvider(this));
 
     @NotNull
-    public final Lazy faceButton$delegate = LazyKt.lazy(new ClothingEditViewProvider(this));
+    public final Lazy faceButton$delegate = LazyKt.lazy(new FaceTypeViewProvider(this));
 
     @NotNull
-    public final Lazy clothButton$delegate = LazyKt.lazy(new CustomEditViewProvider(this));
+    public final Lazy clothButton$delegate = LazyKt.lazy(new ClothingTypeViewProvider(this));
 
     @NotNull
-    public final Lazy customButton$delegate = LazyKt.lazy(new SmartEditViewProvider(this));
+    public final Lazy customButton$delegate = LazyKt.lazy(new CustomTypeViewProvider(this));
 
     public ImageReferenceComponent(@NotNull ImageReferenceViewModel viewModel) {
         super((FenmeRexModel) viewModel);
@@ -301,9 +301,9 @@ public final class ImageReferenceComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(imageReferenceViewModel, this, ImageReferenceComponent.class, "12")) {
             return;
         }
-        observe(imageReferenceViewModel.getText(), new TextObserver<>(this));
-        observe(imageReferenceViewModel.getLoading(), new LoadingObserver<>(this));
-        observe(imageReferenceViewModel.getEnabled(), new EnabledObserver<>(this));
-        observe(imageReferenceViewModel.getVisible(), new VisibleObserver<>(this));
+        observe(imageReferenceViewModel.getText(), new ReferTypeObserver<>(this));
+        observe(imageReferenceViewModel.getLoading(), new SubjectAlphaObserver<>(this));
+        observe(imageReferenceViewModel.getEnabled(), new FaceAlphaObserver<>(this));
+        observe(imageReferenceViewModel.getVisible(), new ClothAlphaObserver<>(this));
     }
 }

@@ -26,8 +26,7 @@ public final class ImageReferenceViewModel extends BaseViewModel {
     @NotNull
     public ObservableValue<Boolean> enabled;
 
-    @NotNull
-    public ObservableValue<Boolean> loading;
+    // loading and getLoading() are FenmeRexModel's; the constructor gives it a fresh value.
 
     /**
      * Events dispatched by the component. Select and edit events carry a type, while confirm
@@ -146,11 +145,6 @@ public final class ImageReferenceViewModel extends BaseViewModel {
     @NotNull
     public final ObservableValue<Boolean> getEnabled() {
         return this.enabled;
-    }
-
-    @NotNull
-    public final ObservableValue<Boolean> getLoading() {
-        return this.loading;
     }
 
     @NotNull
