@@ -23,7 +23,7 @@ public final class ProgressMarkClickListener implements ValmeDexProgressMarkView
         }
         Intrinsics.checkNotNullParameter(progressNode, "it");
         // The bar is moved first, and then the seek is reported with the same ratio.
-        this.component.setProgressRatio(progressNode.getProgress());
-        this.component.onSeek(progressNode.getProgress(), true);
+        this.component.setProgressRatio(progressNode.getPositionPercent());
+        this.component.onSeek(progressNode.getPositionPercent(), true);
     }
 }
