@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
 
 import dialogresult.DialogResult;
 import valmedex.omni.editor.ValmeDexOmniEditPreviewComponent;
-import valmedex.omni.editor.OmniEditInputComponent;
+import valmedex.omni.editor.OmniEditComponent;
 import valmedex.omni.params.ValmeDexOmniParamsPanel;
 
 import kotlin.Lazy;
@@ -76,7 +76,7 @@ public final class OmniComponent extends ValmeDexUiComponent {
 
         super.bindStubs(data);
         addChildComponent(new ValmeDexOmniEditPreviewComponent(data.getBackgroundViewModel()), R.id.valmedex_stub_omni_preview);
-        addChildComponent(new OmniEditInputComponent(data.getInputViewModel()), R.id.valmedex_stub_omni_edit);
+        addChildComponent(new OmniEditComponent(data.getInputViewModel()), R.id.valmedex_stub_omni_edit);
         addChildComponent(new ValmeDexOmniParamsPanel(data.getParamViewModel()), R.id.klign_stub_omni_edit_params);
         addChildComponent(new AssetSelectModel(data.footerViewModel), R.id.valmedex_stub_omni_asset_at_select);
         addChildComponent(new SkillComponent(data.assetViewModel), R.id.valmedex_stub_omni_skill_page_list);

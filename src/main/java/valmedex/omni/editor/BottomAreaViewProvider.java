@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function0;
  * omni_edit_bottom_area.
  */
 public final class BottomAreaViewProvider implements Function0 {
-    public final OmniEditInputComponent component;
+    public final OmniEditComponent component;
 
-    public BottomAreaViewProvider(OmniEditInputComponent omniEditInputComponent) {
+    public BottomAreaViewProvider(OmniEditComponent omniEditInputComponent) {
         this.component = omniEditInputComponent;
     }
 
     @Override
     public final Object invoke() {
-        OmniEditInputComponent omniEditInputComponent = this.component;
+        OmniEditComponent omniEditInputComponent = this.component;
         // A Robust hot patch may supply the view instead
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditInputComponent.class, "32");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditComponent.class, "32");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
         View view = omniEditInputComponent.findViewById(R.id.omni_edit_bottom_area);
         // Runs only on the unpatched path, and pairs with the entry call on key "32".
-        PatchProxy.onMethodExit(OmniEditInputComponent.class, "32");
+        PatchProxy.onMethodExit(OmniEditComponent.class, "32");
         return view;
     }
 }

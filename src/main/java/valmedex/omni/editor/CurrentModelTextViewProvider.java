@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function0;
  * missing, and the cast fails for a non-TextView.
  */
 public final class CurrentModelTextViewProvider implements Function0 {
-    public final OmniEditInputComponent component;
+    public final OmniEditComponent component;
 
-    public CurrentModelTextViewProvider(OmniEditInputComponent omniEditInputComponent) {
+    public CurrentModelTextViewProvider(OmniEditComponent omniEditInputComponent) {
         this.component = omniEditInputComponent;
     }
 
     @Override
     public final Object invoke() {
-        OmniEditInputComponent omniEditInputComponent = this.component;
+        OmniEditComponent omniEditInputComponent = this.component;
         // A Robust hot patch may supply the view instead
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditInputComponent.class, "30");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditComponent.class, "30");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
         TextView view = (TextView) omniEditInputComponent.findViewById(R.id.omni_edit_preview_cur_model);
         // Runs only on the unpatched path, and pairs with the entry call on key "30".
-        PatchProxy.onMethodExit(OmniEditInputComponent.class, "30");
+        PatchProxy.onMethodExit(OmniEditComponent.class, "30");
         return view;
     }
 }

@@ -24,9 +24,9 @@ import valmedex.model.ValmeDexTaskInput;
  * list.
  */
 public final class OmniEditInputObserver<T> implements Observer {
-    public final OmniEditInputComponent component;
+    public final OmniEditComponent component;
 
-    public OmniEditInputObserver(OmniEditInputComponent omniEditInputComponent) {
+    public OmniEditInputObserver(OmniEditComponent omniEditInputComponent) {
         this.component = omniEditInputComponent;
     }
 
@@ -38,11 +38,11 @@ public final class OmniEditInputObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, this, OmniEditInputObserver.class, "1") && valmeDexTaskInfo != null) {
             OmniUtil omniUtil = OmniUtil.INSTANCE;
             if (omniUtil.isOmni(valmeDexTaskInfo)) {
-                OmniEditInputComponent omniEditInputComponent = this.component;
+                OmniEditComponent omniEditInputComponent = this.component;
                 Objects.requireNonNull(omniEditInputComponent);
                 // Key "21" guards only the text, title, reset and count refresh. The presenter
                 // updates below run even when a patch takes this part over.
-                if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, omniEditInputComponent, OmniEditInputComponent.class, "21")) {
+                if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, omniEditInputComponent, OmniEditComponent.class, "21")) {
                     List<RichTextEditor.RichItem> buildRichTextItems = omniUtil.buildRichTextItems(valmeDexTaskInfo);
                     // With no rich items the editor is emptied in place. contentChanged is set
                     // only when visible text was actually removed.
@@ -165,7 +165,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                     }
                     KLogger.f("ValmeDexOmniEditInputComponent", "resetBtn.visibility = " + z13);
                     omniEditInputComponent.getResetButton().setVisibility(z13 ? 0 : 8);
-                    if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, omniEditInputComponent, OmniEditInputComponent.class, "22")) {
+                    if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, omniEditInputComponent, OmniEditComponent.class, "22")) {
                         // Video tasks show duration: the show value unless it is null or
                         // nj2.c0_2.w3 accepts it, otherwise the raw value plus " s", e.g. "5 s". A
                         // missing duration argument leaves the count text unchanged.

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function0;
  * Supplies the inspiration icon view. It is looked up under the owner's root on every invoke.
  */
 public final class OwnerIconSupplier implements Function0 {
-    public final OmniEditInputComponent owner;
+    public final OmniEditComponent owner;
 
-    public OwnerIconSupplier(OmniEditInputComponent omniEditInputComponent) {
+    public OwnerIconSupplier(OmniEditComponent omniEditInputComponent) {
         this.owner = omniEditInputComponent;
     }
 
     @Override
     public final Object invoke() {
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditInputComponent.class, "33");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditComponent.class, "33");
         // A patched result replaces the lookup, and onMethodExit is not called.
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
         View view = this.owner.findViewById(R.id.omni_submit_inspiration_icon);
-        PatchProxy.onMethodExit(OmniEditInputComponent.class, "33");
+        PatchProxy.onMethodExit(OmniEditComponent.class, "33");
         return view;
     }
 }

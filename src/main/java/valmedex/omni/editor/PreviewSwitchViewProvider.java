@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function0;
  * no omni_edit_preview_switch.
  */
 public final class PreviewSwitchViewProvider implements Function0 {
-    public final OmniEditInputComponent component;
+    public final OmniEditComponent component;
 
-    public PreviewSwitchViewProvider(OmniEditInputComponent omniEditInputComponent) {
+    public PreviewSwitchViewProvider(OmniEditComponent omniEditInputComponent) {
         this.component = omniEditInputComponent;
     }
 
     @Override
     public final Object invoke() {
-        OmniEditInputComponent omniEditInputComponent = this.component;
+        OmniEditComponent omniEditInputComponent = this.component;
         // A Robust hot patch may supply the view instead
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditInputComponent.class, "28");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditComponent.class, "28");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
         View view = omniEditInputComponent.findViewById(R.id.omni_edit_preview_switch);
         // Runs only on the unpatched path, and pairs with the entry call on key "28".
-        PatchProxy.onMethodExit(OmniEditInputComponent.class, "28");
+        PatchProxy.onMethodExit(OmniEditComponent.class, "28");
         return view;
     }
 }

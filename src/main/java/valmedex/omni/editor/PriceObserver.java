@@ -14,9 +14,9 @@ import app.exception.AppContext;
  * 0, which disables upload, hides the price and shows the plain limit label.
  */
 public final class PriceObserver<T> implements Observer {
-    public final OmniEditInputComponent component;
+    public final OmniEditComponent component;
 
-    public PriceObserver(OmniEditInputComponent omniEditInputComponent) {
+    public PriceObserver(OmniEditComponent omniEditInputComponent) {
         this.component = omniEditInputComponent;
     }
 

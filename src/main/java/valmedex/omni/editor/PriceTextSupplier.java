@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function0;
  * Supplies the one-price text view. It is looked up under the owner's root on every invoke.
  */
 public final class PriceTextSupplier implements Function0 {
-    public final OmniEditInputComponent owner;
+    public final OmniEditComponent owner;
 
-    public PriceTextSupplier(OmniEditInputComponent omniEditInputComponent) {
+    public PriceTextSupplier(OmniEditComponent omniEditInputComponent) {
         this.owner = omniEditInputComponent;
     }
 
     @Override
     public final Object invoke() {
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditInputComponent.class, "35");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditComponent.class, "35");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
         // The cast assumes this id belongs to a TextView.
         TextView view = (TextView) this.owner.findViewById(R.id.valmedex_omni_one_price);
-        PatchProxy.onMethodExit(OmniEditInputComponent.class, "35");
+        PatchProxy.onMethodExit(OmniEditComponent.class, "35");
         return view;
     }
 }

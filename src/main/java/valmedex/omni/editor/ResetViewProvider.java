@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function0;
  * omni_edit_reset.
  */
 public final class ResetViewProvider implements Function0 {
-    public final OmniEditInputComponent component;
+    public final OmniEditComponent component;
 
-    public ResetViewProvider(OmniEditInputComponent omniEditInputComponent) {
+    public ResetViewProvider(OmniEditComponent omniEditInputComponent) {
         this.component = omniEditInputComponent;
     }
 
     @Override
     public final Object invoke() {
-        OmniEditInputComponent omniEditInputComponent = this.component;
+        OmniEditComponent omniEditInputComponent = this.component;
         // A Robust hot patch may supply the view instead
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditInputComponent.class, "29");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditComponent.class, "29");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
         View view = omniEditInputComponent.findViewById(R.id.omni_edit_reset);
         // Runs only on the unpatched path, and pairs with the entry call on key "29".
-        PatchProxy.onMethodExit(OmniEditInputComponent.class, "29");
+        PatchProxy.onMethodExit(OmniEditComponent.class, "29");
         return view;
     }
 }

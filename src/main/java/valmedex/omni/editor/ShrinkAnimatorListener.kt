@@ -3,7 +3,7 @@ package valmedex.omni.editor
 import android.animation.ValueAnimator
 
 class ShrinkAnimatorListener(
-    private val target: OmniEditInputComponent,
+    private val target: OmniEditComponent,
     private val start: Int,
     private val end: Int
 ) : ValueAnimator.AnimatorUpdateListener {

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function0;
  * Supplies the submit button's text view, looked up under the owner's root on each invoke.
  */
 public final class SubmitTextSupplier implements Function0 {
-  public final OmniEditInputComponent owner;
+  public final OmniEditComponent owner;
 
-  public SubmitTextSupplier(OmniEditInputComponent omniEditInputComponent) {
+  public SubmitTextSupplier(OmniEditComponent omniEditInputComponent) {
     this.owner = omniEditInputComponent;
   }
 
   @Override
   public final Object invoke() {
-    Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditInputComponent.class, "36");
+    Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditComponent.class, "36");
     if (applyOneRefsWithListener != PatchProxyResult.class) {
       return (TextView) applyOneRefsWithListener;
     }
     // The cast assumes a TextView.
     TextView view = (TextView) this.owner.findViewById(R.id.omni_submit_btn_text);
-    PatchProxy.onMethodExit(OmniEditInputComponent.class, "36");
+    PatchProxy.onMethodExit(OmniEditComponent.class, "36");
     return view;
   }
 }

@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function0;
  * omni_edit_preview_submit.
  */
 public final class SubmitViewProvider implements Function0 {
-    public final OmniEditInputComponent component;
+    public final OmniEditComponent component;
 
-    public SubmitViewProvider(OmniEditInputComponent omniEditInputComponent) {
+    public SubmitViewProvider(OmniEditComponent omniEditInputComponent) {
         this.component = omniEditInputComponent;
     }
 
     @Override
     public final Object invoke() {
-        OmniEditInputComponent omniEditInputComponent = this.component;
+        OmniEditComponent omniEditInputComponent = this.component;
         // A Robust hot patch may supply the view instead
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditInputComponent.class, "31");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(omniEditInputComponent, null, OmniEditComponent.class, "31");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
         View view = omniEditInputComponent.findViewById(R.id.omni_edit_preview_submit);
         // Runs only on the unpatched path, and pairs with the entry call on key "31".
-        PatchProxy.onMethodExit(OmniEditInputComponent.class, "31");
+        PatchProxy.onMethodExit(OmniEditComponent.class, "31");
         return view;
     }
 }

@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function0;
  * invoke.
  */
 public final class ValueTextSupplier implements Function0 {
-    public final OmniEditInputComponent owner;
+    public final OmniEditComponent owner;
 
-    public ValueTextSupplier(OmniEditInputComponent omniEditInputComponent) {
+    public ValueTextSupplier(OmniEditComponent omniEditInputComponent) {
         this.owner = omniEditInputComponent;
     }
 
     @Override
     public final Object invoke() {
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditInputComponent.class, "34");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditComponent.class, "34");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
         // The cast assumes this id belongs to a TextView.
         TextView view = (TextView) this.owner.findViewById(R.id.omni_submit_inspiration_value);
-        PatchProxy.onMethodExit(OmniEditInputComponent.class, "34");
+        PatchProxy.onMethodExit(OmniEditComponent.class, "34");
         return view;
     }
 }
