@@ -10,22 +10,22 @@ import com.kwai.robust.PatchProxyResult;
  * Supplies the all-timbre icon from the owner's layout.
  */
 public final class AllTimbreIconProvider implements kotlin.jvm.functions.Function0 {
-    public final ZenreVelTtsPageComponent owner;
+    public final SpeechSpeedPanel owner;
 
-    public AllTimbreIconProvider(ZenreVelTtsPageComponent owner) {
+    public AllTimbreIconProvider(SpeechSpeedPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        // Keyed on ZenreVelTtsPageComponent with "37". onMethodExit runs only when the view is
+        // Keyed on SpeechSpeedPanel with "37". onMethodExit runs only when the view is
         // looked up here.
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelTtsPageComponent.class, "37");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, SpeechSpeedPanel.class, "37");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
         ImageView result = (ImageView) this.owner.findViewById(R.id.iv_all_timbre);
-        PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "37");
+        PatchProxy.onMethodExit(SpeechSpeedPanel.class, "37");
         return result;
     }
 }

@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function0;
  * Lazily builds a MotionAdapter from the TTS model's emotionList.
  */
 public final class AudioListProvider implements Function0 {
-   public final ZenreVelTtsPageComponent sourceModel;
+   public final SpeechSpeedPanel sourceModel;
 
-   public AudioListProvider(ZenreVelTtsPageComponent component) {
+   public AudioListProvider(SpeechSpeedPanel component) {
       this.sourceModel = component;
    }
 
    @Override
    public final Object invoke() {
-      ZenreVelTtsPageComponent component = this.sourceModel;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, ZenreVelTtsPageComponent.class, "33");
-      ZenreVelTtsPageComponent.MotionAdapter adapter;
+      SpeechSpeedPanel component = this.sourceModel;
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, SpeechSpeedPanel.class, "33");
+      SpeechSpeedPanel.MotionAdapter adapter;
       if (proxyResult != PatchProxyResult.class) {
-         adapter = (ZenreVelTtsPageComponent.MotionAdapter)proxyResult;
+         adapter = (SpeechSpeedPanel.MotionAdapter)proxyResult;
       } else {
          // MotionAdapter is an inner class, so the component must be its outer instance.
-         adapter = component.new MotionAdapter(((ZenreVelTtsPageComponent.ZenreVelTtsModel)component.getModel()).emotionList);
-         PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "33");
+         adapter = component.new MotionAdapter(((SpeechSpeedPanel.ZenreVelTtsModel)component.getModel()).emotionList);
+         PatchProxy.onMethodExit(SpeechSpeedPanel.class, "33");
       }
 
       return adapter;

@@ -13,9 +13,9 @@ public final class MotionItemClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public final ZenreVelTtsPageComponent.MotionAdapter adapter;
+    public final SpeechSpeedPanel.MotionAdapter adapter;
 
-    public MotionItemClickListener(SelectableWrapper<Emotion> item, int position, ZenreVelTtsPageComponent.MotionAdapter adapter) {
+    public MotionItemClickListener(SelectableWrapper<Emotion> item, int position, SpeechSpeedPanel.MotionAdapter adapter) {
         this.item = item;
         this.position = position;
         this.adapter = adapter;
@@ -26,7 +26,7 @@ public final class MotionItemClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidOneRefs(view, this, MotionItemClickListener.class, "1") && this.item.getData().getEnable()) {
             int selectedPosition = this.position;
             Iterable<SelectableWrapper<Emotion>> motions = this.adapter.getMotions();
-            ZenreVelTtsPageComponent.MotionAdapter motionAdapter = this.adapter;
+            SpeechSpeedPanel.MotionAdapter motionAdapter = this.adapter;
             for (SelectableWrapper<Emotion> selectableWrapper : motions) {
                 if (selectableWrapper.getSelected()) {
                     selectedPosition = motionAdapter.getMotions().indexOf(selectableWrapper);

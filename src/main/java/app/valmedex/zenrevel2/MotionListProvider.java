@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function0;
  * RecyclerView.
  */
 public final class MotionListProvider implements Function0 {
-   public final ZenreVelTtsPageComponent sourceModel;
+   public final SpeechSpeedPanel sourceModel;
 
-   public MotionListProvider(ZenreVelTtsPageComponent component) {
+   public MotionListProvider(SpeechSpeedPanel component) {
       this.sourceModel = component;
    }
 
    @Override
    public final Object invoke() {
-      // Only findViewById is used here. The patch key is still ZenreVelTtsPageComponent.class.
+      // Only findViewById is used here. The patch key is still SpeechSpeedPanel.class.
       ValmeDexUiComponent component = this.sourceModel;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, ZenreVelTtsPageComponent.class, "32");
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, SpeechSpeedPanel.class, "32");
       RecyclerView recyclerView;
       if (proxyResult != PatchProxyResult.class) {
          recyclerView = (RecyclerView)proxyResult;
       } else {
          recyclerView = (RecyclerView)component.findViewById(R.id.rv_motion_list);
-         PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "32");
+         PatchProxy.onMethodExit(SpeechSpeedPanel.class, "32");
       }
 
       return recyclerView;

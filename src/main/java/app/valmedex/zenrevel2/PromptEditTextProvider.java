@@ -8,26 +8,26 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy lookup of et_prompt in ZenreVelTtsPageComponent under patch key "41"; a patch may return its
+ * Lazy lookup of et_prompt in SpeechSpeedPanel under patch key "41"; a patch may return its
  * own EditText.
  */
 public final class PromptEditTextProvider implements Function0 {
-   public final ZenreVelTtsPageComponent component;
+   public final SpeechSpeedPanel component;
 
-   public PromptEditTextProvider(ZenreVelTtsPageComponent component) {
+   public PromptEditTextProvider(SpeechSpeedPanel component) {
       this.component = component;
    }
 
    @Override
    public final Object invoke() {
       com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent base = this.component;
-      Object patched = PatchProxy.applyOneRefsWithListener(base, null, ZenreVelTtsPageComponent.class, "41");
+      Object patched = PatchProxy.applyOneRefsWithListener(base, null, SpeechSpeedPanel.class, "41");
       EditText text;
       if (patched != PatchProxyResult.class) {
          text = (EditText)patched;
       } else {
          text = (EditText)base.findViewById(com.kwai.kling.R.id.et_prompt);
-         PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "41");
+         PatchProxy.onMethodExit(SpeechSpeedPanel.class, "41");
       }
       return text;
    }

@@ -16,9 +16,9 @@ import org.jetbrains.annotations.Nullable;
  * change.
  */
 public final class ScriptTextWatcher implements TextWatcher {
-    public final ZenreVelTtsPageComponent component;
+    public final SpeechSpeedPanel component;
 
-    public ScriptTextWatcher(ZenreVelTtsPageComponent component) {
+    public ScriptTextWatcher(SpeechSpeedPanel component) {
         this.component = component;
     }
 
@@ -37,13 +37,13 @@ public final class ScriptTextWatcher implements TextWatcher {
         if (PatchProxy.isSupport(ScriptTextWatcher.class) && PatchProxy.applyVoidFourRefs(charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count), this, ScriptTextWatcher.class, "1")) {
             return;
         }
-        ((ZenreVelTtsPageComponent.ZenreVelTtsModel) this.component.getViewModel()).setContent(String.valueOf(charSequence));
+        ((SpeechSpeedPanel.ZenreVelTtsModel) this.component.getViewModel()).setContent(String.valueOf(charSequence));
         // Whitespace-only text counts as blank, so cancel and preview drop to half alpha.
         if (!StringsKt.isBlank(String.valueOf(charSequence))) {
-            this.component.getCancelButton().setAlpha(1.0f);
+            this.component.getConfirmButton().setAlpha(1.0f);
             this.component.getPreviewButton().setAlpha(1.0f);
         } else {
-            this.component.getCancelButton().setAlpha(0.5f);
+            this.component.getConfirmButton().setAlpha(0.5f);
             this.component.getPreviewButton().setAlpha(0.5f);
         }
         // Sent on every change with the full text, not just the edited part.

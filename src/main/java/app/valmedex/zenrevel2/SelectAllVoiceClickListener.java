@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,30 +15,30 @@ import kotlin.jvm.internal.Intrinsics;
  * whole voice with the currently selected timbre, then logs the click.
  */
 public final class SelectAllVoiceClickListener implements Function1 {
-   public final ZenreVelTtsPageComponent sourceModel;
+   public final SpeechSpeedPanel sourceModel;
 
-   public SelectAllVoiceClickListener(ZenreVelTtsPageComponent component) {
+   public SelectAllVoiceClickListener(SpeechSpeedPanel component) {
       this.sourceModel = component;
    }
 
    @Override
    public final Object invoke(Object arg) {
-      ZenreVelTtsPageComponent component = this.sourceModel;
+      SpeechSpeedPanel component = this.sourceModel;
       View view = (View)arg;
       // Any result other than PatchProxyResult.class is returned as is. The body below, including
       // onMethodExit, is then skipped.
-      Object proxyResult = PatchProxy.applyTwoRefsWithListener(component, view, (Object)null, ZenreVelTtsPageComponent.class, "28");
+      Object proxyResult = PatchProxy.applyTwoRefsWithListener(component, view, (Object)null, SpeechSpeedPanel.class, "28");
       Unit result;
       if (proxyResult != PatchProxyResult.class) {
          result = (Unit)proxyResult;
       } else {
          // The view is never read; this line only rejects null.
          Intrinsics.checkNotNullParameter(view, "<unused var>");
-         ((ZenreVelTtsPageComponent.ZenreVelTtsModel)component.getViewModel()).dispatchIntent(new AudioAction.VoiceSelectedAction(((ZenreVelTtsPageComponent.ZenreVelTtsModel)component.getViewModel()).getZenreVelInfo(), true, ((ZenreVelTtsPageComponent.ZenreVelTtsModel)component.getModel()).getSelectedTimbre()));
+         ((SpeechSpeedPanel.ZenreVelTtsModel)component.getViewModel()).dispatchIntent(new AudioAction.VoiceSelectedAction(((SpeechSpeedPanel.ZenreVelTtsModel)component.getViewModel()).getZenreVelInfo(), true, ((SpeechSpeedPanel.ZenreVelTtsModel)component.getModel()).getSelectedTimbre()));
          // The click is logged only after the intent has been dispatched.
-         ValmeDexBaseComponent.logClick$default(component, "ALL_VOICE_SELECTION", null, 2, null);
+         component.reportElementClick("ALL_VOICE_SELECTION", new HashMap<>());
          result = Unit.INSTANCE;
-         PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "28");
+         PatchProxy.onMethodExit(SpeechSpeedPanel.class, "28");
       }
 
       return result;

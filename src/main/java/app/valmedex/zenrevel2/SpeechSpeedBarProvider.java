@@ -10,9 +10,9 @@ import com.kwai.robust.PatchProxyResult;
  * Supplies the speech-speed SeekBar from the owner's layout.
  */
 public final class SpeechSpeedBarProvider implements kotlin.jvm.functions.Function0 {
-    public final ZenreVelTtsPageComponent owner;
+    public final SpeechSpeedPanel owner;
 
-    public SpeechSpeedBarProvider(ZenreVelTtsPageComponent owner) {
+    public SpeechSpeedBarProvider(SpeechSpeedPanel owner) {
         this.owner = owner;
     }
 
@@ -20,12 +20,12 @@ public final class SpeechSpeedBarProvider implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         // The PatchProxy key is the owner class with "34", not this class. A result other than the
         // sentinel replaces the lookup.
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelTtsPageComponent.class, "34");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, SpeechSpeedPanel.class, "34");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (SeekBar) applyOneRefsWithListener;
         }
         SeekBar result = (SeekBar) this.owner.findViewById(R.id.sb_speech_speed);
-        PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "34");
+        PatchProxy.onMethodExit(SpeechSpeedPanel.class, "34");
         return result;
     }
 }

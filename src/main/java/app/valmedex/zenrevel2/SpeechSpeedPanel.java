@@ -55,7 +55,7 @@ import app.feed.ToastHelper;
 import app.insets.ImageViewUtilsKt;
 import app.json.JsonHelper;
 import app.valmedex.ValmeDexApiFactory;
-import app.valmedex.component.ValmeDexUiComponentModel;
+import app.valmedex.component.BaseViewModel;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.exception.AppContext;
 import app.selection.SelectableWrapper;
@@ -84,40 +84,40 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
      * them through the getters so a PatchProxy result still takes effect.
      */
     @NotNull
-    public final Lazy timbreRecyclerView = LazyKt.lazy(new TimbreRecyclerViewProvider(this));
+    public final Lazy timbreRecyclerView = LazyKt.lazy(new TimbreListViewProvider(this));
 
     @NotNull
-    public final Lazy timbreAdapter = LazyKt.lazy(new TimbreAdapterProvider(this));
+    public final Lazy timbreAdapter = LazyKt.lazy(new ViewPagerAdapterProvider(this));
 
     @NotNull
-    public final Lazy motionRecyclerView = LazyKt.lazy(new MotionRecyclerViewProvider(this));
+    public final Lazy motionRecyclerView = LazyKt.lazy(new MotionListProvider(this));
 
     @NotNull
-    public final Lazy motionAdapter = LazyKt.lazy(new MotionAdapterProvider(this));
+    public final Lazy motionAdapter = LazyKt.lazy(new AudioListProvider(this));
 
     @NotNull
-    public final Lazy speedSeekBar = LazyKt.lazy(new SpeedSeekBarProvider(this));
+    public final Lazy speedSeekBar = LazyKt.lazy(new SpeechSpeedBarProvider(this));
 
     @NotNull
-    public final Lazy speedValueView = LazyKt.lazy(new SpeedValueViewProvider(this));
+    public final Lazy speedValueView = LazyKt.lazy(new SpeechSpeedTextProvider(this));
 
     @NotNull
-    public final Lazy emotionTipView = LazyKt.lazy(new EmotionTipViewProvider(this));
+    public final Lazy emotionTipView = LazyKt.lazy(new EmotionNotSupportedTextProvider(this));
 
     @NotNull
-    public final Lazy actionIcon = LazyKt.lazy(new ActionIconProvider(this));
+    public final Lazy actionIcon = LazyKt.lazy(new AllTimbreIconProvider(this));
 
     @NotNull
-    public final Lazy actionLabel = LazyKt.lazy(new ActionLabelProvider(this));
+    public final Lazy actionLabel = LazyKt.lazy(new AllTimbreTextProvider(this));
 
     @NotNull
-    public final Lazy previewButton = LazyKt.lazy(new PreviewButtonProvider(this));
+    public final Lazy previewButton = LazyKt.lazy(new TryTextProvider(this));
 
     @NotNull
-    public final Lazy confirmButton = LazyKt.lazy(new ConfirmButtonProvider(this));
+    public final Lazy confirmButton = LazyKt.lazy(new UseButtonProvider(this));
 
     @NotNull
-    public final Lazy contentEditText = LazyKt.lazy(new ContentEditTextProvider(this));
+    public final Lazy contentEditText = LazyKt.lazy(new PromptEditTextProvider(this));
 
     /**
      * Seek bar progress maps to the speed string stored in the model. onBindModel maps a saved
@@ -290,7 +290,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     captionView.setTextColor(Color.parseColor("#B0B4B8"));
                 }
                 itemViewHolder.itemView.setOnClickListener(
-                        new TimbreItemClickListener(selectableWrapper, position, this, SpeechSpeedPanel.this));
+                        new TimbreItemClickListener2(selectableWrapper, position, this, SpeechSpeedPanel.this));
             }
         }
 
@@ -463,16 +463,16 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 getSpeedSeekBar().setOnSeekBarChangeListener(this.speedChangeListener);
                 // One function object serves both the icon and the label, so both trigger the same
                 // action.
-                ActionClickFunction actionClick = new ActionClickFunction(this);
+                SelectAllVoiceClickListener actionClick = new SelectAllVoiceClickListener(this);
                 Object patchedIcon = PatchProxy.apply(this, SpeechSpeedPanel.class, "20");
                 ((ImageView) (patchedIcon == PatchProxyResult.class ? this.actionIcon.getValue() : patchedIcon))
                         .setOnClickListener(new FunctionClickListener(actionClick));
                 Object patchedLabel = PatchProxy.apply(this, SpeechSpeedPanel.class, "21");
                 ((TextView) (patchedLabel == PatchProxyResult.class ? this.actionLabel.getValue() : patchedLabel))
                         .setOnClickListener(new FunctionClickListener(actionClick));
-                getContentEditText().addTextChangedListener(new ContentTextWatcher(this));
-                getPreviewButton().setOnClickListener(new PreviewClickListener(this));
-                getConfirmButton().setOnClickListener(new ConfirmClickListener(this));
+                getContentEditText().addTextChangedListener(new ScriptTextWatcher(this));
+                getPreviewButton().setOnClickListener(new VoiceTryClickListener(this));
+                getConfirmButton().setOnClickListener(new VoiceAddClickListener(this));
             }
             if (!PatchProxy.applyVoid(this, SpeechSpeedPanel.class, "2")) {
                 ArrayList<SelectableWrapper<Tts>> timbreList = new ArrayList<>();
@@ -629,7 +629,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             // The TtsPageAction observer is registered last, after the panel state is fully
             // restored.
             if (!PatchProxy.applyVoid(this, SpeechSpeedPanel.class, "4")) {
-                ((ZenreVelTtsModel) getViewModel()).addIntentObserver(this, TtsPageAction.class, new TtsPageActionObserver(this));
+                ((ZenreVelTtsModel) getViewModel()).onInAction(this, TtsPageAction.class, new TtsPageActionObserver(this));
             }
         }
     }
@@ -648,7 +648,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
      * speed, and the saved speaker to restore from. speed is a decimal string such as "1.3", as
      * produced by the seek bar mapping.
      */
-    public static final class ZenreVelTtsModel extends ValmeDexUiComponentModel {
+    public static final class ZenreVelTtsModel extends BaseViewModel {
         @Nullable
         public ValmeDexTTSListResponseData zenreVelInfo;
         @Nullable
@@ -698,7 +698,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
 
         /**
          * Fetching the speaker list starts on construction. Results are observed on the main
-         * thread, so TtsListConsumer runs there.
+         * thread, so StateResultConsumer runs there.
          */
         public ZenreVelTtsModel() {
             if (PatchProxy.applyVoid(this, ZenreVelTtsModel.class, "1")) {
@@ -711,7 +711,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             registerIntentType(AudioAction.class);
             if (!PatchProxy.applyVoid(this, ZenreVelTtsModel.class, "8")) {
                 ValmeDexApiFactory.getService().getZenreVelTtsList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new TtsListConsumer(this));
+                        .subscribe(new StateResultConsumer(this));
             }
         }
 

@@ -10,22 +10,22 @@ import com.kwai.robust.PatchProxyResult;
  * Supplies the speech-speed label from the owner's layout.
  */
 public final class SpeechSpeedTextProvider implements kotlin.jvm.functions.Function0 {
-    public final ZenreVelTtsPageComponent owner;
+    public final SpeechSpeedPanel owner;
 
-    public SpeechSpeedTextProvider(ZenreVelTtsPageComponent owner) {
+    public SpeechSpeedTextProvider(SpeechSpeedPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        // Keyed on ZenreVelTtsPageComponent with "35". onMethodExit runs only when the view is
+        // Keyed on SpeechSpeedPanel with "35". onMethodExit runs only when the view is
         // looked up here.
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelTtsPageComponent.class, "35");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, SpeechSpeedPanel.class, "35");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
         TextView result = (TextView) this.owner.findViewById(R.id.tv_speech_speed);
-        PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "35");
+        PatchProxy.onMethodExit(SpeechSpeedPanel.class, "35");
         return result;
     }
 }

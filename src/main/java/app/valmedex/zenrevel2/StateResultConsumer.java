@@ -13,7 +13,7 @@ import api.ResponseWrapper;
  */
 public final class StateResultConsumer<T> implements Consumer<ResponseWrapper> {
 
-    public final ZenreVelTtsPageComponent.ZenreVelTtsModel model;
+    public final SpeechSpeedPanel.ZenreVelTtsModel model;
 
     @Override // io.reactivex.functions.Consumer
     public void accept(ResponseWrapper responseWrapper) {
@@ -22,10 +22,10 @@ public final class StateResultConsumer<T> implements Consumer<ResponseWrapper> {
             return;
         }
         // body() must be a PickDataResponse, otherwise the cast throws.
-        this.model.pickData = ((PickDataResponse) response.body()).getData();
+        this.model.zenreVelInfo = ((PickDataResponse) response.body()).getData();
     }
 
-    public StateResultConsumer(ZenreVelTtsPageComponent.ZenreVelTtsModel model) {
+    public StateResultConsumer(SpeechSpeedPanel.ZenreVelTtsModel model) {
         this.model = model;
     }
 }

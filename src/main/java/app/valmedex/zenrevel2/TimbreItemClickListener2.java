@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import valmedex.model.Emotion;
-import model.EmotionUtils;
+import valmedex.model.TtsSortKt;
 import valmedex.model.Tts;
 import app.selection.SelectableWrapper;
 
@@ -27,11 +27,11 @@ public final class TimbreItemClickListener2 implements View.OnClickListener {
 
     public final int position;
 
-    public final ZenreVelTtsPageComponent.TimbreAdapter adapter;
+    public final SpeechSpeedPanel.TimbreAdapter adapter;
 
-    public final ZenreVelTtsPageComponent component;
+    public final SpeechSpeedPanel component;
 
-    public TimbreItemClickListener2(SelectableWrapper<Tts> item, int position, ZenreVelTtsPageComponent.TimbreAdapter adapter, ZenreVelTtsPageComponent component) {
+    public TimbreItemClickListener2(SelectableWrapper<Tts> item, int position, SpeechSpeedPanel.TimbreAdapter adapter, SpeechSpeedPanel component) {
         this.item = item;
         this.position = position;
         this.adapter = adapter;
@@ -47,7 +47,7 @@ public final class TimbreItemClickListener2 implements View.OnClickListener {
             // same row.
             int selectedPosition = this.position;
             Iterable<SelectableWrapper<Tts>> timbres = this.adapter.getTimbres();
-            ZenreVelTtsPageComponent.TimbreAdapter timbreAdapter = this.adapter;
+            SpeechSpeedPanel.TimbreAdapter timbreAdapter = this.adapter;
             for (SelectableWrapper<Tts> selectableWrapper : timbres) {
                 if (selectableWrapper.getSelected()) {
                     // If several rows were selected, the last one found is redrawn as the old row.
@@ -56,13 +56,13 @@ public final class TimbreItemClickListener2 implements View.OnClickListener {
                 selectableWrapper.setSelected(false);
             }
             this.item.setSelected(true);
-            ZenreVelTtsPageComponent ttsPageComponent = this.component;
+            SpeechSpeedPanel ttsPageComponent = this.component;
             SelectableWrapper<Tts> timbre = this.item;
             int index = this.position;
             // This is the page component's timbre-selection step, key "5". If PatchProxy takes it,
             // the emotions and model are left alone but both rows are still redrawn.
-            if (!PatchProxy.applyVoidObjectInt(ZenreVelTtsPageComponent.class, "5", ttsPageComponent, timbre, index)) {
-                Iterable<Emotion> emotions = EmotionUtils.toEmotionList(timbre.getData().getEmotions());
+            if (!PatchProxy.applyVoidObjectInt(SpeechSpeedPanel.class, "5", ttsPageComponent, timbre, index)) {
+                Iterable<Emotion> emotions = TtsSortKt.sortEnabledFirst(timbre.getData().getEmotions());
                 // Capacity is the source size, or 10 when the source is not a Collection.
                 ArrayList<SelectableWrapper<Emotion>> motions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emotions, 10));
                 for (Emotion emotion : emotions) {
@@ -70,11 +70,11 @@ public final class TimbreItemClickListener2 implements View.OnClickListener {
                     motions.add(new SelectableWrapper<>(emotion, timbre.getData().getEmotions().indexOf(emotion) == 0));
                 }
                 // An empty emotion list gives an empty motion list with nothing selected.
-                ttsPageComponent.setMotions(motions);
-                ((ZenreVelTtsPageComponent.ZenreVelTtsModel) ttsPageComponent.getPageModel()).setTimbre(timbre.getData());
-                // Posted to the main looper, so TimbreSelectedRunnable runs only after this click
+                ttsPageComponent.updateEmotions(motions);
+                ((SpeechSpeedPanel.ZenreVelTtsModel) ttsPageComponent.getViewModel()).setSelectedTimbre(timbre.getData());
+                // Posted to the main looper, so ExampleUrlRunnable runs only after this click
                 // handler has returned.
-                new Handler(Looper.getMainLooper()).post(new TimbreSelectedRunnable(timbre));
+                new Handler(Looper.getMainLooper()).post(new ExampleUrlRunnable(timbre));
                 // Reports the voice name, the clicked row index and "RECO" as the source.
                 ttsPageComponent.sendAction("VOICE_SELECTION",
                         MapsKt.mapOf(TuplesKt.to("voices", timbre.getData().getName()), TuplesKt.to("index", Integer.valueOf(index)),

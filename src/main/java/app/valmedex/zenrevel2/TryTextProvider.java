@@ -10,22 +10,22 @@ import com.kwai.robust.PatchProxyResult;
  * Supplies the "try" label from the owner's layout.
  */
 public final class TryTextProvider implements kotlin.jvm.functions.Function0 {
-    public final ZenreVelTtsPageComponent owner;
+    public final SpeechSpeedPanel owner;
 
-    public TryTextProvider(ZenreVelTtsPageComponent owner) {
+    public TryTextProvider(SpeechSpeedPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        // Keyed on ZenreVelTtsPageComponent with "39". A result other than the sentinel replaces
+        // Keyed on SpeechSpeedPanel with "39". A result other than the sentinel replaces
         // the lookup.
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelTtsPageComponent.class, "39");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, SpeechSpeedPanel.class, "39");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
         TextView result = (TextView) this.owner.findViewById(R.id.tv_try);
-        PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "39");
+        PatchProxy.onMethodExit(SpeechSpeedPanel.class, "39");
         return result;
     }
 }

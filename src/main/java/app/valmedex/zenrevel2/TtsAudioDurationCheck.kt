@@ -8,6 +8,7 @@ import com.velbeno.gifshow.activity.GifshowActivity
 import valmedex.model.ProfileResponse
 import valmedex.model.TtsParams
 import valmedex.model.Tts
+import app.valmedex.zenrevel2.SpeechSpeedPanel.ZenreVelTtsModel
 
 class TtsAudioDurationCheck {
     suspend fun check(

@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function0;
  * Lazy factory for the TTS page's TimbreAdapter. It passes the model's timbreList to the adapter.
  */
 public final class ViewPagerAdapterProvider implements Function0 {
-   public final ZenreVelTtsPageComponent sourceModel;
+   public final SpeechSpeedPanel sourceModel;
 
-   public ViewPagerAdapterProvider(ZenreVelTtsPageComponent component) {
+   public ViewPagerAdapterProvider(SpeechSpeedPanel component) {
       this.sourceModel = component;
    }
 
    @Override
    public final Object invoke() {
-      ZenreVelTtsPageComponent component = this.sourceModel;
-      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, ZenreVelTtsPageComponent.class, "31");
-      ZenreVelTtsPageComponent.TimbreAdapter adapter;
+      SpeechSpeedPanel component = this.sourceModel;
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, SpeechSpeedPanel.class, "31");
+      SpeechSpeedPanel.TimbreAdapter adapter;
       if (proxyResult != PatchProxyResult.class) {
-         adapter = (ZenreVelTtsPageComponent.TimbreAdapter)proxyResult;
+         adapter = (SpeechSpeedPanel.TimbreAdapter)proxyResult;
       } else {
          // TimbreAdapter is an inner class, so the component must be its outer instance.
-         adapter = component.new TimbreAdapter(((ZenreVelTtsPageComponent.ZenreVelTtsModel)component.getModel()).timbreList);
-         PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "31");
+         adapter = component.new TimbreAdapter(((SpeechSpeedPanel.ZenreVelTtsModel)component.getModel()).timbreList);
+         PatchProxy.onMethodExit(SpeechSpeedPanel.class, "31");
       }
 
       return adapter;

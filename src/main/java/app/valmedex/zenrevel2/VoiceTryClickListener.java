@@ -9,23 +9,23 @@ import kotlin.text.StringsKt;
 @SuppressWarnings("rawtypes")
 public final class VoiceTryClickListener implements View.OnClickListener {
 
-  public final ZenreVelTtsPageComponent presenter;
+  public final SpeechSpeedPanel presenter;
 
-  public VoiceTryClickListener(ZenreVelTtsPageComponent presenter) {
+  public VoiceTryClickListener(SpeechSpeedPanel presenter) {
     this.presenter = presenter;
   }
 
   @Override public final void onClick(View view) {
     // When PatchProxy handles the click, nothing below runs.
     if (PatchProxy.applyVoidOneRefs(view, this, VoiceTryClickListener.class, "1")) return;
-    CharSequence content = presenter.getViewModel().getContent();
+    CharSequence content = ((SpeechSpeedPanel.ZenreVelTtsModel) presenter.getViewModel()).getContent();
     // Returns early when c0_2.w3 holds for the content, so neither preview mode nor the VOICE_TRY
     // log happens.
     if (StringsKt.isBlank(content)) return;
     // The whole step is skipped if PatchProxy handles key "8" for the presenter.
-    if (!PatchProxy.applyVoid(presenter, ZenreVelTtsPageComponent.class, "8")) {
-      presenter.getViewModel().setPreviewMode(true);
-      presenter.logClick("VOICE_TRY", presenter.getLogParams());
+    if (!PatchProxy.applyVoid(presenter, SpeechSpeedPanel.class, "8")) {
+      ((SpeechSpeedPanel.ZenreVelTtsModel) presenter.getViewModel()).requestSynthesis(true);
+      presenter.reportElementClick("VOICE_TRY", presenter.getReportParams());
     }
   }
 }

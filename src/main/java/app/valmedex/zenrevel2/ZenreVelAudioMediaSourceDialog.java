@@ -245,7 +245,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
       @NotNull
       public SelectAllTimbreComponent.SelectAllTimbreModel timbreModel;
       @NotNull
-      public ZenreVelTtsPageComponent.ZenreVelTtsModel sourceModel;
+      public SpeechSpeedPanel.ZenreVelTtsModel sourceModel;
       @NotNull
       public ZenreVelDubPageComponent.ViewModel2 voiceoverModel;
 
@@ -256,7 +256,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
       public ZenreVelAudioDialogModel() {
          if (!PatchProxy.applyVoid(this, ZenreVelAudioDialogModel.class, "1")) {
             this.headerModel = this.addChild(new TabLayoutComponent.TabLayoutModel());
-            this.sourceModel = this.addChild(new ZenreVelTtsPageComponent.ZenreVelTtsModel());
+            this.sourceModel = this.addChild(new SpeechSpeedPanel.ZenreVelTtsModel());
             this.voiceoverModel = this.addChild(new ZenreVelDubPageComponent.ViewModel2());
             this.timbreModel = this.addChild(new SelectAllTimbreComponent.SelectAllTimbreModel());
             this.audioPlayerModel = this.addChild(new DialogButtonsComponent.Model());
@@ -302,7 +302,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
       }
 
       @NotNull
-      public final ZenreVelTtsPageComponent.ZenreVelTtsModel getSourceModel() {
+      public final SpeechSpeedPanel.ZenreVelTtsModel getSourceModel() {
          return this.sourceModel;
       }
 
@@ -445,7 +445,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
             if (viewType == this.pageTypeSource) {
                // The host and lifecycle owner are set before createView. With no owner, the page
                // is created without one.
-               ZenreVelTtsPageComponent ttsPage = new ZenreVelTtsPageComponent(((ZenreVelAudioDialogModel)ZenreVelAudioMediaSourceDialog.this.getViewModel()).getSourceModel());
+               SpeechSpeedPanel ttsPage = new SpeechSpeedPanel(((ZenreVelAudioDialogModel)ZenreVelAudioMediaSourceDialog.this.getViewModel()).getSourceModel());
                ttsPage.setHost(ZenreVelAudioMediaSourceDialog.this.getHost());
                LifecycleOwner owner = ZenreVelAudioMediaSourceDialog.this.getLifecycleOwner();
                if (owner != null) {
