@@ -50,7 +50,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 
-import app.coroutine.CoroutineUtils;
 import app.feed.ToastHelper;
 import app.insets.ImageViewUtilsKt;
 import app.json.JsonHelper;
@@ -63,10 +62,9 @@ import inflater.ViewInflater;
 import valmedex.model.Emotion;
 import valmedex.model.ValmeDexTTSListResponseData;
 import valmedex.model.ResultUnwrapper;
-import valmedex.model.TtsApiKt;
 import valmedex.model.TtsData;
 import valmedex.model.TtsParams;
-import valmedex.model.TtsResponse;
+import valmedex.model.ProfileResponse;
 import valmedex.model.TtsSortKt;
 import valmedex.model.Tts;
 
@@ -278,7 +276,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 View selectedCover = itemViewHolder.itemView.findViewById(R.id.v_selected_cover);
                 SelectableWrapper<Tts> selectableWrapper = this.timbres.get(position);
                 Intrinsics.checkNotNull(imageView);
-                ImageViewUtilsKt.bindUrl$default(imageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
+                ImageViewUtilsKt.loadImageSized$default(imageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
                 captionView.setText(selectableWrapper.getData().getName());
                 // 0 is View.VISIBLE and 8 is View.GONE. Only the cover overlay and the caption
                 // colour mark the selected timbre.
@@ -496,7 +494,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                             ZenreVelAudioResource speakerInfo = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                             TtsParams tts;
                             String selectedSpeakerId;
-                            if (speakerInfo != null && (tts = speakerInfo.getTts()) != null) {
+                            if (speakerInfo != null && (tts = speakerInfo.getTtsRequest()) != null) {
                                 selectedSpeakerId = tts.getSpeakerId();
                             } else {
                                 selectedSpeakerId = null;
@@ -545,7 +543,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                             ZenreVelAudioResource speakerInfo = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                             TtsParams tts;
                             String savedEmotion;
-                            if (speakerInfo != null && (tts = speakerInfo.getTts()) != null) {
+                            if (speakerInfo != null && (tts = speakerInfo.getTtsRequest()) != null) {
                                 savedEmotion = tts.getEmotion();
                             } else {
                                 savedEmotion = null;
@@ -583,7 +581,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     EditText editText = getContentEditText();
                     ZenreVelAudioResource speakerInfo = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                     if (speakerInfo != null) {
-                        TtsParams tts = speakerInfo.getTts();
+                        TtsParams tts = speakerInfo.getTtsRequest();
                         if (tts != null) {
                             text = tts.getText();
                         }
@@ -594,7 +592,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     SeekBar seekBar = getSpeedSeekBar();
                     ZenreVelAudioResource speakerInfo2 = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                     if (speakerInfo2 != null) {
-                        TtsParams tts = speakerInfo2.getTts();
+                        TtsParams tts = speakerInfo2.getTtsRequest();
                         if (tts != null) {
                             String speed = tts.getSpeed();
                             if (speed != null) {
@@ -626,10 +624,10 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     seekBar.setProgress(progress);
                 }
             }
-            // The TtsPageAction observer is registered last, after the panel state is fully
+            // The VoiceUiState observer is registered last, after the panel state is fully
             // restored.
             if (!PatchProxy.applyVoid(this, SpeechSpeedPanel.class, "4")) {
-                ((ZenreVelTtsModel) getViewModel()).onInAction(this, TtsPageAction.class, new TtsPageActionObserver(this));
+                ((ZenreVelTtsModel) getViewModel()).onInAction(this, VoiceUiState.class, new TtsPageActionObserver(this));
             }
         }
     }
@@ -656,6 +654,11 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         @Nullable
         public Emotion selectedEmotion;
         public long timestamp;
+        /**
+         * Longest audio, in ms, the page may add; the dialog sets it from its duration. Longer
+         * synthesized audio asks for a cut (TtsAudioDurationCheck).
+         */
+        public long lastUpdate;
         @Nullable
         public ZenreVelAudioResource speakerInfo;
         @NotNull
@@ -763,7 +766,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     // The key is resolved against the selected speaker; with no emotion selected,
                     // null is passed in.
                     ttsParams.setEmotion(ttsSpeaker.compatibleEmotionKeyOrEmpty(emotion != null ? emotion.getKey() : null));
-                    Object patchedRequest = PatchProxy.applyOneRefs(ttsParams, null, TtsApiKt.class, "3");
+                    Object patchedRequest = PatchProxy.applyOneRefs(ttsParams, null, ZenreVelTtsModel.class, "3");
                     Observable request;
                     if (patchedRequest != PatchProxyResult.class) {
                         request = (Observable) patchedRequest;
@@ -776,9 +779,9 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                         Intrinsics.checkNotNullExpressionValue(request, "map(...)");
                     }
                     Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Consumer<TtsResponse>() {
+                            .subscribe(new io.reactivex.functions.Consumer<ProfileResponse>() {
                                 @Override
-                                public void accept(TtsResponse response) {
+                                public void accept(ProfileResponse response) {
                                     if (!PatchProxy.applyVoidOneRefs(response, this, getClass(), "1")) {
                                         TtsData data = response.getData();
                                         // status 99 marks a finished synthesis
@@ -792,13 +795,13 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                             // Without a coroutine scope, the finished result is
                                             // dropped without notice.
                                             if (scope != null) {
-                                                CoroutineUtils.launch(scope, new SynthesisResultBlock(
+                                                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SynthesisResultBlock(
                                                         response, confirm, ZenreVelTtsModel.this, ttsParams, ttsSpeaker, null));
                                             }
                                         }
                                     }
                                 }
-                            }, new Consumer<Throwable>() {
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
                                     if (!PatchProxy.applyVoidOneRefs(throwable, this, getClass(), "1")) {
@@ -810,7 +813,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                             Intrinsics.checkNotNullExpressionValue(mErrorMessage, "mErrorMessage");
                                             toastHelper.showErrorToast(mErrorMessage);
                                         }
-                                        ZenreVelTtsModel.this.dispatchIntent(AudioAction.DialogHideLoadingAction.INSTANCE);
+                                        ZenreVelTtsModel.this.dispatchIntent(AudioAction.NoopAction.instance);
                                     }
                                 }
                             }, new Action() {
@@ -819,7 +822,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                     if (PatchProxy.applyVoid(this, getClass(), "1")) {
                                         return;
                                     }
-                                    ZenreVelTtsModel.this.dispatchIntent(AudioAction.DialogHideLoadingAction.INSTANCE);
+                                    ZenreVelTtsModel.this.dispatchIntent(AudioAction.NoopAction.instance);
                                 }
                             });
                     Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");

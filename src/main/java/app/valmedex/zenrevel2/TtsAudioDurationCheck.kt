@@ -18,9 +18,10 @@ class TtsAudioDurationCheck {
         request: TtsParams,
         tts: Tts,
     ) {
-        val audioUrl = response.data.resource
+        // The caller launches this only for data with status 99, so data is set.
+        val audioUrl = response.data!!.resource
         // The duration is awaited before branching, so trial playback also waits for it.
-        val audioDuration = ShortSoundPlayer.INSTANCE.awaitDuration(audioUrl)
+        val audioDuration = ShortSoundPlayer.INSTANCE.awaitDuration(audioUrl) ?: 0L
         if (trail) {
             // Trial mode only plays the generated audio
             ShortSoundPlayer.INSTANCE.play(audioUrl)
@@ -34,14 +35,14 @@ class TtsAudioDurationCheck {
         } else if (audioDuration > viewModel.lastUpdate) {
             // A duration longer than viewModel.lastUpdate asks for a cut and passes that limit
             // along. A duration equal to it still goes to the dub-out dialog.
-            viewModel.postAction(
+            viewModel.dispatchIntent(
                 AudioAction.AudioTooLongNeedCutAction(
                     ZenreVelAudioResource(audioUrl, request, tts),
                     viewModel.lastUpdate
                 )
             )
         } else {
-            viewModel.postAction(
+            viewModel.dispatchIntent(
                 AudioAction.DialogAddDubOutAction(ZenreVelAudioResource(audioUrl, request, tts))
             )
         }
