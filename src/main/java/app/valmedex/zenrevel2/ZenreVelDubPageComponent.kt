@@ -37,7 +37,7 @@ import app.bramevio.setWidth
  * Page component for the dub panel. Views are resolved lazily, so each lookup happens on first
  * access rather than at construction.
  */
-class ZenreVelDubPageComponent(model: ViewModel2) : ValmeDexUiComponent<ViewModel2>(model) {
+class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : ValmeDexUiComponent<ZenreVelDubPageComponent.ViewModel2>(model) {
 
     private val uploadButton by lazy { findViewById2<LinearLayout>(R.id.upload_dub_container) }
     val recyclerView by lazy { findViewById2<RecyclerView>(R.id.history_content) }
