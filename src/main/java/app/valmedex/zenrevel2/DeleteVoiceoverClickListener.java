@@ -11,10 +11,10 @@ import kotlin.collections.MapsKt;
  * Removes the chosen local voiceover and reports the deletion.
  */
 public final class DeleteVoiceoverClickListener implements View.OnClickListener {
-    public final TimbreComponent.TimbreModel model;
-    public final TimbreComponent component;
+    public final ZenreVelDubPageComponent.ViewModel2 model;
+    public final ZenreVelDubPageComponent component;
 
-    public DeleteVoiceoverClickListener(TimbreComponent.TimbreModel timbreModel, TimbreComponent timbreComponent) {
+    public DeleteVoiceoverClickListener(ZenreVelDubPageComponent.ViewModel2 timbreModel, ZenreVelDubPageComponent timbreComponent) {
         this.model = timbreModel;
         this.component = timbreComponent;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Shows the result list only when it has entries. Each non-empty update builds a new vertical,
  * non-reversed layout manager and a new adapter.
  */
-public final class ResultListObserver<T> implements Observer {
+public final class ResultListObserver<T> implements Observer<T> {
     public final ZenreVelDubPageComponent owner;
 
     public ResultListObserver(ZenreVelDubPageComponent owner) {

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
  * Keeps the dub page in step with a Boolean flag. True shows the container and sets the use button
  * to full opacity. False hides the container and dims the button to half opacity.
  */
-public final class VoiceoverVisibilityObserver<T> implements Observer {
+public final class VoiceoverVisibilityObserver<T> implements Observer<T> {
    public final ZenreVelDubPageComponent voiceoverComponent;
 
    public VoiceoverVisibilityObserver(ZenreVelDubPageComponent component) {

@@ -62,7 +62,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
 
         observe(
             model.getLoadingState(),
-            VoiceoverVisibilityObserver(this),
+            VoiceoverVisibilityObserver<Boolean>(this),
         )
         useButton.setOnClickListener(ApplyVoiceoverClickListener(model, this))
 
@@ -71,12 +71,12 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         rlContent.post(ContentLayoutTask(rlContent))
         observe(
             model.getHistoryState(),
-            ResultListObserver(this),
+            ResultListObserver<List<SelectableWrapper<AssetItem>>>(this),
         )
 
         // Both players are initialized here, before the listener and source below are applied to
         // the dub player.
-        model.initializePlayers(context)
+        model.initializePlayers(context())
 
         model.getDubPlayer().addListener(PlayProgressListener(this))
         coverButton.setOnClickListener(LocalVoiceoverPlayClickListener(model, this))
@@ -84,7 +84,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         // The dub player gets a source only when a resource was already selected; otherwise it
         // starts with none.
         if (videoUrl != null) {
-            model.getDubPlayer().setSource(videoUrl.audioUrl)
+            model.getDubPlayer().setSource(videoUrl.audioUrl, null)
         }
         playPauseButton.clipOutlineHorizontal(0, 1)
         dividerView.setWidth(1)
@@ -93,7 +93,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         rootView.post(AudioHistoryFetchTask(model))
     }
 
-    override fun onUnbind() {}
+    fun onUnbind() {}
 
     /**
      * Positions index directly into historyList, which this adapter never modifies.
@@ -160,7 +160,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return ItemViewHolder(
                 ViewInflater.inflate(
-                    context,
+                    context(),
                     2131558839,
                 )!!,
             )
@@ -211,8 +211,8 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         fun initializePlayers(context: Context) {
             dubPlayer.initialize(context)
             audioPlayer.initialize(context)
-            dubPlayer.setRepeatOne(true)
-            audioPlayer.setRepeatOne(true)
+            dubPlayer.setLooping(true)
+            audioPlayer.setLooping(true)
         }
 
         /**
@@ -241,7 +241,8 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         }
 
         fun pickVideo(activity: Activity?) {
-            SelectVideoFun.selectWithPermission(1, activity, null, object : SelectVideoFun.SelectCallback {
+            // selectVideo asks for the media permission first when it is missing.
+            SelectVideoFun.INSTANCE.selectVideo(1, activity, null, object : SelectVideoFun.SelectCallback {
                 override fun onSelected(paths: Array<String>) {
                     // Only the first path is used. An empty array or an error both become null,
                     // which onVideoSelected ignores.
@@ -251,7 +252,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
                 override fun onError(error: Exception) {
                     onVideoSelected(null)
                 }
-            })
+            }, null)
         }
 
         /**
@@ -265,13 +266,13 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
             }
 
             if (resourceUrl != selectedVideo?.audioUrl) {
-                dubPlayer.setSource(resourceUrl)
+                dubPlayer.setSource(resourceUrl, null)
                 selectedVideo = ZenreVelAudioResource(resourceUrl, null, null)
             }
 
             loadingState.value = true
             dubPlayer.pause()
-            dubPlayer.seekTo(0L)
+            dubPlayer.seekTo(0L, false)
         }
 
         fun onAudioUseClicked() {
@@ -281,9 +282,10 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
                 // Nothing happens when no resource is selected.
                 val audioResource = vm.selectedVideo ?: return@launch
 
-                vm.dispatchIntent(AudioAction.NoopAction)
-                val audioLength = ShortSoundPlayer.INSTANCE.awaitDuration(audioResource.audioUrl)
-                vm.dispatchIntent(AudioAction.NoopAction)
+                vm.dispatchIntent(AudioAction.NoopAction.instance)
+                // The player reports 0 when it cannot read the audio.
+                val audioLength = ShortSoundPlayer.INSTANCE.awaitDuration(audioResource.audioUrl) ?: 0L
+                vm.dispatchIntent(AudioAction.NoopAction.instance)
 
                 // Audio of 2000 ms or less is rejected
                 if (audioLength <= 2000L) {
