@@ -41,7 +41,7 @@ public final class ApplyVoiceoverClickListener implements View.OnClickListener {
          }
 
          // Logged on every click, whether or not the coroutine started.
-         this.voiceoverComponent.logClick("UPLOAD_LOCAL_VOICEOVER", MapsKt.mapOf(TuplesKt.to("operation", "APPLY")));
+         this.voiceoverComponent.sendAction("UPLOAD_LOCAL_VOICEOVER", MapsKt.mapOf(TuplesKt.to("operation", "APPLY")));
       }
    }
 }

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kwai.robust.PatchProxy;
 
 /**
- * Handles a click on the local voiceover. It works on the dub player, passes
- * "UPLOAD_LOCAL_VOICEOVER" with operation PLAY to the owner, then works on the audio player.
+ * Handles a click on the local voiceover. It plays or pauses the dub player, passes
+ * "UPLOAD_LOCAL_VOICEOVER" with operation PLAY to the owner, then pauses the history preview
+ * player and redraws the history rows, whose icons follow that player.
  */
 public final class LocalVoiceoverPlayClickListener implements View.OnClickListener {
     public final ZenreVelDubPageComponent.ViewModel2 voiceoverPanel;
@@ -24,14 +25,14 @@ public final class LocalVoiceoverPlayClickListener implements View.OnClickListen
         if (PatchProxy.applyVoidOneRefs(view, this, LocalVoiceoverPlayClickListener.class, "1")) {
             return;
         }
-        this.voiceoverPanel.getDubPlayer().i();
-        this.owner.D("UPLOAD_LOCAL_VOICEOVER", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("operation", "PLAY")));
-        this.voiceoverPanel.getAudioPlayer().g();
+        this.voiceoverPanel.getDubPlayer().togglePlayPause();
+        this.owner.sendAction("UPLOAD_LOCAL_VOICEOVER", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("operation", "PLAY")));
+        this.voiceoverPanel.getAudioPlayer().pause();
         RecyclerView.Adapter adapter = this.owner.getRecyclerView().getAdapter();
         // The adapter stays null until one is set, for example by ResultListObserver for a
         // non-empty list. In that case this step is skipped.
         if (adapter != null) {
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
     }
 }

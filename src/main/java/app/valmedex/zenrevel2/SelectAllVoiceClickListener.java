@@ -36,7 +36,7 @@ public final class SelectAllVoiceClickListener implements Function1 {
          Intrinsics.checkNotNullParameter(view, "<unused var>");
          ((SpeechSpeedPanel.ZenreVelTtsModel)component.getViewModel()).dispatchIntent(new AudioAction.VoiceSelectedAction(((SpeechSpeedPanel.ZenreVelTtsModel)component.getViewModel()).getZenreVelInfo(), true, ((SpeechSpeedPanel.ZenreVelTtsModel)component.getModel()).getSelectedTimbre()));
          // The click is logged only after the intent has been dispatched.
-         component.reportElementClick("ALL_VOICE_SELECTION", new HashMap<>());
+         component.sendAction("ALL_VOICE_SELECTION", new HashMap<>());
          result = Unit.INSTANCE;
          PatchProxy.onMethodExit(SpeechSpeedPanel.class, "28");
       }

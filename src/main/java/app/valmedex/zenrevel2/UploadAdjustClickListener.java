@@ -24,7 +24,7 @@ public final class UploadAdjustClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       if (!PatchProxy.applyVoidOneRefs(view, this, UploadAdjustClickListener.class, "1")) {
          this.voiceoverModel.pickVideo(this.voiceoverComponent.getActivity());
-         this.voiceoverComponent.logClick("UPLOAD_LOCAL_VOICEOVER", MapsKt.mapOf(TuplesKt.to("operation", "ADJUST")));
+         this.voiceoverComponent.sendAction("UPLOAD_LOCAL_VOICEOVER", MapsKt.mapOf(TuplesKt.to("operation", "ADJUST")));
       }
    }
 }

@@ -28,7 +28,7 @@ public final class VoiceAddClickListener implements View.OnClickListener {
           || !PatchProxy.applyVoidFourRefs(viewModel, Boolean.FALSE, 1, null, null, SpeechSpeedPanel.ZenreVelTtsModel.class, "7")) {
         viewModel.requestSynthesis(false);
       }
-      presenter.reportElementClick("VOICE_ADD", presenter.getReportParams());
+      presenter.sendAction("VOICE_ADD", presenter.getReportParams());
     }
   }
 }

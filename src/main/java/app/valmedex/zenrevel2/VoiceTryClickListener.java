@@ -25,7 +25,7 @@ public final class VoiceTryClickListener implements View.OnClickListener {
     // The whole step is skipped if PatchProxy handles key "8" for the presenter.
     if (!PatchProxy.applyVoid(presenter, SpeechSpeedPanel.class, "8")) {
       ((SpeechSpeedPanel.ZenreVelTtsModel) presenter.getViewModel()).requestSynthesis(true);
-      presenter.reportElementClick("VOICE_TRY", presenter.getReportParams());
+      presenter.sendAction("VOICE_TRY", presenter.getReportParams());
     }
   }
 }
