@@ -16,7 +16,7 @@ public final class FlagOffFunction implements Function1 {
         VideoEditItemUiData item = (VideoEditItemUiData) o;
         // A result other than PatchProxyResult.class means a patch handled the call, so the item
         // is left untouched and that result is returned.
-        Object patchResult = PatchProxy.applyOneRefsWithListener(item, null, ToggleTag.class, "2");
+        Object patchResult = PatchProxy.applyOneRefsWithListener(item, null, FlagOffFunction.class, "2");
         Unit result;
         if (patchResult != PatchProxyResult.class) {
             result = (Unit) patchResult;
@@ -24,7 +24,7 @@ public final class FlagOffFunction implements Function1 {
             Intrinsics.checkNotNullParameter(item, "it");
             item.setMaskAddType(false);
             result = Unit.INSTANCE;
-            PatchProxy.onMethodExit(ToggleTag.class, "2");
+            PatchProxy.onMethodExit(FlagOffFunction.class, "2");
         }
         return result;
     }

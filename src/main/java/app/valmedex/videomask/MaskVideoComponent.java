@@ -146,12 +146,12 @@ public final class MaskVideoComponent extends BaseModelComponent {
         ((View) (apply2 != PatchProxyResult.class ? apply2 : this.addTextButton.getValue())).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.applyVoidOneRefs(view, this, PlayClickListener.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
                 // The action takes the negated play flag before ToggleGestureAction flips it.
                 // Swapping these two calls would send the old state.
-                VideoEditItemModel.VideoEditAction.TogglePlay action = new VideoEditItemModel.VideoEditAction.TogglePlay(!((VideoEditItemUiData) MaskVideoComponent.this.getUiData()).isPlay());
+                VideoEditItemModel.VideoEditAction.TogglePlay action = new VideoEditItemModel.VideoEditAction.TogglePlay(!((VideoEditItemUiData) MaskVideoComponent.this.getUiData()).getIsPlay());
                 ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).sendAction(action);
                 ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).updateUiData(ToggleGestureAction.INSTANCE);
             }
@@ -169,7 +169,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         ((View) (apply3 != PatchProxyResult.class ? apply3 : this.redoButton.getValue())).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.applyVoidOneRefs(view, this, UseVideoClickListener.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
                 // UseVideo needs the hosting activity. Taps while the component has no activity
@@ -214,7 +214,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
             Intrinsics.checkNotNullParameter(arg, "data");
         }
 
-        getPlayIcon().setImageResource(arg.isPlay() ? 2131232533 : 2131232534);
+        getPlayIcon().setImageResource(arg.getIsPlay() ? 2131232533 : 2131232534);
 
         boolean maskAddType = arg.isMaskAddType;
 
@@ -398,7 +398,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         this.toggleClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.applyVoidOneRefs(view, this, ToggleClickListener.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
                 ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).sendAction(new VideoEditItemModel.VideoEditAction.SwitchMaskType(true));
@@ -410,7 +410,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         this.actionClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.applyVoidOneRefs(view, this, ToggleTag.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
                 ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).sendAction(new VideoEditItemModel.VideoEditAction.SwitchMaskType(false));

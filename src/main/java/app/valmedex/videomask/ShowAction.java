@@ -17,7 +17,7 @@ public final class ShowAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VideoEditItemUiData uiData = (VideoEditItemUiData) obj;
-        Object result = PatchProxy.applyOneRefsWithListener(uiData, null, ToggleClickListener.class, "2");
+        Object result = PatchProxy.applyOneRefsWithListener(uiData, null, ShowAction.class, "2");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
@@ -25,7 +25,7 @@ public final class ShowAction implements Function1 {
             Intrinsics.checkNotNullParameter(uiData, "it");
             uiData.setMaskAddType(true);
             unit = Unit.INSTANCE;
-            PatchProxy.onMethodExit(ToggleClickListener.class, "2");
+            PatchProxy.onMethodExit(ShowAction.class, "2");
         }
         return unit;
     }

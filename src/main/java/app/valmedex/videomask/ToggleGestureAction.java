@@ -17,15 +17,15 @@ public final class ToggleGestureAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VideoEditItemUiData uiData = (VideoEditItemUiData) obj;
-        Object result = PatchProxy.applyOneRefsWithListener(uiData, null, PlayClickListener.class, "2");
+        Object result = PatchProxy.applyOneRefsWithListener(uiData, null, ToggleGestureAction.class, "2");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(uiData, "it");
-            uiData.setPlay(!uiData.isPlay());
+            uiData.setPlay(!uiData.getIsPlay());
             unit = Unit.INSTANCE;
-            PatchProxy.onMethodExit(PlayClickListener.class, "2");
+            PatchProxy.onMethodExit(ToggleGestureAction.class, "2");
         }
         return unit;
     }
