@@ -208,11 +208,11 @@ public final class OmniEditInputObserver<T> implements Observer {
                         }
                     }
                 }
-                ((OmniEditInputViewModel) omniEditInputComponent.getPresenter()).updateVersionInfo(valmeDexTaskInfo);
-                ((OmniEditInputViewModel) omniEditInputComponent.getPresenter()).buildItems(valmeDexTaskInfo);
+                ((OmniEditInputViewModel) omniEditInputComponent.getViewModel()).updateVersionInfo(valmeDexTaskInfo);
+                ((OmniEditInputViewModel) omniEditInputComponent.getViewModel()).buildItems(valmeDexTaskInfo);
                 // Rebuilds the identity list. createIdentity is always first, followed by at most
                 // maxItems identities.
-                OmniEditInputViewModel viewModel = (OmniEditInputViewModel) omniEditInputComponent.getPresenter();
+                OmniEditInputViewModel viewModel = (OmniEditInputViewModel) omniEditInputComponent.getViewModel();
                 Objects.requireNonNull(viewModel);
                 if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, viewModel, OmniEditInputViewModel.class, "17")) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "taskInfo");
