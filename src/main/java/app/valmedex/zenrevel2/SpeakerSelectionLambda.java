@@ -12,7 +12,8 @@ import valmedex.model.Tts;
 import app.selection.SelectableWrapper;
 
 /**
- * Reacts only to TimbreSelectedAction; other ResourceLoadInfo actions fall through to Unit.
+ * Reacts only to VoiceUiState.TimbreOnly (a timbre picked on the all-timbres page); other
+ * VoiceUiState values fall through to Unit.
  */
 public final class SpeakerSelectionLambda implements Function1 {
     public final SpeechSpeedPanel panel;
@@ -24,15 +25,15 @@ public final class SpeakerSelectionLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SpeechSpeedPanel speechSpeedPanel = this.panel;
-        ResourceLoadInfo resourceLoadInfo = (ResourceLoadInfo) obj;
+        VoiceUiState resourceLoadInfo = (VoiceUiState) obj;
         Object result = PatchProxy.applyTwoRefsWithListener(speechSpeedPanel, resourceLoadInfo, null, SpeechSpeedPanel.class, "29");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(resourceLoadInfo, "action");
-            if (resourceLoadInfo instanceof ResourceLoadInfo.TimbreSelectedAction) {
-                Tts speaker = ((ResourceLoadInfo.TimbreSelectedAction) resourceLoadInfo).speaker;
+            if (resourceLoadInfo instanceof VoiceUiState.TimbreOnly) {
+                Tts speaker = ((VoiceUiState.TimbreOnly) resourceLoadInfo).timbre;
                 Objects.requireNonNull(speechSpeedPanel);
                 if (!PatchProxy.applyVoidOneRefs(speaker, speechSpeedPanel, SpeechSpeedPanel.class, "12")) {
                     // Mark the matching speaker as selected and scroll to it
@@ -45,7 +46,7 @@ public final class SpeakerSelectionLambda implements Function1 {
                             speechSpeedPanel.getTimbreRecyclerView().scrollToPosition(speechSpeedPanel.getTimbreAdapter().getTimbres().indexOf(selectableWrapper));
                         }
                     }
-                    ((SpeechSpeedPanel.PanelModel) speechSpeedPanel.getViewModel()).onTimbreSelected(speaker);
+                    ((SpeechSpeedPanel.ZenreVelTtsModel) speechSpeedPanel.getViewModel()).setSelectedTimbre(speaker);
                     // The list is redrawn once, after all flags have changed and the view model
                     // has been told about the speaker.
                     speechSpeedPanel.getTimbreAdapter().notifyDataSetChanged();

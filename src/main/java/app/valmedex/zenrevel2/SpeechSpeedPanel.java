@@ -627,7 +627,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             // The VoiceUiState observer is registered last, after the panel state is fully
             // restored.
             if (!PatchProxy.applyVoid(this, SpeechSpeedPanel.class, "4")) {
-                ((ZenreVelTtsModel) getViewModel()).onInAction(this, VoiceUiState.class, new TtsPageActionObserver(this));
+                ((ZenreVelTtsModel) getViewModel()).onInAction(this, VoiceUiState.class, new SpeakerSelectionLambda(this));
             }
         }
     }
