@@ -68,7 +68,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
 
         val rlContent = findViewById2<RelativeLayout>(R.id.rl_content)
         // Posted so the layout task runs on the UI thread after this bind finishes, not inside it.
-        rlContent.post(ContentLayoutTask(rlContent))
+        rlContent.post(LayoutHeightRunnable(rlContent))
         observe(
             model.getHistoryState(),
             ResultListObserver<List<SelectableWrapper<AssetItem>>>(this),
