@@ -118,7 +118,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
                 // whose resource matches the selected audio URL gets its own label and color, and
                 // the rest get white text. Before that, every row shows the same label.
                 viewModel.getLoadingState().value == true -> {
-                    if (viewModel.selectedVideo?.audioUrl == resourceItem.data.resource?.resource) {
+                    if (viewModel.selectedVideo?.audioUrl == resourceItem.data!!.resource?.resource) {
                         applyButton.text = AppContext.getString(2131830050)
                         applyButton.setTextColor(AppContext.getColor(2131102835))
                     } else {
@@ -132,7 +132,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
                 }
             }
 
-            nameTextView.text = resourceItem.data.audioPresentName
+            nameTextView.text = resourceItem.data!!.audioPresentName
 
             // Unselected rows always show the idle icon. Selected rows show the playing icon only
             // while the preview player is active.
