@@ -7,7 +7,7 @@ class UploadCompleteAction(private val viewModel: ZenreVelDubPageComponent.ViewM
     override fun run() {
         // Dispatches only when the proxy call returns false.
         if (!PatchProxy.applyVoid(this, UploadCompleteAction::class.java, "1")) {
-            viewModel.dispatchIntent(AudioAction.NoopAction)
+            viewModel.dispatchIntent(AudioAction.NoopAction.instance)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.valmedex.zenrevel2
 
 import com.kwai.robust.PatchProxy
-import errors.showErrorToast
+import app.valmedex.ValmeDexErrorKt
 import io.reactivex.functions.Consumer
 
 class UploadErrorConsumer(private val viewModel: ZenreVelDubPageComponent.ViewModel2) : Consumer<Throwable> {
@@ -10,7 +10,7 @@ class UploadErrorConsumer(private val viewModel: ZenreVelDubPageComponent.ViewMo
             return
         }
         // The error is shown first, then an intent is dispatched.
-        throwable.showErrorToast()
-        viewModel.dispatchIntent(AudioAction.NoopAction)
+        ValmeDexErrorKt.showErrorToast(throwable)
+        viewModel.dispatchIntent(AudioAction.NoopAction.instance)
     }
 }

@@ -12,6 +12,6 @@ class UploadSuccessConsumer(private val viewModel: ZenreVelDubPageComponent.View
         }
         // The URL reaches the view model before the intent is dispatched.
         viewModel.onDubResourceReady(uploadAudioData.resourceUrl)
-        viewModel.dispatchIntent(AudioAction.NoopAction)
+        viewModel.dispatchIntent(AudioAction.NoopAction.instance)
     }
 }
