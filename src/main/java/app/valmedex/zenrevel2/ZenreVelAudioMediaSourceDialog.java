@@ -190,12 +190,12 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
          // models are left as they are.
          if (selectedMedia != null) {
             if (selectedMedia.getTts() != null) {
-               data.getSourceModel().setSpeakerInfo(data.getSelectedMedia());
+               data.getSourceModel().setSpeaker(data.getSelectedMedia());
                data.getVoiceoverModel().setSelectedMedia(null);
             } else {
                data.getVoiceoverModel().setSelectedMedia(data.getSelectedMedia());
                data.getVoiceoverModel().getLoadingState().setValue(Boolean.TRUE);
-               data.getSourceModel().setSpeakerInfo(null);
+               data.getSourceModel().setSpeaker(null);
             }
          }
 
