@@ -50,12 +50,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 
-import app.coroutine.CoroutineUtils;
 import app.feed.ToastHelper;
 import app.insets.ImageViewUtilsKt;
 import app.json.JsonHelper;
 import app.valmedex.ValmeDexApiFactory;
-import app.valmedex.component.ValmeDexUiComponentModel;
+import app.valmedex.component.BaseViewModel;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.exception.AppContext;
 import app.selection.SelectableWrapper;
@@ -63,10 +62,9 @@ import inflater.ViewInflater;
 import valmedex.model.Emotion;
 import valmedex.model.ValmeDexTTSListResponseData;
 import valmedex.model.ResultUnwrapper;
-import valmedex.model.TtsApiKt;
 import valmedex.model.TtsData;
 import valmedex.model.TtsParams;
-import valmedex.model.TtsResponse;
+import valmedex.model.ProfileResponse;
 import valmedex.model.TtsSortKt;
 import valmedex.model.Tts;
 
@@ -84,40 +82,40 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
      * them through the getters so a PatchProxy result still takes effect.
      */
     @NotNull
-    public final Lazy timbreRecyclerView = LazyKt.lazy(new TimbreRecyclerViewProvider(this));
+    public final Lazy timbreRecyclerView = LazyKt.lazy(new TimbreListViewProvider(this));
 
     @NotNull
-    public final Lazy timbreAdapter = LazyKt.lazy(new TimbreAdapterProvider(this));
+    public final Lazy timbreAdapter = LazyKt.lazy(new ViewPagerAdapterProvider(this));
 
     @NotNull
-    public final Lazy motionRecyclerView = LazyKt.lazy(new MotionRecyclerViewProvider(this));
+    public final Lazy motionRecyclerView = LazyKt.lazy(new MotionListProvider(this));
 
     @NotNull
-    public final Lazy motionAdapter = LazyKt.lazy(new MotionAdapterProvider(this));
+    public final Lazy motionAdapter = LazyKt.lazy(new AudioListProvider(this));
 
     @NotNull
-    public final Lazy speedSeekBar = LazyKt.lazy(new SpeedSeekBarProvider(this));
+    public final Lazy speedSeekBar = LazyKt.lazy(new SpeechSpeedBarProvider(this));
 
     @NotNull
-    public final Lazy speedValueView = LazyKt.lazy(new SpeedValueViewProvider(this));
+    public final Lazy speedValueView = LazyKt.lazy(new SpeechSpeedTextProvider(this));
 
     @NotNull
-    public final Lazy emotionTipView = LazyKt.lazy(new EmotionTipViewProvider(this));
+    public final Lazy emotionTipView = LazyKt.lazy(new EmotionNotSupportedTextProvider(this));
 
     @NotNull
-    public final Lazy actionIcon = LazyKt.lazy(new ActionIconProvider(this));
+    public final Lazy actionIcon = LazyKt.lazy(new AllTimbreIconProvider(this));
 
     @NotNull
-    public final Lazy actionLabel = LazyKt.lazy(new ActionLabelProvider(this));
+    public final Lazy actionLabel = LazyKt.lazy(new AllTimbreTextProvider(this));
 
     @NotNull
-    public final Lazy previewButton = LazyKt.lazy(new PreviewButtonProvider(this));
+    public final Lazy previewButton = LazyKt.lazy(new TryTextProvider(this));
 
     @NotNull
-    public final Lazy confirmButton = LazyKt.lazy(new ConfirmButtonProvider(this));
+    public final Lazy confirmButton = LazyKt.lazy(new UseButtonProvider(this));
 
     @NotNull
-    public final Lazy contentEditText = LazyKt.lazy(new ContentEditTextProvider(this));
+    public final Lazy contentEditText = LazyKt.lazy(new PromptEditTextProvider(this));
 
     /**
      * Seek bar progress maps to the speed string stored in the model. onBindModel maps a saved
@@ -278,7 +276,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 View selectedCover = itemViewHolder.itemView.findViewById(R.id.v_selected_cover);
                 SelectableWrapper<Tts> selectableWrapper = this.timbres.get(position);
                 Intrinsics.checkNotNull(imageView);
-                ImageViewUtilsKt.bindUrl$default(imageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
+                ImageViewUtilsKt.loadImageSized$default(imageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
                 captionView.setText(selectableWrapper.getData().getName());
                 // 0 is View.VISIBLE and 8 is View.GONE. Only the cover overlay and the caption
                 // colour mark the selected timbre.
@@ -290,7 +288,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     captionView.setTextColor(Color.parseColor("#B0B4B8"));
                 }
                 itemViewHolder.itemView.setOnClickListener(
-                        new TimbreItemClickListener(selectableWrapper, position, this, SpeechSpeedPanel.this));
+                        new TimbreItemClickListener2(selectableWrapper, position, this, SpeechSpeedPanel.this));
             }
         }
 
@@ -463,16 +461,16 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                 getSpeedSeekBar().setOnSeekBarChangeListener(this.speedChangeListener);
                 // One function object serves both the icon and the label, so both trigger the same
                 // action.
-                ActionClickFunction actionClick = new ActionClickFunction(this);
+                SelectAllVoiceClickListener actionClick = new SelectAllVoiceClickListener(this);
                 Object patchedIcon = PatchProxy.apply(this, SpeechSpeedPanel.class, "20");
                 ((ImageView) (patchedIcon == PatchProxyResult.class ? this.actionIcon.getValue() : patchedIcon))
                         .setOnClickListener(new FunctionClickListener(actionClick));
                 Object patchedLabel = PatchProxy.apply(this, SpeechSpeedPanel.class, "21");
                 ((TextView) (patchedLabel == PatchProxyResult.class ? this.actionLabel.getValue() : patchedLabel))
                         .setOnClickListener(new FunctionClickListener(actionClick));
-                getContentEditText().addTextChangedListener(new ContentTextWatcher(this));
-                getPreviewButton().setOnClickListener(new PreviewClickListener(this));
-                getConfirmButton().setOnClickListener(new ConfirmClickListener(this));
+                getContentEditText().addTextChangedListener(new ScriptTextWatcher(this));
+                getPreviewButton().setOnClickListener(new VoiceTryClickListener(this));
+                getConfirmButton().setOnClickListener(new VoiceAddClickListener(this));
             }
             if (!PatchProxy.applyVoid(this, SpeechSpeedPanel.class, "2")) {
                 ArrayList<SelectableWrapper<Tts>> timbreList = new ArrayList<>();
@@ -496,7 +494,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                             ZenreVelAudioResource speakerInfo = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                             TtsParams tts;
                             String selectedSpeakerId;
-                            if (speakerInfo != null && (tts = speakerInfo.getTts()) != null) {
+                            if (speakerInfo != null && (tts = speakerInfo.getTtsRequest()) != null) {
                                 selectedSpeakerId = tts.getSpeakerId();
                             } else {
                                 selectedSpeakerId = null;
@@ -545,7 +543,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                             ZenreVelAudioResource speakerInfo = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                             TtsParams tts;
                             String savedEmotion;
-                            if (speakerInfo != null && (tts = speakerInfo.getTts()) != null) {
+                            if (speakerInfo != null && (tts = speakerInfo.getTtsRequest()) != null) {
                                 savedEmotion = tts.getEmotion();
                             } else {
                                 savedEmotion = null;
@@ -583,7 +581,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     EditText editText = getContentEditText();
                     ZenreVelAudioResource speakerInfo = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                     if (speakerInfo != null) {
-                        TtsParams tts = speakerInfo.getTts();
+                        TtsParams tts = speakerInfo.getTtsRequest();
                         if (tts != null) {
                             text = tts.getText();
                         }
@@ -594,7 +592,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     SeekBar seekBar = getSpeedSeekBar();
                     ZenreVelAudioResource speakerInfo2 = ((ZenreVelTtsModel) getViewModel()).getSpeakerInfo();
                     if (speakerInfo2 != null) {
-                        TtsParams tts = speakerInfo2.getTts();
+                        TtsParams tts = speakerInfo2.getTtsRequest();
                         if (tts != null) {
                             String speed = tts.getSpeed();
                             if (speed != null) {
@@ -626,10 +624,10 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     seekBar.setProgress(progress);
                 }
             }
-            // The TtsPageAction observer is registered last, after the panel state is fully
+            // The VoiceUiState observer is registered last, after the panel state is fully
             // restored.
             if (!PatchProxy.applyVoid(this, SpeechSpeedPanel.class, "4")) {
-                ((ZenreVelTtsModel) getViewModel()).addIntentObserver(this, TtsPageAction.class, new TtsPageActionObserver(this));
+                ((ZenreVelTtsModel) getViewModel()).onInAction(this, VoiceUiState.class, new SpeakerSelectionLambda(this));
             }
         }
     }
@@ -648,7 +646,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
      * speed, and the saved speaker to restore from. speed is a decimal string such as "1.3", as
      * produced by the seek bar mapping.
      */
-    public static final class ZenreVelTtsModel extends ValmeDexUiComponentModel {
+    public static final class ZenreVelTtsModel extends BaseViewModel {
         @Nullable
         public ValmeDexTTSListResponseData zenreVelInfo;
         @Nullable
@@ -656,6 +654,11 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         @Nullable
         public Emotion selectedEmotion;
         public long timestamp;
+        /**
+         * Longest audio, in ms, the page may add; the dialog sets it from its duration. Longer
+         * synthesized audio asks for a cut (TtsAudioDurationCheck).
+         */
+        public long lastUpdate;
         @Nullable
         public ZenreVelAudioResource speakerInfo;
         @NotNull
@@ -698,7 +701,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
 
         /**
          * Fetching the speaker list starts on construction. Results are observed on the main
-         * thread, so TtsListConsumer runs there.
+         * thread, so StateResultConsumer runs there.
          */
         public ZenreVelTtsModel() {
             if (PatchProxy.applyVoid(this, ZenreVelTtsModel.class, "1")) {
@@ -711,7 +714,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             registerIntentType(AudioAction.class);
             if (!PatchProxy.applyVoid(this, ZenreVelTtsModel.class, "8")) {
                 ValmeDexApiFactory.getService().getZenreVelTtsList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new TtsListConsumer(this));
+                        .subscribe(new StateResultConsumer(this));
             }
         }
 
@@ -763,7 +766,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                     // The key is resolved against the selected speaker; with no emotion selected,
                     // null is passed in.
                     ttsParams.setEmotion(ttsSpeaker.compatibleEmotionKeyOrEmpty(emotion != null ? emotion.getKey() : null));
-                    Object patchedRequest = PatchProxy.applyOneRefs(ttsParams, null, TtsApiKt.class, "3");
+                    Object patchedRequest = PatchProxy.applyOneRefs(ttsParams, null, ZenreVelTtsModel.class, "3");
                     Observable request;
                     if (patchedRequest != PatchProxyResult.class) {
                         request = (Observable) patchedRequest;
@@ -776,9 +779,9 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                         Intrinsics.checkNotNullExpressionValue(request, "map(...)");
                     }
                     Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Consumer<TtsResponse>() {
+                            .subscribe(new io.reactivex.functions.Consumer<ProfileResponse>() {
                                 @Override
-                                public void accept(TtsResponse response) {
+                                public void accept(ProfileResponse response) {
                                     if (!PatchProxy.applyVoidOneRefs(response, this, getClass(), "1")) {
                                         TtsData data = response.getData();
                                         // status 99 marks a finished synthesis
@@ -792,13 +795,13 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                             // Without a coroutine scope, the finished result is
                                             // dropped without notice.
                                             if (scope != null) {
-                                                CoroutineUtils.launch(scope, new SynthesisResultBlock(
+                                                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SynthesisResultBlock(
                                                         response, confirm, ZenreVelTtsModel.this, ttsParams, ttsSpeaker, null));
                                             }
                                         }
                                     }
                                 }
-                            }, new Consumer<Throwable>() {
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
                                     if (!PatchProxy.applyVoidOneRefs(throwable, this, getClass(), "1")) {
@@ -810,7 +813,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                             Intrinsics.checkNotNullExpressionValue(mErrorMessage, "mErrorMessage");
                                             toastHelper.showErrorToast(mErrorMessage);
                                         }
-                                        ZenreVelTtsModel.this.dispatchIntent(AudioAction.DialogHideLoadingAction.INSTANCE);
+                                        ZenreVelTtsModel.this.dispatchIntent(AudioAction.NoopAction.instance);
                                     }
                                 }
                             }, new Action() {
@@ -819,7 +822,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                     if (PatchProxy.applyVoid(this, getClass(), "1")) {
                                         return;
                                     }
-                                    ZenreVelTtsModel.this.dispatchIntent(AudioAction.DialogHideLoadingAction.INSTANCE);
+                                    ZenreVelTtsModel.this.dispatchIntent(AudioAction.NoopAction.instance);
                                 }
                             });
                     Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
