@@ -15,7 +15,7 @@ public final class PageListFocusAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        final PagerLogger log = view.getLogger();
+        final PagerLogger log = view.getHost();
         if (log != null) {
             PagerLogger.reportMethod(log, "focus", "", null, 4, null);
         }

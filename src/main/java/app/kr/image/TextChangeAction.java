@@ -24,7 +24,7 @@ public final class TextChangeAction implements kotlin.jvm.functions.Function1 {
             if (richText != null) {
                 richText.setProperty("text", params.text);
             }
-            view.getFlexNode().markDirty();
+            view.getLayoutNode().markDirty();
         }
         return Unit.INSTANCE;
     }

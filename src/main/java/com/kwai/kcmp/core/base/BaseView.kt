@@ -78,6 +78,15 @@ abstract class BaseView<A : Props, E : Event> : AbstractBaseView<A, E>() {
         return (pager as? BaseView2<*, *>)?.findViewByClassName(viewClassName)
     }
 
+    /** Runs the action now if the view is attached, else once it attaches. */
+    fun dispatchAction(action: () -> Unit) {
+        if (isAttached()) {
+            action()
+        } else {
+            pendingTasks.add(action)
+        }
+    }
+
     // 依附当前NativeView
     fun attachNativeView() {
         // A second attach is a no-op while a host exists; detachWithReason clears host so the view
@@ -145,6 +154,7 @@ abstract class BaseView<A : Props, E : Event> : AbstractBaseView<A, E>() {
         host = null
 
         event.onDetach()
+        onDetach()
     }
 
     override fun <T : Module> getModule(name: String): T? {

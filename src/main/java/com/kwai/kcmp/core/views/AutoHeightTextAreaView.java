@@ -26,7 +26,7 @@ import app.kr.image.ViewFocusAction;
 
 /**
  * Text area or input sized by the rich text renderer. It is its own layout node's measurer only
- * between onAttach and detach.
+ * between attach and onDetach.
  */
 public final class AutoHeightTextAreaView extends BaseView implements FlexMeasurer {
     @Nullable
@@ -39,19 +39,19 @@ public final class AutoHeightTextAreaView extends BaseView implements FlexMeasur
 
     @Override
     @NotNull
-    public String getComponentName() {
+    public String getViewName() {
         return this.isInput ? "KCMPInput" : "KCMPTextArea";
     }
 
     @Override
     public void initView() {
-        TextStyleAttr.setFontSize$default((TextStyleAttr) this.getStyleAttr(), 15.0F, null, 2, null);
-        this.richText = new ShadowRenderer(this.getContext(), this.getRenderScope(), "KRRichTextView");
+        TextStyleAttr.setFontSize$default((TextStyleAttr) this.getAttr(), 15.0F, null, 2, null);
+        this.richText = new ShadowRenderer(this.getPagerName(), this.getInstanceId(), "KRRichTextView");
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDetach() {
+        super.onDetach();
         // Unhook the measurer first so layout stops calling measure on a detached view; measure
         // would otherwise report 0x0 once richText is null.
         this.getLayoutNode().setMeasurer((FlexMeasurer) null);
@@ -72,18 +72,18 @@ public final class AutoHeightTextAreaView extends BaseView implements FlexMeasur
     }
 
     @Override
-    public ShadowState createShadowState() {
+    public ShadowState createAttr() {
         return new ImageViewState();
     }
 
     @Override
-    public Event createEventDispatcher() {
+    public Event createEvent() {
         return new TextAreaEventDispatcher();
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void attach() {
+        super.attach();
         this.getLayoutNode().setMeasurer((FlexMeasurer) this);
     }
 
@@ -92,8 +92,8 @@ public final class AutoHeightTextAreaView extends BaseView implements FlexMeasur
     }
 
     @Override
-    public void applyProp(@NotNull String propKey, @NotNull Object propValue) {
-        super.applyProp(propKey, propValue);
+    public void setProp(@NotNull String propKey, @NotNull Object propValue) {
+        super.setProp(propKey, propValue);
         // Props that do not change the text layout are not forwarded to the renderer
         boolean affectsText;
         // Only these four keys are skipped here. Color, placeholder and the other keys

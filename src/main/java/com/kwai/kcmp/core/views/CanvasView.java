@@ -37,8 +37,8 @@ public final class CanvasView extends BaseView<ShadowState, Event> {
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDetach() {
+        super.onDetach();
         // Drops the frame callback so it is not kept after detach.
         PagerState.subscriptions.remove(this.frameHandle);
     }
@@ -56,13 +56,13 @@ public final class CanvasView extends BaseView<ShadowState, Event> {
 
     @Override
     @NotNull
-    public ShadowState createShadowState() {
+    public ShadowState createAttr() {
         return new ShadowState();
     }
 
     @Override
     @NotNull
-    public Event createEventDispatcher() {
+    public Event createEvent() {
         return new Event();
     }
 
@@ -75,7 +75,7 @@ public final class CanvasView extends BaseView<ShadowState, Event> {
 
     @Override
     @NotNull
-    public String getComponentName() {
+    public String getViewName() {
         return "KRCanvasView";
     }
 }

@@ -50,8 +50,8 @@ public class TextAreaView extends BaseView implements FlexMeasurer {
 
     @Override
     public void initView() {
-        this.richText = new ShadowRenderer(this.getContext(), this.getRenderScope(), "KRRichTextView");
-        TextStyleAttr textStyle = (ImageViewState) this.getStyleAttr();
+        this.richText = new ShadowRenderer(this.getPagerName(), this.getInstanceId(), "KRRichTextView");
+        TextStyleAttr textStyle = (ImageViewState) this.getAttr();
         TextStyleAttr.setFontSize$default(textStyle, 15.0F, null, 2, null);
         // Defaults: font size 15, line height 20.
         textStyle.lineHeight(20.0F);
@@ -61,15 +61,15 @@ public class TextAreaView extends BaseView implements FlexMeasurer {
     public void refresh() {
         super.refresh();
         // The action is dispatched only once the view state is loaded.
-        if (((ImageViewState) this.getViewState()).loaded) {
+        if (((ImageViewState) this.getAttr()).enabled) {
             this.dispatchAction(new PageListFocusAction(this));
         }
 
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDetach() {
+        super.onDetach();
         this.getLayoutNode().setMeasurer((FlexMeasurer) null);
         ViewLogger logger = this.richText;
         if (logger != null) {
@@ -80,24 +80,24 @@ public class TextAreaView extends BaseView implements FlexMeasurer {
     }
 
     @Override
-    public ShadowState createShadowState() {
+    public ShadowState createAttr() {
         return new ImageViewState();
     }
 
     @Override
-    public Event createEventDispatcher() {
+    public Event createEvent() {
         return new TextAreaEventDispatcher();
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void attach() {
+        super.attach();
         this.getLayoutNode().setMeasurer((FlexMeasurer) this);
     }
 
     @Override
-    public void applyProp(@NotNull String propKey, @NotNull Object propValue) {
-        super.applyProp(propKey, propValue);
+    public void setProp(@NotNull String propKey, @NotNull Object propValue) {
+        super.setProp(propKey, propValue);
         // Keys outside the set reach the renderer and dirty layout. Keys in the set are handled
         // only by the base class.
         if (!layoutKeys$delegate.getValue().contains(propKey)) {
@@ -251,7 +251,7 @@ public class TextAreaView extends BaseView implements FlexMeasurer {
 
     @Override
     @NotNull
-    public String getComponentName() {
+    public String getViewName() {
         return "KCMPTextArea";
     }
 
