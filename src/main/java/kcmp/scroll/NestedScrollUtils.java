@@ -6,7 +6,7 @@ import cm0.KeyConfigStore;
 
 import com.kwai.kcmp.compose.foundation.gestures.Orientation;
 import com.kwai.kcmp.compose.foundation.EnvironmentInfo;
-import com.kwai.kcmp.core.base.BaseAttr;
+import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.BaseView;
 import com.kwai.kcmp.core.base.IccSegmentIdentifier;
 import com.kwai.kcmp.core.base.VirtualViewKt;
@@ -182,7 +182,7 @@ public final class NestedScrollUtils {
             // nested scrolling is limited to the view itself while it is moved, then restored below
             Object nestedScroll = ((KcmpScrollDefaults) scrollView.getAttr()).getProp("nestedScroll");
             if (nestedScroll != null) {
-                BaseAttr attr = (KcmpScrollDefaults) scrollView.getAttr();
+                Attr attr = (KcmpScrollDefaults) scrollView.getAttr();
                 KCMPNestedScrollMode mode = KCMPNestedScrollMode.SELF_ONLY;
                 JsonBuilder json = new JsonBuilder();
                 json.put("forward", mode.getValue());

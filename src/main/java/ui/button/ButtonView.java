@@ -6,7 +6,7 @@ import reactive.ReactiveRoot;
 import app.rx.ObservablesKt;
 
 import com.kwai.kcmp.core.base.AbstractKrView;
-import com.kwai.kcmp.core.base.BaseAttr;
+import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.BaseView2;
 import com.kwai.kcmp.core.base.event.Event;
 
@@ -47,7 +47,7 @@ public final class ButtonView extends AbstractKrView {
     }
 
     @Override
-    public BaseAttr createAttr() {
+    public Attr createAttr() {
         return new ButtonAttr();
     }
 

@@ -2,7 +2,7 @@ package ui.button;
 
 import app.kr.image.TextStyleAttr;
 
-import com.kwai.kcmp.core.base.BaseAttr;
+import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.KrComponent;
 import com.kwai.kcmp.core.views.ViewWithPropsB;
 
@@ -29,7 +29,7 @@ public final class TextInit implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "$this$Text");
         // The order is fixed: the border is set first, then textInit runs on the same view.
         if (((ButtonAttr) this.view.getAttr()).getImageInit() != null) {
-            BaseAttr attr = (TextStyleAttr) textView.getAttr();
+            Attr attr = (TextStyleAttr) textView.getAttr();
             Objects.requireNonNull(attr);
             FloatCompanionObject floatCompanion = FloatCompanionObject.INSTANCE;
             attr.border(Float.intBitsToFloat(0xffc00000), 5.0f, Float.intBitsToFloat(0xffc00000), Float.intBitsToFloat(0xffc00000));

@@ -1,7 +1,7 @@
 package com.kwai.kcmp.core.views;
 
 import com.kwai.kcmp.core.base.BaseView;
-import com.kwai.kcmp.core.base.ShadowState;
+import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.event.Event;
 import com.kwai.kcmp.core.layout.FlexAlign;
 import com.kwai.kcmp.core.layout.FlexDirection;
@@ -72,7 +72,7 @@ public final class AutoHeightTextAreaView extends BaseView implements FlexMeasur
     }
 
     @Override
-    public ShadowState createAttr() {
+    public Attr createAttr() {
         return new ImageViewState();
     }
 

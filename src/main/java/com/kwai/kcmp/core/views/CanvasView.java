@@ -1,7 +1,7 @@
 package com.kwai.kcmp.core.views;
 
 import com.kwai.kcmp.core.base.BaseView;
-import com.kwai.kcmp.core.base.ShadowState;
+import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.event.Event;
 import com.kwai.kcmp.core.layout.LayoutInfo;
 
@@ -18,7 +18,7 @@ import reactive.PagerState;
 import app.kr.image.ViewEvent;
 import app.kr.image.ViewResetAction;
 
-public final class CanvasView extends BaseView<ShadowState, Event> {
+public final class CanvasView extends BaseView<Attr, Event> {
     @Nullable
     public Function3<? super ViewEvent, ? super Float, ? super Float, Unit> measureCallback;
     @NotNull
@@ -56,8 +56,8 @@ public final class CanvasView extends BaseView<ShadowState, Event> {
 
     @Override
     @NotNull
-    public ShadowState createAttr() {
-        return new ShadowState();
+    public Attr createAttr() {
+        return new Attr();
     }
 
     @Override

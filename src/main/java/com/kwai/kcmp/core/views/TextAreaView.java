@@ -1,7 +1,7 @@
 package com.kwai.kcmp.core.views;
 
 import com.kwai.kcmp.core.base.BaseView;
-import com.kwai.kcmp.core.base.ShadowState;
+import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.event.Event;
 import com.kwai.kcmp.core.layout.FlexAlign;
 import com.kwai.kcmp.core.layout.FlexDirection;
@@ -80,7 +80,7 @@ public class TextAreaView extends BaseView implements FlexMeasurer {
     }
 
     @Override
-    public ShadowState createAttr() {
+    public Attr createAttr() {
         return new ImageViewState();
     }
 
