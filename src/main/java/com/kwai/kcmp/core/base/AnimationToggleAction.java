@@ -33,7 +33,7 @@ public final class AnimationToggleAction implements Function1 {
         final AbstractBaseView view = this.view;
         final Function1 function1 = this.callback;
         boolean isRunning = ((Boolean) p1).booleanValue();
-        Attr props = view.getAttr();
+        Attr props = (Attr) view.getAttr();
         // While running, the callback gets the attributes directly, with no animation setup or
         // cleanup.
         if (isRunning) {
@@ -93,7 +93,7 @@ public final class AnimationToggleAction implements Function1 {
             // later toggle starts from false.
             if (props.hasAnimation) {
                 props.hasAnimation = false;
-                LayoutNode2 node = props.layoutNode;
+                LayoutNode2 node = props.getFlexNode();
                 boolean needsLayout = node != null && node.isDirty();
                 if (needsLayout) {
                     props.getTarget().requestLayout();
