@@ -45,7 +45,7 @@ public final class AutoHeightTextAreaView extends BaseView implements FlexMeasur
 
     @Override
     public void initView() {
-        TextStyleAttr.setFontSize$default((TextStyleAttr) this.getAttr(), 15.0F, null, 2, null);
+        TextStyleAttr.fontSize((TextStyleAttr) this.getAttr(), 15.0F, null, 2, null);
         this.richText = new ShadowRenderer(this.getPagerName(), this.getInstanceId(), "KRRichTextView");
     }
 

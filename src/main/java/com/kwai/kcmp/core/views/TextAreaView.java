@@ -52,7 +52,7 @@ public class TextAreaView extends BaseView implements FlexMeasurer {
     public void initView() {
         this.richText = new ShadowRenderer(this.getPagerName(), this.getInstanceId(), "KRRichTextView");
         TextStyleAttr textStyle = (ImageViewState) this.getAttr();
-        TextStyleAttr.setFontSize$default(textStyle, 15.0F, null, 2, null);
+        TextStyleAttr.fontSize(textStyle, 15.0F, null, 2, null);
         // Defaults: font size 15, line height 20.
         textStyle.lineHeight(20.0F);
     }
