@@ -2,7 +2,7 @@ package app.kcmp;
 
 import android.text.TextUtils;
 
-import appconfig.DebugConfig;
+import debug.DebugConfig;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -21,7 +21,7 @@ public final class KcmpExecutorProvider implements Function0 {
 
     @Override
     public Object invoke() {
-        if (TextUtils.isEmpty("kcmp") && DebugConfig.debug) {
+        if (TextUtils.isEmpty("kcmp") && DebugConfig.debugLevel > 0) {
             throw new IllegalArgumentException("can't accept an empty executor name");
         }
         // One thread and an unbounded queue: tasks run strictly in submission order, and no task
