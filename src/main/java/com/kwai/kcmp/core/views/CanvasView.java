@@ -1,7 +1,7 @@
 package com.kwai.kcmp.core.views;
 
 import com.kwai.kcmp.core.base.BaseView;
-import com.kwai.kcmp.core.base.ShadowState;
+import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.event.Event;
 import com.kwai.kcmp.core.layout.LayoutInfo;
 
@@ -18,7 +18,7 @@ import reactive.PagerState;
 import app.kr.image.ViewEvent;
 import app.kr.image.ViewResetAction;
 
-public final class CanvasView extends BaseView<ShadowState, Event> {
+public final class CanvasView extends BaseView<Attr, Event> {
     @Nullable
     public Function3<? super ViewEvent, ? super Float, ? super Float, Unit> measureCallback;
     @NotNull
@@ -37,8 +37,8 @@ public final class CanvasView extends BaseView<ShadowState, Event> {
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDetach() {
+        super.onDetach();
         // Drops the frame callback so it is not kept after detach.
         PagerState.subscriptions.remove(this.frameHandle);
     }
@@ -56,13 +56,13 @@ public final class CanvasView extends BaseView<ShadowState, Event> {
 
     @Override
     @NotNull
-    public ShadowState createShadowState() {
-        return new ShadowState();
+    public Attr createAttr() {
+        return new Attr();
     }
 
     @Override
     @NotNull
-    public Event createEventDispatcher() {
+    public Event createEvent() {
         return new Event();
     }
 
@@ -75,7 +75,7 @@ public final class CanvasView extends BaseView<ShadowState, Event> {
 
     @Override
     @NotNull
-    public String getComponentName() {
+    public String getViewName() {
         return "KRCanvasView";
     }
 }
