@@ -22,7 +22,7 @@ import commonparams.ParamEntry;
 import commonparams.RetryPolicy;
 
 import devtools.PrefsHelper;
-import devtools.WebUrlConfig;
+import config.WebUrlConfig;
 
 import filter.PathFilter;
 

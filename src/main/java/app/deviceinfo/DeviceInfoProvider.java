@@ -53,7 +53,7 @@ import devicetype.DeviceTypeUtils;
 import diffconfig.DiffConfigProvider;
 
 import environment.EnvironmentInfo;
-import environment.WebUrlConfig;
+import config.WebUrlConfig;
 
 import headset.HeadsetDisposer;
 import headset.HeadsetMonitorState;

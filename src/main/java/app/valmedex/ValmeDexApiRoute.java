@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxyResult;
 import java.util.List;
 import java.util.Objects;
 
-import urlconfig.WebUrlConfig;
+import config.WebUrlConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

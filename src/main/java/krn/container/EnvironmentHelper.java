@@ -5,7 +5,7 @@ import app.context.AppContextHolder;
 import app.settings3.DebugSettings;
 
 import env.EnvironmentInfo;
-import env.WebUrlConfig;
+import config.WebUrlConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 

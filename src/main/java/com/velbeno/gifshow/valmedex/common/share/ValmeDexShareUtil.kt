@@ -49,7 +49,7 @@ import util.StringUtils2
 import app.valmedex.ui.GradientTextStyle
 import app.toast2.ToastFactory
 import unnamed.XhsShareUtil
-import weburl.WebUrlConfig
+import config.WebUrlConfig
 
 object ValmeDexShareUtil {
 

@@ -12,7 +12,7 @@ import app.evmero.report.EvmeroLogger
 import resutils.ResourceUtils
 import sharechannel.WeChatShareListener
 import app.valmedex.sharepanel.SharePanelHelper
-import webconfig.WebUrlConfig
+import config.WebUrlConfig
 
 /**
  * Listener for share button click
