@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.Window;
 
 import app.exception.MultiWindowUtils;
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import app.theme.ThemeUtils;
 
 import com.kwai.robust.PatchProxy;

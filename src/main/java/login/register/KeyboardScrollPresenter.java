@@ -1,7 +1,7 @@
 package login.register;
 
 import util.DimensionUtils;
-import app.util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import util.ViewFinder;
 
 import android.view.View;

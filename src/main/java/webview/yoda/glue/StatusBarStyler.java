@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
-import app.common.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import app.switchconfig.FullScreenHelper;
 import app.utils.ColorUtils;
 

@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import uiutil.ScreenUtils;
-import uiutil.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import uiutil.StringUtilsKt;
 
 import app.helper.NavigationBarUtil;

@@ -116,7 +116,7 @@ import singleton.Singletons;
 
 import statusbar.ImmersiveSwitch;
 
-import viewutil.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import viewutil.ViewUtils;
 
 public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QPhoto> implements HomeTabPage, HomePageOwner, HomeBottomTabHandler, HomeTabScrollable, HomeFragmentHost {

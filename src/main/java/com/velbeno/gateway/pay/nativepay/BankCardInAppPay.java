@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import go1.JsonHolder;
 import go1.Logger2;
-import go1.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import go1.WindowStyleUtils;
 
 import java.util.HashMap;

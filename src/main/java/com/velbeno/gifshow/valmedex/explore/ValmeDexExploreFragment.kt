@@ -40,7 +40,7 @@ import reporthelper.ReportHelper
 import network.ResponseMapper
 import schedulers.AppSchedulers
 import tab.ScrollableTab
-import viewutil.StatusBarUtils
+import statusbar.StatusBarUtils
 import viewutil.WidgetBinder
 import java.util.UUID
 

@@ -16,7 +16,7 @@ import app.helper.NavigationBarUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utility.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * Hosts the operations landing fragment. The page slides up from the bottom when it opens and
@@ -47,7 +47,7 @@ public final class ValmeDexOperationsLandingPageActivity extends KLingBaseActivi
             overridePendingTransition(R.anim.slide_up_bottom_history, 0);
             NavigationBarUtil.setNavigationBarColor(getWindow(), Color.parseColor("#000000"));
             // Colour 0 is fully transparent, so the page draws behind the status bar.
-            StatusBarUtils.setStatusBarColor(this, 0, false);
+            StatusBarUtils.setStatusBar(this, 0, false);
             ValmeDexWindowUtil.setupWindow(getWindow());
         }
     }

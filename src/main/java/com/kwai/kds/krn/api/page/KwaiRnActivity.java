@@ -39,7 +39,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import hi2.CollectionUtils;
 import hi2.IntentUtils;
-import hi2.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import hi2.StringUtilsKt;
 import threading.ThreadPoster;
 
@@ -361,7 +361,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // helper. Modes "2" and "3" draw edge-to-edge with a transparent navigation bar, and "3"
         // also clears the status bar colour.
         if (StringUtilsKt.equals(immersiveMode, "1")) {
-            StatusBarUtils.setImmersiveStatusBar(this, 0, ThemeUtils.isStatusBarTextDark(), true);
+            StatusBarUtils.setStatusBar(this, 0, ThemeUtils.isStatusBarTextDark(), true);
         } else if (StringUtilsKt.equals(immersiveMode, "2") && getWindow() != null) {
             WindowFitsUtil.setDecorFitsSystemWindows(getWindow(), false);
             NavigationBarUtil.setNavigationBarColor(getWindow(), 0);

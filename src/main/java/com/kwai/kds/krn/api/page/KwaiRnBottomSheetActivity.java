@@ -14,7 +14,7 @@ import nsr.NsrLifecycleListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import hi2.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import hi2.UriParamUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -51,7 +51,7 @@ public final class KwaiRnBottomSheetActivity extends GifshowActivity implements 
         PerformanceTracker.instance.mark("KwaiRnBottomSheetActivity2 onCreate");
         super.onCreate(bundle);
 
-        StatusBarUtils.setTranslucentStatusBar(this, 0, false);
+        StatusBarUtils.setStatusBar(this, 0, false, true);
         // "useBottomSheetV2=1" in the data URI turns the activity transition off. Any other value
         // uses the fixed transition pair.
         String useBottomSheetV2 = UriParamUtils.getQueryParameter(getIntent().getData(), "useBottomSheetV2", "0");

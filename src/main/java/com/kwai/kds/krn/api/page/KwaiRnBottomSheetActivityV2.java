@@ -15,7 +15,7 @@ import nsr.NsrLifecycleListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import hi2.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import java.util.Objects;
 
@@ -82,7 +82,7 @@ public final class KwaiRnBottomSheetActivityV2 extends SingleFragmentActivity im
     public void onCreate(@Nullable Bundle bundle) {
         // The status bar is set before super.onCreate, and activity transitions are turned off
         // right after it.
-        StatusBarUtils.setImmersiveStatusBar(this, 0, ThemeUtils.isStatusBarTextDark(), true);
+        StatusBarUtils.setStatusBar(this, 0, ThemeUtils.isStatusBarTextDark(), true);
         super.onCreate(bundle);
         overridePendingTransition(0, 0);
     }

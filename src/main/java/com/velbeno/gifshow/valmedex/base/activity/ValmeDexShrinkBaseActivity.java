@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import gw1.ShrinkListener;
 
-import hi2.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import threading.ThreadPoster;
 
 import app.helper.NavigationBarUtil;
@@ -258,7 +258,7 @@ public abstract class ValmeDexShrinkBaseActivity extends GifshowActivity {
         ThemeHelper.applyTheme(this, this.getWindow());
         super.onCreate(savedInstanceState);
         NavigationBarUtil.setNavigationBarColor(this.getWindow(), 0);
-        StatusBarUtils.setStatusBarColor(this, 0, false);
+        StatusBarUtils.setStatusBar(this, 0, false);
 
         // The default transitions apply only when none of the four animation extras is set, where
         // -1 means the extra is absent.

@@ -96,7 +96,7 @@ import status.TaskStatusInfo;
 
 import kotlin.text.StringsKt;
 
-import utils.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -23,7 +23,7 @@ class ValmedexFenvaLioNativeActivity : KLingFragmentHostActivity() {
         // Runs after super.onCreate, so these bar colour and status bar settings are applied on
         // top of whatever the host activity sets up.
         WindowStyleUtils.setWindowBarColor(Color.parseColor("#0F0F0F"), window)
-        StatusBarUtils.setStatusBarStyle(this, 0, false)
+        StatusBarUtils.setStatusBar(this, 0, false)
     }
 
     override fun createFragment(): ValmeDexBaseFragment {

@@ -68,7 +68,7 @@ extends KwaiYodaWebViewActivity {
         }
         super.onCreate(bundle);
         NavigationBarUtil.setNavigationBarColor(this.getWindow(), this.getResources().getColor(2131099750));
-        StatusBarUtils.setStatusBarColor(this, -16777216, false);
+        StatusBarUtils.setStatusBar(this, -16777216, false);
     }
 
     @Override
