@@ -65,7 +65,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
         Integer applyPatch = kDiffConfig != null ? kDiffConfig.applyPatch("bsdiff", zipFile.getAbsolutePath(), patchFile.getAbsolutePath(), zipFile.getAbsolutePath()) : null;
         // The patch file is deleted before the result is checked, whether patching succeeded or
         // failed.
-        FileReader2.deleteFile(patchFile);
+        FileReader2.delete(patchFile);
         // Only a result of 1 counts as success.
         if (applyPatch == null || applyPatch.intValue() != 1) {
             LogUtil2.logWarning("Patch " + this.$item.hyId + " fail,result:" + applyPatch);

@@ -117,8 +117,8 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
         // Size is taken from the folder matching the active storage layout, the same split used
         // when locating the zip.
         report.size = switchHelper.getUdeConfig().enable
-                ? FileReader2.calculateSize(offlinePackageHandler.getPackageFolder(cachedRequestInfo.hyId, "YODA_INFO"))
-                : FileReader2.calculateSize(OfflinePackageHandler.Companion.getLegacyPackageFolder(cachedRequestInfo.hyId));
+                ? FileReader2.getSize(offlinePackageHandler.getPackageFolder(cachedRequestInfo.hyId, "YODA_INFO"))
+                : FileReader2.getSize(OfflinePackageHandler.Companion.getLegacyPackageFolder(cachedRequestInfo.hyId));
         report.isPatch = isPatch;
         long startupTime = offlinePackageHandler.startupTime;
         long updateStartTime = offlinePackageHandler.updateStartTime;

@@ -6,7 +6,7 @@ import app.utils.GsonUtil2;
 import app.utils.LogUtil2;
 import app.yoda.codecache.YodaCodeCache;
 import common.BooleanUtils;
-import helpers.FileReader2;
+import common.FileReader2;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -85,7 +85,7 @@ public final class PackageDownloadTask<V> implements Callable {
         if (manifestFile == null || !manifestFile.exists()) {
             LogUtil2.logInfo("The " + packageHyId + " manifest file is null or empty.");
         } else {
-            String strRead = FileReader2.read(manifestFile);
+            String strRead = FileReader2.readText(manifestFile);
             if (strRead.length() == 0) {
                 LogUtil2.logInfo("The " + packageHyId + " manifest file is null or empty.");
             } else {
@@ -121,7 +121,7 @@ public final class PackageDownloadTask<V> implements Callable {
                 file = null;
             }
             if (file != null) {
-                newMatchInfo.size = FileReader2.getFileSize(file);
+                newMatchInfo.size = FileReader2.getSize(file);
                 newMatchInfo.fileCount = FileReader2.getFileCount(file);
                 this.offlineManager.updateMatchInfo(newMatchInfo);
                 YodaCodeCache yodaCodeCache = YodaCodeCache.INSTANCE;
@@ -133,7 +133,7 @@ public final class PackageDownloadTask<V> implements Callable {
         } else {
             // The legacy path always stores the record, with no existence check on the directory.
             File legacyPackageDir = OfflinePackageHandler.companion.getLegacyPackageDir(this.info.hyId);
-            newMatchInfo.size = FileReader2.getFileSize(legacyPackageDir);
+            newMatchInfo.size = FileReader2.getSize(legacyPackageDir);
             newMatchInfo.fileCount = FileReader2.getFileCount(legacyPackageDir);
             this.offlineManager.updateMatchInfo(newMatchInfo);
             YodaCodeCache yodaCodeCache = YodaCodeCache.INSTANCE;

@@ -23,7 +23,7 @@ import app.yoda.storage.InstallHyTask;
 import app.yoda.storage.YodaStorageImpl;
 import app.switchconfig.SwitchHelper;
 import common.BooleanUtils;
-import utils.FileReader2;
+import common.FileReader2;
 
 /**
  * Turns each fetched OfflinePackageInfo into a CachedRequestInfo and applies remove or update side

@@ -27,7 +27,7 @@ public final class TargetFileRecreator extends Lambda implements Function0 {
    */
   public final void recreateFile() {
     try {
-      FileReader2.deleteFile(this.$targetFile);
+      FileReader2.delete(this.$targetFile);
       this.$targetFile.createNewFile();
     } catch (Throwable thrown) {
       // invoke() cannot declare IOException, so it is rethrown unchecked.

@@ -4,7 +4,7 @@ import com.kwai.yoda.offline.log.NotPatchCodeEnum;
 import com.kwai.yoda.offline.log.PatchFailError;
 import com.kwai.yoda.offline.v2diff.V2DiffHandler;
 import com.kwai.yoda.util.YodaFileUtils;
-import utils.FileReader2;
+import common.FileReader2;
 import progress.DownloadProgress;
 import yoda.offline.match.CachedRequestInfo;
 

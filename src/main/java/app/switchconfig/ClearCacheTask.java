@@ -2,7 +2,7 @@ package app.switchconfig;
 
 import java.util.concurrent.Callable;
 
-import app.filereader.FileReader2;
+import common.FileReader2;
 import app.yoda.codecache.YodaCodeCache;
 import hybrid.preload.PreloadManager;
 import offline.OfflinePackageHandler;

@@ -2,7 +2,7 @@ package hybrid.preload;
 
 import app.holder.AppConfigHolder;
 import common.BooleanUtils;
-import app.io.FileReader2;
+import common.FileReader2;
 import app.utils.LogUtil2;
 
 import com.kwai.yoda.YodaError;

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import model.AppInfo;
 import model.HyInfo;
 import storage.LoadingInfo;
-import util.FileReader2;
+import common.FileReader2;
 import kotlin.Unit;
 
 /**
@@ -42,7 +42,7 @@ public final class CacheLoadCallable<V> implements Callable<Unit> {
             File resourceFile = LoadingManager.getResourceFile(md5);
             boolean keep = false;
             if (resourceFile.exists()) {
-                if (!FileReader2.isValid(resourceFile)) {
+                if (!FileReader2.isInvalidFile(resourceFile)) {
                     keep = true;
                 }
             }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import archive.PostMaskPresenter;
 import log.Logger2;
-import util.FileReader2;
+import common.FileReader2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

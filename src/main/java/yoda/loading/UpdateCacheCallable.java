@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import kotlin.collections.CollectionsKt;
 import model.HyInfo;
 import storage.LoadingInfo;
-import util.FileReader2;
+import common.FileReader2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import java.io.File;
 import org.jetbrains.annotations.Nullable;
 
 import appconfig.AppConfigHolder;
-import app.file.FileReader2;
+import common.FileReader2;
 import yoda.loading.LoadingView;
 
 /**

@@ -2,7 +2,7 @@ package app.yoda.codecache;
 
 import java.util.concurrent.Callable;
 
-import app.files.FileReader2;
+import common.FileReader2;
 import kotlin.Unit;
 
 public final class CacheInitTask<V> implements Callable<Unit> {
@@ -11,7 +11,7 @@ public final class CacheInitTask<V> implements Callable<Unit> {
     @Override
     public final Unit call() {
         // Removes the entire code cache root tree, not just single entries.
-        FileReader2.deleteRecursively(YodaCodeCache.INSTANCE.getCodeCacheRoot());
+        FileReader2.delete(YodaCodeCache.INSTANCE.getCodeCacheRoot());
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import appconfig.AppConfigHolder;
-import app.files.FileReader2;
+import common.FileReader2;
 import app.startup2.LogOptFlag;
 import app.utils.LogUtil2;
 import config.ConfigStore;
@@ -42,7 +42,7 @@ public final class LruCacheCleanFunction<T, R> implements io.reactivex.functions
                 for (; index < length; index++) {
                     // The size is measured again on every pass, so deletion stops as soon as the
                     // cache fits.
-                    long cacheSize = FileReader2.getTotalSize(cacheDir);
+                    long cacheSize = FileReader2.getSize(cacheDir);
                     ConfigStore configStore = AppConfigHolder.INSTANCE.getConfigStore();
                     // The limit is in megabytes, defaults to 200, and is clamped at 0. For
                     // example, 200 MB gives 209,715,200 bytes.
@@ -57,7 +57,7 @@ public final class LruCacheCleanFunction<T, R> implements io.reactivex.functions
                         File file = fileList[index];
                         LogUtil2.logDebugTagged("YodaCodeCache", "removeLruCache: " + file.getPath());
                     }
-                    FileReader2.deleteRecursively(fileList[index]);
+                    FileReader2.delete(fileList[index]);
                     File file = fileList[index];
                     removedNames.add(file.getName());
                 }

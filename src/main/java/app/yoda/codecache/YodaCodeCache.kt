@@ -20,7 +20,7 @@ import config.CacheConfigHolder;
 
 import executors.ElasticExecutors;
 
-import files.FileReader2;
+import common.FileReader2;
 
 import java.io.File;
 import java.util.Locale;

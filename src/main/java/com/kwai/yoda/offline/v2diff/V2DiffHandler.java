@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import com.kwai.yoda.util.YodaFileUtils;
 
-import fileio.FileReader2;
+import common.FileReader2;
 
 import diff.KDiffConfig;
 
