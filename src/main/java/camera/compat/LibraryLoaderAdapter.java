@@ -1,7 +1,7 @@
 package camera.compat;
 
 import audio.processor.AudioProcessor;
-import camera.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 
 /**
  * Adapts a NativeLibraryLoader.LibraryLoader to AudioProcessor's loader interface; loadLibrary

@@ -36,7 +36,7 @@ import camera.compat.DeviceVendor;
 import debuginfo.DebugInfoClearTask;
 import debuginfo.FeedItemComponent;
 import media.frame.FrameListener;
-import loader.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 import media2.MediaFrame;
 import mediaframe.MediaFrameConsumer;
 import nullness.NonNullParam;

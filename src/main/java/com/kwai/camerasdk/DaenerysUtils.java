@@ -2,7 +2,7 @@ package com.kwai.camerasdk;
 
 import android.graphics.Bitmap;
 
-import loader.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 
 import com.kwai.camerasdk.video.VideoFrame;
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.camera.FaceDetectControl;
 import app.camera2.CameraController2;
-import camera2.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 import camera.compat.DeviceVendor;
 
 @Keep

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.kwai.camerasdk.Daenerys;
 import com.kwai.camerasdk.models.MemoryLogLevel;
 
-import camerautil.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 
 /**
  * Severities 0 to 3 and messages are passed unchanged to the native logger.

@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import app.resource.NativeResource;
 
-import util.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 
 @Keep
 abstract public class AbstractGlProcessor extends NativeResource {
    static {
     // Loads the native libraries before any native method of a subclass can run.
-    NativeLibraryLoader.loadLibraries();
+    NativeLibraryLoader.loadNativeLibraries();
     }
 
   @Override

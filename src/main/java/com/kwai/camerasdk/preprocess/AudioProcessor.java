@@ -6,7 +6,7 @@ import com.kwai.camerasdk.audio.AudioFrame;
 
 import app.resource.NativeResource;
 
-import util.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 
 @Keep
 abstract public class AudioProcessor extends NativeResource {
@@ -14,7 +14,7 @@ abstract public class AudioProcessor extends NativeResource {
 
   static {
     // Native libraries are loaded when the class is loaded, ahead of the first native call.
-    NativeLibraryLoader.loadLibraries();
+    NativeLibraryLoader.loadNativeLibraries();
   }
 
   abstract public AudioFrame onAudioFrame(AudioFrame audioFrame);

@@ -1,6 +1,6 @@
 package com.kwai.camerasdk.render;
 
-import nativelib.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 
 /**
  * The static block loads the native libraries before the native method can be called.

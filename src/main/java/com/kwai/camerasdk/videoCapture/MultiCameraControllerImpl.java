@@ -30,7 +30,7 @@ import com.kwai.camerasdk.videoCapture.cameras.AFAEController;
 import com.kwai.camerasdk.videoCapture.cameras.FlashController;
 
 import app.camera.preview.ZoomController;
-import camera2.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 import app.camera2.PreviewSize;
 import camera.recording.RecorderStateListener;
 
@@ -138,7 +138,7 @@ public class MultiCameraControllerImpl extends CameraController implements Recor
 
   static {
     // The native library is loaded with the class, before any native method below can be called.
-    NativeLibraryLoader.load();
+    NativeLibraryLoader.loadNativeLibraries();
   }
 
   public void initCameraParametersAfterCameraOpened() {

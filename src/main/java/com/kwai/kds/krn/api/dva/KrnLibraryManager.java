@@ -26,7 +26,7 @@ import loadtiming.SoLoadTimings;
 
 import kotlin.collections.MapsKt;
 
-import nativeloader.NativeLibraryLoader;
+import app.camera2.NativeLibraryLoader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -75,7 +75,7 @@ public final class KrnLibraryManager {
       // Only Exception is caught here. An Error such as UnsatisfiedLinkError reaches the outer
       // catch, and the method also returns false.
       try {
-        NativeLibraryLoader.loadLibrary("fbjni");
+        NativeLibraryLoader.loadLibrary2("fbjni");
         isV1Loaded = true;
       } catch (Exception e) {
         KLogger.e("SoLoaderHook " + "fbjni" + " load failed", e.getMessage());
@@ -217,7 +217,7 @@ public final class KrnLibraryManager {
                   // Only Exception is caught here. An Error such as UnsatisfiedLinkError goes to
                   // the outer catch, which sets FAILED and skips the remaining libraries.
                   try {
-                    NativeLibraryLoader.loadLibrary(soName);
+                    NativeLibraryLoader.loadLibrary2(soName);
                   } catch (Exception e) {
                     KLogger.e("SoLoaderHook " + soName + " load failed", e.getMessage());
                   }
