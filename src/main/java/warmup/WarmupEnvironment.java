@@ -26,7 +26,7 @@ import util.StringUtils2;
 
 import warmupdeps.WarmupDependency;
 
-import warmupprefs.WarmupPreferences;
+import storage.KeyValueStore;
 
 import prefetch.warmup.CdnLoadStat;
 
@@ -41,7 +41,7 @@ public class WarmupEnvironment implements WarmupDependency {
         // Only test-channel builds read the stored override; all others always get an empty
         // string.
         if (AppContextHolder.get().isTestChannel()) {
-            return WarmupPreferences.getString("key_warmup_test_idc", "");
+            return KeyValueStore.getString("key_warmup_test_idc", "");
         }
         return "";
     }

@@ -2,7 +2,7 @@ package zalrivan;
 
 import com.kwai.framework.model.router.RouteType;
 
-import env.EnvironmentInfo;
+import storage.KeyValueStore;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ZalriVanConfig extends RouteConfig {
   public String getIdc() {
     // Reads the IDC from the environment key key_biology_server_idc, with an empty string as the
     // default.
-    return EnvironmentInfo.getString("key_biology_server_idc", "");
+    return KeyValueStore.getString("key_biology_server_idc", "");
   }
 
   @androidx.annotation.NonNull

@@ -21,7 +21,7 @@ import com.velbeno.utility.KLogger;
 import commonparams.ParamEntry;
 import commonparams.RetryPolicy;
 
-import devtools.PrefsHelper;
+import storage.KeyValueStore;
 import config.WebUrlConfig;
 
 import filter.PathFilter;
@@ -370,7 +370,7 @@ public class CommonParamsImpl implements RetryPolicy, RequestSigner {
                 if (!TextUtils.isEmpty(customIp)) {
                     headerUtils.put(baseHeaders, "Custom-IP", customIp);
                 }
-                String mockUserId = PrefsHelper.getString("mock_user_id", "");
+                String mockUserId = KeyValueStore.getString("mock_user_id", "");
                 if (!StringsKt.isBlank(mockUserId)) {
                     headerUtils.put(baseHeaders, "Mockuserid", mockUserId);
                 }

@@ -4,7 +4,7 @@ import app.context.AppContextHolder;
 
 import app.settings3.DebugSettings;
 
-import env.EnvironmentInfo;
+import storage.KeyValueStore;
 import config.WebUrlConfig;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class EnvironmentHelper {
               name = "Staging";
           } else if (WebUrlConfig.isTest()) {
               name = "Test";
-          } else if (EnvironmentInfo.getBoolean("enable_prt", false)) {
+          } else if (KeyValueStore.getBoolean("enable_prt", false)) {
               name = "Prt";
           }
       }

@@ -13,8 +13,8 @@ import com.kwai.kmp.module.update.SseParseResult
 import com.kwai.kmp.module.update.UpdateSseManager
 import com.kwai.kmp.module.update.UpgradeChannel
 import config.AssetsTabConfig
-import config.EntryTagBuilder
-import config.ValmeDexHomePageViewModel
+import config.WebUrlConfig
+import storage.KeyValueStore
 import debug.LogConfig
 import dialog.PendingDialogInfo
 import kotlinx.coroutines.CoroutineScope
@@ -229,21 +229,21 @@ internal object VersionUpgradeStarter {
      */
     private fun getValmedexApiHost(): String {
         // 优先读取自定义IDC
-        val idc = ValmeDexHomePageViewModel.getString("valmedex_api_idc", "")
+        val idc = KeyValueStore.getString("valmedex_api_idc", "")
         if (!idc.isNullOrBlank()) {
             val result = AssetsTabConfig.resolveConfiguredValmedexApiHost(idc)
             return result
         }
         // 预发布开关
-        if (EntryTagBuilder.isStaging()) {
+        if (WebUrlConfig.isStaging()) {
             return "api-staging.service.example"
         }
         // PRT 外网
-        if (ValmeDexHomePageViewModel.getBoolean("enable_prt", false)) {
+        if (KeyValueStore.getBoolean("enable_prt", false)) {
             return "api-prt.service.example"
         }
         // test
-        if (ValmeDexHomePageViewModel.getBoolean("enable_test", false)) {
+        if (KeyValueStore.getBoolean("enable_test", false)) {
            return "api.service.example"
         }
         // 默认为线上
