@@ -2,8 +2,8 @@ package common;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+
+import fileutil.FileUtils2;
 
 /**
  * File helpers for cached packages and resources: read as text, measure, count and delete files
@@ -19,7 +19,7 @@ public final class FileReader2 {
             return "";
         }
         try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            return FileUtils2.readFileToString(file);
         } catch (IOException e) {
             return "";
         }
@@ -27,20 +27,7 @@ public final class FileReader2 {
 
     /** Bytes held by a file, or by all files under a folder. */
     public static long getSize(File file) {
-        if (file == null || !file.exists()) {
-            return 0L;
-        }
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0L;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                size += getSize(child);
-            }
-        }
-        return size;
+        return FileUtils2.sizeOf(file);
     }
 
     /** Number of files (not folders) at or under file. */
@@ -68,11 +55,7 @@ public final class FileReader2 {
 
     /** Deletes a file, or a folder with all it holds. */
     public static boolean delete(File file) {
-        if (file == null || !file.exists()) {
-            return false;
-        }
-        clear(file);
-        return file.delete();
+        return FileUtils2.delete(file);
     }
 
     /** Deletes all a folder holds and keeps the folder. */
