@@ -14,7 +14,7 @@ public final class ClearAppInfosTask extends Lambda implements Function0 {
 
     public final void execute() {
         // Despite the class name, this empties the match-info table, not the app-info table.
-        this.storage.getDatabase().matchInfoDao().deleteAll();
+        this.storage.getDatabase().matchInfoDao().clearAll();
     }
 
     @Override

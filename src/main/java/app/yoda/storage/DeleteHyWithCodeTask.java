@@ -21,9 +21,9 @@ public final class DeleteHyWithCodeTask extends Lambda implements Function0 {
         // The switch is read at execution time. When it is enabled, the row gets the current time
         // in milliseconds along with delCode; otherwise only delCode is written.
         if (SwitchHelper.INSTANCE.getSwitchConfig().isDeleteTimeEnabled()) {
-            this.storage.getDatabase().matchInfoDao().markDeleted(this.hyId, this.delCode, System.currentTimeMillis());
+            this.storage.getDatabase().matchInfoDao().updateDelCodeAndTime(this.hyId, this.delCode, System.currentTimeMillis());
         } else {
-            this.storage.getDatabase().matchInfoDao().setDelCode(this.hyId, this.delCode);
+            this.storage.getDatabase().matchInfoDao().updateDelCode(this.hyId, this.delCode);
         }
     }
 

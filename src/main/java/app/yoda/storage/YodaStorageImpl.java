@@ -262,9 +262,9 @@ public final class YodaStorageImpl extends YodaStorage {
             // enabled, rows also get the current time in milliseconds; otherwise only the delete
             // code is set.
             if (SwitchHelper.INSTANCE.getSwitchConfig().isDeleteTimeEnabled()) {
-                YodaStorageImpl.this.getDatabase().matchInfoDao().markDeletedByHyIds(this.hyIds, this.delCode, System.currentTimeMillis());
+                YodaStorageImpl.this.getDatabase().matchInfoDao().updateDelCodeAndTimeByIds(this.hyIds, this.delCode, System.currentTimeMillis());
             } else {
-                YodaStorageImpl.this.getDatabase().matchInfoDao().setDelCodeByHyIds(this.hyIds, this.delCode);
+                YodaStorageImpl.this.getDatabase().matchInfoDao().updateDelCodeByIds(this.hyIds, this.delCode);
             }
         }
 
