@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.offline.FileManifest;
-import zi2.NullCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DescMapParser {
 
@@ -32,7 +32,7 @@ public final class DescMapParser {
                 // The token keeps the generic value type, so values are parsed as FileManifest
                 // rather than generic maps.
                 Object obj = GsonUtil2.fromJsonWithType(value, (new DescMapTypeToken()).getType());
-                NullCheckUtil.checkNotNullValue(obj, "GsonUtil.fromJson(value, type)");
+                Intrinsics.checkNotNullExpressionValue(obj, "GsonUtil.fromJson(value, type)");
                 result = (Map)obj;
             } catch (Throwable t) {
                 result = (Map)(new LinkedHashMap());

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.NullCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringMapConverter {
 
@@ -23,7 +23,7 @@ public final class StringMapConverter {
             String result;
             try {
                 String json = GsonUtil2.toJson(value);
-                NullCheckUtil.checkNotNullValue(json, "GsonUtil.toJson(map)");
+                Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.toJson(map)");
                 result = json;
             } catch (Throwable t) {
                 result = "";
@@ -52,7 +52,7 @@ public final class StringMapConverter {
             Map result;
             try {
                 Object obj = GsonUtil2.fromJsonWithType(value, (new StringMapTypeToken()).getType());
-                NullCheckUtil.checkNotNullValue(obj, "GsonUtil.fromJson(value, type)");
+                Intrinsics.checkNotNullExpressionValue(obj, "GsonUtil.fromJson(value, type)");
                 result = (Map)obj;
             } catch (Throwable t) {
                 result = (Map)(new LinkedHashMap());
