@@ -76,7 +76,7 @@ public final class YodaStorageImpl extends YodaStorage {
         try {
             return task.invoke();
         } catch (Exception e) {
-            LogUtil2.error(this.tag, "Unknown error occurred.\n error:" + e);
+            LogUtil2.logErrorWithThrowable(this.tag, e);
             OfflineReporter.INSTANCE.report(new ErrorInfo2("dao", "", e.getMessage()));
             return null;
         }
