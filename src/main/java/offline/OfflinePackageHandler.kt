@@ -79,7 +79,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     }
     var listeners: MutableList<OfflineCallback> = ArrayList()
     private val requestIntervalMs: Long
-    private lateinit var storage: YodaStorageImpl
+    lateinit var storage: YodaStorageImpl
 
     open val downloader: EventLogger?
         get() = AppConfigHolder.getDownloader()
