@@ -117,9 +117,9 @@ object YodaCodeCache {
           return@fromCallable emptyList()
         }
         // 查询出离线包运行中的所有重点id
-        val dbManager = Yoda.get().yodaStorage.getDatabase().getMatchInfoDao()
+        val dbManager = Yoda.get().yodaStorage.getDatabase().matchInfoDao()
         val importantPackageInfo =
-          dbManager.queryByHyIds(importantCodeCache)
+          dbManager.getByHyIds(importantCodeCache)
 
         if (LogOptFlag.logOptFlag != 0) {
           LogUtil2.logDebugTagged(TAG, "checkImportantCodeCache: importantPackageInfo size = " + importantPackageInfo.size)
