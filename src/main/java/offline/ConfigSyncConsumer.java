@@ -19,7 +19,7 @@ public final class ConfigSyncConsumer implements Consumer<List<OfflinePackageMat
     @Override
     public void accept(List<OfflinePackageMatchInfoDB> list) {
         for (OfflinePackageMatchInfoDB info : list) {
-            this.handler.getMatchInfoCache().put(info.hyId, info);
+            this.handler.matchInfoCache.put(info.hyId, info);
         }
     }
 }

@@ -73,6 +73,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     private var disposables = CompositeDisposable()
     @JvmField
     val patchInfoMap = ConcurrentHashMap<String, CachedRequestInfo>()
+    @JvmField
     val matchInfoCache = ConcurrentHashMap<String, OfflinePackageMatchInfoDB>()
     private val scheduler: Scheduler = ExecutorFactory.newExecutor("yoda_offline", 0).let {
         Schedulers.from(it)

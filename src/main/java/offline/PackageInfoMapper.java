@@ -204,7 +204,7 @@ public final class PackageInfoMapper<T, R> implements Function<T, R> {
                         matchInfo.installMode = 0;
                         YodaStorageImpl storage = offlinePackageHandler.storage;
                         String hyId = matchInfo.hyId;
-                        storage.execute(new InstallHyTask(storage, hyId, 0));
+                        storage.runSafely(new InstallHyTask(storage, hyId, 0));
                     }
                 } else if (SwitchHelper.INSTANCE.getUdeConfig().enable) {
                     offlinePackageHandler.deletePackage(it.hyId, "106");
