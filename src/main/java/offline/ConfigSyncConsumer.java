@@ -8,7 +8,7 @@ import yoda.offline.match.OfflinePackageMatchInfoDB;
 /**
  * Puts the loaded match-info rows into the handler's cache, keyed by hyId.
  */
-public final class ConfigSyncConsumer implements Consumer<List<OfflinePackageMatchInfoDB>> {
+public final class ConfigSyncConsumer implements Consumer<List<? extends OfflinePackageMatchInfoDB>> {
 
     public final OfflinePackageHandler handler;
 
@@ -17,7 +17,7 @@ public final class ConfigSyncConsumer implements Consumer<List<OfflinePackageMat
     }
 
     @Override
-    public void accept(List<OfflinePackageMatchInfoDB> list) {
+    public void accept(List<? extends OfflinePackageMatchInfoDB> list) {
         for (OfflinePackageMatchInfoDB info : list) {
             this.handler.matchInfoCache.put(info.hyId, info);
         }

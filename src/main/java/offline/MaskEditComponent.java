@@ -12,7 +12,7 @@ import yoda.offline.match.OfflinePackageMatchInfoDB;
  * Initial load: reads every stored match-info row. A failed read gives an empty list, because
  * fromCallable rejects a null result.
  */
-public final class MaskEditComponent implements Callable<List<OfflinePackageMatchInfoDB>> {
+public final class MaskEditComponent implements Callable<List<? extends OfflinePackageMatchInfoDB>> {
 
     public final OfflinePackageHandler handler;
 
@@ -21,9 +21,9 @@ public final class MaskEditComponent implements Callable<List<OfflinePackageMatc
     }
 
     @Override
-    public List<OfflinePackageMatchInfoDB> call() {
+    public List<? extends OfflinePackageMatchInfoDB> call() {
         YodaStorageImpl storage = this.handler.storage;
-        List<OfflinePackageMatchInfoDB> list = storage.runSafely(new LoadHyItemsTask(storage));
+        List<? extends OfflinePackageMatchInfoDB> list = storage.runSafely(new LoadHyItemsTask(storage));
         return list != null ? list : CollectionsKt.<OfflinePackageMatchInfoDB>emptyList();
     }
 }
