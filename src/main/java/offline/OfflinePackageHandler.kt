@@ -73,13 +73,14 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     private var disposables = CompositeDisposable()
     @JvmField
     val patchInfoMap = ConcurrentHashMap<String, CachedRequestInfo>()
+    @JvmField
     val matchInfoCache = ConcurrentHashMap<String, OfflinePackageMatchInfoDB>()
     private val scheduler: Scheduler = ExecutorFactory.newExecutor("yoda_offline", 0).let {
         Schedulers.from(it)
     }
     var listeners: MutableList<OfflineCallback> = ArrayList()
     private val requestIntervalMs: Long
-    private lateinit var storage: YodaStorageImpl
+    lateinit var storage: YodaStorageImpl
 
     open val downloader: EventLogger?
         get() = AppConfigHolder.getDownloader()
