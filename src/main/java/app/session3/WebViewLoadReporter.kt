@@ -419,7 +419,7 @@ class WebViewLoadReporter: ReportModule() {
 
             if (sessionPageInfo.securityInfo?.xssCheckInfo == null) {
                 val urlPackage = sessionLogger.urlPackage
-                sessionPageInfo.obtainSecurityInfo().xssCheckInfo = XssManager.getXssCheckInfo(urlPackage?.page)
+                sessionPageInfo.obtainSecurityInfo().xssCheckInfo = XssManager.checkUrl(urlPackage?.page)
             }
             if (sessionPageInfo.environmentInfo == null) {
                 sessionPageInfo.environmentInfo = sessionLogger.webViewRef?.get()?.environmentInfo

@@ -44,7 +44,7 @@ object XssManager {
     private var xssFeatureList: List<String>? = null
     private var xssLoggerFeatureList: List<String>? = null
     private var supportMoreCodeType = false
-    private var whiteHostConfig: ImageFileLimit? = null
+    private var whiteHostConfig: XssWhiteHostConfig? = null
 
 
     /**
@@ -54,25 +54,26 @@ object XssManager {
      */
     init {
         try {
-            urlXssEnabled = AppConfigHolder.Companion.getConfigStore()
-                ?.getBoolean(key = "yoda_url_xss_feature_open", defaultValue = false) ?: false
+            urlXssEnabled = AppConfigHolder.configStore
+                ?.getBoolean(null, "yoda_url_xss_feature_open", false) ?: false
             //特征库
-            xssFeatureList = AppConfigHolder.Companion.getConfigStore()?.getObject(
+            xssFeatureList = AppConfigHolder.configStore?.getObject(
                 null,
                 "yoda_url_xss_feature_list",
                 listType,
                 defaultXssPatterns
             ) ?: defaultXssPatterns
-            xssLoggerFeatureList = AppConfigHolder.Companion.getConfigStore()?.getObject(
+            xssLoggerFeatureList = AppConfigHolder.configStore?.getObject(
                 null,
                 "yoda_url_xss_logger_feature_list",
                 listType,
                 ArrayList<String>()
             ) ?: ArrayList<String>()
             //是否支持更多编码类型
-            supportMoreCodeType = AppConfigHolder.Companion.getConfigStore()?.getBoolean(
-                key = "yoda_xss_support_more_code_type",
-                defaultValue = false
+            supportMoreCodeType = AppConfigHolder.configStore?.getBoolean(
+                null,
+                "yoda_xss_support_more_code_type",
+                false
             ) ?: false
             //监听url xss 开关配置
             val urlXssFeatureOpenCb = object : ConfigCallback<Boolean?> {
@@ -101,44 +102,48 @@ object XssManager {
                     xssLoggerFeatureList = value ?: ArrayList<String>()
                 }
             }
-            AppConfigHolder.Companion.getConfigStore()?.observeValue(
-                key = "yoda_url_xss_feature_open",
-                type = Boolean::class.java,
-                defaultValue = false,
-                callback = urlXssFeatureOpenCb
+            AppConfigHolder.configStore?.observeValue(
+                null,
+                "yoda_url_xss_feature_open",
+                Boolean::class.java,
+                false,
+                urlXssFeatureOpenCb
             )
             // The default is null, so an unset key reaches featureListCb as null and falls back to
             // defaultXssPatterns.
-            AppConfigHolder.Companion.getConfigStore()?.observeValue(
-                key = "yoda_url_xss_feature_list",
-                type = listType,
-                defaultValue = null,
-                callback = featureListCb
+            AppConfigHolder.configStore?.observeValue(
+                null,
+                "yoda_url_xss_feature_list",
+                listType,
+                null,
+                featureListCb
             )
             // The default is null, so an unset key reaches loggerFeatureListCb as null and resets
             // the list to empty.
-            AppConfigHolder.Companion.getConfigStore()?.observeValue(
-                key = "yoda_url_xss_logger_feature_list",
-                type = listType,
-                defaultValue = null,
-                callback = loggerFeatureListCb
+            AppConfigHolder.configStore?.observeValue(
+                null,
+                "yoda_url_xss_logger_feature_list",
+                listType,
+                null,
+                loggerFeatureListCb
             )
-            AppConfigHolder.Companion.getConfigStore()?.observeValue(
-                key = "yoda_xss_support_more_code_type",
-                type = Boolean::class.java,
-                defaultValue = false,
-                callback = moreCodeTypeCb
+            AppConfigHolder.configStore?.observeValue(
+                null,
+                "yoda_xss_support_more_code_type",
+                Boolean::class.java,
+                false,
+                moreCodeTypeCb
             )
             //监听白名单开关配置
-            whiteHostConfig = AppConfigHolder.Companion.getConfigStore()?.getObject(
+            whiteHostConfig = AppConfigHolder.configStore?.getObject(
                 null,
                 "yoda_url_xss_feature_open_in_white_host",
-                ImageFileLimit::class.java,
-                ImageFileLimit()
+                XssWhiteHostConfig::class.java,
+                XssWhiteHostConfig()
             )
 
-            val whiteHostCb = object : ConfigCallback<ImageFileLimit?> {
-                override fun onValueChanged(key: String, value: ImageFileLimit?) {
+            val whiteHostCb = object : ConfigCallback<XssWhiteHostConfig?> {
+                override fun onValueChanged(key: String, value: XssWhiteHostConfig?) {
                     // Unlike the other callbacks, a null value is ignored and the previous
                     // whiteHostConfig is kept.
                     if (value != null) {
@@ -146,11 +151,12 @@ object XssManager {
                     }
                 }
             }
-            AppConfigHolder.Companion.getConfigStore()?.observeValue(
-                key = "yoda_url_xss_feature_open_in_white_host",
-                type = ImageFileLimit::class.java,
-                defaultValue = ImageFileLimit(),
-                callback = whiteHostCb
+            AppConfigHolder.configStore?.observeValue(
+                null,
+                "yoda_url_xss_feature_open_in_white_host",
+                XssWhiteHostConfig::class.java,
+                XssWhiteHostConfig(),
+                whiteHostCb
             )
         } catch (e: Exception) {
             LogUtil2.logWarningTagged("XssManager", "XssManager init, exception: " + e.message)
@@ -161,7 +167,7 @@ object XssManager {
      * This uses the logger feature list, not xssFeatureList, and always enables advanced decoding.
      * With the default empty logger list it always returns a non-intercepted result.
      */
-    fun checkUrl(url: String?): ActivityTagIcon {
+    fun checkUrl(url: String?): XssCheckInfo {
         return isXssUrl(url, this.xssLoggerFeatureList, true)
     }
 
@@ -219,7 +225,7 @@ object XssManager {
     /**
      * URL编码检查（双重URL解码）
      */
-    fun urlEncodeCheck(iccSegmentIdentifier: IccSegmentIdentifier, list: List<String>): String? {
+    fun urlEncodeCheck(iccSegmentIdentifier: XssUrlDecode, list: List<String>): String? {
         try {
             // The text is lowercased after each decode. Matching is a case-sensitive contains, so
             // only lowercase keywords can match. A malformed percent sequence makes URLDecoder
@@ -244,7 +250,7 @@ object XssManager {
      * 十六进制编码检查
      */
     fun hexEncodeCheck(
-        iccSegmentIdentifier: IccSegmentIdentifier,
+        iccSegmentIdentifier: XssUrlDecode,
         list: List<String>
     ): String? {
         try {
@@ -264,7 +270,7 @@ object XssManager {
      * HTML实体编码检查
      */
     fun htmlEncodeCheck(
-        iccSegmentIdentifier: IccSegmentIdentifier,
+        iccSegmentIdentifier: XssUrlDecode,
         list: List<String>
     ): String? {
         try {
@@ -284,7 +290,7 @@ object XssManager {
      * 八进制编码检查
      */
     fun octalEncodeCheck(
-        iccSegmentIdentifier: IccSegmentIdentifier,
+        iccSegmentIdentifier: XssUrlDecode,
         list: List<String>
     ): String? {
         try {
@@ -304,7 +310,7 @@ object XssManager {
      * Unicode编码检查
      */
     fun unicodeEncodeCheck(
-        iccSegmentIdentifier: IccSegmentIdentifier,
+        iccSegmentIdentifier: XssUrlDecode,
         list: List<String>
     ): String? {
         try {
@@ -333,33 +339,33 @@ object XssManager {
         url: String?,
         list: List<String>?,
         supportAdvancedDecode: Boolean
-    ): ActivityTagIcon {
+    ): XssCheckInfo {
         // A null or empty URL is never intercepted.
         if (url == null || url.isEmpty()) {
-            return ActivityTagIcon.copy(false)
+            return XssCheckInfo(false)
         }
         // A null or empty feature list means nothing can match, so the result is not intercepted.
         if (list == null || list.isEmpty()) {
-            return ActivityTagIcon.copy(false)
+            return XssCheckInfo(false)
         }
         try {
             val origin = url.lowercase(Locale.US)
             //未编码检测
             for (keyword in list.filter { it.isNotEmpty() }) {
                 if (origin.contains(keyword)) {
-                    return ActivityTagIcon.copy(
+                    return XssCheckInfo(
                         isInterceptUrl = true,
                         featureId = keyword,
                         jsType = "url"
                     )
                 }
             }
-            val iccSegmentIdentifier = IccSegmentIdentifier()
+            val iccSegmentIdentifier = XssUrlDecode()
             iccSegmentIdentifier.url = origin
             //检测urlEncode编码
             val urlEncodeType = urlEncodeCheck(iccSegmentIdentifier, list)
             if (urlEncodeType != null) {
-                return ActivityTagIcon.copy(
+                return XssCheckInfo(
                     isInterceptUrl = true,
                     featureId = urlEncodeType,
                     jsType = "url_encode"
@@ -367,12 +373,12 @@ object XssManager {
             }
             // Without advanced decoding, only the raw text and the URL-decoded text are checked.
             if (!supportAdvancedDecode) {
-                return ActivityTagIcon.copy(isInterceptUrl = false)
+                return XssCheckInfo(isInterceptUrl = false)
             }
             //检测htmlEncode编码
             val htmlEncodeType = htmlEncodeCheck(iccSegmentIdentifier, list)
             if (htmlEncodeType != null) {
-                return ActivityTagIcon.copy(
+                return XssCheckInfo(
                     isInterceptUrl = true,
                     featureId = htmlEncodeType,
                     jsType = "html_encode"
@@ -381,7 +387,7 @@ object XssManager {
             //检验unicode 编码
             val unicodeEncodeType = unicodeEncodeCheck(iccSegmentIdentifier, list)
             if (unicodeEncodeType != null) {
-                return ActivityTagIcon.copy(
+                return XssCheckInfo(
                     isInterceptUrl = true,
                     featureId = unicodeEncodeType,
                     jsType = "unicode"
@@ -390,7 +396,7 @@ object XssManager {
             //检验hex编码
             val hexEncodeType = hexEncodeCheck(iccSegmentIdentifier, list)
             if (hexEncodeType != null) {
-                return ActivityTagIcon.copy(
+                return XssCheckInfo(
                     isInterceptUrl = true,
                     featureId = hexEncodeType,
                     jsType = "hex"
@@ -399,7 +405,7 @@ object XssManager {
             //检验八进制 编码
             val octalEncodeType = octalEncodeCheck(iccSegmentIdentifier, list)
             if (octalEncodeType != null) {
-                return ActivityTagIcon.copy(
+                return XssCheckInfo(
                     isInterceptUrl = true,
                     featureId = octalEncodeType,
                     jsType = "octal"
@@ -410,7 +416,7 @@ object XssManager {
         }
         // This is reached when no check matches, and also when an exception is thrown after the
         // early checks.
-        return ActivityTagIcon.copy(isInterceptUrl = false)
+        return XssCheckInfo(isInterceptUrl = false)
     }
 
     /**
