@@ -3,9 +3,9 @@ package app.session;
 import android.net.Uri;
 
 import appconfig.AppConfigHolder;
-import app.sample.SampleRateConfig;
-import app.sample.SampleRateMatcher;
-import app.sample.WebSampleRateItem;
+import app.samplerate.SampleRateConfig;
+import app.samplerate.SampleRateMatcher;
+import app.samplerate.WebSampleRateItem;
 import app.sessionlog.SessionLogger;
 import app.switchconfig.YodaSwitchHelper;
 
@@ -218,7 +218,7 @@ public final class SwitchManager {
       // Stores the new config first, because the JSON sent next is built from it.
       sessionRecord.getSessionLogger().sampleRateConfig = sampleRate;
       LogUtil2.logWarningTagged("SessionLogger", "--- updateSampleRate ---");
-      webView.notifySampleChange(GsonUtil2.toJson(sessionRecord.getSessionLogger().getWebSampleRate()));
+      webView.notifySampleChange(GsonUtil2.toJson(sessionRecord.getSessionLogger().getWebSampleRateItem()));
     }
   }
 

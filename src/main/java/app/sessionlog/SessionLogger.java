@@ -14,9 +14,10 @@ import com.google.gson.JsonObject;
 import appconfig.AppConfigHolder;
 import app.detect.DetectionResult;
 import app.logging.Logger2;
-import app.samplerate.ImageUrlProperties;
+import app.samplerate.SampleRateMatcher;
 import app.samplerate.SampleRateConfig;
 import app.samplerate.SummarySampleRateItem;
+import app.samplerate.SampleSwitch;
 import app.samplerate.WebSampleRateItem;
 import app.session.SessionManager;
 import app.session3.ConfigHolder;
@@ -111,7 +112,7 @@ public final class SessionLogger {
         this.callbackInfo = new ConfigHolder();
         this.bridgeApiFilter = new BridgeApiFilter();
         screenCheckCount = new AtomicInteger(0);
-        sampleConfig = new IccSegmentIdentifier();
+        sampleConfig = new SampleSwitch();
         this.loadStatEvent.containerType = 1;
         this.loadStatEvent.containerSessionId = sessionId;
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -232,7 +233,7 @@ public final class SessionLogger {
     }
 
     public AtomicInteger screenCheckCount;
-    public IccSegmentIdentifier sampleConfig;
+    public SampleSwitch sampleConfig;
 
     @NotNull
     public final PageEventTracker getLoadTimeline() {
@@ -252,7 +253,7 @@ public final class SessionLogger {
      * True once a "created" event has been recorded by trackWebViewLoad.
      */
     public final boolean isCreated() {
-        return this.loadTimeline.createdTime != null;
+        return this.loadTimeline.endTime != null;
     }
 
     /**
@@ -300,7 +301,7 @@ public final class SessionLogger {
             return;
         }
         SessionManager.INSTANCE.getLoadLogger().post(loadEventItem);
-        LogUtil2.logWarningTagged(TAG, "---- postWebViewLoadEvent, loadEvent, loadEvent:" + loadEventItem.getKey() + ", sessionId:" + this.sessionId);
+        LogUtil2.logWarningTagged(TAG, "---- postWebViewLoadEvent, loadEvent, loadEvent:" + loadEventItem.getStringValue() + ", sessionId:" + this.sessionId);
     }
 
     public final void setWebViewUrlInfo(@Nullable String currentUrl, @Nullable String referUrl, @Nullable String loadUrl) {
@@ -333,7 +334,7 @@ public final class SessionLogger {
         }
         if (uri != null) {
             this.sessionPageInfo.host = uri.getHost();
-            SampleRateConfig config = ImageUrlProperties.shareInfo.findConfig(uri);
+            SampleRateConfig config = SampleRateMatcher.INSTANCE.match(uri);
             if (config != null) {
                 this.sampleRateConfig = config;
                 Float number = null;
@@ -347,8 +348,8 @@ public final class SessionLogger {
                         this.sessionPageInfo.loadRate = number2.floatValue();
                     }
                 }
-                IccSegmentIdentifier iccSegmentIdentifier = new IccSegmentIdentifier();
-                ImageUrlProperties.ShareInfo shareInfo = ImageUrlProperties.shareInfo;
+                SampleSwitch iccSegmentIdentifier = new SampleSwitch();
+                SampleRateMatcher shareInfo = SampleRateMatcher.INSTANCE;
                 // With no summary rate the session counts as sampled.
                 iccSegmentIdentifier.sampleSummarized = config.summarySampleRateItem == null || config.summarySampleRateItem.rate == null || shareInfo.isSampled(config.summarySampleRateItem.rate.floatValue());
                 // Per-feature switches are only computed for a sampled session; an unsampled one
@@ -397,7 +398,7 @@ public final class SessionLogger {
         // go through postLoadEvent only, with no batch post or timer.
         synchronized (this) {
             for (ValueResult loadEventItem : this.pendingLoadEvents) {
-                LogUtil2.logWarningTagged(TAG, "--- setWebViewUrlInfo, loadEvent.key:" + loadEventItem.getKey());
+                LogUtil2.logWarningTagged(TAG, "--- setWebViewUrlInfo, loadEvent.key:" + loadEventItem.getStringValue());
                 postLoadEvent(loadEventItem);
             }
             Unit unit = Unit.INSTANCE;
@@ -417,26 +418,26 @@ public final class SessionLogger {
         Intrinsics.checkParameterIsNotNull(loadEvent, "loadEvent");
         Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
         Intrinsics.checkParameterIsNotNull(page, "url");
-        int index = PageEventTracker.eventOrder.indexOf(loadEvent);
-        Map<String, Long> map = tracker.eventTimes;
+        int index = PageEventTracker.clickLoadEvents.indexOf(loadEvent);
+        Map<String, Long> map = tracker.times;
         // Order checks only log: a wrong first event, a repeat or an out-of-order event is still
         // timed below.
-        if ((map == null || map.isEmpty()) && !PageEventTracker.firstEvents.contains(loadEvent)) {
+        if ((map == null || map.isEmpty()) && !PageEventTracker.createdEvents.contains(loadEvent)) {
             LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- traceWrongEvent, first event wrong, event:" + loadEvent + ", url:" + page + ", sessionId:" + sessionId);
         } else if (index >= 0) {
-            if (tracker.receivedEvents.contains(loadEvent)) {
+            if (tracker.eventLog.contains(loadEvent)) {
                 LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- traceWrongEvent, double entry event, event:" + loadEvent + ", url:" + page + ", sessionId:" + sessionId);
             } else {
-                if (!tracker.receivedEvents.isEmpty()) {
-                    String preferEvent = (String) CollectionsKt.last(tracker.receivedEvents);
-                    int i = PageEventTracker.eventOrder.indexOf(preferEvent);
+                if (!tracker.eventLog.isEmpty()) {
+                    String preferEvent = (String) CollectionsKt.last(tracker.eventLog);
+                    int i = PageEventTracker.clickLoadEvents.indexOf(preferEvent);
                     // An event is in order only when it sits right after the last received one in
                     // eventOrder; events not in eventOrder skip these checks.
                     if ((index == i + 1 ? 1 : 0) == 0) {
                         LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- traceWrongEvent, order wrong, event:" + loadEvent + ", prefer event:" + preferEvent + ", url:" + page + ", sessionId:" + sessionId);
                     }
                 }
-                tracker.receivedEvents.add(loadEvent);
+                tracker.eventLog.add(loadEvent);
             }
         }
         if (SessionManager.INSTANCE.getSwitchManager().specialTraceEvents.contains(loadEvent)) {
@@ -444,28 +445,28 @@ public final class SessionLogger {
         }
         String key = loadEvent + "_time";
         // A repeated event overwrites its earlier time under "<event>_time".
-        tracker.eventTimes.put(key, timeStamp);
+        tracker.times.put(key, timeStamp);
         if (Intrinsics.areEqual(loadEvent, "user_click")) {
-            tracker.userClickTime = Long.valueOf(timeStamp);
+            tracker.startTime = Long.valueOf(timeStamp);
         }
         if (Intrinsics.areEqual(loadEvent, "created")) {
-            tracker.createdTime = Long.valueOf(timeStamp);
+            tracker.endTime = Long.valueOf(timeStamp);
         }
-        if (PageEventTracker.userClickCostEvents.contains(loadEvent)) {
-            Long l = tracker.userClickTime;
+        if (PageEventTracker.userClickEvents.contains(loadEvent)) {
+            Long l = tracker.startTime;
             if (l != null) {
                 long userClickTime = l.longValue();
                 // With user_click at 1000 and this event at 1350, "webview_<event>" is 350.
-                tracker.costTimes.put("webview_" + loadEvent, timeStamp - userClickTime);
+                tracker.pageTimes.put("webview_" + loadEvent, timeStamp - userClickTime);
             }
         }
-        if (PageEventTracker.createdCostEvents.contains(loadEvent)) {
-            Long l2 = tracker.createdTime;
+        if (PageEventTracker.loadEvents.contains(loadEvent)) {
+            Long l2 = tracker.endTime;
             if (l2 != null) {
                 long createdTime = l2.longValue();
                 // For an event in both cost lists, this created-based cost overwrites the
                 // user_click-based one.
-                tracker.costTimes.put("webview_" + loadEvent, timeStamp - createdTime);
+                tracker.pageTimes.put("webview_" + loadEvent, timeStamp - createdTime);
             }
         }
         if (Intrinsics.areEqual(loadEvent, "load_error")) {
