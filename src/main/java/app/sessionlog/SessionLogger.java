@@ -30,8 +30,8 @@ import app.switchconfig.SwitchHelper;
 import app.switchconfig.WebViewVersionProvider;
 import app.utils.GsonUtil2;
 import app.utils.LogUtil2;
+import app.solnetec.CheckInfo;
 import app.solnetec.SolneTecCheckResult;
-import app.solnetec.SolneTecTimeData;
 import app.yoda.profiling.InvokeContext;
 
 import com.kuaishou.protobuf.log.event.custom.nano.HybridStatEvent;
@@ -607,7 +607,7 @@ public final class SessionLogger {
     }
 
     // bits of mask select default values for detectionResult (1), isSolneTec (2) and errorMsg (4)
-    public static void reportSolneTecCheck(SessionLogger logger, DetectionResult detectionResult, Boolean isSolneTec, String errorMsg, SolneTecTimeData timeData, int mask, Object unused) {
+    public static void reportSolneTecCheck$default(SessionLogger logger, DetectionResult detectionResult, Boolean isSolneTec, String errorMsg, CheckInfo timeData, int mask, Object unused) {
         if ((mask & 1) != 0) {
             detectionResult = null;
         }
@@ -622,16 +622,16 @@ public final class SessionLogger {
         String taskIndex = String.valueOf(logger.screenCheckCount.incrementAndGet());
         timeData.checkEndTime = System.currentTimeMillis();
         // Without a detection result all detection times and result fields stay null.
-        timeData.detectionTime = detectionResult != null ? Long.valueOf(detectionResult.detectionTime) : null;
-        timeData.requestTokenTime = detectionResult != null ? Long.valueOf(detectionResult.requestTokenTime) : null;
-        timeData.screenTime = detectionResult != null ? Long.valueOf(detectionResult.screenTime) : null;
-        timeData.startScreenTime = detectionResult != null ? Long.valueOf(detectionResult.startScreenTime) : null;
+        timeData.detectionTime = detectionResult != null ? Long.valueOf(detectionResult.startTime) : null;
+        timeData.requestTokenTime = detectionResult != null ? Long.valueOf(detectionResult.endTime) : null;
+        timeData.screenTime = detectionResult != null ? Long.valueOf(detectionResult.firstFrameTime) : null;
+        timeData.startScreenTime = detectionResult != null ? Long.valueOf(detectionResult.lastFrameTime) : null;
         SolneTecCheckResult checkResult = new SolneTecCheckResult();
         checkResult.errorMsg = errorMsg;
         checkResult.state = detectionResult != null ? detectionResult.state : null;
-        checkResult.extraMsg = detectionResult != null ? detectionResult.extraMsg : null;
-        checkResult.imgToken = detectionResult != null ? detectionResult.imgToken : null;
-        checkResult.isSolneTec = detectionResult != null ? Boolean.valueOf(detectionResult.isSolneTec) : null;
+        checkResult.extraMsg = detectionResult != null ? detectionResult.info : null;
+        checkResult.imgToken = detectionResult != null ? detectionResult.token : null;
+        checkResult.isSolneTec = detectionResult != null ? Boolean.valueOf(detectionResult.verified) : null;
         // Status is ERROR only when isSolneTec is explicitly false, so the default of true
         // gives SUCCESS.
         String taskStatus = Intrinsics.areEqual(isSolneTec, Boolean.FALSE) ? "ERROR" : "SUCCESS";
