@@ -55,6 +55,10 @@ public final class WebViewLoadStats {
     @Nullable
     public String webViewVersion;
 
+    @com.google.gson.annotations.SerializedName("host")
+    @Nullable
+    public String host;
+
     @com.google.gson.annotations.SerializedName("shell_name")
     @Nullable
     public String shellName;

@@ -12,8 +12,8 @@ import app.bridgelog.BridgeTimeInfo;
 import app.bridgelog.JsApiInfo;
 import com.google.gson.JsonObject;
 import appconfig.AppConfigHolder;
+import app.context.AppContextHolder;
 import app.detect.DetectionResult;
-import app.logging.Logger2;
 import app.samplerate.SampleRateMatcher;
 import app.samplerate.SampleRateConfig;
 import app.samplerate.SummarySampleRateItem;
@@ -118,7 +118,7 @@ public final class SessionLogger {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] objArr = new Object[1];
         AppConfigHolder appConfig = AppConfigHolder.INSTANCE;
-        objArr[0] = appConfig.getAppInfo().getKpn();
+        objArr[0] = AppContextHolder.KPN;
         String format = String.format("yoda_kpn_%s", Arrays.copyOf(objArr, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         this.loadStatEvent.projectId = format;
@@ -126,7 +126,7 @@ public final class SessionLogger {
         this.customBatchEvent.containerType = 1;
         this.customBatchEvent.containerSessionId = sessionId;
         Object[] objArr2 = new Object[1];
-        objArr2[0] = appConfig.getAppInfo().getKpn();
+        objArr2[0] = AppContextHolder.KPN;
         String format2 = String.format("yoda_kpn_%s", Arrays.copyOf(objArr2, 1));
         Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         this.customBatchEvent.projectId = format2;
@@ -300,7 +300,7 @@ public final class SessionLogger {
         if (!sampleConfig.isSampled()) {
             return;
         }
-        SessionManager.INSTANCE.getLoadLogger().post(loadEventItem);
+        SessionManager.INSTANCE.getLoadLogger().reportSessionMessage(loadEventItem);
         LogUtil2.logWarningTagged(TAG, "---- postWebViewLoadEvent, loadEvent, loadEvent:" + loadEventItem.getStringValue() + ", sessionId:" + this.sessionId);
     }
 
@@ -374,8 +374,8 @@ public final class SessionLogger {
                 // matches the url.
                 this.sampleConfig = iccSegmentIdentifier;
             }
-            this.localDnsWhiteList = SwitchHelper.isUriMatched(uri, "yoda_webview_localdns_white_list", null, 4, null);
-            this.cookieReportEnabled = SwitchHelper.isUriMatched(uri, null, SessionManager.INSTANCE.getSwitchManager().cookieReportWhiteList, 2, null);
+            this.localDnsWhiteList = SwitchHelper.matchesUri$default(uri, "yoda_webview_localdns_white_list", null, 4, null);
+            this.cookieReportEnabled = SwitchHelper.matchesUri$default(uri, null, SessionManager.INSTANCE.getSwitchManager().allowWhiteList, 2, null);
             this.sessionPageInfo.sessionSampleInfo.sampleRate = this.sampleRateConfig;
             this.sessionPageInfo.sessionSampleInfo.sampleSwitch = this.sampleConfig;
         }
@@ -440,7 +440,7 @@ public final class SessionLogger {
                 tracker.eventLog.add(loadEvent);
             }
         }
-        if (SessionManager.INSTANCE.getSwitchManager().specialTraceEvents.contains(loadEvent)) {
+        if (SessionManager.INSTANCE.getSwitchManager().traceLoadList.contains(loadEvent)) {
             LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- special trace event:" + loadEvent + ", " + sessionId);
         }
         String key = loadEvent + "_time";
@@ -519,7 +519,7 @@ public final class SessionLogger {
     public final void logWithLevel(String level, String tag, String message, String key) {
         String fullTag = tag + "-" + this.sessionId + "-" + key;
         if (level == null || level.length() == 0) {
-            PostMaskPresenter.INSTANCE.logInfo(fullTag, message);
+            LogUtil2.logInfoTagged(fullTag, message);
             return;
         }
         // 105, 101 and 119 are the hash codes of "i", "e" and "w"; "e" logs an error, "w" a
@@ -529,23 +529,23 @@ public final class SessionLogger {
                 if (!level.equals("i")) {
                     break;
                 } else {
-                    PostMaskPresenter.INSTANCE.logInfo(fullTag, message);
+                    LogUtil2.logInfoTagged(fullTag, message);
                     return;
                 }
             case 101:
                 if (level.equals("e")) {
-                    Logger2.INSTANCE.logError(fullTag, message);
+                    LogUtil2.logError(fullTag + " " + message);
                     return;
                 }
                 break;
             case 119:
                 if (level.equals("w")) {
-                    Logger2.INSTANCE.logWarn(fullTag, message);
+                    LogUtil2.logWarningTagged(fullTag, message);
                     return;
                 }
                 break;
         }
-        PostMaskPresenter.INSTANCE.logInfo(fullTag, message);
+        LogUtil2.logInfoTagged(fullTag, message);
     }
 
     public final void reportBridgeResult(@NotNull InvokeContext invokeContext, @Nullable Integer resultType, @Nullable String errorMsg, @Nullable String response) {
@@ -683,7 +683,7 @@ public final class SessionLogger {
         LogUtil2.logWarningTagged(TAG, "--- h5BatchEvent, batchEventList, size:" + (batchEventList != null ? Integer.valueOf(batchEventList.size()) : null));
         // The batch is built and sent on the load logger's scheduler; the local logging below runs
         // on the calling thread.
-        Observable.fromCallable(new FeedItemComponent<>(logger, event, reportFlag, type, batchEventList)).subscribeOn(SessionManager.INSTANCE.getLoadLogger().scheduler).subscribe(new FooterComponent(logger), EnvironmentInfo.INSTANCE, OfflinePackageHandler.INSTANCE);
+        Observable.fromCallable(new FeedItemComponent<>(logger, event, reportFlag, type, batchEventList)).subscribeOn(SessionManager.INSTANCE.getLoadLogger().batchScheduler).subscribe(new FooterComponent(logger), EnvironmentInfo.INSTANCE, OfflinePackageHandler.INSTANCE);
         if (batchEventList != null) {
             for (Object item : batchEventList) {
                 BatchEvent batchEvent = (BatchEvent) item;
