@@ -1,10 +1,10 @@
 package app.session;
 
-import app.async.ThreadPools;
+import com.kwai.async.Async;
 import app.batch.BatchMessage;
 import app.session3.ValueResult;
 import app.sessionlog.SessionEventBus;
-import app.sessionlog.SessionMessage;
+import app.sessionlog.SessionEvent;
 
 import io.reactivex.Scheduler;
 
@@ -26,7 +26,7 @@ public final class WebViewLoadLogger {
     /**
      * Every message type goes through one bus; each subscription below takes only its own class.
      */
-    public final void reportSessionMessage(@NotNull SessionMessage sessionMessage) {
+    public final void reportSessionMessage(@NotNull SessionEvent sessionMessage) {
         Intrinsics.checkParameterIsNotNull(sessionMessage, "sessionMessage");
         this.eventBus.post(sessionMessage);
     }
@@ -36,10 +36,10 @@ public final class WebViewLoadLogger {
      * delay the other.
      */
     public WebViewLoadLogger() {
-        Scheduler scheduler = Schedulers.from(ThreadPools.newThreadPool("webView-load-logger-thread"));
+        Scheduler scheduler = Schedulers.from(Async.newThreadPool("webView-load-logger-thread", 1));
         Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.from(\n    Asy\u2026-load-logger-thread\")\n  )");
         this.loadScheduler = scheduler;
-        scheduler = Schedulers.from(ThreadPools.newThreadPool("webview-batch-logger-thread"));
+        scheduler = Schedulers.from(Async.newThreadPool("webview-batch-logger-thread", 1));
         Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.from(\n    Asy\u2026batch-logger-thread\")\n  )");
         this.batchScheduler = scheduler;
         this.eventBus = new SessionEventBus();

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * One entry of a session report's data: the event key, when the client saw it, its values and the
  * page dimensions it was taken with.
  */
-public final class EventItem {
+public class EventItem {
 
     @SerializedName("key")
     private String key;
@@ -19,6 +19,18 @@ public final class EventItem {
 
     @SerializedName("dimension")
     private Object dimension;
+
+    @SerializedName("task_identifier")
+    private String taskIdentifier;
+
+    @SerializedName("is_task_event")
+    private boolean taskEvent;
+
+    @SerializedName("task_status")
+    private String taskStatus;
+
+    @SerializedName("event_trigger_source")
+    private String eventTriggerSource;
 
     public String getKey() {
         return key;
@@ -50,5 +62,21 @@ public final class EventItem {
 
     public void setDimension(Object dimension) {
         this.dimension = dimension;
+    }
+
+    public void setTaskIdentifier(String taskIdentifier) {
+        this.taskIdentifier = taskIdentifier;
+    }
+
+    public void setTaskEvent(boolean taskEvent) {
+        this.taskEvent = taskEvent;
+    }
+
+    public void setTaskStatus(String taskStatus) {
+        this.taskStatus = taskStatus;
+    }
+
+    public void setEventTriggerSource(String eventTriggerSource) {
+        this.eventTriggerSource = eventTriggerSource;
     }
 }

@@ -3,9 +3,8 @@ package app.sessionlog;
 import android.net.Uri;
 
 import app.velvara.schedulers.VelvaraSchedulers;
-import app.batchevent.BatchEvent;
-import app.batchevent.BatchEventDispatcher;
-import app.batchevent.BatchEventTask;
+import app.batch.BatchMessage;
+import app.batch.BatchReporter;
 import app.batchevent.BatchLogEvent;
 import app.batchevent.BridgeApiFilter;
 import app.bridgelog.BridgeTimeInfo;
@@ -660,33 +659,33 @@ public final class SessionLogger {
         if (logger.batchTimerActive) {
             logger.cancelBatchTimer();
         }
-        BatchEventTask batchEventItem = new BatchEventTask(triggerType, triggerSource, logger);
+        BatchMessage batchEventItem = new BatchMessage(triggerType, triggerSource, logger);
         // With WebView info the task goes through the load logger's queue; otherwise straight to
         // BatchEventDispatcher.
         if (includeWebViewInfo) {
-            SessionManager.INSTANCE.getLoadLogger().post(batchEventItem);
+            SessionManager.INSTANCE.getLoadLogger().reportSessionMessage(batchEventItem);
         } else {
-            BatchEventDispatcher.INSTANCE.post(batchEventItem);
+            BatchReporter.INSTANCE.report(batchEventItem);
         }
     }
 
     // bits of mask select default values for batchEventList (1), nativeEvent (2), triggerType (4) and report (8)
-    public static void postH5BatchEvents(SessionLogger logger, List batchEventList, BatchEvent nativeEvent, String triggerType, boolean report, int mask, Object unused) {
+    public static void postH5BatchEvents(SessionLogger logger, List batchEventList, EventItem nativeEvent, String triggerType, boolean report, int mask, Object unused) {
         // Items in batchEventList must be BatchEvent instances; any other type fails the cast
         // below.
         if ((mask & 1) != 0) {
             batchEventList = null;
         }
-        BatchEvent event = (mask & 2) != 0 ? null : nativeEvent;
+        EventItem event = (mask & 2) != 0 ? null : nativeEvent;
         String type = (mask & 4) != 0 ? "NATIVE" : triggerType;
         boolean reportFlag = (mask & 8) != 0 ? true : report;
         LogUtil2.logWarningTagged(TAG, "--- h5BatchEvent, batchEventList, size:" + (batchEventList != null ? Integer.valueOf(batchEventList.size()) : null));
         // The batch is built and sent on the load logger's scheduler; the local logging below runs
         // on the calling thread.
-        Observable.fromCallable(new FeedItemComponent<>(logger, event, reportFlag, type, batchEventList)).subscribeOn(SessionManager.INSTANCE.getLoadLogger().batchScheduler).subscribe(new FooterComponent(logger), EnvironmentInfo.INSTANCE, OfflinePackageHandler.INSTANCE);
+        Observable.fromCallable(new H5BatchEventsTask(logger, event, reportFlag, type, batchEventList)).subscribeOn(SessionManager.INSTANCE.getLoadLogger().batchScheduler).subscribe(new H5BatchResultLogger(logger), BatchErrorLogger.INSTANCE, NoOpAction.INSTANCE);
         if (batchEventList != null) {
             for (Object item : batchEventList) {
-                BatchEvent batchEvent = (BatchEvent) item;
+                EventItem batchEvent = (EventItem) item;
                 // Log events keep their own level and tag; every other event is logged at info
                 // level.
                 if (batchEvent instanceof BatchLogEvent) {
@@ -710,7 +709,7 @@ public final class SessionLogger {
      * non-empty identifier marks it as a task event.
      */
     public final void addNativeBatchEvent(String triggerType, Object illegalStateExceptionCaught, Object response, String success, String translatedType, Long timeStamp) {
-        BatchEvent nativeBatch = new BatchEvent();
+        EventItem nativeBatch = new EventItem();
         nativeBatch.setKey(triggerType);
         nativeBatch.setValue(illegalStateExceptionCaught);
         nativeBatch.setDimension(response);

@@ -23,6 +23,9 @@ public final class HybridStatEvent {
         public int containerType = 0;
         public String projectId = "";
         public String sdkVersion = "";
+        public ClientEvent.UrlPackage urlPackage = null;
+        public String eventTriggerSource = "";
+        public String data = "";
     }
 
     public static final class HybridLoadStatEvent extends LogMessageNano {
