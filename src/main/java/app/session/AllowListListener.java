@@ -5,7 +5,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.switchconfig.YodaSwitchHelper;
+import app.switchconfig.SwitchHelper;
 
 import app.utils.LogUtil2;
 
@@ -25,6 +25,6 @@ public final class AllowListListener implements ConfigCallback {
         Map allowList = (Map) value;
         Intrinsics.checkParameterIsNotNull(key, "key");
         LogUtil2.logWarningTagged("SessionSwitchManager", "kswebview log white list onChanged, key:" + key + ", value:" + allowList);
-        switchManager.allowWhiteList = allowList == null ? YodaSwitchHelper.instance.getDefaultPageMap() : allowList;
+        switchManager.allowWhiteList = allowList == null ? SwitchHelper.instance.getDefaultPageMap() : allowList;
     }
 }

@@ -7,7 +7,7 @@ import app.samplerate.SampleRateConfig;
 import app.samplerate.SampleRateMatcher;
 import app.samplerate.WebSampleRateItem;
 import app.sessionlog.SessionLogger;
-import app.switchconfig.YodaSwitchHelper;
+import app.switchconfig.SwitchHelper;
 
 import app.utils.GsonUtil2;
 import app.utils.LogUtil2;
@@ -97,7 +97,7 @@ public final class SwitchManager {
     // Unlike the other fields, allowWhiteList stays null when there is no store.
     Map allowList = null;
     if (store != null) {
-      YodaSwitchHelper switchHelper = YodaSwitchHelper.instance;
+      SwitchHelper switchHelper = SwitchHelper.instance;
       Type switchType = switchHelper.getSwitchType();
       allowList = (Map) store.getObject(null, "yoda_ks_webview_log_allow_white_list", switchType, switchHelper.getDefaultPageMap());
     }
@@ -113,24 +113,24 @@ public final class SwitchManager {
     if (store != null) {
       // With no store, no listener is registered and the values above stay fixed for the life of
       // this object.
-      ConfigStore.ConfigStoreDefaultsKt.addListener(store, null, "yoda_hybird_batch_event_rate", sampleType, defaultSampleRates, reportRateListener, 1, null);
+      ConfigStore.ConfigStoreDefaultsKt.observeValue$default(store, null, "yoda_hybird_batch_event_rate", sampleType, defaultSampleRates, reportRateListener, 1, null);
     }
 
     store = holder.getConfigStore();
     if (store != null) {
-      ConfigStore.ConfigStoreDefaultsKt.addListener(store, null, "yoda_webview_all_chain_log_cookie_switch", boolean.class, Boolean.TRUE, cookieReportListener, 1, null);
+      ConfigStore.ConfigStoreDefaultsKt.observeValue$default(store, null, "yoda_webview_all_chain_log_cookie_switch", boolean.class, Boolean.TRUE, cookieReportListener, 1, null);
     }
 
     store = holder.getConfigStore();
     if (store != null) {
-      ConfigStore.ConfigStoreDefaultsKt.addListener(store, null, "yoda_webview_all_chain_log_load_trace_list", listType, CollectionsKt.emptyList(), traceListListener, 1, null);
+      ConfigStore.ConfigStoreDefaultsKt.observeValue$default(store, null, "yoda_webview_all_chain_log_load_trace_list", listType, CollectionsKt.emptyList(), traceListListener, 1, null);
     }
 
     store = holder.getConfigStore();
     if (store != null) {
-      YodaSwitchHelper switchHelper = YodaSwitchHelper.instance;
+      SwitchHelper switchHelper = SwitchHelper.instance;
       Type switchType = switchHelper.getSwitchType();
-      ConfigStore.ConfigStoreDefaultsKt.addListener(store, null, "yoda_ks_webview_log_allow_white_list", switchType, switchHelper.getDefaultPageMap(), allowListListener, 1, null);
+      ConfigStore.ConfigStoreDefaultsKt.observeValue$default(store, null, "yoda_ks_webview_log_allow_white_list", switchType, switchHelper.getDefaultPageMap(), allowListListener, 1, null);
     }
 
     LogUtil2.logWarningTagged("SessionSwitchManager", "--- init switchWebViewReport:" + this.webSampleRateMap + ",  switchWebViewCookieReport" + this.cookieReportEnabled + "traceWebViewLoadEventList:" + this.traceLoadList);
