@@ -184,7 +184,7 @@ public final class WebViewLoadStats {
 
     @com.google.gson.annotations.SerializedName("sdk_init_info")
     @Nullable
-    public SdkInitInfo sdkInitInfo;
+    public InitSDKInfo sdkInitInfo;
 
     @com.google.gson.annotations.SerializedName("error_webview_foreground")
     @Nullable
@@ -312,7 +312,7 @@ public final class WebViewLoadStats {
 
     @com.google.gson.annotations.SerializedName("refer_session_info")
     @Nullable
-    public ShopExpInfo referSessionInfo;
+    public ReferSessionInfo referSessionInfo;
 
     @com.google.gson.annotations.SerializedName("network_score")
     @Nullable
@@ -455,7 +455,7 @@ public final class WebViewLoadStats {
 
     @com.google.gson.annotations.SerializedName("first_lcp")
     @Nullable
-    public ZenreVelPresenter firstLcp;
+    public LcpInfo firstLcp;
 
 
     @com.google.gson.annotations.SerializedName("ks_support_blank")
@@ -465,7 +465,7 @@ public final class WebViewLoadStats {
 
     @com.google.gson.annotations.SerializedName("last_lcp")
     @Nullable
-    public ZenreVelPresenter lastLcp;
+    public LcpInfo lastLcp;
 
 
     @com.google.gson.annotations.SerializedName("last_cls")
@@ -505,7 +505,7 @@ public final class WebViewLoadStats {
     @com.google.gson.annotations.SerializedName("extra_info")
     @NotNull
     @kotlin.jvm.JvmField
-    public OfflinePackageHandler extraInfo;
+    public PageExtraInfo extraInfo;
 
     @com.google.gson.annotations.SerializedName("activity_life_info")
     @NotNull
@@ -598,7 +598,7 @@ public final class WebViewLoadStats {
         this.mainFrame = mainFrame;
     }
 
-    public final void setSdkInitInfo(@Nullable SdkInitInfo sdkInitInfo) {
+    public final void setSdkInitInfo(@Nullable InitSDKInfo sdkInitInfo) {
         this.sdkInitInfo = sdkInitInfo;
     }
 
@@ -661,7 +661,7 @@ public final class WebViewLoadStats {
         this.sessionSampleInfo = new SessionSampleInfo();
         this.resourceRequestCount = new AtomicInteger(0);
         this.apiRequestCount = new AtomicInteger(0);
-        this.extraInfo = new OfflinePackageHandler();
+        this.extraInfo = new PageExtraInfo();
         this.activityLifeInfo = new LifecycleTimestamps();
         this.performanceOpt = new BridgeInfo();
         this.bridgeInfo = new NewAuthStats();
