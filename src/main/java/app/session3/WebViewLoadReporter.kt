@@ -426,7 +426,7 @@ class WebViewLoadReporter: ReportModule() {
             }
 
             if (sessionLogger.webViewRef?.get()?.javascriptBridge?.isNewAuthEnabled() == true) {
-                sessionPageInfo.obtainSecurityInfo().bridgeCheckAuth.newAuth = true
+                sessionPageInfo.obtainSecurityInfo().getBridgeCheckAuth().newAuth = true
             }
 
             sessionPageInfo.performanceOpt.bridgeAsync = sessionLogger.webViewRef?.get()?.bridgeAsync
