@@ -419,14 +419,14 @@ class WebViewLoadReporter: ReportModule() {
 
             if (sessionPageInfo.securityInfo?.xssCheckInfo == null) {
                 val urlPackage = sessionLogger.urlPackage
-                sessionPageInfo.obtainSecurityInfo().xssCheckInfo = XssManager.getXssCheckInfo(urlPackage?.page)
+                sessionPageInfo.obtainSecurityInfo().xssCheckInfo = XssManager.checkUrl(urlPackage?.page)
             }
             if (sessionPageInfo.environmentInfo == null) {
                 sessionPageInfo.environmentInfo = sessionLogger.webViewRef?.get()?.environmentInfo
             }
 
             if (sessionLogger.webViewRef?.get()?.javascriptBridge?.isNewAuthEnabled() == true) {
-                sessionPageInfo.obtainSecurityInfo().bridgeCheckAuth.newAuth = true
+                sessionPageInfo.obtainSecurityInfo().getBridgeCheckAuth().newAuth = true
             }
 
             sessionPageInfo.performanceOpt.bridgeAsync = sessionLogger.webViewRef?.get()?.bridgeAsync

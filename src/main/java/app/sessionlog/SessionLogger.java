@@ -3,20 +3,20 @@ package app.sessionlog;
 import android.net.Uri;
 
 import app.velvara.schedulers.VelvaraSchedulers;
-import app.batchevent.BatchEvent;
-import app.batchevent.BatchEventDispatcher;
-import app.batchevent.BatchEventTask;
+import app.batch.BatchMessage;
+import app.batch.BatchReporter;
 import app.batchevent.BatchLogEvent;
 import app.batchevent.BridgeApiFilter;
 import app.bridgelog.BridgeTimeInfo;
 import app.bridgelog.JsApiInfo;
 import com.google.gson.JsonObject;
 import appconfig.AppConfigHolder;
+import app.context.AppContextHolder;
 import app.detect.DetectionResult;
-import app.logging.Logger2;
-import app.samplerate.ImageUrlProperties;
+import app.samplerate.SampleRateMatcher;
 import app.samplerate.SampleRateConfig;
 import app.samplerate.SummarySampleRateItem;
+import app.samplerate.SampleSwitch;
 import app.samplerate.WebSampleRateItem;
 import app.session.SessionManager;
 import app.session3.ConfigHolder;
@@ -29,8 +29,8 @@ import app.switchconfig.SwitchHelper;
 import app.switchconfig.WebViewVersionProvider;
 import app.utils.GsonUtil2;
 import app.utils.LogUtil2;
+import app.solnetec.CheckInfo;
 import app.solnetec.SolneTecCheckResult;
-import app.solnetec.SolneTecTimeData;
 import app.yoda.profiling.InvokeContext;
 
 import com.kuaishou.protobuf.log.event.custom.nano.HybridStatEvent;
@@ -111,13 +111,13 @@ public final class SessionLogger {
         this.callbackInfo = new ConfigHolder();
         this.bridgeApiFilter = new BridgeApiFilter();
         screenCheckCount = new AtomicInteger(0);
-        sampleConfig = new IccSegmentIdentifier();
+        sampleConfig = new SampleSwitch();
         this.loadStatEvent.containerType = 1;
         this.loadStatEvent.containerSessionId = sessionId;
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] objArr = new Object[1];
         AppConfigHolder appConfig = AppConfigHolder.INSTANCE;
-        objArr[0] = appConfig.getAppInfo().getKpn();
+        objArr[0] = AppContextHolder.KPN;
         String format = String.format("yoda_kpn_%s", Arrays.copyOf(objArr, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         this.loadStatEvent.projectId = format;
@@ -125,7 +125,7 @@ public final class SessionLogger {
         this.customBatchEvent.containerType = 1;
         this.customBatchEvent.containerSessionId = sessionId;
         Object[] objArr2 = new Object[1];
-        objArr2[0] = appConfig.getAppInfo().getKpn();
+        objArr2[0] = AppContextHolder.KPN;
         String format2 = String.format("yoda_kpn_%s", Arrays.copyOf(objArr2, 1));
         Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         this.customBatchEvent.projectId = format2;
@@ -232,7 +232,7 @@ public final class SessionLogger {
     }
 
     public AtomicInteger screenCheckCount;
-    public IccSegmentIdentifier sampleConfig;
+    public SampleSwitch sampleConfig;
 
     @NotNull
     public final PageEventTracker getLoadTimeline() {
@@ -252,7 +252,7 @@ public final class SessionLogger {
      * True once a "created" event has been recorded by trackWebViewLoad.
      */
     public final boolean isCreated() {
-        return this.loadTimeline.createdTime != null;
+        return this.loadTimeline.endTime != null;
     }
 
     /**
@@ -299,8 +299,8 @@ public final class SessionLogger {
         if (!sampleConfig.isSampled()) {
             return;
         }
-        SessionManager.INSTANCE.getLoadLogger().post(loadEventItem);
-        LogUtil2.logWarningTagged(TAG, "---- postWebViewLoadEvent, loadEvent, loadEvent:" + loadEventItem.getKey() + ", sessionId:" + this.sessionId);
+        SessionManager.INSTANCE.getLoadLogger().reportSessionMessage(loadEventItem);
+        LogUtil2.logWarningTagged(TAG, "---- postWebViewLoadEvent, loadEvent, loadEvent:" + loadEventItem.getStringValue() + ", sessionId:" + this.sessionId);
     }
 
     public final void setWebViewUrlInfo(@Nullable String currentUrl, @Nullable String referUrl, @Nullable String loadUrl) {
@@ -333,7 +333,7 @@ public final class SessionLogger {
         }
         if (uri != null) {
             this.sessionPageInfo.host = uri.getHost();
-            SampleRateConfig config = ImageUrlProperties.shareInfo.findConfig(uri);
+            SampleRateConfig config = SampleRateMatcher.INSTANCE.match(uri);
             if (config != null) {
                 this.sampleRateConfig = config;
                 Float number = null;
@@ -347,8 +347,8 @@ public final class SessionLogger {
                         this.sessionPageInfo.loadRate = number2.floatValue();
                     }
                 }
-                IccSegmentIdentifier iccSegmentIdentifier = new IccSegmentIdentifier();
-                ImageUrlProperties.ShareInfo shareInfo = ImageUrlProperties.shareInfo;
+                SampleSwitch iccSegmentIdentifier = new SampleSwitch();
+                SampleRateMatcher shareInfo = SampleRateMatcher.INSTANCE;
                 // With no summary rate the session counts as sampled.
                 iccSegmentIdentifier.sampleSummarized = config.summarySampleRateItem == null || config.summarySampleRateItem.rate == null || shareInfo.isSampled(config.summarySampleRateItem.rate.floatValue());
                 // Per-feature switches are only computed for a sampled session; an unsampled one
@@ -373,8 +373,8 @@ public final class SessionLogger {
                 // matches the url.
                 this.sampleConfig = iccSegmentIdentifier;
             }
-            this.localDnsWhiteList = SwitchHelper.isUriMatched(uri, "yoda_webview_localdns_white_list", null, 4, null);
-            this.cookieReportEnabled = SwitchHelper.isUriMatched(uri, null, SessionManager.INSTANCE.getSwitchManager().cookieReportWhiteList, 2, null);
+            this.localDnsWhiteList = SwitchHelper.matchesUri$default(uri, "yoda_webview_localdns_white_list", null, 4, null);
+            this.cookieReportEnabled = SwitchHelper.matchesUri$default(uri, null, SessionManager.INSTANCE.getSwitchManager().allowWhiteList, 2, null);
             this.sessionPageInfo.sessionSampleInfo.sampleRate = this.sampleRateConfig;
             this.sessionPageInfo.sessionSampleInfo.sampleSwitch = this.sampleConfig;
         }
@@ -397,7 +397,7 @@ public final class SessionLogger {
         // go through postLoadEvent only, with no batch post or timer.
         synchronized (this) {
             for (ValueResult loadEventItem : this.pendingLoadEvents) {
-                LogUtil2.logWarningTagged(TAG, "--- setWebViewUrlInfo, loadEvent.key:" + loadEventItem.getKey());
+                LogUtil2.logWarningTagged(TAG, "--- setWebViewUrlInfo, loadEvent.key:" + loadEventItem.getStringValue());
                 postLoadEvent(loadEventItem);
             }
             Unit unit = Unit.INSTANCE;
@@ -417,55 +417,55 @@ public final class SessionLogger {
         Intrinsics.checkParameterIsNotNull(loadEvent, "loadEvent");
         Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
         Intrinsics.checkParameterIsNotNull(page, "url");
-        int index = PageEventTracker.eventOrder.indexOf(loadEvent);
-        Map<String, Long> map = tracker.eventTimes;
+        int index = PageEventTracker.clickLoadEvents.indexOf(loadEvent);
+        Map<String, Long> map = tracker.times;
         // Order checks only log: a wrong first event, a repeat or an out-of-order event is still
         // timed below.
-        if ((map == null || map.isEmpty()) && !PageEventTracker.firstEvents.contains(loadEvent)) {
+        if ((map == null || map.isEmpty()) && !PageEventTracker.createdEvents.contains(loadEvent)) {
             LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- traceWrongEvent, first event wrong, event:" + loadEvent + ", url:" + page + ", sessionId:" + sessionId);
         } else if (index >= 0) {
-            if (tracker.receivedEvents.contains(loadEvent)) {
+            if (tracker.eventLog.contains(loadEvent)) {
                 LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- traceWrongEvent, double entry event, event:" + loadEvent + ", url:" + page + ", sessionId:" + sessionId);
             } else {
-                if (!tracker.receivedEvents.isEmpty()) {
-                    String preferEvent = (String) CollectionsKt.last(tracker.receivedEvents);
-                    int i = PageEventTracker.eventOrder.indexOf(preferEvent);
+                if (!tracker.eventLog.isEmpty()) {
+                    String preferEvent = (String) CollectionsKt.last(tracker.eventLog);
+                    int i = PageEventTracker.clickLoadEvents.indexOf(preferEvent);
                     // An event is in order only when it sits right after the last received one in
                     // eventOrder; events not in eventOrder skip these checks.
                     if ((index == i + 1 ? 1 : 0) == 0) {
                         LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- traceWrongEvent, order wrong, event:" + loadEvent + ", prefer event:" + preferEvent + ", url:" + page + ", sessionId:" + sessionId);
                     }
                 }
-                tracker.receivedEvents.add(loadEvent);
+                tracker.eventLog.add(loadEvent);
             }
         }
-        if (SessionManager.INSTANCE.getSwitchManager().specialTraceEvents.contains(loadEvent)) {
+        if (SessionManager.INSTANCE.getSwitchManager().traceLoadList.contains(loadEvent)) {
             LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- special trace event:" + loadEvent + ", " + sessionId);
         }
         String key = loadEvent + "_time";
         // A repeated event overwrites its earlier time under "<event>_time".
-        tracker.eventTimes.put(key, timeStamp);
+        tracker.times.put(key, timeStamp);
         if (Intrinsics.areEqual(loadEvent, "user_click")) {
-            tracker.userClickTime = Long.valueOf(timeStamp);
+            tracker.startTime = Long.valueOf(timeStamp);
         }
         if (Intrinsics.areEqual(loadEvent, "created")) {
-            tracker.createdTime = Long.valueOf(timeStamp);
+            tracker.endTime = Long.valueOf(timeStamp);
         }
-        if (PageEventTracker.userClickCostEvents.contains(loadEvent)) {
-            Long l = tracker.userClickTime;
+        if (PageEventTracker.userClickEvents.contains(loadEvent)) {
+            Long l = tracker.startTime;
             if (l != null) {
                 long userClickTime = l.longValue();
                 // With user_click at 1000 and this event at 1350, "webview_<event>" is 350.
-                tracker.costTimes.put("webview_" + loadEvent, timeStamp - userClickTime);
+                tracker.pageTimes.put("webview_" + loadEvent, timeStamp - userClickTime);
             }
         }
-        if (PageEventTracker.createdCostEvents.contains(loadEvent)) {
-            Long l2 = tracker.createdTime;
+        if (PageEventTracker.loadEvents.contains(loadEvent)) {
+            Long l2 = tracker.endTime;
             if (l2 != null) {
                 long createdTime = l2.longValue();
                 // For an event in both cost lists, this created-based cost overwrites the
                 // user_click-based one.
-                tracker.costTimes.put("webview_" + loadEvent, timeStamp - createdTime);
+                tracker.pageTimes.put("webview_" + loadEvent, timeStamp - createdTime);
             }
         }
         if (Intrinsics.areEqual(loadEvent, "load_error")) {
@@ -518,7 +518,7 @@ public final class SessionLogger {
     public final void logWithLevel(String level, String tag, String message, String key) {
         String fullTag = tag + "-" + this.sessionId + "-" + key;
         if (level == null || level.length() == 0) {
-            PostMaskPresenter.INSTANCE.logInfo(fullTag, message);
+            LogUtil2.logInfoTagged(fullTag, message);
             return;
         }
         // 105, 101 and 119 are the hash codes of "i", "e" and "w"; "e" logs an error, "w" a
@@ -528,23 +528,23 @@ public final class SessionLogger {
                 if (!level.equals("i")) {
                     break;
                 } else {
-                    PostMaskPresenter.INSTANCE.logInfo(fullTag, message);
+                    LogUtil2.logInfoTagged(fullTag, message);
                     return;
                 }
             case 101:
                 if (level.equals("e")) {
-                    Logger2.INSTANCE.logError(fullTag, message);
+                    LogUtil2.logError(fullTag + " " + message);
                     return;
                 }
                 break;
             case 119:
                 if (level.equals("w")) {
-                    Logger2.INSTANCE.logWarn(fullTag, message);
+                    LogUtil2.logWarningTagged(fullTag, message);
                     return;
                 }
                 break;
         }
-        PostMaskPresenter.INSTANCE.logInfo(fullTag, message);
+        LogUtil2.logInfoTagged(fullTag, message);
     }
 
     public final void reportBridgeResult(@NotNull InvokeContext invokeContext, @Nullable Integer resultType, @Nullable String errorMsg, @Nullable String response) {
@@ -606,7 +606,7 @@ public final class SessionLogger {
     }
 
     // bits of mask select default values for detectionResult (1), isSolneTec (2) and errorMsg (4)
-    public static void reportSolneTecCheck(SessionLogger logger, DetectionResult detectionResult, Boolean isSolneTec, String errorMsg, SolneTecTimeData timeData, int mask, Object unused) {
+    public static void reportSolneTecCheck$default(SessionLogger logger, DetectionResult detectionResult, Boolean isSolneTec, String errorMsg, CheckInfo timeData, int mask, Object unused) {
         if ((mask & 1) != 0) {
             detectionResult = null;
         }
@@ -621,16 +621,16 @@ public final class SessionLogger {
         String taskIndex = String.valueOf(logger.screenCheckCount.incrementAndGet());
         timeData.checkEndTime = System.currentTimeMillis();
         // Without a detection result all detection times and result fields stay null.
-        timeData.detectionTime = detectionResult != null ? Long.valueOf(detectionResult.detectionTime) : null;
-        timeData.requestTokenTime = detectionResult != null ? Long.valueOf(detectionResult.requestTokenTime) : null;
-        timeData.screenTime = detectionResult != null ? Long.valueOf(detectionResult.screenTime) : null;
-        timeData.startScreenTime = detectionResult != null ? Long.valueOf(detectionResult.startScreenTime) : null;
+        timeData.detectionTime = detectionResult != null ? Long.valueOf(detectionResult.startTime) : null;
+        timeData.requestTokenTime = detectionResult != null ? Long.valueOf(detectionResult.endTime) : null;
+        timeData.screenTime = detectionResult != null ? Long.valueOf(detectionResult.firstFrameTime) : null;
+        timeData.startScreenTime = detectionResult != null ? Long.valueOf(detectionResult.lastFrameTime) : null;
         SolneTecCheckResult checkResult = new SolneTecCheckResult();
         checkResult.errorMsg = errorMsg;
         checkResult.state = detectionResult != null ? detectionResult.state : null;
-        checkResult.extraMsg = detectionResult != null ? detectionResult.extraMsg : null;
-        checkResult.imgToken = detectionResult != null ? detectionResult.imgToken : null;
-        checkResult.isSolneTec = detectionResult != null ? Boolean.valueOf(detectionResult.isSolneTec) : null;
+        checkResult.extraMsg = detectionResult != null ? detectionResult.info : null;
+        checkResult.imgToken = detectionResult != null ? detectionResult.token : null;
+        checkResult.isSolneTec = detectionResult != null ? Boolean.valueOf(detectionResult.verified) : null;
         // Status is ERROR only when isSolneTec is explicitly false, so the default of true
         // gives SUCCESS.
         String taskStatus = Intrinsics.areEqual(isSolneTec, Boolean.FALSE) ? "ERROR" : "SUCCESS";
@@ -659,33 +659,33 @@ public final class SessionLogger {
         if (logger.batchTimerActive) {
             logger.cancelBatchTimer();
         }
-        BatchEventTask batchEventItem = new BatchEventTask(triggerType, triggerSource, logger);
+        BatchMessage batchEventItem = new BatchMessage(triggerType, triggerSource, logger);
         // With WebView info the task goes through the load logger's queue; otherwise straight to
         // BatchEventDispatcher.
         if (includeWebViewInfo) {
-            SessionManager.INSTANCE.getLoadLogger().post(batchEventItem);
+            SessionManager.INSTANCE.getLoadLogger().reportSessionMessage(batchEventItem);
         } else {
-            BatchEventDispatcher.INSTANCE.post(batchEventItem);
+            BatchReporter.INSTANCE.report(batchEventItem);
         }
     }
 
     // bits of mask select default values for batchEventList (1), nativeEvent (2), triggerType (4) and report (8)
-    public static void postH5BatchEvents(SessionLogger logger, List batchEventList, BatchEvent nativeEvent, String triggerType, boolean report, int mask, Object unused) {
+    public static void postH5BatchEvents(SessionLogger logger, List batchEventList, EventItem nativeEvent, String triggerType, boolean report, int mask, Object unused) {
         // Items in batchEventList must be BatchEvent instances; any other type fails the cast
         // below.
         if ((mask & 1) != 0) {
             batchEventList = null;
         }
-        BatchEvent event = (mask & 2) != 0 ? null : nativeEvent;
+        EventItem event = (mask & 2) != 0 ? null : nativeEvent;
         String type = (mask & 4) != 0 ? "NATIVE" : triggerType;
         boolean reportFlag = (mask & 8) != 0 ? true : report;
         LogUtil2.logWarningTagged(TAG, "--- h5BatchEvent, batchEventList, size:" + (batchEventList != null ? Integer.valueOf(batchEventList.size()) : null));
         // The batch is built and sent on the load logger's scheduler; the local logging below runs
         // on the calling thread.
-        Observable.fromCallable(new FeedItemComponent<>(logger, event, reportFlag, type, batchEventList)).subscribeOn(SessionManager.INSTANCE.getLoadLogger().scheduler).subscribe(new FooterComponent(logger), EnvironmentInfo.INSTANCE, OfflinePackageHandler.INSTANCE);
+        Observable.fromCallable(new H5BatchEventsTask(logger, event, reportFlag, type, batchEventList)).subscribeOn(SessionManager.INSTANCE.getLoadLogger().batchScheduler).subscribe(new H5BatchResultLogger(logger), BatchErrorLogger.INSTANCE, NoOpAction.INSTANCE);
         if (batchEventList != null) {
             for (Object item : batchEventList) {
-                BatchEvent batchEvent = (BatchEvent) item;
+                EventItem batchEvent = (EventItem) item;
                 // Log events keep their own level and tag; every other event is logged at info
                 // level.
                 if (batchEvent instanceof BatchLogEvent) {
@@ -709,7 +709,7 @@ public final class SessionLogger {
      * non-empty identifier marks it as a task event.
      */
     public final void addNativeBatchEvent(String triggerType, Object illegalStateExceptionCaught, Object response, String success, String translatedType, Long timeStamp) {
-        BatchEvent nativeBatch = new BatchEvent();
+        EventItem nativeBatch = new EventItem();
         nativeBatch.setKey(triggerType);
         nativeBatch.setValue(illegalStateExceptionCaught);
         nativeBatch.setDimension(response);
