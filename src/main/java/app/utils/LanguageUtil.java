@@ -10,7 +10,7 @@ import java.util.Locale;
 import krn.display.DisplayHookHelper;
 import annotations.StaticMember;
 import zi2.ConstructorMarker;
-import zi2.NullCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageUtil {
 
@@ -44,23 +44,23 @@ public final class LanguageUtil {
                   Configuration configuration = resources.getConfiguration();
                   if (configuration != null) {
                      LocaleList localeList = configuration.getLocales();
-                     NullCheckUtil.checkNotNullValue(localeList, "localeList");
+                     Intrinsics.checkNotNullExpressionValue(localeList, "localeList");
                      if (localeList.isEmpty()) {
                         localeList = null;
                      }
 
                      if (localeList != null) {
                         Locale currentLanguageLocale = localeList.get(0);
-                        NullCheckUtil.checkNotNullValue(currentLanguageLocale, "localeList[0]");
+                        Intrinsics.checkNotNullExpressionValue(currentLanguageLocale, "localeList[0]");
                         // Only the language is compared, so a switch from en-US to en-GB is
                         // skipped as already current.
-                        if (NullCheckUtil.areEqual(currentLanguageLocale.getLanguage(), targetLocale.getLanguage())) {
+                        if (Intrinsics.areEqual(currentLanguageLocale.getLanguage(), targetLocale.getLanguage())) {
                            localeList = null;
                         }
 
                         if (localeList != null) {
                            Locale currentLocale = localeList.get(0);
-                           NullCheckUtil.checkNotNullValue(currentLocale, "localeList[0]");
+                           Intrinsics.checkNotNullExpressionValue(currentLocale, "localeList[0]");
                            LogUtil2.logWarningTagged("LanguageUtil", "updateLanguage, current Language:" + currentLocale.getLanguage() + ", targetLanguage:" + targetLocale.getLanguage());
                            // This changes only this context's resources; other contexts keep their
                            // locale.

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.reflect.TypeToken;
-import zi2.NullCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectMapParser {
 
@@ -18,9 +18,9 @@ public final class ObjectMapParser {
     public final Object parseObjectMap(@Nullable String value) {
         try {
             TypeToken<?> typeToken2 = TypeToken.getParameterized(Map.class, String.class, Object.class);
-            NullCheckUtil.checkNotNullValue(typeToken2, "TypeToken.getParameteriz\u2026ss.java, Any::class.java)");
+            Intrinsics.checkNotNullExpressionValue(typeToken2, "TypeToken.getParameteriz\u2026ss.java, Any::class.java)");
             Object obj = GsonUtil2.fromJsonWithType(value, typeToken2.getType());
-            NullCheckUtil.checkNotNullValue(obj, "GsonUtil.fromJson(value,\u2026a, Any::class.java).type)");
+            Intrinsics.checkNotNullExpressionValue(obj, "GsonUtil.fromJson(value,\u2026a, Any::class.java).type)");
             return obj;
         } catch (Throwable t) {
             return value != null ? value : "";
