@@ -67,6 +67,16 @@ object AppConfigHolder {
     @JvmStatic
     fun getLifecycle(): Observable<EventType> = Velvara2.lifecycle
 
+    /** Whether the app asks for the preset offline packages; set by the host. */
+    @JvmStatic
+    var usePreset: Boolean = false
+
+    /** What the offline package request sends: [usePreset] and the debug mode. */
+    @JvmStatic
+    fun getAppConfig(): AppConfig = AppConfig(usePreset, isDebug())
+
+    class AppConfig(val isUsePreset: Boolean, val isDebugEnabled: Boolean)
+
     @JvmStatic
     fun getErrorReporter(): ErrorReporter = Velvara2.errorReporter
 }

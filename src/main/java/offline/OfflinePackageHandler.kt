@@ -57,7 +57,7 @@ import app.yoda.storage.RemoveHyTask
 import app.yoda.storage.YodaStorageImpl
 import app.switchconfig.PageRuleMapToken
 import app.switchconfig.SwitchHelper
-import tools.DeviceUtils
+import devicecheck.DeviceChecker
 import app.unzip.FileMd5Utils
 import app.utils.GsonUtil2
 import app.utils.LogUtil2
@@ -349,7 +349,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     }
 
     open fun isDeviceSupported(): Boolean{
-        return DeviceUtils.isSupported(AppConfigHolder.getContext())
+        return DeviceChecker.isSupported()
     }
 
     open fun clearZipFolder(){

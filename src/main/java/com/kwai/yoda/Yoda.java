@@ -9,6 +9,7 @@ import app.session3.AppStartInfo;
 import app.session3.InitSDKInfo;
 import app.yoda.storage.YodaStorageImpl;
 
+import com.kwai.yoda.api.YodaApi;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import java.io.File;
@@ -36,6 +37,8 @@ public class Yoda {
     private final DirectOpenInfo directOpenInfo = new DirectOpenInfo();
     @NonNull
     private final AppConfigHandler appConfigHandler = new AppConfigHandler();
+    @NonNull
+    private final YodaApi yodaApi = new YodaApi();
     @Nullable
     private volatile YodaInitConfig config;
     @Nullable
@@ -114,6 +117,11 @@ public class Yoda {
             }
         }
         return storage;
+    }
+
+    @NonNull
+    public YodaApi getYodaApi() {
+        return yodaApi;
     }
 
     @NonNull
