@@ -31,6 +31,7 @@ public final class DownloadErrorConsumer<T> implements Consumer {
         }
         // The failure is saved before reporting. Unlike the success path, no cost time or size is
         // sent.
+        cachedRequestInfo.downloadFailCode = yodaError.toResultType();
         cachedRequestInfo.markDownloadFailed();
         offlinePackageHandler.saveItem(cachedRequestInfo);
         UpdateReport report = new UpdateReport();

@@ -489,6 +489,11 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         return matchInfoCache[hyId]
     }
 
+    /** The request info last kept for [hyId]: the version asked for and how its download ended. */
+    fun getLastStatus(hyId: String): CachedRequestInfo? {
+        return patchInfoMap[hyId]
+    }
+
     fun getManifestFile(hyId: String): File {
         return getDetailFile(hyId, MANIFEST_NAME, "YODA_INFO")
     }

@@ -72,6 +72,12 @@ public final class CachedRequestInfo {
     @JvmField
     public long downloadCostTime;
     /**
+     * The result type of the last failed download.
+     */
+    @Nullable
+    @JvmField
+    public String downloadFailCode;
+    /**
      * In seconds.
      */
     @JvmField
