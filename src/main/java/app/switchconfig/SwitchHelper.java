@@ -106,6 +106,27 @@ public final class SwitchHelper {
         return switchType;
     }
 
+    /**
+     * The tricky-context config, read from the config store under configName once the store is
+     * there; an empty config until then.
+     */
+    @NotNull
+    public final SwitchConfig getSwitchConfig() {
+        SwitchConfig config = switchConfig;
+        if (config == null) {
+            ConfigStore store = AppConfigHolder.INSTANCE.getConfigStore();
+            if (store == null) {
+                return new SwitchConfig();
+            }
+            config = store.getObject(null, configName, SwitchConfig.class, new SwitchConfig());
+            if (config == null) {
+                config = new SwitchConfig();
+            }
+            switchConfig = config;
+        }
+        return config;
+    }
+
     @NotNull
     public final UdeConfig getUdeConfig() {
         return udeConfig;
