@@ -49,6 +49,8 @@ public class YodaBaseWebView extends WebView {
     private SourceInfo environmentInfo;
     @Nullable
     private Boolean bridgeAsync;
+    @NonNull
+    private final YodaJavascriptBridge javascriptBridge = new YodaJavascriptBridge();
 
     public YodaBaseWebView(Context context) {
         super(context);
@@ -209,6 +211,11 @@ public class YodaBaseWebView extends WebView {
 
     public void setBridgeAsync(@Nullable Boolean bridgeAsync) {
         this.bridgeAsync = bridgeAsync;
+    }
+
+    @NonNull
+    public YodaJavascriptBridge getJavascriptBridge() {
+        return javascriptBridge;
     }
 
     /**
