@@ -6,7 +6,7 @@ import java.util.UUID;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.cache.CacheConfigHolder;
+import app.xcache.CacheConfigHolder;
 import app.sessionlog.SessionLogger;
 import app.utils.LogUtil2;
 
