@@ -51,6 +51,8 @@ public class YodaBaseWebView extends WebView {
     private Boolean bridgeAsync;
     @NonNull
     private final YodaJavascriptBridge javascriptBridge = new YodaJavascriptBridge();
+    @Nullable
+    private volatile String sampleConfig;
 
     public YodaBaseWebView(Context context) {
         super(context);
@@ -216,6 +218,18 @@ public class YodaBaseWebView extends WebView {
     @NonNull
     public YodaJavascriptBridge getJavascriptBridge() {
         return javascriptBridge;
+    }
+
+    /**
+     * Takes the session's new log sample rates (JSON) for the page; the latest is kept.
+     */
+    public void notifySampleChange(@Nullable String sampleJson) {
+        this.sampleConfig = sampleJson;
+    }
+
+    @Nullable
+    public String getSampleConfig() {
+        return sampleConfig;
     }
 
     /**
