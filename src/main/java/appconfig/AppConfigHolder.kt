@@ -11,6 +11,7 @@ import com.kwai.middleware.azeroth.Velvara2
 import config.ConfigStore
 import event.EventType
 import io.reactivex.Observable
+import permission.request.PermissionRequester
 import download.EventLogger as Downloader
 
 /**
@@ -37,6 +38,10 @@ object AppConfigHolder {
 
     @JvmStatic
     var eventLogger: EventLogger? = null
+
+    /** Checks and asks for the app's permissions; set by the host. */
+    @JvmStatic
+    var permissionRequester: PermissionRequester? = null
 
     @JvmStatic
     fun getInstance(): AppConfigHolder = this

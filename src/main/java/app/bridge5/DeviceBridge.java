@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.view.Window;
 import android.view.WindowManager;
 
-import velvara.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 import app.bridge2.BridgeCallback;
 

@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import velvara.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import com.kwai.middleware.azeroth.Velvara;
 
 import app.bridge.context.BridgeContext;
