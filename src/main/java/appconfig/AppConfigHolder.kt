@@ -11,6 +11,7 @@ import com.kwai.middleware.azeroth.Velvara2
 import config.ConfigStore
 import event.EventType
 import io.reactivex.Observable
+import permission.request.PermissionRequester
 import download.EventLogger as Downloader
 
 /**
@@ -37,6 +38,10 @@ object AppConfigHolder {
 
     @JvmStatic
     var eventLogger: EventLogger? = null
+
+    /** Checks and asks for the app's permissions; set by the host. */
+    @JvmStatic
+    var permissionRequester: PermissionRequester? = null
 
     @JvmStatic
     fun getInstance(): AppConfigHolder = this
@@ -66,6 +71,16 @@ object AppConfigHolder {
     /** The app's foreground ("ON_START") and background ("ON_STOP") changes. */
     @JvmStatic
     fun getLifecycle(): Observable<EventType> = Velvara2.lifecycle
+
+    /** Whether the app asks for the preset offline packages; set by the host. */
+    @JvmStatic
+    var usePreset: Boolean = false
+
+    /** What the offline package request sends: [usePreset] and the debug mode. */
+    @JvmStatic
+    fun getAppConfig(): AppConfig = AppConfig(usePreset, isDebug())
+
+    class AppConfig(val isUsePreset: Boolean, val isDebugEnabled: Boolean)
 
     @JvmStatic
     fun getErrorReporter(): ErrorReporter = Velvara2.errorReporter

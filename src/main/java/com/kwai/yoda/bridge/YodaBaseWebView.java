@@ -49,6 +49,10 @@ public class YodaBaseWebView extends WebView {
     private SourceInfo environmentInfo;
     @Nullable
     private Boolean bridgeAsync;
+    @NonNull
+    private final YodaJavascriptBridge javascriptBridge = new YodaJavascriptBridge();
+    @Nullable
+    private volatile String sampleConfig;
 
     public YodaBaseWebView(Context context) {
         super(context);
@@ -209,6 +213,23 @@ public class YodaBaseWebView extends WebView {
 
     public void setBridgeAsync(@Nullable Boolean bridgeAsync) {
         this.bridgeAsync = bridgeAsync;
+    }
+
+    @NonNull
+    public YodaJavascriptBridge getJavascriptBridge() {
+        return javascriptBridge;
+    }
+
+    /**
+     * Takes the session's new log sample rates (JSON) for the page; the latest is kept.
+     */
+    public void notifySampleChange(@Nullable String sampleJson) {
+        this.sampleConfig = sampleJson;
+    }
+
+    @Nullable
+    public String getSampleConfig() {
+        return sampleConfig;
     }
 
     /**
