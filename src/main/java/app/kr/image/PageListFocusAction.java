@@ -17,7 +17,7 @@ public final class PageListFocusAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         final PagerLogger log = view.getHost();
         if (log != null) {
-            PagerLogger.reportMethod(log, "focus", "", null, 4, null);
+            PagerLogger.reportMethod$default(log, "focus", "", null, 4, null);
         }
         return Unit.INSTANCE;
     }

@@ -30,6 +30,11 @@ abstract class BaseView<A : Props, E : Event> : AbstractBaseView<A, E>() {
     // 注册当前view到pager
     open fun registerView() {
         pager.attachComponent(instanceId, this)
+        initView()
+    }
+
+    /** Called once, when the view joins its pager: views create their renderer and default props here. */
+    open fun initView() {
     }
 
     private var ready = false

@@ -58,16 +58,6 @@ public class TextAreaView extends BaseView implements FlexMeasurer {
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
-        // The action is dispatched only once the view state is loaded.
-        if (((ImageViewState) this.getAttr()).enabled) {
-            this.dispatchAction(new PageListFocusAction(this));
-        }
-
-    }
-
-    @Override
     public void onDetach() {
         super.onDetach();
         this.getLayoutNode().setMeasurer((FlexMeasurer) null);
@@ -93,6 +83,10 @@ public class TextAreaView extends BaseView implements FlexMeasurer {
     public void attach() {
         super.attach();
         this.getLayoutNode().setMeasurer((FlexMeasurer) this);
+        // The action is dispatched only once the view state is loaded.
+        if (((ImageViewState) this.getAttr()).enabled) {
+            this.dispatchAction(new PageListFocusAction(this));
+        }
     }
 
     @Override
