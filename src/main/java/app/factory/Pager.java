@@ -33,6 +33,9 @@ public interface Pager extends PageHost {
     @NotNull
     LayoutEnv getLayoutEnv();
 
+    /** Whether the page has been initialized and its native side can answer. */
+    boolean isReady();
+
     @Nullable
     <T extends Module> T getModule(@NotNull String name);
 

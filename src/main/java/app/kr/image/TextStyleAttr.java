@@ -11,7 +11,7 @@ import com.kwai.kcmp.core.module.EmptyCallback;
 import com.kwai.kcmp.core.views.FontWeight;
 import com.kwai.kcmp.core.views.TextAlign;
 
-import pager.PageHost;
+import app.factory.Pager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,8 +132,8 @@ public class TextStyleAttr extends Attr {
     public static TextStyleAttr fontSize(TextStyleAttr attr, float fontSize, Boolean updateFontMultiple, int mask, Object marker) {
         float argument = fontSize;
 
-        PageHost host = PageRuntime.INSTANCE.currentPage();
-        if (host.isReady() && host.getEnvironment().getVersion() >= 3) {
+        Pager host = PageRuntime.INSTANCE.currentPage();
+        if (host.isReady() && host.getLayoutEnv().getVersion() >= 3) {
             FontModule app = (FontModule) host.getModule("KRFontModule");
             Float fontSizeCached = (Float) app.getScaleCache().get(argument);
 

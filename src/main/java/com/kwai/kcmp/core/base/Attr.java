@@ -1,5 +1,6 @@
 package com.kwai.kcmp.core.base;
 
+import app.kcmp.base.ColorStop;
 import app.kcmp.base.TimingAnimation;
 
 import com.kwai.kcmp.core.layout.LayoutNode2;
@@ -9,10 +10,12 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import style.BackgroundStyle;
+
 /**
  * The style props of a view, set through setProp, and the animation they are set under.
  */
-public class Attr extends Props {
+public class Attr extends Props implements BackgroundStyle {
     /** Set while a props block runs under an animation; cleared once it has been applied. */
     public boolean hasAnimation;
     /** Animations by module name; the current module's one applies to a props block. */
@@ -39,5 +42,21 @@ public class Attr extends Props {
 
     public void setAnimating(boolean animating) {
         this.animating = animating;
+    }
+
+    @Override
+    public BackgroundStyle backgroundGradient(Direction direction, ColorStop[] colorStops) {
+        return setBackgroundGradient(direction, colorStops);
+    }
+
+    /** Sets backgroundImage to a linear gradient: the direction, then each colour stop. */
+    @NotNull
+    public Attr setBackgroundGradient(@NotNull Direction direction, @NotNull ColorStop... colorStops) {
+        StringBuilder gradient = new StringBuilder("linear-gradient(").append(direction.ordinal());
+        for (ColorStop stop : colorStops) {
+            gradient.append(',').append(stop);
+        }
+        setProp("backgroundImage", gradient.append(')').toString());
+        return this;
     }
 }
