@@ -25,11 +25,11 @@ public final class CanvasView extends BaseView<Attr, Event> {
     public AttributeHolder frameHandle = new AttributeHolder();
 
     @Override
-    public void refresh() {
-        // Read before super.refresh. startFrameSubscription needs a subscription, so it only acts
-        // if super.refresh supplied one to a view that had none.
-        boolean shouldSubscribe = this.getSubscription() == null;
-        super.refresh();
+    public void attach() {
+        // Read before super.attach. startFrameSubscription needs a host, so it only acts if
+        // super.attach supplied one to a view that had none.
+        boolean shouldSubscribe = this.getHost() == null;
+        super.attach();
         if (shouldSubscribe) {
             this.startFrameSubscription();
         }
@@ -44,9 +44,9 @@ public final class CanvasView extends BaseView<Attr, Event> {
     }
 
     public final void startFrameSubscription() {
-        // Needs a subscription and non-empty props. Remove before add so the handle holds exactly
+        // Needs a host and non-empty props. Remove before add so the handle holds exactly
         // one callback.
-        if (this.getSubscription() != null && !this.getLayoutNode().getProps().isEmpty()) {
+        if (this.getHost() != null && !this.getLayoutNode().getProps().isEmpty()) {
             PagerState.Companion subscriptions = PagerState.subscriptions;
             subscriptions.remove(this.frameHandle);
             subscriptions.add(this.frameHandle, new ViewResetAction(this));
@@ -67,8 +67,8 @@ public final class CanvasView extends BaseView<Attr, Event> {
     }
 
     @Override
-    public void updateFrame(@NotNull LayoutInfo frame) {
-        super.updateFrame(frame);
+    public void applyLayout(@NotNull LayoutInfo frame) {
+        super.applyLayout(frame);
         // Every frame update re-registers the callback for this handle.
         this.startFrameSubscription();
     }
