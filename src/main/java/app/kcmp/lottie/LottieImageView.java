@@ -1,6 +1,6 @@
 package app.kcmp.lottie;
 
-import com.kwai.kcmp.core.base.BaseRenderer;
+import com.kwai.kcmp.core.base.Attr;
 import com.kwai.kcmp.core.base.BaseView;
 import com.kwai.kcmp.core.base.event.Event;
 
@@ -17,7 +17,7 @@ public final class LottieImageView extends BaseView {
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public BaseRenderer createRenderer() {
+    public Attr createAttr() {
         return new LottieRenderer();
     }
 
@@ -27,15 +27,15 @@ public final class LottieImageView extends BaseView {
     }
 
     @Override
-    public void addToParent() {
-        // Super runs first so refresh happens after the view has joined its parent.
-        super.addToParent();
-        refresh();
+    public void registerView() {
+        // Super runs first so attach happens after the view has joined its pager.
+        super.registerView();
+        attach();
     }
 
     @Override
     @NotNull
-    public String getComponentName() {
+    public String getViewName() {
         return "KCMPLottieImageView";
     }
 

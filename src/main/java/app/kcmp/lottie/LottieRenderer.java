@@ -1,15 +1,15 @@
 package app.kcmp.lottie;
 
-import com.kwai.kcmp.core.base.BaseRenderer;
+import com.kwai.kcmp.core.base.Attr;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Adds no behavior to BaseRenderer; the companion holds no state.
+ * Adds no behavior to Attr; the companion holds no state.
  */
-public final class LottieRenderer extends BaseRenderer {
+public final class LottieRenderer extends Attr {
 
     @NotNull
     public static final Companion companion = new Companion(null);
