@@ -202,6 +202,11 @@ abstract class BaseView<A : Props, E : Event> : AbstractBaseView<A, E>() {
         return true
     }
 
+    /** Whether the view itself stands among its parent's children; a view that doesn't has its children stand in its place. */
+    open fun isVisibleInLayout(): Boolean {
+        return true
+    }
+
     override fun onLayout(frame: LayoutInfo) {
         // 同步布局信息至native端
         applyLayout(frame)

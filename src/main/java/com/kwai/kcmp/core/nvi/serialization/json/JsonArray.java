@@ -8,4 +8,10 @@ import org.json.JSONArray;
 public class JsonArray extends JSONArray {
     public JsonArray() {
     }
+
+    /** Appends value, as put does. */
+    public JsonArray add(Object value) {
+        put(value);
+        return this;
+    }
 }

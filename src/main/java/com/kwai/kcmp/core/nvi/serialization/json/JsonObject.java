@@ -13,4 +13,40 @@ public class JsonObject extends JSONObject {
     public JsonObject(String json) throws JSONException {
         super(json);
     }
+
+    // KCMP code puts values without handling JSONException: a null name or a NaN or infinite
+    // number fails as an unchecked exception instead.
+    @Override
+    public JsonObject put(String name, boolean value) {
+        return putValue(name, value);
+    }
+
+    @Override
+    public JsonObject put(String name, double value) {
+        return putValue(name, value);
+    }
+
+    @Override
+    public JsonObject put(String name, int value) {
+        return putValue(name, value);
+    }
+
+    @Override
+    public JsonObject put(String name, long value) {
+        return putValue(name, value);
+    }
+
+    @Override
+    public JsonObject put(String name, Object value) {
+        return putValue(name, value);
+    }
+
+    public JsonObject putValue(String name, Object value) {
+        try {
+            super.put(name, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return this;
+    }
 }
