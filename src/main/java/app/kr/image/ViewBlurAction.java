@@ -15,9 +15,9 @@ public final class ViewBlurAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        final PagerLogger log = view.getLogger();
+        final PagerLogger log = view.getHost();
         if (log != null) {
-            PagerLogger.reportMethod(log, "blur", "", null, 4, null);
+            PagerLogger.reportMethod$default(log, "blur", "", null, 4, null);
         }
         return Unit.INSTANCE;
     }
