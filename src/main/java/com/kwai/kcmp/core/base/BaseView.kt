@@ -30,6 +30,11 @@ abstract class BaseView<A : Props, E : Event> : AbstractBaseView<A, E>() {
     // 注册当前view到pager
     open fun registerView() {
         pager.attachComponent(instanceId, this)
+        initView()
+    }
+
+    /** Called once, when the view joins its pager: views create their renderer and default props here. */
+    open fun initView() {
     }
 
     private var ready = false
@@ -194,6 +199,11 @@ abstract class BaseView<A : Props, E : Event> : AbstractBaseView<A, E>() {
     }
 
     open fun isLayoutEnabled(): Boolean {
+        return true
+    }
+
+    /** Whether the view itself stands among its parent's children; a view that doesn't has its children stand in its place. */
+    open fun isVisibleInLayout(): Boolean {
         return true
     }
 
