@@ -39,7 +39,7 @@ import com.velbeno.gifshow.valmedex.uicomponent.PersonTitleComponent
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import com.velbeno.utility.KLogger
 import report.ReportPage
-import gf0.KeyValueStore
+import storage.KeyValueStore
 import user.session.SessionState
 import valmedex.personal.like.TrackingClickListener
 import valmedex.personalpage.tab.EffectivePlayEvent

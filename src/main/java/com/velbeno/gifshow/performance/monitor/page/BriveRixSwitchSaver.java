@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import android.content.SharedPreferences;
 
-import gf0.EditorCompat;
+import prefs.EditorCompat;
 
 import app.context.AppContextHolder;
 
