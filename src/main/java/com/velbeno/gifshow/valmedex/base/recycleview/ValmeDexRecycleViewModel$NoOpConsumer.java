@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless default for eventCallback; it only checks that the event is non-null, then
  * drops it.
  */
-public final class ValmeDexRecycleViewModel$NoOpConsumer<T> implements FenmeRexModel.Action<ValmeDexRecycleViewModel.ListEvent> {
+public final class ValmeDexRecycleViewModel$NoOpConsumer<T> implements FenmeRexModel.Consumer<ValmeDexRecycleViewModel.Notify> {
 
     public static final ValmeDexRecycleViewModel$NoOpConsumer INSTANCE = new ValmeDexRecycleViewModel$NoOpConsumer();
 
     @Override
-    public void accept(ValmeDexRecycleViewModel.ListEvent listEvent) {
+    public void accept(ValmeDexRecycleViewModel.Notify listEvent) {
         Intrinsics.checkNotNullParameter(listEvent, "it");
     }
 

@@ -46,7 +46,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
     public boolean loadingEnabled;
 
-    public final FenmeRexModel.Consumer<LoadMore> loadDataCallback;
+    public final FenmeRexModel.Consumer<RecycleViewItem> loadDataCallback;
 
     public final PlaceholderComponent.PlaceholderModel loadingModel;
 
@@ -136,7 +136,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         return loadingModel;
     }
 
-    public final FenmeRexModel.Consumer<LoadMore> getLoadDataCallback() {
+    public final FenmeRexModel.Consumer<RecycleViewItem> getLoadDataCallback() {
         return loadDataCallback;
     }
 
@@ -268,10 +268,10 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
     }
 
     // Results of loads older than the current version are ignored.
-    public final boolean isLatest(LoadMore loadData) {
+    public final boolean isLatest(RecycleViewItem loadData) {
         // Uses >= so a result carrying exactly the current version counts as latest. Each
         // nextLoadVersion call makes every load still in flight with a lower version stale.
-        return loadData.getLoadVersion() >= currentVersion;
+        return loadData.getPage() >= currentVersion;
     }
 
     public final void notifyChange(Notify notify) {
@@ -341,7 +341,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         listeners.add(listener);
     }
 
-    public ValmeDexRecycleViewModel(FenmeRexModel.Consumer<LoadMore> doLoadData) {
+    public ValmeDexRecycleViewModel(FenmeRexModel.Consumer<RecycleViewItem> doLoadData) {
         super();
         loadDataCallback = doLoadData;
         // These action types are registered before any state exists, so they are known from
@@ -364,7 +364,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         currentPosition = new ObservableValue<>(Integer.valueOf(0));
         visibleState = new ObservableValue<>(Boolean.TRUE);
         showFooter = true;
-        // An empty cursor means the first page, as LoadMore.isFirstPage checks.
+        // An empty cursor means the first page, as RecycleViewItem.isFirstPage checks.
         pageCursor = "";
         // A new random id for each model instance.
         sessionId = UUID.randomUUID().toString();
@@ -386,7 +386,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         layoutConfig = new LinearLayoutConfig();
     }
 
-    public final void onCacheLoaded(List<? extends T> list, LoadMore loadData) {
+    public final void onCacheLoaded(List<? extends T> list, RecycleViewItem loadData) {
         // An empty cache result is ignored, which keeps the current list and load state. Unlike
         // network results, cache results carry no version check.
         if (!list.isEmpty()) {
@@ -404,7 +404,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         }
     }
 
-    public final void updatePageCursor(String pageCursor, LoadMore loadData) {
+    public final void updatePageCursor(String pageCursor, RecycleViewItem loadData) {
         // A cursor from a stale load is ignored, so an older response cannot rewind paging.
         if (isLatest(loadData)) {
             this.pageCursor = pageCursor;
@@ -423,7 +423,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         }
     }
 
-    public final void onLoadMoreResult(List<? extends T> list, LoadMore loadData) {
+    public final void onLoadMoreResult(List<? extends T> list, RecycleViewItem loadData) {
         if (isLatest(loadData)) {
             LoadState state = loadState;
             // While a refresh or first load is still in progress, a result arriving here is
@@ -467,7 +467,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         }
     }
 
-    public final void onRefreshResult(List<? extends T> list, LoadMore loadData) {
+    public final void onRefreshResult(List<? extends T> list, RecycleViewItem loadData) {
         // A null loadData skips the staleness check, so such a result is always applied.
         if (loadData == null || isLatest(loadData)) {
             // A null list means the refresh failed. An empty list is a success that leaves the
@@ -510,13 +510,13 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
                 // Start loading the next page right away when more pages are available.
                 if (autoLoadMore && isLoadMoreEnabled() && loadType.getValue() == LoadType.SUCCESS && !"no_more".equals(pageCursor)) {
                     loadState = LoadState.LOAD_MORE;
-                    loadDataCallback.accept(new LoadMore(pageCursor, nextLoadVersion()));
+                    loadDataCallback.accept(new RecycleViewItem(pageCursor, nextLoadVersion()));
                 }
             }
         }
     }
 
-    public static final class LoadMore {
+    public static final class RecycleViewItem {
         /**
          * Mutable, and left out of equals, hashCode and toString. Two requests that differ only in
          * this flag compare equal.
@@ -529,12 +529,20 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
             return refresh;
         }
 
-        public final int getLoadVersion() {
+        public final int getPage() {
             return loadVersion;
         }
 
-        public final String getPageCursor() {
+        public final String getCursor() {
             return pageCursor;
+        }
+
+        public final String getQuery() {
+            return pageCursor;
+        }
+
+        public final boolean isLoadMore() {
+            return !refresh;
         }
 
         public final boolean isFirstPage() {
@@ -543,7 +551,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
             return pageCursor.length() == 0;
         }
 
-        public LoadMore(String pageCursor, int loadVersion) {
+        public RecycleViewItem(String pageCursor, int loadVersion) {
             this.pageCursor = pageCursor;
             this.loadVersion = loadVersion;
         }
@@ -553,10 +561,10 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof LoadMore)) {
+            if (!(other instanceof RecycleViewItem)) {
                 return false;
             }
-            LoadMore that = (LoadMore) other;
+            RecycleViewItem that = (RecycleViewItem) other;
             if (!pageCursor.equals(that.pageCursor)) {
                 return false;
             }
@@ -571,7 +579,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
         @Override
         public String toString() {
-            return "LoadMore(pageCursor=" + pageCursor + ", loadVersion=" + loadVersion + ")";
+            return "RecycleViewItem(pageCursor=" + pageCursor + ", loadVersion=" + loadVersion + ")";
         }
     }
 

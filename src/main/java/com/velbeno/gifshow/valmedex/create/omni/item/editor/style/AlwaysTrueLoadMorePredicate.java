@@ -14,7 +14,7 @@ public final class AlwaysTrueLoadMorePredicate implements ValmeDexRecycleViewMod
    * Unless PatchProxy supplies a value, the answer is true whatever loadMore contains.
    */
   @Override
-  public final boolean shouldLoadMore(ValmeDexRecycleViewModel.LoadMore loadMore) {
+  public final boolean shouldLoadMore(ValmeDexRecycleViewModel.RecycleViewItem loadMore) {
     Object applyOneRefs = PatchProxy.applyOneRefs(loadMore, this, AlwaysTrueLoadMorePredicate.class, "1");
     if (applyOneRefs != PatchProxyResult.class) {
       return ((Boolean) applyOneRefs).booleanValue();
