@@ -1,7 +1,7 @@
 package app.preview;
 
 import util.DimensionUtils;
-import utils.StatsUtils;
+import util.StringUtils2;
 import util.ViewFinder;
 
 import android.app.Application;
@@ -99,7 +99,7 @@ public class ImagePreviewPage extends LipSyncPresenter {
      * Also used as the retry action. Does nothing when there is no image info or the URL is empty.
      */
     public final void loadOriginalImage() {
-        if (imageInfo == null || StatsUtils.isEmpty(imageInfo.getUrl())) {
+        if (imageInfo == null || StringUtils2.isEmpty(imageInfo.getUrl())) {
             return;
         }
 

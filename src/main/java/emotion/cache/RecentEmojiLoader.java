@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import storage.CacheStorage;
 
 import util.CollectionUtils;
-import utils.StatsUtils;
+import util.StringUtils2;
 
 /**
  * Rebuilds recently used emoji from CacheStorage. The data is a JSON array of objects with
@@ -50,7 +50,7 @@ public final class RecentEmojiLoader implements Callable {
             if (optJSONObject != null) {
                 String optString = optJSONObject.optString("emoji_code");
                 // Objects without an emoji_code are skipped and never reach the result.
-                if (!StatsUtils.isEmpty(optString)) {
+                if (!StringUtils2.isEmpty(optString)) {
                     String optString2 = optJSONObject.optString("emoji_id");
                     JSONArray optJSONArray = optJSONObject.optJSONArray("emoji_url");
                     CDNUrl[] cDNUrlArr = null;
@@ -70,7 +70,7 @@ public final class RecentEmojiLoader implements Callable {
                             while (true) {
                                 if (it.hasNext()) {
                                     EmotionInfo.EmotionCode emotionCode = (EmotionInfo.EmotionCode) it.next();
-                                    if (StatsUtils.areEqual(emotionCode.mLanguage, emojiManager.getLanguage())) {
+                                    if (StringUtils2.equals(emotionCode.mLanguage, emojiManager.getLanguage())) {
                                         // Only the first code of the matching entry is used.
                                         optString = emotionCode.mCode.get(0);
                                         break;

@@ -8,7 +8,7 @@ import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.robust.PatchProxy;
 
-import stats.StatsUtils;
+import util.StringUtils2;
 
 /**
  * 上次登录信息一键登录日志
@@ -56,9 +56,9 @@ public class LastInfoLoginReporter {
       }
       StatLogger logger = StatLogger.create(from, "LAST_INFORMATION_ONE_CLICK_LOGIN");
       ClientEvent.ResultPackage resultPkg = new ClientEvent.ResultPackage();
-      // The message is passed through StatsUtils.encode, while the caller's contentPkg is attached
+      // The message is passed through StringUtils2.encode, while the caller's contentPkg is attached
       // without changes by this method.
-      resultPkg.message = StatsUtils.encode(message);
+      resultPkg.message = StringUtils2.encode(message);
       logger.setContentPackage(contentPkg);
       logger.setResultPackage(resultPkg);
       float randomFloat = EventLogUtils.randomFloat;

@@ -19,7 +19,7 @@ import loginmodel.LoginPageParams;
 
 import login3.LogParamsFactory;
 
-import stats.StatsUtils;
+import util.StringUtils2;
 
 import kotlin.jvm.JvmStatic;
 
@@ -80,8 +80,8 @@ public final class LoginResultLogger {
             contentPackage.loginSourcePackage = new ClientContent.LoginSourcePackage();
             contentPackage.loginSourcePackage.source = AccountPreferences.getLoginSource();
             // A null loginParams gives an empty sourceExtInfo. Otherwise its extra info is encoded
-            // with StatsUtils.encode.
-            contentPackage.loginSourcePackage.sourceExtInfo = loginParams == null ? "" : StatsUtils.encode(loginParams.mExtraInfoParams);
+            // with StringUtils2.encode.
+            contentPackage.loginSourcePackage.sourceExtInfo = loginParams == null ? "" : StringUtils2.encode(loginParams.mExtraInfoParams);
             contentPackage.thirdPartyBindPackage = new ClientContent.ThirdPartyBindPackage();
             // platform is recorded as given; the params and failure entry points both pass 45.
             contentPackage.thirdPartyBindPackage.platform = platform;

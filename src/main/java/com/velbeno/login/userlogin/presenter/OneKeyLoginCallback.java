@@ -15,7 +15,7 @@ import prefs.AccountPrefs;
 
 import login4.OperatorLogin;
 
-import utility.StatsUtils;
+import util.StringUtils2;
 
 /**
  * Handles the operator token fetch that OtherLoginPresenter starts when a click happens with
@@ -33,7 +33,7 @@ public final class OneKeyLoginCallback implements LoginCallback {
         LoginResult loginResult = (LoginResult) obj;
         if (z) {
             // Fall back to the regular login page when there is no pre-fetched phone or it matches the stored one
-            if (StatsUtils.isEmpty(OperatorLogin.getPrePhone())
+            if (StringUtils2.isEmpty(OperatorLogin.getPrePhone())
                     || DeviceUtils.matchesWildcard(
                             OperatorLogin.getPrePhone(), AccountPrefs.getStoredPhone())) {
                 OtherLoginPresenter.launchLogin(

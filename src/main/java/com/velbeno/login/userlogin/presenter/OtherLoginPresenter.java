@@ -23,7 +23,7 @@ import loginprefs.SessionStore;
 
 import login4.OperatorLogin;
 
-import utility.StatsUtils;
+import util.StringUtils2;
 import util.ViewFinder;
 
 /**
@@ -113,7 +113,7 @@ public class OtherLoginPresenter
                     public void doClick(View view) {
                         // This is reported only when a phone was supplied. The label is read
                         // through a cast, so otherLoginView must be a TextView at this point.
-                        if (!StatsUtils.isEmpty(OtherLoginPresenter.this.phone)) {
+                        if (!StringUtils2.isEmpty(OtherLoginPresenter.this.phone)) {
                             LoginSourceEventReporter.reportButtonClick(
                                     OtherLoginPresenter.this.phone,
                                     OtherLoginPresenter.this.loginPageParams,
