@@ -10,11 +10,11 @@ import session.SessionStore;
 /**
  * Holds no state, so one shared instance decorates every launch.
  */
-public final class LoginEnterAnimationExtras implements LoginPageLauncher.IntentDecorator {
+public final class LoginEnterAnimationExtras implements LoginPageLauncher.IntentCallback {
   public static final LoginEnterAnimationExtras INSTANCE = new LoginEnterAnimationExtras();
 
   @Override
-  public final void decorate(Intent intent) {
+  public final void onPrepareIntent(Intent intent) {
     intent.putExtra("start_enter_page_animation", 2130772087);
     intent.putExtra("activityCloseEnterAnimation", 2130772097);
     // True only when no one is logged in and the stored login type is 2.

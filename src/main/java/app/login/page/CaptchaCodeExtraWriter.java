@@ -10,7 +10,7 @@ import app.login.LoginState;
  * Passes the form's verification code to the reset-password page; the code is read when fill runs,
  * not at construction.
  */
-public final class CaptchaCodeExtraWriter implements LoginPageLauncher.IntentFiller {
+public final class CaptchaCodeExtraWriter implements LoginPageLauncher.IntentCallback {
 
     public final LoginState form;
 
@@ -19,7 +19,7 @@ public final class CaptchaCodeExtraWriter implements LoginPageLauncher.IntentFil
     }
 
     @Override
-    public final void fill(Intent intent) {
+    public final void onPrepareIntent(Intent intent) {
         LoginState loginState = this.form;
         intent.putExtra("CAPTCHA_CODE", loginState.mVerifyCode);
     }

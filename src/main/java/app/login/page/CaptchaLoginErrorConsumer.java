@@ -66,10 +66,10 @@ public final class CaptchaLoginErrorConsumer implements Consumer {
                 fullPhone = loginResponse.mMobileCountryCode + loginResponse.mMobile;
             }
             LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.MULTI_LOGIN_ACCOUNT_SELECT);
-            launcher.setActivity(loginPageHost.getActivity());
+            launcher.setContext(loginPageHost.getActivity());
             // The selection page gets a fixed source of 2 here, not the page's mLoginSource.
             MultiUserPhoneIntentFiller multiUserPhoneIntentFiller = new MultiUserPhoneIntentFiller(loginResponse, fullPhone);
-            launcher.setIntentFiller(multiUserPhoneIntentFiller);
+            launcher.setIntentCallback(multiUserPhoneIntentFiller);
             launcher.setLoginParams(loginPageParams);
             launcher.setRequestCode(8198);
             // The code and message are kept so a non-OK return can still report this failure.

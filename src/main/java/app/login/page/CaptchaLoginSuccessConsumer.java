@@ -44,9 +44,9 @@ public final class CaptchaLoginSuccessConsumer implements Consumer {
             return;
         }
         LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.CAPTCHA_RESET_PASSWORD);
-        launcher.setActivity(loginPageHost.getActivity());
+        launcher.setContext(loginPageHost.getActivity());
         CaptchaCodeExtraWriter captchaCodeExtraWriter = new CaptchaCodeExtraWriter(loginState);
-        launcher.setIntentFiller(captchaCodeExtraWriter);
+        launcher.setIntentCallback(captchaCodeExtraWriter);
         launcher.setRequestCode(8197);
         launcher.setLoginParams(loginPageParams);
         // This listener reports success when the reset page returns, whatever its result.

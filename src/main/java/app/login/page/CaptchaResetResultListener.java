@@ -66,9 +66,9 @@ public final class CaptchaResetResultListener implements ActivityResultListener 
             // intent, and skip-protocol off. Otherwise the host finishes and success is reported.
             if (loginPageHost.passwordErrorCount >= 2 && intent != null && !LoginStateFlags.isSkipProtocol()) {
                 LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.CAPTCHA_RESET_PASSWORD);
-                launcher.setActivity(loginPageHost.getActivity());
+                launcher.setContext(loginPageHost.getActivity());
                 RetryCaptchaCodeWriter retryCaptchaCodeWriter = new RetryCaptchaCodeWriter(loginState);
-                launcher.setIntentFiller(retryCaptchaCodeWriter);
+                launcher.setIntentCallback(retryCaptchaCodeWriter);
                 launcher.setRequestCode(8197);
                 launcher.setLoginParams(loginPageParams);
                 CaptchaResetFinishListener captchaResetFinishListener = new CaptchaResetFinishListener(loginPageHost, loginSuccessCallback, loginResponse);

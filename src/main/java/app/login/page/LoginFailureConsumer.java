@@ -165,9 +165,9 @@ public final class LoginFailureConsumer implements Consumer {
                     fullPhone = sb2.toString();
                 }
                 LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.MULTI_LOGIN_ACCOUNT_SELECT);
-                launcher.setActivity(loginPageHost.getActivity());
+                launcher.setContext(loginPageHost.getActivity());
                 MultiUserIntentFiller multiUserIntentFiller = new MultiUserIntentFiller(loginResponse, loginPageParams, fullPhone);
-                launcher.setIntentFiller(multiUserIntentFiller);
+                launcher.setIntentCallback(multiUserIntentFiller);
                 launcher.setLoginParams(loginPageParams);
                 launcher.setRequestCode(8198);
                 PhoneVerifyResultListener phoneVerifyResultListener = new PhoneVerifyResultListener(loginResultCallback);

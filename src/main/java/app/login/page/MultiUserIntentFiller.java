@@ -11,7 +11,7 @@ import loginmodel.LoginPageParams;
  * Fills the account-selection intent with the server response, the full phone and the page's login
  * source. loginParams must not be null.
  */
-public final class MultiUserIntentFiller implements LoginPageLauncher.IntentFiller {
+public final class MultiUserIntentFiller implements LoginPageLauncher.IntentCallback {
 
     public final LoginResponse response;
     public final LoginPageParams loginParams;
@@ -24,7 +24,7 @@ public final class MultiUserIntentFiller implements LoginPageLauncher.IntentFill
     }
 
     @Override
-    public final void fill(Intent intent) {
+    public final void onPrepareIntent(Intent intent) {
         LoginResponse loginResponse = this.response;
         LoginPageParams loginPageParams = this.loginParams;
         String phone = this.fullPhone;

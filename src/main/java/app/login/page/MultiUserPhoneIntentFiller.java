@@ -9,7 +9,7 @@ import accountmodel.LoginResponse;
 /**
  * Same extras as MultiUserIntentFiller, but the login source is always 2.
  */
-public final class MultiUserPhoneIntentFiller implements LoginPageLauncher.IntentFiller {
+public final class MultiUserPhoneIntentFiller implements LoginPageLauncher.IntentCallback {
 
     public final LoginResponse response;
     public final String fullPhone;
@@ -20,7 +20,7 @@ public final class MultiUserPhoneIntentFiller implements LoginPageLauncher.Inten
     }
 
     @Override
-    public final void fill(Intent intent) {
+    public final void onPrepareIntent(Intent intent) {
         LoginResponse loginResponse = this.response;
         String phone = this.fullPhone;
         intent.putExtra("KEY_LOGIN_MULTI_USER_RESPONSE", loginResponse);

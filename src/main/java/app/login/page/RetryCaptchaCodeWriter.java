@@ -10,7 +10,7 @@ import app.login.LoginState;
  * Same extra as CaptchaCodeExtraWriter, used for the second reset-password launch in
  * CaptchaResetResultListener.
  */
-public final class RetryCaptchaCodeWriter implements LoginPageLauncher.IntentFiller {
+public final class RetryCaptchaCodeWriter implements LoginPageLauncher.IntentCallback {
 
     public final LoginState form;
 
@@ -19,7 +19,7 @@ public final class RetryCaptchaCodeWriter implements LoginPageLauncher.IntentFil
     }
 
     @Override
-    public final void fill(Intent intent) {
+    public final void onPrepareIntent(Intent intent) {
         LoginState loginState = this.form;
         intent.putExtra("CAPTCHA_CODE", loginState.mVerifyCode);
     }

@@ -30,10 +30,10 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         // Every setter below must run before launch(), because launch() uses this configuration.
         LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN);
 
-        launcher.setActivity(presenter.getActivity());
+        launcher.setContext(presenter.getActivity());
         launcher.setLoginParams(presenter.loginParams);
 
-        launcher.setIntentConfigurer(new LoginIntentConfigurer(presenter));
+        launcher.setIntentCallback(new LoginIntentConfigurer(presenter));
         launcher.setRequestCode(0);
         launcher.setResultListener(new LoginResultListener(presenter));
 

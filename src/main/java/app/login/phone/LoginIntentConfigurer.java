@@ -7,7 +7,7 @@ import com.velbeno.login.util.LoginPageLauncher;
 /**
  * Adds extras to the intent that opens the phone login page.
  */
-public final class LoginIntentConfigurer implements LoginPageLauncher.IntentConfigurer {
+public final class LoginIntentConfigurer implements LoginPageLauncher.IntentCallback {
 
 
     public final PhoneLoginPresenter presenter;
@@ -17,7 +17,7 @@ public final class LoginIntentConfigurer implements LoginPageLauncher.IntentConf
     }
 
     @Override
-    public final void configure(Intent intent) {
+    public final void onPrepareIntent(Intent intent) {
         // Passes the login source on, so the opened page carries the same source.
         intent.putExtra("SOURCE_LOGIN", presenter.loginParams.mLoginSource);
         // Enter and close animation resource ids

@@ -2,7 +2,7 @@ package app.login.phone;
 
 import android.content.Intent;
 
-import app.login.result.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import com.kwai.framework.model.user.QCurrentUser;
 

@@ -28,7 +28,7 @@ import app.login.ui.OneKeyLoginDialog;
 
 import loginmodel.LoginPageParams;
 
-import app.login.result.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import io.reactivex.Observable;
 

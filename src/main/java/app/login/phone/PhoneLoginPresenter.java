@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import loginmodel.LoginPageParams;
-import app.login.result.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import io.reactivex.subjects.PublishSubject;
 import util.ViewFinder;
 

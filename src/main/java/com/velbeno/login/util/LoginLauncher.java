@@ -39,12 +39,12 @@ public class LoginLauncher {
         // The remaining setters are called on the launcher that setFromPage returns, not on the
         // one from create.
         LoginPageLauncher pageLauncher = launcher.setFromPage(fromPage);
-        pageLauncher.setLoginPageParams(params);
-        pageLauncher.setAnimInitializer(PhoneOneKeyAnimInitializer.INSTANCE);
-        pageLauncher.setEntryType(0);
+        pageLauncher.setLoginParams(params);
+        pageLauncher.setIntentCallback(PhoneOneKeyAnimInitializer.INSTANCE);
+        pageLauncher.setRequestCode(0);
         // The listener is wrapped here and passed to the one-key result callback, which receives
         // the page result.
-        pageLauncher.setResultCallback(new PhoneOneKeyResultCallback(resultListener));
+        pageLauncher.setResultListener(new PhoneOneKeyResultCallback(resultListener));
 
         pageLauncher.launch();
     }
@@ -69,10 +69,10 @@ public class LoginLauncher {
         // The remaining setters are called on the launcher that setFromPage returns, not on the
         // one from create.
         LoginPageLauncher pageLauncher = launcher.setFromPage(fromPage);
-        pageLauncher.setLoginPageParams(params);
-        pageLauncher.setAnimInitializer(KwaiAppAnimInitializer.INSTANCE);
-        pageLauncher.setEntryType(0);
-        pageLauncher.setResultCallback(new KwaiAppLoginResultCallback(resultListener));
+        pageLauncher.setLoginParams(params);
+        pageLauncher.setIntentCallback(KwaiAppAnimInitializer.INSTANCE);
+        pageLauncher.setRequestCode(0);
+        pageLauncher.setResultListener(new KwaiAppLoginResultCallback(resultListener));
 
         pageLauncher.launch();
     }
@@ -96,11 +96,11 @@ public class LoginLauncher {
         LoginPageLauncher launcher = LoginPageLauncher.Companion.create(loginType);
         // Unlike the other entry points, no from page is set here.
         launcher.setContext(context);
-        launcher.setLoginPageParams(params);
+        launcher.setLoginParams(params);
         // The phone-login animation is used for both the phone and the full screen login types.
-        launcher.setAnimInitializer(PhoneLoginAnimInitializer.INSTANCE);
-        launcher.setEntryType(0);
-        launcher.setResultCallback(new LoginResultCallback(resultListener));
+        launcher.setIntentCallback(PhoneLoginAnimInitializer.INSTANCE);
+        launcher.setRequestCode(0);
+        launcher.setResultListener(new LoginResultCallback(resultListener));
 
         launcher.launch();
     }

@@ -35,7 +35,7 @@ import kotlin.jvm.JvmStatic;
 import loginmodel.LoginPageParams;
 
 /**
- * Builder for starting a login screen: create it with Companion.createLauncher, call the setters,
+ * Builder for starting a login screen: create it with Companion.create, call the setters,
  * then launch().
  */
 public final class LoginPageLauncher {
@@ -44,7 +44,7 @@ public final class LoginPageLauncher {
     public IntentCallback intentCallback;
     public LoginPageParams loginParam;
     /**
-     * Only setRequestCode or setResultHandler set this to true. No setter clears it. With only a
+     * Only setRequestCode or setResultListener set this to true. No setter clears it. With only a
      * handler set, requestCode stays 0.
      */
     public boolean forResult = false;
@@ -123,7 +123,7 @@ public final class LoginPageLauncher {
         /**
          * Only loginType is set here; every other field keeps its default.
          */
-        public final LoginPageLauncher createLauncher(LoginType loginType) {
+        public final LoginPageLauncher create(LoginType loginType) {
             LoginPageLauncher launcher = new LoginPageLauncher();
             launcher.loginType = loginType;
             return launcher;
@@ -137,13 +137,13 @@ public final class LoginPageLauncher {
     }
 
     @JvmStatic
-    public static final boolean isSpecialLoginSource(LoginPageParams loginParam) {
+    public static final boolean isEmbedded(LoginPageParams loginParam) {
         // True only for a non-null param whose mLoginSource equals 240.
         return loginParam != null && loginParam.mLoginSource == 240;
     }
 
     @JvmStatic
-    public static final boolean isUnidentifiedOrDialogPage(FromPage fromPage) {
+    public static final boolean isEntryPage(FromPage fromPage) {
         // UNIDENTIFIED is grouped with the three dialog variants.
         return fromPage == FromPage.UNIDENTIFIED || fromPage == FromPage.DIALOG_HISTORY_ONE_KEY || fromPage == FromPage.DIALOG_PHONE_ONE_KEY || fromPage == FromPage.DIALOG_KWAI_APP_ONE_KEY;
     }
@@ -282,7 +282,7 @@ public final class LoginPageLauncher {
         return this;
     }
 
-    public final LoginPageLauncher setLoginParam(LoginPageParams loginParam) {
+    public final LoginPageLauncher setLoginParams(LoginPageParams loginParam) {
         this.loginParam = loginParam;
         return this;
     }
@@ -299,7 +299,7 @@ public final class LoginPageLauncher {
     /**
      * This also switches to for-result mode, with requestCode 0 unless set separately.
      */
-    public final LoginPageLauncher setResultHandler(ActivityResultListener resultHandler) {
+    public final LoginPageLauncher setResultListener(ActivityResultListener resultHandler) {
         this.resultHandler = resultHandler;
         this.forResult = true;
         return this;

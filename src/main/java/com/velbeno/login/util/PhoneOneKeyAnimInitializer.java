@@ -3,11 +3,11 @@ package com.velbeno.login.util;
 import android.content.Intent;
 
 public final class PhoneOneKeyAnimInitializer
-        implements LoginPageLauncher.AnimInitializer {
+        implements LoginPageLauncher.IntentCallback {
     public static final PhoneOneKeyAnimInitializer INSTANCE = new PhoneOneKeyAnimInitializer();
 
     @Override
-    public final void initialize(Intent intent) {
+    public final void onPrepareIntent(Intent intent) {
         // These are the same two animation extras as the other initializers; changing them here
         // affects only the phone one-key page.
         intent.putExtra("start_enter_page_animation", 2130772032);

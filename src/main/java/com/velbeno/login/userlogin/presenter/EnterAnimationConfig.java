@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.velbeno.login.util.LoginPageLauncher;
 
-public final class EnterAnimationConfig implements LoginPageLauncher.IntentConfigurer {
+public final class EnterAnimationConfig implements LoginPageLauncher.IntentCallback {
     /**
      * The configurer keeps no state, so one shared instance serves every launch.
      */
@@ -15,8 +15,8 @@ public final class EnterAnimationConfig implements LoginPageLauncher.IntentConfi
         INSTANCE = enterAnimationConfig;
     }
 
-    @Override // com.velbeno.login.util.LoginPageLauncher.IntentConfigurer
-    public final void configure(Intent intent) {
+    @Override // com.velbeno.login.util.LoginPageLauncher.IntentCallback
+    public final void onPrepareIntent(Intent intent) {
         // Both extras carry resource ids. This pair is applied to the Kwai app login page launched
         // by startKwaiAppLogin.
         intent.putExtra("start_enter_page_animation", 2130772032);

@@ -69,14 +69,14 @@ public class OtherLoginPresenter
             LoginPageParams loginPageParams,
             io.reactivex.subjects.Subject<Boolean> eventSubject) {
         LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.KWAI_APP_LOGIN);
-        launcher.withContext(context);
+        launcher.setContext(context);
         // The remaining setters go to the object returned by setFromPage, while the return value
         // of withContext is not used.
         LoginPageLauncher launcher2 = launcher.setFromPage(fromPage);
-        launcher2.setParams(loginPageParams);
-        launcher2.setIntentConfigurer(EnterAnimationConfig.INSTANCE);
+        launcher2.setLoginParams(loginPageParams);
+        launcher2.setIntentCallback(EnterAnimationConfig.INSTANCE);
         launcher2.setRequestCode(0);
-        launcher2.setResultCallback(new ActivityResultEmitter(eventSubject));
+        launcher2.setResultListener(new ActivityResultEmitter(eventSubject));
         launcher2.launch();
     }
 
@@ -90,12 +90,12 @@ public class OtherLoginPresenter
             LoginPageParams loginPageParams,
             io.reactivex.subjects.Subject<Boolean> eventSubject) {
         LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN);
-        launcher.withContext(context);
+        launcher.setContext(context);
         LoginPageLauncher launcher2 = launcher.setFromPage(fromPage);
-        launcher2.setParams(loginPageParams);
+        launcher2.setLoginParams(loginPageParams);
         launcher2.setRequestCode(0);
-        launcher2.setIntentConfigurer(AltAnimationConfig.INSTANCE);
-        launcher2.setResultCallback(new ActivityResultForwarder(eventSubject));
+        launcher2.setIntentCallback(AltAnimationConfig.INSTANCE);
+        launcher2.setResultListener(new ActivityResultForwarder(eventSubject));
         launcher2.launch();
     }
 
