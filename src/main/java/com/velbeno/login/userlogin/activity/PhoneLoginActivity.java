@@ -5,13 +5,14 @@ import androidx.fragment.app.Fragment;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailLoginFragment;
 import com.velbeno.login.userlogin.fragment.ValmedexPhoneLoginFragment;
 
-import app.activity3.FragmentHostActivity;
-
 /**
  * Phone login screen; with the "login_force_email" extra (email login) it hosts the email page.
  */
-public class PhoneLoginActivity extends FragmentHostActivity {
-    public String currentPage = "KLAPP_PHONE_LOGIN";
+public class PhoneLoginActivity extends PageNameHostActivity {
+
+    public PhoneLoginActivity() {
+        super("KLAPP_PHONE_LOGIN");
+    }
 
     @Override
     public Fragment getRootFragment() {
@@ -23,12 +24,7 @@ public class PhoneLoginActivity extends FragmentHostActivity {
 
     /** The page shown inside this screen, reported as its page name. */
     public void updateCurrentPage(String page) {
-        this.currentPage = page;
-    }
-
-    @Override
-    public String getPageName() {
-        return currentPage;
+        setCurrentPage(page);
     }
 
     @Override
