@@ -1,0 +1,27 @@
+package com.velbeno.login.userlogin.activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.velbeno.login.userlogin.fragment.ValmedexEmailLoginFragment;
+
+/**
+ * Google/email login screen; its fragments report the page they show through setCurrentPage.
+ */
+public class GoogleLoginActivity extends PageNameHostActivity {
+
+    public GoogleLoginActivity() {
+        super("KLAPP_GOOGLE_LOGIN");
+    }
+
+    @Override
+    public Fragment getRootFragment() {
+        Fragment fragment = new ValmedexEmailLoginFragment();
+        fragment.setArguments(getIntent().getExtras());
+        return fragment;
+    }
+
+    @Override
+    public String getUrl() {
+        return "ks://login/google";
+    }
+}
