@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.velbeno.gifshow.log.model.CommonParams;
 
@@ -121,6 +122,14 @@ public class LogManager {
     if (importance != 0) {
       KLogger.debug(TAG, "custom event " + key + " importance " + importance);
     }
+  }
+
+  /** A page of the given id and url was left: logged as a custom event of the current page. */
+  public void logPageLeave(String pageId, String pageUrl) {
+    JsonObject value = new JsonObject();
+    value.addProperty("pageId", pageId);
+    value.addProperty("pageUrl", pageUrl);
+    logCustomEvent("PAGE_LEAVE", value.toString());
   }
 
   public void logStatPackage(ClientStat.StatPackage statPackage) {

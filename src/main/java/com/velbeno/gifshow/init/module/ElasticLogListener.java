@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import android.text.TextUtils;
 
-import com.velbeno.gifshow.log.LogService;
+import com.velbeno.gifshow.log.LogManager;
 
 import devflags.DevFlags;
 
@@ -13,7 +13,7 @@ import logging.Loggers;
 import service.ServiceLocator;
 
 /**
- * Forwards dispatched events to LogService. Events with a null or empty value are dropped and
+ * Forwards dispatched events to LogManager. Events with a null or empty value are dropped and
  * never logged.
  */
 public final class ElasticLogListener implements EventDispatcher.EventListener2 {
@@ -27,7 +27,7 @@ public final class ElasticLogListener implements EventDispatcher.EventListener2 
             Loggers.get().debug("AsyncInit", "elastic log : " + key + " ## " + value);
         }
         if (!TextUtils.isEmpty(value)) {
-            ((LogService) ServiceLocator.get(1261527171)).logEvent(key, value);
+            ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent(key, value);
         }
     }
 }

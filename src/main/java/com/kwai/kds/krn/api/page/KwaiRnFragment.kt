@@ -24,7 +24,7 @@ import com.kwai.performance.fluency.page.monitor.tracker.AutoTracker
 import com.trello.rxlifecycle3.android.FragmentEvent
 import com.trello.rxlifecycle3.components.support.RxFragment
 import com.velbeno.gifshow.activity.GifshowActivity
-import com.velbeno.gifshow.log.LogService
+import com.velbeno.gifshow.log.LogManager
 import com.velbeno.utility.Log
 import com.velbeno.utility.SystemUtil
 import container.KrnActivityController
@@ -32,7 +32,7 @@ import container.KrnCloseHandler
 import container.KrnContext
 import container.KrnDegradeHandler
 import container.KrnLifecycleListener
-import container.KrnStateView
+import container.StateView
 import container.KrnTopBarController
 import container.KrnViewHelper
 import container.KrnViewTransformDispatcher
@@ -40,10 +40,10 @@ import container.KrnVisibilityAware
 import debug.DebugFlags
 import app.krn.degrade.KrnDegradeGuard
 import dialogwindow.WindowHelper
-import errorstate.DefaultStateView
+import container.ErrorStateView
 import errorstate.LoadErrorPolicy
 import krn.bridge.KrnApiBridge
-import krn.bridge.KrnApiModule
+import app.krn.bridge4.KrnApiHolder
 import krnhost.KrnPageHost
 import krnhost.LaunchModelHandler
 import krnhost.PageListener
@@ -53,7 +53,7 @@ import app.result.ResultRepository
 import loadreport.KrnLoadReporter
 import locale.LocaleHelper
 import service.ServiceLocator
-import logtag.LogTags
+import krnlog.KrnLogTags
 import pagelog.PageInfo
 import pagemark.PageActivityHost
 import pagemark.PageMarker
@@ -61,8 +61,8 @@ import permission.PermissionCallback
 import permission.PermissionRequester
 import request.KrnRequestListener
 import app.helper.ResUtils
-import rxutil.RxLifecycleUtils
-import screenshot.ScreenshotPageController
+import com.trello.rxlifecycle3.RxLifecycle
+import com.kwai.kds.krn.api.page.screenshot.KrnScreenShotPageEventManager
 import com.kwai.sdk.switchconfig.SwitchConfigManager
 import theme.ThemeColors
 import theme.ThemeDrawables
@@ -70,7 +70,7 @@ import theme.ThemeHelper
 import ui.title.ButtonStyle
 import tracking.PageRegistry
 import tuning.KrnWindowManager
-import tuning.RetryOptimizer
+import krn.container.KrnSwitchConfig
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -128,7 +128,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     private var permissionCallback: PermissionCallback? = null
     private var krnTopBarController: KrnTopBarController? = null
     private var krnStateController: KrnStateController? = null
-    private var stateView: KrnStateView? = null
+    private var stateView: StateView? = null
     private var pageListener: PageListener? = null
     private val networkOptimize =
         SwitchConfigManager.getInstance().getBooleanValue("krnNetworkOptimize", false)
@@ -150,11 +150,11 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     final override fun onScreenshotEnabled(enabled: Boolean) {
         super.onScreenshotEnabled(enabled)
         if (enabled) {
-            loadTracker = ScreenshotPageController()
+            loadTracker = KrnScreenShotPageEventManager()
             loadTracker!!.addObserver(activity as GifshowActivity) { mLaunchModel.pageContext }
         } else {
             if (loadTracker != null) {
-                loadTracker!!.notifyScreenshot()
+                loadTracker!!.destroy()
             }
         }
     }
@@ -253,7 +253,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
      * KrnContext, and a rebuild happens only when there is none.
      */
     override fun retry() {
-        if (RetryOptimizer.isOptimizeEnabled()) {
+        if (KrnSwitchConfig.isRetryClickOptimize()) {
             retryTimes++
             mLaunchModel.launchOptions?.putInt("krnClickRetryTimes", retryTimes)
             showKrnFragment()
@@ -281,7 +281,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
         mLaunchModel.timing.showStart = SystemClock.elapsedRealtime()
         KrnWindowManager.bindView(rootView, mLaunchModel)
         ResultRepository.observeDefaultState()
-            .compose(RxLifecycleUtils.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY))
             .subscribe({ factory: KrnFragmentFactory? ->
                 mLaunchModel.timing.fragmentStart = SystemClock.elapsedRealtime()
                 val fragment = factory!!.createFragment(mLaunchModel)
@@ -300,7 +300,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
                 val containerTransaction = childFragmentManager.beginTransaction()
                 // replace drops any earlier inner fragment in the container. add leaves it there
                 // and puts the new one on top.
-                if (RetryOptimizer.isOptimizeEnabled()) {
+                if (KrnSwitchConfig.isRetryClickOptimize()) {
                     containerTransaction.replace(R.id.krn_content_view, fragment!!)
                     logMessage("replace fragment")
                 } else {
@@ -334,7 +334,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     override fun onDestroy() {
         super.onDestroy()
         if (loadTracker != null) {
-            loadTracker!!.notifyScreenshot()
+            loadTracker!!.destroy()
         }
         if (lifecycleObserver != null && krnFragment != null && krnFragment!!.lifecycle != null) {
             krnFragment!!.lifecycle.removeObserver(lifecycleObserver!!)
@@ -342,7 +342,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
         if ("1" != mLaunchModel.launchOptions?.getString("fromActivityScene")) {
             val pageInfo = krnPageInfo
             if (pageInfo != null && pageInfo.isReportable) {
-                (ServiceLocator.get(1261527171) as LogService).logPageLeave(
+                (ServiceLocator.get(1261527171) as LogManager).logPageLeave(
                     pageInfo.getPageId(), pageInfo.getPageUrl()
                 )
             }
@@ -359,7 +359,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
         }
     }
 
-    fun setStateViewHolder(stateView: KrnStateView) {
+    fun setStateViewHolder(stateView: StateView) {
         this.stateView = stateView
     }
 
@@ -379,7 +379,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     }
 
     fun logMessage(msg: String?) {
-        KrnApiModule.instance.log(LogTags.KRN, "KwaiRnFragment ==> $msg")
+        KrnApiHolder.INSTANCE.log(KrnLogTags.KRN, "KwaiRnFragment ==> $msg")
     }
 
     override fun postInvalidateViews(delayed: Int) {
@@ -704,15 +704,15 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
             krnTopBarController = KrnTopBarController(errorView, mLaunchModel, viewHelper)
             // A custom state view must be set before the first onCreateView to be used.
             if (stateView == null) {
-                stateView = DefaultStateView(
-                    mLaunchModel,
+                stateView = ErrorStateView(
+                    null,
                     { retry() },
                     { close(false) })
             }
             container = rootView as ViewGroup
 
             krnStateController = KrnStateController(container, stateView)
-            krnStateController!!.setRetryListener(ErrorCallback(this))
+            krnStateController!!.setCallback(ErrorCallback(this))
             // Starts the first load once the state controller exists, since showKrnFragment resets
             // it.
             showKrnFragment()
@@ -726,7 +726,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
      * Held weakly so the state controller does not keep a destroyed fragment alive.
      */
     class ErrorCallback(kwaiRnFragment: KwaiRnFragment) :
-        KrnStateController.Listener() {
+        KrnStateController.ContainerCallback {
         val fragmentRef: WeakReference<KwaiRnFragment>
 
         init {
@@ -755,7 +755,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
                     fragment.pageListener!!.onPageError(throwable)
                 }
                 KrnErrorReporter.reportError(
-                    fragment.krnStateController?.rootView,
+                    root,
                     throwable,
                     fragment.getKrnContext()
                 )
@@ -818,7 +818,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     }
 
     private var lifecycleObserver: LifecycleObserver? = null
-    private var loadTracker: ScreenshotPageController? = null
+    private var loadTracker: KrnScreenShotPageEventManager? = null
     final override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (krnFragment !is KrnActivityController) {
             logMessage("KwaiRnFragment onKeyDown")

@@ -15,6 +15,8 @@ import krn.screenshot.EventManagerCleanupTask;
 
 import io.reactivex.disposables.Disposable;
 
+import kotlin.jvm.functions.Function0;
+
 public class KrnScreenShotPageEventManager {
     public GifshowActivity activity;
     public Disposable disposable;
@@ -37,6 +39,15 @@ public class KrnScreenShotPageEventManager {
             KrnScreenShotPageEventManager.this.destroy();
         }
     };
+
+    /**
+     * Follows the activity's lifecycle for the page the supplier names: listening stops when the
+     * activity stops and the manager is destroyed with it.
+     */
+    public void addObserver(GifshowActivity activity, Function0<String> pageName) {
+        this.activity = activity;
+        activity.getLifecycle().addObserver(lifecycleObserver);
+    }
 
     /**
      * This also disposes the subscription, so it repeats the work of onStop. The cleanup task is

@@ -1,0 +1,15 @@
+package app.helper;
+
+import androidx.core.content.ContextCompat;
+
+import app.context.AppContextHolder;
+
+/** Resource values read from the application context. */
+public final class ResUtils {
+    private ResUtils() {
+    }
+
+    public static int getColor(int colorRes) {
+        return ContextCompat.getColor(AppContextHolder.getContext(), colorRes);
+    }
+}

@@ -1,0 +1,38 @@
+package app.krn.degrade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.kuaishou.krn.model.LaunchModel;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+
+/**
+ * Exception degrade for pages launched with a LaunchModel: on a load error the page is replaced by
+ * the H5 page named under "degradeUrl" in its launch options, if any.
+ */
+public final class KrnDegradeGuard {
+    private KrnDegradeGuard() {
+    }
+
+    public static boolean isExceptionDegradeEnabled() {
+        // The switch PluginExceptionDegrader reads; read here too so this does not need
+        // DegradeHandler, which works on KrnContainer pages.
+        return SwitchConfigManager.getInstance().getBooleanValue("krn_plugin_exeption_degrade_enable", true);
+    }
+
+    /** @return true if the page was degraded (the H5 page started and the host closed). */
+    public static boolean degradeOnException(Fragment fragment, LaunchModel launchModel) {
+        Activity activity = fragment.getActivity();
+        String degradeUrl = launchModel.getLaunchOptions().getString("degradeUrl");
+        if (activity == null || TextUtils.isEmpty(degradeUrl)) {
+            return false;
+        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(degradeUrl)));
+        activity.finish();
+        return true;
+    }
+}

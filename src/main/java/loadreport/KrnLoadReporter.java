@@ -1,0 +1,23 @@
+package loadreport;
+
+import app.krn.bridge4.KrnApiHolder;
+import krnlog.KrnLogTags;
+
+import com.kuaishou.krn.model.LaunchModel;
+
+/**
+ * Reports a KRN page load that failed before the page fragment was made: the state (0 failed,
+ * 2 cancelled because the host was destroyed) and the time since launch start.
+ */
+public final class KrnLoadReporter {
+    private KrnLoadReporter() {
+    }
+
+    public static void report(LaunchModel launchModel, int state, long duration, Throwable throwable) {
+        if (!launchModel.isReportable) {
+            return;
+        }
+        KrnApiHolder.INSTANCE.error(KrnLogTags.KRN, "load " + launchModel.getPageName() + " state " + state + " after " + duration
+                + " ms", throwable);
+    }
+}

@@ -1,0 +1,26 @@
+package tuning;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.kuaishou.krn.model.LaunchModel;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/** Remembers which launch model each KRN root view is showing. Views are held weakly. */
+public final class KrnWindowManager {
+    private static final Map<View, LaunchModel> boundViews =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
+    private KrnWindowManager() {
+    }
+
+    public static void bindView(@Nullable View view, LaunchModel launchModel) {
+        if (view != null) {
+            boundViews.put(view, launchModel);
+        }
+    }
+}
