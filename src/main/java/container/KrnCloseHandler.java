@@ -2,5 +2,5 @@ package container;
 
 /** Asked before a KRN page closes; true means it handled the close and the page stays. */
 public interface KrnCloseHandler {
-    boolean onClose(boolean animated);
+    boolean onCloseRequest(boolean animated);
 }

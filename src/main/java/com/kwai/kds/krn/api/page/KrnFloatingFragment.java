@@ -38,7 +38,7 @@ import service.ServiceLocator;
 
 import krnlog.KrnLogTags;
 
-import handler.CloseHandler;
+import container.KrnCloseHandler;
 
 import java.util.Locale;
 
@@ -46,7 +46,7 @@ import java.util.Locale;
  * Dialog fragment for a floating KRN page. Window size, gravity, dim and animation come from the
  * FloatingConfig stored in the arguments under "krnFloatingConfig".
  */
-public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHandler, KeyboardListenerRegistry.KeyboardHeightCallback {
+public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseHandler, KeyboardListenerRegistry.KeyboardHeightCallback {
 
     /**
      * Maps config strings to Android Gravity bits. The constant is looked up by the upper-cased

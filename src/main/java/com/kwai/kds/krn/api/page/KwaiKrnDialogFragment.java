@@ -116,7 +116,7 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
         }
 
         // A new child fragment is created on every onViewCreated and stored as contentFragment.
-        KwaiRnFragment rnFragment = KwaiRnFragment.companion.create(config != null ? config.getLaunchModel() : null);
+        KwaiRnFragment rnFragment = KwaiRnFragment.create(config != null ? config.getLaunchModel() : null);
         contentFragment = rnFragment;
 
         rnFragment.setAttachedWindow(getDialog() != null ? getDialog().getWindow() : null);

@@ -201,7 +201,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         } else {
             KrnApiModule.instance.logInfo(LogTag.KRN, "Krn启动参数为：" + launchModel);
             launchModel.getLaunchOptions().putString("containerSource", "kwai_rn_activity");
-            return KwaiRnFragment.newInstance(launchModel);
+            return KwaiRnFragment.create(launchModel);
         }
     }
 

@@ -412,7 +412,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
      * after finish suppresses the exit animation.
      */
     final override fun close(animated: Boolean) {
-        if (closeHandler != null && closeHandler!!.onClose(animated)) {
+        if (closeHandler != null && closeHandler!!.onCloseRequest(animated)) {
             return
         }
         if (activity != null) {
