@@ -13,7 +13,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

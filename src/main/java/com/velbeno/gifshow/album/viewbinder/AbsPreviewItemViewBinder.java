@@ -16,7 +16,7 @@ import com.velbeno.gifshow.album.widget.preview.KSAPassThroughEventView;
 import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoPlayerView;
 import com.velbeno.gifshow.base.fragment.IPreviewViewBinder;
 
-import adapter.BaseRecyclerAdapter;
+import adapter.ItemAdapter;
 
 import java.util.List;
 
@@ -221,7 +221,7 @@ public abstract class AbsPreviewItemViewBinder implements IPreviewViewBinder {
     }
 
     @Override
-    public <T, VH extends RecyclerView.ViewHolder> void onBindViewHolder(@NotNull BaseRecyclerAdapter<T, VH> adapter, int position,
+    public <T, VH extends RecyclerView.ViewHolder> void onBindViewHolder(@NotNull ItemAdapter<T, VH> adapter, int position,
             @NotNull List<? extends Object> payloads, @Nullable ViewModel viewModel) {
         IPreviewViewBinder.DefaultImpls.onBindViewHolder(this, adapter, position, payloads, viewModel);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbeno.gifshow.album.widget.AlbumSelectRecyclerView;
 import com.velbeno.gifshow.base.fragment.IPreviewViewBinder;
 
-import adapter.BaseRecyclerAdapter;
+import adapter.ItemAdapter;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public abstract class AbsPreviewSelectViewBinder implements IPreviewViewBinder {
     }
 
     @Override
-    public <T, VH extends RecyclerView.ViewHolder> void onBindViewHolder(@NotNull BaseRecyclerAdapter<T, VH> adapter, int position,
+    public <T, VH extends RecyclerView.ViewHolder> void onBindViewHolder(@NotNull ItemAdapter<T, VH> adapter, int position,
             @NotNull List<? extends Object> payloads, @Nullable ViewModel viewModel) {
         IPreviewViewBinder.DefaultImpls.onBindViewHolder(this, adapter, position, payloads, viewModel);
     }

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.album.widget.AlbumSelectRecyclerView;
 import com.velbeno.gifshow.album.widget.ScaleSizeAdjustableTextView;
 import com.velbeno.gifshow.base.fragment.IAlbumViewBinder;
 
-import adapter.BaseRecyclerAdapter;
+import adapter.ItemAdapter;
 
 import java.util.List;
 
@@ -223,7 +223,7 @@ public abstract class AbsSelectedContainerViewBinder implements IAlbumViewBinder
     }
 
     @Override
-    public <T, VH extends RecyclerView.ViewHolder> void onBindViewHolder(@NotNull BaseRecyclerAdapter<T, VH> adapter, int position,
+    public <T, VH extends RecyclerView.ViewHolder> void onBindViewHolder(@NotNull ItemAdapter<T, VH> adapter, int position,
             @NotNull List<? extends Object> payloads, @Nullable ViewModel viewModel) {
         IAlbumViewBinder.DefaultImpls.onBindViewHolder(this, adapter, position, payloads, viewModel);
     }

@@ -13,7 +13,7 @@ import com.kwai.moved.impls.widget.KsAlbumScaleLayout;
 import com.velbeno.gifshow.album.imageloader.CompatImageView;
 import com.velbeno.gifshow.base.fragment.IAlbumViewBinder;
 
-import adapter.BaseRecyclerAdapter;
+import adapter.ItemAdapter;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public abstract class AbsSelectedItemViewBinder implements IAlbumViewBinder {
     }
 
     @Override
-    public <T, VH extends RecyclerView.ViewHolder> void onBindViewHolder(@NotNull BaseRecyclerAdapter<T, VH> adapter, int position,
+    public <T, VH extends RecyclerView.ViewHolder> void onBindViewHolder(@NotNull ItemAdapter<T, VH> adapter, int position,
             @NotNull List<? extends Object> payloads, @Nullable ViewModel viewModel) {
         IAlbumViewBinder.DefaultImpls.onBindViewHolder(this, adapter, position, payloads, viewModel);
     }
