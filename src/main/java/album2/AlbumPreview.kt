@@ -5,7 +5,7 @@ import app.album3.ViewBinderOption
 import app.media.AlbumItem
 import app.preview.MediaPreviewInfo
 import app.preview.PreviewOptions
-import app.unavailable.UnavailableMedia
+import app.media.UnavailableMedia
 import app.util3.ObjectStore
 
 /**

@@ -9,7 +9,7 @@ import app.album.loader.AlbumDataSource
 import app.album.loader.MediaLoaderFactory
 import app.album.loader.MediaPathUtil
 import albummedia.SelectionState
-import albummedia.UnavailableMedia
+import app.media.UnavailableMedia
 import albumsdk.AlbumEventTracker
 import albumselect.AlbumSelectController
 import albumselect.SelectControllerDelegate

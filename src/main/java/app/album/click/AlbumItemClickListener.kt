@@ -2,7 +2,7 @@ package app.album.click
 
 import android.view.View
 import app.toast2.ToastFactory
-import albumitem.UnavailableMedia
+import app.media.UnavailableMedia
 import com.kwai.kling.R
 import com.velbeno.gifshow.album.home.AlbumFragment
 import com.velbeno.gifshow.album.selected.SelectedAssetPanel

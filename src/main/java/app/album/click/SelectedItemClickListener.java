@@ -17,7 +17,7 @@ import java.util.List;
 
 import album.viewmodel2.ElveNorViewModel;
 import app.media.AlbumItem;
-import app.record.UnavailableMedia;
+import app.media.UnavailableMedia;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class SelectedItemClickListener implements View.OnClickListener {
                     AlbumItem albumItem = items.get(adapterPosition);
                     if (albumItem != null) {
                         // The record carries the item's path, position and a type code.
-                        UnavailableMedia unavailableMedia = new UnavailableMedia(0L, 1, null);
+                        UnavailableMedia unavailableMedia = new UnavailableMedia();
                         unavailableMedia.path = albumItem.getPath();
                         unavailableMedia.position = albumItem.getPosition();
                         DataType dataType = albumItem.getDataType();
