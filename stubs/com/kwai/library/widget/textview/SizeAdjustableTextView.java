@@ -27,6 +27,15 @@ public class SizeAdjustableTextView extends AppCompatTextView {
         fitToWidth();
     }
 
+    /** Turns the shrinking to fit on or off. */
+    public void setTextSizeAdjustable(boolean adjustable) {
+        if (adjustable) {
+            fitToWidth();
+        } else {
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+        }
+    }
+
     private void fitToWidth() {
         int max = Math.max(9, Math.round(getTextSize() / getResources().getDisplayMetrics().scaledDensity));
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 8, max, 1, TypedValue.COMPLEX_UNIT_SP);

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.util3.DateFormatter;
 
 import com.velbeno.gifshow.album.imageloader.CompatImageView;
-import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
+import com.kwai.library.widget.textview.SizeAdjustableTextView;
 
 import album.report.AlbumInnerUtil;
 import album.report.FontScaleHelper;

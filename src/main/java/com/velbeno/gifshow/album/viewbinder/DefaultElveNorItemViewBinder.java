@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.imageloader.CompatImageView;
-import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
+import com.kwai.library.widget.textview.SizeAdjustableTextView;
 
 import album.report.ScreenUtils;
 
