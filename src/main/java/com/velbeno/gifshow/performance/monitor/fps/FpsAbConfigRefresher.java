@@ -19,7 +19,7 @@ import json.JsonSerializer;
 
 import prefs.EditorCompat;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function1;
 
@@ -70,7 +70,7 @@ public final class FpsAbConfigRefresher implements Function1 {
         // The stored list replaces the previous AB config entirely. FpsSceneListLoader reads it
         // only on its first call in a process.
         String configJson = JsonSerializer.gson.toJson(arrayList);
-        SharedPreferences.Editor editor = BriveRixConfigStore.prefs.edit();
+        SharedPreferences.Editor editor = PerformancePreferences.prefs.edit();
         editor.putString("FpsSceneAbConfig", configJson);
         EditorCompat.apply(editor);
         KLogger.f("FpsMonitorABHelper", "refreshConfig: " + configJson);

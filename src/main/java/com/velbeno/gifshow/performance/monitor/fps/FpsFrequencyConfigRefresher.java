@@ -11,7 +11,7 @@ import json.JsonSerializer;
 
 import prefs.EditorCompat;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class FpsFrequencyConfigRefresher implements Function1 {
         // Persisted so the one-time load in FpsStartInterceptor uses this config in the next
         // process.
         String configJson = JsonSerializer.gson.toJson(frequencyConfig);
-        SharedPreferences.Editor editor = BriveRixConfigStore.prefs.edit();
+        SharedPreferences.Editor editor = PerformancePreferences.prefs.edit();
         editor.putString("FpsMonitorFrequencyConfig", configJson);
         EditorCompat.apply(editor);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import json.JsonSerializer;
 
 import prefs.EditorCompat;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class FpsGlobalConfigRefresher implements Function1 {
         SceneConfig sceneConfig = (SceneConfig) obj;
         KLogger.f("FpsGlobalMonitor", "refreshConfig: " + sceneConfig + " " + FpsGlobalMonitor.globalConfig);
         String configJson = JsonSerializer.gson.toJson(sceneConfig);
-        SharedPreferences.Editor editor = BriveRixConfigStore.prefs.edit();
+        SharedPreferences.Editor editor = PerformancePreferences.prefs.edit();
         editor.putString("FpsGlobalConfig", configJson);
         EditorCompat.apply(editor);
         // The config is applied live only if FpsMonitor does not already have this scene.

@@ -6,7 +6,7 @@ import kotlin.random.Random;
 
 import app.exception.StringBucketHash;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +20,6 @@ public final class FpsSampleRateProvider implements Function0 {
         // 437 of 1000 gives 0.437.
         FPSMonitorInitModule.INSTANCE.getClass();
         // Either a stable hash bucket in [0, 1) or a fresh random value
-        return BriveRixConfigStore.prefs.getBoolean("FpsMonitorCityHashSample", false) ? Double.valueOf(StringBucketHash.bucketOf(AppContextHolder.context, 1000) / 1000.0d) : Double.valueOf(Random.Default.nextDouble());
+        return PerformancePreferences.prefs.getBoolean("FpsMonitorCityHashSample", false) ? Double.valueOf(StringBucketHash.bucketOf(AppContextHolder.context, 1000) / 1000.0d) : Double.valueOf(Random.Default.nextDouble());
     }
 }

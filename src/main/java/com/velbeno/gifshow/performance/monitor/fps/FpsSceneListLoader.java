@@ -20,7 +20,7 @@ import json.JsonSerializer;
 
 import listutil.ListUtils;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function0;
 
@@ -48,7 +48,7 @@ public final class FpsSceneListLoader implements Function0 {
             try {
                 // Gson returns null for the empty default, which is why the result is
                 // null-checked.
-                List list = (List) JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsSceneAbConfig", ""), new SceneConfigListTypeToken().getType());
+                List list = (List) JsonSerializer.gson.fromJson(PerformancePreferences.prefs.getString("FpsSceneAbConfig", ""), new SceneConfigListTypeToken().getType());
                 if (list != null) {
                     FpsMonitorABHelper.configs.addAll(list);
                 }
@@ -66,7 +66,7 @@ public final class FpsSceneListLoader implements Function0 {
             Result.Companion companion = Result.Companion;
             sceneConfigs = new ArrayList();
             Gson gson = JsonSerializer.gson;
-            SharedPreferences prefs = BriveRixConfigStore.prefs;
+            SharedPreferences prefs = PerformancePreferences.prefs;
             Type type = FpsMonitorDataManager.sceneConfigListType;
             Object switchConfigs = gson.fromJson(prefs.getString("FpsSceneConfig", ""), type);
             KLogger.f("FpsMonitorDataManager", "getSceneConfig: " + (List) switchConfigs);
@@ -92,7 +92,7 @@ public final class FpsSceneListLoader implements Function0 {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                SceneConfig sceneConfig = (SceneConfig) JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsGlobalConfig", ""), SceneConfig.class);
+                SceneConfig sceneConfig = (SceneConfig) JsonSerializer.gson.fromJson(PerformancePreferences.prefs.getString("FpsGlobalConfig", ""), SceneConfig.class);
                 KLogger.f("FpsGlobalMonitor", "getGlobalMonitorConfig: " + sceneConfig);
                 FpsGlobalMonitor.globalConfig = sceneConfig;
                 result = Unit.INSTANCE;

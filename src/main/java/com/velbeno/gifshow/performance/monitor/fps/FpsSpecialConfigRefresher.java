@@ -15,7 +15,7 @@ import json.JsonSerializer;
 
 import prefs.EditorCompat;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +43,7 @@ public final class FpsSpecialConfigRefresher implements Function1 {
         FpsMonitorDataManager.INSTANCE.applyConfig(list);
         KLogger.f("FpsMonitorDataManager", "refreshSpecialConfig: " + list);
         String configJson = JsonSerializer.gson.toJson(list);
-        SharedPreferences.Editor editor = BriveRixConfigStore.prefs.edit();
+        SharedPreferences.Editor editor = PerformancePreferences.prefs.edit();
         editor.putString("FpsSceneConfigSp", configJson);
         EditorCompat.apply(editor);
         return Unit.INSTANCE;

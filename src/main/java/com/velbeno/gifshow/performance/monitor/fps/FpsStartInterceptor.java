@@ -14,7 +14,7 @@ import json.JsonSerializer;
 
 import app.startup2.LogOptFlag;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import prefs.SharedPreferencesHelper;
 
@@ -54,7 +54,7 @@ public final class FpsStartInterceptor implements Function1 {
                     Object result;
                     try {
                         Result.Companion companion = Result.Companion;
-                        Object config = JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsMonitorFrequencyConfig", ""), FpsFrequencyConfig.class);
+                        Object config = JsonSerializer.gson.fromJson(PerformancePreferences.prefs.getString("FpsMonitorFrequencyConfig", ""), FpsFrequencyConfig.class);
                         Intrinsics.checkNotNullExpressionValue(config, "fromJson(...)");
                         FpsMonitorStartInterceptor.config = (FpsFrequencyConfig) config;
                         result = Unit.INSTANCE;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import json.JsonSerializer;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public final class FpsSwitchConfigRefresher implements Function1 {
         }
         FpsMonitorDataManager.INSTANCE.applyConfig(list);
         KLogger.f("FpsMonitorDataManager", "refreshSwitchConfig: " + list);
-        BriveRixConfigStore.setFpsSceneConfig(JsonSerializer.gson.toJson(list));
+        PerformancePreferences.setFpsSceneConfig(JsonSerializer.gson.toJson(list));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.velbeno.gifshow.performance.monitor.page;
 
-import t32.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies BriveRixConfigStore's feature flag each time it is invoked; identical to B, C and D.
+ * Supplies PerformancePreferences' feature flag each time it is invoked; identical to B, C and D.
  */
 public final class BriveRixBoolProviderA implements Function0 {
     public static final BriveRixBoolProviderA INSTANCE = new BriveRixBoolProviderA();
@@ -13,6 +13,6 @@ public final class BriveRixBoolProviderA implements Function0 {
     @Override
     public final Object invoke() {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        return BriveRixConfigStore.isFeatureEnabled();
+        return PerformancePreferences.isFeatureEnabled();
     }
 }

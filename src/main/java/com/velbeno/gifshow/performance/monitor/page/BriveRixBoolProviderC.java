@@ -1,11 +1,11 @@
 package com.velbeno.gifshow.performance.monitor.page;
 
-import t32.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies BriveRixConfigStore's feature flag on every invocation; identical to A, B and D.
+ * Supplies PerformancePreferences' feature flag on every invocation; identical to A, B and D.
  */
 public final class BriveRixBoolProviderC implements Function0 {
     public static final BriveRixBoolProviderC INSTANCE = new BriveRixBoolProviderC();
@@ -13,6 +13,6 @@ public final class BriveRixBoolProviderC implements Function0 {
     @Override
     public final Object invoke() {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        return BriveRixConfigStore.isFeatureEnabled();
+        return PerformancePreferences.isFeatureEnabled();
     }
 }

@@ -1,11 +1,11 @@
 package com.velbeno.gifshow.performance.monitor.page;
 
-import t32.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies BriveRixConfigStore's feature flag on every invocation; identical to A, B and C.
+ * Supplies PerformancePreferences' feature flag on every invocation; identical to A, B and C.
  */
 public final class BriveRixBoolProviderD implements Function0 {
     public static final BriveRixBoolProviderD INSTANCE = new BriveRixBoolProviderD();
@@ -13,6 +13,6 @@ public final class BriveRixBoolProviderD implements Function0 {
     @Override
     public final Object invoke() {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        return BriveRixConfigStore.isFeatureEnabled();
+        return PerformancePreferences.isFeatureEnabled();
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import pagespeed.PageSpeedMonitorConfig;
 
-import perf.PerformancePrefs;
+import performanceprefs.PerformancePreferences;
 
 import perfbase.MonitorRegistry;
 
@@ -24,7 +24,7 @@ public final class BriveRixInitModule extends PerformanceBaseInitModule {
     public void execute() {
         // The saver is queued only after this read, so the first run ever sees the false default.
         // A change applies on a later execute.
-        if (PerformancePrefs.preferences.getBoolean("PageSpeedMonitorOpen", false)) {
+        if (PerformancePreferences.prefs.getBoolean("PageSpeedMonitorOpen", false)) {
             MonitorRegistry.register(new PageSpeedMonitorConfig());
         }
         InitExecutor.execute(PageSpeedMonitorSwitchSaver.INSTANCE, "PageSpeedMonitor_Get_Kswitch");

@@ -6,7 +6,7 @@ import prefs.EditorCompat;
 
 import app.context.AppContextHolder;
 
-import t32.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 /**
  * Stores the current switch under the key BriveRixInitModule reads at startup, so a change
@@ -18,7 +18,7 @@ public final class BriveRixSwitchSaver implements Runnable {
     @Override
     public final void run() {
         boolean z = AppContextHolder.isInternalBuild();
-        SharedPreferences.Editor edit = BriveRixConfigStore.preferences.edit();
+        SharedPreferences.Editor edit = PerformancePreferences.prefs.edit();
         edit.putBoolean("PageSpeedMonitorOpen", z);
         EditorCompat.apply(edit);
     }

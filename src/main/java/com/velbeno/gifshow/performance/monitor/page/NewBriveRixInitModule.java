@@ -63,16 +63,16 @@ import app.briverix.BriveRixConfig;
 
 import pagesource.PageSourceDispatcher;
 
-import perf.PerformancePrefs;
+import performanceprefs.PerformancePreferences;
 
 import logging.Logger;
 import perfbase.MonitorEnv;
 import perfbase.MonitorRegistry;
 
-import prefs.PrefsUtils;
+import prefs.EditorCompat;
 
 /**
- * Sets up the page monitor. execute() copies remote switches into PerformancePrefs on a separate
+ * Sets up the page monitor. execute() copies remote switches into PerformancePreferences on a separate
  * task. The BriveRixInitOnExecute pref decides whether setupBriveRix runs in execute() or in
  * onInitEvent. Setup may still read values saved earlier if the copy task has not finished.
  */
@@ -104,7 +104,7 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
      * onInitEvent test this same pref to pick which of them calls setupBriveRix.
      */
     public final boolean isInitOnExecute() {
-        return PerformancePrefs.preferences.getBoolean("BriveRixInitOnExecute", true);
+        return PerformancePreferences.prefs.getBoolean("BriveRixInitOnExecute", true);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
         briveRixConfigBuilder.writeScreenSecondProvider = PageWriteScreenSecondProvider.INSTANCE;
         briveRixConfigBuilder.showAtLessTimeProvider = ShowAtLessTimeProvider.INSTANCE;
         briveRixConfigBuilder.failRateSampleRateProvider = FailRateSampleRateProvider.INSTANCE;
-        SharedPreferences sharedPreferences = PerformancePrefs.preferences;
+        SharedPreferences sharedPreferences = PerformancePreferences.prefs;
         briveRixConfigBuilder.enablePageTimeEvent = sharedPreferences.getBoolean("EnablePageTimeEvent", true);
         briveRixConfigBuilder.enableHybridPageDropEvent = sharedPreferences.getBoolean("EnableHybridPageDropEvent", true);
         briveRixConfigBuilder.briveRixEnabled = this.briveRixEnabled;
@@ -146,7 +146,7 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
         MonitorRegistry.register(briveRixConfigBuilder.build());
         try {
             // Pages come either from the AB-test high-rate list or from the page to switch map.
-            if (PerformancePrefs.registerFromSp()) {
+            if (PerformancePreferences.registerFromSp()) {
                 // Gson returns null for an empty string, hence the null check. Malformed JSON
                 // throws and is logged below. ABTestHighRatePage is written by the execute() task
                 // only in registerFromSP mode.
@@ -206,84 +206,84 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
                     }
                     Gson gson = JsonUtils.GSON;
                     String p = gson.toJson(SwitchConfigManager.getInstance().getObjectValue("krnPageConfig", NewBriveRixInitModule.this.pageConfigType, list));
-                    SharedPreferences sharedPreferences = PerformancePrefs.preferences;
+                    SharedPreferences sharedPreferences = PerformancePreferences.prefs;
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("KrnPageConfig", p);
-                    PrefsUtils.apply(edit);
+                    EditorCompat.apply(edit);
                     boolean booleanValue = SwitchConfigManager.getInstance().getBooleanValue("pageConfigKeepOpenRate", false);
                     SharedPreferences.Editor edit2 = sharedPreferences.edit();
                     edit2.putBoolean("PageConfigWithKeep", booleanValue);
-                    PrefsUtils.apply(edit2);
+                    EditorCompat.apply(edit2);
                     boolean booleanValue2 = SwitchConfigManager.getInstance().getBooleanValue("abTestRegisterFromSP", true);
                     SharedPreferences.Editor edit3 = sharedPreferences.edit();
                     edit3.putBoolean("registerFromSP", booleanValue2);
-                    PrefsUtils.apply(edit3);
+                    EditorCompat.apply(edit3);
                     long longValue = SwitchConfigManager.getInstance().getLongValue("pageWriteScreenSecond", 5000L);
                     SharedPreferences.Editor edit4 = sharedPreferences.edit();
                     edit4.putLong("PageWriteScreenSecond", longValue);
-                    PrefsUtils.apply(edit4);
+                    EditorCompat.apply(edit4);
                     String stringValue = SwitchConfigManager.getInstance().getStringValue("firstFrameIgnoreParent", "");
                     SharedPreferences.Editor edit5 = sharedPreferences.edit();
                     edit5.putString("FirstFrameIgnoreParent", stringValue);
-                    PrefsUtils.apply(edit5);
+                    EditorCompat.apply(edit5);
                     long longValue2 = SwitchConfigManager.getInstance().getLongValue("pageTimeoutSecond", 10000L);
                     SharedPreferences.Editor edit6 = sharedPreferences.edit();
                     edit6.putLong("PageTimeoutSecond", longValue2);
-                    PrefsUtils.apply(edit6);
+                    EditorCompat.apply(edit6);
                     long longValue3 = SwitchConfigManager.getInstance().getLongValue("pageShowAtLessTime", 200L);
                     SharedPreferences.Editor edit7 = sharedPreferences.edit();
                     edit7.putLong("ShowAtLessTime", longValue3);
-                    PrefsUtils.apply(edit7);
+                    EditorCompat.apply(edit7);
                     // The default 604800000 equals 7 × 24 × 3600 × 1000, which is seven days if
                     // read as milliseconds.
                     long longValue4 = SwitchConfigManager.getInstance().getLongValue("pageConfigUpdateInterval", 604800000L);
                     SharedPreferences.Editor edit8 = sharedPreferences.edit();
                     edit8.putLong("PageConfigUpdateInterval", longValue4);
-                    PrefsUtils.apply(edit8);
+                    EditorCompat.apply(edit8);
                     // Doubles are saved as strings via toString(). For example, the default 0.001
                     // is stored as "0.001", and 0.0 as "0.0".
                     String obj = SwitchConfigManager.getInstance().getValue("failRateSampleRate", Double.TYPE, 0.001).toString();
                     SharedPreferences.Editor edit9 = sharedPreferences.edit();
                     edit9.putString("FailRateSampleRate", obj);
-                    PrefsUtils.apply(edit9);
+                    EditorCompat.apply(edit9);
                     String obj2 = SwitchConfigManager.getInstance().getValue("debugInfoSampleRate", Double.TYPE, 0.0).toString();
                     SharedPreferences.Editor edit10 = sharedPreferences.edit();
                     edit10.putString("DebugInfoSampleRate", obj2);
-                    PrefsUtils.apply(edit10);
+                    EditorCompat.apply(edit10);
                     boolean booleanValue3 = SwitchConfigManager.getInstance().getBooleanValue("enableFluencyBriveRix", false);
                     SharedPreferences.Editor edit11 = sharedPreferences.edit();
                     edit11.putBoolean("EnableFluencyBriveRix", booleanValue3);
-                    PrefsUtils.apply(edit11);
+                    EditorCompat.apply(edit11);
                     boolean booleanValue4 = SwitchConfigManager.getInstance().getBooleanValue("enablePageTimeEvent", true);
                     SharedPreferences.Editor edit12 = sharedPreferences.edit();
                     edit12.putBoolean("EnablePageTimeEvent", booleanValue4);
-                    PrefsUtils.apply(edit12);
+                    EditorCompat.apply(edit12);
                     boolean booleanValue5 = SwitchConfigManager.getInstance().getBooleanValue("enableHybridPageDropEvent", true);
                     SharedPreferences.Editor edit13 = sharedPreferences.edit();
                     edit13.putBoolean("EnableHybridPageDropEvent", booleanValue5);
-                    PrefsUtils.apply(edit13);
+                    EditorCompat.apply(edit13);
                     // Raw JSON page-to-switch-keys map. setupBriveRix parses it when
                     // registerFromSP is off.
                     String stringValue2 = SwitchConfigManager.getInstance().getStringValue("briveRixABPageMap", "");
                     SharedPreferences.Editor edit14 = sharedPreferences.edit();
                     edit14.putString("ABPageKSwitchMap", stringValue2);
-                    PrefsUtils.apply(edit14);
+                    EditorCompat.apply(edit14);
                     String stringValue3 = SwitchConfigManager.getInstance().getStringValue("failRateIgnorePage", "");
                     SharedPreferences.Editor edit15 = sharedPreferences.edit();
                     edit15.putString("FailRateIgnorePage", stringValue3);
-                    PrefsUtils.apply(edit15);
+                    EditorCompat.apply(edit15);
                     String stringValue4 = SwitchConfigManager.getInstance().getStringValue("firstFrameManualTrackPage", "");
                     SharedPreferences.Editor edit16 = sharedPreferences.edit();
                     edit16.putString("FirstFrameManualTrackPage", stringValue4);
-                    PrefsUtils.apply(edit16);
+                    EditorCompat.apply(edit16);
                     String stringValue5 = SwitchConfigManager.getInstance().getStringValue("useSelectedApiPage", "");
                     SharedPreferences.Editor edit17 = sharedPreferences.edit();
                     edit17.putString("UseSelectedApiPage", stringValue5);
-                    PrefsUtils.apply(edit17);
+                    EditorCompat.apply(edit17);
                     String stringValue6 = SwitchConfigManager.getInstance().getStringValue("checkJumpOutPage", "");
                     SharedPreferences.Editor edit18 = sharedPreferences.edit();
                     edit18.putString("checkJumpOutPage", stringValue6);
-                    PrefsUtils.apply(edit18);
+                    EditorCompat.apply(edit18);
                     // Internal builds always store true. Other builds follow
                     // editMonitorQosSampleSwitch, which defaults to false.
                     boolean z = true;
@@ -292,12 +292,12 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
                     }
                     SharedPreferences.Editor edit19 = sharedPreferences.edit();
                     edit19.putBoolean("EditMonitorQosSampleSwitch", z);
-                    PrefsUtils.apply(edit19);
+                    EditorCompat.apply(edit19);
                     PageSourceDispatcher.INSTANCE.addListener(RecentPageSourceListener.INSTANCE);
                     try {
                         // Runs only in the mode where setupBriveRix reads ABTestHighRatePage
                         // instead of ABPageKSwitchMap.
-                        if (PerformancePrefs.registerFromSp()) {
+                        if (PerformancePreferences.registerFromSp()) {
                             // Collects the pages whose switch list has at least one enabled switch.
                             Map<String, List<String>> map = gson.fromJson(SwitchConfigManager.getInstance().getStringValue("briveRixABPageMap", ""), new PageGroupMapType().getType());
                             List<String> arrayList2 = new ArrayList<>();
@@ -315,9 +315,9 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
                             // With no enabled switches this saves "[]", which setupBriveRix
                             // parses to no pages.
                             String p2 = JsonUtils.GSON.toJson(arrayList2);
-                            SharedPreferences.Editor edit20 = PerformancePrefs.preferences.edit();
+                            SharedPreferences.Editor edit20 = PerformancePreferences.prefs.edit();
                             edit20.putString("ABTestHighRatePage", p2);
-                            PrefsUtils.apply(edit20);
+                            EditorCompat.apply(edit20);
                         }
                     } catch (Exception e) {
                         // A failure here leaves the previously saved ABTestHighRatePage value
@@ -388,14 +388,14 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
             if (!isInitOnExecute()) {
                 setupBriveRix();
             }
-            if (PerformancePrefs.preferences.getBoolean("PageConfigWithKeep", false) && !this.briveRixEnabled) {
+            if (PerformancePreferences.prefs.getBoolean("PageConfigWithKeep", false) && !this.briveRixEnabled) {
                 // On this path the pageConfig switch is not saved. PageConfigResponseConsumer
                 // saves the response body instead.
                 PageConfigApi.get().fetchPageConfig().subscribe(PageConfigResponseConsumer.INSTANCE);
                 return;
             }
             // If pageConfig is absent, the empty-list default is saved as "[]".
-            PerformancePrefs.savePageConfig(JsonUtils.GSON.toJson(SwitchConfigManager.getInstance().getObjectValue("pageConfig", this.pageConfigType, CollectionsKt.emptyList())));
+            PerformancePreferences.savePageConfig(JsonUtils.GSON.toJson(SwitchConfigManager.getInstance().getObjectValue("pageConfig", this.pageConfigType, CollectionsKt.emptyList())));
         } catch (Throwable th2) {
             Logger.error("NewBriveRixInitModule", ExceptionsKt.stackTraceToString(th2));
         }

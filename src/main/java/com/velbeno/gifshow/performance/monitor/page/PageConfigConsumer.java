@@ -10,7 +10,7 @@ import response.PageConfigResponse;
 
 import retrofit2.Response;
 
-import perfconfig.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import json.JsonSerializer;
 
@@ -29,7 +29,7 @@ public final class PageConfigConsumer<T>
     {
       List<PageMonitorConfig> data = body.getData();
       if (data != null) {
-        BriveRixConfigStore.setPageConfig(JsonSerializer.gson.toJson(data));
+        PerformancePreferences.savePageConfig(JsonSerializer.gson.toJson(data));
       }
     }
   }

@@ -10,7 +10,7 @@ import pageconfig.PageConfig;
 
 import pageresponse.PageConfigResponse;
 
-import perf.PerformancePrefs;
+import performanceprefs.PerformancePreferences;
 
 import retrofit2.Response;
 
@@ -26,7 +26,7 @@ public final class PageConfigResponseConsumer<T> implements Consumer {
         List<PageConfig> data;
         PageConfigResponse response = (PageConfigResponse) ((Response) obj).body();
         if (response != null && (data = response.getData()) != null) {
-            PerformancePrefs.savePageConfig(JsonUtils.GSON.toJson(data));
+            PerformancePreferences.savePageConfig(JsonUtils.GSON.toJson(data));
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import app.context.AppContextHolder;
 
-import perf.PerformancePrefs;
+import performanceprefs.PerformancePreferences;
 
-import prefs.PrefsUtils;
+import prefs.EditorCompat;
 
 public final class PageSpeedMonitorSwitchSaver implements Runnable {
     public static final PageSpeedMonitorSwitchSaver INSTANCE = new PageSpeedMonitorSwitchSaver();
@@ -16,8 +16,8 @@ public final class PageSpeedMonitorSwitchSaver implements Runnable {
         // The stored flag is just whether this is an internal build; no remote switch is
         // consulted.
         boolean e = AppContextHolder.isInternalBuild();
-        SharedPreferences.Editor edit = PerformancePrefs.preferences.edit();
+        SharedPreferences.Editor edit = PerformancePreferences.prefs.edit();
         edit.putBoolean("PageSpeedMonitorOpen", e);
-        PrefsUtils.apply(edit);
+        EditorCompat.apply(edit);
     }
 }

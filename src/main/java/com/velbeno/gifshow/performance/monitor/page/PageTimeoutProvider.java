@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.page;
 
-import t32.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,6 +11,6 @@ public final class PageTimeoutProvider implements Function0 {
     public final Object invoke() {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
         // Returns the stored long unchanged, or 10000 when the key has never been written.
-        return Long.valueOf(BriveRixConfigStore.preferences.getLong("PageTimeoutSecond", 10000));
+        return Long.valueOf(PerformancePreferences.prefs.getLong("PageTimeoutSecond", 10000));
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.page;
 
-import t32.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,6 +11,6 @@ public final class PageWriteScreenProvider implements Function0 {
     public final Object invoke() {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
         // Returns the stored long unchanged, or 5000 when the key has never been written.
-        return Long.valueOf(BriveRixConfigStore.preferences.getLong("PageWriteScreenSecond", 5000));
+        return Long.valueOf(PerformancePreferences.prefs.getLong("PageWriteScreenSecond", 5000));
     }
 }

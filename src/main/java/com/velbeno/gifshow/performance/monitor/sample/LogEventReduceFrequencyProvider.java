@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.sample;
 
-import t32.BriveRixConfigStore;
+import performanceprefs.PerformancePreferences;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,6 +12,6 @@ public final class LogEventReduceFrequencyProvider implements Function0 {
         SampleRateInitModule.Companion companion = SampleRateInitModule.Companion;
         // Reads the value LogEventReduceFrequencySetter writes; false until a switch value has
         // been stored.
-        return Boolean.valueOf(BriveRixConfigStore.preferences.getBoolean("LogEventReduceFrequency", false));
+        return Boolean.valueOf(PerformancePreferences.prefs.getBoolean("LogEventReduceFrequency", false));
     }
 }
