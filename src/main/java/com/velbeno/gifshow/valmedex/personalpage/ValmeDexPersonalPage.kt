@@ -40,7 +40,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import com.velbeno.utility.KLogger
 import report.ReportPage
 import storage.KeyValueStore
-import user.session.SessionState
+import user.session.SessionState2
 import valmedex.personal.like.TrackingClickListener
 import valmedex.personalpage.tab.EffectivePlayEvent
 import valmedex.personalpage.tab.OtherTabComponent
@@ -512,9 +512,9 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         addComponent(PersonTitleComponent(viewModel.tabsModel), R.id.valmedex_stub_page_tilte)
 
         observableRxEvent(
-            SessionState::class.java,
-            object : Consumer<SessionState> {
-                override fun accept(event: SessionState) {
+            SessionState2::class.java,
+            object : Consumer<SessionState2> {
+                override fun accept(event: SessionState2) {
                     if (PatchProxy.applyVoidOneRefs(
                             event,
                             this,
