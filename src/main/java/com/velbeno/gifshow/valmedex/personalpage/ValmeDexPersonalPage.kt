@@ -199,7 +199,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 KLogger.f(TAG, "onExpose")
                 val activity = activity()
                 activity?.let {
-                    val companion = SnackbarViewPair.Companion
+                    val companion = SnackbarViewPair.companion
                     val createResult = PatchProxy.applyObjectLong(
                         SnackbarViewPair.Companion::class.java, "1", companion, activity, 5000L
                     )
@@ -208,14 +208,14 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         snackbarPair = createResult as SnackbarViewPair
                     } else {
                         // LENGTH_INDEFINITE disables Snackbar's own timer; the 5000 ms limit comes
-                        // from SnackbarTimeoutRunnable posted below.
+                        // from SnackbarDismissTask posted below.
                         val snackbar = Snackbar.make(
                             activity.window.decorView.findViewById<View>(android.R.id.content),
                             "",
                             Snackbar.LENGTH_INDEFINITE
                         )
                         // 替换 Snackbar 默认内容为自定义布局
-                        val group = snackbar.i() as ViewGroup
+                        val group = snackbar.view as ViewGroup
                         // Removes the default message and action views and makes the background
                         // transparent, so only the inflated custom layout is visible.
                         group.removeAllViews()
@@ -226,11 +226,11 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         // other layout params would throw here.
                         val params = group.layoutParams as FrameLayout.LayoutParams
                         params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                        val horizontalMargin = AppContext.dip2px(20f)
-                        params.setMargins(horizontalMargin, 0, horizontalMargin, AppContext.dip2px(12f))
+                        val horizontalMargin = AppContext.dpToPx(20f)
+                        params.setMargins(horizontalMargin, 0, horizontalMargin, AppContext.dpToPx(12f))
                         group.layoutParams = params
-                        snackbar.i().postDelayed(SnackbarTimeoutRunnable(snackbar), 5000L)
-                        snackbarPair = SnackbarViewPair(snackbar, snackbarView)
+                        snackbar.view.postDelayed(SnackbarDismissTask(snackbar), 5000L)
+                        snackbarPair = SnackbarViewPair(snackbar, snackbarView, null)
                     }
 
                     val avatarUrl = b.userWorksModel.avatarUrl
@@ -241,7 +241,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         snackbarPair = avatarResult as SnackbarViewPair
                     } else {
                         val avatarView =
-                            snackbarPair.contentView.findViewById<View>(R.id.valmedex_snackbar_user_avatar)
+                            snackbarPair.anchorView.findViewById<View>(R.id.valmedex_snackbar_user_avatar)
                         bindUrl(avatarView as KwaiImageView, avatarUrl, 200)
                     }
 
@@ -252,7 +252,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     if (titleResult !== PatchProxyResult::class.java) {
                         snackbarPair = titleResult as SnackbarViewPair
                     } else {
-                        snackbarPair.contentView.findViewById<TextView>(R.id.valmedex_snackbar_title).text = title
+                        snackbarPair.anchorView.findViewById<TextView>(R.id.valmedex_snackbar_title).text = title
                     }
 
                     val subtitle = AppContext.getString(R.string.valmedex_snackbar_subtitle)
@@ -262,7 +262,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     if (subtitleResult !== PatchProxyResult::class.java) {
                         snackbarPair = subtitleResult as SnackbarViewPair
                     } else {
-                        snackbarPair.contentView.findViewById<TextView>(R.id.valmedex_snackbar_subtitle).text =
+                        snackbarPair.anchorView.findViewById<TextView>(R.id.valmedex_snackbar_subtitle).text =
                             subtitle
                     }
 
@@ -273,7 +273,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     if (buttonTextResult !== PatchProxyResult::class.java) {
                         snackbarPair = buttonTextResult as SnackbarViewPair
                     } else {
-                        snackbarPair.contentView.findViewById<TextView>(R.id.valmedex_snackbar_btn).text =
+                        snackbarPair.anchorView.findViewById<TextView>(R.id.valmedex_snackbar_btn).text =
                             buttonText
                     }
 
@@ -330,12 +330,12 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     if (listenerResult !== PatchProxyResult::class.java) {
                         snackbarPair = listenerResult as SnackbarViewPair
                     } else {
-                        snackbarPair.contentView.findViewById<TextView>(R.id.valmedex_snackbar_btn)
+                        snackbarPair.anchorView.findViewById<TextView>(R.id.valmedex_snackbar_btn)
                             .setOnClickListener(TrackingClickListener(snackbarPair, clickListener))
                     }
 
                     if (!PatchProxy.applyVoid(snackbarPair, SnackbarViewPair::class.java, "7")) {
-                        snackbarPair.snackbar.q()
+                        snackbarPair.snackbar.show()
                     }
                     EvmeroLogger.reportStatEvent("FOLLOW_SNACKBAR", emptyMap())
                 }
@@ -457,12 +457,12 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
             }
         })
         //header-bg-alpha变化
-        mAppBarLayout.c(object :
+        mAppBarLayout.addOnOffsetChangedListener(object :
             AppBarLayout.OnOffsetChangedListener {
 
             val collapseThreshold = DimensionUtils.dpToPx(context(), 90f)
 
-            override fun a(layout: AppBarLayout?, offset: Int) {
+            override fun onOffsetChanged(layout: AppBarLayout?, offset: Int) {
                 if (PatchProxy.applyVoidObjectInt(javaClass, "1", this, layout, offset)) return
 
                 // Collapse progress goes linearly from 0 to 1 over the first 90 dp of scroll and
@@ -602,7 +602,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         if (!PatchProxy.applyVoid(this, OtherTabComponent::class.java, "9")) {
                             buildTabs()
                             val pagerAdapter = viewPager.adapter
-                            pagerAdapter?.q()
+                            pagerAdapter?.notifyDataSetChanged()
                         }
                         viewModel.indexLiveData.value = currentTab
                     }
@@ -657,8 +657,8 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         }
 
         //刷新返回 top
-        refreshLayout.setOnRefreshListener(object : RefreshLayout.h_2 {
-            override fun b() {
+        refreshLayout.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
                 if (PatchProxy.applyVoid(this, javaClass, "1")) return
                 // Re-binding the same user id reloads the profile data.
                 val userId = bundle.getString("user_id") ?: ""
