@@ -176,7 +176,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
     fun ProcessSnackBarLogic(b: PersonalPageViewModel) {
         if (PatchProxy.applyVoidOneRefs(b, this, ValmeDexPersonalPage::class.java, "5")) return
 
-        b.stateModel.setOnAction(object : WorkItemComponent.WorkItemAction {
+        b.stateModel2.setListener(object : WorkItemComponent.WorkItemAction {
             override fun onAction() {
                 if (PatchProxy.applyVoid(this, javaClass, "1")) return
                 // Returns without clearing the action, so a later action runs these checks again
@@ -184,15 +184,15 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 if (mEffectivePlayWorks < 2) return
 
                 // 如果作品加载不够，则不显示
-                if (b.worksRecycleModel.items.size < 12) {
+                if (b.worksRecycleModel.dataList.size < 12) {
                     // Clearing the action makes this a single attempt: with fewer than 12 loaded
                     // works, nothing in this method asks again.
-                    b.stateModel.setOnAction(null)
+                    b.stateModel2.setListener(null)
                     return
                 }
                 // 过期或展示已经SnackBar超过限定次数
                 if (isExposeLimit()) {
-                    b.stateModel.setOnAction(null)
+                    b.stateModel2.setListener(null)
                     return
                 }
                 // 开始展示SnackBar
@@ -341,7 +341,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 }
                 // The action always clears after one showing attempt, so at most one snackbar
                 // appears per registration.
-                b.stateModel.setOnAction(null)
+                b.stateModel2.setListener(null)
             }
         })
     }
@@ -395,7 +395,8 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     ValmeDexFeedTrackType.APP_PROFILE_SLIDE.getValue(),
                     view,
                     true,
-                    ""
+                    "",
+                    0
                 )
                 viewModel.publishWorksModel.tabIndex.setValue(position)
             }
@@ -576,7 +577,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
             }
         })
 
-        EvmeroLogger.initBaseEvent(PAGE_NAME)
+        EvmeroLogger.initPage(PAGE_NAME)
 
         // user info
         addComponent(UserInfoComponent(viewModel.userWorksModel), R.id.headViewStub)
@@ -610,7 +611,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
             }
         )
 
-        val owner = getLifecycleOwner()
+        val owner = lifecycleOwner
         val fenmeRexFragment =
             if (owner is FenmeRexFragment) owner else null
         // The other-tab component is added only when the owner is a FenmeRexFragment.
