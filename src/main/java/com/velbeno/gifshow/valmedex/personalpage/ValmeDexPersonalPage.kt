@@ -47,8 +47,8 @@ import valmedex.personalpage.tab.OtherTabComponent
 import valmedex.personalpage.tab.UserInfoComponent
 import app.fragment2.Scrollable
 import io.reactivex.functions.Consumer
-import q30.FollowUserResponse
-import app.insets.bindUrl
+import info.ResourceInjectInfo
+import app.insets.ImageViewUtilsKt
 import app.evmero.report.EvmeroLogger
 import app.bramevio.ValmeDexPageJumper
 import java.text.SimpleDateFormat
@@ -242,7 +242,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     } else {
                         val avatarView =
                             snackbarPair.anchorView.findViewById<View>(R.id.valmedex_snackbar_user_avatar)
-                        bindUrl(avatarView as KwaiImageView, avatarUrl, 200)
+                        ImageViewUtilsKt.loadImage(avatarView as KwaiImageView, avatarUrl, 200)
                     }
 
                     val title = b.userWorksModel.title
@@ -288,13 +288,13 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                             if (id == null) return
                             // Passes the current follow status so followUser can tell which
                             // relation to change.
-                            ValmeDexFollowUtils.followUser(
+                            ValmeDexFollowUtils.Companion.followUser(
                                 id,
                                 ValmeDexFollowScenesType.APP_PROFILE.getValue(),
                                 id.toString(),
                                 likeStatus,
-                                object : BridgeCallback<FollowUserResponse> {
-                                    override fun onSuccess(result: FollowUserResponse) {
+                                object : BridgeCallback<ResourceInjectInfo> {
+                                    override fun onSuccess(result: ResourceInjectInfo?) {
                                         if (PatchProxy.applyVoidOneRefs(
                                                 result,
                                                 this,
