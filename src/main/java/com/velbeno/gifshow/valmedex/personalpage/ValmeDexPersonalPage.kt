@@ -288,7 +288,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                             if (id == null) return
                             // Passes the current follow status so followUser can tell which
                             // relation to change.
-                            ValmeDexFollowUtils.Companion.followUser(
+                            ValmeDexFollowUtils.followUser(
                                 id,
                                 ValmeDexFollowScenesType.APP_PROFILE.getValue(),
                                 id.toString(),
@@ -360,7 +360,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         // A missing "user_id" binds an empty id rather than failing.
         val userId = bundle.getString("user_id") ?: ""
         viewModel.bindUserId(userId)
-        viewModel.tabsModel.backClickAction = object :
+        viewModel.tabsModel.backAction = object :
             FenmeRexModel.Consumer<View> {
             override fun accept(view: View) {
                 if (PatchProxy.applyVoidOneRefs(
@@ -469,10 +469,10 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 // Collapse progress goes linearly from 0 to 1 over the first 90 dp of scroll and
                 // stays at 1 beyond that; for example, 45 dp gives 0.5.
                 if (kotlin.math.abs(offset) <= collapseThreshold) {
-                    model().tabsModel.getCollapseProgress()
+                    model().tabsModel.avatarAlpha
                         .setValue(offset.absoluteValue.toFloat() / collapseThreshold)
                 } else {
-                    model().tabsModel.getCollapseProgress().setValue(1f)
+                    model().tabsModel.avatarAlpha.setValue(1f)
                 }
                 //header-bg透明度叠加变化
                 if (kotlin.math.abs(offset) <= introductionPaddingTop) {
@@ -525,7 +525,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     ) return
                     // Reacts only to events for the user shown on this page whose deviceToken
                     // equals NO_FOLLOW_RELATION.
-                    if (viewModel.userWorksModel.getCurrentUserId() == event.sessionId.toString()) {
+                    if (viewModel.userWorksModel.userId == event.sessionId.toString()) {
                         if (event.deviceToken == ValmeDexFollowType.NO_FOLLOW_RELATION.getValue()) {
                             // SnackBar显示逻辑
                             ProcessSnackBarLogic(viewModel)
@@ -561,7 +561,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         "1"
                     )
                 ) return
-                viewModel.tabsModel.userIdLiveData.value = value
+                viewModel.tabsModel.userId.value = value
             }
         })
         observeLiveData(viewModel.userWorksModel.secondaryStringLiveData, object : Observer<String> {
