@@ -2,7 +2,7 @@ package valmedex.personal.like;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel2;
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,24 +18,24 @@ import kotlin.Unit;
  * completes.
  */
 public final class BlockUserAction implements kotlin.jvm.functions.Function1 {
-    public final PersonalPageViewModel2 model;
+    public final PersonalPageViewModel model;
 
-    public BlockUserAction(PersonalPageViewModel2 personalPageViewModel2) {
+    public BlockUserAction(PersonalPageViewModel personalPageViewModel2) {
         this.model = personalPageViewModel2;
     }
 
     @Override
     public final Object invoke(Object o) {
-        PersonalPageViewModel2 model2 = model;
+        PersonalPageViewModel model2 = model;
         String str = (String) o;
-        Object apply = PatchProxy.applyTwoRefsWithListener(model2, str, null, PersonalPageViewModel2.class, "6");
+        Object apply = PatchProxy.applyTwoRefsWithListener(model2, str, null, PersonalPageViewModel.class, "6");
         Unit result;
         if (apply != PatchProxyResult.class) {
             result = (Unit) apply;
         } else {
             Objects.requireNonNull(model2);
             // A null id sends nothing, and the same result is still returned.
-            if (!PatchProxy.applyVoidOneRefs(str, model2, PersonalPageViewModel2.class, "5") && str != null) {
+            if (!PatchProxy.applyVoidOneRefs(str, model2, PersonalPageViewModel.class, "5") && str != null) {
                 Map<String, String> linkedHashMap = new LinkedHashMap<>();
                 // The request body has a single entry, the key blockUser mapped to the id.
                 linkedHashMap.put("blockUser", str);
@@ -44,7 +44,7 @@ public final class BlockUserAction implements kotlin.jvm.functions.Function1 {
                 ValmeDexApiFactory.getService().blockCommunityUser(linkedHashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(ToastOnSuccess.INSTANCE);
             }
             result = Unit.INSTANCE;
-            PatchProxy.onMethodExit(PersonalPageViewModel2.class, "6");
+            PatchProxy.onMethodExit(PersonalPageViewModel.class, "6");
         }
         return result;
     }

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
-import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel2;
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel;
 
 import app.valmedex.workitem.WorkItemComponent;
 
@@ -12,9 +12,9 @@ import app.valmedex.workitem.WorkItemComponent;
  * Item builder for the works list. Every view type gets a WorkItemComponent on the works store.
  */
 public final class ListItemFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
-    public final PersonalPageViewModel2 viewModel;
+    public final PersonalPageViewModel viewModel;
 
-    public ListItemFactory(PersonalPageViewModel2 viewModel) {
+    public ListItemFactory(PersonalPageViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -25,6 +25,6 @@ public final class ListItemFactory implements ValmeDexRecycleViewComponent.ItemB
         if (apply != PatchProxyResult.class) {
             return (ValmeDexRecycleItemComponent) apply;
         }
-        return new WorkItemComponent(viewModel.getWorksStore());
+        return new WorkItemComponent(viewModel.getStateModel2());
     }
 }

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.personalpage.ValmeDexPersonalPage;
-import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel2;
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +45,7 @@ public final class PersonalLikePage extends FenmeRexPage {
         LikeViewModel likeViewModel = (LikeViewModel) valmeDexPageViewModel;
         if (!PatchProxy.applyVoidOneRefs(likeViewModel, this, PersonalLikePage.class, "1")) {
             Intrinsics.checkNotNullParameter(likeViewModel, "viewModel");
-            PersonalPageViewModel2 personalPageViewModel2;
+            PersonalPageViewModel personalPageViewModel2;
             Object apply = PatchProxy.apply(this, PersonalLikePage.class, "3");
             // A hook result, when present, stands in for the parent lookup below.
             if (apply == PatchProxyResult.class) {
@@ -59,11 +59,11 @@ public final class PersonalLikePage extends FenmeRexPage {
                 ValmeDexPersonalPage valmeDexPersonalPage = page instanceof ValmeDexPersonalPage ? (ValmeDexPersonalPage) page : null;
                 if (valmeDexPersonalPage != null) {
                     // Throws ClassCastException if the parent page's view model is not a
-                    // PersonalPageViewModel2.
-                    personalPageViewModel2 = (PersonalPageViewModel2) valmeDexPersonalPage.pageViewModel();
+                    // PersonalPageViewModel.
+                    personalPageViewModel2 = (PersonalPageViewModel) valmeDexPersonalPage.pageViewModel();
                 }
             } else {
-                personalPageViewModel2 = (PersonalPageViewModel2) apply;
+                personalPageViewModel2 = (PersonalPageViewModel) apply;
             }
             // With no personal page above this fragment, no component is added and the container
             // stays empty.

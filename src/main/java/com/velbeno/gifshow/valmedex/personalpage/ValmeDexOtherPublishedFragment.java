@@ -64,7 +64,7 @@ public final class ValmeDexOtherPublishedFragment extends FenmeRexFragment imple
     } else {
       page = null;
     }
-    ValmeDexPersonalPageViewModel model = page == null ? null : (ValmeDexPersonalPageViewModel) page.pageViewModel();
+    PersonalPageViewModel model = page == null ? null : (PersonalPageViewModel) page.pageViewModel();
     if (model != null) {
       ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> worksRecycleModel = model.getWorksRecycleModel();
       if (worksRecycleModel != null) {
@@ -110,7 +110,7 @@ public final class ValmeDexOtherPublishedFragment extends FenmeRexFragment imple
     } else {
       page = null;
     }
-    ValmeDexPersonalPageViewModel model = page == null ? null : (ValmeDexPersonalPageViewModel) page.pageViewModel();
+    PersonalPageViewModel model = page == null ? null : (PersonalPageViewModel) page.pageViewModel();
     if (model != null) {
       model.getWorksRecycleModel().getRefreshEvent().post(Boolean.FALSE);
       model.getWorksRecycleModel().setRefreshResultCallback(new PublishedResultCallback<>(finishCallback));
