@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexSinglePageFragment;
 
-import gw1.ValmeDexBaseActivity;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
