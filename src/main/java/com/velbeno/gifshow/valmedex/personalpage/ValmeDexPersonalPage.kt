@@ -40,15 +40,15 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import com.velbeno.utility.KLogger
 import report.ReportPage
 import storage.KeyValueStore
-import user.session.SessionState
+import user.session.SessionState2
 import valmedex.personal.like.TrackingClickListener
 import valmedex.personalpage.tab.EffectivePlayEvent
 import valmedex.personalpage.tab.OtherTabComponent
 import valmedex.personalpage.tab.UserInfoComponent
 import app.fragment2.Scrollable
 import io.reactivex.functions.Consumer
-import q30.FollowUserResponse
-import app.insets.bindUrl
+import info.ResourceInjectInfo
+import app.insets.ImageViewUtilsKt
 import app.evmero.report.EvmeroLogger
 import app.bramevio.ValmeDexPageJumper
 import java.text.SimpleDateFormat
@@ -176,7 +176,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
     fun ProcessSnackBarLogic(b: PersonalPageViewModel) {
         if (PatchProxy.applyVoidOneRefs(b, this, ValmeDexPersonalPage::class.java, "5")) return
 
-        b.stateModel.setOnAction(object : WorkItemComponent.WorkItemAction {
+        b.stateModel2.setListener(object : WorkItemComponent.WorkItemAction {
             override fun onAction() {
                 if (PatchProxy.applyVoid(this, javaClass, "1")) return
                 // Returns without clearing the action, so a later action runs these checks again
@@ -184,22 +184,22 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 if (mEffectivePlayWorks < 2) return
 
                 // 如果作品加载不够，则不显示
-                if (b.worksRecycleModel.items.size < 12) {
+                if (b.worksRecycleModel.dataList.size < 12) {
                     // Clearing the action makes this a single attempt: with fewer than 12 loaded
                     // works, nothing in this method asks again.
-                    b.stateModel.setOnAction(null)
+                    b.stateModel2.setListener(null)
                     return
                 }
                 // 过期或展示已经SnackBar超过限定次数
                 if (isExposeLimit()) {
-                    b.stateModel.setOnAction(null)
+                    b.stateModel2.setListener(null)
                     return
                 }
                 // 开始展示SnackBar
                 KLogger.f(TAG, "onExpose")
                 val activity = activity()
                 activity?.let {
-                    val companion = SnackbarViewPair.Companion
+                    val companion = SnackbarViewPair.companion
                     val createResult = PatchProxy.applyObjectLong(
                         SnackbarViewPair.Companion::class.java, "1", companion, activity, 5000L
                     )
@@ -208,14 +208,14 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         snackbarPair = createResult as SnackbarViewPair
                     } else {
                         // LENGTH_INDEFINITE disables Snackbar's own timer; the 5000 ms limit comes
-                        // from SnackbarTimeoutRunnable posted below.
+                        // from SnackbarDismissTask posted below.
                         val snackbar = Snackbar.make(
                             activity.window.decorView.findViewById<View>(android.R.id.content),
                             "",
                             Snackbar.LENGTH_INDEFINITE
                         )
                         // 替换 Snackbar 默认内容为自定义布局
-                        val group = snackbar.i() as ViewGroup
+                        val group = snackbar.view as ViewGroup
                         // Removes the default message and action views and makes the background
                         // transparent, so only the inflated custom layout is visible.
                         group.removeAllViews()
@@ -226,11 +226,11 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         // other layout params would throw here.
                         val params = group.layoutParams as FrameLayout.LayoutParams
                         params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                        val horizontalMargin = AppContext.dip2px(20f)
-                        params.setMargins(horizontalMargin, 0, horizontalMargin, AppContext.dip2px(12f))
+                        val horizontalMargin = AppContext.dpToPx(20f)
+                        params.setMargins(horizontalMargin, 0, horizontalMargin, AppContext.dpToPx(12f))
                         group.layoutParams = params
-                        snackbar.i().postDelayed(SnackbarTimeoutRunnable(snackbar), 5000L)
-                        snackbarPair = SnackbarViewPair(snackbar, snackbarView)
+                        snackbar.view.postDelayed(SnackbarDismissTask(snackbar), 5000L)
+                        snackbarPair = SnackbarViewPair(snackbar, snackbarView, null)
                     }
 
                     val avatarUrl = b.userWorksModel.avatarUrl
@@ -241,8 +241,8 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         snackbarPair = avatarResult as SnackbarViewPair
                     } else {
                         val avatarView =
-                            snackbarPair.contentView.findViewById<View>(R.id.valmedex_snackbar_user_avatar)
-                        bindUrl(avatarView as KwaiImageView, avatarUrl, 200)
+                            snackbarPair.anchorView.findViewById<View>(R.id.valmedex_snackbar_user_avatar)
+                        ImageViewUtilsKt.loadImage(avatarView as KwaiImageView, avatarUrl, 200)
                     }
 
                     val title = b.userWorksModel.title
@@ -252,7 +252,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     if (titleResult !== PatchProxyResult::class.java) {
                         snackbarPair = titleResult as SnackbarViewPair
                     } else {
-                        snackbarPair.contentView.findViewById<TextView>(R.id.valmedex_snackbar_title).text = title
+                        snackbarPair.anchorView.findViewById<TextView>(R.id.valmedex_snackbar_title).text = title
                     }
 
                     val subtitle = AppContext.getString(R.string.valmedex_snackbar_subtitle)
@@ -262,7 +262,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     if (subtitleResult !== PatchProxyResult::class.java) {
                         snackbarPair = subtitleResult as SnackbarViewPair
                     } else {
-                        snackbarPair.contentView.findViewById<TextView>(R.id.valmedex_snackbar_subtitle).text =
+                        snackbarPair.anchorView.findViewById<TextView>(R.id.valmedex_snackbar_subtitle).text =
                             subtitle
                     }
 
@@ -273,7 +273,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     if (buttonTextResult !== PatchProxyResult::class.java) {
                         snackbarPair = buttonTextResult as SnackbarViewPair
                     } else {
-                        snackbarPair.contentView.findViewById<TextView>(R.id.valmedex_snackbar_btn).text =
+                        snackbarPair.anchorView.findViewById<TextView>(R.id.valmedex_snackbar_btn).text =
                             buttonText
                     }
 
@@ -293,8 +293,8 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                                 ValmeDexFollowScenesType.APP_PROFILE.getValue(),
                                 id.toString(),
                                 likeStatus,
-                                object : BridgeCallback<FollowUserResponse> {
-                                    override fun onSuccess(result: FollowUserResponse) {
+                                object : BridgeCallback<ResourceInjectInfo> {
+                                    override fun onSuccess(result: ResourceInjectInfo?) {
                                         if (PatchProxy.applyVoidOneRefs(
                                                 result,
                                                 this,
@@ -330,18 +330,18 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     if (listenerResult !== PatchProxyResult::class.java) {
                         snackbarPair = listenerResult as SnackbarViewPair
                     } else {
-                        snackbarPair.contentView.findViewById<TextView>(R.id.valmedex_snackbar_btn)
+                        snackbarPair.anchorView.findViewById<TextView>(R.id.valmedex_snackbar_btn)
                             .setOnClickListener(TrackingClickListener(snackbarPair, clickListener))
                     }
 
                     if (!PatchProxy.applyVoid(snackbarPair, SnackbarViewPair::class.java, "7")) {
-                        snackbarPair.snackbar.q()
+                        snackbarPair.snackbar.show()
                     }
                     EvmeroLogger.reportStatEvent("FOLLOW_SNACKBAR", emptyMap())
                 }
                 // The action always clears after one showing attempt, so at most one snackbar
                 // appears per registration.
-                b.stateModel.setOnAction(null)
+                b.stateModel2.setListener(null)
             }
         })
     }
@@ -360,7 +360,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         // A missing "user_id" binds an empty id rather than failing.
         val userId = bundle.getString("user_id") ?: ""
         viewModel.bindUserId(userId)
-        viewModel.tabsModel.backClickAction = object :
+        viewModel.tabsModel.backAction = object :
             FenmeRexModel.Consumer<View> {
             override fun accept(view: View) {
                 if (PatchProxy.applyVoidOneRefs(
@@ -395,7 +395,8 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     ValmeDexFeedTrackType.APP_PROFILE_SLIDE.getValue(),
                     view,
                     true,
-                    ""
+                    "",
+                    0
                 )
                 viewModel.publishWorksModel.tabIndex.setValue(position)
             }
@@ -457,21 +458,21 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
             }
         })
         //header-bg-alpha变化
-        mAppBarLayout.c(object :
+        mAppBarLayout.addOnOffsetChangedListener(object :
             AppBarLayout.OnOffsetChangedListener {
 
             val collapseThreshold = DimensionUtils.dpToPx(context(), 90f)
 
-            override fun a(layout: AppBarLayout?, offset: Int) {
+            override fun onOffsetChanged(layout: AppBarLayout?, offset: Int) {
                 if (PatchProxy.applyVoidObjectInt(javaClass, "1", this, layout, offset)) return
 
                 // Collapse progress goes linearly from 0 to 1 over the first 90 dp of scroll and
                 // stays at 1 beyond that; for example, 45 dp gives 0.5.
                 if (kotlin.math.abs(offset) <= collapseThreshold) {
-                    model().tabsModel.getCollapseProgress()
+                    model().tabsModel.avatarAlpha
                         .setValue(offset.absoluteValue.toFloat() / collapseThreshold)
                 } else {
-                    model().tabsModel.getCollapseProgress().setValue(1f)
+                    model().tabsModel.avatarAlpha.setValue(1f)
                 }
                 //header-bg透明度叠加变化
                 if (kotlin.math.abs(offset) <= introductionPaddingTop) {
@@ -512,9 +513,9 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         addComponent(PersonTitleComponent(viewModel.tabsModel), R.id.valmedex_stub_page_tilte)
 
         observableRxEvent(
-            SessionState::class.java,
-            object : Consumer<SessionState> {
-                override fun accept(event: SessionState) {
+            SessionState2::class.java,
+            object : Consumer<SessionState2> {
+                override fun accept(event: SessionState2) {
                     if (PatchProxy.applyVoidOneRefs(
                             event,
                             this,
@@ -524,7 +525,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     ) return
                     // Reacts only to events for the user shown on this page whose deviceToken
                     // equals NO_FOLLOW_RELATION.
-                    if (viewModel.userWorksModel.getCurrentUserId() == event.sessionId.toString()) {
+                    if (viewModel.userWorksModel.userId == event.sessionId.toString()) {
                         if (event.deviceToken == ValmeDexFollowType.NO_FOLLOW_RELATION.getValue()) {
                             // SnackBar显示逻辑
                             ProcessSnackBarLogic(viewModel)
@@ -560,7 +561,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         "1"
                     )
                 ) return
-                viewModel.tabsModel.userIdLiveData.value = value
+                viewModel.tabsModel.userId.value = value
             }
         })
         observeLiveData(viewModel.userWorksModel.secondaryStringLiveData, object : Observer<String> {
@@ -576,7 +577,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
             }
         })
 
-        EvmeroLogger.initBaseEvent(PAGE_NAME)
+        EvmeroLogger.initPage(PAGE_NAME)
 
         // user info
         addComponent(UserInfoComponent(viewModel.userWorksModel), R.id.headViewStub)
@@ -602,7 +603,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         if (!PatchProxy.applyVoid(this, OtherTabComponent::class.java, "9")) {
                             buildTabs()
                             val pagerAdapter = viewPager.adapter
-                            pagerAdapter?.q()
+                            pagerAdapter?.notifyDataSetChanged()
                         }
                         viewModel.indexLiveData.value = currentTab
                     }
@@ -610,7 +611,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
             }
         )
 
-        val owner = getLifecycleOwner()
+        val owner = lifecycleOwner
         val fenmeRexFragment =
             if (owner is FenmeRexFragment) owner else null
         // The other-tab component is added only when the owner is a FenmeRexFragment.
@@ -657,8 +658,8 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         }
 
         //刷新返回 top
-        refreshLayout.setOnRefreshListener(object : RefreshLayout.h_2 {
-            override fun b() {
+        refreshLayout.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
                 if (PatchProxy.applyVoid(this, javaClass, "1")) return
                 // Re-binding the same user id reloads the profile data.
                 val userId = bundle.getString("user_id") ?: ""
