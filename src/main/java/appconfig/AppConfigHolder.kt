@@ -3,6 +3,7 @@ package appconfig
 import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
+import app.bundle2.KxbManager
 import app.context.AppContextHolder
 import app.event.EventLogger
 import com.kwai.framework.activitycontext.ActivityContext
@@ -56,6 +57,19 @@ object AppConfigHolder {
     fun getApplication(): Application = AppContextHolder.getApplication()
 
     fun isDebug(): Boolean = AppContextHolder.isDebug()
+
+    fun isDebugMode(): Boolean = isDebug()
+
+    /** The switch config the web layer reads its settings from; the same as [configStore]. */
+    fun getSettings(): ConfigStore? = configStore
+
+    fun getDeviceConfig(): DeviceConfig = DeviceConfig
+
+    /** The device state the web layer adapts to. */
+    object DeviceConfig {
+        /** Whether the device was lately found low on disk, as the bundle manager's check keeps it. */
+        fun isLowDiskMode(): Boolean = KxbManager.INSTANCE.getStateHolder().isLowDisk()
+    }
 
     /** The Gson the SDK's parts share; the same as [Velvara2.gson]. */
     fun getGson(): Gson = Velvara2.gson

@@ -24,4 +24,12 @@ public final class KwSdk {
         PackageInfo info = android.webkit.WebView.getCurrentWebViewPackage();
         return info == null ? null : info.versionName;
     }
+
+    /**
+     * Has the kernel compile the script at jsPath and write its code cache to cachePath. The
+     * system web view makes none: false.
+     */
+    public static boolean generateCodeCache(String jsPath, String cachePath) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.kwai.yoda.Yoda;
 import com.kwai.yoda.cache.codecache.model.CodeCacheInfo;
 import com.kwai.yoda.cache.codecache.service.YodaKwService;
 
-import config.CacheConfigHolder;
+import app.xcache.CacheConfigHolder;
 
 import executors.ElasticExecutors;
 
@@ -241,7 +241,7 @@ object YodaCodeCache {
         }
         return@forEach
       } else {
-        if (it.extension?.toLowerCase(Locale.US) == "js") {
+        if (it.extension?.lowercase(Locale.US) == "js") {
           result.add(it)
         }
       }
@@ -277,7 +277,7 @@ object YodaCodeCache {
     val settings = AppConfigHolder.instance.getSettings()
     // The setting is in KB, and negative values clamp to 0. For example, 4 gives 4096 bytes, so a
     // 4000-byte file is skipped. An absent setting keeps every file.
-    val minFileSize = Math.max(0L, settings?.getLong(key = "yoda_code_cache_min_file_size_kb", defaultValue = 0L) ?: 0L) * 1024L
+    val minFileSize = Math.max(0L, settings?.getLong(null, "yoda_code_cache_min_file_size_kb", 0L) ?: 0L) * 1024L
 
     val allJsFiles = getAllJsFiles(File(offlineRootDir))
       // 过滤过小的文件
@@ -350,9 +350,9 @@ object YodaCodeCache {
       }
       return@Callable codeCacheInfos
     })
-      .x(ioScheduler)
-      .q(VelvaraSchedulers.getMainThreadScheduler())
-      .v({ codeCacheInfos ->
+      .subscribeOn(ioScheduler)
+      .observeOn(VelvaraSchedulers.getMainThreadScheduler())
+      .subscribe({ codeCacheInfos ->
         startCodeCacheGenerateService(codeCacheInfos)
       }) {
         LogUtil2.logErrorWithThrowable(
@@ -459,12 +459,12 @@ object YodaCodeCache {
 
       // 异步生成缺失的code cache
       Single.timer(SwitchHelper.getForegroundDelaySeconds(), TimeUnit.SECONDS)
-        .p {
+        .map {
           generateMissingCache(hyId, offlineDir, allJsFiles)
         }
-        .x(ioScheduler)
-        .q(VelvaraSchedulers.getMainThreadScheduler())
-        .v({ codeCacheInfos ->
+        .subscribeOn(ioScheduler)
+        .observeOn(VelvaraSchedulers.getMainThreadScheduler())
+        .subscribe({ codeCacheInfos ->
           if (LogOptFlag.logOptFlag != 0) {
             LogUtil2.logDebugTagged(TAG, "getCodeCacheFiles: generateMissingCache success")
           }
