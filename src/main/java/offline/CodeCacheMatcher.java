@@ -57,7 +57,7 @@ public final class CodeCacheMatcher<T, R> implements Function {
                 // loaded, or the stored tag is not wanted. Otherwise it falls back to the tag
                 // saved under "code_cache_tag".
                 if (MimeTypeRegistry.INSTANCE.getCurrentTag() != null || KwSdk.isCoreLoaded() || !this.useStoredCacheTag) {
-                    codeCacheFiles = YodaCodeCache.INSTANCE.getCodeCacheList2(offlinePackageMatchInfoDB.hyId, packageFile.getAbsolutePath(), offlinePackageMatchInfoDB.version);
+                    codeCacheFiles = YodaCodeCache.INSTANCE.getCodeCacheList(offlinePackageMatchInfoDB.hyId, packageFile.getAbsolutePath(), offlinePackageMatchInfoDB.version);
                 } else {
                     Yoda yoda = Yoda.get();
                     Intrinsics.checkNotNullExpressionValue(yoda, "Yoda.get()");

@@ -128,7 +128,7 @@ public final class PackageDownloadTask<V> implements Callable {
                 String str = this.info.hyId;
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-                yodaCodeCache.generateCodeCache2(str, absolutePath, this.info.version);
+                yodaCodeCache.generateCodeCache(str, absolutePath, this.info.version);
             }
         } else {
             // The legacy path always stores the record, with no existence check on the directory.
@@ -140,7 +140,7 @@ public final class PackageDownloadTask<V> implements Callable {
             String str = this.info.hyId;
             String absolutePath = legacyPackageDir.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-            yodaCodeCache.generateCodeCache2(str, absolutePath, this.info.version);
+            yodaCodeCache.generateCodeCache(str, absolutePath, this.info.version);
         }
         // The integrity pass runs after updateMatchInfo, so a broken file never undoes the stored
         // record. A failing entry is logged and the loop moves on.

@@ -24,7 +24,7 @@ public final class ClearCacheTask<V> implements Callable {
       }
 
       LoadingManager.INSTANCE.clear();
-      YodaCodeCache.clearSync2();
+      YodaCodeCache.clearSync();
       PreloadManager manager = this.cache;
       if (manager != null) {
          FileReader2.clear(PreloadManager.instance.get());

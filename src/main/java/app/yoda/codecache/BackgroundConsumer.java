@@ -13,6 +13,6 @@ public final class BackgroundConsumer<T> implements io.reactivex.functions.Consu
         }
         // Unlike ImportantCheckConsumer, this runs the check without looking at
         // skipImportantCheck.
-        YodaCodeCache.INSTANCE.checkImportantCodeCache2();
+        YodaCodeCache.INSTANCE.checkImportantCodeCache();
     }
 }
