@@ -82,15 +82,15 @@ public final class PatchInfo {
         this.hyOldVersion = hyOldVersion;
         this.diff = requestInfo.patch;
         this.packageType = requestInfo.packageType;
-        OfflinePackageHandler.Companion companion = OfflinePackageHandler.companion;
+        OfflinePackageHandler.Companion companion = OfflinePackageHandler.Companion;
         String hyId = requestInfo.hyId;
         Objects.requireNonNull(companion);
         Intrinsics.checkParameterIsNotNull(hyId, "hyId");
         // hasZip is true only if a file named after hyId exists in the zip directory when this
         // object is built; it is never refreshed.
         this.hasZip = Boolean.valueOf(new File(companion.getZipDir(), hyId).exists());
-        // hasDownloader is true whenever getConfig() returns non-null at construction time.
-        this.hasDownloader = Boolean.valueOf(AppConfigHolder.instance.getConfig() != null);
+        // hasDownloader is true whenever getDownloader() returns non-null at construction time.
+        this.hasDownloader = Boolean.valueOf(AppConfigHolder.instance.getDownloader() != null);
         // md5 stays null while the switch is off; when on, construction reads the package zip
         // through getFileMd5.
         if (SwitchHelper.instance.getUdeConfig().isEnabled()) {

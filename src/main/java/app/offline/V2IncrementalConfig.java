@@ -1,5 +1,6 @@
 package app.offline;
 
+import java.io.File;
 import com.kwai.yoda.Yoda;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public final class V2IncrementalConfig implements Configurable {
                 }
                 // Each qualifying package is removed by its path, without the handler.
                 for (String packageName : arrayList2) {
-                    FileReader2.delete(OfflinePackageHandler.companion.getPackagePath(packageName));
+                    FileReader2.delete(OfflinePackageHandler.getPackageDir(packageName));
                 }
             }
             List<String> zips = this.delZipList;
@@ -137,7 +138,7 @@ public final class V2IncrementalConfig implements Configurable {
                         }
                     } else {
                         for (String zipName : zipList) {
-                            FileReader2.delete(OfflinePackageHandler.companion.getZipPath(zipName));
+                            FileReader2.delete(new File(OfflinePackageHandler.getZipDir(), zipName));
                         }
                     }
                 }
