@@ -93,7 +93,7 @@ public final class PatchInfo {
         this.hasDownloader = Boolean.valueOf(AppConfigHolder.instance.getDownloader() != null);
         // md5 stays null while the switch is off; when on, construction reads the package zip
         // through getFileMd5.
-        if (SwitchHelper.instance.getUdeConfig().isEnabled()) {
+        if (SwitchHelper.instance.getUdeConfig().enable) {
             String packageHyId = requestInfo.hyId;
             File packageZipFile = companion.getPackageZipFile(packageHyId);
             String fileMd5 = FileMd5Utils.getMd5(packageZipFile);

@@ -17,7 +17,7 @@ public final class WebSecurityInfo {
     @com.google.gson.annotations.SerializedName("risk_control")
     @Nullable
     @kotlin.jvm.JvmField
-    public DetailFeedPageHost riskControl;
+    public com.google.gson.JsonObject riskControl;
 
     @com.google.gson.annotations.SerializedName("risk_request_list")
     @Nullable

@@ -50,7 +50,7 @@ public class YodaBaseWebView extends WebView {
     @Nullable
     private Boolean bridgeAsync;
     @NonNull
-    private final YodaJavascriptBridge javascriptBridge = new YodaJavascriptBridge();
+    private final YodaJavascriptBridge javascriptBridge = new YodaJavascriptBridge(this);
     @Nullable
     private volatile String sampleConfig;
 
