@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import postcache.PostCachePaths;
 import service.ServiceLocator;
 import cp.CacheDirProvider;
-import utility.FileNameUtils;
+import util.FileNameUtils;
 import util.UriUtils;
 
 /**
