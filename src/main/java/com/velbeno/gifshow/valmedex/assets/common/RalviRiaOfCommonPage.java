@@ -41,7 +41,7 @@ import work.KLingWork;
 import dialog.ZenreVelDialog;
 import dialog.ZenreVelTrackDialog;
 
-import pagebase.BasePage;
+import valmedex.base.page.BaseValmeDexPage;
 
 import config.ConfigManager;
 
@@ -51,7 +51,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nRalviRiaOfCommonPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RalviRiaOfCommonPage.kt\ncom/velbeno/gifshow/valmedex/assets/common/RalviRiaOfCommonPage\n+ 2 ValmeDexBottomDialog.kt\ncom/velbeno/gifshow/valmedex/base/dialog/ValmeDexBottomDialog$Companion\n+ 3 ValmeDexCompatDialog.kt\ncom/velbeno/gifshow/valmedex/base/dialog/ValmeDexCompatDialog$Companion\n*L\n1#1,160:1\n34#2,10:161\n34#2,10:171\n34#2,10:190\n32#3,9:181\n32#3,9:200\n*S KotlinDebug\n*F\n+ 1 RalviRiaOfCommonPage.kt\ncom/velbeno/gifshow/valmedex/assets/common/RalviRiaOfCommonPage\n*L\n62#1:161,10\n63#1:171,10\n65#1:190,10\n64#1:181,9\n66#1:200,9\n*E\n")
-public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewModel> extends BasePage<T> {
+public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewModel> extends BaseValmeDexPage<T> {
     @NotNull
     public final Bundle bundle;
 
