@@ -8,7 +8,7 @@ import android.widget.TextView
 import util.DimensionUtils
 import app.valmedex.entrance.QuavoZaAction
 import app.valmedex.entrance.ValmedexTaskPresets
-import app.quavoza.adjustForLocale
+import app.valmedex.entrance.TextViewExtKt
 import app.valmedex.component.BaseViewModel
 import app.valmedex.intent.TabIntent
 import inflater.ViewInflater
@@ -21,7 +21,7 @@ import kotlin.math.abs
 /**
  * 底部快捷入口栏，随滚动距离渐显。
  */
-class BottomTabComponent(model: TabModel) : ValmeDexUiComponent<TabModel>(model), ScrollListener {
+class BottomTabComponent(model: BottomTabComponent.TabModel) : ValmeDexUiComponent<BottomTabComponent.TabModel>(model), ScrollListener {
 
     val touchLayout by lazy {
         findViewById<ValmeDexTouchEventInterceptorLinearLayout>(R.id.layerNotTouch)
@@ -56,7 +56,7 @@ class BottomTabComponent(model: TabModel) : ValmeDexUiComponent<TabModel>(model)
         actionLayout
             .setOnClickListener {
                 val click = it
-                model.clicker?.invoke(click)
+                ClickHandler(model).onClick(click)
             }.let {
                 model.items.forEach { tab ->
                     val inflate = ViewInflater.inflate(context(), R.layout.trans_page_bottom_tab_item)
@@ -68,10 +68,10 @@ class BottomTabComponent(model: TabModel) : ValmeDexUiComponent<TabModel>(model)
                     // runs in both cases.
                     if (DeviceUtils.getLanguage() == "zh" || DeviceUtils.getLanguage() == "ko" || DeviceUtils.getLanguage() == "ja"){
                         tvTitle.textSize = 14f
-                        tvTitle.adjustForLocale()
+                        TextViewExtKt.adjustForLocale(tvTitle)
                     }else{
                         tvTitle.textSize = 15f
-                        tvTitle.adjustForLocale()
+                        TextViewExtKt.adjustForLocale(tvTitle)
                     }
 
                     // Each item is inserted at index 0, so the bar shows items in reverse list
@@ -85,7 +85,7 @@ class BottomTabComponent(model: TabModel) : ValmeDexUiComponent<TabModel>(model)
                         marginEnd = DimensionUtils.dpToPx(context(), 4f)
                     }.also { layoutParams -> inflate.layoutParams = layoutParams }
                     inflate.setOnClickListener {
-                        tab.clicker?.invoke(it)
+                        ClickTracker(this@BottomTabComponent, tab).onClick(it)
                     }
                 }
             }
