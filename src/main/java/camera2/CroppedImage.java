@@ -4,10 +4,11 @@ import android.graphics.Rect;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.ImageInfo;
 
 /**
  * An implementation of {@link androidx.camera.core.j_2} that allows setting the
- * {@link FeedRightComponent} image info and the dimensions.
+ * {@link ImageInfo} image info and the dimensions.
  *
  */
 public final class CroppedImage extends androidx.camera.core.ForwardingImageProxy {
@@ -19,22 +20,22 @@ public final class CroppedImage extends androidx.camera.core.ForwardingImageProx
     public final int mHeight;
     public Rect cropRect;
 
-    public final FeedRightComponent mImageInfo;
+    public final ImageInfo mImageInfo;
 
     /**
      * Creates a new instance based on the existing {@link androidx.camera.core.r_2}, applies
-     * the given {@link FeedRightComponent}.
+     * the given {@link ImageInfo}.
      */
-    public CroppedImage(androidx.camera.core.ImageProxy image, FeedRightComponent imageInfo) {
+    public CroppedImage(androidx.camera.core.ImageProxy image, ImageInfo imageInfo) {
         this(image, null, imageInfo);
     }
     /**
      * Creates a new instance based on the existing {@link androidx.camera.core.r_2}, applies the
-     * given {@link FeedRightComponent} and dimension.
+     * given {@link ImageInfo} and dimension.
      */
     public CroppedImage(@NonNull androidx.camera.core.ImageProxy image,
             Size dimensions,
-            @NonNull FeedRightComponent imageInfo) {
+            @NonNull ImageInfo imageInfo) {
         super(image);
 
         // Without dimensions, the wrapped image's own width and height are used.
@@ -61,13 +62,13 @@ public final class CroppedImage extends androidx.camera.core.ForwardingImageProx
 
     @NonNull
     @Override
-    public FeedRightComponent k0() {
+    public ImageInfo getImageInfo() {
         return mImageInfo;
     }
 
     @NonNull
     @Override
-    public Rect s1() {
+    public Rect getCropRect() {
         synchronized (lock) {
             if (cropRect == null) {
                 // With no crop set, the whole frame is returned; either way the caller gets a new
@@ -80,8 +81,8 @@ public final class CroppedImage extends androidx.camera.core.ForwardingImageProx
     }
 
     @Override
-    public void P0(Rect rect) {
-        // A null rect is stored as null, which makes s1() report the full frame again.
+    public void setCropRect(Rect rect) {
+        // A null rect is stored as null, which makes getCropRect() report the full frame again.
         if (rect != null) {
             // Ensure the crop rect is within the dimension of the current frame edge.
             Rect newRect = new Rect(rect);

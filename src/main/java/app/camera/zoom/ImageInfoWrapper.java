@@ -4,39 +4,38 @@ import android.graphics.Matrix;
 
 import androidx.camera.core.impl.utils.ExifData;
 
-import camera2.FeedRightComponent;
+import androidx.camera.core.ImageInfo;
 
-import capture.EnvironmentInfo;
-import capture.PanelHolder;
+import androidx.camera.core.impl.TagBundle;
 
 import androidx.annotation.NonNull;
 
 /**
- * Delegates to the wrapped EnvironmentInfo, except for rotation and matrix, which are fixed
+ * Delegates to the wrapped ImageInfo, except for rotation and matrix, which are fixed
  * values.
  */
-public final class ImageInfoWrapper implements FeedRightComponent {
-    public final EnvironmentInfo delegate;
+public final class ImageInfoWrapper implements ImageInfo {
+    public final ImageInfo delegate;
 
-    public ImageInfoWrapper(@NonNull EnvironmentInfo delegate) {
+    public ImageInfoWrapper(@NonNull ImageInfo delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public int getRotation() {
+    public int getRotationDegrees() {
         // Always 0, whatever the delegate reports.
         return 0;
     }
 
     @NonNull
     @Override
-    public PanelHolder getPanelHolder() {
-        return delegate.getPanelHolder();
+    public TagBundle getTagBundle() {
+        return delegate.getTagBundle();
     }
 
     @NonNull
     @Override
-    public Matrix getMatrix() {
+    public Matrix getSensorToBufferTransformMatrix() {
         // A new identity Matrix is returned on every call, so a caller changing it affects no
         // other caller.
         return new Matrix();
@@ -48,12 +47,12 @@ public final class ImageInfoWrapper implements FeedRightComponent {
     }
 
     @Override
-    public void applyExifData(@NonNull ExifData.Builder exifData) {
-        delegate.applyExifData(exifData);
+    public void populateExifData(@NonNull ExifData.Builder exifData) {
+        delegate.populateExifData(exifData);
     }
 
     @NonNull
-    public EnvironmentInfo getDelegate() {
+    public ImageInfo getDelegate() {
         return delegate;
     }
 }
