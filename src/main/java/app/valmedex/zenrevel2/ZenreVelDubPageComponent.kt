@@ -230,7 +230,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
                     // When extraction gives no path, no upload starts and none of the upload
                     // callbacks run.
                     if (audioFilePath != null) {
-                        ValmeDexUploadFileUtil.uploadFile(audioFilePath, uploadBiz).subscribe(
+                        ValmeDexUploadFileUtil.INSTANCE.uploadAudioAndGetResponse(audioFilePath, uploadBiz).subscribe(
                             UploadSuccessConsumer(this@ViewModel2),
                             UploadErrorConsumer(this@ViewModel2),
                             UploadCompleteAction(this@ViewModel2)

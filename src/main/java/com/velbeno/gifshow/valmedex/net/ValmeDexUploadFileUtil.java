@@ -5,11 +5,13 @@ import android.net.Uri;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import models.SkitWork;
 import models.UploadData;
+import valmedex.model.UploadAudioData;
 
 import io.reactivex.Observable;
 
@@ -78,6 +80,21 @@ public final class ValmeDexUploadFileUtil {
                                                  UploadMediaType mediaType, int defaultsMask, Object marker) {
         return util.uploadFileWithType(filePath, uploadType,
                 (defaultsMask & 4) != 0 ? UploadMediaType.File : mediaType);
+    }
+
+    /**
+     * Uploads the file as Audio, then submits the file token as an audio token for bizName. Emits
+     * the response data, with the file token set on it, on the main thread.
+     */
+    public final Observable<UploadAudioData> uploadAudioAndGetResponse(String filePath, String bizName) {
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(bizName, "bizName");
+        Ref.ObjectRef<String> tokenHolder = new Ref.ObjectRef<>();
+        return uploadFile2(filePath, UploadMediaType.Audio)
+                .subscribeOn(Schedulers.io())
+                .flatMap(new ValmeDexUploadTokenStarter(tokenHolder, bizName))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new UploadResponseMapper(tokenHolder));
     }
 
     /**
