@@ -1,6 +1,8 @@
 package com.kwai.camerasdk.models;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -34,6 +36,7 @@ public final class VideoFrameAttributes extends GeneratedMessageLite<VideoFrameA
     private int livePhotoStatusId_;
     private boolean isDumpFrame_;
     private int cameraIndex_;
+    private Internal.ProtobufList<FaceData> faces_ = emptyProtobufList();
     private static final VideoFrameAttributes DEFAULT_INSTANCE = new VideoFrameAttributes();
     private static volatile Parser<VideoFrameAttributes> PARSER;
 
@@ -155,6 +158,13 @@ public final class VideoFrameAttributes extends GeneratedMessageLite<VideoFrameA
         cameraIndex_ = value;
     }
 
+    private void addAllFaces(Iterable<? extends FaceData> values) {
+        if (!faces_.isModifiable()) {
+            faces_ = GeneratedMessageLite.mutableCopy(faces_);
+        }
+        AbstractMessageLite.addAll(values, faces_);
+    }
+
     public static VideoFrameAttributes parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
@@ -176,9 +186,9 @@ public final class VideoFrameAttributes extends GeneratedMessageLite<VideoFrameA
                 return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[] {
-                    "transform_", "isCaptured_", "fromFrontCamera_", "fov_", "verticalViewAngle_", "isCaptureStartFrame_", "sessionId_", "frameSource_", "isFirstFrame_", "firstFrameAfterCameraOpen_", "firstFrameWithRecordHint_", "keepFrame_", "debugInfo_", "cropFramePosition_", "recordingFrameState_", "frameNumber_", "metadata_", "supportLowLightBoost_", "fromTakePicture_", "effectStatusId_", "isLivePhotoCaptured_", "livePhotoStatusId_", "isDumpFrame_", "cameraIndex_",
+                    "transform_", "isCaptured_", "fromFrontCamera_", "fov_", "verticalViewAngle_", "isCaptureStartFrame_", "sessionId_", "frameSource_", "isFirstFrame_", "firstFrameAfterCameraOpen_", "firstFrameWithRecordHint_", "keepFrame_", "debugInfo_", "cropFramePosition_", "recordingFrameState_", "frameNumber_", "metadata_", "supportLowLightBoost_", "fromTakePicture_", "effectStatusId_", "isLivePhotoCaptured_", "livePhotoStatusId_", "isDumpFrame_", "cameraIndex_", "faces_", FaceData.class,
                 };
-                String info = "\0\30\0\0\1\30\30\0\0\0\1\11\2\7\3\7\4\1\5\1\6\7\7\2\10\14\11\7\12\7\13\7\14\7\15\u0208\16\14\17\14\20\2\21\11\22\7\23\7\24\4\25\7\26\4\27\7\30\4";
+                String info = "\0\31\0\0\1\31\31\0\1\0\1\11\2\7\3\7\4\1\5\1\6\7\7\2\10\14\11\7\12\7\13\7\14\7\15\u0208\16\14\17\14\20\2\21\11\22\7\23\7\24\4\25\7\26\4\27\7\30\4\31\33";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -379,6 +389,12 @@ public final class VideoFrameAttributes extends GeneratedMessageLite<VideoFrameA
         public Builder setCameraIndex(int value) {
             copyOnWrite();
             instance.setCameraIndex(value);
+            return this;
+        }
+
+        public Builder addAllFaces(Iterable<? extends FaceData> values) {
+            copyOnWrite();
+            instance.addAllFaces(values);
             return this;
         }
 
