@@ -22,7 +22,7 @@ import json.JsonSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import monitor.ProcessUtil;
+import monitorbase.ProcessUtil;
 
 import monitorstore.BriveRixConfigStore;
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import common.AppContext;
-import monitor.ProcessUtil;
+import monitorbase.ProcessUtil;
 
 import monitorstore.BriveRixConfigStore;
 

@@ -3,7 +3,7 @@ package app.storage.cache;
 import android.content.SharedPreferences;
 
 import common.AppContext;
-import common.ProcessUtil;
+import monitorbase.ProcessUtil;
 import component.FeedRightComponent;
 import storage.ActivityTagIcon;
 

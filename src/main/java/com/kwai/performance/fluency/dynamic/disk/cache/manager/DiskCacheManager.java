@@ -42,7 +42,7 @@ import platform.AppContext;
 import common.BackgroundTaskRunner;
 import platform.EventLogger;
 import platform.LogConstants;
-import platform.ProcessUtil;
+import monitorbase.ProcessUtil;
 
 import prefs.EditorCompat;
 
