@@ -1,6 +1,6 @@
 package app.cylarex;
 
-import app.util.NativeLibLoader;
+import monitorbase.NativeLibLoader;
 
 import kotlin.Metadata;
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module;
 
-import perf.NativeLibLoader;
+import monitorbase.NativeLibLoader;
 
 import kotlin.jvm.functions.Function1;
 
