@@ -3,11 +3,11 @@ package qrcode.injection;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.plugin.qrcode.api.fragment.QRBaseFragment;
 
-import qrcode.manager.QrCodeManagerDelegate;
+import qrscan.ScanPageProvider;
 
 /**
  * Binds the fragment's provider field for injection; set casts, so a value that is not a
- * QrCodeManagerDelegate throws ClassCastException.
+ * ScanPageProvider throws ClassCastException.
  */
 public class QrManagerDelegateAccessor extends Accessor {
     public final QRBaseFragment fragment;
@@ -26,6 +26,6 @@ public class QrManagerDelegateAccessor extends Accessor {
 
     @Override
     public void set(Object arg) {
-        this.fragment.provider = (QrCodeManagerDelegate) arg;
+        this.fragment.provider = (ScanPageProvider) arg;
     }
 }
