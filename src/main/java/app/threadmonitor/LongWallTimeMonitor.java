@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder;
 
 import threadpool.monitor.ThreadTraceHolder;
 
-import threadpool.report.ImageFileLimit;
+import stats.PoolStats;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,27 +31,29 @@ public final class LongWallTimeMonitor {
 
    @NotNull
    public static final HashSet<String> reportedKeys;
+   @NotNull
+   public static final HashSet<String> ignoredThreadNames = new HashSet<>();
    public static long wallTimeThresholdMs;
    public static long cpuTimeThresholdMs;
    public static final WarningMessageData warningData;
-   public static final HashMap<Thread, OfflinePackageHandler> sampleRate;
-   public static double samplingRatio;
+   public static final HashMap<Thread, ThreadDispatchState> dispatchStates;
+   public static double sampleRate;
 
    /**
-    * Off by default: samplingRatio is never set in the static block, so it starts at 0.0.
+    * Off by default: sampleRate is never set in the static block, so it starts at 0.0.
     */
    public final void reportLongWallTime() {
-      if (samplingRatio <= (double)0.0F) {
+      if (sampleRate <= (double)0.0F) {
          return;
       }
       // Despite its name, this is the current uptime, the reference point for wall time.
       long cpuTime = SystemClock.uptimeMillis();
       HashMap holderAnLongWallTimeMsgTrace = new HashMap();
       ArrayList setDia = new ArrayList();
-      HashMap lock = sampleRate;
-      // sampleRate is read and pruned only while holding its own lock.
+      HashMap lock = dispatchStates;
+      // dispatchStates is read and pruned only while holding its own lock.
       synchronized(lock) {
-         Iterator iterator = sampleRate.entrySet().iterator();
+         Iterator iterator = dispatchStates.entrySet().iterator();
 
          while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
@@ -63,7 +65,7 @@ public final class LongWallTimeMonitor {
                   // iteration would throw ConcurrentModificationException.
                   setDia.add(thread);
                } else {
-                  OfflinePackageHandler packageHandler = (OfflinePackageHandler)entry.getValue();
+                  ThreadDispatchState packageHandler = (ThreadDispatchState)entry.getValue();
                   // Only threads with a positive dispatch start are measured.
                   if (packageHandler.getDispatchStartUptimeMs() > 0L) {
                      long wallTimeMs = cpuTime - packageHandler.getDispatchStartUptimeMs();
@@ -94,7 +96,7 @@ public final class LongWallTimeMonitor {
 
           for (Iterator deadIterator = setDia.iterator(); deadIterator.hasNext(); ) {
              Thread deadThread = (Thread) deadIterator.next();
-             sampleRate.remove(deadThread);
+             dispatchStates.remove(deadThread);
           }
       }
 
@@ -109,15 +111,15 @@ public final class LongWallTimeMonitor {
          int warningSize = data.getWarningMessages().size();
          data.getLongWallTimeMsgTraces().addAll(holderAnLongWallTimeMsgTrace.values());
          int traceSize = data.getLongWallTimeMsgTraces().size();
-         ImageFileLimit.warningMsgCount = warningSize;
+         PoolStats.warningMsgDataCount = warningSize;
          // Reports when at least 20 warnings exist or any trace was found. Both lists and sizes
          // are cleared afterwards, so traces never carry over to the next call.
          if (warningSize >= 20 || traceSize > 0) {
             data.setWarningMessagesSize(warningSize);
             data.setLongWallTimeTracesSize(traceSize);
             EventLogger.INSTANCE.reportEvent("handler_thread_warning_msg_data", data, false);
-            ImageFileLimit.warningReportCount++;
-            if (ThreadPoolMonitor.Companion.isDebugEnabled()) {
+            PoolStats.warningHandlerMsgReportCount++;
+            if (ThreadPoolMonitor.Companion.isDebug()) {
                MonitorLog.log("ThreadPoolMonitor",
                        "handler_thread_warning_msg_data " + new GsonBuilder().create().toJson(data.getWarningMessages()));
             }
@@ -171,7 +173,7 @@ public final class LongWallTimeMonitor {
       wallTimeThresholdMs = 30000L;
       reportIntervalMs = 60000L;
       warningData = new WarningMessageData();
-      sampleRate = new HashMap();
+      dispatchStates = new HashMap();
       reportedKeys = new HashSet();
    }
 

@@ -33,11 +33,11 @@ public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState
             return;
         }
         if (OverheadMonitor.enabled) {
-            ThreadStats stats = (ThreadStats) OverheadMonitor.threadStats.get();
+            ThreadStats stats = (ThreadStats) OverheadMonitor.threadStatsLocal.get();
             // With no stats object for this thread the message is not counted.
             if (stats != null) {
-                stats.startUptimeMs = dispatchSession.getStartUptimeMs();
-                stats.startThreadTimeMs = dispatchSession.getStartThreadTimeMs();
+                stats.lastWallTimeMs = dispatchSession.getStartUptimeMs();
+                stats.lastCpuTimeMs = dispatchSession.getStartThreadTimeMs();
             }
         }
         // A rate of 0 or below turns sampling off; otherwise a message is sampled when the random
@@ -79,15 +79,15 @@ public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState
             return;
         }
         if (OverheadMonitor.enabled) {
-            ThreadStats stats = (ThreadStats) OverheadMonitor.threadStats.get();
+            ThreadStats stats = (ThreadStats) OverheadMonitor.threadStatsLocal.get();
             if (stats != null) {
                 // Both intervals start from the times saved in onMessageStart; wall time uses
                 // uptime, which ignores wall-clock changes and deep sleep.
-                long wallTime = SystemClock.uptimeMillis() - stats.startUptimeMs;
-                long cpuTime = SystemClock.currentThreadTimeMillis() - stats.startThreadTimeMs;
-                stats.totalWallTimeMs += wallTime;
-                stats.totalCpuTimeMs += cpuTime;
-                stats.messageCount++;
+                long wallTime = SystemClock.uptimeMillis() - stats.lastWallTimeMs;
+                long cpuTime = SystemClock.currentThreadTimeMillis() - stats.lastCpuTimeMs;
+                stats.totalWastWallTimeMs += wallTime;
+                stats.totalWastCpuTimeMs += cpuTime;
+                stats.completeMsgCount++;
                 StringBuilder builder = new StringBuilder();
                 if (msg.getTarget() != null) {
                     builder.append(msg.getTarget().getClass().getName());
@@ -104,16 +104,16 @@ public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState
                 // lock.
                 synchronized (stats) {
                     HandlerMsgDetail detail;
-                    if (!stats.messageDetails.containsKey(key)) {
+                    if (!stats.msgDetails.containsKey(key)) {
                         detail = new HandlerMsgDetail();
                         Handler target = msg.getTarget();
                         detail.setHandlerClassName(target != null ? target.getClass().getName() : null);
                         Runnable callback = msg.getCallback();
                         detail.setRunnableClassName(callback != null ? callback.getClass().getName() : null);
                         detail.setMessageWhat(msg.what);
-                        stats.messageDetails.put(key, detail);
+                        stats.msgDetails.put(key, detail);
                     } else {
-                        detail = stats.messageDetails.get(key);
+                        detail = stats.msgDetails.get(key);
                     }
                     if (detail != null) {
                         detail.setCompleteMsgCount(detail.getCompleteMsgCount() + 1);
@@ -143,7 +143,7 @@ public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState
             // overhead monitor off.
             long cpuTime = SystemClock.currentThreadTimeMillis() - dispatchSession.getStartThreadTimeMs();
             long wallTime = uptimeMillis - dispatchSession.getStartUptimeMs();
-            ArrayList<String> reasons = monitor.getWarningReasons(wallTime, cpuTime);
+            ArrayList<String> reasons = monitor.collectReasons(wallTime, cpuTime);
             // A null result means no warning is recorded for this message.
             if (reasons != null) {
                 Thread thread = Thread.currentThread();
@@ -169,7 +169,7 @@ public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState
                 // The shared warning list is only appended to while holding the monitor instance
                 // lock.
                 synchronized (monitor) {
-                    LongWallTimeMonitor.report.getWarningMessages().add(warning);
+                    LongWallTimeMonitor.warningData.getWarningMessages().add(warning);
                 }
             }
         }

@@ -416,20 +416,20 @@ public final class ThreadPoolMonitor
       MonitorLog.info("ThreadPoolMonitor", "HandlerMessageHooker not support!");
       return;
     }
-    LongWallTimeMonitor.rate = monitorConfig.warningHandlerMsgRate;
-    LongWallTimeMonitor.longCpuTimeMs = monitorConfig.handlerLongCpuTimeMs;
+    LongWallTimeMonitor.sampleRate = monitorConfig.warningHandlerMsgRate;
+    LongWallTimeMonitor.cpuTimeThresholdMs = monitorConfig.handlerLongCpuTimeMs;
     long handlerLongWallTimeSec = monitorConfig.handlerLongWallTimeSec;
     long msPerSec = 1000;
     // Example: the default 5 sec becomes 5000 ms.
-    LongWallTimeMonitor.longWallTimeMs = handlerLongWallTimeSec * msPerSec;
+    LongWallTimeMonitor.wallTimeThresholdMs = handlerLongWallTimeSec * msPerSec;
     LongWallTimeMonitor.longWaitTimeMs = monitorConfig.handlerLongWaitTimeSec * msPerSec;
-    LongWallTimeMonitor.ignoreThreadNames.addAll(monitorConfig.warningMsgIgnoreTNames);
+    LongWallTimeMonitor.ignoredThreadNames.addAll(monitorConfig.warningMsgIgnoreTNames);
     OverheadMonitor localOverheadMonitor = OverheadMonitor.INSTANCE;
     OverheadMonitor.isEnable = Math.random() < monitorConfig.handlerThreadStateRate;
     OverheadMonitor.thresholdMs = monitorConfig.handlerThreadStateThresholdSec * msPerSec;
     if (VersionUtil.isAndroidQOrLater())
     {
-      if (localOverheadMonitor.isEnabled() || LongWallTimeMonitor.rate > 0.0F) {
+      if (localOverheadMonitor.isEnabled() || LongWallTimeMonitor.sampleRate > 0.0F) {
         needHandlerHook = true;
       }
       // The message hook is installed only when at least one handler feature is on.
@@ -438,7 +438,7 @@ public final class ThreadPoolMonitor
       }
     }
     MonitorLog.info("ThreadPoolMonitor",
-      "WarningHandlerMsgReporter.rate=" + LongWallTimeMonitor.rate + "  HandlerThreadReporter.isEnable=" + localOverheadMonitor.isEnabled() + " ");
+      "WarningHandlerMsgReporter.rate=" + LongWallTimeMonitor.sampleRate + "  HandlerThreadReporter.isEnable=" + localOverheadMonitor.isEnabled() + " ");
   }
   
   /**
