@@ -213,9 +213,9 @@ public final class ThreadPoolMonitor
               // Threads with no messages this interval are not reported. Tracked threads are
               // removed from handlerThreadSet, so only handler threads never seen by the tracker
               // remain in it.
-              if (stats.msgCount > 0)
+              if (stats.completeMsgCount > 0)
               {
-                HandlerThreadReportData threadData = stats.toReportData();
+                HandlerThreadReportData threadData = stats.toReport();
                 if (threadData.isAlive()) {
                   aliveCount++;
                 }
@@ -224,9 +224,9 @@ public final class ThreadPoolMonitor
                   handlerThreadSet.remove(entry.getKey());
                 }
               }
-              stats.msgCount = 0;
-              stats.cpuTimeMs = 0L;
-              stats.wallTimeMs = 0L;
+              stats.completeMsgCount = 0;
+              stats.totalWastCpuTimeMs = 0L;
+              stats.totalWastWallTimeMs = 0L;
               stats.msgDetails.clear();
             }
             // Dead threads are collected and removed after the iteration, because removing them
@@ -243,10 +243,10 @@ public final class ThreadPoolMonitor
         data.setAliveSize(aliveCount);
         // Process CPU and uptime deltas since the last report are the base for each thread's and
         // message's ratios.
-        data.setProcessWastCpuTimeMs(android.os.Process.getElapsedCpuTime() - OverheadMonitor.lastReportCpuTimeMs);
-        data.setProcessWastWallTimeMs(SystemClock.uptimeMillis() - OverheadMonitor.lastReportWallTimeMs);
-        data.setProcessStartCpuTimeMs(OverheadMonitor.lastReportCpuTimeMs);
-        data.setProcessStartWallTimeMs(OverheadMonitor.lastReportWallTimeMs);
+        data.setProcessWastCpuTimeMs(android.os.Process.getElapsedCpuTime() - OverheadMonitor.lastCpuTimeMs);
+        data.setProcessWastWallTimeMs(SystemClock.uptimeMillis() - OverheadMonitor.lastUptimeMs);
+        data.setProcessStartCpuTimeMs(OverheadMonitor.lastCpuTimeMs);
+        data.setProcessStartWallTimeMs(OverheadMonitor.lastUptimeMs);
         float processCpuTime = data.getProcessWastCpuTimeMs();
         float processWallTime = data.getProcessWastWallTimeMs();
         for (HandlerThreadReportData threadData : data.getHandlerThreads())
@@ -303,8 +303,8 @@ public final class ThreadPoolMonitor
         }
         // Resets the baselines only after the report so the next deltas start here. isReporting is
         // released last.
-        OverheadMonitor.lastReportWallTimeMs = SystemClock.uptimeMillis();
-        OverheadMonitor.lastReportCpuTimeMs = android.os.Process.getElapsedCpuTime();
+        OverheadMonitor.lastUptimeMs = SystemClock.uptimeMillis();
+        OverheadMonitor.lastCpuTimeMs = android.os.Process.getElapsedCpuTime();
         OverheadMonitor.isReporting = false;
       }
     }
