@@ -25,6 +25,7 @@ public final class OverheadMonitor {
    public static long lastUptimeMs;
    public static long lastCpuTimeMs;
    public static long reportIntervalMs;
+   public static boolean isReporting;
    public static final ThreadLocal<ThreadStats> threadStatsLocal;
 
    public final float getNanosPerMilli() {

@@ -177,10 +177,10 @@ public final class ThreadPoolMonitor
     }
     OverheadMonitor handlerReporter = OverheadMonitor.INSTANCE;
     // The check is throttled by uptime, which does not advance during deep sleep. lastCheckTimeMs
-    // is updated even when a report is already in progress.
-    if (OverheadMonitor.isEnable && SystemClock.uptimeMillis() - OverheadMonitor.lastCheckTimeMs >= OverheadMonitor.thresholdMs)
+    // (startUptimeMs here) is updated even when a report is already in progress.
+    if (OverheadMonitor.enabled && SystemClock.uptimeMillis() - OverheadMonitor.startUptimeMs >= OverheadMonitor.reportIntervalMs)
     {
-      OverheadMonitor.lastCheckTimeMs = SystemClock.uptimeMillis();
+      OverheadMonitor.startUptimeMs = SystemClock.uptimeMillis();
       if (!OverheadMonitor.isReporting)
       {
         OverheadMonitor.isReporting = true;
@@ -277,7 +277,7 @@ public final class ThreadPoolMonitor
             kotlin.collections.CollectionsKt.sortWith(topWallTimeMsgDetails, new WallTimeComparator<>());
           }
           ArrayList<HandlerMsgDetail> completeCountDetails = threadData.getTopCompleteCountMsgDetails();
-          int topCount = OverheadMonitor.topCount;
+          int topCount = OverheadMonitor.maxListSize;
           handlerReporter.trimList(completeCountDetails, topCount);
           handlerReporter.trimList(threadData.getTopCpuTimeMsgDetails(), topCount);
           handlerReporter.trimList(threadData.getTopWallTimeMsgDetails(), topCount);
@@ -425,8 +425,8 @@ public final class ThreadPoolMonitor
     LongWallTimeMonitor.longWaitTimeMs = monitorConfig.handlerLongWaitTimeSec * msPerSec;
     LongWallTimeMonitor.ignoredThreadNames.addAll(monitorConfig.warningMsgIgnoreTNames);
     OverheadMonitor localOverheadMonitor = OverheadMonitor.INSTANCE;
-    OverheadMonitor.isEnable = Math.random() < monitorConfig.handlerThreadStateRate;
-    OverheadMonitor.thresholdMs = monitorConfig.handlerThreadStateThresholdSec * msPerSec;
+    OverheadMonitor.enabled = Math.random() < monitorConfig.handlerThreadStateRate;
+    OverheadMonitor.reportIntervalMs = monitorConfig.handlerThreadStateThresholdSec * msPerSec;
     if (VersionUtil.isAndroidQOrLater())
     {
       if (localOverheadMonitor.isEnabled() || LongWallTimeMonitor.sampleRate > 0.0F) {
