@@ -142,10 +142,10 @@ public final class ThreadPoolMonitor
     // compareAndSet comes last so the reporting flag is claimed only when a message will really be
     // sent. An overLimitCount of 0 turns this check off. Math.abs keeps a wall-clock jump
     // backwards from blocking reports. This method never clears the flag.
-    if (ExecutorWaitingTaskMonitor.overLimitCount > 0
-        && ExecutorHooker.getAllWaitInQueueCount() >= ExecutorWaitingTaskMonitor.overLimitCount
-        && Math.abs(System.currentTimeMillis() - ExecutorWaitingTaskMonitor.lastReportTimeMs) > ExecutorWaitingTaskMonitor.overLimitIntervalMs
-        && ExecutorWaitingTaskMonitor.reporting.compareAndSet(false, true))
+    if (ExecutorWaitingTaskMonitor.reportLimit > 0
+        && ExecutorHooker.getAllWaitInQueueCount() >= ExecutorWaitingTaskMonitor.reportLimit
+        && Math.abs(System.currentTimeMillis() - ExecutorWaitingTaskMonitor.lastReportTimeMs) > ExecutorWaitingTaskMonitor.reportIntervalMs
+        && ExecutorWaitingTaskMonitor.inProgress.compareAndSet(false, true))
     {
       ElasticTaskScheduler scheduler = ElasticTaskScheduler.getInstance();
       Message message = Message.obtain();
@@ -153,13 +153,13 @@ public final class ThreadPoolMonitor
       message.what = 17;
       scheduler.handler.sendMessage(message);
     }
-    if (!(WarningTaskHolder.rate <= 0))
+    if (!(WarningTaskHolder.sampleRatio <= 0))
     {
       // The batch is reported and cleared under the class lock, so tasks added under the same lock
       // cannot be lost between report and clear.
       synchronized (WarningTaskHolder.class)
       {
-        WarningTaskData taskData = WarningTaskHolder.taskData;
+        WarningTaskData taskData = WarningTaskHolder.warningTaskData;
         // Flushes only in batches of at least 20 warning tasks. Smaller batches carry over to
         // later loops.
         if (taskData.getWarningTasks().size() >= 20)
@@ -333,8 +333,8 @@ public final class ThreadPoolMonitor
         .append(totalThreadCount - javaThreadCount).append("\n")
         .append("TaskThroughputReportCount=").append(PoolStats.taskThroughputReportCount).append("\t")
         .append("throughputList.size=");
-      sb.append(ThroughputHolder.throughput.getList().size())
-        .append("throughput REPORT_SIZE=").append(ThroughputHolder.MAX_COUNT).append("\n")
+      sb.append(ThroughputHolder.report.getList().size())
+        .append("throughput REPORT_SIZE=").append(ThroughputHolder.maxCount).append("\n")
         .append("mThreadPoolOverLimitThreadCount=").append(PoolStats.threadPoolOverLimitThreadCount)
         .append("mThreadPoolOverLimitWaitCount=").append(PoolStats.threadPoolOverLimitWaitCount).append("\t")
         .append("ThreadOverLimitTaskReporter.threadThresholdStart=").append(ThreadOverLimitTaskReporter.threadThresholdStart).append("\t")
@@ -388,7 +388,7 @@ public final class ThreadPoolMonitor
     ThreadOverLimitTaskReporter.reportThreadCount = monitorConfig.reportThreadCount;
     RunningTaskOverLimitReporter.overLimitCount = monitorConfig.runningOverLimitCount;
     RunningTaskOverLimitReporter.intervalMs = sec2ms(monitorConfig.runningOverLimitIntervalSec);
-    TraceFormatter.dumpTraceInMainRate = monitorConfig.dumpTraceInMainRate;
+    TraceFormatter.sampleRate = monitorConfig.dumpTraceInMainRate;
     boolean statsEnable;
     // Per-process sampling: a rate of 0 never enables, and 1 always enables. Throughput stats are
     // only ever enabled in the main process.
@@ -405,10 +405,10 @@ public final class ThreadPoolMonitor
     LongTaskThresholds.longWallTimeMs = sec2ms(monitorConfig.longWallTimeThresholdSec);
     LongTaskThresholds.longCpuTimeMs = monitorConfig.longCpuTimeThresholdMs;
     LongTaskThresholds.longWaitTimeMs = sec2ms(monitorConfig.longWaitTimeThresholdSec);
-    ExecutorWaitingTaskMonitor.overLimitCount = monitorConfig.waitingOverLimitCount;
-    ExecutorWaitingTaskMonitor.overLimitIntervalMs = sec2ms(monitorConfig.waitingOverLimitIntervalSec);
-    ExecutorWaitingTaskMonitor.maxReportCount = monitorConfig.maxWaitingCountReport;
-    WarningTaskHolder.rate = monitorConfig.warningTaskRate;
+    ExecutorWaitingTaskMonitor.reportLimit = monitorConfig.waitingOverLimitCount;
+    ExecutorWaitingTaskMonitor.reportIntervalMs = sec2ms(monitorConfig.waitingOverLimitIntervalSec);
+    ExecutorWaitingTaskMonitor.maxTaskCount = monitorConfig.maxWaitingCountReport;
+    WarningTaskHolder.sampleRatio = monitorConfig.warningTaskRate;
     // Everything below, which covers the handler message thresholds, the overhead sampling and the
     // hook, is configured only on Android Q or later. Earlier versions return here.
     if (!VersionUtil.isAndroidQOrLater())
