@@ -35,16 +35,16 @@ import monitorbase.ProcessUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import reporters.CompleteCountComparator;
-import reporters.CpuTimeComparator;
+import app.threadmonitor.MsgCountComparator;
+import app.threadmonitor.CpuRatioComparator;
 import app.threadmonitor.ExecutorWaitingTaskMonitor;
-import reporters.HandlerThreadComparator;
+import app.threadmonitor.ThreadReportCountComparator;
 import app.threadmonitor.LongWallTimeMonitor;
 import app.threadmonitor.OverheadMonitor;
 import reporters.RunningTaskOverLimitReporter;
 import app.threadmonitor.ThreadStats;
 import app.threadmonitor.ThroughputHolder;
-import reporters.WallTimeComparator;
+import app.threadmonitor.WallRatioComparator;
 import app.threadmonitor.WarningTaskHolder;
 
 import kotlin.io.FilesKt;
@@ -266,15 +266,15 @@ public final class ThreadPoolMonitor
           threadData.getTopWallTimeMsgDetails().addAll(threadData.getTopCompleteCountMsgDetails());
           List<HandlerMsgDetail> topCompleteCountMsgDetails = threadData.getTopCompleteCountMsgDetails();
           if (topCompleteCountMsgDetails.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(topCompleteCountMsgDetails, new CompleteCountComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topCompleteCountMsgDetails, new MsgCountComparator<>());
           }
           List<HandlerMsgDetail> topCpuTimeMsgDetails = threadData.getTopCpuTimeMsgDetails();
           if (topCpuTimeMsgDetails.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(topCpuTimeMsgDetails, new CpuTimeComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topCpuTimeMsgDetails, new CpuRatioComparator<>());
           }
           List<HandlerMsgDetail> topWallTimeMsgDetails = threadData.getTopWallTimeMsgDetails();
           if (topWallTimeMsgDetails.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(topWallTimeMsgDetails, new WallTimeComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topWallTimeMsgDetails, new WallRatioComparator<>());
           }
           ArrayList<HandlerMsgDetail> completeCountDetails = threadData.getTopCompleteCountMsgDetails();
           int topCount = OverheadMonitor.maxListSize;
@@ -292,7 +292,7 @@ public final class ThreadPoolMonitor
         }
         List<HandlerThreadReportData> threadReports = data.getHandlerThreads();
         if (threadReports.size() > 1) {
-          kotlin.collections.CollectionsKt.sortWith(threadReports, new HandlerThreadComparator<>());
+          kotlin.collections.CollectionsKt.sortWith(threadReports, new ThreadReportCountComparator<>());
         }
         EventLogger.INSTANCE.reportEvent("handler_thread_status", data, false);
         PoolStats.handlerThreadReporterCount++;
@@ -350,7 +350,7 @@ public final class ThreadPoolMonitor
       long elapsedSec = sinceLastReportMs / msPerSec;
       long thresholdSec = RunningTaskOverLimitReporter.intervalMs / msPerSec;
       String status = sb.append(Math.max(thresholdSec - elapsedSec, 0L) + " sec\uff0cThreshold=" + thresholdSec + " sec").append("\n")
-        .append("isDumpEnQueueTraceStage=").append(overLimitReporter.isDumpEnQueueTraceStage()).append("\t")
+        .append("isDumpEnQueueTraceStage=").append(overLimitReporter.isDumpingTaskEnQueueTraceStage()).append("\t")
         .append("mFastDumpEnQueueTraceCount=").append(PoolStats.fastDumpEnQueueTraceCount).append("\t")
         .append("mNormalDumpEnQueueTraceCount=").append(PoolStats.normalDumpEnQueueTraceCount).append("\n").toString();
       MonitorLog.warn("ThreadPoolMonitor", "status " + status);
