@@ -41,7 +41,7 @@ import app.threadmonitor.ExecutorWaitingTaskMonitor;
 import app.threadmonitor.ThreadReportCountComparator;
 import app.threadmonitor.LongWallTimeMonitor;
 import app.threadmonitor.OverheadMonitor;
-import reporters.RunningTaskOverLimitReporter;
+import app.threadmonitor.ReportConfig;
 import app.threadmonitor.ThreadStats;
 import app.threadmonitor.ThroughputHolder;
 import app.threadmonitor.WallRatioComparator;
@@ -54,7 +54,7 @@ import stats.PoolStats;
 import stats.ThreadPoolReporter;
 
 import threadpool.monitor.HandlerMessageMonitor;
-import trace.OverLimitReport;
+import threadpool.monitor.PoolSnapshot;
 import threadpool.monitor.TraceFormatter;
 import threadpool.monitor.VersionUtil;
 
@@ -130,7 +130,7 @@ public final class ThreadPoolMonitor
     // This debug-only dump is written only while executor tasks are running.
     if (companion.isDebug() && ExecutorTask.getRunningTaskCount() > 0)
     {
-      OverLimitReport report = ThreadPoolReporter.INSTANCE.buildReport("local", 0, null, true);
+      PoolSnapshot report = ThreadPoolReporter.INSTANCE.buildReport("local", 0, null, true);
       File externalFilesDir = AppContext.getApplication().getExternalFilesDir(null);
       File taskFile = new File(externalFilesDir, "thread_pool_over_limit_thread.json");
       String str = new com.google.gson.GsonBuilder().create().toJson(report);
@@ -333,7 +333,7 @@ public final class ThreadPoolMonitor
         .append(totalThreadCount - javaThreadCount).append("\n")
         .append("TaskThroughputReportCount=").append(PoolStats.taskThroughputReportCount).append("\t")
         .append("throughputList.size=");
-      sb.append(ThroughputHolder.report.getList().size())
+      sb.append(ThroughputHolder.report.getThroughputList().size())
         .append("throughput REPORT_SIZE=").append(ThroughputHolder.maxCount).append("\n")
         .append("mThreadPoolOverLimitThreadCount=").append(PoolStats.threadPoolOverLimitThreadCount)
         .append("mThreadPoolOverLimitWaitCount=").append(PoolStats.threadPoolOverLimitWaitCount).append("\t")
@@ -341,14 +341,14 @@ public final class ThreadPoolMonitor
         .append("ThreadOverLimitTaskReporter.reportThreadCount=").append(overLimitReporter.getReportThreadCount()).append("\n")
         .append("mThreadPoolOverLimitTaskCount=").append(PoolStats.threadPoolOverLimitTaskCount).append("\t")
         .append("runningOverLimitCount=");
-      sb.append(RunningTaskOverLimitReporter.overLimitCount).append("\n").append("RunningTaskOverLimitReporter wait=");
+      sb.append(ReportConfig.countThreshold).append("\n").append("RunningTaskOverLimitReporter wait=");
       // Remaining wait before the next running-task report, in whole seconds. With a 60000 ms
       // interval and the last report 45 s ago, it shows 15 sec. It is clamped at 0 once the
       // interval has passed.
-      long sinceLastReportMs = System.currentTimeMillis() - RunningTaskOverLimitReporter.lastReportTimeMs;
+      long sinceLastReportMs = System.currentTimeMillis() - ReportConfig.lastReportTimeMs;
       long msPerSec = 1000;
       long elapsedSec = sinceLastReportMs / msPerSec;
-      long thresholdSec = RunningTaskOverLimitReporter.intervalMs / msPerSec;
+      long thresholdSec = ReportConfig.reportIntervalMs / msPerSec;
       String status = sb.append(Math.max(thresholdSec - elapsedSec, 0L) + " sec\uff0cThreshold=" + thresholdSec + " sec").append("\n")
         .append("isDumpEnQueueTraceStage=").append(overLimitReporter.isDumpingTaskEnQueueTraceStage()).append("\t")
         .append("mFastDumpEnQueueTraceCount=").append(PoolStats.fastDumpEnQueueTraceCount).append("\t")
@@ -386,8 +386,8 @@ public final class ThreadPoolMonitor
     ThreadOverLimitTaskReporter.threadThresholdStep = monitorConfig.threadThresholdStep;
     ThreadOverLimitTaskReporter.threadThresholdStart = monitorConfig.threadThresholdStart;
     ThreadOverLimitTaskReporter.reportThreadCount = monitorConfig.reportThreadCount;
-    RunningTaskOverLimitReporter.overLimitCount = monitorConfig.runningOverLimitCount;
-    RunningTaskOverLimitReporter.intervalMs = sec2ms(monitorConfig.runningOverLimitIntervalSec);
+    ReportConfig.countThreshold = monitorConfig.runningOverLimitCount;
+    ReportConfig.reportIntervalMs = sec2ms(monitorConfig.runningOverLimitIntervalSec);
     TraceFormatter.sampleRate = monitorConfig.dumpTraceInMainRate;
     boolean statsEnable;
     // Per-process sampling: a rate of 0 never enables, and 1 always enables. Throughput stats are
