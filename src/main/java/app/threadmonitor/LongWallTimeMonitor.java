@@ -35,6 +35,7 @@ public final class LongWallTimeMonitor {
    public static final HashSet<String> ignoredThreadNames = new HashSet<>();
    public static long wallTimeThresholdMs;
    public static long cpuTimeThresholdMs;
+   public static long longWaitTimeMs;
    public static final WarningMessageData warningData;
    public static final HashMap<Thread, ThreadDispatchState> dispatchStates;
    public static double sampleRate;

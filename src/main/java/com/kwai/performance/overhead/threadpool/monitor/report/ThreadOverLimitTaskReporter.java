@@ -31,12 +31,26 @@ public final class ThreadOverLimitTaskReporter {
     public static int taskCount = -1;
     public static int warningThreadCount = 0;
 
+    /**
+     * Set by ThreadPoolMonitor from its config: above threadThresholdStart threads the stage moves
+     * to dumping; above reportThreadCount a report is sent and reportThreadCount rises by
+     * threadThresholdStep. loopCount counts the monitor's loops.
+     */
+    public static int threadThresholdStart;
+    public static int threadThresholdStep;
+    public static int reportThreadCount;
+    public static int loopCount;
+
     public final boolean isDumpingTaskEnQueueTraceStage() {
         return stage == Stage.DumpingTaskEnQueueTraceStage;
     }
 
     public final int getTaskCount() {
         return taskCount;
+    }
+
+    public final int getReportThreadCount() {
+        return reportThreadCount;
     }
 
 }
