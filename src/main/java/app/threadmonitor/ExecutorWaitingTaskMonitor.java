@@ -9,10 +9,10 @@ import com.smile.gifmaker.thread.task.ElasticTask;
 import elastic.ElasticMonitor;
 
 import monitorbase.MonitorLog;
-import monitorbase.OmniViewModel;
+import reflect.FieldReader;
 
-import threadpool.report.ActivityTagIcon;
-import threadpool.report.ImageFileLimit;
+import stats.ThreadPoolReporter;
+import stats.PoolStats;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,14 +45,14 @@ public final class ExecutorWaitingTaskMonitor implements ElasticMonitor.WaitingT
          Runnable taskEntity = ((ElasticTask)task).taskEntity;
          return this.unwrapExecutorTask(taskEntity);
       } else if (task instanceof FutureTask) {
-         Callable callable = (Callable)OmniViewModel.getFieldValue((FutureTask)task, "callable");
+         Callable callable = (Callable)FieldReader.readField((FutureTask)task, "callable");
          if (callable instanceof ExecutorTask) {
             return (ExecutorTask)callable;
          } else if (callable == null) {
             return null;
          } else if (Intrinsics.areEqual(callable.getClass().getName(), "java.util.concurrent.Executors$RunnableAdapter")) {
             // unwrap the runnable held by Executors.callable(...)
-            Runnable runnable = (Runnable)OmniViewModel.getFieldValue(callable, "task");
+            Runnable runnable = (Runnable)FieldReader.readField(callable, "task");
             return runnable instanceof ExecutorTask ? (ExecutorTask)runnable : null;
          } else {
             return null;
@@ -102,8 +102,8 @@ public final class ExecutorWaitingTaskMonitor implements ElasticMonitor.WaitingT
       builder.append(" elasticSize=");
       builder.append(elasticSize);
       MonitorLog.log("ThreadPoolMonitor", builder.toString());
-      ActivityTagIcon.INSTANCE.reportTasks("thread_pool_over_limit_wait_task", reportLimit, executorTasks);
-      ImageFileLimit.waitTaskReportCount++;
+      ThreadPoolReporter.INSTANCE.report("thread_pool_over_limit_wait_task", reportLimit, executorTasks);
+      PoolStats.threadPoolOverLimitWaitCount++;
       // The timestamp is set before inProgress is cleared, so the next request sees the new time.
       lastReportTimeMs = System.currentTimeMillis();
       inProgress.set(false);
