@@ -35,16 +35,16 @@ import monitorbase.ProcessUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import reporters.CompleteCountComparator;
-import reporters.CpuTimeComparator;
+import app.threadmonitor.MsgCountComparator;
+import app.threadmonitor.CpuRatioComparator;
 import app.threadmonitor.ExecutorWaitingTaskMonitor;
-import reporters.HandlerThreadComparator;
+import app.threadmonitor.ThreadReportCountComparator;
 import app.threadmonitor.LongWallTimeMonitor;
 import app.threadmonitor.OverheadMonitor;
-import reporters.RunningTaskOverLimitReporter;
+import app.threadmonitor.ReportConfig;
 import app.threadmonitor.ThreadStats;
 import app.threadmonitor.ThroughputHolder;
-import reporters.WallTimeComparator;
+import app.threadmonitor.WallRatioComparator;
 import app.threadmonitor.WarningTaskHolder;
 
 import kotlin.io.FilesKt;
@@ -54,7 +54,7 @@ import stats.PoolStats;
 import stats.ThreadPoolReporter;
 
 import threadpool.monitor.HandlerMessageMonitor;
-import trace.OverLimitReport;
+import threadpool.monitor.PoolSnapshot;
 import threadpool.monitor.TraceFormatter;
 import threadpool.monitor.VersionUtil;
 
@@ -130,7 +130,7 @@ public final class ThreadPoolMonitor
     // This debug-only dump is written only while executor tasks are running.
     if (companion.isDebug() && ExecutorTask.getRunningTaskCount() > 0)
     {
-      OverLimitReport report = ThreadPoolReporter.INSTANCE.buildReport("local", 0, null, true);
+      PoolSnapshot report = ThreadPoolReporter.INSTANCE.buildReport("local", 0, null, true);
       File externalFilesDir = AppContext.getApplication().getExternalFilesDir(null);
       File taskFile = new File(externalFilesDir, "thread_pool_over_limit_thread.json");
       String str = new com.google.gson.GsonBuilder().create().toJson(report);
@@ -142,10 +142,10 @@ public final class ThreadPoolMonitor
     // compareAndSet comes last so the reporting flag is claimed only when a message will really be
     // sent. An overLimitCount of 0 turns this check off. Math.abs keeps a wall-clock jump
     // backwards from blocking reports. This method never clears the flag.
-    if (ExecutorWaitingTaskMonitor.overLimitCount > 0
-        && ExecutorHooker.getAllWaitInQueueCount() >= ExecutorWaitingTaskMonitor.overLimitCount
-        && Math.abs(System.currentTimeMillis() - ExecutorWaitingTaskMonitor.lastReportTimeMs) > ExecutorWaitingTaskMonitor.overLimitIntervalMs
-        && ExecutorWaitingTaskMonitor.reporting.compareAndSet(false, true))
+    if (ExecutorWaitingTaskMonitor.reportLimit > 0
+        && ExecutorHooker.getAllWaitInQueueCount() >= ExecutorWaitingTaskMonitor.reportLimit
+        && Math.abs(System.currentTimeMillis() - ExecutorWaitingTaskMonitor.lastReportTimeMs) > ExecutorWaitingTaskMonitor.reportIntervalMs
+        && ExecutorWaitingTaskMonitor.inProgress.compareAndSet(false, true))
     {
       ElasticTaskScheduler scheduler = ElasticTaskScheduler.getInstance();
       Message message = Message.obtain();
@@ -153,13 +153,13 @@ public final class ThreadPoolMonitor
       message.what = 17;
       scheduler.handler.sendMessage(message);
     }
-    if (!(WarningTaskHolder.rate <= 0))
+    if (!(WarningTaskHolder.sampleRatio <= 0))
     {
       // The batch is reported and cleared under the class lock, so tasks added under the same lock
       // cannot be lost between report and clear.
       synchronized (WarningTaskHolder.class)
       {
-        WarningTaskData taskData = WarningTaskHolder.taskData;
+        WarningTaskData taskData = WarningTaskHolder.warningTaskData;
         // Flushes only in batches of at least 20 warning tasks. Smaller batches carry over to
         // later loops.
         if (taskData.getWarningTasks().size() >= 20)
@@ -177,10 +177,10 @@ public final class ThreadPoolMonitor
     }
     OverheadMonitor handlerReporter = OverheadMonitor.INSTANCE;
     // The check is throttled by uptime, which does not advance during deep sleep. lastCheckTimeMs
-    // is updated even when a report is already in progress.
-    if (OverheadMonitor.isEnable && SystemClock.uptimeMillis() - OverheadMonitor.lastCheckTimeMs >= OverheadMonitor.thresholdMs)
+    // (startUptimeMs here) is updated even when a report is already in progress.
+    if (OverheadMonitor.enabled && SystemClock.uptimeMillis() - OverheadMonitor.startUptimeMs >= OverheadMonitor.reportIntervalMs)
     {
-      OverheadMonitor.lastCheckTimeMs = SystemClock.uptimeMillis();
+      OverheadMonitor.startUptimeMs = SystemClock.uptimeMillis();
       if (!OverheadMonitor.isReporting)
       {
         OverheadMonitor.isReporting = true;
@@ -213,9 +213,9 @@ public final class ThreadPoolMonitor
               // Threads with no messages this interval are not reported. Tracked threads are
               // removed from handlerThreadSet, so only handler threads never seen by the tracker
               // remain in it.
-              if (stats.msgCount > 0)
+              if (stats.completeMsgCount > 0)
               {
-                HandlerThreadReportData threadData = stats.toReportData();
+                HandlerThreadReportData threadData = stats.toReport();
                 if (threadData.isAlive()) {
                   aliveCount++;
                 }
@@ -224,9 +224,9 @@ public final class ThreadPoolMonitor
                   handlerThreadSet.remove(entry.getKey());
                 }
               }
-              stats.msgCount = 0;
-              stats.cpuTimeMs = 0L;
-              stats.wallTimeMs = 0L;
+              stats.completeMsgCount = 0;
+              stats.totalWastCpuTimeMs = 0L;
+              stats.totalWastWallTimeMs = 0L;
               stats.msgDetails.clear();
             }
             // Dead threads are collected and removed after the iteration, because removing them
@@ -243,10 +243,10 @@ public final class ThreadPoolMonitor
         data.setAliveSize(aliveCount);
         // Process CPU and uptime deltas since the last report are the base for each thread's and
         // message's ratios.
-        data.setProcessWastCpuTimeMs(android.os.Process.getElapsedCpuTime() - OverheadMonitor.lastReportCpuTimeMs);
-        data.setProcessWastWallTimeMs(SystemClock.uptimeMillis() - OverheadMonitor.lastReportWallTimeMs);
-        data.setProcessStartCpuTimeMs(OverheadMonitor.lastReportCpuTimeMs);
-        data.setProcessStartWallTimeMs(OverheadMonitor.lastReportWallTimeMs);
+        data.setProcessWastCpuTimeMs(android.os.Process.getElapsedCpuTime() - OverheadMonitor.lastCpuTimeMs);
+        data.setProcessWastWallTimeMs(SystemClock.uptimeMillis() - OverheadMonitor.lastUptimeMs);
+        data.setProcessStartCpuTimeMs(OverheadMonitor.lastCpuTimeMs);
+        data.setProcessStartWallTimeMs(OverheadMonitor.lastUptimeMs);
         float processCpuTime = data.getProcessWastCpuTimeMs();
         float processWallTime = data.getProcessWastWallTimeMs();
         for (HandlerThreadReportData threadData : data.getHandlerThreads())
@@ -266,18 +266,18 @@ public final class ThreadPoolMonitor
           threadData.getTopWallTimeMsgDetails().addAll(threadData.getTopCompleteCountMsgDetails());
           List<HandlerMsgDetail> topCompleteCountMsgDetails = threadData.getTopCompleteCountMsgDetails();
           if (topCompleteCountMsgDetails.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(topCompleteCountMsgDetails, new CompleteCountComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topCompleteCountMsgDetails, new MsgCountComparator<>());
           }
           List<HandlerMsgDetail> topCpuTimeMsgDetails = threadData.getTopCpuTimeMsgDetails();
           if (topCpuTimeMsgDetails.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(topCpuTimeMsgDetails, new CpuTimeComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topCpuTimeMsgDetails, new CpuRatioComparator<>());
           }
           List<HandlerMsgDetail> topWallTimeMsgDetails = threadData.getTopWallTimeMsgDetails();
           if (topWallTimeMsgDetails.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(topWallTimeMsgDetails, new WallTimeComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topWallTimeMsgDetails, new WallRatioComparator<>());
           }
           ArrayList<HandlerMsgDetail> completeCountDetails = threadData.getTopCompleteCountMsgDetails();
-          int topCount = OverheadMonitor.topCount;
+          int topCount = OverheadMonitor.maxListSize;
           handlerReporter.trimList(completeCountDetails, topCount);
           handlerReporter.trimList(threadData.getTopCpuTimeMsgDetails(), topCount);
           handlerReporter.trimList(threadData.getTopWallTimeMsgDetails(), topCount);
@@ -292,7 +292,7 @@ public final class ThreadPoolMonitor
         }
         List<HandlerThreadReportData> threadReports = data.getHandlerThreads();
         if (threadReports.size() > 1) {
-          kotlin.collections.CollectionsKt.sortWith(threadReports, new HandlerThreadComparator<>());
+          kotlin.collections.CollectionsKt.sortWith(threadReports, new ThreadReportCountComparator<>());
         }
         EventLogger.INSTANCE.reportEvent("handler_thread_status", data, false);
         PoolStats.handlerThreadReporterCount++;
@@ -303,8 +303,8 @@ public final class ThreadPoolMonitor
         }
         // Resets the baselines only after the report so the next deltas start here. isReporting is
         // released last.
-        OverheadMonitor.lastReportWallTimeMs = SystemClock.uptimeMillis();
-        OverheadMonitor.lastReportCpuTimeMs = android.os.Process.getElapsedCpuTime();
+        OverheadMonitor.lastUptimeMs = SystemClock.uptimeMillis();
+        OverheadMonitor.lastCpuTimeMs = android.os.Process.getElapsedCpuTime();
         OverheadMonitor.isReporting = false;
       }
     }
@@ -333,24 +333,24 @@ public final class ThreadPoolMonitor
         .append(totalThreadCount - javaThreadCount).append("\n")
         .append("TaskThroughputReportCount=").append(PoolStats.taskThroughputReportCount).append("\t")
         .append("throughputList.size=");
-      sb.append(ThroughputHolder.throughput.getList().size())
-        .append("throughput REPORT_SIZE=").append(ThroughputHolder.MAX_COUNT).append("\n")
+      sb.append(ThroughputHolder.report.getThroughputList().size())
+        .append("throughput REPORT_SIZE=").append(ThroughputHolder.maxCount).append("\n")
         .append("mThreadPoolOverLimitThreadCount=").append(PoolStats.threadPoolOverLimitThreadCount)
         .append("mThreadPoolOverLimitWaitCount=").append(PoolStats.threadPoolOverLimitWaitCount).append("\t")
         .append("ThreadOverLimitTaskReporter.threadThresholdStart=").append(ThreadOverLimitTaskReporter.threadThresholdStart).append("\t")
         .append("ThreadOverLimitTaskReporter.reportThreadCount=").append(overLimitReporter.getReportThreadCount()).append("\n")
         .append("mThreadPoolOverLimitTaskCount=").append(PoolStats.threadPoolOverLimitTaskCount).append("\t")
         .append("runningOverLimitCount=");
-      sb.append(RunningTaskOverLimitReporter.overLimitCount).append("\n").append("RunningTaskOverLimitReporter wait=");
+      sb.append(ReportConfig.countThreshold).append("\n").append("RunningTaskOverLimitReporter wait=");
       // Remaining wait before the next running-task report, in whole seconds. With a 60000 ms
       // interval and the last report 45 s ago, it shows 15 sec. It is clamped at 0 once the
       // interval has passed.
-      long sinceLastReportMs = System.currentTimeMillis() - RunningTaskOverLimitReporter.lastReportTimeMs;
+      long sinceLastReportMs = System.currentTimeMillis() - ReportConfig.lastReportTimeMs;
       long msPerSec = 1000;
       long elapsedSec = sinceLastReportMs / msPerSec;
-      long thresholdSec = RunningTaskOverLimitReporter.intervalMs / msPerSec;
+      long thresholdSec = ReportConfig.reportIntervalMs / msPerSec;
       String status = sb.append(Math.max(thresholdSec - elapsedSec, 0L) + " sec\uff0cThreshold=" + thresholdSec + " sec").append("\n")
-        .append("isDumpEnQueueTraceStage=").append(overLimitReporter.isDumpEnQueueTraceStage()).append("\t")
+        .append("isDumpEnQueueTraceStage=").append(overLimitReporter.isDumpingTaskEnQueueTraceStage()).append("\t")
         .append("mFastDumpEnQueueTraceCount=").append(PoolStats.fastDumpEnQueueTraceCount).append("\t")
         .append("mNormalDumpEnQueueTraceCount=").append(PoolStats.normalDumpEnQueueTraceCount).append("\n").toString();
       MonitorLog.warn("ThreadPoolMonitor", "status " + status);
@@ -386,9 +386,9 @@ public final class ThreadPoolMonitor
     ThreadOverLimitTaskReporter.threadThresholdStep = monitorConfig.threadThresholdStep;
     ThreadOverLimitTaskReporter.threadThresholdStart = monitorConfig.threadThresholdStart;
     ThreadOverLimitTaskReporter.reportThreadCount = monitorConfig.reportThreadCount;
-    RunningTaskOverLimitReporter.overLimitCount = monitorConfig.runningOverLimitCount;
-    RunningTaskOverLimitReporter.intervalMs = sec2ms(monitorConfig.runningOverLimitIntervalSec);
-    TraceFormatter.dumpTraceInMainRate = monitorConfig.dumpTraceInMainRate;
+    ReportConfig.countThreshold = monitorConfig.runningOverLimitCount;
+    ReportConfig.reportIntervalMs = sec2ms(monitorConfig.runningOverLimitIntervalSec);
+    TraceFormatter.sampleRate = monitorConfig.dumpTraceInMainRate;
     boolean statsEnable;
     // Per-process sampling: a rate of 0 never enables, and 1 always enables. Throughput stats are
     // only ever enabled in the main process.
@@ -405,10 +405,10 @@ public final class ThreadPoolMonitor
     LongTaskThresholds.longWallTimeMs = sec2ms(monitorConfig.longWallTimeThresholdSec);
     LongTaskThresholds.longCpuTimeMs = monitorConfig.longCpuTimeThresholdMs;
     LongTaskThresholds.longWaitTimeMs = sec2ms(monitorConfig.longWaitTimeThresholdSec);
-    ExecutorWaitingTaskMonitor.overLimitCount = monitorConfig.waitingOverLimitCount;
-    ExecutorWaitingTaskMonitor.overLimitIntervalMs = sec2ms(monitorConfig.waitingOverLimitIntervalSec);
-    ExecutorWaitingTaskMonitor.maxReportCount = monitorConfig.maxWaitingCountReport;
-    WarningTaskHolder.rate = monitorConfig.warningTaskRate;
+    ExecutorWaitingTaskMonitor.reportLimit = monitorConfig.waitingOverLimitCount;
+    ExecutorWaitingTaskMonitor.reportIntervalMs = sec2ms(monitorConfig.waitingOverLimitIntervalSec);
+    ExecutorWaitingTaskMonitor.maxTaskCount = monitorConfig.maxWaitingCountReport;
+    WarningTaskHolder.sampleRatio = monitorConfig.warningTaskRate;
     // Everything below, which covers the handler message thresholds, the overhead sampling and the
     // hook, is configured only on Android Q or later. Earlier versions return here.
     if (!VersionUtil.isAndroidQOrLater())
@@ -416,20 +416,20 @@ public final class ThreadPoolMonitor
       MonitorLog.info("ThreadPoolMonitor", "HandlerMessageHooker not support!");
       return;
     }
-    LongWallTimeMonitor.rate = monitorConfig.warningHandlerMsgRate;
-    LongWallTimeMonitor.longCpuTimeMs = monitorConfig.handlerLongCpuTimeMs;
+    LongWallTimeMonitor.sampleRate = monitorConfig.warningHandlerMsgRate;
+    LongWallTimeMonitor.cpuTimeThresholdMs = monitorConfig.handlerLongCpuTimeMs;
     long handlerLongWallTimeSec = monitorConfig.handlerLongWallTimeSec;
     long msPerSec = 1000;
     // Example: the default 5 sec becomes 5000 ms.
-    LongWallTimeMonitor.longWallTimeMs = handlerLongWallTimeSec * msPerSec;
+    LongWallTimeMonitor.wallTimeThresholdMs = handlerLongWallTimeSec * msPerSec;
     LongWallTimeMonitor.longWaitTimeMs = monitorConfig.handlerLongWaitTimeSec * msPerSec;
-    LongWallTimeMonitor.ignoreThreadNames.addAll(monitorConfig.warningMsgIgnoreTNames);
+    LongWallTimeMonitor.ignoredThreadNames.addAll(monitorConfig.warningMsgIgnoreTNames);
     OverheadMonitor localOverheadMonitor = OverheadMonitor.INSTANCE;
-    OverheadMonitor.isEnable = Math.random() < monitorConfig.handlerThreadStateRate;
-    OverheadMonitor.thresholdMs = monitorConfig.handlerThreadStateThresholdSec * msPerSec;
+    OverheadMonitor.enabled = Math.random() < monitorConfig.handlerThreadStateRate;
+    OverheadMonitor.reportIntervalMs = monitorConfig.handlerThreadStateThresholdSec * msPerSec;
     if (VersionUtil.isAndroidQOrLater())
     {
-      if (localOverheadMonitor.isEnabled() || LongWallTimeMonitor.rate > 0.0F) {
+      if (localOverheadMonitor.isEnabled() || LongWallTimeMonitor.sampleRate > 0.0F) {
         needHandlerHook = true;
       }
       // The message hook is installed only when at least one handler feature is on.
@@ -438,7 +438,7 @@ public final class ThreadPoolMonitor
       }
     }
     MonitorLog.info("ThreadPoolMonitor",
-      "WarningHandlerMsgReporter.rate=" + LongWallTimeMonitor.rate + "  HandlerThreadReporter.isEnable=" + localOverheadMonitor.isEnabled() + " ");
+      "WarningHandlerMsgReporter.rate=" + LongWallTimeMonitor.sampleRate + "  HandlerThreadReporter.isEnable=" + localOverheadMonitor.isEnabled() + " ");
   }
   
   /**
