@@ -8,13 +8,12 @@ import androidx.fragment.app.Fragment
 import com.kwai.library.widget.popup.common.Popup
 import com.kwai.performance.fluency.page.monitor.tracker.base.Tracker
 
-import briverix.ActivityTagIcon
 
-import logging.MonitorLog
+import monitorbase.MonitorLog
 
 /**
  * Singleton whose methods forward page lifecycle and first-frame events to
- * ActivityTagIcon.delegate, each behind the same isInitialized check.
+ * TrackerDispatcher, each behind the same isInitialized check.
  */
 object AutoTracker : Tracker() {
     /**
@@ -26,91 +25,91 @@ object AutoTracker : Tracker() {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.onCreate(target)
+        TrackerDispatcher.onCreate(target)
     }
 
     fun onDestroy(target: Any?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.onDestroy(target)
+        TrackerDispatcher.onDestroy(target)
     }
 
     fun onInit(target: Any?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.onInit(target)
+        TrackerDispatcher.onInit(target)
     }
 
     fun onPause(target: Any?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.onPause(target)
+        TrackerDispatcher.onPause(target)
     }
 
     fun onResume(target: Any?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.onResume(target)
+        TrackerDispatcher.onResume(target)
     }
 
     fun onStart(target: Any?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.onStart(target)
+        TrackerDispatcher.onStart(target)
     }
 
     fun onViewCreated(target: Any?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.onViewCreated(target)
+        TrackerDispatcher.onViewCreated(target)
     }
 
     fun trackFirstFrameOnActivity(activity: Activity?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.trackFirstFrameOnActivity(activity)
+        TrackerDispatcher.trackFirstFrameOnActivity(activity)
     }
 
     fun trackFirstFrameOnDialog(dialog: Dialog?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.trackFirstFrameOnDialog(dialog)
+        TrackerDispatcher.trackFirstFrameOnDialog(dialog)
     }
 
     fun trackFirstFrameOnFragment(fragment: Fragment?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.trackFirstFrameOnFragment(fragment)
+        TrackerDispatcher.trackFirstFrameOnFragment(fragment)
     }
 
     fun trackFirstFrameOnPopup(popup: Popup?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.trackFirstFrameOnPopup(popup)
+        TrackerDispatcher.trackFirstFrameOnPopup(popup)
     }
 
     fun trackOnPageSelect(fragment: Fragment?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.trackOnPageSelect(fragment)
+        TrackerDispatcher.trackOnPageSelect(fragment)
     }
 
     fun trackOnPageUnSelect(fragment: Fragment?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.trackOnPageUnSelect(fragment)
+        TrackerDispatcher.trackOnPageUnSelect(fragment)
     }
 
     /**
@@ -125,14 +124,14 @@ object AutoTracker : Tracker() {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.registerPageInfo(target, pageName)
+        TrackerDispatcher.registerPageInfo(target, pageName)
     }
 
     fun registerPageInfoIfNull(target: Any?, pageName: String?) {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.registerPageInfoIfNull(target, pageName)
+        TrackerDispatcher.registerPageInfoIfNull(target, pageName)
     }
 
     /**
@@ -143,7 +142,7 @@ object AutoTracker : Tracker() {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.trackOnPageSelect(fragment, test)
+        TrackerDispatcher.trackOnPageSelect(fragment, test)
     }
 
     /**
@@ -153,6 +152,6 @@ object AutoTracker : Tracker() {
         if (!isInitialized) {
             return
         }
-        ActivityTagIcon.delegate.trackDoInitAfterViewCreated(fragment, isLazyTask, isPreInitTask)
+        TrackerDispatcher.trackDoInitAfterViewCreated(fragment, isLazyTask, isPreInitTask)
     }
 }

@@ -15,7 +15,6 @@ import api.TrackerManualApi
 import pagekey.PageKeyResolver
 import model.CalculateEvent
 import listener.PageEventListener
-import listener.TrackerDispatcher
 import util.LogUtil
 
 /**
