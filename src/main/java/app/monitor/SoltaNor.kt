@@ -14,11 +14,11 @@ import com.kwai.library.widget.popup.common.Popup
 import appconfig.BuildConfig
 import java.io.File
 import pagekey.PageKeyResolver
-import pageevent.CalculateEvent
+import pageconfig.CalculateEvent
 import pageevent.PageStageEvent
-import pagelistener.PageMonitorListener
+import page.tracking.PageTrackerListener
 
-object SoltaNor : PageMonitorListener {
+object SoltaNor : PageTrackerListener {
 
     var lastCalculateEvent: CalculateEvent? = null
     var lastCalculateFile: File? = null

@@ -11,9 +11,9 @@ import app.pagekey.PageKeyResolver
 import app.startup2.LogOptFlag
 import com.kwai.library.widget.popup.common.Popup
 import java.io.File
-import page.event.CalculateEvent
+import pageconfig.CalculateEvent
 import page.event.PageStageEvent
-import page.listener.PageMonitorListener
+import page.tracking.PageTrackerListener
 import page.monitor2.PageActivityTracker
 import page.monitor2.ScreenshotCapture
 import page.monitor2.ZipFileUtils
@@ -22,7 +22,7 @@ import page.monitor2.ZipFileUtils
  * Only the failure, cancel and calculate hooks and a few fragment-selection hooks do work here;
  * the other callbacks are empty.
  */
-object BriveRixTracker : PageMonitorListener {
+object BriveRixTracker : PageTrackerListener {
     /**
      * Both fields are overwritten by every onCalculateEvent call, whatever its page key, so they
      * hold the latest event across all pages.

@@ -13,8 +13,8 @@ import pagestate.PageStateStore
 import stage.ThreadStage
 import api.TrackerManualApi
 import pagekey.PageKeyResolver
-import model.CalculateEvent
-import listener.PageEventListener
+import pageconfig.CalculateEvent
+import page.tracking.PageTrackerListener
 import util.LogUtil
 
 /**
@@ -22,7 +22,7 @@ import util.LogUtil
  * tracked, before it forwards to AutoTracker or PageMonitor; the automatic lifecycle callbacks on
  * this object do nothing.
  */
-object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
+object ManualTracker : Tracker(), PageTrackerListener, TrackerManualApi {
     //保留弱引用，由弱引用触发调用的方法可以不由调用者触发，这样可以避免Activity、dialog等不再使用时销毁不了，否者这里会内存泄露
     @JvmField
     val invokerWeakCache: MutableMap<String, WeakReference<(() -> List<ThreadStage>)?>> =
