@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import krn.bridge.KrnApiBridge;
-import krn.bridge.KrnApiModule;
+import logging.KrnLogger;
 
 import ar1.SingleFragmentActivity;
 
@@ -31,19 +31,19 @@ import dt.OmniEditEvents;
 
 import ef.NavigateBackParamReceiver;
 import nsr.NsrLifecycleListener;
-import ef.PermissionListener;
+import permission.PermissionCallback;
 
 import androidx.annotation.NonNull;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import hi2.CollectionUtils;
+import util.CollectionUtils;
 import hi2.IntentUtils;
 import statusbar.StatusBarUtils;
 import hi2.StringUtilsKt;
 import threading.ThreadPoster;
 
-import app.helper.NavigationBarUtil;
+import app.exception.NavigationBarUtil;
 import app.helper.SwipeLayoutHelper;
 
 import ir0.ActivityClassResolver;
@@ -63,7 +63,7 @@ import com.google.gson.annotations.SerializedName;
 
 import pr0.PerformanceTracker;
 
-import r3.WindowFitsUtil;
+import androidx.core.view.WindowCompat;
 
 import tg0.ThemeUtils;
 
@@ -199,7 +199,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         if (launchModel == null) {
             return null;
         } else {
-            KrnApiModule.instance.logInfo(LogTag.KRN, "Krn启动参数为：" + launchModel);
+            KrnLogger.info(LogTag.KRN, "Krn启动参数为：" + launchModel);
             launchModel.getLaunchOptions().putString("containerSource", "kwai_rn_activity");
             return KwaiRnFragment.create(launchModel);
         }
@@ -215,10 +215,10 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     }
 
     @Override
-    public void requestPermissionsWithListener(String[] strArr, int i, PermissionListener listener) {
+    public void requestPermissionsWithListener(String[] strArr, int i, PermissionCallback listener) {
         KwaiRnFragment rnFragment = getRnFragment();
         if (rnFragment != null) {
-            rnFragment.requestPermissionsWithListener(strArr, i, listener);
+            rnFragment.requestPermissionsWithCallback(strArr, i, listener);
         }
     }
 
@@ -320,7 +320,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // When this switch is on, nothing is saved, not even the base class state.
         if ((Boolean) EvtaLioViewAdapter.INSTANCE.getValue()) {
-            KrnApiModule.instance.logInfo(LogTag.KRN, "强制页面不保存任何状态");
+            KrnLogger.info(LogTag.KRN, "强制页面不保存任何状态");
             return;
         }
         super.onSaveInstanceState(outState);
@@ -363,11 +363,11 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         if (StringUtilsKt.equals(immersiveMode, "1")) {
             StatusBarUtils.setStatusBar(this, 0, ThemeUtils.isStatusBarTextDark(), true);
         } else if (StringUtilsKt.equals(immersiveMode, "2") && getWindow() != null) {
-            WindowFitsUtil.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             NavigationBarUtil.setNavigationBarColor(getWindow(), 0);
         } else if (StringUtilsKt.equals(immersiveMode, "3")) {
             if (getWindow() != null) {
-                WindowFitsUtil.setDecorFitsSystemWindows(getWindow(), false);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                 NavigationBarUtil.setNavigationBarColor(getWindow(), 0);
                 getWindow().setStatusBarColor(0);
             }
@@ -382,9 +382,9 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
                     value = Integer.parseInt(v.toString());
                 }
                 getWindow().setSoftInputMode(value);
-                KrnApiModule.instance.logInfo(LogTag.KRN, "Krn SoftInputMode：" + value);
+                KrnLogger.info(LogTag.KRN, "Krn SoftInputMode：" + value);
             } catch (Exception e) {
-                KrnApiModule.instance.logException(LogTag.KRN, "Krn SoftInputMode error", e);
+                KrnLogger.error(LogTag.KRN, "Krn SoftInputMode error", e);
             }
         }
         getSwipeBackController().setEnabled(false);
@@ -426,7 +426,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // 动态选择开启的页面是 Pad 还是 选择是 Phone 的页面
         Class<?> KwaiRnActivityClass = isTabletPage ? KwaiRnActivityTablet.class : KwaiRnActivity.class;
         KwaiRnActivityClass = ActivityClassResolver.resolve(KwaiRnActivityClass, model);
-        KrnApiModule.instance.logInfo(LogTag.KRN, "KwaiRnActivity#start,cls ==" + KwaiRnActivityClass);
+        KrnLogger.info(LogTag.KRN, "KwaiRnActivity#start,cls ==" + KwaiRnActivityClass);
 
         Intent intent = new Intent(context, KwaiRnActivityClass);
         intent.putExtra("rn_launch_model", model);
@@ -463,7 +463,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
                     intent.putExtra("activityOpenExitAnimation", (int) openExitObject);
                 }
             } catch (Exception e) {
-                KrnApiModule.instance.logError("Krn", "KrnAnimation error :" + Log.getStackTraceString(e));
+                KrnLogger.e("Krn", "KrnAnimation error :" + Log.getStackTraceString(e));
             }
 
         }

@@ -34,7 +34,7 @@ import com.velbeno.utility.Log
 import nsr.NsrLifecycleListener
 import urihelper.UriQueryUtils
 import krn.bridge.KrnApiBridge
-import krn.bridge.KrnApiModule
+import logging.KrnLogger
 import krnpage.KrnActivityClassHelper
 import kdslog.KdsLog
 import display.DisplayUtils
@@ -79,7 +79,7 @@ class ValmeDexCreateRnActivity : ValmeDexShrinkBaseActivity(), NsrLifecycleListe
                         ValmeDexCreateRnActivity::class.java,
                         launchModel
                     )
-                    KrnApiModule.info(KdsLog.TAG, "KwaiRnActivity#start,cls ==$cls")
+                    KrnLogger.info(KdsLog.TAG, "KwaiRnActivity#start,cls ==$cls")
                     Intent(
                         context,
                         cls
@@ -166,7 +166,7 @@ class ValmeDexCreateRnActivity : ValmeDexShrinkBaseActivity(), NsrLifecycleListe
                                             }
                                         }
                                 } catch (e: Exception) {
-                                    KrnApiModule.error(
+                                    KrnLogger.e(
                                         "Krn",
                                         "KrnAnimation error :" + Log.getStackTraceString(e)
                                     )
