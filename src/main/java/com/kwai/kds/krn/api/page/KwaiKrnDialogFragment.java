@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import hi2.StringUtilsKt;
 
 import ir0.KrnFloatingConfig;
-import ir0.KrnPageListener;
+import krnhost.PageListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
     public static final Companion companion = new Companion(null);
 
     @Nullable
-    public KrnPageListener pendingConfig;
+    public PageListener pendingConfig;
 
     public static final class Companion {
         public Companion() {
@@ -128,7 +128,7 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
 
         // Only a listener assigned before the view is created is handed to the child here.
         if (pendingConfig != null) {
-            KrnPageListener listener = pendingConfig;
+            PageListener listener = pendingConfig;
             Intrinsics.checkNotNull(listener);
             rnFragment.setPageListener(listener);
         }
