@@ -15,7 +15,7 @@ public final class FloatingKeyListener implements DialogInterface.OnKeyListener 
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 未开启滑动返回时，把返回事件交给内部的 RN 页面处理
-            if (!fragment.floatingConfig.isSwipeBackEnabled()) {
+            if (!fragment.config.isSwipeBackEnabled()) {
                 KwaiRnFragment rnFragment = fragment.rnFragment;
                 if (rnFragment != null) {
                     rnFragment.onBackPressed();
