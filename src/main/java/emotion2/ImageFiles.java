@@ -1,7 +1,7 @@
 package emotion2;
 
 import common.CollectionUtils;
-import common.Dimension;
+import geometry.Dimension;
 import util.StringUtils2;
 
 import android.graphics.Bitmap;

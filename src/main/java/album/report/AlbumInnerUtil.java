@@ -1,6 +1,6 @@
 package album.report;
 
-import helpers.FileNameUtils;
+import util.FileNameUtils;
 import helpers.FontLoader;
 
 import album2.AlbumSdk;
@@ -223,7 +223,7 @@ public final class AlbumInnerUtil {
     }
 
     @Nullable
-    public static com.kwai.async.AsyncTask2 currentTask;
+    public static android.os.AsyncTask currentTask;
 
     @NotNull
     public static final AlbumInnerUtil INSTANCE = new AlbumInnerUtil();

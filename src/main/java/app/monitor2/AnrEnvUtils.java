@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import logging.LogConstants;
-import logging.MonitorLog;
+import monitorbase.MonitorLog;
 
 /**
  * Reflection is used to reach hidden framework state for ANR diagnostics. Resolved fields are

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.MonitorLog;
+import monitorbase.MonitorLog;
 
 import org.jetbrains.annotations.NotNull;
 

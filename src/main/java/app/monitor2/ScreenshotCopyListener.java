@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 
-import logging.MonitorLog;
+import monitorbase.MonitorLog;
 
 /**
  * Completion callback for copying one SurfaceView into the screenshot. The shared BooleanRef makes
