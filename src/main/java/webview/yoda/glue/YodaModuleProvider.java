@@ -11,7 +11,7 @@ import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.YodaInitModule;
 import com.velbeno.gifshow.webview.yoda.utils.YodaInitializer;
 
-import app.common.CollectionUtils;
+import util.CollectionUtils;
 
 import plugin.webview.WebViewPlugin;
 
