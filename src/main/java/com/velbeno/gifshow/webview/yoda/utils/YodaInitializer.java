@@ -21,7 +21,7 @@ import app.webview.bridge.ShowErrorPageFunction;
 import app.yoda.profiling.FeedRightComponent;
 
 import com.kuaishou.aegon.netcheck.NetworkQualityEstimator;
-import com.kwai.async.AsyncTaskRunner;
+import com.kwai.async.AsyncExecutor;
 import com.kwai.performance.fluency.tti.monitor.TeldaTor;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.yoda.Yoda;
@@ -98,7 +98,7 @@ public final class YodaInitializer {
         CookieKeys.setCookieNames(CookieWhitelist.names.toArray(new String[0]));
         CookieKeys.filter = FooterComponent.defaultFilter;
 
-        AsyncTaskRunner.execute(EnvironmentInfo.task);
+        AsyncExecutor.execute(EnvironmentInfo.task);
     }
 
     public static synchronized void initYoda(Application application) {
@@ -378,7 +378,7 @@ public final class YodaInitializer {
         }
 
         yodaBridge.ready = true;
-        AsyncTaskRunner.execute(new YodaInitTask(app));
+        AsyncExecutor.execute(new YodaInitTask(app));
 
         YodaInitializer.initFinished = true;
         YodaInitializer.dispatchEvent("yoda_init_end");
