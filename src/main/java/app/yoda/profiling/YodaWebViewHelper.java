@@ -4,20 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import app.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 import appconfig.AppConfigHolder;
 import yoda.cache.BizInfo;
 import kotlin.collections.MapsKt;
-import app.common.BooleanChecks;
+import common.BooleanUtils;
 import app.common.HttpStatusUtils;
 import app.session3.SessionPageInfo;
 import app.session3.SessionPageInfoModule;
 import app.startup2.LogOptFlag;
 import app.sessionlog.SessionLogger;
-import app.streams.IoUtils;
-import app.strings.StringUtils2;
+import kotlin.io.ByteStreamsKt;
+import util.StringUtils2;
 import kotlin.text.StringsKt;
-import app.text.TextCharsets;
+import kotlin.text.Charsets;
 import app.utils.LogUtil2;
 import app.utils.UrlUtil;
 import app.webresponse.CachedResponse;
@@ -60,7 +60,7 @@ public class YodaWebViewHelper {
      * copied only when z is true. The path's leading slash is dropped because the builder adds its
      * own separator, so "/a/b" stays "/a/b" and does not become "//a/b".
      */
-    public static Uri.Builder rebuildUri(@NonNullParam Uri uri, boolean z) {
+    public static Uri.Builder rebuildUri(@NonNull Uri uri, boolean z) {
         String encodedAuthority;
         Uri.Builder scheme = new Uri.Builder().scheme(uri.getScheme());
         String normalize = StringUtils2.normalize(uri.getEncodedPath());
@@ -102,8 +102,8 @@ public class YodaWebViewHelper {
                 Uri parse2 = Uri.parse(str);
                 Uri parse3 = Uri.parse("https://" + str2);
                 if (parse2 != null && parse3 != null) {
-                    if (StringUtils2.isSameValue(parse2.getHost(), parse3.getHost())) {
-                        if (StringUtils2.isSameValue(parse2.getPath(), parse3.getPath())) {
+                    if (StringUtils2.equals(parse2.getHost(), parse3.getHost())) {
+                        if (StringUtils2.equals(parse2.getPath(), parse3.getPath())) {
                             LogUtil2.logWarningTagged("isTitleContainUrlInfo", "title is url:" + str2);
                             return true;
                         }
@@ -133,7 +133,7 @@ public class YodaWebViewHelper {
             // The bizId lookup is skipped until Yoda has finished init.
             if (!StringUtils2.isEmpty(queryParameter) && Yoda.get().hasInit()) {
                 for (BizInfo bizInfo : Yoda.get().getAppConfigHandler().getBizInfoList()) {
-                    if (bizInfo != null && StringUtils2.isSameValue(queryParameter, bizInfo.bizId)) {
+                    if (bizInfo != null && StringUtils2.equals(queryParameter, bizInfo.bizId)) {
                         LaunchModel launchOptions = bizInfo.launchOptions;
                         if (launchOptions != null && !StringUtils2.isEmpty(launchOptions.getHyId())) {
                             yodaBaseWebView.getLaunchModel().setHyIdStr(bizInfo.launchOptions.getHyId());
@@ -293,10 +293,10 @@ public class YodaWebViewHelper {
         String mimeType = cachedResponse != null ? cachedResponse.getMimeType() : null;
         // The page is served from cache only with a cached response, a non-blank mime type and
         // loadata true. An enabled config that does not serve is recorded as "loadData_miss".
-        if (mimeType != null && !StringsKt.isBlank(mimeType) && BooleanChecks.isTrue(cacheConfig.loadata)) {
+        if (mimeType != null && !StringsKt.isBlank(mimeType) && BooleanUtils.isTrue(cacheConfig.loadata)) {
             LogUtil2.logWarningTagged("YodaXCache", "[YodaXCache]matched cache at loadUrl: " + url);
             // url is used as the base URL so relative links resolve against the page url.
-            yodaBaseWebView.loadDataWithBaseURL(url, new String(IoUtils.readAllBytes(cachedResponse.body), TextCharsets.DEFAULT), cachedResponse.getMimeType(), cachedResponse.encoding, null);
+            yodaBaseWebView.loadDataWithBaseURL(url, new String(ByteStreamsKt.readBytes(cachedResponse.body), Charsets.UTF_8), cachedResponse.getMimeType(), cachedResponse.encoding, null);
             yodaBaseWebView.getSessionPageInfoModule().setLoadUrlMode("loadData_match");
             SessionLogger sessionLogger = yodaBaseWebView.getSessionLogger();
             if (sessionLogger != null) {
