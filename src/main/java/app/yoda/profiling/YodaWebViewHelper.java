@@ -296,7 +296,7 @@ public class YodaWebViewHelper {
         if (mimeType != null && !StringsKt.isBlank(mimeType) && BooleanUtils.isTrue(cacheConfig.loadata)) {
             LogUtil2.logWarningTagged("YodaXCache", "[YodaXCache]matched cache at loadUrl: " + url);
             // url is used as the base URL so relative links resolve against the page url.
-            yodaBaseWebView.loadDataWithBaseURL(url, new String(ByteStreamsKt.readBytes(cachedResponse.body), Charsets.UTF_8), cachedResponse.getMimeType(), cachedResponse.encoding, null);
+            yodaBaseWebView.loadDataWithBaseURL(url, new String(ByteStreamsKt.readBytes(cachedResponse.getData()), Charsets.UTF_8), cachedResponse.getMimeType(), cachedResponse.getEncoding(), null);
             yodaBaseWebView.getSessionPageInfoModule().setLoadUrlMode("loadData_match");
             SessionLogger sessionLogger = yodaBaseWebView.getSessionLogger();
             if (sessionLogger != null) {
