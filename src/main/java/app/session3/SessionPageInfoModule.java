@@ -11,6 +11,7 @@ public class SessionPageInfoModule {
     public boolean urlFirstLoad;
     public String loadUrlMode;
     public String mainFrame;
+    private final SessionPageInfo currentPageInfo = new SessionPageInfo();
 
     public void setLoadUrlMode(String loadUrlMode) {
         this.loadUrlMode = loadUrlMode;
@@ -18,5 +19,10 @@ public class SessionPageInfoModule {
 
     public void setMainFrame(String mainFrame) {
         this.mainFrame = mainFrame;
+    }
+
+    /** The record of the page the web view is loading now. */
+    public SessionPageInfo getCurrentPageInfo() {
+        return currentPageInfo;
     }
 }

@@ -9,7 +9,7 @@ import appconfig.AppConfigHolder;
 import yoda.cache.BizInfo;
 import kotlin.collections.MapsKt;
 import common.BooleanUtils;
-import app.common.HttpStatusUtils;
+import web.HttpStatusUtils;
 import app.session3.SessionPageInfo;
 import app.session3.SessionPageInfoModule;
 import app.startup2.LogOptFlag;
@@ -26,6 +26,7 @@ import app.xcache.CacheResource;
 import app.xcache.WebCacheManager;
 import com.kuaishou.webkit.URLUtil;
 import com.kwai.yoda.Yoda;
+import com.kwai.yoda.bridge.LoadEventLogger;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.LaunchModel;
 import config.ConfigStore;
@@ -231,8 +232,8 @@ public class YodaWebViewHelper {
         if (sessionPageInfo == null) {
             sessionPageInfo = new SessionPageInfo();
         }
-        com.kwai.yoda.bridge.c_2 loadEventLogger = yodaBaseWebView.getLoadEventLogger();
-        sessionPageInfo.loadEventData = loadEventLogger.k;
+        LoadEventLogger loadEventLogger = yodaBaseWebView.getLoadEventLogger();
+        sessionPageInfo.loadEventData = loadEventLogger.loadEventData;
         // Fields are copied into the existing current page info, not swapped for the task's
         // object. The page url comes from the task, or from the fresh info's default.
         SessionPageInfo sessionInfo = yodaBaseWebView.getSessionPageInfoModule().getCurrentPageInfo();

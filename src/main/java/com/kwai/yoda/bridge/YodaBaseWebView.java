@@ -36,6 +36,8 @@ public class YodaBaseWebView extends WebView {
     @NonNull
     private final RunTimeState runTimeState = new RunTimeState();
     @NonNull
+    private final LoadEventLogger loadEventLogger = new LoadEventLogger();
+    @NonNull
     private List<String> hyIds = Collections.emptyList();
     @Nullable
     private SessionRecord containerSession;
@@ -84,6 +86,11 @@ public class YodaBaseWebView extends WebView {
     @NonNull
     public RunTimeState getRunTimeState() {
         return runTimeState;
+    }
+
+    @NonNull
+    public LoadEventLogger getLoadEventLogger() {
+        return loadEventLogger;
     }
 
     @Nullable
