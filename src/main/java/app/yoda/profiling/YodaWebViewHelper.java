@@ -31,7 +31,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.LaunchModel;
 import config.ConfigStore;
 import offline.HyIdInfo;
-import offline.HyIdResolver;
+import com.kwai.yoda.offline.CommonOfflinePackageManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -126,7 +126,7 @@ public class YodaWebViewHelper {
     public static void updateHyIdFromUrl(YodaBaseWebView yodaBaseWebView, String str) {
         Uri parse = Uri.parse(StringUtils2.normalize(str));
         if (parse.isHierarchical()) {
-            HyIdInfo resolve = HyIdResolver.instance.resolve(parse);
+            HyIdInfo resolve = CommonOfflinePackageManager.matchConfig(parse);
             if (resolve != null) {
                 yodaBaseWebView.updateHyIds(resolve.commonHyIds);
             }
@@ -193,10 +193,9 @@ public class YodaWebViewHelper {
         // enable is a Boolean; null counts as disabled.
         boolean areEqual = Objects.equals(cacheConfig.enable, Boolean.TRUE);
         if (areEqual) {
-            HyIdResolver hyIdResolver = HyIdResolver.instance;
             String url2 = launchModel.getUrl();
             LaunchModel launchModel2 = yodaBaseWebView.getLaunchModel();
-            List<String> resolveHyIds = hyIdResolver.resolveHyIds(url2, launchModel2.getHyIds());
+            List<String> resolveHyIds = CommonOfflinePackageManager.mergeHyIds(url2, launchModel2.getHyIds());
             // A null result becomes an empty list, so preload always gets a list.
             if (resolveHyIds == null) {
                 List<String> emptyList = Collections.emptyList();

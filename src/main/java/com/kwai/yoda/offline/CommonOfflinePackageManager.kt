@@ -3,25 +3,25 @@ package com.kwai.yoda.offline
 import android.net.Uri
 import com.kwai.middleware.azeroth.Velvara2
 import com.google.gson.reflect.TypeToken
-import tp1.CommonConfig
+import offline.HyIdInfo
 import java.lang.reflect.Type
 
 object CommonOfflinePackageManager {
 
     /**
      * The anonymous subclass keeps the nested map type, so the config can be read as host -> path
-     * -> CommonConfig.
+     * -> HyIdInfo.
      */
-    private val configType: Type = object : TypeToken<Map<String, Map<String, CommonConfig>>>() {}.type
+    private val configType: Type = object : TypeToken<Map<String, Map<String, HyIdInfo>>>() {}.type
 
     // 创建一个默认的配置，如果没有从Azeroth读取到配置，直接存入一个空map
-    private val defaultConfigs = mutableMapOf<String, MutableMap<String, CommonConfig>>()
+    private val defaultConfigs = mutableMapOf<String, MutableMap<String, HyIdInfo>>()
 
     /**
-     * Read once when the object is first used. A missing config manager or a null result falls
+     * Read once when the object is first used. A missing switch config or a null result falls
      * back to the empty map, so matchConfig then always returns null.
      */
-    private var hostConfigs: Map<String, Map<String, CommonConfig>>? = Velvara2.getConfigManager()?.getConfig(
+    private var hostConfigs: Map<String, Map<String, HyIdInfo>>? = Velvara2.getSwitchConfig()?.getObject(
         null,
         "yoda_hy_common_config",
         configType,
@@ -64,7 +64,7 @@ object CommonOfflinePackageManager {
 
     // host和path依次按精确匹配、后缀/前缀匹配、通配符"*"查找配置
     @JvmStatic
-    fun matchConfig(uri: Uri): CommonConfig? {
+    fun matchConfig(uri: Uri): HyIdInfo? {
         val host = uri.host
         if (host.isNullOrEmpty()) {
             return null
