@@ -9,7 +9,7 @@ import appconfig.AppConfigHolder;
 import yoda.cache.BizInfo;
 import kotlin.collections.MapsKt;
 import common.BooleanUtils;
-import app.common.HttpStatusUtils;
+import web.HttpStatusUtils;
 import app.session3.SessionPageInfo;
 import app.session3.SessionPageInfoModule;
 import app.startup2.LogOptFlag;
@@ -26,11 +26,12 @@ import app.xcache.CacheResource;
 import app.xcache.WebCacheManager;
 import com.kuaishou.webkit.URLUtil;
 import com.kwai.yoda.Yoda;
+import com.kwai.yoda.bridge.LoadEventLogger;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.LaunchModel;
 import config.ConfigStore;
 import offline.HyIdInfo;
-import offline.HyIdResolver;
+import com.kwai.yoda.offline.CommonOfflinePackageManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -102,8 +103,8 @@ public class YodaWebViewHelper {
                 Uri parse2 = Uri.parse(str);
                 Uri parse3 = Uri.parse("https://" + str2);
                 if (parse2 != null && parse3 != null) {
-                    if (StringUtils2.isSameValue(parse2.getHost(), parse3.getHost())) {
-                        if (StringUtils2.isSameValue(parse2.getPath(), parse3.getPath())) {
+                    if (StringUtils2.equals(parse2.getHost(), parse3.getHost())) {
+                        if (StringUtils2.equals(parse2.getPath(), parse3.getPath())) {
                             LogUtil2.logWarningTagged("isTitleContainUrlInfo", "title is url:" + str2);
                             return true;
                         }
@@ -125,7 +126,7 @@ public class YodaWebViewHelper {
     public static void updateHyIdFromUrl(YodaBaseWebView yodaBaseWebView, String str) {
         Uri parse = Uri.parse(StringUtils2.normalize(str));
         if (parse.isHierarchical()) {
-            HyIdInfo resolve = HyIdResolver.instance.resolve(parse);
+            HyIdInfo resolve = CommonOfflinePackageManager.matchConfig(parse);
             if (resolve != null) {
                 yodaBaseWebView.updateHyIds(resolve.commonHyIds);
             }
@@ -133,7 +134,7 @@ public class YodaWebViewHelper {
             // The bizId lookup is skipped until Yoda has finished init.
             if (!StringUtils2.isEmpty(queryParameter) && Yoda.get().hasInit()) {
                 for (BizInfo bizInfo : Yoda.get().getAppConfigHandler().getBizInfoList()) {
-                    if (bizInfo != null && StringUtils2.isSameValue(queryParameter, bizInfo.bizId)) {
+                    if (bizInfo != null && StringUtils2.equals(queryParameter, bizInfo.bizId)) {
                         LaunchModel launchOptions = bizInfo.launchOptions;
                         if (launchOptions != null && !StringUtils2.isEmpty(launchOptions.getHyId())) {
                             yodaBaseWebView.getLaunchModel().setHyIdStr(bizInfo.launchOptions.getHyId());
@@ -192,10 +193,9 @@ public class YodaWebViewHelper {
         // enable is a Boolean; null counts as disabled.
         boolean areEqual = Objects.equals(cacheConfig.enable, Boolean.TRUE);
         if (areEqual) {
-            HyIdResolver hyIdResolver = HyIdResolver.instance;
             String url2 = launchModel.getUrl();
             LaunchModel launchModel2 = yodaBaseWebView.getLaunchModel();
-            List<String> resolveHyIds = hyIdResolver.resolveHyIds(url2, launchModel2.getHyIds());
+            List<String> resolveHyIds = CommonOfflinePackageManager.mergeHyIds(url2, launchModel2.getHyIds());
             // A null result becomes an empty list, so preload always gets a list.
             if (resolveHyIds == null) {
                 List<String> emptyList = Collections.emptyList();
@@ -231,8 +231,8 @@ public class YodaWebViewHelper {
         if (sessionPageInfo == null) {
             sessionPageInfo = new SessionPageInfo();
         }
-        com.kwai.yoda.bridge.c_2 loadEventLogger = yodaBaseWebView.getLoadEventLogger();
-        sessionPageInfo.loadEventData = loadEventLogger.k;
+        LoadEventLogger loadEventLogger = yodaBaseWebView.getLoadEventLogger();
+        sessionPageInfo.loadEventData = loadEventLogger.loadEventData;
         // Fields are copied into the existing current page info, not swapped for the task's
         // object. The page url comes from the task, or from the fresh info's default.
         SessionPageInfo sessionInfo = yodaBaseWebView.getSessionPageInfoModule().getCurrentPageInfo();
@@ -296,7 +296,7 @@ public class YodaWebViewHelper {
         if (mimeType != null && !StringsKt.isBlank(mimeType) && BooleanUtils.isTrue(cacheConfig.loadata)) {
             LogUtil2.logWarningTagged("YodaXCache", "[YodaXCache]matched cache at loadUrl: " + url);
             // url is used as the base URL so relative links resolve against the page url.
-            yodaBaseWebView.loadDataWithBaseURL(url, new String(ByteStreamsKt.readBytes(cachedResponse.body), Charsets.UTF_8), cachedResponse.getMimeType(), cachedResponse.encoding, null);
+            yodaBaseWebView.loadDataWithBaseURL(url, new String(ByteStreamsKt.readBytes(cachedResponse.getData()), Charsets.UTF_8), cachedResponse.getMimeType(), cachedResponse.getEncoding(), null);
             yodaBaseWebView.getSessionPageInfoModule().setLoadUrlMode("loadData_match");
             SessionLogger sessionLogger = yodaBaseWebView.getSessionLogger();
             if (sessionLogger != null) {
