@@ -1,11 +1,11 @@
 package app.insets;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.Window;
 
 import app.exception.MultiWindowUtils;
 import statusbar.StatusBarUtils;
-import app.theme.ThemeUtils;
 
 import com.kwai.robust.PatchProxy;
 
@@ -19,6 +19,8 @@ public class ActivityThemeHelper {
         }
         activity.setTheme(2131886386);
         MultiWindowUtils.isInMultiWindow(activity);
-        StatusBarUtils.applyStatusBar(activity, 0, ThemeUtils.currentThemeMode());
+        // Dark status bar text on the light theme, light text in night mode.
+        int nightMode = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        StatusBarUtils.setStatusBar(activity, 0, nightMode != Configuration.UI_MODE_NIGHT_YES);
     }
 }

@@ -28,12 +28,12 @@ public final class ActivityHelper extends DragDismissHelper.TransitionCallback {
         }
         TranslucentHelper translucentHelper = this.activity.translucentHelper;
         if (translucentHelper != null) {
-            translucentHelper.makeTranslucent();
+            translucentHelper.convertToTranslucent();
         }
         ValmeDexBaseActivity valmeDexBaseActivity = this.activity;
         // shrinkMode is stored on the activity so that setTargetId here and onExit later use the
         // same value.
-        valmeDexBaseActivity.shrinkMode = ValmedexShrinkBundleIdParams.instance.computeShrinkDistance(valmeDexBaseActivity.sourceType, valmeDexBaseActivity.getShrinkBase());
+        valmeDexBaseActivity.shrinkMode = ValmedexShrinkBundleIdParams.INSTANCE.computeShrinkDistance(valmeDexBaseActivity.sourceType, valmeDexBaseActivity.getShrinkBase());
         DragDismissHelper dragDismissHelper = this.activity.swipeBackHelper;
         if (dragDismissHelper != null) {
             dragDismissHelper.setTargetId(valmeDexBaseActivity.shrinkMode);
@@ -45,7 +45,7 @@ public final class ActivityHelper extends DragDismissHelper.TransitionCallback {
         if (PatchProxy.applyVoid(this, ActivityHelper.class, "2")) {
             return;
         }
-        ValmedexShrinkBundleIdParams shrinkParams = ValmedexShrinkBundleIdParams.instance;
+        ValmedexShrinkBundleIdParams shrinkParams = ValmedexShrinkBundleIdParams.INSTANCE;
         int shrinkMode = this.activity.shrinkMode;
         // The registry entry is removed only when applyVoidInt returns false. shrinkMode is reset
         // to 0 either way.

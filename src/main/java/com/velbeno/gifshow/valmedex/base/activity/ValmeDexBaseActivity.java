@@ -12,16 +12,16 @@ import android.widget.FrameLayout;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.util.TranslucentHelper;
 import com.velbeno.gifshow.widget.SwipeLayout;
 import com.velbeno.utility.KLogger;
 
 import app.layout2.ContentViewHelper;
 
 import app.transition.DragDismissHelper;
-import dragdismiss.OfflinePackageHandler;
 
 import app.insets.ActivityThemeHelper;
-import app.insets.NavigationBarHelper;
+import app.appraise.EdgeToEdgeHelper;
 
 import valmedex.host.ActivityHelper;
 
@@ -30,16 +30,15 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.feed.ValmedexShrinkBundleIdParams;
 
-import swipe.ActivityTagIcon;
-import swipe.Inviter;
+import swipe.SwipeConfig;
 import swipe.SwipeDismissHandler;
-import swipe.TranslucentMethods;
+import swipe.SwipeDismissListener;
 
 import app.exception.NavigationBarUtil;
 import app.exception.OptionalUtils;
 import app.exception.OrientationUtil;
 
-import uikit.FooterComponent;
+import statusbar.StatusBarUtils;
 import util.MainThreadRunner;
 
 import kotlin.Unit;
@@ -54,11 +53,11 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
 
   @Nullable public DragDismissHelper swipeBackHelper;
   @Nullable public SwipeLayout swipeLayout;
-  @Nullable public com.velbeno.gifshow.util.ActivityTagIcon translucentHelper;
+  @Nullable public TranslucentHelper translucentHelper;
   public boolean useDefaultLayout;
-  @NotNull public ActivityTagIcon swipeConfig;
+  @NotNull public SwipeConfig swipeConfig;
 
-  @NotNull public final ActivityTagIcon getSwipeConfig() {return this.swipeConfig;
+  @NotNull public final SwipeConfig getSwipeConfig() {return this.swipeConfig;
   }
 
   public ValmeDexBaseActivity() {
@@ -66,7 +65,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
       return;
     }
     this.useDefaultLayout = true;
-    this.swipeConfig = new ActivityTagIcon();
+    this.swipeConfig = new SwipeConfig();
   }
 
   @Override
@@ -81,7 +80,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
       // A shrinkMode of 0 means it is not computed yet. It is computed once, from sourceType and
       // getShrinkBase, and passed to the helper as its target.
       if (this.shrinkMode == 0) {
-        this.shrinkMode = ValmedexShrinkBundleIdParams.instance.computeShrinkDistance(this.sourceType, getShrinkBase());
+        this.shrinkMode = ValmedexShrinkBundleIdParams.INSTANCE.computeShrinkDistance(this.sourceType, getShrinkBase());
         DragDismissHelper dragDismissHelper = this.swipeBackHelper;
         if (dragDismissHelper != null) {
           dragDismissHelper.setTargetId(this.shrinkMode);
@@ -91,7 +90,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
       if (dragDismissHelper2 != null) {
         // Calls superFinish rather than finish, so the overridden finish is not entered again when
         // the animation ends.
-        dragDismissHelper2.onFinish = new Runnable() {
+        dragDismissHelper2.pendingAction = new Runnable() {
           @Override
           public final void run() {
             // The patch key is this runnable's own class.
@@ -101,26 +100,28 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
             ValmeDexBaseActivity.callSuperFinish(ValmeDexBaseActivity.this);
           }
         };
-        // Play the drag-dismiss exit animation before the activity really finishes.
-        if (!dragDismissHelper2.isDismissed) {
+        // Play the drag-dismiss exit animation before the activity really finishes; a finish
+        // while an animation runs waits for its end, unless the exit animation has already played.
+        if (!dragDismissHelper2.isAnimating() || dragDismissHelper2.finished) {
           // Drops any pending exit run before starting or rescheduling another.
-          MainThreadRunner.removeCallbacks(dragDismissHelper2.exitRunnable);
-          OptionalUtils.ifNotNull(dragDismissHelper2.dragGlobalCallback, OfflinePackageHandler.INSTANCE);
-          if (!dragDismissHelper2.hasExitAnimation()) {
-            // With no exit animation, finishes at once unless the activity is already finishing.
+          MainThreadRunner.removeCallbacks(dragDismissHelper2.scheduledTask);
+          OptionalUtils.ifNonNull(dragDismissHelper2.callback, callback -> callback.cancelable = false);
+          if (dragDismissHelper2.finished) {
+            // With the exit animation already played, finishes at once unless the activity is
+            // already finishing.
             if (!dragDismissHelper2.activity.isFinishing()) {
-              Runnable onFinish = dragDismissHelper2.onFinish;
+              Runnable onFinish = dragDismissHelper2.pendingAction;
               if (onFinish == null) {
                 dragDismissHelper2.activity.finish();
               } else {
                 onFinish.run();
               }
             }
-          } else if (dragDismissHelper2.exitAnimator.isReady()) {
-            dragDismissHelper2.exitRunnable.run();
+          } else if (dragDismissHelper2.setupViews()) {
+            dragDismissHelper2.scheduledTask.run();
           } else {
-            // The animator is not ready yet, so the exit is retried after 50 ms.
-            MainThreadRunner.postDelayed(dragDismissHelper2.exitRunnable, 50L);
+            // The content is not laid out yet, so the exit is retried after 50 ms.
+            MainThreadRunner.postDelayed(dragDismissHelper2.scheduledTask, 50L);
           }
         }
       }
@@ -147,7 +148,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
       return (Unit) apply;
     }
     if (Build.VERSION.SDK_INT >= 35) {
-      NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
+      EdgeToEdgeHelper navigationBarHelper = EdgeToEdgeHelper.INSTANCE;
       View decorView = activity.getWindow().getDecorView();
       navigationBarHelper.addBottomPadding(decorView, navigationBarHelper.getNavigationBarHeight());
     }
@@ -174,10 +175,10 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
     if (configuration.orientation == 2) {
       SwipeLayout swipeLayout = this.swipeLayout;
       if (swipeLayout != null) {
-        swipeLayout.flingListener = null;
+        swipeLayout.swipeConfig = null;
       }
-      com.velbeno.gifshow.util.ActivityTagIcon translucentConverter = this.translucentHelper;
-      if (translucentConverter != null && !translucentConverter.isDismissed() && com.velbeno.gifshow.util.ActivityTagIcon.enabled) {
+      TranslucentHelper translucentConverter = this.translucentHelper;
+      if (translucentConverter != null && !translucentConverter.isDismissed() && TranslucentHelper.enabled) {
         if (translucentConverter.state == 2 || translucentConverter.state == 1) {
           translucentConverter.state = 0;
           Activity activity = translucentConverter.activity;
@@ -185,16 +186,16 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
           boolean methodFound = true;
           // The reflected method is cached in a static field. If it is missing, the field stays
           // null and the lookup is tried again next time.
-          if (TranslucentMethods.convertFromTranslucent == null) {
+          if (TranslucentHelper.convertFromTranslucentMethod == null) {
             try {
-              (TranslucentMethods.convertFromTranslucent = Activity.class.getDeclaredMethod("convertFromTranslucent")).setAccessible(true);
+              (TranslucentHelper.convertFromTranslucentMethod = Activity.class.getDeclaredMethod("convertFromTranslucent")).setAccessible(true);
             } catch (NoSuchMethodException e) {
               methodFound = false;
             }
           }
           if (methodFound) {
             try {
-              TranslucentMethods.convertFromTranslucent.invoke(activity);
+              TranslucentHelper.convertFromTranslucentMethod.invoke(activity);
             } catch (Exception e) {
               // ignored
             }
@@ -205,7 +206,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
       // Back in portrait, binding the swipe config again restores the swipe handling.
       SwipeLayout swipeLayout2 = this.swipeLayout;
       if (swipeLayout2 != null) {
-        swipeLayout2.bindSwipeConfig(this.swipeConfig);
+        swipeLayout2.setSwipeConfig(this.swipeConfig);
       }
     }
   }
@@ -219,14 +220,14 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
     if (!PatchProxy.applyVoid(this, ValmeDexBaseActivity.class, "6") && getIntent().getBooleanExtra("useShrinkAnimation", false)) {
       // Selects the SwipeLayout branch when the content view is built below.
       this.useDefaultLayout = false;
-      this.translucentHelper = new com.velbeno.gifshow.util.ActivityTagIcon(this);
+      this.translucentHelper = new TranslucentHelper(this);
       this.translucentHelper.convertToTranslucent();
       setSwipeBackEnabled(false);
       ActivityHelper activityHelper = new ActivityHelper(this);
       int i = DragDismissHelper.BG_COLOR;
-      DragDismissHelper.DragCallback dragCallback = ValmedexShrinkBundleIdParams.shrinkCallback;
+      DragDismissHelper.DragCallback dragCallback = ValmedexShrinkBundleIdParams.shrinkTouchListener;
       this.swipeBackHelper = new DragDismissHelper(this, dragCallback, 0, 2);
-      this.swipeBackHelper.dragGlobalCallback = activityHelper;
+      this.swipeBackHelper.callback = activityHelper;
     }
     try {
       // Window features must be requested before content is set. A failure is logged and startup
@@ -238,7 +239,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
     ActivityThemeHelper.applyTheme(this, getWindow());
     super.onCreate(bundle);
     NavigationBarUtil.setNavigationBarColor(getWindow(), 0);
-    FooterComponent.setStatusBarColor(this, 0, false);
+    StatusBarUtils.setStatusBar(this, 0, false);
     // An extra value of -1 means absent. Default transitions apply only when none of the four
     // animation extras is given.
     if (getIntent().getIntExtra("start_enter_page_animation", -1) == -1 && getIntent().getIntExtra("start_exit_page_animation", -1) == -1 && getIntent().getIntExtra("activityOpenExitAnimation", -1) == -1 && getIntent().getIntExtra("activityCloseEnterAnimation", -1) == -1) {
@@ -272,15 +273,15 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
         // Drag-to-dismiss is wired only when a drag helper exists, which happens only in shrink
         // mode.
         if (dragDismissHelper != null) {
-          ActivityTagIcon config = this.swipeConfig;
+          SwipeConfig config = this.swipeConfig;
           SwipeDismissHandler dismissHandler = new SwipeDismissHandler(dragDismissHelper);
-          config.handlers.put(4, dismissHandler);
-          ActivityTagIcon config2 = this.swipeConfig;
+          config.handlers.put(SwipeConfig.RIGHT, dismissHandler);
+          SwipeConfig config2 = this.swipeConfig;
           DragDismissHelper dragDismissHelper2 = this.swipeBackHelper;
-          config2.addSwipeListener(new Inviter(dragDismissHelper2));
+          config2.addSwipeListener(new SwipeDismissListener(dragDismissHelper2));
           SwipeLayout swipeLayout = this.swipeLayout;
           if (swipeLayout != null) {
-            swipeLayout.bindSwipeConfig(this.swipeConfig);
+            swipeLayout.setSwipeConfig(this.swipeConfig);
           }
         }
       }
@@ -289,7 +290,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
     // bar is visible. With edge-to-edge, flag 512 lets the window lay out past the screen insets.
     if (!isEdgeToEdge()) {
       NavigationBarUtil.setNavigationBarColor(getWindow(), getResources().getColor(2131102816));
-      NavigationBarHelper.INSTANCE.checkNavigationBarVisible(this, () -> addNavigationBarPadding(this));
+      EdgeToEdgeHelper.INSTANCE.checkBottomInsets(this, () -> addNavigationBarPadding(this));
     } else {
       getWindow().addFlags(512);
       NavigationBarUtil.setNavigationBarColor(getWindow(), getResources().getColor(2131104965));
