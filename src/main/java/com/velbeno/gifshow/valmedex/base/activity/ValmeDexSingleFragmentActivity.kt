@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment
 import valmedex.host.BaseFragmentActivity
-import app.insets.NavigationBarHelper
+import app.appraise.EdgeToEdgeHelper
 import inflater.ViewInflater
 import app.exception.AppContext
 import app.exception.NavigationBarUtil
@@ -19,7 +19,7 @@ open class ValmeDexSingleFragmentActivity : BaseFragmentActivity() {
         return edgeToEdge
     }
 
-    override fun getHeaderHeight(): Int {
+    fun getHeaderHeight(): Int {
         return AppContext.dpToPx(69f)
     }
 
@@ -40,13 +40,13 @@ open class ValmeDexSingleFragmentActivity : BaseFragmentActivity() {
         edgeToEdge = intent.getBooleanExtra("edge2edge", false)
         super.onCreate(savedInstanceState)
         if (!edgeToEdge) {
-            NavigationBarUtil.setBarColor(window, resources.getColor(R.color.ai_video_color_FFFAF9F9))
+            NavigationBarUtil.setNavigationBarColor(window, resources.getColor(R.color.ai_video_color_FFFAF9F9))
         } else {
             // Edge-to-edge: the window may lay out beyond the screen limits, the bar colour
             // becomes kl_alpha, and a separate navigation-bar background is added.
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            NavigationBarUtil.setBarColor(window, resources.getColor(R.color.kl_alpha))
-            NavigationBarHelper.addNavigationBarBackground(this)
+            NavigationBarUtil.setNavigationBarColor(window, resources.getColor(R.color.kl_alpha))
+            EdgeToEdgeHelper.applyNavigationBarBackground(this)
         }
     }
 

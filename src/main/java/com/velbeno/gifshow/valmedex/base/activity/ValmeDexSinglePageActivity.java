@@ -7,14 +7,14 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexSinglePageFragment;
 
-import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity;
+import valmedex.host.BaseFragmentActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.appraise.EdgeToEdgeHelper;
 
-public class ValmeDexSinglePageActivity extends ValmeDexBaseActivity {
+public class ValmeDexSinglePageActivity extends BaseFragmentActivity {
 
     @Override
     public boolean isEdgeToEdge() {
