@@ -759,7 +759,7 @@ public final class ValmeDexPageJumper {
         Intent intent = new Intent(context, ValmeDexHomeActivity.class);
         intent.addFlags(603979776);
         context.startActivity(intent);
-        RxBus.INSTANCE.post(new ValmeDexMainPageEvent(null, 1, null));
+        RxBus.INSTANCE.post(new ValmeDexMainPageEvent());
     }
 
     public final void openHomeFeedWithViewModel(@NotNull Context context, @NotNull String str, @NotNull Class<?> cls, @NotNull String str2, @Nullable View view, boolean z, @NotNull String str3, int i) {

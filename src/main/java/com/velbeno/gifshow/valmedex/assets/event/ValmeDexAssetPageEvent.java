@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.event;
 
-import eventbus.AssetEvent;
+import events.AssetEvent;
 
 /**
  * Asset page state event. pageType starts as MATERIAL, and getValue gives 0 for MATERIAL and 1 for
@@ -9,7 +9,8 @@ import eventbus.AssetEvent;
 public final class ValmeDexAssetPageEvent implements AssetEvent {
     public PageType pageType = PageType.MATERIAL;
 
-    public boolean isLoading;
+    /** Asks the assets page to reload when it is shown. */
+    public boolean needRefresh;
 
     public enum PageType {
         MATERIAL(0),

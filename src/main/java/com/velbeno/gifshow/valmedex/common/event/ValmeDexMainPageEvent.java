@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.event;
 
-import asset.AssetEvent;
+import events.AssetEvent;
 
 public final class ValmeDexMainPageEvent {
 
@@ -18,6 +18,10 @@ public final class ValmeDexMainPageEvent {
 
         public ValmeDexMainPageEvent() {
             this(PageType.HOME);
+        }
+
+        public final void setSubPageEvent(AssetEvent pageParams) {
+            this.pageParams = pageParams;
         }
 
         public enum PageType {
