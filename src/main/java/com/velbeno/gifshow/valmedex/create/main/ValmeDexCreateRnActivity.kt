@@ -20,7 +20,7 @@ import com.kwai.kds.krn.api.page.router.KrnRouterActivity
 import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import com.velbeno.gifshow.valmedex.base.activity.ValmeDexShrinkBaseActivity
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexSinglePageFragment
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource
@@ -43,7 +43,7 @@ import app.cyvadex.ValmeDexModuleNames
 import app.cyvadex.LoginHelper
 import app.evmero.report.EvmeroLogger
 
-class ValmeDexCreateRnActivity : ValmeDexShrinkBaseActivity(), NsrLifecycleListener {
+class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
 
     companion object {
         /**
@@ -213,7 +213,7 @@ class ValmeDexCreateRnActivity : ValmeDexShrinkBaseActivity(), NsrLifecycleListe
     /**
      * The layout must provide fragment_container, create_rn_continer and create_omni_continer.
      */
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.valmedex_create_activity_main_rn
     }
 

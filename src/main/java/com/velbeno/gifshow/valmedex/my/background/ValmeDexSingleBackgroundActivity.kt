@@ -26,7 +26,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.kwai.framework.model.user.QCurrentUser
 import com.kwai.kling.R
-import com.velbeno.gifshow.valmedex.base.activity.ValmeDexShrinkBaseActivity
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.gifshow.widget.PostCoverVideoView
@@ -52,7 +52,7 @@ import scheduler.SchedulerProvider
 import screen.ScreenUtils
 import app.feed2.ToastUtils
 
-class ValmeDexSingleBackgroundActivity : ValmeDexShrinkBaseActivity() {
+class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
 
     private lateinit var imageWatch: SimpleDraweeView
     private lateinit var videoWatch: PostCoverVideoView
@@ -80,7 +80,7 @@ class ValmeDexSingleBackgroundActivity : ValmeDexShrinkBaseActivity() {
         return true
     }
 
-    public override fun getLayoutResId(): Int {
+    public override fun getLayoutId(): Int {
         return R.layout.activity_valmedex_single
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.kwai.kling.R
 import com.velbeno.gifshow.image.KwaiImageView
-import com.velbeno.gifshow.valmedex.base.activity.ValmeDexShrinkBaseActivity
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil
 import com.velbeno.gifshow.valmedex.view.ValmeDexZoomImageView2
@@ -31,14 +31,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ValmeDexSingleWatchActivity : ValmeDexShrinkBaseActivity() {
+class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
 
     private lateinit var imageWatch : ValmeDexZoomImageView2
     private lateinit var videoWatch : PostCoverVideoView
     private lateinit var ivClose : ImageView
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.valmedex_activity_single_watch
     }
 
@@ -226,8 +226,8 @@ class ValmeDexSingleWatchActivity : ValmeDexShrinkBaseActivity() {
         val shrinkStyleId = intent.getIntExtra("SHRINK_ID", 0)
         //当不为默认值时进行 setShrinkStyle 设置
         shrinkStyleId.takeIf { it != 0 }?.let { style ->
-            setShrinkStyle(style)
-        }?: setShrinkStyle(10000)
+            setSourceType(style)
+        }?: setSourceType(10000)
 
     }
 
