@@ -206,7 +206,7 @@ public class ValmeDexHomeModule implements HomeModule {
             } else {
                 // Assumes the current activity is a ValmeDexHomeActivity.
                 ValmeDexHomeActivity home = (ValmeDexHomeActivity) activity;
-                return home.mainPresenter.fragment;
+                return home.getMainPresenter().fragment;
             }
         }
     }
@@ -256,7 +256,7 @@ public class ValmeDexHomeModule implements HomeModule {
     public Intent createIntent(Context ctx) {
         Object result = PatchProxy.applyOneRefs(ctx, null, ValmeDexHomeActivity.class, "18");
         // Same sentinel check: a patched intent wins, otherwise the companion builds it.
-        return result != PatchProxyResult.class ? (Intent) result : ValmeDexHomeActivity.companion.createIntent(ctx);
+        return result != PatchProxyResult.class ? (Intent) result : ValmeDexHomeActivity.Companion.createIntent(ctx);
     }
 
     @Override

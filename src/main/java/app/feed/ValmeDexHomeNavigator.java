@@ -33,7 +33,7 @@ public class ValmeDexHomeNavigator implements HomeNavigator.Callback {
     public void openHome(Context context) {
         // A true result from PatchProxy means the call was handled there, so nothing below runs.
         if (!PatchProxy.applyVoidOneRefs(context, (Object) null, ValmeDexHomeActivity.class, "15")) {
-            ValmeDexHomeActivity.Companion cp = ValmeDexHomeActivity.companion;
+            ValmeDexHomeActivity.Companion cp = ValmeDexHomeActivity.Companion;
             // A null context does nothing.
             if (!PatchProxy.applyVoidOneRefs(context, cp, ValmeDexHomeActivity.Companion.class, "3") && context != null) {
                 Intent open = cp.createIntent(context);
@@ -48,7 +48,7 @@ public class ValmeDexHomeNavigator implements HomeNavigator.Callback {
     @Override
     public void openHomeWithUri(Context context, Uri uri) {
         if (!PatchProxy.applyVoidTwoRefs(context, uri, (Object) null, ValmeDexHomeActivity.class, "16")) {
-            ValmeDexHomeActivity.Companion cp = ValmeDexHomeActivity.companion;
+            ValmeDexHomeActivity.Companion cp = ValmeDexHomeActivity.Companion;
             if (!PatchProxy.applyVoidTwoRefs(context, uri, cp, ValmeDexHomeActivity.Companion.class, "4") && context != null) {
                 Intent open = cp.createIntent(context);
                 // A null uri leaves the intent without data, unlike openHome.

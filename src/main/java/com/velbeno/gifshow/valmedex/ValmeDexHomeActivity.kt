@@ -176,7 +176,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         if (PatchProxy.applyVoidOneRefs(intent, this, ValmeDexHomeActivity::class.java, "6")) {
             return
         }
