@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.base.activity.ValmeDexShrinkBaseActivity;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil;
 
-import app.helper.NavigationBarUtil;
+import app.exception.NavigationBarUtil;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ValmeDexTemplateActivity extends ValmeDexShrinkBaseActivity {
+public final class ValmeDexTemplateActivity extends ValmeDexBaseActivity {
 
     @Nullable
     public ValmeDexTemplateFragment templateFragment;
@@ -89,7 +89,7 @@ public final class ValmeDexTemplateActivity extends ValmeDexShrinkBaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558434;
     }
 }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import valmedex.model.BaseResponse
 import valmedex.model.UserProfile
-import app.helper.NavigationBarUtil
+import app.exception.NavigationBarUtil
 import network.ResponseMapper
 import okhttp3.MediaType
 import okhttp3.RequestBody

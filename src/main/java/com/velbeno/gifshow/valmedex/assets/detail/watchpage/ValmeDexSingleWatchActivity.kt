@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil
 import com.velbeno.gifshow.valmedex.view.ValmeDexZoomImageView2
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.gifshow.widget.VideoQualityScene
-import app.helper.NavigationBarUtil
+import app.exception.NavigationBarUtil
 import app.appraise.ImageRequestFactory
 import imageload.ImageLoader
 import screen.ScreenUtils
