@@ -40,7 +40,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
                 throw new PatchFailError(NotPatchCodeEnum.NO_PATCH_ZIP);
             }
         } else {
-            zipFile = OfflinePackageHandler.Companion.getLegacyPackageFile(this.$item.hyId);
+            zipFile = OfflinePackageHandler.getPackageZipFile(this.$item.hyId);
         }
         File patchFile;
         if (switchHelper.getUdeConfig().enable) {
@@ -49,7 +49,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
                 throw new PatchFailError(NotPatchCodeEnum.NO_PATCH_ZIP);
             }
         } else {
-            patchFile = OfflinePackageHandler.Companion.getLegacyPatchFile(this.$item.hyId);
+            patchFile = OfflinePackageHandler.getPackagePatchFile(this.$item.hyId);
         }
         String str = this.$item.md5;
         // This md5 is taken before patching. An unreadable file gives an empty string, so the 302
@@ -76,7 +76,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
         } else {
             LogUtil2.logWarning("Patched " + this.$item.hyId + " md5 is invalid.");
             // Without V2, an md5 mismatch carries no reason code.
-            if (!switchHelper.getUdeConfig().isV2Enabled()) {
+            if (!BooleanUtils.isTrue(switchHelper.getV2Config().getV2Enable())) {
                 throw new PatchFailError(NotPatchCodeEnum.RESULT_MD5_FAIL);
             }
             NotPatchCodeEnum notPatchCodeEnum = NotPatchCodeEnum.RESULT_MD5_FAIL;

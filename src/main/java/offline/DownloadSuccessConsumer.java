@@ -93,7 +93,7 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
         cachedRequestInfo.status = "DOWNLOADED";
         SwitchHelper switchHelper = SwitchHelper.instance;
         // Under V2 the patch state is cleared.
-        if (switchHelper.getUdeConfig().isV2Enabled()) {
+        if (BooleanUtils.isTrue(switchHelper.getV2Config().getV2Enable())) {
             cachedRequestInfo.updatePatchState(null);
         }
         offlinePackageHandler.saveItem(cachedRequestInfo);
@@ -117,8 +117,8 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
         // Size is taken from the folder matching the active storage layout, the same split used
         // when locating the zip.
         report.size = switchHelper.getUdeConfig().enable
-                ? FileReader2.getSize(offlinePackageHandler.getPackageFolder(cachedRequestInfo.hyId, "YODA_INFO"))
-                : FileReader2.getSize(OfflinePackageHandler.Companion.getLegacyPackageFolder(cachedRequestInfo.hyId));
+                ? FileReader2.getSize(offlinePackageHandler.getPackageFile(cachedRequestInfo.hyId, "YODA_INFO"))
+                : FileReader2.getSize(OfflinePackageHandler.getPackageDir(cachedRequestInfo.hyId));
         report.isPatch = isPatch;
         long startupTime = offlinePackageHandler.startupTime;
         long updateStartTime = offlinePackageHandler.updateStartTime;

@@ -30,10 +30,10 @@ public final class MatchInfoLoader<T, R> implements Function<T, R> {
         boolean isPatch = this.$ref.element;
         LogUtil2.logWarning("Start to load match info " + cachedRequestInfo.hyId);
         // fromCallable delays the load until subscription; the consumers only log.
-        Observable observable = Observable.fromCallable(new PackageLoadCallable<>(offlinePackageHandler, cachedRequestInfo, isPatch))
-                .doOnSubscribe(LoadStartConsumer.INSTANCE)
-                .doOnNext(LoadSuccessConsumer.INSTANCE)
-                .doOnError(LoadErrorConsumer.INSTANCE);
+        Observable observable = Observable.fromCallable(new PackageDownloadTask<>(offlinePackageHandler, cachedRequestInfo, isPatch))
+                .doOnSubscribe(DownloadStartLogger.INSTANCE)
+                .doOnNext(DownloadSuccessLogger.INSTANCE)
+                .doOnError(DownloadErrorLogger.INSTANCE);
         return (R) observable;
     }
 }

@@ -75,7 +75,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     val patchInfoMap = ConcurrentHashMap<String, CachedRequestInfo>()
     @JvmField
     val matchInfoCache = ConcurrentHashMap<String, OfflinePackageMatchInfoDB>()
-    private val scheduler: Scheduler = ExecutorFactory.newExecutor("yoda_offline", 0).let {
+    val scheduler: Scheduler = ExecutorFactory.newExecutor("yoda_offline", 0).let {
         Schedulers.from(it)
     }
     var listeners: MutableList<OfflineCallback> = ArrayList()
@@ -377,7 +377,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         }
     }
 
-    private fun updatePatchInfo(patchInfo: CachedRequestInfo) {
+    fun updatePatchInfo(patchInfo: CachedRequestInfo) {
         patchInfoMap[patchInfo.hyId] = patchInfo
 
         listeners.forEach {listener->
@@ -426,7 +426,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
      * it can be created and completeness rests on the manifest existing. The UDE layout checks the
      * file from YodaFileManager and the manifest inside it.
      */
-    private fun isPackageComplete(hyId: String): Boolean {
+    fun isPackageComplete(hyId: String): Boolean {
         val manifestFile: File?
         val packageFile: File
         val udeConfig = SwitchHelper.udeConfig
@@ -443,7 +443,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     /**
      * Listeners get onSuccess here, then onFail from removePatchInfo.
      */
-    private fun removePackage(hyId: String) {
+    fun removePackage(hyId: String) {
         matchInfoCache.remove(hyId)
         storage.runSafely(RemoveHyTask(storage, hyId))
         listeners.forEach {listener->
@@ -510,6 +510,17 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         storage.runSafely(DeleteHyWithCodeTask(storage, hyId, delCode))
         OfflineInjector.removeOffline(hyId)
         LogUtil2.logWarningTagged(LOG_TAG, "$hyId del code update to \uff1a$delCode")
+    }
+
+    /**
+     * Drops the stored info of one package. With statistics the entry stays, tagged with delCode.
+     */
+    fun deleteInfo(hyId: String, delCode: String? = null) {
+        if (SwitchHelper.udeConfig.isStatisticsEnabled) {
+            updateDelCode(hyId, delCode)
+        } else {
+            removePackages(listOf(hyId))
+        }
     }
 
     /**
@@ -599,17 +610,17 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         }
     }
 
-    private fun getPackageFile(hyId: String, fileMode: String): File {
+    fun getPackageFile(hyId: String, fileMode: String): File {
         val udeConfig = SwitchHelper.udeConfig
         LogUtil2.logWarningTagged(udeConfig.tag, "${hyId} use FileManager:${udeConfig.enable}")
         return YodaFileManager.INSTANCE.createFile(offlineRootPath, hyId, fileMode, udeConfig.enable)
     }
 
-    private fun getZipFile(hyId: String, fileMode: String): File {
+    fun getZipFile(hyId: String, fileMode: String): File {
         return YodaFileManager.INSTANCE.createFile(zipDirPath, hyId, fileMode, false)
     }
 
-    private fun getPatchFile(hyId: String, fileMode: String): File {
+    fun getPatchFile(hyId: String, fileMode: String): File {
         return YodaFileManager.INSTANCE.createFile(patchDirPath, hyId, fileMode, false)
     }
 
@@ -624,7 +635,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     }
 
     // Returns false when the existing file already matches the md5.
-    private inline fun prepareFileForWrite(
+    inline fun prepareFileForWrite(
             file: File,
             md5: String,
             onMismatch: () -> Unit
@@ -681,7 +692,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
      * Emits the download cost time, or 0 when an existing file already matches md5. Errors carry a
      * PatchFailError code, or PARAMETER_ERROR for a bad destination.
      */
-    private fun createDownloadObservable(downloadUrl: String, downloadFile: File, md5: String, patchInfo: CachedRequestInfo)
+    fun createDownloadObservable(downloadUrl: String, downloadFile: File, md5: String, patchInfo: CachedRequestInfo)
             : Observable<File> {
         return Observable.create<Long> { emitter ->
             val folderPath = downloadFile.parentFile?.absolutePath ?: ""

@@ -23,9 +23,9 @@ public final class PackageDownloadMapper<T, R> implements Function {
         Observable<File> createDownloadObservable;
         // With V2 off the package is always downloaded. With V2 on, a false result from
         // prepareFileForWrite skips the download and emits the existing file as-is.
-        if (!SwitchHelper.instance.getUdeConfig().isV2Enabled() || this.this$0.prepareFileForWrite(file, this.$item.md5, new TargetFileCreator(this, file))) {
+        if (!BooleanUtils.isTrue(SwitchHelper.instance.getV2Config().getV2Enable()) || this.this$0.prepareFileForWrite(file, this.$item.md5, new TargetFileCreator(this, file))) {
             // Later stages run on the handler's scheduler.
-            createDownloadObservable = this.this$0.createDownloadObservable(this.$item.packageUrl, file, this.$item.md5, this.$item).observeOn(this.this$0.scheduler);
+            createDownloadObservable = this.this$0.createDownloadObservable(this.$item.packageUrl, file, this.$item.md5, this.$item).observeOn(this.this$0.getScheduler());
         } else {
             LogUtil2.logWarning("The " + this.$item.hyId + " md5 is equal, no need to download again.");
             createDownloadObservable = Observable.just(file);

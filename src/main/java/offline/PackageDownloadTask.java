@@ -144,7 +144,7 @@ public final class PackageDownloadTask<V> implements Callable {
         }
         // The integrity pass runs after updateMatchInfo, so a broken file never undoes the stored
         // record. A failing entry is logged and the loop moves on.
-        if (OfflinePackageHandler.checkOfflinePackageFile) {
+        if (OfflinePackageHandler.Companion.getCheckOfflinePackageFile()) {
             OfflinePackageHandler offlinePackageHandler = this.offlineManager;
             Objects.requireNonNull(offlinePackageHandler);
             File file2 = switchHelper.getUdeConfig().enable ? offlinePackageHandler.getPackageFile(newMatchInfo.hyId, "YODA_INFO") : OfflinePackageHandler.companion.getLegacyPackageDir(newMatchInfo.hyId);

@@ -2,7 +2,7 @@ package offline;
 
 import app.yoda.codecache.YodaCodeCache;
 import com.kwai.yoda.Yoda;
-import downloader.EventLogger;
+import download.EventLogger;
 import hotupdate.UpdateReport;
 import app.offline.V2IncrementalConfig;
 import io.reactivex.functions.Function;
@@ -168,17 +168,17 @@ public final class PackageInfoMapper<T, R> implements Function<T, R> {
             // stored info, and skips removePackage and dropping the code cache.
             if (SwitchHelper.INSTANCE.getUdeConfig().isNoDiffEnabled()) {
                 offlinePackageHandler.deletePackageZip(it.hyId, "105");
-                OfflinePackageHandler.deleteInfo$default(offlinePackageHandler, it.hyId, null, 2, null);
+                offlinePackageHandler.deleteInfo(it.hyId, null);
             } else {
                 offlinePackageHandler.removePackage(it.hyId);
                 if (SwitchHelper.INSTANCE.getUdeConfig().enable) {
                     offlinePackageHandler.deletePackageFile(it.hyId, "105");
-                    OfflinePackageHandler.Companion.clearCache(it.hyId);
+                    OfflinePackageHandler.removeTempUnzipFolder(it.hyId);
                     offlinePackageHandler.deletePackageZip(it.hyId, "105");
                 } else {
                     FileReader2.delete(OfflinePackageHandler.Companion.getPackageDir(it.hyId));
-                    OfflinePackageHandler.Companion.clearCache(it.hyId);
-                    FileReader2.delete(OfflinePackageHandler.Companion.getZipFile(it.hyId));
+                    OfflinePackageHandler.removeTempUnzipFolder(it.hyId);
+                    FileReader2.delete(OfflinePackageHandler.getPackageZipFile(it.hyId));
                 }
                 YodaCodeCache.INSTANCE.dropCodeCache(it.hyId);
             }

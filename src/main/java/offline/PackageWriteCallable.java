@@ -17,7 +17,7 @@ public final class PackageWriteCallable<V> implements Callable {
     public Object call() {
         // Under UDE the handler picks the file with the "WRITE" tag; otherwise the legacy zip
         // location is used.
-        return SwitchHelper.instance.getUdeConfig().enable ? this.offlineManager.getZipFile(this.info.hyId, "WRITE") : OfflinePackageHandler.companion.getLegacyZipFile(this.info.hyId);
+        return SwitchHelper.instance.getUdeConfig().enable ? this.offlineManager.getZipFile(this.info.hyId, "WRITE") : OfflinePackageHandler.getPackageZipFile(this.info.hyId);
     }
 
     public PackageWriteCallable(OfflinePackageHandler offlineManager, CachedRequestInfo requestInfo) {

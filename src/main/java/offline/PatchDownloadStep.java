@@ -40,7 +40,7 @@ public final class PatchDownloadStep<T, R> implements Function {
             LogUtil2.logWarning("Start to download patch package " + requestInfo.hyId);
             // Checks the patch file first, then switches to the handler's scheduler before
             // downloading.
-            Observable observableFlatMap = Observable.fromCallable(new PatchFileChecker(offlinePackageHandler, requestInfo)).observeOn(offlinePackageHandler.scheduler).flatMap(new PatchDownloadMapper(offlinePackageHandler, requestInfo));
+            Observable observableFlatMap = Observable.fromCallable(new PatchFileChecker(offlinePackageHandler, requestInfo)).observeOn(offlinePackageHandler.getScheduler()).flatMap(new PatchDownloadMapper(offlinePackageHandler, requestInfo));
             Intrinsics.checkNotNullExpressionValue(observableFlatMap, "Observable.fromCallable \u2026le, it.md5, info)\n      }");
             return observableFlatMap;
         } catch (Throwable throwable) {

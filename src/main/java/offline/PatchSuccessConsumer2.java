@@ -3,7 +3,7 @@ package offline;
 import io.reactivex.functions.Consumer;
 import app.utils.LogUtil2;
 import yoda.offline.match.CachedRequestInfo;
-import progress.DownloadProgress;
+import response.DownloadProgress;
 
 /**
  * Logs patch success for this hyId. The DownloadProgress value is not read.

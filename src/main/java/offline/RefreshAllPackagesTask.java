@@ -29,15 +29,15 @@ public final class RefreshAllPackagesTask implements Action {
         LogUtil2.logWarning("Start to refresh package file because info update");
         for (Map.Entry<String, CachedRequestInfo> entry : handler.patchInfoMap.entrySet()) {
             CachedRequestInfo value = entry.getValue();
-            if (!value.canRefreshFile(handler.getRefreshPolicy())) {
+            if (!value.needRefresh(handler.isDeviceSupported())) {
                 LogUtil2.logWarning("The package " + value.hyId + " file do not refresh now.");
                 continue;
             }
-            value.resetState();
+            value.onRefresh();
             // The map must be keyed by hyId. The put then replaces the current entry instead of
             // adding one mid-iteration.
             handler.patchInfoMap.put(value.hyId, value);
-            handler.refreshPackage(value);
+            handler.handleNetRequestInfo(value);
         }
     }
 

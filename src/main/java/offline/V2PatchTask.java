@@ -5,7 +5,7 @@ import com.kwai.yoda.offline.log.PatchFailError;
 import com.kwai.yoda.offline.v2diff.V2DiffHandler;
 import com.kwai.yoda.util.YodaFileUtils;
 import common.FileReader2;
-import progress.DownloadProgress;
+import response.DownloadProgress;
 import yoda.offline.match.CachedRequestInfo;
 
 import java.io.File;

@@ -58,6 +58,11 @@ public final class UdeConfig implements Configurable {
     @Nullable
     @JvmField
     public List<String> whiteList;
+
+    @SerializedName("noDiffEnable")
+    @Nullable
+    @JvmField
+    public Boolean noDiffEnable;
     public final String tag = "UDEConfig";
 
     // True when the list holds the target or the "*" wildcard.
@@ -86,6 +91,10 @@ public final class UdeConfig implements Configurable {
         return BooleanUtils.isTrue(this.lastStatusEnable);
     }
 
+    public final boolean isNoDiffEnabled() {
+        return BooleanUtils.isTrue(this.noDiffEnable);
+    }
+
     /**
      * Replaces all eight fields, including with nulls, then logs them.
      */
@@ -102,6 +111,7 @@ public final class UdeConfig implements Configurable {
         this.statisticsEnable = other.statisticsEnable;
         this.topNEnable = other.topNEnable;
         this.lastStatusEnable = other.lastStatusEnable;
+        this.noDiffEnable = other.noDiffEnable;
         LogUtil2.logWarningTagged(this.tag, "UDEConfig value init:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList + ", statisticsEnable:" + this.statisticsEnable + ", topNEnable:" + this.topNEnable);
     }
 

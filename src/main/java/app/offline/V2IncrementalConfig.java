@@ -39,11 +39,20 @@ public final class V2IncrementalConfig implements Configurable {
     @Nullable
     public List<String> delZipList;
 
+    @SerializedName("storageEnable")
+    @Nullable
+    public Boolean storageEnable;
+
     public final String tag = "V2IncrementalConfig";
 
     @Nullable
     public final Boolean getV2Enable() {
         return this.v2Enable;
+    }
+
+    @Nullable
+    public final Boolean getStorageEnable() {
+        return this.storageEnable;
     }
 
     /**
@@ -157,6 +166,7 @@ public final class V2IncrementalConfig implements Configurable {
         this.whiteList = other.whiteList;
         this.delPackageList = other.delPackageList;
         this.delZipList = other.delZipList;
+        this.storageEnable = other.storageEnable;
         applyDeletions();
     }
 
