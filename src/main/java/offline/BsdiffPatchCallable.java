@@ -13,7 +13,7 @@ import kdiff.KDiffConfig;
 import yoda.offline.match.CachedRequestInfo;
 import yoda.offline.match.OfflinePackageMatchInfoDB;
 import app.unzip.FileMd5Utils;
-import support.StringUtils2;
+import util.StringUtils2;
 import app.switchconfig.SwitchHelper;
 import app.utils.LogUtil2;
 
@@ -95,7 +95,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
                     if (knownMd5 != null) {
                         String lowerCase = md5.toLowerCase();
                         String lowerCase2 = knownMd5.toLowerCase();
-                        if (!StringUtils2.isEqualIgnoreCase(lowerCase, lowerCase2)) {
+                        if (!StringUtils2.equalsIgnoreCase(lowerCase, lowerCase2)) {
                             str2 = "302";
                         }
                     }

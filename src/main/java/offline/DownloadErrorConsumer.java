@@ -33,7 +33,7 @@ public final class DownloadErrorConsumer<T> implements Consumer {
         // sent.
         cachedRequestInfo.downloadFailCode = yodaError.toResultType();
         cachedRequestInfo.markDownloadFailed();
-        offlinePackageHandler.saveItem(cachedRequestInfo);
+        offlinePackageHandler.updatePatchInfo(cachedRequestInfo);
         UpdateReport report = new UpdateReport();
         report.hyId = cachedRequestInfo.hyId;
         report.hyVersion = cachedRequestInfo.version;

@@ -96,7 +96,7 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
         if (BooleanUtils.isTrue(switchHelper.getV2Config().getV2Enable())) {
             cachedRequestInfo.updatePatchState(null);
         }
-        offlinePackageHandler.saveItem(cachedRequestInfo);
+        offlinePackageHandler.updatePatchInfo(cachedRequestInfo);
         LogUtil2.logWarning("Notify " + cachedRequestInfo.hyId + " is updated.");
 
         // Tell the web side that this package has been updated.
@@ -121,7 +121,7 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
                 : FileReader2.getSize(OfflinePackageHandler.getPackageDir(cachedRequestInfo.hyId));
         report.isPatch = isPatch;
         long startupTime = offlinePackageHandler.startupTime;
-        long updateStartTime = offlinePackageHandler.updateStartTime;
+        long updateStartTime = offlinePackageHandler.getLastRequestTime();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (elapsedRealtime >= 0L) {
             // Each duration is set only when the clock is past its start mark; otherwise the

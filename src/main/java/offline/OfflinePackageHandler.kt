@@ -67,7 +67,11 @@ import app.utils.LogUtil2
  * notifies listeners. Work runs on the "yoda_offline" scheduler.
  */
 open class OfflinePackageHandler(config: YodaInitConfig) {
-    private var lastRequestTime = 0L
+    var lastRequestTime = 0L
+        private set
+    /** When this handler was made (elapsedRealtime), near the app's start. */
+    @JvmField
+    val startupTime = SystemClock.elapsedRealtime()
     var lastSuccessTime = 0L
         private set
     private var disposables = CompositeDisposable()
@@ -402,7 +406,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
      * Cache first, then storage, then listeners. If the hyId is currently injected, it is removed
      * and injected again so the new version is used. Injection errors are only logged.
      */
-    private fun updateMatchInfo(matchInfo: OfflinePackageMatchInfoDB) {
+    fun updateMatchInfo(matchInfo: OfflinePackageMatchInfoDB) {
         matchInfoCache[matchInfo.hyId] = matchInfo
         storage.runSafely(InsertHyItemTask(storage, matchInfo))
 
@@ -670,7 +674,7 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
     /**
      * Other content types are never checked. A broken file is deleted so it cannot be served.
      */
-    private fun checkFileBroken(hyId: String, dir: File, filePath: String, info: FileManifest) {
+    fun checkFileBroken(hyId: String, dir: File, filePath: String, info: FileManifest) {
         val brokenFile = when (info.contentType) {
             "text/html" -> findBrokenFile(dir, filePath, "DOCTYPE", "html")
             "text/css" -> findBrokenFile(dir, filePath, "{")

@@ -35,7 +35,7 @@ public final class PackageDownloadTask<V> implements Callable {
 
     @Override
     public Object call() {
-        V2IncrementalConfig v2Config = SwitchHelper.instance.getV2IncrementalConfig();
+        V2IncrementalConfig v2Config = SwitchHelper.instance.getV2Config();
         String hyId = this.info.hyId;
         List<String> delZipList = v2Config.delZipList;
         // With v2 enabled, a listed package (or "*" for all) has its zip removed before installing.
@@ -45,13 +45,13 @@ public final class PackageDownloadTask<V> implements Callable {
             FileReader2.delete(this.offlineManager.getZipFile(this.info.hyId, "DELETE"));
         }
         CachedRequestInfo requestInfo = this.info;
-        OfflinePackageMatchInfoDB packageMatchInfoDB = (OfflinePackageMatchInfoDB) this.offlineManager.getMatchInfoCache().get(this.info.hyId);
+        OfflinePackageMatchInfoDB packageMatchInfoDB = (OfflinePackageMatchInfoDB) this.offlineManager.matchInfoCache.get(this.info.hyId);
         requestInfo.setPatch(null);
-        if (SwitchHelper.instance.getUdeConfig().isEnabled()) {
+        if (SwitchHelper.instance.getUdeConfig().enable) {
             // With UDE on, the request carries over the stored record's version, delCode and
             // delTime. Version is -1 and the others are null when no record exists yet.
             requestInfo.oldVersion = packageMatchInfoDB != null ? packageMatchInfoDB.version : -1;
-            String delTime = null;
+            Long delTime = null;
             requestInfo.delCode = packageMatchInfoDB != null ? packageMatchInfoDB.delCode : null;
             if (packageMatchInfoDB != null) {
                 delTime = packageMatchInfoDB.delTime;
@@ -71,7 +71,7 @@ public final class PackageDownloadTask<V> implements Callable {
         newMatchInfo.packageType = requestInfo2.packageType;
         newMatchInfo.isImportant = requestInfo2.isImportant;
         newMatchInfo.isCommon = requestInfo2.isCommon;
-        if (SwitchHelper.instance.getUdeConfig().isEnabled()) {
+        if (SwitchHelper.instance.getUdeConfig().enable) {
             newMatchInfo.md5 = requestInfo2.md5;
         }
         OfflinePackageHandler handler = this.offlineManager;
@@ -81,7 +81,7 @@ public final class PackageDownloadTask<V> implements Callable {
         // with only a log line. The task still goes on. LinkedHashMap keeps the manifest's key
         // order.
         LinkedHashMap<String, FileManifest> hashMap = new LinkedHashMap<>();
-        File manifestFile = SwitchHelper.instance.getUdeConfig().enable ? handler.getManifestFile(packageHyId) : OfflinePackageHandler.companion.getLegacyManifestFile(packageHyId);
+        File manifestFile = SwitchHelper.instance.getUdeConfig().enable ? handler.getManifestFile(packageHyId) : OfflinePackageHandler.getManifestFileIfExists(packageHyId);
         if (manifestFile == null || !manifestFile.exists()) {
             LogUtil2.logInfo("The " + packageHyId + " manifest file is null or empty.");
         } else {
@@ -89,7 +89,7 @@ public final class PackageDownloadTask<V> implements Callable {
             if (strRead.length() == 0) {
                 LogUtil2.logInfo("The " + packageHyId + " manifest file is null or empty.");
             } else {
-                Type type = new ShopExpInfo().getType();
+                Type type = new PatchInfoMapToken().getType();
                 try {
                     Object objFromJsonWithType = GsonUtil2.fromJsonWithType(strRead, type);
                     Intrinsics.checkNotNullExpressionValue(objFromJsonWithType, "GsonUtil.fromJson<Map<St\u2026>>(contentStr, typeToken)");
@@ -132,7 +132,7 @@ public final class PackageDownloadTask<V> implements Callable {
             }
         } else {
             // The legacy path always stores the record, with no existence check on the directory.
-            File legacyPackageDir = OfflinePackageHandler.companion.getLegacyPackageDir(this.info.hyId);
+            File legacyPackageDir = OfflinePackageHandler.getPackageDir(this.info.hyId);
             newMatchInfo.size = FileReader2.getSize(legacyPackageDir);
             newMatchInfo.fileCount = FileReader2.getFileCount(legacyPackageDir);
             this.offlineManager.updateMatchInfo(newMatchInfo);
@@ -147,7 +147,7 @@ public final class PackageDownloadTask<V> implements Callable {
         if (OfflinePackageHandler.Companion.getCheckOfflinePackageFile()) {
             OfflinePackageHandler offlinePackageHandler = this.offlineManager;
             Objects.requireNonNull(offlinePackageHandler);
-            File file2 = switchHelper.getUdeConfig().enable ? offlinePackageHandler.getPackageFile(newMatchInfo.hyId, "YODA_INFO") : OfflinePackageHandler.companion.getLegacyPackageDir(newMatchInfo.hyId);
+            File file2 = switchHelper.getUdeConfig().enable ? offlinePackageHandler.getPackageFile(newMatchInfo.hyId, "YODA_INFO") : OfflinePackageHandler.getPackageDir(newMatchInfo.hyId);
             if (!file2.exists()) {
                 file2 = null;
             }

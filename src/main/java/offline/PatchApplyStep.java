@@ -27,7 +27,7 @@ public final class PatchApplyStep<T, R> implements Function {
             LogUtil2.logWarning("Start to patch package " + requestInfo.hyId + " with v2");
             // An error here flows to the onErrorResumeNext set in PackageDownloadFlow, which falls
             // back to a full download.
-            Observable observableDoOnError = Observable.fromCallable(new V2PatchTask(offlinePackageHandler, requestInfo)).doOnSubscribe(new PatchStartConsumer2(requestInfo)).doOnNext(new PatchSuccessConsumer2(requestInfo)).doOnError(new PatchErrorConsumer2(requestInfo));
+            Observable observableDoOnError = Observable.fromCallable(new V2PatchTask(offlinePackageHandler, requestInfo)).doOnSubscribe(new PatchStartConsumer2(requestInfo)).doOnNext(new PatchSuccessConsumer2(requestInfo)).doOnError(new PatchErrorConsumer(requestInfo));
             Intrinsics.checkNotNullExpressionValue(observableDoOnError, "Observable.fromCallable \u2026yId} patch error.\")\n    }");
             return observableDoOnError;
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import yoda.offline.match.CachedRequestInfo;
-import match.PatchInfo;
+import yoda.offline.match.PatchInfo;
 import app.switchconfig.SwitchHelper;
 import app.utils.LogUtil2;
 

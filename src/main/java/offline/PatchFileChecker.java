@@ -11,7 +11,7 @@ import config.ConfigManagerHolder;
 import kdiff.KDiffConfig;
 import yoda.offline.match.CachedRequestInfo;
 import yoda.offline.match.OfflinePackageMatchInfoDB;
-import match.PatchInfo;
+import yoda.offline.match.PatchInfo;
 import app.switchconfig.SwitchHelper;
 
 /**

@@ -16,7 +16,7 @@ import com.kwai.yoda.util.YodaFileUtils;
 
 import common.FileReader2;
 
-import diff.KDiffConfig;
+import kdiff.KDiffConfig;
 
 import app.unzip.FileMd5Utils;
 
@@ -89,13 +89,13 @@ public final class V2DiffHandler {
     }
 
     public final void applyBsdiff(File srcFile, File dstFile, File patchFile) {
-        KDiffConfig kDiffConfig = ConfigManagerHolder.INSTANCE.getConfigManager().getDiffConfig();
+        KDiffConfig kDiffConfig = ConfigManagerHolder.Companion.getConfigManager().getKDiffConfig();
         Integer result;
         if (kDiffConfig != null) {
             String absolutePath = srcFile.getAbsolutePath();
             String absolutePath2 = patchFile.getAbsolutePath();
             String absolutePath3 = dstFile.getAbsolutePath();
-            result = kDiffConfig.runPatch("bsdiff", absolutePath, absolutePath2, absolutePath3);
+            result = kDiffConfig.applyPatch("bsdiff", absolutePath, absolutePath2, absolutePath3);
         } else {
             result = null;
         }
