@@ -1,5 +1,6 @@
 package offline;
 
+import common.BooleanUtils;
 import com.kwai.yoda.offline.log.NotPatchCodeEnum;
 import com.kwai.yoda.offline.log.PatchFailError;
 

@@ -1,5 +1,6 @@
 package offline;
 
+import common.BooleanUtils;
 import java.io.File;
 
 import io.reactivex.Observable;

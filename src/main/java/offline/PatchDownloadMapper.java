@@ -1,5 +1,6 @@
 package offline;
 
+import common.BooleanUtils;
 import java.io.File;
 import java.io.IOException;
 
@@ -31,12 +32,12 @@ public final class PatchDownloadMapper<T, R> implements Function {
         if (switchHelper.getUdeConfig().enable) {
             file = this.this$0.getPatchFile(this.$item.hyId, "WRITE");
         } else {
-            file = OfflinePackageHandler.Companion.getLegacyPatchFile(this.$item.hyId);
+            file = OfflinePackageHandler.getPackagePatchFile(this.$item.hyId);
         }
         // With V2 off, the patch is always downloaded. With V2 on, prepareFileForWrite is checked
         // against the item's package md5, and on false the existing file is emitted without
         // downloading.
-        if (!switchHelper.getUdeConfig().isV2Enabled() || this.this$0.prepareFileForWrite(file, this.$item.md5, new TargetFileRecreator(file))) {
+        if (!BooleanUtils.isTrue(switchHelper.getV2Config().getV2Enable()) || this.this$0.prepareFileForWrite(file, this.$item.md5, new TargetFileRecreator(file))) {
             // Uses the patch's own URL and md5. Unlike the package download, there is no scheduler
             // switch here.
             createDownloadObservable = this.this$0.createDownloadObservable(patchInfo.patchPackageUrl, file, patchInfo.md5, this.$item);

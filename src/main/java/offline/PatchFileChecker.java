@@ -37,17 +37,17 @@ public final class PatchFileChecker<V> implements Callable {
         if (switchHelper.getUdeConfig().enable) {
             zipFile = this.this$0.getZipFile(this.$item.hyId, "READ");
         } else {
-            zipFile = OfflinePackageHandler.Companion.getLegacyPackageFile(this.$item.hyId);
+            zipFile = OfflinePackageHandler.getPackageZipFile(this.$item.hyId);
         }
         PatchInfo patchInfo = this.$item.patch;
         // A missing base zip is fatal unless V2 is on or the patch asks for V2 incremental.
-        if (!(zipFile.exists() || switchHelper.getUdeConfig().isV2Enabled())) {
+        if (!(zipFile.exists() || BooleanUtils.isTrue(switchHelper.getV2Config().getV2Enable()))) {
             PatchInfo patchInfo2 = this.$item.patch;
             if (!(BooleanUtils.isTrue(patchInfo2 != null ? patchInfo2.useV2Incremental : null))) {
                 throw new PatchFailError(NotPatchCodeEnum.NO_ZIP);
             }
         }
-        if (switchHelper.getUdeConfig().isV2Enabled()) {
+        if (BooleanUtils.isTrue(switchHelper.getV2Config().getV2Enable())) {
             if (patchInfo == null) {
                 NotPatchCodeEnum notPatchCodeEnum = NotPatchCodeEnum.NO_DIFF;
                 // Reason code: the delete code, "301" for an unchanged version, else the item's no-diff code.
