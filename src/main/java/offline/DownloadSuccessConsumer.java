@@ -3,7 +3,7 @@ package offline;
 import android.os.SystemClock;
 
 import com.kwai.yoda.Yoda;
-import com.kwai.yoda.event.EventDispatcher;
+import com.kwai.yoda.event.GlobalEventDispatcher;
 
 import eventbus.EventBus2;
 import common.BooleanUtils;
@@ -103,9 +103,9 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
         String hyId = cachedRequestInfo.hyId;
         int version = cachedRequestInfo.version;
         Yoda yoda = Yoda.get();
-        long lastRequestTimestamp = yoda.getLastRequestTimestamp();
+        long lastRequestTimestamp = offlinePackageHandler.getLastRequestTime();
         HybridUpdatedInfo updatedInfo = new HybridUpdatedInfo(hyId, retry, version, lastRequestTimestamp);
-        EventDispatcher.getInstance().dispatch(null, "hybrid-updated", GsonUtil2.toJson(updatedInfo));
+        GlobalEventDispatcher.getInstance().dispatch(null, "hybrid-updated", GsonUtil2.toJson(updatedInfo));
         EventBus2.INSTANCE.post(new PackageUpdatedEvent(cachedRequestInfo));
 
         UpdateReport report = new UpdateReport();

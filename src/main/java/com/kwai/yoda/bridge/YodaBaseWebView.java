@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwai.yoda.event.GlobalEventDispatcher;
+
 import app.session.SessionRecord;
 import app.session3.SessionPageInfoModule;
 import app.session3.SourceInfo;
@@ -57,11 +59,13 @@ public class YodaBaseWebView extends WebView {
     public YodaBaseWebView(Context context) {
         super(context);
         CREATED.incrementAndGet();
+        GlobalEventDispatcher.getInstance().register(this);
     }
 
     public YodaBaseWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         CREATED.incrementAndGet();
+        GlobalEventDispatcher.getInstance().register(this);
     }
 
     /**
