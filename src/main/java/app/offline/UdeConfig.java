@@ -63,6 +63,11 @@ public final class UdeConfig implements Configurable {
     @Nullable
     @JvmField
     public Boolean noDiffEnable;
+
+    @SerializedName("manifestCheckEnable")
+    @Nullable
+    @JvmField
+    public Boolean manifestCheckEnable;
     public final String tag = "UDEConfig";
 
     // True when the list holds the target or the "*" wildcard.
@@ -95,6 +100,10 @@ public final class UdeConfig implements Configurable {
         return BooleanUtils.isTrue(this.noDiffEnable);
     }
 
+    public final boolean isManifestCheckEnabled() {
+        return BooleanUtils.isTrue(this.manifestCheckEnable);
+    }
+
     /**
      * Replaces all eight fields, including with nulls, then logs them.
      */
@@ -112,6 +121,7 @@ public final class UdeConfig implements Configurable {
         this.topNEnable = other.topNEnable;
         this.lastStatusEnable = other.lastStatusEnable;
         this.noDiffEnable = other.noDiffEnable;
+        this.manifestCheckEnable = other.manifestCheckEnable;
         LogUtil2.logWarningTagged(this.tag, "UDEConfig value init:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList + ", statisticsEnable:" + this.statisticsEnable + ", topNEnable:" + this.topNEnable);
     }
 

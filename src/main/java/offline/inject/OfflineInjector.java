@@ -1,5 +1,6 @@
 package offline.inject;
 
+import common.BooleanUtils;
 import kotlin.collections.MapsKt;
 
 import com.kuaishou.webkit.extension.KsWebExtensionStatics;
@@ -122,12 +123,12 @@ public final class OfflineInjector {
                 Yoda yoda2 = Yoda.get();
                 Intrinsics.checkExpressionValueIsNotNull(yoda2, "Yoda.get()");
                 OfflinePackageHandler offlinePackageHandler2 = yoda2.getOfflinePackageHandler();
-                if (!m31.a_2.b(offlinePackageHandler2 != null ? Boolean.valueOf(offlinePackageHandler2.isManifestValid(matchInfo.hyId)) : null)) {
+                if (!BooleanUtils.isTrue(offlinePackageHandler2 != null ? Boolean.valueOf(offlinePackageHandler2.isManifestValid(matchInfo.hyId)) : null)) {
                     manifestValid = false;
                 }
             }
             if (manifestValid) {
-                file = OfflinePackageHandler.companion.getPackageDir(matchInfo.hyId);
+                file = OfflinePackageHandler.getPackageDir(matchInfo.hyId);
                 if (file.exists()) {
                     String absolutePath = file.getAbsolutePath();
                     arrayList = new ArrayList();
