@@ -1,5 +1,6 @@
 package offline;
 
+import common.BooleanUtils;
 import com.kwai.yoda.offline.log.NotPatchCodeEnum;
 import com.kwai.yoda.offline.log.PatchFailError;
 
@@ -13,7 +14,7 @@ import kdiff.KDiffConfig;
 import yoda.offline.match.CachedRequestInfo;
 import yoda.offline.match.OfflinePackageMatchInfoDB;
 import app.unzip.FileMd5Utils;
-import support.StringUtils2;
+import util.StringUtils2;
 import app.switchconfig.SwitchHelper;
 import app.utils.LogUtil2;
 
@@ -40,7 +41,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
                 throw new PatchFailError(NotPatchCodeEnum.NO_PATCH_ZIP);
             }
         } else {
-            zipFile = OfflinePackageHandler.Companion.getLegacyPackageFile(this.$item.hyId);
+            zipFile = OfflinePackageHandler.getPackageZipFile(this.$item.hyId);
         }
         File patchFile;
         if (switchHelper.getUdeConfig().enable) {
@@ -49,7 +50,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
                 throw new PatchFailError(NotPatchCodeEnum.NO_PATCH_ZIP);
             }
         } else {
-            patchFile = OfflinePackageHandler.Companion.getLegacyPatchFile(this.$item.hyId);
+            patchFile = OfflinePackageHandler.getPackagePatchFile(this.$item.hyId);
         }
         String str = this.$item.md5;
         // This md5 is taken before patching. An unreadable file gives an empty string, so the 302
@@ -76,7 +77,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
         } else {
             LogUtil2.logWarning("Patched " + this.$item.hyId + " md5 is invalid.");
             // Without V2, an md5 mismatch carries no reason code.
-            if (!switchHelper.getUdeConfig().isV2Enabled()) {
+            if (!BooleanUtils.isTrue(switchHelper.getV2Config().getV2Enable())) {
                 throw new PatchFailError(NotPatchCodeEnum.RESULT_MD5_FAIL);
             }
             NotPatchCodeEnum notPatchCodeEnum = NotPatchCodeEnum.RESULT_MD5_FAIL;
@@ -95,7 +96,7 @@ public final class BsdiffPatchCallable<V> implements Callable {
                     if (knownMd5 != null) {
                         String lowerCase = md5.toLowerCase();
                         String lowerCase2 = knownMd5.toLowerCase();
-                        if (!StringUtils2.isEqualIgnoreCase(lowerCase, lowerCase2)) {
+                        if (!StringUtils2.equalsIgnoreCase(lowerCase, lowerCase2)) {
                             str2 = "302";
                         }
                     }

@@ -3,7 +3,7 @@ package offline;
 import android.os.SystemClock;
 
 import com.kwai.yoda.Yoda;
-import com.kwai.yoda.event.EventDispatcher;
+import com.kwai.yoda.event.GlobalEventDispatcher;
 
 import eventbus.EventBus2;
 import common.BooleanUtils;
@@ -93,19 +93,19 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
         cachedRequestInfo.status = "DOWNLOADED";
         SwitchHelper switchHelper = SwitchHelper.instance;
         // Under V2 the patch state is cleared.
-        if (switchHelper.getUdeConfig().isV2Enabled()) {
+        if (BooleanUtils.isTrue(switchHelper.getV2Config().getV2Enable())) {
             cachedRequestInfo.updatePatchState(null);
         }
-        offlinePackageHandler.saveItem(cachedRequestInfo);
+        offlinePackageHandler.updatePatchInfo(cachedRequestInfo);
         LogUtil2.logWarning("Notify " + cachedRequestInfo.hyId + " is updated.");
 
         // Tell the web side that this package has been updated.
         String hyId = cachedRequestInfo.hyId;
         int version = cachedRequestInfo.version;
         Yoda yoda = Yoda.get();
-        long lastRequestTimestamp = yoda.getLastRequestTimestamp();
+        long lastRequestTimestamp = offlinePackageHandler.getLastRequestTime();
         HybridUpdatedInfo updatedInfo = new HybridUpdatedInfo(hyId, retry, version, lastRequestTimestamp);
-        EventDispatcher.getInstance().dispatch(null, "hybrid-updated", GsonUtil2.toJson(updatedInfo));
+        GlobalEventDispatcher.getInstance().dispatch(null, "hybrid-updated", GsonUtil2.toJson(updatedInfo));
         EventBus2.INSTANCE.post(new PackageUpdatedEvent(cachedRequestInfo));
 
         UpdateReport report = new UpdateReport();
@@ -117,11 +117,11 @@ public final class DownloadSuccessConsumer<T> implements Consumer {
         // Size is taken from the folder matching the active storage layout, the same split used
         // when locating the zip.
         report.size = switchHelper.getUdeConfig().enable
-                ? FileReader2.getSize(offlinePackageHandler.getPackageFolder(cachedRequestInfo.hyId, "YODA_INFO"))
-                : FileReader2.getSize(OfflinePackageHandler.Companion.getLegacyPackageFolder(cachedRequestInfo.hyId));
+                ? FileReader2.getSize(offlinePackageHandler.getPackageFile(cachedRequestInfo.hyId, "YODA_INFO"))
+                : FileReader2.getSize(OfflinePackageHandler.getPackageDir(cachedRequestInfo.hyId));
         report.isPatch = isPatch;
         long startupTime = offlinePackageHandler.startupTime;
-        long updateStartTime = offlinePackageHandler.updateStartTime;
+        long updateStartTime = offlinePackageHandler.getLastRequestTime();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (elapsedRealtime >= 0L) {
             // Each duration is set only when the clock is past its start mark; otherwise the

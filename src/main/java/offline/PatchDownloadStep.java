@@ -26,7 +26,7 @@ public final class PatchDownloadStep<T, R> implements Function {
             // With cacheEnabled, a patch needs a complete local package. Otherwise it fails with
             // V2_NO_PKG, quoting the stored delCode, which is null when there is no record.
             if (current.cacheEnabled && !current.manager.isPackageComplete(current.info.hyId)) {
-                OfflinePackageMatchInfoDB packageMatchInfoDB = (OfflinePackageMatchInfoDB) this.flow.manager.getMatchInfoCache().get(this.flow.info.hyId);
+                OfflinePackageMatchInfoDB packageMatchInfoDB = (OfflinePackageMatchInfoDB) this.flow.manager.matchInfoCache.get(this.flow.info.hyId);
                 throw new PatchFailError(NotPatchCodeEnum.V2_NO_PKG, "del code:" + (packageMatchInfoDB != null ? packageMatchInfoDB.delCode : null));
             }
             PackageDownloadFlow current2 = this.flow;
@@ -40,7 +40,7 @@ public final class PatchDownloadStep<T, R> implements Function {
             LogUtil2.logWarning("Start to download patch package " + requestInfo.hyId);
             // Checks the patch file first, then switches to the handler's scheduler before
             // downloading.
-            Observable observableFlatMap = Observable.fromCallable(new PatchFileChecker(offlinePackageHandler, requestInfo)).observeOn(offlinePackageHandler.scheduler).flatMap(new PatchDownloadMapper(offlinePackageHandler, requestInfo));
+            Observable observableFlatMap = Observable.fromCallable(new PatchFileChecker(offlinePackageHandler, requestInfo)).observeOn(offlinePackageHandler.getScheduler()).flatMap(new PatchDownloadMapper(offlinePackageHandler, requestInfo));
             Intrinsics.checkNotNullExpressionValue(observableFlatMap, "Observable.fromCallable \u2026le, it.md5, info)\n      }");
             return observableFlatMap;
         } catch (Throwable throwable) {
