@@ -25,6 +25,6 @@ public final class LoadTask implements Runnable {
         ValmeDexRecycleViewComponent<Object> valmeDexRecycleViewComponent = this.component;
         ValmeDexRecycleViewModel<Object> valmeDexRecycleViewModel = this.viewModel;
         ValmeDexRecycleViewModel.LoadType loadType = this.loadType;
-        valmeDexRecycleViewComponent.load(valmeDexRecycleViewModel, loadType);
+        valmeDexRecycleViewComponent.updateLoadType(valmeDexRecycleViewModel, loadType);
     }
 }

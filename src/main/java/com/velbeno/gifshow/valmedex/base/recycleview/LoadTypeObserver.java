@@ -32,7 +32,7 @@ public final class LoadTypeObserver<T> implements Observer<ValmeDexRecycleViewMo
             if (!viewGroup.isLayoutRequested()) {
                 ValmeDexRecycleViewComponent<T> valmeDexRecycleViewComponent = this.component;
                 ValmeDexRecycleViewModel<T> valmeDexRecycleViewModel = this.viewModel;
-                valmeDexRecycleViewComponent.load(valmeDexRecycleViewModel, loadType);
+                valmeDexRecycleViewComponent.updateLoadType(valmeDexRecycleViewModel, loadType);
                 return;
             }
         }

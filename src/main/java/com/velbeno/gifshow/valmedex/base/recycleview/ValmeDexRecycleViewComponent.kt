@@ -12,23 +12,22 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.DiffUpdate
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.FullUpdate
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.NotifyDataRefreshed
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.NotifyDataChanged
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.GridLayoutConfig
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.ItemChange
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.ItemRemove
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.ItemSelected
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LayoutConfig
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.NotifyItemChange
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.NotifyRemoved
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.OnSelectedAction
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LinearLayoutConfig
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LoadState
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LoadType
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RangeChange
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RangeInsert
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.NotifyAppend
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RecycleViewItem
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RecyclerViewReady
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RefreshEvent
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RefreshFinish
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.OnRecycleViewCreated
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.Notify
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.NotifyLoadFailed
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RefreshStarted
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.StaggeredLayoutConfig
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.StaggeredGridLayoutConfig
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
 import com.velbeno.gifshow.valmedex.view.ValmeDexRefreshLayout
 import com.velbeno.gifshow.recycler.widget.KwaiStaggeredGridLayoutManager
@@ -38,23 +37,19 @@ import valmedex.recycle.decoration.HorizontalSpacingDecoration
 import valmedex.recycle.decoration.ListSpacingDecoration
 import valmedex.recycle.decoration.StaggeredSpacingDecoration
 import app.valmedex.component.FenmeRex
-import loadmore.LoadMoreComponentModel
 import valmedex.loadstate.LoadMoreComponent
 import valmedex.loadstate.PlaceholderComponent
 import valmedex.loadstate.RetryComponent
 import valmedex.loadstate.TipTextComponent
 import listitem.DiffableItem
 import listitem.ItemModel
-import app.valmedex.list.CanRefreshObserver
 import app.valmedex.list.ComponentRefreshListener
 import app.valmedex.list.DelayedReloadListener
 import app.valmedex.list.ItemRefreshAction
 import app.valmedex.list.ItemSelectAction
-import recyclelisteners.LoadMoreSuccessObserver
 import app.valmedex.list.LoadingStateListener
 import app.valmedex.list.MethodScrollListener
 import app.valmedex.list.RefreshLoadListener
-import recyclelisteners.RefreshSuccessObserver
 import app.valmedex.list.ScrollToPositionObserver
 import app.valmedex.list.ViewStateListener
 import java.util.UUID
@@ -70,9 +65,9 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     private const val FLING_DELAY: Long = 2 * 333
   }
 
-  private lateinit var mRecycleView: RecyclerView
+  lateinit var mRecycleView: RecyclerView
   private lateinit var mAdapter: ValmeDexRecycleViewAdapter<T>
-  private lateinit var mRefreshLayout: ValmeDexRefreshLayout
+  lateinit var mRefreshLayout: ValmeDexRefreshLayout
   private lateinit var emptyContainer: View
   private val itemComponents = ArrayList<FenmeRex<*>>()
   private val headComponents = ArrayList<FenmeRex<*>>()
@@ -107,7 +102,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
 
     // Must match the adapter's layout of headers + data items + footers, or the dispatched updates
     // point at wrong rows.
-    override fun getNewListSize() = headComponents.size + recycleViewModel.getItems().size + footerComponents.size
+    override fun getNewListSize() = headComponents.size + recycleViewModel.getDataList().size + footerComponents.size
 
     // Headers, footers and items that are not DiffableItem always report changed content, so they
     // are rebound on every diff update.
@@ -116,8 +111,8 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
         val oldIndex = oldItemPosition - it.headerCount
         val newIndex = newItemPosition - headComponents.size
         val oldDataItem = it.getItem(oldIndex)
-        if (oldDataItem != null && newIndex >= 0 && newIndex < recycleViewModel.getItems().size) {
-          val newDataItem = recycleViewModel.getItems()[newIndex]
+        if (oldDataItem != null && newIndex >= 0 && newIndex < recycleViewModel.getDataList().size) {
+          val newDataItem = recycleViewModel.getDataList()[newIndex]
           if (newDataItem is DiffableItem) {
             return newDataItem.isSameContent(oldDataItem)
           }
@@ -131,14 +126,14 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
         // Header rows never match, so headers are always treated as removed and inserted again.
         if (oldItemPosition < it.headerCount || newItemPosition < headComponents.size) return false
         if (oldItemPosition >= it.headerCount + it.footerCount ||
-          newItemPosition >= headComponents.size + recycleViewModel.getItems().size
+          newItemPosition >= headComponents.size + recycleViewModel.getDataList().size
         ) {
           return false
         }
         val oldDataItem = it.getItem(oldItemPosition - it.headerCount)
         val newIndex = newItemPosition - headComponents.size
-        if (oldDataItem != null && newIndex < recycleViewModel.getItems().size) {
-          val newDataItem = recycleViewModel.getItems()[newIndex]
+        if (oldDataItem != null && newIndex < recycleViewModel.getDataList().size) {
+          val newDataItem = recycleViewModel.getDataList()[newIndex]
           if (newDataItem is DiffableItem) {
             return newDataItem.isSame(oldDataItem)
           }
@@ -213,7 +208,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     // copies of the row.
     if (mRecycleView.itemAnimator is SimpleItemAnimator)
       (mRecycleView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-    recycleViewModel.subscribeEvent(this, ItemSelected::class.java, ItemSelectAction(this))
+    recycleViewModel.onInAction(this, OnSelectedAction::class.java, ItemSelectAction(this))
   }
 
   /**
@@ -351,16 +346,16 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       mRefreshLayout.setRefreshing(true)
     }
     // An empty page requests the first page; the diff key is attached only on this path.
-    val first = RecycleViewItem("", recycleViewModel.getCursor())
+    val first = RecycleViewItem("", recycleViewModel.nextLoadVersion())
     first.setDiffKey(recycleViewModel.diffKey)
-    recycleViewModel.getEventBus().sendAction(first)
+    recycleViewModel.loadDataCallback.accept(first)
   }
 
   private fun checkLoadMore(
     lastVisiblePosition: Int, totalItemCount: Int
   ) {
     // "no_more" as the page value stops any further load-more.
-    if (recycleViewModel.getPage() == "no_more") return
+    if (recycleViewModel.getPageCursor() == "no_more") return
     // Example: 20 rows with preloadCount 5 loads once row 15 is visible. Headers and footers count
     // toward the total. Only SUCCESS or LOAD_MORE_FAIL qualify, and loadMore sets LOAD_MORE first,
     // so a request already in flight blocks repeats.
@@ -400,7 +395,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
           // visibility.
           if (getComponent(R.id.view_stub_recycle_view_loading) == null) {
             var component =
-              recycleViewModel.getStateViewFactory()?.getLoadingView()
+              recycleViewModel.getComponentProvider()?.createLoadingComponent()
             if (component == null) component =
               PlaceholderComponent(recycleViewModel.getLoadingModel())
             addChildComponent(
@@ -420,9 +415,9 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
         emptyContainer.visibility = View.VISIBLE
         if (getComponent(R.id.view_stub_recycle_view_failed) == null) {
           var component =
-            recycleViewModel.getStateViewFactory()?.getFailedView()
+            recycleViewModel.getComponentProvider()?.createErrorComponent()
           if (component == null) component =
-            RetryComponent(recycleViewModel.getFailedModel())
+            RetryComponent(recycleViewModel.getErrorModel())
 
           addChildComponent(
             component,
@@ -439,7 +434,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
         emptyContainer.visibility = View.VISIBLE
         if (getComponent(R.id.view_stub_recycle_view_empty) == null) {
           var component =
-            recycleViewModel.getStateViewFactory()?.getEmptyView()
+            recycleViewModel.getComponentProvider()?.createEmptyComponent()
           if (component == null) component =
             TipTextComponent(recycleViewModel.getEmptyModel())
           addChildComponent(
@@ -456,7 +451,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
   }
 
   @SuppressLint("NotifyDataSetChanged")
-  fun updateItems(model: ValmeDexRecycleViewModel<T>, event: RefreshEvent) {
+  fun updateItems(model: ValmeDexRecycleViewModel<T>, event: Notify) {
     if (mRecycleView.isAnimating) {
       try {
         mRecycleView.itemAnimator?.endAnimations()
@@ -466,45 +461,34 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       }
     }
     when (event) {
-      is DiffUpdate -> {
+      is NotifyDataRefreshed -> {
         // calculateDiff reads the old rows from the adapter, so setItems must come after it. With
         // move detection off, moves arrive as remove + insert.
         val diffResult = DiffUtil.calculateDiff(diffCallback, false)
         diffResult.dispatchUpdatesTo(mAdapter)
-        mAdapter.setItems(model.getItems())
+        mAdapter.setItems(model.getDataList())
         mRefreshLayout.setRefreshing(false)
-        if (event.scrollPosition >= 0) {
-          recycleViewModel.getScrollLiveData().value = event.scrollPosition
-        }
       }
-      is FullUpdate -> {
-        mAdapter.setItems(model.getItems())
+      is NotifyDataChanged -> {
+        mAdapter.setItems(model.getDataList())
         mAdapter.notifyDataSetChanged()
         mRefreshLayout.setRefreshing(false)
       }
-      is RangeChange -> {
-        mAdapter.setItems(model.getItems())
-        // Event positions exclude headers, so the header count is added to reach adapter
-        // positions.
-        mAdapter.notifyItemRangeChanged(event.positionStart + headComponents.size, event.itemCount)
-        mRefreshLayout.setRefreshing(false)
-        mRecycleView.layoutManager?.requestLayout()
-      }
-      is ItemChange -> {
+      is NotifyItemChange -> {
         // Single-item change and remove leave the refresh indicator as it is.
-        mAdapter.setItems(model.getItems())
-        mAdapter.notifyItemChanged(event.position + headComponents.size)
+        mAdapter.setItems(model.getDataList())
+        mAdapter.notifyItemChanged(event.index + headComponents.size)
       }
-      is ItemRemove -> {
-        mAdapter.setItems(model.getItems())
-        mAdapter.notifyItemRemoved(event.position + headComponents.size)
+      is NotifyRemoved -> {
+        mAdapter.setItems(model.getDataList())
+        mAdapter.notifyItemRemoved(event.index + headComponents.size)
       }
-      is RefreshFinish -> {
+      is NotifyLoadFailed -> {
         mRefreshLayout.setRefreshing(false)
       }
-      is RangeInsert -> {
-        mAdapter.setItems(model.getItems())
-        mAdapter.notifyItemRangeInserted(event.positionStart + headComponents.size, event.itemCount)
+      is NotifyAppend -> {
+        mAdapter.setItems(model.getDataList())
+        mAdapter.notifyItemRangeInserted(event.index + headComponents.size, event.count)
         mRefreshLayout.setRefreshing(false)
       }
     }
@@ -531,13 +515,12 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
 
   override fun onBindModel(model: FenmeRexModel) {
     model as ValmeDexRecycleViewModel<T>
-    recycleViewModel.notifyEvent(RecyclerViewReady(mRecycleView))
-    observe(model.getItemsLiveData(), RefreshSuccessObserver(this))
-    observe(model.getRefreshLiveData(), LoadMoreSuccessObserver(this))
+    recycleViewModel.dispatchIntent(OnRecycleViewCreated(mRecycleView))
+    observe(model.getLoadType(), LoadTypeObserver(this, model))
     mRefreshLayout.setOnRefreshListener(RefreshLoadListener(this))
 
     when (val layoutConfig = model.getLayoutConfig()) {
-      is LayoutConfig -> {
+      is LinearLayoutConfig -> {
         val mPaddingDecoration = if (layoutConfig.isVertical)
           ListSpacingDecoration(layoutConfig, mAdapter)
         else
@@ -547,11 +530,11 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
           context(), if (layoutConfig.isVertical) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL, false
         )
       }
-      is StaggeredLayoutConfig -> {
+      is StaggeredGridLayoutConfig -> {
         val mPaddingDecoration = StaggeredSpacingDecoration(mAdapter, layoutConfig)
         mRecycleView.addItemDecoration(mPaddingDecoration)
         val staggeredGridLayoutManager = KwaiStaggeredGridLayoutManager(
-          layoutConfig.spanCount, if (!layoutConfig.isHorizontal) StaggeredGridLayoutManager.VERTICAL else StaggeredGridLayoutManager.HORIZONTAL
+          layoutConfig.spanCount, StaggeredGridLayoutManager.VERTICAL
         )
         // With gap handling off, gaps are closed by calling the manager's private checkForGaps
         // through reflection from a scroll listener. getDeclaredMethod throws
@@ -563,7 +546,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
         mRecycleView.addOnScrollListener(MethodScrollListener(checker, staggeredGridLayoutManager))
         mRecycleView.layoutManager = staggeredGridLayoutManager
         // Applies the config's full-span setting to the adapter.
-        mAdapter.fullSpan = layoutConfig.isFullSpan()
+        mAdapter.fullSpan = layoutConfig.fullSpan
       }
       is GridLayoutConfig -> {
         val gridLayoutManager = GridLayoutManager(context(), layoutConfig.spanCount)
@@ -581,22 +564,22 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       }
     }
 
-    mAdapter.setItems(model.getItems())
-    if (model.getItems().isEmpty()) {
+    mAdapter.setItems(model.getDataList())
+    if (model.getDataList().isEmpty()) {
       // The model's callbacks run only when binding an empty item list.
-      model.callbacks.onEach { it.run() }
+      model.getListeners().onEach { it.run() }
     }
 
     // The load-more component is created once even if the model is bound again. A custom one must
     // expose a LoadMoreComponentModel layout or the cast throws.
     if (listPlaceholder == null) {
-      val listEmptyView = model.getStateViewFactory()?.getLoadMoreView()
+      val listEmptyView = model.getComponentProvider()?.createLoadMoreComponent()
       listPlaceholder = listEmptyView
       if (listPlaceholder == null) {
         listPlaceholder =
           LoadMoreComponent(model.getLoadMoreModel())
       } else {
-        model.recycleLayout = listPlaceholder!!.getLayout() as LoadMoreComponentModel
+        model.currentLoadMoreModel = listEmptyView.getModel()
       }
       lifecycleOwner?.let { listPlaceholder!!.setLifecycleOwner(it) }
       itemComponents.add(listPlaceholder!!)
@@ -605,7 +588,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     // Headers and footers join itemComponents so they receive lifecycle and visibility calls. The
     // header and footer lists are replaced on each bind, but itemComponents keeps any earlier
     // entries.
-    model.headerProvider?.getHeaders()?.let { components ->
+    model.headerProvider?.getComponents()?.let { components ->
       components.onEach { component ->
         lifecycleOwner?.let { component.setLifecycleOwner(it) }
         itemComponents.add(component)
@@ -614,7 +597,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       headComponents.addAll(components)
     }
 
-    model.footerProvider?.getFooters()?.let { components ->
+    model.footerProvider?.getComponents()?.let { components ->
       components.onEach { component ->
         lifecycleOwner?.let { component.setLifecycleOwner(it) }
         itemComponents.add(component)
@@ -623,7 +606,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       footerComponents.addAll(components)
     }
 
-    val loadingComponent = recycleViewModel.getLoadingComponent()
+    val loadingComponent = recycleViewModel.currentLoadMoreModel
     // The load-more component becomes the last footer only when the loading component exists and
     // is enabled.
     if (loadingComponent != null && loadingComponent.isEnabled()) listPlaceholder?.let { footerComponents.add(it) }
@@ -631,14 +614,14 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     mAdapter.setFooters(footerComponents)
 
     observe(model.getEmptyLiveData(), EmptyStateListener(this, model))
-    model.setRecycleEvent(LoadingStateListener(this))
+    model.setRefreshCallback(LoadingStateListener(this))
     model.handler = ViewStateListener(this)
 
-    model.getLoadingComponent()?.refreshListener = ComponentRefreshListener(this)
+    model.currentLoadMoreModel?.selectedModel = ComponentRefreshListener(this)
 
-    model.subscribeEvent(this, RefreshEvent::class.java, ItemRefreshAction(this, model))
+    model.setNotifyCallback(ItemRefreshAction(this, model))
     mAdapter.setItemSelectedListener(ItemSelectedHandler(this))
-    observe(model.getScrollLiveData(), ScrollToPositionObserver(model, this))
+    observe(model.getCurrentPosition(), ScrollToPositionObserver(model, this))
     model.paddingBottom?.let {
       mRecycleView.setPadding(0, 0, 0, it.toInt())
       mRecycleView.clipToPadding = false
@@ -648,22 +631,22 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     // isRefreshing.
     if (recycleViewModel.isRefreshEnabled()) startLoad(recycleViewModel.isRefreshing)
     recycleViewModel.addLoadCallback(DelayedReloadListener(this))
-    model.getFailedModel().setOnRetryListener(CanRefreshObserver(model))
+    model.getErrorModel().setRetryListener(LoadingStateListener(this))
   }
 
   fun loadMore() {
     // The state is set before anything else so checkLoadMore cannot start a second request
     // meanwhile.
     recycleViewModel.setLoadState(LoadState.LOAD_MORE)
-    val loadingComponent = recycleViewModel.getLoadingComponent()
+    val loadingComponent = recycleViewModel.currentLoadMoreModel
     if (loadingComponent != null && loadingComponent.isEnabled()) {
-      if (recycleViewModel.isLoadMoreEnabled()) recycleViewModel.getLoadingComponent()
+      if (recycleViewModel.isLoadMoreEnabled()) recycleViewModel.currentLoadMoreModel
         ?.setVisible(true)
     }
-    recycleViewModel.getEventBus().sendAction(
+    recycleViewModel.loadDataCallback.accept(
       RecycleViewItem(
-        recycleViewModel.getPage(),
-        recycleViewModel.getCursor()
+        recycleViewModel.getPageCursor(),
+        recycleViewModel.nextLoadVersion()
       )
     )
   }
@@ -676,12 +659,12 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     } else {
       // Each refresh gets a fresh requestId and scrolls back to position 0.
       recycleViewModel.requestId = UUID.randomUUID().toString()
-      recycleViewModel.getScrollLiveData().value = 0
+      recycleViewModel.getCurrentPosition().value = 0
       recycleViewModel.setLoadState(LoadState.REFRESH)
       if (showRefreshing) {
         mRefreshLayout.setRefreshing(true)
       }
-      recycleViewModel.getEventBus().sendAction(RecycleViewItem("", recycleViewModel.getCursor()))
+      recycleViewModel.loadDataCallback.accept(RecycleViewItem("", recycleViewModel.nextLoadVersion()))
       recycleViewModel.getRefreshCallbacks().forEach { it.run() }
       recycleViewModel.notifyEvent(RefreshStarted(showRefreshing, loadMore))
     }

@@ -9,6 +9,7 @@ import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
@@ -95,6 +96,74 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
     public final ArrayList<FenmeRexModel.ResultCallback<Boolean>> onceRefreshListeners;
 
     public LayoutConfig layoutConfig;
+
+    // A load-more asked for while another load was running; requestRefresh(…, true) runs it.
+    public boolean pendingLoadMore;
+
+    // Stable adapter ids for lists that start in the empty state.
+    public boolean emptyState;
+
+    // Hidden items release their content and are bound again when the list shows.
+    public boolean recycleItemEnabled;
+
+    // Adapter positions that already got onComponentReady since the last load started.
+    public final HashSet<Integer> pendingIds = new HashSet<>();
+
+    // Attached to the first-page request only.
+    public String diffKey;
+
+    // Rows left below the last visible one when the next page is requested.
+    public int preloadCount = 5;
+
+    // The rows the last cache load gave, shown instead of the loading view.
+    public final ArrayList<T> cachedItems = new ArrayList<>();
+
+    // A new id for each full refresh.
+    public String requestId;
+
+    // Whether the first load shows the refresh spinner.
+    public boolean refreshing;
+
+    public Float paddingBottom;
+
+    // Run each time a full refresh is requested.
+    public final ArrayList<Runnable> refreshCallbacks = new ArrayList<>();
+
+    public final boolean isPendingLoadMore() {
+        return pendingLoadMore;
+    }
+
+    public final void setPendingLoadMore(boolean pendingLoadMore) {
+        this.pendingLoadMore = pendingLoadMore;
+    }
+
+    public final boolean isEmptyState() {
+        return emptyState;
+    }
+
+    public final boolean isRecycleItemEnabled() {
+        return recycleItemEnabled;
+    }
+
+    public final HashSet<Integer> getPendingIds() {
+        return pendingIds;
+    }
+
+    public final int getPreloadCount() {
+        return preloadCount;
+    }
+
+    public final ArrayList<T> getCachedItems() {
+        return cachedItems;
+    }
+
+    public final boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public final ArrayList<Runnable> getRefreshCallbacks() {
+        return refreshCallbacks;
+    }
 
     /**
      * Returns the live backing list, the same one as getDataList. Changing it directly sends no
@@ -392,6 +461,8 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         if (!list.isEmpty()) {
             dataList.clear();
             dataList.addAll(list);
+            cachedItems.clear();
+            cachedItems.addAll(list);
             if (loadData.isRefresh()) {
                 notifyCallback.accept(new NotifyDataRefreshed());
             } else {
@@ -524,6 +595,12 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         public boolean refresh;
         public final String pageCursor;
         public final int loadVersion;
+        // Set on the first-page request from the model's diffKey.
+        public String diffKey;
+
+        public final void setDiffKey(String diffKey) {
+            this.diffKey = diffKey;
+        }
 
         public final boolean isRefresh() {
             return refresh;
