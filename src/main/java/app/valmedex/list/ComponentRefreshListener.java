@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
  * Action that calls the component's refresh() when run, unless a patch handles the call first.
  */
 public final class ComponentRefreshListener implements FenmeRexModel.Action2 {
-        public final ValmeDexRecycleViewComponent<ItemModel> presenter;
+        public final ValmeDexRecycleViewComponent<?> presenter;
 
         @Override
         public final void run() {
@@ -19,7 +19,7 @@ public final class ComponentRefreshListener implements FenmeRexModel.Action2 {
             }
         }
 
-        public ComponentRefreshListener(ValmeDexRecycleViewComponent<ItemModel> valmeDexRecycleViewComponent) {
+        public ComponentRefreshListener(ValmeDexRecycleViewComponent<?> valmeDexRecycleViewComponent) {
             this.presenter = valmeDexRecycleViewComponent;
         }
     }

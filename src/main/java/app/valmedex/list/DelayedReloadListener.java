@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
  * Schedules a reload one second after any result. The boolean result itself is not used to decide.
  */
 public final class DelayedReloadListener<RESULT> implements FenmeRexModel.ResultCallback {
-        public final ValmeDexRecycleViewComponent<ItemModel> presenter;
+        public final ValmeDexRecycleViewComponent<?> presenter;
 
         @Override
         public void onResult(Object a) {
@@ -21,7 +21,7 @@ public final class DelayedReloadListener<RESULT> implements FenmeRexModel.Result
             }
         }
 
-        public DelayedReloadListener(ValmeDexRecycleViewComponent<ItemModel> valmeDexRecycleViewComponent) {
+        public DelayedReloadListener(ValmeDexRecycleViewComponent<?> valmeDexRecycleViewComponent) {
             this.presenter = valmeDexRecycleViewComponent;
         }
     }

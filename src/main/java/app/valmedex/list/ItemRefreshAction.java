@@ -6,42 +6,40 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.RefreshTask;
 
-import kotlin.jvm.functions.Function1;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Refreshes one item with a given RefreshType. It runs at once, or is deferred while the list is
+ * Applies one Notify from the model to the list. It runs at once, or is deferred while the list is
  * busy laying out.
  */
-public final class ItemRefreshAction implements Function1 {
+public final class ItemRefreshAction implements FenmeRexModel.Consumer<ValmeDexRecycleViewModel.Notify> {
     public final ValmeDexRecycleViewComponent presenter;
     public final ValmeDexRecycleViewModel viewModel;
 
     @Override
-    public final Object invoke(Object it) {
+    public final void accept(ValmeDexRecycleViewModel.Notify it) {
         ValmeDexRecycleViewComponent component = this.presenter;
         ValmeDexRecycleViewModel model = this.viewModel;
-        ValmeDexRecycleViewModel.RefreshType refreshType = (ValmeDexRecycleViewModel.RefreshType) it;
+        ValmeDexRecycleViewModel.Notify refreshType = it;
         // A patched result short-circuits the method and is returned as is.
         Object result = PatchProxy.applyThreeRefsWithListener(component, model, refreshType, null, ValmeDexRecycleViewComponent.class, "25");
         if (result != PatchProxyResult.class) {
-            return (Unit) result;
+            return;
         }
         Intrinsics.checkNotNullParameter(refreshType, "it");
         // Defer the refresh while the list is in the middle of a layout pass.
-        if (component.recycleView.isComputingLayout() || component.recycleView.isLayoutRequested()) {
+        if (component.mRecycleView.isComputingLayout() || component.mRecycleView.isLayoutRequested()) {
             // Posting runs the refresh on a later main-loop message, after the current layout pass
             // completes.
-            component.recycleView.post(new RefreshTask(component, model, refreshType));
+            component.mRecycleView.post(new RefreshTask(component, model, refreshType));
         } else {
-            component.refreshItem(model, refreshType);
+            component.updateItems(model, refreshType);
         }
-        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexRecycleViewComponent.class, "25");
-        return unit;
     }
 
     public ItemRefreshAction(ValmeDexRecycleViewComponent valmeDexRecycleViewComponent, ValmeDexRecycleViewModel valmeDexRecycleViewModel) {

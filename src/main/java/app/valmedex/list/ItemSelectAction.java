@@ -12,15 +12,16 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a SelectEvent's position to selectItem, always with false as the second argument.
+ * Forwards an OnSelectedAction's position to the model's current position, which scrolls to and
+ * selects that item.
  */
-public final class ItemSelectAction implements Function1 {
+public final class ItemSelectAction implements Function1<ValmeDexRecycleViewModel.OnSelectedAction, Unit> {
     public final ValmeDexRecycleViewComponent presenter;
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(ValmeDexRecycleViewModel.OnSelectedAction it) {
         ValmeDexRecycleViewComponent component = this.presenter;
-        ValmeDexRecycleViewModel.SelectEvent selectEvent = (ValmeDexRecycleViewModel.SelectEvent) it;
+        ValmeDexRecycleViewModel.OnSelectedAction selectEvent = it;
         // A patch that handles the call returns something other than PatchProxyResult.class. That
         // value is returned and the body is skipped.
         Object result = PatchProxy.applyTwoRefsWithListener(component, selectEvent, null, ValmeDexRecycleViewComponent.class, "26");
@@ -28,7 +29,7 @@ public final class ItemSelectAction implements Function1 {
             return (Unit) result;
         }
         Intrinsics.checkNotNullParameter(selectEvent, "it");
-        component.selectItem(selectEvent.position, false);
+        component.getRecycleViewModel().getCurrentPosition().setValue(selectEvent.position);
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexRecycleViewComponent.class, "26");
         return unit;

@@ -11,16 +11,16 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
  * the second flag.
  */
 public final class RefreshLoadListener implements RefreshLayout.OnRefreshListener {
-        public final ValmeDexRecycleViewComponent<ItemModel> presenter;
+        public final ValmeDexRecycleViewComponent<?> presenter;
 
         @Override
         public final void onRefresh() {
             if (!PatchProxy.applyVoid(this, RefreshLoadListener.class, "1")) {
-                this.presenter.setLoading(true, true);
+                this.presenter.requestRefresh(true, true);
             }
         }
 
-        public RefreshLoadListener(ValmeDexRecycleViewComponent<ItemModel> valmeDexRecycleViewComponent) {
+        public RefreshLoadListener(ValmeDexRecycleViewComponent<?> valmeDexRecycleViewComponent) {
             this.presenter = valmeDexRecycleViewComponent;
         }
     }

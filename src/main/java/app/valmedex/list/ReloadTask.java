@@ -10,16 +10,16 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
  * it.
  */
 public final class ReloadTask implements Runnable {
-    public final ValmeDexRecycleViewComponent<ItemModel> presenter;
+    public final ValmeDexRecycleViewComponent<?> presenter;
 
     @Override
     public final void run() {
         if (!PatchProxy.applyVoid(this, ReloadTask.class, "1")) {
-            this.presenter.reload(false, true);
+            this.presenter.requestRefresh(false, true);
         }
     }
 
-    public ReloadTask(ValmeDexRecycleViewComponent<ItemModel> valmeDexRecycleViewComponent) {
+    public ReloadTask(ValmeDexRecycleViewComponent<?> valmeDexRecycleViewComponent) {
         this.presenter = valmeDexRecycleViewComponent;
     }
 }

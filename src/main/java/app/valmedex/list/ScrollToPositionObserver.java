@@ -18,21 +18,22 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
 import kotlin.jvm.internal.Intrinsics;
+import listitem.ItemModel;
 
 /**
  * Reacts to a requested position: scrolls to it, marks it selected in the adapter, and moves the
  * selected item component.
  */
-public final class ScrollToPositionObserver<T> implements Observer {
+public final class ScrollToPositionObserver<T extends ItemModel> implements Observer<Integer> {
     public final ValmeDexRecycleViewModel<T> viewModel;
     public final ValmeDexRecycleViewComponent<T> presenter;
 
     @Override
-    public void onChanged(Object a) {
-        Integer num = (Integer) a;
+    public void onChanged(Integer a) {
+        Integer num = a;
         // Positions below 0 or at or beyond the item count are ignored. With 5 items, only 0 to 4
         // act.
-        if (!PatchProxy.applyVoidOneRefs(num, this, ScrollToPositionObserver.class, "1") && num.intValue() >= 0 && num.intValue() < this.viewModel.getItems().size()) {
+        if (!PatchProxy.applyVoidOneRefs(num, this, ScrollToPositionObserver.class, "1") && num.intValue() >= 0 && num.intValue() < this.viewModel.getDataList().size()) {
             int position = num.intValue();
             boolean centered = false;
             if (this.viewModel.smoothScroll) {
@@ -41,7 +42,7 @@ public final class ScrollToPositionObserver<T> implements Observer {
                 if (result != PatchProxyResult.class) {
                     centered = (Boolean) result;
                 } else {
-                    RecyclerView centerView = this.presenter.recycleView;
+                    RecyclerView centerView = this.presenter.mRecycleView;
                     if (centerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRecycleView");
                         centerView = null;
@@ -70,7 +71,7 @@ public final class ScrollToPositionObserver<T> implements Observer {
             }
             // Also reached when smoothScroll is off.
             if (!centered) {
-                RecyclerView recyclerView = this.presenter.recycleView;
+                RecyclerView recyclerView = this.presenter.mRecycleView;
                 if (recyclerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRecycleView");
                     recyclerView = null;
@@ -78,15 +79,15 @@ public final class ScrollToPositionObserver<T> implements Observer {
                 Intrinsics.checkNotNull(num);
                 recyclerView.scrollToPosition(num.intValue());
             }
-            ValmeDexRecycleViewAdapter<T> valmeDexRecycleViewAdapter = this.presenter.adapter;
+            ValmeDexRecycleViewAdapter<T> valmeDexRecycleViewAdapter = this.presenter.mAdapter;
             if (valmeDexRecycleViewAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 valmeDexRecycleViewAdapter = null;
             }
-            valmeDexRecycleViewAdapter.setSelectedPosition(num);
+            valmeDexRecycleViewAdapter.setFocusPosition(num);
             // Move the selection to the item component at this position.
             if (!PatchProxy.applyVoidInt(ValmeDexRecycleViewComponent.class, "14", this.presenter, position)) {
-                for (FenmeRex<?> child : this.presenter.childComponents) {
+                for (FenmeRex<?> child : this.presenter.getItemComponents()) {
                     if (child instanceof ValmeDexRecycleItemComponent) {
                         ValmeDexRecycleItemComponent itemComponent = (ValmeDexRecycleItemComponent) child;
                         // Only a component at this position that is not already selected switches.

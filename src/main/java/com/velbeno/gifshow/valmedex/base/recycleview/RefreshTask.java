@@ -11,9 +11,9 @@ import listitem.ItemModel;
 public final class RefreshTask implements Runnable {
     public final ValmeDexRecycleViewComponent<ItemModel> component;
     public final ValmeDexRecycleViewModel<ItemModel> viewModel;
-    public final ValmeDexRecycleViewModel.RefreshType refreshType;
+    public final ValmeDexRecycleViewModel.Notify refreshType;
 
-    public RefreshTask(ValmeDexRecycleViewComponent<ItemModel> component, ValmeDexRecycleViewModel<ItemModel> viewModel, ValmeDexRecycleViewModel.RefreshType refreshType) {
+    public RefreshTask(ValmeDexRecycleViewComponent<ItemModel> component, ValmeDexRecycleViewModel<ItemModel> viewModel, ValmeDexRecycleViewModel.Notify refreshType) {
         this.component = component;
         this.viewModel = viewModel;
         this.refreshType = refreshType;
@@ -24,6 +24,6 @@ public final class RefreshTask implements Runnable {
         if (PatchProxy.applyVoid(this, RefreshTask.class, "1")) {
             return;
         }
-        this.component.refresh(this.viewModel, this.refreshType);
+        this.component.updateItems(this.viewModel, this.refreshType);
     }
 }

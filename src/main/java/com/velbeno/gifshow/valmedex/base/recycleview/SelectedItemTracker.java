@@ -9,15 +9,15 @@ import listitem.ItemModel;
 /**
  * Keeps at most one selected item per list: selecting an item unselects the one stored before.
  */
-public final class SelectedItemTracker implements ValmeDexRecycleViewAdapter.OnItemSelectedListener {
-    public final ValmeDexRecycleViewComponent<ItemModel> recycleViewComponent;
+public final class SelectedItemTracker implements ValmeDexRecycleViewAdapter.OnComponentShowListener {
+    public final ValmeDexRecycleViewComponent<?> recycleViewComponent;
 
-    public SelectedItemTracker(ValmeDexRecycleViewComponent<ItemModel> recycleViewComponent) {
+    public SelectedItemTracker(ValmeDexRecycleViewComponent<?> recycleViewComponent) {
         this.recycleViewComponent = recycleViewComponent;
     }
 
     @Override
-    public final void onItemSelected(ValmeDexRecycleItemComponent<?, ?> valmeDexRecycleItemComponent) {
+    public final void onComponentShow(ValmeDexRecycleItemComponent<?, ?> valmeDexRecycleItemComponent) {
         if (PatchProxy.applyVoidOneRefs(valmeDexRecycleItemComponent, this, SelectedItemTracker.class, "1")) {
             return;
         }

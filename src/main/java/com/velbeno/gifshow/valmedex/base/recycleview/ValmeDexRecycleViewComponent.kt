@@ -44,14 +44,12 @@ import valmedex.loadstate.TipTextComponent
 import listitem.DiffableItem
 import listitem.ItemModel
 import app.valmedex.list.ComponentRefreshListener
-import app.valmedex.list.DelayedReloadListener
 import app.valmedex.list.ItemRefreshAction
 import app.valmedex.list.ItemSelectAction
 import app.valmedex.list.LoadingStateListener
 import app.valmedex.list.MethodScrollListener
 import app.valmedex.list.RefreshLoadListener
 import app.valmedex.list.ScrollToPositionObserver
-import app.valmedex.list.ViewStateListener
 import java.util.UUID
 
 class ValmeDexRecycleViewComponent<T : ItemModel>(
@@ -66,12 +64,12 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
   }
 
   lateinit var mRecycleView: RecyclerView
-  private lateinit var mAdapter: ValmeDexRecycleViewAdapter<T>
+  lateinit var mAdapter: ValmeDexRecycleViewAdapter<T>
   lateinit var mRefreshLayout: ValmeDexRefreshLayout
   private lateinit var emptyContainer: View
-  private val itemComponents = ArrayList<FenmeRex<*>>()
-  private val headComponents = ArrayList<FenmeRex<*>>()
-  private val footerComponents = ArrayList<FenmeRex<*>>()
+  val itemComponents = ArrayList<FenmeRex<*>>()
+  val headComponents = ArrayList<ValmeDexUiComponent<*>>()
+  val footerComponents = ArrayList<ValmeDexUiComponent<*>>()
 
   /**
    * A new component never starts with a queued load-more, so requestRefresh with loadMore = true
@@ -91,7 +89,8 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
 
   fun getRecycleViewModel() = recycleViewModel
 
-  private var listPlaceholder: FenmeRex<*>? = null
+  private var listPlaceholder: ValmeDexUiComponent<*>? = null
+  @JvmField
   var selectedItem: ValmeDexRecycleItemComponent<*, *>? = null
   /**
    * Old positions are mapped through the adapter's own head count, new ones through the current
@@ -551,7 +550,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       is GridLayoutConfig -> {
         val gridLayoutManager = GridLayoutManager(context(), layoutConfig.spanCount)
         gridLayoutManager.setSpanSizeLookup(
-          ValmeDexSpanSizeLookup(
+          GridSpanSizeLookup(
             layoutConfig, this, model
           )
         )
@@ -579,7 +578,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
         listPlaceholder =
           LoadMoreComponent(model.getLoadMoreModel())
       } else {
-        model.currentLoadMoreModel = listEmptyView.getModel()
+        model.currentLoadMoreModel = listEmptyView!!.getModel()
       }
       lifecycleOwner?.let { listPlaceholder!!.setLifecycleOwner(it) }
       itemComponents.add(listPlaceholder!!)
@@ -613,14 +612,12 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     mAdapter.setHeaders(headComponents)
     mAdapter.setFooters(footerComponents)
 
-    observe(model.getEmptyLiveData(), EmptyStateListener(this, model))
     model.setRefreshCallback(LoadingStateListener(this))
-    model.handler = ViewStateListener(this)
 
     model.currentLoadMoreModel?.selectedModel = ComponentRefreshListener(this)
 
     model.setNotifyCallback(ItemRefreshAction(this, model))
-    mAdapter.setItemSelectedListener(ItemSelectedHandler(this))
+    mAdapter.setOnComponentShowListener(SelectedItemTracker(this))
     observe(model.getCurrentPosition(), ScrollToPositionObserver(model, this))
     model.paddingBottom?.let {
       mRecycleView.setPadding(0, 0, 0, it.toInt())
@@ -630,7 +627,6 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
     // Starts the first load here when refresh is enabled; showing the spinner depends on
     // isRefreshing.
     if (recycleViewModel.isRefreshEnabled()) startLoad(recycleViewModel.isRefreshing)
-    recycleViewModel.addLoadCallback(DelayedReloadListener(this))
     model.getErrorModel().setRetryListener(LoadingStateListener(this))
   }
 
@@ -666,7 +662,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
       }
       recycleViewModel.loadDataCallback.accept(RecycleViewItem("", recycleViewModel.nextLoadVersion()))
       recycleViewModel.getRefreshCallbacks().forEach { it.run() }
-      recycleViewModel.notifyEvent(RefreshStarted(showRefreshing, loadMore))
+      recycleViewModel.dispatchIntent(RefreshStarted(showRefreshing, loadMore))
     }
   }
 

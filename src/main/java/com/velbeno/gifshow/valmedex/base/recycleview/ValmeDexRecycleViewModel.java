@@ -126,6 +126,9 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
     public Float paddingBottom;
 
+    // Scroll to a requested position by centring it in a linear list.
+    public boolean smoothScroll;
+
     // Run each time a full refresh is requested.
     public final ArrayList<Runnable> refreshCallbacks = new ArrayList<>();
 
@@ -418,6 +421,7 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         registerIntentType(OnSelectedAction.class);
         registerIntentType(OnUnselectedAction.class);
         registerIntentType(OnRecycleViewCreated.class);
+        registerIntentType(RefreshStarted.class);
         loadingModel = new PlaceholderComponent.PlaceholderModel();
         emptyModel = new TipTextComponent.TipTextModel();
         errorModel = new RetryComponent.RetryModel();
@@ -721,6 +725,17 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         @Override
         public String toString() {
             return "OnUnselectedAction(position=" + position + ")";
+        }
+    }
+
+    // Sent when a full refresh is requested.
+    public static final class RefreshStarted {
+        public final boolean showRefreshing;
+        public final boolean loadMore;
+
+        public RefreshStarted(boolean showRefreshing, boolean loadMore) {
+            this.showRefreshing = showRefreshing;
+            this.loadMore = loadMore;
         }
     }
 

@@ -118,4 +118,16 @@ abstract class ValmeDexRecycleItemComponent<VM : FenmeRexModel, T : ItemModel>(
      */
     open fun onComponentReady() {
     }
+
+    /**
+     * Runs when this row becomes the list's selected item.
+     */
+    open fun onSelected() {
+    }
+
+    /**
+     * Runs when another row takes the selection from this one.
+     */
+    open fun onUnselected() {
+    }
 }
