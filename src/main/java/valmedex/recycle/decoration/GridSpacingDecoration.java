@@ -21,11 +21,11 @@ import listitem.ItemModel;
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final ValmeDexRecycleViewAdapter<?> adapter;
-    public final ValmeDexRecycleViewModel.GridConfig model;
+    public final ValmeDexRecycleViewModel.GridLayoutConfig model;
 
     public GridSpacingDecoration(
             ValmeDexRecycleViewAdapter<?> adapter,
-            ValmeDexRecycleViewModel.GridConfig model
+            ValmeDexRecycleViewModel.GridLayoutConfig model
     ) {
         this.adapter = adapter;
         this.model = model;
@@ -45,14 +45,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // non-negative.
         int position = parent.getChildViewHolder(view).getBindingAdapterPosition();
 
-        if (position < adapter.getLeaderCount()) { // leader
+        if (position < adapter.getHeaderCount()) { // leader
 
             outRect.left = 0;
             outRect.top = 0;
             outRect.bottom = 0;
             outRect.right = 0;
 
-        } else if (position >= adapter.getLeaderCount() + adapter.getDataCount()) { // tailers
+        } else if (position >= adapter.getHeaderCount() + adapter.getDataCount()) { // tailers
 
             outRect.left = 0;
             outRect.top = 0;
@@ -65,9 +65,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // Fallback column taken from the data index. It is replaced below when the item
                 // has a model and the manager is a GridLayoutManager. spanCount must be positive
                 // or this divides by zero.
-                int column = (position - adapter.getLeaderCount()) % model.getSpanCount(); // 列号
-                if (adapter.getItemModel(position) != null) {
-                    ValmeDexRecycleViewModel.GridConfig model = this.model;
+                int column = (position - adapter.getHeaderCount()) % model.getSpanCount(); // 列号
+                if (adapter.getItem(position - adapter.getHeaderCount()) != null) {
+                    ValmeDexRecycleViewModel.GridLayoutConfig model = this.model;
                     RecyclerView.LayoutManager manager = parent.getLayoutManager();
                     GridLayoutManager gridLayoutManager = null;
                     if (manager instanceof GridLayoutManager) {
@@ -84,9 +84,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // 列偏移量
                 int columnOffset = column * columnWidth;
                 // 每一列宽度扣除去空间，剩余的实际可以放置的Item元素
-                int contentWidth = (fullWidth - model.getEdgeSpacing() * 2 - model.getColumnSpacing() * (model.getSpanCount() - 1)) / model.getSpanCount();
+                int contentWidth = (fullWidth - model.getEdgeSpacing() * 2 - model.getHorizontalSpacing() * (model.getSpanCount() - 1)) / model.getSpanCount();
                 // Item实际位置，Item左间隙 + Item列间隙
-                int contentOffset = model.getEdgeSpacing() + column * contentWidth + column * model.getColumnSpacing();
+                int contentOffset = model.getEdgeSpacing() + column * contentWidth + column * model.getHorizontalSpacing();
 
                 // Example: width 1000, 3 spans, edge 20 and column spacing 10 give columnWidth 333
                 // and contentWidth 313. Left/right come out as 20/0, 10/10 and 0/20, so every
@@ -95,7 +95,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 outRect.right = columnOffset + columnWidth - (contentWidth + contentOffset);
 
                 // 跨多列的Item不设左右间距
-                ItemModel itemModel = adapter.getItemModel(position);
+                ItemModel itemModel = adapter.getItem(position - adapter.getHeaderCount());
                 if (itemModel != null) {
                     // Items spanning several columns drop the column insets computed above.
                     if (itemModel.itemSpanSize() > 1) {
@@ -106,23 +106,23 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             }
 
             // 设置Item上下间距
-            outRect.top = model.getRowSpacing() / 2;
+            outRect.top = model.getVerticalSpacing() / 2;
             // Half on each side, so two adjacent rows add up to rowSpacing. An odd value loses a
             // pixel: 9 gives 4 + 4.
-            outRect.bottom = model.getRowSpacing() / 2;
+            outRect.bottom = model.getVerticalSpacing() / 2;
 
             // 第一行顶部间距置零
-            if (position >= adapter.getLeaderCount() && position < adapter.getLeaderCount() + model.getSpanCount()) {
+            if (position >= adapter.getHeaderCount() && position < adapter.getHeaderCount() + model.getSpanCount()) {
                 outRect.top = 0;
-            } else if (position >= adapter.getLeaderCount() + adapter.getDataCount()) {
+            } else if (position >= adapter.getHeaderCount() + adapter.getDataCount()) {
                 outRect.bottom = 0;
             }
 
             // 第一行Item顶部添加间距
-            if (position - adapter.getLeaderCount() < model.getSpanCount()) {
+            if (position - adapter.getHeaderCount() < model.getSpanCount()) {
                 int viewType = 0;
-                for (int i = adapter.getLeaderCount(); i < position; i++) {
-                    ItemModel itemModel = adapter.getItemModel(position);
+                for (int i = adapter.getHeaderCount(); i < position; i++) {
+                    ItemModel itemModel = adapter.getItem(position - adapter.getHeaderCount());
                     viewType += itemModel != null ? itemModel.itemSpanSize() : 1;
                 }
                 if (viewType <= model.getSpanCount()) {

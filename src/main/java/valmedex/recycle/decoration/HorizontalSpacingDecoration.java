@@ -19,11 +19,11 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
      * Horizontal counterpart of the list offsets: item spacing goes left/right and side spacing
      * goes top/bottom. Leaders and tailers are zeroed only when ignoreLeaderAndTailer is true.
      */
-    public final ValmeDexRecycleViewModel.LayoutConfig model;
+    public final ValmeDexRecycleViewModel.LinearLayoutConfig model;
     public final ValmeDexRecycleViewAdapter<?> adapter;
 
     public HorizontalSpacingDecoration(
-            ValmeDexRecycleViewModel.LayoutConfig model,
+            ValmeDexRecycleViewModel.LinearLayoutConfig model,
             ValmeDexRecycleViewAdapter<?> adapter
     ) {
         this.model = model;
@@ -40,14 +40,14 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
         Intrinsics.checkNotNullParameter(state, "state");
 
         int position = parent.getChildAdapterPosition(view);
-        if (model.ignoreLeaderAndTailer() && position < adapter.getLeaderCount()) { // leader
+        if (model.ignoreLeaderAndTailer() && position < adapter.getHeaderCount()) { // leader
 
             outRect.left = 0;
             outRect.top = 0;
             outRect.bottom = 0;
             outRect.right = 0;
 
-        } else if (model.ignoreLeaderAndTailer() && position >= adapter.getLeaderCount() + adapter.getDataCount()) { // tailers
+        } else if (model.ignoreLeaderAndTailer() && position >= adapter.getHeaderCount() + adapter.getDataCount()) { // tailers
 
             outRect.left = 0;
             outRect.top = 0;
@@ -55,29 +55,29 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
             outRect.right = 0;
 
             // modify right of last tailer
-            if (position == adapter.getLeaderCount() + adapter.getDataCount() + adapter.getTailerCount() - 1) {
+            if (position == adapter.getHeaderCount() + adapter.getDataCount() + adapter.getFooterCount() - 1) {
                 outRect.right += model.getEndSpacing();
             }
 
         } else {
 
-            outRect.left = model.getItemSpacing() / 2;
-            outRect.right = model.getItemSpacing() / 2;
-            outRect.top = model.getSideSpacing();
-            outRect.bottom = model.getSideSpacing();
+            outRect.left = model.getSpacing() / 2;
+            outRect.right = model.getSpacing() / 2;
+            outRect.top = model.getEdgeSpacing();
+            outRect.bottom = model.getEdgeSpacing();
             // The first data item takes startSpacing on its leading edge instead of half the item
             // spacing.
-            if (position == adapter.getLeaderCount()) {
+            if (position == adapter.getHeaderCount()) {
                 outRect.left = model.getStartSpacing();
             }
             // Reachable only for the first tailer, when ignoreLeaderAndTailer is false.
-            if (position == adapter.getLeaderCount() + adapter.getDataCount()) {
+            if (position == adapter.getHeaderCount() + adapter.getDataCount()) {
                 outRect.right = 0;
             }
 
             // Adds to the right inset, so endSpacing stacks on the half spacing. With no tailers,
             // this is the last data item.
-            if (position == adapter.getLeaderCount() + adapter.getDataCount() + adapter.getTailerCount() - 1) {
+            if (position == adapter.getHeaderCount() + adapter.getDataCount() + adapter.getFooterCount() - 1) {
                 outRect.right += model.getEndSpacing();
             }
         }

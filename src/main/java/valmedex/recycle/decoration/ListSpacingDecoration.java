@@ -20,11 +20,11 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
      * Vertical list offsets. Leaders and tailers get zero insets only when ignoreLeaderAndTailer
      * is true; otherwise they are spaced like data items.
      */
-    public final ValmeDexRecycleViewModel.LayoutConfig model;
+    public final ValmeDexRecycleViewModel.LinearLayoutConfig model;
     public final ValmeDexRecycleViewAdapter<?> adapter;
 
     public ListSpacingDecoration(
-            ValmeDexRecycleViewModel.LayoutConfig model,
+            ValmeDexRecycleViewModel.LinearLayoutConfig model,
             ValmeDexRecycleViewAdapter<?> adapter
     ) {
         this.model = model;
@@ -40,14 +40,14 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
 
         int position = parent.getChildAdapterPosition(view);
-        if (model.ignoreLeaderAndTailer() && position < adapter.getLeaderCount()) { // leader
+        if (model.ignoreLeaderAndTailer() && position < adapter.getHeaderCount()) { // leader
 
             outRect.left = 0;
             outRect.top = 0;
             outRect.bottom = 0;
             outRect.right = 0;
 
-        } else if (model.ignoreLeaderAndTailer() && position >= adapter.getLeaderCount() + adapter.getDataCount()) { // tailers
+        } else if (model.ignoreLeaderAndTailer() && position >= adapter.getHeaderCount() + adapter.getDataCount()) { // tailers
 
             outRect.left = 0;
             outRect.top = 0;
@@ -55,28 +55,28 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.right = 0;
 
             // modify bottom of last tailer
-            if (position == adapter.getLeaderCount() + adapter.getDataCount() + adapter.getTailerCount() - 1) {
+            if (position == adapter.getHeaderCount() + adapter.getDataCount() + adapter.getFooterCount() - 1) {
                 outRect.bottom += model.getEndSpacing();
             }
 
         } else {
 
-            outRect.left = model.getSideSpacing();
-            outRect.right = model.getSideSpacing();
-            outRect.top = model.getItemSpacing() / 2;
-            outRect.bottom = model.getItemSpacing() / 2;
+            outRect.left = model.getEdgeSpacing();
+            outRect.right = model.getEdgeSpacing();
+            outRect.top = model.getSpacing() / 2;
+            outRect.bottom = model.getSpacing() / 2;
             // The first data item takes startSpacing instead of half the item spacing.
-            if (position == adapter.getLeaderCount()) {
+            if (position == adapter.getHeaderCount()) {
                 outRect.top = model.getStartSpacing();
             }
             // Reachable only for the first tailer, when ignoreLeaderAndTailer is false.
-            if (position == adapter.getLeaderCount() + adapter.getDataCount()) {
+            if (position == adapter.getHeaderCount() + adapter.getDataCount()) {
                 outRect.bottom = 0;
             }
 
             // Adds to the bottom rather than replacing it, so endSpacing stacks on the half
             // spacing. With 1 leader, 5 data items and no tailers, this is position 5.
-            if (position == adapter.getLeaderCount() + adapter.getDataCount() + adapter.getTailerCount() - 1) {
+            if (position == adapter.getHeaderCount() + adapter.getDataCount() + adapter.getFooterCount() - 1) {
                 outRect.bottom += model.getEndSpacing();
             }
         }

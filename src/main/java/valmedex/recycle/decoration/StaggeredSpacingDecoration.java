@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StaggeredSpacingDecoration extends RecyclerView.ItemDecoration {
     public final ValmeDexRecycleViewAdapter<?> adapter;
-    public final ValmeDexRecycleViewModel.StaggeredConfig model;
+    public final ValmeDexRecycleViewModel.StaggeredGridLayoutConfig model;
 
     public StaggeredSpacingDecoration(
             ValmeDexRecycleViewAdapter<?> adapter,
-            ValmeDexRecycleViewModel.StaggeredConfig model) {
+            ValmeDexRecycleViewModel.StaggeredGridLayoutConfig model) {
         this.adapter = adapter;
         this.model = model;
     }
@@ -40,14 +40,14 @@ public final class StaggeredSpacingDecoration extends RecyclerView.ItemDecoratio
         // NO_POSITION (-1) falls into the leader branch.
         int position = parent.getChildViewHolder(view).getBindingAdapterPosition();
 
-        if (position < adapter.getLeaderCount()) { // leader
+        if (position < adapter.getHeaderCount()) { // leader
 
             outRect.left = 0;
             outRect.top = 0;
             outRect.bottom = 0;
             outRect.right = 0;
 
-        } else if (position >= adapter.getLeaderCount() + adapter.getDataCount()) { // tailers
+        } else if (position >= adapter.getHeaderCount() + adapter.getDataCount()) { // tailers
 
             outRect.left = 0;
             outRect.top = 0;
@@ -62,7 +62,7 @@ public final class StaggeredSpacingDecoration extends RecyclerView.ItemDecoratio
             // be positive for the divisions below.
             if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-                int column = params.a();
+                int column = params.getSpanIndex();
 
                 // 总占用宽度
                 int fullWidth = parent.getMeasuredWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
@@ -71,9 +71,9 @@ public final class StaggeredSpacingDecoration extends RecyclerView.ItemDecoratio
                 // 列偏移量
                 int columnOffset = column * columnWidth;
                 // 每一列宽度扣除去空间，剩余的实际可以放置的Item元素
-                int contentWidth = (fullWidth - model.getEdgeSpacing() * 2 - model.getColumnSpacing() * (model.getSpanCount() - 1)) / model.getSpanCount();
+                int contentWidth = (fullWidth - model.getEdgeSpacing() * 2 - model.getHorizontalSpacing() * (model.getSpanCount() - 1)) / model.getSpanCount();
                 // Item实际位置，Item左间隙 + Item列间隙
-                int contentOffset = model.getEdgeSpacing() + column * contentWidth + column * model.getColumnSpacing();
+                int contentOffset = model.getEdgeSpacing() + column * contentWidth + column * model.getHorizontalSpacing();
 
                 // Example: width 600, 2 spans, edge 16 and spacing 8 give columnWidth 300 and
                 // contentWidth 280. Column 0 gets 16/4 and column 1 gets 4/16, so both lose 20 and
@@ -83,18 +83,18 @@ public final class StaggeredSpacingDecoration extends RecyclerView.ItemDecoratio
             }
 
             // 设置Item上下间距
-            outRect.top = model.getRowSpacing() / 2;
-            outRect.bottom = model.getRowSpacing() / 2;
+            outRect.top = model.getVerticalSpacing() / 2;
+            outRect.bottom = model.getVerticalSpacing() / 2;
 
             // 第一行顶部间距置零
-            if (position >= adapter.getLeaderCount() && position < adapter.getLeaderCount() + model.getSpanCount()) {
+            if (position >= adapter.getHeaderCount() && position < adapter.getHeaderCount() + model.getSpanCount()) {
                 outRect.top = 0;
-            } else if (position >= adapter.getLeaderCount() + adapter.getDataCount()) {
+            } else if (position >= adapter.getHeaderCount() + adapter.getDataCount()) {
                 outRect.bottom = 0;
             }
 
             // 第一行Item顶部添加间距
-            if (position - adapter.getLeaderCount() < model.getSpanCount()) {
+            if (position - adapter.getHeaderCount() < model.getSpanCount()) {
                 outRect.top = model.getTopSpacing();
             }
         }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.base.recycleview;
 
+import listitem.ItemModel;
 import com.kwai.robust.PatchProxy;
 
 /**
@@ -7,11 +8,11 @@ import com.kwai.robust.PatchProxy;
  * for loads that must wait until layout is done.
  */
 public final class LoadTask implements Runnable {
-    public final ValmeDexRecycleViewComponent<Object> component;
-    public final ValmeDexRecycleViewModel<Object> viewModel;
+    public final ValmeDexRecycleViewComponent<ItemModel> component;
+    public final ValmeDexRecycleViewModel<ItemModel> viewModel;
     public final ValmeDexRecycleViewModel.LoadType loadType;
 
-    public LoadTask(ValmeDexRecycleViewComponent<Object> component, ValmeDexRecycleViewModel<Object> viewModel, ValmeDexRecycleViewModel.LoadType loadType) {
+    public LoadTask(ValmeDexRecycleViewComponent<ItemModel> component, ValmeDexRecycleViewModel<ItemModel> viewModel, ValmeDexRecycleViewModel.LoadType loadType) {
         this.component = component;
         this.viewModel = viewModel;
         this.loadType = loadType;
@@ -22,8 +23,8 @@ public final class LoadTask implements Runnable {
         if (PatchProxy.applyVoid(this, LoadTask.class, "1")) {
             return;
         }
-        ValmeDexRecycleViewComponent<Object> valmeDexRecycleViewComponent = this.component;
-        ValmeDexRecycleViewModel<Object> valmeDexRecycleViewModel = this.viewModel;
+        ValmeDexRecycleViewComponent<ItemModel> valmeDexRecycleViewComponent = this.component;
+        ValmeDexRecycleViewModel<ItemModel> valmeDexRecycleViewModel = this.viewModel;
         ValmeDexRecycleViewModel.LoadType loadType = this.loadType;
         valmeDexRecycleViewComponent.updateLoadType(valmeDexRecycleViewModel, loadType);
     }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.base.recycleview;
 
+import listitem.ItemModel;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -10,7 +11,7 @@ import com.kwai.robust.PatchProxy;
 /**
  * Turns load-type changes from the view model into loads on the list component.
  */
-public final class LoadTypeObserver<T> implements Observer<ValmeDexRecycleViewModel.LoadType> {
+public final class LoadTypeObserver<T extends ItemModel> implements Observer<ValmeDexRecycleViewModel.LoadType> {
     public final ValmeDexRecycleViewComponent<T> component;
     public final ValmeDexRecycleViewModel<T> viewModel;
 

@@ -945,6 +945,32 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         public final void setOffset(int offset) {
             this.offset = offset;
         }
+
+        // Space above the first row of a grid.
+        public int topSpacing;
+
+        // Space before the first and after the last row of a list.
+        public int startSpacing;
+        public int endSpacing;
+
+        // Headers and footers get no spacing when set.
+        public boolean ignoreLeaderAndTailer;
+
+        public final int getTopSpacing() {
+            return topSpacing;
+        }
+
+        public final int getStartSpacing() {
+            return startSpacing;
+        }
+
+        public final int getEndSpacing() {
+            return endSpacing;
+        }
+
+        public final boolean ignoreLeaderAndTailer() {
+            return ignoreLeaderAndTailer;
+        }
     }
 
     /**
