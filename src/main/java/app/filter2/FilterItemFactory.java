@@ -13,7 +13,7 @@ public final class FilterItemFactory implements ValmeDexRecycleViewComponent.Ite
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> createItem(int viewType) {
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int viewType) {
         // A result other than the PatchProxyResult.class sentinel means PatchProxy supplied the
         // item.
         Object result = PatchProxy.applyInt(FilterItemFactory.class, "1", this, viewType);

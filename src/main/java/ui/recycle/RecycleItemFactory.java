@@ -12,7 +12,7 @@ public final class RecycleItemFactory
   public final UploadViewModel model;
 
   @Override
-  public final ValmeDexRecycleItemComponent<?, ?> createItem(int type) {
+  public final ValmeDexRecycleItemComponent<?, ?> createComponent(int type) {
     // A result other than the PatchProxyResult.class sentinel is returned in place of a new item.
     Object result = PatchProxy.applyInt(RecycleItemFactory.class, "1", this, type);
     if (result != PatchProxyResult.class) {

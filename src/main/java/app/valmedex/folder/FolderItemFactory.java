@@ -18,7 +18,7 @@ public final class FolderItemFactory implements ValmeDexRecycleViewComponent.Ite
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> create(int type) {
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int type) {
         Object result = PatchProxy.applyInt(FolderItemFactory.class, "1", this, type);
         if (result != PatchProxyResult.class) {
             return (ValmeDexRecycleItemComponent) result;

@@ -30,7 +30,7 @@ public class SimpleListAdapter<DATA> extends ValmeDexRecycleViewComponent<ValueW
         // The item type n is ignored, so every item gets the same layout id and the same binder.
         super(viewModel, new ValmeDexRecycleViewComponent.ItemBuilder() {
             @Override
-            public final ValmeDexRecycleItemComponent<?, ?> build(int n) {
+            public final ValmeDexRecycleItemComponent<?, ?> createComponent(int n) {
                 // When a patch handles the call, its result is returned. PatchProxyResult.class
                 // means no patch applies.
                 Object result = PatchProxy.applyInt(getClass(), "1", this, n);

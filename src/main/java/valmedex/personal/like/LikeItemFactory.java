@@ -19,7 +19,7 @@ public final class LikeItemFactory implements ValmeDexRecycleViewComponent.ItemB
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> createItem(int i) {
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int i) {
         // A non-sentinel result from PatchProxy replaces the item built below.
         Object apply = PatchProxy.applyInt(LikeItemFactory.class, "1", this, i);
         if (apply != PatchProxyResult.class) {

@@ -19,7 +19,7 @@ public final class ListItemFactory implements ValmeDexRecycleViewComponent.ItemB
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> createItem(int i) {
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int i) {
         // A non-sentinel PatchProxy result replaces the item built below.
         Object apply = PatchProxy.applyInt(ListItemFactory.class, "1", this, i);
         if (apply != PatchProxyResult.class) {

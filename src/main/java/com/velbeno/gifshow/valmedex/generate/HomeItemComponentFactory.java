@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemCompo
 
 import valmedex.mine.InspirationItemComponent;
 
-public final class HomeItemComponentFactory implements ValmeDexRecycleViewComponent.ItemFactory {
+public final class HomeItemComponentFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
 
     public final ValmeDexHomeListViewModel model;
 

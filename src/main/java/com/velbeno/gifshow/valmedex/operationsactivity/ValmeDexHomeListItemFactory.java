@@ -14,7 +14,7 @@ import app.valmedex.mine.LayoutItemComponent;
  * Each call returns a new component. All work cells share the view model's item model, so the
  * click listener set there applies to every work cell.
  */
-public final class ValmeDexHomeListItemFactory implements ValmeDexRecycleViewComponent.ItemFactory {
+public final class ValmeDexHomeListItemFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
     public final ValmeDexHomeListViewModel viewModel;
 
     public ValmeDexHomeListItemFactory(ValmeDexHomeListViewModel valmeDexHomeListViewModel) {

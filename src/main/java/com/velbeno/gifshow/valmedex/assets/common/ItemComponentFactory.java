@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
  * Maps list item types to components. Type 9999 and the loading type get a plain layout item. The
  * title type gets a title bound to titleState. All other types go to the page.
  */
-public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.ItemFactory {
+public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
     public final RalviRiaOfCommonPage page;
     public final RalviRiaOfCommonPageViewModel viewModel;
 

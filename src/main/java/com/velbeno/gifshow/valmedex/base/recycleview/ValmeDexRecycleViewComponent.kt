@@ -52,7 +52,7 @@ import app.valmedex.list.RefreshLoadListener
 import app.valmedex.list.ScrollToPositionObserver
 import java.util.UUID
 
-class ValmeDexRecycleViewComponent<T : ItemModel>(
+open class ValmeDexRecycleViewComponent<T : ItemModel>(
   private val recycleViewModel: ValmeDexRecycleViewModel<T>, private val buildItem: ItemBuilder
 ) : ValmeDexUiComponent<FenmeRexModel>(recycleViewModel) {
   companion object {
@@ -189,7 +189,7 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
 
     mAdapter = ValmeDexRecycleViewAdapter(object : ValmeDexRecycleViewAdapter.ComponentFactory<T> {
       override fun create(parent: ViewGroup, viewType: Int): ValmeDexRecycleItemComponent<*, T> {
-        val component = buildItem.create(viewType)
+        val component = buildItem.createComponent(viewType)
         component.setPage(page)
         lifecycleOwner?.let { component.setLifecycleOwner(it) }
         component.createView(parent.context, parent)
@@ -702,6 +702,6 @@ class ValmeDexRecycleViewComponent<T : ItemModel>(
   }
 
   interface ItemBuilder {
-    fun create(viewType: Int): ValmeDexRecycleItemComponent<*, *>
+    fun createComponent(viewType: Int): ValmeDexRecycleItemComponent<*, *>
   }
 }

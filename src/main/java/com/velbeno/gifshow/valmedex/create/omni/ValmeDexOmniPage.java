@@ -594,7 +594,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
             }
         }
-        ValmeDexRecycleViewComponent valmeDexRecycleViewComponent = new ValmeDexRecycleViewComponent<>(viewModel.getRecycleModel(), new ValmeDexRecycleViewComponent.ItemFactory() {
+        ValmeDexRecycleViewComponent valmeDexRecycleViewComponent = new ValmeDexRecycleViewComponent<>(viewModel.getRecycleModel(), new ValmeDexRecycleViewComponent.ItemBuilder() {
             @Override
             public final ValmeDexRecycleItemComponent<?, ?> createComponent(int viewType) {
                 Object applyInt = PatchProxy.applyInt(ValmeDexOmniPage$buildPage$1.class, "1", this, viewType);

@@ -12,7 +12,7 @@ import rows.RowsComponent;
 
 import homerows.RowsModel;
 
-public final class ComponentFactory implements ValmeDexRecycleViewComponent.ItemFactory {
+public final class ComponentFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
   public final ValmeDexHomeListViewModel viewModel;
 
   @Override

@@ -12,7 +12,7 @@ import listitem.SkitItemComponent;
 /**
  * Builds the row component for each view type of the home list.
  */
-public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.ComponentFactory {
+public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
 
     public final ValmeDexHomeListFragment fragment;
     public final ValmeDexHomeListViewModel viewModel;

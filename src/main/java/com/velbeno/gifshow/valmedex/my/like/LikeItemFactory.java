@@ -16,7 +16,7 @@ public final class LikeItemFactory implements ValmeDexRecycleViewComponent.ItemB
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> createItem(int i) {
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int i) {
         Object applyInt = PatchProxy.applyInt(LikeItemFactory.class, "1", this, i);
         if (applyInt != PatchProxyResult.class) {
             return (ValmeDexRecycleItemComponent) applyInt;

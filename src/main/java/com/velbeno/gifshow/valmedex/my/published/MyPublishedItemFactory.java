@@ -7,7 +7,7 @@ import skit.SkitItemComponent;
 import skit.SkitPlaceholderComponent;
 import valmedex.mine.InspirationItemComponent;
 
-public final class MyPublishedItemFactory implements ValmeDexRecycleViewComponent.ItemFactory {
+public final class MyPublishedItemFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
     public final ValmeDexMyPublishedPageViewModel viewModel;
 
     public MyPublishedItemFactory(ValmeDexMyPublishedPageViewModel viewModel) {

@@ -17,7 +17,7 @@ public final class PublishOperationsItemFactory implements ValmeDexRecycleViewCo
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> createItem(int i) {
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int i) {
         Object result = PatchProxy.applyInt(PublishOperationsItemFactory.class, "1", this, i);
         if (result != PatchProxyResult.class) {
             return (ValmeDexRecycleItemComponent) result;
