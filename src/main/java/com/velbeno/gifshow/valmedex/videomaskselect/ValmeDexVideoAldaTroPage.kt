@@ -54,7 +54,7 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
     override fun onPageCreated(viewModel: ValmeDexVideoAldaTroViewModel) {
         super.onPageCreated(viewModel)
         viewModel.titleModel().callback = object : FenmeRexModel.Callback<View> {
-            override fun onClick(view: View) {
+            override fun onCallback(view: View) {
                 activity()?.onBackPressed()
             }
         }

@@ -497,6 +497,10 @@ public class FenmeRexModel implements Completion {
         void accept(T t);
     }
 
+    public interface Callback<T> {
+        void onCallback(T t);
+    }
+
     @kotlin.Deprecated(message = "建议使用 onAction 和 doAction")
     public interface IntAction {
         void acceptInt(int i);

@@ -178,7 +178,7 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
         // Unlike onBackEvent, this finishes the activity first and then reports BACK.
         garveRaViewModel.getActionBar().setOnBackClick(new FenmeRexModel.Callback() {
             @Override
-            public void call(Object obj) {
+            public void onCallback(Object obj) {
                 View view2 = (View) obj;
                 if (PatchProxy.applyVoidOneRefs(view2, this, getClass(), "1")) {
                     return;

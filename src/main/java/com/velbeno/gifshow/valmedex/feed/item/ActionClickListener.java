@@ -23,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
         FenmeRexModel.Callback<Boolean> callback = this.holder.finishCallback;
         // With no callback set, the click does nothing. Otherwise it always passes true.
         if (callback != null) {
-            callback.call(Boolean.TRUE);
+            callback.onCallback(Boolean.TRUE);
         }
     }
 }
