@@ -2,10 +2,10 @@ package app.skill;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleAdapter;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
-public final class SkillItemFactory implements ValmeDexRecycleAdapter.ItemBuilder {
+public final class SkillItemFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
     public final SkillPanelPresenter presenter;
 
     public SkillItemFactory(SkillPanelPresenter skillPanelPresenter) {
@@ -13,7 +13,7 @@ public final class SkillItemFactory implements ValmeDexRecycleAdapter.ItemBuilde
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> createItem(int i2) {
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int i2) {
         Object apply = PatchProxy.applyInt(SkillItemFactory.class, "1", this, i2);
         return apply != PatchProxyResult.class ? (ValmeDexRecycleItemComponent) apply : new SkillItemComponent(this.presenter.skillSelectModel);
     }

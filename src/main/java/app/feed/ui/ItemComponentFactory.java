@@ -3,7 +3,7 @@ package app.feed.ui;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.feed.DetailFeedPageViewModel;
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleAdapter;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
 import app.valmedex.mine.UserInfoItemComponent;
@@ -12,7 +12,7 @@ import app.valmedex.workitem2.WorkItemComponent;
 /**
  * Builds a new item component on every createItem call.
  */
-public final class ItemComponentFactory implements ValmeDexRecycleAdapter.ItemBuilder {
+public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
 
     public final DetailFeedPageViewModel owner;
 
@@ -21,7 +21,7 @@ public final class ItemComponentFactory implements ValmeDexRecycleAdapter.ItemBu
     }
 
     @Override
-    public final ValmeDexRecycleItemComponent<?, ?> createItem(int viewType) {
+    public final ValmeDexRecycleItemComponent<?, ?> createComponent(int viewType) {
         // Robust hotfix hook: a loaded patch replaces this body.
         Object patched = PatchProxy.applyInt(ItemComponentFactory.class, "1", this, viewType);
         if (patched != PatchProxyResult.class) {

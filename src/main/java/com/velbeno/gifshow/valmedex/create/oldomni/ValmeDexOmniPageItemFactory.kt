@@ -9,8 +9,8 @@ import omniitem.ValmeDexOmniTimeComponent
 import omniitem.ValmeDexOmniVideoComponent
 
 class ValmeDexOmniPageItemFactory(private val viewModel: ValmeDexOmniViewModel) :
-    ValmeDexRecycleViewComponent.ItemFactory {
-    override fun createItemComponent(viewType: Int): ValmeDexRecycleItemComponent<*, *> {
+    ValmeDexRecycleViewComponent.ItemBuilder {
+    override fun createComponent(viewType: Int): ValmeDexRecycleItemComponent<*, *> {
         return when {
             // 9999 marks the empty placeholder, which is built without a model.
             viewType == 9999 -> KLingOmniEmptyComponent(null)
