@@ -7,18 +7,19 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
 import com.velbeno.gifshow.valmedex.view.ValmeDexRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
+import listitem.ItemModel;
 
 /**
  * Applies observed booleans to the refresh layout's setCanRefresh.
  */
-public final class CanRefreshObserver<T> implements Observer {
+public final class CanRefreshObserver<T extends ItemModel> implements Observer {
     public final ValmeDexRecycleViewComponent<T> presenter;
 
     @Override
     public void onChanged(Object a) {
         Boolean bool = (Boolean) a;
         if (!PatchProxy.applyVoidOneRefs(bool, this, CanRefreshObserver.class, "1")) {
-            ValmeDexRefreshLayout valmeDexRefreshLayout = this.presenter.refreshLayout;
+            ValmeDexRefreshLayout valmeDexRefreshLayout = this.presenter.mRefreshLayout;
             if (valmeDexRefreshLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
                 valmeDexRefreshLayout = null;

@@ -8,18 +8,19 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 
 import kotlin.jvm.internal.Intrinsics;
+import listitem.ItemModel;
 
 /**
  * Enables or disables the whole refresh layout view from observed values.
  */
-public final class RefreshEnabledObserver<T> implements Observer {
+public final class RefreshEnabledObserver<T extends ItemModel> implements Observer {
     public final ValmeDexRecycleViewComponent<T> presenter;
 
     @Override
     public void onChanged(Object a) {
         Boolean bool = (Boolean) a;
         if (!PatchProxy.applyVoidOneRefs(bool, this, RefreshEnabledObserver.class, "1")) {
-            ViewGroup viewGroup = this.presenter.refreshLayout;
+            ViewGroup viewGroup = this.presenter.mRefreshLayout;
             if (viewGroup == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
                 viewGroup = null;
