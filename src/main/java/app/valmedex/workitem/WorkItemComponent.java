@@ -71,7 +71,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
     public static final class WorkItemModel extends ValmeDexRecycleItemViewModel {
 
         @Nullable
-        public FenmeRexModel.BiAction<Integer, View> coverProvider;
+        public FenmeRexModel.DeprecatedBiAction<Integer, View> coverProvider;
 
         @Nullable
         public Function2<? super String, ? super Integer, ? extends DraweeBuilder> imageLoaderFactory;
@@ -91,7 +91,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
 
         @Nullable
-        public final FenmeRexModel.BiAction<Integer, View> getCoverProvider() {
+        public final FenmeRexModel.DeprecatedBiAction<Integer, View> getCoverProvider() {
             return this.coverProvider;
         }
 
@@ -104,7 +104,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             return (Function2<String, Integer, DraweeBuilder>) this.imageLoaderFactory;
         }
 
-        public final void setCoverProvider(@Nullable FenmeRexModel.BiAction<Integer, View> biAction) {
+        public final void setCoverProvider(@Nullable FenmeRexModel.DeprecatedBiAction<Integer, View> biAction) {
             this.coverProvider = biAction;
         }
 

@@ -51,7 +51,7 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
         WallpaperBean wallpaperBean;
         if (!PatchProxy.applyVoidOneRefs(userInfoWrapper, this, UserInfoBindConsumer.class, "1")) {
             UserInfo2 data = userInfoWrapper.getData();
-            // A user id of "0" skips everything, including finishLoading.
+            // A user id of "0" skips everything, including the end of loading.
             if (!Intrinsics.areEqual(String.valueOf(data.getUserId()), "0")) {
                 List<WallpaperBean> userWallpaper = data.getUserWallpaper();
                 if (userWallpaper != null) {
@@ -60,7 +60,7 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
                 } else {
                     wallpaperBean = null;
                 }
-                MutableLiveData wallpaperInfoLiveData = this.viewModel.getWallpaperModel().getWallpaperInfoLiveData();
+                MutableLiveData wallpaperInfoLiveData = this.viewModel.getFollowModel().getDataLiveData();
                 if (wallpaperBean != null) {
                     str = wallpaperBean.getUrl();
                 } else {
@@ -169,7 +169,7 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
                         }
                     }
                 }
-                this.viewModel.userIdentities = data.getUserIdentities();
+                this.viewModel.identities = data.getUserIdentities();
                 this.viewModel.getBadgeModel().getCurrentUserIdLiveData().setValue(this.$currentUserId);
                 UserBadges userBadges = data.getUserBadges();
                 // Badges are replaced only when present; otherwise the previous list stays.
@@ -177,7 +177,7 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
                     this.viewModel.getBadgeModel().getBadgesLiveData().setValue(ValmeDexUserBadgeComponent.Companion.toBadgeList(userBadges));
                 }
                 // Called only after every field above has been set.
-                this.viewModel.finishLoading();
+                this.viewModel.getLoading().setValue(false);
             }
         }
     }

@@ -164,6 +164,43 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
         public CoverBackgroundComponent.CoverBackgroundViewModel followModel;
         @NotNull
         public ObservableValue<Boolean> followState;
+        /**
+         * The shown user's id, as given to bindUserId.
+         */
+        @NotNull
+        public MutableLiveData<String> userIdLiveData;
+        @NotNull
+        public MutableLiveData<String> avatarUrlLiveData;
+        /**
+         * The response's follow relation, one of the ValmeDexFollowType values.
+         */
+        @NotNull
+        public MutableLiveData<String> followRelationLiveData;
+        /**
+         * False when the user keeps the like list private; the page then hides the like tab.
+         */
+        @NotNull
+        public ObservableValue<Boolean> likeListVisibleLiveData;
+
+        @NotNull
+        public final MutableLiveData<String> getUserIdLiveData() {
+            return this.userIdLiveData;
+        }
+
+        @NotNull
+        public final MutableLiveData<String> getAvatarUrlLiveData() {
+            return this.avatarUrlLiveData;
+        }
+
+        @NotNull
+        public final MutableLiveData<String> getFollowRelationLiveData() {
+            return this.followRelationLiveData;
+        }
+
+        @NotNull
+        public final ObservableValue<Boolean> getLikeListVisibleLiveData() {
+            return this.likeListVisibleLiveData;
+        }
 
         @NotNull
         public final ObservableValue<Boolean> getFollowState() {
@@ -184,6 +221,10 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
             infoModel = new ValmeDexUserInfoDataComponent.UserInfoViewModel();
             followModel = new CoverBackgroundComponent.CoverBackgroundViewModel();
             followState = new ObservableValue<>();
+            userIdLiveData = new MutableLiveData<>();
+            avatarUrlLiveData = new MutableLiveData<>();
+            followRelationLiveData = new MutableLiveData<>();
+            likeListVisibleLiveData = new ObservableValue<>();
         }
 
         public final void setIntro(@NotNull String intro) {

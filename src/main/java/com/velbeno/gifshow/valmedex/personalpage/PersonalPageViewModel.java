@@ -272,6 +272,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     // request below still runs.
     if (!PatchProxy.applyVoidOneRefs(userId, userInfoModel, UserInfoComponent.UserInfoModel.class, "5")) {
       userInfoModel.userId = userId;
+      userInfoModel.getUserIdLiveData().setValue(userId);
     }
     UserInfoComponent.UserInfoModel infoModel = this.userWorksModel;
     if (!PatchProxy.applyVoidOneRefs(userId, infoModel, UserInfoComponent.UserInfoModel.class, "9")) {

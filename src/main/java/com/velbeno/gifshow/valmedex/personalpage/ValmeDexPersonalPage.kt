@@ -245,7 +245,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         ImageViewUtilsKt.loadImage(avatarView as KwaiImageView, avatarUrl, 200)
                     }
 
-                    val title = b.userWorksModel.title
+                    val title = b.userWorksModel.userName
                     val titleResult = PatchProxy.applyOneRefs(
                         title, snackbarPair, SnackbarViewPair::class.java, "3"
                     )
@@ -281,15 +281,15 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         override fun onClick(view: View?) {
                             if (PatchProxy.applyVoidOneRefs(view, this, javaClass, "1")) return
                             KLogger.f(TAG, "Follow button clicked")
-                            var id = b.userWorksModel.followModel.userIdLiveData.value
-                            val likeStatus = b.userWorksModel.followModel.followStatusLiveData.value
+                            var id = b.userWorksModel.userIdLiveData.value
+                            val likeStatus = b.userWorksModel.followRelationLiveData.value ?: ""
                             // With no known user id the click does nothing, and no FOLLOW event is
                             // reported.
                             if (id == null) return
                             // Passes the current follow status so followUser can tell which
                             // relation to change.
                             ValmeDexFollowUtils.followUser(
-                                id,
+                                id.toLong(),
                                 ValmeDexFollowScenesType.APP_PROFILE.getValue(),
                                 id.toString(),
                                 likeStatus,
@@ -374,9 +374,9 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
             }
         }
         // Shows the user id as the title until the real name loads.
-        viewModel.tabsModel.getUserNameLiveData().setValue(userId)
+        viewModel.tabsModel.userNameLiveData.setValue(userId)
         viewModel.tabsModel.startLoading()
-        viewModel.stateModel.setOnPublishClick(object :
+        viewModel.stateModel2.setCoverProvider(object :
             FenmeRexModel.DeprecatedBiAction<Int, View> {
             override fun accept(position: Int, view: View) {
                 if (PatchProxy.applyVoidIntObject(
@@ -398,7 +398,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     "",
                     0
                 )
-                viewModel.publishWorksModel.tabIndex.setValue(position)
+                viewModel.workListModel.currentIndex.setValue(position)
             }
         })
     }
@@ -564,7 +564,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                 viewModel.tabsModel.userId.value = value
             }
         })
-        observeLiveData(viewModel.userWorksModel.secondaryStringLiveData, object : Observer<String> {
+        observeLiveData(viewModel.userWorksModel.avatarUrlLiveData, object : Observer<String> {
             override fun onChanged(value: String) {
                 if (PatchProxy.applyVoidOneRefs(
                         value,
@@ -573,7 +573,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                         "1"
                     )
                 ) return
-                viewModel.tabsModel.secondaryStringLiveData.value = value
+                viewModel.tabsModel.followCountText.value = value
             }
         })
 
@@ -583,8 +583,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         addComponent(UserInfoComponent(viewModel.userWorksModel), R.id.headViewStub)
 
         //获取like 状态
-        onChange(
-            viewModel.userWorksModel.selectedLiveData,
+        viewModel.userWorksModel.likeListVisibleLiveData.onChange(
             object : Observer<Boolean> {
                 override fun onChanged(value: Boolean) {
                     if (PatchProxy.applyVoidOneRefs(

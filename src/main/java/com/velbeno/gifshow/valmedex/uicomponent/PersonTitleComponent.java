@@ -75,6 +75,11 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
          */
         @NotNull
         public MutableLiveData<String> userId;
+        /**
+         * Title text: the page sets the user id here until the user's name is known.
+         */
+        @NotNull
+        public MutableLiveData<String> userNameLiveData;
 
         public PersonTitleModel() {
             // When PatchProxy reports the call as handled, the method body is skipped and none of
@@ -87,6 +92,12 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
             followType = new MutableLiveData<>(ValmeDexFollowType.NO_FOLLOW_RELATION.getValue());
             followCountText = new MutableLiveData<>("");
             userId = new MutableLiveData<>("");
+            userNameLiveData = new MutableLiveData<>("");
+        }
+
+        @NotNull
+        public final MutableLiveData<String> getUserNameLiveData() {
+            return this.userNameLiveData;
         }
 
         @NotNull

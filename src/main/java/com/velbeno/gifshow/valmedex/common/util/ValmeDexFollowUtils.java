@@ -76,6 +76,14 @@ public final class ValmeDexFollowUtils {
         super();
     }
 
+    /**
+     * Static form of Companion.followUser, as Kotlin callers call it.
+     */
+    public static void followUser(long userId, @NotNull String followScene, @NotNull String followId,
+            @NotNull String followRelation, @Nullable BridgeCallback<ResourceInjectInfo> callback) {
+        Companion.followUser(userId, followScene, followId, followRelation, callback);
+    }
+
     public static final class Companion {
 
         public Companion() {
