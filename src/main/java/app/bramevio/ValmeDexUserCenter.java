@@ -183,7 +183,7 @@ public final class ValmeDexUserCenter {
       float price = amount;
       int paymentAmount = (int) price;
       String contentType = type.toString();
-      EvmeroLogger.initBaseEvent("APP_GENERAL");
+      EvmeroLogger.initPage("APP_GENERAL");
       HashMap<String, Object> reportParams = new HashMap<>();
       reportParams.put("device_id", AppContextHolder.deviceId);
       reportParams.put("user_id", QCurrentUser.me().getId());

@@ -45,7 +45,7 @@ import app.evmero.report.EvmeroLogger;
 import config.RaldeLio;
 import storage.KeyValueStore;
 
-import user.session.SessionState;
+import user.session.SessionState2;
 import user.session.UserProfile;
 
 import workevent.WorkStarEvent;
@@ -308,7 +308,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         Intrinsics.checkNotNullParameter(workItemModel, "data");
         subscribeEvent(WorkStarEvent.class, new StarredChangeListener<>(this));
         subscribeEvent(UserProfile.class, new FollowStatusUpdater<>(this));
-        subscribeEvent(SessionState.class, new FollowRelationInitializer<>(this));
+        subscribeEvent(SessionState2.class, new FollowRelationInitializer<>(this));
     }
 
     /**

@@ -32,7 +32,7 @@ import valmedex.personalpage.tab.UserInfoLoadErrorConsumer;
 
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import rxschedulers.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import app.valmedex.workitem.WorkItemComponent;
 
@@ -251,8 +251,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
    * getCoroutineScope().
    */
   @Override
-  public void accept(Object o) {
-    ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) o;
+  public void accept(ValmeDexRecycleViewModel.RecycleViewItem action) {
     if (!PatchProxy.applyVoidOneRefs(action, this, PersonalPageViewModel.class, "4")) {
       kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PersonalPageDoActionContinuation(action, this, null));
     }

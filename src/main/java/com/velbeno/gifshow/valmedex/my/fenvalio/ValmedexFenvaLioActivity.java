@@ -111,7 +111,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         viewDelegate.onResume();
         // The base event is set again on every resume, not only in onCreate, so it is restored
         // after returning from other pages.
-        EvmeroLogger.initBaseEvent("ACTIVITY_LIST_PAGE");
+        EvmeroLogger.initPage("ACTIVITY_LIST_PAGE");
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         Intrinsics.checkNotNullParameter(finishNativeAction, "nativeAction");
         // The most recent onCreate wins: a later instance replaces this callback.
         NativeActionRegistry.nativeAction = finishNativeAction;
-        EvmeroLogger.initBaseEvent("ACTIVITY_LIST_PAGE");
+        EvmeroLogger.initPage("ACTIVITY_LIST_PAGE");
         NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
         View content = this.findViewById(android.R.id.content);
         Intrinsics.checkNotNull(content);
