@@ -1,7 +1,7 @@
 package valmedex;
 
 import app.env.AppEnv;
-import app.image.controller.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.insets.ImageRequestFactory;
 
 import com.kwai.robust.PatchProxy;
@@ -23,12 +23,12 @@ public final class CoverRequestBuilder implements kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = this.workMixData;
         String endImageUrl = (String) obj;
-        DraweeBuilder draweeBuilder;
+        PipelineDraweeControllerBuilder draweeBuilder;
         // Any result other than the PatchProxyResult class sentinel replaces the built request,
         // and onMethodExit is then not called.
         Object obj2 = PatchProxy.applyTwoRefsWithListener(valmeDexSkitWorkMixData, endImageUrl, null, ValmeDexFeedItemComponent.class, "43");
         if (obj2 != PatchProxyResult.class) {
-            draweeBuilder = (DraweeBuilder) obj2;
+            draweeBuilder = (PipelineDraweeControllerBuilder) obj2;
         } else {
             Intrinsics.checkNotNullParameter(endImageUrl, "url");
             ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
@@ -38,7 +38,7 @@ public final class CoverRequestBuilder implements kotlin.jvm.functions.Function1
             int width = mResource != null ? mResource.getWidth() : 0;
             // The full request passes 720 as its first size argument. The preview below passes 100
             // with the same width.
-            draweeBuilder = (DraweeBuilder) imageRequestFactory.createPlainController(endImageUrl, 720, width).r_3(AppEnv.getCallerContext());
+            draweeBuilder = (PipelineDraweeControllerBuilder) imageRequestFactory.createPlainController(endImageUrl, 720, width).r_3(AppEnv.getCallerContext());
             VideoResource mResource2 = valmeDexSkitWorkMixData.getResource();
             // Low resolution preview shown while the full cover loads
             draweeBuilder.v(imageRequestFactory.newPlainRequestBuilder(endImageUrl, 100, mResource2 != null ? mResource2.getWidth() : 0).a());

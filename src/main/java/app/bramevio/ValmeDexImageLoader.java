@@ -15,7 +15,7 @@ import com.velbeno.utility.SystemUtil;
 
 import app.exception.AppContext;
 import blur.BlurTransformation;
-import drawee.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,7 +61,7 @@ public final class ValmeDexImageLoader {
         ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(resId);
         ImageRequest request = buildRequest(newBuilderWithResourceId, bgView, 64);
         // Passing the old controller lets Fresco reuse it rather than build a new one.
-        DraweeBuilder newDraweeControllerBuilder = (DraweeBuilder) ((DraweeBuilder) Fresco.newDraweeControllerBuilder().setOldController(bgView.getController())).setCallerContext(callerContext);
+        PipelineDraweeControllerBuilder newDraweeControllerBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(bgView.getController())).setCallerContext(callerContext);
         newDraweeControllerBuilder.u(request);
         AbstractDraweeController build = newDraweeControllerBuilder.build();
         bgView.setController(build);
@@ -99,7 +99,7 @@ public final class ValmeDexImageLoader {
         }
         ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(url);
         ImageRequest request = valmeDexImageLoader.buildRequest(newBuilderWithSource, bgView, radius);
-        DraweeBuilder newDraweeControllerBuilder = (DraweeBuilder) ((DraweeBuilder) Fresco.newDraweeControllerBuilder().setOldController(bgView.getController())).setCallerContext(callerContext);
+        PipelineDraweeControllerBuilder newDraweeControllerBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(bgView.getController())).setCallerContext(callerContext);
         newDraweeControllerBuilder.u(request);
         AbstractDraweeController build = newDraweeControllerBuilder.build();
         bgView.setController(build);

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.watchpage.ValmeDexSingleWatchA
 
 import env.AppEnv;
 
-import image.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,9 +28,9 @@ public final class WatchPageUrlHandler implements Function1 {
       int pageState = ValmeDexSingleWatchActivity.pageState;
       // A hot patch may supply the result instead of the original body
       Object patchResult = PatchProxy.applyBooleanObjectWithListener(ValmeDexSingleWatchActivity.class, "6", null, applyOptions, url);
-      DraweeBuilder builder;
+      PipelineDraweeControllerBuilder builder;
       if (patchResult != PatchProxyResult.class) {
-         builder = (DraweeBuilder) patchResult;
+         builder = (PipelineDraweeControllerBuilder) patchResult;
       } else {
          // This check only runs on the unpatched path, so a null url reaching the patch is not
          // rejected here.
@@ -38,7 +38,7 @@ public final class WatchPageUrlHandler implements Function1 {
          // With applyOptions, the builder gets the app's default options. Otherwise a plain
          // request is built for the same url.
          if (applyOptions) {
-            builder = (DraweeBuilder) ImageRequestFactory.newBuilder$default(ImageRequestFactory.INSTANCE, url, -1, 0, 4, null).setOptions(AppEnv.getCallerContext());
+            builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.newBuilder$default(ImageRequestFactory.INSTANCE, url, -1, 0, 4, null).setOptions(AppEnv.getCallerContext());
             // The exit hook runs on both unpatched branches, but not when the patch result is
             // used.
             PatchProxy.onMethodExit(ValmeDexSingleWatchActivity.class, "6");

@@ -14,7 +14,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 import env.AppEnv;
-import drawee.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,35 +65,35 @@ public final class ImageRequestFactory {
         return imageRequestBuilder;
     }
 
-    public final DraweeBuilder createController(ImageRequest request) {
+    public final PipelineDraweeControllerBuilder createController(ImageRequest request) {
         Object objApplyOneRefs = PatchProxy.applyOneRefs(request, this, ImageRequestFactory.class, "1");
         if (objApplyOneRefs != PatchProxyResult.class) {
-            return (DraweeBuilder) objApplyOneRefs;
+            return (PipelineDraweeControllerBuilder) objApplyOneRefs;
         }
         // Every controller gets the shared caller context here. The resource path replaces it
         // afterwards.
-        DraweeBuilder draweeBuilder = (DraweeBuilder) Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getCallerContext());
+        PipelineDraweeControllerBuilder draweeBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getCallerContext());
         draweeBuilder.setImageRequest(request);
         Intrinsics.checkNotNullExpressionValue(draweeBuilder, "setImageRequest(...)");
         return draweeBuilder;
     }
 
-    public static DraweeBuilder createImageController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static PipelineDraweeControllerBuilder createImageController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
             Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
                     Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "5");
             if (objApply != PatchProxyResult.class) {
-                return (DraweeBuilder) objApply;
+                return (PipelineDraweeControllerBuilder) objApply;
             }
         }
         return imageRequestFactory.createImageController(str, i, (i3 & 4) != 0 ? 0 : i2);
     }
 
     @NotNull
-    public final DraweeBuilder createImageController(@NotNull String url, int width, int height) {
+    public final PipelineDraweeControllerBuilder createImageController(@NotNull String url, int width, int height) {
         Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "4", this, url, width, height);
         if (objApplyObjectIntInt != PatchProxyResult.class) {
-            return (DraweeBuilder) objApplyObjectIntInt;
+            return (PipelineDraweeControllerBuilder) objApplyObjectIntInt;
         }
         Intrinsics.checkNotNullParameter(url, "url");
         ImageRequest imageRequest = newAssetRequestBuilder(url, width, height).build();
@@ -118,12 +118,12 @@ public final class ImageRequestFactory {
         return imageRequestBuilder;
     }
 
-    public static DraweeBuilder createResourceController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static PipelineDraweeControllerBuilder createResourceController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
             Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
                     Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "9");
             if (objApply != PatchProxyResult.class) {
-                return (DraweeBuilder) objApply;
+                return (PipelineDraweeControllerBuilder) objApply;
             }
         }
         // Unlike the other bridges, this one builds the controller inline with its own patch check
@@ -133,9 +133,9 @@ public final class ImageRequestFactory {
         }
         Objects.requireNonNull(imageRequestFactory);
         Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "8", imageRequestFactory, str, i, i2);
-        DraweeBuilder draweeBuilder;
+        PipelineDraweeControllerBuilder draweeBuilder;
         if (objApplyObjectIntInt != PatchProxyResult.class) {
-            draweeBuilder = (DraweeBuilder) objApplyObjectIntInt;
+            draweeBuilder = (PipelineDraweeControllerBuilder) objApplyObjectIntInt;
         } else {
             Intrinsics.checkNotNullParameter(str, "url");
             ImageRequest imageRequest = imageRequestFactory.newResourceRequestBuilder(str, i, i2).build();
@@ -143,7 +143,7 @@ public final class ImageRequestFactory {
             // The resource caller context overrides the one that createController set.
             AbstractDraweeControllerBuilder callerContextBuilder = imageRequestFactory.createController(imageRequest).setCallerContext(AppEnv.getCallerContext());
             Intrinsics.checkNotNullExpressionValue(callerContextBuilder, "setCallerContext(...)");
-            draweeBuilder = (DraweeBuilder) callerContextBuilder;
+            draweeBuilder = (PipelineDraweeControllerBuilder) callerContextBuilder;
         }
         return draweeBuilder;
     }
@@ -175,22 +175,22 @@ public final class ImageRequestFactory {
         return imageRequestFactory.newProfileRequestBuilder(str, i, (i3 & 4) != 0 ? 0 : i2);
     }
 
-    public static DraweeBuilder createProfileController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static PipelineDraweeControllerBuilder createProfileController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
             Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
                     Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "13");
             if (objApply != PatchProxyResult.class) {
-                return (DraweeBuilder) objApply;
+                return (PipelineDraweeControllerBuilder) objApply;
             }
         }
         return imageRequestFactory.createProfileController(str, i, (i3 & 4) != 0 ? 0 : i2);
     }
 
     @NotNull
-    public final DraweeBuilder createProfileController(@NotNull String url, int width, int height) {
+    public final PipelineDraweeControllerBuilder createProfileController(@NotNull String url, int width, int height) {
         Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "12", this, url, width, height);
         if (objApplyObjectIntInt != PatchProxyResult.class) {
-            return (DraweeBuilder) objApplyObjectIntInt;
+            return (PipelineDraweeControllerBuilder) objApplyObjectIntInt;
         }
         Intrinsics.checkNotNullParameter(url, "url");
         ImageRequest imageRequest = newProfileRequestBuilder(url, width, height).build();
@@ -226,22 +226,22 @@ public final class ImageRequestFactory {
         return imageRequestBuilder;
     }
 
-    public static DraweeBuilder createPlainController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+    public static PipelineDraweeControllerBuilder createPlainController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
         if (PatchProxy.isSupport(ImageRequestFactory.class)) {
             Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
                     Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "17");
             if (objApply != PatchProxyResult.class) {
-                return (DraweeBuilder) objApply;
+                return (PipelineDraweeControllerBuilder) objApply;
             }
         }
         return imageRequestFactory.createPlainController(str, i, (i3 & 4) != 0 ? 0 : i2);
     }
 
     @NotNull
-    public final DraweeBuilder createPlainController(@NotNull String url, int width, int height) {
+    public final PipelineDraweeControllerBuilder createPlainController(@NotNull String url, int width, int height) {
         Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "16", this, url, width, height);
         if (objApplyObjectIntInt != PatchProxyResult.class) {
-            return (DraweeBuilder) objApplyObjectIntInt;
+            return (PipelineDraweeControllerBuilder) objApplyObjectIntInt;
         }
         Intrinsics.checkNotNullParameter(url, "url");
         ImageRequest imageRequest = newPlainRequestBuilder(url, width, height).build();

@@ -58,7 +58,7 @@ import multipart.MultipartUtils;
 
 import okhttp3.MultipartBody;
 
-import pipeline.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import util.CollectionUtils;
 
@@ -293,7 +293,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 AbstractDraweeControllerBuilder builder;
                 if (requestArray.length > 0) {
                     // Passing the old controller lets Fresco reuse it for this recycled cell.
-                    builder = (DraweeBuilder) ((DraweeBuilder) Fresco.newDraweeControllerBuilder().r_3(null))
+                    builder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().r_3(null))
                             .setOldController(thumbnail.getController());
                     builder.setControllerListener(null);
                     builder.setFirstAvailableImageRequests(requestArray, false);

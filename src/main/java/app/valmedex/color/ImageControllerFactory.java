@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.Objects;
 
-import app.drawee.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.image.AppEnv;
 import app.insets.ImageRequestFactory;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class ImageControllerFactory implements Function1 {
         );
         AbstractDraweeControllerBuilder result;
         if (state != PatchProxyResult.class) {
-            result = (DraweeBuilder) state;
+            result = (PipelineDraweeControllerBuilder) state;
         } else {
             // A null URL throws here, before any request is built.
             Intrinsics.checkNotNullParameter(url, "it");
@@ -58,11 +58,11 @@ public final class ImageControllerFactory implements Function1 {
             Objects.requireNonNull(requestFactory);
             Object controllerResult = PatchProxy.applyOneRefs(request, requestFactory, ImageRequestFactory.class, "18");
             if (controllerResult != PatchProxyResult.class) {
-                result = (DraweeBuilder) controllerResult;
+                result = (PipelineDraweeControllerBuilder) controllerResult;
             } else {
                 Intrinsics.checkNotNullParameter(request, "request");
                 // The controller builder takes its context from AppEnv, not from the component.
-                DraweeBuilder controllerBuilder = (DraweeBuilder) Fresco.newDraweeControllerBuilder().r_3(AppEnv.getContext());
+                PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().r_3(AppEnv.getContext());
                 controllerBuilder.setImageRequest(request);
                 Intrinsics.checkNotNullExpressionValue(controllerBuilder, "setImageRequest(...)");
                 result = controllerBuilder;

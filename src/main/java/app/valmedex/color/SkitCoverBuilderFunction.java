@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import app.drawee.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.image.AppEnv;
 import app.insets.ImageRequestFactory;
 import valmedex.model.VideoResource;
@@ -15,24 +15,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the cover image controller for a video card's player. A 720-sized request is made from
  * the work's resource width, and a second request sized 100 is set on the same builder.
  */
-public final class SkitCoverBuilderFunction implements Function1<String, DraweeBuilder> {
+public final class SkitCoverBuilderFunction implements Function1<String, PipelineDraweeControllerBuilder> {
     public final ValmeDexSkitWorkMixData workData;
 
     @Override
-    public final DraweeBuilder invoke(String str) {
+    public final PipelineDraweeControllerBuilder invoke(String str) {
         ValmeDexSkitWorkMixData workData = this.workData;
         // Patch hooks are keyed to SkitWorkCardComponent entry "17", so a patch for that entry
         // replaces this builder.
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(workData, str, null, SkitWorkCardComponent.class, "17");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (DraweeBuilder) applyTwoRefsWithListener;
+            return (PipelineDraweeControllerBuilder) applyTwoRefsWithListener;
         }
         Intrinsics.checkNotNullParameter(str, "url");
         ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
         VideoResource resource = workData.getResource();
         // A missing resource passes width 0.
         int width = resource == null ? 0 : resource.getWidth();
-        DraweeBuilder builder = (DraweeBuilder) imageRequestFactory.createPlainController(str, 720, width).r_3(AppEnv.imageCallerContext());
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createPlainController(str, 720, width).r_3(AppEnv.imageCallerContext());
         VideoResource resource2 = workData.getResource();
         builder.v(imageRequestFactory.newPlainRequestBuilder(str, 100, resource2 != null ? resource2.getWidth() : 0).a());
         PatchProxy.onMethodExit(SkitWorkCardComponent.class, "17");

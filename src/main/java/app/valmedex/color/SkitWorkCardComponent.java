@@ -22,7 +22,7 @@ import com.velbeno.gifshow.widget.PostCoverVideoView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.drawee.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.image.AppEnv;
 import app.insets.ImageRequestFactory;
 import app.insets.ImageUrlHelper;
@@ -57,7 +57,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         public int maxWidth;
 
         @Nullable
-        public Function1<? super String, ? extends DraweeBuilder> coverBuilderProvider;
+        public Function1<? super String, ? extends PipelineDraweeControllerBuilder> coverBuilderProvider;
 
         public final int getMaxWidth() {
             return this.maxWidth;
@@ -173,9 +173,9 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         boolean limitWidth = 1 <= maxWidth && maxWidth < 720;
         int maxWidth2 = limitWidth ? ((SkitWorkCardModel) getViewModel()).getMaxWidth() : 720;
         CoverControllerListener coverControllerListener = new CoverControllerListener(this);
-        Function1<? super String, ? extends DraweeBuilder> coverBuilderProvider = ((SkitWorkCardModel) getModel()).coverBuilderProvider;
+        Function1<? super String, ? extends PipelineDraweeControllerBuilder> coverBuilderProvider = ((SkitWorkCardModel) getModel()).coverBuilderProvider;
         // Prefer the model's own cover builder; fall back to a plain request otherwise.
-        DraweeBuilder invoke = null;
+        PipelineDraweeControllerBuilder invoke = null;
         if (coverBuilderProvider != null) {
             // The provider receives an empty string when the resource has no URL. If it returns
             // null, the plain request below is used instead.
@@ -196,9 +196,9 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             VideoResource resource3 = valmeDexSkitWorkMixData.getResource();
             AbstractDraweeControllerBuilder callerBuilder = imageRequestFactory.createPlainController(url2, maxWidth2, resource3 == null ? 0 : resource3.getWidth()).r_3(AppEnv.imageCallerContext());
             Intrinsics.checkNotNullExpressionValue(callerBuilder, "setCallerContext(...)");
-            invoke = (DraweeBuilder) callerBuilder;
+            invoke = (PipelineDraweeControllerBuilder) callerBuilder;
         }
-        DraweeBuilder draweeBuilder = invoke;
+        PipelineDraweeControllerBuilder draweeBuilder = invoke;
         KwaiImageView kwaiImageView5 = this.coverView;
         if (kwaiImageView5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");

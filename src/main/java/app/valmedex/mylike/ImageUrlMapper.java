@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.feed.BaseFeedViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.my.like.LikeViewModel;
 
-import drawee.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import env.AppEnv;
 
@@ -33,7 +33,7 @@ public final class ImageUrlMapper implements Function1 {
         // PatchProxyResult.class means no patch applied. Any other value is returned as the
         // builder.
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (DraweeBuilder) applyTwoRefsWithListener;
+            return (PipelineDraweeControllerBuilder) applyTwoRefsWithListener;
         }
         Intrinsics.checkNotNullParameter(url, "url");
         ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
@@ -46,7 +46,7 @@ public final class ImageUrlMapper implements Function1 {
         } else {
             width = 0;
         }
-        DraweeBuilder builder = (DraweeBuilder) imageRequestFactory.createProfileController(url, 720, width).with(AppEnv.getCallerContext());
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createProfileController(url, 720, width).with(AppEnv.getCallerContext());
         // Reached only on the unpatched path. An exception while building skips it.
         PatchProxy.onMethodExit(LikeViewModel.class, "5");
         return builder;

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import app.env.AppEnv;
-import app.image.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.insets.ImageRequestFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,14 +21,14 @@ public final class ImageControllerBuilder implements Function1 {
         String str = (String) obj;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(str, null, DetailPageUploadItemComponent.class, "21");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
-            return (DraweeBuilder) applyOneRefsWithListener;
+            return (PipelineDraweeControllerBuilder) applyOneRefsWithListener;
         }
         // A null URL throws before any request is built.
         Intrinsics.checkNotNullParameter(str, "url");
         ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
         // Both requests use the same URL and differ only in their second argument, 1440 here and
         // 480 for the preview.
-        DraweeBuilder draweeBuilder = (DraweeBuilder) ImageRequestFactory.createImageController(imageRequestFactory, str, 1440, 0, 4, null).setCallerContext(AppEnv.getAppContext());
+        PipelineDraweeControllerBuilder draweeBuilder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createImageController(imageRequestFactory, str, 1440, 0, 4, null).setCallerContext(AppEnv.getAppContext());
         // A smaller image is shown until the full one is loaded
         draweeBuilder.setLowResImageRequest(ImageRequestFactory.newAssetRequestBuilder(imageRequestFactory, str, 480, 0, 4, null).build());
         PatchProxy.onMethodExit(DetailPageUploadItemComponent.class, "21");

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
-import drawee.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import event.StarChangedEvent;
 
@@ -74,7 +74,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         public FenmeRexModel.DeprecatedBiAction<Integer, View> coverProvider;
 
         @Nullable
-        public Function2<? super String, ? super Integer, ? extends DraweeBuilder> imageLoaderFactory;
+        public Function2<? super String, ? super Integer, ? extends PipelineDraweeControllerBuilder> imageLoaderFactory;
 
         @Nullable
         public WorkItemAction listener;
@@ -100,8 +100,8 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
          * a DraweeBuilder subtype.
          */
         @Nullable
-        public final Function2<String, Integer, DraweeBuilder> getImageLoader() {
-            return (Function2<String, Integer, DraweeBuilder>) this.imageLoaderFactory;
+        public final Function2<String, Integer, PipelineDraweeControllerBuilder> getImageLoader() {
+            return (Function2<String, Integer, PipelineDraweeControllerBuilder>) this.imageLoaderFactory;
         }
 
         public final void setCoverProvider(@Nullable FenmeRexModel.DeprecatedBiAction<Integer, View> biAction) {
@@ -253,16 +253,16 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                     kwaiBindableImageView = null;
                 }
-                Function2<String, Integer, DraweeBuilder> imageLoader = ((WorkItemModel) getModel()).getImageLoader();
+                Function2<String, Integer, PipelineDraweeControllerBuilder> imageLoader = ((WorkItemModel) getModel()).getImageLoader();
                 AbstractDraweeControllerBuilder builder;
                 AbstractDraweeController abstractDraweeController;
                 // A model-supplied loader wins. If it is missing or returns null, a plain
                 // controller from ImageRequestFactory with the app caller context is used, with
                 // the same 480 argument.
-                if (imageLoader != null && (builder = (DraweeBuilder) imageLoader.invoke(url, 480)) != null) {
+                if (imageLoader != null && (builder = (PipelineDraweeControllerBuilder) imageLoader.invoke(url, 480)) != null) {
                     abstractDraweeController = builder.build();
                 } else {
-                    abstractDraweeController = ((DraweeBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 480, 0, 4, (Object) null).withCallerContext(AppEnv.getCallerContext())).build();
+                    abstractDraweeController = ((PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 480, 0, 4, (Object) null).withCallerContext(AppEnv.getCallerContext())).build();
                     Intrinsics.checkNotNullExpressionValue(abstractDraweeController, "build(...)");
                 }
                 kwaiBindableImageView.setController(abstractDraweeController);
@@ -283,13 +283,13 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                     kwaiBindableImageView2 = null;
                 }
-                Function2<String, Integer, DraweeBuilder> imageLoader2 = ((WorkItemModel) getModel()).getImageLoader();
+                Function2<String, Integer, PipelineDraweeControllerBuilder> imageLoader2 = ((WorkItemModel) getModel()).getImageLoader();
                 AbstractDraweeControllerBuilder builder2;
                 AbstractDraweeController abstractDraweeController2;
-                if (imageLoader2 != null && (builder2 = (DraweeBuilder) imageLoader2.invoke(cover2.getUrl(), 480)) != null) {
+                if (imageLoader2 != null && (builder2 = (PipelineDraweeControllerBuilder) imageLoader2.invoke(cover2.getUrl(), 480)) != null) {
                     abstractDraweeController2 = builder2.build();
                 } else {
-                    abstractDraweeController2 = ((DraweeBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, cover2.getUrl(), 480, 0, 4, (Object) null).withCallerContext(AppEnv.getCallerContext())).build();
+                    abstractDraweeController2 = ((PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, cover2.getUrl(), 480, 0, 4, (Object) null).withCallerContext(AppEnv.getCallerContext())).build();
                     Intrinsics.checkNotNullExpressionValue(abstractDraweeController2, "build(...)");
                 }
                 kwaiBindableImageView2.setController(abstractDraweeController2);

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.personalpage;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import drawee.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import imageconfig.AppEnv;
 
@@ -23,11 +23,11 @@ public final class PersonalPageUrlMapper implements Function1 {
         // The patch slot is keyed on PersonalPageViewModel "7", not on this class; any
         // non-sentinel result is returned as it is.
         Object result = PatchProxy.applyOneRefsWithListener(url, null, PersonalPageViewModel.class, "7");
-        DraweeBuilder builder;
+        PipelineDraweeControllerBuilder builder;
         if (result != PatchProxyResult.class) {
-            builder = (DraweeBuilder) result;
+            builder = (PipelineDraweeControllerBuilder) result;
         } else {
-            builder = (DraweeBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setImageOptions(AppEnv.getImageOptions());
+            builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setImageOptions(AppEnv.getImageOptions());
             PatchProxy.onMethodExit(PersonalPageViewModel.class, "7");
         }
         return builder;

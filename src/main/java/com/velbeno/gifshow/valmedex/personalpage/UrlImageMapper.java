@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.personalpage;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import imagebuilder.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import app.insets.ImageRequestFactory;
 
@@ -28,13 +28,13 @@ public final class UrlImageMapper implements Function1 {
     // The hook id "6" is registered on PersonalPageViewModel, so onMethodExit must name the same
     // class and id.
     Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(url, null, PersonalPageViewModel.class, "6");
-    DraweeBuilder builder;
+    PipelineDraweeControllerBuilder builder;
     if (applyOneRefsWithListener != PatchProxyResult.class) {
-      builder = (DraweeBuilder) applyOneRefsWithListener;
+      builder = (PipelineDraweeControllerBuilder) applyOneRefsWithListener;
     } else {
       // A null url throws here. This check runs only when PatchProxy does not supply the builder.
       Intrinsics.checkNotNullParameter(url, "url");
-      builder = (DraweeBuilder) ImageRequestFactory.createPlainController(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setCallerContext(AppEnv.getCallerContext());
+      builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setCallerContext(AppEnv.getCallerContext());
       PatchProxy.onMethodExit(PersonalPageViewModel.class, "6");
     }
     return builder;

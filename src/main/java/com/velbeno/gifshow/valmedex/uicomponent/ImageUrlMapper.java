@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import app.insets.ImageRequestFactory;
-import imagebuilder.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,9 +21,9 @@ public final class ImageUrlMapper implements Function1 {
         // The patch hook is keyed by ValmeDexImageVideoItemComponent and "14", not by this class, so
         // a patch for that slot replaces this mapping.
         Object result = PatchProxy.applyOneRefsWithListener(url, null, ValmeDexImageVideoItemComponent.class, "14");
-        DraweeBuilder builder;
+        PipelineDraweeControllerBuilder builder;
         if (result != PatchProxyResult.class) {
-            builder = (DraweeBuilder) result;
+            builder = (PipelineDraweeControllerBuilder) result;
         } else {
             // A null url throws here and never reaches the request factory.
             Intrinsics.checkNotNullParameter(url, "url");

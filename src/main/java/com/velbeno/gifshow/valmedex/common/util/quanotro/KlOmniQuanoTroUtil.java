@@ -18,7 +18,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
-import imagebuilder.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -149,7 +149,7 @@ public final class KlOmniQuanoTroUtil {
         // The cover can finish loading after the span is first drawn, so the listener redraws
         // textView when it does.
         drawee.setControllerListener(new CoverLoadListener(textView));
-        kwaiImageView.setController(((DraweeBuilder) drawee).build());
+        kwaiImageView.setController(((PipelineDraweeControllerBuilder) drawee).build());
         Context context = textView.getContext();
         Context context2 = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
