@@ -29,7 +29,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import workmodel.UserIdentity;
+import valmedex.model.UserIdentity;
 import valmedex.model.UserInfo2;
 import valmedex.model.VideoResource;
 

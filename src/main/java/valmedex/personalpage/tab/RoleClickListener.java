@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.view.SuperCreatorShowDialog;
 
-import model.UserIdentity;
+import valmedex.model.UserIdentity;
 
 import kotlin.jvm.internal.Ref;
 

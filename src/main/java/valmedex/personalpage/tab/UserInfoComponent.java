@@ -1,6 +1,6 @@
 package valmedex.personalpage.tab;
 
-import uiutils.DimensionUtils;
+import util.DimensionUtils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +26,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import model.UserIdentity;
+import valmedex.model.UserIdentity;
 
 import app.insets.ImageRequestFactory;
 import app.insets.ImageViewUtilsKt;

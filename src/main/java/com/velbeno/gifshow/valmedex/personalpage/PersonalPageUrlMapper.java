@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import imageconfig.AppEnv;
+import env.AppEnv;
 
 import app.insets.ImageRequestFactory;
 

@@ -7,7 +7,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import app.insets.ImageRequestFactory;
 
-import imageconfig.AppEnv;
+import env.AppEnv;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +34,7 @@ public final class UrlImageMapper implements Function1 {
     } else {
       // A null url throws here. This check runs only when PatchProxy does not supply the builder.
       Intrinsics.checkNotNullParameter(url, "url");
-      builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setCallerContext(AppEnv.getCallerContext());
+      builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setCallerContext(AppEnv.getCallerContext());
       PatchProxy.onMethodExit(PersonalPageViewModel.class, "6");
     }
     return builder;

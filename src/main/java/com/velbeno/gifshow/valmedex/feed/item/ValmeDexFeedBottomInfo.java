@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.async.BackgroundSchedulers;
 import app.dimension.DimensionUtils;
-import app.entity.UserIdentity;
+import valmedex.model.UserIdentity;
 import app.entity.UserInfo;
 import valmedex.model.VideoTemplate;
 import app.entity.WorkActivity;

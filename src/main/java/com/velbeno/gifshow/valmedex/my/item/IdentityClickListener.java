@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Ref;
 
-import model.UserIdentity;
+import valmedex.model.UserIdentity;
 
 /**
  * Click handler for the identity badge and its prompt. Its behaviour depends on the identity state

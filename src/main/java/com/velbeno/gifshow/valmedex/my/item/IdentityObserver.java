@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.evmero.report.EvmeroLogger;
 
-import model.UserIdentity;
+import valmedex.model.UserIdentity;
 
 /**
  * Only the first identity in the list is shown; any others are ignored.

@@ -30,7 +30,7 @@ import observable.ObservableValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import model.UserIdentity;
+import valmedex.model.UserIdentity;
 
 import app.bramevio.ValmeDexPageJumper;
 import router.ValmeDexRoutes;

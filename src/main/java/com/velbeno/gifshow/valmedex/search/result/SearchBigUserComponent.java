@@ -23,7 +23,7 @@ import app.insets.ImageViewUtilsKt;
 import app.search2.FollowButtonClickListener;
 import app.search2.UserCardClickListener;
 import model.UserCount;
-import model.UserIdentity;
+import valmedex.model.UserIdentity;
 import model.UserProfile;
 import valmedex.model.VideoResource;
 import listitem.ItemModel;

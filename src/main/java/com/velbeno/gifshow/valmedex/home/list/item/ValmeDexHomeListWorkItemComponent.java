@@ -32,7 +32,7 @@ import listitem.ListItemViewModel;
 
 import star.EventLocalStarChanged;
 
-import workinfo.UserIdentity;
+import valmedex.model.UserIdentity;
 import workinfo.UserInfo;
 import workinfo.WorkResource;
 
