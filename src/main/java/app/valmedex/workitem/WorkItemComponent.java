@@ -24,7 +24,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import event.StarChangedEvent;
 
-import imageutil.AppEnv;
+import env.AppEnv;
 import imageutil.ImageResetHelper;
 
 import valmedex.model.VideoResource;
@@ -262,7 +262,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 if (imageLoader != null && (builder = (PipelineDraweeControllerBuilder) imageLoader.invoke(url, 480)) != null) {
                     abstractDraweeController = builder.build();
                 } else {
-                    abstractDraweeController = ((PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 480, 0, 4, (Object) null).withCallerContext(AppEnv.getCallerContext())).build();
+                    abstractDraweeController = ((PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 480, 0, 4, (Object) null).setCallerContext(AppEnv.getCallerContext())).build();
                     Intrinsics.checkNotNullExpressionValue(abstractDraweeController, "build(...)");
                 }
                 kwaiBindableImageView.setController(abstractDraweeController);
@@ -289,7 +289,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 if (imageLoader2 != null && (builder2 = (PipelineDraweeControllerBuilder) imageLoader2.invoke(cover2.getUrl(), 480)) != null) {
                     abstractDraweeController2 = builder2.build();
                 } else {
-                    abstractDraweeController2 = ((PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, cover2.getUrl(), 480, 0, 4, (Object) null).withCallerContext(AppEnv.getCallerContext())).build();
+                    abstractDraweeController2 = ((PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, cover2.getUrl(), 480, 0, 4, (Object) null).setCallerContext(AppEnv.getCallerContext())).build();
                     Intrinsics.checkNotNullExpressionValue(abstractDraweeController2, "build(...)");
                 }
                 kwaiBindableImageView2.setController(abstractDraweeController2);

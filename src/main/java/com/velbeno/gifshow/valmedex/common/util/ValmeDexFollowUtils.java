@@ -43,9 +43,9 @@ import org.json.JSONObject;
 
 import network.ResponseMapper;
 
-import schedulers.WorkSchedulers;
+import schedulers.AppSchedulers;
 
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Static helpers for follow and unfollow requests, and for converting a follow relation between
@@ -216,7 +216,7 @@ public final class ValmeDexFollowUtils {
                 return;
             }
             String userIdText = "" + userId;
-            ValmeDexApiFactory.getService().getTargetUserProfile(userIdText).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().getTargetUserProfile(userIdText).subscribeOn(AppSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(FollowStateConsumer.INSTANCE);
         }
 
@@ -398,7 +398,7 @@ public final class ValmeDexFollowUtils {
             UnfollowTarget target = new UnfollowTarget();
             target.setDstId("" + userId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(target));
-            ValmeDexApiFactory.getService().unfollowUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().unfollowUser(body).subscribeOn(AppSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UnfollowUserSuccessConsumer(userId, followScene, followId, callback, followRelation),
                             new UnfollowUserErrorConsumer(userId, followScene, followId, followRelation, callback));
@@ -420,7 +420,7 @@ public final class ValmeDexFollowUtils {
             target.setFollowScene(followScene);
             target.setFollowId(followId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(target));
-            ValmeDexApiFactory.getService().followUser(body).subscribeOn(WorkSchedulers.io()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.getService().followUser(body).subscribeOn(AppSchedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FollowUserSuccessConsumer(userId, followScene, followId, callback, followRelation),
                             new FollowUserErrorConsumer(userId, followScene, followId, followRelation, callback));
