@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import app.image.AppEnv;
+import env.AppEnv;
 import app.insets.ImageRequestFactory;
 import valmedex.model.VideoResource;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class SkitCoverBuilderFunction implements Function1<String, Pipelin
         VideoResource resource = workData.getResource();
         // A missing resource passes width 0.
         int width = resource == null ? 0 : resource.getWidth();
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createPlainController(str, 720, width).r_3(AppEnv.imageCallerContext());
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createPlainController(str, 720, width).setCallerContext(AppEnv.getCallerContext());
         VideoResource resource2 = workData.getResource();
         builder.v(imageRequestFactory.newPlainRequestBuilder(str, 100, resource2 != null ? resource2.getWidth() : 0).a());
         PatchProxy.onMethodExit(SkitWorkCardComponent.class, "17");

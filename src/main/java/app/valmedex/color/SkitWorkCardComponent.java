@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import app.image.AppEnv;
+import env.AppEnv;
 import app.insets.ImageRequestFactory;
 import app.insets.ImageUrlHelper;
 import listitem.ItemModel;
@@ -194,7 +194,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
                 url2 = "";
             }
             VideoResource resource3 = valmeDexSkitWorkMixData.getResource();
-            AbstractDraweeControllerBuilder callerBuilder = imageRequestFactory.createPlainController(url2, maxWidth2, resource3 == null ? 0 : resource3.getWidth()).r_3(AppEnv.imageCallerContext());
+            AbstractDraweeControllerBuilder callerBuilder = imageRequestFactory.createPlainController(url2, maxWidth2, resource3 == null ? 0 : resource3.getWidth()).setCallerContext(AppEnv.getCallerContext());
             Intrinsics.checkNotNullExpressionValue(callerBuilder, "setCallerContext(...)");
             invoke = (PipelineDraweeControllerBuilder) callerBuilder;
         }
