@@ -159,7 +159,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mBackView");
             imageView2 = null;
         }
-        imageView2.setOnClickListener(new BackClickListener(personTitleModel));
+        imageView2.setOnClickListener(new PersonTitleBackClickListener(personTitleModel));
         Button button = this.followBtn;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");

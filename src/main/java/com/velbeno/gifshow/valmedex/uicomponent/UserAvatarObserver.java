@@ -25,7 +25,7 @@ public final class UserAvatarObserver<T> implements Observer {
             return;
         }
 
-        KwaiImageView view = this.avatarComponent.mUserAvatarView;
+        KwaiImageView view = this.avatarComponent.userAvatarView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserAvatarView");
             view = null;
