@@ -34,7 +34,7 @@ public final class SkitCoverBuilderFunction implements Function1<String, Pipelin
         int width = resource == null ? 0 : resource.getWidth();
         PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createPlainController(str, 720, width).setCallerContext(AppEnv.getCallerContext());
         VideoResource resource2 = workData.getResource();
-        builder.v(imageRequestFactory.newPlainRequestBuilder(str, 100, resource2 != null ? resource2.getWidth() : 0).a());
+        builder.setLowResImageRequest(imageRequestFactory.newPlainRequestBuilder(str, 100, resource2 != null ? resource2.getWidth() : 0).build());
         PatchProxy.onMethodExit(SkitWorkCardComponent.class, "17");
         return builder;
     }
