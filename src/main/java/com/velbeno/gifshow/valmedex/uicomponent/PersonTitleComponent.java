@@ -75,6 +75,11 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
          */
         @NotNull
         public MutableLiveData<String> userId;
+        /**
+         * Title text: the page sets the user id here until the user's name is known.
+         */
+        @NotNull
+        public MutableLiveData<String> userNameLiveData;
 
         public PersonTitleModel() {
             // When PatchProxy reports the call as handled, the method body is skipped and none of
@@ -87,6 +92,12 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
             followType = new MutableLiveData<>(ValmeDexFollowType.NO_FOLLOW_RELATION.getValue());
             followCountText = new MutableLiveData<>("");
             userId = new MutableLiveData<>("");
+            userNameLiveData = new MutableLiveData<>("");
+        }
+
+        @NotNull
+        public final MutableLiveData<String> getUserNameLiveData() {
+            return this.userNameLiveData;
         }
 
         @NotNull
@@ -148,7 +159,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mBackView");
             imageView2 = null;
         }
-        imageView2.setOnClickListener(new BackClickListener(personTitleModel));
+        imageView2.setOnClickListener(new PersonTitleBackClickListener(personTitleModel));
         Button button = this.followBtn;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
