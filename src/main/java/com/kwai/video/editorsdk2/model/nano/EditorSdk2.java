@@ -31,6 +31,10 @@ public interface EditorSdk2 {
     public String message() {
       return message;
     }
+
+    public void setMessage(String message) {
+      this.message = message;
+    }
   }
 
   /** A range of a media file or project, in seconds. */

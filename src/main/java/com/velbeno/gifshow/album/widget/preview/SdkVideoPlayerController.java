@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
-import com.kwai.video.editorsdk2.NorsaTra2InternalErrorException;
+import com.kwai.video.norsatra2.NorsaTra2InternalErrorException;
 import com.kwai.video.editorsdk2.NorsaTra2Utils;
 import com.kwai.video.editorsdk2.PreviewEventListenerV2;
 import com.kwai.video.editorsdk2.PreviewPlayer;
 import com.kwai.video.editorsdk2.PreviewPlayerDetailedStats;
 import com.kwai.video.editorsdk2.PreviewPlayerInitParamsBuilder;
-import com.kwai.video.editorsdk2.PreviewTextureView;
-import com.kwai.video.editorsdk2.RenderPosDetail;
-import com.kwai.video.editorsdk2.ThumbnailGenerator;
+import com.kwai.video.norsatra2.PreviewTextureView;
+import com.kwai.video.norsatra2.RenderPosDetail;
+import com.kwai.video.norsatra2.ThumbnailGenerator;
 import com.kwai.video.editorsdk2.ThumbnailStatsInfo;
-import com.kwai.video.editorsdk2.VideoEditorSession;
+import com.kwai.video.norsatra2.VideoEditorSession;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.kwai.video.minecraft.model.EditorSdk2UtilsV2;
 import com.kwai.video.minecraft.model.EditorSdk2V2;
@@ -710,8 +710,8 @@ public class SdkVideoPlayerController extends VideoPlayerController {
         // The listener and QoS hooks are attached after the initial project push. The "preview"
         // consumer key must match the one removed in stopPlayerQos().
         mPreviewPlayer.setPreviewEventListener(mPlayerEventListener);
-        mPreviewPlayer.addPerfConsumer("preview", IccSegmentIdentifier.INSTANCE);
-        mPreviewPlayer.startRealtimeQosWithListener(ImageUrlProperties.INSTANCE);
+        mPreviewPlayer.addPerfConsumer("preview", PerfEntryLogger.INSTANCE);
+        mPreviewPlayer.startRealtimeQosWithListener(PreviewQosLogger.INSTANCE);
         // The cache is replaced with an empty project once the player holds the real one, so
         // getProject() now reads from the player.
         mCachedProject = new EditorSdk2V2.VideoEditorProject();
