@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utility.Dimension;
+import geometry.Dimension;
 import utility.ExtensionsKt;
 import utility.IoUtils;
 import util.MainThreadRunner;

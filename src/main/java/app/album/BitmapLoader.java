@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mediautil.Dimension;
+import geometry.Dimension;
 import org.apache.commons.io.IOUtils;
 
 import org.jetbrains.annotations.NotNull;

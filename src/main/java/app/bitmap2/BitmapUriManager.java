@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import com.velbeno.utility.Log;
 
-import common.Dimension;
+import geometry.Dimension;
 
 import app.startup2.LogOptFlag;
 
@@ -378,7 +378,7 @@ public final class BitmapUriManager {
   }
 
   /**
-   * Returns the input when it already fits. Otherwise it scales to the rect from Dimension.fit,
+   * Returns the input when it already fits. Otherwise it scales to the rect from Dimension.fitRect,
    * and the input is not recycled.
    */
   public static final class InsideBitmapScaler implements BitmapTransformer {
@@ -392,7 +392,7 @@ public final class BitmapUriManager {
         transformed = bitmap;
         return transformed;
       } else {
-        Rect rect = Dimension.fit(w, h, maxWidth, maxHeight);
+        Rect rect = Dimension.fitRect(w, h, maxWidth, maxHeight);
         transformed = Bitmap.createScaledBitmap(bitmap, rect.width(), rect.height(), true);
         return transformed;
       }

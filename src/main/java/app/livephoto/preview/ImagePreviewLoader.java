@@ -7,7 +7,7 @@ import com.velbeno.utility.KLogger;
 import albumsdk.AlbumEventTracker;
 import bitmap.AlbumBitmapUtil;
 import io.reactivex.functions.Function;
-import utils.Dimension;
+import geometry.Dimension;
 import util.DimensionUtils;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import com.velbeno.utility.KLogger;
 
 import java.io.File;
 
-import utils.Dimension;
+import geometry.Dimension;
 import util.MainThreadRunner;
 
 /**
