@@ -8,7 +8,7 @@ import com.kwai.video.norsatra2.NorsaTra2Utils;
 import com.kwai.video.minecraft.model.EditorSdk2UtilsV2;
 import com.kwai.video.minecraft.model.EditorSdk2V2;
 import com.kwai.video.minecraft.model.nano.Minecraft;
-import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoSDKPlayerController;
+import com.velbeno.gifshow.album.widget.preview.SdkVideoPlayerController;
 import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.utility.KLogger;
 
@@ -23,11 +23,11 @@ import java.io.IOException;
  * emits exactly one error.
  */
 public final class LivePhotoLoader implements io.reactivex.SingleOnSubscribe {
-    public final KsAlbumVideoSDKPlayerController controller;
+    public final SdkVideoPlayerController controller;
     public final Runnable runnable;
     public final MediaItem media;
 
-    public LivePhotoLoader(KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController, Runnable runnable, MediaItem mediaItem) {
+    public LivePhotoLoader(SdkVideoPlayerController ksAlbumVideoSDKPlayerController, Runnable runnable, MediaItem mediaItem) {
         this.controller = ksAlbumVideoSDKPlayerController;
         this.runnable = runnable;
         this.media = mediaItem;
@@ -35,7 +35,7 @@ public final class LivePhotoLoader implements io.reactivex.SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) throws NorsaTra2InternalErrorException, IOException {
-        KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController = this.controller;
+        SdkVideoPlayerController ksAlbumVideoSDKPlayerController = this.controller;
         Runnable runnable = this.runnable;
         MediaItem mediaItem = this.media;
         // The optional runnable runs before timing starts.
@@ -56,7 +56,7 @@ public final class LivePhotoLoader implements io.reactivex.SingleOnSubscribe {
                 createProjectWithFile.setPaddingColor(createRGBAColor);
                 // Unlike SdkVideoLoader, this project also gets setMuteFlags(1).
                 createProjectWithFile.setMuteFlags(1);
-                ksAlbumVideoSDKPlayerController.setVideoProject(createProjectWithFile, false);
+                ksAlbumVideoSDKPlayerController.setProjectAndUpdate(createProjectWithFile, false);
                 if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug("KsAlbumVideoSDKPlayerController", "loadLivePhoto SUCCESS, media=" + mediaItem + ", cost=" + MainThreadRunner.costSince(currentTimeMillis));
                 }

@@ -8,7 +8,7 @@ import com.kwai.video.norsatra2.NorsaTra2Utils;
 import com.kwai.video.minecraft.model.EditorSdk2UtilsV2;
 import com.kwai.video.minecraft.model.EditorSdk2V2;
 import com.kwai.video.minecraft.model.nano.Minecraft;
-import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoSDKPlayerController;
+import com.velbeno.gifshow.album.widget.preview.SdkVideoPlayerController;
 import com.velbeno.utility.KLogger;
 
 import java.io.IOException;
@@ -21,11 +21,11 @@ import util.MainThreadRunner;
  * Exceptions from project creation leave this method.
  */
 public final class SdkVideoLoader implements io.reactivex.SingleOnSubscribe {
-    public final KsAlbumVideoSDKPlayerController controller;
+    public final SdkVideoPlayerController controller;
     public final Runnable runnable;
     public final MediaItem media;
 
-    public SdkVideoLoader(KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController, Runnable runnable, MediaItem mediaItem) {
+    public SdkVideoLoader(SdkVideoPlayerController ksAlbumVideoSDKPlayerController, Runnable runnable, MediaItem mediaItem) {
         this.controller = ksAlbumVideoSDKPlayerController;
         this.runnable = runnable;
         this.media = mediaItem;
@@ -33,7 +33,7 @@ public final class SdkVideoLoader implements io.reactivex.SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) throws NorsaTra2InternalErrorException, IOException {
-        KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController = this.controller;
+        SdkVideoPlayerController ksAlbumVideoSDKPlayerController = this.controller;
         Runnable runnable = this.runnable;
         MediaItem mediaItem = this.media;
         // The optional runnable runs before timing starts, so its time is not counted in the
@@ -55,7 +55,7 @@ public final class SdkVideoLoader implements io.reactivex.SingleOnSubscribe {
         createProjectWithFile.setPaddingColor(createRGBAColor);
         // The project is set on the controller before it is emitted, so subscribers receive a
         // project that is already loaded.
-        ksAlbumVideoSDKPlayerController.setVideoProject(createProjectWithFile, false);
+        ksAlbumVideoSDKPlayerController.setProjectAndUpdate(createProjectWithFile, false);
         if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("KsAlbumVideoSDKPlayerController", "videoLoader() until setVideoProject, cost=" + MainThreadRunner.costSince(currentTimeMillis));
         }

@@ -1,7 +1,7 @@
 package app.livephoto.preview;
 
 import com.kwai.video.minecraft.model.EditorSdk2V2;
-import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoSDKPlayerController;
+import com.velbeno.gifshow.album.widget.preview.SdkVideoPlayerController;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,20 +10,20 @@ import io.reactivex.functions.Consumer;
  * runnable. The runnable must not be null here.
  */
 public final class VideoReadyCallback implements Consumer {
-    public final KsAlbumVideoSDKPlayerController controller;
+    public final SdkVideoPlayerController controller;
     public final Runnable runnable;
 
-    public VideoReadyCallback(KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController, Runnable runnable) {
+    public VideoReadyCallback(SdkVideoPlayerController ksAlbumVideoSDKPlayerController, Runnable runnable) {
         this.controller = ksAlbumVideoSDKPlayerController;
         this.runnable = runnable;
     }
 
     @Override
     public final void accept(Object obj) {
-        KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController = this.controller;
+        SdkVideoPlayerController ksAlbumVideoSDKPlayerController = this.controller;
         Runnable runnable = this.runnable;
         EditorSdk2V2.VideoEditorProject project = (EditorSdk2V2.VideoEditorProject) obj;
-        ksAlbumVideoSDKPlayerController.coverView.setVisibility(0);
+        ksAlbumVideoSDKPlayerController.playerView.getCoverView().setVisibility(0);
         ksAlbumVideoSDKPlayerController.resume();
         runnable.run();
     }

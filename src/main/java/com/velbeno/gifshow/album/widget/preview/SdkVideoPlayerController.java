@@ -99,7 +99,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
         super(view);
         // Only a configured preview resolution of exactly 1080 selects the 1080P limit. Every
         // other value falls back to 720P.
-        sizeLimitation = AlbumEventTracker.INSTANCE.getDeviceConfig().getPreviewResolution() == 1080
+        sizeLimitation = AlbumEventTracker.INSTANCE.getVideoPlayer().getMaxVideoHeight() == 1080
                 ? NorsaTra2Utils.PreviewSizeLimitation.PREVIEW_SIZE_LIMITATION_1080P
                 : NorsaTra2Utils.PreviewSizeLimitation.PREVIEW_SIZE_LIMITATION_720P;
     }

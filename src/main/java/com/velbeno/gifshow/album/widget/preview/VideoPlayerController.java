@@ -93,7 +93,10 @@ public abstract class VideoPlayerController {
 
     public abstract void seekTo(double second);
 
-    public abstract void setLoop(boolean looping);
+    /** Whether playback starts again at the end; subclasses pass it on to their player. */
+    public void setLoop(boolean looping) {
+        this.loop = looping;
+    }
 
     public abstract boolean isPlaying();
 
