@@ -1,6 +1,6 @@
 package album.report;
 
-import helpers.FileNameUtils;
+import util.FileNameUtils;
 import helpers.FontLoader;
 
 import album2.AlbumSdk;
@@ -30,7 +30,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import storage.AlbumCacheDirProvider;
+import cp.CacheDirProvider;
+import service.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -191,7 +192,7 @@ public final class AlbumInnerUtil {
         Intrinsics.checkNotNullParameter(albumItem, "selectableData");
         // The directory is created on demand. The returned file itself is never created here; only
         // its path is built.
-        File dirFile = new File(AlbumCacheDirProvider.getInstance().getDir(".cache"), ".album_thumbnails");
+        File dirFile = new File(((CacheDirProvider) ServiceLocator.get(-1504323719)).getDir(".cache", true), ".album_thumbnails");
         if (!dirFile.exists()) {
             dirFile.mkdirs();
         }
@@ -223,7 +224,7 @@ public final class AlbumInnerUtil {
     }
 
     @Nullable
-    public static com.kwai.async.AsyncTask2 currentTask;
+    public static android.os.AsyncTask currentTask;
 
     @NotNull
     public static final AlbumInnerUtil INSTANCE = new AlbumInnerUtil();
