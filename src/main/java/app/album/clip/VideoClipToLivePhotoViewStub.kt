@@ -690,7 +690,7 @@ class VideoClipToLivePhotoViewStub(
     } catch (e: Exception) {
       KLogger.error("VideoClipToLivePhotoViewStub", "initPlayerAndTimeLineGenerator ERROR: ${e.message}", e)
     }
-    previewController?.addPlayerEventListener("VideoClipToLivePhotoViewStub", object : VideoPlayerController.PlayerEventListener {
+    previewController?.addPlayerEventListener("VideoClipToLivePhotoViewStub", object : VideoPlayerController.PlayerEventListener() {
       override fun onEnd() {
         if (DebugConfig.logLevel != 0) {
           KLogger.debug("VideoClipToLivePhotoViewStub", "onEnd")

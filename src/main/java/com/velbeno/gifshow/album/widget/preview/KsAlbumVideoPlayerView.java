@@ -152,7 +152,7 @@ public class KsAlbumVideoPlayerView extends FrameLayout {
         pause();
     }
 
-    private final class StatusListener implements VideoPlayerController.PlayerEventListener {
+    private final class StatusListener extends VideoPlayerController.PlayerEventListener {
         @Override
         public void onLoadedData() {
             if (autoPlay) {

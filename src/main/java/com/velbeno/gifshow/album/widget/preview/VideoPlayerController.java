@@ -17,26 +17,26 @@ import io.reactivex.functions.Consumer;
 public abstract class VideoPlayerController {
 
     /** Told of playback events; each has a default that does nothing. */
-    public interface PlayerEventListener {
-        default void onLoadedData() {
+    public abstract static class PlayerEventListener {
+        public void onLoadedData() {
         }
 
-        default void onPlay() {
+        public void onPlay() {
         }
 
-        default void onPause() {
+        public void onPause() {
         }
 
-        default void onTimeUpdate(double second) {
+        public void onTimeUpdate(double second) {
         }
 
-        default void onFrameRender(double pts) {
+        public void onFrameRender(double pts) {
         }
 
-        default void onEnd() {
+        public void onEnd() {
         }
 
-        default void onError(String message) {
+        public void onError(String message) {
         }
     }
 
