@@ -30,7 +30,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import storage.AlbumCacheDirProvider;
+import cp.CacheDirProvider;
+import service.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -191,7 +192,7 @@ public final class AlbumInnerUtil {
         Intrinsics.checkNotNullParameter(albumItem, "selectableData");
         // The directory is created on demand. The returned file itself is never created here; only
         // its path is built.
-        File dirFile = new File(AlbumCacheDirProvider.getInstance().getDir(".cache"), ".album_thumbnails");
+        File dirFile = new File(((CacheDirProvider) ServiceLocator.get(-1504323719)).getDir(".cache", true), ".album_thumbnails");
         if (!dirFile.exists()) {
             dirFile.mkdirs();
         }

@@ -378,7 +378,7 @@ public final class BitmapUriManager {
   }
 
   /**
-   * Returns the input when it already fits. Otherwise it scales to the rect from Dimension.fit,
+   * Returns the input when it already fits. Otherwise it scales to the rect from Dimension.fitRect,
    * and the input is not recycled.
    */
   public static final class InsideBitmapScaler implements BitmapTransformer {

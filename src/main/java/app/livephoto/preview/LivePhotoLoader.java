@@ -56,7 +56,7 @@ public final class LivePhotoLoader implements io.reactivex.SingleOnSubscribe {
                 createProjectWithFile.setPaddingColor(createRGBAColor);
                 // Unlike SdkVideoLoader, this project also gets setMuteFlags(1).
                 createProjectWithFile.setMuteFlags(1);
-                ksAlbumVideoSDKPlayerController.setVideoProject(createProjectWithFile, false);
+                ksAlbumVideoSDKPlayerController.setProjectAndUpdate(createProjectWithFile, false);
                 if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug("KsAlbumVideoSDKPlayerController", "loadLivePhoto SUCCESS, media=" + mediaItem + ", cost=" + MainThreadRunner.costSince(currentTimeMillis));
                 }

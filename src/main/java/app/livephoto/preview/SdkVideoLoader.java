@@ -55,7 +55,7 @@ public final class SdkVideoLoader implements io.reactivex.SingleOnSubscribe {
         createProjectWithFile.setPaddingColor(createRGBAColor);
         // The project is set on the controller before it is emitted, so subscribers receive a
         // project that is already loaded.
-        ksAlbumVideoSDKPlayerController.setVideoProject(createProjectWithFile, false);
+        ksAlbumVideoSDKPlayerController.setProjectAndUpdate(createProjectWithFile, false);
         if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("KsAlbumVideoSDKPlayerController", "videoLoader() until setVideoProject, cost=" + MainThreadRunner.costSince(currentTimeMillis));
         }

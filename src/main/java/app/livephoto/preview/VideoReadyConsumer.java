@@ -23,7 +23,7 @@ public final class VideoReadyConsumer implements Consumer {
         SdkVideoPlayerController ksAlbumVideoSDKPlayerController = this.controller;
         Runnable runnable = this.runnable;
         EditorSdk2V2.VideoEditorProject project = (EditorSdk2V2.VideoEditorProject) obj;
-        ksAlbumVideoSDKPlayerController.coverView.setVisibility(0);
+        ksAlbumVideoSDKPlayerController.playerView.getCoverView().setVisibility(0);
         ksAlbumVideoSDKPlayerController.resume();
         runnable.run();
     }

@@ -99,7 +99,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
         super(view);
         // Only a configured preview resolution of exactly 1080 selects the 1080P limit. Every
         // other value falls back to 720P.
-        sizeLimitation = AlbumEventTracker.INSTANCE.getDeviceConfig().getPreviewResolution() == 1080
+        sizeLimitation = AlbumEventTracker.INSTANCE.getVideoPlayer().getMaxVideoHeight() == 1080
                 ? NorsaTra2Utils.PreviewSizeLimitation.PREVIEW_SIZE_LIMITATION_1080P
                 : NorsaTra2Utils.PreviewSizeLimitation.PREVIEW_SIZE_LIMITATION_720P;
     }
@@ -710,8 +710,8 @@ public class SdkVideoPlayerController extends VideoPlayerController {
         // The listener and QoS hooks are attached after the initial project push. The "preview"
         // consumer key must match the one removed in stopPlayerQos().
         mPreviewPlayer.setPreviewEventListener(mPlayerEventListener);
-        mPreviewPlayer.addPerfConsumer("preview", IccSegmentIdentifier.INSTANCE);
-        mPreviewPlayer.startRealtimeQosWithListener(ImageUrlProperties.INSTANCE);
+        mPreviewPlayer.addPerfConsumer("preview", PerfEntryLogger.INSTANCE);
+        mPreviewPlayer.startRealtimeQosWithListener(PreviewQosLogger.INSTANCE);
         // The cache is replaced with an empty project once the player holds the real one, so
         // getProject() now reads from the player.
         mCachedProject = new EditorSdk2V2.VideoEditorProject();

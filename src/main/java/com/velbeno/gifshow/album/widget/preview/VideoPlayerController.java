@@ -17,26 +17,26 @@ import io.reactivex.functions.Consumer;
 public abstract class VideoPlayerController {
 
     /** Told of playback events; each has a default that does nothing. */
-    public interface PlayerEventListener {
-        default void onLoadedData() {
+    public abstract static class PlayerEventListener {
+        public void onLoadedData() {
         }
 
-        default void onPlay() {
+        public void onPlay() {
         }
 
-        default void onPause() {
+        public void onPause() {
         }
 
-        default void onTimeUpdate(double second) {
+        public void onTimeUpdate(double second) {
         }
 
-        default void onFrameRender(double pts) {
+        public void onFrameRender(double pts) {
         }
 
-        default void onEnd() {
+        public void onEnd() {
         }
 
-        default void onError(String message) {
+        public void onError(String message) {
         }
     }
 
@@ -93,7 +93,10 @@ public abstract class VideoPlayerController {
 
     public abstract void seekTo(double second);
 
-    public abstract void setLoop(boolean looping);
+    /** Whether playback starts again at the end; subclasses pass it on to their player. */
+    public void setLoop(boolean looping) {
+        this.loop = looping;
+    }
 
     public abstract boolean isPlaying();
 
