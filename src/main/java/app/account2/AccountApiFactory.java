@@ -1,6 +1,6 @@
 package app.account2;
 
-import apiservice.ServiceCreator;
+import apifactory.ServiceCreator;
 
 import app.config2.RouteConfig;
 

@@ -13,14 +13,14 @@ import okhttp3.OkHttpClient;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import threading.Schedulers;
+import schedulers.AppSchedulers;
 
 /**
  * Retrofit config bound to the VALMEDEX_API route and the network scheduler.
  */
 public final class ValmeDexHttpClientConfig extends BaseRetrofitConfig {
     public ValmeDexHttpClientConfig() {
-        super(RouteType.VALMEDEX_API, Schedulers.NETWORK);
+        super(RouteType.VALMEDEX_API, AppSchedulers.NETWORKING);
     }
 
     @Override

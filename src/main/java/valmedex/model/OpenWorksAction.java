@@ -21,6 +21,6 @@ public final class OpenWorksAction implements Runnable {
     if (gifshowActivity != null) {
       ValmeDexPageJumper.INSTANCE.openAssetsPage(gifshowActivity, true);
     }
-    TaskStatusRequester.requestTaskStatus$default(TaskStatusRequester.instance, null, 1, null);
+    TaskStatusRequester.instance.requestTaskStatus(null);
   }
 }

@@ -1,0 +1,46 @@
+package apifactory;
+
+import com.velbeno.retrofit.RouteCall;
+
+import json.JsonSerializer;
+
+import netconfig.BaseRetrofitConfig;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds a retrofit service on a route config: its base url, its client and its scheduler, with
+ * replies parsed by the app's Gson.
+ */
+public final class ServiceCreator {
+    private ServiceCreator() {
+    }
+
+    public static <T> T create(RouteCall config, Class<T> service) {
+        OkHttpClient client;
+        if (config instanceof BaseRetrofitConfig) {
+            client = ((BaseRetrofitConfig) config).createClient();
+        } else {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            Interceptor interceptor = config.getInterceptor();
+            if (interceptor != null) {
+                builder.addInterceptor(interceptor);
+            }
+            client = builder.build();
+        }
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(config.getBaseUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(JsonSerializer.gson))
+                .addCallAdapterFactory(config.scheduler != null
+                        ? RxJava2CallAdapterFactory.createWithScheduler(config.scheduler)
+                        : RxJava2CallAdapterFactory.create())
+                .build();
+        return retrofit.create(service);
+    }
+}

@@ -1,0 +1,59 @@
+package netconfig;
+
+import com.kwai.framework.model.router.RouteType;
+import com.velbeno.retrofit.RouteCall;
+
+import config.WebUrlConfig;
+
+import io.reactivex.Scheduler;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+/**
+ * A retrofit service's config on one route: its calls run on the given scheduler and go through
+ * the client the subclass builds, on the app's API host (the debug web host in a test build that
+ * sets one).
+ */
+public abstract class BaseRetrofitConfig extends RouteCall {
+
+    public final RouteType routeType;
+
+    public BaseRetrofitConfig(RouteType routeType, Scheduler scheduler) {
+        super(scheduler);
+        this.routeType = routeType;
+    }
+
+    public abstract OkHttpClient createClient();
+
+    /**
+     * A client builder with the given interceptors, in order, then the route's own one; the
+     * timeout (seconds) applies to connect, read and write.
+     */
+    public OkHttpClient.Builder newClientBuilder(List<Interceptor> interceptors, int timeoutSeconds) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        for (Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
+        }
+        Interceptor own = getInterceptor();
+        if (own != null) {
+            builder.addInterceptor(own);
+        }
+        return builder;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        String host = WebUrlConfig.getHost();
+        if (host == null || host.isEmpty()) {
+            host = "api.service.example";
+        }
+        return host.startsWith("http") ? (host.endsWith("/") ? host : host + "/") : "https://" + host + "/";
+    }
+}
