@@ -3,7 +3,7 @@ package app.valmedex;
 import valmedex.model.BaseResponse;
 import valmedex.model.CreativeInfoResponse;
 import valmedex.model.ValmeDexUploadAudioResponse;
-import valmedex.model.UploadFileResponse;
+import valmedex.model.ValmeDexUploadFileResponse;
 import valmedex.model.UploadTokenResponse;
 
 import io.reactivex.Observable;
@@ -27,7 +27,7 @@ public interface ValmeDexAccountApi {
     Observable<ResponseWrapper<Object>> getAccountLocation();
 
     @retrofit2.http.GET("app/upload/verify/token")
-    Observable<ResponseWrapper<UploadFileResponse>> getUploadVerifyToken(@retrofit2.http.Query("token") String token, @retrofit2.http.Query("type") String type);
+    Observable<ResponseWrapper<ValmeDexUploadFileResponse>> getUploadVerifyToken(@retrofit2.http.Query("token") String token, @retrofit2.http.Query("type") String type);
 
     @retrofit2.http.GET("app/upload/verify/video")
     Observable<ResponseWrapper<UploadTokenResponse>> getUploadVerifyVideo(@retrofit2.http.Query("token") String token, @retrofit2.http.Query("type") String type);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import response.Response2;
 
-import models.UploadBody;
+import valmedex.model.ValmeDexUploadFileResponse;
 
 import api.ResponseWrapper;
 
@@ -21,6 +21,6 @@ public final class ResponseDataExtractor<T, R> implements Function {
     public Object apply(Object o) {
         Response2 response = (ResponseWrapper) o;
         Intrinsics.checkNotNullParameter(response, "response");
-        return ((UploadBody) response.body()).getData();
+        return ((ValmeDexUploadFileResponse) response.body()).getData();
     }
 }

@@ -4,15 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import models.SkitWork;
-import models.TokenResponseBody;
+import valmedex.model.UploadTokenData;
+import valmedex.model.UploadTokenResponse;
 
 import api.ResponseWrapper;
 
 import io.reactivex.functions.Function;
 
 /**
- * Takes the (token, response) pair and returns the response's SkitWork with the token written onto
+ * Takes the (token, response) pair and returns the response's UploadTokenData with the token written onto
  * it.
  */
 public final class TokenDataBinder<T, R> implements Function {
@@ -23,11 +23,11 @@ public final class TokenDataBinder<T, R> implements Function {
         Pair pair = (Pair) o;
         Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
         String token = (String) pair.component1();
-        TokenResponseBody body = (TokenResponseBody) ((ResponseWrapper) pair.component2()).body();
+        UploadTokenResponse body = (UploadTokenResponse) ((ResponseWrapper) pair.component2()).body();
 
-        SkitWork tokenData = body.getTokenData();
+        UploadTokenData tokenData = body.getTokenData();
 
-        // Mutates the SkitWork from the response body itself, so callers get the token back
+        // Mutates the UploadTokenData from the response body itself, so callers get the token back
         // alongside the data.
         tokenData.setToken(token);
 

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import models.SkitWork;
-import models.UploadData;
+import valmedex.model.UploadTokenData;
+import valmedex.model.UploadFileData;
 import valmedex.model.UploadAudioData;
 
 import io.reactivex.Observable;
@@ -43,9 +43,9 @@ public final class ValmeDexUploadFileUtil {
 
     /**
      * Uploads the file as Video, then queries token data for the returned file token. The caller
-     * receives a SkitWork with that token set on it.
+     * receives the UploadTokenData with that token set on it.
      */
-    public final Observable<SkitWork> uploadFileForTokenData(String filePath) {
+    public final Observable<UploadTokenData> uploadFileForTokenData(String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
 
         // The upload and token query are subscribed on the b_2.c() scheduler. Only the final
@@ -61,7 +61,7 @@ public final class ValmeDexUploadFileUtil {
      * Uploads with the given media type, then submits the file token under uploadType. Emits the
      * response body's data on the main thread.
      */
-    public final Observable<UploadData> uploadFileWithType(String filePath,
+    public final Observable<UploadFileData> uploadFileWithType(String filePath,
                                                    String uploadType,
                                                    UploadMediaType mediaType) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
