@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.event;
 
-import eventbus.AssetEvent;
+import events.AssetEvent;
 
 /**
  * Asset page state event. pageType starts as MATERIAL, and getValue gives 0 for MATERIAL and 1 for

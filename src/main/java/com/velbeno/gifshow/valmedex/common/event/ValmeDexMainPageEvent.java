@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.event;
 
-import asset.AssetEvent;
+import events.AssetEvent;
 
 public final class ValmeDexMainPageEvent {
 
