@@ -10,7 +10,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import valmedex.model.ValmeDexUploadAudioResponse;
 import valmedex.model.UploadAudioData;
 
-import network.NetResponse;
+import response.Response2;
 
 import io.reactivex.functions.Function;
 
@@ -30,9 +30,9 @@ public final class UploadResponseMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object obj) {
-        // Declared as NetResponse but cast to ResponseWrapper, so any other input fails with
+        // Declared as Response2 but cast to ResponseWrapper, so any other input fails with
         // ClassCastException before the proxy check.
-        NetResponse responseWrapper = (ResponseWrapper) obj;
+        Response2 responseWrapper = (ResponseWrapper) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(responseWrapper, this, UploadResponseMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (UploadAudioData) applyOneRefs;

@@ -6,13 +6,13 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import bridge.context.RxObservable;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
-import schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
 
-import app.valmedex.ValmeDexApiFactory;
+import app.valmedex.ValmeDexServiceFactory;
 
 /**
  * Records the uploaded file token, then submits it as an audio token for this business name.
@@ -31,12 +31,12 @@ public final class ValmeDexUploadTokenStarter<T, R> implements Function {
         String str = (String) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(str, this, ValmeDexUploadTokenStarter.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (RxObservable) applyOneRefs;
+            return (Observable) applyOneRefs;
         }
         Intrinsics.checkNotNullParameter(str, "fileToken");
         // Stored before the request so that a mapper holding the same reference, such as
         // AudioUploadResponseMapper, can read it once the response arrives.
         this.$tokenHolder.element = str;
-        return ValmeDexApiFactory.getService().submitAudioToken(str, this.$bizName).subscribeOn(SchedulerProvider.worker());
+        return ValmeDexServiceFactory.getService().getUploadVerifyAudio(str, this.$bizName).subscribeOn(AppSchedulers.WORKER);
     }
 }
