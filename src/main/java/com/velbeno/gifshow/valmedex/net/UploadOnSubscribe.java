@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.ValmeDexServiceFactory;
-import api.UploadErrorHandler;
-import api.UploadSubscriber;
+import app.valmedex.ValmeDexUploadErrorConsumer;
+import app.valmedex.ValmeDexUploadConsumer;
 
 import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 
@@ -74,6 +74,6 @@ public final class UploadOnSubscribe<T> implements ObservableOnSubscribe {
         ValmeDexServiceFactory.getService().getUploadIssueToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new UploadSubscriber(filePath, listener, mediaType), new UploadErrorHandler(listener));
+                .subscribe(new ValmeDexUploadConsumer(filePath, listener, mediaType), new ValmeDexUploadErrorConsumer(listener));
     }
 }
