@@ -23,6 +23,6 @@ public final class TokenRequestMapper<T, R> implements Function {
         return KLingApiService.get()
                 .queryTokenData(token)
                 .subscribeOn(Schedulers.io())
-                .map(new TokenPairMapper<>(token));
+                .map(new ResponsePairMapper<>(token));
     }
 }
