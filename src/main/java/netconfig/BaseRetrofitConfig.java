@@ -15,8 +15,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * A retrofit service's config on one route: its calls run on the given scheduler and go through
- * the client the subclass builds, on the app's API host (the debug web host in a test build that
- * sets one).
+ * the client the subclass builds, on the app's API host (for the VALMEDEX_API route, the IDC host
+ * a test build configures comes first, as ValmeDexApiRoute says).
  */
 public abstract class BaseRetrofitConfig extends RouteCall {
 
@@ -50,10 +50,10 @@ public abstract class BaseRetrofitConfig extends RouteCall {
 
     @Override
     public String getBaseUrl() {
-        String host = WebUrlConfig.getHost();
+        String host = routeType == RouteType.VALMEDEX_API ? WebUrlConfig.getValmeDexApiIDC() : null;
         if (host == null || host.isEmpty()) {
             host = "api.service.example";
         }
-        return host.startsWith("http") ? (host.endsWith("/") ? host : host + "/") : "https://" + host + "/";
+        return "https://" + host + "/";
     }
 }
