@@ -10,7 +10,7 @@ import androidx.viewpager.widget.KwaiViewPager;
 import com.google.common.collect.ImmutableList;
 import com.kwai.kling.R;
 import com.kwai.library.widget.viewpager.tabstrip.PagerSlidingTabStrip;
-import com.kwai.library.widget.viewpager.tabstrip.PagerTab;
+import com.kwai.library.widget.viewpager.tabstrip.TabItem;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.recycler.fragment.TabHostFragment;
 
@@ -39,9 +39,9 @@ public class RetrievePasswordFragment extends TabHostFragment {
   public PresenterV2 presenter;
 
   public enum RetrievePasswordPage {
-    MAIL(2131841448, ResetPasswordByEmailFragment.class),
-    MAIL2(2131841448, ResetPasswordByEmailFragmentStep2.class),
-    MAIL3(2131841448, ResetPasswordByEmailFragmentStep3.class)
+    MAIL(2131841448, ValmedexEmailResetPasswordStep1.class),
+    MAIL2(2131841448, ValmedexEmailResetPasswordStep2.class),
+    MAIL3(2131841448, ValmedexEmailResetPasswordStep3.class)
     ;
 
     public int mName;
@@ -101,15 +101,15 @@ public class RetrievePasswordFragment extends TabHostFragment {
   }
 
   @Override
-  public List<PagerTab> createTabs() {
-    ArrayList<PagerTab> arrayList = new ArrayList<>();
+  public List<TabItem> createTabs() {
+    ArrayList<TabItem> arrayList = new ArrayList<>();
     for (RetrievePasswordPage page : pages) {
       String name = page.name();
       // The tab id is the enum constant name, so renaming a constant changes the id.
       PagerSlidingTabStrip.TabTitle tabTitleNew = new PagerSlidingTabStrip.TabTitle(name, getString(page.mName));
       Bundle arguments = getArguments();
       // Every tab gets this fragment's own arguments, which may be null.
-      arrayList.add(new PagerTab(tabTitleNew, page.mClass, arguments));
+      arrayList.add(new TabItem(tabTitleNew, page.mClass, arguments));
     }
     return arrayList;
   }
