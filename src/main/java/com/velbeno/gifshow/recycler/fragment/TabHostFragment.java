@@ -41,13 +41,16 @@ public abstract class TabHostFragment extends BaseFragment {
         mViewPager.setAdapter(mPagerAdapter);
     }
 
-    /** Turns to the tab at index; arguments, when given, are merged into that tab's arguments. */
+    /**
+     * Turns to the tab at index; arguments, when given, are then merged into that tab's arguments
+     * and handed to its fragment when it is a BundleArgumentsListener.
+     */
     public void selectTab(int index, Bundle arguments) {
         if (mPagerAdapter == null || index < 0 || index >= mPagerAdapter.getCount()) {
             return;
         }
-        mPagerAdapter.updateArguments(index, arguments);
         mViewPager.setCurrentItem(index, false);
+        mPagerAdapter.updateArguments(index, arguments);
     }
 
     /** The fragment of the selected tab, or null before the pager shows one. */

@@ -19,7 +19,7 @@ import clicks.ConfirmClickListener;
 
 import com.kwai.kling.R;
 import com.kwai.library.widget.textview.SizeAdjustableTextView;
-import com.kwai.library.widget.viewpager.tabstrip.TagProviders;
+import kcmp.tag.TagQuery;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
@@ -34,7 +34,7 @@ import errortoast.ToastErrorConsumer;
 
 import formatting.TimeFormatter;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ import androidx.annotation.Nullable;
  * and a verified code is passed on with the email to the next step.
  */
 public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
-        implements TagProviders.ObjectsByTagProvider {
+        implements TagQuery {
 
     @Nullable
     private ProgressFragment loadingFragment;
@@ -263,7 +263,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
             str = this.codeEt.getText().toString().trim();
         }
 
-        HostActivity hostActivity = this.getActivity();
+        FragmentActivity hostActivity = this.getActivity();
         if (str.isEmpty() || TextUtils.isEmpty(this.email)) {
             return;
         }
@@ -278,8 +278,8 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
         this.clearErrorState();
 
         if (!PatchProxy.applyVoid(this, ValmedexEmailResetPasswordStep2.class, "7")) {
-            HostActivity activity = this.getActivity();
-            if (activity instanceof HostActivity) {
+            FragmentActivity activity = this.getActivity();
+            if (activity instanceof FragmentActivity) {
                 // Any earlier dialog is dismissed first, so loadingFragment tracks only one
                 // dialog. setCancelable(false) keeps the user from closing it while the request
                 // runs.

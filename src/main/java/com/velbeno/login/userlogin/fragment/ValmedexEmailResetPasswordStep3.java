@@ -14,7 +14,7 @@ import app.context.AppContextHolder;
 import clicks.ConfirmPasswordClickListener;
 
 import com.kwai.kling.R;
-import com.kwai.library.widget.viewpager.tabstrip.TagProviders;
+import kcmp.tag.TagQuery;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
@@ -22,7 +22,7 @@ import com.velbeno.gifshow.ValmedexToastUtil;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.retrofit.model.KwaiException;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ import androidx.annotation.Nullable;
  * is sent using the email and code passed on from ValmedexEmailResetPasswordStep2.
  */
 public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
-        implements TagProviders.ObjectsByTagProvider {
+        implements TagQuery {
 
     public EditText passwordEt;
     private TextWatcher passwordWatcher;
@@ -90,7 +90,7 @@ public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
      */
     public static void resetPassword(ValmedexEmailResetPasswordStep3 step, String password) {
         if (!PatchProxy.applyVoidOneRefs(password, step, ValmedexEmailResetPasswordStep3.class, "7")) {
-            HostActivity activity = step.getActivity();
+            FragmentActivity activity = step.getActivity();
             RxUtils.applySchedulers(((KlingApi) ServiceFactory.get(1559932927))
                             .resetPasswordByEmail(ApiConstants.SID, step.email, step.code, password))
                     .subscribe(new ResetSuccessConsumer(activity, 3), new ResetErrorConsumer(step, 5));
