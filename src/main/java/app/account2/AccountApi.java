@@ -365,6 +365,15 @@ public interface AccountApi {
         @Field("email") String email,
         @Field("type") int type);
 
+    /** Checks a code sent by sendEmailCode (same sid, email and type); the path is inferred. */
+    @POST("pass/ksi18n/email/code/verify")
+    @FormUrlEncoded
+    Observable<Response2<CommonResponse>> verifyEmailCode(
+        @Field("sid") String sid,
+        @Field("email") String email,
+        @Field("emailCode") String emailCode,
+        @Field("type") int type);
+
     @POST("n/user/thirdPlatform/unbind")
     @FormUrlEncoded
     Observable<Response2<CommonResponse>> unbindThirdPlatform(

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import api.KlingApi;
+import app.account2.AccountApi;
 
-import app.ApiConstants;
+import app.context.AppContextHolder;
 
 import callbacks.ResetCallback;
 
@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 
-import listeners.BackClickListener;
+import navigation.StepBackClickListener;
 import listeners.CountdownConsumer;
 import listeners.ResetErrorHandler;
 
@@ -50,14 +50,14 @@ import io.reactivex.disposables.Disposable;
 
 import rxfunc.RunnableConsumer;
 
-import service.ServiceFactory;
+import service.ServiceLocator;
 
 import toast.ToastHelper;
 
 import unnamed.RxUtils;
 
 import util.CountdownProvider;
-import util.KeyboardUtils;
+import util.DimensionUtils;
 
 import androidx.annotation.Nullable;
 
@@ -154,7 +154,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
             return;
         }
 
-        view.findViewById(R.id.back_btn).setOnClickListener(new BackClickListener(this, 3));
+        view.findViewById(R.id.back_btn).setOnClickListener(new StepBackClickListener(this, 3));
         this.codeEt = (EditText) view.findViewById(R.id.code_et);
         this.confirmBtn = view.findViewById(R.id.confirm_btn);
         this.errorView = (TextView) view.findViewById(R.id.valmedex_email_verify_error);
@@ -236,7 +236,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
                     this.codeEt.setFocusable(true);
                     this.codeEt.setFocusableInTouchMode(true);
                     this.codeEt.requestFocus();
-                    KeyboardUtils.showKeyboard(this.getActivity(), this.codeEt);
+                    DimensionUtils.showSoftInput(this.getActivity(), this.codeEt, false);
                 }
             }
 
@@ -285,7 +285,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
                 // runs.
                 this.dismissLoading();
                 ProgressFragment progressFragment = new ProgressFragment();
-                progressFragment.setMessage(2131823774);
+                progressFragment.setLabelRes(2131823774);
                 progressFragment.setCancelable(false);
                 progressFragment.show(activity.getSupportFragmentManager(), "reset_password_verify_code_loading");
                 this.loadingFragment = progressFragment;
@@ -298,8 +298,8 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
         ResetErrorHandler errorHandler = new ResetErrorHandler(this, 3);
         if (!PatchProxy.applyVoidFourRefs(email, str, callback, errorHandler, presenter, ResetPresenter.class, "2")
                 && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(str)) {
-            presenter.autoDispose(RxUtils.applySchedulers(((KlingApi) ServiceFactory.get(1559932927))
-                            .verifyEmailCode(ApiConstants.SID, email, str, 439))
+            presenter.autoDispose(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                            .verifyEmailCode(AppContextHolder.sid, email, str, 439))
                     .subscribe(new VerifySuccessConsumer(callback, 1), new RetryErrorConsumer(1, presenter, errorHandler)));
         }
     }
@@ -401,8 +401,8 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
         Runnable runnable = () -> startCountdown(this, showToast);
         if (!PatchProxy.applyVoidTwoRefs(email, runnable, presenter, ResetPresenter.class, "1") && !TextUtils.isEmpty(email)) {
             Activity activity = presenter.getActivity();
-            presenter.autoDispose(RxUtils.applySchedulers(((KlingApi) ServiceFactory.get(1559932927))
-                            .sendEmailCode(ApiConstants.SID, email, 439))
+            presenter.autoDispose(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                            .sendEmailCode(AppContextHolder.sid, email, 439))
                     .subscribe(new RunnableConsumer(runnable, 3), new ToastErrorConsumer(activity)));
         }
     }

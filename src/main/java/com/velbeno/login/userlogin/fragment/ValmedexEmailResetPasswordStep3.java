@@ -6,9 +6,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import api.KlingApi;
+import app.account2.AccountApi;
 
-import app.ApiConstants;
 import app.context.AppContextHolder;
 
 import clicks.ConfirmPasswordClickListener;
@@ -18,7 +17,7 @@ import kcmp.tag.TagQuery;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.ValmedexToastUtil;
+import toast.ToastHelper;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.retrofit.model.KwaiException;
 
@@ -31,7 +30,7 @@ import navigation.StepBackClickListener;
 import reset.ResetErrorConsumer;
 import reset.ResetSuccessConsumer;
 
-import service.ServiceFactory;
+import service.ServiceLocator;
 
 import unnamed.RxUtils;
 
@@ -91,8 +90,8 @@ public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
     public static void resetPassword(ValmedexEmailResetPasswordStep3 step, String password) {
         if (!PatchProxy.applyVoidOneRefs(password, step, ValmedexEmailResetPasswordStep3.class, "7")) {
             FragmentActivity activity = step.getActivity();
-            RxUtils.applySchedulers(((KlingApi) ServiceFactory.get(1559932927))
-                            .resetPasswordByEmail(ApiConstants.SID, step.email, step.code, password))
+            RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                            .resetPasswordByEmail(AppContextHolder.sid, step.email, step.code, password))
                     .subscribe(new ResetSuccessConsumer(activity, 3), new ResetErrorConsumer(step, 5));
         }
     }
@@ -115,7 +114,7 @@ public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
             if (StringUtils.isEmpty(mErrorMessage)) {
                 ExceptionHandler.handleException(AppContextHolder.getInstance().getContext(), e);
             } else {
-                ValmedexToastUtil.showToast(mErrorMessage);
+                ToastHelper.showToast(mErrorMessage);
             }
         }
     }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import io.reactivex.Observable;
+import network.ResponseMapper;
+import response.Response2;
+import schedulers.AppSchedulers;
+
+/** Rx helpers for API calls. */
+public final class RxUtils {
+
+    private RxUtils() {
+    }
+
+    /** The response's body, requested in the background and delivered on the main thread. */
+    public static <T> Observable<T> applySchedulers(Observable<Response2<T>> observable) {
+        return observable.map(new ResponseMapper<T>())
+                .subscribeOn(AppSchedulers.BACKGROUND)
+                .observeOn(AppSchedulers.MAIN);
+    }
+}

@@ -1,0 +1,25 @@
+package util;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import schedulers.AppSchedulers;
+
+/** Countdowns for resend buttons and the like. */
+public class CountdownProvider {
+
+    /** The shared provider. */
+    public static final class Holder {
+        public static final CountdownProvider countdownProvider = new CountdownProvider();
+    }
+
+    /**
+     * Each second, the milliseconds left of the duration, down to 0, on the main thread.
+     */
+    public Observable<Long> timer(long durationMillis) {
+        long seconds = durationMillis / 1000;
+        return Observable.intervalRange(1L, seconds, 1L, 1L, TimeUnit.SECONDS)
+                .map(tick -> durationMillis - tick * 1000)
+                .observeOn(AppSchedulers.MAIN);
+    }
+}
