@@ -6,23 +6,22 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import api.KlingApi;
+import app.account2.AccountApi;
 
-import app.ApiConstants;
 import app.context.AppContextHolder;
 
 import clicks.ConfirmPasswordClickListener;
 
 import com.kwai.kling.R;
-import com.kwai.library.widget.viewpager.tabstrip.TagProviders;
+import kcmp.tag.TagQuery;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.ValmedexToastUtil;
+import toast.ToastHelper;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.retrofit.model.KwaiException;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 
@@ -31,7 +30,7 @@ import navigation.StepBackClickListener;
 import reset.ResetErrorConsumer;
 import reset.ResetSuccessConsumer;
 
-import service.ServiceFactory;
+import service.ServiceLocator;
 
 import unnamed.RxUtils;
 
@@ -44,7 +43,7 @@ import androidx.annotation.Nullable;
  * is sent using the email and code passed on from ValmedexEmailResetPasswordStep2.
  */
 public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
-        implements TagProviders.ObjectsByTagProvider {
+        implements TagQuery {
 
     public EditText passwordEt;
     private TextWatcher passwordWatcher;
@@ -90,9 +89,9 @@ public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
      */
     public static void resetPassword(ValmedexEmailResetPasswordStep3 step, String password) {
         if (!PatchProxy.applyVoidOneRefs(password, step, ValmedexEmailResetPasswordStep3.class, "7")) {
-            HostActivity activity = step.getActivity();
-            RxUtils.applySchedulers(((KlingApi) ServiceFactory.get(1559932927))
-                            .resetPasswordByEmail(ApiConstants.SID, step.email, step.code, password))
+            FragmentActivity activity = step.getActivity();
+            RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                            .resetPasswordByEmail(AppContextHolder.sid, step.email, step.code, password))
                     .subscribe(new ResetSuccessConsumer(activity, 3), new ResetErrorConsumer(step, 5));
         }
     }
@@ -115,7 +114,7 @@ public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
             if (StringUtils.isEmpty(mErrorMessage)) {
                 ExceptionHandler.handleException(AppContextHolder.getInstance().getContext(), e);
             } else {
-                ValmedexToastUtil.showToast(mErrorMessage);
+                ToastHelper.showToast(mErrorMessage);
             }
         }
     }
