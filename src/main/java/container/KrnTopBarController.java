@@ -2,15 +2,15 @@ package container;
 
 import android.view.View;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 
 /** Shows or hides a KRN page's top bar, e.g. over its error view. */
 public class KrnTopBarController {
     private final View errorView;
-    private final LaunchModel launchModel;
+    private final KrnLaunchModel launchModel;
     private final KrnViewHelper viewHelper;
 
-    public KrnTopBarController(View errorView, LaunchModel launchModel, KrnViewHelper viewHelper) {
+    public KrnTopBarController(View errorView, KrnLaunchModel launchModel, KrnViewHelper viewHelper) {
         this.errorView = errorView;
         this.launchModel = launchModel;
         this.viewHelper = viewHelper;

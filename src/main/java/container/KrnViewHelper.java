@@ -3,7 +3,7 @@ package container;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 
 import ui.title.ButtonStyle;
 
@@ -14,7 +14,7 @@ import ui.title.ButtonStyle;
 public class KrnViewHelper {
     private final ImageView backButton;
 
-    public KrnViewHelper(KrnContext page, ViewGroup root, LaunchModel launchModel, ButtonStyle style) {
+    public KrnViewHelper(KrnContext page, ViewGroup root, KrnLaunchModel launchModel, ButtonStyle style) {
         backButton = new ImageView(root.getContext());
         backButton.setImageDrawable(style.icon);
         backButton.setOnClickListener(v -> page.close(false));

@@ -1,6 +1,6 @@
 package errorstate;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 
 /** Decides what a failed KRN page load offers the user. */
 public final class LoadErrorPolicy {
@@ -8,7 +8,7 @@ public final class LoadErrorPolicy {
     }
 
     /** A page can be retried unless its launch options set "disableRetry" to true. */
-    public static boolean isRetryable(LaunchModel launchModel) {
+    public static boolean isRetryable(KrnLaunchModel launchModel) {
         return !launchModel.getLaunchOptions().getBoolean("disableRetry", false);
     }
 }

@@ -2,10 +2,10 @@ package krnhost;
 
 import androidx.annotation.Nullable;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 
 /** Hosts one KRN page and knows the model it was launched with. */
 public interface KrnPageHost {
     @Nullable
-    LaunchModel getLaunchModel();
+    KrnLaunchModel getLaunchModel();
 }

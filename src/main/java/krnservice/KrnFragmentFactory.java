@@ -2,9 +2,9 @@ package krnservice;
 
 import androidx.fragment.app.Fragment;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 
 /** Builds the fragment that really shows a KRN page for a launch model. */
 public interface KrnFragmentFactory {
-    Fragment createFragment(LaunchModel launchModel);
+    Fragment createFragment(KrnLaunchModel launchModel);
 }

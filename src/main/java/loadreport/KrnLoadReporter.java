@@ -3,7 +3,7 @@ package loadreport;
 import app.krn.bridge4.KrnApiHolder;
 import krnlog.KrnLogTags;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 
 /**
  * Reports a KRN page load that failed before the page fragment was made: the state (0 failed,
@@ -13,7 +13,7 @@ public final class KrnLoadReporter {
     private KrnLoadReporter() {
     }
 
-    public static void report(LaunchModel launchModel, int state, long duration, Throwable throwable) {
+    public static void report(KrnLaunchModel launchModel, int state, long duration, Throwable throwable) {
         if (!launchModel.isReportable) {
             return;
         }

@@ -72,7 +72,7 @@ import app.insets.ClickDebouncer;
 
 import app.bundle.BundleManager;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 
 import app.router3.KrouterDispatcher;
 
@@ -465,7 +465,7 @@ public final class ValmeDexPageJumper {
             // If a patch handles this launch, none of the builder steps below run and the page is
             // not opened from here.
             if (!PatchProxy.applyVoidFourRefs(context, name, "main", hashMap, null, KwaiRnLauncher.class, "4")) {
-                LaunchModel.Builder builder = new LaunchModel.Builder();
+                KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
                 builder.setBundleId(name);
                 builder.setComponentName("main");
                 builder.putString("themeStyle", "3");
@@ -476,7 +476,7 @@ public final class ValmeDexPageJumper {
                 builder.putString("bgColor", "#111214");
                 builder.putBoolean("enableLoading", false);
                 KwaiRnLauncher.applyParams(builder, hashMap);
-                LaunchModel launchModel = builder.build();
+                KrnLaunchModel launchModel = builder.build();
                 // The omni create page opens natively when the switch is on
                 if (FeatureFlags.instance.isOmniNativeEnabled() && StringUtils.isSame(launchModel.getBundleId(), ValmeDexTypes.instance.typeName()) && StringUtils.isSame(launchModel.getComponentName(), "main")) {
                     launchModel.getLaunchOptions().putString("kl_feat_omni_native_enable", "1");

@@ -1,6 +1,6 @@
 package krn.bridge;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,12 +12,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class KrnApiBridge {
     public static final KrnApiBridge instance = new KrnApiBridge();
 
-    private final Map<String, LaunchModel> prepared = new ConcurrentHashMap<>();
+    private final Map<String, KrnLaunchModel> prepared = new ConcurrentHashMap<>();
 
     private KrnApiBridge() {
     }
 
-    public void prepare(LaunchModel launchModel) {
+    public void prepare(KrnLaunchModel launchModel) {
         prepared.put(launchModel.getBundleId(), launchModel);
     }
 }

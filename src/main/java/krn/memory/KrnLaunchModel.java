@@ -3,6 +3,8 @@ package krn.memory;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.SystemClock;
+import android.text.TextUtils;
 
 import com.kuaishou.krn.instance.JsFramework;
 
@@ -21,6 +23,8 @@ public class KrnLaunchModel implements Serializable, Parcelable {
     private final Bundle launchParams = new Bundle();
     /** Timings of this launch, filled in by the container that shows the page. */
     public final Metrics metrics = new Metrics();
+    /** Whether a failed load of the page is reported. */
+    public boolean isReportable = true;
 
     public static final Creator<KrnLaunchModel> CREATOR = new Creator<KrnLaunchModel>() {
         @Override
@@ -32,6 +36,7 @@ public class KrnLaunchModel implements Serializable, Parcelable {
             model.jsFramework = (JsFramework) in.readSerializable();
             model.launchOptions.putAll(in.readBundle(KrnLaunchModel.class.getClassLoader()));
             model.launchParams.putAll(in.readBundle(KrnLaunchModel.class.getClassLoader()));
+            model.metrics.startTime = in.readLong();
             return model;
         }
 
@@ -54,6 +59,7 @@ public class KrnLaunchModel implements Serializable, Parcelable {
         dest.writeSerializable(jsFramework);
         dest.writeBundle(launchOptions);
         dest.writeBundle(launchParams);
+        dest.writeLong(metrics.startTime);
     }
 
     public String getBundleId() {
@@ -98,6 +104,26 @@ public class KrnLaunchModel implements Serializable, Parcelable {
         return color != null ? color : launchOptions.getString("bgColor");
     }
 
+    /** The bundle and component, as page trackers name the page. */
+    public String getPageName() {
+        return bundleId + "/" + componentName;
+    }
+
+    /** What a screenshot of the page is reported with: its name and launch options. */
+    public String getPageContext() {
+        return getPageName() + " " + launchOptions;
+    }
+
+    /** "vertical" for a page pushed from the bottom; "default" otherwise. */
+    public String getOrientation() {
+        return launchOptions.getString("orientation", "default");
+    }
+
+    /** "0" normal; "1" and "3" draw under the status bar. */
+    public String getImmersiveMode() {
+        return launchOptions.getString("immersiveMode", "0");
+    }
+
     /** Load errors are not shown to the user. */
     public boolean isSilentError() {
         return launchOptions.getBoolean("silentError", false);
@@ -109,6 +135,11 @@ public class KrnLaunchModel implements Serializable, Parcelable {
 
     /** When the page's container was created and shown, and whether the launch is tracked. */
     public static class Metrics implements Serializable {
+        /** When the model was built, in SystemClock.elapsedRealtime. */
+        public long startTime;
+        public long fragmentStart;
+        public boolean isDisplayed;
+        public boolean isRetrying;
         public long showTime;
         public long createStartTime;
         public long createWallTime;
@@ -127,6 +158,14 @@ public class KrnLaunchModel implements Serializable, Parcelable {
         public Builder setComponentName(String componentName) {
             model.componentName = componentName;
             return this;
+        }
+
+        public String getBundleId() {
+            return model.bundleId;
+        }
+
+        public String getComponentName() {
+            return model.componentName;
         }
 
         public Builder setModuleName(String moduleName) {
@@ -163,12 +202,24 @@ public class KrnLaunchModel implements Serializable, Parcelable {
             return putBoolean(key, value);
         }
 
+        public Builder addParam(String key, String value) {
+            return putString(key, value);
+        }
+
         public Builder addLaunchParam(String key, String value) {
             model.launchParams.putString(key, value);
             return this;
         }
 
+        /**
+         * @throws IllegalStateException when the component name, or both the bundle id and the
+         *     module name, are missing
+         */
         public KrnLaunchModel build() {
+            if (TextUtils.isEmpty(model.componentName) || (TextUtils.isEmpty(model.bundleId) && TextUtils.isEmpty(model.moduleName))) {
+                throw new IllegalStateException("bundleId and componentName are required, got " + model.bundleId + "/" + model.componentName);
+            }
+            model.metrics.startTime = SystemClock.elapsedRealtime();
             return model;
         }
     }

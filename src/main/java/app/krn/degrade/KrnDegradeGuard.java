@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 /**
- * Exception degrade for pages launched with a LaunchModel: on a load error the page is replaced by
+ * Exception degrade for pages launched with a KrnLaunchModel: on a load error the page is replaced by
  * the H5 page named under "degradeUrl" in its launch options, if any.
  */
 public final class KrnDegradeGuard {
@@ -25,7 +25,7 @@ public final class KrnDegradeGuard {
     }
 
     /** @return true if the page was degraded (the H5 page started and the host closed). */
-    public static boolean degradeOnException(Fragment fragment, LaunchModel launchModel) {
+    public static boolean degradeOnException(Fragment fragment, KrnLaunchModel launchModel) {
         Activity activity = fragment.getActivity();
         String degradeUrl = launchModel.getLaunchOptions().getString("degradeUrl");
         if (activity == null || TextUtils.isEmpty(degradeUrl)) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import buildinfo.BuildFlags;
 
 import com.kuaishou.krn.bridges.KrnBasicReactPackage;
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.framework.cache.CacheManager;
 import com.kwai.performance.fluency.trace.monitor.TraceMonitor;
@@ -111,7 +111,7 @@ public final class KwaiInitParams implements KrnInitParams {
   }
 
   @Override
-  public boolean interceptLaunch(KrnContainer activityResultCallback, LaunchModel launchModel, String bundleId) {
+  public boolean interceptLaunch(KrnContainer activityResultCallback, KrnLaunchModel launchModel, String bundleId) {
     return LaunchInterceptor.intercept(activityResultCallback, launchModel, bundleId);
   }
 

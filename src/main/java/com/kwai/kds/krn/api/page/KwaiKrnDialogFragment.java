@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 import com.kwai.kling.R;
 import com.velbeno.widget.selector.view.RoundedRelativeLayout;
 
@@ -55,14 +55,14 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
 
             Bundle bundle = new Bundle();
 
-            LaunchModel launchModel = config.getLaunchModel();
+            KrnLaunchModel launchModel = config.getLaunchModel();
             Bundle mBundle = null;
             if (launchModel != null) {
                 mBundle = launchModel.getLaunchOptions();
             }
 
             // Start times go into the launch options bundle, not the fragment arguments, so they
-            // reach the page through the LaunchModel. Both wall-clock and elapsed-since-boot
+            // reach the page through the KrnLaunchModel. Both wall-clock and elapsed-since-boot
             // values are stored.
             if (mBundle != null) {
                 mBundle.putLong("startTimestamp", System.currentTimeMillis());
@@ -74,7 +74,7 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
 
             // An empty background colour falls back to a resource string, so "bgColor" always has
             // a value whenever launch options exist.
-            String bgColor = StringUtilsKt.isEmpty(config.getLaunchModel().getBackgroundColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : config.getLaunchModel().getBackgroundColor();
+            String bgColor = StringUtilsKt.isEmpty(config.getLaunchModel().getBgColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : config.getLaunchModel().getBgColor();
 
             if (mBundle != null) {
                 mBundle.putString("bgColor", bgColor);
@@ -108,7 +108,7 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
         // The container source is tagged before KwaiRnFragment.create receives the launch model,
         // so the page can tell it was opened from this dialog.
         if (config != null && config.getLaunchModel() != null) {
-            LaunchModel launchModel = config.getLaunchModel();
+            KrnLaunchModel launchModel = config.getLaunchModel();
             Bundle mLaunchOptBundle = launchModel.getLaunchOptions();
             if (mLaunchOptBundle != null) {
                 mLaunchOptBundle.putString("containerSource", "rn_dialog_fragment");

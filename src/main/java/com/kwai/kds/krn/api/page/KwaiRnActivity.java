@@ -17,7 +17,7 @@ import logging.KrnLogger;
 
 import ar1.SingleFragmentActivity;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 import com.kuaishou.webkit.WebView;
 import com.kwai.async.AsyncTasks;
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
@@ -76,12 +76,12 @@ import app.window.EvtaLioViewAdapter;
 import zg0.JsonUtils;
 
 /**
- * Full-screen host for a single KwaiRnFragment, configured from the LaunchModel passed under the
+ * Full-screen host for a single KwaiRnFragment, configured from the KrnLaunchModel passed under the
  * "rn_launch_model" extra.
  */
 public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecycleListener, OmniEditEvents, NavigateBackParamReceiver, PageRecordCallback {
     public static final int DEFAULT_FLAG = 0;
-    public LaunchModel launchModel;
+    public KrnLaunchModel launchModel;
     /**
      * These defaults stay in place when the intent carries no launch model. Otherwise onCreate
      * overwrites them.
@@ -163,7 +163,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         ThreadPoster.post(new RnActivityWindowTask(this, z));
     }
 
-    public LaunchModel getLaunchModel() {
+    public KrnLaunchModel getLaunchModel() {
         return this.launchModel;
     }
 
@@ -180,7 +180,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // The page key is suffixed with the bundle id, e.g. key "home" with bundle "feed" gives
         // "home_feed". An empty bundle id leaves the key unchanged.
         String scheme = this.pageKey;
-        LaunchModel model = launchModel;
+        KrnLaunchModel model = launchModel;
         if (model != null && !StringUtilsKt.isEmpty(model.getBundleId())) {
             scheme = scheme + "_" + model.getBundleId();
         }
@@ -226,7 +226,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     public void onPageRecordsUpdated(List<PageRecord> callback) {
     }
 
-    public static boolean allowsAutoRotate(LaunchModel model) {
+    public static boolean allowsAutoRotate(KrnLaunchModel model) {
         boolean portraitSolitary = false;
         if (model != null) {
             // Portrait is locked when the bundle id is in the "padKRPortrait" switch set, or when
@@ -351,7 +351,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // This is consistent with shouldRestoreFragment returning false.
         if (bundle != null) bundle.remove("android:support:fragments");
         swipeLayout = SwipeLayoutHelper.createSwipeLayout(this);
-        LaunchModel launchModel = (LaunchModel) IntentUtils.getExtra(getIntent(), "rn_launch_model");
+        KrnLaunchModel launchModel = (KrnLaunchModel) IntentUtils.getExtra(getIntent(), "rn_launch_model");
         this.launchModel = launchModel;
         if (launchModel != null) {
             immersiveMode = launchModel.getImmersiveMode();
@@ -400,7 +400,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         }
     }
 
-    public static void start(Context context, LaunchModel model) {
+    public static void start(Context context, KrnLaunchModel model) {
         // buildLaunchIntent stamps these same keys again, so the values it writes are the ones
         // that remain.
         Bundle bundle = model.getLaunchOptions();
@@ -415,7 +415,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         }
     }
 
-    public static Intent buildLaunchIntent(Context context, LaunchModel model) {
+    public static Intent buildLaunchIntent(Context context, KrnLaunchModel model) {
         Bundle bundle = model.getLaunchOptions();
         bundle.putLong("startTimestamp", System.currentTimeMillis());
         bundle.putLong("startTimeNodeSinceBoot", SystemClock.elapsedRealtime());

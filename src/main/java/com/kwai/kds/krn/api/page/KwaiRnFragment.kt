@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.kuaishou.krn.delegate.KrnDelegateConfig
-import com.kuaishou.krn.model.LaunchModel
+import krn.memory.KrnLaunchModel
 import com.kuaishou.krn.page.KrnStateController
 import com.kwai.kling.R
 import com.kwai.performance.fluency.page.monitor.tracker.AutoTracker
@@ -85,7 +85,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     WindowHelper.WindowListener {
     companion object {
         @JvmStatic
-        fun create(model: LaunchModel?): KwaiRnFragment {
+        fun create(model: KrnLaunchModel?): KwaiRnFragment {
             val fragment = KwaiRnFragment()
             val bundle = Bundle()
             bundle.putParcelable("rn_launch_model", model)
@@ -98,7 +98,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
      * Set in onCreate. Reading it earlier throws UninitializedPropertyAccessException, which
      * getPages catches and turns into "".
      */
-    lateinit var mLaunchModel: LaunchModel
+    lateinit var mLaunchModel: KrnLaunchModel
     private var krnFragment: Fragment? = null
     private var attachedWindow: Window? = null
     /**
@@ -139,7 +139,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     private var rootView: View? = null
     private var krnPageInfo: PageInfo? = null
     private var retryTimes = 0
-    final override fun getLaunchModel(): LaunchModel? {
+    final override fun getLaunchModel(): KrnLaunchModel? {
         return mLaunchModel
     }
 
@@ -276,14 +276,14 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
         if (krnStateController != null) {
             krnStateController!!.reset()
         }
-        mLaunchModel.timing.isDisplayed = true
-        mLaunchModel.timing.isRetrying = true
-        mLaunchModel.timing.showStart = SystemClock.elapsedRealtime()
+        mLaunchModel.metrics.isDisplayed = true
+        mLaunchModel.metrics.isRetrying = true
+        mLaunchModel.metrics.showTime = SystemClock.elapsedRealtime()
         KrnWindowManager.bindView(rootView, mLaunchModel)
         ResultRepository.observeDefaultState()
             .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY))
             .subscribe({ factory: KrnFragmentFactory? ->
-                mLaunchModel.timing.fragmentStart = SystemClock.elapsedRealtime()
+                mLaunchModel.metrics.fragmentStart = SystemClock.elapsedRealtime()
                 val fragment = factory!!.createFragment(mLaunchModel)
                 // With the switch on, krnFragment is assigned only when the new fragment reaches
                 // CREATED, so calls keep being buffered until it can take them. With it off,
@@ -314,7 +314,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
                     if (throwable is CancellationException && lifecycle.currentState == Lifecycle.State.DESTROYED) 2 else 0
                 // Measured from launch start, e.g. startTime 1000 ms and now 3500 ms gives 2500
                 // ms.
-                val duration = SystemClock.elapsedRealtime() - mLaunchModel.timing.startTime
+                val duration = SystemClock.elapsedRealtime() - mLaunchModel.metrics.startTime
                 KrnLoadReporter.report(mLaunchModel, state, duration, throwable)
                 if (KrnDegradeGuard.isExceptionDegradeEnabled()) {
                     val degraded = KrnDegradeGuard.degradeOnException(this, mLaunchModel)
@@ -552,10 +552,10 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     override fun onCreate(savedInstanceState: Bundle?) {
         AutoTracker.onCreate(this)
         super.onCreate(savedInstanceState)
-        mLaunchModel = arguments!!.getParcelable<LaunchModel>("rn_launch_model")!!
+        mLaunchModel = arguments!!.getParcelable<KrnLaunchModel>("rn_launch_model")!!
         mLaunchModel = LaunchModelHandler.handle(this, mLaunchModel)
-        mLaunchModel.timing.createStart = SystemClock.elapsedRealtime()
-        mLaunchModel.timing.createWallTime = System.currentTimeMillis()
+        mLaunchModel.metrics.createStartTime = SystemClock.elapsedRealtime()
+        mLaunchModel.metrics.createWallTime = System.currentTimeMillis()
         if (SystemUtil.isDebugBuild() && !mLaunchModel.launchOptions.containsKey("containerSource")) {
             val error = AssertionError("请在启动参数launchModel传入自定义容器的类型参数，key为LaunchModel.KRN_CONTAINER_SOURCE，如有疑问,请kim联系liming01")
             AutoTracker.registerPageInfo(this, mLaunchModel.pageName)

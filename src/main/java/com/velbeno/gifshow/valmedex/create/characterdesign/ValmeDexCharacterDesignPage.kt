@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
 
-import com.kuaishou.krn.model.LaunchModel
+import krn.memory.KrnLaunchModel
 import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
@@ -86,7 +86,7 @@ class ValmeDexCharacterDesignPage(
             return patchResult as ReportPageInfo
         }
         // 从 bundle 中的 LaunchModel extras 解析上报来源
-        val launchModel: LaunchModel? = bundle.getParcelable("rn_launch_model")
+        val launchModel: KrnLaunchModel? = bundle.getParcelable("rn_launch_model")
         val extras = launchModel?.launchOptions
         val source = LaunchReportSource.resolveSource(extras)
         val subSource = LaunchReportSource.resolveSubSource(extras)

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import base.BaseActivity
-import com.kuaishou.krn.model.LaunchModel
+import krn.memory.KrnLaunchModel
 import com.kwai.kds.krn.api.page.KwaiRnFragment
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
@@ -50,7 +50,7 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
     private var rnFragment: Fragment?=null //initial展示的rn Fragment
     //created展示的native Fragment
     private var omniFragment = null as FenmeRexFragment?
-    private var launchModel: LaunchModel?=null
+    private var launchModel: KrnLaunchModel?=null
 
     /**
      * Assigned only inside the dispatch callback, so it is uninitialized if routing fails.
@@ -88,12 +88,12 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
             // From TIRAMISU on, the typed getParcelableExtra overload is used. Older versions read
             // the untyped extra and cast safely, yielding null on a type mismatch.
             launchModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getParcelableExtra("rn_launch_model", LaunchModel::class.java)
+                intent.getParcelableExtra("rn_launch_model", KrnLaunchModel::class.java)
             } else {
-                intent.getParcelableExtra<Parcelable>("rn_launch_model") as? LaunchModel
+                intent.getParcelableExtra<Parcelable>("rn_launch_model") as? KrnLaunchModel
             }
             if (launchModel == null) {
-                val builder = LaunchModel.Builder()
+                val builder = KrnLaunchModel.Builder()
                 intent.data?.let { uri ->
                     val queryParams = UriUtil.getQueryParameterNamesFromUri(uri)
                     for (param in queryParams) {
@@ -221,7 +221,7 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
         })
     }
 
-    private fun addRnFragment(launchModel: LaunchModel?) {
+    private fun addRnFragment(launchModel: KrnLaunchModel?) {
         val rnFragment = KwaiRnFragment.newInstance(launchModel)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.create_rn_continer, rnFragment)
@@ -229,7 +229,7 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
         this.rnFragment = rnFragment
     }
 
-    private fun addOmniFragment(launchModel: LaunchModel?) {
+    private fun addOmniFragment(launchModel: KrnLaunchModel?) {
         // The task data may be absent; a null TaskInfo is still put into the arguments.
         val taskInfo = intent.getSerializableExtra("valmedex_task_data") as? TaskInfo
         omniFragment = ValmeDexSinglePageFragment().apply {

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
-import com.kuaishou.krn.model.LaunchModel
+import krn.memory.KrnLaunchModel
 import com.kwai.kds.krn.api.page.KwaiRnActivity
 import com.kwai.kds.krn.api.page.KwaiRnFragment
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity
@@ -50,7 +50,7 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
          * Starts the create page for a launch model. When PatchProxy handles the call, the method
          * returns before anything below runs.
          */
-        fun start(context: Context, launchModel: LaunchModel) {
+        fun start(context: Context, launchModel: KrnLaunchModel) {
             if (PatchProxy.applyVoidTwoRefs(
                     context,
                     launchModel,
@@ -229,7 +229,7 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
     var activeFragment: Fragment? = null
     var rnFragment: Fragment? = null
     var omniFragment: FenmeRexFragment? = null
-    var launchModel: LaunchModel? = null
+    var launchModel: KrnLaunchModel? = null
     /**
      * Default collapsed height of 45dp, replaced by the collapsed value from OmniNativeHideEvent.
      */
@@ -291,15 +291,15 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
         // The typed getParcelableExtra only exists from API 33. Older versions use the untyped
         // call with a safe cast.
         launchModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("rn_launch_model", LaunchModel::class.java)
+            intent.getParcelableExtra("rn_launch_model", KrnLaunchModel::class.java)
         } else {
-            intent.getParcelableExtra<Parcelable>("rn_launch_model") as? LaunchModel
+            intent.getParcelableExtra<Parcelable>("rn_launch_model") as? KrnLaunchModel
         }
 
         // Without a launch-model extra, the model is built from the data URI. bundleId and
         // componentName set the target, and every other query key becomes a param.
         if (launchModel == null) {
-            val builder = LaunchModel.Builder()
+            val builder = KrnLaunchModel.Builder()
 
             intent.data?.let { uri ->
                 UriQueryUtils.getQueryParameterNamesFromUri(uri).forEach { key ->
@@ -477,7 +477,7 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
         }
     }
 
-    fun showRnFragment(launchModel: LaunchModel?) {
+    fun showRnFragment(launchModel: KrnLaunchModel?) {
         if (PatchProxy.applyVoidOneRefs(
                 launchModel,
                 this,
@@ -495,7 +495,7 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
         rnFragment = kwaiRnFragment
     }
 
-    fun showOmniFragment(launchModel: LaunchModel?) {
+    fun showOmniFragment(launchModel: KrnLaunchModel?) {
         if (PatchProxy.applyVoidOneRefs(
                 launchModel,
                 this,

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import com.kuaishou.krn.model.LaunchModel
+import krn.memory.KrnLaunchModel
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource
 import com.velbeno.gifshow.valmedex.model.WorkData
 import com.velbeno.utility.KLogger
@@ -82,11 +82,11 @@ class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 originalIntent?.getParcelableExtra(
                     "rn_launch_model",
-                    LaunchModel::class.java,
+                    KrnLaunchModel::class.java,
                 )
             } else {
                 @Suppress("DEPRECATION")
-                originalIntent?.getParcelableExtra("rn_launch_model") as? LaunchModel
+                originalIntent?.getParcelableExtra("rn_launch_model") as? KrnLaunchModel
             }
         // Launch model values first; query parameters override them on the same key.
         launchModel?.launchOptions?.keySet()?.forEach { key ->

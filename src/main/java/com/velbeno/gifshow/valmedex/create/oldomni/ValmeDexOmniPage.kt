@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.kuaishou.krn.model.LaunchModel
+import krn.memory.KrnLaunchModel
 import com.kwai.kling.R
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.image.KwaiImageView
@@ -208,7 +208,7 @@ class ValmeDexOmniPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
     }
 
     override fun buildReportPage(): ReportPage? {
-        val launchModel: LaunchModel? =
+        val launchModel: KrnLaunchModel? =
             this.bundle.getParcelable("rn_launch_model")
 
         // Both stay empty when the launch model or its options are absent.

@@ -14,7 +14,7 @@ import valmedex.omni.OmniImageComponent;
 import valmedex.omni.OmniVideoComponent;
 import valmedex.omni.RecycleTimeComponent;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -361,7 +361,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         }
         // The entry action falls back to "" when the launch model, its options or the
         // "entryActionString" value is missing.
-        LaunchModel launchModel = (LaunchModel) this.bundle.getParcelable("rn_launch_model");
+        KrnLaunchModel launchModel = (KrnLaunchModel) this.bundle.getParcelable("rn_launch_model");
         String string = "";
         if (launchModel != null) {
             Bundle options = launchModel.getLaunchOptions();
@@ -523,7 +523,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             // The task type and the reference are set only when the launch model and its options
             // exist. Otherwise the edit model keeps its own task type.
             if (bundle != null) {
-                LaunchModel launchModel = (LaunchModel) bundle.getParcelable("rn_launch_model");
+                KrnLaunchModel launchModel = (KrnLaunchModel) bundle.getParcelable("rn_launch_model");
                 if (launchModel != null) {
                     Bundle options = launchModel.getLaunchOptions();
                     if (options != null) {
