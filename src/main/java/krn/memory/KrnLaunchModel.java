@@ -14,7 +14,7 @@ import java.io.Serializable;
  * What a React Native page is launched with: the bundle, component and module, the options the
  * container reads (also handed to the page), and the launch params of the page's URL.
  */
-public class KrnLaunchModel implements Serializable, Parcelable {
+public class KrnLaunchModel implements Parcelable {
     private String bundleId;
     private String componentName;
     private String moduleName;

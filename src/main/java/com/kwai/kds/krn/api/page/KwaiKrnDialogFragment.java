@@ -13,7 +13,7 @@ import com.velbeno.widget.selector.view.RoundedRelativeLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import hi2.StringUtilsKt;
+import util.StringUtils2;
 
 import ir0.KrnFloatingConfig;
 import krnhost.PageListener;
@@ -74,7 +74,7 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
 
             // An empty background colour falls back to a resource string, so "bgColor" always has
             // a value whenever launch options exist.
-            String bgColor = StringUtilsKt.isEmpty(config.getLaunchModel().getBgColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : config.getLaunchModel().getBgColor();
+            String bgColor = StringUtils2.isEmpty(config.getLaunchModel().getBgColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : config.getLaunchModel().getBgColor();
 
             if (mBundle != null) {
                 mBundle.putString("bgColor", bgColor);

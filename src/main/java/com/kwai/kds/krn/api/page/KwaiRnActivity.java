@@ -40,7 +40,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import util.CollectionUtils;
 import hi2.IntentUtils;
 import statusbar.StatusBarUtils;
-import hi2.StringUtilsKt;
+import util.StringUtils2;
 import threading.ThreadPoster;
 
 import app.exception.NavigationBarUtil;
@@ -67,7 +67,7 @@ import androidx.core.view.WindowCompat;
 
 import tg0.ThemeUtils;
 
-import tq.LogTag;
+import krnlog.KrnLogTags;
 
 import layout.pad.PadDeviceUtils;
 
@@ -114,7 +114,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         super.finish();
         // Only the "vertical" orientation gets a custom exit transition. Every other value keeps
         // the default.
-        if (StringUtilsKt.equals("vertical", orientation)) {
+        if (StringUtils2.equals("vertical", orientation)) {
             overridePendingTransition(0, 2130772097);
         }
     }
@@ -123,7 +123,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     public boolean isCustomImmersiveMode() {
         // Modes "1" and "3" count as custom immersive. Mode "2" also draws edge-to-edge but is not
         // reported here.
-        return StringUtilsKt.equals(immersiveMode, "1") || StringUtilsKt.equals(immersiveMode, "3");
+        return StringUtils2.equals(immersiveMode, "1") || StringUtils2.equals(immersiveMode, "3");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // "home_feed". An empty bundle id leaves the key unchanged.
         String scheme = this.pageKey;
         KrnLaunchModel model = launchModel;
-        if (model != null && !StringUtilsKt.isEmpty(model.getBundleId())) {
+        if (model != null && !StringUtils2.isEmpty(model.getBundleId())) {
             scheme = scheme + "_" + model.getBundleId();
         }
         return scheme;
@@ -199,7 +199,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         if (launchModel == null) {
             return null;
         } else {
-            KrnLogger.info(LogTag.KRN, "Krn启动参数为：" + launchModel);
+            KrnLogger.info(KrnLogTags.KRN, "Krn启动参数为：" + launchModel);
             launchModel.getLaunchOptions().putString("containerSource", "kwai_rn_activity");
             return KwaiRnFragment.create(launchModel);
         }
@@ -238,7 +238,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
             //特殊页面，竖屏独占
             portraitSolitary = !CollectionUtils.isEmpty(keySet) && keySet.contains(pageName)
                     //启动参数指定
-                    || StringUtilsKt.equals(portrait, "1");
+                    || StringUtils2.equals(portrait, "1");
         }
         return !portraitSolitary;
     }
@@ -320,7 +320,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // When this switch is on, nothing is saved, not even the base class state.
         if ((Boolean) EvtaLioViewAdapter.INSTANCE.getValue()) {
-            KrnLogger.info(LogTag.KRN, "强制页面不保存任何状态");
+            KrnLogger.info(KrnLogTags.KRN, "强制页面不保存任何状态");
             return;
         }
         super.onSaveInstanceState(outState);
@@ -360,12 +360,12 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // Window setup happens before super.onCreate. Mode "1" uses the immersive status bar
         // helper. Modes "2" and "3" draw edge-to-edge with a transparent navigation bar, and "3"
         // also clears the status bar colour.
-        if (StringUtilsKt.equals(immersiveMode, "1")) {
+        if (StringUtils2.equals(immersiveMode, "1")) {
             StatusBarUtils.setStatusBar(this, 0, ThemeUtils.isStatusBarTextDark(), true);
-        } else if (StringUtilsKt.equals(immersiveMode, "2") && getWindow() != null) {
+        } else if (StringUtils2.equals(immersiveMode, "2") && getWindow() != null) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             NavigationBarUtil.setNavigationBarColor(getWindow(), 0);
-        } else if (StringUtilsKt.equals(immersiveMode, "3")) {
+        } else if (StringUtils2.equals(immersiveMode, "3")) {
             if (getWindow() != null) {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                 NavigationBarUtil.setNavigationBarColor(getWindow(), 0);
@@ -382,9 +382,9 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
                     value = Integer.parseInt(v.toString());
                 }
                 getWindow().setSoftInputMode(value);
-                KrnLogger.info(LogTag.KRN, "Krn SoftInputMode：" + value);
+                KrnLogger.info(KrnLogTags.KRN, "Krn SoftInputMode：" + value);
             } catch (Exception e) {
-                KrnLogger.error(LogTag.KRN, "Krn SoftInputMode error", e);
+                KrnLogger.error(KrnLogTags.KRN, "Krn SoftInputMode error", e);
             }
         }
         getSwipeBackController().setEnabled(false);
@@ -410,7 +410,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         AsyncTasks.submit(new TitleViewModel(model));
         context.startActivity(buildLaunchIntent(context, model));
         // The transition can only be overridden when the caller is an Activity.
-        if (StringUtilsKt.equals("vertical", model.getOrientation()) && context instanceof Activity) {
+        if (StringUtils2.equals("vertical", model.getOrientation()) && context instanceof Activity) {
             ((Activity) context).overridePendingTransition(2130772087, 2130772070);
         }
     }
@@ -426,7 +426,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // 动态选择开启的页面是 Pad 还是 选择是 Phone 的页面
         Class<?> KwaiRnActivityClass = isTabletPage ? KwaiRnActivityTablet.class : KwaiRnActivity.class;
         KwaiRnActivityClass = ActivityClassResolver.resolve(KwaiRnActivityClass, model);
-        KrnLogger.info(LogTag.KRN, "KwaiRnActivity#start,cls ==" + KwaiRnActivityClass);
+        KrnLogger.info(KrnLogTags.KRN, "KwaiRnActivity#start,cls ==" + KwaiRnActivityClass);
 
         Intent intent = new Intent(context, KwaiRnActivityClass);
         intent.putExtra("rn_launch_model", model);
