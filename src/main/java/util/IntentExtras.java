@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Intent;
+import android.os.Parcelable;
 
 import java.io.Serializable;
 
@@ -50,5 +51,13 @@ public final class IntentExtras {
 
     public static Serializable getSerializable(Intent intent, String name) {
         return getSerializableExtra(intent, name);
+    }
+
+    public static Parcelable getExtra(Intent intent, String name) {
+        try {
+            return intent == null ? null : intent.getParcelableExtra(name);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -19,7 +19,7 @@ import ar1.SingleFragmentActivity;
 
 import krn.memory.KrnLaunchModel;
 import com.kuaishou.webkit.WebView;
-import com.kwai.async.AsyncTasks;
+import com.kwai.async.Async;
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.widget.SwipeLayout;
@@ -38,15 +38,15 @@ import androidx.annotation.NonNull;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import util.CollectionUtils;
-import hi2.IntentUtils;
+import util.IntentExtras;
 import statusbar.StatusBarUtils;
 import util.StringUtils2;
 import threading.ThreadPoster;
 
 import app.exception.NavigationBarUtil;
-import app.helper.SwipeLayoutHelper;
+import app.exception.SwipeLayoutFactory;
 
-import ir0.ActivityClassResolver;
+import app.krn.container.KrnRouteRegistry;
 import ir0.RnActivityWindowTask;
 import ir0.TitleViewModel;
 
@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import km1.PageRecord;
+import com.kwai.evmero.page.PageRecord;
 import km1.PageRecordCallback;
 import km1.PageRecorder;
 
@@ -73,7 +73,7 @@ import layout.pad.PadDeviceUtils;
 
 import app.window.EvtaLioViewAdapter;
 
-import zg0.JsonUtils;
+import json.JsonSerializer;
 
 /**
  * Full-screen host for a single KwaiRnFragment, configured from the KrnLaunchModel passed under the
@@ -273,7 +273,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
             return;
         }
         NavigateBackParamEvent data = new NavigateBackParamEvent(param);
-        KrnApiBridge.instance.emitEvent(this, "KrnReceiveNavigateBackParamEvent", JsonUtils.serializer.toJson(data));
+        KrnApiBridge.instance.emitEvent(this, "KrnReceiveNavigateBackParamEvent", JsonSerializer.serializer.toJson(data));
     }
 
     @Override
@@ -350,8 +350,8 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // Saved fragment state is dropped so the framework does not recreate the old fragment.
         // This is consistent with shouldRestoreFragment returning false.
         if (bundle != null) bundle.remove("android:support:fragments");
-        swipeLayout = SwipeLayoutHelper.createSwipeLayout(this);
-        KrnLaunchModel launchModel = (KrnLaunchModel) IntentUtils.getExtra(getIntent(), "rn_launch_model");
+        swipeLayout = SwipeLayoutFactory.createSwipeLayout(this);
+        KrnLaunchModel launchModel = (KrnLaunchModel) IntentExtras.getExtra(getIntent(), "rn_launch_model");
         this.launchModel = launchModel;
         if (launchModel != null) {
             immersiveMode = launchModel.getImmersiveMode();
@@ -407,7 +407,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         bundle.putLong("startTimestamp", System.currentTimeMillis());
         bundle.putLong("startTimeNodeSinceBoot", SystemClock.elapsedRealtime());
 
-        AsyncTasks.submit(new TitleViewModel(model));
+        Async.submit(new TitleViewModel(model));
         context.startActivity(buildLaunchIntent(context, model));
         // The transition can only be overridden when the caller is an Activity.
         if (StringUtils2.equals("vertical", model.getOrientation()) && context instanceof Activity) {
@@ -425,7 +425,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         boolean isTabletPage = PadDeviceUtils.isLargeScreen() && allowsAutoRotate(model);
         // 动态选择开启的页面是 Pad 还是 选择是 Phone 的页面
         Class<?> KwaiRnActivityClass = isTabletPage ? KwaiRnActivityTablet.class : KwaiRnActivity.class;
-        KwaiRnActivityClass = ActivityClassResolver.resolve(KwaiRnActivityClass, model);
+        KwaiRnActivityClass = KrnRouteRegistry.resolveActivity(KwaiRnActivityClass, model);
         KrnLogger.info(KrnLogTags.KRN, "KwaiRnActivity#start,cls ==" + KwaiRnActivityClass);
 
         Intent intent = new Intent(context, KwaiRnActivityClass);

@@ -1,0 +1,5 @@
+package dt;
+
+/** Marks a screen whose pages take part in the omni editor's edit events. */
+public interface OmniEditEvents {
+}
