@@ -1,6 +1,10 @@
 package krn.bridge;
 
-import com.kuaishou.krn.model.LaunchModel;
+import android.content.Context;
+
+import app.krn.api.ElvoTo;
+import app.krn.registry.ElvoToRegistry;
+import krn.memory.KrnLaunchModel;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,12 +16,28 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class KrnApiBridge {
     public static final KrnApiBridge instance = new KrnApiBridge();
 
-    private final Map<String, LaunchModel> prepared = new ConcurrentHashMap<>();
+    private final Map<String, KrnLaunchModel> prepared = new ConcurrentHashMap<>();
 
     private KrnApiBridge() {
     }
 
-    public void prepare(LaunchModel launchModel) {
+    public void prepare(KrnLaunchModel launchModel) {
         prepared.put(launchModel.getBundleId(), launchModel);
+    }
+
+    /** Sends an event to the pages shown in context, through the registered KRN bridge. */
+    public void emitEvent(Context context, String eventName, Object data) {
+        ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
+        if (bridge != null) {
+            bridge.emitEvent(context, eventName, data, null);
+        }
+    }
+
+    /** Hands the model of a page about to be launched to the registered KRN bridge. */
+    public void recordLaunch(KrnLaunchModel launchModel) {
+        ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
+        if (bridge != null) {
+            bridge.setLaunchModel(launchModel);
+        }
     }
 }

@@ -17,9 +17,9 @@ import logging.KrnLogger;
 
 import ar1.SingleFragmentActivity;
 
-import com.kuaishou.krn.model.LaunchModel;
+import krn.memory.KrnLaunchModel;
 import com.kuaishou.webkit.WebView;
-import com.kwai.async.AsyncTasks;
+import com.kwai.async.Async;
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.widget.SwipeLayout;
@@ -38,15 +38,15 @@ import androidx.annotation.NonNull;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import util.CollectionUtils;
-import hi2.IntentUtils;
+import util.IntentExtras;
 import statusbar.StatusBarUtils;
-import hi2.StringUtilsKt;
+import util.StringUtils2;
 import threading.ThreadPoster;
 
 import app.exception.NavigationBarUtil;
-import app.helper.SwipeLayoutHelper;
+import app.exception.SwipeLayoutFactory;
 
-import ir0.ActivityClassResolver;
+import app.krn.container.KrnRouteRegistry;
 import ir0.RnActivityWindowTask;
 import ir0.TitleViewModel;
 
@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import km1.PageRecord;
+import com.kwai.evmero.page.PageRecord;
 import km1.PageRecordCallback;
 import km1.PageRecorder;
 
@@ -67,21 +67,21 @@ import androidx.core.view.WindowCompat;
 
 import tg0.ThemeUtils;
 
-import tq.LogTag;
+import krnlog.KrnLogTags;
 
 import layout.pad.PadDeviceUtils;
 
 import app.window.EvtaLioViewAdapter;
 
-import zg0.JsonUtils;
+import json.JsonSerializer;
 
 /**
- * Full-screen host for a single KwaiRnFragment, configured from the LaunchModel passed under the
+ * Full-screen host for a single KwaiRnFragment, configured from the KrnLaunchModel passed under the
  * "rn_launch_model" extra.
  */
 public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecycleListener, OmniEditEvents, NavigateBackParamReceiver, PageRecordCallback {
     public static final int DEFAULT_FLAG = 0;
-    public LaunchModel launchModel;
+    public KrnLaunchModel launchModel;
     /**
      * These defaults stay in place when the intent carries no launch model. Otherwise onCreate
      * overwrites them.
@@ -114,7 +114,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         super.finish();
         // Only the "vertical" orientation gets a custom exit transition. Every other value keeps
         // the default.
-        if (StringUtilsKt.equals("vertical", orientation)) {
+        if (StringUtils2.equals("vertical", orientation)) {
             overridePendingTransition(0, 2130772097);
         }
     }
@@ -123,7 +123,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     public boolean isCustomImmersiveMode() {
         // Modes "1" and "3" count as custom immersive. Mode "2" also draws edge-to-edge but is not
         // reported here.
-        return StringUtilsKt.equals(immersiveMode, "1") || StringUtilsKt.equals(immersiveMode, "3");
+        return StringUtils2.equals(immersiveMode, "1") || StringUtils2.equals(immersiveMode, "3");
     }
 
     @Override
@@ -163,7 +163,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         ThreadPoster.post(new RnActivityWindowTask(this, z));
     }
 
-    public LaunchModel getLaunchModel() {
+    public KrnLaunchModel getLaunchModel() {
         return this.launchModel;
     }
 
@@ -180,8 +180,8 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // The page key is suffixed with the bundle id, e.g. key "home" with bundle "feed" gives
         // "home_feed". An empty bundle id leaves the key unchanged.
         String scheme = this.pageKey;
-        LaunchModel model = launchModel;
-        if (model != null && !StringUtilsKt.isEmpty(model.getBundleId())) {
+        KrnLaunchModel model = launchModel;
+        if (model != null && !StringUtils2.isEmpty(model.getBundleId())) {
             scheme = scheme + "_" + model.getBundleId();
         }
         return scheme;
@@ -199,7 +199,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         if (launchModel == null) {
             return null;
         } else {
-            KrnLogger.info(LogTag.KRN, "Krn启动参数为：" + launchModel);
+            KrnLogger.info(KrnLogTags.KRN, "Krn启动参数为：" + launchModel);
             launchModel.getLaunchOptions().putString("containerSource", "kwai_rn_activity");
             return KwaiRnFragment.create(launchModel);
         }
@@ -226,7 +226,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     public void onPageRecordsUpdated(List<PageRecord> callback) {
     }
 
-    public static boolean allowsAutoRotate(LaunchModel model) {
+    public static boolean allowsAutoRotate(KrnLaunchModel model) {
         boolean portraitSolitary = false;
         if (model != null) {
             // Portrait is locked when the bundle id is in the "padKRPortrait" switch set, or when
@@ -238,7 +238,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
             //特殊页面，竖屏独占
             portraitSolitary = !CollectionUtils.isEmpty(keySet) && keySet.contains(pageName)
                     //启动参数指定
-                    || StringUtilsKt.equals(portrait, "1");
+                    || StringUtils2.equals(portrait, "1");
         }
         return !portraitSolitary;
     }
@@ -273,7 +273,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
             return;
         }
         NavigateBackParamEvent data = new NavigateBackParamEvent(param);
-        KrnApiBridge.instance.emitEvent(this, "KrnReceiveNavigateBackParamEvent", JsonUtils.serializer.toJson(data));
+        KrnApiBridge.instance.emitEvent(this, "KrnReceiveNavigateBackParamEvent", JsonSerializer.serializer.toJson(data));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // When this switch is on, nothing is saved, not even the base class state.
         if ((Boolean) EvtaLioViewAdapter.INSTANCE.getValue()) {
-            KrnLogger.info(LogTag.KRN, "强制页面不保存任何状态");
+            KrnLogger.info(KrnLogTags.KRN, "强制页面不保存任何状态");
             return;
         }
         super.onSaveInstanceState(outState);
@@ -350,8 +350,8 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // Saved fragment state is dropped so the framework does not recreate the old fragment.
         // This is consistent with shouldRestoreFragment returning false.
         if (bundle != null) bundle.remove("android:support:fragments");
-        swipeLayout = SwipeLayoutHelper.createSwipeLayout(this);
-        LaunchModel launchModel = (LaunchModel) IntentUtils.getExtra(getIntent(), "rn_launch_model");
+        swipeLayout = SwipeLayoutFactory.createSwipeLayout(this);
+        KrnLaunchModel launchModel = (KrnLaunchModel) IntentExtras.getExtra(getIntent(), "rn_launch_model");
         this.launchModel = launchModel;
         if (launchModel != null) {
             immersiveMode = launchModel.getImmersiveMode();
@@ -360,12 +360,12 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         // Window setup happens before super.onCreate. Mode "1" uses the immersive status bar
         // helper. Modes "2" and "3" draw edge-to-edge with a transparent navigation bar, and "3"
         // also clears the status bar colour.
-        if (StringUtilsKt.equals(immersiveMode, "1")) {
+        if (StringUtils2.equals(immersiveMode, "1")) {
             StatusBarUtils.setStatusBar(this, 0, ThemeUtils.isStatusBarTextDark(), true);
-        } else if (StringUtilsKt.equals(immersiveMode, "2") && getWindow() != null) {
+        } else if (StringUtils2.equals(immersiveMode, "2") && getWindow() != null) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             NavigationBarUtil.setNavigationBarColor(getWindow(), 0);
-        } else if (StringUtilsKt.equals(immersiveMode, "3")) {
+        } else if (StringUtils2.equals(immersiveMode, "3")) {
             if (getWindow() != null) {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                 NavigationBarUtil.setNavigationBarColor(getWindow(), 0);
@@ -382,9 +382,9 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
                     value = Integer.parseInt(v.toString());
                 }
                 getWindow().setSoftInputMode(value);
-                KrnLogger.info(LogTag.KRN, "Krn SoftInputMode：" + value);
+                KrnLogger.info(KrnLogTags.KRN, "Krn SoftInputMode：" + value);
             } catch (Exception e) {
-                KrnLogger.error(LogTag.KRN, "Krn SoftInputMode error", e);
+                KrnLogger.error(KrnLogTags.KRN, "Krn SoftInputMode error", e);
             }
         }
         getSwipeBackController().setEnabled(false);
@@ -400,22 +400,22 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         }
     }
 
-    public static void start(Context context, LaunchModel model) {
+    public static void start(Context context, KrnLaunchModel model) {
         // buildLaunchIntent stamps these same keys again, so the values it writes are the ones
         // that remain.
         Bundle bundle = model.getLaunchOptions();
         bundle.putLong("startTimestamp", System.currentTimeMillis());
         bundle.putLong("startTimeNodeSinceBoot", SystemClock.elapsedRealtime());
 
-        AsyncTasks.submit(new TitleViewModel(model));
+        Async.submit(new TitleViewModel(model));
         context.startActivity(buildLaunchIntent(context, model));
         // The transition can only be overridden when the caller is an Activity.
-        if (StringUtilsKt.equals("vertical", model.getOrientation()) && context instanceof Activity) {
+        if (StringUtils2.equals("vertical", model.getOrientation()) && context instanceof Activity) {
             ((Activity) context).overridePendingTransition(2130772087, 2130772070);
         }
     }
 
-    public static Intent buildLaunchIntent(Context context, LaunchModel model) {
+    public static Intent buildLaunchIntent(Context context, KrnLaunchModel model) {
         Bundle bundle = model.getLaunchOptions();
         bundle.putLong("startTimestamp", System.currentTimeMillis());
         bundle.putLong("startTimeNodeSinceBoot", SystemClock.elapsedRealtime());
@@ -425,8 +425,8 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         boolean isTabletPage = PadDeviceUtils.isLargeScreen() && allowsAutoRotate(model);
         // 动态选择开启的页面是 Pad 还是 选择是 Phone 的页面
         Class<?> KwaiRnActivityClass = isTabletPage ? KwaiRnActivityTablet.class : KwaiRnActivity.class;
-        KwaiRnActivityClass = ActivityClassResolver.resolve(KwaiRnActivityClass, model);
-        KrnLogger.info(LogTag.KRN, "KwaiRnActivity#start,cls ==" + KwaiRnActivityClass);
+        KwaiRnActivityClass = KrnRouteRegistry.resolveActivity(KwaiRnActivityClass, model);
+        KrnLogger.info(KrnLogTags.KRN, "KwaiRnActivity#start,cls ==" + KwaiRnActivityClass);
 
         Intent intent = new Intent(context, KwaiRnActivityClass);
         intent.putExtra("rn_launch_model", model);
