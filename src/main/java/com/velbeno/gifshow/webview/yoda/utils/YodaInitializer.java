@@ -44,10 +44,9 @@ import launch.LaunchState;
 import loadingproviders.CustomLoadingProvider;
 import loadingproviders.DefaultLoadingProvider;
 import offline.OfflinePackageHandler;
-import regex.RegexValidator;
 import service.ServiceLocator;
 import stringres.StringRegistry;
-import theme.DarkModeUtil;
+import theme.ThemeHelper;
 import webview.yoda.glue.ValueRegistry;
 import yoda.loading.LoadingManager;
 import yoda.ui.ImageLoadingFactory;
@@ -121,7 +120,7 @@ public final class YodaInitializer {
         if (model == null) {
             return false;
         }
-        if (model.isEnableDarkMode() && DarkModeUtil.isDarkMode()) {
+        if (model.isEnableDarkMode() && ThemeHelper.isDark()) {
             return true;
         }
         String darkModeType = model.getDarkModeType();
@@ -131,7 +130,7 @@ public final class YodaInitializer {
             }
             return true;
         }
-        return DarkModeUtil.isDarkMode();
+        return ThemeHelper.isDark();
     }
 
     public static void configureYoda(final Application app, boolean debug) {
@@ -170,7 +169,7 @@ public final class YodaInitializer {
                 continue;
             }
             for (String regString : regList) {
-                if (RegexValidator.isEmpty(regString)) {
+                if (TextUtils.isEmpty(regString)) {
                     AssertUtil.throwOrLog("bridge whitelist REGEX cannot be empty!");
                 }
             }
