@@ -41,7 +41,7 @@ public class IOCMapperImpl implements IOCMapper {
     // later put would win. This class attaches no meaning to the ids beyond storing and returning
     // them. Negative values are ordinary ids, not markers for a missing entry. Entries from here
     // to the IMPL_MAP block are read only through mapPlugin.
-    PLUGIN_MAP.put(com.kuaishou.gifshow.kswebview.FeedItemComponent.class, -1717725018);
+    PLUGIN_MAP.put(com.kuaishou.gifshow.kswebview.KsWebViewPlugin.class, -1717725018);
     PLUGIN_MAP.put(app.payment.PaymentService.class, 2068198764);
     PLUGIN_MAP.put(app.bridge2.BridgeInitializer.class, -288137239);
     PLUGIN_MAP.put(diagnostic.DiagnosticPlugin.class, -1842031987);
