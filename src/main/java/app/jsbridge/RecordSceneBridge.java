@@ -3,16 +3,16 @@ package app.jsbridge;
 import com.kuaishou.weapon.i.WeaponHI;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
-import jsfunction.BaseJsFunction;
-import jsfunction.FunctionResult;
+import jsbridge.BridgeFunction;
+import jsbridge.BridgeResult;
 
 /**
  * Always answers the JS caller exactly once: 1 on success, or one of two distinct error codes.
  */
-public final class RecordSceneBridge extends BaseJsFunction {
+public final class RecordSceneBridge extends BridgeFunction {
   @Override
   public void handle(YodaBaseWebView webView, String callbackId, String params, String scene, String callback) {
-    FunctionResult helper = new FunctionResult();
+    BridgeResult helper = new BridgeResult();
     if (scene == null) { //记录失败
       helper.mResult = 125006;
       sendResult(webView, helper, callbackId, params, null, callback);

@@ -12,8 +12,8 @@ import prefs.EditorCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsbridge.JsFunction;
-import jsbridge.JsResult;
+import jsbridge.BridgeFunction;
+import jsbridge.BridgeResult;
 
 import json.GsonHolder;
 
@@ -25,7 +25,7 @@ import service.ServiceLocator;
  * 获取App列表Jsb工具类
  */
 
-public class AppListJsInvoker extends JsFunction {
+public class AppListJsInvoker extends BridgeFunction {
     public static class AppInfo {
         @com.google.gson.annotations.SerializedName("name")
         public String name;
@@ -58,13 +58,13 @@ public class AppListJsInvoker extends JsFunction {
         }
     }
 
-    public static class AppListResult extends JsResult {
+    public static class AppListResult extends BridgeResult {
         @com.google.gson.annotations.SerializedName("appList")
         public List<AppInfo> mAppList;
     }
 
     @Override
-    public void invoke(YodaBaseWebView yodaBaseWebView, String str, String str2, String str3, String str4) throws Exception {
+    public void handle(YodaBaseWebView yodaBaseWebView, String str, String str2, String str3, String str4) throws Exception {
         AppListResult appListResult = new AppListResult();
         if (AppListAccess.isEnabled()) {
             appListResult.mResult = 1;
@@ -91,6 +91,6 @@ public class AppListJsInvoker extends JsFunction {
         } else {
             appListResult.mResult = 2;
         }
-        callback(yodaBaseWebView, appListResult, str, str2, null, str4);
+        sendResult(yodaBaseWebView, appListResult, str, str2, null, str4);
     }
 }
