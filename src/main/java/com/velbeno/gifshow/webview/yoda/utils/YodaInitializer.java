@@ -37,7 +37,7 @@ import appcheck.CheckAppInstalledFunction;
 import appconfig.AppConfigHolder;
 import bridgefunction.DefaultFunction;
 import bridgefunction.MethodFunction;
-import configmanager.ConfigManagerHolder;
+import config.ConfigManagerHolder;
 import cookiestore.CookieKeys;
 import hybrid.preload.LaunchListenerRegistry;
 import launch.LaunchState;
@@ -212,7 +212,7 @@ public final class YodaInitializer {
         YodaInitConfig config = new YodaInitConfig(cfgBuilder);
         Yoda.get().initConfig(app, config);
         yodaconfig.ConfigProvider localConfigProvider = new yodaconfig.ConfigProvider();
-        ConfigManagerHolder.holder.get().config = localConfigProvider;
+        ConfigManagerHolder.Companion.getConfigManager().setKDiffConfig(localConfigProvider);
 
         // The dev tool is installed only once
         UnsupportedDevToolManager devToolManager = new UnsupportedDevToolManager();
