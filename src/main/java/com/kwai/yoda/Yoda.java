@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.session3.AppStartInfo;
+import app.deviceinfo2.YodaFunctionRegistry;
 import app.session3.InitSDKInfo;
 import app.yoda.storage.YodaStorageImpl;
 
@@ -13,6 +14,8 @@ import com.kwai.yoda.api.YodaApi;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import java.io.File;
+
+import jsbridge.BridgeFunction;
 
 import offline.OfflineManagerFactory;
 import offline.OfflinePackageHandler;
@@ -127,6 +130,11 @@ public class Yoda {
     @NonNull
     public InitSDKInfo getInitSDKInfo() {
         return initSDKInfo;
+    }
+
+    /** Adds a native function the pages call by namespace and command. */
+    public void registerFunction(@NonNull String nameSpace, @NonNull String command, @NonNull BridgeFunction function) {
+        YodaFunctionRegistry.getInstance().registerFunction2(nameSpace, command, function);
     }
 
     @NonNull
