@@ -9,7 +9,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 
 import app.loginpopup.CheckStatHelper;
 import loginmodel.LoginPageParams;
-import theme.DarkModeUtils;
+import theme.ThemeHelper;
 
 /**
  * Sets the full-screen login logo on bind.
@@ -39,7 +39,7 @@ public class LoginLogoPresenter extends PresenterV2 {
             // CheckStatHelper is created only as the target of this PatchProxy call. Dark mode is
             // read once per bind, so a later theme change needs another bind to swap the logo.
             fullScreenLoginLogo.setImageURI(apply != PatchProxyResult.class ? (String) apply
-                    : DarkModeUtils.isDarkMode() ? "https://images.example/net_icon/login_start_logo_new_dark.webp"
+                    : ThemeHelper.isDark() ? "https://images.example/net_icon/login_start_logo_new_dark.webp"
                     : "https://images.example/net_icon/login_start_logo_new.webp");
         }
     }

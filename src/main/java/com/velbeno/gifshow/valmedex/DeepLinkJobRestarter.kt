@@ -3,9 +3,9 @@ package com.velbeno.gifshow.valmedex
 import com.kwai.robust.PatchProxy
 import user.session.AccountHolder
 import valmedex.home.resume.ValmeDexHomeResumeManager
-import ph2.EventConsumer
+import io.reactivex.functions.Consumer
 
-class DeepLinkJobRestarter<T : AccountHolder?> private constructor() : EventConsumer<AccountHolder?> {
+class DeepLinkJobRestarter<T : AccountHolder?> private constructor() : Consumer<AccountHolder?> {
     /**
      * The account value is ignored. Any AccountHolder event, including null, reruns home resume
      * handling.

@@ -7,7 +7,7 @@ import threading.ThreadPoster;
 
 import ir0.UploadAssetTitleAction;
 
-import tg0.DarkModeUtils;
+import theme.ThemeHelper;
 
 import v92.GestureBackController;
 import v92.GestureBackHelper;
@@ -33,7 +33,7 @@ public class KwaiRnGestureBackActivity extends KwaiRnActivity {
         // swipeLayout is only created in the base onCreate, so this must run first. Its background
         // follows dark mode.
         super.onCreate(bundle);
-        if (DarkModeUtils.isDarkMode()) {
+        if (ThemeHelper.isDark()) {
             swipeLayout.setBackgroundColor(getResources().getColor(android.R.color.black));
         } else {
             swipeLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
