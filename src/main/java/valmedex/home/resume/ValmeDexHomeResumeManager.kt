@@ -33,7 +33,7 @@ import org.json.JSONObject
 import app.context.AppContextHolder
 
 object ValmeDexHomeResumeManager {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var resumeJob: Job? = null
     private var pendingJob: Job? = null
     private var lastClipboardText: String? = null

@@ -25,10 +25,16 @@ public class LazyInitSupportedFragment extends BaseFragment implements BackPress
     private FrameLayout lazyContainer;
     private Bundle lazySavedState;
     private boolean contentCreated;
+    private boolean lazyInitEnabled = true;
 
     /** Whether the content waits until the fragment is first shown. */
     public boolean isLazyInit() {
-        return true;
+        return lazyInitEnabled;
+    }
+
+    /** Set before the fragment is added; false makes the content at once in onCreateView. */
+    public void setLazyInitEnabled(boolean enabled) {
+        lazyInitEnabled = enabled;
     }
 
     /** Makes the fragment's content. */

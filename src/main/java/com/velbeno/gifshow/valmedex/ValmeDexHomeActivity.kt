@@ -1,7 +1,5 @@
 package com.velbeno.gifshow.valmedex
 
-import ag2.ImmersiveHelper
-import ag2.ImmersiveViewHelper
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -10,7 +8,7 @@ import android.view.View
 import android.view.Window
 import androidx.drawerlayout.widget.DrawerLayout
 import app.valmedex.ValmeDexApiFactory
-import app.exception.WindowColorHelper
+import app.exception.NavigationBarUtil
 import react.bridge.ZenvoLioHost
 import network.ResponseMapper
 import com.kwai.framework.model.user.QCurrentUser
@@ -35,7 +33,7 @@ import user.session.AccountHolder
 import valmedex.home.resume.ValmeDexHomeResumeManager
 import if0.InitStateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import jo.OaidHelper
+import oaid.OaidHelper
 import clipboard.ClipboardErrorConsumer
 import clipboard.ClipboardResultConsumer
 import clipboard.ClipboardUrlParser
@@ -47,18 +45,20 @@ import ls0.ChannelReporter
 import app.layout2.ContentViewHelper
 import app.insets.ActivityThemeHelper
 import app.insets.NavigationBarHelper
-import s70.AppEnv
-import sg2.ServiceRegistry
+import app.context.AppContextHolder
+import service.ServiceLocator
 import sy1.HomeTracker
 import tr1.InitFinishedEvent
-import vh2.NetworkSchedulers
+import schedulers.AppSchedulers
 import app.evmero.report.TrackLogger
 import app.bramevio.LoginHelper
-import zw.ObserveSchedulers
 import valmedex.home.ValmeDexDrawerListener
 import valmedex.home.MenuButtonClickListener
-import valmedex.home.RollBeanErrorConsumer
-import valmedex.home.RollBeanSuccessConsumer
+import valmedex.home.RollContinuation
+import valmedex.home.RollErrorContinuation
+import com.velbeno.gifshow.valmedex.model.RollWarpBean
+import statusbar.StatusBarUtils
+import app.appraise.EdgeToEdgeHelper
 import kotlin.coroutines.resume
 
 /**
@@ -85,7 +85,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         if (result != PatchProxyResult::class.java) {
             return result as Boolean
         }
-        return NavigationBarHelper.isImmersive(this)
+        return EdgeToEdgeHelper.isEdgeToEdgeSupported(this)
     }
 
     override fun getLayoutId(): Int {
@@ -136,11 +136,11 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
             // arrives.
             if(!InitStateHelper.isInitialized()) {
                 RxBus.INSTANCE.toObservable(InitFinishedEvent::class.java).subscribe {
-                    oaidReady = OaidHelper.getOAID().isNotEmpty()
+                    oaidReady = OaidHelper.getOaid().isNotEmpty()
                     reportGrowthChannel()
                 }
             } else {
-                oaidReady = OaidHelper.getOAID().isNotEmpty()
+                oaidReady = OaidHelper.getOaid().isNotEmpty()
                 reportGrowthChannel()
             }
         }
@@ -151,9 +151,9 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
             return
         }
         val paramsMap: HashMap<String, Any?> = HashMap()
-        paramsMap["did"] = AppEnv.deviceId
-        paramsMap["package_name"] = AppEnv.packageName
-        paramsMap["oaid"] = OaidHelper.getOAID()
+        paramsMap["did"] = AppContextHolder.deviceId
+        paramsMap["package_name"] = AppContextHolder.packageName
+        paramsMap["oaid"] = OaidHelper.getOaid()
         // uid is included only for a logged-in user; otherwise the event carries only device,
         // package and OAID.
         if (QCurrentUser.me().isLogined()) {
@@ -168,11 +168,11 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         }
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE/*横屏*/) {
-            mainPresenter.setLandscape(true)
+            mainPresenter.setDrawerLocked(true)
             SystemUiHelper.setImmersive(window)
         } else/*竖屏*/ {
             SystemUiHelper.setFullscreen(window)
-            mainPresenter.setLandscape(false)
+            mainPresenter.setDrawerLocked(false)
         }
     }
 
@@ -199,11 +199,11 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
             // A parse that throws or returns null takes the elvis branch and logs an empty
             // clipboard. The let block ends in subscribe(), which returns a non-null Disposable,
             // so a successful parse never reaches it.
-            runCatching { ClipboardUrlParser.parseClipboard(this) }.getOrNull()?.let { item ->
+            runCatching { ClipboardUrlParser.instance.parseClipboard(this) }.getOrNull()?.let { item ->
                 // 请求剪贴板接口
                 KLogger.f("PickManager", "请求剪贴板接口:type:${item.type},url:${item.content}")
                 ValmeDexApiFactory.getService().getContentMapping(item.type, item.content)
-                    .subscribeOn(NetworkSchedulers.background())
+                    .subscribeOn(AppSchedulers.background())
                     .map(ResponseMapper())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ClipboardResultConsumer(item), ClipboardErrorConsumer(item))
@@ -241,8 +241,8 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         // services below still receive it.
         super.onCreate(null)
 
-        WindowColorHelper.setStatusBarColor(window, resources.getColor(2131102816))
-        ImmersiveHelper.enableImmersive(this, 0, false)
+        NavigationBarUtil.setStatusBarColor(window, resources.getColor(2131102816))
+        StatusBarUtils.setStatusBar(this, 0, false)
         HomeTracker.init()
         mainPresenter.init(this, viewModelStore)
 
@@ -264,35 +264,35 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         if (mainPresenter.myFragment == null) {
             mainPresenter.myFragment = ValmeDexMyFragment().apply { setLazyInitEnabled(false) }
         }
-        if (mainPresenter.settingFragment == null) {
-            mainPresenter.settingFragment = ValmeDexSlideSettingKCMPFragment()
+        if (mainPresenter.lazyFragment == null) {
+            mainPresenter.lazyFragment = ValmeDexSlideSettingKCMPFragment()
         }
         val transaction = fragmentManager.beginTransaction()
-        mainPresenter.addFragment(mainPresenter.homeTabFragment, transaction, "ValmeDexHomeTabFragment")
-        mainPresenter.addFragment(mainPresenter.exploreFragment, transaction, "ValmeDexExploreFragment")
-        mainPresenter.addFragment(mainPresenter.assetsTabFragment, transaction, "RalviRiaTabFragment")
-        mainPresenter.addFragment(mainPresenter.myFragment, transaction, "ValmeDexMyFragment")
-        transaction.s(mainPresenter.exploreFragment!!)
-        transaction.s(mainPresenter.assetsTabFragment!!)
-        transaction.s(mainPresenter.myFragment!!)
-        transaction.s(mainPresenter.homeTabFragment!!)
-        transaction.l()
+        mainPresenter.addFragmentIfNeeded(mainPresenter.homeTabFragment, transaction, "ValmeDexHomeTabFragment")
+        mainPresenter.addFragmentIfNeeded(mainPresenter.exploreFragment, transaction, "ValmeDexExploreFragment")
+        mainPresenter.addFragmentIfNeeded(mainPresenter.assetsTabFragment, transaction, "RalviRiaTabFragment")
+        mainPresenter.addFragmentIfNeeded(mainPresenter.myFragment, transaction, "ValmeDexMyFragment")
+        transaction.hide(mainPresenter.exploreFragment!!)
+        transaction.hide(mainPresenter.assetsTabFragment!!)
+        transaction.hide(mainPresenter.myFragment!!)
+        transaction.hide(mainPresenter.homeTabFragment!!)
+        transaction.commitAllowingStateLoss()
         // The settings fragment is added only if it is neither added nor found under its tag,
         // which prevents a second copy in the container.
-        if (!mainPresenter.settingFragment!!.isAdded && fragmentManager.findFragmentByTag(mainPresenter.settingFragmentTag) == null) {
+        if (!mainPresenter.lazyFragment!!.isAdded && fragmentManager.findFragmentByTag(mainPresenter.settingFragmentTag) == null) {
             val settingTransaction = mainPresenter.activity.supportFragmentManager.beginTransaction()
-            settingTransaction.g(R.id.valmedex_setting_container, mainPresenter.settingFragment!!, mainPresenter.settingFragmentTag)
-            settingTransaction.l()
+            settingTransaction.add(R.id.valmedex_setting_container, mainPresenter.lazyFragment!!, mainPresenter.settingFragmentTag)
+            settingTransaction.commitAllowingStateLoss()
             KLogger.f(
-                mainPresenter.tag,
-                String.format("[addFragment]not add fragment:%s, tag:%s", mainPresenter.settingFragment, mainPresenter.settingFragmentTag)
+                mainPresenter.logTag,
+                String.format("[addFragment]not add fragment:%s, tag:%s", mainPresenter.lazyFragment, mainPresenter.settingFragmentTag)
             )
         }
         mainPresenter.mDrawLayout = mainPresenter.bindView(R.id.valmedex_drawlayout) as DrawerLayout
         mainPresenter.mBtnDrawerSetting = mainPresenter.bindView(R.id.valmedex_btn_setting)
         mainPresenter.mSettingRedDot = mainPresenter.bindView(R.id.valmedex_setting_red_dot)
         mainPresenter.mSettingRedDot.visibility = View.GONE
-        ImmersiveViewHelper.fitStatusBar(mainPresenter.mBtnDrawerSetting)
+        NavigationBarHelper.addStatusBarPaddingTop(mainPresenter.mBtnDrawerSetting)
         mainPresenter.mBtnDrawerSetting.setOnClickListener(MenuButtonClickListener(mainPresenter))
         // The settings drawer can only be opened when logged in
         if (!LoginHelper.INSTANCE.isLogined()) {
@@ -300,7 +300,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         } else {
             mainPresenter.mDrawLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
-        mainPresenter.mDrawLayout.a(ValmeDexDrawerListener(mainPresenter))
+        mainPresenter.mDrawLayout.addDrawerListener(ValmeDexDrawerListener(mainPresenter))
 
         mainPresenter.bindData()
         // The provider suspends until one of the consumers resumes the continuation. When no user
@@ -309,20 +309,20 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
             suspendCancellableCoroutine<RollBean?> { continuation ->
                 if(LoginHelper.INSTANCE.isLogined()){
                     ValmeDexApiFactory.getService().getPopUnreadRewards()
-                        .subscribeOn(NetworkSchedulers.background())
+                        .subscribeOn(AppSchedulers.background())
                         .map(ResponseMapper())
-                        .subscribe(RollBeanSuccessConsumer(continuation), RollBeanErrorConsumer(continuation))
+                        .subscribe(RollContinuation<RollWarpBean>(continuation), RollErrorContinuation<Throwable>(continuation))
                 }else{
                     continuation.resume(null)
                 }
             }
         }
         // Optional service, may not be registered
-        if(ServiceRegistry.get(-1343064608) != null){
-            (ServiceRegistry.get(-1343064608) as AppLaunchTracker).onActivityCreate(this, intent, savedInstanceState)
+        if(ServiceLocator.get(-1343064608) != null){
+            (ServiceLocator.get(-1343064608) as AppLaunchTracker).handleIntentCreate(this, intent, savedInstanceState)
         }
 
-        (ServiceRegistry.get(-2118755940) as ActivityCreateHandler).onActivityCreate(this, savedInstanceState)
+        (ServiceLocator.get(-2118755940) as ActivityCreateHandler).onActivityCreate(this, savedInstanceState)
 
         // The creating intent is passed with true here; onNewIntent passes false for later
         // intents.
@@ -330,7 +330,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
 
         // Every account change reruns the home resume handling through the shared restarter.
         RxBus.INSTANCE.toObservable(AccountHolder::class.java)
-            .observeOn(ObserveSchedulers.DEFAULT)
+            .observeOn(AppSchedulers.mainScheduler)
             .subscribe(DeepLinkJobRestarter.instance)
     }
 

@@ -82,6 +82,8 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
     @NotNull
     public final ValmeDexHomeActivity activity;
     public View mBtnDrawerSetting;
+    /** Red dot on the drawer setting button; the home activity binds it and starts it hidden. */
+    public View mSettingRedDot;
 
     /**
      * Read on HOME switches: when it reports View.GONE (8), the drawer setting button stays

@@ -22,7 +22,7 @@ object PollingManager {
     private val scope = CoroutineScope(Dispatchers.Main)
 
     // 轮询任务
-    private var pollingJob: Job? = null
+    var pollingJob: Job? = null
 
     // 轮询状态
     private val isPolling = AtomicBoolean(false)
@@ -54,7 +54,7 @@ object PollingManager {
     /**
      * 停止轮询
      */
-    private fun stopPolling() {
+    fun stopPolling() {
         isPolling.set(false)
         pollingJob?.cancel()
     }
