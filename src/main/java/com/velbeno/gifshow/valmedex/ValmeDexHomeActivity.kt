@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.drawerlayout.widget.DrawerLayout
 import app.valmedex.ValmeDexApiFactory
 import app.exception.NavigationBarUtil
-import react.bridge.ZenvoLioHost
+import nsr.NsrLifecycleListener
 import network.ResponseMapper
 import com.kwai.framework.model.user.QCurrentUser
 import com.kwai.kling.R
@@ -50,7 +50,7 @@ import service.ServiceLocator
 import sy1.HomeTracker
 import tr1.InitFinishedEvent
 import schedulers.AppSchedulers
-import app.evmero.report.TrackLogger
+import app.evmero.report.EvmeroLogger
 import app.bramevio.LoginHelper
 import valmedex.home.ValmeDexDrawerListener
 import valmedex.home.MenuButtonClickListener
@@ -65,7 +65,7 @@ import kotlin.coroutines.resume
  * ValmeDexHomeActivity
  * @Description 可灵页面
  */
-class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
+class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
     private val logTag = "ValmeDexHomeActivity"
     val mainPresenter = ValmeDexHomeMainPage(this)
     private var oaidReady: Boolean = false
@@ -159,7 +159,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         if (QCurrentUser.me().isLogined()) {
             paramsMap["uid"] = QCurrentUser.ME.getId()
         }
-        TrackLogger.logEvent(this, "GROWTH_CHANNEL", paramsMap)
+        EvmeroLogger.reportPageShow(this, "GROWTH_CHANNEL", paramsMap)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -334,7 +334,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
             .subscribe(DeepLinkJobRestarter.instance)
     }
 
-    override fun onBridgeReady() {
+    fun onBridgeReady() {
 
     }
 
