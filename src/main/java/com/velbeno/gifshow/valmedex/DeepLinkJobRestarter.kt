@@ -14,7 +14,10 @@ class DeepLinkJobRestarter<T : AccountHolder?> private constructor() : Consumer<
         if (PatchProxy.applyVoidOneRefs(accountHolder, this, DeepLinkJobRestarter::class.java, "1")) {
             return
         }
-        ValmeDexHomeResumeManager.handleHomeResume()
+        // The resume handling needs the home screen and its link; with no live home screen there is
+        // nothing to rerun.
+        val activity = ValmeDexHomeActivity.getCurrentActivity() ?: return
+        ValmeDexHomeResumeManager.handleHomeResume(activity.intent?.data, activity)
     }
 
     companion object {
