@@ -9,6 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -61,6 +62,14 @@ public final class BottomBarItem {
      */
     public final void setSelected(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /**
+     * A nonzero disableInfo or a non-blank disableMessage disables the entry, as for
+     * BottomManipulation.
+     */
+    public final boolean isDisabled() {
+        return this.disableInfo != 0 || !StringsKt.isBlank(this.disableMessage);
     }
 
     @Override

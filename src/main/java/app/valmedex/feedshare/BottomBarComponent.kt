@@ -20,6 +20,7 @@ import app.resource.dp
 import app.resource.strR
 import app.utils.ViewUtil
 import app.viewpage.ViewPageLifecycle
+import app.valmedex.assetmenu.DalriNorCommonAssetBottomBarModel
 import com.kwai.kling.R
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
@@ -29,46 +30,46 @@ import kotlin.math.max
 class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedActionViewModel>(model),
     FloatSetter, ViewPageLifecycle {
 
-    var shown = false
+    var barShown = false
+    @JvmField
     var expanded = false
+    @JvmField
     var fullHeight = 0
 
+    @JvmField
     var animator: AnimatorSet? = null
 
-    private val scrollView: HorizontalScrollView by lazy(ScrollViewInitializer(this))
-    private val leftContainer: LinearLayout by lazy(LeftContainerInitializer(this))
-    private val rightContainer: LinearLayout by lazy(RightContainerInitializer(this))
+    private val scrollView: HorizontalScrollView by lazy(HorizontalScrollViewProvider(this))
+    val leftContainer: LinearLayout by lazy(CreationActionContainerProvider(this))
+    val rightContainer: LinearLayout by lazy(ManipulationContainerProvider(this))
 
-    private val contentView by lazy(ContentViewInitializer(this))
+    @JvmField
+    val publishViewLazy = lazy(PopEventViewProvider(this))
 
     override fun getLayoutRes() = R.layout.valmedex_component_detail_bottom_bar
 
     override fun setupViews() {}
 
-    fun getLeftContainer() = leftContainer
-
-    fun getRightContainer() = rightContainer
-
     /**
-     * shown must be true before resumeAnimator, because it only restarts while shown.
+     * barShown must be true before resumeAnimator, because it only restarts while shown.
      */
     override fun onBind() {
         model.onReset()
         scrollView.scrollTo(0, 0)
-        shown = true
+        barShown = true
         resumeAnimator()
     }
 
     override fun onRecycle() {
         // Cleared first so resumeAnimator cannot restart the animator. end() jumps to the final
         // values.
-        shown = false
+        barShown = false
         animator?.end()
     }
 
     fun resumeAnimator() {
         // Does nothing when the animator is null or already running.
-        if (shown && animator?.isRunning == false) {
+        if (barShown && animator?.isRunning == false) {
             animator?.let {
                 AnimationOptimizer.start(it)
             }
@@ -130,7 +131,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
             getRootView().paddingLeft,
             getRootView().paddingTop,
             getRootView().paddingRight,
-            NavigationBarHelper.getNavigationBarHeight() + ViewUtil.dpToPx(context(), 10.0f)
+            NavigationBarHelper.getNavigationBarHeight() + ViewUtil.dpToPxWithContext(context(), 10.0f)
         )
 
         // Posted so measuredHeight reflects the newly bound content after layout.
@@ -138,10 +139,10 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
             fullHeight = getRootView().measuredHeight
         }
 
-        if (getViewModel() is DalriNorCommonAssetBottomBarModel) {
+        if (getModel() is DalriNorCommonAssetBottomBarModel) {
             observe(
-                (getViewModel() as DalriNorCommonAssetBottomBarModel).visibleLiveData,
-                VisibilityObserver(this)
+                (getModel() as DalriNorCommonAssetBottomBarModel).visibleLiveData,
+                VisibilityObserver<Boolean>(this)
             )
         }
     }
@@ -157,7 +158,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
                 // Views are recycled, so old items are cleared before rebuilding. n items get n+1
                 // spacers of 8dp.
                 removeAllViews()
-                addSpacer(this, 8.0f)
+                addSpacer(8.0f)
 
                 model.creationItems.forEach {
                     ViewInflater.inflate(this@BottomBarComponent.context(), R.layout.valmedex_item_creation_action).apply {
@@ -174,7 +175,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
                         } else {
                             tag.visibility = View.GONE
                         }
-                        if (it.isSelected) {
+                        if (it.enabled) {
                             vipIcon.visibility = View.VISIBLE
                         } else {
                             vipIcon.visibility = View.GONE
@@ -191,7 +192,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
 
                         this@with.addView(this)
 
-                        addSpacer(this@with, 8.0f)
+                        this@with.addSpacer(8.0f)
                     }
                 }
             }
@@ -208,7 +209,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
 
             visibility = View.VISIBLE
             removeAllViews()
-            addSpacer(this, 12.0f)
+            addSpacer(12.0f)
 
             model.springItems.forEach {
                 (ViewInflater.inflate(this@BottomBarComponent.context(), R.layout.valmedex_item_spring_manipulation) as ConstraintLayout).let { item ->
@@ -235,7 +236,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
 
                     // The last item gets a 12dp trailing spacer to match the leading one. Others
                     // get 8dp.
-                    addSpacer(this@with, if (model.springItems.indexOf(it) == model.springItems.size - 1) 12.0f else 8.0f)
+                    this@with.addSpacer(if (model.springItems.indexOf(it) == model.springItems.size - 1) 12.0f else 8.0f)
                     // A weighted item stretches to fill the remaining width with a 50dp-high text
                     // button.
                     if (it.weight > 0) { //带权重时展示发布并分享按钮
@@ -245,8 +246,8 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
                         item.layoutParams = lp
 
                         item.background = getDrawableRes(R.drawable.valmedex_detail_btn_spring_publish_bg_v3)
-                        val gradientStyle = ValmeDexVipStyleUtils.Style.Gradient(listOf("#FFE4AD", "#FFF7EB"))
-                        ValmeDexVipStyleUtils.applyTextColor(text, gradientStyle, 45.0f)
+                        val gradientStyle = ValmeDexVipStyleUtils.TextColors.Gradient(listOf("#FFE4AD", "#FFF7EB"))
+                        ValmeDexVipStyleUtils.INSTANCE.applyTextColors(text, gradientStyle, 45.0f)
                         text.text = "一键发布并分享"
                         text.typeface = Typeface.DEFAULT_BOLD
 
@@ -285,7 +286,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
 
             visibility = View.VISIBLE
             removeAllViews()
-            addSpacer(this, 12.0f)
+            addSpacer(12.0f)
 
             model.manipulationItems.forEach {
                 (ViewInflater.inflate(this@BottomBarComponent.context(), R.layout.valmedex_item_detail_manipulation) as FrameLayout)
@@ -295,7 +296,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
 
                         icon.setImageResource(it.iconRes)
                         text.text = it.textRes.strR()
-                        if (it.isDisabled() || it.enabled) {
+                        if (it.isDisabled() || it.active) {
                             item.alpha = 0.5f
                         } else {
                             item.alpha = 1.0f
@@ -304,7 +305,7 @@ class BottomBarComponent(model: FeedActionViewModel) : ValmeDexUiComponent<FeedA
 
                         this@with.addView(item)
 
-                        addSpacer(this@with, if (model.manipulationItems.indexOf(it) == model.manipulationItems.size - 1) 12.0f else 8.0f)
+                        this@with.addSpacer(if (model.manipulationItems.indexOf(it) == model.manipulationItems.size - 1) 12.0f else 8.0f)
 
                         // The sweep animation starts in a post so the item is laid out before it
                         // runs.

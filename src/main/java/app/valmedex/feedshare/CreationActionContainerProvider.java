@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the bottom bar's creation-action row on demand. The view is looked up on every
  * invoke(), never cached here.
  */
-public final class CreationActionContainerProvider implements Function0 {
+public final class CreationActionContainerProvider implements Function0<LinearLayout> {
     public final BottomBarComponent $bottomBar;
 
     public CreationActionContainerProvider(BottomBarComponent bottomBarComponent) {

@@ -29,6 +29,8 @@ public class FeedActionViewModel extends BaseViewModel {
     @NotNull
     public ArrayList<BottomManipulation> manipulationItems;
     public boolean showing;
+    // BottomBarComponent shows the spring row instead of the manipulations while this is set.
+    public boolean spring;
     @NotNull
     public ArrayList<DetailBottomSpringManipulation> springItems;
 
@@ -73,9 +75,9 @@ public class FeedActionViewModel extends BaseViewModel {
             this.creationItems = new ArrayList<>();
             this.manipulationItems = new ArrayList<>();
             this.springItems = new ArrayList<>();
-            // 80 is Gravity.BOTTOM, so the item list opens as a full-width sheet at the bottom.
+            // 80 is Gravity.BOTTOM, so the item list opens as a full-screen sheet at the bottom.
             this.itemListModel.getConfig().setGravity(80);
-            this.itemListModel.getConfig().setFullWidth(true);
+            this.itemListModel.getConfig().setFullScreen(true);
         }
     }
 }

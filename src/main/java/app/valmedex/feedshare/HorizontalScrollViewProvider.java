@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies BottomBarComponent's hsv_container view, looked up on each invoke.
  */
-public final class HorizontalScrollViewProvider implements Function0 {
+public final class HorizontalScrollViewProvider implements Function0<HorizontalScrollView> {
     public final BottomBarComponent component;
 
     public HorizontalScrollViewProvider(BottomBarComponent bottomBarComponent) {
@@ -18,7 +18,7 @@ public final class HorizontalScrollViewProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final HorizontalScrollView invoke() {
         Class<BottomBarComponent> cls = BottomBarComponent.class;
         // Uses BottomBarComponent's patch id "15". A patch's result is returned as the scroll view
         // and skips the lookup.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the bottom bar's manipulation row. It looks the view up again on each invoke().
  */
-public final class ManipulationContainerProvider implements Function0 {
+public final class ManipulationContainerProvider implements Function0<LinearLayout> {
     public final BottomBarComponent $bottomBar;
 
     public ManipulationContainerProvider(BottomBarComponent bottomBarComponent) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the bottom bar's pop-event image, found again on each call.
  */
-public final class PopEventViewProvider implements Function0 {
+public final class PopEventViewProvider implements Function0<ImageView> {
     public final BottomBarComponent $bottomBar;
 
     public PopEventViewProvider(BottomBarComponent bottomBarComponent) {

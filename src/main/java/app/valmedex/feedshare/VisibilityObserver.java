@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Shows or hides the publish icon to follow a LiveData Boolean.
  */
-public final class VisibilityObserver<T> implements Observer {
+public final class VisibilityObserver<T> implements Observer<Boolean> {
     public final BottomBarComponent this$0;
 
     public VisibilityObserver(BottomBarComponent bottomBarComponent) {
@@ -20,7 +20,7 @@ public final class VisibilityObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object t) {
+    public void onChanged(Boolean t) {
         // The observed value must be a non-null Boolean. It is unboxed below.
         Boolean bool = (Boolean) t;
         if (!PatchProxy.applyVoidOneRefs(bool, this, VisibilityObserver.class, "1")) {
