@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.explore
 
-import exploreevent.PublishEvent
+import event.PublishEvent
 import rxfunction.RxConsumer
 
 class PageSelectConsumer(private val fragment: ValmeDexExploreFragment) : RxConsumer<Any> {

@@ -32,7 +32,7 @@ import exploredata.ExploreViewModel
 import exploredata.FeedRefreshConsumer
 import exploreevent.PageChangeEvent
 import exploreevent.PageRefreshEvent
-import exploreevent.PublishEvent
+import event.PublishEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pagetitle.PageTitleComponent
 import report.ReportPage

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixDataWrap;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.KLogger;
 
-import explore.ExplorePageEvent;
+import event.PublishEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +28,7 @@ import work.HostActivity;
  * On a publish event, puts the new work into the home list, shows a popup with its cover, then
  * reposts the event.
  */
-public final class PublishEventConsumer<T> implements Consumer<ExplorePageEvent> {
+public final class PublishEventConsumer<T> implements Consumer<PublishEvent> {
     public final ValmeDexHomeListViewModel listModel;
     public final ValmeDexHomeFeedFragment fragment;
 
@@ -38,7 +38,7 @@ public final class PublishEventConsumer<T> implements Consumer<ExplorePageEvent>
     }
 
     @Override
-    public void accept(ExplorePageEvent exploreEvent) {
+    public void accept(PublishEvent exploreEvent) {
         KLogger.e("ValmeDexHomeFeedFragment", "ValmeDexExplorePageEvent");
         List<ValmeDexSkitWorkMixData> dataList = this.listModel.getWorkMixDataList().getData();
         String str = "";
@@ -46,7 +46,7 @@ public final class PublishEventConsumer<T> implements Consumer<ExplorePageEvent>
 
         // 取出发布成功的新作品及其封面
         ValmeDexSkitWorkMixData skiWorkMixData = null;
-        ValmeDexSkitWorkMixDataWrap dataWrap = exploreEvent.getWorkDataWrap();
+        ValmeDexSkitWorkMixDataWrap dataWrap = exploreEvent.getPublishData();
         if(dataWrap != null){
             skiWorkMixData = dataWrap.getWorkData();
             if(skiWorkMixData!=null){
@@ -55,7 +55,7 @@ public final class PublishEventConsumer<T> implements Consumer<ExplorePageEvent>
         }
 
         // 有 shitData 时优先使用它及其封面
-        dataWrap = exploreEvent.getWorkDataWrap();
+        dataWrap = exploreEvent.getPublishData();
         if(dataWrap != null){
             valmeDexSkitWorkMixData = dataWrap.getShitData();
             if(valmeDexSkitWorkMixData!=null){

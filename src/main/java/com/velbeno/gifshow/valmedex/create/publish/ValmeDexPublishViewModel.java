@@ -6,7 +6,7 @@ import model.ResourceCover;
 import model.SkitWork;
 import model.UserInfo;
 import model.WorkItem;
-import model.WorkPublishData;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixDataWrap;
 import model.WorkResource;
 import model.WorkResponse;
 
@@ -99,12 +99,12 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
         return submitState;
     }
 
-    public WorkPublishData workPublishData;
+    public ValmeDexSkitWorkMixDataWrap workPublishData;
 
     public final ArrayList<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
     public ValmeDexPublishViewModel() {
-        workPublishData = new WorkPublishData();
+        workPublishData = new ValmeDexSkitWorkMixDataWrap();
         this.introductionState.setListener(new PublishLinkListener(this));
     }
 
