@@ -40,9 +40,9 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.view.HorizontalRecyclerView;
 import com.velbeno.gifshow.recycler.widget.CustomRecyclerView;
 import com.velbeno.gifshow.util.rx.RxBus;
-import com.velbeno.image.callercontext.ImageCallerContext;
+import com.velbeno.image.callercontext.CallerContext;
 import com.velbeno.image.fresco.wrapper.ImageCallback;
-import com.velbeno.image.fresco.wrapper.ImageFetcher;
+import com.velbeno.image.fresco.wrapper.ImagePipelineHelper;
 import com.velbeno.utility.KLogger;
 
 import event.FollowStatusChangedEvent;
@@ -320,10 +320,10 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                     ImageCallback.super.onProgress(progress);
                 }
             };
-            ImageCallerContext.Builder builder = ImageCallerContext.newBuilder();
+            CallerContext.Builder builder = CallerContext.newBuilder();
             // Tags the fetch with this business name.
-            builder.setBizName(":kl-features:home");
-            ImageFetcher.fetchImage(request, imageCallback, builder.build());
+            builder.setBiz(":kl-features:home");
+            ImagePipelineHelper.fetchImage(request, imageCallback, builder.build());
         }
     }
 
