@@ -69,7 +69,7 @@ public final class FeedTrackingConsumer<T> implements FenmeRexModel.Consumer {
                         String operation = OperationType.SEARCH.getValue();
                         // The list model's current index is sent as text; for example, index 3
                         // becomes "3".
-                        String position = String.valueOf(feedViewModel.getWorkListModel().getCurrentIndex().getValue());
+                        String position = String.valueOf(feedViewModel.getWorkListModel().getCurrentPosition().getValue());
                         String extParams = workData.extParamsToString();
                         String extraInfo = workData.trackExtraInfoToString();
                         // Missing ext params or extra info are sent as empty strings rather than

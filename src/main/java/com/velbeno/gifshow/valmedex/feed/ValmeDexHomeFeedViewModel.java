@@ -126,7 +126,7 @@ public abstract class ValmeDexHomeFeedViewModel extends ValmeDexPageViewModel im
         }
         this.stateModel.getLoadingState().setValue(false);
         this.adapter.getPlayStatus().setValue(false);
-        this.workListModel.getRefreshEnabled().setValue(true);
+        this.workListModel.setRefreshEnabled(true);
     }
 
     public ValmeDexHomeFeedViewModel() {

@@ -398,7 +398,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
                     "",
                     0
                 )
-                viewModel.workListModel.currentIndex.setValue(position)
+                viewModel.workListModel.currentPosition.setValue(position)
             }
         })
     }

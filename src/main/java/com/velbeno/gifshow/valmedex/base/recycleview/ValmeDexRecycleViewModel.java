@@ -228,6 +228,10 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         return loadMoreEnabled;
     }
 
+    public final void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
+    }
+
     public final MutableLiveData<LoadType> getLoadType() {
         return loadType;
     }

@@ -72,7 +72,7 @@ public final class ReferenceItemEventHandler implements Function1 {
                 ItemModel selectedItem = listModel.getSelectedItem();
                 if (selectedItem != null) {
                     updateDataFun.invoke(selectedItem);
-                    Integer value = (Integer) listModel.getCurrentIndex().getValue();
+                    Integer value = (Integer) listModel.getCurrentPosition().getValue();
                     int index = value != null ? value : -1;
                     if (index >= 0 && index < listModel.getItems().size()) {
                         itemModel.notifyItemChanged(index);

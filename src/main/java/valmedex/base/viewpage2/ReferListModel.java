@@ -1,0 +1,109 @@
+package valmedex.base.viewpage2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+
+import listitem.ItemModel;
+
+/**
+ * The list model of a ViewPager2 list (ValmeDexViewPage2Component): the recycle list model plus
+ * the pager's own settings. The current page is the inherited currentPosition.
+ */
+public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewModel<T> {
+
+    /** Sent once the component has bound its pager, so pages can add their own page callbacks. */
+    public static final class FeedScrollEvent {
+        public final ViewPager2 viewPager;
+
+        public FeedScrollEvent(ViewPager2 viewPager) {
+            this.viewPager = viewPager;
+        }
+
+        public final ViewPager2 getViewPager() {
+            return viewPager;
+        }
+    }
+
+    // Pages kept on each side of the current one; ViewPager2's default leaves it to the RecyclerView.
+    public int offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT;
+
+    // Off: the pager's RecyclerView caches no views and prefetches nothing.
+    public boolean itemCacheEnabled = true;
+
+    // Shows the "index/count" text over the pager.
+    public boolean showIndex;
+
+    public boolean loopEnabled;
+
+    // true: horizontal pages; false: vertical.
+    public final MutableLiveData<Boolean> pageOrientation = new MutableLiveData<>(Boolean.TRUE);
+
+    public final MutableLiveData<Boolean> userInputEnabled = new MutableLiveData<>(Boolean.TRUE);
+
+    public FenmeRexModel.Consumer<ViewPager2> viewPagerCallback;
+
+    // Told the position of each newly selected page.
+    public FenmeRexModel.Consumer<Integer> pageSelectedCallback;
+
+    public ReferListModel(FenmeRexModel.Consumer<RecycleViewItem> doLoadData) {
+        super(doLoadData);
+        registerIntentType(FeedScrollEvent.class);
+    }
+
+    public final boolean showIndex() {
+        return showIndex;
+    }
+
+    public final void setShowIndex(boolean showIndex) {
+        this.showIndex = showIndex;
+    }
+
+    public final void setOffscreenPageLimit(int offscreenPageLimit) {
+        this.offscreenPageLimit = offscreenPageLimit;
+    }
+
+    public final void setItemCacheEnabled(boolean itemCacheEnabled) {
+        this.itemCacheEnabled = itemCacheEnabled;
+    }
+
+    public final void setLoopEnabled(boolean loopEnabled) {
+        this.loopEnabled = loopEnabled;
+    }
+
+    public final MutableLiveData<Boolean> pageOrientation() {
+        return pageOrientation;
+    }
+
+    /** ViewPager2.ORIENTATION_HORIZONTAL (0) or ORIENTATION_VERTICAL (1). */
+    public final void setOrientation(int orientation) {
+        pageOrientation.setValue(orientation == ViewPager2.ORIENTATION_HORIZONTAL);
+    }
+
+    public final MutableLiveData<Boolean> userInputEnabled() {
+        return userInputEnabled;
+    }
+
+    public final void setUserInputEnabled(boolean enabled) {
+        userInputEnabled.setValue(enabled);
+    }
+
+    public final void setViewPagerCallback(FenmeRexModel.Consumer<ViewPager2> viewPagerCallback) {
+        this.viewPagerCallback = viewPagerCallback;
+    }
+
+    public final void setOnPageSelectedListener(FenmeRexModel.Consumer<Integer> pageSelectedCallback) {
+        this.pageSelectedCallback = pageSelectedCallback;
+    }
+
+    /** The item of the current page, or null when the position is outside the list. */
+    public final T getCurrentItem() {
+        Integer position = getCurrentPosition().getValue();
+        if (position == null || position < 0 || position >= getDataList().size()) {
+            return null;
+        }
+        return getDataList().get(position);
+    }
+}
