@@ -28,6 +28,25 @@ public abstract class ViewPageItemComponent<VIEW_MODEL extends ValmeDexRecycleIt
         Intrinsics.checkNotNullParameter(viewModel, "model");
     }
 
+    // Whether this item is the pager's current, selected page.
+    public boolean active;
+
+    public final boolean isActive() {
+        return active;
+    }
+
+    /** Makes this the selected page and tells it so through onSelected. */
+    public final void activate() {
+        active = true;
+        onSelected();
+    }
+
+    /** Another page took the selection: onUnselected. */
+    public final void deactivate() {
+        active = false;
+        onUnselected();
+    }
+
     @Override
     public void onPositionChanged(int position) {
         // When PatchProxy returns true, the method ends before any of its own work.

@@ -1,5 +1,7 @@
 package valmedex.base.viewpage2;
 
+import listitem.ItemModel;
+
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Switches the page between failed, loading, success and empty views as the model's load type
  * changes.
  */
-public final class LoadTypeObserver<T> implements Observer {
+public final class LoadTypeObserver<T extends ItemModel> implements Observer<ValmeDexRecycleViewModel.LoadType> {
     public final ValmeDexViewPage2Component<T> host;
     public final ValmeDexRecycleViewModel<T> model;
 
@@ -32,7 +34,7 @@ public final class LoadTypeObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(ValmeDexRecycleViewModel.LoadType o) {
         ValmeDexRecycleViewModel.LoadType loadType = (ValmeDexRecycleViewModel.LoadType) o;
         if (!PatchProxy.applyVoidOneRefs(loadType, this, LoadTypeObserver.class, "1")) {
             ValmeDexViewPage2Component<T> page = this.host;
@@ -46,7 +48,7 @@ public final class LoadTypeObserver<T> implements Observer {
                 ViewPager2 viewPager2 = null;
                 switch (loadType) {
                     case FAILED:
-                        ValmeDexRecycleViewAdapter failedAdapter = page.adapter;
+                        ValmeDexRecycleViewAdapter failedAdapter = page.mAdapter;
                         if (failedAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             failedAdapter = null;
@@ -55,61 +57,61 @@ public final class LoadTypeObserver<T> implements Observer {
                         failedAdapter.clearItems();
                         // Each state component is created once per view stub. Later events of the
                         // same type reuse the one already added.
-                        if (page.findComponent(R.id.view_stub_recycle_view_failed) == null) {
-                            ValmeDexRecycleViewModel.StateComponentProvider failedProvider = eventModel.getStateComponentProvider();
+                        if (page.getComponent(R.id.view_stub_recycle_view_failed) == null) {
+                            ValmeDexRecycleViewModel.ComponentProvider failedProvider = eventModel.getComponentProvider();
                             if (failedProvider != null) {
                                 // A component from the model's provider takes precedence.
                                 // RetryComponent built from the failed config is the fallback.
-                                component = failedProvider.getFailedComponent();
+                                component = failedProvider.createErrorComponent();
                             }
                             if (component == null) {
-                                component = new RetryComponent(eventModel.getFailedConfig());
+                                component = new RetryComponent(eventModel.getErrorModel());
                             }
-                            page.addComponent(component, R.id.view_stub_recycle_view_failed);
+                            page.addChildComponent(component, R.id.view_stub_recycle_view_failed);
                             // The component is bound only after it is attached to its stub.
-                            component.bind();
+                            component.observeData();
                         }
-                        page.showLoadType(ValmeDexRecycleViewModel.LoadType.FAILED);
+                        page.updateLoadState(ValmeDexRecycleViewModel.LoadType.FAILED);
                         return;
                     case LOADING:
                         // The placeholder appears only when there are no initial items. Otherwise
                         // the initial items are shown at once and no loading view is displayed.
-                        if (eventModel.getInitialItems().isEmpty()) {
-                            if (page.findComponent(R.id.view_stub_recycle_view_loading) == null) {
-                                ValmeDexRecycleViewModel.StateComponentProvider loadingProvider = eventModel.getStateComponentProvider();
+                        if (eventModel.getCachedItems().isEmpty()) {
+                            if (page.getComponent(R.id.view_stub_recycle_view_loading) == null) {
+                                ValmeDexRecycleViewModel.ComponentProvider loadingProvider = eventModel.getComponentProvider();
                                 if (loadingProvider != null) {
-                                    component = loadingProvider.getLoadingComponent();
+                                    component = loadingProvider.createLoadingComponent();
                                 }
                                 if (component == null) {
                                     // PlaceholderComponent built from the loading config is the
                                     // fallback when the provider gives nothing.
-                                    component = new PlaceholderComponent(eventModel.getLoadingConfig());
+                                    component = new PlaceholderComponent(eventModel.getLoadingModel());
                                 }
-                                page.addComponent(component, R.id.view_stub_recycle_view_loading);
-                                component.bind();
+                                page.addChildComponent(component, R.id.view_stub_recycle_view_loading);
+                                component.observeData();
                             }
-                            page.showLoadType(ValmeDexRecycleViewModel.LoadType.LOADING);
+                            page.updateLoadState(ValmeDexRecycleViewModel.LoadType.LOADING);
                             return;
                         }
-                        ValmeDexRecycleViewAdapter loadingAdapter = page.adapter;
+                        ValmeDexRecycleViewAdapter loadingAdapter = page.mAdapter;
                         if (loadingAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             loadingAdapter = null;
                         }
-                        loadingAdapter.setItems(eventModel.getInitialItems());
-                        ComponentAdapter<T> pageAdapter = page.adapter;
+                        loadingAdapter.setItems(eventModel.getCachedItems());
+                        ComponentAdapter<T> pageAdapter = page.mAdapter;
                         if (pageAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         } else {
                             componentAdapter = pageAdapter;
                         }
-                        componentAdapter.r();
+                        componentAdapter.notifyDataSetChanged();
                         return;
                     case SUCCESS:
                     // A cache hit is displayed exactly like a fresh success.
                     case CACHE_SUCCESS:
-                        page.showLoadType(ValmeDexRecycleViewModel.LoadType.SUCCESS);
-                        ViewPager2 pager = page.viewPager;
+                        page.updateLoadState(ValmeDexRecycleViewModel.LoadType.SUCCESS);
+                        ViewPager2 pager = page.mViewPage2;
                         if (pager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewPage2");
                         } else {
@@ -119,27 +121,27 @@ public final class LoadTypeObserver<T> implements Observer {
                         viewPager2.setVisibility(0);
                         return;
                     case EMPTY:
-                        ValmeDexRecycleViewAdapter emptyAdapter = page.adapter;
+                        ValmeDexRecycleViewAdapter emptyAdapter = page.mAdapter;
                         if (emptyAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             emptyAdapter = null;
                         }
                         // Items are cleared so the empty view is not shown over old content.
                         emptyAdapter.clearItems();
-                        if (page.findComponent(R.id.view_stub_recycle_view_empty) == null) {
-                            ValmeDexRecycleViewModel.StateComponentProvider emptyProvider = eventModel.getStateComponentProvider();
+                        if (page.getComponent(R.id.view_stub_recycle_view_empty) == null) {
+                            ValmeDexRecycleViewModel.ComponentProvider emptyProvider = eventModel.getComponentProvider();
                             if (emptyProvider != null) {
-                                component = emptyProvider.getEmptyComponent();
+                                component = emptyProvider.createEmptyComponent();
                             }
                             if (component == null) {
                                 // TipTextComponent built from the empty config is the fallback
                                 // when the provider gives nothing.
-                                component = new TipTextComponent(eventModel.getEmptyConfig());
+                                component = new TipTextComponent(eventModel.getEmptyModel());
                             }
-                            page.addComponent(component, R.id.view_stub_recycle_view_empty);
-                            component.bind();
+                            page.addChildComponent(component, R.id.view_stub_recycle_view_empty);
+                            component.observeData();
                         }
-                        page.showLoadType(ValmeDexRecycleViewModel.LoadType.EMPTY);
+                        page.updateLoadState(ValmeDexRecycleViewModel.LoadType.EMPTY);
                         return;
                     // Any other load type leaves the current views unchanged.
                     default:

@@ -9,13 +9,12 @@ import app.viewpage.ViewPageItemComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listitem.ItemModel;
 
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final ValmeDexViewPage2Component<ItemModel> host;
-    public final ReferListModel<ItemModel> model;
+    public final ValmeDexViewPage2Component<?> host;
+    public final ReferListModel<?> model;
 
-    public PageChangeCallback(ValmeDexViewPage2Component<ItemModel> valmeDexViewPage2Component, ReferListModel<ItemModel> valmeDexRecycleViewModel) {
+    public PageChangeCallback(ValmeDexViewPage2Component<?> valmeDexViewPage2Component, ReferListModel<?> valmeDexRecycleViewModel) {
         this.host = valmeDexViewPage2Component;
         this.model = valmeDexRecycleViewModel;
     }
@@ -30,11 +29,11 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         // enabled, the position is within the last preloadCount items, and no LOAD_MORE, REFRESH
         // or LOAD is already running. Example: with 20 items and preloadCount 3, positions 17 and
         // up trigger it.
-        if (!Intrinsics.areEqual(this.host.getListModel().getPcursor(), "no_more") && this.model.isLoadMoreEnabled() && position >= this.model.getItems().size() - this.model.getPreloadCount() && this.host.getListModel().getLoadState() != ValmeDexRecycleViewModel.LoadState.LOAD_MORE && this.host.getListModel().getLoadState() != ValmeDexRecycleViewModel.LoadState.REFRESH && this.host.getListModel().getLoadState() != ValmeDexRecycleViewModel.LoadState.LOAD) {
+        if (!Intrinsics.areEqual(this.model.getPageCursor(), "no_more") && this.model.isLoadMoreEnabled() && position >= this.model.getDataList().size() - this.model.getPreloadCount() && this.model.getLoadState() != ValmeDexRecycleViewModel.LoadState.LOAD_MORE && this.model.getLoadState() != ValmeDexRecycleViewModel.LoadState.REFRESH && this.model.getLoadState() != ValmeDexRecycleViewModel.LoadState.LOAD) {
             // The state is set before emitting, so later page changes see LOAD_MORE and do not
             // emit a duplicate request.
-            this.host.getListModel().setLoadState(ValmeDexRecycleViewModel.LoadState.LOAD_MORE);
-            this.host.getListModel().getLoadRequest().emit(new ValmeDexRecycleViewModel.RecycleViewItem(this.host.getListModel().getPcursor(), this.host.getListModel().getLoadParams()));
+            this.model.setLoadState(ValmeDexRecycleViewModel.LoadState.LOAD_MORE);
+            this.model.getLoadDataCallback().accept(new ValmeDexRecycleViewModel.RecycleViewItem(this.model.getPageCursor(), this.model.nextLoadVersion()));
         }
         // The page is selected whether or not a load was requested.
         this.host.selectPage(position);
@@ -46,7 +45,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
             // Only components whose page position equals the scrolled position receive the scroll
             // callback.
             for (ViewPageItemComponent<?, ?> it : this.host.components) {
-                if (it.getPagePosition() == position) {
+                if (it.getPosition() == position) {
                     it.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }

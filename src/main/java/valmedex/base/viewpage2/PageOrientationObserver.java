@@ -1,5 +1,7 @@
 package valmedex.base.viewpage2;
 
+import listitem.ItemModel;
+
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -7,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageOrientationObserver<T> implements Observer {
+public final class PageOrientationObserver<T extends ItemModel> implements Observer<Boolean> {
     public final ValmeDexViewPage2Component<T> host;
 
     public PageOrientationObserver(ValmeDexViewPage2Component<T> valmeDexViewPage2Component) {
@@ -15,11 +17,11 @@ public final class PageOrientationObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Boolean o) {
         // A null value throws when unboxed below.
         Boolean isHorizontal = (Boolean) o;
         if (!PatchProxy.applyVoidOneRefs(isHorizontal, this, PageOrientationObserver.class, "1")) {
-            ViewPager2 viewPager2 = this.host.viewPager;
+            ViewPager2 viewPager2 = this.host.mViewPage2;
             if (viewPager2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewPage2");
                 viewPager2 = null;

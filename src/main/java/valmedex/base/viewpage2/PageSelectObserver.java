@@ -1,5 +1,7 @@
 package valmedex.base.viewpage2;
 
+import listitem.ItemModel;
+
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -8,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageSelectObserver<T> implements Observer {
+public final class PageSelectObserver<T extends ItemModel> implements Observer<Integer> {
     public final ReferListModel<T> model;
     public final ValmeDexViewPage2Component<T> host;
 
@@ -18,11 +20,11 @@ public final class PageSelectObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Integer o) {
         Integer pageSelect = (Integer) o;
         // Selections outside 0 to items.size() - 1 are ignored, including negative values.
-        if (!PatchProxy.applyVoidOneRefs(pageSelect, this, PageSelectObserver.class, "1") && pageSelect.intValue() >= 0 && pageSelect.intValue() < this.model.getItems().size()) {
-            ValmeDexRecycleViewAdapter valmeDexRecycleViewAdapter = this.host.adapter;
+        if (!PatchProxy.applyVoidOneRefs(pageSelect, this, PageSelectObserver.class, "1") && pageSelect.intValue() >= 0 && pageSelect.intValue() < this.model.getDataList().size()) {
+            ComponentAdapter<T> valmeDexRecycleViewAdapter = this.host.mAdapter;
             ViewPager2 viewPager2 = null;
             if (valmeDexRecycleViewAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -30,8 +32,8 @@ public final class PageSelectObserver<T> implements Observer {
             }
             // Skips the call when the adapter already reports this position, avoiding a redundant
             // page change.
-            if (pageSelect.intValue() != valmeDexRecycleViewAdapter.getCurrentPosition()) {
-                ViewPager2 pager = this.host.viewPager;
+            if (pageSelect.intValue() != valmeDexRecycleViewAdapter.getSelectedPosition()) {
+                ViewPager2 pager = this.host.mViewPage2;
                 if (pager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewPage2");
                 } else {

@@ -1,9 +1,11 @@
 package valmedex.base.viewpage2;
 
+import listitem.ItemModel;
+
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-public final class RefreshVisibilityListener<T> implements FenmeRexModel.Consumer {
+public final class RefreshVisibilityListener<T extends ItemModel> implements FenmeRexModel.Consumer<Boolean> {
     public final ValmeDexViewPage2Component<T> host;
 
     public RefreshVisibilityListener(ValmeDexViewPage2Component<T> valmeDexViewPage2Component) {
@@ -11,7 +13,7 @@ public final class RefreshVisibilityListener<T> implements FenmeRexModel.Consume
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Boolean o) {
         // The value is unboxed, so a null or non-Boolean value throws.
         boolean it = ((Boolean) o).booleanValue();
         if (!PatchProxy.applyVoidBoolean(RefreshVisibilityListener.class, "1", this, it)) {

@@ -1,5 +1,7 @@
 package valmedex.base.viewpage2;
 
+import listitem.ItemModel;
+
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -7,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserInputObserver<T> implements Observer {
+public final class UserInputObserver<T extends ItemModel> implements Observer<Boolean> {
     public final ValmeDexViewPage2Component<T> host;
 
     public UserInputObserver(ValmeDexViewPage2Component<T> valmeDexViewPage2Component) {
@@ -15,10 +17,10 @@ public final class UserInputObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Boolean o) {
         Boolean userInputEnable = (Boolean) o;
         if (!PatchProxy.applyVoidOneRefs(userInputEnable, this, UserInputObserver.class, "1")) {
-            ViewPager2 viewPager2 = this.host.viewPager;
+            ViewPager2 viewPager2 = this.host.mViewPage2;
             if (viewPager2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewPage2");
                 viewPager2 = null;

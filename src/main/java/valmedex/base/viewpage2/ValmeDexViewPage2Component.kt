@@ -26,13 +26,13 @@ class ValmeDexViewPage2Component<T: ItemModel> (
         fun createItem(position: Int): ViewPageItemComponent<*, *>
     }
 
-    private lateinit var mAdapter: ComponentAdapter<T>
+    lateinit var mAdapter: ComponentAdapter<T>
     private lateinit var tvIndex: TextView
-    private lateinit var mViewPage2: ViewPager2
+    lateinit var mViewPage2: ViewPager2
 
     private var currentComponent: ViewPageItemComponent<*, *>? = null
     lateinit var mRefreshLayout: KwaiRefreshLayout
-    private val components = ArrayList<ViewPageItemComponent<*, *>>()
+    @JvmField val components = ArrayList<ViewPageItemComponent<*, *>>()
 
     override fun getLayoutRes(): Int = 2131558743
 
@@ -55,7 +55,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
                 return uiComponent as ValmeDexRecycleItemComponent<*, T>
             }
         }).also { adapter ->
-            adapter.setOnItemBindListener(object : ValmeDexRecycleViewAdapter.OnItemBindListener {
+            adapter.setOnItemBindListener(object : ComponentAdapter.OnItemBindListener {
                 override fun onBind(recycleItem: ValmeDexRecycleItemComponent<*, *>) {
                     if (recycleItem !is ViewPageItemComponent<*, *>) {
                         return
@@ -136,7 +136,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Configuration changes reach the items only on tablets.
-        if (UpSlideManager.isTablet) {
+        if (UpSlideManager.isTablet()) {
             for (component in components) {
                 component.onConfigurationChanged(newConfig)
             }
@@ -162,22 +162,22 @@ class ValmeDexViewPage2Component<T: ItemModel> (
     fun selectPage(newPosition: Int) {
         mAdapter.selectPosition(newPosition)
         // The index text is 1-based: position 2 in a list of 5 items shows "3/5".
-        updateIndexText(newPosition + 1, (currentModel() as ReferListModel<*>).items().size)
-        val oldPosition = (currentModel() as ReferListModel<*>).currentPosition().value
+        updateIndexText(newPosition + 1, model.dataList.size)
+        val oldPosition = model.currentPosition.value
         // The unselected event carries the previous position, or -1 if none was set. It must be
         // sent before currentPosition is overwritten, or it would report the new position.
         if (oldPosition == null || oldPosition != newPosition) {
-            (currentModel() as ReferListModel<*>).dispatchEvent(ValmeDexRecycleViewModel.PageUnselectedEvent((currentModel() as ReferListModel<*>).currentPosition().value ?: -1))
+            model.dispatchIntent(ValmeDexRecycleViewModel.OnUnselectedAction(model.currentPosition.value ?: -1))
         }
-        (currentModel() as ReferListModel<*>).currentPosition().value = newPosition
-        val event = (currentModel() as ReferListModel<*>).pageSelectedCallback
-        event?.accept2(newPosition)
-        (currentModel() as ReferListModel<*>).dispatchEvent(ValmeDexRecycleViewModel.RecycleViewEvent(newPosition))
+        model.currentPosition.value = newPosition
+        val event = model.pageSelectedCallback
+        event?.accept(newPosition)
+        model.dispatchIntent(ValmeDexRecycleViewModel.OnSelectedAction(newPosition))
         for (component in components) {
             // The current item switches only when the item at newPosition differs from it. It
             // becomes current even if this page is not selected, but is activated only when the
             // page is selected.
-            if (component.position() == newPosition && currentComponent != component) {
+            if (component.position == newPosition && currentComponent != component) {
                 currentComponent?.deactivate()
                 if (page?.isPageSelected == true) {
                     component.activate()
@@ -189,7 +189,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
 
     override fun onBindModel(data: FenmeRexModel) {
         data as ReferListModel<T>
-        observe(data.loadType(), LoadTypeObserver(this, data))
+        observe(data.loadType, LoadTypeObserver(this, data))
         if (data.showIndex()) {
             tvIndex.visibility = View.VISIBLE
         } else {
@@ -209,22 +209,21 @@ class ValmeDexViewPage2Component<T: ItemModel> (
                 }
             }
         }
-        mAdapter.submitList(data.items())
-        updateIndexText(mAdapter.selectedPosition() + 1, data.items().size)
-        data.setLoadingListener(LoadingVisibilityListener(this))
-        data.onInAction(this, ValmeDexRecycleViewModel.ListEvent::class.java, ModelEventHandler(this, data))
-        observe(data.currentPosition(), PageSelectObserver(data, this))
+        mAdapter.submitList(data.dataList)
+        updateIndexText(mAdapter.selectedPosition + 1, data.dataList.size)
+        data.setRefreshCallback(LoadingVisibilityListener(this))
+        data.setNotifyCallback(ModelEventHandler(this, data))
+        observe(data.currentPosition, PageSelectObserver(data, this))
         observe(data.pageOrientation(), PageOrientationObserver(this))
         observe(data.userInputEnabled(), UserInputObserver(this))
-        data.viewPagerCallback?.accept2(mViewPage2)
-        data.dispatchEvent(ReferListModel.FeedScrollEvent(mViewPage2))
+        data.viewPagerCallback?.accept(mViewPage2)
+        data.dispatchIntent(ReferListModel.FeedScrollEvent(mViewPage2))
         mViewPage2.registerOnPageChangeCallback(PageChangeCallback(this, data))
-        // The first page is requested with an empty key and the model's page size.
-        if ((currentModel() as ReferListModel<*>).loadOnBind()) {
-            (currentModel() as ReferListModel<*>).loadCallback().accept2(ValmeDexRecycleViewModel.RecycleViewItem("", (currentModel() as ReferListModel<*>).pageSize()))
+        // The first page is requested with an empty cursor.
+        if (model.isRefreshEnabled) {
+            model.loadDataCallback.accept(ValmeDexRecycleViewModel.RecycleViewItem("", model.nextLoadVersion()))
         }
-        val loadingState = data.refreshState()
-        loadingState.addListener(RefreshVisibilityListener(this))
+        data.initLoadCallback = RefreshVisibilityListener(this)
     }
 
     fun updateIndexText(index: Int, size: Int) {
@@ -240,7 +239,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
         override fun run() {
             // The index is hidden when there is at most one item or showIndex is off. For example,
             // index 1 with count 1 is hidden.
-            if (count <= 1 || !(host.componentModel() as ReferListModel<*>).showIndex()) {
+            if (count <= 1 || !host.model.showIndex()) {
                 host.tvIndex.visibility = View.GONE
                 return
             }
@@ -254,15 +253,15 @@ class ValmeDexViewPage2Component<T: ItemModel> (
      * throws.
      */
     fun refresh(isUserRefresh: Boolean, scrollToTop: Boolean) {
-        (currentModel() as ReferListModel<*>).currentPosition().value = 0
-        (currentModel() as ReferListModel<*>).setLoadState(ValmeDexRecycleViewModel.LoadState.REFRESH)
+        model.currentPosition.value = 0
+        model.setLoadState(ValmeDexRecycleViewModel.LoadState.REFRESH)
         if (isUserRefresh) {
             mRefreshLayout.setRefreshing(true)
         }
-        (currentModel() as ReferListModel<*>).loadCallback().accept2(ValmeDexRecycleViewModel.RecycleViewItem("", model.pageSize()))
-        for (action in (currentModel() as ReferListModel<*>).refreshActions()) {
+        model.loadDataCallback.accept(ValmeDexRecycleViewModel.RecycleViewItem("", model.nextLoadVersion()))
+        for (action in model.refreshCallbacks) {
             action.run()
         }
-        (currentModel() as ReferListModel<*>).dispatchEvent(ValmeDexRecycleViewModel.RefreshEvent(isUserRefresh, scrollToTop))
+        model.dispatchIntent(ValmeDexRecycleViewModel.RefreshStarted(isUserRefresh, false))
     }
 }

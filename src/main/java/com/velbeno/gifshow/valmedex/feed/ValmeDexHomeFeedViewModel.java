@@ -195,7 +195,7 @@ public abstract class ValmeDexHomeFeedViewModel extends ValmeDexPageViewModel im
                                 matches = true;
                             }
                             if (matches) {
-                                feedItemViewModel.refreshView();
+                                feedItemViewModel.notifyChanged();
                             }
                         }
                     }
