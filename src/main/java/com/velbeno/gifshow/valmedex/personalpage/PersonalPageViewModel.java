@@ -21,9 +21,9 @@ import network.ResponseMapper;
 import observable.ObservableValue;
 
 import valmedex.personal.like.LikeListProvider;
-import valmedex.personal.like.OtherLikeDoActionContinuation;
+import valmedex.personal.like.OtherLikeDoActionContinuationKt;
 import valmedex.personal.like.BlockUserAction;
-import valmedex.personal.like.PersonalPageDoActionContinuation;
+import valmedex.personal.like.PersonalPageDoActionContinuationKt;
 
 import valmedex.personalpage.tab.OtherTabModel;
 import valmedex.personalpage.tab.UserInfoBindConsumer;
@@ -132,27 +132,27 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     if (PatchProxy.applyVoid(this, PersonalPageViewModel.class, "1")) {
       return;
     }
-    this.workListViewModel = new ValmeDexRecycleViewModel<>(this);
+    this.workListViewModel = new ValmeDexRecycleViewModel<>(this::onAction);
     this.likeStore = new LikeWorkItemComponent.LikeWorkItemModel();
     this.lazyDataSource = LazyKt.lazy(new LikeListProvider(this));
     // three-column grid with dp-based paddings and spacings
-    ValmeDexRecycleViewModel.GridConfig builder = new ValmeDexRecycleViewModel.GridConfig(3);
-    builder.setLeftPadding(DimensionUtils.dip2px(AppContextHolder.getAppContext(), 4.0f));
-    builder.setRightPadding(DimensionUtils.dip2px(AppContextHolder.getAppContext(), 4.0f));
+    ValmeDexRecycleViewModel.GridLayoutConfig builder = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
+    // Left and right edges alike.
+    builder.setEdgeSpacing(DimensionUtils.dip2px(AppContextHolder.getAppContext(), 4.0f));
     builder.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.getAppContext(), 8.0f));
     builder.setHorizontalSpacing(DimensionUtils.dip2px(AppContextHolder.getAppContext(), 12.0f));
-    this.workListViewModel.setGridConfig(builder);
+    this.workListViewModel.setLayoutConfig(builder);
     // Pull-to-refresh and load-more are both off. Pages of 20 are requested.
-    this.workListViewModel.getRefreshEnabled().setValue(Boolean.FALSE);
+    this.workListViewModel.setRefreshEnabled(false);
     this.workListViewModel.setPageSize(20);
     this.workListViewModel.setLoadMoreEnabled(false);
-    this.workListViewModel.setIndexGenerator(new ValmeDexRecycleViewModel.IndexGenerator() {
+    this.workListViewModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
       @Override
       public final int nextIndex() {
         return PersonalPageViewModel.this.itemIndex++;
       }
     });
-    getWorkListModel().setIndexGenerator(new ValmeDexRecycleViewModel.IndexGenerator() {
+    getWorkListModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
       @Override
       public final int nextIndex() {
         return PersonalPageViewModel.this.itemIndex++;
@@ -160,17 +160,17 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     });
     // Scroll requests on the work list model are forwarded to workListViewModel, which holds the
     // position the grid observes.
-    getWorkListModel().setOnScrollPositionListener(new FenmeRexModel.Action() {
+    getWorkListModel().setOnPageSelectedListener(new FenmeRexModel.Consumer() {
       @Override
       public void accept(Object value) {
         int position = ((Number) value).intValue();
         if (PatchProxy.applyVoidInt(getClass(), "1", this, position)) {
           return;
         }
-        PersonalPageViewModel.this.getWorkListViewModel().getScrollPosition().setValue(Integer.valueOf(position));
+        PersonalPageViewModel.this.getWorkListViewModel().getCurrentPosition().setValue(Integer.valueOf(position));
       }
     });
-    getCoverImageModel().setImageRequestMapper(UrlImageMapper.INSTANCE);
+    this.pageEventModel.coverBuilderProvider = UrlImageMapper.INSTANCE;
     profileHeaderModel = addComponent(new ValmeDexPageTitle.PageTitleModel());
     tabsModel = addComponent(new PersonTitleComponent.PersonTitleModel());
     userWorksModel = addComponent(new UserInfoComponent.UserInfoModel());
@@ -183,45 +183,45 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     pagingHelper = new ValmeDexRecycleViewDataHelper<>(worksRecycleModel);
     // Empty until bindUserId is called.
     userId = "";
-    ValmeDexRecycleViewModel.LayoutConfig config = new ValmeDexRecycleViewModel.LayoutConfig(3);
+    ValmeDexRecycleViewModel.GridLayoutConfig config = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
     // Spacings are given in dp and converted to pixels; at density 2.0, 4 dp becomes 8 px.
     config.setHorizontalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0F));
     config.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0F));
     config.setEdgeSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 8.0F));
-    config.setTopSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 12.0F));
+    config.topSpacing = DimensionUtils.dip2px(AppContextHolder.getContext(), 12.0F);
     worksRecycleModel.setLayoutConfig(config);
     // Refresh and load-more are both switched off here, and so is the inherited loadEnabled
     // flag.
-    worksRecycleModel.getRefreshEnabled().setValue(Boolean.FALSE);
+    worksRecycleModel.setRefreshEnabled(false);
     worksRecycleModel.setPageSize(20);
     worksRecycleModel.setLoadMoreEnabled(false);
     loadEnabled = false;
     // Post-increment, so the first call returns 0, then 1, 2 and so on.
-    worksRecycleModel.setPositionGenerator(new ValmeDexRecycleViewModel.PositionGenerator() {
+    worksRecycleModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
       @Override
-      public final int nextPosition() {
+      public final int nextIndex() {
         return PersonalPageViewModel.this.positionCounter++;
       }
     });
-    this.getWorkListModel().setPositionGenerator(new ValmeDexRecycleViewModel.PositionGenerator() {
+    this.getWorkListModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
       @Override
-      public final int nextPosition() {
+      public final int nextIndex() {
         return PersonalPageViewModel.this.positionCounter++;
       }
     });
     // Keeps worksRecycleModel's scroll position in step with the work list's position.
-    this.getWorkListModel().setOnPositionChanged(new FenmeRexModel.Consumer() {
+    this.getWorkListModel().setOnPageSelectedListener(new FenmeRexModel.Consumer() {
       @Override
       public void accept(Object o) {
         int intValue = ((Number) o).intValue();
         if (!PatchProxy.applyVoidInt(getClass(), "1", this, intValue)) {
-          PersonalPageViewModel.this.getWorksRecycleModel().getScrollPosition().setValue(intValue);
+          PersonalPageViewModel.this.getWorksRecycleModel().getCurrentPosition().setValue(intValue);
         }
       }
     });
     tabsModel.followTextCallback = new BlockUserAction(this);
     // Cover images on this page are built from each URL by PersonalPageUrlMapper.
-    getCoverModel().setUrlMapper(PersonalPageUrlMapper.INSTANCE);
+    this.pageEventModel.coverBuilderProvider = PersonalPageUrlMapper.INSTANCE;
   }
 
   @NotNull
@@ -234,16 +234,15 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     return this.workListViewModel;
   }
 
-  @Override
   public void onAction(Object obj) {
-    ValmeDexRecycleViewModel.LoadAction action = (ValmeDexRecycleViewModel.LoadAction) obj;
+    ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) obj;
     if (PatchProxy.applyVoidOneRefs(action, this, PersonalPageViewModel.class, "4")) {
       return;
     }
     Intrinsics.checkNotNullParameter(action, "action");
     // Each load action runs as a coroutine in this model's scope, so it is tied to the model's
     // lifetime.
-    kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtherLikeDoActionContinuation(action, this, null));
+    kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OtherLikeDoActionContinuationKt.doAction(this, action, continuation));
   }
 
   /**
@@ -253,7 +252,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
   @Override
   public void accept(ValmeDexRecycleViewModel.RecycleViewItem action) {
     if (!PatchProxy.applyVoidOneRefs(action, this, PersonalPageViewModel.class, "4")) {
-      kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PersonalPageDoActionContinuation(action, this, null));
+      kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PersonalPageDoActionContinuationKt.doAction(this, action, continuation));
     }
   }
 
