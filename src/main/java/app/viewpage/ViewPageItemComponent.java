@@ -31,7 +31,7 @@ public abstract class ViewPageItemComponent<VIEW_MODEL extends ValmeDexRecycleIt
     // Whether this item is the pager's current, selected page.
     public boolean active;
 
-    public final boolean isActive() {
+    public final boolean isCurrentItem() {
         return active;
     }
 

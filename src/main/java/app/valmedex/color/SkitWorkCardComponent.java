@@ -97,7 +97,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         // The layout update is posted, so it runs after the current layout pass. It is skipped
         // when PatchProxy handles entry "16".
         if (!PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "16")) {
-            rootView().post(new VideoCardLayoutUpdater(this));
+            getRootView().post(new VideoCardLayoutUpdater(this));
         }
         KwaiImageView kwaiImageView = null;
         // The cover is hidden with INVISIBLE rather than GONE, so it keeps its layout space while
@@ -236,7 +236,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         Intrinsics.checkNotNullParameter(skitWorkCardModel, "data");
         // The click listener is set per model bind, not per data bind, so it reads the current
         // data when clicked.
-        rootView().setOnClickListener(new CardClickListener(this));
+        getRootView().setOnClickListener(new CardClickListener(this));
     }
 
     @Override

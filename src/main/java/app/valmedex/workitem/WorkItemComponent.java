@@ -389,7 +389,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (PatchProxy.applyVoid(this, WorkItemComponent.class, "6")) {
             return;
         }
-        WorkItemAction listener = ((WorkItemModel) getItemModel()).listener;
+        WorkItemAction listener = ((WorkItemModel) getModel()).listener;
         if (listener != null) {
             listener.onAction();
         }

@@ -69,7 +69,7 @@ public final class ComponentAdapter<T extends ItemModel> extends ValmeDexRecycle
         // A page already marked selected is not notified again when it is rebound.
         if (component instanceof ViewPageItemComponent) {
             ViewPageItemComponent cp = (ViewPageItemComponent) component;
-            if (!cp.isActive()) {
+            if (!cp.isCurrentItem()) {
                 OnItemBindListener item = this.selectListener;
                 // With no select listener set, binding triggers nothing.
                 if (item == null) {

@@ -81,7 +81,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
             component.onHide()
         }
         val currentComponent = currentComponent
-        if (currentComponent != null && !currentComponent.isActive()) {
+        if (currentComponent != null && !currentComponent.isCurrentItem()) {
             currentComponent.activate()
         }
     }
@@ -92,7 +92,7 @@ class ValmeDexViewPage2Component<T: ItemModel> (
             component.onShow()
         }
         val currentComponent = currentComponent
-        if (currentComponent != null && currentComponent.isActive()) {
+        if (currentComponent != null && currentComponent.isCurrentItem()) {
             currentComponent.deactivate()
         }
     }
