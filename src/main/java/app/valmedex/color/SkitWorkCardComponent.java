@@ -240,11 +240,11 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public void onDetached() {
+    public void onRecycle() {
         if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "5")) {
             return;
         }
-        super.onDetached();
+        super.onRecycle();
         releaseVideo();
     }
 
@@ -368,11 +368,11 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public void onAttached() {
+    public void onAttach() {
         if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "10")) {
             return;
         }
-        super.onAttached();
+        super.onAttach();
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         // Reattaching restarts playback only for video data on the current page item.
         if ((valmeDexSkitWorkMixData == null ? false : valmeDexSkitWorkMixData.isVideo()) && isCurrentItem()) {
