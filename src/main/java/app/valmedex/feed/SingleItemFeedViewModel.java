@@ -31,10 +31,10 @@ public final class SingleItemFeedViewModel extends ValmeDexHomeFeedViewModel {
         pagingHelper = new ValmeDexRecycleViewDataHelper<>(recycleModel);
         // Spacing is given in dp and converted to pixels for the current context: 4dp between
         // items and 12dp at the bottom.
-        ValmeDexRecycleViewModel.LayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LayoutConfig(3);
+        ValmeDexRecycleViewModel.GridLayoutConfig layoutConfig = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
         layoutConfig.setHorizontalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0f));
         layoutConfig.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0f));
-        layoutConfig.setBottomSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 12.0f));
+        layoutConfig.endSpacing = DimensionUtils.dip2px(AppContextHolder.getContext(), 12.0f);
         recycleModel.setLayoutConfig(layoutConfig);
         recycleModel.getStyleModel().getItemStyle().setValue(Integer.valueOf(65));
         // The grid and the work list both page in 20s. Keep the two page sizes equal.
@@ -46,35 +46,35 @@ public final class SingleItemFeedViewModel extends ValmeDexHomeFeedViewModel {
         pagingHelper.setCacheKey("my_like");
         // Position changes in the work list are mirrored to the grid's scroll position, so both
         // views stay aligned.
-        getWorkListModel().setOnPositionChangedListener(new FenmeRexModel.Consumer() {
+        getWorkListModel().setOnPageSelectedListener(new FenmeRexModel.Consumer() {
             @Override
             public void accept(Object obj) {
                 int i = ((Number) obj).intValue();
                 if (PatchProxy.applyVoidInt(getClass(), "1", this, i)) {
                     return;
                 }
-                SingleItemFeedViewModel.this.recycleModel.getScrollPosition().setValue(Integer.valueOf(i));
+                SingleItemFeedViewModel.this.recycleModel.getCurrentPosition().setValue(Integer.valueOf(i));
             }
         });
         // Both lists draw their item indices from the same counter
-        this.recycleModel.setIndexSupplier(new ValmeDexRecycleViewModel.IndexSupplier() {
+        this.recycleModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
-            public final int next() {
+            public final int nextIndex() {
                 // Post-increment returns the current value and then advances it. Calls from either
                 // list therefore get 0, 1, 2… with no repeats.
                 return SingleItemFeedViewModel.this.nextIndex++;
             }
         });
-        getWorkListModel().setIndexSupplier(new ValmeDexRecycleViewModel.IndexSupplier() {
+        getWorkListModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
-            public final int next() {
+            public final int nextIndex() {
                 return SingleItemFeedViewModel.this.nextIndex++;
             }
         });
     }
 
     @Override // com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel
-    public void handleAction(Object obj) {
+    public void accept(ValmeDexRecycleViewModel.RecycleViewItem obj) {
         ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) obj;
         if (PatchProxy.applyVoidOneRefs(action, this, SingleItemFeedViewModel.class, "4")) {
             return;

@@ -84,11 +84,11 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
             }
             // Three columns with 4dp gaps and a 16dp bottom margin, converted to pixels. At
             // density 3.0, 4dp is 12px.
-            ValmeDexRecycleViewModel.GridConfig gridConfig = new ValmeDexRecycleViewModel.GridConfig(3);
+            ValmeDexRecycleViewModel.GridLayoutConfig gridConfig = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
             gridConfig.setHorizontalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0f));
             gridConfig.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0f));
-            gridConfig.setBottomSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 16.0f));
-            this.listViewModel.setGridConfig(gridConfig);
+            gridConfig.endSpacing = DimensionUtils.dip2px(AppContextHolder.getContext(), 16.0f);
+            this.listViewModel.setLayoutConfig(gridConfig);
             this.listViewModel.getLoadMoreModel().getTriggerOffset().setValue(65);
             // Both the like list and the work list use a page size of 20, so their paging stays in
             // step.
@@ -100,13 +100,13 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
             this.dataHelper.setCacheKey("my_like");
             // Scroll changes reported by the work list are mirrored into this list's scroll
             // position.
-            getWorkListModel().setScrollPositionListener(new FenmeRexModel.Consumer() {
+            getWorkListModel().setOnPageSelectedListener(new FenmeRexModel.Consumer() {
                 @Override
                 public void accept(Object value) {
                     Class patchClass = getClass();
                     int intValue = ((Number) value).intValue();
                     if (!PatchProxy.applyVoidInt(patchClass, "1", this, intValue)) {
-                        LikeViewModel.this.getListViewModel().getScrollPosition().setValue(intValue);
+                        LikeViewModel.this.getListViewModel().getCurrentPosition().setValue(intValue);
                     }
                 }
             });
