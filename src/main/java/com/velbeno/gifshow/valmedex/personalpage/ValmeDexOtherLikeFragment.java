@@ -73,7 +73,7 @@ public final class ValmeDexOtherLikeFragment extends FenmeRexFragment implements
     if (personalPageViewModel != null) {
       ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> workListViewModel = personalPageViewModel.getWorkListViewModel();
       if (workListViewModel != null) {
-        MutableLiveData<Integer> scrollPosition = workListViewModel.getScrollPosition();
+        MutableLiveData<Integer> scrollPosition = workListViewModel.getCurrentPosition();
         if (scrollPosition != null) {
           scrollPosition.setValue(Integer.valueOf(0));
         }
@@ -115,8 +115,8 @@ public final class ValmeDexOtherLikeFragment extends FenmeRexFragment implements
       personalPageViewModel = (PersonalPageViewModel) model;
     }
     if (personalPageViewModel != null) {
-      personalPageViewModel.getWorkListViewModel().getRefreshEvent().post(Boolean.FALSE);
-      personalPageViewModel.getWorkListViewModel().setRefreshResultCallback(new LikeResultCallback<>(finishCallback));
+      personalPageViewModel.getWorkListViewModel().getRefreshCallback().accept(Boolean.FALSE);
+      personalPageViewModel.getWorkListViewModel().addOnceRefreshCallback(new LikeResultCallback<>(finishCallback));
     }
   }
 

@@ -68,7 +68,7 @@ public final class ValmeDexOtherPublishedFragment extends FenmeRexFragment imple
     if (model != null) {
       ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> worksRecycleModel = model.getWorksRecycleModel();
       if (worksRecycleModel != null) {
-        MutableLiveData<Integer> scrollPosition = worksRecycleModel.getScrollPosition();
+        MutableLiveData<Integer> scrollPosition = worksRecycleModel.getCurrentPosition();
         if (scrollPosition != null) {
           scrollPosition.setValue(Integer.valueOf(0));
         }
@@ -112,8 +112,8 @@ public final class ValmeDexOtherPublishedFragment extends FenmeRexFragment imple
     }
     PersonalPageViewModel model = page == null ? null : (PersonalPageViewModel) page.pageViewModel();
     if (model != null) {
-      model.getWorksRecycleModel().getRefreshEvent().post(Boolean.FALSE);
-      model.getWorksRecycleModel().setRefreshResultCallback(new PublishedResultCallback<>(finishCallback));
+      model.getWorksRecycleModel().getRefreshCallback().accept(Boolean.FALSE);
+      model.getWorksRecycleModel().addOnceRefreshCallback(new PublishedResultCallback<>(finishCallback));
     }
   }
 }
