@@ -26,12 +26,12 @@ public final class ResultCacheConsumer<T> implements Consumer {
     /**
      * Runs processor, then loadCallback, then the cache write, then remoteSource, in that order.
      */
-    public final ValmeDexRecycleViewDataHelper<ItemModel> config;
+    public final ValmeDexRecycleViewDataHelper<?> config;
     public final ValmeDexRecycleViewModel.RecycleViewItem model;
     public final File cacheFile;
 
     public ResultCacheConsumer(
-            ValmeDexRecycleViewDataHelper<ItemModel> config,
+            ValmeDexRecycleViewDataHelper<?> config,
             ValmeDexRecycleViewModel.RecycleViewItem model,
             File cacheFile) {
         this.config = config;

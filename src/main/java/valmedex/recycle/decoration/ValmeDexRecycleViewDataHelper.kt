@@ -2,13 +2,13 @@ package valmedex.recycle.decoration
 
 import cp.CacheDirProvider
 import service.ServiceLocator
-import app.net.response.Response2
+import response.Response2
 import com.google.gson.Gson
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import listitem.ItemModel
-import valmedex.recycle.model.PagedList
+import paging.PagedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,10 +20,14 @@ import kotlin.coroutines.suspendCoroutine
  * Loads pages for a ValmeDexRecycleViewModel, optionally showing remote or file-cached data first
  * during a refresh.
  */
+@Suppress("UNCHECKED_CAST")
 class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeDexRecycleViewModel<D>) {
     private var cacheKey: String = ""
+    @JvmField
     var loadCallback: ResultProcessor<PagedList<D>>? = null
-    private var processor: ResultProcessor<PagedList<D>>? = null
+    @JvmField
+    var processor: ResultProcessor<PagedList<D>>? = null
+    @JvmField
     var remoteSource: RemoteSource<PagedList<D>>? = null
 
     var lastData: PagedList<D>? = null
@@ -63,7 +67,7 @@ class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeD
                         if (viewModel.loadState == ValmeDexRecycleViewModel.LoadState.LOAD) {
                             result.first?.list?.let { data ->
                                 if (data.size > 0) {
-                                    viewModel.refreshItems(data, loadItem)
+                                    viewModel.onCacheLoaded(data as List<D>, loadItem)
                                 }
                             }
                         }
@@ -105,7 +109,7 @@ class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeD
                         if (data != null) {
                             withContext(Dispatchers.Main) {
                                 if (viewModel.loadState === ValmeDexRecycleViewModel.LoadState.LOAD) {
-                                    data.list?.let { viewModel.refreshItems(it, loadItem) }
+                                    data.list?.let { viewModel.onCacheLoaded(it as List<D>, loadItem) }
                                 }
                             }
                         }
@@ -125,7 +129,7 @@ class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeD
         val pagedData: T? = suspendCoroutine { continuation ->
             val cacheFile = File((ServiceLocator.get(-1504323719) as CacheDirProvider).dir(), cacheKey)
             observable.map(ResponseMapper.INSTANCE)
-                .doOnNext(ResultCacheConsumer(this, loadItem, cacheFile))
+                .doOnNext(ResultCacheConsumer<T>(this, loadItem, cacheFile))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(ResumeOnSuccess(continuation), ResumeOnError(continuation))
@@ -134,9 +138,9 @@ class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeD
         if (pagedData == null) {
             withContext(Dispatchers.Main) {
                 if (loadItem.isRefresh()) {
-                    viewModel.appendItems(null, loadItem)
+                    viewModel.onRefreshResult(null, loadItem)
                 } else {
-                    viewModel.setItems(null, loadItem)
+                    viewModel.onLoadMoreResult(null, loadItem)
                 }
             }
         } else {
@@ -152,14 +156,14 @@ class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeD
             }
             withContext(Dispatchers.Main) {
                 viewModel.updatePageCursor(data.pageCursor(), loadItem)
-                // Without cached data a refresh goes through appendItems; otherwise setItems,
-                // skipped when the list is null.
+                // Without cached data a refresh replaces the list; otherwise the result goes
+                // through onLoadMoreResult, skipped when the list is null.
                 if (loadItem.isRefresh() && !hasCachedData) {
-                    viewModel.appendItems(data.list, loadItem)
+                    viewModel.onRefreshResult(data.list as List<D>?, loadItem)
                 } else {
                     data.list?.let {
-                        viewModel.setItems(
-                            it,
+                        viewModel.onLoadMoreResult(
+                            it as List<D>,
                             loadItem
                         )
                     }
