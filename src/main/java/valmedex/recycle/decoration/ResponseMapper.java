@@ -5,9 +5,9 @@ import com.kwai.robust.PatchProxyResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.PagedList;
+import paging.PagedList;
 
-import network.Response;
+import response.Response2;
 
 import io.reactivex.functions.Function;
 
@@ -24,7 +24,7 @@ public final class ResponseMapper<T, R> implements Function {
     @Override
     public Object apply(Object t) {
         PagedList apply;
-        Response response = (Response) t;
+        Response2 response = (Response2) t;
         Object patchResult = PatchProxy.applyOneRefs(response, this, ResponseMapper.class, "1");
         if (patchResult != PatchProxyResult.class) {
             apply = (PagedList) patchResult;

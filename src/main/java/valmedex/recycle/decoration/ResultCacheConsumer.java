@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import listitem.ItemModel;
-import model.PagedList;
+import paging.PagedList;
 
 import io.reactivex.functions.Consumer;
 
@@ -67,9 +67,9 @@ public final class ResultCacheConsumer<T> implements Consumer {
             }
         }
 
-        // The cache stores the page as it stands after both callbacks. It is written only with
-        // caching enabled, a non-empty cacheKey and a non-null file.
-        if (this.model.isCacheEnabled() && this.config.cacheKey.length() > 0) {
+        // The cache stores the page as it stands after both callbacks. It is written only
+        // for the first page, with a non-empty cacheKey and a non-null file.
+        if (this.model.isFirstPage() && this.config.cacheKey.length() > 0) {
             try {
                 File file = this.cacheFile;
                 String it2 = new Gson().toJson(pagedList);

@@ -6,7 +6,7 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 import listitem.ItemModel;
-import model.PagedList;
+import paging.PagedList;
 
 import io.reactivex.functions.Consumer;
 

@@ -22,7 +22,8 @@ import kotlin.coroutines.suspendCoroutine
  */
 @Suppress("UNCHECKED_CAST")
 class ValmeDexRecycleViewDataHelper<D : ItemModel>(private val viewModel: ValmeDexRecycleViewModel<D>) {
-    private var cacheKey: String = ""
+    @JvmField
+    var cacheKey: String = ""
     @JvmField
     var loadCallback: ResultProcessor<PagedList<D>>? = null
     @JvmField
