@@ -33,6 +33,6 @@ public final class SkitWorkDataConsumer<T> implements Consumer {
             return;
         }
         // The only path to updateData, reached only with non-null data.
-        this.viewModel.getWorkListModel().updateData(CollectionsKt.listOf(data), new ValmeDexRecycleViewModel.RecycleViewItem("", 0));
+        this.viewModel.getWorkListModel().onRefreshResult(CollectionsKt.listOf(data), new ValmeDexRecycleViewModel.RecycleViewItem("", 0));
     }
 }

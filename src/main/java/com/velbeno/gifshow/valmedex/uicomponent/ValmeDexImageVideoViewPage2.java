@@ -26,7 +26,6 @@ import component.ComponentItem;
 
 import java.util.ArrayList;
 
-import recycler.RecycleItem;
 
 import utils.DpUtils;
 
@@ -41,7 +40,7 @@ import viewpager.ViewPageComponent;
  */
 public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
 
-    public static final class ItemModel implements RecycleItem {
+    public static final class ItemModel implements listitem.ItemModel {
         public final long id;
         public final MutableLiveData<Boolean> loading;
         public String originImageUrl;

@@ -31,6 +31,7 @@ import app.error2.ReferenceItemBinder;
 
 import app.toast2.ToastUtil;
 
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import valmedex.base.viewpage2.ReferListModel;
 
 /**
@@ -69,13 +70,13 @@ public final class ReferenceItemEventHandler implements Function1 {
             ReferenceItemBinder updateDataFun = new ReferenceItemBinder(event);
             // 更新当前选中项的数据，并刷新对应位置
             if (!PatchProxy.applyVoidTwoRefs(itemModel, updateDataFun, listModel, ReferListModel.class, "7")) {
-                ItemModel selectedItem = listModel.getSelectedItem();
+                ItemModel selectedItem = listModel.getCurrentItem();
                 if (selectedItem != null) {
                     updateDataFun.invoke(selectedItem);
                     Integer value = (Integer) listModel.getCurrentPosition().getValue();
                     int index = value != null ? value : -1;
-                    if (index >= 0 && index < listModel.getItems().size()) {
-                        itemModel.notifyItemChanged(index);
+                    if (index >= 0 && index < listModel.getDataList().size()) {
+                        listModel.notifyChange(new ValmeDexRecycleViewModel.NotifyItemChange(index));
                     }
                 }
             }
