@@ -80,7 +80,7 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
     @NotNull
     public ReferListModel<ValmeDexAsset> pagedListModel;
     @NotNull
-    public ValmeDexRecycleViewModel.PositionProvider positionProvider;
+    public ValmeDexRecycleViewModel.IndexProvider positionProvider;
     @NotNull
     public Function1<? super Float, Unit> progressListener;
     @NotNull
@@ -212,9 +212,9 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
             this.loadingFlag = new ObservableValue<>(Boolean.TRUE);
             this.initialized = true;
             this.cacheMap = new ValmeDexRunningWorkManager();
-            this.positionProvider = new ValmeDexRecycleViewModel.PositionProvider() {
+            this.positionProvider = new ValmeDexRecycleViewModel.IndexProvider() {
                 @Override
-                public final int getPosition() {
+                public final int nextIndex() {
                     Object apply = PatchProxy.apply(this, getClass(), "1");
                     if (apply != PatchProxyResult.class) {
                         return ((Number) apply).intValue();
@@ -230,8 +230,8 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
             this.pagedListModel.setRefreshEnabled(false);
             this.pagedListModel.setOffscreenPageLimit(1);
             this.pagedListModel.setUserInputEnabled(false);
-            this.pagedListModel.setPositionProvider(this.positionProvider);
-            valmeDexRecycleViewModel.setPositionProvider(this.positionProvider);
+            this.pagedListModel.setIndexProvider(this.positionProvider);
+            valmeDexRecycleViewModel.setIndexProvider(this.positionProvider);
             // On each page change, in order: bind the title action for the item's class, sync the
             // grid's selected position, call processIndexChange, then post ItemSelected.
             this.pagedListModel.setOnPageSelectedListener(new FenmeRexModel.Consumer() {
@@ -271,11 +271,11 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
                                 }
                             }
                         }
-                        Integer value = (Integer) DetailFeedPageViewModel.this.getGridListModel().getSelectedPosition().getValue();
+                        Integer value = (Integer) DetailFeedPageViewModel.this.getGridListModel().getCurrentPosition().getValue();
                         // Sets the grid position only when it differs, so the same value is not
                         // set twice.
                         if (value == null || value.intValue() != intValue) {
-                            DetailFeedPageViewModel.this.getGridListModel().getSelectedPosition().setValue(intValue);
+                            DetailFeedPageViewModel.this.getGridListModel().getCurrentPosition().setValue(intValue);
                         }
                         DetailFeedPageViewModel.this.processIndexChange(intValue);
                         ValmeDexAsset selected = (ValmeDexAsset) DetailFeedPageViewModel.this.getPagedListModel().getCurrentItem();

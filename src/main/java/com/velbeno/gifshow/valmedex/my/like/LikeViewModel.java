@@ -112,16 +112,16 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
             });
             // Both providers read the same counter, so the two lists always report the same page
             // count.
-            this.listViewModel.setPageCountProvider(new ValmeDexRecycleViewModel.PageCountProvider() {
+            this.listViewModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
                 @Override
-                public final int getPageCount() {
+                public final int nextIndex() {
                     Object apply = PatchProxy.apply(this, getClass(), "1");
                     return apply != PatchProxyResult.class ? ((Number) apply).intValue() : LikeViewModel.this.loadCount.get();
                 }
             });
-            getWorkListModel().setPageCountProvider(new ValmeDexRecycleViewModel.PageCountProvider() {
+            getWorkListModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
                 @Override
-                public final int getPageCount() {
+                public final int nextIndex() {
                     Object apply = PatchProxy.apply(this, getClass(), "1");
                     return apply != PatchProxyResult.class ? ((Number) apply).intValue() : LikeViewModel.this.loadCount.get();
                 }
