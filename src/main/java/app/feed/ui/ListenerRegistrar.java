@@ -32,7 +32,7 @@ public final class ListenerRegistrar implements Function1 {
         } else {
             // A fresh listener is added on every event and none is removed here, so repeated
             // events on one pager add duplicates.
-            it.getPager().addPageListener(new PageChangeListener(owner));
+            it.getViewPager().registerOnPageChangeCallback(new PageChangeListener(owner));
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(DalriNorFeedPage.class, "15");
         }

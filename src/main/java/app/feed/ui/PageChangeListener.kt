@@ -7,8 +7,8 @@ import com.velbeno.gifshow.valmedex.assets.feed.DalriNorFeedPage
 class PageChangeListener(
     private val pageComponents: DalriNorFeedPage<DetailFeedPageViewModel>
 ) : ViewPager2.OnPageChangeCallback() {
-    override fun a(value: Int) {
-        // Only a value of 1 is reported; every other value is ignored.
+    override fun onPageScrollStateChanged(value: Int) {
+        // Only SCROLL_STATE_DRAGGING (1) is reported; every other state is ignored.
         if (value == 1) {
             pageComponents.doElementShowReport("SWITCH_ASSETS")
         }
