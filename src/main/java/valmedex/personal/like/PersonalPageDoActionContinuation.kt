@@ -3,14 +3,16 @@ package valmedex.personal.like
 import app.valmedex.ValmeDexApiFactory
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.model.ValmeDexPublishedResponse
-import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel2
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun PersonalPageViewModel2.doAction(action: ValmeDexRecycleViewModel.RecycleViewItem) {
+@Suppress("UNCHECKED_CAST")
+suspend fun PersonalPageViewModel.doPublishedAction(action: ValmeDexRecycleViewModel.RecycleViewItem) {
     // The !! throws if the service returns null, before any state is updated.
     val response = pagingHelper.loadData(
-        ValmeDexApiFactory.getService().getPublishedWorks(
+        ValmeDexApiFactory.getService().getMixPublishWorks(
             action.cursor, "all", userId
         )!!,
         action,
@@ -19,20 +21,14 @@ suspend fun PersonalPageViewModel2.doAction(action: ValmeDexRecycleViewModel.Rec
 
     // State updates run on the main thread, and loading state is updated before the error or list.
     withContext(Dispatchers.Main) {
-        workListModel.updateLoadingState(
-            worksRecycleModel.loadingState,
-            action
-        )
-        if (action.isFailed) {
-            workListModel.updateErrorState(
-                worksRecycleModel.errorState,
-                action
-            )
+        workListModel.setLoadState(worksRecycleModel.getLoadState())
+        if (response == null) {
+            workListModel.onLoadMoreResult(null, action)
         } else {
-            // A null response or list appends nothing and reports no error.
-            response?.list?.let { list ->
-                workListModel.appendList(
-                    list,
+            // A null list appends nothing and reports no error.
+            response.list?.let { list ->
+                workListModel.onLoadMoreResult(
+                    list as List<ValmeDexSkitWorkMixData>,
                     action
                 )
             }

@@ -90,7 +90,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
   public ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> workListViewModel;
 
   @NotNull
-  public Lazy lazyDataSource;
+  public Lazy<ValmeDexRecycleViewDataHelper<ValmeDexSkitWorkMixData>> lazyDataSource;
 
   @NotNull
   public final ObservableValue<Integer> getIndexLiveData() {
@@ -252,7 +252,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
   @Override
   public void accept(ValmeDexRecycleViewModel.RecycleViewItem action) {
     if (!PatchProxy.applyVoidOneRefs(action, this, PersonalPageViewModel.class, "4")) {
-      kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PersonalPageDoActionContinuationKt.doAction(this, action, continuation));
+      kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PersonalPageDoActionContinuationKt.doPublishedAction(this, action, continuation));
     }
   }
 
