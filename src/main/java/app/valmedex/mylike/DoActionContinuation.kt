@@ -4,29 +4,31 @@ import app.valmedex.ValmeDexApiFactory
 import valmedex.model.ValmedexSkitWorkPage
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.my.like.LikeViewModel
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 suspend fun doAction(
     viewModel: LikeViewModel,
     action: ValmeDexRecycleViewModel.RecycleViewItem,
 ) {
     val id = action.getCursor()
-    val listData = viewModel.pager.loadData(
+    val listData = viewModel.dataHelper.loadData(
         ValmeDexApiFactory.getService().getPublishStarsPage(id),
         action,
         ValmedexSkitWorkPage::class.java
     )
     // The list model updates run on the main thread.
     withContext(Dispatchers.Main) {
-        viewModel.workListModel.updateLoadState(viewModel.getListViewModel().getLoadState(), action)
+        viewModel.workListModel.setLoadState(viewModel.getListViewModel().getLoadState())
         // A refresh replaces the whole list with the list view model's data. Other loads append
         // only this page, and a null page or list appends nothing.
         if (action.isRefresh()) {
-            viewModel.workListModel.replaceData(viewModel.getListViewModel().getDataList(), action)
+            viewModel.workListModel.onRefreshResult(viewModel.getListViewModel().getDataList(), action)
         } else {
             listData?.let {
-                it.getList()?.let { list -> viewModel.workListModel.appendData(list, action) }
+                it.getList()?.let { list -> viewModel.workListModel.onLoadMoreResult(list as List<ValmeDexSkitWorkMixData>, action) }
             }
         }
     }

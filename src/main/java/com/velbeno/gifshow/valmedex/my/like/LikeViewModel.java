@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.context.AppContextHolder;
 
-import app.valmedex.mylike.DoActionContinuation;
+import app.valmedex.mylike.DoActionContinuationKt;
 import app.valmedex.mylike.ImageUrlMapper;
 import app.valmedex.mylike.PlaceholderWorkMixData;
 
@@ -148,7 +148,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
     }
 
     @Override
-    public void onAction(Object obj) {
+    public void accept(ValmeDexRecycleViewModel.RecycleViewItem obj) {
         ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem = (ValmeDexRecycleViewModel.RecycleViewItem) obj;
         if (!PatchProxy.applyVoidOneRefs(recycleViewItem, this, LikeViewModel.class, "3")) {
             Intrinsics.checkNotNullParameter(recycleViewItem, "action");
@@ -157,7 +157,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
                 this.loadingPages.add(recycleViewItem.getPage());
                 // The coroutine is launched in the view model scope. The page stays marked after
                 // it finishes or fails, so this model does not retry it.
-                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoActionContinuation(this, recycleViewItem, null));
+                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DoActionContinuationKt.doAction(this, recycleViewItem, continuation));
             }
         }
     }
