@@ -80,7 +80,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
                     arrayList.add(new PlaceholderWorkMixData());
                     i2++;
                 }
-                this.listViewModel.setItems(arrayList);
+                this.listViewModel.getCachedItems().addAll(arrayList);
             }
             // Three columns with 4dp gaps and a 16dp bottom margin, converted to pixels. At
             // density 3.0, 4dp is 12px.
@@ -89,14 +89,14 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
             gridConfig.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0f));
             gridConfig.endSpacing = DimensionUtils.dip2px(AppContextHolder.getContext(), 16.0f);
             this.listViewModel.setLayoutConfig(gridConfig);
-            this.listViewModel.getLoadMoreModel().getTriggerOffset().setValue(65);
+            this.listViewModel.getLoadMoreModel().getBottomPadding().setValue(65);
             // Both the like list and the work list use a page size of 20, so their paging stays in
             // step.
             this.listViewModel.setPageSize(20);
             this.listViewModel.setLoadMoreEnabled(true);
             this.listViewModel.setRefreshEnabled(false);
             getWorkListModel().setPageSize(20);
-            this.listViewModel.setPreloadEnabled(true);
+            this.listViewModel.setAutoLoadMore(true);
             this.dataHelper.setCacheKey("my_like");
             // Scroll changes reported by the work list are mirrored into this list's scroll
             // position.
@@ -126,7 +126,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
                     return apply != PatchProxyResult.class ? ((Number) apply).intValue() : LikeViewModel.this.loadCount.get();
                 }
             });
-            getFeedConfig().setDataMapper(new ImageUrlMapper(this));
+            this.pageEventModel.coverBuilderProvider = new ImageUrlMapper(this);
             // Each processed response bumps the page counter. The response contents are not
             // inspected here.
             this.dataHelper.setProcessor(new ValmeDexRecycleViewDataHelper.ResultProcessor() {
