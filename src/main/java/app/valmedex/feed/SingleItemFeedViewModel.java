@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import app.context.AppContextHolder;
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
-import valmedex.util.DimensionUtils;
+import util.DimensionUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +36,7 @@ public final class SingleItemFeedViewModel extends ValmeDexHomeFeedViewModel {
         layoutConfig.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0f));
         layoutConfig.endSpacing = DimensionUtils.dip2px(AppContextHolder.getContext(), 12.0f);
         recycleModel.setLayoutConfig(layoutConfig);
-        recycleModel.getStyleModel().getItemStyle().setValue(Integer.valueOf(65));
+        recycleModel.getLoadMoreModel().getBottomPadding().setValue(Integer.valueOf(65));
         // The grid and the work list both page in 20s. Keep the two page sizes equal.
         recycleModel.setPageSize(20);
         recycleModel.setLoadMoreEnabled(true);
