@@ -97,7 +97,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         // The layout update is posted, so it runs after the current layout pass. It is skipped
         // when PatchProxy handles entry "16".
         if (!PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "16")) {
-            rootView().post(new VideoCardLayoutUpdater(this));
+            getRootView().post(new VideoCardLayoutUpdater(this));
         }
         KwaiImageView kwaiImageView = null;
         // The cover is hidden with INVISIBLE rather than GONE, so it keeps its layout space while
@@ -236,15 +236,15 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         Intrinsics.checkNotNullParameter(skitWorkCardModel, "data");
         // The click listener is set per model bind, not per data bind, so it reads the current
         // data when clicked.
-        rootView().setOnClickListener(new CardClickListener(this));
+        getRootView().setOnClickListener(new CardClickListener(this));
     }
 
     @Override
-    public void onDetached() {
+    public void onRecycle() {
         if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "5")) {
             return;
         }
-        super.onDetached();
+        super.onRecycle();
         releaseVideo();
     }
 
@@ -368,11 +368,11 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
     }
 
     @Override
-    public void onAttached() {
+    public void onAttach() {
         if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "10")) {
             return;
         }
-        super.onAttached();
+        super.onAttach();
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         // Reattaching restarts playback only for video data on the current page item.
         if ((valmeDexSkitWorkMixData == null ? false : valmeDexSkitWorkMixData.isVideo()) && isCurrentItem()) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import listitem.ItemModel;
-import model.PagedList;
+import paging.PagedList;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,12 +26,12 @@ public final class ResultCacheConsumer<T> implements Consumer {
     /**
      * Runs processor, then loadCallback, then the cache write, then remoteSource, in that order.
      */
-    public final ValmeDexRecycleViewDataHelper<ItemModel> config;
+    public final ValmeDexRecycleViewDataHelper<?> config;
     public final ValmeDexRecycleViewModel.RecycleViewItem model;
     public final File cacheFile;
 
     public ResultCacheConsumer(
-            ValmeDexRecycleViewDataHelper<ItemModel> config,
+            ValmeDexRecycleViewDataHelper<?> config,
             ValmeDexRecycleViewModel.RecycleViewItem model,
             File cacheFile) {
         this.config = config;
@@ -67,9 +67,9 @@ public final class ResultCacheConsumer<T> implements Consumer {
             }
         }
 
-        // The cache stores the page as it stands after both callbacks. It is written only with
-        // caching enabled, a non-empty cacheKey and a non-null file.
-        if (this.model.isCacheEnabled() && this.config.cacheKey.length() > 0) {
+        // The cache stores the page as it stands after both callbacks. It is written only
+        // for the first page, with a non-empty cacheKey and a non-null file.
+        if (this.model.isFirstPage() && this.config.cacheKey.length() > 0) {
             try {
                 File file = this.cacheFile;
                 String it2 = new Gson().toJson(pagedList);

@@ -126,7 +126,7 @@ public abstract class ValmeDexHomeFeedViewModel extends ValmeDexPageViewModel im
         }
         this.stateModel.getLoadingState().setValue(false);
         this.adapter.getPlayStatus().setValue(false);
-        this.workListModel.getRefreshEnabled().setValue(true);
+        this.workListModel.setRefreshEnabled(true);
     }
 
     public ValmeDexHomeFeedViewModel() {
@@ -195,7 +195,7 @@ public abstract class ValmeDexHomeFeedViewModel extends ValmeDexPageViewModel im
                                 matches = true;
                             }
                             if (matches) {
-                                feedItemViewModel.refreshView();
+                                feedItemViewModel.notifyChanged();
                             }
                         }
                     }

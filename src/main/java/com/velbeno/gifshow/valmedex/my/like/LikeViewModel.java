@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.context.AppContextHolder;
 
-import app.valmedex.mylike.DoActionContinuation;
+import app.valmedex.mylike.DoActionContinuationKt;
 import app.valmedex.mylike.ImageUrlMapper;
 import app.valmedex.mylike.PlaceholderWorkMixData;
 
@@ -80,53 +80,53 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
                     arrayList.add(new PlaceholderWorkMixData());
                     i2++;
                 }
-                this.listViewModel.setItems(arrayList);
+                this.listViewModel.getCachedItems().addAll(arrayList);
             }
             // Three columns with 4dp gaps and a 16dp bottom margin, converted to pixels. At
             // density 3.0, 4dp is 12px.
-            ValmeDexRecycleViewModel.GridConfig gridConfig = new ValmeDexRecycleViewModel.GridConfig(3);
+            ValmeDexRecycleViewModel.GridLayoutConfig gridConfig = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
             gridConfig.setHorizontalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0f));
             gridConfig.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0f));
-            gridConfig.setBottomSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 16.0f));
-            this.listViewModel.setGridConfig(gridConfig);
-            this.listViewModel.getLoadMoreModel().getTriggerOffset().setValue(65);
+            gridConfig.endSpacing = DimensionUtils.dip2px(AppContextHolder.getContext(), 16.0f);
+            this.listViewModel.setLayoutConfig(gridConfig);
+            this.listViewModel.getLoadMoreModel().getBottomPadding().setValue(65);
             // Both the like list and the work list use a page size of 20, so their paging stays in
             // step.
             this.listViewModel.setPageSize(20);
             this.listViewModel.setLoadMoreEnabled(true);
             this.listViewModel.setRefreshEnabled(false);
             getWorkListModel().setPageSize(20);
-            this.listViewModel.setPreloadEnabled(true);
+            this.listViewModel.setAutoLoadMore(true);
             this.dataHelper.setCacheKey("my_like");
             // Scroll changes reported by the work list are mirrored into this list's scroll
             // position.
-            getWorkListModel().setScrollPositionListener(new FenmeRexModel.Consumer() {
+            getWorkListModel().setOnPageSelectedListener(new FenmeRexModel.Consumer() {
                 @Override
                 public void accept(Object value) {
                     Class patchClass = getClass();
                     int intValue = ((Number) value).intValue();
                     if (!PatchProxy.applyVoidInt(patchClass, "1", this, intValue)) {
-                        LikeViewModel.this.getListViewModel().getScrollPosition().setValue(intValue);
+                        LikeViewModel.this.getListViewModel().getCurrentPosition().setValue(intValue);
                     }
                 }
             });
             // Both providers read the same counter, so the two lists always report the same page
             // count.
-            this.listViewModel.setPageCountProvider(new ValmeDexRecycleViewModel.PageCountProvider() {
+            this.listViewModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
                 @Override
-                public final int getPageCount() {
+                public final int nextIndex() {
                     Object apply = PatchProxy.apply(this, getClass(), "1");
                     return apply != PatchProxyResult.class ? ((Number) apply).intValue() : LikeViewModel.this.loadCount.get();
                 }
             });
-            getWorkListModel().setPageCountProvider(new ValmeDexRecycleViewModel.PageCountProvider() {
+            getWorkListModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
                 @Override
-                public final int getPageCount() {
+                public final int nextIndex() {
                     Object apply = PatchProxy.apply(this, getClass(), "1");
                     return apply != PatchProxyResult.class ? ((Number) apply).intValue() : LikeViewModel.this.loadCount.get();
                 }
             });
-            getFeedConfig().setDataMapper(new ImageUrlMapper(this));
+            this.pageEventModel.coverBuilderProvider = new ImageUrlMapper(this);
             // Each processed response bumps the page counter. The response contents are not
             // inspected here.
             this.dataHelper.setProcessor(new ValmeDexRecycleViewDataHelper.ResultProcessor() {
@@ -148,7 +148,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
     }
 
     @Override
-    public void onAction(Object obj) {
+    public void accept(ValmeDexRecycleViewModel.RecycleViewItem obj) {
         ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem = (ValmeDexRecycleViewModel.RecycleViewItem) obj;
         if (!PatchProxy.applyVoidOneRefs(recycleViewItem, this, LikeViewModel.class, "3")) {
             Intrinsics.checkNotNullParameter(recycleViewItem, "action");
@@ -157,7 +157,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
                 this.loadingPages.add(recycleViewItem.getPage());
                 // The coroutine is launched in the view model scope. The page stays marked after
                 // it finishes or fails, so this model does not retry it.
-                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoActionContinuation(this, recycleViewItem, null));
+                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DoActionContinuationKt.doAction(this, recycleViewItem, continuation));
             }
         }
     }
