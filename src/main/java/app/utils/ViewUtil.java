@@ -14,7 +14,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import androidx.annotation.NonNull;
 import krn.display.DisplayHookHelper;
-import p01.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.startup2.LogOptFlag;
 
 public class ViewUtil {
