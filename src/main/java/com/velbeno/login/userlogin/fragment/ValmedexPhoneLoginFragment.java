@@ -25,17 +25,17 @@ import loginprotocol.LoginProtocolPresenter;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import loginutil.LoginUtils;
+import com.velbeno.login.util.LoginUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import loginprovider.LoginProvider;
 
-import holder.Holder;
+import kcmp.tag.ValueRef;
 import holder.SimpleHolder;
 
-import layout.LayoutHelper;
+import inflater.ViewInflater;
 
 import channel.ChannelManager;
 
@@ -53,22 +53,22 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
     public static boolean testChannelEnabled = false;
 
     @ConfigKey("KEY_IS_USER_INPUT_CODE_BIG_BTN_VISIABLE")
-    public Holder<Boolean> userInputCodeBigBtnVisible;
+    public ValueRef<Boolean> userInputCodeBigBtnVisible;
 
     @ConfigKey("KEY_IS_SHOW_LOGIN_TO_ONE_KEY")
-    public Holder<Boolean> showLoginToOneKey;
+    public ValueRef<Boolean> showLoginToOneKey;
 
     @ConfigKey("KEY_SHOW_LOGIN_TO_ONE_KEY_DIALOG")
-    public Holder<Integer> showLoginToOneKeyDialog;
+    public ValueRef<Integer> showLoginToOneKeyDialog;
 
     @ConfigKey("KEY_PHONE_LOGIN_PROTOCOL_CHECK")
-    public Holder<Boolean> phoneLoginProtocolCheck;
+    public ValueRef<Boolean> phoneLoginProtocolCheck;
 
     @ConfigKey("KEY_ONE_KEY_DIALOG_PROTOCOL_CHECK")
-    public Holder<Boolean> oneKeyDialogProtocolCheck;
+    public ValueRef<Boolean> oneKeyDialogProtocolCheck;
 
     @ConfigKey("KEY_HAS_SHOW_LOGIN_TO_ONE_KEY_DIALOG")
-    public Holder<Boolean> hasShownLoginToOneKeyDialog;
+    public ValueRef<Boolean> hasShownLoginToOneKeyDialog;
 
     private boolean enablePhoneCodeQuickLogin;
 
@@ -159,7 +159,7 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
         if (getActivity() instanceof GifshowActivity) {
             ((GifshowActivity) getActivity()).addBackPressable(this);
         }
-        return LayoutHelper.inflate(inflater, 2131559127, container);
+        return ViewInflater.inflate(inflater, 2131559127, container);
     }
 
 }
