@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a page field holding a setting its presenters read and change; the value is the key the
+ * Marks a page field (an event subject) its presenters take and publish to; the value is the key the
  * page's provider hands the field out under.
  */
 @Retention(RetentionPolicy.RUNTIME)

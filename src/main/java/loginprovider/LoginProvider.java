@@ -11,7 +11,7 @@ import inject.ConfigKey;
 import java.lang.reflect.Field;
 
 /**
- * Registers the @ConfigKey holders of a ValmedexPhoneLoginFragment under their keys, then the
+ * Registers the @ConfigKey subjects of a ValmedexPhoneLoginFragment under their keys, then the
  * fragment itself under ValmedexPhoneLoginFragment.class.
  */
 public final class LoginProvider implements ValueSerializer {

@@ -32,8 +32,7 @@ import androidx.annotation.Nullable;
 
 import loginprovider.LoginProvider;
 
-import kcmp.tag.ValueRef;
-import holder.SimpleHolder;
+import io.reactivex.subjects.PublishSubject;
 
 import inflater.ViewInflater;
 
@@ -53,22 +52,22 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
     public static boolean testChannelEnabled = false;
 
     @ConfigKey("KEY_IS_USER_INPUT_CODE_BIG_BTN_VISIABLE")
-    public ValueRef<Boolean> userInputCodeBigBtnVisible;
+    public PublishSubject<Boolean> userInputCodeBigBtnVisible;
 
     @ConfigKey("KEY_IS_SHOW_LOGIN_TO_ONE_KEY")
-    public ValueRef<Boolean> showLoginToOneKey;
+    public PublishSubject<Boolean> showLoginToOneKey;
 
     @ConfigKey("KEY_SHOW_LOGIN_TO_ONE_KEY_DIALOG")
-    public ValueRef<Integer> showLoginToOneKeyDialog;
+    public PublishSubject<Integer> showLoginToOneKeyDialog;
 
     @ConfigKey("KEY_PHONE_LOGIN_PROTOCOL_CHECK")
-    public ValueRef<Boolean> phoneLoginProtocolCheck;
+    public PublishSubject<Boolean> phoneLoginProtocolCheck;
 
     @ConfigKey("KEY_ONE_KEY_DIALOG_PROTOCOL_CHECK")
-    public ValueRef<Boolean> oneKeyDialogProtocolCheck;
+    public PublishSubject<Boolean> oneKeyDialogProtocolCheck;
 
     @ConfigKey("KEY_HAS_SHOW_LOGIN_TO_ONE_KEY_DIALOG")
-    public ValueRef<Boolean> hasShownLoginToOneKeyDialog;
+    public PublishSubject<Boolean> hasShownLoginToOneKeyDialog;
 
     private boolean enablePhoneCodeQuickLogin;
 
@@ -141,13 +140,13 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
         }
         // This holder is always replaced. The five quick-login holders are replaced only when the
         // flag is on; otherwise they stay null unless assigned elsewhere.
-        this.userInputCodeBigBtnVisible = new SimpleHolder<>();
+        this.userInputCodeBigBtnVisible = PublishSubject.create();
         if (enablePhoneCodeQuickLogin) {
-            this.showLoginToOneKey = new SimpleHolder<>();
-            this.showLoginToOneKeyDialog = new SimpleHolder<>();
-            this.phoneLoginProtocolCheck = new SimpleHolder<>();
-            this.oneKeyDialogProtocolCheck = new SimpleHolder<>();
-            this.hasShownLoginToOneKeyDialog = new SimpleHolder<>();
+            this.showLoginToOneKey = PublishSubject.create();
+            this.showLoginToOneKeyDialog = PublishSubject.create();
+            this.phoneLoginProtocolCheck = PublishSubject.create();
+            this.oneKeyDialogProtocolCheck = PublishSubject.create();
+            this.hasShownLoginToOneKeyDialog = PublishSubject.create();
         }
     }
 
