@@ -12,14 +12,14 @@ import com.velbeno.utility.SystemUtil;
 import phonelogin.LoginAgreementPresenter;
 import phonelogin.LoginCountdownPresenter;
 import phonelogin.LoginInitPresenter;
-import phonelogin.LoginTextPresenter;
+import com.velbeno.login.userlogin.presenter.LoginTitlePresenter;
 
 import java.util.Map;
 
 import loginpresenter.LoginButtonPresenter;
 import loginpresenter.LoginErrorPresenter;
 import loginpresenter.LoginKeyboardPresenter;
-import loginpresenter.QuickLoginPresenter;
+import app.login.phone.PhoneLoginFetchPresenter;
 
 import loginprotocol.LoginProtocolPresenter;
 
@@ -81,13 +81,13 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
     }
 
     /**
-     * The flag is read when this runs, so QuickLoginPresenter sees the test-channel override only
+     * The flag is read when this runs, so PhoneLoginFetchPresenter sees the test-channel override only
      * if onCreate has already run.
      */
     @Override
     public final PresenterV2 createPresenter() {
         PresenterV2 presenter = new PresenterV2();
-        LoginTextPresenter titlePresenter = new LoginTextPresenter();
+        LoginTitlePresenter titlePresenter = new LoginTitlePresenter();
         LoginButtonPresenter buttonBarPresenter = new LoginButtonPresenter();
 
         presenter.add(new LoginInitPresenter());
@@ -100,7 +100,7 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
         presenter.add(new LoginProtocolPresenter(true));
 
         if (enablePhoneCodeQuickLogin) {
-            presenter.add(new QuickLoginPresenter());
+            presenter.add(new PhoneLoginFetchPresenter());
         }
 
         return presenter;
