@@ -1,6 +1,6 @@
 package login;
 
-import ad2.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 

@@ -2,7 +2,7 @@ package login;
 
 import android.content.Intent;
 
-import ad2.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;

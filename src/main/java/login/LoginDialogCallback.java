@@ -10,7 +10,7 @@ import com.velbeno.login.userlogin.presenter.OtherLoginPresenter;
 import com.velbeno.login.util.LoginLauncher;
 import com.velbeno.login.util.LoginPageLauncher;
 
-import ad2.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import d40.LoginCallback;
 

@@ -12,7 +12,7 @@ import com.velbeno.login.userlogin.fragment.LoginFragment;
 
 import app.login.callback.LoginTitleLeftClickListener;
 
-import ad2.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 /**
  * Presenter for the login page title bar.
