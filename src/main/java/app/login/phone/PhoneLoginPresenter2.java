@@ -11,7 +11,7 @@ import app.login.callback.LoginErrorCallback;
 import app.login.callback.LoginSuccessCallback;
 import app.login3.LoginProtocolHelper;
 import app.login.event.LoginEventReporter;
-import app.login.input.KeyboardHelper;
+import app.login.keyboard.KeyboardHelper;
 import app.login.page.LoginPageHost;
 import loginmodel.LoginPageParams;
 import login.reason.PopupConfig;

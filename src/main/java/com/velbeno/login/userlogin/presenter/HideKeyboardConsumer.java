@@ -8,7 +8,7 @@ import app.placeholder2.Placeholder;
 
 import io.reactivex.functions.Consumer;
 
-import zb2.KeyboardHelper;
+import app.login.keyboard.KeyboardHelper;
 
 /**
  * Hides the soft keyboard of the presenter's activity, using its current focus, whenever a

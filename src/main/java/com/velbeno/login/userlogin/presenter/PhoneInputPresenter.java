@@ -53,7 +53,7 @@ import login4.RoundGradientFactory;
 
 import zw.Schedulers;
 
-import zb2.KeyboardHelper;
+import app.login.keyboard.KeyboardHelper;
 
 /**
  * Presenter for the country code and phone number inputs on the login page.
