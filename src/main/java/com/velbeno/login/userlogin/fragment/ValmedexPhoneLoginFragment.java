@@ -12,30 +12,29 @@ import com.velbeno.utility.SystemUtil;
 import phonelogin.LoginAgreementPresenter;
 import phonelogin.LoginCountdownPresenter;
 import phonelogin.LoginInitPresenter;
-import phonelogin.LoginTextPresenter;
+import com.velbeno.login.userlogin.presenter.LoginTitlePresenter;
 
 import java.util.Map;
 
 import loginpresenter.LoginButtonPresenter;
 import loginpresenter.LoginErrorPresenter;
 import loginpresenter.LoginKeyboardPresenter;
-import loginpresenter.QuickLoginPresenter;
+import app.login.phone.PhoneLoginFetchPresenter;
 
 import loginprotocol.LoginProtocolPresenter;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import loginutil.LoginUtils;
+import com.velbeno.login.util.LoginUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import loginprovider.LoginProvider;
 
-import holder.Holder;
-import holder.SimpleHolder;
+import io.reactivex.subjects.PublishSubject;
 
-import layout.LayoutHelper;
+import inflater.ViewInflater;
 
 import channel.ChannelManager;
 
@@ -53,22 +52,22 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
     public static boolean testChannelEnabled = false;
 
     @ConfigKey("KEY_IS_USER_INPUT_CODE_BIG_BTN_VISIABLE")
-    public Holder<Boolean> userInputCodeBigBtnVisible;
+    public PublishSubject<Boolean> userInputCodeBigBtnVisible;
 
     @ConfigKey("KEY_IS_SHOW_LOGIN_TO_ONE_KEY")
-    public Holder<Boolean> showLoginToOneKey;
+    public PublishSubject<Boolean> showLoginToOneKey;
 
     @ConfigKey("KEY_SHOW_LOGIN_TO_ONE_KEY_DIALOG")
-    public Holder<Integer> showLoginToOneKeyDialog;
+    public PublishSubject<Integer> showLoginToOneKeyDialog;
 
     @ConfigKey("KEY_PHONE_LOGIN_PROTOCOL_CHECK")
-    public Holder<Boolean> phoneLoginProtocolCheck;
+    public PublishSubject<Boolean> phoneLoginProtocolCheck;
 
     @ConfigKey("KEY_ONE_KEY_DIALOG_PROTOCOL_CHECK")
-    public Holder<Boolean> oneKeyDialogProtocolCheck;
+    public PublishSubject<Boolean> oneKeyDialogProtocolCheck;
 
     @ConfigKey("KEY_HAS_SHOW_LOGIN_TO_ONE_KEY_DIALOG")
-    public Holder<Boolean> hasShownLoginToOneKeyDialog;
+    public PublishSubject<Boolean> hasShownLoginToOneKeyDialog;
 
     private boolean enablePhoneCodeQuickLogin;
 
@@ -82,13 +81,13 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
     }
 
     /**
-     * The flag is read when this runs, so QuickLoginPresenter sees the test-channel override only
+     * The flag is read when this runs, so PhoneLoginFetchPresenter sees the test-channel override only
      * if onCreate has already run.
      */
     @Override
     public final PresenterV2 createPresenter() {
         PresenterV2 presenter = new PresenterV2();
-        LoginTextPresenter titlePresenter = new LoginTextPresenter();
+        LoginTitlePresenter titlePresenter = new LoginTitlePresenter();
         LoginButtonPresenter buttonBarPresenter = new LoginButtonPresenter();
 
         presenter.add(new LoginInitPresenter());
@@ -101,7 +100,7 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
         presenter.add(new LoginProtocolPresenter(true));
 
         if (enablePhoneCodeQuickLogin) {
-            presenter.add(new QuickLoginPresenter());
+            presenter.add(new PhoneLoginFetchPresenter());
         }
 
         return presenter;
@@ -141,13 +140,13 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
         }
         // This holder is always replaced. The five quick-login holders are replaced only when the
         // flag is on; otherwise they stay null unless assigned elsewhere.
-        this.userInputCodeBigBtnVisible = new SimpleHolder<>();
+        this.userInputCodeBigBtnVisible = PublishSubject.create();
         if (enablePhoneCodeQuickLogin) {
-            this.showLoginToOneKey = new SimpleHolder<>();
-            this.showLoginToOneKeyDialog = new SimpleHolder<>();
-            this.phoneLoginProtocolCheck = new SimpleHolder<>();
-            this.oneKeyDialogProtocolCheck = new SimpleHolder<>();
-            this.hasShownLoginToOneKeyDialog = new SimpleHolder<>();
+            this.showLoginToOneKey = PublishSubject.create();
+            this.showLoginToOneKeyDialog = PublishSubject.create();
+            this.phoneLoginProtocolCheck = PublishSubject.create();
+            this.oneKeyDialogProtocolCheck = PublishSubject.create();
+            this.hasShownLoginToOneKeyDialog = PublishSubject.create();
         }
     }
 
@@ -159,7 +158,7 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
         if (getActivity() instanceof GifshowActivity) {
             ((GifshowActivity) getActivity()).addBackPressable(this);
         }
-        return LayoutHelper.inflate(inflater, 2131559127, container);
+        return ViewInflater.inflate(inflater, 2131559127, container);
     }
 
 }
