@@ -1,6 +1,6 @@
 package com.kwai.yoda.offline
 
 import com.google.gson.reflect.TypeToken
-import vp1.ManifestEntry
+import app.offline.FileManifest
 
-class ManifestContentMapType : TypeToken<Map<String, ManifestEntry>>()
+class ManifestContentMapType : TypeToken<Map<String, FileManifest>>()

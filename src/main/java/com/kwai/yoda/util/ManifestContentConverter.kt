@@ -1,21 +1,21 @@
 package com.kwai.yoda.util
 
 import com.google.gson.reflect.TypeToken
-import jsonutil.GsonUtil
+import app.utils.GsonUtil2
 import androidx.room.TypeConverter
-import manifest.ManifestEntry
+import app.offline.FileManifest
 
 object ManifestContentConverter {
 
     @TypeConverter
     @JvmStatic
-    fun parseManifestContent(originManifestContent: String?): Map<String, ManifestEntry?> {
+    fun parseManifestContent(originManifestContent: String?): Map<String, FileManifest?> {
         return if (originManifestContent.isNullOrEmpty()) {
             mutableMapOf()
         } else try {
-            GsonUtil.fromJson(
+            GsonUtil2.fromJsonWithType(
                 originManifestContent,
-                object : TypeToken<Map<String, ManifestEntry>>() {}.type
+                object : TypeToken<Map<String, FileManifest>>() {}.type
             )
         } catch (throwable: Throwable) {
             mutableMapOf()

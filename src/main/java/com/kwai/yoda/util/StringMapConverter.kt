@@ -1,7 +1,7 @@
 package com.kwai.yoda.util
 
 import com.google.gson.reflect.TypeToken
-import jsonutil.GsonUtil
+import app.utils.GsonUtil2
 import androidx.room.TypeConverter
 
 object StringMapConverter {
@@ -11,7 +11,7 @@ object StringMapConverter {
         return if (originContent.isNullOrEmpty()) {
             mutableMapOf()
         } else try {
-            GsonUtil.fromJson(originContent, object : TypeToken<Map<String, String>>() {}.type)
+            GsonUtil2.fromJsonWithType(originContent, object : TypeToken<Map<String, String>>() {}.type)
         } catch (throwable: Throwable) {
             mutableMapOf()
         }
