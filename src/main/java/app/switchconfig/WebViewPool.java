@@ -21,7 +21,15 @@ import app.utils.LogUtil2;
  */
 public class WebViewPool {
 
-    public static final WebViewFactory defaultFactory = Inviter.INSTANCE;
+    /**
+     * Builds a new view on a MutableContextWrapper, so a pooled view can later be moved to
+     * another context, and gives it the caller's record.
+     */
+    public static final WebViewFactory defaultFactory = (context, record) -> {
+        YodaBaseWebView webView = new YodaBaseWebView(new MutableContextWrapper(context));
+        webView.setContainerSession(record);
+        return webView;
+    };
     /**
      * Soft references let the garbage collector reclaim idle views under memory pressure. Entries
      * whose view is gone are polled and dropped by acquireWebView.

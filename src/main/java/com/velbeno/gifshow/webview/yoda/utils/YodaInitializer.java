@@ -89,7 +89,7 @@ public final class YodaInitializer {
         }
         minimumInitDone = true;
 
-        WebViewPool.getInstance().factory = ImageUrlProperties.defaultFactory;
+        WebViewPool.getInstance().factory = WebViewPool.defaultFactory;
 
         LogUtil2.logWarning("Yoda_minimum_init");
         Yoda.get().minimumInit(null);
