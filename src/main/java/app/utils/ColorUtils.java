@@ -36,6 +36,11 @@ public final class ColorUtils {
     return "#" + hex;
   }
 
+  /** A colour int as "#AARRGGBB", the form Color.parseColor reads back. */
+  public static String toHexString(int color) {
+    return String.format("#%08X", color);
+  }
+
   public static boolean isValidColor(String color) {
     if (!isColorSet(color)) {
       return false;

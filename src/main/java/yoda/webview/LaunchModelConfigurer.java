@@ -3,13 +3,13 @@ package yoda.webview;
 import android.annotation.SuppressLint;
 
 import app.exception.AppContext;
-import app.utils.ColorUtil;
+import app.utils.ColorUtils;
 
 import com.kwai.yoda.model.LaunchModel;
 
-import config.ConfigApplier;
+import yoda.launch.LaunchListener;
 
-public class LaunchModelConfigurer implements ConfigApplier {
+public class LaunchModelConfigurer implements LaunchListener {
     @Override
     @SuppressLint("RestrictedApi")
     public Object apply(Object input) {
@@ -18,7 +18,7 @@ public class LaunchModelConfigurer implements ConfigApplier {
         int color = AppContext.getColor(2131101781);
         // Every setter in this method gets the same second argument, 10; the model is changed in
         // place and returned.
-        model.setProgressBarColor(ColorUtil.toHexString(color),10);
+        model.setProgressBarColor(ColorUtils.toHexString(color),10);
         model.setSlideBackBehavior("default", 10);
         model.setEnableProgress(true, 10);
         model.setEnableErrorPage(true, 10);
