@@ -27,6 +27,10 @@ public class Logger2 {
         Log.e(TAG, message);
     }
 
+    public void logError(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
     public void logDebug(String message) {
         Log.d(TAG, message);
     }

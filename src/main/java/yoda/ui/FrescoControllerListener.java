@@ -7,7 +7,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 
 import org.jetbrains.annotations.Nullable;
 
-import yoda.logging.Logger2;
+import hi1.Logger2;
 
 /**
  * Logs the outcome of file loading images with the same messages as FrescoRequestListener, so the
@@ -16,11 +16,11 @@ import yoda.logging.Logger2;
 public final class FrescoControllerListener extends BaseControllerListener<ImageInfo> {
     @Override
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
-        Logger2.logger.info("Yoda fresco set loading image success.");
+        Logger2.logger.logInfo("Yoda fresco set loading image success.");
     }
 
     @Override
     public void onFailure(@Nullable String id, @Nullable Throwable throwable) {
-        Logger2.logger.error("Yoda fresco set loading image fail.", throwable);
+        Logger2.logger.logError("Yoda fresco set loading image fail.", throwable);
     }
 }

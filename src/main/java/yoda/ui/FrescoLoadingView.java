@@ -69,9 +69,9 @@ public final class FrescoLoadingView extends LoadingView {
                 throw new YodaException(125002, "The loading file is invalid - fresco.");
             } else {
                 Uri uri = Uri.fromFile(file);
-                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).q(true).setControllerListener(new FrescoControllerListener()).build();
+                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).setControllerListener(new FrescoControllerListener()).build();
                 // The hierarchy uses the app context's resources, not the view's context.
-                GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(AppConfigHolder.instance.getContext().getResources()).j(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER).build();
+                GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(AppConfigHolder.instance.getContext().getResources()).setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER).build();
                 SimpleDraweeView hierarchyView = (SimpleDraweeView)this.getView();
                 if (hierarchyView != null) {
                     hierarchyView.setHierarchy(hierarchy);

@@ -5,7 +5,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 
 import org.jetbrains.annotations.Nullable;
 
-import yoda.logging.Logger2;
+import hi1.Logger2;
 
 /**
  * Logs the pipeline outcome of resource loading images. Request id and prefetch flag are ignored,
@@ -14,16 +14,16 @@ import yoda.logging.Logger2;
 public final class FrescoRequestListener extends BaseRequestListener {
     @Override
     public void onRequestSuccess(@Nullable ImageRequest request, @Nullable String requestId, boolean isPrefetch) {
-        Logger2.logger.info("Yoda fresco set loading image success.");
+        Logger2.logger.logInfo("Yoda fresco set loading image success.");
     }
 
     @Override
     public void onRequestFailure(@Nullable ImageRequest request, @Nullable String requestId, @Nullable Throwable throwable, boolean isPrefetch) {
-        Logger2.logger.error("Yoda fresco set loading image fail.", throwable);
+        Logger2.logger.logError("Yoda fresco set loading image fail.", throwable);
     }
 
     @Override
     public void onRequestCancellation(@Nullable String requestId) {
-        Logger2.logger.info("Yoda fresco set loading image cancel.");
+        Logger2.logger.logInfo("Yoda fresco set loading image cancel.");
     }
 }
