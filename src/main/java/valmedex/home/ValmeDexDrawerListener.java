@@ -11,7 +11,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import app.valmedex.event.DrawerClosedEvent;
 import valmedex.page.DrawerRefreshable;
-import valmedex.tracker.HomeTracker;
+import home.HomeTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

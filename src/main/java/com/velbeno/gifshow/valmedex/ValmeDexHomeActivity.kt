@@ -47,7 +47,7 @@ import app.insets.ActivityThemeHelper
 import app.insets.NavigationBarHelper
 import app.context.AppContextHolder
 import service.ServiceLocator
-import sy1.HomeTracker
+import home.HomeTracker
 import tr1.InitFinishedEvent
 import schedulers.AppSchedulers
 import app.evmero.report.EvmeroLogger

@@ -7,7 +7,7 @@ import app.bramevio.ValmeDexUserCenter;
 
 import com.kwai.robust.PatchProxy;
 
-import tracker.HomeTracker;
+import home.HomeTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ValmeDexHomeTabPage$onPageCreated$7 implements DefaultLifecyc
             return;
         }
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
-        HomeTracker.instance.onHomeVisible();
+        HomeTracker.INSTANCE.onHomeVisible();
         ValmeDexUserCenter.INSTANCE.refreshUserInfo();
         if (this.this$0.getFragment().isVisible()) {
             this.this$0.doPageShow();

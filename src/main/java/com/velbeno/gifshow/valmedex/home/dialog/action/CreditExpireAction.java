@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 import valmedex.model.ValmeDexAccountPointInfo;
 import valmedex.model.ValmeDexAccountPoint;
 import valmedex.model.ValmeDexAccountPointData;
-import sy1.HomeTracker;
+import home.HomeTracker;
 import app.valmedex.dialog2.VipAwardPopup;
 import unnamed.DialogConfig;
 import unnamed.DialogText;

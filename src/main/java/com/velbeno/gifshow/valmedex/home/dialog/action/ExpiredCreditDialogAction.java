@@ -73,7 +73,7 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         if (PatchProxy.applyVoid(this, ExpiredCreditDialogAction.class, "1")) {
             return;
         }
-        HomeTracker homeTracker = HomeTracker.instance;
+        HomeTracker homeTracker = HomeTracker.INSTANCE;
         // Any result other than PatchProxyResult.class replaces the reach-type lookup below.
         Object reachResult = PatchProxy.apply(homeTracker, HomeTracker.class, "5");
         boolean commerceReachEnabled;

@@ -41,7 +41,7 @@ import preference.KeyValueStore;
 
 import app.exception.AppContext;
 
-import tracker.HomeTrackerHelper;
+import home.HomeTracker.HomeTrackerHelper;
 
 import util.DimensionUtils;
 import ui.ViewFinder;

@@ -26,7 +26,7 @@ public final class PointsAction extends DialogAction {
         if (PatchProxy.applyVoid(this, PointsAction.class, "1")) {
             return;
         }
-        if (!HomeTracker.instance.canShowDialog()) {
+        if (!HomeTracker.INSTANCE.canShowDialog()) {
             DialogAction.DialogActionListener listener = getListener();
             if (listener != null) {
                 listener.onSkip();

@@ -27,7 +27,7 @@ public final class ReachAction extends DialogAction {
         }
         // When allowed, no listener call is made here. The outcome is left to the two handlers,
         // each given this action.
-        if (HomeTracker.instance.canShowDialog()) {
+        if (HomeTracker.INSTANCE.canShowDialog()) {
             DataLoader.INSTANCE.subscribeData(new MembershipExpiringSoonHandler(this), new ExpiringDismissHandler(this));
             return;
         }

@@ -8,7 +8,7 @@ import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import sy1.HomeTracker;
+import home.HomeTracker;
 
 import app.bramevio.ValmeDexPageJumper;
 
