@@ -37,7 +37,7 @@ object HomeTracker {
 
         @JvmStatic
         fun reportDrawerOpened() {
-            EvmeroLogger.reportCustomEvent("valmedex_drawer_opened", "")
+            EvmeroLogger.reportStatEvent("DRAWER_OPEN", HashMap())
         }
 
         fun saveLastShowTime(time: Long) {
