@@ -234,7 +234,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
             KLogger.g(logTag, "[onCreate]requestFeature error", e)
         }
         // The reference is weak so the static companion does not keep a destroyed activity alive.
-        currentActivity = WeakReference(this)
+        homeActivityRef = WeakReference(this)
         ActivityThemeHelper.applyTheme(this, window)
         LoginHelper.topActivity = this
         // savedInstanceState is not handed to the base class here, although the registered
@@ -340,7 +340,8 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
 
     companion object {
 
-        private var currentActivity: WeakReference<ValmeDexHomeActivity>? = null
+        @JvmField
+        var homeActivityRef: WeakReference<ValmeDexHomeActivity>? = null
 
         @JvmStatic
         fun getCurrentActivity(): ValmeDexHomeActivity? {
@@ -350,7 +351,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
             }
             // Returns null once the activity is collected or finishing, so callers never receive a
             // closing home screen.
-            return currentActivity?.get()?.takeIf { !it.isFinishing }
+            return homeActivityRef?.get()?.takeIf { !it.isFinishing }
         }
 
         /**
