@@ -12,6 +12,9 @@ class RalviRiaTabFragment : FenmeRexFragment(), Scrollable {
 
     override fun isTabPage(): Boolean = true
 
+    // Back presses are not consumed here; the page's tabs get them through handleBackEvent.
+    override fun handleBackPressed(): Boolean = false
+
     override fun scrollToTop() {
         // This cast only holds because createPage always builds a RalviRiaTabPage. Any other
         // page type throws ClassCastException.
