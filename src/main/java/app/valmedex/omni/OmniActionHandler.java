@@ -200,7 +200,7 @@ public final class OmniActionHandler implements Function1 {
                     if (!PatchProxy.applyVoid(omniEditViewModel, OmniEditViewModel.class, "17")) {
                         // Reset keeps only the task type. Arguments go back to defaults and the
                         // input list becomes empty.
-                        ValmeDexTaskInfo newTaskInfo = new ValmeDexTaskInfo(null, null, null, null, null, null, null, false, 255, null);
+                        ValmeDexTaskInfo newTaskInfo = new ValmeDexTaskInfo();
                         newTaskInfo.setType(omniEditViewModel.taskInfo.getType());
                         newTaskInfo.setArguments(omniEditViewModel.defaultArguments());
                         newTaskInfo.setInputs(new ArrayList<>());

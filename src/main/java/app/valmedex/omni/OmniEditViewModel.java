@@ -439,7 +439,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.assetViewModel = addChild(new OmniSkillModel());
         this.lazyTemplateConfig = LazyKt.lazy(ProviderFactory.INSTANCE);
         this.maxCount = NavigationBarHelper.INSTANCE.getNavigationBarHeight();
-        ValmeDexTaskInfo valmeDexTaskInfo = new ValmeDexTaskInfo(null, null, null, null, null, null, null, false, 255, null);
+        ValmeDexTaskInfo valmeDexTaskInfo = new ValmeDexTaskInfo();
         // The initial task type is the last one stored under "omni_custom_type", defaulting to
         // OMNI_VIDEO.
         String string = ValmedexPrefs.instance.getCreateStore().getString("omni_custom_type", ValmeDexTaskType.OMNI_VIDEO.getValue());

@@ -98,7 +98,7 @@ public final class SubSkillSelectHandler implements Function1 {
                 // The current task is replaced. Only its type carries over, arguments reset to
                 // buildDefaultArguments, and inputs start empty, so earlier inputs and arguments
                 // are dropped.
-                ValmeDexTaskInfo valmeDexTaskInfo = new ValmeDexTaskInfo(null, null, null, null, null, null, null, false, 255, null);
+                ValmeDexTaskInfo valmeDexTaskInfo = new ValmeDexTaskInfo();
                 valmeDexTaskInfo.setType(this.viewModel.taskInfo.getType());
                 valmeDexTaskInfo.setArguments(this.viewModel.buildDefaultArguments());
                 this.viewModel.taskInfo = valmeDexTaskInfo;

@@ -22,6 +22,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+
+import json.JsonSerializer;
+import kotlin.collections.MapsKt;
 
 import kotlin.text.StringsKt;
 
@@ -89,6 +93,20 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public long taskId;
     @SerializedName("taskInfo")
     public ValmeDexTaskInfo taskInfo;
+    // The creative and tracking fields ValmeDexWorkItem.toSkitData() carries over, under that
+    // class's JSON names.
+    @SerializedName("creativeId")
+    public String creativeId = "";
+    @SerializedName("creativeType")
+    public String creativeType = "";
+    @SerializedName("templateReferWorkId")
+    public String templateReferWorkId;
+    @SerializedName("supportFission")
+    public boolean supportFission;
+    @SerializedName("trackExtraInfo")
+    public String trackExtraInfo;
+    @SerializedName("extParams")
+    public Map<String, String> extParams = MapsKt.emptyMap();
     @SerializedName("introduction")
     public String introduction = "";
     @SerializedName("contentType")
@@ -274,6 +292,64 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
 
     public final String getWorkId() {
         return this.workId;
+    }
+
+    public final String getCreativeId() {
+        return this.creativeId;
+    }
+
+    public final void setCreativeId(String creativeId) {
+        this.creativeId = creativeId;
+    }
+
+    public final String getCreativeType() {
+        return this.creativeType;
+    }
+
+    public final void setCreativeType(String creativeType) {
+        this.creativeType = creativeType;
+    }
+
+    public final String getTemplateReferWorkId() {
+        return this.templateReferWorkId;
+    }
+
+    public final void setTemplateReferWorkId(String templateReferWorkId) {
+        this.templateReferWorkId = templateReferWorkId;
+    }
+
+    public final boolean getSupportFission() {
+        return this.supportFission;
+    }
+
+    public final void setSupportFission(boolean supportFission) {
+        this.supportFission = supportFission;
+    }
+
+    public final Map<String, String> getExtParams() {
+        return this.extParams;
+    }
+
+    /**
+     * A template entry: its creativeType is Type.TEMPLATE's value.
+     */
+    public final boolean isTemplate() {
+        return Type.TEMPLATE.getValue().equals(this.creativeType);
+    }
+
+    public final String trackExtraInfoToString() {
+        return this.trackExtraInfo;
+    }
+
+    /**
+     * Like ValmeDexWorkItem.extParamsToString(): null when there are no params, else their JSON.
+     */
+    public final String extParamsToString() {
+        Map<String, String> map = this.extParams;
+        if (map == null || map.isEmpty()) {
+            return null;
+        }
+        return JsonSerializer.serializer.toJson(map);
     }
 
     public final boolean isLastElement() {

@@ -43,7 +43,7 @@ public final class ValmeDexTask implements Serializable {
      * a null check.
      */
     @com.google.gson.annotations.SerializedName("taskInfo")
-    public ValmeDexTaskInfo taskInfo = new ValmeDexTaskInfo(null, null, null, null, null, null, 63, null);
+    public ValmeDexTaskInfo taskInfo = new ValmeDexTaskInfo();
 
     public final long getCreateTime() {
         return this.createTime;

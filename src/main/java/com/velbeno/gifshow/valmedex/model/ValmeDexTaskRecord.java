@@ -59,7 +59,7 @@ public final class ValmeDexTaskRecord implements Serializable {
         // Both NotNull fields are given values here, so getType and getTaskInfo return non-null
         // objects before any setter runs.
         this.type = "";
-        this.taskInfo = new ValmeDexTaskInfo(null, null, null, null, null, null, null, false, 255, null);
+        this.taskInfo = new ValmeDexTaskInfo();
     }
 
     public final long getCreateTime() {
