@@ -24,6 +24,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import com.kwai.video.player.mid.manifest.v2.KwaiManifest;
 import json.JsonSerializer;
 import kotlin.collections.MapsKt;
 
@@ -93,8 +94,8 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public long taskId;
     @SerializedName("taskInfo")
     public ValmeDexTaskInfo taskInfo;
-    // The creative and tracking fields ValmeDexWorkItem.toSkitData() carries over, under that
-    // class's JSON names.
+    // The creative fields are the ones ValmeDexWorkItem.toSkitWorkMixData() sets; these and the
+    // tracking/manifest fields use ValmeDexWorkItem's JSON names.
     @SerializedName("creativeId")
     public String creativeId = "";
     @SerializedName("creativeType")
@@ -107,6 +108,8 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public String trackExtraInfo;
     @SerializedName("extParams")
     public Map<String, String> extParams = MapsKt.emptyMap();
+    @SerializedName("manifestContent")
+    public KwaiManifest manifestContent;
     @SerializedName("introduction")
     public String introduction = "";
     @SerializedName("contentType")
@@ -350,6 +353,17 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
             return null;
         }
         return JsonSerializer.serializer.toJson(map);
+    }
+
+    /**
+     * Like ValmeDexWorkItem.manifestContent(): null without a manifest, else the manifest as JSON.
+     */
+    public final String manifestContent() {
+        KwaiManifest kwaiManifest = this.manifestContent;
+        if (kwaiManifest == null) {
+            return null;
+        }
+        return JsonSerializer.serializer.toJson(kwaiManifest);
     }
 
     public final boolean isLastElement() {
