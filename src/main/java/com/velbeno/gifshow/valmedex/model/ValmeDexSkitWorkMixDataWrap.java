@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.model;
 
-import model.UserProfile;
+import valmedex.model.UserInfo2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
     public String type;
 
     @com.google.gson.annotations.SerializedName("simpleBanner")
-    public List<ValmeDexHomeBannerInfo> bannerData;
+    public List<ValmeDexWorkWrap.BannerInfo> bannerData;
 
     @com.google.gson.annotations.SerializedName("userWork")
     public ValmeDexSkitWorkMixData workData;
@@ -125,7 +125,7 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
         }
     }
 
-    public final List<ValmeDexHomeBannerInfo> getBannerData() {
+    public final List<ValmeDexWorkWrap.BannerInfo> getBannerData() {
         return this.bannerData;
     }
 
@@ -171,7 +171,7 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
         return null;
     }
 
-    public final void setBannerData(List<ValmeDexHomeBannerInfo> list) {
+    public final void setBannerData(List<ValmeDexWorkWrap.BannerInfo> list) {
         this.bannerData = list;
     }
 
@@ -204,7 +204,7 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
     public static final class ValmeDexRecoUserInfo implements Serializable {
 
         @com.google.gson.annotations.SerializedName("userProfile")
-        public UserProfile userProfile;
+        public UserInfo2 userProfile;
 
         /**
          * Starts as an empty list so getList can iterate it without a null check.
@@ -212,7 +212,7 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
         @com.google.gson.annotations.SerializedName("recoCreatives")
         public List<? extends ValmeDexSkitWorkMixDataWrap> worksWrap = new ArrayList();
 
-        public final UserProfile getUserProfile() {
+        public final UserInfo2 getUserProfile() {
             return this.userProfile;
         }
 
@@ -271,7 +271,7 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
             return arrayList;
         }
 
-        public final void setUserProfile(UserProfile userProfile) {
+        public final void setUserProfile(UserInfo2 userProfile) {
             this.userProfile = userProfile;
         }
 
