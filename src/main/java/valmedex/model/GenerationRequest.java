@@ -24,7 +24,7 @@ public final class GenerationRequest implements Serializable {
      */
     @SerializedName("inputs")
     @NotNull
-    public ArrayList<OmniInputItem> input;
+    public ArrayList<ValmeDexTaskInput> input;
     @SerializedName("arguments")
     @NotNull
     public ArrayList<ValmeDexArgument> arguments;
@@ -53,11 +53,11 @@ public final class GenerationRequest implements Serializable {
     }
 
     @NotNull
-    public final ArrayList<OmniInputItem> getInput() {
+    public final ArrayList<ValmeDexTaskInput> getInput() {
         return this.input;
     }
 
-    public final void setInput(@NotNull ArrayList<OmniInputItem> input) {
+    public final void setInput(@NotNull ArrayList<ValmeDexTaskInput> input) {
         if (!PatchProxy.applyVoidOneRefs(input, this, GenerationRequest.class, "3")) {
             Intrinsics.checkNotNullParameter(input, "<set-?>");
             this.input = input;
