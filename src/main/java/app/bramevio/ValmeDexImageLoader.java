@@ -62,7 +62,7 @@ public final class ValmeDexImageLoader {
         ImageRequest request = buildRequest(newBuilderWithResourceId, bgView, 64);
         // Passing the old controller lets Fresco reuse it rather than build a new one.
         PipelineDraweeControllerBuilder newDraweeControllerBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(bgView.getController())).setCallerContext(callerContext);
-        newDraweeControllerBuilder.u(request);
+        newDraweeControllerBuilder.setImageRequest(request);
         AbstractDraweeController build = newDraweeControllerBuilder.build();
         bgView.setController(build);
     }
@@ -75,7 +75,7 @@ public final class ValmeDexImageLoader {
         }
         // Blur is skipped exactly when the solid fallback colour was applied.
         if (!applyFallbackBackground(bgView)) {
-            requestBuilder.D(new BlurTransformation(radius));
+            requestBuilder.setPostprocessor(new BlurTransformation(radius));
         }
         ImageRequest build = requestBuilder.build();
         return build;
@@ -100,7 +100,7 @@ public final class ValmeDexImageLoader {
         ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(url);
         ImageRequest request = valmeDexImageLoader.buildRequest(newBuilderWithSource, bgView, radius);
         PipelineDraweeControllerBuilder newDraweeControllerBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(bgView.getController())).setCallerContext(callerContext);
-        newDraweeControllerBuilder.u(request);
+        newDraweeControllerBuilder.setImageRequest(request);
         AbstractDraweeController build = newDraweeControllerBuilder.build();
         bgView.setController(build);
     }

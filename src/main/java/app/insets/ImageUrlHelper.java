@@ -45,7 +45,7 @@ public final class ImageUrlHelper {
     @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
     @NotNull
     public final String buildCropUrl(int i, int i2, @Nullable String str) {
-        return ImageUrls.INSTANCE.buildUrl(i, i2, str, false, isWebpEnabled());
+        return ImageUrls.INSTANCE.resizeUrlWithOptions(i, i2, str, false, isWebpEnabled());
     }
 
     @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")

@@ -14,8 +14,8 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.image.callercontext.CallerContext;
 
 import blur.BlurTransformation;
-import imagecontext.AppEnv;
-import imagecontext.ImageResetHelper;
+import env.AppEnv;
+import imagehelper.ImageResetHelper;
 import app.bramevio.ValmeDexImageLoader;
 
 import java.util.Objects;
@@ -92,7 +92,7 @@ public final class ImageViewUtilsKt {
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
             // The view's own caller context wins, and the app default is used only when the view
             // has none.
-            AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
+            AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext);
             contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             // Passing the current controller as the old one lets Fresco reuse it instead of
             // attaching a fresh one.
@@ -102,7 +102,7 @@ public final class ImageViewUtilsKt {
         AbstractDraweeControllerBuilder builder = ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
         builder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
-        kwaiImageView.setController(builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext)
+        kwaiImageView.setController(builder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext)
                 .setOldController(kwaiImageView.getController()).build());
     }
 
@@ -118,7 +118,7 @@ public final class ImageViewUtilsKt {
             // This always uses the global caller context and never reads the view's caller
             // context.
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null)
-                    .setCallerContext(AppEnv.getGlobalCallerContext());
+                    .setCallerContext(AppEnv.getCallerContext());
             builder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             kwaiImageView.setController(builder.setOldController(kwaiImageView.getController()).build());
             return;
@@ -140,7 +140,7 @@ public final class ImageViewUtilsKt {
         // before build.
         AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createImageController(url, size, mode).setOldController(kwaiImageView.getController());
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
-        AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
+        AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext);
         contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         kwaiImageView.setController(contextBuilder.build());
     }
@@ -159,7 +159,7 @@ public final class ImageViewUtilsKt {
         }
         AbstractDraweeControllerBuilder newDraweeControllerBuilder = Fresco.newDraweeControllerBuilder();
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
-        AbstractDraweeControllerBuilder builder = newDraweeControllerBuilder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext)
+        AbstractDraweeControllerBuilder builder = newDraweeControllerBuilder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext)
                 .setOldController(kwaiImageView.getController());
         // This listener subclass overrides nothing.
         builder.setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
@@ -182,14 +182,14 @@ public final class ImageViewUtilsKt {
         if (path != null && kotlin.text.StringsKt.startsWith(path, "ksc2", false)) {
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createImageController(url, size, mode);
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
-            AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
+            AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext);
             contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
             return;
         }
-        AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createController(url, size, mode);
+        AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createPlainController(url, size, mode);
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
-        AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
+        AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext);
         contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
     }
@@ -216,7 +216,7 @@ public final class ImageViewUtilsKt {
         if (path != null && kotlin.text.StringsKt.startsWith(path, "ksc2", false)) {
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createImageController(url, size, mode);
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
-            AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
+            AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext);
             contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
             return;
@@ -224,8 +224,8 @@ public final class ImageViewUtilsKt {
         // A smaller, positive low size is loaded first as a low-resolution preview
         if (1 <= lowSize && lowSize < size) {
             ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
-            ImageRequest lowImageRequest = imageRequestFactory.newImageRequestBuilder(url, lowSize, mode).a();
-            ImageRequest imageRequest = imageRequestFactory.newImageRequestBuilder(url, size, mode).a();
+            ImageRequest lowImageRequest = imageRequestFactory.newPlainRequestBuilder(url, lowSize, mode).build();
+            ImageRequest imageRequest = imageRequestFactory.newPlainRequestBuilder(url, size, mode).build();
             // This throws NullPointerException if either builder produced no request, before any
             // controller is touched.
             Objects.requireNonNull(lowImageRequest);
@@ -239,20 +239,20 @@ public final class ImageViewUtilsKt {
             } else {
                 // This default caller context is overwritten by the view's own caller context
                 // further down, when the view has one.
-                AbstractDraweeControllerBuilder progressiveBuilder = Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getDefaultCallerContext());
+                AbstractDraweeControllerBuilder progressiveBuilder = Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getCallerContext());
                 progressiveBuilder.setLowResImageRequest(lowImageRequest);
                 progressiveBuilder.setImageRequest(imageRequest);
                 builder = progressiveBuilder.setOldController(kwaiImageView.getController());
             }
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
-            AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
+            AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext);
             contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
             return;
         }
-        AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createController(url, size, mode);
+        AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createPlainController(url, size, mode);
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
-        AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
+        AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getCallerContext() : callerContext);
         contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
     }
@@ -307,7 +307,7 @@ public final class ImageViewUtilsKt {
                 // Only the app default caller context is used. The view's caller context is not
                 // consulted on this path.
                 AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
-                        .setCallerContext(AppEnv.getDefaultCallerContext()).setOldController(kwaiImageView.getController());
+                        .setCallerContext(AppEnv.getCallerContext()).setOldController(kwaiImageView.getController());
                 builder.setControllerListener(new NoopControllerListener());
                 builder.setFirstAvailableImageRequests(new ImageRequest[]{imageRequest.build()}, true);
                 AbstractDraweeController build = builder.build();

@@ -42,7 +42,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import viewutil.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

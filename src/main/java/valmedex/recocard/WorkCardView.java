@@ -19,7 +19,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import app.insets.ImageUrlHelper;
 import app.insets.ImageViewUtilsKt;
 
-import imagereset.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import app.display.DisplayUtils;
-import app.image.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 import app.insets.ImageViewUtilsKt;
 import listitem.ItemModel;
 import app.bramevio.KwaiRnLauncher;

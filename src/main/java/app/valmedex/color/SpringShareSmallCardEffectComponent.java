@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import app.exception.AppContext;
 
-import app.image.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import app.insets.ImageViewUtilsKt;
 
@@ -67,7 +67,7 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
         this.coverImageView = kwaiImageView;
         // Resets the image view as soon as it is found, before any URL is loaded into it.
         if (kwaiImageView != null) {
-            ImageResetHelper.resetImage(kwaiImageView);
+            ImageResetHelper.reset(kwaiImageView);
         }
     }
 

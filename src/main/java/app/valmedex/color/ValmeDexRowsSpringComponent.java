@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.exception.AppContext;
 import app.insets.ImageViewUtilsKt;
-import imageutil.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

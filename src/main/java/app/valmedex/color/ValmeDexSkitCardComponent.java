@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.aspect.AspectRatioView;
-import app.image.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 import app.insets.ImageViewUtilsKt;
 import app.valmedex.color.ValmeDexWorkCard.WorkItemModel;
 import listitem.ItemModel;

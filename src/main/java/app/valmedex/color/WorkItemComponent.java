@@ -145,7 +145,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             y = null;
         }
-        ImageResetHelper.resetCover(y);
+        ImageResetHelper.reset(y);
 
         this.rootView = (CardView) findView(R.id.valmedex_work_item);
 

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import util.DimensionUtils;
 
-import imaging.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import kotlin.Triple;
 import kotlin.jvm.internal.Ref;

@@ -195,8 +195,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     }
 
     override fun setupViews() {
-        ImageResetHelper.init(coverImageView)
-        ImageResetHelper.init(inputImageView)
+        ImageResetHelper.reset(coverImageView)
+        ImageResetHelper.reset(inputImageView)
         // Taps on the player and cover are routed through clickTargetLazy, so the panel toggle set
         // in onBindEvents handles all of them.
         videoViewLazy.setOnClickListener { clickTargetLazy.performClick() }

@@ -18,7 +18,7 @@ import com.velbeno.utility.KLogger
 import feed.finishWithCode
 import app.valmedex.feedshare.AssetGenerateViewModel
 import app.valmedex.feedshare.BottomBarComponent
-import image.ImageResetHelper
+import imagehelper.ImageResetHelper
 import insets.loadImageVariant
 import insets.loadResizedImage
 import listitem.ItemModel

@@ -25,7 +25,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import event.StarChangedEvent;
 
 import env.AppEnv;
-import imageutil.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import valmedex.model.VideoResource;
 

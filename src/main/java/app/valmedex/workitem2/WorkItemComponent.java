@@ -145,7 +145,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
         }
 
-        ImageResetHelper.setup(cover);
+        ImageResetHelper.reset(cover);
         this.coverBorderView = (ImageView) this.findViewById(R.id.valmedex_item_cover_image_border);
         this.itemView = this.findViewById(R.id.valmedex_my_work_item);
         this.loadingView = this.findViewById(R.id.valmedex_work_item_loading);

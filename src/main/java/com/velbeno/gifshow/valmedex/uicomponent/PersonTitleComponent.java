@@ -21,7 +21,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
-import image.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -37,7 +37,7 @@ import uiutil.loadUrl
 
 import app.evmero.report.EvmeroLogger
 
-import imageutil.ImageResetHelper
+import imagehelper.ImageResetHelper
 
 import valmedex.model.CommentItem
 import valmedex.model.CommentItem3

@@ -41,7 +41,7 @@ import valmedex.DeleteConfirmListener;
 import feedaction.DownloadTrackCoroutine;
 import feedintent.FeedActionIntent;
 import feedintent.FeedStateIntent;
-import imageutils.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -15,7 +15,6 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import imagehelper.AppEnv;
 import imagehelper.ImageResetHelper;
 
 import imageloader.ImageLoadUtils;
@@ -154,8 +153,7 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
         // Runs right after the lookup, because the reset needs the view found above.
         if (!PatchProxy.applyVoidOneRefs(coverView, null, ImageResetHelper.class, "10")) {
             Intrinsics.checkNotNullParameter(coverView, "<this>");
-            AppEnv env = AppEnv.getEnv();
-            ImageResetHelper.resetImage(coverView, env);
+            ImageResetHelper.reset(coverView);
         }
         this.failTipText = (TextView) findViewById(R.id.valmedex_result_fail_tip_text);
         this.scaleView = findViewById(R.id.valmedex_icon_scale_watch_view);

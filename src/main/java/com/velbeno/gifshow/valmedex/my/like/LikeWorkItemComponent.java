@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import imaging.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 
 import app.insets.ImageViewUtilsKt;
 
@@ -76,7 +76,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
                 coverView = null;
             }
-            ImageResetHelper.resetCover(coverView);
+            ImageResetHelper.reset(coverView);
             this.mWorkItemView = findView(R.id.valmedex_my_work_item);
             this.mLikeCountView = (TextView) findView(R.id.valmedex_work_item_like_count);
             this.mLikeStateView = (ImageView) findView(R.id.valmedex_work_item_like_state);

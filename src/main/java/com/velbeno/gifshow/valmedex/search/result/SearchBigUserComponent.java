@@ -29,7 +29,7 @@ import valmedex.model.VideoResource;
 import listitem.ItemModel;
 import app.evmero.report.EvmeroLogger;
 import request.ImageRequestHelper;
-import reset.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 import app.exception.AppContext;
 
 import kotlin.Pair;
@@ -730,7 +730,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                     Intrinsics.checkNotNull(findViewById2);
                     // The old image is cleared before choosing a URL, so a missing URL leaves the
                     // cover empty rather than stale.
-                    ImageResetHelper.clear(findViewById2);
+                    ImageResetHelper.clearImage(findViewById2);
                     if (valmeDexSkitWorkMixData.isSkit()) {
                         VideoResource cover = valmeDexSkitWorkMixData.getCover();
                         if (cover != null) {
