@@ -116,7 +116,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
                         if (currentUrl == null || StringsKt.isBlank(currentUrl)
                                 || !Intrinsics.areEqual(ImageViewUtilsKt.getCurrentUrl(getCoverView()), recommendation.getWebpUrl())) {
                             ImageViewUtilsKt.setAutoPlay(getCoverView(), true);
-                            ImageViewUtilsKt.loadAnimatedImage(getCoverView(), recommendation.getWebpUrl(), 0, 2, null);
+                            ImageViewUtilsKt.loadImage$default(getCoverView(), recommendation.getWebpUrl(), 0, 2, null);
                             // The loaded url is recorded so the next bind can compare against it.
                             ImageViewUtilsKt.setCurrentUrl(getCoverView(), recommendation.getWebpUrl());
                         } else {

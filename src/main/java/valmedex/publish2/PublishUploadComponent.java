@@ -156,8 +156,8 @@ public final class PublishUploadComponent extends ValmeDexUiComponent {
             });
             // remote images are loaded by url, local files through their uri
             if (StringsKt.startsWith(text, "http", false)) {
-                ImageViewUtilsKt.loadImageFitted(imageBg, text, 720, 0, 4, null);
-                ImageViewUtilsKt.loadImageSized(imageContainer, text, 720, 0, 4, null);
+                ImageViewUtilsKt.loadImageVariant$default(imageBg, text, 720, 0, 4, null);
+                ImageViewUtilsKt.loadImageSized$default(imageContainer, text, 720, 0, 4, null);
             } else {
                 ValmeDexImageLoader loader = ValmeDexImageLoader.INSTANCE;
                 Uri uri = ValmeDexUploadFileUtil.INSTANCE.toUri(text);

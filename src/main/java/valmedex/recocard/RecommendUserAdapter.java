@@ -140,7 +140,7 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
         holder.userNameView.setText(userProfile != null ? userProfile.getUserName() : null);
         ImageResetHelper.reset(holder.getAvatarView());
         UserProfile2 avatarProfile = recoUser.getUserProfile();
-        ImageViewUtilsKt.loadImage(holder.getAvatarView(), avatarProfile != null ? avatarProfile.userAvatar() : null, 200, 0, 4, null);
+        ImageViewUtilsKt.loadImageVariant$default(holder.getAvatarView(), avatarProfile != null ? avatarProfile.userAvatar() : null, 200, 0, 4, null);
         holder.getAvatarView().setOnClickListener(new AvatarClickListener(this, recoUser));
         UserProfile2 countProfile = recoUser.getUserProfile();
         UserCount userCount = countProfile != null ? countProfile.getUserCount() : null;

@@ -200,7 +200,7 @@ public final class WorkCardView {
         String url = buildCropUrl;
         if (!Intrinsics.areEqual(cover.getTag(), url) && url != null) {
             // mask 6: the two size arguments take their defaults
-            ImageViewUtilsKt.loadResizedImage(cover, url, 0, 0, 6, null);
+            ImageViewUtilsKt.loadResizedImage$default(cover, url, 0, 0, 6, null);
             cover.setTag(url);
         }
     }

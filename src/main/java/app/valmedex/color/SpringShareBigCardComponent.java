@@ -57,7 +57,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
         KwaiImageView kwaiImageView = this.coverView;
         if (kwaiImageView != null) {
             // Auto-play is switched on so that an animated image starts without a tap.
-            ImageViewUtilsKt.setAutoPlayAnimation(kwaiImageView, true);
+            ImageViewUtilsKt.setAutoPlay(kwaiImageView, true);
         }
         KwaiImageView kwaiImageView2 = this.coverView;
         if (kwaiImageView2 != null) {
@@ -79,7 +79,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
             }
             // Requests the image sized to 300dp. The trailing arguments leave the remaining
             // options at their defaults.
-            ImageViewUtilsKt.loadImageSized(kwaiImageView2, str, DisplayUtils.dpToPx(300.0F), 0, 4, null);
+            ImageViewUtilsKt.loadImageSized$default(kwaiImageView2, str, DisplayUtils.dpToPx(300.0F), 0, 4, null);
         }
         rootView().setOnClickListener(new SpecialEffectClickListener(this, specialEffectVo));
     }

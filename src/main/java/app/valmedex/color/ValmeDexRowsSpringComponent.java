@@ -100,7 +100,7 @@ public final class ValmeDexRowsSpringComponent extends ValmeDexRecycleItemCompon
             KwaiImageView it2 = this.contentImage;
             if (it2 != null) {
                 // The image is loaded with a 180dp size converted to pixels.
-                ImageViewUtilsKt.loadImage(it2, imageUrl, AppContext.dpToPx(180.0f), 0, 4, null);
+                ImageViewUtilsKt.loadImageVariant$default(it2, imageUrl, AppContext.dpToPx(180.0f), 0, 4, null);
             }
             ImageView it3 = this.contentImage;
             if (it3 != null) {

@@ -147,7 +147,7 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
                 if (imageView != null) {
                     // The image is requested at 720 with the other size argument 0, the same as
                     // the cover branch below.
-                    ImageViewUtilsKt.loadImageSized(
+                    ImageViewUtilsKt.loadImageSized$default(
                             imageView,
                             resource.getUrl(),
                             720,
@@ -167,7 +167,7 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
 
                 KwaiImageView imageView = this.mImageView;
                 if (imageView != null) {
-                    ImageViewUtilsKt.loadImageSized(
+                    ImageViewUtilsKt.loadImageSized$default(
                             imageView,
                             cover.getUrl(),
                             720,

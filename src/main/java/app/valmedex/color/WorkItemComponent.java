@@ -398,7 +398,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mUserAvatarView");
             y = null;
         }
-        ImageViewUtilsKt.loadImage(y, valmeDexSkitWorkMixData.userAvatar(), 200, 0, 4, null);
+        ImageViewUtilsKt.loadImageVariant$default(y, valmeDexSkitWorkMixData.userAvatar(), 200, 0, 4, null);
         UserInfo2 userInfo2d = valmeDexSkitWorkMixData.getUserInfo();
         // The name is set only when user info exists; otherwise the view keeps whatever text it
         // had.
@@ -487,7 +487,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                     y3 = null;
                 }
-                ImageViewUtilsKt.loadImage(y3, cover.getUrl(), 720, 0, 4, null);
+                ImageViewUtilsKt.loadImageVariant$default(y3, cover.getUrl(), 720, 0, 4, null);
             }
         } else {
             ImageView imageView3 = this.workTypeView;
@@ -509,7 +509,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                     y5 = null;
                 }
-                ImageViewUtilsKt.loadImage(y5, resource.getUrl(), 720, 0, 4, null);
+                ImageViewUtilsKt.loadImageVariant$default(y5, resource.getUrl(), 720, 0, 4, null);
             }
         }
         View view = this.requestLikeArea;
@@ -598,7 +598,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             UserInfo2 userInfo2d4 = valmeDexSkitWorkMixData.getUserInfo();
             List<UserIdentity> userIdentities3;
             UserIdentity userIdentity2;
-            ImageViewUtilsKt.loadImage(y7, (userInfo2d4 == null || (userIdentities3 = userInfo2d4.getUserIdentities()) == null || (userIdentity2 = userIdentities3.get(0)) == null) ? null : userIdentity2.getIconUrl(), 0, 0, 6, null);
+            ImageViewUtilsKt.loadImageVariant$default(y7, (userInfo2d4 == null || (userIdentities3 = userInfo2d4.getUserIdentities()) == null || (userIdentity2 = userIdentities3.get(0)) == null) ? null : userIdentity2.getIconUrl(), 0, 0, 6, null);
         } else {
             KwaiImageView y8 = this.userIdentityView;
             if (y8 == null) {

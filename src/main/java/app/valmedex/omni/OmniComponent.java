@@ -90,7 +90,7 @@ public final class OmniComponent extends ValmeDexUiComponent {
         }
 
         // The image URL comes from the session-wide SessionResourceInfo, not from the bound model.
-        ImageViewUtilsKt.loadImage(getPreviewImageView(), SessionResourceInfo.INSTANCE.getImageUrl(), 0, 2, null);
+        ImageViewUtilsKt.loadImage$default(getPreviewImageView(), SessionResourceInfo.INSTANCE.getImageUrl(), 0, 2, null);
     }
 
     @Override

@@ -160,7 +160,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         // A PatchProxy result replaces the lazy getter; the PatchProxyResult.class sentinel means
         // use the lazy view.
         Object backgroundImage = PatchProxy.apply(this, IdentityDetailPageItemComponent.class, "2");
-        ImageViewUtilsKt.loadImage((KwaiImageView) (backgroundImage == PatchProxyResult.class ? this.backgroundImage$delegate.getValue() : backgroundImage), identityItem.backgroundImageUrl(), 480, 0, 4, null);
+        ImageViewUtilsKt.loadImageVariant$default((KwaiImageView) (backgroundImage == PatchProxyResult.class ? this.backgroundImage$delegate.getValue() : backgroundImage), identityItem.backgroundImageUrl(), 480, 0, 4, null);
     }
 
     @Override

@@ -246,7 +246,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (cover == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
         }
-        ImageViewUtilsKt.loadImage(cover, data.backgroundImageUrl(), 480, 0, 4, null);
+        ImageViewUtilsKt.loadImageVariant$default(cover, data.backgroundImageUrl(), 480, 0, 4, null);
 
         // Only work items carry group data. Other assets leave the group line at whatever
         // visibility it already had.

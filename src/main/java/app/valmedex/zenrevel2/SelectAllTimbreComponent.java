@@ -280,7 +280,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
             LinearLayout linearLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.ll_background);
             SelectableWrapper<Tts> selectableWrapper = this.timbres.get(i);
             Intrinsics.checkNotNull(kwaiImageView);
-            ImageViewUtilsKt.loadResizedImage(kwaiImageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
+            ImageViewUtilsKt.loadResizedImage$default(kwaiImageView, selectableWrapper.getData().getAvatarUrl(), 0, 0, 6, null);
             textView.setText(selectableWrapper.getData().getName());
             if (selectableWrapper.getSelected()) {
                 linearLayout.setBackground(SelectAllTimbreComponent.this.getDrawableRes(2131232569));

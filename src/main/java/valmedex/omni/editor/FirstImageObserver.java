@@ -28,7 +28,7 @@ public final class FirstImageObserver<T> implements Observer<String> {
       this.component.getFirstImage().setVisibility(8);
     } else {
       this.component.getFirstImage().setVisibility(0);
-      ImageViewUtilsKt.loadImage(this.component.getFirstImage(), str, 200, 0, 4, null);
+      ImageViewUtilsKt.loadImageVariant$default(this.component.getFirstImage(), str, 200, 0, 4, null);
     }
   }
 }

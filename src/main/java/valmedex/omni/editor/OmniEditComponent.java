@@ -179,7 +179,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                     valmeDexCircleLoadingView.setVisibility(8);
                     kwaiImageView.setVisibility(0);
                     // Images load at size 200 to fit these small cells.
-                    ImageViewUtilsKt.loadImageSized(kwaiImageView, omniEditItem.getName(), 200, 0, 4, null);
+                    ImageViewUtilsKt.loadImageSized$default(kwaiImageView, omniEditItem.getName(), 200, 0, 4, null);
                 }
                 view2.setOnClickListener(new PresenterClickListener(omniEditItem, viewModel));
                 // The blur source is set again on each bind because the holder, and so its blur
@@ -224,7 +224,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 } else if (Intrinsics.areEqual(identityItem.getId(), "identity_more")) {
                     kwaiImageView.setImageDrawable(AppContext.getDrawable(2131232011));
                 } else {
-                    ImageViewUtilsKt.loadImageSized(kwaiImageView, identityItem.backgroundImageUrl(), 200, 0, 4, null);
+                    ImageViewUtilsKt.loadImageSized$default(kwaiImageView, identityItem.backgroundImageUrl(), 200, 0, 4, null);
                     IdentityVoice voice = identityItem.getVoice();
                     String id = voice != null ? voice.getId() : null;
                     boolean hasVoice = false;

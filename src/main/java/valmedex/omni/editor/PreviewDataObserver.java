@@ -95,10 +95,10 @@ public final class PreviewDataObserver<T> implements Observer {
                             // preview with a background, index 1 to the fourth image, and then the
                             // loop stops.
                             if (i == 0) {
-                                ImageViewUtilsKt.loadImage$default(valmeDexOmniEditPreviewComponent.getPreviewImage(), valmeDexTaskInput.cover(), 200, 0, 4, null);
+                                ImageViewUtilsKt.loadImageVariant$default(valmeDexOmniEditPreviewComponent.getPreviewImage(), valmeDexTaskInput.cover(), 200, 0, 4, null);
                                 valmeDexOmniEditPreviewComponent.getPreviewImage().setBackground(AppContext.getDrawable(2131232633));
                             } else if (i == 1) {
-                                ImageViewUtilsKt.loadImage$default(valmeDexOmniEditPreviewComponent.getFourthImage(), valmeDexTaskInput.cover(), 200, 0, 4, null);
+                                ImageViewUtilsKt.loadImageVariant$default(valmeDexOmniEditPreviewComponent.getFourthImage(), valmeDexTaskInput.cover(), 200, 0, 4, null);
                                 valmeDexOmniEditPreviewComponent.getFourthImage().setVisibility(0);
                                 break;
                             }

@@ -27,7 +27,7 @@ public final class SecondImageObserver<T> implements Observer<String> {
             this.component.getSecondImage().setVisibility(8);
         } else {
             this.component.getSecondImage().setVisibility(0);
-            ImageViewUtilsKt.loadImage(this.component.getSecondImage(), str, 200, 0, 4, null);
+            ImageViewUtilsKt.loadImageVariant$default(this.component.getSecondImage(), str, 200, 0, 4, null);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ThirdImageObserver<T> implements Observer<String> {
       this.component.getThirdImage().setVisibility(8);
     } else {
       this.component.getThirdImage().setVisibility(0);
-      ImageViewUtilsKt.loadImage(this.component.getThirdImage(), str, 200, 0, 4, null);
+      ImageViewUtilsKt.loadImageVariant$default(this.component.getThirdImage(), str, 200, 0, 4, null);
     }
   }
 }

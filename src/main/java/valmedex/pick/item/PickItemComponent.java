@@ -138,7 +138,7 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
         }
         Intrinsics.checkNotNullParameter(asset, "data");
         this.currentItem = asset;
-        ImageViewUtilsKt.loadImageWithDefaults(getCoverView(), asset.backgroundImageUrl(), 480, 0, 4, null);
+        ImageViewUtilsKt.loadImageVariant$default(getCoverView(), asset.backgroundImageUrl(), 480, 0, 4, null);
         // Videos show the blurred duration badge, other assets hide both (0 is VISIBLE, 8 is
         // GONE).
         if (asset.isVideo()) {

@@ -171,7 +171,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
             TextView textView = (TextView) constraintLayout.findViewById(R.id.tv_text);
             KwaiImageView kwaiImageView2 = (KwaiImageView) constraintLayout.findViewById(R.id.iv_new_tag);
             Intrinsics.checkNotNull(kwaiImageView);
-            ImageViewUtilsKt.loadImage(kwaiImageView, entranceItem.getIconUrl(), 0, 2, null);
+            ImageViewUtilsKt.loadImage$default(kwaiImageView, entranceItem.getIconUrl(), 0, 2, null);
             LocalizedValue<String> title = entranceItem.getTitle();
             // A missing title sets the text to null, which leaves the label empty.
             textView.setText(title != null ? (String) title.curValue() : null);

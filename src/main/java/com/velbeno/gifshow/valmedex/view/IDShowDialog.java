@@ -93,7 +93,7 @@ public final class IDShowDialog extends DialogFragment {
             // touch it.
             Intrinsics.checkNotNull(specialImageView);
             ImageResetHelper.reset(specialImageView);
-            ImageViewUtilsKt.loadAvatar$default(specialImageView, avatar, 200, 0, 4, null);
+            ImageViewUtilsKt.loadImageVariant$default(specialImageView, avatar, 200, 0, 4, null);
             ((AppCompatTextView) view.findViewById(R.id.userNickView)).setText(qCurrentUser.getName());
             ((AppCompatTextView) view.findViewById(R.id.idNumView)).setText(qCurrentUser.getId());
             View findViewById = view.findViewById(R.id.bgView2);

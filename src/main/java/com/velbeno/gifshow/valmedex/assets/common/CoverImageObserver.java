@@ -34,12 +34,12 @@ public final class CoverImageObserver<T> implements Observer
                 final KwaiImageView coverView = this.item.getCoverView();
                 final String cover = videoResource.getCover();
                 // When c0_2.w3 holds for the cover, the resource URL is loaded instead.
-                ImageViewUtilsKt.loadImageDefault(coverView, StringsKt.isBlank(cover) ? videoResource.getUrl() : cover, 720, 0, 4, null);
+                ImageViewUtilsKt.loadImageVariant$default(coverView, StringsKt.isBlank(cover) ? videoResource.getUrl() : cover, 720, 0, 4, null);
             }
             else {
                 final KwaiImageView coverView2 = this.item.getCoverView();
                 final String cover2 = videoResource.getCover();
-                ImageViewUtilsKt.loadImageDefault(coverView2, StringsKt.isBlank(cover2) ? videoResource.getUrl() : cover2, 480, 0, 4, null);
+                ImageViewUtilsKt.loadImageVariant$default(coverView2, StringsKt.isBlank(cover2) ? videoResource.getUrl() : cover2, 480, 0, 4, null);
             }
         }
     }

@@ -348,7 +348,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         } else {
                             iconUrl = null;
                         }
-                        ImageViewUtilsKt.loadImageSized(kwaiImageView, iconUrl, 0, 0, 6, null);
+                        ImageViewUtilsKt.loadImageSized$default(kwaiImageView, iconUrl, 0, 0, 6, null);
 
                         Pair<String, String>[] pairArr = new Pair[2];
                         UserInfo userInfo6 = workMixData.getUserInfo();

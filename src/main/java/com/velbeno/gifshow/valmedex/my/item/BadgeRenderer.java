@@ -78,7 +78,7 @@ public final class BadgeRenderer implements Runnable {
                 if (valmeDexUserBadgeComponent.style == ValmeDexUserBadgeComponent.Style.MINE) {
                     ImageViewUtilsKt.loadImage(kwaiImageView, valmeDexUserAchievement.getDetails().getIconUrl(), 240);
                 } else {
-                    ImageViewUtilsKt.loadImageSized(kwaiImageView, valmeDexUserAchievement.getDetails().getIconUrl(), 240, 0, 4, null);
+                    ImageViewUtilsKt.loadImageSized$default(kwaiImageView, valmeDexUserAchievement.getDetails().getIconUrl(), 240, 0, 4, null);
                 }
                 inflate.setOnClickListener(new BadgeClickListener(valmeDexUserBadgeComponent));
                 LinearLayout linearLayout4 = valmeDexUserBadgeComponent.badgeGroupContainer;

@@ -178,7 +178,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             kwaiImageView = null;
         }
         // The avatar is loaded at size 200. A missing profile passes a null URL.
-        ImageViewUtilsKt.loadImageSized(kwaiImageView, userProfile == null ? null : userProfile.userAvatar(), 200, 0, 4, null);
+        ImageViewUtilsKt.loadImageSized$default(kwaiImageView, userProfile == null ? null : userProfile.userAvatar(), 200, 0, 4, null);
         View view = this.containerView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContainer");
@@ -750,7 +750,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                     // The load is skipped when the view's tag already holds this URL. The tag is
                     // written after the load is started, so it records the last requested URL.
                     if (!Intrinsics.areEqual(findViewById2.getTag(), str2)) {
-                        ImageViewUtilsKt.loadImageSized(findViewById2, str2, 360, 0, 4, null);
+                        ImageViewUtilsKt.loadImageSized$default(findViewById2, str2, 360, 0, 4, null);
                         findViewById2.setTag(str2);
                     }
                 }

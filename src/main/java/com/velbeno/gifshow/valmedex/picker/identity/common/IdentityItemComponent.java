@@ -223,7 +223,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         }
         Intrinsics.checkNotNullParameter(identityItem, "data");
         this.currentItem = identityItem;
-        ImageViewUtilsKt.loadImage(getBackgroundView(), identityItem.backgroundImageUrl(), 480, 0, 4, null);
+        ImageViewUtilsKt.loadImageVariant$default(getBackgroundView(), identityItem.backgroundImageUrl(), 480, 0, 4, null);
         getNameView().setText(identityItem.getName());
         // The favorite icon follows baseProperty().isFavorite(). The voice icon shows only when a
         // voice is present.

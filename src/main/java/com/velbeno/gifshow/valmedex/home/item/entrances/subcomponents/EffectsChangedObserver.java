@@ -150,7 +150,7 @@ public final class EffectsChangedObserver<T> implements Observer {
                                                     // Placeholder and cover are both requested at 149dp,
                                                     // and the placeholder view is handed to the cover's
                                                     // listener.
-                                                    ImageViewUtilsKt.loadImageSizedWithDefaults(placeHolderView, itemData.getCoverFirstFrameUr(), AppContext.dpToPx(149.0f), 0, 4, null);
+                                                    ImageViewUtilsKt.loadImageSized$default(placeHolderView, itemData.getCoverFirstFrameUr(), AppContext.dpToPx(149.0f), 0, 4, null);
 
                                                     ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
                                                     String coverUrl = itemData.getCoverUrl();
@@ -167,7 +167,7 @@ public final class EffectsChangedObserver<T> implements Observer {
 
                                                     Intrinsics.checkNotNull(titleView);
                                                     HomeEffectsFirstConfig.Title title = itemData.getTitle();
-                                                    ImageViewUtilsKt.loadImageWithDefaults(titleView, title != null ? title.url : null, 0, 2, null);
+                                                    ImageViewUtilsKt.loadImage$default(titleView, title != null ? title.url : null, 0, 2, null);
 
                                                     NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
                                                     Intrinsics.checkNotNull(inflate);

@@ -180,7 +180,7 @@ public final class ValmeDexHomeBigQuavoZa extends ValmeDexUiComponent
       KwaiImageView iconView = (KwaiImageView)itemView.findViewById(R.id.iv_king_kong_two);
       KwaiImageView newTagView = (KwaiImageView)itemView.findViewById(R.id.iv_king_kong_two_new_tag);
       TextView tipView = (TextView)itemView.findViewById(R.id.tv_king_kong_tip);
-      ImageViewUtilsKt.loadImage(iconView, entranceItem.getIconUrl(), 0, 2, null);
+      ImageViewUtilsKt.loadImage$default(iconView, entranceItem.getIconUrl(), 0, 2, null);
       LocalizedValue<String> title = entranceItem.getTitle();
       titleView.setText(title != null ? title.curValue() : null);
       LocalizedValue<EntranceConfig.EntranceTag> tag = entranceItem.getTag();

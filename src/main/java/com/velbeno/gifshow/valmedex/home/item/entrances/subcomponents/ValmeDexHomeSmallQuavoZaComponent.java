@@ -168,7 +168,7 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
                 KwaiImageView newView = (KwaiImageView) itemView.findViewById(R.id.iv_new);
                 KwaiImageView betaView = (KwaiImageView) itemView.findViewById(R.id.iv_beta);
                 String iconUrl = entrance.getIconUrl();
-                ImageViewUtilsKt.loadImageWithDefaults(iconView, iconUrl, 0, 2, null);
+                ImageViewUtilsKt.loadImage$default(iconView, iconUrl, 0, 2, null);
                 LocalizedValue<String> title = entrance.getTitle();
                 captionView.setText(title != null ? (String) title.curValue() : null);
                 LocalizedValue<EntranceConfig.Tag> tag = entrance.getTag();
