@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.context.AppContextHolder;
 
-import editor.EditorCompat;
+import prefs.EditorCompat;
 
 import java.util.concurrent.ConcurrentHashMap;
 
