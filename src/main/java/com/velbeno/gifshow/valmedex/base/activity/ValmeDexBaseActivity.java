@@ -21,7 +21,7 @@ import app.layout2.ContentViewHelper;
 import app.transition.DragDismissHelper;
 
 import app.insets.ActivityThemeHelper;
-import app.appraise.EdgeToEdgeHelper;
+import app.insets.NavigationBarHelper;
 
 import valmedex.host.ActivityHelper;
 
@@ -148,7 +148,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
       return (Unit) apply;
     }
     if (Build.VERSION.SDK_INT >= 35) {
-      EdgeToEdgeHelper navigationBarHelper = EdgeToEdgeHelper.INSTANCE;
+      NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
       View decorView = activity.getWindow().getDecorView();
       navigationBarHelper.addBottomPadding(decorView, navigationBarHelper.getNavigationBarHeight());
     }
@@ -290,7 +290,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
     // bar is visible. With edge-to-edge, flag 512 lets the window lay out past the screen insets.
     if (!isEdgeToEdge()) {
       NavigationBarUtil.setNavigationBarColor(getWindow(), getResources().getColor(2131102816));
-      EdgeToEdgeHelper.INSTANCE.checkBottomInsets(this, () -> addNavigationBarPadding(this));
+      NavigationBarHelper.INSTANCE.checkNavigationBarVisible(this, () -> addNavigationBarPadding(this));
     } else {
       getWindow().addFlags(512);
       NavigationBarUtil.setNavigationBarColor(getWindow(), getResources().getColor(2131104965));

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment
 import valmedex.host.BaseFragmentActivity
-import app.appraise.EdgeToEdgeHelper
+import app.insets.NavigationBarHelper
 import inflater.ViewInflater
 import app.exception.AppContext
 import app.exception.NavigationBarUtil
@@ -46,7 +46,7 @@ open class ValmeDexSingleFragmentActivity : BaseFragmentActivity() {
             // becomes kl_alpha, and a separate navigation-bar background is added.
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             NavigationBarUtil.setNavigationBarColor(window, resources.getColor(R.color.kl_alpha))
-            EdgeToEdgeHelper.applyNavigationBarBackground(this)
+            NavigationBarHelper.addNavigationBarBackground(this)
         }
     }
 
