@@ -25,9 +25,23 @@ public class ZoomAttacher {
     private int imageWidth = -1;
     private int imageHeight = -1;
     private ValueAnimator zoomAnimator;
+    private OnViewTapListener onViewTapListener;
 
     public ZoomAttacher(DraweeView<GenericDraweeHierarchy> draweeView) {
         this.draweeView = draweeView;
+    }
+
+    /** The view this attacher zooms; its hierarchy holds the image. */
+    public DraweeView<GenericDraweeHierarchy> getImageHolder() {
+        return draweeView;
+    }
+
+    public OnViewTapListener getOnViewTapListener() {
+        return onViewTapListener;
+    }
+
+    public void setOnViewTapListener(OnViewTapListener onViewTapListener) {
+        this.onViewTapListener = onViewTapListener;
     }
 
     /** The matrix the view applies to its image; changing it and invalidating moves the image. */

@@ -18,13 +18,13 @@ import com.velbeno.image.callercontext.CallerContext;
 
 import drawable.PreviewLayerDrawable;
 
-import drawee.ImageHolder;
+import com.facebook.drawee.view.DraweeView;
 
-import hierarchy.ImageHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import app.previewmodel.PreviewImageInfo;
 
-import scaling.ScaleTypes;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import app.context.AppContextHolder;
 
@@ -62,19 +62,19 @@ public class ImagePreviewPage extends LipSyncPresenter {
         loadOriginalImage();
 
         ZoomAttacher mAttacher = zoomImageView.getAttacher();
-        ScaleTypes.ScaleType scaleType = ScaleTypes.ScaleType.FIT_CENTER;
-        ImageHolder<ImageHierarchy> currentActualImageEvent;
+        ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.FIT_CENTER;
+        DraweeView<GenericDraweeHierarchy> currentActualImageEvent;
         // The image holder can be null before any image is attached, so the scale type is applied
         // only when a holder exists.
         if ((currentActualImageEvent = mAttacher.getImageHolder()) != null) {
             currentActualImageEvent.getHierarchy()
-                    .setScaleType(scaleType);
+                    .setActualImageScaleType(scaleType);
         }
         mAttacher.setOnViewTapListener(new ExitTapListener(this));
         zoomImageView.setAutoSetMinScale(true);
         zoomImageView.setOnDoubleTapListener(new DoubleTapZoomListener(zoomImageView.getAttacher()));
-        // Replaces whatever drawable the hierarchy holds at layer 3.
-        zoomImageView.getHierarchy().setLayer(3, new PreviewLayerDrawable());
+        // Replaces whatever drawable the hierarchy holds at layer 3, its progress bar.
+        zoomImageView.getHierarchy().setProgressBarImage(new PreviewLayerDrawable());
     }
 
     @Override
