@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.aspect.AspectRatioView;
-import app.image.ImageResetHelper;
+import imagehelper.ImageResetHelper;
 import app.insets.ImageViewUtilsKt;
 import app.valmedex.color.ValmeDexWorkCard.WorkItemModel;
 import listitem.ItemModel;
@@ -147,7 +147,7 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
                 if (imageView != null) {
                     // The image is requested at 720 with the other size argument 0, the same as
                     // the cover branch below.
-                    ImageViewUtilsKt.loadImageSized(
+                    ImageViewUtilsKt.loadImageSized$default(
                             imageView,
                             resource.getUrl(),
                             720,
@@ -167,7 +167,7 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
 
                 KwaiImageView imageView = this.mImageView;
                 if (imageView != null) {
-                    ImageViewUtilsKt.loadImageSized(
+                    ImageViewUtilsKt.loadImageSized$default(
                             imageView,
                             cover.getUrl(),
                             720,

@@ -145,7 +145,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
         }
 
-        ImageResetHelper.setup(cover);
+        ImageResetHelper.reset(cover);
         this.coverBorderView = (ImageView) this.findViewById(R.id.valmedex_item_cover_image_border);
         this.itemView = this.findViewById(R.id.valmedex_my_work_item);
         this.loadingView = this.findViewById(R.id.valmedex_work_item_loading);
@@ -246,7 +246,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (cover == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
         }
-        ImageViewUtilsKt.loadImage(cover, data.backgroundImageUrl(), 480, 0, 4, null);
+        ImageViewUtilsKt.loadImageVariant$default(cover, data.backgroundImageUrl(), 480, 0, 4, null);
 
         // Only work items carry group data. Other assets leave the group line at whatever
         // visibility it already had.
