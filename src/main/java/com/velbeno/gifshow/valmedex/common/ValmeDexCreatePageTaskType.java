@@ -16,7 +16,12 @@ public enum ValmeDexCreatePageTaskType {
     LIP_SYNC("8", "ZENREVEL"),
     MULTI_IMAGE_REFERENCE("201", "MULTI_IMAGE_REFERENCE"),
     STYLE_TRANSFER("202", "STYLE_TRANSFER"),
-    MOVEMENT_CONTROL("101", "MOVEMENT_CONTROL");
+    MOVEMENT_CONTROL("101", "MOVEMENT_CONTROL"),
+    // No code for these three is given anywhere; they carry the task type each is opened for
+    // (ValmeDexPageJumper pairs them with ValmeDexTaskType).
+    OMNI_VIDEO("omni_video", "OMNI_VIDEO"),
+    OMNI_IMAGE("omni_image", "OMNI_IMAGE"),
+    IMAGE_TO_DIGITAL_HUMAN("ai_digitalhuman", "IMAGE_TO_DIGITAL_HUMAN");
 
     public static final Companion Companion = new Companion();
     public final String value;
