@@ -23,7 +23,7 @@ public final class ClickTracker implements View.OnClickListener {
             ValmeDexUiComponent uiComponent = this.component;
             // Navigates to the action's destination, passing the sticky key paired with
             // Boolean.TRUE.
-            EntranceCommonModel.navigate(uiComponent, uiComponent.context(), this.tracker.getDestination(),
+            EntranceCommonModel.openCreatePage(uiComponent, uiComponent.context(), this.tracker.getDestination(),
                     MapsKt.hashMapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), Boolean.TRUE)));
         }
     }

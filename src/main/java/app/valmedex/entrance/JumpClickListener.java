@@ -16,7 +16,7 @@ import kotlin.TuplesKt;
 
 /**
  * On click, passes the item's jump URL, report value and login flag to
- * EntranceCommonModel.handleJump.
+ * EntranceCommonModel.openJump.
  */
 public final class JumpClickListener implements View.OnClickListener {
     public final ValmeDexHomeBigQuavoZa host;
@@ -32,7 +32,7 @@ public final class JumpClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidOneRefs(view, this, JumpClickListener.class, "1")) {
             ValmeDexUiComponent component = this.host;
             // The host is both the component and the context source for the jump.
-            EntranceCommonModel.handleJump(component, component.context(), this.item.getJumpUrl(), this.item.getReportValue(), this.item.getNeedLogin(), MapsKt.hashMapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), Boolean.FALSE)));
+            EntranceCommonModel.openJump(component, component.context(), this.item.getJumpUrl(), this.item.getReportValue(), this.item.getNeedLogin(), MapsKt.hashMapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), Boolean.FALSE)));
         }
     }
 }

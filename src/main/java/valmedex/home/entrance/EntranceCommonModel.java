@@ -46,11 +46,11 @@ public final class EntranceCommonModel {
                 if (PatchProxy.applyVoid(this, getClass(), "1")) {
                     return;
                 }
-                ValmeDexPageJumper.jumpToCreatePage(ValmeDexPageJumper.INSTANCE, mContext, type, ValmeDexCreatePageSource.HomeEntry, null, false, null, null, 120, null);
+                ValmeDexPageJumper.launchCreatePageByType$default(ValmeDexPageJumper.INSTANCE, mContext, type, ValmeDexCreatePageSource.HomeEntry, null, false, null, null, 120, null);
             }
         });
         if ($this$openCreatePage.getScope() != null) {
-            $this$openCreatePage.sendTrack(type.getTrackName(), trackParams);
+            $this$openCreatePage.sendAction(type.getTrackName(), trackParams);
         }
 
     }
@@ -81,8 +81,8 @@ public final class EntranceCommonModel {
         if ($this$openJump.getScope() != null) {
             // Two events are sent: CORE_ENTRY_BUTTON with reportValue under jump_target, then an
             // event named by reportValue with trackParams.
-            $this$openJump.sendTrack("CORE_ENTRY_BUTTON", MapsKt.mapOf(TuplesKt.to("jump_target", reportValue)));
-            $this$openJump.sendTrack(reportValue, trackParams);
+            $this$openJump.sendAction("CORE_ENTRY_BUTTON", MapsKt.mapOf(TuplesKt.to("jump_target", reportValue)));
+            $this$openJump.sendAction(reportValue, trackParams);
         }
 
     }

@@ -61,7 +61,7 @@ public final class EntranceHomeComponent extends ValmeDexUiComponent {
         }
         Intrinsics.checkNotNullParameter(entranceModel, "data");
         // Binding this model starts the banner load.
-        entranceModel.getBanner().loadBanners();
+        entranceModel.getBanner().fetchBanners();
     }
 
     @Override

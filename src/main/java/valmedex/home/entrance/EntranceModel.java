@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variations
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Container for the home entrance sections. Each field holds what addChildModel returns, cast back
+ * Container for the home entrance sections. Each field holds what addChild returns, cast back
  * to the type created.
  */
 public final class EntranceModel extends BaseViewModel {
@@ -37,9 +37,9 @@ public final class EntranceModel extends BaseViewModel {
     public ValmeDexHomeQuavoZaPager.PagerModel quavoZaPager;
 
     @NotNull
-    public ValmeDexHomeBanner.ViewModel2 banner;
+    public ValmeDexHomeBanner.ViewModel banner;
     @NotNull
-    public ValmeDexHomeSmallBanner.BannerViewModel smallBanner;
+    public ValmeDexHomeSmallBanner.ViewModel smallBanner;
 
     public EntranceModel() {
         // When a patch handles the constructor, it returns here, and every field stays null
@@ -49,14 +49,14 @@ public final class EntranceModel extends BaseViewModel {
         }
 
         // Children are registered in this order.
-        this.banner = (ValmeDexHomeBanner.ViewModel2) addChildModel(new ValmeDexHomeBanner.ViewModel2());
+        this.banner = (ValmeDexHomeBanner.ViewModel) addChild(new ValmeDexHomeBanner.ViewModel());
         this.pageModel = (BigQuavoZaViewModel) addChild(new BigQuavoZaViewModel());
         this.bigQuavoZa = (ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel) addChild(new ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel());
         this.quavoZaPager = (ValmeDexHomeQuavoZaPager.PagerModel) addChild(new ValmeDexHomeQuavoZaPager.PagerModel());
         this.quavoZa = (ValmeDexHomeSmallQuavoZaComponent.SmallQuavoZaViewModel) addChild(new ValmeDexHomeSmallQuavoZaComponent.SmallQuavoZaViewModel());
         this.smallQuavoZa = (ValmeDexHomeSmallQuavoZaFiveComponent.SmallQuavoZaFiveViewModel) addChild(new ValmeDexHomeSmallQuavoZaFiveComponent.SmallQuavoZaFiveViewModel());
         this.seEntrance = (EffectsEntranceComponent.EffectsViewModel) addChild(new EffectsEntranceComponent.EffectsViewModel());
-        this.smallBanner = (ValmeDexHomeSmallBanner.BannerViewModel) addChildModel(new ValmeDexHomeSmallBanner.BannerViewModel());
+        this.smallBanner = (ValmeDexHomeSmallBanner.ViewModel) addChild(new ValmeDexHomeSmallBanner.ViewModel());
 
     }
 
@@ -69,7 +69,7 @@ public final class EntranceModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ValmeDexHomeBanner.ViewModel2 getBanner() {
+    public final ValmeDexHomeBanner.ViewModel getBanner() {
         return this.banner;
     }
 

@@ -36,7 +36,7 @@ public final class EntranceQuavoZaComponent extends ValmeDexUiComponent {
         }
         Intrinsics.checkNotNullParameter(entranceModel, "data");
         // Binding this model starts the banner load, whichever children this layout binds.
-        entranceModel.getBanner().loadBanners();
+        entranceModel.getBanner().fetchBanners();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AiEffectClickListener implements View.OnClickListener {
         Context context = component.context();
         // PatchProxy can take over this call; the page opens only when it returns false.
         if (!PatchProxy.applyVoidTwoRefs(component, context, null, EntranceCommonModel.class, "4")) {
-            EntranceCommonModel.openPage(component, context, ValmeDexCreatePageTaskType.AI_EFFECT, null, 4, null);
+            EntranceCommonModel.openCreatePageWithDefaults(component, context, ValmeDexCreatePageTaskType.AI_EFFECT, null, 4, null);
         }
     }
 

@@ -33,7 +33,7 @@ public final class EntranceItemClickListener implements View.OnClickListener {
         String reportValue = this.entrance.getReportValue();
         Boolean bool = this.entrance.getNeedLogin();
         // The extra map always sets the sticky key to false for entrances opened from this grid.
-        EntranceCommonModel.jumpTo(component, context2, jumpUrl, reportValue, bool, MapsKt.mapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), false)));
+        EntranceCommonModel.openJump(component, context2, jumpUrl, reportValue, bool, MapsKt.hashMapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), false)));
     }
 
     public final ValmeDexHomeSmallQuavoZaComponent component;

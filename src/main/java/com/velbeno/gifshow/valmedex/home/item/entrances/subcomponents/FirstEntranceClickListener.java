@@ -27,7 +27,7 @@ public final class FirstEntranceClickListener
       return;
     }
     ValmeDexUiComponent component = owner;
-    EntranceCommonModel.navigate(component, component.context(), ((QuavoZaAction)model.getItems().getFirst()).getDestination(), null, 4, null);
+    EntranceCommonModel.openCreatePageWithDefaults(component, component.context(), ((QuavoZaAction)model.getItems().getFirst()).getDestination(), null, 4, null);
   }
   
   public FirstEntranceClickListener(ValmeDexHomeTwoEntrance owner, ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel model)

@@ -27,7 +27,7 @@ public final class SecondEntranceClickListener
       return;
     }
     ValmeDexUiComponent component = owner;
-    EntranceCommonModel.navigate(component, component.context(), ((QuavoZaAction)model.getItems().getSecond()).getDestination(), null, 4, null);
+    EntranceCommonModel.openCreatePageWithDefaults(component, component.context(), ((QuavoZaAction)model.getItems().getSecond()).getDestination(), null, 4, null);
   }
   
   public SecondEntranceClickListener(ValmeDexHomeTwoEntrance owner, ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel model)

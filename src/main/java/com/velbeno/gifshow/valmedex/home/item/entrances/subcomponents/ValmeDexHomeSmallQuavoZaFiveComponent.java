@@ -121,7 +121,7 @@ public final class ValmeDexHomeSmallQuavoZaFiveComponent extends ValmeDexUiCompo
                         return;
                     }
                     ValmeDexUiComponent component = ValmeDexHomeSmallQuavoZaFiveComponent.this;
-                    EntranceCommonModel.openPage(component, component.context(), entrance.getDestination(), null, 4, null);
+                    EntranceCommonModel.openCreatePageWithDefaults(component, component.context(), entrance.getDestination(), null, 4, null);
                 }
             });
             this.getGridLayout().addView(inflate, layoutParams);

@@ -34,6 +34,6 @@ public final class ImageToVideoClickListener implements View.OnClickListener {
         }
         Intrinsics.checkNotNullParameter(quavoZaComponent, "<this>");
         Intrinsics.checkNotNullParameter(mContext, "mContext");
-        EntranceCommonModel.jumpToCreatePage(quavoZaComponent, mContext, ValmeDexCreatePageTaskType.ImageToVideo, null, 4, null);
+        EntranceCommonModel.openCreatePageWithDefaults(quavoZaComponent, mContext, ValmeDexCreatePageTaskType.ImageToVideo, null, 4, null);
     }
 }
