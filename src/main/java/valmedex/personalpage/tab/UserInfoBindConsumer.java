@@ -124,17 +124,17 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
                 // Without counts, the id and counters keep their previous values.
                 if (userCount != null) {
                     UserInfoComponent.UserInfoModel userInfoModel5 = this.viewModel;
-                    userInfoModel5.getInfoModel().getUserIdLiveData().setValue(data.getUserId());
-                    userInfoModel5.getInfoModel().getStarCountLiveData().setValue(userCount.getStarCount());
-                    userInfoModel5.getInfoModel().getCloneCountLiveData().setValue(userCount.getCloneCount());
-                    userInfoModel5.getInfoModel().getFollowForwardCountLiveData().setValue(userCount.getFollowForwardCount());
-                    userInfoModel5.getInfoModel().getFollowBackwardCountLiveData().setValue(userCount.getFollowBackwardCount());
+                    userInfoModel5.getInfoModel().getProfileUserId().setValue(data.getUserId());
+                    userInfoModel5.getInfoModel().getLikeCount().setValue(userCount.getStarCount());
+                    userInfoModel5.getInfoModel().getRecreateCount().setValue(userCount.getCloneCount());
+                    userInfoModel5.getInfoModel().getFollowCount().setValue(userCount.getFollowForwardCount());
+                    userInfoModel5.getInfoModel().getFansCount().setValue(userCount.getFollowBackwardCount());
                 }
                 // These read back from the model, so they carry the default intro and the retained
                 // avatar rather than the raw response.
-                this.viewModel.getInfoModel().getUserNameLiveData().setValue(this.viewModel.getUserName());
-                this.viewModel.getInfoModel().getAvatarLiveData().setValue(this.viewModel.getAvatarUrl());
-                this.viewModel.getInfoModel().getIntroLiveData().setValue(this.viewModel.getIntro());
+                this.viewModel.getInfoModel().getUserName().setValue(this.viewModel.getUserName());
+                this.viewModel.getInfoModel().getUserAvatar().setValue(this.viewModel.getAvatarUrl());
+                this.viewModel.getInfoModel().getUserDescription().setValue(this.viewModel.getIntro());
                 // Other listeners learn the relation through RxBus before this page's LiveData
                 // changes.
                 FollowRelationEvent followRelationEvent = new FollowRelationEvent();

@@ -31,15 +31,15 @@ public final class UserInfoResponseConsumer<T> implements io.reactivex.functions
                 // intro are still updated.
                 if (userCount != null) {
                     UserInfoComponent.UserInfoModel userInfoModel = this.viewModel;
-                    userInfoModel.getInfoModel().getUserIdLiveData().setValue(data.getUserId());
-                    userInfoModel.getInfoModel().getStarCountLiveData().setValue(userCount.getStarCount());
-                    userInfoModel.getInfoModel().getCloneCountLiveData().setValue(userCount.getCloneCount());
-                    userInfoModel.getInfoModel().getFollowForwardCountLiveData().setValue(userCount.getFollowForwardCount());
-                    userInfoModel.getInfoModel().getFollowBackwardCountLiveData().setValue(userCount.getFollowBackwardCount());
+                    userInfoModel.getInfoModel().getProfileUserId().setValue(data.getUserId());
+                    userInfoModel.getInfoModel().getLikeCount().setValue(userCount.getStarCount());
+                    userInfoModel.getInfoModel().getRecreateCount().setValue(userCount.getCloneCount());
+                    userInfoModel.getInfoModel().getFollowCount().setValue(userCount.getFollowForwardCount());
+                    userInfoModel.getInfoModel().getFansCount().setValue(userCount.getFollowBackwardCount());
                 }
-                this.viewModel.getInfoModel().getUserNameLiveData().setValue(data.getUserName());
-                this.viewModel.getInfoModel().getAvatarLiveData().setValue(data.userAvatar());
-                this.viewModel.getInfoModel().getIntroLiveData().setValue(data.getIntroduction());
+                this.viewModel.getInfoModel().getUserName().setValue(data.getUserName());
+                this.viewModel.getInfoModel().getUserAvatar().setValue(data.userAvatar());
+                this.viewModel.getInfoModel().getUserDescription().setValue(data.getIntroduction());
             }
         }
     }

@@ -231,16 +231,16 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                 MyPageViewModel.this.getWallpaperCardState().getDataLiveData().setValue(backgroundInfo);
                 UserCount userCount = userInfo2.getUserCount();
                 // Each count is posted as null when the response has no user count.
-                MyPageViewModel.this.getUserInfoState().getFollowBackwardCount().setValue(userCount != null ? Long.valueOf(userCount.getFollowBackwardCount()) : null);
+                MyPageViewModel.this.getUserInfoState().getFansCount().setValue(userCount != null ? Long.valueOf(userCount.getFollowBackwardCount()) : null);
                 UserCount userCount2 = userInfo2.getUserCount();
-                MyPageViewModel.this.getUserInfoState().getFollowForwardCount().setValue(userCount2 != null ? Long.valueOf(userCount2.getFollowForwardCount()) : null);
+                MyPageViewModel.this.getUserInfoState().getFollowCount().setValue(userCount2 != null ? Long.valueOf(userCount2.getFollowForwardCount()) : null);
                 UserCount userCount3 = userInfo2.getUserCount();
-                MyPageViewModel.this.getUserInfoState().getStarCount().setValue(userCount3 != null ? Long.valueOf(userCount3.getStarCount()) : null);
+                MyPageViewModel.this.getUserInfoState().getLikeCount().setValue(userCount3 != null ? Long.valueOf(userCount3.getStarCount()) : null);
                 UserCount userCount4 = userInfo2.getUserCount();
-                MyPageViewModel.this.getUserInfoState().getCloneCount().setValue(userCount4 != null ? Long.valueOf(userCount4.getCloneCount()) : null);
+                MyPageViewModel.this.getUserInfoState().getRecreateCount().setValue(userCount4 != null ? Long.valueOf(userCount4.getCloneCount()) : null);
                 MyPageViewModel.this.getUserInfoState().getUserName().setValue(userInfo2.getUserName());
-                MyPageViewModel.this.getUserInfoState().getAvatar().setValue(userInfo2.userAvatar());
-                MyPageViewModel.this.getUserInfoState().getIntroduction().setValue(userInfo2.getIntroduction());
+                MyPageViewModel.this.getUserInfoState().getUserAvatar().setValue(userInfo2.userAvatar());
+                MyPageViewModel.this.getUserInfoState().getUserDescription().setValue(userInfo2.getIntroduction());
                 MyPageViewModel myPageViewModel = MyPageViewModel.this;
                 PrivacySetting privacySettings = userInfo2.getPrivacySettings();
                 // The field and the observable are set from the same rule: private only if the

@@ -15,10 +15,6 @@ import app.valmedex.component.BaseViewModel;
 import listener.ExploreCloseEventObserver;
 import listener.FansClickListener;
 import listener.FollowButtonClickListener;
-import listener.FollowClickListener;
-import listener.FollowCountObserver;
-import listener.LikeCountObserver;
-import listener.RecreateCountObserver;
 import listener.ShareClickListener;
 import listener.ShareCountObserver;
 
@@ -62,7 +58,7 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
      * The style is fixed for the item's lifetime. onBindData uses it to decide whether the follow
      * controls can show at all: MINE always hides them.
      */
-    public ValmeDexUserInfoDataComponent(ValmeDexUserInfoViewModel viewModel, Style style) {
+    public ValmeDexUserInfoDataComponent(UserInfoViewModel viewModel, Style style) {
         super(viewModel);
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(style, "style");
@@ -249,9 +245,9 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
     @Override
     public void onBindData(FenmeRexModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // Throws ClassCastException unless the model is a ValmeDexUserInfoViewModel, the type the
+        // Throws ClassCastException unless the model is a UserInfoViewModel, the type the
         // constructor takes.
-        ValmeDexUserInfoViewModel valmeDexUserInfoViewModel = (ValmeDexUserInfoViewModel) data;
+        UserInfoViewModel valmeDexUserInfoViewModel = (UserInfoViewModel) data;
         // Counters are observed as LiveData, so later changes refresh the views. followType is a
         // plain field and is read only once, below.
         observe(valmeDexUserInfoViewModel.getRecreateCount(), new RecreateCountObserver<>(this, valmeDexUserInfoViewModel));
@@ -369,7 +365,7 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
         this.mRecreateTitleView = (TextView) findView(R.id.valmedex_tv_recreate_title);
     }
 
-    public static final class ValmeDexUserInfoViewModel extends BaseViewModel {
+    public static final class UserInfoViewModel extends BaseViewModel {
         /**
          * Counters start at 0L, so the views have a number to show before real data arrives.
          */
@@ -386,6 +382,11 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
         public MutableLiveData<String> userName = new MutableLiveData<>("");
         public MutableLiveData<String> userDescription = new MutableLiveData<>("");
         public MutableLiveData<String> userAvatar = new MutableLiveData<>("");
+        public MutableLiveData<Long> profileUserId = new MutableLiveData<>();
+
+        public final MutableLiveData<Long> getProfileUserId() {
+            return this.profileUserId;
+        }
 
         public final MutableLiveData<Long> getFansCount() {
             return this.fansCount;
