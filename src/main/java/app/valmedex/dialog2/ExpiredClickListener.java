@@ -37,7 +37,7 @@ public final class ExpiredClickListener implements Runnable {
             // With no current activity, there is neither onClick nor navigation.
             if (activity != null) {
                 DialogAction.DialogActionListener listener = pointsAction.getListener();
-                if (listener != null) listener.onClick();
+                if (listener != null) listener.onConfirm();
                 // pageSource is fixed to "membership-expired", which keeps this entry apart from
                 // the expiring-soon notice's.
                 PageNavigator.INSTANCE.openVipRecharge(activity,

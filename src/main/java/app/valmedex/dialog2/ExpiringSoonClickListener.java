@@ -38,7 +38,7 @@ public final class ExpiringSoonClickListener implements Runnable {
             // With no current activity, there is neither onClick nor navigation.
             if (activity != null) {
                 DialogAction.DialogActionListener listener = reachAction.getListener();
-                if (listener != null) listener.onClick();
+                if (listener != null) listener.onConfirm();
                 // pageSource is fixed to "membership-expiring-soon", which keeps this entry apart
                 // from the expired notice's.
                 PageNavigator.INSTANCE.openVipRecharge(activity,

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import abtest.AbTestManager;
 import di.ServiceLocator;
-import unnamed.ValmedexItem;
+import unnamed.DialogConfig;
 import upgrade.AppUpgradeListener;
 import upgrade.AppUpgradeService;
 
@@ -32,7 +32,7 @@ public final class AppUpgradeAction extends DialogAction {
                     if (PatchProxy.applyVoid(this, getClass(), "1")) {
                         return;
                     }
-                    Listener listener = AppUpgradeAction.this.getListener();
+                    DialogAction.DialogActionListener listener = AppUpgradeAction.this.getListener();
                     if (listener != null) {
                         listener.onSkip();
                     }
@@ -43,9 +43,9 @@ public final class AppUpgradeAction extends DialogAction {
                     if (PatchProxy.applyVoid(this, getClass(), "3")) {
                         return;
                     }
-                    Listener listener = AppUpgradeAction.this.getListener();
+                    DialogAction.DialogActionListener listener = AppUpgradeAction.this.getListener();
                     if (listener != null) {
-                        listener.onComplete();
+                        listener.onFinish();
                     }
                 }
 
@@ -54,9 +54,9 @@ public final class AppUpgradeAction extends DialogAction {
                     if (PatchProxy.applyVoid(this, getClass(), "2")) {
                         return;
                     }
-                    DialogAction.Listener listener = AppUpgradeAction.this.getListener();
+                    DialogAction.DialogActionListener listener = AppUpgradeAction.this.getListener();
                     if (listener != null) {
-                        listener.onShow();
+                        listener.onStart();
                     }
                 }
 
@@ -65,7 +65,7 @@ public final class AppUpgradeAction extends DialogAction {
                     if (PatchProxy.applyVoidOneRefs(upgraded, this, getClass(), "4")) {
                         return;
                     }
-                    DialogAction.Listener listener = AppUpgradeAction.this.getListener();
+                    DialogAction.DialogActionListener listener = AppUpgradeAction.this.getListener();
                     if (listener != null) {
                         listener.onDismiss();
                     }
@@ -74,7 +74,7 @@ public final class AppUpgradeAction extends DialogAction {
         }
     }
 
-    public AppUpgradeAction(@NotNull ValmedexItem item) {
+    public AppUpgradeAction(@NotNull DialogConfig item) {
         super(item);
     }
 }

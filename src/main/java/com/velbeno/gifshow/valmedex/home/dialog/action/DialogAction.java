@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.dialog.action;
 
-import unnamed.ValmedexItem;
+import unnamed.DialogConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,36 +15,36 @@ public abstract class DialogAction {
      * May stay null. Every call site checks it before use.
      */
     @Nullable
-    public Listener listener;
+    public DialogActionListener listener;
 
     @NotNull
-    public final ValmedexItem item;
+    public final DialogConfig item;
 
     @Nullable
-    public final Listener getListener() {
+    public final DialogActionListener getListener() {
         return this.listener;
     }
 
     public abstract void execute();
 
     @NotNull
-    public final ValmedexItem getItem() {
+    public final DialogConfig getItem() {
         return this.item;
     }
 
-    public DialogAction(@NotNull ValmedexItem item) {
+    public DialogAction(@NotNull DialogConfig item) {
         this.item = item;
     }
 
-    public interface Listener {
-        void onComplete();
+    public interface DialogActionListener {
+        void onConfirm();
 
         void onDismiss();
 
-        void onReady();
-
-        void onShow();
+        void onFinish();
 
         void onSkip();
+
+        void onStart();
     }
 }

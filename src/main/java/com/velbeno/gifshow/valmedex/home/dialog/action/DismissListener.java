@@ -20,7 +20,7 @@ public final class DismissListener implements PopupInterface.OnDismissListener {
         if (PatchProxy.applyVoidObjectInt(DismissListener.class, "1", this, popup, reason)) {
             return;
         }
-        DialogAction.Listener listener = this.action.getListener();
+        DialogAction.DialogActionListener listener = this.action.getListener();
         if (listener != null) {
             listener.onDismiss();
         }

@@ -163,7 +163,7 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         }
         DialogAction.DialogActionListener listener = getListener();
         if (listener != null) {
-            listener.onShow();
+            listener.onStart();
         }
         this.bubbleDialog = new HomeTabSpacer(activity);
         SpannableStringBuilder content = buildCreditSpannable(activity, String.valueOf(credit));

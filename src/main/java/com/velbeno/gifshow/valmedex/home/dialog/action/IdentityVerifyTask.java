@@ -51,9 +51,9 @@ public final class IdentityVerifyTask implements Runnable {
         }
         // onComplete fires right after the request is subscribed, not when it answers. The dialog
         // flow moves on even if the call later fails.
-        DialogAction.Listener listener = this.presenter.getListener();
+        DialogAction.DialogActionListener listener = this.presenter.getListener();
         if (listener != null) {
-            listener.onComplete();
+            listener.onFinish();
         }
     }
 }

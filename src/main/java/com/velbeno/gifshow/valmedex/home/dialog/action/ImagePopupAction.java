@@ -16,7 +16,7 @@ import com.velbeno.image.fresco.wrapper.ImageFetcher;
 
 import consumer.ImagePopupBinder;
 import entity.ImageInfo;
-import unnamed.ValmedexItem;
+import unnamed.DialogConfig;
 import imagekey.ImageKeys;
 import kotlin.collections.CollectionsKt;
 import app.helper.ResUtils;
@@ -74,7 +74,7 @@ public final class ImagePopupAction extends DialogAction {
         ImageFetcher.fetch(imageRequest, imageCallback, contextBuilder.build());
     }
 
-    public ImagePopupAction(@NotNull ValmedexItem item) {
+    public ImagePopupAction(@NotNull DialogConfig item) {
         super(item);
         this.imageUrl = "";
         if (!PatchProxy.applyVoid(this, ImagePopupAction.class, "1")) {

@@ -11,7 +11,7 @@ import com.velbeno.image.fresco.wrapper.ImageFetcher;
 import com.velbeno.utility.KLogger;
 
 import entity.ImageInfo;
-import unnamed.ValmedexItem;
+import unnamed.DialogConfig;
 import app.cyvadex.ValmeDexVipHelper;
 import app.cyvadex.LoginHelper;
 import imagekey.ImageKeys;
@@ -68,7 +68,7 @@ public final class UltraVipAction extends DialogAction {
         if (z) {
             Listener listener = getListener();
             if (listener != null) {
-                listener.onShow();
+                listener.onStart();
             }
             // If PatchProxy takes this call, onShow has already gone out but no image is loaded.
             if (PatchProxy.applyVoid(this, UltraVipAction.class, "3")) {
@@ -100,7 +100,7 @@ public final class UltraVipAction extends DialogAction {
         ImageFetcher.fetch(imageRequest, imagePopupCallback, contextBuilder.build());
     }
 
-    public UltraVipAction(@NotNull ValmedexItem item) {
+    public UltraVipAction(@NotNull DialogConfig item) {
         super(item);
         this.logTag = "ValmeDexUltraVipAction";
         // Empty default, so the url is never null even when PatchProxy takes the lookup below.

@@ -30,9 +30,9 @@ public final class UltraVipCallback implements UltraVipAction.ConfirmCallback {
         // time, then reports onComplete.
         jumpPageUtil.openVipRecharge(currentActivity, MapsKt.hashMapOf(TuplesKt.to("anchorVipType", "sssvip")));
         SessionManager.INSTANCE.setDismissTime(System.currentTimeMillis());
-        DialogAction.Listener listener = this.action.getListener();
+        DialogAction.DialogActionListener listener = this.action.getListener();
         if (listener != null) {
-            listener.onComplete();
+            listener.onFinish();
         }
     }
 
@@ -49,7 +49,7 @@ public final class UltraVipCallback implements UltraVipAction.ConfirmCallback {
         // Cancel records the same dismiss time as confirm but reports onDismiss instead of
         // onComplete.
         SessionManager.INSTANCE.setDismissTime(System.currentTimeMillis());
-        DialogAction.Listener listener = this.action.getListener();
+        DialogAction.DialogActionListener listener = this.action.getListener();
         if (listener != null) {
             listener.onDismiss();
         }
