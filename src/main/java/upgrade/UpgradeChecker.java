@@ -10,4 +10,7 @@ public interface UpgradeChecker {
     boolean canUpgrade();
 
     void checkUpgrade(Activity activity);
+
+    /** Listens to the next upgrade prompt: the home dialog queue waits on its callbacks. */
+    void registerListener(AppUpgradeListener listener);
 }

@@ -3,15 +3,15 @@ package com.velbeno.gifshow.valmedex.home.dialog.action;
 import com.kwai.robust.PatchProxy;
 
 import abtest.AbTestManager;
-import di.ServiceLocator;
+import service.ServiceLocator;
 import unnamed.DialogConfig;
 import upgrade.AppUpgradeListener;
-import upgrade.AppUpgradeService;
+import upgrade.UpgradeChecker;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Dialog step that hands the upgrade prompt to AppUpgradeService. The service's callbacks are
+ * Dialog step that hands the upgrade prompt to the UpgradeChecker service. The service's callbacks are
  * forwarded one-to-one to this action's listener.
  */
 public final class AppUpgradeAction extends DialogAction {
@@ -23,7 +23,7 @@ public final class AppUpgradeAction extends DialogAction {
         // The exposure is recorded before the service lookup, so it counts even when no service is
         // found.
         AbTestManager.INSTANCE.recordExposure("androidAppUpgrade");
-        AppUpgradeService appUpgradeService = (AppUpgradeService) ServiceLocator.get(1226909415);
+        UpgradeChecker appUpgradeService = (UpgradeChecker) ServiceLocator.get(1226909415);
         // With no service, no listener method is called at all, neither onShow nor onSkip.
         if (appUpgradeService != null) {
             appUpgradeService.registerListener(new AppUpgradeListener() {

@@ -22,7 +22,7 @@ import java.util.Map;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexUserCenter;
 import app.bramevio.LoginHelper;
-import klingcore.VipTypeHelper;
+import vip.VipTypeHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -89,7 +89,7 @@ public final class IncentiveImageAction extends DialogAction {
             return false;
         }
         boolean paidVip = VipTypeHelper.INSTANCE.isPaidVip(vipType);
-        return LoginHelper.INSTANCE.isLogined2() && !paidVip;
+        return LoginHelper.INSTANCE.isLogined() && !paidVip;
     }
 
     /**
@@ -102,7 +102,7 @@ public final class IncentiveImageAction extends DialogAction {
         // Without a current activity, neither the jump nor onConfirm happens.
         Activity activity = ActivityContext.getInstance().getCurrentActivity();
         if (activity != null) {
-            ValmeDexPageJumper.INSTANCE.openTaskCenter(activity, MapsKt.hashMapOf(TuplesKt.to("pageSource", "HOME_POPUP")));
+            ValmeDexPageJumper.INSTANCE.openTaskCenter(activity);
             // 点击确认事件
             DialogActionListener listener = getListener();
             if (listener != null) {

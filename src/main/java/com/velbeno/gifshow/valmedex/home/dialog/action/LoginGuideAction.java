@@ -31,7 +31,7 @@ public final class LoginGuideAction extends DialogAction {
     }
     LoginHelper instance = LoginHelper.INSTANCE;
     // A logged-out user is skipped straight away so the dialog sequence moves on.
-    if (instance.isLogined2()) {
+    if (instance.isLogined()) {
       ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
       final PendingActivationHandler pendingActivationHandler = new PendingActivationHandler(this);
       if (!PatchProxy.applyVoidOneRefs(pendingActivationHandler, valmeDexUserCenter, ValmeDexUserCenter.class, "28")) {

@@ -281,7 +281,7 @@ public final class NewUser7DaysAction extends DialogAction {
                   LoginHelper instance = LoginHelper.INSTANCE;
                   // For a logged-out user, onConfirm waits until requireLogin runs the callback.
                   // The listener's onConfirm below fires at once either way.
-                  if (!instance.isLogined2()) {
+                  if (!instance.isLogined()) {
                     final NewUser7DaysAction.DialogCallback dialogCallback3 = dialogCallback2;
                     instance.requireLogin(activity2, new Runnable() {
                       @Override

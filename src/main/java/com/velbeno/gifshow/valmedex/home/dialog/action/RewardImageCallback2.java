@@ -129,7 +129,7 @@ public final class RewardImageCallback2 implements ImageCallback {
                     LoginHelper loginHelper = LoginHelper.INSTANCE;
                     // Logged-out users go through requireLogin with onConfirm wrapped as the
                     // follow-up. Logged-in users confirm at once.
-                    if (!loginHelper.isLogined2()) {
+                    if (!loginHelper.isLogined()) {
                         Activity activity2 = this.activity;
                         Intrinsics.checkNotNull(activity2);
                         loginHelper.requireLogin(activity2, new ConfirmRunnable(this.callback));

@@ -57,7 +57,7 @@ public final class ValmeDexInspirationPointsRewardAction extends DialogAction {
       }
       // Logged-out users get onSkip and no task request. Otherwise the milestone task request
       // decides what happens, through a callback that holds this action.
-      if (LoginHelper.INSTANCE.isLogined2()) {
+      if (LoginHelper.INSTANCE.isLogined()) {
          ValmeDexUserCenter userCenter = ValmeDexUserCenter.INSTANCE;
          MilestoneTaskCallback callback = new MilestoneTaskCallback(this);
          if (!PatchProxy.applyVoidOneRefs(callback, userCenter, ValmeDexUserCenter.class, "27")) {
