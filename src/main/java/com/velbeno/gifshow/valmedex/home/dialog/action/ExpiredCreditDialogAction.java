@@ -94,7 +94,7 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         }
         // A bubble still showing from an earlier run is removed first, so two never stack.
         HomeTabSpacer homeTabSpacer = this.bubbleDialog;
-        if (homeTabSpacer != null && homeTabSpacer.showing) {
+        if (homeTabSpacer != null && homeTabSpacer.isShowing) {
             homeTabSpacer.removeContainer();
             this.bubbleDialog = null;
         }
@@ -188,7 +188,7 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         // on the spacer lets it be taken off again.
         if (context instanceof LifecycleOwner) {
             ((LifecycleOwner) context).getLifecycle().addObserver(lifecycleObserver);
-            homeTabSpacer.removeObserverTask = new ObserverRemovalRunnable(homeTabSpacer, lifecycleObserver);
+            homeTabSpacer.pendingAction = new ObserverRemovalRunnable(homeTabSpacer, lifecycleObserver);
         }
         Object inflated = PatchProxy.apply(homeTabSpacer, HomeTabSpacer.class, "7");
         View view;
@@ -213,7 +213,7 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         // A failure to show is only printed. onShow has already been sent and bubbleDialog stays
         // set.
         try {
-            homeTabSpacer.showContainer();
+            homeTabSpacer.attachToHomeTab();
         } catch (Exception e) {
             e.printStackTrace();
         }

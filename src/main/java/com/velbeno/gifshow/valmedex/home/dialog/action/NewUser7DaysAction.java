@@ -37,14 +37,14 @@ import app.bramevio.LoginHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import preference.KeyValueStore;
+import storage.KeyValueStore;
 
 import app.exception.AppContext;
 
 import tracker.HomeTrackerHelper;
 
 import util.DimensionUtils;
-import ui.ViewFinder;
+import util.ViewFinder;
 
 import unnamed.DialogConfig;
 import unnamed.DialogImage;
@@ -119,7 +119,7 @@ public final class NewUser7DaysAction extends DialogAction {
           Activity activity = currentActivity;
           // The 2 is the Kotlin default-argument mask: bit 1 makes the second parameter, passed
           // here as null, take its declared default.
-          ValmeDexPageJumper.openVipRecharge$default(jumper, activity, null, 2, null);
+          ValmeDexPageJumper.openVipRechargeDefault$default(jumper, activity, null, 2, null);
           HomeTrackerHelper.INSTANCE.saveLastShowTime(System.currentTimeMillis());
         }
       };
