@@ -79,11 +79,11 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         }
         PostCoverVideoView postCoverVideoView = this.videoView;
         if (postCoverVideoView != null) {
-            postCoverVideoView.pause();
+            postCoverVideoView.pausePlayback();
         }
         PostCoverVideoView postCoverVideoView2 = this.videoView;
         if (postCoverVideoView2 != null) {
-            postCoverVideoView2.releasePlayer();
+            postCoverVideoView2.releaseWithoutDestroy();
         }
     }
 
@@ -156,7 +156,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
                     manifestContent = "";
                 }
                 VideoResource resource = valmeDexSkitWorkMixData.getResource();
-                postCoverVideoView3.playManifest(url, manifestContent, resource == null ? null : resource.getUrl());
+                postCoverVideoView3.setManifestUrls(url, manifestContent, resource == null ? null : resource.getUrl());
                 return;
             }
             return;
@@ -205,7 +205,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             kwaiImageView5 = null;
         }
         // The listener goes on whichever builder was chosen, and it must be added before build().
-        draweeBuilder.s(coverControllerListener);
+        draweeBuilder.setControllerListener(coverControllerListener);
         kwaiImageView5.setController(draweeBuilder.build());
         // Only width-limited covers also bind a URI cropped to 720 by 720, reusing the request
         // from the builder.
@@ -223,7 +223,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
                     croppedUrl = ImageUrlHelper.INSTANCE.getCroppedUrlIfNeeded(url3, 720, 720);
                 }
             }
-            kwaiImageView6.bindUri(Uri.parse(croppedUrl), 720, 720, (ImageRequest) draweeBuilder.k());
+            kwaiImageView6.bindUri(Uri.parse(croppedUrl), 720, 720, (ImageRequest) draweeBuilder.getImageRequest());
         }
     }
 
@@ -258,7 +258,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "8")) {
             return;
         }
-        ValmeDexBaseComponent.logShowDefault(this, "CHUNJIE_WORK_CARD", null, 2, null);
+        reportElementShow("CHUNJIE_WORK_CARD", new java.util.HashMap<>());
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         super.onPause();
         PostCoverVideoView postCoverVideoView = this.videoView;
         if (postCoverVideoView != null) {
-            postCoverVideoView.pause();
+            postCoverVideoView.pausePlayback();
         }
     }
 
@@ -327,7 +327,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             if (postCoverVideoView == null) {
                 return;
             }
-            postCoverVideoView.play();
+            postCoverVideoView.startPlayback();
         }
     }
 
@@ -341,7 +341,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         // made invisible for non-video data.
         PostCoverVideoView postCoverVideoView = this.videoView;
         if (postCoverVideoView != null) {
-            postCoverVideoView.play();
+            postCoverVideoView.startPlayback();
         }
         KwaiImageView kwaiImageView = this.coverView;
         if (kwaiImageView == null) {
@@ -380,7 +380,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             if (postCoverVideoView == null) {
                 return;
             }
-            postCoverVideoView.play();
+            postCoverVideoView.startPlayback();
         }
     }
 }

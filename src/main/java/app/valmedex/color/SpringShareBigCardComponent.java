@@ -103,7 +103,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
         if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "5")) {
             return;
         }
-        ValmeDexBaseComponent.logShowDefault(this, "CHUNJIE_WORK_CARD", null, 2, null);
+        reportElementShow("CHUNJIE_WORK_CARD", new HashMap<>());
     }
 
     @Override
