@@ -171,9 +171,8 @@ public final class ValmeDexUserInfoComponent extends ValmeDexUiComponent {
         userAvatarView.setOnClickListener(new MaskClickListener(this));
         userNameView.setOnClickListener(new UserNameClickListener(this));
 
-        // exportAuthorEvent is an ObservableValue rather than LiveData, so it goes through
-        // observeEvent.
-        observeEvent(data.getExportAuthorEvent(), new ExportAuthorObserver<>(this));
+        // exportAuthorEvent is an ObservableValue, a LiveData, so it is observed like the others.
+        observe(data.getExportAuthorEvent(), new ExportAuthorObserver<>(this));
     }
 
     /**
