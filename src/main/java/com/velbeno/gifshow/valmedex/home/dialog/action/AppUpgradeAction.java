@@ -3,15 +3,15 @@ package com.velbeno.gifshow.valmedex.home.dialog.action;
 import com.kwai.robust.PatchProxy;
 
 import abtest.AbTestManager;
-import di.ServiceLocator;
-import unnamed.ValmedexItem;
+import service.ServiceLocator;
+import unnamed.DialogConfig;
 import upgrade.AppUpgradeListener;
-import upgrade.AppUpgradeService;
+import upgrade.UpgradeChecker;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Dialog step that hands the upgrade prompt to AppUpgradeService. The service's callbacks are
+ * Dialog step that hands the upgrade prompt to the UpgradeChecker service. The service's callbacks are
  * forwarded one-to-one to this action's listener.
  */
 public final class AppUpgradeAction extends DialogAction {
@@ -23,7 +23,7 @@ public final class AppUpgradeAction extends DialogAction {
         // The exposure is recorded before the service lookup, so it counts even when no service is
         // found.
         AbTestManager.INSTANCE.recordExposure("androidAppUpgrade");
-        AppUpgradeService appUpgradeService = (AppUpgradeService) ServiceLocator.get(1226909415);
+        UpgradeChecker appUpgradeService = (UpgradeChecker) ServiceLocator.get(1226909415);
         // With no service, no listener method is called at all, neither onShow nor onSkip.
         if (appUpgradeService != null) {
             appUpgradeService.registerListener(new AppUpgradeListener() {
@@ -32,7 +32,7 @@ public final class AppUpgradeAction extends DialogAction {
                     if (PatchProxy.applyVoid(this, getClass(), "1")) {
                         return;
                     }
-                    Listener listener = AppUpgradeAction.this.getListener();
+                    DialogAction.DialogActionListener listener = AppUpgradeAction.this.getListener();
                     if (listener != null) {
                         listener.onSkip();
                     }
@@ -43,9 +43,9 @@ public final class AppUpgradeAction extends DialogAction {
                     if (PatchProxy.applyVoid(this, getClass(), "3")) {
                         return;
                     }
-                    Listener listener = AppUpgradeAction.this.getListener();
+                    DialogAction.DialogActionListener listener = AppUpgradeAction.this.getListener();
                     if (listener != null) {
-                        listener.onComplete();
+                        listener.onFinish();
                     }
                 }
 
@@ -54,9 +54,9 @@ public final class AppUpgradeAction extends DialogAction {
                     if (PatchProxy.applyVoid(this, getClass(), "2")) {
                         return;
                     }
-                    DialogAction.Listener listener = AppUpgradeAction.this.getListener();
+                    DialogAction.DialogActionListener listener = AppUpgradeAction.this.getListener();
                     if (listener != null) {
-                        listener.onShow();
+                        listener.onStart();
                     }
                 }
 
@@ -65,7 +65,7 @@ public final class AppUpgradeAction extends DialogAction {
                     if (PatchProxy.applyVoidOneRefs(upgraded, this, getClass(), "4")) {
                         return;
                     }
-                    DialogAction.Listener listener = AppUpgradeAction.this.getListener();
+                    DialogAction.DialogActionListener listener = AppUpgradeAction.this.getListener();
                     if (listener != null) {
                         listener.onDismiss();
                     }
@@ -74,7 +74,7 @@ public final class AppUpgradeAction extends DialogAction {
         }
     }
 
-    public AppUpgradeAction(@NotNull ValmedexItem item) {
+    public AppUpgradeAction(@NotNull DialogConfig item) {
         super(item);
     }
 }
