@@ -22,6 +22,11 @@ public final class ServiceCreator {
     }
 
     public static <T> T create(RouteCall config, Class<T> service) {
+        return newRetrofit(config).create(service);
+    }
+
+    /** The retrofit of a route config, on which its services are created. */
+    public static Retrofit newRetrofit(RouteCall config) {
         OkHttpClient client;
         if (config instanceof BaseRetrofitConfig) {
             client = ((BaseRetrofitConfig) config).createClient();
@@ -33,7 +38,7 @@ public final class ServiceCreator {
             }
             client = builder.build();
         }
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(config.getBaseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(JsonSerializer.gson))
@@ -41,6 +46,5 @@ public final class ServiceCreator {
                         ? RxJava2CallAdapterFactory.createWithScheduler(config.scheduler)
                         : RxJava2CallAdapterFactory.create())
                 .build();
-        return retrofit.create(service);
     }
 }

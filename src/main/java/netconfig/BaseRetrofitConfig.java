@@ -16,7 +16,8 @@ import okhttp3.OkHttpClient;
 /**
  * A retrofit service's config on one route: its calls run on the given scheduler and go through
  * the client the subclass builds, on the app's API host (for the VALMEDEX_API route, the IDC host
- * a test build configures comes first, as ValmeDexApiRoute says).
+ * a test build configures comes first, as ValmeDexApiRoute says; the VALMEDEX_CROSS route goes
+ * to the cross host, as ValmeDexCrossRoute says).
  */
 public abstract class BaseRetrofitConfig extends RouteCall {
 
@@ -52,7 +53,7 @@ public abstract class BaseRetrofitConfig extends RouteCall {
     public String getBaseUrl() {
         String host = routeType == RouteType.VALMEDEX_API ? WebUrlConfig.getValmeDexApiIDC() : null;
         if (host == null || host.isEmpty()) {
-            host = "api.service.example";
+            host = routeType == RouteType.VALMEDEX_CROSS ? "cross.service.example" : "api.service.example";
         }
         return "https://" + host + "/";
     }

@@ -3,13 +3,13 @@ package promotion;
 import com.kwai.framework.model.router.RouteType;
 import com.smile.gifshow.annotation.plugin.Factory;
 
-import factory.ServiceFactory;
+import apifactory.ServiceCreator;
 
 import service.ServiceLocator;
 
 import app.config2.RouteConfig;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 public class PromotionApiFactory extends Factory {
 
@@ -20,7 +20,7 @@ public class PromotionApiFactory extends Factory {
     RouteConfig routeConfig = ((RouteConfig) ServiceLocator
         .get(-1961311520));
     // Builds the client on the API route with the default scheduler.
-    return (PromotionApi) ServiceFactory.create(
-        routeConfig.buildRoute(RouteType.API, Schedulers.DEFAULT), PromotionApi.class);
+    return (PromotionApi) ServiceCreator.create(
+        routeConfig.buildRoute(RouteType.API, AppSchedulers.DEFAULT), PromotionApi.class);
   }
 }

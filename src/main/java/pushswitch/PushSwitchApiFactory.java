@@ -3,13 +3,13 @@ package pushswitch;
 import com.kwai.framework.model.router.RouteType;
 import com.smile.gifshow.annotation.plugin.Factory;
 
-import apiutil.ByteUtils;
+import apifactory.ServiceCreator;
 
 import app.config2.RouteConfig;
 
 import service.ServiceLocator;
 
-import scheduler.ApiSchedulers;
+import schedulers.AppSchedulers;
 
 // -----------------------------------------------------------------------------------
 // 网络请求服务工厂
@@ -24,6 +24,6 @@ public class PushSwitchApiFactory extends Factory {
     @Override
     public Object newInstance() {
         // 获取业务请求路由并构建网络服务接口。
-        return (PushSwitchApi) ByteUtils.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.API, ApiSchedulers.NETWORKING), PushSwitchApi.class);
+        return (PushSwitchApi) ServiceCreator.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.API, AppSchedulers.NETWORKING), PushSwitchApi.class);
     }
 }

@@ -7,15 +7,15 @@ import app.config2.RouteConfig;
 
 import service.ServiceLocator;
 
-import caster.ClassCaster;
+import apifactory.ServiceCreator;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 public class RealActionApiFactory extends Factory {
     @Override // com.smile.gifshow.annotation.plugin.Factory
     public Object newInstance() {
         // Gets RouteConfig by its numeric service key, builds an API route on the default
         // scheduler and casts it to RealActionApi.
-        return (RealActionApi) ClassCaster.cast(((RouteConfig) ServiceLocator.getService(-1961311520)).buildRoute(RouteType.API, Schedulers.DEFAULT), RealActionApi.class);
+        return (RealActionApi) ServiceCreator.create(((RouteConfig) ServiceLocator.getService(-1961311520)).buildRoute(RouteType.API, AppSchedulers.DEFAULT), RealActionApi.class);
     }
 }

@@ -7,16 +7,16 @@ import app.config2.RouteConfig;
 
 import service.ServiceLocator;
 
-import util.ByteUtils;
+import apifactory.ServiceCreator;
 
-import api.Schedulers;
+import schedulers.AppSchedulers;
 
 public class StatApiFactory extends Factory {
   @Override
   public Object newInstance() {
     // The lookup must resolve to a RouteConfig or the cast throws; the client uses HTTPS with API
     // schedulers.
-    return ByteUtils.create(((RouteConfig)ServiceLocator.get(-1961311520))
-            .buildRoute(RouteType.HTTPS, Schedulers.API), StatApi.class);
+    return ServiceCreator.create(((RouteConfig)ServiceLocator.get(-1961311520))
+            .buildRoute(RouteType.HTTPS, AppSchedulers.NETWORKING), StatApi.class);
   }
 }

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.smile.gifshow.annotation.plugin.Factory;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ServiceLocator;
 
@@ -27,7 +27,7 @@ public class AccountApiFactory extends Factory {
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.getService(-1961311520);
         // The service at that id must be a RouteConfig, or the cast throws ClassCastException.
         return (AccountApi) ServiceCreator.create(
-            routeConfig.buildRoute(RouteType.VALMEDEX_ACCOUNT, Schedulers.DEFAULT),
+            routeConfig.buildRoute(RouteType.VALMEDEX_ACCOUNT, AppSchedulers.DEFAULT),
             AccountApi.class);
     }
 }

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.smile.gifshow.annotation.plugin.Factory;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ServiceLocator;
 
@@ -27,7 +27,7 @@ public class RegisterApiFactory extends Factory {
         // Same route service id, RouteType and scheduler as AccountApiFactory, so both interfaces
         // share one base route.
         return (RegisterApi) ServiceCreator.create(
-            serviceResponseConverter.buildRoute(RouteType.VALMEDEX_ACCOUNT, Schedulers.DEFAULT),
+            serviceResponseConverter.buildRoute(RouteType.VALMEDEX_ACCOUNT, AppSchedulers.DEFAULT),
             RegisterApi.class);
     }
 }

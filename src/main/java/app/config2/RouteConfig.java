@@ -3,12 +3,12 @@ package app.config2;
 import com.kwai.framework.model.router.RouteType;
 
 import com.velbeno.retrofit.RouteCall;
-import com.velbeno.retrofit.RetrofitClient;
+import http.RetrofitClient;
 
-import logging2.RouteParams;
+import io.reactivex.Scheduler;
 
 public interface RouteConfig {
-    RouteCall buildRoute(RouteType route, RouteParams params);
+    RouteCall buildRoute(RouteType route, Scheduler params);
 
     /**
      * Deprecated; buildRoute produces a RouteCall from a RouteType and params.

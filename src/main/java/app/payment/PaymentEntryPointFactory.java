@@ -2,8 +2,8 @@ package app.payment;
 
 import app.config2.RouteConfig;
 import service.ServiceLocator;
-import app.reflect.ProxyCaster;
-import app.route.Schedulers;
+import apifactory.ServiceCreator;
+import schedulers.AppSchedulers;
 
 import com.kwai.framework.model.router.RouteType;
 import com.smile.gifshow.annotation.plugin.Factory;
@@ -16,6 +16,6 @@ public class PaymentEntryPointFactory extends Factory {
         RouteType routeType = RouteType.PAY;
         // Builds the PAY route on the default scheduler and casts it to PaymentEntryPoint through
         // ProxyCaster; each call builds a new route.
-        return (PaymentEntryPoint) ProxyCaster.cast(routeConfig.buildRoute(routeType, Schedulers.DEFAULT), PaymentEntryPoint.class);
+        return (PaymentEntryPoint) ServiceCreator.create(routeConfig.buildRoute(routeType, AppSchedulers.DEFAULT), PaymentEntryPoint.class);
     }
 }

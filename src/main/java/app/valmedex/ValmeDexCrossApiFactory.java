@@ -7,11 +7,11 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import app.config2.RouteConfig;
 
-import apifactory.ApiServices;
+import apifactory.ServiceCreator;
 
 import service.ServiceLocator;
 
-import threading.Schedulers;
+import schedulers.AppSchedulers;
 
 public class ValmeDexCrossApiFactory extends Factory {
     @Override
@@ -19,6 +19,6 @@ public class ValmeDexCrossApiFactory extends Factory {
         Object apply = PatchProxy.apply(this, ValmeDexCrossApiFactory.class, "1");
         // Builds ValmeDexInvitationApi on the VALMEDEX_CROSS route with the network scheduler, so
         // invitation calls go to the cross host, not the main API host.
-        return apply != PatchProxyResult.class ? (ValmeDexInvitationApi) apply : (ValmeDexInvitationApi) ApiServices.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.VALMEDEX_CROSS, Schedulers.NETWORK), ValmeDexInvitationApi.class);
+        return apply != PatchProxyResult.class ? (ValmeDexInvitationApi) apply : (ValmeDexInvitationApi) ServiceCreator.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.VALMEDEX_CROSS, AppSchedulers.NETWORKING), ValmeDexInvitationApi.class);
     }
 }

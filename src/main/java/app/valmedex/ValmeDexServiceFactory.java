@@ -7,7 +7,7 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import apifactory.ServiceCreator;
 import app.config2.RouteConfig;
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 import service.ServiceLocator;
 
 public class ValmeDexServiceFactory extends Factory {
@@ -20,7 +20,7 @@ public class ValmeDexServiceFactory extends Factory {
     }
     // Unlike ValmeDexApiFactory, this builds the client from the VALMEDEX_API route on the NETWORK
     // scheduler, via the RouteConfig from ServiceLocator.
-    return ServiceCreator.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.VALMEDEX_API, Schedulers.NETWORK), ValmeDexAccountApi.class);
+    return ServiceCreator.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.VALMEDEX_API, AppSchedulers.NETWORKING), ValmeDexAccountApi.class);
   }
 
   public static ValmeDexAccountApi getService() {

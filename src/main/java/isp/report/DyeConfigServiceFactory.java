@@ -9,7 +9,7 @@ import app.config2.RouteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rpc.ByteUtils;
+import apifactory.ServiceCreator;
 
 import service.ServiceLocator;
 
@@ -18,7 +18,7 @@ public class DyeConfigServiceFactory extends Factory {
     public Object newInstance() {
         // Unlike the ISP report service, this uses the ULOG route built by RouteConfig rather than
         // a dedicated client.
-        Object create = ByteUtils.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.ULOG, AppSchedulers.NETWORKING), DyeConfigService.class);
+        Object create = ServiceCreator.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.ULOG, AppSchedulers.NETWORKING), DyeConfigService.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return (DyeConfigService) create;
     }

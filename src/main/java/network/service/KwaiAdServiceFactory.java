@@ -6,9 +6,9 @@ import com.velbeno.gifshow.retrofit.service.KwaiAdService;
 
 import app.config2.RouteConfig;
 
-import util.ByteUtils;
+import apifactory.ServiceCreator;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ServiceLocator;
 
@@ -18,6 +18,6 @@ public class KwaiAdServiceFactory extends Factory {
     // The route config comes from the service locator. This service is built on the AD route with
     // the default scheduler.
     RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
-    return (KwaiAdService) ByteUtils.createService(config.buildRoute(RouteType.AD, Schedulers.DEFAULT), KwaiAdService.class);
+    return (KwaiAdService) ServiceCreator.create(config.buildRoute(RouteType.AD, AppSchedulers.DEFAULT), KwaiAdService.class);
   }
 }

@@ -6,9 +6,9 @@ import com.velbeno.gifshow.retrofit.service.KwaiApiService;
 
 import app.config2.RouteConfig;
 
-import util.ByteUtils;
+import apifactory.ServiceCreator;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ServiceLocator;
 
@@ -18,6 +18,6 @@ public class KwaiApiServiceFactory extends Factory {
     // The route config comes from the service locator. This service is built on the API route with
     // the default scheduler.
     RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
-    return (KwaiApiService) ByteUtils.createService(config.buildRoute(RouteType.API, Schedulers.DEFAULT), KwaiApiService.class);
+    return (KwaiApiService) ServiceCreator.create(config.buildRoute(RouteType.API, AppSchedulers.DEFAULT), KwaiApiService.class);
   }
 }

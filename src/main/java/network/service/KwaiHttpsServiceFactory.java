@@ -6,9 +6,9 @@ import com.velbeno.gifshow.retrofit.service.KwaiHttpsService;
 
 import app.config2.RouteConfig;
 
-import util.ByteUtils;
+import apifactory.ServiceCreator;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ServiceLocator;
 
@@ -18,6 +18,6 @@ public class KwaiHttpsServiceFactory extends Factory {
     // The route config comes from the service locator. This service is built on the HTTPS route
     // with the default scheduler.
     RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
-    return (KwaiHttpsService) ByteUtils.createService(config.buildRoute(RouteType.HTTPS, Schedulers.DEFAULT), KwaiHttpsService.class);
+    return (KwaiHttpsService) ServiceCreator.create(config.buildRoute(RouteType.HTTPS, AppSchedulers.DEFAULT), KwaiHttpsService.class);
   }
 }

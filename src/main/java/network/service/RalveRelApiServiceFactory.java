@@ -6,9 +6,9 @@ import com.velbeno.gifshow.retrofit.service.RalveRelApiService;
 
 import app.config2.RouteConfig;
 
-import util.ByteUtils;
+import apifactory.ServiceCreator;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ServiceLocator;
 
@@ -18,6 +18,6 @@ public class RalveRelApiServiceFactory extends Factory {
     // Uses the same API route and scheduler as KwaiApiServiceFactory; only the service interface
     // differs.
     RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
-    return (RalveRelApiService) ByteUtils.createService(config.buildRoute(RouteType.API, Schedulers.DEFAULT), RalveRelApiService.class);
+    return (RalveRelApiService) ServiceCreator.create(config.buildRoute(RouteType.API, AppSchedulers.DEFAULT), RalveRelApiService.class);
   }
 }

@@ -5,11 +5,11 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import app.config2.RouteConfig;
 
-import api.ByteUtils;
+import apifactory.ServiceCreator;
 
 import service.ServiceLocator;
 
-import schedule.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ApiServiceA;
 
@@ -20,8 +20,8 @@ public class ApiFactoryA extends Factory {
         // Looks up the route config under the same key as ApiFactoryB and ApiFactoryC. The cast
         // throws if anything but a RouteConfig is stored there.
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
-        return (ApiServiceA) ByteUtils.create(
-            routeConfig.build(RouteType.API, Schedulers.DEFAULT), 
+        return (ApiServiceA) ServiceCreator.create(
+            routeConfig.buildRoute(RouteType.API, AppSchedulers.DEFAULT), 
             ApiServiceA.class
         );
     }

@@ -5,11 +5,11 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import app.config2.RouteConfig;
 
-import api.ByteUtils;
+import apifactory.ServiceCreator;
 
 import service.ServiceLocator;
 
-import schedule.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ApiServiceB;
 
@@ -20,8 +20,8 @@ public class ApiFactoryB extends Factory {
         // Uses the same locator key as ApiFactoryA and ApiFactoryC. Only the service class given
         // to ByteUtils.create differs.
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
-        return (ApiServiceB) ByteUtils.create(
-            routeConfig.build(RouteType.API, Schedulers.DEFAULT), 
+        return (ApiServiceB) ServiceCreator.create(
+            routeConfig.buildRoute(RouteType.API, AppSchedulers.DEFAULT), 
             ApiServiceB.class
         );
     }

@@ -5,11 +5,11 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import app.config2.RouteConfig;
 
-import api.ByteUtils;
+import apifactory.ServiceCreator;
 
 import service.ServiceLocator;
 
-import schedule.Schedulers;
+import schedulers.AppSchedulers;
 
 import service.ApiServiceC;
 
@@ -20,8 +20,8 @@ public class ApiFactoryC extends Factory {
         // Uses the same locator key as ApiFactoryA and ApiFactoryB. The route is always the API
         // type on the default scheduler.
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
-        return (ApiServiceC) ByteUtils.create(
-            routeConfig.build(RouteType.API, Schedulers.DEFAULT), 
+        return (ApiServiceC) ServiceCreator.create(
+            routeConfig.buildRoute(RouteType.API, AppSchedulers.DEFAULT), 
             ApiServiceC.class
         );
     }

@@ -5,9 +5,9 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import app.config2.RouteConfig;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
-import service.ApiServiceFactory;
+import apifactory.ServiceCreator;
 
 import service.ServiceLocator;
 
@@ -19,6 +19,6 @@ public class ClockApiFactory extends Factory {
         // RouteConfig.
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
         // The client is built on an API route using the default scheduler.
-        return (ClockApi) ApiServiceFactory.create(routeConfig.buildRoute(RouteType.API, Schedulers.DEFAULT), ClockApi.class);
+        return (ClockApi) ServiceCreator.create(routeConfig.buildRoute(RouteType.API, AppSchedulers.DEFAULT), ClockApi.class);
     }
 }

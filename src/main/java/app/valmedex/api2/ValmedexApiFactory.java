@@ -9,9 +9,9 @@ import app.config2.RouteConfig;
 
 import service.ServiceLocator;
 
-import provider.ServiceProvider;
+import apifactory.ServiceCreator;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 public class ValmedexApiFactory extends Factory {
 
@@ -25,7 +25,7 @@ public class ValmedexApiFactory extends Factory {
         }
         RouteConfig routeConfig = (RouteConfig) ServiceLocator.getService(-1961311520);
         // Binds OmniApi to the VALMEDEX_API route with the default scheduler parameters.
-        return (OmniApi) ServiceProvider.getInstance(routeConfig.buildRoute(RouteType.VALMEDEX_API, Schedulers.DEFAULT_PARAMS), OmniApi.class);
+        return (OmniApi) ServiceCreator.create(routeConfig.buildRoute(RouteType.VALMEDEX_API, AppSchedulers.DEFAULT), OmniApi.class);
     }
 
     public static OmniApi getApi() {

@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * The logger a retrofit client builder may hold (http.RetrofitClient).
+ */
+public interface ParamCodec {
+}
