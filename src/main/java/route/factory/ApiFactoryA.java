@@ -11,7 +11,7 @@ import service.ServiceLocator;
 
 import schedulers.AppSchedulers;
 
-import service.ApiServiceA;
+import apiservice.ApiServiceA;
 
 public class ApiFactoryA extends Factory {
 

@@ -11,7 +11,7 @@ import service.ServiceLocator;
 
 import schedulers.AppSchedulers;
 
-import service.ApiServiceB;
+import apiservice.ApiServiceB;
 
 public class ApiFactoryB extends Factory {
 

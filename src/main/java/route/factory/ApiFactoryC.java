@@ -11,7 +11,7 @@ import service.ServiceLocator;
 
 import schedulers.AppSchedulers;
 
-import service.ApiServiceC;
+import apiservice.ApiServiceC;
 
 public class ApiFactoryC extends Factory {
 
