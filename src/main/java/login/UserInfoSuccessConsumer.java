@@ -6,7 +6,7 @@ import app.webview.bridge.BridgeResult;
 
 import com.kwai.robust.PatchProxy;
 
-import lb2.AccountInfo;
+import account.AccountInfo;
 
 public final class UserInfoSuccessConsumer<T> implements io.reactivex.functions.Consumer {
 	public final BridgeCallback<Object> callback;

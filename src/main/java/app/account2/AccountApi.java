@@ -1,24 +1,24 @@
 package app.account2;
 
 import accountmodel.AccountModels;
-import accountmodel.AntispamCheckResult;
+import loginmodel.BindNewMobileResult;
 import accountmodel.AuthorizeResult;
 import accountmodel.BindMobileQuickResult;
 import accountmodel.CheckResult;
-import accountmodel.CheckTokenResult;
+import account.AccountInfo;
 import accountmodel.MobileCheckResult;
 import accountmodel.MobileCodeResult;
-import accountmodel.MultiRetrieveTState;
+import retrieve.MultiRetrieveTState;
 import accountmodel.RebindCheckResult;
 import accountmodel.RebindStartResult;
-import accountmodel.RefreshQuickLoginResult;
+import quicklogin.QuickLoginResponse;
 import accountmodel.ResetAntispamResult;
 import accountmodel.SmsCodeResult;
 import accountmodel.SyncUserInfoResult;
 import accountmodel.TokenResult;
-import accountmodel.UserProfileResult;
+import profile.UserProfileResponse;
 
-import app.score.SpeechSpeedPanel;
+import score.SpeechSpeedPanel;
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.velbeno.login.http.response.ChangePhoneRiskResponse;
 import com.velbeno.login.http.response.TrustDevicesResponse;
@@ -48,7 +48,6 @@ import response.CommonResponse;
 import response.Response2;
 
 import userinfo.LogoutResult;
-import userinfo.ModifyUserInfoResult;
 
 /**
  * Account, login and trust-device endpoints, built by AccountApiFactory on the VALMEDEX_ACCOUNT
@@ -69,7 +68,7 @@ public interface AccountApi {
      * The RequestTiming argument travels with the call and is not one of the named fields.
      */
     @POST("n/user/profile")
-    Observable<Response2<UserProfileResult>> getUserProfile(@Tag RequestTiming timing);
+    Observable<Response2<UserProfileResponse>> getUserProfile(@Tag RequestTiming timing);
 
     @POST("n/user/take/puid")
     Observable<Response2<Object>> getPuid();
@@ -159,7 +158,7 @@ public interface AccountApi {
     Observable<Response2<LoginResponse>> loginByThirdPlatform(@FieldMap Map<String, String> params);
 
     @POST("/rest/n/token/infra/checkToken")
-    Observable<Response2<CheckTokenResult>> checkToken();
+    Observable<Response2<AccountInfo>> checkToken();
 
     /**
      * The dotted key "kuaishou.api.visitor_st" is a single literal name and must stay unchanged.
@@ -222,7 +221,7 @@ public interface AccountApi {
      */
     @POST("n/user/modify")
     @FormUrlEncoded
-    Observable<Response2<ModifyUserInfoResult>> modifyUserInfo(
+    Observable<Response2<UserProfileResponse>> modifyUserInfo(
         @Field("user_name") String userName,
         @Field("user_sex") String userSex,
         @Field("forceUnique") boolean forceUnique);
@@ -321,7 +320,7 @@ public interface AccountApi {
 
     @POST("/rest/n/user/bindNewMobile/antispamCheck")
     @FormUrlEncoded
-    Observable<Response2<AntispamCheckResult>> checkNewMobileAntispam(@FieldMap Map<String, Object> params);
+    Observable<Response2<BindNewMobileResult>> checkNewMobileAntispam(@FieldMap Map<String, Object> params);
 
     @POST("n/user/login/oldMobile")
     @FormUrlEncoded
@@ -336,7 +335,7 @@ public interface AccountApi {
      */
     @Multipart
     @POST("n/user/modify")
-    Observable<Response2<ModifyUserInfoResult>> modifyUserInfoWithAvatar(
+    Observable<Response2<UserProfileResponse>> modifyUserInfoWithAvatar(
         @Part("user_name") String userName,
         @Part("user_sex") String userSex,
         @Part("forceUnique") boolean forceUnique,
@@ -408,7 +407,7 @@ public interface AccountApi {
 
     @POST("/rest/n/user/login/refreshQuickLoginToken")
     @FormUrlEncoded
-    Observable<Response2<RefreshQuickLoginResult>> refreshQuickLoginToken(
+    Observable<Response2<QuickLoginResponse>> refreshQuickLoginToken(
         @Field("quickLoginToken") String quickLoginToken,
         @Field("uid") String uid);
 

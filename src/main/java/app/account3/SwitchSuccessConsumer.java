@@ -4,7 +4,7 @@ import app.account.AccountPreferences;
 
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import result.SwitchResult;
+import response.CommonResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ public final class SwitchSuccessConsumer implements Consumer {
 
   @Override
   public final void accept(Object v) {
-    SwitchResult it = (SwitchResult) v;
+    CommonResponse it = (CommonResponse) v;
     presenter.reportSwitchResult(position, true);
     // Removes by index, so position must still match the list captured when the dialog was shown.
     presenter.accounts.remove(position);

@@ -8,7 +8,7 @@ import cookie.CookieInitPlugin;
 
 import com.kwai.framework.model.user.QCurrentUser;
 
-import loginmodel.LoginResult;
+import accountmodel.TokenResult;
 
 import plugins.PluginLocator;
 
@@ -17,7 +17,7 @@ public final class ServiceTokenUpdater implements io.reactivex.functions.Consume
 
     @Override
     public final void accept(Object decoratedConsumer) {
-        LoginResult response = (LoginResult) decoratedConsumer;
+        TokenResult response = (TokenResult) decoratedConsumer;
         LoginInfoSaver.save(response, false);
         QCurrentUser.me().setH5ServiceToken(response.h5ServiceToken);
         QCurrentUser.me().setApiServiceToken(response.apiServiceToken);

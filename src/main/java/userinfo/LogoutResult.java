@@ -1,0 +1,8 @@
+package userinfo;
+
+import java.io.Serializable;
+
+/**
+ * The server's answer to a logout (AccountApi.logout, logoutSession, batchLogout).
+ */
+public class LogoutResult implements Serializable {}
