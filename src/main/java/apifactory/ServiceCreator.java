@@ -4,11 +4,6 @@ import com.velbeno.retrofit.RouteCall;
 
 import json.JsonSerializer;
 
-import netconfig.BaseRetrofitConfig;
-
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -27,20 +22,9 @@ public final class ServiceCreator {
 
     /** The retrofit of a route config, on which its services are created. */
     public static Retrofit newRetrofit(RouteCall config) {
-        OkHttpClient client;
-        if (config instanceof BaseRetrofitConfig) {
-            client = ((BaseRetrofitConfig) config).createClient();
-        } else {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            Interceptor interceptor = config.getInterceptor();
-            if (interceptor != null) {
-                builder.addInterceptor(interceptor);
-            }
-            client = builder.build();
-        }
         return new Retrofit.Builder()
                 .baseUrl(config.getBaseUrl())
-                .client(client)
+                .client(config.getClient())
                 .addConverterFactory(GsonConverterFactory.create(JsonSerializer.gson))
                 .addCallAdapterFactory(config.scheduler != null
                         ? RxJava2CallAdapterFactory.createWithScheduler(config.scheduler)

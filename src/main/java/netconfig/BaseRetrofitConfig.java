@@ -30,6 +30,11 @@ public abstract class BaseRetrofitConfig extends RouteCall {
 
     public abstract OkHttpClient createClient();
 
+    @Override
+    public OkHttpClient getClient() {
+        return createClient();
+    }
+
     /**
      * A client builder with the given interceptors, in order, then the route's own one; the
      * timeout (seconds) applies to connect, read and write.

@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import service.ServiceLocator
-import zw.Schedulers
+import schedulers.AppSchedulers
 import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor
@@ -51,7 +51,7 @@ class OkHttpNetworkClient {
             .let { it as RouteConfig }
             .buildRoute(
                 RouteType.API,
-                Schedulers.NETWORK
+                AppSchedulers.NETWORKING
             ).client.newBuilder()
             .dispatcher(dispatcher)
             .build()

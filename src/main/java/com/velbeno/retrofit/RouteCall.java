@@ -2,6 +2,7 @@ package com.velbeno.retrofit;
 
 import io.reactivex.Scheduler;
 import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * How the calls of a retrofit service are made: the base url of their route, the scheduler they
@@ -20,5 +21,15 @@ public abstract class RouteCall {
     /** An interceptor added to the route's client; null adds none. */
     public Interceptor getInterceptor() {
         return null;
+    }
+
+    /** The client the route's calls go through: a plain one with the route's own interceptor. */
+    public OkHttpClient getClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        Interceptor interceptor = getInterceptor();
+        if (interceptor != null) {
+            builder.addInterceptor(interceptor);
+        }
+        return builder.build();
     }
 }
