@@ -7,6 +7,7 @@ import config.WebUrlConfig;
 
 import io.reactivex.Scheduler;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +53,11 @@ public abstract class BaseRetrofitConfig extends RouteCall {
             builder.addInterceptor(own);
         }
         return builder;
+    }
+
+    /** A client builder with only the route's own interceptor; the timeout is in seconds. */
+    public OkHttpClient.Builder newClientBuilder(int timeoutSeconds) {
+        return newClientBuilder(Collections.<Interceptor>emptyList(), timeoutSeconds);
     }
 
     @Override

@@ -11,9 +11,9 @@ import http.RetrofitClient;
 
 import io.reactivex.Scheduler;
 
-import java.util.Collections;
-
 import okhttp3.OkHttpClient;
+
+import retrofit.RetrofitConfig;
 
 import retrofit2.Retrofit;
 
@@ -24,17 +24,9 @@ import schedulers.AppSchedulers;
  * through a client of their own and run on the scheduler given.
  */
 public class NetworkConfigProvider implements RouteConfig {
-    /** Connect, read and write timeout of a route's client, as the retrofit client's default. */
-    private static final int TIMEOUT_SECONDS = 15;
-
     @Override
     public RouteCall buildRoute(RouteType route, Scheduler params) {
-        return new BaseRetrofitConfig(route, params) {
-            @Override
-            public OkHttpClient createClient() {
-                return newClientBuilder(Collections.emptyList(), TIMEOUT_SECONDS).build();
-            }
-        };
+        return new RetrofitConfig(route, params);
     }
 
     @Deprecated

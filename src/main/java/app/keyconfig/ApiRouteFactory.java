@@ -3,17 +3,17 @@ package app.keyconfig;
 import com.kwai.framework.model.router.RouteType;
 import com.smile.gifshow.annotation.plugin.Factory;
 
-import app.diffinfo.ApiRetrofitConfig;
+import retrofit.RetrofitConfig;
 import app.diffinfo.ApiService;
 
-import network.RetrofitFactory;
+import apifactory.ServiceCreator;
 
 public class ApiRouteFactory extends Factory {
     @Override
     public Object newInstance() {
         // Reading KeyConfigFactory.keyConfigRelay loads and initializes KeyConfigFactory if it is
         // not loaded yet.
-        Object create = RetrofitFactory.create(new ApiRetrofitConfig(RouteType.API, KeyConfigFactory.keyConfigRelay), ApiService.class);
+        Object create = ServiceCreator.create(new RetrofitConfig(RouteType.API, KeyConfigFactory.keyConfigRelay), ApiService.class);
         return create;
     }
 }

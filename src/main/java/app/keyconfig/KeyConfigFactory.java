@@ -4,7 +4,7 @@ import com.kwai.async.AsyncExecutors;
 import com.kwai.framework.model.router.RouteType;
 import com.smile.gifshow.annotation.plugin.Factory;
 
-import reactive.RouteParams;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,9 +12,9 @@ import retrofit.RetrofitConfig;
 
 import app.diffinfo.FooterComponent;
 
-import network.RetrofitFactory;
+import apifactory.ServiceCreator;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -22,18 +22,18 @@ public class KeyConfigFactory extends Factory {
     @NotNull
     public static final Companion Companion = new Companion(null);
     @NotNull
-    public static final RouteParams keyConfigRelay;
+    public static final Scheduler keyConfigRelay;
 
     static {
         // Built once when the class loads. ApiRouteFactory reuses the same keyConfigRelay.
-        RouteParams relayObservable = Schedulers.from(AsyncExecutors.newExecutor("keyconfig", 2));
+        Scheduler relayObservable = Schedulers.from(AsyncExecutors.newExecutor("keyconfig", 2));
         keyConfigRelay = relayObservable;
     }
 
     @Override
     public Object newInstance() {
         // Each call builds a new FooterComponent service for the KEYCONFIG route.
-        Object create = RetrofitFactory.create(new RetrofitConfig(RouteType.KEYCONFIG, keyConfigRelay), FooterComponent.class);
+        Object create = ServiceCreator.create(new RetrofitConfig(RouteType.KEYCONFIG, keyConfigRelay), FooterComponent.class);
         FooterComponent keyConfigImpl = (FooterComponent) create;
         return keyConfigImpl;
     }

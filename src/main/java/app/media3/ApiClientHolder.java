@@ -1,12 +1,13 @@
 package app.media3;
 
-import app.api.ApiFactory;
-import app.network.ApiConfig;
-import app.routing.RouteParams;
-import app.scheduling.Schedulers;
+import apifactory.ServiceCreator;
+import io.reactivex.Scheduler;
+import schedulers.AppSchedulers;
 import app.upload.UploadApi;
 
 import com.kwai.framework.model.router.RouteType;
+
+import netconfig.BaseRetrofitConfig;
 
 import okhttp3.OkHttpClient;
 
@@ -18,13 +19,13 @@ public class ApiClientHolder {
 
     public ApiClientHolder() {
         if (api == null) {
-            ApiConfig requestClient = new RequestClient(RouteType.UPLOAD, Schedulers.DEFAULT);
-            api = ApiFactory.create(requestClient, UploadApi.class);
+            BaseRetrofitConfig requestClient = new RequestClient(RouteType.UPLOAD, AppSchedulers.DEFAULT);
+            api = ServiceCreator.create(requestClient, UploadApi.class);
         }
     }
 
-    public static class RequestClient extends ApiConfig {
-        public RequestClient(RouteType routeType, RouteParams params) {
+    public static class RequestClient extends BaseRetrofitConfig {
+        public RequestClient(RouteType routeType, Scheduler params) {
             super(routeType, params);
         }
 

@@ -7,17 +7,17 @@ import retrofit2.http.Url;
 
 import io.reactivex.Observable;
 
-import network.ServiceFactory;
+import apifactory.ServiceCreator;
 
 import response.Response2;
 
-import routing.RequestConfig;
+import retrofit.RetrofitConfig;
 
-import scheduling.Schedulers;
+import schedulers.AppSchedulers;
 
 public interface ProxyApi {
 
-    public static final ProxyApi api = ServiceFactory.create(new RequestConfig(RouteType.API, Schedulers.NETWORKING), ProxyApi.class);
+    public static final ProxyApi api = ServiceCreator.create(new RetrofitConfig(RouteType.API, AppSchedulers.NETWORKING), ProxyApi.class);
 
     @POST
     Observable<Response2<String>> fetchConfig(@Url String str, @retrofit2.http.Body Object obj);

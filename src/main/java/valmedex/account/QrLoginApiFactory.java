@@ -3,7 +3,7 @@ package valmedex.account;
 import com.kwai.framework.model.router.RouteType;
 import com.smile.gifshow.annotation.plugin.Factory;
 
-import network.ByteUtils;
+import apifactory.ServiceCreator;
 
 import schedulers.AppSchedulers;
 
@@ -11,6 +11,6 @@ public class QrLoginApiFactory extends Factory {
     @Override
     public Object newInstance() {
         // Builds the API over an account-routed client that uses the network scheduler.
-        return (QrLoginApi) ByteUtils.create(new ValmedexAccountClient(RouteType.VALMEDEX_ACCOUNT, AppSchedulers.network), QrLoginApi.class);
+        return (QrLoginApi) ServiceCreator.create(new ValmedexAccountClient(RouteType.VALMEDEX_ACCOUNT, AppSchedulers.network), QrLoginApi.class);
     }
 }

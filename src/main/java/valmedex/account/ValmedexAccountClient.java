@@ -1,6 +1,6 @@
 package valmedex.account;
 
-import api.ExifSegmentIdentifier;
+import netconfig.BaseRetrofitConfig;
 
 import com.kwai.framework.model.router.RouteType;
 
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 import util.StringUtils2;
 
-public class ValmedexAccountClient extends ExifSegmentIdentifier {
+public class ValmedexAccountClient extends BaseRetrofitConfig {
     public ValmedexAccountClient(RouteType routeType, Scheduler scheduler) {
         super(routeType, scheduler);
     }

@@ -15,7 +15,7 @@ import map.route.model.RouteRequest;
 import map.route.model.RouteResult;
 import map.route.model.SingleRouteResult;
 
-import common.net.ByteUtils;
+import apifactory.ServiceCreator;
 
 public class RouteService {
   public static RouteCall retrofitClient;
@@ -23,7 +23,7 @@ public class RouteService {
    * Created when the singleton is built, so retrofitClient must be set before the first
    * getInstance call.
    */
-  public final DirectionApi api = ByteUtils.create(retrofitClient, DirectionApi.class);
+  public final DirectionApi api = ServiceCreator.create(retrofitClient, DirectionApi.class);
 
 
   public RouteService() {
