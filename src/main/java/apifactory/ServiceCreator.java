@@ -4,11 +4,6 @@ import com.velbeno.retrofit.RouteCall;
 
 import json.JsonSerializer;
 
-import netconfig.BaseRetrofitConfig;
-
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -22,25 +17,18 @@ public final class ServiceCreator {
     }
 
     public static <T> T create(RouteCall config, Class<T> service) {
-        OkHttpClient client;
-        if (config instanceof BaseRetrofitConfig) {
-            client = ((BaseRetrofitConfig) config).createClient();
-        } else {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            Interceptor interceptor = config.getInterceptor();
-            if (interceptor != null) {
-                builder.addInterceptor(interceptor);
-            }
-            client = builder.build();
-        }
-        Retrofit retrofit = new Retrofit.Builder()
+        return newRetrofit(config).create(service);
+    }
+
+    /** The retrofit of a route config, on which its services are created. */
+    public static Retrofit newRetrofit(RouteCall config) {
+        return new Retrofit.Builder()
                 .baseUrl(config.getBaseUrl())
-                .client(client)
+                .client(config.getClient())
                 .addConverterFactory(GsonConverterFactory.create(JsonSerializer.gson))
                 .addCallAdapterFactory(config.scheduler != null
                         ? RxJava2CallAdapterFactory.createWithScheduler(config.scheduler)
                         : RxJava2CallAdapterFactory.create())
                 .build();
-        return retrofit.create(service);
     }
 }

@@ -7,6 +7,7 @@ import config.WebUrlConfig;
 
 import io.reactivex.Scheduler;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,8 @@ import okhttp3.OkHttpClient;
 /**
  * A retrofit service's config on one route: its calls run on the given scheduler and go through
  * the client the subclass builds, on the app's API host (for the VALMEDEX_API route, the IDC host
- * a test build configures comes first, as ValmeDexApiRoute says).
+ * a test build configures comes first, as ValmeDexApiRoute says; the VALMEDEX_CROSS route goes
+ * to the cross host, as ValmeDexCrossRoute says).
  */
 public abstract class BaseRetrofitConfig extends RouteCall {
 
@@ -28,6 +30,11 @@ public abstract class BaseRetrofitConfig extends RouteCall {
     }
 
     public abstract OkHttpClient createClient();
+
+    @Override
+    public OkHttpClient getClient() {
+        return createClient();
+    }
 
     /**
      * A client builder with the given interceptors, in order, then the route's own one; the
@@ -48,11 +55,16 @@ public abstract class BaseRetrofitConfig extends RouteCall {
         return builder;
     }
 
+    /** A client builder with only the route's own interceptor; the timeout is in seconds. */
+    public OkHttpClient.Builder newClientBuilder(int timeoutSeconds) {
+        return newClientBuilder(Collections.<Interceptor>emptyList(), timeoutSeconds);
+    }
+
     @Override
     public String getBaseUrl() {
         String host = routeType == RouteType.VALMEDEX_API ? WebUrlConfig.getValmeDexApiIDC() : null;
         if (host == null || host.isEmpty()) {
-            host = "api.service.example";
+            host = routeType == RouteType.VALMEDEX_CROSS ? "cross.service.example" : "api.service.example";
         }
         return "https://" + host + "/";
     }
