@@ -14,7 +14,6 @@ import com.velbeno.gifshow.init.module.DebugLogInitModule;
 import com.velbeno.gifshow.init.module.SubProcessStatInitModule;
 import com.velbeno.gifshow.performance.monitor.PerformanceMonitorInitModule;
 
-import inittask.InitTask;
 import service.ServiceLocator;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public class LegacyInitModules extends InitModuleProvider {
         {
             // Same SwitchConfigInitModule dependency as CronetInitModule at index 9 in
             // OrderedInitModules.
-            final InitTask module = new CronetInitModule();
+            final InitModule module = new CronetInitModule();
             module.dependsOn(SwitchConfigInitModule.class);
             result.add(module);
         }

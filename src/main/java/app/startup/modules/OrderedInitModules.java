@@ -66,7 +66,6 @@ import com.velbeno.utility.SystemUtil;
 import cookie.CookieInitPlugin;
 import extension.ExtensionPlugin;
 import hybrid.HybridPlugin;
-import inittask.InitTask;
 import service.ServiceLocator;
 import plugin.PluginManager;
 import pluginhub.PluginHub;
@@ -168,7 +167,7 @@ public class OrderedInitModules extends InitModuleProvider {
         // 120 must match the counter limit and the merge loop bound. One build claims at most 120
         // indices, so this many slots is enough.
         final RecordBuffer buffer = new RecordBuffer<>(120);
-        InitTask lastModule;
+        InitModule lastModule;
         int index;
         // As a do-while, this claims at least one index even when the counter is already at 120 or
         // more. That index falls to default and is recorded as null.
