@@ -5,7 +5,7 @@ import android.app.Application;
 import app.context.AppContextHolder;
 
 import com.kwai.framework.cache.CacheManager;
-import com.kwai.framework.init.BaseInitModule;
+import com.kwai.framework.init.InitModule;
 import com.kwai.framework.init.InitTaskScheduler;
 import com.kwai.framework.player.config.PhotoPlayerConfig;
 import com.kwai.framework.player.gotham.impl.GothamDebugReportSwitch;
@@ -83,7 +83,7 @@ import videoinfoimpl.VideoInfoProviderImpl;
  * Configures the player library, AwesomeCache, Hodor download settings, Gotham player hooks and
  * the Wayne SDK.
  */
-public class KsMediaPlayerInitModule extends BaseInitModule {
+public class KsMediaPlayerInitModule extends InitModule {
     /**
      * Last peak-traffic config text taken from the degrade config. It stays empty unless
      * enablePeakTrafficConfigCdn is on and a config is present.
@@ -156,12 +156,12 @@ public class KsMediaPlayerInitModule extends BaseInitModule {
     }
 
     @Override
-    public int getInitPhase() {
+    public int getExecuteStage() {
         return 18;
     }
 
     @Override
-    public int priority() {
+    public int getPriority() {
         return 0;
     }
 

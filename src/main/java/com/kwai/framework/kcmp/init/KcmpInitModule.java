@@ -8,15 +8,13 @@ import zenladex.CurrentUserInfoProvider;
 import zenladex.PreferenceBridgeImpl;
 import zenladex.ResourceTextProvider;
 
-import com.kwai.framework.init.BaseInitModule;
+import com.kwai.framework.init.InitModule;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
-
-import l90.ModuleLifecycleEvent;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -48,7 +46,7 @@ import ps1.DebugFlags;
  * Installs host implementations into the bridge holders, then builds the AppServices instance that
  * is handed to AppHost.
  */
-public final class KcmpInitModule extends BaseInitModule {
+public final class KcmpInitModule extends InitModule {
 
     @Override
     public int getPriority() {
@@ -56,7 +54,7 @@ public final class KcmpInitModule extends BaseInitModule {
     }
 
     @Override
-    public void init() {
+    public void onInit() {
         if (PatchProxy.applyVoid(this, KcmpInitModule.class, "1")) {
             return;
         }
@@ -130,9 +128,9 @@ public final class KcmpInitModule extends BaseInitModule {
     }
 
     /**
-     * There is no late work; everything happens in init.
+     * There is no late work; everything happens in onInit.
      */
     @Override
-    public void onLateInit(@Nullable ModuleLifecycleEvent event) {
+    public void onDeferredInit() {
     }
 }

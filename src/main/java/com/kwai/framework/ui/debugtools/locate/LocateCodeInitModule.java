@@ -2,16 +2,14 @@ package com.kwai.framework.ui.debugtools.locate;
 
 import adapter.AdapterViewHolder;
 
-import com.kwai.framework.init.BaseInitModule;
+import com.kwai.framework.init.InitModule;
 import com.kwai.framework.init.CoreInitModule;
 
 import java.util.List;
 
-import startup.InitTask;
-
 import util.CollectionUtils;
 
-public class LocateCodeInitModule extends BaseInitModule {
+public class LocateCodeInitModule extends InitModule {
     /**
      * Swaps the static AdapterViewHolder.viewCallback for the no-op callback, so later binds
      * through it do nothing.
@@ -22,12 +20,12 @@ public class LocateCodeInitModule extends BaseInitModule {
     }
 
     @Override
-    public List<Class<? extends InitTask>> getDependencies() {
+    public List<Class<? extends InitModule>> getDependencies() {
         return CollectionUtils.listOf(new Class[]{CoreInitModule.class});
     }
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         return 23;
     }
 

@@ -1,15 +1,13 @@
 package com.kwai.framework.ui.debugtools.touchtrack;
 
-import com.kwai.framework.init.BaseInitModule;
+import com.kwai.framework.init.InitModule;
 import com.kwai.framework.init.CoreInitModule;
 
 import java.util.List;
 
-import startup.InitTask;
-
 import util.CollectionUtils;
 
-public class TouchTrackInitModule extends BaseInitModule {
+public class TouchTrackInitModule extends InitModule {
     /**
      * execute is empty. The module only declares its dependency on CoreInitModule and order 2.
      */
@@ -18,12 +16,12 @@ public class TouchTrackInitModule extends BaseInitModule {
     }
 
     @Override
-    public List<Class<? extends InitTask>> getDependencies() {
+    public List<Class<? extends InitModule>> getDependencies() {
         return CollectionUtils.listOf(new Class[]{CoreInitModule.class});
     }
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         return 2;
     }
 }
