@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 import launch.LaunchEvent;
+import launch.LaunchState;
 import tr1.InitFinishedEvent;
 
 /**
@@ -50,7 +51,11 @@ public final class InitModuleRunner implements ActivityContext.LifecycleListener
         RxBus.INSTANCE.postSticky(new InitFinishedEvent());
     }
 
+    /**
+     * Marks the launch finished (LaunchState), then each module's onLaunchFinish.
+     */
     public void onLaunchFinish(@Nullable LaunchEvent event) {
+        LaunchState.launchFinished = true;
         for (InitModule module : modules) {
             module.onLaunchFinish(event);
         }
