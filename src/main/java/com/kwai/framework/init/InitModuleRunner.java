@@ -52,12 +52,23 @@ public final class InitModuleRunner implements ActivityContext.LifecycleListener
     }
 
     /**
-     * Marks the launch finished (LaunchState), then each module's onLaunchFinish.
+     * Marks the launch finished (LaunchState), then each module's onLaunchFinish, then the TTI
+     * modules' onTtiInit (on InitExecutor where the module allows it).
      */
     public void onLaunchFinish(@Nullable LaunchEvent event) {
         LaunchState.launchFinished = true;
         for (InitModule module : modules) {
             module.onLaunchFinish(event);
+        }
+        for (InitModule module : modules) {
+            if (module instanceof TTIInitModule) {
+                TTIInitModule ttiModule = (TTIInitModule) module;
+                if (ttiModule.isAsync()) {
+                    InitExecutor.execute(ttiModule::onTtiInit, module.getClass().getSimpleName());
+                } else {
+                    ttiModule.onTtiInit();
+                }
+            }
         }
     }
 

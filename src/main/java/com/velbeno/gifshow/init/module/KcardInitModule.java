@@ -2,6 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.kwai.framework.init.CoreInitModule;
+import com.kwai.framework.init.InitModule;
 import com.kwai.framework.init.TTIInitModule;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.util.rx.RxBus;
@@ -20,10 +21,6 @@ import kcard.KCardManager;
 
 import service.ServiceLocator;
 
-import startup.StartupModule;
-
-import tti.InitAction;
-
 /**
  * 预取卡片数据
  */
@@ -40,12 +37,12 @@ public class KcardInitModule extends TTIInitModule {
     }
 
     @Override
-    public List<Class<? extends StartupModule>> dependencies() {
+    public List<Class<? extends InitModule>> getDependencies() {
         return ListFactory.of(CoreInitModule.class);
     }
 
     @Override
-    public void onTTIInit(InitAction action) {
+    public void onTtiInit() {
         // Only logged-in users prefetch cards or listen for KcardEvent. A logged-out cold start
         // skips both, and nothing here subscribes later if the user logs in.
         if (QCurrentUser.ME.isLogined()) {

@@ -117,7 +117,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
     }
 
     @Override
-    public boolean isBlocking() {
+    public boolean isCritical() {
         return false;
     }
 

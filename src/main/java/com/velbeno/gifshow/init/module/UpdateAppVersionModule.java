@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module;
 
-import com.kwai.framework.init.InitTaskExecutor;
+import com.kwai.framework.init.InitExecutor;
 import com.kwai.framework.init.TTIInitModule;
 
 import launch.LaunchEvent;
@@ -15,9 +15,9 @@ public class UpdateAppVersionModule extends TTIInitModule {
 
     @Override
     public void onLaunchFinish(LaunchEvent event) {
-        // The work runs as a task submitted to InitTaskExecutor under this name, not inside the
+        // The work runs as a task submitted to InitExecutor under this name, not inside the
         // launch callback.
-        InitTaskExecutor.submitTask(new UpdateAppVersionTask(this), "UpdateAppVersionModule");
+        InitExecutor.submit(new UpdateAppVersionTask(this), "UpdateAppVersionModule");
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.kwai.framework.init.TTIInitModule;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.SystemUtil;
 
-import launch.LaunchFinishInfo;
+import launch.LaunchEvent;
 
 import scheduling.AsyncSchedulers;
 
@@ -38,13 +38,13 @@ public class WebViewSpeedUpInitModule extends TTIInitModule {
     }
 
     @Override
-    public boolean isBlocking() {
+    public boolean isCritical() {
         // Startup blocks on this module unless the device is restricted.
         return !device.DeviceState.isRestricted();
     }
 
     @Override
-    public void onLaunchFinish(LaunchFinishInfo launchFinishInfo) {
+    public void onLaunchFinish(LaunchEvent event) {
         // The subscription is made before the gate check, so SpeedUpEvent is handled on the main
         // scheduler even when the gate is off.
         RxBus.INSTANCE.toObservable(events.SpeedUpEvent.class).observeOn(AsyncSchedulers.main).subscribe(new ResourceInjectInfo(this));

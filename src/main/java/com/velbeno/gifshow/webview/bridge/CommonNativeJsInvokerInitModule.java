@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 
 import com.kwai.framework.init.TTIInitModule;
 
-import singleton.Singleton2;
-
 public class CommonNativeJsInvokerInitModule extends TTIInitModule {
     @Override
     public int getPriority() {
@@ -14,7 +12,7 @@ public class CommonNativeJsInvokerInitModule extends TTIInitModule {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onTtiInit(Singleton2 initContext) {
+    public void onTtiInit() {
 
     }
 
