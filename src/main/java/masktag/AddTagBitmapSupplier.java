@@ -1,0 +1,23 @@
+package masktag;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/** Lazily makes the tag bitmap drawn at a point that adds to the mask. */
+public final class AddTagBitmapSupplier implements Function0<Bitmap> {
+    @NotNull
+    private final Context context;
+
+    public AddTagBitmapSupplier(@NotNull Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Bitmap invoke() {
+        return TagBitmaps.draw(this.context, 24F, false);
+    }
+}
