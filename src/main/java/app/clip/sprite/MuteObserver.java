@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.video.wayne.player.main.IMediaPlayerApi;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import playback.PlayerHolder;
+import player.PlayerHolder;
 
 /**
  * 静音状态观察器

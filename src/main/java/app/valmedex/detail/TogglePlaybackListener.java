@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.widget.OmniRvVideoView;
 
-import app.valmedex.player.PlayerHolder;
+import player.PlayerHolder;
 
 import valmedex.model.VideoResource;
 

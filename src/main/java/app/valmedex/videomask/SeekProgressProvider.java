@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.kwai.video.wayne.player.main.IMediaPlayerApi;
 
 import json.JsonSerializer;
-import app.player.PlayerHolder;
+import player.PlayerHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.widget.PostMaskTextureView;
 import com.velbeno.gifshow.widget.PostMaskVideoView;
 
 import app.valmedex.component.BaseModelComponent;
-import dimen.DimenUtils;
+import display.DisplayUtils;
 import display.DisplayUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -480,7 +480,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
             // The title (or fallbackUrl) is used as the source when non-empty. Otherwise the video
             // url is used.
             ArrayList<CDNUrl> list3 = CollectionsKt.arrayListOf(new CDNUrl[]{new CDNUrl(null, str2.length() == 0 ? str : str2)});
-            playerView.setVideoSource(list, list3, false, new ProgressSeekProvider(this, videoComponentUiData));
+            playerView.setVideoSource(list, list3, false, new SeekProgressProvider(this, videoComponentUiData));
         }
 
         int width = videoComponentUiData.width;
@@ -667,7 +667,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                                                 float dy = Math.abs(tapY - pos[1] * viewHeight);
                                                 // The first position within 25dp of the tap wins.
                                                 // Later frames and masks are not checked.
-                                                if ((float) Math.sqrt(dx * dx + dy * dy) < DimenUtils.dp2px(25.0F)) {
+                                                if ((float) Math.sqrt(dx * dx + dy * dy) < DisplayUtils.dp2px(25.0F)) {
                                                     MaskVideoComponentModel model = (MaskVideoComponentModel) component.getViewModel();
                                                     PointF point = new PointF(pos[0], pos[1]);
                                                     if (PatchProxy.applyVoidTwoRefs(frame, point, model, MaskVideoComponentModel.class, "7")) {

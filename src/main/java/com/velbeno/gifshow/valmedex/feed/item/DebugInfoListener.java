@@ -6,7 +6,7 @@ import com.kwai.video.wayne.player.main.IWaynePlayer;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
 import app.startup2.LogOptFlag;
-import videoplayer.PlayerHolder;
+import player.PlayerHolder;
 
 /**
  * Starts the player debug overlay once playback is prepared, but only while the component is

@@ -7,7 +7,7 @@ import com.kwai.video.wayne.player.main.IMediaPlayerApi;
 
 import kotlin.Pair;
 
-import playback.PlayerHolder;
+import player.PlayerHolder;
 
 /**
  * Applies an A-B loop for the selected range.

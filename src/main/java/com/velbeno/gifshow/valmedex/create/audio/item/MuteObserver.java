@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.video.wayne.player.main.IMediaPlayerApi;
 
-import playback.PlayerHolder;
+import player.PlayerHolder;
 
 /**
  * Mutes or unmutes the player and syncs the sound switch.
