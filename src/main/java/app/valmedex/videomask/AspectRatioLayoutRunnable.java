@@ -41,8 +41,8 @@ public final class AspectRatioLayoutRunnable implements Runnable {
             layoutParams.height = measuredHeight;
         }
         this.component.getPlayerView().setLayoutParams(layoutParams);
-        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().layoutWidth = layoutParams.width;
-        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().layoutHeight = layoutParams.height;
-        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().notifyLayoutChanged();
+        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().setWidth(layoutParams.width);
+        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().setHeight(layoutParams.height);
+        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().notifyChanged();
     }
 }

@@ -164,7 +164,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         getDeleteLabel().setOnClickListener(actionClickListener);
         // The tap is checked against canTracking inside the listener, not here.
         getThumbnailContainer().setOnClickListener(progressClickListener);
-        ((VideoEditItemModel) getViewModel()).onComponentAction(this, VideoEditItemModel.VideoEditEvent.class, new PlayStateHandler(this));
+        ((VideoEditItemModel) getViewModel()).onInAction(this, VideoEditItemModel.VideoEditEvent.class, new PlayStateHandler(this));
         Object apply3 = PatchProxy.apply(this, MaskVideoComponent.class, "4");
         ((View) (apply3 != PatchProxyResult.class ? apply3 : this.redoButton.getValue())).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,6 +2,7 @@ package app.valmedex.videomask;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
+import app.valmedex.videomask.MaskVideoComponentModel.MaskAction;
 
 import kotlin.Unit;
 

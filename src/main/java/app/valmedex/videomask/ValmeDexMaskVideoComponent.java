@@ -582,7 +582,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         if (PatchProxy.applyVoid(this, ValmeDexMaskVideoComponent.class, "6")) {
             return;
         }
-        ((MaskVideoComponentModel) getViewModel()).onComponentAction(this, MaskVideoComponentModel.MaskAction.PlayProgressAction.class, new SeekProgressAction(this));
+        ((MaskVideoComponentModel) getViewModel()).onInAction(this, MaskVideoComponentModel.MaskAction.PlayProgressAction.class, new SeekProgressAction(this));
 
         // Time and position of the last single-finger DOWN, shared across touch events.
         final Ref.LongRef longRef = new Ref.LongRef();
@@ -675,7 +675,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                                                     }
                                                     Intrinsics.checkNotNullParameter(frame, "rleData");
                                                     Intrinsics.checkNotNullParameter(point, "point");
-                                                    model.dispatchIntent(new MaskVideoComponentModel.MaskAction.SelectMaskAction(frame, point));
+                                                    model.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaDeleteAction(frame, point));
                                                     return true;
                                                 }
                                             } catch (Exception e) {
@@ -704,7 +704,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                                 float relativeY = tapY / viewHeight;
                                 if (!PatchProxy.isSupport(MaskVideoComponentModel.class)
                                         || !PatchProxy.applyVoidThreeRefs(clickFrameIndex, relativeX, relativeY, model, MaskVideoComponentModel.class, "6")) {
-                                    model.dispatchIntent(new MaskVideoComponentModel.MaskAction.ClickPointAction(clickFrameIndex, relativeX, relativeY));
+                                    model.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaClickAction(clickFrameIndex, relativeX, relativeY));
                                 }
                             }
                         }

@@ -52,7 +52,6 @@ class VideoMaskGuideComponent(videModel: VideoMaskGuideModel) : ValmeDexUiCompon
     class VideoMaskGuideModel : BaseViewModel() {
         var width: Int = 0
         var height: Int = 0
-            private set
 
     }
 
