@@ -20,7 +20,7 @@ public final class SeekRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, SeekRunnable.class, "1")) {
             return;
         }
-        this.presenter.getPlayerController().pause();
-        this.presenter.seekTo(this.seekEvent);
+        this.presenter.getPlayerView().pause();
+        this.presenter.applySeekProgress(this.seekEvent);
     }
 }

@@ -460,7 +460,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         if (videoComponentUiData.getTitle().length() == 0 && videoComponentUiData.getVideoUrl().length() == 0) {
             if (videoComponentUiData.getCoverUrl().length() > 0) {
                 getCoverImage().setVisibility(0);
-                ImageViewUtilsKt.loadImage(getCoverImage(), videoComponentUiData.getCoverUrl(), 0, 0, 6, null);
+                ImageViewUtilsKt.loadImageSized$default(getCoverImage(), videoComponentUiData.getCoverUrl(), 0, 0, 6, null);
             }
         } else {
             String str2 = videoComponentUiData.getTitle();
