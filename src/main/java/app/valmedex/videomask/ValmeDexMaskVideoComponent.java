@@ -494,7 +494,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
 
         // Start or pause only on a mismatch, so rebinding a playing item does not restart it.
         if (videoComponentUiData.getAutoPlay() && !getPlayerView().isPlaying()) {
-            getPlayerView().start();
+            getPlayerView().play();
         } else if (!videoComponentUiData.getAutoPlay() && getPlayerView().isPlaying()) {
             getPlayerView().pause();
         }
@@ -515,13 +515,13 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         applySeekProgress(videoComponentUiData.getSeekProgress());
 
         // Masks are pushed before deleteMode is set. The invalidate redraws with both.
-        getPlayerView().getMaskTextureView().setMaskDataAutoUpdate(videoComponentUiData.getFrames());
-        PostMaskTextureView textureView = getPlayerView().getMaskTextureView();
+        getPlayerView().getMaskView().setMaskDataAutoUpdate(videoComponentUiData.getFrames());
+        PostMaskTextureView textureView = getPlayerView().getMaskView();
         textureView.deleteMode = videoComponentUiData.getMaskEditable();
         textureView.invalidate();
 
         PostMaskVideoView playerView2 = getPlayerView();
-        PlayerHolder playerHolder = playerView2.playerHolder;
+        PlayerHolder playerHolder = playerView2.getPlayerHolder();
         // This listener is registered again on every bind.
         if (playerHolder != null) {
             playerHolder.setOnProgressChangeListener(this);
@@ -570,7 +570,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
             return;
         }
         super.onDestroy();
-        getPlayerView().release();
+        getPlayerView().releasePlayer();
     }
 
     /**
@@ -715,7 +715,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         });
         // After a seek completes, progress is reported at once. Duration is 0 when no player
         // exists.
-        getPlayerView().setOnSeekFinishedListener(new PostMaskVideoView.OnSeekFinishedListener() {
+        getPlayerView().setOnSeekFinishedListener(new PostMaskVideoView.SeekFinishedListener() {
             @Override
             public final void onSeekFinished(long position) {
                 if (PatchProxy.applyVoidLong(getClass(), "1", this, position)) {
@@ -765,7 +765,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                 if (playerView.canSeek) {
                     playerView.seekVerified = false;
                     playerView.canSeek = false;
-                    PlayerHolder playerHolder = playerView.playerHolder;
+                    PlayerHolder playerHolder = playerView.getPlayerHolder();
                     if (playerHolder != null) {
                         playerHolder.seekTo(progress);
                     }

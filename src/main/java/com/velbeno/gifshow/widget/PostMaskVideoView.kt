@@ -22,6 +22,8 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.model.CDNUrl
 import com.facebook.drawee.drawable.ScalingUtils
 import io.reactivex.functions.Consumer
+import player.PlayerHolder
+import player.SeekRunnable
 import app.exception.PostApi
 import app.exception.PostImageCache
 import videoplayer.CoverVideoPlayer
@@ -264,6 +266,80 @@ open class PostMaskVideoView @JvmOverloads constructor(
     fun getLayoutRes(): Int = 2131558992
 
     fun getMaskView(): PostMaskTextureView = mMaskView
+
+    private var playerHolder: PlayerHolder? = null
+
+    /** Position (ms) of the last seek asked for through seekTo(Long, Boolean). */
+    @JvmField
+    var pendingSeekPosition = 0L
+
+    /** False while a seek is on its way; a seek asked for meanwhile only updates pendingSeekPosition. */
+    @JvmField
+    var canSeek = true
+
+    /** False from a seek that asked for verification until it has been repeated. */
+    @JvmField
+    var seekVerified = true
+
+    /** The player of the current video, or null until one is built. */
+    fun getPlayerHolder(): PlayerHolder? {
+        val mediaPlayer = player?.getMediaPlayer() ?: return null
+        if (playerHolder?.waynePlayer !== mediaPlayer) {
+            playerHolder = PlayerHolder(mediaPlayer)
+        }
+        return playerHolder
+    }
+
+    fun isPlaying(): Boolean = playing
+
+    /**
+     * Sets the cover and the video to play, plays the first non-empty video url and shows the
+     * cover. onReady runs once the cover has loaded.
+     */
+    @JvmOverloads
+    fun setVideoSource(coverUrls: List<CDNUrl>?, videoUrls: List<CDNUrl>, autoPlay: Boolean = false, onReady: (() -> Unit)? = null) {
+        if (player != null) {
+            releasePlayer()
+        }
+        this.coverUrls = coverUrls
+        this.videoUrls = videoUrls
+        this.vaildUrl = videoUrls.firstOrNull { !it.url.isNullOrEmpty() }
+        this.onReadyCallback = onReady
+        updateCover()
+        initPlayer()
+        if (autoPlay) {
+            play()
+        }
+    }
+
+    /** Adds a listener of play progress; it is also told the position when playback pauses. */
+    fun addProgressChangeListener(listener: OnProgressChangeListener) {
+        progressListener = listener
+        getPlayerHolder()?.setOnProgressChangeListener(listener)
+    }
+
+    /**
+     * Seeks to position (ms). While an earlier seek is on its way only the position is recorded;
+     * the pending seek then goes to the latest one. With needDoubleSeekVerification the seek is
+     * repeated once before it counts as verified.
+     */
+    fun seekTo(position: Long, needDoubleSeekVerification: Boolean) {
+        pendingSeekPosition = position
+        val holder = getPlayerHolder() ?: return
+        if (!canSeek) {
+            return
+        }
+        canSeek = false
+        seekVerified = !needDoubleSeekVerification
+        holder.seekTo(position)
+        post(SeekRunnable(this, position))
+    }
+
+    /** Draws the mask of the frame the player is showing. */
+    fun refresh() {
+        val mediaPlayer = getPlayerHolder()?.getMediaPlayer() ?: return
+        mMaskView.showFrame(Math.round(mediaPlayer.currentPosition / 1000.0f * mediaPlayer.probeFps))
+    }
 
     fun hideLoading() {
         loadingView.visibility = GONE
