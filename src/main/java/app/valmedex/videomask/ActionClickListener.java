@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 
 /**
- * Forwards every click to the held view model's onClickAction. The clicked view is not used.
+ * Forwards every click to the held view model's secondIconClick. The clicked view is not used.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final VideoEditComponent.VideoEditViewModel holder;
@@ -19,6 +19,6 @@ public final class ActionClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, ActionClickListener.class, "1")) {
             return;
         }
-        this.holder.onClickAction.invoke();
+        this.holder.secondIconClick.invoke();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 
 public final class PostMaskClickListener implements View.OnClickListener {
-    public final VideoEditViewModel viewModel;
+    public final VideoEditComponent.VideoEditViewModel viewModel;
 
-    public PostMaskClickListener(VideoEditViewModel viewModel) {
+    public PostMaskClickListener(VideoEditComponent.VideoEditViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import app.valmedex.component.FenmeRex;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +16,7 @@ public final class RedoViewProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        FenmeRex component = this.component;
+        VideoEditComponent component = this.component;
         Object result = PatchProxy.applyOneRefsWithListener(component, null, VideoEditComponent.class, "6");
         ImageView view;
         if (result != PatchProxyResult.class) {
