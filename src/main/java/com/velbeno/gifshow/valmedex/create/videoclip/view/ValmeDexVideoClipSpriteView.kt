@@ -2,14 +2,18 @@ package com.velbeno.gifshow.valmedex.create.videoclip.view
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.media.MediaMetadataRetriever
 import android.util.AttributeSet
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.URL
 
 class ValmeDexVideoClipSpriteView @JvmOverloads constructor(
     context: Context,
@@ -34,6 +38,53 @@ class ValmeDexVideoClipSpriteView @JvmOverloads constructor(
     private fun recycleFrames() {
         frames.forEach { it.recycle() }
         frames.clear()
+    }
+
+    /** Number of frames in the sprite sheet, laid out row by row. */
+    var keyFrameCount = 0
+
+    /** Frames per row of the sprite sheet. */
+    var gridWidth = 0
+
+    /** The sprite load running now; cancelled before a new one starts. */
+    @JvmField
+    var loadJob: Job? = null
+
+    /** Drops the frames shown, so a new sprite does not mix with the old one. */
+    fun reset() {
+        recycleFrames()
+        invalidate()
+    }
+
+    /**
+     * Loads the sprite sheet at url (http(s) or a file path), cuts it into keyFrameCount tiles of
+     * gridWidth columns and shows them as square frames. Nothing is shown while the grid is unknown.
+     */
+    fun loadSprite(url: String) {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
+            val count = keyFrameCount
+            val columns = gridWidth
+            if (count <= 0 || columns <= 0) return@launch
+            val tiles = withContext(Dispatchers.IO) {
+                val sheet = if (url.startsWith("http")) {
+                    URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+                } else {
+                    BitmapFactory.decodeFile(url)
+                } ?: return@withContext emptyList<Bitmap>()
+                val rows = (count + columns - 1) / columns
+                val tileWidth = sheet.width / columns
+                val tileHeight = sheet.height / rows
+                if (tileWidth <= 0 || tileHeight <= 0) return@withContext emptyList<Bitmap>()
+                (0 until count).map { i ->
+                    val tile = Bitmap.createBitmap(sheet, (i % columns) * tileWidth, (i / columns) * tileHeight, tileWidth, tileHeight)
+                    centerCropSquare(tile, frameSize)
+                }
+            }
+            recycleFrames()
+            frames.addAll(tiles)
+            invalidate()
+        }
     }
 
     fun setFixedWidth(width: Int) {
