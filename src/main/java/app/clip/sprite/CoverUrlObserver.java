@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.model.CDNUrl;
-import com.velbeno.gifshow.widget.PostMaskVideoView;
 
 import com.google.common.collect.Lists;
 import kotlin.Pair;
@@ -30,9 +29,8 @@ public final class CoverUrlObserver<T> implements Observer {
             return;
         }
         if (((CharSequence) pair.getFirst()).length() > 0 || ((CharSequence) pair.getSecond()).length() > 0) {
-            // mask 4: the third argument takes its default value
-            PostMaskVideoView.setVideoUrls(this.presenter.getVideoView(), Lists.newArrayList(new CDNUrl[]{new CDNUrl("", (String) pair.getSecond())}), Lists.newArrayList(new CDNUrl[]{new CDNUrl("", (String) pair.getFirst())}), false, new PostMaskPresenter(this.presenter, this.viewModel), 4, null);
-            this.presenter.getVideoView().addListener(new VideoProgressListener(this.presenter, this.viewModel));
+            this.presenter.getVideoView().setVideoSource(Lists.newArrayList(new CDNUrl[]{new CDNUrl("", (String) pair.getSecond())}), Lists.newArrayList(new CDNUrl[]{new CDNUrl("", (String) pair.getFirst())}), false, new VideoReadyAction(this.presenter, this.viewModel));
+            this.presenter.getVideoView().addProgressChangeListener(new VideoProgressListener(this.presenter, this.viewModel));
         }
     }
 }

@@ -301,8 +301,8 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
             return;
         }
         super.onDestroy();
-        getVideoView().stopPlayback();
-        getVideoView().release();
+        getVideoView().pause();
+        getVideoView().releasePlayer();
     }
 
     /**

@@ -42,7 +42,7 @@ public final class VideoReadyAction implements kotlin.jvm.functions.Function0 {
             // Starts playback only if it is not already playing; the seek is posted 50 ms after
             // start.
             if (!PatchProxy.applyVoid(this.component, VideoPreviewComponent.class, "8") && !this.component.getVideoView().isPlaying()) {
-                this.component.getVideoView().start();
+                this.component.getVideoView().play();
                 this.component.getVideoView().postDelayed(new SeekRunnable(this.component), 50L);
             }
             PlayerHolder playerHolder = this.component.getVideoView().getPlayerHolder();

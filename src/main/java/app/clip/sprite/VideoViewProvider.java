@@ -22,11 +22,10 @@ public final class VideoViewProvider implements kotlin.jvm.functions.Function0 {
         if (apply != PatchProxyResult.class) {
             postMaskVideoView = (PostMaskVideoView) apply;
         } else {
-            // Looping is turned off and configured is set only on this lookup path; a view
-            // supplied by PatchProxy gets neither.
+            // Auto replay is turned off only on this lookup path; a view supplied by PatchProxy
+            // keeps its own.
             postMaskVideoView = (PostMaskVideoView) uiComponent.findViewById(R.id.valmedex_post_cover_video_view);
-            postMaskVideoView.setLooping(false);
-            postMaskVideoView.configured = true;
+            postMaskVideoView.setAutoReplay(false);
             PatchProxy.onMethodExit(VideoPreviewComponent.class, "9");
         }
         return postMaskVideoView;
