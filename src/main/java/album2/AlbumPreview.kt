@@ -32,9 +32,9 @@ class AlbumPreview(builder: AlbumPreviewBuilder) {
         @JvmField
         var listConfig: ListConfig = ListConfig.newBuilder().build()
         @JvmField
-        var gridConfig: AlbumOptions = AlbumOptions.newBuilder().build()
+        var gridConfig: AlbumOptions = AlbumOptions.Builder().build()
         @JvmField
-        var toolConfig: AlbumParams = AlbumParams.newBuilder().build()
+        var toolConfig: AlbumParams = AlbumParams.Builder().build()
         @JvmField
         var extras: AlbumExtras = AlbumExtras.newBuilder().build()
         @JvmField
@@ -151,7 +151,7 @@ class AlbumPreview(builder: AlbumPreviewBuilder) {
                 }
             }
             // Only a store key travels in the bundle, and each call stores a new array.
-            val key: String = ObjectStore.getInstance().putData(previewInfoList.toTypedArray())
+            val key: String = ObjectStore.getInstance().putData<Any>(previewInfoList.toTypedArray())
             putString(
                 "ALBUM_PREVIEW_MEDIA_LIST_KEY",
                 key
