@@ -131,6 +131,8 @@ open class PostMaskVideoView @JvmOverloads constructor(
     private lateinit var mErrorView: View
     private lateinit var playBtn: View
 
+    val mMaskView: PostMaskTextureView by lazy { PostMaskTextureView(context) }
+
     init {
         if (attrs != null) {
             // Attribute indices are positional: 0 radius, 1 default drawable, 2 placeholder, 3
@@ -160,6 +162,9 @@ open class PostMaskVideoView @JvmOverloads constructor(
         }
 
         initSurface()
+        // The mask overlay lies over the video and follows the texture's transform.
+        mMaskView.setVideoTexture(textureView)
+        addView(mMaskView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // 圆角：按轮廓裁剪
         if (cornerRadius > 0) {
             setOutlineProvider(object : ViewOutlineProvider() {
@@ -525,8 +530,6 @@ open class PostMaskVideoView @JvmOverloads constructor(
             f(p0, p1, p2, p3, p4)
         }
     }
-
-    val mMaskView: PostMaskTextureView by lazy { PostMaskTextureView(context) }
 
     private var surfaceTexture: SurfaceTexture? = null
 }
