@@ -17,7 +17,7 @@ import com.velbeno.gifshow.widget.PostMaskTextureView;
 import com.velbeno.gifshow.widget.PostMaskVideoView;
 
 import app.valmedex.component.BaseModelComponent;
-import dimen.DimenUtils;
+import display.DisplayUtils;
 import display.DisplayUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -480,7 +480,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
             // The title (or fallbackUrl) is used as the source when non-empty. Otherwise the video
             // url is used.
             ArrayList<CDNUrl> list3 = CollectionsKt.arrayListOf(new CDNUrl[]{new CDNUrl(null, str2.length() == 0 ? str : str2)});
-            playerView.setVideoSource(list, list3, false, new ProgressSeekProvider(this, videoComponentUiData));
+            playerView.setVideoSource(list, list3, false, new SeekProgressProvider(this, videoComponentUiData));
         }
 
         int width = videoComponentUiData.width;
@@ -494,7 +494,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
 
         // Start or pause only on a mismatch, so rebinding a playing item does not restart it.
         if (videoComponentUiData.getAutoPlay() && !getPlayerView().isPlaying()) {
-            getPlayerView().start();
+            getPlayerView().play();
         } else if (!videoComponentUiData.getAutoPlay() && getPlayerView().isPlaying()) {
             getPlayerView().pause();
         }
@@ -515,13 +515,13 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         applySeekProgress(videoComponentUiData.getSeekProgress());
 
         // Masks are pushed before deleteMode is set. The invalidate redraws with both.
-        getPlayerView().getMaskTextureView().setMaskDataAutoUpdate(videoComponentUiData.getFrames());
-        PostMaskTextureView textureView = getPlayerView().getMaskTextureView();
+        getPlayerView().getMaskView().setMaskDataAutoUpdate(videoComponentUiData.getFrames());
+        PostMaskTextureView textureView = getPlayerView().getMaskView();
         textureView.deleteMode = videoComponentUiData.getMaskEditable();
         textureView.invalidate();
 
         PostMaskVideoView playerView2 = getPlayerView();
-        PlayerHolder playerHolder = playerView2.playerHolder;
+        PlayerHolder playerHolder = playerView2.getPlayerHolder();
         // This listener is registered again on every bind.
         if (playerHolder != null) {
             playerHolder.setOnProgressChangeListener(this);
@@ -570,7 +570,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
             return;
         }
         super.onDestroy();
-        getPlayerView().release();
+        getPlayerView().releasePlayer();
     }
 
     /**
@@ -582,7 +582,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         if (PatchProxy.applyVoid(this, ValmeDexMaskVideoComponent.class, "6")) {
             return;
         }
-        ((MaskVideoComponentModel) getViewModel()).onComponentAction(this, MaskVideoComponentModel.MaskAction.PlayProgressAction.class, new SeekProgressAction(this));
+        ((MaskVideoComponentModel) getViewModel()).onInAction(this, MaskVideoComponentModel.MaskAction.PlayProgressAction.class, new SeekProgressAction(this));
 
         // Time and position of the last single-finger DOWN, shared across touch events.
         final Ref.LongRef longRef = new Ref.LongRef();
@@ -667,7 +667,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                                                 float dy = Math.abs(tapY - pos[1] * viewHeight);
                                                 // The first position within 25dp of the tap wins.
                                                 // Later frames and masks are not checked.
-                                                if ((float) Math.sqrt(dx * dx + dy * dy) < DimenUtils.dp2px(25.0F)) {
+                                                if ((float) Math.sqrt(dx * dx + dy * dy) < DisplayUtils.dp2px(25.0F)) {
                                                     MaskVideoComponentModel model = (MaskVideoComponentModel) component.getViewModel();
                                                     PointF point = new PointF(pos[0], pos[1]);
                                                     if (PatchProxy.applyVoidTwoRefs(frame, point, model, MaskVideoComponentModel.class, "7")) {
@@ -675,7 +675,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                                                     }
                                                     Intrinsics.checkNotNullParameter(frame, "rleData");
                                                     Intrinsics.checkNotNullParameter(point, "point");
-                                                    model.dispatchIntent(new MaskVideoComponentModel.MaskAction.SelectMaskAction(frame, point));
+                                                    model.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaDeleteAction(frame, point));
                                                     return true;
                                                 }
                                             } catch (Exception e) {
@@ -704,7 +704,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                                 float relativeY = tapY / viewHeight;
                                 if (!PatchProxy.isSupport(MaskVideoComponentModel.class)
                                         || !PatchProxy.applyVoidThreeRefs(clickFrameIndex, relativeX, relativeY, model, MaskVideoComponentModel.class, "6")) {
-                                    model.dispatchIntent(new MaskVideoComponentModel.MaskAction.ClickPointAction(clickFrameIndex, relativeX, relativeY));
+                                    model.dispatchIntent(new MaskVideoComponentModel.MaskAction.MaskAreaClickAction(clickFrameIndex, relativeX, relativeY));
                                 }
                             }
                         }
@@ -715,7 +715,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
         });
         // After a seek completes, progress is reported at once. Duration is 0 when no player
         // exists.
-        getPlayerView().setOnSeekFinishedListener(new PostMaskVideoView.OnSeekFinishedListener() {
+        getPlayerView().setOnSeekFinishedListener(new PostMaskVideoView.SeekFinishedListener() {
             @Override
             public final void onSeekFinished(long position) {
                 if (PatchProxy.applyVoidLong(getClass(), "1", this, position)) {
@@ -765,7 +765,7 @@ public final class ValmeDexMaskVideoComponent extends BaseModelComponent impleme
                 if (playerView.canSeek) {
                     playerView.seekVerified = false;
                     playerView.canSeek = false;
-                    PlayerHolder playerHolder = playerView.playerHolder;
+                    PlayerHolder playerHolder = playerView.getPlayerHolder();
                     if (playerHolder != null) {
                         playerHolder.seekTo(progress);
                     }
