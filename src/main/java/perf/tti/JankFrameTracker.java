@@ -23,14 +23,14 @@ import org.json.JSONArray;
 public final class JankFrameTracker implements Choreographer.FrameCallback {
     public static long lastFrameTime;
     public static final JankFrameTracker instance = new JankFrameTracker();
-    public static final CopyOnWriteArrayList<String> watchedKeys = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<String> runningScenes = new CopyOnWriteArrayList<>();
     public static final ConcurrentHashMap<String, List<FrameSnapshot>> snapshotsByKey = new ConcurrentHashMap<>();
 
     @Override
     public void doFrame(long frameTimeNanos) {
         // With no watched keys the callback is not reposted, so tracking stops until something
         // posts it again, and lastFrameTime keeps its old value.
-        if (watchedKeys.isEmpty()) {
+        if (runningScenes.isEmpty()) {
             return;
         }
         // The gap is measured with the wall clock, not frameTimeNanos, and a zero lastFrameTime
@@ -44,7 +44,7 @@ public final class JankFrameTracker implements Choreographer.FrameCallback {
             // is both watched and present in snapshotsByKey.
             FrameSnapshot snapshot = new FrameSnapshot(messageQueue);
             for (Map.Entry<String, List<FrameSnapshot>> entry : snapshotsByKey.entrySet()) {
-                if (watchedKeys.contains(entry.getKey())) {
+                if (runningScenes.contains(entry.getKey())) {
                     entry.getValue().add(snapshot);
                 }
             }
@@ -59,7 +59,7 @@ public final class JankFrameTracker implements Choreographer.FrameCallback {
         @Nullable
         public JSONArray json;
         @Nullable
-        public LogRecordQueue.PackedRecord packedRecord;
+        public LogRecordQueue.PackedRecord record;
 
         @NotNull
         public final List<LogRecordQueue.PackedRecord> getMessages() {
@@ -72,7 +72,7 @@ public final class JankFrameTracker implements Choreographer.FrameCallback {
         }
 
         /**
-         * The given list is stored as is, not copied. json and packedRecord start as null.
+         * The given list is stored as is, not copied. json and record start as null.
          */
         public FrameSnapshot(@NotNull List<LogRecordQueue.PackedRecord> messageQueue) {
             Intrinsics.checkNotNullParameter(messageQueue, "messageQueue");

@@ -243,7 +243,7 @@ object TeldaTor : BaseMonitor<TeldaTorImpl>() {
                         JankUploader.upload(
                             attributorData.sessionState,
                             attributorUUID!!,
-                            callback = TtiUploadCallback
+                            callback = TtiUploadCallback.INSTANCE
                         )
                     }
 
@@ -322,7 +322,7 @@ object TeldaTor : BaseMonitor<TeldaTorImpl>() {
             synchronized(JankFrameTracker.runningScenes) {
                 // the frame callback is only registered while at least one scene is tracked
                 if (JankFrameTracker.runningScenes.isEmpty()) {
-                    Choreographer.getInstance().postFrameCallback(JankFrameTracker)
+                    Choreographer.getInstance().postFrameCallback(JankFrameTracker.instance)
                 }
                 if (!JankFrameTracker.runningScenes.contains(attributorScene)) {
                     JankFrameTracker.runningScenes.add(attributorScene)
@@ -362,7 +362,7 @@ object TeldaTor : BaseMonitor<TeldaTorImpl>() {
                 if (JankFrameTracker.runningScenes.contains(attributorScene)) {
                     JankFrameTracker.runningScenes.remove(attributorScene)
                     if (JankFrameTracker.runningScenes.isEmpty()) {
-                        Choreographer.getInstance().removeFrameCallback(JankFrameTracker)
+                        Choreographer.getInstance().removeFrameCallback(JankFrameTracker.instance)
                     }
                     JankMonitor.stop(attributorScene)
                 }
