@@ -5,7 +5,8 @@ import com.kwai.performance.fluency.tti.monitor.TTIData
 
 object ChoreographerTtiTracker : TTIStrategy {
 
-    private val choreographer = Choreographer.getInstance()
+    @JvmField
+    val choreographer: Choreographer = Choreographer.getInstance()
 
     /**
      * Keyed by scene. At most one frame callback is pending per scene, and the map is guarded by
@@ -42,7 +43,9 @@ object ChoreographerTtiTracker : TTIStrategy {
             if (callbacks.containsKey(ttiData.scene)) {
                 return
             }
-            callback = TTIFrameCallback(ttiData, finishCallback)
+            // The frame-recording callback (app.tti.frame.TTIFrameCallback) fills frameUptimes,
+            // which the upload needs.
+            callback = app.tti.frame.TTIFrameCallback(ttiData, finishCallback)
             callbacks[ttiData.scene!!] = callback
         }
         choreographer.postFrameCallback(callback)
