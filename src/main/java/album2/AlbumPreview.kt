@@ -32,9 +32,9 @@ class AlbumPreview(builder: AlbumPreviewBuilder) {
         @JvmField
         var listConfig: ListConfig = ListConfig.newBuilder().build()
         @JvmField
-        var gridConfig: AlbumOptions = AlbumOptions.newBuilder().build()
+        var gridConfig: AlbumOptions = AlbumOptions.Builder().build()
         @JvmField
-        var toolConfig: AlbumParams = AlbumParams.newBuilder().build()
+        var toolConfig: AlbumParams = AlbumParams.Builder().build()
         @JvmField
         var extras: AlbumExtras = AlbumExtras.newBuilder().build()
         @JvmField

@@ -23,7 +23,7 @@ public class ObjectStore {
         return (T) store.remove(key);
     }
 
-    public <T> String putData(Object whatEver) {
+    public String putData(Object whatEver) {
         String key = null;
         // Retries until the time-plus-random key is not already in use.
         while (key == null || store.containsKey(key)) {

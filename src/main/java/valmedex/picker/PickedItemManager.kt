@@ -2,7 +2,7 @@ package valmedex.picker
 
 import android.content.Context
 import album.bridge.params.SelectAssetParams
-import albumpicker.AlbumMediaListener
+import listener.AlbumMediaListener
 import app.feed.ToastHelper
 import app.valmedex.assets.AssetItem
 import app.valmedex.assets.IdentityItem
@@ -10,7 +10,7 @@ import app.valmedex.media.ValmeDexAsset
 import app.valmedex.picker.ValmeDexPickerResultItem
 import app.bramevio.ValmeDexPageJumper
 import app.bramevio.ValmeDexTypes
-import app.bramevio.RnLauncher
+import app.bramevio.KwaiRnLauncher
 import app.media.AlbumItem
 import com.quararo.post.bridge.jsmodel.ValmeDexDataType
 import com.kwai.robust.PatchProxy
@@ -78,7 +78,7 @@ class PickedItemManager {
         if (PatchProxy.applyVoidOneRefs(item, this, PickedItemManager::class.java, "15")) {
             return
         }
-        listeners.forEach { it.onUnpicked(item) }
+        listeners.forEach { it.onCancelled(item) }
         updateReachedLimit()
     }
 
@@ -144,8 +144,8 @@ class PickedItemManager {
         }
         // An entry is added only if the selector lists the item as selected after this call and no
         // entry with the same path exists yet.
-        selector?.onSelected(item)
-        if (selector?.getSelectedItems()
+        selector?.onMediaAdded(item)
+        if (selector?.getMediaList()
                 ?.contains(item) == true && find(item) == null
         ) {
             val pickerResultItem = convertToPickerResultItem(item) ?: return
@@ -331,14 +331,14 @@ class PickedItemManager {
                         val longValue = duration1
                         if (longValue > params.videoFileLimit.maxDuration) {
                             ToastHelper.INSTANCE.showSuccessToast(
-                                params.videoFileLimit.maxDurationLimitTip
+                                params.videoFileLimit.getMaxDurationLimitTip()
                             )
                             false
                         } else if (longValue >= params.videoFileLimit.minDuration) {
                             true
                         } else {
                             ToastHelper.INSTANCE.showSuccessToast(
-                                params.videoFileLimit.minDurationLimitTip
+                                params.videoFileLimit.getMinDurationLimitTip()
                             )
                             false
                         }
@@ -415,9 +415,9 @@ class PickedItemManager {
                     launchParams["identityItemString"] = JsonSerializer.toJson(identityItem)
                     launchParams["identityId"] = identityItem.id
                     launchParams["containsUseButton"] = "true"
-                    RnLauncher.launch(
+                    KwaiRnLauncher.openCreateRnPage(
                         context,
-                        ValmeDexTypes.CreateType.instance,
+                        ValmeDexTypes.CreateType.instance.getName(),
                         "identityDetailWithTitle",
                         launchParams
                     )

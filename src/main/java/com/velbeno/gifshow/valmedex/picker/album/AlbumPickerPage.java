@@ -216,7 +216,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
         // albumFragment is assigned first because the task is given this page and runs through
         // BackgroundTaskRunner.
         BackgroundTaskRunner.runInBackground(0L, new AlbumContainerInserter(this));
-        viewModel.albumSelector = this.albumFragment.getSelector();
+        viewModel.albumListener = this.albumFragment.getSelector();
         PickedItemManager manager = this.pickedItemManager;
         // This must run before the next line, which reads the manager back through
         // getPickedItemManager().

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import app.valmedex.picker.ValmeDexPickerResultItem;
 import app.media.AlbumItem;
 
-import albumdelegate.AlbumMediaListener;
+import listener.AlbumMediaListener;
 
 import valmedex.picker.PickerResultListener;
 
@@ -39,7 +39,7 @@ public final class PickedItemListener implements PickerResultListener {
             if (albumItem == null || (albumMediaListener = this.viewModel.albumListener) == null) {
                 return;
             }
-            albumMediaListener.onItemCancelled(albumItem);
+            albumMediaListener.onMediaRemoved(albumItem);
         }
     }
 

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 
-import albumdelegate.AlbumMediaListener;
+import listener.AlbumMediaListener;
 
 import valmedex.picker.PickedItemManager;
 
@@ -68,7 +68,7 @@ public final class ValmeDexPickerAlbumPageViewModel extends ValmeDexPageViewMode
         }
         AlbumMediaListener albumMediaListener = this.albumListener;
         if (albumMediaListener != null) {
-            albumMediaListener.setPickerEnabled(false);
+            albumMediaListener.onSelectionModeChanged(false);
         }
         getPickedItemManager().getCanPick().setValue(Boolean.FALSE);
     }
