@@ -192,6 +192,11 @@ class AlbumPreview(builder: AlbumPreviewBuilder) {
                 previewOptions.autoPlayVideo
             )
             putBoolean("ALBUM_PREVIEW_HIDE_SEEKBAR", previewOptions.hideSeekbar)
+            putBoolean("ALBUM_PREVIEW_ENABLE_SELECT", previewOptions.enableSelect)
+            putBoolean("ALBUM_PREVIEW_SHOW_SELECT_BUTTON", previewOptions.showSelectButton)
+            putBoolean("ALBUM_PREVIEW_SHOW_ORIGINAL", previewOptions.showOriginal)
+            putBoolean("ALBUM_PREVIEW_ENABLE_EDIT", previewOptions.enableEdit)
+            putBoolean("ALBUM_PREVIEW_SHOW_PREVIEW_TITLE", previewOptions.showPreviewTitle)
             if (!containsKey("ALBUM_PREVIEW_SHOW_BOTTOM_SELECT_AREA")) {
                 putBoolean(
                     "ALBUM_PREVIEW_SHOW_BOTTOM_SELECT_AREA",

@@ -26,6 +26,11 @@ class PreviewOptions private constructor(builder: Builder) {
   val selectCircleDrawable: Int = builder.selectCircleDrawable
   val singleChooseThenFinish: Boolean = builder.singleChooseThenFinish
   val assetOwnerType: Int = builder.assetOwnerType
+  val enableSelect: Boolean = builder.enableSelect
+  val showSelectButton: Boolean = builder.showSelectButton
+  val showOriginal: Boolean = builder.showOriginal
+  val enableEdit: Boolean = builder.enableEdit
+  val showPreviewTitle: Boolean = builder.showPreviewTitle
 
   /**
    * Unset, the preview starts at the first item with none selected (-1 targets no selected
@@ -52,6 +57,36 @@ class PreviewOptions private constructor(builder: Builder) {
     @JvmField var selectCircleDrawable: Int = 0
     @JvmField var singleChooseThenFinish: Boolean = false
     @JvmField var assetOwnerType: Int = 0
+    @JvmField var enableSelect: Boolean = false
+    @JvmField var showSelectButton: Boolean = false
+    @JvmField var showOriginal: Boolean = false
+    @JvmField var enableEdit: Boolean = false
+    @JvmField var showPreviewTitle: Boolean = false
+
+    fun setEnableSelect(enableSelect: Boolean): Builder {
+      this.enableSelect = enableSelect
+      return this
+    }
+
+    fun setShowSelectButton(showSelectButton: Boolean): Builder {
+      this.showSelectButton = showSelectButton
+      return this
+    }
+
+    fun setShowOriginal(showOriginal: Boolean): Builder {
+      this.showOriginal = showOriginal
+      return this
+    }
+
+    fun setEnableEdit(enableEdit: Boolean): Builder {
+      this.enableEdit = enableEdit
+      return this
+    }
+
+    fun setShowPreviewTitle(showPreviewTitle: Boolean): Builder {
+      this.showPreviewTitle = showPreviewTitle
+      return this
+    }
 
     fun build(): PreviewOptions = PreviewOptions(this)
   }

@@ -22,7 +22,7 @@ import album2.AlbumPreview;
 import album2.ListConfig;
 import album2.MainConfig;
 
-import albumpreview.PreviewOptions;
+import app.preview.PreviewOptions;
 
 import albumstyle.ToolbarStyles;
 import albumstyle.ViewBinderProvider;
@@ -177,12 +177,12 @@ public final class SelectAssetFun {
         mainBuilder.setShowBottom(false);
         mainBuilder.setLeftIcon(R.drawable.selectionbar);
         mainBuilder.setRightIcon(R.drawable.replay_icon);
-        mainBuilder.setNextStepTitle(selectAssetParams.getNextStepTitle());
+        mainBuilder.setNextStepText(selectAssetParams.getNextStepTitle());
         mainBuilder.setBottomIcon(R.drawable.replace);
         mainBuilder.setSelectCountTip(selectAssetParams.getSelectCountTip());
         ToolbarStyles.applyTo(mainBuilder);
         albumPreviewBuilder.setMainConfig(mainBuilder.build());
-        PreviewOptions.Builder previewBuilder = PreviewOptions.DEFAULT.newBuilder();
+        PreviewOptions.Builder previewBuilder = PreviewOptions.newBuilder();
         previewBuilder.setEnableSelect(true);
         previewBuilder.setShowOriginal(false);
         previewBuilder.setEnableEdit(true);

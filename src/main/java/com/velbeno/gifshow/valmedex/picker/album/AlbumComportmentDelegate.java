@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.picker.album;
 
 import android.app.Application;
 
-import albumlist.SelectionState;
+import selection.SelectionState;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

@@ -11,7 +11,7 @@ import album2.MainConfig;
 import app.valmedex.album.AlbumContainerInserter;
 import app.valmedex.album.AlbumVisibilityObserver;
 
-import albumpreview.PreviewOptions;
+import app.preview.PreviewOptions;
 
 import album.report.AlbumTypeMapper;
 
@@ -97,7 +97,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
         SelectAssetParams params = this.pickedItemManager.getParams();
         Object delegate = PatchProxy.apply(viewModel, ValmeDexPickerAlbumPageViewModel.class, "4");
         // The listener comes from the view model's lazy delegate unless slot "4" is patched.
-        PreloadListener albumListener = (PreloadListener) (delegate == PatchProxyResult.class ? viewModel.comportmentDelegate$delegate.getValue() : delegate);
+        PreloadListener albumListener = (PreloadListener) (delegate == PatchProxyResult.class ? viewModel.comportmentDelegate.getValue() : delegate);
         FrameLayout container = this.albumContainer;
         Object fragment = PatchProxy.applyThreeRefs(params, albumListener, container, companion, ValmeDexCustomAlbumFragment.Companion.class, "1");
         ValmeDexCustomAlbumFragment valmeDexCustomAlbumFragment;
@@ -182,7 +182,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
                     mainConfigBuilder.setEmptyText(string2);
                 }
                 previewBuilder.setMainConfig(mainConfigBuilder.build());
-                PreviewOptions.Builder optionsBuilder = PreviewOptions.Companion.builder();
+                PreviewOptions.Builder optionsBuilder = PreviewOptions.newBuilder();
                 optionsBuilder.setShowSelectButton(true);
                 optionsBuilder.setEnableEdit(false);
                 optionsBuilder.setShowPreviewTitle(true);
@@ -230,7 +230,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
         if (!PatchProxy.applyVoid(viewModel, ValmeDexPickerAlbumPageViewModel.class, "6")) {
             PickedItemManager pickedManager = viewModel.getPickedItemManager();
             Object listener = PatchProxy.apply(viewModel, ValmeDexPickerAlbumPageViewModel.class, "5");
-            pickedManager.addListener((PickerResultListener) (listener == PatchProxyResult.class ? viewModel.pickedListener$delegate.getValue() : listener));
+            pickedManager.addListener((PickerResultListener) (listener == PatchProxyResult.class ? viewModel.pickedListener.getValue() : listener));
         }
         // AlbumVisibilityObserver is called on each change of the manager's reachedLimit.
         onChange(viewModel.getPickedItemManager().getReachedLimit(), new AlbumVisibilityObserver<>(this));
