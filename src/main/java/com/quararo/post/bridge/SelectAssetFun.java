@@ -24,8 +24,8 @@ import album2.MainConfig;
 
 import app.preview.PreviewOptions;
 
-import albumstyle.ToolbarStyles;
-import albumstyle.ViewBinderProvider;
+import klingalbum.ValmeDexAlbumMainConfigExtensions;
+import klingalbum.ValmeDexAlbumViewBinderProvider;
 
 import bridgemodel.ImageResult;
 
@@ -180,14 +180,14 @@ public final class SelectAssetFun {
         mainBuilder.setNextStepText(selectAssetParams.getNextStepTitle());
         mainBuilder.setBottomIcon(R.drawable.replace);
         mainBuilder.setSelectCountTip(selectAssetParams.getSelectCountTip());
-        ToolbarStyles.applyTo(mainBuilder);
+        ValmeDexAlbumMainConfigExtensions.applyTo(mainBuilder);
         albumPreviewBuilder.setMainConfig(mainBuilder.build());
         PreviewOptions.Builder previewBuilder = PreviewOptions.newBuilder();
         previewBuilder.setEnableSelect(true);
         previewBuilder.setShowOriginal(false);
         previewBuilder.setEnableEdit(true);
         albumPreviewBuilder.setPreviewOptions(previewBuilder.build());
-        albumPreviewBuilder.withViewBinder(ViewBinderProvider.INSTANCE.create());
+        albumPreviewBuilder.withViewBinder(ValmeDexAlbumViewBinderProvider.INSTANCE.create());
         AlbumPreview albumPreview = albumPreviewBuilder.build();
         // Extra keys are written into the bundle produced by toBundle, so they must come after it.
         Bundle bundle = albumPreview.toBundle();

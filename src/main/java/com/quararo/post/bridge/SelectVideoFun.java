@@ -12,8 +12,8 @@ import album2.AlbumParams;
 import album2.AlbumPreview;
 import album2.ListConfig;
 import album2.MainConfig;
-import albumsetup.AlbumCustomizer;
-import albumsetup.MainConfigInitializer;
+import klingalbum.ValmeDexAlbumMainConfigExtensions;
+import klingalbum.ValmeDexAlbumViewBinderProvider;
 import album.report.AlbumTypeMapper;
 
 import com.kwai.kling.R;
@@ -178,7 +178,7 @@ public final class SelectVideoFun {
         builder.setNegativeText(R.string.cancel);
         builder.onPositive(new RationaleConfirmListener(toNext));
         builder.setCancelable(true);
-        PopupDialogHelper.applyStyle(builder).show(PopupInterface.a);
+        PopupDialogHelper.applyCommonStyle(builder).show(PopupInterface.a);
     }
 
     public final void selectVideo(int request, @Nullable Activity activity, @Nullable MediaSelectConfig config, @NotNull SelectCallback callBack, @Nullable AlbumConfig albumConfig) {
@@ -226,7 +226,7 @@ public final class SelectVideoFun {
     // Builds the album request in layers: defaults, then matching "duration" limit params, then
     // positive values set directly on config. Each later layer overwrites the earlier one.
     public final void openAlbum(int request, Activity activity, MediaSelectConfig config, SelectCallback callBack, AlbumConfig albumConfig) {
-        ByteUtils resultListener = new ByteUtils(callBack);
+        SelectVideoResultCallback resultListener = new SelectVideoResultCallback(callBack);
         ListConfig.Builder listBuilder = new ListConfig.Builder();
         // request is both the most items the user may pick and the number shown in the max-count
         // tip.
@@ -324,17 +324,17 @@ public final class SelectVideoFun {
         AlbumPreview.AlbumPreviewBuilder previewBuilder = new AlbumPreview.AlbumPreviewBuilder();
         previewBuilder.setListConfig(listConfig);
         AlbumOptions.Builder optionsBuilder = new AlbumOptions.Builder();
-        optionsBuilder.setMediaTypes(mediaTypes);
-        optionsBuilder.setShowMediaTypes(true);
-        previewBuilder.setAlbumOptions(optionsBuilder.build());
+        optionsBuilder.setTabList(mediaTypes);
+        optionsBuilder.setRequestPermission(true);
+        previewBuilder.setGridConfig(optionsBuilder.build());
         AlbumParams.Builder paramsBuilder = new AlbumParams.Builder();
-        paramsBuilder.setEnabled(true);
-        previewBuilder.setAlbumParams(paramsBuilder.build());
+        paramsBuilder.setSelectAsResult(true);
+        previewBuilder.setToolConfig(paramsBuilder.build());
         MainConfig.Builder mainBuilder = new MainConfig.Builder();
         mainBuilder.setCameraEnabled(false);
-        MainConfigInitializer.apply(mainBuilder);
+        ValmeDexAlbumMainConfigExtensions.applyTo(mainBuilder);
         previewBuilder.setMainConfig(mainBuilder.build());
-        previewBuilder.setCustomizer(AlbumCustomizer.INSTANCE.create());
+        previewBuilder.withViewBinder(ValmeDexAlbumViewBinderProvider.INSTANCE.create());
         AlbumPreview preview = previewBuilder.build();
         Bundle bundle = preview.toBundle();
         bundle.putInt("album_permission_dialog_content", 2131832174);
