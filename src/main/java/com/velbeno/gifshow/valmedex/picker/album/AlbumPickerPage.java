@@ -47,7 +47,7 @@ import util.StringUtils2;
 import klingalbum.ValmeDexAlbumMainConfigExtensions;
 import klingalbum.ValmeDexAlbumViewBinderProvider;
 
-import numbers.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -119,8 +119,8 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
                 // 9 with single select gives 1.
                 listBuilder.setMaxCount(params.isSingleSelect() ? 1 : params.getMaxCount());
                 // ListConfig takes a single size limit, so the image and video limits are combined
-                // through MathUtils.coerceLimit.
-                listBuilder.setMaxFileSize(MathUtils.coerceLimit(params.getImageFileLimit().getMaxFileSize(), params.getVideoFileLimit().getMaxFileSize()));
+                // through coerceAtLeast, which keeps the larger.
+                listBuilder.setMaxFileSize(RangesKt.coerceAtLeast(params.getImageFileLimit().getMaxFileSize(), params.getVideoFileLimit().getMaxFileSize()));
                 listBuilder.setMaxDuration(params.getVideoFileLimit().getMaxDuration());
                 listBuilder.setMinDuration((int) params.getVideoFileLimit().getMinDuration());
                 listBuilder.setMinWidth(params.getImageFileLimit().getMinWidthRequirement());
