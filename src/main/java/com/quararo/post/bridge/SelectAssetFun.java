@@ -29,8 +29,6 @@ import klingalbum.ValmeDexAlbumViewBinderProvider;
 
 import bridgemodel.ImageResult;
 
-import callbacks.StorageSelectConsumer;
-
 import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.PopupInterface;
 
@@ -44,9 +42,7 @@ import kotlin.ranges.RangesKt;
 
 import java.util.List;
 
-import logger.Logger2;
-
-import logs.Logs;
+import logging.AppLogger;
 
 import upload.UploadParams;
 
@@ -222,7 +218,7 @@ public final class SelectAssetFun {
         if (useMediaPermission) {
             requestMediaAndSelect(activity, selectAssetParams, bridgeCallback);
         } else {
-            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new StorageSelectConsumer(activity, selectAssetParams, bridgeCallback));
+            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new LegacyImageSelectConsumer(activity, selectAssetParams, bridgeCallback));
         }
     }
 
@@ -235,7 +231,7 @@ public final class SelectAssetFun {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Logger2 logger = Logs.get();
+        AppLogger logger = AppLogger.getInstance();
         StringBuilder sb = new StringBuilder("SelectImageFun");
         if (albumConfig != null) {
             configInfo = " with config: maxSize=" + albumConfig.getMaxSize();

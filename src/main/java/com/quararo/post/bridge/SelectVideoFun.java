@@ -22,7 +22,7 @@ import com.velbeno.gifshow.util.PermissionRequester;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import logging.FooterComponent;
+import logging.AppLogger;
 
 import mediaconfig.MediaSelectConfig;
 
@@ -192,7 +192,7 @@ public final class SelectVideoFun {
         if (useMediaPermissions) {
             requestMediaPermissions(activity, request, config, callBack, albumConfig);
         } else {
-            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new StoragePermissionConsumer(activity, request, config, callBack, albumConfig));
+            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new MediaPermissionConsumer(request, activity, config, callBack, albumConfig));
         }
     }
 
@@ -209,7 +209,7 @@ public final class SelectVideoFun {
 
     public final void selectVideoInner(int request, MediaSelectConfig config, Activity activity, SelectCallback callBack, AlbumConfig albumConfig) {
         if (activity != null && !activity.isFinishing()) {
-            FooterComponent.getInstance().info("SelectVideoFun", "SelectImageFun" + (albumConfig != null ? " with config: maxSize=" + albumConfig.getMaxSize() : ""));
+            AppLogger.getInstance().info("SelectVideoFun", "SelectImageFun" + (albumConfig != null ? " with config: maxSize=" + albumConfig.getMaxSize() : ""));
             // This boundary is >= 33 while requestMediaPermissions splits at > 33. API 33
             // therefore uses media permissions without the partial-access fallback.
             boolean useMediaPermissions = Build.VERSION.SDK_INT >= 33;
