@@ -22,14 +22,12 @@ import album2.AlbumPreview;
 import album2.ListConfig;
 import album2.MainConfig;
 
-import albumpreview.PreviewOptions;
+import app.preview.PreviewOptions;
 
-import albumstyle.ToolbarStyles;
-import albumstyle.ViewBinderProvider;
+import klingalbum.ValmeDexAlbumMainConfigExtensions;
+import klingalbum.ValmeDexAlbumViewBinderProvider;
 
 import bridgemodel.ImageResult;
-
-import callbacks.StorageSelectConsumer;
 
 import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.PopupInterface;
@@ -44,9 +42,7 @@ import kotlin.ranges.RangesKt;
 
 import java.util.List;
 
-import logger.Logger2;
-
-import logs.Logs;
+import logging.AppLogger;
 
 import upload.UploadParams;
 
@@ -177,17 +173,17 @@ public final class SelectAssetFun {
         mainBuilder.setShowBottom(false);
         mainBuilder.setLeftIcon(R.drawable.selectionbar);
         mainBuilder.setRightIcon(R.drawable.replay_icon);
-        mainBuilder.setNextStepTitle(selectAssetParams.getNextStepTitle());
+        mainBuilder.setNextStepText(selectAssetParams.getNextStepTitle());
         mainBuilder.setBottomIcon(R.drawable.replace);
         mainBuilder.setSelectCountTip(selectAssetParams.getSelectCountTip());
-        ToolbarStyles.applyTo(mainBuilder);
+        ValmeDexAlbumMainConfigExtensions.applyTo(mainBuilder);
         albumPreviewBuilder.setMainConfig(mainBuilder.build());
-        PreviewOptions.Builder previewBuilder = PreviewOptions.DEFAULT.newBuilder();
+        PreviewOptions.Builder previewBuilder = PreviewOptions.newBuilder();
         previewBuilder.setEnableSelect(true);
         previewBuilder.setShowOriginal(false);
         previewBuilder.setEnableEdit(true);
         albumPreviewBuilder.setPreviewOptions(previewBuilder.build());
-        albumPreviewBuilder.withViewBinder(ViewBinderProvider.INSTANCE.create());
+        albumPreviewBuilder.withViewBinder(ValmeDexAlbumViewBinderProvider.INSTANCE.create());
         AlbumPreview albumPreview = albumPreviewBuilder.build();
         // Extra keys are written into the bundle produced by toBundle, so they must come after it.
         Bundle bundle = albumPreview.toBundle();
@@ -222,7 +218,7 @@ public final class SelectAssetFun {
         if (useMediaPermission) {
             requestMediaAndSelect(activity, selectAssetParams, bridgeCallback);
         } else {
-            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new StorageSelectConsumer(activity, selectAssetParams, bridgeCallback));
+            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new LegacyImageSelectConsumer(activity, selectAssetParams, bridgeCallback));
         }
     }
 
@@ -235,7 +231,7 @@ public final class SelectAssetFun {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Logger2 logger = Logs.get();
+        AppLogger logger = AppLogger.getInstance();
         StringBuilder sb = new StringBuilder("SelectImageFun");
         if (albumConfig != null) {
             configInfo = " with config: maxSize=" + albumConfig.getMaxSize();

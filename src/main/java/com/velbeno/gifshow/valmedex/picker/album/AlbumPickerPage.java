@@ -11,7 +11,7 @@ import album2.MainConfig;
 import app.valmedex.album.AlbumContainerInserter;
 import app.valmedex.album.AlbumVisibilityObserver;
 
-import albumpreview.PreviewOptions;
+import app.preview.PreviewOptions;
 
 import album.report.AlbumTypeMapper;
 
@@ -21,33 +21,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import album.bridge.params.SelectAssetParams;
 
-import com.quararo.post.bridge.album.ValmeDexElveNorFragmentViewBinder;
-import com.quararo.post.bridge.album.ValmeDexAlbumListFragmentViewBinder;
-import com.quararo.post.bridge.album.ValmeDexAlbumListItemViewBinder;
-import com.quararo.post.bridge.album.ValmeDexAlbumTakePhotoItemViewBinder;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.album.viewbinder.AbsElveNorFragmentViewBinder;
-import com.velbeno.gifshow.album.viewbinder.AbsElveNorItemViewBinder;
-import com.velbeno.gifshow.album.viewbinder.AbsAlbumFragmentViewBinder;
-import com.velbeno.gifshow.album.viewbinder.AbsAlbumListFragmentViewBinder;
-import com.velbeno.gifshow.album.viewbinder.AbsAlbumListItemViewBinder;
-import com.velbeno.gifshow.album.viewbinder.AbsAlbumTakePhotoItemViewBinder;
-import com.velbeno.gifshow.album.viewbinder.AbsPreviewFragmentViewBinder;
-import com.velbeno.gifshow.album.viewbinder.AbsPreviewItemViewBinder;
-import com.velbeno.gifshow.album.viewbinder.PreviewItemClickViewBinder;
-import com.velbeno.gifshow.album.viewbinder.PreviewItemNoChoiceViewBinder;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.picker.album.custom.ValmeDexCustomAlbumFragment;
-import com.velbeno.gifshow.valmedex.picker.album.custom.viewbind.ValmeDexCustomAlbumTelroNiaViewBinder;
-import com.velbeno.gifshow.valmedex.picker.album.custom.viewbind.ValmeDexCustomAlbumFragmentViewBinder;
 
 import util.StringUtils2;
 
 import klingalbum.ValmeDexAlbumMainConfigExtensions;
 import klingalbum.ValmeDexAlbumViewBinderProvider;
 
-import numbers.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,8 +42,6 @@ import valmedex.picker.PickerResultListener;
 import app.exception.AppContext;
 
 import common.BackgroundTaskRunner;
-
-import app.album3.ViewBinderOption;
 
 /**
  * Page that builds a ValmeDexCustomAlbumFragment from the picked-item params and wires its selector
@@ -97,7 +79,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
         SelectAssetParams params = this.pickedItemManager.getParams();
         Object delegate = PatchProxy.apply(viewModel, ValmeDexPickerAlbumPageViewModel.class, "4");
         // The listener comes from the view model's lazy delegate unless slot "4" is patched.
-        PreloadListener albumListener = (PreloadListener) (delegate == PatchProxyResult.class ? viewModel.comportmentDelegate$delegate.getValue() : delegate);
+        PreloadListener albumListener = (PreloadListener) (delegate == PatchProxyResult.class ? viewModel.comportmentDelegate.getValue() : delegate);
         FrameLayout container = this.albumContainer;
         Object fragment = PatchProxy.applyThreeRefs(params, albumListener, container, companion, ValmeDexCustomAlbumFragment.Companion.class, "1");
         ValmeDexCustomAlbumFragment valmeDexCustomAlbumFragment;
@@ -119,8 +101,8 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
                 // 9 with single select gives 1.
                 listBuilder.setMaxCount(params.isSingleSelect() ? 1 : params.getMaxCount());
                 // ListConfig takes a single size limit, so the image and video limits are combined
-                // through MathUtils.coerceLimit.
-                listBuilder.setMaxFileSize(MathUtils.coerceLimit(params.getImageFileLimit().getMaxFileSize(), params.getVideoFileLimit().getMaxFileSize()));
+                // through coerceAtLeast, which keeps the larger.
+                listBuilder.setMaxFileSize(RangesKt.coerceAtLeast(params.getImageFileLimit().getMaxFileSize(), params.getVideoFileLimit().getMaxFileSize()));
                 listBuilder.setMaxDuration(params.getVideoFileLimit().getMaxDuration());
                 listBuilder.setMinDuration((int) params.getVideoFileLimit().getMinDuration());
                 listBuilder.setMinWidth(params.getImageFileLimit().getMinWidthRequirement());
@@ -169,43 +151,14 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
                 mainConfigBuilder.setSelectCountTip(params.getSelectCountTip());
                 // A patched extension may return a different builder. From here on that builder is
                 // the one built, so the settings above hold only if it carries them.
-                Object mainConfig = PatchProxy.applyOneRefs(mainConfigBuilder, null, ValmeDexAlbumMainConfigExtensions.class, "1");
-                if (mainConfig != PatchProxyResult.class) {
-                    mainConfigBuilder = (MainConfig.Builder) mainConfig;
-                } else {
-                    mainConfigBuilder.setSpanCount(4);
-                    mainConfigBuilder.setItemAspectRatio(1.0f);
-                    // -16777216 is 0xFF000000, opaque black as an ARGB int.
-                    mainConfigBuilder.setBackgroundColor(-16777216);
-                    mainConfigBuilder.setEmptyIcon(2131232173);
-                    String string2 = AppContext.getString(2131842611);
-                    mainConfigBuilder.setEmptyText(string2);
-                }
+                mainConfigBuilder = ValmeDexAlbumMainConfigExtensions.applyTo(mainConfigBuilder);
                 previewBuilder.setMainConfig(mainConfigBuilder.build());
-                PreviewOptions.Builder optionsBuilder = PreviewOptions.Companion.builder();
+                PreviewOptions.Builder optionsBuilder = PreviewOptions.newBuilder();
                 optionsBuilder.setShowSelectButton(true);
                 optionsBuilder.setEnableEdit(false);
                 optionsBuilder.setShowPreviewTitle(true);
                 previewBuilder.setPreviewOptions(optionsBuilder.build());
-                ValmeDexAlbumViewBinderProvider viewBinderProvider = ValmeDexAlbumViewBinderProvider.INSTANCE;
-                Object binderOption = PatchProxy.apply(viewBinderProvider, ValmeDexAlbumViewBinderProvider.class, "1");
-                ViewBinderOption viewBinderOption;
-                if (binderOption != PatchProxyResult.class) {
-                    viewBinderOption = (ViewBinderOption) binderOption;
-                } else {
-                    // Each abstract binder class is paired with the concrete class the album
-                    // builds for it.
-                    viewBinderOption = new ViewBinderOption();
-                    viewBinderOption.registerViewBinder(AbsElveNorItemViewBinder.class, ValmeDexCustomAlbumTelroNiaViewBinder.class);
-                    viewBinderOption.registerViewBinder(AbsAlbumListFragmentViewBinder.class, ValmeDexAlbumListFragmentViewBinder.class);
-                    viewBinderOption.registerViewBinder(AbsElveNorFragmentViewBinder.class, ValmeDexElveNorFragmentViewBinder.class);
-                    viewBinderOption.registerViewBinder(AbsAlbumFragmentViewBinder.class, ValmeDexCustomAlbumFragmentViewBinder.class);
-                    viewBinderOption.registerViewBinder(AbsAlbumListItemViewBinder.class, ValmeDexAlbumListItemViewBinder.class);
-                    viewBinderOption.registerViewBinder(AbsPreviewFragmentViewBinder.class, PreviewItemNoChoiceViewBinder.class);
-                    viewBinderOption.registerViewBinder(AbsPreviewItemViewBinder.class, PreviewItemClickViewBinder.class);
-                    viewBinderOption.registerViewBinder(AbsAlbumTakePhotoItemViewBinder.class, ValmeDexAlbumTakePhotoItemViewBinder.class);
-                }
-                previewBuilder.setViewBinderOption(viewBinderOption);
+                previewBuilder.setViewBinderOption(ValmeDexAlbumViewBinderProvider.INSTANCE.create());
                 createAlbumPreviewWithParams = previewBuilder.build();
             }
             // Only the AlbumPreview configuration travels in the arguments bundle.
@@ -216,7 +169,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
         // albumFragment is assigned first because the task is given this page and runs through
         // BackgroundTaskRunner.
         BackgroundTaskRunner.runInBackground(0L, new AlbumContainerInserter(this));
-        viewModel.albumSelector = this.albumFragment.getSelector();
+        viewModel.albumListener = this.albumFragment.getSelector();
         PickedItemManager manager = this.pickedItemManager;
         // This must run before the next line, which reads the manager back through
         // getPickedItemManager().
@@ -230,7 +183,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
         if (!PatchProxy.applyVoid(viewModel, ValmeDexPickerAlbumPageViewModel.class, "6")) {
             PickedItemManager pickedManager = viewModel.getPickedItemManager();
             Object listener = PatchProxy.apply(viewModel, ValmeDexPickerAlbumPageViewModel.class, "5");
-            pickedManager.addListener((PickerResultListener) (listener == PatchProxyResult.class ? viewModel.pickedListener$delegate.getValue() : listener));
+            pickedManager.addListener((PickerResultListener) (listener == PatchProxyResult.class ? viewModel.pickedListener.getValue() : listener));
         }
         // AlbumVisibilityObserver is called on each change of the manager's reachedLimit.
         onChange(viewModel.getPickedItemManager().getReachedLimit(), new AlbumVisibilityObserver<>(this));
