@@ -18,8 +18,8 @@ public final class PlayerStateListener implements KwaiPlayer.IntCallback {
     public final void onValue(int state) {
         switch (state) {
             case 3:
-                if (presenter.loadingView.l()) {
-                    presenter.loadingView.g();
+                if (presenter.loadingView.isAnimating()) {
+                    presenter.loadingView.cancelAnimation();
                 }
                 presenter.loadingView.setVisibility(8);
                 presenter.playButton.setVisibility(8);
@@ -63,8 +63,8 @@ public final class PlayerStateListener implements KwaiPlayer.IntCallback {
 
             // Shows the error view and error cover and hides loading and the play button.
             case 7:
-                if (presenter.loadingView.l()) {
-                    presenter.loadingView.g();
+                if (presenter.loadingView.isAnimating()) {
+                    presenter.loadingView.cancelAnimation();
                 }
                 presenter.loadingView.setVisibility(8);
                 presenter.errorView.setVisibility(0);
