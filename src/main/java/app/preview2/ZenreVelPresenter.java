@@ -163,6 +163,9 @@ public class ZenreVelPresenter extends PresenterV2 {
         loadingView.setVisibility(View.GONE);
         playButton.setVisibility(View.VISIBLE);
         if (fragment != null) {
+            // Another page selected: this one stops playing.
+            autoDispose(fragment.indexSubject.filter(index -> index != position && player.isPlaying())
+                    .subscribe(index -> pause(false)));
             autoDispose(fragment.indexSubject.subscribe(new PageIndexConsumer(this)));
             // Enter transition ended: the page opened first starts playing.
             autoDispose(fragment.stateSubject.filter(state -> state == 1 && pendingAutoPlay
@@ -179,7 +182,11 @@ public class ZenreVelPresenter extends PresenterV2 {
         if (!player.isPrepared() && !player.isPreparing()) {
             loadingView.setVisibility(View.VISIBLE);
             loadingView.playAnimation();
-            player.setDataSource(videoInfo.url);
+            if (!player.setDataSource(videoInfo.url)) {
+                // A source the player refuses shows as the error state.
+                stateListener.onValue(7);
+                return;
+            }
             player.prepareAsync();
         } else if (player.isPrepared()) {
             player.start();
@@ -254,6 +261,7 @@ public class ZenreVelPresenter extends PresenterV2 {
 
     @Override
     public void onUnbind() {
+        pausePlayback();
         stopProgressUpdates();
         controlsView.removeCallbacks(hideTask);
         player.removeIntCallback(stateListener);
