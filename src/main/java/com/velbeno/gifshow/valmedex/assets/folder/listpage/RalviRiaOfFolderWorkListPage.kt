@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
-import assetdata.AssetFolder
+import app.valmedex.assets.FolderInfo
 import com.kwai.kling.R
 import com.kwai.performance.overhead.battery.animation.startMonitored
 import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPage
@@ -43,7 +43,7 @@ class RalviRiaOfFolderWorkListPage(lifecycleOwner: LifecycleOwner, bundle: Bundl
     }
     fun initPrams() {
         // Without this entry the folder stays unset and the list queries with an empty folder id.
-        val assetFolder: AssetFolder? = bundle.getSerializable("asset_folder") as AssetFolder?
+        val assetFolder: FolderInfo? = bundle.getSerializable("asset_folder") as FolderInfo?
         assetFolder?.let {
             model().setFolder(it)
         }

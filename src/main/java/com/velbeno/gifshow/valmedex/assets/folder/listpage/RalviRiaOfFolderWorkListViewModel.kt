@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.folder.listpage
 import valmedex.model.BaseResponse
 import paging.PagedList
 import app.works.ApiServiceFactory
-import assetdata.AssetFolder
+import app.valmedex.assets.FolderInfo
 import assetdata.WorkListResponse
 import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPageViewModel
 import com.velbeno.gifshow.valmedex.assets.common.RalviRiaQuery
@@ -32,7 +32,7 @@ class RalviRiaOfFolderWorkListViewModel: RalviRiaOfCommonPageViewModel() {
     override fun getPageName(): String = "assetFolder"
 
     var creativeCount: Int = 0
-    private var folder: AssetFolder? = null
+    private var folder: FolderInfo? = null
 
     val titleModel: ValmeDexTitleComponent.TitleModel
     val topBarModel: RalviRiaTopBarComponent.Model
@@ -73,7 +73,7 @@ class RalviRiaOfFolderWorkListViewModel: RalviRiaOfCommonPageViewModel() {
         topBarModel.visibleLiveData().value = false
     }
 
-    fun setFolder(folder: AssetFolder) {
+    fun setFolder(folder: FolderInfo) {
         this.folder = folder
         folderId = folder.folderId
         creativeCount = folder.creativeCount
