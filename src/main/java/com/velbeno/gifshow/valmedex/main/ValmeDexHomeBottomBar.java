@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import com.kwai.kling.R;
@@ -33,11 +33,11 @@ import activityref.ActivityRef;
 import analytics.AnalyticsReporter;
 
 /**
- * Bottom tab bar of the home screen. Every view field is filled by findViews. Any method that
- * reads a field before findViews has run throws UninitializedPropertyAccessException, because the
+ * Bottom tab bar of the home screen. Every view field is filled by setupViews. Any method that
+ * reads a field before setupViews has run throws UninitializedPropertyAccessException, because the
  * Intrinsics call always throws and the null assignment after it never runs.
  */
-public final class ValmeDexHomeBottomBar extends ComponentItem {
+public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
    public View mBlurAreaView;
    public View mCreateAreaView;
    public View mHomeAreaView;
@@ -55,7 +55,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
    public View mBtnAreaRoot;
 
    @Override
-   public int getLayoutId() {
+   public int getLayoutRes() {
       return 2131558779;
    }
 
@@ -80,7 +80,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
    }
 
    @Override
-   public void findViews() {
+   public void setupViews() {
       this.mHomeAreaView = this.findView(R.id.valmedex_click_area_home);
       this.mExploreView = this.findView(R.id.valmedex_click_area_explore);
       this.mCreateAreaView = this.findView(R.id.valmedex_click_area_select_entrance);
@@ -99,7 +99,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
    }
 
    @Override
-   public void bindData(FenmeRexModel data) {
+   public void onBindModel(FenmeRexModel data) {
       // Throws if data is null. data must also be a HomeBottomBarModel, or the cast below throws
       // ClassCastException.
       Intrinsics.checkNotNullParameter(data, "data");
@@ -377,7 +377,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
 
    // Clears the selected state of all tabs except the create entrance.
    public static final void resetTabSelection(ValmeDexHomeBottomBar bar) {
-      // Requires findViews to have run. The create entrance is left as it is, since onTabClicked
+      // Requires setupViews to have run. The create entrance is left as it is, since onTabClicked
       // never marks it selected.
       View area = bar.mHomeAreaView;
       TextView text;

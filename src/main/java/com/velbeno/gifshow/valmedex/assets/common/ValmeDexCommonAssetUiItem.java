@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import resutil.DpUtils;
@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
  * state, and views are looked up lazily on first use.
  */
 public final class ValmeDexCommonAssetUiItem
-        extends ComponentItem {
+        extends ValmeDexUiComponent {
     public final String selectedLabel;
     public final String unselectedLabel;
     public final Lazy previewView;
@@ -88,7 +88,7 @@ public final class ValmeDexCommonAssetUiItem
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         // Layout inflated for each cell; the view lookups below resolve against it.
         return 2131558662;
     }
@@ -136,7 +136,7 @@ public final class ValmeDexCommonAssetUiItem
     }
 
     @Override
-    public void onBindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         CommonAssetViewModel viewModel = (CommonAssetViewModel) model;
         observe(viewModel.getTitleData(), new TitleObserver<>(this, 360));
         observe(viewModel.getSubtitleData(), new SubtitleObserver<>(this));

@@ -23,7 +23,7 @@ import telronia.FilterVisibleObserver;
 
 import com.kwai.kling.R;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import kotlin.Lazy;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Filter bar for the assets list, with folder, filter, manager, sort and view-switch controls.
  * Clicks are reported, and visibility follows the model's LiveData flags.
  */
-public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.ViewModel> {
+public final class RalviRiaFilterItem extends ValmeDexUiComponent<RalviRiaFilterItem.ViewModel> {
     public float scale;
     public View folderView;
     public View filterView;
@@ -76,12 +76,12 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
     public ViewModel.ViewType viewType = ViewModel.ViewType.NORMAL;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558664;
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         this.folderView = findView(R.id.valmedex_view_assets_fold);
         this.filterView = findView(R.id.valmedex_view_assets_filter);
         this.managerView = findView(R.id.valmedex_filter_manager);
@@ -109,7 +109,7 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
     }
 
     @Override
-    public void bindData(ViewModel data) {
+    public void onBindModel(ViewModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Folder and switch visibility are observed before the listeners are set. Filter and
         // manager visibility are observed after them.

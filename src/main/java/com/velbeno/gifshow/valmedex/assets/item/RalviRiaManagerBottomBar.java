@@ -20,7 +20,7 @@ import telronia.BottomBarTitleViewProvider;
 import telronia.BottomBarUploadClickListener;
 import telronia.BottomBarUploadViewProvider;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import kotlin.Lazy;
@@ -33,7 +33,7 @@ import observable.LiveData;
 /**
  * Bottom bar for asset management. Its controls and their layout depend on the model's UIType.
  */
-public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManagerBottomBar.ViewModel> {
+public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRiaManagerBottomBar.ViewModel> {
 
     public final Lazy uploadLazy = LazyKt.lazy(new BottomBarUploadViewProvider(this));
     public final Lazy folderIconLazy = LazyKt.lazy(new BottomBarFolderIconProvider(this));
@@ -44,13 +44,13 @@ public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManage
     public final Lazy textLazy = LazyKt.lazy(new BottomBarTextProvider(this));
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558671;
     }
 
     @Override
-    public void initViews() {
-        // The bar starts hidden. bindData tags the root "show" but does not change its visibility
+    public void setupViews() {
+        // The bar starts hidden. onBindModel tags the root "show" but does not change its visibility
         // here.
         getRootView().setVisibility(View.GONE);
     }
@@ -61,7 +61,7 @@ public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManage
     }
 
     @Override
-    public void bindData(ViewModel data) {
+    public void onBindModel(ViewModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.getRootView().setTag("show");
 
@@ -74,7 +74,7 @@ public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManage
         this.getManagerView().setOnClickListener(new BottomBarManagerClickListener(data));
 
         // uiType is read only here and is not observed, so setUiType has to be called before
-        // bindData to take effect. Folder sets the title and shows the folder icon. UpLoad hides
+        // onBindModel to take effect. Folder sets the title and shows the folder icon. UpLoad hides
         // the manager and folder icon. Common shows only the folder icon.
         if (data.getUiType() == UIType.Folder) {
             ((TextView) this.titleLazy.getValue()).setText(this.getString(2131840013));

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
 
 import component.ComponentData;
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import entrance.BannerEventListener;
@@ -29,10 +29,10 @@ import preference.PreferenceStore;
 /**
  * description: 创作入口ViewHolder
  */
-public final class ValmeDexHomeEntrance extends ComponentItem {
+public final class ValmeDexHomeEntrance extends ValmeDexUiComponent {
 
     /**
-     * Filled by bindViews; bindData uses these fields, so it must run after bindViews.
+     * Filled by setupViews; onBindModel uses these fields, so it must run after setupViews.
      */
     public View imageToVideoView;
     public View textToVideoView;
@@ -43,7 +43,7 @@ public final class ValmeDexHomeEntrance extends ComponentItem {
     public KwaiImageView defaultBannerView;
 
     @Override
-    public void bindViews() {
+    public void setupViews() {
         imageToVideoView = findView(R.id.valmedex_home_entrance_img_2_video);
         textToVideoView = findView(R.id.valmedex_home_entrance_txt_2_video);
         textToImageView = findView(R.id.valmedex_home_entrance_txt_2_img);
@@ -72,8 +72,8 @@ public final class ValmeDexHomeEntrance extends ComponentItem {
     }
 
     @Override
-    public int getLayoutId() {
-        // The layout returned here must contain every id that bindViews looks up, because the
+    public int getLayoutRes() {
+        // The layout returned here must contain every id that setupViews looks up, because the
         // found views are used without null checks.
         return 2131558692;
     }
@@ -83,7 +83,7 @@ public final class ValmeDexHomeEntrance extends ComponentItem {
     }
 
     @Override
-    public void bindData(ComponentData data) {
+    public void onBindModel(ComponentData data) {
         // Only a HomeModel may be bound here; any other ComponentData fails this cast.
         HomeModel model = (HomeModel) data;
         // setOnClickListener replaces the previous listener, so binding again does not stack click

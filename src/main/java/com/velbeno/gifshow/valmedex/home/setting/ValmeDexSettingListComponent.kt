@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import com.kwai.kling.R
 
-import component.ComponentItem
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import app.valmedex.component.BaseViewModel
 
 import config.AppConfig
@@ -26,17 +26,17 @@ import settingitem.SecondaryItemClickListener
 import settingitem.SettingPrimaryComponent
 import settingitem.SettingSecondaryComponent
 
-class ValmeDexSettingListComponent(model: SettingsModel) : ComponentItem<SettingsModel>(model) {
+class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<SettingsModel>(model) {
 
     override fun onCreateChildComponents(data: SettingsModel) {
-        // Ids 100 and 101 must match the ids of the ComponentMenuItem entries built in onBindData,
+        // Ids 100 and 101 must match the ids of the ComponentMenuItem entries built in onBindModel,
         // or those rows are never found and never shown.
         addChildComponent(SettingPrimaryComponent(data.primaryConfig), 100)
 
         addChildComponent(SettingSecondaryComponent(data.secondaryConfig), 101)
     }
 
-    override fun onBindView() {
+    override fun setupViews() {
         
     }
 
@@ -59,7 +59,7 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ComponentItem<Setting
      * Rows are built in three groups. Each group becomes one padded vertical block, and every
      * block, the last included, is followed by a 16dp blank spacer.
      */
-    override fun onBindData(data: SettingsModel) {
+    override fun onBindModel(data: SettingsModel) {
         val listItems = arrayListOf(
             mutableListOf<MenuItem>().also {
                 it.add(ComponentMenuItem(100, PrimaryItemClickListener(this)))
@@ -173,7 +173,7 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ComponentItem<Setting
         INSPIRATION(1)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.valmedex_setting_parent_layout
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import listener.ExploreCloseEventObserver;
@@ -25,11 +25,11 @@ import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowTextHelper;
 import event.ExploreCloseEvent;
 
 /**
- * Profile header item that shows the counters, follow button and share button. onBindView must run
- * before onBindData or updateFollowState. Every view field is checked on use and throws an
+ * Profile header item that shows the counters, follow button and share button. setupViews must run
+ * before onBindModel or updateFollowState. Every view field is checked on use and throws an
  * uninitialized-property exception while it is still null.
  */
-public final class ValmeDexUserInfoDataComponent extends ComponentItem {
+public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
     public final Style style;
     public ImageView mFollowAddIcon;
     public LinearLayout mFansContainer;
@@ -55,7 +55,7 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
     }
 
     /**
-     * The style is fixed for the item's lifetime. onBindData uses it to decide whether the follow
+     * The style is fixed for the item's lifetime. onBindModel uses it to decide whether the follow
      * controls can show at all: MINE always hides them.
      */
     public ValmeDexUserInfoDataComponent(UserInfoViewModel viewModel, Style style) {
@@ -237,13 +237,13 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.valmedex_item_user_info;
     }
 
     // Binds the counters, follow state and click listeners to the view model
     @Override
-    public void onBindData(FenmeRexModel data) {
+    public void onBindModel(FenmeRexModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Throws ClassCastException unless the model is a UserInfoViewModel, the type the
         // constructor takes.
@@ -338,7 +338,7 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
     }
 
     @Override
-    public void onBindView() {
+    public void setupViews() {
         this.mFansContainer = (LinearLayout) findView(R.id.valmedex_ll_user_fans_container);
         this.mFlowContainer = (LinearLayout) findView(R.id.valmedex_ll_user_follow_container);
         this.mLikesContainer = (LinearLayout) findView(R.id.valmedex_ll_likes_container);
@@ -375,7 +375,7 @@ public final class ValmeDexUserInfoDataComponent extends ComponentItem {
         public MutableLiveData<Long> recreateCount = new MutableLiveData<>(0L);
         public MutableLiveData<Long> shareCount = new MutableLiveData<>(0L);
         /**
-         * Starts as UNKNOWN, which onBindData treats as a signal to leave the follow controls
+         * Starts as UNKNOWN, which onBindModel treats as a signal to leave the follow controls
          * untouched.
          */
         public ValmeDexFollowType followType = ValmeDexFollowType.UNKNOWN;

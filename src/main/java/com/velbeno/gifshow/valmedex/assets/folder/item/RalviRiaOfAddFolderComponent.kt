@@ -20,7 +20,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.kwai.kling.R
 
-import component.ComponentItem
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 
 import dialog.DialogComponentModel
 
@@ -28,9 +28,9 @@ import util.DpConverter
 
 import livedata.KLingLiveData
 
-class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ComponentItem<ViewModel>(viewModel) {
+class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ValmeDexUiComponent<ViewModel>(viewModel) {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.valmedex_assets_add_folder_item
     }
 
@@ -44,7 +44,7 @@ class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ComponentItem<ViewMod
 
     val titleView by lazy(TitleViewInitializer(this))
 
-    override fun onBindView() {
+    override fun setupViews() {
         // 根据输入法弹出的高度调整布局高度
         ViewCompat.setOnApplyWindowInsetsListener(getView()) { _, insets ->
             val bottomPadding = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
@@ -59,7 +59,7 @@ class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ComponentItem<ViewMod
         }
     }
 
-    override fun onBindData(data: ViewModel) {
+    override fun onBindModel(data: ViewModel) {
         // Any mode other than RENAME, including the default CREATE, shows the new-folder title and
         // create label.
         if (data.editModel == ViewModel.EditModel.RENAME) {

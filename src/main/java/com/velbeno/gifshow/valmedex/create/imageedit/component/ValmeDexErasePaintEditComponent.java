@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import com.kwai.kling.R;
@@ -59,7 +59,7 @@ import prefs.KLingPrefs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ValmeDexErasePaintEditComponent extends ComponentItem {
+public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
 
     /**
      * fromHistory selects how onLoadData finds the image. task may be null on either path.
@@ -134,15 +134,15 @@ public final class ValmeDexErasePaintEditComponent extends ComponentItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.kl_fragment_erase_paint_editor;
     }
 
     @Override
-    public void onBind(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         ErasePaintEditModel data = (ErasePaintEditModel) fenmeRexModel;
         Intrinsics.checkNotNullParameter(data, "data");
-        super.onBind((FenmeRexModel) data);
+        super.onBindModel((FenmeRexModel) data);
         // A new MaskEditor is created on every bind, but it shares this component's editState, so
         // the prompt, image count and content flag set here reach it.
         MaskEditor maskEditor = new MaskEditor(editState);

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import kotlin.TuplesKt;
@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Header with the four list tabs. A tab's position is matched against SelectedType.value, so the
  * addTab order must stay RECOMMEND 0, VIDEO 1, IMAGE 2, SKIT 3.
  */
-public final class ValmeDexListHeadComponent extends ComponentItem {
+public final class ValmeDexListHeadComponent extends ValmeDexUiComponent {
     public TabLayout tabLayout;
     public int selectedTabPosition;
     public final HeadViewModel headModel;
@@ -28,11 +28,11 @@ public final class ValmeDexListHeadComponent extends ComponentItem {
         this.headModel = model;
     }
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558791;
     }
     @Override
-    public void initViews() {
+    public void setupViews() {
         tabLayout = (TabLayout) findView(R.id.valmedex_home_tab_layout);
         tabLayout.addTab(tabLayout.newTab().setText(getString(2131829973)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(2131829975)));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import com.kwai.kling.R;
@@ -21,7 +21,7 @@ import widgets.VisibleObserver;
  * Tab row above the published list with three mutually exclusive buttons. The selection is kept
  * both as an int in selectedValue and as a SelectedType.
  */
-public final class ValmeDexMyPublishedListHeadComponent extends ComponentItem {
+public final class ValmeDexMyPublishedListHeadComponent extends ValmeDexUiComponent {
     public Button btnAll;
     public Button btnWork;
     public Button btnSkit;
@@ -37,7 +37,7 @@ public final class ValmeDexMyPublishedListHeadComponent extends ComponentItem {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         this.btnAll = (Button) this.findViewById(R.id.valmedex_list_tag_btn_all);
         this.btnWork = (Button) this.findViewById(R.id.valmedex_list_tag_btn_work);
         this.btnSkit = (Button) this.findViewById(R.id.valmedex_list_tag_btn_skit);
@@ -91,7 +91,7 @@ public final class ValmeDexMyPublishedListHeadComponent extends ComponentItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558848;
     }
 

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variationsix.QuavoZaSixComponent;
 import com.velbeno.gifshow.widget.banner.DotsIndicator;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import display.DisplayUtils;
@@ -41,7 +41,7 @@ import kotlin.collections.CollectionsKt;
 
 import recycler.ComponentAdapter;
 
-public final class ValmeDexHomeQuavoZaPager extends ComponentItem implements PositionChangeListener {
+public final class ValmeDexHomeQuavoZaPager extends ValmeDexUiComponent implements PositionChangeListener {
     /**
      * Each part is built on first access and the same instance is returned afterwards, so every
      * caller shares one view pager, indicator, adapter and presenter.
@@ -255,7 +255,7 @@ public final class ValmeDexHomeQuavoZaPager extends ComponentItem implements Pos
     }
 
     @Override
-    public void onBind(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
         PagerModel pagerModel = (PagerModel) fenmeRexModel;
         // The adapter is set before the indicator is attached, so the indicator sees the real page
         // count.
@@ -276,7 +276,7 @@ public final class ValmeDexHomeQuavoZaPager extends ComponentItem implements Pos
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         // layout resource id
         return 2131558783;
     }
