@@ -349,7 +349,7 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
    }
 
    @Override
-   public void bindVisibilityEvents() {
+   public void onViewReady() {
       // Slides the whole bar vertically by its measured height over 300 ms. For example, with a
       // height of 168 px, showing moves translationY from 168 to 0 and hiding moves it from 0 to
       // 168. If the root has not been measured yet, the height is 0 and the bar does not move.

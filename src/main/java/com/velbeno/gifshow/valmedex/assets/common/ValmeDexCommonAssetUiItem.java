@@ -94,8 +94,8 @@ public final class ValmeDexCommonAssetUiItem
     }
 
     @Override
-    public void initComponent() {
-        getItemView().setOnClickListener(new View.OnClickListener() {
+    public void setupViews() {
+        getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A null state is treated as CanClick, so an unset state still behaves as a plain
@@ -118,7 +118,7 @@ public final class ValmeDexCommonAssetUiItem
                 }
             }
         });
-        getItemView().setOnLongClickListener(new View.OnLongClickListener() {
+        getRootView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View view) {
                 // Unlike the click handler, a null state does not count as CanClick here.
@@ -333,7 +333,7 @@ public final class ValmeDexCommonAssetUiItem
             this.checkedData = new DefaultLiveData<>(Boolean.FALSE);
             this.selectState = new DefaultLiveData<>(SelectedState.CanClick);
             // Registers the action type used by the item's sendEvent calls.
-            registerEventType(AssetViewAction.class);
+            registerIntentType(AssetViewAction.class);
         }
     }
 }

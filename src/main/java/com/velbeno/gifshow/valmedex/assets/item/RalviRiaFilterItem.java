@@ -100,7 +100,7 @@ public final class RalviRiaFilterItem extends ValmeDexUiComponent<RalviRiaFilter
         params.put("operation_type", operationType);
         params.put("sort_type", sortType == ViewModel.SortType.INVERT ? "TIME_DESC" : "TIME_ASC");
         params.put("view_type", viewType == ViewModel.ViewType.TIME ? "TIMELINE" : "GRID");
-        logEvent("OPERATION", params);
+        reportElementClick("OPERATION", params);
     }
 
     public RalviRiaFilterItem(ViewModel viewModel) {
@@ -194,7 +194,7 @@ public final class RalviRiaFilterItem extends ValmeDexUiComponent<RalviRiaFilter
 
         public ViewModel() {
             // Event subclasses are the event type registered for this model.
-            registerEventType(ViewModel.Event.class);
+            registerIntentType(ViewModel.Event.class);
             folderVisible = new LiveData<>(Boolean.TRUE);
             filterVisible = new LiveData<>(Boolean.FALSE);
             switchVisible = new LiveData<>(Boolean.TRUE);

@@ -150,7 +150,7 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
 
         public ViewModel() {
             // Action subclasses are the event type registered for this model.
-            registerEventType(Action.class);
+            registerIntentType(Action.class);
         }
 
         /**

@@ -10,8 +10,8 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
 
-import component.ComponentData;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import app.valmedex.component.BaseViewModel;
 
 import entrance.BannerEventListener;
@@ -54,7 +54,7 @@ public final class ValmeDexHomeEntrance extends ValmeDexUiComponent {
         bannerView = (KwaiHomeBannerView) findView(R.id.valmedex_home_banner_view);
 
         // the banner follows the host's pause / resume
-        getHostLifecycle().addObserver(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onPause(LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onPause(owner);
@@ -83,8 +83,8 @@ public final class ValmeDexHomeEntrance extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onBindModel(ComponentData data) {
-        // Only a HomeModel may be bound here; any other ComponentData fails this cast.
+    public void onBindModel(FenmeRexModel data) {
+        // Only a HomeModel may be bound here; any other model fails this cast.
         HomeModel model = (HomeModel) data;
         // setOnClickListener replaces the previous listener, so binding again does not stack click
         // handlers.

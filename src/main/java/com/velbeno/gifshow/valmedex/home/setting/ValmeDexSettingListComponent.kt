@@ -28,12 +28,12 @@ import settingitem.SettingSecondaryComponent
 
 class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<SettingsModel>(model) {
 
-    override fun onCreateChildComponents(data: SettingsModel) {
+    override fun onBindFinished() {
         // Ids 100 and 101 must match the ids of the ComponentMenuItem entries built in onBindModel,
         // or those rows are never found and never shown.
-        addChildComponent(SettingPrimaryComponent(data.primaryConfig), 100)
+        addChildComponent(SettingPrimaryComponent(viewModel.primaryConfig), 100)
 
-        addChildComponent(SettingSecondaryComponent(data.secondaryConfig), 101)
+        addChildComponent(SettingSecondaryComponent(viewModel.secondaryConfig), 101)
     }
 
     override fun setupViews() {
@@ -50,7 +50,7 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<S
      * Sends one MENU_FUNCTION_CLICK event whose "function" value is the given name.
      */
     fun trackMenuFunction(functionName: String) {
-        logEvent("MENU_FUNCTION_CLICK", mapOf(
+        reportElementClick("MENU_FUNCTION_CLICK", mapOf(
             "function" to functionName
         ))
     }

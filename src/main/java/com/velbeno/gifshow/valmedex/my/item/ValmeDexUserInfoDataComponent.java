@@ -79,7 +79,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
             textView = null;
         }
         // The text is set for every value, including one that matches none of the branches below.
-        textView.setText(ValmeDexFollowTextHelper.INSTANCE.getFollowText(getContext(), str));
+        textView.setText(ValmeDexFollowTextHelper.INSTANCE.getFollowText(context(), str));
         // SELF hides the profile row and the add icon. It leaves the follow container's background
         // and visibility as they were.
         if (Intrinsics.areEqual(str, ValmeDexFollowType.SELF.getValue())) {
@@ -115,7 +115,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView2 = null;
             }
-            textView2.setTextColor(ContextCompat.getColor(getContext(), R.color.valmedex_primary_text_color));
+            textView2.setTextColor(ContextCompat.getColor(context(), R.color.valmedex_primary_text_color));
             ImageView imageView3 = this.mFollowAddIcon;
             if (imageView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");
@@ -147,7 +147,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView3 = null;
             }
-            textView3.setTextColor(ContextCompat.getColor(getContext(), R.color.valmedex_light_second_text_color));
+            textView3.setTextColor(ContextCompat.getColor(context(), R.color.valmedex_light_second_text_color));
             ImageView imageView4 = this.mFollowAddIcon;
             if (imageView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");
@@ -179,7 +179,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView4 = null;
             }
-            textView4.setTextColor(ContextCompat.getColor(getContext(), R.color.valmedex_primary_text_color));
+            textView4.setTextColor(ContextCompat.getColor(context(), R.color.valmedex_primary_text_color));
             ImageView imageView5 = this.mFollowAddIcon;
             if (imageView5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");
@@ -211,7 +211,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView5 = null;
             }
-            textView5.setTextColor(ContextCompat.getColor(getContext(), R.color.valmedex_light_second_text_color));
+            textView5.setTextColor(ContextCompat.getColor(context(), R.color.valmedex_light_second_text_color));
             ImageView imageView6 = this.mFollowAddIcon;
             if (imageView6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowAddIcon");

@@ -142,7 +142,7 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
     public void onBindModel(FenmeRexModel fenmeRexModel) {
         ErasePaintEditModel data = (ErasePaintEditModel) fenmeRexModel;
         Intrinsics.checkNotNullParameter(data, "data");
-        super.onBindModel((FenmeRexModel) data);
+        onLoadData(data);
         // A new MaskEditor is created on every bind, but it shares this component's editState, so
         // the prompt, image count and content flag set here reach it.
         MaskEditor maskEditor = new MaskEditor(editState);
@@ -157,7 +157,6 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
         editState.dismissCallback = new DismissCallback(data, this);
     }
 
-    @Override
     public void onLoadData(FenmeRexModel fenmeRexModel) {
         String str = null;
         ErasePaintEditModel data = (ErasePaintEditModel) fenmeRexModel;
@@ -293,7 +292,7 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onRelease() {
+    public void unbind() {
     }
 
     public final LinearLayout getPanelLayout() {

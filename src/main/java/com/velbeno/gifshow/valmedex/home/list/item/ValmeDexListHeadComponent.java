@@ -48,16 +48,16 @@ public final class ValmeDexListHeadComponent extends ValmeDexUiComponent {
                 if (ctx.callback != null) {
                     if (p != null && p == SelectedType.RECOMMEND.getValue()) {
                         ctx.callback.onCallback(SelectedType.RECOMMEND);
-                        logClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.RECOMMEND.trackName())));
+                        reportElementClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.RECOMMEND.trackName())));
                     } else if (p != null && p == SelectedType.IMAGE.getValue()) {
                         ctx.callback.onCallback(SelectedType.IMAGE);
-                        logClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.IMAGE.trackName())));
+                        reportElementClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.IMAGE.trackName())));
                     } else if (p != null && p == SelectedType.VIDEO.getValue()) {
                         ctx.callback.onCallback(SelectedType.VIDEO);
-                        logClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.VIDEO.trackName())));
+                        reportElementClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.VIDEO.trackName())));
                     } else if (p != null && p == SelectedType.SKIT.getValue()) {
                         ctx.callback.onCallback(SelectedType.SKIT);
-                        logClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.SKIT.trackName())));
+                        reportElementClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.SKIT.trackName())));
                     }
                 }
 
@@ -83,7 +83,7 @@ public final class ValmeDexListHeadComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void registerEventHandlers(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         HeadViewModel data = (HeadViewModel) model;
         // 外部切换类型时同步选中的标签
         observe(headModel.getSelectedTypeLiveData(), type -> {

@@ -54,12 +54,12 @@ public final class ValmeDexMyPublishedListHeadComponent extends ValmeDexUiCompon
         this.btnAll.setOnClickListener(clickListener);
         this.btnSkit.setOnClickListener(clickListener);
         this.btnWork.setOnClickListener(clickListener);
-        this.observeValue(headModel.getSelectedValue(), new SelectedValueObserver<>(headModel, this));
+        this.observe(headModel.getSelectedValue(), new SelectedValueObserver<>(headModel, this));
 
         // The container is shown first. The visibility observer may hide it afterwards, and
         // visibleState starts as false.
         this.container.setVisibility(View.VISIBLE);
-        this.observeVisibility(headModel.getVisibleState(), new VisibleObserver<>(this));
+        this.observe(headModel.getVisibleState(), new VisibleObserver<>(this));
 
     }
 

@@ -272,7 +272,7 @@ public final class ValmeDexHomeQuavoZaPager extends ValmeDexUiComponent implemen
     }
 
     @Override
-    public void onUnbind() {
+    public void unbind() {
     }
 
     @Override
