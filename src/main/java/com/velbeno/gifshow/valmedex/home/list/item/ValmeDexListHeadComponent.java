@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Header with the four list tabs. A tab's position is matched against SelectedType.value, so the
  * addTab order must stay RECOMMEND 0, VIDEO 1, IMAGE 2, SKIT 3.
  */
-public final class ValmeDexListHeadComponent extends ValmeDexUiComponent {
+public final class ValmeDexListHeadComponent extends ValmeDexUiComponent<ValmeDexListHeadComponent.HeadViewModel> {
     public TabLayout tabLayout;
     public int selectedTabPosition;
     public final HeadViewModel headModel;
@@ -83,7 +83,7 @@ public final class ValmeDexListHeadComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onBindModel(FenmeRexModel model) {
+    public void onBindModel(HeadViewModel model) {
         HeadViewModel data = (HeadViewModel) model;
         // 外部切换类型时同步选中的标签
         observe(headModel.getSelectedTypeLiveData(), type -> {
