@@ -46,14 +46,14 @@ class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ValmeDexUiComponent<V
 
     override fun setupViews() {
         // 根据输入法弹出的高度调整布局高度
-        ViewCompat.setOnApplyWindowInsetsListener(getView()) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(getRootView()) { _, insets ->
             val bottomPadding = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-            val layoutParams = getView().layoutParams
+            val layoutParams = getRootView().layoutParams
             // Height grows by the keyboard's bottom inset so the panel stays above it. With no
             // keyboard the inset is 0 and the height is just 206dp; a 900px keyboard at density 3
             // gives 900 + 618 = 1518px.
             layoutParams.height = bottomPadding + DpConverter.dpToPx(206f)
-            getView().layoutParams = layoutParams
+            getRootView().layoutParams = layoutParams
             // Insets are returned unconsumed, so child views still receive them.
             return@setOnApplyWindowInsetsListener insets
         }
