@@ -42,9 +42,9 @@ public final class SelectedStateObserver<T> implements Observer {
         }
         selectedIcon.setImageResource(i);
         if (state == ValmeDexCommonAssetUiItem.SelectedState.Selected) {
-            this.item.getItemView().setTag(this.item.selectedTag);
+            this.item.getRootView().setTag(this.item.selectedTag);
         } else {
-            this.item.getItemView().setTag(this.item.unselectedTag);
+            this.item.getRootView().setTag(this.item.unselectedTag);
         }
     }
 }
