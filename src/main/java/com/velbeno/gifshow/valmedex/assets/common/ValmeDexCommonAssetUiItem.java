@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import component.ComponentItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import resutil.DpUtils;
@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
  * state, and views are looked up lazily on first use.
  */
 public final class ValmeDexCommonAssetUiItem
-        extends ComponentItem {
+        extends ValmeDexUiComponent {
     public final String selectedLabel;
     public final String unselectedLabel;
     public final Lazy previewView;
@@ -88,14 +88,14 @@ public final class ValmeDexCommonAssetUiItem
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         // Layout inflated for each cell; the view lookups below resolve against it.
         return 2131558662;
     }
 
     @Override
-    public void initComponent() {
-        getItemView().setOnClickListener(new View.OnClickListener() {
+    public void setupViews() {
+        getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A null state is treated as CanClick, so an unset state still behaves as a plain
@@ -118,7 +118,7 @@ public final class ValmeDexCommonAssetUiItem
                 }
             }
         });
-        getItemView().setOnLongClickListener(new View.OnLongClickListener() {
+        getRootView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View view) {
                 // Unlike the click handler, a null state does not count as CanClick here.
@@ -136,7 +136,7 @@ public final class ValmeDexCommonAssetUiItem
     }
 
     @Override
-    public void onBindData(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         CommonAssetViewModel viewModel = (CommonAssetViewModel) model;
         observe(viewModel.getTitleData(), new TitleObserver<>(this, 360));
         observe(viewModel.getSubtitleData(), new SubtitleObserver<>(this));
@@ -333,7 +333,7 @@ public final class ValmeDexCommonAssetUiItem
             this.checkedData = new DefaultLiveData<>(Boolean.FALSE);
             this.selectState = new DefaultLiveData<>(SelectedState.CanClick);
             // Registers the action type used by the item's sendEvent calls.
-            registerEventType(AssetViewAction.class);
+            registerIntentType(AssetViewAction.class);
         }
     }
 }
