@@ -40,7 +40,7 @@ public final class KeywordClickHandler implements Function1 {
             searchHistoryViewModel.dispatchIntent(new SearchHistoryComponent.SearchHistoryViewModel.HistoryAction.HistoryItemClick(str));
         }
         // Logged for every click that reaches here, keyed by the clicked keyword.
-        component.logEvent("HISTORY_QUERY", MapsKt.mapOf(TuplesKt.to("history_queries", str), TuplesKt.to("type", "HISTORY_QUERIES")));
+        component.reportElementClick("HISTORY_QUERY", MapsKt.mapOf(TuplesKt.to("history_queries", str), TuplesKt.to("type", "HISTORY_QUERIES")));
         PatchProxy.onMethodExit(SearchHistoryComponent.class, "7");
         return Unit.INSTANCE;
     }

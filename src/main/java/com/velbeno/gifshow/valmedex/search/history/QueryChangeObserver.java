@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.valmedex.search.SearchKeywordListener;
+import app.search.HistorySelectListener;
 
 public final class QueryChangeObserver<T> implements Observer<T> {
     public final ValmeDexSearchHistoryFragment fragment;
@@ -17,20 +17,20 @@ public final class QueryChangeObserver<T> implements Observer<T> {
     @Override
     public void onChanged(final T t) {
         // Null and empty queries are dropped. Other queries reach the parent fragment only if it
-        // implements SearchKeywordListener; otherwise they are ignored.
+        // implements HistorySelectListener; otherwise they are ignored.
         final String s = (String) t;
         if (!(s == null || s.length() == 0)) {
             final Fragment parentFragment = this.fragment.getParentFragment();
-            final SearchKeywordListener listener;
-            if (parentFragment instanceof SearchKeywordListener) {
-                listener = (SearchKeywordListener) parentFragment;
+            final HistorySelectListener listener;
+            if (parentFragment instanceof HistorySelectListener) {
+                listener = (HistorySelectListener) parentFragment;
             }
             else {
                 listener = null;
             }
             if (listener != null) {
                 Intrinsics.checkNotNull(s);
-                listener.onKeyword(s);
+                listener.onHistorySelected(s);
             }
         }
     }

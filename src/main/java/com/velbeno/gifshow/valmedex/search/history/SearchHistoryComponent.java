@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import prefs.EditorCompat;
-import storage.PrefsProvider;
+import prefs.PrefsProvider;
 
 import searchhistory.DeleteButtonGetter;
 import searchhistory.KeywordClickHandler;
@@ -148,12 +148,12 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
                 loadHistory2 = null;
             }
             keywordView2.keywords = loadHistory2 == null ? CollectionsKt.emptyList() : loadHistory2;
-            keywordView2.listener = clickHandler;
+            keywordView2.onKeywordClick = clickHandler;
             // Every fill starts collapsed. Old child views are removed before new ones are added,
             // so repeated fills do not pile up keyword views.
             keywordView2.expanded = false;
             keywordView2.removeAllViews();
-            keywordView2.addKeywordViews();
+            keywordView2.layoutKeywords();
             keywordView2.requestLayout();
         }
         // If a patch supplies a value, it is used as the clear button; otherwise the delegate's
@@ -237,7 +237,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
 				// The view is emptied without addKeywordViews and its click listener is dropped,
 				// so no old keyword stays tappable.
 				keywordView.keywords = CollectionsKt.emptyList();
-				keywordView.listener = null;
+				keywordView.onKeywordClick = null;
 				keywordView.expanded = false;
 				keywordView.removeAllViews();
 				keywordView.requestLayout();

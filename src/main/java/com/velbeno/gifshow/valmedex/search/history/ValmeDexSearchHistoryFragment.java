@@ -97,7 +97,7 @@ public final class ValmeDexSearchHistoryFragment extends FenmeRexFragment {
 
     public static final class SearchHistoryViewModel extends ValmeDexPageViewModel {
         @NotNull
-        public SearchHistoryComponent.HistoryModel store;
+        public SearchHistoryComponent.SearchHistoryViewModel store;
         @NotNull
         public ObservableValue<String> query;
 
@@ -106,10 +106,10 @@ public final class ValmeDexSearchHistoryFragment extends FenmeRexFragment {
          */
         public SearchHistoryViewModel() {
             if (!PatchProxy.applyVoid(this, SearchHistoryViewModel.class, "1")) {
-                this.store = new SearchHistoryComponent.HistoryModel();
+                this.store = new SearchHistoryComponent.SearchHistoryViewModel();
                 this.query = new ObservableValue<>("");
                 // Only HistoryAction events on the store reach this observer.
-                this.store.observe(SearchHistoryComponent.HistoryModel.HistoryAction.class, new KeywordStatusObserver(this));
+                this.store.onAction(SearchHistoryComponent.SearchHistoryViewModel.HistoryAction.class, new KeywordStatusObserver(this));
             }
         }
     }
