@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface HistoryRemoveListener {
   /**
-   * Receives the value of the history entry being removed, which is never null.
+   * Receives the id of the search tab that was selected, which is never null.
    */
-  void onHistoryRemoved(@NotNull String value);
+  void onSearchTabSelected(@NotNull String value);
 }

@@ -81,7 +81,7 @@ public final class SearchTabsUpdater implements Consumer {
           }
           // This may be an empty list when none of the ids matched, and it still replaces
           // defaultTabs.
-          searchFragment.defaultTabs = list;
+          searchFragment.setDefaultTabs(list);
         }
       }
     }

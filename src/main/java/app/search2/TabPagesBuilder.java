@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
-import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment$b;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultFragment;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils;
 
@@ -33,7 +32,7 @@ public final class TabPagesBuilder implements Function1 {
     public final Object invoke(Object o) {
         ValmeDexSearchResultContainerFragment valmeDexSearchResultContainerFragment = this.containerFragment;
         ValmeDexTabComponent.TabState tabState = (ValmeDexTabComponent.TabState) o;
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexSearchResultContainerFragment, tabState, (Object) null, ValmeDexSearchResultContainerFragment$b.class, "4");
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexSearchResultContainerFragment, tabState, (Object) null, ValmeDexSearchResultContainerFragment.class, "4");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
@@ -94,7 +93,7 @@ public final class TabPagesBuilder implements Function1 {
             index = nextIndex;
         }
         Unit unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(ValmeDexSearchResultContainerFragment$b.class, "4");
+        PatchProxy.onMethodExit(ValmeDexSearchResultContainerFragment.class, "4");
         return unit;
     }
 }

@@ -7,7 +7,6 @@ import app.search.HistoryRemoveListener;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
-import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment$b;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils;
 
 import valmedex.tabs.ValmeDexTabComponent;
@@ -35,7 +34,7 @@ public final class TabSelectListener implements Function1 {
         ValmeDexTabComponent.TabSelectedAction action = (ValmeDexTabComponent.TabSelectedAction) o;
         // Any value other than PatchProxyResult.class is returned as the result instead of running
         // the body.
-        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexSearchResultContainerFragment, action, (Object) null, ValmeDexSearchResultContainerFragment$b.class, "5");
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexSearchResultContainerFragment, action, (Object) null, ValmeDexSearchResultContainerFragment.class, "5");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
@@ -58,7 +57,7 @@ public final class TabSelectListener implements Function1 {
             historyRemoveListener.onSearchTabSelected(searchTabs.get(action.getIndex()).getId());
         }
         Unit unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(ValmeDexSearchResultContainerFragment$b.class, "5");
+        PatchProxy.onMethodExit(ValmeDexSearchResultContainerFragment.class, "5");
         return unit;
     }
 }

@@ -49,7 +49,7 @@ public final class ValmeDexSearchActivity extends BaseFragmentActivity {
             return;
         }
         super.onCreate(bundle);
-        SwipeLayoutFactory.attach(this);
+        SwipeLayoutFactory.createSwipeLayout(this);
         // Enter animation for this screen; 0 means no exit animation for the screen being covered.
         overridePendingTransition(2130772033, 0);
         NavigationBarHelper.INSTANCE.addNavigationBarBackground(this);

@@ -154,7 +154,7 @@ class ValmeDexSearchFragment : ValmeDexBaseFragment(), HistorySelectListener, Hi
         performSearch()
     }
 
-    override fun onHistoryRemoved(tabId: String) {
+    override fun onSearchTabSelected(tabId: String) {
         selectedTabId = tabId
     }
 
