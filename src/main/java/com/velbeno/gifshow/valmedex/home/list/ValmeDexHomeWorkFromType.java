@@ -6,6 +6,7 @@ public enum ValmeDexHomeWorkFromType {
      */
     NONE(""),
     HOME_LIST("home_list"),
+    SEARCH("search"),
     GENERATE("generate_list");
 
     public final String value;

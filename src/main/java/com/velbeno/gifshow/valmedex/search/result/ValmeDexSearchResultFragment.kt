@@ -12,11 +12,11 @@ import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeWorkFromType
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils.SearchTab
 import app.exception.AppContext
-import event.CommonParams
-import event.LogEvent
-import event.ReportPageResolver
+import app.search.SearchHistoryStore
+import reportdata.EventParams
+import reportdata.ReportContext
+import reportdata.ReportPageEvent
 import app.evmero.report.EvmeroLogger
-import report.SearchTabTypes
 
 /**
  * Both fields are set only when arguments exist; reading them without arguments throws because
@@ -38,7 +38,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
     }
 
     override fun createPage(savedInstanceState: Bundle?): FenmeRexPage<*> =
-        Page()
+        SearchResultPage()
 
     override fun onViewCreatedReady(view: View, savedInstanceState: Bundle?) {
         super.onViewCreatedReady(view, savedInstanceState)
@@ -55,7 +55,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
      */
     override fun handleBackPressed(): Boolean = true
 
-    inner class Page : FenmeRexPage<ValmeDexHomeListViewModel>(this@ValmeDexSearchResultFragment, ValmeDexHomeListViewModel::class.java) {
+    inner class SearchResultPage : FenmeRexPage<ValmeDexHomeListViewModel>(this@ValmeDexSearchResultFragment, ValmeDexHomeListViewModel::class.java) {
         override fun layoutId(): Int = 2131559025
 
         override fun buildPage(home: ValmeDexHomeListViewModel) {
@@ -108,18 +108,18 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
                             "query_id" to queryId,
                         )
                     )
-                    val builder = LogEvent.builder()
-                    builder.action("QUERY")
-                    builder.params(params)
-                    builder.type(1)
-                    val commonParamsBuilder = CommonParams.builder()
+                    val builder = ReportPageEvent.builder()
+                    builder.setName("QUERY")
+                    builder.setContent(params)
+                    builder.setType(1)
+                    val commonParamsBuilder = EventParams.builder()
                     // Marks the query event to be sent in real time.
-                    commonParamsBuilder.realtime(true)
-                    builder.commonParams(commonParamsBuilder.build())
+                    commonParamsBuilder.setRealtime(true)
+                    builder.setEventParams(commonParamsBuilder.build())
                     val event = builder.build()
-                    Evmero.getInstance().addEvent(
+                    Evmero.getInstance().h(
                         event,
-                        ReportPageResolver.get().resolve(this@ValmeDexSearchResultFragment.activity, this)
+                        ReportContext.builder().forPage(this@ValmeDexSearchResultFragment.activity, this)
                     )
                 }
             }
@@ -131,12 +131,12 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
          */
         override fun onPageSelected() {
             super.onPageSelected()
-            EvmeroLogger.getCommonPage(
+            EvmeroLogger.createEventWithParams(
                 "KLAPP_QUERY_RESULT",
                 mapOf(
                     "query_content" to keyword,
                     "query_id" to model().listState().queryId(),
-                    "tab_type" to SearchTabTypes.tabType(tabInfo.listType),
+                    "tab_type" to SearchHistoryStore.INSTANCE.listTypeKey(tabInfo.listType),
                 )
             ).apply {
                 EvmeroLogger.reportBaseEvent(this)
@@ -144,7 +144,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
             EvmeroLogger.reportPageEvent(
                 this@ValmeDexSearchResultFragment.activity,
                 "TAB_SWITCH",
-                mapOf("tab_type" to SearchTabTypes.tabType(tabInfo.listType),)
+                mapOf("tab_type" to SearchHistoryStore.INSTANCE.listTypeKey(tabInfo.listType),)
             )
         }
     }
