@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.context.AppContextHolder;
 import util.DimensionUtils;
-import disposable.AutoDisposables;
+import io.reactivex.disposables.CompositeDisposable;
 import krn.display.DisplayHookHelper;
 import event.LikeEvent;
 import follow.FollowEvent;
@@ -22,13 +22,13 @@ import app.insets.ImageUrlHelper;
 import app.insets.ImageViewUtilsKt;
 import app.search2.FollowButtonClickListener;
 import app.search2.UserCardClickListener;
-import model.UserCount;
+import valmedex.model.UserCount;
 import valmedex.model.UserIdentity;
-import model.UserProfile;
+import valmedex.model.UserInfo2;
 import valmedex.model.VideoResource;
 import listitem.ItemModel;
 import app.evmero.report.EvmeroLogger;
-import request.ImageRequestHelper;
+import app.bramevio.ValmeDexImageLoader;
 import imagehelper.ImageResetHelper;
 import app.exception.AppContext;
 
@@ -171,7 +171,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
         Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "data");
         ValmeDexWorkWrap.RecoUserInfo recoUser = valmeDexSkitWorkMixData.getRecoUser();
         TextView textView5 = null;
-        UserProfile userProfile = recoUser == null ? null : recoUser.getUserProfile();
+        UserInfo2 userProfile = recoUser == null ? null : recoUser.getUserProfile();
         KwaiImageView kwaiImageView = this.avatarView;
         if (kwaiImageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAvatar");
@@ -283,7 +283,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
         // "follow" text and hide the button.
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) getData();
         ValmeDexWorkWrap.RecoUserInfo recoUser2;
-        UserProfile userProfile2;
+        UserInfo2 userProfile2;
         String followRelation;
         if (valmeDexSkitWorkMixData2 == null || (recoUser2 = valmeDexSkitWorkMixData2.getRecoUser()) == null
                 || (userProfile2 = recoUser2.getUserProfile()) == null
@@ -342,7 +342,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                         // The component builds its whole view in its constructor, and only its
                         // itemView is kept. maxWorkCount doubles as the column count for the size
                         // calculation.
-                        View view2 = new ValmeDexWorkItemComponent(context(), work, screenWidth, this.maxWorkCount, this.listType, new WorkCardClickListener(this)).itemView;
+                        View view2 = new SearchWorkItemComponent(context(), work, screenWidth, this.maxWorkCount, this.listType, new WorkCardClickListener(this)).itemView;
                         LinearLayout linearLayout2 = this.creativesContainer;
                         if (linearLayout2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCreativesContainer");
@@ -539,7 +539,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
             ValmeDexWorkWrap.RecoUserInfo recoUser = valmeDexSkitWorkMixData.getRecoUser();
             String workId = "";
-            UserProfile userProfile;
+            UserInfo2 userProfile;
             String followRelation;
             if (recoUser == null || (userProfile = recoUser.getUserProfile()) == null
                     || (followRelation = userProfile.getFollowRelation()) == null) {
@@ -552,7 +552,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             params[0] = TuplesKt.to("index", getPosition());
             params[1] = TuplesKt.to("is_followed", followed ? "FOLLOWED" : "FOLLOW");
             ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData.getRecoUser();
-            UserProfile userProfile2;
+            UserInfo2 userProfile2;
             Long userId;
             if (recoUser2 != null && (userProfile2 = recoUser2.getUserProfile()) != null) {
                 userId = userProfile2.getUserId();
@@ -579,7 +579,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
      * One square work thumbnail inside a user card. All views, sizes, images and listeners are set
      * up in the constructor, so a new instance is created for every bind.
      */
-    public static final class ValmeDexWorkItemComponent {
+    public static final class SearchWorkItemComponent {
         @NotNull
         public final Context context;
         @NotNull
@@ -593,14 +593,14 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
         @NotNull
         public final View itemView;
         @NotNull
-        public final AutoDisposables disposables;
+        public final CompositeDisposable disposables;
         public ImageView mLikeIcon;
         public ImageView mVideoPlayIcon;
         public TextView mLikeCount;
 
         @NotNull
         public final TextView getMLikeCount() {
-            Object patchResult = PatchProxy.apply(this, ValmeDexWorkItemComponent.class, "5");
+            Object patchResult = PatchProxy.apply(this, SearchWorkItemComponent.class, "5");
             if (patchResult != PatchProxyResult.class) {
                 return (TextView) patchResult;
             }
@@ -614,7 +614,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
 
         @NotNull
         public final ImageView getMLikeIcon() {
-            Object patchResult = PatchProxy.apply(this, ValmeDexWorkItemComponent.class, "3");
+            Object patchResult = PatchProxy.apply(this, SearchWorkItemComponent.class, "3");
             if (patchResult != PatchProxyResult.class) {
                 return (ImageView) patchResult;
             }
@@ -628,7 +628,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
 
         @NotNull
         public final ImageView getMVideoPlayIcon() {
-            Object patchResult = PatchProxy.apply(this, ValmeDexWorkItemComponent.class, "1");
+            Object patchResult = PatchProxy.apply(this, SearchWorkItemComponent.class, "1");
             if (patchResult != PatchProxyResult.class) {
                 return (ImageView) patchResult;
             }
@@ -640,7 +640,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             return null;
         }
 
-        public ValmeDexWorkItemComponent(@NotNull Context context, @NotNull ValmeDexSkitWorkMixData valmeDexSkitWorkMixData, int screenWidth, int columnCount,
+        public SearchWorkItemComponent(@NotNull Context context, @NotNull ValmeDexSkitWorkMixData valmeDexSkitWorkMixData, int screenWidth, int columnCount,
                 @NotNull ValmeDexHomeListViewModel.ListType listType, @Nullable OnFollowClickListener onFollowClickListener) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "work");
@@ -654,8 +654,8 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             View inflate = View.inflate(context, R.layout.search_res_big_user_work_item_card, null);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             this.itemView = inflate;
-            this.disposables = new AutoDisposables();
-            if (!PatchProxy.applyVoid(this, ValmeDexWorkItemComponent.class, "8")) {
+            this.disposables = new CompositeDisposable();
+            if (!PatchProxy.applyVoid(this, SearchWorkItemComponent.class, "8")) {
                 // Square side in pixels. For SEARCH_RESULT_ALL it is (screenWidth - 56dp) /
                 // columnCount. For example, a 1080px screen at density 3 gives (1080 - 168) / 3 =
                 // 304px. Other list types always divide (screenWidth - 24dp) by 3 and ignore
@@ -668,14 +668,14 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 layoutParams.setMargins(DimensionUtils.dpToPx(context, 1.0f), 0, DimensionUtils.dpToPx(context, 1.0f), 0);
                 this.itemView.setLayoutParams(layoutParams);
                 this.itemView.setOnClickListener(new SearchResultClickListener(this));
-                boolean backgroundPatched = PatchProxy.applyVoidObjectObjectInt(ValmeDexWorkItemComponent.class, "10", this, this.itemView, valmeDexSkitWorkMixData, dpToPx);
+                boolean backgroundPatched = PatchProxy.applyVoidObjectObjectInt(SearchWorkItemComponent.class, "10", this, this.itemView, valmeDexSkitWorkMixData, dpToPx);
                 String str2 = "";
                 if (!backgroundPatched) {
                     KwaiImageView findViewById = (KwaiImageView) this.itemView.findViewById(R.id.valmedex_reco_work_item_bg_cover);
                     // URL for the background cover. Skits and videos use their cover, cropped to
                     // keep the aspect ratio. Other works use their resource, cropped square. An
                     // empty string is used when the chosen resource is missing.
-                    Object applyObjectInt = PatchProxy.applyObjectInt(ValmeDexWorkItemComponent.class, "12", this, valmeDexSkitWorkMixData, dpToPx);
+                    Object applyObjectInt = PatchProxy.applyObjectInt(SearchWorkItemComponent.class, "12", this, valmeDexSkitWorkMixData, dpToPx);
                     String str;
                     if (applyObjectInt != PatchProxyResult.class) {
                         str = (String) applyObjectInt;
@@ -710,22 +710,22 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                         }
                     }
                     Intrinsics.checkNotNull(findViewById);
-                    if (!PatchProxy.applyVoidObjectObjectInt(ValmeDexWorkItemComponent.class, "13", this, str, findViewById, 30)) {
+                    if (!PatchProxy.applyVoidObjectObjectInt(SearchWorkItemComponent.class, "13", this, str, findViewById, 30)) {
                         Intrinsics.checkNotNullParameter(str, "url");
                         Intrinsics.checkNotNullParameter(findViewById, "bgView");
                         ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(str));
                         Intrinsics.checkNotNullExpressionValue(requestBuilder, "newBuilderWithSource(...)");
-                        ImageRequest imageRequest = ImageRequestHelper.INSTANCE.buildRequest(requestBuilder, findViewById, 30);
+                        ImageRequest imageRequest = ValmeDexImageLoader.INSTANCE.buildRequest(requestBuilder, findViewById, 30);
                         AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                                 .setOldController(findViewById.getController());
                         controllerBuilder.setImageRequest(imageRequest);
-                        controllerBuilder.q(false);
+                        controllerBuilder.setAutoPlayAnimations(false);
                         AbstractDraweeController controller = controllerBuilder.build();
                         Intrinsics.checkNotNullExpressionValue(controller, "build(...)");
                         findViewById.setController(controller);
                     }
                 }
-                if (!PatchProxy.applyVoidTwoRefs(this.itemView, valmeDexSkitWorkMixData, this, ValmeDexWorkItemComponent.class, "9")) {
+                if (!PatchProxy.applyVoidTwoRefs(this.itemView, valmeDexSkitWorkMixData, this, SearchWorkItemComponent.class, "9")) {
                     KwaiImageView findViewById2 = (KwaiImageView) this.itemView.findViewById(R.id.valmedex_reco_work_item_cover);
                     Intrinsics.checkNotNull(findViewById2);
                     // The old image is cleared before choosing a URL, so a missing URL leaves the
@@ -757,7 +757,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 View findViewById3 = this.itemView.findViewById(R.id.valmedex_work_item_like_state);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 ImageView likeIcon = (ImageView) findViewById3;
-                if (!PatchProxy.applyVoidOneRefs(likeIcon, this, ValmeDexWorkItemComponent.class, "4")) {
+                if (!PatchProxy.applyVoidOneRefs(likeIcon, this, SearchWorkItemComponent.class, "4")) {
                     Intrinsics.checkNotNullParameter(likeIcon, "<set-?>");
                     this.mLikeIcon = likeIcon;
                 }
@@ -766,7 +766,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 View findViewById4 = this.itemView.findViewById(R.id.valmedex_work_item_video_type);
                 Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 ImageView videoPlayIcon = (ImageView) findViewById4;
-                if (!PatchProxy.applyVoidOneRefs(videoPlayIcon, this, ValmeDexWorkItemComponent.class, "2")) {
+                if (!PatchProxy.applyVoidOneRefs(videoPlayIcon, this, SearchWorkItemComponent.class, "2")) {
                     Intrinsics.checkNotNullParameter(videoPlayIcon, "<set-?>");
                     this.mVideoPlayIcon = videoPlayIcon;
                 }
@@ -779,7 +779,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 View findViewById5 = this.itemView.findViewById(R.id.valmedex_work_item_like_count);
                 Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 TextView likeCount = (TextView) findViewById5;
-                if (!PatchProxy.applyVoidOneRefs(likeCount, this, ValmeDexWorkItemComponent.class, "6")) {
+                if (!PatchProxy.applyVoidOneRefs(likeCount, this, SearchWorkItemComponent.class, "6")) {
                     Intrinsics.checkNotNullParameter(likeCount, "<set-?>");
                     this.mLikeCount = likeCount;
                 }
@@ -791,7 +791,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             }
             // Subscribes to LikeEvent on the main thread. The subscription is held in disposables,
             // which owns its lifetime.
-            if (!PatchProxy.applyVoid(this, ValmeDexWorkItemComponent.class, "7")) {
+            if (!PatchProxy.applyVoid(this, SearchWorkItemComponent.class, "7")) {
                 this.disposables.add(RxBus.INSTANCE.toObservable(LikeEvent.class, RxBus.ThreadMode.MAIN, false)
                         .subscribe(new LikeEventConsumer(this)));
             }
@@ -857,7 +857,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
 
     /**
      * Click callback taking a string and the work it refers to. It is stored in
-     * ValmeDexWorkItemComponent as onLikeClickListener.
+     * SearchWorkItemComponent as onLikeClickListener.
      */
     public interface OnFollowClickListener {
         void onClick(@NotNull String str, @NotNull ValmeDexSkitWorkMixData valmeDexSkitWorkMixData);
