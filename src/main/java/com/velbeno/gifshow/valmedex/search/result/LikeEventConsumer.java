@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.search.result;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import like.UserLikeEvent;
+import event.LikeEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ public final class LikeEventConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
 
-		UserLikeEvent event = (UserLikeEvent) obj;
+		LikeEvent event = (LikeEvent) obj;
 		if (PatchProxy.applyVoidOneRefs(event, this, LikeEventConsumer.class, "1")) {
 			return;
 		}
@@ -29,8 +29,8 @@ public final class LikeEventConsumer<T> implements Consumer {
 		// id updates its icon and count. The count shown comes from the event, not from the work
 		// data.
 		if (StringUtils2.isEqual(this.holder.work.id(), event.getWorkId())) {
-			this.holder.getLikeIconView().setImageResource(event.isLiked() ? 2131232849 : 2131232854);
-			this.holder.getLikeCountView().setText(String.valueOf(event.getLikeCount()));
+			this.holder.getMLikeIcon().setImageResource(event.getStarred() ? 2131232849 : 2131232854);
+			this.holder.getMLikeCount().setText(String.valueOf(event.getStarNum()));
 		}
 
     }
