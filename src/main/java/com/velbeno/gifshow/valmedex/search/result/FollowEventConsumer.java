@@ -16,7 +16,7 @@ import valmedex.model.UserInfo2;
 
 import io.reactivex.functions.Consumer;
 
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +34,11 @@ public final class FollowEventConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
 
-		UserProfile userProfile = (UserProfile) obj;
+		FollowStateChangedEvent userProfile = (FollowStateChangedEvent) obj;
 		if (PatchProxy.applyVoidOneRefs(userProfile, this, FollowEventConsumer.class, "1")) {
 			return;
 		}
-		Long userId = userProfile.getUserId();
+		Long userId = userProfile.followingUserId;
 		ValmeDexWorkWrap.RecoUserInfo recoUser;
 		UserInfo2 userProfile2;
 		String str;
@@ -69,7 +69,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 				str2 = str;
 			}
 			// The new relation is derived from the event's getRetryCount().
-			String str3 = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.getRetryCount());
+			String str3 = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.followState);
 			if (!Intrinsics.areEqual(str2, str3)) {
 				// An upgrade stores the new relation and then adds one subscriber. Any other
 				// change subtracts one subscriber and then stores the relation.

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
-import user.session.SessionState2;
+import follow.FollowRelationEvent;
 
 import valmedex.model.UserInfo2;
 
@@ -27,13 +27,13 @@ public final class FollowUpdateConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object o) {
-        SessionState2 sessionState = (SessionState2) o;
+        FollowRelationEvent sessionState = (FollowRelationEvent) o;
         if (PatchProxy.applyVoidOneRefs(sessionState, this, FollowUpdateConsumer.class, "1")) {
             return;
         }
         // A null item, reco user or profile at any level counts as no match, so the event is
         // ignored.
-        long sessionId = sessionState.getSessionId();
+        long sessionId = sessionState.getUserId();
         ValmeDexSkitWorkMixData currentItem = (ValmeDexSkitWorkMixData) this.fragment.getData();
         // Only react when the event concerns the user shown on this card
         boolean z = false;
@@ -66,7 +66,7 @@ public final class FollowUpdateConsumer<T> implements io.reactivex.functions.Con
                 ValmeDexWorkWrap.RecoUserInfo recoUser2;
                 UserInfo2 userProfile2;
                 if (currentItem3 != null && (recoUser2 = currentItem3.getRecoUser()) != null && (userProfile2 = recoUser2.getUserProfile()) != null) {
-                    userProfile2.setFollowRelation(sessionState.getDeviceToken());
+                    userProfile2.setFollowRelation(sessionState.getFollowRelation());
                 }
             }
             ValmeDexSkitWorkMixData currentItem4 = (ValmeDexSkitWorkMixData) this.fragment.getData();
@@ -76,7 +76,7 @@ public final class FollowUpdateConsumer<T> implements io.reactivex.functions.Con
             if (notifyItemChange != null) {
                 notifyItemChange.setValue(Boolean.TRUE);
             }
-            this.fragment.updateFollowStatus(sessionState.getDeviceToken());
+            this.fragment.updateFollowStatus(sessionState.getFollowRelation());
         }
     }
 }

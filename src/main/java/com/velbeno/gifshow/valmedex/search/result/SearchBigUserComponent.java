@@ -16,8 +16,8 @@ import util.DimensionUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import krn.display.DisplayHookHelper;
 import event.LikeEvent;
-import follow.FollowEvent;
-import follow.FollowUpdateEvent;
+import event.FollowStateChangedEvent;
+import follow.FollowRelationEvent;
 import app.insets.ImageUrlHelper;
 import app.insets.ImageViewUtilsKt;
 import app.search2.FollowButtonClickListener;
@@ -117,8 +117,8 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.checkNotNullParameter(componentModel, "data");
             // Follow events are observed so the button can update after a follow changes
             // elsewhere.
-            observe(FollowEvent.class, new FollowEventConsumer<>(this));
-            observe(FollowUpdateEvent.class, new FollowUpdateConsumer<>(this));
+            observe(FollowStateChangedEvent.class, new FollowEventConsumer<>(this));
+            observe(FollowRelationEvent.class, new FollowUpdateConsumer<>(this));
             ValmeDexHomeListViewModel.ListType listType2 = this.listType;
             // Only SEARCH_RESULT_ALL gets 16dp side padding and its own background. MATERIAL, SKIT
             // and USER remove the background but keep the existing padding. Other list types leave
@@ -529,7 +529,6 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
      * Reports a USER_CARD stat event with four parameters: index, is_followed (FOLLOWED or
      * FOLLOW), user_id and work_id. Nothing is reported when no data is bound.
      */
-    @Override
     public void trackUserCardClick() {
         if (PatchProxy.applyVoid(this, SearchBigUserComponent.class, "5")) {
             return;
@@ -787,7 +786,7 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
                 // user counters.
                 getMLikeCount().setText(String.valueOf(valmeDexSkitWorkMixData.getStarNum()));
                 this.itemView.findViewById(R.id.valmedex_request_like_area)
-                        .setOnClickListener(new LikeAreaClickListener(this));
+                        .setOnClickListener(new StarClickHandler(this));
             }
             // Subscribes to LikeEvent on the main thread. The subscription is held in disposables,
             // which owns its lifetime.
