@@ -30,9 +30,9 @@ public final class FollowStateBinder implements Function1 {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(likeResult, "p");
-            item.getLikeCountView().setText(String.valueOf(likeResult.count));
+            item.getMLikeCount().setText(String.valueOf(likeResult.count));
             // Starred and not starred each map to a fixed drawable resource.
-            item.getLikeIconView().setImageResource(likeResult.starred ? 2131232849 : 2131232854);
+            item.getMLikeIcon().setImageResource(likeResult.starred ? 2131232849 : 2131232854);
             unit = Unit.INSTANCE;
             // onMethodExit is called only on the local path.
             PatchProxy.onMethodExit(StarClickHandler.class, "2");

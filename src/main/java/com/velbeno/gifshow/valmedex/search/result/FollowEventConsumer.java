@@ -42,13 +42,13 @@ public final class FollowEventConsumer<T> implements Consumer {
 		ValmeDexWorkWrap.RecoUserInfo recoUser;
 		UserInfo2 userProfile2;
 		String str;
-		ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) this.owner.onInitView();
+		ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) this.owner.getData();
 		// Null when the bound data, its reco user or that user's profile is missing.
 		Long valueOf = (valmeDexSkitWorkMixData == null || (recoUser = valmeDexSkitWorkMixData.getRecoUser()) == null
 				|| (userProfile2 = recoUser.getUserProfile()) == null) ? null : userProfile2.getUserId();
 		// Events for any other user are ignored.
 		if (Intrinsics.areEqual(valueOf, userId)) {
-			TextView textView = this.owner.mFollowBtn;
+			TextView textView = this.owner.followButton;
 			String str2 = "";
 			if (textView == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
@@ -57,7 +57,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 			// The follow button is re-enabled for every matching event, even when the relation is
 			// unchanged.
 			textView.setEnabled(true);
-			ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) this.owner.onInitView();
+			ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) this.owner.getData();
 			if (valmeDexSkitWorkMixData2 == null || (recoUser = valmeDexSkitWorkMixData2.getRecoUser()) == null
 					|| (userProfile2 = recoUser.getUserProfile()) == null) {
 				str = null;
@@ -74,7 +74,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 				// An upgrade stores the new relation and then adds one subscriber. Any other
 				// change subtracts one subscriber and then stores the relation.
 				if (ValmeDexFollowUtils.Companion.isRelationUpgrade(str2, str3)) {
-					ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) this.owner.onInitView();
+					ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) this.owner.getData();
 					if (valmeDexSkitWorkMixData3 != null) {
 						ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData3.getRecoUser();
 						if (recoUser2 != null) {
@@ -87,7 +87,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 					SearchBigUserComponent searchBigUserComponent = this.owner;
 					// Increases the shown subscriber count
 					if (!PatchProxy.applyVoid(searchBigUserComponent, SearchBigUserComponent.class, "6")) {
-						ValmeDexSkitWorkMixData valmeDexSkitWorkMixData4 = (ValmeDexSkitWorkMixData) searchBigUserComponent.onInitView();
+						ValmeDexSkitWorkMixData valmeDexSkitWorkMixData4 = (ValmeDexSkitWorkMixData) searchBigUserComponent.getData();
 						if (valmeDexSkitWorkMixData4 != null) {
 							ValmeDexWorkWrap.RecoUserInfo recoUser3 = valmeDexSkitWorkMixData4.getRecoUser();
 							if (recoUser3 != null) {
@@ -98,7 +98,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 										// The text is the label, ":" and the new count, so 41
 										// becomes 42.
 										userCount.setFollowBackwardCount(userCount.getFollowBackwardCount() + 1L);
-										TextView textView2 = searchBigUserComponent.mSubscribeCount;
+										TextView textView2 = searchBigUserComponent.subscribeCountText;
 										if (textView2 == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("mSubscribeCount");
 											textView2 = null;
@@ -113,7 +113,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 					SearchBigUserComponent searchBigUserComponent2 = this.owner;
 					// Decreases the shown subscriber count
 					if (!PatchProxy.applyVoid(searchBigUserComponent2, SearchBigUserComponent.class, "7")) {
-						ValmeDexSkitWorkMixData valmeDexSkitWorkMixData5 = (ValmeDexSkitWorkMixData) searchBigUserComponent2.onInitView();
+						ValmeDexSkitWorkMixData valmeDexSkitWorkMixData5 = (ValmeDexSkitWorkMixData) searchBigUserComponent2.getData();
 						if (valmeDexSkitWorkMixData5 != null) {
 							ValmeDexWorkWrap.RecoUserInfo recoUser4 = valmeDexSkitWorkMixData5.getRecoUser();
 							if (recoUser4 != null) {
@@ -122,7 +122,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 									UserCount userCount2 = userProfile5.getUserCount();
 									if (userCount2 != null) {
 										userCount2.setFollowBackwardCount(userCount2.getFollowBackwardCount() - 1L);
-										TextView textView3 = searchBigUserComponent2.mSubscribeCount;
+										TextView textView3 = searchBigUserComponent2.subscribeCountText;
 										if (textView3 == null) {
 											Intrinsics.throwUninitializedPropertyAccessException("mSubscribeCount");
 											textView3 = null;
@@ -133,7 +133,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 							}
 						}
 					}
-					ValmeDexSkitWorkMixData valmeDexSkitWorkMixData6 = (ValmeDexSkitWorkMixData) this.owner.onInitView();
+					ValmeDexSkitWorkMixData valmeDexSkitWorkMixData6 = (ValmeDexSkitWorkMixData) this.owner.getData();
 					if (valmeDexSkitWorkMixData6 != null) {
 						ValmeDexWorkWrap.RecoUserInfo recoUser5 = valmeDexSkitWorkMixData6.getRecoUser();
 						if (recoUser5 != null) {
@@ -147,7 +147,7 @@ public final class FollowEventConsumer<T> implements Consumer {
 			}
 			// The item change is notified and the button updated with the new relation even when
 			// the relation did not change.
-			ValmeDexSkitWorkMixData valmeDexSkitWorkMixData7 = (ValmeDexSkitWorkMixData) this.owner.onInitView();
+			ValmeDexSkitWorkMixData valmeDexSkitWorkMixData7 = (ValmeDexSkitWorkMixData) this.owner.getData();
 			if (valmeDexSkitWorkMixData7 != null) {
 				MutableLiveData<Boolean> notifyItemChange = valmeDexSkitWorkMixData7.getNotifyItemChange();
 				if (notifyItemChange != null) {

@@ -76,7 +76,7 @@ public final class FollowUpdateConsumer<T> implements io.reactivex.functions.Con
             if (notifyItemChange != null) {
                 notifyItemChange.setValue(Boolean.TRUE);
             }
-            this.fragment.updateFollowStatus(sessionState.getFollowRelation());
+            this.fragment.updateFollowButton(sessionState.getFollowRelation());
         }
     }
 }

@@ -117,8 +117,8 @@ public final class SearchBigUserComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.checkNotNullParameter(componentModel, "data");
             // Follow events are observed so the button can update after a follow changes
             // elsewhere.
-            observe(FollowStateChangedEvent.class, new FollowEventConsumer<>(this));
-            observe(FollowRelationEvent.class, new FollowUpdateConsumer<>(this));
+            getViewModel().subscribeEvent(FollowStateChangedEvent.class, new FollowEventConsumer<>(this));
+            getViewModel().subscribeEvent(FollowRelationEvent.class, new FollowUpdateConsumer<>(this));
             ValmeDexHomeListViewModel.ListType listType2 = this.listType;
             // Only SEARCH_RESULT_ALL gets 16dp side padding and its own background. MATERIAL, SKIT
             // and USER remove the background but keep the existing padding. Other list types leave

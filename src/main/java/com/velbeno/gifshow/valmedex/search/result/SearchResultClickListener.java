@@ -21,10 +21,10 @@ public final class SearchResultClickListener implements View.OnClickListener {
 			return;
 		}
 		String id = this.holder.work.id();
-		SearchBigUserComponent.OnFollowClickListener onFollowClickListener = this.holder.onLikeListener;
+		SearchBigUserComponent.OnFollowClickListener onFollowClickListener = this.holder.onLikeClickListener;
 		if (onFollowClickListener != null) {
 			SearchBigUserComponent.SearchWorkItemComponent searchWorkItemComponent = this.holder;
-			onFollowClickListener.onItemClick(id, searchWorkItemComponent.work);
+			onFollowClickListener.onClick(id, searchWorkItemComponent.work);
 		}
 
     }

@@ -30,7 +30,7 @@ public final class WorkCardClickListener implements SearchBigUserComponent.OnFol
     }
 
     @Override // com.velbeno.gifshow.valmedex.search.result.SearchBigUserComponent.OnFollowClickListener
-    public void onWorkClick(String dataId, ValmeDexSkitWorkMixData data) {
+    public void onClick(String dataId, ValmeDexSkitWorkMixData data) {
         if (PatchProxy.applyVoidTwoRefs(dataId, data, this, WorkCardClickListener.class, "1")) {
             return;
         }
@@ -55,7 +55,7 @@ public final class WorkCardClickListener implements SearchBigUserComponent.OnFol
                 }
                 boolean isFollowing = companion.isFollowedRelation(followRelation);
                 Pair[] pairArr = new Pair[5];
-                pairArr[0] = TuplesKt.to("index", searchBigUserComponent.getItemIndex());
+                pairArr[0] = TuplesKt.to("index", searchBigUserComponent.getPosition());
                 pairArr[1] = TuplesKt.to("type", "WORK");
                 pairArr[2] = TuplesKt.to("is_followed", isFollowing ? "FOLLOWED" : "FOLLOW");
                 ValmeDexWorkWrap.RecoUserInfo recoUser2 = currentItem.getRecoUser();
