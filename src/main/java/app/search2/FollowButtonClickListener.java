@@ -54,7 +54,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         // A disabled view gets no clicks, so further taps cannot start a second follow. Nothing
         // here turns the button back on.
         followButton.setEnabled(false);
-        LoginHelper.Companion.requireLogin(searchBigUserComponent.context(), new FollowClickAction(valmeDexSkitWorkMixData, searchBigUserComponent));
+        LoginHelper.INSTANCE.requireLogin(searchBigUserComponent.context(), new FollowClickAction(valmeDexSkitWorkMixData, searchBigUserComponent));
         // The login request has already been made at this point. Skipping the report through this
         // hook does not cancel the follow.
         if (PatchProxy.applyVoid(searchBigUserComponent, SearchBigUserComponent.class, "11")) {
@@ -81,7 +81,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
             UserInfo2 userProfile2;
             // With no user or profile, user_id is sent as the text "null".
             pairs[2] = TuplesKt.to("user_id", String.valueOf((recoUser2 == null || (userProfile2 = recoUser2.getUserProfile()) == null) ? null : Long.valueOf(userProfile2.getUserId())));
-            searchBigUserComponent.report("USER_USER_FOLLOW_SUBCARD", MapsKt.mapOf(pairs));
+            searchBigUserComponent.reportElementClick("USER_USER_FOLLOW_SUBCARD", MapsKt.mapOf(pairs));
         }
     }
 }

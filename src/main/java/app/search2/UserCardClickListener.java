@@ -43,7 +43,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                     long userId = userProfile.getUserId();
                     ValmeDexUiComponent valmeDexUiComponent = this.adapter;
                     // The user id is passed as decimal text, for example 12345 becomes "12345".
-                    ValmeDexPageJumper.openUserProfile(ValmeDexPageJumper.INSTANCE, valmeDexUiComponent.context(), String.valueOf(userId), null, 4, null);
+                    ValmeDexPageJumper.openPersonalPageDefault$default(ValmeDexPageJumper.INSTANCE, valmeDexUiComponent.context(), String.valueOf(userId), null, 4, null);
                 }
             }
         }
@@ -86,7 +86,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                 }
             }
             pairs[4] = TuplesKt.to("work_id", workId);
-            searchBigUserComponent.report("USER_CARD", MapsKt.mapOf(pairs));
+            searchBigUserComponent.reportElementClick("USER_CARD", MapsKt.mapOf(pairs));
         }
     }
 

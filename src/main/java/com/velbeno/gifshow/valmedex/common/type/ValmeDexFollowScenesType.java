@@ -19,7 +19,8 @@ public enum ValmeDexFollowScenesType {
   APP_PROFILE_SLIDE("app_profile_slide"),
   APP_FANS_LIST("app_fans_list"),
   APP_FOLLOW_LIST("app_follow_list"),
-  APP_CATEGORY_TAB("app_category_tab");
+  APP_CATEGORY_TAB("app_category_tab"),
+  APP_SEARCH_USER("app_search_user");
 
   public static final Companion Companion = new Companion();
   public final String value;
