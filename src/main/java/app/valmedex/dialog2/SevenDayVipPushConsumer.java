@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles membership info. For each weekly package with 1 or 2 days left, it shows a top notice
  * with the user's avatar and stores the push time under the action's key.
  */
-public final class SevenDayVipPushConsumer<T> implements Consumer {
+public final class SevenDayVipPushConsumer implements Consumer {
     public final Activity activity;
     public final NewUser7DaysAction action;
 
