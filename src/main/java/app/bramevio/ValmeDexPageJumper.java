@@ -121,7 +121,7 @@ public final class ValmeDexPageJumper {
     /**
      * Fills the defaults for the by-type launcher, then forwards the enum's string value.
      */
-    public static /* synthetic */ void launchCreatePageByType$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexCreatePageTaskType valmeDexCreatePageTaskType, ValmeDexCreatePageSource valmeDexCreatePageSource, Map map, boolean z, String str, String str2, int i, Object obj) {
+    public static /* synthetic */ void openCreatePage$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexCreatePageTaskType valmeDexCreatePageTaskType, ValmeDexCreatePageSource valmeDexCreatePageSource, Map map, boolean z, String str, String str2, int i, Object obj) {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexCreatePageTaskType, valmeDexCreatePageSource, map, Boolean.valueOf(z), str, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "4")) {
             return;
         }

@@ -19,7 +19,9 @@ public enum ValmeDexCreatePageSource {
   MyAssetAiSound("myAssetsAudio"),
   Result("result"),
   Publish("publish"),
-  Banner("banner");
+  Banner("banner"),
+  PointExpiredDialog("pointExpiredDialog"),
+  VipAwardDialog("vipAwardDialog");
 
 
   public final String value;

@@ -7,18 +7,19 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.kwai.robust.PatchProxy;
 
-import valmedex.api.ApiClient;
-import consumer.CreditPointConsumer;
-import consumer.CreditPointErrorConsumer;
+import app.valmedex.ValmeDexApiFactory;
+import app.valmedex.dialog2.CreditExpiredCheck;
+import app.valmedex.dialog2.CreditExpiredErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import network.ResponseMapper;
-import schedule.SchedulerProvider;
 
 /**
  * Lifecycle observer that holds the action and the activity and refreshes the credit points on
  * every resume.
  */
 public final class ValmeDexCreditExpiredAction$showDialogInternal$3 implements DefaultLifecycleObserver {
-    public final ValmeDexCreditExpiredAction action;
+    public final ExpiredCreditDialogAction action;
     public final Activity activity;
 
     @Override
@@ -27,16 +28,17 @@ public final class ValmeDexCreditExpiredAction$showDialogInternal$3 implements D
             return;
         }
         DefaultLifecycleObserver.super.onResume(owner);
-        ValmeDexCreditExpiredAction action = this.action;
+        ExpiredCreditDialogAction action = this.action;
         Activity activity = this.activity;
         // reloads the credit points each time the page comes back to the foreground
-        if (!PatchProxy.applyVoidOneRefs(activity, action, ValmeDexCreditExpiredAction.class, "4")) {
-            ApiClient.get().getPoint().subscribeOn(SchedulerProvider.background()).map(new ResponseMapper<>())
-                    .subscribe(new CreditPointConsumer(action, activity), new CreditPointErrorConsumer(action));
+        if (!PatchProxy.applyVoidOneRefs(activity, action, ExpiredCreditDialogAction.class, "4")) {
+            ValmeDexApiFactory.getService().getPoint().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CreditExpiredCheck(action, activity), new CreditExpiredErrorHandler(action));
         }
     }
 
-    public ValmeDexCreditExpiredAction$showDialogInternal$3(ValmeDexCreditExpiredAction action, Activity activity) {
+    public ValmeDexCreditExpiredAction$showDialogInternal$3(ExpiredCreditDialogAction action, Activity activity) {
         this.action = action;
         this.activity = activity;
     }
