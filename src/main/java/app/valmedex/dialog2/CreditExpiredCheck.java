@@ -78,7 +78,7 @@ public final class CreditExpiredCheck<T> implements Consumer {
                 // Text is replaced only while the bubble is showing. Otherwise the built text is
                 // dropped.
                 if (bubbleDialog2.isShowing) {
-                    ((TextView) bubbleDialog2.rootView.findViewById(R.id.bottom_bubble_content)).setText(spannable);
+                    ((TextView) bubbleDialog2.container.findViewById(R.id.bottom_bubble_content)).setText(spannable);
                 }
             }
         }

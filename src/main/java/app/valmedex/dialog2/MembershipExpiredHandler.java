@@ -17,7 +17,7 @@ import app.insets.TopNoticeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import timeutil.TimeProvider;
+import clock.ServerClock;
 
 /**
  * Shows a membership-expired top notice for PointsAction when it ended 1 to 7 whole days ago, and
@@ -49,7 +49,7 @@ public final class MembershipExpiredHandler implements Function1 {
             // Whole days since the membership ended (86400000 ms per day).
             elapsedDays = 0L;
             if (membershipSingleEndTime != 0L) {
-                long now = TimeProvider.currentTimeMillis();
+                long now = ServerClock.currentTimeMillis();
                 if (membershipSingleEndTime < now) {
                     // Integer division drops partial days. Ending 36 hours ago gives 129600000 /
                     // 86400000 = 1.

@@ -17,7 +17,7 @@ import app.insets.TopNoticeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import timeutil.TimeProvider;
+import clock.ServerClock;
 
 /**
  * Shows a membership-ending-soon top notice for ReachAction when 1 to 5 days remain, and reports
@@ -50,7 +50,7 @@ public final class MembershipExpiringSoonHandler implements Function1 {
             // Days left until the membership ends; 0 when unknown or already over.
             calculateRemainingDays = 0L;
             if (membershipSingleEndTime != 0L) {
-                long now = TimeProvider.currentTimeMillis();
+                long now = ServerClock.currentTimeMillis();
                 if (membershipSingleEndTime > now) {
                     calculateRemainingDays = DayUtils.INSTANCE.daysBetween(now, membershipSingleEndTime);
                 }
