@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.home.dialog.action.PointsAction;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import navigation.PageNavigator;
+import app.bramevio.ValmeDexPageJumper;
 
 /**
  * Click handler for the expired notice. It reports onClick, then opens the VIP recharge page.
@@ -40,8 +40,8 @@ public final class ExpiredClickListener implements Runnable {
                 if (listener != null) listener.onConfirm();
                 // pageSource is fixed to "membership-expired", which keeps this entry apart from
                 // the expiring-soon notice's.
-                PageNavigator.INSTANCE.openVipRecharge(activity,
-                        MapsKt.mapOf(TuplesKt.to("pageSource", "membership-expired")));
+                ValmeDexPageJumper.INSTANCE.openVipRecharge(activity,
+                        MapsKt.hashMapOf(TuplesKt.to("pageSource", "membership-expired")));
             }
         }
     }

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.home.dialog.action.ReachAction;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import navigation.PageNavigator;
+import app.bramevio.ValmeDexPageJumper;
 
 /**
  * Click handler for the expiring-soon notice. It reports onClick, then opens the VIP recharge
@@ -41,8 +41,8 @@ public final class ExpiringSoonClickListener implements Runnable {
                 if (listener != null) listener.onConfirm();
                 // pageSource is fixed to "membership-expiring-soon", which keeps this entry apart
                 // from the expired notice's.
-                PageNavigator.INSTANCE.openVipRecharge(activity,
-                        MapsKt.mapOf(TuplesKt.to("pageSource", "membership-expiring-soon")));
+                ValmeDexPageJumper.INSTANCE.openVipRecharge(activity,
+                        MapsKt.hashMapOf(TuplesKt.to("pageSource", "membership-expiring-soon")));
             }
         }
     }

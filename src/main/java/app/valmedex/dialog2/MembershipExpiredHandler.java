@@ -73,7 +73,7 @@ public final class MembershipExpiredHandler implements Function1 {
                     DialogAction.DialogActionListener listener = this_.getListener();
                     if (listener != null) listener.onStart();
                     String message = activity.getString(messageRes, Long.valueOf(elapsedDays));
-                    topNoticeView.show(null, message, activity.getString(2131831896), 5000L, 0L,
+                    topNoticeView.showNotice(null, message, activity.getString(2131831896), 5000L, 0L,
                             new ExpiredClickListener(this_), activity.getDrawable(2131232826),
                             AppContextHolder.getAppContext().getString(2131831895), 2131558756);
                 }

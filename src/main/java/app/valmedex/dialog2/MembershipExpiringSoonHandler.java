@@ -52,7 +52,7 @@ public final class MembershipExpiringSoonHandler implements Function1 {
             if (membershipSingleEndTime != 0L) {
                 long now = ServerClock.currentTimeMillis();
                 if (membershipSingleEndTime > now) {
-                    calculateRemainingDays = DayUtils.INSTANCE.daysBetween(now, membershipSingleEndTime);
+                    calculateRemainingDays = DayUtils.instance.daysBetween(now, membershipSingleEndTime);
                 }
             }
         }
@@ -72,7 +72,7 @@ public final class MembershipExpiringSoonHandler implements Function1 {
                     // count as format argument.
                     String message = activity.getString(calculateRemainingDays == 1L ? 2131831903 : 2131831902,
                             Long.valueOf(calculateRemainingDays));
-                    topNoticeView.show(null, message, activity.getString(2131831901), 5000L, 0L,
+                    topNoticeView.showNotice(null, message, activity.getString(2131831901), 5000L, 0L,
                             new ExpiringSoonClickListener(this_), activity.getDrawable(2131232826),
                             activity.getString(2131831900), 2131558756);
                 }

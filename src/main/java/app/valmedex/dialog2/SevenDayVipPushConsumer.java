@@ -94,7 +94,7 @@ public final class SevenDayVipPushConsumer implements Consumer {
                                 avatarUrl = url.mUrl;
                             }
                         }
-                        TopNoticeView.show$default(noticeView, avatarUrl,
+                        TopNoticeView.showNotice$default(noticeView, avatarUrl,
                                 "\u60a8\u7684\u4f1a\u5458\u5c06\u4e8e" + it.remainingDays()
                                 + "\u5929\u540e\u8fc7\u671f\uff0c\u8bf7\u53ca\u65f6\u7eed\u8d39",
                                 "\u5f53\u524d\u4eab\u53d7\u6240\u6709\u4f1a\u5458\u529f\u80fd\u5c06\u5728\u4f7f\u7528\u7ed3\u675f\u540e\u5931\u6548",
