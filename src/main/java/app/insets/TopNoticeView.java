@@ -36,6 +36,8 @@ import app.context.AppContextHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Top-of-screen notice drawn in a PopupWindow over the current activity. One container and popup
  * are reused for every notice, and all timing runs on the main looper.
@@ -43,6 +45,11 @@ import org.jetbrains.annotations.Nullable;
 public final class TopNoticeView {
     @NotNull
     public static final ShowTimeStore store = new ShowTimeStore();
+    @NotNull
+    public static final Companion Companion = new Companion();
+    /** The notice last put on screen, for Companion.dismissCurrent; weak so no activity is kept. */
+    @Nullable
+    private static WeakReference<TopNoticeView> current;
     @NotNull
     public final Context context;
     @NotNull
@@ -250,6 +257,7 @@ public final class TopNoticeView {
         }
         if (!PatchProxy.applyVoidObjectLong(TopNoticeView.class, "3", this, noticeView, showDuration)) {
             this.container.addView(noticeView);
+            current = new WeakReference<>(this);
             try {
                 // A failure to show is printed and ignored. The auto-hide below is still scheduled
                 showPopup();
@@ -261,6 +269,18 @@ public final class TopNoticeView {
                 this.handler.postDelayed(hideTask, showDuration);
                 // Kept so hide() can cancel the auto-hide when the notice is closed early
                 this.pendingHide = hideTask;
+            }
+        }
+    }
+
+    public static final class Companion {
+        /** Hides the notice last shown, if any, so a new one does not stack on it. */
+        public final void dismissCurrent() {
+            WeakReference<TopNoticeView> ref = current;
+            current = null;
+            TopNoticeView notice = ref != null ? ref.get() : null;
+            if (notice != null) {
+                notice.hide();
             }
         }
     }

@@ -108,7 +108,7 @@ public final class SevenDayVipPushConsumer implements Consumer {
                 // The push time is stored even when no notice was shown for lack of a top
                 // activity.
                 long currentTimeMillis = System.currentTimeMillis();
-                KeyValueStore.INSTANCE.putLong(action.pushTimeKey, currentTimeMillis);
+                KeyValueStore.INSTANCE.putLong(action.showKey, currentTimeMillis);
             }
         }
     }
