@@ -25,7 +25,7 @@ public final class TemplateClickErrorConsumer<T> implements Consumer<Throwable> 
     reporter.setResultCode(-1);
     String message = throwable.getMessage();
     reporter.setResultMessage(message == null ? "" : message);
-    owner.getTemplateForm().getStatusLiveData().setValue(1);
-    owner.getPageState().getStatusData().setValue(1);
+    owner.templateForm.getStatusLiveData().setValue(1);
+    owner.pageState.getTitleVisibility().setValue(1);
   }
 }

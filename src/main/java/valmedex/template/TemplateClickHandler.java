@@ -67,7 +67,7 @@ public final class TemplateClickHandler implements Function1<Object, Object> {
       viewModel.templateForm.setInputText(selectTemplate.getTemplateInfo().getId());
       viewModel.templateForm.setResolution(null);
       viewModel.templateForm.getStatusLiveData().setValue(0);
-      viewModel.pageState.getStatusData().setValue(0);
+      viewModel.pageState.getTitleVisibility().setValue(0);
       Pair[] pairs = new Pair[2];
       ValmeDexWorkItem workItem = viewModel.videoForm.getValmedexModel();
       // String.valueOf on a null Long yields the text "null", so creative_id is "null" when there
@@ -117,7 +117,7 @@ public final class TemplateClickHandler implements Function1<Object, Object> {
           Disposable request =
               viewModel.currentRequest =
                   ValmeDexApiFactory.getService()
-                      .getTemplateDetail(workId, templateId)
+                      .createTemplateCreative(workId, templateId)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(
@@ -162,7 +162,7 @@ public final class TemplateClickHandler implements Function1<Object, Object> {
       viewModel.templateForm.setVideoUrl("");
       viewModel.templateForm.setResolution(null);
       viewModel.templateForm.getStatusLiveData().setValue(1);
-      viewModel.pageState.getStatusData().setValue(1);
+      viewModel.pageState.getTitleVisibility().setValue(1);
       TemplateListReporter listReporter = TemplateListReporter.INSTANCE;
       listReporter.setTemplateId("");
       // Counts empty template clicks unless a patch handles it.

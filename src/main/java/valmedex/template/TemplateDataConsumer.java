@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
 
 import app.template.model.ResourceResult;
 
-import network.Response;
+import response.Response2;
 
-public final class TemplateDataConsumer<T> implements Consumer<Response<ResourceResult>> {
+public final class TemplateDataConsumer<T> implements Consumer<Response2<ResourceResult>> {
   public final ValmeDexTemplateViewModel owner;
   public final String templateId;
 
@@ -18,7 +18,7 @@ public final class TemplateDataConsumer<T> implements Consumer<Response<Resource
   }
 
   @Override
-  public void accept(Response<ResourceResult> body) {
+  public void accept(Response2<ResourceResult> body) {
     if (!PatchProxy.applyVoidOneRefs(body, this, TemplateDataConsumer.class, "1")) {
       ResourceResult.ResourceData data = ((ResourceResult) body.body()).getData();
       // Only non-null data is cached, but onCreateTemplate is still called with whatever getData()

@@ -9,9 +9,9 @@ import app.template.model.TemplateListResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.Response;
+import response.Response2;
 
-public final class TemplateListConsumer<T> implements Consumer<Response<TemplateListResult>> {
+public final class TemplateListConsumer<T> implements Consumer<Response2<TemplateListResult>> {
   public final ValmeDexTemplateViewModel owner;
 
   public TemplateListConsumer(ValmeDexTemplateViewModel owner) {
@@ -19,7 +19,7 @@ public final class TemplateListConsumer<T> implements Consumer<Response<Template
   }
 
   @Override
-  public void accept(Response<TemplateListResult> body) {
+  public void accept(Response2<TemplateListResult> body) {
     if (!PatchProxy.applyVoidOneRefs(body, this, TemplateListConsumer.class, "1")) {
       Object value = body.body();
       // Throws when the response body is null, before any reporter or form state is touched.

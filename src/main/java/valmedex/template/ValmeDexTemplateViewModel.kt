@@ -5,7 +5,7 @@ import app.template.model.ResourceResult
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel
 import io.reactivex.disposables.Disposable
 import valmedex.imageedit.util.ValmeDexImageEditBitmapUtils
-import valmedex.template.log.TemplateLogger
+import valmedex.report.TemplateDetailReporter
 import valmedex.template2.PublishComponent
 import valmedex.template2.TemplatePreviewComponent
 import valmedex.template2.TemplateSelectComponent
@@ -16,34 +16,42 @@ import kotlinx.coroutines.withContext
 
 class ValmeDexTemplateViewModel : ValmeDexPageViewModel() {
 
-    private var loaded = false
+    @JvmField
+    var loaded = false
 
+    @JvmField
     val pageState = TitleBarComponent.TitleBarModel()
 
+    @JvmField
     val videoForm = TemplatePreviewComponent.TemplateModel()
 
-    val styleForm = TemplateSelectComponent.TemplateSelectModel()
+    @JvmField
+    val selectForm = TemplateSelectComponent.TemplateSelectModel()
 
+    @JvmField
     val templateForm = PublishComponent.PublishComponentModel()
 
-    private val pendingItems = arrayListOf<Disposable>()
-    private val templatesByKey = mutableMapOf<String, ResourceResult.ResourceData>()
-    private var currentRequest: Disposable? = null
+    @JvmField
+    val pendingItems = arrayListOf<Disposable>()
+    @JvmField
+    val templatesByKey = mutableMapOf<String, ResourceResult.ResourceData>()
+    @JvmField
+    var currentRequest: Disposable? = null
 
-    fun createTemplateSuccess(data: ResourceResult.ResourceData?) {
+    fun onCreateTemplate(data: ResourceResult.ResourceData?) {
         // Invalid data is logged with status -1 and leaves all page state untouched.
         if (data == null || data.cover.isEmpty() || data.resource.isEmpty()) {
-            TemplateLogger.instance.apply {
-                time = System.currentTimeMillis()
-                status = -1
-                message = "data is invalid"
+            TemplateDetailReporter.INSTANCE.apply {
+                setRequestTime(System.currentTimeMillis())
+                setResultCode(-1)
+                setResultMessage("data is invalid")
             }
             return
         }
-        TemplateLogger.instance.apply {
-            time = System.currentTimeMillis()
-            status = 1
-            message = "success"
+        TemplateDetailReporter.INSTANCE.apply {
+            setRequestTime(System.currentTimeMillis())
+            setResultCode(1)
+            setResultMessage("success")
         }
         // The size is written into data itself, so both apply calls read the resolved value.
         if (data.resourceSize == null) {
@@ -82,7 +90,7 @@ class ValmeDexTemplateViewModel : ValmeDexPageViewModel() {
         }
     }
 
-    fun applyVideoResource(mediaType: String, playUrl: String, size: IntArray) {
+    fun applyVideoResource(mediaType: String, playUrl: String, size: IntArray?) {
         videoForm.mediaType = mediaType
         videoForm.playUrl = playUrl
         videoForm.size = size
@@ -91,7 +99,7 @@ class ValmeDexTemplateViewModel : ValmeDexPageViewModel() {
         videoForm.stateData.value = 1
     }
 
-    fun applyTemplateResource(cover: String, resource: String, size: IntArray) {
+    fun applyTemplateResource(cover: String, resource: String, size: IntArray?) {
         templateForm.coverUrl = cover
         templateForm.videoUrl = resource
         templateForm.resolution = size

@@ -24,7 +24,7 @@ class TemplateSelectComponent(model: TemplateSelectComponent.TemplateSelectModel
         /**
          * The state starts as "empty" until the list observer receives another value.
          */
-        var templateState: ObservableValue<String> = ObservableValue("empty")
+        var selectedIdData: ObservableValue<String> = ObservableValue("empty")
         var enabled: Boolean = true
 
         init {
@@ -74,7 +74,7 @@ class TemplateSelectComponent(model: TemplateSelectComponent.TemplateSelectModel
     }
 
     override fun onBindModel(data: TemplateSelectModel) {
-        observe(data.templateState, SelectListObserver(this, data))
+        observe(data.selectedIdData, SelectListObserver(this, data))
     }
 
     fun scrollIntoView(view: View) {
