@@ -80,7 +80,7 @@ public final class ExportHandler implements Function1<AudioItemComponent.AudioIt
                     Pair<String, String> videoResource = viewModel.playerModel.getVideoResource().getValue();
                     // With no video selected, the input URL is null; hint goes along as the work
                     // id text.
-                    taskRequest.getInputs().add(new TaskRequest.Input("video", "URL", videoResource != null ? videoResource.getFirst() : null, viewModel.hint, null, null, 48, null));
+                    taskRequest.getInputs().add(new TaskRequest.Input("video", "URL", videoResource != null ? videoResource.getFirst() : null, viewModel.hint, null, null));
                     RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(taskRequest));
                     // Set loading before subscribing so the guards hold during the request; both
                     // consumers reset it.

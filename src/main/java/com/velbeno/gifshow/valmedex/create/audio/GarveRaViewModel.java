@@ -102,7 +102,7 @@ public final class GarveRaViewModel extends ValmeDexPageViewModel {
     public TitleBarViewModel sheetModel;
 
     @NotNull
-    public String sourcePath;
+    public String hint;
 
     /**
      * The child models must be created and registered first, because the configuration and handler
@@ -119,7 +119,7 @@ public final class GarveRaViewModel extends ValmeDexPageViewModel {
         promptModel = addComponent(new SourceSelectViewModel());
         clipModel = addComponent(new AudioItemComponent.AudioItemViewModel());
         sheetModel = addComponent(new TitleBarViewModel());
-        sourcePath = "";
+        hint = "";
 
         // OnLoading must be registered before setLoading can dispatch it.
         registerEventType(OnLoading.class);
