@@ -47,7 +47,7 @@ public final class ExportSuccessConsumer<T> implements Consumer<MediaResponse> {
                 if (!PatchProxy.applyVoidTwoRefs(activity, data, viewModel, GarveRaViewModel.class, "7")) {
                     Intent intent = new Intent();
                     VideoClipInfo videoClipInfo = new VideoClipInfo();
-                    MediaResponse.MediaResponseData.VideoRes res = data.getRes();
+                    MediaResponse.MediaResponseData.Res res = data.getRes();
                     // The empty string also serves as the fallback for clipUrl and url when the
                     // response or player lacks them.
                     String clipCover = "";
@@ -67,15 +67,15 @@ public final class ExportSuccessConsumer<T> implements Consumer<MediaResponse> {
                         second = "";
                     }
                     // Cover sizes are not known here, so width and height are passed as 0.
-                    videoClipInfo.setOriginVideoCover(new VideoClipInfo.VideoCover(second, 0, 0));
-                    MediaResponse.MediaResponseData.VideoRes clipRes = data.getRes();
+                    videoClipInfo.setOriginVideoCover(new VideoClipInfo.Cover(second, 0, 0));
+                    MediaResponse.MediaResponseData.Res clipRes = data.getRes();
                     if (clipRes != null) {
                         String normalizedVideoCover = clipRes.getNormalizedVideoCover();
                         if (normalizedVideoCover != null) {
                             clipCover = normalizedVideoCover;
                         }
                     }
-                    videoClipInfo.setClipVideoCover(new VideoClipInfo.VideoCover(clipCover, 0, 0));
+                    videoClipInfo.setClipVideoCover(new VideoClipInfo.Cover(clipCover, 0, 0));
                     Pair<Long, Long> cropRange = viewModel.playerModel.getCropRange().getValue();
                     if (cropRange != null) {
                         videoClipInfo.setClipStart(cropRange.getFirst().longValue());
@@ -84,7 +84,7 @@ public final class ExportSuccessConsumer<T> implements Consumer<MediaResponse> {
                     // originalSound is true only when soundOpen is exactly FALSE; an unset value
                     // counts as false.
                     videoClipInfo.setOriginalSound(Intrinsics.areEqual(viewModel.playerModel.getSoundOpen().getValue(), Boolean.FALSE));
-                    Long duration = viewModel.loadingModel.getDuration().getValue();
+                    Long duration = viewModel.loadingModel.getDurationData().getValue();
                     videoClipInfo.setVideoDuration(duration != null ? duration.longValue() : 0);
                     // The work id is parsed from hint; when that yields null, as it can for the
                     // empty upload hint, fromWorkId becomes 0.
