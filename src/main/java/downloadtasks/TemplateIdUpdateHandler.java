@@ -1,6 +1,6 @@
 package downloadtasks;
 
-import templatemodel.TemplateResult;
+import app.template.model.ResourceResult;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -30,7 +30,7 @@ public final class TemplateIdUpdateHandler implements Function1 {
     public final Object invoke(Object obj) {
         FenmeRexModel component = this.component;
         String str = this.templateId;
-        TemplateResult.ResourceData data = (TemplateResult.ResourceData) obj;
+        ResourceResult.ResourceData data = (ResourceResult.ResourceData) obj;
         // A PatchProxy result other than PatchProxyResult.class skips both the id update and the
         // dispatch.
         Object applyThreeRefsWithListener = PatchProxy.applyThreeRefsWithListener(component, str, data, null, TemplateFetchObserver.class, "2");

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadD
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadTemplateBtnComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.TemplateMediaUpdater;
 
-import templatemodel.TemplateResult;
+import app.template.model.ResourceResult;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,31 +40,31 @@ public final class TemplateSelectHandler implements Function1 {
         Intrinsics.checkNotNullParameter(templateListItemState, "it");
         if (templateListItemState instanceof TemplateListItemState.Empty) {
             downloadDialogComponent.selectListState.getDownloadResult().setValue(Boolean.FALSE);
-            downloadDialogComponent.downloadState.getState().setValue(0);
+            downloadDialogComponent.downloadState.getLiveData().setValue(0);
         } else if (templateListItemState instanceof TemplateListItemState.Selected) {
             downloadDialogComponent.selectListState.getDownloadResult().setValue(Boolean.TRUE);
             ValmeDexDownloadTemplateBtnComponent.ValmeDexDownloadModel valmeDexDownloadModel = downloadDialogComponent.selectListState;
             TemplateListItemState.Selected selected = (TemplateListItemState.Selected) templateListItemState;
-            TemplateResult.ResourceData data = selected.getData();
+            ResourceResult.ResourceData data = selected.getData();
             // Each of the three fields becomes null when the selection carries no data.
             valmeDexDownloadModel.templateName = data != null ? data.getResource() : null;
-            TemplateResult.ResourceData data2 = selected.getData();
+            ResourceResult.ResourceData data2 = selected.getData();
             valmeDexDownloadModel.mediaType = data2 != null ? data2.getContentType() : null;
-            TemplateResult.ResourceData data3 = selected.getData();
+            ResourceResult.ResourceData data3 = selected.getData();
             valmeDexDownloadModel.templateId = data3 != null ? data3.getTemplateId() : null;
-            TemplateResult.ResourceData resourceData = selected.getData();
+            ResourceResult.ResourceData resourceData = selected.getData();
             // When PatchProxy takes over this step, no preview is set here.
             if (!PatchProxy.applyVoidOneRefs(resourceData, downloadDialogComponent, DownloadDialogComponent.class, "10")) {
                 // With a known size the template is shown right away, otherwise it is loaded first
                 if ((resourceData != null ? resourceData.getResourceSize() : null) != null) {
                     int[] resourceSize = resourceData.getResourceSize();
                     // {3, 4} is used only if the size reads null on this second read.
-                    downloadDialogComponent.downloadState.setPreviewMedia(new DownloadTemplateComponent.PreviewMedia(resourceData.getContentType(),
+                    downloadDialogComponent.downloadState.setImageItem(new DownloadTemplateComponent.TemplateResource(resourceData.getContentType(),
                             resourceData.getResource(), resourceSize == null ? new int[]{3, 4} : resourceSize, false, null,
                             16, null));
                     // Set after the preview, so the preview is already in place when state 2 is
                     // seen.
-                    downloadDialogComponent.downloadState.getState().setValue(2);
+                    downloadDialogComponent.downloadState.getLiveData().setValue(2);
                 } else {
                     // A null resource also lands here and is passed to the updater as null.
                     CoroutineScope coroutineScope = downloadDialogComponent.getScope();

@@ -48,14 +48,14 @@ public final class TemplateTabSwitchHandler implements Function1 {
             }
             // Index 0 is the original media tab, the other one the before/after template
             if (event.getIndex() == 0) {
-                downloadDialogComponent.downloadState.getState().setValue(1);
+                downloadDialogComponent.downloadState.getLiveData().setValue(1);
                 // The names swap so that tab_type is the tab now chosen and old_tab_type the one
                 // left. For example, index 0 on a video reports ORIGINAL_VIDEO and
                 // BEFORE_AFTER_TEMPLATE.
                 tabType = oldTabType;
                 oldTabType = "BEFORE_AFTER_TEMPLATE";
             } else {
-                downloadDialogComponent.downloadState.getState().setValue(0);
+                downloadDialogComponent.downloadState.getLiveData().setValue(0);
                 // Only choosing the template tab sets the template list state to true.
                 downloadDialogComponent.templateListState.getState().setValue(Boolean.TRUE);
             }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogContentComponent.TemplateComponentModel;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent.TemplateComponentModel;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTabLayoutComponent.TabItemState;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState;
 import com.velbeno.gifshow.valmedex.assets.event.ValmeDexWatermarkSettingEvent;

@@ -18,7 +18,7 @@ import app.insets.NavigationBarHelper
 import app.insets.ToastHelper
 import app.valmedex.component.BaseViewModel
 
-class ValmeDexDownloadDialogTemplateBtnComponent(model: ValmeDexDownloadModel) :
+class ValmeDexDownloadTemplateBtnComponent(model: ValmeDexDownloadModel) :
     ValmeDexUiComponent<ValmeDexDownloadModel>(model) {
 
     lateinit var mTvDownload: TextView
