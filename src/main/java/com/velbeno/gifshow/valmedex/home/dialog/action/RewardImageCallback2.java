@@ -20,7 +20,7 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.bramevio.LoginHelper;
 import util.DimensionUtils;
-import ui.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Image-load callback that opens the reward popup once the picture is ready. A null drawable shows

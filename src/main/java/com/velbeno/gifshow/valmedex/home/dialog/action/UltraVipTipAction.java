@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.DialogConfig;
 import unnamed.DialogImage;
 
-import wj2.CoroutineScopeHolder;
+import kotlinx.coroutines.GlobalScope;
 
 import app.bramevio.LoginHelper;
-import app.bramevio.VipStatusHelper;
+import app.cyvadex.ValmeDexVipHelper;
 
 import device.DeviceUtils;
 
@@ -69,17 +69,17 @@ public final class UltraVipTipAction extends DialogAction {
             } else if (!LoginHelper.INSTANCE.isLoggedIn()) {
                 KLogger.f(this.tag, "弹窗2-->未登录 不满足条件");
                 show = false;
-            } else if (!VipStatusHelper.INSTANCE.isUltraVip()) {
+            } else if (!ValmeDexVipHelper.INSTANCE.isSssVip()) {
                 show = true;
             } else {
                 KLogger.f(this.tag, "弹窗2-->已登录 但已经是黑金会员了 不满足条件");
                 show = false;
             }
             // On the show path no listener call happens here. ShowUltraVipTipJob runs later in
-            // CoroutineScopeHolder.scope.
+            // GlobalScope.
             if (show) {
                 if (!PatchProxy.applyVoid(this, UltraVipTipAction.class, "3")) {
-                    BuildersKt.launch(CoroutineScopeHolder.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowUltraVipTipJob(this, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowUltraVipTipJob(this, null));
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.valmedex.ValmeDexApiFactory
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.velbeno.image.callercontext.CallerContext
-import com.velbeno.image.fresco.wrapper.FrescoImageFetcher
+import com.velbeno.image.fresco.wrapper.ImagePipelineHelper
 import com.velbeno.utility.KLogger
 import io.reactivex.functions.Consumer
 import valmedex.model.MembershipResponse
@@ -40,7 +40,7 @@ class RequestCreditsRechargeDialogCoroutine(private val action: UltraVipTipActio
                     // onStart is called before the fetch is issued, so the listener sees the start
                     // even if the image never arrives.
                     action.getListener()?.onStart()
-                    FrescoImageFetcher.fetchImage(
+                    ImagePipelineHelper.fetchImage(
                         ImageRequestBuilder.newBuilderWithSource(Uri.parse(action.content)).build(),
                         RewardImageCallback2(iFetcherAnimatedCallback),
                         CallerContext.newBuilder().setBiz(":kl-features:home").build()
