@@ -17,7 +17,7 @@ import app.insets.TopNoticeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import timeutil.TimeProvider;
+import clock.ServerClock;
 
 /**
  * Shows a membership-ending-soon top notice for ReachAction when 1 to 5 days remain, and reports
@@ -50,9 +50,9 @@ public final class MembershipExpiringSoonHandler implements Function1 {
             // Days left until the membership ends; 0 when unknown or already over.
             calculateRemainingDays = 0L;
             if (membershipSingleEndTime != 0L) {
-                long now = TimeProvider.currentTimeMillis();
+                long now = ServerClock.currentTimeMillis();
                 if (membershipSingleEndTime > now) {
-                    calculateRemainingDays = DayUtils.INSTANCE.daysBetween(now, membershipSingleEndTime);
+                    calculateRemainingDays = DayUtils.instance.daysBetween(now, membershipSingleEndTime);
                 }
             }
         }
@@ -72,7 +72,7 @@ public final class MembershipExpiringSoonHandler implements Function1 {
                     // count as format argument.
                     String message = activity.getString(calculateRemainingDays == 1L ? 2131831903 : 2131831902,
                             Long.valueOf(calculateRemainingDays));
-                    topNoticeView.show(null, message, activity.getString(2131831901), 5000L, 0L,
+                    topNoticeView.showNotice(null, message, activity.getString(2131831901), 5000L, 0L,
                             new ExpiringSoonClickListener(this_), activity.getDrawable(2131232826),
                             activity.getString(2131831900), 2131558756);
                 }
