@@ -11,16 +11,16 @@ import app.context.AppContextHolder
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 
-import componentbase.ComponentItem
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import app.valmedex.component.BaseViewModel
 
 
-import layoutinflater.KLingLayoutInflater
+import inflater.ViewInflater
 
 /**
  * Renders each ItemModel as a name/value row inside the root LinearLayout.
  */
-class ValmeDexParamListComponent(model: ParamListModel): ComponentItem(model) {
+class ValmeDexParamListComponent(model: ParamListModel): ValmeDexUiComponent<ValmeDexParamListComponent.ParamListModel>(model) {
 
     class ParamListModel : BaseViewModel() {
 
@@ -41,11 +41,11 @@ class ValmeDexParamListComponent(model: ParamListModel): ComponentItem(model) {
      */
     val titles: List<String> = listOf(AppContextHolder.getAppContext().getString(2131836779))
 
-    override fun initView() {
+    override fun setupViews() {
     }
 
-    override fun onBindData(model: FenmeRexModel) {
-        val paramListModel = model as ParamListModel
+    override fun onBindModel(model: ParamListModel) {
+        val paramListModel = model
         val paramList = getRootView() as LinearLayout
         // Clears rows from the previous bind so rebinding does not duplicate them.
         paramList.removeAllViews()
@@ -53,9 +53,9 @@ class ValmeDexParamListComponent(model: ParamListModel): ComponentItem(model) {
             val view: View
             // LONG_TEXT items use their own row layout; every other type uses the common one.
             if (paramListModel.items[index].type == ItemModel.Type.LONG_TEXT) {
-                view = KLingLayoutInflater.inflate(getContext(), 2131558824)
+                view = ViewInflater.inflate(context(), 2131558824)
             } else {
-                view = KLingLayoutInflater.inflate(getContext(), 2131558823)
+                view = ViewInflater.inflate(context(), 2131558823)
             }
             paramList.addView(view)
             val nameText: TextView = view.findViewById(R.id.valmedex_detail_param_name)
@@ -66,7 +66,7 @@ class ValmeDexParamListComponent(model: ParamListModel): ComponentItem(model) {
     }
 
     @LayoutRes
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return 2131558822
 
     }
