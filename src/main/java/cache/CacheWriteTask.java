@@ -4,7 +4,7 @@ import com.kwai.framework.cache.CacheManager;
 import com.kwai.robust.PatchProxy;
 
 import app.merge.ValueMerger;
-import app.transform.ValueTransformer;
+import app.filter.CacheFilter;
 import kotlin.jvm.internal.Intrinsics;
 import service.ServiceLocator;
 
@@ -26,11 +26,11 @@ public final class CacheWriteTask<T extends Serializable> extends CacheTask {
     public final Class<T> valueClass;
     public final long ttlMillis;
     @Nullable
-    public final ValueTransformer<T> serializer;
+    public final CacheFilter<T> serializer;
     @Nullable
     public final ValueMerger<T> deserializer;
 
-    public CacheWriteTask(@NotNull String key, @NotNull T data, @NotNull Class<T> clazz, long ttlMillis, @Nullable ValueTransformer<T> serializer, @Nullable ValueMerger<T> deserializer) {
+    public CacheWriteTask(@NotNull String key, @NotNull T data, @NotNull Class<T> clazz, long ttlMillis, @Nullable CacheFilter<T> serializer, @Nullable ValueMerger<T> deserializer) {
         super(key);
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -49,9 +49,9 @@ public final class CacheWriteTask<T extends Serializable> extends CacheTask {
         if (PatchProxy.applyVoid(this, CacheWriteTask.class, "1")) {
             return;
         }
-        ValueTransformer<T> transformer = this.serializer;
+        CacheFilter<T> transformer = this.serializer;
         // Without a serializer the merger gets null, not the raw value.
-        Serializable transformed = transformer != null ? transformer.transform(this.value) : null;
+        Serializable transformed = transformer != null ? transformer.apply(this.value) : null;
         ValueMerger valueMerger = this.deserializer;
         Serializable merged = valueMerger != null ? valueMerger.merge((Serializable) ((CacheManager) ServiceLocator.get(1596841652)).get(this.cacheKey, this.valueClass), transformed) : null;
         // With no merger, or a null merge result, the entry is removed instead of written.

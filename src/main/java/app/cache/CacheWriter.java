@@ -72,9 +72,9 @@ public final class CacheWriter<T extends Serializable> {
         Intrinsics.checkNotNullParameter(task, "task");
         // A delay of zero or below submits at once instead of scheduling.
         if (delay > 0) {
-            CacheExecutor.executor.e(task, delay, TimeUnit.MILLISECONDS);
+            CacheExecutor.executor.scheduleDirect(task, delay, TimeUnit.MILLISECONDS);
         } else {
-            CacheExecutor.executor.d(task);
+            CacheExecutor.executor.scheduleDirect(task);
         }
     }
 

@@ -19,9 +19,9 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-import app.page.PagedList;
+import paging.PagedList;
 
-import app.feed.PagedFeedLoader;
+import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
 import app.context.AppContextHolder;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cache.CacheFactory;
 import app.cache.CacheReader;
 import app.cache.CacheWriter;
-import app.cache.filter.CacheFilter;
+import app.filter.CacheFilter;
 
 import kotlin.coroutines.Continuation;
 
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
  * Home feed source backed by two cache entries: reads try the main key, then the degrade key;
  * every consumed page is written to both.
  */
-public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource {
+public final class HomeFeedCacheManager implements ValmeDexRecycleViewDataHelper.RemoteSource {
     @NotNull
     public static final Companion COMPANION = new Companion();
     @NotNull
@@ -72,7 +72,7 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                 PagedList<ValmeDexSkitWorkMixData> list = readCache(getConfig());
                 if (list != null) {
-                    List<ValmeDexSkitWorkMixData> items = list.getList();
+                    List<ValmeDexSkitWorkMixData> items = (List<ValmeDexSkitWorkMixData>) list.getList();
                     if ((items != null ? items.size() : 0) > 0) {
                         // TRUE marks a main cache hit; FALSE below marks a degrade cache hit.
                         emitter.onNext(new Pair<>(list, Boolean.TRUE));
@@ -81,7 +81,7 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
                 }
                 PagedList<ValmeDexSkitWorkMixData> degradeList = readDegradeCache(getConfig());
                 if (degradeList != null) {
-                    List<ValmeDexSkitWorkMixData> items = degradeList.getList();
+                    List<ValmeDexSkitWorkMixData> items = (List<ValmeDexSkitWorkMixData>) degradeList.getList();
                     if ((items != null ? items.size() : 0) > 0) {
                         emitter.onNext(new Pair<>(degradeList, Boolean.FALSE));
                         return;
@@ -112,14 +112,14 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         }
         PagedList<ValmeDexSkitWorkMixData> list = this.readCache(this.config);
         if (list != null) {
-            List<ValmeDexSkitWorkMixData> items = list.getList();
+            List<ValmeDexSkitWorkMixData> items = (List<ValmeDexSkitWorkMixData>) list.getList();
             int size = items != null ? items.size() : 0;
             if (size > 0) {
                 return new Pair<>(list, kotlin.coroutines.jvm.internal.Boxing.boxBoolean(true));
             }
         }
         if ((list = this.readDegradeCache(this.config)) != null) {
-            List<ValmeDexSkitWorkMixData> items = list.getList();
+            List<ValmeDexSkitWorkMixData> items = (List<ValmeDexSkitWorkMixData>) list.getList();
             int size = items != null ? items.size() : 0;
             if (size > 0) {
                 return new Pair<>(list, kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
@@ -271,7 +271,7 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         if (fixedResult != PatchProxyResult.class) {
             newList = (PagedList) fixedResult;
         } else if (oldList != null) {
-            List<ValmeDexSkitWorkMixData> skitWorkMixDataList = oldList.getList();
+            List<ValmeDexSkitWorkMixData> skitWorkMixDataList = (List<ValmeDexSkitWorkMixData>) oldList.getList();
             if (skitWorkMixDataList != null) {
                 // Old ids come from ValmeDexSkitWorkMixData.id(); new works are matched against them
                 // by ValmeDexWorkWrap.getId().
