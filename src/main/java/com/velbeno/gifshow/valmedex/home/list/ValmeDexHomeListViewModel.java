@@ -1,31 +1,31 @@
 package com.velbeno.gifshow.valmedex.home.list;
 
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
-import com.velbeno.gifshow.valmedex.feed.ValmeDexFeedBaseViewModel;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
 import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemComponent;
+import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexListHeadComponent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import app.context.AppContextHolder;
 
-import config.ConfigProvider;
+import com.kwai.framework.preference.ValmeDexSwitchManager;
 
-import homeheader.HomeHeaderComponent;
+import app.valmedex.mylike.PlaceholderWorkMixData;
 
 import homelist.HomeListActionTask;
-import homelist.HomeListPlaceholder;
 
 import java.util.ArrayList;
 
-import listcache.ListCacheLoader;
+import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import recocache.RecoCacheManager;
-import recocache.RecoCacheParams;
+import valmedex.home.cache.HomeCacheConfig;
+import valmedex.home.cache.HomeFeedCacheManager;
 
 import kotlinx.coroutines.BuildersKt;
 
-import ui.DisplayUtils;
+import display.DisplayUtils;
 
-public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
+public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
 
     /**
      * Each value string becomes part of a cache key in switchListType, so renaming one leaves its
@@ -80,9 +80,9 @@ public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
 
     public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> recycleViewModel;
     public final ValmeDexHomeListWorkItemComponent.ViewModel workItemViewModel;
-    public final HomeHeaderComponent.ViewModel headerViewModel;
+    public final ValmeDexListHeadComponent.HeadViewModel headerViewModel;
 
-    public final ListCacheLoader<ValmeDexSkitWorkMixData> listLoader;
+    public final ValmeDexRecycleViewDataHelper<ValmeDexSkitWorkMixData> listLoader;
 
     public boolean isRefreshing;
 
@@ -96,7 +96,7 @@ public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
         return workItemViewModel;
     }
 
-    public final HomeHeaderComponent.ViewModel getHeaderViewModel() {
+    public final ValmeDexListHeadComponent.HeadViewModel getHeaderViewModel() {
         return headerViewModel;
     }
 
@@ -104,65 +104,62 @@ public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
         listType = ListType.RECOMMEND;
         recycleViewModel = new ValmeDexRecycleViewModel<>(this);
         workItemViewModel = new ValmeDexHomeListWorkItemComponent.ViewModel();
-        headerViewModel = new HomeHeaderComponent.ViewModel();
-        listLoader = new ListCacheLoader<>(recycleViewModel);
+        headerViewModel = new ValmeDexListHeadComponent.HeadViewModel();
+        listLoader = new ValmeDexRecycleViewDataHelper<>(recycleViewModel);
 
         // Placeholder items shown until real data arrives
         ArrayList list = new ArrayList();
         for (int i = 0; i < 11; i++) {
-            list.add(new HomeListPlaceholder());
+            list.add(new PlaceholderWorkMixData());
         }
-        recycleViewModel.replaceCopyList(list);
+        recycleViewModel.getCachedItems().addAll(list);
 
-        ValmeDexRecycleViewModel.PositionHolder positionHolder = new ValmeDexRecycleViewModel.IndexedRangeHolder(2);
-        positionHolder.setStart(DisplayUtils.dpToPx(AppContextHolder.getContext(), 7.75f));
-        positionHolder.setCursor(DisplayUtils.dpToPx(AppContextHolder.getContext(), 8f));
-        positionHolder.setEnd(DisplayUtils.dpToPx(AppContextHolder.getContext(), 12f));
-        recycleViewModel.setPositionHolder(positionHolder);
+        ValmeDexRecycleViewModel.StaggeredGridLayoutConfig positionHolder = new ValmeDexRecycleViewModel.StaggeredGridLayoutConfig(2);
+        positionHolder.setEdgeSpacing(DisplayUtils.dpToPx(AppContextHolder.getContext(), 7.75f));
+        positionHolder.setVerticalSpacing(DisplayUtils.dpToPx(AppContextHolder.getContext(), 8f));
+        positionHolder.setHorizontalSpacing(DisplayUtils.dpToPx(AppContextHolder.getContext(), 12f));
+        recycleViewModel.setLayoutConfig(positionHolder);
 
         // The list starts with placeholders only, so it reports that nothing more can be loaded
-        // and keeps caching off.
-        recycleViewModel.getHasMoreState().setValue(false);
-        recycleViewModel.setCacheEnabled(false);
+        // and does not start a load on its own.
+        recycleViewModel.getLoadMoreModel().getVisibleFlag().setValue(false);
+        recycleViewModel.setRefreshEnabled(false);
         // Both list models use the same page size of 20.
         recycleViewModel.setPageSize(20);
-        getFeedRecycleViewModel().setPageSize(20);
-        recycleViewModel.getStatusModel().getLoadState().setValue(65);
+        getWorkListModel().setPageSize(20);
+        recycleViewModel.getLoadMoreModel().getBottomPadding().setValue(65);
 
         recycleViewModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
-            public final int provideIndex() {
+            public final int nextIndex() {
                 // loadIndex is shared with the feed provider below, so every call on either list
                 // takes the next value and no two requests get the same index.
                 return ValmeDexHomeListViewModel.this.loadIndex++;
             }
         });
 
-        getFeedRecycleViewModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
+        getWorkListModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
-            public final int provideIndex() {
+            public final int nextIndex() {
                 return ValmeDexHomeListViewModel.this.loadIndex++;
             }
         });
     }
 
     @Override
-    public void onAction(Object action) {
-        // Every action must be a LoadMoreRequest, because anything else fails this cast with a
-        // ClassCastException.
-        ValmeDexRecycleViewModel.LoadMoreRequest request = (ValmeDexRecycleViewModel.LoadMoreRequest) action;
-        BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeListActionTask(this, request, null));
+    public void accept(ValmeDexRecycleViewModel.RecycleViewItem request) {
+        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeListActionTask(this, request, null));
     }
 
     public final void switchListType(ListType type) {
         // Every type gets its own key, for example "home_list_skit".
         listLoader.setCacheKey("home_list_" + type.getValue());
         if (type == ListType.RECOMMEND) {
-            ConfigProvider configProvider = ConfigProvider.INSTANCE;
+            ValmeDexSwitchManager configProvider = ValmeDexSwitchManager.INSTANCE;
             // The reco cache manager is attached only for RECOMMEND and only when this flag is on.
             // Nothing here removes it on a later switch.
             if (configProvider.getBoolean("home_reco_cache_enable", false)) {
-                ListCacheLoader<ValmeDexSkitWorkMixData> loader = listLoader;
+                ValmeDexRecycleViewDataHelper<ValmeDexSkitWorkMixData> loader = listLoader;
                 // With RECOMMEND these give "home_mix_listrecommend" and
                 // "home_mix_list_degrade_recommend".
                 String cacheKey = "home_mix_list" + type.getValue();
@@ -175,10 +172,10 @@ public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
 
                 long degradeTime = (long) configProvider.getFloat("home_reco_cache_degrade_time", 10080f);
 
-                RecoCacheParams cacheParams = new RecoCacheParams(cacheKey, cacheTime, degradeKey, degradeTime);
-                RecoCacheManager manager = new RecoCacheManager(cacheParams);
+                HomeCacheConfig cacheParams = new HomeCacheConfig(cacheKey, cacheTime, degradeKey, degradeTime);
+                HomeFeedCacheManager manager = new HomeFeedCacheManager(cacheParams);
 
-                loader.cacheManager = manager;
+                loader.remoteSource = manager;
             }
         }
         listType = type;
@@ -186,10 +183,10 @@ public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
         // Only SKIT replaces the position holder. Other types keep the holder that is already set.
         if (type == ListType.SKIT) {
             // Created with the constructor's default argument
-            ValmeDexRecycleViewModel.ToggleablePositionHolder toggleablePositionHolder = new ValmeDexRecycleViewModel.ToggleablePositionHolder(false, 1, null);
-            toggleablePositionHolder.setStartIndex(DisplayUtils.dpToPx(AppContextHolder.getContext(), 8f));
-            toggleablePositionHolder.setEndIndex(DisplayUtils.dpToPx(AppContextHolder.getContext(), 12f));
-            recycleViewModel.setPositionHolder(toggleablePositionHolder);
+            ValmeDexRecycleViewModel.LinearLayoutConfig toggleablePositionHolder = new ValmeDexRecycleViewModel.LinearLayoutConfig();
+            toggleablePositionHolder.setEdgeSpacing(DisplayUtils.dpToPx(AppContextHolder.getContext(), 8f));
+            toggleablePositionHolder.setSpacing(DisplayUtils.dpToPx(AppContextHolder.getContext(), 12f));
+            recycleViewModel.setLayoutConfig(toggleablePositionHolder);
         }
 
         ValmeDexHomeListWorkItemComponent.ViewModel itemViewModel = workItemViewModel;
