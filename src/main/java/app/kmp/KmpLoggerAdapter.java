@@ -31,16 +31,17 @@ public final class KmpLoggerAdapter implements LogAppender {
       // message passed on. Any other level is dropped.
       switch(level) {
       case DEBUG:
-         LoggerHolder.logger.debug(moduleName, domain, message);
+         LoggerHolder.logger.logDebug(moduleName, domain, message);
          break;
       case INFO:
-         LoggerHolder.logger.info(moduleName, domain, message);
+         LoggerHolder.logger.logInfo(moduleName, domain, message);
          break;
       case WARNING:
-         LoggerHolder.logger.warn(moduleName, domain, message);
+         // The bridge has no warn level: warnings go out as errors.
+         LoggerHolder.logger.logError(moduleName, domain, message);
          break;
       case ERROR:
-         LoggerHolder.logger.error(moduleName, domain, message);
+         LoggerHolder.logger.logError(moduleName, domain, message);
          break;
       default:
          break;
