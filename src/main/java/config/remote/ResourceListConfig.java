@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import resource.ResourceItem;
+import app.offline.ResourceItem;
 
 import kotlin.jvm.JvmField;
 
