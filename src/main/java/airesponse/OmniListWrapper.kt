@@ -9,7 +9,7 @@ import omni.DateLabelFormatter
 import omni.OmniTaskItemProcessor
 import paging.PagedList
 import com.google.gson.annotations.SerializedName
-import res.StringResources
+import resource.ResourceUtils
 import java.io.Serializable
 
 /**
@@ -40,7 +40,7 @@ data class OmniListWrapper(
         OmniTaskItemProcessor.currentItem?.let { if (!OmniTaskItemProcessor.enabled) allItems.add(it) }
 
         // Label of the first item, taken before the page is cut to ten items.
-        val currentTimeLabel = DateLabelFormatter.formatTime(allItems.firstOrNull()?.task?.createTime, System.currentTimeMillis())
+        val currentTimeLabel = DateLabelFormatter.INSTANCE.formatTime(allItems.firstOrNull()?.task?.createTime, System.currentTimeMillis())
 
         val list = mutableListOf<OmniItemData>()
         // Only the last page keeps every item. Other pages keep the first ten, which can drop the
@@ -50,11 +50,11 @@ data class OmniListWrapper(
         // Insertion order keeps the groups in the order their first items appear.
         val viewImages = LinkedHashMap<String, MutableList<OmniItemData>>()
         for (item in items) {
-            val label = DateLabelFormatter.formatTime(item.task?.createTime, System.currentTimeMillis())
+            val label = DateLabelFormatter.INSTANCE.formatTime(item.task?.createTime, System.currentTimeMillis())
             viewImages.getOrPut(label) { mutableListOf() }.add(item)
         }
 
-        val systemToday = StringResources.getString(2131846219)
+        val systemToday = ResourceUtils.getString(2131846219)
         // When every item falls under the single today label, no time headers are added.
         val isSystemToday = viewImages.size == 1 && viewImages.containsKey(systemToday)
         for (entry in viewImages.entries) {
@@ -79,7 +79,7 @@ data class OmniListWrapper(
                 if (item.task?.isFailed() == true) {
                     list.add(item)
                 } else {
-                    list.addAll(OmniTaskItemProcessor.splitIntoItems(item))
+                    list.addAll(OmniTaskItemProcessor.INSTANCE.splitIntoItems(item))
                 }
             }
         }
@@ -106,7 +106,7 @@ data class OmniListWrapper(
             guideWork.contentType = "video"
             val status = ValmeDexStatus.COMPLETED
             guideWork.status = status.value
-            guideItem.workList = mutableListOf(guideWork)
+            guideItem.workList = arrayListOf(guideWork)
             val guideTask = ValmeDexTaskRecord()
             guideTask.type = "video"
             guideTask.status = status.value

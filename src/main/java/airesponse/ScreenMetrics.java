@@ -1,11 +1,11 @@
 package airesponse;
 
-import env.AppEnvironment;
+import env.AppEnv;
 import util.DimensionUtils;
 
 public final class ScreenMetrics {
    /**
     * Read once when the class loads, so later rotation or resizing is not reflected.
     */
-   public static final int screenWidth = DimensionUtils.getScreenWidth(AppEnvironment.get().getContext());
+   public static final int screenWidth = DimensionUtils.getScreenWidth(AppEnv.get());
 }
