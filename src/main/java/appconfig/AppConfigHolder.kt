@@ -10,6 +10,7 @@ import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.middleware.azeroth.ErrorReporter
 import com.kwai.middleware.azeroth.Velvara2
 import config.ConfigStore
+import config.WebUrlConfig
 import event.EventType
 import io.reactivex.Observable
 import permission.request.PermissionRequester
@@ -17,7 +18,8 @@ import download.EventLogger as Downloader
 
 /**
  * The web and SDK layer's view of the app: its context, and the config store and event logger the
- * start hands over (null until then). [instance], [environment] and [CONFIG] name this same holder.
+ * start hands over (null until then). [instance], [environment], [CONFIG] and [config] name this same
+ * holder.
  */
 object AppConfigHolder {
     @JvmField
@@ -28,6 +30,9 @@ object AppConfigHolder {
 
     @JvmField
     val CONFIG: AppConfigHolder = this
+
+    @JvmField
+    val config: AppConfigHolder = this
 
     /** The middleware's switch config; the same store as [Velvara2.getSwitchConfig]. */
     @JvmStatic
@@ -95,6 +100,14 @@ object AppConfigHolder {
     fun getAppConfig(): AppConfig = AppConfig(usePreset, isDebug())
 
     class AppConfig(val isUsePreset: Boolean, val isDebugEnabled: Boolean)
+
+    /** The server environment the app talks to: "online" (production), "staging", "test" or "prt". */
+    fun getEnvironment(): String = when {
+        WebUrlConfig.isStaging() -> "staging"
+        WebUrlConfig.isTest() -> "test"
+        WebUrlConfig.isProdEnv() -> "online"
+        else -> "prt"
+    }
 
     @JvmStatic
     fun getErrorReporter(): ErrorReporter = Velvara2.errorReporter

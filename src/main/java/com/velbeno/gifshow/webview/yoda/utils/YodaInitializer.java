@@ -95,7 +95,7 @@ public final class YodaInitializer {
         Yoda.get().minimumInit(null);
 
         CookieKeys.setCookieNames(CookieWhitelist.names.toArray(new String[0]));
-        CookieKeys.filter = FooterComponent.defaultFilter;
+        CookieKeys.nativeMissChecker = FooterComponent.defaultFilter;
 
         AsyncExecutor.execute(EnvironmentInfo.task);
     }
