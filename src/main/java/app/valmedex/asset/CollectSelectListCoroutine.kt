@@ -2,7 +2,7 @@ package app.valmedex.asset
 
 import app.exception.AppContext
 import app.toast2.ToastUtil
-import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPageViewModel
+import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel
 import com.velbeno.gifshow.util.rx.RxBus
 import events.FavoriteEvent
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * 收藏选中的内容
  */
-suspend fun RalviRiaOfCommonPageViewModel.collectSelectListCoroutine() {
+suspend fun CommonAssetsPageViewModel.collectSelectListCoroutine() {
 	// Captured once so the request, event and state update all use the same items.
 	val curSelectedList = selectedItemsCopy
 	val isSuccess = withContext(Dispatchers.Default) {

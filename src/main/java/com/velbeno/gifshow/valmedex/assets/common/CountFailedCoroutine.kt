@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun RalviRiaOfCommonPageViewModel.countFailed(
+internal suspend fun CommonAssetsPageViewModel.countFailed(
     copySelectedItems: List<ValmeDexAsset>,
     haveAudioRef: Ref.BooleanRef,
     haveImageOrVideoRef: Ref.BooleanRef,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Downloads every selected item in order, passing removeWater to each, then reports the outcome
  * once on the main thread.
  */
-class DownloadSelectList(val viewModel: RalviRiaOfCommonPageViewModel,private val removeWater:Boolean) {
+class DownloadSelectList(val viewModel: CommonAssetsPageViewModel,private val removeWater:Boolean) {
 
     suspend fun downloadSelectList() {
         var haveAudio = false
@@ -85,7 +85,7 @@ class DownloadSelectList(val viewModel: RalviRiaOfCommonPageViewModel,private va
                                 val start = content.indexOf("\"", 0) + 1
                                 val end = content.indexOf("\"", start + 1)
                                 sss.setSpan(
-                                    RalviRiaOfCommonPageViewModel.ActivityLinkSpan(activity),
+                                    CommonAssetsPageViewModel.ActivityLinkSpan(activity),
                                     start,
                                     end,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * 下载选中的资产
  * 有水印、无水印的处理逻辑
  */
-internal suspend fun RalviRiaOfCommonPageViewModel.downloadSelectList(removeWater: Boolean) {
+internal suspend fun CommonAssetsPageViewModel.downloadSelectList(removeWater: Boolean) {
     //统计是否存在音频资产
     val haveAudioRef: Ref.BooleanRef = Ref.BooleanRef()
     //统计是否存在图像、视频资产

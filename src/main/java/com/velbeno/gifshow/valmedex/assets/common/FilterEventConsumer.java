@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Applies a filter event to the view model and requests a load with LoadRequest(true).
  */
-public final class FilterEventConsumer<T extends RalviRiaOfCommonPageViewModel> implements Consumer {
+public final class FilterEventConsumer<T extends CommonAssetsPageViewModel> implements Consumer {
     public final T viewModel;
 
     public FilterEventConsumer(T t) {
@@ -23,14 +23,14 @@ public final class FilterEventConsumer<T extends RalviRiaOfCommonPageViewModel> 
     public void accept(Object o) {
         ValmeDexAssetFilterEvent valmeDexAssetFilterEvent = (ValmeDexAssetFilterEvent) o;
         if (!PatchProxy.applyVoidOneRefs(valmeDexAssetFilterEvent, this, FilterEventConsumer.class, "1")) {
-            RalviRiaOfCommonPageViewModel ralviRiaOfCommonPageViewModel = this.viewModel;
-            if (!PatchProxy.applyVoidOneRefs(valmeDexAssetFilterEvent, ralviRiaOfCommonPageViewModel, RalviRiaOfCommonPageViewModel.class, "28")
+            CommonAssetsPageViewModel ralviRiaOfCommonPageViewModel = this.viewModel;
+            if (!PatchProxy.applyVoidOneRefs(valmeDexAssetFilterEvent, ralviRiaOfCommonPageViewModel, CommonAssetsPageViewModel.class, "28")
                     && valmeDexAssetFilterEvent != null) {
                 ralviRiaOfCommonPageViewModel.lastEvent = valmeDexAssetFilterEvent;
                 // Only the exact string "true" marks the list as filtered. Null or any other value
                 // clears the mark.
                 ralviRiaOfCommonPageViewModel.filterState.getHasFilter().setValue(Intrinsics.areEqual(valmeDexAssetFilterEvent.getFiltered(), "true"));
-                RalviRiaOfCommonPageViewModel.FilterSelection filterSelection = ralviRiaOfCommonPageViewModel.filterSelection;
+                CommonAssetsPageViewModel.FilterSelection filterSelection = ralviRiaOfCommonPageViewModel.filterSelection;
                 String str = (String) valmeDexAssetFilterEvent.getParams().get("favored");
                 String emptyName = "";
                 ValmeDexFilterItem valmeDexFilterItem = null;

@@ -15,9 +15,9 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
  */
 public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
     public final RalviRiaOfCommonPage page;
-    public final RalviRiaOfCommonPageViewModel viewModel;
+    public final CommonAssetsPageViewModel viewModel;
 
-    public ItemComponentFactory(RalviRiaOfCommonPageViewModel viewModel, RalviRiaOfCommonPage page) {
+    public ItemComponentFactory(CommonAssetsPageViewModel viewModel, RalviRiaOfCommonPage page) {
         this.viewModel = viewModel;
         this.page = page;
     }

@@ -51,7 +51,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nRalviRiaOfCommonPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RalviRiaOfCommonPage.kt\ncom/velbeno/gifshow/valmedex/assets/common/RalviRiaOfCommonPage\n+ 2 ValmeDexBottomDialog.kt\ncom/velbeno/gifshow/valmedex/base/dialog/ValmeDexBottomDialog$Companion\n+ 3 ValmeDexCompatDialog.kt\ncom/velbeno/gifshow/valmedex/base/dialog/ValmeDexCompatDialog$Companion\n*L\n1#1,160:1\n34#2,10:161\n34#2,10:171\n34#2,10:190\n32#3,9:181\n32#3,9:200\n*S KotlinDebug\n*F\n+ 1 RalviRiaOfCommonPage.kt\ncom/velbeno/gifshow/valmedex/assets/common/RalviRiaOfCommonPage\n*L\n62#1:161,10\n63#1:171,10\n65#1:190,10\n64#1:181,9\n66#1:200,9\n*E\n")
-public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewModel> extends BaseValmeDexPage<T> {
+public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> extends BaseValmeDexPage<T> {
     @NotNull
     public final Bundle bundle;
 
@@ -116,7 +116,7 @@ public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewMod
      */
     public final void onRefreshPage(String str) {
         if (!PatchProxy.applyVoidOneRefs(str, this, RalviRiaOfCommonPage.class, "7")) {
-            RalviRiaOfCommonPageViewModel ralviRiaOfCommonPageViewModel = (RalviRiaOfCommonPageViewModel) safeGetPageViewModel();
+            CommonAssetsPageViewModel ralviRiaOfCommonPageViewModel = (CommonAssetsPageViewModel) safeGetPageViewModel();
             if (ralviRiaOfCommonPageViewModel != null && ConfigManager.INSTANCE.getBoolean(str, false)) {
                 scrollToTop();
                 ValmeDexRecycleViewModel<KLingWork> primaryListModel = ralviRiaOfCommonPageViewModel.getPrimaryListModel();
@@ -231,8 +231,8 @@ public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewMod
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
         }
-        RalviRiaOfCommonPageViewModel pageViewModel = (RalviRiaOfCommonPageViewModel) pageViewModel();
-        Object patched = PatchProxy.apply(pageViewModel, RalviRiaOfCommonPageViewModel.class, "14");
+        CommonAssetsPageViewModel pageViewModel = (CommonAssetsPageViewModel) pageViewModel();
+        Object patched = PatchProxy.apply(pageViewModel, CommonAssetsPageViewModel.class, "14");
         boolean handled;
         if (patched != PatchProxyResult.class) {
             handled = (Boolean) patched;
@@ -268,7 +268,7 @@ public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewMod
     @Override
     public void scrollToTop() {
         if (!PatchProxy.applyVoid(this, RalviRiaOfCommonPage.class, "6")) {
-            ((RalviRiaOfCommonPageViewModel) pageViewModel()).getPrimaryListModel().getScrollTarget().setValue(0);
+            ((CommonAssetsPageViewModel) pageViewModel()).getPrimaryListModel().getScrollTarget().setValue(0);
         }
     }
 
@@ -287,7 +287,7 @@ public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewMod
      */
     public final void onPause() {
         if (!PatchProxy.applyVoid(this, RalviRiaOfCommonPage.class, "11")) {
-            ((RalviRiaOfCommonPageViewModel) pageViewModel()).pauseTasks();
+            ((CommonAssetsPageViewModel) pageViewModel()).pauseTasks();
         }
     }
 
@@ -298,7 +298,7 @@ public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewMod
     public final void onResume() {
         if (!PatchProxy.applyVoid(this, RalviRiaOfCommonPage.class, "10")) {
             onRefreshPage("refresh_my_create_page");
-            RalviRiaOfCommonPageViewModel ralviRiaOfCommonPageViewModel = (RalviRiaOfCommonPageViewModel) safeGetPageViewModel();
+            CommonAssetsPageViewModel ralviRiaOfCommonPageViewModel = (CommonAssetsPageViewModel) safeGetPageViewModel();
             if (ralviRiaOfCommonPageViewModel != null) {
                 ConfigManager configManager = ConfigManager.INSTANCE;
                 if (configManager.getBoolean("created_changed", false)) {
@@ -314,7 +314,7 @@ public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewMod
     /**
      * A null or false editing value both count as not editing.
      */
-    public static final boolean isEditing(RalviRiaOfCommonPageViewModel viewModel) {
+    public static final boolean isEditing(CommonAssetsPageViewModel viewModel) {
         Object result = PatchProxy.applyOneRefsWithListener(viewModel, null, RalviRiaOfCommonPage.class, "13");
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
@@ -328,7 +328,7 @@ public abstract class RalviRiaOfCommonPage<T extends RalviRiaOfCommonPageViewMod
      * The listener stays on the RecyclerView for its whole life. The provider is asked each time,
      * so dragging follows later changes to editing mode.
      */
-    public static final Unit attachDragSelectListener(RalviRiaOfCommonPageViewModel viewModel,
+    public static final Unit attachDragSelectListener(CommonAssetsPageViewModel viewModel,
             ValmeDexRecycleViewModel.RecyclerViewCreatedEvent event) {
         Object result = PatchProxy.applyTwoRefsWithListener(viewModel, event, null, RalviRiaOfCommonPage.class, "14");
         if (result != PatchProxyResult.class) {

@@ -12,7 +12,7 @@ import config.ConfigManager;
  * Refreshes the list at once, then raises the flag onPageSelected reads. The next selection
  * therefore scrolls up and reloads as well.
  */
-public final class RefreshOnCreatedConsumer<T extends RalviRiaOfCommonPageViewModel> implements Consumer {
+public final class RefreshOnCreatedConsumer<T extends CommonAssetsPageViewModel> implements Consumer {
     public final T viewModel;
     public final RalviRiaOfCommonPage<T> page;
 

@@ -14,7 +14,7 @@ import toast.ToastHelper
 import app.util.AndroidUtils
 import app.bramevio.ValmeDexWorkUtil
 
-internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
+internal fun CommonAssetsPageViewModel.showResultDialog(
     failCount: Int,
     haveAudioRef: Ref.BooleanRef,
     haveImageOrVideoRef: Ref.BooleanRef,
@@ -42,7 +42,7 @@ internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
                     // 引号之间的文字设置为可点击
                     val start = msg.indexOf("\"", startIndex = 0) + 1
                     val end = msg.indexOf("\"", startIndex = start + 1)
-                    setSpan(RalviRiaOfCommonPageViewModel.LinkClickableSpan(ctx), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(CommonAssetsPageViewModel.LinkClickableSpan(ctx), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {
                 ValmeDexWorkUtil.INSTANCE.openDownloadFolder(ctx)

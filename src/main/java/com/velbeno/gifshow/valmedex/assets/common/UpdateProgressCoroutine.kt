@@ -4,7 +4,7 @@ import app.valmedex.asset2.ValmeDexAsset
 import kotlin.jvm.internal.Ref
 
 //更新进度
-internal fun RalviRiaOfCommonPageViewModel.updateProgress(
+internal fun CommonAssetsPageViewModel.updateProgress(
     downloadIndexRef: Ref.IntRef,
     copySelectedItems: List<ValmeDexAsset>,
 ) {

@@ -5,7 +5,7 @@ import paging.PagedList
 import app.works.ApiServiceFactory
 import app.valmedex.assets.FolderInfo
 import assetdata.WorkListResponse
-import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPageViewModel
+import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel
 import com.velbeno.gifshow.valmedex.assets.common.RalviRiaQuery
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemComponent
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetModel
@@ -27,7 +27,7 @@ import json.JsonUtils
 /**
  * Lists the works in one folder and keeps the title count in step with removals.
  */
-class RalviRiaOfFolderWorkListViewModel: RalviRiaOfCommonPageViewModel() {
+class RalviRiaOfFolderWorkListViewModel: CommonAssetsPageViewModel() {
 
     override fun getPageName(): String = "assetFolder"
 
