@@ -3,7 +3,7 @@ package app.valmedex.asset;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import app.config.KeyValueStore;
+import storage.KeyValueStore;
 
 import org.jetbrains.annotations.NotNull;
 
