@@ -1,0 +1,18 @@
+package com.kwai.video.wayne.extend.prefetcher;
+
+/**
+ * A download of an adaptive video, given by its manifest: the representation is picked from the
+ * manifest (the switch code can ask for a given one).
+ */
+public class AdaptivePrefetchModel extends BasePrefetchModel {
+    private final String manifest;
+
+    public AdaptivePrefetchModel(String manifest, String taskId, int timeoutMs) {
+        super(taskId, timeoutMs);
+        this.manifest = manifest;
+    }
+
+    public String getManifest() {
+        return manifest;
+    }
+}

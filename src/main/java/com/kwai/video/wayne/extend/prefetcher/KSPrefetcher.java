@@ -1,0 +1,26 @@
+package com.kwai.video.wayne.extend.prefetcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The player's prefetch queue. The media cache that would run the downloads is the player's
+ * native engine, which is not here: the queue keeps the tasks it is given until they are removed.
+ */
+public class KSPrefetcher {
+    private final List<BasePrefetchModel> tasks = new ArrayList<>();
+
+    public synchronized void addTask(BasePrefetchModel model) {
+        if (model != null && !tasks.contains(model)) {
+            tasks.add(model);
+        }
+    }
+
+    public synchronized void removePrefetchModel(BasePrefetchModel model) {
+        tasks.remove(model);
+    }
+
+    public synchronized void removeAll() {
+        tasks.clear();
+    }
+}
