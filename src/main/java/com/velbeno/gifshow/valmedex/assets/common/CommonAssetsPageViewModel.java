@@ -43,7 +43,7 @@ import com.velbeno.gifshow.valmedex.assets.item.RalviRiaManagerBottomBar;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import gf0.KeyValueStore;
+import storage.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import app.toast2.ToastUtil;
 
-import nu1.PagedList;
+import paging.PagedList;
 
 import app.valmedex.event.HomeBottomBarHideEvent;
 

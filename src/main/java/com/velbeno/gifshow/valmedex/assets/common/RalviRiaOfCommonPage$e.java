@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderCompon
 
 import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexCompatDialog;
-import dialog.ValmeDexDialogModel;
+import app.valmedex.dialog.ValmeDexDialogModel;
 import dialogresult.DialogResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

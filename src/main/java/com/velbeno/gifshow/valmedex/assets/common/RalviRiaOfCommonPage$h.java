@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import io.reactivex.functions.Consumer;
 import user.session.ReloadEvent;
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 /** Reloads the list and marks the page for a refresh when it is next selected. */
 public final class RalviRiaOfCommonPage$h<T extends CommonAssetsPageViewModel> implements Consumer {

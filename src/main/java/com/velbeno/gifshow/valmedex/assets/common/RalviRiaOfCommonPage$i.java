@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import io.reactivex.functions.Consumer;
 import user.session.AccountHolder;
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 /** Marks the "my creations" page for a refresh. */
 public final class RalviRiaOfCommonPage$i<T> implements Consumer {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.valmedex.filter.FilterPageComponent;
-import app.valmedex.folderlist.FolderListComponent;
+import app.valmedex.folder.FolderListComponent;
 import app.valmedex.session.AccountHolder;
 import app.valmedex.session.SessionPlaceholder;
 
@@ -45,7 +45,7 @@ import valmedex.base.page.BaseValmeDexPage;
 
 import config.ConfigManager;
 
-import valmedex.assets.ui.DragSelectTouchListener;
+import app.valmedex.asset.DragSelectTouchListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
