@@ -11,8 +11,4 @@ public class AdaptivePrefetchModel extends BasePrefetchModel {
         super(taskId, timeoutMs);
         this.manifest = manifest;
     }
-
-    public String getManifest() {
-        return manifest;
-    }
 }

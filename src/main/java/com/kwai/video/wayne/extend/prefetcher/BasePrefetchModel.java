@@ -14,18 +14,6 @@ public abstract class BasePrefetchModel {
         this.timeoutMs = timeoutMs;
     }
 
-    public String getTaskId() {
-        return taskId;
-    }
-
-    public int getTimeoutMs() {
-        return timeoutMs;
-    }
-
-    public int getSwitchCode() {
-        return switchCode;
-    }
-
     public void setSwitchCode(int switchCode) {
         this.switchCode = switchCode;
     }

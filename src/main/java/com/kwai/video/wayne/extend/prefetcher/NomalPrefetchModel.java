@@ -14,16 +14,4 @@ public class NomalPrefetchModel extends BasePrefetchModel {
         this.cacheKey = cacheKey;
         this.priority = priority;
     }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getCacheKey() {
-        return cacheKey;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
 }
