@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.folder.listpage.RalviRiaOfFolderWorkListPage;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 
-import history.HistoryAssetsPage;
+import soltarex.ValmeDexUploadsPage;
 import app.assets.IdentityAssetsPage;
 import app.valmedex.assets2.AssetsPage;
 import motion.MotionControlAssetsPage;
@@ -67,7 +67,7 @@ public final class RalviRiaCommonItemFragment extends RalviRiaBaseFragment {
                     create = new RalviRiaOfFolderWorkListPage(this, bundle);
                     break;
                 case HISTORY_ASSETS:
-                    create = new HistoryAssetsPage(this, bundle);
+                    create = new ValmeDexUploadsPage(this, bundle);
                     break;
                 case MOTION_CONTROL_ASSETS:
                     create = new MotionControlAssetsPage(this, bundle);
