@@ -80,7 +80,7 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
         // The drag listener needs the RecyclerView, so it is attached only when the list model
         // reports the view was created. That observation is scoped to the page lifecycle.
-        primaryListModel.observeEvent(lifecycle, ValmeDexRecycleViewModel.RecyclerViewCreatedEvent.class,
+        primaryListModel.observeEvent(lifecycle, ValmeDexRecycleViewModel.OnRecycleViewCreated.class,
                 event -> attachDragSelectListener(viewModel, event));
     }
 
@@ -329,14 +329,14 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
      * so dragging follows later changes to editing mode.
      */
     public static final Unit attachDragSelectListener(CommonAssetsPageViewModel viewModel,
-            ValmeDexRecycleViewModel.RecyclerViewCreatedEvent event) {
+            ValmeDexRecycleViewModel.OnRecycleViewCreated event) {
         Object result = PatchProxy.applyTwoRefsWithListener(viewModel, event, null, RalviRiaOfCommonPage.class, "14");
         if (result != PatchProxyResult.class) {
             return (Unit) result;
         }
         Intrinsics.checkNotNullParameter(event, "it");
-        RecyclerView recyclerView = event.getRecyclerView();
-        DragSelectTouchListener touchListener = new DragSelectTouchListener(event.getRecyclerView());
+        RecyclerView recyclerView = event.recycleView;
+        DragSelectTouchListener touchListener = new DragSelectTouchListener(event.recycleView);
         // drag selection is only active while the page is in editing mode
         Function0<Boolean> enabledProvider = () -> isEditing(viewModel);
         if (!PatchProxy.applyVoidOneRefs(enabledProvider, touchListener, DragSelectTouchListener.class, "1")) {
