@@ -118,12 +118,12 @@ public final class ActivityBannerComponent extends BaseBizComponent {
         // When the proxy handles key "5", no search action is added and the action list stays
         // empty.
         if (!PatchProxy.applyVoidOneRefs(activityBannerModel, this, ActivityBannerComponent.class, "5")) {
-            List<ValmeDexPageTitle.Action2> actions = ((ValmeDexPageTitle.PageTitleModel) activityBannerModel.getUiModel()).getActions();
+            List<ValmeDexPageTitle.Action> actions = ((ValmeDexPageTitle.PageTitleModel) activityBannerModel.getUiModel()).getActions();
 
             int i = 2131232674;
             View.OnClickListener onClickListener = new SearchClickListener(activityBannerModel, this);
 
-            ValmeDexPageTitle.Action2 action = new ValmeDexPageTitle.Action2(i, onClickListener);
+            ValmeDexPageTitle.Action action = new ValmeDexPageTitle.Action(i, onClickListener);
             actions.add(action);
         }
 

@@ -28,7 +28,7 @@ public final class ActivityBannerObserver<T> implements Observer {
         // dropped. Turning loading off restores only the padding.
         if (bool) {
             this.uiModel.setNoStatusBarPadding(true);
-            this.uiModel.endButtonModel = null;
+            this.uiModel.setEndButtonModel(null);
             this.uiModel.getMoreActions().clear();
         } else {
             this.uiModel.setNoStatusBarPadding(false);
@@ -38,7 +38,7 @@ public final class ActivityBannerObserver<T> implements Observer {
         Objects.requireNonNull(activityBannerComponent);
         if (!PatchProxy.applyVoid(activityBannerComponent, ActivityBannerComponent.class, "2")) {
             ActivityBannerComponent.ActivityBannerModel model =
-                    (ActivityBannerComponent.ActivityBannerModel) activityBannerComponent.getBizModel();
+                    (ActivityBannerComponent.ActivityBannerModel) activityBannerComponent.getModel();
 
             // The close button shows unless search is active and loading is not TRUE. A null
             // loading value counts as not loading.

@@ -22,7 +22,7 @@ public final class CloseButtonCallback<T> implements FenmeRexModel.Consumer {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void accept(Object obj) {
         View view = (View) obj;
         if (PatchProxy.applyVoidOneRefs(view, this, CloseButtonCallback.class, "1")) {
             return;
@@ -42,12 +42,12 @@ public final class CloseButtonCallback<T> implements FenmeRexModel.Consumer {
         // Both listeners run after the state change and in this order, whichever branch was taken.
         FenmeRexModel.Consumer<View> onCloseListener = this.bannerModel.secondaryClick;
         if (onCloseListener != null) {
-            onCloseListener.onEvent(view);
+            onCloseListener.accept(view);
         }
 
         FenmeRexModel.Consumer<View> onBackListener = this.bannerModel.primaryClick;
         if (onBackListener != null) {
-            onBackListener.onEvent(view);
+            onBackListener.accept(view);
         }
     }
 }

@@ -61,11 +61,11 @@ public final class SearchClickListener implements View.OnClickListener {
             FenmeRexModel.Consumer<Boolean> toggleCallback = model.toggleCallback;
             if (toggleCallback != null) {
                 // Always sends FALSE after the search page is requested.
-                toggleCallback.onEvent(Boolean.FALSE);
+                toggleCallback.accept(Boolean.FALSE);
             }
             // Reads the activity again rather than reusing context. Both come from the same
             // getter.
-            EvmeroLogger.reportPageEventRaw(valmeDexBaseComponent.getActivity(),
+            EvmeroLogger.reportPageContent(valmeDexBaseComponent.getActivity(),
                     "QUERY_ENTRY", "");
         }
     }

@@ -161,6 +161,10 @@ open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent<FenmeRe
             this.backButtonModel = model
         }
 
+        fun setEndButtonModel(model: FenmeRexModel.Consumer<ArrayList<MoreAction>>?) {
+            this.endButtonModel = model
+        }
+
         /**
          * This reaches setButtonStatus on the component through the ActionStatus handler
          * registered in setupViews.
