@@ -67,7 +67,7 @@ import pager.PageScrollListener;
 import comment.panel.PanelListener;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import schedulers.AppSchedulers;
-import track.BehaviorTracker;
+import app.valmedex.track.ValmeDexTracker;
 import app.insets.ImageViewUtils;
 import ui.LivePhotoSwitch;
 import app.insets.NavigationBarHelper;
@@ -504,28 +504,28 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 if (!PatchProxy.applyVoidTwoRefs(workId, type, this, ValmeDexFeedRightComponent.class, "23")) {
                     switch (type) {
                         case LIKE:
-                            BehaviorTracker.INSTANCE.trackLike(workId);
+                            ValmeDexTracker.INSTANCE.trackLike(workId);
                             break;
                         case UNLIKE:
                             // UNLIKE records through trackLike, the same call as LIKE.
-                            BehaviorTracker.INSTANCE.trackLike(workId);
+                            ValmeDexTracker.INSTANCE.trackLike(workId);
                             break;
                         case COMMENT:
                             {
-                                BehaviorTracker tracker = BehaviorTracker.INSTANCE;
-                                if (PatchProxy.applyVoidOneRefs(workId, tracker, BehaviorTracker.class, "4")) {
+                                ValmeDexTracker tracker = ValmeDexTracker.INSTANCE;
+                                if (PatchProxy.applyVoidOneRefs(workId, tracker, ValmeDexTracker.class, "4")) {
                                     break;
                                 }
-                                tracker.track(workId, BehaviorType.COMMENT);
+                                tracker.trackBehavior(workId, BehaviorType.COMMENT);
                                 break;
                             }
                         case SHARE:
                             {
-                                BehaviorTracker tracker = BehaviorTracker.INSTANCE;
-                                if (PatchProxy.applyVoidOneRefs(workId, tracker, BehaviorTracker.class, "3")) {
+                                ValmeDexTracker tracker = ValmeDexTracker.INSTANCE;
+                                if (PatchProxy.applyVoidOneRefs(workId, tracker, ValmeDexTracker.class, "3")) {
                                     break;
                                 }
-                                tracker.track(workId, BehaviorType.SHARE);
+                                tracker.trackBehavior(workId, BehaviorType.SHARE);
                                 break;
                             }
                         default:

@@ -24,7 +24,18 @@ public enum ValmeDexFeedTrackType {
 
     APP_PROFILE_SLIDE("APP_PROFILE_SLIDE"),
 
-    ASSETS("ASSETS");
+    ASSETS("ASSETS"),
+    ASSET_DETAIL("ASSET_DETAIL"),
+    HISTORY_UPLOAD("HISTORY_UPLOAD"),
+    MOTION("MOTION"),
+    OMNI("OMNI"),
+    APP_CATEGORY_TAB("APP_CATEGORY_TAB"),
+    CLIPBOARD_PICK("CLIPBOARD_PICK"),
+    OPERATIONS_ACTIVITY("OPERATIONS_ACTIVITY"),
+    SEARCH_RESULT_ALL("SEARCH_RESULT_ALL"),
+    SEARCH_RESULT_MATERIAL("SEARCH_RESULT_MATERIAL"),
+    SEARCH_RESULT_SKIT("SEARCH_RESULT_SKIT"),
+    SEARCH_RESULT_USER("SEARCH_RESULT_USER");
 
     public static final Companion Companion = new Companion(null);
 
@@ -55,6 +66,16 @@ public enum ValmeDexFeedTrackType {
                 return false;
             }
             return SetsKt.setOf(new String[]{EXPLORE_FOLLOW.getValue(), EXPLORE_RECO.getValue(), EXPLORE_MATERIAL.getValue(), EXPLORE_SKIT.getValue()}).contains(trackType);
+        }
+
+        /**
+         * True for the four HOME constants and the category tab. Null gives false.
+         */
+        public final boolean isHomeTrackType(String trackType) {
+            if (trackType == null) {
+                return false;
+            }
+            return SetsKt.setOf(new String[]{HOME_RECO.getValue(), HOME_VIDEO.getValue(), HOME_IMAGE.getValue(), HOME_SKIT.getValue(), APP_CATEGORY_TAB.getValue()}).contains(trackType);
         }
 
     }
