@@ -130,9 +130,9 @@ public class ValmeDexViewPager extends CommonLogViewPager implements Refreshable
         if (!swipeEnabled) {
             return false;
         }
-        // Swipe-out is checked only on page 0 and page k() - 1. On every other page the recorded
+        // Swipe-out is checked only on page 0 and page getCount() - 1. On every other page the recorded
         // down position is cleared.
-        if (getAdapter() == null || (getCurrentItem() != 0 && getCurrentItem() != getAdapter().k() - 1)) {
+        if (getAdapter() == null || (getCurrentItem() != 0 && getCurrentItem() != getAdapter().getCount() - 1)) {
             interceptDownX = 0;
         } else {
             int action = ev.getAction();
@@ -150,7 +150,7 @@ public class ValmeDexViewPager extends CommonLogViewPager implements Refreshable
                     // This mirrors the rule above: down at 500 and up at 250 fires onSwipeOutNext.
                     // With a single page both checks run, but one up event can satisfy only one of
                     // them.
-                    if (getCurrentItem() == getAdapter().k() - 1 && (x < (interceptDownX - 200))
+                    if (getCurrentItem() == getAdapter().getCount() - 1 && (x < (interceptDownX - 200))
                             && !PatchProxy.applyVoid(this, ValmeDexViewPager.class, "4")) {
                         if (swipeOutListener != null) {
                             swipeOutListener.onSwipeOutNext();
