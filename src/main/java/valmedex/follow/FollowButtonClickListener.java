@@ -33,6 +33,6 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         String status = ExploreFollowType.NO_FOLLOWING.getValue();
 
         // The log is sent even when the follow event was not posted.
-        this.component.logEvent("DISCOVER_MORE", MapsKt.mapOf(TuplesKt.to("status", status), TuplesKt.to("entry_source", "CLICK")));
+        this.component.reportElementClick("DISCOVER_MORE", MapsKt.mapOf(TuplesKt.to("status", status), TuplesKt.to("entry_source", "CLICK")));
     }
 }
