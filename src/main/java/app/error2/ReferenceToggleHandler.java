@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReferenceToggleHandler implements Function1 {
 	public final ValmeDexImageReferenceAreaViewModel host;
-	public final ValmeDexPageTitle.Action2 itemRef;
+	public final ValmeDexPageTitle.Action itemRef;
 
-	public ReferenceToggleHandler(ValmeDexImageReferenceAreaViewModel host, ValmeDexPageTitle.Action2 item){
+	public ReferenceToggleHandler(ValmeDexImageReferenceAreaViewModel host, ValmeDexPageTitle.Action item){
 		this.host = host;
 		this.itemRef = item;
 	}
@@ -33,7 +33,7 @@ public final class ReferenceToggleHandler implements Function1 {
 	@Override
     public final Object invoke(Object o) {
 		ValmeDexImageReferenceAreaViewModel host = this.host;
-		ValmeDexPageTitle.Action2 itemRef = this.itemRef;
+		ValmeDexPageTitle.Action itemRef = this.itemRef;
 		TitleBarViewModel.TitleBarAction action = (TitleBarViewModel.TitleBarAction) o;
 		Object result = PatchProxy.applyThreeRefsWithListener(host, itemRef, action, null,
 				ValmeDexImageReferenceAreaViewModel.class, "20");

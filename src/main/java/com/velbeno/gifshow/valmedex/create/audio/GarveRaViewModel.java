@@ -145,7 +145,7 @@ public final class GarveRaViewModel extends ValmeDexPageViewModel {
 
         actionBar.getTitle().setValue(AppContext.string(2131831831)); //页面标题
         // The title bar action reopens the source picker.
-        actionBar.getActions().add(new ValmeDexPageTitle.Action2(2131232383, new View.OnClickListener() {
+        actionBar.getActions().add(new ValmeDexPageTitle.Action(2131232383, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (!PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
