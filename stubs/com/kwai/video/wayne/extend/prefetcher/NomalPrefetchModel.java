@@ -1,6 +1,9 @@
 package com.kwai.video.wayne.extend.prefetcher;
 
 /**
+ * Stand-in for part of the Wayne player's prefetch library (outside code; its native media
+ * cache is not here).
+ *
  * A download of a plain video url, stored under its cache key; a higher priority goes first.
  */
 public class NomalPrefetchModel extends BasePrefetchModel {

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Stand-in for part of the Wayne player's prefetch library (outside code; its native media
+ * cache is not here).
+ *
  * The player's prefetch queue. The media cache that would run the downloads is the player's
  * native engine, which is not here: the queue keeps the tasks it is given until they are removed.
  */

@@ -1,6 +1,9 @@
 package com.kwai.video.wayne.extend.prefetcher;
 
 /**
+ * Stand-in for part of the Wayne player's prefetch library (outside code; its native media
+ * cache is not here).
+ *
  * One video download queued ahead of playing: the task id it is known by, how long it may run and
  * the quality switch code the download asks for.
  */
