@@ -151,7 +151,7 @@ class AlbumPreview(builder: AlbumPreviewBuilder) {
                 }
             }
             // Only a store key travels in the bundle, and each call stores a new array.
-            val key: String = ObjectStore.getInstance().putData<Any>(previewInfoList.toTypedArray())
+            val key: String = ObjectStore.getInstance().putData(previewInfoList.toTypedArray())
             putString(
                 "ALBUM_PREVIEW_MEDIA_LIST_KEY",
                 key
