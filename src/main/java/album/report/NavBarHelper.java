@@ -1,6 +1,6 @@
 package album.report;
 
-import helpers.DimensionUtils;
+import util.DimensionUtils;
 
 import android.app.Activity;
 import android.content.Context;

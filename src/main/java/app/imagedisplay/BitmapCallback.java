@@ -10,5 +10,7 @@ import org.jetbrains.annotations.Nullable;
 public interface BitmapCallback {
     void onStart();
 
+    void onFailure();
+
     void onBitmapReady(@Nullable Bitmap bitmap);
 }

@@ -24,6 +24,13 @@ public abstract class BitmapFrame {
         return false;
     }
 
+    /**
+     * Subclasses return true once they want no more frames. The base class never stops.
+     */
+    public boolean isCancelled() {
+        return false;
+    }
+
     public void onFrame(@Nullable Bitmap bitmap, long timeMs) {
         // no-op default
     }

@@ -114,7 +114,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
             bitmapFrameCallback = null;
         }
         com.facebook.drawee.controller.BaseControllerListener listener = new com.facebook.drawee.controller.BaseControllerListener() {
-            // Every failure is logged, and bitmapCallback always gets onLoadFailed, after any
+            // Every failure is logged, and bitmapCallback always gets onFailure, after any
             // toast.
             @Override
             public void onFailure(String id, Throwable throwable) {
@@ -133,7 +133,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
                     boolean fileMissing = throwable instanceof FileNotFoundException;
                 }
                 if (bitmapCallback != null) {
-                    bitmapCallback.onLoadFailed();
+                    bitmapCallback.onFailure();
                 }
             }
 

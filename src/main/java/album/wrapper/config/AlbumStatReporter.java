@@ -49,7 +49,7 @@ public final class AlbumStatReporter implements EventReporter {
     }
 
     @Override
-    public boolean getReportEnabled() {
+    public boolean isReportEnabled() {
         return true;
     }
 
