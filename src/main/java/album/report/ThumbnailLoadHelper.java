@@ -36,13 +36,13 @@ public final class ThumbnailLoadHelper {
         imageView.bindPlaceholder(placeholderRes, aspectRatio);
         // Network URLs are parsed as they are. Any other string is treated as a local file path.
         if (URLUtil.isNetworkUrl(thumbnailPath)) {
-            CompatImageLoader.Loader loader = CompatImageLoader.loader;
+            CompatImageLoader.Loader loader = CompatImageLoader.Companion;
             Uri uri = Uri.parse(thumbnailPath);
             Intrinsics.checkNotNullExpressionValue(uri, "parse(thumbnailPath)");
             loader.display(imageView, uri, options, effectiveFrame, null);
             return;
         }
-        CompatImageLoader.Loader fileLoader = CompatImageLoader.loader;
+        CompatImageLoader.Loader fileLoader = CompatImageLoader.Companion;
         File file = new File(thumbnailPath);
         Uri fromFile = Uri.fromFile(file);
         Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(thumbnailPath))");
@@ -135,7 +135,7 @@ public final class ThumbnailLoadHelper {
             loadThumbnail(imageView, placeholderRes, cachePath, aspectRatio, newDisplayOption, null, null, 96, null);
         } else {
             imageView.bindPlaceholder(placeholderRes, aspectRatio);
-            CompatImageLoader.Loader loader = CompatImageLoader.loader;
+            CompatImageLoader.Loader loader = CompatImageLoader.Companion;
             Uri fromFile = Uri.fromFile(file);
             Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(videoFile)");
             // Only this decode path receives the caller's bitmapFrame.

@@ -18,7 +18,7 @@ import app.context.AppContextHolder;
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivityTablet;
 
-import logger.KLogger;
+import com.velbeno.utility.KLogger;
 
 import albumsdk.AlbumEventTracker;
 
@@ -54,7 +54,7 @@ public class AlbumPlugin {
         // Calls within 1000 ms of the last open are dropped: with last 5000, a call at 5600 is
         // ignored and 6000 passes. A negative gap never blocks.
         if (System.currentTimeMillis() - lastOpenTime < 1000L && System.currentTimeMillis() - lastOpenTime >= 0L) {
-            KLogger.get().warn("AlbumPluginImpl", "return because of calling openAlbum frequently");
+            KLogger.warn("AlbumPluginImpl", "return because of calling openAlbum frequently");
             return;
         }
         albumPreview.getListConfig().setSelectableTypes(AlbumListDefaults.getSelectableTypes());

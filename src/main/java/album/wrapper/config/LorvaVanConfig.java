@@ -64,34 +64,34 @@ public final class LorvaVanConfig {
         AlbumErrorReporter albumErrorReporter = new AlbumErrorReporter();
         Intrinsics.checkNotNullParameter(albumErrorReporter, "crashHandler");
         builder.setCrashHandler(albumErrorReporter);
-        builder.startActivityForCropIntent = true;
+        builder._useVideoCompression = true;
         // The default fills must run after the explicit setters so they only cover slots that are
         // still empty. Schedulers, permission, mediaRetriever, errorReporter and livePhotoLoader
         // receive values only here.
-        if (builder.logger == null) {
+        if (builder._logger == null) {
             builder.setLogger(new NoOpStatLogger());
         }
-        if (builder.imageLoader == null) {
+        if (builder._imageLoader == null) {
             builder.setImageLoader(new NoOpImageLoaderCallback());
         }
-        if (builder.schedulers == null) {
+        if (builder._schedulers == null) {
             DefaultSchedulerProvider defaultSchedulerProvider = new DefaultSchedulerProvider();
             Intrinsics.checkNotNullParameter(defaultSchedulerProvider, "<set-?>");
-            builder.schedulers = defaultSchedulerProvider;
+            builder._schedulers = defaultSchedulerProvider;
         }
-        if (builder.crashHandler == null) {
+        if (builder._crashHandler == null) {
             builder.setCrashHandler(new NoOpErrorReporter());
         }
         if (builder.extraConfig == null) {
             builder.setExtraConfig(new GsonProvider());
         }
-        if (builder.videoPlayer == null) {
+        if (builder._videoPlayer == null) {
             builder.setVideoPlayer(new VideoPlayerHelper());
         }
         if (builder.cameraConfig == null) {
             builder.setCameraConfig(new CameraIntentBuilder());
         }
-        if (builder.preference == null) {
+        if (builder._preference == null) {
             builder.setPreference(new DefaultPreferencesAccessor());
         }
         if (builder.experimentConfig == null) {

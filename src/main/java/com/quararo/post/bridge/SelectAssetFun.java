@@ -44,7 +44,7 @@ import java.util.List;
 
 import logging.AppLogger;
 
-import upload.UploadParams;
+import upload.UploadPageParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -188,7 +188,7 @@ public final class SelectAssetFun {
         // Extra keys are written into the bundle produced by toBundle, so they must come after it.
         Bundle bundle = albumPreview.toBundle();
         bundle.putInt("album_permission_dialog_content", R.string.deletemodel);
-        UploadParams uploadParams = new UploadParams(false, 1, null);
+        UploadPageParams uploadParams = new UploadPageParams();
         uploadParams.getUploadMockFeedOption().set(2);
         uploadParams.getUploadPage().set(3);
         uploadParams.write(bundle);

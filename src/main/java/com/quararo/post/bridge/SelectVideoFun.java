@@ -338,7 +338,7 @@ public final class SelectVideoFun {
         AlbumPreview preview = previewBuilder.build();
         Bundle bundle = preview.toBundle();
         bundle.putInt("album_permission_dialog_content", 2131832174);
-        UploadPageParams uploadParams = new UploadPageParams(false, 1, null);
+        UploadPageParams uploadParams = new UploadPageParams();
         uploadParams.getUploadMockFeedOption().set(2);
         uploadParams.getUploadPage().set(3);
         uploadParams.write(bundle);
