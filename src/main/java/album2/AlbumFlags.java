@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
 
-@tj2.c_2
+@kotlinx.parcelize.Parcelize
 public final class AlbumFlags implements Parcelable {
   @NotNull
   public static final Parcelable.Creator<AlbumFlags> CREATOR = new Creator();

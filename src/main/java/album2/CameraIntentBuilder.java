@@ -23,7 +23,7 @@ public final class CameraIntentBuilder implements CameraIntentHelper {
    @NotNull
    public io.reactivex.Single<Intent> getCameraIntentObservable(@NotNull Activity activity, @NotNull String cameraType, @Nullable String def, @Nullable Bundle args) {
       // Delegates to the interface's shared default, which calls back into this instance.
-      io.reactivex.Single<Intent> intentObservable = CameraIntentHelper.Defaults.getCameraIntentObservable(this, activity, cameraType, def, args);
+      io.reactivex.Single<Intent> intentObservable = CameraIntentHelper.DefaultImpls.getCameraIntentObservable(this, activity, cameraType, def, args);
       return intentObservable;
    }
 
@@ -34,7 +34,7 @@ public final class CameraIntentBuilder implements CameraIntentHelper {
 
    @Override
    @Nullable
-   public Intent getCameraIntent2(@NotNull Activity activity, @NotNull String cameraType, @Nullable String action, @Nullable Bundle result) {
+   public Intent getCameraIntent(@NotNull Activity activity, @NotNull String cameraType, @Nullable String action, @Nullable Bundle result) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(cameraType, "cameraType");
       // Returns null at the end when no installed app resolves this capture intent.
@@ -46,7 +46,7 @@ public final class CameraIntentBuilder implements CameraIntentHelper {
          // Android Q and later take a Uri from CameraFiles and store its string form as the path.
          // Earlier versions share a file through FileProvider and store its absolute path.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            uri = CameraFiles.getCameraUri(activity);
+            uri = CameraFiles.insertCameraImageUri(activity);
             photoPath = String.valueOf(uri);
          } else {
             File file = CameraFiles.getCameraDirectory(activity);
