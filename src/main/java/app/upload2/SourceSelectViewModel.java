@@ -313,7 +313,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
         registerIntentType(ViewAction.class);
         // A history event may carry a work, an upload item, or both. Each one is checked and
         // dispatched on its own.
-        subscribeEvent(ValmeDexHistorySelectEvent.class, new Consumer() {
+        subscribeEvent(ValmeDexHistorySelectEvent.class, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) {
                 ValmeDexHistorySelectEvent historySelectEvent = (ValmeDexHistorySelectEvent) o;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.common.event;
 
 import androidx.annotation.Keep;
 
-import upload.AssetItem2;
+import app.valmedex.assets.AssetItem;
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
@@ -25,7 +25,7 @@ public final class ValmeDexHistorySelectEvent implements Serializable {
 
     @Nullable
     @SerializedName("uploadInfo")
-    public AssetItem2 uploadItem;
+    public AssetItem uploadItem;
 
     @Nullable
     @SerializedName("workId")
@@ -41,7 +41,7 @@ public final class ValmeDexHistorySelectEvent implements Serializable {
     }
 
     @Nullable
-    public final AssetItem2 getUploadItem() {
+    public final AssetItem getUploadItem() {
         return uploadItem;
     }
 
@@ -59,7 +59,7 @@ public final class ValmeDexHistorySelectEvent implements Serializable {
         this.eventFrom = eventFrom;
     }
 
-    public final void setUploadItem(@Nullable AssetItem2 uploadItem) {
+    public final void setUploadItem(@Nullable AssetItem uploadItem) {
         this.uploadItem = uploadItem;
     }
 
