@@ -4,7 +4,7 @@ import com.velbeno.gifshow.models.AlbumMedia;
 
 import java.util.List;
 
-import model.SelectionState;
+import selection.SelectionState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,7 +1,7 @@
 package app.album.loader;
 
 import app.media.AlbumItem;
-import app.selection.SelectionState;
+import selection.SelectionState;
 
 import com.velbeno.gifshow.models.AlbumMedia;
 
