@@ -3,7 +3,7 @@ package app.page2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kk2.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
 
