@@ -46,7 +46,7 @@ public final class EntranceCommonModel {
                 if (PatchProxy.applyVoid(this, getClass(), "1")) {
                     return;
                 }
-                ValmeDexPageJumper.launchCreatePageByType$default(ValmeDexPageJumper.INSTANCE, mContext, type, ValmeDexCreatePageSource.HomeEntry, null, false, null, null, 120, null);
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, mContext, type, ValmeDexCreatePageSource.HomeEntry, null, false, null, null, 120, null);
             }
         });
         if ($this$openCreatePage.getScope() != null) {
