@@ -244,7 +244,10 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
     public static enum ContentType {
         ALL("all", true),
         WORK("work", true),
-        SKIT("skit", true);
+        SKIT("skit", true),
+        // Another user's works (a guest's view of a personal page): all of them, with no publish
+        // button in front, so list positions are not shifted.
+        GUEST("all", false);
 
         public final String value;
         /**
