@@ -132,7 +132,7 @@ public final class SuperCreatorShowDialog extends DialogFragment {
             // A missing avatar leaves the layout image as it is.
             if (string != null) {
                 SpecialImageView specialImageView = (SpecialImageView) view.findViewById(R.id.userAvatarView);
-                specialImageView.bindImageRequest(ImageRequestFactory.newProfileRequestBuilder$default(ImageRequestFactory.INSTANCE, string, 200, 0, 4, null));
+                specialImageView.setImageRequest(ImageRequestFactory.newProfileRequestBuilder$default(ImageRequestFactory.INSTANCE, string, 200, 0, 4, null));
             }
         }
         Bundle arguments2 = getArguments();
