@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import krn.memory.KrnLaunchModel;
 
-import krnbundle.KrnBundles;
+import app.bramevio.ValmeDexTypes;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -116,7 +116,7 @@ public final class PublishWorkPreviewComponent extends ValmeDexUiComponent {
         // Starts INVISIBLE rather than GONE, so the container keeps its place in the layout while
         // the embedded page loads.
         getEmbedContainer().setVisibility(4);
-        observeEvent(ValmeDexPublishWorkDetailViewSizeChanged.class, new Consumer() {
+        subscribeEvent(ValmeDexPublishWorkDetailViewSizeChanged.class, new Consumer() {
             @Override
             public void accept(Object o) {
                 ValmeDexPublishWorkDetailViewSizeChanged event = (ValmeDexPublishWorkDetailViewSizeChanged) o;
@@ -175,10 +175,10 @@ public final class PublishWorkPreviewComponent extends ValmeDexUiComponent {
         kwaiRnContainerView.setLayoutParams(layoutParams);
         LifecycleOwner lifecycleOwner = getLifecycleOwner();
         KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
-        builder.setBundleId(KrnBundles.WorkDetailType.instance.getName());
+        builder.setBundleId(ValmeDexTypes.WorkDetailType.instance.getName());
         builder.setComponentName("main");
         long workId = item.getWorkId();
-        builder.launchOptions.putLong("workId", workId);
+        builder.putLong("workId", workId);
         builder.putBoolean("publishBrowse", true);
         builder.putBoolean("isEmbedding", true);
         kwaiRnContainerView.loadInternal(activity, lifecycleOwner, builder.build(), null);
