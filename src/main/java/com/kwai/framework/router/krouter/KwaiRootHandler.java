@@ -1,0 +1,54 @@
+package com.kwai.framework.router.krouter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.kwai.platform.krouter.handler.RootUriHandler;
+
+import java.util.Map;
+
+import app.router3.RouteErrorListener;
+import errors.RouteError;
+import route.RouteRequest;
+
+/**
+ * The app's root route handler: opens the page whose intent filter takes the request's URI, with
+ * the request's extras, flags and page animations. When no page takes it, the completion listener
+ * the request carries hears error 404.
+ */
+public class KwaiRootHandler extends RootUriHandler {
+    private static final String COMPLETE_LISTENER = "com.kwai.platform.krouter.CompleteListener";
+    private static final String THIRD_PARTY_ALLOWED = "com.kwai.platform.krouter.3party_app_allowed";
+
+    @Override
+    public void handle(@NonNull RouteRequest request) {
+        Context context = request.getContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, request.getUri());
+        intent.putExtras(request.getParams());
+        intent.addFlags(request.getFlags());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        // Only this app's pages take a route, unless the request lets other apps take it.
+        if (!request.getParams().getBoolean(THIRD_PARTY_ALLOWED, false)) {
+            intent.setPackage(context.getPackageName());
+        }
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            Object listener = request.getField(COMPLETE_LISTENER);
+            if (listener instanceof RouteErrorListener) {
+                ((RouteErrorListener) listener).onError(new RouteError(404));
+            }
+            return;
+        }
+        context.startActivity(intent);
+        Map<String, Integer> animations = request.getAnimations();
+        Integer enter = animations.get("start_enter_page_animation");
+        Integer exit = animations.get("start_exit_page_animation");
+        if (context instanceof Activity && (enter != null || exit != null)) {
+            ((Activity) context).overridePendingTransition(enter != null ? enter : 0, exit != null ? exit : 0);
+        }
+    }
+}
