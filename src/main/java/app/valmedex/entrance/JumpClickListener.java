@@ -20,9 +20,9 @@ import kotlin.TuplesKt;
  */
 public final class JumpClickListener implements View.OnClickListener {
     public final ValmeDexHomeBigQuavoZa host;
-    public final EntranceConfig.Item item;
+    public final EntranceConfig.EntranceItem item;
 
-    public JumpClickListener(ValmeDexHomeBigQuavoZa valmeDexHomeBigQuavoZa, EntranceConfig.Item item) {
+    public JumpClickListener(ValmeDexHomeBigQuavoZa valmeDexHomeBigQuavoZa, EntranceConfig.EntranceItem item) {
         this.host = valmeDexHomeBigQuavoZa;
         this.item = item;
     }
