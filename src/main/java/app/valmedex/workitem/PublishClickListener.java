@@ -17,10 +17,10 @@ public final class PublishClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, PublishClickListener.class, "1")) {
             return;
         }
-        FenmeRexModel.IntAction clickListener = ((PublishItemComponent.PublishItemModel) component.getItemModel()).clickListener;
+        FenmeRexModel.IntAction clickListener = ((PublishItemComponent.PublishItemModel) component.getModel()).clickListener;
         if (clickListener != null) {
             // Always passes 0. With no listener set, a click does nothing.
-            clickListener.invoke(0);
+            clickListener.acceptInt(0);
         }
     }
 
