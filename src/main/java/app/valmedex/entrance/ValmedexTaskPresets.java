@@ -126,7 +126,7 @@ public final class ValmedexTaskPresets {
             int minVersion = ValmeDexSwitchManager.INSTANCE.getInt("kl_new_motion_control_version", 0);
             // Example: a switch of 5 with bundle version 7 enables the tab and bundle version 3
             // does not. A switch of 0 disables it whatever the version.
-            versionEnabled = minVersion > 0 && BundleVersionUtils.INSTANCE.getVersion(0) >= minVersion;
+            versionEnabled = minVersion > 0 && BundleVersionUtils.INSTANCE.getCreateBundleVersion(0) >= minVersion;
         }
         // This is the only preset with a computed flag. The field is static, so the flag is fixed
         // at class load; later changes to the switch or version never reach this field or the
