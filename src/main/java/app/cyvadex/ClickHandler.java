@@ -13,7 +13,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is dispatched only when the patch hook doesn't handle it.
         if (!PatchProxy.applyVoidOneRefs(view, this, ClickHandler.class, "1")) {
-            this.listener.dispatch(new ClickEvent(false, 1, null));
+            this.listener.dispatchIntent(new ClickEvent(false, 1, null));
         }
     }
 
