@@ -333,6 +333,9 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
         return subscription
     }
 
+    // The name the components' Java helpers call.
+    fun <Event>observeEvent(eventType: Class<Event>, onNext: Consumer<in Event>):Disposable =subscribeEvent(eventType, onNext)
+
 
     /**
      * A duplicate id throws, but ids are checked only against lazy children. With a lifecycle owner
