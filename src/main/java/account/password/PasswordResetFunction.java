@@ -4,7 +4,7 @@ import util.StringUtils2;
 
 import app.account2.AccountApi;
 
-import codec.ByteEncoder;
+import com.google.common.io.BaseEncoding;
 
 import com.kwai.framework.accountsecurity.AccountSecurityHelper;
 
@@ -45,7 +45,7 @@ public final class PasswordResetFunction implements Function {
         String valueOf = String.valueOf(System.currentTimeMillis());
         // Only the SHA-512 hex digest of the typed password is sent, never the text itself.
         map.put("password", DigestUtils.sha512Hex(resetPasswordPresenter.passwordEdit.getText().toString()));
-        map.put("publicKey", ByteEncoder.getInstance().encode(keyPair.getPublic().getEncoded()));
+        map.put("publicKey", BaseEncoding.base64().encode(keyPair.getPublic().getEncoded()));
         map.put("deviceName", AppContextHolder.model);
         map.put("secret", AccountSecurityHelper.sign(keyPair.getPrivate(), valueOf));
         map.put("raw", valueOf);

@@ -27,7 +27,7 @@ import com.velbeno.login.userlogin.fragment.RegisterUserInfoSettingFragment;
 
 import app.response.ResponseMapper;
 
-import app.text.SimpleTextWatcher;
+import widget.SimpleTextWatcher;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
 
-import textwatch.SimpleTextWatcher;
+import widget.SimpleTextWatcher;
 import util.DimensionUtils;
 
 public class InputTextWatcher extends SimpleTextWatcher {

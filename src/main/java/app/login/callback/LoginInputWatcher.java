@@ -6,7 +6,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
 
-import text.SimpleTextWatcher;
+import widget.SimpleTextWatcher;
 import util.DimensionUtils;
 import util.StringUtils2;
 

@@ -11,14 +11,14 @@ import util.DimensionUtils;
  * Enables confirm only for a password of 8 to 20 characters that also passes
  * PasswordValidation.hasLetterAndDigit.
  */
-public class LogoutPasswordWatcher extends watcher.SimpleTextWatcher {
+public class LogoutPasswordWatcher extends widget.SimpleTextWatcher {
     public final LogoutDialogFragment fragment;
 
     public LogoutPasswordWatcher(LogoutDialogFragment logoutDialogFragment) {
         this.fragment = logoutDialogFragment;
     }
 
-    @Override // watcher.SimpleTextWatcher, android.text.TextWatcher
+    @Override // widget.SimpleTextWatcher, android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         // Validation runs only when PatchProxy.applyVoidOneRefs returns false.
         if (!PatchProxy.applyVoidOneRefs(editable, this, LogoutPasswordWatcher.class, "1")) {

@@ -50,7 +50,7 @@ import app.toast2.ToastUtil;
 
 import app.loginpopup.PasswordValidation;
 
-import watcher.SimpleTextWatcher;
+import widget.SimpleTextWatcher;
 
 /**
  * Runs the new-password step of a captcha reset. It validates input as the user types, checks
