@@ -21,7 +21,7 @@ import loginpresenter.LoginErrorPresenter;
 import loginpresenter.LoginKeyboardPresenter;
 import app.login.phone.PhoneLoginFetchPresenter;
 
-import loginprotocol.LoginProtocolPresenter;
+import app.login.phone.LoginProtocolPresenter;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
