@@ -2,7 +2,7 @@ package app.login2;
 
 import android.view.View;
 
-import reactive.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Close button handler: notifies close subscribers, then dismisses the popup if it is still
@@ -17,7 +17,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ResultSubject<Boolean> closeEventSubject = presenter.closeClickSubject;
+        Subject<Boolean> closeEventSubject = presenter.closeClickSubject;
         if (closeEventSubject != null) {
             closeEventSubject.onNext(true);
         }

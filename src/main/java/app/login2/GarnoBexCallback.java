@@ -11,7 +11,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import events.LoginSuccessEvent;
 
-import observer.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 import accountmodel.LoginResponse;
 
@@ -39,7 +39,7 @@ public final class GarnoBexCallback implements LoginCallback {
     // A null response counts as an existing user here.
     this.loginTask.onLoginResult(loginResponse,
         loginResponse != null ? loginResponse.mIsNewThirdPlatformUser : false);
-    ResultSubject subject = this.loginTask.getSubject();
+    Subject subject = this.loginTask.getSubject();
     if (subject != null) {
       subject.onNext(Boolean.TRUE);
     }
@@ -52,7 +52,7 @@ public final class GarnoBexCallback implements LoginCallback {
     }
     this.fragment.dismiss();
     // Errors emit TRUE as well, the same value as success and cancel.
-    ResultSubject subject = this.loginTask.getSubject();
+    Subject subject = this.loginTask.getSubject();
     if (subject != null) {
       subject.onNext(Boolean.TRUE);
     }
@@ -68,7 +68,7 @@ public final class GarnoBexCallback implements LoginCallback {
     if (code == 1) {
       RxBus.INSTANCE.post(new LoginSuccessEvent());
     }
-    ResultSubject subject = this.loginTask.getSubject();
+    Subject subject = this.loginTask.getSubject();
     if (subject != null) {
       subject.onNext(Boolean.TRUE);
     }

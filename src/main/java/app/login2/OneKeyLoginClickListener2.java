@@ -9,7 +9,7 @@ import app.login.event.LoginSourceEventReporter;
 import app.login3.LoginProtocolHelper;
 import app.login4.VisibilityListener;
 import login.reason.PopupConfig;
-import reactive.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Click handler for the one-key login button; login starts only once the agreement is accepted.
@@ -31,7 +31,7 @@ public class OneKeyLoginClickListener2 extends ClickableWidget {
         LoginSourceEventReporter.reportButtonClick(presenter.phoneNumber, presenter.loginParams, ((TextView) presenter.oneKeyLoginButton).getText().toString());
 
         // Tap subscribers are also notified before the agreement check.
-        ResultSubject<Boolean> onEventSubject = presenter.onLoginButtonClick;
+        Subject<Boolean> onEventSubject = presenter.onLoginButtonClick;
         if (onEventSubject != null) {
             onEventSubject.onNext(true);
         }

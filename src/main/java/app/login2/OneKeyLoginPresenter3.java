@@ -21,7 +21,7 @@ import app.login.page.BaseLoginFragment;
 import loginmodel.LoginPageParams;
 import loginapi.LoginCallback;
 import accountmodel.LoginResponse;
-import reactive.ResultSubject;
+import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.PublishSubject;
 import login3.LogParamsFactory;
 
@@ -132,7 +132,7 @@ public class OneKeyLoginPresenter3 extends BaseLoginFragment {
 
                 // Subscribers always receive a response; a null result is replaced by an empty
                 // LoginResponse.
-                ResultSubject<LoginResponse> onEventSubject = loginSuccessSubject;
+                Subject<LoginResponse> onEventSubject = loginSuccessSubject;
                 if (onEventSubject != null && loginResponse != null) {
                     onEventSubject.onNext(loginResponse);
                 } else if (onEventSubject != null) {
@@ -153,7 +153,7 @@ public class OneKeyLoginPresenter3 extends BaseLoginFragment {
                 }
                 getActivity().setResult(Activity.RESULT_OK);
                 //用于把登陆失败的消息告诉上层用
-                ResultSubject<Boolean> onEventSubject = loginFailSubject;
+                Subject<Boolean> onEventSubject = loginFailSubject;
                 if (onEventSubject != null) {
                     onEventSubject.onNext(true);
                 }

@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject;
 import login.listener.LoginCallback;
 import loginmodel.LoginPageParams;
 import accountmodel.LoginResponse;
-import login.result.ResultSubject;
+import io.reactivex.subjects.Subject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -57,7 +57,7 @@ public class GarnoBexAction extends BaseLoginAction {
             AccountPreferences.setLastThirdPlatform(13);
             // A null response is treated as not a new third-platform user.
             action.handleLoginSuccess(response, response == null ? false : response.mIsNewThirdPlatformUser);
-            ResultSubject subject = action.getResultSubject();
+            Subject subject = action.getResultSubject();
             // The constructor accepts a null subject, so emitting is skipped then.
             if (subject != null) {
                 subject.onNext(Boolean.TRUE);
@@ -67,7 +67,7 @@ public class GarnoBexAction extends BaseLoginAction {
         @Override
         public void onLoginExit(int reason) {
             fragment.dismiss();
-            ResultSubject subject = action.getResultSubject();
+            Subject subject = action.getResultSubject();
             if (subject != null) {
                 subject.onNext(Boolean.TRUE);
             }
@@ -76,7 +76,7 @@ public class GarnoBexAction extends BaseLoginAction {
         @Override
         public void onLoginError(int errCode, String errorMsg) {
             fragment.dismiss();
-            ResultSubject subject = action.getResultSubject();
+            Subject subject = action.getResultSubject();
             if (subject != null) {
                 subject.onNext(Boolean.TRUE);
             }

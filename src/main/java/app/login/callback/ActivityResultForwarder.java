@@ -2,7 +2,7 @@ package app.login.callback;
 
 import app.callback5.ActivityResultListener;
 import android.content.Intent;
-import reactive.ResultSubject;
+import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.PublishSubject;
 
 public final class ActivityResultForwarder implements ActivityResultListener {
@@ -14,7 +14,7 @@ public final class ActivityResultForwarder implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        ResultSubject subject = this.emitter;
+        Subject subject = this.emitter;
         if (subject != null) {
             subject.onNext(Boolean.TRUE);
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.velbeno.login.userlogin.presenter.ResultNotifyPresenter;
 
-import reactive.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 public final class ActivityResultNotifier implements ActivityResultListener {
     public final ResultNotifyPresenter.ActivityResultHandler notifier;
@@ -17,7 +17,7 @@ public final class ActivityResultNotifier implements ActivityResultListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         ResultNotifyPresenter.ActivityResultHandler notifier = this.notifier;
-        ResultSubject subject = notifier.outer.resultSubject;
+        Subject subject = notifier.outer.resultSubject;
         if (subject != null) {
             subject.onNext(Boolean.TRUE);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.login.event.LoginSourceEventReporter;
-import app.rx.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 import com.velbeno.login.util.LoginPageLauncher;
 
@@ -40,7 +40,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         // The click subject is notified only after the page has been launched.
         launcher.launch();
 
-        ResultSubject subject = presenter.clickSubject;
+        Subject subject = presenter.clickSubject;
         if (subject != null) {
             subject.onNext(true);
         }

@@ -16,7 +16,7 @@ import app.login.keyboard.KeyboardHelper;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.Ref;
 
-import app.rx.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 @SourceDebugExtension("SMAP\nPhoneLoginFetchPresenter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PhoneLoginFetchPresenter.kt\ncom/velbeno/login/userlogin/presenter/phonelogin/PhoneLoginFetchPresenter$showOneKeyDialog$phoneOneKeyLoginDialog$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,278:1\n1#2:279\n*E\n")
 public final class OneKeyDialogListener implements VisibilityListener {
@@ -40,7 +40,7 @@ public final class OneKeyDialogListener implements VisibilityListener {
         if (PatchProxy.applyVoid(this, OneKeyDialogListener.class, "2")) {
             return;
         }
-        ResultSubject oneKeyLoginSubject = presenter.oneKeyLoginSubject;
+        Subject oneKeyLoginSubject = presenter.oneKeyLoginSubject;
         if (oneKeyLoginSubject != null) {
             // Sends shown=false, together with whether the one-key button was tapped during this
             // showing.

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.account.AccountSystem;
 
-import app.rx.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,7 +25,7 @@ public final class PrefetchErrorConsumer<T> implements Consumer {
             return;
         }
 
-        ResultSubject hasShownSubject = presenter.getHasShownOneKeyDialogSubject();
+        Subject hasShownSubject = presenter.getHasShownOneKeyDialogSubject();
         if (hasShownSubject != null) {
             // Sends the same false as a failed result, so observers cannot tell an error from a
             // failure.

@@ -6,7 +6,7 @@ import app.account.AccountSystem;
 
 import loginmodel.LoginPageParams;
 
-import app.rx.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,7 +34,7 @@ public final class PrefetchResultConsumer<T> implements Consumer {
             presenter.showOneKeyDialog(loginParams, 2);
             AccountSystem.getInstance().logInfo("PhoneLoginFetchPresenter", "initPrefetch get result success");
         } else {
-            ResultSubject hasShownSubject = presenter.getHasShownOneKeyDialogSubject();
+            Subject hasShownSubject = presenter.getHasShownOneKeyDialogSubject();
             if (hasShownSubject != null) {
                 // On failure, observers are told false, the same as on error.
                 hasShownSubject.onNext(false);

@@ -15,11 +15,11 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import kcmp.tag.ValueRef;
 
-import subject.ResultSubject;
+import io.reactivex.subjects.Subject;
 
 public class CountryCodePresenter extends PresenterV2 {
     public View countryCodeLayout;
-    public ResultSubject<CountryCodeResult> selectCountryCodeResultSubject;
+    public Subject<CountryCodeResult> selectCountryCodeResultSubject;
     public ValueRef<String> mobileCountryCode;
     public TextView countryCodeText;
 
@@ -50,7 +50,7 @@ public class CountryCodePresenter extends PresenterV2 {
         }
         // The injected code is read only at bind, so later changes show only after the next bind.
         mobileCountryCode = injectRef("MOBILE_COUNTRY_CODE");
-        selectCountryCodeResultSubject = (ResultSubject<CountryCodeResult>) inject("SELECT_COUNTRY_CODE_RESULT_EVENT");
+        selectCountryCodeResultSubject = (Subject<CountryCodeResult>) inject("SELECT_COUNTRY_CODE_RESULT_EVENT");
     }
 
     @Override
