@@ -12,7 +12,7 @@ import com.velbeno.login.util.LoginPageLauncher;
 
 import app.callback5.ActivityResultListener;
 
-import d40.LoginCallback;
+import logincallback.LoginCallback;
 
 import loginmodel.LoginPageParams;
 import e40.LoginResult;

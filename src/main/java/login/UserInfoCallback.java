@@ -7,7 +7,7 @@ import app.bridge2.BridgeCallback;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.model.CDNUrl;
 
-import d40.LoginCallback;
+import logincallback.LoginCallback;
 
 import e40.LoginResult;
 

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
-import auth.LoginCallback;
+import logincallback.LoginCallback;
 
 import app.callback8.StringCallback;
 

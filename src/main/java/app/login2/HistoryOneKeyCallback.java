@@ -7,7 +7,7 @@ import com.velbeno.login.util.LoginPageLauncher;
 
 import login4.OperatorLogin;
 
-import result.LoginCallback;
+import logincallback.LoginCallback;
 
 import session.AccountStore;
 

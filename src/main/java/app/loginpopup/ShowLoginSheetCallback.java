@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
-import loginflow.LoginCallback;
+import logincallback.LoginCallback;
 import loginmodel.LoginPageParams;
 import loginsheet.LoginSheetFragment;
 import io.reactivex.ObservableEmitter;

@@ -6,7 +6,7 @@ import io.reactivex.ObservableEmitter;
 
 import app.login.model.LoginResult;
 
-import app.login.callback.LoginCallback;
+import logincallback.LoginCallback;
 
 /**
  * Turns one fetch callback into a single emitted value, then completes the stream.

@@ -5,7 +5,7 @@ import com.velbeno.login.util.LoginPageLauncher;
 
 import device.DeviceUtils;
 
-import loginapi.LoginCallback;
+import logincallback.LoginCallback;
 
 import app.login.callback.ActivityResultNotifier;
 
@@ -28,7 +28,7 @@ public final class OneKeyLoginCallback implements LoginCallback {
         this.presenter = otherLoginPresenter;
     }
 
-    @Override // loginapi.LoginCallback
+    @Override // logincallback.LoginCallback
     public final void onResult(boolean z, Object obj, String str) {
         LoginResult loginResult = (LoginResult) obj;
         if (z) {
