@@ -15,7 +15,7 @@ import app.callback5.ActivityResultListener;
 import logincallback.LoginCallback;
 
 import loginmodel.LoginPageParams;
-import e40.LoginResult;
+import loginmodel.LoginResult;
 
 import prefs.AccountPrefs;
 

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import kotlin.jvm.internal.Ref;
 import app.login.event.GarnoBexReporter;
-import loginpage.LoginResult;
+import loginmodel.LoginResult;
 import loginutil.LoginEnvironment;
 
 /**

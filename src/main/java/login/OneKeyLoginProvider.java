@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.model.CDNUrl;
 
-import e40.LoginResult;
+import loginmodel.LoginResult;
 
 import gf0.SessionStore;
 

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.model.CDNUrl;
 
 import logincallback.LoginCallback;
 
-import e40.LoginResult;
+import loginmodel.LoginResult;
 
 import lb2.KwaiUserInfo;
 

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import io.reactivex.ObservableEmitter;
 
-import app.login.model.LoginResult;
+import loginmodel.LoginResult;
 
 import logincallback.LoginCallback;
 
