@@ -11,7 +11,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import kotlin.jvm.internal.Ref;
 import app.login.event.GarnoBexReporter;
 import loginmodel.LoginResult;
-import loginutil.LoginEnvironment;
+import login4.LoginEnvironment;
 
 /**
  * Chooses one of three login modes for the follow-login views and records the chosen type in

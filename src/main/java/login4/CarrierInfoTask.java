@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 
-import sim.SimOperatorUtil;
+import telephony.SimOperatorUtil;
 
 import simcache.SimInfoCache;
 

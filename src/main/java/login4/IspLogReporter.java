@@ -41,11 +41,11 @@ public final class IspLogReporter implements Consumer {
         builder.putString("isp", isp);
         // Source 1 picks the first trigger label, and any other value picks the second.
         builder.putString("accesscode_trigger", source == 1 ? "\u767b\u5f55" : "\u4e00\u952e\u7ed1\u5b9a");
-        elementPackage.params = builder.build();
+        elementPackage.params = builder.toString();
         // The content package is set before the element package, on the same logger, on every
         // call.
         logger.setContentPackage(contentPackage);
         logger.setElementPackage(elementPackage);
-        float samplingRate = EventLogUtils.samplingRate;
+        float samplingRate = EventLogUtils.randomFloat;
     }
 }

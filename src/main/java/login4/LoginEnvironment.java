@@ -17,7 +17,7 @@ import app.context.AppContextHolder;
 
 import service.ServiceLocator;
 
-import plugin.LoginPlugin;
+import app.login.LoginPlugin;
 
 import telephony.SimOperatorUtil;
 
@@ -60,7 +60,7 @@ public class LoginEnvironment {
     public static void initSdk(Context context, StringCallback stringCallback) {
         if (!PatchProxy.applyVoidTwoRefs(context, stringCallback, null, LoginEnvironment.class, "4")) {
             try {
-                ((LoginPlugin) ServiceLocator.get(1319177205)).init(AppContextHolder.appContext, getOperatorType(context), "", "");
+                ((LoginPlugin) ServiceLocator.get(1319177205)).initSdk(AppContextHolder.appContext, getOperatorType(context), "", "");
                 stringCallback.onSuccess("");
             } catch (Exception e) {
                 OperatorLogin.reportPluginError(Log.getStackTraceString(e), "INIT", context);

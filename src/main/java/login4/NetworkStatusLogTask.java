@@ -1,6 +1,6 @@
 package login4;
 
-import util.SpeechSpeedPanel;
+import util.InputUtils;
 
 import android.content.Context;
 import android.net.NetworkInfo;
@@ -37,9 +37,9 @@ public final class NetworkStatusLogTask implements Runnable {
         try {
             String json;
             NetworkInfo activeNetworkInfo;
-            // True whenever there is a connected active network, whatever its type. A null context
+            // True when the active network is a connected mobile one (type 0). A null context
             // gives false.
-            boolean isMobile = context != null && (activeNetworkInfo = SpeechSpeedPanel.getActiveNetworkInfo(context, 0)) != null && activeNetworkInfo.isConnected();
+            boolean isMobile = context != null && (activeNetworkInfo = InputUtils.getActiveNetworkInfo(context, 0)) != null && activeNetworkInfo.isConnected();
             JsonBuilder builder = JsonBuilder.create();
             builder.putNumber("time", System.currentTimeMillis());
             builder.putString("msg", message);

@@ -34,11 +34,11 @@ import loginmodel.LoginResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import plugin.LoginPlugin;
+import app.login.LoginPlugin;
 
 import io.reactivex.Observable;
 
-import sampling.SamplingConfig;
+import app.log.report.EventLogUtils;
 
 import schedulers.AppSchedulers;
 
@@ -158,7 +158,7 @@ public class OperatorLogin extends LoginEnvironment {
         }
         reportLoginResult(context, 1, "", 0, "", i4);
         try {
-            ((LoginPlugin) ServiceLocator.get(1319177205)).requestCtccToken(context, 5000, new StringCallback() {
+            ((LoginPlugin) ServiceLocator.get(1319177205)).telecomPreLogin(context, 5000, new StringCallback() {
                 @Override
                 public void onSuccess(String str) {
                     if (PatchProxy.applyVoidOneRefs(str, this, getClass(), "1")) {
@@ -263,7 +263,7 @@ public class OperatorLogin extends LoginEnvironment {
                 reportLoginResult(context, 8, "Login_Plugin_Error", -100001, "", i4);
                 return;
             }
-            ((LoginPlugin) ServiceLocator.get(1319177205)).requestCuccToken(context, 5000, new StringCallback() {
+            ((LoginPlugin) ServiceLocator.get(1319177205)).unicomGetToken(context, 5000, new StringCallback() {
                 @Override
                 public void onSuccess(String str) {
                     if (PatchProxy.applyVoidOneRefs(str, this, getClass(), "1")) {
@@ -421,17 +421,17 @@ public class OperatorLogin extends LoginEnvironment {
             StatLogger logger = StatLogger.create(1, "TASK_GET_PHONE_TOKEN");
             ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
             elementPackage.action2 = "TASK_GET_PHONE_TOKEN";
-            JsonBuilder paramsBuilder = JsonBuilder.newInstance();
-            paramsBuilder.addNumber("result", z ? 1 : 0);
-            paramsBuilder.addNumber("duration", duration);
-            paramsBuilder.addNumber("carrierType", operatorType);
-            paramsBuilder.addNumber("fromCache", 0);
-            paramsBuilder.addNumber("scene", i4);
-            paramsBuilder.addNumber("type", i5);
-            paramsBuilder.addString("mobileNo", getPrePhone());
-            elementPackage.params = paramsBuilder.build();
+            JsonBuilder paramsBuilder = JsonBuilder.create();
+            paramsBuilder.putNumber("result", z ? 1 : 0);
+            paramsBuilder.putNumber("duration", duration);
+            paramsBuilder.putNumber("carrierType", operatorType);
+            paramsBuilder.putNumber("fromCache", 0);
+            paramsBuilder.putNumber("scene", i4);
+            paramsBuilder.putNumber("type", i5);
+            paramsBuilder.putString("mobileNo", getPrePhone());
+            elementPackage.params = paramsBuilder.toString();
             logger.log(elementPackage);
-            float sampleRate = SamplingConfig.rate;
+            float sampleRate = EventLogUtils.randomFloat;
         }
         startTime = 0L;
         if (loginCallback != null) {

@@ -40,7 +40,7 @@ public final class TokenCompletionListener implements TokenListener {
         if (!PatchProxy.isSupport(OperatorLogin.class) || !PatchProxy.applyVoid(new Object[]{context, callback, json,
                 Integer.valueOf(slot), Integer.valueOf(mode)}, null, OperatorLogin.class, "8")) {
             if (json == null) {
-                OperatorLogin.notifyResult(OperatorLogin.callback, false, null, "\u8bf7\u6c42\u7ed3\u679c\u4e3a\u7a7a", mode, slot);
+                OperatorLogin.finishCallback(OperatorLogin.callback, false, null, "\u8bf7\u6c42\u7ed3\u679c\u4e3a\u7a7a", mode, slot);
             } else {
                 String authType = "";
                 int resultCode;
@@ -64,16 +64,16 @@ public final class TokenCompletionListener implements TokenListener {
                     // tokenExpiresIn is read as seconds and made an absolute millisecond time. For
                     // example, 3600 gives now plus 3,600,000 ms.
                     loginResult.mExpiredTime = Long.parseLong(expiresIn) * 1000L + System.currentTimeMillis();
-                    loginResult.operatorType = OperatorUtils.getOperatorType(context);
+                    loginResult.operatorType = LoginEnvironment.getOperatorType(context);
                     // The model is saved before notifying, so it is already in place when the
                     // caller hears of success.
                     AccountPreferences.setPrePhoneNumModel(loginResult);
-                    OperatorLogin.logAuthResult(context, 7, authType, resultCode, loginResult.mPrePhone, slot);
-                    OperatorLogin.notifyResult(OperatorLogin.callback, true, loginResult, "", mode, slot);
+                    OperatorLogin.reportLoginResult(context, 7, authType, resultCode, loginResult.mPrePhone, slot);
+                    OperatorLogin.finishCallback(OperatorLogin.callback, true, loginResult, "", mode, slot);
                 } else {
                     // mPrePhone is still unset here, because this result was never filled.
-                    OperatorLogin.logAuthResult(context, 8, authType, resultCode, loginResult.mPrePhone, slot);
-                    OperatorLogin.notifyResult(OperatorLogin.callback, false, null,
+                    OperatorLogin.reportLoginResult(context, 8, authType, resultCode, loginResult.mPrePhone, slot);
+                    OperatorLogin.finishCallback(OperatorLogin.callback, false, null,
                             "\u8bf7\u6c42\u5931\u8d25\uff1a" + resultCode + "  " + authType, mode, slot);
                 }
             }

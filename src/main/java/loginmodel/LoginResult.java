@@ -11,4 +11,6 @@ public class LoginResult implements Serializable {
     public String mAccessToken;
     public String mAccessCode;
     public long mExpiredTime;
+    /** 1 China Mobile, 2 China Unicom, 3 China Telecom, as LoginEnvironment counts them. */
+    public int operatorType;
 }

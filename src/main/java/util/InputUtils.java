@@ -21,6 +21,14 @@ public final class InputUtils {
         return manager == null ? null : manager.getActiveNetworkInfo();
     }
 
+    /**
+     * The active network when it is of the given ConnectivityManager type (0 is mobile), else null.
+     */
+    public static NetworkInfo getActiveNetworkInfo(Context context, int type) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.getType() == type ? info : null;
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();

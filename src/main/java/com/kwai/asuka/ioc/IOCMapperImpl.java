@@ -56,7 +56,7 @@ public class IOCMapperImpl implements IOCMapper {
     PLUGIN_MAP.put(login.SocialLoginPlugin.class, -867089262);
     PLUGIN_MAP.put(login.PhoneLoginPlugin.class, -1364813570);
     PLUGIN_MAP.put(login.WechatLoginPlugin.class, 1632950606);
-    PLUGIN_MAP.put(login.LoginPlugin.class, 1319177205);
+    PLUGIN_MAP.put(app.login.LoginPlugin.class, 1319177205);
     PLUGIN_MAP.put(app.init.provider.InitProvider.class, 332382458);
     PLUGIN_MAP.put(postmask.PostMaskPresenter.class, -1457522644);
     PLUGIN_MAP.put(stat.JsonArrayProvider.class, 1612974299);
