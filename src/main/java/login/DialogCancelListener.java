@@ -2,7 +2,7 @@ package login;
 
 import android.content.DialogInterface;
 
-import d40.DialogCancelCallback;
+import callback.DialogCancelCallback;
 
 /**
  * Cancelling the dialog reports false to the callback. With a null callback, cancelling does

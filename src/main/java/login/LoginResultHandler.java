@@ -1,7 +1,7 @@
 package login;
 
 import io.reactivex.functions.Consumer;
-import loginflow.DialogCancelCallback;
+import callback.DialogCancelCallback;
 import app.login.event.AccountLogger;
 
 /**

@@ -16,12 +16,12 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.lifecycle.BaseLifecycleCallback;
 
-import logindialog.DialogCancelCallback;
+import callback.DialogCancelCallback;
 
 import loginmodel.LoginPageParams;
 import loginpage.LoginPageRequest;
 
-import loginsession.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import loginsession.LoginSession;
 
 import io.reactivex.Observable;
