@@ -12,10 +12,10 @@ import com.velbeno.login.util.LoginPageLauncher;
 
 import app.callback5.ActivityResultListener;
 
-import d40.LoginCallback;
+import logincallback.LoginCallback;
 
 import loginmodel.LoginPageParams;
-import e40.LoginResult;
+import loginmodel.LoginResult;
 
 import prefs.AccountPrefs;
 

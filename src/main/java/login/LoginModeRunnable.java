@@ -10,8 +10,8 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import kotlin.jvm.internal.Ref;
 import app.login.event.GarnoBexReporter;
-import loginpage.LoginResult;
-import loginutil.LoginEnvironment;
+import loginmodel.LoginResult;
+import login4.LoginEnvironment;
 
 /**
  * Chooses one of three login modes for the follow-login views and records the chosen type in

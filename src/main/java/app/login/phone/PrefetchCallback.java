@@ -4,9 +4,9 @@ import com.kwai.robust.PatchProxy;
 
 import io.reactivex.ObservableEmitter;
 
-import app.login.model.LoginResult;
+import loginmodel.LoginResult;
 
-import app.login.callback.LoginCallback;
+import logincallback.LoginCallback;
 
 /**
  * Turns one fetch callback into a single emitted value, then completes the stream.
