@@ -33,6 +33,19 @@ public final class ActivityUtil {
         return activity.isFinishing() || activity.isDestroyed();
     }
 
+    /** True when the activity exists and is neither finishing nor destroyed. */
+    public static boolean isAlive(Activity activity) {
+        return !isUnavailable(activity);
+    }
+
+    /** True when the context is not an activity, or is an activity that is still alive. */
+    public static boolean isValid(Context context) {
+        if (context == null) {
+            return false;
+        }
+        return !(context instanceof Activity) || isAlive((Activity) context);
+    }
+
     /** True when there is no activity or it can no longer show anything. */
     public static boolean isUnavailable(Activity activity) {
         return activity == null || isFinishingOrDestroyed(activity);

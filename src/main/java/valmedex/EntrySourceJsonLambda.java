@@ -1,6 +1,6 @@
 package valmedex;
 
-import app.util.ActivityUtil;
+import util.ActivityUtil;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

@@ -33,7 +33,7 @@ import retry.RetryWithDelay;
 import service.ServiceLocator;
 import session.SessionSync;
 import app.toast2.ToastUtil;
-import util.ActivityUtils;
+import util.ActivityUtil;
 
 /**
  * Static login entry points. topActivity is read by LoginResultCallback to decide whether the
@@ -214,7 +214,7 @@ public final class LoginHelper {
                 return;
             }
             if (this.shouldRefresh) {
-                ToastUtil.show(2131887150, ActivityUtils.isAlive(this.activity) ? AppContext.getString(2131831943) : AppContext.getString(2131831965));
+                ToastUtil.show(2131887150, ActivityUtil.isAlive(this.activity) ? AppContext.getString(2131831943) : AppContext.getString(2131831965));
             }
             // Clears the cached VIP state of the user center.
             ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;

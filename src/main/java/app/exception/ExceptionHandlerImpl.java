@@ -30,7 +30,7 @@ import com.velbeno.utility.SystemUtil;
 import service.ServiceLocator;
 import app.plugin.PluginLocator;
 import app.login.LoginNavigator;
-import app.login.LoginService;
+import loginapi.LoginService;
 import app.log.AppLogger;
 import app.context.AppContextHolder;
 import json.JsonSerializer;
