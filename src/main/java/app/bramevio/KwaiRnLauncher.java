@@ -41,7 +41,7 @@ public class KwaiRnLauncher {
         // params.
         if (FeatureFlags.instance.isOmniNativeEnabled() && StringUtils.isEqual(launchModel.getComponentName(), ValmeDexTypes.instance.typeName()) && StringUtils.isEqual(launchModel.getModuleName(), "main")) {
             launchModel.getLaunchParams().putString("kl_feat_omni_native_enable", "1");
-            ValmeDexCreateRnActivity.Companion.launch(mContext, launchModel);
+            ValmeDexCreateRnActivity.Companion.start(mContext, launchModel);
         } else {
             KwaiRnActivity.launch(mContext, launchModel);
         }

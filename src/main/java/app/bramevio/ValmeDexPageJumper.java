@@ -475,7 +475,7 @@ public final class ValmeDexPageJumper {
                 builder.putInt("openExit", 0);
                 builder.putString("bgColor", "#111214");
                 builder.putBoolean("enableLoading", false);
-                KwaiRnLauncher.applyParams(builder, hashMap);
+                KwaiRnLauncher.addParams(builder, hashMap);
                 KrnLaunchModel launchModel = builder.build();
                 // The omni create page opens natively when the switch is on
                 if (FeatureFlags.instance.isOmniNativeEnabled() && StringUtils.isSame(launchModel.getBundleId(), ValmeDexTypes.instance.typeName()) && StringUtils.isSame(launchModel.getComponentName(), "main")) {

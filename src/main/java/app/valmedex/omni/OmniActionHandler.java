@@ -28,7 +28,7 @@ import network.ResponseMapper;
 import app.prefs2.ValmedexPrefs;
 import app.router3.KrouterDispatcher;
 import app.router.request.RouteRequest;
-import app.rx.RxSchedulers;
+import schedulers.AppSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -178,8 +178,8 @@ public final class OmniActionHandler implements Function1 {
                                     // observeOn wins for the subscriber, so SearchResponseConsumer
                                     // and ErrorConsumer run on the main thread.
                                     ValmedexApiFactory.getApi().searchElements("ALL", searchKey, "", 40)
-                                            .subscribeOn(RxSchedulers.background())
-                                            .map(new ResponseMapper<>()).observeOn(RxSchedulers.background())
+                                            .subscribeOn(AppSchedulers.background())
+                                            .map(new ResponseMapper<>()).observeOn(AppSchedulers.background())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new SearchResponseConsumer(mentionEvents), ErrorConsumer.INSTANCE);
                                 }
