@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import uri.UriUtils;
+import util.UriUtils;
 
 /**
  * Hosts the home feed fragment in an immersive window. getShrinkBase reports the top offset that

@@ -9,7 +9,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
-import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil;
+import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper;
 
 import app.helper.NavigationBarUtil;
 
@@ -48,7 +48,7 @@ public final class ValmeDexOperationsLandingPageActivity extends KLingBaseActivi
             NavigationBarUtil.setNavigationBarColor(getWindow(), Color.parseColor("#000000"));
             // Colour 0 is fully transparent, so the page draws behind the status bar.
             StatusBarUtils.setStatusBar(this, 0, false);
-            ValmeDexWindowUtil.setupWindow(getWindow());
+            SystemUiHelper.setFullscreen(getWindow());
         }
     }
 }

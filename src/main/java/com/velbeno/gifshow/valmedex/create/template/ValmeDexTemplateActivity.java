@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity;
-import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil;
+import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper;
 
 import app.exception.NavigationBarUtil;
 
@@ -70,7 +70,7 @@ public final class ValmeDexTemplateActivity extends ValmeDexBaseActivity {
         overridePendingTransition(2130772087, 0);
 
         NavigationBarUtil.setNavigationBarColor(getWindow(), Color.parseColor("#0F0F0F"));
-        ValmeDexWindowUtil.setupWindow(getWindow());
+        SystemUiHelper.setFullscreen(getWindow());
 
         // Load fragment
         showTemplateFragment();
@@ -84,7 +84,7 @@ public final class ValmeDexTemplateActivity extends ValmeDexBaseActivity {
 
         super.onNewIntent(intent);
         // Every new intent re-applies window setup and loads a freshly built template fragment.
-        ValmeDexWindowUtil.setupWindow(getWindow());
+        SystemUiHelper.setFullscreen(getWindow());
         showTemplateFragment();
     }
 

@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.kwai.framework.model.user.QCurrentUser
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity
-import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil
+import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.utility.KLogger
@@ -91,7 +91,7 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
         // Keeps the display awake for as long as this window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         NavigationBarUtil.setNavigationBarColor(window, resources.getColor(R.color.valmedex_nav_color))
-        ValmeDexWindowUtil.applyWindowFlags(window)
+        SystemUiHelper.setFullscreen(window)
         imageWatch = findViewById(R.id.valmedex_single_watch_image)
         videoWatch = findViewById(R.id.valmedex_single_watch_video)
         mTitle = findViewById(R.id.valmedex_background_title)

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.kwai.kling.R
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity
-import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil
+import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil
 import com.velbeno.gifshow.valmedex.view.ValmeDexZoomImageView2
 import com.velbeno.gifshow.widget.PostCoverVideoView
@@ -47,7 +47,7 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
         // The screen stays on while this page is showing.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         NavigationBarUtil.setNavigationBarColor(window, resources.getColor(R.color.valmedex_black))
-        ValmeDexWindowUtil.applyWindowStyle(window)
+        SystemUiHelper.setFullscreen(window)
         imageWatch = findViewById(R.id.valmedex_single_watch_image)
         videoWatch = findViewById(R.id.valmedex_single_watch_video)
         videoWatch.setVideoQualityScene(VideoQualityScene.AssetDetail)
