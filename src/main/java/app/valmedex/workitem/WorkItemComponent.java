@@ -22,7 +22,7 @@ import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewMode
 
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import event.LikeEvent;
+import event.StarChangedEvent;
 
 import env.AppEnv;
 import imagehelper.ImageResetHelper;
@@ -162,7 +162,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
         Intrinsics.checkNotNullParameter(workItemModel, "data");
         // Star changes made elsewhere are copied into this cell's data through StarSyncConsumer.
-        subscribeEvent(LikeEvent.class, new StarSyncConsumer<>(this));
+        subscribeEvent(StarChangedEvent.class, new StarSyncConsumer<>(this));
         subscribeEvent(UserProfile.class, new FollowStateSubscriber<>(this));
         subscribeEvent(SessionState2.class, new FollowRelationInitializer<>(this));
         getRootView().setOnClickListener(new ItemClickListener(this));
