@@ -188,7 +188,7 @@ public final class ValmeDexPageJumper {
         kLJumpPageUtil.openPersonalPage(context, str, null);
     }
 
-    public static /* synthetic */ void openTemplateDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexWorkItem valmeDexWorkItem, String str2, String str3, int i, Object obj) {
+    public static /* synthetic */ void openTemplatePage$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexWorkItem valmeDexWorkItem, String str2, String str3, int i, Object obj) {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexWorkItem, null, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "78")) {
             return;
         }
@@ -204,7 +204,7 @@ public final class ValmeDexPageJumper {
         kLJumpPageUtil.openVipRecharge(context, (i & 2) != 0 ? new HashMap<>() : map);
     }
 
-    public static /* synthetic */ void openVipRechargeWithParamsDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, Map map, String str, int i, Object obj) {
+    public static /* synthetic */ void openVipRechargeWithParams$default(ValmeDexPageJumper kLJumpPageUtil, Context context, Map map, String str, int i, Object obj) {
         boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
         String source = null;
         if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, map, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "16")) {
@@ -274,7 +274,7 @@ public final class ValmeDexPageJumper {
         kLJumpPageUtil.openHomeFeedWithViewModel(context, str, cls, str2, (i2 & 16) != 0 ? null : view, (i2 & 32) != 0 ? false : z, str3, (i2 & 128) != 0 ? 0 : i);
     }
 
-    public static /* synthetic */ void openWorkEditDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexWorkItem valmeDexWorkItem, ValmeDexImageEditType valmeDexImageEditType, boolean z, String str, String str2, int i, Object obj) {
+    public static /* synthetic */ void openWorkEdit$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexWorkItem valmeDexWorkItem, ValmeDexImageEditType valmeDexImageEditType, boolean z, String str, String str2, int i, Object obj) {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexWorkItem, valmeDexImageEditType, Boolean.valueOf(z), str, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "63")) {
             return;
         }

@@ -97,7 +97,7 @@ public final class ValmeDexWorkUtil {
         if (allowed) {
             valmeDexWorkUtil.downloadWork(activity, downloadType, workItem);
         } else {
-            ValmeDexPageJumper.openVipPage$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+            ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
         }
     }
 

@@ -45,7 +45,7 @@ public final class UserAvatarClickHandler implements Function1 {
             ValmeDexPageJumper jumper = ValmeDexPageJumper.INSTANCE;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            ValmeDexPageJumper.openUserProfile(
+            ValmeDexPageJumper.openPersonalPageDefault$default(
                     jumper, context,
                     String.valueOf(userInfo.getUserId()),
                     null, 4, null

@@ -61,7 +61,7 @@ public final class WorkMixEditTask implements Runnable {
             // Partial redraw is checked before extend image, so a task flagged as both opens the
             // partial redraw editor.
             if (isPartialRedraw) {
-                ValmeDexPageJumper.openImageEditor(
+                ValmeDexPageJumper.openWorkEdit$default(
                         ValmeDexPageJumper.INSTANCE, comp.context(),
                         data.toWorkItem(),
                         ValmeDexImageEditType.PartialRedraw,
@@ -70,7 +70,7 @@ public final class WorkMixEditTask implements Runnable {
             } else {
                 ValmeDexTaskInfo taskInfo2 = data.getTaskInfo();
                 if (taskInfo2 != null && taskInfo2.isExtendImage()) {
-                    ValmeDexPageJumper.openImageEditor(
+                    ValmeDexPageJumper.openWorkEdit$default(
                             ValmeDexPageJumper.INSTANCE, comp.context(),
                             data.toWorkItem(),
                             ValmeDexImageEditType.ExtendImage,
@@ -79,7 +79,7 @@ public final class WorkMixEditTask implements Runnable {
                 } else {
                     // A null task info, or one that is neither partial redraw nor extend image,
                     // opens the create page with Feed as the source.
-                    ValmeDexPageJumper.openCreatePage(
+                    ValmeDexPageJumper.createTaskAndOpen$default(
                             ValmeDexPageJumper.INSTANCE, comp.context(),
                             data.toWorkItem(),
                             ValmeDexCreatePageSource.Feed,

@@ -171,7 +171,7 @@ public final class PublishUploadComponent extends ValmeDexUiComponent {
                     }
                     // The viewer gets both the shown path or URL and the model's current
                     // uploadUrl.
-                    ValmeDexPageJumper.openImageViewer(ValmeDexPageJumper.INSTANCE, context(), text,
+                    ValmeDexPageJumper.openWatchWithViewDefault$default(ValmeDexPageJumper.INSTANCE, context(), text,
                             ((UploadComponentModel) getModel()).uploadUrl, imageBg, 0, false, 48, null);
                 }
 

@@ -191,9 +191,9 @@ public final class ValmeDexTaskSubmit {
             } else if (status == ValmeDexStatus.MEMBERSHIP_FAIL.getValue() || status == ValmeDexStatus.NON_VIP_LIMNIT.getValue()) {
                 // Mask 6 (2 | 4) marks both trailing null arguments as omitted, so their defaults
                 // apply.
-                ValmeDexPageJumper.handleMembershipFail$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+                ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
             } else if (status == ValmeDexStatus.PAYMENT_FAIL.getValue()) {
-                ValmeDexPageJumper.INSTANCE.handlePaymentFail(activity);
+                ValmeDexPageJumper.INSTANCE.openMainBottomSheet(activity);
             } else if (status == ValmeDexStatus.NON_VIP_CONCURRENT_LIMIT_FAIL.getValue()) {
                 ValmeDexPageJumper.INSTANCE.handleConcurrentLimit(activity);
             } else {

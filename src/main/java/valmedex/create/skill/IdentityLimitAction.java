@@ -60,7 +60,7 @@ public final class IdentityLimitAction implements Function0 {
       params.put("bannerTitle", AppContext.getString2(2131831369));
       params.put("bannerSubTitle", subtitle);
       params.put("pageSource", "MAIN_CREATE");
-      ValmeDexPageJumper.openPage(ValmeDexPageJumper.INSTANCE, activity, params, null, 4, (Object)null);
+      ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, params, null, 4, (Object)null);
       String string2 = AppContext.getString2(2131846817);
       Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
       model.trackMemberPopupButton(activity, string2);

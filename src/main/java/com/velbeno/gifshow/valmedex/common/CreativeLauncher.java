@@ -112,7 +112,7 @@ public final class CreativeLauncher {
                                 // "single_activity_card" for every other track type.
                                 Map map = MapsKt.mapOf(new Pair[]{TuplesKt.to("entrySource", FeedTrackTypeNameKt.toTrackName(creativeLauncher.getTrackType())), TuplesKt.to("entry_source", creativeLauncher.getTrackType() == ValmeDexFeedTrackType.HOME_RECO ? "double_activity_card" : "single_activity_card"), TuplesKt.to("socialMediaContentId", creativeLauncher.socialMediaContentId == null ? "" : creativeLauncher.socialMediaContentId), TuplesKt.to("socialMediaType", creativeLauncher.socialMediaType == null ? "" : creativeLauncher.socialMediaType)});
                                 KLogger.debug("springparamstest", "new ui click " + map);
-                                ValmeDexPageJumper.openCreatePage(ValmeDexPageJumper.INSTANCE, appContext, workItem, ValmeDexCreatePageSource.Feed, map, FeedTrackTypeNameKt.toTrackName(creativeLauncher.getTrackType()), launchSource, null, 64, null);
+                                ValmeDexPageJumper.createTaskAndOpen$default(ValmeDexPageJumper.INSTANCE, appContext, workItem, ValmeDexCreatePageSource.Feed, map, FeedTrackTypeNameKt.toTrackName(creativeLauncher.getTrackType()), launchSource, null, 64, null);
                             }
                         }
                     }

@@ -49,7 +49,7 @@ public final class ItemClickHandler<DATA1, DATA2> implements FenmeRexModel.Depre
         // A detached fragment has no context, so no detail page is opened.
         if (context != null) {
             // The feed list is read from the page's model and tagged GENERATE_FINISH.
-            ValmeDexPageJumper.openFeedDetail(ValmeDexPageJumper.INSTANCE, context, this.fragment.logTag, this.listModel.getClass(), ValmeDexFeedTrackType.GENERATE_FINISH.getValue(), view, true, ((ValmeDexHomeListViewModel) this.page.model()).getItemModel().getFeedList(), 0, 128, null);
+            ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, context, this.fragment.logTag, this.listModel.getClass(), ValmeDexFeedTrackType.GENERATE_FINISH.getValue(), view, true, ((ValmeDexHomeListViewModel) this.page.model()).getItemModel().getFeedList(), 0, 128, null);
         }
     }
 }

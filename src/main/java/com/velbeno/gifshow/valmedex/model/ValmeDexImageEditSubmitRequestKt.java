@@ -46,7 +46,7 @@ public final class ValmeDexImageEditSubmitRequestKt {
           if (taskStatus == ValmeDexStatus.MEMBERSHIP_FAIL.getValue()) {
             GifshowActivity activity = GifshowActivity.getCurrentActivity();
             if (activity != null) {
-              ValmeDexPageJumper.openMembership$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+              ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
             }
           } else if (taskStatus == ValmeDexStatus.PAYMENT_FAIL.getValue()) {
             GifshowActivity activity = GifshowActivity.getCurrentActivity();

@@ -44,7 +44,7 @@ public final class CreatePageOpener implements Function2 {
             } else {
                 valmeDexCreatePageTaskType = ValmeDexCreatePageTaskType.TextToImage;
             }
-            ValmeDexPageJumper.createTaskAndOpenWithType$default(ValmeDexPageJumper.INSTANCE, context, valmeDexCreatePageTaskType.getValue(), ValmeDexCreatePageSource.MyAssets, valmeDexWorkItem, MapsKt.mapOf(TuplesKt.to("isShowRefImage", "true")), false, null, null, null, null, 992, null);
+            ValmeDexPageJumper.launchCreatePageDefault$default(ValmeDexPageJumper.INSTANCE, context, valmeDexCreatePageTaskType.getValue(), ValmeDexCreatePageSource.MyAssets, valmeDexWorkItem, MapsKt.mapOf(TuplesKt.to("isShowRefImage", "true")), false, null, null, null, null, 992, null);
             invokeTwoRefsWithListener = Unit.INSTANCE;
             PatchProxy.onMethodExit(EditEventHandler.class, "4");
         }

@@ -162,7 +162,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                 if (historyItem != null) {
                     ValmeDexWorkItem curWork = historyItem.curWork();
                     if (curWork != null) {
-                        ValmeDexPageJumper.openImageEdit(ValmeDexPageJumper.INSTANCE, activity, curWork, ValmeDexImageEditType.ExtendImage, false, null, null, 56, null);
+                        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, activity, curWork, ValmeDexImageEditType.ExtendImage, false, null, null, 56, null);
                     }
                 }
             }
@@ -173,7 +173,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                 if (historyItem != null) {
                     ValmeDexWorkItem curWork = historyItem.curWork();
                     if (curWork != null) {
-                        ValmeDexPageJumper.openImageEdit(ValmeDexPageJumper.INSTANCE, activity, curWork, ValmeDexImageEditType.ErasePaint, false, null, null, 56, null);
+                        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, activity, curWork, ValmeDexImageEditType.ErasePaint, false, null, null, 56, null);
                     }
                 }
             }
@@ -184,7 +184,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                 if (historyItem != null) {
                     ValmeDexWorkItem curWork = historyItem.curWork();
                     if (curWork != null) {
-                        ValmeDexPageJumper.openImageEdit(ValmeDexPageJumper.INSTANCE, activity, curWork, ValmeDexImageEditType.PartialRedraw, false, null, null, 56, null);
+                        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, activity, curWork, ValmeDexImageEditType.PartialRedraw, false, null, null, 56, null);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                         if (!vipAvailable) {
                             FragmentActivity fragmentActivity = fragment.getActivity();
                             if (fragmentActivity != null) {
-                                ValmeDexPageJumper.openMembershipPage(ValmeDexPageJumper.INSTANCE, fragmentActivity, null, null, 6, null);
+                                ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, fragmentActivity, null, null, 6, null);
                                 return;
                             }
                             return;

@@ -62,7 +62,7 @@ public final class TaskCreateCallback implements DalriNorPageViewModel.GenerateR
             // Each known failure status opens its own page. Any other status shows the returned
             // message as a toast.
             if (status == ValmeDexStatus.MEMBERSHIP_FAIL.getValue()) {
-                ValmeDexPageJumper.openMembershipPage(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+                ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
             } else if (status == ValmeDexStatus.PAYMENT_FAIL.getValue()) {
                 ValmeDexPageJumper.INSTANCE.openMainBottomSheet(activity);
             } else if (status == ValmeDexStatus.NON_VIP_CONCURRENT_LIMIT_FAIL.getValue()) {

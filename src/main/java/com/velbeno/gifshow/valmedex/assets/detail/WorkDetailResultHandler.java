@@ -41,7 +41,7 @@ public final class WorkDetailResultHandler implements DalriNorPageViewModel.Gene
                 // Marks that created works changed, for readers of this key.
                 KeyValueStore.INSTANCE.put("created_changed", Boolean.TRUE);
             } else if (theResultCode == ValmeDexStatus.MEMBERSHIP_FAIL.getValue()) {
-                ValmeDexPageJumper.openMembershipPage$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+                ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
             } else if (theResultCode == ValmeDexStatus.PAYMENT_FAIL.getValue()) {
                 ValmeDexPageJumper.INSTANCE.openMainBottomSheet(activity);
             } else if (theResultCode == ValmeDexStatus.NON_VIP_CONCURRENT_LIMIT_FAIL.getValue()) {

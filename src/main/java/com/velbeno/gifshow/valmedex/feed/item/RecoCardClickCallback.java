@@ -28,7 +28,7 @@ public final class RecoCardClickCallback implements RecommendUserAdapter.Recomme
         // Avatar clicks and user clicks both count as CARD and open the same profile page.
         this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.CARD);
         // A null user id becomes the text "null" through String.valueOf.
-        ValmeDexPageJumper.openUserProfile$default(ValmeDexPageJumper.INSTANCE, this.component.getContext2(), String.valueOf(userId), null, 4, null);
+        ValmeDexPageJumper.openPersonalPageDefault$default(ValmeDexPageJumper.INSTANCE, this.component.getContext2(), String.valueOf(userId), null, 4, null);
     }
 
     @Override // valmedex.recocard.RecommendUserAdapter.RecommendUserListener
@@ -38,7 +38,7 @@ public final class RecoCardClickCallback implements RecommendUserAdapter.Recomme
         }
         Intrinsics.checkNotNullParameter(recoUserInfo, "item");
         this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.CARD);
-        ValmeDexPageJumper.openUserProfile$default(ValmeDexPageJumper.INSTANCE, this.component.getContext2(), String.valueOf(userId), null, 4, null);
+        ValmeDexPageJumper.openPersonalPageDefault$default(ValmeDexPageJumper.INSTANCE, this.component.getContext2(), String.valueOf(userId), null, 4, null);
     }
 
     @Override

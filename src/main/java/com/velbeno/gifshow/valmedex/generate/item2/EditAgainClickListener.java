@@ -41,7 +41,7 @@ public final class EditAgainClickListener implements View.OnClickListener {
             // is.
             params.put("workId", model.workId);
             // mask 112: the last three arguments fall back to their defaults
-            ValmeDexPageJumper.createTaskAndOpen$default(ValmeDexPageJumper.INSTANCE, component.context(), ValmeDexCreatePageTaskType.Companion.fromValue(model.getTaskType()), ValmeDexCreatePageSource.Result, params, false, null, null, 112, null);
+            ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, component.context(), ValmeDexCreatePageTaskType.Companion.fromValue(model.getTaskType()), ValmeDexCreatePageSource.Result, params, false, null, null, 112, null);
         } else {
             // The event is posted before the activity finishes, so the create tab is asked to
             // refresh while this page closes.

@@ -29,6 +29,6 @@ public final class GenerateAgainClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, GenerateAgainClickListener.class, "1")) return;
 
         // mask 96: the last two arguments fall back to their defaults
-        ValmeDexPageJumper.createTaskAndOpen$default(ValmeDexPageJumper.INSTANCE, component.context(), ValmeDexCreatePageTaskType.Companion.fromValue(model.getTaskType()), ValmeDexCreatePageSource.Result, MapsKt.emptyMap(), false, null, null, 96, null);
+        ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, component.context(), ValmeDexCreatePageTaskType.Companion.fromValue(model.getTaskType()), ValmeDexCreatePageSource.Result, MapsKt.emptyMap(), false, null, null, 96, null);
     }
 }

@@ -25,7 +25,7 @@ public final class MembershipRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.applyVoid(this, MembershipRunnable.class, "1")) {
-            ValmeDexPageJumper.INSTANCE.openMembershipPage(this.stateView.context(), MapsKt.mapOf(TuplesKt.to("pageSource", "HOME_MEMBERSHIP_ENTRY")));
+            ValmeDexPageJumper.INSTANCE.openVipRechargeWithParams(this.stateView.context(), MapsKt.mapOf(TuplesKt.to("pageSource", "HOME_MEMBERSHIP_ENTRY")), "");
             EvmeroLogger.reportPageEvent(this.stateView.getActivity(), "MEMBERSHIP_PURCHASE_ENTRY", MapsKt.mutableMapOf(TuplesKt.to("position", "HOMEPAGE")));
         }
     }

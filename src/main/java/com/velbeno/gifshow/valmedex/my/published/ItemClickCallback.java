@@ -33,7 +33,7 @@ public final class ItemClickCallback<DATA1, DATA2> implements FenmeRexModel.Depr
          // The shared key is registered before the detail opens, and the same string is passed as
          // its source.
          this.fragment.registerSharedKey("ValmeDexMyPublishedFragment");
-         ValmeDexPageJumper.openFeedDetail$default(ValmeDexPageJumper.INSTANCE, this.fragment.getSafeContext(), "ValmeDexMyPublishedFragment", this.model.getClass(),
+         ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, this.fragment.getSafeContext(), "ValmeDexMyPublishedFragment", this.model.getClass(),
                ValmeDexFeedTrackType.MY_PUBILSH.getValue(), view, true, "", 0, 128, null);
          ValmeDexMyPublishedPageViewModel viewModel = this.model;
          Objects.requireNonNull(viewModel);

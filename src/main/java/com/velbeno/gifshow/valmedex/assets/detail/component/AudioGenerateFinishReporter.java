@@ -36,7 +36,7 @@ public final class AudioGenerateFinishReporter<DATA1, DATA2> implements FenmeRex
             DalriNorPageMediaGroup dalriNorPageMediaGroup = this.mediaGroup;
             // Nothing happens without a current task, without a scope, or for a non-audio task.
             if (dalriNorPageMediaGroup.getScope() != null && currentTask.isAudioType()) {
-                ValmeDexPageJumper.jump(ValmeDexPageJumper.INSTANCE, dalriNorPageMediaGroup.context(), currentTask, "generate_finish", null, null, false, 56, null);
+                ValmeDexPageJumper.openHomeDetail$default(ValmeDexPageJumper.INSTANCE, dalriNorPageMediaGroup.context(), currentTask, "generate_finish", null, null, false, 56, null);
             }
         }
     }

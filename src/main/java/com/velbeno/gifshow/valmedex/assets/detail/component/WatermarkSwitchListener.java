@@ -53,7 +53,7 @@ public final class WatermarkSwitchListener implements SlipSwitchButton.OnSwitchC
             // Without an activity the switch is still reset, but no VIP page opens.
             androidx.fragment.app.FragmentActivity activity = component.getActivity();
             if (activity != null) {
-                ValmeDexPageJumper.openVipPage(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+                ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
             }
             // Returning here means the rejected on-state is never written to KeyValueStore.
             return;

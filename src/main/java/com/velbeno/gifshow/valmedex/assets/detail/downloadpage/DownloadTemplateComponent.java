@@ -140,7 +140,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
                     url = null;
                 }
 
-                ValmeDexPageJumper.openMediaPreview(ValmeDexPageJumper.INSTANCE,
+                ValmeDexPageJumper.openWatchWithViewDefault$default(ValmeDexPageJumper.INSTANCE,
                                   context(),
                                   coverUrl,
                                   url,
