@@ -42,7 +42,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
         // If PatchProxy handles this block, no preview opens and nothing is logged, but the entry
         // is still hidden below.
         if (!PatchProxy.applyVoidThreeRefs(userBackGround, opacity, contentType, component, UserProfileComponent.class, "3")) {
-            ValmeDexPageJumper.INSTANCE.openBackgroundPreview(component.getPageContext(), userBackGround,
+            ValmeDexPageJumper.INSTANCE.openBackgroundTask(component.getPageContext(), userBackGround,
                     opacity != null ? opacity.doubleValue() : 0.0, contentType, BackgroundTaskType.VIEW);
             FragmentActivity activity = component.getActivity();
             if (activity != null) {

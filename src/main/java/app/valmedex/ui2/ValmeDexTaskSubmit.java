@@ -195,7 +195,7 @@ public final class ValmeDexTaskSubmit {
             } else if (status == ValmeDexStatus.PAYMENT_FAIL.getValue()) {
                 ValmeDexPageJumper.INSTANCE.openMainBottomSheet(activity);
             } else if (status == ValmeDexStatus.NON_VIP_CONCURRENT_LIMIT_FAIL.getValue()) {
-                ValmeDexPageJumper.INSTANCE.handleConcurrentLimit(activity);
+                ValmeDexPageJumper.INSTANCE.openEntryPage(activity);
             } else {
                 // Only an empty msg is replaced by the fallback string. A whitespace-only msg is
                 // shown as it is.

@@ -343,7 +343,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
             androidx.fragment.app.FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity != null) {
                 // Arguments after the source take their defaults.
-                ValmeDexPageJumper.createTaskWithDefaults(ValmeDexPageJumper.INSTANCE, fragmentActivity, valmeDexCreatePageTaskType, ValmeDexCreatePageSource.HomeBottom, null, false, null, null, 120, null);
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, fragmentActivity, valmeDexCreatePageTaskType, ValmeDexCreatePageSource.HomeBottom, null, false, null, null, 120, null);
             }
             EventBus.getDefault().post(new CreateEntranceEvent());
         }

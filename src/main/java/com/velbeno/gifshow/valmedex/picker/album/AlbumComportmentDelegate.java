@@ -122,7 +122,7 @@ public final class AlbumComportmentDelegate implements PreloadListener {
             // pendingItem is assigned before the launch, so it already names this item when the
             // preview page is requested.
             pickedItemManager.pendingItem = albumItem;
-            ValmeDexPageJumper.INSTANCE.launchPreview(application, albumItem.isVideoType() ? "video" : "image",
+            ValmeDexPageJumper.INSTANCE.openAlbumPreview(application, albumItem.isVideoType() ? "video" : "image",
                     albumItem.getPath(), null, albumItem.getPath());
         }
     }
