@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.operationsactivity;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import baseactivity.KLingBaseActivity;
+import valmedex.host.BaseFragmentActivity;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper;
 
-import app.helper.NavigationBarUtil;
+import app.exception.NavigationBarUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import statusbar.StatusBarUtils;
  * Hosts the operations landing fragment. The page slides up from the bottom when it opens and
  * slides back down when it closes.
  */
-public final class ValmeDexOperationsLandingPageActivity extends KLingBaseActivity {
+public final class ValmeDexOperationsLandingPageActivity extends BaseFragmentActivity {
     @Override
     @NotNull
     public ValmeDexBaseFragment createFragment() {

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
 import klingbase.ValmeDexBaseActivity;
 
-import app.helper.NavigationBarUtil;
+import app.exception.NavigationBarUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

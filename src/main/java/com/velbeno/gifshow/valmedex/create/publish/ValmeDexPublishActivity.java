@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
-import baseactivity.KLingBaseActivity;
+import valmedex.host.BaseFragmentActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Full-screen host for ValmeDexPublishFragment, with its own enter and exit transitions.
  */
-public final class ValmeDexPublishActivity extends KLingBaseActivity {
+public final class ValmeDexPublishActivity extends BaseFragmentActivity {
     @Override
     public void finish() {
         if (PatchProxy.applyVoid(this, ValmeDexPublishActivity.class, "3")) {

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 import statusbar.StatusBarUtils;
 
-import app.helper.NavigationBarUtil;
+import app.exception.NavigationBarUtil;
 import app.helper.ResUtils;
 
 @SourceDebugExtension("SMAP\nValmeDexLiveXWebViewActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexLiveXWebViewActivity.kt\ncom/velbeno/gifshow/valmedex/home/setting/customerServiceCenter/ValmeDexLiveXWebViewActivity\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,345:1\n3829#2:346\n4344#2,2:347\n12413#2,2:354\n774#3:349\n865#3,2:350\n37#4,2:352\n*S KotlinDebug\n*F\n+ 1 ValmeDexLiveXWebViewActivity.kt\ncom/velbeno/gifshow/valmedex/home/setting/customerServiceCenter/ValmeDexLiveXWebViewActivity\n*L\n276#1:346\n276#1:347,2\n311#1:354,2\n286#1:349\n286#1:350,2\n296#1:352,2\n*E\n")
