@@ -169,7 +169,7 @@ public final class ValmeDexHomeFeedActivity extends BaseFragmentActivity {
         super.onCreate((Bundle) null);
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays awake while this window shows.
         getWindow().addFlags(128);
-        NavigationBarUtil.setColor(getWindow(), getResources().getColor(R.color.khub_def_bg_color));
+        NavigationBarUtil.setNavigationBarColor(getWindow(), getResources().getColor(R.color.khub_def_bg_color));
     }
 
     @Override
