@@ -24,6 +24,6 @@ public final class ActivityDialogListener implements DialogViewCallback {
             return;
         }
         // The dialog and the view passed in are not used.
-        ValmedexTaskCache.INSTANCE.openDownloadFolder(activity);
+        ValmeDexWorkUtil.INSTANCE.openDownloadFolder(activity);
     }
 }

@@ -33,7 +33,7 @@ public final class CachedFileLoader<V> implements Callable {
             return (File) result;
         }
         // The URL is registered as in progress before downloading. This class never removes it.
-        ValmedexTaskCache.downloadingIds.add(this.url);
+        ValmeDexWorkUtil.downloadingIds.add(this.url);
         // Uses the same naming as WorkFileResolver, with a null URL treated as "". Both loaders
         // therefore share one cache file per URL.
         file = new File(((CacheDirProvider) ServiceLocator.getService(-1504323719)).getCacheDir(), CacheFileNamer.name(this.url == null ? "" : this.url, StringUtils2.md5(this.url == null ? "" : this.url)));

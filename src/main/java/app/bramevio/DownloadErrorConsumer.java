@@ -28,8 +28,8 @@ public final class DownloadErrorConsumer<T> implements io.reactivex.functions.Co
       return;
     }
     // The id is released first, so it is freed even if tracking or the toast throws.
-    ValmedexTaskCache.downloadingIds.remove(this.$taskId);
-    ValmedexTaskCache.trackDownloadResultDefaults(ValmedexTaskCache.INSTANCE, this.$work, false, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
+    ValmeDexWorkUtil.downloadingIds.remove(this.$taskId);
+    ValmeDexWorkUtil.trackDownloadResultDefaults$default(ValmeDexWorkUtil.INSTANCE, this.$work, false, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
     ToastUtil.show(2131887153, AppContext.string(2131832049));
   }
 }

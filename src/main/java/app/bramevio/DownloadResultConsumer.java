@@ -32,7 +32,7 @@ public final class DownloadResultConsumer<T> implements io.reactivex.functions.C
     }
     if (success) {
       // The watermark flag is true only for WITH_WATERMARKED downloads.
-      ValmedexTaskCache.trackDownloadResultDefaults(ValmedexTaskCache.INSTANCE, this.$work, true, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
+      ValmeDexWorkUtil.trackDownloadResultDefaults$default(ValmeDexWorkUtil.INSTANCE, this.$work, true, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
       ToastHelper toastHelper = ToastHelper.INSTANCE;
       String string = AppContext.string(2131831988);
       toastHelper.showToast(string);
@@ -42,10 +42,10 @@ public final class DownloadResultConsumer<T> implements io.reactivex.functions.C
         AppRatingManager.instance.showRatingDialog(gifshowActivity);
       }
     } else {
-      ValmedexTaskCache.trackDownloadResultDefaults(ValmedexTaskCache.INSTANCE, this.$work, false, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
+      ValmeDexWorkUtil.trackDownloadResultDefaults$default(ValmeDexWorkUtil.INSTANCE, this.$work, false, "", this.$downloadType == ValmeDexDownloadType.WITH_WATERMARKED, null, null, 32, null);
       ToastUtil.show(2131887153, AppContext.string(2131831987));
     }
     // Runs on both success and failure, so the task id is always freed once a result arrives.
-    ValmedexTaskCache.downloadingIds.remove(this.$taskId);
+    ValmeDexWorkUtil.downloadingIds.remove(this.$taskId);
   }
 }

@@ -25,6 +25,6 @@ public final class NoWatermarkDownloadListener implements View.OnClickListener {
       return;
     }
     // Whether the download actually starts is decided inside downloadIfAllowed, not here.
-    ValmedexTaskCache.downloadIfAllowed(fragment, work, ValmeDexDownloadType.NO_WATERMARKED);
+    ValmeDexWorkUtil.downloadIfAllowed(fragment, work, ValmeDexDownloadType.NO_WATERMARKED);
   }
 }
