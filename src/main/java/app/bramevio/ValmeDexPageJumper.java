@@ -644,7 +644,7 @@ public final class ValmeDexPageJumper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The mask 4 takes the default source, so rechargeSource becomes the empty string rather
         // than null.
-        openVipRechargeWithParamsDefault$default(this, context, MapsKt.mapOf(TuplesKt.to("entry_point", "2")), null, 4, null);
+        openVipRechargeWithParams$default(this, context, MapsKt.mapOf(TuplesKt.to("entry_point", "2")), null, 4, null);
     }
 
     /**
