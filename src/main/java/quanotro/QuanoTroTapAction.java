@@ -64,7 +64,7 @@ public final class QuanoTroTapAction implements Function0 {
             }
             // The item's hashCode, built from all seven of its fields, is passed along with the
             // tapped view.
-            ValmeDexPageJumper.openCreatePage$default(jumper, createContext, first, "", this.$view, this.$item.hashCode(), null, null, false, 224, null);
+            ValmeDexPageJumper.openWatchWithDefaults$default(jumper, createContext, first, "", this.$view, this.$item.hashCode(), null, null, false, 224, null);
         }
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(KlOmniQuanoTroUtil.class, "12");

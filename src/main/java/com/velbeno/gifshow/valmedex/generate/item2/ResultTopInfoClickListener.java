@@ -23,7 +23,7 @@ public final class ResultTopInfoClickListener implements View.OnClickListener {
         // The work is read at click time, so a changed model is picked up without rebinding.
         WorkHistoryItem work = owner.model.getWork();
         if (work != null) {
-            ValmeDexPageJumper.openWorkBottomSheet(ValmeDexPageJumper.INSTANCE, owner.context(), work, "generate_finish", null, null, false, 56, null);
+            ValmeDexPageJumper.openHomeDetail$default(ValmeDexPageJumper.INSTANCE, owner.context(), work, "generate_finish", null, null, false, 56, null);
         }
     }
 
