@@ -3,15 +3,15 @@ package com.velbeno.gifshow.valmedex.operationsactivity;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import baseactivity.KLingBaseActivity;
+import valmedex.host.BaseFragmentActivity;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
-import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil;
+import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper;
 
-import app.helper.NavigationBarUtil;
+import app.exception.NavigationBarUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import statusbar.StatusBarUtils;
  * Hosts the operations landing fragment. The page slides up from the bottom when it opens and
  * slides back down when it closes.
  */
-public final class ValmeDexOperationsLandingPageActivity extends KLingBaseActivity {
+public final class ValmeDexOperationsLandingPageActivity extends BaseFragmentActivity {
     @Override
     @NotNull
     public ValmeDexBaseFragment createFragment() {
@@ -48,7 +48,7 @@ public final class ValmeDexOperationsLandingPageActivity extends KLingBaseActivi
             NavigationBarUtil.setNavigationBarColor(getWindow(), Color.parseColor("#000000"));
             // Colour 0 is fully transparent, so the page draws behind the status bar.
             StatusBarUtils.setStatusBar(this, 0, false);
-            ValmeDexWindowUtil.setupWindow(getWindow());
+            SystemUiHelper.setFullscreen(getWindow());
         }
     }
 }
