@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeWorkFromType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
@@ -21,27 +23,25 @@ import event.ListItemRefreshEvent;
 
 import kotlin.collections.MapsKt;
 
-import imageurl.ImageUrlHelper;
+import app.insets.ImageUrlHelper;
 
 import java.util.List;
 
 import listitem.ItemModel;
 
-import listitem.ListItemComponent;
-import listitem.ListItemViewModel;
 
-import star.EventLocalStarChanged;
+import event.LikeEvent;
 
 import valmedex.model.UserIdentity;
-import workinfo.UserInfo;
-import workinfo.WorkResource;
+import valmedex.model.UserInfo2;
+import valmedex.model.VideoResource;
 
 /**
  * Card for one work in the home list. It binds the cover, title, author, like state, the AI effect
  * tip, the featured tag and the first identity badge, and it logs exposure and click events for
  * the card.
  */
-public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
+public final class ValmeDexHomeListWorkItemComponent extends ValmeDexRecycleItemComponent<ValmeDexHomeListWorkItemComponent.ViewModel, ItemModel> {
 
     public KwaiImageView workCover;
     public CardView workItemRoot;
@@ -62,12 +62,12 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558805;
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         workCover = (KwaiImageView) findView(R.id.valmedex_work_item_cover);
         workItemRoot = (CardView) findView(R.id.valmedex_work_item);
         workTypeIcon = (ImageView) findView(R.id.valmedex_work_item_video_type);
@@ -84,7 +84,7 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
     }
 
     @Override
-    public void bindData(ItemModel item, int position) {
+    public void bindItem(ItemModel item, int position) {
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) item;
         // The like state is set once now, then again whenever the item's change notifier fires.
         // The lambda keeps this bind's data and position.
@@ -92,14 +92,14 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
         /**
          * 更新作品点赞状态
          */
-        observeChange(data.getNotifyItemChange(), (t) -> updateLikeState(data, position));
+        observe(data.getNotifyItemChange(), (t) -> updateLikeState(data, position));
 
-        bindItemView(workItemRoot, data.hashCode());
+        setAnchor(workItemRoot, data.hashCode());
 
-        userAvatar.setImageURI(ImageUrlHelper.INSTANCE.getResizedUrl(100, 100, data.userAvatar()));
+        userAvatar.setImageURI(ImageUrlHelper.INSTANCE.buildCropUrl(100, 100, data.userAvatar()));
 
         // 填入用户信息
-        UserInfo userInfo = data.getUserInfo();
+        UserInfo2 userInfo = data.getUserInfo();
         // With no user info, the name text is not touched.
         if (userInfo != null) {
             userName.setText(userInfo.getUserName());
@@ -117,29 +117,29 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
         workItemRoot.setOnClickListener((view) -> {
             // The callback is read at click time, so one set after binding still applies. The
             // position passed is the one captured when the item was bound.
-            FenmeRexModel.BiCallback<Integer, View> callback = ((ViewModel) getItemModel()).selectionCallback;
+            FenmeRexModel.DeprecatedBiAction<Integer, View> callback = ((ViewModel) getModel()).selectionCallback;
             if (callback != null) {
-                callback.onCallback(position, view);
+                callback.accept(position, view);
             }
         });
         // 图片
         if (!data.isVideo()) {
             workTypeIcon.setVisibility(View.GONE);
-            WorkResource resource = data.getResource();
+            VideoResource resource = data.getResource();
             if (resource != null) {
                 workCover.setAspectRatio((float) resource.getWidth() / resource.getHeight());
-                workCover.setImageURI(ImageUrlHelper.INSTANCE.getResizedUrl(720, 720, resource.getUrl()));
+                workCover.setImageURI(ImageUrlHelper.INSTANCE.buildCropUrl(720, 720, resource.getUrl()));
             }
         } else {
             // 视频
             workTypeIcon.setVisibility(View.VISIBLE);
-            WorkResource cover = data.getCover();
+            VideoResource cover = data.getCover();
             if (cover != null) {
                 workCover.setAspectRatio((float) cover.getWidth() / cover.getHeight());
                 // Video covers are requested at a fixed width of 720.
                 int width = 720;
                 int height = (int) ((float) cover.getHeight() / cover.getWidth()) * width;
-                workCover.setImageURI(ImageUrlHelper.INSTANCE.getResizedUrl(width, height, cover.getUrl()));
+                workCover.setImageURI(ImageUrlHelper.INSTANCE.buildCropUrl(width, height, cover.getUrl()));
             }
         }
 
@@ -157,7 +157,7 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
         // 精选作品标识
         featuredTag.setVisibility(data.isFeaturedItem() ? View.VISIBLE : View.GONE);
         // 用户认证
-        UserInfo identityUserInfo = data.getUserInfo();
+        UserInfo2 identityUserInfo = data.getUserInfo();
         // Only the first identity is shown. A null first entry passes a null URI.
         List<UserIdentity> identities = identityUserInfo != null ? identityUserInfo.getUserIdentities() : null;
         if (identities == null || identities.isEmpty()) {
@@ -177,39 +177,39 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
      * skit id as work_id, and other works report their work id.
      */
     @Override
-    public void trackExposure() {
-        if (((ViewModel) getItemModel()).getWorkFromType() == ValmeDexHomeWorkFromType.GENERATE) {
-            ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getItemData();
+    public void onShow() {
+        if (((ViewModel) getModel()).getWorkFromType() == ValmeDexHomeWorkFromType.GENERATE) {
+            ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getData();
             if (data == null) {
                 return;
             }
             String workId = data.isSkit() ? data.getSkitId() : data.getWorkId();
-            logShow("CARD", MapsKt.mapOf(
+            reportElementShow("CARD", MapsKt.mapOf(
                     TuplesKt.to("type", data.trackType()),
                     TuplesKt.to("work_id", workId),
-                    TuplesKt.to("index", getItemIndex())));
+                    TuplesKt.to("index", getPosition())));
         } else {
-            ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getItemData();
+            ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getData();
             if (data == null) {
                 return;
             }
             String workId = data.isSkit() ? data.getSkitId() : data.getWorkId();
-            logShow("CARD", MapsKt.mapOf(
-                    TuplesKt.to("tab_type", ((ViewModel) getItemModel()).getTrackTabType()),
+            reportElementShow("CARD", MapsKt.mapOf(
+                    TuplesKt.to("tab_type", ((ViewModel) getModel()).getTrackTabType()),
                     TuplesKt.to("type", data.trackType()),
                     TuplesKt.to("work_id", workId),
-                    TuplesKt.to("index", getItemIndex())));
+                    TuplesKt.to("index", getPosition())));
             // 身份认证曝光
-            UserInfo userInfo = data.getUserInfo();
+            UserInfo2 userInfo = data.getUserInfo();
             List<UserIdentity> identities = userInfo != null ? userInfo.getUserIdentities() : null;
             if (identities != null && !identities.isEmpty()) {
-                UserInfo identityUserInfo = data.getUserInfo();
+                UserInfo2 identityUserInfo = data.getUserInfo();
                 List<UserIdentity> identityList = identityUserInfo != null ? identityUserInfo.getUserIdentities() : null;
                 // The list was already checked as non-empty, so get(0) cannot go out of range
                 // here.
                 UserIdentity firstIdentity = identityList != null ? identityList.get(0) : null;
                 String identityId = firstIdentity != null ? firstIdentity.getId() : null;
-                logShow("IDENTITY_MARK", MapsKt.mapOf(
+                reportElementShow("IDENTITY_MARK", MapsKt.mapOf(
                         TuplesKt.to("type", identityId != null ? identityId : ""),
                         TuplesKt.to("user_id", String.valueOf(data.getUserId()))
                 ));
@@ -222,24 +222,24 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
      * data and index. A refresh event just marks the card for a rebind.
      */
     @Override
-    public void registerEventHandlers(FenmeRexModel model) {
+    public void onBindModel(ViewModel model) {
         // 喜欢状态发生改变时，需要刷新item
-        registerEvent(EventLocalStarChanged.class, (event) -> {
-            ValmeDexSkitWorkMixData current = (ValmeDexSkitWorkMixData) getItemData();
+        subscribeEvent(LikeEvent.class, (event) -> {
+            ValmeDexSkitWorkMixData current = (ValmeDexSkitWorkMixData) getData();
             if (current != null) {
-                updateLikeState(current, getItemIndex());
+                updateLikeState(current, getPosition());
             }
         });
 
-        registerEvent(ExploreCloseEvent.class, t -> {
-            ValmeDexSkitWorkMixData data1 = (ValmeDexSkitWorkMixData) getItemData();
+        subscribeEvent(ExploreCloseEvent.class, t -> {
+            ValmeDexSkitWorkMixData data1 = (ValmeDexSkitWorkMixData) getData();
             // 喜欢状态发生改变时，需要更新UI
             if (data1 != null) {
-                updateLikeState(data1, getItemIndex());
+                updateLikeState(data1, getPosition());
             }
         });
 
-        registerEvent(ListItemRefreshEvent.class, (event) -> needsRebind = true);
+        subscribeEvent(ListItemRefreshEvent.class, (event) -> needsRebind = true);
     }
 
     public final void updateLikeState(ValmeDexSkitWorkMixData data, int position) {
@@ -256,16 +256,16 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
         if (getPage() == null) {
             return;
         }
-        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getData();
         if (data == null) {
             return;
         }
         String workId = data.isSkit() ? data.getSkitId() : data.getWorkId();
-        logClick("CARD", MapsKt.mapOf(
+        reportElementClick("CARD", MapsKt.mapOf(
                 TuplesKt.to("type", data.trackType()),
                 TuplesKt.to("operation_type", trackOperationType),
                 TuplesKt.to("work_id", workId),
-                TuplesKt.to("index", getItemIndex()),
+                TuplesKt.to("index", getPosition()),
                 TuplesKt.to("sessionId", sessionId != null ? sessionId : "")));
     }
 
@@ -276,16 +276,16 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
         if (getPage() == null) {
             return;
         }
-        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getData();
         if (data == null) {
             return;
         }
-        logClick("CARD", MapsKt.mapOf(
+        reportElementClick("CARD", MapsKt.mapOf(
                 TuplesKt.to("work_id", data.isSkit() ? data.getSkitId() : data.getWorkId()),
-                TuplesKt.to("tab_type", ((ViewModel) getItemModel()).getTrackTabType()),
+                TuplesKt.to("tab_type", ((ViewModel) getModel()).getTrackTabType()),
                 TuplesKt.to("type", data.trackType()),
                 TuplesKt.to("operation_type", trackOperationType),
-                TuplesKt.to("index", getItemIndex()),
+                TuplesKt.to("index", getPosition()),
                 TuplesKt.to("sessionId", sessionId != null ? sessionId : "")));
     }
 
@@ -293,12 +293,12 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
      * Per-list settings for work cards. The defaults are the RECOMMEND page and the HOME_LIST
      * source.
      */
-    public static final class ViewModel extends ListItemViewModel {
+    public static final class ViewModel extends ValmeDexRecycleItemViewModel {
         public String pageName = "";
         public PageType pageType;
         public ValmeDexHomeWorkFromType workFromType;
 
-        public FenmeRexModel.BiCallback<Integer, View> selectionCallback;
+        public FenmeRexModel.DeprecatedBiAction<Integer, View> selectionCallback;
         public ViewModel() {
             pageType = PageType.RECOMMEND;
             workFromType = ValmeDexHomeWorkFromType.HOME_LIST;
@@ -329,7 +329,7 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
             }
         }
 
-        public final void setSelectionCallback(FenmeRexModel.BiCallback<Integer, View> callback) {
+        public final void setSelectionCallback(FenmeRexModel.DeprecatedBiAction<Integer, View> callback) {
             this.selectionCallback = callback;
         }
 
