@@ -14,7 +14,7 @@ import valmedex.model.SkitListResponse
 import valmedex.model.SkitWorkResponse
 
 /**
- * Loads one page for the current list and pushes the result to the recycler on Main. pageCount is
+ * Loads one page for the current list; listLoader pushes the result to the recycler. pageCount is
  * bumped only when the function runs to the end, so the empty-first-page return for EXPLORE_FOLLOW
  * leaves it unchanged.
  */
@@ -30,71 +30,71 @@ internal suspend fun doAction(
             when (viewModel.category) {
                 // No category is passed here, so buildListRequest uses its own default.
                 ValmeDexHomeListViewModel.ListType.RECOMMEND.value -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 pcursor = action.query,
                                 explore = false,
-                                requestPcursor = viewModel.dataModel.pageCursor
+                                requestPcursor = viewModel.recycleViewModel.sessionId
                             )
                         ),
                         action,
-                        cls = ValmeDexHomeMixDataWrapper::class.java
+                        clazz = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
                 ValmeDexHomeListViewModel.ListType.SKIT.value -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getSkitFeed(
                             action.query,
                             false,
-                            viewModel.dataModel.pageCursor
+                            viewModel.recycleViewModel.sessionId
                         ),
                         action,
-                        cls = SkitListResponse::class.java
+                        clazz = SkitListResponse::class.java
                     )
                 }
 
                 ValmeDexHomeListViewModel.ListType.WORK_IMAGE.value, ValmeDexHomeListViewModel.ListType.WORK_VIDEO.value -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getHomepage(
                             viewModel.category,
                             action.query,
                             false,
-                            viewModel.dataModel.pageCursor,
+                            viewModel.recycleViewModel.sessionId,
                             null
                         ),
                         action,
-                        cls = SkitWorkResponse::class.java
+                        clazz = SkitWorkResponse::class.java
                     )
                 }
 
                 ValmeDexHomeListViewModel.ListType.WORKS.value -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 ValmeDexHomeListViewModel.ListType.WORKS.value.lowercase(Locale.ROOT),
                                 pcursor = action.query,
                                 explore = false,
-                                requestPcursor = viewModel.dataModel.pageCursor
+                                requestPcursor = viewModel.recycleViewModel.sessionId
                             )
                         ),
                         action,
-                        cls = ValmeDexHomeMixDataWrapper::class.java
+                        clazz = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
 
                 else -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 viewModel.category,
                                 pcursor = action.query,
                                 explore = false,
-                                requestPcursor = viewModel.dataModel.pageCursor
+                                requestPcursor = viewModel.recycleViewModel.sessionId
                             )
                         ),
                         action,
-                        cls = ValmeDexHomeMixDataWrapper::class.java
+                        clazz = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
             }
@@ -105,60 +105,60 @@ internal suspend fun doAction(
             when (viewModel.listType) {
                 // Same request as the fallback branch except explore = true.
                 ValmeDexHomeListViewModel.ListType.EXPLORE_RECOMMEND -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 pcursor = action.query,
                                 explore = true,
-                                requestPcursor = viewModel.dataModel.pageCursor
+                                requestPcursor = viewModel.recycleViewModel.sessionId
                             )
                         ),
                         action,
-                        cls = ValmeDexHomeMixDataWrapper::class.java
+                        clazz = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
 
                 ValmeDexHomeListViewModel.ListType.EXPLORE_WORK -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 category = ValmeDexHomeListViewModel.ListType.WORKS.value.lowercase(Locale.ROOT),
                                 pcursor = action.query,
                                 explore = true,
-                                requestPcursor = viewModel.dataModel.pageCursor
+                                requestPcursor = viewModel.recycleViewModel.sessionId
                             )
                         ),
                         action,
-                        cls = ValmeDexHomeMixDataWrapper::class.java
+                        clazz = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
 
                 ValmeDexHomeListViewModel.ListType.EXPLORE_SKIT -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getSkitFeed(
                             action.query,
                             true,
-                            viewModel.dataModel.pageCursor
+                            viewModel.recycleViewModel.sessionId
                         ),
                         action,
-                        cls = SkitListResponse::class.java
+                        clazz = SkitListResponse::class.java
                     )
                 }
 
                 ValmeDexHomeListViewModel.ListType.EXPLORE_FOLLOW -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getFollowedCreatives(
                             action.query,
                             true,
-                            viewModel.dataModel.pageCursor
+                            viewModel.recycleViewModel.sessionId
                         ),
                         action,
-                        cls = ValmeDexExploreFollowMixWrapper::class.java
+                        clazz = ValmeDexExploreFollowMixWrapper::class.java
                     )
                 }
 
                 ValmeDexHomeListViewModel.ListType.OPERATIONS_ACTIVITY -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getActivityContributions(
                             viewModel.activityId,
                             action.query.takeIf { it.isNotEmpty() } ?: "1",
@@ -166,12 +166,12 @@ internal suspend fun doAction(
                             "STAR_NUM"
                         ),
                         action,
-                        cls = ValmeDexOperationsContributionDataWrapper::class.java
+                        clazz = ValmeDexOperationsContributionDataWrapper::class.java
                     ).let {
                         // DataReady is sent on Main after every load, whatever it returned. The
                         // let hands the loaded value back unchanged as listData.
                         withContext(Dispatchers.Main) {
-                            viewModel.dispatchEvent(ValmeDexHomeFeedViewModel.FeedState.DataReady)
+                            viewModel.dispatchEvent(ValmeDexHomeFeedViewModel.FeedState.DataReady.INSTANCE)
                         }
                         it
                     }
@@ -180,56 +180,56 @@ internal suspend fun doAction(
                 // The reference lists use explore = false even though they sit in the explore
                 // group.
                 ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_IMAGE -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getHomepage(
                             ValmeDexHomeListViewModel.ContentType.IMAGE.value,
                             action.query,
                             false,
-                            viewModel.dataModel.pageCursor,
+                            viewModel.recycleViewModel.sessionId,
                             null
                         ),
                         action,
-                        cls = SkitWorkResponse::class.java
+                        clazz = SkitWorkResponse::class.java
                     )
                 }
 
                 ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_VIDEO -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getHomepage(
                             ValmeDexHomeListViewModel.ContentType.VIDEO.value,
                             action.query,
                             false,
-                            viewModel.dataModel.pageCursor,
+                            viewModel.recycleViewModel.sessionId,
                             null
                         ),
                         action,
-                        cls = SkitWorkResponse::class.java
+                        clazz = SkitWorkResponse::class.java
                     )
                 }
 
                 // No content type is passed here. The trailing "special_effect" argument narrows
                 // the list instead.
                 ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_TASK -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getHomepage(
                             null,
                             action.query,
                             false,
-                            viewModel.dataModel.pageCursor,
+                            viewModel.recycleViewModel.sessionId,
                             "special_effect"
                         ),
                         action,
-                        cls = SkitWorkResponse::class.java
+                        clazz = SkitWorkResponse::class.java
                     )
                 }
 
                 ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_ALL, ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_USER, ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_SKIT, ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_MATERIAL -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService()
-                            .getSearchMixData(
+                            .searchCommunity(
                                 action.query,
-                                viewModel.searchKeyword,
-                                viewModel.dataModel.pageCursor,
+                                viewModel.keyword,
+                                viewModel.recycleViewModel.sessionId,
                                 ValmeDexSearchTabUtils.searchTabs.find {
                                     // Falls back to the first tab's id when no tab matches
                                     // listType, so searchTabs must not be empty.
@@ -237,21 +237,21 @@ internal suspend fun doAction(
                                 }?.id ?: ValmeDexSearchTabUtils.searchTabs[0].id,
                             ),
                         action,
-                        cls = ValmeDexHomeMixDataWrapper::class.java
+                        clazz = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
 
                 else -> {
-                    viewModel.dataHelper.loadData(
+                    viewModel.listLoader.loadData(
                         ValmeDexApiFactory.getService().getMixFeeds(
                             viewModel.buildListRequest(
                                 pcursor = action.query,
                                 explore = false,
-                                requestPcursor = viewModel.dataModel.pageCursor
+                                requestPcursor = viewModel.recycleViewModel.sessionId
                             )
                         ),
                         action,
-                        cls = ValmeDexHomeMixDataWrapper::class.java
+                        clazz = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
             }
@@ -261,61 +261,18 @@ internal suspend fun doAction(
     if (viewModel.listType == ValmeDexHomeListViewModel.ListType.EXPLORE_FOLLOW) {
         // A "no_more" cursor flags the last stored item as the final element. A null listData
         // skips this.
-        if ("no_more" == listData?.pcursor) {
-            viewModel.dataModel.items?.lastOrNull()?.lastElement = true
+        if ("no_more" == listData?.pageCursor()) {
+            viewModel.recycleViewModel.dataList.lastOrNull()?.isLastElement = true
         }
-        // An empty first page with nothing on screen is shown as an explicit empty list, and the
-        // function returns before replaceItems and pageCount++.
-        if (action.isFirstPage && viewModel.dataModel.items.isEmpty() && viewModel.recycleViewModel.items.isEmpty()) {
-            withContext(Dispatchers.Main) {
-                viewModel.recycleViewModel.setItems(
-                    emptyList(),
-                    action
-                )
-            }
+        // An empty first page leaves nothing on screen (listLoader has already shown it as an
+        // empty list), and the function returns before pageCount++.
+        if (action.isFirstPage && viewModel.recycleViewModel.dataList.isEmpty()) {
             return
         }
     }
 
-    withContext(Dispatchers.Main) {
-        // The stored snapshot is applied first. The set or add below then works on top of it.
-        viewModel.recycleViewModel.replaceItems(
-            viewModel.dataModel.itemSnapshot,
-            action
-        )
-
-        // In filtering mode only this page's list is appended, even on the first page, followed by
-        // an explicit refresh. When listData or its list is null, nothing is added and no refresh
-        // is posted.
-        if (viewModel.shouldFilter) {
-            viewModel.recycleViewModel.run {
-                listData?.list
-                    ?.filter { !viewModel.shouldExclude(it) }
-                    ?.let {
-                        addItems(it, action)
-                        postRefresh(ValmeDexRecycleViewModel.RefreshEvent())
-                    }
-            }
-        } else {
-
-            if (action.isFirstPage) {
-                // The first page rebuilds from all stored items, not just this response's list.
-                // Later pages append only the newly loaded list.
-                if (viewModel.dataModel.items.isNotEmpty()) {
-                    val filtered =
-                        viewModel.dataModel.items.filter { !viewModel.shouldExclude(it) }
-                    viewModel.recycleViewModel.setItems(filtered, action)
-                } else {
-                    // Null, not an empty list, is passed when nothing is stored.
-                    viewModel.recycleViewModel.setItems(null, action)
-                }
-            } else {
-                listData?.list?.filter { !viewModel.shouldExclude(it) }?.let {
-                    viewModel.recycleViewModel.addItems(it, action)
-                }
-            }
-        }
-    }
+    // listLoader has already put the page into recycleViewModel on Main: a first page or refresh
+    // replaces the list, a later page is appended.
 
     // Counts pages that reached the recycler, including filtered pages that added nothing.
     viewModel.pageCount++

@@ -43,6 +43,9 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
         EXPLORE_SKIT("explore_skit"),
         EXPLORE_REFERENCE_VIDEO("explore_reference_video"),
         EXPLORE_REFERENCE_IMAGE("explore_reference_image"),
+        EXPLORE_REFERENCE_TASK("explore_reference_task"),
+        WORKS("works"),
+        OPERATIONS_ACTIVITY("operations_activity"),
 
         SEARCH_RESULT_ALL("search_result_all"),
         SEARCH_RESULT_MATERIAL("search_result_material"),
@@ -87,6 +90,20 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
     public boolean isRefreshing;
 
     public int loadIndex;
+
+    /**
+     * A non-empty category picks the home feed request for that category instead of listType.
+     */
+    public String category = "";
+
+    // The operations activity whose contributions OPERATIONS_ACTIVITY lists.
+    public String activityId = "";
+
+    // The search word the SEARCH_RESULT lists ask for.
+    public String keyword = "";
+
+    // Pages loaded into the list so far.
+    public int pageCount;
 
     public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> getRecycleViewModel() {
         return recycleViewModel;
