@@ -25,10 +25,10 @@ public final class IconVisibilityConsumer<T> implements io.reactivex.functions.C
         }
         Class<ValmeDexTabLayoutComponent> componentClass = ValmeDexTabLayoutComponent.class;
         ValmeDexTabLayoutComponent owner = this.component;
-        // getTabAt returns null for an index outside the tab range, so a bad tabIndex does
+        // getTabAt returns null for an index outside the tab range, so a bad level does
         // nothing.
-        TabLayout.Tab tab = owner.getTabLayout().getTabAt(stateHolder.tabIndex);
-        boolean enabled = stateHolder.showIcon;
+        TabLayout.Tab tab = owner.getTabLayout().getTabAt(stateHolder.level);
+        boolean enabled = stateHolder.enabled;
         // There are two proxy checks: this class with id "1", then the component with id "10".
         // Either one returning true skips the change.
         if (!PatchProxy.applyVoidObjectBoolean(componentClass, "10", owner, tab, enabled) && tab != null) {

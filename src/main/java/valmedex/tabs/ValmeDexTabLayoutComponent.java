@@ -202,9 +202,9 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         // Selections made while tabs are populated also reach this listener. tabsReady is still
         // false then, so they do not write to the state.
         getTabLayout().addOnTabSelectedListener(new TabSelectedListener(this));
-        ((ValmeDexTabComponent) getViewModel()).onComponentAction(this, ValmeDexTabComponent.TabPlaceholder.class, new ScrollToTopListener(this));
+        ((ValmeDexTabComponent) getViewModel()).onInAction(this, ValmeDexTabComponent.TabPlaceholder.class, new ScrollToTopListener(this));
         this.viewPager.setAdapter(this.pagerAdapter);
-        observe(((ValmeDexTabComponent.TabState) getUiData()).bottomRectShown, new BottomRectObserver(this));
+        observe(((ValmeDexTabComponent.TabState) getUiData()).selectedState, new BottomRectObserver(this));
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
             fragment.setPageSelected(i == tabState.getSelectedIndex());
             i = i2;
         }
-        this.pagerAdapter.q();
+        this.pagerAdapter.notifyDataSetChanged();
         int i3 = 0;
         for (ValmeDexTabComponent.TabItem item : tabState.getItems()) {
             int i4 = i3 + 1;
@@ -254,9 +254,9 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                         inflate = LayoutInflater.from(getRootView().getContext()).inflate(2131558741, (ViewGroup) null, false);
                         TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
                         textView.setText(title);
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so titleTextSize is taken in
+                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the title size (the state's indicatorHeight) is taken in
                         // pixels.
-                        textView.setTextSize(0, ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).titleTextSize);
+                        textView.setTextSize(0, ((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).indicatorHeight);
                     }
                     tab2.setCustomView(inflate);
                 }
@@ -271,17 +271,17 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         // from an earlier selection sat on the old views. A null tab for an out-of-range index is
         // ignored.
         applySelectedStyle(getTabLayout().getTabAt(((ValmeDexTabComponent.TabState) ((ValmeDexTabComponent) getViewModel()).getUiData()).getSelectedIndex()));
-        this.viewPager.swipeEnabled = !tabState.disableSwipe;
-        getTabLayout().setTabMode(tabState.tabMode);
-        Number indicatorColor = tabState.indicatorColor;
+        this.viewPager.swipeEnabled = !tabState.animated;
+        getTabLayout().setTabMode(tabState.mode);
+        Number indicatorColor = tabState.badgeCount;
         // A null color keeps the indicator's current color.
         if (indicatorColor != null) {
             getTabLayout().setSelectedTabIndicatorColor(indicatorColor.intValue());
         }
         // 0 is VISIBLE and 8 is GONE.
-        getBottomLine().setVisibility(tabState.showBottomLine ? 0 : 8);
-        getTabLayout().setTabIndicatorFullWidth(tabState.indicatorFullWidth);
-        observeEvent(StateHolder.class, new IconVisibilityConsumer<>(this));
+        getBottomLine().setVisibility(tabState.visible ? 0 : 8);
+        getTabLayout().setTabIndicatorFullWidth(tabState.scrollable);
+        subscribeEvent(StateHolder.class, new IconVisibilityConsumer<>(this));
     }
 
     public final FrameLayout getTabContainer() {
