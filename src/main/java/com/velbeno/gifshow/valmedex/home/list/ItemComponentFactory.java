@@ -39,7 +39,7 @@ public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.
             case 10001:
                 return new ImageSwitchObserver();
             default:
-                return new ValmeDexHomeListWorkItemComponent(viewModel.getWorkItemModel());
+                return new ValmeDexHomeListWorkItemComponent(viewModel.getWorkItemViewModel());
         }
     }
 }

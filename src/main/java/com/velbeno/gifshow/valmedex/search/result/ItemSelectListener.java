@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the list detail page for a tapped item, then moves the source list's selected position to
  * that item.
  */
-public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.DeprecatedBiAction {
+public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.DeprecatedBiAction<DATA1, DATA2> {
     public final ValmeDexSearchResultFragment fragment2;
     public final ValmeDexSearchResultFragment.SearchResultPage modelHost;
     public final String pageTag;
@@ -35,7 +35,7 @@ public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.Dep
     }
 
     @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.DeprecatedBiAction
-    public void accept(Object num, Object view) {
+    public void accept(DATA1 num, DATA2 view) {
         String workId;
         int targetIndex;
         String currentId;

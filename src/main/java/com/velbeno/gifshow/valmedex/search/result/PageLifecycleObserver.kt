@@ -5,16 +5,16 @@ import androidx.lifecycle.LifecycleOwner
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel
 
 /**
- * Keeps isActive true only between onResume and onPause of the observed owner.
+ * Keeps the list enabled only between onResume and onPause of the observed owner.
  */
 class PageLifecycleObserver(private val model: ValmeDexHomeListViewModel) : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        model.listState().isActive = true
+        model.recycleViewModel.setEnabled(true)
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        model.listState().isActive = false
+        model.recycleViewModel.setEnabled(false)
     }
 }

@@ -65,12 +65,12 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
 
             // Keyword and SEARCH origin are set on the model before the list component is added.
             home.keyword = keyword
-            home.workItemModel().fromType = ValmeDexHomeWorkFromType.SEARCH
+            home.workItemViewModel.workFromType = ValmeDexHomeWorkFromType.SEARCH
             home.homeState().fromType = ValmeDexHomeWorkFromType.SEARCH
 
             addComponent(
                 ValmeDexRecycleViewComponent(
-                    home.listState(),
+                    home.recycleViewModel,
                     componentFactory
                 ),
                 R.id.valmedex_view_stub_recycle_view
@@ -79,16 +79,16 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
         }
 
         override fun onPageCreated(home: ValmeDexHomeListViewModel) {
-            home.applyListType(tabInfo.listType)
-            home.listState().setLoadingEnabled(false)
+            home.switchListType(tabInfo.listType)
+            home.recycleViewModel.setLoadingEnabled(false)
             // A 16 dp start offset, converted to pixels for this device.
-            home.listState().offsetHolder().offsetStartPx = AppContext.dpToPx(16f)
+            home.recycleViewModel.layoutConfig.offset = AppContext.dpToPx(16f)
             val tabType = tabInfo.listType.value
             // One listener serves both the work cards and the home state.
-            val selectListener = ItemSelectListener(this@ValmeDexSearchResultFragment, this, home, tabType)
-            home.feedController().fromType = ValmeDexFeedFromType.HOME_LIST
-            home.workItemModel().apply {
-                cardCallback = selectListener
+            val selectListener = ItemSelectListener<Int, View>(this@ValmeDexSearchResultFragment, this, home, tabType)
+            home.adapter.fromType = ValmeDexFeedFromType.HOME_LIST
+            home.workItemViewModel.apply {
+                selectionCallback = selectListener
             }
             home.homeState().selectListener = selectListener
             // Ties the list's active flag to this page's resume and pause.
@@ -101,7 +101,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
             if (tabInfo.listType == ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_ALL) {
                 EvmeroLogger.createEvent("KLAPP_QUERY").apply {
                     val keyword = this@ValmeDexSearchResultFragment.keyword
-                    val queryId = model().listState().queryId()
+                    val queryId = model().recycleViewModel.requestId
                     val params = EvmeroLogger.toParamsString(
                         mapOf(
                             "query_content" to keyword,
@@ -135,7 +135,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
                 "KLAPP_QUERY_RESULT",
                 mapOf(
                     "query_content" to keyword,
-                    "query_id" to model().listState().queryId(),
+                    "query_id" to model().recycleViewModel.requestId,
                     "tab_type" to SearchHistoryStore.INSTANCE.listTypeKey(tabInfo.listType),
                 )
             ).apply {
