@@ -65,7 +65,7 @@ public final class TabPagesBuilder implements Function1 {
             }
             // Only a new page gets arguments and the selection flag; a reused page keeps its own.
             if (valmeDexSearchResultFragment == null) {
-                ValmeDexSearchResultFragment.Companion companion = ValmeDexSearchResultFragment.companion;
+                ValmeDexSearchResultFragment.Companion companion = ValmeDexSearchResultFragment.Companion;
                 String keyword = valmeDexSearchResultContainerFragment.keyword;
                 if (keyword == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("keyword");
@@ -86,7 +86,7 @@ public final class TabPagesBuilder implements Function1 {
                     valmeDexSearchResultFragment.setArguments(bundle);
                 }
                 // With initTabIndex 1, only the page at index 1 gets true.
-                valmeDexSearchResultFragment.setInitiallySelected(index == valmeDexSearchResultContainerFragment.initTabIndex);
+                valmeDexSearchResultFragment.setPageSelected(index == valmeDexSearchResultContainerFragment.initTabIndex);
             }
             // Item order matches searchTabs, so an item index maps back to the same tab.
             items.add(new ValmeDexTabComponent.TabItem(name, valmeDexSearchResultFragment));
