@@ -356,7 +356,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                     this.component.getBottomRect().setVisibility(0);
                     ValueAnimator ofFloat = ValueAnimator.ofFloat(this.component.rootHeight, 0.0f);
                     ofFloat.setDuration(300L);
-                    ofFloat.addUpdateListener(new BottomRectShowUpdateListener(this.component));
+                    ofFloat.addUpdateListener(new BottomRectUpdateListener(this.component));
                     AnimationOptimizer.start(ofFloat);
                 }
             } else if (Objects.equals(bool, Boolean.FALSE)) {
@@ -365,7 +365,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                     // animates 0 to 0. Visibility is not changed on this path.
                     ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, this.component.rootHeight);
                     ofFloat.setDuration(300L);
-                    ofFloat.addUpdateListener(new BottomRectHideUpdateListener(this.component));
+                    ofFloat.addUpdateListener(new BottomRectUpdateListener(this.component));
                     AnimationOptimizer.start(ofFloat);
                 }
             }

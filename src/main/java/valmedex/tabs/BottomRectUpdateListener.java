@@ -3,13 +3,13 @@ package valmedex.tabs;
 import android.animation.ValueAnimator;
 
 /**
- * Moves the bottom rect to each animated offset while it slides out.
+ * Moves the bottom rect to each animated offset while it slides in or out.
  */
-public final class BottomRectHideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+public final class BottomRectUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final ValmeDexTabLayoutComponent component;
 
-    public BottomRectHideUpdateListener(ValmeDexTabLayoutComponent valmeDexTabLayoutComponent) {
+    public BottomRectUpdateListener(ValmeDexTabLayoutComponent valmeDexTabLayoutComponent) {
         this.component = valmeDexTabLayoutComponent;
     }
 
