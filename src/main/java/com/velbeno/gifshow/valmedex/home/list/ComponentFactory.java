@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
 
 import app.valmedex.mine.LayoutItemComponent;
 
-import rows.ValmeDexHomeListWorkItemComponent;
+import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemComponent;
 import rows.RowsComponent;
 
 import homerows.RowsModel;
@@ -25,7 +25,7 @@ public final class ComponentFactory implements ValmeDexRecycleViewComponent.Item
     if (paramInt == 9999) {
       valmeDexRecycleItemComponent = new LayoutItemComponent(0, 1, null);
     } else if (paramInt != 10006) {
-      ValmeDexHomeListWorkItemComponent.WorkItemModel workItemModel = this.viewModel.getWorkItemModel();
+      ValmeDexHomeListWorkItemComponent.ViewModel workItemModel = this.viewModel.getWorkItemViewModel();
       valmeDexRecycleItemComponent = new ValmeDexHomeListWorkItemComponent(workItemModel);
     } else {
       RowsModel rowsModel = new RowsModel(this.viewModel);
