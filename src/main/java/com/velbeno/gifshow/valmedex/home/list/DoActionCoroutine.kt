@@ -274,6 +274,6 @@ internal suspend fun doAction(
     // listLoader has already put the page into recycleViewModel on Main: a first page or refresh
     // replaces the list, a later page is appended.
 
-    // Counts pages that reached the recycler, including filtered pages that added nothing.
+    // Counts pages that reached the recycler, empty ones included.
     viewModel.pageCount++
 }
