@@ -20,6 +20,14 @@ public final class StatusBarUtils {
         return DimensionUtils.getStatusBarHeight(context);
     }
 
+    /**
+     * Pushes the view's content below the status bar by adding the bar's height to its top padding.
+     */
+    public static void fitStatusBar(View view) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(view.getContext()),
+                view.getPaddingRight(), view.getPaddingBottom());
+    }
+
     /** Dark status bar text needs API 23, so immersive bars are only used from there on. */
     public static boolean isImmersiveEnabled() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;

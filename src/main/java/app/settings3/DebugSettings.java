@@ -13,4 +13,16 @@ public class DebugSettings {
     public static int sessionCount = 0;
     public static String token = "";
     public static String accountId = "";
+    /** Shows the player's debug info over feed videos. */
+    public static boolean debugInfoEnabled = false;
+    /** Shows the Hodor (download cache) debug info over feed videos. */
+    public static boolean hodorInfoEnabled = false;
+
+    public static boolean isDebugInfoEnabled() {
+        return debugInfoEnabled;
+    }
+
+    public static boolean isHodorInfoEnabled() {
+        return hodorInfoEnabled;
+    }
 }

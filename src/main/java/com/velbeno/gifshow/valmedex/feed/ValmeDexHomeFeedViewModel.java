@@ -183,7 +183,7 @@ public abstract class ValmeDexHomeFeedViewModel extends ValmeDexPageViewModel im
                     }
                     // Matching item views are redrawn whatever the count was. Items with no work
                     // data or no effect match only a null submitted name.
-                    Iterable itemModels = ValmeDexHomeFeedViewModel.this.getAdapter().getItemModels(FeedItemViewModel.class);
+                    Iterable itemModels = ValmeDexHomeFeedViewModel.this.getAdapter().viewModels(FeedItemViewModel.class);
                     if (itemModels != null) {
                         Iterator itemIterator = itemModels.iterator();
                         while (itemIterator.hasNext()) {

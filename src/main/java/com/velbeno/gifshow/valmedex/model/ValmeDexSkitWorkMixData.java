@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.model;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import valmedex.model.CreativeStatusItem;
 import valmedex.model.DownloadItemList;
 import valmedex.model.UserInfo2;
 import valmedex.model.ValmeDexArgument;
@@ -48,6 +49,12 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public List<ValmeDexWorkWrap.BannerInfo> bannerData;
     @SerializedName("cover")
     public VideoResource cover;
+    /** The video's first frame as an image; shown as the cover until playback starts. */
+    @SerializedName("firstFrame")
+    public VideoResource firstFrame;
+    /** Operation activities this work takes part in; the feed links to the first one. */
+    @SerializedName("activityList")
+    public List<CreativeStatusItem> activityList = new ArrayList<>();
     @SerializedName("createTime")
     public long createTime;
     @SerializedName("deleted")
@@ -156,6 +163,14 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
 
     public final VideoResource getCover() {
         return this.cover;
+    }
+
+    public final VideoResource getFirstFrame() {
+        return this.firstFrame;
+    }
+
+    public final List<CreativeStatusItem> getActivityList() {
+        return this.activityList;
     }
 
     public final long getCreateTime() {

@@ -21,7 +21,7 @@ public final class DualBooleanObserver<DATA1, DATA2> implements FenmeRexModel.De
         boolean b = (Boolean) o1;
         if (PatchProxy.applyVoidBooleanBoolean(cls, "1", this, a, b)) return;
         if (a && b) {
-            this.presenter.setupLikeAnimation();
+            this.presenter.playLikeAnimation();
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.valmedex.ValmeDexApiFactory
 import app.valmedex.track.ValmeDexTracker
-import callercontext.CallerContexts
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.RenderMode
 import com.facebook.drawee.controller.BaseControllerListener
@@ -36,12 +36,12 @@ import com.kwai.video.wayne.player.logreport.DataReporter
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
-import com.velbeno.gifshow.valmedex.base.recycleview.item.BaseItemModel
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType
 import com.velbeno.gifshow.valmedex.explore.reporter.ExploreFollowType
 import com.velbeno.gifshow.valmedex.explore.reporter.OperationType
 import com.velbeno.gifshow.valmedex.feed.item.view.SeekbarGestureLayout
-import com.velbeno.gifshow.valmedex.main.ValmeDexHomeModel
+import com.velbeno.gifshow.valmedex.main.ValmeDexMainHomeViewModel
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
 import com.velbeno.gifshow.valmedex.model.PublishStatus
 import com.velbeno.gifshow.valmedex.tarck.BehaviorType
@@ -50,39 +50,38 @@ import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.utility.KLogger
 import com.velbeno.utility.SystemUtil
 import app.timer.WorkConsumptionTimer
-import debugswitch.DebugSwitches
+import app.settings3.DebugSettings
 import device.DeviceUtils
 import device.LargeScreenInfo
-import dimens.DimenUtils
-import displayutil.ScreenUtils
+import env.AppEnv
+import statusbar.StatusBarUtils
+import util.DimensionUtils
 import exposure.FeedExposeEvent
 import feedevent.FeedActionEvent
-import feeditem.KLingFeedItemDescModel
-import feedutil.ExportFilterUtils
-import feedutil.ImageControllerFactory
-import feedutil.ImageUrlUtils
+import valmedex.FeedItemViewModel
+import com.velbeno.gifshow.valmedex.common.util.ValmedexExportFilterUtils
+import app.insets.ImageRequestFactory
+import app.insets.ImageUrlHelper
 import followguide.FollowGuideEvent
-import imagebuilder.KLingControllerBuilder
 import java.util.LinkedHashMap
-import json.JsonUtils
+import json.JsonSerializer
 import kotlinx.coroutines.Job
 import logconfig.LogConfig
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import playevent.FeedPauseEvent
-import playevent.FeedResumeEvent
-import report.ValmeDexReporter
-import response.ResponseFunction
-import schedulers.KLingSchedulers
-import selectrecord.FeedSelectRecorder
-import switchconfig.SwitchConfig
+import feedplay.PlayControlEvent
+import app.evmero.report.EvmeroLogger
+import network.ResponseMapper
+import schedulers.AppSchedulers
+import feedtrack.FeedSelectTracker
+import switches.SwitchConfig
 import app.viewpage.ViewPageItemComponent
 
 /**
  * Pager item showing one work as a video or an image. It owns the player lifecycle, show and play
  * reporting, VSE first-frame timing and full-screen layout.
  */
-class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComponent<ValmeDexSkitWorkMixData, ValmeDexFeedItemModel>(model) {
+class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComponent<ValmeDexFeedItemComponent.ValmeDexFeedItemModel, ValmeDexSkitWorkMixData>(model) {
     private lateinit var workCoverView: KwaiImageView
     private var videoView: PostCoverVideoView? = null
     private var loadErrorContainer: View? = null
@@ -123,18 +122,16 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     private var isBehaviorReported: Boolean = false
     private var isVideo: Boolean = false
 
-    private val rightActionsState = FeedRightComponent.RightActionsState().also {
-        it.onMoreClickListener = { enterFullScreen() }
-    }
-    private val feedItemState: KLingFeedItemDescModel = pageModel().obtainModel(KLingFeedItemDescModel::class.java)
-    private var progressState = FeedSeekBarComponent.ProgressState()
+    private val rightActionsState = ValmeDexFeedRightComponent.FeedRightModel()
+    private val feedItemState: FeedItemViewModel = model.createModel(FeedItemViewModel::class.java)
+    private var progressState = SeekBarComponent.ProgressViewModel()
     private val debugInfoState = ValmeDexFeedDebugInfoComponent.DebugInfoModel()
     private val hodorInfoState = ValmeDexFeedHodorDebugInfoComponent.HodorDebugInfoModel()
 
     val bottomPlaceholderView: View by lazy { findView(R.id.valmedex_feed_bottom_placeholder) }
 
-    private var isDebugInfoEnabled = DebugSwitches.isDebugInfoEnabled()
-    private var isHodorInfoEnabled = DebugSwitches.isHodorInfoEnabled()
+    private var isDebugInfoEnabled = DebugSettings.isDebugInfoEnabled()
+    private var isHodorInfoEnabled = DebugSettings.isHodorInfoEnabled()
 
     /**
      * 播放进度监听
@@ -165,21 +162,21 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             if (firstFrameTime != 0L && pageInitTimeStamp != 0L) {
                 val duration = (firstFrameTime - pageInitTimeStamp).coerceAtLeast(0L)
                 val builder = VseParams.newBuilder()
-                builder.setTabType(pageModel().tabType.ifEmpty { pageModel().trackType.value })
+                builder.setTabType(model.tabType.ifEmpty { model.trackType.value })
                 builder.setWorkId(data?.id() ?: "")
-                builder.setVsePageId(pageModel().vsePageId)
-                builder.setUserId(data?.getUserInfo()?.getUserId())
+                builder.setVsePageId(model.vsePageId)
+                builder.setUserId(data?.getUserInfo()?.userId)
                 builder.setTrackType(data?.trackType() ?: "")
-                val paramsBuilder = builder.setDuration(duration).setOperationType(pageModel().operationType)
+                val paramsBuilder = builder.setDuration(duration).setOperationType(model.operationType)
                 paramsBuilder.setVideoStatJson(qos?.videoStatJson ?: "")
                 paramsBuilder.setExtParams(data?.extParamsToString() ?: "")
                 paramsBuilder.setTrackExtraInfo(data?.trackExtraInfoToString() ?: "")
-                ValmeDexReporter.reportVse(paramsBuilder.build().toEvent())
+                EvmeroLogger.reportVseEvent(paramsBuilder.build().toEvent())
                 KLogger.info(logTag(), "report duration: $duration")
             }
             // The opener's timestamp is used only once. Once it is cleared, later selections of
             // the start page fall back to the current time.
-            if (model.startIndex == getPageIndex()) {
+            if (model.startIndex == position) {
                 KLogger.info(logTag(), "pageInitTimeStamp reset to 0")
                 model.pageInitTimeStamp = 0L
             }
@@ -216,7 +213,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             // The listener removes itself after posting, so each registration posts the guide at
             // most once.
             if (current >= 3000L) {
-                RxBus.INSTANCE.post(FollowGuideEvent(rightActionsState.currentData?.getWorkId() ?: ""))
+                RxBus.INSTANCE.post(FollowGuideEvent(rightActionsState.workData?.getWorkId() ?: ""))
                 videoView?.removeProgressChangeListener(this)
             }
         }
@@ -224,10 +221,10 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
 
     override fun getLayoutRes() = R.layout.valmedex_feed_item
 
-    companion object
+    companion object {}
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onHide() {
+        super.onHide()
         this.releasePlayer()
     }
 
@@ -238,7 +235,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         // reported.
         val seconds = playProgressMs / 1000
         if (seconds >= 3L || isPlayFinished) {
-            ValmeDexTracker.report(
+            ValmeDexTracker.INSTANCE.trackBehavior(
                 itemId,
                 if (isPlayFinished) BehaviorType.PLAY_FINISH else if (seconds > 5L) BehaviorType.PLAY_5S else BehaviorType.PLAY_3S
             )
@@ -248,8 +245,8 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     override fun onAttach() {
         super.onAttach()
         // Reattaching resumes playback only for the selected video.
-        if (isVideo && isSelected()) {
-            videoView?.play()
+        if (isVideo && isCurrentItem()) {
+            videoView?.startPlayback()
         }
     }
 
@@ -295,17 +292,17 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     override fun onPause() {
         super.onPause()
         workTimer?.pause()
-        videoView?.pause()
+        videoView?.pausePlayback()
         KLogger.info(logTag(), "onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        if (isVideo && isSelected()) {
+        if (isVideo && isCurrentItem()) {
             workTimer?.let {
                 // A finished timer is left alone, so the PLAY operation is not reported again on
                 // resume. An unfinished one is cancelled and started again.
-                if (!it.isFinished) {
+                if (!it.finished) {
                     if (LogConfig.logOptFlag != 0) {
                         KLogger.debug("WorkConsumptionTimer", "resumeTimer")
                     }
@@ -315,39 +312,48 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                     KLogger.debug("WorkConsumptionTimer", "resumeTimer_finished")
                 }
             }
-            videoView?.play()
+            videoView?.startPlayback()
             progressState.statusLiveData.value = SeekBarStatusType.PLAYING
         }
     }
 
     fun logTag(): String {
-        return "valmedex_vse_log_explore_${getPageIndex()}"
+        return "valmedex_vse_log_explore_${position}"
     }
 
     fun releasePlayer() {
         videoView?.let {
-            it.pause()
-            it.release()
+            it.pausePlayback()
+            it.releaseWithoutDestroy()
             // Listeners are removed only when logging is on, matching the condition under which
             // bindData and onSelected added them.
             if (playerLogEnabled) {
                 it.removeDataReporter(dataReporter)
                 it.awesomeCacheCallback = null
-                it.player?.playerListener?.removeAwesomeCallBack(cacheCallback)
-                it.removeFirstFrameRenderingStartListener(firstFrameListener)
+                it.player?.removeAwesomeCacheCallback(cacheCallback)
+                it.removeFirstFrameListener(firstFrameListener)
             }
         }
     }
 
-    override fun initListeners(model: ValmeDexFeedItemModel) {
+    override fun onViewReady() {
+        super.onViewReady()
+        initChildren(model)
+        initListeners(model)
+    }
+
+    override fun onBindModel(model: ValmeDexFeedItemModel) {
+    }
+
+    fun initListeners(model: ValmeDexFeedItemModel) {
         feedItemState.fromType = model.fromType
-        ScreenUtils.fitStatusBar(topArea)
+        StatusBarUtils.fitStatusBar(topArea)
         fullPlayView.setOnClickListener { enterFullScreen() }
-        registerEvent(FeedPauseEvent::class.java) { videoView?.pause() }
-        registerEvent(FeedResumeEvent::class.java) { videoView?.play() }
-        rightActionsState.onLikeListener = { playLikeAnimation() }
+        subscribeEvent(PlayControlEvent.Pause::class.java) { videoView?.pausePlayback() }
+        subscribeEvent(PlayControlEvent.Resume::class.java) { videoView?.startPlayback() }
+        rightActionsState.likeCallback = DualBooleanObserver<Boolean, Boolean>(this) as FenmeRexModel.DeprecatedBiAction<Boolean, Boolean>
         val mGestureDetector = GestureDetector(
-            viewContext(),
+            context(),
             object : GestureDetector.SimpleOnGestureListener() {
                 // Returning true from onDown is needed for GestureDetector to keep receiving the
                 // events that make up a double tap.
@@ -367,43 +373,42 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         }
         observe(model.refreshLayoutLiveData) { resetShowAreaSize() }
         observe(progressState.statusLiveData) { status ->
-            if (status == SeekBarStatusType.PLAYING) videoView?.play() else videoView?.pause()
+            if (status == SeekBarStatusType.PLAYING) videoView?.startPlayback() else videoView?.pausePlayback()
         }
         observe(progressState.fullScreenClickLiveData) { enterFullScreen() }
 
-        rightActionsState.subscribe(FeedActionEvent::class.java) {
+        rightActionsState.onAction(FeedActionEvent::class.java) {
 
         }
-        feedItemState.subscribe(FeedActionEvent::class.java) {
+        feedItemState.onAction(FeedActionEvent::class.java) {
 
         }
         // Debug info gets whatever videoView holds at this point, which is null if the layout has
         // no video view.
-        debugInfoState.attachVideoView(videoView)
+        debugInfoState.videoView = videoView
         if (isHodorInfoEnabled) {
-            hodorInfoState.attachVideoView(videoView)
+            hodorInfoState.videoView = videoView
         }
     }
 
-    override fun initChildren(model: ValmeDexFeedItemModel) {
-        super.initChildren(model)
+    fun initChildren(model: ValmeDexFeedItemModel) {
 
-        feedItemState.pageIndex = model.startIndex
+        feedItemState.cursor = model.startIndex
         feedItemState.trackType = model.trackType
-        feedItemState.social_media_type = model.socialMediaType
-        feedItemState.social_media_content = model.socialMediaContentId
-        feedItemState.IP = model.tabType
+        feedItemState.subPageId = model.socialMediaType
+        feedItemState.pageId = model.socialMediaContentId
+        feedItemState.entrySource = model.tabType
 
         rightActionsState.trackType = model.trackType
-        rightActionsState.pageId = model.tabType
+        rightActionsState.entrySource = model.tabType
 
-        addChild(ValmeDexFeedItemDescComponent(feedItemState), R.id.valmedex_stub_feed_item_bottom)
-        addChild(FeedRightComponent(rightActionsState), R.id.valmedex_stub_feed_item_right)
+        addChildComponent(ValmeDexFeedBottomInfo(feedItemState), R.id.valmedex_stub_feed_item_bottom)
+        addChildComponent(ValmeDexFeedRightComponent(rightActionsState), R.id.valmedex_stub_feed_item_right)
 
         // The seek bar and drag gesture layout are added only outside home page track types.
-        if (!ValmeDexFeedTrackType.isHomePage(model.trackType.value)) {
-            addChild(
-                FeedSeekBarComponent(
+        if (!ValmeDexFeedTrackType.isHomeTrackType(model.trackType.value)) {
+            addChildComponent(
+                SeekBarComponent(
                     progressState
                 ), R.id.valmedex_stub_feed_progress
             )
@@ -413,22 +418,22 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         // On the home activity, the home's shared progress state replaces this item's own state.
         // Later observers and updates here use the shared one, while a seek bar child added above
         // keeps the instance it was given.
-        val activity = activity()
+        val activity = activity
         if (activity is ValmeDexHomeActivity) {
-            val homeProgressState = (activity.getHomeComponent().model() as ValmeDexHomeModel).progressState
+            val homeProgressState = (activity.getHomePage().model() as ValmeDexMainHomeViewModel).progressBar
             progressState = homeProgressState
             homeProgressState.trackType = model.trackType
         }
 
         if (isDebugInfoEnabled) {
-            addChild(
+            addChildComponent(
                 ValmeDexFeedDebugInfoComponent(
                     debugInfoState
                 ), R.id.photo_detail_debug_info
             )
         }
         if (isHodorInfoEnabled) {
-            addChild(
+            addChildComponent(
                 ValmeDexFeedHodorDebugInfoComponent(
                     hodorInfoState
                 ), R.id.photo_detail_hodor_info
@@ -443,13 +448,13 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         // isVideo must be set before resetShowAreaSize, because updateShowAreaSize reads it to
         // compute isLandscape.
         isVideo = data.isVideo()
-        showAreaBackground.setBackgroundColor(viewContext().resources.getColor(R.color.color_background_secondary))
-        rightActionsState.bind(data)
-        rightActionsState.update()
-        feedItemState.data = data
-        feedItemState.index = index
-        feedItemState.update()
-        progressState.update()
+        showAreaBackground.setBackgroundColor(context().resources.getColor(R.color.color_background_secondary))
+        rightActionsState.setWorkData(data)
+        rightActionsState.startLoading()
+        feedItemState.workMixData = data
+        feedItemState.position = index
+        feedItemState.startLoading()
+        progressState.startLoading()
         // This runs before the video branch, so isLandscape is current when the load error
         // listener below is decided.
         resetShowAreaSize()
@@ -461,13 +466,13 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             val showImage = !DeviceUtils.isLargeScreen() || !data.isTemplate()
 
             if (playerLogEnabled) {
-                videoView?.addDataReporter(dataReporter)
-                videoView?.addAwesomeCacheCallback(cacheCallback)
-                videoView?.addFirstFrameRenderingStartListener(firstFrameListener)
+                videoView?.setDataReporter(dataReporter)
+                videoView?.setAwesomeCacheCallback(cacheCallback)
+                videoView?.setFirstFrameListener(firstFrameListener)
                 KLogger.info(logTag(), "set VseDataReporter")
             }
             if (showImage) videoView?.setCoverImageControllerBuilder {
-                ImageControllerFactory.create(
+                ImageRequestFactory.INSTANCE.createImageController(
                     data.getFirstFrame()?.getUrl() ?: "",
                     720,
                     data.getResource()?.getWidth() ?: 0
@@ -477,14 +482,18 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                 logTag(),
                 "init player: url:${data.getResource()?.getUrl()}, manifestContent:${data.manifestContent()}"
             )
-            videoView?.setVideoPath(
+            videoView?.setManifestUrls(
                 if (showImage) (data.getFirstFrame()?.getUrl() ?: data.getCover()?.getUrl()) else null,
                 data.manifestContent() ?: "",
                 data.getResource()?.getUrl()
             )
-            if (isLandscape) videoView?.setOnLoadErrorListener {
-                loadErrorContainer?.visibility = View.VISIBLE
-            }
+            if (isLandscape) videoView?.setOnLoadErrorListener(object : PostCoverVideoView.CoverLoadListener {
+                override fun onError() {
+                    loadErrorContainer?.visibility = View.VISIBLE
+                }
+
+                override fun onSuccess() {}
+            })
         } else {
             videoView?.visibility = View.INVISIBLE
             workCoverView.visibility = View.VISIBLE
@@ -493,10 +502,10 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             var supportImageProcess = false
             // imageMaxWidth is used only when it is in 1..719. 0 or anything of 720 and above
             // falls back to 720, so 480 stays 480 and 1080 becomes 720.
-            if (itemModel().imageMaxWidth in 1..719) {
+            if (model.imageMaxWidth in 1..719) {
                 supportImageProcess = true
             }
-            val maxWidth = if (supportImageProcess) itemModel().imageMaxWidth else 720
+            val maxWidth = if (supportImageProcess) model.imageMaxWidth else 720
             val listener = object : BaseControllerListener<ImageInfo>() {
                 override fun onFailure(id: String, throwable: Throwable) {
                     loadErrorContainer?.visibility = View.VISIBLE
@@ -504,29 +513,29 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             }
             // The page's provider takes precedence. If it is absent or returns null, the factory
             // builder with the feed caller context is used.
-            val builder = pageModel().imageControllerProvider?.invoke(data.getResource()?.getUrl() ?: "")
-                ?: (ImageControllerFactory.create(
+            val builder = model.imageControllerProvider?.invoke(data.getResource()?.getUrl() ?: "")
+                ?: (ImageRequestFactory.INSTANCE.createImageController(
                     data.getResource()?.getUrl() ?: "",
                     maxWidth,
                     data.getResource()?.getWidth() ?: 0
-                ).setCallerContext(CallerContexts.feed()) as KLingControllerBuilder)
+                ).setCallerContext(AppEnv.getCallerContext()) as PipelineDraweeControllerBuilder)
             builder.setControllerListener(listener)
             workCoverView.setController(builder.build())
             // The resized 720x720 URL is bound only when a custom smaller width applies.
             if (supportImageProcess) {
                 workCoverView.bindUri(
-                    Uri.parse(data.getResource()?.getUrl()?.let { ImageUrlUtils.resize(it, 720, 720) }),
+                    Uri.parse(data.getResource()?.getUrl()?.let { ImageUrlHelper.INSTANCE.getCroppedUrl(it, 720, 720) }),
                     720, 720, builder.imageRequest as ImageRequest
                 )
             }
         }
         // Views are reused across binds, so the else branch must restore the mask and gradient
         // that the last follow item changed.
-        if (itemModel().trackType == ValmeDexFeedTrackType.EXPLORE_FOLLOW && data.isLastElement()) {
+        if (model.trackType == ValmeDexFeedTrackType.EXPLORE_FOLLOW && data.isLastElement()) {
             followEndMask?.visibility = View.VISIBLE
             bottomGradientView?.visibility = View.GONE
             lookMoreContainer?.setOnClickListener { _: View? ->
-                itemModel().lookMoreNotifier?.notify(true)
+                model.lookMoreNotifier?.accept(true)
             }
         } else {
             followEndMask?.visibility = View.GONE
@@ -550,7 +559,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                     if (isSkit) {
                         1
                     } else {
-                        if (data.getActivityList().isNotEmpty()) DimenUtils.dp2px(120f) else DimenUtils.dp2px(84f)
+                        if (data.getActivityList().isNotEmpty()) DimensionUtils.dpToPx(120f) else DimensionUtils.dpToPx(84f)
                     }
             }
         }
@@ -607,10 +616,10 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
 
     fun enterFullScreen() {
         // The guard makes repeated calls a no-op once the item is in full screen.
-        if (itemModel().isFullScreen) return
-        rightActionsState.fullScreenLiveData.value = true
-        itemModel().isFullScreen = true
-        val activity: Activity? = activity()
+        if (model.isFullScreen) return
+        rightActionsState.setVisible(false)
+        model.isFullScreen = true
+        val activity: Activity? = activity
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         topArea.visibility = View.GONE
         bottomBtnArea.visibility = View.GONE
@@ -618,18 +627,18 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         bottomArea.visibility = View.GONE
         fullPlayView.visibility = View.GONE
         followEndMask?.visibility = View.GONE
-        val bottom = findChildComponent(R.id.valmedex_stub_feed_item_bottom)
-        bottom?.rootView()?.visibility = View.GONE
+        val bottom = getComponent(R.id.valmedex_stub_feed_item_bottom)
+        bottom?.rootView?.visibility = View.GONE
 
         data?.getResource()?.let {
-            val fragmentActivity = activity()
+            val fragmentActivity = activity
             // The target orientation is landscape, so the current activity height is used as the
             // width and the screen width as the height.
             var width =
-                if (fragmentActivity != null) ScreenUtils.getActivityHeight(fragmentActivity)
-                else ScreenUtils.getScreenHeight(viewContext())
+                if (fragmentActivity != null) DimensionUtils.getWindowHeight(fragmentActivity)
+                else DimensionUtils.getScreenHeight(context())
 
-            var height = ScreenUtils.getScreenWidth(viewContext())
+            var height = DimensionUtils.getScreenWidth(context())
             // This letterboxes the media inside the landscape area using integer math. With a
             // 2000x1000 area, 1280x720 media (1.78 < 2.0) gets width 1280 * 1000 / 720 = 1777.
             // 4000x1000 media (4 > 2) gets height 1000 * 2000 / 4000 = 500.
@@ -678,18 +687,18 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     fun reportPlayOperation() {
         data?.let {
             val id = it.id()
-            logEvent(
+            sendAction(
                 "OPERATION", mapOf(
                     "work_id" to id,
-                    "tab_type" to itemModel().tabType.ifEmpty {
-                        itemModel().trackType.value
+                    "tab_type" to model.tabType.ifEmpty {
+                        model.trackType.value
                     },
                     "type" to it.trackType(),
                     "operation_type" to OperationType.PLAY.value,
-                    "index" to getPageIndex(),
+                    "index" to position,
                     "valmedex_reco_params" to it.extParamsToString().orEmpty(),
                     "track_extra_info" to it.trackExtraInfoToString().orEmpty(),
-                    "entry_source" to itemModel().getEntrySource()
+                    "entry_source" to model.getEntrySource()
                 )
             )
         }
@@ -700,20 +709,20 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             val params = bottomArea.layoutParams
             // Skits get a 186 dp bottom area, and everything else 220 dp.
             params.height =
-                if (it.isSkit()) ScreenUtils.dip2px(viewContext(), 186f) else ScreenUtils.dip2px(
-                    viewContext(),
+                if (it.isSkit()) DimensionUtils.dip2px(context(), 186f) else DimensionUtils.dip2px(
+                    context(),
                     220f
                 )
             bottomArea.layoutParams = params
         }
 
         data?.getResource()?.let {
-            var maxWidth = if (DeviceUtils.isLargeScreen()) LargeScreenInfo.screenWidth() else ScreenUtils.getScreenWidth(viewContext())
+            var maxWidth = if (DeviceUtils.isLargeScreen()) LargeScreenInfo.screenWidth() else DimensionUtils.getScreenWidth(context())
             var maxHeight = if (DeviceUtils.isLargeScreen()) {
                 LargeScreenInfo.screenHeight()
             } else {
-                val activity = activity()
-                if (activity != null) ScreenUtils.getActivityHeight(activity) else ScreenUtils.getScreenHeight(context())
+                val activity = activity
+                if (activity != null) DimensionUtils.getWindowHeight(activity) else DimensionUtils.getScreenHeight(context())
             }
             // maxWidth and maxHeight are swapped so that this sizing always works on portrait
             // dimensions, even when the screen reports a landscape size.
@@ -749,17 +758,17 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         data?.let { data ->
             val filterEnabled = SwitchConfig.getBoolean("ValmedexExportFilterUtils_filter", false)
             if (SystemUtil.isDebugBuild() && filterEnabled) {
-                if (ExportFilterUtils.reportedIds.add(data.id())) {
-                    ExportFilterUtils.recordId(data.id())
-                    ExportFilterUtils.exportList.add(data)
-                    ExportFilterUtils.export(mutableListOf(data))
+                if (ValmedexExportFilterUtils.markIdSeen(data.id())) {
+                    ValmedexExportFilterUtils.saveId(data.id())
+                    ValmedexExportFilterUtils.pendingReports.add(data)
+                    ValmedexExportFilterUtils.startReportIds()
                 }
             } else {
                 val extParams = data.getExtParams()
-                if (extParams?.get("reco_source") == "normal" && ExportFilterUtils.reportedIds.add(data.id())) {
-                    ExportFilterUtils.recordId(data.id())
-                    ExportFilterUtils.exportList.add(data)
-                    ExportFilterUtils.export(mutableListOf(data))
+                if (extParams?.get("reco_source") == "normal" && ValmedexExportFilterUtils.markIdSeen(data.id())) {
+                    ValmedexExportFilterUtils.saveId(data.id())
+                    ValmedexExportFilterUtils.pendingReports.add(data)
+                    ValmedexExportFilterUtils.startReportIds()
                 }
             }
         }
@@ -769,12 +778,12 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         reportWorkView()
         startWorkTimer()
         // Track types outside these three groups report no page show.
-        when (itemModel().trackType) {
+        when (model.trackType) {
             ValmeDexFeedTrackType.EXPLORE_FOLLOW -> {
                 reportFollowShow()
             }
             ValmeDexFeedTrackType.EXPLORE_RECO, ValmeDexFeedTrackType.EXPLORE_MATERIAL, ValmeDexFeedTrackType.EXPLORE_SKIT -> {
-                reportExploreShow(itemModel().trackType)
+                reportExploreShow(model.trackType)
             }
             ValmeDexFeedTrackType.HOME_RECO,
             ValmeDexFeedTrackType.HOME_VIDEO,
@@ -784,8 +793,8 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             ValmeDexFeedTrackType.APP_CATEGORY_TAB,
             ValmeDexFeedTrackType.CLIPBOARD_PICK -> {
                 val entry =
-                    itemModel().tabType.ifEmpty {
-                        itemModel().trackType.value
+                    model.tabType.ifEmpty {
+                        model.trackType.value
                     }
                 reportHomeShow(entry)
             }
@@ -801,8 +810,8 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                 val map: MutableMap<String, Any?> = LinkedHashMap()
                 map["creativeId"] = it.id()
                 map["creativeType"] = it.getCreativeType()
-                val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
-                ValmeDexApiFactory.getService().recordCreativeView(body).subscribeOn(KLingSchedulers.io()).map(ResponseFunction())
+                val body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.toJson(map))
+                ValmeDexApiFactory.getService().recordCreativeView(body).subscribeOn(AppSchedulers.BACKGROUND).map(ResponseMapper())
                     .subscribe({ }, { })
             }
         }
@@ -813,7 +822,13 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             workTimer?.cancel()
             // After 3000 ms, the PLAY operation is logged. The timer pauses during seek-bar drags,
             // on pause and on unselect.
-            val timer = WorkConsumptionTimer(3000L) { reportPlayOperation() }
+            val timer = WorkConsumptionTimer(3000L, object : WorkConsumptionTimer.TimerListener {
+                override fun onFinish2() {
+                    reportPlayOperation()
+                }
+
+                override fun onTick2(millisUntilFinished: Long) {}
+            })
             timer.start()
             this.workTimer = timer
         }
@@ -827,18 +842,18 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             true -> ExploreFollowType.FOLLOWING_VIEWED.value
             else -> ""
         }
-        if (getPageReportPage()?.reportPage() != null) {
-            (getPageReportPage()?.buildReportPage()?.newBuilder())?.params(
-                ValmeDexReporter.toParamsJson(
+        if (page?.reportPage() != null) {
+            (page?.buildReportPage()?.toBuilder())?.params(
+                EvmeroLogger.toParamsString(
                     mapOf(
                         "status" to stateValue,
-                        "entry_source" to itemModel().getEntrySource(),
+                        "entry_source" to model.getEntrySource(),
                         "valmedex_reco_params" to data?.extParamsToString().orEmpty(),
                         "track_extra_info" to data?.trackExtraInfoToString().orEmpty()
                     )
                 )
             )?.build()?.let {
-                reportPageShow(it)
+                showPage(it)
             }
         }
     }
@@ -847,25 +862,25 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         // The tab is the second "_" segment of the track value, so "explore_reco" gives "reco". A
         // value without "_" gives "".
         val tab = type.value.split("_").getOrNull(1) ?: ""
-        if (getPageReportPage()?.reportPage() != null) {
+        if (page?.reportPage() != null) {
             val mixData = data
-            val index = getPageIndex()
+            val index = position
             val id = mixData?.id()
-            (getPageReportPage()?.buildReportPage()?.newBuilder())?.params(
-                ValmeDexReporter.toParamsJson(
+            (page?.buildReportPage()?.toBuilder())?.params(
+                EvmeroLogger.toParamsString(
                     mapOf(
                         "entry_source" to type.value,
                         "work_id" to id,
                         "type" to mixData?.trackType().orEmpty(),
                         "tab_type" to tab,
                         "index" to index,
-                        "scroll_index" to getPageIndex() - pageModel().startIndex + 1,
+                        "scroll_index" to position - model.startIndex + 1,
                         "valmedex_reco_params" to mixData?.extParamsToString().orEmpty(),
                         "track_extra_info" to mixData?.trackExtraInfoToString().orEmpty()
                     )
                 )
             )?.build()?.let {
-                reportPageShow(it)
+                showPage(it)
             }
         }
     }
@@ -873,30 +888,30 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     private fun reportHomeShow(entry: String) {
         val mixData = data ?: return
         val workId = mixData.id()
-        if (getPageReportPage()?.reportPage() != null) {
-            var reportPage = getPageReportPage()?.buildReportPage()
+        if (page?.reportPage() != null) {
+            var reportPage = page?.buildReportPage()
             val params = mapOf(
                 "work_id" to workId,
                 "type" to data?.trackType().orEmpty(),
                 "entry_source" to entry,
-                "index" to getPageIndex(),
-                "scroll_index" to getPageIndex() - pageModel().startIndex + 1,
+                "index" to position,
+                "scroll_index" to position - model.startIndex + 1,
                 "valmedex_reco_params" to data?.extParamsToString().orEmpty(),
                 "track_extra_info" to data?.trackExtraInfoToString().orEmpty(),
-                "social_media_content_id" to pageModel().socialMediaContentId.orEmpty(),
-                "social_media_type" to pageModel().socialMediaType.orEmpty()
+                "social_media_content_id" to model.socialMediaContentId.orEmpty(),
+                "social_media_type" to model.socialMediaType.orEmpty()
             )
             if (reportPage != null && params.isNotEmpty()) {
-                val builder = reportPage.newBuilder()
-                builder.params(ValmeDexReporter.toParamsJson(params))
+                val builder = reportPage.toBuilder()
+                builder.params(EvmeroLogger.toParamsString(params))
                 reportPage = builder.build()
             }
-            reportPageShow(reportPage!!)
+            showPage(reportPage!!)
         }
     }
 
     private fun resetBehaviorState() {
-        ValmeDexTracker.trackType = itemModel().trackType.value
+        ValmeDexTracker.currentUserId = model.trackType.value
         isPlayFinished = false
         playProgressMs = 0L
         watchedMs = 0L
@@ -909,7 +924,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         resetBehaviorState()
 
         // 标记曝光离开
-        if (itemModel().trackType == ValmeDexFeedTrackType.EXPLORE_RECO) {
+        if (model.trackType == ValmeDexFeedTrackType.EXPLORE_RECO) {
             val reportData = FeedExposeEvent()
             data?.let {
                 reportData.setExposed(false)
@@ -919,16 +934,16 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         }
         if (isVideo) {
             if (playerLogEnabled) {
-                videoView?.addDataReporter(dataReporter)
-                videoView?.addAwesomeCacheCallback(cacheCallback)
-                videoView?.addFirstFrameRenderingStartListener(firstFrameListener)
+                videoView?.setDataReporter(dataReporter)
+                videoView?.setAwesomeCacheCallback(cacheCallback)
+                videoView?.setFirstFrameListener(firstFrameListener)
                 KLogger.info(logTag(), "set VseDataReporter")
             }
             // The start page uses the model's timestamp when one was set (> 0), so the measured
             // duration begins when the page opened. Every other selection starts measuring now.
-            pageInitTimeStamp = if (itemModel().startIndex == getPageIndex() && itemModel().pageInitTimeStamp > 0L) {
-                KLogger.info(logTag(), "markPageInitTimeStamp initTimeStamp:${itemModel().pageInitTimeStamp}")
-                itemModel().pageInitTimeStamp
+            pageInitTimeStamp = if (model.startIndex == position && model.pageInitTimeStamp > 0L) {
+                KLogger.info(logTag(), "markPageInitTimeStamp initTimeStamp:${model.pageInitTimeStamp}")
+                model.pageInitTimeStamp
             } else {
                 KLogger.info(logTag(), "markPageInitTimeStamp curTimeStamp:${System.currentTimeMillis()}")
                 System.currentTimeMillis()
@@ -939,11 +954,11 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                 "onSelected: pageInitTimeStamp:${pageInitTimeStamp}"
             )
             KLogger.info(logTag(), "startVideo")
-            val currentState = getPageReportPage()?.getLifecycleOwner()?.lifecycle?.currentState
+            val currentState = page?.lifecycleOwner?.lifecycle?.currentState
             // Playback starts here only if the page is resumed. Otherwise onResume starts it once
             // the item is selected.
             if (currentState == Lifecycle.State.RESUMED) {
-                videoView?.play()
+                videoView?.startPlayback()
                 progressState.statusLiveData.value = SeekBarStatusType.PLAYING
             }
             // The progress listener is added after resetBehaviorState, so the counters start from
@@ -951,15 +966,15 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             videoView?.addProgressChangeListener(progressListener)
         }
 
-        FeedSelectRecorder.onSelected(workCoverView.context, feedItemState.currentData?.hashCode())
-        rightActionsState.currentData?.let {
+        FeedSelectTracker.onSelect(workCoverView.context, feedItemState.workMixData?.hashCode() ?: 0)
+        rightActionsState.workData?.let {
             showFollowGuide(it)
         }
 
         if (isVideo) {
             progressState.dataLiveData.value = data
             progressState.setActive(true)
-            if (ValmeDexFeedTrackType.isHomePage(pageModel().trackType.value)) {
+            if (ValmeDexFeedTrackType.isHomeTrackType(model.trackType.value)) {
                 // This is posted so the view is attached before its grandparent is read. A missing
                 // parent throws, and the error is caught and logged.
                 rootView.post(Runnable {
@@ -981,8 +996,8 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     private fun showFollowGuide(data: ValmeDexSkitWorkMixData) {
         // The follow guide applies only to the profile slide feed, and only when the author is not
         // the viewer and not already followed. A null relation also skips it.
-        if (pageModel().trackType != ValmeDexFeedTrackType.APP_PROFILE_SLIDE) return
-        val followRelation = data.getUserInfo()?.getFollowRelation()
+        if (model.trackType != ValmeDexFeedTrackType.APP_PROFILE_SLIDE) return
+        val followRelation = data.getUserInfo()?.followRelation
         if (followRelation != null
             && followRelation != ValmeDexFollowType.SELF.value
             && followRelation != ValmeDexFollowType.FOLLOW_FORWARD.value
@@ -991,7 +1006,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
             // Plain images post the guide at once. Videos and skits wait for 3 s of playback
             // through watchThreeSecondsListener.
             if (!data.isVideo() && !data.isSkit()) {
-                RxBus.INSTANCE.post(FollowGuideEvent(rightActionsState.currentData?.getWorkId() ?: ""))
+                RxBus.INSTANCE.post(FollowGuideEvent(rightActionsState.workData?.getWorkId() ?: ""))
             } else {
                 videoView?.addProgressChangeListener(watchThreeSecondsListener)
             }
@@ -1006,13 +1021,13 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
                 "type" to data?.trackType().orEmpty(),
                 "operation_type" to operation
             )
-            logEvent("SWITCH_PHOTO", params)
+            sendAction("SWITCH_PHOTO", params)
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (pageModel().isFullScreen) enterFullScreen() else resetShowAreaSize()
+        if (model.isFullScreen) enterFullScreen() else resetShowAreaSize()
     }
 
     override fun onPageScrolled(position: Int, alpha: Float, offsetPixels: Int) {
@@ -1027,20 +1042,25 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         fullPlayView.alpha = max
 
         // 如果position比上一次position大，说明上滑了
-        if (pageModel().lastPosition < position) {
+        if (model.lastPosition < position) {
             reportSwitchPhoto("UP")
-        } else if (pageModel().lastPosition > position) reportSwitchPhoto("DOWN")
-        pageModel().lastPosition = position
+        } else if (model.lastPosition > position) reportSwitchPhoto("DOWN")
+        model.lastPosition = position
     }
 
-    class ValmeDexFeedItemModel : BaseItemModel() {
+    class ValmeDexFeedItemModel : ValmeDexRecycleItemViewModel() {
         init {
-            registerEventType(FeedActionEvent::class.java)
+            registerIntentType(FeedActionEvent::class.java)
         }
 
         val refreshLayoutLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+        /** Whether the feed's video is playing; the page sets it back to false when it resets. */
+        val playStatus: MutableLiveData<Boolean> = MutableLiveData(false)
+        /** Set by the page; takes true when loading finished with an error. */
+        @JvmField
+        var finishCallback: FenmeRexModel.Consumer<Boolean>? = null
         var isFullScreen: Boolean = false
-        private var stateNotifier: FenmeRexModel.Notifier<Boolean>? = null
+        private var stateNotifier: FenmeRexModel.Consumer<Boolean>? = null
         var fromType: ValmeDexFeedFromType = ValmeDexFeedFromType.NONE
         var vsePageId: String = ""
         var trackType: ValmeDexFeedTrackType = ValmeDexFeedTrackType.NONE
@@ -1051,8 +1071,8 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         var operationType: VseParams.OperationType = VseParams.OperationType.UP_DOWN
         var lastPosition: Int = 0
         var enterType: String = "CLICK"
-        var lookMoreNotifier: FenmeRexModel.Notifier<Boolean>? = null
-        var imageControllerProvider: ((String) -> KLingControllerBuilder?)? = null
+        var lookMoreNotifier: FenmeRexModel.Consumer<Boolean>? = null
+        var imageControllerProvider: ((String) -> PipelineDraweeControllerBuilder?)? = null
         var socialMediaContentId: String? = null
         var socialMediaType: String? = null
 

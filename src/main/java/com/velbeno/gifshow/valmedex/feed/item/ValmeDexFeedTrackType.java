@@ -39,6 +39,11 @@ public enum ValmeDexFeedTrackType {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Static form of Companion.isHomeTrackType, for Kotlin callers. */
+    public static boolean isHomeTrackType(String trackType) {
+        return Companion.isHomeTrackType(trackType);
+    }
+
     public final String getValue() {
         return value;
     }
