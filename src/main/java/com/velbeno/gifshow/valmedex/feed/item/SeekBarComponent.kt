@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.feed.item
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.valmedex.component.BaseViewModel
 import com.kwai.kling.R
@@ -15,8 +16,11 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
  * On the home page one shared model serves all items, and the pager is held still during a drag.
  */
 class SeekBarComponent(model: ProgressViewModel) : ValmeDexUiComponent<SeekBarComponent.ProgressViewModel>(model) {
-    private lateinit var seekBar: SeekBar
-    private var isDragging = false
+    lateinit var seekBar: SeekBar
+
+    /** True while the user drags the bar; playback progress then leaves the bar alone. */
+    @JvmField
+    var isDragging = false
 
     override fun getLayoutRes(): Int = R.layout.valmedex_feed_seek_bar
 
@@ -43,12 +47,8 @@ class SeekBarComponent(model: ProgressViewModel) : ValmeDexUiComponent<SeekBarCo
         observe(model.dataLiveData) { data ->
             seekBar.max = (data?.getResource()?.getDuration() ?: 0L).toInt()
         }
-        observe(model.progressLiveData) { progress ->
-            // The user's drag position is kept until the drag ends.
-            if (!isDragging) {
-                seekBar.progress = progress.toInt()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        observe(model.progressLiveData, ProgressObserver<Long>(this) as Observer<Long>)
         observe(model.activeLiveData) { active ->
             rootView.visibility = if (active) View.VISIBLE else View.GONE
         }
