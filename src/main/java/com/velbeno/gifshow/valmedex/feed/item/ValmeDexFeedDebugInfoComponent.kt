@@ -11,7 +11,7 @@ import com.velbeno.gifshow.widget.PostCoverVideoView
 /**
  * 显示当前视频播放器的调试信息
  */
-class ValmeDexFeedDebugInfoComponent (model: DebugInfoModel):ValmeDexUiComponent<DebugInfoModel>(model),
+class ValmeDexFeedDebugInfoComponent (model: DebugInfoModel):ValmeDexUiComponent<ValmeDexFeedDebugInfoComponent.DebugInfoModel>(model),
     ViewPageLifecycle {
     private var debugInfoView: HostKwaiPlayerDebugInfoView?=null
     private var monitoring=false

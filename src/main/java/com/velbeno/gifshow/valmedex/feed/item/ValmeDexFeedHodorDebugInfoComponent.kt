@@ -11,7 +11,7 @@ import com.velbeno.gifshow.widget.PostCoverVideoView
 /**
  * 显示当前视频的 Hodor 调试信息
  */
-class ValmeDexFeedHodorDebugInfoComponent (model: HodorDebugInfoModel): ValmeDexUiComponent<HodorDebugInfoModel>(model),
+class ValmeDexFeedHodorDebugInfoComponent (model: HodorDebugInfoModel): ValmeDexUiComponent<ValmeDexFeedHodorDebugInfoComponent.HodorDebugInfoModel>(model),
     ViewPageLifecycle {
     private var hodorDebugView: HostKwaiPlayerHodorDebugView?=null
     private var monitoring=false
@@ -29,8 +29,8 @@ class ValmeDexFeedHodorDebugInfoComponent (model: HodorDebugInfoModel): ValmeDex
 
     override fun onRecycle() {
         monitoring=false
-        // Stops the timer started in onBind. It does nothing if the view has no hodorDebug.
-        hodorDebugView?.hodorDebug?.stopTimer()
+        // Stops the timer started in onBind. It does nothing if the view has no hodorDebugInfo.
+        hodorDebugView?.hodorDebugInfo?.stopTimer()
     }
 
     override fun onBind() {
