@@ -45,6 +45,17 @@ public interface KrnContainer {
 
     void setCloseHandler(CloseHandler handler);
 
+    /** Finishes the host activity; without animation the transition is skipped. */
+    default void closePage(boolean animate) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+            if (!animate) {
+                activity.overridePendingTransition(0, 0);
+            }
+        }
+    }
+
     void onVisibilityChanged(boolean visible);
 
     void addListener(ResourceLoadInfo listener);

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.context.AppContextHolder;
 
 import bottomsheet.BottomSheetInfo;
-import bottomsheet.DarkModeConfig;
+import bottomsheet.SheetConfig;
 
 import app.krn.bridge4.KrnApiHolder;
 import app.krn.bridge4.ElvoToDelegate;
@@ -51,7 +51,7 @@ import service.ServiceLocator;
 
 import krnlog.KrnLogTags;
 
-import theme.FooterComponent;
+import theme.ThemeHelper;
 
 import util.DimensionUtils;
 import util.UriUtils;
@@ -126,9 +126,9 @@ public final class KrnContainerUtils {
    }
 
    @JvmStatic
-   public static final boolean shouldUseDarkMode(@Nullable DarkModeConfig darkModeConfig) {
+   public static final boolean shouldUseDarkMode(@Nullable SheetConfig darkModeConfig) {
       // A null config or disableDarkMode turns dark mode off. Otherwise the theme decides.
-      return (darkModeConfig != null ? !darkModeConfig.disableDarkMode : false) && FooterComponent.isDarkMode();
+      return (darkModeConfig != null ? !darkModeConfig.disableDarkMode : false) && ThemeHelper.isDark();
    }
 
    /**
@@ -245,7 +245,7 @@ public final class KrnContainerUtils {
    public static final BottomSheetController findBottomSheetFragment(int id) {
       // Returns a result only when the page is a KwaiRnFragment whose direct parent fragment is a
       // BottomSheetController. Otherwise returns null.
-      BottomSheetCallbacks page = ElvoToDelegate.INSTANCE.findPage(id);
+      BottomSheetCallbacks page = ElvoToDelegate.INSTANCE.getBottomSheet(id);
       if (page instanceof KwaiRnFragment) {
           Fragment parentFragment = ((Fragment)page).getParentFragment();
           if (parentFragment instanceof BottomSheetController) {

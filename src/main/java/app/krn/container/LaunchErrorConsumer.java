@@ -8,7 +8,7 @@ import com.kuaishou.krn.page.KrnStateController;
 import com.kwai.kds.krn.api.page.KwaiRnContainerView;
 
 import app.krn.degrade.PluginExceptionDegrader;
-import errorreport.ErrorReporter;
+import loadreport.KrnLoadReporter;
 import krn.memory.KrnLaunchModel;
 
 /**
@@ -48,9 +48,9 @@ public final class LaunchErrorConsumer<T> implements io.reactivex.functions.Cons
       // A finishing activity reports with code 2 and shows nothing. Otherwise the report uses code
       // 0.
       if (finishing) {
-         ErrorReporter.INSTANCE.report(this.containerView.launchModel, 2, costTime, error);
+         KrnLoadReporter.report(this.containerView.launchModel, 2, costTime, error);
       } else {
-         ErrorReporter.INSTANCE.report(this.containerView.launchModel, 0, costTime, error);
+         KrnLoadReporter.report(this.containerView.launchModel, 0, costTime, error);
          PluginExceptionDegrader.Companion degrader = PluginExceptionDegrader.companion;
          if (!degrader.isExceptionDegradeEnabled()) {
             KrnStateController stateController = this.containerView.stateController;

@@ -88,7 +88,7 @@ public class DegradeHandler {
         } catch (Exception e) {
             // Any failure is logged and reported as no degrade. The page may already be closed if
             // closePage itself threw.
-            KrnApiHolder.INSTANCE.error("降级跳转H5页面异常", e);
+            KrnApiHolder.INSTANCE.error("KdsDegradeHandler", "降级跳转H5页面异常", e);
         }
         return false;
     }
