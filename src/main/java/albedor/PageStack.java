@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.kwai.evmero.page.PageRecord;
 
-import page.PostMaskPresenter;
+import reportdata.PageRecordData;
 import report.ReportPage;
 
 import app.evmero.report.PageRecordCallback;
@@ -32,7 +32,7 @@ public class PageStack extends PageRecord
   public boolean visible;
   public boolean rootPending;
   public Long startTime;
-  public ConcurrentHashMap<PageRecord, PostMaskPresenter> pageStates;
+  public ConcurrentHashMap<PageRecord, PageRecordData> pageStates;
   public PageRecordCallback reporter;
   public Runnable onTrimCallback;
   

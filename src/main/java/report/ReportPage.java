@@ -19,6 +19,9 @@ public final class ReportPage {
     private final int status;
     private final long timeCost;
     private final Object eventParams;
+    private final reportmodel.CommonParams common;
+    private final Integer stayAction;
+    private final Long stayDuration;
 
     private ReportPage(Builder builder) {
         id = builder.id;
@@ -33,6 +36,9 @@ public final class ReportPage {
         status = builder.status;
         timeCost = builder.timeCost;
         eventParams = builder.eventParams;
+        common = builder.common;
+        stayAction = builder.stayAction;
+        stayDuration = builder.stayDuration;
     }
 
     public static Builder builder() {
@@ -52,7 +58,10 @@ public final class ReportPage {
                 .actionType(actionType)
                 .status(status)
                 .timeCost(timeCost)
-                .eventParams(eventParams);
+                .eventParams(eventParams)
+                .common(common)
+                .stayAction(stayAction)
+                .stayDuration(stayDuration);
     }
 
     public String getId() {
@@ -103,6 +112,21 @@ public final class ReportPage {
         return eventParams;
     }
 
+    /** The product, channel, version and source the page is reported under. */
+    public reportmodel.CommonParams getCommon() {
+        return common;
+    }
+
+    /** How the stay on the page is counted, or null when the page does not say. */
+    public Integer getStayAction() {
+        return stayAction;
+    }
+
+    /** The stay the page reports on entering, or null when the page does not say. */
+    public Long getStayDuration() {
+        return stayDuration;
+    }
+
     @Override
     public String toString() {
         return "ReportPage{name=" + name + ", identity=" + identity + ", params=" + params + "}";
@@ -121,6 +145,9 @@ public final class ReportPage {
         private int status;
         private long timeCost;
         private Object eventParams;
+        private reportmodel.CommonParams common = reportmodel.CommonParams.builder().build();
+        private Integer stayAction;
+        private Long stayDuration;
 
         public Builder id(String id) {
             this.id = id;
@@ -180,6 +207,21 @@ public final class ReportPage {
         /** The params of the event that reports the page: its channel, sampling and urgency. */
         public Builder eventParams(Object eventParams) {
             this.eventParams = eventParams;
+            return this;
+        }
+
+        public Builder common(reportmodel.CommonParams common) {
+            this.common = common;
+            return this;
+        }
+
+        public Builder stayAction(Integer stayAction) {
+            this.stayAction = stayAction;
+            return this;
+        }
+
+        public Builder stayDuration(Long stayDuration) {
+            this.stayDuration = stayDuration;
             return this;
         }
 

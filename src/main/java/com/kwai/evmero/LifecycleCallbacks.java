@@ -22,7 +22,7 @@ import kanasapi.EvmeroSettings;
 import kanasapi.DeleteConfirmListener;
 import kanasapi.ReportPage;
 import kanasapi.BridgeInfo;
-import kanasapi.PageExtras;
+import reportdata.PageRecordData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -256,7 +256,7 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
           continue;
         }
 
-        Map<PageRecord, PageExtras> states = stack.pageStates;
+        Map<PageRecord, PageRecordData> states = stack.pageStates;
         if (states == null || states.isEmpty() || entry.getValue() == null) {
           continue;
         }
@@ -275,7 +275,7 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
         // Result order is stack creation order, then history order. Records without filter maps
         // add nothing.
         for (PageRecord record : history) {
-          PageExtras extras = states.get(record);
+          PageRecordData extras = states.get(record);
           if (extras != null && extras.getFilterMaps() != null && !extras.getFilterMaps().isEmpty()) {
             result.addAll(extras.getFilterMaps());
           }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import androidx.annotation.Keep;
 
 import reportmodel.CommonParams;
-import reportmodel.ReportPage;
+import report.ReportPage;
 
 import albedor.KeyValuePair;
 import albedor.PageStack;
