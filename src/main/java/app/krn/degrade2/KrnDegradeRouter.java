@@ -20,7 +20,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 
 import app.krn.degrade.AppVersionDegradeRule;
-import degraderule.DegradeSwitches;
+import app.krn.degrade.DegradeHandler;
 import app.krn.degrade.ErrorPrintingConsumer;
 
 import krn.container.EnvironmentHelper;
@@ -28,7 +28,7 @@ import krn.container.EnvironmentHelper;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.BiConsumerSingleObserver;
 
-import json.JsonParams;
+import app.exception.JsonBuilder;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -43,7 +43,7 @@ import obvilio.ObviLioInfo;
 import krn.memory.DegradeModel;
 import krn.memory.KrnLaunchModel;
 
-import launchparser.LaunchModelParser;
+import launch.KrnLaunchModelParser;
 
 import org.json.JSONObject;
 
@@ -123,7 +123,7 @@ public class KrnDegradeRouter implements RouteHandler {
             String host = uri.getHost();
             if ("krn".equals(host) || "kds".equals(host) || StringUtils2.isEqual(host, this.allowedHost)) {
                 try {
-                    this.launchModel = LaunchModelParser.parse(uri);
+                    this.launchModel = KrnLaunchModelParser.parse(uri);
                 } catch (Exception e) {
                     KrnApiHolder.INSTANCE.warn(KrnLogTags.TAG, "build launchmodel failed, uri: " + uri);
                     // The parse error message is shown as a toast only in test builds; other
@@ -147,22 +147,22 @@ public class KrnDegradeRouter implements RouteHandler {
             boolean hit = false;
             AppVersionDegradeRule rule = new AppVersionDegradeRule();
             KrnLaunchModel model = this.launchModel;
-            DegradeSwitches switches = DegradeSwitches.getInstance();
-            // The switch is read once, cached in DegradeSwitches, and defaults to true when unset.
-            if (switches.enableRouterIntercept == null) {
-                switches.enableRouterIntercept = SwitchConfigManager.getInstance()
+            DegradeHandler switches = DegradeHandler.getInstance();
+            // The switch is read once, cached on DegradeHandler, and defaults to true when unset.
+            if (switches.interceptEnabled == null) {
+                switches.interceptEnabled = SwitchConfigManager.getInstance()
                         .getBooleanValue("enableKrnDegradeRouterIntercept", true);
             }
-            boolean interceptEnabled = switches.enableRouterIntercept;
+            boolean interceptEnabled = switches.interceptEnabled;
             if (interceptEnabled) {
                 // Only a bundle that is already installed for the page's framework is looked up.
                 // Without one the rule does not hit and the native page opens.
-                rule.bundleInfo = KxbManager.instance
-                        .forPlatform(model.getJsFramework() == JsFramework.REACT ? PlatformType.KDS_REACT : PlatformType.KDS_VUE)
-                        .getInstalledBundle(model.getBundleId());
+                rule.bundleModel = KxbManager.INSTANCE
+                        .getPlatformState(model.getJsFramework() == JsFramework.REACT ? PlatformType.KDS_REACT : PlatformType.KDS_VUE)
+                        .findLocalBundle(model.getBundleId());
             }
-            if (interceptEnabled && rule.bundleInfo != null) {
-                ObviLioInfo bundleInfo = rule.bundleInfo;
+            if (interceptEnabled && rule.bundleModel != null) {
+                ObviLioInfo bundleInfo = rule.bundleModel;
                 DegradeModel degradeModel = null;
                 String minAppVersion = null;
                 if (bundleInfo == null) {
@@ -176,10 +176,10 @@ public class KrnDegradeRouter implements RouteHandler {
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    BundleLoader loader = KxbManager.instance.forPlatform(type);
+                    BundleLoader loader = KxbManager.INSTANCE.getPlatformState(type);
                     String bundleId = model.getBundleId();
                     DownloadPriority priority = DownloadPriority.High;
-                    Single single = loader.download(bundleId, priority, -1, null);
+                    Single single = loader.fetchBundle(bundleId, priority, -1, null);
                     ErrorPrintingConsumer callback = ErrorPrintingConsumer.INSTANCE;
                     ObjectHelper.requireNonNull(callback, "onCallback is null");
                     single.subscribe(new BiConsumerSingleObserver<>(callback));
@@ -217,21 +217,21 @@ public class KrnDegradeRouter implements RouteHandler {
                 // Degrade only when the running app is older than minAppVersion. For example, app
                 // 10.2.0 against 10.3.0 compares below 0.
                 if (degradeModel != null && VersionUtilsKt.compareVersions(AppContextHolder.appVersion, degradeModel.getMinAppVersion()) < 0) {
-                    DegradeSwitches.getInstance();
+                    DegradeHandler.getInstance();
                     String targetUrl = degradeModel.getUrl();
-                    JsonParams params = new JsonParams();
+                    JsonBuilder params = JsonBuilder.create();
                     if (rule.getLaunchModel() != null) {
                         KrnLaunchModel ruleModel = rule.getLaunchModel();
-                        params.addString("bundleId", ruleModel.getBundleId());
-                        params.addString("componentName", ruleModel.getComponentName());
-                        params.addNumber("degradeType", 1);
+                        params.putString("bundleId", ruleModel.getBundleId());
+                        params.putString("componentName", ruleModel.getComponentName());
+                        params.putNumber("degradeType", 1);
                         for (String key : ruleModel.getLaunchOptions().keySet()) {
-                            params.addString(key, ruleModel.getLaunchOptions().getString(key));
+                            params.putString(key, ruleModel.getLaunchOptions().getString(key));
                         }
                     }
-                    params.addString("degradeUrl", StringUtils2.isEmpty(targetUrl) ? rule.getLaunchModel().getDegradeUrl() : targetUrl);
+                    params.putString("degradeUrl", StringUtils2.isEmpty(targetUrl) ? rule.getLaunchModel().getDegradeUrl() : targetUrl);
                     // The event is logged before the page switches to the web fallback.
-                    EventLogUtils.logCustomEvent("KRN_PAGE_INVALID_CLIENT_DEGRADE", params.toString(), 20);
+                    EventLogUtils.logEvent("KRN_PAGE_INVALID_CLIENT_DEGRADE", params.toString(), 20);
                     rule.degradeModel = degradeModel;
                     KrnApiHolder.INSTANCE.info("KdsAppVersionDegradeRule", "规则触发降级，启动参数为：" + model);
                     hit = true;

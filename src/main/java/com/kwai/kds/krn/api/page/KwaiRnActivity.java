@@ -400,7 +400,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
         }
     }
 
-    public static void start(Context context, KrnLaunchModel model) {
+    public static void launch(Context context, KrnLaunchModel model) {
         // buildLaunchIntent stamps these same keys again, so the values it writes are the ones
         // that remain.
         Bundle bundle = model.getLaunchOptions();

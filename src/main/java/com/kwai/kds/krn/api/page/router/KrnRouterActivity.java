@@ -12,8 +12,6 @@ import com.kwai.kds.krn.api.page.KwaiRnActivity;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import app.bridge4.ServiceLocatorProxy;
-
 import app.krn.degrade2.KrnDegradeRouter;
 import app.krn.degrade2.RouteHandler;
 
@@ -24,7 +22,7 @@ import java.util.List;
 
 import com.google.gson.JsonObject;
 
-import qg2.ServiceLocator;
+import service.ServiceLocator;
 
 import app.krn.bridge4.KrnApiHolder;
 import app.krn.bridge4.ElvoToDelegate;
@@ -41,7 +39,7 @@ public class KrnRouterActivity extends GifshowActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        ServiceLocatorProxy.INSTANCE.log("KrnRouterActivity onCreate");
+        KrnApiHolder.INSTANCE.info("KrnRouterActivity", "KrnRouterActivity onCreate");
 
         // This is read before super.onCreate. In the refresh path, the event is dispatched to this
         // activity, not to the router.
@@ -77,7 +75,7 @@ public class KrnRouterActivity extends GifshowActivity {
                 for (String queryKey : UriUtils.getQueryParameterNames(intentData)) {
                     injectedParams.addProperty(queryKey, UriUtils.getQueryParameter(intentData, queryKey));
                 }
-                ElvoToDelegate.INSTANCE.dispatchEvent(activity, "refreshPageWithParams", injectedParams);
+                ElvoToDelegate.INSTANCE.emitEvent(activity, "refreshPageWithParams", injectedParams, null);
             } catch (Exception e) {
                 KrnApiHolder.INSTANCE.error("KrnRouterActivity", "notifyJsRefresh failed:" + e.getLocalizedMessage());
             }
@@ -94,7 +92,7 @@ public class KrnRouterActivity extends GifshowActivity {
                 if (handler != null) {
                     // A handler gets null unless the URL is hierarchical and has a non-empty
                     // encoded query. The first handler that returns true stops the loop.
-                    if (handler.handle(this, krnRouterUrl != null && krnRouterUrl.isHierarchical() && !StringUtils2.isEmpty(krnRouterUrl.getEncodedQuery()) ? krnRouterUrl : null)) {
+                    if (handler.handleUri(this, krnRouterUrl != null && krnRouterUrl.isHierarchical() && !StringUtils2.isEmpty(krnRouterUrl.getEncodedQuery()) ? krnRouterUrl : null)) {
                         break;
                     }
                 }

@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page.router;
 
-import eb1.RouteError;
+import errors.RouteError;
 
 import app.krn.bridge4.KrnApiHolder;
 
@@ -16,6 +16,6 @@ public final class KrnRouterResultListener implements RouteErrorListener {
 
     @Override
     public final void onError(RouteError routeError) {
-        KrnApiHolder.INSTANCE.info(KrnLogTags.KRN, "KRouter跳转结果为：" + routeError.result);
+        KrnApiHolder.INSTANCE.info(KrnLogTags.KRN, "KRouter跳转结果为：" + routeError.code);
     }
 }
