@@ -2,17 +2,17 @@ package com.kwai.kds.krn.api.page;
 
 import android.os.Bundle;
 
-import hi2.ScreenUtils;
+import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper;
 import threading.ThreadPoster;
 
-import ir0.UploadAssetTitleAction;
+import ir0.RnActivityWindowTask;
 
 import theme.ThemeHelper;
 
-import v92.GestureBackController;
-import v92.GestureBackHelper;
-import v92.GestureBackListener;
-import v92.GestureBackManager;
+import gestureback.GestureBackController;
+import gestureback.GestureBackHelper;
+import gestureback.GestureBackListener;
+import gestureback.GestureBackManager;
 
 /**
  * KwaiRnActivity with gesture-back navigation attached to its swipe layout.
@@ -25,7 +25,7 @@ public class KwaiRnGestureBackActivity extends KwaiRnActivity {
 
     @Override
     public void refreshWindowState(boolean z) {
-        ThreadPoster.post(new UploadAssetTitleAction(this, z));
+        ThreadPoster.post(new RnActivityWindowTask(this, z));
     }
 
     @Override
@@ -39,11 +39,11 @@ public class KwaiRnGestureBackActivity extends KwaiRnActivity {
             swipeLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
         }
         this.gestureBackController = GestureBackManager.attach(this, swipeLayout);
-        gestureBackHelper = OfflineOptions.INSTANCE;
+        gestureBackHelper = GestureBackHelper.INSTANCE;
         gestureBackController.setGestureListener(new GestureBackListener() {
             @Override
             public void onGestureStart() {
-                ScreenUtils.applyImmersive(getWindow());
+                SystemUiHelper.setImmersive(getWindow());
             }
         });
         // Posts UploadAssetTitleAction rather than the base class's window task.
