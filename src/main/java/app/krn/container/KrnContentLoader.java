@@ -8,5 +8,5 @@ import io.reactivex.functions.Consumer;
  * {@link LoaderHolder#loader}.
  */
 public interface KrnContentLoader {
-    void load(KrnViewAttacher attacher, Consumer<? super Throwable> onError);
+    void load(KrnViewAttacher attacher, Consumer<? super Throwable> onError) throws Exception;
 }
