@@ -265,11 +265,11 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
         List<PageRecord> history;
         // The history is copied under its own lock, so the loop below iterates a snapshot and not
         // the live list.
-        current.historyLock.readLock().lock();
+        current.lock.readLock().lock();
         try {
           history = (List<PageRecord>) current.history.clone();
         } finally {
-          current.historyLock.readLock().unlock();
+          current.lock.readLock().unlock();
         }
 
         // Result order is stack creation order, then history order. Records without filter maps
