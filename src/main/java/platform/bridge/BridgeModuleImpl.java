@@ -46,7 +46,7 @@ import bridgemodel.ImageUrlProperties;
 import bridgemodel.FaceResult;
 import bridgemodel.MiniProgramParams;
 import app.krn.bridge2.ZenvoLioContext;
-import krn.container.KrnContainer;
+import container.KrnContainer;
 import service.ServiceLocator;
 import app.context.AppContextHolder;
 import global.SimInfo;

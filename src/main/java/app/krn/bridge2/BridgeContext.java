@@ -2,7 +2,7 @@ package app.krn.bridge2;
 
 import kotlin.Metadata;
 
-import krn.container.KrnContainer;
+import container.KrnContainer;
 import krn.memory.KrnLaunchModel;
 
 import org.jetbrains.annotations.NotNull;

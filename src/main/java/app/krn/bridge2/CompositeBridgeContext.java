@@ -4,7 +4,7 @@ import app.bridge.context.ChainedBridgeContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import krn.container.KrnContainer;
+import container.KrnContainer;
 import krn.memory.KrnLaunchModel;
 
 import org.jetbrains.annotations.NotNull;

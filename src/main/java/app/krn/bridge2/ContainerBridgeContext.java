@@ -6,7 +6,7 @@ import app.bridge.context.AbstractBridgeContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import krn.container.KrnContainer;
+import container.KrnContainer;
 import krn.memory.KrnLaunchModel;
 
 import org.jetbrains.annotations.NotNull;

@@ -13,7 +13,7 @@ import krn.bridge.module.CommonModule;
 import krn.bridge.module.CommonModuleImpl;
 import krn.bridge.module.DefaultModule;
 import krn.bridge.module.DefaultModuleImpl;
-import krn.container.KrnContainer;
+import container.KrnContainer;
 import krn.manager.KrnManager;
 import krn.memory.KrnLaunchModel;
 

@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReactContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import krn.container.KrnContainer;
+import container.KrnContainer;
 import krn.context.KrnContext;
 import krn.context.ReactInstanceHelper;
 import krn.memory.KrnLaunchModel;
