@@ -61,7 +61,7 @@ public final class KrnIntentFactory {
        builder.addLaunchParam(key, (String)options.get(key));
     }
 
-    return KwaiRnActivity.buildIntent(context, builder.build());
+    return KwaiRnActivity.buildLaunchIntent(context, builder.build());
   }
   
   public static final class Companion {
