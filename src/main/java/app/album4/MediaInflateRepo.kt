@@ -1,6 +1,6 @@
 package app.album4
 
-import app.album.media.MediaCopier
+import app.exception.MediaItemCopier
 import app.album.model.InflateMediaData
 import albumsdk.AlbumEventTracker
 import app.startup2.LogOptFlag
@@ -69,9 +69,9 @@ object MediaInflateRepo {
                 // 已设置过 livePhoto 的跳过
                 if (media.hasSetLivePhoto) return@forEach
 
-                // The flag is set on the value from MediaCopier.copy, while the submitted media
+                // The flag is set on the value from MediaItemCopier.copy, while the submitted media
                 // stays the map key.
-                val livePhotoTagMedia = MediaCopier.copy(media)
+                val livePhotoTagMedia = MediaItemCopier.copy(media)
                 livePhotoTagMedia.setIsLivePhoto(AlbumEventTracker.mediaRepository.isLivePhoto(livePhotoTagMedia.path))
                 put(media, livePhotoTagMedia)
             }
@@ -90,7 +90,7 @@ object MediaInflateRepo {
                 if (!iVideoIconRepo.needInflate(media)) {
                     return@forEach
                 }
-                val videoTagMedia = MediaCopier.copy(media)
+                val videoTagMedia = MediaItemCopier.copy(media)
                 iVideoIconRepo.inflate(videoTagMedia)
                 // If inflate still leaves it needing inflation, it is not recorded, so a later
                 // batch can try it again.
