@@ -115,9 +115,9 @@ object MediaInflateRepo {
             // newer batch wins when a key repeats.
             resultState.update { prev ->
                 InflateMediaData(
-                    validMap = prev.validMap + data.validMap,
-                    livephotoMap = prev.livephotoMap + data.livephotoMap,
-                    videoMap = prev.videoMap + data.videoMap,
+                    prev.validMap + data.validMap,
+                    prev.livephotoMap + data.livephotoMap,
+                    prev.videoMap + data.videoMap,
                 )
             }
         }
@@ -197,9 +197,9 @@ object MediaInflateRepo {
                 KLogger.f("MediaInflateRepo", "process: imageMap size=${imageMap.size}, videoMap size=${videoMap.size}, invalidMap size=${invalidMap.size}, invalidCost=${invalidCost}ms, livephotoCost=${liveCost}ms, totalCost=${MainThreadRunner.elapsedSince(totalStart)}ms")
 
                 val result = InflateMediaData(
-                    validMap = invalidMap,
-                    livephotoMap = imageMap,
-                    videoMap = videoMap,
+                    invalidMap,
+                    imageMap,
+                    videoMap,
                 )
                 // 处理完成后移出去重集合
                 mutex.withLock {

@@ -80,6 +80,6 @@ public final class DataState {
     默认参数构造
      */
     public DataState(LoadState defaultState, List<AlbumMedia> data, long defaultTime, int flag, DefaultConstructorMarker marker) {
-        this((flag & 1) != 0 ? LoadState.NONE : defaultState, (flag & 2) != 0 ?ArrayUtils2.emptyList() : data, (flag & 4) != 0 ? 0 : defaultTime);
+        this((flag & 1) != 0 ? LoadState.NONE : defaultState, (flag & 2) != 0 ?CollectionsKt.emptyList() : data, (flag & 4) != 0 ? 0 : defaultTime);
     }
 }

@@ -93,6 +93,6 @@ public final class InflateMediaData {
         this.videoMap = (Map<AlbumMedia, AlbumMedia>) videoMap;
     }
     public InflateMediaData(Map<AlbumMedia, Boolean> defaultValidMap, Map<AlbumMedia, AlbumMedia> defaultLiveMap, Map<AlbumMedia, AlbumMedia> defaultVideoMap, int flag, DefaultConstructorMarker marker) {
-        this((flag & 1) != 0 ? MapExtensions.emptyMap() : defaultValidMap, (flag & 2) != 0 ? MapExtensions.emptyMap() : defaultLiveMap, (flag & 4) != 0 ? MapExtensions.emptyMap() : defaultVideoMap);
+        this((flag & 1) != 0 ? MapsKt.emptyMap() : defaultValidMap, (flag & 2) != 0 ? MapsKt.emptyMap() : defaultLiveMap, (flag & 4) != 0 ? MapsKt.emptyMap() : defaultVideoMap);
     }
 }
