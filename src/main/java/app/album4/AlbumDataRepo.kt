@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -124,7 +125,7 @@ object AlbumDataRepo {
         }
         log("checkDataIfChanged", realType)
         val pair = withContext(Dispatchers.Default) {
-            MediaCountFirstLoader(realType)
+            MediaCountFirstLoader.load(realType)
         }
         val count = pair.first
         val newFirstMedia = pair.second
@@ -176,14 +177,14 @@ object AlbumDataRepo {
         val stateFlow = stateOf(type)
         val mediaList = ArrayList<AlbumMedia>()
         try {
-            MediaListFlowLoader(offset, type, pageSize, limit)
+            channelFlow { MediaListFlowLoader.load(this, offset, type, pageSize, limit) }
                 .collect(MediaListCollector(stateFlow, type, mediaList))
 
             stateFlow.update {
                 DataState(
-                    state = LoadState.SUCCESS,
-                    data = mediaList,
-                    time = System.currentTimeMillis()
+                    LoadState.SUCCESS,
+                    mediaList,
+                    System.currentTimeMillis()
                 )
             }
             log("loadMediaListFlow SUCCESS: total size=${mediaList.size}", type)
@@ -191,9 +192,9 @@ object AlbumDataRepo {
             // 请求失败时更新状态
             stateFlow.update {
                 DataState(
-                    state = LoadState.FAILED,
-                    data = mediaList,
-                    time = System.currentTimeMillis()
+                    LoadState.FAILED,
+                    mediaList,
+                    System.currentTimeMillis()
                 )
             }
             val errorMsg = "loadMediaListFlow FAILED: ${e.message}"
@@ -211,9 +212,9 @@ object AlbumDataRepo {
         override suspend fun emit(value: List<AlbumMedia>) {
             stateFlow.update {
                 DataState(
-                    state = LoadState.LOADING,
-                    data = value,
-                    time = System.currentTimeMillis()
+                    LoadState.LOADING,
+                    value,
+                    System.currentTimeMillis()
                 )
             }
             log("loadMediaListFlow LOADING: batch size=${value.size}", type)
@@ -223,10 +224,8 @@ object AlbumDataRepo {
             mediaList.addAll(value)
             val diffs = mediaList.filter { it !in oldList }
 
-            // Launched in another scope, so emit returns without waiting for SubmitBatch.
-            MediaInflateRepo.repoScope.launch {
-                SubmitBatch(diffs)
-            }
+            // Launched in another scope, so emit returns without waiting for submit.
+            MediaInflateRepo.submit(diffs)
         }
     }
 
