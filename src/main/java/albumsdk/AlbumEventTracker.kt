@@ -2,6 +2,7 @@ package albumsdk
 
 import album2.AlbumConfig
 import album2.AlbumErrorHandler
+import album2.DefaultExperimentConfig
 import album2.EventReporter
 import album2.GsonProvider
 import album2.ImageLoaderCallback
@@ -88,4 +89,8 @@ object AlbumEventTracker {
 
     val extraConfig: GsonProvider
         get() = config.extraConfig
+
+    /** The album's experiment switches. */
+    val adapter: DefaultExperimentConfig
+        get() = config.experimentConfig
 }
