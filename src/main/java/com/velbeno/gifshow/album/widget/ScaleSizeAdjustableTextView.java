@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.album.widget;
 
 import android.content.Context;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -35,8 +36,9 @@ public class ScaleSizeAdjustableTextView extends AppCompatTextView {
         int available = MeasureSpec.getSize(widthMeasureSpec) - getCompoundPaddingLeft() - getCompoundPaddingRight();
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && available > 0) {
             float size = originalSize;
-            getPaint().setTextSize(size);
-            float width = getPaint().measureText(String.valueOf(getText()));
+            TextPaint paint = new TextPaint(getPaint());
+            paint.setTextSize(size);
+            float width = paint.measureText(String.valueOf(getText()));
             if (width > available) {
                 size = Math.max(originalSize * MIN_SCALE, size * available / width);
             }
