@@ -1,6 +1,6 @@
 package app.album4
 
-import app.album.media.MediaCopier
+import app.exception.MediaItemCopier
 import app.album.model.InflateMediaData
 import albumsdk.AlbumEventTracker
 import app.startup2.LogOptFlag
@@ -69,9 +69,9 @@ object MediaInflateRepo {
                 // 已设置过 livePhoto 的跳过
                 if (media.hasSetLivePhoto) return@forEach
 
-                // The flag is set on the value from MediaCopier.copy, while the submitted media
+                // The flag is set on the value from MediaItemCopier.copy, while the submitted media
                 // stays the map key.
-                val livePhotoTagMedia = MediaCopier.copy(media)
+                val livePhotoTagMedia = MediaItemCopier.copy(media)
                 livePhotoTagMedia.setIsLivePhoto(AlbumEventTracker.mediaRepository.isLivePhoto(livePhotoTagMedia.path))
                 put(media, livePhotoTagMedia)
             }
@@ -90,7 +90,7 @@ object MediaInflateRepo {
                 if (!iVideoIconRepo.needInflate(media)) {
                     return@forEach
                 }
-                val videoTagMedia = MediaCopier.copy(media)
+                val videoTagMedia = MediaItemCopier.copy(media)
                 iVideoIconRepo.inflate(videoTagMedia)
                 // If inflate still leaves it needing inflation, it is not recorded, so a later
                 // batch can try it again.
@@ -115,9 +115,9 @@ object MediaInflateRepo {
             // newer batch wins when a key repeats.
             resultState.update { prev ->
                 InflateMediaData(
-                    validMap = prev.validMap + data.validMap,
-                    livephotoMap = prev.livephotoMap + data.livephotoMap,
-                    videoMap = prev.videoMap + data.videoMap,
+                    prev.validMap + data.validMap,
+                    prev.livephotoMap + data.livephotoMap,
+                    prev.videoMap + data.videoMap,
                 )
             }
         }
@@ -197,9 +197,9 @@ object MediaInflateRepo {
                 KLogger.f("MediaInflateRepo", "process: imageMap size=${imageMap.size}, videoMap size=${videoMap.size}, invalidMap size=${invalidMap.size}, invalidCost=${invalidCost}ms, livephotoCost=${liveCost}ms, totalCost=${MainThreadRunner.elapsedSince(totalStart)}ms")
 
                 val result = InflateMediaData(
-                    validMap = invalidMap,
-                    livephotoMap = imageMap,
-                    videoMap = videoMap,
+                    invalidMap,
+                    imageMap,
+                    videoMap,
                 )
                 // 处理完成后移出去重集合
                 mutex.withLock {
