@@ -1,5 +1,6 @@
 package offline
 
+import app.devtool.core.DevToolManager
 import android.os.SystemClock
 import appconfig.AppConfigHolder
 import app.yoda.codecache.YodaCodeCache
@@ -920,6 +921,13 @@ open class OfflinePackageHandler(config: YodaInitConfig) {
         private const val MANIFEST_NAME = "_manifest_.json"
         private const val NOT_EXPOSED_MESSAGE =
             "\u8be5\u65b9\u6cd5\u540e\u7eed\u4e0d\u518d\u66b4\u9732\uff0c\u672a\u6765\u5c06\u4f1a\u5e9f\u5f03"
+
+        /** The pages' dev tool, installed once by the app's Yoda init. */
+        @JvmField
+        var devToolManager: DevToolManager? = null
+
+        @JvmField
+        var devToolManagerInstalled: Boolean = false
 
         /**
          * These values are computed once, when the companion is first loaded, and the switches do

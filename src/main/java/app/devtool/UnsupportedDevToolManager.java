@@ -7,8 +7,8 @@ import app.devtool.core.DevToolEvent;
 import app.devtool.core.DevToolManager;
 import app.devtool.core.DevToolMessage;
 import app.devtool.core.WebViewDevTool;
-import app.download.DownloadProgress;
-import app.webview.HybridWebView;
+import response.DownloadProgress;
+import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import io.reactivex.Observable;
 
@@ -102,7 +102,7 @@ public final class UnsupportedDevToolManager extends DevToolManager {
 
     @Override
     @Nullable
-    public WebViewDevTool createWebViewDevTool(@NotNull HybridWebView webView) {
+    public WebViewDevTool createWebViewDevTool(@NotNull YodaBaseWebView webView) {
 
         Intrinsics.checkParameterIsNotNull(webView, "webView");
         // No per-view dev tool is ever created, so callers must handle null here.

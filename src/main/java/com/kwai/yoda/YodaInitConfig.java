@@ -15,6 +15,7 @@ import app.yoda.file.YodaValidator;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntSupplier;
 import java.util.function.Supplier;
 
 /**
@@ -44,6 +45,9 @@ public class YodaInitConfig {
     public final Supplier<AppStartInfo> launchInfoProvider;
     @Nullable
     public final ClassResolver classResolver;
+    /** The network quality score the pages are told. */
+    @Nullable
+    public final IntSupplier networkEstimator;
     @Nullable
     public final Object mediaFilter;
     @Nullable
@@ -79,6 +83,7 @@ public class YodaInitConfig {
         this.ftHandler = builder.ftHandler;
         this.launchInfoProvider = builder.launchInfoProvider;
         this.classResolver = builder.classResolver;
+        this.networkEstimator = builder.networkEstimator;
         this.mediaFilter = builder.mediaFilter;
         this.zenreVel = builder.zenreVel;
         this.cookieProvider = builder.cookieProvider;
@@ -121,6 +126,7 @@ public class YodaInitConfig {
         public YodaValidator ftHandler;
         public Supplier<AppStartInfo> launchInfoProvider;
         public ClassResolver classResolver;
+        public IntSupplier networkEstimator;
         public Object mediaFilter;
         public Object zenreVel;
         public Object cookieProvider;

@@ -137,7 +137,7 @@ public final class YodaInitializer {
         InitSDKInfo initInfo = Yoda.get().getInitSDKInfo();
         initInfo.setStartTime(System.currentTimeMillis());
         YodaInitConfig.Builder cfgBuilder = new YodaInitConfig.Builder(app);
-        cfgBuilder.networkEstimator = NetworkQualityEstimator::estimate;
+        cfgBuilder.networkEstimator = NetworkQualityEstimator::getScore;
         cfgBuilder.mediaFilter = AlbumMediaFilter.INSTANCE;
         cfgBuilder.zenreVel = ZenreVelPresenter.INSTANCE;
         cfgBuilder.cookieProvider = CookieWhitelist.provider;

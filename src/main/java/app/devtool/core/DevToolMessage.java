@@ -1,0 +1,7 @@
+package app.devtool.core;
+
+/**
+ * A message the dev tool sends to its debugging server.
+ */
+public class DevToolMessage {
+}

@@ -1,0 +1,7 @@
+package app.devtool.core;
+
+/**
+ * The dev tool's side of one web view.
+ */
+public class WebViewDevTool {
+}
