@@ -51,9 +51,10 @@ public final class LoadingManager {
         return hyInfos;
     }
 
+    // The folder Yoda.clearCache empties as the loading cache.
     public static File getResourceDir() {
         Context context = AppContextHolder.getContext();
-        File dir = new File(context.getFilesDir(), "yoda_loading");
+        File dir = new File(context.getFilesDir(), "loadingCache");
         if (!dir.exists()) {
             dir.mkdirs();
         }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import app.session3.AppStartInfo;
 import app.deviceinfo2.YodaFunctionRegistry;
 import app.session3.InitSDKInfo;
+import app.yoda.profiling.YodaBridgeHandler;
 import app.yoda.storage.YodaStorageImpl;
 
 import com.kwai.yoda.api.YodaApi;
@@ -42,6 +43,8 @@ public class Yoda {
     private final AppConfigHandler appConfigHandler = new AppConfigHandler();
     @NonNull
     private final YodaApi yodaApi = new YodaApi();
+    @NonNull
+    private final YodaBridgeHandler yodaBridgeHandler = new YodaBridgeHandler();
     @Nullable
     private volatile YodaInitConfig config;
     @Nullable
@@ -130,6 +133,12 @@ public class Yoda {
     @NonNull
     public InitSDKInfo getInitSDKInfo() {
         return initSDKInfo;
+    }
+
+    /** The container's own page functions. */
+    @NonNull
+    public YodaBridgeHandler getYodaBridgeHandler() {
+        return yodaBridgeHandler;
     }
 
     /** Adds a native function the pages call by namespace and command. */

@@ -18,7 +18,7 @@ import app.webview.bridge.BridgeFunctionRegistry;
 import app.webview.bridge.DetailFeedPageHost;
 import app.webview.bridge.KeyConfigStore;
 import app.webview.bridge.ShowErrorPageFunction;
-import app.yoda.profiling.FeedRightComponent;
+import app.yoda.profiling.YodaBridgeHandler;
 
 import com.kuaishou.aegon.netcheck.NetworkQualityEstimator;
 import com.kwai.async.AsyncExecutor;
@@ -228,10 +228,10 @@ public final class YodaInitializer {
 
         LaunchListenerRegistry.addListener(new LaunchModelConfigurer());
 
-        FeedRightComponent yodaBridge = Yoda.get().getYodaBridgeHandler();
+        YodaBridgeHandler yodaBridge = Yoda.get().getYodaBridgeHandler();
 
         Yoda yoda = Yoda.get();
-        yoda.getYodaBridgeHandler().addFunction("tool", "checkAppInstalled", new CheckAppInstalledFunction());
+        yoda.getYodaBridgeHandler().registerFunction("tool", "checkAppInstalled", new CheckAppInstalledFunction());
 
         ValueRegistry.putIfAbsent("", 2131559445);
         ValueRegistry.putIfAbsent("", 2131559449);
@@ -367,7 +367,7 @@ public final class YodaInitializer {
         Yoda.get().registerFunction("tool", "getCityInfoByCode", new DefaultFunction());
         Yoda.get().registerFunction("tool", "getFileCRC32", new DefaultFunction());
 
-        FeedRightComponent errorPageBridge = Yoda.get().getYodaBridgeHandler();
+        YodaBridgeHandler errorPageBridge = Yoda.get().getYodaBridgeHandler();
         ShowErrorPageFunction showErrorPageFunction = new ShowErrorPageFunction();
         errorPageBridge.registerFunction("", "showErrorPage", showErrorPageFunction);
 
