@@ -20,7 +20,7 @@ import deviceinfo.DeviceInfo;
 
 import env.AppEnv;
 
-import memory.MemoryLevelHolder;
+import yodaevents.YodaEventLogger;
 
 import network.NetworkUtils;
 
@@ -100,7 +100,7 @@ public class YodaUserAgentBuilder extends UserAgentBuilder {
         }
         builder.append(" CT/" + connectedType);
         StringBuilder memoryBuilder = new StringBuilder().append(" ISLM/");
-        MemoryLevelHolder memoryLevel = YodaInitializer.eventLogger;
+        YodaEventLogger memoryLevel = YodaInitializer.eventLogger;
         // "-1" means the memory level has not been read yet
         if (ObjectUtils.areEqual(memoryLevel.value, "-1")) {
             // The monitor is asked only while the stored value is "-1"; any other value is reused

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.webview.yoda.utils.YodaInitializer;
 
 import events.ConnectivityEvent;
 
-import schedulers.Schedulers;
+import schedulers.AppSchedulers;
 
 public final class YodaInitTask implements Runnable {
 
@@ -43,6 +43,6 @@ public final class YodaInitTask implements Runnable {
         UniversalReceiver.register(application, new PowerSaveModeReceiver(), new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"));
         // Connectivity events are handled on the main thread. Errors are logged instead of thrown,
         // but under RxJava an error still ends the subscription.
-        RxBus.INSTANCE.toObservable(ConnectivityEvent.class).observeOn(Schedulers.mainThread).subscribe(YodaEventHandler.INSTANCE, LogUtil2::logThrowable);
+        RxBus.INSTANCE.toObservable(ConnectivityEvent.class).observeOn(AppSchedulers.mainThread).subscribe(YodaEventHandler.INSTANCE, LogUtil2::logThrowable);
     }
 }
