@@ -5,7 +5,7 @@ import appconfig.AppConfigHolder;
 import app.webview.function.BridgeCenterFunction;
 import app.yoda.bridge.FunctionInfo;
 import app.yoda.bridge.YodaFunction;
-import app.yoda.log.Logger2;
+import log.Logger2;
 import app.yoda.profiling.FunctionProvider;
 
 import com.kwai.bridge.BridgeCenter;
@@ -74,7 +74,7 @@ public final class BridgeFunctionRegistry implements FunctionProvider {
         YodaException exception = new YodaException(125004, "Yoda try to find function from BC fail [" + nameSpace + "." + command + "]. - " + joined);
         // The exception is logged only in debug builds; every build returns null.
         if (AppConfigHolder.CONFIG.isDebug()) {
-            Logger2.INSTANCE.logException(exception);
+            Logger2.logThrowable(exception);
             return null;
         }
         return null;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import app.session3.AppStartInfo;
 import app.deviceinfo2.YodaFunctionRegistry;
 import app.session3.InitSDKInfo;
+import app.yoda.profiling.FunctionProvider;
 import app.yoda.profiling.YodaBridgeHandler;
 import app.yoda.storage.YodaStorageImpl;
 
@@ -15,6 +16,8 @@ import com.kwai.yoda.api.YodaApi;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import jsbridge.BridgeFunction;
 
@@ -45,6 +48,8 @@ public class Yoda {
     private final YodaApi yodaApi = new YodaApi();
     @NonNull
     private final YodaBridgeHandler yodaBridgeHandler = new YodaBridgeHandler();
+    @NonNull
+    private final List<FunctionProvider> customFunctionRegistries = new CopyOnWriteArrayList<>();
     @Nullable
     private volatile YodaInitConfig config;
     @Nullable
@@ -139,6 +144,11 @@ public class Yoda {
     @NonNull
     public YodaBridgeHandler getYodaBridgeHandler() {
         return yodaBridgeHandler;
+    }
+
+    /** Adds a provider of page functions from outside the container's own registry. */
+    public void addCustomFunctionRegistry(@NonNull FunctionProvider registry) {
+        customFunctionRegistries.add(registry);
     }
 
     /** Adds a native function the pages call by namespace and command. */

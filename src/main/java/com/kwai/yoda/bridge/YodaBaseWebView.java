@@ -1,5 +1,6 @@
 package com.kwai.yoda.bridge;
 
+import app.yoda.manager.ManagerProvider;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -57,6 +58,8 @@ public class YodaBaseWebView extends WebView {
     private final YodaJavascriptBridge javascriptBridge = new YodaJavascriptBridge(this);
     @Nullable
     private volatile String sampleConfig;
+    @NonNull
+    private final ManagerProvider managerProvider = new ManagerProvider(this);
 
     public YodaBaseWebView(Context context) {
         super(context);
@@ -224,6 +227,11 @@ public class YodaBaseWebView extends WebView {
 
     public void setBridgeAsync(@Nullable Boolean bridgeAsync) {
         this.bridgeAsync = bridgeAsync;
+    }
+
+    @NonNull
+    public ManagerProvider getManagerProvider() {
+        return managerProvider;
     }
 
     @NonNull

@@ -1,0 +1,23 @@
+package app.yoda.manager;
+
+import android.view.View;
+
+import com.kwai.yoda.bridge.YodaBaseWebView;
+
+/**
+ * The status of a web view's page: normal, or the error code it was put in. A page in error is
+ * hidden.
+ */
+public class PageStatusManager {
+    private final YodaBaseWebView webView;
+    private volatile int errorCode;
+
+    public PageStatusManager(YodaBaseWebView webView) {
+        this.webView = webView;
+    }
+
+    public void showError(int errorCode) {
+        this.errorCode = errorCode;
+        webView.setVisibility(View.INVISIBLE);
+    }
+}
