@@ -8,6 +8,7 @@ import com.kuaishou.client.log.packages.nano.ClientBase;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import prefs.EditorCompat;
+import prefs.PrefsProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +16,9 @@ import java.util.List;
 import jsbridge.BridgeFunction;
 import jsbridge.BridgeResult;
 
-import json.GsonHolder;
+import gson.shared.GsonHolder;
 
-import preferences.PreferenceStore;
+import android.content.SharedPreferences;
 
 import service.ServiceLocator;
 
@@ -75,9 +76,9 @@ public class AppListJsInvoker extends BridgeFunction {
                     instance.packages = instance.loadPackages();
                     long updateTime = instance.updateTime = System.currentTimeMillis();
                     // persist the fresh list together with the time it was loaded
-                    PreferenceStore preferences = PreferenceStore.obtain(instance.context, "APP_SP");
-                    String json = GsonHolder.gson.toJson(instance.packages);
-                    PreferenceStore.Editor editor = preferences.edit();
+                    SharedPreferences preferences = PrefsProvider.getSharedPreferences(instance.context, "APP_SP", 0);
+                    String json = GsonHolder.GSON.toJson(instance.packages);
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("K_APP_PC", json);
                     editor.putLong("K_APP_TM", updateTime);
                     EditorCompat.apply(editor);
