@@ -2,10 +2,12 @@ package yoda.loading;
 
 import com.kwai.yoda.bridge.YodaException;
 
+import com.kwai.yoda.util.YodaFileUtils;
+
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import archive.PostMaskPresenter;
 import log.Logger2;
 import common.FileReader2;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,8 +31,15 @@ public final class UnzipCallable<V> implements Callable<File> {
         if (resourceFile.exists()) {
             FileReader2.delete(resourceFile);
         }
-        // Fails if unzip reports false, the output is missing, or its size is zero or less.
-        if (!PostMaskPresenter.unzip(this.zipFile.getAbsolutePath(), resourceFile.getAbsolutePath()) || !resourceFile.exists() || FileReader2.getSize(resourceFile) <= 0) {
+        // Fails if unzip fails, the output is missing, or its size is zero or less.
+        boolean unzipped;
+        try {
+            YodaFileUtils.INSTANCE.unzip(this.zipFile.getAbsolutePath(), resourceFile.getAbsolutePath());
+            unzipped = true;
+        } catch (IOException e) {
+            unzipped = false;
+        }
+        if (!unzipped || !resourceFile.exists() || FileReader2.getSize(resourceFile) <= 0) {
             Logger2.INSTANCE.log("Unzip " + this.zipFile.getName() + " fail.");
             throw new YodaException(125002, "Unzip package fail.");
         }
