@@ -23,8 +23,8 @@ import yoda.loading.SetupLoadingViewCallable;
 import yoda.loading.ShowErrorConsumer;
 import yoda.loading.ShowLoadingRunnable;
 import yoda.loading.ShowSuccessLogConsumer;
-import yoda.resource.AppInfo;
-import yoda.resource.HyInfo;
+import model.AppInfo;
+import model.HyInfo;
 
 /**
  * Controls a YodaLoadingView. Every method handles a null view by doing nothing.
