@@ -3,8 +3,8 @@ package app.webview.bridge;
 import util.MainThreadRunner;
 import app.yoda.function.BaseFunction;
 import app.yoda.function.FunctionResult;
-import app.yoda.manager.ManagerProvider;
-import app.yoda.manager.PageStatusManager;
+import manager.ManagerProvider;
+import manager.PageStatusManager;
 import app.utils.GsonUtil2;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;

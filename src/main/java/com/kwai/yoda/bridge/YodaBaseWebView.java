@@ -1,6 +1,6 @@
 package com.kwai.yoda.bridge;
 
-import app.yoda.manager.ManagerProvider;
+import manager.ManagerProvider;
 import android.content.Context;
 import android.util.AttributeSet;
 

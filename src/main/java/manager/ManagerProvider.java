@@ -1,4 +1,4 @@
-package app.yoda.manager;
+package manager;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
