@@ -8,12 +8,16 @@ import androidx.annotation.Nullable;
 import app.session3.AppStartInfo;
 import app.deviceinfo2.YodaFunctionRegistry;
 import app.session3.InitSDKInfo;
+import app.yoda.profiling.FunctionProvider;
+import app.yoda.profiling.YodaBridgeHandler;
 import app.yoda.storage.YodaStorageImpl;
 
 import com.kwai.yoda.api.YodaApi;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import jsbridge.BridgeFunction;
 
@@ -42,6 +46,10 @@ public class Yoda {
     private final AppConfigHandler appConfigHandler = new AppConfigHandler();
     @NonNull
     private final YodaApi yodaApi = new YodaApi();
+    @NonNull
+    private final YodaBridgeHandler yodaBridgeHandler = new YodaBridgeHandler();
+    @NonNull
+    private final List<FunctionProvider> customFunctionRegistries = new CopyOnWriteArrayList<>();
     @Nullable
     private volatile YodaInitConfig config;
     @Nullable
@@ -130,6 +138,17 @@ public class Yoda {
     @NonNull
     public InitSDKInfo getInitSDKInfo() {
         return initSDKInfo;
+    }
+
+    /** The container's own page functions. */
+    @NonNull
+    public YodaBridgeHandler getYodaBridgeHandler() {
+        return yodaBridgeHandler;
+    }
+
+    /** Adds a provider of page functions from outside the container's own registry. */
+    public void addCustomFunctionRegistry(@NonNull FunctionProvider registry) {
+        customFunctionRegistries.add(registry);
     }
 
     /** Adds a native function the pages call by namespace and command. */
