@@ -46,7 +46,7 @@ implements Function1 {
             if (Intrinsics.areEqual(detailAction, DetailAction.Collect.INSTANCE)) {
                 AssetItem asset = dalriNorFeedPageUploadAssetTitleAction.asset;
                 if (asset != null && !PatchProxy.applyVoidOneRefs(asset, dalriNorFeedPageUploadAssetTitleAction, DalriNorFeedPageUploadAssetTitleAction.class, "5")) {
-                    DetailViewModel viewModel = dalriNorFeedPageUploadAssetTitleAction.viewModel;
+                    DetailViewModel viewModel = dalriNorFeedPageUploadAssetTitleAction.mViewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         viewModel = null;
@@ -64,7 +64,7 @@ implements Function1 {
                     String attitudeType = asset.getFavored() ? "disfavor" : "favor";
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                             "{\"attitudeType\":\"" + attitudeType + "\", \"ids\": [" + JSONObject.quote(asset.getId()) + "]}");
-                    FenmeRexModel model = dalriNorFeedPageUploadAssetTitleAction.viewModel;
+                    FenmeRexModel model = dalriNorFeedPageUploadAssetTitleAction.mViewModel;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         model = null;
@@ -85,7 +85,7 @@ implements Function1 {
                 if (asset != null && !PatchProxy.applyVoidOneRefs(asset, dalriNorFeedPageUploadAssetTitleAction, DalriNorFeedPageUploadAssetTitleAction.class, "4")) {
                     // Delete does not call onUserAction, unlike Collect and Update.
                     String id = asset.getId();
-                    FenmeRexModel model = dalriNorFeedPageUploadAssetTitleAction.viewModel;
+                    FenmeRexModel model = dalriNorFeedPageUploadAssetTitleAction.mViewModel;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         model = null;
@@ -102,7 +102,7 @@ implements Function1 {
                     // Kind and payload reach only the patch hook. The request task receives just
                     // the asset.
                     if (!PatchProxy.applyVoidThreeRefs(asset, update.getKind(), update.payload, dalriNorFeedPageUploadAssetTitleAction, DalriNorFeedPageUploadAssetTitleAction.class, "6")) {
-                        FenmeRexModel model = dalriNorFeedPageUploadAssetTitleAction.viewModel;
+                        FenmeRexModel model = dalriNorFeedPageUploadAssetTitleAction.mViewModel;
                         if (model == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             model = null;

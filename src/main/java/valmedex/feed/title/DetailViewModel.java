@@ -36,7 +36,7 @@ extends BaseViewModel {
     @NotNull
     public ObservableValue<FavoriteUiState> moreState;
     @NotNull
-    public HashMap<Class<? extends ValmeDexAsset>, MaskEditComponent> componentsByType;
+    public HashMap<Class<? extends ValmeDexAsset>, TitleAction> titleActions;
 
     public DetailViewModel() {
         // A patched constructor returns here, before any field is set.
@@ -63,7 +63,7 @@ extends BaseViewModel {
         if (!PatchProxy.applyVoid(this, DetailViewModel.class, "2")) {
             this.onAction(DetailAction.CloseAction.class, new CloseActionHandler(this));
         }
-        this.componentsByType = new HashMap<>();
+        this.titleActions = new HashMap<>();
     }
 
     @NotNull

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.feed.ui.DoActionCoroutine;
+import app.feed.ui.DoActionCoroutineKt;
 import app.feed.ui.ItemIndexHandler;
 import app.feed.ui.ItemIndexHandlerAlt;
 import app.feed.ui.OperationClickHandler;
@@ -86,7 +86,7 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
     @NotNull
     public ValmeDexRecycleViewModel<ValmeDexAsset> gridListModel;
     /**
-     * Keys of the form "type_offset" for requests already started. Nothing in this class removes a
+     * Keys of the form "page_cursor" for requests already started. Nothing in this class removes a
      * key, so a repeated request stays ignored for the life of the view model.
      */
     @NotNull
@@ -261,12 +261,12 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
                                         }
                                         TitleAction newAction = decoration.titleActions.get(current.getClass());
                                         if (newAction != null) {
-                                            newAction.attach(decoration);
+                                            newAction.bindViewModel(decoration);
                                         }
                                     }
                                     TitleAction titleAction = decoration.titleActions.get(current.getClass());
                                     if (titleAction != null) {
-                                        titleAction.bind(current);
+                                        titleAction.handleData(current);
                                     }
                                 }
                             }
@@ -282,29 +282,27 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
                         // Nothing is posted when the pager has no current item, for example when
                         // its list is empty.
                         if (selected != null) {
-                            DetailFeedPageViewModel.this.postEvent(new FeedAction.ItemSelected(selected));
+                            DetailFeedPageViewModel.this.dispatchEvent(new FeedAction.ItemSelected(selected));
                         }
                     }
                 }
             });
             // Grid spacing is 10dp both ways; at a density of 2.0 that is 20 px.
-            ValmeDexRecycleViewModel.LayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LayoutConfig(false, 1, null);
+            ValmeDexRecycleViewModel.GridLayoutConfig layoutConfig = new ValmeDexRecycleViewModel.GridLayoutConfig(1);
             layoutConfig.setHorizontalSpacing(AppContext.dpToPx(10.0f));
             layoutConfig.setVerticalSpacing(AppContext.dpToPx(10.0f));
             valmeDexRecycleViewModel.setLayoutConfig(layoutConfig);
-            // Footer height is 65 but hidden. The grid has no load-more or refresh and a preload
-            // count of 5.
-            valmeDexRecycleViewModel.getFooterModel().getFooterHeight().setValue(65);
-            valmeDexRecycleViewModel.getFooterModel().getFooterVisible().setValue(Boolean.FALSE);
-            valmeDexRecycleViewModel.setPreloadCount(5);
-            valmeDexRecycleViewModel.getLoadMoreEnabled().setValue(Boolean.FALSE);
+            // The footer is hidden. The grid has no load-more or refresh and a preload count of 5.
+            valmeDexRecycleViewModel.setShowFooter(false);
+            valmeDexRecycleViewModel.preloadCount = 5;
+            valmeDexRecycleViewModel.setLoadMoreEnabled(false);
             valmeDexRecycleViewModel.setRefreshEnabled(false);
-            valmeDexRecycleViewModel.setRetainState(true);
-            this.itemListModel.setRetainState(true);
-            this.headerModel.observeEvent(WorkItemComponent.Model.Event.class, new OperationClickHandler(this));
+            valmeDexRecycleViewModel.recycleItemEnabled = false;
+            this.itemListModel.recycleItemEnabled = false;
+            this.headerModel.onAction(WorkItemComponent.Model.Event.class, new OperationClickHandler(this));
             // Deletions reported by the items and by the title decoration go to separate handlers.
-            this.adapterModel.getEventModel().observeEvent(AssetDeletedEvent.class, new ItemIndexHandler(this));
-            this.decorationModel.observeEvent(AssetDeletedEvent.class, new ItemIndexHandlerAlt(this));
+            this.adapterModel.actionPanel.onAction(AssetDeletedEvent.class, new ItemIndexHandler(this));
+            this.decorationModel.onAction(AssetDeletedEvent.class, new ItemIndexHandlerAlt(this));
             this.progressListener = new SliderValueHandler(new DetailFeedItemViewModel.SideOpenSize(0.0f), this);
         }
     }
@@ -330,10 +328,10 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
         // ends empty.
         ValmeDexRunningWorkManager manager = this.cacheMap;
         if (!PatchProxy.applyVoid(manager, ValmeDexRunningWorkManager.class, "2")) {
-            for (Map.Entry entry : manager.runningWorks.entrySet()) {
-                ((Map) manager.pausedWorks).put(entry.getKey(), entry.getValue());
+            for (Map.Entry entry : manager.taskMap.entrySet()) {
+                ((Map) manager.pendingTasks).put(entry.getKey(), entry.getValue());
             }
-            manager.runningWorks.clear();
+            manager.taskMap.clear();
         }
     }
 
@@ -344,15 +342,15 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
         }
         ValmeDexRunningWorkManager manager = this.cacheMap;
         if (!PatchProxy.applyVoid(manager, ValmeDexRunningWorkManager.class, "3")) {
-            for (Map.Entry entry : manager.pausedWorks.entrySet()) {
+            for (Map.Entry entry : manager.pendingTasks.entrySet()) {
                 // A key that is already running is skipped, so it is not started twice. The paused
                 // map is cleared either way, which drops the skipped entries.
-                if (!manager.runningWorks.containsKey(entry.getKey())) {
-                    ((Map) manager.runningWorks).put(entry.getKey(), entry.getValue());
-                    manager.start((ValmeDexRunningWorkManager.RunningWork) entry.getValue());
+                if (!manager.taskMap.containsKey(entry.getKey())) {
+                    ((Map) manager.taskMap).put(entry.getKey(), entry.getValue());
+                    manager.startPolling((ValmeDexRunningWorkManager.CreatingTask) entry.getValue());
                 }
             }
-            manager.pausedWorks.clear();
+            manager.pendingTasks.clear();
         }
     }
 
@@ -403,15 +401,15 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
         public static final void removeFrom(ValmeDexAsset valmeDexAsset, ValmeDexRecycleViewModel<ValmeDexAsset> valmeDexRecycleViewModel) {
             if (!PatchProxy.applyVoidTwoRefs(valmeDexAsset, valmeDexRecycleViewModel, null, RemoveItemTask.class, "2")) {
                 int i5 = 0;
-                for (Object next : valmeDexRecycleViewModel.getItems()) {
+                for (Object next : valmeDexRecycleViewModel.getDataList()) {
                     int i6 = i5 + 1;
                     // Throws if the index counter overflows past Integer.MAX_VALUE elements.
                     if (i5 < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
                     if (Intrinsics.areEqual((ValmeDexAsset) next, valmeDexAsset)) {
-                        valmeDexRecycleViewModel.getItems().remove(i5);
-                        valmeDexRecycleViewModel.notifyChange(new ValmeDexRecycleViewModel.ItemRemoved(i5));
+                        valmeDexRecycleViewModel.getDataList().remove(i5);
+                        valmeDexRecycleViewModel.notifyChange(new ValmeDexRecycleViewModel.NotifyRemoved(i5));
                         return;
                     }
                     i5 = i6;
@@ -421,7 +419,7 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
     }
 
     /**
-     * Starts a load once per type and offset. For example, type 2 at offset 40 gives the key
+     * Starts a load once per page and cursor. For example, page 2 at cursor "40" gives the key
      * "2_40", and a second request with that pair is ignored.
      */
     @Override
@@ -430,16 +428,16 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
         if (!PatchProxy.applyVoidOneRefs(action, this, DetailFeedPageViewModel.class, "7")) {
             Intrinsics.checkNotNullParameter(action, "action");
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(action.getType());
+            sb2.append(action.getPage());
             sb2.append('_');
-            sb2.append(action.getOffset());
+            sb2.append(action.getCursor());
             String sb3 = sb2.toString();
             // Each request is handled only once
             if (!this.selectedKeys.contains(sb3)) {
                 this.selectedKeys.add(sb3);
                 // The key is recorded before DoActionCoroutine starts, so a repeat call made while
                 // the load is still running is also ignored.
-                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoActionCoroutine(this, action, null));
+                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DoActionCoroutineKt.doActionCoroutine(this, action, continuation));
             }
         }
     }
