@@ -10,16 +10,16 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.valmedex.asset.AssetItemEventHandler;
 import app.valmedex.asset.AssetsFilterActionHandler;
-import app.valmedex.asset.AssetsStateFactory;
+import app.valmedex.asset.AssetManagerProvider;
+import app.valmedex.asset.AssetsEventHandler;
 import app.valmedex.asset.BottomBarActionHandler;
 import app.valmedex.asset.DetailSelectionHandler;
-import app.valmedex.asset.DownloadCloseHandler;
-import app.valmedex.asset.FilterPageActionHandler;
+import app.valmedex.asset.ItemClickHandler;
+import app.valmedex.asset.MoveToFolderHandler;
 import app.valmedex.asset.FilterSelectionHandler;
 
-import app.exception.ResourcesHelper;
+import app.exception.AppContext;
 
 import app.valmedex.assets.CommonPageEvent;
 import app.valmedex.assets.LoadingItem;
@@ -67,7 +67,7 @@ import org.jetbrains.annotations.Nullable;
 
 import io.reactivex.functions.Consumer;
 
-import app.valmedex.workitem2.AssetsPageHeader;
+import app.valmedex.workitem2.WorkItemComponent;
 
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
@@ -463,7 +463,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         this.bottomBar.getSelectAllState().setValue(Boolean.TRUE);
         this.filterViewModel.getEditModeState().setValue(Boolean.FALSE);
         dispatchEvent(new CommonPageEvent.SelectModeEvent(false));
-        getRecycleViewModel().getPullRefreshState().setValue(Boolean.TRUE);
+        getItemListModel().setRefreshEnabled(true);
     }
 
     /**
@@ -478,13 +478,13 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         getAssetsState().getSelectMode().setValue(Boolean.TRUE);
         this.filterViewModel.getEditModeState().setValue(Boolean.TRUE);
         dispatchEvent(new CommonPageEvent.SelectModeEvent(true));
-        getRecycleViewModel().getPullRefreshState().setValue(Boolean.FALSE);
+        getItemListModel().setRefreshEnabled(false);
     }
 
     @NotNull
     public final CommonAssetItem getAssetsState() {
         Object apply = PatchProxy.apply(this, CommonAssetsPageViewModel.class, "3");
-        // The first call builds the state through AssetsStateFactory. The constructor already
+        // The first call builds the state through AssetManagerProvider. The constructor already
         // calls this method, so the state exists once construction finishes.
         return apply != PatchProxyResult.class ? (CommonAssetItem) apply : (CommonAssetItem) this.stateHolder.getValue();
     }
@@ -577,8 +577,8 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         if (!PatchProxy.applyVoidOneRefs(pageName, this, CommonAssetsPageViewModel.class, "6")) {
             // pageType is stored both on the header model and on this view model.
             RalviRiaPageCreatorFactory.PageType fromValue = RalviRiaPageCreatorFactory.PageType.Companion.fromValue(pageName);
-            AssetsPageHeader.HeaderModel headerModel = getHeaderModel();
-            if (!PatchProxy.applyVoidOneRefs(fromValue, headerModel, AssetsPageHeader.HeaderModel.class, "2")) {
+            WorkItemComponent.Model headerModel = getHeaderModel();
+            if (!PatchProxy.applyVoidOneRefs(fromValue, headerModel, WorkItemComponent.Model.class, "2")) {
                 Intrinsics.checkNotNullParameter(fromValue, "<set-?>");
                 headerModel.pageType = fromValue;
             }
@@ -588,7 +588,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.searchPrefix = string;
         if (bundle.getBoolean("disable_auto_load", false)) {
-            getRecycleViewModel().setAutoLoad(false);
+            getItemListModel().setAutoLoadMore(false);
         }
         if (bundle.getBoolean("hide_folder_action", false)) {
             this.filterViewModel.getFolderActionVisible().setValue(Boolean.FALSE);
@@ -597,7 +597,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             this.filterViewModel.getMultiSelectVisible().setValue(Boolean.FALSE);
         }
         if (bundle.getBoolean("disable_pull_refresh", false)) {
-            getRecycleViewModel().getPullRefreshState().setValue(Boolean.FALSE);
+            getItemListModel().setRefreshEnabled(false);
         }
         if (bundle.getBoolean("disable_filter_item", false)) {
             this.filterViewModel.setVisible(false);
@@ -606,7 +606,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         // current offset.
         int i = bundle.getInt("asset_list_top_dp", 0);
         if (i > 0) {
-            getRecycleViewModel().getHeaderDecoration().setTopOffset(i);
+            getItemListModel().getLayoutConfig().topSpacing = DimensionUtils.dpToPx(AppContextHolder.getContext(), i);
         }
     }
 
@@ -640,8 +640,8 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         this.searchPrefix = "";
         this.autoLoadEnabled = true;
         this.filterAction = new FilterAction(null, null, null, null, "");
-        this.stateHolder = LazyKt.lazy(new AssetsStateFactory(this));
-        this.recyclerAdapter = new ValmeDexRecycleViewDataHelper<>(getRecycleViewModel());
+        this.stateHolder = LazyKt.lazy(new AssetManagerProvider(this));
+        this.recyclerAdapter = new ValmeDexRecycleViewDataHelper<>(getItemListModel());
         this.lastSelectedIndex = -1;
         registerEventType(CommonPageEvent.class);
         registerEventType(ItemClickAction.class);
@@ -651,7 +651,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             for (int i = 0; i < 13; i++) {
                 list.add(new LoadingItem());
             }
-            getRecycleViewModel().setItems(list);
+            getItemListModel().getDataList().addAll(list);
         }
         if (!PatchProxy.applyVoid(this, CommonAssetsPageViewModel.class, "11")) {
             this.filterViewModel.onAction(RalviRiaFilterItem.ViewModel.FilterActionEvent.class, new AssetsFilterActionHandler(this));
@@ -660,17 +660,15 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         ValmeDexRecycleViewModel.GridLayoutConfig gridLayoutConfig = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
         gridLayoutConfig.setHorizontalSpacing(DimensionUtils.dpToPx(AppContextHolder.getContext(), 4.0f));
         gridLayoutConfig.setVerticalSpacing(DimensionUtils.dpToPx(AppContextHolder.getContext(), 4.0f));
-        getRecycleViewModel().setLayoutConfig(gridLayoutConfig);
-        getRecycleViewModel().getRefreshState().getOffset().setValue(85);
-        getRecycleViewModel().getRefreshState().setRefreshEnabled(true);
-        getRecycleViewModel().getRefreshState().getRefreshVisible().setValue(Boolean.TRUE);
+        getItemListModel().setLayoutConfig(gridLayoutConfig);
+        getItemListModel().setRefreshEnabled(true);
+        getItemListModel().refreshing = true;
         // Pages are requested 20 items at a time, with load-more on and no footer.
-        getRecycleViewModel().setPageSize(20);
-        getRecycleViewModel().setFooterEnabled(false);
-        getRecycleViewModel().setLoadMoreEnabled(true);
-        getRecycleViewModel().setEmptyView(this.emptyView);
+        getItemListModel().setPageSize(20);
+        getItemListModel().setShowFooter(false);
+        getItemListModel().setLoadMoreEnabled(true);
         // Reading the assets state here forces the lazy holder to build it during construction.
-        getAssetsState().onAction(ItemEvent.class, new AssetItemEventHandler(this));
+        getAssetsState().onAction(ItemEvent.class, new AssetsEventHandler(this));
         // Runs on each loaded page before it is shown.
         this.recyclerAdapter.setProcessor(new ValmeDexRecycleViewDataHelper.ResultProcessor() {
             @Override
@@ -695,11 +693,11 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             }
         });
         this.bottomBar.onAction(RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.class, new BottomBarActionHandler(this));
-        this.loadViewModel.onAction(RalviRiaFilterPageViewModel.FilterAction.class, new FilterPageActionHandler(this));
+        this.loadViewModel.onAction(RalviRiaFilterPageViewModel.FilterAction.class, new FilterSelectionHandler(this));
         // Holds a download request that waits for the watermark setting to be closed
         Ref.ObjectRef pendingDownload = new Ref.ObjectRef<>();
         this.detailComponent.onAction(ValmeDexDownloadInfoComponent.ViewModel2.ItemClickAction.class, new DetailSelectionHandler(pendingDownload, this));
-        this.cardViewModel.onAction(BatchDownloadingComponent.BatchDownloadingModel.CloseEvent.class, new DownloadCloseHandler(this));
+        this.cardViewModel.onAction(BatchDownloadingComponent.BatchDownloadingModel.CloseEvent.class, new ItemClickHandler(this));
         this.detailComponent.subscribeEvent(ValmeDexWatermarkSettingEvent.class, new Consumer() {
             @Override
             public void accept(Object obj) {
@@ -744,13 +742,13 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             return;
         }
         AssetsFolderPageViewModel folderViewModel = this.sortViewModel;
-        FilterSelectionHandler callback = new FilterSelectionHandler(this);
+        MoveToFolderHandler callback = new MoveToFolderHandler(this);
         if (!PatchProxy.applyVoidTwoRefs(folderDraft, callback, folderViewModel, AssetsFolderPageViewModel.class, "4")) {
             Intrinsics.checkNotNullParameter(folderDraft, "params");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            folderViewModel.handled = false;
-            folderViewModel.params = folderDraft;
-            folderViewModel.callback = callback;
+            folderViewModel.dataChanged = false;
+            folderViewModel.draftName = folderDraft;
+            folderViewModel.pendingSelectCallback = callback;
             folderViewModel.setVisible(true);
         }
     }
@@ -782,8 +780,8 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
                         // The batch progress card is shown before the download coroutine starts in
                         // the view model scope, so it is already visible when progress arrives.
                         viewModel.cardViewModel.setVisible(true);
-                        BuildersKt.launch(viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new BatchDownloadCoroutine(viewModel, option, null));
+                        BuildersKt.launch(viewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> DownloadSelectListCoroutineKt.downloadSelectList(viewModel, option, continuation));
                     }
                 }
             });
@@ -796,18 +794,18 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
      * lastSelectedIndex.
      */
     @Override
-    public void onIndexSelected(int i) {
+    public void processIndexChange(int i) {
         if (PatchProxy.applyVoidInt(CommonAssetsPageViewModel.class, "9", this, i)) {
             return;
         }
         ValmeDexAsset valmeDexAsset = (ValmeDexAsset) getPagedListModel().getCurrentItem();
         if (valmeDexAsset != null) {
             int index = 0;
-            for (Object item : getRecycleViewModel().getItems()) {
+            for (Object item : getItemListModel().getDataList()) {
                 int nextIndex = index + 1;
                 if (Intrinsics.areEqual(item, valmeDexAsset)) {
                     if (index != this.lastSelectedIndex) {
-                        getRecycleViewModel().getSelectedIndex().setValue(index);
+                        getItemListModel().getCurrentPosition().setValue(index);
                     }
                     return;
                 }
@@ -822,7 +820,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
      */
     @Override
     @Nullable
-    public final Object requestPage(@NotNull ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem, @NotNull Continuation<? super PagedList<ValmeDexAsset>> continuation) {
+    public final Object handleAction(@NotNull ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem, @NotNull Continuation<? super PagedList<ValmeDexAsset>> continuation) {
         Object apply = PatchProxy.applyTwoRefs(recycleViewItem, continuation, this, CommonAssetsPageViewModel.class, "20");
         if (apply != PatchProxyResult.class) {
             return apply;
@@ -869,7 +867,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         }
         // More than 50 selected items shows a tip; exactly 50 shows none.
         if (this.selectedItems.size() > 50) {
-            this.bottomBar.getTipText().setValue(ResourcesHelper.getString(2131831257));
+            this.bottomBar.getTipText().setValue(AppContext.getString(2131831257));
         } else {
             this.bottomBar.getTipText().setValue(null);
         }
