@@ -7,22 +7,23 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.valmedex.filter.FilterPageComponent;
+import app.filter2.FilterPanelComponent;
 import app.valmedex.folder.FolderListComponent;
-import app.valmedex.session.AccountHolder;
-import app.valmedex.session.SessionPlaceholder;
+import app.valmedex.media.ValmeDexAsset;
+
+import user.session.AccountHolder;
+import user.session.ReloadEvent;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
-import com.velbeno.gifshow.valmedex.assets.detail.component.DetailComponent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 import com.velbeno.gifshow.valmedex.assets.event.ValmeDexAssetFilterEvent;
-import com.velbeno.gifshow.valmedex.assets.feed.RalviRiaFeedViewModel;
 import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
 import com.velbeno.gifshow.valmedex.assets.item.RalviRiaFilterItem;
 import com.velbeno.gifshow.valmedex.assets.item.RalviRiaManagerBottomBar;
-import com.velbeno.gifshow.valmedex.assets.item.TitleViewModel;
+import com.velbeno.gifshow.valmedex.assets.item.BatchDownloadingComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
@@ -34,12 +35,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import dialogevent.LipSyncPermissionEvent;
-
-import work.KLingWork;
-
-import dialog.ZenreVelDialog;
-import dialog.ZenreVelTrackDialog;
+import dialogresult.DialogResult;
 
 import valmedex.base.page.BaseValmeDexPage;
 
@@ -72,15 +68,15 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
             return;
         }
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        observableRxEvent(SessionPlaceholder.class, new RefreshOnCreatedConsumer<>(viewModel, this));
+        observableRxEvent(ReloadEvent.class, new RefreshOnCreatedConsumer<>(viewModel, this));
         observableRxEvent(AccountHolder.class, RefreshFlagSetter.INSTANCE);
         getLifecycleOwner().getLifecycle().addObserver(new PageLifecycleObserver());
-        FenmeRexModel primaryListModel = viewModel.getPrimaryListModel();
+        FenmeRexModel primaryListModel = viewModel.getItemListModel();
         Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
         // The drag listener needs the RecyclerView, so it is attached only when the list model
         // reports the view was created. That observation is scoped to the page lifecycle.
-        primaryListModel.observeEvent(lifecycle, ValmeDexRecycleViewModel.OnRecycleViewCreated.class,
+        primaryListModel.onOutActionWithLifecycle(lifecycle, ValmeDexRecycleViewModel.OnRecycleViewCreated.class,
                 event -> attachDragSelectListener(viewModel, event));
     }
 
@@ -106,7 +102,7 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
             return (ValmeDexUiComponent) result;
         }
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        return new RalviRiaFilterItem(viewModel.getFilterItemModel());
+        return new RalviRiaFilterItem(viewModel.getFilterViewModel());
     }
 
     /**
@@ -119,11 +115,11 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
             CommonAssetsPageViewModel ralviRiaOfCommonPageViewModel = (CommonAssetsPageViewModel) safeGetPageViewModel();
             if (ralviRiaOfCommonPageViewModel != null && ConfigManager.INSTANCE.getBoolean(str, false)) {
                 scrollToTop();
-                ValmeDexRecycleViewModel<KLingWork> primaryListModel = ralviRiaOfCommonPageViewModel.getPrimaryListModel();
+                ValmeDexRecycleViewModel<ValmeDexAsset> primaryListModel = ralviRiaOfCommonPageViewModel.getItemListModel();
                 // A load is requested only when none is running, so a load or refresh already in
                 // flight is not stacked with another.
                 if (!(primaryListModel.getLoadState() == ValmeDexRecycleViewModel.LoadState.LOAD || primaryListModel.getLoadState() == ValmeDexRecycleViewModel.LoadState.REFRESH)) {
-                    primaryListModel.requestLoad(new ValmeDexRecycleViewModel.LoadRequest(true));
+                    primaryListModel.getRefreshCallback().accept(true);
                 }
                 ConfigManager.INSTANCE.putBoolean(str, Boolean.FALSE);
             }
@@ -171,51 +167,44 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
             return;
         }
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        RalviRiaSharedState sharedState = viewModel.getSharedState();
+        CommonAssetItem sharedState = viewModel.getAssetsState();
         String sharedKey = sharedViewModelKey();
-        if (!PatchProxy.applyVoidOneRefs(sharedKey, sharedState, RalviRiaSharedState.class, "2")) {
-            sharedState.sharedKey = sharedKey;
+        if (!PatchProxy.applyVoidOneRefs(sharedKey, sharedState, CommonAssetItem.class, "2")) {
+            sharedState.shareKey = sharedKey;
         }
-        viewModel.applyBundle(this.bundle);
+        viewModel.readArguments(this.bundle);
         ValmeDexUiComponent<?> filterListComponent = getFilterListComponent(viewModel);
         if (filterListComponent != null) {
             addComponent(filterListComponent, R.id.valmedex_view_stub_selector);
         }
-        addComponent(new RalviRiaManagerBottomBar(viewModel.getBottomBarModel()), R.id.valmedex_stub_assets_bottombar);
-        addComponent(new ValmeDexRecycleViewComponent<>(viewModel.getPrimaryListModel(), new ItemComponentFactory(viewModel, this)), R.id.valmedex_view_stub_recycle_view);
-        // These five models do not auto-attach. Each is shown only after it posts a
-        // LipSyncPermissionEvent with status 0: folder list, filter and detail open in a bottom
+        addComponent(new RalviRiaManagerBottomBar(viewModel.getBottomBar()), R.id.valmedex_stub_assets_bottombar);
+        addComponent(new ValmeDexRecycleViewComponent<>(viewModel.getItemListModel(), new ItemComponentFactory(viewModel, this)), R.id.valmedex_view_stub_recycle_view);
+        // These five models are not added to the page. Each is shown only after it posts a
+        // DialogResult with status 0: folder list, filter and detail open in a bottom
         // sheet, add folder and title in a dialog. Observers follow the activity lifecycle, not
         // the page's.
         GifshowActivity gifshowActivity = activity();
         if (gifshowActivity != null) {
-            ZenreVelTrackDialog.Companion companion = ZenreVelTrackDialog.Companion;
-            FenmeRexModel folderPageModel = viewModel.getFolderPageModel();
-            folderPageModel.setAutoAttach(false);
+            FenmeRexModel folderPageModel = viewModel.getSortViewModel();
             Lifecycle lifecycle = gifshowActivity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-            folderPageModel.observeEvent(lifecycle, LipSyncPermissionEvent.class, new SharedModelSheetInvoker(FolderListComponent.class, folderPageModel, gifshowActivity));
-            FenmeRexModel filterModel = viewModel.getFilterModel();
-            filterModel.setAutoAttach(false);
+            folderPageModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new SharedModelSheetInvoker(FolderListComponent.class, folderPageModel, gifshowActivity));
+            FenmeRexModel filterModel = viewModel.getLoadViewModel();
             Lifecycle lifecycle2 = gifshowActivity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle2, "getLifecycle(...)");
-            filterModel.observeEvent(lifecycle2, LipSyncPermissionEvent.class, new RvModelSheetInvoker(FilterPageComponent.class, filterModel, gifshowActivity));
-            ZenreVelDialog.Companion companion2 = ZenreVelDialog.Companion;
-            RalviRiaOfAddFolderComponent.ViewModel addFolderViewModel = viewModel.getFolderPageModel().getAddFolderViewModel();
-            addFolderViewModel.setAutoAttach(false);
+            filterModel.onOutActionWithLifecycle(lifecycle2, DialogResult.class, new RvModelSheetInvoker(FilterPanelComponent.class, filterModel, gifshowActivity));
+            RalviRiaOfAddFolderComponent.ViewModel addFolderViewModel = viewModel.getSortViewModel().getAddFolderViewModel();
             Lifecycle lifecycle3 = gifshowActivity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle3, "getLifecycle(...)");
-            addFolderViewModel.observeEvent(lifecycle3, LipSyncPermissionEvent.class, new AddFolderDialogInvoker(RalviRiaOfAddFolderComponent.class, addFolderViewModel, gifshowActivity));
-            FenmeRexModel detailModel = viewModel.getDetailModel();
-            detailModel.setAutoAttach(false);
+            addFolderViewModel.onOutActionWithLifecycle(lifecycle3, DialogResult.class, new AddFolderDialogInvoker(RalviRiaOfAddFolderComponent.class, addFolderViewModel, gifshowActivity));
+            FenmeRexModel detailModel = viewModel.getDetailComponent();
             Lifecycle lifecycle4 = gifshowActivity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle4, "getLifecycle(...)");
-            detailModel.observeEvent(lifecycle4, LipSyncPermissionEvent.class, new DetailSheetInvoker(DetailComponent.class, detailModel, gifshowActivity));
-            TitleViewModel.Model titleModel = viewModel.getTitleModel();
-            titleModel.setAutoAttach(false);
+            detailModel.onOutActionWithLifecycle(lifecycle4, DialogResult.class, new DetailSheetInvoker(ValmeDexDownloadInfoComponent.class, detailModel, gifshowActivity));
+            BatchDownloadingComponent.BatchDownloadingModel titleModel = viewModel.getCardViewModel();
             Lifecycle lifecycle5 = gifshowActivity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle5, "getLifecycle(...)");
-            titleModel.observeEvent(lifecycle5, LipSyncPermissionEvent.class, new AssetDialogInvoker(TitleViewModel.class, titleModel, gifshowActivity));
+            titleModel.onOutActionWithLifecycle(lifecycle5, DialogResult.class, new AssetDialogInvoker(BatchDownloadingComponent.class, titleModel, gifshowActivity));
         }
         // Every filter event replaces the filter selection and requests a new load.
         observableRxEvent(ValmeDexAssetFilterEvent.class, new FilterEventConsumer<>(viewModel));
@@ -236,9 +225,9 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
         boolean handled;
         if (patched != PatchProxyResult.class) {
             handled = (Boolean) patched;
-        } else if (Intrinsics.areEqual(pageViewModel.getSharedState().getEditing().getValue(), Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(pageViewModel.getAssetsState().getSelectMode().getValue(), Boolean.TRUE)) {
             // back first leaves the editing mode
-            pageViewModel.exitEditing();
+            pageViewModel.clearSelection();
             handled = true;
         } else {
             handled = false;
@@ -250,14 +239,14 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
     }
 
     /**
-     * After the base refresh the scroll target is set to position 0. model() must return a
-     * RalviRiaFeedViewModel here, or the cast throws ClassCastException.
+     * After the base refresh the list's current position is set to 0, which scrolls it to the
+     * top.
      */
     @Override
     public void refresh() {
         if (!PatchProxy.applyVoid(this, RalviRiaOfCommonPage.class, "5")) {
             super.refresh();
-            ((RalviRiaFeedViewModel) model()).getPrimaryListModel().getScrollTarget().setValue(0);
+            ((CommonAssetsPageViewModel) model()).getItemListModel().getCurrentPosition().setValue(0);
         }
     }
 
@@ -268,7 +257,7 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
     @Override
     public void scrollToTop() {
         if (!PatchProxy.applyVoid(this, RalviRiaOfCommonPage.class, "6")) {
-            ((CommonAssetsPageViewModel) pageViewModel()).getPrimaryListModel().getScrollTarget().setValue(0);
+            ((CommonAssetsPageViewModel) pageViewModel()).getItemListModel().getCurrentPosition().setValue(0);
         }
     }
 
@@ -282,12 +271,12 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
     }
 
     /**
-     * Reached both from tab unselection and from a lifecycle pause, so pauseTasks can run twice in
+     * Reached both from tab unselection and from a lifecycle pause, so pauseRunningWorks can run twice in
      * a row.
      */
     public final void onPause() {
         if (!PatchProxy.applyVoid(this, RalviRiaOfCommonPage.class, "11")) {
-            ((CommonAssetsPageViewModel) pageViewModel()).pauseTasks();
+            ((CommonAssetsPageViewModel) pageViewModel()).pauseRunningWorks();
         }
     }
 
@@ -303,10 +292,10 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
                 ConfigManager configManager = ConfigManager.INSTANCE;
                 if (configManager.getBoolean("created_changed", false)) {
                     scrollToTop();
-                    ralviRiaOfCommonPageViewModel.getPrimaryListModel().requestLoad(new ValmeDexRecycleViewModel.LoadRequest(true));
+                    ralviRiaOfCommonPageViewModel.getItemListModel().getRefreshCallback().accept(true);
                     configManager.putBoolean("created_changed", Boolean.FALSE);
                 }
-                ralviRiaOfCommonPageViewModel.resumeTasks();
+                ralviRiaOfCommonPageViewModel.resumeRunningWorks();
             }
         }
     }
@@ -319,7 +308,7 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
         }
-        boolean editing = Intrinsics.areEqual(viewModel.getSharedState().getEditing().getValue(), Boolean.TRUE);
+        boolean editing = Intrinsics.areEqual(viewModel.getAssetsState().getSelectMode().getValue(), Boolean.TRUE);
         PatchProxy.onMethodExit(RalviRiaOfCommonPage.class, "13");
         return editing;
     }
