@@ -11,20 +11,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogevent.LipSyncPermissionEvent;
+import dialogresult.DialogResult;
 
-import dialog.DialogContentModel;
-import dialog.ZenreVelDialog;
+import app.valmedex.dialog.ValmeDexDialogState;
+import app.valmedex.dialog.ValmeDexCompatDialog;
 
 /**
- * Shows the component in a ZenreVelDialog instead of a bottom sheet. Only status 0 opens it.
+ * Shows the component in a ValmeDexCompatDialog instead of a bottom sheet. Only status 0 opens it.
  */
 public final class AddFolderDialogInvoker implements Function1 {
     public final Class componentClass;
-    public final DialogContentModel vm;
+    public final ValmeDexDialogState vm;
     public final FragmentActivity activity;
 
-    public AddFolderDialogInvoker(Class cls, DialogContentModel viewModel, FragmentActivity activity) {
+    public AddFolderDialogInvoker(Class cls, ValmeDexDialogState viewModel, FragmentActivity activity) {
         this.componentClass = cls;
         this.vm = viewModel;
         this.activity = activity;
@@ -33,18 +33,18 @@ public final class AddFolderDialogInvoker implements Function1 {
     @Override
     public Object invoke(Object o) {
         try {
-            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            DialogResult zenreVelPermissionEvent = (DialogResult) o;
             if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, AddFolderDialogInvoker.class, "1")) {
                 Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
-                if (zenreVelPermissionEvent.getStatus() == 0) {
+                if (zenreVelPermissionEvent.getResultCode() == 0) {
                     // Requires a public constructor taking exactly
                     // RalviRiaOfAddFolderComponent.ViewModel, and vm must be of that type.
                     FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class).newInstance(this.vm);
                     // The component is bound to the activity lifecycle before the dialog is
                     // created and shown.
-                    componentContract.bindLifecycle(this.activity);
+                    componentContract.setLifecycleOwner(this.activity);
                     Intrinsics.checkNotNull(componentContract);
-                    new ZenreVelDialog(this.activity, componentContract).show();
+                    new ValmeDexCompatDialog(this.activity, componentContract).show();
                 }
                 PatchProxy.onMethodExit(AddFolderDialogInvoker.class, "1");
             }

@@ -5,27 +5,27 @@ import androidx.fragment.app.FragmentActivity;
 import app.valmedex.component.FenmeRex;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.assets.item.TitleViewModel;
+import com.velbeno.gifshow.valmedex.assets.item.BatchDownloadingComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogevent.LipSyncPermissionEvent;
+import dialogresult.DialogResult;
 
-import dialog.DialogContentModel;
-import dialog.ZenreVelDialog;
+import app.valmedex.dialog.ValmeDexDialogState;
+import app.valmedex.dialog.ValmeDexCompatDialog;
 
 /**
- * Shows the title component in a ZenreVelDialog when the event status is 0. Other statuses are
+ * Shows the title component in a ValmeDexCompatDialog when the event status is 0. Other statuses are
  * ignored.
  */
 public final class AssetDialogInvoker implements Function1 {
     public final Class componentClass;
-    public final DialogContentModel vm;
+    public final ValmeDexDialogState vm;
     public final FragmentActivity activity;
 
-    public AssetDialogInvoker(Class cls, DialogContentModel model, FragmentActivity activity) {
+    public AssetDialogInvoker(Class cls, ValmeDexDialogState model, FragmentActivity activity) {
         this.componentClass = cls;
         this.vm = model;
         this.activity = activity;
@@ -34,17 +34,17 @@ public final class AssetDialogInvoker implements Function1 {
     @Override
     public Object invoke(Object o) {
         try {
-            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            DialogResult zenreVelPermissionEvent = (DialogResult) o;
             if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, AssetDialogInvoker.class, "1")) {
                 Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
-                if (zenreVelPermissionEvent.getStatus() == 0) {
-                    // Requires a public constructor taking exactly TitleViewModel.Model, and vm
+                if (zenreVelPermissionEvent.getResultCode() == 0) {
+                    // Requires a public constructor taking exactly BatchDownloadingModel, and vm
                     // must be of that type.
-                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(TitleViewModel.Model.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(BatchDownloadingComponent.BatchDownloadingModel.class).newInstance(this.vm);
                     // Binding to the activity lifecycle happens before the dialog is built.
-                    componentContract.bindLifecycle(this.activity);
+                    componentContract.setLifecycleOwner(this.activity);
                     Intrinsics.checkNotNull(componentContract);
-                    new ZenreVelDialog(this.activity, componentContract).show();
+                    new ValmeDexCompatDialog(this.activity, componentContract).show();
                 }
                 PatchProxy.onMethodExit(AssetDialogInvoker.class, "1");
             }

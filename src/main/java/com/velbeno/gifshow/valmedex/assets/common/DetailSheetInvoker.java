@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.valmedex.component.FenmeRex;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.assets.detail.component.DetailComponent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogevent.LipSyncPermissionEvent;
+import dialogresult.DialogResult;
 
-import dialog.ZenreVelTrackDialog;
+import app.valmedex.dialog.ValmeDexBottomDialog;
 
 /**
  * Opens the detail component in a bottom sheet when the event status is 0. Any other status does
@@ -35,17 +35,17 @@ public final class DetailSheetInvoker implements Function1 {
     @Override
     public Object invoke(Object o) {
         try {
-            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            DialogResult zenreVelPermissionEvent = (DialogResult) o;
             if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, DetailSheetInvoker.class, "1")) {
                 Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
-                if (zenreVelPermissionEvent.getStatus() == 0) {
+                if (zenreVelPermissionEvent.getResultCode() == 0) {
                     // componentClass needs a public constructor taking exactly
-                    // DetailComponent.Model, and vm must be of that type. Otherwise reflection
+                    // ValmeDexDownloadInfoComponent.ViewModel, and vm must be of that type. Otherwise reflection
                     // throws.
-                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(DetailComponent.Model.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(ValmeDexDownloadInfoComponent.ViewModel.class).newInstance(this.vm);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(componentContract);
-                    bottomSheetBuilder.setContent(new ZenreVelTrackDialog(this.activity, componentContract));
+                    bottomSheetBuilder.setContent(new ValmeDexBottomDialog(this.activity, componentContract));
                     bottomSheetBuilder.build().show();
                 }
                 PatchProxy.onMethodExit(DetailSheetInvoker.class, "1");

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 import androidx.fragment.app.FragmentActivity;
 
 import app.valmedex.component.FenmeRex;
-import app.valmedex.filter.AssetsFilterViewModel;
+import app.filter2.RalviRiaFilterPageViewModel;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -13,9 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogevent.LipSyncPermissionEvent;
+import dialogresult.DialogResult;
 
-import dialog.ZenreVelTrackDialog;
+import app.valmedex.dialog.ValmeDexBottomDialog;
 
 /**
  * Opens componentClass in a bottom sheet once the event status is 0. Other statuses are ignored.
@@ -34,16 +34,16 @@ public final class RvModelSheetInvoker implements Function1 {
     @Override
     public Object invoke(Object o) {
         try {
-            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            DialogResult zenreVelPermissionEvent = (DialogResult) o;
             if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, RvModelSheetInvoker.class, "1")) {
                 Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
-                if (zenreVelPermissionEvent.getStatus() == 0) {
-                    // Requires a public constructor taking exactly AssetsFilterViewModel, and vm
+                if (zenreVelPermissionEvent.getResultCode() == 0) {
+                    // Requires a public constructor taking exactly RalviRiaFilterPageViewModel, and vm
                     // must be of that type. Otherwise newInstance or getConstructor throws.
-                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(AssetsFilterViewModel.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(RalviRiaFilterPageViewModel.class).newInstance(this.vm);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(componentContract);
-                    bottomSheetBuilder.setContent(new ZenreVelTrackDialog(this.activity, componentContract));
+                    bottomSheetBuilder.setContent(new ValmeDexBottomDialog(this.activity, componentContract));
                     bottomSheetBuilder.build().show();
                 }
                 PatchProxy.onMethodExit(RvModelSheetInvoker.class, "1");

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 import androidx.fragment.app.FragmentActivity;
 
 import app.valmedex.component.FenmeRex;
-import app.valmedex.folderlist.RalviRiaFolderPageViewModel;
+import app.valmedex.folder.AssetsFolderPageViewModel;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -13,9 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogevent.LipSyncPermissionEvent;
+import dialogresult.DialogResult;
 
-import dialog.ZenreVelTrackDialog;
+import app.valmedex.dialog.ValmeDexBottomDialog;
 
 /**
  * Opens componentClass in a bottom sheet when the event status is 0. Any other status shows
@@ -35,17 +35,17 @@ public final class SharedModelSheetInvoker implements Function1 {
     @Override
     public Object invoke(Object o) {
         try {
-            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            DialogResult zenreVelPermissionEvent = (DialogResult) o;
             if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, SharedModelSheetInvoker.class, "1")) {
                 Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
-                if (zenreVelPermissionEvent.getStatus() == 0) {
+                if (zenreVelPermissionEvent.getResultCode() == 0) {
                     // componentClass needs a public constructor taking exactly
-                    // RalviRiaFolderPageViewModel, and vm must be an instance of it. Otherwise
+                    // AssetsFolderPageViewModel, and vm must be an instance of it. Otherwise
                     // reflection throws.
-                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(RalviRiaFolderPageViewModel.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(AssetsFolderPageViewModel.class).newInstance(this.vm);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(componentContract);
-                    bottomSheetBuilder.setContent(new ZenreVelTrackDialog(this.activity, componentContract));
+                    bottomSheetBuilder.setContent(new ValmeDexBottomDialog(this.activity, componentContract));
                     bottomSheetBuilder.build().show();
                 }
                 PatchProxy.onMethodExit(SharedModelSheetInvoker.class, "1");
