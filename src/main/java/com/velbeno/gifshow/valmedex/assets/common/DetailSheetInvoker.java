@@ -40,9 +40,9 @@ public final class DetailSheetInvoker implements Function1 {
                 Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
                 if (zenreVelPermissionEvent.getResultCode() == 0) {
                     // componentClass needs a public constructor taking exactly
-                    // ValmeDexDownloadInfoComponent.ViewModel, and vm must be of that type. Otherwise reflection
+                    // ValmeDexDownloadInfoComponent.ViewModel2, and vm must be of that type. Otherwise reflection
                     // throws.
-                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(ValmeDexDownloadInfoComponent.ViewModel.class).newInstance(this.vm);
+                    FenmeRex componentContract = (FenmeRex) this.componentClass.getConstructor(ValmeDexDownloadInfoComponent.ViewModel2.class).newInstance(this.vm);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(componentContract);
                     bottomSheetBuilder.setContent(new ValmeDexBottomDialog(this.activity, componentContract));

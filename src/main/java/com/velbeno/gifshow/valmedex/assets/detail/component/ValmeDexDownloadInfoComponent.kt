@@ -39,12 +39,12 @@ import app.valmedex.component.BaseViewModel
  * This is the download dialog. It lists watermarked options first and no-watermark options after
  * them, and holds the watermark-removal switch.
  */
-class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<ValmeDexDownloadInfoComponent.ViewModel>(model) {
+class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<ValmeDexDownloadInfoComponent.ViewModel2>(model) {
     lateinit var closeView: View
     lateinit var downloadItemList: ViewGroup
     lateinit var noWaterMarkSwitch: SlipSwitchButton
     lateinit var switchLayout: View
-    private val viewModel2: ViewModel = model
+    private val viewModel2: ViewModel2 = model
     private val switchKey = "WATER_MARK_SWITCH"
 
     override fun getLayoutRes(): Int = R.layout.valmedex_dialog_download_info
@@ -65,8 +65,8 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
         if (PatchProxy.applyVoid(this, ValmeDexDownloadInfoComponent::class.java, "5")) {
             return
         }
-        (viewModel as ViewModel).checkWaterMarkSupport()
-        observe((viewModel as ViewModel).switchState, object : Observer<Any?> {
+        (viewModel as ViewModel2).checkWaterMarkSupport()
+        observe((viewModel as ViewModel2).switchState, object : Observer<Any?> {
             override fun onChanged(it: Any?) {
                 if (!PatchProxy.applyVoidOneRefs(it, this, javaClass, "1")) {
                     if (it as Boolean? == true) {
@@ -74,7 +74,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
                         if (ValmeDexUserCenter.INSTANCE.isVipActive()) {
                             noWaterMarkSwitch.switch = true
                         } else {
-                            (viewModel as ViewModel).switchState.value = false
+                            (viewModel as ViewModel2).switchState.value = false
                         }
                     } else if (it as Boolean? == false) {
                         noWaterMarkSwitch.switch = false
@@ -93,7 +93,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
         }
 
     override fun onBindModel(model: FenmeRexModel) {
-        val viewModel = model as ViewModel
+        val viewModel = model as ViewModel2
         if (PatchProxy.applyVoidOneRefs(viewModel, this, ValmeDexDownloadInfoComponent::class.java, "4")) {
             return
         }
@@ -193,7 +193,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
      */
     data class DownloadModel(val showName: String, val resourceType: String)
 
-    class ViewModel : BaseViewModel() {
+    class ViewModel2 : BaseViewModel() {
         val waterMarkItems: MutableList<DownloadModel> = ArrayList()
 
         val noWaterMarkItems: MutableList<DownloadModel> = ArrayList()
@@ -212,7 +212,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
         }
 
         fun checkWaterMarkSupport() {
-            if (PatchProxy.applyVoid(this, ViewModel::class.java, "4")) {
+            if (PatchProxy.applyVoid(this, ViewModel2::class.java, "4")) {
                 return
             }
             // The config is fetched only when watermarks are supported. Its result is delivered on
@@ -227,7 +227,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
         }
 
         fun showDownloadInfo(workItem: ValmeDexWorkItem, fraManager: FragmentActivity?) {
-            if (PatchProxy.applyVoidTwoRefs(workItem, fraManager, this, ViewModel::class.java, "5")) {
+            if (PatchProxy.applyVoidTwoRefs(workItem, fraManager, this, ViewModel2::class.java, "5")) {
                 return
             }
             // Inside a container this only warns. The dialog still opens.
@@ -240,7 +240,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
                 ToastUtil.show(R.string.valmedex_unsupport_download, AppContext.getString(R.string.valmedex_download_info_empty))
                 return
             }
-            if (!PatchProxy.applyVoidOneRefs(workItem , this , ViewModel::class.java , "6")) {
+            if (!PatchProxy.applyVoidOneRefs(workItem , this , ViewModel2::class.java , "6")) {
                 // The prepare step runs asynchronously and is skipped when scope() is null.
                 // Building the lists does not wait for it.
                 scope()?.let {
@@ -300,8 +300,8 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
         }
 
         public fun startDownload(activity: FragmentActivity?, type: String, item: ValmeDexWorkItem, isRemoveWater: Boolean) {
-            if (PatchProxy.isSupport(ViewModel::class.java)) {
-                 if (PatchProxy.applyVoidFourRefs(activity, type, item, isRemoveWater, this, ViewModel::class.java, "7")) {
+            if (PatchProxy.isSupport(ViewModel2::class.java)) {
+                 if (PatchProxy.applyVoidFourRefs(activity, type, item, isRemoveWater, this, ViewModel2::class.java, "7")) {
                      return
                  }
             }
