@@ -21,7 +21,7 @@ import app.valmedex.asset.FilterSelectionHandler;
 
 import app.exception.AppContext;
 
-import app.valmedex.assets.CommonPageEvent;
+import app.valmedex.assets.SelectionAction;
 import app.valmedex.assets.LoadingItem;
 import app.valmedex.assets.TitleItem;
 
@@ -462,7 +462,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         // Select-all returns to TRUE, the same value toggleSelection uses for an empty selection.
         this.bottomBar.getSelectAllState().setValue(Boolean.TRUE);
         this.filterViewModel.getEditModeState().setValue(Boolean.FALSE);
-        dispatchEvent(new CommonPageEvent.SelectModeEvent(false));
+        dispatchEvent(new SelectionAction.ModeChanged(false));
         getItemListModel().setRefreshEnabled(true);
     }
 
@@ -477,7 +477,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         RxBus.INSTANCE.post(new HomeBottomBarHideEvent(false));
         getAssetsState().getSelectMode().setValue(Boolean.TRUE);
         this.filterViewModel.getEditModeState().setValue(Boolean.TRUE);
-        dispatchEvent(new CommonPageEvent.SelectModeEvent(true));
+        dispatchEvent(new SelectionAction.ModeChanged(true));
         getItemListModel().setRefreshEnabled(false);
     }
 
@@ -591,10 +591,10 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             getItemListModel().setAutoLoadMore(false);
         }
         if (bundle.getBoolean("hide_folder_action", false)) {
-            this.filterViewModel.getFolderActionVisible().setValue(Boolean.FALSE);
+            this.filterViewModel.getFolderVisible().setValue(Boolean.FALSE);
         }
         if (bundle.getBoolean("hide_multi_select_button", false)) {
-            this.filterViewModel.getMultiSelectVisible().setValue(Boolean.FALSE);
+            this.filterViewModel.getManagerVisible().setValue(Boolean.FALSE);
         }
         if (bundle.getBoolean("disable_pull_refresh", false)) {
             getItemListModel().setRefreshEnabled(false);
@@ -618,7 +618,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         if (PatchProxy.applyVoidInt(CommonAssetsPageViewModel.class, "8", this, i)) {
             return;
         }
-        dispatchEvent(new CommonPageEvent.TabIndexEvent(i));
+        dispatchEvent(new SelectionAction.StateChanged(i));
     }
 
     /**
@@ -643,7 +643,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         this.stateHolder = LazyKt.lazy(new AssetManagerProvider(this));
         this.recyclerAdapter = new ValmeDexRecycleViewDataHelper<>(getItemListModel());
         this.lastSelectedIndex = -1;
-        registerEventType(CommonPageEvent.class);
+        registerEventType(SelectionAction.class);
         registerEventType(ItemClickAction.class);
         if (!PatchProxy.applyVoid(this, CommonAssetsPageViewModel.class, "4")) {
             // Placeholder items shown until the first page arrives
@@ -654,7 +654,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             getItemListModel().getDataList().addAll(list);
         }
         if (!PatchProxy.applyVoid(this, CommonAssetsPageViewModel.class, "11")) {
-            this.filterViewModel.onAction(RalviRiaFilterItem.ViewModel.FilterActionEvent.class, new AssetsFilterActionHandler(this));
+            this.filterViewModel.onAction(RalviRiaFilterItem.ViewModel.Event.class, new AssetsFilterActionHandler(this));
         }
         // Grid of 3 columns with 4 dp spacing both ways, converted to pixels with the app context.
         ValmeDexRecycleViewModel.GridLayoutConfig gridLayoutConfig = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
