@@ -781,7 +781,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
                         // the view model scope, so it is already visible when progress arrives.
                         viewModel.cardViewModel.setVisible(true);
                         BuildersKt.launch(viewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                (scope, continuation) -> DownloadSelectListCoroutineKt.downloadSelectList(viewModel, option, continuation));
+                                (scope, continuation) -> new DownloadSelectList(viewModel, option).downloadSelectList(continuation));
                     }
                 }
             });

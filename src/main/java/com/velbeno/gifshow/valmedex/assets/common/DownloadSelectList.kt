@@ -33,10 +33,10 @@ class DownloadSelectList(val viewModel: CommonAssetsPageViewModel,private val re
                                 var i = 0
                                 downloadList.forEach {
                                        // items are skipped once the download has been cancelled
-                                       if (!viewModel.cardViewModel.isCancelled) {
+                                       if (!viewModel.cardViewModel.loading) {
                                            withContext(Dispatchers.Main) {
                                // Progress is one-based: the third of five items shows "3/5".
-                               viewModel.cardViewModel.progressText.setValue("${i+1}/${downloadList.size}")}
+                               viewModel.cardViewModel.title.setValue("${i+1}/${downloadList.size}")}
                         // Audio is checked first, so an item counted as audio never also sets
                         // haveImageOrVideo.
                         if( it.isAudio()){
@@ -45,10 +45,10 @@ class DownloadSelectList(val viewModel: CommonAssetsPageViewModel,private val re
                         else if(it.isVideo()||it.isImage()){
                             haveImageOrVideo = true
                         }
-                        if (!viewModel.updateItemSelection(
+                        if (viewModel.updateItemSelection(
                                         it,
                                         removeWater
-                                )
+                                ) != true
                         ) {
                             failCount++
                         }
@@ -72,7 +72,7 @@ class DownloadSelectList(val viewModel: CommonAssetsPageViewModel,private val re
                         )
                     }
                     else if (haveAudio){
-                        val activity = viewModel.activity
+                        val activity = viewModel.getActivity()
                         // With no activity, an audio download ends without any message.
                         if (activity != null) {
                             if(haveImageOrVideo) {
@@ -85,7 +85,7 @@ class DownloadSelectList(val viewModel: CommonAssetsPageViewModel,private val re
                                 val start = content.indexOf("\"", 0) + 1
                                 val end = content.indexOf("\"", start + 1)
                                 sss.setSpan(
-                                    CommonAssetsPageViewModel.ActivityLinkSpan(activity),
+                                    CommonAssetsPageViewModel.ActivityLinkSpan(activity, 0, 2, null),
                                     start,
                                     end,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -102,7 +102,7 @@ class DownloadSelectList(val viewModel: CommonAssetsPageViewModel,private val re
                             else{
                                 // Audio-only downloads get the simpler confirm dialog instead of
                                 // the linked tip.
-                                ValmeDexWorkUtil.showConfirmDialog(activity)
+                                ValmeDexWorkUtil.`showConfirmDialog$default`(ValmeDexWorkUtil.INSTANCE, activity, null, 2, null)
 
                             }
                         }
