@@ -1,7 +1,7 @@
 package app.feed.ui
 
 import app.valmedex.media.ValmeDexAsset
-import app.valmedex.paging.PageList
+import paging.PagedList
 import app.bramevio.ValmeDexRunningWorkManager
 import com.velbeno.gifshow.valmedex.assets.feed.DetailFeedPageViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RecycleViewItem
@@ -13,33 +13,33 @@ import kotlinx.coroutines.withContext
  * handleAction runs on the caller's dispatcher. All model and cache updates below run on Main.
  */
 suspend fun doActionCoroutine(viewModel: DetailFeedPageViewModel, action: RecycleViewItem) {
-    val pageList: PageList<ValmeDexAsset>? = viewModel.handleAction(action)
+    val pageList: PagedList<ValmeDexAsset>? = viewModel.handleAction(action)
     withContext(Dispatchers.Main) {
         // Both models receive the page key and the action before their contents change.
-        viewModel.pagedListModel.select(viewModel.pageInfo().key(), action)
-        viewModel.gridListModel.select(viewModel.pageInfo().key(), action)
+        viewModel.pagedListModel.updatePageCursor(pageList?.pageCursor() ?: "", action)
+        viewModel.gridListModel.updatePageCursor(pageList?.pageCursor() ?: "", action)
 
         // Keeps only items whose view type is in pageTypes; a null pageList yields an empty list.
         val filterList = ArrayList<ValmeDexAsset>()
         val filter = viewModel.pageTypes
 
         pageList?.list?.forEach {
-            if (filter.contains(it.recycleViewType())) {
+            if (it is ValmeDexAsset && filter.contains(it.recycleViewType())) {
                 filterList.add(it)
             }
         }
 
         if (action.isRefresh) {
-            viewModel.gridListModel.replaceAll(filterList, action)
-            viewModel.pagedListModel.replaceAll(filterList, action)
+            viewModel.gridListModel.onRefreshResult(filterList, action)
+            viewModel.pagedListModel.onRefreshResult(filterList, action)
         } else {
-            viewModel.pagedListModel.append(filterList, action)
-            viewModel.gridListModel.append(filterList, action)
+            viewModel.pagedListModel.onLoadMoreResult(filterList, action)
+            viewModel.gridListModel.onLoadMoreResult(filterList, action)
         }
 
         if (action.isRefresh) {
             // A refresh drops every cached task before the new items are registered.
-            viewModel.cacheMap.clear()
+            viewModel.cacheMap.disposeAll()
         }
 
         // Register each running work item under its task, once per item.
@@ -47,24 +47,24 @@ suspend fun doActionCoroutine(viewModel: DetailFeedPageViewModel, action: Recycl
             if (it.isRunningStatus() && it is ValmeDexWorkItem) {
                 val manager = viewModel.cacheMap
                 val taskId = it.taskId
-                // onTaskAdded runs once per new taskId, before the task is stored.
-                if (!manager.tasks.containsKey(taskId)) {
-                    val newTask = ValmeDexRunningWorkManager.Task(taskId)
-                    manager.onTaskAdded(newTask)
-                    manager.tasks[taskId] = newTask
+                // Polling starts once per new taskId, before the task is stored.
+                if (!manager.taskMap.containsKey(taskId)) {
+                    val newTask = ValmeDexRunningWorkManager.CreatingTask(taskId)
+                    manager.startPolling(newTask)
+                    manager.taskMap[taskId] = newTask
                 }
-                val task = manager.tasks[taskId]
+                val task = manager.taskMap[taskId]
                 if (task != null) {
                     var found = false
                     // Items already held by the task are matched by equality and not added again.
                     // New items start paired with null.
-                    task.works().forEach { pair ->
+                    task.works.forEach { pair ->
                         if (pair.first == it) {
                             found = true
                         }
                     }
                     if (!found) {
-                        task.works().add(Pair(it, null))
+                        task.works.add(Pair(it, null))
                     }
                 }
             }
