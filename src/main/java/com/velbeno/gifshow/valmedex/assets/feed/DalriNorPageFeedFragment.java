@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.assets.folder.listpage.RalviRiaOfFolderWorkL
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import cw1.MotionControlAssetsPage;
+import motion.MotionControlAssetsPage;
 
 import kotlin.jvm.internal.Intrinsics;
 
