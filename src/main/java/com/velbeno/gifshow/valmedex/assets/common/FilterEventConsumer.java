@@ -26,11 +26,11 @@ public final class FilterEventConsumer<T extends CommonAssetsPageViewModel> impl
             CommonAssetsPageViewModel ralviRiaOfCommonPageViewModel = this.viewModel;
             if (!PatchProxy.applyVoidOneRefs(valmeDexAssetFilterEvent, ralviRiaOfCommonPageViewModel, CommonAssetsPageViewModel.class, "28")
                     && valmeDexAssetFilterEvent != null) {
-                ralviRiaOfCommonPageViewModel.lastEvent = valmeDexAssetFilterEvent;
+                ralviRiaOfCommonPageViewModel.filterEvent = valmeDexAssetFilterEvent;
                 // Only the exact string "true" marks the list as filtered. Null or any other value
                 // clears the mark.
                 ralviRiaOfCommonPageViewModel.filterState.getHasFilter().setValue(Intrinsics.areEqual(valmeDexAssetFilterEvent.getFiltered(), "true"));
-                CommonAssetsPageViewModel.FilterSelection filterSelection = ralviRiaOfCommonPageViewModel.filterSelection;
+                CommonAssetsPageViewModel.FilterAction filterSelection = ralviRiaOfCommonPageViewModel.filterAction;
                 String str = (String) valmeDexAssetFilterEvent.getParams().get("favored");
                 String emptyName = "";
                 ValmeDexFilterItem valmeDexFilterItem = null;
@@ -40,26 +40,26 @@ public final class FilterEventConsumer<T extends CommonAssetsPageViewModel> impl
                 if (str != null) {
                     favoredItem = new ValmeDexFilterItem();
                     favoredItem.setFilterValue(str);
-                    String favoredName = ralviRiaOfCommonPageViewModel.favoredReportNames.get(favoredItem.getFilterValue());
+                    String favoredName = ralviRiaOfCommonPageViewModel.collectTypeLabels.get(favoredItem.getFilterValue());
                     favoredItem.setReportName(favoredName == null ? "" : favoredName);
                 } else {
                     favoredItem = null;
                 }
-                filterSelection.setFavoredFilter(favoredItem);
+                filterSelection.setCollectType(favoredItem);
                 String str2 = (String) valmeDexAssetFilterEvent.getParams().get("contentType");
                 // "contentType" follows the same rule: absent clears the filter, and an unknown
                 // value reports an empty name.
                 if (str2 != null) {
                     valmeDexFilterItem = new ValmeDexFilterItem();
                     valmeDexFilterItem.setFilterValue(str2);
-                    String str3 = ralviRiaOfCommonPageViewModel.contentTypeReportNames.get(valmeDexFilterItem.getFilterValue());
+                    String str3 = ralviRiaOfCommonPageViewModel.assetTypeLabels.get(valmeDexFilterItem.getFilterValue());
                     valmeDexFilterItem.setReportName(str3 != null ? str3 : emptyName);
                 }
-                filterSelection.setContentTypeFilter(valmeDexFilterItem);
+                filterSelection.setAssetType(valmeDexFilterItem);
                 // The whole parameter map is stored, including keys other than the two parsed
                 // above.
-                ralviRiaOfCommonPageViewModel.filterSelection.params = valmeDexAssetFilterEvent.getParams();
-                ralviRiaOfCommonPageViewModel.getPrimaryListModel().requestLoad(new ValmeDexRecycleViewModel.LoadRequest(true));
+                ralviRiaOfCommonPageViewModel.filterAction.params = valmeDexAssetFilterEvent.getParams();
+                ralviRiaOfCommonPageViewModel.getItemListModel().getRefreshCallback().accept(true);
             }
         }
     }

@@ -5,7 +5,7 @@ import app.valmedex.mine.LayoutItemComponent;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.data.RalviRiaItemType;
-import com.velbeno.gifshow.valmedex.assets.item.TitleItemComponent;
+import com.velbeno.gifshow.valmedex.assets.item.AssetsTitleComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
@@ -31,7 +31,7 @@ public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.
         // type 9999 and the loading type share the plain layout item
         if (i != 9999 && i != RalviRiaItemType.AssetLoading.getValue()) {
             if (i == RalviRiaItemType.TITLE_ITEM.getValue()) {
-                return new TitleItemComponent(this.viewModel.titleState);
+                return new AssetsTitleComponent(this.viewModel.itemListener);
             }
             // The page decides every remaining type, including ones it may not expect.
             return this.page.createItemComponent(i);
