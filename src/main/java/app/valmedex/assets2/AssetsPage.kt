@@ -18,9 +18,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class AssetsPage(
     lifecycleOwner: LifecycleOwner,
     bundle: Bundle,
-) : RalviRiaOfCommonPage<CommonAssetsPageViewModel>(
+) : RalviRiaOfCommonPage<RalviRiaOfMaterialPageViewModel>(
     lifecycleOwner,
-    bundle, CommonAssetsPageViewModel::class.java
+    bundle, RalviRiaOfMaterialPageViewModel::class.java
 ) {
 
     override fun buildReportPage(): ReportPage? {
@@ -58,6 +58,6 @@ class AssetsPage(
     override fun createItemComponent(position: Int): ValmeDexRecycleItemComponent<*, *> {
         // position is not used, so every item gets the same assetsState. The cast throws
         // ClassCastException when that state is not an item ViewModel.
-        return ValmeDexCommonAssetItemComponent(model().assetsState as ValmeDexCommonAssetItemComponent.ViewModel)
+        return ValmeDexCommonAssetItemComponent(model().getAssetsState() as ValmeDexCommonAssetItemComponent.ItemViewModel)
     }
 }
