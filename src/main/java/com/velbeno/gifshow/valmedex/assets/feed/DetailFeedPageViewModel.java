@@ -301,7 +301,7 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
             this.itemListModel.recycleItemEnabled = false;
             this.headerModel.onAction(WorkItemComponent.Model.Event.class, new OperationClickHandler(this));
             // Deletions reported by the items and by the title decoration go to separate handlers.
-            this.adapterModel.actionPanel.onAction(AssetDeletedEvent.class, new ItemIndexHandler(this));
+            this.adapterModel.getActionPanel().onAction(AssetDeletedEvent.class, new ItemIndexHandler(this));
             this.decorationModel.onAction(AssetDeletedEvent.class, new ItemIndexHandlerAlt(this));
             this.progressListener = new SliderValueHandler(new DetailFeedItemViewModel.SideOpenSize(0.0f), this);
         }
