@@ -182,6 +182,14 @@ public final class RalviRiaFilterItem extends ValmeDexUiComponent<RalviRiaFilter
             return managerVisible;
         }
 
+        // Whether the page is in select (edit) mode; the page's view model sets it on entering and
+        // leaving select mode.
+        public final LiveData<Boolean> editModeState = new LiveData<>(Boolean.FALSE);
+
+        public final LiveData<Boolean> getEditModeState() {
+            return editModeState;
+        }
+
         public enum SortType {
             NORMAL,
             INVERT
