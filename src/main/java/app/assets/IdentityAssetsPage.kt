@@ -11,7 +11,6 @@ import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPage
 import com.velbeno.gifshow.valmedex.assets.data.RalviRiaItemType
 import com.velbeno.gifshow.valmedex.assets.event.ValmeDexIdentityUpdateEvent
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
 import valmedex.identity.AssetItemComponent
 import valmedex.identity.IdentityListComponent
@@ -44,18 +43,18 @@ internal class IdentityAssetsPage(
         super.onPageResume()
         if (pendingRefresh) {
             // The flag is cleared after posting, so each pending state leads to exactly one
-            // RefreshAction.
-            model().recycleAction().post(ValmeDexRecycleViewModel.RefreshAction(true))
+            // refresh.
+            model().getItemListModel().getRefreshCallback().accept(true)
             pendingRefresh = false
         }
     }
 
-    override fun getFilterListComponent(viewModel: IdentityAssetsViewModel): ValmeDexUiComponent? {
+    override fun getFilterListComponent(viewModel: IdentityAssetsViewModel): ValmeDexUiComponent<*>? {
         val result = PatchProxy.applyOneRefs(viewModel, this, IdentityAssetsPage::class.java, "4")
         if (result != PatchProxyResult::class.java) {
-            return result as ValmeDexUiComponent
+            return result as ValmeDexUiComponent<*>
         }
-        return IdentityListComponent(viewModel.filterViewModel())
+        return IdentityListComponent(viewModel.getListViewModel())
     }
 
     override fun createItemComponent(itemType: Int): ValmeDexRecycleItemComponent<*, *> {
@@ -65,7 +64,7 @@ internal class IdentityAssetsPage(
         }
         val viewModel = model() as IdentityAssetsViewModel
         if (itemType == RalviRiaItemType.UPLOAD_ITEM.value) {
-            return IdentityTagComponent(viewModel.uploadViewModel(), 2131558713)
+            return IdentityTagComponent(viewModel.getItemModel(), 2131558713)
         }
         // Every type other than the upload item gets an AssetItemComponent. The cast throws
         // ClassCastException if getAssetsState() is not an AssetItemModel.
@@ -80,7 +79,7 @@ internal class IdentityAssetsPage(
         super.onCreate(context, rootView)
         // With the flag on, a bottom margin is set instead. Otherwise the top padding grows by
         // 12dp on each onCreate, for example by 36px at density 3.
-        if (ValmeDexWorkFlags.isEnabled()) {
+        if (ValmeDexWorkFlags.INSTANCE.isEnabled()) {
             setSpringShareEntryMargingBottom()
         } else {
             rootView.setPadding(
@@ -90,9 +89,8 @@ internal class IdentityAssetsPage(
                 rootView.getPaddingBottom()
             )
         }
-        observableRxEvent(ValmeDexIdentityUpdateEvent::class.java, object : Consumer {
-            override fun accept(event: Any) {
-                val updateEvent = event as ValmeDexIdentityUpdateEvent
+        observableRxEvent(ValmeDexIdentityUpdateEvent::class.java, object : Consumer<ValmeDexIdentityUpdateEvent> {
+            override fun accept(updateEvent: ValmeDexIdentityUpdateEvent) {
                 // Only the "created" action marks the list stale; other action types are ignored.
                 if (!PatchProxy.applyVoidOneRefs(updateEvent, this, javaClass, "1")
                     && updateEvent.actionType == "created"
