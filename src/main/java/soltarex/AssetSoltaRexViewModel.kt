@@ -52,8 +52,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         showUploadButton = !bundle.getBoolean("hide_upload_button", false)
     }
 
-    override val pageTypes: List<Int>
-        get() = listOf(RalviRiaItemType.UPLOADED_ITEM.value)
+    override fun getPageTypes(): List<Int> = listOf(RalviRiaItemType.UPLOADED_ITEM.value)
 
     // On refresh, puts the locally kept items and, if enabled, the upload entry at the top of the page.
     class LoadPageCallback
@@ -81,7 +80,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         }
     }
 
-    override suspend fun loadPageData(item: RecycleViewItem, action: FilterAction): PagedList<ValmeDexAsset> {
+    override suspend fun loadAssetsPage(item: RecycleViewItem, action: FilterAction): PagedList<ValmeDexAsset> {
         // A missing filter is sent as an empty string, the same value the "ALL" asset-type filter
         // carries.
         val type = action.assetType?.filterValue ?: ""
@@ -139,7 +138,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         prependedItems = arrayListOf()
     }
 
-    override suspend fun deleteSelectList(it: List<ValmeDexAsset>): Boolean {
+    override suspend fun checkDeletable(it: List<ValmeDexAsset>): Boolean {
         // The body is {"ids": [...]} with each selected asset's base id.
         val body = RequestBody.create(
             MediaType.parse("application/json"),
@@ -152,7 +151,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         return response?.isSuccess ?: false
     }
 
-    override suspend fun collectSelectList(it: List<ValmeDexAsset>, favor: Boolean): Boolean {
+    override suspend fun deleteAssets(it: List<ValmeDexAsset>, favor: Boolean): Boolean {
         val body = RequestBody.create(
             MediaType.parse("application/json"),
             "{\"attitudeType\":\"${if (favor) "favor" else "disfavor"}\", \"ids\": ${JsonSerializer.toJson(it.map { asset ->
@@ -163,7 +162,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         return response?.isSuccess ?: false
     }
 
-    override suspend fun downloadSelectItem(it: ValmeDexAsset, selected: Boolean): Boolean {
+    override suspend fun updateItemSelection(it: ValmeDexAsset, selected: Boolean): Boolean {
         // Anything other than an AssetItem cannot be checked and reports false.
         if (it !is AssetItem) {
             return false
