@@ -80,7 +80,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         }
     }
 
-    override suspend fun loadAssetsPage(item: RecycleViewItem, action: FilterAction): PagedList<ValmeDexAsset> {
+    override suspend fun loadAssetsPage(item: RecycleViewItem, action: FilterAction): PagedList<ValmeDexAsset>? {
         // A missing filter is sent as an empty string, the same value the "ALL" asset-type filter
         // carries.
         val type = action.assetType?.filterValue ?: ""
