@@ -41,8 +41,8 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         uiStore.favored.value = false
     }
 
-    override fun exitEditMode() {
-        super.exitEditMode()
+    override fun enterSelectMode() {
+        super.enterSelectMode()
         uiStore.favored.value = true
     }
 

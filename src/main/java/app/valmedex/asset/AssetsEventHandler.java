@@ -180,13 +180,13 @@ public final class AssetsEventHandler implements Function1 {
                     return unit;
                 }
                 ItemEvent.ItemLongClick itemLongClick = (ItemEvent.ItemLongClick) itemEvent;
-                // Failed or running items are not preselected, but exitEditMode, the tab update
+                // Failed or running items are not preselected, but enterSelectMode, the tab update
                 // and the success callback still run.
                 if (!itemLongClick.getItemData().isFailedStatus() && !itemLongClick.getItemData().isRunningStatus()) {
                     itemLongClick.getItemData().changeSelectedStatus(true);
                     viewModel.toggleSelection(itemLongClick.getItemData(), true);
                 }
-                viewModel.exitEditMode();
+                viewModel.enterSelectMode();
                 // The tab index receives the number of selected items.
                 viewModel.setTabIndex(viewModel.selectedItems.size());
                 itemLongClick.getProcessSuccess().invoke(Boolean.TRUE);

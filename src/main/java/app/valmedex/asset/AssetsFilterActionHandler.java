@@ -86,7 +86,7 @@ public final class AssetsFilterActionHandler implements Function1 {
                     }
                 }
             } else if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.ResetAction) {
-                viewModel.exitEditMode();
+                viewModel.enterSelectMode();
             } else if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.SortAction) {
                 RalviRiaFilterItem.ViewModel.SortType sortType = ((RalviRiaFilterItem.ViewModel.SortAction) filterItemAction).sortType;
                 Objects.requireNonNull(viewModel);
