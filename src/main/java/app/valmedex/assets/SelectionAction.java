@@ -2,7 +2,7 @@ package app.valmedex.assets;
 
 /**
  * Selection changes an assets page posts to its tab host: entering or leaving select mode, and
- * the page's selection state (0 when the selection was cleared).
+ * the number of selected items (0 when the selection was cleared).
  */
 public abstract class SelectionAction {
 
