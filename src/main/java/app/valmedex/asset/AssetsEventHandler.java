@@ -75,20 +75,20 @@ public final class AssetsEventHandler implements Function1 {
                     return unit;
                 }
                 // Both lists are filled from the grid data only when the primary list is empty.
-                // Only rows whose type is in getRecycleItemTypes are copied, and each list gets a
+                // Only rows whose type is in getPageTypes are copied, and each list gets a
                 // "no_more" footer.
-                if (viewModel.getPrimaryList().getDataList().isEmpty()) {
+                if (viewModel.getPagedListModel().getDataList().isEmpty()) {
                     ArrayList arrayList = new ArrayList<>();
-                    List<Integer> recycleItemTypes = viewModel.getRecycleItemTypes();
-                    Iterator<ValmeDexAsset> it4 = viewModel.getRecycleViewModel().getDataList().iterator();
+                    List<Integer> recycleItemTypes = viewModel.getPageTypes();
+                    Iterator<ValmeDexAsset> it4 = viewModel.getItemListModel().getDataList().iterator();
                     while (it4.hasNext()) {
                         ItemModel next = it4.next();
                         if (recycleItemTypes.contains(next.recycleViewType())) {
                             arrayList.add(next);
                         }
                     }
-                    viewModel.getPrimaryList().updateList(arrayList, new ValmeDexRecycleViewModel.RecycleViewItem("no_more", 100));
-                    viewModel.getSecondaryList().updateList(arrayList, new ValmeDexRecycleViewModel.RecycleViewItem("no_more", 100));
+                    viewModel.getPagedListModel().updateList(arrayList, new ValmeDexRecycleViewModel.RecycleViewItem("no_more", 100));
+                    viewModel.getGridListModel().updateList(arrayList, new ValmeDexRecycleViewModel.RecycleViewItem("no_more", 100));
                 }
                 ItemEvent.ItemClick itemClick2 = (ItemEvent.ItemClick) itemEvent;
                 ValmeDexAsset itemData = itemClick2.getItemData();
@@ -98,7 +98,7 @@ public final class AssetsEventHandler implements Function1 {
                     // Finds the clicked item's index in the primary list by equality. The result
                     // is -1 when the item is absent, for example a row type that was not copied,
                     // and then no page opens.
-                    Iterator<ValmeDexAsset> iterator = viewModel.getPrimaryList().getDataList().iterator();
+                    Iterator<ValmeDexAsset> iterator = viewModel.getPagedListModel().getDataList().iterator();
                     intValue = 0;
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -124,8 +124,8 @@ public final class AssetsEventHandler implements Function1 {
                     // navigating, so the detail feed opens on the clicked item.
                     viewModel.lastSelectedIndex = intValue;
                     if (!PatchProxy.applyVoidInt(DetailFeedPageViewModel.class, "6", viewModel, intValue)) {
-                        viewModel.pagedListModel.getSelectedIndex().setValue(intValue);
-                        viewModel.gridListModel.getSelectedIndex().setValue(intValue);
+                        viewModel.pagedListModel.getCurrentPosition().setValue(intValue);
+                        viewModel.gridListModel.getCurrentPosition().setValue(intValue);
                     }
                     ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
                     Context context = itemClick2.getView().getContext();
@@ -137,7 +137,7 @@ public final class AssetsEventHandler implements Function1 {
                     if (pageType == null || (value = pageType.getValue()) == null) {
                         value = "";
                     }
-                    String prefix = viewModel.prefix;
+                    String prefix = viewModel.searchPrefix;
                     View view = itemClick2.getView();
                     Objects.requireNonNull(valmeDexPageJumper);
                     if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, modelKey, value, prefix, view, Boolean.TRUE}, valmeDexPageJumper, ValmeDexPageJumper.class, "33")) {

@@ -48,16 +48,16 @@ public final class AssetsFilterActionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CommonAssetsPageViewModel viewModel = this.viewModel;
-        RalviRiaFilterItem.ViewModel.FilterItemAction filterItemAction = (RalviRiaFilterItem.ViewModel.FilterItemAction) obj;
+        RalviRiaFilterItem.ViewModel.Event filterItemAction = (RalviRiaFilterItem.ViewModel.Event) obj;
         Object result = PatchProxy.applyTwoRefsWithListener(viewModel, filterItemAction, null, CommonAssetsPageViewModel.class, "38");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(filterItemAction, "it");
-            if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.ApplyAction) {
+            if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.Event.FolderClick) {
                 viewModel.sortViewModel.setVisible(true);
-            } else if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.SearchAction) {
+            } else if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.Event.FilterClick) {
                 // If opening the filter board throws, the in-page filter panel opens instead. It
                 // starts from the current collect, asset and task types, so the active selection
                 // is kept.
@@ -75,7 +75,7 @@ public final class AssetsFilterActionHandler implements Function1 {
                         valmeDexPageJumper.openAssetFilterBoard(activity, params, viewModel.getSearchKeyword());
                     }
                 } catch (Exception e) {
-                    RalviRiaFilterPageViewModel ralviRiaFilterPageViewModel = viewModel.filterPageViewModel;
+                    RalviRiaFilterPageViewModel ralviRiaFilterPageViewModel = viewModel.loadViewModel;
                     CommonAssetsPageViewModel.FilterAction filterAction = viewModel.filterAction;
                     RalviRiaFilterPageViewModel.FilterAction lastAction = new RalviRiaFilterPageViewModel.FilterAction(filterAction.getCollectType(), filterAction.getAssetType(), filterAction.getTaskType());
                     Objects.requireNonNull(ralviRiaFilterPageViewModel);
@@ -85,10 +85,10 @@ public final class AssetsFilterActionHandler implements Function1 {
                         ralviRiaFilterPageViewModel.lastAction = lastAction;
                     }
                 }
-            } else if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.ResetAction) {
+            } else if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.Event.ManagerClick) {
                 viewModel.enterSelectMode();
-            } else if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.SortAction) {
-                RalviRiaFilterItem.ViewModel.SortType sortType = ((RalviRiaFilterItem.ViewModel.SortAction) filterItemAction).sortType;
+            } else if (filterItemAction instanceof RalviRiaFilterItem.ViewModel.Event.AssetsSortClick) {
+                RalviRiaFilterItem.ViewModel.SortType sortType = ((RalviRiaFilterItem.ViewModel.Event.AssetsSortClick) filterItemAction).sortType;
                 Objects.requireNonNull(viewModel);
                 if (!PatchProxy.applyVoidOneRefs(sortType, viewModel, CommonAssetsPageViewModel.class, "12")) {
                     // NORMAL maps to descending order and INVERT to ascending. Any other sort type
@@ -98,17 +98,17 @@ public final class AssetsFilterActionHandler implements Function1 {
                     } else if (sortType == RalviRiaFilterItem.ViewModel.SortType.INVERT) {
                         viewModel.filterAction.setSortType("asc");
                     }
-                    viewModel.getRecycleViewModel().getLoadingState().post(Boolean.TRUE);
+                    viewModel.getItemListModel().getRefreshCallback().accept(true);
                 }
             } else {
                 // Any action type not handled above throws. onMethodExit is called first, so every
                 // exit path closes tag "38".
-                if (!(filterItemAction instanceof RalviRiaFilterItem.ViewModel.ViewTypeAction)) {
+                if (!(filterItemAction instanceof RalviRiaFilterItem.ViewModel.Event.SwitchViewClick)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     PatchProxy.onMethodExit(CommonAssetsPageViewModel.class, "38");
                     throw exception;
                 }
-                RalviRiaFilterItem.ViewModel.ViewType viewType = ((RalviRiaFilterItem.ViewModel.ViewTypeAction) filterItemAction).viewType;
+                RalviRiaFilterItem.ViewModel.ViewType viewType = ((RalviRiaFilterItem.ViewModel.Event.SwitchViewClick) filterItemAction).viewType;
                 Objects.requireNonNull(viewModel);
                 // Nothing happens when the requested view type is already active, so the list is
                 // never regrouped or stripped twice.
@@ -117,24 +117,24 @@ public final class AssetsFilterActionHandler implements Function1 {
                     if (viewType == RalviRiaFilterItem.ViewModel.ViewType.TIME) {
                         // The grouped list is built before the data list is cleared, because both
                         // use the same list. Clearing first would leave nothing to group.
-                        List<ValmeDexAsset> groupByTitle = viewModel.groupByTitle(viewModel.getRecycleViewModel().getDataList());
-                        viewModel.getRecycleViewModel().getDataList().clear();
-                        viewModel.getRecycleViewModel().getDataList().addAll(groupByTitle);
-                        viewModel.getRecycleViewModel().getEvents().post(new ValmeDexRecycleViewModel.RefreshEvent());
+                        List<ValmeDexAsset> groupByTitle = viewModel.groupByTitle(viewModel.getItemListModel().getDataList());
+                        viewModel.getItemListModel().getDataList().clear();
+                        viewModel.getItemListModel().getDataList().addAll(groupByTitle);
+                        viewModel.getItemListModel().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
                     } else if (viewType == RalviRiaFilterItem.ViewModel.ViewType.NORMAL) {
                         // Leaving the time view drops every TITLE_ITEM row and keeps the assets in
                         // their existing order.
                         ArrayList arrayList = new ArrayList<>();
-                        Iterator<ValmeDexAsset> it4 = viewModel.getRecycleViewModel().getDataList().iterator();
+                        Iterator<ValmeDexAsset> it4 = viewModel.getItemListModel().getDataList().iterator();
                         while (it4.hasNext()) {
                             ItemModel next = it4.next();
                             if (next.recycleViewType() != RalviRiaItemType.TITLE_ITEM.getValue()) {
                                 arrayList.add(next);
                             }
                         }
-                        viewModel.getRecycleViewModel().getDataList().clear();
-                        viewModel.getRecycleViewModel().getDataList().addAll(arrayList);
-                        viewModel.getRecycleViewModel().getEvents().post(new ValmeDexRecycleViewModel.RefreshEvent());
+                        viewModel.getItemListModel().getDataList().clear();
+                        viewModel.getItemListModel().getDataList().addAll(arrayList);
+                        viewModel.getItemListModel().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
                     }
                 }
             }
