@@ -85,7 +85,7 @@ public final class FilterSelectionHandler implements Function1 {
             filterAction2.setCollectType(filterAction.getCollectItem());
             filterAction2.setAssetType(filterAction.getAssetItem());
             filterAction2.taskType = filterAction.getTaskItem();
-            viewModel.getRecycleViewModel().setLoading(new ValmeDexRecycleViewModel.LoadingEvent(true));
+            viewModel.getItemListModel().getRefreshCallback().accept(true);
             Pair[] pairArr = new Pair[4];
             ValmeDexFilterItem collectItem = filterAction.getCollectItem();
             String reportName;

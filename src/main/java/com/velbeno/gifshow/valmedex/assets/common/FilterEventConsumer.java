@@ -29,7 +29,7 @@ public final class FilterEventConsumer<T extends CommonAssetsPageViewModel> impl
                 ralviRiaOfCommonPageViewModel.filterEvent = valmeDexAssetFilterEvent;
                 // Only the exact string "true" marks the list as filtered. Null or any other value
                 // clears the mark.
-                ralviRiaOfCommonPageViewModel.filterState.getHasFilter().setValue(Intrinsics.areEqual(valmeDexAssetFilterEvent.getFiltered(), "true"));
+                ralviRiaOfCommonPageViewModel.filterViewModel.getResultLiveData().setValue(Intrinsics.areEqual(valmeDexAssetFilterEvent.getFiltered(), "true"));
                 CommonAssetsPageViewModel.FilterAction filterSelection = ralviRiaOfCommonPageViewModel.filterAction;
                 String str = (String) valmeDexAssetFilterEvent.getParams().get("favored");
                 String emptyName = "";

@@ -29,7 +29,7 @@ import app.valmedex.component.BaseViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import observable.LiveData;
+import observable.ObservableValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -161,33 +161,41 @@ public final class RalviRiaFilterItem extends ValmeDexUiComponent<RalviRiaFilter
      */
     public static final class ViewModel extends BaseViewModel {
 
-        public final LiveData<Boolean> folderVisible;
-        public final LiveData<Boolean> filterVisible;
-        public final LiveData<Boolean> switchVisible;
-        public final LiveData<Boolean> managerVisible;
+        public final ObservableValue<Boolean> folderVisible;
+        public final ObservableValue<Boolean> filterVisible;
+        public final ObservableValue<Boolean> switchVisible;
+        public final ObservableValue<Boolean> managerVisible;
 
-        public final LiveData<Boolean> getFolderVisible() {
+        public final ObservableValue<Boolean> getFolderVisible() {
             return folderVisible;
         }
 
-        public final LiveData<Boolean> getSwitchVisible() {
+        public final ObservableValue<Boolean> getSwitchVisible() {
             return switchVisible;
         }
 
-        public final LiveData<Boolean> getFilterVisible() {
+        public final ObservableValue<Boolean> getFilterVisible() {
             return filterVisible;
         }
 
-        public final LiveData<Boolean> getManagerVisible() {
+        public final ObservableValue<Boolean> getManagerVisible() {
             return managerVisible;
         }
 
         // Whether the page is in select (edit) mode; the page's view model sets it on entering and
         // leaving select mode.
-        public final LiveData<Boolean> editModeState = new LiveData<>(Boolean.FALSE);
+        public final ObservableValue<Boolean> editModeState = new ObservableValue<>(Boolean.FALSE);
 
-        public final LiveData<Boolean> getEditModeState() {
+        public final ObservableValue<Boolean> getEditModeState() {
             return editModeState;
+        }
+
+        // Whether a filter other than the defaults is applied; set from the filter sheet's result
+        // and from filter events.
+        public final ObservableValue<Boolean> resultLiveData = new ObservableValue<>(Boolean.FALSE);
+
+        public final ObservableValue<Boolean> getResultLiveData() {
+            return resultLiveData;
         }
 
         public enum SortType {
@@ -203,11 +211,11 @@ public final class RalviRiaFilterItem extends ValmeDexUiComponent<RalviRiaFilter
         public ViewModel() {
             // Event subclasses are the event type registered for this model.
             registerIntentType(ViewModel.Event.class);
-            folderVisible = new LiveData<>(Boolean.TRUE);
-            filterVisible = new LiveData<>(Boolean.FALSE);
-            switchVisible = new LiveData<>(Boolean.TRUE);
+            folderVisible = new ObservableValue<>(Boolean.TRUE);
+            filterVisible = new ObservableValue<>(Boolean.FALSE);
+            switchVisible = new ObservableValue<>(Boolean.TRUE);
             // Observers of managerVisible must accept null until a Boolean is set.
-            managerVisible = new LiveData<>(null);
+            managerVisible = new ObservableValue<>(null);
         }
 
         /**

@@ -28,7 +28,7 @@ import kotlin.LazyKt;
 
 import host.ActivityRef;
 
-import observable.LiveData;
+import observable.ObservableValue;
 
 /**
  * Bottom bar for asset management. Its controls and their layout depend on the model's UIType.
@@ -112,9 +112,9 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
 
     public static final class ViewModel extends BaseViewModel {
 
-        public final LiveData<Boolean> showFolder = new LiveData<>(true);
+        public final ObservableValue<Boolean> showFolder = new ObservableValue<>(true);
 
-        public final LiveData<Boolean> getShowFolder() {
+        public final ObservableValue<Boolean> getShowFolder() {
             return this.showFolder;
         }
 
@@ -133,18 +133,18 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
             this.uiType = type;
         }
 
-        public LiveData<Boolean> showUpload = new LiveData<>(true);
+        public ObservableValue<Boolean> showUpload = new ObservableValue<>(true);
 
-        public final LiveData<Boolean> getShowUpload() {
+        public final ObservableValue<Boolean> getShowUpload() {
             return this.showUpload;
         }
 
         /**
          * The title starts as null, so its observer runs before any title is set.
          */
-        public LiveData<String> title = new LiveData<>(null);
+        public ObservableValue<String> title = new ObservableValue<>(null);
 
-        public final LiveData<String> getTitle() {
+        public final ObservableValue<String> getTitle() {
             return this.title;
         }
 
