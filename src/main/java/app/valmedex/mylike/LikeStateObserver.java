@@ -44,7 +44,7 @@ public final class LikeStateObserver<T> implements Observer<Boolean> {
         }
         TextView textView = null;
         if (valmeDexSkitWorkMixData.getStarred()) {
-            ImageView imageView = likeWorkItemComponent.likeStateView;
+            ImageView imageView = likeWorkItemComponent.mLikeStateView;
             // A null view fails here, so both views must be bound before the first change arrives.
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLikeStateView");
@@ -52,14 +52,14 @@ public final class LikeStateObserver<T> implements Observer<Boolean> {
             }
             imageView.setImageResource(2131232849);
         } else {
-            ImageView imageView2 = likeWorkItemComponent.likeStateView;
+            ImageView imageView2 = likeWorkItemComponent.mLikeStateView;
             if (imageView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLikeStateView");
                 imageView2 = null;
             }
             imageView2.setImageResource(2131232854);
         }
-        TextView textView2 = likeWorkItemComponent.likeCountView;
+        TextView textView2 = likeWorkItemComponent.mLikeCountView;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeCountView");
         } else {

@@ -123,7 +123,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutRes() {
         return 2131558935;
     }
 
