@@ -88,12 +88,12 @@ public class KlRichTextView extends AppCompatTextView {
                 ViewSpan[] viewSpanArr = (ViewSpan[]) spannable.getSpans(0, spannable.length(), ViewSpan.class);
                 Intrinsics.checkNotNull(viewSpanArr);
                 for (ViewSpan viewSpan : viewSpanArr) {
-                    RectF rectF = viewSpan.bounds;
+                    RectF rectF = viewSpan.drawnBounds;
                     if (rectF != null && rectF.contains(motionEvent.getX(), motionEvent.getY())) {
                         // A hit span with no click action falls back to default handling and does
                         // not try later spans.
-                        if (viewSpan.getOnClick() != null) {
-                            viewSpan.getOnClick().invoke();
+                        if (viewSpan.getCallback() != null) {
+                            viewSpan.getCallback().invoke();
                             return true;
                         }
                         return super.onTouchEvent(motionEvent);

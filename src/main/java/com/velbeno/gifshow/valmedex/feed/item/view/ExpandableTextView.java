@@ -16,8 +16,8 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.util.quanotro.KlRichTextView;
 import com.velbeno.utility.KLogger;
 
-import common.DimenUtils;
-import app.appraise.ViewReplacementSpan;
+import util.DimensionUtils;
+import app.insets.ViewSpan;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Rich text view that cuts its text to maxLines and ends it with "..." and an expand label drawn
- * by a ViewReplacementSpan. toggleExpanded switches between the cut text and the full text, but
+ * by a ViewSpan. toggleExpanded switches between the cut text and the full text, but
  * only when the text overflows.
  */
 @SourceDebugExtension("SMAP\nExpandableTextView.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ExpandableTextView.kt\ncom/velbeno/gifshow/valmedex/feed/item/view/ExpandableTextView\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,395:1\n3829#2:396\n4344#2,2:397\n1053#3:399\n*S KotlinDebug\n*F\n+ 1 ExpandableTextView.kt\ncom/velbeno/gifshow/valmedex/feed/item/view/ExpandableTextView\n*L\n192#1:396\n192#1:397,2\n197#1:399\n*E\n")
@@ -208,9 +208,9 @@ public final class ExpandableTextView extends KlRichTextView {
                         } else {
                             String str = this.expandText;
                             Object apply4 = PatchProxy.apply(this, ExpandableTextView.class, "9");
-                            ViewReplacementSpan expandLabelSpan;
+                            ViewSpan expandLabelSpan;
                             if (apply4 != PatchProxyResult.class) {
-                                expandLabelSpan = (ViewReplacementSpan) apply4;
+                                expandLabelSpan = (ViewSpan) apply4;
                             } else {
                                 Context context = getContext();
                                 TextView expandTagTextView = new TextView(context);
@@ -220,13 +220,13 @@ public final class ExpandableTextView extends KlRichTextView {
                                 expandTagTextView.setTextSize(15.0F);
                                 expandTagTextView.setTextColor(Color.parseColor("#B0B4B8"));
                                 try {
-                                    expandTagTextView.setLineHeight(DimenUtils.INSTANCE.dp2px(26));
+                                    expandTagTextView.setLineHeight(DimensionUtils.dpToPx(26));
                                 } catch (Error e) {
                                     e.printStackTrace();
                                 }
                                 expandTagTextView.setText(this.expandText);
                                 Context context1 = getContext();
-                                expandLabelSpan = new ViewReplacementSpan(context1, expandTagTextView, null, 4, null);
+                                expandLabelSpan = new ViewSpan(context1, expandTagTextView, null, 4, null);
                             }
                             // Example: a "..." of 24 px and a label span of 90 px reserve 114 px
                             // at the end of the last line.
@@ -389,13 +389,13 @@ public final class ExpandableTextView extends KlRichTextView {
                             }
                             // At least one character is kept; the prefix is passed to c0_2.Q5 with
                             // '\n' and '\r'.
-                            String obj = StringsKt.trimEnd(charSequence.subSequence(0, RangesKt.coerceIn(Math.max(trimmedEnd, 1), charSequence.length()))
+                            String obj = StringsKt.trimEnd(charSequence.subSequence(0, RangesKt.coerceAtMost(Math.max(trimmedEnd, 1), charSequence.length()))
                                     .toString(), '\n', '\r');
                             CharSequence charSequence3 = obj;
                             // If that leaves nothing, the first character of the input is used
                             // instead.
                             if (obj.length() == 0) {
-                                obj = charSequence.subSequence(0, RangesKt.coerceIn(1, charSequence.length())).toString();
+                                obj = charSequence.subSequence(0, RangesKt.coerceAtMost(1, charSequence.length())).toString();
                                 charSequence3 = obj;
                             }
                             Object apply6 = PatchProxy.applyTwoRefs(charSequence, charSequence3, this, ExpandableTextView.class, "10");
@@ -408,7 +408,7 @@ public final class ExpandableTextView extends KlRichTextView {
                                 Spanned spanned = (Spanned) charSequence;
                                 // The same span objects and flags are attached to the new text.
                                 // Spans ending past length2 are dropped.
-                                Iterator it = ArrayIteratorKt.iterator(spanned.getSpans(0, RangesKt.coerceIn(length2, charSequence.length()), Object.class));
+                                Iterator it = ArrayIteratorKt.iterator(spanned.getSpans(0, RangesKt.coerceAtMost(length2, charSequence.length()), Object.class));
                                 while (it.hasNext()) {
                                     Object next = it.next();
                                     int spanStart = spanned.getSpanStart(next);
