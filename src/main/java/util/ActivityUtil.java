@@ -33,6 +33,14 @@ public final class ActivityUtil {
         return activity.isFinishing() || activity.isDestroyed();
     }
 
+    /** False for a null context or an activity that is finishing or destroyed. */
+    public static boolean isValid(Context context) {
+        if (context instanceof Activity) {
+            return !isFinishingOrDestroyed((Activity) context);
+        }
+        return context != null;
+    }
+
     /** True when there is no activity or it can no longer show anything. */
     public static boolean isUnavailable(Activity activity) {
         return activity == null || isFinishingOrDestroyed(activity);

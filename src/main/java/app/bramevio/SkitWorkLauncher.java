@@ -2,7 +2,7 @@ package app.bramevio;
 
 import android.content.Context;
 
-import activity.ActivityUtil;
+import util.ActivityUtil;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

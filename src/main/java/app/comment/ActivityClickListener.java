@@ -32,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
 
         // Expects at least one activity; only the first entry is reported and opened.
-        component.reportEvent("RESOURCE_MODULE", MapsKt.mapOf(
+        component.reportElementClick("RESOURCE_MODULE", MapsKt.mapOf(
                 TuplesKt.to("activity_id", workMixData.getActivityList().get(0).getId()),
                 TuplesKt.to("activity_name", workMixData.getActivityList().get(0).getTitle())
         ));

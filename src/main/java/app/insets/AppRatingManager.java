@@ -25,7 +25,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.internal.Intrinsics;
 import storage.KeyValueStore;
-import ui.ActivityUtil;
+import util.ActivityUtil;
 
 import java.util.List;
 import java.util.Objects;
@@ -141,7 +141,7 @@ public final class AppRatingManager {
             // Skipped if the activity began finishing during the delay.
             if (manager.shouldShowRating() &&
                     !PatchProxy.applyVoidOneRefs(dialogActivity, manager, AppRatingManager.class, "7") &&
-                    !ActivityUtil.isFinishing(dialogActivity)) {
+                    !ActivityUtil.isFinishingOrDestroyed(dialogActivity)) {
                 // 评分弹窗布局
                 View view = LayoutInflater.from(dialogActivity).inflate(2131558690, null);
                 Dialog dialog = new Dialog(dialogActivity);

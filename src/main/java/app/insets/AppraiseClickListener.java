@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import preference.KeyValueStore;
+import storage.KeyValueStore;
 
 public final class AppraiseClickListener implements View.OnClickListener {
 

@@ -41,6 +41,14 @@ public final class ColorUtils {
     return String.format("#%08X", color);
   }
 
+  /** The colour the text names, or defaultColor when it names none. */
+  public static int parseColor(String color, int defaultColor) {
+    if (!isValidColor(color)) {
+      return defaultColor;
+    }
+    return Color.parseColor(toColorString(color));
+  }
+
   public static boolean isValidColor(String color) {
     if (!isColorSet(color)) {
       return false;

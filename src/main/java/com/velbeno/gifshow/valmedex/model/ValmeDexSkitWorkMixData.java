@@ -46,6 +46,11 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * banner item.
      */
     public List<ValmeDexWorkWrap.BannerInfo> bannerData;
+    /**
+     * Activities (operations) the work takes part in; the detail sheet shows and opens the first.
+     */
+    @SerializedName("activityList")
+    public List<ActivityInfo> activityList;
     @SerializedName("cover")
     public VideoResource cover;
     @SerializedName("createTime")
@@ -144,6 +149,11 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.itemPCursor = "";
         this.skitId = "";
         this.publishType = "";
+    }
+
+    public final List<ActivityInfo> getActivityList() {
+        List<ActivityInfo> list = this.activityList;
+        return list != null ? list : new ArrayList<>();
     }
 
     public final List<ValmeDexWorkWrap.BannerInfo> getBannerData() {
@@ -772,6 +782,30 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
 
         public final String getValue() {
             return this.value;
+        }
+    }
+
+    /**
+     * An activity a work is entered in: its id, title and status, as the operations page takes them.
+     */
+    public static final class ActivityInfo implements Serializable {
+        @SerializedName("id")
+        public String id;
+        @SerializedName("title")
+        public String title;
+        @SerializedName("status")
+        public String status;
+
+        public final String getId() {
+            return this.id;
+        }
+
+        public final String getTitle() {
+            return this.title;
+        }
+
+        public final String getStatus() {
+            return this.status;
         }
     }
 }

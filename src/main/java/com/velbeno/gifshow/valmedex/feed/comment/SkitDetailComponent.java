@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.feed.comment;
 
 import util.CollectionUtils;
-import ag2.ColorUtils;
+import app.utils.ColorUtils;
 import util.DimensionUtils;
 
 import android.graphics.drawable.LevelListDrawable;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.valmedex.ValmeDexApiFactory;
 
 import app.exception.AppContext;
-import app.exception.AppLogger;
+import logging.AppLogger;
 import app.exception.SemiBoldStyleSpan;
 
 import network.ResponseMapper;
@@ -66,14 +66,14 @@ import app.insets.ComponentSpecs;
 import app.insets.ImageLoadTask;
 import app.insets.SpanTextBuilder;
 
-import r60.ImageSegment;
-import r60.TextSpanSegment;
+import span.ImageSegment;
+import span.TextSpanSegment;
 
 import app.context.AppContextHolder;
 
 import app.utils.GsonUtil2;
 
-import vh2.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import app.bramevio.ValmeDexWorkUtil;
 import app.bramevio.ViewExtensionsKt;
@@ -141,12 +141,12 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
         mPromptTitle = (TextView) findView(R.id.valmedex_title_creative_desc_title);
         moreImgIntroduction2LinearLayout = (LinearLayout) findView(R.id.valmedex_history_container);
 
-        mAudioMusicTitle = (TextView) findOptionalView(R.id.tv_audio_music_title);
-        mAudioPromptContent = (TextView) findOptionalView(R.id.valmedex_tv_audio_prompt);
-        mMusicPromptContext = (TextView) findOptionalView(R.id.valmedex_tv_music_prompt);
+        mAudioMusicTitle = (TextView) findViewById(R.id.tv_audio_music_title);
+        mAudioPromptContent = (TextView) findViewById(R.id.valmedex_tv_audio_prompt);
+        mMusicPromptContext = (TextView) findViewById(R.id.valmedex_tv_music_prompt);
 
-        mAudioPromptLayout = (LinearLayout) findOptionalView(R.id.valmedex_work_audio_description_layout);
-        mMusicPromptLayout = (LinearLayout) findOptionalView(R.id.valmedex_work_music_description_layout);
+        mAudioPromptLayout = (LinearLayout) findViewById(R.id.valmedex_work_audio_description_layout);
+        mMusicPromptLayout = (LinearLayout) findViewById(R.id.valmedex_work_music_description_layout);
         mWorkTags = (RecyclerView) findView(R.id.valmedex_work_tags);
         mWorkTags.setLayoutManager(new FlexBoxLayoutManager());
         mSkitTitle = (TextView) findView(R.id.valmedex_work_skit_title);
@@ -473,7 +473,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
         }
         List<ComponentSpecs.ComponentSpec> items = componentSpecs.items;
         if (CollectionUtils.isEmpty(items)) {
-            AppLogger.get().log("FlyWheel", "itemConfig is empty");
+            AppLogger.log("FlyWheel", "itemConfig is empty");
             return;
         }
         ArrayList<TextSpanSegment> mTextSpanSegments = new ArrayList<>();
@@ -485,7 +485,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
         final int[] addSuccCount = {0};
         for (ComponentSpecs.ComponentSpec item : items) {
             if (item == null) {
-                AppLogger.get().log("FlyWheel", "itemConfig is null");
+                AppLogger.log("FlyWheel", "itemConfig is null");
                 continue;
             }
             TextSpanSegment segment = new TextSpanSegment();
@@ -527,7 +527,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
             } else if (item instanceof ComponentSpecs.IdSizeSpec) {
                 ComponentSpecs.IdSizeSpec idSizeSpec = (ComponentSpecs.IdSizeSpec) item;
                 if (idSizeSpec.id.intValue() == 0 || idSizeSpec.height == null || idSizeSpec.width == null) {
-                    AppLogger.get().log("FlyWheel", "image config is null");
+                    AppLogger.log("FlyWheel", "image config is null");
                     continue;
                 }
                 // The "placeHolder" text is the span anchor that the ImageSegment, built with the
@@ -537,20 +537,20 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
                         .getDrawable(idSizeSpec.id.intValue()), "placeHolder");
                 imageSegment.setSize(idSizeSpec.width, idSizeSpec.height);
                 segment.images.add(imageSegment);
-            } else if (item instanceof ComponentSpecs.UrlImageSpec) {
-                ComponentSpecs.UrlImageSpec urlImageSpec = (ComponentSpecs.UrlImageSpec) item;
+            } else if (item instanceof ComponentSpecs.ImageSpec) {
+                ComponentSpecs.ImageSpec urlImageSpec = (ComponentSpecs.ImageSpec) item;
                 if (urlImageSpec.mUrl == null) {
-                    AppLogger.get().log("FlyWheel", "image config is null");
+                    AppLogger.log("FlyWheel", "image config is null");
                     continue;
                 }
                 Integer height = urlImageSpec.height;
                 if (height == null) {
-                    AppLogger.get().log("FlyWheel", "image config is null");
+                    AppLogger.log("FlyWheel", "image config is null");
                     continue;
                 }
                 Integer width = urlImageSpec.width;
                 if (width == null) {
-                    AppLogger.get().log("FlyWheel", "image config is null");
+                    AppLogger.log("FlyWheel", "image config is null");
                     continue;
                 }
                 addCount[0]++;
@@ -583,7 +583,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
         // The TextView is only updated when at least one text item exists, so an image-only list
         // leaves its old text in place.
         if (hasText[0]) {
-            textView.setText(SpanTextBuilder.build(mTextSpanSegments));
+            textView.setText(SpanTextBuilder.buildSpannedText(mTextSpanSegments));
         }
     }
 
@@ -668,10 +668,10 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
                 return;
             }
             // The reference image state is registered as a child model, while the params state is
-            // created standalone with its source set to "scroll_feed".
+            // created standalone with its mode set to "scroll_feed".
             referenceImageState = addChild(new ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel(null));
             paramsState = new WorkParamsComponent.WorkParamsModel(null, true);
-            paramsState.setSource("scroll_feed");
+            paramsState.setMode("scroll_feed");
         }
 
         @Nullable
