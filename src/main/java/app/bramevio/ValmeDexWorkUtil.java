@@ -43,7 +43,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.config.ValmeDexAppConfig;
+import airesponse.TaskConfig;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
 import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
@@ -56,7 +56,7 @@ import json.JsonSerializer;
 import app.evmero.report.EvmeroLogger;
 import app.valmedex.ValmeDexApiFactory;
 import network.ResponseMapper;
-import app.rx.RxSchedulers;
+import schedulers.AppSchedulers;
 import app.toast2.ToastUtil;
 import valmedex.model.CreativeInfo2;
 import valmedex.model.DownloadItem;
@@ -97,7 +97,7 @@ public final class ValmeDexWorkUtil {
         if (allowed) {
             valmeDexWorkUtil.downloadWork(activity, downloadType, workItem);
         } else {
-            ValmeDexPageJumper.openVipPage$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+            ValmeDexPageJumper.openVipRechargeWithParamsDefault$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
         }
     }
 
@@ -173,7 +173,7 @@ public final class ValmeDexWorkUtil {
         feedbackParams.setCreativeType(creativeType != null ? creativeType : "");
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(feedbackParams));
         // The request runs on the io scheduler and the callback is invoked on the main thread.
-        ValmeDexApiFactory.getService().submitCreativeFeedback(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedbackResultConsumer(callback));
+        ValmeDexApiFactory.getService().submitCreativeFeedback(create).subscribeOn(AppSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedbackResultConsumer(callback));
     }
 
     /**
@@ -247,11 +247,11 @@ public final class ValmeDexWorkUtil {
             return false;
         }
         String type = taskInfo.getType();
-        ValmeDexAppConfig config = ValmeDexConfigManager.INSTANCE.getConfig();
+        TaskConfig config = HomeEntranceRepository.instance.getWorkTaskData();
         if (config != null) {
-            HashMap<String, ValmeDexAppConfig.RecreateTask> recreateTask = config.getRecreateTask();
+            HashMap<String, TaskConfig.ReCreateTaskData> recreateTask = config.getRecreateTask();
             if (recreateTask != null) {
-                ValmeDexAppConfig.RecreateTask task = recreateTask.get(type);
+                TaskConfig.ReCreateTaskData task = recreateTask.get(type);
                 if (task != null) {
                     String rnBundleId = task.getRnBundleId();
                     // An entry with no bundle id, or with a non-positive minimum version, has no
@@ -472,7 +472,7 @@ public final class ValmeDexWorkUtil {
         // Every step after the request runs on io, and the result or error reaches the consumers
         // on the main thread. A null file from DownloadFileMapper makes RxJava signal an error, so
         // the failure consumer runs.
-        ValmeDexApiFactory.getService().downloadCreative(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(RxSchedulers.io()).map(new DownloadFileMapper<>(resourceType, savedPath)).observeOn(RxSchedulers.io()).map(new SaveToGalleryMapper<>(resourceType, activity)).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadSuccessConsumer(showProgressFragment, resourceType, activity, savedPath, creativeId, trackType, noWatermark, workItem), new DownloadFailureConsumer(creativeId, workItem, resourceType, noWatermark, trackType, showProgressFragment));
+        ValmeDexApiFactory.getService().downloadCreative(create).subscribeOn(AppSchedulers.io()).map(new ResponseMapper<>()).observeOn(AppSchedulers.io()).map(new DownloadFileMapper<>(resourceType, savedPath)).observeOn(AppSchedulers.io()).map(new SaveToGalleryMapper<>(resourceType, activity)).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadSuccessConsumer(showProgressFragment, resourceType, activity, savedPath, creativeId, trackType, noWatermark, workItem), new DownloadFailureConsumer(creativeId, workItem, resourceType, noWatermark, trackType, showProgressFragment));
     }
 
     /**
@@ -555,7 +555,7 @@ public final class ValmeDexWorkUtil {
         hashMap.put("is_off_peak_mode", Boolean.valueOf(taskInfo != null && taskInfo.isOffPeakUnLimitedWork()));
         String trackExtraInfoToString = workItem.trackExtraInfoToString();
         hashMap.put("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "");
-        EvmeroLogger.logEvent("DOWNLOAD", hashMap, GifshowActivity.getCurrentActivity());
+        EvmeroLogger.reportActivityEvent("DOWNLOAD", hashMap, GifshowActivity.getCurrentActivity());
     }
 
     /**

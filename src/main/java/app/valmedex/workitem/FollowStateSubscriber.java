@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.model.UserInfo2;
 
-import session.UserProfile;
+import user.session.UserProfile;
 
 // Syncs the item's follow relation when the follow state of its author changes.
 public final class FollowStateSubscriber<T> implements io.reactivex.functions.Consumer {

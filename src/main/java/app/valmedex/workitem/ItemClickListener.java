@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) component.getData();
         if (data != null) {
             ValmeDexRecycleItemComponent itemComponent = component;
-            int adapterPosition = itemComponent.getAdapterPosition();
+            int adapterPosition = itemComponent.getPosition();
             // A position of -1 means the holder is not bound to an adapter slot, such as during
             // removal, so the click is dropped.
             if (adapterPosition == -1) {
@@ -39,9 +39,9 @@ public final class ItemClickListener implements View.OnClickListener {
             // The stored list index is the raw adapter position, before any shift for the publish
             // button.
             data.setListIndex(adapterPosition);
-            if (((WorkItemComponent.ItemModel) itemComponent.getItemModel()).contentType.getContainsPublishButtonItem()) {
+            if (((WorkItemComponent.WorkItemModel) itemComponent.getModel()).contentType.getContainsPublishButtonItem()) {
                 // The publish button takes the first position, so the work index is one less.
-                FenmeRexModel.DeprecatedBiAction<Integer, View> coverProvider = ((WorkItemComponent.ItemModel) itemComponent.getItemModel()).getCoverProvider();
+                FenmeRexModel.DeprecatedBiAction<Integer, View> coverProvider = ((WorkItemComponent.WorkItemModel) itemComponent.getModel()).getCoverProvider();
                 // For example, adapter position 3 is passed as index 2 when the publish button
                 // sits first.
                 if (coverProvider != null) {
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     coverProvider.accept(Integer.valueOf(adapterPosition - 1), view);
                 }
             } else {
-                FenmeRexModel.DeprecatedBiAction<Integer, View> coverProvider = ((WorkItemComponent.ItemModel) itemComponent.getItemModel()).getCoverProvider();
+                FenmeRexModel.DeprecatedBiAction<Integer, View> coverProvider = ((WorkItemComponent.WorkItemModel) itemComponent.getModel()).getCoverProvider();
                 if (coverProvider != null) {
                     Intrinsics.checkNotNull(view);
                     coverProvider.accept(Integer.valueOf(adapterPosition), view);

@@ -15,7 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.bramevio.LoginHelper;
 
 /**
- * Handles a tap on an item's publish action, with the data bound when the listener was created.
+ * Handles a tap on an item's like area, with the data bound when the listener was created: after
+ * login the like is toggled.
  */
 public final class PublishClickListener2 implements View.OnClickListener {
     public final WorkItemComponent component;
@@ -32,17 +33,17 @@ public final class PublishClickListener2 implements View.OnClickListener {
             return;
         }
         // Fails with a NullPointerException if the component has no item model.
-        WorkItemComponent.ItemModel itemModel = (WorkItemComponent.ItemModel) this.component.getItemModel();
+        WorkItemComponent.WorkItemModel itemModel = (WorkItemComponent.WorkItemModel) this.component.getModel();
         ValmeDexSkitWorkMixData workData = this.data;
         Objects.requireNonNull(itemModel);
         // The work runs only if the item model's patch hook does not take the call.
-        if (!PatchProxy.applyVoidOneRefs(workData, itemModel, WorkItemComponent.ItemModel.class, "3")) {
+        if (!PatchProxy.applyVoidOneRefs(workData, itemModel, WorkItemComponent.WorkItemModel.class, "3")) {
             Intrinsics.checkNotNullParameter(workData, "data");
             LoginHelper loginHelper = LoginHelper.INSTANCE;
             Application application = AppContextHolder.getAppContext();
             Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
             // The action is wrapped so that it runs after the user has logged in.
-            loginHelper.ensureLogin(application, new AfterLoginAction(workData));
+            loginHelper.requireLogin(application, new StarToggleTask(workData));
         }
     }
 }

@@ -3,14 +3,14 @@ package app.valmedex.workitem;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import event.StarChangedEvent;
+import event.LikeEvent;
 
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Applies a StarChangedEvent only to the work whose id matches the bound data. Unbound cells (null
+ * Applies a LikeEvent only to the work whose id matches the bound data. Unbound cells (null
  * data) ignore it.
  */
 public final class StarSyncConsumer<T> implements Consumer {
@@ -18,7 +18,7 @@ public final class StarSyncConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        StarChangedEvent event = (StarChangedEvent) obj;
+        LikeEvent event = (LikeEvent) obj;
         if (PatchProxy.applyVoidOneRefs(event, this, StarSyncConsumer.class, "1")) {
             return;
         }
@@ -26,7 +26,7 @@ public final class StarSyncConsumer<T> implements Consumer {
         if (data != null && Intrinsics.areEqual(event.getWorkId(), data.id())) {
             // Only the starred flag is copied; starNum is left as it was. Setting notifyItemChange
             // triggers the observer attached in bindItem.
-            data.setStarred(event.isStarred());
+            data.setStarred(event.getStarred());
             data.getNotifyItemChange().setValue(Boolean.TRUE);
         }
     }

@@ -5,7 +5,7 @@ import app.bramevio.ValmeDexWorkUtil;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * On failure nothing changes. On success the flag flips and starNum moves by one: unstarred with

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 /**
- * Requests a like toggle. The local change happens only in StarToggleCallback after changeLike
+ * Requests a like toggle. The local change happens only in StarToggleCallback after submitFeedback
  * reports success.
  */
 public final class StarToggleTask implements Runnable {
@@ -19,7 +19,7 @@ public final class StarToggleTask implements Runnable {
         }
         ValmeDexWorkUtil workUtil = ValmeDexWorkUtil.INSTANCE;
         ValmeDexSkitWorkMixData data = this.data;
-        workUtil.changeLike(data, new StarToggleCallback(data));
+        workUtil.submitFeedback(data, new StarToggleCallback(data));
     }
 
     public StarToggleTask(ValmeDexSkitWorkMixData valmeDexSkitWorkMixData) {

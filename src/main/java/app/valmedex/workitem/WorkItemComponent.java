@@ -22,7 +22,7 @@ import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewMode
 
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import event.StarChangedEvent;
+import event.LikeEvent;
 
 import env.AppEnv;
 import imagehelper.ImageResetHelper;
@@ -162,7 +162,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
         Intrinsics.checkNotNullParameter(workItemModel, "data");
         // Star changes made elsewhere are copied into this cell's data through StarSyncConsumer.
-        subscribeEvent(StarChangedEvent.class, new StarSyncConsumer<>(this));
+        subscribeEvent(LikeEvent.class, new StarSyncConsumer<>(this));
         subscribeEvent(UserProfile.class, new FollowStateSubscriber<>(this));
         subscribeEvent(SessionState2.class, new FollowRelationInitializer<>(this));
         getRootView().setOnClickListener(new ItemClickListener(this));
@@ -219,7 +219,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             }
             view2.setVisibility(0);
         }
-        bindItemHash(getRootView(), valmeDexSkitWorkMixData.hashCode());
+        setAnchor(getRootView(), valmeDexSkitWorkMixData.hashCode());
         // Draws the current like state now, then observes notifyItemChange so later toggles and
         // syncs redraw it.
         updateLikeState(valmeDexSkitWorkMixData, position);
@@ -302,7 +302,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
         // Rebuilt on every bind so the like click acts on this item, not one previously shown in a
         // recycled cell.
-        view3.setOnClickListener(new LikeClickListener(this, valmeDexSkitWorkMixData));
+        view3.setOnClickListener(new PublishClickListener2(this, valmeDexSkitWorkMixData));
         // Reset for each newly bound item.
         this.coverLoaded = false;
         // Only the exact tag "FEATURED" shows the featured marker. Any other tag hides it.
@@ -384,7 +384,6 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
     /**
      * Reads the listener at click time. With none set, the click does nothing.
      */
-    @Override
     public void onItemClick() {
         if (PatchProxy.applyVoid(this, WorkItemComponent.class, "6")) {
             return;

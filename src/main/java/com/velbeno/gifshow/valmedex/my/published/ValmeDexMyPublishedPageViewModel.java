@@ -244,7 +244,9 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
     public static enum ContentType {
         ALL("all", true),
         WORK("work", true),
-        SKIT("skit", true);
+        SKIT("skit", true),
+        // Another user's page: no publish button first in the list.
+        GUEST("guest", false);
 
         public final String value;
         /**
