@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.base.component.BaseUiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.my.item.ScopeSupplier;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
@@ -42,7 +42,7 @@ import app.valmedex.component.BaseViewModel;
  * Shows the profile cover as an image or a video, chosen by the content type of the latest
  * BackgroundEvent.
  */
-public final class CoverBackgroundComponent extends BaseUiComponent {
+public final class CoverBackgroundComponent extends ValmeDexUiComponent {
     /**
      * When false, tapping the background does nothing: no background-task page opens and no page
      * event is logged.
@@ -98,9 +98,9 @@ public final class CoverBackgroundComponent extends BaseUiComponent {
         // These must be bound before any background change arrives; the observer throws an
         // uninitialized-property error if the image view or stub is missing.
         backgroundImageView =
-                (SimpleDraweeView) findCachedView(R.id.bgContentView);
+                (SimpleDraweeView) findView(R.id.bgContentView);
         playerStubView =
-                (ViewStub) findCachedView(R.id.playerStub);
+                (ViewStub) findView(R.id.playerStub);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.base.component.BaseUiComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ import app.utils.ViewUtil;
 
 import app.valmedex.component.BaseViewModel;
 
-public final class TaskCenterComponent extends BaseUiComponent {
+public final class TaskCenterComponent extends ValmeDexUiComponent {
     @Override
     public void setupViews() {
         if (PatchProxy.applyVoid(this, TaskCenterComponent.class, "3")) {
