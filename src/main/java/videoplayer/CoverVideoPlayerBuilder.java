@@ -17,6 +17,10 @@ public class CoverVideoPlayerBuilder {
     IMediaPlayer.OnPreparedListener onPreparedListener;
     IMediaPlayer.OnInfoListener onInfoListener;
     IMediaPlayer.OnVideoSizeChangedListener onVideoSizeChangedListener;
+    boolean useCache;
+    String manifest;
+    int representationId = -100;
+    int maxQualityLevel;
 
     public CoverVideoPlayerBuilder(String url, Context context) {
         this.url = url;
@@ -50,6 +54,28 @@ public class CoverVideoPlayerBuilder {
 
     public CoverVideoPlayerBuilder setOnVideoSizeChangedListener(IMediaPlayer.OnVideoSizeChangedListener listener) {
         this.onVideoSizeChangedListener = listener;
+        return this;
+    }
+
+    public CoverVideoPlayerBuilder setUseCache(boolean useCache) {
+        this.useCache = useCache;
+        return this;
+    }
+
+    public CoverVideoPlayerBuilder setManifest(String manifest) {
+        this.manifest = manifest;
+        return this;
+    }
+
+    /** -100 leaves the choice to the player. */
+    public CoverVideoPlayerBuilder setRepresentationId(int representationId) {
+        this.representationId = representationId;
+        return this;
+    }
+
+    /** How many representations at most are offered; 0 means no limit. */
+    public CoverVideoPlayerBuilder setMaxQualityLevel(int maxQualityLevel) {
+        this.maxQualityLevel = maxQualityLevel;
         return this;
     }
 

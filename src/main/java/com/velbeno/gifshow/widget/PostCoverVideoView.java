@@ -43,17 +43,18 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.text.StringsKt;
 
+import videoplayer.CoverVideoPlayer;
+import videoplayer.CoverVideoPlayerBuilder;
+
 import app.video.quality.CoverImageLoadListener;
 import app.video.quality.CoverPreparedListener;
 import app.video.quality.CoverSurfaceListener;
-import app.video.quality.MediaPlayerBuilder;
 import app.video.quality.PlayerErrorCallback;
 import app.video.quality.PlayerInfoCallback;
 import app.video.quality.QualityEntryClickListener;
 import app.video.quality.QualityOption;
 import app.video.quality.QualityPopupRunnable;
 import app.video.quality.RoundedOutlineProvider;
-import app.video.quality.VideoPlayer;
 import app.video.quality.VideoQualityDelegate;
 import app.video.quality.VideoSizeChangedAction;
 
@@ -132,7 +133,7 @@ public class PostCoverVideoView extends FrameLayout {
     public CoverLoadListener loadErrorListener;
 
     @Nullable
-    public VideoPlayer player;
+    public CoverVideoPlayer player;
 
     public SafeTextureView textureView;
 
@@ -385,7 +386,7 @@ public class PostCoverVideoView extends FrameLayout {
         initPlayer();
         PostApi.getInstance().log(TAG, "previewPlay() ");
         if (sourcePrepared && playWhenReady) {
-            VideoPlayer videoPlayer = player;
+            CoverVideoPlayer videoPlayer = player;
             if (videoPlayer != null) {
                 videoPlayer.start();
             }
@@ -419,7 +420,7 @@ public class PostCoverVideoView extends FrameLayout {
             return;
         }
         playing = false;
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             videoPlayer.pause();
         }
@@ -434,7 +435,7 @@ public class PostCoverVideoView extends FrameLayout {
     }
 
     @Nullable
-    public final VideoPlayer getPlayer() {
+    public final CoverVideoPlayer getPlayer() {
         return player;
     }
 
@@ -455,7 +456,7 @@ public class PostCoverVideoView extends FrameLayout {
         }
         coverImage.setVisibility(0);
         PostImageCache postImageCache = PostImageCache.INSTANCE;
-        if (postImageCache.hasCache(coverUrls)) {
+        if (postImageCache.hasCachedFile(coverUrls)) {
             File file = null;
             File cached = postImageCache.getCacheFile(coverUrls);
             if (cached != null) {
@@ -478,7 +479,7 @@ public class PostCoverVideoView extends FrameLayout {
                 if (builderFactory != null) {
                     com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder requestBuilder = builderFactory.invoke(url);
                     if (requestBuilder != null) {
-                        requestBuilder.s(controllerListener);
+                        requestBuilder.setControllerListener(controllerListener);
                         build = requestBuilder.build();
                     }
                 }
@@ -645,7 +646,7 @@ public class PostCoverVideoView extends FrameLayout {
         if (num != null) {
             return num;
         }
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             return videoPlayer.getDefaultRepresentationId();
         }
@@ -657,7 +658,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void setRepresentation(int id) {
         representationId = id;
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             videoPlayer.setRepresentationId(Integer.valueOf(id));
         }
@@ -708,7 +709,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void removeFirstFrameListener(@NotNull IMediaPlayer.OnFirstFrameRenderingStartListener listener) {
         this.firstFrameListener = null;
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             videoPlayer.removeOnFirstFrameRenderingStartListener(listener);
         }
@@ -719,14 +720,14 @@ public class PostCoverVideoView extends FrameLayout {
      * later players.
      */
     public final void addProgressChangeListener(@NotNull OnProgressChangeListener listener) {
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             videoPlayer.addOnProgressChangeListener(listener);
         }
     }
 
     public final void removeProgressChangeListener(@NotNull OnProgressChangeListener listener) {
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             videoPlayer.removeOnProgressChangeListener(listener);
         }
@@ -742,7 +743,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void removeDataReporter(@NotNull DataReporter reporter) {
         this.dataReporter = null;
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             videoPlayer.removeDataReporter(reporter);
         }
@@ -802,7 +803,7 @@ public class PostCoverVideoView extends FrameLayout {
         if (!(playUrls == null || playUrls.isEmpty())) {
             if (player != null) {
                 if (!player.isCreated()) {
-                    VideoPlayer videoPlayer = player;
+                    CoverVideoPlayer videoPlayer = player;
                     if (videoPlayer != null) {
                         videoPlayer.setManifest(manifest);
                     }
@@ -817,7 +818,7 @@ public class PostCoverVideoView extends FrameLayout {
             }
             String targetUrl = cdnUrl.getUrl();
             Context context = getContext();
-            MediaPlayerBuilder builder = new MediaPlayerBuilder(targetUrl, context);
+            CoverVideoPlayerBuilder builder = new CoverVideoPlayerBuilder(targetUrl, context);
             builder.setLooping(true);
             builder.setUseCache(true);
             builder.setOnErrorListener(new ErrorListenerAdapter(errorListener));
@@ -873,7 +874,7 @@ public class PostCoverVideoView extends FrameLayout {
     }
 
     public final void setVolume(float leftVolume, float rightVolume) {
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             videoPlayer.setVolume(leftVolume, rightVolume);
         }
@@ -984,7 +985,7 @@ public class PostCoverVideoView extends FrameLayout {
         PostApi.getInstance().log(TAG, "releasePlayer() called");
         qualityDelegate.dismissQualityPopup();
         resetPendingSource();
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         // The field is cleared before teardown, so any call made while the old player is released
         // finds no player.
         player = null;
@@ -1008,12 +1009,12 @@ public class PostCoverVideoView extends FrameLayout {
     }
 
     public final boolean isPlayerPlaying() {
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         return videoPlayer != null && videoPlayer.isPlaying();
     }
 
     public final void seekTo(long positionMillis) {
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         if (videoPlayer != null) {
             videoPlayer.seekTo(positionMillis);
         }
@@ -1023,7 +1024,7 @@ public class PostCoverVideoView extends FrameLayout {
      * Returns 0 when there is no player or player API.
      */
     public final long getActualPlayedDuration() {
-        VideoPlayer videoPlayer = player;
+        CoverVideoPlayer videoPlayer = player;
         IMediaPlayerApi api = videoPlayer != null ? videoPlayer.getMediaPlayerApi() : null;
         if (api != null) {
             return api.getActualPlayedDuration();
