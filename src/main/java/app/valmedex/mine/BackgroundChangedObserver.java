@@ -124,7 +124,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                     if ((player != null && player.isPlayerReady() ? 1 : 0) != 0) {
                         PostCoverVideoView current = component.playerView;
                         if (current != null) {
-                            current.pause();
+                            current.pausePlayback();
                         }
                     }
                     FrameLayout playerLayout = component.playerView;

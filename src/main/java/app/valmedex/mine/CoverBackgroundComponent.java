@@ -28,7 +28,7 @@ import observable.ObservableValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import player.PlayerHolder;
+import videoplayer.CoverVideoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -134,7 +134,7 @@ public final class CoverBackgroundComponent extends ValmeDexUiComponent {
         if (isVideoBackground) {
             PostCoverVideoView player = this.playerView;
             if (player != null) {
-                player.pause();
+                player.pausePlayback();
             }
         }
     }
@@ -158,9 +158,9 @@ public final class CoverBackgroundComponent extends ValmeDexUiComponent {
             if (playing == null) {
                 player = this.playerView;
                 if (player != null) {
-                    PlayerHolder holder = player.getPlayer();
+                    CoverVideoPlayer holder = player.getPlayer();
                     if (holder != null) {
-                        holder.resume();
+                        holder.start();
                     }
                 }
             }

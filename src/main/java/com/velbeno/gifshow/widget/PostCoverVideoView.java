@@ -1008,6 +1008,12 @@ public class PostCoverVideoView extends FrameLayout {
         }
     }
 
+    /** True once a player exists and has prepared its source. */
+    public final boolean isPlayerReady() {
+        CoverVideoPlayer videoPlayer = player;
+        return videoPlayer != null && videoPlayer.isReady();
+    }
+
     public final boolean isPlayerPlaying() {
         CoverVideoPlayer videoPlayer = player;
         return videoPlayer != null && videoPlayer.isPlaying();
