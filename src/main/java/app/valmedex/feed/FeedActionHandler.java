@@ -1,6 +1,6 @@
 package app.valmedex.feed;
 
-import app.valmedex.sync.UserStateSync;
+import app.bramevio.ValmeDexPageJumper;
 import app.valmedex.user.UserContext;
 
 import com.kwai.robust.PatchProxy;
@@ -32,10 +32,10 @@ public final class FeedActionHandler implements Function1 {
             return (Unit) result;
         }
         Intrinsics.checkNotNullParameter(it, "it");
-        // User state is pushed only when the view model has sync enabled. The profile and user id
-        // come from the emitted context.
-        if (viewModel.syncUserState) {
-            UserStateSync.update$default(UserStateSync.INSTANCE, it.profile, it.userId, null, 4, null);
+        // A tapped author opens that user's personal page, only while the view model has it
+        // enabled. The context and user id come from the emitted UserContext.
+        if (viewModel.loadEnabled) {
+            ValmeDexPageJumper.openPersonalPageDefault$default(ValmeDexPageJumper.INSTANCE, it.context, it.userId, null, 4, null);
         }
         PatchProxy.onMethodExit(ValmeDexHomeFeedViewModel.class, "5");
         return Unit.INSTANCE;
