@@ -27,7 +27,7 @@ public final class PersonalPageUrlMapper implements Function1 {
         if (result != PatchProxyResult.class) {
             builder = (PipelineDraweeControllerBuilder) result;
         } else {
-            builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setImageOptions(AppEnv.getImageOptions());
+            builder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setCallerContext(AppEnv.getCallerContext());
             PatchProxy.onMethodExit(PersonalPageViewModel.class, "7");
         }
         return builder;
