@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.exception.AppContext;
-import app.rx.RxSchedulers;
+import schedulers.AppSchedulers;
 import io.reactivex.Single;
 import app.toast2.ToastUtil;
 
@@ -39,7 +39,7 @@ public final class DownloadUrlTask implements Runnable {
             ToastUtil.show(2131887150, AppContext.getString(2131831989));
             // doFinally runs after either success or error, so UrlDownloadFinishAction is reached
             // on both paths. The work runs on io and the callbacks run on the main thread.
-            Single.create(new UrlDownloadSource<>(url)).flatMap(new UrlFileSaver<>(watermark)).doOnSuccess(UrlDownloadSuccessAction.INSTANCE).doOnError(UrlDownloadErrorAction.INSTANCE).doFinally(new UrlDownloadFinishAction(url)).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            Single.create(new UrlDownloadSource<>(url)).flatMap(new UrlFileSaver<>(watermark)).doOnSuccess(UrlDownloadSuccessAction.INSTANCE).doOnError(UrlDownloadErrorAction.INSTANCE).doFinally(new UrlDownloadFinishAction(url)).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 }

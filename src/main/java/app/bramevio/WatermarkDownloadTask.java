@@ -17,7 +17,7 @@ import app.exception.AppContext;
 import json.JsonSerializer;
 import app.valmedex.ValmeDexApiFactory;
 import network.ResponseMapper;
-import app.rx.RxSchedulers;
+import schedulers.AppSchedulers;
 import app.toast2.ToastUtil;
 import valmedex.model.CreativeInfo2;
 import valmedex.model.UploadConfig;
@@ -77,6 +77,6 @@ public final class WatermarkDownloadTask implements Runnable {
         // Sends an empty file-type list, unlike downloadAndSave, which names one type.
         uploadConfig.setFileTypes(CollectionsKt.emptyList());
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(uploadConfig));
-        ValmeDexApiFactory.getService().downloadCreative(create).subscribeOn(RxSchedulers.io()).map(new ResponseMapper<>()).observeOn(RxSchedulers.io()).map(WorkFileDownloadMapper.INSTANCE).observeOn(RxSchedulers.io()).map(new WorkGallerySaveMapper<>(video)).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkDownloadSuccessConsumer(workItem, downloadType, creativeId), new WorkDownloadFailureConsumer(creativeId, workItem, downloadType));
+        ValmeDexApiFactory.getService().downloadCreative(create).subscribeOn(AppSchedulers.io()).map(new ResponseMapper<>()).observeOn(AppSchedulers.io()).map(WorkFileDownloadMapper.INSTANCE).observeOn(AppSchedulers.io()).map(new WorkGallerySaveMapper<>(video)).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkDownloadSuccessConsumer(workItem, downloadType, creativeId), new WorkDownloadFailureConsumer(creativeId, workItem, downloadType));
     }
 }
