@@ -32,11 +32,10 @@ import app.evmero.report.EvmeroLogger;
 
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.functions.Function1;
@@ -92,7 +91,7 @@ public final class ValmeDexUserCenter {
    public final Object fetchMemberInfoSuspend(@NotNull Continuation<? super Boolean> completion) {
       // SafeContinuation allows the Rx callbacks to resume either before or after getOrThrow. If
       // resumed first, getOrThrow returns the value instead of the suspended marker.
-      SafeContinuation continuation = new SafeContinuation<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(completion));
+      SafeContinuation continuation = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
       if (vipInfoLoaded) {
          continuation.resumeWith(Boxing.boxBoolean(true));
       } else {
@@ -101,7 +100,7 @@ public final class ValmeDexUserCenter {
       }
 
       Object result = continuation.getOrThrow();
-      if (result == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          DebugProbesKt.probeCoroutineSuspended(completion);
       }
 
@@ -228,7 +227,7 @@ public final class ValmeDexUserCenter {
       store.putString("vip_guide_desc", info.getUpgradeGuide().getSubTitle());
       vipInfoLoaded = true;
       if (info.getContractRunningState().size() > 0) {
-         store.putBoolean("valmedex_vip_freeze", Intrinsics.areEqual((String) CollectionsKt___CollectionsKt.first(info.getContractRunningState()), "FROZEN"));
+         store.putBoolean("valmedex_vip_freeze", Intrinsics.areEqual((String) CollectionsKt.first(info.getContractRunningState()), "FROZEN"));
       }
 
       RxBus.INSTANCE.post(info);
