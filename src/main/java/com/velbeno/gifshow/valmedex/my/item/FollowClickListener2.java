@@ -37,9 +37,9 @@ import kotlin.collections.MapsKt;
 public final class FollowClickListener2 implements View.OnClickListener {
 
     public final ValmeDexUserInfoDataComponent component;
-    public final ValmeDexUserInfoDataComponent.UserInfoModel pageModel;
+    public final ValmeDexUserInfoDataComponent.UserInfoViewModel pageModel;
 
-    public FollowClickListener2(ValmeDexUserInfoDataComponent valmeDexUserInfoDataComponent, ValmeDexUserInfoDataComponent.UserInfoModel userInfoModel) {
+    public FollowClickListener2(ValmeDexUserInfoDataComponent valmeDexUserInfoDataComponent, ValmeDexUserInfoDataComponent.UserInfoViewModel userInfoModel) {
         this.component = valmeDexUserInfoDataComponent;
         this.pageModel = userInfoModel;
     }
@@ -65,7 +65,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 MapsKt.mapOf(TuplesKt.to("type", followState), TuplesKt.to("position", "BANNER")));
 
         // With no user id the tap is only logged; no request or state change follows.
-        Long userIdValue = this.pageModel.getUserId().getValue();
+        Long userIdValue = this.pageModel.getProfileUserId().getValue();
         if (userIdValue != null) {
             ValmeDexUserInfoDataComponent userInfoComponent = this.component;
             String followStatus = this.pageModel.getFollowType().getValue();

@@ -24,9 +24,9 @@ class UserProfileShareClickListener(
     override fun onClick(v: View) {
         // The staging flag picks the share host; both URLs carry the same userId query parameter.
         val shareUrl = if (WebUrlConfig.isStaging()) {
-            "https://staging.share.example/h5-app/user-profile?userId=${infoModel.userId.value}"
+            "https://staging.share.example/h5-app/user-profile?userId=${infoModel.profileUserId.value}"
         } else {
-            "https://share.example/h5-app/user-profile?userId=${infoModel.userId.value}"
+            "https://share.example/h5-app/user-profile?userId=${infoModel.profileUserId.value}"
         }
         // A null or empty description falls back to a fixed resource string; kTypeText is the
         // formatted share content, a space, then the URL.

@@ -14,8 +14,6 @@ import app.valmedex.component.BaseViewModel;
 
 import listener.ExploreCloseEventObserver;
 import listener.FansClickListener;
-import listener.FollowButtonClickListener;
-import listener.ShareClickListener;
 import listener.ShareCountObserver;
 
 import com.kwai.kling.R;
@@ -327,14 +325,14 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
         }
         // The follow click goes to the container, not the text view, so the whole button area
         // responds.
-        linearLayout6.setOnClickListener(new FollowButtonClickListener(valmeDexUserInfoViewModel, this));
+        linearLayout6.setOnClickListener(new FollowClickListener2(this, valmeDexUserInfoViewModel));
         LinearLayout linearLayout7 = this.mShareBtn;
         if (linearLayout7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mShareBtn");
         } else {
             linearLayout = linearLayout7;
         }
-        linearLayout.setOnClickListener(new ShareClickListener(this, valmeDexUserInfoViewModel));
+        linearLayout.setOnClickListener(new UserProfileShareClickListener(this, valmeDexUserInfoViewModel));
     }
 
     @Override
