@@ -53,6 +53,9 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public List<ActivityInfo> activityList;
     @SerializedName("cover")
     public VideoResource cover;
+    /** The video's first frame, preferred over the cover where a card shows a still of the video. */
+    @SerializedName("firstFrame")
+    public VideoResource firstFrame;
     @SerializedName("createTime")
     public long createTime;
     @SerializedName("deleted")
@@ -162,6 +165,10 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
 
     public final String getContentType() {
         return this.contentType;
+    }
+
+    public final VideoResource getFirstFrame() {
+        return this.firstFrame;
     }
 
     public final VideoResource getCover() {
