@@ -82,16 +82,16 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
         }
         // Passes the effect name and a fixed entry source as extras. Mask 96 sets bits 5 and 6, so
         // the two trailing null arguments are replaced by the function's defaults.
-        ValmeDexPageJumper.openAiEffectCreatePage$default(ValmeDexPageJumper.INSTANCE, context(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.Feed, MapsKt.mapOf(TuplesKt.to("default_effect_name", str), TuplesKt.to("entry_source", "double_activity_card")), true, null, null, 96, null);
+        ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, context(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.Feed, MapsKt.mapOf(TuplesKt.to("default_effect_name", str), TuplesKt.to("entry_source", "double_activity_card")), true, null, null, 96, null);
     }
 
     @Override // com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
-    public void releaseCover() {
+    public void onRecycle() {
         if (PatchProxy.applyVoid(this, SpringShareSmallCardEffectComponent.class, "4")) {
             return;
         }
         // The base release runs first, then this card's own image is released.
-        super.releaseCover();
+        super.onRecycle();
         KwaiBindableImageView kwaiImageView = this.coverImageView;
         if (kwaiImageView != null) {
             kwaiImageView.clearImage();

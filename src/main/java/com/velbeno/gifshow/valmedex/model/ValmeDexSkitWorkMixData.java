@@ -8,6 +8,7 @@ import valmedex.model.UserInfo2;
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.VideoResource;
 import valmedex.model.VideoTemplate;
+import valmedex.model.VideoItem;
 
 import android.text.TextUtils;
 
@@ -56,6 +57,9 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     /** The video's first frame, preferred over the cover where a card shows a still of the video. */
     @SerializedName("firstFrame")
     public VideoResource firstFrame;
+    /** The special effect a spring-share card shows, as the work wrap carries it. */
+    @SerializedName("specialEffectVo")
+    public VideoItem specialEffectVo;
     @SerializedName("createTime")
     public long createTime;
     @SerializedName("deleted")
@@ -165,6 +169,10 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
 
     public final String getContentType() {
         return this.contentType;
+    }
+
+    public final VideoItem getSpecialEffectVo() {
+        return this.specialEffectVo;
     }
 
     public final VideoResource getFirstFrame() {
