@@ -5,7 +5,7 @@ import campaign.CampaignEvent;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPage;
 
-import common.RnPageLauncher;
+import app.bramevio.KwaiRnLauncher;
 
 import java.util.HashMap;
 
@@ -25,6 +25,6 @@ public final class SpringFestivalTrackConsumer<T> implements io.reactivex.functi
         if (PatchProxy.applyVoidOneRefs((CampaignEvent) o, this, SpringFestivalTrackConsumer.class, "1")) {
             return;
         }
-        RnPageLauncher.openRnPage(this.fragment.activity(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
+        KwaiRnLauncher.openRnPage(this.fragment.activity(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
     }
 }

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.bramevio.RnPageLauncher;
+import app.bramevio.KwaiRnLauncher;
 
 import krn.memory.KrnLaunchModel;
 
@@ -70,13 +70,13 @@ public final class RnPageNavigator implements UrlRouter {
           params = MapsKt.toMap(arrayList);
         }
         // The launch is skipped when this returns true.
-        if (!PatchProxy.applyVoidTwoRefs(topActivity, params, null, RnPageLauncher.class, "2")) {
+        if (!PatchProxy.applyVoidTwoRefs(topActivity, params, null, KwaiRnLauncher.class, "2")) {
           KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
           // bundleId and componentName are taken out of the map, so only the remaining pairs reach
           // addParams.
           builder.setBundleId((String) params.remove("bundleId"));
           builder.setComponentName((String) params.remove("componentName"));
-          RnPageLauncher.addParams(builder, new HashMap(params));
+          KwaiRnLauncher.addParams(builder, new HashMap(params));
           KwaiRnActivity.launch(topActivity, builder.build());
         }
       }

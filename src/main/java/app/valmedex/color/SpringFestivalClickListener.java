@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import kotlin.TuplesKt;
 
-import app.bramevio.RnPageLauncher;
+import app.bramevio.KwaiRnLauncher;
 
 /**
  * Logs CHUNJIE_WORK_CARD with the clicked view's text as button_name, then opens the
@@ -39,6 +39,6 @@ public final class SpringFestivalClickListener implements View.OnClickListener {
             str = "";
         }
         valmeDexBaseComponent.reportElementClick("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", str)));
-        RnPageLauncher.openRnPage(this.component.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
+        KwaiRnLauncher.openRnPage(this.component.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
     }
 }

@@ -9,7 +9,7 @@ import app.valmedex.assets.IdentityItem;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexTypes;
-import app.valmedex.navigation.RnPageLauncher;
+import app.bramevio.KwaiRnLauncher;
 
 import kotlin.collections.MapsKt;
 
@@ -133,7 +133,7 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
                                     // The whole item is serialised to a JSON string, because the
                                     // RN page takes only string parameters.
                                     hashMap.put("identityItemString", JsonSerializer.INSTANCE.toJson(identityItem));
-                                    RnPageLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.instance.getName(), "identityCreate", hashMap);
+                                    KwaiRnLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.instance.getName(), "identityCreate", hashMap);
                                 }
                             }
                         }

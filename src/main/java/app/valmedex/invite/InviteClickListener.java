@@ -2,7 +2,7 @@ package app.valmedex.invite;
 
 import android.view.View;
 
-import app.bramevio.RnPageLauncher;
+import app.bramevio.KwaiRnLauncher;
 
 import kotlin.collections.MapsKt;
 
@@ -32,7 +32,7 @@ public final class InviteClickListener implements View.OnClickListener {
         // here re-enables it.
         view.setEnabled(false);
         HashMap params = new HashMap();
-        RnPageLauncher.openRnPage(this.item.context(), "ValmeDexCampaign", "springFestivalVenue", params);
+        KwaiRnLauncher.openRnPage(this.item.context(), "ValmeDexCampaign", "springFestivalVenue", params);
         CampaignEntryComponent component = this.item;
         // Throws if item is null, before tracking.
         Objects.requireNonNull(component);

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import kotlin.jvm.internal.Ref
-import launcher.RnPageLauncher
+import app.bramevio.KwaiRnLauncher
 import app.evmero.report.EvmeroLogger
 
 /**
@@ -44,7 +44,7 @@ class BindPanelTask(
           EvmeroLogger.toParamsString(
               mapOf("activity_name" to "26chunjie")))
 
-      RnPageLauncher.openRnPage(
+      KwaiRnLauncher.openRnPage(
           owner.activity,
           "ValmeDexCampaign",
           "springFestivalVenue",
