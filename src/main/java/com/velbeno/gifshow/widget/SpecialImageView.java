@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.widget;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -47,5 +49,12 @@ public class SpecialImageView extends KwaiImageView {
     /** Loads the request the builder makes. */
     public void setImageRequest(ImageRequestBuilder builder) {
         setImageRequest(builder.build());
+    }
+
+    /** An empty url leaves the current image. */
+    public void bindImage(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)));
+        }
     }
 }

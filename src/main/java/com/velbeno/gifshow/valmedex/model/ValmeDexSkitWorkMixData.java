@@ -9,6 +9,7 @@ import valmedex.model.UserInfo2;
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.VideoResource;
 import valmedex.model.VideoTemplate;
+import valmedex.model.VideoItem;
 
 import android.text.TextUtils;
 
@@ -55,6 +56,9 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     /** Operation activities this work takes part in; the feed links to the first one. */
     @SerializedName("activityList")
     public List<CreativeStatusItem> activityList = new ArrayList<>();
+    /** The special effect a spring-share card shows, as the work wrap carries it. */
+    @SerializedName("specialEffectVo")
+    public VideoItem specialEffectVo;
     @SerializedName("createTime")
     public long createTime;
     @SerializedName("deleted")
@@ -159,6 +163,10 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
 
     public final String getContentType() {
         return this.contentType;
+    }
+
+    public final VideoItem getSpecialEffectVo() {
+        return this.specialEffectVo;
     }
 
     public final VideoResource getCover() {
