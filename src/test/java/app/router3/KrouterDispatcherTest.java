@@ -1,0 +1,41 @@
+package app.router3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import route.RouteRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class KrouterDispatcherTest {
+
+    @Test
+    public void krnLinkOpensTheRouterPageAndUnknownLinkReports404() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Integer> codes = new ArrayList<>();
+
+        KrouterDispatcher.route(RouteRequest.create(app, "valmedex://krn?bundleId=home"), error -> codes.add(error.code));
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(KrnRouterActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        assertEquals("home", started.getData().getQueryParameter("bundleId"));
+
+        KrouterDispatcher.route(RouteRequest.create(app, "valmedex://nowhere/page"), error -> codes.add(error.code));
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals(List.of(404), codes);
+    }
+}
