@@ -20,8 +20,7 @@ import json.JsonSerializer;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,15 +92,15 @@ public final class IncentiveProgressConsumer<T> implements Consumer {
                     }
 
                     // Pairs each id with its category and dimension key.
-                    ArrayList keyedPairs = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(unviewed, 10));
+                    ArrayList keyedPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unviewed, 10));
                     for (ValmeDexUserAchievement achievement : (ArrayList<ValmeDexUserAchievement>) unviewed) {
                         keyedPairs.add(new Pair(new ValmeDexUserCenter.AchievementKey(key, dimension), achievement.getId()));
                     }
 
-                    CollectionsKt__MutableCollectionsKt.addAll(categoryIds, keyedPairs);
+                    CollectionsKt.addAll(categoryIds, keyedPairs);
                 }
 
-                CollectionsKt__MutableCollectionsKt.addAll(keyedIds, categoryIds);
+                CollectionsKt.addAll(keyedIds, categoryIds);
             }
 
             // LinkedHashMap keeps first-seen key order. Each key gets one id list and therefore one

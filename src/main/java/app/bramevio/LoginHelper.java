@@ -31,7 +31,7 @@ import app.evmero.report.EvmeroLogger;
 import app.exception.AppContext;
 import retry.RetryWithDelay;
 import service.ServiceLocator;
-import session.SessionSync;
+import klingsession.SessionManager;
 import app.toast2.ToastUtil;
 import util.ActivityUtil;
 
@@ -135,7 +135,7 @@ public final class LoginHelper {
                             .retryWhen(new RetryWithDelay(3, 1000L))
                             .subscribe(new LoginResultConsumer<>(false, null, success), new ErrorRunnableConsumer<>(failure));
                 }
-                SessionSync.INSTANCE.sync();
+                SessionManager.INSTANCE.sync();
             }
             // Login state is read again here and below. onSuccess and onFailure are exclusive
             // unless the state changes between the two reads.

@@ -12,7 +12,7 @@ import app.evmero.report.EvmeroLogger;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.startup2.LogOptFlag;
 
@@ -108,7 +108,7 @@ public final class RechargeVipEventConsumer<T> implements Consumer {
             params[0] = TuplesKt.to("product_id", productPayload != null ? productPayload.getProductId() : null);
             ValmeDexRechargeVipEvent.VipPayload productPricePayload = event.getPayload();
             params[1] = TuplesKt.to("product_price", productPricePayload != null ? Double.valueOf(productPricePayload.getPrice()) : null);
-            EvmeroLogger.reportEventWithMap("kol_invite_purchase", MapsKt__MapsKt.mapOf(params));
+            EvmeroLogger.reportEventWithMap("kol_invite_purchase", MapsKt.mapOf(params));
          }
       }
    }

@@ -112,7 +112,7 @@ public final class ValmeDexUserCenter {
     * response has a nonzero user id.
     */
    public final void updateUserInfo(@Nullable ValmeDexUserCenter.UserInfoCallback callback) {
-      if (!LoginHelper.INSTANCE.isLoggedIn()) {
+      if (!LoginHelper.INSTANCE.isLogined()) {
          return;
       }
 
@@ -164,7 +164,7 @@ public final class ValmeDexUserCenter {
     * skipped when logged out.
     */
    public final void refreshMemberInfo() {
-      if (!LoginHelper.INSTANCE.isLoggedIn()) {
+      if (!LoginHelper.INSTANCE.isLogined()) {
          return;
       }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.context.AppContextHolder;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
-import com.kwai.kcmp.core.render.android.expand.module.NativeEventModule;
+import com.kwai.kcmp.core.render.android.expand.module.ModuleEventSender;
 import com.kwai.kling.R;
 import com.kwai.kmp.feature.home.homedrawer.HomeDrawerNavigator;
 import com.kwai.kmp.feature.home.homedrawer.HomeDrawerNavigatorHolder;
@@ -338,7 +338,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         // rather than thrown.
         Context context = getContext();
         if (context != null) {
-            NativeEventModule.dispatch(context, "on_resume", new JSONObject());
+            ModuleEventSender.sendEvent(context, "on_resume", new JSONObject());
         }
     }
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.my;
 
 import androidx.lifecycle.Observer;
 
-import com.kwai.kcmp.core.render.android.expand.module.ModuleEventDispatcher;
+import com.kwai.kcmp.core.render.android.expand.module.ModuleEventSender;
 import com.kwai.robust.PatchProxy;
 
 import org.json.JSONObject;
@@ -25,6 +25,6 @@ public final class ProfileRefreshObserver<T> implements Observer<ProfileInfo> {
         if (PatchProxy.applyVoidOneRefs(it, this, ProfileRefreshObserver.class, "1")) {
             return;
         }
-        ModuleEventDispatcher.dispatchEvent(this.page.context(), "profile_guest_page_refreshed", new JSONObject());
+        ModuleEventSender.sendEvent(this.page.context(), "profile_guest_page_refreshed", new JSONObject());
     }
 }

@@ -66,7 +66,7 @@ public final class UltraVipTipAction extends DialogAction {
             Object result = PatchProxy.apply(this, UltraVipTipAction.class, "5");
             if (result != PatchProxyResult.class) {
                 show = (Boolean) result;
-            } else if (!LoginHelper.INSTANCE.isLoggedIn()) {
+            } else if (!LoginHelper.INSTANCE.isLogined()) {
                 KLogger.f(this.tag, "弹窗2-->未登录 不满足条件");
                 show = false;
             } else if (!ValmeDexVipHelper.INSTANCE.isSssVip()) {
