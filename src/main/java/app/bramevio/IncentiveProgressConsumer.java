@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.model.AchievementData;
-import model.IncentiveActiveRequest;
+import valmedex.model.ActiveIncentiveConfig;
 import valmedex.model.ValmeDexUserAchievement;
 import valmedex.model.ModelResponse;
 import valmedex.model.UserAchievements;
@@ -121,7 +121,7 @@ public final class IncentiveProgressConsumer<T> implements Consumer {
             for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
                 ValmeDexUserCenter.AchievementKey achievementKey = (ValmeDexUserCenter.AchievementKey) entry.getKey();
                 List idList = (List) entry.getValue();
-                IncentiveActiveRequest request = new IncentiveActiveRequest();
+                ActiveIncentiveConfig request = new ActiveIncentiveConfig();
                 request.setIdList(idList);
                 request.setActiveType("VIEW");
                 request.setIncentiveCategory(achievementKey.getCategory());
@@ -134,7 +134,7 @@ public final class IncentiveProgressConsumer<T> implements Consumer {
             if (!requests.isEmpty()) {
                 // The merged requests run concurrently. The first error ends the merged stream and
                 // goes to the error consumer.
-                Observable.merge(requests).subscribe(IncentiveReportConsumer.INSTANCE, IncentiveReportErrorConsumer.INSTANCE);
+                Observable.merge(requests).subscribe(IncentiveProgressResultConsumer.INSTANCE, IncentiveProgressFailureConsumer.INSTANCE);
             }
         } catch (Exception e) {
             KLogger.e("ValmeDexUserCenter", "incentiveProgress error: " + e.getMessage());

@@ -19,9 +19,9 @@ public final class RechargePointEventConsumer<T> implements Consumer {
    @Override
    public void accept(Object o) {
       ValmeDexRechargePointEvent event = (ValmeDexRechargePointEvent) o;
-      ValmeDexRechargePointEvent.RechargePayResult payResult = event.getPayResult();
+      ValmeDexRechargePointEvent.PayResult payResult = event.getPayResult();
       if (payResult != null && payResult.getResult() == 1) {
-         ValmeDexRechargePointEvent.RechargePayload payload = event.getPayload();
+         ValmeDexRechargePointEvent.PointPayload payload = event.getPayload();
          if (LogOptFlag.logOptFlag != 0) {
             KLogger.d("ValmeDexUserCenter", "ValmeDexRechargePointEvent event");
          }
@@ -54,7 +54,7 @@ public final class RechargePointEventConsumer<T> implements Consumer {
                   // Price is reported in cents
                   int priceInt = (int) (price * 100);
                   GeneralTracker.PurchaseType type = GeneralTracker.PurchaseType.InspirationCredits;
-                  ValmeDexRechargePointEvent.RechargePayResult orderResult = event.getPayResult();
+                  ValmeDexRechargePointEvent.PayResult orderResult = event.getPayResult();
                   if (orderResult != null) {
                      String customUUID = orderResult.getCustomUUID();
                      if (customUUID != null) {

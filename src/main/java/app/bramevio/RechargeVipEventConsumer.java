@@ -2,6 +2,7 @@ package app.bramevio;
 
 import com.kwai.kling.track.GeneralTracker;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexRechargeVipEvent;
+import vip.VipTypeHelper;
 import com.velbeno.utility.KLogger;
 
 import io.reactivex.functions.Consumer;
@@ -41,7 +42,7 @@ public final class RechargeVipEventConsumer<T> implements Consumer {
             }
 
             // Only a non-empty, recognised membership type is stored
-            if (membershipType.length() > 0 && VipTypeChecker.INSTANCE.isValid(membershipType)) {
+            if (membershipType.length() > 0 && VipTypeHelper.INSTANCE.isPaidVip(membershipType)) {
                KeyValueStore store = KeyValueStore.INSTANCE;
                // Stored in lowercase because isVip matches lowercase "vip".
                String vipType = membershipType.toLowerCase(Locale.ROOT);

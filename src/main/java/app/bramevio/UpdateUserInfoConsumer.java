@@ -66,7 +66,7 @@ public final class UpdateUserInfoConsumer<T> implements Consumer {
 
                // The key is the feature name followed directly by the user id, e.g. "x" and "42"
                // give "x42".
-               KeyValueStore.INSTANCE.putBooleanValue(feature.getName() + user.getId(), feature.getAllowed());
+               KeyValueStore.INSTANCE.putBoolean(feature.getName() + user.getId(), feature.getAllowed());
             }
          }
 
