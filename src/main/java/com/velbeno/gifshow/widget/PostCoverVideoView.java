@@ -27,8 +27,8 @@ import com.velbeno.gifshow.model.CDNUrl;
 
 import config.ConfigManager;
 
-import app.helper.PostApi;
-import app.helper.PostImageCache;
+import app.exception.PostApi;
+import app.exception.PostImageCache;
 
 import kotlin.collections.CollectionsKt;
 
@@ -460,7 +460,7 @@ public class PostCoverVideoView extends FrameLayout {
             File cached = postImageCache.getCacheFile(coverUrls);
             if (cached != null) {
                 KwaiBindableImageView bindableImageView = coverImage;
-                bindableImageView.bindFile(cached, 0, 0, PostImageCache.buildCallerContext$default(postImageCache, null, 1, null));
+                bindableImageView.bindFile(cached, 0, 0, PostImageCache.buildCallerContext(postImageCache, null, 1, null));
                 file = cached;
             }
             // Only the cache path reports a result synchronously; a missing cache file reports
@@ -489,7 +489,7 @@ public class PostCoverVideoView extends FrameLayout {
             if (coverUrlList != null) {
                 KwaiBindableImageView bindableImageView3 = coverImage;
                 CDNUrl[] urlArray = coverUrlList.toArray(new CDNUrl[0]);
-                bindableImageView3.bindUrls(urlArray, PostImageCache.buildCallerContext$default(postImageCache, null, 1, null), controllerListener);
+                bindableImageView3.bindUrls(urlArray, PostImageCache.buildCallerContext(postImageCache, null, 1, null), controllerListener);
             }
         }
     }
