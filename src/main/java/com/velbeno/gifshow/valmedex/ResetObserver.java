@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex;
 
-import app.valmedex.session.AccountHolder;
+import user.session.AccountHolder;
 
 import app.foreground.AppScope;
 import launch.ResetCoroutine;

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.log.widget.CommonLogViewPager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.valmedex.session.SessionPlaceholder;
+import user.session.ReloadEvent;
 
 /**
  * Returns the pager to the default page, without animation, whenever the session event arrives;
@@ -20,7 +20,7 @@ public final class CurrentPageSelectConsumer<T> implements io.reactivex.function
 
     @Override // wj2.g_2
     public void accept(Object o) {
-        if (PatchProxy.applyVoidOneRefs((SessionPlaceholder) o, this, CurrentPageSelectConsumer.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs((ReloadEvent) o, this, CurrentPageSelectConsumer.class, "1")) {
             return;
         }
         CommonLogViewPager commonLogViewPager = this.fragment.mViewPage;

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.explore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
-import app.valmedex.session.AccountHolder;
+import user.session.AccountHolder;
 
 import handlers.ActionResult;
 

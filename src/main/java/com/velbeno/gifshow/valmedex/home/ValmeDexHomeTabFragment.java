@@ -48,7 +48,7 @@ import klingsession.SessionManager;
 
 import accountevent.AccountChangeEvent;
 
-import app.valmedex.session.SessionPlaceholder;
+import user.session.ReloadEvent;
 
 import app.cyvadex.CancelTaskRequester;
 import app.cyvadex.InAppPushConsumer;
@@ -471,7 +471,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             updateViewVisibility(viewFindViewById5);
             RxBus rxBus = RxBus.INSTANCE;
             RxBus.ThreadMode mode = RxBus.ThreadMode.MAIN;
-            rxBus.observe(SessionPlaceholder.class, mode).subscribe(new FragmentViewAttachConsumer(this, viewFindViewById5));
+            rxBus.observe(ReloadEvent.class, mode).subscribe(new FragmentViewAttachConsumer(this, viewFindViewById5));
             rxBus.observe(AccountChangeEvent.class, mode).subscribe(new FragmentViewBindConsumer(this, viewFindViewById5));
             EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
             Intrinsics.checkNotNull(viewFindViewById);

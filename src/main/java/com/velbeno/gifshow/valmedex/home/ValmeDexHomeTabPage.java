@@ -66,8 +66,8 @@ import klingjson.JsonUtils;
 
 import network.ResponseMapper;
 
-import app.valmedex.session.AccountHolder;
-import app.valmedex.session.SessionPlaceholder;
+import user.session.AccountHolder;
+import user.session.ReloadEvent;
 
 import fpsconfig.FpsRecordConfig;
 
@@ -188,7 +188,7 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
                         .map(new ResponseMapper<>()).subscribe(new WorkCategoryConsumer(valmeDexHomeTabPageViewModel));
             }
             observableRxEvent(AccountHolder.class, new LoadingStateConsumer(valmeDexHomeTabPageViewModel));
-            observableRxEvent(SessionPlaceholder.class, new ResetStateConsumer(valmeDexHomeTabPageViewModel));
+            observableRxEvent(ReloadEvent.class, new ResetStateConsumer(valmeDexHomeTabPageViewModel));
             observableRxEvent(PayConstants.class, new ActivityToastConsumer(this));
             observableRxEvent(MembershipResponse.RefreshEvent.class, new MembershipConsumer(valmeDexHomeTabPageViewModel));
             // Registered on the fragment lifecycle, so this observer fires on each later fragment

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.valmedex.filter.FilterPageComponent;
 import app.valmedex.folder.FolderListComponent;
-import app.valmedex.session.AccountHolder;
-import app.valmedex.session.SessionPlaceholder;
+import user.session.AccountHolder;
+import user.session.ReloadEvent;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -72,7 +72,7 @@ public abstract class RalviRiaOfCommonPage<T extends CommonAssetsPageViewModel> 
             return;
         }
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        observableRxEvent(SessionPlaceholder.class, new RefreshOnCreatedConsumer<>(viewModel, this));
+        observableRxEvent(ReloadEvent.class, new RefreshOnCreatedConsumer<>(viewModel, this));
         observableRxEvent(AccountHolder.class, RefreshFlagSetter.INSTANCE);
         getLifecycleOwner().getLifecycle().addObserver(new PageLifecycleObserver());
         FenmeRexModel primaryListModel = viewModel.getPrimaryListModel();

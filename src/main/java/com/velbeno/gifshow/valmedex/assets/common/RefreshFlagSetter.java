@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
-import app.valmedex.session.AccountHolder;
+import user.session.AccountHolder;
 
 import com.kwai.robust.PatchProxy;
 

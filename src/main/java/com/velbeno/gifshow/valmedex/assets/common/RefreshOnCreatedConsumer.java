@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
-import app.valmedex.session.SessionPlaceholder;
+import user.session.ReloadEvent;
 
 import com.kwai.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ public final class RefreshOnCreatedConsumer<T extends CommonAssetsPageViewModel>
 
     @Override
     public void accept(Object o) {
-        if (!PatchProxy.applyVoidOneRefs((SessionPlaceholder) o, this, RefreshOnCreatedConsumer.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs((ReloadEvent) o, this, RefreshOnCreatedConsumer.class, "1")) {
             this.viewModel.getPrimaryListModel().refresh();
             // Key must match onPageSelected: "doRefresh" plus the page's simple class name.
             ConfigManager.INSTANCE.putBoolean("doRefresh" + this.page.getClass().getSimpleName(), Boolean.TRUE);

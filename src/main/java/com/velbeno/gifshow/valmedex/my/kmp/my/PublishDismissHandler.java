@@ -10,7 +10,7 @@ import app.valmedex.mypage.MyPublishedPageViewModel;
 
 import app.cyvadex.JumpPageUtil;
 
-import app.valmedex.session.SessionPlaceholder;
+import user.session.ReloadEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +26,7 @@ public final class PublishDismissHandler<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        if (!PatchProxy.applyVoidOneRefs((SessionPlaceholder) obj, this, PublishDismissHandler.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs((ReloadEvent) obj, this, PublishDismissHandler.class, "1")) {
             // The list is cleared even when the fragment is detached. The home jump needs an
             // activity, so it is skipped when getActivity() returns null.
             this.$pageModel.getRecycleViewModel().clearData();

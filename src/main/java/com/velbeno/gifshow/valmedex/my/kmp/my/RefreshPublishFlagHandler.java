@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import config.ConfigManager;
 
-import app.valmedex.session.AccountHolder;
+import user.session.AccountHolder;
 
 import io.reactivex.functions.Consumer;
 
