@@ -26,7 +26,7 @@ public final class PinnedViewConsumer<T> implements Consumer {
         if (!PatchProxy.applyVoidOneRefs((ReloadEvent) o, this, PinnedViewConsumer.class, "1")) {
             ValmeDexHomeTabFragment valmeDexHomeTabFragment = this.fragment;
             View view = this.view;
-            valmeDexHomeTabFragment.updateStatusBarVisibility(view);
+            valmeDexHomeTabFragment.updateViewVisibility(view);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PinnedViewEventConsumer<T> implements Consumer {
         if (!PatchProxy.applyVoidOneRefs((PinViewEvent) o, this, PinnedViewEventConsumer.class, "1")) {
             ValmeDexHomeTabFragment valmeDexHomeTabFragment = this.fragment;
             View view = this.view;
-            valmeDexHomeTabFragment.updateStatusBarVisibility(view);
+            valmeDexHomeTabFragment.updateViewVisibility(view);
         }
     }
 }

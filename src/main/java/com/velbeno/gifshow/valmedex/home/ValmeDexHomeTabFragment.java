@@ -69,15 +69,15 @@ import klingconfig.CancelTaskConfig;
 import app.appraise.EdgeToEdgeHelper;
 import app.appraise.HomeEntranceConfig;
 
-import valmedex.home.listener.AppBarOffsetListener;
-import valmedex.home.listener.FragmentViewAttachConsumer;
-import valmedex.home.listener.FragmentViewBindConsumer;
-import valmedex.home.listener.PageChangeListener;
-import valmedex.home.listener.RefreshListener;
-import valmedex.home.listener.RefreshOffsetTask;
-import valmedex.home.listener.ScrollPinPaddingTask;
+import hometab.AppBarOffsetListener;
+import hometab.PinnedViewConsumer;
+import hometab.PinnedViewEventConsumer;
+import hometab.PageChangeListener;
+import hometab.RefreshListener;
+import hometab.AdjustRefreshPositionTask;
+import hometab.ScrollPinPaddingTask;
 import hometab.StatePaddingTask;
-import valmedex.home.listener.TabSelectionListener;
+import hometab.TabSelectListener;
 
 @SourceDebugExtension("SMAP\nValmeDexHomeTabFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeTabFragment.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabFragment\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,399:1\n1863#2,2:400\n*S KotlinDebug\n*F\n+ 1 ValmeDexHomeTabFragment.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabFragment\n*L\n266#1:400,2\n*E\n")
 public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implements ScrollToTop {
@@ -396,7 +396,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
                 Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                 tabLayout3 = null;
             }
-            tabLayout3.addOnTabSelectedListener(new TabSelectionListener(indexRef, this));
+            tabLayout3.addOnTabSelectedListener(new TabSelectListener(indexRef, this));
             ViewPager view4 = this.viewPage;
             if (view4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
@@ -441,7 +441,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             if (viewFindViewById3 != null) {
                 // Posted so it runs after the current main-thread work, when the view has normally
                 // been laid out and its size is known.
-                viewFindViewById3.post(new RefreshOffsetTask(this, viewFindViewById3));
+                viewFindViewById3.post(new AdjustRefreshPositionTask(this, viewFindViewById3));
             }
         }
     }
@@ -471,8 +471,8 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             updateViewVisibility(viewFindViewById5);
             RxBus rxBus = RxBus.INSTANCE;
             RxBus.ThreadMode mode = RxBus.ThreadMode.MAIN;
-            rxBus.observe(ReloadEvent.class, mode).subscribe(new FragmentViewAttachConsumer(this, viewFindViewById5));
-            rxBus.observe(AccountChangeEvent.class, mode).subscribe(new FragmentViewBindConsumer(this, viewFindViewById5));
+            rxBus.observe(ReloadEvent.class, mode).subscribe(new PinnedViewConsumer(this, viewFindViewById5));
+            rxBus.observe(AccountChangeEvent.class, mode).subscribe(new PinnedViewEventConsumer(this, viewFindViewById5));
             EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
             Intrinsics.checkNotNull(viewFindViewById);
             if (!PatchProxy.applyVoidObjectInt(EdgeToEdgeHelper.class, "8", edgeToEdgeHelper, viewFindViewById, statusBarHeight)) {

@@ -31,15 +31,15 @@ import org.jetbrains.annotations.Nullable;
 
 import app.appraise.HomeEntranceConfig;
 
-import valmedex.home.listener.ActivityToastConsumer;
-import valmedex.home.listener.HomeStateInvoker;
-import valmedex.home.listener.HomeTabListObserver;
-import valmedex.home.listener.HomeTabTypeToken;
-import valmedex.home.listener.HomeTabVisibilityConsumer;
-import valmedex.home.listener.LoadingStateConsumer;
-import valmedex.home.listener.MembershipConsumer;
-import valmedex.home.listener.ResetStateConsumer;
-import valmedex.home.listener.WorkCategoryConsumer;
+import hometab.ShowActivityConsumer;
+import hometab.TabEventFunction;
+import hometab.TabListObserver;
+import hometab.TabInfoListToken;
+import hometab.HeaderVisibilityConsumer;
+import hometab.LoadingStateConsumer;
+import hometab.MembershipConsumer;
+import hometab.ResetStateConsumer;
+import hometab.WorkCategoryConsumer;
 
 import pay.gateway.PayConstants;
 
@@ -170,7 +170,7 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
                 } else {
                     try {
                         String json = configManager.getString(valmeDexHomeTabPageViewModel.workCategoryCacheKey, "");
-                        Type type = new HomeTabTypeToken().getType();
+                        Type type = new TabInfoListToken().getType();
                         List list = (List) JsonUtils.INSTANCE.fromJson(json, type);
                         if (list != null) {
                             valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(list);
@@ -189,13 +189,13 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
             }
             observableRxEvent(AccountHolder.class, new LoadingStateConsumer(valmeDexHomeTabPageViewModel));
             observableRxEvent(ReloadEvent.class, new ResetStateConsumer(valmeDexHomeTabPageViewModel));
-            observableRxEvent(PayConstants.class, new ActivityToastConsumer(this));
+            observableRxEvent(PayConstants.class, new ShowActivityConsumer(this));
             observableRxEvent(MembershipResponse.RefreshEvent.class, new MembershipConsumer(valmeDexHomeTabPageViewModel));
             // Registered on the fragment lifecycle, so this observer fires on each later fragment
             // resume as well.
             this.fragment.getLifecycle().addObserver(new ValmeDexHomeTabPage$onPageCreated$6(this));
-            onChange(valmeDexHomeTabPageViewModel.getTabListData(), new HomeTabListObserver<>(this));
-            observableRxEvent(HomeRefreshEvent.class, new HomeTabVisibilityConsumer(this));
+            onChange(valmeDexHomeTabPageViewModel.getTabListData(), new TabListObserver<>(this));
+            observableRxEvent(HomeRefreshEvent.class, new HeaderVisibilityConsumer(this));
             ValmeDexHomeTabFragment valmeDexHomeTabFragment = this.fragment;
             if (!PatchProxy.applyVoid(valmeDexHomeTabFragment, ValmeDexHomeTabFragment.class, "16")) {
                 FpsSocialBizType bizType = FpsSocialBizType.HOME;
@@ -206,7 +206,7 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
             }
             // TabSwitchEvent arrives through the points model's own event stream, not through the
             // RxBus subscriptions above.
-            valmeDexHomeTabPageViewModel.getPoints().observeEvent(TabSwitchEvent.class, new HomeStateInvoker(this));
+            valmeDexHomeTabPageViewModel.getPoints().observeEvent(TabSwitchEvent.class, new TabEventFunction(this));
         }
     }
 }
