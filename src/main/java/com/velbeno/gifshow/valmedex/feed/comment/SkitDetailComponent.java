@@ -66,8 +66,8 @@ import app.insets.ComponentSpecs;
 import app.insets.ImageLoadTask;
 import app.insets.SpanTextBuilder;
 
-import r60.ImageSegment;
-import r60.TextSpanSegment;
+import span.ImageSegment;
+import span.TextSpanSegment;
 
 import app.context.AppContextHolder;
 
@@ -583,7 +583,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
         // The TextView is only updated when at least one text item exists, so an image-only list
         // leaves its old text in place.
         if (hasText[0]) {
-            textView.setText(SpanTextBuilder.build(mTextSpanSegments));
+            textView.setText(SpanTextBuilder.buildSpannedText(mTextSpanSegments));
         }
     }
 

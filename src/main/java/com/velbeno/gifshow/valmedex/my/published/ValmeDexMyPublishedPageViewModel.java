@@ -34,7 +34,7 @@ import response.ListResponse;
 
 import state.ComponentState;
 
-import ui.DimenUtils;
+import util.DimensionUtils;
 
 import widgets.CardComponent;
 import widgets.CardComponent.CardModel;
@@ -142,8 +142,8 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
             }
         });
         ValmeDexRecycleViewModel.RangePositionHolder positionHolder = new ValmeDexRecycleViewModel.RangePositionHolder(3);
-        positionHolder.setStart(DimenUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
-        positionHolder.setCursor(DimenUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
+        positionHolder.setStart(DimensionUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
+        positionHolder.setCursor(DimensionUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
         this.recycleModel.setPositionHolder(positionHolder);
         this.recycleModel.getStatusModel().getTopOffsetLiveData().setValue(65);
         this.recycleModel.getStatusModel().getRefreshingLiveData().setValue(false);

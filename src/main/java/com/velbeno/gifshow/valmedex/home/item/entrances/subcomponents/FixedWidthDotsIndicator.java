@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.DimenUtils;
+import util.DimensionUtils;
 
 /**
  * Dots indicator with selected-dot scaling always on and a fixed width of 48 dp, converted to
@@ -38,7 +38,7 @@ public final class FixedWidthDotsIndicator extends DotsIndicator {
             DefaultConstructorMarker marker) {
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         this.setSelectedDotScaleChangeEnabled(true);
-        this.fixedWidth = DimenUtils.INSTANCE.dpToPx(48.0F);
+        this.fixedWidth = DimensionUtils.dpToPx(48.0F);
     }
 
     @Override
