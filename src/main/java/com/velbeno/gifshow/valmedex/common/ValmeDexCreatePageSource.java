@@ -17,6 +17,8 @@ public enum ValmeDexCreatePageSource {
   MyAssetReference("myAssetReference"),
   MyAssetMultiEdit("myAssetMultiEdit"),
   MyAssetAiSound("myAssetsAudio"),
+  MyAssetOmniEdit("myAssetOmniEdit"),
+  MyAssetIdentityUse("myAssetIdentityUse"),
   Result("result"),
   Publish("publish"),
   Banner("banner"),

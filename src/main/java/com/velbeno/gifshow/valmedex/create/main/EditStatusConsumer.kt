@@ -2,7 +2,6 @@ package com.velbeno.gifshow.valmedex.create.main
 
 import android.view.View
 import com.kwai.robust.PatchProxy
-import editstatus.EditStatusEvent
 import io.reactivex.functions.Consumer
 
 class EditStatusConsumer(private val activity: ValmeDexCreateRnActivity) : Consumer<EditStatusEvent> {

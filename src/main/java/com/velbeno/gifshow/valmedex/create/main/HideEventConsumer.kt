@@ -37,13 +37,13 @@ class HideEventConsumer(private val activity: ValmeDexCreateRnActivity) : Consum
             // The hidden omni fragment is capped at CREATED instead of being removed, so its state
             // survives until it is shown again.
             activity.omniFragment?.let {
-                activity.supportFragmentManager.beginTransaction().setMaxLifecycle(it, Lifecycle.State.CREATED).m()
+                activity.supportFragmentManager.beginTransaction().setMaxLifecycle(it, Lifecycle.State.CREATED).commitAllowingStateLoss()
             }
             activity.activeFragment = activity.rnFragment
         } else {
             activity.omniView.visibility = View.VISIBLE
             activity.omniFragment?.let {
-                activity.supportFragmentManager.beginTransaction().setMaxLifecycle(it, Lifecycle.State.RESUMED).m()
+                activity.supportFragmentManager.beginTransaction().setMaxLifecycle(it, Lifecycle.State.RESUMED).commitAllowingStateLoss()
             } ?: kotlin.run {
                 activity.showOmniFragment(activity.launchModel)
             }

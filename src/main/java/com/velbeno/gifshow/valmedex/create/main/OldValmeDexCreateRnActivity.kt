@@ -24,7 +24,6 @@ import com.velbeno.gifshow.valmedex.model.TaskInfo
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.utility.KLogger
 import display.DisplayUtils
-import event.EditStatusEvent
 import page.PageExitHandler
 import router.OmniBundleConfig
 import router.RouteDispatcher

@@ -32,15 +32,15 @@ import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.utility.KLogger
 import com.velbeno.utility.Log
 import nsr.NsrLifecycleListener
-import urihelper.UriQueryUtils
+import hi2.UriParamUtils
 import krn.bridge.KrnApiBridge
 import logging.KrnLogger
-import krnpage.KrnActivityClassHelper
-import kdslog.KdsLog
+import app.krn.container.KrnRouteRegistry
+import krnlog.KrnLogTags
 import display.DisplayUtils
 import io.reactivex.disposables.Disposable
 import app.cyvadex.ValmeDexModuleNames
-import app.cyvadex.LoginHelper
+import app.bramevio.LoginHelper
 import app.evmero.report.EvmeroLogger
 
 class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
@@ -74,12 +74,12 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
                         "startTimeNodeSinceBoot",
                         SystemClock.elapsedRealtime()
                     )
-                    KrnApiBridge.prepareLaunch(launchModel)
-                    val cls = KrnActivityClassHelper.getActivityClass(
+                    KrnApiBridge.instance.recordLaunch(launchModel)
+                    val cls = KrnRouteRegistry.resolveActivity(
                         ValmeDexCreateRnActivity::class.java,
                         launchModel
                     )
-                    KrnLogger.info(KdsLog.TAG, "KwaiRnActivity#start,cls ==$cls")
+                    KrnLogger.info(KrnLogTags.KRN, "KwaiRnActivity#start,cls ==$cls")
                     Intent(
                         context,
                         cls
@@ -261,7 +261,7 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
         super.onBackPressed()
     }
 
-    override fun handleBackPressed() {
+    fun handleBackPressed() {
         // Goes straight to the default back handling and skips both fragments.
         if (PatchProxy.applyVoid(this, ValmeDexCreateRnActivity::class.java, "21")) return
         super.onBackPressed()
@@ -302,8 +302,8 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
             val builder = KrnLaunchModel.Builder()
 
             intent.data?.let { uri ->
-                UriQueryUtils.getQueryParameterNamesFromUri(uri).forEach { key ->
-                    val value = UriQueryUtils.getQueryParameterFromUri(uri, key)
+                UriParamUtils.getQueryParameterNames(uri).forEach { key ->
+                    val value = UriParamUtils.getQueryParameter(uri, key)
                     when (key) {
                         "bundleId" -> {
                             builder.setBundleId(value)
@@ -324,8 +324,8 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
                 KLogger.d("ValmeDexCreateRnActivity", "no router,default to omni", e)
                 // No usable router data: fall back to the omni create page
                 "valmedex://create?source=homeEntry&entrance=UNKNOWN&isShowRefImage=0&isPresent=1&pushOrientation=vertical&bundleId=${ValmeDexModuleNames.Create.getName()}&componentName=main&task_type=103&isFromCurrentNavi=1&themeStyle=3&bgColor=#222329&bottomNavigationBarColor=#222329&kl_feat_omni_native_enable=1".toUri().apply {
-                    UriQueryUtils.getQueryParameterNamesFromUri(this).forEach { key ->
-                        val value = UriQueryUtils.getQueryParameterFromUri(this, key)
+                    UriParamUtils.getQueryParameterNames(this).forEach { key ->
+                        val value = UriParamUtils.getQueryParameter(this, key)
                         when (key) {
                             "bundleId" -> {
                                 builder.setBundleId(value)
@@ -412,7 +412,7 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
         super.onCreate(savedInstanceState)
         // Setup only runs after login succeeds. Until then fragmentContainer is uninitialized and
         // no fragment or subscription exists. A failed login closes the page.
-        LoginHelper.loginNoExit(this, {
+        LoginHelper.INSTANCE.loginOrRun(this, {
             pushOrientation = intent.data?.getQueryParameter("pushOrientation")
             if (!PatchProxy.applyVoid(
                     this@ValmeDexCreateRnActivity,
@@ -441,14 +441,14 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
                 RxBus.ThreadMode.MAIN
             )
                 .subscribe(EditStatusConsumer(this))
-        }, onFailed = {
+        }, {
             if (!isFinishing) {
                 finish()
             }
         })
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         if (PatchProxy.applyVoidOneRefs(intent, this, ValmeDexCreateRnActivity::class.java, "16")) return
 
         // New intents go only to an active RN fragment. In that case super.onNewIntent is not
@@ -488,10 +488,10 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
 
         // The fragment is placed in the RN container and kept in rnFragment, so that
         // HideEventConsumer can make it active again.
-        val kwaiRnFragment = KwaiRnFragment.newInstance(launchModel)
+        val kwaiRnFragment = KwaiRnFragment.create(launchModel)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.f(R.id.create_rn_continer, kwaiRnFragment)
-        transaction.m()
+        transaction.add(R.id.create_rn_continer, kwaiRnFragment)
+        transaction.commitAllowingStateLoss()
         rnFragment = kwaiRnFragment
     }
 
@@ -525,8 +525,8 @@ class ValmeDexCreateRnActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
 
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.f(R.id.create_omni_continer, homeFragment)
-        transaction.m()
+        transaction.add(R.id.create_omni_continer, homeFragment)
+        transaction.commitAllowingStateLoss()
         omniFragment = homeFragment
     }
 
