@@ -442,6 +442,11 @@ public class PostCoverVideoView extends FrameLayout {
         releasePlayer(false, true);
     }
 
+    /** Releases the player but keeps the source keys, so binding the same source again reuses them. */
+    public final void releaseKeepingSource() {
+        releasePlayer(false, false);
+    }
+
     /**
      * Cover sources are tried in order: cached file, custom controller builder, then plain url
      * binding. An empty list clears the image and still reports success.

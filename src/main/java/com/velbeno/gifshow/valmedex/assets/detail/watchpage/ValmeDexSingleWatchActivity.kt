@@ -17,14 +17,16 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexZoomImageView2
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.gifshow.widget.VideoQualityScene
 import app.exception.NavigationBarUtil
-import app.appraise.ImageRequestFactory
-import imageload.ImageLoader
-import screen.ScreenUtils
+import app.insets.ImageRequestFactory
+import app.insets.ImageViewUtilsKt
+import app.bramevio.ValmeDexImageLoader
+import util.DimensionUtils
 import cover.CoverImageControllerBuilder
-import assetimage.ImageConfig
-import assetimage.ViewUtils
-import maskimage.ImageSizeReader
-import uriimage.UriImageLoader
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
+import env.AppEnv
+import imagehelper.ImageResetHelper
+import mask.MaskBitmapHelper
+import valmedex.imageedit.util.ValmeDexImageEditBitmapUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -58,7 +60,7 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
         // The top margin equals the status bar height, so the close button sits below the status
         // bar.
         val layoutParam = ivClose.layoutParams as ConstraintLayout.LayoutParams
-        layoutParam.topMargin = ScreenUtils.getStatusBarHeight(this)
+        layoutParam.topMargin = DimensionUtils.getStatusBarHeight(this)
         ivClose.layoutParams = layoutParam
         ivClose.setOnClickListener {
             finish()
@@ -75,13 +77,13 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
 
             //加载封面图
             if(isAssetResource){
-                val controller =   ImageRequestFactory.controllerForAssetUrl(
+                val controller =   ImageRequestFactory.INSTANCE.createImageController(
                     imageUrl ?: "",
-                    1440
-                ).setConfig(ImageConfig.create())
+                    1440, 0
+                ).setCallerContext(AppEnv.getCallerContext()) as PipelineDraweeControllerBuilder
                imageWatch.setPhotoControllerBuilder(controller)
             }else {
-                val controllerBuilder = ImageRequestFactory.controllerForFlagUrl(imageUrl ?: "", 1440)
+                val controllerBuilder = ImageRequestFactory.INSTANCE.createProfileController(imageUrl ?: "", 1440, 0)
                 imageWatch.setPhotoControllerBuilder(controllerBuilder)
             }
 
@@ -136,8 +138,8 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
                     // 算出视频的宽高比
                     var aspectRatio = size[0].toFloat() / size[1].toFloat()
                     // 屏幕的宽高
-                    val screenWidth = ScreenUtils.getScreenWidth(this@ValmeDexSingleWatchActivity)
-                    val screenHeight = ScreenUtils.getScreenHeight(this@ValmeDexSingleWatchActivity)
+                    val screenWidth = DimensionUtils.getScreenWidth(this@ValmeDexSingleWatchActivity)
+                    val screenHeight = DimensionUtils.getScreenHeight(this@ValmeDexSingleWatchActivity)
                     // 宽高比
                     val screenRatio = screenWidth.toFloat() / screenHeight
 
@@ -182,13 +184,13 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
             videoWatch.visibility = View.GONE
 
             if(isAssetResource){
-                val controller =   ImageRequestFactory.controllerForAssetUrl(
+                val controller =   ImageRequestFactory.INSTANCE.createImageController(
                     imageUrl ?: "",
-                    1440
-                ).setConfig(ImageConfig.create())
+                    1440, 0
+                ).setCallerContext(AppEnv.getCallerContext()) as PipelineDraweeControllerBuilder
                 imageWatch.setPhotoControllerBuilder(controller)
             }else {
-                val controllerBuilder = ImageRequestFactory.controllerForFlagUrl(imageUrl ?: "", 1440)
+                val controllerBuilder = ImageRequestFactory.INSTANCE.createProfileController(imageUrl ?: "", 1440, 0)
                 imageWatch.setPhotoControllerBuilder(controllerBuilder)
             }
             // A mask is only applied in the image branch, tinted with maskColor, which defaults to
@@ -196,8 +198,8 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
             if (!maskUrl.isNullOrBlank()) {
                 // 解码蒙层并按 maskColor 染色
                 MainScope().launch {
-                    imageWatch.setMaskBitMap(ImageSizeReader.decodeMaskBitmap(maskUrl)?.let {
-                        ImageSizeReader.tintMaskBitmap(it,maskColor)
+                    imageWatch.setMaskBitMap(ValmeDexImageEditBitmapUtils.downloadBitmapFromUrl(maskUrl)?.let {
+                        MaskBitmapHelper.recolor(it,maskColor)
                     })
                 }
             }
@@ -208,15 +210,15 @@ class ValmeDexSingleWatchActivity : ValmeDexBaseActivity() {
             // converted to a Uri.
             if (imageUrl.startsWith("http")) {
                 if (isAssetResource){
-                    ViewUtils.prepareView(bgView!!)
-                    ImageLoader.loadAssetInto(bgView , imageUrl , 1440)
+                    ImageResetHelper.reset(bgView!!)
+                    ImageViewUtilsKt.loadResizedImage(bgView , imageUrl , 1440, 0)
                 } else {
-                    ImageLoader.loadProfileInto(bgView!!, imageUrl,1440)
+                    ImageViewUtilsKt.loadImage(bgView!!, imageUrl,1440)
                 }
 
             } else {
                 ValmeDexUploadFileUtil.INSTANCE.toUri(imageUrl).let { uri ->
-                    UriImageLoader.loadUrlInto(uri, bgView!!)
+                    ValmeDexImageLoader.loadImage(ValmeDexImageLoader.INSTANCE, uri, bgView!!, 0, 4, null)
                 }
 
             }
