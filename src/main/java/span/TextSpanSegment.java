@@ -4,21 +4,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One piece of a composed text: its text and the spans that cover exactly that text. Images are
- * spans too (ImageSegment draws over the segment's placeholder text), so they share the span list
- * SpanTextBuilder applies. loadTask, when set, loads the segment's network image.
+ * 文字片段：一段文字及作用在这段文字上的 span。图片片段也作为 span 加在这段（占位）文字上。
  */
-public final class TextSpanSegment {
-    public String text;
+public class TextSpanSegment {
+
+    public CharSequence text;
     public final List<Object> spans = new ArrayList<>();
-    public final List<Object> images = spans;
+    public final List<ImageSegment> images = new ArrayList<ImageSegment>() {
+        @Override
+        public boolean add(ImageSegment image) {
+            spans.add(image);
+            return super.add(image);
+        }
+    };
+    /** Loads this segment's remote image; run once all segments are collected. */
     public Runnable loadTask;
 
-    public void setText(String text) {
+    public void setText(CharSequence text) {
         this.text = text;
     }
 
     public void addSpan(Object span) {
-        this.spans.add(span);
+        spans.add(span);
     }
 }

@@ -3,11 +3,13 @@ package com.velbeno.gifshow.valmedex.model;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import valmedex.model.CreativeStatusItem;
 import valmedex.model.DownloadItemList;
 import valmedex.model.UserInfo2;
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.VideoResource;
 import valmedex.model.VideoTemplate;
+import valmedex.model.VideoItem;
 
 import android.text.TextUtils;
 
@@ -48,6 +50,15 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public List<ValmeDexWorkWrap.BannerInfo> bannerData;
     @SerializedName("cover")
     public VideoResource cover;
+    /** The video's first frame as an image; shown as the cover until playback starts. */
+    @SerializedName("firstFrame")
+    public VideoResource firstFrame;
+    /** Operation activities this work takes part in; the feed links to the first one. */
+    @SerializedName("activityList")
+    public List<CreativeStatusItem> activityList = new ArrayList<>();
+    /** The special effect a spring-share card shows, as the work wrap carries it. */
+    @SerializedName("specialEffectVo")
+    public VideoItem specialEffectVo;
     @SerializedName("createTime")
     public long createTime;
     @SerializedName("deleted")
@@ -154,8 +165,20 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         return this.contentType;
     }
 
+    public final VideoItem getSpecialEffectVo() {
+        return this.specialEffectVo;
+    }
+
     public final VideoResource getCover() {
         return this.cover;
+    }
+
+    public final VideoResource getFirstFrame() {
+        return this.firstFrame;
+    }
+
+    public final List<CreativeStatusItem> getActivityList() {
+        return this.activityList;
     }
 
     public final long getCreateTime() {

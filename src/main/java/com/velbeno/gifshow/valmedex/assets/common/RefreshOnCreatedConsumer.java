@@ -24,7 +24,7 @@ public final class RefreshOnCreatedConsumer<T extends CommonAssetsPageViewModel>
     @Override
     public void accept(Object o) {
         if (!PatchProxy.applyVoidOneRefs((ReloadEvent) o, this, RefreshOnCreatedConsumer.class, "1")) {
-            this.viewModel.getPrimaryListModel().refresh();
+            this.viewModel.getItemListModel().getRefreshCallback().accept(true);
             // Key must match onPageSelected: "doRefresh" plus the page's simple class name.
             ConfigManager.INSTANCE.putBoolean("doRefresh" + this.page.getClass().getSimpleName(), Boolean.TRUE);
         }
