@@ -64,7 +64,7 @@ import report.ReportHelper;
 import report.ReportKeys;
 
 import app.cyvadex.JumpPageUtil;
-import app.cyvadex.LoginHelper;
+import app.bramevio.LoginHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -119,10 +119,10 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             if (PatchProxy.applyVoid(this, NativeAction.class, "3")) {
                 return;
             }
-            LoginHelper loginHelper = LoginHelper.instance;
+            LoginHelper loginHelper = LoginHelper.INSTANCE;
             FragmentActivity requireActivity = ValmeDexSlideSettingKCMPFragment.this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-            loginHelper.startLogin(requireActivity, true);
+            loginHelper.loginWithCallback(requireActivity, true);
         }
 
         @Override

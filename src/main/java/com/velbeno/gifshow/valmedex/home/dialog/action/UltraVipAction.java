@@ -13,7 +13,7 @@ import com.velbeno.utility.KLogger;
 import entity.ImageInfo;
 import unnamed.DialogConfig;
 import app.cyvadex.ValmeDexVipHelper;
-import app.cyvadex.LoginHelper;
+import app.bramevio.LoginHelper;
 import imagekey.ImageKeys;
 import kotlin.collections.CollectionsKt;
 
@@ -51,7 +51,7 @@ public final class UltraVipAction extends DialogAction {
         if (result != PatchProxyResult.class) {
             z = (Boolean) result;
         } else {
-            if (!LoginHelper.INSTANCE.isLoggedIn()) {
+            if (!LoginHelper.INSTANCE.isLogined()) {
                 KLogger.f(this.logTag, "弹窗1-->未登录 不满足条件");
                 z = false;
             } else if (ValmeDexVipHelper.INSTANCE.isSssVip()) {
