@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.context.AppContextHolder;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
-import com.kwai.kcmp.core.render.android.expand.module.NativeEventModule;
+import com.kwai.kcmp.core.render.android.expand.module.ModuleEventSender;
 import com.kwai.kling.R;
 import com.kwai.kmp.feature.home.homedrawer.HomeDrawerNavigator;
 import com.kwai.kmp.feature.home.homedrawer.HomeDrawerNavigatorHolder;
@@ -64,7 +64,7 @@ import report.ReportHelper;
 import report.ReportKeys;
 
 import app.cyvadex.JumpPageUtil;
-import app.cyvadex.LoginHelper;
+import app.bramevio.LoginHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -119,10 +119,10 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             if (PatchProxy.applyVoid(this, NativeAction.class, "3")) {
                 return;
             }
-            LoginHelper loginHelper = LoginHelper.instance;
+            LoginHelper loginHelper = LoginHelper.INSTANCE;
             FragmentActivity requireActivity = ValmeDexSlideSettingKCMPFragment.this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-            loginHelper.startLogin(requireActivity, true);
+            loginHelper.loginWithCallback(requireActivity, true);
         }
 
         @Override
@@ -338,7 +338,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         // rather than thrown.
         Context context = getContext();
         if (context != null) {
-            NativeEventModule.dispatch(context, "on_resume", new JSONObject());
+            ModuleEventSender.sendEvent(context, "on_resume", new JSONObject());
         }
     }
 
