@@ -283,6 +283,10 @@ public class PresenterV2 {
         return byKey(key);
     }
 
+    public Object injectSubject(String key) {
+        return byKey(key);
+    }
+
     public Object getSharedParam(String key) {
         return byKey(key);
     }

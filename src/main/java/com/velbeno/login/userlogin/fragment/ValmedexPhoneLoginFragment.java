@@ -9,16 +9,16 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.utility.SystemUtil;
 
-import phonelogin.LoginAgreementPresenter;
-import phonelogin.LoginCountdownPresenter;
-import phonelogin.LoginInitPresenter;
+import app.login.phone.LoginLayoutPresenter;
+import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
+import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
 import com.velbeno.login.userlogin.presenter.LoginTitlePresenter;
 
 import java.util.Map;
 
-import loginpresenter.LoginButtonPresenter;
-import loginpresenter.LoginErrorPresenter;
-import loginpresenter.LoginKeyboardPresenter;
+import app.login.phone.CodeLoginPresenter;
+import app.login.phone.NoOpLoginPresenter;
+import com.velbeno.login.userlogin.presenter.RootClickPresenter;
 import app.login.phone.PhoneLoginFetchPresenter;
 
 import app.login.phone.LoginProtocolPresenter;
@@ -88,15 +88,15 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
     public final PresenterV2 createPresenter() {
         PresenterV2 presenter = new PresenterV2();
         LoginTitlePresenter titlePresenter = new LoginTitlePresenter();
-        LoginButtonPresenter buttonBarPresenter = new LoginButtonPresenter();
+        CodeLoginPresenter buttonBarPresenter = new CodeLoginPresenter();
 
-        presenter.add(new LoginInitPresenter());
-        presenter.add(new LoginCountdownPresenter());
+        presenter.add(new PhoneInputPresenter());
+        presenter.add(new LoginCaptchaPresenter());
         presenter.add(titlePresenter);
         presenter.add(buttonBarPresenter);
-        presenter.add(new LoginErrorPresenter());
-        presenter.add(new LoginAgreementPresenter());
-        presenter.add(new LoginKeyboardPresenter());
+        presenter.add(new NoOpLoginPresenter());
+        presenter.add(new LoginLayoutPresenter());
+        presenter.add(new RootClickPresenter());
         presenter.add(new LoginProtocolPresenter(true));
 
         if (enablePhoneCodeQuickLogin) {
