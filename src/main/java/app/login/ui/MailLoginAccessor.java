@@ -1,22 +1,22 @@
 package app.login.ui;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
-import com.velbeno.login.userlogin.fragment.MailLoginV2Fragment;
+import com.velbeno.login.userlogin.fragment.ValmedexEmailLoginFragment;
 
 /**
  * Read-only accessor that returns the whole fragment; it is registered by class under
- * MailLoginV2Fragment, not by key.
+ * ValmedexEmailLoginFragment, not by key.
  */
 public class MailLoginAccessor extends Accessor {
     public final MailLoginRegistrar registrar;
-    public final MailLoginV2Fragment fragment;
+    public final ValmedexEmailLoginFragment fragment;
 
     @Override
     public Object get() {
         return fragment;
     }
 
-    public MailLoginAccessor(MailLoginRegistrar registrar, MailLoginV2Fragment fragment) {
+    public MailLoginAccessor(MailLoginRegistrar registrar, ValmedexEmailLoginFragment fragment) {
         this.registrar = registrar;
         this.fragment = fragment;
     }

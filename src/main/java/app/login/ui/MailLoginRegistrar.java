@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import com.smile.gifshow.annotation.provider.v2.AccessorRegistry;
-import com.velbeno.login.userlogin.fragment.MailLoginV2Fragment;
+import com.velbeno.login.userlogin.fragment.ValmedexEmailLoginFragment;
 
 import composite.views.ValueSerializer;
 
@@ -12,22 +12,22 @@ public final class MailLoginRegistrar implements ValueSerializer {
      * registerByClass throws and the exception is swallowed.
      */
     @Override public void writeTo(AccessorRegistry registry, Object last) {
-        MailLoginV2Fragment value = (MailLoginV2Fragment) last;
+        ValmedexEmailLoginFragment value = (ValmedexEmailLoginFragment) last;
 
-        // 按名称注册 MailLoginV2Fragment 的各个字段
+        // 按名称注册 ValmedexEmailLoginFragment 的各个字段
         registry.registerByKey("FROM_ONE_KEY_LOGIN_PAGE", new ProgressModel(this, value));
         registry.registerByKey("KEY_IS_INPUT_MAIL_LEGAL", new MailInputLegalHandler(this, value));
         registry.registerByKey("KEY_IS_USER_INPUT_MAIL_EMPTY", new PanelHolder(this, value));
         registry.registerByKey("KEY_IS_USER_INPUT_PASSWORD_EMPTY", new PackageListAction(this, value));
         registry.registerByKey("LOGIN_PAGE_STATUS_CHANGE_EVENT", new LoginPageStatusHandler(this, value));
-        // Reads and writes wasUserLoginFailed; the by-class entry below only returns the fragment
+        // Reads and writes loginFailed; the by-class entry below only returns the fragment
         // itself.
         registry.registerByKey("KEY_WAS_USER_LOGIN_FAILED", new MailLoginFlagAccessor(this, value));
 
         try
         {
             // 按类注册可能抛出 IllegalArgumentException，忽略
-            registry.registerByClass(MailLoginV2Fragment.class, new MailLoginAccessor(this, value));
+            registry.registerByClass(ValmedexEmailLoginFragment.class, new MailLoginAccessor(this, value));
         }
         catch (IllegalArgumentException ignore) { }
 

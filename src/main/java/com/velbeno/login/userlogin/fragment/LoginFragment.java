@@ -27,6 +27,7 @@ import io.reactivex.subjects.Subject;
 import kcmp.tag.TagEntry;
 import kcmp.tag.TagQuery;
 import loginmodel.LoginPageParams;
+import loginresult.LoginCredential;
 
 /**
  * Base of the login pages. It reads how the page was opened from the host's intent, builds the
@@ -154,6 +155,10 @@ public abstract class LoginFragment extends BaseFragment implements BackPressabl
         boolean loggedIn = response != null || QCurrentUser.me().isLogined();
         activity.setResult(loggedIn ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
         activity.finish();
+    }
+
+    /** How a third-party sign-in started from this page ended; pages offering one override it. */
+    public void onLoginResult(LoginCredential credential, boolean success) {
     }
 
     @Override

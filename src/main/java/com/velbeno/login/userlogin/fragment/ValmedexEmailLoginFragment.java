@@ -9,11 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import common.ParamsBuilder;
-import common.ResourceStrings;
-
-import home.AssetsTabConfig;
-import home.KLingHomePageViewModel;
+import app.exception.AppContext;
+import app.exception.JsonBuilder;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kuaishou.weapon.i.WeaponHI;
@@ -26,18 +23,13 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.fragment.ProgressFragment;
 import com.velbeno.login.userlogin.activity.LoginActivity;
 
-import utils.IntentUtils;
 import utils.RootViewHelper;
-import utils.StringUtils;
-
-import clicks.IndexedClickListener;
+import text.StringUtils;
 
 import emaillogin.EmailFormPresenter;
 import emaillogin.EmailLoginPresenter;
 
 import emailpage.EmailPagePresenter;
-
-import text.TextConcat;
 
 import java.util.Map;
 
@@ -48,7 +40,7 @@ import loginform.LoginFormPresenter;
 import loginform.LoginResultPresenter;
 import loginform.LoginStatePresenter;
 
-import loginlog.LoginLogger;
+import app.login.event.LoginEventReporter;
 
 import sociallogin.SocialLoginHelper;
 
@@ -57,37 +49,35 @@ import socialloginfactory.SocialLoginFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import accessor.EmailLoginAccessor;
+import app.login.ui.MailLoginRegistrar;
 import accessor.LoginResultListener;
 
 import inject.ProvideKey;
 
-import stream.EventStream;
-import stream.LatestEventStream;
-import stream.PlainEventStream;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import subscribers.IndexedSubscriber;
-
-import pageinfo.PageInfo;
+import app.exception.PageInfo2;
 
 import loginresult.LoginCredential;
 
 import inflater.ViewInflater;
 
-import locale.AppLocale;
+import locale.LocaleHelper;
 
-public class ValmedexEmailLoginFragment extends LoginFragment implements PageInfo {
+public class ValmedexEmailLoginFragment extends LoginFragment implements PageInfo2 {
     public static final int BASE_CODE = 0;
     private static final int GREEN_COLOR = Color.parseColor("#74FF52");
     private static final int TRANSLUCENT_WHITE_COLOR = Color.parseColor("#99FFFFFF");
     @ProvideKey("KEY_IS_INPUT_MAIL_LEGAL")
-    public EventStream<Boolean> mailLegalEvent;
+    public Subject<Boolean> mailLegalEvent;
     @ProvideKey("KEY_IS_USER_INPUT_PASSWORD_EMPTY")
-    public EventStream<Boolean> passwordEmptyEvent;
+    public Subject<Boolean> passwordEmptyEvent;
     @ProvideKey("KEY_IS_USER_INPUT_MAIL_EMPTY")
-    public EventStream<Boolean> mailEmptyEvent;
+    public Subject<Boolean> mailEmptyEvent;
     @ProvideKey("LOGIN_PAGE_STATUS_CHANGE_EVENT")
-    public EventStream<Object> loginPageStatusEvent;
+    public Subject<Object> loginPageStatusEvent;
     @ProvideKey("FROM_ONE_KEY_LOGIN_PAGE")
     public boolean fromOneKeyLoginPage;
     @ProvideKey("KEY_WAS_USER_LOGIN_FAILED")
@@ -117,15 +107,15 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
             super.onCreate(savedInstanceState);
             // The streams are created before the subscriptions below, which would otherwise call
             // subscribe on null fields.
-            this.mailLegalEvent = new LatestEventStream<>();
-            this.passwordEmptyEvent = new LatestEventStream<>();
-            this.mailEmptyEvent = new LatestEventStream<>();
-            this.loginPageStatusEvent = new PlainEventStream<>();
+            this.mailLegalEvent = BehaviorSubject.create();
+            this.passwordEmptyEvent = BehaviorSubject.create();
+            this.mailEmptyEvent = BehaviorSubject.create();
+            this.loginPageStatusEvent = PublishSubject.create();
             // This needs an attached activity. A missing extra gives false.
-            this.fromOneKeyLoginPage = IntentUtils.getBooleanExtra(getActivity().getIntent(), "from_one_key_login", false);
+            this.fromOneKeyLoginPage = getActivity().getIntent().getBooleanExtra("from_one_key_login", false);
             if (!PatchProxy.applyVoid(this, ValmedexEmailLoginFragment.class, "7")) {
-                this.mailEmptyEvent.subscribe(new KLingHomePageViewModel(this, 6));
-                this.passwordEmptyEvent.subscribe(new IndexedSubscriber(this, 2));
+                this.mailEmptyEvent.subscribe(empty -> onMailEmptyChanged(this, empty));
+                this.passwordEmptyEvent.subscribe(empty -> onPasswordEmptyChanged(this, empty));
             }
         }
     }
@@ -179,16 +169,16 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
             RootViewHelper.setup(v.getContext(), v.findViewById(R.id.root_view));
             TextView googleBtn = (TextView) v.findViewById(R.id.valmedex_login_by_google);
             if (!PatchProxy.applyVoidOneRefs(googleBtn, this, ValmedexEmailLoginFragment.class, "4")) {
-                String text = ResourceStrings.get(R.string.valmedex_sign_in_with);
+                String text = AppContext.getString(R.string.valmedex_sign_in_with);
                 // In Chinese the whole label is green; otherwise only "Google" is highlighted.
-                if (StringUtils.normalize(AppLocale.current().getLanguage()).equals("zh")) {
+                if (StringUtils.emptyIfNull(LocaleHelper.current().getLanguage()).equals("zh")) {
                     SpannableString spannableText = new SpannableString(text);
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end
                     // is not coloured.
                     spannableText.setSpan(new ForegroundColorSpan(GREEN_COLOR), 0, text.length(), 33);
                     googleBtn.setText(spannableText);
                 } else {
-                    text = TextConcat.join(" ", text);
+                    text = String.join(" ", text);
                     SpannableString spannableText2 = new SpannableString(text);
                     spannableText2.setSpan(new ForegroundColorSpan(TRANSLUCENT_WHITE_COLOR), 0, text.length(), 33);
                     // If the localised label has no "Google", the whole label stays translucent
@@ -200,8 +190,8 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
                     googleBtn.setText(spannableText2);
                 }
             }
-            v.findViewById(R.id.valmedex_login_by_google).setOnClickListener(new AssetsTabConfig(this, 4));
-            v.findViewById(R.id.valmedex_email_login_page_close).setOnClickListener(new IndexedClickListener(this, 3));
+            v.findViewById(R.id.valmedex_login_by_google).setOnClickListener(view -> onGoogleLoginClicked(this));
+            v.findViewById(R.id.valmedex_email_login_page_close).setOnClickListener(view -> onBackPressed());
         }
     }
 
@@ -225,16 +215,16 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
         if (proxyResult != PatchProxyResult.class) {
             return ((Boolean) proxyResult).booleanValue();
         }
-        ParamsBuilder params = new ParamsBuilder();
-        params.put("is_fill_email", !this.emailEmpty);
-        params.put("is_fill_password", !this.passwordEmpty);
-        params.put("is_login_fail", this.loginFailed);
+        JsonBuilder params = JsonBuilder.create();
+        params.putBoolean("is_fill_email", !this.emailEmpty);
+        params.putBoolean("is_fill_password", !this.passwordEmpty);
+        params.putBoolean("is_login_fail", this.loginFailed);
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         elementPackage.name = "";
         elementPackage.type = 3;
         elementPackage.action = 824;
-        elementPackage.params = params.build();
-        if (!PatchProxy.applyVoidTwoRefs(getLogPage(), elementPackage, null, LoginLogger.class, "8")) {
+        elementPackage.params = params.toJsonString();
+        if (!PatchProxy.applyVoidTwoRefs(getLogPage(), elementPackage, null, LoginEventReporter.class, "8")) {
             // Only the log state is read here; nothing is reported.
             int logState = LogConfig.state;
         }
@@ -287,7 +277,7 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
         }
         // tag must not be null. Each "provider" lookup returns a new EmailLoginAccessor.
         if (tag.equals("provider")) {
-            return new EmailLoginAccessor();
+            return new MailLoginRegistrar();
         }
         return null;
     }
@@ -302,7 +292,7 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
         // value unless tag is "provider".
         Map<Class, Object> objectHashMap = super.getObjectsByTag(tag);
         if (tag.equals("provider")) {
-            objectHashMap.put(ValmedexEmailLoginFragment.class, new EmailLoginAccessor());
+            objectHashMap.put(ValmedexEmailLoginFragment.class, new MailLoginRegistrar());
         } else {
             objectHashMap.put(ValmedexEmailLoginFragment.class, null);
         }
