@@ -7,7 +7,7 @@ import com.velbeno.login.userlogin.fragment.ValmedexEmailLoginFragment;
 /**
  * Google/email login screen; its fragments report the page they show through setCurrentPage.
  */
-public class GoogleLoginActivity extends PageNameHostActivity {
+public class GoogleLoginActivity extends LoginActivity {
 
     public GoogleLoginActivity() {
         super("KLAPP_GOOGLE_LOGIN");

@@ -8,7 +8,7 @@ import com.velbeno.login.userlogin.fragment.ValmedexPhoneLoginFragment;
 /**
  * Phone login screen; with the "login_force_email" extra (email login) it hosts the email page.
  */
-public class PhoneLoginActivity extends PageNameHostActivity {
+public class PhoneLoginActivity extends LoginActivity {
 
     public PhoneLoginActivity() {
         super("KLAPP_PHONE_LOGIN");

@@ -157,6 +157,11 @@ public abstract class LoginFragment extends BaseFragment implements BackPressabl
         activity.finish();
     }
 
+    /** The page this fragment's log events name: the fragment itself. */
+    public LoginResultProvider getLogPage() {
+        return this;
+    }
+
     /** How a third-party sign-in started from this page ended; pages offering one override it. */
     public void onLoginResult(LoginCredential credential, boolean success) {
     }

@@ -23,7 +23,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.fragment.ProgressFragment;
 import com.velbeno.login.userlogin.activity.LoginActivity;
 
-import utils.RootViewHelper;
+import statusbar.StatusBarUtils;
 import text.StringUtils;
 
 import emaillogin.EmailFormPresenter;
@@ -166,7 +166,7 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
     public final void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         if (!PatchProxy.applyVoidTwoRefs(v, savedInstanceState, this, ValmedexEmailLoginFragment.class, "3")) {
             super.onViewCreated(v, savedInstanceState);
-            RootViewHelper.setup(v.getContext(), v.findViewById(R.id.root_view));
+            StatusBarUtils.fitStatusBar(v.findViewById(R.id.root_view));
             TextView googleBtn = (TextView) v.findViewById(R.id.valmedex_login_by_google);
             if (!PatchProxy.applyVoidOneRefs(googleBtn, this, ValmedexEmailLoginFragment.class, "4")) {
                 String text = AppContext.getString(R.string.valmedex_sign_in_with);
