@@ -26,19 +26,19 @@ import com.velbeno.login.userlogin.activity.LoginActivity;
 import statusbar.StatusBarUtils;
 import text.StringUtils;
 
-import emaillogin.EmailFormPresenter;
-import emaillogin.EmailLoginPresenter;
+import login.page.LoginInputPresenter;
+import login.page.LoginPasswordFragment;
 
-import emailpage.EmailPagePresenter;
+import com.velbeno.login.userlogin.presenter.RootClickPresenter;
 
 import java.util.Map;
 
 import logconfig.LogConfig;
 
-import loginform.LoginActionPresenter;
-import loginform.LoginFormPresenter;
-import loginform.LoginResultPresenter;
-import loginform.LoginStatePresenter;
+import login.page.ForgetPasswordPresenter;
+import app.login.phone.LoginLayoutPresenter;
+import app.login.phone.NoOpLoginPresenter;
+import login.page.LoginStatePresenter;
 
 import app.login.event.LoginEventReporter;
 
@@ -247,13 +247,13 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
             return (PresenterV2) proxyResult;
         }
         PresenterV2 presenter = new PresenterV2();
-        presenter.add(new EmailLoginPresenter());
-        presenter.add(new EmailPagePresenter());
-        presenter.add(new LoginFormPresenter());
-        presenter.add(new EmailFormPresenter());
+        presenter.add(new LoginPasswordFragment());
+        presenter.add(new RootClickPresenter());
+        presenter.add(new LoginLayoutPresenter());
+        presenter.add(new LoginInputPresenter());
         presenter.add(new LoginStatePresenter());
-        presenter.add(new LoginActionPresenter());
-        presenter.add(new LoginResultPresenter());
+        presenter.add(new ForgetPasswordPresenter());
+        presenter.add(new NoOpLoginPresenter());
         PatchProxy.onMethodExit(ValmedexEmailLoginFragment.class, "5");
         return presenter;
     }
