@@ -10,9 +10,11 @@ import app.context.AppContextHolder;
 
 import io.reactivex.Observable;
 
-import riskmodel.CheckResult;
+import accountmodel.CheckResult;
 
 import login3.RiskRequester;
+
+import schedulers.AppSchedulers;
 
 public class CheckResultCallback implements RiskRequester.RequestListener {
 
@@ -35,7 +37,7 @@ public class CheckResultCallback implements RiskRequester.RequestListener {
             presenter.descText2.setText(2131821714);
             // The CheckResultConsumer subscription is passed to addDisposable on the presenter.
             Observable<Long> timerObservable = Observable.timer(2, TimeUnit.SECONDS);
-            presenter.addDisposable(timerObservable.observeOn(zw.e_2.a)
+            presenter.addDisposable(timerObservable.observeOn(AppSchedulers.MAIN)
                     .subscribe(new CheckResultConsumer(presenter, checkResult)));
         }
     }

@@ -2,7 +2,7 @@ package riskcheck;
 
 import io.reactivex.functions.Consumer;
 
-import riskmodel.CheckResult;
+import accountmodel.CheckResult;
 
 /**
  * Subscribed to the post-check timer. The emitted Long is ignored, and the stored result is

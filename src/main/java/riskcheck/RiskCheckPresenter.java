@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import riskmodel.CheckResult;
+import accountmodel.CheckResult;
 
 import riskparams.AccountCheckParams;
 
@@ -107,7 +107,7 @@ public class RiskCheckPresenter extends PresenterV2 {
     @Override
     public void onDestroy() {
         // Only the requester's disposable is released here.
-        DisposableUtil.dispose(riskRequester.disposable);
+        DisposableUtil.disposeQuietly(riskRequester.disposable);
     }
 
     public final void playAnimation(String animationUrl) {
@@ -138,7 +138,7 @@ public class RiskCheckPresenter extends PresenterV2 {
             });
             // Load failures are reported through the shared LottieErrorReporter.
             lottieView.setFailureListener(LottieErrorReporter.INSTANCE);
-            com.kwai.performance.overhead.battery.animation.a_2.j(lottieView);
+            com.kwai.performance.overhead.battery.animation.AnimationOptimizer.playAnimation(lottieView);
         }
     }
 }
