@@ -21,6 +21,7 @@ public final class AppSchedulers {
     public static final Scheduler WORKER = BACKGROUND;
     public static final Scheduler scheduler = BACKGROUND;
     public static final Scheduler io = BACKGROUND;
+    public static final Scheduler ioScheduler = BACKGROUND;
 
     public static final Scheduler NETWORKING = Schedulers.io();
     public static final Scheduler network = NETWORKING;

@@ -294,4 +294,13 @@ public final class DimensionUtils {
     public static void setViewVisibility(View view, int visibility, boolean animated) {
         setVisibility(view, visibility, animated);
     }
+
+    /** Gives each non-null view the visibility. */
+    public static void setViewVisibility(int visibility, View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+        }
+    }
 }

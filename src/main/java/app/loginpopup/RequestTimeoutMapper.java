@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 import network.ResponseMapper;
 import io.reactivex.Observable;
 import service.ServiceLocator;
-import threading.Schedulers;
+import schedulers.AppSchedulers;
 
 /**
  * Ignores its input and maps it to the user-settings request for the captured timing.
@@ -36,6 +36,6 @@ public final class RequestTimeoutMapper implements Function {
         long timeOut = timing == RequestTiming.ON_HOME_PAGE_CREATED ? 4L : 15L;
         // The response is mapped, cut off after the timeout (4 s or 15 s), applied to privacy
         // settings, subscribed on io and delivered on main.
-        return ((AccountApi)ServiceLocator.get(1559932927)).getUserSettings(timing).map(new ResponseMapper<>()).timeout(timeOut, TimeUnit.SECONDS).doOnNext(PrivacySettingsUpdater.INSTANCE).subscribeOn(Schedulers.io).observeOn(Schedulers.main);
+        return ((AccountApi)ServiceLocator.get(1559932927)).getUserSettings(timing).map(new ResponseMapper<>()).timeout(timeOut, TimeUnit.SECONDS).doOnNext(PrivacySettingsUpdater.INSTANCE).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main);
     }
 }

@@ -15,7 +15,7 @@ import app.login3.LoginProtocolHelper;
 
 import login.reason.PopupConfig;
 
-import utils.ViewUtils;
+import util.DimensionUtils;
 
 /**
  * Confirm button handler: reports the click, then either asks for agreement to the protocol or
@@ -37,7 +37,7 @@ public class ConfirmClickListener extends ClickableWidget {
         // Without agreement the keyboard is hidden and the dialog shown; login then continues only
         // from ProtocolDismissListener.
         if (!this.page.isAgreementChecked()) {
-            ViewUtils.hideSoftInput(this.page.getActivity().getWindow());
+            DimensionUtils.hideSoftInput(this.page.getActivity().getWindow());
             LoginProtocolHelper.showProtocolDialog(this.page.getActivity(), new PopupConfig(false, this.page.loginParams.get(), new ProtocolDismissListener()));
             return;
         }

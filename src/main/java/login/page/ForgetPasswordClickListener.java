@@ -13,7 +13,7 @@ import resetpassword.ResetPasswordRequest;
 
 import resetpasswordui.ResetPasswordLauncher;
 
-import utils.TextUtil;
+import util.StringUtils2;
 
 /**
  * Forget-password handler: builds a mail reset request from the presenter's account and opens the
@@ -38,11 +38,11 @@ public class ForgetPasswordClickListener extends ClickableWidget {
             // Unless a patch handles it, the request is filled for a mail reset with empty country
             // code and phone.
             if (!PatchProxy.isSupport(ResetPasswordRequest.class) || !PatchProxy.applyVoidFourRefs("", "", s, Boolean.FALSE, request, ResetPasswordRequest.class, "3")) {
-                request.params.put("country_code", TextUtil.emptyIfNull(""));
-                request.params.put("phone", TextUtil.emptyIfNull(""));
+                request.params.put("country_code", StringUtils2.emptyIfNull(""));
+                request.params.put("phone", StringUtils2.emptyIfNull(""));
                 // account is the text captured when the presenter was bound, not read from the
                 // field at click time.
-                request.params.put("mail", TextUtil.emptyIfNull(s));
+                request.params.put("mail", StringUtils2.emptyIfNull(s));
                 request.params.put("platform", "mail");
             }
             // The callback closes the login page once the reset returns OK.

@@ -8,9 +8,9 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import utils.TextUtil;
+import util.StringUtils2;
 import util.ViewFinder;
-import utils.ViewUtils;
+import util.DimensionUtils;
 
 /**
  * Shows the forget-password link and remembers the typed account for the reset request.
@@ -25,7 +25,7 @@ public class ForgetPasswordPresenter extends PresenterV2 {
         if (!PatchProxy.applyVoid(this, ForgetPasswordPresenter.class, "1")) {
             this.account = "";
             // Runs before doBindView, so accountEdit is still null at this point.
-            this.initialAccount = TextUtil.textOf(this.accountEdit).toString();
+            this.initialAccount = StringUtils2.textOf(this.accountEdit).toString();
         }
     }
 
@@ -48,7 +48,7 @@ public class ForgetPasswordPresenter extends PresenterV2 {
                     this.account = editText.getText().toString();
                 }
                 // 0 is View.VISIBLE.
-                ViewUtils.setVisibilities(0, this.forgetPasswordView);
+                DimensionUtils.setViewVisibility(0, this.forgetPasswordView);
             }
             if (!PatchProxy.applyVoid(this, ForgetPasswordPresenter.class, "5")) {
                 this.forgetPasswordView.setOnClickListener(new ForgetPasswordClickListener(this));

@@ -9,7 +9,7 @@ import app.login.event.LoginResultReporter;
 
 import accountmodel.LoginResponse;
 
-import utils.ViewUtils;
+import util.DimensionUtils;
 
 /**
  * Passes login results back to the password page's views and shared state.
@@ -70,9 +70,9 @@ public class LoginCallback implements LoginResultCallback {
             // Reopens the keyboard on whichever input has focus, account checked first; neither
             // focused means no keyboard.
             if (this.page.accountEdit.isFocused()) {
-                ViewUtils.showSoftInput(this.page.getContext(), this.page.accountEdit, true);
+                DimensionUtils.showSoftInput(this.page.getContext(), this.page.accountEdit, true);
             } else if (this.page.passwordEdit.isFocused()) {
-                ViewUtils.showSoftInput(this.page.getContext(), this.page.passwordEdit, true);
+                DimensionUtils.showSoftInput(this.page.getContext(), this.page.passwordEdit, true);
             }
         }
     }

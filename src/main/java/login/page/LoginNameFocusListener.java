@@ -2,7 +2,7 @@ package login.page;
 
 import android.view.View;
 
-import utils.ViewUtils;
+import util.DimensionUtils;
 
 /**
  * Losing focus hides the account clear button (8 is View.GONE) and swaps the field background;
@@ -15,7 +15,7 @@ public final class LoginNameFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean z) {
         LoginInputPresenter loginInputPresenter = this.page;
         if (!z) {
-            ViewUtils.setVisibility(loginInputPresenter.accountClearButton, 8, false);
+            DimensionUtils.setVisibility(loginInputPresenter.accountClearButton, 8, false);
         }
         if (z) {
             loginInputPresenter.accountEdit.setBackgroundResource(2131231029);

@@ -30,9 +30,9 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.toast2.ToastUtil;
 
-import utils.TextUtil;
+import util.StringUtils2;
 import util.ViewFinder;
-import utils.ViewUtils;
+import util.DimensionUtils;
 
 /**
  * Password login page: binds the inputs, checks the account format and starts the login, showing
@@ -111,7 +111,7 @@ public class LoginPasswordFragment extends LoginPageHost {
                 this.loginFailed.set(Boolean.TRUE);
                 ToastUtil.show(2131887154, 2131831761);
                 this.accountEdit.requestFocus();
-                ViewUtils.showSoftInput(getContext(), this.accountEdit, true);
+                DimensionUtils.showSoftInput(getContext(), this.accountEdit, true);
             } else if (!PatchProxy.applyVoid(this, LoginPasswordFragment.class, "7")) {
                 this.confirmButtonText.setVisibility(8);
                 this.progressBar.setAnimationFromUrl(this.loadingAnimations.getUrl(2));
@@ -125,8 +125,8 @@ public class LoginPasswordFragment extends LoginPageHost {
                     loginState = (LoginState) result;
                 } else {
                     loginState = new LoginState();
-                    loginState.mLoginMailAccount = TextUtil.textOf(this.accountEdit).toString();
-                    loginState.mLoginPassword = TextUtil.textOf(this.passwordEdit).toString();
+                    loginState.mLoginMailAccount = StringUtils2.textOf(this.accountEdit).toString();
+                    loginState.mLoginPassword = StringUtils2.textOf(this.passwordEdit).toString();
                     loginState.mCurrentPhoneInput = false;
                 }
                 // LoginCallback receives the outcome and restores or moves the page on.

@@ -22,13 +22,12 @@ import loginmodel.LoginPageParams;
 
 import io.reactivex.Observable;
 
-import threading.Schedulers;
+import schedulers.AppSchedulers;
 
 import view.scale.ViewSizeHelper;
 
-import viewutil.DimensionUtils;
+import util.DimensionUtils;
 import util.ViewFinder;
-import viewutil.ViewPaddingUtils;
 
 import io.reactivex.subjects.Subject;
 
@@ -147,7 +146,7 @@ public abstract class BaseProtocolPresenter extends PresenterV2 {
                 updateView();
             }
             ViewSizeHelper.applyScaledHeight(this.checkbox, AppContext.getDimensionPixelSize(2131165559));
-            ViewPaddingUtils.setPadding(this.checkbox, 80, 80, 80, 80);
+            this.checkbox.setPadding(80, 80, 80, 80);
             // The bubble subject is optional. Without it, only direct taps toggle agreement.
             Observable observable = this.protocolSubject;
             if (observable != null) {
@@ -155,7 +154,7 @@ public abstract class BaseProtocolPresenter extends PresenterV2 {
             }
             // Text and colour load on the io scheduler and are delivered on the main scheduler.
             // ImageUrlProperties renders the tip only after both arrive.
-            addDisposable(Observable.zip(Observable.fromCallable(new ProtocolTextCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), Observable.fromCallable(new ProtocolColorCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), new ImageUrlProperties(this)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
+            addDisposable(Observable.zip(Observable.fromCallable(new ProtocolTextCallable(this)).subscribeOn(AppSchedulers.ioScheduler).observeOn(AppSchedulers.mainScheduler), Observable.fromCallable(new ProtocolColorCallable(this)).subscribeOn(AppSchedulers.ioScheduler).observeOn(AppSchedulers.mainScheduler), new ImageUrlProperties(this)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
         }
     }
 

@@ -31,7 +31,7 @@ import loginmodel.LoginPageParams;
 
 import io.reactivex.Observable;
 
-import threading.Schedulers;
+import schedulers.AppSchedulers;
 
 import util.ViewFinder;
 
@@ -71,7 +71,7 @@ public class ProtocolDialogPresenter extends PresenterV2 {
         if (!PatchProxy.applyVoid(this, ProtocolDialogPresenter.class, "3")) {
             // Tip rendering waits for both io loads. The zipped subscription is registered through
             // addDisposable.
-            addDisposable(Observable.zip(Observable.fromCallable(new DialogTextCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), Observable.fromCallable(new DialogColorCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), new DialogPopupZipper(this)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
+            addDisposable(Observable.zip(Observable.fromCallable(new DialogTextCallable(this)).subscribeOn(AppSchedulers.ioScheduler).observeOn(AppSchedulers.mainScheduler), Observable.fromCallable(new DialogColorCallable(this)).subscribeOn(AppSchedulers.ioScheduler).observeOn(AppSchedulers.mainScheduler), new DialogPopupZipper(this)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
             this.positiveButton.setOnClickListener(new PositiveClickListener(this));
             this.negativeButton.setOnClickListener(new NegativeClickListener(this));
             // Returning false lets the touch continue to normal click handling, so dimming does

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.fragment.ProgressFragment;
 import com.velbeno.login.userlogin.activity.LoginActivity;
 
 import statusbar.StatusBarUtils;
-import text.StringUtils;
+import util.StringUtils2;
 
 import login.page.LoginInputPresenter;
 import login.page.LoginPasswordFragment;
@@ -171,7 +171,7 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
             if (!PatchProxy.applyVoidOneRefs(googleBtn, this, ValmedexEmailLoginFragment.class, "4")) {
                 String text = AppContext.getString(R.string.valmedex_sign_in_with);
                 // In Chinese the whole label is green; otherwise only "Google" is highlighted.
-                if (StringUtils.emptyIfNull(LocaleHelper.current().getLanguage()).equals("zh")) {
+                if (StringUtils2.normalize(LocaleHelper.current().getLanguage()).equals("zh")) {
                     SpannableString spannableText = new SpannableString(text);
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end
                     // is not coloured.
