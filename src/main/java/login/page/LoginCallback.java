@@ -32,7 +32,7 @@ public class LoginCallback implements LoginResultCallback {
             // Restores the button text (0 is View.VISIBLE) and stops and hides the progress bar (8
             // is View.GONE).
             this.page.confirmButtonText.setVisibility(0);
-            this.page.progressBar.g();
+            this.page.progressBar.cancelAnimation();
             this.page.progressBar.setVisibility(8);
         }
     }
@@ -56,7 +56,7 @@ public class LoginCallback implements LoginResultCallback {
             // Status 7 is reported with code 0 and an empty message; onLoginError reports 8 with
             // the error code and message instead.
             LoginResultReporter.reportLoginStatus(7, 0, "", contentPackage, this.page.loginFragment, this.page.loginParams.get());
-            this.page.loginFragment.handleLoginResponse(loginResponse, false, false);
+            this.page.loginFragment.finishLogin(loginResponse, false, false);
         }
     }
 
@@ -84,7 +84,7 @@ public class LoginCallback implements LoginResultCallback {
             this.page.showProgress();
             ClientContent.ContentPackage contentPackage = this.page.loginFragment.buildContentPackage(loginResponse, null);
             LoginResultReporter.reportLoginStatus(7, 0, "", contentPackage, this.page.loginFragment, this.page.loginParams.get());
-            this.page.loginFragment.handleLoginResponse(loginResponse, false, false);
+            this.page.loginFragment.finishLogin(loginResponse, false, false);
         }
     }
 }

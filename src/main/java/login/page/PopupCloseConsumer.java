@@ -2,13 +2,13 @@ package login.page;
 
 import com.kwai.library.widget.popup.common.Popup;
 
-import functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dismisses the page's popup on any emitted value, whatever it is; does nothing when no popup is
  * set.
  */
-public final class PopupCloseConsumer implements ValueConsumer {
+public final class PopupCloseConsumer implements Consumer {
     public final LoginPasswordFragment page;
 
     @Override
