@@ -9,7 +9,7 @@ import app.login.event.LoginResultReporter;
 
 import accountmodel.LoginResponse;
 
-import utils.ViewUtils;
+import util.DimensionUtils;
 
 /**
  * Passes login results back to the password page's views and shared state.
@@ -32,7 +32,7 @@ public class LoginCallback implements LoginResultCallback {
             // Restores the button text (0 is View.VISIBLE) and stops and hides the progress bar (8
             // is View.GONE).
             this.page.confirmButtonText.setVisibility(0);
-            this.page.progressBar.g();
+            this.page.progressBar.cancelAnimation();
             this.page.progressBar.setVisibility(8);
         }
     }
@@ -56,7 +56,7 @@ public class LoginCallback implements LoginResultCallback {
             // Status 7 is reported with code 0 and an empty message; onLoginError reports 8 with
             // the error code and message instead.
             LoginResultReporter.reportLoginStatus(7, 0, "", contentPackage, this.page.loginFragment, this.page.loginParams.get());
-            this.page.loginFragment.handleLoginResponse(loginResponse, false, false);
+            this.page.loginFragment.finishLogin(loginResponse, false, false);
         }
     }
 
@@ -70,9 +70,9 @@ public class LoginCallback implements LoginResultCallback {
             // Reopens the keyboard on whichever input has focus, account checked first; neither
             // focused means no keyboard.
             if (this.page.accountEdit.isFocused()) {
-                ViewUtils.showSoftInput(this.page.getContext(), this.page.accountEdit, true);
+                DimensionUtils.showSoftInput(this.page.getContext(), this.page.accountEdit, true);
             } else if (this.page.passwordEdit.isFocused()) {
-                ViewUtils.showSoftInput(this.page.getContext(), this.page.passwordEdit, true);
+                DimensionUtils.showSoftInput(this.page.getContext(), this.page.passwordEdit, true);
             }
         }
     }
@@ -84,7 +84,7 @@ public class LoginCallback implements LoginResultCallback {
             this.page.showProgress();
             ClientContent.ContentPackage contentPackage = this.page.loginFragment.buildContentPackage(loginResponse, null);
             LoginResultReporter.reportLoginStatus(7, 0, "", contentPackage, this.page.loginFragment, this.page.loginParams.get());
-            this.page.loginFragment.handleLoginResponse(loginResponse, false, false);
+            this.page.loginFragment.finishLogin(loginResponse, false, false);
         }
     }
 }
