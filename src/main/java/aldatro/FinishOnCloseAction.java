@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import titlebar.TitleBarComponent;
+import app.upload2.TitleBarViewModel;
 
 /**
  * Closes the page's activity on the cancel button; every other title bar action passes through
@@ -25,13 +25,13 @@ public final class FinishOnCloseAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        TitleBarComponent.TitleBarAction it = (TitleBarComponent.TitleBarAction) o;
+        TitleBarViewModel.TitleBarAction it = (TitleBarViewModel.TitleBarAction) o;
         Object proxyResult = PatchProxy.applyTwoRefsWithListener(page, it, null, ValmeDexVideoAldaTroPageViewModel.class, "36");
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;
         }
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it instanceof TitleBarComponent.TitleBarAction.CancelButtonAction) {
+        if (it instanceof TitleBarViewModel.TitleBarAction.CancelButtonAction) {
             Activity act = page.getActivity();
             // A null activity is skipped, so the cancel press then does nothing instead of
             // throwing.

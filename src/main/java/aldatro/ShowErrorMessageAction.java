@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import segmentation.MaskResponseData;
 
-import titlebar.TitleBarComponent;
+import app.upload2.TitleBarViewModel;
 
 /**
  * Hides the title and shows an error subtitle; status 100001 gets its own string and every other
@@ -27,7 +27,7 @@ public final class ShowErrorMessageAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        TitleBarComponent.UiData ui = (TitleBarComponent.UiData) o;
+        TitleBarViewModel.TitleBarState ui = (TitleBarViewModel.TitleBarState) o;
         Object proxyResult = PatchProxy.applyTwoRefsWithListener(data, ui, null, InferenceResultConsumer.class, "3");
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;
