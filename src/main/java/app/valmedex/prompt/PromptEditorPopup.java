@@ -62,7 +62,7 @@ public final class PromptEditorPopup extends ComponentLifecycleOwner {
         View view = ViewInflater.inflate(context, 2131559081);
 
         Intrinsics.checkNotNull(view);
-        this.helper.bind(view, host);
+        this.helper.bind(view, this.scope);
         this.helper.addComponent(new DalriNorHistoryComponent(model.getTagConfig()), R.id.valmedex_stub_history_prompt);
         this.helper.refreshAll();
         // -2 is WRAP_CONTENT for width and height. Focusable is true so the EditText inside can
@@ -97,7 +97,7 @@ public final class PromptEditorPopup extends ComponentLifecycleOwner {
                     overtimeExperienceCount.setVisibility(0);
                     // The count picks the plural form and is also the format argument.
                     overtimeExperienceCount.setText(
-                            AppContext.getResources().getQuantityString(2131689478, vipExperienceExtendCount,
+                            AppContext.getResources2().getQuantityString(2131689478, vipExperienceExtendCount,
                                     Integer.valueOf(vipExperienceExtendCount))
                     );
                 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
 import app.exception.AppContext
-import com.kwai.performance.overhead.battery.animation.a_2
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer
 import kotlin.math.abs
 import app.valmedex.ui.MaxHeightScrollAnimatorListener
 import app.utils.ViewUtil
@@ -31,7 +31,7 @@ class ValmeDexMaxHeightScrollView : ScrollView {
      * Starts equal to maxHeight, so the first measures are capped at maxHeight. While positive,
      * this value takes priority over maxHeight in onMeasure.
      */
-    private var currentHeight = maxHeight
+    internal var currentHeight = maxHeight
     private var canScroll = true
     private var downX = 0f
     private var downY = 0f
@@ -139,7 +139,7 @@ class ValmeDexMaxHeightScrollView : ScrollView {
                     val anim = ValueAnimator.ofInt(this@ValmeDexMaxHeightScrollView.height, startHeight)
                     anim.addUpdateListener(MaxHeightScrollAnimatorListener(this))
                     anim.duration = 300
-                    a_2.i(anim)
+                    AnimationOptimizer.start(anim)
                 }
                 scaling = false
             }
@@ -180,7 +180,7 @@ class ValmeDexMaxHeightScrollView : ScrollView {
             }
         }
         anim.duration = 300
-        a_2.i(anim)
+        AnimationOptimizer.start(anim)
 
     }
 
