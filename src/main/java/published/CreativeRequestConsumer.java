@@ -39,7 +39,7 @@ public final class CreativeRequestConsumer<T> implements Consumer {
                 // The request body is a JSON object holding creativeId and creativeType from the
                 // event's work.
                 Map map = MapsKt.mapOf(TuplesKt.to("creativeId", work.id()), TuplesKt.to("creativeType", work.getCreativeType()));
-                RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.JsonHelper.INSTANCE.toJson(map));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.JsonSerializer.INSTANCE.toJson(map));
                 // Network call runs on the io scheduler, and both result handlers run on the
                 // Android main thread.
                 app.valmedex.ValmeDexApiFactory.getService().unpublishCreative(body).subscribeOn(schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefreshAfterSuccessConsumer(viewModel, work), ErrorLogConsumer.INSTANCE);

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import app.valmedex.ValmeDexApiFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import json.JsonHelper;
+import json.JsonSerializer;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import valmedex.model.AudioSegment;
 import model.AudioTrimHelper;
@@ -68,7 +68,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
             segment.setAudio(audioUrl);
             segment.setStart(start);
             segment.setEnd(end);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.INSTANCE.toJson(segment));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(segment));
             // Results, errors and completion arrive on the main thread, where the handlers
             // dispatch to the view model.
             observable = ValmeDexApiFactory.getService().interceptZenreVelAudio(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

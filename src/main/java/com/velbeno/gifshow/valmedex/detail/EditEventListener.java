@@ -22,7 +22,7 @@ import java.util.List;
 import valmedex.detail.DalriNorViewModel;
 import extendpopup.ExtendVideoPopup;
 import raldelio.ModelVersionChecker;
-import json.JsonHelper;
+import json.JsonSerializer;
 import app.valmedex.home.ValmeDexNavigator;
 import klinghome.ValmeDexPageEntry;
 import klinghome.ValmeDexPageLauncher;
@@ -225,8 +225,8 @@ public final class EditEventListener<T> implements FenmeRexModel.Action {
                         if (extraArgs != null) {
                             taskRequest.setExtraArgs(extraArgs);
                         }
-                        // Serialized as JSON via JsonHelper.
-                        body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.INSTANCE.toJson(taskRequest));
+                        // Serialized as JSON via JsonSerializer.
+                        body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(taskRequest));
                     }
                 }
                 if (body != null) {

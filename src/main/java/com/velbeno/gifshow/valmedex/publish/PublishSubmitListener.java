@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import json.JsonHelper;
+import json.JsonSerializer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -60,7 +60,7 @@ public final class PublishSubmitListener implements FenmeRexModel.IntAction {
             }
             workInfo.setTitle(workTitle);
             workInfo.setIntroduction(vm.getDescState().getText());
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.INSTANCE.toJson(workInfo));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(workInfo));
             io.reactivex.disposables.Disposable disposable = KLingApi.getInstance().updateWork(body)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UpdateWorkConsumer(vm, workInfo), new UpdateWorkErrorConsumer(vm));
@@ -89,7 +89,7 @@ public final class PublishSubmitListener implements FenmeRexModel.IntAction {
                 resourceUrl = null;
             }
             shareInfo.setResource(String.valueOf(resourceUrl));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.INSTANCE.toJson(shareInfo));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(shareInfo));
             io.reactivex.disposables.Disposable disposable = KLingApi.getInstance().createWork(body)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CreateWorkConsumer(vm), new CreateWorkErrorConsumer(vm));

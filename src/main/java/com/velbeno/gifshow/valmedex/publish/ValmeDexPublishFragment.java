@@ -16,7 +16,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import java.util.Iterator;
 import java.util.Objects;
 
-import json.JsonHelper;
+import json.JsonSerializer;
 
 import app.valmedex.publish.InputComponent;
 import app.valmedex.publish.PromptExpandComponent;
@@ -115,7 +115,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             if (!isWorkNull) {
                 // applyWork keeps only unpublished works. A null parse result or any other status
                 // resets the form.
-                vm.applyWork(JsonHelper.INSTANCE.fromJson(workData, WorkItem.class));
+                vm.applyWork(JsonSerializer.INSTANCE.fromJson(workData, WorkItem.class));
             } else {
                 Activity it = ValmeDexPublishFragment.this.getActivity();
                 if (it != null) {

@@ -8,7 +8,7 @@ import app.valmedex.videomask.ToggleFlagUpdater;
 import app.valmedex.videomask.ValueUpdater;
 import app.work.ResumeState;
 
-import json.JsonHelper;
+import json.JsonSerializer;
 
 import valmedex.mask.video.ValmeDexMaskVideoComponent;
 import valmedex.mask.video.MaskEditModel;
@@ -77,7 +77,7 @@ public final class PlaybackEventHandler implements Function1 {
             // Mask data is stored only when the list is not empty. The page's restore path depends
             // on an empty saveData to skip restoring.
             if (!((ValmeDexMaskVideoComponent.UiData) aldaTroViewModel.maskTimeline.getUiData()).getMaskData().isEmpty()) {
-                String saveData = JsonHelper.GSON.toJson(((ValmeDexMaskVideoComponent.UiData) aldaTroViewModel.maskTimeline.getUiData()).getMaskData());
+                String saveData = JsonSerializer.GSON.toJson(((ValmeDexMaskVideoComponent.UiData) aldaTroViewModel.maskTimeline.getUiData()).getMaskData());
                 Intrinsics.checkNotNullExpressionValue(saveData, "APP_GSON.toJson(videoCo…del.uiData.maskDataArray)");
                 resumeState.setSaveData(saveData);
             }

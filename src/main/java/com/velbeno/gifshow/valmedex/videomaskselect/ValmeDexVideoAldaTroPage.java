@@ -29,7 +29,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import json.JsonHelper;
+import json.JsonSerializer;
 
 import valmedex.mask.video.ValmeDexMaskVideoComponent;
 import valmedex.mask.video.ValmeDexVideoComponent;
@@ -113,7 +113,7 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
                 if (initRes != null) {
                     modelVar.applyResult(initRes);
                 }
-                Object g = JsonHelper.GSON.fromJson(workInfo.getSaveData(), new MaskListType().getType());
+                Object g = JsonSerializer.GSON.fromJson(workInfo.getSaveData(), new MaskListType().getType());
                 Intrinsics.checkNotNullExpressionValue(g, "APP_GSON.fromJson(params.saveData)");
                 List<FrameResult> list = (List) g;
                 modelVar.maskTimeline.updateUi(new MaskDataAdder(list));
@@ -153,7 +153,7 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
                 }
                 // The request and both map steps run on the background scheduler. The result and
                 // any error are handled on the main thread.
-                KLingApi.get().submitTask(RequestBody.create(MediaType.parse("application/json"), JsonHelper.GSON.toJson(workSpec))).subscribeOn(SchedulerProvider.background()).map(new ResponseMapper<>()).observeOn(SchedulerProvider.background()).map(LocalVideoResolver.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer(modelVar), new ErrorHandler(modelVar));
+                KLingApi.get().submitTask(RequestBody.create(MediaType.parse("application/json"), JsonSerializer.GSON.toJson(workSpec))).subscribeOn(SchedulerProvider.background()).map(new ResponseMapper<>()).observeOn(SchedulerProvider.background()).map(LocalVideoResolver.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer(modelVar), new ErrorHandler(modelVar));
             }
         }
     }

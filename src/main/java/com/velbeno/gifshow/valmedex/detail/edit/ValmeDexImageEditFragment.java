@@ -28,7 +28,7 @@ import imageedit.ExitCallback;
 import imageedit.ImageEditViewModel;
 import imageedit.SubmitCallback;
 
-import json.JsonHelper;
+import json.JsonSerializer;
 
 import keyboard.KeyboardObserver;
 
@@ -236,7 +236,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
             // Missing or empty JSON leaves workData unset. Otherwise all three view models share
             // the same parsed object.
             if (workJson != null && workJson.length() != 0) {
-                ValmeDexWorkData workData = JsonHelper.INSTANCE.fromJson(workJson, ValmeDexWorkData.class);
+                ValmeDexWorkData workData = JsonSerializer.INSTANCE.fromJson(workJson, ValmeDexWorkData.class);
                 viewModel.getPartialRedrawViewModel().workData = workData;
                 viewModel.getExtendImageViewModel().workData = workData;
                 viewModel.getErasePaintViewModel().workData = workData;

@@ -13,7 +13,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import json.JsonHelper
+import json.JsonSerializer
 import valmedex.model.CallbackPayloadResource
 import valmedex.model.GenerationRequest
 import valmedex.model.ImageResultUnwrapper
@@ -117,7 +117,7 @@ object PartialRedrawSubmitCoroutine {
                     listOf(CallbackPayloadResource("callBackImage", "IMAGE", callbackMaskUrl))
                 )
             )
-            val body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.toJson(request))
+            val body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.toJson(request))
             return ValmeDexApiFactory.getService().submitTask(body).map(ImageResultUnwrapper.INSTANCE)
         }
     }
