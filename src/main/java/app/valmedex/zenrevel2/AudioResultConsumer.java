@@ -28,7 +28,7 @@ public final class AudioResultConsumer<T> implements Consumer<ProfileResponse> {
         if (data != null) {
             DialogButtonsComponent dialogButtonsComponent = this.component;
             ZenreVelAudioResource zenreVelAudioResource = this.audioResource;
-            ((DialogButtonsComponent.Model) dialogButtonsComponent.getViewModel()).dispatchIntent(new AudioAction.DialogAddDubOutAction(new ZenreVelAudioResource(data.getResource(), zenreVelAudioResource.getTts(), zenreVelAudioResource.getTtsRequest())));
+            ((DialogButtonsComponent.Model) dialogButtonsComponent.getViewModel()).dispatchIntent(new AudioAction.DialogAddDubOutAction(new ZenreVelAudioResource(data.getResource(), zenreVelAudioResource.getTtsRequest(), zenreVelAudioResource.getTts())));
         }
     }
 

@@ -16,7 +16,7 @@ public final class ErrorConsumer<T> implements Consumer<Throwable> {
         if (PatchProxy.applyVoidOneRefs(throwable, this, ErrorConsumer.class, "1")) {
             return;
         }
-        ((DialogButtonsComponent.Model) this.component.getViewModel()).dispatchIntent(AudioAction.NoopAction.INSTANCE);
+        ((DialogButtonsComponent.Model) this.component.getViewModel()).dispatchIntent(AudioAction.NoopAction.instance);
     }
 
     public ErrorConsumer(DialogButtonsComponent component) {

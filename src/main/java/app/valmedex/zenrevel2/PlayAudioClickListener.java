@@ -14,7 +14,7 @@ import json.JsonSerializer;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import valmedex.model.AudioSegment;
 import model.AudioTrimHelper;
-import model.TrimResponseMapper;
+import network.ResponseMapper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,16 +42,16 @@ public final class PlayAudioClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoid(component, DialogButtonsComponent.class, "4")) {
             return;
         }
-        ZenreVelAudioResource audioResource = ((DialogButtonsComponent.Model) component.getViewModel()).audioResource;
+        ZenreVelAudioResource audioResource = ((DialogButtonsComponent.Model) component.getViewModel()).item;
         // With no audio resource the click does nothing and the dialog stays visible.
         if (audioResource == null) {
             return;
         }
         ((DialogButtonsComponent.Model) component.getViewModel()).setVisible(false);
-        // Kotlin default-argument constructor: first parameter left at its default
-        ((DialogButtonsComponent.Model) component.getViewModel()).dispatchIntent(new AudioAction.LoadingAction(null, 1, null));
+        // Loading action with its text left at the default (null)
+        ((DialogButtonsComponent.Model) component.getViewModel()).dispatchIntent(new AudioAction.DialogShowLoadingOutAction());
         String audioUrl = audioResource.getAudioUrl();
-        long duration = ((DialogButtonsComponent.Model) component.getViewModel()).duration;
+        long duration = ((DialogButtonsComponent.Model) component.getViewModel()).timestamp;
         // A PatchProxy result supplies the observable and skips building the request.
         Object apply = PatchProxy.applyObjectLongLong(AudioTrimHelper.class, "4", null, audioUrl, 0L, duration);
         io.reactivex.Observable observable;
@@ -72,7 +72,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
             // Results, errors and completion arrive on the main thread, where the handlers
             // dispatch to the view model.
             observable = ValmeDexApiFactory.getService().interceptZenreVelAudio(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .map(TrimResponseMapper.INSTANCE);
+                    .map(new ResponseMapper<>());
         }
         // Success dispatches the dub-out action. Both error and completion dispatch NoopAction.
         observable.subscribe(new AudioResultConsumer(component, audioResource), new ErrorConsumer(component), new ResetStateRunnable(component));

@@ -20,6 +20,6 @@ public final class ResetStateRunnable implements Action {
         if (PatchProxy.applyVoid(this, ResetStateRunnable.class, "1")) {
             return;
         }
-        ((DialogButtonsComponent.Model) this.component.getViewModel()).dispatchIntent(AudioAction.NoopAction.INSTANCE);
+        ((DialogButtonsComponent.Model) this.component.getViewModel()).dispatchIntent(AudioAction.NoopAction.instance);
     }
 }
