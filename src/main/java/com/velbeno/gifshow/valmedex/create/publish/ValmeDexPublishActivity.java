@@ -27,7 +27,7 @@ public final class ValmeDexPublishActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isEdgeToEdge() {
         return true;
     }
 
