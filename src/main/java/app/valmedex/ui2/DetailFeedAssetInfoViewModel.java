@@ -10,7 +10,7 @@ import app.valmedex.param.ValmeDexWorkReferenceImageGroup;
 import app.valmedex.param.PromptDescription;
 import app.valmedex.param.PromptPanel;
 import app.valmedex.param.WorkParamsComponent;
-import app.valmedex.util.ResUtils;
+import resource.ResourceUtils;
 import network.ResponseMapper;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -91,10 +91,10 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         int height;
         if (!((ValmeDexHorizontalImageList.ImageListData) imageListModel.getData()).getImageList().isEmpty()) {
             taskStateModel.getDisplayMode().setValue(2);
-            height = ResUtils.dip2px(146.0F);
+            height = ResourceUtils.dip2px(146.0F);
         } else {
             taskStateModel.getDisplayMode().setValue(3);
-            height = ResUtils.dip2px(72.0F);
+            height = ResourceUtils.dip2px(72.0F);
         }
         itemHeight = height;
         itemHeightData.setValue(height);
@@ -106,9 +106,9 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         }
         loading = new ObservableValue<>(Boolean.FALSE);
         // Starts at 72dp, the height used when there are no images, until updateHeight runs.
-        itemHeight = ResUtils.dip2px(72.0F);
+        itemHeight = ResourceUtils.dip2px(72.0F);
         itemHeightData = new ObservableValue<>(Integer.valueOf(itemHeight));
-        tipText = new ObservableValue<>(ResUtils.getString(2131841510));
+        tipText = new ObservableValue<>(ResourceUtils.getString(2131841510));
         imageListModel = addChild(new ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel(null));
         taskStateModel = new PromptDescription.PromptModel();
         workModel = new WorkParamsComponent.ParamsModel();
@@ -118,8 +118,8 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         // Reference thumbnails are fixed at 92dp square, independent of the item height.
         ValmeDexHorizontalImageList.ItemSize itemSize =
                 ((ValmeDexHorizontalImageList.ImageListData) imageListModel.getData()).getItemSize();
-        itemSize.setWidth(ResUtils.dip2px(92.0F));
-        itemSize.setHeight(ResUtils.dip2px(92.0F));
+        itemSize.setWidth(ResourceUtils.dip2px(92.0F));
+        itemSize.setHeight(ResourceUtils.dip2px(92.0F));
     }
 
     /**
@@ -177,9 +177,9 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
                 prompt = promptArgument.getValue();
             }
             if (prompt != null && !StringsKt.isBlank(prompt)) {
-                tipText.setValue(ResUtils.getString(2131831608));
+                tipText.setValue(ResourceUtils.getString(2131831608));
             } else if (input != null && !StringsKt.isBlank(input.getUrl())) {
-                tipText.setValue(ResUtils.getString(2131830921));
+                tipText.setValue(ResourceUtils.getString(2131830921));
             }
         }
         MutableLiveData expanded = taskStateModel.getExpanded();

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.valmedex.util.ResUtils;
+import resource.ResourceUtils;
 import inflater.ViewInflater;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -79,7 +79,7 @@ public final class HistoryComponent extends ValmeDexUiComponent {
                     Button button = (Button) view.findViewById(R.id.number);
                     // Titles and badges show the list index. For example, with isShowCurrent off
                     // and three entries, the rows are numbered 1 and 2.
-                    titleView.setText(ResUtils.formatString(2131831980, index));
+                    titleView.setText(ResourceUtils.getString(2131831980, index));
                     button.setText(String.valueOf(index));
                     if (index == 0 && ((DetailListState) getModel()).isShowCurrent()) {
                         titleView.setText(getString(2131831981));

@@ -1,7 +1,7 @@
 package app.valmedex.ui2;
 
 import app.valmedex.ValmeDexErrorKt;
-import app.valmedex.util.ResUtils;
+import resource.ResourceUtils;
 import response.Response2;
 import com.valmedex.ValmeDexException;
 import com.kwai.robust.PatchProxy;
@@ -55,7 +55,7 @@ public final class ProgressErrorConsumer<T> implements Consumer {
                 status = ValmeDexStatus.UNKNOWN.getValue();
             }
             ValmeDexTaskSubmit.SubmitCallback callback = this.callback;
-            String fallbackMessage = ResUtils.getString(2131833199);
+            String fallbackMessage = ResourceUtils.getString(2131833199);
             // Uses the throwable's error message when there is one, otherwise the fallback string.
             String message = ValmeDexErrorKt.getErrorMessage(throwable, fallbackMessage);
             callback.onResult(new ValmeDexTaskSubmit.SubmitCallbackData(false, message, null, status, null));
