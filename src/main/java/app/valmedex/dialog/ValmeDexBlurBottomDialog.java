@@ -165,7 +165,7 @@ public final class ValmeDexBlurBottomDialog extends BottomSheetViewCallback {
         Lifecycle lifecycle = this.activity.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
         // Ties the dismiss-on-code-8 listener to the activity lifecycle.
-        componentModel.onLifecycleAction(lifecycle, DialogResult.class, new BlurDialogPopupCloseListener(popup));
+        componentModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new BlurDialogPopupCloseListener(popup));
         // Put a blur view over the activity content while a blur target is given.
         if (!PatchProxy.applyVoidOneRefs(viewGroup, this, ValmeDexBlurBottomDialog.class, "2") && this.blurTarget != null) {
             // Prefers the content view. It falls back to the decor view only when that is a

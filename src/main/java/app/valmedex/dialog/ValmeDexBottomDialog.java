@@ -144,7 +144,7 @@ public final class ValmeDexBottomDialog extends BottomSheetViewCallback {
         Lifecycle lifecycle = this.activity.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
         // Ties the dismiss-on-code-8 listener to the activity lifecycle.
-        componentModel.onLifecycleAction(lifecycle, DialogResult.class, new DialogPopupCloseListener(popup));
+        componentModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new DialogPopupCloseListener(popup));
         // Returns the component's view even when setup failed in a release build.
         return this.component.getView();
     }

@@ -105,7 +105,7 @@ class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: F
             }
         }
 
-        component.state.onLifecycleAction(context.lifecycle, DialogResult::class.java, DialogDismissListener(this))
+        component.state.onOutActionWithLifecycle(context.lifecycle, DialogResult::class.java, DialogDismissListener(this))
         // Destroys the component on every dismissal, whatever the cause.
         setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(di: DialogInterface) {

@@ -68,13 +68,13 @@ public final class OmniComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindStubs(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         OmniEditViewModel data = (OmniEditViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, OmniComponent.class, "6")) {
             return;
         }
 
-        super.bindStubs(data);
+        super.bindModel(data);
         addChildComponent(new ValmeDexOmniEditPreviewComponent(data.getBackgroundViewModel()), R.id.valmedex_stub_omni_preview);
         addChildComponent(new OmniEditComponent(data.getInputViewModel()), R.id.valmedex_stub_omni_edit);
         addChildComponent(new ValmeDexOmniParamsPanel(data.getParamViewModel()), R.id.klign_stub_omni_edit_params);
@@ -114,10 +114,10 @@ public final class OmniComponent extends ValmeDexUiComponent {
         getRootView().setOnClickListener(EmptyClickListener.INSTANCE);
 
         // With no host lifecycle, dialog results are never routed to BackgroundUpdater.
-        Lifecycle lifecycle = getHostLifecycle();
+        Lifecycle lifecycle = getLifecycle();
         if (lifecycle != null){
             ((OmniEditViewModel) getViewModel()).getInputViewModel()
-                    .onLifecycleAction(lifecycle, DialogResult.class,
+                    .onOutActionWithLifecycle(lifecycle, DialogResult.class,
                             new BackgroundUpdater(this));
         }
 

@@ -190,7 +190,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
 
     override fun bindViewListeners(viewModel: FenmeRexModel) {
         playerView.value.setOnClickListener(ToggleClickListener(this))
-        (this.viewModel as DetailFeedItemViewModel).onComponentAction(
+        (this.viewModel as DetailFeedItemViewModel).onInAction(
             this,
             DetailFeedItemViewModel.SideOpenSize::class.java,
             DetailSideOpenSizeHandler(this)

@@ -123,7 +123,7 @@ public final class FoldableInfoComponent extends ValmeDexUiComponent<DetailFeedA
 
     private void observeRefreshEvent() {
         DetailFeedAssetInfoViewModel vm = getViewModel();
-        vm.onComponentAction(this, DetailFeedAssetInfoViewModel.RefreshEvent.class, new Function1<DetailFeedAssetInfoViewModel.RefreshEvent, Unit>() {
+        vm.onInAction(this, DetailFeedAssetInfoViewModel.RefreshEvent.class, new Function1<DetailFeedAssetInfoViewModel.RefreshEvent, Unit>() {
             @Override
             public Unit invoke(DetailFeedAssetInfoViewModel.RefreshEvent refreshEvent) {
                 // Collapses the panel, then posts the scroll to top so it runs on a later
@@ -200,7 +200,7 @@ public final class FoldableInfoComponent extends ValmeDexUiComponent<DetailFeedA
         // Without a lifecycle, ExpandAction events are never handled.
         if (lifecycle != null) {
             DetailFeedAssetInfoViewModel viewModel = getViewModel();
-            viewModel.getTaskStateModel().onLifecycleAction(
+            viewModel.getTaskStateModel().onOutActionWithLifecycle(
                     lifecycle,
                     PromptDescription.PromptModel.ExpandAction.class,
                     new ExpandStateHandler(this));

@@ -384,7 +384,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
         }
         // Subscribes to ResourceLoadInfo actions; TimbreActionLambda fills both lists.
         if (!PatchProxy.applyVoid(this, SelectAllTimbreComponent.class, "3")) {
-            ((SelectAllTimbreModel) getViewModel()).onComponentAction(this, ResourceLoadInfo.class, new TimbreActionLambda(this));
+            ((SelectAllTimbreModel) getViewModel()).onInAction(this, ResourceLoadInfo.class, new TimbreActionLambda(this));
         }
     }
 

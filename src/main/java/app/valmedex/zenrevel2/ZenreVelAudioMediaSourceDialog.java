@@ -105,7 +105,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
             audioPlayerModel.setVisible(false);
             Lifecycle lifecycle = activity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-            audioPlayerModel.onLifecycleAction(lifecycle, DialogResult.class, new DialogCreateFunction(DialogButtonsComponent.class, audioPlayerModel, activity));
+            audioPlayerModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new DialogCreateFunction(DialogButtonsComponent.class, audioPlayerModel, activity));
          }
 
       }

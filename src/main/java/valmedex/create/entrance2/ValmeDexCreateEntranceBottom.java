@@ -157,8 +157,8 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
                     getRootView().setAlpha(0.0f);
                 }
             });
-            ((ViewModel2) getViewModel()).onComponentAction(this, SecondSingletonHolder.class, new ShowBottomEntranceListener(this));
-            ((ViewModel2) getViewModel()).onComponentAction(this, FirstSingletonHolder.class, new HideBottomEntranceListener(this));
+            ((ViewModel2) getViewModel()).onInAction(this, SecondSingletonHolder.class, new ShowBottomEntranceListener(this));
+            ((ViewModel2) getViewModel()).onInAction(this, FirstSingletonHolder.class, new HideBottomEntranceListener(this));
             // Buttons are fetched the same way the getters fetch them: a PatchProxy result wins,
             // otherwise the lazy view is used.
             Object apply = PatchProxy.apply(this, ValmeDexCreateEntranceBottom.class, "1");

@@ -512,8 +512,8 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 ((OmniEditInputViewModel) OmniEditComponent.this.getViewModel()).dispatchIntent(OmniEditAction.ClearSelectionAction.INSTANCE);
             }
         });
-        ((OmniEditInputViewModel) getViewModel()).onComponentAction(this, OmniEditInputViewModel.EditAction.class, new EditEventHandler(this));
-        ((OmniEditInputViewModel) getViewModel()).onComponentAction(this, DefaultMarker.class, new SelectionResetListener(this));
+        ((OmniEditInputViewModel) getViewModel()).onInAction(this, OmniEditInputViewModel.EditAction.class, new EditEventHandler(this));
+        ((OmniEditInputViewModel) getViewModel()).onInAction(this, DefaultMarker.class, new SelectionResetListener(this));
         // The keyboard watcher exists only with an activity. Without one, no insets listener or
         // panel callback is installed.
         FragmentActivity activity = getActivity();

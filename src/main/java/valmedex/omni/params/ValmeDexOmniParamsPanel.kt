@@ -55,7 +55,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
     }
 
     override fun onBindModel(model: ValmeDexOmniParamsViewModel) {
-        model.onComponentAction(this, ValmeDexOmniParamsViewModel.PanelEvent::class.java, PresenterEventHandler(model))
+        model.onInAction(this, ValmeDexOmniParamsViewModel.PanelEvent::class.java, PresenterEventHandler(model))
         observe(model.indexState, ThresholdObserver(this))
     }
 

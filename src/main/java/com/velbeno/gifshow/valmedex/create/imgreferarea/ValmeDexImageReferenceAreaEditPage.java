@@ -126,7 +126,7 @@ public final class ValmeDexImageReferenceAreaEditPage extends FenmeRexPage<Valme
             Lifecycle lifecycle = activity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
             // The listener is tied to the activity's lifecycle, not the page's.
-            model.onLifecycleAction(lifecycle, DialogResult.class, new Function1() {
+            model.onOutActionWithLifecycle(lifecycle, DialogResult.class, new Function1() {
                 @Override
                 public Object invoke(Object obj) {
                     try {

@@ -82,8 +82,8 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
         observe(referImageEditItemModel.getDoodleVisible(), new DoodleVisibilityObserver<>(this));
         // Brush size and export requests for this item are routed to these consumers while the
         // component is bound.
-        referImageEditItemModel.onComponentAction(this, ChangeBrushSize.class, new ReferSizeConsumer(this));
-        referImageEditItemModel.onComponentAction(this, ExportReferenceImage.class, new ExportImageAction(referImageEditItemModel, this));
+        referImageEditItemModel.onInAction(this, ChangeBrushSize.class, new ReferSizeConsumer(this));
+        referImageEditItemModel.onInAction(this, ExportReferenceImage.class, new ExportImageAction(referImageEditItemModel, this));
     }
 
     @Override
