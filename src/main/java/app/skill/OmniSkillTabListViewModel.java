@@ -4,7 +4,7 @@ import app.valmedex.api2.ValmedexApiFactory;
 import json.JsonSerializer;
 import app.valmedex.simplelist.SimpleListViewModel;
 import network.ResponseMapper;
-import app.utils.StreamUtils;
+import assets.StreamUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
