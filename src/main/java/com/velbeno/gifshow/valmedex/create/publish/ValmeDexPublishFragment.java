@@ -30,7 +30,7 @@ import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
 
 import config.ConfigManager;
 
-import dialog.ValmeDexBottomDialog;
+import app.valmedex.dialog.ValmeDexBottomDialog;
 
 import event.ZenreVelPermissionEvent;
 
@@ -40,12 +40,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonUtils;
 
-import valmedex.publish.ui.PublishInputDescComponent;
-import valmedex.publish.ui.PublishItemComponent;
-import valmedex.publish.ui.PublishSubmitComponent;
+import valmedex.publish2.PublishInputDescComponent;
+import app.valmedex.workitem.PublishItemComponent;
+import valmedex.publish2.PublishSubmitComponent;
 import valmedex.publish.ui.TitleBarComponent;
 
-import publishlistener.GuideConfirmListener;
+import app.valmedex.publish.GuideConfirmFinishAction;
 import publishlistener.LipSyncPermissionListener;
 import publishlistener.TitleBarListener;
 
@@ -300,7 +300,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             FragmentActivity activity = getActivity();
             if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
                 PublishGuideConfirmDialog dialog = PublishGuideConfirmDialog.Companion.newInstance();
-                dialog.setOnConfirmListener(new GuideConfirmListener(dialog));
+                dialog.create(new GuideConfirmFinishAction(dialog));
                 dialog.show(supportFragmentManager, "publish_guide_confirm");
             }
             return true;
