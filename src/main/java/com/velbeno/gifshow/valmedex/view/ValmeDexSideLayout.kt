@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import app.exception.AppContext
-import com.kwai.performance.overhead.battery.animation.a_2
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -106,7 +106,7 @@ class ValmeDexSideLayout : LinearLayout {
         }
         val animator = ValueAnimator.ofFloat(sideLayout.layoutParams.width.toFloat(), sideWidth).setDuration(200)
         animator.addUpdateListener(updateListener)
-        a_2.i(animator)
+        AnimationOptimizer.start(animator)
         val animator2 = ValueAnimator.ofFloat(sideLayout.layoutParams.width.toFloat(), sideWidth)
         animator2.duration = 200
         animator2.addListener(object : Animator.AnimatorListener {
@@ -123,7 +123,7 @@ class ValmeDexSideLayout : LinearLayout {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        a_2.i(animator2)
+        AnimationOptimizer.start(animator2)
     }
 
     fun setSideViewSize(sideWidth: Float) {
