@@ -28,6 +28,6 @@ public final class ErrorHandler<T> implements io.reactivex.functions.Consumer {
         // A null throwable throws here, before either report.
         Intrinsics.checkNotNull(throwable);
         ValmeDexErrorKt.showErrorToast(throwable);
-        viewModel.getToolbarComponent().dispatch(ShowLoadingErrorAction.INSTANCE);
+        viewModel.getToolbarComponent().updateUi(ShowLoadingErrorAction.INSTANCE);
     }
 }

@@ -24,7 +24,7 @@ public final class ErrorToastConsumer<T> implements Consumer {
       // The cast accepts only Throwable values. The toolbar reset is dispatched before the toast
       // is shown.
       if (!PatchProxy.applyVoidOneRefs((Throwable) error, this, ErrorToastConsumer.class, "1")) {
-         this.page.getToolbarComponent().dispatch(ResetUiFlagAction.INSTANCE);
+         this.page.getToolbarComponent().updateUi(ResetUiFlagAction.INSTANCE);
          ToastHelper toastHelper = ToastHelper.INSTANCE;
          // The text comes from a fixed string resource. The error's own message is not shown.
          String message = AppContext.getString(2131832048);
