@@ -26,10 +26,10 @@ import kotlin.text.StringsKt;
 import aldatro.ApplyMaskDataAction;
 import aldatro.ApplyVideoResultAction;
 import aldatro.FinishOnCloseAction;
-import maskactions.FirstIconClickHandler;
+import aldatro.UndoAction;
 import aldatro.FrameTypeToken;
 import aldatro.ProgressResetBinder;
-import maskactions.SecondIconClickHandler;
+import aldatro.RedoAction;
 import aldatro.UpdateVideoEditStateAction;
 import aldatro.VideoResultBinder;
 
@@ -119,19 +119,19 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         // Wire the click handlers of the three edit icons.
         if (!PatchProxy.applyVoid(this, ValmeDexVideoAldaTroPageViewModel.class, "11")) {
             VideoEditComponent.VideoEditViewModel pendingClick = this.maskComponent.getPendingClick();
-            SecondIconClickHandler secondIconClickHandler = new SecondIconClickHandler(this);
+            RedoAction secondIconClickHandler = new RedoAction(this);
             if (!PatchProxy.applyVoidOneRefs(secondIconClickHandler, pendingClick, VideoEditComponent.VideoEditViewModel.class, "3")) {
-                pendingClick.secondIconClickHandler = secondIconClickHandler;
+                pendingClick.secondIconClick = secondIconClickHandler;
             }
             VideoEditComponent.VideoEditViewModel firstIconTarget = this.maskComponent.getPendingClick();
-            FirstIconClickHandler firstIconClickHandler = new FirstIconClickHandler(this);
+            UndoAction firstIconClickHandler = new UndoAction(this);
             if (!PatchProxy.applyVoidOneRefs(firstIconClickHandler, firstIconTarget, VideoEditComponent.VideoEditViewModel.class, "2")) {
-                firstIconTarget.firstIconClickHandler = firstIconClickHandler;
+                firstIconTarget.firstIconClick = firstIconClickHandler;
             }
             VideoEditComponent.VideoEditViewModel thirdIconTarget = this.maskComponent.getPendingClick();
             ThirdIconClickHandler thirdIconClickHandler = new ThirdIconClickHandler(this);
             if (!PatchProxy.applyVoidOneRefs(thirdIconClickHandler, thirdIconTarget, VideoEditComponent.VideoEditViewModel.class, "4")) {
-                thirdIconTarget.thirdIconClickHandler = thirdIconClickHandler;
+                thirdIconTarget.thirdIconClick = thirdIconClickHandler;
             }
         }
         this.toolbarComponent.onAction(TitleBarViewModel.TitleBarAction.class, new FinishOnCloseAction(this));
