@@ -192,7 +192,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
         getSecondImage().setOnClickListener(onClickListener);
         getThirdImage().setOnClickListener(onClickListener);
 
-        NavigationBarHelper.applyDrawable(navigationBarHelper, getContainerView(), 2131232016, 0, 2, null);
+        navigationBarHelper.setVectorBackground(getContainerView(), 2131232016, 0);
     }
 
     public final class PreviewImageClickListener implements View.OnClickListener {
