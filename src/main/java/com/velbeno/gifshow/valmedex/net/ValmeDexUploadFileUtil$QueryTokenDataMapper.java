@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bridge.context.RxObservable;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
-import schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
 
-import app.valmedex.ValmeDexApiFactory;
+import app.valmedex.ValmeDexServiceFactory;
 
 /**
  * Looks up token data for a token and business name. It then pairs the token with the response so
@@ -29,12 +29,12 @@ public final class ValmeDexUploadFileUtil$QueryTokenDataMapper<T, R> implements 
         String str = (String) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(str, this, ValmeDexUploadFileUtil$QueryTokenDataMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (RxObservable) applyOneRefs;
+            return (Observable) applyOneRefs;
         }
         Intrinsics.checkNotNullParameter(str, "token");
         // The token is what gets passed here, even though the mapper names its field a file path.
-        return ValmeDexApiFactory.getService().queryTokenData(str, this.$bizName)
-            .subscribeOn(SchedulerProvider.worker())
+        return ValmeDexServiceFactory.getService().getUploadVerifyVideo(str, this.$bizName)
+            .subscribeOn(AppSchedulers.WORKER)
             .map(new ResponseWithTokenMapper<>(str));
     }
 }

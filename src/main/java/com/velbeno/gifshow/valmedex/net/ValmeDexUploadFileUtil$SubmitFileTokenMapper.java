@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bridge.context.RxObservable;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
-import schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
 
-import app.valmedex.ValmeDexApiFactory;
+import app.valmedex.ValmeDexServiceFactory;
 
 /**
  * Maps the file token from the upload to a submitFileToken call for this business name, subscribed
@@ -30,9 +30,9 @@ public final class ValmeDexUploadFileUtil$SubmitFileTokenMapper<T, R> implements
         // A hook result other than PatchProxyResult.class replaces the API call.
         Object applyOneRefs = PatchProxy.applyOneRefs(str, this, ValmeDexUploadFileUtil$SubmitFileTokenMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (RxObservable) applyOneRefs;
+            return (Observable) applyOneRefs;
         }
         Intrinsics.checkNotNullParameter(str, "fileToken");
-        return ValmeDexApiFactory.getService().submitFileToken(str, this.$bizName).subscribeOn(SchedulerProvider.worker());
+        return ValmeDexServiceFactory.getService().getUploadVerifyToken(str, this.$bizName).subscribeOn(AppSchedulers.WORKER);
     }
 }

@@ -5,7 +5,7 @@ import response.Response2;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import app.valmedex.model.UploadToken;
+import valmedex.model.UploadTokenData;
 import valmedex.model.UploadTokenResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
 import kotlin.Pair;
 
 /**
- * Turns a (token, response) pair into the response's UploadToken, with the token from the pair
+ * Turns a (token, response) pair into the response's UploadTokenData, with the token from the pair
  * written into it.
  */
 public final class ValmeDexUploadFileUtil$TokenDataMapper<T, R> implements Function {
@@ -26,7 +26,7 @@ public final class ValmeDexUploadFileUtil$TokenDataMapper<T, R> implements Funct
         Pair pair = (Pair) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(pair, this, ValmeDexUploadFileUtil$TokenDataMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (UploadToken) applyOneRefs;
+            return (UploadTokenData) applyOneRefs;
         }
         // Both parts of the pair must be non-null. The first is read as the token string. The
         // second is read as an Response2 whose body is an UploadTokenResponse.
@@ -36,7 +36,7 @@ public final class ValmeDexUploadFileUtil$TokenDataMapper<T, R> implements Funct
         String str = (String) component1;
         Object component2 = pair.component2();
         Intrinsics.checkNotNullExpressionValue(component2, "component2(...)");
-        UploadToken tokenData = ((UploadTokenResponse) ((Response2) component2).body()).getTokenData();
+        UploadTokenData tokenData = ((UploadTokenResponse) ((Response2) component2).body()).getTokenData();
         // The token from the pair replaces any token the response carried.
         tokenData.setToken(str);
         return tokenData;

@@ -11,18 +11,18 @@ import progress.ValueEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import bridge.context.TitleViewModel;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Passes uploader callbacks on to the emitter. The file token arrives in onUploadFinished but is
  * emitted only when onComplete reports Success.
  */
 public final class ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener implements KSUploaderKitEventListener {
-    public final TitleViewModel<String> emitter;
+    public final ObservableEmitter<String> emitter;
     public final Ref.ObjectRef<String> fileTokenRef;
     public final ValueEvent progressCallback;
 
-    public ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener(ValueEvent valueEvent, Ref.ObjectRef<String> object, TitleViewModel<String> titleViewModel) {
+    public ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener(ValueEvent valueEvent, Ref.ObjectRef<String> object, ObservableEmitter<String> titleViewModel) {
         this.progressCallback = valueEvent;
         this.fileTokenRef = object;
         this.emitter = titleViewModel;

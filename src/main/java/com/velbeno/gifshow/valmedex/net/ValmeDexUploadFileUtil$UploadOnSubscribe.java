@@ -15,7 +15,7 @@ import progress.ValueEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import bridge.context.TitleViewModel;
+import io.reactivex.ObservableEmitter;
 
 import schedulers.SchedulerProvider;
 
@@ -42,7 +42,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe<T> implements Observ
     }
 
     @Override
-    public final void subscribe(TitleViewModel titleViewModel) {
+    public final void subscribe(ObservableEmitter titleViewModel) {
         if (PatchProxy.applyVoidOneRefs(titleViewModel, this, ValmeDexUploadFileUtil$UploadOnSubscribe.class, "1")) {
             return;
         }
