@@ -19,8 +19,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import events.ItemInsertedEvent;
-import events.ItemRemovedEvent;
+import event.ItemInsertedEvent;
+import event.ItemRemovedEvent;
 
 import valmedex.model.DataResponse2;
 import valmedex.model.WorkHistoryItem;

@@ -7,8 +7,8 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import java.util.HashMap;
 
-import events.ItemInsertedEvent;
-import events.ItemRemovedEvent;
+import event.ItemInsertedEvent;
+import event.ItemRemovedEvent;
 
 import valmedex.model.DataResponse2;
 import valmedex.model.WorkHistoryItem;

@@ -3,7 +3,7 @@ package app.valmedex.ui2;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import app.event.ItemRemovedEvent;
+import event.ItemRemovedEvent;
 
 import io.reactivex.functions.Consumer;
 

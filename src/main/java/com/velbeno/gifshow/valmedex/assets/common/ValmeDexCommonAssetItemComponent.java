@@ -31,8 +31,8 @@ import listitem.ItemModel;
 
 import valmedex.model.VideoResource;
 
-import workevent.ItemInsertedEvent;
-import workevent.ItemRemovedEvent;
+import event.ItemInsertedEvent;
+import event.ItemRemovedEvent;
 
 import valmedex.asset.WorkRef;
 

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import io.reactivex.functions.Consumer;
 
-import workevent.ItemInsertedEvent;
+import event.ItemInsertedEvent;
 
 /**
  * For an insert event naming this cell's work, it prefetches the media first and then rebinds.

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import io.reactivex.functions.Consumer;
 
-import workevent.ItemRemovedEvent;
+import event.ItemRemovedEvent;
 
 /**
  * Rebinds this cell when a removal event names its own work id. Events for other works, or
