@@ -4,7 +4,6 @@ import kotlin.collections.SetsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.common.ContainerDetectorInitializer;
 
 import java.util.Set;
 
@@ -39,6 +38,6 @@ public final class ContainerDetector {
 
     static {
         containerNames = SetsKt.setOf(new String[]{"isulad", "anco"});
-        detectorLazy = LazyKt.lazy(ContainerDetectorInitializer.INSTANCE);
+        detectorLazy = LazyKt.lazy(com.velbeno.gifshow.valmedex.common.ContainerDetector.INSTANCE);
     }
 }

@@ -555,7 +555,7 @@ public final class ValmeDexWorkUtil {
         hashMap.put("is_off_peak_mode", Boolean.valueOf(taskInfo != null && taskInfo.isOffPeakUnLimitedWork()));
         String trackExtraInfoToString = workItem.trackExtraInfoToString();
         hashMap.put("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "");
-        EvmeroLogger.logEvent("DOWNLOAD", hashMap, GifshowActivity.getCurrentActivity());
+        EvmeroLogger.reportActivityEvent("DOWNLOAD", hashMap, GifshowActivity.getCurrentActivity());
     }
 
     /**

@@ -12,8 +12,6 @@ import java.util.Iterator;
 
 import app.evmero.report.EvmeroLogger;
 
-import klingcore.ContainerEnvironment;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.text.StringsKt;
@@ -25,7 +23,7 @@ import app.startup2.LogOptFlag;
 /**
  * Returns true only when all three checks pass: the device reports a HarmonyOS brand,
  * /proc/self/cgroup is readable, and a cgroup line matches one of
- * ContainerEnvironment.containerNames. Any failure along the way yields false.
+ * app.bramevio.ContainerDetector.containerNames. Any failure along the way yields false.
  */
 public final class ContainerDetector implements Function0<Object> {
     public static final ContainerDetector INSTANCE = new ContainerDetector();
@@ -37,7 +35,7 @@ public final class ContainerDetector implements Function0<Object> {
     @Override
     public final Object invoke() {
         Object applyResult = PatchProxy.applyWithListener(
-                (Object[]) null, ContainerEnvironment.class, "5");
+                (Object[]) null, app.bramevio.ContainerDetector.class, "5");
         // A patch result other than the PatchProxyResult.class sentinel replaces the whole check.
         if (applyResult != PatchProxyResult.class) {
             return (Boolean) applyResult;
@@ -46,7 +44,7 @@ public final class ContainerDetector implements Function0<Object> {
 
         boolean isHarmonyOs;
         // Each sub-check has its own patch id: "4" for the OS check and "3" for cgroup access.
-        Object harmonyResult = PatchProxy.apply(ContainerEnvironment.INSTANCE, ContainerEnvironment.class, "4");
+        Object harmonyResult = PatchProxy.apply(app.bramevio.ContainerDetector.INSTANCE, app.bramevio.ContainerDetector.class, "4");
         if (harmonyResult != PatchProxyResult.class) {
             isHarmonyOs = (Boolean) harmonyResult;
         } else {
@@ -72,12 +70,12 @@ public final class ContainerDetector implements Function0<Object> {
         // return path must do the same.
         if (!isHarmonyOs) {
             KLogger.info("ContainerDetector", "非HarmonyOS系统，直接返回非容器环境");
-            PatchProxy.onMethodExit(ContainerEnvironment.class, "5");
+            PatchProxy.onMethodExit(app.bramevio.ContainerDetector.class, "5");
             return false;
         }
 
         boolean isCgroupAccessible;
-        Object accessResult = PatchProxy.apply(ContainerEnvironment.INSTANCE, ContainerEnvironment.class, "3");
+        Object accessResult = PatchProxy.apply(app.bramevio.ContainerDetector.INSTANCE, app.bramevio.ContainerDetector.class, "3");
         if (accessResult != PatchProxyResult.class) {
             isCgroupAccessible = (Boolean) accessResult;
         } else {
@@ -101,7 +99,7 @@ public final class ContainerDetector implements Function0<Object> {
 
         if (!isCgroupAccessible) {
             KLogger.info("ContainerDetector", "cgroup不可访问，返回非容器环境");
-            PatchProxy.onMethodExit(ContainerEnvironment.class, "5");
+            PatchProxy.onMethodExit(app.bramevio.ContainerDetector.class, "5");
             return false;
         }
 
@@ -115,7 +113,7 @@ public final class ContainerDetector implements Function0<Object> {
                 while (lines.hasNext()) {
                     String line = lines.next();
                     boolean matched = false;
-                    for (String signature : ContainerEnvironment.containerNames) {
+                    for (String signature : app.bramevio.ContainerDetector.containerNames) {
                         if (StringsKt.contains(line, signature, false)) {
                             matched = true;
                             break;
@@ -139,7 +137,7 @@ public final class ContainerDetector implements Function0<Object> {
             KLogger.error("ContainerDetector", "容器检测失败", e);
             isContainer = false;
         }
-        PatchProxy.onMethodExit(ContainerEnvironment.class, "5");
+        PatchProxy.onMethodExit(app.bramevio.ContainerDetector.class, "5");
         return isContainer;
     }
 }
