@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogModel;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadMediaComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTabLayoutComponent;
@@ -60,12 +59,12 @@ public final class DownloadDialogComponent extends ValmeDexUiComponent {
                 if (PatchProxy.applyVoidOneRefs(view2, this, getClass(), "1")) {
                     return;
                 }
-                ((DownloadDialogModel) DownloadDialogComponent.this.getViewModel()).setVisible(false);
+                ((com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent) DownloadDialogComponent.this.getViewModel()).setVisible(false);
             }
         });
     }
 
-    public DownloadDialogComponent(@NotNull DownloadDialogModel model) {
+    public DownloadDialogComponent(@NotNull com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent model) {
         super(model);
         Intrinsics.checkNotNullParameter(model, "model");
     }
@@ -76,7 +75,7 @@ public final class DownloadDialogComponent extends ValmeDexUiComponent {
      */
     @Override
     public void onBindModel(FenmeRexModel model) {
-        DownloadDialogModel data = (DownloadDialogModel) model;
+        com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent data = (com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent) model;
         if (PatchProxy.applyVoidOneRefs(data, this, DownloadDialogComponent.class, "1")) {
             return;
         }
@@ -89,7 +88,7 @@ public final class DownloadDialogComponent extends ValmeDexUiComponent {
 
     @Override
     public void bindChildren(FenmeRexModel model) {
-        DownloadDialogModel data = (DownloadDialogModel) model;
+        com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent data = (com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent) model;
         if (PatchProxy.applyVoidOneRefs(data, this, DownloadDialogComponent.class, "2")) {
             return;
         }
