@@ -41,7 +41,7 @@ public object ValmeDexPublishHelper {
             }
         }
         val data: ShareResponse? = withContext(Dispatchers.IO) {
-            ValmeDexRequestUtil.await(ValmeDexApiFactory.getService().getShareInfo(creativeType, creativeId))
+            ValmeDexRequestUtil.requestFromObservable(ValmeDexApiFactory.getService().getShareInfo(creativeType, creativeId))
         }
         val shareModelData = data?.data
         // A null response, an unsuccessful one, or one without share data ends here with no dialog
