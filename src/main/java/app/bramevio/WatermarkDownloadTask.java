@@ -77,6 +77,6 @@ public final class WatermarkDownloadTask implements Runnable {
         // Sends an empty file-type list, unlike downloadAndSave, which names one type.
         uploadConfig.setFileTypes(CollectionsKt.emptyList());
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(uploadConfig));
-        ValmeDexApiFactory.getService().downloadCreative(create).subscribeOn(AppSchedulers.io()).map(new ResponseMapper<>()).observeOn(AppSchedulers.io()).map(WorkFileDownloadMapper.INSTANCE).observeOn(AppSchedulers.io()).map(new WorkGallerySaveMapper<>(video)).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkDownloadSuccessConsumer(workItem, downloadType, creativeId), new WorkDownloadFailureConsumer(creativeId, workItem, downloadType));
+        ValmeDexApiFactory.getService().downloadCreative(create).subscribeOn(AppSchedulers.io()).map(new ResponseMapper<>()).observeOn(AppSchedulers.io()).map(WorkFileResolver.INSTANCE).observeOn(AppSchedulers.io()).map(new WorkGallerySaveMapper<>(video)).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadResultConsumer(workItem, downloadType, creativeId), new DownloadErrorConsumer(creativeId, workItem, downloadType));
     }
 }
