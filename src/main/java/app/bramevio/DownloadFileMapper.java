@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import cp.CacheDirProvider;
-import app.cache.CacheFileNamer;
+import cache.CacheFileNamer;
 import app.valmedex.FileDownloader;
 import service.ServiceLocator;
 import util.StringUtils2;
