@@ -40,9 +40,9 @@ public final class DoodleUploadMapper<T, R> implements Function {
         ValmeDexUploadFileUtil valmeDexUploadFileUtil = ValmeDexUploadFileUtil.INSTANCE;
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-        Observable doodleUpload = ValmeDexUploadFileUtil.uploadFileWithDefaults(valmeDexUploadFileUtil, absolutePath, "mask", null, 4, null);
+        Observable doodleUpload = ValmeDexUploadFileUtil.uploadFileWithType$default(valmeDexUploadFileUtil, absolutePath, "mask", null, 4, null);
         String absolutePath2 = file2.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
-        return Observable.zip(doodleUpload, ValmeDexUploadFileUtil.uploadFileWithDefaults(valmeDexUploadFileUtil, absolutePath2, "mask", null, 4, null), new DoodleUploadZipper(file, file2));
+        return Observable.zip(doodleUpload, ValmeDexUploadFileUtil.uploadFileWithType$default(valmeDexUploadFileUtil, absolutePath2, "mask", null, 4, null), new DoodleUploadZipper(file, file2));
     }
 }

@@ -47,7 +47,7 @@ public final class MaskUploadCallback implements Function1 {
                 File file;
                 // The upload runs on the io scheduler and results arrive on the main thread. Each
                 // consumer gets the same continuation and file.
-                ValmeDexUploadFileUtil.uploadFile$default(valmeDexUploadFileUtil, absolutePath, "mask", null, 4, null).subscribeOn(Schedulers.io())
+                ValmeDexUploadFileUtil.uploadFileWithType$default(valmeDexUploadFileUtil, absolutePath, "mask", null, 4, null).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MaskUploadSuccessConsumer(continuation = this.continuation, file = this.maskFile), new MaskUploadErrorConsumer(continuation, file));
             }

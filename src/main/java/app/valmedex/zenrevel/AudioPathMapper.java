@@ -19,6 +19,6 @@ public final class AudioPathMapper<T, R> implements Function {
     public Object apply(Object obj) {
         String audioPath = (String) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(audioPath, this, AudioPathMapper.class, "1");
-        return applyOneRefs != PatchProxyResult.class ? (Observable) applyOneRefs : ValmeDexUploadFileUtil.upload(ValmeDexUploadFileUtil.INSTANCE, audioPath, ZenreVelConstants.UPLOAD_BIZ_TYPE, null, 4, null);
+        return applyOneRefs != PatchProxyResult.class ? (Observable) applyOneRefs : ValmeDexUploadFileUtil.uploadFileWithType$default(ValmeDexUploadFileUtil.INSTANCE, audioPath, ZenreVelConstants.UPLOAD_BIZ_TYPE, null, 4, null);
     }
 }
