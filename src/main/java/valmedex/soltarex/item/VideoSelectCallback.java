@@ -52,9 +52,9 @@ public final class VideoSelectCallback implements SelectVideoFun.SelectCallback 
         // Uploads run on the vh2.b_2.c() scheduler, and results are observed on the main thread,
         // where the consumers dispatch states. Only the video path reports UPLOAD_SUCCESS.
         if (isVideo) {
-            ValmeDexUploadFileUtil.uploadVideo$default(ValmeDexUploadFileUtil.INSTANCE, path, null, 2, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer(uploadEntryModel, uuid), new UploadErrorConsumer(uploadEntryModel, uuid));
+            ValmeDexUploadFileUtil.INSTANCE.uploadFileForTokenData(path).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer(uploadEntryModel, uuid), new UploadErrorConsumer(uploadEntryModel, uuid));
         } else {
-            ValmeDexUploadFileUtil.INSTANCE.uploadMedia(path, "", ValmeDexUploadFileUtil.UploadMediaType.Image).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessImageConsumer(uploadEntryModel, uuid), new UploadErrorImageConsumer(uploadEntryModel, uuid), EmptyRunnable.INSTANCE);
+            ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(path, "", ValmeDexUploadFileUtil.UploadMediaType.Image).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessImageConsumer(uploadEntryModel, uuid), new UploadErrorImageConsumer(uploadEntryModel, uuid), EmptyRunnable.INSTANCE);
         }
     }
 
