@@ -312,7 +312,7 @@ object OmniUtil {
 
     fun uploadMedia(path: String, isVideo: Boolean, successCallback: (String, String) -> Unit, failedCallback: () -> Unit) {
         if (isVideo) {
-            ValmeDexUploadFileUtil.uploadVideo(path)
+            ValmeDexUploadFileUtil.INSTANCE.uploadFileForTokenData(path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -322,7 +322,7 @@ object OmniUtil {
         } else {
             // Image upload yields a single url, and UploadUrlConsumer passes it as both callback
             // arguments.
-            ValmeDexUploadFileUtil.uploadFile(path, "", ValmeDexUploadFileUtil.UploadMediaType.Image)
+            ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(path, "", ValmeDexUploadFileUtil.UploadMediaType.Image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -115,7 +115,7 @@ class ValmeDexImageCharacterPickerCallback(
                 localFilePathLocal
             }
             if (localFilePath != null) {
-                return ValmeDexUploadFileUtil.uploadFile(localFilePath, "", ValmeDexUploadFileUtil.UploadMediaType.Image)
+                return ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(localFilePath, "", ValmeDexUploadFileUtil.UploadMediaType.Image)
                     .map(UploadResultMapper.instance)
             }
         }

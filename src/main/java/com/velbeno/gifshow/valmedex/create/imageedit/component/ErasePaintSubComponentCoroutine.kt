@@ -41,8 +41,8 @@ internal suspend fun buildEraseSubComponent(
     
     // Upload both mask files, then submit the erase task with their urls
     Observable.zip(
-        ValmeDexUploadFileUtil.uploadFile(localFilePath, "mask"),
-        ValmeDexUploadFileUtil.uploadFile(callBackFileName, "mask"),
+        ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(localFilePath, "mask", ValmeDexUploadFileUtil.UploadMediaType.File),
+        ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(callBackFileName, "mask", ValmeDexUploadFileUtil.UploadMediaType.File),
         BiFunction { mask: UploadFileData, callback: UploadFileData -> Pair(mask, callback) }
     ).flatMap { uploaded ->
         if (data.workItem == null) {

@@ -48,8 +48,8 @@ object PartialRedrawSubmitCoroutine {
 
         // Upload both mask files, then submit the partial redraw task with their urls
         val observable = Observable.zip(
-            ValmeDexUploadFileUtil.uploadFile(fileName, "mask"),
-            ValmeDexUploadFileUtil.uploadFile(callBackFileName, "mask"),
+            ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(fileName, "mask", ValmeDexUploadFileUtil.UploadMediaType.File),
+            ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(callBackFileName, "mask", ValmeDexUploadFileUtil.UploadMediaType.File),
             MaskCallbackPairer
         )
             .flatMap(PartialRedrawTaskBuilder(data, component, count, prompt))
