@@ -2,6 +2,7 @@ package app.bramevio;
 
 import com.kwai.kling.track.GeneralTracker;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexRechargeVipEvent;
+import vip.VipTypeHelper;
 import com.velbeno.utility.KLogger;
 
 import io.reactivex.functions.Consumer;
@@ -12,7 +13,7 @@ import app.evmero.report.EvmeroLogger;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.startup2.LogOptFlag;
 
@@ -41,7 +42,7 @@ public final class RechargeVipEventConsumer<T> implements Consumer {
             }
 
             // Only a non-empty, recognised membership type is stored
-            if (membershipType.length() > 0 && VipTypeChecker.INSTANCE.isValid(membershipType)) {
+            if (membershipType.length() > 0 && VipTypeHelper.INSTANCE.isPaidVip(membershipType)) {
                KeyValueStore store = KeyValueStore.INSTANCE;
                // Stored in lowercase because isVip matches lowercase "vip".
                String vipType = membershipType.toLowerCase(Locale.ROOT);
@@ -108,7 +109,7 @@ public final class RechargeVipEventConsumer<T> implements Consumer {
             params[0] = TuplesKt.to("product_id", productPayload != null ? productPayload.getProductId() : null);
             ValmeDexRechargeVipEvent.VipPayload productPricePayload = event.getPayload();
             params[1] = TuplesKt.to("product_price", productPricePayload != null ? Double.valueOf(productPricePayload.getPrice()) : null);
-            EvmeroLogger.reportEventWithMap("kol_invite_purchase", MapsKt__MapsKt.mapOf(params));
+            EvmeroLogger.reportEventWithMap("kol_invite_purchase", MapsKt.mapOf(params));
          }
       }
    }

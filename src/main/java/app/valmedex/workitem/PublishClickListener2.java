@@ -15,7 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.bramevio.LoginHelper;
 
 /**
- * Handles a tap on an item's publish action, with the data bound when the listener was created.
+ * Handles a tap on an item's like area, with the data bound when the listener was created: after
+ * login the like is toggled.
  */
 public final class PublishClickListener2 implements View.OnClickListener {
     public final WorkItemComponent component;
