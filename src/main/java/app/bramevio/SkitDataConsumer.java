@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import api.ResponseWrapper;
-import valmedex.model.WorkDataResponse;
+import valmedex.model.WorkDataResponse2;
 import response.Response2;
 
 /**
@@ -24,7 +24,8 @@ public final class SkitDataConsumer<T> implements io.reactivex.functions.Consume
     if (PatchProxy.applyVoidOneRefs(responseWrapper, this, SkitDataConsumer.class, "1")) {
       return;
     }
-    // The body is cast to WorkDataResponse. A null body throws before the callback runs.
-    this.$callback.invoke((ValmeDexSkitWorkMixData)(((WorkDataResponse)responseWrapper.getBody()).getData()));
+    // The body is cast to WorkDataResponse2, the type queryCreative answers with. A null body
+    // throws before the callback runs.
+    this.$callback.invoke(((WorkDataResponse2) responseWrapper.getBody()).getData());
   }
 }
