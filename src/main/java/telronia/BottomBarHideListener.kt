@@ -9,8 +9,8 @@ internal class BottomBarHideListener(private val targetAlpha: Float, private val
         val alpha = animator.animatedValue as Float
         // Exact float equality holds only when the frame reaches targetAlpha. The "hide" tag must
         // still be set.
-        if (alpha == targetAlpha && bottomBar.view.tag == "hide") {
-            bottomBar.view.visibility = View.GONE
+        if (alpha == targetAlpha && bottomBar.getRootView().tag == "hide") {
+            bottomBar.getRootView().visibility = View.GONE
         }
     }
 }

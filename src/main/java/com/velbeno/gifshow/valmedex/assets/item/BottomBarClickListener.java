@@ -22,6 +22,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, BottomBarClickListener.class, "1")) {
             return;
         }
-        this.bar.dispatchIntent(new RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.Toggle(Intrinsics.areEqual(this.bar.getVisibleState().getValue(), Boolean.TRUE)));
+        this.bar.dispatchIntent(new RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.FavoriteAction(Intrinsics.areEqual(this.bar.getVisibleState().getValue(), Boolean.TRUE)));
     }
 }

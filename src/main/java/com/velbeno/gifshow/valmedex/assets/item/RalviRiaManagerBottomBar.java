@@ -6,6 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import telronia.BottomBarAddToFolderProvider;
+import telronia.BottomBarCollectProvider;
+import telronia.BottomBarDeleteProvider;
+import telronia.BottomBarDownloadProvider;
+import telronia.BottomBarEditCollectIconProvider;
+import telronia.BottomBarEditCollectTextProvider;
 import telronia.BottomBarFolderIconProvider;
 import telronia.BottomBarIconProvider;
 import telronia.BottomBarManagerClickListener;
@@ -26,7 +34,7 @@ import app.valmedex.component.BaseViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import host.ActivityRef;
+import com.velbeno.gifshow.activity.GifshowActivity;
 
 import observable.ObservableValue;
 
@@ -42,6 +50,14 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
     public final Lazy titleLazy = LazyKt.lazy(new BottomBarTitleViewProvider(this));
     public final Lazy iconLazy = LazyKt.lazy(new BottomBarIconProvider(this));
     public final Lazy textLazy = LazyKt.lazy(new BottomBarTextProvider(this));
+
+    // Views of the multi-select form (BottomBarViewModel)
+    public final Lazy addToFolderLazy = LazyKt.lazy(new BottomBarAddToFolderProvider(this));
+    public final Lazy collectLazy = LazyKt.lazy(new BottomBarCollectProvider(this));
+    public final Lazy deleteLazy = LazyKt.lazy(new BottomBarDeleteProvider(this));
+    public final Lazy downloadLazy = LazyKt.lazy(new BottomBarDownloadProvider(this));
+    public final Lazy collectIconLazy = LazyKt.lazy(new BottomBarEditCollectIconProvider(this));
+    public final Lazy collectTextLazy = LazyKt.lazy(new BottomBarEditCollectTextProvider(this));
 
     @Override
     public int getLayoutRes() {
@@ -64,6 +80,10 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
     public void onBindModel(ViewModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.getRootView().setTag("show");
+        if (data instanceof BottomBarViewModel) {
+            bindSelection((BottomBarViewModel) data);
+            return;
+        }
 
         observe(data.getShowFolder(), new BottomBarShowFolderObserver<>(this));
         observe(data.getShowUpload(), new BottomBarShowUploadObserver<>(this));
@@ -85,6 +105,33 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
         } else if (data.getUiType() == UIType.Common) {
             this.getFolderIcon().setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The multi-select form: add to folder, favorite, delete and download act on the page's
+     * selected items. The bar slides out while the select-all state is TRUE (nothing selected)
+     * and back in once something is selected. A tip text dims the download button and is toasted
+     * on its click instead of downloading.
+     */
+    private void bindSelection(BottomBarViewModel data) {
+        observe(data.getSelectAllState(), new BottomBarSlideObserver<>(this));
+        observe(data.getVisibleState(), new BottomBarTextObserver<>(this));
+        observe(data.getTipText(), new ActionStateObserver<>(this, data));
+        ((View) this.addToFolderLazy.getValue()).setOnClickListener(new BottomBarExitClickListener(data));
+        ((View) this.collectLazy.getValue()).setOnClickListener(new BottomBarClickListener(data));
+        ((View) this.deleteLazy.getValue()).setOnClickListener(new AssetsDeleteClickListener(this, data));
+    }
+
+    public final View getActionButton() {
+        return (View) this.downloadLazy.getValue();
+    }
+
+    public final ImageView getIconView() {
+        return (ImageView) this.collectIconLazy.getValue();
+    }
+
+    public final TextView getTextView() {
+        return (TextView) this.collectTextLazy.getValue();
     }
 
     public final View getManagerView() {
@@ -110,7 +157,7 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
     }
 
 
-    public static final class ViewModel extends BaseViewModel {
+    public static class ViewModel extends BaseViewModel {
 
         public final ObservableValue<Boolean> showFolder = new ObservableValue<>(true);
 
@@ -168,9 +215,9 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
             }
 
             public static final class ActivityAction extends Action {
-                public final ActivityRef activity;
+                public final GifshowActivity activity;
 
-                public ActivityAction(ActivityRef activity) {
+                public ActivityAction(GifshowActivity activity) {
                     Intrinsics.checkNotNullParameter(activity, "activity");
                     this.activity = activity;
                 }
@@ -182,6 +229,78 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
 
             public static final class UploadAction extends Action {
                 public static final UploadAction INSTANCE = new UploadAction();
+            }
+        }
+    }
+
+    /**
+     * Model of the multi-select form. The page model writes the select-all state (TRUE while
+     * nothing is selected), whether downloading is held back and the tip shown instead of a
+     * download; the bar sends its clicks as BottomBarAction.
+     */
+    public static final class BottomBarViewModel extends ViewModel {
+
+        public final ObservableValue<Boolean> selectAllState = new ObservableValue<>(Boolean.TRUE);
+
+        /**
+         * The favorite button's state, sent with its click: TRUE favorites the selection.
+         */
+        public final ObservableValue<Boolean> visibleState = new ObservableValue<>(Boolean.FALSE);
+
+        public final ObservableValue<Boolean> downloadEnabled = new ObservableValue<>(Boolean.TRUE);
+
+        public final ObservableValue<String> tipText = new ObservableValue<>(null);
+
+        public BottomBarViewModel() {
+            registerIntentType(BottomBarAction.class);
+        }
+
+        public final ObservableValue<Boolean> getSelectAllState() {
+            return this.selectAllState;
+        }
+
+        public final ObservableValue<Boolean> getVisibleState() {
+            return this.visibleState;
+        }
+
+        public final ObservableValue<Boolean> getDownloadEnabled() {
+            return this.downloadEnabled;
+        }
+
+        public final ObservableValue<String> getTipText() {
+            return this.tipText;
+        }
+
+        /**
+         * ExitAction adds the selection to a folder, FavoriteAction (un)favorites it,
+         * ShowFolderAction deletes it (after the bar's confirm dialog) and ShowAssetAction
+         * downloads it.
+         */
+        public static abstract class BottomBarAction {
+
+            public static final class ExitAction extends BottomBarAction {
+                public static final ExitAction INSTANCE = new ExitAction();
+            }
+
+            public static final class FavoriteAction extends BottomBarAction {
+                public final boolean favorite;
+
+                public FavoriteAction(boolean favorite) {
+                    this.favorite = favorite;
+                }
+            }
+
+            public static final class ShowFolderAction extends BottomBarAction {
+                public static final ShowFolderAction INSTANCE = new ShowFolderAction();
+            }
+
+            public static final class ShowAssetAction extends BottomBarAction {
+                public final FragmentActivity activity;
+
+                public ShowAssetAction(FragmentActivity activity) {
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    this.activity = activity;
+                }
             }
         }
     }

@@ -1,0 +1,24 @@
+package telronia;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.assets.item.RalviRiaManagerBottomBar;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily supplies the sort button of the manager bar (title/upload form) from its root.
+ */
+public final class BottomBarSortViewProvider implements Function0 {
+    public final RalviRiaManagerBottomBar item;
+
+    public BottomBarSortViewProvider(RalviRiaManagerBottomBar item) {
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (View) this.item.findViewById(R.id.valmedex_assets_bottom_sort);
+    }
+}
