@@ -70,6 +70,15 @@ public interface ValmeDexAsset extends Serializable, ItemModel {
             this.status = str;
         }
 
+        /**
+         * Only a media kind (video, image or audio) has a file to download; "unknown" and any other
+         * status do not.
+         */
+        public final boolean isDownloadEnable() {
+            return Intrinsics.areEqual(this.status, "video") || Intrinsics.areEqual(this.status, "image")
+                    || Intrinsics.areEqual(this.status, "audio");
+        }
+
         @Override
         public boolean equals(@Nullable Object other) {
             // PatchProxyResult.class is the sentinel for "no patch applied"; any other value
