@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
 import rows.ValmeDexHomeListWorkItemComponent;
 
-import app.valmedex.mine.LayoutItemComponent;
+import app.valmedex.mine.UserInfoItemComponent;
 
 /**
  * Each call returns a new component. All work cells share the view model's item model, so the
@@ -29,7 +29,7 @@ public final class ValmeDexHomeListItemFactory implements ValmeDexRecycleViewCom
         }
         // View type 9999 gets the layout item, every other type a work item.
         if (viewType == 9999) {
-            return new LayoutItemComponent(0, 1, null);
+            return new UserInfoItemComponent();
         }
         return new ValmeDexHomeListWorkItemComponent(this.viewModel.getItemModel());
     }

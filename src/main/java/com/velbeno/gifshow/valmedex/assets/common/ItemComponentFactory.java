@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
-import app.valmedex.mine.LayoutItemComponent;
+import app.valmedex.mine.UserInfoItemComponent;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -36,6 +36,6 @@ public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.
             // The page decides every remaining type, including ones it may not expect.
             return this.page.createItemComponent(i);
         }
-        return new LayoutItemComponent(0, 1, null);
+        return new UserInfoItemComponent();
     }
 }

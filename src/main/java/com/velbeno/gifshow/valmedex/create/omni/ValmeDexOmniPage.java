@@ -69,7 +69,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
-import app.valmedex.mine.LayoutItemComponent;
+import app.valmedex.mine.UserInfoItemComponent;
 
 import loader.AssetLoadedConsumer;
 import loader.IdentityLoadedCallback;
@@ -603,7 +603,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
                 // View type 9999 gets a layout item. Unknown types fall back to the time
                 // component, the same as TIME.
-                return viewType == 9999 ? new LayoutItemComponent(0, 1, null) : viewType == ValmeDexOmniItemType.IMAGE.getValue() ? new OmniImageComponent(viewModel.taskModel) : viewType == ValmeDexOmniItemType.VIDEO.getValue() ? new OmniVideoComponent(viewModel.resultModel) : viewType == ValmeDexOmniItemType.TIME.getValue() ? new RecycleTimeComponent(viewModel.getItemModel()) : new RecycleTimeComponent(viewModel.getItemModel());
+                return viewType == 9999 ? new UserInfoItemComponent() : viewType == ValmeDexOmniItemType.IMAGE.getValue() ? new OmniImageComponent(viewModel.taskModel) : viewType == ValmeDexOmniItemType.VIDEO.getValue() ? new OmniVideoComponent(viewModel.resultModel) : viewType == ValmeDexOmniItemType.TIME.getValue() ? new RecycleTimeComponent(viewModel.getItemModel()) : new RecycleTimeComponent(viewModel.getItemModel());
             }
         });
         // This id is the one the scrollRatio observer looks up to pause, resume and fade the list.

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
-import app.valmedex.mine.LayoutItemComponent;
+import app.valmedex.mine.UserInfoItemComponent;
 
 import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemComponent;
 import rows.RowsComponent;
@@ -23,7 +23,7 @@ public final class ComponentFactory implements ValmeDexRecycleViewComponent.Item
       return (ValmeDexRecycleItemComponent)object; 
     // 9999 and 10006 are special item types; everything else is a work item
     if (paramInt == 9999) {
-      valmeDexRecycleItemComponent = new LayoutItemComponent(0, 1, null);
+      valmeDexRecycleItemComponent = new UserInfoItemComponent();
     } else if (paramInt != 10006) {
       ValmeDexHomeListWorkItemComponent.ViewModel workItemModel = this.viewModel.getWorkItemViewModel();
       valmeDexRecycleItemComponent = new ValmeDexHomeListWorkItemComponent(workItemModel);
