@@ -17,7 +17,7 @@ import telronia.FilterSortClickListener;
 import telronia.FilterSortIconProvider;
 import telronia.FilterSortTextProvider;
 import telronia.FilterSwitchClickListener;
-import telronia.FilterSwitchIconProvider;
+import telronia.FilterSwitchImageProvider;
 import telronia.FilterSwitchVisibleObserver;
 import telronia.FilterVisibleObserver;
 
@@ -66,7 +66,7 @@ public final class RalviRiaFilterItem extends ValmeDexUiComponent<RalviRiaFilter
         return (TextView) this.sortTextLazy.getValue();
     }
 
-    public final Lazy switchIconLazy = LazyKt.lazy(new FilterSwitchIconProvider(this));
+    public final Lazy switchIconLazy = LazyKt.lazy(new FilterSwitchImageProvider(this));
 
     /**
      * Both types start at NORMAL, which reportOperation sends as TIME_ASC and GRID.
