@@ -97,7 +97,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
 
     init {
         recyclerAdapter.cacheKey = "assetsOfSoltaRex"
-        bottomBar.setUIType(RalviRiaManagerBottomBar.UIType.UpLoad)
+        bottomBar.setUiType(RalviRiaManagerBottomBar.UIType.UpLoad)
         filterViewModel.enabled.value = false
 
         loadViewModel.filterItems.clear()

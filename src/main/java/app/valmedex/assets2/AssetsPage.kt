@@ -11,6 +11,7 @@ import api.AssetsApi
 import network.ResponseMapper
 import schedulers.AppSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.session.LoadErrorConsumer
 
 /**
  * 资产 CREATIVES Tab 页
@@ -49,7 +50,7 @@ class AssetsPage(
             .subscribeOn(AppSchedulers.background())
             .map(ResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ModelLoadConsumer(viewModel), LoadErrorConsumer)
+            .subscribe(ModelLoadConsumer(viewModel), LoadErrorConsumer.INSTANCE)
     }
 
     /**
