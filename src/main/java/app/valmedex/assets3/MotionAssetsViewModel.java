@@ -176,19 +176,10 @@ public final class MotionAssetsViewModel extends CommonAssetsPageViewModel {
     ) {
         ValmeDexRecycleViewDataHelper<ValmeDexAsset> helper = this.getRecyclerAdapter();
         // The type is fixed to MOTION_EXTRACTION. sourceTag starts as "", so the caller must set
-        // it before loading; auto-load is off, so loading waits for that call. The mask 16 (bit 4)
-        // makes the fifth argument, passed as null, take its declared default.
+        // it before loading; auto-load is off, so loading waits for that call. The fifth argument
+        // keeps its declared default.
         Observable observable = AssetsApi.get().getAssetsWorkList(
-            FilterParamsBuilder.build$default(
-                FilterParamsBuilder.instance,
-                filterAction,
-                listItem.getId(),
-                "MOTION_EXTRACTION",
-                sourceTag,
-                null,
-                16,
-                null
-            )
+            FilterParamsBuilder.build(filterAction, listItem.getId(), "MOTION_EXTRACTION", sourceTag)
         );
         // VideoFileLimit.class is passed to the helper together with the request and the list
         // item.

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 
-import adapter.AdapterItem;
+import listitem.ItemModel;
 
 import java.io.Serializable;
 
 public final class ValmeDexFilterItem
-        implements AdapterItem,
+        implements ItemModel,
         Serializable {
     public static final Companion Companion = new Companion(null);
 
