@@ -135,7 +135,14 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mBtnExtendImage");
             view4 = null;
         }
-        view4.setOnClickListener(new ExtendImageClickListener(detailBottomBarModel));
+        // EXTEND_IMAGE goes to this model's edit listener, read at click time (ExtendImageClickListener
+        // is the same click for DetailBottomBar's model).
+        view4.setOnClickListener(v -> {
+            FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editListener = detailBottomBarModel.getEditListener();
+            if (editListener != null) {
+                editListener.accept(DalriNorBottomBarMy$EditEvent.EXTEND_IMAGE);
+            }
+        });
         getEraseButton().setOnClickListener(new ErasePaintClickListener(detailBottomBarModel));
         WorkHistoryItem work2 = detailBottomBarModel.getWork();
         ValmeDexTaskRecord task2;
