@@ -255,7 +255,7 @@ public final class DetailPageTitleComponent extends ValmeDexUiComponent {
         bindShareButton();
         observe(data.getCurrentIndex(), new RefreshObserver<>(this));
         observe(data.getFavoredLiveData(), new CollectIconObserver<>(this));
-        observeChange(data.getLoadingState(), new ActionVisibilityObserver<>(this, data));
+        observe(data.getLoadingState(), new ActionVisibilityObserver<>(this, data));
         View view4 = this.moreView;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMoreView");
