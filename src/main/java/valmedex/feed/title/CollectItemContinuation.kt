@@ -56,8 +56,8 @@ class CollectItemContinuation(
                 RxBus.INSTANCE.post(event)
 
                 action.mViewModel.favoriteState.value =
-                    FavoriteUiState(success = true, msg = "").apply {
-                        this.favored = assetItem.favored
+                    FavoriteUiState(true, "").apply {
+                        this.selected = assetItem.favored
                     }
             }
         }

@@ -35,8 +35,8 @@ implements View.OnClickListener {
         }
         DetailViewModel detailViewModel = this.viewModel;
         FavoriteUiState state = detailViewModel.getDeleteState().getValue();
-        // Only a null state, or one whose isDisabled() is true, reaches the confirmation dialog.
-        if (state != null && !state.isDisabled()) {
+        // Only a null state, or one whose isEnabled() is true, reaches the confirmation dialog.
+        if (state != null && !state.isEnabled()) {
             // Deleting is not available: show the state's message instead
             FavoriteUiState currentState = detailViewModel.getDeleteState().getValue();
             if (currentState != null) {
