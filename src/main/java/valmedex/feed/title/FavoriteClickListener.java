@@ -29,8 +29,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
 		// A disabled button with text shows that text; one with empty text only reports.
 		if (this.state.isEnabled()) {
 			this.viewModel.dispatchIntent(DetailAction.FavoriteAction.INSTANCE);
-		} else if (this.state.getText().length() > 0) {
-			TextStyler.INSTANCE.applyAltTextStyle(this.state.getText());
+		} else if (this.state.getMessage().length() > 0) {
+			TextStyler.INSTANCE.applyAltTextStyle(this.state.getMessage());
 		}
 		// Reported on every tap, whether the button is enabled or not.
 		this.viewHolder.reportOperation("FAVORITE");

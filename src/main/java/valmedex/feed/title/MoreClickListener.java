@@ -68,8 +68,8 @@ public final class MoreClickListener implements View.OnClickListener {
 					iKwaiMenuPopup.showAt(view, DimensionUtils.dpToPx(dalriNorPageComponent.context(), 12.0f), DimensionUtils.dpToPx(dalriNorPageComponent.context(), 16.0f));
 				}
 			}
-		} else if (this.state.getText().length() > 0) {
-			TextStyler.INSTANCE.applyAltTextStyle(this.state.getText());
+		} else if (this.state.getMessage().length() > 0) {
+			TextStyler.INSTANCE.applyAltTextStyle(this.state.getMessage());
 		}
 		this.viewHolder.reportOperation("MORE");
 	}

@@ -23,9 +23,9 @@ implements View.OnClickListener {
         }
         DetailViewModel detailViewModel = this.viewModel;
         FavoriteUiState state = detailViewModel.getReportState().getValue();
-        // Only a null state, or one whose isDisabled() is true, gets past this check to send the
+        // Only a null state, or one whose isEnabled() is true, gets past this check to send the
         // report. Any other state ends the click here.
-        if (state != null && !state.isDisabled()) {
+        if (state != null && !state.isEnabled()) {
             // Reporting is not available: show the state's message instead
             FavoriteUiState currentState = detailViewModel.getReportState().getValue();
             if (currentState != null) {
