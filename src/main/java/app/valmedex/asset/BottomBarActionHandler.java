@@ -50,22 +50,24 @@ public final class BottomBarActionHandler implements Function1 {
             Intrinsics.checkNotNullParameter(bottomBarAction, "it");
             // ExitAction dispatches a FolderDraft and is tracked as "ADD".
             if (Intrinsics.areEqual(bottomBarAction, RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.ExitAction.INSTANCE)) {
-                viewModel.dispatch(new AssetsFolderPageViewModel.FolderDraft());
+                viewModel.dispatchEvent(new AssetsFolderPageViewModel.FolderDraft());
                 CommonAssetsPageViewModel.trackBatchOperation(viewModel, "ADD");
             } else if (bottomBarAction instanceof RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.FavoriteAction) {
                 Objects.requireNonNull(viewModel);
                 if (!PatchProxy.applyVoid(viewModel, CommonAssetsPageViewModel.class, "23")) {
                     // The batch work runs as a coroutine in the view model scope, so the tracking
                     // call below does not wait for it to finish.
-                    BuildersKt.launch(viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchFavoriteBlock(viewModel, null));
+                    BuildersKt.launch(viewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> CollectSelectListCoroutineKt.collectSelectListCoroutine(viewModel, continuation));
                 }
-                ValmeDexInviteDialogManager.maybeShowDialog();
+                ValmeDexInviteDialogManager.maybeShowJoinPlan();
                 CommonAssetsPageViewModel.trackBatchOperation(viewModel, ((RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.FavoriteAction) bottomBarAction).favorite ? "FAVORITE" : "UNFAVORITE");
             } else if (Intrinsics.areEqual(bottomBarAction, RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.ShowFolderAction.INSTANCE)) {
                 Objects.requireNonNull(viewModel);
                 if (!PatchProxy.applyVoid(viewModel, CommonAssetsPageViewModel.class, "21")) {
                     // ShowFolderAction launches the batch delete block and is tracked as "DELETE".
-                    BuildersKt.launch(viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchDeleteBlock(viewModel, null));
+                    BuildersKt.launch(viewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> DeletedSelectListFunctionKt.deletedSelectList(viewModel, continuation));
                 }
                 CommonAssetsPageViewModel.trackBatchOperation(viewModel, "DELETE");
             } else {

@@ -34,8 +34,8 @@ suspend fun CommonAssetsPageViewModel.deletedSelectList() {
             // 列表为空时清空选择，否则恢复底栏状态
             if (itemListModel.items.isEmpty()) {
                 clearSelection()
-            } else if (getBottomBar().getSelectAll().value == false) {
-                getBottomBar().getSelectAll().value = true
+            } else if (getBottomBar().getSelectAllState().value == false) {
+                getBottomBar().getSelectAllState().value = true
             }
         } else {
             // On failure, the lists and the selection stay unchanged.

@@ -7,8 +7,8 @@ import com.kwai.robust.PatchProxy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Toggle carries whether the visible state is currently TRUE. A null or FALSE value is passed as
- * false.
+ * FavoriteAction carries whether the select-all state is currently TRUE (collect). A null or
+ * FALSE value is passed as false.
  */
 public final class BottomBarClickListener implements View.OnClickListener {
     public final RalviRiaManagerBottomBar.BottomBarViewModel bar;
@@ -22,6 +22,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, BottomBarClickListener.class, "1")) {
             return;
         }
-        this.bar.dispatchIntent(new RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.FavoriteAction(Intrinsics.areEqual(this.bar.getVisibleState().getValue(), Boolean.TRUE)));
+        this.bar.dispatchIntent(new RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.FavoriteAction(Intrinsics.areEqual(this.bar.getSelectAllState().getValue(), Boolean.TRUE)));
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.valmedex.event.HomeBottomBarHideEvent;
+
 import telronia.BottomBarAddToFolderProvider;
 import telronia.BottomBarCollectProvider;
 import telronia.BottomBarDeleteProvider;
@@ -109,13 +111,16 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
 
     /**
      * The multi-select form: add to folder, favorite, delete and download act on the page's
-     * selected items. The bar slides out while the select-all state is TRUE (nothing selected)
-     * and back in once something is selected. A tip text dims the download button and is toasted
-     * on its click instead of downloading.
+     * selected items. It starts hidden and slides in while the home bottom bar is hidden for
+     * select mode, and out when that bar shows again. The favorite button shows the select-all
+     * state (TRUE collects). A tip text dims the download button and is toasted on its click
+     * instead of downloading.
      */
     private void bindSelection(BottomBarViewModel data) {
-        observe(data.getSelectAllState(), new BottomBarSlideObserver<>(this));
-        observe(data.getVisibleState(), new BottomBarTextObserver<>(this));
+        getRootView().setTag("hide");
+        BottomBarSlideObserver<Boolean> slideObserver = new BottomBarSlideObserver<>(this);
+        subscribeEvent(HomeBottomBarHideEvent.class, event -> slideObserver.onChanged(event.show));
+        observe(data.getSelectAllState(), new BottomBarTextObserver<>(this));
         observe(data.getTipText(), new ActionStateObserver<>(this, data));
         ((View) this.addToFolderLazy.getValue()).setOnClickListener(new BottomBarExitClickListener(data));
         ((View) this.collectLazy.getValue()).setOnClickListener(new BottomBarClickListener(data));
@@ -234,18 +239,14 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
     }
 
     /**
-     * Model of the multi-select form. The page model writes the select-all state (TRUE while
-     * nothing is selected), whether downloading is held back and the tip shown instead of a
-     * download; the bar sends its clicks as BottomBarAction.
+     * Model of the multi-select form. The page model writes the select-all state (TRUE: the
+     * favorite button collects the selection, FALSE: it takes it out of favorites), whether
+     * downloading is held back and the tip shown instead of a download; the bar sends its clicks
+     * as BottomBarAction.
      */
     public static final class BottomBarViewModel extends ViewModel {
 
         public final ObservableValue<Boolean> selectAllState = new ObservableValue<>(Boolean.TRUE);
-
-        /**
-         * The favorite button's state, sent with its click: TRUE favorites the selection.
-         */
-        public final ObservableValue<Boolean> visibleState = new ObservableValue<>(Boolean.FALSE);
 
         public final ObservableValue<Boolean> downloadEnabled = new ObservableValue<>(Boolean.TRUE);
 
@@ -257,10 +258,6 @@ public final class RalviRiaManagerBottomBar extends ValmeDexUiComponent<RalviRia
 
         public final ObservableValue<Boolean> getSelectAllState() {
             return this.selectAllState;
-        }
-
-        public final ObservableValue<Boolean> getVisibleState() {
-            return this.visibleState;
         }
 
         public final ObservableValue<Boolean> getDownloadEnabled() {
