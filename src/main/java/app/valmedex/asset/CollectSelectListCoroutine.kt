@@ -20,11 +20,11 @@ suspend fun CommonAssetsPageViewModel.collectSelectListCoroutine() {
 	}
 	withContext(Dispatchers.Main) {
 		val isCollected = bottomBar.selectAllState.value == true
-		if (isSuccess) {
+		if (isSuccess == true) {
 			val favoriteEvent = FavoriteEvent()
 			favoriteEvent.items.addAll(curSelectedList)
-			// success carries the collect-or-uncollect direction, not the request result.
-			favoriteEvent.success = isCollected
+			// favored carries the collect-or-uncollect direction.
+			favoriteEvent.favored = isCollected
 			RxBus.INSTANCE.post(favoriteEvent)
 			onCollectStateChanged(curSelectedList, isCollected)
 

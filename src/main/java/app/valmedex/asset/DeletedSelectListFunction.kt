@@ -17,7 +17,7 @@ suspend fun CommonAssetsPageViewModel.deletedSelectList() {
         checkDeletable(selectList)
     }
     withContext(Dispatchers.Main) {
-        if (success) {
+        if (success == true) {
             // 从各列表中移除已选资产
             for (item in selectList) {
                 itemListModel.items.remove(item)

@@ -1,7 +1,7 @@
 package valmedex.feed.title
 
 import app.valmedex.assets.AssetItem
-import app.valmedex.events.FavoriteEvent
+import events.FavoriteEvent
 import api.AssetsApi
 import app.bramevio.ValmeDexRequestUtil
 import com.velbeno.gifshow.util.rx.RxBus

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import valmedex.event.FavoriteEvent;
+import events.FavoriteEvent;
 
 import valmedex.model.BaseResponse;
 

@@ -5,7 +5,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import com.kwai.robust.PatchProxy;
 
-import valmedex.event.FavoriteEvent;
+import events.FavoriteEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -29,7 +29,7 @@ public final class FavoredUpdateConsumer<T> implements Consumer {
         SoltaRexItemComponent soltaRexItemComponent = this.owner;
         FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
         if (!PatchProxy.applyVoidOneRefs(favoriteEvent, this, FavoredUpdateConsumer.class, "1")) {
-            Iterable assets = favoriteEvent.getAssets();
+            Iterable assets = favoriteEvent.getItems();
             for (ValmeDexAsset valmeDexAsset : (Iterable<ValmeDexAsset>) assets) {
                 // Entries that are not AssetItem are skipped.
                 if (valmeDexAsset instanceof AssetItem) {

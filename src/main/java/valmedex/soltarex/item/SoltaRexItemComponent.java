@@ -19,7 +19,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexLoadingView;
 
 import org.jetbrains.annotations.NotNull;
 
-import valmedex.event.FavoriteEvent;
+import events.FavoriteEvent;
 import valmedex.model.VideoResource;
 import listitem.ItemModel;
 

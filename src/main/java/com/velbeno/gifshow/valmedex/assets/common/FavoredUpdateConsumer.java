@@ -5,7 +5,7 @@ import app.valmedex.media.ValmeDexAsset;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import favorite.FavoriteEvent;
+import events.FavoriteEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -27,7 +27,7 @@ public final class FavoredUpdateConsumer<T> implements Consumer
         if (PatchProxy.applyVoidOneRefs((Object)favoriteEvent, (Object)this, FavoredUpdateConsumer.class, "1")) {
             return;
         }
-        for (final ValmeDexAsset valmeDexAsset : (Iterable<ValmeDexAsset>) favoriteEvent.getAssets()) {
+        for (final ValmeDexAsset valmeDexAsset : (Iterable<ValmeDexAsset>) favoriteEvent.getItems()) {
             if (valmeDexAsset instanceof ValmeDexWorkItem) {
                 final ValmeDexWorkItem valmeDexWorkItem = (ValmeDexWorkItem)this.component.getData();
                 boolean b = false;

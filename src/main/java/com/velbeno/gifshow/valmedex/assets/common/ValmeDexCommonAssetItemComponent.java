@@ -23,7 +23,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.prefetch.ValmeDexPrefetchManager;
 import com.velbeno.gifshow.valmedex.view.ValmeDexWorkLoadingView;
 
-import favorite.FavoriteEvent;
+import events.FavoriteEvent;
 
 import org.jetbrains.annotations.NotNull;
 
