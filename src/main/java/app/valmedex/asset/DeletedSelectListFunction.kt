@@ -20,19 +20,19 @@ suspend fun CommonAssetsPageViewModel.deletedSelectList() {
         if (success == true) {
             // 从各列表中移除已选资产
             for (item in selectList) {
-                itemListModel.items.remove(item)
-                pagedListModel.items.remove(item)
-                gridListModel.items.remove(item)
+                itemListModel.dataList.remove(item)
+                pagedListModel.dataList.remove(item)
+                gridListModel.dataList.remove(item)
             }
             // Each list refreshes once, after every removal, rather than once per item.
-            itemListModel.dispatchEvent(ValmeDexRecycleViewModel.RefreshEvent())
-            pagedListModel.dispatchEvent(ValmeDexRecycleViewModel.RefreshEvent())
-            gridListModel.dispatchEvent(ValmeDexRecycleViewModel.RefreshEvent())
+            itemListModel.notifyChange(ValmeDexRecycleViewModel.NotifyDataChanged())
+            pagedListModel.notifyChange(ValmeDexRecycleViewModel.NotifyDataChanged())
+            gridListModel.notifyChange(ValmeDexRecycleViewModel.NotifyDataChanged())
             onItemsLoaded(selectList)
             selectedItems.clear()
             setTabIndex(0)
             // 列表为空时清空选择，否则恢复底栏状态
-            if (itemListModel.items.isEmpty()) {
+            if (itemListModel.dataList.isEmpty()) {
                 clearSelection()
             } else if (getBottomBar().getSelectAllState().value == false) {
                 getBottomBar().getSelectAllState().value = true
