@@ -179,7 +179,7 @@ public final class MotionAssetsViewModel extends CommonAssetsPageViewModel {
         // it before loading; auto-load is off, so loading waits for that call. The fifth argument
         // keeps its declared default.
         Observable observable = AssetsApi.get().getAssetsWorkList(
-            FilterParamsBuilder.build(filterAction, listItem.getId(), "MOTION_EXTRACTION", sourceTag)
+            FilterParamsBuilder.build(filterAction, listItem.getCursor(), "MOTION_EXTRACTION", sourceTag)
         );
         // VideoFileLimit.class is passed to the helper together with the request and the list
         // item.
