@@ -1,7 +1,7 @@
 package valmedex.feed.title
 
 import app.valmedex.assets.AssetItem
-import app.valmedex.events.FavoriteEvent
+import events.FavoriteEvent
 import api.AssetsApi
 import app.bramevio.ValmeDexRequestUtil
 import com.velbeno.gifshow.util.rx.RxBus
@@ -56,8 +56,8 @@ class CollectItemContinuation(
                 RxBus.INSTANCE.post(event)
 
                 action.mViewModel.favoriteState.value =
-                    FavoriteUiState(success = true, msg = "").apply {
-                        this.favored = assetItem.favored
+                    FavoriteUiState(true, "").apply {
+                        this.selected = assetItem.favored
                     }
             }
         }
