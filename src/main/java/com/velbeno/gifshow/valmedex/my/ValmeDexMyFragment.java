@@ -67,7 +67,7 @@ import app.evmero.report.EvmeroLogger;
 
 import report.ReportPage;
 
-import session.SessionManager;
+import klingsession.SessionManager;
 
 import app.valmedex.session.PageState;
 

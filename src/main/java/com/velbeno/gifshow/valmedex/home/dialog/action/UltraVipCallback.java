@@ -9,7 +9,7 @@ import com.velbeno.utility.KLogger;
 import kotlin.TuplesKt;
 import app.cyvadex.JumpPageUtil;
 import kotlin.collections.MapsKt;
-import session.SessionManager;
+import home.HomeTracker;
 
 /**
  * Ends the ultra VIP step. Both outcomes store the current time as the dismiss time.
@@ -29,7 +29,7 @@ public final class UltraVipCallback implements UltraVipAction.ConfirmCallback {
         // Opens the VIP recharge page anchored to the sssvip type, in the activity current at tap
         // time, then reports onComplete.
         jumpPageUtil.openVipRecharge(currentActivity, MapsKt.hashMapOf(TuplesKt.to("anchorVipType", "sssvip")));
-        SessionManager.INSTANCE.setDismissTime(System.currentTimeMillis());
+        HomeTracker.INSTANCE.setLastDialogDismissTime(System.currentTimeMillis());
         DialogAction.DialogActionListener listener = this.action.getListener();
         if (listener != null) {
             listener.onFinish();
@@ -48,7 +48,7 @@ public final class UltraVipCallback implements UltraVipAction.ConfirmCallback {
         KLogger.f(this.action.logTag, "弹窗1-->消失开始计时");
         // Cancel records the same dismiss time as confirm but reports onDismiss instead of
         // onComplete.
-        SessionManager.INSTANCE.setDismissTime(System.currentTimeMillis());
+        HomeTracker.INSTANCE.setLastDialogDismissTime(System.currentTimeMillis());
         DialogAction.DialogActionListener listener = this.action.getListener();
         if (listener != null) {
             listener.onDismiss();
