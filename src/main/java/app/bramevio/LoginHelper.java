@@ -86,6 +86,23 @@ public final class LoginHelper {
         ((LoginHost) ServiceLocator.get(-1712118428)).showOneKeyLogin(context, 102, new LoginPageParams.Builder().build(), new LoginResultCallback(onSuccess, onFailer));
     }
 
+    /**
+     * Like requireLogin, but the login page records source as the page it was opened from.
+     */
+    public final void loginWithSource(@NotNull Context context, @NotNull String source, @Nullable Runnable onSuccess) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        if (isLogined()) {
+            if (onSuccess != null) {
+                onSuccess.run();
+            }
+            return;
+        }
+        LoginPageParams params = new LoginPageParams.Builder().build();
+        params.mSourcePage = source;
+        ((LoginHost) ServiceLocator.get(-1712118428)).showOneKeyLogin(context, 102, params, new LoginResultCallback(onSuccess, null));
+    }
+
     public final void loginWithCallback(@NotNull Activity activity, boolean refreshUserInfo) {
         if (PatchProxy.applyVoidObjectBoolean(LoginHelper.class, "6", this, activity, refreshUserInfo)) {
             return;

@@ -12,7 +12,7 @@ import app.appraise.AppraiseHelper;
 
 import java.util.Map;
 
-import app.cyvadex.LoginHelper;
+import app.bramevio.LoginHelper;
 
 /**
  * Click handler for the like control. The toggle is handed to loginWithSource as a Runnable with
@@ -30,7 +30,7 @@ public final class OperationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!PatchProxy.applyVoidOneRefs(view, this, OperationClickListener.class, "1")) {
-            LoginHelper.Companion.loginWithSource(this.feedItem.requireContext(), "OPERATION", new Runnable() {
+            LoginHelper.INSTANCE.loginWithSource(this.feedItem.requireContext(), "OPERATION", new Runnable() {
                 @Override
                 public final void run() {
                     if (!PatchProxy.applyVoid(this, getClass(), "1")) {

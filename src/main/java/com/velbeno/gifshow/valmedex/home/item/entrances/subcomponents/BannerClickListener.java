@@ -7,7 +7,7 @@ import com.velbeno.gifshow.widget.banner.model.BannerModel;
 
 import kotlin.text.StringsKt;
 
-import app.cyvadex.LoginHelper;
+import app.bramevio.LoginHelper;
 
 import app.telemetry.ActionReporter;
 
@@ -65,7 +65,7 @@ public final class BannerClickListener implements OnBannerClickListener {
         }
         // Opening is deferred through the login helper, while click tracking below runs right
         // away.
-        LoginHelper.Companion.runAfterLogin(this.banner.getContext(), "BANNER",
+        LoginHelper.INSTANCE.loginWithSource(this.banner.getContext(), "BANNER",
                 new BannerClickListener$OpenBannerTask(model, this.banner));
         androidx.fragment.app.FragmentActivity activity = this.banner.getActivity();
         // Without an activity tracking is skipped, but the open task is still handed to the login
