@@ -90,6 +90,8 @@ public final class ValmeDexVipStyleUtils {
         HOME_TOP_PRO,
         HOME_TOP_DIAMOND,
         HOME_TOP_DISABLE,
+        /** The sssvip level on the home top bar; it has no style of its own and gets SILVER_STYLE. */
+        HOME_TOP_BLACK_GOLD,
         MINE_VIP_GOLD,
         MINE_VIP_PRO,
         MINE_VIP_DIAMOND,

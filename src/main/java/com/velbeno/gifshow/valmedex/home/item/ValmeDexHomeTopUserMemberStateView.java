@@ -155,7 +155,7 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
         String vipText;
         if (patched != PatchProxyResult.class) {
             vipText = (String) patched;
-        } else if (!LoginHelper.INSTANCE.isLogined2()) {
+        } else if (!LoginHelper.INSTANCE.isLogined()) {
             vipText = AppContextHolder.getContext().getString(2131831428);
         } else {
             // When frozen, each known level uses its alternate string. Unknown names, including
@@ -189,28 +189,28 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
                 && PatchProxy.applyVoidFourRefs(nameView, name, isFrozen, 315.0F, styleUtils, ValmeDexVipStyleUtils.class, "12")) {
             return;
         }
-        if (!LoginHelper.INSTANCE.isLogined2()) {
-            styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_NOT_LOGGED_IN, 315.0F);
+        if (!LoginHelper.INSTANCE.isLogined()) {
+            styleUtils.applyHomeTopStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_NOT_LOGGED_IN, 315.0F);
         } else if (isFrozen) {
-            styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_DISABLE, 315.0F);
+            styleUtils.applyHomeTopStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_DISABLE, 315.0F);
         } else {
             switch (name.toLowerCase(Locale.ROOT)) {
                 case "sssvip":
-                    styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_BLACK_GOLD, 315.0F);
+                    styleUtils.applyHomeTopStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_BLACK_GOLD, 315.0F);
                     return;
                 case "vip":
-                    styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_GOLD, 315.0F);
+                    styleUtils.applyHomeTopStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_GOLD, 315.0F);
                     return;
                 case "svip":
-                    styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_PRO, 315.0F);
+                    styleUtils.applyHomeTopStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_PRO, 315.0F);
                     return;
                 case "ssvip":
-                    styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_DIAMOND, 315.0F);
+                    styleUtils.applyHomeTopStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_DIAMOND, 315.0F);
                     return;
                 default:
                     break;
             }
-            styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_NONE, 315.0F);
+            styleUtils.applyHomeTopStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_NONE, 315.0F);
         }
     }
 }
