@@ -112,6 +112,15 @@ public final class LoginHelper {
         ((LoginService) ServiceLocator.get(1632950606)).login(activity, new VipResetConsumer<>(refreshUserInfo, activity));
     }
 
+    /**
+     * Logs out through the login plugin; like loginWithCallback, VipResetConsumer then clears the
+     * cached VIP state and posts ReloadEvent.
+     */
+    public final void logout(@NotNull Activity activity, boolean refreshUserInfo) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        ((LoginService) ServiceLocator.get(1632950606)).logout(activity, new VipResetConsumer<>(refreshUserInfo, activity));
+    }
+
     public static final class LoginResultCallback implements ActivityResultListener {
         public final Runnable onFailure;
         public final Runnable onSuccess;
