@@ -3,9 +3,9 @@ package com.velbeno.gifshow.valmedex.common;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import model.InviteInfoResponse;
+import valmedex.model.InviteCodeWrapper;
 
-import prefs.KLingPrefs;
+import storage.KeyValueStore;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +14,8 @@ public final class InviteStatusConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        // obj must be an InviteInfoResponse, otherwise the cast throws.
-        InviteInfoResponse response = (InviteInfoResponse) obj;
+        // obj must be an InviteCodeWrapper, otherwise the cast throws.
+        InviteCodeWrapper response = (InviteCodeWrapper) obj;
         ValmeDexMyPageInviteEvent event = new ValmeDexMyPageInviteEvent();
         // Only HTTP-style status 200 with non-null data counts as success. Anything else resets
         // prefs and posts a default event.
@@ -40,10 +40,10 @@ public final class InviteStatusConsumer<T> implements Consumer {
                 event.setMembershipStatus(ValmeDexMyPageInviteEvent.MembershipStatus.INVITE_ACTIVE);
             }
             String code = response.getData().getCode();
-            event.setInviteText(code != null ? code : "");
+            event.inviteText = code != null ? code : "";
             Long rewardPoint = response.getData().getTotalRewardPoint();
-            event.setTimestamp(rewardPoint != null ? rewardPoint.longValue() : 0L);
-            KLingPrefs valmeDexPrefs = KLingPrefs.instance;
+            event.timestamp = rewardPoint != null ? rewardPoint.longValue() : 0L;
+            KeyValueStore valmeDexPrefs = KeyValueStore.instance;
             // Prefs keep the raw server status rather than the mapped membership status. A null
             // status is stored as INVITE_ACTIVITY_END's status.
             Long savedStatus = response.getData().getStatus();

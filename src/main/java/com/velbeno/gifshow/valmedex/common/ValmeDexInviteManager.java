@@ -4,15 +4,15 @@ import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 
 import java.text.SimpleDateFormat;
 
-import account.AccountState;
+import app.bramevio.LoginHelper;
 
-import api.WorkApi;
+import app.valmedex.ValmeDexApiFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ResponseMapper;
 
-import prefs.KLingPrefs;
+import storage.KeyValueStore;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,17 +57,30 @@ public final class ValmeDexInviteManager {
      * empty data leave identical prefs.
      */
     public final void resetInviteActivity() {
-        KLingPrefs.instance.putLong("invite_activity_status", ValmeDexMyPageInviteEvent.MembershipStatus.INVITE_ACTIVITY_END.getStatus());
-        KLingPrefs.instance.putLong("invite_activity_reward", 0L);
+        KeyValueStore.instance.putLong("invite_activity_status", ValmeDexMyPageInviteEvent.MembershipStatus.INVITE_ACTIVITY_END.getStatus());
+        KeyValueStore.instance.putLong("invite_activity_reward", 0L);
+    }
+
+    /**
+     * Invites are off while the stored activity status is ACTIVITY_END, which is also what
+     * resetInviteActivity stores and what counts before the first fetch.
+     */
+    public final boolean isInviteDisabled() {
+        return KeyValueStore.getLong("invite_activity_status", ActivityStatus.ACTIVITY_END.getValue())
+                == ActivityStatus.ACTIVITY_END.getValue();
+    }
+
+    public final boolean isInviteEnabled() {
+        return !isInviteDisabled();
     }
 
     public final void fetchInviteStatus() {
         // When logged out, no request is made, no event is posted and prefs keep their old values.
-        if (!AccountState.instance.isLoggedIn()) return;
+        if (!LoginHelper.INSTANCE.isLogined()) return;
 
         // Results are delivered on the main thread, where both consumers write prefs and post to
         // RxBus.
-        WorkApi.instance().getInviteInfo()
+        ValmeDexApiFactory.getService().getInvitationCode()
                 .subscribeOn(Schedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())

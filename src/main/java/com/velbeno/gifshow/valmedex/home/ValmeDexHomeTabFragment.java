@@ -317,7 +317,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
                     .subscribe(InAppPushConsumer.INSTANCE);
         }
         // Invite state is refreshed on every resume, whether or not a user is logged in.
-        ValmeDexInviteManager.instance.refresh();
+        ValmeDexInviteManager.instance.fetchInviteStatus();
     }
 
     /**

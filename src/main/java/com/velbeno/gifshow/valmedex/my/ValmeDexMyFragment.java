@@ -442,10 +442,10 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
             viewModel.getTabSource().buildTabList(new TabListBuilder(this.fragment));
             viewModel.getTabSource().registerAction(PickerTabSource.TabAction.class, new TabActionHandler(this.fragment));
             this.fragment.getLifecycle().addObserver(new PageResumeObserver(this.fragment, this));
-            // The invite entry shows only while the user has not invited anyone.
-            viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.hasInvited()));
+            // The invite entry shows only while invites are enabled.
+            viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.isInviteDisabled()));
             // Cards share the row with the invite entry unless it is hidden.
-            if (ValmeDexInviteManager.instance.hasInvited()) {
+            if (ValmeDexInviteManager.instance.isInviteDisabled()) {
                 // After inviting, card heights and the invite width are a fixed 148 dp.
                 viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
                 viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
