@@ -31,7 +31,7 @@ import app.context.AppContextHolder;
 
 import valmedex.TextHighlighter;
 
-import preferences.KLingPrefs;
+import storage.KeyValueStore;
 
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.JvmStatic;
@@ -92,7 +92,7 @@ public final class ValmeDexInviteDialogManager {
     }
 
     public final boolean isVipUser() {
-        KLingPrefs prefs = KLingPrefs.INSTANCE;
+        KeyValueStore prefs = KeyValueStore.INSTANCE;
         String vipType = prefs.getString("valmedex_vip_type", "");
         // An unset type falls back to "", and the length check rejects it, so an unset type is
         // never VIP.
@@ -101,7 +101,7 @@ public final class ValmeDexInviteDialogManager {
 
     @JvmStatic
     public static final void maybeShowJoinPlan() {
-        KLingPrefs prefs = KLingPrefs.INSTANCE;
+        KeyValueStore prefs = KeyValueStore.INSTANCE;
         // When unset this defaults to NORMAL_USER, and only ACTIVITY_END suppresses the dialog;
         // NONE, ACTIVE and NORMAL_USER all go on to the time check.
         int activityStatus = prefs.getInt("invite_activity_status", ActivityStatus.NORMAL_USER.getValue());

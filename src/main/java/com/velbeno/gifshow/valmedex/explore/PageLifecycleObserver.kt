@@ -6,7 +6,7 @@ import app.valmedex.ValmeDexApiFactory
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import exploredata.InviteStatusConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import prefs.KLingPrefs
+import storage.KeyValueStore
 import network.ResponseMapper
 import schedulers.AppSchedulers
 
@@ -29,7 +29,7 @@ class PageLifecycleObserver(
 
         // A missing value reads as 0, so the first resume always passes the interval check.
         val lastCheckTime =
-            KLingPrefs.getLong("SP_FOLLOW_DOT_TIME_KEY", 0L)
+            KeyValueStore.getLong("SP_FOLLOW_DOT_TIME_KEY", 0L)
 
         // 距上次检查不足一天时不再请求
         if (System.currentTimeMillis() - lastCheckTime <= 86400000L) {

@@ -36,7 +36,7 @@ import vip.VipTypeHelper;
 
 import app.context.AppContextHolder;
 
-import prefs.KLingPrefs;
+import storage.KeyValueStore;
 
 /**
  * Top info block shown on the result page while a generation is loading. It keeps rotating the
@@ -356,7 +356,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
             textView11.setText(vipWaitInfo.getThird());
         }
 
-        KLingPrefs prefs = KLingPrefs.INSTANCE;
+        KeyValueStore prefs = KeyValueStore.INSTANCE;
         String vipType = prefs.getString("valmedex_vip_type", "");
         boolean isVipFreeze = prefs.getBoolean("valmedex_vip_freeze", false);
         // The style of vipWaitTime3 depends on the stored VIP type and freeze flag, which are read

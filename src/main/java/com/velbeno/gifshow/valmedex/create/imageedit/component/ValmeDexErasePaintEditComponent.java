@@ -54,7 +54,7 @@ import doodle.OnDrawingListener;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import prefs.KLingPrefs;
+import storage.KeyValueStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -218,10 +218,10 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
         getRedoView().setOnClickListener(new RedoClickListener(this));
         // The hint shows only on the first load. The flag is saved at once, so every later load
         // hides the hint immediately.
-        if (KLingPrefs.INSTANCE.getBoolean(toastShownKey, false)) {
+        if (KeyValueStore.INSTANCE.getBoolean(toastShownKey, false)) {
             getHintView().setVisibility(View.GONE);
         } else {
-            KLingPrefs.INSTANCE.put(toastShownKey, Boolean.TRUE);
+            KeyValueStore.INSTANCE.put(toastShownKey, Boolean.TRUE);
         }
         getDoodleImageView().setPaintColor(paintColor);
 
