@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
 import kotlin.TuplesKt;
-import app.cyvadex.JumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 import kotlin.collections.MapsKt;
 import home.HomeTracker;
 
@@ -24,7 +24,7 @@ public final class UltraVipCallback implements UltraVipAction.ConfirmCallback {
             return;
         }
         KLogger.f(this.action.logTag, "弹窗1-->消失开始计时");
-        JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
+        ValmeDexPageJumper jumpPageUtil = ValmeDexPageJumper.INSTANCE;
         Activity currentActivity = ActivityContext.getInstance().getCurrentActivity();
         // Opens the VIP recharge page anchored to the sssvip type, in the activity current at tap
         // time, then reports onComplete.
