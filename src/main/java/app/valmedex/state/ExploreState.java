@@ -6,14 +6,14 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import user.session.SessionState;
+import events.AssetEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Explore screen state. pageType is required, model is nullable.
  */
-public final class ExploreState implements SessionState {
+public final class ExploreState implements AssetEvent {
     @Nullable
     public ValmeDexWorkWrap model;
     @NotNull

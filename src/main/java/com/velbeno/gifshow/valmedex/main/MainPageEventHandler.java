@@ -5,8 +5,8 @@ import com.velbeno.gifshow.valmedex.common.event.ValmeDexMainPageEvent;
 import com.velbeno.gifshow.util.rx.RxBus;
 
 import app.valmedex.state.ExploreState;
-import rxfunc.EventConsumer;
-import session.SessionEvent;
+import io.reactivex.functions.Consumer;
+import events.AssetEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Turns a ValmeDexMainPageEvent into a bottom-bar page type, then forwards the session event it
  * carries.
  */
-public final class MainPageEventHandler<T> implements EventConsumer {
+public final class MainPageEventHandler<T> implements Consumer {
     public final ValmeDexMainHomeViewModel viewModel;
 
     public MainPageEventHandler(ValmeDexMainHomeViewModel valmeDexMainHomeViewModel) {
@@ -47,7 +47,7 @@ public final class MainPageEventHandler<T> implements EventConsumer {
                 throw new NoWhenBranchMatchedException();
         }
         // Forward the event carried along with the page switch
-        SessionEvent sessionEvent = it.sessionEvent;
+        AssetEvent sessionEvent = it.pageParams;
         if (sessionEvent != null) {
             // ExploreState is posted sticky, while other session events go out with a plain post.
             if (sessionEvent instanceof ExploreState) {
