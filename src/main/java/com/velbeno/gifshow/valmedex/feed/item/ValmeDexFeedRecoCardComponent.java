@@ -65,7 +65,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import login.LoginHelper;
+import app.bramevio.LoginHelper;
 
 import recoadapter.RecoUserAdapter;
 
@@ -744,7 +744,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         // Disabled before login is ensured, so repeated taps cannot start a second
                         // follow action. bindItemData enables it again.
                         textView5.setEnabled(false);
-                        LoginHelper.Companion.ensureLogin(valmeDexFeedRecoCardComponent6.getContext(), new FollowActionCallback(valmeDexFeedRecoCardComponent6));
+                        LoginHelper.INSTANCE.requireLogin(valmeDexFeedRecoCardComponent6.getContext(), new FollowActionCallback(valmeDexFeedRecoCardComponent6));
                     }
                 }
             }
