@@ -56,7 +56,7 @@ public final class LikeButtonClickListener implements View.OnClickListener {
             LoginHelper loginHelper = LoginHelper.INSTANCE;
             Application application = AppContextHolder.getAppContext();
             Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
-            loginHelper.runWithLogin(application, new ImageFileLimit(work));
+            loginHelper.requireLogin(application, new ImageFileLimit(work));
         }
         // GENERATE uses trackCardOperation and every other origin uses trackCardOperationWithTab.
         // Both get an empty source id.

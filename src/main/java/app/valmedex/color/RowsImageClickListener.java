@@ -25,7 +25,7 @@ public final class RowsImageClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(v, this, RowsImageClickListener.class, "1")) {
             return;
         }
-        LoginHelper.Companion companion = LoginHelper.Companion;
+        LoginHelper companion = LoginHelper.INSTANCE;
         companion.requireLogin(this.component.context(), new ChunjieCardClickAction(this.info, this.component));
     }
 }

@@ -44,7 +44,7 @@ public final class ValmeDexBannerListener implements BannerListener {
 
         Intrinsics.checkNotNullParameter(model, "model");
         // The jump is wrapped in a task so it runs only after login.
-        LoginHelper.Companion.runAfterLogin(this.component.context(), new ValmeDexBannerClickTask(
+        LoginHelper.INSTANCE.requireLogin(this.component.context(), new ValmeDexBannerClickTask(
                 model,
                 this.component
         ));

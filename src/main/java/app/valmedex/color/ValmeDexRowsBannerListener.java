@@ -60,7 +60,7 @@ public final class ValmeDexRowsBannerListener implements BannerListener {
         Intrinsics.checkNotNullParameter(model, "model");
         // Only the jump waits for login. The material report and click log below run immediately,
         // whatever the login outcome.
-        LoginHelper.Companion.runAfterLogin(
+        LoginHelper.INSTANCE.requireLogin(
                 component.context(),
                 new ValmeDexRowsBannerClickTask(model, this.component)
         );

@@ -157,7 +157,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
-                LoginHelper.Companion companion = LoginHelper.Companion;
+                LoginHelper companion = LoginHelper.INSTANCE;
                 companion.requireLogin(ValmeDexRowsComponent.this.context(), new OneCopyClickAction(ValmeDexRowsComponent.this));
                 // No material event is reported while materialId is null, for example before the
                 // first bind.

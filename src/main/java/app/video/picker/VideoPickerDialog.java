@@ -36,7 +36,7 @@ public final class VideoPickerDialog {
          Intrinsics.checkNotNullParameter(sceneFrom, "sceneFrom");
          // The menu is built and shown only from the login callback, so the user must be logged in
          // first.
-         LoginHelper.Companion.requireLogin(context, new Runnable() {
+         LoginHelper.INSTANCE.requireLogin(context, new Runnable() {
             @Override
             public void run() {
                if (!PatchProxy.applyVoid(this, getClass(), "1")) {

@@ -370,7 +370,7 @@ object ValmeDexShareUtil {
         enableAigc: Boolean = false,
         xhsItem: Boolean = true
     ) {
-        LoginHelper.instance.requireLogin(activity, ShareTask(item, xhsItem, activity, callback, enableCopyLink, enableAigc, enableDownload, enableReport))
+        LoginHelper.INSTANCE.requireLogin(activity, ShareTask(item, xhsItem, activity, callback, enableCopyLink, enableAigc, enableDownload, enableReport))
     }
     
     /**

@@ -822,7 +822,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
     public final void oneKeyCreate(ValmeDexSkitWorkMixData workMixData, String sourceTag) {
         if (PatchProxy.applyVoidTwoRefs(workMixData, sourceTag, this, ValmeDexFeedBottomInfo.class, "10")) return;
 
-        LoginHelper.LoginChecker.requireLogin(getPageContext(), new OneKeyCreateRunnable(workMixData, this, sourceTag));
+        LoginHelper.INSTANCE.requireLogin(getPageContext(), new OneKeyCreateRunnable(workMixData, this, sourceTag));
     }
 
     /**
