@@ -204,6 +204,12 @@ public class CoverVideoPlayer {
         }
     }
 
+    public void removeAwesomeCacheCallback(AwesomeCacheCallback callback) {
+        if (mediaPlayer != null) {
+            mediaPlayer.removeAwesomeCallBack(callback);
+        }
+    }
+
     /** Called when the player reports that the first video frame was rendered. */
     public void addOnFirstFrameRenderingStartListener(IMediaPlayer.OnFirstFrameRenderingStartListener listener) {
         if (mediaPlayer == null || firstFrameListeners.containsKey(listener)) {

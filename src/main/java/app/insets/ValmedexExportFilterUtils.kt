@@ -35,9 +35,9 @@ object ValmedexExportFilterUtils {
     private val gson = Gson()
 
     // 待上报的缓存队列
-    private val pendingReports = mutableListOf<ValmeDexSkitWorkMixData>()
+    val pendingReports = mutableListOf<ValmeDexSkitWorkMixData>()
 
-    private val exportedIds: HashSet<String> = HashSet()
+    val exportedIds: HashSet<String> = HashSet()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -168,8 +168,8 @@ object ValmedexExportFilterUtils {
             .map(ResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ValmeDexExportFilterUtils.ReportSuccessListener(historyList),
-                ValmeDexExportFilterUtils.ReportErrorListener
+                ValmedexExportFilterUtils.ReportSuccessListener(historyList),
+                ValmedexExportFilterUtils.ReportErrorListener
             )
     }
 

@@ -59,7 +59,7 @@ import util.DimensionUtils
 import exposure.FeedExposeEvent
 import feedevent.FeedActionEvent
 import valmedex.FeedItemViewModel
-import com.velbeno.gifshow.valmedex.common.util.ValmedexExportFilterUtils
+import app.insets.ValmedexExportFilterUtils
 import app.insets.ImageRequestFactory
 import app.insets.ImageUrlHelper
 import followguide.FollowGuideEvent
@@ -758,14 +758,14 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         data?.let { data ->
             val filterEnabled = SwitchConfig.getBoolean("ValmedexExportFilterUtils_filter", false)
             if (SystemUtil.isDebugBuild() && filterEnabled) {
-                if (ValmedexExportFilterUtils.markIdSeen(data.id())) {
+                if (ValmedexExportFilterUtils.exportedIds.add(data.id())) {
                     ValmedexExportFilterUtils.saveId(data.id())
                     ValmedexExportFilterUtils.pendingReports.add(data)
                     ValmedexExportFilterUtils.startReportIds()
                 }
             } else {
                 val extParams = data.getExtParams()
-                if (extParams?.get("reco_source") == "normal" && ValmedexExportFilterUtils.markIdSeen(data.id())) {
+                if (extParams?.get("reco_source") == "normal" && ValmedexExportFilterUtils.exportedIds.add(data.id())) {
                     ValmedexExportFilterUtils.saveId(data.id())
                     ValmedexExportFilterUtils.pendingReports.add(data)
                     ValmedexExportFilterUtils.startReportIds()
