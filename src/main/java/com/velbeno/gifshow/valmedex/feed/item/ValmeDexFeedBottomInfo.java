@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.async.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.dimension.DimensionUtils;
 import valmedex.model.UserIdentity;
 import app.entity.UserInfo;
@@ -697,7 +697,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             // does not show the previous work's intro. The response reaches
                             // FeedBottomInfoConsumer on the main thread.
                             expandableTextView2.setText((CharSequence) null);
-                            ValmeDexApiFactory.getService().getWorkChain(longValue, Boolean.TRUE).subscribeOn(BackgroundSchedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedBottomInfoConsumer(this, workMixData));
+                            ValmeDexApiFactory.getService().getWorkChain(longValue, Boolean.TRUE).subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedBottomInfoConsumer(this, workMixData));
                         }
                     }
                 }
