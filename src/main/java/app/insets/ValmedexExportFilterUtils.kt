@@ -163,7 +163,7 @@ object ValmedexExportFilterUtils {
             MediaType.parse("application/json"),
             JsonSerializer.toJson(historyBatchListRequest)
         )
-        ValmeDexApiFactory.getService().reportEvent(body)
+        ValmeDexApiFactory.getService().batchUploadCommunityHistory(body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(ResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())

@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import com.kwai.player.debuginfo.KwaiPlayerDebugInfoProvider;
 import com.kwai.video.cache.AwesomeCacheCallback;
 import com.kwai.video.player.CdnEventLogCallback;
 import com.kwai.video.player.IKwaiMediaPlayer;
@@ -22,7 +23,7 @@ import com.kwai.video.wayne.player.logreport.DataReporter;
  * A player built by {@link WaynePlayerFactory}: its life cycle, its output, its listeners and its
  * reports. Listeners are added, so each add registers one more; remove takes one off.
  */
-public interface IWaynePlayer extends IMediaPlayerApi {
+public interface IWaynePlayer extends IMediaPlayerApi, KwaiPlayerDebugInfoProvider {
     void prepareAsync();
 
     void pause();

@@ -39,7 +39,7 @@ class ValmeDexFeedDebugInfoComponent (model: DebugInfoModel):ValmeDexUiComponent
         monitoring=true
         // Monitoring starts only when a video view with a player and a waynePlayer has been set on
         // the model.
-        debugModel.videoView?.player?.waynePlayer?.run {
+        debugModel.videoView?.player?.mediaPlayer?.run {
             debugInfoView?.startMonitor(this)
         }
     }

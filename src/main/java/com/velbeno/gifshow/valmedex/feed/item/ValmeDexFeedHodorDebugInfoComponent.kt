@@ -38,7 +38,7 @@ class ValmeDexFeedHodorDebugInfoComponent (model: HodorDebugInfoModel): ValmeDex
         // The timer starts only if the video view, its player and its waynePlayer are all
         // non-null. The player itself is not passed to the view.
         debugModel.videoView?.run {
-            player?.waynePlayer?.run {
+            player?.mediaPlayer?.run {
                 hodorDebugView?.startHodorTimer()
             }
         }
