@@ -236,7 +236,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         Intrinsics.checkNotNullParameter(skitWorkCardModel, "data");
         // The click listener is set per model bind, not per data bind, so it reads the current
         // data when clicked.
-        getRootView().setOnClickListener(new CardClickListener(this));
+        getRootView().setOnClickListener(new WorkCardClickListener(this));
     }
 
     @Override
