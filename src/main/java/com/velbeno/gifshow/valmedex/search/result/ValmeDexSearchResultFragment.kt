@@ -66,7 +66,8 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
             // Keyword and SEARCH origin are set on the model before the list component is added.
             home.keyword = keyword
             home.workItemViewModel.workFromType = ValmeDexHomeWorkFromType.SEARCH
-            home.homeState().fromType = ValmeDexHomeWorkFromType.SEARCH
+            // The list's home state is its work item model (the same two fields again).
+            home.workItemViewModel.workFromType = ValmeDexHomeWorkFromType.SEARCH
 
             addComponent(
                 ValmeDexRecycleViewComponent(
@@ -90,7 +91,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
             home.workItemViewModel.apply {
                 selectionCallback = selectListener
             }
-            home.homeState().selectListener = selectListener
+            home.workItemViewModel.selectionCallback = selectListener
             // Ties the list's active flag to this page's resume and pause.
             lifecycleOwner.lifecycle.addObserver(PageLifecycleObserver(home))
         }
