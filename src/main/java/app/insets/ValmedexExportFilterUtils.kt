@@ -35,9 +35,9 @@ object ValmedexExportFilterUtils {
     private val gson = Gson()
 
     // 待上报的缓存队列
-    private val pendingReports = mutableListOf<ValmeDexSkitWorkMixData>()
+    val pendingReports = mutableListOf<ValmeDexSkitWorkMixData>()
 
-    private val exportedIds: HashSet<String> = HashSet()
+    val exportedIds: HashSet<String> = HashSet()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -163,13 +163,13 @@ object ValmedexExportFilterUtils {
             MediaType.parse("application/json"),
             JsonSerializer.toJson(historyBatchListRequest)
         )
-        ValmeDexApiFactory.getService().reportEvent(body)
+        ValmeDexApiFactory.getService().batchUploadCommunityHistory(body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(ResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ValmeDexExportFilterUtils.ReportSuccessListener(historyList),
-                ValmeDexExportFilterUtils.ReportErrorListener
+                ValmedexExportFilterUtils.ReportSuccessListener(historyList),
+                ValmedexExportFilterUtils.ReportErrorListener
             )
     }
 
