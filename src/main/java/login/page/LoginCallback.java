@@ -18,16 +18,16 @@ public class LoginCallback implements LoginResultCallback {
     public final LoginPasswordFragment page;
 
     @Override
-    public void resetPasswordMode() {
+    public void onSwitchDialogCancelled() {
         if (!PatchProxy.applyVoid(this, LoginCallback.class, "1")) {
-            // Leaves the same failure flag and switch state as onLoginError.
+            // Leaves the same failure flag and switch state as onLoginFailed.
             this.page.loginFailed.set(Boolean.TRUE);
             this.page.showPasswordSwitch.setChecked(true);
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void onRequestFinished() {
         if (!PatchProxy.applyVoid(this, LoginCallback.class, "5")) {
             // Restores the button text (0 is View.VISIBLE) and stops and hides the progress bar (8
             // is View.GONE).
@@ -53,7 +53,7 @@ public class LoginCallback implements LoginResultCallback {
             }
             this.page.showProgress();
             ClientContent.ContentPackage contentPackage = this.page.loginFragment.buildContentPackage(loginResponse, null);
-            // Status 7 is reported with code 0 and an empty message; onLoginError reports 8 with
+            // Status 7 is reported with code 0 and an empty message; onLoginFailed reports 8 with
             // the error code and message instead.
             LoginResultReporter.reportLoginStatus(7, 0, "", contentPackage, this.page.loginFragment, this.page.loginParams.get());
             this.page.loginFragment.finishLogin(loginResponse, false, false);
@@ -61,7 +61,7 @@ public class LoginCallback implements LoginResultCallback {
     }
 
     @Override
-    public void onLoginError(int i, String str) {
+    public void onLoginFailed(int i, String str) {
         if (!PatchProxy.applyVoidIntObject(LoginCallback.class, "2", this, i, str)) {
             ClientContent.ContentPackage contentPackage = this.page.loginFragment.getContentPackage();
             LoginResultReporter.reportLoginStatus(8, i, str, contentPackage, this.page.loginFragment, this.page.loginParams.get());
@@ -78,7 +78,7 @@ public class LoginCallback implements LoginResultCallback {
     }
 
     @Override
-    public void onLoginResult(LoginResponse loginResponse, boolean z) {
+    public void onAccountSelected(LoginResponse loginResponse, boolean z) {
         // Same progress, reporting and handling as onLoginSuccess with a non-null response.
         if (!PatchProxy.applyVoidObjectBoolean(LoginCallback.class, "4", this, loginResponse, z)) {
             this.page.showProgress();

@@ -25,18 +25,18 @@ public final class LoginErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         LoginErrorCallback loginErrorCallback = this.callback;
         Throwable throwable = (Throwable) obj;
-        // Only KwaiExceptions reach onError; any other throwable gets no callback at all.
+        // Only KwaiExceptions reach onFailure; any other throwable gets no callback at all.
         if (throwable instanceof KwaiException) {
             KwaiException kwaiException = (KwaiException) throwable;
             int errorCode = kwaiException.mErrorCode;
             String errorMessage = kwaiException.mErrorMessage;
             AccountLogger.logCaptchaResult(false, errorCode);
-            // An AntispamException that is also a KwaiException still reaches onError, but skips
+            // An AntispamException that is also a KwaiException still reaches onFailure, but skips
             // the global handler.
             if (!(throwable instanceof AntispamException)) {
                 ExceptionHandler.handleException(AppContextHolder.context, throwable);
             }
-            loginErrorCallback.onError(errorCode, errorMessage);
+            loginErrorCallback.onFailure(errorCode, errorMessage);
         } else if (throwable instanceof AntispamException) {
         }
     }

@@ -112,7 +112,7 @@ public final class LoginFailureConsumer implements Consumer {
                 // Code 110 reaches the global handler on either path above.
                 ExceptionHandler.handleException(AppContextHolder.context, kwaiException);
             } else if (errorCode == 706) {
-                loginPageHost.retryLogin(true, loginState, loginPageParams, loginResultCallback);
+                loginPageHost.login(true, loginState, loginPageParams, loginResultCallback);
             } else if (errorCode != 711) {
                 if (errorCode != 1190) {
                     // 20122 returns silently, 400002 only shows a toast, and every other remaining

@@ -46,7 +46,7 @@ public final class LoginRetryResultListener implements ActivityResultListener {
             if (QCurrentUser.me().isLogined()) {
                 loginResultCallback.onLoginSuccess(null);
             } else {
-                loginPageHost.retryLogin(false, loginState, loginPageParams, loginResultCallback);
+                loginPageHost.login(false, loginState, loginPageParams, loginResultCallback);
             }
         }
     }

@@ -30,7 +30,7 @@ public class ConfirmClickListener extends ClickableWidget {
                 // Records the click time on the prefetch options before any login path starts.
                 prefetchOptions.withDurationMillis(System.currentTimeMillis());
             }
-            if (this.host.isProtocolAgreed()) {
+            if (this.host.isProtocolChecked()) {
                 this.host.login();
             } else {
                 // Hides the keyboard so it does not cover the protocol dialog.
@@ -48,7 +48,7 @@ public class ConfirmClickListener extends ClickableWidget {
                             LoginProtocolHelper.updateCheckbox(ConfirmClickListener.this.host.rootView);
                             // Login is retried only if the user agreed in the dialog; closing it
                             // without agreeing does nothing.
-                            if (ConfirmClickListener.this.host.isProtocolAgreed()) {
+                            if (ConfirmClickListener.this.host.isProtocolChecked()) {
                                 ConfirmClickListener.this.host.login();
                             }
                         }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import app.account.AccountPrefs;
 import app.login.LoginState;
 import app.login.api.ServiceRegistry;
-import app.login.callback.LoginErrorCallback;
+import logincallback.LoginErrorCallback;
 import app.login.page.LoginPageHost;
 import app.login.page.PhoneLoginSuccessConsumer;
 import app.login.result.LoginCheckResult;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.account.AccountPrefs;
 import app.login.LoginState;
-import app.login.callback.LoginErrorCallback;
-import app.login.callback.LoginSuccessCallback;
+import logincallback.LoginErrorCallback;
+import logincallback.LoginSuccessCallback;
 import app.login3.LoginProtocolHelper;
 import app.login.event.LoginEventReporter;
 import app.login.keyboard.KeyboardHelper;
@@ -260,7 +260,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                 loginState2.mCurrentPhoneInput = true;
                 loginState = loginState2;
             }
-            performPasswordLogin(false, loginState, this.loginPageParams, new PasswordLoginCallback(this));
+            login(false, loginState, this.loginPageParams, new PasswordLoginCallback(this));
         }
     }
 
@@ -335,7 +335,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             DimensionUtils.hideSoftInput(getActivity().getWindow());
             // If the protocol is not yet agreed, the dialog is shown instead. Its listener decides
             // what happens next.
-            if (isProtocolAgreed()) {
+            if (isProtocolChecked()) {
                 loginWithVerifyCode();
             } else {
                 LoginProtocolHelper.showLoginProtocolDialog(getActivity(), new PopupConfig(false, this.loginPageParams, new ProtocolDialogListener(this), this.prefetchOptions));

@@ -358,7 +358,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         }
         // The base class sets up its own parameters before this class looks up its own.
         super.initParams();
-        this.loginPageParams = lookupRef("LOGIN_PAGE_PARAMS");
+        this.loginPageParams = injectRef("LOGIN_PAGE_PARAMS");
         this.passwordLoginSubject = (PublishSubject) injectValue("KEY_IS_PASSWORD_LOGIN");
         this.phoneLegalSubject = (PublishSubject) injectValue("KEY_IS_INPUT_PHONE_ELEGAL");
         this.passwordEmptySubject = (PublishSubject) injectValue("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
