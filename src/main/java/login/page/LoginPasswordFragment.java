@@ -16,7 +16,7 @@ import com.velbeno.login.userlogin.fragment.LoginFragment;
 
 import java.util.regex.Pattern;
 
-import loadinganim.LoadingAnimations;
+import app.loginpopup.CheckStatHelper;
 
 import app.login.page.LoginPageHost;
 
@@ -48,13 +48,13 @@ public class LoginPasswordFragment extends LoginPageHost {
     public PublishSubject<Boolean> passwordLoginObservable;
     public Popup popup;
     public LottieAnimationView progressBar;
-    public LoadingAnimations loadingAnimations;
+    public CheckStatHelper loadingAnimations;
     public EditText passwordEdit;
     public Switch showPasswordSwitch;
 
     public LoginPasswordFragment() {
         if (!PatchProxy.applyVoid(this, LoginPasswordFragment.class, "1")) {
-            this.loadingAnimations = new LoadingAnimations();
+            this.loadingAnimations = new CheckStatHelper();
         }
     }
 
@@ -114,7 +114,7 @@ public class LoginPasswordFragment extends LoginPageHost {
                 DimensionUtils.showSoftInput(getContext(), this.accountEdit, true);
             } else if (!PatchProxy.applyVoid(this, LoginPasswordFragment.class, "7")) {
                 this.confirmButtonText.setVisibility(8);
-                this.progressBar.setAnimationFromUrl(this.loadingAnimations.getUrl(2));
+                this.progressBar.setAnimationFromUrl(this.loadingAnimations.getAnimationUrl(2));
                 AnimationOptimizer.playAnimation(this.progressBar);
                 this.progressBar.setVisibility(0);
                 Object result = PatchProxy.apply(this, LoginPasswordFragment.class, "8");

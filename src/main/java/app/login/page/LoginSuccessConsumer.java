@@ -10,7 +10,7 @@ import com.kwai.kling.track.GeneralTracker;
 
 import accountmodel.LoginResponse;
 import prefs.AccountPrefs;
-import accountprefs.SessionStore;
+import session.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginResultCallback;
 import io.reactivex.functions.Consumer;

@@ -5,7 +5,7 @@ import app.login.event.AccountLogger;
 
 import accountmodel.LoginResponse;
 import prefs.AccountPrefs;
-import accountprefs.SessionStore;
+import session.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginErrorCallback;
 import io.reactivex.functions.Consumer;

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import accountmodel.LoginResponse;
 import app.callback5.ActivityResultListener;
-import accountprefs.SessionStore;
+import session.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginResultCallback;
 

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.util.HashMap;
 
-import app.account.AccountPrefs;
+import prefs.AccountPrefs;
 import app.login.LoginState;
 import app.login.api.ServiceRegistry;
 import logincallback.LoginErrorCallback;
@@ -52,8 +52,8 @@ public final class LoginResultConsumer implements Consumer<LoginCheckResult> {
                         .subscribe(new PhoneLoginSuccessConsumer(loginState, callback), new app.login.page.LoginErrorConsumer(callback)));
                 // The last phone and country code are saved as soon as the request is sent, before
                 // its result arrives.
-                AccountPrefs.setLastPhone(loginState.mLoginPhoneAccount.trim());
-                AccountPrefs.setLastCountryCode(loginState.mCountryCode);
+                AccountPrefs.setLastLoginPhone(loginState.mLoginPhoneAccount.trim());
+                AccountPrefs.setLastLoginCountryCode(loginState.mCountryCode);
             }
             PrefetchOptions prefetchOptions = presenter.prefetchOptions;
             if (prefetchOptions != null) {

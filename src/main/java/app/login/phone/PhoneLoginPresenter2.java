@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.account.AccountPrefs;
+import prefs.AccountPrefs;
 import app.login.LoginState;
 import logincallback.LoginErrorCallback;
 import logincallback.LoginSuccessCallback;
@@ -157,8 +157,8 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
                     LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildLoginContentPackage(null, loginResponse), false, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
-                    AccountPrefs.setLastCountryCode(StringUtils2.textOf(PhoneLoginPresenter2.this.countryCodeView).toString());
-                    AccountPrefs.setLastPhone(StringUtils2.inputOf(PhoneLoginPresenter2.this.phoneEditText).toString());
+                    AccountPrefs.setLastLoginCountryCode(StringUtils2.textOf(PhoneLoginPresenter2.this.countryCodeView).toString());
+                    AccountPrefs.setLastLoginPhone(StringUtils2.inputOf(PhoneLoginPresenter2.this.phoneEditText).toString());
                     LoginTypeRecorder.record(12);
                     // Passes a null response on to finishLogin.
                     PhoneLoginPresenter2.this.finishLogin((LoginResponse) null, false, true);

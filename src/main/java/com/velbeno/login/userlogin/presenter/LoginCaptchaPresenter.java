@@ -69,7 +69,7 @@ import app.login3.LoginDialogParams;
 import view.scale.ViewSizeHelper;
 
 import app.loginpopup.LoginSwitches;
-import app.loginpopup.LottieResourceProvider;
+import app.loginpopup.CheckStatHelper;
 
 import app.context.AppContextHolder;
 
@@ -141,7 +141,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
      * A one-shot flag. The next fetchCode call clears it whichever branch runs.
      */
     public boolean pendingOneKeyDialog;
-    public LottieResourceProvider lottieResources;
+    public CheckStatHelper lottieResources;
     public CountDownHelper.Listener countDownListener;
     public Consumer<LoginCompleteEvent> loginCompleteConsumer;
 
@@ -150,7 +150,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
             return;
         }
         this.pendingOneKeyDialog = false;
-        this.lottieResources = new LottieResourceProvider();
+        this.lottieResources = new CheckStatHelper();
         // The countdown callbacks may run before doBindView or after the views are gone, so both
         // check fetchCodeText for null and otherwise do nothing.
         this.countDownListener = new CountDownHelper.Listener() {
@@ -342,7 +342,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         lottieAnimationView.clearAnimation();
         if (loading) {
             this.fetchCodeProgress.setVisibility(0);
-            this.fetchCodeProgress.setAnimationFromUrl(this.lottieResources.getUrl(1));
+            this.fetchCodeProgress.setAnimationFromUrl(this.lottieResources.getAnimationUrl(1));
         } else {
             this.fetchCodeProgress.setVisibility(8);
         }
