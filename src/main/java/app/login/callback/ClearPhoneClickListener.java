@@ -14,7 +14,7 @@ public final class ClearPhoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText codeEdit = presenter.captchaCodeEdit;
+        EditText codeEdit = presenter.captchaEdit;
         if (codeEdit != null) {
             codeEdit.setText("");
         }

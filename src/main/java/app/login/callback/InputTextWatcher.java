@@ -23,21 +23,21 @@ public class InputTextWatcher extends SimpleTextWatcher {
             return;
         }
         if (editable != null && !TextUtils.isEmpty(editable.toString())) {
-            if (presenter.captchaClearIcon != null) {
-                DimensionUtils.setVisibility(presenter.captchaClearIcon, 0, true);
+            if (presenter.clearCaptchaView != null) {
+                DimensionUtils.setVisibility(presenter.clearCaptchaView, 0, true);
             }
             if (presenter.fetchCodeText != null) {
                 DimensionUtils.setVisibility(presenter.fetchCodeText, 0, true);
             }
-            if (presenter.isVerifyCodeEmpty != null) {
-                presenter.isVerifyCodeEmpty.onNext(editable.toString().length());
+            if (presenter.verifyCodeEmptySubject != null) {
+                presenter.verifyCodeEmptySubject.onNext(editable.toString().length());
             }
         } else {
-            if (presenter.captchaClearIcon != null) {
-                presenter.captchaClearIcon.setVisibility(View.GONE);
+            if (presenter.clearCaptchaView != null) {
+                presenter.clearCaptchaView.setVisibility(View.GONE);
             }
-            if (presenter.isVerifyCodeEmpty != null) {
-                presenter.isVerifyCodeEmpty.onNext(0);
+            if (presenter.verifyCodeEmptySubject != null) {
+                presenter.verifyCodeEmptySubject.onNext(0);
             }
         }
     }

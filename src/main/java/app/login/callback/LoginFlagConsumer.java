@@ -15,6 +15,6 @@ public final class LoginFlagConsumer implements Consumer {
     public final void accept(Object state) {
         LoginCaptchaPresenter presenter = this.presenter;
         Boolean loginPending = (Boolean) state;
-        presenter.oneKeyPending = loginPending;
+        presenter.pendingOneKeyDialog = loginPending;
     }
 }

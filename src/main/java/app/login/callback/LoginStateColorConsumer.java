@@ -18,7 +18,7 @@ public final class LoginStateColorConsumer implements Consumer {
     public final void accept(Object state) {
         LoginCaptchaPresenter presenter = this.presenter;
         Boolean checked = (Boolean) state;
-        presenter.protocolChecked = checked;
+        presenter.inputValid = checked;
         TextView fetchButton = presenter.fetchCodeText;
         if (fetchButton != null) {
             if (presenter.countingDown) {

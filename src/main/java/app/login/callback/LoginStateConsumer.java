@@ -16,11 +16,11 @@ public final class LoginStateConsumer implements Consumer {
     public final void accept(Object state) {
         LoginCaptchaPresenter presenter = this.presenter;
         PhoneLoginState loginState = (PhoneLoginState) state;
-        if (presenter.oneKeyPending) {
-            presenter.oneKeyPending = !loginState.getLoginShown();
+        if (presenter.pendingOneKeyDialog) {
+            presenter.pendingOneKeyDialog = !loginState.getLoginShown();
         }
-        if (!(loginState.getLoginShown() || presenter.oneKeyPending || loginState.protocolChecked || loginState.fromType != 1)) {
-            presenter.onLoginClicked();
+        if (!(loginState.getLoginShown() || presenter.pendingOneKeyDialog || loginState.protocolChecked || loginState.fromType != 1)) {
+            presenter.fetchCode();
         }
     }
 }

@@ -18,23 +18,23 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        EditText codeEdit = this.presenter.captchaCodeEdit;
+        EditText codeEdit = this.presenter.captchaEdit;
         if (codeEdit != null) {
-            View clearButton = this.presenter.captchaClearIcon;
+            View clearButton = this.presenter.clearCaptchaView;
             CharSequence codeText = codeEdit.getText();
             DimensionUtils.setVisibility(clearButton, hasFocus && !TextUtils.isEmpty(codeText) ? 0 : 8, true);
         }
         if (hasFocus) {
             // When focused, the presenter's own drawable is used if it is set, with a resource as
             // fallback. Losing focus always restores the fixed resource.
-            ShapeDrawable background = this.presenter.buttonBackground;
+            ShapeDrawable background = this.presenter.inputBackground;
             if (background != null) {
-                this.presenter.userPhoneNumInfo.setBackground(background);
+                this.presenter.phoneInfoContainer.setBackground(background);
             } else {
-                this.presenter.userPhoneNumInfo.setBackgroundResource(2131231029);
+                this.presenter.phoneInfoContainer.setBackgroundResource(2131231029);
             }
         } else {
-            this.presenter.userPhoneNumInfo.setBackgroundResource(2131230992);
+            this.presenter.phoneInfoContainer.setBackgroundResource(2131230992);
         }
     }
 }

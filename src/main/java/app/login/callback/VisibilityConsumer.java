@@ -20,7 +20,7 @@ public final class VisibilityConsumer implements Consumer {
         Boolean isVisible = (Boolean) visible;
         View fetchButton = presenter.fetchCodeButton;
         if (fetchButton != null && fetchButton.getVisibility() == 0) {
-            presenter.setFetchCodeEnabled(!isVisible);
+            presenter.setFetchCodeButtonEnabled(!isVisible);
         }
         TextView fetchText = presenter.fetchCodeText;
         if (fetchText != null) {

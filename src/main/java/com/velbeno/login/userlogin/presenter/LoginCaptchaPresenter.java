@@ -24,17 +24,17 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 
-import app.login.callback.CaptchaClearClickListener;
-import app.login.callback.CaptchaFetchButtonClickListener;
-import app.login.callback.CaptchaFetchTextClickListener;
-import app.login.callback.CaptchaFocusChangeListener;
-import app.login.callback.CaptchaOneKeyDialogShownConsumer;
-import app.login.callback.CaptchaOneKeyStateConsumer;
-import app.login.callback.CaptchaPhoneEmptyConsumer;
-import app.login.callback.CaptchaPhoneLegalConsumer;
+import app.login.callback.ClearPhoneClickListener;
+import app.login.callback.RetryClickListener;
+import app.login.callback.ActionClickListener;
+import app.login.callback.PhoneFocusListener;
+import app.login.callback.LoginFlagConsumer;
+import app.login.callback.LoginStateConsumer;
+import app.login.callback.VisibilityConsumer;
+import app.login.callback.LoginStateColorConsumer;
 import app.login.callback.CaptchaRequestErrorConsumer;
 import app.login.callback.CaptchaRequestSuccessConsumer;
-import app.login.callback.CaptchaTextWatcher;
+import app.login.callback.InputTextWatcher;
 
 import app.login.page.LoginPageHost;
 
@@ -382,8 +382,8 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         }
         if (!PatchProxy.applyVoid(this, LoginCaptchaPresenter.class, "7")) {
             setLoadingState(false);
-            this.fetchCodeText.setOnClickListener(new CaptchaFetchTextClickListener(this));
-            this.fetchCodeButton.setOnClickListener(new CaptchaFetchButtonClickListener(this));
+            this.fetchCodeText.setOnClickListener(new ActionClickListener(this));
+            this.fetchCodeButton.setOnClickListener(new RetryClickListener(this));
             // The input background is built once. Later calls to subscribeEvents reuse it.
             if (this.inputBackground == null) {
                 int[] colors = {AppContext.getColor(2131102814), AppContext.getColor(2131102815)};
@@ -391,24 +391,24 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                 float strokeWidth = AppContext.dpToPx(1.0f);
                 this.inputBackground = RoundGradientFactory.INSTANCE.createRoundRectDrawable(colors, radius, strokeWidth);
             }
-            this.captchaEdit.setOnFocusChangeListener(new CaptchaFocusChangeListener(this));
-            this.clearCaptchaView.setOnClickListener(new CaptchaClearClickListener(this));
-            this.captchaEdit.addTextChangedListener(new CaptchaTextWatcher(this));
+            this.captchaEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
+            this.clearCaptchaView.setOnClickListener(new ClearPhoneClickListener(this));
+            this.captchaEdit.addTextChangedListener(new InputTextWatcher(this));
             // Each subject is optional, and autoDispose ties each subscription to the presenter's
             // lifetime.
             if (this.phoneEmptySubject != null) {
-                autoDispose(this.phoneEmptySubject.subscribe(new CaptchaPhoneEmptyConsumer(this)));
+                autoDispose(this.phoneEmptySubject.subscribe(new VisibilityConsumer(this)));
             }
         }
         if (!PatchProxy.applyVoid(this, LoginCaptchaPresenter.class, "8")) {
             if (this.phoneLegalSubject != null) {
-                autoDispose(this.phoneLegalSubject.subscribe(new CaptchaPhoneLegalConsumer(this)));
+                autoDispose(this.phoneLegalSubject.subscribe(new LoginStateColorConsumer(this)));
             }
             if (this.showOneKeySubject != null) {
-                autoDispose(this.showOneKeySubject.subscribe(new CaptchaOneKeyStateConsumer(this)));
+                autoDispose(this.showOneKeySubject.subscribe(new LoginStateConsumer(this)));
             }
             if (this.hasShownOneKeyDialogSubject != null) {
-                autoDispose(this.hasShownOneKeyDialogSubject.subscribe(new CaptchaOneKeyDialogShownConsumer(this)));
+                autoDispose(this.hasShownOneKeyDialogSubject.subscribe(new LoginFlagConsumer(this)));
             }
         }
     }
