@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundGradientFactory {
     @NotNull
-    public static final RoundGradientFactory instance = new RoundGradientFactory();
+    public static final RoundGradientFactory INSTANCE = new RoundGradientFactory();
 
     /**
      * Builds a rounded ring. The outer corners use radius, and the inner cutout is inset on every

@@ -442,11 +442,11 @@ public class LoginCaptchaPresenter extends LoginPageHost {
             if (!PatchProxy.applyVoidObjectBooleanBoolean(reporterClass, "8", null, contentPackage, resend, clickedButton)) {
                 ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
                 elementPackage.action = 1485;
-                JsonBuilder builder = JsonBuilder.newInstance();
+                JsonBuilder builder = JsonBuilder.create();
                 // The click is "RESENT" when isResend holds and "FIRST" otherwise.
-                builder.add("current_button", resend ? "RESENT" : "FIRST");
-                builder.add("click_area", clickedButton ? "BUTTON" : "WORD");
-                elementPackage.params = builder.build();
+                builder.putString("current_button", resend ? "RESENT" : "FIRST");
+                builder.putString("click_area", clickedButton ? "BUTTON" : "WORD");
+                elementPackage.params = builder.toJsonString();
                 float sampleRate = LogConfig.sampleRate;
             }
         }
