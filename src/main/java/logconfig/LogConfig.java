@@ -10,6 +10,8 @@ public final class LogConfig {
     public static int debugFlag;
     public static int logOptFlag;
     public static int state;
+    /** Share of click logs sent, 0 to 1. */
+    public static float sampleRate;
 
     private LogConfig() {
     }

@@ -52,7 +52,7 @@ import io.reactivex.functions.Consumer;
 
 import nf2.LoginCompleteEvent;
 
-import app.log.report.LogConfig;
+import logconfig.LogConfig;
 
 import app.login3.CountDownHelper;
 import app.login3.LoginProtocolHelper;
@@ -64,7 +64,7 @@ import app.toast2.ToastUtil;
 
 import app.login4.VisibilityListener;
 
-import app.login3.LoginDialogParams;
+import login.reason.PopupConfig;
 
 import view.scale.ViewSizeHelper;
 
@@ -268,7 +268,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
             // The protocol is not accepted yet, so the keyboard is hidden and the protocol dialog
             // is shown.
             DimensionUtils.hideSoftInput(getActivity().getWindow());
-            LoginProtocolHelper.showLoginProtocolDialog(getActivity(), new LoginDialogParams(false, this.loginPageParams.get(), new VisibilityListener() {
+            LoginProtocolHelper.showLoginProtocolDialog(getActivity(), new PopupConfig(false, this.loginPageParams.get(), new VisibilityListener() {
                 @Override
                 public void onDismiss() {
                     if (PatchProxy.applyVoid(this, getClass(), "1")) {
