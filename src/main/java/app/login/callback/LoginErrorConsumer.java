@@ -18,10 +18,10 @@ public final class LoginErrorConsumer implements Consumer {
         presenter.setLoadingState(false);
         presenter.sendSmsCode(
                 27,
-                presenter.countryCodeText.getText().toString(),
+                presenter.countryCodeView.getText().toString(),
                 presenter.phoneEdit.getText().toString(),
-                presenter.captchaListener,
-                presenter.resultConsumer,
+                presenter.countDownListener,
+                presenter.loginCompleteConsumer,
                 true
         );
     }

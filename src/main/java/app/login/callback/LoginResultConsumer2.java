@@ -3,7 +3,7 @@ package app.login.callback;
 import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
 
 import io.reactivex.functions.Consumer;
-import loginresult.LoginCheckResult;
+import accountmodel.MobileCheckResult;
 
 public final class LoginResultConsumer2 implements Consumer {
     public final LoginCaptchaPresenter presenter;
@@ -15,14 +15,14 @@ public final class LoginResultConsumer2 implements Consumer {
     @Override
     public final void accept(Object loginResult) {
         LoginCaptchaPresenter presenter = this.presenter;
-        LoginCheckResult result = (LoginCheckResult) loginResult;
+        MobileCheckResult result = (MobileCheckResult) loginResult;
         presenter.setLoadingState(false);
         presenter.sendSmsCode(
                 result.mCanLogin ? 27 : 302,
-                presenter.countryCodeText.getText().toString(),
+                presenter.countryCodeView.getText().toString(),
                 presenter.phoneEdit.getText().toString(),
-                presenter.captchaListener,
-                presenter.resultConsumer,
+                presenter.countDownListener,
+                presenter.loginCompleteConsumer,
                 true
         );
     }

@@ -3,22 +3,28 @@ package app.login.page;
 import android.view.View;
 
 import com.kwai.kling.track.GeneralTracker;
+import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import java.util.HashMap;
 
 import accountmodel.LoginResponse;
+import accountmodel.MobileCheckResult;
 import app.account2.AccountApi;
 import app.context.AppContextHolder;
 import app.login.LoginState;
+import app.login3.CountDownHelper;
 import app.login3.LoginProtocolHelper;
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import logincallback.LoginResultCallback;
 import logincallback.LoginSuccessCallback;
 import loginmodel.LoginPageParams;
 import network.ResponseMapper;
+import nf2.LoginCompleteEvent;
 import schedulers.AppSchedulers;
 import service.ServiceLocator;
+import util.CountdownProvider;
 
 /**
  * Base of the login pages' presenters: sends the password and verify-code logins through
@@ -78,5 +84,34 @@ public class LoginPageHost extends PresenterV2 {
     public boolean isProtocolChecked() {
         View checkbox = getRootView().findViewById(com.kwai.kling.R.id.protocol_checkbox);
         return LoginProtocolHelper.isAgreementChecked(checkbox);
+    }
+
+    /** Whether the number can log in to an existing account (MobileCheckResult.mCanLogin). */
+    public Observable<MobileCheckResult> checkPhoneLogin(String countryCode, String phone) {
+        return ((AccountApi) ServiceLocator.get(1559932927)).checkMobile(countryCode, phone)
+                .map(new ResponseMapper<MobileCheckResult>())
+                .subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.MAIN);
+    }
+
+    /**
+     * Sends the verify code of the given type to the number. Once it is sent the page hears
+     * loginComplete, and the 60-second resend countdown runs on countDownListener. The last flag
+     * is not sent: AccountApi's call takes no field for it.
+     */
+    public void sendSmsCode(int type, String countryCode, String phone, CountDownHelper.Listener countDownListener,
+            Consumer<LoginCompleteEvent> loginComplete, boolean z) {
+        autoDispose(((AccountApi) ServiceLocator.get(1559932927)).requestMobileCode(countryCode, phone, type)
+                .map(new ResponseMapper<>())
+                .subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.MAIN)
+                .subscribe(response -> {
+                    loginComplete.accept(new LoginCompleteEvent());
+                    autoDispose(CountdownProvider.Holder.countdownProvider.timer(60000L).subscribe(millis -> {
+                        if (millis == 0L) {
+                            countDownListener.onFinish();
+                        } else {
+                            countDownListener.onProgress((int) (millis / 1000));
+                        }
+                    }));
+                }, throwable -> ExceptionHandler.handleException(AppContextHolder.context, throwable)));
     }
 }

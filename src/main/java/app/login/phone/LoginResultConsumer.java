@@ -11,7 +11,7 @@ import app.login.api.ServiceRegistry;
 import logincallback.LoginErrorCallback;
 import app.login.page.LoginPageHost;
 import app.login.page.PhoneLoginSuccessConsumer;
-import app.login.result.LoginCheckResult;
+import accountmodel.MobileCheckResult;
 import app.login.util.MobileParams;
 import io.reactivex.functions.Consumer;
 
@@ -19,14 +19,14 @@ import io.reactivex.functions.Consumer;
  * Picks the login path from the phone check result: login for an existing account, or login with
  * the verify code for a new one.
  */
-public final class LoginResultConsumer implements Consumer<LoginCheckResult> {
+public final class LoginResultConsumer implements Consumer<MobileCheckResult> {
     public final PhoneLoginPresenter2 page;
 
     public LoginResultConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {
         this.page = phoneLoginPresenter2;
     }
 
-    public final void accept(LoginCheckResult loginCheckResult) {
+    public final void accept(MobileCheckResult loginCheckResult) {
         PhoneLoginPresenter2 presenter = this.page;
         // The number can log in directly, so the user is not marked as newly registered.
         if (loginCheckResult.mCanLogin) {

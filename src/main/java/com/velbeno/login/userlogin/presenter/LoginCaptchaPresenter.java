@@ -32,8 +32,8 @@ import app.login.callback.LoginFlagConsumer;
 import app.login.callback.LoginStateConsumer;
 import app.login.callback.VisibilityConsumer;
 import app.login.callback.LoginStateColorConsumer;
-import app.login.callback.CaptchaRequestErrorConsumer;
-import app.login.callback.CaptchaRequestSuccessConsumer;
+import app.login.callback.LoginErrorConsumer;
+import app.login.callback.LoginResultConsumer2;
 import app.login.callback.InputTextWatcher;
 
 import app.login.page.LoginPageHost;
@@ -453,8 +453,8 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         setLoadingState(false);
         // Success and failure are handled by the two consumers. The country code and number are
         // read as they are at this moment.
-        requestVerifyCode(this.countryCodeView.getText().toString(), this.phoneEdit.getText().toString())
-                .subscribe(new CaptchaRequestSuccessConsumer(this), new CaptchaRequestErrorConsumer(this));
+        checkPhoneLogin(this.countryCodeView.getText().toString(), this.phoneEdit.getText().toString())
+                .subscribe(new LoginResultConsumer2(this), new LoginErrorConsumer(this));
     }
 
     @Override
