@@ -19,7 +19,7 @@ import app.login.protocol.BaseProtocolPresenter;
 import util.CollectionUtils;
 import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.library.widget.popup.common.PopupInterface;
-import com.kwai.library.widget.popup.dialog.DialogBuilders;
+import com.kwai.library.widget.popup.dialog.DialogStyles;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.library.widget.textview.SizeAdjustableTextView;
 import com.kwai.robust.PatchProxy;
@@ -34,7 +34,7 @@ import dialogs.DialogManager;
 import krn.container.KrnIntentFactory;
 import loginconfig.ForbidTransferConfig;
 import login4.OperatorLogin;
-import operator.OperatorTypeResolver;
+import login4.LoginEnvironment;
 import loginmodel.LoginPageParams;
 import preference.PreferenceStore;
 import app.privacydialog.PrivacyDialogTags;
@@ -164,7 +164,7 @@ public final class LoginProtocolHelper {
         if (PatchProxy.applyVoidTwoRefs(activity, listener, null, LoginProtocolHelper.class, "11")) {
             return;
         }
-        Popup.Builder builder = DialogBuilders.prepare(new KSDialog.Builder(activity));
+        Popup.Builder builder = DialogStyles.applyDefault(new KSDialog.Builder(activity));
         builder.setBackground(new ColorDrawable(AppContext.getColor(2131104953)));
         builder.setTag(dialogTag);
         builder.setViewStateCallback(listener);
@@ -248,7 +248,7 @@ public final class LoginProtocolHelper {
             operatorName = (String) operatorResult;
         } else {
             // Pick the operator's display name by operator type; unknown types fall back to the first name
-            int operatorType = OperatorTypeResolver.getOperatorType(context);
+            int operatorType = LoginEnvironment.getOperatorType(context);
             if (operatorType == 2) {
                 operatorName = context.getString(2131846713);
             } else if (operatorType == 3) {
