@@ -12,6 +12,6 @@ public final class AgreementStateConsumer implements io.reactivex.functions.Cons
         // Emissions must be Boolean, or the cast throws ClassCastException.
         // BigButtonVisibilityConsumer reads the stored flag.
         Boolean state = (Boolean) data;
-        presenter.agreementState = state;
+        presenter.phoneLegal = state;
     }
 }

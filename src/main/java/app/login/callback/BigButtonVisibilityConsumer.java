@@ -14,9 +14,9 @@ public final class BigButtonVisibilityConsumer implements io.reactivex.functions
         // activity or intent falls through to the agreement check.
         if (presenter.getActivity() != null && presenter.getActivity().getIntent() != null
                 && presenter.getActivity().getIntent().getBooleanExtra("KEY_CODE_BIG_BTN_VISIABLE", true)) {
-            presenter.updateButtonState(100);
-        } else if (!presenter.agreementState) {
-            presenter.updateButtonState(100);
+            presenter.showKeyboard(100);
+        } else if (!presenter.phoneLegal) {
+            presenter.showKeyboard(100);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         EditText phoneEdit = this.presenter.phoneEdit;
         if (phoneEdit != null) {
-            View clearButton = this.presenter.clearPhoneButton;
+            View clearButton = this.presenter.removePhoneButton;
             if (clearButton != null) {
                 DimensionUtils.setVisibility(clearButton, hasFocus && !StringUtils2.isEmpty(phoneEdit.getText()) ? 0 : 8, true);
             }

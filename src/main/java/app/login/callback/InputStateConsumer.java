@@ -15,27 +15,27 @@ public final class InputStateConsumer implements io.reactivex.functions.Consumer
     public final void accept(Object data) {
         PhoneInputPresenter presenter = this.presenter;
         Boolean state = (Boolean) data;
-        io.reactivex.Observer isPhoneInputEmpty = presenter.isPhoneInputEmpty;
+        io.reactivex.Observer isPhoneInputEmpty = presenter.phoneEmptySubject;
         // Emptiness is published only when both the subject and the phone field exist.
         if (isPhoneInputEmpty != null) {
-            EditText phoneEditText = presenter.phoneEditText;
+            EditText phoneEditText = presenter.phoneEdit;
             if (phoneEditText != null) {
                 isPhoneInputEmpty.onNext(StringUtils2.isEmpty(phoneEditText.getText()));
             }
         }
         // Validity is recomputed only for non-empty input. An empty field leaves the last
         // published validity in place.
-        EditText phoneEditText = presenter.phoneEditText;
+        EditText phoneEditText = presenter.phoneEdit;
         if (phoneEditText != null && !StringUtils2.isEmpty(phoneEditText.getText())) {
-            io.reactivex.Observer isInputPhoneLegal = presenter.isInputPhoneLegal;
+            io.reactivex.Observer isInputPhoneLegal = presenter.phoneLegalSubject;
             if (isInputPhoneLegal != null) {
                 isInputPhoneLegal.onNext(presenter.isPhoneValid());
             }
         }
         // The update is requested only while the protocol is not agreed and the login state is
         // inactive.
-        if (!LoginProtocolHelper.isAgreed(presenter.getActivity()) && !presenter.loginStateActive) {
-            presenter.updateButtonState(100);
+        if (!LoginProtocolHelper.isProtocolDialogShowing(presenter.getActivity()) && !presenter.loginButtonHidden) {
+            presenter.showKeyboard(100);
         }
     }
 }

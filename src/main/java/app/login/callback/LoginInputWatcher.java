@@ -25,29 +25,29 @@ public class LoginInputWatcher extends SimpleTextWatcher {
         }
         // Without the emptiness subject nothing happens here, and the clear button is not toggled
         // either.
-        if (presenter.isPhoneInputEmpty == null) {
+        if (presenter.phoneEmptySubject == null) {
             return;
         }
         if (s == null || StringUtils2.isEmpty(s.toString())) {
-            presenter.isPhoneInputEmpty.onNext(Boolean.TRUE);
-            View clearPhoneView = presenter.clearPhoneButton;
+            presenter.phoneEmptySubject.onNext(Boolean.TRUE);
+            View clearPhoneView = presenter.removePhoneButton;
             if (clearPhoneView != null) {
                 // 4 is View.INVISIBLE, so the hidden clear button keeps its layout space.
                 DimensionUtils.setVisibility(clearPhoneView, 4, false);
             }
-            io.reactivex.Observer isInputPhoneLegal = presenter.isInputPhoneLegal;
+            io.reactivex.Observer isInputPhoneLegal = presenter.phoneLegalSubject;
             if (isInputPhoneLegal != null) {
                 // Empty input is reported as not legal without calling isPhoneValid.
                 isInputPhoneLegal.onNext(Boolean.FALSE);
             }
         } else {
-            presenter.isPhoneInputEmpty.onNext(Boolean.FALSE);
-            View clearPhoneView2 = presenter.clearPhoneButton;
+            presenter.phoneEmptySubject.onNext(Boolean.FALSE);
+            View clearPhoneView2 = presenter.removePhoneButton;
             if (clearPhoneView2 != null) {
                 // 0 is View.VISIBLE.
                 DimensionUtils.setVisibility(clearPhoneView2, 0, true);
             }
-            io.reactivex.Observer isInputPhoneLegal = presenter.isInputPhoneLegal;
+            io.reactivex.Observer isInputPhoneLegal = presenter.phoneLegalSubject;
             if (isInputPhoneLegal != null) {
                 // Validity is recomputed on every edit of non-empty text.
                 isInputPhoneLegal.onNext(presenter.isPhoneValid());

@@ -11,9 +11,9 @@ public final class ModelBindingConsumer implements io.reactivex.functions.Consum
     @Override
     public final void accept(Object data) {
         PhoneInputPresenter presenter = this.presenter;
-        // Emissions must be a non-null PhoneLoginState. InputStateConsumer reads loginStateActive
+        // Emissions must be a non-null PhoneLoginState. InputStateConsumer reads loginButtonHidden
         // when it decides on a button update.
         PhoneLoginState state = (PhoneLoginState) data;
-        presenter.loginStateActive = state.isActive();
+        presenter.loginButtonHidden = state.getLoginShown();
     }
 }

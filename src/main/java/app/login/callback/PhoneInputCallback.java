@@ -19,7 +19,7 @@ public final class PhoneInputCallback implements CountryPicker.OnPickListener {
     public final void onPicked(String oldCode, String newCode, int requestCode, String extra) {
         PhoneInputPresenter presenter = this.presenter;
         if (StringUtils2.isEmpty(AccountPrefs.getCountryCode()) && presenter.loginPageParams != null && presenter.loginPageParams.get().mCurrentPhoneInput) {
-            TextView countryCodeText = presenter.countryCodeText;
+            TextView countryCodeText = presenter.countryCodeView;
             if (countryCodeText != null) {
                 countryCodeText.setText(newCode);
             }

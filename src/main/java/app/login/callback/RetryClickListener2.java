@@ -13,6 +13,6 @@ public final class RetryClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.openCountrySelector();
+        this.presenter.selectCountry();
     }
 }

@@ -13,6 +13,6 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.openCountrySelector();
+        this.presenter.selectCountry();
     }
 }

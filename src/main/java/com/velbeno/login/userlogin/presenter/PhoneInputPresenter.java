@@ -22,17 +22,17 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.login.userlogin.selectcountry.SelectCountryActivity;
 
-import app.login.callback.PhoneInputArrowClickListener;
-import app.login.callback.PhoneInputClearClickListener;
-import app.login.callback.PhoneInputCountryCodeCallback;
-import app.login.callback.PhoneInputCountryCodeClickListener;
-import app.login.callback.PhoneInputCountryResultCallback;
-import app.login.callback.PhoneInputFocusChangeListener;
-import app.login.callback.PhoneInputLegalConsumer;
-import app.login.callback.PhoneInputOneKeyStateConsumer;
-import app.login.callback.PhoneInputPasswordLoginConsumer;
-import app.login.callback.PhoneInputResumeConsumer;
-import app.login.callback.PhoneInputTextWatcher;
+import app.login.callback.RetryClickListener2;
+import app.login.callback.ClearInputClickListener;
+import app.login.callback.PhoneInputCallback;
+import app.login.callback.SubmitClickListener;
+import app.login.callback.CountryCodeResultListener;
+import app.login.callback.InputFocusListener;
+import app.login.callback.AgreementStateConsumer;
+import app.login.callback.ModelBindingConsumer;
+import app.login.callback.BigButtonVisibilityConsumer;
+import app.login.callback.InputStateConsumer;
+import app.login.callback.LoginInputWatcher;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -43,7 +43,7 @@ import loginmodel.LoginPageParams;
 import app.login.phone.PhoneLoginState;
 
 import prefs.AccountPrefs;
-import gf0.SessionStore;
+import app.account.AccountPreferences;
 
 import f32.PhoneCountryLoader;
 
@@ -51,7 +51,7 @@ import app.placeholder2.Placeholder;
 
 import login4.RoundGradientFactory;
 
-import zw.Schedulers;
+import schedulers.AppSchedulers;
 
 import app.login.keyboard.KeyboardHelper;
 
@@ -95,14 +95,14 @@ public class PhoneInputPresenter extends PresenterV2 {
 
     /**
      * This only runs when an activity is attached. The host must be a GifshowActivity, and the
-     * chosen country comes back through PhoneInputCountryResultCallback under request code 3.
+     * chosen country comes back through CountryCodeResultListener under request code 3.
      */
     public final void selectCountry() {
         if (!PatchProxy.applyVoid(this, PhoneInputPresenter.class, "11") && getActivity() != null) {
             Intent intent = new Intent(getContext(), SelectCountryActivity.class);
             intent.putExtra("start_enter_page_animation", 2130772087);
             intent.putExtra("activityCloseEnterAnimation", 2130772097);
-            ((GifshowActivity) getActivity()).startActivityForCallback(intent, 3, new PhoneInputCountryResultCallback(this));
+            ((GifshowActivity) getActivity()).startActivityForCallback(intent, 3, new CountryCodeResultListener(this));
         }
     }
 
@@ -153,7 +153,7 @@ public class PhoneInputPresenter extends PresenterV2 {
             if (obj != PatchProxyResult.class) {
                 shouldFillPhone = ((Boolean) obj).booleanValue();
             } else if (!StringUtils2.isEmpty(AccountPrefs.getCountryCode()) && !QCurrentUser.me().isLogined()
-                    && (SessionStore.getLoginType() == 12 || SessionStore.getLoginType() == 11)) {
+                    && (AccountPreferences.getLastThirdPlatform() == 12 || AccountPreferences.getLastThirdPlatform() == 11)) {
                 ValueRef<LoginPageParams> valueRef = this.loginPageParams;
                 if (valueRef != null && !valueRef.get().mHideUserBindPhone) {
                     shouldFillPhone = true;
@@ -166,7 +166,7 @@ public class PhoneInputPresenter extends PresenterV2 {
                 }
                 String phoneNumber = AccountPrefs.getPhoneNumber();
                 if (!StringUtils2.isEmpty(phoneNumber) && this.phoneEdit != null) {
-                    // This runs before PhoneInputTextWatcher is attached, so filling in the saved
+                    // This runs before LoginInputWatcher is attached, so filling in the saved
                     // number does not reach the watcher. The clear button is shown only when a
                     // number was filled.
                     this.phoneEdit.setText(phoneNumber);
@@ -176,38 +176,38 @@ public class PhoneInputPresenter extends PresenterV2 {
             }
         }
         if (!PatchProxy.applyVoid(this, PhoneInputPresenter.class, "9")) {
-            this.phoneEdit.addTextChangedListener(new PhoneInputTextWatcher(this));
+            this.phoneEdit.addTextChangedListener(new LoginInputWatcher(this));
             if (this.inputBackground == null) {
                 this.inputBackground = RoundGradientFactory.INSTANCE.createRoundRectDrawable(new int[]{AppContext.getColor(2131102814), AppContext.getColor(2131102815)}, AppContext.dpToPx(12.0f), AppContext.dpToPx(1.0f));
             }
-            this.phoneEdit.setOnFocusChangeListener(new PhoneInputFocusChangeListener(this));
-            this.removePhoneButton.setOnClickListener(new PhoneInputClearClickListener(this));
+            this.phoneEdit.setOnFocusChangeListener(new InputFocusListener(this));
+            this.removePhoneButton.setOnClickListener(new ClearInputClickListener(this));
         }
         if (!PatchProxy.applyVoid(this, PhoneInputPresenter.class, "13")) {
-            // Loads the country code in the background. PhoneInputCountryCodeCallback receives the
+            // Loads the country code in the background. PhoneInputCallback receives the
             // result.
-            new PhoneCountryLoader(getContext(), null, new PhoneInputCountryCodeCallback(this)).start();
+            new PhoneCountryLoader(getContext(), null, new PhoneInputCallback(this)).start();
         }
         if (!PatchProxy.applyVoid(this, PhoneInputPresenter.class, "6")) {
             PublishSubject<Boolean> eventSubject = this.pageResumeSubject;
             if (eventSubject != null) {
-                autoDispose(eventSubject.subscribe(new PhoneInputResumeConsumer(this)));
+                autoDispose(eventSubject.subscribe(new InputStateConsumer(this)));
             }
         }
         if (!PatchProxy.applyVoid(this, PhoneInputPresenter.class, "5")) {
             if (this.phoneLegalSubject != null) {
-                autoDispose(this.phoneLegalSubject.subscribe(new PhoneInputLegalConsumer(this)));
+                autoDispose(this.phoneLegalSubject.subscribe(new AgreementStateConsumer(this)));
             }
             PublishSubject<Boolean> eventSubject2 = this.passwordLoginSubject;
             if (eventSubject2 != null) {
-                autoDispose(eventSubject2.subscribe(new PhoneInputPasswordLoginConsumer(this)));
+                autoDispose(eventSubject2.subscribe(new BigButtonVisibilityConsumer(this)));
             }
             PublishSubject<PhoneLoginState> eventSubject3 = this.showOneKeySubject;
             if (eventSubject3 != null) {
-                autoDispose(eventSubject3.subscribe(new PhoneInputOneKeyStateConsumer(this)));
+                autoDispose(eventSubject3.subscribe(new ModelBindingConsumer(this)));
             }
             // Any Placeholder posted on RxBus hides the keyboard, handled on the main scheduler.
-            autoDispose(RxBus.INSTANCE.toObservable(Placeholder.class).observeOn(Schedulers.MAIN).subscribe(new HideKeyboardConsumer(this)));
+            autoDispose(RxBus.INSTANCE.toObservable(Placeholder.class).observeOn(AppSchedulers.MAIN).subscribe(new HideKeyboardConsumer(this)));
         }
         // Called last, after the prefill and all listeners are in place. The delay is 1000.
         showKeyboard(1000);
@@ -222,8 +222,8 @@ public class PhoneInputPresenter extends PresenterV2 {
         this.countryCodeView = (TextView) ViewFinder.findById(rootView, R.id.country_code);
         this.phoneEdit = (EditText) ViewFinder.findById(rootView, R.id.phone_et);
         this.removePhoneButton = ViewFinder.findById(rootView, R.id.remove_phone_num_btn);
-        ViewFinder.setClickListener(rootView, new PhoneInputArrowClickListener(this), R.id.country_code_arrow);
-        ViewFinder.setClickListener(rootView, new PhoneInputCountryCodeClickListener(this), R.id.country_code);
+        ViewFinder.setClickListener(rootView, new RetryClickListener2(this), R.id.country_code_arrow);
+        ViewFinder.setClickListener(rootView, new SubmitClickListener(this), R.id.country_code);
         this.phoneInputLayout = (RelativeLayout) ViewFinder.findById(rootView, R.id.phone_input);
     }
 }
