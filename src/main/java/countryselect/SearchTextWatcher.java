@@ -36,12 +36,12 @@ public class SearchTextWatcher extends SimpleTextWatcher {
                 // An empty query shows every country and clears the cached query and results.
                 if (TextUtils.isEmpty(query)) {
                     shown = activity.allCountries;
-                    activity.lastQuery = null;
+                    activity.searchKeyword = null;
                     activity.filteredCountries = null;
                 } else {
                     // a longer query only needs to search the previous results
                     List<CountryItem> source = activity.allCountries;
-                    String lastQuery = activity.lastQuery;
+                    String lastQuery = activity.searchKeyword;
                     // Narrowing is only valid when the new query extends the old one. For example,
                     // "Ch" to "Chi" searches the "Ch" matches, while "Ca" after "Ch" searches all
                     // countries.
@@ -63,7 +63,7 @@ public class SearchTextWatcher extends SimpleTextWatcher {
                         }
                         matches.add(item);
                     }
-                    activity.lastQuery = query;
+                    activity.searchKeyword = query;
                     // Here shown is the new matches list, cached as the base for the next longer
                     // query.
                     activity.filteredCountries = shown;

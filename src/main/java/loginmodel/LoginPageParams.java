@@ -19,6 +19,8 @@ public class LoginPageParams implements Serializable {
     public String mExtraInfoParams;
     public boolean mIsPasswordLogin;
     public boolean mCurrentPhoneInput;
+    /** Keeps the page from filling in the phone of the last login. */
+    public boolean mHideUserBindPhone;
     public LoginReasonModel mLoginReasonModel;
 
     public static String getStartPage() {
