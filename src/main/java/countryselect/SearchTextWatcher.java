@@ -28,7 +28,7 @@ public class SearchTextWatcher extends SimpleTextWatcher {
         }
         SelectCountryActivity activity = this.activity;
         String query = s != null ? s.toString() : "";
-        // Locks the activity so lastQuery and filteredCountries are read and replaced together.
+        // Locks the activity so searchKeyword and filteredCountries are read and replaced together.
         synchronized (activity) {
             if (!PatchProxy.applyVoidOneRefs(query, activity, SelectCountryActivity.class, "6")) {
                 List<CountryItem> matches = new ArrayList<>();
