@@ -9,8 +9,8 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import countryselect.SelectCountryClickListener;
 
-import listadapter.AdapterViewHolder;
-import listadapter.BaseAdapter2;
+import recycler.AdapterViewHolder;
+import recycler.BaseAdapter2;
 
 import util.ViewFinder;
 
@@ -24,7 +24,7 @@ public class CountryNameAdapter extends BaseAdapter2<String> {
     public OnCountrySelectedListener itemClickListener;
 
     @Override
-    public AdapterViewHolder createPresenterViewHolder(ViewGroup parent, int viewType) {
+    public AdapterViewHolder onCreatePresenterHolder(ViewGroup parent, int viewType) {
         // The wrapper PresenterV2 holds one CountryNamePresenter per view holder.
         PresenterV2 presenter = new PresenterV2();
         presenter.add(new CountryNamePresenter());
@@ -33,6 +33,7 @@ public class CountryNameAdapter extends BaseAdapter2<String> {
     }
 
     public class CountryNamePresenter extends PresenterV2 {
+        public final CountryNameAdapter adapter = CountryNameAdapter.this;
         public String countryName;
         public TextView nickNameView;
 
