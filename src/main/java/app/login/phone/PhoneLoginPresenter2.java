@@ -104,7 +104,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onCancel() {
                 if (!PatchProxy.applyVoid(this, getClass(), "3")) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(), true, 9, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), true, 9, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     GeneralTracker.INSTANCE.trackLoginResult("手机号", true, "cancel", QCurrentUser.me().getId());
                 }
@@ -114,7 +114,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onSuccess(LoginResponse loginResponse) {
                 if (!PatchProxy.applyVoidOneRefs(loginResponse, this, getClass(), "2")) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildLoginContentPackage(loginResponse, null), true, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(loginResponse, null), true, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     PhoneLoginPresenter2.this.onBeforeLogin();
                     LoginTypeRecorder.record(12);
@@ -127,7 +127,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onFailure(int i, String str) {
                 if (!PatchProxy.applyVoidIntObject(getClass(), "1", this, i, str)) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(), true, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), true, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     // Flags the failure to other listeners and puts focus back on the code field
                     // for another try.
                     PhoneLoginPresenter2.this.loginFailedSubject.onNext(Boolean.TRUE);
@@ -144,7 +144,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onFailure(int i, String str) {
                 if (!PatchProxy.applyVoidIntObject(getClass(), "1", this, i, str)) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(), false, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), false, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.loginFailedSubject.onNext(Boolean.TRUE);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getHostContext(), PhoneLoginPresenter2.this.captchaEditText, true);
@@ -155,7 +155,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onSuccess(LoginResponse loginResponse) {
                 if (!PatchProxy.applyVoidOneRefs(loginResponse, this, getClass(), "2")) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildLoginContentPackage(null, loginResponse), false, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(null, loginResponse), false, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     AccountPrefs.setLastLoginCountryCode(StringUtils2.textOf(PhoneLoginPresenter2.this.countryCodeView).toString());
                     AccountPrefs.setLastLoginPhone(StringUtils2.inputOf(PhoneLoginPresenter2.this.phoneEditText).toString());

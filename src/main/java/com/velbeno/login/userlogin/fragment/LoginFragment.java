@@ -129,6 +129,21 @@ public abstract class LoginFragment extends BaseFragment implements BackPressabl
         return contentPackage;
     }
 
+    /**
+     * This page's log content plus the user of a login's outcome: the first response given, else
+     * the second; with neither, only the page's content.
+     */
+    public ClientContent.ContentPackage buildContentPackage(@Nullable LoginResponse response, @Nullable LoginResponse otherResponse) {
+        ClientContent.ContentPackage contentPackage = getContentPackage();
+        LoginResponse used = response != null ? response : otherResponse;
+        if (used != null) {
+            ClientContent.UserPackage userPackage = new ClientContent.UserPackage();
+            userPackage.identity = used.mUserId == null ? "" : used.mUserId;
+            contentPackage.userPackage = userPackage;
+        }
+        return contentPackage;
+    }
+
     /** Ends the login page without a response. */
     public void finishLogin() {
         finishLogin(null, false, false);
