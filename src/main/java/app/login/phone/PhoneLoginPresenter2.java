@@ -15,8 +15,8 @@ import app.login.keyboard.KeyboardHelper;
 import app.login.page.LoginPageHost;
 import loginmodel.LoginPageParams;
 import login.reason.PopupConfig;
-import app.login.response.LoginResponse;
-import app.login.stat.LoginTypeRecorder;
+import accountmodel.LoginResponse;
+import app.account.AccountPreferences;
 import app.loginpopup.CheckStatHelper;
 import app.toast2.ToastUtil;
 import util.DimensionUtils;
@@ -117,8 +117,8 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                     LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(loginResponse, null), true, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     PhoneLoginPresenter2.this.onBeforeLogin();
-                    LoginTypeRecorder.record(12);
-                    PhoneLoginPresenter2.this.loginFragment.onLoginSuccess(loginResponse, false, false);
+                    AccountPreferences.setLastThirdPlatform(12);
+                    PhoneLoginPresenter2.this.loginFragment.finishLogin(loginResponse, false, false);
                     GeneralTracker.INSTANCE.trackLoginResult("手机号", true, "", QCurrentUser.me().getId());
                 }
             }
@@ -132,7 +132,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                     // for another try.
                     PhoneLoginPresenter2.this.loginFailedSubject.onNext(Boolean.TRUE);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
-                    KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getHostContext(), PhoneLoginPresenter2.this.captchaEditText, true);
+                    KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getContext(), PhoneLoginPresenter2.this.captchaEditText, true);
                     GeneralTracker.INSTANCE.trackLoginResult("手机号", false, i + ":" + str, QCurrentUser.me().getId());
                 }
             }
@@ -147,7 +147,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                     LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), false, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.loginFailedSubject.onNext(Boolean.TRUE);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
-                    KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getHostContext(), PhoneLoginPresenter2.this.captchaEditText, true);
+                    KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getContext(), PhoneLoginPresenter2.this.captchaEditText, true);
                 }
             }
 
@@ -159,7 +159,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     AccountPrefs.setLastLoginCountryCode(StringUtils2.textOf(PhoneLoginPresenter2.this.countryCodeView).toString());
                     AccountPrefs.setLastLoginPhone(StringUtils2.inputOf(PhoneLoginPresenter2.this.phoneEditText).toString());
-                    LoginTypeRecorder.record(12);
+                    AccountPreferences.setLastThirdPlatform(12);
                     // Passes a null response on to finishLogin.
                     PhoneLoginPresenter2.this.finishLogin((LoginResponse) null, false, true);
                 }
@@ -170,7 +170,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                 if (!PatchProxy.applyVoid(this, getClass(), "3")) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
                     phoneLoginPresenter2.hideConfirmProgress();
-                    KeyboardHelper.INSTANCE.showKeyboard(phoneLoginPresenter2.getHostContext(), PhoneLoginPresenter2.this.captchaEditText, true);
+                    KeyboardHelper.INSTANCE.showKeyboard(phoneLoginPresenter2.getContext(), PhoneLoginPresenter2.this.captchaEditText, true);
                 }
             }
         };
@@ -416,7 +416,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                 QCurrentUser.me().setIsNewRegisterUser(this.newRegisterUser);
             }
             loginResponse.mIsNewRegisterUser = this.newRegisterUser;
-            this.loginFragment.onLoginSuccess(loginResponse, z, z2);
+            this.loginFragment.finishLogin(loginResponse, z, z2);
         }
     }
 
