@@ -9,6 +9,8 @@ public class PrefetchOptions {
     public long startTime;
     public boolean isCached;
     public String tag;
+    /** Whether the number being logged in is registered by this login. */
+    public boolean newRegister;
 
     public PrefetchOptions() {
     }
@@ -24,5 +26,9 @@ public class PrefetchOptions {
     public PrefetchOptions withDurationMillis(long durationMillis) {
         this.durationMillis = durationMillis;
         return this;
+    }
+
+    public void setNewRegister(boolean newRegister) {
+        this.newRegister = newRegister;
     }
 }
