@@ -5,13 +5,13 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.util.HashMap;
 
-import app.account.AccountPrefs;
+import prefs.AccountPrefs;
 import app.login.LoginState;
 import app.login.api.ServiceRegistry;
-import app.login.callback.LoginErrorCallback;
+import logincallback.LoginErrorCallback;
 import app.login.page.LoginPageHost;
 import app.login.page.PhoneLoginSuccessConsumer;
-import app.login.result.LoginCheckResult;
+import accountmodel.MobileCheckResult;
 import app.login.util.MobileParams;
 import io.reactivex.functions.Consumer;
 
@@ -19,14 +19,14 @@ import io.reactivex.functions.Consumer;
  * Picks the login path from the phone check result: login for an existing account, or login with
  * the verify code for a new one.
  */
-public final class LoginResultConsumer implements Consumer<LoginCheckResult> {
+public final class LoginResultConsumer implements Consumer<MobileCheckResult> {
     public final PhoneLoginPresenter2 page;
 
     public LoginResultConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {
         this.page = phoneLoginPresenter2;
     }
 
-    public final void accept(LoginCheckResult loginCheckResult) {
+    public final void accept(MobileCheckResult loginCheckResult) {
         PhoneLoginPresenter2 presenter = this.page;
         // The number can log in directly, so the user is not marked as newly registered.
         if (loginCheckResult.mCanLogin) {
@@ -52,8 +52,8 @@ public final class LoginResultConsumer implements Consumer<LoginCheckResult> {
                         .subscribe(new PhoneLoginSuccessConsumer(loginState, callback), new app.login.page.LoginErrorConsumer(callback)));
                 // The last phone and country code are saved as soon as the request is sent, before
                 // its result arrives.
-                AccountPrefs.setLastPhone(loginState.mLoginPhoneAccount.trim());
-                AccountPrefs.setLastCountryCode(loginState.mCountryCode);
+                AccountPrefs.setLastLoginPhone(loginState.mLoginPhoneAccount.trim());
+                AccountPrefs.setLastLoginCountryCode(loginState.mCountryCode);
             }
             PrefetchOptions prefetchOptions = presenter.prefetchOptions;
             if (prefetchOptions != null) {

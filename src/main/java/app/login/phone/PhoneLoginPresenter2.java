@@ -5,18 +5,18 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.account.AccountPrefs;
+import prefs.AccountPrefs;
 import app.login.LoginState;
-import app.login.callback.LoginErrorCallback;
-import app.login.callback.LoginSuccessCallback;
+import logincallback.LoginErrorCallback;
+import logincallback.LoginSuccessCallback;
 import app.login3.LoginProtocolHelper;
 import app.login.event.LoginEventReporter;
 import app.login.keyboard.KeyboardHelper;
 import app.login.page.LoginPageHost;
 import loginmodel.LoginPageParams;
 import login.reason.PopupConfig;
-import app.login.response.LoginResponse;
-import app.login.stat.LoginTypeRecorder;
+import accountmodel.LoginResponse;
+import app.account.AccountPreferences;
 import app.loginpopup.CheckStatHelper;
 import app.toast2.ToastUtil;
 import util.DimensionUtils;
@@ -104,7 +104,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onCancel() {
                 if (!PatchProxy.applyVoid(this, getClass(), "3")) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(), true, 9, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), true, 9, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     GeneralTracker.INSTANCE.trackLoginResult("手机号", true, "cancel", QCurrentUser.me().getId());
                 }
@@ -114,11 +114,11 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onSuccess(LoginResponse loginResponse) {
                 if (!PatchProxy.applyVoidOneRefs(loginResponse, this, getClass(), "2")) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildLoginContentPackage(loginResponse, null), true, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(loginResponse, null), true, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
                     PhoneLoginPresenter2.this.onBeforeLogin();
-                    LoginTypeRecorder.record(12);
-                    PhoneLoginPresenter2.this.loginFragment.onLoginSuccess(loginResponse, false, false);
+                    AccountPreferences.setLastThirdPlatform(12);
+                    PhoneLoginPresenter2.this.loginFragment.finishLogin(loginResponse, false, false);
                     GeneralTracker.INSTANCE.trackLoginResult("手机号", true, "", QCurrentUser.me().getId());
                 }
             }
@@ -127,12 +127,12 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onFailure(int i, String str) {
                 if (!PatchProxy.applyVoidIntObject(getClass(), "1", this, i, str)) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(), true, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), true, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     // Flags the failure to other listeners and puts focus back on the code field
                     // for another try.
                     PhoneLoginPresenter2.this.loginFailedSubject.onNext(Boolean.TRUE);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
-                    KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getHostContext(), PhoneLoginPresenter2.this.captchaEditText, true);
+                    KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getContext(), PhoneLoginPresenter2.this.captchaEditText, true);
                     GeneralTracker.INSTANCE.trackLoginResult("手机号", false, i + ":" + str, QCurrentUser.me().getId());
                 }
             }
@@ -144,10 +144,10 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onFailure(int i, String str) {
                 if (!PatchProxy.applyVoidIntObject(getClass(), "1", this, i, str)) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(), false, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.getContentPackage(), false, 8, i, str, 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.loginFailedSubject.onNext(Boolean.TRUE);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
-                    KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getHostContext(), PhoneLoginPresenter2.this.captchaEditText, true);
+                    KeyboardHelper.INSTANCE.showKeyboard(PhoneLoginPresenter2.this.getContext(), PhoneLoginPresenter2.this.captchaEditText, true);
                 }
             }
 
@@ -155,11 +155,11 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             public void onSuccess(LoginResponse loginResponse) {
                 if (!PatchProxy.applyVoidOneRefs(loginResponse, this, getClass(), "2")) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
-                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildLoginContentPackage(null, loginResponse), false, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
+                    LoginEventReporter.reportLoginResult(phoneLoginPresenter2.loginFragment.buildContentPackage(null, loginResponse), false, 7, 0, "", 2, PhoneLoginPresenter2.this.loginFragment, PhoneLoginPresenter2.this.loginPageParams);
                     PhoneLoginPresenter2.this.hideConfirmProgress();
-                    AccountPrefs.setLastCountryCode(StringUtils2.textOf(PhoneLoginPresenter2.this.countryCodeView).toString());
-                    AccountPrefs.setLastPhone(StringUtils2.inputOf(PhoneLoginPresenter2.this.phoneEditText).toString());
-                    LoginTypeRecorder.record(12);
+                    AccountPrefs.setLastLoginCountryCode(StringUtils2.textOf(PhoneLoginPresenter2.this.countryCodeView).toString());
+                    AccountPrefs.setLastLoginPhone(StringUtils2.inputOf(PhoneLoginPresenter2.this.phoneEditText).toString());
+                    AccountPreferences.setLastThirdPlatform(12);
                     // Passes a null response on to finishLogin.
                     PhoneLoginPresenter2.this.finishLogin((LoginResponse) null, false, true);
                 }
@@ -170,7 +170,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                 if (!PatchProxy.applyVoid(this, getClass(), "3")) {
                     PhoneLoginPresenter2 phoneLoginPresenter2 = PhoneLoginPresenter2.this;
                     phoneLoginPresenter2.hideConfirmProgress();
-                    KeyboardHelper.INSTANCE.showKeyboard(phoneLoginPresenter2.getHostContext(), PhoneLoginPresenter2.this.captchaEditText, true);
+                    KeyboardHelper.INSTANCE.showKeyboard(phoneLoginPresenter2.getContext(), PhoneLoginPresenter2.this.captchaEditText, true);
                 }
             }
         };
@@ -260,7 +260,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                 loginState2.mCurrentPhoneInput = true;
                 loginState = loginState2;
             }
-            performPasswordLogin(false, loginState, this.loginPageParams, new PasswordLoginCallback(this));
+            login(false, loginState, this.loginPageParams, new PasswordLoginCallback(this));
         }
     }
 
@@ -335,7 +335,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             DimensionUtils.hideSoftInput(getActivity().getWindow());
             // If the protocol is not yet agreed, the dialog is shown instead. Its listener decides
             // what happens next.
-            if (isProtocolAgreed()) {
+            if (isProtocolChecked()) {
                 loginWithVerifyCode();
             } else {
                 LoginProtocolHelper.showLoginProtocolDialog(getActivity(), new PopupConfig(false, this.loginPageParams, new ProtocolDialogListener(this), this.prefetchOptions));
@@ -416,7 +416,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
                 QCurrentUser.me().setIsNewRegisterUser(this.newRegisterUser);
             }
             loginResponse.mIsNewRegisterUser = this.newRegisterUser;
-            this.loginFragment.onLoginSuccess(loginResponse, z, z2);
+            this.loginFragment.finishLogin(loginResponse, z, z2);
         }
     }
 

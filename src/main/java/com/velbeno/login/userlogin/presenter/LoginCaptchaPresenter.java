@@ -24,17 +24,17 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 
-import app.login.callback.CaptchaClearClickListener;
-import app.login.callback.CaptchaFetchButtonClickListener;
-import app.login.callback.CaptchaFetchTextClickListener;
-import app.login.callback.CaptchaFocusChangeListener;
-import app.login.callback.CaptchaOneKeyDialogShownConsumer;
-import app.login.callback.CaptchaOneKeyStateConsumer;
-import app.login.callback.CaptchaPhoneEmptyConsumer;
-import app.login.callback.CaptchaPhoneLegalConsumer;
-import app.login.callback.CaptchaRequestErrorConsumer;
-import app.login.callback.CaptchaRequestSuccessConsumer;
-import app.login.callback.CaptchaTextWatcher;
+import app.login.callback.ClearPhoneClickListener;
+import app.login.callback.RetryClickListener;
+import app.login.callback.ActionClickListener;
+import app.login.callback.PhoneFocusListener;
+import app.login.callback.LoginFlagConsumer;
+import app.login.callback.LoginStateConsumer;
+import app.login.callback.VisibilityConsumer;
+import app.login.callback.LoginStateColorConsumer;
+import app.login.callback.LoginErrorConsumer;
+import app.login.callback.LoginResultConsumer2;
+import app.login.callback.InputTextWatcher;
 
 import app.login.page.LoginPageHost;
 
@@ -52,7 +52,7 @@ import io.reactivex.functions.Consumer;
 
 import nf2.LoginCompleteEvent;
 
-import app.log.report.LogConfig;
+import logconfig.LogConfig;
 
 import app.login3.CountDownHelper;
 import app.login3.LoginProtocolHelper;
@@ -64,12 +64,12 @@ import app.toast2.ToastUtil;
 
 import app.login4.VisibilityListener;
 
-import app.login3.LoginDialogParams;
+import login.reason.PopupConfig;
 
 import view.scale.ViewSizeHelper;
 
 import app.loginpopup.LoginSwitches;
-import app.loginpopup.LottieResourceProvider;
+import app.loginpopup.CheckStatHelper;
 
 import app.context.AppContextHolder;
 
@@ -141,7 +141,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
      * A one-shot flag. The next fetchCode call clears it whichever branch runs.
      */
     public boolean pendingOneKeyDialog;
-    public LottieResourceProvider lottieResources;
+    public CheckStatHelper lottieResources;
     public CountDownHelper.Listener countDownListener;
     public Consumer<LoginCompleteEvent> loginCompleteConsumer;
 
@@ -150,7 +150,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
             return;
         }
         this.pendingOneKeyDialog = false;
-        this.lottieResources = new LottieResourceProvider();
+        this.lottieResources = new CheckStatHelper();
         // The countdown callbacks may run before doBindView or after the views are gone, so both
         // check fetchCodeText for null and otherwise do nothing.
         this.countDownListener = new CountDownHelper.Listener() {
@@ -268,7 +268,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
             // The protocol is not accepted yet, so the keyboard is hidden and the protocol dialog
             // is shown.
             DimensionUtils.hideSoftInput(getActivity().getWindow());
-            LoginProtocolHelper.showLoginProtocolDialog(getActivity(), new LoginDialogParams(false, this.loginPageParams.get(), new VisibilityListener() {
+            LoginProtocolHelper.showLoginProtocolDialog(getActivity(), new PopupConfig(false, this.loginPageParams.get(), new VisibilityListener() {
                 @Override
                 public void onDismiss() {
                     if (PatchProxy.applyVoid(this, getClass(), "1")) {
@@ -342,7 +342,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         lottieAnimationView.clearAnimation();
         if (loading) {
             this.fetchCodeProgress.setVisibility(0);
-            this.fetchCodeProgress.setAnimationFromUrl(this.lottieResources.getUrl(1));
+            this.fetchCodeProgress.setAnimationFromUrl(this.lottieResources.getAnimationUrl(1));
         } else {
             this.fetchCodeProgress.setVisibility(8);
         }
@@ -358,7 +358,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         }
         // The base class sets up its own parameters before this class looks up its own.
         super.initParams();
-        this.loginPageParams = lookupRef("LOGIN_PAGE_PARAMS");
+        this.loginPageParams = injectRef("LOGIN_PAGE_PARAMS");
         this.passwordLoginSubject = (PublishSubject) injectValue("KEY_IS_PASSWORD_LOGIN");
         this.phoneLegalSubject = (PublishSubject) injectValue("KEY_IS_INPUT_PHONE_ELEGAL");
         this.passwordEmptySubject = (PublishSubject) injectValue("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
@@ -382,8 +382,8 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         }
         if (!PatchProxy.applyVoid(this, LoginCaptchaPresenter.class, "7")) {
             setLoadingState(false);
-            this.fetchCodeText.setOnClickListener(new CaptchaFetchTextClickListener(this));
-            this.fetchCodeButton.setOnClickListener(new CaptchaFetchButtonClickListener(this));
+            this.fetchCodeText.setOnClickListener(new ActionClickListener(this));
+            this.fetchCodeButton.setOnClickListener(new RetryClickListener(this));
             // The input background is built once. Later calls to subscribeEvents reuse it.
             if (this.inputBackground == null) {
                 int[] colors = {AppContext.getColor(2131102814), AppContext.getColor(2131102815)};
@@ -391,24 +391,24 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                 float strokeWidth = AppContext.dpToPx(1.0f);
                 this.inputBackground = RoundGradientFactory.INSTANCE.createRoundRectDrawable(colors, radius, strokeWidth);
             }
-            this.captchaEdit.setOnFocusChangeListener(new CaptchaFocusChangeListener(this));
-            this.clearCaptchaView.setOnClickListener(new CaptchaClearClickListener(this));
-            this.captchaEdit.addTextChangedListener(new CaptchaTextWatcher(this));
+            this.captchaEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
+            this.clearCaptchaView.setOnClickListener(new ClearPhoneClickListener(this));
+            this.captchaEdit.addTextChangedListener(new InputTextWatcher(this));
             // Each subject is optional, and autoDispose ties each subscription to the presenter's
             // lifetime.
             if (this.phoneEmptySubject != null) {
-                autoDispose(this.phoneEmptySubject.subscribe(new CaptchaPhoneEmptyConsumer(this)));
+                autoDispose(this.phoneEmptySubject.subscribe(new VisibilityConsumer(this)));
             }
         }
         if (!PatchProxy.applyVoid(this, LoginCaptchaPresenter.class, "8")) {
             if (this.phoneLegalSubject != null) {
-                autoDispose(this.phoneLegalSubject.subscribe(new CaptchaPhoneLegalConsumer(this)));
+                autoDispose(this.phoneLegalSubject.subscribe(new LoginStateColorConsumer(this)));
             }
             if (this.showOneKeySubject != null) {
-                autoDispose(this.showOneKeySubject.subscribe(new CaptchaOneKeyStateConsumer(this)));
+                autoDispose(this.showOneKeySubject.subscribe(new LoginStateConsumer(this)));
             }
             if (this.hasShownOneKeyDialogSubject != null) {
-                autoDispose(this.hasShownOneKeyDialogSubject.subscribe(new CaptchaOneKeyDialogShownConsumer(this)));
+                autoDispose(this.hasShownOneKeyDialogSubject.subscribe(new LoginFlagConsumer(this)));
             }
         }
     }
@@ -442,19 +442,19 @@ public class LoginCaptchaPresenter extends LoginPageHost {
             if (!PatchProxy.applyVoidObjectBooleanBoolean(reporterClass, "8", null, contentPackage, resend, clickedButton)) {
                 ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
                 elementPackage.action = 1485;
-                JsonBuilder builder = JsonBuilder.newInstance();
+                JsonBuilder builder = JsonBuilder.create();
                 // The click is "RESENT" when isResend holds and "FIRST" otherwise.
-                builder.add("current_button", resend ? "RESENT" : "FIRST");
-                builder.add("click_area", clickedButton ? "BUTTON" : "WORD");
-                elementPackage.params = builder.build();
+                builder.putString("current_button", resend ? "RESENT" : "FIRST");
+                builder.putString("click_area", clickedButton ? "BUTTON" : "WORD");
+                elementPackage.params = builder.toJsonString();
                 float sampleRate = LogConfig.sampleRate;
             }
         }
         setLoadingState(false);
         // Success and failure are handled by the two consumers. The country code and number are
         // read as they are at this moment.
-        requestVerifyCode(this.countryCodeView.getText().toString(), this.phoneEdit.getText().toString())
-                .subscribe(new CaptchaRequestSuccessConsumer(this), new CaptchaRequestErrorConsumer(this));
+        checkPhoneLogin(this.countryCodeView.getText().toString(), this.phoneEdit.getText().toString())
+                .subscribe(new LoginResultConsumer2(this), new LoginErrorConsumer(this));
     }
 
     @Override
