@@ -42,12 +42,12 @@ public final class BackgroundClickListener implements View.OnClickListener {
         // If PatchProxy handles this block, no preview opens and nothing is logged, but the entry
         // is still hidden below.
         if (!PatchProxy.applyVoidThreeRefs(userBackGround, opacity, contentType, component, UserProfileComponent.class, "3")) {
-            ValmeDexPageJumper.INSTANCE.openBackgroundTask(component.getPageContext(), userBackGround,
+            ValmeDexPageJumper.INSTANCE.openBackgroundTask(component.context(), userBackGround,
                     opacity != null ? opacity.doubleValue() : 0.0, contentType, BackgroundTaskType.VIEW);
             FragmentActivity activity = component.getActivity();
             if (activity != null) {
                 // Logged only while an activity is attached; the preview opens either way.
-                EvmeroLogger.logClickEvent(activity, "BACKGROUND_IMAGE", MapsKt.emptyMap());
+                EvmeroLogger.reportElementEvent(activity, "BACKGROUND_IMAGE", MapsKt.emptyMap());
             }
         }
         owner.editBackgroundView.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 
 /**
- * Hides the one-time background entry when an OmniEditComponent event arrives; an entry that is
+ * Hides the one-time background entry when an ValmedexJumpBackgroundEvent arrives; an entry that is
  * already hidden is left alone.
  */
 public final class HideBackgroundObserver<T> implements io.reactivex.functions.Consumer {
@@ -14,7 +14,7 @@ public final class HideBackgroundObserver<T> implements io.reactivex.functions.C
 
     @Override
     public void accept(Object o) {
-        if (!PatchProxy.applyVoidOneRefs((OmniEditComponent) o, this, HideBackgroundObserver.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs((ValmedexJumpBackgroundEvent) o, this, HideBackgroundObserver.class, "1")) {
             if (owner.editBackgroundView.getVisibility() == View.VISIBLE) {
                 owner.editBackgroundView.setVisibility(View.GONE);
             }

@@ -19,7 +19,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, ProfileClickListener.class, "1")) {
             return;
         }
-        ValmeDexPageJumper.INSTANCE.openProfile(owner.getPageContext());
+        ValmeDexPageJumper.INSTANCE.openProfile(owner.context());
     }
 
     public ProfileClickListener(UserProfileComponent owner) {

@@ -114,7 +114,7 @@ public final class UserProfileComponent extends ValmeDexUiComponent {
             }
             ConstraintLayout.LayoutParams result = param;
             if (result != null) {
-                result.h = 0;
+                result.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 result.topMargin = statusHeight;
             }
             rootView.setLayoutParams(result);
@@ -129,8 +129,8 @@ public final class UserProfileComponent extends ValmeDexUiComponent {
             store.put("key_set_back", true);
             editBackgroundView.setVisibility(View.VISIBLE);
             editBackgroundView.setOnClickListener(new BackgroundClickListener(userBackgroundUrl, this, userBackGroundOpacity, userType));
-            // Any OmniEditComponent event hides the entry while it is still visible.
-            subscribe(OmniEditComponent.class, new HideBackgroundObserver<>(this));
+            // Any ValmedexJumpBackgroundEvent hides the entry while it is still visible.
+            subscribeEvent(ValmedexJumpBackgroundEvent.class, new HideBackgroundObserver<>(this));
         } else {
             editBackgroundView.setVisibility(View.GONE);
         }
