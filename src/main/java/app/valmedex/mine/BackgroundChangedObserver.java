@@ -19,7 +19,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import java.util.Objects;
 
-import media.ContentTypeUtils;
+import app.insets.ValmeDexUtils;
 import app.insets.ImageRequestFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                 opacityF = 0.0;
             }
             String contentType = (String) triple.getThird();
-            boolean isVideo = ContentTypeUtils.INSTANCE.isVideoType(contentType);
+            boolean isVideo = ValmeDexUtils.INSTANCE.isVideoType(contentType);
             CoverBackgroundComponent comp = component;
             // Recorded before loading, so lifecycle pause and resume follow this type even when
             // the reload is skipped.
@@ -113,8 +113,10 @@ public final class BackgroundChangedObserver<T> implements Observer {
                         PostCoverVideoView player = target.playerView;
                         // Without a player view, no video load starts.
                         if (player != null) {
-                            kotlinx.coroutines.BuildersKt.launch(target.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                    new VideoLoadTask(target, controlImageUrl, player, opacityF, null));
+                            String videoUrl = controlImageUrl;
+                            double percent = opacityF;
+                            kotlinx.coroutines.BuildersKt.launch(target.getCoverScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> VideoLoadCoroutineKt.VideoLoadCoroutine(target, videoUrl, player, percent, continuation));
                         }
                     }
                 } else {

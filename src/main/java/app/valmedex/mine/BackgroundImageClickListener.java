@@ -9,9 +9,8 @@ import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
 
 import java.util.Objects;
 
-import logging.PageEventLogger;
-
-import navigation.PageJumper;
+import app.bramevio.ValmeDexPageJumper;
+import app.evmero.report.EvmeroLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,14 +54,14 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(background, "userBackGround");
         Intrinsics.checkNotNullParameter(type, "contentType");
         if (target.enableTracking) {
-            PageJumper.INSTANCE.openBackgroundTask(target.getActivity(),
+            ValmeDexPageJumper.INSTANCE.openBackgroundTask(target.getActivity(),
                     background,
                     alpha, type, BackgroundTaskType
                             .VIEW);
             // Navigation has already happened, so a missing host page only drops the page event.
-            androidx.fragment.app.FragmentActivity page = target.getHostPage();
+            androidx.fragment.app.FragmentActivity page = target.getActivity();
             if (page != null) {
-                PageEventLogger
+                EvmeroLogger
                         .reportPageEvent(page, "BACKGROUND_IMAGE",
                                 MapsKt.emptyMap());
             }

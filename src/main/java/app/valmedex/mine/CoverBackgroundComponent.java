@@ -62,7 +62,7 @@ public final class CoverBackgroundComponent extends ValmeDexUiComponent {
      * The scope is created by ScopeSupplier on the first call, so onDestroy creates it if nothing
      * has used it yet.
      */
-    public final CoroutineScope getScope() {
+    public final CoroutineScope getCoverScope() {
         Object result = PatchProxy.apply(this, CoverBackgroundComponent.class, "1");
         if (result != PatchProxyResult.class) {
             return (CoroutineScope) result;
@@ -173,7 +173,7 @@ public final class CoverBackgroundComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoid(this, CoverBackgroundComponent.class, "9")) {
             return;
         }
-        kotlinx.coroutines.CoroutineScopeKt.cancel(getScope(), null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(getCoverScope(), null);
         super.onDestroy();
     }
 

@@ -8,7 +8,7 @@ internal fun VideoAspectRatioFunction(component: CoverBackgroundComponent, video
     val activity = component.activity ?: return null
     
     // 调用工具方法提取视频宽高并拆分
-    val (width, height) = ValmeDexUtils.getMediaSize(activity, videoPath).run { getOrNull(0) to getOrNull(1) }
+    val (width, height) = ValmeDexUtils.getMediaSize(activity, videoPath)?.run { getOrNull(0) to getOrNull(1) } ?: return null
     
     // 当且仅当 width 与 height 均非空时，返回宽高比
     return width?.let { w -> height?.let { w.toFloat() / it.toFloat() } }

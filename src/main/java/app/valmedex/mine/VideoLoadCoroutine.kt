@@ -1,7 +1,7 @@
 package app.valmedex.mine
 
 import android.view.View
-import app.ui.DimensionUtils
+import util.DimensionUtils
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,6 +58,6 @@ internal suspend fun VideoLoadCoroutine(
     // 设置并播放视频
     coverVideoView.setVideoUrl("", videoUrl)
     coverVideoView.setVolume(0f, 0f)
-    coverVideoView.play()
+    coverVideoView.startPlayback()
     coverVideoView.visibility = View.VISIBLE
 }
