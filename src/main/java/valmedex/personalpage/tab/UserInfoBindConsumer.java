@@ -170,11 +170,11 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
                     }
                 }
                 this.viewModel.identities = data.getUserIdentities();
-                this.viewModel.getBadgeModel().getCurrentUserIdLiveData().setValue(this.$currentUserId);
+                this.viewModel.getBadgeModel().getUserId().setValue(this.$currentUserId);
                 UserBadges userBadges = data.getUserBadges();
                 // Badges are replaced only when present; otherwise the previous list stays.
                 if (userBadges != null) {
-                    this.viewModel.getBadgeModel().getBadgesLiveData().setValue(ValmeDexUserBadgeComponent.Companion.toBadgeList(userBadges));
+                    this.viewModel.getBadgeModel().getBadgeList().setValue(ValmeDexUserBadgeComponent.Companion.toBadgeList(userBadges));
                 }
                 // Called only after every field above has been set.
                 this.viewModel.getLoading().setValue(false);

@@ -298,7 +298,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                 // When the response has no badges, the badge list is left unchanged and earlier
                 // badges stay visible.
                 if (userBadges != null) {
-                    MyPageViewModel.this.getBadgeState().getBadges().setValue(ValmeDexUserBadgeComponent.Companion.fromUserBadges(userBadges));
+                    MyPageViewModel.this.getBadgeState().getBadgeList().setValue(ValmeDexUserBadgeComponent.Companion.toBadgeList(userBadges));
                 }
             }
         });

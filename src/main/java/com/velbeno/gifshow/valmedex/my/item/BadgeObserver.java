@@ -67,7 +67,7 @@ public final class BadgeObserver<T> implements Observer {
                 // or sets the flag.
                 if (joinedNames.length() > 0 && !((ValmeDexUserBadgeComponent.BadgeViewModel) valmeDexUserBadgeComponent.getModel()).badgeShowReported) {
                     ((ValmeDexUserBadgeComponent.BadgeViewModel) valmeDexUserBadgeComponent.getModel()).setBadgeShowReported(true);
-                    EvmeroLogger.reportShowEvent(valmeDexUserBadgeComponent.getActivity(), "BADGES", MapsKt.mapOf(TuplesKt.to("badge_name", joinedNames)));
+                    EvmeroLogger.reportPageShow(valmeDexUserBadgeComponent.getActivity(), "BADGES", MapsKt.mapOf(TuplesKt.to("badge_name", joinedNames)));
                 }
             }
         }
@@ -89,7 +89,7 @@ public final class BadgeObserver<T> implements Observer {
             // hidden.
             if (showWhenEmpty) {
                 int highlightColor = Color.parseColor("#74FF52");
-                badgeViewModel.setBadgeVisible(true);
+                badgeViewModel.setVisible(true);
                 TextView textView = valmeDexUserBadgeComponent.badgeNumTv;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBadgeNumTv");
@@ -142,10 +142,10 @@ public final class BadgeObserver<T> implements Observer {
                 }
                 view2.setLayoutParams(guideLayoutParams);
             } else {
-                badgeViewModel.setBadgeVisible(false);
+                badgeViewModel.setVisible(false);
             }
         } else {
-            badgeViewModel.setBadgeVisible(true);
+            badgeViewModel.setVisible(true);
             View view = valmeDexUserBadgeComponent.container;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("container");
@@ -197,7 +197,7 @@ public final class BadgeObserver<T> implements Observer {
             int itemWidth = AppContext.dpToPx(38.0f);
             // Posted rather than run inline, because the renderer needs the root and count text
             // widths after layout.
-            valmeDexUserBadgeComponent.getBadgeRootView().post(new BadgeRenderer(valmeDexUserBadgeComponent, itemWidth, list));
+            valmeDexUserBadgeComponent.getRootView().post(new BadgeRenderer(valmeDexUserBadgeComponent, itemWidth, list));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class BadgeRenderer implements Runnable {
         if (PatchProxy.applyVoid(this, BadgeRenderer.class, "1")) {
             return;
         }
-        int width = this.component.getBadgeRootView().getWidth();
+        int width = this.component.getRootView().getWidth();
         TextView textView = this.component.badgeNumTv;
         LinearLayout linearLayout = null;
         if (textView == null) {
