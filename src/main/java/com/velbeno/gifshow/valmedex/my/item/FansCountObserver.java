@@ -33,7 +33,7 @@ public final class FansCountObserver<T> implements Observer {
         String formatted;
         String text;
         if (!PatchProxy.applyVoidOneRefs((Long) data, this, FansCountObserver.class, "1")) {
-            TextView countView = this.component.mFansCountTv;
+            TextView countView = this.component.mFansCountView;
             if (countView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFansCountTv");
                 countView = null;

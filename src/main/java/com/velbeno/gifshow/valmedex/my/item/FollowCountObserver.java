@@ -33,7 +33,7 @@ public final class FollowCountObserver<T> implements Observer {
         String formatted;
         String text;
         if (!PatchProxy.applyVoidOneRefs((Long) data, this, FollowCountObserver.class, "1")) {
-            TextView countView = this.component.mFollowCountTv;
+            TextView countView = this.component.mFollowCountView;
             if (countView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowCountTv");
                 countView = null;

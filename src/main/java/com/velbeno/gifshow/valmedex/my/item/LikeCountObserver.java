@@ -33,7 +33,7 @@ public final class LikeCountObserver<T> implements Observer {
         String formatted;
         String text;
         if (!PatchProxy.applyVoidOneRefs((Long) data, this, LikeCountObserver.class, "1")) {
-            TextView countView = this.component.mLikeCountTv;
+            TextView countView = this.component.mLikesCountView;
             if (countView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLikeCountTv");
                 countView = null;

@@ -33,7 +33,7 @@ public final class RecreateCountObserver<T> implements Observer {
         String formatted;
         String text;
         if (!PatchProxy.applyVoidOneRefs((Long) data, this, RecreateCountObserver.class, "1")) {
-            TextView countView = this.component.mRecreateCountTv;
+            TextView countView = this.component.mRecreateCountView;
             if (countView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecreateCountTv");
                 countView = null;

@@ -12,14 +12,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
-import listener.ExploreCloseEventObserver;
-import listener.FansClickListener;
-import listener.ShareCountObserver;
-
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
-import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowTextHelper;
+import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 import event.ExploreCloseEvent;
 
 /**
@@ -77,7 +73,7 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
             textView = null;
         }
         // The text is set for every value, including one that matches none of the branches below.
-        textView.setText(ValmeDexFollowTextHelper.INSTANCE.getFollowText(context(), str));
+        textView.setText(ValmeDexFollowUtils.Companion.getFollowRelationLabel(context(), str));
         // SELF hides the profile row and the add icon. It leaves the follow container's background
         // and visibility as they were.
         if (Intrinsics.areEqual(str, ValmeDexFollowType.SELF.getValue())) {
@@ -248,10 +244,11 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
         UserInfoViewModel valmeDexUserInfoViewModel = (UserInfoViewModel) data;
         // Counters are observed as LiveData, so later changes refresh the views. followType is a
         // plain field and is read only once, below.
-        observe(valmeDexUserInfoViewModel.getRecreateCount(), new RecreateCountObserver<>(this, valmeDexUserInfoViewModel));
-        observe(valmeDexUserInfoViewModel.getLikeCount(), new LikeCountObserver<>(this, valmeDexUserInfoViewModel));
-        observe(valmeDexUserInfoViewModel.getFollowCount(), new FollowCountObserver<>(this, valmeDexUserInfoViewModel));
-        observe(valmeDexUserInfoViewModel.getShareCount(), new ShareCountObserver<>(this, valmeDexUserInfoViewModel));
+        // Counts of ten thousand and more get the "w" suffix, as in ValmeDexFollowUtils.
+        observe(valmeDexUserInfoViewModel.getRecreateCount(), new RecreateCountObserver<>(this, valmeDexUserInfoViewModel, "w"));
+        observe(valmeDexUserInfoViewModel.getLikeCount(), new LikeCountObserver<>(this, valmeDexUserInfoViewModel, "w"));
+        observe(valmeDexUserInfoViewModel.getFollowCount(), new FollowCountObserver<>(this, valmeDexUserInfoViewModel, "w"));
+        observe(valmeDexUserInfoViewModel.getFansCount(), new FansCountObserver<>(this, valmeDexUserInfoViewModel, "w"));
         observeEvent(ExploreCloseEvent.class, new ExploreCloseEventObserver<>(valmeDexUserInfoViewModel, this));
         LinearLayout linearLayout = null;
         // While the type is UNKNOWN, the follow controls keep their layout state. A later
@@ -311,13 +308,15 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mFansContainer");
             linearLayout4 = null;
         }
-        linearLayout4.setOnClickListener(new FansClickListener(this));
+        linearLayout4.setOnClickListener(new ProfileTabZeroClickListener(this));
         LinearLayout linearLayout5 = this.mFlowContainer;
         if (linearLayout5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFlowContainer");
             linearLayout5 = null;
         }
-        linearLayout5.setOnClickListener(new FollowClickListener(this));
+        linearLayout5.setOnClickListener(new ProfileTabOneClickListener(this));
+        mLikesContainer.setOnClickListener(new ProfileTabTwoClickListener(this));
+        mRecreateContainer.setOnClickListener(new ProfileTabThreeClickListener(this));
         LinearLayout linearLayout6 = this.mFollowBtnContainer;
         if (linearLayout6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowBtnContainer");
