@@ -9,24 +9,24 @@ import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowScenesType;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
-import valmedex.mine.CancelFollowDialogListener;
-import valmedex.mine.FollowCallback;
+import app.valmedex.mine.CancelFollowDialogListener;
+import app.valmedex.mine.FollowCallback;
 
 import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.util.AndroidUtils;
+import app.context.AppContextHolder;
 
-import work.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
 import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
-import analytics.Analytics;
+import app.evmero.report.EvmeroLogger;
 
 import kotlin.collections.MapsKt;
 
@@ -61,7 +61,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 followState = "";
                 break;
         }
-        Analytics.logPageEvent(this.component.getActivity(), "FOLLOW",
+        EvmeroLogger.reportPageEvent(this.component.getActivity(), "FOLLOW",
                 MapsKt.mapOf(TuplesKt.to("type", followState), TuplesKt.to("position", "BANNER")));
 
         // With no user id the tap is only logged; no request or state change follows.
@@ -86,7 +86,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                     ValmeDexFollowUtils.Companion.followUser(userId, scene, userIdText, followStatus, callback);
                     ValmeDexFollowType forward = ValmeDexFollowType.FOLLOW_FORWARD;
                     followTypeRef.element = forward;
-                    userInfoComponent.updateFollowButton(forward.getValue());
+                    userInfoComponent.updateFollowState(forward.getValue());
                     MutableLiveData<Long> fansCount = userInfoComponent.getPageModel().getFansCount();
                     Long count = userInfoComponent.getPageModel().getFansCount().getValue();
                     // Optimistic count, e.g. 41 fans becomes 42. A null count stays null.
@@ -94,7 +94,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 } else {
                     if (Intrinsics.areEqual(followStatus, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
                         // Unfollowing needs a confirmation; the dialog's positive button does the work.
-                        HostActivity activity = userInfoComponent.getActivity();
+                        FragmentActivity activity = userInfoComponent.getActivity();
                         // Without an activity no dialog is shown and the stored follow type is
                         // left untouched.
                         if (activity == null) {
@@ -106,15 +106,15 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         builder.setViewCreator(new PopupInterface.LayoutViewCreator(2131558731));
                         builder.setCancelable(true);
                         builder.setCanceledOnTouchOutside(true);
-                        builder.setTitleText(AndroidUtils.getString(2131830459));
-                        builder.setPositiveText(AndroidUtils.getString(2131830366));
-                        builder.setNegativeText(AndroidUtils.getString(2131830409));
+                        builder.setTitleText(AppContextHolder.get().getString(2131830459));
+                        builder.setPositiveText(AppContextHolder.get().getString(2131830366));
+                        builder.setNegativeText(AppContextHolder.get().getString(2131830409));
                         builder.onPositive(new UnfollowConfirmListener(userInfoComponent, userId, scene, userIdText,
                                 followStatus, callback, followTypeRef, activity));
                         builder.onNegative(new CancelFollowDialogListener(activity));
                         builder.show();
                         // Logged when the dialog opens, whether or not the user confirms.
-                        Analytics.logEvent("CANCEL_FOLLOW", MapsKt.emptyMap());
+                        EvmeroLogger.reportStatEvent("CANCEL_FOLLOW", MapsKt.emptyMap());
                         // Returns early, so the stored follow type changes only if
                         // UnfollowConfirmListener runs on confirm.
                         return;
@@ -127,7 +127,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         ValmeDexFollowUtils.Companion.followUser(userId, scene, userIdText, followStatus, callback);
                         ValmeDexFollowType bidirectional = ValmeDexFollowType.FOLLOW_BIDIRECTIONAL;
                         followTypeRef.element = bidirectional;
-                        userInfoComponent.updateFollowButton(bidirectional.getValue());
+                        userInfoComponent.updateFollowState(bidirectional.getValue());
                         MutableLiveData<Long> fansCount = userInfoComponent.getPageModel().getFansCount();
                         Long count = userInfoComponent.getPageModel().getFansCount().getValue();
                         fansCount.setValue(count != null ? Long.valueOf(count.longValue() + 1L) : null);
@@ -137,7 +137,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         userInfoComponent.mFollowBtn.setEnabled(false);
                         ValmeDexFollowUtils.Companion.unfollowUser(userId, scene, userIdText, followStatus, callback);
                         followTypeRef.element = backward;
-                        userInfoComponent.updateFollowButton(backward.getValue());
+                        userInfoComponent.updateFollowState(backward.getValue());
                         MutableLiveData<Long> fansCount = userInfoComponent.getPageModel().getFansCount();
                         Long count = userInfoComponent.getPageModel().getFansCount().getValue();
                         fansCount.setValue(count != null ? Long.valueOf(count.longValue() - 1L) : null);

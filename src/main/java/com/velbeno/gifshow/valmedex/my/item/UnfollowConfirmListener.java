@@ -8,17 +8,17 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
-import valmedex.mine.FollowCallback;
+import app.valmedex.mine.FollowCallback;
 
 import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Ref;
 
-import analytics.Analytics;
+import app.evmero.report.EvmeroLogger;
 
 import kotlin.collections.MapsKt;
 
-import work.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import popup.dialog.DialogViewCallback;
 
@@ -30,7 +30,7 @@ public final class UnfollowConfirmListener implements DialogViewCallback {
     public final ValmeDexUserInfoDataComponent component;
     public final FollowCallback callback;
     public final String followStatus;
-    public final HostActivity host;
+    public final FragmentActivity host;
     public final Ref.ObjectRef<ValmeDexFollowType> followTypeRef;
 
     public final String scene;
@@ -41,7 +41,7 @@ public final class UnfollowConfirmListener implements DialogViewCallback {
         ValmeDexUserInfoDataComponent valmeDexUserInfoDataComponent,
         long userId, String scene, String userIdText, String followStatus,
         FollowCallback followCallback, Ref.ObjectRef<ValmeDexFollowType> objectRef,
-        HostActivity hostActivity) {
+        FragmentActivity hostActivity) {
         this.component = valmeDexUserInfoDataComponent;
         this.userId = userId;
         this.scene = scene;
@@ -61,13 +61,13 @@ public final class UnfollowConfirmListener implements DialogViewCallback {
         ValmeDexFollowUtils.Companion.unfollowUser(this.userId, this.scene, this.userIdText, this.followStatus, this.callback);
 
         this.followTypeRef.element = ValmeDexFollowType.NO_FOLLOW_RELATION;
-        this.component.updateFollowButton(this.followTypeRef.element.getValue());
+        this.component.updateFollowState(this.followTypeRef.element.getValue());
         MutableLiveData<Long> fansCount = this.component.getPageModel().getFansCount();
         Long count = this.component.getPageModel().getFansCount().getValue();
         // E.g. 42 fans becomes 41. A null count stays null.
         fansCount.setValue(count != null ? Long.valueOf(count.longValue() - 1L) : null);
 
-        Analytics.logPageEvent(this.host, "CANCEL_FOLLOW", MapsKt.mapOf(TuplesKt.to("type", "UNFOLLOW")));
+        EvmeroLogger.reportPageEvent(this.host, "CANCEL_FOLLOW", MapsKt.mapOf(TuplesKt.to("type", "UNFOLLOW")));
 
         // Stored last, through the ref shared with FollowClickListener2, which skipped this step
         // when it showed the dialog.

@@ -63,6 +63,10 @@ public final class ValmeDexUserInfoDataComponent extends ValmeDexUiComponent {
         return this.style;
     }
 
+    public final UserInfoViewModel getPageModel() {
+        return (UserInfoViewModel) getModel();
+    }
+
     // Applies the follow button text, background, colours and visibility for the given follow relation
     public final void updateFollowState(String str) {
         TextView textView = this.mFollowBtn;
