@@ -37,7 +37,7 @@ public final class BlockDialogClickListener implements View.OnClickListener {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 PersonTitleComponent.PersonTitleModel listener = this.blockListener;
-                BlockShowDialog.Companion companion = BlockShowDialog.companion;
+                BlockShowDialog.Companion companion = BlockShowDialog.Companion;
                 Objects.requireNonNull(companion);
                 // A patch may supply the dialog instance. Otherwise a fresh BlockShowDialog is
                 // created on every click.

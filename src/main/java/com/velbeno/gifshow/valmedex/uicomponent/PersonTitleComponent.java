@@ -165,7 +165,7 @@ public final class PersonTitleComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
             button = null;
         }
-        button.setOnClickListener(new FollowClickListener(this, personTitleModel));
+        button.setOnClickListener(new PersonTitleFollowClickListener(this, personTitleModel));
         // These keep the follow button in step with the model. A followType change redraws the
         // button, and UserProfile and SessionState2 events that match this user's id rewrite
         // followType.

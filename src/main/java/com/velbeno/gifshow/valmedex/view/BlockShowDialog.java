@@ -22,8 +22,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.BlockCancelClickListener;
-import ui.BlockUserClickListener;
 
 /**
  * Bottom-anchored dialog with block-user and cancel actions.
