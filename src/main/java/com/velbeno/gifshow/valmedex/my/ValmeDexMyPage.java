@@ -85,7 +85,7 @@ public final class ValmeDexMyPage extends FenmeRexPage {
         }
         addComponent(new ActivitiesEntranceComponent(((MyPageViewModel) valmeDexPageViewModel).getWallpaperState()), R.id.valmedex_stub_campaign_center);
         addComponent(new UserInfoComponent(((MyPageViewModel) valmeDexPageViewModel).getUserInfoModel()), R.id.valmedex_stub_user_info);
-        addComponent(new ValmeDexUserBadgeComponent(((MyPageViewModel) valmeDexPageViewModel).getUserBadgeModel(), ValmeDexUserBadgeComponent.Style.MINE), R.id.valmedex_stub_user_badge_data);
+        addComponent(new ValmeDexUserBadgeComponent(((MyPageViewModel) valmeDexPageViewModel).getBadgeState(), ValmeDexUserBadgeComponent.Style.MINE), R.id.valmedex_stub_user_badge_data);
         addComponent(new ValmeDexUserInfoDataComponent(((MyPageViewModel) valmeDexPageViewModel).getUserInfoDataModel(), ValmeDexUserInfoDataComponent.Style.MINE), R.id.valmedex_stub_user_info_data);
         TabModel tabModel = ((MyPageViewModel) valmeDexPageViewModel).getTabModel();
         // The view pager and the child fragment manager go to TabLayoutComponent. getTabFragment
