@@ -171,8 +171,8 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
         this.userCardState = new UserProfileComponent.UserProfileModel();
         // The tab component is set to mode 1 and made scrollable before it is stored.
         ValmeDexTabComponent valmeDexTabComponent = new ValmeDexTabComponent();
-        ((ValmeDexTabComponent.TabState) valmeDexTabComponent.getState()).setMode(1);
-        ((ValmeDexTabComponent.TabState) valmeDexTabComponent.getState()).scrollable = true;
+        ((ValmeDexTabComponent.TabState) valmeDexTabComponent.getUiData()).setMode(1);
+        ((ValmeDexTabComponent.TabState) valmeDexTabComponent.getUiData()).scrollable = true;
         this.tabModel = valmeDexTabComponent;
         this.wallpaperCardState = new CoverBackgroundComponent.CoverBackgroundViewModel();
         this.likeListPrivateLiveData = new ObservableValue<>();
@@ -185,7 +185,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
      * method.
      */
     public final void loadUserData() {
-        if (PatchProxy.applyVoid(this, MyPageViewModel.class, "2") || !LoginHelper.INSTANCE.isLogined2()) {
+        if (PatchProxy.applyVoid(this, MyPageViewModel.class, "2") || !LoginHelper.INSTANCE.isLogined()) {
             return;
         }
         ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
