@@ -189,7 +189,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
             return;
         }
         ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
-        // The callback is handed over before requestUserInfo is called.
+        // updateUserInfo sends the request and hands the reply to this callback.
         valmeDexUserCenter.updateUserInfo(new ValmeDexUserCenter.UserInfoCallback() {
             @Override // app.bramevio.ValmeDexUserCenter.UserInfoCallback
             public final void onUserInfoUpdated(UserInfo2 userInfo2) {
@@ -302,6 +302,5 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                 }
             }
         });
-        valmeDexUserCenter.requestUserInfo();
     }
 }
