@@ -18,7 +18,6 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import valmedex.model.TimeRecord;
 import network.ResponseMapper;
-import rxutil.RxConsumer;
 import storage.KeyValueStore;
 import app.valmedex.component.BaseViewModel;
 
@@ -78,7 +77,7 @@ public final class ActivitiesEntranceComponent extends ValmeDexUiComponent {
             }
             // A null record posts 0, which is not new against the default of 0. Errors are dropped
             // by ErrorConsumer, so readTime keeps its previous value.
-            ValmeDexApiFactory.getService().getLatestActivityReleaseTime().map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer() {
+            ValmeDexApiFactory.getService().getLatestActivityReleaseTime().map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object o) {
                     TimeRecord timeRecord = (TimeRecord) o;

@@ -21,8 +21,8 @@ public final class ActivityTabClickListener implements View.OnClickListener {
             return;
         }
         // The click is logged before the launch call. The launch receives an empty parameter map.
-        owner.sendClickEvent("ACTIVITY_TAB", MapsKt.mapOf(TuplesKt.to("activity_name", "26chunjie")));
-        KwaiRnLauncher.launch(owner.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
+        owner.reportElementClick("ACTIVITY_TAB", MapsKt.mapOf(TuplesKt.to("activity_name", "26chunjie")));
+        KwaiRnLauncher.openRnPage(owner.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
     }
 
     public ActivityTabClickListener(TaskMenuComponent owner) {

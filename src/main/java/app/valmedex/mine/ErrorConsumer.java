@@ -1,9 +1,9 @@
 package app.valmedex.mine;
 
-import rxutil.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 // Ignores errors from the read time request.
-public final class ErrorConsumer<T> implements RxConsumer {
+public final class ErrorConsumer<T> implements Consumer {
     /**
      * Holds no state, so one shared instance serves every subscription.
      */

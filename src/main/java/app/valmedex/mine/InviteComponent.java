@@ -110,7 +110,6 @@ public final class InviteComponent extends ValmeDexUiComponent {
         return com.velbeno.gifshow.valmedex.my.R.layout.layout_item_menu_invite;
     }
 
-    @Override
     public void onEntryClick() {
         if (PatchProxy.applyVoid(this, InviteComponent.class, "2")) {
             return;

@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 
-import navigation.PageJumper;
+import app.bramevio.ValmeDexPageJumper;
 
 import kotlin.TuplesKt;
 
@@ -26,7 +26,7 @@ public final class ReferralEntryClickListener implements View.OnClickListener {
         this.component.getRootView().setEnabled(false);
         this.component.reportElementClick("REFERRAL_PROGRAM_ENTRY",
                 MapsKt.mapOf(TuplesKt.to("local", "2")));
-        PageJumper.INSTANCE.openInviteMain(this.component.getActivity());
+        ValmeDexPageJumper.INSTANCE.openInviteMain(this.component.getActivity());
     }
 
     public ReferralEntryClickListener(InviteComponent component) {

@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 
-import navigation.PageJumper;
+import app.bramevio.ValmeDexPageJumper;
 
 public final class TaskCenterClickListener implements View.OnClickListener {
     public final TaskCenterComponent component;
@@ -20,8 +20,8 @@ public final class TaskCenterClickListener implements View.OnClickListener {
         // enables it again.
         this.component.getRootView().setEnabled(false);
 
-        PageJumper.INSTANCE.openTaskCenter(this.component.getActivity());
-        this.component.reportClick("TASK_CENTER", MapsKt.emptyMap());
+        ValmeDexPageJumper.INSTANCE.openTaskCenter(this.component.getActivity());
+        this.component.reportElementClick("TASK_CENTER", MapsKt.emptyMap());
     }
     public TaskCenterClickListener(TaskCenterComponent component) {
         this.component = component;

@@ -62,7 +62,6 @@ public final class TaskMenuComponent extends ValmeDexUiComponent {
         getRootView().setOnClickListener(new ActivityTabClickListener(this));
     }
 
-    @Override
     public void reportExposure() {
         if (PatchProxy.applyVoid(this, TaskMenuComponent.class, "3")) {
             return;
