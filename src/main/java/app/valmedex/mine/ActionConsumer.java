@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import valmedex.model.MembershipResponse;
 
 /**
- * Refreshes the owner's VIP info on every MembershipResponse; the response content is not read.
+ * Refreshes the owner's VIP info on every MembershipInfo posted; its content is not read.
  */
 public final class ActionConsumer<T> implements io.reactivex.functions.Consumer {
 
@@ -13,8 +13,8 @@ public final class ActionConsumer<T> implements io.reactivex.functions.Consumer 
 
     @Override
     public void accept(Object o) {
-        if (!PatchProxy.applyVoidOneRefs((MembershipResponse) o, this, ActionConsumer.class, "1")) {
-            owner.refreshVipInfo();
+        if (!PatchProxy.applyVoidOneRefs((MembershipResponse.MembershipInfo) o, this, ActionConsumer.class, "1")) {
+            owner.refreshVipState();
         }
     }
 

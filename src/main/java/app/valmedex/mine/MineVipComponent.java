@@ -102,7 +102,7 @@ public final class MineVipComponent extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoidOneRefs(data, this, MineVipComponent.class, "2")) {
             // Every change to the visibility value runs refreshVipState again.
             observe(data.getVisible(), new VipStateObserver<>(this));
-            onAction(MembershipResponse.MembershipInfo.class, new ActionConsumer<>(this));
+            subscribeEvent(MembershipResponse.MembershipInfo.class, new ActionConsumer<>(this));
         }
         if (!PatchProxy.applyVoid(this, MineVipComponent.class, "3")) {
             // A clickable child takes its own taps. So the root listener fires only for taps

@@ -10,7 +10,6 @@ import java.util.Objects;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import logger.EventLogger;
 
 import kotlin.TuplesKt;
 
@@ -29,7 +28,7 @@ public final class VipContainerClickListener implements View.OnClickListener {
         Objects.requireNonNull(mineVipComponent);
         if (!PatchProxy.applyVoid(mineVipComponent, MineVipComponent.class, "4")) {
             ValmeDexPageJumper.INSTANCE.openVipRecharge(mineVipComponent.context(), MapsKt.hashMapOf(TuplesKt.to("pageSource", "PERSONAL_PAGE_MEMBERSHIP_ENTRY")));
-            EventLogger.logEvent(mineVipComponent.getScope(), "MEMBERSHIP_PURCHASE_ENTRY", MapsKt.mutableMapOf(TuplesKt.to("position", "PERSONAL_PAGE")));
+            mineVipComponent.reportElementClick("MEMBERSHIP_PURCHASE_ENTRY", MapsKt.mutableMapOf(TuplesKt.to("position", "PERSONAL_PAGE")));
         }
         // This line runs even if PatchProxy handled step "4", so the root stays disabled until
         // onResume.

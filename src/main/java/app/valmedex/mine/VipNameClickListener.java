@@ -18,7 +18,7 @@ public final class VipNameClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, VipNameClickListener.class, "1")) {
             return;
         }
-        ValmeDexPageJumper.openTemplate$default(ValmeDexPageJumper.INSTANCE, this.owner.context(), null, 2, null);
+        ValmeDexPageJumper.INSTANCE.openTemplate(this.owner.context(), null, null, null, null);
         this.owner.getRootView().setEnabled(false);
     }
 
