@@ -17,7 +17,7 @@ public final class IntroExpandClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, IntroExpandClickListener.class, "1")) {
             return;
         }
-        owner.userIntroView.toggle();
+        owner.userIntroView.toggleExpanded();
     }
 
     public IntroExpandClickListener(ValmeDexUserInfoComponent owner) {
