@@ -171,8 +171,8 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
         this.userCardState = new UserProfileComponent.UserProfileModel();
         // The tab component is set to mode 1 and made scrollable before it is stored.
         ValmeDexTabComponent valmeDexTabComponent = new ValmeDexTabComponent();
-        ((ValmeDexTabComponent.TabState) valmeDexTabComponent.getState()).setMode(1);
-        ((ValmeDexTabComponent.TabState) valmeDexTabComponent.getState()).scrollable = true;
+        ((ValmeDexTabComponent.TabState) valmeDexTabComponent.getUiData()).setMode(1);
+        ((ValmeDexTabComponent.TabState) valmeDexTabComponent.getUiData()).scrollable = true;
         this.tabModel = valmeDexTabComponent;
         this.wallpaperCardState = new CoverBackgroundComponent.CoverBackgroundViewModel();
         this.likeListPrivateLiveData = new ObservableValue<>();
@@ -189,7 +189,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
             return;
         }
         ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
-        // The callback is handed over before requestUserInfo is called.
+        // updateUserInfo sends the request and hands the reply to this callback.
         valmeDexUserCenter.updateUserInfo(new ValmeDexUserCenter.UserInfoCallback() {
             @Override // app.bramevio.ValmeDexUserCenter.UserInfoCallback
             public final void onUserInfoUpdated(UserInfo2 userInfo2) {
@@ -298,10 +298,9 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                 // When the response has no badges, the badge list is left unchanged and earlier
                 // badges stay visible.
                 if (userBadges != null) {
-                    MyPageViewModel.this.getBadgeState().getBadges().setValue(ValmeDexUserBadgeComponent.Companion.fromUserBadges(userBadges));
+                    MyPageViewModel.this.getBadgeState().getBadgeList().setValue(ValmeDexUserBadgeComponent.Companion.toBadgeList(userBadges));
                 }
             }
         });
-        valmeDexUserCenter.requestUserInfo();
     }
 }
