@@ -120,7 +120,7 @@ public abstract class BaseStyle {
 		Activity activity = ActivityContext.getInstance().getCurrentActivity();
 		if (activity != null) {
 			Pair[] pairs = new Pair[3];
-			pairs[0] = TuplesKt.to("is_logged_in", LoginHelper.INSTANCE.isLogined2());
+			pairs[0] = TuplesKt.to("is_logged_in", LoginHelper.INSTANCE.isLogined());
 			pairs[1] = TuplesKt.to("operation", operation);
 			String logName = item.getLogName();
 			if (logName == null) {

@@ -150,7 +150,7 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 				Activity activity = ActivityContext.getInstance().getCurrentActivity();
 				if (activity != null) {
 					Pair[] pairs = new Pair[2];
-					pairs[0] = TuplesKt.to("is_logged_in", LoginHelper.INSTANCE.isLogined2());
+					pairs[0] = TuplesKt.to("is_logged_in", LoginHelper.INSTANCE.isLogined());
 					String logName = item.getLogName();
 					if (logName == null) {
 						String itemId = item.getId();

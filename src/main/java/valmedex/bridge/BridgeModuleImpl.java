@@ -101,7 +101,7 @@ public final class BridgeModuleImpl implements BridgeModule{
     LoginHelper loginHelper = LoginHelper.INSTANCE;
     // If the user is already logged in, answer at once with an empty state instead of showing
     // login.
-    if (loginHelper.isLogined2()) {
+    if (loginHelper.isLogined()) {
       callback.onSuccess(new EmptyState());
       return;
     }

@@ -96,7 +96,7 @@ object ValmeDexHomeResumeManager {
             return handleDeepLinkUri(uri, activity)
         }
         // 根据登录状态设置场景类型
-        val sceneType = if (LoginHelper.getInstance().isLogined2) 2 else 0
+        val sceneType = if (LoginHelper.INSTANCE.isLogined()) 2 else 0
         attrParams?.put("sceneType", sceneType)
 
         resumeJob?.cancel()

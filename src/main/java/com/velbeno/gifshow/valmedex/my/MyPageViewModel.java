@@ -185,7 +185,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
      * method.
      */
     public final void loadUserData() {
-        if (PatchProxy.applyVoid(this, MyPageViewModel.class, "2") || !LoginHelper.INSTANCE.isLogined2()) {
+        if (PatchProxy.applyVoid(this, MyPageViewModel.class, "2") || !LoginHelper.INSTANCE.isLogined()) {
             return;
         }
         ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;

@@ -89,6 +89,7 @@ public final class ValmeDexVipStyleUtils {
         HOME_TOP_GOLD,
         HOME_TOP_PRO,
         HOME_TOP_DIAMOND,
+        HOME_TOP_BLACK_GOLD,
         HOME_TOP_DISABLE,
         MINE_VIP_GOLD,
         MINE_VIP_PRO,

@@ -20,11 +20,11 @@ public final class MembershipClickListener implements View.OnClickListener {
             LoginHelper loginHelper = LoginHelper.INSTANCE;
             // A logged-out tap only starts the login flow with EmptyRunnable, so nothing further
             // runs from that tap. A logged-in tap passes MembershipRunnable through the same call.
-            if (!loginHelper.isLogined2()) {
-                loginHelper.requireLogin2(this.stateView.context(), EmptyRunnable.INSTANCE);
+            if (!loginHelper.isLogined()) {
+                loginHelper.requireLogin(this.stateView.context(), EmptyRunnable.INSTANCE);
                 return;
             }
-            loginHelper.requireLogin2(this.stateView.context(), new MembershipRunnable(this.stateView));
+            loginHelper.requireLogin(this.stateView.context(), new MembershipRunnable(this.stateView));
         }
     }
 }

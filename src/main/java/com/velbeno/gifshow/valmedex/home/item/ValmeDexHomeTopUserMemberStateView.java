@@ -155,7 +155,7 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
         String vipText;
         if (patched != PatchProxyResult.class) {
             vipText = (String) patched;
-        } else if (!LoginHelper.INSTANCE.isLogined2()) {
+        } else if (!LoginHelper.INSTANCE.isLogined()) {
             vipText = AppContextHolder.getContext().getString(2131831428);
         } else {
             // When frozen, each known level uses its alternate string. Unknown names, including
@@ -189,7 +189,7 @@ public final class ValmeDexHomeTopUserMemberStateView extends ValmeDexUiComponen
                 && PatchProxy.applyVoidFourRefs(nameView, name, isFrozen, 315.0F, styleUtils, ValmeDexVipStyleUtils.class, "12")) {
             return;
         }
-        if (!LoginHelper.INSTANCE.isLogined2()) {
+        if (!LoginHelper.INSTANCE.isLogined()) {
             styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_NOT_LOGGED_IN, 315.0F);
         } else if (isFrozen) {
             styleUtils.applyStyle(nameView, ValmeDexVipStyleUtils.Type.HOME_TOP_DISABLE, 315.0F);

@@ -54,7 +54,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                 // Shows once per server-clock day for a logged-in user. The stored lastError
                 // string is compared with today's formatted date, and enableLogging forces a show
                 // regardless.
-                val isNotSameDay = lastError != dateFormat.format(Date(ServerClock.currentTimeMillis())) && LoginHelper.isLogined2()
+                val isNotSameDay = lastError != dateFormat.format(Date(ServerClock.currentTimeMillis())) && LoginHelper.INSTANCE.isLogined()
                 isNotSameDay || enableLogging
             }
 
@@ -111,7 +111,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
     ) {
         // GlobalScope is not cancelled with the activity, so the work and dialogs can outlive it.
         GlobalScope.launch {
-            if (LoginHelper.isLogined2()) {
+            if (LoginHelper.INSTANCE.isLogined()) {
                 // Member info is fetched before the reward request, because withContext suspends
                 // until it finishes.
                 withContext(Dispatchers.IO) { ValmeDexUserCenter.INSTANCE.fetchMemberInfoSuspend() }
