@@ -14,7 +14,7 @@ import app.valmedex.component.BaseViewModel;
 import app.valmedex.event.CreateEntranceEvent;
 import app.bramevio.ValmeDexPageJumper;
 
-import app.language.LanguageUtils;
+import language.LanguageUtils;
 
 import kotlin.collections.MapsKt;
 

@@ -43,7 +43,7 @@ import json.JsonSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import language.KwaiLanguageHelper;
+import language.LanguageUtils;
 
 import valmedex.model.HomeEffectsFirstConfig;
 import valmedex.model.VideoItem;
@@ -90,7 +90,7 @@ public final class EffectsChangedObserver<T> implements Observer {
                                     // inner try, and it escapes through sneakyThrow.
                                     JSONArray effectJsonArray = new JSONArray(effectsConfigStr);
                                     if (effectJsonArray.length() != 0) {
-                                        String curKwaiLanguage = KwaiLanguageHelper.getCurKwaiLanguage(LocaleUtils.getCurrentLocale());
+                                        String curKwaiLanguage = LanguageUtils.getCurKwaiLanguage(LocaleUtils.getCurrentLocale());
                                         Intrinsics.checkNotNullExpressionValue(curKwaiLanguage, "getCurKwaiLanguage(...)");
 
                                         Type entranceMapType = new EntranceMapTypeToken().getType();
