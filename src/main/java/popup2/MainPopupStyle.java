@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.home.dialog.action.DialogAction;
 import com.velbeno.gifshow.valmedex.home.dialog.action.ExpiredCreditDialogAction;
 import com.velbeno.gifshow.valmedex.home.dialog.action.AppUpgradeAction;
 import com.velbeno.gifshow.valmedex.home.dialog.action.IncentiveImageAction;
-import com.velbeno.gifshow.valmedex.home.dialog.action.InspirationPointsRewardAction;
+import com.velbeno.gifshow.valmedex.home.dialog.action.ValmeDexInspirationPointsRewardAction;
 import com.velbeno.gifshow.valmedex.home.dialog.action.ValmeDexDailyRewardAction;
 import com.velbeno.gifshow.valmedex.home.dialog.action.LoginGuideAction;
 import com.velbeno.gifshow.valmedex.home.dialog.action.PointsAction;
@@ -38,7 +38,7 @@ public final class MainPopupStyle extends BaseStyle {
 		super(item);
 		// Every action is built up front with the same item, though createAction uses at most one.
 		// Keys must equal the config ids exactly.
-		this.actionMap = MapsKt.mutableMapOf(TuplesKt.to("REWARD_POPUP", new ValmeDexDailyRewardAction(item)), TuplesKt.to("POINT_INCENTIVE_POPUP", new IncentiveImageAction(item)), TuplesKt.to("MEMBER_VALID_REMINDER", new ReachAction(item)), TuplesKt.to("MEMBER_EXPIRED_REMINDER", new PointsAction(item)), TuplesKt.to("POINTS_EXPIRY_REMINDER", new ExpiredCreditDialogAction(item)), TuplesKt.to("POINTS_RECEIVED_REMINDER", new CreditExpireAction(item)), TuplesKt.to("APP_UPGRADE", new AppUpgradeAction(item)), TuplesKt.to("INSPIRATION_REVENUE_SHARING", new InspirationPointsRewardAction(item)), TuplesKt.to("BADGE_UNLOCKED", new LoginGuideAction(item)));
+		this.actionMap = MapsKt.mutableMapOf(TuplesKt.to("REWARD_POPUP", new ValmeDexDailyRewardAction(item)), TuplesKt.to("POINT_INCENTIVE_POPUP", new IncentiveImageAction(item)), TuplesKt.to("MEMBER_VALID_REMINDER", new ReachAction(item)), TuplesKt.to("MEMBER_EXPIRED_REMINDER", new PointsAction(item)), TuplesKt.to("POINTS_EXPIRY_REMINDER", new ExpiredCreditDialogAction(item)), TuplesKt.to("POINTS_RECEIVED_REMINDER", new CreditExpireAction(item)), TuplesKt.to("APP_UPGRADE", new AppUpgradeAction(item)), TuplesKt.to("INSPIRATION_REVENUE_SHARING", new ValmeDexInspirationPointsRewardAction(item)), TuplesKt.to("BADGE_UNLOCKED", new LoginGuideAction(item)));
 	}
 	
 	@Override

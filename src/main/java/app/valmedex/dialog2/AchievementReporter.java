@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.home.dialog.action.InspirationPointsRewardAction;
+import com.velbeno.gifshow.valmedex.home.dialog.action.ValmeDexInspirationPointsRewardAction;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,17 +52,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AchievementReporter implements Function1 {
 
-    public final InspirationPointsRewardAction action;
+    public final ValmeDexInspirationPointsRewardAction action;
 
-    public AchievementReporter(InspirationPointsRewardAction action) {
+    public AchievementReporter(ValmeDexInspirationPointsRewardAction action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        InspirationPointsRewardAction action = this.action;
+        ValmeDexInspirationPointsRewardAction action = this.action;
         Map map = (Map) obj;
-        Object result = PatchProxy.applyTwoRefsWithListener(action, map, null, InspirationPointsRewardAction.class, "7");
+        Object result = PatchProxy.applyTwoRefsWithListener(action, map, null, ValmeDexInspirationPointsRewardAction.class, "7");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
@@ -74,7 +74,7 @@ public final class AchievementReporter implements Function1 {
             if (tia != null) {
                 // Total achievements are ordered by PointsComparator before the backward scan, so
                 // that comparator decides which one is picked.
-                List sorted = CollectionsKt.sortedWith(tia.getAchievements(), new InspirationPointsRewardAction.PointsComparator<>());
+                List sorted = CollectionsKt.sortedWith(tia.getAchievements(), new ValmeDexInspirationPointsRewardAction.PointsComparator<>());
                 // Scanning from the end picks the last match. A forward scan would pick a
                 // different one when several are pending.
                 ListIterator iterator = sorted.listIterator(sorted.size());
@@ -118,7 +118,7 @@ public final class AchievementReporter implements Function1 {
             } else {
                 i = 0;
             }
-            InspirationPointsRewardAction.ShowDialogTask showDialogTask = new InspirationPointsRewardAction.ShowDialogTask(showCheckIn, action, showLoginCredits, i, needToReportTIA);
+            ValmeDexInspirationPointsRewardAction.ShowDialogTask showDialogTask = new ValmeDexInspirationPointsRewardAction.ShowDialogTask(showCheckIn, action, showLoginCredits, i, needToReportTIA);
             // The dialog is only queued here and does not wait for the requests below.
             MainThreadRunner.runOnUiThread(showDialogTask);
             ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
@@ -193,7 +193,7 @@ public final class AchievementReporter implements Function1 {
                 }
             }
             unit = Unit.INSTANCE;
-            PatchProxy.onMethodExit(InspirationPointsRewardAction.class, "7");
+            PatchProxy.onMethodExit(ValmeDexInspirationPointsRewardAction.class, "7");
         }
         return unit;
     }

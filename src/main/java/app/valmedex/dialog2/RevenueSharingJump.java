@@ -8,7 +8,7 @@ import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.home.dialog.action.DialogAction;
-import com.velbeno.gifshow.valmedex.home.dialog.action.InspirationPointsRewardAction;
+import com.velbeno.gifshow.valmedex.home.dialog.action.ValmeDexInspirationPointsRewardAction;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RevenueSharingJump implements Function0 {
     public final androidx.fragment.app.FragmentActivity fragmentActivity;
-    public final InspirationPointsRewardAction action;
+    public final ValmeDexInspirationPointsRewardAction action;
 
-    public RevenueSharingJump(androidx.fragment.app.FragmentActivity fragmentActivity, InspirationPointsRewardAction action) {
+    public RevenueSharingJump(androidx.fragment.app.FragmentActivity fragmentActivity, ValmeDexInspirationPointsRewardAction action) {
         this.fragmentActivity = fragmentActivity;
         this.action = action;
     }
@@ -36,7 +36,7 @@ public final class RevenueSharingJump implements Function0 {
         androidx.fragment.app.FragmentActivity activity = this.fragmentActivity;
         DialogAction action = this.action;
         Object result = PatchProxy.applyTwoRefsWithListener(
-                activity, action, null, InspirationPointsRewardAction.class, "8");
+                activity, action, null, ValmeDexInspirationPointsRewardAction.class, "8");
         Unit unit;
         // Any result other than PatchProxyResult.class means PatchProxy handled the call, and that
         // result is returned unchanged.
@@ -58,7 +58,7 @@ public final class RevenueSharingJump implements Function0 {
             }
             unit = Unit.INSTANCE;
             // Exit is reported only on the path that ran the body.
-            PatchProxy.onMethodExit(InspirationPointsRewardAction.class, "8");
+            PatchProxy.onMethodExit(ValmeDexInspirationPointsRewardAction.class, "8");
         }
         return unit;
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import valmedex.model.CardInfo
 import valmedex.model.ValmeDexPayReward
-import model.showPayReward
+import valmedex.model.PayRewardKt
 import network.ResponseMapper
 import com.kwai.library.widget.popup.dialog.KSDialog
 import retry.RetryWithDelay
@@ -50,12 +50,12 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
     override fun execute() {
         KLogger.info(logTag, "---》》》》》》》》》》》》》》》》》》》》》》》》》》》》》》")
         val shouldShowGuide =
-            ValmedexConfig.run {
+            run {
                 // Shows once per server-clock day for a logged-in user. The stored lastError
                 // string is compared with today's formatted date, and enableLogging forces a show
                 // regardless.
-                val isNotSameDay = lastError != dateFormat.format(Date(ServerClock.currentTimeMillis())) && LoginHelper.INSTANCE.isLogined()
-                isNotSameDay || enableLogging
+                val isNotSameDay = ValmedexConfig.lastError != ValmedexConfig.dateFormat.format(Date(ServerClock.currentTimeMillis())) && LoginHelper.INSTANCE.isLogined()
+                isNotSameDay || ValmedexConfig.enableLogging
             }
 
         if (shouldShowGuide) {
@@ -218,7 +218,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                     if (f.data?.firstApply == true && showFirstReward) { // 首次发放且是首访则直接展示
                         showRewardHint(old, hint, callBack)
                     } else if (f.data?.firstApply == true) {
-                        hint.showPayReward()
+                        PayRewardKt.showPayReward(hint)
                         callBack.onResult(null, false)
                     } else {
                         // 非首次发放
@@ -226,7 +226,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                             if (showFirstReward && !hint.imgUrl.isNullOrEmpty()) {
                                 showRewardHint(old, hint, callBack)
                             } else {
-                                hint.showPayReward()
+                                PayRewardKt.showPayReward(hint)
                                 callBack.onResult(null, false)
                             }
                             ValmedexConfig.showGuide = false
