@@ -68,6 +68,10 @@ import kotlin.coroutines.resume
 class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
     private val logTag = "ValmeDexHomeActivity"
     val mainPresenter = ValmeDexHomeMainPage(this)
+
+    /** The home page; feed items on this activity share the progress state of its model. */
+    fun getHomePage(): ValmeDexHomeMainPage = mainPresenter
+
     private var oaidReady: Boolean = false
 
     fun getTabIndex(): Int {
