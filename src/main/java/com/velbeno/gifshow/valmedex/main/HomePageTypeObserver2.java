@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.feed.item.view.SeekbarGestureLayout;
 import com.velbeno.gifshow.valmedex.main.ValmeDexHomeBottomBar.HomePageType;
 
 import config.RaldeLio;
-import homestate.BottomBarState;
+import app.valmedex.event.DrawerSettingEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             if (seekbarGestureLayout != null) {
                 seekbarGestureLayout.setEnableGestureDetect(false);
             }
-            BottomBarState bottomBarState = this.page.bottomBarState;
+            DrawerSettingEvent bottomBarState = this.page.bottomBarState;
             // 8 is View.GONE: while the bottom bar is hidden, the drawer setting button stays
             // hidden. Otherwise it is shown (0 is View.VISIBLE).
             if (bottomBarState != null && bottomBarState.getVisibility() == 8) {

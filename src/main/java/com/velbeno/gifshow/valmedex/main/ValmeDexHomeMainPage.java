@@ -38,22 +38,22 @@ import app.bramevio.ValmeDexUserCenter;
 import app.bramevio.LoginHelper;
 import app.valmedex.ValmeDexApiFactory;
 import app.context.AppContextHolder;
-import appevent.AppEvent;
+import app.data.DataRefreshEvent;
 import app.valmedex.dialog.ValmeDexBlurBottomDialog;
 import app.valmedex.component.FenmeRex;
 import storage.KeyValueStore;
 import dialogresult.DialogResult;
-import homemain.AccountConsumer;
-import homemain.AppEventConsumer;
+import valmedex.home.DrawerUnlockConsumer;
+import valmedex.home.DataRefreshConsumer;
 import homemain.BlurDialogShowAction;
-import homemain.BottomBarStateConsumer;
+import valmedex.home.DrawerSettingConsumer;
 import valmedex.home.DefaultTabErrorConsumer;
 import homemain.HomeDragListener;
 import valmedex.home.LocalLogConsumer;
-import homemain.ReloadConsumer;
+import valmedex.home.HomeResetConsumer;
 import valmedex.home.ScrollToTopCallback;
 import valmedex.home.TabIndexConsumer;
-import homestate.BottomBarState;
+import app.valmedex.event.DrawerSettingEvent;
 import quavoza.QuavoZaComponent;
 import app.cyvadex.LayoutRefreshTask;
 import network.ResponseMapper;
@@ -90,7 +90,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
      * hidden.
      */
     @Nullable
-    public BottomBarState bottomBarState;
+    public DrawerSettingEvent bottomBarState;
 
     @Nullable
     public RalviRiaTabFragment assetsTabFragment;
@@ -361,7 +361,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         addComponent(valmeDexHomeBottomBar, R.id.valmedex_stub_home_bottom_bar);
         ValmeDexBlurBottomDialog.Companion companion = ValmeDexBlurBottomDialog.Companion;
         final ValmeDexHomeActivity valmeDexHomeActivity = this.activity;
-        FenmeRexModel componentModel = valmeDexMainHomeViewModel.getViewModel();
+        FenmeRexModel componentModel = valmeDexMainHomeViewModel.getComponentModel();
         // Hidden at build time. The page-type observer makes it visible when CREATE is selected.
         componentModel.setVisible(false);
         Lifecycle lifecycle = valmeDexHomeActivity.getLifecycle();
@@ -409,18 +409,18 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         // Observed with the activity as lifecycle owner, so changes arrive only while it is
         // started, and the observer is dropped when it is destroyed.
         valmeDexMainHomeViewModel.getBottomBar().getPageTypeLiveData().observe(this.activity, new HomePageTypeObserver2<>(this, valmeDexMainHomeViewModel));
-        observableRxEvent(BottomBarState.class, new BottomBarStateConsumer(this));
+        observableRxEvent(DrawerSettingEvent.class, new DrawerSettingConsumer(this));
         observableRxEvent(ValmeDexMainPageEvent.class, new MainPageEventHandler<>(valmeDexMainHomeViewModel));
         valmeDexMainHomeViewModel.getBottomBar().scrollToTopCallback = new ScrollToTopCallback(this);
-        observableRxEvent(AccountHolder.class, new AccountConsumer(this));
-        observableRxEvent(ReloadEvent.class, new ReloadConsumer(this));
+        observableRxEvent(AccountHolder.class, new DrawerUnlockConsumer(this));
+        observableRxEvent(ReloadEvent.class, new HomeResetConsumer(this));
         observableRxEvent(SaveLocalLogEvent.class, LocalLogConsumer.INSTANCE);
-        // With the gate on, initialisation runs now. Otherwise it is left to the AppEvent
+        // With the gate on, initialisation runs now. Otherwise it is left to the DataRefreshEvent
         // subscription. initPageOnce ignores repeat calls either way.
         if (FeatureGate.isEnabled()) {
             initPageOnce(valmeDexMainHomeViewModel);
         } else {
-            observableRxEvent(AppEvent.class, new AppEventConsumer(this, valmeDexMainHomeViewModel));
+            observableRxEvent(DataRefreshEvent.class, new DataRefreshConsumer(this, valmeDexMainHomeViewModel));
         }
     }
 

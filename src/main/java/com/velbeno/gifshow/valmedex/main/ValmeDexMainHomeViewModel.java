@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.feed.item.SeekBarComponent;
 import app.bramevio.LoginHelper;
 import app.context.AppContextHolder;
 import config.RaldeLio;
-import homemain.CreateDialogModel;
+import home.EntranceModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class ValmeDexMainHomeViewModel extends ValmeDexPageViewModel {
     public ValmeDexHomeBottomBar.BottomBarViewModel bottomBar;
 
     @NotNull
-    public CreateDialogModel componentModel;
+    public EntranceModel componentModel;
 
     @NotNull
     public SeekBarComponent.ProgressViewModel progressBar;
@@ -38,7 +38,7 @@ public final class ValmeDexMainHomeViewModel extends ValmeDexPageViewModel {
             return;
         }
         this.bottomBar = new ValmeDexHomeBottomBar.BottomBarViewModel();
-        this.componentModel = new CreateDialogModel();
+        this.componentModel = new EntranceModel();
         this.progressBar = new SeekBarComponent.ProgressViewModel();
         // Pages other than home (and explore when allowed) require login before switching
         this.bottomBar.listener = new ValmeDexHomeBottomBar.BottomBarListener() {
@@ -83,7 +83,7 @@ public final class ValmeDexMainHomeViewModel extends ValmeDexPageViewModel {
     }
 
     @NotNull
-    public final CreateDialogModel getComponentModel() {
+    public final EntranceModel getComponentModel() {
         return this.componentModel;
     }
 
