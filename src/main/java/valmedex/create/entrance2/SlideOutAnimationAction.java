@@ -2,7 +2,7 @@ package valmedex.create.entrance2;
 
 import android.animation.ObjectAnimator;
 
-import com.kwai.performance.overhead.battery.animation.AnimationHook;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
@@ -41,10 +41,10 @@ public final class SlideOutAnimationAction implements kotlin.jvm.functions.Funct
                 translation.setDuration(500L);
                 // The end offset uses the height read at this moment. A height of 0 gives a fade
                 // with no slide.
-                AnimationHook.start(translation);
+                AnimationOptimizer.start(translation);
                 ObjectAnimator fade = ObjectAnimator.ofFloat(bottom.getBottomView(), "alpha", new float[]{1.0F, 0.0F});
                 fade.setDuration(500L);
-                AnimationHook.start(fade);
+                AnimationOptimizer.start(fade);
             }
             result = Unit.INSTANCE;
             // onMethodExit is reached only on the unpatched path.

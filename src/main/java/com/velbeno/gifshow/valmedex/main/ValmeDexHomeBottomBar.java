@@ -14,7 +14,7 @@ import app.valmedex.component.BaseViewModel;
 
 import com.kwai.kling.R;
 import com.kwai.kling.track.GeneralTracker;
-import com.kwai.performance.overhead.battery.animation.AnimatorMonitor;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import homebar.BarModelConsumer;
@@ -363,12 +363,12 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
                ObjectAnimator animator = ObjectAnimator.ofFloat(ValmeDexHomeBottomBar.this.getRootView(), "translationY", new float[]{(float)ValmeDexHomeBottomBar.this.getRootView().getMeasuredHeight(), 0.0F});
                animator.setDuration(300L);
                animator.addUpdateListener(new BarShowUpdateListener(ValmeDexHomeBottomBar.this));
-               AnimatorMonitor.start(animator);
+               AnimationOptimizer.start(animator);
             } else {
                ObjectAnimator animator = ObjectAnimator.ofFloat(ValmeDexHomeBottomBar.this.getRootView(), "translationY", new float[]{0.0F, (float)ValmeDexHomeBottomBar.this.getRootView().getMeasuredHeight()});
                animator.setDuration(300L);
                animator.addUpdateListener(new BarHideUpdateListener(ValmeDexHomeBottomBar.this));
-               AnimatorMonitor.start(animator);
+               AnimationOptimizer.start(animator);
             }
 
          }

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.KwaiDialogFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.kwai.kling.R
-import com.kwai.performance.overhead.battery.animation.AnimationHook
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer
 import lambdas.LazyValueFactory
 import textstyle.TextViewStyler
 
@@ -43,7 +43,7 @@ class ValmeDexFullScreenLoadingDialog : KwaiDialogFragment() {
         val root = inflater.inflate(R.layout.valmedex_loading_full_screen_skeleton_view, container, false)
         loadingView = root.findViewById(R.id.lav_loading)
 
-        loadingView?.let { AnimationHook.playAnimation(it) }
+        loadingView?.let { AnimationOptimizer.playAnimation(it) }
 
         val text = root.findViewById<TextView>(R.id.tv_desc)
         // When there is no description, the layout's own text is kept and not restyled.

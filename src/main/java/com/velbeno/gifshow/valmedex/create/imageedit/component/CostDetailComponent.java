@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.kwai.kling.R;
-import com.kwai.performance.overhead.battery.animation.AnimationHooks;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.view.ValmeDexGeneralLoadingView;
 
@@ -197,7 +197,7 @@ public final class CostDetailComponent
             Animation animIn = AnimationUtils.loadAnimation(
                     getActivity(), 2130772079
             );
-            AnimationHooks.startAnimation(dialogContentBridge, animIn);
+            AnimationOptimizer.startAnimation(dialogContentBridge, animIn);
             // The component background and the navigation bar take the popup's dark color while it
             // is open.
             getRootView().setBackground(new ColorDrawable(Color.parseColor("#1f2124")));
@@ -254,7 +254,7 @@ public final class CostDetailComponent
 
             // 执行动画
             Animation animIn = AnimationUtils.loadAnimation(this.getActivity(), 2130772088);
-            AnimationHooks.startAnimation(linearLayout, animIn);
+            AnimationOptimizer.startAnimation(linearLayout, animIn);
             // Dismissal is posted later so the exit animation runs while the window is still on
             // screen.
             linearLayout.postDelayed(new PopupDismissRunnable(this), 250L);
