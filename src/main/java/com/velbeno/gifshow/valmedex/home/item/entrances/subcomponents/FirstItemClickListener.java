@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 import android.view.View;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import entrances.HomeEntranceCommonKt;
+import valmedex.home.entrance.EntranceCommonModel;
 
 /**
  * Opens the create page for the model's first item.
@@ -17,7 +17,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
         ValmeDexUiComponent uiComponent = this.component;
         // The destination is read at click time, so a later change to the model's items changes
         // where the click goes.
-        HomeEntranceCommonKt.launchCreatePage(uiComponent, uiComponent.context(), this.model.getItems().getFirst().getDestination());
+        EntranceCommonModel.openCreatePageWithDefaults(uiComponent, uiComponent.context(), this.model.getItems().getFirst().getDestination(), null, 4, null);
     }
 
     public FirstItemClickListener(QuavoZaComponent quavoZaComponent, QuavoZaComponent.QuavoZaModel quavoZaModel) {

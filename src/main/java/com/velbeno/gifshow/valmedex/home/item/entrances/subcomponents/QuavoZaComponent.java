@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import density.DensityUtils;
-import quavoza.entrance.QuavoZaAction;
+import app.valmedex.entrance.QuavoZaAction;
 import quavoza.entrance.QuavoZaActions;
 import quavoza.entrance.QuavoZaIconOneFinder;
 import quavoza.entrance.QuavoZaIconTwoFinder;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import entrances.HomeEntranceCommonKt;
+import valmedex.home.entrance.EntranceCommonModel;
 
-import quavoza.entrance.QuavoZaAction;
+import app.valmedex.entrance.QuavoZaAction;
 
 /**
  * Opens the create page for one entry. The destination comes from the second element of the item's
@@ -19,7 +19,7 @@ public final class ValmeDexEntranceClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ValmeDexUiComponent owner = this.component;
-        HomeEntranceCommonKt.launchCreatePage(owner, owner.context(), ((QuavoZaAction) this.item.getItems().getSecond()).getDestination());
+        EntranceCommonModel.openCreatePageWithDefaults(owner, owner.context(), ((QuavoZaAction) this.item.getItems().getSecond()).getDestination(), null, 4, null);
     }
 
     public ValmeDexEntranceClickListener(QuavoZaComponent component, QuavoZaComponent.QuavoZaModel item) {

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import entrances.HomeEntranceCommonKt;
+import valmedex.home.entrance.EntranceCommonModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import quavoza.entrance.GridContainerFinder;
-import quavoza.entrance.QuavoZaAction;
+import app.valmedex.entrance.QuavoZaAction;
 import quavoza.PageEventObserver;
 
 import util.LayoutInflaterUtil;
@@ -83,7 +83,7 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
                 @Override
                 public final void onClick(View view) {
                     ValmeDexUiComponent owner = ValmeDexHomeGridComponent.this;
-                    HomeEntranceCommonKt.launchCreatePage(owner, owner.context(), action.getDestination());
+                    EntranceCommonModel.openCreatePageWithDefaults(owner, owner.context(), action.getDestination(), null, 4, null);
                 }
             });
             gridLayout.addView(createView, layoutParams);
