@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 
-import valmedex.ui.ValmedexImageRequestFactory;
+import app.insets.ImageRequestFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,6 +15,6 @@ public final class BannerImageUrlMapper implements Function1 {
     public final Object invoke(Object value) {
         String url = (String) value;
         Intrinsics.checkNotNullParameter(url, "url");
-        return ValmedexImageRequestFactory.INSTANCE.createResourceRequest(url, 1440).build();
+        return ImageRequestFactory.INSTANCE.newResourceRequestBuilder(url, 1440, 0).build();
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 
-import valmedex.ui.ValmedexImageRequestFactory;
+import app.insets.ImageRequestFactory;
 
 import quavoza.CoverItemClickListener;
 
@@ -60,9 +60,9 @@ public final class CoverBindObserver<T> implements Observer {
                 // Urls whose path matches "ksc2" under StringsKt.startsWith use createImageRequest. All others,
                 // including urls with no path, use createResourceRequest.
                 if (path != null && StringsKt.startsWith(path, "ksc2", false)) {
-                    cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createImageRequest(coverUrl, size).build());
+                    cover.setImageRequest(ImageRequestFactory.INSTANCE.newAssetRequestBuilder(coverUrl, size, 0).build());
                 } else {
-                    cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createResourceRequest(coverUrl, size).build());
+                    cover.setImageRequest(ImageRequestFactory.INSTANCE.newResourceRequestBuilder(coverUrl, size, 0).build());
                 }
             }
             caption.setText(item.getCaption());
