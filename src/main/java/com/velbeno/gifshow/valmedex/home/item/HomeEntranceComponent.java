@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import valmedex.home.invite.ImgToVideoTextProvider;
 import valmedex.home.invite.TxtToImageTextProvider;
 
-import screen.DisplayUtils;
+import app.display2.ScreenUtils;
 
 import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -92,7 +92,7 @@ public final class HomeEntranceComponent extends ValmeDexUiComponent {
         // Push the content below the title bar and the status bar.
         View view = getRootView();
         int dimenPixel = AndroidUtils.getDimenPixel(2131165894);
-        int statusBarHeight = DisplayUtils.getStatusBarHeight(view.getContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(view.getContext());
         // Adds to the existing top padding rather than replacing it, so a second call doubles the
         // offset. Example: top 8 + dimen 44 + status bar 24 gives 76 px.
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + dimenPixel + statusBarHeight, view.getPaddingRight(), view.getPaddingBottom());

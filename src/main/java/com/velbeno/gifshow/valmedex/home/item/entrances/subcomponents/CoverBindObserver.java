@@ -17,9 +17,9 @@ import quavoza.CoverItemClickListener;
 
 import valmedex.model.VideoCard;
 
-import screen.DisplayUtils;
+import app.display2.ScreenUtils;
 
-import util.LayoutInflaterUtil;
+import inflater.ViewInflater;
 
 import kotlin.text.StringsKt;
 
@@ -45,14 +45,14 @@ public final class CoverBindObserver<T> implements Observer {
         List<VideoCard> items = ((ValmeDexHomeCoverListComponent.CoverListModel) owner.getViewModel()).getItems();
         // At most four covers are shown.
         for (VideoCard item : items.subList(0, Math.min(4, items.size()))) {
-            View inflate = LayoutInflaterUtil.inflate(owner.context(), R.layout.layout_cover_item);
+            View inflate = ViewInflater.inflate(owner.context(), R.layout.layout_cover_item);
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             KwaiImageView cover = (KwaiImageView) constraintLayout.findViewById(R.id.kiv_cover);
             TextView caption = (TextView) constraintLayout.findViewById(R.id.tv_caption);
             String coverUrl = item.getCoverUrl();
             // 149 dp converted to pixels for the current display, used as the requested image
             // size.
-            int size = DisplayUtils.dpToPx(owner.context(), 149.0f);
+            int size = ScreenUtils.dpToPx(owner.context(), 149.0f);
             // When coverUrl is null or StringsKt.isBlank accepts it, no image request is set and the cover
             // keeps its default.
             if (!(coverUrl == null || StringsKt.isBlank(coverUrl))) {

@@ -26,7 +26,7 @@ import observable.ObservableValue;
 import network.ResponseMapper;
 import pager.QViewPager;
 import schedulers.SchedulerProvider;
-import screen.DisplayUtils;
+import app.display2.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,8 +252,8 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
             });
         }
         this.defaultView = (KwaiImageView) findView(R.id.valmedex_banner_default_view);
-        getMBannerView().setIndicatorMarginBottomOrigin(DisplayUtils.dpToPx(context(), 50.0f));
-        getMBannerView().setIndicatorMarginEnd(DisplayUtils.dpToPx(context(), 12.0f));
+        getMBannerView().setIndicatorMarginBottomOrigin(ScreenUtils.dpToPx(context(), 50.0f));
+        getMBannerView().setIndicatorMarginEnd(ScreenUtils.dpToPx(context(), 12.0f));
         getMBannerView().setIndicatorAlignBottomEnd(true);
         getMBannerView().getViewPager().addOnPageChangeListener(new QViewPager.OnPageChangeListener() {
             @Override

@@ -24,7 +24,7 @@ import quavoza.entrance.GridContainerFinder;
 import app.valmedex.entrance.QuavoZaAction;
 import quavoza.PageEventObserver;
 
-import util.LayoutInflaterUtil;
+import inflater.ViewInflater;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
         // Views are built only here, from the entries present when setupViews runs. bind adds no
         // views, so entries must be set before then.
         for (QuavoZaAction action : ((GridModel) getViewModel()).entries) {
-            View createView = LayoutInflaterUtil.inflate(context(), R.layout.layout_entrance_item);
+            View createView = ViewInflater.inflate(context(), R.layout.layout_entrance_item);
             ConstraintLayout constraintLayout = (ConstraintLayout) createView;
             ImageView icon = (ImageView) constraintLayout.findViewById(R.id.iv_icon);
             TextView caption = (TextView) constraintLayout.findViewById(R.id.tv_caption);
