@@ -20,13 +20,12 @@ import json.JsonSerializer;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.model.AchievementData;
-import model.IncentiveActiveRequest;
+import valmedex.model.ActiveIncentiveConfig;
 import valmedex.model.ValmeDexUserAchievement;
 import valmedex.model.ModelResponse;
 import valmedex.model.UserAchievements;
@@ -93,15 +92,15 @@ public final class IncentiveProgressConsumer<T> implements Consumer {
                     }
 
                     // Pairs each id with its category and dimension key.
-                    ArrayList keyedPairs = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(unviewed, 10));
+                    ArrayList keyedPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unviewed, 10));
                     for (ValmeDexUserAchievement achievement : (ArrayList<ValmeDexUserAchievement>) unviewed) {
                         keyedPairs.add(new Pair(new ValmeDexUserCenter.AchievementKey(key, dimension), achievement.getId()));
                     }
 
-                    CollectionsKt__MutableCollectionsKt.addAll(categoryIds, keyedPairs);
+                    CollectionsKt.addAll(categoryIds, keyedPairs);
                 }
 
-                CollectionsKt__MutableCollectionsKt.addAll(keyedIds, categoryIds);
+                CollectionsKt.addAll(keyedIds, categoryIds);
             }
 
             // LinkedHashMap keeps first-seen key order. Each key gets one id list and therefore one
@@ -122,7 +121,7 @@ public final class IncentiveProgressConsumer<T> implements Consumer {
             for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
                 ValmeDexUserCenter.AchievementKey achievementKey = (ValmeDexUserCenter.AchievementKey) entry.getKey();
                 List idList = (List) entry.getValue();
-                IncentiveActiveRequest request = new IncentiveActiveRequest();
+                ActiveIncentiveConfig request = new ActiveIncentiveConfig();
                 request.setIdList(idList);
                 request.setActiveType("VIEW");
                 request.setIncentiveCategory(achievementKey.getCategory());
@@ -135,7 +134,7 @@ public final class IncentiveProgressConsumer<T> implements Consumer {
             if (!requests.isEmpty()) {
                 // The merged requests run concurrently. The first error ends the merged stream and
                 // goes to the error consumer.
-                Observable.merge(requests).subscribe(IncentiveReportConsumer.INSTANCE, IncentiveReportErrorConsumer.INSTANCE);
+                Observable.merge(requests).subscribe(IncentiveProgressResultConsumer.INSTANCE, IncentiveProgressFailureConsumer.INSTANCE);
             }
         } catch (Exception e) {
             KLogger.e("ValmeDexUserCenter", "incentiveProgress error: " + e.getMessage());

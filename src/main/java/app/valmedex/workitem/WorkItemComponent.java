@@ -219,7 +219,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             }
             view2.setVisibility(0);
         }
-        bindItemHash(getRootView(), valmeDexSkitWorkMixData.hashCode());
+        setAnchor(getRootView(), valmeDexSkitWorkMixData.hashCode());
         // Draws the current like state now, then observes notifyItemChange so later toggles and
         // syncs redraw it.
         updateLikeState(valmeDexSkitWorkMixData, position);
