@@ -86,7 +86,7 @@ public final class ImagePopupCallback implements ImageCallback {
                             // Logged-in users confirm at once. Others are sent to login with the
                             // source "ANNOUNCEMENT_POPUP", and onConfirm then runs only from the
                             // login callback.
-                            if (!loginHelper.isLoggedIn()) {
+                            if (!loginHelper.isLogined()) {
                                 // the confirm action runs once the user has logged in
                                 loginHelper.loginWithSource(activity3, "ANNOUNCEMENT_POPUP", new Runnable() {
                                     @Override

@@ -110,7 +110,7 @@ public final class RewardImageCallback implements ImageCallback {
                     // on screen behind the login flow.
                     this.$popup.dismiss();
                     LoginHelper loginHelper = LoginHelper.INSTANCE;
-                    if (!loginHelper.isLoggedIn()) {
+                    if (!loginHelper.isLogined()) {
                         Activity activity = this.$activity;
                         // Throws if there is no current activity, before the login flow starts.
                         Objects.requireNonNull(activity);
