@@ -33,10 +33,10 @@ public final class ShowViewAction implements kotlin.jvm.functions.Function1 {
             // When applyVoid returns true, the visibility change and posted runnable are both
             // skipped.
             if (!PatchProxy.applyVoid(bottom, ValmeDexCreateEntranceBottom.class, "18")) {
-                bottom.getBottomView().setVisibility(View.VISIBLE);
-                // Posting runs ShowEntranceRunnable on a later UI-thread turn, after this
+                bottom.getRootView().setVisibility(View.VISIBLE);
+                // Posting runs ShowBottomEntranceRunnable on a later UI-thread turn, after this
                 // visibility change.
-                bottom.getBottomView().post(new ShowEntranceRunnable(bottom));
+                bottom.getRootView().post(new ShowBottomEntranceRunnable(bottom));
             }
             result = Unit.INSTANCE;
             // onMethodExit pairs with the unpatched path only.

@@ -34,15 +34,15 @@ public final class SlideOutAnimationAction implements kotlin.jvm.functions.Funct
             // When applyVoid returns true, both animations are skipped.
             if (!PatchProxy.applyVoid(bottom, ValmeDexCreateEntranceBottom.class, "19")) {
                 // slide the bottom view down by its height while fading it out
-                ObjectAnimator translation = ObjectAnimator.ofFloat(bottom.getBottomView(), "translationY",
-                        new float[]{0.0F, bottom.getBottomView().getHeight()});
+                ObjectAnimator translation = ObjectAnimator.ofFloat(bottom.getRootView(), "translationY",
+                        new float[]{0.0F, bottom.getRootView().getHeight()});
                 // The slide and the fade both last 500 ms, so they finish together. Changing one
                 // duration alone makes them drift apart.
                 translation.setDuration(500L);
                 // The end offset uses the height read at this moment. A height of 0 gives a fade
                 // with no slide.
                 AnimationOptimizer.start(translation);
-                ObjectAnimator fade = ObjectAnimator.ofFloat(bottom.getBottomView(), "alpha", new float[]{1.0F, 0.0F});
+                ObjectAnimator fade = ObjectAnimator.ofFloat(bottom.getRootView(), "alpha", new float[]{1.0F, 0.0F});
                 fade.setDuration(500L);
                 AnimationOptimizer.start(fade);
             }

@@ -134,7 +134,6 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
         return 2131558748;
     }
 
-    @Override
     public void bindViewModel() {
     }
 
@@ -157,8 +156,8 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
                     getRootView().setAlpha(0.0f);
                 }
             });
-            ((ViewModel2) getViewModel()).onComponentAction(this, SecondSingletonHolder.class, new ShowBottomEntranceListener(this));
-            ((ViewModel2) getViewModel()).onComponentAction(this, FirstSingletonHolder.class, new HideBottomEntranceListener(this));
+            ((ViewModel2) getViewModel()).onInAction(this, SecondSingletonHolder.class, new ShowViewAction(this));
+            ((ViewModel2) getViewModel()).onInAction(this, FirstSingletonHolder.class, new SlideOutAnimationAction(this));
             // Buttons are fetched the same way the getters fetch them: a PatchProxy result wins,
             // otherwise the lazy view is used.
             Object apply = PatchProxy.apply(this, ValmeDexCreateEntranceBottom.class, "1");
