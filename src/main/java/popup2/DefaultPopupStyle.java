@@ -14,8 +14,8 @@ import unnamed.DialogConfig;
 
 public final class DefaultPopupStyle extends BaseStyle {
 	public DefaultPopupStyle(@NotNull DialogConfig item) {
-		Intrinsics.checkNotNullParameter(item, "item");
 		super(item);
+		Intrinsics.checkNotNullParameter(item, "item");
 	}
 	
 	@Override

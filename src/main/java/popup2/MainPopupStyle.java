@@ -34,8 +34,8 @@ public final class MainPopupStyle extends BaseStyle {
 	public final Map<String, DialogAction> actionMap;
 	
 	public MainPopupStyle(@NotNull DialogConfig item) {
-		Intrinsics.checkNotNullParameter(item, "item");
 		super(item);
+		Intrinsics.checkNotNullParameter(item, "item");
 		// Every action is built up front with the same item, though createAction uses at most one.
 		// Keys must equal the config ids exactly.
 		this.actionMap = MapsKt.mutableMapOf(TuplesKt.to("REWARD_POPUP", new ValmeDexDailyRewardAction(item)), TuplesKt.to("POINT_INCENTIVE_POPUP", new IncentiveImageAction(item)), TuplesKt.to("MEMBER_VALID_REMINDER", new ReachAction(item)), TuplesKt.to("MEMBER_EXPIRED_REMINDER", new PointsAction(item)), TuplesKt.to("POINTS_EXPIRY_REMINDER", new ExpiredCreditDialogAction(item)), TuplesKt.to("POINTS_RECEIVED_REMINDER", new CreditExpireAction(item)), TuplesKt.to("APP_UPGRADE", new AppUpgradeAction(item)), TuplesKt.to("INSPIRATION_REVENUE_SHARING", new ValmeDexInspirationPointsRewardAction(item)), TuplesKt.to("BADGE_UNLOCKED", new LoginGuideAction(item)));

@@ -28,8 +28,8 @@ public final class MemberPopupStyle extends BaseStyle {
 	public final Map<String, DialogAction> actionMap;
 	
 	public MemberPopupStyle(@NotNull DialogConfig item) {
-		Intrinsics.checkNotNullParameter(item, "item");
 		super(item);
+		Intrinsics.checkNotNullParameter(item, "item");
 		// The three mapped actions are built eagerly in the constructor.
 		this.actionMap = MapsKt.mutableMapOf(TuplesKt.to("7_DAY_MEMBERSHIP", new NewUser7DaysAction(item)), TuplesKt.to("BLACK_GOLD_MEMBER", new UltraVipAction(item)), TuplesKt.to("PLATINUM_DIAMOND_PACK", new UltraVipTipAction(item)));
 	}
