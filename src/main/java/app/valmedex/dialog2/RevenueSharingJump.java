@@ -46,9 +46,9 @@ public final class RevenueSharingJump implements Function0 {
             // The task center opens from the given activity. The event below is logged against the
             // current activity and is skipped if there is none.
             ValmeDexPageJumper.INSTANCE.openTaskCenter(activity);
-            DialogAction.Callback callback = action.getCallback();
+            DialogAction.DialogActionListener callback = action.getListener();
             if (callback != null) {
-                callback.onActionClicked();
+                callback.onConfirm();
             }
             Activity activity2 = ActivityContext.getInstance().getCurrentActivity();
             if (activity2 != null) {

@@ -31,7 +31,7 @@ import app.insets.TopNoticeView;
 
 import org.jetbrains.annotations.NotNull;
 
-import rewardcallback.MilestoneTaskCallback;
+import app.valmedex.dialog2.AchievementReporter;
 import app.valmedex.dialog2.RevenueSharingJump;
 
 import unnamed.DialogConfig;
@@ -59,9 +59,9 @@ public final class ValmeDexInspirationPointsRewardAction extends DialogAction {
       // decides what happens, through a callback that holds this action.
       if (LoginHelper.INSTANCE.isLogined()) {
          ValmeDexUserCenter userCenter = ValmeDexUserCenter.INSTANCE;
-         MilestoneTaskCallback callback = new MilestoneTaskCallback(this);
+         AchievementReporter callback = new AchievementReporter(this);
          if (!PatchProxy.applyVoidOneRefs(callback, userCenter, ValmeDexUserCenter.class, "27")) {
-            userCenter.requestTasks(callback, "MILESTONE_TASK");
+            userCenter.queryIncentiveProgress(callback, "MILESTONE_TASK");
          }
       } else {
          DialogActionListener listener = this.getListener();
@@ -219,7 +219,7 @@ public final class ValmeDexInspirationPointsRewardAction extends DialogAction {
             return;
          }
          ValmeDexPageJumper pageJumper = ValmeDexPageJumper.INSTANCE;
-         pageJumper.jumpToLandingPage(this.activity);
+         pageJumper.openTaskCenter(this.activity);
          DialogActionListener listener = this.rewardAction.getListener();
          if (listener != null) {
             listener.onConfirm();
