@@ -12,9 +12,9 @@ import app.valmedex.ValmeDexApiFactory;
 import app.exception.AppContext;
 import network.ResponseMapper;
 import kotlin.collections.CollectionsKt;
-import gf0.KeyValueStore;
+import storage.KeyValueStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import je0.ServerClock;
+import clock.ServerClock;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import io.reactivex.functions.Consumer;
 import valmedex.model.ValmeDexAccountPointInfo;
@@ -24,7 +24,7 @@ import home.HomeTracker;
 import app.valmedex.dialog2.VipAwardPopup;
 import unnamed.DialogConfig;
 import unnamed.DialogText;
-import vh2.RxSchedulers;
+import schedulers.AppSchedulers;
 import device.DeviceUtils;
 import app.util9.DayUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -92,7 +92,7 @@ public final class CreditExpireAction extends DialogAction {
         // The fetch runs on the io scheduler, and the result is delivered on the main thread
         // because the handler builds and shows a dialog.
         ValmeDexApiFactory.getService().getPoint()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ValmeDexAccountPointInfo>() {
@@ -138,7 +138,7 @@ public final class CreditExpireAction extends DialogAction {
                                 // window.
                                 KeyValueStore.instance.putLong("valmedex_key_credit_expire_show", ServerClock.now());
                                 long startTime = bonusPoint.getStartTime();
-                                Object formatted = PatchProxy.applyLongObject(DayUtils.class, "2", DayUtils.INSTANCE, startTime, "yyyy.MM.dd");
+                                Object formatted = PatchProxy.applyLongObject(DayUtils.class, "2", DayUtils.instance, startTime, "yyyy.MM.dd");
                                 String dateString;
                                 if (formatted != PatchProxyResult.class) {
                                     dateString = (String) formatted;
