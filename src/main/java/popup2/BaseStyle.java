@@ -79,7 +79,7 @@ public abstract class BaseStyle {
 				if (!PatchProxy.applyVoidOneRefs(callback, action, DialogAction.class, "1")) {
 					Intrinsics.checkNotNullParameter(callback, "callback");
 					action.listener = callback;
-					action.show();
+					action.execute();
 				}
 
 				result = cont.getResult();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.evmero.report.EvmeroLogger;
 import app.bramevio.LoginHelper;
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 import app.util9.DayUtils;
 
 import kotlin.collections.MapsKt;
@@ -102,7 +102,7 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 						
 						if (valueEmpty) {
 							// First show: the value becomes "<now>|1".
-							store.setString(dayCountKey, System.currentTimeMillis() + "|1");
+							store.putString(dayCountKey, System.currentTimeMillis() + "|1");
 						} else {
 							// stored as "<first show time>|<count>"
 							long lastShowTime = Long.parseLong((String) StringsKt.split(value, new String[]{"|"}, false, 0).get(0));
@@ -111,9 +111,9 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 							// On the same day the first time is kept and the count goes up by one,
 							// so "T|2" becomes "T|3". A new day restarts at "<now>|1".
 							if (DayUtils.instance.isSameDay(System.currentTimeMillis(), lastShowTime)) {
-								store.setString(dayCountKey, lastShowTime + "|" + (showCount + 1));
+								store.putString(dayCountKey, lastShowTime + "|" + (showCount + 1));
 							} else {
-								store.setString(dayCountKey, System.currentTimeMillis() + "|1");
+								store.putString(dayCountKey, System.currentTimeMillis() + "|1");
 							}
 						}
 					}
@@ -122,7 +122,7 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 					if (baseStyle.getItem().getDisableAfterReach() && Intrinsics.areEqual(baseStyle.getItem().getReachType(), "Show")) {
 						// With reach type "Show" the reach flag is set here; "Click" is handled in
 						// onConfirm.
-						KeyValueStore.INSTANCE.setFlag(key.invoke("valmedex_dialog_reach", baseStyle.getItem().getId()), true);
+						KeyValueStore.INSTANCE.putBoolean(key.invoke("valmedex_dialog_reach", baseStyle.getItem().getId()), true);
 					}
 					
 					//展示后重置天数大于0 则记录弹框显示时间
@@ -196,7 +196,7 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 					// Only reach type "Click" sets the flag here; "Show" is set in onStart. A
 					// non-empty id is required.
 					if (baseStyle.getItem().getDisableAfterReach() && Intrinsics.areEqual(baseStyle.getItem().getReachType(), "Click")) {
-						KeyValueStore.INSTANCE.setFlag(key.invoke("valmedex_dialog_reach", baseStyle.getItem().getId()), true);
+						KeyValueStore.INSTANCE.putBoolean(key.invoke("valmedex_dialog_reach", baseStyle.getItem().getId()), true);
 					}
 				}
 			}

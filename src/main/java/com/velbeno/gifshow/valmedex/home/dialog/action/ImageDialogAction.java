@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import app.exception.ColorUtils;
+import app.exception.AppContext;
 
 import kotlin.collections.CollectionsKt;
 
@@ -97,7 +97,7 @@ public final class ImageDialogAction extends DialogAction {
                                 // A cancel reaches the listener as onDismiss through
                                 // ImageDialogCancelListener.
                                 dialog.setOnCancelListener(new ImageDialogCancelListener(action));
-                                dialog.setBackground(new ColorDrawable(ColorUtils.getColor(2131102780)));
+                                dialog.setBackground(new ColorDrawable(AppContext.getColor(2131102780)));
                                 dialog.setOnViewStateCallback(new ImageDialogViewBinder(activity, drawable, action, 2131559053));
                                 dialog.show();
                             }

@@ -15,10 +15,10 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.velbeno.image.fresco.wrapper.ImageCallback;
 
-import app.cyvadex.LoginHelper;
+import app.bramevio.LoginHelper;
 import app.helper.ResUtils;
-import util.ScreenUtils;
-import util.WidgetBinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
 /**
@@ -59,13 +59,13 @@ public final class ImagePopupCallback implements ImageCallback {
                     if (PatchProxy.applyVoidTwoRefs(popup, view, this, getClass(), "1")) {
                         return;
                     }
-                    View bindWidget = WidgetBinder.bindWidget(view, R.id.valmedex_reward_main_image);
+                    View bindWidget = ViewFinder.bindWidget(view, R.id.valmedex_reward_main_image);
                     KwaiImageView kwaiImageView = (KwaiImageView) bindWidget;
                     ViewGroup.LayoutParams layoutParams = kwaiImageView.getLayoutParams();
                     Activity activity2 = activity;
                     Drawable drawable2 = drawable;
                     // the image takes 74% of the screen width and keeps its own aspect ratio
-                    layoutParams.width = (int) (ScreenUtils.getScreenWidth(activity2) * 0.74f);
+                    layoutParams.width = (int) (DimensionUtils.getScreenWidth(activity2) * 0.74f);
                     // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows from the
                     // width and the aspect ratio.
                     layoutParams.height = -2;

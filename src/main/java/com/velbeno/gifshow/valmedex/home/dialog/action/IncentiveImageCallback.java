@@ -19,8 +19,8 @@ import com.velbeno.image.fresco.wrapper.ImageCallback;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import viewutil.DimensionUtils;
-import viewutil.ViewFinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 /**
  * Receives the fetched incentive image and shows it in a dialog. A null drawable shows nothing and

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import util.DimensionUtils;
 import util.ViewFinder;
 
-import app.exception.ColorUtils;
+import app.exception.AppContext;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.kling.R;
@@ -48,7 +48,7 @@ public final class RewardImageCallback implements ImageCallback {
                 // Backing out of the dialog ends in callback.onCancel. Confirmation is only
                 // possible through an image click.
                 dialog.setOnCancelListener(new RewardPopupCancelListener(this.callback));
-                dialog.setBackground(new ColorDrawable(ColorUtils.getColor(2131104960)));
+                dialog.setBackground(new ColorDrawable(AppContext.getColor(2131104960)));
                 dialog.setOnViewStateCallback(new RewardImageBinder(activity, drawable, this.callback, 2131559053));
                 dialog.show();
             }
