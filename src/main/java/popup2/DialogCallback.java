@@ -127,7 +127,7 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 					
 					//展示后重置天数大于0 则记录弹框显示时间
 					if (baseStyle.getItem().getResetShowDays() > 0) {
-						KeyValueStore.INSTANCE.setLong(key.invoke("valmedex_reset_show_days", baseStyle.getItem().getId()), System.currentTimeMillis());
+						KeyValueStore.INSTANCE.putLong(key.invoke("valmedex_reset_show_days", baseStyle.getItem().getId()), System.currentTimeMillis());
 					}
 					
 					//如果设置弹框最大展示次数 在展示后更新对应数据
@@ -135,7 +135,7 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 						String maxCountKey = key.invoke("valmedex_max_show_count", baseStyle.getItem().getId());
 						KeyValueStore store = KeyValueStore.INSTANCE;
 						// Lifetime count keyed by id, starting from 0 when absent.
-						store.setInt(maxCountKey, store.getInt(maxCountKey, 0) + 1);
+						store.putInt(maxCountKey, store.getInt(maxCountKey, 0) + 1);
 					}
 				}
 			}
@@ -161,7 +161,7 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 						popupName = logName;
 					}
 					pairs[1] = TuplesKt.to("popup_name", popupName);
-					EvmeroLogger.reportShowEvent(activity, "ANNOUNCEMENT_POPUP", MapsKt.mutableMapOf(pairs));
+					EvmeroLogger.reportPageShow(activity, "ANNOUNCEMENT_POPUP", MapsKt.mutableMapOf(pairs));
 				}
 			}
 		}

@@ -67,7 +67,7 @@ public final class BadgeObserver<T> implements Observer {
                 // or sets the flag.
                 if (joinedNames.length() > 0 && !((ValmeDexUserBadgeComponent.BadgeViewModel) valmeDexUserBadgeComponent.getModel()).badgeShowReported) {
                     ((ValmeDexUserBadgeComponent.BadgeViewModel) valmeDexUserBadgeComponent.getModel()).setBadgeShowReported(true);
-                    EvmeroLogger.reportShowEvent(valmeDexUserBadgeComponent.getActivity(), "BADGES", MapsKt.mapOf(TuplesKt.to("badge_name", joinedNames)));
+                    EvmeroLogger.reportPageShow(valmeDexUserBadgeComponent.getActivity(), "BADGES", MapsKt.mapOf(TuplesKt.to("badge_name", joinedNames)));
                 }
             }
         }
