@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import entrances.HomeEntranceCommonKt;
+import valmedex.home.entrance.EntranceCommonModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,10 +21,10 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import quavoza.entrance.GridContainerFinder;
-import quavoza.entrance.QuavoZaAction;
+import app.valmedex.entrance.QuavoZaAction;
 import quavoza.PageEventObserver;
 
-import util.LayoutInflaterUtil;
+import inflater.ViewInflater;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
         // Views are built only here, from the entries present when setupViews runs. bind adds no
         // views, so entries must be set before then.
         for (QuavoZaAction action : ((GridModel) getViewModel()).entries) {
-            View createView = LayoutInflaterUtil.inflate(context(), R.layout.layout_entrance_item);
+            View createView = ViewInflater.inflate(context(), R.layout.layout_entrance_item);
             ConstraintLayout constraintLayout = (ConstraintLayout) createView;
             ImageView icon = (ImageView) constraintLayout.findViewById(R.id.iv_icon);
             TextView caption = (TextView) constraintLayout.findViewById(R.id.tv_caption);
@@ -83,7 +83,7 @@ public final class ValmeDexHomeGridComponent extends ValmeDexUiComponent {
                 @Override
                 public final void onClick(View view) {
                     ValmeDexUiComponent owner = ValmeDexHomeGridComponent.this;
-                    HomeEntranceCommonKt.launchCreatePage(owner, owner.context(), action.getDestination());
+                    EntranceCommonModel.openCreatePageWithDefaults(owner, owner.context(), action.getDestination(), null, 4, null);
                 }
             });
             gridLayout.addView(createView, layoutParams);
