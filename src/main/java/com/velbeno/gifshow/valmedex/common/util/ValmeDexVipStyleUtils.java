@@ -89,7 +89,6 @@ public final class ValmeDexVipStyleUtils {
         HOME_TOP_GOLD,
         HOME_TOP_PRO,
         HOME_TOP_DIAMOND,
-        HOME_TOP_BLACK_GOLD,
         HOME_TOP_DISABLE,
         /** The sssvip level on the home top bar; it has no style of its own and gets SILVER_STYLE. */
         HOME_TOP_BLACK_GOLD,
