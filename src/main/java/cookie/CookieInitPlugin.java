@@ -1,6 +1,6 @@
 package cookie;
 
-import com.kwai.framework.init.InitPlugin;
+import com.kwai.framework.init.InitModule;
 
 import app.lifecycle.BaseLifecycleCallback;
 
@@ -11,5 +11,5 @@ public interface CookieInitPlugin extends BaseLifecycleCallback {
 
   void prepare();
 
-  InitPlugin createInitPlugin();
+  InitModule createInitPlugin();
 }

@@ -1,6 +1,6 @@
 package cookie;
 
-import com.kwai.framework.init.InitPlugin;
+import com.kwai.framework.init.InitModule;
 import com.velbeno.gifshow.webview.cookie.CookieInitModule;
 
 public class CookieInitPluginImpl implements CookieInitPlugin {
@@ -18,7 +18,7 @@ public class CookieInitPluginImpl implements CookieInitPlugin {
     }
 
     @Override
-    public InitPlugin createInitPlugin() {
+    public InitModule createInitPlugin() {
         // Returns a new module per call.
         return new CookieInitModule();
     }

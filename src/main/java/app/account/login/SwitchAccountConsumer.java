@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
 
-import plugins.PluginLocator;
+import service.ServiceLocator;
 
 /**
  * Runs once the switch-user request succeeds. It rebuilds a login response from the locally stored
@@ -148,7 +148,7 @@ public final class SwitchAccountConsumer implements Consumer {
             eventBuilder.manual = true;
         }
         eventBuilder.post();
-        ((UserPlugin) PluginLocator.get(1661716883)).getManager().refresh();
-        ((UserPlugin) PluginLocator.get(1661716883)).getManager().reload();
+        ((UserPlugin) ServiceLocator.get(1661716883)).getManager().refresh();
+        ((UserPlugin) ServiceLocator.get(1661716883)).getManager().reload();
     }
 }

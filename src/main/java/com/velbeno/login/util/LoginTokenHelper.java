@@ -11,7 +11,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import appprefs.AppPrefs;
+import app.account.AccountPreferences;
 
 import prefs.EditorCompat;
 
@@ -29,7 +29,7 @@ public class LoginTokenHelper {
             return;
         }
         // Writing 0 resets the stored anonymous refresh timestamp.
-        SharedPreferences.Editor edit = AppPrefs.prefs.edit();
+        SharedPreferences.Editor edit = AccountPreferences.prefs.edit();
         edit.putLong("anonymous_refreshTime", 0L);
         EditorCompat.apply(edit);
     }
@@ -38,7 +38,7 @@ public class LoginTokenHelper {
         if (PatchProxy.applyVoidOneRefs(requestTiming, null, LoginTokenHelper.class, "3")) {
             return;
         }
-        com.kwai.async.a_2.i(new PassTokenRefresher(requestTiming));
+        com.kwai.async.Async.execute(new PassTokenRefresher(requestTiming));
     }
 
     /**

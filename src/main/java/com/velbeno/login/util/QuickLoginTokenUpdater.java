@@ -10,7 +10,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 
 import accountmodel.TokenResult;
 
-import plugins.PluginLocator;
+import service.ServiceLocator;
 
 public final class QuickLoginTokenUpdater implements io.reactivex.functions.Consumer {
     public static final QuickLoginTokenUpdater INSTANCE = new QuickLoginTokenUpdater();
@@ -23,7 +23,7 @@ public final class QuickLoginTokenUpdater implements io.reactivex.functions.Cons
         QCurrentUser.me().setApiServiceToken(response.apiServiceToken);
         QCurrentUser.me().setTokenClientSalt(response.apiClientSalt);
         QCurrentUser.me().setPassToken(response.passToken);
-        ((CookieInitPlugin) PluginLocator.get(-1987579033)).prepare();
+        ((CookieInitPlugin) ServiceLocator.get(-1987579033)).prepare();
         AccountPreferences.setQuickLoginToken(response.quickLoginToken);
         AccountPreferences.setQuickLoginTokenExpireTime(response.mQuickloginTokenExpireTime);
     }

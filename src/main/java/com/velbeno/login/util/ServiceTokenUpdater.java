@@ -10,7 +10,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 
 import accountmodel.TokenResult;
 
-import plugins.PluginLocator;
+import service.ServiceLocator;
 
 public final class ServiceTokenUpdater implements io.reactivex.functions.Consumer {
     public static final ServiceTokenUpdater INSTANCE = new ServiceTokenUpdater();
@@ -26,6 +26,6 @@ public final class ServiceTokenUpdater implements io.reactivex.functions.Consume
         AccountPreferences.setQuickLoginTokenExpireTime(response.mQuickloginTokenExpireTime);
         AccountPreferences.setLastRefreshServiceToken(System.currentTimeMillis());
         AccountPreferences.setQuickLoginToken(response.quickLoginToken);
-        ((CookieInitPlugin) PluginLocator.get(-1987579033)).prepare();
+        ((CookieInitPlugin) ServiceLocator.get(-1987579033)).prepare();
     }
 }
