@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.exception.AppContext;
 import com.airbnb.lottie.LottieAnimationView;
 import com.kwai.kling.R;
-import com.kwai.performance.overhead.battery.animation.a_2;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
@@ -67,7 +67,7 @@ public class LottieFetchPresenter extends LoginCaptchaPresenter {
             // Otherwise the animation is hidden and the label shown again.
             if (loadingState) {
                 this.fetchProgressBar.setAnimationFromUrl(animationResources.getLottieUrl(2));
-                a_2.j(this.fetchProgressBar);
+                AnimationOptimizer.playAnimation(this.fetchProgressBar);
                 this.fetchProgressBar.setVisibility(0);
                 this.fetchButtonText.setVisibility(8);
                 return;
