@@ -48,7 +48,7 @@ public class BufferedLogger implements KLog {
             if (delegate != null) {
                 // FlushTask is scheduled only after a successful creation. It replays the records
                 // that were queued before this point.
-                com.kwai.async.a_2.a(new FlushTask(this));
+                com.kwai.async.Async.execute(new FlushTask(this));
             }
         }
 
