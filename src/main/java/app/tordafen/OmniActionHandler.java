@@ -3,7 +3,7 @@ package app.tordafen;
 import android.app.Activity;
 
 import app.valmedex.ui.LoadingDialogKt;
-import app.valmedex.detail.OmniItemFooterComponent;
+import app.valmedex.detail.FooterComponent;
 import api.AssetsApi;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.RequestBodyKt;
@@ -57,15 +57,15 @@ public final class OmniActionHandler  implements Function1
   public final Object invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
-    OmniItemFooterComponent.FooterModel.FooterAction it=(OmniItemFooterComponent.FooterModel.FooterAction)p;
+    FooterComponent.FooterModel.FooterAction it=(FooterComponent.FooterModel.FooterAction)p;
     // A hook result other than PatchProxyResult.class replaces the whole dispatch, and the exit
     // hook is then not called.
     Object result=PatchProxy.applyTwoRefsWithListener(owner,it,null,ValmeDexOmniPageViewModel.class,"31");
     if(result!=PatchProxyResult.class)
       return (Unit)result;
       Intrinsics.checkNotNullParameter(it,"action");
-      if(it instanceof OmniItemFooterComponent.FooterModel.FooterAction.HistoryAction){
-        ValmeDexTaskRecord task=((OmniItemFooterComponent.FooterModel.FooterAction.HistoryAction)it).historyItem.getTask();
+      if(it instanceof FooterComponent.FooterModel.FooterAction.HistoryAction){
+        ValmeDexTaskRecord task=((FooterComponent.FooterModel.FooterAction.HistoryAction)it).historyItem.getTask();
         if(task!=null){
           ValmeDexTaskInfo taskInfo=task.getTaskInfo();
           if(taskInfo!=null){
@@ -76,12 +76,12 @@ public final class OmniActionHandler  implements Function1
             owner.taskModel.loadTask(gson.fromJson(gson.toJson(taskInfo),ValmeDexTaskInfo.class));
           }
         }
-      }else if(it instanceof OmniItemFooterComponent.FooterModel.FooterAction.WorkAction){
-        owner.onWorkUpdated(((OmniItemFooterComponent.FooterModel.FooterAction.WorkAction)it).workItem);
+      }else if(it instanceof FooterComponent.FooterModel.FooterAction.WorkAction){
+        owner.onWorkUpdated(((FooterComponent.FooterModel.FooterAction.WorkAction)it).workItem);
 
-      }else if(it instanceof OmniItemFooterComponent.FooterModel.FooterAction.ItemHistoryAction){
+      }else if(it instanceof FooterComponent.FooterModel.FooterAction.ItemHistoryAction){
 
-        WorkHistoryItem historyItem=((OmniItemFooterComponent.FooterModel.FooterAction.ItemHistoryAction)it).historyItem;
+        WorkHistoryItem historyItem=((FooterComponent.FooterModel.FooterAction.ItemHistoryAction)it).historyItem;
       ValmeDexOmniPageViewModel owner2=owner;
         {
           // Each nested handler runs only when its own hook declines; otherwise nothing is
@@ -114,8 +114,8 @@ public final class OmniActionHandler  implements Function1
           }
         }
 
-      }else if(it instanceof OmniItemFooterComponent.FooterModel.FooterAction.ItemClickAction){
-        WorkHistoryItem item=((OmniItemFooterComponent.FooterModel.FooterAction.ItemClickAction)it).item;
+      }else if(it instanceof FooterComponent.FooterModel.FooterAction.ItemClickAction){
+        WorkHistoryItem item=((FooterComponent.FooterModel.FooterAction.ItemClickAction)it).item;
       ValmeDexOmniPageViewModel owner2=owner;
         {
           if(!PatchProxy.applyVoidOneRefs(item,owner2,ValmeDexOmniPageViewModel.class,"17")){
@@ -151,8 +151,8 @@ public final class OmniActionHandler  implements Function1
             }
           }
         }
-      }else if(it instanceof OmniItemFooterComponent.FooterModel.FooterAction.ItemDetailAction){
-        OmniItemData item=((OmniItemFooterComponent.FooterModel.FooterAction.ItemDetailAction)it).item;
+      }else if(it instanceof FooterComponent.FooterModel.FooterAction.ItemDetailAction){
+        OmniItemData item=((FooterComponent.FooterModel.FooterAction.ItemDetailAction)it).item;
       ValmeDexOmniPageViewModel owner2=owner;
         {
           if(!PatchProxy.applyVoidOneRefs(item,owner2,ValmeDexOmniPageViewModel.class,"18")){
@@ -171,7 +171,7 @@ public final class OmniActionHandler  implements Function1
             }
           }
         }
-      }else if(it instanceof OmniItemFooterComponent.FooterModel.FooterAction.OpenGuideAction){
+      }else if(it instanceof FooterComponent.FooterModel.FooterAction.OpenGuideAction){
         Activity activity=owner.getActivity();
         // Routing needs an Activity; with none, the guide is not opened.
         if(activity!=null){

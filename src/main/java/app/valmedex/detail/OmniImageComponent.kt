@@ -36,8 +36,8 @@ class OmniImageComponent(model: OmniImageModel) :
     val headerModel: OmniPromptComponent.PromptModel =
         viewModel.createModel(OmniPromptComponent.PromptModel::class.java)
 
-    val footerModel: OmniItemFooterComponent.FooterModel =
-        viewModel.createModel(OmniItemFooterComponent.FooterModel::class.java)
+    val footerModel: FooterComponent.FooterModel =
+        viewModel.createModel(FooterComponent.FooterModel::class.java)
 
     lateinit var mImgPlaceholder: KwaiImageView
     lateinit var vipTip: TextView
@@ -61,7 +61,7 @@ class OmniImageComponent(model: OmniImageModel) :
     override fun onBindChildren(data: OmniImageModel) {
         addChildComponent(OmniPromptComponent(headerModel), R.id.valmedex_view_stub_item_header)
 
-        addChildComponent(OmniItemFooterComponent(footerModel), R.id.valmedex_view_stub_item_footer)
+        addChildComponent(FooterComponent(footerModel), R.id.valmedex_view_stub_item_footer)
     }
 
     override fun onBindModel(data: OmniImageModel) {

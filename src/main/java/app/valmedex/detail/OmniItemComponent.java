@@ -99,7 +99,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
     public final OmniPromptComponent.PromptModel promptModel = ((OmniItemModel) getViewModel()).createModel(OmniPromptComponent.PromptModel.class);
 
     @NotNull
-    public final OmniItemFooterComponent.FooterModel footerModel = ((OmniItemModel) getViewModel()).createModel(OmniItemFooterComponent.FooterModel.class);
+    public final FooterComponent.FooterModel footerModel = ((OmniItemModel) getViewModel()).createModel(FooterComponent.FooterModel.class);
 
     @Override
     public int getLayoutRes() {
@@ -393,7 +393,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
         if (!PatchProxy.applyVoidOneRefs(omniItemModel, this, OmniItemComponent.class, "8")) {
             Intrinsics.checkNotNullParameter(omniItemModel, "data");
             addChild(new OmniPromptComponent(this.promptModel), R.id.valmedex_view_stub_item_header);
-            addChild(new OmniItemFooterComponent(this.footerModel), R.id.valmedex_view_stub_item_footer);
+            addChild(new FooterComponent(this.footerModel), R.id.valmedex_view_stub_item_footer);
         }
     }
 

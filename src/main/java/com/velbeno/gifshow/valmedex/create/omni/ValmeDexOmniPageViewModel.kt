@@ -11,18 +11,18 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import valmedex.model.WorkHistoryItem
 import app.valmedex.detail.OmniImageComponent
 import app.valmedex.detail.OmniItemComponent
-import app.valmedex.detail.OmniItemFooterComponent
+import app.valmedex.detail.FooterComponent
 import airesponse.OmniItemData
-import omniaction.FooterActionHandler
-import omniaction.ImageActionHandler
-import omniaction.ImageItemCreatedHandler
-import omniaction.PreviewActionHandler
-import omniaction.PreviewItemCreatedHandler
+import app.tordafen.OmniActionHandler
+import app.tordafen.WorkItemOpenAction
+import app.tordafen.ItemPickAction
+import app.tordafen.ReferenceOpenAction
+import app.tordafen.ItemSelectAction
 import app.tordafen.RefreshListAction
-import omniaction.SelectionChangedListener
-import omniaction.TaskActionHandler
-import omniaction.TaskClickListener
-import omniaction.VideoPositionListener
+import app.tordafen.ListChangedAction
+import app.tordafen.OmniStateObserver
+import app.tordafen.TaskRemoveAction
+import app.tordafen.IndexChangedAction
 import app.bramevio.RunningTaskManager
 import app.valmedex.omni.OmniEditViewModel
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper
@@ -79,31 +79,31 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     init {
         previewModel.onAction(
             ValmeDexRecycleItemViewModel.OnItemModelCreated::class.java,
-            PreviewItemCreatedHandler(this)
+            ItemSelectAction(this)
         )
         previewModel.onAction(
             OmniImageComponent.OmniImageModel.ImageAction::class.java,
-            PreviewActionHandler(this)
+            ReferenceOpenAction(this)
         )
         imageModel.onAction(
             ValmeDexRecycleItemViewModel.OnItemModelCreated::class.java,
-            ImageItemCreatedHandler(this)
+            ItemPickAction(this)
         )
         imageModel.onAction(
             OmniItemComponent.OmniItemModel.ItemAction::class.java,
-            ImageActionHandler(this)
+            WorkItemOpenAction(this)
         )
-        taskModel.onAction(OmniEditViewModel.EditAction::class.java, TaskActionHandler(this))
+        taskModel.onAction(OmniEditViewModel.EditAction::class.java, OmniStateObserver(this))
 
-        recyclerBinder.onVideoPosition = VideoPositionListener(this)
+        recyclerBinder.onVideoPosition = IndexChangedAction(this)
 
-        recyclerBinder.onSelectionChanged = SelectionChangedListener(this)
+        recyclerBinder.onSelectionChanged = ListChangedAction(this)
 
-        recyclerBinder.onTaskClick = TaskClickListener(this)
+        recyclerBinder.onTaskClick = TaskRemoveAction(this)
 
         recycleViewModel.onAction(
             ValmeDexRecycleViewModel.RecyclerViewReady::class.java,
-            OmniRecyclerViewHandler(this)
+            RecyclerViewInitializer(this)
         )
     }
 
@@ -176,10 +176,10 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     }
 
     fun bindFooterModel(model: FenmeRexModel?) {
-        val footerModel = model as? OmniItemFooterComponent.OmniItemFooterModel
+        val footerModel = model as? FooterComponent.FooterModel
         footerModel?.onAction(
-            OmniItemFooterComponent.OmniItemFooterModel.FooterAction::class.java,
-            FooterActionHandler(this)
+            FooterComponent.FooterModel.FooterAction::class.java,
+            OmniActionHandler(this)
         )
     }
 
