@@ -9,10 +9,10 @@ import app.valmedex.detail.OmniItemComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class IndexChangedAction  implements Function1
+public final class IndexChangedAction  implements Function1<Object, Unit>
 {
   @Override
-  public final Object invoke(Object p)
+  public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
     // The argument is unboxed, so a null Integer throws NullPointerException before any hook runs.

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Same binding as ItemSelectAction under its own hook, so each can be replaced separately.
  */
-public final class ItemPickAction implements Function1
+public final class ItemPickAction implements Function1<Object, Unit>
 {
   @Override
-  public final Object invoke(Object p)
+  public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
     ValmeDexRecycleItemViewModel.OnItemModelCreated it=(ValmeDexRecycleItemViewModel.OnItemModelCreated)p;

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds the model of each newly created recycle item to the page owner.
  */
-public final class ItemSelectAction  implements Function1
+public final class ItemSelectAction  implements Function1<Object, Unit>
 {
   @Override
-  public final Object invoke(Object p)
+  public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
     ValmeDexRecycleItemViewModel.OnItemModelCreated it=(ValmeDexRecycleItemViewModel.OnItemModelCreated)p;

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards a changed list to the image model as a stop event.
  */
-public final class ListChangedAction implements Function1
+public final class ListChangedAction implements Function1<Object, Unit>
 {
   @Override
-  public final Object invoke(Object p)
+  public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
     java.util.List it=(java.util.List)p;

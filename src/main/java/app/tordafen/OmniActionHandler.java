@@ -51,10 +51,10 @@ import schedulers.AppSchedulers;
  * Dispatches a footer action; every action type needs a branch, and an unknown one throws
  * NoWhenBranchMatchedException.
  */
-public final class OmniActionHandler  implements Function1
+public final class OmniActionHandler  implements Function1<Object, Unit>
 {
   @Override
-  public final Object invoke(Object p)
+  public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
     FooterComponent.FooterModel.FooterAction it=(FooterComponent.FooterModel.FooterAction)p;

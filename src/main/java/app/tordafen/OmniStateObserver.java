@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OmniStateObserver
-implements Function1 {
+implements Function1<Object, Unit> {
     public final ValmeDexOmniPageViewModel page;
 
     public OmniStateObserver(ValmeDexOmniPageViewModel valmeDexOmniPageViewModel) {
@@ -20,7 +20,7 @@ implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
         ValmeDexOmniPageViewModel page = this.page;
         OmniEditViewModel.SubmitState state = (OmniEditViewModel.SubmitState) object;
         Object result = PatchProxy.applyTwoRefsWithListener(page, state, null, ValmeDexOmniPageViewModel.class, "25");

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes work results from the image component to the page owner.
  */
 public final class ReferenceOpenAction
-implements Function1
+implements Function1<Object, Unit>
 {
   @Override
-  public final Object invoke(Object p)
+  public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
     OmniImageComponent.OmniImageModel.OpenResult it=(OmniImageComponent.OmniImageModel.OpenResult)p;

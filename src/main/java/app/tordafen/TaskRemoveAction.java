@@ -9,10 +9,10 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TaskRemoveAction  implements Function1
+public final class TaskRemoveAction  implements Function1<Object, Unit>
 {
   @Override
-  public final Object invoke(Object p)
+  public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
     ValmeDexTaskRecord it=(ValmeDexTaskRecord)p;

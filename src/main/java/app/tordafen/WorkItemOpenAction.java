@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles actions from the item component for the page owner.
  */
-public final class WorkItemOpenAction implements Function1
+public final class WorkItemOpenAction implements Function1<Object, Unit>
 {
   @Override
-  public final Object invoke(Object p)
+  public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
     OmniItemComponent.OmniItemModel.Action2 it=(OmniItemComponent.OmniItemModel.Action2)p;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a ViewReadyEvent by wiring the page model to the RecyclerView it carries.
  */
-public final class RecyclerViewInitializer implements Function1 {
+public final class RecyclerViewInitializer implements Function1<Object, Unit> {
 
     public final ValmeDexOmniPageViewModel model;
 
@@ -31,7 +31,7 @@ public final class RecyclerViewInitializer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         Unit unit;
         ValmeDexOmniPageViewModel valmeDexOmniPageViewModel = this.model;
         ValmeDexRecycleViewModel.ViewReadyEvent viewReadyEvent = (ValmeDexRecycleViewModel.ViewReadyEvent) o;
