@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ValmeDexOmniPageViewModel.doActionCoroutine(action: ValmeDexRecycleViewModel.RecycleViewItem) {
         val size = if (action.isRefresh) 11 else 10
-        val request = ValmedexApiFactory.getApi().queryOmniFeeds("omni", action.key, size)
+        val request = ValmedexApiFactory.getApi().personalFeeds("omni", action.cursor, size)
         val result = loader.loadData(request, action, OmniListWrapper::class.java)
 
         // postProcessFeeds updates view model state and the list view, so it runs on the main

@@ -28,7 +28,7 @@ import app.valmedex.omni.OmniEditViewModel
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper
 import observable.ObservableValue
 import paging.PagedList
-import uiutil.KRTKConfig
+import util.DimensionUtils
 import omni.OmniTaskNotifier
 import omni.OmniTaskItemProcessor
 import omni.FailureStatusPredicate
@@ -60,7 +60,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     var taskCache = RunningTaskManager()
 
     // 列表底部预留高度
-    private var bottomPadding = KRTKConfig.dpToPx(150f)
+    private var bottomPadding = DimensionUtils.dpToPx(150f)
 
     var recyclerBinder = OmniTaskNotifier()
 
@@ -164,10 +164,10 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         }
     }
 
-    override fun accept2(action: ValmeDexRecycleViewModel.RecycleViewItem) {
+    override fun accept(action: ValmeDexRecycleViewModel.RecycleViewItem) {
         // Each load request runs as a coroutine in the view model scope.
         scope.launch(Dispatchers.IO) {
-            loader.load(action)
+            doActionCoroutine(action)
         }
     }
 
@@ -400,9 +400,9 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         recyclerBinder.recyclerView = null
     }
 
-    object LoadStateCallback : ValmeDexRecycleViewDataHelper.ResultProcessor<PagedList<*>> {
+    object LoadStateCallback : ValmeDexRecycleViewDataHelper.ResultProcessor<PagedList<OmniItemData>> {
         override fun process(
-            data: PagedList<*>,
+            data: PagedList<OmniItemData>,
             loadData: ValmeDexRecycleViewModel.RecycleViewItem
         ) {
             // The processor is enabled only for refresh loads and disabled for load-more pages.
