@@ -20,15 +20,15 @@ implements Function1<Object, Unit>
   public final Unit invoke(Object p)
   {
     ValmeDexOmniPageViewModel owner=this.owner;
-    OmniImageComponent.OmniImageModel.OpenResult it=(OmniImageComponent.OmniImageModel.OpenResult)p;
+    OmniImageComponent.OmniImageModel.Action it=(OmniImageComponent.OmniImageModel.Action)p;
     Object result=PatchProxy.applyTwoRefsWithListener(owner,it,null,ValmeDexOmniPageViewModel.class,"22");
     if(result!=PatchProxyResult.class)
       return (Unit)result;
       Intrinsics.checkNotNullParameter(it,"it");
-      // Only a WorkOpenResult updates the work; other open results pass through without effect,
+      // Only an OpenResult updates the work; other open results pass through without effect,
       // though the exit hook still runs.
-      if(it instanceof OmniImageComponent.OmniImageModel.OpenResult.WorkOpenResult){
-        owner.onWorkUpdated(((OmniImageComponent.OmniImageModel.OpenResult.WorkOpenResult)it).workItem);
+      if(it instanceof OmniImageComponent.OmniImageModel.Action.OpenResult){
+        owner.onWorkUpdated(((OmniImageComponent.OmniImageModel.Action.OpenResult)it).getWorkItem());
       }
     PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class,"22");
       return Unit.INSTANCE;

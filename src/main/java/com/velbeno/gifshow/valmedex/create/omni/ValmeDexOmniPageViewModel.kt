@@ -82,7 +82,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
             ItemSelectAction(this)
         )
         previewModel.onAction(
-            OmniImageComponent.OmniImageModel.ImageAction::class.java,
+            OmniImageComponent.OmniImageModel.Action::class.java,
             ReferenceOpenAction(this)
         )
         imageModel.onAction(
@@ -90,10 +90,10 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
             ItemPickAction(this)
         )
         imageModel.onAction(
-            OmniItemComponent.OmniItemModel.ItemAction::class.java,
+            OmniItemComponent.OmniItemModel.Action2::class.java,
             WorkItemOpenAction(this)
         )
-        taskModel.onAction(OmniEditViewModel.EditAction::class.java, OmniStateObserver(this))
+        taskModel.onAction(OmniEditViewModel.SubmitState::class.java, OmniStateObserver(this))
 
         recyclerBinder.onVideoPosition = IndexChangedAction(this)
 
@@ -172,7 +172,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     }
 
     fun onWorkUpdated(item: ValmeDexWorkItem) {
-        taskModel.updateWork(item)
+        taskModel.addWorkAsset(item)
     }
 
     fun bindFooterModel(model: FenmeRexModel?) {
