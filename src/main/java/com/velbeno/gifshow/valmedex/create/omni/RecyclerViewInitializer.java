@@ -34,13 +34,13 @@ public final class RecyclerViewInitializer implements Function1<Object, Unit> {
     public final Unit invoke(Object o) {
         Unit unit;
         ValmeDexOmniPageViewModel valmeDexOmniPageViewModel = this.model;
-        ValmeDexRecycleViewModel.ViewReadyEvent viewReadyEvent = (ValmeDexRecycleViewModel.ViewReadyEvent) o;
+        ValmeDexRecycleViewModel.OnRecycleViewCreated viewReadyEvent = (ValmeDexRecycleViewModel.OnRecycleViewCreated) o;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexOmniPageViewModel, viewReadyEvent, null, ValmeDexOmniPageViewModel.class, "30");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             unit = (Unit) applyTwoRefsWithListener;
         } else {
             Intrinsics.checkNotNullParameter(viewReadyEvent, "it");
-            final RecyclerView recyclerView = viewReadyEvent.getView();
+            final RecyclerView recyclerView = viewReadyEvent.recycleView;
             // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow at the list edges.
             recyclerView.setOverScrollMode(2);
             final OmniTaskNotifier omniTaskNotifier = valmeDexOmniPageViewModel.recyclerBinder;

@@ -102,7 +102,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         recyclerBinder.onTaskClick = TaskRemoveAction(this)
 
         recycleViewModel.onAction(
-            ValmeDexRecycleViewModel.RecyclerViewReady::class.java,
+            ValmeDexRecycleViewModel.OnRecycleViewCreated::class.java,
             RecyclerViewInitializer(this)
         )
     }
