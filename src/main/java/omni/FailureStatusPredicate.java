@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * A shared stateless predicate that returns Boolean isFailureStatus for a ValmeDexWorkItem. Passing
  * any other type throws ClassCastException.
  */
-public final class FailureStatusPredicate implements Function1 {
+public final class FailureStatusPredicate implements Function1<Object, Boolean> {
     public static final FailureStatusPredicate INSTANCE = new FailureStatusPredicate();
 
     @Override
-    public final Object invoke(Object o) {
+    public final Boolean invoke(Object o) {
         ValmeDexWorkItem it = (ValmeDexWorkItem) o;
         // The patch is looked up under OmniTaskItemProcessor's key "10", so that key must not be
         // reused there.

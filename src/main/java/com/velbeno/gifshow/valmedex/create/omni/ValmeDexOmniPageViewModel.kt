@@ -7,6 +7,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel
 import com.velbeno.gifshow.valmedex.create.model.KLOmniLocalType
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import valmedex.model.WorkHistoryItem
 import app.valmedex.detail.OmniImageComponent
@@ -247,7 +248,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     }
 
     fun loadTaskWorks(
-        task: WorkHistoryItem?,
+        task: ValmeDexTaskRecord?,
         response: MutableList<Pair<String?, String?>>?
     ) {
         val addList: List<OmniItemData> = if (task == null) {
@@ -255,7 +256,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         } else {
             val result = ArrayList<OmniItemData>()
             // imageCount 为 "-1" 时按 1 条处理
-            val imageCount = task.getTaskInfo().getArgumentsMap()["imageCount"]
+            val imageCount = task.getTaskInfo().argumentsMap["imageCount"]
             // A null count yields no works. Any other non-numeric value throws from toInt, and
             // negative values other than "-1" yield no rows.
             val count = if (imageCount?.lowercase() == "-1") {
