@@ -8,7 +8,7 @@ internal fun ValmeDexOmniPageViewModel.postProcessFeeds(result: OmniListWrapper?
             recycleViewModel.hasMore.value = false
         }
         result?.data?.history?.forEach { item ->
-            item.task?.takeIf { it.isRunning }?.let { scrollHelper.trackTask(it) }
+            item.task?.takeIf { it.isRunning }?.let { scrollHelper.onTaskUpdated(it) }
         }
         // The view is refreshed even when the result is null.
         applyListToView()

@@ -70,11 +70,9 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         recycleViewModel.setRefreshEnabled(false)
         recycleViewModel.loadMoreEnabled = true
         // ScrollToPositionRunnable subtracts this same padding when fitting the last item.
-        recycleViewModel.setBottomPadding(bottomPadding)
+        recycleViewModel.paddingBottom = bottomPadding.toFloat()
         recycleViewModel.stickToBottom = true
-        recycleViewModel.footerConfig.let { definition ->
-            definition.setEnabled(false)
-        }
+        recycleViewModel.setShowFooter(false)
     }
 
     init {
@@ -214,15 +212,15 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
             val verticalScrollRange = recyclerView.computeVerticalScrollRange()
             val scrollHelper = viewModel.scrollHelper
             val remaining = verticalScrollRange - (verticalScrollOffset + verticalScrollExtent)
-            val showing = scrollHelper.showToBottom
+            val showing = scrollHelper.hasPendingLoading
             // The show and hide thresholds differ to prevent flicker near the boundary. With an
             // extent of 1000px, the button shows at 1100px or more remaining, but only on real
             // vertical movement (dy != 0). It hides below 900px.
             if (!showing && remaining >= verticalScrollExtent * 1.1 && dy != 0) {
-                scrollHelper.showToBottom = true
+                scrollHelper.hasPendingLoading = true
                 scrollHelper.notifyChanged()
             } else if (showing && remaining < verticalScrollExtent * 0.9) {
-                scrollHelper.showToBottom = false
+                scrollHelper.hasPendingLoading = false
                 scrollHelper.notifyChanged()
             }
             viewModel.recyclerBinder.notifySuccessTasks(
@@ -387,7 +385,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     fun scrollToLatest(recyclerView: RecyclerView) {
         // 定位到最后一条数据
         val lastIndex = recycleViewModel.dataList.size - 1
-        recycleViewModel.scrollPosition.value = lastIndex
+        recycleViewModel.currentPosition.value = lastIndex
         // The adjustment is posted so it runs once the target view has been laid out.
         recyclerView.post(ScrollToPositionRunnable(recyclerView, lastIndex, this))
         applyListToView()
