@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer;
 
 import api.KLingApi;
 
-import valmedex.omni.OmniImageComponent;
-import valmedex.omni.OmniVideoComponent;
-import valmedex.omni.RecycleTimeComponent;
+import app.valmedex.detail.OmniImageComponent;
+import app.valmedex.detail.OmniItemComponent;
+import app.valmedex.detail.TimeItemComponent;
 
 import krn.memory.KrnLaunchModel;
 import com.kwai.kling.R;
@@ -43,7 +43,7 @@ import edit.ReferenceRefreshCallback;
 
 import editevents.OmniEditEvents;
 
-import valmedex.omni.action.OmniDeleteEvent;
+import valmedex.create.skill.OmniDeleteEvent;
 
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
@@ -56,7 +56,7 @@ import app.appraise.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.create.model.OmniItem;
+import airesponse.OmniItemData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
                 // The deleted item is removed from the view model's works with the flag set to
                 // false.
-                ValmeDexOmniPage.this.model().removeWork(event.item, false);
+                ValmeDexOmniPage.this.model().removeWorkFromList(event.item, false);
             }
         });
         observableRxEvent(RunningTaskEvent.class, new Consumer() {
@@ -180,27 +180,27 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                     return;
                 }
                 ValmeDexOmniPageViewModel viewModel = ValmeDexOmniPage.this.model();
-                OmniItem item = event.item;
+                OmniItemData item = event.item;
                 // The list is rebuilt only for a non-null item. If the PatchProxy call returns
                 // anything other than PatchProxyResult.class, that value becomes the merged list
                 // instead.
                 if (!PatchProxy.applyVoidOneRefs(item, viewModel, ValmeDexOmniPageViewModel.class, "9") && item != null) {
                     KlOmniTaskProcessor processor = KlOmniTaskProcessor.INSTANCE;
-                    List<OmniItem> items = viewModel.listModel.getItems();
+                    List<OmniItemData> items = viewModel.listModel.getItems();
                     Object result = PatchProxy.applyTwoRefs(items, item, processor, KlOmniTaskProcessor.class, "6");
-                    List<OmniItem> merged;
+                    List<OmniItemData> merged;
                     if (result != PatchProxyResult.class) {
-                        merged = (List<OmniItem>) result;
+                        merged = (List<OmniItemData>) result;
                     } else {
-                        List<OmniItem> splitItems = processor.splitItems(item);
+                        List<OmniItemData> splitItems = processor.splitItems(item);
                         // A single split item never adds a row. It only replaces old rows it
                         // matches, so when nothing matches, the list keeps the same items.
                         if (splitItems.size() == 1) {
                             // Replace the matching item in place, keeping its UI state
-                            OmniItem single = CollectionsKt.first(splitItems);
+                            OmniItemData single = CollectionsKt.first(splitItems);
                             merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-                            for (OmniItem old : items) {
-                                OmniItem current = old;
+                            for (OmniItemData old : items) {
+                                OmniItemData current = old;
                                 ValmeDexTask oldTask = old.getTask();
                                 ValmeDexTask newTask = single.getTask();
                                 boolean sameTask = Intrinsics.areEqual(oldTask != null ? Long.valueOf(oldTask.getId()) : null,
@@ -234,7 +234,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                             if (task != null) {
                                 long id = task.getId();
                                 int index = 0;
-                                Iterator<OmniItem> iterator = merged.iterator();
+                                Iterator<OmniItemData> iterator = merged.iterator();
                                 while (true) {
                                     if (!iterator.hasNext()) {
                                         // No row carries this task id, so the split rows are never
@@ -253,15 +253,15 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                     // Remember the UI state of the old items of this task, then
                                     // swap them for the new ones at the first old position
                                     ArrayList<Pair> states = new ArrayList<>();
-                                    ArrayList<OmniItem> sameTaskItems = new ArrayList<>();
-                                    for (OmniItem existing : merged) {
+                                    ArrayList<OmniItemData> sameTaskItems = new ArrayList<>();
+                                    for (OmniItemData existing : merged) {
                                         ValmeDexTask existingTask = existing.getTask();
                                         if (existingTask != null && existingTask.getId() == id) {
                                             sameTaskItems.add(existing);
                                         }
                                     }
                                     ArrayList<Pair> itemStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sameTaskItems, 10));
-                                    for (OmniItem existing : sameTaskItems) {
+                                    for (OmniItemData existing : sameTaskItems) {
                                         itemStates.add(TuplesKt.to(Boolean.valueOf(existing.isExpanded()),
                                                 Boolean.valueOf(existing.isInitRunningPlaceholder())));
                                     }
@@ -269,10 +269,10 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                     // The filter runs only after the states are read, since they
                                     // come from the rows it removes.
                                     CollectionsKt.removeAll(merged, new TaskIdFilter(id));
-                                    Iterator<OmniItem> splitIterator = splitItems.iterator();
+                                    Iterator<OmniItemData> splitIterator = splitItems.iterator();
                                     int position = 0;
                                     while (splitIterator.hasNext()) {
-                                        OmniItem splitItem = splitIterator.next();
+                                        OmniItemData splitItem = splitIterator.next();
                                         int next = position + 1;
                                         if (position < 0) {
                                             CollectionsKt.throwIndexOverflow();
@@ -603,7 +603,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
                 // View type 9999 gets a layout item. Unknown types fall back to the time
                 // component, the same as TIME.
-                return viewType == 9999 ? new UserInfoItemComponent() : viewType == ValmeDexOmniItemType.IMAGE.getValue() ? new OmniImageComponent(viewModel.taskModel) : viewType == ValmeDexOmniItemType.VIDEO.getValue() ? new OmniVideoComponent(viewModel.resultModel) : viewType == ValmeDexOmniItemType.TIME.getValue() ? new RecycleTimeComponent(viewModel.getItemModel()) : new RecycleTimeComponent(viewModel.getItemModel());
+                return viewType == 9999 ? new UserInfoItemComponent() : viewType == ValmeDexOmniItemType.IMAGE.getValue() ? new OmniImageComponent(viewModel.getPreviewModel()) : viewType == ValmeDexOmniItemType.VIDEO.getValue() ? new OmniItemComponent(viewModel.getImageModel()) : viewType == ValmeDexOmniItemType.TIME.getValue() ? new TimeItemComponent(viewModel.getItemModel()) : new TimeItemComponent(viewModel.getItemModel());
             }
         });
         // This id is the one the scrollRatio observer looks up to pause, resume and fade the list.
