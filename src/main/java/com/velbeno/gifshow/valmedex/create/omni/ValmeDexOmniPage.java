@@ -28,15 +28,15 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexRechargeVipEvent;
 import com.velbeno.gifshow.valmedex.create.model.ValmeDexOmniItemType;
-import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
-import com.velbeno.gifshow.valmedex.view.ValmeDexDialogHelper;
+import app.valmedex.ui.LoadingDialogKt;
 
 import app.valmedex.component.FenmeRex;
 
-import valmedex.omni.edit.ValmeDexOmniEditViewModel;
+import app.valmedex.omni.OmniEditViewModel;
 import valmedex.omni.edit.OmniEditComponent;
 import valmedex.omni.edit.OmniEditConstants;
 import edit.ReferenceRefreshCallback;
@@ -79,7 +79,7 @@ import loader.WorkLoadedConsumer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.omni.wait.KlOmniTaskProcessor;
+import omni.OmniTaskItemProcessor;
 import app.omni.wait.TaskIdFilter;
 
 import report.ReportPage;
@@ -152,7 +152,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             @Override
             public void accept(Object o) {
                 OmniDeleteEvent event = (OmniDeleteEvent) o;
-                if (PatchProxy.applyVoidOneRefs(event, this, ValmeDexOmniPage$bindData$1.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(event, this, getClass(), "1")) {
                     return;
                 }
                 // The deleted item is removed from the view model's works with the flag set to
@@ -164,7 +164,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             @Override
             public void accept(Object o) {
                 RunningTaskEvent event = (RunningTaskEvent) o;
-                if (PatchProxy.applyVoidOneRefs(event, this, ValmeDexOmniPage$bindData$2.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(event, this, getClass(), "1")) {
                     return;
                 }
                 // The loading dialog is closed before the Failed check, so it also closes when the
@@ -172,7 +172,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 if (event.withLoading) {
                     GifshowActivity activity = ValmeDexOmniPage.this.activity();
                     if (activity != null) {
-                        ValmeDexDialogHelper.dismissLoading(activity);
+                        LoadingDialogKt.dismissLoading(activity);
                     }
                 }
                 // A failed task changes neither the list nor the scroll state.
@@ -185,14 +185,14 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 // anything other than PatchProxyResult.class, that value becomes the merged list
                 // instead.
                 if (!PatchProxy.applyVoidOneRefs(item, viewModel, ValmeDexOmniPageViewModel.class, "9") && item != null) {
-                    KlOmniTaskProcessor processor = KlOmniTaskProcessor.INSTANCE;
+                    OmniTaskItemProcessor processor = OmniTaskItemProcessor.INSTANCE;
                     List<OmniItemData> items = viewModel.listModel.getItems();
-                    Object result = PatchProxy.applyTwoRefs(items, item, processor, KlOmniTaskProcessor.class, "6");
+                    Object result = PatchProxy.applyTwoRefs(items, item, processor, OmniTaskItemProcessor.class, "6");
                     List<OmniItemData> merged;
                     if (result != PatchProxyResult.class) {
                         merged = (List<OmniItemData>) result;
                     } else {
-                        List<OmniItemData> splitItems = processor.splitItems(item);
+                        List<OmniItemData> splitItems = processor.splitIntoItems(item);
                         // A single split item never adds a row. It only replaces old rows it
                         // matches, so when nothing matches, the list keeps the same items.
                         if (splitItems.size() == 1) {
@@ -201,8 +201,8 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                             merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                             for (OmniItemData old : items) {
                                 OmniItemData current = old;
-                                ValmeDexTask oldTask = old.getTask();
-                                ValmeDexTask newTask = single.getTask();
+                                ValmeDexTaskRecord oldTask = old.getTask();
+                                ValmeDexTaskRecord newTask = single.getTask();
                                 boolean sameTask = Intrinsics.areEqual(oldTask != null ? Long.valueOf(oldTask.getId()) : null,
                                         newTask != null ? Long.valueOf(newTask.getId()) : null);
                                 // Image rows match on task id alone. Video rows must also have the
@@ -230,7 +230,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                             // task is swapped for the new ones. Their first position is used as
                             // the anchor.
                             merged = CollectionsKt.toMutableList(items);
-                            ValmeDexTask task = item.getTask();
+                            ValmeDexTaskRecord task = item.getTask();
                             if (task != null) {
                                 long id = task.getId();
                                 int index = 0;
@@ -243,7 +243,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                         index = -1;
                                         break;
                                     }
-                                    ValmeDexTask existingTask = iterator.next().getTask();
+                                    ValmeDexTaskRecord existingTask = iterator.next().getTask();
                                     if (existingTask != null && existingTask.getId() == id) {
                                         break;
                                     }
@@ -255,7 +255,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                     ArrayList<Pair> states = new ArrayList<>();
                                     ArrayList<OmniItemData> sameTaskItems = new ArrayList<>();
                                     for (OmniItemData existing : merged) {
-                                        ValmeDexTask existingTask = existing.getTask();
+                                        ValmeDexTaskRecord existingTask = existing.getTask();
                                         if (existingTask != null && existingTask.getId() == id) {
                                             sameTaskItems.add(existing);
                                         }
@@ -314,7 +314,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             @Override
             public void accept(Object o) {
                 ValmeDexRechargeVipEvent event = (ValmeDexRechargeVipEvent) o;
-                if (PatchProxy.applyVoidOneRefs(event, this, ValmeDexOmniPage$bindData$3.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(event, this, getClass(), "1")) {
                     return;
                 }
                 ValmeDexRechargeVipEvent.VipPayResult payResult = event.getPayResult();
@@ -322,7 +322,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 // 1.
                 if (payResult != null && payResult.getResult() == 1) {
                     ((ValmeDexOmniPageViewModel) ValmeDexOmniPage.this.model()).getRecycleModel().post(new ValmeDexRecycleViewModel.Refresh(true));
-                    ValmeDexOmniPage.this.model().getWorkComponent().getEditEvents().emit(new OmniEditEvents.Refresh());
+                    ValmeDexOmniPage.this.model().getTaskModel().getEditEvents().emit(new OmniEditEvents.Refresh());
                 }
             }
         });
@@ -371,7 +371,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             }
             string = string2;
         }
-        Map params = MapsKt.plus(model().getWorkComponent().getTrackModel().getTrackParams(), new Pair<>("entry_action_code", string));
+        Map params = MapsKt.plus(model().getTaskModel().getTrackModel().getTrackParams(), new Pair<>("entry_action_code", string));
         // The params are merged into mCurPageParams, so keys from earlier calls stay.
         // onPageCreated reads them back from this map.
         this.mCurPageParams.putAll(params);
@@ -386,8 +386,8 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         super.onDestroy();
         // These are static fields, so they outlive the page. Resetting them makes the next page
         // start with no current item and processing enabled.
-        KlOmniTaskProcessor.currentItem = null;
-        KlOmniTaskProcessor.enabled = true;
+        OmniTaskItemProcessor.currentItem = null;
+        OmniTaskItemProcessor.enabled = true;
     }
 
     @Override
@@ -463,7 +463,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         rootView.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                if (PatchProxy.applyVoid(this, ValmeDexOmniPage$onPageCreated$1.class, "1")) {
+                if (PatchProxy.applyVoid(this, getClass(), "1")) {
                     return;
                 }
                 Bundle bundle = ValmeDexOmniPage.this.getBundle();
@@ -489,7 +489,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             @Override
             public void onChanged(Object o) {
                 Float ratio = (Float) o;
-                if (PatchProxy.applyVoidOneRefs(ratio, this, ValmeDexOmniPage$onPageCreated$2.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(ratio, this, getClass(), "1")) {
                     return;
                 }
                 // The background and the list fade together with the scroll ratio.
@@ -516,9 +516,9 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         if (PatchProxy.applyVoidOneRefs(viewModel, this, ValmeDexOmniPage.class, "5")) {
             return;
         }
-        ValmeDexOmniEditViewModel editModel = viewModel.getWorkComponent();
+        OmniEditViewModel editModel = viewModel.getTaskModel();
         Bundle bundle = this.bundle;
-        if (!PatchProxy.applyVoidOneRefs(bundle, editModel, ValmeDexOmniEditViewModel.class, "2")) {
+        if (!PatchProxy.applyVoidOneRefs(bundle, editModel, OmniEditViewModel.class, "2")) {
             editModel.bundle = bundle;
             // The task type and the reference are set only when the launch model and its options
             // exist. Otherwise the edit model keeps its own task type.
@@ -597,7 +597,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         ValmeDexRecycleViewComponent valmeDexRecycleViewComponent = new ValmeDexRecycleViewComponent<>(viewModel.getRecycleModel(), new ValmeDexRecycleViewComponent.ItemBuilder() {
             @Override
             public final ValmeDexRecycleItemComponent<?, ?> createComponent(int viewType) {
-                Object applyInt = PatchProxy.applyInt(ValmeDexOmniPage$buildPage$1.class, "1", this, viewType);
+                Object applyInt = PatchProxy.applyInt(getClass(), "1", this, viewType);
                 if (applyInt != PatchProxyResult.class) {
                     return (ValmeDexRecycleItemComponent) applyInt;
                 }
@@ -608,7 +608,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         });
         // This id is the one the scrollRatio observer looks up to pause, resume and fade the list.
         addComponent(valmeDexRecycleViewComponent, R.id.valmedex_view_stub_recycle_view);
-        addComponent(new OmniEditComponent(viewModel.getWorkComponent()), R.id.valmedex_stub_rich_edit_text);
+        addComponent(new OmniEditComponent(viewModel.getTaskModel()), R.id.valmedex_stub_rich_edit_text);
         addComponent(new OmniToBottomComponent(viewModel.getScrollModel()), R.id.valmedex_stub_to_bottom);
     }
 }
