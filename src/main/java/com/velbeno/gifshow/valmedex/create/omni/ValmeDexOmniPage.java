@@ -186,7 +186,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 // instead.
                 if (!PatchProxy.applyVoidOneRefs(item, viewModel, ValmeDexOmniPageViewModel.class, "9") && item != null) {
                     OmniTaskItemProcessor processor = OmniTaskItemProcessor.INSTANCE;
-                    List<OmniItemData> items = viewModel.listModel.getItems();
+                    List<OmniItemData> items = viewModel.getRecycleViewModel().getDataList();
                     Object result = PatchProxy.applyTwoRefs(items, item, processor, OmniTaskItemProcessor.class, "6");
                     List<OmniItemData> merged;
                     if (result != PatchProxyResult.class) {
@@ -297,16 +297,16 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                     }
                     // The existing data list is cleared and refilled in place rather than
                     // replaced. Then one change event covers the whole list.
-                    viewModel.listModel.getDataList().clear();
-                    viewModel.listModel.getDataList().addAll(merged);
-                    viewModel.listModel.notifyEvent(new ValmeDexRecycleViewModel.NotifyChanged(-1));
+                    viewModel.getRecycleViewModel().getDataList().clear();
+                    viewModel.getRecycleViewModel().getDataList().addAll(merged);
+                    viewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
                 }
                 // Only completion scrolls to the bottom. When statusInfo is null, updateStatus
                 // receives null.
                 if (event instanceof RunningTaskEvent.Completed) {
                     ValmeDexOmniPage.this.model().scrollToBottom();
                     TaskStatusInfo statusInfo = ((RunningTaskEvent.Completed) event).statusInfo;
-                    ValmeDexOmniPage.this.model().getScrollModel().updateStatus(statusInfo != null ? statusInfo.getTask() : null);
+                    ValmeDexOmniPage.this.model().getScrollHelper().onTaskUpdated(statusInfo != null ? statusInfo.getTask() : null);
                 }
             }
         });
@@ -321,7 +321,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 // Both the list and the edit area are refreshed, and only when the pay result is
                 // 1.
                 if (payResult != null && payResult.getResult() == 1) {
-                    ((ValmeDexOmniPageViewModel) ValmeDexOmniPage.this.model()).getRecycleModel().post(new ValmeDexRecycleViewModel.Refresh(true));
+                    ((ValmeDexOmniPageViewModel) ValmeDexOmniPage.this.model()).getRecycleViewModel().post(new ValmeDexRecycleViewModel.Refresh(true));
                     ValmeDexOmniPage.this.model().getTaskModel().getEditEvents().emit(new OmniEditEvents.Refresh());
                 }
             }
@@ -594,7 +594,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
             }
         }
-        ValmeDexRecycleViewComponent valmeDexRecycleViewComponent = new ValmeDexRecycleViewComponent<>(viewModel.getRecycleModel(), new ValmeDexRecycleViewComponent.ItemBuilder() {
+        ValmeDexRecycleViewComponent valmeDexRecycleViewComponent = new ValmeDexRecycleViewComponent<>(viewModel.getRecycleViewModel(), new ValmeDexRecycleViewComponent.ItemBuilder() {
             @Override
             public final ValmeDexRecycleItemComponent<?, ?> createComponent(int viewType) {
                 Object applyInt = PatchProxy.applyInt(getClass(), "1", this, viewType);
@@ -609,6 +609,6 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         // This id is the one the scrollRatio observer looks up to pause, resume and fade the list.
         addComponent(valmeDexRecycleViewComponent, R.id.valmedex_view_stub_recycle_view);
         addComponent(new OmniEditComponent(viewModel.getTaskModel()), R.id.valmedex_stub_rich_edit_text);
-        addComponent(new OmniToBottomComponent(viewModel.getScrollModel()), R.id.valmedex_stub_to_bottom);
+        addComponent(new OmniToBottomComponent(viewModel.getScrollHelper()), R.id.valmedex_stub_to_bottom);
     }
 }
