@@ -7,28 +7,29 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel
 import com.velbeno.gifshow.valmedex.create.model.KLOmniLocalType
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import valmedex.model.WorkHistoryItem
 import app.valmedex.detail.OmniImageComponent
 import app.valmedex.detail.OmniItemComponent
-import app.valmedex.detail.OmniItemFooterComponent
+import app.valmedex.detail.FooterComponent
 import airesponse.OmniItemData
-import omniaction.FooterActionHandler
-import omniaction.ImageActionHandler
-import omniaction.ImageItemCreatedHandler
-import omniaction.PreviewActionHandler
-import omniaction.PreviewItemCreatedHandler
+import app.tordafen.OmniActionHandler
+import app.tordafen.WorkItemOpenAction
+import app.tordafen.ItemPickAction
+import app.tordafen.ReferenceOpenAction
+import app.tordafen.ItemSelectAction
 import app.tordafen.RefreshListAction
-import omniaction.SelectionChangedListener
-import omniaction.TaskActionHandler
-import omniaction.TaskClickListener
-import omniaction.VideoPositionListener
+import app.tordafen.ListChangedAction
+import app.tordafen.OmniStateObserver
+import app.tordafen.TaskRemoveAction
+import app.tordafen.IndexChangedAction
 import app.bramevio.RunningTaskManager
 import app.valmedex.omni.OmniEditViewModel
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper
 import observable.ObservableValue
 import paging.PagedList
-import uiutil.KRTKConfig
+import util.DimensionUtils
 import omni.OmniTaskNotifier
 import omni.OmniTaskItemProcessor
 import omni.FailureStatusPredicate
@@ -60,7 +61,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     var taskCache = RunningTaskManager()
 
     // 列表底部预留高度
-    private var bottomPadding = KRTKConfig.dpToPx(150f)
+    private var bottomPadding = DimensionUtils.dpToPx(150f)
 
     var recyclerBinder = OmniTaskNotifier()
 
@@ -69,41 +70,39 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         recycleViewModel.setRefreshEnabled(false)
         recycleViewModel.loadMoreEnabled = true
         // ScrollToPositionRunnable subtracts this same padding when fitting the last item.
-        recycleViewModel.setBottomPadding(bottomPadding)
+        recycleViewModel.paddingBottom = bottomPadding.toFloat()
         recycleViewModel.stickToBottom = true
-        recycleViewModel.footerConfig.let { definition ->
-            definition.setEnabled(false)
-        }
+        recycleViewModel.setShowFooter(false)
     }
 
     init {
         previewModel.onAction(
             ValmeDexRecycleItemViewModel.OnItemModelCreated::class.java,
-            PreviewItemCreatedHandler(this)
+            ItemSelectAction(this)
         )
         previewModel.onAction(
-            OmniImageComponent.OmniImageModel.ImageAction::class.java,
-            PreviewActionHandler(this)
+            OmniImageComponent.OmniImageModel.Action::class.java,
+            ReferenceOpenAction(this)
         )
         imageModel.onAction(
             ValmeDexRecycleItemViewModel.OnItemModelCreated::class.java,
-            ImageItemCreatedHandler(this)
+            ItemPickAction(this)
         )
         imageModel.onAction(
-            OmniItemComponent.OmniItemModel.ItemAction::class.java,
-            ImageActionHandler(this)
+            OmniItemComponent.OmniItemModel.Action2::class.java,
+            WorkItemOpenAction(this)
         )
-        taskModel.onAction(OmniEditViewModel.EditAction::class.java, TaskActionHandler(this))
+        taskModel.onAction(OmniEditViewModel.SubmitState::class.java, OmniStateObserver(this))
 
-        recyclerBinder.onVideoPosition = VideoPositionListener(this)
+        recyclerBinder.onVideoPosition = IndexChangedAction(this)
 
-        recyclerBinder.onSelectionChanged = SelectionChangedListener(this)
+        recyclerBinder.onSelectionChanged = ListChangedAction(this)
 
-        recyclerBinder.onTaskClick = TaskClickListener(this)
+        recyclerBinder.onTaskClick = TaskRemoveAction(this)
 
         recycleViewModel.onAction(
-            ValmeDexRecycleViewModel.RecyclerViewReady::class.java,
-            OmniRecyclerViewHandler(this)
+            ValmeDexRecycleViewModel.OnRecycleViewCreated::class.java,
+            RecyclerViewInitializer(this)
         )
     }
 
@@ -164,22 +163,22 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         }
     }
 
-    override fun accept2(action: ValmeDexRecycleViewModel.RecycleViewItem) {
+    override fun accept(action: ValmeDexRecycleViewModel.RecycleViewItem) {
         // Each load request runs as a coroutine in the view model scope.
         scope.launch(Dispatchers.IO) {
-            loader.load(action)
+            doActionCoroutine(action)
         }
     }
 
     fun onWorkUpdated(item: ValmeDexWorkItem) {
-        taskModel.updateWork(item)
+        taskModel.addWorkAsset(item)
     }
 
     fun bindFooterModel(model: FenmeRexModel?) {
-        val footerModel = model as? OmniItemFooterComponent.OmniItemFooterModel
+        val footerModel = model as? FooterComponent.FooterModel
         footerModel?.onAction(
-            OmniItemFooterComponent.OmniItemFooterModel.FooterAction::class.java,
-            FooterActionHandler(this)
+            FooterComponent.FooterModel.FooterAction::class.java,
+            OmniActionHandler(this)
         )
     }
 
@@ -213,15 +212,15 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
             val verticalScrollRange = recyclerView.computeVerticalScrollRange()
             val scrollHelper = viewModel.scrollHelper
             val remaining = verticalScrollRange - (verticalScrollOffset + verticalScrollExtent)
-            val showing = scrollHelper.showToBottom
+            val showing = scrollHelper.hasPendingLoading
             // The show and hide thresholds differ to prevent flicker near the boundary. With an
             // extent of 1000px, the button shows at 1100px or more remaining, but only on real
             // vertical movement (dy != 0). It hides below 900px.
             if (!showing && remaining >= verticalScrollExtent * 1.1 && dy != 0) {
-                scrollHelper.showToBottom = true
+                scrollHelper.hasPendingLoading = true
                 scrollHelper.notifyChanged()
             } else if (showing && remaining < verticalScrollExtent * 0.9) {
-                scrollHelper.showToBottom = false
+                scrollHelper.hasPendingLoading = false
                 scrollHelper.notifyChanged()
             }
             viewModel.recyclerBinder.notifySuccessTasks(
@@ -247,7 +246,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     }
 
     fun loadTaskWorks(
-        task: WorkHistoryItem?,
+        task: ValmeDexTaskRecord?,
         response: MutableList<Pair<String?, String?>>?
     ) {
         val addList: List<OmniItemData> = if (task == null) {
@@ -255,7 +254,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         } else {
             val result = ArrayList<OmniItemData>()
             // imageCount 为 "-1" 时按 1 条处理
-            val imageCount = task.getTaskInfo().getArgumentsMap()["imageCount"]
+            val imageCount = task.getTaskInfo().argumentsMap["imageCount"]
             // A null count yields no works. Any other non-numeric value throws from toInt, and
             // negative values other than "-1" yield no rows.
             val count = if (imageCount?.lowercase() == "-1") {
@@ -386,7 +385,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     fun scrollToLatest(recyclerView: RecyclerView) {
         // 定位到最后一条数据
         val lastIndex = recycleViewModel.dataList.size - 1
-        recycleViewModel.scrollPosition.value = lastIndex
+        recycleViewModel.currentPosition.value = lastIndex
         // The adjustment is posted so it runs once the target view has been laid out.
         recyclerView.post(ScrollToPositionRunnable(recyclerView, lastIndex, this))
         applyListToView()
@@ -400,9 +399,9 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         recyclerBinder.recyclerView = null
     }
 
-    object LoadStateCallback : ValmeDexRecycleViewDataHelper.ResultProcessor<PagedList<*>> {
+    object LoadStateCallback : ValmeDexRecycleViewDataHelper.ResultProcessor<PagedList<OmniItemData>> {
         override fun process(
-            data: PagedList<*>,
+            data: PagedList<OmniItemData>,
             loadData: ValmeDexRecycleViewModel.RecycleViewItem
         ) {
             // The processor is enabled only for refresh loads and disabled for load-more pages.
