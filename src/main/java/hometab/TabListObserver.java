@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
 import java.util.List;
 
-import model.ValmeDexRewardListData;
+import valmedex.model.RewardListResponse;
 
 import kotlin.Pair;
 
@@ -45,7 +45,7 @@ public final class TabListObserver<T> implements Observer {
                 if (index < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
-                ValmeDexRewardListData.RewardItem rewardItem = (ValmeDexRewardListData.RewardItem) obj;
+                RewardListResponse.RewardItem rewardItem = (RewardListResponse.RewardItem) obj;
                 ValmeDexHomeListFragment valmeDexHomeListFragment = new ValmeDexHomeListFragment();
                 valmeDexHomeListFragment.setAutoLoad(false);
                 Bundle bundle = new Bundle();
@@ -60,20 +60,20 @@ public final class TabListObserver<T> implements Observer {
                 index = nextIndex;
             }
             // Runs once after all tabs are added, and is skipped while the pager has no adapter.
-            androidx.viewpager.widget.PagerAdapter adapter = this.fragment.getFragment().getViewPager().getAdapter();
+            androidx.viewpager.widget.PagerAdapter adapter = this.fragment.getFragment().getViewPage().getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
             // Keeps the other pages alive off screen: 4 list items give a limit of 3. Uses the
             // list size, not the total tab count.
-            this.fragment.getFragment().getViewPager().setOffscreenPageLimit(list.size() - 1);
+            this.fragment.getFragment().getViewPage().setOffscreenPageLimit(list.size() - 1);
         } else {
             // No tabs received: fall back to the built-in default tabs
             ValmeDexHomeTabPage valmeDexHomeTabPage = this.fragment;
             if (!PatchProxy.applyVoid(valmeDexHomeTabPage, ValmeDexHomeTabPage.class, "4")) {
                 // Fragments already at positions 0 to 3 are reused; a new one is built only where
                 // the slot is empty.
-                Fragment recommendFragment = valmeDexHomeTabPage.fragment.getFragmentAt(0);
+                Fragment recommendFragment = valmeDexHomeTabPage.fragment.findChildFragment(0);
                 if (recommendFragment == null) {
                     // The default recommend page keeps auto-load on and is not lazy, unlike the
                     // other three.
@@ -83,7 +83,7 @@ public final class TabListObserver<T> implements Observer {
                     bundle.putBoolean("fragment_lazy_init", false);
                     recommendFragment.setArguments(bundle);
                 }
-                ValmeDexBaseFragment videoFragment = valmeDexHomeTabPage.fragment.getFragmentAt(1);
+                ValmeDexBaseFragment videoFragment = valmeDexHomeTabPage.fragment.findChildFragment(1);
                 if (videoFragment == null) {
                     videoFragment = new ValmeDexHomeListFragment();
                     videoFragment.setAutoLoad(false);
@@ -92,7 +92,7 @@ public final class TabListObserver<T> implements Observer {
                     bundle.putBoolean("fragment_lazy_init", true);
                     videoFragment.setArguments(bundle);
                 }
-                ValmeDexBaseFragment imageFragment = valmeDexHomeTabPage.fragment.getFragmentAt(2);
+                ValmeDexBaseFragment imageFragment = valmeDexHomeTabPage.fragment.findChildFragment(2);
                 if (imageFragment == null) {
                     imageFragment = new ValmeDexHomeListFragment();
                     imageFragment.setAutoLoad(false);
@@ -101,7 +101,7 @@ public final class TabListObserver<T> implements Observer {
                     bundle.putBoolean("fragment_lazy_init", true);
                     imageFragment.setArguments(bundle);
                 }
-                ValmeDexBaseFragment skitFragment = valmeDexHomeTabPage.fragment.getFragmentAt(3);
+                ValmeDexBaseFragment skitFragment = valmeDexHomeTabPage.fragment.findChildFragment(3);
                 if (skitFragment == null) {
                     skitFragment = new ValmeDexHomeListFragment();
                     skitFragment.setAutoLoad(false);
@@ -115,13 +115,13 @@ public final class TabListObserver<T> implements Observer {
                 valmeDexHomeTabPage.fragment.getTabs().add(new Pair(valmeDexHomeTabPage.fragment.getString(2131831800), videoFragment));
                 valmeDexHomeTabPage.fragment.getTabs().add(new Pair(valmeDexHomeTabPage.fragment.getString(2131831795), imageFragment));
                 valmeDexHomeTabPage.fragment.getTabs().add(new Pair(valmeDexHomeTabPage.fragment.getString(2131844343), skitFragment));
-                androidx.viewpager.widget.PagerAdapter adapter = valmeDexHomeTabPage.fragment.getViewPager().getAdapter();
+                androidx.viewpager.widget.PagerAdapter adapter = valmeDexHomeTabPage.fragment.getViewPage().getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 // Unlike the list branch, this uses the total tab count, so tabs already present
                 // raise the limit too.
-                valmeDexHomeTabPage.fragment.getViewPager().setOffscreenPageLimit(valmeDexHomeTabPage.fragment.getTabs().size() - 1);
+                valmeDexHomeTabPage.fragment.getViewPage().setOffscreenPageLimit(valmeDexHomeTabPage.fragment.getTabs().size() - 1);
             }
         }
         // Selection is posted so it runs after this update returns; skipped when no tab exists, as

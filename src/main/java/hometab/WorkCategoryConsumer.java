@@ -6,7 +6,7 @@ import com.velbeno.utility.KLogger;
 
 import json.JsonSerializer;
 
-import model.ValmeDexRewardListData;
+import valmedex.model.RewardListResponse;
 
 import storage.KvStore;
 
@@ -19,10 +19,10 @@ public final class WorkCategoryConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object o) {
-        ValmeDexRewardListData rewardListData = (ValmeDexRewardListData) o;
+        RewardListResponse rewardListData = (RewardListResponse) o;
         // Only a status of 200 with a non-empty data list is stored, so a failed or empty response
         // leaves the stored tabs unchanged.
-        if (PatchProxy.applyVoidOneRefs(rewardListData, this, WorkCategoryConsumer.class, "1") || rewardListData.getStatus() != 200 || rewardListData.getData() == null || rewardListData.getData().isEmpty()) {
+        if (PatchProxy.applyVoidOneRefs(rewardListData, this, WorkCategoryConsumer.class, "1") || rewardListData.status != 200 || rewardListData.getData() == null || rewardListData.getData().isEmpty()) {
             return;
         }
         // Serialization or storage failures are only logged; nothing is rethrown.

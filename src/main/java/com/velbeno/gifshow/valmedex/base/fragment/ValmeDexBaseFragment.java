@@ -43,6 +43,9 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
     @NotNull
     public String sharedKey;
 
+    /** Whether the page loads its data on its own; the home tabs turn it off for all but the first. */
+    public boolean autoLoad = true;
+
     public interface DataCallback<DATA> {
         public void onResult(DATA data);
     }
@@ -77,6 +80,14 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
      */
     public boolean isTabPage() {
         return false;
+    }
+
+    public void setAutoLoad(boolean autoLoad) {
+        this.autoLoad = autoLoad;
+    }
+
+    public boolean isAutoLoadEnabled() {
+        return this.autoLoad;
     }
 
     @NotNull
