@@ -39,12 +39,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 androidx.fragment.app.FragmentActivity activity = component.getActivity();
                 // Without an attached activity the tap does nothing.
                 if (activity != null) {
-                    VideoPickerDialog.INSTANCE.show(activity, component.getOwner(), "Profile",
+                    VideoPickerDialog.INSTANCE.show(activity, component.getRootView(), "Profile",
                             new ModuleSelectRunnable(component), new ActionResultCallback(activity));
                 }
             } else {
                 // Opens image-to-video creation with the publish source.
-                ValmeDexPageJumper.openCreatePage(ValmeDexPageJumper.INSTANCE, component.context(),
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, component.context(),
                         ValmeDexCreatePageTaskType.ImageToVideo, ValmeDexCreatePageSource.Publish,
                         null, false, null, null, 120, null);
             }

@@ -3,7 +3,7 @@ package app.valmedex.workitem;
 import androidx.lifecycle.MutableLiveData;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.my.published.item.ValmeDexMyPublishedListHeadComponent$SelectedType;
+import com.velbeno.gifshow.valmedex.my.published.item.ValmeDexMyPublishedListHeadComponent;
 
 import app.valmedex.component.BaseViewModel;
 
@@ -20,7 +20,7 @@ public final class ListHeadViewModel extends BaseViewModel {
     @NotNull
     public MutableLiveData<Integer> typeLiveData;
     @NotNull
-    public ValmeDexMyPublishedListHeadComponent$SelectedType selectedType;
+    public ValmeDexMyPublishedListHeadComponent.SelectedType selectedType;
     @NotNull
     public MutableLiveData<Boolean> showPublishLiveData;
 
@@ -31,7 +31,7 @@ public final class ListHeadViewModel extends BaseViewModel {
         if (PatchProxy.applyVoid(this, ListHeadViewModel.class, "1")) {
             return;
         }
-        ValmeDexMyPublishedListHeadComponent$SelectedType type = ValmeDexMyPublishedListHeadComponent$SelectedType.ALL;
+        ValmeDexMyPublishedListHeadComponent.SelectedType type = ValmeDexMyPublishedListHeadComponent.SelectedType.ALL;
         // The live value and selectedType both start as ALL and are kept consistent. The publish
         // entry starts hidden.
         typeLiveData = new MutableLiveData<>(Integer.valueOf(type.getValue()));

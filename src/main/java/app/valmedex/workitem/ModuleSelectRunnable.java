@@ -19,6 +19,6 @@ public final class ModuleSelectRunnable implements Runnable {
             return;
         }
         // Sends the MODULE_SELECT action without a payload.
-        ValmeDexBaseComponent.dispatchAction$default(component, "MODULE_SELECT", null, 2, null);
+        component.sendAction("MODULE_SELECT");
     }
 }
