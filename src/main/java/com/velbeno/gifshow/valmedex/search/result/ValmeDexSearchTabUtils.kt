@@ -19,9 +19,9 @@ object ValmeDexSearchTabUtils {
      * Names are resolved once, when this object is first used.
      */
     val searchTabs: List<SearchTab> = listOf(
-        SearchTab(AppContext.string(2131822292), ListType.SEARCH_RESULT_ALL, "RECOMMEND"),
-        SearchTab(AppContext.string(2131837495), ListType.SEARCH_RESULT_MATERIAL, "WORK"),
-        SearchTab(AppContext.string(2131844343), ListType.SEARCH_RESULT_SKIT, "SKIT"),
-        SearchTab(AppContext.string(2131832115), ListType.SEARCH_RESULT_USER, "USER"),
+        SearchTab(AppContext.getString(2131822292), ListType.SEARCH_RESULT_ALL, "RECOMMEND"),
+        SearchTab(AppContext.getString(2131837495), ListType.SEARCH_RESULT_MATERIAL, "WORK"),
+        SearchTab(AppContext.getString(2131844343), ListType.SEARCH_RESULT_SKIT, "SKIT"),
+        SearchTab(AppContext.getString(2131832115), ListType.SEARCH_RESULT_USER, "USER"),
     )
 }
