@@ -59,7 +59,7 @@ public final class VideoPickerDialog {
                            // into the options.
                            if (!PatchProxy.applyVoidOneRefs(sceneFrom, options, ExportOptions.class, "7")) {
                               Intrinsics.checkNotNullParameter(sceneFrom, "<set-?>");
-                              options.sceneFrom = sceneFrom;
+                              options.description = sceneFrom;
                            }
                            ValmeDexPageJumper.INSTANCE.openHistoryWorks(context, options);
                         }
