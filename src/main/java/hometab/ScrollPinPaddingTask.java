@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabFragment;
 
 import app.valmedex.component.FenmeRex;
-import res.ResourceUtil;
+import app.exception.AppContext;
 import app.bramevio.ViewExtensionsKt;
 
 public final class ScrollPinPaddingTask implements Runnable {
@@ -34,7 +34,7 @@ public final class ScrollPinPaddingTask implements Runnable {
         // offset is the resource dimension plus paddingOffset, for example 72 + 20 = 92px. Both
         // pin views get this height, the real pin view's top padding grows by it, and the
         // entrance's bottom margin shrinks by it.
-        int offset = ResourceUtil.getDimensionPixelSize(2131165903) + this.paddingOffset;
+        int offset = AppContext.getDimensionPixelSize(2131165903) + this.paddingOffset;
         View view = this.$pinLayout;
         ViewExtensionsKt.setHeight(view, offset);
         View view2 = this.$pinView;

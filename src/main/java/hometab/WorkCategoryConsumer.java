@@ -8,7 +8,7 @@ import json.JsonSerializer;
 
 import valmedex.model.RewardListResponse;
 
-import storage.KvStore;
+import config.ConfigManager;
 
 public final class WorkCategoryConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPageViewModel viewModel;
@@ -27,7 +27,7 @@ public final class WorkCategoryConsumer<T> implements io.reactivex.functions.Con
         }
         // Serialization or storage failures are only logged; nothing is rethrown.
         try {
-            KvStore.INSTANCE.put(this.viewModel.tabKey, JsonSerializer.INSTANCE.serialize(rewardListData.getData()));
+            ConfigManager.INSTANCE.put(this.viewModel.tabKey, JsonSerializer.INSTANCE.serialize(rewardListData.getData()));
         } catch (Exception e) {
             KLogger.c("ValmeDexHomeTabPageViewModel", "getWorkCategoryType error " + e.getMessage());
         }

@@ -31,14 +31,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import klingutil.ScreenUtils;
-import klingutil.ViewBinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 import app.valmedex.component.FenmeRex;
 
-import valmedex.api.ApiClient;
+import app.valmedex.ValmeDexApiFactory;
 
-import klingscheduler.SchedulerProvider;
+import schedulers.AppSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -57,7 +57,7 @@ import homeentrance.HomeTabLayoutHelper;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import klingscroll.ScrollToTop;
+import app.fragment2.Scrollable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ import hometab.StatePaddingTask;
 import hometab.TabSelectListener;
 
 @SourceDebugExtension("SMAP\nValmeDexHomeTabFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeTabFragment.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabFragment\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,399:1\n1863#2,2:400\n*S KotlinDebug\n*F\n+ 1 ValmeDexHomeTabFragment.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabFragment\n*L\n266#1:400,2\n*E\n")
-public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implements ScrollToTop {
+public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implements Scrollable {
 
     /**
      * Created in the constructor, before any view exists, because onCreateFragmentView calls
@@ -244,7 +244,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
     }
 
     /**
-     * Only tab fragments that implement ScrollToTop are scrolled; the rest are skipped.
+     * Only tab fragments that implement Scrollable are scrolled; the rest are skipped.
      */
     public final void scrollChildrenToTop() {
         if (PatchProxy.applyVoid(this, ValmeDexHomeTabFragment.class, "14")) {
@@ -253,8 +253,8 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         Iterator<Pair<String, ValmeDexBaseFragment>> iterator = this.tabs.iterator();
         while (iterator.hasNext()) {
             ValmeDexBaseFragment secondValue = iterator.next().getSecond();
-            if (secondValue instanceof ScrollToTop) {
-                ((ScrollToTop) secondValue).scrollToTop();
+            if (secondValue instanceof Scrollable) {
+                ((Scrollable) secondValue).scrollToTop();
             }
         }
     }
@@ -313,7 +313,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         // Fetched only when the cancel-task config is enabled and a user is logged in. The request
         // runs off the main thread, and its result reaches InAppPushConsumer on the main thread.
         if (!PatchProxy.applyVoid(cancelTaskRequester, CancelTaskRequester.class, "1") && CancelTaskConfig.INSTANCE.isEnabled() && QCurrentUser.ME.isLogined()) {
-            ApiClient.getService().fetchCancelTaskInfo().subscribeOn(SchedulerProvider.async()).observeOn(AndroidSchedulers.mainThread())
+            ValmeDexApiFactory.getService().fetchCancelTaskInfo().subscribeOn(AppSchedulers.async()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(InAppPushConsumer.INSTANCE);
         }
         // Invite state is refreshed on every resume, whether or not a user is logged in.
@@ -330,22 +330,22 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");
-        View viewE = ViewBinder.bindWidget(view, R.id.valmedex_page_viewpage);
+        View viewE = ViewFinder.bindWidget(view, R.id.valmedex_page_viewpage);
         Intrinsics.checkNotNullExpressionValue(viewE, "bindWidget(...)");
         this.viewPage = (KwaiViewPager) viewE;
-        View viewE2 = ViewBinder.bindWidget(view, R.id.valmedex_home_tab_layout);
+        View viewE2 = ViewFinder.bindWidget(view, R.id.valmedex_home_tab_layout);
         Intrinsics.checkNotNullExpressionValue(viewE2, "bindWidget(...)");
         this.tabLayout = (TabLayout) viewE2;
-        View viewE3 = ViewBinder.bindWidget(view, R.id.appBarLayout);
+        View viewE3 = ViewFinder.bindWidget(view, R.id.appBarLayout);
         Intrinsics.checkNotNullExpressionValue(viewE3, "bindWidget(...)");
         this.appBarLayout = (ValmeDexAppBarLayout) viewE3;
-        View viewE4 = ViewBinder.bindWidget(view, R.id.valmedex_home_state_bar_bg);
+        View viewE4 = ViewFinder.bindWidget(view, R.id.valmedex_home_state_bar_bg);
         Intrinsics.checkNotNullExpressionValue(viewE4, "bindWidget(...)");
         this.topTitleBackground = viewE4;
-        View viewE5 = ViewBinder.bindWidget(view, R.id.valmedex_home_state_bar);
+        View viewE5 = ViewFinder.bindWidget(view, R.id.valmedex_home_state_bar);
         Intrinsics.checkNotNullExpressionValue(viewE5, "bindWidget(...)");
         this.homeVipStatusBar = (ValmeDexTouchEventInterceptorLinearLayout) viewE5;
-        View viewE6 = ViewBinder.bindWidget(view, R.id.pin_top_container);
+        View viewE6 = ViewFinder.bindWidget(view, R.id.pin_top_container);
         Intrinsics.checkNotNullExpressionValue(viewE6, "bindWidget(...)");
         this.pinTopContainer = viewE6;
         ViewPager viewPager = this.viewPage;
@@ -375,7 +375,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             HorizontalConflictRefreshLayout horizontalConflictRefreshLayout = (HorizontalConflictRefreshLayout) viewFindViewById;
             // The refresh target offset is 100 dp converted to pixels, e.g. 300 px on a 3x-density
             // screen.
-            horizontalConflictRefreshLayout.setRefreshTargetOffset(ScreenUtils.dpToPx(getContext(), 100.0F));
+            horizontalConflictRefreshLayout.setRefreshTargetOffset(DimensionUtils.dpToPx(getContext(), 100.0F));
             ValmeDexAppBarLayout appBarLayout = this.appBarLayout;
             if (appBarLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
@@ -462,7 +462,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             View viewFindViewById = viewRootView.findViewById(R.id.valmedex_home_state_bar);
             View viewFindViewById2 = viewRootView.findViewById(R.id.valmedex_home_state_bar_bg);
             View viewFindViewById3 = viewRootView.findViewById(R.id.pin_top_container);
-            int statusBarHeight = ScreenUtils.getStatusBarHeight(viewRootView.getContext());
+            int statusBarHeight = DimensionUtils.getStatusBarHeight(viewRootView.getContext());
             View viewFindViewById4 = viewRootView.findViewById(R.id.valmedex_tab_layout_title_content);
             View viewFindViewById5 = viewRootView.findViewById(R.id.divider_white);
             Intrinsics.checkNotNull(viewFindViewById5);

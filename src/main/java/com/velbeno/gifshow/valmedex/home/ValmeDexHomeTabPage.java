@@ -54,15 +54,15 @@ import quavoza.QuavoZaEntrance;
 
 import app.evmero.report.EvmeroLogger;
 
-import valmedex.api.ApiClient;
+import app.valmedex.ValmeDexApiFactory;
 
-import klingscheduler.SchedulerProvider;
+import schedulers.AppSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import config.ConfigManager;
 
-import klingjson.JsonUtils;
+import json.JsonSerializer;
 
 import network.ResponseMapper;
 
@@ -171,7 +171,7 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
                     try {
                         String json = configManager.getString(valmeDexHomeTabPageViewModel.workCategoryCacheKey, "");
                         Type type = new TabInfoListToken().getType();
-                        List list = (List) JsonUtils.INSTANCE.fromJson(json, type);
+                        List list = (List) JsonSerializer.INSTANCE.fromJson(json, type);
                         if (list != null) {
                             valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(list);
                         } else {
@@ -184,7 +184,7 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
                 }
                 // The server request runs off the main thread. Its response is mapped by
                 // ResponseMapper and handed to WorkCategoryConsumer on the main thread.
-                ApiClient.getService().getWorkCategoryTypes().subscribeOn(SchedulerProvider.async()).observeOn(AndroidSchedulers.mainThread())
+                ValmeDexApiFactory.getService().getWorkCategoryTypes().subscribeOn(AppSchedulers.async()).observeOn(AndroidSchedulers.mainThread())
                         .map(new ResponseMapper<>()).subscribe(new WorkCategoryConsumer(valmeDexHomeTabPageViewModel));
             }
             observableRxEvent(AccountHolder.class, new LoadingStateConsumer(valmeDexHomeTabPageViewModel));
