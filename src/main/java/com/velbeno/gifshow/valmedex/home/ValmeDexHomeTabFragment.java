@@ -83,7 +83,7 @@ import hometab.TabSelectListener;
 public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implements Scrollable {
 
     /**
-     * Created in the constructor, before any view exists, because onCreateFragmentView calls
+     * Created in the constructor, before any view exists, because createContentView calls
      * page.init and page.rootView to build the layout.
      */
     @NotNull
@@ -112,7 +112,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
     public static final ValmeDexHomeTabFragment.Companion Companion = new ValmeDexHomeTabFragment.Companion(null);
 
     /**
-     * Throws UninitializedPropertyAccessException until onFragmentViewCreated has bound the pager.
+     * Throws UninitializedPropertyAccessException until onViewCreatedReady has bound the pager.
      * The other view getters below follow the same rule.
      */
     @NotNull
@@ -325,7 +325,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
      * reads views bound here, so the binding must stay first.
      */
     @Override
-    public void onFragmentViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexHomeTabFragment.class, "4")) {
             return;
         }
@@ -448,7 +448,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
 
     @Override
     @NotNull
-    public View onCreateFragmentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle bundle) {
+    public View createContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle bundle) {
         Object result = PatchProxy.applyThreeRefs(inflater, container, bundle, this, ValmeDexHomeTabFragment.class, "2");
         if (result != PatchProxyResult.class) {
             return (View) result;
