@@ -204,6 +204,14 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         return false;
     }
 
+    /**
+     * The home tab consumes no back press, so the main page falls back to its default.
+     */
+    @Override
+    public boolean handleBackPressed() {
+        return false;
+    }
+
     @Override
     @Nullable
     public String getPageName() {
