@@ -58,13 +58,13 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         }
 
         // Clearing is skipped when the stored index no longer lies within the fragment list.
-        if (this.lastPosition >= 0 && this.lastPosition < this.fragment.getFragments().size()) {
-            ValmeDexBaseFragment fragment1 = (ValmeDexBaseFragment) ((Pair) this.fragment.getFragments().get(this.lastPosition)).getSecond();
+        if (this.lastPosition >= 0 && this.lastPosition < this.fragment.getTabs().size()) {
+            ValmeDexBaseFragment fragment1 = (ValmeDexBaseFragment) ((Pair) this.fragment.getTabs().get(this.lastPosition)).getSecond();
             fragment1.setPageSelected(false);
         }
 
         // position is used without a bounds check and must index the fragment list.
-        ValmeDexBaseFragment fragment2 = (ValmeDexBaseFragment) ((Pair) this.fragment.getFragments().get(position)).getSecond();
+        ValmeDexBaseFragment fragment2 = (ValmeDexBaseFragment) ((Pair) this.fragment.getTabs().get(position)).getSecond();
         fragment2.setPageSelected(true);
 
         if (!PatchProxy.applyVoidInt(PageChangeListener.class, "2", this, position)) {

@@ -57,7 +57,7 @@ public final class RefreshListener implements RefreshLayout.OnRefreshListener {
         HorizontalConflictRefreshLayout layout = this.layout;
 
         int localIndex = 0;
-        for (Object entry : fragment.getFragments()) {
+        for (Object entry : fragment.getTabs()) {
             // localIndex goes negative only after passing Integer.MAX_VALUE, and in that case the
             // loop throws.
             if (localIndex < 0) {

@@ -45,7 +45,7 @@ public final class TabSelectListener implements TabLayout.BaseOnTabSelectedListe
                 // Only neighbouring tabs animate. A jump of two or more switches the page without
                 // scrolling.
                 boolean smoothScroll = Math.abs(position - selected) == 1;
-                ViewPager viewPager = this.fragment.viewPager;
+                ViewPager viewPager = this.fragment.viewPage;
                 viewPager.setCurrentItem(position, smoothScroll);
                 // Any exception while reporting is logged and swallowed, so the style update and
                 // the index write below still run.
