@@ -73,13 +73,13 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 try {
                     ReportPage baseReportPage = this.fragment.page.buildReportPage();
                     ReportPage.Builder builder = baseReportPage != null ? baseReportPage.toBuilder() : null;
-                    List<RewardListResponse.RewardItem> tabList = (List) ((ValmeDexHomeTabPageViewModel) this.fragment.page.model()).getTabList().getValue();
+                    List<RewardListResponse.RewardItem> tabList = (List) ((ValmeDexHomeTabPageViewModel) this.fragment.page.model()).getTabListData().getValue();
                     int tabCount = tabList != null ? tabList.size() : 0;
                     // Nothing is reported when the position is outside the tab list. When no base
                     // report page is built, reportBaseEvent receives null.
                     if (position < tabCount) {
                         if (builder != null) {
-                            List<RewardListResponse.RewardItem> currentTabs = (List) ((ValmeDexHomeTabPageViewModel) this.fragment.page.model()).getTabList().getValue();
+                            List<RewardListResponse.RewardItem> currentTabs = (List) ((ValmeDexHomeTabPageViewModel) this.fragment.page.model()).getTabListData().getValue();
                             RewardListResponse.RewardItem tabItem = currentTabs != null ? currentTabs.get(position) : null;
                             builder = builder.params(EvmeroLogger.toParamsString(MapsKt.mapOf(TuplesKt.to("tab_type",
                                     tabItem != null ? tabItem.getName() : null))));

@@ -54,24 +54,24 @@ public final class TabSelectListener implements TabLayout.BaseOnTabSelectedListe
                     if (fragmentActivity != null) {
                         ValmeDexHomeTabFragment valmeDexHomeTabFragment = this.fragment;
                         Ref.IntRef intRef = this.selectedIndex;
-                        List<RewardListResponse.RewardItem> value = (List) ((ValmeDexHomeTabPageViewModel) valmeDexHomeTabFragment.page.model()).getTabList().getValue();
+                        List<RewardListResponse.RewardItem> value = (List) ((ValmeDexHomeTabPageViewModel) valmeDexHomeTabFragment.page.model()).getTabListData().getValue();
                         int listSize = value != null ? value.size() : 0;
                         // TAB is reported only when the position lies inside the tab list. The
                         // TAB_SWITCH lookups below have no such check, so an out-of-range index
                         // ends in the catch.
                         if (position < listSize) {
-                            List<RewardListResponse.RewardItem> value2 = (List) ((ValmeDexHomeTabPageViewModel) valmeDexHomeTabFragment.page.model()).getTabList().getValue();
+                            List<RewardListResponse.RewardItem> value2 = (List) ((ValmeDexHomeTabPageViewModel) valmeDexHomeTabFragment.page.model()).getTabListData().getValue();
                             RewardListResponse.RewardItem tabItem = value2 != null ? value2.get(position) : null;
                             EvmeroLogger.reportPageEvent(fragmentActivity, "TAB",
                                     MapsKt.mapOf(TuplesKt.to("tab_type", tabItem != null ? tabItem.getName() : null)));
                         }
                         Pair[] pairArr2 = new Pair[2];
-                        List<RewardListResponse.RewardItem> value3 = (List) ((ValmeDexHomeTabPageViewModel) valmeDexHomeTabFragment.page.model()).getTabList().getValue();
+                        List<RewardListResponse.RewardItem> value3 = (List) ((ValmeDexHomeTabPageViewModel) valmeDexHomeTabFragment.page.model()).getTabListData().getValue();
                         // This reads the index before it is updated below, so it is the tab being
                         // left.
                         RewardListResponse.RewardItem oldItem = value3 != null ? value3.get(intRef.element) : null;
                         pairArr2[0] = TuplesKt.to("old_tab_type", oldItem != null ? oldItem.getName() : null);
-                        List<RewardListResponse.RewardItem> value4 = (List) ((ValmeDexHomeTabPageViewModel) valmeDexHomeTabFragment.page.model()).getTabList().getValue();
+                        List<RewardListResponse.RewardItem> value4 = (List) ((ValmeDexHomeTabPageViewModel) valmeDexHomeTabFragment.page.model()).getTabListData().getValue();
                         RewardListResponse.RewardItem newItem = value4 != null ? value4.get(position) : null;
                         pairArr2[1] = TuplesKt.to("tab_type", newItem != null ? newItem.getName() : null);
                         EvmeroLogger.reportPageEvent(fragmentActivity, "TAB_SWITCH", MapsKt.mapOf(pairArr2));

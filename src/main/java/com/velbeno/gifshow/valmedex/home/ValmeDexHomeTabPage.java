@@ -163,22 +163,22 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
             if (!PatchProxy.applyVoid(valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "7")) {
                 ConfigManager configManager = ConfigManager.INSTANCE;
                 // An empty cached string, a value that parses to null, and a parse that throws all
-                // give an empty list. So workCategoryTypes always holds a list before the network
+                // give an empty list. So tabListData always holds a list before the network
                 // result arrives. Parse failures are logged, not rethrown.
-                if (configManager.getString(valmeDexHomeTabPageViewModel.workCategoryCacheKey, "").length() == 0) {
-                    valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(CollectionsKt.emptyList());
+                if (configManager.getString(valmeDexHomeTabPageViewModel.tabKey, "").length() == 0) {
+                    valmeDexHomeTabPageViewModel.tabListData.setValue(CollectionsKt.emptyList());
                 } else {
                     try {
-                        String json = configManager.getString(valmeDexHomeTabPageViewModel.workCategoryCacheKey, "");
+                        String json = configManager.getString(valmeDexHomeTabPageViewModel.tabKey, "");
                         Type type = new TabInfoListToken().getType();
                         List list = (List) JsonSerializer.INSTANCE.fromJson(json, type);
                         if (list != null) {
-                            valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(list);
+                            valmeDexHomeTabPageViewModel.tabListData.setValue(list);
                         } else {
-                            valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(CollectionsKt.emptyList());
+                            valmeDexHomeTabPageViewModel.tabListData.setValue(CollectionsKt.emptyList());
                         }
                     } catch (Exception exception) {
-                        valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(CollectionsKt.emptyList());
+                        valmeDexHomeTabPageViewModel.tabListData.setValue(CollectionsKt.emptyList());
                         KLogger.error("ValmeDexHomeTabPageViewModel", "getWorkCategoryType error " + exception.getMessage());
                     }
                 }

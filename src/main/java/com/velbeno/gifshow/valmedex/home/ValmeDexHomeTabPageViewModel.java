@@ -11,7 +11,7 @@ import filter.TabFilters;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import observable.ObservableValue;
-import app.valmedex.model.QuavoZaListResponse;
+import valmedex.model.RewardListResponse;
 import valmedex.home.listener.HomeEntranceProvider;
 import valmedex.home.listener.HomeStateProvider;
 import repository.TabRepository;
@@ -44,7 +44,7 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
     public Lazy coinsLazy;
 
     @NotNull
-    public ObservableValue<List<QuavoZaListResponse.QuavoZaLabel>> tabListData;
+    public ObservableValue<List<RewardListResponse.RewardItem>> tabListData;
 
     @NotNull
     public String tabKey;
@@ -55,7 +55,7 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
     }
 
     @NotNull
-    public final ObservableValue<List<QuavoZaListResponse.QuavoZaLabel>> getTabListData() {
+    public final ObservableValue<List<RewardListResponse.RewardItem>> getTabListData() {
         return this.tabListData;
     }
 
