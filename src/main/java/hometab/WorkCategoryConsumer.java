@@ -6,9 +6,9 @@ import com.velbeno.utility.KLogger;
 
 import json.JsonSerializer;
 
-import model.ValmeDexRewardListData;
+import valmedex.model.RewardListResponse;
 
-import storage.KvStore;
+import config.ConfigManager;
 
 public final class WorkCategoryConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPageViewModel viewModel;
@@ -19,15 +19,15 @@ public final class WorkCategoryConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object o) {
-        ValmeDexRewardListData rewardListData = (ValmeDexRewardListData) o;
+        RewardListResponse rewardListData = (RewardListResponse) o;
         // Only a status of 200 with a non-empty data list is stored, so a failed or empty response
         // leaves the stored tabs unchanged.
-        if (PatchProxy.applyVoidOneRefs(rewardListData, this, WorkCategoryConsumer.class, "1") || rewardListData.getStatus() != 200 || rewardListData.getData() == null || rewardListData.getData().isEmpty()) {
+        if (PatchProxy.applyVoidOneRefs(rewardListData, this, WorkCategoryConsumer.class, "1") || rewardListData.status != 200 || rewardListData.getData() == null || rewardListData.getData().isEmpty()) {
             return;
         }
         // Serialization or storage failures are only logged; nothing is rethrown.
         try {
-            KvStore.INSTANCE.put(this.viewModel.tabKey, JsonSerializer.INSTANCE.serialize(rewardListData.getData()));
+            ConfigManager.INSTANCE.put(this.viewModel.tabKey, JsonSerializer.INSTANCE.serialize(rewardListData.getData()));
         } catch (Exception e) {
             KLogger.c("ValmeDexHomeTabPageViewModel", "getWorkCategoryType error " + e.getMessage());
         }

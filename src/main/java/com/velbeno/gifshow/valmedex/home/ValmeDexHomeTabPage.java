@@ -54,15 +54,15 @@ import quavoza.QuavoZaEntrance;
 
 import app.evmero.report.EvmeroLogger;
 
-import valmedex.api.ApiClient;
+import app.valmedex.ValmeDexApiFactory;
 
-import klingscheduler.SchedulerProvider;
+import schedulers.AppSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import config.ConfigManager;
 
-import klingjson.JsonUtils;
+import json.JsonSerializer;
 
 import network.ResponseMapper;
 
@@ -163,28 +163,28 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
             if (!PatchProxy.applyVoid(valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "7")) {
                 ConfigManager configManager = ConfigManager.INSTANCE;
                 // An empty cached string, a value that parses to null, and a parse that throws all
-                // give an empty list. So workCategoryTypes always holds a list before the network
+                // give an empty list. So tabListData always holds a list before the network
                 // result arrives. Parse failures are logged, not rethrown.
-                if (configManager.getString(valmeDexHomeTabPageViewModel.workCategoryCacheKey, "").length() == 0) {
-                    valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(CollectionsKt.emptyList());
+                if (configManager.getString(valmeDexHomeTabPageViewModel.tabKey, "").length() == 0) {
+                    valmeDexHomeTabPageViewModel.tabListData.setValue(CollectionsKt.emptyList());
                 } else {
                     try {
-                        String json = configManager.getString(valmeDexHomeTabPageViewModel.workCategoryCacheKey, "");
+                        String json = configManager.getString(valmeDexHomeTabPageViewModel.tabKey, "");
                         Type type = new TabInfoListToken().getType();
-                        List list = (List) JsonUtils.INSTANCE.fromJson(json, type);
+                        List list = (List) JsonSerializer.INSTANCE.fromJson(json, type);
                         if (list != null) {
-                            valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(list);
+                            valmeDexHomeTabPageViewModel.tabListData.setValue(list);
                         } else {
-                            valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(CollectionsKt.emptyList());
+                            valmeDexHomeTabPageViewModel.tabListData.setValue(CollectionsKt.emptyList());
                         }
                     } catch (Exception exception) {
-                        valmeDexHomeTabPageViewModel.workCategoryTypes.setValue(CollectionsKt.emptyList());
+                        valmeDexHomeTabPageViewModel.tabListData.setValue(CollectionsKt.emptyList());
                         KLogger.error("ValmeDexHomeTabPageViewModel", "getWorkCategoryType error " + exception.getMessage());
                     }
                 }
                 // The server request runs off the main thread. Its response is mapped by
                 // ResponseMapper and handed to WorkCategoryConsumer on the main thread.
-                ApiClient.getService().getWorkCategoryTypes().subscribeOn(SchedulerProvider.async()).observeOn(AndroidSchedulers.mainThread())
+                ValmeDexApiFactory.getService().getWorkCategoryTypes().subscribeOn(AppSchedulers.async()).observeOn(AndroidSchedulers.mainThread())
                         .map(new ResponseMapper<>()).subscribe(new WorkCategoryConsumer(valmeDexHomeTabPageViewModel));
             }
             observableRxEvent(AccountHolder.class, new LoadingStateConsumer(valmeDexHomeTabPageViewModel));
