@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import valmedex.api.ApiClient
+import app.valmedex.ValmeDexApiFactory
 import valmedex.background.watch.BackgroundEvent
 import background.BackgroundEventConsumer
 import background.CancelClickListener
@@ -31,13 +31,13 @@ import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.utility.KLogger
-import app.density.ResourcesHook
+import krn.display.DensityUtils
 import app.appraise.EdgeToEdgeHelper
 import app.insets.ValmeDexUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import json.JsonUtils
+import json.JsonSerializer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import valmedex.model.BaseResponse
@@ -46,11 +46,10 @@ import app.exception.NavigationBarUtil
 import network.ResponseMapper
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import params.KLingCreateParams
-import evmero.report.ValmeDexReporter
-import scheduler.SchedulerProvider
-import screen.ScreenUtils
-import app.feed2.ToastUtils
+import app.evmero.report.EvmeroLogger
+import schedulers.AppSchedulers
+import app.display2.ScreenUtils
+import toast.ToastHelper
 
 class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
 
@@ -76,7 +75,7 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
         }
     }
 
-    override fun isSwipeEnabled(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return true
     }
 
@@ -161,7 +160,7 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
 
             mMaskView.setOnTouchListener(MaskTouchListener(this, watchView))
         }
-        ValmeDexReporter.logAppPage("KLAPP_USER_PROFILE")
+        EvmeroLogger.initPage("KLAPP_USER_PROFILE")
     }
 
     private fun initView() {
@@ -190,7 +189,7 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
             imageWatch.controller = controller
         }
 
-        val dm = ResourcesHook.getDisplayMetrics(resources)
+        val dm = DensityUtils.getDisplayMetrics(resources)
         // Full screen width at a 16:9 height
         val height = (dm.widthPixels * 9f / 16f).toInt()
         // For example, a 1080 px wide screen gives 1080 × 9 / 16 = 607.5, which toInt truncates to
@@ -240,11 +239,11 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
         userProfile.wallpaper = wallpaper
         userProfile.minY = minY
 
-        val requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(userProfile))
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.toJson(userProfile))
 
-        val disposable = ApiClient.get().updateUserInfo(requestBody)
-            .subscribeOn(SchedulerProvider.io())
-            .map(ResponseMapper())
+        val disposable = ValmeDexApiFactory.getService().updateUserProfile(requestBody)
+            .subscribeOn(AppSchedulers.NETWORKING)
+            .map(ResponseMapper<BaseResponse>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ValmeDexSingleBackgroundActivity.UpdateUserInfoConsumer(
@@ -291,10 +290,10 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
                         if (ValmeDexUtils.isVideoUrl(wallpaper)) "video" else "image"
                     )
                 )
-                ValmeDexReporter.reportAction(activity, "BACKGROUND_REPLACED", KLingCreateParams.empty())
+                EvmeroLogger.reportElementEvent(activity, "BACKGROUND_REPLACED", emptyMap())
                 activity.finish()
             } else {
-                ToastUtils.show(response.message)
+                ToastHelper.show(response.message)
             }
         }
     }
