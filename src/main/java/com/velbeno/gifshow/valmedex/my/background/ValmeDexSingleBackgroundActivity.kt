@@ -13,15 +13,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.valmedex.ValmeDexApiFactory
 import valmedex.background.watch.BackgroundEvent
-import background.BackgroundEventConsumer
-import background.CancelClickListener
-import background.ChangeClickListener
-import background.CloseClickListener
-import background.ConfirmClickListener
-import app.valmedex.background.CoverImageListener
-import app.valmedex.background.InitViewCoroutine
-import background.MaskTouchListener
-import background.SaveClickListener
+import android.app.DownloadManager
+import android.content.Intent
+import android.graphics.drawable.Animatable
+import android.os.Environment
+import android.view.MotionEvent
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.kwai.framework.model.user.QCurrentUser
@@ -135,30 +135,55 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
         // the displayed media.
         if (taskType == BackgroundTaskType.VIEW.type) {
             mTitle.visibility = View.VISIBLE
-            findViewById<View>(R.id.iv_close).setOnClickListener(CloseClickListener(this))
+            findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
             mTransParentView.setBackgroundColor(Color.TRANSPARENT)
             findViewById<View>(R.id.valmedex_background_top_mask).setBackgroundColor(Color.BLACK)
             findViewById<View>(R.id.valmedex_background_bottom_mask).setBackgroundColor(Color.BLACK)
 
             findViewById<View>(R.id.valmedex_background_view_state).visibility = View.VISIBLE
 
-            findViewById<View>(R.id.valmedex_background_save).setOnClickListener(SaveClickListener(this))
-            findViewById<View>(R.id.valmedex_background_change).setOnClickListener(ChangeClickListener(this))
+            findViewById<View>(R.id.valmedex_background_save).setOnClickListener { saveBackground() }
+            findViewById<View>(R.id.valmedex_background_change).setOnClickListener {
+                startActivity(Intent(this, ValmeDexSingleBackgroundActivity::class.java)
+                    .putExtra("background_model", backgroundModel).putExtra("task_type", 1))
+            }
 
             // Kept in disposables so the subscription ends when the activity is destroyed.
             val disposable = RxBus.INSTANCE.toObservable(BackgroundEvent::class.java, RxBus.ThreadMode.MAIN)
-                .subscribe(BackgroundEventConsumer(this))
+                .subscribe { event ->
+                    this.backgroundModel = event
+                    videoPath = if (ValmeDexUtils.isVideoType(event.contentType)) event.path else null
+                    imagePath = if (videoPath == null) event.path else null
+                    initView()
+                }
             disposables.add(disposable)
         } else {
             findViewById<View>(R.id.valmedex_background_edit_state).visibility = View.VISIBLE
 
-            findViewById<View>(R.id.valmedex_background_cancel).setOnClickListener(CancelClickListener(this))
+            findViewById<View>(R.id.valmedex_background_cancel).setOnClickListener { finish() }
 
             // The video view is chosen whenever videoPath is non-null, even if it is empty.
             val watchView = if (videoPath != null) videoWatch as View else imageWatch as View
-            findViewById<View>(R.id.valmedex_background_confirm).setOnClickListener(ConfirmClickListener(this))
+            findViewById<View>(R.id.valmedex_background_confirm).setOnClickListener {
+                val path = videoPath ?: imagePath ?: return@setOnClickListener
+                // minY is the share of the media's height scrolled above the window.
+                val minY = if (watchView.height > 0) (-watchView.translationY / watchView.height).toDouble() else 0.0
+                showLoading()
+                updateBackground(path, minY)
+            }
 
-            mMaskView.setOnTouchListener(MaskTouchListener(this, watchView))
+            mMaskView.setOnTouchListener(object : View.OnTouchListener {
+                private var lastY = 0f
+                override fun onTouch(v: View, event: MotionEvent): Boolean {
+                    if (event.actionMasked == MotionEvent.ACTION_MOVE) {
+                        // Dragging moves the media vertically, never leaving a gap in the window.
+                        val top = minOf(0f, (mTransParentView.height - watchView.height).toFloat())
+                        watchView.translationY = (watchView.translationY + event.rawY - lastY).coerceIn(top, 0f)
+                    }
+                    lastY = event.rawY
+                    return true
+                }
+            })
         }
         EvmeroLogger.initPage("KLAPP_USER_PROFILE")
     }
@@ -169,7 +194,17 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
             videoWatch.visibility = View.GONE
             
             MainScope().launch {
-                InitViewCoroutine(this@ValmeDexSingleBackgroundActivity).load()
+                val path = videoPath ?: return@launch
+                val size = withContext(Dispatchers.IO) {
+                    ValmeDexUtils.getMediaSize(this@ValmeDexSingleBackgroundActivity, path)
+                }
+                if (size != null && size.size > 1 && size[1] > 0) {
+                    fitToWidth(videoWatch, size[0].toFloat() / size[1])
+                }
+                videoWatch.setVideoUrl("", path)
+                videoWatch.setVolume(0f, 0f)
+                videoWatch.startPlayback()
+                videoWatch.visibility = View.VISIBLE
             }
             // Removing before adding keeps the observer registered once even if initView runs
             // again, so pause and resume are not delivered twice.
@@ -180,7 +215,13 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
             imageWatch.visibility = View.VISIBLE
             videoWatch.visibility = View.GONE
 
-            val controllerListener = CoverImageListener(this)
+            val controllerListener = object : BaseControllerListener<ImageInfo>() {
+                override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+                    if (imageInfo != null && imageInfo.height > 0) {
+                        fitToWidth(imageWatch, imageInfo.width.toFloat() / imageInfo.height)
+                    }
+                }
+            }
             val controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(imageWatch.controller)
                 .setControllerListener(controllerListener)
@@ -203,6 +244,35 @@ class ValmeDexSingleBackgroundActivity : ValmeDexBaseActivity() {
         EdgeToEdgeHelper.checkBottomInsets(this) {
             applyEdgeToEdge(this)
         }
+    }
+
+    /**
+     * Sizes the media to the screen width, held at 16:9 when wider, and shifts it up by the
+     * model's minY share of its height.
+     */
+    private fun fitToWidth(view: View, aspect: Float) {
+        ratio = aspect
+        val width = DensityUtils.getDisplayMetrics(resources).widthPixels
+        val wide = aspect > 16f / 9f
+        val height = if (wide) (width / (16f / 9f)).toInt() else (width / aspect).toInt()
+        view.layoutParams = view.layoutParams.apply {
+            this.width = width
+            this.height = height
+        }
+        view.post {
+            view.translationY = if (wide) 0f else -(height * (backgroundModel?.minY ?: 0.0)).toFloat()
+        }
+    }
+
+    /** Downloads the shown background into the public pictures or movies folder. */
+    private fun saveBackground() {
+        val path = videoPath ?: imagePath ?: return
+        val uri = Uri.parse(path)
+        val dir = if (videoPath != null) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
+        val request = DownloadManager.Request(uri)
+            .setDestinationInExternalPublicDir(dir, uri.lastPathSegment ?: "background")
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        (getSystemService(DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
     }
 
     companion object {
