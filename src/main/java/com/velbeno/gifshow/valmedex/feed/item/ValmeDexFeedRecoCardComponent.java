@@ -26,12 +26,12 @@ import api.RecoApiService;
 
 import app.context.AppContextHolder;
 
-import bitmaputil.KLingCropUtil;
+import imaging.BitmapBlur;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.kwai.kling.R;
-import com.kwai.performance.overhead.battery.animation.AnimatorStartHook;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
@@ -91,9 +91,9 @@ import recycledata.RecycleItem;
 
 import schedulers.AppSchedulers;
 
-import screen.ScreenUtils;
+import util.DimensionUtils;
 
-import toast.KLingToast;
+import toast.ToastHelper;
 
 /**
  * Feed card that shows a stack of recommended users. The user can swipe cards or switch them with
@@ -298,7 +298,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         }
                         if (bitmap != null) {
                             ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent2 = ValmeDexFeedRecoCardComponent.this;
-                            KLingCropUtil.crop(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), 0, 64);
+                            BitmapBlur.blur(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), 0, 64);
                             KwaiImageView kwaiImageView = valmeDexFeedRecoCardComponent2.mCover1;
                             if (kwaiImageView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mCover1");
@@ -545,7 +545,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         }
         ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
         // The stack is fixed at half the screen height; on a 2400 px tall screen that is 1200 px.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppContextHolder.appContext) * 1 / 2;
+        layoutParams.height = DimensionUtils.getScreenHeight(AppContextHolder.appContext) * 1 / 2;
         ViewGroup viewGroup2 = this.mRecyclerView;
         if (viewGroup2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
@@ -610,7 +610,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                     if (recoUserAdapter.isLastOne()) {
                         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent5.getItemData();
                         if (StringsKt.equals(valmeDexSkitWorkMixData != null ? valmeDexSkitWorkMixData.getItemPCursor() : null, "no_more", false)) {
-                            KLingToast toast = KLingToast.INSTANCE;
+                            ToastHelper toast = ToastHelper.INSTANCE;
                             String string = valmeDexFeedRecoCardComponent5.getContext().getString(2131829934);
                             Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.str\u2026l_reco_user_card_no_more)");
                             toast.show(string);
@@ -643,7 +643,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                                 // The top card moves left by one and a half screen widths. On a
                                 // 1080 px wide screen it ends at -1620 px, well past the left
                                 // edge.
-                                float f16 = -((int) (ScreenUtils.getScreenWidth(AppContextHolder.appContext) * 1.5f));
+                                float f16 = -((int) (DimensionUtils.getScreenWidth(AppContextHolder.appContext) * 1.5f));
                                 // The top card tilts to -11 degrees while it moves out.
                                 ObjectAnimator rotIn = ObjectAnimator.ofFloat(childAt, "rotation", 0.0f, -11.0f);
                                 rotIn.setInterpolator(new PathInterpolator(0.39f, 0.575f, 0.565f, 1.0f));
@@ -708,7 +708,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         }
                         valmeDexFeedRecoCardComponent5.switchAnimator = animatorSet4;
                         if (animatorSet4 != null) {
-                            AnimatorStartHook.start(animatorSet4);
+                            AnimationOptimizer.start(animatorSet4);
                         }
                     }
                 }
