@@ -33,7 +33,6 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.kwai.kling.R;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.feed.card.utils.StackLayoutManager;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -48,11 +47,11 @@ import com.velbeno.utility.KLogger;
 import event.FollowStatusChangedEvent;
 import event.LoginStatusChangedEvent;
 
-import feedcomponent.FeedItemComponent;
+import app.viewpage.ViewPageItemComponent;
 
 import feedevent.RecoCardVisibleEvent;
 
-import feedmodel.FeedItemModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -87,8 +86,6 @@ import recostack.StackCardAnimator;
 import recostack.StackCardTouchCallback;
 import recostack.SwitchAnimatorListener;
 
-import recycledata.RecycleItem;
-
 import schedulers.AppSchedulers;
 
 import util.DimensionUtils;
@@ -100,7 +97,7 @@ import toast.ToastHelper;
  * a button, more users are loaded from the server by cursor, and a follow button acts on the
  * current user.
  */
-public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
+public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<ValmeDexFeedRecoCardComponent.RecoCardModel, ValmeDexSkitWorkMixData> {
     public final String logTag;
     public final int maxUserCount;
     public final RecoUserPager recoUserPager;
@@ -113,7 +110,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     public AnimatorSet switchAnimator;
     public StackCardTouchCallback itemTouchCallback;
 
-    public static final class RecoCardModel extends FeedItemModel {
+    public static final class RecoCardModel extends ValmeDexRecycleItemViewModel {
         public ValmeDexFeedTrackType trackType;
 
         /**
@@ -191,7 +188,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
      */
     public final boolean canLoadMore() {
         List<ValmeDexWorkWrap.RecoUserInfo> recoUserList;
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         boolean z16 = false;
         if (valmeDexSkitWorkMixData != null && (recoUserList = valmeDexSkitWorkMixData.getRecoUserList()) != null && recoUserList.size() > this.maxUserCount) {
             z16 = true;
@@ -328,7 +325,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     }
 
     public final void loadNextPage() {
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         if (valmeDexSkitWorkMixData != null) {
             String str = valmeDexSkitWorkMixData.getItemPCursor();
             if (str != null) {
@@ -339,13 +336,13 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         MutableLiveData<Boolean> notifyItemChange;
                         Intrinsics.checkNotNullParameter(dataList, "dataList");
                         Intrinsics.checkNotNullParameter(pcusor, "pcusor");
-                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getItemData();
+                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getData();
                         if (valmeDexSkitWorkMixData2 != null) {
                             // The new cursor is stored first, so a later loadNextPage continues
                             // from it, and a "no_more" cursor stops further requests.
                             valmeDexSkitWorkMixData2.setItemPCursor(pcusor);
                         }
-                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getItemData();
+                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getData();
                         RecoUserAdapter recoUserAdapter = null;
                         if (valmeDexSkitWorkMixData3 != null) {
                             notifyItemChange = valmeDexSkitWorkMixData3.getNotifyItemChange();
@@ -358,7 +355,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                             notifyItemChange.setValue(Boolean.TRUE);
                         }
                         ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent = ValmeDexFeedRecoCardComponent.this;
-                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData4 = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent.getItemData();
+                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData4 = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent.getData();
                         if (valmeDexSkitWorkMixData4 != null) {
                             List<ValmeDexWorkWrap.RecoUserInfo> recoUserList = valmeDexSkitWorkMixData4.getRecoUserList();
                             if (recoUserList != null) {
@@ -405,11 +402,11 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         // Removal only happens while the stack still has a child view. With none, both lists stay
         // unchanged, but the follow button, cover and paging below are still refreshed.
         if (viewGroup.getChildCount() > 0) {
-            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
             Collection recoUserList;
             // Guarded so remove(0) never runs on an empty list, which would throw.
             if (valmeDexSkitWorkMixData != null && (recoUserList = valmeDexSkitWorkMixData.getRecoUserList()) != null && !recoUserList.isEmpty()) {
-                ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) getItemData();
+                ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) getData();
                 if (valmeDexSkitWorkMixData2 != null) {
                     List<ValmeDexWorkWrap.RecoUserInfo> recoUserList2 = valmeDexSkitWorkMixData2.getRecoUserList();
                     if (recoUserList2 != null) {
@@ -491,7 +488,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         // The last card stays locked once the server has no more users.
         boolean isLastCard = false;
         if (recoUserAdapter4.isLastOne()) {
-            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) getItemData();
+            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) getData();
             isLastCard = "no_more".equals(valmeDexSkitWorkMixData3 != null ? valmeDexSkitWorkMixData3.getItemPCursor() : null);
         }
         HorizontalRecyclerView horizontalRecyclerView = this.mRecyclerView;
@@ -532,7 +529,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         this.mRecyclerView = (HorizontalRecyclerView) findView(R.id.pymk_card_recycleview);
         this.mNextButton = (TextView) findView(R.id.next_btn);
         this.mFollowButton = (TextView) findView(R.id.follow_btn);
@@ -608,10 +605,10 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                     // On the last card with the "no_more" cursor, the click only shows a toast and
                     // returns before any report or animation.
                     if (recoUserAdapter.isLastOne()) {
-                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent5.getItemData();
+                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent5.getData();
                         if (StringsKt.equals(valmeDexSkitWorkMixData != null ? valmeDexSkitWorkMixData.getItemPCursor() : null, "no_more", false)) {
                             ToastHelper toast = ToastHelper.INSTANCE;
-                            String string = valmeDexFeedRecoCardComponent5.getContext().getString(2131829934);
+                            String string = valmeDexFeedRecoCardComponent5.context().getString(2131829934);
                             Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.str\u2026l_reco_user_card_no_more)");
                             toast.show(string);
                             return;
@@ -744,7 +741,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         // Disabled before login is ensured, so repeated taps cannot start a second
                         // follow action. bindItemData enables it again.
                         textView5.setEnabled(false);
-                        LoginHelper.INSTANCE.requireLogin(valmeDexFeedRecoCardComponent6.getContext(), new FollowActionCallback(valmeDexFeedRecoCardComponent6));
+                        LoginHelper.INSTANCE.requireLogin(valmeDexFeedRecoCardComponent6.context(), new FollowActionCallback(valmeDexFeedRecoCardComponent6));
                     }
                 }
             }
@@ -764,7 +761,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
             textView = null;
         }
-        Context context = getContext();
+        Context context = context();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(followRelation, "followRelation");
         String followText;
@@ -818,7 +815,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             } else {
                 textView2 = textView6;
             }
-            textView2.setTextColor(ContextCompat.getColor(getContext(), 2131099750));
+            textView2.setTextColor(ContextCompat.getColor(context(), 2131099750));
             return;
         }
         if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
@@ -840,7 +837,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             } else {
                 textView2 = textView9;
             }
-            textView2.setTextColor(ContextCompat.getColor(getContext(), 2131102797));
+            textView2.setTextColor(ContextCompat.getColor(context(), 2131102797));
             return;
         }
         if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
@@ -855,7 +852,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
                 textView11 = null;
             }
-            textView11.setTextColor(ContextCompat.getColor(getContext(), 2131099750));
+            textView11.setTextColor(ContextCompat.getColor(context(), 2131099750));
             TextView textView12 = this.mFollowButton;
             if (textView12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
@@ -884,7 +881,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             } else {
                 textView2 = textView15;
             }
-            textView2.setTextColor(ContextCompat.getColor(getContext(), 2131102797));
+            textView2.setTextColor(ContextCompat.getColor(context(), 2131102797));
             return;
         }
         TextView textView16 = this.mFollowButton;
@@ -897,16 +894,16 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558739;
     }
 
     @Override
-    public void onPageUnselect() {
+    public void onUnselected() {
         // Posts a hidden event tagged with the item's recycle view type. Nothing is posted while
         // there is no item data.
         RecoCardVisibleEvent visibleEvent = new RecoCardVisibleEvent();
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         if (valmeDexSkitWorkMixData != null) {
             visibleEvent.setVisible(false);
             visibleEvent.setRecycleViewType(valmeDexSkitWorkMixData.recycleViewType());
@@ -914,17 +911,16 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         }
     }
 
-    @Override
     public void onRelease() {
     }
 
     @Override
-    public void onPageSelect() {
-        super.onPageSelect();
+    public void onSelected() {
+        super.onSelected();
         // Posts a visible event tagged with the item's recycle view type. Nothing is posted while
         // there is no item data.
         RecoCardVisibleEvent visibleEvent = new RecoCardVisibleEvent();
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         if (valmeDexSkitWorkMixData != null) {
             visibleEvent.setVisible(true);
             visibleEvent.setRecycleViewType(valmeDexSkitWorkMixData.recycleViewType());
@@ -955,7 +951,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     }
 
     @Override
-    public void bindItemData(RecycleItem item, int position) {
+    public void bindItem(ValmeDexSkitWorkMixData item, int position) {
         // A new adapter is created on every bind and filled from the item's user list. With a null
         // list nothing is bound, and the follow button keeps its previous enabled state.
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) item;
@@ -1026,7 +1022,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     }
 
     @Override
-    public void onBindModel(FenmeRexModel data) {
+    public void onBindModel(RecoCardModel data) {
         Intrinsics.checkNotNullParameter((RecoCardModel) data, "data");
         // Follow and login status changes are delivered to this card through these observers.
         observeEvent(FollowStatusChangedEvent.class, new FollowStatusObserver<>(this));
