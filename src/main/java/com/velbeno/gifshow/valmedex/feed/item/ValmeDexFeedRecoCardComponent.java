@@ -66,7 +66,7 @@ import kotlin.text.StringsKt;
 
 import app.bramevio.LoginHelper;
 
-import recoadapter.RecoUserAdapter;
+import valmedex.recocard.RecommendUserAdapter;
 
 import recocard.FollowActionCallback;
 import recocard.FollowStatusObserver;
@@ -76,7 +76,7 @@ import recocard.RecoCardTouchListener;
 import recocard.RecoUserItemListener;
 import recocard.SwitchAnimEndCallback;
 
-import recodata.UserInfo;
+import entity.UserProfile2;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import recostack.RecoUserListObserver;
@@ -101,7 +101,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
     public final String logTag;
     public final int maxUserCount;
     public final RecoUserPager recoUserPager;
-    public RecoUserAdapter mRecoUserAdapter;
+    public RecommendUserAdapter mRecoUserAdapter;
     public HorizontalRecyclerView mRecyclerView;
     public TextView mNextButton;
     public TextView mFollowButton;
@@ -230,16 +230,16 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
      */
     public final void loadCoverImage() {
         String url = null;
-        RecoUserAdapter recoUserAdapter = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter = this.mRecoUserAdapter;
         if (recoUserAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recoUserAdapter = null;
         }
         List<ValmeDexSkitWorkMixData> works;
-        if (!recoUserAdapter.dataList.isEmpty() && (works = recoUserAdapter.dataList.get(0).getList()) != null && !works.isEmpty()) {
+        if (!recoUserAdapter.users.isEmpty() && (works = recoUserAdapter.users.get(0).getList()) != null && !works.isEmpty()) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = works.get(0);
             if (valmeDexSkitWorkMixData != null) {
-                url = recoUserAdapter.getCoverUrl(valmeDexSkitWorkMixData, recoUserAdapter.coverStyle);
+                url = recoUserAdapter.getCoverUrl(valmeDexSkitWorkMixData, recoUserAdapter.halfCardWidth);
             }
         } else {
             url = "";
@@ -343,7 +343,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                             valmeDexSkitWorkMixData2.setItemPCursor(pcusor);
                         }
                         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getData();
-                        RecoUserAdapter recoUserAdapter = null;
+                        RecommendUserAdapter recoUserAdapter = null;
                         if (valmeDexSkitWorkMixData3 != null) {
                             notifyItemChange = valmeDexSkitWorkMixData3.getNotifyItemChange();
                         } else {
@@ -365,14 +365,14 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                                 recoUserList.addAll(dataList);
                             }
                         }
-                        RecoUserAdapter recoUserAdapter2 = valmeDexFeedRecoCardComponent.mRecoUserAdapter;
+                        RecommendUserAdapter recoUserAdapter2 = valmeDexFeedRecoCardComponent.mRecoUserAdapter;
                         if (recoUserAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                         } else {
                             recoUserAdapter = recoUserAdapter2;
                         }
                         if (recoUserAdapter != null && dataList != null) {
-                            recoUserAdapter.dataList.addAll(dataList);
+                            recoUserAdapter.users.addAll(dataList);
                             recoUserAdapter.notifyDataSetChanged();
                         }
                     }
@@ -394,7 +394,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
     public final void onRemoveAnimEnd() {
         KLogger.debug("tag", "onRemoveAnimEnd");
         ViewGroup viewGroup = this.mRecyclerView;
-        RecoUserAdapter recoUserAdapter = null;
+        RecommendUserAdapter recoUserAdapter = null;
         if (viewGroup == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
             viewGroup = null;
@@ -420,15 +420,15 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 viewGroup2 = null;
             }
             viewGroup2.removeViewAt(0);
-            RecoUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
+            RecommendUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
             if (recoUserAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter2 = null;
             }
             // Same guard for the adapter's list. notifyItemRemoved(0) plays no animation because
             // initView clears the item animator.
-            if (recoUserAdapter2.dataList.size() > 0) {
-                recoUserAdapter2.dataList.remove(0);
+            if (recoUserAdapter2.users.size() > 0) {
+                recoUserAdapter2.users.remove(0);
                 recoUserAdapter2.notifyItemRemoved(0);
             }
         }
@@ -470,24 +470,24 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 }
             }
         });
-        RecoUserAdapter recoUserAdapter3 = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter3 = this.mRecoUserAdapter;
         if (recoUserAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recoUserAdapter3 = null;
         }
         // The current user has changed, so the follow button is redrawn for the new one.
-        UserInfo userInfo = recoUserAdapter3.getCurrentUser();
+        UserProfile2 userInfo = recoUserAdapter3.getFirstUserProfile();
         if (userInfo != null) {
             updateFollowButton(userInfo.getFollowRelation());
         }
-        RecoUserAdapter recoUserAdapter4 = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter4 = this.mRecoUserAdapter;
         if (recoUserAdapter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recoUserAdapter4 = null;
         }
         // The last card stays locked once the server has no more users.
         boolean isLastCard = false;
-        if (recoUserAdapter4.isLastOne()) {
+        if (recoUserAdapter4.isSingleUser()) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) getData();
             isLastCard = "no_more".equals(valmeDexSkitWorkMixData3 != null ? valmeDexSkitWorkMixData3.getItemPCursor() : null);
         }
@@ -505,13 +505,13 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         if (canLoadMore()) {
             loadNextPage();
         }
-        RecoUserAdapter recoUserAdapter5 = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter5 = this.mRecoUserAdapter;
         if (recoUserAdapter5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
         } else {
             recoUserAdapter = recoUserAdapter5;
         }
-        UserInfo userInfo2 = recoUserAdapter.getCurrentUser();
+        UserProfile2 userInfo2 = recoUserAdapter.getFirstUserProfile();
         if (userInfo2 != null) {
             // Each user who becomes current is added as a USER report item with their id.
             this.recoUserPager.addReportItem(ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo2.getUserId()));
@@ -597,14 +597,14 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 }
                 // Switch clicks are ignored while a card is being swiped.
                 if (!horizontalRecyclerView5.isSwiping()) {
-                    RecoUserAdapter recoUserAdapter = valmeDexFeedRecoCardComponent5.mRecoUserAdapter;
+                    RecommendUserAdapter recoUserAdapter = valmeDexFeedRecoCardComponent5.mRecoUserAdapter;
                     if (recoUserAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                         recoUserAdapter = null;
                     }
                     // On the last card with the "no_more" cursor, the click only shows a toast and
                     // returns before any report or animation.
-                    if (recoUserAdapter.isLastOne()) {
+                    if (recoUserAdapter.isSingleUser()) {
                         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent5.getData();
                         if (StringsKt.equals(valmeDexSkitWorkMixData != null ? valmeDexSkitWorkMixData.getItemPCursor() : null, "no_more", false)) {
                             ToastHelper toast = ToastHelper.INSTANCE;
@@ -933,17 +933,17 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         // The adapter exists only after bindItemData, so a show before binding reports the card
         // but adds no user report item.
         reportShowEvent("AUTHOR_RECOMMENDATION_CARD", MapsKt.mapOf(TuplesKt.to("tab_type", getTabType())));
-        RecoUserAdapter recoUserAdapter = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter = this.mRecoUserAdapter;
         if (recoUserAdapter != null) {
             if (recoUserAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             }
-            RecoUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
+            RecommendUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
             if (recoUserAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter2 = null;
             }
-            UserInfo userInfo = recoUserAdapter2.getCurrentUser();
+            UserProfile2 userInfo = recoUserAdapter2.getFirstUserProfile();
             if (userInfo != null) {
                 this.recoUserPager.addReportItem(ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo.getUserId()));
             }
@@ -959,12 +959,12 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         KLogger.debug(this.logTag, "bindRecycleData");
         List<ValmeDexWorkWrap.RecoUserInfo> recoUserList = data.getRecoUserList();
         if (recoUserList != null) {
-            RecoUserAdapter recoUserAdapter = new RecoUserAdapter();
+            RecommendUserAdapter recoUserAdapter = new RecommendUserAdapter();
             this.mRecoUserAdapter = recoUserAdapter;
-            recoUserAdapter.dataList.clear();
-            recoUserAdapter.dataList.addAll(recoUserList);
+            recoUserAdapter.users.clear();
+            recoUserAdapter.users.addAll(recoUserList);
             recoUserAdapter.notifyDataSetChanged();
-            RecoUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
+            RecommendUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
             TextView textView = null;
             if (recoUserAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
@@ -976,7 +976,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 recyclerView = null;
             }
-            RecoUserAdapter recoUserAdapter3 = this.mRecoUserAdapter;
+            RecommendUserAdapter recoUserAdapter3 = this.mRecoUserAdapter;
             if (recoUserAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter3 = null;
