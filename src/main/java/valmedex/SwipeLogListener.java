@@ -43,7 +43,7 @@ public final class SwipeLogListener implements StackSwipeCallback.StackSwipeList
             KLogger.a(this.recoCardComponent.logTag, "onSwipeEnd");
         }
         // onSwipeEnd runs whatever the log flag is.
-        this.recoCardComponent.onSwipeEnd();
+        this.recoCardComponent.onRemoveAnimEnd();
     }
 
     @Override

@@ -49,6 +49,11 @@ import event.LoginStatusChangedEvent;
 
 import app.viewpage.ViewPageItemComponent;
 
+import card.anim.CardListAnimationUtils;
+import card.anim.CardListAnimatorListener;
+import card.anim.StackSwipeCallback;
+import card.anim.ThrottledClickListener;
+
 import feedevent.RecoCardVisibleEvent;
 
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
@@ -71,24 +76,20 @@ import valmedex.recocard.RecommendUserAdapter;
 import recocard.FollowActionCallback;
 import recocard.FollowStatusObserver;
 import recocard.LoginStatusObserver;
-import recocard.RecoCardSwipeListener;
 import recocard.RecoCardTouchListener;
 import recocard.RecoUserItemListener;
-import recocard.SwitchAnimEndCallback;
 
 import entity.UserProfile2;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import recostack.RecoUserListObserver;
 import recostack.RecoUserPager;
-import recostack.SingleClickListener;
-import recostack.StackCardAnimator;
-import recostack.StackCardTouchCallback;
-import recostack.SwitchAnimatorListener;
 
 import schedulers.AppSchedulers;
 
 import util.DimensionUtils;
+
+import valmedex.SwipeLogListener;
 
 import toast.ToastHelper;
 
@@ -108,7 +109,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
     public KwaiImageView mCover1;
     public KwaiImageView coverImage2;
     public AnimatorSet switchAnimator;
-    public StackCardTouchCallback itemTouchCallback;
+    public StackSwipeCallback itemTouchCallback;
 
     public static final class RecoCardModel extends ValmeDexRecycleItemViewModel {
         public ValmeDexFeedTrackType trackType;
@@ -586,9 +587,9 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
             Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
             textView2 = null;
         }
-        textView2.setOnClickListener(new SingleClickListener() {
+        textView2.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onSingleClick(View v16) {
+            public void onThrottledClick(View v16) {
                 ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent5 = ValmeDexFeedRecoCardComponent.this;
                 HorizontalRecyclerView horizontalRecyclerView5 = valmeDexFeedRecoCardComponent5.mRecyclerView;
                 if (horizontalRecyclerView5 == null) {
@@ -624,10 +625,10 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                             horizontalRecyclerView7 = null;
                         }
-                        SwitchAnimEndCallback animEndCallback = new SwitchAnimEndCallback(valmeDexFeedRecoCardComponent5);
+                        Runnable animEndCallback = valmeDexFeedRecoCardComponent5::onRemoveAnimEnd;
                         AnimatorSet animatorSet4;
                         // Fly the top card out and move the cards below it up one place.
-                        if (!StackCardAnimator.animationDisabled) {
+                        if (!CardListAnimationUtils.isAnimating) {
                             animatorSet4 = new AnimatorSet();
                             ArrayList arrayList = new ArrayList();
                             int childCount = horizontalRecyclerView7.getChildCount();
@@ -635,7 +636,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                             // are at childCount - 2 and childCount - 3.
                             View childAt = horizontalRecyclerView7.getChildAt(childCount - 1);
                             if (childAt != null) {
-                                StackCardAnimator.resetView(childAt);
+                                CardListAnimationUtils.resetView(childAt);
                                 ArrayList arrayList2 = new ArrayList();
                                 // The top card moves left by one and a half screen widths. On a
                                 // 1080 px wide screen it ends at -1620 px, well past the left
@@ -658,9 +659,9 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                                 View view;
                                 if (childCount >= 2 && childAt2 != null) {
                                     KLogger.debug("tag", "getChangeAnimation \u91cd\u7f6eView\u72b6\u6001");
-                                    StackCardAnimator.resetView(childAt2);
+                                    CardListAnimationUtils.resetView(childAt2);
                                     // The second card takes the top place, so its mask fades out.
-                                    arrayList.addAll(StackCardAnimator.getMoveUpAnimators(childAt2, 1));
+                                    arrayList.addAll(CardListAnimationUtils.createStackAnimators(childAt2, 1));
                                     view = childAt2.findViewById(R.id.mask);
                                     if (view != null) {
                                         arrayList.add(ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f));
@@ -671,8 +672,8 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                                 if (childCount >= 3) {
                                     View childAt3 = horizontalRecyclerView7.getChildAt(childCount - 3);
                                     if (childAt3 != null) {
-                                        StackCardAnimator.resetView(childAt3);
-                                        arrayList.addAll(StackCardAnimator.getMoveUpAnimators(childAt3, 2));
+                                        CardListAnimationUtils.resetView(childAt3);
+                                        arrayList.addAll(CardListAnimationUtils.createStackAnimators(childAt3, 2));
                                         View findViewById = childAt3.findViewById(R.id.mask);
                                         if (findViewById != null) {
                                             // The mask's background color is animated as an int,
@@ -686,13 +687,13 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                                     }
                                 }
                                 if (!arrayList.isEmpty()) {
-                                    // All parts share StackCardAnimator.duration and run together.
-                                    animatorSet4.setDuration(StackCardAnimator.duration);
+                                    // All parts share CardListAnimationUtils.ANIMATION_DURATION and run together.
+                                    animatorSet4.setDuration(CardListAnimationUtils.ANIMATION_DURATION);
                                     animatorSet4.playTogether(arrayList);
                                     // Only a started set carries the end callback. When animations
                                     // are disabled or there is no child, switchAnimator becomes
                                     // null and the click ends after the SWITCH report.
-                                    animatorSet4.addListener(new SwitchAnimatorListener(childAt, view, animEndCallback));
+                                    animatorSet4.addListener(new CardListAnimatorListener(childAt, view, animEndCallback));
                                 } else {
                                     animatorSet4 = null;
                                 }
@@ -717,9 +718,9 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         } else {
             textView = textView3;
         }
-        textView.setOnClickListener(new SingleClickListener() {
+        textView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onSingleClick(View v16) {
+            public void onThrottledClick(View v16) {
                 ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent6 = ValmeDexFeedRecoCardComponent.this;
                 HorizontalRecyclerView horizontalRecyclerView5 = valmeDexFeedRecoCardComponent6.mRecyclerView;
                 TextView textView5 = null;
@@ -995,10 +996,10 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 horizontalRecyclerView = null;
             }
-            StackCardTouchCallback touchCallback = new StackCardTouchCallback(horizontalRecyclerView);
+            StackSwipeCallback touchCallback = new StackSwipeCallback(horizontalRecyclerView);
             this.itemTouchCallback = touchCallback;
             // Swipes on the stack are passed to this component through the touch callback.
-            touchCallback.swipeListener = new RecoCardSwipeListener(this);
+            touchCallback.stackListener = new SwipeLogListener(this);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
             HorizontalRecyclerView horizontalRecyclerView2 = this.mRecyclerView;
             if (horizontalRecyclerView2 == null) {
