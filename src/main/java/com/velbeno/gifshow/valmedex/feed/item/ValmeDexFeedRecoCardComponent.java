@@ -499,7 +499,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         }
         // isLastCard is true only when one card remains and the cursor is "no_more"; any other
         // state unlocks the stack.
-        horizontalRecyclerView.isLastCard = isLastCard;
+        horizontalRecyclerView.setDisableTouch(isLastCard);
         // The cover follows the first work of the new first user.
         loadCoverImage();
         // Checked after the removal, so the shorter list can trigger the next page.
@@ -597,7 +597,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                     horizontalRecyclerView5 = null;
                 }
                 // Switch clicks are ignored while a card is being swiped.
-                if (!horizontalRecyclerView5.isSwiping()) {
+                if (!horizontalRecyclerView5.isTouching()) {
                     RecommendUserAdapter recoUserAdapter = valmeDexFeedRecoCardComponent5.mRecoUserAdapter;
                     if (recoUserAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
@@ -730,7 +730,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 }
                 // Follow taps are ignored while a card is being swiped or a switch animation is
                 // running.
-                if (!horizontalRecyclerView5.isSwiping()) {
+                if (!horizontalRecyclerView5.isTouching()) {
                     AnimatorSet animatorSet = valmeDexFeedRecoCardComponent6.switchAnimator;
                     if (animatorSet == null || !animatorSet.isRunning()) {
                         TextView textView6 = valmeDexFeedRecoCardComponent6.mFollowButton;
