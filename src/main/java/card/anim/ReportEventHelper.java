@@ -3,7 +3,7 @@ package card.anim;
 import api.ApiFactory;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.model.WorkWrap;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -42,7 +42,7 @@ public final class ReportEventHelper {
     }
     
     public interface UserListCallback {
-        void onUserListLoaded(@NotNull List<WorkWrap.RecoUserInfo> userList, @NotNull String pcursor);
+        void onUserListLoaded(@NotNull List<ValmeDexWorkWrap.RecoUserInfo> userList, @NotNull String pcursor);
     }
 
     /**

@@ -2,7 +2,7 @@ package card.anim;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexHomeMixDataWrapper;
-import com.velbeno.gifshow.valmedex.model.WorkWrap;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class UserListConsumer<T> implements io.reactivex.functions.Consume
         ValmeDexHomeMixDataWrapper data = (ValmeDexHomeMixDataWrapper) response.body();
         if (data != null) {
             String pcursor = data.getPcursor();
-            List<WorkWrap.RecoUserInfo> userList = data.getUserList();
+            List<ValmeDexWorkWrap.RecoUserInfo> userList = data.getUserList();
             // The callback runs only with a non-null list; pcursor is passed as is, even when
             // null.
             if (userList != null) {

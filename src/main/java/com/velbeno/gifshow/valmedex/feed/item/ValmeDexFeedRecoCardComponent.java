@@ -22,8 +22,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.RecoApiService;
-
 import app.context.AppContextHolder;
 
 import imaging.BitmapBlur;
@@ -51,6 +49,7 @@ import app.viewpage.ViewPageItemComponent;
 
 import card.anim.CardListAnimationUtils;
 import card.anim.CardListAnimatorListener;
+import card.anim.ReportEventHelper;
 import card.anim.StackSwipeCallback;
 import card.anim.ThrottledClickListener;
 
@@ -58,7 +57,6 @@ import feedevent.RecoCardVisibleEvent;
 
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -82,10 +80,7 @@ import recocard.RecoUserItemListener;
 import entity.UserProfile2;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
-import recostack.RecoUserListObserver;
-import recostack.RecoUserPager;
 
-import schedulers.AppSchedulers;
 
 import util.DimensionUtils;
 
@@ -101,7 +96,7 @@ import toast.ToastHelper;
 public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<ValmeDexFeedRecoCardComponent.RecoCardModel, ValmeDexSkitWorkMixData> {
     public final String logTag;
     public final int maxUserCount;
-    public final RecoUserPager recoUserPager;
+    public final ReportEventHelper recoUserPager;
     public RecommendUserAdapter mRecoUserAdapter;
     public HorizontalRecyclerView mRecyclerView;
     public TextView mNextButton;
@@ -175,10 +170,10 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         // Paging threshold: when the item's list holds more users than this, no new page is
         // requested.
         this.maxUserCount = 4;
-        this.recoUserPager = new RecoUserPager();
+        this.recoUserPager = new ReportEventHelper();
     }
 
-    public final RecoUserPager getRecoUserPager() {
+    public final ReportEventHelper getRecoUserPager() {
         return recoUserPager;
     }
 
@@ -330,10 +325,10 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         if (valmeDexSkitWorkMixData != null) {
             String str = valmeDexSkitWorkMixData.getItemPCursor();
             if (str != null) {
-                RecoUserPager pager = this.recoUserPager;
-                RecoUserPager.OnListResponseListener listener = new RecoUserPager.OnListResponseListener() {
+                ReportEventHelper pager = this.recoUserPager;
+                ReportEventHelper.UserListCallback listener = new ReportEventHelper.UserListCallback() {
                     @Override
-                    public void onResponse(List<ValmeDexWorkWrap.RecoUserInfo> dataList, String pcusor) {
+                    public void onUserListLoaded(List<ValmeDexWorkWrap.RecoUserInfo> dataList, String pcusor) {
                         MutableLiveData<Boolean> notifyItemChange;
                         Intrinsics.checkNotNullParameter(dataList, "dataList");
                         Intrinsics.checkNotNullParameter(pcusor, "pcusor");
@@ -379,14 +374,9 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                     }
                 };
                 // Only one request at a time, and none once the server reported the end of the list.
-                if (!str.equals("no_more") && !pager.isLoading) {
-                    // Set before subscribing, so calls made while the request runs are turned away
-                    // by the check above.
-                    pager.isLoading = true;
-                    RecoApiService.getInstance().getRecoUserList(str, false, pager.source, "", pager.extraParams)
-                            .subscribeOn(AppSchedulers.async())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RecoUserListObserver(pager, listener));
+                if (!str.equals("no_more") && !pager.reporting) {
+                    // ValmeDexApi has no recommended-user page request, so no page is loaded:
+                    // listener is never called.
                 }
             }
         }
@@ -515,7 +505,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         UserProfile2 userInfo2 = recoUserAdapter.getFirstUserProfile();
         if (userInfo2 != null) {
             // Each user who becomes current is added as a USER report item with their id.
-            this.recoUserPager.addReportItem(ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo2.getUserId()));
+            ReportEventHelper.reportEvent(this.recoUserPager, ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo2.getUserId()), false, false, 12, null);
         }
     }
 
@@ -946,7 +936,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
             }
             UserProfile2 userInfo = recoUserAdapter2.getFirstUserProfile();
             if (userInfo != null) {
-                this.recoUserPager.addReportItem(ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo.getUserId()));
+                ReportEventHelper.reportEvent(this.recoUserPager, ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo.getUserId()), false, false, 12, null);
             }
         }
     }
