@@ -26,9 +26,9 @@ public final class RecoCardClickCallback implements RecommendUserAdapter.Recomme
             return;
         }
         // Avatar clicks and user clicks both count as CARD and open the same profile page.
-        this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.CARD);
+        this.component.reportClick(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.CARD);
         // A null user id becomes the text "null" through String.valueOf.
-        ValmeDexPageJumper.openPersonalPageDefault$default(ValmeDexPageJumper.INSTANCE, this.component.getContext2(), String.valueOf(userId), null, 4, null);
+        ValmeDexPageJumper.openPersonalPageDefault$default(ValmeDexPageJumper.INSTANCE, this.component.context(), String.valueOf(userId), null, 4, null);
     }
 
     @Override // valmedex.recocard.RecommendUserAdapter.RecommendUserListener
@@ -37,8 +37,8 @@ public final class RecoCardClickCallback implements RecommendUserAdapter.Recomme
             return;
         }
         Intrinsics.checkNotNullParameter(recoUserInfo, "item");
-        this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.CARD);
-        ValmeDexPageJumper.openPersonalPageDefault$default(ValmeDexPageJumper.INSTANCE, this.component.getContext2(), String.valueOf(userId), null, 4, null);
+        this.component.reportClick(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.CARD);
+        ValmeDexPageJumper.openPersonalPageDefault$default(ValmeDexPageJumper.INSTANCE, this.component.context(), String.valueOf(userId), null, 4, null);
     }
 
     @Override
@@ -50,15 +50,15 @@ public final class RecoCardClickCallback implements RecommendUserAdapter.Recomme
         Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "data");
         // Work clicks are recorded as WORKS, and then the event is reported before the detail page
         // opens.
-        this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.WORKS);
-        ReportEventHelper reportEventHelper = this.component.reportHelper;
+        this.component.reportClick(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.WORKS);
+        ReportEventHelper reportEventHelper = this.component.recoUserPager;
         // The report gets an empty type when none is set, but openFeedDetail still receives the
         // raw value, which may be null.
         String creativeType = valmeDexSkitWorkMixData.getCreativeType();
         if (creativeType == null) {
             creativeType = "";
         }
-        ReportEventHelper.reportEvent$default(reportEventHelper, creativeType, str, false, false, 12, null);
-        ValmeDexPageJumper.INSTANCE.openFeedDetail(this.component.getContext2(), str, valmeDexSkitWorkMixData.getCreativeType());
+        ReportEventHelper.reportEvent(reportEventHelper, creativeType, str, false, false, 12, null);
+        ValmeDexPageJumper.INSTANCE.openFeedDetail(this.component.context(), str, valmeDexSkitWorkMixData.getCreativeType());
     }
 }

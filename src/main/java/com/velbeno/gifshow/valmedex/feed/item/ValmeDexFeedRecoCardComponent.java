@@ -75,7 +75,6 @@ import recocard.FollowActionCallback;
 import recocard.FollowStatusObserver;
 import recocard.LoginStatusObserver;
 import recocard.RecoCardTouchListener;
-import recocard.RecoUserItemListener;
 
 import entity.UserProfile2;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
@@ -961,7 +960,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter2 = null;
             }
-            recoUserAdapter2.itemListener = new RecoUserItemListener(this);
+            recoUserAdapter2.listener = new RecoCardClickCallback(this);
             RecyclerView recyclerView = this.mRecyclerView;
             if (recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
