@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
-import entity.UserProfile2;
+import valmedex.model.UserInfo2;
 
 /**
  * Forwards an avatar click to the adapter's listener with the bound user's id.
@@ -29,7 +29,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         // Read at click time. A null listener makes the click a no-op.
         RecommendUserAdapter.RecommendUserListener listener = adapter.listener;
         if (listener != null) {
-            UserProfile2 userProfile = user.getUserProfile();
+            UserInfo2 userProfile = user.getUserProfile();
             // The id is null when the user has no profile.
             listener.onAvatarClick(userProfile != null ? Long.valueOf(userProfile.getUserId()) : null);
         }

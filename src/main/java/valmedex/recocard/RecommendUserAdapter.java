@@ -27,7 +27,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 import krn.display.DisplayHookHelper;
 
 import entity.UserCount;
-import entity.UserProfile2;
+import valmedex.model.UserInfo2;
 import valmedex.model.VideoResource;
 
 import app.bramevio.ValmeDexImageLoader;
@@ -81,10 +81,10 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
     }
 
     @Nullable
-    public final UserProfile2 getFirstUserProfile() {
+    public final UserInfo2 getFirstUserProfile() {
         Object result = PatchProxy.apply(this, RecommendUserAdapter.class, "16");
         if (result != PatchProxyResult.class) {
-            return (UserProfile2) result;
+            return (UserInfo2) result;
         }
         // Null when the list is empty or the first user has no profile.
         if (this.users.size() > 0) {
@@ -136,13 +136,13 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
         // The position must be below users.size().
         ValmeDexWorkWrap.RecoUserInfo recoUser = this.users.get(position);
         holder.userLayout.setOnClickListener(new UserClickListener(this, recoUser));
-        UserProfile2 userProfile = recoUser.getUserProfile();
+        UserInfo2 userProfile = recoUser.getUserProfile();
         holder.userNameView.setText(userProfile != null ? userProfile.getUserName() : null);
         ImageResetHelper.reset(holder.getAvatarView());
-        UserProfile2 avatarProfile = recoUser.getUserProfile();
+        UserInfo2 avatarProfile = recoUser.getUserProfile();
         ImageViewUtilsKt.loadImageVariant$default(holder.getAvatarView(), avatarProfile != null ? avatarProfile.userAvatar() : null, 200, 0, 4, null);
         holder.getAvatarView().setOnClickListener(new AvatarClickListener(this, recoUser));
-        UserProfile2 countProfile = recoUser.getUserProfile();
+        UserInfo2 countProfile = recoUser.getUserProfile();
         UserCount userCount = countProfile != null ? countProfile.getUserCount() : null;
         // Without counts, the three count views keep the text they already had.
         if (userCount != null) {
@@ -255,18 +255,18 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
                 position = -1;
                 break;
             }
-            UserProfile2 it = iterator.next().getUserProfile();
+            UserInfo2 it = iterator.next().getUserProfile();
             if (it != null && it.getUserId() == userId) {
                 break;
             }
             position++;
         }
         if (position != -1) {
-            UserProfile2 userProfile = this.users.get(position).getUserProfile();
+            UserInfo2 userProfile = this.users.get(position).getUserProfile();
             // An unchanged relation does nothing, so repeating the same update never moves the
             // count twice.
             if (!Intrinsics.areEqual(userProfile != null ? userProfile.getFollowRelation() : null, followRelation)) {
-                UserProfile2 userProfile2 = this.users.get(position).getUserProfile();
+                UserInfo2 userProfile2 = this.users.get(position).getUserProfile();
                 if (userProfile2 != null) {
                     userProfile2.setFollowRelation(followRelation);
                 }
@@ -275,7 +275,7 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
                     // Following adds one and unfollowing subtracts one. The "refreshFollow"
                     // payload sends item 0 through the partial bind below.
                     if (!PatchProxy.applyVoid(this, RecommendUserAdapter.class, "7") && this.users.size() > 0) {
-                        UserProfile2 userProfile3 = this.users.get(0).getUserProfile();
+                        UserInfo2 userProfile3 = this.users.get(0).getUserProfile();
                         if (userProfile3 != null) {
                             UserCount userCount = userProfile3.getUserCount();
                             if (userCount != null) {
@@ -285,7 +285,7 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
                         }
                     }
                 } else if (!PatchProxy.applyVoid(this, RecommendUserAdapter.class, "8") && this.users.size() > 0) {
-                    UserProfile2 userProfile4 = this.users.get(0).getUserProfile();
+                    UserInfo2 userProfile4 = this.users.get(0).getUserProfile();
                     if (userProfile4 != null) {
                         UserCount userCount2 = userProfile4.getUserCount();
                         if (userCount2 != null) {
@@ -309,7 +309,7 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
         if (!payloads.isEmpty() && Intrinsics.areEqual(payloads.get(0), "refreshFollow")) {
             ValmeDexWorkWrap.RecoUserInfo recoUser = this.users.get(position);
             TextView followNumView = (TextView) holder.itemView.findViewById(R.id.valmedex_feed_reco_card_follow_num_tv);
-            UserProfile2 userProfile = recoUser.getUserProfile();
+            UserInfo2 userProfile = recoUser.getUserProfile();
             UserCount userCount = userProfile != null ? userProfile.getUserCount() : null;
             if (userCount != null) {
                 followNumView.setText(String.valueOf(userCount.getFollowBackwardCount()));

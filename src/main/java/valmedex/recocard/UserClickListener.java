@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
-import entity.UserProfile2;
+import valmedex.model.UserInfo2;
 
 /**
  * Forwards a user-area click to the adapter's listener with the user bound at bind time.
@@ -25,7 +25,7 @@ public final class UserClickListener implements View.OnClickListener {
         // happens while it is null.
         RecommendUserAdapter.RecommendUserListener listener = this.adapter.listener;
         if (listener != null) {
-            UserProfile2 userProfile = this.user.getUserProfile();
+            UserInfo2 userProfile = this.user.getUserProfile();
             // The id is null when the user has no profile.
             listener.onUserClick(this.user, userProfile != null ? Long.valueOf(userProfile.getUserId()) : null);
         }

@@ -24,7 +24,7 @@ public final class FollowCallback implements BridgeCallback {
         if (PatchProxy.applyVoidIntObjectObject(FollowCallback.class, "2", this, code, str, bundle)) {
             return;
         }
-        TextView followButton = this.component.followButton;
+        TextView followButton = this.component.mFollowButton;
         if (followButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
             followButton = null;
@@ -39,7 +39,7 @@ public final class FollowCallback implements BridgeCallback {
         if (PatchProxy.applyVoidOneRefs((FollowResult) obj, this, FollowCallback.class, "1")) {
             return;
         }
-        TextView followButton = this.component.followButton;
+        TextView followButton = this.component.mFollowButton;
         if (followButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
             followButton = null;

@@ -28,7 +28,7 @@ public final class FollowToggleRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, FollowToggleRunnable.class, "1")) {
             return;
         }
-        RecommendUserAdapter recommendUserAdapter = this.component.recoUserAdapter;
+        RecommendUserAdapter recommendUserAdapter = this.component.mRecoUserAdapter;
         if (recommendUserAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recommendUserAdapter = null;
@@ -40,11 +40,11 @@ public final class FollowToggleRunnable implements Runnable {
             // The click type describes the state before the toggle: FOLLOWED if already followed,
             // otherwise FOLLOW.
             if (ValmeDexFollowUtils.Companion.isFollowedRelation(firstUserProfile.getFollowRelation())) {
-                valmeDexFeedRecoCardComponent.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.FOLLOWED);
+                valmeDexFeedRecoCardComponent.reportClick(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.FOLLOWED);
             } else {
-                valmeDexFeedRecoCardComponent.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.FOLLOW);
+                valmeDexFeedRecoCardComponent.reportClick(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.FOLLOW);
             }
-            RecommendUserAdapter recommendUserAdapter2 = valmeDexFeedRecoCardComponent.recoUserAdapter;
+            RecommendUserAdapter recommendUserAdapter2 = valmeDexFeedRecoCardComponent.mRecoUserAdapter;
             if (recommendUserAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recommendUserAdapter2 = null;
@@ -63,7 +63,7 @@ public final class FollowToggleRunnable implements Runnable {
                     }
                 }
             }
-            Pair<String, String> buildTrackScene = ValmeDexFollowUtils.Companion.buildTrackScene(((ValmeDexFeedRecoCardComponent.RecoCardViewModel) valmeDexFeedRecoCardComponent.getViewModel()).getTrackType(), String.valueOf(userId));
+            Pair<String, String> buildTrackScene = ValmeDexFollowUtils.Companion.buildTrackScene(((ValmeDexFeedRecoCardComponent.RecoCardModel) valmeDexFeedRecoCardComponent.getModel()).getTrackType(), String.valueOf(userId));
             String followRelation = firstUserProfile.getFollowRelation();
             String valueOf = String.valueOf(userId);
             String first = buildTrackScene.getFirst();
@@ -80,18 +80,18 @@ public final class FollowToggleRunnable implements Runnable {
                     // one. Transitions: none to forward, forward to none, backward to
                     // bidirectional, bidirectional to backward. Any other value changes nothing.
                     ValmeDexFollowUtils.Companion.followUser(userId, first, valueOf, followRelation, followCallback);
-                    valmeDexFeedRecoCardComponent.setFollowRelation(ValmeDexFollowType.FOLLOW_FORWARD.getValue());
+                    valmeDexFeedRecoCardComponent.updateFollowButton(ValmeDexFollowType.FOLLOW_FORWARD.getValue());
                     return;
                 }
                 if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
                     ValmeDexFollowUtils.Companion.unfollowUser(userId, first, valueOf, followRelation, followCallback);
-                    valmeDexFeedRecoCardComponent.setFollowRelation(ValmeDexFollowType.NO_FOLLOW_RELATION.getValue());
+                    valmeDexFeedRecoCardComponent.updateFollowButton(ValmeDexFollowType.NO_FOLLOW_RELATION.getValue());
                 } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
                     ValmeDexFollowUtils.Companion.followUser(userId, first, valueOf, followRelation, followCallback);
-                    valmeDexFeedRecoCardComponent.setFollowRelation(ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue());
+                    valmeDexFeedRecoCardComponent.updateFollowButton(ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue());
                 } else if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
                     ValmeDexFollowUtils.Companion.unfollowUser(userId, first, valueOf, followRelation, followCallback);
-                    valmeDexFeedRecoCardComponent.setFollowRelation(ValmeDexFollowType.FOLLOW_BACKWARD.getValue());
+                    valmeDexFeedRecoCardComponent.updateFollowButton(ValmeDexFollowType.FOLLOW_BACKWARD.getValue());
                 }
             }
         }

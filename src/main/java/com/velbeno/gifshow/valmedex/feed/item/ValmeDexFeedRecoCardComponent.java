@@ -71,12 +71,11 @@ import app.bramevio.LoginHelper;
 
 import valmedex.recocard.RecommendUserAdapter;
 
-import recocard.FollowActionCallback;
 import recocard.FollowStatusObserver;
 import recocard.LoginStatusObserver;
 import recocard.RecoCardTouchListener;
 
-import entity.UserProfile2;
+import valmedex.model.UserInfo2;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 
@@ -466,7 +465,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
             recoUserAdapter3 = null;
         }
         // The current user has changed, so the follow button is redrawn for the new one.
-        UserProfile2 userInfo = recoUserAdapter3.getFirstUserProfile();
+        UserInfo2 userInfo = recoUserAdapter3.getFirstUserProfile();
         if (userInfo != null) {
             updateFollowButton(userInfo.getFollowRelation());
         }
@@ -501,7 +500,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
         } else {
             recoUserAdapter = recoUserAdapter5;
         }
-        UserProfile2 userInfo2 = recoUserAdapter.getFirstUserProfile();
+        UserInfo2 userInfo2 = recoUserAdapter.getFirstUserProfile();
         if (userInfo2 != null) {
             // Each user who becomes current is added as a USER report item with their id.
             ReportEventHelper.reportEvent(this.recoUserPager, ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo2.getUserId()), false, false, 12, null);
@@ -731,7 +730,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                         // Disabled before login is ensured, so repeated taps cannot start a second
                         // follow action. bindItemData enables it again.
                         textView5.setEnabled(false);
-                        LoginHelper.INSTANCE.requireLogin(valmeDexFeedRecoCardComponent6.context(), new FollowActionCallback(valmeDexFeedRecoCardComponent6));
+                        LoginHelper.INSTANCE.requireLogin(valmeDexFeedRecoCardComponent6.context(), new FollowToggleRunnable(valmeDexFeedRecoCardComponent6));
                     }
                 }
             }
@@ -933,7 +932,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter2 = null;
             }
-            UserProfile2 userInfo = recoUserAdapter2.getFirstUserProfile();
+            UserInfo2 userInfo = recoUserAdapter2.getFirstUserProfile();
             if (userInfo != null) {
                 ReportEventHelper.reportEvent(this.recoUserPager, ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo.getUserId()), false, false, 12, null);
             }
