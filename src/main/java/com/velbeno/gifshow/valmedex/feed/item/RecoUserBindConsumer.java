@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
 import valmedex.recocard.RecommendUserAdapter;
 import io.reactivex.functions.Consumer;
-import user.session.UserProfile;
+import event.FollowStateChangedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,25 +21,20 @@ public final class RecoUserBindConsumer<T> implements Consumer {
 
     @Override // ph2.Consumer
     public void accept(Object obj) {
-        UserProfile userProfile = (UserProfile) obj;
+        FollowStateChangedEvent userProfile = (FollowStateChangedEvent) obj;
         if (PatchProxy.applyVoidOneRefs(userProfile, this, RecoUserBindConsumer.class, "1")) {
             return;
         }
-        // A profile without a user id is applied to user 0.
-        long followUserId = 0;
-        Long userId = userProfile.getUserId();
-        if (userId != null) {
-            followUserId = userId.longValue();
-        }
+        long followUserId = userProfile.followingUserId;
         // The adapter row and the card get the same mapped value, which keeps the two displays in
         // step.
-        String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.getRetryCount());
-        RecommendUserAdapter recommendUserAdapter = this.component.recoUserAdapter;
+        String relationValue = ValmeDexFollowUtils.Companion.toRelationValue(userProfile.followState);
+        RecommendUserAdapter recommendUserAdapter = this.component.mRecoUserAdapter;
         if (recommendUserAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recommendUserAdapter = null;
         }
-        recommendUserAdapter.updateFollowState(followUserId, relationValue);
-        this.component.setFollowRelation(relationValue);
+        recommendUserAdapter.updateFollowRelation(followUserId, relationValue);
+        this.component.updateFollowButton(relationValue);
     }
 }

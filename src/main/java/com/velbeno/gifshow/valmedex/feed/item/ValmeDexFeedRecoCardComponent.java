@@ -42,7 +42,7 @@ import com.velbeno.image.fresco.wrapper.ImageCallback;
 import com.velbeno.image.fresco.wrapper.ImagePipelineHelper;
 import com.velbeno.utility.KLogger;
 
-import event.FollowStatusChangedEvent;
+import event.FollowStateChangedEvent;
 import event.LoginStatusChangedEvent;
 
 import app.viewpage.ViewPageItemComponent;
@@ -71,7 +71,6 @@ import app.bramevio.LoginHelper;
 
 import valmedex.recocard.RecommendUserAdapter;
 
-import recocard.FollowStatusObserver;
 import recocard.LoginStatusObserver;
 import recocard.RecoCardTouchListener;
 
@@ -1014,7 +1013,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
     public void onBindModel(RecoCardModel data) {
         Intrinsics.checkNotNullParameter((RecoCardModel) data, "data");
         // Follow and login status changes are delivered to this card through these observers.
-        observeEvent(FollowStatusChangedEvent.class, new FollowStatusObserver<>(this));
+        getModel().addDisposable(RxBus.INSTANCE.toObservable(FollowStateChangedEvent.class, RxBus.ThreadMode.MAIN).subscribe(new RecoUserBindConsumer<>(this)));
         observeEvent(LoginStatusChangedEvent.class, new LoginStatusObserver<>(this));
     }
 }
