@@ -29,6 +29,7 @@ import imaging.BitmapBlur;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.kwai.kling.R;
+import com.kwai.kling.track.GeneralTracker;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
@@ -513,7 +514,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
     public final void reportClick(ValmeDexRecCardClickType clickType) {
         Intrinsics.checkNotNullParameter(clickType, "clickType");
         String tabType = getTabType();
-        reportClickEvent("AUTHOR_RECOMMENDATION_CARD", MapsKt.mapOf(TuplesKt.to("button_name", clickType.getValue()), TuplesKt.to("tab_type", tabType)));
+        GeneralTracker.logClickEvent("AUTHOR_RECOMMENDATION_CARD", getModel().getActivity(), MapsKt.mapOf(TuplesKt.to("button_name", clickType.getValue()), TuplesKt.to("tab_type", tabType)));
     }
 
     @Override
