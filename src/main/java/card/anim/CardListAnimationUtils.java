@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.feed.card.utils.StackLayoutManager;
 
-import display.DensityUtils;
+import util.DimensionUtils;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class CardListAnimationUtils {
         // Both scale animators start from scaleX.
         ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(targetView, "scaleY", currentScale, scale);
         float translationYValue = StackLayoutManager.computeTranslationY(targetIndex - 1, scale, targetView.getHeight(),
-            DensityUtils.dpToPx(StackLayoutManager.cardOffsetDp, targetView.getResources()));
+            DimensionUtils.dpToPx(targetView.getContext(), StackLayoutManager.cardOffsetDp));
         ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(targetView, "translationY",
             targetView.getTranslationY(), translationYValue);
 

@@ -14,7 +14,6 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.feed.card.utils.StackLayoutManager;
 
-import display.DensityUtils;
 
 import kotlin.ranges.RangesKt;
 
@@ -241,7 +240,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
         }
 
         if (stackOffset == 0) {
-            stackOffset = DensityUtils.dpToPx(StackLayoutManager.cardOffsetDp, recyclerView.getResources());
+            stackOffset = DimensionUtils.dpToPx(recyclerView.getContext(), StackLayoutManager.cardOffsetDp);
         }
 
         int itemCount = recyclerView.getChildCount();
