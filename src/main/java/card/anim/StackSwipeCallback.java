@@ -41,8 +41,8 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
     @Nullable
     public StackSwipeListener stackListener;
     /**
-     * Set when z() hands a swipe to finishAnimation and cleared by its callback; while set, o()
-     * returns false and s() reports a reset.
+     * Set when onSwiped() hands a swipe to finishAnimation and cleared by its callback; while set, isItemViewSwipeEnabled()
+     * returns false and onChildDraw() reports a reset.
      */
     public boolean isAnimating;
     /**
@@ -54,7 +54,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
      */
     public float lastProgress;
     /**
-     * Zero means not yet computed; filled once from cardOffsetDp in s().
+     * Zero means not yet computed; filled once from cardOffsetDp in onChildDraw().
      */
     public int stackOffset;
     public boolean swipeEnabled = true;
@@ -82,7 +82,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
 
     // Returns Float.MAX_VALUE while the top card is displaced no more horizontally than vertically.
     @Override
-    public float j(float threshold) {
+    public float getSwipeVelocityThreshold(float threshold) {
         // A PatchProxy result, when present, replaces the whole method body; the same holds for
         // every method below.
         Object applyFloat = PatchProxy.applyFloat(StackSwipeCallback.class, "6", this, threshold);
@@ -98,7 +98,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
 
     // Returns Float.MAX_VALUE while the card is displaced no more horizontally than vertically, else 0.1.
     @Override
-    public float k(@NotNull RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(@NotNull RecyclerView.ViewHolder viewHolder) {
         Object applyOneRefs = PatchProxy.applyOneRefs(viewHolder, this, StackSwipeCallback.class, "5");
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Number) applyOneRefs).floatValue();
@@ -109,7 +109,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
 
     // Returns Float.MAX_VALUE while the top card is displaced no more horizontally than vertically.
     @Override
-    public float l(float swipeEscapeVelocity) {
+    public float getSwipeEscapeVelocity(float swipeEscapeVelocity) {
         Object applyFloat = PatchProxy.applyFloat(StackSwipeCallback.class, "7", this, swipeEscapeVelocity);
         if (applyFloat != PatchProxyResult.class) {
             return ((Number)applyFloat).floatValue();
@@ -134,18 +134,18 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
 
     // Only the last child may be swiped, in directions 4 and 8; no drag.
     @Override
-    public int i(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
         Object applyTwoRefs = PatchProxy.applyTwoRefs(recyclerView, viewHolder, this, StackSwipeCallback.class, "1");
         if (applyTwoRefs != PatchProxyResult.class) {
             return ((Number)applyTwoRefs).intValue();
         }
-        // 12 is 4 | 8, the two directions z() acts on; every other child gets 0 and cannot be
+        // 12 is 4 | 8, the two directions onSwiped() acts on; every other child gets 0 and cannot be
         // swiped.
         return ItemTouchHelper.Callback.makeMovementFlags(0, Objects.equals(viewHolder.itemView, recyclerView.getChildAt(recyclerView.getChildCount() - 1)) ? 12 : 0);
     }
 
     @Override
-    public void z(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
         if (PatchProxy.applyVoidObjectInt(StackSwipeCallback.class, "3", this, viewHolder, direction)) {
             return;
         }
@@ -171,7 +171,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean w(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder viewHolder2) {
+    public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder viewHolder2) {
         Object applyThreeRefs = PatchProxy.applyThreeRefs(recyclerView, viewHolder, viewHolder2, this, StackSwipeCallback.class, "2");
         if (applyThreeRefs != PatchProxyResult.class) {
             return ((Boolean)applyThreeRefs).booleanValue();
@@ -181,19 +181,19 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean o() {
+    public boolean isItemViewSwipeEnabled() {
         // False while swiping is turned off or a finish is running.
         return swipeEnabled && !isAnimating;
     }
 
     // Scales, moves and tints the cards below the dragged top card, and tilts the top card.
     @Override
-    public void s(@NotNull Canvas canvas, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(@NotNull Canvas canvas, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (PatchProxy.isSupport(StackSwipeCallback.class) && PatchProxy.applyVoid(new Object[]{canvas, recyclerView, viewHolder, Float.valueOf(dX), Float.valueOf(dY), Integer.valueOf(actionState), Boolean.valueOf(isCurrentlyActive)}, this, StackSwipeCallback.class, "4")) {
             return;
         }
         // The super call comes before every early return, so it runs on each call.
-        super.s(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // A lone card has nothing beneath it to animate.
         if (recyclerView.getChildCount() == 1) {
             if (stackListener != null) {
