@@ -33,18 +33,18 @@ public final class EmptyListHintFunction implements kotlin.jvm.functions.Functio
         if (obj != PatchProxyResult.class) {
             unit = (Unit) obj;
         } else {
-            ViewGroup viewGroup = valmeDexFeedRecoCardComponent.recyclerView;
+            ViewGroup viewGroup = valmeDexFeedRecoCardComponent.mRecyclerView;
             if (viewGroup == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 viewGroup = null;
             }
             // Only the last card is left and there is nothing more to load
             if (viewGroup.getChildCount() == 1) {
-                ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent.getWorkMixData();
+                ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent.getData();
                 // A null work or null cursor compares unequal to "no_more", so no hint is styled.
                 if ("no_more".equals(valmeDexSkitWorkMixData != null ? valmeDexSkitWorkMixData.getItemPCursor() : null)) {
                     TextStyler textStyler = TextStyler.INSTANCE;
-                    String string = valmeDexFeedRecoCardComponent.getContext().getString(2131831714);
+                    String string = valmeDexFeedRecoCardComponent.context().getString(2131831714);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     textStyler.applyAltTextStyle(string);
                 }

@@ -73,7 +73,6 @@ import app.bramevio.LoginHelper;
 import valmedex.recocard.RecommendUserAdapter;
 
 import recocard.LoginStatusObserver;
-import recocard.RecoCardTouchListener;
 
 import valmedex.model.UserInfo2;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
@@ -82,6 +81,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import util.DimensionUtils;
 
+import valmedex.EmptyListHintFunction;
 import valmedex.SwipeLogListener;
 
 import toast.ToastHelper;
@@ -569,7 +569,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
             horizontalRecyclerView4 = null;
         }
-        horizontalRecyclerView4.setViewTouchListener(new RecoCardTouchListener(this));
+        horizontalRecyclerView4.setViewTouchListener(new EmptyListHintFunction(this));
         TextView textView2 = this.mNextButton;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
