@@ -22,18 +22,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.RecoApiService;
-
 import app.context.AppContextHolder;
 
-import bitmaputil.KLingCropUtil;
+import imaging.BitmapBlur;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.kwai.kling.R;
-import com.kwai.performance.overhead.battery.animation.AnimatorStartHook;
+import com.kwai.kling.track.GeneralTracker;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.feed.card.utils.StackLayoutManager;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -45,16 +43,21 @@ import com.velbeno.image.fresco.wrapper.ImageCallback;
 import com.velbeno.image.fresco.wrapper.ImagePipelineHelper;
 import com.velbeno.utility.KLogger;
 
-import event.FollowStatusChangedEvent;
+import event.FollowStateChangedEvent;
 import event.LoginStatusChangedEvent;
 
-import feedcomponent.FeedItemComponent;
+import app.viewpage.ViewPageItemComponent;
+
+import card.anim.CardListAnimationUtils;
+import card.anim.CardListAnimatorListener;
+import card.anim.ReportEventHelper;
+import card.anim.StackSwipeCallback;
+import card.anim.ThrottledClickListener;
 
 import feedevent.RecoCardVisibleEvent;
 
-import feedmodel.FeedItemModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,53 +70,41 @@ import kotlin.text.StringsKt;
 
 import app.bramevio.LoginHelper;
 
-import recoadapter.RecoUserAdapter;
+import valmedex.recocard.RecommendUserAdapter;
 
-import recocard.FollowActionCallback;
-import recocard.FollowStatusObserver;
 import recocard.LoginStatusObserver;
-import recocard.RecoCardSwipeListener;
-import recocard.RecoCardTouchListener;
-import recocard.RecoUserItemListener;
-import recocard.SwitchAnimEndCallback;
 
-import recodata.UserInfo;
+import valmedex.model.UserInfo2;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
-import recostack.RecoUserListObserver;
-import recostack.RecoUserPager;
-import recostack.SingleClickListener;
-import recostack.StackCardAnimator;
-import recostack.StackCardTouchCallback;
-import recostack.SwitchAnimatorListener;
 
-import recycledata.RecycleItem;
 
-import schedulers.AppSchedulers;
+import util.DimensionUtils;
 
-import screen.ScreenUtils;
+import valmedex.EmptyListHintFunction;
+import valmedex.SwipeLogListener;
 
-import toast.KLingToast;
+import toast.ToastHelper;
 
 /**
  * Feed card that shows a stack of recommended users. The user can swipe cards or switch them with
  * a button, more users are loaded from the server by cursor, and a follow button acts on the
  * current user.
  */
-public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
+public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<ValmeDexFeedRecoCardComponent.RecoCardModel, ValmeDexSkitWorkMixData> {
     public final String logTag;
     public final int maxUserCount;
-    public final RecoUserPager recoUserPager;
-    public RecoUserAdapter mRecoUserAdapter;
+    public final ReportEventHelper recoUserPager;
+    public RecommendUserAdapter mRecoUserAdapter;
     public HorizontalRecyclerView mRecyclerView;
     public TextView mNextButton;
     public TextView mFollowButton;
     public KwaiImageView mCover1;
     public KwaiImageView coverImage2;
     public AnimatorSet switchAnimator;
-    public StackCardTouchCallback itemTouchCallback;
+    public StackSwipeCallback itemTouchCallback;
 
-    public static final class RecoCardModel extends FeedItemModel {
+    public static final class RecoCardModel extends ValmeDexRecycleItemViewModel {
         public ValmeDexFeedTrackType trackType;
 
         /**
@@ -177,10 +168,10 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         // Paging threshold: when the item's list holds more users than this, no new page is
         // requested.
         this.maxUserCount = 4;
-        this.recoUserPager = new RecoUserPager();
+        this.recoUserPager = new ReportEventHelper();
     }
 
-    public final RecoUserPager getRecoUserPager() {
+    public final ReportEventHelper getRecoUserPager() {
         return recoUserPager;
     }
 
@@ -191,7 +182,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
      */
     public final boolean canLoadMore() {
         List<ValmeDexWorkWrap.RecoUserInfo> recoUserList;
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         boolean z16 = false;
         if (valmeDexSkitWorkMixData != null && (recoUserList = valmeDexSkitWorkMixData.getRecoUserList()) != null && recoUserList.size() > this.maxUserCount) {
             z16 = true;
@@ -233,16 +224,16 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
      */
     public final void loadCoverImage() {
         String url = null;
-        RecoUserAdapter recoUserAdapter = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter = this.mRecoUserAdapter;
         if (recoUserAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recoUserAdapter = null;
         }
         List<ValmeDexSkitWorkMixData> works;
-        if (!recoUserAdapter.dataList.isEmpty() && (works = recoUserAdapter.dataList.get(0).getList()) != null && !works.isEmpty()) {
+        if (!recoUserAdapter.users.isEmpty() && (works = recoUserAdapter.users.get(0).getList()) != null && !works.isEmpty()) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = works.get(0);
             if (valmeDexSkitWorkMixData != null) {
-                url = recoUserAdapter.getCoverUrl(valmeDexSkitWorkMixData, recoUserAdapter.coverStyle);
+                url = recoUserAdapter.getCoverUrl(valmeDexSkitWorkMixData, recoUserAdapter.halfCardWidth);
             }
         } else {
             url = "";
@@ -298,7 +289,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         }
                         if (bitmap != null) {
                             ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent2 = ValmeDexFeedRecoCardComponent.this;
-                            KLingCropUtil.crop(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), 0, 64);
+                            BitmapBlur.blur(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), 0, 64);
                             KwaiImageView kwaiImageView = valmeDexFeedRecoCardComponent2.mCover1;
                             if (kwaiImageView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mCover1");
@@ -328,25 +319,25 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     }
 
     public final void loadNextPage() {
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         if (valmeDexSkitWorkMixData != null) {
             String str = valmeDexSkitWorkMixData.getItemPCursor();
             if (str != null) {
-                RecoUserPager pager = this.recoUserPager;
-                RecoUserPager.OnListResponseListener listener = new RecoUserPager.OnListResponseListener() {
+                ReportEventHelper pager = this.recoUserPager;
+                ReportEventHelper.UserListCallback listener = new ReportEventHelper.UserListCallback() {
                     @Override
-                    public void onResponse(List<ValmeDexWorkWrap.RecoUserInfo> dataList, String pcusor) {
+                    public void onUserListLoaded(List<ValmeDexWorkWrap.RecoUserInfo> dataList, String pcusor) {
                         MutableLiveData<Boolean> notifyItemChange;
                         Intrinsics.checkNotNullParameter(dataList, "dataList");
                         Intrinsics.checkNotNullParameter(pcusor, "pcusor");
-                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getItemData();
+                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getData();
                         if (valmeDexSkitWorkMixData2 != null) {
                             // The new cursor is stored first, so a later loadNextPage continues
                             // from it, and a "no_more" cursor stops further requests.
                             valmeDexSkitWorkMixData2.setItemPCursor(pcusor);
                         }
-                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getItemData();
-                        RecoUserAdapter recoUserAdapter = null;
+                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) ValmeDexFeedRecoCardComponent.this.getData();
+                        RecommendUserAdapter recoUserAdapter = null;
                         if (valmeDexSkitWorkMixData3 != null) {
                             notifyItemChange = valmeDexSkitWorkMixData3.getNotifyItemChange();
                         } else {
@@ -358,7 +349,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                             notifyItemChange.setValue(Boolean.TRUE);
                         }
                         ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent = ValmeDexFeedRecoCardComponent.this;
-                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData4 = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent.getItemData();
+                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData4 = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent.getData();
                         if (valmeDexSkitWorkMixData4 != null) {
                             List<ValmeDexWorkWrap.RecoUserInfo> recoUserList = valmeDexSkitWorkMixData4.getRecoUserList();
                             if (recoUserList != null) {
@@ -368,27 +359,22 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                                 recoUserList.addAll(dataList);
                             }
                         }
-                        RecoUserAdapter recoUserAdapter2 = valmeDexFeedRecoCardComponent.mRecoUserAdapter;
+                        RecommendUserAdapter recoUserAdapter2 = valmeDexFeedRecoCardComponent.mRecoUserAdapter;
                         if (recoUserAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                         } else {
                             recoUserAdapter = recoUserAdapter2;
                         }
                         if (recoUserAdapter != null && dataList != null) {
-                            recoUserAdapter.dataList.addAll(dataList);
+                            recoUserAdapter.users.addAll(dataList);
                             recoUserAdapter.notifyDataSetChanged();
                         }
                     }
                 };
                 // Only one request at a time, and none once the server reported the end of the list.
-                if (!str.equals("no_more") && !pager.isLoading) {
-                    // Set before subscribing, so calls made while the request runs are turned away
-                    // by the check above.
-                    pager.isLoading = true;
-                    RecoApiService.getInstance().getRecoUserList(str, false, pager.source, "", pager.extraParams)
-                            .subscribeOn(AppSchedulers.async())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RecoUserListObserver(pager, listener));
+                if (!str.equals("no_more") && !pager.reporting) {
+                    // ValmeDexApi has no recommended-user page request, so no page is loaded:
+                    // listener is never called.
                 }
             }
         }
@@ -397,7 +383,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     public final void onRemoveAnimEnd() {
         KLogger.debug("tag", "onRemoveAnimEnd");
         ViewGroup viewGroup = this.mRecyclerView;
-        RecoUserAdapter recoUserAdapter = null;
+        RecommendUserAdapter recoUserAdapter = null;
         if (viewGroup == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
             viewGroup = null;
@@ -405,11 +391,11 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         // Removal only happens while the stack still has a child view. With none, both lists stay
         // unchanged, but the follow button, cover and paging below are still refreshed.
         if (viewGroup.getChildCount() > 0) {
-            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
             Collection recoUserList;
             // Guarded so remove(0) never runs on an empty list, which would throw.
             if (valmeDexSkitWorkMixData != null && (recoUserList = valmeDexSkitWorkMixData.getRecoUserList()) != null && !recoUserList.isEmpty()) {
-                ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) getItemData();
+                ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) getData();
                 if (valmeDexSkitWorkMixData2 != null) {
                     List<ValmeDexWorkWrap.RecoUserInfo> recoUserList2 = valmeDexSkitWorkMixData2.getRecoUserList();
                     if (recoUserList2 != null) {
@@ -423,15 +409,15 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                 viewGroup2 = null;
             }
             viewGroup2.removeViewAt(0);
-            RecoUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
+            RecommendUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
             if (recoUserAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter2 = null;
             }
             // Same guard for the adapter's list. notifyItemRemoved(0) plays no animation because
             // initView clears the item animator.
-            if (recoUserAdapter2.dataList.size() > 0) {
-                recoUserAdapter2.dataList.remove(0);
+            if (recoUserAdapter2.users.size() > 0) {
+                recoUserAdapter2.users.remove(0);
                 recoUserAdapter2.notifyItemRemoved(0);
             }
         }
@@ -473,25 +459,25 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                 }
             }
         });
-        RecoUserAdapter recoUserAdapter3 = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter3 = this.mRecoUserAdapter;
         if (recoUserAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recoUserAdapter3 = null;
         }
         // The current user has changed, so the follow button is redrawn for the new one.
-        UserInfo userInfo = recoUserAdapter3.getCurrentUser();
+        UserInfo2 userInfo = recoUserAdapter3.getFirstUserProfile();
         if (userInfo != null) {
             updateFollowButton(userInfo.getFollowRelation());
         }
-        RecoUserAdapter recoUserAdapter4 = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter4 = this.mRecoUserAdapter;
         if (recoUserAdapter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recoUserAdapter4 = null;
         }
         // The last card stays locked once the server has no more users.
         boolean isLastCard = false;
-        if (recoUserAdapter4.isLastOne()) {
-            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) getItemData();
+        if (recoUserAdapter4.isSingleUser()) {
+            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData3 = (ValmeDexSkitWorkMixData) getData();
             isLastCard = "no_more".equals(valmeDexSkitWorkMixData3 != null ? valmeDexSkitWorkMixData3.getItemPCursor() : null);
         }
         HorizontalRecyclerView horizontalRecyclerView = this.mRecyclerView;
@@ -501,23 +487,23 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         }
         // isLastCard is true only when one card remains and the cursor is "no_more"; any other
         // state unlocks the stack.
-        horizontalRecyclerView.isLastCard = isLastCard;
+        horizontalRecyclerView.setDisableTouch(isLastCard);
         // The cover follows the first work of the new first user.
         loadCoverImage();
         // Checked after the removal, so the shorter list can trigger the next page.
         if (canLoadMore()) {
             loadNextPage();
         }
-        RecoUserAdapter recoUserAdapter5 = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter5 = this.mRecoUserAdapter;
         if (recoUserAdapter5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
         } else {
             recoUserAdapter = recoUserAdapter5;
         }
-        UserInfo userInfo2 = recoUserAdapter.getCurrentUser();
+        UserInfo2 userInfo2 = recoUserAdapter.getFirstUserProfile();
         if (userInfo2 != null) {
             // Each user who becomes current is added as a USER report item with their id.
-            this.recoUserPager.addReportItem(ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo2.getUserId()));
+            ReportEventHelper.reportEvent(this.recoUserPager, ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo2.getUserId()), false, false, 12, null);
         }
     }
 
@@ -528,11 +514,11 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     public final void reportClick(ValmeDexRecCardClickType clickType) {
         Intrinsics.checkNotNullParameter(clickType, "clickType");
         String tabType = getTabType();
-        reportClickEvent("AUTHOR_RECOMMENDATION_CARD", MapsKt.mapOf(TuplesKt.to("button_name", clickType.getValue()), TuplesKt.to("tab_type", tabType)));
+        GeneralTracker.logClickEvent("AUTHOR_RECOMMENDATION_CARD", getModel().getActivity(), MapsKt.mapOf(TuplesKt.to("button_name", clickType.getValue()), TuplesKt.to("tab_type", tabType)));
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         this.mRecyclerView = (HorizontalRecyclerView) findView(R.id.pymk_card_recycleview);
         this.mNextButton = (TextView) findView(R.id.next_btn);
         this.mFollowButton = (TextView) findView(R.id.follow_btn);
@@ -545,7 +531,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         }
         ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
         // The stack is fixed at half the screen height; on a 2400 px tall screen that is 1200 px.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppContextHolder.appContext) * 1 / 2;
+        layoutParams.height = DimensionUtils.getScreenHeight(AppContextHolder.appContext) * 1 / 2;
         ViewGroup viewGroup2 = this.mRecyclerView;
         if (viewGroup2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
@@ -583,15 +569,15 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
             horizontalRecyclerView4 = null;
         }
-        horizontalRecyclerView4.setViewTouchListener(new RecoCardTouchListener(this));
+        horizontalRecyclerView4.setViewTouchListener(new EmptyListHintFunction(this));
         TextView textView2 = this.mNextButton;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNextButton");
             textView2 = null;
         }
-        textView2.setOnClickListener(new SingleClickListener() {
+        textView2.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onSingleClick(View v16) {
+            public void onThrottledClick(View v16) {
                 ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent5 = ValmeDexFeedRecoCardComponent.this;
                 HorizontalRecyclerView horizontalRecyclerView5 = valmeDexFeedRecoCardComponent5.mRecyclerView;
                 if (horizontalRecyclerView5 == null) {
@@ -599,19 +585,19 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                     horizontalRecyclerView5 = null;
                 }
                 // Switch clicks are ignored while a card is being swiped.
-                if (!horizontalRecyclerView5.isSwiping()) {
-                    RecoUserAdapter recoUserAdapter = valmeDexFeedRecoCardComponent5.mRecoUserAdapter;
+                if (!horizontalRecyclerView5.isTouching()) {
+                    RecommendUserAdapter recoUserAdapter = valmeDexFeedRecoCardComponent5.mRecoUserAdapter;
                     if (recoUserAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                         recoUserAdapter = null;
                     }
                     // On the last card with the "no_more" cursor, the click only shows a toast and
                     // returns before any report or animation.
-                    if (recoUserAdapter.isLastOne()) {
-                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent5.getItemData();
+                    if (recoUserAdapter.isSingleUser()) {
+                        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) valmeDexFeedRecoCardComponent5.getData();
                         if (StringsKt.equals(valmeDexSkitWorkMixData != null ? valmeDexSkitWorkMixData.getItemPCursor() : null, "no_more", false)) {
-                            KLingToast toast = KLingToast.INSTANCE;
-                            String string = valmeDexFeedRecoCardComponent5.getContext().getString(2131829934);
+                            ToastHelper toast = ToastHelper.INSTANCE;
+                            String string = valmeDexFeedRecoCardComponent5.context().getString(2131829934);
                             Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.str\u2026l_reco_user_card_no_more)");
                             toast.show(string);
                             return;
@@ -627,10 +613,10 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                             horizontalRecyclerView7 = null;
                         }
-                        SwitchAnimEndCallback animEndCallback = new SwitchAnimEndCallback(valmeDexFeedRecoCardComponent5);
+                        Runnable animEndCallback = valmeDexFeedRecoCardComponent5::onRemoveAnimEnd;
                         AnimatorSet animatorSet4;
                         // Fly the top card out and move the cards below it up one place.
-                        if (!StackCardAnimator.animationDisabled) {
+                        if (!CardListAnimationUtils.isAnimating) {
                             animatorSet4 = new AnimatorSet();
                             ArrayList arrayList = new ArrayList();
                             int childCount = horizontalRecyclerView7.getChildCount();
@@ -638,12 +624,12 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                             // are at childCount - 2 and childCount - 3.
                             View childAt = horizontalRecyclerView7.getChildAt(childCount - 1);
                             if (childAt != null) {
-                                StackCardAnimator.resetView(childAt);
+                                CardListAnimationUtils.resetView(childAt);
                                 ArrayList arrayList2 = new ArrayList();
                                 // The top card moves left by one and a half screen widths. On a
                                 // 1080 px wide screen it ends at -1620 px, well past the left
                                 // edge.
-                                float f16 = -((int) (ScreenUtils.getScreenWidth(AppContextHolder.appContext) * 1.5f));
+                                float f16 = -((int) (DimensionUtils.getScreenWidth(AppContextHolder.appContext) * 1.5f));
                                 // The top card tilts to -11 degrees while it moves out.
                                 ObjectAnimator rotIn = ObjectAnimator.ofFloat(childAt, "rotation", 0.0f, -11.0f);
                                 rotIn.setInterpolator(new PathInterpolator(0.39f, 0.575f, 0.565f, 1.0f));
@@ -661,9 +647,9 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                                 View view;
                                 if (childCount >= 2 && childAt2 != null) {
                                     KLogger.debug("tag", "getChangeAnimation \u91cd\u7f6eView\u72b6\u6001");
-                                    StackCardAnimator.resetView(childAt2);
+                                    CardListAnimationUtils.resetView(childAt2);
                                     // The second card takes the top place, so its mask fades out.
-                                    arrayList.addAll(StackCardAnimator.getMoveUpAnimators(childAt2, 1));
+                                    arrayList.addAll(CardListAnimationUtils.createStackAnimators(childAt2, 1));
                                     view = childAt2.findViewById(R.id.mask);
                                     if (view != null) {
                                         arrayList.add(ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f));
@@ -674,8 +660,8 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                                 if (childCount >= 3) {
                                     View childAt3 = horizontalRecyclerView7.getChildAt(childCount - 3);
                                     if (childAt3 != null) {
-                                        StackCardAnimator.resetView(childAt3);
-                                        arrayList.addAll(StackCardAnimator.getMoveUpAnimators(childAt3, 2));
+                                        CardListAnimationUtils.resetView(childAt3);
+                                        arrayList.addAll(CardListAnimationUtils.createStackAnimators(childAt3, 2));
                                         View findViewById = childAt3.findViewById(R.id.mask);
                                         if (findViewById != null) {
                                             // The mask's background color is animated as an int,
@@ -689,13 +675,13 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                                     }
                                 }
                                 if (!arrayList.isEmpty()) {
-                                    // All parts share StackCardAnimator.duration and run together.
-                                    animatorSet4.setDuration(StackCardAnimator.duration);
+                                    // All parts share CardListAnimationUtils.ANIMATION_DURATION and run together.
+                                    animatorSet4.setDuration(CardListAnimationUtils.ANIMATION_DURATION);
                                     animatorSet4.playTogether(arrayList);
                                     // Only a started set carries the end callback. When animations
                                     // are disabled or there is no child, switchAnimator becomes
                                     // null and the click ends after the SWITCH report.
-                                    animatorSet4.addListener(new SwitchAnimatorListener(childAt, view, animEndCallback));
+                                    animatorSet4.addListener(new CardListAnimatorListener(childAt, view, animEndCallback));
                                 } else {
                                     animatorSet4 = null;
                                 }
@@ -708,7 +694,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         }
                         valmeDexFeedRecoCardComponent5.switchAnimator = animatorSet4;
                         if (animatorSet4 != null) {
-                            AnimatorStartHook.start(animatorSet4);
+                            AnimationOptimizer.start(animatorSet4);
                         }
                     }
                 }
@@ -720,9 +706,9 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         } else {
             textView = textView3;
         }
-        textView.setOnClickListener(new SingleClickListener() {
+        textView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onSingleClick(View v16) {
+            public void onThrottledClick(View v16) {
                 ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent6 = ValmeDexFeedRecoCardComponent.this;
                 HorizontalRecyclerView horizontalRecyclerView5 = valmeDexFeedRecoCardComponent6.mRecyclerView;
                 TextView textView5 = null;
@@ -732,7 +718,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                 }
                 // Follow taps are ignored while a card is being swiped or a switch animation is
                 // running.
-                if (!horizontalRecyclerView5.isSwiping()) {
+                if (!horizontalRecyclerView5.isTouching()) {
                     AnimatorSet animatorSet = valmeDexFeedRecoCardComponent6.switchAnimator;
                     if (animatorSet == null || !animatorSet.isRunning()) {
                         TextView textView6 = valmeDexFeedRecoCardComponent6.mFollowButton;
@@ -744,7 +730,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                         // Disabled before login is ensured, so repeated taps cannot start a second
                         // follow action. bindItemData enables it again.
                         textView5.setEnabled(false);
-                        LoginHelper.INSTANCE.requireLogin(valmeDexFeedRecoCardComponent6.getContext(), new FollowActionCallback(valmeDexFeedRecoCardComponent6));
+                        LoginHelper.INSTANCE.requireLogin(valmeDexFeedRecoCardComponent6.context(), new FollowToggleRunnable(valmeDexFeedRecoCardComponent6));
                     }
                 }
             }
@@ -764,7 +750,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
             textView = null;
         }
-        Context context = getContext();
+        Context context = context();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(followRelation, "followRelation");
         String followText;
@@ -818,7 +804,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             } else {
                 textView2 = textView6;
             }
-            textView2.setTextColor(ContextCompat.getColor(getContext(), 2131099750));
+            textView2.setTextColor(ContextCompat.getColor(context(), 2131099750));
             return;
         }
         if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
@@ -840,7 +826,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             } else {
                 textView2 = textView9;
             }
-            textView2.setTextColor(ContextCompat.getColor(getContext(), 2131102797));
+            textView2.setTextColor(ContextCompat.getColor(context(), 2131102797));
             return;
         }
         if (Intrinsics.areEqual(followRelation, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
@@ -855,7 +841,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
                 textView11 = null;
             }
-            textView11.setTextColor(ContextCompat.getColor(getContext(), 2131099750));
+            textView11.setTextColor(ContextCompat.getColor(context(), 2131099750));
             TextView textView12 = this.mFollowButton;
             if (textView12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
@@ -884,7 +870,7 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
             } else {
                 textView2 = textView15;
             }
-            textView2.setTextColor(ContextCompat.getColor(getContext(), 2131102797));
+            textView2.setTextColor(ContextCompat.getColor(context(), 2131102797));
             return;
         }
         TextView textView16 = this.mFollowButton;
@@ -897,16 +883,16 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558739;
     }
 
     @Override
-    public void onPageUnselect() {
+    public void onUnselected() {
         // Posts a hidden event tagged with the item's recycle view type. Nothing is posted while
         // there is no item data.
         RecoCardVisibleEvent visibleEvent = new RecoCardVisibleEvent();
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         if (valmeDexSkitWorkMixData != null) {
             visibleEvent.setVisible(false);
             visibleEvent.setRecycleViewType(valmeDexSkitWorkMixData.recycleViewType());
@@ -914,17 +900,16 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         }
     }
 
-    @Override
     public void onRelease() {
     }
 
     @Override
-    public void onPageSelect() {
-        super.onPageSelect();
+    public void onSelected() {
+        super.onSelected();
         // Posts a visible event tagged with the item's recycle view type. Nothing is posted while
         // there is no item data.
         RecoCardVisibleEvent visibleEvent = new RecoCardVisibleEvent();
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getItemData();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         if (valmeDexSkitWorkMixData != null) {
             visibleEvent.setVisible(true);
             visibleEvent.setRecycleViewType(valmeDexSkitWorkMixData.recycleViewType());
@@ -937,25 +922,25 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         // The adapter exists only after bindItemData, so a show before binding reports the card
         // but adds no user report item.
         reportShowEvent("AUTHOR_RECOMMENDATION_CARD", MapsKt.mapOf(TuplesKt.to("tab_type", getTabType())));
-        RecoUserAdapter recoUserAdapter = this.mRecoUserAdapter;
+        RecommendUserAdapter recoUserAdapter = this.mRecoUserAdapter;
         if (recoUserAdapter != null) {
             if (recoUserAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             }
-            RecoUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
+            RecommendUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
             if (recoUserAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter2 = null;
             }
-            UserInfo userInfo = recoUserAdapter2.getCurrentUser();
+            UserInfo2 userInfo = recoUserAdapter2.getFirstUserProfile();
             if (userInfo != null) {
-                this.recoUserPager.addReportItem(ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo.getUserId()));
+                ReportEventHelper.reportEvent(this.recoUserPager, ValmeDexRecCardReportType.USER.getValue(), String.valueOf(userInfo.getUserId()), false, false, 12, null);
             }
         }
     }
 
     @Override
-    public void bindItemData(RecycleItem item, int position) {
+    public void bindItem(ValmeDexSkitWorkMixData item, int position) {
         // A new adapter is created on every bind and filled from the item's user list. With a null
         // list nothing is bound, and the follow button keeps its previous enabled state.
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) item;
@@ -963,24 +948,24 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
         KLogger.debug(this.logTag, "bindRecycleData");
         List<ValmeDexWorkWrap.RecoUserInfo> recoUserList = data.getRecoUserList();
         if (recoUserList != null) {
-            RecoUserAdapter recoUserAdapter = new RecoUserAdapter();
+            RecommendUserAdapter recoUserAdapter = new RecommendUserAdapter();
             this.mRecoUserAdapter = recoUserAdapter;
-            recoUserAdapter.dataList.clear();
-            recoUserAdapter.dataList.addAll(recoUserList);
+            recoUserAdapter.users.clear();
+            recoUserAdapter.users.addAll(recoUserList);
             recoUserAdapter.notifyDataSetChanged();
-            RecoUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
+            RecommendUserAdapter recoUserAdapter2 = this.mRecoUserAdapter;
             TextView textView = null;
             if (recoUserAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter2 = null;
             }
-            recoUserAdapter2.itemListener = new RecoUserItemListener(this);
+            recoUserAdapter2.listener = new RecoCardClickCallback(this);
             RecyclerView recyclerView = this.mRecyclerView;
             if (recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 recyclerView = null;
             }
-            RecoUserAdapter recoUserAdapter3 = this.mRecoUserAdapter;
+            RecommendUserAdapter recoUserAdapter3 = this.mRecoUserAdapter;
             if (recoUserAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter3 = null;
@@ -999,10 +984,10 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 horizontalRecyclerView = null;
             }
-            StackCardTouchCallback touchCallback = new StackCardTouchCallback(horizontalRecyclerView);
+            StackSwipeCallback touchCallback = new StackSwipeCallback(horizontalRecyclerView);
             this.itemTouchCallback = touchCallback;
             // Swipes on the stack are passed to this component through the touch callback.
-            touchCallback.swipeListener = new RecoCardSwipeListener(this);
+            touchCallback.stackListener = new SwipeLogListener(this);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
             HorizontalRecyclerView horizontalRecyclerView2 = this.mRecyclerView;
             if (horizontalRecyclerView2 == null) {
@@ -1026,10 +1011,10 @@ public final class ValmeDexFeedRecoCardComponent extends FeedItemComponent {
     }
 
     @Override
-    public void onBindModel(FenmeRexModel data) {
+    public void onBindModel(RecoCardModel data) {
         Intrinsics.checkNotNullParameter((RecoCardModel) data, "data");
         // Follow and login status changes are delivered to this card through these observers.
-        observeEvent(FollowStatusChangedEvent.class, new FollowStatusObserver<>(this));
+        getModel().addDisposable(RxBus.INSTANCE.toObservable(FollowStateChangedEvent.class, RxBus.ThreadMode.MAIN).subscribe(new RecoUserBindConsumer<>(this)));
         observeEvent(LoginStatusChangedEvent.class, new LoginStatusObserver<>(this));
     }
 }
