@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes a removal index for the horizontal image list. It drops that image from the model,
  * makes the detail adapter call, then moves selection and focus to a neighbouring image.
  */
-public final class ImageRemoveObserver<T> implements Observer {
+public final class ImageRemoveObserver<T> implements Observer<Integer> {
     public final ValmeDexHorizontalImageList.ImageListModel imageSource;
     public final ValmeDexHorizontalImageList imageList;
 
@@ -26,8 +26,7 @@ public final class ImageRemoveObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object t) {
-        Integer index = (Integer) t;
+    public void onChanged(Integer index) {
         // When the patch hook reports it handled the call, the whole body below is skipped.
         if (PatchProxy.applyVoidOneRefs(index, this, ImageRemoveObserver.class, "1")) {
             return;

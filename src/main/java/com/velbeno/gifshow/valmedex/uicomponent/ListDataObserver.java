@@ -22,7 +22,7 @@ public final class ListDataObserver<T> implements Observer<Integer> {
         if (PatchProxy.applyVoidOneRefs(num, this, ListDataObserver.class, "1")) {
             return;
         }
-        ValmeDexHorizontalImageList.HorizontalImageAdapter horizontalImageAdapter = this.list.adapter;
+        ValmeDexHorizontalImageList.ImageListAdapter horizontalImageAdapter = this.list.adapter;
         if (horizontalImageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDetailRecyclerViewAdapter");
             horizontalImageAdapter = null;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Refreshes the adapter item at the observed position.
  */
 public final class ScrollPositionObserver<T> implements Observer<Integer> {
-    public final ValmeDexHorizontalImageList.ImageItemsHolder itemsHolder;
+    public final ValmeDexHorizontalImageList.ImageListModel itemsHolder;
     public final ValmeDexHorizontalImageList list;
 
-    public ScrollPositionObserver(ValmeDexHorizontalImageList.ImageItemsHolder itemsHolder, ValmeDexHorizontalImageList list) {
+    public ScrollPositionObserver(ValmeDexHorizontalImageList.ImageListModel itemsHolder, ValmeDexHorizontalImageList list) {
         this.itemsHolder = itemsHolder;
         this.list = list;
     }
@@ -27,7 +27,7 @@ public final class ScrollPositionObserver<T> implements Observer<Integer> {
         // Unboxing throws on null. Positions outside 0 to size minus 1 are ignored: with 3 items,
         // only 0, 1 and 2 refresh.
         int intValue = num.intValue();
-        if (intValue < 0 || intValue >= this.itemsHolder.getItems().size()) {
+        if (intValue < 0 || intValue >= this.itemsHolder.getImages().size()) {
             return;
         }
         RecyclerView.Adapter adapter = this.list.adapter;

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.uicomponent
 
+import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -20,14 +21,14 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.view.ValmeDexWorkLoadingView
 import com.velbeno.gifshow.recycler.widget.FixedCustomRecyclerView
 
-import componentbase.ComponentItem
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import app.valmedex.component.BaseViewModel
 
 import display.DisplayUtils
 
-import exposure.ViewExposureTracker
+import app.valmedex.feed.ValmedexShrinkBundleIdParams
 
-import imageurl.ImageUrlUtils
+import app.imageurl.ImageUrls
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -35,28 +36,25 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 
-import observer.HoverIndexObserver
-import observer.ScrollTargetObserver
-import observer.SelectedIndexObserver
-
 import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 
 import io.reactivex.disposables.Disposable
 
 import util.DpConverter
-import utils.VideoUrlOnSubscribe
+import app.exception.VideoFrameExtractor
 
 /**
  * Horizontal strip of image items driven by an ImageListModel. Selection, scroll target and hover
  * index reach the view through observers registered on each bind.
  */
-class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(model) {
+class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponent<ValmeDexHorizontalImageList.ImageListModel>(model) {
 
     lateinit var adapter: ImageListAdapter
 
     lateinit var recyclerView: FixedCustomRecyclerView
 
-    override fun initView() {
+    override fun setupViews() {
         recyclerView = findViewById(R.id.valmedex_detail_page_recycle_view)
         val layoutParams = recyclerView.layoutParams
         // With a mask the list only grows as wide as its items; otherwise it fills the parent
@@ -69,7 +67,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
         recyclerView.layoutParams = layoutParams
         adapter = ImageListAdapter()
         recyclerView.adapter = adapter
-        val layoutManager = LinearLayoutManager(getContext())
+        val layoutManager = LinearLayoutManager(context())
         layoutManager.orientation = RecyclerView.HORIZONTAL
         recyclerView.layoutManager = layoutManager
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -82,8 +80,8 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
                 val position = parent.getChildAdapterPosition(view)
                 outRect.top = 0
                 outRect.bottom = 0
-                outRect.left = DisplayUtils.dip2px(getContext(), 2f)
-                outRect.right = DisplayUtils.dip2px(getContext(), 2f)
+                outRect.left = DisplayUtils.dip2px(context(), 2f)
+                outRect.right = DisplayUtils.dip2px(context(), 2f)
                 // The first item gets no left offset, so the strip starts flush. Every other
                 // neighbour pair ends up 4dp apart (2dp right plus 2dp left).
                 if (position == 0) {
@@ -93,20 +91,20 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
         })
     }
 
-    override fun onBindData(model: FenmeRexModel) {
-        val listModel = model as ImageListModel
+    override fun onBindModel(model: ImageListModel) {
+        val listModel = model
         adapter.images = listModel.images
         adapter.notifyDataSetChanged()
         // The strip shows only when there are more images than layoutConfig.spacing. With the
         // default spacing of 0, an empty list hides it.
         getRootView().visibility = if (listModel.images.size > listModel.layoutConfig.spacing) View.VISIBLE else View.GONE
-        observe(listModel.selectedIndex, SelectedIndexObserver(this))
-        observe(listModel.scrollTarget, ScrollTargetObserver(listModel, this))
-        observe(listModel.hoverIndex, HoverIndexObserver(listModel, this))
+        observe(listModel.selectedIndex, ListDataObserver<Int>(this))
+        observe(listModel.scrollTarget, ScrollPositionObserver<Int>(listModel, this))
+        observe(listModel.hoverIndex, ImageRemoveObserver<Int>(listModel, this))
     }
 
     @LayoutRes
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return 2131558807
     }
 
@@ -123,7 +121,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
          */
         val hoverIndex = MutableLiveData<Int>(-1)
 
-        var clickListener: FenmeRexModel.ItemCallback<Int, View>? = null
+        var clickListener: FenmeRexModel.BiConsumer2<Int, View>? = null
 
         val layoutConfig = ItemLayoutConfig()
 
@@ -134,7 +132,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
         var videoDisposable: Disposable? = null
 
         init {
-            registerAction(ItemClickAction::class.java)
+            registerIntentType(ItemClickAction::class.java)
         }
 
         companion object {
@@ -195,7 +193,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
         var selectedPosition: Int = 0
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-            val view: View = View.inflate(getContext(), 2131558720, null)
+            val view: View = View.inflate(context(), 2131558720, null)
             return ImageViewHolder(view)
         }
 
@@ -205,18 +203,18 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             val index = holder.bindingAdapterPosition
             val imageModel = images[index]
             val itemClickListener = View.OnClickListener {
-                model.clickListener?.invoke(index, it)
+                model.clickListener?.accept(index, it)
             }
             holder.imageModel = imageModel
-            holder.image.setImageURI(ImageUrlUtils.getResizedUrl(imageModel.url, 240, 240))
+            holder.image.setImageURI(ImageUrls.INSTANCE.resizeUrl(240, 240, imageModel.url, true))
             if (imageModel.maskUrl.isNullOrEmpty()) {
-                holder.image.setForegroundDrawable(null)
+                holder.image.foreground = null
             } else {
                 // A non-empty maskUrl only switches the overlay on; the drawable comes from
                 // maskColor, and a null colour leaves no foreground.
                 MainScope().launch {
                     // Overlays the mask colour on the image
-                    holder.image.setForegroundDrawable(imageModel.maskColor?.let { ColorDrawable(it) })
+                    holder.image.foreground = imageModel.maskColor?.let { ColorDrawable(it) }
                 }
             }
             if (imageModel.tag.isNotEmpty()) {
@@ -230,11 +228,11 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             // previous one is disposed here. Its frames replace the image set above, and errors
             // are ignored.
             if (imageModel.zenreVel && imageModel.url.isBlank()) {
-                val listModel = getData() as ImageListModel
+                val listModel = getModel() as ImageListModel
                 listModel.videoDisposable?.dispose()
                 val pickUrl = imageModel.extras["videoUrl"]
                 if (pickUrl != null) {
-                    val disposable = Observable.create(VideoUrlOnSubscribe(pickUrl))
+                    val disposable = Observable.create(VideoFrameExtractor(pickUrl) as ObservableOnSubscribe<Bitmap>)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ frame ->
@@ -250,7 +248,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             // Margins and selectedView are set on every branch because holders are recycled and
             // would otherwise keep another item's state. A selected item insets its image by 4dp
             // on each side.
-            if ((getData() as ImageListModel).layoutConfig.showBorder) {
+            if ((getModel() as ImageListModel).layoutConfig.showBorder) {
                 if (imageModel.selected) {
                     holder.selectedView.visibility = View.VISIBLE
                     val layoutParams = holder.imageContainer.layoutParams as FrameLayout.LayoutParams
@@ -271,7 +269,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             }
 
             // The click area size comes from the config and defaults to 72dp x 72dp.
-            val layoutConfig = (getData() as ImageListModel).layoutConfig
+            val layoutConfig = (getModel() as ImageListModel).layoutConfig
             val clickLayoutParams = holder.contentView.layoutParams
             clickLayoutParams.width = layoutConfig.width
             clickLayoutParams.height = layoutConfig.height
@@ -282,7 +280,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             holder.loadingView.visibility = if (imageModel.status == ImageModel.Status.RUNNING) View.VISIBLE else View.GONE
             holder.failView.visibility = if (imageModel.status == ImageModel.Status.FAIL) View.VISIBLE else View.GONE
             if (holder.loadingView.visibility == View.VISIBLE){
-                holder.loadingView.startLoading(0,null)
+                holder.loadingView.startProgress(0,null)
             }
 
             holder.reportExposure()
@@ -301,7 +299,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             // properties only. Changing url, status or the mask fields after attach gives a
             // different key here.
             if (holder.imageModel != null && model.layoutConfig.selectable) {
-                ViewExposureTracker.detach(holder.imageModel!!.hashCode())
+                ValmedexShrinkBundleIdParams.release(holder.imageModel!!.hashCode())
             }
         }
 
@@ -361,7 +359,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
         fun reportExposure() {
             imageModel?.let {
                 if (model.layoutConfig.selectable) {
-                    ViewExposureTracker.attach(itemView, it.hashCode())
+                    ValmedexShrinkBundleIdParams.bindShrinkView(itemView, it.hashCode())
                 }
             }
         }
