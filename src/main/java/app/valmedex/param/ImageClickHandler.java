@@ -19,7 +19,7 @@ public final class ImageClickHandler implements Function1 {
     @Override
     public final Object invoke(Object clickInfo) {
         ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel model = this.model;
-        ValmeDexHorizontalImageList.ClickInfo it = (ValmeDexHorizontalImageList.ClickInfo) clickInfo;
+        ValmeDexHorizontalImageList.ItemClickAction it = (ValmeDexHorizontalImageList.ItemClickAction) clickInfo;
         Object result = PatchProxy.applyTwoRefsWithListener(model, it, null, ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel.class, "3");
         Unit unit;
         if (result != PatchProxyResult.class) {

@@ -979,7 +979,7 @@ public final class ValmeDexWorkReferenceImageGroup extends BaseBizComponent {
       // hasImages starts TRUE, so observers see images present until the first bind decides
       // otherwise.
       this.hasImages = new MutableLiveData<>(Boolean.TRUE);
-      ((ValmeDexHorizontalImageList.ImageListModel) getUiModel()).onAction(ValmeDexHorizontalImageList.ImageClickAction.class,
+      ((ValmeDexHorizontalImageList.ImageListModel) getUiModel()).onAction(ValmeDexHorizontalImageList.ItemClickAction.class,
           new ImageClickHandler(this));
     }
   }

@@ -89,7 +89,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
             return;
         }
         int height;
-        if (!((ValmeDexHorizontalImageList.ImageListData) imageListModel.getData()).getImageList().isEmpty()) {
+        if (!((ValmeDexHorizontalImageList.ImageListModel) imageListModel.getData()).getImageList().isEmpty()) {
             taskStateModel.getDisplayMode().setValue(2);
             height = ResourceUtils.dip2px(146.0F);
         } else {
@@ -117,7 +117,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         musicModel = new AudioMusicDescription.MusicModel();
         // Reference thumbnails are fixed at 92dp square, independent of the item height.
         ValmeDexHorizontalImageList.ItemSize itemSize =
-                ((ValmeDexHorizontalImageList.ImageListData) imageListModel.getData()).getItemSize();
+                ((ValmeDexHorizontalImageList.ImageListModel) imageListModel.getData()).getItemSize();
         itemSize.setWidth(ResourceUtils.dip2px(92.0F));
         itemSize.setHeight(ResourceUtils.dip2px(92.0F));
     }

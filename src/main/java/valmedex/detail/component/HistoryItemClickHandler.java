@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DalriNorPageMediaGroup;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DalriNorPageMediaGroup.MediaGroupViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
-import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexHorizontalImageList.ImageSelectEvent;
+import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexHorizontalImageList.ItemClickAction;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class HistoryItemClickHandler implements Function1 {
     public final Object invoke(Object o) {
         MediaGroupViewModel viewModel = this.viewModel;
         ArrayList items = this.items;
-        ImageSelectEvent it = (ImageSelectEvent) o;
+        ItemClickAction it = (ItemClickAction) o;
         // A result from PatchProxy replaces the whole body.
         Object applyResult = PatchProxy.applyThreeRefsWithListener(viewModel, items, it, null, DalriNorPageMediaGroup.class, "7");
         Unit unit;

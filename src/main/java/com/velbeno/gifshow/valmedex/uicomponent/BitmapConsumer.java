@@ -10,9 +10,9 @@ import com.kwai.robust.PatchProxy;
  * overflow is cropped.
  */
 public final class BitmapConsumer<T> implements io.reactivex.functions.Consumer {
-    public final ValmeDexHorizontalImageList.ImageViewHolder holder;
+    public final ValmeDexHorizontalImageList.HorizontalImageViewHolder holder;
 
-    public BitmapConsumer(ValmeDexHorizontalImageList.ImageViewHolder imageViewHolder) {
+    public BitmapConsumer(ValmeDexHorizontalImageList.HorizontalImageViewHolder imageViewHolder) {
         this.holder = imageViewHolder;
     }
 

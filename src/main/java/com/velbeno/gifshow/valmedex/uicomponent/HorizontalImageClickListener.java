@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
  */
 public final class HorizontalImageClickListener implements View.OnClickListener {
   public final ValmeDexHorizontalImageList.HorizontalImageViewHolder holder;
-  public final ValmeDexHorizontalImageList.ImageAdapter adapter;
+  public final ValmeDexHorizontalImageList.ImageListAdapter adapter;
   public final ValmeDexHorizontalImageList.ImageModel imageModel;
   public final ValmeDexHorizontalImageList list;
 
@@ -22,13 +22,13 @@ public final class HorizontalImageClickListener implements View.OnClickListener 
       return;
     }
     int pos = this.holder.getBindingAdapterPosition();
-    ValmeDexHorizontalImageList.ImageAdapter imageAdapter = this.adapter;
+    ValmeDexHorizontalImageList.ImageListAdapter imageAdapter = this.adapter;
     // selectedIndex must still be a valid index into imageList, since the old item is cleared
     // before the new one is set.
     imageAdapter.imageList.get(imageAdapter.selectedIndex).setSelected(false);
     this.imageModel.setSelected(true);
     FenmeRexModel model = this.list.getViewModel();
-    ValmeDexHorizontalImageList.ItemSelectedEvent itemSelectedEvent = new ValmeDexHorizontalImageList.ItemSelectedEvent(pos, view);
+    ValmeDexHorizontalImageList.ItemClickAction itemSelectedEvent = new ValmeDexHorizontalImageList.ItemClickAction(pos, view);
     // The event carries the model's hash so receivers can tell which image was picked, not only
     // its position.
     itemSelectedEvent.setItemHash(this.imageModel.hashCode());
@@ -43,7 +43,7 @@ public final class HorizontalImageClickListener implements View.OnClickListener 
   }
 
   public HorizontalImageClickListener(ValmeDexHorizontalImageList.HorizontalImageViewHolder holder,
-      ValmeDexHorizontalImageList.ImageAdapter adapter, ValmeDexHorizontalImageList.ImageModel imageModel,
+      ValmeDexHorizontalImageList.ImageListAdapter adapter, ValmeDexHorizontalImageList.ImageModel imageModel,
       ValmeDexHorizontalImageList list) {
     this.holder = holder;
     this.adapter = adapter;

@@ -13,11 +13,11 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
  */
 public final class ImageItemClickListener implements View.OnClickListener {
     public final ValmeDexHorizontalImageList.ImageListAdapter adapter;
-    public final ValmeDexHorizontalImageList.ImageViewHolder holder;
+    public final ValmeDexHorizontalImageList.HorizontalImageViewHolder holder;
     public final ValmeDexHorizontalImageList.ImageModel model;
     public final ValmeDexHorizontalImageList imageList;
 
-    public ImageItemClickListener(ValmeDexHorizontalImageList.ImageViewHolder imageViewHolder, ValmeDexHorizontalImageList.ImageListAdapter imageListAdapter, ValmeDexHorizontalImageList.ImageModel imageModel, ValmeDexHorizontalImageList valmeDexHorizontalImageList) {
+    public ImageItemClickListener(ValmeDexHorizontalImageList.HorizontalImageViewHolder imageViewHolder, ValmeDexHorizontalImageList.ImageListAdapter imageListAdapter, ValmeDexHorizontalImageList.ImageModel imageModel, ValmeDexHorizontalImageList valmeDexHorizontalImageList) {
         this.holder = imageViewHolder;
         this.adapter = imageListAdapter;
         this.model = imageModel;
@@ -33,7 +33,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
             // leaves it selected.
             this.model.setSelected(true);
             FenmeRexModel componentModel = this.imageList.getViewModel();
-            ValmeDexHorizontalImageList.ImageListEvent event = new ValmeDexHorizontalImageList.ImageListEvent(bindingAdapterPosition, view);
+            ValmeDexHorizontalImageList.ItemClickAction event = new ValmeDexHorizontalImageList.ItemClickAction(bindingAdapterPosition, view);
             // The hash lets receivers tell which model was clicked, not only its position.
             event.setModelHash(this.model.hashCode());
             componentModel.postEvent(event);

@@ -49,7 +49,7 @@ public final class ImageRemoveObserver<T> implements Observer<Integer> {
             }
 
             adapter.A(index.intValue());
-            ValmeDexHorizontalImageList.DetailAdapter detailAdapter;
+            ValmeDexHorizontalImageList.ImageListAdapter detailAdapter;
             RecyclerView recyclerView;
             RecyclerView.ViewHolder holder;
             // If an image slid into the removed slot, that image is selected and focused. Removing

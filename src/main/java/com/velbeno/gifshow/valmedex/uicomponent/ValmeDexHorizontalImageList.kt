@@ -186,18 +186,18 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
         }
     }
 
-    inner class ImageListAdapter : RecyclerView.Adapter<ImageViewHolder>() {
+    inner class ImageListAdapter : RecyclerView.Adapter<HorizontalImageViewHolder>() {
 
         var images = arrayListOf<ImageModel>()
 
         var selectedPosition: Int = 0
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalImageViewHolder {
             val view: View = View.inflate(context(), 2131558720, null)
-            return ImageViewHolder(view)
+            return HorizontalImageViewHolder(view)
         }
 
-        override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: HorizontalImageViewHolder, position: Int) {
             // This index is captured by the click listener below, so the callback reports the
             // position at bind time.
             val index = holder.bindingAdapterPosition
@@ -206,15 +206,15 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
                 model.clickListener?.accept(index, it)
             }
             holder.imageModel = imageModel
-            holder.image.setImageURI(ImageUrls.INSTANCE.resizeUrl(240, 240, imageModel.url, true))
+            holder.imageView.setImageURI(ImageUrls.INSTANCE.resizeUrl(240, 240, imageModel.url, true))
             if (imageModel.maskUrl.isNullOrEmpty()) {
-                holder.image.foreground = null
+                holder.imageView.foreground = null
             } else {
                 // A non-empty maskUrl only switches the overlay on; the drawable comes from
                 // maskColor, and a null colour leaves no foreground.
                 MainScope().launch {
                     // Overlays the mask colour on the image
-                    holder.image.foreground = imageModel.maskColor?.let { ColorDrawable(it) }
+                    holder.imageView.foreground = imageModel.maskColor?.let { ColorDrawable(it) }
                 }
             }
             if (imageModel.tag.isNotEmpty()) {
@@ -236,7 +236,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ frame ->
-                            holder.image.setImageBitmap(frame)
+                            holder.imageView.setImageBitmap(frame)
                         }, { }, { })
                     // Also registered with the component, so the subscription is disposed along
                     // with it.
@@ -275,7 +275,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
             clickLayoutParams.height = layoutConfig.height
             holder.contentView.layoutParams = clickLayoutParams
             // Exactly one of image, loading or fail view is shown, depending on status.
-            holder.image.visibility = if (imageModel.status == ImageModel.Status.SUCCESS) View.VISIBLE else View.GONE
+            holder.imageView.visibility = if (imageModel.status == ImageModel.Status.SUCCESS) View.VISIBLE else View.GONE
             holder.imageContainer.visibility = if (imageModel.status == ImageModel.Status.SUCCESS) View.VISIBLE else View.GONE
             holder.loadingView.visibility = if (imageModel.status == ImageModel.Status.RUNNING) View.VISIBLE else View.GONE
             holder.failView.visibility = if (imageModel.status == ImageModel.Status.FAIL) View.VISIBLE else View.GONE
@@ -290,11 +290,11 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
             return images.size
         }
 
-        override fun onViewAttachedToWindow(holder: ImageViewHolder) {
+        override fun onViewAttachedToWindow(holder: HorizontalImageViewHolder) {
             holder.reportExposure()
         }
 
-        override fun onViewDetachedFromWindow(holder: ImageViewHolder) {
+        override fun onViewDetachedFromWindow(holder: HorizontalImageViewHolder) {
             // The exposure key is the data-class hashCode, built from the primary constructor
             // properties only. Changing url, status or the mask fields after attach gives a
             // different key here.
@@ -333,11 +333,11 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
         }
     }
 
-    inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class HorizontalImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         var imageModel: ImageModel? = null
 
-        var image: KwaiImageView = itemView.findViewById(R.id.valmedex_detail_recycle_item_image)
+        var imageView: KwaiImageView = itemView.findViewById(R.id.valmedex_detail_recycle_item_image)
 
         var selectedView: ImageView = itemView.findViewById(R.id.valmedex_detail_item_selected_view)
 

@@ -80,7 +80,7 @@ public final class DetailPageComponent extends ValmeDexUiComponent {
          */
         public final MutableLiveData<Integer> indexData = new MutableLiveData<>(Integer.valueOf(-1));
 
-        public final ValmeDexHorizontalImageList.HorizontalImageModel imageListModel = new ValmeDexHorizontalImageList.HorizontalImageModel();
+        public final ValmeDexHorizontalImageList.ImageListModel imageListModel = new ValmeDexHorizontalImageList.ImageListModel();
 
         public DetailPageModel(ViewModelOwner viewModelOwner) {
             super(viewModelOwner);
@@ -89,13 +89,13 @@ public final class DetailPageComponent extends ValmeDexUiComponent {
             this.playerModel = new AudioProgressComponent.AudioProgressModel();
             this.workMap = new HashMap<>();
             this.workUpdater = new ValmedexTaskPoller();
-            ValmeDexHorizontalImageList.HorizontalImageConfig config = this.imageListModel.getConfig();
+            ValmeDexHorizontalImageList.ItemLayoutConfig config = this.imageListModel.getConfig();
             config.setMaxVisible(1);
             config.setSelectable(true);
             config.wrapContent = true;
         }
 
-        public final ValmeDexHorizontalImageList.HorizontalImageModel getImageListModel() {
+        public final ValmeDexHorizontalImageList.ImageListModel getImageListModel() {
             return this.imageListModel;
         }
 

@@ -76,7 +76,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         public WorkHistoryItem currentItem;
 
         @NotNull
-        public final ValmeDexHorizontalImageList.ListModel imageListModel;
+        public final ValmeDexHorizontalImageList.ImageListModel imageListModel;
 
         @NotNull
         public final ValmeDexImageVideoViewPage2.PageModel videoPageModel;
@@ -91,7 +91,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         public RunningWorkManager taskManager;
 
         @NotNull
-        public final ValmeDexHorizontalImageList.ListModel getImageListModel() {
+        public final ValmeDexHorizontalImageList.ImageListModel getImageListModel() {
             return this.imageListModel;
         }
 
@@ -119,13 +119,13 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
             super(vmOb);
             Intrinsics.checkNotNullParameter(vmOb, "vmOb");
             this.selectedIndex = new MutableLiveData<>(-1);
-            this.imageListModel = new ValmeDexHorizontalImageList.ListModel();
+            this.imageListModel = new ValmeDexHorizontalImageList.ImageListModel();
             this.videoPageModel = new ValmeDexImageVideoViewPage2.PageModel(vmOb);
             this.playerProgressModel = new AudioProgressComponent.ProgressModel();
             this.workMap = new HashMap<>();
             this.taskManager = new RunningWorkManager();
             registerIntentType(ViewModelEvent.class);
-            ValmeDexHorizontalImageList.Config config = this.imageListModel.getConfig();
+            ValmeDexHorizontalImageList.ItemLayoutConfig config = this.imageListModel.getConfig();
             config.setSelectMode(1);
             config.setSelectable(true);
             config.highlightSelected = true;
@@ -447,7 +447,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         mediaGroupViewModel.getVideoPageModel().getSelectedIndex().setValue(0);
         // The click handler and the page listener hold this work list, which may be null when the
         // item has no works.
-        mediaGroupViewModel.getImageListModel().addIntentHandler(ValmeDexHorizontalImageList.ItemClickIntent.class, new HistoryItemClickHandler(mediaGroupViewModel, workList));
+        mediaGroupViewModel.getImageListModel().addIntentHandler(ValmeDexHorizontalImageList.ItemClickAction.class, new HistoryItemClickHandler(mediaGroupViewModel, workList));
         mediaGroupViewModel.getVideoPageModel().pageSelectedListener = new SelectedIndexListener(mediaGroupViewModel, workList, this);
         // Changes to `selectedIndex` are observed only from here on, including any value already
         // set.
