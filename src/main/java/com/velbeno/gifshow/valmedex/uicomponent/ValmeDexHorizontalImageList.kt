@@ -190,6 +190,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
 
         var images = arrayListOf<ImageModel>()
 
+        @JvmField
         var selectedPosition: Int = 0
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalImageViewHolder {
@@ -337,6 +338,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
 
         var imageModel: ImageModel? = null
 
+        @JvmField
         var imageView: KwaiImageView = itemView.findViewById(R.id.valmedex_detail_recycle_item_image)
 
         var selectedView: ImageView = itemView.findViewById(R.id.valmedex_detail_item_selected_view)
