@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 
 import io.reactivex.schedulers.Schedulers;
-import app.dimension.DimensionUtils;
+import util.DimensionUtils;
 import valmedex.model.UserIdentity;
-import app.entity.UserInfo;
+import valmedex.model.UserInfo2;
 import valmedex.model.VideoTemplate;
-import app.entity.WorkActivity;
+import valmedex.model.CreativeStatusItem;
 import valmedex.model.WorkChain;
 import app.exception.AppContext;
-import app.exception.ApplicationHolder;
+import app.exception.LocaleUtils;
 import app.insets.AppRatingManager;
 import app.insets.ImageViewUtilsKt;
 import app.insets.NavigationBarHelper;
@@ -35,9 +35,9 @@ import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexWorkFlags;
 import app.bramevio.ValmeDexWorkUtil;
 import app.bramevio.LoginHelper;
-import app.language.KwaiLanguageUtils;
+import language.LanguageUtils;
 import network.ResponseMapper;
-import app.toast.ToastHelper;
+import app.toast2.ToastUtil;
 import app.viewpage.ViewPageLifecycle;
 
 import com.kwai.framework.model.user.QCurrentUser;
@@ -80,7 +80,7 @@ import valmedex.FeedItemViewModel;
 import valmedex.FeedTrackTypeNameKt;
 import valmedex.ItemActionInvoker;
 import valmedex.ReviewFailedClickListener;
-import valmedex.SkitShareActionCallback;
+import valmedex.SkitShareAction;
 import valmedex.UserProfileClickListener;
 import valmedex.assets.ui.ValmeDexWorkRichTextUtil;
 
@@ -138,7 +138,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
     public ValmeDexFeedBottomInfo(@NotNull FeedItemViewModel feedItemViewModel) {
         super(feedItemViewModel);
         model = feedItemViewModel;
-        modelCallback = new SkitShareActionCallback(this);
+        modelCallback = new SkitShareAction(this);
     }
 
     @Override
@@ -267,13 +267,13 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
         }
         if (!PatchProxy.applyVoid(this, ValmeDexFeedBottomInfo.class, "17")) {
             ValmeDexSkitWorkMixData workMixData4 = ((FeedItemViewModel) getViewModel()).getWorkMixData();
-            Collection<WorkActivity> activityList4;
+            Collection<CreativeStatusItem> activityList4;
             // This event reports only the first activity, and only when the list exists and is
             // non-empty.
             if (workMixData4 != null && (activityList4 = workMixData4.getActivityList()) != null && !activityList4.isEmpty()) {
                 ValmeDexSkitWorkMixData workMixData5 = ((FeedItemViewModel) getViewModel()).getWorkMixData();
                 if (workMixData5 != null) {
-                    ArrayList<WorkActivity> activityList = workMixData5.getActivityList();
+                    List<CreativeStatusItem> activityList = workMixData5.getActivityList();
                     if (activityList != null) {
                         reportElementClick("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", activityList.get(0).getId()), TuplesKt.to("activity_name", activityList.get(0).getTitle())));
                     }
@@ -302,7 +302,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
             final ValmeDexSkitWorkMixData workMixData = feedItemViewModel.getWorkMixData();
             if (workMixData != null) {
                 if (!PatchProxy.applyVoidOneRefs(workMixData, this, ValmeDexFeedBottomInfo.class, "13")) {
-                    UserInfo userInfo2 = workMixData.getUserInfo();
+                    UserInfo2 userInfo2 = workMixData.getUserInfo();
                     if (userInfo2 != null) {
                         TextView textView = userNameView;
                         if (textView == null) {
@@ -312,7 +312,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         textView.setText("@" + userInfo2.getUserName());
                     }
 
-                    UserInfo userInfo3 = workMixData.getUserInfo();
+                    UserInfo2 userInfo3 = workMixData.getUserInfo();
                     List<UserIdentity> userIdentities;
                     UserIdentity firstIdentity;
                     // The identity tag needs both conditions: a non-empty identity list and a
@@ -320,7 +320,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     boolean isActivityIdentity = userInfo3 != null && (userIdentities = userInfo3.getUserIdentities()) != null
                             && (firstIdentity = CollectionsKt.firstOrNull(userIdentities)) != null && firstIdentity.isActivity();
 
-                    UserInfo userInfo4 = workMixData.getUserInfo();
+                    UserInfo2 userInfo4 = workMixData.getUserInfo();
                     List<UserIdentity> userIdentities3;
                     boolean hasIdentities = userInfo4 != null && (userIdentities3 = userInfo4.getUserIdentities()) != null
                             && !userIdentities3.isEmpty();
@@ -338,7 +338,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         }
 
                         // get(0) is reached only after the list was checked as non-empty above.
-                        UserInfo userInfo5 = workMixData.getUserInfo();
+                        UserInfo2 userInfo5 = workMixData.getUserInfo();
                         List<UserIdentity> userIdentities4;
                         UserIdentity userIdentity;
                         String iconUrl;
@@ -351,7 +351,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         ImageViewUtilsKt.loadImageSized$default(kwaiImageView, iconUrl, 0, 0, 6, null);
 
                         Pair<String, String>[] pairArr = new Pair[2];
-                        UserInfo userInfo6 = workMixData.getUserInfo();
+                        UserInfo2 userInfo6 = workMixData.getUserInfo();
                         List<UserIdentity> userIdentities2;
                         UserIdentity userIdentity2;
                         String id;
@@ -804,7 +804,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
             boolean activityListEmpty = false;
             ValmeDexSkitWorkMixData workMixData6 = ((FeedItemViewModel) getViewModel()).getWorkMixData();
             if (workMixData6 != null) {
-                ArrayList<WorkActivity> activityList2 = workMixData6.getActivityList();
+                List<CreativeStatusItem> activityList2 = workMixData6.getActivityList();
                 if (activityList2 != null && activityList2.isEmpty()) {
                     activityListEmpty = true;
                 }
@@ -928,7 +928,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             // A missing language gives null and a missing type gives "", and both
                             // trigger the fallback below.
                             JSONObject languageConfigs = ValmeDexSwitchManager.INSTANCE.getJsonObject("valmedex_work_type_multi_language_config", null);
-                            String language = KwaiLanguageUtils.getCurKwaiLanguage(ApplicationHolder.get());
+                            String language = LanguageUtils.getCurKwaiLanguage(LocaleUtils.getCurrentLocale());
                             Intrinsics.checkNotNullExpressionValue(language, "getCurKwaiLanguage(...)");
                             JSONObject languageConfig;
                             if (languageConfigs != null && (languageConfig = languageConfigs.optJSONObject(language)) != null) {
@@ -1188,7 +1188,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 if (blockResult != PatchProxyResult.class) {
                     z = (Boolean) blockResult;
                 } else if (!ValmeDexWorkUtil.INSTANCE.isRecreateRequired(valmeDexSkitWorkMixData2.getTaskInfo())) {
-                    ToastHelper.show(2131887150, valmeDexFeedBottomInfo2.getString(2131831975));
+                    ToastUtil.show(2131887150, valmeDexFeedBottomInfo2.getString(2131831975));
                     z = true;
                 } else {
                     z = false;
