@@ -248,6 +248,16 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         this.doubleRowsData = doubleRowsData;
     }
 
+    /** A spring-share (fission) card in the double-row feed. */
+    public final boolean isSpringCardType() {
+        return this.doubleRowsData != null && this.doubleRowsData.isSpringShareType();
+    }
+
+    /** A work that carries the spring-share (fission) mark. */
+    public final boolean isSpringMarkType() {
+        return this.supportFission;
+    }
+
     public final boolean getSearchResultTitle() {
         return this.searchResultTitle;
     }

@@ -50,6 +50,11 @@ public enum ValmeDexTaskType {
     AI_DIGITALHUMAN_IMAGE("ai_digitalhuman_image");
 
     public static final Companion Companion = new Companion(null);
+    /**
+     * Description string per task type value, tried before the generic video and image texts. The
+     * first commit names no entries, so only those generic texts apply.
+     */
+    public static final java.util.Map<String, Integer> taskTypeToDescription = new java.util.HashMap<>();
     public final String value;
 
     ValmeDexTaskType(String value) {

@@ -262,7 +262,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
             commentModel.setVisible(false);
             Lifecycle lifecycle = activity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-            commentModel.onLifecycleAction(lifecycle, DialogResult.class, new CommentDialogAction(SkitDetailComponent.class, commentModel, activity));
+            commentModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new CommentDialogAction(SkitDetailComponent.class, commentModel, activity));
             addCommentListener = true;
         }
         if (!PatchProxy.applyVoid(this, ValmeDexFeedBottomInfo.class, "17")) {
@@ -298,7 +298,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
 
             // The comment state gets this item's work data so that the detail sheet opened from it
             // shows the same work.
-            feedItemViewModel.getCommentState().workMixData = feedItemViewModel.getWorkMixData();
+            feedItemViewModel.getCommentState().workData = feedItemViewModel.getWorkMixData();
             final ValmeDexSkitWorkMixData workMixData = feedItemViewModel.getWorkMixData();
             if (workMixData != null) {
                 if (!PatchProxy.applyVoidOneRefs(workMixData, this, ValmeDexFeedBottomInfo.class, "13")) {
@@ -504,7 +504,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                 // reward label, its own background and the gift view.
                                 List<String> listOf = CollectionsKt.listOf("#FFE4AD", "#FFF7EB");
 
-                                ValmeDexVipStyleUtils.GradientStyle.Colors colors = new ValmeDexVipStyleUtils.GradientStyle.Colors(listOf);
+                                ValmeDexVipStyleUtils.TextColors.Gradient colors = new ValmeDexVipStyleUtils.TextColors.Gradient(listOf);
 
                                 ValmeDexVipStyleUtils valmeDexVipStyleUtils = ValmeDexVipStyleUtils.INSTANCE;
 
@@ -513,7 +513,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
                                     feedNewButton3 = null;
                                 }
-                                valmeDexVipStyleUtils.applyGradient(feedNewButton3, colors, 45.0f);
+                                valmeDexVipStyleUtils.applyTextColors(feedNewButton3, colors, 45.0f);
                                 Button feedNewButton4 = mCreate1;
                                 if (feedNewButton4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
@@ -822,7 +822,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
     public final void oneKeyCreate(ValmeDexSkitWorkMixData workMixData, String sourceTag) {
         if (PatchProxy.applyVoidTwoRefs(workMixData, sourceTag, this, ValmeDexFeedBottomInfo.class, "10")) return;
 
-        LoginHelper.INSTANCE.requireLogin(getPageContext(), new OneKeyCreateRunnable(workMixData, this, sourceTag));
+        LoginHelper.INSTANCE.requireLogin(context(), new OneKeyCreateRunnable(workMixData, this, sourceTag));
     }
 
     /**
@@ -1007,7 +1007,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                             introView = null;
                         }
-                        introView.setOriginalText(spannableString2, true);
+                        introView.setTextAndShowExpand(spannableString2, true);
                     } else {
                         ValmeDexTaskInfo taskInfo2 = item.getTaskInfo();
                         if (taskInfo2 != null) {
@@ -1026,7 +1026,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                         introView = null;
                     }
-                    introView.setOriginalText(spannableString2, true);
+                    introView.setTextAndShowExpand(spannableString2, true);
                 }
             } else {
                 ExpandableTextView introView = workIntroView;
@@ -1034,7 +1034,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                     introView = null;
                 }
-                introView.setOriginalText(spannableString2, true);
+                introView.setTextAndShowExpand(spannableString2, true);
             }
         } else if (str == null || str.length() == 0) {
             if (str2 == null || str2.length() == 0) {
@@ -1044,7 +1044,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                         introView = null;
                     }
-                    introView.setOriginalText(prompt2.length() == 0 ? " " : prompt2, true);
+                    introView.setTextAndShowExpand(prompt2.length() == 0 ? " " : prompt2, true);
                 } else {
                     ValmeDexTaskInfo taskInfo3 = item.getTaskInfo();
 
@@ -1064,7 +1064,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                     introView = null;
                 }
-                introView.setOriginalText(str2, true);
+                introView.setTextAndShowExpand(str2, true);
             }
         } else {
             ExpandableTextView introView = workIntroView;
@@ -1072,7 +1072,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                 introView = null;
             }
-            introView.setOriginalText(str, true);
+            introView.setTextAndShowExpand(str, true);
         }
     }
 
@@ -1132,7 +1132,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 if (!PatchProxy.applyVoidOneRefsWithListener(dialogResult, this, CommentDialogAction.class, "1")) {
                     Intrinsics.checkNotNullParameter(dialogResult, "it");
                     // Only result 0 opens the detail sheet; any other dialog result does nothing.
-                    if (dialogResult.getResult() == 0) {
+                    if (dialogResult.getResultCode() == 0) {
                         // The class is created by reflection. It must have a public constructor
                         // taking SkitDetailComponent.DetailModel, and commentModel must be an
                         // instance of that type, or construction throws.
@@ -1211,7 +1211,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                 ValmeDexPageJumper.INSTANCE.openWorkEdit(valmeDexFeedBottomInfo2.context(), valmeDexSkitWorkMixData2.toWorkItem(), ValmeDexImageEditType.ErasePaint, true, valmeDexSkitWorkMixData2.getWorkId(), FeedTrackTypeNameKt.toTrackName(valmeDexFeedBottomInfo2.getFeedModel().getTrackType()));
                             } else {
                                 ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
-                                Context context = valmeDexFeedBottomInfo2.getPageContext();
+                                Context context = valmeDexFeedBottomInfo2.context();
                                 ValmeDexWorkItem workItem = valmeDexSkitWorkMixData2.toWorkItem();
                                 ValmeDexCreatePageSource valmeDexCreatePageSource = ValmeDexCreatePageSource.Feed;
                                 Pair[] pairs = new Pair[4];
