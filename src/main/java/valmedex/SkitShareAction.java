@@ -11,8 +11,6 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import java.util.Objects;
 
-import lombok.SneakyThrows;
-
 import org.json.JSONObject;
 
 import kotlin.Unit;
@@ -24,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexTypes;
 import app.router3.KrouterDispatcher;
-import app.route.RouteRequest;
+import route.RouteRequest;
 
 /**
  * Handles a feed item action by routing to the work detail bottom sheet built from the item data.
@@ -37,8 +35,8 @@ public final class SkitShareAction implements Function1<FeedItemViewModel, Unit>
     }
 
     @Override
-    @SneakyThrows
     public final Unit invoke(FeedItemViewModel data) {
+        try {
         // A result other than the PatchProxyResult sentinel replaces the whole body. Every local
         // exit calls onMethodExit with the same id "21".
         Object result = PatchProxy.applyTwoRefsWithListener(this.feedItem, data, null, ValmeDexFeedBottomInfo.class, "21");
@@ -173,5 +171,13 @@ public final class SkitShareAction implements Function1<FeedItemViewModel, Unit>
 
         PatchProxy.onMethodExit(ValmeDexFeedBottomInfo.class, "21");
         return Unit.INSTANCE;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows the original throwable (JSONObject.put declares JSONException) without wrapping it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

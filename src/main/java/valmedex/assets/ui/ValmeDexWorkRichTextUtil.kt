@@ -235,9 +235,9 @@ object ValmeDexWorkRichTextUtil {
             // Order matters. Omni and image-V3 tasks use rich_prompt directly. AI video tasks use
             // it only with a non-empty prompt and a voice tag. Everything else reads the
             // json_prompt callback payload.
-            if (hasQuanoTro && (taskInfo.isOmniTask || taskInfo.isImageV3)) {
+            if (hasQuanoTro && (taskInfo.isOmniTask() || taskInfo.isImageV3())) {
                 buildJsonPromptItems(taskInfo, quanoTro!!)
-            } else if (hasPrompt && hasQuanoTro && taskInfo.isAIVideo && hasVoiceTag(
+            } else if (hasPrompt && hasQuanoTro && taskInfo.isAIVideo() && hasVoiceTag(
                     quanoTro!!
                 )
             ) {
@@ -287,10 +287,10 @@ object ValmeDexWorkRichTextUtil {
         // KlOmniQuanoTroUtil after its text color is set for the theme.
         if (taskInfo.argumentsMap["customize_multi_shots"] == "true") {
             if (isDarkTheme) {
-                KlOmniQuanoTroUtil
+                KlOmniQuanoTroUtil.INSTANCE
                     .setConfig("config_normal_text_color", "#B0B4B8")
             } else {
-                KlOmniQuanoTroUtil
+                KlOmniQuanoTroUtil.INSTANCE
                     .setConfig("config_normal_text_color", "#FFFFFF")
             }
             KlOmniQuanoTroUtil.setQuanoTroToView(textView, taskInfo, null)
@@ -298,7 +298,7 @@ object ValmeDexWorkRichTextUtil {
         }
         if (taskInfo.type == ValmeDexTaskType.MMU_ELEMENT_EXTEND.value) {
             textView.text = AppContext.getString(R.string.mid_valmedex_subject_edited)
-            textView.showView()
+            showView(textView)
         } else {
             val submitPrompt = taskInfo.argumentsMap["submit_prompt"] as String?
             val prompt = taskInfo.argumentsMap["prompt"] as String?
@@ -307,7 +307,7 @@ object ValmeDexWorkRichTextUtil {
             // submit_prompt is shown as plain text only for omni prompts.
             if (!submitPrompt.isNullOrEmpty() && isOmniPrompt) {
                 textView.text = submitPrompt
-                textView.showView()
+                showView(textView)
             } else if (quanoTroText.isNotEmpty()) {
                 val items = parsePromptItems(taskInfo)
                 // Needed so ViewSpan click actions receive taps.
@@ -325,11 +325,11 @@ object ValmeDexWorkRichTextUtil {
                 } else {
                     bindQuanoTro(items, textView, taskInfo, description, isDarkTheme)
                 }
-                textView.setPadding(textView.paddingLeft, 2.dpToPxInt(), textView.paddingRight, 2.dpToPxInt())
-                textView.showView()
+                textView.setPadding(textView.paddingLeft, dpToPxInt(2), textView.paddingRight, dpToPxInt(2))
+                showView(textView)
             } else {
                 textView.text = null
-                textView.hideView()
+                hideView(textView)
             }
         }
     }
@@ -450,7 +450,7 @@ object ValmeDexWorkRichTextUtil {
             if (item.localRes != null) {
                 coverImageView.setImageResource(item.localRes)
             } else {
-                val requestBuilder = ImageRequestFactory.INSTANCE.createPlainController(item.url, 100)
+                val requestBuilder = ImageRequestFactory.INSTANCE.createPlainController(item.url, 100, 0)
                 requestBuilder.s(FeedItemComponent(view))
                 coverImageView.setController(requestBuilder.build())
             }
