@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable;
 /**
  * Callbacks for one image request; every method gets the request id it concerns.
  */
-public interface ImageListener<INFO> {
+public interface ImageListener<INFO> extends com.facebook.drawee.controller.ControllerListener<INFO> {
 
     void onSubmit(String id, Object callerContext);
 

@@ -21,6 +21,7 @@ import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.image.KwaiImageView
+import com.velbeno.gifshow.valmedex.common.util.quanotro.CoverLoadListener
 import com.velbeno.gifshow.valmedex.common.util.quanotro.KlOmniQuanoTroUtil
 import com.velbeno.gifshow.valmedex.common.util.quanotro.KlRichTextView
 import com.velbeno.gifshow.valmedex.feed.item.view.ExpandableTextView
@@ -451,7 +452,7 @@ object ValmeDexWorkRichTextUtil {
                 coverImageView.setImageResource(item.localRes)
             } else {
                 val requestBuilder = ImageRequestFactory.INSTANCE.createPlainController(item.url, 100, 0)
-                requestBuilder.s(FeedItemComponent(view))
+                requestBuilder.setControllerListener(CoverLoadListener(view))
                 coverImageView.setController(requestBuilder.build())
             }
             val clickAction =
