@@ -54,7 +54,7 @@ public final class SkitShareAction implements Function1<FeedItemViewModel, Unit>
 
             // For skits, only an overflowing intro continues to routing; a fully shown intro
             // returns here.
-            if (!introView.overflowing) {
+            if (!introView.hasOverflow) {
                 PatchProxy.onMethodExit(ValmeDexFeedBottomInfo.class, "21");
                 return Unit.INSTANCE;
             }

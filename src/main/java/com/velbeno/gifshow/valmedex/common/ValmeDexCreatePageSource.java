@@ -23,7 +23,11 @@ public enum ValmeDexCreatePageSource {
   Publish("publish"),
   Banner("banner"),
   PointExpiredDialog("pointExpiredDialog"),
-  VipAwardDialog("vipAwardDialog");
+  VipAwardDialog("vipAwardDialog"),
+  // The first commit names these two (the feed opened from My published / My liked) but never
+  // spells their strings; each is its name in the style of the others.
+  MyPublish("myPublish"),
+  MyLike("myLike");
 
 
   public final String value;
