@@ -294,7 +294,7 @@ object ValmeDexWorkRichTextUtil {
                 KlOmniQuanoTroUtil.INSTANCE
                     .setConfig("config_normal_text_color", "#FFFFFF")
             }
-            KlOmniQuanoTroUtil.setQuanoTroToView(textView, taskInfo, null)
+            KlOmniQuanoTroUtil.INSTANCE.setQuanoTroToView(textView, taskInfo, null)
             return
         }
         if (taskInfo.type == ValmeDexTaskType.MMU_ELEMENT_EXTEND.value) {

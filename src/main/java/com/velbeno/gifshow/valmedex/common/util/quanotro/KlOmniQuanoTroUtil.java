@@ -119,6 +119,33 @@ public final class KlOmniQuanoTroUtil {
         return z ? url == null ? "" : url : cover;
     }
 
+    /**
+     * Shows the task's prompt in textView. Each handler in turn resolves the prompt from realName
+     * (submit or rich prompt, then the multi-shot lines). Plain text and unknown tags stay text;
+     * every other tag is drawn over by its span.
+     */
+    public final void setQuanoTroToView(@NotNull TextView textView, @NotNull ValmeDexTaskInfo taskInfo, @Nullable String realName) {
+        for (NameResolver handler : handlers) {
+            realName = handler.resolve(realName, taskInfo);
+        }
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();
+        if (realName != null) {
+            quanotro.QuanoTroParser parser = new quanotro.QuanoTroParser(taskInfo);
+            java.util.Iterator<kotlin.text.MatchResult> matches = tokenPattern.findAll(realName, 0).iterator();
+            while (matches.hasNext()) {
+                QuanoTroItem item = (QuanoTroItem) parser.invoke(matches.next());
+                int start = builder.length();
+                builder.append(item.originStr);
+                if (item.type != KlQuanoTroType.Unknown) {
+                    builder.setSpan(createQuanoTroSpan(textView, taskInfo, item), start, builder.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        // Needed so ViewSpan click actions receive taps.
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        textView.setText(builder);
+    }
+
     @NotNull
     public final ViewSpan createQuanoTroSpan(@NotNull TextView textView, @NotNull ValmeDexTaskInfo taskInfo, @NotNull QuanoTroItem item) {
         Object result = PatchProxy.applyThreeRefs(textView, taskInfo, item, this, KlOmniQuanoTroUtil.class, "9");
