@@ -1017,7 +1017,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                 Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                                 introView = null;
                             }
-                            ValmeDexWorkRichTextUtil.bindTaskPrompt$default(richTextUtil, taskInfo2, introView, false, false, null, spannableString2, 16, null);
+                            richTextUtil.bindTaskPrompt(taskInfo2, introView, false, false, null, spannableString2);
                         }
                     }
                 } else {
@@ -1055,7 +1055,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                             introView = null;
                         }
-                        ValmeDexWorkRichTextUtil.bindTaskPrompt$default(richTextUtil, taskInfo3, introView, false, false, null, null, 48, null);
+                        richTextUtil.bindTaskPrompt(taskInfo3, introView, false, false, null, null);
                     }
                 }
             } else {
