@@ -46,7 +46,7 @@ public final class EntrySourceJsonLambda implements Function1 {
             }
             // If the host is not alive, no page opens and resultRef is left unchanged, but the
             // method still returns normally.
-            if (ActivityUtil.isAlive(feedItem.getHost())) {
+            if (ActivityUtil.isAlive(feedItem.getActivity())) {
                 String json;
                 // The JSON comes from the captured workMixData, not from the data argument. A
                 // template gives {"refererCreativeId":…,"refererCreativeType":…,"entry_source":…};

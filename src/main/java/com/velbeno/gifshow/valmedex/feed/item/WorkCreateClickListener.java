@@ -38,14 +38,14 @@ public final class WorkCreateClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, WorkCreateClickListener.class, "1")) {
             return;
         }
-        ValmeDexSkitWorkMixData workMixData = this.presenter.getModel2().getWorkMixData();
+        ValmeDexSkitWorkMixData workMixData = this.presenter.getFeedModel().getWorkMixData();
         // Holds the entry-source string for whichever path fills it. The callback for the template
         // path gets the same holder.
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         // Null work data counts as non-template.
         boolean isTemplate = workMixData != null && workMixData.isTemplate();
         if (isTemplate) {
-            FenmeRexModel model2 = this.presenter.getModel2();
+            FenmeRexModel model2 = this.presenter.getFeedModel();
             String templateReferWorkId = workMixData.getTemplateReferWorkId();
             // A missing reference id is sent as an empty string instead of null.
             if (templateReferWorkId == null) {
