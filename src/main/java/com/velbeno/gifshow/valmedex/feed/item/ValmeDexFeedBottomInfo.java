@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 
 import io.reactivex.schedulers.Schedulers;
-import app.dimension.DimensionUtils;
+import util.DimensionUtils;
 import valmedex.model.UserIdentity;
-import app.entity.UserInfo;
+import valmedex.model.UserInfo2;
 import valmedex.model.VideoTemplate;
-import app.entity.WorkActivity;
+import valmedex.model.CreativeStatusItem;
 import valmedex.model.WorkChain;
 import app.exception.AppContext;
-import app.exception.ApplicationHolder;
+import app.exception.LocaleUtils;
 import app.insets.AppRatingManager;
 import app.insets.ImageViewUtilsKt;
 import app.insets.NavigationBarHelper;
@@ -35,9 +35,9 @@ import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexWorkFlags;
 import app.bramevio.ValmeDexWorkUtil;
 import app.bramevio.LoginHelper;
-import app.language.KwaiLanguageUtils;
+import language.LanguageUtils;
 import network.ResponseMapper;
-import app.toast.ToastHelper;
+import app.toast2.ToastUtil;
 import app.viewpage.ViewPageLifecycle;
 
 import com.kwai.framework.model.user.QCurrentUser;
@@ -80,7 +80,7 @@ import valmedex.FeedItemViewModel;
 import valmedex.FeedTrackTypeNameKt;
 import valmedex.ItemActionInvoker;
 import valmedex.ReviewFailedClickListener;
-import valmedex.SkitShareActionCallback;
+import valmedex.SkitShareAction;
 import valmedex.UserProfileClickListener;
 import valmedex.assets.ui.ValmeDexWorkRichTextUtil;
 
@@ -138,7 +138,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
     public ValmeDexFeedBottomInfo(@NotNull FeedItemViewModel feedItemViewModel) {
         super(feedItemViewModel);
         model = feedItemViewModel;
-        modelCallback = new SkitShareActionCallback(this);
+        modelCallback = new SkitShareAction(this);
     }
 
     @Override
@@ -262,18 +262,18 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
             commentModel.setVisible(false);
             Lifecycle lifecycle = activity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-            commentModel.onLifecycleAction(lifecycle, DialogResult.class, new CommentDialogAction(SkitDetailComponent.class, commentModel, activity));
+            commentModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new CommentDialogAction(SkitDetailComponent.class, commentModel, activity));
             addCommentListener = true;
         }
         if (!PatchProxy.applyVoid(this, ValmeDexFeedBottomInfo.class, "17")) {
             ValmeDexSkitWorkMixData workMixData4 = ((FeedItemViewModel) getViewModel()).getWorkMixData();
-            Collection<WorkActivity> activityList4;
+            Collection<CreativeStatusItem> activityList4;
             // This event reports only the first activity, and only when the list exists and is
             // non-empty.
             if (workMixData4 != null && (activityList4 = workMixData4.getActivityList()) != null && !activityList4.isEmpty()) {
                 ValmeDexSkitWorkMixData workMixData5 = ((FeedItemViewModel) getViewModel()).getWorkMixData();
                 if (workMixData5 != null) {
-                    ArrayList<WorkActivity> activityList = workMixData5.getActivityList();
+                    List<CreativeStatusItem> activityList = workMixData5.getActivityList();
                     if (activityList != null) {
                         reportElementClick("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", activityList.get(0).getId()), TuplesKt.to("activity_name", activityList.get(0).getTitle())));
                     }
@@ -298,11 +298,11 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
 
             // The comment state gets this item's work data so that the detail sheet opened from it
             // shows the same work.
-            feedItemViewModel.getCommentState().workMixData = feedItemViewModel.getWorkMixData();
+            feedItemViewModel.getCommentState().workData = feedItemViewModel.getWorkMixData();
             final ValmeDexSkitWorkMixData workMixData = feedItemViewModel.getWorkMixData();
             if (workMixData != null) {
                 if (!PatchProxy.applyVoidOneRefs(workMixData, this, ValmeDexFeedBottomInfo.class, "13")) {
-                    UserInfo userInfo2 = workMixData.getUserInfo();
+                    UserInfo2 userInfo2 = workMixData.getUserInfo();
                     if (userInfo2 != null) {
                         TextView textView = userNameView;
                         if (textView == null) {
@@ -312,7 +312,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         textView.setText("@" + userInfo2.getUserName());
                     }
 
-                    UserInfo userInfo3 = workMixData.getUserInfo();
+                    UserInfo2 userInfo3 = workMixData.getUserInfo();
                     List<UserIdentity> userIdentities;
                     UserIdentity firstIdentity;
                     // The identity tag needs both conditions: a non-empty identity list and a
@@ -320,7 +320,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     boolean isActivityIdentity = userInfo3 != null && (userIdentities = userInfo3.getUserIdentities()) != null
                             && (firstIdentity = CollectionsKt.firstOrNull(userIdentities)) != null && firstIdentity.isActivity();
 
-                    UserInfo userInfo4 = workMixData.getUserInfo();
+                    UserInfo2 userInfo4 = workMixData.getUserInfo();
                     List<UserIdentity> userIdentities3;
                     boolean hasIdentities = userInfo4 != null && (userIdentities3 = userInfo4.getUserIdentities()) != null
                             && !userIdentities3.isEmpty();
@@ -338,7 +338,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         }
 
                         // get(0) is reached only after the list was checked as non-empty above.
-                        UserInfo userInfo5 = workMixData.getUserInfo();
+                        UserInfo2 userInfo5 = workMixData.getUserInfo();
                         List<UserIdentity> userIdentities4;
                         UserIdentity userIdentity;
                         String iconUrl;
@@ -351,7 +351,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         ImageViewUtilsKt.loadImageSized$default(kwaiImageView, iconUrl, 0, 0, 6, null);
 
                         Pair<String, String>[] pairArr = new Pair[2];
-                        UserInfo userInfo6 = workMixData.getUserInfo();
+                        UserInfo2 userInfo6 = workMixData.getUserInfo();
                         List<UserIdentity> userIdentities2;
                         UserIdentity userIdentity2;
                         String id;
@@ -504,7 +504,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                 // reward label, its own background and the gift view.
                                 List<String> listOf = CollectionsKt.listOf("#FFE4AD", "#FFF7EB");
 
-                                ValmeDexVipStyleUtils.GradientStyle.Colors colors = new ValmeDexVipStyleUtils.GradientStyle.Colors(listOf);
+                                ValmeDexVipStyleUtils.TextColors.Gradient colors = new ValmeDexVipStyleUtils.TextColors.Gradient(listOf);
 
                                 ValmeDexVipStyleUtils valmeDexVipStyleUtils = ValmeDexVipStyleUtils.INSTANCE;
 
@@ -513,7 +513,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
                                     feedNewButton3 = null;
                                 }
-                                valmeDexVipStyleUtils.applyGradient(feedNewButton3, colors, 45.0f);
+                                valmeDexVipStyleUtils.applyTextColors(feedNewButton3, colors, 45.0f);
                                 Button feedNewButton4 = mCreate1;
                                 if (feedNewButton4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mCreate1");
@@ -804,7 +804,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
             boolean activityListEmpty = false;
             ValmeDexSkitWorkMixData workMixData6 = ((FeedItemViewModel) getViewModel()).getWorkMixData();
             if (workMixData6 != null) {
-                ArrayList<WorkActivity> activityList2 = workMixData6.getActivityList();
+                List<CreativeStatusItem> activityList2 = workMixData6.getActivityList();
                 if (activityList2 != null && activityList2.isEmpty()) {
                     activityListEmpty = true;
                 }
@@ -822,7 +822,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
     public final void oneKeyCreate(ValmeDexSkitWorkMixData workMixData, String sourceTag) {
         if (PatchProxy.applyVoidTwoRefs(workMixData, sourceTag, this, ValmeDexFeedBottomInfo.class, "10")) return;
 
-        LoginHelper.INSTANCE.requireLogin(getPageContext(), new OneKeyCreateRunnable(workMixData, this, sourceTag));
+        LoginHelper.INSTANCE.requireLogin(context(), new OneKeyCreateRunnable(workMixData, this, sourceTag));
     }
 
     /**
@@ -928,7 +928,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             // A missing language gives null and a missing type gives "", and both
                             // trigger the fallback below.
                             JSONObject languageConfigs = ValmeDexSwitchManager.INSTANCE.getJsonObject("valmedex_work_type_multi_language_config", null);
-                            String language = KwaiLanguageUtils.getCurKwaiLanguage(ApplicationHolder.get());
+                            String language = LanguageUtils.getCurKwaiLanguage(LocaleUtils.getCurrentLocale());
                             Intrinsics.checkNotNullExpressionValue(language, "getCurKwaiLanguage(...)");
                             JSONObject languageConfig;
                             if (languageConfigs != null && (languageConfig = languageConfigs.optJSONObject(language)) != null) {
@@ -1007,7 +1007,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                             introView = null;
                         }
-                        introView.setOriginalText(spannableString2, true);
+                        introView.setTextAndShowExpand(spannableString2, true);
                     } else {
                         ValmeDexTaskInfo taskInfo2 = item.getTaskInfo();
                         if (taskInfo2 != null) {
@@ -1017,7 +1017,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                 Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                                 introView = null;
                             }
-                            ValmeDexWorkRichTextUtil.bindTaskPrompt$default(richTextUtil, taskInfo2, introView, false, false, null, spannableString2, 16, null);
+                            richTextUtil.bindTaskPrompt(taskInfo2, introView, false, false, null, spannableString2);
                         }
                     }
                 } else {
@@ -1026,7 +1026,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                         introView = null;
                     }
-                    introView.setOriginalText(spannableString2, true);
+                    introView.setTextAndShowExpand(spannableString2, true);
                 }
             } else {
                 ExpandableTextView introView = workIntroView;
@@ -1034,7 +1034,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                     introView = null;
                 }
-                introView.setOriginalText(spannableString2, true);
+                introView.setTextAndShowExpand(spannableString2, true);
             }
         } else if (str == null || str.length() == 0) {
             if (str2 == null || str2.length() == 0) {
@@ -1044,7 +1044,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                         Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                         introView = null;
                     }
-                    introView.setOriginalText(prompt2.length() == 0 ? " " : prompt2, true);
+                    introView.setTextAndShowExpand(prompt2.length() == 0 ? " " : prompt2, true);
                 } else {
                     ValmeDexTaskInfo taskInfo3 = item.getTaskInfo();
 
@@ -1055,7 +1055,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                             introView = null;
                         }
-                        ValmeDexWorkRichTextUtil.bindTaskPrompt$default(richTextUtil, taskInfo3, introView, false, false, null, null, 48, null);
+                        richTextUtil.bindTaskPrompt(taskInfo3, introView, false, false, null, null);
                     }
                 }
             } else {
@@ -1064,7 +1064,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                     Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                     introView = null;
                 }
-                introView.setOriginalText(str2, true);
+                introView.setTextAndShowExpand(str2, true);
             }
         } else {
             ExpandableTextView introView = workIntroView;
@@ -1072,7 +1072,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                 introView = null;
             }
-            introView.setOriginalText(str, true);
+            introView.setTextAndShowExpand(str, true);
         }
     }
 
@@ -1132,7 +1132,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 if (!PatchProxy.applyVoidOneRefsWithListener(dialogResult, this, CommentDialogAction.class, "1")) {
                     Intrinsics.checkNotNullParameter(dialogResult, "it");
                     // Only result 0 opens the detail sheet; any other dialog result does nothing.
-                    if (dialogResult.getResult() == 0) {
+                    if (dialogResult.getResultCode() == 0) {
                         // The class is created by reflection. It must have a public constructor
                         // taking SkitDetailComponent.DetailModel, and commentModel must be an
                         // instance of that type, or construction throws.
@@ -1188,7 +1188,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                 if (blockResult != PatchProxyResult.class) {
                     z = (Boolean) blockResult;
                 } else if (!ValmeDexWorkUtil.INSTANCE.isRecreateRequired(valmeDexSkitWorkMixData2.getTaskInfo())) {
-                    ToastHelper.show(2131887150, valmeDexFeedBottomInfo2.getString(2131831975));
+                    ToastUtil.show(2131887150, valmeDexFeedBottomInfo2.getString(2131831975));
                     z = true;
                 } else {
                     z = false;
@@ -1211,7 +1211,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                 ValmeDexPageJumper.INSTANCE.openWorkEdit(valmeDexFeedBottomInfo2.context(), valmeDexSkitWorkMixData2.toWorkItem(), ValmeDexImageEditType.ErasePaint, true, valmeDexSkitWorkMixData2.getWorkId(), FeedTrackTypeNameKt.toTrackName(valmeDexFeedBottomInfo2.getFeedModel().getTrackType()));
                             } else {
                                 ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
-                                Context context = valmeDexFeedBottomInfo2.getPageContext();
+                                Context context = valmeDexFeedBottomInfo2.context();
                                 ValmeDexWorkItem workItem = valmeDexSkitWorkMixData2.toWorkItem();
                                 ValmeDexCreatePageSource valmeDexCreatePageSource = ValmeDexCreatePageSource.Feed;
                                 Pair[] pairs = new Pair[4];
