@@ -37,8 +37,8 @@ import app.valmedex.ui.LoadingDialogKt;
 import app.valmedex.component.FenmeRex;
 
 import app.valmedex.omni.OmniEditViewModel;
-import valmedex.omni.edit.OmniEditComponent;
-import valmedex.omni.edit.OmniEditConstants;
+import app.valmedex.omni.OmniComponent;
+import app.valmedex.omni.OmniBackgroundUrls;
 import edit.ReferenceRefreshCallback;
 
 import editevents.OmniEditEvents;
@@ -52,7 +52,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.appraise.ImageLoader;
+import app.insets.ImageViewUtilsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -89,8 +89,8 @@ import app.evmero.report.EvmeroLogger;
 import app.cyvadex.RunningTaskEvent;
 import running.TaskPollingManager;
 
-import settings.SettingsHolder;
-import settings.SettingsStore;
+import app.prefs2.ValmedexPrefs;
+import app.prefs2.KeyValueStore;
 
 import status.TaskStatusInfo;
 
@@ -484,7 +484,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
             }
         }, 1000L);
-        ImageLoader.loadImage(getOmniListBgView(), OmniEditConstants.INSTANCE.getBackgroundUrl(), 0, 2, null);
+        ImageViewUtilsKt.loadImage$default(getOmniListBgView(), OmniBackgroundUrls.instance.getBackgroundUrl(), 0, 2, null);
         onChange(viewModel.scrollRatio, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -549,7 +549,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                         boolean shouldLoadReference = !(Intrinsics.areEqual(source, ValmeDexCreatePageSource.Feed.getValue())
                                 && !Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.OMNI_VIDEO.getValue())
                                 && !Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.OMNI_IMAGE.getValue()));
-                        SettingsStore store = SettingsHolder.INSTANCE.getStore();
+                        KeyValueStore store = ValmedexPrefs.instance.getCreateStore();
                         ValmeDexTaskType defaultType = ValmeDexTaskType.OMNI_VIDEO;
                         String customType = store.getString("omni_custom_type", defaultType.getValue());
                         // The image type is chosen when the launch asks for OMNI_IMAGE, or when
@@ -608,7 +608,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         });
         // This id is the one the scrollRatio observer looks up to pause, resume and fade the list.
         addComponent(valmeDexRecycleViewComponent, R.id.valmedex_view_stub_recycle_view);
-        addComponent(new OmniEditComponent(viewModel.getTaskModel()), R.id.valmedex_stub_rich_edit_text);
+        addComponent(new OmniComponent(viewModel.getTaskModel()), R.id.valmedex_stub_rich_edit_text);
         addComponent(new OmniToBottomComponent(viewModel.getScrollHelper()), R.id.valmedex_stub_to_bottom);
     }
 }
