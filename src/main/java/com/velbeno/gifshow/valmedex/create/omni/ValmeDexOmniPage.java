@@ -505,7 +505,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                     } else {
                         componentContract.onResume();
                     }
-                    componentContract.getComponentView().setAlpha(ratio.floatValue());
+                    componentContract.getRootView().setAlpha(ratio.floatValue());
                 }
             }
         });
@@ -580,11 +580,11 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                 } else if (workId != null && !StringsKt.isBlank(workId)) {
                                     // The loaded result is delivered on the main thread before the
                                     // consumer touches the edit model.
-                                    KLingApi.get().getWork(workId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new jh2.e_2<>())
+                                    KLingApi.get().getWork(workId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new network.ResponseMapper<>())
                                             .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new WorkLoadedConsumer(workSource, workId, refreshCallback));
                                 } else if (assetId != null && !StringsKt.isBlank(assetId)) {
-                                    KLingApi.get().getAsset(assetId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new jh2.e_2<>())
+                                    KLingApi.get().getAsset(assetId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new network.ResponseMapper<>())
                                             .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new AssetLoadedConsumer(workSource, refreshCallback));
                                 }
