@@ -92,7 +92,7 @@ import running.TaskPollingManager;
 import app.prefs2.ValmedexPrefs;
 import app.prefs2.KeyValueStore;
 
-import status.TaskStatusInfo;
+import valmedex.model.WorkHistoryItem;
 
 import kotlin.text.StringsKt;
 
@@ -305,7 +305,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 // receives null.
                 if (event instanceof RunningTaskEvent.Completed) {
                     ValmeDexOmniPage.this.model().scrollToBottom();
-                    TaskStatusInfo statusInfo = ((RunningTaskEvent.Completed) event).statusInfo;
+                    WorkHistoryItem statusInfo = ((RunningTaskEvent.Completed) event).statusInfo;
                     ValmeDexOmniPage.this.model().getScrollHelper().onTaskUpdated(statusInfo != null ? statusInfo.getTask() : null);
                 }
             }
