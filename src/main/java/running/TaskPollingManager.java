@@ -1,0 +1,83 @@
+package running;
+
+import app.cyvadex.RunningTaskEvent;
+import app.valmedex.ValmeDexApiFactory;
+import network.ResponseMapper;
+
+import com.velbeno.gifshow.util.rx.RxBus;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import airesponse.OmniItemData;
+import valmedex.model.DataResponse2;
+import valmedex.model.WorkHistoryItem;
+
+/**
+ * Polls the status of each active task, posting RunningTaskEvent on RxBus while any of its works
+ * runs and RunningTaskEvent.Completed once none does. The page parks active tasks in pausedTasks
+ * while it is paused and starts them again on resume.
+ */
+public final class TaskPollingManager {
+
+    @NotNull
+    public final HashMap<Long, PollingTask> activeTasks = new HashMap<>();
+
+    @NotNull
+    public final HashMap<Long, PollingTask> pausedTasks = new HashMap<>();
+
+    /**
+     * Polls every three seconds until the task leaves activeTasks, either by completing or by
+     * being parked.
+     */
+    public final void startPolling(@NotNull final PollingTask task) {
+        task.disposable = ValmeDexApiFactory.getService().getTaskStatus(task.taskId).delay(3L, TimeUnit.SECONDS, true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .repeatUntil(() -> activeTasks.get(task.taskId) != task)
+                .retry().map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
+                    WorkHistoryItem data = ((DataResponse2) o).getData();
+                    if (data == null) {
+                        return;
+                    }
+                    OmniItemData item = new OmniItemData();
+                    item.update(data);
+                    ArrayList<ValmeDexWorkItem> works = data.getWorkList();
+                    if (works != null && !works.isEmpty()) {
+                        boolean running = false;
+                        for (ValmeDexWorkItem work : works) {
+                            if (work.isRunningStatus()) {
+                                running = true;
+                                break;
+                            }
+                        }
+                        if (!running) {
+                            activeTasks.remove(task.taskId);
+                            RxBus.INSTANCE.post(new RunningTaskEvent.Completed(item, task.withLoading, data));
+                            return;
+                        }
+                    }
+                    RxBus.INSTANCE.post(new RunningTaskEvent(item, task.withLoading));
+                });
+    }
+
+    public static final class PollingTask {
+        public final long taskId;
+        // Whether the page showed a loading dialog for this task; each event for it closes the dialog.
+        public final boolean withLoading;
+        @Nullable
+        public io.reactivex.disposables.Disposable disposable;
+
+        public PollingTask(long taskId, boolean withLoading) {
+            this.taskId = taskId;
+            this.withLoading = withLoading;
+        }
+    }
+}
