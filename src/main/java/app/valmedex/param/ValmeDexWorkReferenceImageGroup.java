@@ -189,8 +189,8 @@ public final class ValmeDexWorkReferenceImageGroup extends BaseBizComponent {
       // Every item is built already marked SUCCESS. Its name is set separately and is what
       // ordering and labelling key on later.
       ValmeDexHorizontalImageList.ImageModel imageModel = new ValmeDexHorizontalImageList.ImageModel(0L, url, controller,
-          ValmeDexHorizontalImageList.ImageModel.Status.SUCCESS, null, null, 48, null);
-      imageModel.name = name;
+          ValmeDexHorizontalImageList.ImageModel.Status.SUCCESS, null, null);
+      imageModel.setName(name);
       result = imageModel;
     }
     return result;
@@ -204,7 +204,7 @@ public final class ValmeDexWorkReferenceImageGroup extends BaseBizComponent {
           (ValmeDexHorizontalImageList.ImageListModel) referenceImageBizModel.getUiModel();
       // The list is rebuilt from scratch on every bind, so rebinding with a new task model never
       // leaves stale items behind.
-      imageListModel.getItems().clear();
+      imageListModel.getImages().clear();
       ValmeDexWorkItem workItem = referenceImageBizModel.getTaskModel();
       ValmeDexTaskInfo taskInfo;
       if (workItem != null && (taskInfo = workItem.getTaskInfo()) != null) {
@@ -844,7 +844,7 @@ public final class ValmeDexWorkReferenceImageGroup extends BaseBizComponent {
           } else {
             maskUrl = null;
           }
-          model.maskUrl = maskUrl;
+          model.setMaskUrl(maskUrl);
           Integer tintColor;
           ValmeDexWorkItem redrawItem = referenceImageBizModel.getTaskModel();
           // Partial redraw takes precedence over erase paint. Any other task gets a null tint,
@@ -856,13 +856,13 @@ public final class ValmeDexWorkReferenceImageGroup extends BaseBizComponent {
             tintColor = eraseItem != null && eraseItem.isErasePaint()
                 ? Integer.valueOf(AppContext.getColor(2131102750)) : null;
           }
-          model.tintColor = tintColor;
-          imageListModel.getItems().add(model);
+          model.setMaskColor(tintColor);
+          imageListModel.getImages().add(model);
         }
 
         // This is set only after items are added, and only when the task model and task info
         // exist. Otherwise hasImages keeps its previous value.
-        referenceImageBizModel.hasImages.setValue(!imageListModel.getItems().isEmpty());
+        referenceImageBizModel.hasImages.setValue(!imageListModel.getImages().isEmpty());
       }
     }
   }

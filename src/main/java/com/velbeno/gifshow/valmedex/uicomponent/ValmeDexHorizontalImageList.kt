@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.facebook.drawee.interfaces.DraweeController
 import com.kwai.kling.R
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
@@ -59,7 +60,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
         val layoutParams = recyclerView.layoutParams
         // With a mask the list only grows as wide as its items; otherwise it fills the parent
         // width.
-        if (model.layoutConfig.hasMask) {
+        if (model.config.hasMask) {
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -95,9 +96,9 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
         val listModel = model
         adapter.images = listModel.images
         adapter.notifyDataSetChanged()
-        // The strip shows only when there are more images than layoutConfig.spacing. With the
+        // The strip shows only when there are more images than config.spacing. With the
         // default spacing of 0, an empty list hides it.
-        getRootView().visibility = if (listModel.images.size > listModel.layoutConfig.spacing) View.VISIBLE else View.GONE
+        getRootView().visibility = if (listModel.images.size > listModel.config.spacing) View.VISIBLE else View.GONE
         observe(listModel.selectedIndex, ListDataObserver<Int>(this))
         observe(listModel.scrollTarget, ScrollPositionObserver<Int>(listModel, this))
         observe(listModel.hoverIndex, ImageRemoveObserver<Int>(listModel, this))
@@ -123,7 +124,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
 
         var clickListener: FenmeRexModel.BiConsumer2<Int, View>? = null
 
-        val layoutConfig = ItemLayoutConfig()
+        val config = ItemLayoutConfig()
 
         /**
          * Holds the latest lip-sync frame subscription, so binding another lip-sync item can
@@ -147,6 +148,10 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
         var spacing = 0
         var showBorder = false
         var hasMask = false
+        @JvmField
+        var roundCorners = false
+        @JvmField
+        var maxCount = 0
     }
 
     data class ItemClickAction(val index: Int, val view: View) {
@@ -164,13 +169,19 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
 
         var selected = false
 
-        var zenreVel = false
+        var video = false
 
         var name = ""
 
-        var tag = ""
+        var label = ""
 
         val extras = hashMapOf<String, String>()
+
+        var controller: DraweeController? = null
+
+        constructor(id: Long, url: String, controller: DraweeController?, status: Status, maskUrl: String?, maskColor: Int?) : this(id, url, status, maskUrl, maskColor) {
+            this.controller = controller
+        }
 
         /**
          * Items built this way all share id 0 and start as SUCCESS.
@@ -207,7 +218,11 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
                 model.clickListener?.accept(index, it)
             }
             holder.imageModel = imageModel
-            holder.imageView.setImageURI(ImageUrls.INSTANCE.resizeUrl(240, 240, imageModel.url, true))
+            if (imageModel.controller != null) {
+                holder.imageView.controller = imageModel.controller
+            } else {
+                holder.imageView.setImageURI(ImageUrls.INSTANCE.resizeUrl(240, 240, imageModel.url, true))
+            }
             if (imageModel.maskUrl.isNullOrEmpty()) {
                 holder.imageView.foreground = null
             } else {
@@ -218,17 +233,17 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
                     holder.imageView.foreground = imageModel.maskColor?.let { ColorDrawable(it) }
                 }
             }
-            if (imageModel.tag.isNotEmpty()) {
-                holder.tagView.text = imageModel.tag
+            if (imageModel.label.isNotEmpty()) {
+                holder.tagView.text = imageModel.label
                 holder.tagView.visibility = View.VISIBLE
             } else {
                 holder.tagView.visibility = View.GONE
             }
-            holder.zenreVelView.visibility = if (imageModel.zenreVel) View.VISIBLE else View.GONE
+            holder.zenreVelView.visibility = if (imageModel.video) View.VISIBLE else View.GONE
             // Only the most recently bound lip-sync item keeps a live subscription, because the
             // previous one is disposed here. Its frames replace the image set above, and errors
             // are ignored.
-            if (imageModel.zenreVel && imageModel.url.isBlank()) {
+            if (imageModel.video && imageModel.url.isBlank()) {
                 val listModel = getModel() as ImageListModel
                 listModel.videoDisposable?.dispose()
                 val pickUrl = imageModel.extras["videoUrl"]
@@ -249,7 +264,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
             // Margins and selectedView are set on every branch because holders are recycled and
             // would otherwise keep another item's state. A selected item insets its image by 4dp
             // on each side.
-            if ((getModel() as ImageListModel).layoutConfig.showBorder) {
+            if ((getModel() as ImageListModel).config.showBorder) {
                 if (imageModel.selected) {
                     holder.selectedView.visibility = View.VISIBLE
                     val layoutParams = holder.imageContainer.layoutParams as FrameLayout.LayoutParams
@@ -270,10 +285,10 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
             }
 
             // The click area size comes from the config and defaults to 72dp x 72dp.
-            val layoutConfig = (getModel() as ImageListModel).layoutConfig
+            val config = (getModel() as ImageListModel).config
             val clickLayoutParams = holder.contentView.layoutParams
-            clickLayoutParams.width = layoutConfig.width
-            clickLayoutParams.height = layoutConfig.height
+            clickLayoutParams.width = config.width
+            clickLayoutParams.height = config.height
             holder.contentView.layoutParams = clickLayoutParams
             // Exactly one of image, loading or fail view is shown, depending on status.
             holder.imageView.visibility = if (imageModel.status == ImageModel.Status.SUCCESS) View.VISIBLE else View.GONE
@@ -299,7 +314,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
             // The exposure key is the data-class hashCode, built from the primary constructor
             // properties only. Changing url, status or the mask fields after attach gives a
             // different key here.
-            if (holder.imageModel != null && model.layoutConfig.selectable) {
+            if (holder.imageModel != null && model.config.selectable) {
                 ValmedexShrinkBundleIdParams.release(holder.imageModel!!.hashCode())
             }
         }
@@ -360,7 +375,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
          */
         fun reportExposure() {
             imageModel?.let {
-                if (model.layoutConfig.selectable) {
+                if (model.config.selectable) {
                     ValmedexShrinkBundleIdParams.bindShrinkView(itemView, it.hashCode())
                 }
             }
