@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContextHolder;
+import app.evmero.report.EvmeroLogger;
 
 import imaging.BitmapBlur;
 
@@ -921,7 +922,7 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
     public void onShow() {
         // The adapter exists only after bindItemData, so a show before binding reports the card
         // but adds no user report item.
-        reportShowEvent("AUTHOR_RECOMMENDATION_CARD", MapsKt.mapOf(TuplesKt.to("tab_type", getTabType())));
+        EvmeroLogger.reportPageShow(getModel().getActivity(), "AUTHOR_RECOMMENDATION_CARD", MapsKt.mapOf(TuplesKt.to("tab_type", getTabType())));
         RecommendUserAdapter recoUserAdapter = this.mRecoUserAdapter;
         if (recoUserAdapter != null) {
             if (recoUserAdapter == null) {
