@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders images by the position of their id in orderedIds.
+ * Orders images by the position of their name in orderedIds.
  */
 public final class ImageOrderComparator<T> implements Comparator {
     public final List orderedIds;
@@ -27,19 +27,19 @@ public final class ImageOrderComparator<T> implements Comparator {
         if (result != PatchProxyResult.class) {
             return ((Number) result).intValue();
         } else {
-            // Images whose id is not in the list sort last
+            // Images whose name is not in the list sort last
             Integer firstIndex;
-            // A duplicated id takes its first position. Ids at position 1000 or beyond tie with
-            // ids that are not in the list.
-            if (this.orderedIds.contains(((ValmeDexHorizontalImageList.ImageModel) a).getId())) {
-                firstIndex = this.orderedIds.indexOf(((ValmeDexHorizontalImageList.ImageModel) a).getId());
+            // A duplicated name takes its first position. Names at position 1000 or beyond tie with
+            // names that are not in the list.
+            if (this.orderedIds.contains(((ValmeDexHorizontalImageList.ImageModel) a).getName())) {
+                firstIndex = this.orderedIds.indexOf(((ValmeDexHorizontalImageList.ImageModel) a).getName());
             } else {
                 firstIndex = 1000;
             }
 
             Integer secondIndex;
-            if (this.orderedIds.contains(((ValmeDexHorizontalImageList.ImageModel) b).getId())) {
-                secondIndex = this.orderedIds.indexOf(((ValmeDexHorizontalImageList.ImageModel) b).getId());
+            if (this.orderedIds.contains(((ValmeDexHorizontalImageList.ImageModel) b).getName())) {
+                secondIndex = this.orderedIds.indexOf(((ValmeDexHorizontalImageList.ImageModel) b).getName());
             } else {
                 secondIndex = 1000;
             }
