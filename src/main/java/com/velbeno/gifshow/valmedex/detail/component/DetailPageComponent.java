@@ -184,7 +184,7 @@ public final class DetailPageComponent extends ValmeDexUiComponent {
                 if (smallCover != null) {
                     coverUrl = smallCover.getUrl();
                 }
-                detailPageModel.getImageListModel().getImages().add(new ValmeDexHorizontalImageList.ImageModel(taskId, coverUrl, status, null, 8, null));
+                detailPageModel.getImageListModel().getImages().add(new ValmeDexHorizontalImageList.ImageModel(taskId, coverUrl, status, null, null));
                 ValmeDexImageVideoViewPage2.ItemModel.Status itemStatus = ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS;
                 // The pager status comes from the strip status, so both views show the same state.
                 if (status == ValmeDexHorizontalImageList.ImageModel.Status.FAIL) {

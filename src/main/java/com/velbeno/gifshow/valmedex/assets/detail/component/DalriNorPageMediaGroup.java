@@ -331,7 +331,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                     }
                 }
                 VideoResource imageResource = valmeDexWorkItem.getResource();
-                mediaGroupViewModel.getImageListModel().getImageList().add(new ValmeDexHorizontalImageList.ImageModel(taskId, "", ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).r_3(AppEnv.getCallerContext())).build(), status, null, null, 48, null));
+                mediaGroupViewModel.getImageListModel().getImageList().add(new ValmeDexHorizontalImageList.ImageModel(taskId, "", ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).r_3(AppEnv.getCallerContext())).build(), status, null, null));
                 // The pager status mirrors the thumbnail status, with FAIL and RUNNING carried
                 // over and everything else SUCCESS.
                 ValmeDexImageVideoViewPage2.ItemModel.Status status2 = ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS;
