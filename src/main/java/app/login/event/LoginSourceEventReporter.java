@@ -3,8 +3,8 @@ package app.login.event;
 import app.exception.JsonBuilder;
 
 import loginmodel.LoginPageParams;
-import statlog.ActionEventBuilder;
-import statlog.ClickEventBuilder;
+import eventlog.ActionEventBuilder;
+import eventlog.ClickEventBuilder;
 import util.StringUtils2;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
