@@ -29,8 +29,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import utility.NumberFormats;
-import utility.PinyinConverter;
+import util.NumberFormats;
+import com.velbeno.utility.PinyinConverter;
 
 /**
  * selector country
