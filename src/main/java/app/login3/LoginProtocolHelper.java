@@ -30,7 +30,7 @@ import com.velbeno.gifshow.webview.KwaiWebViewActivity;
 import com.velbeno.gifshow.webview.hybrid.WebEntryUrls;
 
 import androidx.annotation.NonNull;
-import dialogs.DialogManager;
+import com.kwai.library.widget.popup.dialog.DialogManager;
 import krn.container.KrnIntentFactory;
 import loginconfig.ForbidTransferConfig;
 import login4.OperatorLogin;

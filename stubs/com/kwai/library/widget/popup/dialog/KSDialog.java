@@ -66,6 +66,18 @@ public class KSDialog extends Popup implements DialogInterface {
     }
 
     @Override
+    protected void onShow() {
+        super.onShow();
+        DialogManager.getInstance().add(this);
+    }
+
+    @Override
+    protected void onDismiss(int reason) {
+        DialogManager.getInstance().remove(this);
+        super.onDismiss(reason);
+    }
+
+    @Override
     public Builder getBuilder() {
         return (Builder) builder;
     }
