@@ -36,9 +36,9 @@ public class ConfirmClickListener extends ClickableWidget {
         }
         // Without agreement the keyboard is hidden and the dialog shown; login then continues only
         // from ProtocolDismissListener.
-        if (!this.page.isAgreementChecked()) {
+        if (!this.page.isProtocolChecked()) {
             DimensionUtils.hideSoftInput(this.page.getActivity().getWindow());
-            LoginProtocolHelper.showProtocolDialog(this.page.getActivity(), new PopupConfig(false, this.page.loginParams.get(), new ProtocolDismissListener()));
+            LoginProtocolHelper.showLoginProtocolDialog(this.page.getActivity(), new PopupConfig(false, this.page.loginParams.get(), new ProtocolDismissListener()));
             return;
         }
         this.page.submitLogin();
@@ -55,10 +55,10 @@ public class ConfirmClickListener extends ClickableWidget {
             if (PatchProxy.applyVoid(this, ProtocolDismissListener.class, "1")) {
                 return;
             }
-            // Refreshes the agreement state from the view before checking it, so a choice made in
+            // Refreshes the checkbox before checking the agreement, so a choice made in
             // the dialog is seen.
-            LoginProtocolHelper.syncAgreementState(ConfirmClickListener.this.page.agreementView);
-            if (ConfirmClickListener.this.page.isAgreementChecked()) {
+            LoginProtocolHelper.updateCheckbox(ConfirmClickListener.this.page.agreementView);
+            if (ConfirmClickListener.this.page.isProtocolChecked()) {
                 ConfirmClickListener.this.page.submitLogin();
             }
         }

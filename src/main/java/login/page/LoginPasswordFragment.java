@@ -12,6 +12,7 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 
 import java.util.regex.Pattern;
@@ -39,6 +40,7 @@ import util.DimensionUtils;
  * progress on the confirm button.
  */
 public class LoginPasswordFragment extends LoginPageHost {
+    public KwaiImageView agreementView;
     public EditText accountEdit;
     public RelativeLayout confirmButton;
     public TextView confirmButtonText;
@@ -148,6 +150,7 @@ public class LoginPasswordFragment extends LoginPageHost {
             this.confirmButton = (RelativeLayout) ViewFinder.findById(view2, R.id.confirm_btn);
             this.progressBar = (LottieAnimationView) ViewFinder.findById(view2, R.id.confirm_progress_bar);
             this.confirmButtonText = (TextView) ViewFinder.findById(view2, R.id.confirm_btn_text);
+            this.agreementView = (KwaiImageView) ViewFinder.findById(view2, R.id.protocol_checkbox);
         }
     }
 }
