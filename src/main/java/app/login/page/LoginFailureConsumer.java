@@ -14,7 +14,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.framework.network.access.exception.AntispamException;
 import com.kwai.kling.R;
 import com.kwai.kling.track.GeneralTracker;
-import com.kwai.library.widget.popup.dialog.DialogLauncher;
+import com.kwai.library.widget.popup.dialog.DialogHelper;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
@@ -106,7 +106,7 @@ public final class LoginFailureConsumer implements Consumer {
                         builder.onNegative(new LoginCancelClickListener(loginResultCallback));
                         AccountDialogRetryListener accountDialogRetryListener = new AccountDialogRetryListener(loginResultCallback);
                         builder.onPositive(accountDialogRetryListener);
-                        DialogLauncher.show(builder);
+                        DialogHelper.show(builder);
                     }
                 }
                 // Code 110 reaches the global handler on either path above.
