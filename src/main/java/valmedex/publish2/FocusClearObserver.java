@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 /**
  * Clears input focus on every enabledLiveData update, whatever the Boolean value is.
  */
-public final class FocusClearObserver<T> implements Observer {
+public final class FocusClearObserver<T> implements Observer<T> {
     public final PublishInputDescComponent item;
 
     public FocusClearObserver(PublishInputDescComponent item) {

@@ -54,7 +54,7 @@ public final class SubmitStateObserver<T> implements Observer {
             if (vipEnabled) {
                 // Text gradient between the two listed colours. It is cleared again in the non-VIP
                 // branch.
-                ValmeDexVipStyleUtils.Style.Gradient gradientStyle = new ValmeDexVipStyleUtils.Style.Gradient(CollectionsKt.listOf(new String[]{"#FFE4AD",
+                ValmeDexVipStyleUtils.TextColors.Gradient gradientStyle = new ValmeDexVipStyleUtils.TextColors.Gradient(CollectionsKt.listOf(new String[]{"#FFE4AD",
                         "#FFF7EB"}));
                 ValmeDexVipStyleUtils valmeDexVipStyleUtils = ValmeDexVipStyleUtils.INSTANCE;
                 TextView textView2 = publishSubmitComponent.submitButton;
@@ -62,7 +62,7 @@ public final class SubmitStateObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView2 = null;
                 }
-                valmeDexVipStyleUtils.applyTextGradient(textView2, gradientStyle, 45.0f);
+                valmeDexVipStyleUtils.applyTextColors(textView2, gradientStyle, 45.0f);
                 TextView textView3 = publishSubmitComponent.submitButton;
                 if (textView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");

@@ -12,7 +12,7 @@ import json.JsonSerializer;
 import app.valmedex.assets.FolderInfo;
 import app.valmedex.media.ValmeDexAsset;
 import network.ResponseMapper;
-import app.rx.AppSchedulers;
+import schedulers.AppSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

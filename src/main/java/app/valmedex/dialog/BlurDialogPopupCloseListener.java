@@ -34,7 +34,7 @@ public final class BlurDialogPopupCloseListener implements Function1 {
         }
         Intrinsics.checkNotNullParameter(dialogResult, "it");
         // Result code 8 closes the popup.
-        if (dialogResult.getCode() == 8) {
+        if (dialogResult.getResultCode() == 8) {
             obj2.dismiss();
         }
         Unit unit = Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class DialogDismissListener implements Function1 {
         // Throws on a null event before its code is read.
         Intrinsics.checkNotNullParameter(dialogResult, "it");
         // Result code 8 closes the dialog.
-        if (dialogResult.getCode() == 8) {
+        if (dialogResult.getResultCode() == 8) {
             obj2.dismiss();
         }
         Unit unit = Unit.INSTANCE;

@@ -143,6 +143,15 @@ public class GifshowActivity extends RxAppCompatActivity
     activityCallbackDispatcher.startActivityForCallback(intent, requestCode, listener);
   }
 
+  /** The listener gets every result this activity receives until it is removed. */
+  public void addActivityResultListener(ActivityResultListener listener) {
+    activityCallbackDispatcher.addActivityResultListener(listener);
+  }
+
+  public void removeActivityResultListener(ActivityResultListener listener) {
+    activityCallbackDispatcher.removeActivityResultListener(listener);
+  }
+
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

@@ -63,7 +63,7 @@ implements Scrollable {
     }
 
     @Override
-    public void addFinishCallback(@NotNull ValmeDexBaseFragment.OnFinishListener callback) {
+    public void setFinishCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexHomeListFragment.class, "4")) {
             return;
         }
@@ -79,7 +79,7 @@ implements Scrollable {
             if (model instanceof ValmeDexHomeListViewModel) {
                 ValmeDexHomeListViewModel viewModel = (ValmeDexHomeListViewModel) model;
                 viewModel.getListModel().getLoadingState().update(Boolean.FALSE);
-                viewModel.getListModel().refresh(new ValmeDexHomeListFragment$FinishCallback<>(callback));
+                viewModel.getListModel().refresh(new FinishResultCallback<>(callback));
             }
         }
     }
