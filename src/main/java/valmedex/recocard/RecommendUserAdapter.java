@@ -26,7 +26,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import krn.display.DisplayHookHelper;
 
-import entity.UserCount;
+import valmedex.model.UserCount;
 import valmedex.model.UserInfo2;
 import valmedex.model.VideoResource;
 

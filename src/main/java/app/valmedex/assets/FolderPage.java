@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.BaseResponse;
-import listing.PagedList;
+import paging.PagedList;
 import com.google.gson.annotations.SerializedName;
 
 /**

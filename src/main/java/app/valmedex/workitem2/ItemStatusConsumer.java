@@ -4,7 +4,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import com.kwai.robust.PatchProxy;
 
-import itemevent.ItemRemovedEvent;
+import event.ItemRemovedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import com.kwai.robust.PatchProxy;
 
-import itemevent.ItemInsertedEvent;
+import event.ItemInsertedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

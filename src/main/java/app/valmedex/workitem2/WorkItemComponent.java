@@ -19,8 +19,8 @@ import imagehelper.ImageResetHelper;
 
 import app.insets.ImageViewUtilsKt;
 
-import itemevent.ItemInsertedEvent;
-import itemevent.ItemRemovedEvent;
+import event.ItemInsertedEvent;
+import event.ItemRemovedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
