@@ -11,7 +11,7 @@ import app.valmedex.ValmeDexApiFactory;
 import apimodel.CreativePublishRequest;
 import apimodel.TokenPublishRequest;
 import apimodel.UploadTokenResult;
-import apimodel.WorkPublishRequest;
+import valmedex.model.WorkInfo;
 
 import kotlin.TuplesKt;
 import kotlin.Pair;
@@ -29,8 +29,8 @@ import publishlistener.CreativePublishErrorConsumer;
 import publishlistener.CreativePublishSuccessConsumer;
 import publishlistener.TokenPublishErrorConsumer;
 import publishlistener.TokenPublishSuccessConsumer;
-import publishlistener.WorkPublishErrorConsumer;
-import publishlistener.WorkPublishSuccessConsumer;
+import app.valmedex.publish.WorkPublishErrorConsumer;
+import app.valmedex.publish.WorkPublishSuccessConsumer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -95,7 +95,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                 if (model.work != null) {
                     if (!PatchProxy.applyVoid(model, ValmeDexPublishViewModel.class, "12")) {
                         model.onPublishStart();
-                        WorkPublishRequest request = new WorkPublishRequest();
+                        WorkInfo request = new WorkInfo();
                         ValmeDexWorkItem work = model.work;
                         request.setWorkId(String.valueOf(work != null ? Long.valueOf(work.getWorkId()) : null));
                         ValmeDexWorkItem work1 = model.work;
