@@ -2,7 +2,7 @@ package valmedex.feed.title;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.valmedex.assets.ValmeDexIdentityItem;
+import app.valmedex.assets.IdentityItem;
 import app.valmedex.media.ValmeDexAsset;
 
 import com.kwai.robust.PatchProxy;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 @SourceDebugExtension("SMAP\nValmeDexIdentityTitleAction.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexIdentityTitleAction.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/title/ValmeDexIdentityTitleAction\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,86:1\n1#2:87\n*E\n")
 public final class IdentityTitleAction implements TitleAction {
 	@Nullable
-	public ValmeDexIdentityItem identity;
+	public IdentityItem identity;
 	public DetailViewModel mViewModel;
 
 	@Override
@@ -48,8 +48,8 @@ public final class IdentityTitleAction implements TitleAction {
 		// Cleared first so that a non-identity asset leaves identity null, not holding the
 		// previously bound item.
 		this.identity = null;
-		if (data instanceof ValmeDexIdentityItem) {
-			ValmeDexIdentityItem identity = (ValmeDexIdentityItem) data;
+		if (data instanceof IdentityItem) {
+			IdentityItem identity = (IdentityItem) data;
 			this.identity = identity;
 			DetailViewModel dalriNorPageViewModel = this.mViewModel;
 			DetailViewModel dalriNorPageViewModel2 = null;

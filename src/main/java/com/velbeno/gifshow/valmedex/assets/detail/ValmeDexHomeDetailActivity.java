@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
-import klingbase.ValmeDexBaseActivity;
+import valmedex.host.BaseFragmentActivity;
 
 import app.exception.NavigationBarUtil;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Hosts a ValmeDexWorkDetailFragment as its content unless PatchProxy supplies a different fragment.
  */
-public final class ValmeDexHomeDetailActivity extends ValmeDexBaseActivity {
+public final class ValmeDexHomeDetailActivity extends BaseFragmentActivity {
     @Override
     @NotNull
     public ValmeDexBaseFragment createFragment() {
