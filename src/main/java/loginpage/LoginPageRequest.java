@@ -16,6 +16,9 @@ public class LoginPageRequest {
     /** Data handed on unchanged to the page, as the web page that asked for it sent it. */
     public String mData;
     public boolean mEnabled;
+    public boolean mLoginAfterVerify;
+    public boolean mFinishOnSuccess;
+    public int mPageSource;
 
     public static class Builder {
         private final LoginPageRequest request = new LoginPageRequest();
@@ -67,6 +70,21 @@ public class LoginPageRequest {
 
         public Builder setEnabled(boolean enabled) {
             request.mEnabled = enabled;
+            return this;
+        }
+
+        public Builder setLoginAfterVerify(boolean loginAfterVerify) {
+            request.mLoginAfterVerify = loginAfterVerify;
+            return this;
+        }
+
+        public Builder setFinishOnSuccess(boolean finishOnSuccess) {
+            request.mFinishOnSuccess = finishOnSuccess;
+            return this;
+        }
+
+        public Builder setPageSource(int pageSource) {
+            request.mPageSource = pageSource;
             return this;
         }
 

@@ -4,7 +4,7 @@ import com.kwai.component.logging.controller.KsLogConfig;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import logging.LogDispatcher;
+import com.kwai.component.logging.controller.LogDispatcher;
 
 import java.util.HashMap;
 

@@ -23,7 +23,7 @@ import com.velbeno.retrofit.model.KwaiException;
 
 import accountmodel.LoginResponse;
 import loginmodel.LoginPageParams;
-import loginmodel.LoginPageRequest;
+import loginpage.LoginPageRequest;
 import logincallback.LoginResultCallback;
 import io.reactivex.functions.Consumer;
 import service.ServiceLocator;
@@ -137,9 +137,9 @@ public final class LoginFailureConsumer implements Consumer {
                 String trustDeviceToken = StringUtils2.isEmpty(loginResponse.mVerifyTrustDeviceToken) ? "" : loginResponse.mVerifyTrustDeviceToken;
                 String userId = !StringUtils2.isEmpty(loginResponse.mUserId) ? loginResponse.mUserId : "";
                 LoginHost loginHost = (LoginHost) ServiceLocator.get(-1712118428);
-                LoginPageRequest.LoginRequestBuilder requestBuilder = new LoginPageRequest.LoginRequestBuilder();
-                requestBuilder.setFullPhone(fullPhone);
-                requestBuilder.setNeedVerifyCode(true);
+                LoginPageRequest.Builder requestBuilder = new LoginPageRequest.Builder();
+                requestBuilder.setPhone(fullPhone);
+                requestBuilder.setForceVerify(true);
                 requestBuilder.setVerifyTrustDeviceToken(trustDeviceToken);
                 requestBuilder.setUserId(userId);
                 requestBuilder.setLoginAfterVerify(true);

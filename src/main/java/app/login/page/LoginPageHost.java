@@ -5,6 +5,7 @@ import android.view.View;
 import com.kwai.kling.track.GeneralTracker;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.image.KwaiImageView;
 
 import java.util.HashMap;
 
@@ -78,6 +79,11 @@ public class LoginPageHost extends PresenterV2 {
                 .subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.MAIN)
                 .subscribe(new CaptchaLoginSuccessConsumer(this, loginState, loginPageParams, callback),
                         new CaptchaLoginErrorConsumer(this, loginState, loginPageParams, callback)));
+    }
+
+    /** This page's agreement checkbox (protocol_checkbox). */
+    public KwaiImageView getProtocolCheckbox() {
+        return getRootView().findViewById(com.kwai.kling.R.id.protocol_checkbox);
     }
 
     /** Whether the login agreement on this page's checkbox (protocol_checkbox) is accepted. */

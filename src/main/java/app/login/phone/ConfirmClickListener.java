@@ -45,7 +45,7 @@ public class ConfirmClickListener extends ClickableWidget {
                         if (!PatchProxy.applyVoid(this, getClass(), "1")) {
                             // Refreshes the checkbox from the dialog's choice before checking
                             // agreement again.
-                            LoginProtocolHelper.updateCheckbox(ConfirmClickListener.this.host.rootView);
+                            LoginProtocolHelper.updateCheckbox(ConfirmClickListener.this.host.getProtocolCheckbox());
                             // Login is retried only if the user agreed in the dialog; closing it
                             // without agreeing does nothing.
                             if (ConfirmClickListener.this.host.isProtocolChecked()) {

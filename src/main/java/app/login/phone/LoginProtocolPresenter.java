@@ -22,6 +22,10 @@ public final class LoginProtocolPresenter extends ProtocolPresenter {
     @Nullable
     public Subject<Boolean> phoneProtocolCheck;
 
+    public LoginProtocolPresenter(boolean includeAccountProtocol) {
+        super(includeAccountProtocol);
+    }
+
     @Override
     public void onBind() {
         if (!PatchProxy.applyVoid(this, LoginProtocolPresenter.class, "1")) {

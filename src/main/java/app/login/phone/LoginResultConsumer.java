@@ -1,19 +1,22 @@
 package app.login.phone;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.util.HashMap;
 
 import prefs.AccountPrefs;
 import app.login.LoginState;
-import app.login.api.ServiceRegistry;
+import app.account2.AccountApi;
 import logincallback.LoginErrorCallback;
 import app.login.page.LoginPageHost;
 import app.login.page.PhoneLoginSuccessConsumer;
+import accountmodel.LoginResponse;
 import accountmodel.MobileCheckResult;
 import app.login.util.MobileParams;
 import io.reactivex.functions.Consumer;
+import network.ResponseMapper;
+import schedulers.AppSchedulers;
+import service.ServiceLocator;
 
 /**
  * Picks the login path from the phone check result: login for an existing account, or login with
@@ -48,7 +51,8 @@ public final class LoginResultConsumer implements Consumer<MobileCheckResult> {
                 params.put("mobileCountryCode", loginState.mCountryCode);
                 params.put("mobile", MobileParams.format(loginState.mLoginPhoneAccount));
                 params.put("mobileCode", loginState.mVerifyCode);
-                presenter.autoDispose(ServiceRegistry.get(3).loginWithMobileCode((GifshowActivity) presenter.getActivity(), params)
+                presenter.autoDispose(((AccountApi) ServiceLocator.get(1559932927)).loginByMobileVerifyCode(params).map(new ResponseMapper<LoginResponse>())
+                        .subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.MAIN)
                         .subscribe(new PhoneLoginSuccessConsumer(loginState, callback), new app.login.page.LoginErrorConsumer(callback)));
                 // The last phone and country code are saved as soon as the request is sent, before
                 // its result arrives.

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import app.async.AppSchedulers;
+import schedulers.AppSchedulers;
 import loginmodel.LoginPageParams;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;

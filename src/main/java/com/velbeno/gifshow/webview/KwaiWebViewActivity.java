@@ -33,6 +33,7 @@ import app.webkit.bridge.WebFeatureToggle;
 public class KwaiWebViewActivity extends GifshowActivity {
 
     public static final String KEY_URL = "url";
+    public static final String KEY_PAGE = "page";
 
     private WebPage page;
 
@@ -50,8 +51,16 @@ public class KwaiWebViewActivity extends GifshowActivity {
             this.url = url;
         }
 
+        private String page;
+
+        /** The page name the opened page is logged under, e.g. "ks://protocol". */
+        public IntentBuilder setPage(String page) {
+            this.page = page;
+            return this;
+        }
+
         public Intent build() {
-            return new Intent(context, KwaiWebViewActivity.class).putExtra(KEY_URL, url);
+            return new Intent(context, KwaiWebViewActivity.class).putExtra(KEY_URL, url).putExtra(KEY_PAGE, page);
         }
     }
 

@@ -42,6 +42,11 @@ public class LoginUtils {
         DialogStyles.applyDefault(builder).show();
     }
 
+    /** Whether this runs as the international version: the device's region is not mainland China. */
+    public static boolean isInternationizedVersion() {
+        return !"CN".equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
+    }
+
     /**
      * Masks the four characters that end four places before the end. For example, "13812345678"
      * (11 chars) masks indices 3 to 6, giving "138****5678". An 8-char input gives "****5678".

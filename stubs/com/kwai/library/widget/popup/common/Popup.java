@@ -449,6 +449,23 @@ public class Popup {
             return this;
         }
 
+        /** The library's style number for the popup; the stand-in keeps it but draws nothing by it. */
+        public int style;
+
+        public Builder setStyle(int style) {
+            this.style = style;
+            return this;
+        }
+
+        /** Applies the configs added so far, ahead of build or show. */
+        public Builder prepare() {
+            for (PopupInterface.BuilderConfig config : new ArrayList<>(configs)) {
+                config.apply(this);
+            }
+            configs.clear();
+            return this;
+        }
+
         /** Applies the added configs, then makes the popup. */
         public Popup build() {
             for (PopupInterface.BuilderConfig config : new ArrayList<>(configs)) {

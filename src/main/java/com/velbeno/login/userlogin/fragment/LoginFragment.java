@@ -20,6 +20,7 @@ import java.util.Map;
 
 import accountmodel.LoginResponse;
 import app.log.report.LoginResultProvider;
+import app.login.event.ElementReporter;
 import app.login.ui.LoginBinder;
 import backpress.BackPressable;
 import io.reactivex.subjects.PublishSubject;
@@ -142,6 +143,11 @@ public abstract class LoginFragment extends BaseFragment implements BackPressabl
             contentPackage.userPackage = userPackage;
         }
         return contentPackage;
+    }
+
+    /** Reports a click on this page: an element of the given name and action, with this page's content. */
+    public void logClick(String name, int action) {
+        ElementReporter.reportElement(name, 1, action, getContentPackage());
     }
 
     /** Ends the login page without a response. */
