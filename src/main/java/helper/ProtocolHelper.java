@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class ProtocolHelper {
 
-    /** The colour of the agreement text itself (its links take another colour). */
+    /** The colour of the links in the agreement text (the text around them takes another). */
     public static Integer getValue(Context context) {
         return Integer.valueOf(context.getResources().getColor(2131103155));
     }

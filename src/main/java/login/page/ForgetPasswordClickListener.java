@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.widget.ClickableWidget;
 
-import logging.LogSampling;
+import app.log.report.EventLogUtils;
 
 import resetpassword.ResetPasswordRequest;
 
@@ -31,7 +31,7 @@ public class ForgetPasswordClickListener extends ClickableWidget {
                 ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
                 elementPackage.type = 1;
                 elementPackage.action2 = "FORGET_PASSWORD_BUTTON";
-                float sampleRatio = LogSampling.ratio;
+                float sampleRatio = EventLogUtils.randomFloat;
             }
             ResetPasswordRequest request = new ResetPasswordRequest();
             String s = this.presenter.account;
