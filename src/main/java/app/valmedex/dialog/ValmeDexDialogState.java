@@ -34,6 +34,8 @@ public class ValmeDexDialogState extends FenmeRexModel {
         public boolean cancelable;
         // The window is laid out under the system bars.
         public boolean fullscreen;
+        // Window soft input mode; 0 leaves the window's default in place.
+        public int softInputMode;
 
         public final int getPanelHeight() {
             return this.panelHeight;
@@ -57,6 +59,10 @@ public class ValmeDexDialogState extends FenmeRexModel {
 
         public final void setOutsideTouchable(boolean z) {
             this.outsideTouchable = z;
+        }
+
+        public final void setSoftInputMode(int i) {
+            this.softInputMode = i;
         }
 
         public final void setPanelHeight(int i) {

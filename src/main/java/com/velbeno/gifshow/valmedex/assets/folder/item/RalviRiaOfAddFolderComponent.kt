@@ -22,13 +22,13 @@ import com.kwai.kling.R
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 
-import dialog.DialogComponentModel
+import app.valmedex.dialog.ValmeDexDialogState
 
 import util.DpConverter
 
-import livedata.KLingLiveData
+import observable.ObservableValue
 
-class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ValmeDexUiComponent<ViewModel>(viewModel) {
+class RalviRiaOfAddFolderComponent(viewModel: RalviRiaOfAddFolderComponent.ViewModel) : ValmeDexUiComponent<RalviRiaOfAddFolderComponent.ViewModel>(viewModel) {
 
     override fun getLayoutRes(): Int {
         return R.layout.valmedex_assets_add_folder_item
@@ -73,7 +73,7 @@ class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ValmeDexUiComponent<V
         backView.setOnClickListener(BackClickListener(data))
         closeView.setOnClickListener(CloseClickListener(data))
         confirmButton.setOnClickListener(ConfirmClickListener(this, data))
-        observe(getModel().nameData, NameObserver(this))
+        observe(getModel().folderName, NameObserver(this))
 
         // Every bind resets confirm to disabled at half opacity, whatever text the field already
         // holds.
@@ -87,32 +87,35 @@ class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ValmeDexUiComponent<V
         nameEditText.addTextChangedListener(NameTextWatcher(this))
         nameEditText.setOnEditorActionListener(EditorActionListener(this, data))
         
-        val inputManager = getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)
+        val inputManager = context().getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
         // 弹出键盘
         inputManager.showSoftInput(nameEditText, InputMethodManager.SHOW_FORCED)
     }
 
-    class ViewModel : DialogComponentModel() {
+    class ViewModel : ValmeDexDialogState() {
 
         init {
-            getWindowConfig().setGravity(80)
-            getWindowConfig().setSoftInputMode(36)
+            getConfig().setGravity(80)
+            getConfig().setSoftInputMode(36)
         }
 
-        val nameData: KLingLiveData<String> = KLingLiveData("")
+        @JvmField
+        val folderName: ObservableValue<String> = ObservableValue("")
 
+        @JvmField
         var editModel = EditModel.CREATE
 
         /**
          * Defaults to a no-op, so submit does nothing until a caller assigns a handler.
          */
-        var onSubmit: (String) -> Unit = {
+        @JvmField
+        var completeCallback: (String) -> Unit = {
 
         }
 
         fun submit(content: String) {
-            onSubmit.invoke(content)
+            completeCallback.invoke(content)
         }
 
         enum class EditModel {

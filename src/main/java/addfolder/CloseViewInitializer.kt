@@ -1,0 +1,12 @@
+package addfolder
+
+import android.view.View
+import com.kwai.kling.R
+import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent
+
+/**
+ * Looks up the close button of the add-folder sheet.
+ */
+class CloseViewInitializer(private val component: RalviRiaOfAddFolderComponent) : () -> View {
+    override fun invoke(): View = component.findViewById(R.id.valmedex_btn_cancel)
+}

@@ -1,0 +1,12 @@
+package addfolder
+
+import android.widget.TextView
+import com.kwai.kling.R
+import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent
+
+/**
+ * Looks up the confirm button of the add-folder sheet.
+ */
+class ConfirmButtonInitializer(private val component: RalviRiaOfAddFolderComponent) : () -> TextView {
+    override fun invoke(): TextView = component.findViewById(R.id.valmedex_btn_ok)
+}
