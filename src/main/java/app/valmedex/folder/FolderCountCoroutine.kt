@@ -10,7 +10,7 @@ object FolderCountCoroutine {
         if (action.isLoadMore() && result != null) {
             result.data?.let {
                 val folderCount = it.folderCount
-                viewModel.pageState.countState.value = folderCount
+                viewModel.countState.count.value = folderCount
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.valmedex.folder
 
 import app.valmedex.assets.FolderInfo
-import app.valmedex.paging.PagedList
+import paging.PagedList
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper
 
@@ -9,7 +9,8 @@ class FolderIdMatcher(private val viewModel: AssetsFolderPageViewModel) : ValmeD
     override fun process(data: PagedList<FolderInfo>, item: ValmeDexRecycleViewModel.RecycleViewItem) {
         // Flags the loaded folder whose id matches the current one
         val draftNameFolder = viewModel.draftName ?: return
-        val list: List<FolderInfo>? = data.list
+        @Suppress("UNCHECKED_CAST")
+        val list: List<FolderInfo>? = data.list as List<FolderInfo>?
         if (list == null) {
             return
         }
@@ -18,7 +19,7 @@ class FolderIdMatcher(private val viewModel: AssetsFolderPageViewModel) : ValmeD
         val curFolder = list.firstOrNull {
             it.folderId == draftNameFolder.name
         }
-        curFolder?.inCurFolder = true
+        curFolder?.isInCurFolder = true
     }
 
 }
