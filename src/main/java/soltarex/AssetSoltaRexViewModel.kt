@@ -88,7 +88,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
 
         val response =
             ValmeDexApiFactory.getService().getUploadedAssets(type, tab, item.cursor, action.sortType, action.keyword, null, 45)
-        return recyclerAdapter.loadDataWithCallback<ValmeDexUploadAssetDataWrapper, ValmeDexAsset>(
+        return recyclerAdapter.loadDataWithCallback<ValmeDexUploadAssetDataWrapper>(
             response,
             item,
             ValmeDexUploadAssetDataWrapper::class.java, LoadPageCallback(item, this)
@@ -130,7 +130,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
             "AUDIO", "audio", FilterType.ASSERT_TYPE
         )
 
-        uiStore.registerHandler(UploadState::class.java, UploadEventHandler(this))
+        uiStore.onAction(UploadState::class.java, UploadEventHandler(this))
         // This overwrites the cache key set at the top of init, so "assetsOfUploadAssets" is the
         // key in effect.
         recyclerAdapter.cacheKey = "assetsOfUploadAssets"
@@ -143,7 +143,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         val body = RequestBody.create(
             MediaType.parse("application/json"),
             "{\"ids\": ${JsonSerializer.toJson(it.map { asset ->
-                asset.baseProperty().id
+                asset.baseProperty().assetId
             })}}"
         )
         val response = ValmeDexRequestUtil.request(AssetsApi.get().deleteUploadAsset(body))
@@ -155,7 +155,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
         val body = RequestBody.create(
             MediaType.parse("application/json"),
             "{\"attitudeType\":\"${if (favor) "favor" else "disfavor"}\", \"ids\": ${JsonSerializer.toJson(it.map { asset ->
-                asset.baseProperty().id
+                asset.baseProperty().assetId
             })}}"
         )
         val response = ValmeDexRequestUtil.request(AssetsApi.get().reflectUploadAssets(body))

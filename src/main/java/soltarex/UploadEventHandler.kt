@@ -4,13 +4,13 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.assets.data.RalviRiaItemStatus
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
-import valmedex.soltarex.item.UploadEntryComponent.ViewModel.UpdateState
-import uploadasset.KLingUploadAsset
+import app.valmedex.assets.AssetItem
+import valmedex.soltarex.item.UploadEntryComponent.UploadEntryModel.UploadState
 
 class UploadEventHandler(@JvmField val viewModel: AssetSoltaRexViewModel) :
-    Function1<UpdateState, Unit> {
+    Function1<UploadState, Unit> {
 
-    override fun invoke(state: UpdateState) {
+    override fun invoke(state: UploadState) {
         val result = PatchProxy.applyTwoRefsWithListener(
             viewModel, state, null, AssetSoltaRexViewModel::class.java, "15"
         )
@@ -18,26 +18,26 @@ class UploadEventHandler(@JvmField val viewModel: AssetSoltaRexViewModel) :
         // path.
         if (result != PatchProxyResult::class.java) return result as Unit
         when (state) {
-            is UpdateState.UploadStartState -> {
+            is UploadState.UploadStartState -> {
                 val uploadId = state.uploadId
                 val isVideo = state.isVideo
                 if (!PatchProxy.applyVoidObjectBoolean(
                         AssetSoltaRexViewModel::class.java, "11", viewModel, uploadId, isVideo
                     )
                 ) {
-                    val asset = KLingUploadAsset()
+                    val asset = AssetItem()
                     asset.id = uploadId
                     asset.contentType = if (isVideo) "video" else ""
                     asset.status = RalviRiaItemStatus.LOADING.value
                     // Index 1 keeps position 0 ahead of new uploads. On an empty list this add
                     // throws.
-                    viewModel.recycleModel().dataList().add(1, asset)
+                    viewModel.itemListModel.dataList.add(1, asset)
                     // Tracked separately so the success state can find it by id.
-                    viewModel.uploadingAssets.add(asset)
-                    viewModel.recycleModel().dispatchEvent(ValmeDexRecycleViewModel.DataSetChanged())
+                    viewModel.prependedItems.add(asset)
+                    viewModel.itemListModel.notifyChange(ValmeDexRecycleViewModel.NotifyDataChanged())
                 }
             }
-            is UpdateState.UploadFailState -> {
+            is UploadState.UploadFailState -> {
                 val uploadId = state.uploadId
                 if (!PatchProxy.applyVoidOneRefs(
                         uploadId, viewModel, AssetSoltaRexViewModel::class.java, "12"
@@ -45,17 +45,17 @@ class UploadEventHandler(@JvmField val viewModel: AssetSoltaRexViewModel) :
                 ) {
                     // Marks every matching item as failed and refreshes the last one found
                     var failedIndex = 0
-                    viewModel.recycleModel().dataList().forEachIndexed { index, item ->
-                        if (uploadId == item.baseProperty().id) {
-                            (item as KLingUploadAsset).status = RalviRiaItemStatus.FAIL.value
+                    viewModel.itemListModel.dataList.forEachIndexed { index, item ->
+                        if (uploadId == item.baseProperty().assetId) {
+                            (item as AssetItem).status = RalviRiaItemStatus.FAIL.value
                             failedIndex = index
                         }
                     }
                     // If no id matched, failedIndex stays 0 and position 0 is refreshed anyway.
-                    viewModel.recycleModel().dispatchEvent(ValmeDexRecycleViewModel.ItemChanged(failedIndex))
+                    viewModel.itemListModel.notifyChange(ValmeDexRecycleViewModel.NotifyItemChange(failedIndex))
                 }
             }
-            is UpdateState.UploadSuccessState -> {
+            is UploadState.UploadSuccessState -> {
                 val uploadId = state.uploadId
                 val url = state.url
                 if (!PatchProxy.applyVoidTwoRefs(
@@ -64,12 +64,12 @@ class UploadEventHandler(@JvmField val viewModel: AssetSoltaRexViewModel) :
                 ) {
                     // Only the first tracked asset with this id is dropped, and an unknown id
                     // removes nothing.
-                    val asset = viewModel.uploadingAssets.firstOrNull { it.id == uploadId }
+                    val asset = viewModel.prependedItems.firstOrNull { it.id == uploadId }
                     if (asset != null) {
-                        viewModel.uploadingAssets.remove(asset)
+                        viewModel.prependedItems.remove(asset)
                     }
                     // The refresh runs even when the id was never tracked.
-                    viewModel.recycleModel().refreshState().emit(false)
+                    viewModel.itemListModel.refreshCallback.accept(false)
                 }
             }
             else -> {

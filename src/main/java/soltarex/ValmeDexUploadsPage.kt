@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPage
 import com.velbeno.gifshow.valmedex.assets.data.RalviRiaItemType
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
-import historyuploaditem.ValmeDexSoltaRexItemComponent
+import valmedex.soltarex.item.SoltaRexItemComponent
 import valmedex.soltarex.item.UploadEntryComponent
 import app.evmero.report.EvmeroLogger
 import report.ReportPage
@@ -40,8 +40,8 @@ class ValmeDexUploadsPage(lifecycleOwner: LifecycleOwner, bundle: Bundle) :
         return if (i == RalviRiaItemType.UPLOAD_ITEM.value) {
             UploadEntryComponent(r.uiStore)
         } else {
-            ValmeDexSoltaRexItemComponent(
-                r.getAssetsState() as ValmeDexSoltaRexItemComponent.ViewModel
+            SoltaRexItemComponent(
+                r.getAssetsState() as SoltaRexItemComponent.ItemModel
             )
         }
     }

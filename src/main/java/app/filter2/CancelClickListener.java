@@ -23,7 +23,7 @@ public final class CancelClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoid(viewModel, RalviRiaFilterPageViewModel.class, "2")) {
             // Every list item takes its defaultSelected flag, so each type returns to its default
             // choice.
-            for (ValmeDexFilterItem item : viewModel.listModel.getItemList()) {
+            for (ValmeDexFilterItem item : viewModel.listModel.getDataList()) {
                 boolean defaultSelected = item.getDefaultSelected();
                 boolean selected = true;
                 if (!defaultSelected) {
@@ -31,10 +31,10 @@ public final class CancelClickListener implements View.OnClickListener {
                 }
                 item.setSelected(selected);
             }
-            // Items are restored and the list refreshed first. applySelection then runs on the
-            // restored state. The panel stays visible.
-            viewModel.listModel.dispatch(new ValmeDexRecycleViewModel.RefreshEvent());
-            viewModel.applySelection();
+            // Items are restored and the list refreshed first. buildSelectTaskType then runs on the
+            // restored state.
+            viewModel.listModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
+            viewModel.buildSelectTaskType();
         }
     }
 }

@@ -24,11 +24,11 @@ public final class CloseClickListener implements View.OnClickListener {
         RalviRiaFilterPageViewModel viewModel = (RalviRiaFilterPageViewModel) this.component.getViewModel();
         // Drop unapplied changes: re-select the items matching the applied filters.
         if (!PatchProxy.applyVoid(viewModel, RalviRiaFilterPageViewModel.class, "3")) {
-            RalviRiaFilterPageViewModel.AppliedFilters appliedFilters = viewModel.appliedFilters;
+            RalviRiaFilterPageViewModel.FilterAction appliedFilters = viewModel.lastAction;
             // If no filters have been applied yet, every item goes back through resetFilterItems.
             if (appliedFilters == null) {
                 viewModel.resetFilterItems();
-                viewModel.listModel.dispatch(new ValmeDexRecycleViewModel.RefreshEvent());
+                viewModel.listModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
             } else {
                 // Only types whose applied filter is non-null are touched. Items of any other type
                 // keep their current selection.
@@ -37,21 +37,21 @@ public final class CloseClickListener implements View.OnClickListener {
                     int value = ValmeDexFilterItem.FilterType.COLLECT.getValue();
                     // This resets to null for each item, and only the TASK_TYPE branch assigns it.
                     String taskTypeValue = null;
-                    if (filterType == value && appliedFilters.getCollectFilter() != null) {
+                    if (filterType == value && appliedFilters.getCollectItem() != null) {
                         String filterValue = item.getFilterValue();
-                        ValmeDexFilterItem appliedItem = appliedFilters.getCollectFilter();
+                        ValmeDexFilterItem appliedItem = appliedFilters.getCollectItem();
                         // Items are matched by filterValue with null-safe equality. For example,
                         // if the applied value is "a", items "a" and "b" become true and false.
                         item.setSelected(Intrinsics.areEqual(filterValue, appliedItem != null ? appliedItem.getFilterValue() : null));
                     }
-                    if (item.getFilterType() == ValmeDexFilterItem.FilterType.ASSERT_TYPE.getValue() && appliedFilters.getAssetTypeFilter() != null) {
+                    if (item.getFilterType() == ValmeDexFilterItem.FilterType.ASSERT_TYPE.getValue() && appliedFilters.getAssetItem() != null) {
                         String filterValue = item.getFilterValue();
-                        ValmeDexFilterItem appliedItem = appliedFilters.getAssetTypeFilter();
+                        ValmeDexFilterItem appliedItem = appliedFilters.getAssetItem();
                         item.setSelected(Intrinsics.areEqual(filterValue, appliedItem != null ? appliedItem.getFilterValue() : null));
                     }
-                    if (item.getFilterType() == ValmeDexFilterItem.FilterType.TASK_TYPE.getValue() && appliedFilters.getTaskTypeFilter() != null) {
+                    if (item.getFilterType() == ValmeDexFilterItem.FilterType.TASK_TYPE.getValue() && appliedFilters.getTaskItem() != null) {
                         String filterValue = item.getFilterValue();
-                        ValmeDexFilterItem appliedItem = appliedFilters.getTaskTypeFilter();
+                        ValmeDexFilterItem appliedItem = appliedFilters.getTaskItem();
                         if (appliedItem != null) {
                             taskTypeValue = appliedItem.getFilterValue();
                         }
@@ -59,7 +59,7 @@ public final class CloseClickListener implements View.OnClickListener {
                     }
                 }
                 // A single refresh is sent after every item is updated.
-                viewModel.listModel.dispatch(new ValmeDexRecycleViewModel.RefreshEvent());
+                viewModel.listModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
             }
         }
     }

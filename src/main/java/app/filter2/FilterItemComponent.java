@@ -39,8 +39,8 @@ public final class FilterItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     public FilterItemComponent(@NotNull FilterItemModel viewModel) {
-        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         super(viewModel);
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     @Override

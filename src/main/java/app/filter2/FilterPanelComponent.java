@@ -29,8 +29,8 @@ public final class FilterPanelComponent extends ValmeDexUiComponent {
     }
 
     public FilterPanelComponent(@NotNull RalviRiaFilterPageViewModel viewModel) {
-        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         super(viewModel);
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class FilterPanelComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindViewModel(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         RalviRiaFilterPageViewModel data = (RalviRiaFilterPageViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, FilterPanelComponent.class, "3")) {
             return;
         }
         Intrinsics.checkNotNullParameter(data, "data");
-        super.bindViewModel(data);
+        super.bindModel(data);
         // The list is attached after the super call. It is placed into the stub
         // valmedex_stub_filter_item_list, and its item factory is tied to this panel.
         addChildComponent(new ValmeDexRecycleViewComponent<>(((RalviRiaFilterPageViewModel) getViewModel()).listModel, new FilterItemFactory(this)), R.id.valmedex_stub_filter_item_list);

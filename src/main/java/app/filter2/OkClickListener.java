@@ -5,8 +5,8 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 
 /**
- * This confirms the panel by handing the current selection to applySelection. Unlike Close, it
- * does not hide the panel itself.
+ * This confirms the panel by handing the current selection to buildSelectTaskType, which also
+ * hides the panel.
  */
 public final class OkClickListener implements View.OnClickListener {
     public final FilterPanelComponent component;
@@ -20,6 +20,6 @@ public final class OkClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, OkClickListener.class, "1")) {
             return;
         }
-        ((RalviRiaFilterPageViewModel) this.component.getViewModel()).applySelection();
+        ((RalviRiaFilterPageViewModel) this.component.getViewModel()).buildSelectTaskType();
     }
 }

@@ -77,13 +77,13 @@ public final class RalviRiaFilterPageViewModel extends BaseViewModel implements 
         this.listModel.setLayoutConfig(layoutConfig);
         // The list is static: no pull-to-refresh, no paging and no footer. accept submits every
         // row in one go.
-        this.listModel.getRefreshEnabled().setValue(Boolean.FALSE);
+        this.listModel.setRefreshEnabled(false);
         this.listModel.setLoadMoreEnabled(false);
         this.listModel.setShowFooter(false);
-        FooterComponent callback = new FooterComponent(this);
+        ResetAction callback = new ResetAction(this);
         // The callback is assigned only when PatchProxy does not handle the call.
         if (!PatchProxy.applyVoidOneRefs(callback, this.contentModel, FilterItemComponent.FilterItemModel.class, "2")) {
-            this.contentModel.callback = callback;
+            this.contentModel.onSelectionChanged = callback;
         }
     }
 
@@ -132,7 +132,7 @@ public final class RalviRiaFilterPageViewModel extends BaseViewModel implements 
                 // A null or blank minVersion or switchKey imposes no constraint. An unset switch
                 // key reads as off, which hides the row.
                 boolean versionMatched = minVersion == null || StringsKt.isBlank(minVersion)
-                        || com.kuaishou.krn.utils.VersionUtils.compareVersion(AppContextHolder.appVersion, config.getMinVersion()) >= 0;
+                        || app.unzip.VersionUtilsKt.compareVersions(AppContextHolder.appVersion, config.getMinVersion()) >= 0;
                 String switchKey = config.getSwitchKey();
                 boolean switchEnabled = switchKey == null || StringsKt.isBlank(switchKey)
                         || ValmeDexSwitchManager.INSTANCE.getBoolean(config.getSwitchKey(), false);
@@ -217,7 +217,7 @@ public final class RalviRiaFilterPageViewModel extends BaseViewModel implements 
         ValmeDexFilterItem taskItem = null;
         ValmeDexFilterItem assetItem = null;
         ValmeDexFilterItem collectItem = null;
-        for (ValmeDexFilterItem item : this.listModel.getItems()) {
+        for (ValmeDexFilterItem item : this.listModel.getDataList()) {
             if (item.getSelected()) {
                 int filterType = item.getFilterType();
                 if (filterType == ValmeDexFilterItem.FilterType.COLLECT.getValue()) {
@@ -261,12 +261,12 @@ public final class RalviRiaFilterPageViewModel extends BaseViewModel implements 
         if (PatchProxy.applyVoidOneRefs(action, this, RalviRiaFilterPageViewModel.class, "10")) {
             return;
         }
-        if (this.listModel.getItems().isEmpty()) {
-            this.listModel.updateLoadState("no_more", action);
+        if (this.listModel.getDataList().isEmpty()) {
+            this.listModel.updatePageCursor("no_more", action);
             if (this.filterItems.isEmpty()) {
                 buildFilterItems();
             }
-            this.listModel.submitItems(this.filterItems, action);
+            this.listModel.onRefreshResult(this.filterItems, action);
         }
     }
 
@@ -291,6 +291,23 @@ public final class RalviRiaFilterPageViewModel extends BaseViewModel implements 
         item.setReportName(reportName);
         this.filterItems.add(item);
         return item;
+    }
+
+    /**
+     * A row that starts unselected, as addFilterItem$default gives it.
+     */
+    @NotNull
+    public final ValmeDexFilterItem addFilterItem(@NotNull String name, @NotNull String reportName, @NotNull String value, @NotNull ValmeDexFilterItem.FilterType type) {
+        return addFilterItem$default(this, name, reportName, value, type, false, 16, null);
+    }
+
+    /**
+     * Every row goes back to its default selection.
+     */
+    public final void resetFilterItems() {
+        for (ValmeDexFilterItem item : this.filterItems) {
+            item.setSelected(item.getDefaultSelected());
+        }
     }
 
     /**

@@ -25,7 +25,7 @@ public final class ResetAction implements Function0<Unit> {
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
-            target.listModel.dispatch(new ValmeDexRecycleViewModel.RefreshEvent());
+            target.listModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
             unit = Unit.INSTANCE;
             // onMethodExit runs only on the path that executes the body, matching the listener
             // variant used above.
