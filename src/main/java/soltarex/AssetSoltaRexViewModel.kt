@@ -98,7 +98,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
     init {
         recyclerAdapter.cacheKey = "assetsOfSoltaRex"
         bottomBar.setUiType(RalviRiaManagerBottomBar.UIType.UpLoad)
-        filterViewModel.enabled.value = false
+        filterViewModel.folderVisible.value = false
 
         loadViewModel.filterItems.clear()
         loadViewModel.addHeader(ResourceUtils.string(2131831263))
