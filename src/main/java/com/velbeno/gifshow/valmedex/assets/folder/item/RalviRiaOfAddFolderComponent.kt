@@ -118,6 +118,17 @@ class RalviRiaOfAddFolderComponent(viewModel: RalviRiaOfAddFolderComponent.ViewM
             completeCallback.invoke(content)
         }
 
+        /**
+         * Shows the sheet in rename mode, prefilled with the given name; the callback gets the
+         * entered name.
+         */
+        fun showRenameDialog(name: String, callback: (String) -> Unit) {
+            completeCallback = callback
+            folderName.value = name
+            editModel = EditModel.RENAME
+            setVisible(true)
+        }
+
         enum class EditModel {
             CREATE, RENAME
         }
