@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
-import resutil.DpUtils;
+import resource.ResourceUtils;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
@@ -35,9 +35,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import livedata.DefaultLiveData;
+import observable.ObservableValue;
 
-import toast.ToastUtils;
+import toast.ToastHelper;
 
 import kotlin.jvm.functions.Function1;
 
@@ -107,14 +107,14 @@ public final class ValmeDexCommonAssetUiItem
                 // Plain click when not in selection mode; otherwise toggle the selection.
                 if (selectedState == ValmeDexCommonAssetUiItem.SelectedState.CanClick) {
                     FenmeRexModel model = ValmeDexCommonAssetUiItem.this.getViewModel();
-                    model.sendEvent(new ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemClickAction(view));
+                    model.dispatchIntent(new ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemClickAction(view));
                 } else if (selectedState != ValmeDexCommonAssetUiItem.SelectedState.CanNotSelected) {
                     ((ValmeDexCommonAssetUiItem.CommonAssetViewModel) ValmeDexCommonAssetUiItem.this.getViewModel()).getSelectState().setValue(selectedState == ValmeDexCommonAssetUiItem.SelectedState.Selected ? ValmeDexCommonAssetUiItem.SelectedState.UnSelected : ValmeDexCommonAssetUiItem.SelectedState.Selected);
                     // Sent after the new state is written, so the flag reports the state after the
                     // toggle.
-                    ValmeDexCommonAssetUiItem.this.getViewModel().sendEvent(new ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemSelectedAction(((ValmeDexCommonAssetUiItem.CommonAssetViewModel) ValmeDexCommonAssetUiItem.this.getViewModel()).getSelectState().getValue() == ValmeDexCommonAssetUiItem.SelectedState.Selected));
+                    ValmeDexCommonAssetUiItem.this.getViewModel().dispatchIntent(new ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemSelectedAction(((ValmeDexCommonAssetUiItem.CommonAssetViewModel) ValmeDexCommonAssetUiItem.this.getViewModel()).getSelectState().getValue() == ValmeDexCommonAssetUiItem.SelectedState.Selected));
                 } else if (selectedState.getValue().length() > 0) {
-                    ToastUtils.show(2131887142, selectedState.getValue());
+                    ToastHelper.show(2131887142, selectedState.getValue());
                 }
             }
         });
@@ -129,7 +129,7 @@ public final class ValmeDexCommonAssetUiItem
                 }
                 // The callback is built from this item, and the receiver of the action gets a
                 // Boolean-taking function to report back through.
-                ValmeDexCommonAssetUiItem.this.getViewModel().sendEvent(new ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ProcessAction(new OnProcessCallback(ValmeDexCommonAssetUiItem.this)));
+                ValmeDexCommonAssetUiItem.this.getViewModel().dispatchIntent(new ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ProcessAction(new OnProcessCallback(ValmeDexCommonAssetUiItem.this)));
                 return true;
             }
         });
@@ -196,8 +196,8 @@ public final class ValmeDexCommonAssetUiItem
         this.coverView = LazyKt.lazy(new CoverViewLookup(this));
         this.maskView = LazyKt.lazy(new MaskViewLookup(this));
         this.rootView = LazyKt.lazy(new RootViewLookup(this));
-        this.selectedLabel = DpUtils.getString(2131830040);
-        this.unselectedLabel = DpUtils.getString(2131830041);
+        this.selectedLabel = ResourceUtils.getString(2131830040);
+        this.unselectedLabel = ResourceUtils.getString(2131830041);
     }
 
     /**
@@ -205,12 +205,12 @@ public final class ValmeDexCommonAssetUiItem
      * of 0, unchecked, and CanClick.
      */
     public static final class CommonAssetViewModel extends BaseViewModel {
-        public final DefaultLiveData<String> titleData;
-        public final DefaultLiveData<String> subtitleData;
-        public final DefaultLiveData<Integer> countData;
-        public final DefaultLiveData<String> tipData;
-        public final DefaultLiveData<Boolean> checkedData;
-        public final DefaultLiveData<SelectedState> selectState;
+        public final ObservableValue<String> titleData;
+        public final ObservableValue<String> subtitleData;
+        public final ObservableValue<Integer> countData;
+        public final ObservableValue<String> tipData;
+        public final ObservableValue<Boolean> checkedData;
+        public final ObservableValue<SelectedState> selectState;
 
         public abstract static class AssetViewAction {
             public AssetViewAction() {
@@ -301,37 +301,37 @@ public final class ValmeDexCommonAssetUiItem
             }
         }
 
-        public final DefaultLiveData<Boolean> getCheckedData() {
+        public final ObservableValue<Boolean> getCheckedData() {
             return this.checkedData;
         }
 
-        public final DefaultLiveData<SelectedState> getSelectState() {
+        public final ObservableValue<SelectedState> getSelectState() {
             return this.selectState;
         }
 
-        public final DefaultLiveData<Integer> getCountData() {
+        public final ObservableValue<Integer> getCountData() {
             return this.countData;
         }
 
-        public final DefaultLiveData<String> getTipData() {
+        public final ObservableValue<String> getTipData() {
             return this.tipData;
         }
 
-        public final DefaultLiveData<String> getTitleData() {
+        public final ObservableValue<String> getTitleData() {
             return this.titleData;
         }
 
-        public final DefaultLiveData<String> getSubtitleData() {
+        public final ObservableValue<String> getSubtitleData() {
             return this.subtitleData;
         }
 
         public CommonAssetViewModel() {
-            this.titleData = new DefaultLiveData<>("");
-            this.subtitleData = new DefaultLiveData<>("");
-            this.countData = new DefaultLiveData<>(0);
-            this.tipData = new DefaultLiveData<>("");
-            this.checkedData = new DefaultLiveData<>(Boolean.FALSE);
-            this.selectState = new DefaultLiveData<>(SelectedState.CanClick);
+            this.titleData = new ObservableValue<>("");
+            this.subtitleData = new ObservableValue<>("");
+            this.countData = new ObservableValue<>(0);
+            this.tipData = new ObservableValue<>("");
+            this.checkedData = new ObservableValue<>(Boolean.FALSE);
+            this.selectState = new ObservableValue<>(SelectedState.CanClick);
             // Registers the action type used by the item's sendEvent calls.
             registerIntentType(AssetViewAction.class);
         }
