@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.search;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import app.valmedex.component.BaseComponentModel2;
+import app.valmedex.component.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Component model for search events. It registers SearchEvent, the base type that SearchViewModel
  * also uses for its handler.
  */
-public final class SearchModel extends BaseComponentModel2 {
+public final class SearchModel extends BaseViewModel {
     public static abstract class SearchEvent {
 
         public static final class KeywordSearch extends SearchEvent {
@@ -28,8 +28,8 @@ public final class SearchModel extends BaseComponentModel2 {
             }
 
             public KeywordSearch(@NotNull String str) {
-                Intrinsics.checkNotNullParameter(str, "keyword");
                 super(null);
+                Intrinsics.checkNotNullParameter(str, "keyword");
                 this.keyword = str;
             }
 
@@ -88,6 +88,6 @@ public final class SearchModel extends BaseComponentModel2 {
         if (PatchProxy.applyVoid(this, SearchModel.class, "1")) {
             return;
         }
-        registerEventClass(SearchEvent.class);
+        registerIntentType(SearchEvent.class);
     }
 }
