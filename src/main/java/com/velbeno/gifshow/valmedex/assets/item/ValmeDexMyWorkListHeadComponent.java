@@ -8,7 +8,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import app.valmedex.component.EmptyComponentModel;
+import app.valmedex.component.BaseViewModel;
 
 import app.valmedex.mywork.HeadButtonClickListener;
 import app.valmedex.mywork.SelectedTypeObserver;
@@ -62,7 +62,7 @@ public final class ValmeDexMyWorkListHeadComponent extends ValmeDexUiComponent {
         return 2131558737;
     }
 
-    public static final class HeadModel extends EmptyComponentModel {
+    public static final class HeadModel extends BaseViewModel {
         public SelectedTypeListener listener;
         public MutableLiveData<Integer> selectedLiveData;
         public SelectedType selectedType;
