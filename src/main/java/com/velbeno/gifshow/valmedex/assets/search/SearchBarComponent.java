@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import app.appraise.KeyboardUtils;
+import app.insets.KeyboardUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -133,20 +133,20 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
                     insetsController.hide(8);
                 }
             }
-            FenmeRexModel model = (SearchModel) getData();
+            FenmeRexModel model = (SearchModel) getModel();
             Objects.requireNonNull(model);
             if (!PatchProxy.applyVoidOneRefs(keyword, model, SearchModel.class, "2")) {
                 Intrinsics.checkNotNullParameter(keyword, "keyword");
                 // SearchViewModel registers a handler for SearchEvent on this model, and that
                 // handler receives the event.
-                model.postEvent(new SearchModel.SearchEvent.KeywordSearch(keyword));
+                model.dispatchIntent(new SearchModel.SearchEvent.KeywordSearch(keyword));
             }
         }
     }
 
     public SearchBarComponent(@NotNull SearchModel searchModel) {
-        Intrinsics.checkNotNullParameter(searchModel, "model");
         super(searchModel);
+        Intrinsics.checkNotNullParameter(searchModel, "model");
     }
 
     @Override

@@ -1,0 +1,22 @@
+package searchpage;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.assets.search.SearchBarComponent;
+
+import kotlin.jvm.functions.Function0;
+
+/** Finds the button beside the edit text (enabled while there is text; a click submits the search) in the search bar's root on first use (the bar holds it in a Lazy). */
+public final class ClearButtonProvider implements Function0<View> {
+    public final SearchBarComponent component;
+
+    public ClearButtonProvider(SearchBarComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public View invoke() {
+        return this.component.findViewById(R.id.valmedex_search_text_button);
+    }
+}
