@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.valmedex.assets.detail.downloadpage
 
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import valmedex.assets.ui.AssetDownloadUtil
 import com.kwai.kling.R
 import com.velbeno.gifshow.activity.GifshowActivity
@@ -18,8 +20,8 @@ import app.insets.NavigationBarHelper
 import app.insets.ToastHelper
 import app.valmedex.component.BaseViewModel
 
-class ValmeDexDownloadTemplateBtnComponent(model: ValmeDexDownloadModel) :
-    ValmeDexUiComponent<ValmeDexDownloadModel>(model) {
+class ValmeDexDownloadTemplateBtnComponent(model: ValmeDexDownloadTemplateBtnComponent.ValmeDexDownloadModel) :
+    ValmeDexUiComponent<ValmeDexDownloadTemplateBtnComponent.ValmeDexDownloadModel>(model) {
 
     lateinit var mTvDownload: TextView
 
@@ -45,7 +47,7 @@ class ValmeDexDownloadTemplateBtnComponent(model: ValmeDexDownloadModel) :
 
     override fun getLayoutRes(): Int = 2131558696
 
-    override fun doBindView() {
+    override fun setupViews() {
         mTvDownload = findViewById(R.id.tv_download)
         mTvDownload.setOnClickListener {
             // The intent is dispatched on every click, before validation, so it fires even when
@@ -53,7 +55,7 @@ class ValmeDexDownloadTemplateBtnComponent(model: ValmeDexDownloadModel) :
             model.dispatchIntent(ValmeDexDownloadModel.ModelMarker())
             val templateUrl = model.templateName
             val isVideo = model.mediaType == "video"
-            val activity = getActivity()
+            val activity = model.activity as? FragmentActivity
             // A null or empty template name, or no activity, fails before the permission check,
             // shows the failure toast and reports no tracking event.
             if (templateUrl.isNullOrEmpty() || activity == null) {
@@ -97,7 +99,8 @@ class ValmeDexDownloadTemplateBtnComponent(model: ValmeDexDownloadModel) :
     }
 
     override fun onBindModel(model: ValmeDexDownloadModel) {
-        observe(model.downloadResult, DownloadButtonStateObserver(this))
+        @Suppress("UNCHECKED_CAST")
+        observe(model.downloadResult, DownloadButtonStateObserver<Boolean>(this) as Observer<Boolean>)
         // Each bind resets the result to false after the observer is attached, so the button
         // starts from the not-downloaded state.
         model.downloadResult.setValue(false)
