@@ -9,7 +9,7 @@ import app.template.model.ResourceResult
 /**
  * 功能模块：模板媒体资源更新器
  */
-internal suspend fun ValmeDexDownloadDialogModel.updateTemplateMediaData(templateInfo: ResourceResult.ResourceData?) {
+internal suspend fun DownloadDialogComponent.updateTemplateMediaData(templateInfo: ResourceResult.ResourceData?) {
     var videoInfo: IntArray? = null
     withContext(Dispatchers.Default) {
         // With no activity nothing is measured, so resourceSize is set to null and the item falls
@@ -38,7 +38,8 @@ internal suspend fun ValmeDexDownloadDialogModel.updateTemplateMediaData(templat
             templateInfo?.contentType ?: "",
             templateInfo?.resource ?: "",
             videoInfo ?: intArrayOf(3, 4),
-            false
+            false,
+            ""
         )
         // LiveData's value setter must run on the main thread.
         downloadState.liveData.value = 2
