@@ -5,8 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent.TemplateComponentModel
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent.TemplateResource
-import imageloader.loadProgressiveImage
-import imageloader.loadResizedImage
+import app.insets.ImageViewUtilsKt
 import downloadtasks.ProgressTicker
 import downloadtasks.WaterMarkSizeTask
 import app.bramevio.ValmeDexUserCenter
@@ -28,7 +27,7 @@ class DisplayUpdateTask(
                     item.resourceSize, page, DownloadTemplateComponent::class.java, "4"
                 )
             ) {
-                val lp = page.mDisplayContainer.layoutParams as ConstraintLayout.LayoutParams
+                val lp = page.displayContainer.layoutParams as ConstraintLayout.LayoutParams
                 val width = (page.viewModel as TemplateComponentModel).size[0]
                 val height = (page.viewModel as TemplateComponentModel).size[1]
 
@@ -51,32 +50,32 @@ class DisplayUpdateTask(
                     }
                 }
 
-                page.mDisplayContainer.layoutParams = lp
+                page.displayContainer.layoutParams = lp
             }
 
             if (!PatchProxy.applyVoid(page, DownloadTemplateComponent::class.java, "3")) {
                 if ((page.viewModel as TemplateComponentModel).loaded) {
-                    page.mDisplayContainer.setRadius(DimensionUtils.dpToPx(page.context(), 8f))
+                    page.displayContainer.setRadius(DimensionUtils.dpToPx(page.context(), 8f).toFloat())
                 } else {
-                    page.mDisplayContainer.setRadius(0f)
+                    page.displayContainer.setRadius(0f)
                 }
             }
 
             if (item.downloaded) {
-                page.mDisplayMask.visibility = View.VISIBLE
-                page.mLoadingText.visibility = View.VISIBLE
+                page.maskImage.visibility = View.VISIBLE
+                page.loadingText.visibility = View.VISIBLE
             } else {
-                page.mDisplayMask.visibility = View.GONE
-                page.mLoadingText.visibility = View.GONE
+                page.maskImage.visibility = View.GONE
+                page.loadingText.visibility = View.GONE
             }
 
             // playing becomes true again only on the video branch.
             page.playing = false
             if (item.downloaded) {
-                page.mDisplayVideo.pause()
-                page.mDisplayVideo.visibility = View.GONE
-                page.mDisplayImg.visibility = View.VISIBLE
-                loadResizedImage(page.mDisplayImg, item.resourceUrl)
+                page.displayVideo.pausePlayback()
+                page.displayVideo.visibility = View.GONE
+                page.displayImage.visibility = View.VISIBLE
+                ImageViewUtilsKt.loadResizedImage(page.displayImage, item.resourceUrl, 0, 0)
                 if (!PatchProxy.applyVoid(page, DownloadTemplateComponent::class.java, "5")) {
                     // Any earlier ticker is removed before a new one is posted, so only one runs
                     // at a time; its deadline is 10000 ms after startTick.
@@ -89,16 +88,16 @@ class DisplayUpdateTask(
                 }
             } else {
                 if (item.resourceType.lowercase(Locale.ROOT) == "video") {
-                    page.mDisplayImg.visibility = View.GONE
-                    page.mDisplayVideo.visibility = View.GONE
-                    page.mDisplayVideo.playVideoUrl("", item.resourceUrl)
-                    page.mDisplayVideo.play()
+                    page.displayImage.visibility = View.GONE
+                    page.displayVideo.visibility = View.GONE
+                    page.displayVideo.setVideoUrl("", item.resourceUrl)
+                    page.displayVideo.startPlayback()
                     page.playing = true
                 } else {
-                    page.mDisplayVideo.visibility = View.GONE
-                    page.mDisplayImg.visibility = View.VISIBLE
-                    loadProgressiveImage(
-                        page.mDisplayImg,
+                    page.displayVideo.visibility = View.GONE
+                    page.displayImage.visibility = View.VISIBLE
+                    ImageViewUtilsKt.loadProgressiveImage(
+                        page.displayImage,
                         item.resourceUrl,
                         1440,
                         480,
@@ -120,15 +119,15 @@ class DisplayUpdateTask(
         // loaded; every other path falls through and hides it.
         if (ValmeDexUserCenter.INSTANCE.isVipActive() || loaded) {
             if (showWatermark) {
-                page.mIvAIWaterMark.visibility = View.VISIBLE
+                page.watermarkImage.visibility = View.VISIBLE
                 val width: Int = (page.viewModel as TemplateComponentModel).size[0]
                 val height: Int = (page.viewModel as TemplateComponentModel).size[1]
                 // Sizing is posted to the container instead of being done inline.
-                page.mDisplayContainer.post(WaterMarkSizeTask(page, width, height))
+                page.displayContainer.post(WaterMarkSizeTask(page, width, height))
                 return
             }
         }
 
-        page.mIvAIWaterMark.visibility = View.GONE
+        page.watermarkImage.visibility = View.GONE
     }
 }
