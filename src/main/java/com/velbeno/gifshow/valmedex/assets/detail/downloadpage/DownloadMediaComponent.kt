@@ -29,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 import observable.ObservableValue
 import network.ResponseMapper
 import storage.KeyValueStore
-import threading.AppSchedulers
+import schedulers.AppSchedulers
 
 /**
  * “下载设置”区域组件
@@ -38,7 +38,7 @@ import threading.AppSchedulers
  * 2) 展示可下载项：每项 = 标题 + 可选的拆分开关 + 下载图标 + 点击回调
  * 3) 去水印开关（非 VIP 时不可打开）
  */
-class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMediaComponent.ViewModel>(model) {
+class DownloadMediaComponent(model: DownloadMediaComponent.ViewModel2) : ValmeDexUiComponent<DownloadMediaComponent.ViewModel2>(model) {
 
     lateinit var mDownLoadItemListView: ViewGroup
     lateinit var mNoWaterMarkSwitch: StateSwitchView
@@ -59,9 +59,9 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
             // The status is fetched only when watermark removal is available; errors are
             // swallowed, leaving noWatermarkState null.
             ValmeDexApiFactory.getService().getUserWatermarkSwitch()
-                .subscribeOn((AppSchedulers.scheduler()))
+                .subscribeOn(AppSchedulers.NETWORKING)
                 .map(ResponseMapper())
-                .observeOn(AppSchedulers.scheduler())
+                .observeOn(AppSchedulers.MAIN)
                 .subscribe(
                     /* onNext = */ { model.noWatermarkState.value = it.no_watermark_enabled },
                     /* onError = */ { }
@@ -84,7 +84,7 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
         })
     }
 
-    override fun onBindModel(data: ViewModel) {
+    override fun onBindModel(data: ViewModel2) {
         // 有下载项时才展示“去水印”开关
         mSwitchLayout.visibility = if (data.downloadItems.isNotEmpty()) View.VISIBLE else View.GONE
         mDownLoadItemListView.visibility = if (data.extraItems.isNotEmpty() || data.downloadItems.isNotEmpty()) {
@@ -113,7 +113,8 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
             itemView.setOnClickListener(DownloadClickListenerAlt(this@DownloadMediaComponent, entry, itemView, data))
         }
         // 去水印开关：设置监听 + 初始状态
-        mNoWaterMarkSwitch.setOnCheckedChangeListener(WaterMarkSwitchHandler(this@DownloadMediaComponent, data))
+        @Suppress("UNCHECKED_CAST")
+        mNoWaterMarkSwitch.setOnCheckedChangeListener(WaterMarkSwitchHandler(this@DownloadMediaComponent, data) as (StateSwitchView, Boolean) -> Unit)
         // Only VIP users get the saved preference back, defaulting to true when nothing is stored;
         // for others the switch keeps its current state.
         if (ValmeDexUserCenter.INSTANCE.isVipActive()) mNoWaterMarkSwitch.isChecked = KeyValueStore.get("WATER_MARK_SWITCH", true)
@@ -201,9 +202,11 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
             // Infix "to" binds tighter than "?:", so without segmentTitles the two segments are
             // labelled with the raw primary and secondary type strings.
             val pair = entry.segmentTitles ?: entry.primaryType to entry.secondaryType
-            toggleView.setLabels(pair.first, pair.second)
+            toggleView.labels = arrayOf(pair.first, pair.second ?: "")
+            toggleView.updateLabels()
             // Index 0 is selected initially, so an untouched toggle downloads primaryType.
-            toggleView.setSelectedIndex(0, false)
+            toggleView.selectedIndex = 0
+            toggleView.updateSelectedState()
             // 将拆分开关写入 Tag，供点击时解析下载类型
             rightContainer.tag = toggleView
             itemContainer.addView(rightContainer)
@@ -280,7 +283,7 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
      * - 持有 work、下载项列表
      * - noWatermarkState：去水印开关状态
      */
-    class ViewModel : BaseViewModel() {
+    class ViewModel2 : BaseViewModel() {
         var work: ValmeDexWorkItem? = null
 
         var downloadItems: List<DownloadModel> = ArrayList()
@@ -288,8 +291,8 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
         var extraItems: List<DownloadModel> = ArrayList()
         val noWatermarkState: ObservableValue<Boolean?> = ObservableValue(null)
         var watermarkEnabled: Boolean = true
-        val typeLabel: String by lazy(WatermarkDialogKeyProvider.INSTANCE)
-        private val noWatermarkAvailable: Boolean by lazy(WaterMarkEnabledGetter(this))
+        val typeLabel: String by lazy { WatermarkDialogKeyProvider.INSTANCE.invoke() as String }
+        private val noWatermarkAvailable: Boolean by lazy { WaterMarkEnabledGetter(this).invoke() as Boolean }
 
         init {
             registerIntentType(ItemClickAction::class.java)
@@ -302,7 +305,7 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
         var pendingSelection: Pair<String, Boolean>? = null
 
         // 选择回调
-        var selectionListener: FenmeRexModel.Callback<String, Boolean>? = null
+        var selectionListener: FenmeRexModel.BiConsumer2<String, Boolean>? = null
 
         /**
          * 检查存储权限后执行下载。
