@@ -29,11 +29,13 @@ import app.bramevio.ValmeDexWorkUtil
 import network.ResponseMapper
 import observable.ObservableValue
 import app.exception.AppContext
-import schedule.AppSchedulers
+import schedulers.AppSchedulers
 import storage.KeyValueStore
 import valmedex.detail.component.FavoriteStateSupplier
 import app.toast2.ToastUtil
 import app.valmedex.component.BaseViewModel
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.WatermarkDialogKeyProvider
+import ui.LivePhotoSwitch
 
 /**
  * This is the download dialog. It lists watermarked options first and no-watermark options after
@@ -55,10 +57,10 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
         if (PatchProxy.applyVoid(this, ValmeDexDownloadInfoComponent::class.java, "6")) {
             return
         }
-        this.closeView = requireViewById(R.id.valmedex_bottom_select_close)
-        this.downloadItemList = requireViewById(R.id.valmedex_download_item_list) as ViewGroup
-        this.noWaterMarkSwitch = requireViewById(R.id.valmedex_switch_no_watermark) as SlipSwitchButton
-        this.switchLayout = requireViewById(R.id.valmedex_download_watermark_switch)
+        this.closeView = findViewById(R.id.valmedex_bottom_select_close)
+        this.downloadItemList = findViewById<ViewGroup>(R.id.valmedex_download_item_list)
+        this.noWaterMarkSwitch = findViewById<SlipSwitchButton>(R.id.valmedex_switch_no_watermark)
+        this.switchLayout = findViewById(R.id.valmedex_download_watermark_switch)
     }
 
     override fun onViewReady() {
@@ -66,8 +68,8 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
             return
         }
         (viewModel as ViewModel2).checkWaterMarkSupport()
-        observe((viewModel as ViewModel2).switchState, object : Observer<Any?> {
-            override fun onChanged(it: Any?) {
+        observe((viewModel as ViewModel2).switchState, object : Observer<Boolean?> {
+            override fun onChanged(it: Boolean?) {
                 if (!PatchProxy.applyVoidOneRefs(it, this, javaClass, "1")) {
                     if (it as Boolean? == true) {
                         // Only members may turn the watermark removal on
@@ -92,7 +94,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
             return if (apply != PatchProxyResult::class.java) (apply as Boolean) else if (switchLayout.visibility == View.GONE) false else noWaterMarkSwitch.switch
         }
 
-    override fun onBindModel(model: FenmeRexModel) {
+    override fun onBindModel(model: ViewModel2) {
         val viewModel = model as ViewModel2
         if (PatchProxy.applyVoidOneRefs(viewModel, this, ValmeDexDownloadInfoComponent::class.java, "4")) {
             return
@@ -131,7 +133,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
         if (result != PatchProxyResult::class.java) {
             return result as View
         }
-        val item = LinearLayout(context)
+        val item = LinearLayout(context())
         // The row must join its parent before its layoutParams is read, because a view gets layout
         // params only when added; read earlier, it is null.
         container.addView(item)
@@ -141,7 +143,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
         layoutParams.width = -1
         item.layoutParams = layoutParams
         item.gravity = Gravity.CENTER_VERTICAL
-        val tvTitle = TextView(context)
+        val tvTitle = TextView(context())
         // The title is added before it is sized, for the same reason as the row.
         item.addView(tvTitle)
         val titleLayoutParams = tvTitle.layoutParams
@@ -154,7 +156,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
         tvTitle.setLineHeight(AppContext.dpToPx(20.0f))
         // Weighted spacer pushing the arrow icon to the end of the row
-        val placeholder = View(context)
+        val placeholder = View(context())
         item.addView(placeholder)
         // This cast holds only because the parent is the LinearLayout built above.
         val placeholderLayoutParams = placeholder.layoutParams as LinearLayout.LayoutParams
@@ -164,7 +166,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
         placeholderLayoutParams.height = AppContext.dpToPx(18.0f)
         placeholderLayoutParams.weight = 1.0f
         placeholder.layoutParams = placeholderLayoutParams
-        val imageView = ImageView(context)
+        val imageView = ImageView(context())
         item.addView(imageView)
         val iconLayoutParams = imageView.layoutParams
         iconLayoutParams.width = AppContext.dpToPx(18.0f)
@@ -178,7 +180,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
         if (PatchProxy.applyVoidOneRefs(container, this, ValmeDexDownloadInfoComponent::class.java, "1")) {
             return
         }
-        val divider = View(context)
+        val divider = View(context())
         divider.setBackgroundColor(AppContext.getColor(R.color._E8E9EB))
         container.addView(divider)
         val dividerLayoutParams = divider.layoutParams
@@ -198,17 +200,17 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
 
         val noWaterMarkItems: MutableList<DownloadModel> = ArrayList()
 
-        var switchCallback: FenmeRexModel.BiConsumer<String, Boolean>? = null
+        var switchCallback: FenmeRexModel.BiConsumer2<String, Boolean>? = null
         /**
          * The value starts as null, which the observer ignores because it matches neither branch.
          */
-        val switchState: ObservableValue<Boolean> = ObservableValue<Boolean>(null)
+        val switchState: ObservableValue<Boolean?> = ObservableValue<Boolean?>(null)
         val dialogEnabled: Boolean = true
-        val title: String by lazy(DownloadTitleProvider.INSTANCE)
+        val title: String by lazy { WatermarkDialogKeyProvider.INSTANCE.invoke() as String }
         val isSupportWaterMark: Boolean by lazy(FavoriteStateSupplier(this))
 
         init {
-            registerAction(ItemClickAction::class.java)
+            registerIntentType(ItemClickAction::class.java)
         }
 
         fun checkWaterMarkSupport() {
@@ -222,7 +224,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
                     .subscribeOn(AppSchedulers.background())
                     .map(ResponseMapper())
                     .observeOn(AppSchedulers.background())
-                    .subscribe(DownloadConfigConsumer(this), DownloadConfigErrorConsumer.INSTANCE)
+                    .subscribe(DownloadConfigConsumer(this), NoOpErrorConsumer.INSTANCE)
             }
         }
 
@@ -243,7 +245,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
             if (!PatchProxy.applyVoidOneRefs(workItem , this , ViewModel2::class.java , "6")) {
                 // The prepare step runs asynchronously and is skipped when scope() is null.
                 // Building the lists does not wait for it.
-                scope()?.let {
+                scope?.let {
                     it.launch {
                         ValmeDexUtils.prepare()
                     }
@@ -280,7 +282,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
 
             // With a null manager, switchCallback keeps whatever an earlier call set.
             if (fraManager != null) {
-                switchCallback = object : FenmeRexModel.BiConsumer<String, Boolean> {
+                switchCallback = object : FenmeRexModel.BiConsumer2<String, Boolean> {
                     override fun accept(type: String, removeWater: Boolean) {
                         if (!PatchProxy.applyVoidObjectBoolean(javaClass, "1", this, type, removeWater)) {
                             // Because dialogEnabled is fixed at true, a tap when watermarks are
