@@ -11,6 +11,7 @@ import album2.Logger2
 import album2.PermissionHelper
 import album2.PreferencesAccessor
 import album2.SchedulerProvider
+import album2.VideoFrameSource2
 import album2.VideoPlayerHelper
 import android.app.Application
 import android.content.Context
@@ -83,6 +84,10 @@ object AlbumEventTracker {
 
     val imageLoader: ImageLoaderCallback
         get() = config.imageLoader
+
+    /** Video sizes and frames. */
+    val videoUtil: VideoFrameSource2
+        get() = config.videoUtil
 
     val preference: PreferencesAccessor
         get() = config.preference

@@ -1,6 +1,6 @@
 package bitmap;
 
-import album.EventTracker;
+import albumsdk.AlbumEventTracker;
 import album2.AlbumErrorHandler;
 
 import android.graphics.Bitmap;
@@ -30,8 +30,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import geometry.Dimension;
-import utility.ExtensionsKt;
-import utility.IoUtils;
+import kotlin.io.FilesKt;
+import org.apache.commons.io.IOUtils;
 import util.MainThreadRunner;
 import util.StringUtils2;
 
@@ -73,7 +73,7 @@ public final class AlbumBitmapUtil {
    @JvmStatic
    @NotNull
    public static final Dimension getImageSize(@NotNull String file) {
-      String lower = ExtensionsKt.lowercase(file);
+      String lower = file.toLowerCase(java.util.Locale.ROOT);
       if (!StringsKt.endsWith(lower, ".jif", false) && !StringsKt.endsWith(lower, ".mp4", false)) {
          BitmapFactory.Options options = new BitmapFactory.Options();
          // Reads only the header, so no pixel memory is allocated.
@@ -128,7 +128,7 @@ public final class AlbumBitmapUtil {
       }
 
       // Metadata was missing or unreadable, fall back to the video helper
-      return EventTracker.INSTANCE.getVideoUtil().getVideoDimension(file);
+      return AlbumEventTracker.INSTANCE.getVideoUtil().getVideoDimensions(file);
    }
 
    @JvmStatic
@@ -202,7 +202,7 @@ public final class AlbumBitmapUtil {
          }
       } finally {
          // Closes the stream even when compression threw.
-         IoUtils.closeSecurely(stream);
+         IOUtils.closeQuietly(stream);
       }
 
       return file;
@@ -275,7 +275,7 @@ public final class AlbumBitmapUtil {
                try {
                   decoded = BitmapFactory.decodeFile(path, options);
                } catch (Throwable e) {
-                  AlbumErrorHandler handler = EventTracker.INSTANCE.getAlbumErrorHandler();
+                  AlbumErrorHandler handler = AlbumEventTracker.INSTANCE.getCrashHandler();
                   if (handler != null) {
                      handler.onException(e);
                   }
@@ -286,7 +286,7 @@ public final class AlbumBitmapUtil {
                   return result;
                }
 
-               String extension = ExtensionsKt.getExtensionOf(path);
+               String extension = FilesKt.getExtension(new File(path));
                // Rotation is applied only to paths ending in GIF or WebP extensions, ".heic" or
                // "heif"; other formats keep their stored orientation.
                if (FileUtils.isGifExtension(extension) || FileUtils.isWebpExtension(extension) || StringUtils2.endsWithAny(path, ".heic", "heif")) {
@@ -338,13 +338,13 @@ public final class AlbumBitmapUtil {
                thumbnail = ThumbnailUtils.createVideoThumbnail(path, 2);
                KLogger.f("KsAlbumBitmapUtil", "ThumbnailUtils.createVideoThumbnail bitmap==null " + (thumbnail == null) + ", file=" + path);
                if (thumbnail == null) {
-                  thumbnail = EventTracker.INSTANCE.getVideoUtil().getThumbBitmap(new File(path), Math.min(reqWidth, reqHeight));
+                  thumbnail = AlbumEventTracker.INSTANCE.getVideoUtil().extractFrame(new File(path), Math.min(reqWidth, reqHeight));
                   KLogger.f("KsAlbumBitmapUtil", "videoUtil.getThumbBitmap bitmap==null " + (thumbnail == null) + ", file=" + path);
                }
             }
             result = thumbnail;
          } catch (Throwable e) {
-            EventTracker.INSTANCE.getLogger().log("KsAlbumBitmapUtil", "decodeFile error: " + e.getMessage(), e, 1);
+            AlbumEventTracker.INSTANCE.getErrorReporter().logException("KsAlbumBitmapUtil", "decodeFile error: " + e.getMessage(), e, 1);
          }
       }
 
