@@ -17,10 +17,10 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import picked.PickedItemManager;
+import valmedex.picker.PickedItemManager;
 
-import app.valmedex.tabs.ValmeDexTabLayoutComponent;
-import app.valmedex.tabs.PickerTabSource;
+import valmedex.tabs.ValmeDexTabComponent;
+import valmedex.tabs.ValmeDexTabLayoutComponent;
 
 /**
  * Tabbed identity picker page. The two tab fragments are built only when their lazy delegate is
@@ -63,9 +63,9 @@ public final class IdentityPage extends FenmeRexPage {
         // The pager keeps up to two pages on each side of the current one alive, so switching tabs
         // does not rebuild the sub-fragments.
         valmeDexViewPager.setOffscreenPageLimit(2);
-        PickerTabSource tabSource = pickerPageViewModel.getTabSource();
+        ValmeDexTabComponent tabSource = pickerPageViewModel.getTabSource();
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        addComponent(new ValmeDexTabLayoutComponent(tabSource, valmeDexViewPager, childFragmentManager, false, false, 24, null), R.id.valmedex_stub_picker_identity_tablayout);
+        addComponent(new ValmeDexTabLayoutComponent(tabSource, valmeDexViewPager, childFragmentManager, false, 8, null), R.id.valmedex_stub_picker_identity_tablayout);
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class IdentityPage extends FenmeRexPage {
         if (!PatchProxy.applyVoidOneRefs(pickedItemManager, pickerPageViewModel, PickerPageViewModel.class, "3")) {
             pickerPageViewModel.pickedItemManager = pickedItemManager;
         }
-        pickerPageViewModel.getTabSource().addTabListener(new PickerTabListener(this));
+        pickerPageViewModel.getTabSource().updateUi(new PickerTabListener(this));
     }
 }

@@ -11,16 +11,16 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
-import com.velbeno.gifshow.valmedex.picker.PickerViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import picked.PickedItemManager;
+import valmedex.picker.PickedItemManager;
+import valmedex.picker.PickerPageModel;
 
 /**
  * Hosts the identity picker page. Its manager comes from the parent page's model when that model
- * is a PickerViewModelProvider.
+ * is a PickerPageModel.
  */
 public final class ValmeDexZenveMexFragment extends FenmeRexFragment {
 
@@ -62,12 +62,12 @@ public final class ValmeDexZenveMexFragment extends FenmeRexFragment {
             if (page != null) {
                 ValmeDexPageViewModel model = page.model();
                 if (model != null) {
-                    PickerViewModelProvider pickerViewModel = null;
-                    if (model instanceof PickerViewModelProvider) {
-                        pickerViewModel = (PickerViewModelProvider) model;
+                    PickerPageModel pickerViewModel = null;
+                    if (model instanceof PickerPageModel) {
+                        pickerViewModel = (PickerPageModel) model;
                     }
                     if (pickerViewModel != null) {
-                        PickedItemManager pickedItemManager2 = pickerViewModel.getPickedItemManager();
+                        PickedItemManager pickedItemManager2 = pickerViewModel.getSelectionModel();
                         if (pickedItemManager2 != null) {
                             this.pickedItemManager = pickedItemManager2;
                             return pickedItemManager2;
@@ -85,7 +85,7 @@ public final class ValmeDexZenveMexFragment extends FenmeRexFragment {
     }
 
     @Override
-    public boolean shouldRetainPage() {
+    public boolean handleBackPressed() {
         return false;
     }
 

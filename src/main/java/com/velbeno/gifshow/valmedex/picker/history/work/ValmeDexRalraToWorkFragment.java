@@ -12,13 +12,13 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import history.HistoryPickerViewModel;
 import historywork.HistoryWorkPage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import picked.PickedItemManager;
+import valmedex.favor.ui.FavorViewModel;
+import valmedex.picker.PickedItemManager;
 
 /**
  * Hosts the history-work page inside a picker. The picked-item manager is resolved lazily from the
@@ -67,9 +67,9 @@ public final class ValmeDexRalraToWorkFragment extends FenmeRexFragment {
             if (page != null) {
                 ValmeDexPageViewModel model = page.model();
                 if (model != null) {
-                    HistoryPickerViewModel pickerViewModel = null;
-                    if (model instanceof HistoryPickerViewModel) {
-                        pickerViewModel = (HistoryPickerViewModel) model;
+                    FavorViewModel pickerViewModel = null;
+                    if (model instanceof FavorViewModel) {
+                        pickerViewModel = (FavorViewModel) model;
                     }
                     if (pickerViewModel != null) {
                         PickedItemManager pickedItemManager2 = pickerViewModel.getPickedItemManager();
@@ -83,14 +83,14 @@ public final class ValmeDexRalraToWorkFragment extends FenmeRexFragment {
         }
         if (this.pickedItemManager == null) {
             // Reached when the parent is not a FenmeRexFragment, has no page or model, or
-            // its model is not a HistoryPickerViewModel or holds no manager.
+            // its model is not a FavorViewModel or holds no manager.
             this.pickedItemManager = new PickedItemManager();
         }
         return this.pickedItemManager;
     }
 
     @Override
-    public boolean shouldRetainPage() {
+    public boolean handleBackPressed() {
         return false;
     }
 

@@ -17,7 +17,7 @@ import identitypicker.PickerPageViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import picked.PickedItemManager;
+import valmedex.picker.PickedItemManager;
 
 /**
  * One identity tab. favoredOnly is passed unchanged to ZenveMexPage when the page is
@@ -113,7 +113,7 @@ public final class ValmeDexZenveMexSubFragment extends FenmeRexFragment {
     }
 
     @Override
-    public boolean shouldRetainPage() {
+    public boolean handleBackPressed() {
         return false;
     }
 
