@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Tab component whose UI data is a TabState. The selected index and the item list both live in
  * that state, so readers must cast getUiData() to TabState.
  */
-public final class ValmeDexTabComponent extends UiDataComponentModel {
+public final class ValmeDexTabComponent extends UiDataComponentModel<ValmeDexTabComponent.TabState> {
     @Override
     public void onBind() {
         // When PatchProxy reports that it handled the call, the body is skipped. The same pattern
@@ -41,7 +41,7 @@ public final class ValmeDexTabComponent extends UiDataComponentModel {
     }
 
     @Override
-    public Object createUiData() {
+    public TabState createUiData() {
         Object apply = PatchProxy.apply(this, ValmeDexTabComponent.class, "4");
         // Without a replacement from PatchProxy, every call builds a fresh TabState with its
         // defaults.

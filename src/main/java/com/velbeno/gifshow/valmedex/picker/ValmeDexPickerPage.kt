@@ -29,10 +29,9 @@ import app.exception.AppContext
 import selection.SelectionState
 import valmedex.tabs.ValmeDexTabComponent
 import valmedex.tabs.ValmeDexTabLayoutComponent
-import util.ScreenUtils
+import util.DimensionUtils
 import util.StringUtils2
-import util.extra
-import viewutils.setPaddingTop
+import app.bramevio.setPaddingTop
 
 /**
  *
@@ -106,16 +105,16 @@ class ValmeDexPickerPage(val fragment:LifecycleOwner,val bundle: Bundle): FenmeR
     }
 
     fun checkSelectTabIndex(s:String):Boolean{
-        val selectedTabKey = model().selectionModel.getSelectTabKey()
+        val selectedTabKey = model().selectionModel.params.selectTabName
         return selectedTabKey == s
     }
 
     override fun buildPage(model: PickerPageModel) {
         val intent = activity()?.intent
         // Without album_params in the intent, the selection model keeps its own defaults.
-        val params: SelectAssetParams? = intent?.extra<SelectAssetParams>("album_params")
+        val params: SelectAssetParams? = intent?.getSerializableExtra("album_params") as? SelectAssetParams
         if(params != null){
-            model.selectionModel.bindIntentParams(params)
+            model.selectionModel.params = params
         }
 
         val viewPager = bindView<ValmeDexViewPager>(R.id.valmedex_picker_viewpager)
@@ -128,7 +127,7 @@ class ValmeDexPickerPage(val fragment:LifecycleOwner,val bundle: Bundle): FenmeR
         addComponent(PickerNavigation(model.navigator), R.id.valmedex_stub_picker_selected_container)
 
         // Pads the container by the status bar height so content starts below it.
-        setPaddingTop(llContainer, ScreenUtils.getStatusBarHeight(context()))
+        llContainer.setPaddingTop(DimensionUtils.getStatusBarHeight(context()))
     }
 
     private fun getCustomizedTabView(s:String): View {
@@ -144,8 +143,8 @@ class ValmeDexPickerPage(val fragment:LifecycleOwner,val bundle: Bundle): FenmeR
         text.text = s
         val arrow = root.findViewById<ImageView>(R.id.iv_arrow)
         arrow.visibility = View.VISIBLE
-        onChange(model().selectionModel.canPick, ArrowRotationObserver(arrow))
-        onChange(model().selectionModel.current, AlbumTitleObserver(text, this))
+        model().selectionModel.canPick.onChange(ArrowRotationObserver(arrow))
+        model().selectionModel.current.onChange(AlbumTitleObserver(text, this))
         // While the album tab is already current, this listener consumes every touch so the tab
         // layout never reselects it. The dropdown toggles only on ACTION_UP, so each tap toggles
         // it once. When another tab is current it returns false and the tab layout handles the
@@ -206,11 +205,11 @@ class ValmeDexPickerPage(val fragment:LifecycleOwner,val bundle: Bundle): FenmeR
         // supported. When the saved tab key matches, selectedIndex becomes items.size-1, the index
         // of the tab just added. For example, with album unsupported, "historical" selects 0. With
         // no match, selectedIndex is left unchanged.
-        pageManager.configTabs {
+        pageManager.updateUi {
             it.mode = 0
-            it.isVisible = false
+            it.visible = false
 
-            if(model.selectionModel.supportAlbum()){
+            if(model.selectionModel.params.supportAlbum()){
                 it.items.add(commonItem(getAlbumTitle(), mAlbumPageFragment).apply {
                     extras["tab_name"] = "UPLOADS"
                 })
@@ -219,14 +218,14 @@ class ValmeDexPickerPage(val fragment:LifecycleOwner,val bundle: Bundle): FenmeR
                 }
             }
 
-            if(model.selectionModel.supportHistoryWorkAndUpload()){
+            if(model.selectionModel.params.supportHistoryWorkAndUpload()){
                 it.items.add(commonItem(AppContext.getString(2131846850), mHistoryPageFragment))
                 if(checkSelectTabIndex("historical")){
                     it.selectedIndex = it.items.size-1
                 }
             }
 
-            if(model.selectionModel.supportIdentityMagazine()){
+            if(model.selectionModel.params.supportIdentityMagazine()){
                 it.items.add(commonItem(AppContext.getString(2131831072), mIdentityPageFragment))
                 if(checkSelectTabIndex("library")){
                     it.selectedIndex = it.items.size-1
@@ -251,7 +250,7 @@ class ValmeDexPickerPage(val fragment:LifecycleOwner,val bundle: Bundle): FenmeR
             }
         }
 
-        onChange(model.selectionModel.selectionFlag, ContainerVisibilityObserver(model))
+        model.selectionModel.selectionFlag.onChange(ContainerVisibilityObserver(model))
 
         observableRxEvent(ValmeDexAlbumPreviewSelectedEvent::class.java, AlbumPreviewSelectedConsumer(model))
     }
