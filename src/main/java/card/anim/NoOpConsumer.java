@@ -1,6 +1,6 @@
 package card.anim;
 
-import app.assets.CommunityHistoryDataWrapper;
+import app.valmedex.assets.ValmeDexCommunityHistoryDataWrapper;
 
 /**
  * Shared singleton that takes a result and keeps nothing.
@@ -11,6 +11,6 @@ public final class NoOpConsumer<T> implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object o) {
         // The result is ignored.
-        CommunityHistoryDataWrapper dataWrapper = (CommunityHistoryDataWrapper) o;
+        ValmeDexCommunityHistoryDataWrapper dataWrapper = (ValmeDexCommunityHistoryDataWrapper) o;
     }
 }

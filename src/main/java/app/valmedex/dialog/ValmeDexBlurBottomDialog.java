@@ -152,10 +152,10 @@ public final class ValmeDexBlurBottomDialog extends BottomSheetViewCallback {
                 }
             }
         }
-        // onBind runs only after the component is attached and configured. Its failures follow the
+        // observeData runs only after the component is attached and configured. Its failures follow the
         // same release-only swallowing as above.
         try {
-            this.component.onBind();
+            this.component.observeData();
         } catch (Exception e2) {
             e2.printStackTrace();
             if (!SystemUtil.isReleaseBuild()) {
@@ -193,7 +193,7 @@ public final class ValmeDexBlurBottomDialog extends BottomSheetViewCallback {
             }
         }
         // Returns the component's view even when setup failed in a release build.
-        return this.component.getView();
+        return this.component.getRootView();
     }
 
     @NotNull

@@ -131,10 +131,10 @@ public final class ValmeDexBottomDialog extends BottomSheetViewCallback {
                 }
             }
         }
-        // onBind runs after attach and configuration. Failures are swallowed only in release
+        // observeData runs after attach and configuration. Failures are swallowed only in release
         // builds.
         try {
-            this.component.onBind();
+            this.component.observeData();
         } catch (Exception e2) {
             e2.printStackTrace();
             if (!SystemUtil.isReleaseBuild()) {
@@ -146,7 +146,7 @@ public final class ValmeDexBottomDialog extends BottomSheetViewCallback {
         // Ties the dismiss-on-code-8 listener to the activity lifecycle.
         componentModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new DialogPopupCloseListener(popup));
         // Returns the component's view even when setup failed in a release build.
-        return this.component.getView();
+        return this.component.getRootView();
     }
 
     @NotNull

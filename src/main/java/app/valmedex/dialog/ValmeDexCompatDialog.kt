@@ -32,7 +32,7 @@ class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: F
      * Back press is ignored entirely while the config is not cancelable.
      */
     override fun onBackPressed() {
-        val config = component.state.config
+        val config = component.model.config
         if (config.cancelable) {
             super.onBackPressed()
         }
@@ -46,16 +46,16 @@ class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: F
         // Failures are logged, then rethrown unless SystemUtil.isExceptionTolerant() returns true, in which case
         // setup continues.
         try {
-            component.attachTo(context, rootLayout)
+            component.createView(context, rootLayout)
         } catch (e: Exception) {
             e.printStackTrace()
             if (!SystemUtil.isExceptionTolerant()) {
                 throw e
             }
         }
-        val state = component.state
+        val state = component.model
         if (rootLayout != null) {
-            val layout = component.view
+            val layout = component.rootView
             rootLayout.addView(layout)
 
             // The cast expects the root layout to hand out FrameLayout params on addView. Gravity
@@ -105,7 +105,7 @@ class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: F
             }
         }
 
-        component.state.onOutActionWithLifecycle(context.lifecycle, DialogResult::class.java, DialogDismissListener(this))
+        component.model.onOutActionWithLifecycle(context.lifecycle, DialogResult::class.java, DialogDismissListener(this))
         // Destroys the component on every dismissal, whatever the cause.
         setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(di: DialogInterface) {

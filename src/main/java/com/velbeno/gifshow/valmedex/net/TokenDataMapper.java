@@ -6,10 +6,10 @@ import response.Response2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.valmedex.model.ValmeDexUploadTokenResponse;
+import valmedex.model.UploadTokenResponse;
 
 /**
- * Unwraps the response body as ValmeDexUploadTokenResponse and returns its token data. Any other body
+ * Unwraps the response body as UploadTokenResponse and returns its token data. Any other body
  * type throws ClassCastException.
  */
 public final class TokenDataMapper<T, R> implements Function {
@@ -19,6 +19,6 @@ public final class TokenDataMapper<T, R> implements Function {
     public Object apply(Object it) {
         Response2 response = (Response2) it;
         Intrinsics.checkNotNullParameter(response, "response");
-        return ((ValmeDexUploadTokenResponse) response.body()).getTokenData();
+        return ((UploadTokenResponse) response.body()).getTokenData();
     }
 }

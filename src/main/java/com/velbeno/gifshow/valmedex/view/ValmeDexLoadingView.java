@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
-import com.kwai.performance.overhead.battery.animation.OmniEditAction;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,7 +34,7 @@ public final class ValmeDexLoadingView extends FrameLayout {
         this.lottieView.setRenderMode(RenderMode.HARDWARE);
         this.lottieView.loop(true);
         // Auto-play starts the animation once the Lottie view is attached.
-        this.lottieView.setAutoPlay(true);
+        this.lottieView.playAnimation();
         addView(this.lottieView);
         // Read after addView, which gives the child default layout params; -1 (MATCH_PARENT) then
         // fills this frame.
@@ -48,7 +48,7 @@ public final class ValmeDexLoadingView extends FrameLayout {
         if (PatchProxy.applyVoid(this, ValmeDexLoadingView.class, "1")) {
             return;
         }
-        OmniEditAction.play(this.lottieView);
+        AnimationOptimizer.play(this.lottieView);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 
 import org.jetbrains.annotations.Nullable;
 
-import r3.WindowCompat;
+import androidx.core.view.WindowCompat;
 
 /**
  * Base for landscape single-fragment screens; the window has no title and is fullscreen.

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.common.util;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import event.FollowRelationUpdatedEvent;
+import follow.FollowRelationEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,7 +11,7 @@ import valmedex.model.UserInfo2;
 import valmedex.model.UserInfoWrapper;
 
 /**
- * Posts the relation returned by a relation query as a FollowRelationUpdatedEvent. It keeps no
+ * Posts the relation returned by a relation query as a FollowRelationEvent. It keeps no
  * state, so every query shares the single INSTANCE.
  */
 public final class FollowStateConsumer<T> implements Consumer {
@@ -28,7 +28,7 @@ public final class FollowStateConsumer<T> implements Consumer {
             return;
         }
         UserInfo2 data = wrapper.getData();
-        FollowRelationUpdatedEvent event = new FollowRelationUpdatedEvent();
+        FollowRelationEvent event = new FollowRelationEvent();
         event.setUserId(data.getUserId());
         event.setFollowRelation(data.getFollowRelation());
         RxBus.INSTANCE.post(event);

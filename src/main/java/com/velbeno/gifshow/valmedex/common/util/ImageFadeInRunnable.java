@@ -4,8 +4,7 @@ import android.widget.ImageView;
 
 import com.kwai.robust.PatchProxy;
 
-import animation.ViewHelper;
-import animation.ViewAnimator;
+import android.view.ViewPropertyAnimator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +29,7 @@ public final class ImageFadeInRunnable implements Runnable {
             return;
         }
         this.imageView.setSelected(true);
-        ViewAnimator animator = ViewHelper.animate(this.imageView);
+        ViewPropertyAnimator animator = this.imageView.animate();
         animator.scaleXBy(0.1f);
         animator.scaleYBy(0.1f);
         animator.scaleX(1.0f);

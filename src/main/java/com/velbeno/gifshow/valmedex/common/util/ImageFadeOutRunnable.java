@@ -4,8 +4,7 @@ import android.widget.ImageView;
 
 import com.kwai.robust.PatchProxy;
 
-import animation.ViewHelper;
-import animation.ViewAnimator;
+import android.view.ViewPropertyAnimator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +27,7 @@ public final class ImageFadeOutRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, ImageFadeOutRunnable.class, "1")) {
             return;
         }
-        ViewAnimator animator = ViewHelper.animate(this.imageView);
+        ViewPropertyAnimator animator = this.imageView.animate();
         animator.alphaBy(1.0f);
         animator.alpha(0.0f);
         animator.setDuration(500L);
