@@ -64,7 +64,7 @@ class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: F
             layoutParams.gravity = state.config.gravity
             layout.layoutParams = layoutParams
 
-            if (state.config.dismissOnTouchOutside) {
+            if (state.config.outsideTouchable) {
                 rootLayout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         this@ValmeDexCompatDialog.dismiss()
@@ -105,7 +105,7 @@ class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: F
             }
         }
 
-        component.model.onOutActionWithLifecycle(context.lifecycle, DialogResult::class.java, DialogDismissListener(this))
+        component.model.onOutActionWithLifecycle(context.lifecycle, DialogResult::class.java, DialogDismissListener(this) as (DialogResult) -> Unit)
         // Destroys the component on every dismissal, whatever the cause.
         setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(di: DialogInterface) {

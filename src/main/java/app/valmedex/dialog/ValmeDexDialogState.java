@@ -34,6 +34,8 @@ public class ValmeDexDialogState extends FenmeRexModel {
         public boolean cancelable;
         // The window is laid out under the system bars.
         public boolean fullscreen;
+        // Soft input mode for the dialog window; 0 leaves the window's default.
+        public int softInputMode;
 
         public final int getPanelHeight() {
             return this.panelHeight;
@@ -57,6 +59,14 @@ public class ValmeDexDialogState extends FenmeRexModel {
 
         public final void setOutsideTouchable(boolean z) {
             this.outsideTouchable = z;
+        }
+
+        public final int getSoftInputMode() {
+            return this.softInputMode;
+        }
+
+        public final void setSoftInputMode(int i) {
+            this.softInputMode = i;
         }
 
         public final void setPanelHeight(int i) {

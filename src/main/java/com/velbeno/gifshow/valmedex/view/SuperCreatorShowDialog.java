@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SuperCreatorShowDialog extends DialogFragment {
 
     @NotNull
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
 
     @Override
