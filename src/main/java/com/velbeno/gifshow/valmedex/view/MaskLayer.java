@@ -25,30 +25,30 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MaskLayer {
 
     @NotNull
-    public final MaskCallback view;
-    public final boolean clipInverted;
-    public float radius;
-    public float progress;
-    public float startX;
+    public final MaskCallback callback;
+    public final boolean useDifferencePath;
+    public float startCorner;
+    public float endCorner;
+    public float insetRatio;
 
-    public boolean dirty;
+    public boolean isDrawing;
     @NotNull
-    public final Path path;
+    public final Path clipPath;
 
     @NotNull
-    public final RectF bounds;
+    public final RectF clipRect;
 
     @NotNull
     public final Lazy lazyPath;
 
     @NotNull
-    public final Paint paint;
+    public final Paint maskPaint;
 
     /**
-     * Builds its path on first call through PathSupplier. This path is separate from the path
+     * Builds its path on first call through PathSupplier. This path is separate from the clipPath
      * field.
      */
-    public final Path getPath() {
+    public final Path getDifferencePath() {
         Object apply = PatchProxy.apply(this, MaskLayer.class, "1");
         if (apply != PatchProxyResult.class) {
             return (Path) apply;
@@ -59,23 +59,23 @@ public final class MaskLayer {
     /**
      * Only stores the value and requests no redraw.
      */
-    public final void setProgress(float f2) {
-        this.progress = f2;
+    public final void setEndCorner(float f2) {
+        this.endCorner = f2;
     }
 
     public MaskLayer(@NotNull MaskCallback maskCallback) {
         Intrinsics.checkNotNullParameter(maskCallback, "view");
-        this.view = maskCallback;
+        this.callback = maskCallback;
         // Always true in this class.
-        this.clipInverted = true;
-        this.path = new Path();
-        this.bounds = new RectF();
+        this.useDifferencePath = true;
+        this.clipPath = new Path();
+        this.clipRect = new RectF();
         this.lazyPath = LazyKt.lazy(PathSupplier.INSTANCE);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        this.paint = paint;
+        this.maskPaint = paint;
     }
 
     public interface MaskCallback {
