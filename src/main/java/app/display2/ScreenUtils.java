@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 
 import com.veldavan.face.log.RecordService;
 
-import gb.l_2;
+import app.context.AppContextHolder;
+
+import com.kwai.framework.activitycontext.ActivityContext;
 
 import krn.display.DisplayHookHelper;
-
-import ta.a_2;
 
 public class ScreenUtils {
     public static int cachedOffset;
@@ -29,14 +29,14 @@ public class ScreenUtils {
      * Returns false when there is no activity or when reading the rotation throws.
      */
     public static boolean isRotated() {
-        boolean landscape = a_2.n().G();
-        Activity activity = l_2.b().c();
+        boolean landscape = AppContextHolder.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        Activity activity = ActivityContext.getInstance().getCurrentActivity();
         boolean rotated = false;
         if (activity != null) {
             try {
                 int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-                // When G() is true, only Surface.ROTATION_90 counts as unrotated; when it is
-                // false, only ROTATION_0 does. Rotations 180 and 270 always return true.
+                // In landscape, only Surface.ROTATION_90 counts as unrotated; otherwise
+                // only ROTATION_0 does. Rotations 180 and 270 always return true.
                 if ((rotation == 0 || landscape) && (rotation == 1 || !landscape)) {
                     return false;
                 }
@@ -51,8 +51,8 @@ public class ScreenUtils {
     public static Point getScreenSizeDp(Configuration configuration) {
         Point point = new Point();
         if (configuration == null) {
-            // A null configuration falls back to the resources of the context from a_2.n().i().
-            configuration = a_2.n().i().getResources().getConfiguration();
+            // A null configuration falls back to the resources of the application context.
+            configuration = AppContextHolder.getContext().getResources().getConfiguration();
         }
         point.x = configuration.screenWidthDp;
         point.y = configuration.screenHeightDp;
