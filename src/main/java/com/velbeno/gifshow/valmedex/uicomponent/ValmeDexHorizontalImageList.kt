@@ -296,7 +296,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
             holder.loadingView.visibility = if (imageModel.status == ImageModel.Status.RUNNING) View.VISIBLE else View.GONE
             holder.failView.visibility = if (imageModel.status == ImageModel.Status.FAIL) View.VISIBLE else View.GONE
             if (holder.loadingView.visibility == View.VISIBLE){
-                holder.loadingView.startProgress(0,null)
+                holder.loadingView.startLoading(0,null)
             }
 
             holder.reportExposure()

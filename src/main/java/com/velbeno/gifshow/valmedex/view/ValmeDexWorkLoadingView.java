@@ -12,7 +12,7 @@ import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.R;
 
-import api.KLingService;
+import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.ui.ErrorLogger;
 
 import network.ResponseMapper;
@@ -38,11 +38,11 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
      * This map is static, so every instance shares it. It is keyed by durationMs and read as a
      * start/end pair through getFirst and getSecond.
      */
-    public static final HashMap<Long, Pair<Long, Long>> timeRangeCache = new HashMap<>();
+    public static final HashMap<Long, Pair<Long, Long>> rangeCache = new HashMap<>();
 
     public LottieAnimationView animationView;
     public Runnable progressTicker;
-    public final HashMap<Long, Integer> progressByDuration;
+    public final HashMap<Long, Integer> progressMap;
     public ProgressListener progressListener;
     public long durationMs;
 
@@ -61,7 +61,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         animationView.setAnimation(R.raw.generating);
         animationView.setRenderMode(RenderMode.HARDWARE);
         animationView.loop(true);
-        animationView.setAutoPlay(true);
+        animationView.playAnimation();
         addView(animationView);
         
         // Set layout params
@@ -72,7 +72,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         layoutParams.height = -1;
         animationView.setLayoutParams(layoutParams);
         
-        progressByDuration = new HashMap<>();
+        progressMap = new HashMap<>();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         // Restarts ticking with the last positive duration, because detaching removed the ticker.
         // A visibility of 0 is View.VISIBLE.
         if (durationMs > 0 && getVisibility() == 0) {
-            startProgress(durationMs, progressListener);
+            startLoading(durationMs, progressListener);
         }
     }
 
@@ -102,7 +102,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         }
     }
 
-    public final void startProgress(long durationMs, @Nullable ProgressListener listener) {
+    public final void startLoading(long durationMs, @Nullable ProgressListener listener) {
         if (PatchProxy.applyVoidLongObject(ValmeDexWorkLoadingView.class, "2", this, durationMs, listener)) {
             return;
         }
@@ -123,7 +123,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
         final Ref.LongRef endTime = new Ref.LongRef();
         endTime.element = startTime.element + 1000000L;
 
-        HashMap<Long, Pair<Long, Long>> cache = timeRangeCache;
+        HashMap<Long, Pair<Long, Long>> cache = rangeCache;
         // Only a cached range starts ticking here. Without a handler the view is not attached, and
         // onAttachedToWindow calls back in later.
         if (cache.containsKey(Long.valueOf(durationMs))) {
@@ -151,16 +151,16 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
                 }
             }
         } else {
-            // An uncached duration is fetched from KLingService and retried through
-            // RetryWithDelay(3, 1000L). The result goes, with this view, to VideoFileLimit, and
-            // errors go to ErrorLogger.
+            // An uncached duration is fetched as the task status and retried through
+            // RetryWithDelay(3, 1000L). The result goes, with this view, to WorkLoadingConsumer,
+            // and errors go to ErrorLogger.
             if (!PatchProxy.applyVoidLong(ValmeDexWorkLoadingView.class, "1", this, durationMs)) {
-                KLingService.getService()
-                        .fetchWorkTime(durationMs)
+                ValmeDexApiFactory.getService()
+                        .getTaskStatus(durationMs)
                         .subscribeOn(Schedulers.io())
                         .map(new ResponseMapper<>())
                         .retryWhen(new RetryWithDelay(3, 1000L))
-                        .subscribe(new VideoFileLimit(durationMs, this), ErrorLogger.INSTANCE);
+                        .subscribe(new WorkLoadingConsumer<>(durationMs, this), ErrorLogger.INSTANCE);
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.velbeno.gifshow.valmedex.view;
 
-import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 
 import kotlin.Pair;
 
-import valmedex.model.ValmeDexWorkHistoryItem;
-import valmedex.model.ValmeDexWorkHistoryResult;
+import valmedex.model.DataResponse2;
+import valmedex.model.WorkHistoryItem;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,15 +23,15 @@ final public class WorkLoadingConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object it) {
-        ValmeDexWorkHistoryResult result = (ValmeDexWorkHistoryResult) it;
+        DataResponse2 result = (DataResponse2) it;
         if (result.isSuccess()) {
-            ValmeDexWorkHistoryItem etaData = result.getData();
+            WorkHistoryItem etaData = result.getData();
             // Missing data caches 0 for eta and createTime.
             long eta = etaData != null ? etaData.getEtaTime() : 0L;
-            ValmeDexWorkHistoryItem taskData = result.getData();
+            WorkHistoryItem taskData = result.getData();
             long createTime = 0L;
             if (taskData != null) {
-                ValmeDexTask task = taskData.getTask();
+                ValmeDexTaskRecord task = taskData.getTask();
                 if (task != null) {
                     createTime = task.getCreateTime();
                 }
