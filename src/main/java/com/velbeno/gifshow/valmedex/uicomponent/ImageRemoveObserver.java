@@ -34,13 +34,13 @@ public final class ImageRemoveObserver<T> implements Observer<Integer> {
 
         // Out-of-range indices, negative ones included, are ignored, so a stale index never
         // reaches remove and cannot throw.
-        if (index.intValue() >= 0 && index.intValue() < this.imageSource.getImageList().size()) {
-            ArrayList<ValmeDexHorizontalImageList.ImageModel> images = this.imageSource.getImageList();
+        if (index.intValue() >= 0 && index.intValue() < this.imageSource.getImages().size()) {
+            ArrayList<ValmeDexHorizontalImageList.ImageModel> images = this.imageSource.getImages();
             // Removing from the shared list shifts every later image down by one, so index now
             // names the image that followed the removed one.
             images.remove(index.intValue());
 
-            RecyclerView.Adapter adapter = this.imageList.mDetailRecyclerViewAdapter;
+            RecyclerView.Adapter adapter = this.imageList.adapter;
             if (adapter == null) {
                 // throwUninitializedPropertyAccessException always throws, so the null assignment
                 // after it is never reached.
@@ -48,22 +48,22 @@ public final class ImageRemoveObserver<T> implements Observer<Integer> {
                 adapter = null;
             }
 
-            adapter.A(index.intValue());
+            adapter.notifyItemRemoved(index.intValue());
             ValmeDexHorizontalImageList.ImageListAdapter detailAdapter;
             RecyclerView recyclerView;
             RecyclerView.ViewHolder holder;
             // If an image slid into the removed slot, that image is selected and focused. Removing
             // index 1 of [a, b, c] selects c, now at index 1.
-            if (index.intValue() < this.imageSource.getImageList().size()) {
-                detailAdapter = this.imageList.mDetailRecyclerViewAdapter;
+            if (index.intValue() < this.imageSource.getImages().size()) {
+                detailAdapter = this.imageList.adapter;
                 if (detailAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDetailRecyclerViewAdapter");
                     detailAdapter = null;
                 }
 
-                detailAdapter.selectPosition(index.intValue());
+                detailAdapter.selectItem(index.intValue());
 
-                recyclerView = this.imageList.mDetailRecycleView;
+                recyclerView = this.imageList.recyclerView;
                 if (recyclerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDetailRecycleView");
                     recyclerView = null;
@@ -78,23 +78,23 @@ public final class ImageRemoveObserver<T> implements Observer<Integer> {
                         ValmeDexHorizontalImageList list = this.imageList;
                         ValmeDexHorizontalImageList.ImageListModel source = this.imageSource;
                         FenmeRexModel model = list.getModel();
-                        ValmeDexHorizontalImageList.ImageFocusIntent intent =
-                                new ValmeDexHorizontalImageList.ImageFocusIntent(index, itemView);
+                        ValmeDexHorizontalImageList.ItemClickAction intent =
+                                new ValmeDexHorizontalImageList.ItemClickAction(index, itemView);
                         // The intent carries the focused image's hashCode alongside its position
                         // after the removal.
-                        intent.setImageHash(((ValmeDexHorizontalImageList.ImageModel) source.getImageList().get(index)).hashCode());
+                        intent.setExtra(((ValmeDexHorizontalImageList.ImageModel) source.getImages().get(index)).hashCode());
                         model.dispatchIntent(intent);
                     }
                 }
-            } else if (index.intValue() - 1 >= 0 && this.imageSource.getImageList().size() > 0) {
-                detailAdapter = this.imageList.mDetailRecyclerViewAdapter;
+            } else if (index.intValue() - 1 >= 0 && this.imageSource.getImages().size() > 0) {
+                detailAdapter = this.imageList.adapter;
                 if (detailAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDetailRecyclerViewAdapter");
                     detailAdapter = null;
                 }
 
-                detailAdapter.selectPosition(index.intValue() - 1);
-                recyclerView = this.imageList.mDetailRecycleView;
+                detailAdapter.selectItem(index.intValue() - 1);
+                recyclerView = this.imageList.recyclerView;
                 if (recyclerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDetailRecycleView");
                     recyclerView = null;
@@ -107,9 +107,9 @@ public final class ImageRemoveObserver<T> implements Observer<Integer> {
                         ValmeDexHorizontalImageList list = this.imageList;
                         ValmeDexHorizontalImageList.ImageListModel source = this.imageSource;
                         FenmeRexModel model = list.getModel();
-                        ValmeDexHorizontalImageList.ImageFocusIntent intent =
-                                new ValmeDexHorizontalImageList.ImageFocusIntent(index.intValue() - 1, itemView);
-                        intent.setImageHash(((ValmeDexHorizontalImageList.ImageModel) source.getImageList().get(index.intValue() - 1)).hashCode());
+                        ValmeDexHorizontalImageList.ItemClickAction intent =
+                                new ValmeDexHorizontalImageList.ItemClickAction(index.intValue() - 1, itemView);
+                        intent.setExtra(((ValmeDexHorizontalImageList.ImageModel) source.getImages().get(index.intValue() - 1)).hashCode());
                         model.dispatchIntent(intent);
                     }
                 }
