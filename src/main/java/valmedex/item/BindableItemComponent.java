@@ -4,10 +4,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
-
-import listitem.ItemModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,8 +48,7 @@ public final class BindableItemComponent<Data> extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public void onBindModel(FenmeRexModel fenmeRexModel) {
-        ValmeDexItemViewModel data = (ValmeDexItemViewModel) fenmeRexModel;
+    public void onBindModel(ValmeDexItemViewModel data) {
         if (PatchProxy.applyVoidOneRefs(data, this, BindableItemComponent.class, "1")) {
             return;
         }
@@ -65,8 +61,7 @@ public final class BindableItemComponent<Data> extends ValmeDexRecycleItemCompon
     }
 
     @Override
-    public void bindItem(ItemModel itemModel, int position) {
-        ValueWrapper<Data> data = (ValueWrapper) itemModel;
+    public void bindItem(ValueWrapper<Data> data, int position) {
         if (PatchProxy.applyVoidObjectInt(BindableItemComponent.class, "2", this, data, position)) {
             return;
         }
