@@ -26,7 +26,7 @@ public class SimpleListViewModel<DATA> extends ValmeDexRecycleViewModel<ValueWra
      * 取出所有非空数据
      */
     @NotNull
-    public final ArrayList<DATA> getDataList() {
+    public final ArrayList<DATA> getValueList() {
         Object dataList = PatchProxy.apply(this, SimpleListViewModel.class, "3");
         if (dataList != PatchProxyResult.class) {
             return (ArrayList) dataList;
@@ -34,7 +34,7 @@ public class SimpleListViewModel<DATA> extends ValmeDexRecycleViewModel<ValueWra
         // Null values are skipped, so the result can be shorter than the item list and indexes may
         // not line up with positions.
         ArrayList<DATA> arr = new ArrayList<>();
-        for (ValueWrapper<DATA> valueWrapper : getItems()) {
+        for (ValueWrapper<DATA> valueWrapper : getDataList()) {
             DATA value = valueWrapper.getValue();
             if (value != null) {
                 arr.add(value);
@@ -54,14 +54,14 @@ public class SimpleListViewModel<DATA> extends ValmeDexRecycleViewModel<ValueWra
         }
         Intrinsics.checkNotNullParameter(dataList, "dataList");
         // Every element is wrapped, nulls included, and the whole list replaces the current items
-        // in one updateItems call.
+        // in one onRefreshResult call; a null load request skips the staleness check.
         ArrayList<ValueWrapper<DATA>> arr = new ArrayList<>();
         for (DATA obj : dataList) {
             ValueWrapper<DATA> params = new ValueWrapper<>();
             params.setValue(obj);
             arr.add(params);
         }
-        updateItems(arr, null);
+        onRefreshResult(arr, null);
     }
 
     /**
@@ -71,7 +71,7 @@ public class SimpleListViewModel<DATA> extends ValmeDexRecycleViewModel<ValueWra
         // The default handler only checks that the action is non-null and otherwise ignores it.
         super(handler == null ? new ListActionHandler() {
             @Override
-            public void accept2(ValmeDexRecycleViewModel.RecycleViewItem action) {
+            public void accept(ValmeDexRecycleViewModel.RecycleViewItem action) {
                 if (PatchProxy.applyVoidOneRefs(action, this, getClass(), "1")) {
                     return;
                 }
@@ -80,11 +80,11 @@ public class SimpleListViewModel<DATA> extends ValmeDexRecycleViewModel<ValueWra
         } : handler);
         // The list holds one fixed set of data. Paging, load-more, pull-to-refresh and the loading
         // state are all turned off.
-        setNoMoreData(true);
+        setLoadMoreEnabled(false);
+        setAutoLoadMore(false);
         setRefreshEnabled(false);
-        getLoadingLiveData().setValue(false);
-        getPageList().setHasMore(false);
-        setLayoutConfig(new ValmeDexRecycleViewModel.LayoutConfig(false));
+        setLoadingEnabled(false);
+        setLayoutConfig(new ValmeDexRecycleViewModel.LinearLayoutConfig(false));
     }
 
     /**

@@ -1024,7 +1024,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         dispatchParamPanelUpdate(arrayList);
         // Track the shortest and longest selectable duration
         if (!PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "9")) {
-            for (OptionGroup optionGroup9 : this.listModel.getDataList()) {
+            for (OptionGroup optionGroup9 : this.listModel.getValueList()) {
                 if (Intrinsics.areEqual(optionGroup9.getId(), "duration")) {
                     Iterator<Choice> it11 = optionGroup9.getChoices().iterator();
                     // Takes the minimum and maximum over the numeric choice ids and skips ids that
