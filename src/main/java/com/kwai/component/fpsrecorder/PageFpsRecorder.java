@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
 import fps.FpsCollector;
-import fps.FpsCollectorConfig;
+import fps.FpsRecordConfig;
 import fps.RecordingConsumer;
 
 import java.util.Objects;
@@ -24,7 +24,7 @@ public class PageFpsRecorder {
      * The fragment must already be attached, since the collector is built from its activity. A
      * null activity throws NullPointerException here.
      */
-    public PageFpsRecorder(BaseFragment baseFragment, FpsCollectorConfig fpsCollectorConfig) {
+    public PageFpsRecorder(BaseFragment baseFragment, FpsRecordConfig fpsCollectorConfig) {
         this.fragment = baseFragment;
         FragmentActivity activity = this.fragment.getActivity();
         Objects.requireNonNull(activity, "需要保证fragment.getActivity()不为空");
@@ -32,15 +32,15 @@ public class PageFpsRecorder {
     }
 
     /**
-     * Repeated calls do nothing while subscribed. Destroying the fragment disposes the page-state
+     * Repeated calls do nothing while subscribed. Destroying the fragment disposes the selection
      * subscription and clears the flag, so a later call subscribes again.
      */
-    public void startRecording() {
+    public void start() {
         if (this.subscribed) {
             return;
         }
         this.subscribed = true;
-        Disposable subscribe = this.fragment.getPageState().stateObservable.getValue().subscribe(new RecordingConsumer(this), IgnoreErrorConsumer.INSTANCE);
+        Disposable subscribe = this.fragment.selectionState().observeSelected().subscribe(new RecordingConsumer(this), IgnoreErrorConsumer.INSTANCE);
         this.fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@androidx.annotation.NonNull LifecycleOwner lifecycleOwner) {

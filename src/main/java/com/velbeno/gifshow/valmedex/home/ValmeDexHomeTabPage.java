@@ -69,7 +69,7 @@ import network.ResponseMapper;
 import user.session.AccountHolder;
 import user.session.ReloadEvent;
 
-import fpsconfig.FpsRecordConfig;
+import fps.FpsRecordConfig;
 
 /**
  * Component page for the home tab. It builds the header components into layout stubs and connects
