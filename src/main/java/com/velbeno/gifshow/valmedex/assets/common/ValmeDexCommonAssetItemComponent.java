@@ -154,7 +154,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         // Progress is bound only while the loading overlay is visible. For progress 42 the tip
         // reads "<label> 42%...".
         if (mWorkItemLoadingView.getVisibility() == 0) {
-            mLoadingView.bindTask(workItem.getTaskId(), new ValmeDexWorkLoadingView.OnProgressListener() {
+            mLoadingView.startLoading(workItem.getTaskId(), new ValmeDexWorkLoadingView.ProgressListener() {
                 @Override
                 public final void onProgress(int progress) {
                     if (PatchProxy.applyVoidInt(getClass(), "1", this, progress)) {
