@@ -185,7 +185,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         loadingView.setVisibility(model.getStatus() == ValmeDexImageVideoViewPage2.ItemModel.Status.RUNNING ? View.VISIBLE : View.GONE);
 
         if (loadingView.getVisibility() == View.VISIBLE) {
-            loadingView.bindProgress(model.progress, new ListItemWrapperView(this));
+            loadingView.startLoading(model.id, new LoadingProgressListener(this));
         }
     }
 
