@@ -22,7 +22,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.assets.RalviRiaTabFragment;
-import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexShrinkBaseActivity;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
@@ -130,7 +130,7 @@ import app.activate.ActivateReporter;
  * links, the clipboard and the OAID becoming ready. Most methods first ask PatchProxy; when it
  * returns a result (or true for void methods), the body below is skipped.
  */
-public final class ValmeDexHomeActivity extends ValmeDexBaseActivity implements NsrLifecycleListener {
+public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity implements NsrLifecycleListener {
     public static final Companion companion = new Companion(null);
 
     /**
@@ -191,7 +191,7 @@ public final class ValmeDexHomeActivity extends ValmeDexBaseActivity implements 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         Object apply = PatchProxy.apply(this, ValmeDexHomeActivity.class, "10");
         if (apply != PatchProxyResult.class) {
             return ((Number) apply).intValue();
