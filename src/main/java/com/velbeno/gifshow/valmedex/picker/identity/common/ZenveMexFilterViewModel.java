@@ -18,8 +18,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import valmedex.list.ValmeDexSimpleListViewModel;
-import valmedex.list.ListActionHandler;
+import app.valmedex.simplelist.SimpleListViewModel;
+import app.valmedex.simplelist.ListActionHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,7 +39,7 @@ public final class ZenveMexFilterViewModel extends BaseComponentModel2 implement
     public boolean loading;
 
     @NotNull
-    public ValmeDexSimpleListViewModel<FilterTag> itemList;
+    public SimpleListViewModel<FilterTag> itemList;
 
     @NotNull
     public ArrayList<FilterTag> items;
@@ -109,13 +109,13 @@ public final class ZenveMexFilterViewModel extends BaseComponentModel2 implement
     }
 
     @NotNull
-    public final ValmeDexSimpleListViewModel<FilterTag> getItemList() {
+    public final SimpleListViewModel<FilterTag> getItemList() {
         return this.itemList;
     }
 
     public ZenveMexFilterViewModel() {
         if (!PatchProxy.applyVoid(this, ZenveMexFilterViewModel.class, "1")) {
-            this.itemList = new ValmeDexSimpleListViewModel<>(this);
+            this.itemList = new SimpleListViewModel<>(this);
             this.items = new ArrayList<>();
             this.keyword = "";
             registerAction(FilterChangedAction.class);
