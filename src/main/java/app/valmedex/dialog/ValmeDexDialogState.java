@@ -61,6 +61,10 @@ public class ValmeDexDialogState extends FenmeRexModel {
             this.outsideTouchable = z;
         }
 
+        public final int getSoftInputMode() {
+            return this.softInputMode;
+        }
+
         public final void setSoftInputMode(int i) {
             this.softInputMode = i;
         }
