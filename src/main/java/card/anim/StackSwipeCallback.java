@@ -22,7 +22,6 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import res.Dimens;
 
 import theme.ThemeColors;
 
@@ -58,7 +57,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.Callback {
      */
     public int stackOffset;
     public boolean swipeEnabled = true;
-    public int swipeDistance = DimensionUtils.getDimensionPixelSize(Dimens.cardSwipeDistance);
+    public int swipeDistance = DimensionUtils.getDimensionPixelSize(R.dimen.card_swipe_distance);
     public final float moveThreshold = 0.1F;
 
     public interface StackSwipeListener {
