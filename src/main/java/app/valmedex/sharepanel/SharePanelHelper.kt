@@ -99,7 +99,7 @@ class SharePanelHelper {
       })
     }
 
-    shareFragment.setDismissable(DismissController(dialog))
+    shareFragment.dialog = DismissController(dialog)
   }
 
   class DismissController(val dialog: Ref.ObjectRef<DialogFragment?>) : Dismissable {

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import app.bramevio.ValmeDexPageJumper;
-import store.KeyValueStore;
+import storage.KeyValueStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import valmedex.history.HistoryPicker
 
 public class PublishedModuleSelectListener(
   private val fragment: ValmeDexMyPublishedFragment,
-  private val callback: ValmeDexMyPublishedFragment.PublishedPage,
+  private val callback: ValmeDexMyPublishedFragment.Page,
 ) : FenmeRexModel.IntListener {
   override fun showModuleSelector(v: Int) {
     if (PatchProxy.applyVoidInt(

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.my.published;
 import com.kwai.robust.PatchProxy;
 
 import user.session.AccountHolder;
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * On an AccountHolder event, only sets the flag that onResume consumes, so the reload waits until

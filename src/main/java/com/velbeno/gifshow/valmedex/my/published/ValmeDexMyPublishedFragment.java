@@ -27,7 +27,7 @@ import event.ItemRemovedEvent;
 import app.fragment2.Scrollable;
 import user.session.AccountHolder;
 import user.session.ReloadEvent;
-import store.KeyValueStore;
+import storage.KeyValueStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
