@@ -8,10 +8,10 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
  * Adapts a load-result listener to OnFinishListener. The boolean result is unboxed, so a null
  * throws. Otherwise onFinish runs for either value.
  */
-public final class FinishCallback<RESULT> implements FenmeRexModel.ResultListener {
-    public final ValmeDexBaseFragment.OnFinishListener callback;
+public final class FinishCallback<RESULT> implements FenmeRexModel.ResultCallback {
+    public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public FinishCallback(ValmeDexBaseFragment.OnFinishListener onFinishListener) {
+    public FinishCallback(ValmeDexBaseFragment.FinishCallback onFinishListener) {
         this.callback = onFinishListener;
     }
 

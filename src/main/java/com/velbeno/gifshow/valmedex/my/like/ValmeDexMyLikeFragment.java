@@ -15,55 +15,61 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tab.ScrollableTab;
+import app.fragment2.Scrollable;
 
 /**
- * Tab fragment for liked works. Each action runs only when the page is a MyLikePage or its model a
- * MyLikePageViewModel; anything else is silently ignored.
+ * Tab fragment for liked works. Each action runs only when the page is a LikePage or its model a
+ * LikeViewModel; anything else is silently ignored.
  */
-public final class ValmeDexMyLikeFragment extends FenmeRexFragment implements ScrollableTab {
+public final class ValmeDexMyLikeFragment extends FenmeRexFragment implements Scrollable {
     @Override
     public final void scrollToTop() {
         if (!PatchProxy.applyVoid(this, ValmeDexMyLikeFragment.class, "3")) {
-            FenmeRexPage page = getComponentPage();
-            if (page instanceof MyLikePage) {
-                FenmeRexPage likePage = (MyLikePage) page;
-                // A second proxy check, keyed to MyLikePage and "4", guards the scroll back to
+            FenmeRexPage page = getPage();
+            if (page instanceof LikePage) {
+                FenmeRexPage likePage = (LikePage) page;
+                // A second proxy check, keyed to LikePage and "4", guards the scroll back to
                 // position 0.
-                if (!PatchProxy.applyVoid(likePage, MyLikePage.class, "4")) {
-                    ((MyLikePageViewModel) likePage.model()).getRecycleViewModel().getScrollPosition().setValue(0);
+                if (!PatchProxy.applyVoid(likePage, LikePage.class, "4")) {
+                    ((LikeViewModel) likePage.model()).getListViewModel().getCurrentPosition().setValue(0);
                 }
             }
         }
     }
 
-    @Override
     public boolean isCacheEnabled() {
         return true;
     }
 
     @Override
-    public void loadWithCallback(@NotNull ValmeDexBaseFragment.OnFinishListener onFinishListener) {
+    public void setFinishCallback(@NotNull ValmeDexBaseFragment.FinishCallback onFinishListener) {
         if (!PatchProxy.applyVoidOneRefs(onFinishListener, this, ValmeDexMyLikeFragment.class, "4")) {
             Intrinsics.checkNotNullParameter(onFinishListener, "callback");
-            FenmeRexPage page = getComponentPage();
+            FenmeRexPage page = getPage();
             ValmeDexPageViewModel model = page != null ? page.model() : null;
             // The refresh is posted first, then the finish listener is installed. If the model is
-            // not a MyLikePageViewModel, the callback is never called.
-            if (model instanceof MyLikePageViewModel) {
-                ((MyLikePageViewModel) model).getRecycleViewModel().getRefreshEvent().post(Boolean.FALSE);
-                ((MyLikePageViewModel) model).getRecycleViewModel().setLoadResultListener(new FinishCallback<>(onFinishListener));
+            // not a LikeViewModel, the callback is never called.
+            if (model instanceof LikeViewModel) {
+                ((LikeViewModel) model).getListViewModel().getRefreshCallback().accept(Boolean.FALSE);
+                ((LikeViewModel) model).getListViewModel().addOnceRefreshCallback(new FinishCallback(onFinishListener));
             }
         }
     }
 
     @Override
-    public void onPageViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
         if (!PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexMyLikeFragment.class, "2")) {
             Intrinsics.checkNotNullParameter(view, "view");
-            super.onPageViewCreated(view, bundle);
-            setPageName("ValmeDexMyLikeFragment");
+            super.onViewCreatedReady(view, bundle);
+            // The feed opened from a liked item finds this page's view models under this key.
+            registerSharedKey("ValmeDexMyLikeFragment");
         }
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        // Back presses are never consumed here.
+        return false;
     }
 
     @Override
@@ -73,6 +79,6 @@ public final class ValmeDexMyLikeFragment extends FenmeRexFragment implements Sc
         if (applyOneRefs != PatchProxyResult.class) {
             return (FenmeRexPage) applyOneRefs;
         }
-        return new MyLikePage(this);
+        return new LikePage(this);
     }
 }
