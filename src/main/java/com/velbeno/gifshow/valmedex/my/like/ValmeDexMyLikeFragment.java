@@ -51,7 +51,7 @@ public final class ValmeDexMyLikeFragment extends FenmeRexFragment implements Sc
             // not a LikeViewModel, the callback is never called.
             if (model instanceof LikeViewModel) {
                 ((LikeViewModel) model).getListViewModel().getRefreshCallback().accept(Boolean.FALSE);
-                ((LikeViewModel) model).getListViewModel().addOnceRefreshCallback(new FinishCallback(onFinishListener));
+                ((LikeViewModel) model).getListViewModel().addOnceRefreshCallback(new com.velbeno.gifshow.valmedex.my.like.FinishCallback(onFinishListener));
             }
         }
     }
