@@ -42,13 +42,13 @@ public final class SelectListObserver implements Observer<String> {
         if (Objects.equals(str, "empty")) {
             return;
         }
-        LinearLayout linearLayout = component.mLlSelectListContainer;
+        LinearLayout linearLayout = component.listContainer;
         // The container and itemViews are cleared together, so itemViews.get(i) stays the i-th
         // cover view.
         linearLayout.removeAllViews();
         component.itemViews.clear();
-        LinearLayout linearLayout2 = component.mLlSelectListContainer;
-        TemplateEmptyView mEmptyView = component.mEmptyView;
+        LinearLayout linearLayout2 = component.listContainer;
+        TemplateEmptyView mEmptyView = component.selectButton;
         // The empty view always goes in first, so cover views sit at container positions 1 to n.
         linearLayout2.addView(mEmptyView);
         final ArrayList<TemplateInfo> templates = selectModel.templates;
@@ -56,7 +56,7 @@ public final class SelectListObserver implements Observer<String> {
             // With no templates, an enabled model selects the empty view. A disabled one only
             // shows a toast.
             if (selectModel.getEnabled()) {
-                final TemplateEmptyView mEmptyView3 = component.mEmptyView;
+                final TemplateEmptyView mEmptyView3 = component.selectButton;
                 component.selectItem(mEmptyView3);
                 ((TemplateSelectModel) component.getViewModel()).dispatchIntent(TemplateSelectModel.TemplateSelectAction.EmptyTemplate.INSTANCE);
                 return;
@@ -67,7 +67,7 @@ public final class SelectListObserver implements Observer<String> {
             for (int size = templates.size(), i = 0; i < size; ++i) {
                 component.itemViews.add(new TemplateCoverView(component.context(), null, 0, 6, null));
                 TemplateCoverView itemView = component.itemViews.get(i);
-                final LinearLayout mLlSelectListContainer = component.mLlSelectListContainer;
+                final LinearLayout mLlSelectListContainer = component.listContainer;
                 mLlSelectListContainer.addView(itemView);
                 itemView.setVisibility(0);
                 String defaultCoverUrl = templates.get(i).getDefaultCoverUrl();
@@ -79,7 +79,7 @@ public final class SelectListObserver implements Observer<String> {
                 if (activeCoverUrl.length() == 0) {
                     activeCoverUrl = templates.get(i).getCoverUrl();
                 }
-                itemView.setCoverUrls(defaultCoverUrl, activeCoverUrl);
+                itemView.setCovers(defaultCoverUrl, activeCoverUrl);
                 // Posted so the margin is applied once the view holds the params the container
                 // gave it.
                 itemView.post(new SelectItemMarginRunnable(itemView, component));
@@ -106,7 +106,7 @@ public final class SelectListObserver implements Observer<String> {
             // being selected.
             if ((str == null || str.length() == 0)) {
                 component.selectedIndex = -1;
-                final TemplateEmptyView mEmptyView4 = component.mEmptyView;
+                final TemplateEmptyView mEmptyView4 = component.selectButton;
                 component.selectItem(mEmptyView4);
                 ((TemplateSelectModel) component.getViewModel()).dispatchIntent(TemplateSelectModel.TemplateSelectAction.EmptyTemplate.INSTANCE);
             }

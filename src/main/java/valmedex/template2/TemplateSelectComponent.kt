@@ -19,6 +19,7 @@ class TemplateSelectComponent(model: TemplateSelectComponent.TemplateSelectModel
     companion object
 
     class TemplateSelectModel : BaseViewModel() {
+        @JvmField
         var templates: ArrayList<TemplateListResult.TemplateInfo>? = null
         var selectedId: String? = null
         /**
@@ -41,10 +42,12 @@ class TemplateSelectComponent(model: TemplateSelectComponent.TemplateSelectModel
     lateinit var listContainer: LinearLayout
     lateinit var selectButton: TemplateEmptyView
     var selectedItem: TemplateItem? = null
+    @JvmField
     val itemViews = mutableListOf<TemplateCoverView>()
     /**
      * A value of -1 means the empty option is selected.
      */
+    @JvmField
     var selectedIndex = -1
 
     override fun setupViews() {
