@@ -135,7 +135,7 @@ object XhsShareUtil {
             if (!supportXhsCrop) {
                 item.coverUrl
             } else {
-                if (ValmeDexUserCenter.isVipActive()) {
+                if (ValmeDexUserCenter.INSTANCE.isVipActive()) {
                     item.coverUrl
                 } else {
                     fetchShareCoverUrl(item) ?: item.coverUrl
@@ -203,7 +203,7 @@ object XhsShareUtil {
         avatarUrl?.let {
             // Requests a 100x100 crop of the avatar. The avatar must load, because the !! below
             // throws when it is null.
-            ImageUrlHelper.getCroppedUrl(avatarUrl, 100, 100)?.let {
+            ImageUrlHelper.INSTANCE.getCroppedUrl(avatarUrl, 100, 100)?.let {
                 avatarBitmap = getBitmapFromUrl(it)
             }
         }

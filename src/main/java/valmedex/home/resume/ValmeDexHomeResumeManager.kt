@@ -36,7 +36,7 @@ object ValmeDexHomeResumeManager {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var resumeJob: Job? = null
     private var pendingJob: Job? = null
-    private var lastClipboardText: String? = null
+    var lastClipboardText: String? = null
     private var canResume = true
 
     /**

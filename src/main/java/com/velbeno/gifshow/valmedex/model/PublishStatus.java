@@ -8,6 +8,7 @@ public enum PublishStatus {
     UNKNOWN(0, "unknown"),
     UNPUBLISHED(10, "unpublished"),
     REVIEW_FAILED(20, "review_failed"),
+    PUBLISH_PRIVATE(30, "publish_private"),
     PENDING_REVIEW(50, "pending_review"),
     PUBLISHED(99, "published");
 

@@ -47,6 +47,7 @@ import app.share3.ShareUrlTask
 import app.share3.ShareXhsAction
 import util.StringUtils2
 import app.valmedex.ui.GradientTextStyle
+import app.valmedex.sharepanel.SharePanelHelper
 import app.toast2.ToastFactory
 import unnamed.XhsShareUtil
 import config.WebUrlConfig
@@ -67,7 +68,7 @@ object ValmeDexShareUtil {
     
     var shareHost = ""
 
-    private val enabledLazy = lazy { XhsShareCheck.instance() }
+    private val enabledLazy = lazy { XhsShareCheck.instance() as Boolean }
     
     val isShareEnabled: Boolean get() = enabledLazy.value
     
@@ -203,7 +204,7 @@ object ValmeDexShareUtil {
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             clipboard?.apply {
                 setPrimaryClip(ClipData.newPlainText("", shareLink))
-                ValmeDexHomeResumeManager.instance.lastClipboardText = shareLink // 标记复制过的文字
+                ValmeDexHomeResumeManager.lastClipboardText = shareLink // 标记复制过的文字
             }
             if (showToast) {
                 ToastFactory.makeFromResPlain(R.string.valmedex_copy_successfully)
@@ -260,7 +261,7 @@ object ValmeDexShareUtil {
             msg.description = description
             webpage.webpageUrl = resourceUrl
             withContext(Dispatchers.IO) {
-                val tb = XhsShareUtil.instance.getBitmapFromUrl(ImageUrlHelper.buildCropUrl(100, 100, coverUrl))
+                val tb = XhsShareUtil.getBitmapFromUrl(ImageUrlHelper.INSTANCE.buildCropUrl(100, 100, coverUrl))
                 if (tb != null) {
                     val targetSize = 32 * 1024 // 32KB 目标大小
                     var quality = 100 // 初始压缩质量
@@ -328,7 +329,7 @@ object ValmeDexShareUtil {
         }
         if (item.type == "IMAGE" && isShareEnabled && xhsItem) {
             val currentUserId = QCurrentUser.ME.id
-            val isAuthorCurrent = StringUtils2.isSameUser(currentUserId, item.userInfo?.userId?.toString())
+            val isAuthorCurrent = StringUtils2.equals(currentUserId, item.userInfo?.userId?.toString())
             options.add(createFriendShareOption(activity, item, callback, isAuthorCurrent))
         }
         if (item.isVideo && enableAigc) {
@@ -370,7 +371,15 @@ object ValmeDexShareUtil {
         enableAigc: Boolean = false,
         xhsItem: Boolean = true
     ) {
-        LoginHelper.INSTANCE.requireLogin(activity, ShareTask(item, xhsItem, activity, callback, enableCopyLink, enableAigc, enableDownload, enableReport))
+        // After login the panel shows the options buildShareOptions lists for these flags; it
+        // always holds the copy-link option. (ShareTask in this package is another version of this
+        // step, written against other option builders.)
+        LoginHelper.INSTANCE.requireLogin(activity) {
+            MainScope().launch {
+                val options = buildShareOptions(activity, item, enableDownload, false, enableReport, enableAigc, xhsItem, callback)
+                SharePanelHelper.create(activity, options).showSharePanel()
+            }
+        }
     }
     
     /**
