@@ -9,8 +9,7 @@ import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
 import java.util.ArrayList
 import app.evmero.report.EvmeroLogger
-import resutils.ResourceUtils
-import sharechannel.WeChatShareListener
+import com.velbeno.gifshow.valmedex.common.share.WechatShareListener
 import app.valmedex.sharepanel.SharePanelHelper
 import config.WebUrlConfig
 
@@ -28,45 +27,41 @@ class UserProfileShareClickListener(
         } else {
             "https://share.example/h5-app/user-profile?userId=${infoModel.profileUserId.value}"
         }
-        // A null or empty description falls back to a fixed resource string; kTypeText is the
-        // formatted share content, a space, then the URL.
+        // A null or empty description falls back to a fixed resource string; the copied text is
+        // the formatted share content, a space, then the URL.
         val item = ValmeDexShareUtil.SharedItem(
-            isImageType = false,
-            type = ValmeDexSkitWorkMixData.Type.UNKNOWN,
+            isSkit = false,
+            // Not a skit, so no skit id goes into a built share link.
+            category = ValmeDexSkitWorkMixData.Type.WORK,
             title = AppContextHolder.getContext()
-                .getString(R.string.valmedex_sharePageTitle, "${infoModel.nickname.value}"),
-            description = if (infoModel.description.value.isNullOrEmpty()) AppContextHolder.getContext()
-                .getString(R.string.sharePageDecFalse) else "${infoModel.description.value}",
-            coverUrl = "${infoModel.userName.value}",
-            personalPageUrl = "",
-            isAddLogo = false,
-            jumpUrl = shareUrl,
-            false,
-            "",
-            kTypeText = AppContextHolder.getContext()
-                .getString(R.string.valmedex_sharePageContent, "${infoModel.nickname.value}") + " " + shareUrl
+                .getString(R.string.valmedex_sharePageTitle, "${infoModel.userName.value}"),
+            introduction = if (infoModel.userDescription.value.isNullOrEmpty()) AppContextHolder.getContext()
+                .getString(R.string.sharePageDecFalse) else "${infoModel.userDescription.value}",
+            coverUrl = "${infoModel.userAvatar.value}",
+            itemId = "",
+            personal = false,
+            resourceUrl = shareUrl,
+            isVideo = false,
+            type = "",
+            copyResourceContent = AppContextHolder.getContext()
+                .getString(R.string.valmedex_sharePageContent, "${infoModel.userName.value}") + " " + shareUrl
         )
         // The host context must be a GifshowActivity, otherwise this cast throws
         // ClassCastException.
-        val activity = userInfoComponent.getHostContext() as GifshowActivity
-        val callback = userInfoComponent.shareCallback
-        val channels = ArrayList<ValmeDexShareFragment.ShareChannel>()
+        val activity = userInfoComponent.context() as GifshowActivity
+        // Reports the platform the user picks.
+        val callback = WechatShareListener(activity)
+        val channels = ArrayList<ValmeDexShareFragment.ShareItem>()
         // WeChat is only offered when the app is installed
         if (ValmeDexShareUtil.wxApi?.isWXAppInstalled == true) {
-            channels.add(
-                ValmeDexShareFragment.ShareChannel(
-                    ResourceUtils.string(2131829735),
-                    2131232720,
-                    WeChatShareListener(item, callback)
-                )
-            )
+            channels.add(ValmeDexShareUtil.createWechatItemShareOption(item, item.title, item.introduction, callback))
         }
         // Copy link and More are always added, so the panel never has fewer than two channels;
         // WeChat, when present, comes first.
-        channels.add(ValmeDexShareUtil.createCopyLinkChannel(activity, item, callback))
-        channels.add(ValmeDexShareUtil.createMoreChannel(activity, item, callback))
-        SharePanelHelper.create(activity, channels).show()
+        channels.add(ValmeDexShareUtil.createCopyLinkOption(activity, item, callback))
+        channels.add(ValmeDexShareUtil.createMoreShareOption(activity, item, callback))
+        SharePanelHelper.create(activity, channels).showSharePanel()
         // Logged on every click, after the panel is shown.
-        EvmeroLogger.reportPageEvent(userInfoComponent.scope, "SHARE_ENTRY", emptyMap())
+        EvmeroLogger.reportPageEvent(activity, "SHARE_ENTRY", emptyMap())
     }
 }
