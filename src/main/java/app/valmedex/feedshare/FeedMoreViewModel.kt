@@ -1,10 +1,10 @@
 package app.valmedex.feedshare
 
 import app.valmedex.dialog.ValmeDexDialogModel
+import app.valmedex.assets.AssetItem
 import app.valmedex.media.ValmeDexAsset
 import app.bramevio.substringSafe
 import com.kwai.robust.PatchProxy
-import com.velbeno.gifshow.valmedex.assets.data.ValmeDexUploadAsset
 import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import valmedex.feed.title.AssetDeletedEvent
@@ -20,9 +20,9 @@ class FeedMoreViewModel() : ValmeDexDialogModel() {
 
     init {
         if (!PatchProxy.applyVoid(this, FeedMoreViewModel::class.java, "1")) {
-            viewModel = addViewModel(RalviRiaOfAddFolderComponent.ViewModel())
-            addComponent(AssetDeletedEvent::class.java)
-            addComponent(DetailFeedDeleteItem::class.java)
+            viewModel = addChild(RalviRiaOfAddFolderComponent.ViewModel())
+            registerIntentType(AssetDeletedEvent::class.java)
+            registerIntentType(DetailFeedDeleteItem::class.java)
         }
     }
 
@@ -39,7 +39,7 @@ class FeedMoreViewModel() : ValmeDexDialogModel() {
             return
         }
         this.workItem = workItem
-        refresh()
+        notifyChanged()
         setVisible(true)
     }
 
@@ -51,9 +51,9 @@ class FeedMoreViewModel() : ValmeDexDialogModel() {
         // other asset type opens no dialog.
         val item = this.workItem
         if (item is ValmeDexWorkItem) {
-            viewModel.showRenameDialog(substringSafe(item.workName, 0, 20), WorkRenameCallback(this, item))
-        } else if (item is ValmeDexUploadAsset) {
-            viewModel.showRenameDialog(substringSafe(item.name, 0, 20), AssetRenameCallback(this, item))
+            viewModel.showRenameDialog(item.workName.substringSafe(0, 20), CreativeRenameAction(this, item))
+        } else if (item is AssetItem) {
+            viewModel.showRenameDialog(item.name.substringSafe(0, 20), RenameAction(this, item))
         }
     }
 }

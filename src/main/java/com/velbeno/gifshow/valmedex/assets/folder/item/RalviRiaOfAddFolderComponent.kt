@@ -115,6 +115,16 @@ class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ValmeDexUiComponent<V
             onSubmit.invoke(content)
         }
 
+        /**
+         * Opens the panel in rename mode with the name prefilled; a confirmed name goes to onRename.
+         */
+        fun showRenameDialog(name: String, onRename: (String) -> Any?) {
+            editModel = EditModel.RENAME
+            nameData.setValue(name)
+            onSubmit = { onRename(it) }
+            setVisible(true)
+        }
+
         enum class EditModel {
             CREATE, RENAME
         }
