@@ -8,9 +8,7 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.velbeno.gifshow.payment.ValmeDexInviteDialogManager.KLInvitationPlanAlertType;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import session.SessionUtils;
-
-import stat.StatHelper;
+import app.evmero.report.EvmeroLogger;
 
 import valmedex.RefreshEvent;
 
@@ -42,7 +40,7 @@ public final class InviteSubmitClickListener implements View.OnClickListener {
                 if (currentActivity == null) {
                     currentActivity = ActivityContext.getInstance().getCurrentActivity();
                 }
-                StatHelper.logClickEvent(currentActivity, "SHARE_CODE_GET", SessionUtils.getLogParams());
+                EvmeroLogger.reportElementEvent(currentActivity, "SHARE_CODE_GET", EvmeroLogger.withCommonParams(null));
                 break;
 
             case RewardIssued:
@@ -51,7 +49,7 @@ public final class InviteSubmitClickListener implements View.OnClickListener {
                 if (act == null) {
                     act = ActivityContext.getInstance().getCurrentActivity();
                 }
-                StatHelper.logClickEvent(act, "SHARE_CODE_GET", SessionUtils.getLogParams());
+                EvmeroLogger.reportElementEvent(act, "SHARE_CODE_GET", EvmeroLogger.withCommonParams(null));
                 break;
 
             case OwnCode:

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import uiutil.DpUtils;
+import app.exception.AppContext;
+import app.evmero.report.EvmeroLogger;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.kling.R;
@@ -15,17 +16,14 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 
-import viewutil.ViewUtils;
 
-import session.SessionUtils;
 
 import java.text.SimpleDateFormat;
 
-import stat.StatHelper;
 
 import kotlin.text.StringsKt;
 
-import popupbuilder.KwaiPopupBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.context.AppContextHolder;
 
@@ -145,12 +143,12 @@ public final class ValmeDexInviteDialogManager {
             targetActivity = ActivityContext.getInstance().getCurrentActivity();
         }
 
-        KwaiPopupBuilder builder = new KwaiPopupBuilder(targetActivity);
+        KSDialog.Builder builder = new KSDialog.Builder(targetActivity);
         builder.setPopupType(55);
         builder.setDialogOption(KwaiDialogOption.DEFAULT);
         builder.setGravity(17);
         builder.setCancelable(true);
-        builder.setBackground(new ColorDrawable(DpUtils.getColor(2131104903)));
+        builder.setBackground(new ColorDrawable(AppContext.getColor(2131104903)));
 
         final KLInvitationPlanAlertType finalAlertType = alertType;
         // The submit listener repeats the null fallback on click, when the current activity may
@@ -160,7 +158,7 @@ public final class ValmeDexInviteDialogManager {
         builder.setContentViewBinder(new PopupInterface.ContentViewBinder(2131558816) {
             @Override
             public void bindView(final Popup popup, View view) {
-                TextView largeLabel = (TextView) ViewUtils.findView(view, R.id.valmedex_invite_dialog_large_label);
+                TextView largeLabel = (TextView) view.findViewById(R.id.valmedex_invite_dialog_large_label);
 
                 // An enum switch on a null alertType throws NullPointerException, so alertType
                 // must be non-null.
@@ -168,11 +166,11 @@ public final class ValmeDexInviteDialogManager {
                     case JoinPlan:
                         // Only JoinPlan and RewardIssued log a show event, and both use the same
                         // event name.
-                        StatHelper.logShowEvent("REFERRAL_PROGRAM_DIALOG", SessionUtils.getLogParams());
+                        EvmeroLogger.reportStatEvent("REFERRAL_PROGRAM_DIALOG", EvmeroLogger.withCommonParams(null));
                         largeLabel.setText(AppContextHolder.getContext().getString(R.string.valmedex_join_invitation_plan));
                         break;
                     case RewardIssued:
-                        StatHelper.logShowEvent("REFERRAL_PROGRAM_DIALOG", SessionUtils.getLogParams());
+                        EvmeroLogger.reportStatEvent("REFERRAL_PROGRAM_DIALOG", EvmeroLogger.withCommonParams(null));
                         largeLabel.setText(AppContextHolder.getContext().getString(R.string.valmedex_reward_claimed));
                         break;
                     case Purchased:
@@ -186,13 +184,13 @@ public final class ValmeDexInviteDialogManager {
                         break;
                 }
 
-                ImageView userStar1 = (ImageView) ViewUtils.findView(view, R.id.valmedex_invite_user_star1_iv);
-                ImageView userStar2 = (ImageView) ViewUtils.findView(view, R.id.valmedex_invite_user_star2_iv);
-                LinearLayout contentView = (LinearLayout) ViewUtils.findView(view, R.id.valmedex_invite_content_view);
-                LinearLayout contentTipView = (LinearLayout) ViewUtils.findView(view, R.id.valmedex_invite_content_tip_view);
-                TextView topDesc = (TextView) ViewUtils.findView(view, R.id.valmedex_invite_dialog_top_desc_tv);
-                TextView topDesc2 = (TextView) ViewUtils.findView(view, R.id.valmedex_invite_dialog_top_desc_tv2);
-                TextView contentTipContent = (TextView) ViewUtils.findView(view, R.id.valmedex_invite_content_tip_content_tv);
+                ImageView userStar1 = (ImageView) view.findViewById(R.id.valmedex_invite_user_star1_iv);
+                ImageView userStar2 = (ImageView) view.findViewById(R.id.valmedex_invite_user_star2_iv);
+                LinearLayout contentView = (LinearLayout) view.findViewById(R.id.valmedex_invite_content_view);
+                LinearLayout contentTipView = (LinearLayout) view.findViewById(R.id.valmedex_invite_content_tip_view);
+                TextView topDesc = (TextView) view.findViewById(R.id.valmedex_invite_dialog_top_desc_tv);
+                TextView topDesc2 = (TextView) view.findViewById(R.id.valmedex_invite_dialog_top_desc_tv2);
+                TextView contentTipContent = (TextView) view.findViewById(R.id.valmedex_invite_content_tip_content_tv);
 
                 // Each setText here must come before highlightText, because highlightText rebuilds
                 // from the view's current text.
@@ -228,7 +226,7 @@ public final class ValmeDexInviteDialogManager {
                         break;
                 }
 
-                TextView submitBtn = (TextView) ViewUtils.findView(view, R.id.valmedex_invite_submit_btn);
+                TextView submitBtn = (TextView) view.findViewById(R.id.valmedex_invite_submit_btn);
                 switch (finalAlertType) {
                     case JoinPlan:
                         submitBtn.setText(AppContextHolder.getContext().getString(R.string.valmedex_unlock_reward));
@@ -249,7 +247,7 @@ public final class ValmeDexInviteDialogManager {
 
                 submitBtn.setOnClickListener(new InviteSubmitClickListener(finalAlertType, finalActivity, popup));
 
-                ImageView closeButton = (ImageView) ViewUtils.findView(view, R.id.close);
+                ImageView closeButton = (ImageView) view.findViewById(R.id.close);
                 closeButton.setOnClickListener(new InviteCloseClickListener(popup));
             }
         });
