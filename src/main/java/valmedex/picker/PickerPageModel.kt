@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import valmedex.tabs.ValmeDexTabComponent
 import navigation.PickerNavigation
 import service.ServiceLocator
-import switches.FeatureSwitches
+import com.kwai.framework.preference.ValmeDexSwitchManager
 import util.fileExtension
 import util.isOneOf
 
@@ -35,14 +35,14 @@ class PickerPageModel : ValmeDexPageViewModel() {
         navigator = PickerNavigation.Navigator()
         // Picking while selectionFlag is true starts compression and submission, so the page
         // closes once the picked images are processed.
-        selectionModel.addListener(object : PickerResultListener() {
+        selectionModel.addListener(object : PickerResultListener {
             override fun onPicked(item: ValmeDexPickerResultItem) {
                 if (selectionModel.selectionFlag.value == true) {
                     convertAndSubmit()
                 }
             }
 
-            override fun onUnpicked(item: ValmeDexPickerResultItem) {
+            override fun onCancelled(item: ValmeDexPickerResultItem) {
             }
         })
     }
@@ -55,30 +55,30 @@ class PickerPageModel : ValmeDexPageViewModel() {
         val resultIntent = Intent()
         val resultData = ValmeDexPickerResult(selectionModel.items)
         resultIntent.putExtra("selected_result", resultData)
-        activity?.setResult(Activity.RESULT_OK, resultIntent)
-        activity?.finish()
+        getActivity()?.setResult(Activity.RESULT_OK, resultIntent)
+        getActivity()?.finish()
     }
 
     /**
      * Returns null when no tab hosts an album fragment whose page is an AlbumPickerPage.
      */
     fun findAlbumPage(): AlbumPickerPage? {
-        return pageManager.getState().items.find {
+        return (pageManager.getUiData() as ValmeDexTabComponent.TabState).items.find {
             it.fragment is ValmeDexPickerAlbumFragment && it.fragment.getPage() is AlbumPickerPage
         }?.fragment?.getPage() as? AlbumPickerPage
     }
 
     /**
-     * When picking is currently allowed this resets the album picker. Otherwise it sets select-all
-     * in both the page state and the list controller.
+     * When picking is currently allowed this resets the album picker. Otherwise it turns picking
+     * on in both the picked-item manager and the album listener, the reverse of resetPicker.
      */
     fun toggleAlbumSelection() {
-        if (selectionModel.getCanPick().value == true) {
-            findAlbumPage()?.model<ValmeDexPickerAlbumPageViewModel>()?.resetPicker()
+        if (selectionModel.canPick.value == true) {
+            findAlbumPage()?.model()?.resetPicker()
         } else {
-            findAlbumPage()?.model<ValmeDexPickerAlbumPageViewModel>()?.let {
-                it.pageState.selectAll.value = true
-                it.listController?.setSelectAll(true)
+            findAlbumPage()?.model()?.let {
+                it.pickedItemManager.canPick.value = true
+                it.albumListener?.onSelectionModeChanged(true)
             }
         }
     }
@@ -102,9 +102,9 @@ class PickerPageModel : ValmeDexPageViewModel() {
             return
         }
 
-        val ctx = activity ?: return
+        val ctx = getActivity() ?: return
 
-        val params = selectionModel.getParams()
+        val params = selectionModel.params
         // Each image decrements this once, by an empty path, onComplete or onError. The call that
         // reaches zero finishes. For example, with 3 images and one empty path the count drops 3→2
         // at once, and the two callbacks bring it to 0.
@@ -128,11 +128,11 @@ class PickerPageModel : ValmeDexPageViewModel() {
                 path,
                 params.getImageFileLimit().getMaxWidthRequirement(),
                 params.getImageFileLimit().getMaxHeightRequirement(),
-                params.getImageFileLimit().getMaxFileSize().toInt(),
+                params.getImageFileLimit().maxFileSize.toInt(),
                 index,
                 object : ImageCompressHelper.Callback {
                     override fun onBlockComplete(s: String?, blockNo: Int) {
-                        if (FeatureSwitches.isEnabled("klHeif2Jpg") && s != null) {
+                        if (ValmeDexSwitchManager.getBoolean("klHeif2Jpg", false) && s != null) {
                             // A null result means the source was not HEIF or conversion failed.
                             // The compressor's own output is then used.
                             heif2Jpg(s, path)?.let { newPath[blockNo] = it }
