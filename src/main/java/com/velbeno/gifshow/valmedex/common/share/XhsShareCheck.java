@@ -19,10 +19,10 @@ public final class XhsShareCheck implements kotlin.jvm.functions.Function0 {
             available = (Boolean) result;
         } else {
             // The remote switch defaults to on. Even then, sharing is offered only if the
-            // installed app supports note sharing and XhsShareUtil.sdkReady is set.
+            // installed app supports note sharing and XhsShareUtil.enabled is set.
             if (ValmeDexSwitchManager.INSTANCE.getBoolean("share_to_xiaohongshu_switch", true)) {
                 available = XhsShareSdkTools.isSupportShareNote(AppContextHolder.getContext()).isSupportShare()
-                        && XhsShareUtil.sdkReady;
+                        && XhsShareUtil.INSTANCE.getEnabled();
             } else {
                 available = false;
             }
