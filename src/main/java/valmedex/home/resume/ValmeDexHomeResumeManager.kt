@@ -36,7 +36,7 @@ object ValmeDexHomeResumeManager {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var resumeJob: Job? = null
     private var pendingJob: Job? = null
-    private var lastClipboardText: String? = null
+    var lastClipboardText: String? = null
     private var canResume = true
 
     /**
@@ -61,7 +61,7 @@ object ValmeDexHomeResumeManager {
             return false
         }
         resolvedId?.let {
-            ValmeDexShareUtil.setShareHost(it)
+            ValmeDexShareUtil.shareHost = it
         }
         val creativeType = uri?.getQueryParameter("creative_type")
         val finalType =
