@@ -32,7 +32,7 @@ public final class HideProgressCallback implements Function2 {
         }
         // Every call forwards the progress as a HideProgressEvent, and the event is sent before
         // the HideState callback runs.
-        this.component.getViewModel().sendEvent(new OmniSelectViewModel.ViewEvent.HideProgressEvent(intValue));
+        ((OmniSelectViewModel) this.component.getViewModel()).sendEvent(new OmniSelectViewModel.ViewEvent.HideProgressEvent(intValue));
         // The HideState callback fires only for calls whose flag is true.
         if (booleanValue) {
             ((OmniSelectViewModel.ViewState.HideState) this.state).callback.invoke();

@@ -3,6 +3,7 @@ package app.animation5;
 import app.valmedex.component.BaseViewModel;
 
 import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -117,5 +118,27 @@ public class OmniSelectViewModel extends BaseViewModel {
         // ViewStateObserver acts on this state only while the root view is GONE; otherwise it is
         // ignored.
         updateState(new ViewState.ShowCompleteState(showComplete));
+    }
+
+    /**
+     * Publishes a ViewState to the components that observe it; each gets it on the main thread
+     * while its lifecycle is at least created.
+     */
+    public final void updateState(@NotNull ViewState state) {
+        dispatchLifecycleIntent(state);
+    }
+
+    /**
+     * Registers an observer for states of the given class for as long as the component lives.
+     */
+    public final <T> void observe(@NotNull ValmeDexBaseComponent<?> component, @NotNull Class<T> clazz, @NotNull Function1<? super T, Unit> observer) {
+        onInAction(component, clazz, observer);
+    }
+
+    /**
+     * Sends a ViewEvent to the listeners registered with onAction.
+     */
+    public final void sendEvent(@NotNull ViewEvent event) {
+        dispatchIntent(event);
     }
 }

@@ -32,7 +32,7 @@ public final class ShowCompleteCallback implements Function2 {
         }
         // Every call sends a ShowCompleteEvent first; the listener runs only when the flag is true
         // and gets the same value.
-        this.component.getViewModel().sendEvent(new OmniSelectViewModel.ViewEvent.ShowCompleteEvent(intValue));
+        ((OmniSelectViewModel) this.component.getViewModel()).sendEvent(new OmniSelectViewModel.ViewEvent.ShowCompleteEvent(intValue));
         if (booleanValue) {
             ((OmniSelectViewModel.ViewState.ShowCompleteState) this.state).callback.invoke(Integer.valueOf(intValue));
         }

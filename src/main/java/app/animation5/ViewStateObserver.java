@@ -48,7 +48,7 @@ public final class ViewStateObserver implements Function1 {
                     // at translationY 600.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(rootView, "translationY", 0.0f, measuredHeight);
                     animator.setDuration(200);
-                    animator.addUpdateListener(new VisibilityUpdateListener1(measuredHeight, rootView, callback));
+                    animator.addUpdateListener(new VisibilityUpdateListener(measuredHeight, rootView, callback));
                     AnimationOptimizer.start(animator);
                 }
             }
