@@ -8,7 +8,7 @@ import eventbus.EventName
 
 import java.io.Serializable
 
-import task.TaskSubmitResponse
+import com.velbeno.gifshow.valmedex.model.TaskSubmitResponse
 
 @Keep
 @EventName("ValmeDexToolBoxTaskSubmitEvent")
