@@ -97,4 +97,13 @@ public class SimpleListViewModel<DATA> extends ValmeDexRecycleViewModel<ValueWra
     public SimpleListViewModel() {
         this(null, 1, null);
     }
+
+    /**
+     * Moves the item at index to the front of the list and redraws the list.
+     */
+    public final void moveItemToFront(int index) {
+        ArrayList<ValueWrapper<DATA>> data = getData();
+        data.add(0, data.remove(index));
+        notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
+    }
 }

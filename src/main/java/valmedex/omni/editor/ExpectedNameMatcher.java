@@ -1,6 +1,6 @@
 package valmedex.omni.editor;
 
-import app.model.NamedItem;
+import valmedex.model.ValmeDexArgument;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
@@ -20,15 +20,15 @@ public final class ExpectedNameMatcher implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    NamedItem it2 = (NamedItem) obj;
-    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.expectedName, it2, null, ZenreVelPresenter.class, "42");
+    ValmeDexArgument it2 = (ValmeDexArgument) obj;
+    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.expectedName, it2, null, ExpectedNameMatcher.class, "42");
     // A patched result is returned directly, and the comparison and onMethodExit are skipped.
     if (applyTwoRefsWithListener != PatchProxyResult.class) {
       return ((Boolean) applyTwoRefsWithListener).booleanValue();
     }
     Intrinsics.checkNotNullParameter(it2, "it");
     boolean g = Intrinsics.areEqual(it2.getName(), this.expectedName);
-    PatchProxy.onMethodExit(ZenreVelPresenter.class, "42");
+    PatchProxy.onMethodExit(ExpectedNameMatcher.class, "42");
     return Boolean.valueOf(g);
   }
 }

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IdentityCreateClickListener implements View.OnClickListener {
     public final IdentityItem item;
     public final OmniEditComponent component;
-    public final OmniEditorPresenter presenter;
+    public final OmniEditInputViewModel presenter;
 
-    public IdentityCreateClickListener(IdentityItem item, OmniEditComponent component, OmniEditorPresenter presenter) {
+    public IdentityCreateClickListener(IdentityItem item, OmniEditComponent component, OmniEditInputViewModel presenter) {
         this.item = item;
         this.component = component;
         this.presenter = presenter;
@@ -40,9 +40,9 @@ public final class IdentityCreateClickListener implements View.OnClickListener {
                 // With no activity, the limit check is skipped and IdentityUsed is still
                 // dispatched.
                 if (activity != null) {
-                    OmniEditorPresenter editorPresenter = this.presenter;
+                    OmniEditInputViewModel editorPresenter = this.presenter;
                     Objects.requireNonNull(editorPresenter);
-                    Object applyOneRefs = PatchProxy.applyOneRefs(activity, editorPresenter, OmniEditorPresenter.class, "15");
+                    Object applyOneRefs = PatchProxy.applyOneRefs(activity, editorPresenter, OmniEditInputViewModel.class, "15");
                     if (applyOneRefs != PatchProxyResult.class) {
                         canCreate = ((Boolean)applyOneRefs).booleanValue();
                     } else {

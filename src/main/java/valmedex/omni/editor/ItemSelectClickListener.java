@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  * 条目点击监听器：定位被点击的条目并派发点击事件。
  */
 public final class ItemSelectClickListener implements View.OnClickListener {
-    public final OmniEditorPresenter presenter;
-    public final OmniEditorPresenter.OmniEditItem item;
+    public final OmniEditInputViewModel presenter;
+    public final OmniEditInputViewModel.OmniEditItem item;
 
-    public ItemSelectClickListener(OmniEditorPresenter presenter, OmniEditorPresenter.OmniEditItem item) {
+    public ItemSelectClickListener(OmniEditInputViewModel presenter, OmniEditInputViewModel.OmniEditItem item) {
         this.presenter = presenter;
         this.item = item;
     }
@@ -28,17 +28,17 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The body runs only when PatchProxy does not handle the click.
         if (!PatchProxy.applyVoidOneRefs(view, this, ItemSelectClickListener.class, "1")) {
-            OmniEditorPresenter editorPresenter = this.presenter;
+            OmniEditInputViewModel editorPresenter = this.presenter;
             String id = this.item.getItemId();
             Objects.requireNonNull(editorPresenter);
             // If PatchProxy handles the presenter step, neither the reorder nor the ElementTapped
             // dispatch happens.
-            if (PatchProxy.applyVoidOneRefs(id, editorPresenter, OmniEditorPresenter.class, "10")) {
+            if (PatchProxy.applyVoidOneRefs(id, editorPresenter, OmniEditInputViewModel.class, "10")) {
                 return;
             }
 
             Intrinsics.checkNotNullParameter(id, "id");
-            List items = editorPresenter.itemListViewModel.getItems();
+            List items = editorPresenter.itemListViewModel.getData();
             int index = 0;
             Iterator iterator = items.iterator();
 
@@ -50,7 +50,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
                     break;
                 }
 
-                OmniEditorPresenter.OmniEditItem editItem = (OmniEditorPresenter.OmniEditItem)((ValueWrapper)iterator.next()).getValue();
+                OmniEditInputViewModel.OmniEditItem editItem = (OmniEditInputViewModel.OmniEditItem)((ValueWrapper)iterator.next()).getValue();
                 if (Intrinsics.areEqual(editItem != null ? editItem.getItemId() : null, id)) {
                     break;
                 }

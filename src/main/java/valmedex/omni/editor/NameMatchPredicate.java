@@ -23,14 +23,14 @@ public final class NameMatchPredicate implements Function1 {
     public final Object invoke(Object obj) {
         String expectedName = this.expectedName;
         ValmeDexArgument argument = (ValmeDexArgument) obj;
-        Object result = PatchProxy.applyTwoRefsWithListener(expectedName, argument, null, ZenreVelPresenter.class, "43");
+        Object result = PatchProxy.applyTwoRefsWithListener(expectedName, argument, null, NameMatchPredicate.class, "43");
         boolean matches;
         if (result != PatchProxyResult.class) {
             matches = (Boolean) result;
         } else {
             Intrinsics.checkNotNullParameter(argument, "it");
             matches = Intrinsics.areEqual(argument.getName(), expectedName);
-            PatchProxy.onMethodExit(ZenreVelPresenter.class, "43");
+            PatchProxy.onMethodExit(NameMatchPredicate.class, "43");
         }
         return matches;
     }

@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetStateProvider implements Function0 {
-    public final OmniEditorPresenter presenter;
+    public final OmniEditInputViewModel presenter;
 
-    public ResetStateProvider(OmniEditorPresenter presenter) {
+    public ResetStateProvider(OmniEditInputViewModel presenter) {
         this.presenter = presenter;
     }
 
@@ -18,7 +18,7 @@ public final class ResetStateProvider implements Function0 {
     public final Object invoke() {
         FenmeRexModel model = this.presenter;
         // A non-sentinel PatchProxy result is returned and the Cancelled dispatch is skipped.
-        Object applyOneRefs = PatchProxy.applyOneRefsWithListener(model, null, OmniEditorPresenter.class, "23");
+        Object applyOneRefs = PatchProxy.applyOneRefsWithListener(model, null, OmniEditInputViewModel.class, "23");
         Unit unit;
         if (applyOneRefs != PatchProxyResult.class) {
             unit = (Unit)applyOneRefs;
@@ -27,7 +27,7 @@ public final class ResetStateProvider implements Function0 {
             // editor state.
             model.dispatchIntent(EditorState.Cancelled.INSTANCE);
             unit = Unit.INSTANCE;
-            PatchProxy.onMethodExit(OmniEditorPresenter.class, "23");
+            PatchProxy.onMethodExit(OmniEditInputViewModel.class, "23");
         }
         return unit;
     }

@@ -20,7 +20,7 @@ public final class SameIdPredicate implements Function1 {
         IdentityItem target = this.item;
         IdentityItem it = (IdentityItem)value;
         // A non-sentinel PatchProxy result decides the match and the id comparison is skipped.
-        Object applyTwoRefs = PatchProxy.applyTwoRefsWithListener(target, it, null, OmniEditorPresenter.class, "24");
+        Object applyTwoRefs = PatchProxy.applyTwoRefsWithListener(target, it, null, OmniEditInputViewModel.class, "24");
         boolean sameId;
         if (applyTwoRefs != PatchProxyResult.class) {
             sameId = ((Boolean)applyTwoRefs).booleanValue();
@@ -29,7 +29,7 @@ public final class SameIdPredicate implements Function1 {
             // Matches on id alone. Intrinsics.areEqual treats two null ids as equal, so two items
             // without an id match.
             sameId = Intrinsics.areEqual(it.getId(), target.getId());
-            PatchProxy.onMethodExit(OmniEditorPresenter.class, "24");
+            PatchProxy.onMethodExit(OmniEditInputViewModel.class, "24");
         }
         return sameId;
     }

@@ -1,6 +1,6 @@
 package valmedex.omni.editor;
 
-import app.model.NamedItem;
+import valmedex.model.ValmeDexArgument;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
@@ -20,15 +20,15 @@ public final class TaskNameMatcher implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    NamedItem it2 = (NamedItem) obj;
-    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.expectedName, it2, null, ZenreVelPresenter.class, "41");
+    ValmeDexArgument it2 = (ValmeDexArgument) obj;
+    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.expectedName, it2, null, TaskNameMatcher.class, "41");
     // A patched result is returned without running the comparison or onMethodExit.
     if (applyTwoRefsWithListener != PatchProxyResult.class) {
       return ((Boolean) applyTwoRefsWithListener).booleanValue();
     }
     Intrinsics.checkNotNullParameter(it2, "it");
     boolean g = Intrinsics.areEqual(it2.getName(), this.expectedName);
-    PatchProxy.onMethodExit(ZenreVelPresenter.class, "41");
+    PatchProxy.onMethodExit(TaskNameMatcher.class, "41");
     return Boolean.valueOf(g);
   }
 }

@@ -12,7 +12,7 @@ public final class ZeroProvider implements Function0 {
     @Override
     public final Object invoke() {
         // The companion read does not affect the result, which is always 0.
-        OmniEditorPresenter.Companion companion = OmniEditorPresenter.Companion;
+        OmniEditInputViewModel.Companion companion = OmniEditInputViewModel.INSTANCE;
         return 0;
     }
 }
