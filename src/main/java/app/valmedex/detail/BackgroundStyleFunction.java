@@ -20,7 +20,7 @@ public final Unit invoke(BackgroundBuilder style) {
     Unit unit0;
     // A patch result other than the PatchProxyResult marker replaces the styling and is returned
     // as is.
-    Object patched = PatchProxy.applyOneRefsWithListener(style, null, OmniItemStyleBinder.class, "4");
+    Object patched = PatchProxy.applyOneRefsWithListener(style, null, BackgroundStyleFunction.class, "4");
     if (patched != PatchProxyResult.class) {
         return (Unit)patched;
     }
@@ -30,7 +30,7 @@ public final Unit invoke(BackgroundBuilder style) {
     style.setCornerRadius(4.0F);
     unit0 = Unit.INSTANCE;
     
-    PatchProxy.onMethodExit(OmniItemStyleBinder.class, "4");
+    PatchProxy.onMethodExit(BackgroundStyleFunction.class, "4");
     return unit0;
 }
 

@@ -20,14 +20,14 @@ public final Unit invoke(View view) {
 	
     Unit unit0;
     // A patch result other than the marker is returned in place of b2_2.a.
-    Object patched = PatchProxy.applyOneRefsWithListener(view, null, OmniItemStyleBinder.class, "5");
+    Object patched = PatchProxy.applyOneRefsWithListener(view, null, ViewNoopFunction.class, "5");
     if (patched != PatchProxyResult.class) {
         return (Unit)patched;
     }
     
     unit0 = Unit.INSTANCE;
     
-    PatchProxy.onMethodExit(OmniItemStyleBinder.class, "5");
+    PatchProxy.onMethodExit(ViewNoopFunction.class, "5");
     return unit0;
 }
 
