@@ -69,7 +69,7 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                     // A finished recognition is only reused when it was made for this task and this input
                     if (viewModel.requestStates.containsKey(recArgHashCode)) {
                         if (viewModel.requestStates[recArgHashCode]?.status == KLOmniRequestState.Status.SUCCESS) {
-                            if (viewModel.requestStates[recArgHashCode]?.inputValue == inputRecArgValue) {
+                            if (viewModel.requestStates[recArgHashCode]?.lastValidOmniResult == inputRecArgValue) {
                                 lastOrNull?.let { argument ->
                                     valmeDexTaskInfo.safeArgList().add(argument)
                                 }

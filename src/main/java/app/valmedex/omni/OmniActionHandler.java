@@ -512,7 +512,7 @@ public final class OmniActionHandler implements Function1 {
                     // Skipped when the view model has no coroutine scope.
                     CoroutineScope viewModelScope = omniEditViewModel.getScope();
                     if (viewModelScope != null) {
-                        BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(omniEditViewModel, null));
+                        BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(omniEditViewModel));
                     }
                 } else {
                     // Any state not matched above must be InputFocusChanged. Otherwise

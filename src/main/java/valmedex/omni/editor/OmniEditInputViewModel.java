@@ -128,6 +128,14 @@ public final class OmniEditInputViewModel extends BaseViewModel {
         this.createType = Intrinsics.areEqual(store.getString("omni_custom_type", type.getValue()), type.getValue()) ? "video" : "image";
     }
 
+    /**
+     * True while the input is shown, that is after showInputMode and before resetEditState.
+     */
+    public final boolean isEditing() {
+        Integer visibility = getVisibility().getValue();
+        return visibility != null && visibility.intValue() == 0;
+    }
+
     public final void requestClear() {
         if (PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "5")) {
             return;
