@@ -67,7 +67,7 @@ public final class ShareKwaiTask implements kotlin.jvm.functions.Function0 {
 					Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
 					// The upload runs asynchronously; invoke returns before it completes.
 					kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-							new PublishAsyncCoroutine(this.activity, coverUrl, resourceUrl, shareChecker, null));
+							new PublishAsyncCoroutine(this.activity, coverUrl, resourceUrl, shareChecker));
 				}
 			}
 

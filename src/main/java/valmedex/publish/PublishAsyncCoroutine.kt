@@ -4,6 +4,7 @@ import app.insets.CachedFileDownloader
 import app.insets.NavigationBarHelper
 import app.startup2.LogOptFlag
 import com.velbeno.gifshow.activity.GifshowActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,8 +15,13 @@ class PublishAsyncCoroutine(
     private val activity: GifshowActivity,
     private val coverUrl: String,
     private val url: String,
-    private val shareHelper: ValmeDexShare2Kuaishou
-) {
+    private val shareHelper: KwaiShareHelper
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        publishAsync()
+    }
+
     /**
      * The cover and the video are fetched one after the other on the IO dispatcher. Sharing
      * happens only when the video file is available.
