@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the member page with an identity-limit banner, then records the popup button tap under the
  * given model.
  */
-public final class IdentityLimitAction implements Function0 {
+public final class IdentityLimitAction implements Function0<Unit> {
   public final Activity activity;
   public final IdentityLimitInfo model;
 
@@ -37,7 +37,7 @@ public final class IdentityLimitAction implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     // Any result other than the PatchProxyResult sentinel replaces the whole body, so neither the
     // page nor the tracking runs.
     Object patchResult = PatchProxy.applyTwoRefsWithListener(this.activity, this.model, (Object)null, IdentityLimitInfo.class, "20");

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same flow as IdentityLimitAction, plus an optional callback that runs only after the page is
  * opened and the tap is tracked.
  */
-public final class IdentityLimitActionWithCallback implements Function0 {
+public final class IdentityLimitActionWithCallback implements Function0<Unit> {
   public final Activity activity;
   public final IdentityLimitInfo model;
   public final Function0 onComplete;
@@ -39,7 +39,7 @@ public final class IdentityLimitActionWithCallback implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     // Any result other than the PatchProxyResult sentinel replaces the whole body, so the page,
     // the tracking and the callback are all skipped.
     Object patchResult =

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only records a popup button tap labelled with the confirm string; nothing is shown here.
  */
-public final class ShowUploadErrorAction implements Function0 {
+public final class ShowUploadErrorAction implements Function0<Unit> {
   public final IdentityLimitInfo model;
   public final Activity activity;
 
@@ -28,7 +28,7 @@ public final class ShowUploadErrorAction implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     // Patch key "18" is specific to this action; a patch result skips the tracking call.
     Object patchResult = PatchProxy.applyTwoRefsWithListener(this.model, this.activity, (Object)null, IdentityLimitInfo.class, "18");
     if (patchResult != PatchProxyResult.class) {

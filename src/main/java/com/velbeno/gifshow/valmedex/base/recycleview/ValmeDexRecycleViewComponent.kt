@@ -623,6 +623,7 @@ open class ValmeDexRecycleViewComponent<T : ItemModel>(
       mRecycleView.setPadding(0, 0, 0, it.toInt())
       mRecycleView.clipToPadding = false
     }
+    if (model.stickToBottom) (mRecycleView.layoutManager as? LinearLayoutManager)?.stackFromEnd = true
 
     // Starts the first load here when refresh is enabled; showing the spinner depends on
     // isRefreshing.

@@ -126,6 +126,9 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
 
     public Float paddingBottom;
 
+    // Lay the list out from its end, so a short list sits at the bottom.
+    public boolean stickToBottom;
+
     // Scroll to a requested position by centring it in a linear list.
     public boolean smoothScroll;
 

@@ -3,9 +3,9 @@ package com.velbeno.gifshow.valmedex.create.omni
 import airesponse.OmniListWrapper
 
 internal fun ValmeDexOmniPageViewModel.postProcessFeeds(result: OmniListWrapper?) {
-        // The "no_more" cursor ends paging; a null result leaves hasMore as it was.
+        // The "no_more" cursor ends paging; a null result leaves load-more as it was.
         if (result?.pcursor == "no_more") {
-            recycleViewModel.hasMore.value = false
+            recycleViewModel.loadMoreEnabled = false
         }
         result?.data?.history?.forEach { item ->
             item.task?.takeIf { it.isRunning }?.let { scrollHelper.onTaskUpdated(it) }

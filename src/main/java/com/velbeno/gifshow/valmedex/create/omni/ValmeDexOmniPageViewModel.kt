@@ -318,7 +318,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
         oldList.clear()
 
         oldList.addAll(items)
-        recycleViewModel.postEvent(ValmeDexRecycleViewModel.SelectIndexEvent(-1))
+        recycleViewModel.dispatchIntent(ValmeDexRecycleViewModel.OnSelectedAction(-1))
 
         scrollHelper.onTaskUpdated(task)
 
