@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 object OmniUtil {
 
     fun isOmni(task: ValmeDexTaskInfo): Boolean {
-        return task.isOmniTask
+        return task.isOmniTask()
     }
 
     /**
@@ -60,7 +60,7 @@ object OmniUtil {
                 taskInfo.arguments?.firstOrNull { it.name == "rich_prompt" }?.value ?: return null
             // Also returns null when the rich_prompt argument is missing or the task is not an
             // omni task.
-            if (prompt.isNullOrBlank() || !taskInfo.isOmniTask) return null
+            if (prompt.isNullOrBlank() || !taskInfo.isOmniTask()) return null
             // 当前高亮的下标
             val highlightIndex = taskInfo.omniEditExtraArgs["RICH_TAG_POS"] as? Int
 
@@ -136,7 +136,7 @@ object OmniUtil {
 
     fun markKeepOriginalSound(taskInfo: ValmeDexTaskInfo, input: ValmeDexTaskInput) {
         // Applies only to videos that carry audio. The argument is not marked as set by the user.
-        if (input.isVideo && input.hasAudio) {
+        if (input.isVideo() && input.hasAudio) {
             upsertArgument(taskInfo, "keep_original_sound", "true", false)
         }
     }
@@ -273,8 +273,8 @@ object OmniUtil {
     ) {
         // ResponseMapper runs before the switch to the main thread, and both consumers deliver the
         // callback there.
-        ValmedexApiFactory.api
-            .getIdentityVersion(id, version)
+        ValmedexApiFactory.getApi()
+            .queryElement(id, version)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper())
             .observeOn(Schedulers.io())
@@ -287,7 +287,7 @@ object OmniUtil {
 
     fun normalizeInput(
         input: ValmeDexTaskInput,
-        completeCallback: (success: Boolean, data: MediaResponse.MediaResponseData.VideoRes?) -> Unit
+        completeCallback: (success: Boolean, data: MediaResponse.MediaResponseData.Res?) -> Unit
     ) {
         // Wraps the single input in a preprocess task and sends it as a JSON body.
         val taskInfo = ValmeDexTaskInfo().apply {
@@ -298,8 +298,8 @@ object OmniUtil {
         val mediaType = MediaType.parse("application/json")
         val request = RequestBody.create(mediaType, jsonStr)
         KLogger.f("ValmeDexOmniEditViewModel", "归一化:${input.name}")
-        ValmedexApiFactory.api
-            .preprocessVideo(request)
+        ValmedexApiFactory.getApi()
+            .preprocessTask(request)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper())
             .observeOn(Schedulers.io())
@@ -408,7 +408,7 @@ object OmniUtil {
             // bare label "<<<>>>".
             insertTagPosition(taskInfo, input.name ?: "", insertArgParams)
         }
-        if (input.isElement) {
+        if (input.isElement()) {
             // Element inputs are also recorded in the subjects payload under their fromElementId.
             addSubject(input.fromElementId, input.elementName, input.elementInfo?.isCameoVideoIdentity ?: false, taskInfo)
         }
@@ -429,11 +429,11 @@ object OmniUtil {
             }
             // The subject entry is removed and then appended again, so it ends up last with the
             // current name and type.
-            if (oldInput.isElement) {
+            if (oldInput.isElement()) {
                 //        callback移除原素材
                 removeSubject(oldInput.fromElementId, taskInfo)
             }
-            if (oldInput.isElement) {
+            if (oldInput.isElement()) {
                 //        callback添加原素材
                 addSubject(oldInput.fromElementId, oldInput.elementName, oldInput.elementInfo?.isCameoVideoIdentity ?: false, taskInfo)
             }
@@ -528,7 +528,7 @@ private class RecreateErrorConsumer<T>(private val callback: (success: Boolean, 
 
 private class NormalizeSuccessConsumer<T>(
     private val input: ValmeDexTaskInput,
-    private val callback: (success: Boolean, data: MediaResponse.MediaResponseData.VideoRes?) -> Unit
+    private val callback: (success: Boolean, data: MediaResponse.MediaResponseData.Res?) -> Unit
 )
     : Consumer<T> {
     override fun accept(t: T) {
@@ -546,7 +546,7 @@ private class NormalizeSuccessConsumer<T>(
 
 private class NormalizeErrorConsumer<T>(
     private val input: ValmeDexTaskInput,
-    private val callback: (success: Boolean, data: MediaResponse.MediaResponseData.VideoRes?) -> Unit
+    private val callback: (success: Boolean, data: MediaResponse.MediaResponseData.Res?) -> Unit
 ): Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
