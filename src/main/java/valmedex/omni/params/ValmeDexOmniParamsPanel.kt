@@ -47,10 +47,10 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
         NavigationBarHelper.setBottomPadding(rootView, NavigationBarHelper.getNavigationBarHeight())
     }
 
-    override fun bindData(model: ValmeDexOmniParamsViewModel) {
-        bindListAdapter(
-            adapter = SimpleListAdapter(model.listModel, R.layout.valmedex_omni_param_item, itemBinding),
-            stubViewId = R.id.valmedex_stub_omni_params
+    override fun bindModel(model: ValmeDexOmniParamsViewModel) {
+        addChildComponent(
+            SimpleListAdapter(model.listModel, R.layout.valmedex_omni_param_item, itemBinding),
+            R.id.valmedex_stub_omni_params
         )
     }
 
@@ -599,7 +599,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
     /**
      * 面板布局
      */
-    override fun topLayoutRes(): Int = R.layout.valmedex_omni_params_panel
+    override fun getLayoutRes(): Int = R.layout.valmedex_omni_params_panel
 
     /**
      * 创建模型版本选项视图
