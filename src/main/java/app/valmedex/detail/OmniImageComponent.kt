@@ -30,8 +30,8 @@ import resource.ResourceUtils
 /**
  *  generate-image item component
  */
-class OmniImageComponent(model: OmniImageModel) :
-    ValmeDexRecycleItemComponent<OmniImageModel>(model) {
+class OmniImageComponent(model: OmniImageComponent.OmniImageModel) :
+    ValmeDexRecycleItemComponent<OmniImageComponent.OmniImageModel, ItemModel>(model) {
 
     val headerModel: OmniPromptComponent.PromptModel =
         viewModel.createModel(OmniPromptComponent.PromptModel::class.java)
@@ -55,10 +55,10 @@ class OmniImageComponent(model: OmniImageModel) :
         super.onStop()
         // Clearing the flag makes the placeholder controller get built again on the next bind
         // after the component stops.
-        getItemData<OmniItemData>()?.isInitRunningPlaceholder = false
+        (data as? OmniItemData)?.isInitRunningPlaceholder = false
     }
 
-    override fun onBindChildren(data: OmniImageModel) {
+    override fun bindModel(data: OmniImageModel) {
         addChildComponent(OmniPromptComponent(headerModel), R.id.valmedex_view_stub_item_header)
 
         addChildComponent(FooterComponent(footerModel), R.id.valmedex_view_stub_item_footer)
@@ -274,7 +274,7 @@ class OmniImageComponent(model: OmniImageModel) :
                 540,
                 540,
             )
-            builder.q(true)
+            builder.setAutoPlayAnimations(true)
             mImgPlaceholder.controller = builder.build()
             item.isInitRunningPlaceholder = true
         }
