@@ -44,5 +44,6 @@ data class Choice(@SerializedName(value = "id") val id: String,
          */
         var checked: Boolean = false
         var enabled: Boolean = false
+        var showNewTag: Boolean = false
     }
 }

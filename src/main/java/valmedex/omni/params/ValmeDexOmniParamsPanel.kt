@@ -379,7 +379,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                         height = -2
                     }
                     // 开启着色时，按选中状态设置icon颜色
-                    if (e.uiOptions?.isEnabled == true) {
+                    if (e.uiOptions?.enabled == true) {
                         isSelected = z
                         colorFilter = PorterDuffColorFilter(AppContext.getColor(if (z) R.color.control_text_selected else R.color.control_text), PorterDuff.Mode.SRC_IN)
                     }
@@ -411,7 +411,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                         height = -2
                     }
                     // 开启着色时，按选中状态设置icon颜色
-                    if (e.uiOptions?.isEnabled == true) {
+                    if (e.uiOptions?.enabled == true) {
                         isSelected = z
                         colorFilter = PorterDuffColorFilter(AppContext.getColor(if (z) R.color.control_text_selected else R.color.control_text), PorterDuff.Mode.SRC_IN)
                     }
@@ -623,7 +623,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
         if (key == "valmedex_version" && choice.id == "3.0-omni") {
             // 查找3.0-omni版本的附加说明
             val addition = if (!viewModel.isAdditionHidden()) {
-                viewModel.supportVersionData?.addition?.firstOrNull {
+                viewModel.additionContainer?.addition?.firstOrNull {
                     it.type == "valmedex" && it.version == "3.0-omni" && !it.additionText.isNullOrEmpty()
                 }
             } else {
@@ -640,7 +640,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
             markContainer.visibility = View.GONE
         }
         // Small screens get a smaller name. Other screens keep the size from the layout.
-        if (NavigationBarHelper.isSmallScreen()) {
+        if (NavigationBarHelper.isNarrowScreen()) {
             name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         }
         name.text = choice.name
@@ -661,13 +661,13 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
         override fun bind(data: OptionGroup, finder: SimpleListAdapter.ViewFinder, info: SimpleListAdapter.ItemInfo) {
             val title = finder.findView(R.id.omni_params_title) as TextView
             val group = finder.findView(R.id.omni_params_item_list) as ViewGroup
-            val markContainer = finder.findView(R.id.valmedex_omni_mark_container)
+            val markContainer = finder.findView<View>(R.id.valmedex_omni_mark_container)
             val markText = finder.findView(R.id.valmedex_omni_mark_text) as TextView
             val omniAddition = viewModel.findOmniAddition()
 
             if (data.id == "__isUnLimited") {
                 // 存在进行中的购买活动或具备权益，且推荐分辨率不是4k时显示
-                val hasPurchaseActivity = viewModel.activityData?.activityList?.firstOrNull {
+                val hasPurchaseActivity = viewModel.activityInfo?.activityList?.firstOrNull {
                     it.name == "omni_image_purchase_activity" && it.status == 2
                 } != null
                 val isUnLimited = (hasPurchaseActivity || viewModel.hasUnlimitedBenefit()) &&
@@ -844,7 +844,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                                             background = AppContext.getDrawable(R.drawable.animate5_bg_ratio_off)
                                             setThumbDrawable(AppContext.getDrawable(R.drawable.animate5_img_ratio_ball))
                                             AppContext.dpToPx(3f).let { setPadding(it, it, it, it) }
-                                            setOnCheckedChangeListener(CheckedChangeListener(id, panel, this))
+                                            setOnCheckedChangeListener(CheckedChangeListener(id, panel, this) as (StateSwitchView, Boolean) -> Unit)
                                         }
                                     }
                                     panel.addItemToRow(group, checkboxView)
@@ -910,7 +910,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                                                     rightSpace.visibility = View.GONE
                                                     rightIcon.visibility = View.GONE
                                                     markFreeCount.visibility = View.VISIBLE
-                                                    markFreeCount.text = ValmeDexTextUtil.INSTANCE.colorize(AppContext.getResources().getQuantityString(R.plurals.my_credits_hq_reward_credits_value, hqTest, hqTest))
+                                                    markFreeCount.text = ValmeDexTextUtil.INSTANCE.colorize(AppContext.getContext().resources.getQuantityString(R.plurals.my_credits_hq_reward_credits_value, hqTest, hqTest))
                                                 }
 
                                                 // Tips also claim the right side, hiding the icon
