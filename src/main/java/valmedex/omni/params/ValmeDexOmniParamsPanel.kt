@@ -632,7 +632,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
             if (addition != null) {
                 markContainer.visibility = View.VISIBLE
                 markText.text = addition.additionText
-                markContainer.setOnClickListener(VersionMarkClickListener(this, choice, addition))
+                markContainer.setOnClickListener(ItemClickListener(this, choice, addition))
             } else {
                 markContainer.visibility = View.GONE
             }
@@ -649,7 +649,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
         isNew.visibility = if (choice.uiOptions?.showNewTag == true) View.VISIBLE else View.GONE
         view.setLinearWeight(1f)
         choice.uiOptions?.leftIcon?.let { icon.setImageDrawable(it) }
-        view.setOnClickListener(VersionItemClickListener(selected, this, key, choice))
+        view.setOnClickListener(SelectableItemClickListener(selected, this, key, choice))
         return view
     }
 
