@@ -671,7 +671,7 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                     it.name == "omni_image_purchase_activity" && it.status == 2
                 } != null
                 val isUnLimited = (hasPurchaseActivity || viewModel.hasUnlimitedBenefit()) &&
-                    (viewModel.paramGroups.firstOrNull { it.id == "img_resolution" }?.recommend ?: "") != "4k"
+                    (viewModel.listModel.dataList.firstOrNull { it.id == "img_resolution" }?.recommend ?: "") != "4k"
                 if (!isUnLimited) {
                     markContainer.visibility = View.GONE
                     title.visibility = View.GONE
