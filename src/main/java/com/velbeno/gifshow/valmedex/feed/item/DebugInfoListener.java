@@ -6,10 +6,10 @@ import com.kwai.video.wayne.player.main.IWaynePlayer;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
 import app.startup2.LogOptFlag;
-import player.PlayerHolder;
+import videoplayer.CoverVideoPlayer;
 
 /**
- * Starts the player debug overlay once playback is prepared, but only while the component is
+ * Starts the player debug overlay once the player is created, but only while the component is
  * monitoring.
  */
 public final class DebugInfoListener implements PostCoverVideoView.PlayerStatusListener {
@@ -20,7 +20,7 @@ public final class DebugInfoListener implements PostCoverVideoView.PlayerStatusL
     }
 
     @Override // com.velbeno.gifshow.widget.PostCoverVideoView.PlayerStatusListener
-    public void onPrepared() {
+    public void onPlayerCreated() {
         if (PatchProxy.applyVoid(this, DebugInfoListener.class, "1")) {
             return;
         }
@@ -29,12 +29,12 @@ public final class DebugInfoListener implements PostCoverVideoView.PlayerStatusL
             // Without a debug view, no monitor starts.
             HostKwaiPlayerDebugInfoView hostKwaiPlayerDebugInfoView = valmeDexFeedDebugInfoComponent.debugInfoView;
             if (hostKwaiPlayerDebugInfoView != null) {
-                PostCoverVideoView playerView = valmeDexFeedDebugInfoComponent.model.getPlayerView();
-                PlayerHolder playerHolder;
+                PostCoverVideoView playerView = valmeDexFeedDebugInfoComponent.getViewModel().getVideoView();
+                CoverVideoPlayer playerHolder;
                 IWaynePlayer iWaynePlayer;
                 // If there is no player view or holder, startMonitor receives null.
                 if (playerView != null && (playerHolder = playerView.getPlayer()) != null) {
-                    iWaynePlayer = playerHolder.getWaynePlayer();
+                    iWaynePlayer = playerHolder.getMediaPlayer();
                 } else {
                     iWaynePlayer = null;
                 }

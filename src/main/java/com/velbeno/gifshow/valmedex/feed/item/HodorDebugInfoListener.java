@@ -7,7 +7,7 @@ import com.velbeno.gifshow.widget.PostCoverVideoView;
 import app.startup2.LogOptFlag;
 
 /**
- * Starts the Hodor debug timer when playback is prepared, but only while monitoring is on.
+ * Starts the Hodor debug timer when the player is created, but only while monitoring is on.
  */
 public final class HodorDebugInfoListener implements PostCoverVideoView.PlayerStatusListener {
     public final ValmeDexFeedHodorDebugInfoComponent owner;
@@ -17,12 +17,12 @@ public final class HodorDebugInfoListener implements PostCoverVideoView.PlayerSt
     }
 
     @Override // com.velbeno.gifshow.widget.PostCoverVideoView.PlayerStatusListener
-    public void onPrepared() {
+    public void onPlayerCreated() {
         if (PatchProxy.applyVoid(this, HodorDebugInfoListener.class, "1")) {
             return;
         }
         ValmeDexFeedHodorDebugInfoComponent valmeDexFeedHodorDebugInfoComponent = this.owner;
-        // With monitoring off, preparing the player starts nothing.
+        // With monitoring off, creating the player starts nothing.
         if (valmeDexFeedHodorDebugInfoComponent.monitoring) {
             HostKwaiPlayerHodorDebugView hostKwaiPlayerHodorDebugView = valmeDexFeedHodorDebugInfoComponent.hodorDebugView;
             // If the view is absent, only the logging check runs.

@@ -13,11 +13,11 @@ import com.velbeno.gifshow.widget.PostCoverVideoView
  */
 class ValmeDexFeedDebugInfoComponent (model: DebugInfoModel):ValmeDexUiComponent<ValmeDexFeedDebugInfoComponent.DebugInfoModel>(model),
     ViewPageLifecycle {
-    private var debugInfoView: HostKwaiPlayerDebugInfoView?=null
-    private var monitoring=false
+    @JvmField var debugInfoView: HostKwaiPlayerDebugInfoView?=null
+    @JvmField var monitoring=false
     private val debugModel: DebugInfoModel = model
     companion object{
-        val TAG="ValmeDexFeedDebugInfoComponent"
+        @JvmField val TAG="ValmeDexFeedDebugInfoComponent"
     }
 
     override fun setupViews() {

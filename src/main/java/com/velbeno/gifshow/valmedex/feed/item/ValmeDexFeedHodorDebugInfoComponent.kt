@@ -13,11 +13,11 @@ import com.velbeno.gifshow.widget.PostCoverVideoView
  */
 class ValmeDexFeedHodorDebugInfoComponent (model: HodorDebugInfoModel): ValmeDexUiComponent<ValmeDexFeedHodorDebugInfoComponent.HodorDebugInfoModel>(model),
     ViewPageLifecycle {
-    private var hodorDebugView: HostKwaiPlayerHodorDebugView?=null
-    private var monitoring=false
+    @JvmField var hodorDebugView: HostKwaiPlayerHodorDebugView?=null
+    @JvmField var monitoring=false
     private val debugModel: HodorDebugInfoModel = model
     companion object{
-        val TAG="ValmeDexFeedDebugInfoComponent"
+        @JvmField val TAG="ValmeDexFeedDebugInfoComponent"
     }
 
     override fun setupViews() {

@@ -30,7 +30,7 @@ class ValmeDexAppBarLayout @JvmOverloads constructor(
      * Returns null when the view is not in a CoordinatorLayout or its layout params hold no
      * AppBarLayout.Behavior, so callers return early.
      */
-    fun getBehavior(): Behavior? {
+    fun findBehavior(): Behavior? {
         return try {
             (layoutParams as CoordinatorLayout.LayoutParams).behavior as? Behavior
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ class ValmeDexAppBarLayout @JvmOverloads constructor(
         }
 
 
-        val behavior = getBehavior() ?: return
+        val behavior = findBehavior() ?: return
 
         var consumed = 0
         // The animated values are cumulative, so each frame feeds only the change since the last
@@ -171,7 +171,7 @@ class ValmeDexAppBarLayout @JvmOverloads constructor(
                 foldHeight += child.measuredHeight
             }
         }
-        val behavior = getBehavior()
+        val behavior = findBehavior()
         val hasThreshold = behavior is ValmeDexHomeEntranceAppbarBehavior && behavior.thresholdHeight != 0
         // For example, a fold height of 600, background 100 and currentOffset -200 leave 300 still
         // to scroll.
@@ -188,7 +188,7 @@ class ValmeDexAppBarLayout @JvmOverloads constructor(
         if (isFlingAnimating) {
             return
         }
-        val behavior = getBehavior() ?: return
+        val behavior = findBehavior() ?: return
 
         var consumed = 0
         // Each frame's value is used as that frame's own step, not as a running total. It starts
