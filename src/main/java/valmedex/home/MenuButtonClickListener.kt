@@ -4,7 +4,7 @@ import android.view.View
 import app.bramevio.LoginHelper
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.main.ValmeDexHomeMainPage
-import valmedex.menu.ValmeDexMenuFragment
+import drawer.DrawerListener
 
 class MenuButtonClickListener(val host: ValmeDexHomeMainPage) :
     View.OnClickListener {
@@ -24,9 +24,9 @@ class MenuButtonClickListener(val host: ValmeDexHomeMainPage) :
                     return
                 }
                 // 8388611 is the start gravity of the drawer
-                host.mDrawLayout.J(8388611)
-                val fragment = host.mMenuFragment
-                (fragment as? ValmeDexMenuFragment)?.onMenuOpened()
+                host.mDrawLayout.openDrawer(8388611)
+                val fragment = host.lazyFragment
+                (fragment as? DrawerListener)?.onDrawerOpen()
                 host.doElementClickReport("MENU_BUTTON")
             }
         })

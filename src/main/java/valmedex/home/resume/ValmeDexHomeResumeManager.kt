@@ -61,7 +61,7 @@ object ValmeDexHomeResumeManager {
             return false
         }
         resolvedId?.let {
-            ValmeDexShareUtil.setShareHost(it)
+            ValmeDexShareUtil.shareHost = it
         }
         val creativeType = uri?.getQueryParameter("creative_type")
         val finalType =

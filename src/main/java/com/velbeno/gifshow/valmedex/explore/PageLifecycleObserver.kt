@@ -12,7 +12,7 @@ import schedulers.AppSchedulers
 
 class PageLifecycleObserver(
     private val fragment: ValmeDexExploreFragment,
-    private val page: FenmeRexPage
+    private val page: FenmeRexPage<*>
 ) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {

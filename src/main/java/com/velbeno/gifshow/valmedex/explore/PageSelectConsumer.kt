@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.explore
 
 import event.PublishEvent
-import rxfunction.RxConsumer
+import io.reactivex.functions.Consumer
 
-class PageSelectConsumer(private val fragment: ValmeDexExploreFragment) : RxConsumer<Any> {
+class PageSelectConsumer(private val fragment: ValmeDexExploreFragment) : Consumer<Any> {
 
     override fun accept(data: Any) {
         // The event's pageType value is used directly as the pager position, with no animation.

@@ -27,7 +27,7 @@ import homebar.TabEventConsumer;
 import homebar.TestChannelLongClickListener;
 import tabevent.TabSwitchEvent;
 import homebarevent.BarVisibilityEvent;
-import consumer.RxConsumer;
+import io.reactivex.functions.Consumer;
 import app.context.AppContextHolder;
 import activityref.ActivityRef;
 import analytics.AnalyticsReporter;
@@ -353,7 +353,7 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
       // Slides the whole bar vertically by its measured height over 300 ms. For example, with a
       // height of 168 px, showing moves translationY from 168 to 0 and hiding moves it from 0 to
       // 168. If the root has not been measured yet, the height is 0 and the bar does not move.
-      this.subscribeEvent(BarVisibilityEvent.class, new RxConsumer() {
+      this.subscribeEvent(BarVisibilityEvent.class, new Consumer() {
          @Override
          public final void accept(Object it) {
             if (((BarVisibilityEvent)it).visible) {
