@@ -292,9 +292,9 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
                 String.format("[addFragment]not add fragment:%s, tag:%s", mainPresenter.lazyFragment, mainPresenter.settingFragmentTag)
             )
         }
-        mainPresenter.mDrawLayout = mainPresenter.bindView(R.id.valmedex_drawlayout) as DrawerLayout
-        mainPresenter.mBtnDrawerSetting = mainPresenter.bindView(R.id.valmedex_btn_setting)
-        mainPresenter.mSettingRedDot = mainPresenter.bindView(R.id.valmedex_setting_red_dot)
+        mainPresenter.mDrawLayout = mainPresenter.bindView<View>(R.id.valmedex_drawlayout) as DrawerLayout
+        mainPresenter.mBtnDrawerSetting = mainPresenter.bindView<View>(R.id.valmedex_btn_setting)
+        mainPresenter.mSettingRedDot = mainPresenter.bindView<View>(R.id.valmedex_setting_red_dot)
         mainPresenter.mSettingRedDot.visibility = View.GONE
         NavigationBarHelper.addStatusBarPaddingTop(mainPresenter.mBtnDrawerSetting)
         mainPresenter.mBtnDrawerSetting.setOnClickListener(MenuButtonClickListener(mainPresenter))
