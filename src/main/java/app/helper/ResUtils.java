@@ -12,4 +12,8 @@ public final class ResUtils {
     public static int getColor(int colorRes) {
         return ContextCompat.getColor(AppContextHolder.getContext(), colorRes);
     }
+
+    public static String getString(int stringRes) {
+        return AppContextHolder.getContext().getString(stringRes);
+    }
 }

@@ -13,10 +13,10 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
-import customerservice.AudioCaptureGrantCallback;
+import app.valmedex.customerservice.PermissionGrantHandler;
 import customerservice.FragmentAttachCallback;
-import customerservice.PermissionDialogClickListener;
-import customerservice.VideoCaptureGrantCallback;
+import app.valmedex.customerservice.AppSettingsClickListener;
+import app.valmedex.customerservice.PermissionDenyHandler;
 
 import java.util.Objects;
 
@@ -98,9 +98,9 @@ extends KwaiYodaWebViewActivity {
         if (!allGranted && !PatchProxy.applyVoid(this, ValmeDexLiveXWebViewActivity.class, "6")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(ResUtils.getString(2131838481));
             builder.setMessage(ResUtils.getString(2131838482));
-            builder.i(ResUtils.getString(2131824427), new PermissionDialogClickListener(this));
-            builder.g(ResUtils.getString(com.kwai.kling.R.string.cancel), null);
-            builder.l();
+            builder.setPositiveButton(ResUtils.getString(2131824427), new AppSettingsClickListener(this));
+            builder.setNegativeButton(ResUtils.getString(com.kwai.kling.R.string.cancel), null);
+            builder.show();
         }
     }
 
@@ -185,13 +185,13 @@ extends KwaiYodaWebViewActivity {
                             if (!PatchProxy.applyVoidOneRefs(permissionRequest, client, PermissionWebChromeClient.class, "3")) {
                                 String[] permissions = {"android.permission.RECORD_AUDIO",
                                         "android.permission.MODIFY_AUDIO_SETTINGS"};
-                                client.permissionHandler.invoke(permissions, new AudioCaptureGrantCallback(permissionRequest));
+                                client.permissionHandler.invoke(permissions, new PermissionGrantHandler(permissionRequest));
                             }
                         } else if (ArraysKt.contains(resources, "android.webkit.resource.VIDEO_CAPTURE")) {
                             if (!PatchProxy.applyVoidOneRefs(permissionRequest, client, PermissionWebChromeClient.class, "4")) {
                                 String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                                         "android.permission.MODIFY_AUDIO_SETTINGS"};
-                                client.permissionHandler.invoke(permissions, new VideoCaptureGrantCallback(permissionRequest));
+                                client.permissionHandler.invoke(permissions, new PermissionDenyHandler(permissionRequest));
                             }
                         } else {
                             permissionRequest.deny();

@@ -7,7 +7,7 @@ import com.kuaishou.webkit.WebView;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
-import customerservice.PermissionRequester;
+import app.valmedex.customerservice.PermissionRequestInvoker;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -35,7 +35,7 @@ implements KwaiYodaWebViewFragment.OnWebViewCreatedListener {
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setMixedContentMode(0);
         ValmeDexLiveXWebViewActivity hostActivity = this.activity;
-        webView.setWebChromeClient(new ValmeDexLiveXWebViewActivity.PermissionWebChromeClient(hostActivity, new PermissionRequester(hostActivity)));
+        webView.setWebChromeClient(new ValmeDexLiveXWebViewActivity.PermissionWebChromeClient(hostActivity, new PermissionRequestInvoker(hostActivity)));
         webView.setBackground(new ColorDrawable(-16777216));
     }
 }
