@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.main.ValmeDexHomeMainPage;
 import com.velbeno.gifshow.valmedex.main.ValmeDexMainHomeViewModel;
 
 import app.valmedex.TabIndexEvent;
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Records the resolved tab index on the page and persists it.
