@@ -14,7 +14,7 @@ class HideBottomBarListener(
         // The content goes GONE (8) only once the animated value reaches 290. Earlier frames leave
         // its visibility unchanged.
         if (animator.animatedValue as Float >= 290.0f) {
-            bottomBar.getContentView().setVisibility(8)
+            bottomBar.getRootView().setVisibility(8)
         }
     }
 }

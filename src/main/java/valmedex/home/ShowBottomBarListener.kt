@@ -14,7 +14,7 @@ class ShowBottomBarListener(
         // The content becomes VISIBLE (0) on the first frame above 0, so it shows while the
         // animation is still running.
         if (animator.animatedValue as Float > 0.0f) {
-            bottomBar.getContentView().setVisibility(0)
+            bottomBar.getRootView().setVisibility(0)
         }
     }
 }

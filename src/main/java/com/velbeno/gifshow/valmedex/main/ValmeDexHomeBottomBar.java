@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.main;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,18 +19,15 @@ import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import homebar.BarModelConsumer;
-import homebar.BarHideUpdateListener;
-import homebar.BarShowUpdateListener;
+import valmedex.home.HideBottomBarListener;
+import valmedex.home.ShowBottomBarListener;
 import homebar.BarVisibilityConsumer;
-import homebar.NoOpClickListener;
 import homebar.TabClickListener;
 import homebar.TabEventConsumer;
-import homebar.TestChannelLongClickListener;
 import tabevent.TabSwitchEvent;
-import homebarevent.BarVisibilityEvent;
+import app.valmedex.event.HomeBottomBarHideEvent;
 import io.reactivex.functions.Consumer;
 import app.context.AppContextHolder;
-import activityref.ActivityRef;
 import analytics.AnalyticsReporter;
 
 /**
@@ -162,7 +160,7 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
             area = null;
          }
 
-         area.setOnLongClickListener(new TestChannelLongClickListener(this));
+         area.setOnLongClickListener(new BottomBarLongClickListener(this));
       }
 
       this.subscribeEvent(TabSwitchEvent.class, new TabEventConsumer<>(this));
@@ -184,7 +182,7 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
       if (Intrinsics.areEqual(v, area)) {
          checker = model.getPageSwitchChecker();
          if (checker != null && checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.HOME)) {
-            ActivityRef ref = this.getActivityRef();
+            Activity ref = this.getActivity();
             if (ref != null) {
                GeneralTracker.INSTANCE.logClickEvent("TAB_HOME", ref, null);
             }
@@ -223,7 +221,7 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
             checker = model.getPageSwitchChecker();
             if (checker != null) {
                if (checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.EXPLORE)) {
-                  ActivityRef ref = this.getActivityRef();
+                  Activity ref = this.getActivity();
                   if (ref != null) {
                      GeneralTracker.INSTANCE.logClickEvent("TAB_EXPLORE", ref, null);
                   }
@@ -258,7 +256,7 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
                checker = model.getPageSwitchChecker();
                if (checker != null) {
                   if (checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.CREATE)) {
-                     ActivityRef ref = this.getActivityRef();
+                     Activity ref = this.getActivity();
                      if (ref != null) {
                         GeneralTracker.INSTANCE.logClickEvent("TAB_AI_CREATE", ref, null);
                      }
@@ -280,7 +278,7 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
                   checker = model.getPageSwitchChecker();
                   if (checker != null) {
                      if (checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.ASSETS)) {
-                        ActivityRef ref = this.getActivityRef();
+                        Activity ref = this.getActivity();
                         if (ref != null) {
                            GeneralTracker.INSTANCE.logClickEvent("TAB_ASSETS", ref, null);
                         }
@@ -315,7 +313,7 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
                      checker = model.getPageSwitchChecker();
                      if (checker != null) {
                         if (checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.MY)) {
-                           ActivityRef ref = this.getActivityRef();
+                           Activity ref = this.getActivity();
                            if (ref != null) {
                               GeneralTracker.INSTANCE.logClickEvent("TAB_USER_PROFILE", ref, null);
                            }
@@ -353,21 +351,21 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
       // Slides the whole bar vertically by its measured height over 300 ms. For example, with a
       // height of 168 px, showing moves translationY from 168 to 0 and hiding moves it from 0 to
       // 168. If the root has not been measured yet, the height is 0 and the bar does not move.
-      this.subscribeEvent(BarVisibilityEvent.class, new Consumer() {
+      this.subscribeEvent(HomeBottomBarHideEvent.class, new Consumer() {
          @Override
          public final void accept(Object it) {
-            if (((BarVisibilityEvent)it).visible) {
+            if (((HomeBottomBarHideEvent)it).show) {
                // The start value is fixed rather than taken from the current translation. A show
                // event while the bar is already shown therefore jumps it down by its full height
                // first, then slides it back.
                ObjectAnimator animator = ObjectAnimator.ofFloat(ValmeDexHomeBottomBar.this.getRootView(), "translationY", new float[]{(float)ValmeDexHomeBottomBar.this.getRootView().getMeasuredHeight(), 0.0F});
                animator.setDuration(300L);
-               animator.addUpdateListener(new BarShowUpdateListener(ValmeDexHomeBottomBar.this));
+               animator.addUpdateListener(new ShowBottomBarListener(ValmeDexHomeBottomBar.this));
                AnimationOptimizer.start(animator);
             } else {
                ObjectAnimator animator = ObjectAnimator.ofFloat(ValmeDexHomeBottomBar.this.getRootView(), "translationY", new float[]{0.0F, (float)ValmeDexHomeBottomBar.this.getRootView().getMeasuredHeight()});
                animator.setDuration(300L);
-               animator.addUpdateListener(new BarHideUpdateListener(ValmeDexHomeBottomBar.this));
+               animator.addUpdateListener(new HideBottomBarListener(ValmeDexHomeBottomBar.this));
                AnimationOptimizer.start(animator);
             }
 
