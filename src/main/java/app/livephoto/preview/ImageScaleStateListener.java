@@ -4,7 +4,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.velbeno.gifshow.album.widget.preview.ImagePreviewItem;
 
 import album.report.AlbumEventReporter;
-import previewmodel.PreviewState;
+import app.preview.PreviewState;
 
 /**
  * Reports the zoom direction at most once per direction for each preview state, comparing against

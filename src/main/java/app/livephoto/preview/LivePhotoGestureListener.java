@@ -9,7 +9,7 @@ import com.velbeno.gifshow.album.widget.preview.LivePhotoSdkPlayerPreviewItem;
 import com.velbeno.gifshow.base.fragment.IPreviewViewBinder;
 import com.velbeno.utility.KLogger;
 
-import model.PreviewState;
+import app.preview.PreviewState;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import album2.VideoPlayerHelper;
 
 import albumsdk.AlbumEventTracker;
 
-import model.PreviewState;
+import app.preview.PreviewState;
 
 import kotlin.jvm.internal.Intrinsics;
 

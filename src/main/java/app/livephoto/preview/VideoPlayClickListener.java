@@ -6,7 +6,7 @@ import com.velbeno.gifshow.album.widget.preview.VideoPreviewItem;
 import com.velbeno.utility.KLogger;
 
 import previewmodel.PlaybackListener;
-import previewmodel.PreviewState;
+import app.preview.PreviewState;
 
 /**
  * Toggles playback when the item is bound; otherwise it marks the click as pending and shows the

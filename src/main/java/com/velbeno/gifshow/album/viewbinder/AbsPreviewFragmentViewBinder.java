@@ -17,7 +17,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import state.PreviewState;
+import app.preview.PreviewState;
 
 /**
  * Base binder for a preview fragment. It holds the fragment and a position fixed at construction,

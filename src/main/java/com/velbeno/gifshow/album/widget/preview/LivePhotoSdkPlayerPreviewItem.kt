@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.album.widget.preview
 
 import albumpreview.PreviewListener
-import albumpreview.PreviewState
+import app.preview.PreviewState
 import albumsdk.AlbumEventTracker
 import album.report.AlbumInnerUtil
 import album.report.HandlerHelper

@@ -23,7 +23,7 @@ import previewitem.PreviewItemListener
 import app.livephoto.preview.RefreshRunnable
 import previewitem.SessionPageInfoModule
 import uiutil.ViewUtils
-import viewmodel.PreviewState
+import app.preview.PreviewState
 import kotlin.math.max
 import kotlin.math.roundToInt
 
