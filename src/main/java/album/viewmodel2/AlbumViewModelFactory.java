@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import album.report.AlbumReportSwitch;
-import album.select.SelectControllerDelegate;
+import albumselect.SelectControllerDelegate;
 import album.viewmodel.AlbumOptionViewModel;
 import app.media.AlbumHolder;
 import org.jetbrains.annotations.NotNull;
@@ -29,6 +29,6 @@ public final class AlbumViewModelFactory extends ViewModelProvider.NewInstanceFa
             return (T) new AlbumOptionViewModel(this.albumOptionHolder, null, 2, null);
         }
         AlbumHolder albumHolder = this.albumOptionHolder;
-        return (T) new ElveNorViewModel(albumHolder, new SelectControllerDelegate(albumHolder, null, 2, null));
+        return (T) new ElveNorViewModel(albumHolder, new SelectControllerDelegate(albumHolder));
     }
 }

@@ -8,16 +8,16 @@ import app.startup2.LogOptFlag
 import app.album.loader.AlbumDataSource
 import app.album.loader.MediaLoaderFactory
 import app.album.loader.MediaPathUtil
-import albummedia.SelectionState
+import selection.SelectionState
 import app.media.UnavailableMedia
 import albumsdk.AlbumEventTracker
 import albumselect.AlbumSelectController
 import albumselect.SelectControllerDelegate
 import albumselect.SelectListener
-import albumselect.ShareViewInfo
+import album.preview.ShareViewInfo
 import album.report.AlbumEventReporter
 import album.report.AlbumInnerUtil
-import albumutil.AlbumResUtil
+import album.report.ScreenUtils
 import album.report.AlbumTableDataReporter
 import android.Manifest
 import android.app.Activity
@@ -39,15 +39,15 @@ import com.velbeno.gifshow.album.vm.viewdata.DataType
 import com.velbeno.gifshow.base.livedata.UpdateType
 import com.velbeno.gifshow.models.AlbumMedia
 import com.velbeno.utility.KLogger
-import commonutil.CollectionUtil
-import commonutil.StringUtils2
+import util.CollectionUtils
+import util.StringUtils2
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import mediaformat.MediaFormats
 import permissioncheck.PermissionChecker
 import permissionrequest.PermissionConfig
-import permissionrequest.PermissionRequester
-import preload.PreloadListener
+import com.velbeno.gifshow.util.PermissionRequester
+import albumdelegate.PreloadListener
 import preview.PreviewCallback
 import preview.PreviewConfig
 import app.toast2.ToastFactory
@@ -183,8 +183,8 @@ open class ElveNorViewModel(
     // The video count is passed first and the image count second.
     val have =
       holderOfController.limitOptions.selectCountChecker
-        .doIReachMaxSelectCount(oldDuration, oldSize) ||
-        selectController.preloadListener?.isSelectLimitReached() == true ||
+        ?.doIReachMaxSelectCount(oldDuration, oldSize) == true ||
+        selectController.preloadListener?.isPickerOpen() == true ||
         (selectedItems?.size ?: 0) >= holderOfController.limitOptions.maxSelectCount
     if (have) {
       return false
@@ -278,7 +278,7 @@ open class ElveNorViewModel(
     }
     // The holder is updated before the notifier fires, so select listeners already read the new
     // list.
-    selectController.getSelectedListHolder().updateList(mediaList)
+    selectController.getSelectedListHolder().replaceAll(mediaList)
     selectController.selectNotifier.notifySelectedListSet(mediaList)
     KLogger.i(
       "AlbumSelectControllerImpl",
@@ -296,15 +296,15 @@ open class ElveNorViewModel(
         "swapSelectItem() called with: from = [$fromIndex], to = [$toIndex]",
       )
     }
-    if (fromIndex >= 0 && toIndex < selectController.getSelectedListHolder().size()) {
+    if (fromIndex >= 0 && toIndex < selectController.getSelectedListHolder().size) {
       val listHolder = selectController.getSelectedListHolder()
       listHolder.value?.let { value ->
         Collections.swap(value.list, fromIndex, toIndex)
-        value.updateIndex(fromIndex)
-        value.toIndex = toIndex
-        value.updateType(UpdateType.SWAP)
+        value.lastIndex = fromIndex
+        value.anchorIndex = toIndex
+        value.updateType = UpdateType.SWAP
       }
-      listHolder.notifyChanged()
+      listHolder.refresh()
       selectController.selectNotifier.notifyItemSwapped(fromIndex, toIndex)
     } else {
       KLogger.w("AlbumSelectControllerImpl", "swapSelectItem: wrong args")
@@ -353,11 +353,11 @@ open class ElveNorViewModel(
             Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES,
           )
-          PermissionRequester.request(activity, albumHolder.fragmentOptions.permissionHint, *permissionArray)
+          PermissionRequester.requestPermissions(activity, permissionArray)
         } else {
           KLogger.i(TAG, "Permission checkPermission Build.VERSION.SDK_INT < 32")
-          PermissionRequester.request(
-            activity, albumHolder.fragmentOptions.permissionHint,
+          PermissionRequester.requestPermission(
+            activity,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
           )
         }
@@ -526,7 +526,7 @@ open class ElveNorViewModel(
    */
   fun notifyPickResult(item: AlbumItem) {
     if (item is AlbumMedia) {
-      selectedHolder.onMediasPicked(listOf(item))
+      selectedHolder.setSelectedList(listOf(item))
       // Dimensions are decoded only when width or height is not positive and the path is
       // non-empty. If decoding fails, the error is logged and the callback still receives the item
       // with its old size.
@@ -534,7 +534,7 @@ open class ElveNorViewModel(
         ?.takeIf { !StringUtils2.isEmpty(it.path) }
       albumMedia?.let {
         try {
-          AlbumBitmapUtil.getDimension(it.path).apply {
+          AlbumBitmapUtil.getImageSize(it.path).apply {
             it.mWidth = width
             it.mHeight = height
           }.run {
@@ -640,7 +640,7 @@ open class ElveNorViewModel(
   @CheckResult
   override fun toggleSelectAt(index: Int): Boolean {
     // This only removes. It returns false when the index holds no item or the removal fails.
-    val item = selectController.getSelectedListHolder().getItem(index) ?: return false
+    val item = selectController.getSelectedListHolder().get(index) ?: return false
     if (selectController.getSelectedListHolder().removeAt(index)) {
       KLogger.i("AlbumSelectControllerImpl", "removeSelectItem: has exist remove it")
       selectController.selectNotifier.notifyItemRemoved(item, index)
@@ -688,7 +688,7 @@ open class ElveNorViewModel(
           ).subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
         }.compose(rxFragment.bindToLifecycle())
           .subscribe({ absentFileNameList ->
-            if (!CollectionUtil.isEmpty(absentFileNameList)) {
+            if (!CollectionUtils.isEmpty(absentFileNameList)) {
               // When unavailable media are shown, each missing file is replaced by a placeholder
               // that keeps its duration, and the caller is told to refresh.
               selectedList.forEach {
@@ -789,7 +789,7 @@ open class ElveNorViewModel(
     // The custom preview path forwards only requestFrom and prevData. onPreviewOpened fires on
     // both paths.
     if (albumHolder.limitOptions.useCustomPreview) {
-      preloadListener?.onPreviewRequested(requestFrom, prevData)
+      preloadListener?.onPreview(requestFrom, prevData)
     } else {
       selectController.startPreview(
         fromFragment,
@@ -891,9 +891,9 @@ open class ElveNorViewModel(
       val alert = albumHolder.limitOptions.minSelectAlert ?: albumHolder.uiOptions.selectMinAlert ?: when (
         albumHolder.loaderType
       ) {
-        0 -> AlbumResUtil.getString(2131822270)
-        1 -> AlbumResUtil.getString(2131832306)
-        else -> AlbumResUtil.getString(2131832307)
+        0 -> ScreenUtils.getStringById(2131822270)
+        1 -> ScreenUtils.getStringById(2131832306)
+        else -> ScreenUtils.getStringById(2131832307)
       }
       KLogger.i(
         TAG,
@@ -902,7 +902,7 @@ open class ElveNorViewModel(
       ToastFactory.show(alert)
       return Pair(null, false)
     } else {
-      selectedHolder.onMediasPicked(
+      selectedHolder.setSelectedList(
         selectedList
           .map { if (it is AlbumMedia) it else null },
       )
@@ -911,7 +911,7 @@ open class ElveNorViewModel(
           ?.takeIf { it.mWidth <= 0 || it.mHeight <= 0 }
           ?.takeIf { !StringUtils2.isEmpty(it.path) }?.let {
             try {
-              AlbumBitmapUtil.getDimension(it.path).apply {
+              AlbumBitmapUtil.getImageSize(it.path).apply {
                 it.mWidth = width
                 it.mHeight = height
               }.run {

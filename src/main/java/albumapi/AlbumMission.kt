@@ -1,0 +1,4 @@
+package albumapi
+
+/** The task an album session serves; the album view model only holds it. */
+interface AlbumMission
