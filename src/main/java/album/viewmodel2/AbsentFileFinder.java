@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * Returns the paths of the selected media that have no matching media store row, in input order.
  * An empty input gives an empty list.
  */
-public final class AbsentFileFinder implements Callable {
+public final class AbsentFileFinder implements Callable<List<String>> {
     public final List selectedList;
 
     public AbsentFileFinder(List list) {
@@ -30,7 +30,7 @@ public final class AbsentFileFinder implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<String> call() {
         List<AlbumMedia> list = this.selectedList;
         Intrinsics.checkNotNullParameter(list, "$selectedList");
 

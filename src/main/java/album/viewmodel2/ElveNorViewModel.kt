@@ -633,7 +633,8 @@ open class ElveNorViewModel(
       albumHolder.limitOptions,
       albumHolder.fragmentOptions,
     )
-      .loadAll()
+      .loadPageSync(0, Int.MAX_VALUE)
+      .filterIsInstance<AlbumMedia>()
   }
 
   @UiThread
@@ -726,13 +727,13 @@ open class ElveNorViewModel(
     return mediaList.indexOf(getSelectedList()?.get(type))
   }
 
-  val assetsListener: AlbumDataSource.ArrayAlbumDataUpdateListener =
-    object : AlbumDataSource.ArrayAlbumDataUpdateListener {
-      override fun onDataUpdated(assets: List<AlbumItem>) {
+  val assetsListener: AlbumDataSource.AlbumDataListener =
+    object : AlbumDataSource.AlbumDataListener {
+      override fun onUpdated(assets: List<AlbumItem>) {
         sortModeLive.value = assets.size
       }
 
-      override fun onPartialUpdate(force: Boolean, assets: List<AlbumItem>) {
+      override fun onLoaded(force: Boolean, assets: List<AlbumItem>) {
         return
       }
 
@@ -767,7 +768,7 @@ open class ElveNorViewModel(
       return
     }
     initAssetsLoader()
-    loadingDisposable = assetsLoader!!.loadPage()
+    loadingDisposable = assetsLoader!!.let { it.loadPage(it.offset, it.limit, "") }
       .observeOn(io.reactivex.schedulers.Schedulers.io())
       .doOnComplete(DisposeTask(this))
       .doOnDispose { KLogger.d(TAG, "preload data on dispose") }
@@ -808,7 +809,8 @@ open class ElveNorViewModel(
     return selectController.getSelectedListHolder().list?.any { it.isVideoType() } ?: false
   }
 
-  private var loadingDisposable: Disposable? = null
+  @JvmField
+  internal var loadingDisposable: Disposable? = null
 
   open fun isLoading(): Boolean {
     return loadingDisposable?.takeUnless { it.isDisposed } != null
@@ -842,12 +844,12 @@ open class ElveNorViewModel(
       if (selectedList.isEmpty() && mPickedItem != null) {
         val unavailableAlert = checkSelectable(mPickedItem!!)
         if (unavailableAlert != null) {
-          ToastFactory.show(unavailableAlert)
+          ToastFactory.make(unavailableAlert)
           return Pair(null, false)
         }
         selectedList = arrayListOf(mPickedItem!!)
-        if (!selectedList.all { AlbumInnerUtil.isSupportedMedia(it) }) {
-          ToastFactory.showById(2131832319)
+        if (!selectedList.all { AlbumInnerUtil.isMediaAvailable(it) }) {
+          ToastFactory.makeFromRes(2131832319)
           return Pair(null, false)
         }
         shouldEdit = mPickedItem!!.dataType != DataType.VIDEO
@@ -899,7 +901,7 @@ open class ElveNorViewModel(
         TAG,
         "preClickNextStep: isReachMinSelectedCount false, alert=$alert",
       )
-      ToastFactory.show(alert)
+      ToastFactory.make(alert)
       return Pair(null, false)
     } else {
       selectedHolder.setSelectedList(

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 /**
  * Finds the index of the first adapter item whose path equals the target, or -1 when none match.
  */
-public final class QMediaPositionFinder implements Callable {
+public final class QMediaPositionFinder implements Callable<Integer> {
     public final List adapterList;
     public final String path;
 
@@ -21,7 +21,7 @@ public final class QMediaPositionFinder implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Integer call() {
         List<AlbumItem> list = this.adapterList;
         String targetPath = this.path;
         Intrinsics.checkNotNullParameter(list, "$adapterList");
