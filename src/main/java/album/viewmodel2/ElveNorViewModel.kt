@@ -613,7 +613,7 @@ open class ElveNorViewModel(
         4 -> it.type == 0 && it.isLivePhoto
 
         else -> false
-      } && QMediaUtil.isMatchFilter(it, selectInfoLive.value?.mediaFilter)
+      } && QMediaUtil.isMatchFilter(it, selectInfoLive.value?.albumPath)
     }
   }
 

@@ -42,6 +42,19 @@ public final class AlbumRepoUtils {
             return AlbumRepoHolder.repository.imageMediaFrom(cursor);
         }
 
+        /** All videos of the device, newest change first. */
+        @Nullable
+        public static Cursor queryVideoCursor() {
+            return MediaInterceptor.query(AlbumEventTracker.INSTANCE.getContext().getContentResolver(),
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, AlbumRepoHolder.repository.videoProjection(),
+                    null, null, "date_modified desc");
+        }
+
+        @Nullable
+        public static AlbumMedia createVideoMedia(@Nullable Cursor cursor) {
+            return AlbumRepoHolder.repository.videoMediaFrom(cursor);
+        }
+
         /** A medium is valid when its file is there and not empty. */
         public static boolean isValidMedia(@NotNull AlbumMedia media) {
             if (media.path == null || media.path.trim().isEmpty()) {

@@ -10,6 +10,7 @@ public final class ElveNorCache {
 
     public enum AssetModule {
         IMAGE,
+        VIDEO,
         LIVE_PHOTO
     }
 }
