@@ -68,8 +68,9 @@ open class SelectControllerDelegate @JvmOverloads constructor(
 
   override fun getSelectedList(): List<AlbumItem>? = selectedListHolder.list
 
+  /** A placeholder ([UnavailableMedia]) holds its slot without the media checks. */
   override fun addSelectItem(item: AlbumItem): Boolean {
-    if (getSelectIndex(item) >= 0 || getCheckStatus(item).first != 0) {
+    if (getSelectIndex(item) >= 0 || (item !is UnavailableMedia && getCheckStatus(item).first != 0)) {
       return false
     }
     val index = selectedListHolder.size

@@ -5,6 +5,7 @@ import album2.SelectionLimiter
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.velbeno.gifshow.models.AlbumMedia
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -48,8 +49,8 @@ class AlbumHolder @JvmOverloads constructor(
     /** The host's own count limit, if any, checked besides [maxSelectCount]. */
     var selectCountChecker: SelectionLimiter? = null
 
-    /** Tells bad media (missing file, no size) from usable ones. */
-    var mediaCheckDelegate: MediaInfoFilter = MediaInfoFilter { it.path.isNullOrEmpty() }
+    /** Tells bad media (no path, or the file is gone) from usable ones. */
+    var mediaCheckDelegate: MediaInfoFilter = MediaInfoFilter { it.path.isNullOrEmpty() || !File(it.path).exists() }
   }
 
   class ActivityOptions {
