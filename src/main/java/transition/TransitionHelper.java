@@ -545,7 +545,7 @@ public final class TransitionHelper {
             view = null;
         }
         if (view == null) {
-            return new ShareViewInfo(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2, 0, 0, null, false, 60, null);
+            return new ShareViewInfo(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2, 0, 0);
         }
         int[] iArr = new int[2];
         view.getLocationOnScreen(iArr);
@@ -601,6 +601,6 @@ public final class TransitionHelper {
                 height = scaleLayout.getHeight();
             }
         }
-        return new ShareViewInfo(left, contentTop, width, height, f, false, 32, null);
+        return new ShareViewInfo(left, contentTop, width, height, f);
     }
 }
