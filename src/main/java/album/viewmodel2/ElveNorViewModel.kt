@@ -8,16 +8,16 @@ import app.startup2.LogOptFlag
 import app.album.loader.AlbumDataSource
 import app.album.loader.MediaLoaderFactory
 import app.album.loader.MediaPathUtil
-import albummedia.SelectionState
+import selection.SelectionState
 import app.media.UnavailableMedia
 import albumsdk.AlbumEventTracker
 import albumselect.AlbumSelectController
 import albumselect.SelectControllerDelegate
 import albumselect.SelectListener
-import albumselect.ShareViewInfo
+import album.preview.ShareViewInfo
 import album.report.AlbumEventReporter
 import album.report.AlbumInnerUtil
-import albumutil.AlbumResUtil
+import album.report.ScreenUtils
 import album.report.AlbumTableDataReporter
 import android.Manifest
 import android.app.Activity
@@ -39,15 +39,15 @@ import com.velbeno.gifshow.album.vm.viewdata.DataType
 import com.velbeno.gifshow.base.livedata.UpdateType
 import com.velbeno.gifshow.models.AlbumMedia
 import com.velbeno.utility.KLogger
-import commonutil.CollectionUtil
-import commonutil.StringUtils2
+import util.CollectionUtils
+import util.StringUtils2
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import mediaformat.MediaFormats
 import permissioncheck.PermissionChecker
 import permissionrequest.PermissionConfig
-import permissionrequest.PermissionRequester
-import preload.PreloadListener
+import com.velbeno.gifshow.util.PermissionRequester
+import albumdelegate.PreloadListener
 import preview.PreviewCallback
 import preview.PreviewConfig
 import app.toast2.ToastFactory
@@ -183,8 +183,8 @@ open class ElveNorViewModel(
     // The video count is passed first and the image count second.
     val have =
       holderOfController.limitOptions.selectCountChecker
-        .doIReachMaxSelectCount(oldDuration, oldSize) ||
-        selectController.preloadListener?.isSelectLimitReached() == true ||
+        ?.doIReachMaxSelectCount(oldDuration, oldSize) == true ||
+        selectController.preloadListener?.isPickerOpen() == true ||
         (selectedItems?.size ?: 0) >= holderOfController.limitOptions.maxSelectCount
     if (have) {
       return false
@@ -278,7 +278,7 @@ open class ElveNorViewModel(
     }
     // The holder is updated before the notifier fires, so select listeners already read the new
     // list.
-    selectController.getSelectedListHolder().updateList(mediaList)
+    selectController.getSelectedListHolder().replaceAll(mediaList)
     selectController.selectNotifier.notifySelectedListSet(mediaList)
     KLogger.i(
       "AlbumSelectControllerImpl",
@@ -296,15 +296,15 @@ open class ElveNorViewModel(
         "swapSelectItem() called with: from = [$fromIndex], to = [$toIndex]",
       )
     }
-    if (fromIndex >= 0 && toIndex < selectController.getSelectedListHolder().size()) {
+    if (fromIndex >= 0 && toIndex < selectController.getSelectedListHolder().size) {
       val listHolder = selectController.getSelectedListHolder()
       listHolder.value?.let { value ->
         Collections.swap(value.list, fromIndex, toIndex)
-        value.updateIndex(fromIndex)
-        value.toIndex = toIndex
-        value.updateType(UpdateType.SWAP)
+        value.lastIndex = fromIndex
+        value.anchorIndex = toIndex
+        value.updateType = UpdateType.SWAP
       }
-      listHolder.notifyChanged()
+      listHolder.refresh()
       selectController.selectNotifier.notifyItemSwapped(fromIndex, toIndex)
     } else {
       KLogger.w("AlbumSelectControllerImpl", "swapSelectItem: wrong args")
@@ -353,11 +353,11 @@ open class ElveNorViewModel(
             Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES,
           )
-          PermissionRequester.request(activity, albumHolder.fragmentOptions.permissionHint, *permissionArray)
+          PermissionRequester.requestPermissions(activity, permissionArray)
         } else {
           KLogger.i(TAG, "Permission checkPermission Build.VERSION.SDK_INT < 32")
-          PermissionRequester.request(
-            activity, albumHolder.fragmentOptions.permissionHint,
+          PermissionRequester.requestPermission(
+            activity,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
           )
         }
@@ -526,7 +526,7 @@ open class ElveNorViewModel(
    */
   fun notifyPickResult(item: AlbumItem) {
     if (item is AlbumMedia) {
-      selectedHolder.onMediasPicked(listOf(item))
+      selectedHolder.setSelectedList(listOf(item))
       // Dimensions are decoded only when width or height is not positive and the path is
       // non-empty. If decoding fails, the error is logged and the callback still receives the item
       // with its old size.
@@ -534,7 +534,7 @@ open class ElveNorViewModel(
         ?.takeIf { !StringUtils2.isEmpty(it.path) }
       albumMedia?.let {
         try {
-          AlbumBitmapUtil.getDimension(it.path).apply {
+          AlbumBitmapUtil.getImageSize(it.path).apply {
             it.mWidth = width
             it.mHeight = height
           }.run {
@@ -613,7 +613,7 @@ open class ElveNorViewModel(
         4 -> it.type == 0 && it.isLivePhoto
 
         else -> false
-      } && QMediaUtil.isMatchFilter(it, selectInfoLive.value?.mediaFilter)
+      } && QMediaUtil.isMatchFilter(it, selectInfoLive.value?.albumPath)
     }
   }
 
@@ -633,14 +633,15 @@ open class ElveNorViewModel(
       albumHolder.limitOptions,
       albumHolder.fragmentOptions,
     )
-      .loadAll()
+      .loadPageSync(0, Int.MAX_VALUE)
+      .filterIsInstance<AlbumMedia>()
   }
 
   @UiThread
   @CheckResult
   override fun toggleSelectAt(index: Int): Boolean {
     // This only removes. It returns false when the index holds no item or the removal fails.
-    val item = selectController.getSelectedListHolder().getItem(index) ?: return false
+    val item = selectController.getSelectedListHolder().get(index) ?: return false
     if (selectController.getSelectedListHolder().removeAt(index)) {
       KLogger.i("AlbumSelectControllerImpl", "removeSelectItem: has exist remove it")
       selectController.selectNotifier.notifyItemRemoved(item, index)
@@ -688,7 +689,7 @@ open class ElveNorViewModel(
           ).subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
         }.compose(rxFragment.bindToLifecycle())
           .subscribe({ absentFileNameList ->
-            if (!CollectionUtil.isEmpty(absentFileNameList)) {
+            if (!CollectionUtils.isEmpty(absentFileNameList)) {
               // When unavailable media are shown, each missing file is replaced by a placeholder
               // that keeps its duration, and the caller is told to refresh.
               selectedList.forEach {
@@ -726,13 +727,13 @@ open class ElveNorViewModel(
     return mediaList.indexOf(getSelectedList()?.get(type))
   }
 
-  val assetsListener: AlbumDataSource.ArrayAlbumDataUpdateListener =
-    object : AlbumDataSource.ArrayAlbumDataUpdateListener {
-      override fun onDataUpdated(assets: List<AlbumItem>) {
+  val assetsListener: AlbumDataSource.AlbumDataListener =
+    object : AlbumDataSource.AlbumDataListener {
+      override fun onUpdated(assets: List<AlbumItem>) {
         sortModeLive.value = assets.size
       }
 
-      override fun onPartialUpdate(force: Boolean, assets: List<AlbumItem>) {
+      override fun onLoaded(force: Boolean, assets: List<AlbumItem>) {
         return
       }
 
@@ -767,7 +768,7 @@ open class ElveNorViewModel(
       return
     }
     initAssetsLoader()
-    loadingDisposable = assetsLoader!!.loadPage()
+    loadingDisposable = assetsLoader!!.let { it.loadPage(it.offset, it.limit, "") }
       .observeOn(io.reactivex.schedulers.Schedulers.io())
       .doOnComplete(DisposeTask(this))
       .doOnDispose { KLogger.d(TAG, "preload data on dispose") }
@@ -789,7 +790,7 @@ open class ElveNorViewModel(
     // The custom preview path forwards only requestFrom and prevData. onPreviewOpened fires on
     // both paths.
     if (albumHolder.limitOptions.useCustomPreview) {
-      preloadListener?.onPreviewRequested(requestFrom, prevData)
+      preloadListener?.onPreview(requestFrom, prevData)
     } else {
       selectController.startPreview(
         fromFragment,
@@ -808,7 +809,8 @@ open class ElveNorViewModel(
     return selectController.getSelectedListHolder().list?.any { it.isVideoType() } ?: false
   }
 
-  private var loadingDisposable: Disposable? = null
+  @JvmField
+  internal var loadingDisposable: Disposable? = null
 
   open fun isLoading(): Boolean {
     return loadingDisposable?.takeUnless { it.isDisposed } != null
@@ -842,12 +844,12 @@ open class ElveNorViewModel(
       if (selectedList.isEmpty() && mPickedItem != null) {
         val unavailableAlert = checkSelectable(mPickedItem!!)
         if (unavailableAlert != null) {
-          ToastFactory.show(unavailableAlert)
+          ToastFactory.make(unavailableAlert)
           return Pair(null, false)
         }
         selectedList = arrayListOf(mPickedItem!!)
-        if (!selectedList.all { AlbumInnerUtil.isSupportedMedia(it) }) {
-          ToastFactory.showById(2131832319)
+        if (!selectedList.all { AlbumInnerUtil.isMediaAvailable(it) }) {
+          ToastFactory.makeFromRes(2131832319)
           return Pair(null, false)
         }
         shouldEdit = mPickedItem!!.dataType != DataType.VIDEO
@@ -891,18 +893,18 @@ open class ElveNorViewModel(
       val alert = albumHolder.limitOptions.minSelectAlert ?: albumHolder.uiOptions.selectMinAlert ?: when (
         albumHolder.loaderType
       ) {
-        0 -> AlbumResUtil.getString(2131822270)
-        1 -> AlbumResUtil.getString(2131832306)
-        else -> AlbumResUtil.getString(2131832307)
+        0 -> ScreenUtils.getStringById(2131822270)
+        1 -> ScreenUtils.getStringById(2131832306)
+        else -> ScreenUtils.getStringById(2131832307)
       }
       KLogger.i(
         TAG,
         "preClickNextStep: isReachMinSelectedCount false, alert=$alert",
       )
-      ToastFactory.show(alert)
+      ToastFactory.make(alert)
       return Pair(null, false)
     } else {
-      selectedHolder.onMediasPicked(
+      selectedHolder.setSelectedList(
         selectedList
           .map { if (it is AlbumMedia) it else null },
       )
@@ -911,7 +913,7 @@ open class ElveNorViewModel(
           ?.takeIf { it.mWidth <= 0 || it.mHeight <= 0 }
           ?.takeIf { !StringUtils2.isEmpty(it.path) }?.let {
             try {
-              AlbumBitmapUtil.getDimension(it.path).apply {
+              AlbumBitmapUtil.getImageSize(it.path).apply {
                 it.mWidth = width
                 it.mHeight = height
               }.run {
