@@ -34,7 +34,7 @@ class TemplatePreviewComponent(model: TemplatePreviewComponent.TemplateModel) : 
 
         // The video view is kept GONE while it starts. It is shown 50 ms after its first frame
         // renders, so the cover image stays in place until real frames are drawn.
-        displayVideo.setFirstFrameRenderingStartListener(object : IMediaPlayer.OnFirstFrameRenderingStartListener {
+        displayVideo.setFirstFrameListener(object : IMediaPlayer.OnFirstFrameRenderingStartListener {
             override fun onFirstFrameRenderingStart(iMediaPlayer: IMediaPlayer?, i: Int, i2: Int) {
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
@@ -109,20 +109,20 @@ class TemplatePreviewComponent(model: TemplatePreviewComponent.TemplateModel) : 
         // isVideoPlaying is set only when the state observer starts a video, so image templates
         // never touch the player here.
         if (isVideoPlaying) {
-            displayVideo.play()
+            displayVideo.startPlayback()
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (isVideoPlaying) {
-            displayVideo.pause()
+            displayVideo.pausePlayback()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        displayVideo.releasePlayer3()
+        displayVideo.releaseKeepingSource()
     }
 
 

@@ -14,7 +14,7 @@ class TemplateStateObserver<T>(
         state ?: return
         component.run {
             // Pausing first means any earlier video stops on every non-null state change.
-            displayVideo.pause()
+            displayVideo.pausePlayback()
 
             if (state == 0) {
                 applyContainerRatio(getBoundModel())
@@ -61,8 +61,8 @@ class TemplateStateObserver<T>(
                     // The video stays hidden here; the first-frame listener makes it visible once
                     // playback renders.
                     displayVideo.visibility = View.GONE
-                    displayVideo.playVideoUrl("", getBoundModel().playUrl)
-                    displayVideo.play()
+                    displayVideo.setVideoUrl("", getBoundModel().playUrl)
+                    displayVideo.startPlayback()
                     // This flag drives play and pause in onResume and onPause.
                     isVideoPlaying = true
                 } else {

@@ -93,7 +93,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mDisplayVideo");
             videoView_1 = null;
         }
-        videoView_1.setFirstFrameRenderingStartListener(listener);
+        videoView_1.setFirstFrameListener(listener);
         FrameLayout displayContainer_1 = this.displayContainer;
         if (displayContainer_1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
@@ -167,7 +167,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mDisplayVideo");
                 videoView_1 = null;
             }
-            videoView_1.play();
+            videoView_1.startPlayback();
         }
     }
 
@@ -183,7 +183,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mDisplayVideo");
                 videoView_1 = null;
             }
-            videoView_1.pause();
+            videoView_1.pausePlayback();
         }
     }
 
@@ -201,7 +201,7 @@ public final class DownloadTemplateComponent extends ValmeDexUiComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mDisplayVideo");
             videoView_1 = null;
         }
-        videoView_1.releasePlayer3();
+        videoView_1.releaseKeepingSource();
     }
 
     @Override
