@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogCom
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.TemplateListItemState;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadTemplateBtnComponent;
-import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.TemplateMediaUpdater;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.TemplateMediaUpdaterKt;
 
 import app.template.model.ResourceResult;
 
@@ -70,7 +70,7 @@ public final class TemplateSelectHandler implements Function1 {
                     CoroutineScope coroutineScope = downloadDialogComponent.getScope();
                     // Without a coroutine scope nothing is loaded and the state stays as it was.
                     if (coroutineScope != null) {
-                        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TemplateMediaUpdater(resourceData, downloadDialogComponent, null));
+                        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TemplateMediaUpdaterKt.updateTemplateMediaData(downloadDialogComponent, resourceData, continuation));
                     }
                 }
             }

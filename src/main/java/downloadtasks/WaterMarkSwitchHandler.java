@@ -47,7 +47,7 @@ public final class WaterMarkSwitchHandler implements Function2 {
         Intrinsics.checkNotNullParameter(stateSwitchView, "<unused var>");
         // Removing the watermark needs an active membership; otherwise revert the switch and open the membership page
         if (booleanValue && !ValmeDexUserCenter.INSTANCE.isVipActive()) {
-            StateSwitchView stateSwitchView2 = downloadMediaComponent.noWaterMarkSwitch;
+            StateSwitchView stateSwitchView2 = downloadMediaComponent.mNoWaterMarkSwitch;
             if (stateSwitchView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mNoWaterMarkSwitch");
                 stateSwitchView2 = null;
