@@ -18,7 +18,7 @@ import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.OfflineOptions;
 import com.velbeno.gifshow.widget.SpecialImageView;
 
-import app.valmedex.component.BaseComponentModel2;
+import app.valmedex.component.BaseViewModel;
 
 import display.DisplayUtils;
 
@@ -53,7 +53,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
      * State shared by the title bar and its click listeners. Every LiveData field starts with a
      * non-null value.
      */
-    public static final class TitleBarModel extends BaseComponentModel2 {
+    public static final class TitleBarModel extends BaseViewModel {
         @Nullable
         public FenmeRexModel.ValueListener<View> clickListener;
         @NotNull

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 
-import app.valmedex.component.BaseComponentModel2;
+import app.valmedex.component.BaseViewModel;
 
 import detailui.EraseButtonInitializer;
 
@@ -155,7 +155,7 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
     /**
      * Both fields may be null. With no editEventListener, all three button taps do nothing.
      */
-    public static final class DetailBottomBarModel extends BaseComponentModel2 {
+    public static final class DetailBottomBarModel extends BaseViewModel {
         @Nullable
         public WorkHistoryItem workItem;
         @Nullable

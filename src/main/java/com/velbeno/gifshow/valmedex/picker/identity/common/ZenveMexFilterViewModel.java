@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import app.valmedex.component.BaseComponentModel2;
+import app.valmedex.component.BaseViewModel;
 
 import app.helper.ResUtils;
 
@@ -32,7 +32,7 @@ import schedulers.SchedulerProvider;
  * Model for the filter-tag list. Each handled action sends a works query and passes the response
  * to FilterListConsumer.
  */
-public final class ZenveMexFilterViewModel extends BaseComponentModel2 implements ListActionHandler {
+public final class ZenveMexFilterViewModel extends BaseViewModel implements ListActionHandler {
     @NotNull
     public static final Companion Companion = new Companion();
     public boolean favored;
