@@ -58,7 +58,7 @@ public final class WaterMarkSwitchHandler implements Function2 {
             // Without an activity the membership page is skipped, but the switch has already been
             // reset.
             if (activity != null) {
-                ValmeDexPageJumper.openVipPage(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+                ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
             }
         } else {
             // Turning the switch off is always stored, with or without membership.

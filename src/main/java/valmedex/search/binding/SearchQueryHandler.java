@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel;
-import com.velbeno.gifshow.valmedex.assets.search.SearchContract;
+import com.velbeno.gifshow.valmedex.assets.search.SearchModel;
 import com.velbeno.gifshow.valmedex.assets.search.SearchViewModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
@@ -35,23 +35,23 @@ public final class SearchQueryHandler implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     SearchViewModel searchViewModel = this.owner;
-    SearchContract.SearchAction searchAction = (SearchContract.SearchAction) obj;
+    SearchModel.SearchEvent searchAction = (SearchModel.SearchEvent) obj;
     Object applyWithListener = PatchProxy.applyTwoRefsWithListener(searchViewModel, searchAction, null,
         SearchViewModel.class, "5");
     if (applyWithListener != PatchProxyResult.class) {
       return (Unit) applyWithListener;
     }
     Intrinsics.checkNotNullParameter(searchAction, "it");
-    if (searchAction instanceof SearchContract.SearchAction.Search) {
-      SearchContract.SearchAction.Search search = (SearchContract.SearchAction.Search) searchAction;
+    if (searchAction instanceof SearchModel.SearchEvent.KeywordSearch) {
+      SearchModel.SearchEvent.KeywordSearch search = (SearchModel.SearchEvent.KeywordSearch) searchAction;
       searchViewModel.searchKeyword = search.getKeyword();
       String keyword = search.getKeyword();
       // The keyword is stored before this check, so it is kept even when the rest is skipped.
       if (!PatchProxy.applyVoidOneRefs(keyword, searchViewModel, SearchViewModel.class,
           "3")) {
         // Content is shown even when no current page is found below.
-        searchViewModel.contentVisible.setValue(Boolean.TRUE);
-        FenmeRexFragment currentFragment = searchViewModel.getModel().getCurrentFragment();
+        searchViewModel.searchVisible.setValue(Boolean.TRUE);
+        FenmeRexFragment currentFragment = searchViewModel.getTabSource().getCurrentFragment();
         FenmeRexPage page = currentFragment != null ? currentFragment.getPage() : null;
         if (page != null) {
           ValmeDexPageViewModel model = page.model();
@@ -64,12 +64,12 @@ public final class SearchQueryHandler implements Function1 {
           if (commonAssetsPageViewModel != null) {
             commonAssetsPageViewModel.getFilterAction().setKeyword(keyword);
             commonAssetsPageViewModel.getModel().getReloadEvent().dispatch(Boolean.FALSE);
-            ValmeDexTabComponent.TabItem currentItem = searchViewModel.getModel().getCurrentItem();
+            ValmeDexTabComponent.TabItem currentItem = searchViewModel.getTabSource().getCurrentItem();
             HashMap<String, Object> logParams;
             Object tabName;
             // A missing tab, missing log params or missing "tab_name" all fall back to an empty
             // tab name in the event.
-            if (currentItem == null || (logParams = currentItem.getLogParams()) == null
+            if (currentItem == null || (logParams = currentItem.getExtras()) == null
                 || (tabName = logParams.get("tab_name")) == null) {
               tabName = "";
             }

@@ -36,7 +36,7 @@ public final class SearchTabSelectHandler implements Function1 {
     int index = tabSelectedAction.getIndex();
     // A true result skips all tab handling, but Unit is still returned after onMethodExit.
     if (!PatchProxy.applyVoidInt(SearchViewModel.class, "2", searchViewModel, index)) {
-      ValmeDexTabComponent tabComponent = searchViewModel.getModel();
+      ValmeDexTabComponent tabComponent = searchViewModel.getTabSource();
       // A PatchProxy result, if present, replaces the tab lookup; otherwise an index outside the
       // item list yields no tab and nothing happens.
       Object tabResult = PatchProxy.applyInt(ValmeDexTabComponent.class, "3", tabComponent, index);
@@ -44,8 +44,8 @@ public final class SearchTabSelectHandler implements Function1 {
       if (tabResult != PatchProxyResult.class) {
         tabItem = (ValmeDexTabComponent.TabItem) tabResult;
       } else if (index >= 0
-          && index < ((ValmeDexTabComponent.TabState) tabComponent.getState()).getItems().size()) {
-        tabItem = (ValmeDexTabComponent.TabItem) ((ValmeDexTabComponent.TabState) tabComponent.getState())
+          && index < ((ValmeDexTabComponent.TabState) tabComponent.getUiData()).getItems().size()) {
+        tabItem = (ValmeDexTabComponent.TabItem) ((ValmeDexTabComponent.TabState) tabComponent.getUiData())
             .getItems().get(index);
       } else {
         tabItem = null;

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets;
 
-import pageaction.PageAction;
+import app.valmedex.assets.SelectionAction;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -28,27 +28,27 @@ public final class ActionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         RalviRiaViewModel ralviRiaViewModel = this.viewModel;
-        PageAction action = (PageAction) obj;
+        SelectionAction action = (SelectionAction) obj;
         Object result = PatchProxy.applyTwoRefsWithListener(ralviRiaViewModel, action, null, RalviRiaViewModel.class, "9");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(action, "action");
-            if (action instanceof PageAction.SelectionModeAction) {
+            if (action instanceof SelectionAction.ModeChanged) {
                 // Entering selection mode hides the top bar and leaving it shows the bar again.
-                ralviRiaViewModel.tabSource.update(new SetIdentityAction(action));
-                ralviRiaViewModel.topBarModel.getVisible().setValue(!((PageAction.SelectionModeAction) action).isSelectionMode());
+                ralviRiaViewModel.tabSource.updateUi(new SetIdentityAction(action));
+                ralviRiaViewModel.topBarModel.getVisible().setValue(!((SelectionAction.ModeChanged) action).isSelectMode());
             } else {
-                // Only SelectionModeAction and TopBarAction are handled. Any other action throws.
-                if (!(action instanceof PageAction.TopBarAction)) {
+                // Only ModeChanged and StateChanged are handled. Any other action throws.
+                if (!(action instanceof SelectionAction.StateChanged)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     // onMethodExit pairs with the applyTwoRefsWithListener call and runs on every
                     // exit path, including this throw.
                     PatchProxy.onMethodExit(RalviRiaViewModel.class, "9");
                     throw exception;
                 }
-                ralviRiaViewModel.topBarModel.getState().setValue(((PageAction.TopBarAction) action).state);
+                ralviRiaViewModel.topBarModel.getCount().setValue(((SelectionAction.StateChanged) action).state);
             }
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(RalviRiaViewModel.class, "9");

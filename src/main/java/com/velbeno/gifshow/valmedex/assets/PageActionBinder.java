@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets;
 
 import androidx.lifecycle.Lifecycle;
 
-import pageaction.PageAction;
+import app.valmedex.assets.SelectionAction;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
@@ -15,9 +15,9 @@ import java.util.Objects;
 
 /**
  * Set as a tab fragment's attach listener. When that fragment's page attaches, the page's
- * PageActions are routed to the assets view model.
+ * SelectionActions are routed to the assets view model.
  */
-public final class PageActionBinder implements FenmeRexFragment.PageAttachListener {
+public final class PageActionBinder implements FenmeRexFragment.PageCallback {
     public final RalviRiaViewModel viewModel;
 
     public PageActionBinder(RalviRiaViewModel ralviRiaViewModel) {
@@ -25,7 +25,7 @@ public final class PageActionBinder implements FenmeRexFragment.PageAttachListen
     }
 
     @Override
-    public final void onPageAttached(FenmeRexPage<?> fenmeRexPage) {
+    public final void onPageCreated(FenmeRexPage<?> fenmeRexPage) {
         if (PatchProxy.applyVoidOneRefs(fenmeRexPage, this, PageActionBinder.class, "1")) {
             return;
         }
@@ -39,7 +39,7 @@ public final class PageActionBinder implements FenmeRexFragment.PageAttachListen
             Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
             // The observation is bound to the attached page's lifecycle, not the assets page's, so
             // each tab's handler follows its own page.
-            model.observeAction(lifecycle, PageAction.class, new ActionHandler(ralviRiaViewModel));
+            model.onOutAction(lifecycle, SelectionAction.class, new ActionHandler(ralviRiaViewModel));
         }
     }
 }

@@ -7,7 +7,7 @@ import app.fragment2.Scrollable
 
 class RalviRiaTabFragment : FenmeRexFragment(), Scrollable {
     override fun createPage(bundle: Bundle?): FenmeRexPage<*> {
-        return RalviRiaTabPage(this, RalviRiaListComponent::class.java)
+        return RalviRiaTabPage(this, RalviRiaViewModel::class.java)
     }
 
     override fun isTabPage(): Boolean = true

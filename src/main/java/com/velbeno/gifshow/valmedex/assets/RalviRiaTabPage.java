@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.assets.base.RalviRiaBaseFragment;
 import com.velbeno.gifshow.valmedex.assets.base.RalviRiaCommonItemFragment;
 import com.velbeno.gifshow.valmedex.assets.base.RalviRiaPageCreatorFactory;
 import com.velbeno.gifshow.valmedex.assets.event.ValmeDexAssetPageEvent;
-import com.velbeno.gifshow.valmedex.assets.item.TopBarComponent;
+import com.velbeno.gifshow.valmedex.assets.item.AssetsCountBarComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
@@ -22,9 +22,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import screen.ScreenUtils;
+import util.DimensionUtils;
 
-import app.helper.ResUtils;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,12 +34,12 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.valmedex.tabs.ValmeDexTabLayoutComponent;
-import app.valmedex.tabs.PickerTabSource;
+import valmedex.tabs.ValmeDexTabComponent;
+import valmedex.tabs.ValmeDexTabLayoutComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-import scroll.ScrollableFragment;
+import app.fragment2.Scrollable;
 
 import app.appraise.EdgeToEdgeHelper;
 
@@ -64,7 +64,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
         View rootView = rootView();
-        int statusBarHeight = ScreenUtils.getStatusBarHeight(rootView().getContext());
+        int statusBarHeight = DimensionUtils.getStatusBarHeight(rootView().getContext());
         Objects.requireNonNull(edgeToEdgeHelper);
         // Moves the content below the status bar for edge-to-edge layout and keeps the other three
         // paddings.
@@ -76,11 +76,11 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         // Keeps neighbouring tab fragments alive instead of rebuilding them. 7 is more than the
         // number of tabs built here.
         valmeDexViewPager.setOffscreenPageLimit(7);
-        PickerTabSource tabSource = viewModel.getTabSource();
+        ValmeDexTabComponent tabSource = viewModel.getTabSource();
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-        addComponent(new ValmeDexTabLayoutComponent(tabSource, valmeDexViewPager, childFragmentManager, false, false, 24, null), R.id.valmedex_stub_my_fragment_tablayout);
-        addComponent(new TopBarComponent(viewModel.topBarModel), R.id.valmedex_stub_assets_topbar);
+        addComponent(new ValmeDexTabLayoutComponent(tabSource, valmeDexViewPager, childFragmentManager, false, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
+        addComponent(new AssetsCountBarComponent(viewModel.topBarModel), R.id.valmedex_stub_assets_topbar);
     }
 
     @NotNull
@@ -102,11 +102,11 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         super.onPageCreated(viewModel);
         // Tabs must exist before the loop below, which gives each tab fragment a listener. Doing
         // these steps the other way round would leave the fragments without one.
-        viewModel.getTabSource().update(tabs -> buildTabs(this, tabs));
+        viewModel.getTabSource().updateUi(tabs -> buildTabs(this, tabs));
         if (!PatchProxy.applyVoid(viewModel, RalviRiaViewModel.class, "3")) {
             // Each tab fragment gets its own binder, so actions from its page reach this shared
             // view model.
-            Iterator<PickerTabSource.Tab> iterator = ((PickerTabSource.Tabs) viewModel.tabSource.getValue()).getTabs().iterator();
+            Iterator<ValmeDexTabComponent.TabItem> iterator = viewModel.tabSource.getUiData().getItems().iterator();
             while (iterator.hasNext()) {
                 FenmeRexFragment tabFragment = iterator.next().getFragment();
                 PageActionBinder binder = new PageActionBinder(viewModel);
@@ -115,7 +115,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
                     continue;
                 }
                 Intrinsics.checkNotNullParameter(binder, "listener");
-                tabFragment.pageAttachListener = binder;
+                tabFragment.pageCallback = binder;
             }
         }
         View searchIcon = bindView(R.id.valmedex_icon_search);
@@ -124,7 +124,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         observableRxEvent(ValmeDexAssetPageEvent.class, new AssetPageEventListener(viewModel));
     }
 
-    public void onTabItemCreated(@NotNull PickerTabSource.Tab tab) {
+    public void onTabItemCreated(@NotNull ValmeDexTabComponent.TabItem tab) {
         if (PatchProxy.applyVoidOneRefs(tab, this, RalviRiaTabPage.class, "4")) {
             return;
         }
@@ -137,10 +137,10 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        PickerTabSource.Tabs tabs = (PickerTabSource.Tabs) ((RalviRiaViewModel) model()).getTabSource().getValue();
+        ValmeDexTabComponent.TabState tabs = ((RalviRiaViewModel) model()).getTabSource().getUiData();
         // The selected tab handles back first. The page handles it only if the tab does not
         // consume it. An empty tab list would fail here.
-        if (((PickerTabSource.Tab) tabs.getTabs().get(tabs.getSelectedIndex())).getFragment().onBackEvent()) {
+        if (tabs.getItems().get(tabs.getSelectedIndex()).getFragment().handleBackEvent()) {
             return true;
         }
         return super.onBackEvent();
@@ -153,7 +153,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         return new String[]{"CREATIVES", "UPLOADS", "MOTION_CONTROL", "IDENTITY_MAGAZINE"};
     }
 
-    public static final Unit buildTabs(RalviRiaTabPage<?> page, PickerTabSource.Tabs tabs) {
+    public static final Unit buildTabs(RalviRiaTabPage<?> page, ValmeDexTabComponent.TabState tabs) {
         Object apply = PatchProxy.applyTwoRefsWithListener(page, tabs, null, RalviRiaTabPage.class, "7");
         if (apply != PatchProxyResult.class) {
             return (Unit) apply;
@@ -165,31 +165,31 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         // Tabs are appended in this fixed order whatever the order in supportTab(), and this order
         // sets each tab's index.
         if (ArraysKt.contains(supportTab, "CREATIVES")) {
-            ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
-            String title = ResUtils.getString2(2131831500);
+            ArrayList<ValmeDexTabComponent.TabItem> tabList = tabs.getItems();
+            String title = ResourceUtils.getString(2131831500);
             Intrinsics.checkNotNullExpressionValue(title, "string(...)");
-            PickerTabSource.Tab materialTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.MY_MATERIAL);
-            materialTab.getParams().put("tab_name", "CREATIVES");
+            ValmeDexTabComponent.TabItem materialTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.MY_MATERIAL);
+            materialTab.getExtras().put("tab_name", "CREATIVES");
             tabList.add(materialTab);
         }
         if (ArraysKt.contains(supportTab, "UPLOADS")) {
-            ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
-            String title = ResUtils.getString2(2131831542);
+            ArrayList<ValmeDexTabComponent.TabItem> tabList = tabs.getItems();
+            String title = ResourceUtils.getString(2131831542);
             Intrinsics.checkNotNullExpressionValue(title, "string(...)");
-            PickerTabSource.Tab uploadsTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.HISTORY_ASSETS);
-            uploadsTab.getParams().put("tab_name", "UPLOADS");
+            ValmeDexTabComponent.TabItem uploadsTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.HISTORY_ASSETS);
+            uploadsTab.getExtras().put("tab_name", "UPLOADS");
             tabList.add(uploadsTab);
         }
         if (ArraysKt.contains(supportTab, "IDENTITY_MAGAZINE")) {
-            ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
-            String title = ResUtils.getString2(2131831329);
+            ArrayList<ValmeDexTabComponent.TabItem> tabList = tabs.getItems();
+            String title = ResourceUtils.getString(2131831329);
             Intrinsics.checkNotNullExpressionValue(title, "string(...)");
-            PickerTabSource.Tab identityTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.IDENTITY_MAGAZINE);
-            identityTab.getParams().put("tab_name", "IDENTITY_MAGAZINE");
+            ValmeDexTabComponent.TabItem identityTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.IDENTITY_MAGAZINE);
+            identityTab.getExtras().put("tab_name", "IDENTITY_MAGAZINE");
             tabList.add(identityTab);
         }
         // Called for every tab in the list, including tabs added before this call.
-        for (PickerTabSource.Tab tab : tabs.getTabs()) {
+        for (ValmeDexTabComponent.TabItem tab : tabs.getItems()) {
             page.onTabItemCreated(tab);
         }
         Unit unit = Unit.INSTANCE;
@@ -197,10 +197,10 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         return unit;
     }
 
-    public final PickerTabSource.Tab commonItem(String title, RalviRiaPageCreatorFactory.PageType pageType) {
+    public final ValmeDexTabComponent.TabItem commonItem(String title, RalviRiaPageCreatorFactory.PageType pageType) {
         Object apply = PatchProxy.applyTwoRefs(title, pageType, this, RalviRiaTabPage.class, "2");
         if (apply != PatchProxyResult.class) {
-            return (PickerTabSource.Tab) apply;
+            return (ValmeDexTabComponent.TabItem) apply;
         }
         RalviRiaPageCreatorFactory ralviRiaPageCreatorFactory = RalviRiaPageCreatorFactory.INSTANCE;
         Bundle bundle = new Bundle();
@@ -234,21 +234,21 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
             bundle2.putAll(bundle);
             assetsFragment.setArguments(bundle2);
         }
-        PickerTabSource.Tab tab = new PickerTabSource.Tab(title, assetsFragment);
+        ValmeDexTabComponent.TabItem tab = new ValmeDexTabComponent.TabItem(title, assetsFragment);
         String value = pageType.getValue();
-        if (!PatchProxy.applyVoidOneRefs(value, tab, PickerTabSource.Tab.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs(value, tab, ValmeDexTabComponent.TabItem.class, "1")) {
             Intrinsics.checkNotNullParameter(value, "<set-?>");
-            tab.pageType = value;
+            tab.subtitle = value;
         }
         return tab;
     }
 
     public final void scrollToTop() {
         if (!PatchProxy.applyVoid(this, RalviRiaTabPage.class, "5")) {
-            PickerTabSource.Tabs tabs = (PickerTabSource.Tabs) ((RalviRiaViewModel) model()).getTabSource().getValue();
-            FenmeRexFragment currentFragment = ((PickerTabSource.Tab) tabs.getTabs().get(tabs.getSelectedIndex())).getFragment();
-            // Fragments that are not ScrollableFragment are left where they are.
-            ScrollableFragment scrollable = currentFragment instanceof ScrollableFragment ? (ScrollableFragment) currentFragment : null;
+            ValmeDexTabComponent.TabState tabs = ((RalviRiaViewModel) model()).getTabSource().getUiData();
+            FenmeRexFragment currentFragment = tabs.getItems().get(tabs.getSelectedIndex()).getFragment();
+            // Fragments that are not Scrollable are left where they are.
+            Scrollable scrollable = currentFragment instanceof Scrollable ? (Scrollable) currentFragment : null;
             if (scrollable != null) {
                 scrollable.scrollToTop();
             }

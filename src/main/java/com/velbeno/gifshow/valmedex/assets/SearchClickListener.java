@@ -10,7 +10,6 @@ import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 
 import java.util.Objects;
 
-import app.valmedex.tabs.PickerTabSource;
 
 /**
  * Opens the search page in a single-page activity and passes the selected tab index. Nothing
@@ -30,12 +29,12 @@ public final class SearchClickListener implements View.OnClickListener {
         }
         RalviRiaViewModel ralviRiaViewModel = viewModel;
         Objects.requireNonNull(ralviRiaViewModel);
-        if (!PatchProxy.applyVoid(ralviRiaViewModel, RalviRiaViewModel.class, "5") && ralviRiaViewModel.tabSource.getValueOrNull() != null) {
+        if (!PatchProxy.applyVoid(ralviRiaViewModel, RalviRiaViewModel.class, "5") && ralviRiaViewModel.tabSource.uiData.isInitialized()) {
             Activity activity = ralviRiaViewModel.getActivity();
             if (activity != null) {
                 Intent intent = new Intent(activity, ValmeDexSinglePageActivity.class);
                 intent.putExtra("component_page", RalviRiaOfSearchPage.class);
-                intent.putExtra("asset_tab_index", ((PickerTabSource.Tabs) ralviRiaViewModel.tabSource.getValue()).getSelectedIndex());
+                intent.putExtra("asset_tab_index", ralviRiaViewModel.tabSource.getUiData().getSelectedIndex());
                 intent.putExtra("edge2edge", true);
                 // Request code 0 is used, so any result comes back to the hosting activity.
                 activity.startActivityForResult(intent, 0);

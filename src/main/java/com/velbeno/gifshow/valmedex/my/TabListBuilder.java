@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import listener.LikeTabViewProvider;
 import listener.PublishedTabViewProvider;
 
-import app.valmedex.tabs.PickerTabSource;
+import valmedex.tabs.ValmeDexTabComponent;
 
 /**
  * Builds the my page tabs: published first, liked second.
@@ -29,7 +29,7 @@ public final class TabListBuilder implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PickerTabSource.TabData tabData = (PickerTabSource.TabData) obj;
+        ValmeDexTabComponent.TabState tabData = (ValmeDexTabComponent.TabState) obj;
         Object applyTwoRefs = PatchProxy.applyTwoRefsWithListener(this.fragment, tabData, null, ValmeDexMyFragment.MyPage.class, "6");
         if (applyTwoRefs != PatchProxyResult.class) {
             return (Unit) applyTwoRefs;
@@ -37,7 +37,7 @@ public final class TabListBuilder implements kotlin.jvm.functions.Function1 {
         Intrinsics.checkNotNullParameter(tabData, "it");
         // Selection always starts on the first tab.
         tabData.setSelectedIndex(0);
-        ArrayList<PickerTabSource.Tab> tabs = tabData.getTabs();
+        ArrayList<ValmeDexTabComponent.TabItem> tabs = tabData.getItems();
         String string = this.fragment.getString(2131842042);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Positions 0 and 1 must match the order tabs are added, so fragments the pager restored
@@ -46,19 +46,19 @@ public final class TabListBuilder implements kotlin.jvm.functions.Function1 {
         if (childFragment == null) {
             childFragment = new ValmeDexMyPublishedFragment();
         }
-        PickerTabSource.Tab publishedTab = new PickerTabSource.Tab(string, childFragment);
-        publishedTab.setViewProvider(new PublishedTabViewProvider(this.fragment));
-        // Tabs are appended to whatever list TabData already holds.
+        ValmeDexTabComponent.TabItem publishedTab = new ValmeDexTabComponent.TabItem(string, childFragment);
+        publishedTab.setViewCreator(new PublishedTabViewProvider(this.fragment));
+        // Tabs are appended to whatever list the tab state already holds.
         tabs.add(publishedTab);
-        ArrayList<PickerTabSource.Tab> tabs2 = tabData.getTabs();
+        ArrayList<ValmeDexTabComponent.TabItem> tabs2 = tabData.getItems();
         String string2 = this.fragment.getString(2131833835);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         FenmeRexFragment childFragment2 = this.fragment.getChildFragment(1);
         if (childFragment2 == null) {
             childFragment2 = new ValmeDexMyLikeFragment();
         }
-        PickerTabSource.Tab likeTab = new PickerTabSource.Tab(string2, childFragment2);
-        likeTab.setViewProvider(new LikeTabViewProvider(this.fragment));
+        ValmeDexTabComponent.TabItem likeTab = new ValmeDexTabComponent.TabItem(string2, childFragment2);
+        likeTab.setViewCreator(new LikeTabViewProvider(this.fragment));
         tabs2.add(likeTab);
         Unit result = Unit.INSTANCE;
         // Paired with applyTwoRefsWithListener and reached only when the body runs.

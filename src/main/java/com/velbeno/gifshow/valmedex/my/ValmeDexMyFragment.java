@@ -72,7 +72,7 @@ import klingsession.SessionManager;
 import app.valmedex.session.PageState;
 
 import app.valmedex.tabs.ValmeDexTabLayoutComponent;
-import app.valmedex.tabs.PickerTabSource;
+import valmedex.tabs.ValmeDexTabComponent;
 
 import utility.ScreenUtils;
 import utility.ViewBindUtils;
@@ -290,9 +290,9 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
                 // fragment refreshes. The spinner stops only when that fragment calls back, and
                 // nothing here stops it when there is no such tab or fragment.
                 ValmeDexMyFragment.this.refreshData();
-                ArrayList<PickerTabSource.Tab> tabs = ((PickerTabSource.TabData) ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getTabData()).getTabs();
+                ArrayList<ValmeDexTabComponent.TabItem> tabs = ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getUiData().getItems();
                 ValmeDexMyFragment.this.scrollToTop();
-                PickerTabSource.Tab tab = (PickerTabSource.Tab) CollectionsKt.getOrNull(tabs, ((PickerTabSource.TabData) ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getTabData()).getSelectedIndex());
+                ValmeDexTabComponent.TabItem tab = CollectionsKt.getOrNull(tabs, ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getUiData().getSelectedIndex());
                 if (tab != null) {
                     ValmeDexBaseFragment fragment = tab.getFragment();
                     if (fragment != null) {
@@ -439,8 +439,8 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
                 viewModel.getHeaderState().getBackButtonVisible().setValue(true);
                 viewModel.loadProfile();
             }
-            viewModel.getTabSource().buildTabList(new TabListBuilder(this.fragment));
-            viewModel.getTabSource().registerAction(PickerTabSource.TabAction.class, new TabActionHandler(this.fragment));
+            viewModel.getTabSource().updateUi(new TabListBuilder(this.fragment));
+            viewModel.getTabSource().onAction(ValmeDexTabComponent.TabSelectedAction.class, new TabActionHandler(this.fragment));
             this.fragment.getLifecycle().addObserver(new PageResumeObserver(this.fragment, this));
             // The invite entry shows only while invites are enabled.
             viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.isInviteDisabled()));

@@ -29,7 +29,7 @@ import report.ReportPage;
 
 import app.evmero.report.EvmeroLogger;
 
-import app.valmedex.tabs.PickerTabSource;
+import valmedex.tabs.ValmeDexTabComponent;
 
 /**
  * Assets page used for search. It offers only the CREATIVES and UPLOADS tabs, opens on the tab
@@ -132,7 +132,7 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
         if (!PatchProxy.applyVoidOneRefs(bundle, viewModel, SearchViewModel.class, "4")) {
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             int tabIndex = bundle.getInt("asset_tab_index", 0);
-            ((PickerTabSource.TabSelector) viewModel.getTabSource().getTabSelector()).selectTab(tabIndex);
+            viewModel.getTabSource().getUiData().setSelectedIndex(tabIndex);
         }
         super.buildPage(viewModel);
         // The bar shares viewModel.searchModel, so its KeywordSearch events reach the handler that
@@ -162,7 +162,7 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
     }
 
     @Override
-    public void onTabItemCreated(@NotNull PickerTabSource.TabItem tabItem) {
+    public void onTabItemCreated(@NotNull ValmeDexTabComponent.TabItem tabItem) {
         if (PatchProxy.applyVoidOneRefs(tabItem, this, RalviRiaOfSearchPage.class, "5")) {
             return;
         }
@@ -188,9 +188,9 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
      * ClassCastException here.
      */
     public RalviRiaOfSearchPage(@NotNull LifecycleOwner lifecycleOwner, @NotNull Bundle bundle) {
+        super((FenmeRexFragment) lifecycleOwner, SearchViewModel.class);
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        super((FenmeRexFragment) lifecycleOwner, SearchViewModel.class);
         this.bundle = bundle;
         // Each delegate holds a lambda that calls bindView on this page for its view id.
         this.mSearchContent$delegate = LazyKt.lazy(() -> mSearchContent_delegate$lambda$0(this));

@@ -5,12 +5,12 @@ import com.velbeno.gifshow.valmedex.assets.RalviRiaViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import searchpage.SearchEventHandler;
-import searchpage.TabSourceHandler;
+import valmedex.search.binding.SearchQueryHandler;
+import valmedex.search.binding.SearchTabSelectHandler;
 
 import observable.ObservableValue;
 
-import app.valmedex.tabs.PickerTabSource;
+import valmedex.tabs.ValmeDexTabComponent;
 
 /**
  * Starts with results hidden, an empty keyword and tab state FALSE. Search events and tab switches
@@ -33,8 +33,8 @@ public final class SearchViewModel extends RalviRiaViewModel {
         this.searchModel = new SearchModel();
         this.searchVisible = new ObservableValue<>(Boolean.FALSE);
         this.searchKeyword = "";
-        this.searchModel.registerHandler(SearchModel.SearchEvent.class, new SearchEventHandler(this));
-        getTabSource().registerHandler(PickerTabSource.TabSwitched.class, new TabSourceHandler(this));
-        getTabState().setValue(Boolean.FALSE);
+        this.searchModel.onAction(SearchModel.SearchEvent.class, new SearchQueryHandler(this));
+        getTabSource().onAction(ValmeDexTabComponent.TabSelectedAction.class, new SearchTabSelectHandler(this));
+        getSearchVisible().setValue(Boolean.FALSE);
     }
 }
