@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.detail;
 
 import com.kwai.robust.PatchProxy;
 
-import detailevent.TaskStatusEvent;
+import pageevent.TaskStatusEvent;
 
 /**
  * Forwards a task status event to both the title and the bottom models, so both always hold the
@@ -26,7 +26,7 @@ public final class TaskStatusConsumer<T> implements io.reactivex.functions.Consu
         if (PatchProxy.applyVoidInt(DetailPage.class, "18", detailPage, status)) {
             return;
         }
-        detailPage.componentModels.getTitleModel().getTaskStatus().setValue(status);
-        detailPage.componentModels.getBottomModel().getTaskStatus().setValue(status);
+        detailPage.getTitleModel().getTaskStatus().setValue(status);
+        detailPage.getBottomModel().getTaskStatus().setValue(status);
     }
 }
