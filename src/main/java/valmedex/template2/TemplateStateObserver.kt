@@ -3,7 +3,7 @@ package valmedex.template2
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import imageloader.loadImageSized
+import app.insets.ImageViewUtilsKt
 import java.util.Locale
 
 class TemplateStateObserver<T>(
@@ -17,12 +17,12 @@ class TemplateStateObserver<T>(
             displayVideo.pausePlayback()
 
             if (state == 0) {
-                applyContainerRatio(getBoundModel())
+                applyContainerRatio(getModel())
                 displayMask.visibility = View.VISIBLE
                 loadingText.visibility = View.VISIBLE
                 displayVideo.visibility = View.GONE
                 displayImg.visibility = View.VISIBLE
-                displayImg.loadImageSized(coverUrl)
+                ImageViewUtilsKt.loadImageSized(displayImg, coverUrl, 0, 0)
                 // The previous ticker is cancelled so only one runs at a time. The new one gets a
                 // deadline 10,000 ms after startTime.
                 hideTimeoutTask?.let { handler.removeCallbacks(it) }
@@ -31,8 +31,8 @@ class TemplateStateObserver<T>(
                     handler.post(it)
                 }
             } else {
-                if (getBoundModel().autoFit) {
-                    applyContainerRatio(getBoundModel())
+                if (getModel().autoFit) {
+                    applyContainerRatio(getModel())
                 } else {
                     // Without autoFit, the container first takes its full measured size. When size
                     // is set, the container is then fitted to size[0]/size[1], which needs at
@@ -40,7 +40,7 @@ class TemplateStateObserver<T>(
                     val lp = imageVideoContainer.layoutParams as ConstraintLayout.LayoutParams
                     lp.width = containerWidth
                     lp.height = containerHeight
-                    getBoundModel().size?.let { size ->
+                    getModel().size?.let { size ->
                         val resourceRatio = size[0].toFloat() / size[1]
                         val containerRatio = containerWidth.toFloat() / containerHeight
                         if (resourceRatio < containerRatio) {
@@ -61,7 +61,7 @@ class TemplateStateObserver<T>(
                     // The video stays hidden here; the first-frame listener makes it visible once
                     // playback renders.
                     displayVideo.visibility = View.GONE
-                    displayVideo.setVideoUrl("", getBoundModel().playUrl)
+                    displayVideo.setVideoUrl("", getModel().playUrl)
                     displayVideo.startPlayback()
                     // This flag drives play and pause in onResume and onPause.
                     isVideoPlaying = true
@@ -69,7 +69,7 @@ class TemplateStateObserver<T>(
                     isVideoPlaying = false
                     displayVideo.visibility = View.GONE
                     displayImg.visibility = View.VISIBLE
-                    displayImg.bindUrl(getBoundModel().playUrl)
+                    displayImg.bindUrl(getModel().playUrl)
                 }
             }
         }
