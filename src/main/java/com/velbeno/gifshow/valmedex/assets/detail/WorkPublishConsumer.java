@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
-import detailevent.ItemSelectEventSource;
+import pageevent.ItemSelectEventSource;
 
 import java.util.List;
 
