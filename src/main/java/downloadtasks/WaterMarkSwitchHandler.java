@@ -47,7 +47,7 @@ public final class WaterMarkSwitchHandler implements Function2 {
         Intrinsics.checkNotNullParameter(stateSwitchView, "<unused var>");
         // Removing the watermark needs an active membership; otherwise revert the switch and open the membership page
         if (booleanValue && !ValmeDexUserCenter.INSTANCE.isVipActive()) {
-            StateSwitchView stateSwitchView2 = downloadMediaComponent.noWaterMarkSwitch;
+            StateSwitchView stateSwitchView2 = downloadMediaComponent.mNoWaterMarkSwitch;
             if (stateSwitchView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mNoWaterMarkSwitch");
                 stateSwitchView2 = null;
@@ -58,7 +58,7 @@ public final class WaterMarkSwitchHandler implements Function2 {
             // Without an activity the membership page is skipped, but the switch has already been
             // reset.
             if (activity != null) {
-                ValmeDexPageJumper.openVipPage(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
+                ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
             }
         } else {
             // Turning the switch off is always stored, with or without membership.

@@ -125,7 +125,7 @@ class TemplatePreviewComponent(model: TemplatePreviewComponent.TemplateModel) : 
 
     override fun onDestroy() {
         super.onDestroy()
-        displayVideo.releaseAndDestroy()
+        displayVideo.releaseKeepingSource()
     }
 
 
