@@ -25,10 +25,10 @@ public final class ViewInflater {
     }
 
     /**
-     * Attaches the view to the container when one is given, as LayoutInflater does.
+     * For a fragment's view: the container gives the layout params; the fragment attaches it.
      */
     public static View inflate(LayoutInflater inflater, int layoutRes, ViewGroup container) {
-        return inflater.inflate(layoutRes, container);
+        return inflater.inflate(layoutRes, container, false);
     }
 
     public static View inflate(ViewGroup parent, int layoutRes) {
