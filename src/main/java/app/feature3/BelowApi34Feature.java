@@ -2,9 +2,9 @@ package app.feature3;
 
 import android.os.Build;
 
-import feature.ViewModel2;
+import androidx.camera.core.impl.Quirk;
 
-public class BelowApi34Feature implements ViewModel2 {
+public class BelowApi34Feature implements Quirk {
     /**
      * True on API 33 and lower, false from API 34 on.
      */

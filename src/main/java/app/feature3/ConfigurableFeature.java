@@ -3,13 +3,13 @@ package app.feature3;
 import androidx.camera.core.impl.l_2;
 
 import androidx.annotation.NonNull;
-import feature.ViewModel2;
+import androidx.camera.core.impl.Quirk;
 import option.FeatureOption;
 
 /**
  * 需要配置属性的特性
  */
-public interface ConfigurableFeature extends ViewModel2 {
+public interface ConfigurableFeature extends Quirk {
     /**
      * Applies the option to the given item; the result is the implementation's own.
      */

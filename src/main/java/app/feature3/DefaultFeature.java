@@ -1,9 +1,9 @@
 package app.feature3;
 
-import feature.ViewModel2;
+import androidx.camera.core.impl.Quirk;
 
 /**
- * Marker type with no members; its only role is implementing ViewModel2.
+ * Marker type with no members; its only role is implementing Quirk.
  */
-public class DefaultFeature implements ViewModel2 {
+public class DefaultFeature implements Quirk {
 }

@@ -1,9 +1,9 @@
 package app.feature3;
 
-import feature.ViewModel2;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Marker type with no members; FeatureFactory never adds it.
  */
-public class FallbackFeature implements ViewModel2{
+public class FallbackFeature implements Quirk{
 }

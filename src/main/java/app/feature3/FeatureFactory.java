@@ -1,7 +1,7 @@
 package app.feature3;
 
 import androidx.annotation.NonNull;
-import feature.ViewModel2;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ public class FeatureFactory {
      * append new entries at the end.
      */
     @NonNull
-    public static List<ViewModel2> createFeatures() {
-        final List<ViewModel2> list = new ArrayList<>();
+    public static List<Quirk> createFeatures() {
+        final List<Quirk> list = new ArrayList<>();
 
         if (StorageFeature.isSupported()) {
             list.add(new StorageFeature());

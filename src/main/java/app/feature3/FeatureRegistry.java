@@ -1,8 +1,8 @@
 package app.feature3;
 
 import androidx.annotation.NonNull;
-import feature.ViewModel2;
-import feature.ViewModelProvider2;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ public class FeatureRegistry {
      * process.
      */
     @NonNull
-    public static final ViewModelProvider2 registry = new ViewModelProvider2(FeatureFactory.createFeatures());
+    public static final Quirks registry = new Quirks(FeatureFactory.createFeatures());
     @NonNull
-    public static ViewModelProvider2 getRegistry() {
+    public static Quirks getRegistry() {
         return registry;
     }
 
-    public static <T extends ViewModel2> T getFeature(@NonNull Class<T> clazz) {
+    public static <T extends Quirk> T getFeature(@NonNull Class<T> clazz) {
         return registry.get(clazz);
     }
 
     @NonNull
-    public static <T extends ViewModel2> List<T> getFeatures(@NonNull Class<T> clazz) {
+    public static <T extends Quirk> List<T> getFeatures(@NonNull Class<T> clazz) {
         return registry.getAll(clazz);
     }
 }

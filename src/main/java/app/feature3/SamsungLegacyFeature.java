@@ -2,9 +2,9 @@ package app.feature3;
 
 import android.os.Build;
 
-import feature.ViewModel2;
+import androidx.camera.core.impl.Quirk;
 
-public class SamsungLegacyFeature implements ViewModel2 {
+public class SamsungLegacyFeature implements Quirk {
     /**
      * Brand comparison ignores case; also requires an API below 29.
      */

@@ -21,7 +21,6 @@ public final class NestedScrollOptions {
     public NestedScrollOptions(@NotNull NestedScrollMode forward, @NotNull NestedScrollMode backward) {
         Intrinsics.checkNotNullParameter(forward, "forward");
         Intrinsics.checkNotNullParameter(backward, "backward");
-        super();
         this.forward = forward;
         this.backward = backward;
     }
@@ -31,15 +30,8 @@ public final class NestedScrollOptions {
      * the no-argument constructor uses that.
      */
     public NestedScrollOptions(NestedScrollMode forward, NestedScrollMode backward, int mask, DefaultConstructorMarker marker) {
-        if((mask & 1) != 0) {
-            forward = NestedScrollMode.SELF_ONLY;
-        }
-
-        if((mask & 2) != 0) {
-            backward = NestedScrollMode.SELF_ONLY;
-        }
-
-        this(forward, backward);
+        this((mask & 1) != 0 ? NestedScrollMode.SELF_ONLY : forward,
+                (mask & 2) != 0 ? NestedScrollMode.SELF_ONLY : backward);
     }
 
     public NestedScrollOptions() {

@@ -10,7 +10,7 @@ import androidx.media3.common.text.Cue;
 
 /**
  * Wraps a subtitle and shifts it by subsampleOffsetUs. Every query throws while no subtitle is
- * set, including after clear().
+ * set, including after reset().
  */
 public abstract class SubtitleOutputBuffer extends DecoderBuffer implements Subtitle {
   public long subsampleOffsetUs;
@@ -24,8 +24,8 @@ public abstract class SubtitleOutputBuffer extends DecoderBuffer implements Subt
   }
 
   @Override
-  public void clear() {
-    super.clear();
+  public void reset() {
+    super.reset();
     this.subtitle = null;
   }
 

@@ -6,7 +6,7 @@ import retrofit2.http.POST;
 
 import io.reactivex.Observable;
 
-import model.FeedItemComponent;
+import qrlogin.LoginResponse;
 
 import response.Response2;
 
@@ -16,14 +16,14 @@ import response.Response2;
 public interface QrLoginApi {
     @FormUrlEncoded
     @POST("/rest/valmedex/user/login/qrcode/cancel")
-    Observable<Response2<FeedItemComponent>> cancelQrLogin(@Field("qrLoginToken") String str);
+    Observable<Response2<LoginResponse>> cancelQrLogin(@Field("qrLoginToken") String str);
 
     /**
      * Sends the confirm choice and prefetchPhoneNumber along with the token.
      */
     @FormUrlEncoded
     @POST("/rest/valmedex/user/login/qrcode/accept")
-    Observable<Response2<FeedItemComponent>> acceptQrLogin(@Field("qrLoginToken") String str, @Field("confirm") boolean z, @Field("prefetchPhoneNumber") String str2);
+    Observable<Response2<LoginResponse>> acceptQrLogin(@Field("qrLoginToken") String str, @Field("confirm") boolean z, @Field("prefetchPhoneNumber") String str2);
 
     @FormUrlEncoded
     @POST("n/search/scanEvent")
@@ -31,5 +31,5 @@ public interface QrLoginApi {
 
     @FormUrlEncoded
     @POST("/rest/valmedex/user/login/qrcode/scan")
-    Observable<Response2<FeedItemComponent>> scanQrCode(@Field("qrLoginToken") String str);
+    Observable<Response2<LoginResponse>> scanQrCode(@Field("qrLoginToken") String str);
 }

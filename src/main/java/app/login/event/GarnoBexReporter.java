@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.log.report.EventLogUtils;
 
-import app.log.stat.ClickEventBuilder;
+import eventlog.ClickEventBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
