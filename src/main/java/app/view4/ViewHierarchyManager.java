@@ -17,7 +17,7 @@ import com.facebook.yoga.YogaMeasureMode;
 import java.util.concurrent.ConcurrentHashMap;
 
 import androidx.annotation.NonNull;
-import reactkit.KdsReactContextWrapper;
+import com.facebook.react.uimanager.ThemedReactContext;
 import reactkit.RunJsComparator;
 import reactkit.StylesMap;
 import responder.ResponderHandler;
@@ -58,7 +58,7 @@ public class ViewHierarchyManager {
      * the state is stored with a null view and a null manager.
      */
     public void createView(
-            @NonNull KdsReactContextWrapper frescoContext,
+            @NonNull ThemedReactContext frescoContext,
             @NonNull String className,
             int tag,
             ReadableMap initialProps,

@@ -2,7 +2,7 @@ package krn.component;
 
 import java.util.HashMap;
 
-import reactwrapper.KdsReactContextWrapper;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 /**
  * Records and reads back bundle identity per React context wrapper, either as an id, a map of
@@ -10,14 +10,14 @@ import reactwrapper.KdsReactContextWrapper;
  */
 public interface BundleInfoRegistry {
 
-  void addContextBundleIdMap(KdsReactContextWrapper context, String bundleId);
+  void addContextBundleIdMap(ThemedReactContext context, String bundleId);
 
-  void addContextBundleInfoMap(KdsReactContextWrapper context, BundleInfo bundleInfo);
+  void addContextBundleInfoMap(ThemedReactContext context, BundleInfo bundleInfo);
 
-  HashMap<String, String> getCurrentBundleInfo(KdsReactContextWrapper context);
+  HashMap<String, String> getCurrentBundleInfo(ThemedReactContext context);
 
-  String getCurrentBundleId(KdsReactContextWrapper context);
+  String getCurrentBundleId(ThemedReactContext context);
 
-  BundleInfo getCurrentBusinessBundleInfo(KdsReactContextWrapper context);
+  BundleInfo getCurrentBusinessBundleInfo(ThemedReactContext context);
 
 }

@@ -1,7 +1,7 @@
 package sticker.model;
 
 import com.google.gson.stream.JsonWriter;
-import com.velbeno.gifshow.util.DeleteConfirmListener;
+import com.velbeno.utility.Log;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -44,7 +44,7 @@ public abstract class BaseStickerInfo implements Serializable {
                 try {
                     this.cachedExtraData = JsonSerializer.INSTANCE.fromJson(str, StickerPosition.class);
                 } catch (Exception e) {
-                    DeleteConfirmListener.e("BaseStickerInfo", "getStickerInfo: type=" + this.stickerType, e);
+                    Log.e("BaseStickerInfo", "getStickerInfo: type=" + this.stickerType, e);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.im.attachment;
 
 import com.kwai.chat.sdk.signal.BizDispatcher;
 
-import app.signal.SignalClient;
+import com.kwai.chat.sdk.signal.SignalClient;
 
 public class SessionSignalBiz {
     public final String bizKey;

@@ -7,7 +7,7 @@ import modalhost.KrnModalHostView;
 
 import com.facebook.react.module.annotations.ReactModule;
 
-import reactui.KdsReactContextWrapper;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 /**
  * Allowed to override, so this replaces any existing manager registered as "RCTModalHostView".
@@ -15,7 +15,7 @@ import reactui.KdsReactContextWrapper;
 @ReactModule(canOverrideExistingModule = true, name = "RCTModalHostView")
 public class KrnReactModalHostManager extends ReactModalHostManager {
     @Override
-    public ReactModalHostView createViewInstance(KdsReactContextWrapper reactContextWrapper) {
+    public ReactModalHostView createViewInstance(ThemedReactContext reactContextWrapper) {
         // Creates the custom host view in place of the stock one.
         return new KrnModalHostView(reactContextWrapper);
     }

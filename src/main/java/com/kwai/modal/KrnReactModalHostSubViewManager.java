@@ -10,13 +10,13 @@ import com.facebook.react.module.annotations.ReactModule;
 
 import reactprops.ReactProp;
 
-import reactui.KdsReactContextWrapper;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 @ReactModule(name = "KrnUseOfficialModalHostView")
 public class KrnReactModalHostSubViewManager extends ViewGroupManager<KrnUseOfficialModalHostView> {
     @Override
     @NonNull
-    public KrnUseOfficialModalHostView createViewInstance(@NonNull KdsReactContextWrapper reactContextWrapper) {
+    public KrnUseOfficialModalHostView createViewInstance(@NonNull ThemedReactContext reactContextWrapper) {
         return new KrnUseOfficialModalHostView(reactContextWrapper);
     }
 
