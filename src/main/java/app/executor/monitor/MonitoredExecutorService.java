@@ -124,7 +124,7 @@ public final class MonitoredExecutorService implements ExecutorService, Executor
     @Override
     @NotNull
     public <T> Future<T> submit(@Nullable Callable<T> callable) {
-        Future<T> onSubmit = ExecutorHooker.onSubmit(this.executor, callable);
+        Future<T> onSubmit = (Future<T>) ExecutorHooker.onSubmit(this.executor, callable);
         Intrinsics.checkNotNullExpressionValue(onSubmit, "executor.submit(callable)");
         return onSubmit;
     }
@@ -132,7 +132,7 @@ public final class MonitoredExecutorService implements ExecutorService, Executor
     @Override
     @NotNull
     public <T> Future<T> submit(@Nullable Runnable runnable, T t) {
-        Future<T> onSubmit = ExecutorHooker.onSubmit(this.executor, runnable, t);
+        Future<T> onSubmit = (Future<T>) ExecutorHooker.onSubmit(this.executor, runnable, t);
         Intrinsics.checkNotNullExpressionValue(onSubmit, "executor.submit(runnable, result)");
         return onSubmit;
     }
