@@ -30,7 +30,7 @@ public final class ProfileConverters {
         // Test the higher level first. Checking 31 first would send API 33 and above to the older
         // converter.
         if (Build.VERSION.SDK_INT >= 33) {
-            return EncoderProfilesConverterApi33.convert((EncoderProfiles) profiles);
+            return androidx.camera.core.impl.compat.EncoderProfilesProxyCompat.from((EncoderProfiles) profiles);
         } else {
             if (Build.VERSION.SDK_INT >= 31) {
                 return EncoderProfilesConverter.convert((EncoderProfiles) profiles);

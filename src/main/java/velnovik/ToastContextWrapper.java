@@ -112,5 +112,15 @@ public final class ToastContextWrapper extends ContextWrapper {
             windowManager.updateViewLayout(view, params);
         }
 
+        @Override
+        public void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+            windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        @Override
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return windowManager.getCurrentImeTouchRegion();
+        }
+
     }
 }

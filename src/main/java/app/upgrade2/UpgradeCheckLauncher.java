@@ -2,7 +2,7 @@ package app.upgrade2;
 
 import android.os.AsyncTask;
 
-import app.annotation.NonNullArg;
+import androidx.annotation.NonNull;
 import app.upgrade.UpgradeErrorListener;
 import app.upgradeapi.UpgradeRequests;
 import app.upgrademodel.CheckParams;
@@ -45,7 +45,7 @@ public class UpgradeCheckLauncher {
     /**
      * Each call starts a new task. Nothing here removes duplicate requests.
      */
-    public static void launch(@NonNullArg CheckParams request, @NonNullArg UpgradeErrorListener callback) {
+    public static void launch(@NonNull CheckParams request, @NonNull UpgradeErrorListener callback) {
         new CheckRequestTask(request, callback).execute();
     }
 }

@@ -14,8 +14,8 @@ public abstract class AbstractDecoder implements BufferDecoder {
 
     @Override
     public final Metadata decode(SampleBuffer inputBuffer) {
-        // inputBuffer.e must be set; a null buffer fails this check.
-        ByteBuffer buffer = Assertions.checkNotNull(inputBuffer.e);
+        // inputBuffer.data must be set; a null buffer fails this check.
+        ByteBuffer buffer = Assertions.checkNotNull(inputBuffer.data);
         // Subclasses can index the backing array directly, because data starts at index 0 with no
         // offset.
         Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);

@@ -1,6 +1,6 @@
 package media.subtitle;
 
-import common.ResourceLoadComparator;
+import com.google.common.collect.Iterables;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
@@ -65,7 +65,7 @@ public final class CuesSubtitle implements Subtitle {
   public CuesSubtitle(List<CuesWithTiming> list) {
     int count = 0;
     if (list.size() == 1) {
-      CuesWithTiming cuesWithTiming = ResourceLoadComparator.getOnlyElement(list);
+      CuesWithTiming cuesWithTiming = Iterables.getOnlyElement(list);
       long unset = unsetToZero(cuesWithTiming.startTimeUs);
       if (cuesWithTiming.durationUs == -9223372036854775807L) {
         this.cueGroups = ImmutableList.of(cuesWithTiming.cues);

@@ -1,6 +1,6 @@
 package privacy.hook;
 
-import app.annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class ServiceHookConfig {
    * The list is stored as given, not copied. Its entries are compared against reflected method
    * names.
    */
-  public ServiceHookConfig(@NonNullArg String serviceName, @NonNullArg String interfaceName, @NonNullArg List<String> privacyMethods) {
+  public ServiceHookConfig(@NonNull String serviceName, @NonNull String interfaceName, @NonNull List<String> privacyMethods) {
     this.serviceName = serviceName;
     this.interfaceName = interfaceName;
     this.privacyMethods = privacyMethods;

@@ -16,7 +16,7 @@ import com.vivo.media.common.motionphoto.MotionPhotoMetadata;
 import com.vivo.mediaextendinfo.MediaExtendInfoUtil;
 import com.vivo.muxer.jpeg.MotionPhotoMuxer;
 
-import annotations.NonNullArg;
+import androidx.annotation.NonNull;
 
 import java.io.Closeable;
 import java.io.File;
@@ -205,9 +205,9 @@ public class MotionPhotoUtils {
      * Fails by throwing IOException, never by returning false. The tag uses motionPhotoVersion
      * rather than VERSION, and needAlign goes to setMotionPhoto, not to append mode.
      */
-    public static boolean createMotionPhotoFile(@NonNullArg String imagePath, String imageMime, long photoTimeStamp,
-                                                boolean needAlign, @NonNullArg String videoPath, String videoMime,
-                                                @NonNullArg String outputPath,
+    public static boolean createMotionPhotoFile(@NonNull String imagePath, String imageMime, long photoTimeStamp,
+                                                boolean needAlign, @NonNull String videoPath, String videoMime,
+                                                @NonNull String outputPath,
                                                 int motionPhotoVersion, int source) throws IOException{
         MotionPhotoMuxer muxer = new MotionPhotoMuxer();
         try {
