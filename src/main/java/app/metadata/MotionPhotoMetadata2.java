@@ -10,7 +10,7 @@ import com.google.common.primitives.Longs;
 /**
  * Five immutable longs; two instances are equal only when all five match.
  */
-public final class MotionPhotoMetadata2 implements Metadata.Entry {
+public final class MotionPhotoMetadata2 implements Metadata.Entry, Parcelable {
     public static final Parcelable.Creator<MotionPhotoMetadata2> CREATOR = new Parcelable.Creator<MotionPhotoMetadata2>() {
         @Override
         public MotionPhotoMetadata2 createFromParcel(Parcel in) {

@@ -11,7 +11,7 @@ import com.google.common.primitives.Floats;
  * Immutable capture frame rate and temporal layer count, passed between components as a
  * Parcelable.
  */
-public final class SmtaMetadata implements Metadata.Entry {
+public final class SmtaMetadata implements Metadata.Entry, Parcelable {
     public static final Parcelable.Creator<SmtaMetadata> CREATOR = new Parcelable.Creator<SmtaMetadata>() {
         @Override
         public SmtaMetadata createFromParcel(Parcel in) {

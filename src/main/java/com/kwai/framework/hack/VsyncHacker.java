@@ -7,14 +7,14 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.OnMainThread;
+import androidx.annotation.MainThread;
 
 public class VsyncHacker {
 
   public interface VsyncCallback {
-    @OnMainThread void beforeVsync();
+    @MainThread void beforeVsync();
 
-    @OnMainThread void afterVsync();
+    @MainThread void afterVsync();
   }
 
   public interface Executor {
@@ -36,7 +36,7 @@ public class VsyncHacker {
   @Keep
   private static void beforeOnVsync() {
     // Native code may call this from any thread; callbacks run only on the main looper, as
-    // @OnMainThread requires.
+    // @MainThread requires.
     if (Looper.myLooper() != Looper.getMainLooper()) {
       return;
     }
