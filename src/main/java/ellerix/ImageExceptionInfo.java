@@ -25,22 +25,22 @@ public class ImageExceptionInfo {
         public com.google.gson.JsonObject toJsonObject() {
             com.google.gson.JsonObject json = new com.google.gson.JsonObject();
             if (!this.featureTag.isEmpty()) {
-                json.v("biz_ft", this.featureTag);
+                json.addProperty("biz_ft", this.featureTag);
             }
             if (!this.extraJson.isEmpty()) {
                 // extraJson must parse as a JSON object. On failure the trace is printed,
                 // biz_extra is left out and the other fields are still written.
                 try {
-                    json.s("biz_extra", new Gson().fromJson(this.extraJson, com.google.gson.JsonObject.class));
+                    json.add("biz_extra", new Gson().fromJson(this.extraJson, com.google.gson.JsonObject.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             if (!this.bizType.isEmpty()) {
-                json.v("biz_type", this.bizType);
+                json.addProperty("biz_type", this.bizType);
             }
             if (!this.scene.isEmpty()) {
-                json.v("scene", this.scene);
+                json.addProperty("scene", this.scene);
             }
             if (json.size() > 0) {
                 return json;
@@ -58,11 +58,11 @@ public class ImageExceptionInfo {
             double d = this.xDistance;
             // -1 marks an unset distance, so a real value of exactly -1 is also left out.
             if (d != -1.0d) {
-                json.u("x", d);
+                json.addProperty("x", d);
             }
             double d2 = this.yDistance;
             if (d2 != -1.0d) {
-                json.u("y", d2);
+                json.addProperty("y", d2);
             }
             if (json.size() > 0) {
                 return json;
@@ -78,26 +78,26 @@ public class ImageExceptionInfo {
         // Only these three types add an "event" key; UNKNOWN and any other value add none.
         switch (this.eventType) {
             case REPEAT_INIT:
-                json.v("event", "repeat_init");
+                json.addProperty("event", "repeat_init");
                 break;
             case INVALID_COORD:
-                json.v("event", "invalid_coord");
+                json.addProperty("event", "invalid_coord");
                 break;
             case NULL_URL:
-                json.v("event", "null_url");
+                json.addProperty("event", "null_url");
                 break;
             default:
                 break;
         }
         if (!this.javaBacktrace.isEmpty()) {
-            json.v("mJavaBacktrace", this.javaBacktrace);
+            json.addProperty("mJavaBacktrace", this.javaBacktrace);
         }
         // Each toJsonObject call builds a new object, so the check and the put build one each.
         if (this.bizInfo.toJsonObject() != null) {
-            json.s("bs_info", this.bizInfo.toJsonObject());
+            json.add("bs_info", this.bizInfo.toJsonObject());
         }
         if (this.distance.toJsonObject() != null) {
-            json.s("distance", this.distance.toJsonObject());
+            json.add("distance", this.distance.toJsonObject());
         }
         return json.toString();
     }

@@ -1,5 +1,6 @@
 package app.recycler.layout;
 
+import com.facebook.imagepipeline.listener.RequestListener;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.util.Map;
@@ -11,7 +12,7 @@ import app.share.ShareLogger;
 /**
  * Image listener that logs only cancellations and failures and ignores every other event.
  */
-public final class ImageRequestLogger implements wd.d_2 {
+public final class ImageRequestLogger implements RequestListener {
     @Override
     public void onProducerEvent(@Nullable String requestId, @Nullable String producerName, @Nullable String eventName) {
     }
@@ -48,9 +49,8 @@ public final class ImageRequestLogger implements wd.d_2 {
     }
 
     public final void logLine(String tag, String msg) {
-        // Lines are tagged ShareSDK_ZZ as "tag : msg". Mask 4 leaves the third argument at its
-        // default.
-        ShareLogger.logInfo$default(ShareLogger.INSTANCE, "ShareSDK_ZZ", tag + " : " + msg, null, 4, null);
+        // Lines are tagged ShareSDK_ZZ as "tag : msg".
+        ShareLogger.INSTANCE.logInfo("ShareSDK_ZZ", tag + " : " + msg);
     }
 
     @Override
