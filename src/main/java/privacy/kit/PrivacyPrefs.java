@@ -2,11 +2,11 @@ package privacy.kit;
 
 import android.content.SharedPreferences;
 
-import middleware.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
-import preference.EditorHelper;
+import prefs.EditorCompat;
 
-import prefs.SharedPrefsHelper;
+import sharedprefs.SharedPrefsHelper;
 
 /**
  * Wraps the "PRIVACY_KIT" preferences file, and every read and write reopens it through the app
@@ -24,25 +24,25 @@ public class PrivacyPrefs {
     public static void putString(String key, String value) {
         SharedPreferences.Editor editor;
         (editor = getPrefs().edit()).putString(key, value);
-        EditorHelper.apply(editor);
+        EditorCompat.apply(editor);
     }
 
     public static void putInt(String key, int value) {
         SharedPreferences.Editor editor;
         (editor = getPrefs().edit()).putInt(key, value);
-        EditorHelper.apply(editor);
+        EditorCompat.apply(editor);
     }
 
     public static void putLong(String key, long value) {
         SharedPreferences.Editor editor;
         (editor = getPrefs().edit()).putLong(key, value);
-        EditorHelper.apply(editor);
+        EditorCompat.apply(editor);
     }
 
     public static void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor;
         (editor = getPrefs().edit()).putBoolean(key, value);
-        EditorHelper.apply(editor);
+        EditorCompat.apply(editor);
     }
 
     /**
