@@ -1,46 +1,47 @@
 package ellerix;
 
 import com.facebook.imagepipeline.memory.BasePool;
+import com.facebook.imagepipeline.memory.PoolStatsTracker;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every callback except g does nothing.
+ * Every callback except setBasePool does nothing.
  */
-public class PoolMonitor implements xd.x_2 {
+public class PoolMonitor implements PoolStatsTracker {
     public BasePool<?> pool;
 
-    @Override // xd.x_2
-    public void a(int i) {
+    @Override
+    public void onValueReuse(int i) {
     }
 
-    @Override // xd.x_2
-    public void b(int i) {
+    @Override
+    public void onAlloc(int i) {
     }
 
-    @Override // xd.x_2
-    public void c() {
+    @Override
+    public void onSoftCapReached() {
     }
 
-    @Override // xd.x_2
-    public void d() {
+    @Override
+    public void onHardCapReached() {
     }
 
-    @Override // xd.x_2
-    public void e(int i) {
+    @Override
+    public void onFree(int i) {
     }
 
-    @Override // xd.x_2
-    public void f(int i) {
+    @Override
+    public void onValueRelease(int i) {
     }
 
     /**
      * Keeps only the latest pool and replaces any earlier one.
      */
-    @Override // xd.x_2
-    public void g(@NotNull BasePool<?> basePool) {
+    @Override
+    public void setBasePool(@NotNull BasePool<?> basePool) {
         Intrinsics.checkNotNullParameter(basePool, "basePool");
         this.pool = basePool;
     }

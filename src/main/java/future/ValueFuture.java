@@ -1,11 +1,11 @@
 package future;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A future whose result is set directly by its callers through the public setters.
  */
-public final class ValueFuture<V> extends androidx.work.impl.utils.futures.a_2<V> {
+public final class ValueFuture<V> extends androidx.work.impl.utils.futures.AbstractFuture<V> {
 
   /**
    * Creates a new {@code ValueFuture} that is not yet completed.
@@ -20,24 +20,24 @@ public final class ValueFuture<V> extends androidx.work.impl.utils.futures.a_2<V
    * Made public so callers can complete the future with a value.
    */
   @Override
-  public boolean n(V val) {
+  public boolean set(V val) {
     // Each of these overrides only forwards to the superclass and adds no checks.
-    return super.n(val);
+    return super.set(val);
   }
 
   /**
    * Made public so callers can complete the future with an exception.
    */
   @Override
-  public boolean o(Throwable t) {
-    return super.o(t);
+  public boolean setException(Throwable t) {
+    return super.setException(t);
   }
 
   /**
    * Made public so callers can complete the future from another future.
    */
   @Override
-  public boolean p(ListenableFuture<? extends V> future) {
-    return super.p(future);
+  public boolean setFuture(ListenableFuture<? extends V> future) {
+    return super.setFuture(future);
   }
 }
