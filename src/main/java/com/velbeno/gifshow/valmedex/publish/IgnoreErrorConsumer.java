@@ -1,11 +1,11 @@
 package com.velbeno.gifshow.valmedex.publish;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that discards its value; used to drop request errors.
  */
-public final class IgnoreErrorConsumer<T> implements ValueConsumer<T> {
+public final class IgnoreErrorConsumer<T> implements Consumer<T> {
 
     public static final IgnoreErrorConsumer instance;
 
