@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import assets.ImageAsset;
-import assets.ImageDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.ImageAssetDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,11 +15,11 @@ import java.util.Map;
 public class ImageAssetManager {
     public static final Object lock = new Object();
     public final Context context;
-    public final Map<String, ImageAsset> imageAssets;
+    public final Map<String, LottieImageAsset> imageAssets;
     public String imageFolder;
-    public ImageDelegate imageDelegate;
+    public ImageAssetDelegate imageDelegate;
 
-    public ImageAssetManager(Drawable.Callback callback, String imageFolder, ImageDelegate imageDelegate, Map<String, ImageAsset> imageAssets) {
+    public ImageAssetManager(Drawable.Callback callback, String imageFolder, ImageAssetDelegate imageDelegate, Map<String, LottieImageAsset> imageAssets) {
         this.imageFolder = imageFolder;
         // A non-empty folder gets one trailing slash, e.g. "images" becomes "images/"; null or
         // empty stays unchanged.
@@ -41,7 +41,7 @@ public class ImageAssetManager {
         this.setImageDelegate(imageDelegate);
     }
 
-    public void setImageDelegate(ImageDelegate imageDelegate) {
+    public void setImageDelegate(ImageAssetDelegate imageDelegate) {
         this.imageDelegate = imageDelegate;
     }
 

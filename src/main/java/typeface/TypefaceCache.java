@@ -6,25 +6,25 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import assets.TypefaceDelegate;
+import com.airbnb.lottie.FontAssetDelegate;
 
-import keys.Key;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class TypefaceCache {
-    public TypefaceDelegate delegate;
+    public FontAssetDelegate delegate;
     public final AssetManager assets;
-    public final Map<Key<String>, Typeface> typefaceCache = new HashMap();
+    public final Map<MutablePair<String>, Typeface> typefaceCache = new HashMap();
     public final Map<String, Typeface> typefaceByName = new HashMap();
     /**
      * One key instance per cache, reused for lookups into typefaceCache.
      */
-    public final Key<String> fileKey = new Key();
+    public final MutablePair<String> fileKey = new MutablePair();
     public String fileExtension = ".ttf";
 
-    public TypefaceCache(Drawable.Callback callback, TypefaceDelegate typefaceDelegate) {
+    public TypefaceCache(Drawable.Callback callback, FontAssetDelegate typefaceDelegate) {
         // Assets come only from a View callback; any other callback, including null, leaves assets
         // null.
         if (callback instanceof View) {
