@@ -23,10 +23,10 @@ public final class AppealClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoid(presenter, LoginTitlePresenter.class, "4")) {
             // The activity must be a GifshowActivity, or the cast throws.
             GifshowActivity activity = (GifshowActivity) presenter.getActivity();
-            KwaiWebViewActivity.IntentBuilder builder = KwaiWebViewActivity.buildIntent(activity, WebEntryUrls.ACCOUNT_APPEAL);
-            builder.setPageUri("ks://account_appeal");
-            // The request code is 0, and the page's result goes to webViewCallback.
-            WebViewLauncher.startForResult(activity, builder.build(), 0, presenter.webViewCallback);
+            KwaiWebViewActivity.IntentBuilder builder = KwaiWebViewActivity.intentBuilder(activity, WebEntryUrls.ACCOUNT_APPEAL);
+            builder.setPage("ks://account_appeal");
+            // The request code is 0, and the page's result goes to activityResultListener.
+            WebViewLauncher.startForResult(activity, builder.build(), 0, presenter.activityResultListener);
         }
         // The report runs even when PatchProxy handles the launch. It runs only when a login
         // fragment is set.
