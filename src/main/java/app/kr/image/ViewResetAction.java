@@ -32,7 +32,7 @@ public final class ViewResetAction implements Function1 {
             ViewEvent viewEvent = new ViewEvent(logger, viewName, itemIndex);
             // The reset is reported before the callback receives the current frame width and
             // height.
-            PagerLogger.reportMethod$default(viewEvent.logger, "reset", "", null, 4, null);
+            PagerLogger.reportMethod$default(viewEvent.renderView, "reset", "", null, 4, null);
             Function3 callback = cv.measureCallback;
             Intrinsics.checkNotNull(callback);
             callback.invoke(viewEvent, cv.getLayout().getFrame().getWidth(), cv.getLayout().getFrame().getHeight());

@@ -34,9 +34,9 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
             this.progressState = new EditAction.ChangedPlayProgressAction(0);
             // First argument is the seek progress. The second is read only to pass to PatchProxy
             // and does not affect the dispatched action.
-            this.playerController.seekCallback = new FenmeRexModel.Callback2() {
+            this.playerController.setSeekCallback(new FenmeRexModel.BiConsumer2<Long, Long>() {
                 @Override
-                public void invoke(Object obj, Object obj2) {
+                public void accept(Long obj, Long obj2) {
                     // Both arguments must be Numbers. A null or other type throws when cast.
                     long progress = ((Number) obj).longValue();
                     if (!PatchProxy.applyVoidLongLong(getClass(), "1", this, progress, ((Number) obj2).longValue())) {
@@ -50,7 +50,7 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
                         }
                     }
                 }
-            };
+            });
             // Starts empty and non-null until a URL is assigned.
             this.videoUrl = "";
         }
@@ -65,7 +65,7 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
     @Override
     public void onBind() {
         if (!PatchProxy.applyVoid(this, VideoEditItemModel.class, "3")) {
-            registerIntent(EditAction.class);
+            registerIntentType(EditAction.class);
         }
     }
 
