@@ -126,7 +126,7 @@ public abstract class BaseSigner {
         // The path is signed only when it is absent from the skipped paths. The match is exact
         // against the encoded path, so "/a%20b" and "/a b" are different entries.
         if ((!skippedPaths.contains(path) ? skippedPaths : null) != null) {
-            return new SignResult("__NS_sig3", this.dataEncrypt.signPath(sig1Value, path), null, 4, null);
+            return new SignResult("__NS_sig3", this.dataEncrypt.signPath(sig1Value, path));
         }
         return null;
     }
@@ -164,7 +164,7 @@ public abstract class BaseSigner {
         String tokenSignature = this.dataEncrypt.tokenSignature(sig, cookie);
         // A null from the provider leaves the token signature out of the result.
         if (tokenSignature != null) {
-            return new SignResult("__NStokensig", tokenSignature, null, 4, null);
+            return new SignResult("__NStokensig", tokenSignature);
         }
         return null;
     }

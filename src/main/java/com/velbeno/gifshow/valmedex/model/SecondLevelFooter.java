@@ -1,12 +1,12 @@
 package com.velbeno.gifshow.valmedex.model;
 
-import klingdata.FooterExtra;
-import klingdata.ItemFooter;
+import valmedex.model.CommentItem2;
+import valmedex.model.CommentNode;
 
 /**
- * A footer keyed by its parent's id. viewType() always returns 3 and extra() always returns null.
+ * A footer keyed by its parent's id. getViewType() always returns 3 and getComment() always returns null.
  */
-public final class SecondLevelFooter implements ItemFooter {
+public final class SecondLevelFooter implements CommentNode {
     public ActionStaus actionStatus;
     public int currentIndex;
     public int lastIndex;
@@ -35,11 +35,10 @@ public final class SecondLevelFooter implements ItemFooter {
     }
 
     @Override
-    public FooterExtra extra() {
+    public CommentItem2 getComment() {
         return null;
     }
 
-    @Override
     public String id() {
         return this.parentId;
     }
@@ -57,7 +56,7 @@ public final class SecondLevelFooter implements ItemFooter {
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return 3;
     }
 }
