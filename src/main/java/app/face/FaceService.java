@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import flow.FlowParams;
+import facemodel.FaceRequest;
 
 import app.lifecycle.BaseLifecycleCallback;
 
@@ -19,7 +19,7 @@ public interface FaceService extends BaseLifecycleCallback {
 
     void startAuthWithListener(@NonNull Activity activity, @NonNull String flowNo, FaceResultListener listener);
 
-    void startFlow(@NonNull Activity activity, @NonNull FlowParams params, FaceResultListener listener);
+    void startFlow(@NonNull Activity activity, @NonNull FaceRequest params, FaceResultListener listener);
 
     void startVerify(@NonNull Activity activity, @NonNull VerifyConfig.Params params, FaceCallback listener);
 

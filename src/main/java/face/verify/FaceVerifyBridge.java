@@ -27,7 +27,7 @@ import app.face.FaceCallback;
 import app.face.FaceResultListener;
 import app.face.FaceService;
 
-import feedcomponent.FeedSeekBarComponent;
+import verify.VerifyConfig;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -58,7 +58,7 @@ public class FaceVerifyBridge implements FaceService {
 
   @Override
   public void startVerify(@androidx.annotation.NonNull Activity activity,
-      @androidx.annotation.NonNull FeedSeekBarComponent.Params param, FaceCallback callback) {
+      @androidx.annotation.NonNull VerifyConfig.Params param, FaceCallback callback) {
   }
 
   @Override
