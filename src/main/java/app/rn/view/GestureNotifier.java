@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import logging.Log2;
-import uimanager.DetailFeedBottomBar;
+import com.facebook.react.uimanager.RootViewUtil;
 
 public class GestureNotifier {
     /**
@@ -12,6 +12,6 @@ public class GestureNotifier {
      */
     public static void notifyNativeGestureStarted(View view, MotionEvent motionEvent) {
         Log2.log("ReactNative", "notifyNativeGestureStarted view = " + view + " event = " + motionEvent);
-        DetailFeedBottomBar.from(view).onNativeGestureStarted(motionEvent);
+        RootViewUtil.getRootView(view).onChildStartedNativeGesture(motionEvent);
     }
 }
