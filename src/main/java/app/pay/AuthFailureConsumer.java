@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import log.LogManager;
 
-import payment.AuthResult;
+import payment.core.ThirdAccountAuthResult;
 
 public final class AuthFailureConsumer implements Consumer {
     public final BridgeCallback callback;
@@ -15,8 +15,8 @@ public final class AuthFailureConsumer implements Consumer {
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
         LogManager.getInstance().log("KwaiPaySdk", "authThirdPartyAccount failed, error = " + th.getMessage());
-        // Failure arrives through onSuccess as a failed AuthResult, not through onError.
-        this.callback.onSuccess(AuthResult.fail(null, ""));
+        // Failure arrives through onSuccess as a failed ThirdAccountAuthResult, not through onError.
+        this.callback.onSuccess(ThirdAccountAuthResult.fail(null, ""));
     }
 
     public AuthFailureConsumer(BridgeCallback callback) {

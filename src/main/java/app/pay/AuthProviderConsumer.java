@@ -8,7 +8,7 @@ import log.LogManager;
 
 import model.AuthParams;
 
-import payment.AuthResult;
+import payment.core.ThirdAccountAuthResult;
 
 public final class AuthProviderConsumer implements Consumer {
     /**
@@ -19,7 +19,7 @@ public final class AuthProviderConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AuthResult result = (AuthResult) obj;
+        ThirdAccountAuthResult result = (ThirdAccountAuthResult) obj;
         LogManager.getInstance()
                 .log("KwaiPaySdk",
                 "authThirdPartyAccount finish, provider = " + this.provider.mProvider + ", error_code = " + result.mErrorCode);

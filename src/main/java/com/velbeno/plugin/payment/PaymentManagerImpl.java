@@ -41,8 +41,8 @@ import app.log.report.EventLogUtils;
 import io.reactivex.Observable;
 import paybase.WalletListener;
 import app.pay2.PayLogger;
-import payment.AuthResult;
-import payment.PaymentManager;
+import payment.core.ThirdAccountAuthResult;
+import payment.core.PaymentManager;
 import payment.withdraw.BaseProvider;
 import payment.withdraw.ProviderFactory;
 import paysupport.Inviter;
@@ -502,10 +502,10 @@ public class PaymentManagerImpl implements PaymentManager {
     }
 
     @Override
-    public Observable<AuthResult> authThirdAccount(String payToken, GifshowActivity activity, String source) {
+    public Observable<ThirdAccountAuthResult> authThirdAccount(String payToken, GifshowActivity activity, String source) {
         // An unknown token yields a failed AuthResult rather than an error.
         BaseProvider provider = ProviderFactory.create(payToken);
-        return provider == null ? Observable.just(AuthResult.fail(null, "no such provider")) : provider.authThirdAccount(activity, source);
+        return provider == null ? Observable.just(ThirdAccountAuthResult.fail(null, "no such provider")) : provider.authThirdAccount(activity, source);
     }
 
     @Override

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import paybase.GatewayPayListener;
 import paybase.PayTask;
 import payment.PayResult;
-import payment.PaymentManager;
+import payment.core.PaymentManager;
 import payment.PaymentModule;
 import payrequest.GatewayPayRequest;
 import paysupport.GatewayPayHelper;
