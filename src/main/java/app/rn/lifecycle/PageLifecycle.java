@@ -1,9 +1,11 @@
 package app.rn.lifecycle;
 
+import plugin.Plugin;
+
 /**
- * Adds onReady and onRefresh to what qg2.a_2 declares.
+ * Adds onReady and onRefresh to what Plugin declares.
  */
-public interface PageLifecycle extends qg2.a_2 {
+public interface PageLifecycle extends Plugin {
     void onReady();
 
     void onRefresh();
