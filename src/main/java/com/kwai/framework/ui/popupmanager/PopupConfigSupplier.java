@@ -1,19 +1,19 @@
 package com.kwai.framework.ui.popupmanager;
 
-import app.function.ValueProvider;
+import com.google.common.base.Supplier;
 
-import serial.SerializerHolder;
+import json.JsonSerializer;
 
 /**
  * Shared instance passed to PopupConfigStore; every get() returns the same
- * SerializerHolder.INSTANCE.
+ * JsonSerializer.INSTANCE.
  */
-public final class PopupConfigSupplier implements ValueProvider {
+public final class PopupConfigSupplier implements Supplier {
 
   public static final PopupConfigSupplier INSTANCE = new PopupConfigSupplier();
 
   @Override
   public final Object get() {
-    return SerializerHolder.INSTANCE;
+    return JsonSerializer.INSTANCE;
   }
 }
