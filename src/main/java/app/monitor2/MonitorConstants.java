@@ -1,7 +1,7 @@
 package app.monitor2;
 
 import com.google.gson.Gson;
-import com.kwai.performance.stability.crash.monitor.util.AbiUtil;
+import com.velbeno.utility.AbiUtil;
 
 import java.io.File;
 import java.util.regex.Pattern;
