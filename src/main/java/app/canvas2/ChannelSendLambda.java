@@ -19,7 +19,7 @@ public final class ChannelSendLambda implements kotlin.jvm.functions.Function1 {
         kotlinx.coroutines.channels.SendChannel sendChannel = this.channel;
         Intrinsics.checkNotNullParameter(obj, "it");
         // Only the caller that flips the flag from 0 to 1 sends.
-        if (LayoutDefaults.defaultSpecVertical.b(0, 1)) {
+        if (LayoutDefaults.defaultSpecVertical.compareAndSet(0, 1)) {
             sendChannel.m(Unit.INSTANCE);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.canvas2;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class LayoutDefaults {
@@ -9,9 +11,9 @@ public final class LayoutDefaults {
      * Both flags start at 0. ChannelSendLambda switches defaultSpecVertical to 1 before it sends.
      */
     @NotNull
-    public static final uj2.f_2 defaultSpecHorizontal = uj2.d_2.c(0);
+    public static final AtomicInteger defaultSpecHorizontal = new AtomicInteger(0);
     @NotNull
-    public static final uj2.f_2 defaultSpecVertical = uj2.d_2.c(0);
+    public static final AtomicInteger defaultSpecVertical = new AtomicInteger(0);
     public static final int maxDepth;
 
     static {

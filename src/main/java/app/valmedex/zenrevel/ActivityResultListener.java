@@ -2,8 +2,6 @@ package app.valmedex.zenrevel;
 
 import android.content.Intent;
 
-import activityresult.ActivityCallback;
-
 import app.bridge2.BridgeCallback;
 
 import com.kwai.robust.PatchProxy;
@@ -13,7 +11,7 @@ import java.io.Serializable;
 /**
  * Hands the page's "result_data" back to the bridge callback.
  */
-public final class ActivityResultListener implements ActivityCallback {
+public final class ActivityResultListener implements app.callback5.ActivityResultListener {
 
     public final int requestCode;
 
