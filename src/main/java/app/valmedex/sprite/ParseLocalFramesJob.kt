@@ -10,7 +10,7 @@ suspend fun parseLocalFramesJob(view: ValmeDexSpriteView, path: String, frameCou
         // extraction fails.
         try {
             retriever.setDataSource(path)
-            view.extractFrames(retriever, frameCount)
+            view.parseVideoFrames(retriever, frameCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }

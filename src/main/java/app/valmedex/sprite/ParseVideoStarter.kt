@@ -42,7 +42,7 @@ class ParseVideoStarter(
                 val retriever = MediaMetadataRetriever()
                 try {
                     retriever.setDataSource(path)
-                    view.extractFrames(retriever, frameCount)
+                    view.parseVideoFrames(retriever, frameCount)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Retry from a local copy of the video
