@@ -13,6 +13,7 @@ import appconfig.AppConfigHolder;
 
 import util.SampleRateChecker;
 
+import sdkutil.EventIdUtils;
 import util.StringUtils2;
 import kanasreport.ReportEventBuilder;
 
@@ -49,7 +50,7 @@ public final class CustomStatEventTask implements Runnable {
         // The package is built before this check, so with a null evmero.eventBuilder it is simply discarded.
         if (keyConfigStore != null) {
             ClientLog.ReportEvent createEvent = keyConfigStore.build(customStatData.getParams());
-            createEvent.eventId = StringUtils2.nullToEmpty(customStatData.getEventId());
+            createEvent.eventId = EventIdUtils.toEventId(customStatData.getEventId());
             createEvent.statPackage = statPackage;
             // The second argument of C is 1 for urgent params and 0 otherwise.
             evmero.C(createEvent, customStatData.getParams().isUrgent() ? 1 : 0);

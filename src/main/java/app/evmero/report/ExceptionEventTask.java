@@ -13,7 +13,7 @@ import appconfig.AppConfigHolder;
 
 import util.SampleRateChecker;
 
-import util.StringUtils2;
+import sdkutil.EventIdUtils;
 import kanasreport.ReportEventBuilder;
 
 /**
@@ -47,7 +47,7 @@ public final class ExceptionEventTask implements Runnable {
         if (keyConfigStore != null) {
             ClientLog.ReportEvent createEvent = keyConfigStore.build(reportExceptionEvent.getParams());
             // A null event id is sent as an empty string.
-            createEvent.eventId = StringUtils2.nullToEmpty(reportExceptionEvent.getEventId());
+            createEvent.eventId = EventIdUtils.toEventId(reportExceptionEvent.getEventId());
             createEvent.statPackage = new ClientStat.StatPackage();
             createEvent.statPackage.exceptionEvent = exceptionEvent;
             // Types 1 and 2 get the current page's URL package attached

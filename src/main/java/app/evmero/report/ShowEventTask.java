@@ -7,7 +7,7 @@ import com.kwai.evmero.Evmero;
 
 import reportdata.EventParams;
 
-import util.StringUtils2;
+import sdkutil.EventIdUtils;
 import kanasreport.ReportEventBuilder;
 
 /**
@@ -36,8 +36,8 @@ public final class ShowEventTask implements Runnable {
         // While evmero.eventBuilder is null the event is dropped.
         if (keyConfigStore != null) {
             ClientLog.ReportEvent createEvent = keyConfigStore.build(eventParams);
-            // A null id is sent as an empty string.
-            createEvent.eventId = StringUtils2.nullToEmpty(str);
+            // A null or non-numeric id is sent as 0.
+            createEvent.eventId = EventIdUtils.toEventId(str);
             createEvent.eventPackage = new ClientEvent.EventPackage();
             createEvent.eventPackage.showEvent = showEvent;
             int i = 0;

@@ -7,7 +7,7 @@ import com.kwai.evmero.Evmero;
 
 import reportdata.EventParams;
 
-import util.StringUtils2;
+import sdkutil.EventIdUtils;
 import kanasreport.ReportEventBuilder;
 
 /**
@@ -40,8 +40,8 @@ public final class StatPackageTask implements Runnable {
         // While evmero.eventBuilder is null the event is dropped.
         if (keyConfigStore != null) {
             ClientLog.ReportEvent createEvent = keyConfigStore.build(eventParams);
-            // A null id is sent as an empty string. The package is attached as is.
-            createEvent.eventId = StringUtils2.nullToEmpty(str);
+            // A null or non-numeric id is sent as 0. The package is attached as is.
+            createEvent.eventId = EventIdUtils.toEventId(str);
             createEvent.statPackage = statPackage;
             evmero.C(createEvent, urgent);
         }
