@@ -8,8 +8,8 @@ import app.cylarex.CylaRexSwitch;
 public final class DefaultZstdCompressor implements CylaRexSwitch {
     // Runs the interface's default logic, but always reports compression as enabled
     @Override
-    public boolean isCylaRexEnabled() {
-        CylaRexSwitch.CylaRexSwitchDefaults.isCylaRexEnabled(this);
+    public boolean isEnabled() {
+        CylaRexSwitch.DefaultImpls.isEnabled(this);
         return true;
     }
 }

@@ -24,7 +24,7 @@ public final class ContextScaledValue implements Function0 {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        int noValue = HorizontalConflictRefreshLayout.NO_VALUE;
+        int noValue = HorizontalConflictRefreshLayout.STABILITY;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(context, null, HorizontalConflictRefreshLayout.class, "3");
         double value;
         if (applyOneRefsWithListener != PatchProxyResult.class) {
