@@ -28,4 +28,8 @@ public final class MonitorLog {
     public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }
