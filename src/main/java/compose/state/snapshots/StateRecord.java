@@ -38,6 +38,6 @@ public abstract class StateRecord {
     }
 
     public StateRecord() {
-        this.version = SnapshotKt.currentSnapshot().e();
+        this.version = SnapshotKt.currentSnapshot().getId();
     }
 }
