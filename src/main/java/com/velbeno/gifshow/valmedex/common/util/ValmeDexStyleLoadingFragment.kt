@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import appconfig.LogConfig
+import logconfig.LogConfig
 import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult

@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.settings.stencil.entity.action;
 
-import bh.ActionName;
+import com.google.gson.annotations.SerializedName;
 
 public enum SettingItemActionType {
-    @ActionName("page")
+    @SerializedName("page")
     Page
 }
