@@ -3,7 +3,7 @@ package webview.yoda.glue;
 import app.router3.RouteErrorListener;
 import errors.RouteError;
 
-import yoda.logger.YodaLogger;
+import logger.YodaLogger;
 
 public final class RouterResultListener implements RouteErrorListener {
     public final io.reactivex.ObservableEmitter emitter;

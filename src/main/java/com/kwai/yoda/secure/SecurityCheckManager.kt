@@ -5,7 +5,7 @@ import android.util.Patterns
 import bridge.BridgeBlacklistEntry
 import com.kwai.middleware.azeroth.Velvara2
 import com.google.gson.reflect.TypeToken
-import log.YodaLogger
+import logger.YodaLogger
 import util.UuidUtils
 
 object SecurityCheckManager {

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.kwai.middleware.azeroth.Velvara2
 import cookie.CookieHostManager
 import com.google.gson.reflect.TypeToken
-import log.YodaLogger
+import logger.YodaLogger
 import util.UuidUtils
 import xss.UrlDecode
 import xss.XssCheckResult
