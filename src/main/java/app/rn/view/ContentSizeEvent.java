@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import uimanager.DensityUtil;
+import com.facebook.react.uimanager.PixelUtil;
 import com.facebook.react.uimanager.events.Event;
 
 /**
@@ -24,8 +24,8 @@ public class ContentSizeEvent extends Event<ContentSizeEvent> {
     @Override
     public void dispatch(RCTEventEmitter emitter) {
         WritableMap map = Arguments.createMap();
-        map.putDouble("width", DensityUtil.pxToDp(this.width));
-        map.putDouble("height", DensityUtil.pxToDp(this.height));
+        map.putDouble("width", PixelUtil.toDIPFromPixel(this.width));
+        map.putDouble("height", PixelUtil.toDIPFromPixel(this.height));
         emitter.receiveEvent(getViewTag(), "topContentSizeChange", map);
     }
 
