@@ -58,27 +58,27 @@ public final class LottieEventsBinder implements Function1<LottieEvent, Unit> {
       Intrinsics.checkNotNullParameter(onLoaded, "handler");
       // Each event uses its own adapter, matched to the callback's shape: Boolean for loaded,
       // Double for update, and no argument for start, end, cancel and repeat.
-      $this$event.register("onAnimationLoaded", new BooleanCallbackAdapter(onLoaded));
+      $this$event.addEventHandler("onAnimationLoaded", new BooleanCallbackAdapter(onLoaded));
     }
     if (onStart != null) {
       Intrinsics.checkNotNullParameter(onStart, "handler");
-      $this$event.register("onAnimationStart", new VoidCallbackAdapter(onStart));
+      $this$event.addEventHandler("onAnimationStart", new VoidCallbackAdapter(onStart));
     }
     if (onEnd != null) {
       Intrinsics.checkNotNullParameter(onEnd, "handler");
-      $this$event.register("onAnimationEnd", new VoidCallbackAdapterTwo(onEnd));
+      $this$event.addEventHandler("onAnimationEnd", new VoidCallbackAdapterTwo(onEnd));
     }
     if (onCancel != null) {
       Intrinsics.checkNotNullParameter(onCancel, "handler");
-      $this$event.register("onAnimationCancel", new VoidCallbackAdapterThree(onCancel));
+      $this$event.addEventHandler("onAnimationCancel", new VoidCallbackAdapterThree(onCancel));
     }
     if (onRepeat != null) {
       Intrinsics.checkNotNullParameter(onRepeat, "handler");
-      $this$event.register("onAnimationRepeat", new VoidCallbackAdapterFour(onRepeat));
+      $this$event.addEventHandler("onAnimationRepeat", new VoidCallbackAdapterFour(onRepeat));
     }
     if (onUpdate != null) {
       Intrinsics.checkNotNullParameter(onUpdate, "handler");
-      $this$event.register("onAnimationUpdate", new DoubleCallbackAdapter(onUpdate));
+      $this$event.addEventHandler("onAnimationUpdate", new DoubleCallbackAdapter(onUpdate));
     }
     return Unit.INSTANCE;
   }
