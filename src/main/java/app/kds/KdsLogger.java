@@ -10,21 +10,21 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only the two-argument error and warn write anything, and they forward under the fixed tag "KDS".
+ * Only the two-argument e and w write anything, and they forward under the fixed tag "KDS".
  */
 public final class KdsLogger implements AppLogger {
     public static final Companion DEFAULT2 = new Companion(null);
 
     @Override
-    public void error(@NotNull String msg, @Nullable Throwable throwable) {
+    public void e(@NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        this.error("KDS", msg, throwable);
+        this.e("KDS", msg, throwable);
     }
 
     @Override
-    public void warn(@NotNull String msg, @Nullable Throwable throwable) {
+    public void w(@NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        this.warn("KDS", msg, throwable);
+        this.w("KDS", msg, throwable);
     }
 
     /**
@@ -46,39 +46,39 @@ public final class KdsLogger implements AppLogger {
     }
 
     /**
-     * The tagged variants only check their arguments, so the tag-less error and warn also write
+     * The tagged variants only check their arguments, so the tag-less e and w also write
      * nothing in the end.
      */
     @Override
-    public void debug(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
+    public void d(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
         int flag = LogOptFlag.logOptFlag;
     }
 
     @Override
-    public void error(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
+    public void e(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
         int flag = LogOptFlag.logOptFlag;
     }
 
     @Override
-    public void info(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
+    public void i(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
         int flag = LogOptFlag.logOptFlag;
     }
 
     @Override
-    public void verbose(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
+    public void v(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
         int flag = LogOptFlag.logOptFlag;
     }
 
     @Override
-    public void warn(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
+    public void w(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
         int flag = LogOptFlag.logOptFlag;
