@@ -1,6 +1,6 @@
 package app.facerecognition;
 
-import b21.ZenreVelPresenter;
+import verification.VerifyExtras;
 
 import com.kuaishou.webkit.WebView;
 
@@ -24,7 +24,7 @@ public final class BackOrCloseRunnable implements Runnable {
       VerifyHost faceListener = this.owner.faceListener;
       if (faceListener != null) {
         faceListener.onFailed(-1, null);
-         ZenreVelPresenter resultReporter = this.owner.resultReporter;
+         VerifyExtras resultReporter = this.owner.resultReporter;
         resultReporter.reportResult(null,null,-1);
         FaceLogger.logInfo("onFailed, backOrClose");
       }

@@ -1,6 +1,6 @@
 package app.facerecognition;
 
-import b21.ZenreVelPresenter;
+import verification.VerifyExtras;
 
 import com.kwai.middleware.facerecognition.FaceRecognitionCaughtException;
 import com.velbeno.utility.KLogger;
@@ -34,7 +34,7 @@ public class FaceLogger {
    }
 
 
-   public static void reportFaceError(@androidx.annotation.NonNull String msg, ZenreVelPresenter analytics) {
+   public static void reportFaceError(@androidx.annotation.NonNull String msg, VerifyExtras analytics) {
       // Nothing is logged or reported when analytics is null or its reportFlag is 0.
       if (analytics != null && analytics.reportFlag.get() != 0) {
          FaceRecognitionCaughtException exception = new FaceRecognitionCaughtException(msg);

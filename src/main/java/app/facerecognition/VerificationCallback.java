@@ -1,7 +1,7 @@
 package app.facerecognition;
 
 import b21.ExifSegmentIdentifier;
-import b21.ZenreVelPresenter;
+import verification.VerifyExtras;
 
 import d21.VerifyEvent;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class VerificationCallback extends ExifSegmentIdentifier {
    public final VerifyHost host;
-   public final ZenreVelPresenter analytics;
+   public final VerifyExtras analytics;
    /**
     * Stored from the constructor. No method shown here reads it.
     */
@@ -50,7 +50,7 @@ public class VerificationCallback extends ExifSegmentIdentifier {
         this.analytics.reportResult(null, null, -1);
     }
 
-    public VerificationCallback(FaceVerifier faceVerifier, String tips, androidx.fragment.app.FragmentActivity activity, int bizCode, boolean enableWithbiz, VerifyHost host, ZenreVelPresenter analytics) {
+    public VerificationCallback(FaceVerifier faceVerifier, String tips, androidx.fragment.app.FragmentActivity activity, int bizCode, boolean enableWithbiz, VerifyHost host, VerifyExtras analytics) {
         super(tips, activity, bizCode, enableWithbiz);
         this.faceVerifier = faceVerifier;
         this.host = host;
