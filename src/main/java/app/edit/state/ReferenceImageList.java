@@ -1,5 +1,6 @@
 package app.edit.state;
 
+import app.valmedex.refer2.ReferImageItem;
 import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;
