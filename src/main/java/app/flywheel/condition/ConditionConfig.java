@@ -1,6 +1,6 @@
 package app.flywheel.condition;
 
-import payload.ConditionPayload;
+import rpn.ConditionPayload;
 
 public abstract class ConditionConfig {
 
