@@ -124,13 +124,13 @@ public class ImageCdnConfig {
             return false;
         }
 
-        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = request.w();
+        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = request.getResizeOptions();
         if (resizeOptions == null) {
             return false;
         }
 
-        if (request.k() > 0 && request.j() > 0 && resizeOptions.a == request.k() && resizeOptions.b == request.j()) {
-            int sizeValue = findMappedValue(Math.max(request.k(), request.j()));
+        if (request.getPreferredWidth() > 0 && request.getPreferredHeight() > 0 && resizeOptions.width == request.getPreferredWidth() && resizeOptions.height == request.getPreferredHeight()) {
+            int sizeValue = findMappedValue(Math.max(request.getPreferredWidth(), request.getPreferredHeight()));
             return sizeValue > 0;
         }
 
