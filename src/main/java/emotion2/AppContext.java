@@ -1,6 +1,6 @@
 package emotion2;
 
-import common.FeedRightComponent;
+import app.context.AppContextHolder;
 
 import android.content.Context;
 
@@ -12,14 +12,13 @@ public class AppContext {
     public static int screenHeight;
 
     /**
-     * Depends on FeedRightComponent.appContext having been set; getResources fails on null
-     * otherwise.
+     * Depends on AppContextHolder having been initialised; getResources fails on null otherwise.
      */
     public static Context getContext() {
-        return FeedRightComponent.appContext;
+        return AppContextHolder.getContext();
     }
 
-    public static String getString5(int resId) {
+    public static String getString(int resId) {
         return getContext().getResources().getString(resId);
     }
 }

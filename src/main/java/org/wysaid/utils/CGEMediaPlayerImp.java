@@ -127,7 +127,11 @@ public abstract class CGEMediaPlayerImp implements CGEMediaPlayerInterface {
             media.setDataSource(mPath);
             String dura = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = Float.parseFloat(dura);
-            media.release();
+            try {
+                media.release();
+            } catch (java.io.IOException e) {
+                // Release failing leaves the duration already read.
+            }
         }
         return duration;
     }

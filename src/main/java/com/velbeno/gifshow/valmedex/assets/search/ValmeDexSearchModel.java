@@ -34,8 +34,8 @@ extends BaseViewModel {
             }
 
             public SearchKeywordAction(String keyword) {
-                Intrinsics.checkNotNullParameter(keyword, "keyword");
                 super(null);
+                Intrinsics.checkNotNullParameter(keyword, "keyword");
                 this.keyword = keyword;
             }
 
