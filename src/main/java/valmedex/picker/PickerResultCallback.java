@@ -1,6 +1,6 @@
 package valmedex.picker;
 
-import intents.IntentExtras;
+import util.IntentExtras;
 
 import app.callback5.ActivityResultListener;
 
@@ -30,7 +30,7 @@ public final class PickerResultCallback implements ActivityResultListener {
             return;
         }
         if (data != null) {
-            result = (ValmeDexPickerResult) IntentExtras.get(data, "selected_result");
+            result = (ValmeDexPickerResult) IntentExtras.getSerializable(data, "selected_result");
         }
         // A null intent and a missing selected_result extra both end in onError. onSuccess is
         // called only with a non-null result.

@@ -2,7 +2,7 @@ package app.plugin.strategy;
 
 import android.util.Pair;
 
-import em.Log2;
+import app.logging.Log2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -25,7 +25,7 @@ public final class ValueClickListener implements View.OnClickListener {
         if (downloadState != null) {
             Integer value = (Integer) this.model.getCurrentIndex().getValue();
             // Uses 0 when the index LiveData has no value yet.
-            downloadState.accept2(value != null ? value.intValue() : 0);
+            downloadState.accept(value != null ? value.intValue() : 0);
         }
     }
 }
