@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Scheduler;
-import threading.NamedThreadFactory;
+import app.thread2.NamedThreadFactory;
 import io.reactivex.schedulers.Schedulers;
 
 public class EmotionSchedulers {
