@@ -2,7 +2,7 @@ package evmero.bridge;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import supplier.ValueProvider;
+import app.function.ValueProvider;
 
 /**
  * Remote switch "enableApiEventAddPage". It is read on every get() and is false when the key is
