@@ -2,7 +2,7 @@ package org.wysaid.myUtils;
 
 import android.util.Log;
 
-import logconfig.DebugFlags;
+import debug.DebugFlags;
 
 /**
  * Static logging facade; each call forwards to whatever Logger is currently stored in the logger
