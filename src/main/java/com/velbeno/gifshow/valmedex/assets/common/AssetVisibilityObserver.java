@@ -30,7 +30,7 @@ public final class AssetVisibilityObserver<T> implements Observer {
         ValmeDexCommonAssetUiItem valmeDexCommonAssetUiItem = this.item;
         Objects.requireNonNull(valmeDexCommonAssetUiItem);
         Object proxyResult = PatchProxy.apply(valmeDexCommonAssetUiItem, ValmeDexCommonAssetUiItem.class, "7");
-        ImageView checkMark = proxyResult != PatchProxyResult.class ? (ImageView) proxyResult : (ImageView) valmeDexCommonAssetUiItem.checkMark.getValue();
+        ImageView checkMark = proxyResult != PatchProxyResult.class ? (ImageView) proxyResult : (ImageView) valmeDexCommonAssetUiItem.checkIcon.getValue();
         checkMark.setVisibility(visible.booleanValue() ? 0 : 8);
     }
 }

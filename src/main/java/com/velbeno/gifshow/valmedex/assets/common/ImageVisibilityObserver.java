@@ -27,9 +27,9 @@ public final class ImageVisibilityObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs(showBottomInfo, this, ImageVisibilityObserver.class, "1")) {
             ValmeDexCommonAssetUiItem valmeDexCommonAssetUiItem = this.item;
             Objects.requireNonNull(valmeDexCommonAssetUiItem);
-            // Patchable getter of the lazily created bottom info view
+            // Patchable getter of the lazily found check icon (the same getter AssetVisibilityObserver reads)
             Object result = PatchProxy.apply(valmeDexCommonAssetUiItem, ValmeDexCommonAssetUiItem.class, "7");
-            (result != PatchProxyResult.class ? (ImageView) result : (ImageView) valmeDexCommonAssetUiItem.bottomInfoViewDelegate.getValue())
+            (result != PatchProxyResult.class ? (ImageView) result : (ImageView) valmeDexCommonAssetUiItem.checkIcon.getValue())
                     .setVisibility(showBottomInfo.booleanValue() ? 0 : 8);
         }
     }

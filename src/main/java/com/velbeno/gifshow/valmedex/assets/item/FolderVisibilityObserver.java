@@ -25,7 +25,7 @@ public final class FolderVisibilityObserver<T> implements Observer {
         if (PatchProxy.applyVoidOneRefs(bool, this, FolderVisibilityObserver.class, "1")) {
             return;
         }
-        View view = this.item.mFolderView;
+        View view = this.item.folderView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFolderView");
             view = null;

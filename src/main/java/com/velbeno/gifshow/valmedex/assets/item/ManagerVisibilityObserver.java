@@ -25,7 +25,7 @@ public final class ManagerVisibilityObserver<T> implements Observer {
         if (PatchProxy.applyVoidOneRefs(bool, this, ManagerVisibilityObserver.class, "1")) {
             return;
         }
-        View view = this.item.mManagerView;
+        View view = this.item.managerView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mManagerView");
             view = null;
