@@ -67,8 +67,8 @@ public final class ValmeDexCommonAssetUiItem
         return (TextView) this.titleView.getValue();
     }
 
-    public final ImageView getCoverView() {
-        return (ImageView) this.coverView.getValue();
+    public final com.velbeno.gifshow.image.KwaiImageView getCoverView() {
+        return (com.velbeno.gifshow.image.KwaiImageView) this.coverView.getValue();
     }
 
     public final ImageView getCheckIcon() {
