@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
-import logging.LogUtil;
+import com.velbeno.utility.KLogger;
 
 import com.kwai.robust.PatchProxy;
 
@@ -17,7 +17,7 @@ public final class NetworkErrorLogger<T> implements Consumer {
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
         if (!PatchProxy.applyVoidOneRefs(throwable, this, NetworkErrorLogger.class, "1")) {
-            LogUtil.error("KlLimitWatermarkManager", new StringBuilder("network error："), throwable);
+            KLogger.error("KlLimitWatermarkManager", "network error：", throwable);
         }
     }
 }
