@@ -1,6 +1,7 @@
 package props
 
 import app.kcmp.base.AttributeHolder
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -9,8 +10,8 @@ import kotlin.reflect.KProperty
 fun <T : Any> extProp(
     key: String,
     initVal: () -> T
-): ExtProperty<T> {
-    return object : ExtProperty<T> {
+): ReadWriteProperty<AttributeHolder, T> {
+    return object : ReadWriteProperty<AttributeHolder, T> {
 
         override fun getValue(thisRef: AttributeHolder, property: KProperty<*>): T {
             val m = thisRef.attributes
