@@ -25,7 +25,7 @@ public final class SerializerProvider extends Lambda<KSerializer<Object>> implem
         }
         // Serial names are the lowercase constant names in declaration order. Adding a constant
         // needs a matching name and a null annotation slot here.
-        return EnumsKt.createAnnotatedEnumSerializer("com.kwai.kmp.module.update.UpgradeChannel", UpgradeChannel.values(), new String[]{"xiaomi", "huawei", "oppo", "vivo", "honor", "ios", "generic"}, new Annotation[][]{null, null, null, null, null, null, null}, null);
+        return (KSerializer) EnumsKt.createAnnotatedEnumSerializer("com.kwai.kmp.module.update.UpgradeChannel", UpgradeChannel.values(), new String[]{"xiaomi", "huawei", "oppo", "vivo", "honor", "ios", "generic"}, new Annotation[][]{null, null, null, null, null, null, null}, null);
     }
 
     public SerializerProvider() {
