@@ -1,6 +1,6 @@
 package emotion2;
 
-import common.ShareViewModel;
+import util.UriUtils;
 
 import android.text.TextUtils;
 
@@ -51,8 +51,8 @@ public class UrlUtils {
         }
 
         // Url 是 content://media/ 类型路径
-        if(TextUtils.equals("content", ShareViewModel.parseUri(url).getScheme())
-                && TextUtils.equals("media", ShareViewModel.parseUri(url).getHost())){
+        if(TextUtils.equals("content", UriUtils.parseUri(url).getScheme())
+                && TextUtils.equals("media", UriUtils.parseUri(url).getHost())){
             return true;
         }
 
@@ -77,7 +77,7 @@ public class UrlUtils {
         // The duplicate check uses the raw path, before a local file is turned into a file Uri.
         if (isValidUrl(strUrl) && !urls.contains(strUrl)){
             if (isLocalFile(strUrl)){
-                urls.add(ShareViewModel.fromFile(new File(strUrl)).toString());
+                urls.add(app.util3.UriUtils.fromFile(new File(strUrl)).toString());
             }else {
                 urls.add(strUrl);
             }
