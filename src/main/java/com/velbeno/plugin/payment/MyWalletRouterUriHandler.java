@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import hi2.UriParamUtils;
 
 import app.router3.RouteCallback;
-import oc1.UriDispatcher;
+import app.router3.KrouterDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +37,7 @@ public final class MyWalletRouterUriHandler extends AnnotationUriHandler {
         // 拼接krn参数
         String krnUrl = "kwai://krn?bundleId=KwaiPayCWallet&componentName=KwaiPayCWallet&source=" + Uri.encode(UriParamUtils.getQueryParameter(request.getUri(), "source")) + krnExtraParams;
         // A null callback is passed, so the incoming callback is never invoked here.
-        UriDispatcher.dispatch(new RouteRequest(request.getContext(), krnUrl), null);
+        KrouterDispatcher.route(new route.RouteRequest(request.getContext(), krnUrl), null);
     }
 
     public static final class Companion {
