@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonUtil;
+import app.utils.GsonUtil2;
 import app.utils.LaunchModelParser;
 import app.utils.ObjectMapParser;
 
@@ -60,7 +60,7 @@ public final class BizInfoDao_Impl implements BizInfoDao {
                     // the column is bound as NULL.
                     _tmp = "";
                     try {
-                        _tmp = GsonUtil.toJson(data);
+                        _tmp = GsonUtil2.toJson(data);
                     } catch (Throwable e) {
                         // falls back to an empty string
                     }
@@ -75,7 +75,7 @@ public final class BizInfoDao_Impl implements BizInfoDao {
                 // This initial "{}" survives only when toJson throws.
                 String _tmp_1 = "{}";
                 try {
-                    _tmp_1 = GsonUtil.toJson(launchOptions);
+                    _tmp_1 = GsonUtil2.toJson(launchOptions);
                 } catch (Throwable e) {
                     // falls back to an empty JSON object
                 }
