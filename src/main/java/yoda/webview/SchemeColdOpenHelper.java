@@ -26,7 +26,7 @@ import com.google.gson.annotations.SerializedName;
 import com.kwai.sdk.switchconfig.ConfigChangeListener;
 import com.kwai.sdk.switchconfig.ConfigValue;
 
-import uriutil.UriUtils;
+import util.UriUtils;
 
 /**
  * 根据规则，查询针对于scheme的冷启动规则
@@ -103,7 +103,7 @@ public final class SchemeColdOpenHelper {
                     break;
                 }
                 next = it.next();
-                if (SwitchHelper.matchesUri(uri, null, ((SchemeRule) next).ruleUrls, 2, null)) {
+                if (SwitchHelper.matchesUri(uri, null, ((SchemeRule) next).ruleUrls)) {
                     break;
                 }
             }
