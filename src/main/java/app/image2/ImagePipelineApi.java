@@ -19,26 +19,26 @@ public interface ImagePipelineApi {
     /**
      * The caller owns the returned CloseableReference and must close it to release the image.
      */
-    datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> fetchDecodedImage(Uri uri);
+    com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> fetchDecodedImage(Uri uri);
 
-    datasource.DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>> fetchEncodedImage(Uri uri);
+    com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>> fetchEncodedImage(Uri uri);
 
-    datasource.DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>> fetchEncodedImage(String url);
+    com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>> fetchEncodedImage(String url);
 
-    datasource.DataSource<Void> prefetchToBitmapCache(Uri uri);
+    com.facebook.datasource.DataSource<Void> prefetchToBitmapCache(Uri uri);
 
-    datasource.DataSource<Void> prefetchToBitmapCache(String url);
+    com.facebook.datasource.DataSource<Void> prefetchToBitmapCache(String url);
 
-    datasource.DataSource<Void> prefetchToDiskCache(Uri uri);
+    com.facebook.datasource.DataSource<Void> prefetchToDiskCache(Uri uri);
 
-    datasource.DataSource<Void> prefetchToDiskCache(String url);
+    com.facebook.datasource.DataSource<Void> prefetchToDiskCache(String url);
 
     /**
-     * Conversions from local sources to ImageFileLimit; the path, Uri and file must not be null.
+     * Conversions from local sources to Uris; the path, Uri and file must not be null.
      */
-    ImageFileLimit toLocalUri(@NonNull String filePath);
+    Uri toLocalUri(@NonNull String filePath);
 
-    ImageFileLimit toLocalUriFromUri(@NonNull Uri contentUri);
-    ImageFileLimit fileToUri(@NonNull File file);
-    ImageFileLimit resourceToUri(int resourceId);
+    Uri toLocalUriFromUri(@NonNull Uri contentUri);
+    Uri fileToUri(@NonNull File file);
+    Uri resourceToUri(int resourceId);
 }
