@@ -9,7 +9,7 @@ import com.velbeno.gifshow.density.DensityHooker;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.AppEnvironment;
+import app.context.AppContextHolder;
 import util.DimensionUtils;
 
 public final class ValmeDexStandardErrorToastLayoutSelector {
@@ -43,8 +43,8 @@ public final class ValmeDexStandardErrorToastLayoutSelector {
      * These widths are fixed when the class loads from the app context, so that context must be
      * set before first use.
      */
-    private static final int SINGLE_LINE_WIDTH = DimensionUtils.dpToPx(AppEnvironment.appContext, 280.0f);
-    private static final int MEDIUM_LINE_WIDTH = DimensionUtils.dpToPx(AppEnvironment.appContext, 256.0f);
+    private static final int SINGLE_LINE_WIDTH = DimensionUtils.dpToPx(AppContextHolder.appContext, 280.0f);
+    private static final int MEDIUM_LINE_WIDTH = DimensionUtils.dpToPx(AppContextHolder.appContext, 256.0f);
 
     @NotNull
     public static Variant pickVariant(@NotNull Application context, @NotNull String message) {
