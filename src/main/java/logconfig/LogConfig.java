@@ -12,6 +12,8 @@ public final class LogConfig {
     public static int state;
     /** Share of click logs sent, 0 to 1. */
     public static float sampleRate;
+    /** Extra info logging; off in release builds. */
+    public static boolean LOG_ENABLE;
 
     private LogConfig() {
     }

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import activitystate.ActivityUtil;
+import util.ActivityUtil;
 import util.DimensionUtils;
 import kotlin.Unit;
 

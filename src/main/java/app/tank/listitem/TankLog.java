@@ -3,6 +3,7 @@ package app.tank.listitem;
 import org.jetbrains.annotations.NotNull;
 
 import app.startup2.LogOptFlag;
+import logconfig.LogConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
