@@ -1,11 +1,11 @@
 package tracking;
 
-import component.NamedComponent;
+import logging.TaggedLogger;
 
 /**
  * 追踪器单例类
  */
-public final class Tracker2 extends NamedComponent {
+public final class Tracker2 extends TaggedLogger {
 
     /**
      * 持有单例实例的内部类
