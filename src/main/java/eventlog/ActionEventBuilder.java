@@ -3,6 +3,8 @@ package eventlog;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 
+import app.log.report.LoginResultProvider;
+
 /**
  * Collects the parts of one action event (its type, element and content package). Each setter
  * returns this builder so the calls chain.
@@ -11,9 +13,15 @@ public class ActionEventBuilder {
     public int type;
     public ClientEvent.ElementPackage elementPackage;
     public ClientContent.ContentPackage contentPackage;
+    public LoginResultProvider logPage;
 
     public ActionEventBuilder setType(int type) {
         this.type = type;
+        return this;
+    }
+
+    public ActionEventBuilder setLogPage(LoginResultProvider logPage) {
+        this.logPage = logPage;
         return this;
     }
 

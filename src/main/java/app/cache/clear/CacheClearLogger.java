@@ -6,7 +6,7 @@ import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import event.ActionEventBuilder;
+import eventlog.ActionEventBuilder;
 
 import app.exception.JsonBuilder;
 

@@ -1,6 +1,6 @@
 package app.tank.registry;
 
-import as.KrnContext;
+import container.KrnContext;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.ReactRootView;
