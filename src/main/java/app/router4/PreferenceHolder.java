@@ -2,7 +2,7 @@ package app.router4;
 
 import android.content.SharedPreferences;
 
-import preference.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 public final class PreferenceHolder {
     /**

@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * Request helper that AppStatHelper hands out; its callers use it only as a type.
+ */
+public interface RequestHelper {
+}
