@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import com.kwai.privacykit.interceptor.MediaInterceptor;
 
-import common.GlobalConfig;
+import app.context.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Stateless helpers over MediaStore that all use the resolver of GlobalConfig.CONTEXT; INSTANCE
+ * Stateless helpers over MediaStore that all use the resolver of AppContextHolder.CONTEXT; INSTANCE
  * holds no state.
  */
 public final class MediaStoreHelper {
@@ -122,7 +122,7 @@ public final class MediaStoreHelper {
         }
 
         String sortOrder = null;
-        Context context = GlobalConfig.CONTEXT;
+        Context context = AppContextHolder.CONTEXT;
         // try-with-resources closes the cursor even if a column lookup throws; a null cursor is
         // allowed and is simply not closed.
         try (Cursor cursor = MediaInterceptor.query(
@@ -203,7 +203,7 @@ public final class MediaStoreHelper {
         }
 
         // Insert a new record into the MediaStore.
-        ContentResolver contentResolver = GlobalConfig.CONTEXT.getContentResolver();
+        ContentResolver contentResolver = AppContextHolder.CONTEXT.getContentResolver();
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, displayName);
 

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import common.GlobalConfig;
+import app.context.AppContextHolder;
 
 import app.startup2.LogOptFlag;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Opens and deletes Uris through the ContentResolver of GlobalConfig.CONTEXT.
+ * Opens and deletes Uris through the ContentResolver of AppContextHolder.CONTEXT.
  */
 public final class UriStreams {
 
@@ -36,7 +36,7 @@ public final class UriStreams {
             }
             new File(path).delete();
         } else {
-            Context context = GlobalConfig.CONTEXT;
+            Context context = AppContextHolder.CONTEXT;
             ContentResolver resolver = context.getContentResolver();
             resolver.delete(uri, null, null);
         }
@@ -46,7 +46,7 @@ public final class UriStreams {
     @JvmStatic
     public static InputStream openInputStream(@NotNull Uri uri) throws FileNotFoundException {
         try {
-            Context context = GlobalConfig.CONTEXT;
+            Context context = AppContextHolder.CONTEXT;
             ContentResolver resolver = context.getContentResolver();
             // May return null, so callers must check before reading.
             return resolver.openInputStream(uri);
@@ -64,7 +64,7 @@ public final class UriStreams {
     @JvmStatic
     public static OutputStream openOutputStream(@NotNull Uri uri) throws FileNotFoundException {
         try {
-            Context context = GlobalConfig.CONTEXT;
+            Context context = AppContextHolder.CONTEXT;
             ContentResolver contentResolver = context.getContentResolver();
             return contentResolver.openOutputStream(uri);
         } catch (Exception exc) {
