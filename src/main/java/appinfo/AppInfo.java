@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 
 import appparams.AppParamsProvider;
 
-import gf0.h_2;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -131,7 +129,7 @@ public final class AppInfo {
                 // An empty stored value counts as missing. The label is loaded and written back,
                 // so later calls read it from the cache.
                 appName = packageInfo.applicationInfo.loadLabel(pm).toString();
-                h_2.a(preferences.edit().putString(key, appName));
+                preferences.edit().putString(key, appName).apply();
             }
         }
 
