@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builder block for AppConfigProvider.jsonConfig. It only sets one option, through y, to true.
+ * Builder block for AppConfigProvider.jsonConfig. It only turns on ignoreUnknownKeys.
  */
 public final class JsonConfigurer extends Lambda implements kotlin.jvm.functions.Function1 {
 
@@ -24,6 +24,6 @@ public final class JsonConfigurer extends Lambda implements kotlin.jvm.functions
 
     public final void invoke(kotlinx.serialization.json.JsonBuilder $this$Json) {
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.y(true);
+        $this$Json.setIgnoreUnknownKeys(true);
     }
 }

@@ -24,7 +24,7 @@ public interface PermissionHost {
         return null;
     }
 
-    boolean requestPermissions(int requestCode, String permission, bridge.PermissionCallback callback);
+    boolean requestPermissions(int requestCode, String permission, permission.PermissionCallback callback);
 
     default boolean checkPermission(String permission, String operation) {
         return false;

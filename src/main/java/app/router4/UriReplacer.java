@@ -28,7 +28,7 @@ public class UriReplacer {
                 // https%3A%2F%2F. Such a target is decoded before matching.
                 encoded = target.startsWith(URLEncoder.encode("https://", "UTF-8"));
             }
-            String stringValue = com.kwai.sdk.switchconfig.a_2.B().getStringValue("ARKMerDoodleTargetUrl", "");
+            String stringValue = com.kwai.sdk.switchconfig.SwitchConfigManager.getInstance().getStringValue("ARKMerDoodleTargetUrl", "");
             if (StringUtils2.isEmpty(stringValue)) {
                 return uri;
             }
