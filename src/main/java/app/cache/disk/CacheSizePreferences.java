@@ -2,7 +2,7 @@ package app.cache.disk;
 
 import android.content.SharedPreferences;
 
-import preference.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 /**
  * Read-only access to stored cache sizes; each getter returns 0 when its key was never written.
