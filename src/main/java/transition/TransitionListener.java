@@ -1,6 +1,6 @@
 package transition;
 
-import editor.MaskEditComponent;
+import app.previewmodel.PreviewItem;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface TransitionListener {
     @Nullable
-    MaskEditComponent getTransition();
+    PreviewItem getTransition();
 
     void onAlphaChange(float f);
 
