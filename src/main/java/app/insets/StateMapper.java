@@ -3,7 +3,7 @@ package app.insets;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import app.permission.PermissionResult;
+import permission.request.PermissionResult;
 
 /**
  * Maps one PermissionResult to a Permission event that carries its name and grant flag.
@@ -20,7 +20,7 @@ public final class StateMapper<T, R> implements io.reactivex.functions.Function 
          permission = (PermissionUtil.PermissionEvent.Permission) applyOneRefs;
       } else {
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionResult, "it");
-         String name = permissionResult.name;
+         String name = permissionResult.permissionName;
          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "name");
          boolean granted = permissionResult.granted;
          permission = new PermissionUtil.PermissionEvent.Permission(name, granted);

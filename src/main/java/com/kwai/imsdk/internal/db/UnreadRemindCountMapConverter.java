@@ -2,7 +2,7 @@ package com.kwai.imsdk.internal.db;
 
 import com.google.gson.Gson;
 
-import cs2.StringUtils;
+import text.StringUtils;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
-import tm0.CollectionUtils;
+import com.kwai.imsdk.internal.util.CollectionUtils;
 
 public final class UnreadRemindCountMapConverter implements PropertyConverter<Map<Integer, Integer>, String> {
 
