@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import krn.component.ComponentHelper;
+import log.KrnLog;
 
 @com.facebook.react.module.annotations.ReactModule(name = "KRNComponentHelp")
 public class KrnComponentHelpModule extends ReactContextBaseJavaModule {
@@ -43,7 +44,7 @@ public class KrnComponentHelpModule extends ReactContextBaseJavaModule {
         // A null or empty map is rejected before any key is read.
         if (null == cdnDic
                 || !cdnDic.keySetIterator().hasNextKey()) {
-            vb.a_2.g("KwaiKrnComponentHelpJSAPI", "Parameter cdnDic is nil.");
+            KrnLog.error("KwaiKrnComponentHelpJSAPI", "Parameter cdnDic is nil.", null);
             return false;
         }
 
@@ -63,21 +64,21 @@ public class KrnComponentHelpModule extends ReactContextBaseJavaModule {
             // Empty arrays are skipped before the key is checked, so such a key passes even if it
             // does not match the pattern.
             if (0 == valueLen) {
-                vb.a_2.y("KwaiKrnComponentHelpJSAPI", "Backup cdn for key: " + key + " is not set.");
+                KrnLog.info("KwaiKrnComponentHelpJSAPI", "Backup cdn for key: " + key + " is not set.", null);
                 continue;
             }
 
             // One bad key or value rejects the whole map, and configBackupCDNs then stores
             // nothing.
             if (!pattern.matcher(key).matches()) {
-                vb.a_2.g("KwaiKrnComponentHelpJSAPI", "Key: " + key + " does not match the format.");
+                KrnLog.error("KwaiKrnComponentHelpJSAPI", "Key: " + key + " does not match the format.", null);
                 return false;
             }
 
             for (int i = 0; i < valueLen; i ++) {
                 String v = backupUrlArray[i];
                 if (!pattern.matcher(v).matches()) {
-                    vb.a_2.g("KwaiKrnComponentHelpJSAPI", "Value: " + v+ " does not match the format.");
+                    KrnLog.error("KwaiKrnComponentHelpJSAPI", "Value: " + v+ " does not match the format.", null);
                     return false;
                 }
             }
@@ -108,7 +109,7 @@ public class KrnComponentHelpModule extends ReactContextBaseJavaModule {
 
             // A duplicate key is only logged; the put below still replaces its array.
             if (backupHosts.containsKey(key)) {
-                vb.a_2.y("KwaiKrnComponentHelpJSAPI", "Duplicate key " + key + " is set.");
+                KrnLog.info("KwaiKrnComponentHelpJSAPI", "Duplicate key " + key + " is set.", null);
             }
 
             ReadableArray backupCdnArray = cdnDic.getArray(key);
@@ -125,7 +126,7 @@ public class KrnComponentHelpModule extends ReactContextBaseJavaModule {
         CatalystInstance catalystInstance = getReactApplicationContext().getCatalystInstance();
         // The store happens under the helper's monitor, keyed by the current CatalystInstance.
         synchronized (componentHelper) {
-            componentHelper.backupHosts.put(catalystInstance, backupHosts);
+            componentHelper.backupUris.put(catalystInstance, backupHosts);
         }
     }
 }
