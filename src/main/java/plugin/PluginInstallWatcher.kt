@@ -52,7 +52,7 @@ class PluginInstallWatcher {
         private const val MSG_LOADING_TIMEOUT = 1;
     }
 
-    var listener: PluginEventReporter2? = null
+    var listener: PluginEventReporter? = null
 
     /**
      * These sets are read on the handler thread and written by callers, so they use copy-on-write
