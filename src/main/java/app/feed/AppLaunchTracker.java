@@ -231,6 +231,9 @@ public interface AppLaunchTracker {
 
     void notifyBackgroundEnd(int result);
 
+    /** Whether the named feature switch is on for this launch. */
+    boolean isFeatureEnabled(String featureName);
+
     /**
      * Only onPageCreated must be implemented. The other hooks are no-ops unless overridden.
      */
