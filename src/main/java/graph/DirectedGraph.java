@@ -49,7 +49,7 @@ public final class DirectedGraph<T> {
 
     @androidx.annotation.NonNull
     public final ArrayList<T> obtainList() {
-        ArrayList<T> list = listPool.b();
+        ArrayList<T> list = listPool.acquire();
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -109,7 +109,7 @@ public final class DirectedGraph<T> {
 
     public final void recycleList(@androidx.annotation.NonNull ArrayList<T> list) {
         list.clear();
-        listPool.a(list);
+        listPool.release(list);
     }
 
     /**
