@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.widget.BaseAdapter;
+
 import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Arrays;
