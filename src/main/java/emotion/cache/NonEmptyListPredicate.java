@@ -1,6 +1,6 @@
 package emotion.cache;
 
-import functions.BridgeInfo;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import util.CollectionUtils;
 /**
  * Lets a list through only when it has at least one element.
  */
-public final class NonEmptyListPredicate implements BridgeInfo {
+public final class NonEmptyListPredicate implements Predicate {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     @Override

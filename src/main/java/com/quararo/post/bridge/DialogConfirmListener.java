@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.OnButtonClickListener;
+import popup.dialog.DialogViewCallback;
 
 /**
  * Adapts a Kotlin callback to the dialog's button listener. The dialog and view arguments are
  * ignored.
  */
-public final class DialogConfirmListener implements OnButtonClickListener {
+public final class DialogConfirmListener implements DialogViewCallback {
     public final Function0<Unit> onConfirm;
 
     public DialogConfirmListener(Function0<Unit> function0) {
@@ -22,7 +22,7 @@ public final class DialogConfirmListener implements OnButtonClickListener {
     }
 
     @Override
-    public final void onClick(KSDialog kSDialog, View view) {
+    public final void onAction(KSDialog kSDialog, View view) {
         Intrinsics.checkNotNullParameter(kSDialog, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         this.onConfirm.invoke();
