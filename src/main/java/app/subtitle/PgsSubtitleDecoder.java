@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.Inflater;
 
-import media.subtitle.CuesWithTiming;
+import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
