@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import com.velbeno.gifshow.density.DensityHooker
+import krn.display.DensityUtils as DensityHooker
 
 class ValmeDexVerticalDashedLineView @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import com.velbeno.gifshow.density.DensityHooker
+import krn.display.DensityUtils as DensityHooker
 
 class SimpleFlowLayout @JvmOverloads constructor(
     context: Context,
