@@ -36,7 +36,7 @@ public final class LoopRangeObserver<T> implements Observer {
     public void onChanged(Object value) {
         MutablePair range = (MutablePair) value;
         if (!PatchProxy.applyVoidOneRefs(range, this, LoopRangeObserver.class, "1")) {
-            Long durationValue = (Long) loadingModel.getDuration().getValue();
+            Long durationValue = (Long) loadingModel.getDurationData().getValue();
             // A missing duration counts as 0, which blocks the update below.
             long duration = durationValue != null ? durationValue.longValue() : 0L;
 

@@ -24,7 +24,7 @@ public final class VisibilityObserver<T> implements Observer {
             // A patch may supply the bar. Otherwise it comes from the lazy delegate.
             Object result = PatchProxy.apply(component, AudioCropComponent.class, "4");
             View progressBar = result != PatchProxyResult.class
-                    ? (View) result : (View) component.progressBar$delegate.getValue();
+                    ? (View) result : (View) component.getProgressBar();
             // When hidden, the bar is GONE, so it takes no layout space.
             progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.omni.item.editor.params;
 
-public final class NullValueProvider implements hv2.a_2 {
+public final class NullValueProvider implements kotlin.jvm.functions.Function0 {
   public static final NullValueProvider instance = new NullValueProvider();
 
   /**
