@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
  * Clears the refreshing state once the page reports it finished loading; it never starts a refresh
  * itself.
  */
-public final class RefreshFinishListener implements ValmeDexBaseFragment.FinishListener {
+public final class RefreshFinishListener implements ValmeDexBaseFragment.FinishCallback {
 
     public final /* synthetic */ KwaiRefreshLayout layout;
 
@@ -16,7 +16,7 @@ public final class RefreshFinishListener implements ValmeDexBaseFragment.FinishL
         this.layout = kwaiRefreshLayout;
     }
 
-    @Override // com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment.FinishListener
+    @Override // com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment.FinishCallback
     public final void onFinish() {
         if (PatchProxy.applyVoid(this, RefreshFinishListener.class, "1")) {
             return;
