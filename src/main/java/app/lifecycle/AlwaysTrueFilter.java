@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * Default jumpFilter from the builder. It is the only default filter that always answers true, for
  * any argument.
  */
-public final class AlwaysTrueFilter extends Lambda implements Function1<Object, Boolean> {
+public final class AlwaysTrueFilter extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final AlwaysTrueFilter INSTANCE = new AlwaysTrueFilter();
 
     public AlwaysTrueFilter() {

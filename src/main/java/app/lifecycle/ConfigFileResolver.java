@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Adapts the resolver held by commonConfig to a Function1 over file names.
  */
-public final class ConfigFileResolver extends Lambda implements Function1<String, File> {
+public final class ConfigFileResolver extends Lambda<File> implements Function1<String, File> {
     public final CommonConfig commonConfig;
 
     public ConfigFileResolver(CommonConfig commonConfig) {

@@ -22,7 +22,7 @@ import app.startup2.LogOptFlag;
  * Shared no-argument action that logs the current monitor page lists under the
  * "BriveRixContext" tag.
  */
-public final class DebugInfoDumper extends Lambda implements Function0<Unit> {
+public final class DebugInfoDumper extends Lambda<Unit> implements Function0<Unit> {
     public static final DebugInfoDumper INSTANCE = new DebugInfoDumper();
 
     public DebugInfoDumper() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared supplier that the builder uses when sampleTimeout is unset. Every call returns
  * 10000.
  */
-public final class DefaultLongTenThousand extends Lambda implements Function0<Long> {
+public final class DefaultLongTenThousand extends Lambda<Long> implements Function0<Long> {
     public static final DefaultLongTenThousand INSTANCE = new DefaultLongTenThousand();
 
     public DefaultLongTenThousand() {

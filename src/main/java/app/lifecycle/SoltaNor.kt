@@ -1,11 +1,10 @@
 package app.lifecycle
 
-import g81.AppInfo
-import g81.KwaiLog2
-import g81.UploadService
+import app.context.AppContextHolder
+import com.velbeno.utility.KLogger
+import monitor.UploadService
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
-import si2.FileDeleteUtils
 import java.io.File
 
 object SoltaNor {
@@ -41,8 +40,8 @@ object SoltaNor {
                 ?.listFiles()
                 ?.run {
                     forEach {
-                        FileDeleteUtils.deleteRecursively(it)
-                        KwaiLog2.d("BriveRix", "cleanDirectoryQuietly, file: $it")
+                        it.deleteRecursively()
+                        KLogger.d("BriveRix", "cleanDirectoryQuietly, file: $it")
                     }
                 }
         } catch (e: Exception) {
@@ -60,8 +59,8 @@ object SoltaNor {
         f?.also {
             val params = HashMap<String, Any>().apply {
                 this["bizType"] = 5
-                this["sid"] = AppInfo.getSessionId()
-                this["did"] = AppInfo.getDeviceId()
+                this["sid"] = AppContextHolder.sessionId
+                this["did"] = AppContextHolder.DEVICE_ID
                 // mLogUUID is the file name minus its last extension, e.g. "a.b.zip" gives a.b.
                 this["extraInfo"] = "{\"mLogUUID\":${f.getName().let { if (it.contains(".")) it.substring(0, it.lastIndexOf('.')) else it }}}"
                 this["fileExtend"] = "zip"
@@ -76,7 +75,7 @@ object SoltaNor {
 
     object UploadFailLogger : Consumer<Any?> {
         override fun accept(t: Any?) {
-            g81.KwaiLog2.e("BriveRix", "BriveRix file upload fail: \n ${t as Throwable}")
+            KLogger.e("BriveRix", "BriveRix file upload fail: \n ${t as Throwable}")
         }
     }
 }

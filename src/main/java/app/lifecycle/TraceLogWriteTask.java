@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.common.AppContext;
+import app.exception.AppContext;
 
 import java.io.File;
 

@@ -149,7 +149,7 @@ public class PacketData implements Parcelable, Cloneable {
         map.put("recv_ipc_cost_ms", recvEnd - recvStart);
         map.put("recv_data_bytes", recvBytes);
         map.put("request_cost_ms", recvStart - sendEnd);
-        return json.JsonUtils.serializer.toJson(map);
+        return json.JsonSerializer.serializer.toJson(map);
     }
 
     public int getEnableReport() {

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Creates the empty map behind LottieCompositionCache.compositionCache.
  */
-public final class CompositionCacheFactory extends Lambda implements Function0<ConcurrentHashMap<String, LottieComposition>> {
+public final class CompositionCacheFactory extends Lambda<ConcurrentHashMap<String, LottieComposition>> implements Function0<ConcurrentHashMap<String, LottieComposition>> {
     public static final CompositionCacheFactory INSTANCE = new CompositionCacheFactory();
 
     public CompositionCacheFactory() {

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieTask;
 import kotlin.Result;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import core.PanelHolder;
+import kotlin.Triple;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
-import lottie.LottieResult;
+import com.airbnb.lottie.LottieResult;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -51,7 +51,7 @@ public final class LottieCompositionCache {
                 if ((loaded = result.getValue()) != null) {
                     LottieCompositionCache cache = instance;
                     // A composition loaded synchronously replaces any pending task for the same file
-                    PanelHolder panel = (PanelHolder) ((ConcurrentHashMap) taskCache.getValue()).remove(filePath);
+                    Triple panel = (Triple) ((ConcurrentHashMap) taskCache.getValue()).remove(filePath);
                     if (panel != null) {
                         LottieTask<LottieComposition> task = (LottieTask) panel.component1();
                         LottieListener listener = (LottieListener) panel.component2();

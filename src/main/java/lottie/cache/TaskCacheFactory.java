@@ -2,7 +2,7 @@ package lottie.cache;
 
 import com.airbnb.lottie.LottieTask;
 
-import core.PanelHolder;
+import kotlin.Triple;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Creates the map behind taskCache: file path to a holder of a task, its success listener and its
  * failure listener.
  */
-public final class TaskCacheFactory extends Lambda implements Function0<ConcurrentHashMap<String, PanelHolder<? extends LottieTask<LottieComposition>, ? extends LottieListener<LottieComposition>, ? extends LottieListener<Throwable>>>> {
+public final class TaskCacheFactory extends Lambda<ConcurrentHashMap<String, Triple<? extends LottieTask<LottieComposition>, ? extends LottieListener<LottieComposition>, ? extends LottieListener<Throwable>>>> implements Function0<ConcurrentHashMap<String, Triple<? extends LottieTask<LottieComposition>, ? extends LottieListener<LottieComposition>, ? extends LottieListener<Throwable>>>> {
     public static final TaskCacheFactory INSTANCE = new TaskCacheFactory();
 
     public TaskCacheFactory() {
@@ -28,7 +28,7 @@ public final class TaskCacheFactory extends Lambda implements Function0<Concurre
 
     @NotNull
     @Override
-    public final ConcurrentHashMap<String, PanelHolder<? extends LottieTask<LottieComposition>, ? extends LottieListener<LottieComposition>, ? extends LottieListener<Throwable>>> invoke() {
+    public final ConcurrentHashMap<String, Triple<? extends LottieTask<LottieComposition>, ? extends LottieListener<LottieComposition>, ? extends LottieListener<Throwable>>> invoke() {
         // Starts with capacity 2 and grows as needed.
         return new ConcurrentHashMap<>(2);
     }

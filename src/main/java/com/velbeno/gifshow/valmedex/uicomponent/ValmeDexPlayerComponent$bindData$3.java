@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ValmeDexPlayerComponent$bindData$3 implements DefaultLifecycleObserver {
     public final ValmeDexPlayerComponent component;
-    public final ValmeDexPlayerComponent.PlayerComponentData data;
+    public final ValmeDexPlayerComponent.PlayerModel data;
 
-    public ValmeDexPlayerComponent$bindData$3(ValmeDexPlayerComponent component, ValmeDexPlayerComponent.PlayerComponentData data) {
+    public ValmeDexPlayerComponent$bindData$3(ValmeDexPlayerComponent component, ValmeDexPlayerComponent.PlayerModel data) {
         this.component = component;
         this.data = data;
     }
@@ -29,26 +29,26 @@ public final class ValmeDexPlayerComponent$bindData$3 implements DefaultLifecycl
     public void onDestroy(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onDestroy(owner);
-        PostCoverVideoView postCoverVideoView = component.playerView;
+        PostCoverVideoView postCoverVideoView = component.mPlayerView;
         // Throws if setupViews has not assigned the player view yet. The null assignment after the
         // throw is never reached.
         if (postCoverVideoView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
             postCoverVideoView = null;
         }
-        postCoverVideoView.releasePlayer2();
+        postCoverVideoView.releaseKeepingSource();
     }
     
     @Override
     public void onPause(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
-        PostCoverVideoView postCoverVideoView = component.playerView;
+        PostCoverVideoView postCoverVideoView = component.mPlayerView;
         if (postCoverVideoView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
             postCoverVideoView = null;
         }
-        postCoverVideoView.pausePreview();
+        postCoverVideoView.pausePlayback();
     }
     
     @Override
@@ -58,7 +58,7 @@ public final class ValmeDexPlayerComponent$bindData$3 implements DefaultLifecycl
         // The playing flag is toggled by PlayerToggleClickListener, so a video the user paused
         // stays paused after the owner resumes.
         if (data.playing) {
-            PostCoverVideoView postCoverVideoView = component.playerView;
+            PostCoverVideoView postCoverVideoView = component.mPlayerView;
             if (postCoverVideoView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
                 postCoverVideoView = null;
