@@ -18,10 +18,10 @@ public class BiometricAvailability {
             return state;
         } else {
             androidx.core.hardware.fingerprint.FingerprintManagerCompat manager2 = androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context);
-            if (!manager2.e()) {
+            if (!manager2.isHardwareDetected()) {
                 return 12;
             }
-            if (!manager2.d()) {
+            if (!manager2.hasEnrolledFingerprints()) {
                 return 11;
             }
             return 0;

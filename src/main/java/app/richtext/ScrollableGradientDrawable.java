@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.ColorUtils;
+import util.ColorParser;
 import util.DpConverter;
 
 import kotlin.Triple;
@@ -104,7 +104,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
                 List<String> stops = StringsKt.split(StringsKt.trim(result.get(i)).toString(), new String[]{" "}, false, 0);
                 String color = stops.get(0);
                 int n = i - 1;
-                colors[n] = ColorUtils.parseColor(color);
+                colors[n] = ColorParser.parseColor(color);
                 // Each stop needs a position after its color; a bare color throws when index 1 is
                 // read.
                 positions[n] = Float.parseFloat(stops.get(1));

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import app.raldelio.FeatureSwitches;
 
-import text.CharText;
+import kotlin.text.CharsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -92,12 +92,12 @@ public final class KvStorage {
             }
             boolean ok3 = mmapId.length() > 0;
             char ch;
-            // A lower-case first character goes through CharText.capitalize; any other first
+            // A lower-case first character goes through CharsKt.titlecase; any other first
             // character is kept as is.
             if (ok3) {
                 StringBuilder sb = new StringBuilder();
                 ch = mmapId.charAt(0);
-                StringBuilder sb2 = sb.append(Character.isLowerCase(ch) ? CharText.capitalize(ch) : String.valueOf(ch));
+                StringBuilder sb2 = sb.append(Character.isLowerCase(ch) ? CharsKt.titlecase(ch) : String.valueOf(ch));
                 String mid = mmapId.substring(1);
                 mmapId = sb2.append(mid).toString();
             }

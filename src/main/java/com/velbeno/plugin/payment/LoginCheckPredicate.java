@@ -1,6 +1,6 @@
 package com.velbeno.plugin.payment;
 
-import hi2.ObjectUtils;
+import util.DeviceInfoUtils;
 
 import io.reactivex.functions.Predicate;
 
@@ -15,6 +15,6 @@ public final class LoginCheckPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         Throwable it = (Throwable) obj;
-        return ObjectUtils.isNetworkConnected(AppContextHolder.getInstance().getContext());
+        return DeviceInfoUtils.isNetworkConnected(AppContextHolder.getInstance().getContext());
     }
 }

@@ -1,6 +1,6 @@
 package com.kwai.imsdk.internal.util;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Callable;
 
@@ -51,7 +51,7 @@ public abstract class Optional<T> {
 
     @Override
     public T orDefault(@androidx.annotation.NonNull T defaultValue) {
-      Preconditions.checkNotNullWithMessage(defaultValue,
+      Preconditions.checkNotNull(defaultValue,
           "use Optional.orNull() instead of Optional.or(null)");
       return defaultValue;
     }
@@ -67,7 +67,7 @@ public abstract class Optional<T> {
     @Override
     public T orSupplier(Callable<? extends T> supplier) throws Exception {
       T defaultValue = supplier.call();
-      Preconditions.checkNotNullWithMessage(defaultValue,
+      Preconditions.checkNotNull(defaultValue,
           "use Optional.orNull() instead of a Supplier that returns null");
       return defaultValue;
     }
@@ -101,7 +101,7 @@ public abstract class Optional<T> {
 
     @Override
     public T orDefault(@androidx.annotation.NonNull T defaultValue) {
-      Preconditions.checkNotNullWithMessage(defaultValue,
+      Preconditions.checkNotNull(defaultValue,
           "use Optional.orNull() instead of Optional.or(null)");
       return reference;
     }

@@ -4,7 +4,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Build;
 
-import logopt.LogOptions;
+import app.startup2.LogOptFlag;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -29,7 +29,7 @@ public class AudioUtils {
 
 
     public static void logDeviceInfo(String tag) {
-        if (LogOptions.logOptFlag != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             String release = Build.VERSION.RELEASE;
             String brand = Build.BRAND;
             String device = Build.DEVICE;
