@@ -1,13 +1,12 @@
 package timeformat;
 
-import util.NumberFormats;
-
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * SimpleDateFormat is not thread-safe, so this shared instance must not be used from several
  * threads at once. The pattern separates year, month and day with colons.
  */
 public final class DateFormats {
-    public static SimpleDateFormat exifDateFormat = NumberFormats.create("yyyy:MM:dd HH:mm:ss");
+    public static SimpleDateFormat exifDateFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
 }

@@ -1,6 +1,6 @@
 package app.download;
 
-import com.kwai.plugin.dva.util.FileUtils;
+import app.unzip.FileMd5Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +53,7 @@ public class HttpDownloader implements Downloader {
         }
         if (md5 != null) {
             String fileMD5;
-            if (!md5.equals(fileMD5 = FileUtils.getFileMd5(file))) {
+            if (!md5.equals(fileMD5 = FileMd5Utils.getMd5(file))) {
                 throw new Exception(String.format("Download %s, except md5 %s, but %s", path2, md5, fileMD5));
             }
         }

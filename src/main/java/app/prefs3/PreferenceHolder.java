@@ -2,7 +2,7 @@ package app.prefs3;
 
 import android.content.SharedPreferences;
 
-import prefstore.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 /**
  * Shared preferences instance, looked up once when this class loads.

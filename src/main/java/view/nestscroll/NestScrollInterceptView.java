@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import com.facebook.react.uimanager.RootView;
 import com.facebook.react.uimanager.RootViewUtil;
 
+import log.KrnLog;
+
 public class NestScrollInterceptView extends com.facebook.react.views.view.ReactViewGroup {
     public final int touchSlop;
     /**
@@ -33,7 +35,7 @@ public class NestScrollInterceptView extends com.facebook.react.views.view.React
                 ((ViewGroup) rootView).requestDisallowInterceptTouchEvent(disallow);
             } else {
                 // A non-ViewGroup root is only logged, so the request is dropped.
-                vb.a_2.k("KdsNestScrollView", "rootView is not a ViewGroup: " + rootView);
+                KrnLog.warn("KdsNestScrollView", "rootView is not a ViewGroup: " + rootView, null);
             }
         } else {
             requestDisallowInterceptTouchEvent(disallow);

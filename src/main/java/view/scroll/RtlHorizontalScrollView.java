@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 
 import com.facebook.react.views.view.ReactViewGroup;
 
-import locale.LayoutDirectionUtil;
+import com.facebook.react.modules.i18nmanager.I18nUtil;
 
 public class RtlHorizontalScrollView extends ReactViewGroup {
     public int isRtl = 0;
@@ -13,7 +13,7 @@ public class RtlHorizontalScrollView extends ReactViewGroup {
 
     public RtlHorizontalScrollView(Context context) {
         super(context);
-        this.isRtl = LayoutDirectionUtil.getInstance().isRtl(context) ? 1 : 0;
+        this.isRtl = I18nUtil.getInstance().isRTL(context) ? 1 : 0;
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import resources.R;
 
-import util.CommonUtil;
+import app.context.AppContextHolder;
 
 /**
  * Default settings for PagerSlidingTabStrip, shared through COMPANION.getInstance().
@@ -62,7 +62,7 @@ public final class PagerSlidingTabStripConfig {
         if (themeId != -1) {
             // The numeric indexes must match positions in R.styleable.PagerSlidingTabStrip. Each
             // read falls back to the field's current value.
-            final TypedArray a = CommonUtil.context().obtainStyledAttributes(themeId, R.styleable.PagerSlidingTabStrip);
+            final TypedArray a = AppContextHolder.getContext().obtainStyledAttributes(themeId, R.styleable.PagerSlidingTabStrip);
 
             tabTextAppearance =
                 a.getResourceId(13, tabTextAppearance);

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.crash;
 
 import com.velbeno.gifshow.log.utils.ExceptionReporter;
 
-import serviceregistry.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Flushes the ExceptionReporter registered under this id when run.

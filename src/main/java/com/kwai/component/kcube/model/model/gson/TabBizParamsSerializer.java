@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import util.JsonUtils;
+import utils.JsonUtils;
 
 /**
  * Mirror of TabBizParamsDeserializer: the same field filter, with unannotated fields merged flat

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import display.DisplayMetricsHelper;
+import krn.display.DensityUtils;
 
 import java.util.Comparator;
 import java.util.List;
@@ -152,7 +152,7 @@ public final class ValmeDexProgressMarkView extends View {
      * For example, with a density of 3.0, 2 dp gives 6 px.
      */
     public final float dpToPx(float value) {
-        return value * DisplayMetricsHelper.getDisplayMetrics(getResources()).density;
+        return value * DensityUtils.getDisplayMetrics(getResources()).density;
     }
 
     public final void setNodes(List<Node> list) {
