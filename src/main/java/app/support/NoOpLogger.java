@@ -37,10 +37,10 @@ public class NoOpLogger implements Logger2 {
   public void e(String cnt, Throwable t) {}
 
   @Override
-  public void logThrowable(String cnt, Throwable t) {}
+  public void logFatal(String cnt, Throwable t) {}
 
   @Override
-  public void recordThrowable(String tag, Throwable e) {}
+  public void logCaught(String tag, Throwable e) {}
 
   @Override
   public String stackTraceToString(Throwable t) {

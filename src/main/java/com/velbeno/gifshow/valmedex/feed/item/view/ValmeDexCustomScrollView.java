@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 import android.view.ViewPropertyAnimator;
 import android.widget.ScrollView;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import fn.Callback;
+import kotlin.jvm.functions.Function0;
 
-import jvmapi.Overloads;
+import kotlin.jvm.JvmOverloads;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -24,20 +24,20 @@ import scrollview.ScrollCloseEndAction;
  */
 public final class ValmeDexCustomScrollView extends ScrollView {
     public final float closeThreshold;
-    public Callback<VoidResult> scrollCloseListener;
+    public Function0<Unit> scrollCloseListener;
     public boolean scrollEnabled;
     public float startY;
     public int measuredHeight;
     public float dragScale;
     public int minHeight;
 
-    @Overloads
+    @JvmOverloads
     public ValmeDexCustomScrollView(Context context) {
         // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
         this(context, null, 0, 6, null);
     }
 
-    @Overloads
+    @JvmOverloads
     public ValmeDexCustomScrollView(Context context, AttributeSet attrs) {
         // Mask 4 sets only bit 4, so the given attrs are kept and defStyleAttr becomes 0.
         this(context, attrs, 0, 4, null);
@@ -55,7 +55,7 @@ public final class ValmeDexCustomScrollView extends ScrollView {
         this.minHeight = minHeight;
     }
 
-    public final void setOnScrollCloseListener(Callback<VoidResult> listener) {
+    public final void setOnScrollCloseListener(Function0<Unit> listener) {
         this.scrollCloseListener = listener;
     }
 
@@ -107,7 +107,7 @@ public final class ValmeDexCustomScrollView extends ScrollView {
                     // Example: height 1000, moved 400 gives a ratio of 0.4, dragScale 0.6 and
                     // translation 200. The 0.75 cap keeps dragScale at 0.25 or above and the
                     // translation at most 3/8 of the height.
-                    this.dragScale = 1 - RangeUtils.coerceIn((touchY - downY) / getHeight(), 0f, 0.75f);
+                    this.dragScale = 1 - RangesKt.coerceIn((touchY - downY) / getHeight(), 0f, 0.75f);
                     float translation = (getHeight() * (1 - this.dragScale)) / 2;
                     setTranslationY(translation);
                     // Consuming the move stops the content from scrolling while the view is being
