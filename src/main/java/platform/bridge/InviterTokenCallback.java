@@ -1,11 +1,11 @@
 package platform.bridge;
 
 import app.bridge2.BridgeCallback;
-import invite.CrossAppUtils;
+import app.valmedex.ValmeDexCrossUtils;
 import bridgemodel.InviterTokenResult;
 
 public final class InviterTokenCallback
-        implements CrossAppUtils.VerifyCallback {
+        implements ValmeDexCrossUtils.VerifyCallback {
     public final BridgeCallback callback;
 
     public InviterTokenCallback(BridgeCallback bridgeCallback) {
