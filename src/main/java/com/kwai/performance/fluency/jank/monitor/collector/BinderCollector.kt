@@ -4,8 +4,7 @@ import android.os.Handler
 import android.os.Message
 import androidx.annotation.Keep
 import com.kwai.performance.fluency.jank.monitor.printer.LogRecordQueue.PackedRecord
-import l61.HandlerHolder
-import m61.JankCollector
+import com.kwai.performance.fluency.jank.monitor.JankCollector
 
 /**
  * Buffers binder call timings on the worker handler and attaches the ones inside each captured
@@ -16,9 +15,7 @@ object BinderCollector : JankCollector, Handler.Callback {
     /**
      * The worker handler is fetched on first use, not when the object is initialized.
      */
-    private val handlerLazy = lazy {
-        HandlerHolder.WORKER_HANDLER.get(BinderCollector)
-    }
+    private val handlerLazy = lazy(BinderHandlerProvider)
     private val handler: Handler
         get() = handlerLazy.value
 

@@ -6,8 +6,7 @@ import androidx.annotation.Keep
 import com.kwai.performance.fluency.jank.monitor.printer.LogRecordQueue.PackedRecord
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import l61.HandlerHolder
-import m61.JankCollector
+import com.kwai.performance.fluency.jank.monitor.JankCollector
 import v61.AtraceController
 
 /**
@@ -16,9 +15,7 @@ import v61.AtraceController
  */
 object BlockCollector : JankCollector, Handler.Callback {
 
-    private val handlerLazy = lazy {
-        HandlerHolder.WORKER_HANDLER.get(BlockCollector)
-    }
+    private val handlerLazy = lazy(BlockHandlerProvider)
     private val handler: Handler
         get() = handlerLazy.value
 
