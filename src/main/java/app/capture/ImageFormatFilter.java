@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.CaptureConfig;
 
-import app.service.ImageFormatService;
-import app.service.ServiceRegistry;
+import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 
 public class ImageFormatFilter {
   public boolean isAvailable() {
-    final ImageFormatService service = ServiceRegistry.get(ImageFormatService.class);
+    final ImageCaptureRotationOptionQuirk service = DeviceQuirks.get(ImageCaptureRotationOptionQuirk.class);
     // A missing service counts as available; only a registered service without rotation support
     // turns filtering off.
-    return service == null || service.supports(CaptureConfig.OPTION_ROTATION);
+    return service == null || service.isSupported(CaptureConfig.OPTION_ROTATION);
   }
 
   public boolean accepts(@NonNull ImageProxy bridgeInfo) {

@@ -2,14 +2,14 @@ package app.capture;
 
 import androidx.annotation.NonNull;
 
-import app.service.JpegTrimService;
-import app.service.ServiceRegistry;
+import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 
 public class JpegTrimmer {
   public final boolean enabled;
 
   public JpegTrimmer() {
-    this.enabled = ServiceRegistry.get(JpegTrimService.class) != null;
+    this.enabled = DeviceQuirks.get(LargeJpegImageQuirk.class) != null;
   }
 
   /**

@@ -7,8 +7,8 @@ import androidx.camera.core.Preview;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
 
-import app.service.ServiceRegistry;
-import app.service.SurfaceSortService;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -18,7 +18,7 @@ public class SurfaceConfigSorter {
   public final boolean enabled;
 
   public SurfaceConfigSorter() {
-    this.enabled = ServiceRegistry.get(SurfaceSortService.class) != null;
+    this.enabled = DeviceQuirks.get(SurfaceOrderQuirk.class) != null;
   }
 
   /**
