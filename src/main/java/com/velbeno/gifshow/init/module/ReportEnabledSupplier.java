@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import com.google.common.base.Supplier;
 
-import config.ConfigCenter;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 /**
  * Backs isReport. When the key is unset, reporting defaults to on.
@@ -12,7 +12,7 @@ public final class ReportEnabledSupplier<T> implements Supplier {
 
   @Override
   public final Object get() {
-    boolean value = ConfigCenter.get().getBooleanValue("SubProcessLaunchReportRatio", true);
+    boolean value = SwitchConfigManager.getInstance().getBooleanValue("SubProcessLaunchReportRatio", true);
     return Boolean.valueOf(value);
   }
 }

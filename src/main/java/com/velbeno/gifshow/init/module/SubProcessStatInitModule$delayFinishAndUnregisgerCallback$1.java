@@ -6,6 +6,6 @@ public final class SubProcessStatInitModule$delayFinishAndUnregisgerCallback$1 i
     @Override
     public final void run() {
         // Stage 1 marks the timeout; this does nothing if a report already ran.
-        SubProcessStatInitModule.companion.report("unknow", 0, 1, "", "");
+        SubProcessStatInitModule.Companion.report("unknow", 0, 1, "", "");
     }
 }

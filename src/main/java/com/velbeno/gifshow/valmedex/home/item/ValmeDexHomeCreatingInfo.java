@@ -15,7 +15,6 @@ import valmedex.model.StringResponse;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.component.BaseViewModel;
 
-import callbacks.ValueConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -23,7 +22,7 @@ import network.ResponseMapper;
 
 import org.jetbrains.annotations.NotNull;
 
-import threads.WorkSchedulers;
+import schedulers.AppSchedulers;
 
 import user.session.AccountHolder;
 
@@ -59,7 +58,7 @@ public final class ValmeDexHomeCreatingInfo extends ValmeDexUiComponent<ValmeDex
          */
         public final void loadNotice() {
             if (!PatchProxy.applyVoid(this, CreatingInfoModel.class, "2")) {
-                ValmeDexApiFactory.getService().getHomepageHint().subscribeOn(WorkSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValueConsumer() {
+                ValmeDexApiFactory.getService().getHomepageHint().subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object obj) {
                         StringResponse stringResponse = (StringResponse) obj;

@@ -5,9 +5,9 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
 public final class ValmeDexHomeListFragment$FinishCallback<RESULT> implements FenmeRexModel.ResultCallback {
-    public final ValmeDexBaseFragment.OnFinishListener callback;
+    public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public ValmeDexHomeListFragment$FinishCallback(ValmeDexBaseFragment.OnFinishListener callback) {
+    public ValmeDexHomeListFragment$FinishCallback(ValmeDexBaseFragment.FinishCallback callback) {
         this.callback = callback;
     }
 

@@ -115,7 +115,7 @@ public final class ScrollEventParams {
          * never returns null.
          */
         @NotNull
-        public final ScrollEventParams parse(@Nullable Object value) {
+        public final ScrollEventParams fromJson(@Nullable Object value) {
             JsonObject jsonObject;
             if (value instanceof JsonObject) {
                 jsonObject = (JsonObject) value;
@@ -128,12 +128,12 @@ public final class ScrollEventParams {
             }
             // Doubles are narrowed to float, keeping about 7 significant digits: 16777217.0
             // becomes 16777216.0.
-            float offsetX = (float) jsonObject2.getDouble("offsetX");
-            float offsetY = (float) jsonObject2.getDouble("offsetY");
-            float contentSizeWidth = (float) jsonObject2.getDouble("contentSizeWidth");
-            float contentSizeHeight = (float) jsonObject2.getDouble("contentSizeHeight");
-            float velocityX = (float) jsonObject2.getDouble("velocityX");
-            float velocityY = (float) jsonObject2.getDouble("velocityY");
+            float offsetX = (float) jsonObject2.optDouble("offsetX", 0.0);
+            float offsetY = (float) jsonObject2.optDouble("offsetY", 0.0);
+            float contentSizeWidth = (float) jsonObject2.optDouble("contentSizeWidth", 0.0);
+            float contentSizeHeight = (float) jsonObject2.optDouble("contentSizeHeight", 0.0);
+            float velocityX = (float) jsonObject2.optDouble("velocityX", 0.0);
+            float velocityY = (float) jsonObject2.optDouble("velocityY", 0.0);
             return new ScrollEventParams(offsetX, offsetY, contentSizeWidth, contentSizeHeight, velocityX, velocityY);
         }
     }
