@@ -70,7 +70,7 @@ public final class OmniTaskNotifier {
             int idx = first;
             if (first <= last) {
                 while (true) {
-                    if (idx <= adapter.m() - 1) {
+                    if (idx <= adapter.getItemCount() - 1) {
                         // Negative and out-of-range positions are stepped over rather than ending
                         // the scan.
                         if (idx < 0) {
@@ -81,7 +81,7 @@ public final class OmniTaskNotifier {
                             continue;
                         }
                         // TIME rows are headers and have no entry to notify about.
-                        if (adapter.o(idx) == ValmeDexOmniItemType.TIME.getValue()) {
+                        if (adapter.getItemViewType(idx) == ValmeDexOmniItemType.TIME.getValue()) {
                             if (idx == last) {
                                 break;
                             }

@@ -1,7 +1,7 @@
 package app.log.report;
 
 import com.kuaishou.client.log.packages.nano.ClientBase;
-import logutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Process-wide device identity for log events. setPlatform and fillIdentityPackage share one lock,

@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 
 import common.AppContext;
 import monitorbase.ProcessUtil;
-import component.FeedRightComponent;
-import storage.ActivityTagIcon;
+import prefs.PrefsProvider;
 
 import java.io.File;
 
@@ -34,9 +33,8 @@ public final class CachePaths {
     public static final SharedPreferences prefs;
 
     static {
-        // Read once when the class loads. The cast assumes the factory returns SharedPreferences
-        // for this key.
-        prefs = (SharedPreferences) AppContext.commonConfig.getPreferencesFactory().invoke("Performance_Default");
+        // Read once when the class loads.
+        prefs = PrefsProvider.getSharedPreferences(AppContext.getContext(), "Performance_Default", 0);
     }
 
     @NotNull
@@ -67,7 +65,7 @@ public final class CachePaths {
     @NotNull
     public final String getExternalDataDir() {
         if (externalDataDir == null) {
-            File filesDir = ActivityTagIcon.getExternalFilesDir(AppContext.getContext(), "");
+            File filesDir = AppContext.getContext().getExternalFilesDir("");
             File parent;
             String path;
             // Any missing link in the chain falls back to the standard external app data path for
@@ -86,11 +84,11 @@ public final class CachePaths {
         if (gdataDir == null) {
             // Mode 0 is MODE_PRIVATE, so the directory is created if absent and visible only to
             // this app.
-            gdataDir = FeedRightComponent.CONTEXT.getDir("gdata", 0).getAbsolutePath();
+            gdataDir = AppContext.getContext().getDir("gdata", 0).getAbsolutePath();
         }
         String dir = gdataDir;
         if (dir == null) {
-            dir = FeedRightComponent.CONTEXT.getDir("gdata", 0).getAbsolutePath();
+            dir = AppContext.getContext().getDir("gdata", 0).getAbsolutePath();
         }
         return dir;
     }

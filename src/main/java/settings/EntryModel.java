@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The data a settings entry shows; an entry config hands its model out through getEntryModel.
+ */
+public interface EntryModel {
+}
