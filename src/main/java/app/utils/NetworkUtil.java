@@ -1,6 +1,7 @@
 package app.utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
@@ -13,7 +14,8 @@ public class NetworkUtil {
       if (context == null) {
          return netType;
       } else {
-         NetworkInfo info = r11.FooterComponent.getNetworkInfo(context);
+         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
          if (info != null) {
             switch (info.getType()) {
                // Mobile reports its subtype name, such as LTE, and falls back to the type name
