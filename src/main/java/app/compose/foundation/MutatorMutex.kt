@@ -7,13 +7,14 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Used to ensure all user interactions/transformations are mutually exclusive.
  */
 class MutatorMutex {
 
-    private val currentMutator = AtomicRef<Mutator?>(null)
+    private val currentMutator = AtomicReference<Mutator?>(null)
     private val mutex = Mutex()
 
     /**
