@@ -6,7 +6,7 @@ import app.callback5.ActivityResultListener;
 
 import app.bridge2.BridgeCallback;
 
-import app.webview.bridge.BridgeResult;
+import jsbridge.BridgeResult;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -14,7 +14,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import loginmodel.LoginPageParams;
 
-import login3.LoginTracker;
+import app.account.AccountPreferences;
 
 /**
  * Gives the bridge its final answer for a login page. Request and result codes are ignored, and
@@ -31,7 +31,7 @@ public final class LoginActivityResultListener implements ActivityResultListener
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (!PatchProxy.applyVoidIntIntObject(LoginActivityResultListener.class, "1", this, requestCode, resultCode, data)) {
 			// Recorded before the check, so the source is kept for failed logins too.
-			LoginTracker.recordLoginSource(params.mLoginSource);
+			AccountPreferences.setLoginSource(params.mLoginSource);
 			if (QCurrentUser.me().isLogined()) {
 				this.callback.onSuccess(new BridgeResult());
 			} else {

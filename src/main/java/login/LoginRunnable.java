@@ -2,7 +2,7 @@ package login;
 
 import app.bridge2.BridgeCallback;
 
-import app.webview.bridge.BridgeResult;
+import jsbridge.BridgeResult;
 
 import network.ResponseMapper;
 
