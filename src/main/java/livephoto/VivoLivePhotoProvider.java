@@ -36,7 +36,12 @@ public final class VivoLivePhotoProvider implements LivePhotoProvider {
         VivoLivePhoto createdPhoto;
         Application application = AppContextHolder.getApplication();
         if (application != null) {
-            createdPhoto = VivoLivePhotoFactory.create(application);
+            try {
+                createdPhoto = VivoLivePhotoFactory.create(application);
+            } catch (InstantiationException e) {
+                // An unknown encoder version fails the provider, as the unchecked call did.
+                throw new IllegalStateException(e);
+            }
         } else {
             createdPhoto = null;
         }

@@ -27,7 +27,7 @@ public final class ConfirmIconComponent extends ValmeDexPageTitle {
         // Runs first so the layout, padding, background and image set below override what the base
         // title applies.
         super.setupViews();
-        ImageView backView = getBackView();
+        ImageView backView = getMBackView();
         int dimensionPixelSize = AppContext.getDimensionPixelSize(2131165678);
         int dimensionPixelSize2 = AppContext.getDimensionPixelSize(2131165523);
         int dimensionPixelSize3 = AppContext.getDimensionPixelSize(2131165739);
