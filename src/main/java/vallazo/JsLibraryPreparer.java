@@ -10,7 +10,7 @@ import io.reactivex.Single;
 
 import krnengine.KrnEngineManager;
 
-import krnlog.KrnLog;
+import log.KrnLog;
 
 import kotlin.Pair;
 

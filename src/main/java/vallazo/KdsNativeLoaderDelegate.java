@@ -10,7 +10,7 @@ import nativelib.NativeLibLoader;
 
 import krnengine.KrnManager;
 
-import krnlog.KrnLog;
+import log.KrnLog;
 
 import krnswitch.KrnSwitches;
 

@@ -2,7 +2,7 @@ package vallazo;
 
 import io.reactivex.functions.Consumer;
 
-import krnlog.KrnLog;
+import log.KrnLog;
 
 /**
  * Stateless; the received object is not included in the log, so one INSTANCE serves.

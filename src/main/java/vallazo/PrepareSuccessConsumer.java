@@ -1,6 +1,6 @@
 package vallazo;
 
-import krnlog.KrnLog;
+import log.KrnLog;
 
 import io.reactivex.functions.Consumer;
 

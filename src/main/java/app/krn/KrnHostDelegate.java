@@ -47,7 +47,7 @@ import krn.memory.KrnLaunchModel;
 import krnconfig.CommonParams;
 import krnconfig.KrnHostConfig;
 
-import krnlog.KrnLog;
+import log.KrnLog;
 import krnlog.KrnLogDelegate;
 
 import preload.PreloadBundle;

@@ -78,7 +78,7 @@ import kotlin.NoWhenBranchMatchedException;
 import krncore.KrnContext;
 import krncore.ReactInstanceHelper;
 
-import krnlog.KrnLog;
+import log.KrnLog;
 
 import krnplugin.KrnDebugBridge;
 
