@@ -11,7 +11,7 @@ public class InterceptorChain implements LogInterceptor.Chain {
   public final LogRecord2 request;
 
   @Override
-  public LogRecord2 getRequest() {
+  public LogRecord2 getLogRecord() {
     return request;
   }
 

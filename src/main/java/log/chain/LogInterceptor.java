@@ -3,7 +3,7 @@ package log.chain;
 public interface LogInterceptor {
 
   interface Chain {
-    LogRecord2 getRequest();
+    LogRecord2 getLogRecord();
 
     LogRecord2 proceed(LogRecord2 chainRequest);
   }
