@@ -2,6 +2,8 @@ package com.kwai.kcmp.core.base;
 
 import com.kwai.kcmp.core.base.event.Event;
 
+import app.kcmp.base.ChildCollector;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +56,17 @@ public abstract class BaseView2<A extends Props, E extends Event> extends BaseVi
         for (BaseView<?, ?> child : new ArrayList<>(children)) {
             action.invoke(child);
         }
+    }
+
+    /**
+     * The children that are drawn, in order: a child not visible in layout is replaced by its own
+     * render children.
+     */
+    @NotNull
+    public final List<BaseView<?, ?>> getRenderChildren() {
+        List<BaseView<?, ?>> renderChildren = new ArrayList<>();
+        forEachChild(new ChildCollector(renderChildren));
+        return renderChildren;
     }
 
     /**
