@@ -14,12 +14,12 @@ import kotlin.annotation.AnnotationTarget;
  * runtime reflection.
  */
 @Target(ElementType.TYPE)
-@meta.MustBeDocumented
-@meta.KotlinTarget(allowedTargets = AnnotationTarget.CLASS)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
-@SerializationApi
+@kotlinx.serialization.ExperimentalSerializationApi
 public @interface ClassBinding {
     Class<?> forClass();
 }

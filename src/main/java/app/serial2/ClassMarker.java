@@ -13,9 +13,9 @@ import kotlin.annotation.AnnotationTarget;
  * Applies only to annotation types; kept in class files but not readable through reflection at
  * runtime.
  */
-@SerializationApi
-@meta.MustBeDocumented
-@meta.KotlinTarget(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@kotlinx.serialization.ExperimentalSerializationApi
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)

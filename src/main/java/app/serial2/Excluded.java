@@ -9,7 +9,7 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Kotlin may place it on properties; the empty Java target admits no Java declaration.
  */
-@meta.KotlinTarget(allowedTargets = AnnotationTarget.PROPERTY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.PROPERTY)
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
 public @interface Excluded {

@@ -10,7 +10,7 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Kept at runtime so reflection can read the label; Java code can place it only on types.
  */
-@meta.KotlinTarget(allowedTargets = {AnnotationTarget.PROPERTY, AnnotationTarget.CLASS})
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.PROPERTY, AnnotationTarget.CLASS})
 @Target({ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface TypeLabel {
