@@ -22,7 +22,7 @@ class ChildViewAdapter : RecyclerView.Adapter<ViewHolder>() {
      */
     fun removeChildAt(i: Int) {
         childrenViews.removeAt(i)
-        A(i)
+        notifyItemRemoved(i)
     }
 
     fun getChildAt(index: Int): View {
