@@ -5,11 +5,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ph2.BridgeInfo;
-import ph2.ValueConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 public class CollectionUtil {
-   public static <E> void filterAndCollect(Collection<E> connection, BridgeInfo<E> predicate, ValueConsumer<E> resultOp, ValueConsumer<List<E>> collectReturn) {
+   public static <E> void filterAndCollect(Collection<E> connection, Predicate<E> predicate, Consumer<E> resultOp, Consumer<List<E>> collectReturn) {
       try {
          ArrayList<E> collectedList = new ArrayList<>();
          Iterator<E> iterator = connection.iterator();

@@ -8,8 +8,8 @@ import android.os.LocaleList;
 import java.util.Locale;
 
 import krn.display.DisplayHookHelper;
-import annotations.StaticMember;
-import zi2.ConstructorMarker;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageUtil {
@@ -20,14 +20,14 @@ public final class LanguageUtil {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       /**
        * Does nothing when the target locale is null or has no language, or when resources,
        * configuration or locales are missing or empty.
        */
-      @StaticMember
+      @JvmStatic
       public final void updateLanguage(Context context, Locale targetLocale) {
          if (targetLocale != null) {
             CharSequence language = targetLocale.getLanguage();

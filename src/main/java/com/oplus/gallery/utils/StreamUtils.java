@@ -7,14 +7,14 @@ import java.io.InputStream;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.StaticMember;
+import kotlin.jvm.JvmStatic;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.CloseUtil;
+import kotlin.io.CloseableKt;
 
 public final class StreamUtils {
-    @StaticMember
+    @JvmStatic
     @NotNull
     public static final byte[] readRange(@NotNull InputStream inputStream, long offset, int size) throws IOException {
         Intrinsics.checkNotNullParameter(inputStream, "inputStream");
@@ -40,7 +40,7 @@ public final class StreamUtils {
             throwable = t;
             throw t;
         } finally {
-            CloseUtil.closeFinally(inputStream, throwable);
+            CloseableKt.closeFinally(inputStream, throwable);
         }
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import annotations.StaticMember;
+import kotlin.jvm.JvmStatic;
 
 import kotlin.Pair;
 
 public final class XmpFinder {
-    @StaticMember
+    @JvmStatic
     @Nullable
     public static final Pair<XMPMeta, MotionPhotoInfo> findXmp(@Nullable List<JpegSection> list) throws XMPException {
         if (list != null) {
