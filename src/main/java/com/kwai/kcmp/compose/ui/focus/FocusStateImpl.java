@@ -1,7 +1,5 @@
 package com.kwai.kcmp.compose.ui.focus;
 
-import eq0.FocusState;
-
 import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
