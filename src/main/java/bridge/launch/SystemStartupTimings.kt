@@ -8,7 +8,7 @@ class SystemStartupTimings: PageLoadBridge {
         return "system"
     }
 
-    override fun getStartupTimings(bridgeContext: BridgeContext): LaunchTimingInfo {
+    override fun getPageLoadData(bridgeContext: BridgeContext): LaunchTimingInfo {
         val model = bridgeContext.krnContainer?.launchModel
         val options = model?.launchOptions
         // Missing options default to 0L. A present value that is not a Number throws
