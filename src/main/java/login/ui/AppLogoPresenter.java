@@ -6,7 +6,7 @@ import app.exception.AppContext;
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.widget.cdn.KwaiCDNImageView;
-import common.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Fixes the app logo at 146×73 dp, a 2:1 ratio. LoginLayoutPresenter sets only its top margin, so

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import app.exception.AppContext;
 import app.login.callback.LoginReasonPresenter;
 import com.kwai.kling.R;
-import common.util.ViewFinder;
+import util.ViewFinder;
 import device.DeviceUtils;
 
 /**

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.context.AppContextHolder;
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import common.util.DimensionUtils;
-import common.util.ViewFinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 /**
  * Positions and sizes login views as fractions of screen size, so spacing scales with the device.

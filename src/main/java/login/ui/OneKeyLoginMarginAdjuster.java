@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import app.exception.AppContext;
 import app.login.callback.LoginGoldCoinBasePresenter;
 import com.kwai.kling.R;
-import common.util.ViewFinder;
+import util.ViewFinder;
 import device.DeviceUtils;
 
 public final class OneKeyLoginMarginAdjuster extends LoginGoldCoinBasePresenter {

@@ -1,6 +1,6 @@
 package app.map.route2;
 
-import common.util.CollectionUtils;
+import util.CollectionUtils;
 
 import android.text.TextUtils;
 
