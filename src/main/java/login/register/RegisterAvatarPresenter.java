@@ -11,7 +11,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 
-import app.storage.CacheDirProvider;
+import cp.CacheDirProvider;
 
 import java.io.File;
 
