@@ -4,7 +4,7 @@ import app.log.report.EventLogUtils;
 
 import app.startup2.LogOptFlag;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 import com.kwai.framework.instant.update.InstantUpdateController;
 import com.velbeno.utility.Log;
