@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.page.component.state.ActionStore;
 
-import dispatch.Dispatcher;
+import app.thread.ThreadDispatcher;
 
 import androidx.annotation.NonNull;
 
@@ -102,7 +102,7 @@ public final class ActionLiveData<T> extends LiveData<T> {
                 // Each dispatch holds its observer weakly, so an observer collected before the
                 // task runs is skipped.
                 WeakReference<Observer<? super T>> reference = new WeakReference<>(observer);
-                Dispatcher.getInstance().post(new ObserverDispatch(reference, value));
+                ThreadDispatcher.getInstance().postToMainThread(new ObserverDispatch(reference, value));
 
             }
         }

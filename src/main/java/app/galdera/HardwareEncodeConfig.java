@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import prefs.EditorCompat;
 
-import storage.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 public class HardwareEncodeConfig {
     public static final String VERSION_KEY = "version";

@@ -21,7 +21,7 @@ import prefetch.warmup.WarmupConfig;
 
 import com.google.gson.reflect.TypeToken;
 
-import storage.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

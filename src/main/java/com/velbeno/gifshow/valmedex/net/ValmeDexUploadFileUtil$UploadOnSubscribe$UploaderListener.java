@@ -36,7 +36,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe$UploaderListener imp
         Intrinsics.checkNotNullParameter(status, "status");
         // On failure the error message is the status and the code joined by one space.
         if (status != KSUploaderKitCommon.Status.Success) {
-            this.emitter.onError(new ValmeDexUploadFileUtil.UploadFailedException(status + ' ' + errorCode));
+            this.emitter.onError(new ValmeDexUploadFileUtil.UploadFailedException(status + " " + errorCode));
         } else {
             // Emits whatever token onUploadFinished stored. If that callback never ran, this is
             // the empty string set at subscribe.
