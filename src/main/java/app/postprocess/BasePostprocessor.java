@@ -3,7 +3,7 @@ package app.postprocess;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import bitmaps.BitmapCreator;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 
 import com.facebook.cache.common.CacheKey;
 import com.facebook.common.references.CloseableReference;
@@ -11,7 +11,7 @@ import com.facebook.common.references.CloseableReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import nativesetup.Inviter;
+import com.facebook.imagepipeline.core.NativeCodeSetup;
 
 /**
  * Default process2 copies the source into a new bitmap of the same width and height. Subclasses
@@ -39,7 +39,7 @@ public abstract class BasePostprocessor implements Postprocessor {
     }
 
     @Override
-    public CloseableReference<Bitmap> process2(Bitmap sourceBitmap, BitmapCreator bitmapFactory) {
+    public CloseableReference<Bitmap> process2(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
         Bitmap.Config sourceBitmapConfig = sourceBitmap.getConfig();
         // getConfig can return null, so ARGB_8888 is used as the fallback config.
         CloseableReference<Bitmap> destBitmapRef = bitmapFactory.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmapConfig != null ? sourceBitmapConfig : DEFAULT_CONFIG);
@@ -57,7 +57,7 @@ public abstract class BasePostprocessor implements Postprocessor {
     public void copyBitmap(Bitmap destBitmap, Bitmap sourceBitmap) {
         // The native copy is used only when both configs match. Otherwise the source is drawn
         // through a Canvas.
-        if (Inviter.useNativeCode() && destBitmap.getConfig() == sourceBitmap.getConfig()) {
+        if (NativeCodeSetup.getUseNativeCode() && destBitmap.getConfig() == sourceBitmap.getConfig()) {
             try {
                 // The method is looked up once and cached in the static field for later calls.
                 if (copyBitmapMethod == null) {

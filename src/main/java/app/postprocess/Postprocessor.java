@@ -2,7 +2,7 @@ package app.postprocess;
 
 import android.graphics.Bitmap;
 
-import bitmaps.BitmapCreator;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 
 import com.facebook.cache.common.CacheKey;
 import com.facebook.common.references.CloseableReference;
@@ -12,7 +12,7 @@ public interface Postprocessor {
     /**
      * bitmapFactory allocates the bitmap behind the returned reference.
      */
-    public CloseableReference<Bitmap> process2(Bitmap sourceBitmap, BitmapCreator bitmapFactory);
+    public CloseableReference<Bitmap> process2(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory);
 
     public CacheKey getCacheKey();
 
