@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Default back-click handler of the top bar; does nothing.
-public final class NoOpBackClick extends Lambda implements Function0<Unit> {
+public final class NoOpBackClick extends Lambda<Unit> implements Function0<Unit> {
     /**
      * This single stateless instance is shared by every top bar that omits onBackClick.
      */

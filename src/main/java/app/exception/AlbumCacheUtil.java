@@ -1,6 +1,5 @@
 package app.exception;
 
-import com.velbeno.gifshow.util.ExceptionReporter;
 import com.velbeno.utility.KLogger;
 
 import java.io.File;
@@ -37,7 +36,7 @@ public final class AlbumCacheUtil {
             boolean created = videoCacheDir.mkdirs();
             PostApi.getInstance().info("PostUtils", "getSubCacheDir() create sub cache ok=" + created + " dir=" + videoCacheDir);
             if (!created && !videoCacheDir.exists()) {
-                ExceptionReporter.e("PostUtils", "getSubCacheDir() create failed dir=" + videoCacheDir,
+                PostApi.getInstance().logException("PostUtils", "getSubCacheDir() create failed dir=" + videoCacheDir,
                         new IllegalStateException("create dir failed=.video_cache"));
             }
         }
