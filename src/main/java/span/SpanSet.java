@@ -1,5 +1,6 @@
 package span;
 
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Util;
 
 import com.google.common.collect.ImmutableList;
@@ -14,7 +15,7 @@ public final class SpanSet {
     public static final SpanSet EMPTY;
 
 
-    public final ImmutableList<SpanRecord> spans;
+    public final ImmutableList<Cue> spans;
     public final long durationUs;
 
     static {
@@ -26,7 +27,7 @@ public final class SpanSet {
     }
 
 
-    public SpanSet(List<SpanRecord> spanRecords, long durationUs) {
+    public SpanSet(List<Cue> spanRecords, long durationUs) {
         this.spans = ImmutableList.copyOf(spanRecords);
         this.durationUs = durationUs;
     }
