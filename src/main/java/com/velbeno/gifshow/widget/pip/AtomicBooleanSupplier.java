@@ -9,7 +9,7 @@ public final class AtomicBooleanSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        KsPipManager ksPipManager = KsPipManager.INSTANCE;
+        KsPipManager ksPipManager = KsPipManager.instance;
         return new AtomicBoolean(true);
     }
 }
