@@ -213,10 +213,10 @@ class SlideHorizontalVideoPlayer @JvmOverloads constructor(context: Context, att
             // 较窄的图片裁剪铺满，其余完整显示
            if (getAspectRatio() < 0.57507986f) {
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
-                view.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.i)
+                view.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
             } else {
                 view.scaleType = ImageView.ScaleType.FIT_CENTER
-                view.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.e)
+                view.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
             }
 
             // The cast holds because onCreateHolder sets RecyclerView.LayoutParams, which extend

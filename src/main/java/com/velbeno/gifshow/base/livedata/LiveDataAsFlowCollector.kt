@@ -15,7 +15,7 @@ internal class LiveDataAsFlowCollector(private val liveData: LiveData<Any>) {
 
     suspend fun collectInto(producer: ProducerScope<Any?>) {
         val observer = Observer<Any> { value ->
-            producer.m(value)
+            producer.trySend(value)
         }
         try {
             // LiveData requires observers to be added and removed on the main thread. Using
