@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.kwai.video.editorsdk2.ExportEventListener;
 import com.kwai.video.editorsdk2.ExportTask;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
-import com.velbeno.gifshow.util.PostWorkErrorTips$NoSpaceLeftException;
+import com.velbeno.gifshow.util.PostWorkErrorTips;
 import com.velbeno.utility.KLogger;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public class FrameRateExportListener implements ExportEventListener {
     // Error code -28 becomes NoSpaceLeftException so callers can tell it apart. Any other code
     // becomes a RuntimeException with the same message.
     if (norsaTraError.code() == -28) {
-      emitter.onError(new PostWorkErrorTips$NoSpaceLeftException(errorMsg));
+      emitter.onError(new PostWorkErrorTips.NoSpaceLeftException(errorMsg));
       return;
     }
     emitter.onError(new RuntimeException(errorMsg));
