@@ -3,7 +3,7 @@ package login3
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
-import bs1.BackPressable
+import backpress.BackPressable
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
