@@ -1,6 +1,5 @@
 package com.kwai.kjs;
 
-import loader.DownloadCallback;
 
 import kotlin.Metadata;
 
@@ -12,6 +11,6 @@ public final class V8LiteRuntime {
     static {
         instance = new V8LiteRuntime();
         // Class initialization loads the JNI library before any native call.
-        DownloadCallback.loadLibrary("kjs_jsi_v8_lite_jni");
+        System.loadLibrary("kjs_jsi_v8_lite_jni");
     }
 }
