@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import label.LabelFunction;
-
 @SourceDebugExtension("SMAP\nListUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ListUtils.kt\ncom/kwai/kcmp/compose/ui/util/ListUtilsKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,600:1\n35#1,5:601\n35#1,5:606\n35#1,5:611\n35#1,5:616\n35#1,5:621\n35#1,5:626\n35#1,5:631\n35#1,5:636\n71#1,5:641\n71#1,3:646\n75#1:650\n35#1,5:651\n35#1,5:656\n35#1,5:661\n35#1,5:666\n35#1,5:671\n1#2:649\n*S KotlinDebug\n*F\n+ 1 ListUtils.kt\ncom/kwai/kcmp/compose/ui/util/ListUtilsKt\n*L\n88#1:601,5\n103#1:606,5\n118#1:611,5\n135#1:616,5\n154#1:621,5\n202#1:626,5\n238#1:631,5\n259#1:636,5\n280#1:641,5\n301#1:646,3\n301#1:650\n419#1:651,5\n465#1:656,5\n511#1:661,5\n527#1:666,5\n546#1:671,5\n*E\n")
 public final class ListUtilsKt {
     /**
@@ -56,8 +54,8 @@ public final class ListUtilsKt {
                 break;
             }
             if (transform != null) {
-                // The transform must be a LabelFunction, or this cast throws ClassCastException.
-                builder.append((CharSequence) ((LabelFunction) transform).invoke(next));
+                // The transform's result must be a CharSequence, or this cast throws.
+                builder.append((CharSequence) transform.invoke(next));
             } else if (next == null || next instanceof CharSequence) {
                 // StringBuilder appends a null element as the text "null".
                 builder.append((CharSequence) next);
