@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps copies of a touch gesture and replays them on the main thread when the next frame arrives.
@@ -20,7 +20,7 @@ public final class TouchEventBuffer implements TouchEventListener {
     @NotNull
     public final Activity activity;
     @Nullable
-    public final Mapper<MotionEvent, Boolean> interceptor;
+    public final Function1<MotionEvent, Boolean> interceptor;
     @NotNull
     public final Handler mainHandler;
     @NotNull
@@ -81,9 +81,9 @@ public final class TouchEventBuffer implements TouchEventListener {
         this.pendingEvents.clear();
     }
 
-    public TouchEventBuffer(@NotNull Activity activity, @Nullable Mapper<? super MotionEvent, Boolean> interceptor) {
+    public TouchEventBuffer(@NotNull Activity activity, @Nullable Function1<? super MotionEvent, Boolean> interceptor) {
         this.activity = activity;
-        this.interceptor = (Mapper<MotionEvent, Boolean>) interceptor;
+        this.interceptor = (Function1<MotionEvent, Boolean>) interceptor;
         this.replayRunnable = new Runnable() {
             @Override
             public final void run() {
@@ -92,7 +92,7 @@ public final class TouchEventBuffer implements TouchEventListener {
                 TouchEventBuffer.this.replaying = true;
                 // buffered events go to the interceptor if one is set, otherwise back to the activity
                 for (MotionEvent event : TouchEventBuffer.this.getEvents()) {
-                    Mapper<MotionEvent, Boolean> eventInterceptor = TouchEventBuffer.this.interceptor;
+                    Function1<MotionEvent, Boolean> eventInterceptor = TouchEventBuffer.this.interceptor;
                     if (eventInterceptor != null) {
                         eventInterceptor.invoke(event);
                     } else {
