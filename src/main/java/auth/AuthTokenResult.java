@@ -34,14 +34,14 @@ public class AuthTokenResult implements Serializable {
         // The output includes the access token, access code and mobile number alongside the result
         // code and message.
         JsonBuilder builder = JsonBuilder.create();
-        builder.addString("accessToken", this.mAccessToken);
-        builder.addString("accessCode", this.mAccessCode);
-        builder.addNumber("expires", this.mExpiredTime);
-        builder.addString("mobile", this.mMobile);
-        builder.addNumber("operator", this.mOperatorType);
-        builder.addNumber("code", this.resultCode);
-        builder.addString("msg", this.resultMsg);
-        builder.addString("sqe", this.mSeq);
+        builder.putString("accessToken", this.mAccessToken);
+        builder.putString("accessCode", this.mAccessCode);
+        builder.putNumber("expires", this.mExpiredTime);
+        builder.putString("mobile", this.mMobile);
+        builder.putNumber("operator", this.mOperatorType);
+        builder.putNumber("code", this.resultCode);
+        builder.putString("msg", this.resultMsg);
+        builder.putString("sqe", this.mSeq);
         return builder.toString();
     }
 }
