@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import java.util.HashMap;
 import java.util.Map;
 
-import kwui.util.ColorParser;
+import util.ColorParser;
 import util.DpConverter;
 import kwui.util.TextAlignParser;
 
