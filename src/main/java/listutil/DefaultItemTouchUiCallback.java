@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwai.kling.R;
 
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * 默认的交互效果实现 ，拖动时增加高度
@@ -25,7 +25,7 @@ public class DefaultItemTouchUiCallback implements ItemTouchUiCallback {
         // stored, then cleared so the next drag records afresh.
         final Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag != null && tag instanceof Float) {
-            ViewHelper.setElevation(view, (Float) tag);
+            ViewCompat.setElevation(view, (Float) tag);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0f);
@@ -44,11 +44,11 @@ public class DefaultItemTouchUiCallback implements ItemTouchUiCallback {
             // A non-null tag means the view was already raised in this drag, so repeated frames do
             // not keep stacking elevation.
             if (originalElevation == null) {
-                originalElevation = ViewHelper.getElevation(view);
+                originalElevation = ViewCompat.getElevation(view);
                 // One above the highest sibling, so the dragged item draws above the others, e.g.
                 // siblings at most 4 give 5.
                 float newElevation = 1f + findMaxElevation(recyclerView, view);
-                ViewHelper.setElevation(view, newElevation);
+                ViewCompat.setElevation(view, newElevation);
                 view
                         .setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
@@ -68,7 +68,7 @@ public class DefaultItemTouchUiCallback implements ItemTouchUiCallback {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = ViewHelper.getElevation(child);
+            final float elevation = ViewCompat.getElevation(child);
             if (elevation > max) {
                 max = elevation;
             }
