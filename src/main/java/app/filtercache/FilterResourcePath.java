@@ -1,6 +1,6 @@
 package app.filtercache;
 
-import textutils.StringUtils2;
+import util.StringUtils2;
 
 import cp.CacheDirProvider;
 

@@ -3,7 +3,7 @@ package kds.richtext;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.yoga.YogaMeasureMode;
@@ -12,7 +12,7 @@ public interface HtmlParser {
   /**
    * A null result means the parser handles no tags, and callers skip it.
    */
-  default TagHandler createHandler(ReadableMap props, @NeverNull ParserHost parserHost) {
+  default TagHandler createHandler(ReadableMap props, @NonNull ParserHost parserHost) {
     return null;
   }
 
@@ -22,11 +22,11 @@ public interface HtmlParser {
       Layout layout,
       float width,
       YogaMeasureMode widthMode,
-      @NeverNull ParserHost parserHost) {
+      @NonNull ParserHost parserHost) {
 
   }
 
-  default void applyToSpannable(SpannableStringBuilder spannableStringBuilder, ReadableMap props, @NeverNull ParserHost parserHost) {
+  default void applyToSpannable(SpannableStringBuilder spannableStringBuilder, ReadableMap props, @NonNull ParserHost parserHost) {
 
   }
 

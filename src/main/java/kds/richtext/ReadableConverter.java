@@ -1,6 +1,6 @@
 package kds.richtext;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
@@ -15,7 +15,7 @@ public class ReadableConverter {
     /**
      * Never returns null: a null array gives an empty list.
      */
-    @NeverNull
+    @NonNull
     public static ArrayList toArrayList(ReadableArray readableArray) {
         ArrayList<Object> arrayList = new ArrayList<>();
         if (readableArray == null) {
