@@ -19,6 +19,6 @@ public final class ErrorDetailsResponseProvider implements NetworkClient.ResultS
 
     @Override
     public final NetworkResponse produce() {
-        return new NetworkResponse.ErrorResponse(new IllegalStateException(this.message), Integer.valueOf(this.statusCode), this.headers, null, 8, null);
+        return new NetworkResponse.ErrorResponse(new IllegalStateException(this.message), Integer.valueOf(this.statusCode), this.headers, null);
     }
 }

@@ -12,6 +12,6 @@ public final class ExceptionResponseProvider implements NetworkClient.ResultSour
 
     @Override
     public final NetworkResponse produce() {
-        return new NetworkResponse.ErrorResponse(this.exception, null, null, null, 8, null);
+        return new NetworkResponse.ErrorResponse(this.exception, null, null, null);
     }
 }

@@ -22,6 +22,6 @@ public final class ExceptionResult implements NetworkClient.ResultSource {
         int c = this.code;
         Map ex = this.extras;
         // 8 marks the response argument as left at its default
-        return new NetworkResponse.ErrorResponse(e, Integer.valueOf(c), ex, null, 8, null);
+        return new NetworkResponse.ErrorResponse(e, Integer.valueOf(c), ex, null);
     }
 }

@@ -3,7 +3,7 @@ package app.feed.network
 import java.util.Arrays
 
 sealed class NetworkResponse<T> {
-  data class Error(
+  data class ErrorResponse(
     val throwable: Throwable,
     val httpCode: Int? = null,
     val headers: Map<String, String>? = null,

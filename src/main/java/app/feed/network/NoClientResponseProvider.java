@@ -8,6 +8,6 @@ public final class NoClientResponseProvider implements NetworkClient.ResultSourc
 
     @Override
     public final NetworkResponse produce() {
-        return new NetworkResponse.ErrorResponse(new IllegalStateException("No network client available"), null, null, null, 14, null);
+        return new NetworkResponse.ErrorResponse(new IllegalStateException("No network client available"), null, null, null);
     }
 }

@@ -34,7 +34,7 @@ public final class ResultDispatcher {
                 callback.invoke(response);
                 return;
             } catch (Exception e) {
-                callback.invoke(new NetworkResponse.ErrorResponse(e, null, null, null, 8, null));
+                callback.invoke(new NetworkResponse.ErrorResponse(e, null, null, null));
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.feed.network;
 
 import com.kwai.kmp.napi.generator.KNapiBindClass;
-import com.kwai.kmp.sdk.networking.enums.RouteType;
+import com.kwai.framework.model.router.RouteType;
 
 import kotlin.text.StringsKt;
 

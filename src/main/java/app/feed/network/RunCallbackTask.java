@@ -23,7 +23,7 @@ public final class RunCallbackTask implements Runnable {
             // escapes run().
             this.callback.invoke(this.result);
         } catch (Exception e) {
-            this.callback.invoke(new NetworkResponse.ErrorResponse(e, null, null, null, 8, null));
+            this.callback.invoke(new NetworkResponse.ErrorResponse(e, null, null, null));
         }
     }
 }
