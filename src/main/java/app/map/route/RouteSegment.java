@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import uk1.LatLng;
+import map.model.LatLng;
 
 public class RouteSegment implements Serializable {
     @SerializedName("duration")
