@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.media3.common.util.Util;
 
-import media.DetailFeedPageHost;
+import androidx.media3.common.StreamKey;
 
 import androidx.media3.common.util.Assertions;
 
@@ -28,7 +28,7 @@ public final  class DownloadRequest implements Parcelable {
     public final String mimeType;
 
     /** 要下载的流键列表（已排序，不可修改） */
-    public final List<DetailFeedPageHost> streamKeys;
+    public final List<StreamKey> streamKeys;
 
     /** 密钥集 ID，可为 null */
     public final byte[] keySetId;
@@ -54,7 +54,7 @@ public final  class DownloadRequest implements Parcelable {
             String id,
             Uri uri,
             String mimeType,
-            List<DetailFeedPageHost> streamKeys,
+            List<StreamKey> streamKeys,
             byte[] keySetId,
             String customCacheKey,
             byte[] data) {
@@ -74,7 +74,7 @@ public final  class DownloadRequest implements Parcelable {
         this.mimeType = mimeType;
         // Copying first leaves the caller's list unsorted and unchanged, and later changes to that
         // list do not reach this request.
-        ArrayList<DetailFeedPageHost> list = new ArrayList<>(streamKeys);
+        ArrayList<StreamKey> list = new ArrayList<>(streamKeys);
         Collections.sort(list);
         this.streamKeys = Collections.unmodifiableList(list);
         // Arrays are copied so later writes to the caller's arrays cannot change this request's
@@ -97,9 +97,9 @@ public final  class DownloadRequest implements Parcelable {
         // Keys are kept in parcel order and not sorted again; they stay sorted only because
         // writeToParcel writes the already sorted list. The customCacheKey rule is not checked on
         // this path.
-        ArrayList<DetailFeedPageHost> streamKeys = new ArrayList<>(streamKeyCount);
+        ArrayList<StreamKey> streamKeys = new ArrayList<>(streamKeyCount);
         for (int i = 0; i < streamKeyCount; i++) {
-            streamKeys.add(in.readParcelable(DetailFeedPageHost.class.getClassLoader()));
+            streamKeys.add(in.readParcelable(StreamKey.class.getClassLoader()));
         }
         this.streamKeys = Collections.unmodifiableList(streamKeys);
         // A null keySetId written by writeByteArray comes back as null here.
@@ -118,7 +118,7 @@ public final  class DownloadRequest implements Parcelable {
      */
     public DownloadRequest mergeRequest(DownloadRequest other) {
         Assertions.checkArgument(id.equals(other.id));
-        List<DetailFeedPageHost> mergedStreamKeys;
+        List<StreamKey> mergedStreamKeys;
         // An empty key list on either side wins: merging [a, b] with [] gives [], not [a, b].
         if (streamKeys.isEmpty() || other.streamKeys.isEmpty()) {
             mergedStreamKeys = Collections.emptyList();
@@ -128,7 +128,7 @@ public final  class DownloadRequest implements Parcelable {
             // not matter.
             mergedStreamKeys = new ArrayList<>(streamKeys);
             for (int index = 0; index < other.streamKeys.size(); index++) {
-                DetailFeedPageHost streamKey = other.streamKeys.get(index);
+                StreamKey streamKey = other.streamKeys.get(index);
                 if (!mergedStreamKeys.contains(streamKey)) {
                     mergedStreamKeys.add(streamKey);
                 }

@@ -1,6 +1,6 @@
 package download;
 
-import media.DetailFeedPageHost;
+import androidx.media3.common.StreamKey;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
 public interface StreamKeyFilter<T> {
 
     /** 根据给定的键列表得到结果 */
-    T filter(List<DetailFeedPageHost> keys);
+    T filter(List<StreamKey> keys);
 }
