@@ -16,6 +16,6 @@ public class QrCodeFiles {
     }
 
     public static String getUserHash() {
-        return com.velbeno.gifshow.util.HashUtils.md5(QCurrentUser.me().getId());
+        return util.StringUtils2.md5(QCurrentUser.me().getId());
     }
 }

@@ -15,7 +15,7 @@ final public class UnitCallback implements Function0 {
 
         @Override
         public final Object invoke() {
-            int flag = HorizontalRecyclerView.DEFAULT_FLAG;
+            int flag = HorizontalRecyclerView.DEFAULT_VALUE;
             return Unit.INSTANCE;
         }
     }

@@ -189,7 +189,7 @@ class ValmeDexProfileSlideLayout @JvmOverloads constructor(
 
         var velocityX = 0f
         velocityTracker?.let {
-          it.computeCurrentVelocity(1000, maxFlingVelocity)
+          it.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
           velocityX = it.xVelocity
         }
         recycleVelocityTracker()

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.published;
 
-import config.ConfigStore;
+import storage.KeyValueStore;
 
 public final class RefreshFlagSetter<T> implements io.reactivex.functions.Consumer {
 
@@ -9,6 +9,6 @@ public final class RefreshFlagSetter<T> implements io.reactivex.functions.Consum
     @Override
     public final void accept(Object o) {
         // Only raises the flag; the refresh itself happens on the fragment's next resume.
-        ConfigStore.INSTANCE.put("refresh_my_publish_page", true);
+        KeyValueStore.INSTANCE.put("refresh_my_publish_page", true);
     }
 }
