@@ -1,5 +1,7 @@
 package app.metric;
 
+import app.source.Source;
+
 /**
  * Interface for getting metrics data.
  */

@@ -26,7 +26,7 @@ public final class PreparedNotifier
     // Width callbacks always run. Prepared listeners run only when the player is prepared and a
     // media player exists.
     for (KwaiPlayer.IntCallback callback : owner.playerListeners) {
-      callback.accept(videoWidth);
+      callback.onValue(videoWidth);
     }
     if (prepared && mediaPlayer != null)
     {

@@ -22,11 +22,11 @@ public final class ContainerVisibilityObserver<T> implements Observer {
         Boolean visible = (Boolean) obj;
         LinearLayout linearLayout;
         LinearLayout linearLayout2;
-        // Both branches read mLlContainer from the component when the change arrives, not when
+        // Both branches read container from the component when the change arrives, not when
         // this observer is built.
         Intrinsics.checkNotNull(visible);
         if (visible.booleanValue()) {
-            linearLayout2 = this.component.mLlContainer;
+            linearLayout2 = this.component.container;
             if (linearLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLlContainer");
                 linearLayout2 = null;
@@ -34,7 +34,7 @@ public final class ContainerVisibilityObserver<T> implements Observer {
             linearLayout2.setVisibility(0);
             return;
         }
-        LinearLayout linearLayout3 = this.component.mLlContainer;
+        LinearLayout linearLayout3 = this.component.container;
         if (linearLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLlContainer");
             linearLayout = null;
