@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.my.like;
 
 import kotlin.jvm.functions.Function1;
 
-import valmedex.ui.ValmedexImageRequestFactory;
+import app.insets.ImageRequestFactory;
 
 /**
  * Maps a cover URL string to a profile image request with a fixed 1440. Non-String input throws
@@ -15,6 +15,6 @@ public final class CoverUrlMapper implements Function1 {
     @Override
     public final Object invoke(Object o) {
         String url = (String) o;
-        return ValmedexImageRequestFactory.instance.createProfileRequest(url, 1440);
+        return ImageRequestFactory.INSTANCE.createProfileController(url, 1440, 0);
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.published;
 
-import valmedex.ui.ValmedexImageRequestFactory;
+import app.insets.ImageRequestFactory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,6 +14,6 @@ public final class CoverUrlTransformer implements Function1<String, Object> {
         Intrinsics.checkNotNullParameter(str, "url");
         // Every URL gets the same fixed size of 1440; a null URL throws before any request is
         // built.
-        return ValmedexImageRequestFactory.INSTANCE.createProfileRequest(str, 1440);
+        return ImageRequestFactory.INSTANCE.createProfileController(str, 1440, 0);
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.published;
 
-import valmedex.ui.ValmedexImageRequestFactory;
+import app.insets.ImageRequestFactory;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,6 +14,6 @@ public final class SizedUrlTransformer implements Function2<String, Integer, Obj
         Intrinsics.checkNotNullParameter(str, "url");
         // Same as the cover transformer, except that the caller supplies the size instead of the
         // fixed 1440.
-        return ValmedexImageRequestFactory.INSTANCE.createProfileRequest(str, i2);
+        return ImageRequestFactory.INSTANCE.createProfileController(str, i2, 0);
     }
 }
