@@ -11,7 +11,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import app.evmero.report.EvmeroLogger;
-import global.AppLaunchState;
+import launch.LaunchState;
 
 public final class PushClickReporter {
     @NotNull
@@ -23,7 +23,7 @@ public final class PushClickReporter {
      */
     public final void reportClick(@NotNull Activity activity, @NotNull Map<String, String> extMap) {
         Map<String, Object> linkedHashMap = new LinkedHashMap<>();
-        String upperCase = String.valueOf(AppLaunchState.coldLaunch).toUpperCase(Locale.ROOT);
+        String upperCase = String.valueOf(LaunchState.coldStart).toUpperCase(Locale.ROOT);
         linkedHashMap.put("coldLaunch", upperCase);
         String extraInfo = extMap.get("extraInfo");
         if (extraInfo != null) {

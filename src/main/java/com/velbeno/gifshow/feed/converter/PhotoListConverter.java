@@ -17,7 +17,7 @@ import retrofit2.Converter;
 import app.photo.PhotoItem;
 import app.photo.PhotoList;
 
-import json.GsonHolder;
+import gson.shared.GsonHolder;
 
 /**
  * Serializes a PhotoList to a JSON string. Only its mList items are written, as a bare array.

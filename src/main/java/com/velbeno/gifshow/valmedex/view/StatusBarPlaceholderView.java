@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import uiutil.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Blank view whose height always equals the status bar height.
