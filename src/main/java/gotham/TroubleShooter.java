@@ -1,6 +1,6 @@
 package gotham;
 
-import logging.TroubleLogger;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,6 +10,6 @@ public final class TroubleShooter {
     public static final TroubleShooter INSTANCE = new TroubleShooter();
 
     public final void report(String msg) {
-        TroubleLogger.get().info("GothamPlayTroubleShooti", msg);
+        Logger.get().info("GothamPlayTroubleShooti", msg);
     }
 }
