@@ -9,13 +9,13 @@ import org.jetbrains.annotations.NotNull;
 
 import app.startup2.LogOptFlag;
 
-import app.prefs.SharedPrefsHelper;
+import sharedprefs.SharedPrefsHelper;
 
-import app.compat.EditorCompat;
+import prefs.EditorCompat;
 
 import app.context.AppContextHolder;
 
-import app.utils.StringUtils2;
+import util.StringUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class SubProcessTrackerRecorder {
             Intrinsics.checkNotNullParameter(key, "key");
             Application app = AppContextHolder.getApplication();
             if (app != null && !StringUtils2.isEmpty(key)) {
-                SharedPreferences prefs = SharedPrefsHelper.getPrefs(app, "log_store", 4);
+                SharedPreferences prefs = SharedPrefsHelper.getSharedPreferences(app, "log_store", 4);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putLong(key, value);
                 EditorCompat.apply(editor);
