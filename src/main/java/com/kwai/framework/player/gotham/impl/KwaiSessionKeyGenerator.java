@@ -4,18 +4,18 @@ import android.os.SystemClock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import datasource.DataSource;
+import app.player.source.PlayerDataSource;
 
 import org.jetbrains.annotations.NotNull;
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
 
-import sessionkey.DefaultSessionKey;
-import sessionkey.SessionKey;
-import sessionkey.SessionKeyGenerator;
+import session.key.DefaultSessionKey;
+import session.key.SessionKey;
+import session.key.SessionKeyProvider;
 
 @Parcel
-public class KwaiSessionKeyGenerator implements SessionKeyGenerator {
+public class KwaiSessionKeyGenerator implements SessionKeyProvider {
 
     public final int getDesId() {
         return this.desId;
@@ -35,7 +35,7 @@ public class KwaiSessionKeyGenerator implements SessionKeyGenerator {
 
     @NotNull
     @Override
-    public SessionKey getSessionKey(@NotNull DataSource dataSource) {
+    public SessionKey getSessionKey(@NotNull PlayerDataSource dataSource) {
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // The data source is only null-checked. Every call returns a new DefaultSessionKey.
         return new DefaultSessionKey();
