@@ -2,7 +2,7 @@ package com.velbeno.plugin.qrcode.api.weight;
 
 import android.graphics.Rect;
 
-import logging.DebugLog;
+import logging.Log2;
 
 /**
  * Which part of the box a touch grabs: WHOLE moves the box, an edge or corner value resizes from
@@ -25,10 +25,10 @@ public enum DragMode {
      * with top 100, bottom 110 and minSize 32, bottom becomes 132.
      */
     public static void fixBottomBorder(Rect rect, int minSize) {
-        DebugLog.log("DragMode", "bottom=" + rect.bottom + "----top=" + rect.top);
+        Log2.log("DragMode", "bottom=" + rect.bottom + "----top=" + rect.top);
         if (rect.bottom <= rect.top + minSize) {
             rect.bottom = rect.top + minSize;
-            DebugLog.log("DragMode", "border bottom=" + rect.bottom + "----top=" + rect.top);
+            Log2.log("DragMode", "border bottom=" + rect.bottom + "----top=" + rect.top);
         }
     }
 
@@ -37,26 +37,26 @@ public enum DragMode {
      * instead of crossing it.
      */
     public static void fixLeftBorder(Rect rect, int minSize) {
-        DebugLog.log("DragMode", "left=" + rect.left + "----right=" + rect.right);
+        Log2.log("DragMode", "left=" + rect.left + "----right=" + rect.right);
         if (rect.left >= rect.right - minSize) {
             rect.left = rect.right - minSize;
-            DebugLog.log("DragMode", "border left=" + rect.left + "----right=" + rect.right);
+            Log2.log("DragMode", "border left=" + rect.left + "----right=" + rect.right);
         }
     }
 
     public static void fixRightBorder(Rect rect, int minSize) {
-        DebugLog.log("DragMode", "right=" + rect.right + "----left=" + rect.left);
+        Log2.log("DragMode", "right=" + rect.right + "----left=" + rect.left);
         if (rect.right <= rect.left + minSize) {
             rect.right = rect.left + minSize;
-            DebugLog.log("DragMode", "border right=" + rect.right + "----left=" + rect.left);
+            Log2.log("DragMode", "border right=" + rect.right + "----left=" + rect.left);
         }
     }
 
     public static void fixTopBorder(Rect rect, int minSize) {
-        DebugLog.log("DragMode", "top=" + rect.top + "----bottom=" + rect.bottom);
+        Log2.log("DragMode", "top=" + rect.top + "----bottom=" + rect.bottom);
         if (rect.top >= rect.bottom - minSize) {
             rect.top = rect.bottom - minSize;
-            DebugLog.log("DragMode", "border top=" + rect.top + "----bottom=" + rect.bottom);
+            Log2.log("DragMode", "border top=" + rect.top + "----bottom=" + rect.bottom);
         }
     }
 
@@ -67,43 +67,43 @@ public enum DragMode {
      * a point far outside the box still gets an edge or corner mode.
      */
     public static DragMode getDragMode(float x, float y, Rect boxRect, int fingerTouchRange, int fingerTouchCornerRange) {
-        DebugLog.log("DragMode", "fingerTouchRange=" + fingerTouchRange + "--fingerTouchCornerRange==" + fingerTouchCornerRange);
+        Log2.log("DragMode", "fingerTouchRange=" + fingerTouchRange + "--fingerTouchCornerRange==" + fingerTouchCornerRange);
         // The interior means at least fingerTouchCornerRange away from all four edges. For
         // example, with left 100 and range 48, x=150 may be interior but x=140 may not.
         if (x >= boxRect.left + fingerTouchCornerRange && x <= boxRect.right - fingerTouchCornerRange && y >= boxRect.top + fingerTouchCornerRange && y <= boxRect.bottom - fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "WHOLE");
+            Log2.log("DragMode", "WHOLE");
             return WHOLE;
         }
         if (x <= boxRect.left + fingerTouchCornerRange && y <= boxRect.top + fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "TOP_LEFT");
+            Log2.log("DragMode", "TOP_LEFT");
             return TOP_LEFT;
         }
         if (x >= boxRect.right - fingerTouchCornerRange && y <= boxRect.top + fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "TOP_RIGHT");
+            Log2.log("DragMode", "TOP_RIGHT");
             return TOP_RIGHT;
         }
         if (x <= boxRect.left + fingerTouchCornerRange && y >= boxRect.bottom - fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "BOTTOM_LEFT");
+            Log2.log("DragMode", "BOTTOM_LEFT");
             return BOTTOM_LEFT;
         }
         if (x >= boxRect.right - fingerTouchCornerRange && y >= boxRect.bottom - fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "BOTTOM_RIGHT");
+            Log2.log("DragMode", "BOTTOM_RIGHT");
             return BOTTOM_RIGHT;
         }
         if (x <= boxRect.left + fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "LEFT");
+            Log2.log("DragMode", "LEFT");
             return LEFT;
         }
         if (x >= boxRect.right - fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "RIGHT");
+            Log2.log("DragMode", "RIGHT");
             return RIGHT;
         }
         if (y <= boxRect.top + fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "TOP");
+            Log2.log("DragMode", "TOP");
             return TOP;
         }
         if (y >= boxRect.bottom - fingerTouchCornerRange) {
-            DebugLog.log("DragMode", "BOTTOM");
+            Log2.log("DragMode", "BOTTOM");
             return BOTTOM;
         }
         return NONE;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.DebugLog;
+import logging.Log2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -433,7 +433,7 @@ public class QRCodeScanBoxView extends View {
             } else {
                 // A release after dragging skips tap detection.
                 if (this.moved) {
-                    DebugLog.log(TAG, "\u5708\u9009");
+                    Log2.log(TAG, "\u5708\u9009");
                 } else {
                     float deltaY = event.getY() - this.touchY;
                     float deltaX = event.getX() - this.touchX;
@@ -462,12 +462,12 @@ public class QRCodeScanBoxView extends View {
                             }
                         }
                         if (clicked) {
-                            DebugLog.log(TAG, event.getX() + "=x-move onclick-y=" + event.getY());
+                            Log2.log(TAG, event.getX() + "=x-move onclick-y=" + event.getY());
                         } else {
-                            DebugLog.log(TAG, "\u975e\u70b9\u51fb");
+                            Log2.log(TAG, "\u975e\u70b9\u51fb");
                         }
                     } else {
-                        DebugLog.log(TAG, "\u975e\u70b9\u51fb");
+                        Log2.log(TAG, "\u975e\u70b9\u51fb");
                     }
                 }
                 this.moved = false;
