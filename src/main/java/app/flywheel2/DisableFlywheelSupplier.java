@@ -2,7 +2,7 @@ package app.flywheel2;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import lazy.ValueProvider;
+import app.function.ValueProvider;
 
 public final class DisableFlywheelSupplier implements ValueProvider {
     public static final DisableFlywheelSupplier INSTANCE = new DisableFlywheelSupplier();

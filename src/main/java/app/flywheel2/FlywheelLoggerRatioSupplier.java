@@ -2,7 +2,7 @@ package app.flywheel2;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import lazy.ValueProvider;
+import app.function.ValueProvider;
 
 import app.exception.FlyWheelConfig;
 
