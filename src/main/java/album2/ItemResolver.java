@@ -1,6 +1,6 @@
 package album2;
 
-import preview.PreviewItem;
+import app.previewmodel.PreviewItem;
 import app.media.AlbumItem;
 
 import org.jetbrains.annotations.NotNull;
