@@ -1,6 +1,6 @@
 package app.flags;
 
-import feature.RaldeLio;
+import app.raldelio.RaldeLio;
 
 /**
  * Flags are static, so every instance shares them. markReported only ever sets reported to true

@@ -10,7 +10,7 @@ import retrofit2.http.QueryMap;
 
 import com.google.gson.JsonObject;
 
-import jvmtypes.SuppressWildcards;
+import kotlin.jvm.JvmSuppressWildcards;
 
 import kotlin.Metadata;
 
@@ -24,7 +24,7 @@ public interface ConfigApi {
    * The map's entries become the request parameters, and the header declares a UTF-8 form-encoded
    * body. The result arrives through an Observable.
    */
-  @SuppressWildcards
+  @JvmSuppressWildcards
   @POST("/rest/zt/appsupport/configs")
   @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
   @NotNull Observable<Response2<JsonObject>> fetchConfigs(
