@@ -2,7 +2,7 @@ package com.kwai.library.wolverine;
 
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 
-import logging.LogRecorder;
+import logging.Logger;
 
 import app.wolverine.WolverineLog;
 
@@ -18,11 +18,11 @@ public final class WolverineLogger extends WolverineLog {
 
     @Override
     public void logInfo(String tag, String content) {
-        LogRecorder.Companion.getInstance().info(tag, content);
+        Logger.get().info(tag, content);
     }
 
     @Override
     public void logError(String tag, String content, Throwable throwable) {
-        LogRecorder.Companion.getInstance().error(tag + '-' + content, throwable);
+        Logger.get().error(null, tag + '-' + content, throwable);
     }
 }
