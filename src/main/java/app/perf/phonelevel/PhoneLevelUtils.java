@@ -12,7 +12,7 @@ import com.kwai.framework.init.InitTracker;
 import com.kwai.framework.perf.phonelevel.LowPhoneScoreUpdater;
 import com.velbeno.utility.Log;
 
-import storage.PrefsHolder;
+import prefs.PerfPrefs;
 
 import service.ServiceLocator;
 
@@ -54,7 +54,7 @@ public class PhoneLevelUtils {
     }
 
     public PhoneLevelUtils() {
-        SharedPreferences spf = PrefsHolder.preferences;
+        SharedPreferences spf = PerfPrefs.preferences;
         // A missing key yields the text "null" rather than null, so the parser alone decides
         // phoneLevel.
         String phoneLevelInfoJson = spf.getString("phone_level", "null");

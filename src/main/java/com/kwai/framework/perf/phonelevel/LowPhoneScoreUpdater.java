@@ -6,7 +6,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import com.velbeno.utility.Log;
 
-import prefs.PerfPreferences;
+import prefs.PerfPrefs;
 
 import prefs.EditorCompat;
 
@@ -27,14 +27,14 @@ public final class LowPhoneScoreUpdater implements Runnable {
         // Only positive values are written, so zero or negative leaves the earlier stored score in
         // place.
         if (parseFloat > 0) {
-            SharedPreferences.Editor edit = PerfPreferences.preferences.edit();
+            SharedPreferences.Editor edit = PerfPrefs.preferences.edit();
             edit.putFloat("lowPhoneScore", parseFloat);
             EditorCompat.apply(edit);
         }
         // The cast drops the upper 32 bits; a value that wraps to zero or below is skipped.
         int percentBaseline = (int) SwitchConfigManager.getInstance().getLongValue("LowPhonePercentBaseline", 0L);
         if (percentBaseline > 0) {
-            SharedPreferences.Editor edit2 = PerfPreferences.preferences.edit();
+            SharedPreferences.Editor edit2 = PerfPrefs.preferences.edit();
             edit2.putInt("lowPhonePercent", percentBaseline);
             EditorCompat.apply(edit2);
         }
