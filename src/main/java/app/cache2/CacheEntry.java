@@ -3,7 +3,7 @@ package app.cache2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import cacheutil.CachePathBuilder;
+import util.CachePathBuilder;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -68,7 +68,7 @@ public final class CacheEntry {
         lastAccessTime = (defaultValue & 8) != 0 ? System.currentTimeMillis() : lastAccessTime;
         markedClean = (defaultValue & 32) != 0 ? false : markedClean;
         loginCountAfterMark = (defaultValue & 64) != 0 ? -1 : loginCountAfterMark;
-        lastLoginNoUseCountUpdateDate = (defaultValue & 512) != 0 ? CachePathBuilder.dateProvider.currentDate() : lastLoginNoUseCountUpdateDate;
+        lastLoginNoUseCountUpdateDate = (defaultValue & 512) != 0 ? CachePathBuilder.INSTANCE.getCurrentDate() : lastLoginNoUseCountUpdateDate;
         // Defaults are resolved above, so a defaulted update date is what gets passed here, not
         // the caller's value.
         Intrinsics.checkNotNullParameter(key, "key");
@@ -92,7 +92,7 @@ public final class CacheEntry {
      * @return true if the count was updated, false otherwise
      */
     public final boolean updateLoginCount() {
-        String today = CachePathBuilder.dateProvider.currentDate();
+        String today = CachePathBuilder.INSTANCE.getCurrentDate();
         // The check is for equality, not order, so any date that differs from the stored one
         // counts as a new day, an earlier one included.
         if (Intrinsics.areEqual(today, this.lastLoginNoUseCountUpdateDate)) {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 
-import paths.CachePathBuilder;
+import util.CachePathBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,13 +57,13 @@ public final class PreloadPathUpdater implements Runnable {
                         CachePaths storagePaths = CachePaths.INSTANCE;
                         // Both placeholder prefixes are swapped for the real storage roots. The
                         // inner package swap runs on the result of the sdcard swap.
-                        String resolvedPath = builder.replacePath(
-                                builder.replacePath(ddcPath, "/sdCardPackage", storagePaths.getSdCardPackagePath()),
+                        String resolvedPath = builder.replacePrefix(
+                                builder.replacePrefix(ddcPath, "/sdCardPackage", storagePaths.getSdCardPackagePath()),
                                 "/innerPackage", storagePaths.getInnerPackagePath());
                         collected.add(resolvedPath);
                         // a path under the replaced prefix is also collected with the replacement prefix
                         if (StringsKt.startsWith(resolvedPath, storagePaths.getReplacedPrefix(), false)) {
-                            innerCachePath = builder.replacePath(resolvedPath, storagePaths.getReplacedPrefix(),
+                            innerCachePath = builder.replacePrefix(resolvedPath, storagePaths.getReplacedPrefix(),
                                     storagePaths.getReplacementPrefix());
                         }
                         // This stays empty unless the resolved path starts with the replaced

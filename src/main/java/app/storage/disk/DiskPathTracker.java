@@ -7,7 +7,7 @@ import app.cache.config.CacheCleanConfig;
 import app.storage.cache.CachePaths;
 import app.storage.cache.DiskPathConfigs;
 
-import diskpath.CachePathBuilder;
+import util.CachePathBuilder;
 
 import env.AppContext;
 
@@ -51,7 +51,7 @@ public final class DiskPathTracker {
                 parsedConfig = CachePathBuilder
                         .INSTANCE
                         .getGson()
-                        .f(configJson, CacheCleanConfig.class);
+                        .fromJson(configJson, CacheCleanConfig.class);
                 if (parsedConfig == null) {
                     parsedConfig = DiskPathConfigs.defaultConfig;
                 }
@@ -99,7 +99,7 @@ public final class DiskPathTracker {
         CachePaths cachePaths = CachePaths.INSTANCE;
         SharedPreferences prefs = cachePaths.getPrefs();
         CachePathBuilder pathBuilder = CachePathBuilder.INSTANCE;
-        String today = pathBuilder.getToday();
+        String today = pathBuilder.getCurrentDate();
         String lastDate = prefs.getString("ddc_last_record_date", "");
         int lastType = prefs.getInt("ddc_last_path_type", 0);
 
