@@ -2,7 +2,7 @@ package app.upgrade2;
 
 import app.startup2.LogOptFlag;
 import app.upgradeapi.CheckListener;
-import app.upgrademodel.UpgradeInfo;
+import app.upgrade.model.UpgradeInfo;
 
 public class UpgradeCheckCallback implements CheckListener {
     public final UpgradeCheckLauncher.CheckRequestTask task;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import prefs.EditorCompat;
 import app.upgrade.UpgradeDialogListener;
 import app.upgrade.UpgradeViewProvider;
-import app.upgrademodel.UpgradeInfo;
+import app.upgrade.model.UpgradeInfo;
 import com.velbeno.upgrade.impl.UpgradeManager;
 
 public final class UpgradeCompleteTask implements Runnable {

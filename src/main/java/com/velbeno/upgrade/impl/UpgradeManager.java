@@ -26,7 +26,7 @@ import app.upgrade.UpgradeViewProvider.ProgressListener;
 import app.upgrade.UpgradeViewProvider.ViewListener;
 import upgradedownload.ApkDownloader;
 import upgradedownload.DownloadListener;
-import upgrademodel.UpgradeInfo;
+import app.upgrade.model.UpgradeInfo;
 
 import app.upgrade2.UpgradeCancelTask;
 import app.upgrade2.UpgradeDismissTask;
