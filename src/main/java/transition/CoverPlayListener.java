@@ -1,6 +1,6 @@
 package transition;
 
-import app.livephoto.preview.PreviewItem;
+import app.previewmodel.PreviewItem;
 
 import com.velbeno.gifshow.album.widget.preview.VideoPlayerController;
 import com.velbeno.utility.KLogger;

@@ -38,7 +38,7 @@ import album2.Logger2;
 
 import app.exception.AnimatorEndListener;
 import app.livephoto.preview.PreviewInterpolators;
-import app.livephoto.preview.PreviewItem;
+import app.previewmodel.PreviewItem;
 import app.startup2.LogOptFlag;
 
 import bitmap.AlbumBitmapUtil;
