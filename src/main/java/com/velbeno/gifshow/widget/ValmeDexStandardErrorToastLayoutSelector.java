@@ -5,7 +5,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import com.velbeno.gifshow.density.DensityHooker;
+import krn.display.DensityUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,7 +50,7 @@ public final class ValmeDexStandardErrorToastLayoutSelector {
     public static Variant pickVariant(@NotNull Application context, @NotNull String message) {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. The 14sp size is scaled by the display's scaledDensity.
         TextPaint textPaint = new TextPaint(1);
-        textPaint.setTextSize(14.0f * DensityHooker.getDisplayMetrics(context.getResources()).scaledDensity);
+        textPaint.setTextSize(14.0f * DensityUtils.getDisplayMetrics(context.getResources()).scaledDensity);
         // Text that fits on one line at 280dp picks SINGLE. Otherwise up to three lines at the
         // narrower 256dp picks MEDIUM, and more picks LONG.
         if (measureLineCount(message, textPaint, SINGLE_LINE_WIDTH) <= 1) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import com.velbeno.gifshow.density.DensityHooker
+import krn.display.DensityUtils as DensityHooker
 import kotlin.math.roundToInt
 import loadingrenderer.EntryTagBuilder
 import loadingrenderer.LoadingAnimationState
