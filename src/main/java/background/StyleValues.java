@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.FloatUtils;
+import com.facebook.react.uimanager.FloatUtil;
 
 /**
  * Nine float slots. Each slot has a bit in flags that stays set while the slot holds a value other
@@ -81,7 +81,7 @@ public final class StyleValues {
      * slot's bit.
      */
     public final boolean setValue(int i, float f) {
-        if (FloatUtils.floatsEqual(this.values[i], f)) {
+        if (FloatUtil.floatsEqual(this.values[i], f)) {
             return false;
         }
 

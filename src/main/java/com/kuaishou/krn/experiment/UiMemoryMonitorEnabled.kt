@@ -1,6 +1,7 @@
 package com.kuaishou.krn.experiment
 
 import config.ConfigProviders
+import mock.MockSwitch
 import app.context.AppContextHolder
 import com.kwai.sdk.switchconfig.SwitchConfig
 
@@ -9,6 +10,6 @@ object UiMemoryMonitorEnabled : () -> Boolean {
         val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // When enabled, the mock switch forces this on; it can never turn it off.
         return (config?.getBoolean("kdsEnableUIMemoryMonitor", true) ?: true) ||
-                ru.MockSwitch.getInstance().isEnabled()
+                MockSwitch.getInstance().isEnabled()
     }
 }
