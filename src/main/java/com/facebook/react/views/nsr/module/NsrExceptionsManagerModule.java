@@ -16,12 +16,12 @@ public class NsrExceptionsManagerModule extends ExceptionsManagerModule {
 
     public NsrExceptionsManagerModule(
             ReactApplicationContext reactContext, ReactInstanceManager reactInstanceManager) {
-        super(reactContext, reactInstanceManager);
+        super(reactInstanceManager.getDevSupportManager());
     }
 
     @Override
-    public void reportFatalException(String s, ReadableArray readableArray, int i) {
-        Logger.log("KdsNsr", "reportFatalException message:" + s + "stack:" + readableArray + " id:" + i);
+    public void reportFatalException(String s, ReadableArray readableArray, double i) {
+        Logger.log("KdsNsr", "reportFatalException message:" + s + "stack:" + readableArray + " id:" + (int) i);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class NsrExceptionsManagerModule extends ExceptionsManagerModule {
     }
 
     @Override
-    public void reportSoftException(String s, ReadableArray readableArray, int i) {
-        Logger.log("KdsNsr", "reportSoftException message:" + s + "stack:" + readableArray + " id:" + i);
+    public void reportSoftException(String s, ReadableArray readableArray, double i) {
+        Logger.log("KdsNsr", "reportSoftException message:" + s + "stack:" + readableArray + " id:" + (int) i);
     }
 }
