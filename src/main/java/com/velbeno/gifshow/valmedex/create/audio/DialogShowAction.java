@@ -44,7 +44,7 @@ public final class DialogShowAction implements Function1 {
             DialogResult dialogResult = (DialogResult) obj;
             if (!PatchProxy.applyVoidOneRefsWithListener(dialogResult, this, DialogShowAction.class, "1")) {
                 Intrinsics.checkNotNullParameter(dialogResult, "it");
-                if (dialogResult.getCode() == 0) {
+                if (dialogResult.getResultCode() == 0) {
                     // Builds the component reflectively and shows it in a bottom sheet.
                     FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(SourceSelectViewModel.class).newInstance(this.model);
                     BottomSheetBuilder builder = new BottomSheetBuilder(this.activity);

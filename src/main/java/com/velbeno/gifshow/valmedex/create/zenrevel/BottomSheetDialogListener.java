@@ -40,7 +40,7 @@ public final class BottomSheetDialogListener implements Function1 {
         try {
             DialogResult it = (DialogResult) obj;
             if (!PatchProxy.applyVoidOneRefsWithListener(it, this, BottomSheetDialogListener.class, "1")) {
-                if (it.getCode() == 0) {
+                if (it.getResultCode() == 0) {
                     // componentClass needs a public constructor taking exactly VolumeAdjustModel.
                     // model is typed more broadly, so at runtime it must be a VolumeAdjustModel or
                     // newInstance throws.

@@ -38,7 +38,7 @@ public final class ResultDialogListener implements Function1 {
         try {
             DialogResult it = (DialogResult) obj;
             if (!PatchProxy.applyVoidOneRefsWithListener(it, this, ResultDialogListener.class, "1")) {
-                if (it.getCode() == 0) {
+                if (it.getResultCode() == 0) {
                     // componentClass needs a public constructor taking exactly ZenreVelDialogModel,
                     // and state must be one. Otherwise reflection throws.
                     FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(ZenreVelDialogButtonsComponent.ZenreVelDialogModel.class).newInstance(this.state);
