@@ -1,6 +1,7 @@
 package animation;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +14,7 @@ public class SessionPageInfoModule {
     public final Map<String, String> extras;
     public final LottieAnimationView animationView;
     public boolean enabled;
-    public final BridgeInfo bridgeInfo;
+    public final LottieDrawable bridgeInfo;
 
     /**
      * Every constructor starts enabled with its own empty extras map.
@@ -32,7 +33,7 @@ public class SessionPageInfoModule {
         this.bridgeInfo = null;
     }
 
-    public SessionPageInfoModule(final BridgeInfo bridgeInfo) {
+    public SessionPageInfoModule(final LottieDrawable bridgeInfo) {
         this.extras = new HashMap<String, String>();
         this.enabled = true;
         this.animationView = null;
