@@ -1,8 +1,8 @@
 package animation;
 
 /**
- * Declares no members beyond those of ShopExpInfo for the same type.
+ * Declares no members beyond those of LottieListener for the same type.
  */
-public interface MaskEditComponent<T> extends ShopExpInfo<T>
+public interface MaskEditComponent<T> extends com.airbnb.lottie.LottieListener<T>
 {
 }

@@ -2,7 +2,7 @@ package animation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PostMaskPresenter implements ShopExpInfo
+public final class PostMaskPresenter implements com.airbnb.lottie.LottieListener
 {
     public final String cacheKey;
     public final AtomicBoolean completed;
