@@ -21,5 +21,5 @@ public interface Buildable<T> {
      * Gets the capture configuration.
      */
     @NonNull
-    androidx.camera.core.impl.z_2 getCaptureConfig();
+    androidx.camera.core.impl.CaptureConfig getCaptureConfig();
 }

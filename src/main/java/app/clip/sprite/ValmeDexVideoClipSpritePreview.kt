@@ -34,7 +34,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
       CONTENT_PADDING * 2 + (AppContext.dpToPx(40f) * 1.5).toInt()
   }
 
-  private val spriteView by lazy { findView<ValmeDexVideoClipSpriteView>(R.id.valmedex_sprite_layout) }
+  val spriteView by lazy { findView<ValmeDexVideoClipSpriteView>(R.id.valmedex_sprite_layout) }
   private val scrollView by lazy { findView<HorizontalScrollView>(R.id.valmedex_sprite_scroll) }
   private val cropAreaView by lazy { findView<View>(R.id.valmedex_sprite_background) }
   private val cropFrameView by lazy { findView<View>(R.id.valmedex_main_crop_range) }
