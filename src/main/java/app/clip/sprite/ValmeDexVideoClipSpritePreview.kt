@@ -309,7 +309,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
   /**
    * 计算封面时间 使用与 computeCropRange() 相同的比例计算逻辑
    */
-  private fun computeCoverTime(): Long {
+  fun computeCoverTime(): Long {
     val duration = viewModel.durationData.value ?: 0L
     // Until a non-zero duration has set msPerPx, the cover time is 0.
     if (duration <= 0L || msPerPx <= 0f) return 0L
@@ -404,7 +404,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     return finalStartTime to finalEndTime
   }
 
-  private fun updateCropTimes() {
+  fun updateCropTimes() {
     val (start, end) = computeCropRange()
     startTimeLabel.text = formatTime(start)
     endTimeLabel.text = formatTime(end)
@@ -441,7 +441,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
    *
    * @param coverTimeMs 封面时间（毫秒）
    */
-  private fun updateCoverTime(coverTimeMs: Long) {
+  fun updateCoverTime(coverTimeMs: Long) {
     KLogger.f(TAG, "updateCoverTime: coverTimeMs=$coverTimeMs")
     viewModel.coverTimeData.value = coverTimeMs
     coverTimeAction.coverTime = coverTimeMs
