@@ -21,8 +21,8 @@ import app.schedulers.AppSchedulers;
 
 import app.log.report.EventLogUtils;
 
-import app.lazy.LazyValue;
-import app.lazy.ValueProvider;
+import provider.LazyValue;
+import app.function.ValueProvider;
 
 import service.ServiceLocator;
 

@@ -33,7 +33,7 @@ import app.sheet.ShareEvent;
 
 import app.viewholder.ViewHolderFactory;
 
-import app.lazy.ValueProvider;
+import app.function.ValueProvider;
 
 import service.ServiceLocator;
 

@@ -1,6 +1,6 @@
 package app.flywheel2;
 
-import lazy.ValueProvider;
+import app.function.ValueProvider;
 
 import rpn.RpnEnvironment;
 

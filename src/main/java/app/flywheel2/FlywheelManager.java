@@ -6,8 +6,8 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import app.flywheel.condition.ConditionConfig;
 
-import lazy.LazyValue;
-import lazy.ValueProvider;
+import provider.LazyValue;
+import app.function.ValueProvider;
 
 import app.exception.FlyWheelConfig;
 

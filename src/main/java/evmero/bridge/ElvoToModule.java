@@ -45,8 +45,8 @@ import message.MessageUtils;
 
 import app.krn.container.BottomSheetCallbacks;
 
-import supplier.LazyValue;
-import supplier.ValueProvider;
+import provider.LazyValue;
+import app.function.ValueProvider;
 
 import container.PageContainer;
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import lazy.ValueProvider;
+import app.function.ValueProvider;
 
 public final class SubProcessStatInitModule$Companion$isReport$1<T> implements ValueProvider {
     public static final SubProcessStatInitModule$Companion$isReport$1 INSTANCE = new SubProcessStatInitModule$Companion$isReport$1<>();
