@@ -68,7 +68,7 @@ class ValmeDexLeaderboardListFragment : FenmeRexFragment() {
     }
 
     class FinishResultListener(private val callback: ValmeDexBaseFragment.LoadDataCallback) :
-        FenmeRexModel.ResultListener<Boolean> {
+        FenmeRexModel.ResultCallback<Boolean> {
         override fun onResult(result: Boolean) {
             // onFinish runs for both true and false results.
             if (!PatchProxy.applyVoidBoolean(FinishResultListener::class.java, "1", this, result)) {

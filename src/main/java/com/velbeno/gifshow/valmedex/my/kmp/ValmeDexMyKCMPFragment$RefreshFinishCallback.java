@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Ends the pull-to-refresh spinner when the current tab's child fragment finishes its refresh.
  */
-public final class ValmeDexMyKCMPFragment$RefreshFinishCallback implements ValmeDexBaseFragment.RefreshCallback {
+public final class ValmeDexMyKCMPFragment$RefreshFinishCallback implements ValmeDexBaseFragment.FinishCallback {
 
     /**
      * Holds the fragment so its refreshLayout can be reached when the callback fires.

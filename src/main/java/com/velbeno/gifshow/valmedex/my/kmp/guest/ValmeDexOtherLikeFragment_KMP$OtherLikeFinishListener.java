@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 /**
  * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
  */
-public final class ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener<RESULT> implements FenmeRexModel.ResultListener {
+public final class ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
 
-    public final ValmeDexBaseFragment.RefreshCallback callback;
+    public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener(ValmeDexBaseFragment.RefreshCallback callback) {
+    public ValmeDexOtherLikeFragment_KMP$OtherLikeFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
         this.callback = callback;
     }
 

@@ -49,7 +49,7 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
     }
 
     @Override
-    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.RefreshCallback callback) {
+    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         ValmeDexPageViewModel model;
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexOtherLikeFragment_KMP.class, "3")) {
             return;

@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 /**
  * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
  */
-public final class ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener<RESULT> implements FenmeRexModel.ResultListener {
+public final class ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
 
-    public final ValmeDexBaseFragment.RefreshCallback callback;
+    public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener(ValmeDexBaseFragment.RefreshCallback callback) {
+    public ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
         this.callback = callback;
     }
 

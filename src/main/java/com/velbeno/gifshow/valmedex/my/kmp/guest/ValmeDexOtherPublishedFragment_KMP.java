@@ -45,7 +45,7 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
     }
 
     @Override
-    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.RefreshCallback callback) {
+    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         ValmeDexPageViewModel model;
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexOtherPublishedFragment_KMP.class, "3")) {
             return;

@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 /**
  * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
  */
-public final class ValmeDexMyLikeFragment_KMP$MyLikeFinishListener<RESULT> implements FenmeRexModel.ResultListener {
+public final class ValmeDexMyLikeFragment_KMP$MyLikeFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
 
-    public final ValmeDexBaseFragment.RefreshCallback callback;
+    public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public ValmeDexMyLikeFragment_KMP$MyLikeFinishListener(ValmeDexBaseFragment.RefreshCallback callback) {
+    public ValmeDexMyLikeFragment_KMP$MyLikeFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
         this.callback = callback;
     }
 

@@ -35,7 +35,7 @@ public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implement
     }
 
     @Override
-    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.RefreshCallback callback) {
+    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         ValmeDexPageViewModel model;
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexMyLikeFragment_KMP.class, "4")) {
             return;

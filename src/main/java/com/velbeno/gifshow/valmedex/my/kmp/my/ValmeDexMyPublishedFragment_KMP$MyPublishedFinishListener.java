@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 /**
  * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
  */
-public final class ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener<RESULT> implements FenmeRexModel.ResultListener {
+public final class ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener<RESULT> implements FenmeRexModel.ResultCallback {
 
-    public final ValmeDexBaseFragment.RefreshCallback callback;
+    public final ValmeDexBaseFragment.FinishCallback callback;
 
-    public ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener(ValmeDexBaseFragment.RefreshCallback callback) {
+    public ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener(ValmeDexBaseFragment.FinishCallback callback) {
         this.callback = callback;
     }
 

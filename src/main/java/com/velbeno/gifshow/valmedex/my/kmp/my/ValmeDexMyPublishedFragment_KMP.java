@@ -80,7 +80,7 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
     }
 
     @Override
-    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.RefreshCallback callback) {
+    public void refreshWithCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
         ValmeDexPageViewModel model;
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexMyPublishedFragment_KMP.class, "4")) {
             return;
