@@ -2,7 +2,7 @@ package app.media3;
 
 import android.util.Base64;
 
-import app.proto4.ProtoPayload;
+import app.proto6.ProtoPayload;
 import util.StringUtils2;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;

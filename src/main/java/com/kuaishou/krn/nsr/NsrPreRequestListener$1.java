@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
-import callbacks.ConfigListener;
+import app.ralrovan.ConfigListener;
 
 /**
  * Subclassing TypeToken keeps Map<String, Object> readable at runtime; the captured listener is
