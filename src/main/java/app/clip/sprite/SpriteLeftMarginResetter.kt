@@ -15,7 +15,7 @@ class SpriteLeftMarginResetter(
             return
         }
         owner.coverView.layoutParams = (owner.coverView.layoutParams as ConstraintLayout.LayoutParams)
-            .apply { leftMargin = app.clip.sprite.ValmeDexVideoClipSpritePreview.edgeMarginPx }
+            .apply { leftMargin = ValmeDexVideoClipSpritePreview.CONTENT_PADDING }
         val coverTime = owner.computeCoverTime()
         owner.updateCoverTime(coverTime)
     }

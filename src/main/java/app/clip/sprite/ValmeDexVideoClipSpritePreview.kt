@@ -27,7 +27,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     private const val TAG = "ValmeDexVideoClipSpritePreview"
 
     // UI元素的边距、基础值
-    private val CONTENT_PADDING = AppContext.dpToPx(16f).toInt()
+    internal val CONTENT_PADDING = AppContext.dpToPx(16f).toInt()
     private val OFFSET_START = AppContext.dpToPx(16f).toInt()
     // 最小裁剪宽度 = 2 * padding + 1.5 * 40dp
     private val MIN_CROP_WIDTH =
@@ -38,7 +38,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
   private val scrollView by lazy { findView<HorizontalScrollView>(R.id.valmedex_sprite_scroll) }
   private val cropAreaView by lazy { findView<View>(R.id.valmedex_sprite_background) }
   private val cropFrameView by lazy { findView<View>(R.id.valmedex_main_crop_range) }
-  private val coverView by lazy { findView<View>(R.id.valmedex_cover_frame_indicator) }
+  internal val coverView by lazy { findView<View>(R.id.valmedex_cover_frame_indicator) }
 
   private val startTimeLabel by lazy { findView<TextView>(R.id.valmedex_start_time) }
   private val endTimeLabel by lazy { findView<TextView>(R.id.valmedex_end_time) }
