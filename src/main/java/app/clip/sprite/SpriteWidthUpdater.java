@@ -20,7 +20,7 @@ public final class SpriteWidthUpdater implements Runnable {
         if (PatchProxy.applyVoid(this, SpriteWidthUpdater.class, "1")) {
             return;
         }
-        this.component.previewWidth = this.component.getSpriteView().getWidth();
-        KLogger.f("ValmeDexVideoClipSpritePreview", "Updated spriteViewWidth=" + this.component.previewWidth);
+        this.component.spriteWidth = this.component.getSpriteView().getWidth();
+        KLogger.f("ValmeDexVideoClipSpritePreview", "Updated spriteViewWidth=" + this.component.spriteWidth);
     }
 }

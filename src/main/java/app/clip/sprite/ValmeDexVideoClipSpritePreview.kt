@@ -54,7 +54,8 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
 
 
   // region State
-  private var spriteWidth: Int = 0 // 容器宽度
+  @JvmField
+  var spriteWidth: Int = 0 // 容器宽度
   private var msPerPx: Float = 0F // 比例（毫秒/像素）
   private var cropChanged = false
   // endregion
