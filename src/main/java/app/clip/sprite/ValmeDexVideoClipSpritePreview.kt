@@ -27,18 +27,18 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     private const val TAG = "ValmeDexVideoClipSpritePreview"
 
     // UI元素的边距、基础值
-    private val CONTENT_PADDING = AppContext.dpToPx(16f).toInt()
+    internal val CONTENT_PADDING = AppContext.dpToPx(16f).toInt()
     private val OFFSET_START = AppContext.dpToPx(16f).toInt()
     // 最小裁剪宽度 = 2 * padding + 1.5 * 40dp
     private val MIN_CROP_WIDTH =
       CONTENT_PADDING * 2 + (AppContext.dpToPx(40f) * 1.5).toInt()
   }
 
-  private val spriteView by lazy { findView<ValmeDexVideoClipSpriteView>(R.id.valmedex_sprite_layout) }
+  val spriteView by lazy { findView<ValmeDexVideoClipSpriteView>(R.id.valmedex_sprite_layout) }
   private val scrollView by lazy { findView<HorizontalScrollView>(R.id.valmedex_sprite_scroll) }
   private val cropAreaView by lazy { findView<View>(R.id.valmedex_sprite_background) }
   private val cropFrameView by lazy { findView<View>(R.id.valmedex_main_crop_range) }
-  private val coverView by lazy { findView<View>(R.id.valmedex_cover_frame_indicator) }
+  internal val coverView by lazy { findView<View>(R.id.valmedex_cover_frame_indicator) }
 
   private val startTimeLabel by lazy { findView<TextView>(R.id.valmedex_start_time) }
   private val endTimeLabel by lazy { findView<TextView>(R.id.valmedex_end_time) }
@@ -54,7 +54,8 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
 
 
   // region State
-  private var spriteWidth: Int = 0 // 容器宽度
+  @JvmField
+  var spriteWidth: Int = 0 // 容器宽度
   private var msPerPx: Float = 0F // 比例（毫秒/像素）
   private var cropChanged = false
   // endregion
@@ -309,7 +310,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
   /**
    * 计算封面时间 使用与 computeCropRange() 相同的比例计算逻辑
    */
-  private fun computeCoverTime(): Long {
+  fun computeCoverTime(): Long {
     val duration = viewModel.durationData.value ?: 0L
     // Until a non-zero duration has set msPerPx, the cover time is 0.
     if (duration <= 0L || msPerPx <= 0f) return 0L
@@ -404,7 +405,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
     return finalStartTime to finalEndTime
   }
 
-  private fun updateCropTimes() {
+  fun updateCropTimes() {
     val (start, end) = computeCropRange()
     startTimeLabel.text = formatTime(start)
     endTimeLabel.text = formatTime(end)
@@ -441,7 +442,7 @@ class ValmeDexVideoClipSpritePreview(viewModel: SpritePreviewViewModel) :
    *
    * @param coverTimeMs 封面时间（毫秒）
    */
-  private fun updateCoverTime(coverTimeMs: Long) {
+  fun updateCoverTime(coverTimeMs: Long) {
     KLogger.f(TAG, "updateCoverTime: coverTimeMs=$coverTimeMs")
     viewModel.coverTimeData.value = coverTimeMs
     coverTimeAction.coverTime = coverTimeMs
