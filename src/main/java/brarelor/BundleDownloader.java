@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.velbeno.download.DownloadManager;
 
-import logging.KrnLog;
+import log.KrnLog;
 
 import bundleapi.BrareLorCallback;
 import bundleapi.BrareLorService;

@@ -27,6 +27,16 @@ object KrnLog {
     fun log(msg: String?) = i(msg)
 
     @JvmStatic
+    fun debug(msg: String?) {
+        Log.d(TAG, msg.orEmpty())
+    }
+
+    @JvmStatic
+    fun warn(msg: String?) {
+        Log.w(TAG, msg.orEmpty())
+    }
+
+    @JvmStatic
     fun warn(tag: String?, msg: String?, th: Throwable?) {
         Log.w(tagOf(tag), msg.orEmpty(), th)
     }
@@ -45,6 +55,9 @@ object KrnLog {
     fun error(tag: String?, msg: String?, th: Throwable?) {
         Log.e(tagOf(tag), msg.orEmpty(), th)
     }
+
+    @JvmStatic
+    fun logError(msg: String?, th: Throwable?) = error(msg, th)
 
     @JvmStatic
     fun logException(msg: String?, th: Throwable?) = error(msg, th)

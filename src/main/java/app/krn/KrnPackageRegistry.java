@@ -35,7 +35,7 @@ import com.taobao.gcanvas.bridges.rn.GReactPackage;
 import com.th3rdwave.safeareacontext.SafeAreaContextPackage;
 import com.zmxv.RNSound.RNSoundPackage;
 
-import debuglog.KrnLog;
+import log.KrnLog;
 
 import eventbus.react.ReactNativeEventbusPackage;
 

@@ -41,7 +41,7 @@ import krn.debug.BundleCacheEntry;
 import krn.flags.FeatureFlags;
 import krn.flags.VideoFileLimit;
 import vallazo.JsLibraryPreparer;
-import krn.log.KrnLog;
+import log.KrnLog;
 import krn.memory.BundleInfo;
 import krn.perf.PreloadPerfStats;
 import krn.reactinstance.ExecutorConfig;

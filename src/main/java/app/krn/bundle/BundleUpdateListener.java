@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import bundle.BundleChangeListener;
 import obvilio.ObviLioInfo;
-import logging.KrnLog;
+import log.KrnLog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

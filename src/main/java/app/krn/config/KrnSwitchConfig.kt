@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import react.ReactInstanceHelper
 import feature.FeatureFlags
 import engine.KrnEngineManager
-import logging.KrnLog
+import log.KrnLog
 import delegate.ConfigDelegate
 
 /**

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.KrnLog;
+import log.KrnLog;
 import manager.KrnManager;
 
 /**

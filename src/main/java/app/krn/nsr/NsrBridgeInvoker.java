@@ -8,7 +8,7 @@ import app.bridge2.BridgeCallback;
 import app.bridge7.StringTripleListener;
 import com.kwai.bridge.BridgeCenter;
 import krn.memory.KrnLaunchModel;
-import logging.KrnLog;
+import log.KrnLog;
 
 public class NsrBridgeInvoker implements StringTripleListener {
     public KrnLaunchModel host;

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import logging.KrnLog;
+import log.KrnLog;
 import manager.KrnManager;
 import nsrapi.NsrPropsFilter;
 import nsrnode.NsrShadowNode;

@@ -38,7 +38,7 @@ import krn.instance.KrnInstanceConfig;
 import krn.instance.KrnReactInstance;
 import krn.instance.ReactInstanceLogger;
 import krn.instancecache.ReactInstanceCache;
-import krn.log.KrnLog;
+import log.KrnLog;
 import krn.manager.KrnManager;
 import krn.memory.BundleInfo;
 import krn.instance.KrnReactInstanceMonitor;
