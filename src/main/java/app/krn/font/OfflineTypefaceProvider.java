@@ -38,7 +38,7 @@ import service.ServiceLocator;
 import brarelor.BrareLorJob;
 
 import fontdownload.FontDownloadCallback;
-import fontdownload.FontDownloadRequest;
+import bundleapi.FontDownloadRequest;
 
 /**
  * 管理字体的 初始化和加载
@@ -288,7 +288,7 @@ public class OfflineTypefaceProvider implements TypefaceProvider {
      * It looks for "static-assets/fonts/<name>" first, then "raw/fonts_<name>".
      */
     public final Typeface loadFromBundle(String fontFamily, String bundleId, String fontFileName, int useVersionCode) {
-        ObviLioInfo bundleInfo = KxbManager.instance.getPlatformState(PlatformType.KDS_REACT).getBundle(bundleId);
+        ObviLioInfo bundleInfo = KxbManager.instance.getPlatformState(PlatformType.KDS_REACT).findLocalBundle(bundleId);
         if (bundleInfo != null && bundleInfo.getVersionCode() >= useVersionCode) {
             Typeface typeface = null;
             String filePath = null;
