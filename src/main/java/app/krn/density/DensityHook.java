@@ -2,7 +2,7 @@ package app.krn.density;
 
 import android.util.DisplayMetrics;
 
-import eb0.KrnLogger;
+import logging.KrnLogger;
 
 import krn.display.DensityUtils;
 import krn.display.FontScaleUtils;
@@ -34,8 +34,8 @@ public class DensityHook implements f_2 {
                 // This is density times 160. For example, a density of 2.75 gives 440.
                 densityInfo.c = DensityUtils.getDensity() * 160.0f;
                 cachedDensity = densityInfo;
-                KrnLogger.p().j("ReactNative-KrnDensityFetcher", "开启Density拦截，拦截【前】的Density信息 >>>>> " + displayMetrics);
-                KrnLogger.p().j("ReactNative-KrnDensityFetcher", "开启Density拦截，拦截【后】的Density信息 >>>>> " + densityInfo);
+                KrnLogger.getInstance().info("ReactNative-KrnDensityFetcher", "开启Density拦截，拦截【前】的Density信息 >>>>> " + displayMetrics);
+                KrnLogger.getInstance().info("ReactNative-KrnDensityFetcher", "开启Density拦截，拦截【后】的Density信息 >>>>> " + densityInfo);
             }
             // Clearing this makes the next call with interception off log again.
             lastMetrics = null;
@@ -50,8 +50,8 @@ public class DensityHook implements f_2 {
             originalInfo.a = DensityUtils.getDensity();
             originalInfo.b = FontScaleUtils.getFontScale();
             originalInfo.c = DensityUtils.getDensity() * 160.0f;
-            KrnLogger.p().j("ReactNative-KrnDensityFetcher", "未开启Density拦截，系统原始Density信息 >>>>> " + originalInfo);
-            KrnLogger.p().j("ReactNative-KrnDensityFetcher", "未开启Density拦截，被修改后的DisplayMetrics信息 >>>>> " + displayMetrics);
+            KrnLogger.getInstance().info("ReactNative-KrnDensityFetcher", "未开启Density拦截，系统原始Density信息 >>>>> " + originalInfo);
+            KrnLogger.getInstance().info("ReactNative-KrnDensityFetcher", "未开启Density拦截，被修改后的DisplayMetrics信息 >>>>> " + displayMetrics);
             lastMetrics = displayMetrics;
         }
         // Returns null whenever interception is off.
