@@ -1,6 +1,6 @@
 package kds.richtext;
 
-import shadownode.DensityUtil;
+import com.facebook.react.uimanager.PixelUtil;
 
 public final class FontSizeUtil {
 
@@ -13,7 +13,7 @@ public final class FontSizeUtil {
         }
 
         return allowFontScaling
-                ? (int) (Math.ceil(DensityUtil.spToPx(fs)))
-                : (int) (Math.ceil(DensityUtil.dpToPx(fs)));
+                ? (int) (Math.ceil(PixelUtil.toPixelFromSP(fs)))
+                : (int) (Math.ceil(PixelUtil.toPixelFromDIP(fs)));
     }
 }
