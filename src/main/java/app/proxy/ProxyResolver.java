@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import app.qrcode.QRCodeResolver;
 
-import qrscan.ResolverConfig;
+import qrrequest.ResolverConfig;
 
 import prefs.EditorCompat;
 

@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import app.collection.CollectionUtils;
+import util.CollectionUtils;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import app.qrcode.log.QRCodeLogger;
-import app.qrcode.model.ResolverConfig;
+import qrrequest.ResolverConfig;
 import app.startup2.LogOptFlag;
 
 /**

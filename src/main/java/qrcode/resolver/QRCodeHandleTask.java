@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.Callable;
 
-import qrconfig.ResolverConfig;
+import qrrequest.ResolverConfig;
 import qrlog.QrLog;
 import app.qrcode.QRCodeResolver;
 
@@ -43,7 +43,7 @@ public final class QRCodeHandleTask implements Callable<ResolverConfig> {
                 // Stop at the first resolver that handled the code and is not flagged to pass it on
                 if (!resolver.enabled && handled) {
                     if (scanResult.getQRCodeLogListener() != null) {
-                        scanResult.getQRCodeLogListener().onResolved(resolver, false);
+                        scanResult.getQRCodeLogListener().onResolveResult(resolver, false);
                     }
                     QrLog.info("QRCodeResolverManager",
                                "handleQRCode processResolvers result succeed,resolver is" + resolver);

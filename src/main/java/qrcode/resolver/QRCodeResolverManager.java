@@ -24,7 +24,7 @@ import java.util.Set;
 
 import io.reactivex.Observable;
 import qrconfig.DispatchConfig;
-import qrconfig.ResolverConfig;
+import qrrequest.ResolverConfig;
 import qrconfig.ResolverConfigItem;
 import app.qrcode.QRCodeResolver;
 

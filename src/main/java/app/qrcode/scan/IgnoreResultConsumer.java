@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import resolverconfig.ResolverConfig;
+import qrrequest.ResolverConfig;
 
 import io.reactivex.functions.Consumer;
 

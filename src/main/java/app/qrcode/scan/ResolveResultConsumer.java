@@ -4,7 +4,7 @@ import qrlog.QrLog;
 
 import app.qrscan.DecodeResult;
 
-import resolverconfig.ResolverConfig;
+import qrrequest.ResolverConfig;
 
 import qrcode.resolver.QRCodeResolverManager;
 

@@ -14,7 +14,7 @@ import app.qrscan.DecodeResult;
 
 import app.qrcode.QRCodeResolver;
 
-import resolverconfig.ResolverConfig;
+import qrrequest.ResolverConfig;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import app.qrcode.QRCodeResolver;
-import qrresult.ResolverConfig;
+import qrrequest.ResolverConfig;
 import app.router4.UriIntentFactory;
 import service.ServiceLocator;
 

@@ -36,7 +36,7 @@ public final class ErrorHandlerAction implements Consumer<Throwable> {
         // to the generic handler and skip the listener.
         if (throwable instanceof KwaiException) {
             if (request.getQRCodeLogListener() != null) {
-                request.getQRCodeLogListener().onFailed(resolver);
+                request.getQRCodeLogListener().onResolveError(resolver);
             }
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.message = throwable.getMessage();

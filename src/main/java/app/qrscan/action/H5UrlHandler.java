@@ -11,7 +11,7 @@ import remoteconfig.RemoteConfig;
 import com.velbeno.gifshow.webview.KwaiWebViewActivity;
 import com.velbeno.gifshow.webview.WebViewLauncher;
 import androidx.annotation.NonNull;
-import qrresult.ResolverConfig;
+import qrrequest.ResolverConfig;
 import raldelio.RaldeLio;
 import scanlog.ScanResultReporter;
 

@@ -40,7 +40,7 @@ public final class LoginSuccessAction implements Consumer<Response2<LoginRespons
     public final void accept(Response2<LoginResponse> loginResponse) {
         if (request.getQRCodeLogListener() != null) {
             // The listener is told the code was handled before confirmLogin runs.
-            request.getQRCodeLogListener().onHandled(resolver, true);
+            request.getQRCodeLogListener().onResolveResult(resolver, true);
         }
         ((AccountLoginHelper) ServiceLocator.get(1632950606)).confirmLogin((GifshowActivity) activity, sessionToken, loginResponse.body().mLoginText, loginResponse.getResult(), request.isFromAlbum() ? "2" : "1");
         // Dismissed after confirmLogin. The cast above requires a GifshowActivity, and the source

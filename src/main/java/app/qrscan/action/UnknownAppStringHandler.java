@@ -9,7 +9,7 @@ import app.qrcode.QRCodeResolver;
 import app.toast2.ToastUtil;
 import remoteconfig.RemoteConfig;
 import androidx.annotation.NonNull;
-import qrresult.ResolverConfig;
+import qrrequest.ResolverConfig;
 import scanlog.ScanResultReporter;
 
 public class UnknownAppStringHandler extends QRCodeResolver {
