@@ -27,6 +27,7 @@ import qrconfig.DispatchConfig;
 import qrrequest.ResolverConfig;
 import qrconfig.ResolverConfigItem;
 import app.qrcode.QRCodeResolver;
+import schedulers.AppSchedulers;
 
 /**
  * Dispatches a scanned QR code to the registered resolvers
@@ -170,7 +171,7 @@ public class QRCodeResolverManager {
         // call clears and refills them under a task that has not yet run.
         Observable<ResolverConfig> source = Observable.fromCallable(
                 new QRCodeHandleTask(this, activity, scanItems, scanResult)
-        ).subscribeOn(zw.e_2.c);
+        ).subscribeOn(AppSchedulers.ASYNC);
 
         return source;
     }
