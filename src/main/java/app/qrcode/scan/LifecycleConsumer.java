@@ -27,7 +27,7 @@ public final class LifecycleConsumer implements Consumer<Integer> {
                 scanManager.executor.shutdown();
                 DeepBarDetector detector = scanManager.detector;
                 // The detector is released and cleared only if its model has loaded.
-                if (detector != null && detector.isModelLoaded()) {
+                if (detector != null && detector.nativeDetector.modelLoaded) {
                     scanManager.detector.release();
                     scanManager.detector = null;
                 }

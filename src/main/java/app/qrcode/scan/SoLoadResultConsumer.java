@@ -2,7 +2,7 @@ package app.qrcode.scan;
 
 import io.reactivex.functions.Consumer;
 import logging.Logger;
-import app.time.ServerClock;
+import clock.ServerClock;
 
 import com.google.gson.Gson;
 

@@ -1,6 +1,6 @@
 package app.qrscan.action;
 
-import common.ShareViewModel;
+import util.ShareViewModel;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -16,7 +16,7 @@ import qrlog.QrLog;
 
 import qrrequest.ResolverConfig;
 
-import provider.ServiceProvider;
+import service.ServiceLocator;
 
 import app.context.AppContextHolder;
 
@@ -35,7 +35,7 @@ public class KrnResolver extends QRCodeResolver {
 
     @Override
     public boolean handle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
-        Intent intent = ((UriIntentFactory) ServiceProvider.get(1725753642)).buildIntent(activity, ShareViewModel.toUri(request.getQRCodeResult()), false, false);
+        Intent intent = ((UriIntentFactory) ServiceLocator.get(1725753642)).buildIntent(activity, ShareViewModel.toUri(request.getQRCodeResult()), false, false);
         // Nothing is started when no intent can be built.
         if (intent == null) {
             return false;
