@@ -2,7 +2,7 @@ package app.qrcode.scan;
 
 import android.widget.CompoundButton;
 
-import app.qrcode.manager.QrCodeManagerDelegate;
+import qrscan.ScanPageProvider;
 
 import com.velbeno.plugin.qrcode.api.weight.CameraPreviewV2;
 import com.velbeno.plugin.qrcode.api.weight.LightLevelDetector;
@@ -17,12 +17,12 @@ class FlashCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        QrCodeManagerDelegate qrCodeManagerDelegate = this.presenter.qrcodeManagerDelegate;
+        ScanPageProvider qrCodeManagerDelegate = this.presenter.qrcodeManagerDelegate;
         // Nothing happens, not even the state emission, while there is no light detector.
-        if (qrCodeManagerDelegate.getLightDetector() != null) {
+        if (qrCodeManagerDelegate.getPreviewController() != null) {
             if (isChecked) {
                 this.presenter.flashTextView.setText(2131841914);
-                LightLevelDetector lightLevelDetector = this.presenter.qrcodeManagerDelegate.getLightDetector();
+                LightLevelDetector lightLevelDetector = this.presenter.qrcodeManagerDelegate.getPreviewController();
                 // notifyPaused mirrors the switch. FlashVisibilityConsumer reads it back to
                 // restore the checked state.
                 lightLevelDetector.notifyPaused = true;
@@ -34,7 +34,7 @@ class FlashCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 }
             } else {
                 this.presenter.flashTextView.setText(2131841915);
-                LightLevelDetector lightLevelDetector2 = this.presenter.qrcodeManagerDelegate.getLightDetector();
+                LightLevelDetector lightLevelDetector2 = this.presenter.qrcodeManagerDelegate.getPreviewController();
                 lightLevelDetector2.notifyPaused = false;
                 CameraPreviewV2 cameraPreview2 = lightLevelDetector2.cameraPreview;
                 if (cameraPreview2.isCameraReady()) {
@@ -43,7 +43,7 @@ class FlashCheckedListener implements CompoundButton.OnCheckedChangeListener {
             }
             // Re-emits true, so FlashVisibilityConsumer re-applies visibility and checked state.
             // setChecked with an unchanged value does not call this listener again.
-            this.presenter.qrcodeManagerDelegate.getFlashStateSubject().onNext(true);
+            this.presenter.qrcodeManagerDelegate.getTorchSubject().onNext(true);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import io.reactivex.subjects.PublishSubject;
-import app.qrcode.manager.QrCodeManagerDelegate;
+import qrscan.ScanPageProvider;
 import util.ViewFinder;
 
 import com.kwai.kling.R;
@@ -16,12 +16,12 @@ public class FlashLightPresenter extends PresenterV2 {
 
     public CheckBox flashSwitcher;
     public TextView flashTextView;
-    public QrCodeManagerDelegate qrcodeManagerDelegate;
+    public ScanPageProvider qrcodeManagerDelegate;
     public PublishSubject<Integer> pageLifeCycle;
 
     @Override
     public void injectFields() {
-        qrcodeManagerDelegate = (QrCodeManagerDelegate) inject("KEY_QRCODE_MANAGER_DELEGATE");
+        qrcodeManagerDelegate = (ScanPageProvider) inject("KEY_QRCODE_MANAGER_DELEGATE");
         pageLifeCycle = (PublishSubject<Integer>) inject("KEY_PAGE_LIFE_CYCLE");
     }
 
@@ -29,7 +29,7 @@ public class FlashLightPresenter extends PresenterV2 {
     public void onBind() {
         // The flash-state stream drives visibility. Page lifecycle events resync the switch with
         // the camera's flash mode.
-        addDisposable(qrcodeManagerDelegate.getFlashStateSubject().subscribe(
+        addDisposable(qrcodeManagerDelegate.getTorchSubject().subscribe(
                 new FlashVisibilityConsumer(this)));
         addDisposable(pageLifeCycle
                 .subscribe(new FlashStateConsumer(this)));

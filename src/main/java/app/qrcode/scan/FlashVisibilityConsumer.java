@@ -39,7 +39,7 @@ class FlashVisibilityConsumer implements Consumer {
                 this.presenter.flashSwitcher.setOnCheckedChangeListener(new FlashCheckedListener(this.presenter));
                 // The listener is attached first. If this state differs it runs once, re-emits,
                 // and the second pass finds nothing to change.
-                this.presenter.flashSwitcher.setChecked(this.presenter.qrcodeManagerDelegate.getLightDetector().notifyPaused);
+                this.presenter.flashSwitcher.setChecked(this.presenter.qrcodeManagerDelegate.getPreviewController().notifyPaused);
                 return;
             }
             return;

@@ -8,7 +8,7 @@ import app.context.AppContextHolder;
 import com.kwai.sdk.kbar.qrdetection.DecodeRet;
 import com.velbeno.plugin.qrcode.api.weight.QrCodeScanManager;
 
-import debugflags.DebugFlags;
+import debug.DebugFlags;
 
 import app.qrscan.DecodeResult;
 
