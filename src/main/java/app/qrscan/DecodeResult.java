@@ -4,18 +4,18 @@ import com.kwai.sdk.kbar.qrdetection.DecodeRet;
 
 public class DecodeResult {
     public DecodeRet result;
-    public boolean hasCode;
+    public boolean fromAlbum;
 
     /**
-     * Wraps a raw string as a successful CODE_BAR result; hasCode stays false.
+     * Wraps a raw string as a successful CODE_BAR result; fromAlbum stays false.
      */
     public DecodeResult(String str) {
         this.result = new DecodeRet.Builder().setStatus(DecodeRet.DecodeStatus.DECODE_SUCCESS).setType(DecodeRet.CodeType.CODE_BAR).setUrl(str).build();
-        this.hasCode = false;
+        this.fromAlbum = false;
     }
 
-    public DecodeResult(DecodeRet decodeRet, boolean hasCode) {
+    public DecodeResult(DecodeRet decodeRet, boolean fromAlbum) {
         this.result = decodeRet;
-        this.hasCode = hasCode;
+        this.fromAlbum = fromAlbum;
     }
 }
