@@ -18,7 +18,7 @@ import io.reactivex.internal.functions.Functions;
 
 import qrmanager.QRCodeManagerDelegate;
 
-import qrplugin.MaskEvent;
+import app.qrcode.result.ScanResult;
 
 import app.qrscan.DecodeResult;
 
@@ -57,7 +57,7 @@ public class QRScanPresenter extends PresenterV2 {
       }
     }
   };
-  public PublishSubject<MaskEvent> showMaskSignal;
+  public PublishSubject<ScanResult> showMaskSignal;
   public PublishSubject<DecodeResult> scanResultSignal;
   public PublishSubject<Integer> pageLifeCycleSignal;
   public PublishSubject<Boolean> scanSpoterSignal;

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.plugin.qrcode.api.ScanPermissionCheck;
 import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 
-import qrplugin.MaskEvent;
+import app.qrcode.result.ScanResult;
 import qrplugin.QrCodePluginManager;
 
 import app.qrscan.DecodeResult;
@@ -36,7 +36,7 @@ import java.util.Objects;
 public class ScanResultPresenter extends PresenterV2 {
 
   public PublishSubject<DecodeResult> scanResultSignal;
-  public PublishSubject<MaskEvent> showMaskSignal;
+  public PublishSubject<ScanResult> showMaskSignal;
   public DecodeResult currentResult;
   public ScanParam scanParam;
   public QRScanFragmentV2 scanFragment;
@@ -81,9 +81,9 @@ public class ScanResultPresenter extends PresenterV2 {
    * scan view back.
    */
   public final void resetMask() {
-    MaskEvent showMaskEvent = new MaskEvent();
-    showMaskEvent.show = true;
-    showMaskEvent.message = "";
+    ScanResult showMaskEvent = new ScanResult();
+    showMaskEvent.valid = true;
+    showMaskEvent.content = "";
     showMaskSignal.onNext(showMaskEvent);
   }
 
