@@ -1,6 +1,6 @@
 package app.qrscan.action;
 
-import common.ShareViewModel;
+import util.ShareViewModel;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import app.qrcode.QRCodeResolver;
-import qrresult.ResolverConfig;
+import qrrequest.ResolverConfig;
 import app.router4.UriIntentFactory;
 import service.ServiceLocator;
 
