@@ -42,4 +42,7 @@ public interface Pager extends PageHost {
     /** The module; throws when the page has none by that name. */
     @NotNull
     <T extends Module> T requireModule(@NotNull String name);
+
+    /** Lays the page's views out again when a layout node is dirty. */
+    void layoutIfNeeded();
 }

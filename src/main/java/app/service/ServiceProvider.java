@@ -1,3 +1,5 @@
 package app.service;
 
+import android.app.Service;
+
 public interface ServiceProvider { Service getService(); }

@@ -13,6 +13,9 @@ public class TraceContext {
     public TraceContext() {
     }
 
-    public TraceContext(TraceContext$Config config) {
+    public TraceContext(Config config) {
+    }
+
+    public static class Config {
     }
 }

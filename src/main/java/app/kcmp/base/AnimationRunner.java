@@ -44,7 +44,7 @@ public final class AnimationRunner implements Function1 {
         // Layout runs only if the block dirtied the node. It runs before the prop is restored, so
         // the relayout still sees params.
         if (node != null && node.isDirty()) {
-            view.getPager().layoutIfNeeded();
+            view.getTarget().layoutIfNeeded();
         }
         // Restores the saved value. A prop that was absent comes back as "" rather than missing.
         view.setProp("animation", s);
