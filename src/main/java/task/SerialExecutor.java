@@ -17,7 +17,7 @@ public class SerialExecutor implements Executor {
         // currentTask becomes null when the queue is empty, which lets the next execute start the
         // chain again.
         if ((currentTask = pendingTasks.poll()) != null) {
-            ExecutorHooker.onExecute(aegon.chrome.base.task.b_2.f, currentTask);
+            ExecutorHooker.onExecute(android.os.AsyncTask.THREAD_POOL_EXECUTOR, currentTask);
         }
     }
 

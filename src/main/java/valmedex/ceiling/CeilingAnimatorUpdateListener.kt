@@ -28,7 +28,7 @@ class CeilingAnimatorUpdateListener(
             abs(newOffset) + offsetRef.element > abs(targetOffset)
         ) {
             animator.end()
-            appBarLayout.isFlinging = false
+            appBarLayout.isFlingAnimating = false
             return
         }
         // Positive steps go through pre-scroll and others through unconsumed scroll. Type 1 is the

@@ -37,6 +37,6 @@ public final class UploadFileFunction<T, R> implements Function {
         Intrinsics.checkNotNullParameter(fileToken, "fileToken");
         // Remember the token so later steps of the chain can attach it to the result
         this.tokenRef.element = fileToken;
-        return ValmeDexServiceFactory.getService().uploadFileToken(fileToken, this.bizType).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return ValmeDexServiceFactory.getService().getUploadVerifyToken(fileToken, this.bizType).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

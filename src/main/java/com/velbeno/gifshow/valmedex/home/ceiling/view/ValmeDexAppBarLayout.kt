@@ -66,7 +66,7 @@ class ValmeDexAppBarLayout @JvmOverloads constructor(
      * Only the latest request waits here, because each newer call overwrites it.
      */
     private var pendingOffset: Pair<Int, Int>? = null
-    private var isFlingAnimating = false
+    var isFlingAnimating = false
 
     /**
      * Scales linearly with distance and is capped at MAX_DURATION. An offset of -720 gives 720 *
