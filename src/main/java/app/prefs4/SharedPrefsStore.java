@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import appconfig.AppConfigHolder;
-import app.storage.PrefsProvider;
+import prefs.PrefsProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class SharedPrefsStore extends PrefsStoreBase {
   @Override
   public void reportError(@NotNull String msg) {
     // Errors are logged, wrapped as IllegalArgumentException; nothing is thrown to the caller.
-    AppConfigHolder.INSTANCE.logException(new IllegalArgumentException(msg));
+    AppConfigHolder.INSTANCE.getErrorReporter().report(new IllegalArgumentException(msg));
   }
 
   @Override
