@@ -34,7 +34,7 @@ public final class ItemEnabledHandler implements Function1 {
       return (Unit) doubleUi;
     }
     Intrinsics.checkNotNullParameter(actionStatus, "it");
-    View it = host.actionViews.get(actionStatus.action);
+    View it = host.actionViews.get(actionStatus.getAction());
     // Actions with no registered view are ignored.
     if (it != null) {
       it.setEnabled(actionStatus.isEnabled());

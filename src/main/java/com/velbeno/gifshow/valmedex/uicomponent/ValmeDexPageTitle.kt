@@ -27,7 +27,7 @@ open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent<FenmeRe
      * Keys compare by iconId and listener because Action is a data class, so equal actions share
      * one entry.
      */
-    private val actionViews = hashMapOf<Action, View>()
+    @JvmField internal val actionViews = hashMapOf<Action, View>()
 
     data class Action(val iconId: Int, val action: View.OnClickListener) {
         // Declared outside the constructor, so status stays out of equals and hashCode and
