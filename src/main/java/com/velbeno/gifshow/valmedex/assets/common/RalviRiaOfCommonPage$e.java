@@ -26,7 +26,7 @@ public final class RalviRiaOfCommonPage$e implements Function1 {
             if (!PatchProxy.applyVoidOneRefsWithListener(result, this, RalviRiaOfCommonPage$e.class, "1")) {
                 Intrinsics.checkNotNullParameter(result, "it");
                 // Only type 0 opens the dialog, and other types do nothing.
-                if (result.getType() == 0) {
+                if (result.getResultCode() == 0) {
                     // The component class needs a public constructor taking
                     // RalviRiaOfAddFolderComponent.ViewModel, or the reflection error
                     // propagates.
@@ -34,7 +34,7 @@ public final class RalviRiaOfCommonPage$e implements Function1 {
                             .newInstance(val$c);
                     // On the compat dialog path, the component gets the activity before it is
                     // shown.
-                    component.attachActivity(val$d);
+                    component.setLifecycleOwner(val$d);
                     FragmentActivity activity = val$d;
                     Intrinsics.checkNotNull(component);
                     new ValmeDexCompatDialog(activity, component).show();

@@ -27,7 +27,7 @@ public final class RalviRiaOfCommonPage$f implements Function1 {
             if (!PatchProxy.applyVoidOneRefsWithListener(result, this, RalviRiaOfCommonPage$f.class, "1")) {
                 Intrinsics.checkNotNullParameter(result, "it");
                 // Only type 0 opens the dialog, and other types do nothing.
-                if (result.getType() == 0) {
+                if (result.getResultCode() == 0) {
                     // The component class needs a public constructor taking
                     // ValmeDexDownloadInfoComponent.ViewModel2. Otherwise getConstructor throws and
                     // the exception leaves invoke.

@@ -26,14 +26,14 @@ public final class RalviRiaOfCommonPage$g implements Function1 {
             if (!PatchProxy.applyVoidOneRefsWithListener(result, this, RalviRiaOfCommonPage$g.class, "1")) {
                 Intrinsics.checkNotNullParameter(result, "it");
                 // Only type 0 opens the dialog, and other types do nothing.
-                if (result.getType() == 0) {
+                if (result.getResultCode() == 0) {
                     // The component class needs a public constructor taking BatchDownloadingModel,
                     // or the reflection error propagates.
                     FenmeRex component = (FenmeRex) val$b.getConstructor(BatchDownloadingComponent.BatchDownloadingModel.class)
                             .newInstance(val$c);
                     // On the compat dialog path, the component gets the activity before it is
                     // shown.
-                    component.attachActivity(val$d);
+                    component.setLifecycleOwner(val$d);
                     FragmentActivity activity = val$d;
                     Intrinsics.checkNotNull(component);
                     new ValmeDexCompatDialog(activity, component).show();
