@@ -32,7 +32,7 @@ public class ProcessScanner {
                 try {
                     AndroidAppProcess process = new AndroidAppProcess(pid);
                     // Keep launchable app processes outside the 1000-9999 uid range that are not sub-processes
-                    if (process.d && !process.b.contains(":") && (process.e < 1000 || process.e > 9999) && packageManager.getLaunchIntentForPackage(process.f()) != null) {
+                    if (process.foreground && !process.name.contains(":") && (process.uid < 1000 || process.uid > 9999) && packageManager.getLaunchIntentForPackage(process.getPackageName()) != null) {
                         processes.add(process);
                     }
                 } catch (AndroidAppProcess.NotAndroidAppProcessException e) {
