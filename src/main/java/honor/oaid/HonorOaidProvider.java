@@ -1,7 +1,6 @@
 package honor.oaid;
 
-import advertisingid.AdvertisingIdHelper;
-import advertisingid.AdvertisingIdInfo;
+import com.hihonor.ads.identifier.AdvertisingIdClient;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -50,14 +49,14 @@ public class HonorOaidProvider implements OaidProvider {
           callback.onSuccess(oaid);
           return;
         }
-        AdvertisingIdInfo info = AdvertisingIdHelper.getInfo(context);
+        AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
         if (info != null) {
-          Logger.log("HONOR getAdvertisingIdInfo id=" + info.id + ", isLimitAdTrackingEnabled=" + info.limitAdTracking);
+          Logger.log("HONOR getAdvertisingIdInfo id=" + info.id + ", isLimitAdTrackingEnabled=" + info.isLimit);
           if (!TextUtils.isEmpty(info.id)) {
             callback.onSuccess(info.id);
           }
           // An empty id without limited tracking reports neither success nor error.
-          if (TextUtils.isEmpty(info.id) && info.limitAdTracking) {
+          if (TextUtils.isEmpty(info.id) && info.isLimit) {
             callback.onError("honor limited");
           }
         } else {
