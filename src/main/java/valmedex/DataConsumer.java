@@ -1,7 +1,7 @@
 package valmedex;
 
-import app.net.Response2;
-import app.net.wrapper.ResponseWrapper;
+import response.Response2;
+import api.ResponseWrapper;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
