@@ -61,7 +61,7 @@ public final class DataLoadConsumer<T> implements Consumer {
             // The whole list is passed each time, not just the new page.
             this.viewModel.getLoader().setDataList(this.viewModel.items);
             // The response cursor is stored for the next page request.
-            this.viewModel.getLoader().finishLoad(tagListResponse.getPcursor(), this.action);
+            this.viewModel.getLoader().updatePageCursor(tagListResponse.getPcursor(), this.action);
         }
     }
 }

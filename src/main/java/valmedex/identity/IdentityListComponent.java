@@ -52,17 +52,17 @@ public final class IdentityListComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void createChildren(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         IdentityListViewModel identityListViewModel = (IdentityListViewModel) model;
         if (PatchProxy.applyVoidOneRefs(identityListViewModel, this, IdentityListComponent.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(identityListViewModel, "data");
         // The parent's children are created before the list is added into the stub.
-        super.createChildren(identityListViewModel);
+        super.bindModel(identityListViewModel);
         // The list draws from the view model's loader, so rows reflect whatever the loader was
         // last given.
-        addComponent(new SimpleListAdapter<>(identityListViewModel.getLoader(), 2131558890, this.adapter), R.id.valmedex_stub_scroll_list);
+        addChildComponent(new SimpleListAdapter<>(identityListViewModel.getLoader(), 2131558890, this.adapter), R.id.valmedex_stub_scroll_list);
     }
 
     @Override

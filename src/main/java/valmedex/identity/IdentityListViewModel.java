@@ -43,15 +43,14 @@ public final class IdentityListViewModel extends BaseViewModel implements ListAc
         this.items = arrayList;
         // Registers the Action type that the click handling sends with sendAction.
         registerIntentType(Action.class);
-        ValmeDexRecycleViewModel.LayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LayoutConfig(false);
+        ValmeDexRecycleViewModel.LinearLayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LinearLayoutConfig(false);
         // 8 dp of item spacing is converted to pixels for the current display.
-        layoutConfig.setItemSpacing(AppContext.dpToPx(8.0F));
+        layoutConfig.setSpacing(AppContext.dpToPx(8.0F));
         this.loader.setLayoutConfig(layoutConfig);
     }
 
     @Override
-    public void handleAction(Object obj) {
-        ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem = (ValmeDexRecycleViewModel.RecycleViewItem) obj;
+    public void accept(ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem) {
         if (!PatchProxy.applyVoidOneRefs(recycleViewItem, this, IdentityListViewModel.class, "3")) {
             Intrinsics.checkNotNullParameter(recycleViewItem, "action");
             if (!PatchProxy.applyVoidOneRefs(recycleViewItem, this, IdentityListViewModel.class, "2")) {
