@@ -3,6 +3,7 @@ package app.assets
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.bramevio.ValmeDexWorkFlags
 import com.kwai.robust.PatchProxy
@@ -100,5 +101,15 @@ internal class IdentityAssetsPage(
             }
         }
         )
+    }
+
+    // Keeps the list clear of the spring share entry shown at the bottom of the page while the
+    // flag is on: the page root gets a 12dp bottom margin.
+    private fun setSpringShareEntryMargingBottom() {
+        val root = rootView()
+        (root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.bottomMargin = DimensionUtils.dip2px(root.context, 12.0f)
+            root.layoutParams = it
+        }
     }
 }
