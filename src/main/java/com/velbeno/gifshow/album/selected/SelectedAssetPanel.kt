@@ -1,0 +1,10 @@
+package com.velbeno.gifshow.album.selected
+
+/**
+ * The album page's panel listing the picked items. It may be opened over the whole screen;
+ * isFullScreen tells whether it is.
+ */
+class SelectedAssetPanel {
+
+    var isFullScreen: Boolean = false
+}
