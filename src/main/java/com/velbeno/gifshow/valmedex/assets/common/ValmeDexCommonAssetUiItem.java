@@ -20,10 +20,12 @@ import assetui.TipObserver;
 import assetui.TitleObserver;
 import assetui.TitleViewLookup;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
@@ -38,6 +40,8 @@ import kotlin.Unit;
 import observable.ObservableValue;
 
 import toast.ToastHelper;
+
+import valmedex.model.VideoResource;
 
 import kotlin.jvm.functions.Function1;
 
@@ -144,6 +148,15 @@ public final class ValmeDexCommonAssetUiItem
         observe(viewModel.getTipData(), new TipObserver<>(this));
         observe(viewModel.getCheckedData(), new CheckedObserver<>(this));
         observe(viewModel.getSelectState(), new SelectStateObserver<>(this));
+        // The favored mark, cover, duration and tag icon fill the cell's own views.
+        observe(viewModel.getFavoredData(), favored -> findViewById(R.id.valmedex_asset_item_collected).setVisibility(Boolean.TRUE.equals(favored) ? View.VISIBLE : View.GONE));
+        observe(viewModel.getCoverData(), cover -> getCoverView().bindUrl(cover != null ? ((VideoResource) cover).getCover() : null));
+        observe(viewModel.getDurationText(), text -> {
+            TextView durationView = (TextView) findViewById(R.id.valmedex_asset_item_duration);
+            durationView.setText((String) text);
+            durationView.setVisibility(text == null || ((String) text).isEmpty() ? View.GONE : View.VISIBLE);
+        });
+        observe(viewModel.getTagIconData(), icon -> ((ImageView) findViewById(R.id.valmedex_asset_item_tag_icon)).setImageDrawable((Drawable) icon));
     }
 
     // Collapses the root when neither the title nor the hint is shown.
@@ -211,6 +224,10 @@ public final class ValmeDexCommonAssetUiItem
         public final ObservableValue<String> tipData;
         public final ObservableValue<Boolean> checkedData;
         public final ObservableValue<SelectedState> selectState;
+        public final ObservableValue<Boolean> favoredData = new ObservableValue<>(Boolean.FALSE);
+        public final ObservableValue<VideoResource> coverData = new ObservableValue<>(null);
+        public final ObservableValue<String> durationText = new ObservableValue<>("");
+        public final ObservableValue<Drawable> tagIconData = new ObservableValue<>(null);
 
         public abstract static class AssetViewAction {
             public AssetViewAction() {
@@ -323,6 +340,22 @@ public final class ValmeDexCommonAssetUiItem
 
         public final ObservableValue<String> getSubtitleData() {
             return this.subtitleData;
+        }
+
+        public final ObservableValue<Boolean> getFavoredData() {
+            return this.favoredData;
+        }
+
+        public final ObservableValue<VideoResource> getCoverData() {
+            return this.coverData;
+        }
+
+        public final ObservableValue<String> getDurationText() {
+            return this.durationText;
+        }
+
+        public final ObservableValue<Drawable> getTagIconData() {
+            return this.tagIconData;
         }
 
         public CommonAssetViewModel() {
