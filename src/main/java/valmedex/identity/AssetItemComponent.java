@@ -20,8 +20,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import label.IconText;
-
 import org.jetbrains.annotations.NotNull;
 
 import listitem.ItemModel;
@@ -33,23 +31,23 @@ import listitem.ItemModel;
 public final class AssetItemComponent extends ValmeDexRecycleItemComponent {
 
     @NotNull
-    public final ValmeDexCommonAssetUiItem.UiModel assetUiModel;
+    public final ValmeDexCommonAssetUiItem.CommonAssetViewModel assetUiModel;
 
     public AssetItemComponent(@NotNull AssetItemModel assetItemModel) {
         super(assetItemModel);
         Intrinsics.checkNotNullParameter(assetItemModel, "model");
         // The UI model must exist before createChildren, which hands it to the child component.
-        this.assetUiModel = ((AssetItemModel) getViewModel()).createModel(ValmeDexCommonAssetUiItem.UiModel.class);
+        this.assetUiModel = ((AssetItemModel) getViewModel()).createModel(ValmeDexCommonAssetUiItem.CommonAssetViewModel.class);
         // Lazy, so no view lookup happens in the constructor.
         this.imageView = LazyKt.lazy(new ImageViewProvider(this));
     }
 
     @Override
-    public void createChildren(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         AssetItemModel assetItemModel = (AssetItemModel) model;
         if (!PatchProxy.applyVoidOneRefs(assetItemModel, this, AssetItemComponent.class, "4")) {
             Intrinsics.checkNotNullParameter(assetItemModel, "data");
-            addComponent(new ValmeDexCommonAssetUiItem(this.assetUiModel), R.id.valmedex_stub_asset_item);
+            addChildComponent(new ValmeDexCommonAssetUiItem(this.assetUiModel), R.id.valmedex_stub_asset_item);
         }
     }
 
@@ -110,7 +108,7 @@ public final class AssetItemComponent extends ValmeDexRecycleItemComponent {
         public AssetItemModel() {
             if (!PatchProxy.applyVoid(this, AssetItemModel.class, "1")) {
                 // Lets the UI model's actions be delivered to this model.
-                registerActionType(ValmeDexCommonAssetUiItem.UiModel.Action.class);
+                registerIntentType(ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.class);
             }
         }
     }
@@ -128,8 +126,8 @@ public final class AssetItemComponent extends ValmeDexRecycleItemComponent {
             videoResource.setCover(identityItem.backgroundImageUrl());
             coverData.setValue(videoResource);
             // The description is always cleared for identity items.
-            this.assetUiModel.getDescData().setValue("");
-            this.assetUiModel.getTitleData().setValue(new IconText<>(2131232846, kotlin.text.StringsKt.trim(identityItem.getName()).toString(), 0));
+            this.assetUiModel.getSubtitleData().setValue("");
+            this.assetUiModel.getTitleData().setValue(kotlin.text.StringsKt.trim(identityItem.getName()).toString());
             // The icon is cleared when there is no voice, so a recycled view does not keep the
             // previous item's icon.
             if (identityItem.getVoice() != null) {

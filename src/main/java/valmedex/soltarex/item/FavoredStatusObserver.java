@@ -25,6 +25,6 @@ public final class FavoredStatusObserver<T> implements Observer {
         if (PatchProxy.applyVoidOneRefs((Boolean) obj, this, FavoredStatusObserver.class, "1")) {
             return;
         }
-        soltaRexItemComponent.assetViewModel.getSelectedState().setValue(this.model.computeSelectedState((ValmeDexAsset) soltaRexItemComponent.getData()));
+        soltaRexItemComponent.assetViewModel.getSelectState().setValue(this.model.computeSelectedState((ValmeDexAsset) soltaRexItemComponent.getData()));
     }
 }

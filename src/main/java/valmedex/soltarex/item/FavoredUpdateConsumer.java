@@ -41,7 +41,7 @@ public final class FavoredUpdateConsumer<T> implements Consumer {
                             // Writing into the item data keeps the flag across rebinds, because
                             // onBindItem reads favored back from the item.
                             assetItem2.setFavored(favoriteEvent.isFavored());
-                            soltaRexItemComponent.assetViewModel.getFavored().setValue(assetItem2.getFavored());
+                            soltaRexItemComponent.assetViewModel.getFavoredData().setValue(assetItem2.getFavored());
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import app.valmedex.assets.AssetItem;
-import app.valmedex.assets.AssetResource;
+import app.valmedex.assets.AssetFile;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
      * bind writes into it.
      */
     @NotNull
-    public final ValmeDexCommonAssetUiItem.ViewModel assetViewModel = ((ItemModel) getModel()).getChildModel(ValmeDexCommonAssetUiItem.ViewModel.class);
+    public final ValmeDexCommonAssetUiItem.CommonAssetViewModel assetViewModel = ((ItemModel) getModel()).createModel(ValmeDexCommonAssetUiItem.CommonAssetViewModel.class);
 
 
     @NotNull
@@ -95,7 +95,7 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onCreateChildren(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         ItemModel itemModel = (ItemModel) model;
         if (PatchProxy.applyVoidOneRefs(itemModel, this, SoltaRexItemComponent.class, "6")) {
             return;
@@ -104,12 +104,12 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindItem(ItemModel itemData, int i) {
+    public void bindItem(listitem.ItemModel itemData, int i) {
         AssetItem assetItem = (AssetItem) itemData;
         if (PatchProxy.applyVoidObjectInt(SoltaRexItemComponent.class, "5", this, assetItem, i)) {
             return;
         }
-        bindItemKey(getRootView(), assetItem.hashCode());
+        setAnchor(getRootView(), assetItem.hashCode());
         // Hide both overlays and the asset UI first (8 is GONE). Views are recycled, so state from
         // the previous item must not survive. Only the branch for the current status turns one
         // back on.
@@ -161,8 +161,8 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
             default:
                 this.assetViewModel.setVisible(true);
                 // Cover and playback URL both take the background image URL.
-                this.assetViewModel.getFavored().setValue(assetItem.getFavored());
-                MutableLiveData coverData = this.assetViewModel.getCover();
+                this.assetViewModel.getFavoredData().setValue(assetItem.getFavored());
+                MutableLiveData coverData = this.assetViewModel.getCoverData();
                 VideoResource videoResource = new VideoResource();
                 videoResource.setCover(assetItem.backgroundImageUrl());
                 videoResource.setUrl(assetItem.backgroundImageUrl());
@@ -171,7 +171,7 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
                 // division truncates: 2500 gives "2s" and 999 gives "0s". A null resource or a
                 // non-positive duration leaves it empty.
                 this.assetViewModel.getDurationText().setValue("");
-                AssetResource resource = assetItem.getResource();
+                AssetFile resource = assetItem.getResource();
                 if (resource != null && resource.getDuration() > 0) {
                     String str = (resource.getDuration() / 1000) + "s";
                     this.assetViewModel.getDurationText().setValue(str);
@@ -180,6 +180,6 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
                 break;
         }
         // Selected state is refreshed after the switch, for every status.
-        this.assetViewModel.getSelectedState().setValue(((ItemModel) getModel()).computeSelectedState(assetItem));
+        this.assetViewModel.getSelectState().setValue(((ItemModel) getModel()).computeSelectedState(assetItem));
     }
 }
