@@ -7,8 +7,6 @@ import album2.AlbumSdk;
 
 import album.wrapper.config.LorvaVanConfig;
 
-import albumlist.AlbumListDefaults;
-
 import android.content.Intent;
 
 import app.upslide.UpSlideManager;
@@ -57,8 +55,8 @@ public class AlbumPlugin {
             KLogger.warn("AlbumPluginImpl", "return because of calling openAlbum frequently");
             return;
         }
-        albumPreview.getListConfig().setSelectableTypes(AlbumListDefaults.getSelectableTypes());
-        albumPreview.getListConfig().setMaxSelectCount(AlbumListDefaults.getMaxSelectCount());
+        // The selectable types and the most items to pick travel in albumPreview's ListConfig,
+        // which the caller builds.
         lastOpenTime = System.currentTimeMillis();
         Intent intent = new Intent();
         intent.setClass(AppContextHolder.getAppContext(), getActivityClass());
