@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import plugin.ActivityEntryPlugin;
+import app.activity.callback.ActivityCallback;
 
 import service.ServiceLocator;
 
@@ -29,7 +29,7 @@ public final class BottomBarLongClickListener implements View.OnLongClickListene
         FragmentActivity y = this.bar.getActivity();
         if (y != null) {
             try {
-                ((ActivityEntryPlugin) ServiceLocator.get(-445985680)).open((GifshowActivity) y);
+                ((ActivityCallback) ServiceLocator.get(-445985680)).onActivity((GifshowActivity) y);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeTabObserver<T> implements Observer<T> {
     public final ValmeDexHomeBottomBar bar;
-    public final ValmeDexHomeBottomBar.TabAction action;
+    public final ValmeDexHomeBottomBar.HomeBottomBarModel action;
 
-    public HomeTabObserver(ValmeDexHomeBottomBar valmeDexHomeBottomBar, ValmeDexHomeBottomBar.TabAction tabAction) {
+    public HomeTabObserver(ValmeDexHomeBottomBar valmeDexHomeBottomBar, ValmeDexHomeBottomBar.HomeBottomBarModel tabAction) {
         this.bar = valmeDexHomeBottomBar;
         this.action = tabAction;
     }
@@ -40,7 +40,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             } else {
                 view = view2;
             }
-            valmeDexHomeBottomBar.selectTab(view, this.action);
+            valmeDexHomeBottomBar.onTabClicked(view, this.action);
         } else if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.EXPLORE.getValue()) {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar2 = this.bar;
             View view3 = valmeDexHomeBottomBar2.mExploreView;
@@ -49,7 +49,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             } else {
                 view = view3;
             }
-            valmeDexHomeBottomBar2.selectTab(view, this.action);
+            valmeDexHomeBottomBar2.onTabClicked(view, this.action);
         } else if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.CREATE.getValue()) {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar3 = this.bar;
             View view4 = valmeDexHomeBottomBar3.mCreateAreaView;
@@ -58,7 +58,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             } else {
                 view = view4;
             }
-            valmeDexHomeBottomBar3.selectTab(view, this.action);
+            valmeDexHomeBottomBar3.onTabClicked(view, this.action);
         } else if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.ASSETS.getValue()) {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar4 = this.bar;
             View view5 = valmeDexHomeBottomBar4.mAssetsView;
@@ -67,7 +67,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             } else {
                 view = view5;
             }
-            valmeDexHomeBottomBar4.selectTab(view, this.action);
+            valmeDexHomeBottomBar4.onTabClicked(view, this.action);
         } else if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.MY.getValue()) {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar5 = this.bar;
             View view6 = valmeDexHomeBottomBar5.mMyAreaView;
@@ -76,7 +76,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             } else {
                 view = view6;
             }
-            valmeDexHomeBottomBar5.selectTab(view, this.action);
+            valmeDexHomeBottomBar5.onTabClicked(view, this.action);
         }
     }
 }

@@ -8,10 +8,10 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TabClickListener implements View.OnClickListener {
-    public final ValmeDexHomeBottomBar.TabAction action;
+    public final ValmeDexHomeBottomBar.HomeBottomBarModel action;
     public final ValmeDexHomeBottomBar bar;
 
-    public TabClickListener(ValmeDexHomeBottomBar.TabAction tabAction, ValmeDexHomeBottomBar valmeDexHomeBottomBar) {
+    public TabClickListener(ValmeDexHomeBottomBar.HomeBottomBarModel tabAction, ValmeDexHomeBottomBar valmeDexHomeBottomBar) {
         this.action = tabAction;
         this.bar = valmeDexHomeBottomBar;
     }
@@ -22,17 +22,17 @@ public final class TabClickListener implements View.OnClickListener {
             return;
         }
         // Tapping the tab that is already selected runs the reselect callback, if one is set,
-        // instead of selecting again. selectTab therefore runs only when the tab changes.
+        // instead of selecting again. onTabClicked therefore runs only when the tab changes.
         if (view.isSelected()) {
-            FenmeRexModel.Callback callback = this.action.reselectCallback;
+            FenmeRexModel.Action2 callback = this.action.scrollToTopCallback;
             if (callback != null) {
-                callback.call();
+                callback.run();
                 return;
             }
             return;
         }
         ValmeDexHomeBottomBar valmeDexHomeBottomBar = this.bar;
         Intrinsics.checkNotNull(view);
-        valmeDexHomeBottomBar.selectTab(view, this.action);
+        valmeDexHomeBottomBar.onTabClicked(view, this.action);
     }
 }

@@ -18,11 +18,8 @@ import com.kwai.kling.track.GeneralTracker;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import homebar.BarModelConsumer;
 import valmedex.home.HideBottomBarListener;
 import valmedex.home.ShowBottomBarListener;
-import homebar.BarVisibilityConsumer;
-import homebar.TabClickListener;
 import homebar.TabEventConsumer;
 import tabevent.TabSwitchEvent;
 import app.valmedex.event.HomeBottomBarHideEvent;
@@ -149,8 +146,8 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
       // The root gets a listener that does nothing. This makes the root clickable, so taps on the
       // bar outside the tab areas are consumed by the root.
       area.setOnClickListener((View.OnClickListener)NoOpClickListener.INSTANCE);
-      this.observe(model.getPendingPage(), new BarModelConsumer<>(this, model));
-      this.observe(model.getBarVisible(), new BarVisibilityConsumer<>(this));
+      this.observe(model.getPendingPage(), new HomeTabObserver<>(this, model));
+      this.observe(model.getBarVisible(), new BottomBarVisibilityObserver<>(this));
       // The long-click handler on the create entrance is attached only on the test channel. On
       // other channels the entrance has no long-click handler.
       if (AppContextHolder.get().isTestChannel()) {
@@ -484,6 +481,8 @@ public final class ValmeDexHomeBottomBar extends ValmeDexUiComponent {
       public final MutableLiveData<ValmeDexHomeBottomBar.HomePageType> selectedPage;
       public final MutableLiveData<ValmeDexHomeBottomBar.HomePageType> pendingPage;
       public final MutableLiveData<Boolean> barVisible;
+      /** Run when the tab that is already selected is tapped again. */
+      public FenmeRexModel.Action2 scrollToTopCallback;
 
       public final ValmeDexHomeBottomBar.PageSwitchChecker getPageSwitchChecker() {
          return this.pageSwitchChecker;

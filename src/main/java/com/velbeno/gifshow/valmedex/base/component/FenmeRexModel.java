@@ -520,4 +520,8 @@ public class FenmeRexModel implements Completion {
      */
     public void onCleared() {
     }
+
+    /** State a component keeps in its model; carries no members of its own. */
+    public static class ComponentState {
+    }
 }
