@@ -74,7 +74,7 @@ public final class HomeResetConsumer<T> implements io.reactivex.functions.Consum
         }
         // 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED; DrawerUnlockConsumer reopens it.
         drawerLayout.setDrawerLockMode(1);
-        ((ValmeDexMainHomeViewModel) valmeDexHomeMainPage.model()).getBottomBar().getPageType().setValue(ValmeDexHomeBottomBar.HomePageType.HOME);
+        ((ValmeDexMainHomeViewModel) valmeDexHomeMainPage.model()).getBottomBar().getPendingPage().setValue(ValmeDexHomeBottomBar.HomePageType.HOME);
         RxBus.INSTANCE.post(new DynamicRedPointEvent(null, 1, null));
     }
 }

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.feed.item.view.SeekbarGestureLayout;
 import com.velbeno.gifshow.valmedex.main.ValmeDexHomeBottomBar.HomePageType;
 
-import config.RaldeLio;
+import feature.RaldeLio;
 import app.valmedex.event.DrawerSettingEvent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +65,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             }
             // These animations apply only when the switch is on and the move comes from explore.
             // They must be set before switchFragment adds its operations.
-            if (RaldeLio.INSTANCE.isEnabled() && Intrinsics.areEqual(this.page.currentFragment, this.page.exploreFragment)) {
+            if (RaldeLio.instance.isEnabled() && Intrinsics.areEqual(this.page.currentFragment, this.page.exploreFragment)) {
                 beginTransaction.setCustomAnimations(2130772089, 2130772102);
             }
             ValmeDexHomeMainPage valmeDexHomeMainPage = this.page;
@@ -87,7 +87,7 @@ public final class HomePageTypeObserver2<T> implements Observer {
             valmeDexHomeMainPage2.switchFragment(valmeDexHomeMainPage2.exploreFragment, beginTransaction);
             beginTransaction.commitAllowingStateLoss();
         } else if (value == HomePageType.CREATE.getValue()) {
-            this.viewModel.getViewModel().setVisible(true);
+            this.viewModel.getComponentModel().setVisible(true);
         } else if (value == HomePageType.ASSETS.getValue()) {
             SeekbarGestureLayout seekbarGestureLayout3 = this.page.gestureLayout;
             if (seekbarGestureLayout3 != null) {

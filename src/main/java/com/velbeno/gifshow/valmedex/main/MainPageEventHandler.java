@@ -32,16 +32,16 @@ public final class MainPageEventHandler<T> implements Consumer {
         // NoWhenBranchMatchedException before the session event is forwarded.
         switch (pageType) {
             case HOME:
-                this.viewModel.getBottomBar().getPageType().setValue(ValmeDexHomeBottomBar.HomePageType.HOME);
+                this.viewModel.getBottomBar().getPendingPage().setValue(ValmeDexHomeBottomBar.HomePageType.HOME);
                 break;
             case EXPLORE:
-                this.viewModel.getBottomBar().getPageType().setValue(ValmeDexHomeBottomBar.HomePageType.EXPLORE);
+                this.viewModel.getBottomBar().getPendingPage().setValue(ValmeDexHomeBottomBar.HomePageType.EXPLORE);
                 break;
             case ASSETS:
-                this.viewModel.getBottomBar().getPageType().setValue(ValmeDexHomeBottomBar.HomePageType.ASSETS);
+                this.viewModel.getBottomBar().getPendingPage().setValue(ValmeDexHomeBottomBar.HomePageType.ASSETS);
                 break;
             case MY:
-                this.viewModel.getBottomBar().getPageType().setValue(ValmeDexHomeBottomBar.HomePageType.MY);
+                this.viewModel.getBottomBar().getPendingPage().setValue(ValmeDexHomeBottomBar.HomePageType.MY);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

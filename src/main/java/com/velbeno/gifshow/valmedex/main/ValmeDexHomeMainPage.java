@@ -54,8 +54,9 @@ import valmedex.home.HomeResetConsumer;
 import valmedex.home.ScrollToTopCallback;
 import valmedex.home.TabIndexConsumer;
 import app.valmedex.event.DrawerSettingEvent;
-import quavoza.QuavoZaComponent;
+import app.cyvadex.BottomTabComponent;
 import app.cyvadex.LayoutRefreshTask;
+import app.fragment2.Scrollable;
 import network.ResponseMapper;
 import schedulers.AppSchedulers;
 import user.session.AccountHolder;
@@ -219,7 +220,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
                 }
             }
         }
-        viewModel.getBottomBar().getPageType().setValue(homePageType);
+        viewModel.getBottomBar().getPendingPage().setValue(homePageType);
     }
 
     /**
@@ -272,7 +273,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         Objects.requireNonNull(valmeDexInviteManager);
         if (!PatchProxy.applyVoidOneRefs(queryParameter, valmeDexInviteManager, ValmeDexInviteManager.class, "1")) {
             Intrinsics.checkNotNullParameter(queryParameter, "<set-?>");
-            ValmeDexInviteManager.inviteCode = queryParameter;
+            ValmeDexInviteManager.lastInviteCode = queryParameter;
         }
         // This is logged before the null replacement below, so an absent code appears here as
         // "null".
@@ -307,7 +308,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         if (PatchProxy.applyVoidBoolean(ValmeDexHomeMainPage.class, "15", this, z)) {
             return;
         }
-        ((ValmeDexMainHomeViewModel) pageViewModel()).getBottomBar().getDrawerLocked().setValue(Boolean.valueOf(z));
+        ((ValmeDexMainHomeViewModel) pageViewModel()).getBottomBar().getBarVisible().setValue(Boolean.valueOf(z));
         DrawerLayout drawerLayout = null;
         if (z) {
             DrawerLayout drawerLayout2 = this.mDrawLayout;
@@ -327,16 +328,16 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
             drawerLayout.setDrawerLockMode(0);
         }
         // Also refreshes the pinned king-kong component on the home tab. This happens only if the
-        // tab fragment exists and that stub holds a QuavoZaComponent.
+        // tab fragment exists and that stub holds a BottomTabComponent.
         ValmeDexHomeTabFragment valmeDexHomeTabFragment = this.homeTabFragment;
         if (valmeDexHomeTabFragment != null && !PatchProxy.applyVoidBoolean(ValmeDexHomeTabFragment.class, "19", valmeDexHomeTabFragment, z)) {
-            FenmeRexPage tabPage = valmeDexHomeTabFragment.tabPage;
+            FenmeRexPage tabPage = valmeDexHomeTabFragment.page;
             Objects.requireNonNull(tabPage);
             if (!PatchProxy.applyVoidBoolean(ValmeDexHomeTabPage.class, "5", tabPage, z)) {
                 FenmeRex component = tabPage.getComponent(R.id.valmedex_pin_top_king_kong_stub);
-                if (component != null && component instanceof QuavoZaComponent) {
-                    QuavoZaComponent quavoZaComponent = (QuavoZaComponent) component;
-                    if (!PatchProxy.applyVoidBoolean(QuavoZaComponent.class, "5", quavoZaComponent, z)) {
+                if (component != null && component instanceof BottomTabComponent) {
+                    BottomTabComponent quavoZaComponent = (BottomTabComponent) component;
+                    if (!PatchProxy.applyVoidBoolean(BottomTabComponent.class, "5", quavoZaComponent, z)) {
                         // The refresh is posted to the view's queue, so it runs after the current
                         // call returns rather than inline.
                         quavoZaComponent.getRootView().post(new LayoutRefreshTask(quavoZaComponent));
@@ -367,7 +368,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         Lifecycle lifecycle = valmeDexHomeActivity.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
         // Dialog shows are tied to the activity's lifecycle and to the DialogResult type.
-        componentModel.onLifecycleAction(lifecycle, DialogResult.class, new BlurDialogShowAction(valmeDexHomeActivity, R.id.valmedex_home_blur_target, ValmeDexHomeBottomEntrance.class, componentModel));
+        componentModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new BlurDialogShowAction(valmeDexHomeActivity, R.id.valmedex_home_blur_target, ValmeDexHomeBottomEntrance.class, componentModel));
         addComponent(new SeekBarComponent(valmeDexMainHomeViewModel.getProgressBar()), R.id.valmedex_stub_home_progress_bar);
     }
 
@@ -408,7 +409,7 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
         }
         // Observed with the activity as lifecycle owner, so changes arrive only while it is
         // started, and the observer is dropped when it is destroyed.
-        valmeDexMainHomeViewModel.getBottomBar().getPageTypeLiveData().observe(this.activity, new HomePageTypeObserver2<>(this, valmeDexMainHomeViewModel));
+        valmeDexMainHomeViewModel.getBottomBar().getSelectedPage().observe(this.activity, new HomePageTypeObserver2<>(this, valmeDexMainHomeViewModel));
         observableRxEvent(DrawerSettingEvent.class, new DrawerSettingConsumer(this));
         observableRxEvent(ValmeDexMainPageEvent.class, new MainPageEventHandler<>(valmeDexMainHomeViewModel));
         valmeDexMainHomeViewModel.getBottomBar().scrollToTopCallback = new ScrollToTopCallback(this);
@@ -450,19 +451,19 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
                         handleRechargeIntent(intent);
                         break;
                     case "distribution":
-                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPageType().setValue(HomePageType.CREATE);
+                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPendingPage().setValue(HomePageType.CREATE);
                         break;
                     case "explore":
-                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPageType().setValue(HomePageType.EXPLORE);
+                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPendingPage().setValue(HomePageType.EXPLORE);
                         break;
                     case "profile":
-                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPageType().setValue(HomePageType.MY);
+                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPendingPage().setValue(HomePageType.MY);
                         break;
                     case "home":
-                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPageType().setValue(HomePageType.HOME);
+                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPendingPage().setValue(HomePageType.HOME);
                         break;
                     case "asset":
-                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPageType().setValue(HomePageType.ASSETS);
+                        ((ValmeDexMainHomeViewModel) model()).getBottomBar().getPendingPage().setValue(HomePageType.ASSETS);
                         break;
                     default:
                         break;
@@ -482,6 +483,17 @@ public final class ValmeDexHomeMainPage extends FenmeRexPage {
     @Override
     public int layoutId() {
         return 2131558856;
+    }
+
+    /**
+     * Returns the pages to their first state after a reload: the drawer closes and the current
+     * page, if it can scroll, goes back to the top.
+     */
+    public final void resetPages() {
+        closeDrawerIfOpen();
+        if (this.currentFragment instanceof Scrollable) {
+            ((Scrollable) this.currentFragment).scrollToTop();
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.feed.item.SeekBarComponent;
 
 import app.bramevio.LoginHelper;
 import app.context.AppContextHolder;
-import config.RaldeLio;
+import feature.RaldeLio;
 import home.EntranceModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +25,7 @@ public final class ValmeDexMainHomeViewModel extends ValmeDexPageViewModel {
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    public ValmeDexHomeBottomBar.BottomBarViewModel bottomBar;
+    public ValmeDexHomeBottomBar.HomeBottomBarModel bottomBar;
 
     @NotNull
     public EntranceModel componentModel;
@@ -37,19 +37,19 @@ public final class ValmeDexMainHomeViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoid(this, ValmeDexMainHomeViewModel.class, "1")) {
             return;
         }
-        this.bottomBar = new ValmeDexHomeBottomBar.BottomBarViewModel();
+        this.bottomBar = new ValmeDexHomeBottomBar.HomeBottomBarModel();
         this.componentModel = new EntranceModel();
         this.progressBar = new SeekBarComponent.ProgressViewModel();
         // Pages other than home (and explore when allowed) require login before switching
-        this.bottomBar.listener = new ValmeDexHomeBottomBar.BottomBarListener() {
+        this.bottomBar.pageSwitchChecker = new ValmeDexHomeBottomBar.PageSwitchChecker() {
             @Override
-            public final boolean intercept(@NotNull final ValmeDexHomeBottomBar.HomePageType it) {
+            public final boolean canSwitchTo(@NotNull final ValmeDexHomeBottomBar.HomePageType it) {
                 Object applyOneRefs = PatchProxy.applyOneRefs(it, this, getClass(), "1");
                 if (applyOneRefs != PatchProxyResult.class) {
                     return ((Boolean) applyOneRefs).booleanValue();
                 }
                 Intrinsics.checkNotNullParameter(it, "it");
-                boolean isEnabled = RaldeLio.INSTANCE.isEnabled();
+                boolean isEnabled = RaldeLio.instance.isEnabled();
                 boolean z = true;
                 final boolean z2 = isEnabled && it == ValmeDexHomeBottomBar.HomePageType.EXPLORE;
                 if (it != ValmeDexHomeBottomBar.HomePageType.HOME && !z2) {
@@ -66,7 +66,7 @@ public final class ValmeDexMainHomeViewModel extends ValmeDexPageViewModel {
                                 if (PatchProxy.applyVoid(this, getClass(), "1")) {
                                     return;
                                 }
-                                ValmeDexMainHomeViewModel.this.getBottomBar().getPageType().setValue(it);
+                                ValmeDexMainHomeViewModel.this.getBottomBar().getPendingPage().setValue(it);
                             }
                         });
                         z = false;
@@ -78,7 +78,7 @@ public final class ValmeDexMainHomeViewModel extends ValmeDexPageViewModel {
     }
 
     @NotNull
-    public final ValmeDexHomeBottomBar.BottomBarViewModel getBottomBar() {
+    public final ValmeDexHomeBottomBar.HomeBottomBarModel getBottomBar() {
         return this.bottomBar;
     }
 
