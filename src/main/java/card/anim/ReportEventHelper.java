@@ -1,6 +1,6 @@
 package card.anim;
 
-import api.ApiFactory;
+import app.valmedex.ValmeDexApiFactory;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
@@ -81,7 +81,7 @@ public final class ReportEventHelper {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(actionEvent));
         // The subscription is not kept, so it cannot be disposed; results and errors both go to
         // the shared consumers, which drop them.
-        ApiFactory.getService().reportAction(body)
+        ValmeDexApiFactory.getService().reportEvent(body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(new ResponseMapper<>())
             .observeOn(AndroidSchedulers.mainThread())
