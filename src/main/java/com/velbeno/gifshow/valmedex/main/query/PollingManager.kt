@@ -13,7 +13,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.evmero.report.EvmeroLogger
-import polling.ActivityTagIcon
 import app.insets.TopNoticeView
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.atomic.AtomicBoolean
@@ -101,15 +100,18 @@ object PollingManager {
         }
         val activity = ActivityContext.getInstance().getCurrentActivity()!!
         val topNoticeView = TopNoticeView(activity)
+        // TopNoticeView takes no background or button drawable; the spring notice icon is shown
+        // as the icon.
         topNoticeView.showNotice(
-            iconUrl = null,
-            text = rollBean.title ?: "",
-            subtText = rollBean.subtitle,
-            duration = 15000L,
-            drawable = ActivityTagIcon(activity),
-            backgroundDrawable = activity.getDrawable(R.drawable.spring_top_notice_background),
-            buttonText = "去查看",
-            buttonDrawable = R.drawable.spring_ic_notice
+            null,
+            rollBean.title ?: "",
+            rollBean.subtitle,
+            15000L,
+            0L,
+            null,
+            activity.getDrawable(R.drawable.spring_ic_notice),
+            "去查看",
+            null
         )
         // Logging uses the top activity, which may differ from the current one. It is skipped when
         // there is none.
