@@ -53,7 +53,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import event.CreateDialogEvent;
-import router.Router;
+import app.router3.KrouterDispatcher;
 import route.RouteRequest;
 
 import app.bramevio.HomeEntranceRepository;
@@ -192,7 +192,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
                             // Routing needs a host activity. The CreateDialogEvent below is posted
                             // even when there is none.
                             if (activity != null) {
-                                Router.route(RouteRequest.create(activity, jumpUrl), null);
+                                KrouterDispatcher.route(RouteRequest.create(activity, jumpUrl), null);
                             }
                             EventBus.getDefault().post(new CreateDialogEvent());
                         }
@@ -239,7 +239,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
             Objects.requireNonNull(entranceModel);
             // Refills the model's entrance list from the current bottom-entrance config.
             if (!PatchProxy.applyVoid(entranceModel, EntranceModel.class, "2")) {
-                EntranceConfig entranceConfig = HomeEntranceRepository.instance.getEntranceConfig();
+                EntranceConfig entranceConfig = HomeEntranceRepository.instance.getHomeEntranceConfig();
                 // Without a config the current list is kept as is. With a config but no bottom
                 // entries, the list ends up empty.
                 if (entranceConfig != null) {

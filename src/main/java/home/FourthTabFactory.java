@@ -1,0 +1,24 @@
+package home;
+
+import android.view.ViewGroup;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.main.ValmeDexHomeBottomEntrance;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Slot of the fourth entrance.
+ */
+public final class FourthTabFactory implements Function0 {
+    public final ValmeDexHomeBottomEntrance host;
+
+    public FourthTabFactory(ValmeDexHomeBottomEntrance host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (ViewGroup) this.host.findViewById(R.id.valmedex_bottom_entrance_tab_4);
+    }
+}

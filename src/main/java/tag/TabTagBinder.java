@@ -1,0 +1,40 @@
+package tag;
+
+import com.velbeno.gifshow.image.KwaiImageView;
+
+import app.insets.ImageViewUtilsKt;
+
+import valmedex.model.EntranceConfig;
+
+/**
+ * Shows an entrance's tag image ("new" and the like) while the tag is in force, and hides it
+ * otherwise.
+ */
+public final class TabTagBinder {
+    public final KwaiImageView view;
+    public final EntranceConfig.EntranceTag tag;
+    public final String jumpUrl;
+
+    public TabTagBinder(KwaiImageView view, EntranceConfig.EntranceTag tag, String jumpUrl) {
+        this.view = view;
+        this.tag = tag;
+        this.jumpUrl = jumpUrl;
+    }
+
+    /** A tag with no icon, or outside its start and end time (0 means open), stays hidden. */
+    public final void bind() {
+        EntranceConfig.EntranceTag entranceTag = this.tag;
+        String icon = entranceTag != null ? entranceTag.getIcon() : null;
+        long now = System.currentTimeMillis();
+        Long start = entranceTag != null ? entranceTag.getStartTime() : null;
+        Long end = entranceTag != null ? entranceTag.getEndTime() : null;
+        boolean started = start == null || start.longValue() <= now;
+        boolean ended = end != null && end.longValue() > 0 && end.longValue() < now;
+        if (icon == null || icon.length() == 0 || !started || ended) {
+            this.view.setVisibility(8);
+            return;
+        }
+        this.view.setVisibility(0);
+        ImageViewUtilsKt.loadImage$default(this.view, icon, 0, 2, null);
+    }
+}
