@@ -28,7 +28,7 @@ public final class LoadingStateConsumer<T> implements io.reactivex.functions.Con
         ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel = this.viewModel;
         // Patchable view model update, run unless a patch handles it
         if (!PatchProxy.applyVoid(valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "5")) {
-            valmeDexHomeTabPageViewModel.pageState.getRefreshState().setValue(Boolean.TRUE);
+            valmeDexHomeTabPageViewModel.tabItemState.getRefreshState().setValue(Boolean.TRUE);
         }
     }
 }

@@ -24,8 +24,8 @@ public final class ResetStateConsumer<T> implements io.reactivex.functions.Consu
         ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel = this.viewModel;
         // Patchable view model update, run unless a patch handles it
         if (!PatchProxy.applyVoid(valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "4")) {
-            valmeDexHomeTabPageViewModel.pageState.getRefreshState().setValue(Boolean.TRUE);
-            valmeDexHomeTabPageViewModel.textState.getText().setValue("");
+            valmeDexHomeTabPageViewModel.tabItemState.getRefreshState().setValue(Boolean.TRUE);
+            valmeDexHomeTabPageViewModel.tabItemState.getText().setValue("");
         }
     }
 }

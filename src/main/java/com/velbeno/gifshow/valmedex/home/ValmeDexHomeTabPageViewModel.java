@@ -3,17 +3,17 @@ package com.velbeno.gifshow.valmedex.home;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
-import com.velbeno.gifshow.valmedex.home.item.ItemFactories;
+import com.velbeno.gifshow.valmedex.home.item.ValmeDexHomeTopUserMemberStateView;
 import com.velbeno.gifshow.valmedex.home.item.TabItemStates;
 
-import valmedex.feature.ActivityEntryComponent;
+import app.cyvadex.BottomTabComponent;
 import filter.TabFilters;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import observable.ObservableValue;
 import valmedex.model.RewardListResponse;
-import valmedex.home.listener.HomeEntranceProvider;
-import valmedex.home.listener.HomeStateProvider;
+import hometab.EntranceStateProvider;
+import hometab.StateHolderProvider;
 import repository.TabRepository;
 
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds the home tab page state: item factory, tab filter, item state, the tab repository and the
+ * Holds the home tab page state: member state model, tab filter, item state, the tab repository and the
  * live list of tab labels that the page observes.
  */
 public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
     @NotNull
-    public ItemFactories.Factory itemFactory;
+    public ValmeDexHomeTopUserMemberStateView.MemberStateModel itemFactory;
 
     @NotNull
     public TabFilters.Filter tabFilter;
@@ -63,28 +63,28 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoid(this, ValmeDexHomeTabPageViewModel.class, "1")) {
             return;
         }
-        this.itemFactory = new ItemFactories.Factory();
+        this.itemFactory = new ValmeDexHomeTopUserMemberStateView.MemberStateModel();
         this.tabFilter = new TabFilters.Filter();
         this.tabItemState = new TabItemStates.State();
         // the repository is registered with the page so it follows its lifecycle
         this.tabRepository = addComponent(new TabRepository());
-        this.pointsLazy = LazyKt.lazy(new HomeStateProvider(this));
-        this.coinsLazy = LazyKt.lazy(new HomeEntranceProvider(this));
+        this.pointsLazy = LazyKt.lazy(new StateHolderProvider(this));
+        this.coinsLazy = LazyKt.lazy(new EntranceStateProvider(this));
         this.tabListData = new ObservableValue<>();
         // The key is a fixed constant, the same for every instance.
         this.tabKey = "ValmeDexHomeTabKey";
     }
 
     /**
-     * Returns the entry model held by pointsLazy, which was built around a HomeStateProvider bound
+     * Returns the entry model held by pointsLazy, which was built around a StateHolderProvider bound
      * to this view model. The cast expects exactly that model type.
      */
     @NotNull
-    public final ActivityEntryComponent.ActivityEntryModel getPoints() {
+    public final BottomTabComponent.TabModel getPoints() {
         Object result = PatchProxy.apply(this, ValmeDexHomeTabPageViewModel.class, "2");
         if (result != PatchProxyResult.class) {
-            return (ActivityEntryComponent.ActivityEntryModel) result;
+            return (BottomTabComponent.TabModel) result;
         }
-        return (ActivityEntryComponent.ActivityEntryModel) this.pointsLazy.getValue();
+        return (BottomTabComponent.TabModel) this.pointsLazy.getValue();
     }
 }
