@@ -10,8 +10,8 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
-import com.velbeno.gifshow.valmedex.home.item.UserMemberStateComponent;
-import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHomeEffectsEntrance;
+import com.velbeno.gifshow.valmedex.home.item.ValmeDexHomeTopUserMemberStateView;
+import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.EffectsEntranceComponent;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.KLogger;
 
@@ -49,7 +49,7 @@ import homeentrance.TabSwitchEvent;
 
 import homesearch.SearchComponent;
 
-import valmedex.feature.ActivityEntryComponent;
+import app.cyvadex.BottomTabComponent;
 import quavoza.QuavoZaEntrance;
 
 import app.evmero.report.EvmeroLogger;
@@ -130,7 +130,7 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
             // Runs before any component is added.
             doPageShow();
             addComponent(new SearchComponent(valmeDexHomeTabPageViewModel.tabFilter), R.id.valmedex_stub_home_search);
-            addComponent(new UserMemberStateComponent(valmeDexHomeTabPageViewModel.itemFactory), R.id.valmedex_stub_home_user_member_state);
+            addComponent(new ValmeDexHomeTopUserMemberStateView(valmeDexHomeTabPageViewModel.itemFactory), R.id.valmedex_stub_home_user_member_state);
             HomeEntranceConfig homeEntranceConfig = HomeEntranceConfig.INSTANCE;
             // Exactly one entrance component goes into valmedex_stub_entrance. Style 2 takes
             // precedence over the top-entrance flag, and the legacy entrance is the fallback.
@@ -140,13 +140,13 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
                 addComponent(new QuavoZaEntrance(valmeDexHomeTabPageViewModel.getTabRepository()), R.id.valmedex_stub_entrance);
                 // Top layout only: the activity entry goes into the pinned stub. The effects
                 // entrance is added only when the QuavoZa config is enabled.
-                addComponent(new ActivityEntryComponent(valmeDexHomeTabPageViewModel.getPoints()), R.id.valmedex_pin_top_king_kong_stub);
+                addComponent(new BottomTabComponent(valmeDexHomeTabPageViewModel.getPoints()), R.id.valmedex_pin_top_king_kong_stub);
                 if (QuavoZaEntrance.config.isEnabled()) {
                     Object result = PatchProxy.apply(valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "3");
-                    ValmeDexHomeEffectsEntrance.EffectsEntranceViewModel value = result != PatchProxyResult.class
-                            ? (ValmeDexHomeEffectsEntrance.EffectsEntranceViewModel) result
-                            : (ValmeDexHomeEffectsEntrance.EffectsEntranceViewModel) valmeDexHomeTabPageViewModel.coinsLazy.getValue();
-                    addComponent(new ValmeDexHomeEffectsEntrance(value), R.id.valmedex_se_entrance_stub);
+                    EffectsEntranceComponent.EffectsViewModel value = result != PatchProxyResult.class
+                            ? (EffectsEntranceComponent.EffectsViewModel) result
+                            : (EffectsEntranceComponent.EffectsViewModel) valmeDexHomeTabPageViewModel.coinsLazy.getValue();
+                    addComponent(new EffectsEntranceComponent(value), R.id.valmedex_se_entrance_stub);
                 }
             } else {
                 addComponent(new HomeEntranceLegacy(valmeDexHomeTabPageViewModel.getTabRepository()), R.id.valmedex_stub_entrance);
