@@ -1,6 +1,6 @@
 package ui.recycle;
 
-import kotlincollections.ListFilter;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
@@ -32,7 +32,7 @@ public final class UploadAssetsCallback<Data>
             // Filtering works on the mutable list in place. A null list is left untouched.
             ArrayList list = data.mutableList();
             if (list != null) {
-                ListFilter.apply(list, UploadTaskFilter.instance);
+                CollectionsKt.removeAll(list, UploadTaskFilter.instance);
             }
         }
     }

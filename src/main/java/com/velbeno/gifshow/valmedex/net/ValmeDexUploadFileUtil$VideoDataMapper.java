@@ -6,8 +6,8 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 
-import model.VideoUploadData;
-import model.VideoUploadResponse;
+import valmedex.model.UploadFileData;
+import valmedex.model.ValmeDexUploadFileResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,10 +25,10 @@ public final class ValmeDexUploadFileUtil$VideoDataMapper<T, R> implements Funct
         Response2 apiResponse = (Response2) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, ValmeDexUploadFileUtil$VideoDataMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (VideoUploadData) applyOneRefs;
+            return (UploadFileData) applyOneRefs;
         }
         Intrinsics.checkNotNullParameter(apiResponse, "response");
-        // The body must be a VideoUploadResponse; any other body type fails the cast.
-        return ((VideoUploadResponse) apiResponse.body()).getData();
+        // The body must be a ValmeDexUploadFileResponse; any other body type fails the cast.
+        return ((ValmeDexUploadFileResponse) apiResponse.body()).getData();
     }
 }

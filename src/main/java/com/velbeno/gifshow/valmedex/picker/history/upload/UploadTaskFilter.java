@@ -5,14 +5,14 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.valmedex.media.ValmeDexAsset;
 
-import ui.recycle.UploadAssetsList.UploadAssetsCallback;
+import ui.recycle.UploadAssetsCallback;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Predicate that keeps an asset when it failed, is still running, or is audio. Any other asset is
- * filtered out.
+ * Predicate that matches an asset when it failed, is still running, or is audio.
+ * UploadAssetsCallback removes the matched assets from each loaded page.
  */
 public final class UploadTaskFilter implements Function1 {
     public static final UploadTaskFilter instance = new UploadTaskFilter();
