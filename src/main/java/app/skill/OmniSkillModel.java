@@ -44,8 +44,8 @@ public final class OmniSkillModel extends OmniSelectViewModel {
         // Selection starts at index 0.
         this.selectedIndex = new ObservableValue<>(Integer.valueOf(0));
         // The list starts in the loading state with load-more off and refreshing off.
-        this.skillList.getLoadingSignal().setValue(Boolean.TRUE);
+        this.skillList.setLoadingEnabled(true);
         this.skillList.setLoadMoreEnabled(false);
-        this.skillList.getRefreshing().setValue(Boolean.FALSE);
+        this.skillList.setRefreshEnabled(false);
     }
 }

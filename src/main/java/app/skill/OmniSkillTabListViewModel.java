@@ -53,7 +53,7 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
             return;
         }
         int index = 0;
-        for (Object obj : getItemList()) {
+        for (Object obj : getDataList()) {
             int nextIndex = index + 1;
             // The counter goes negative only after Integer.MAX_VALUE items, so this throws rather
             // than selecting the wrong item.
@@ -69,8 +69,8 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
         }
         // The index is published even when it matches no item, then a refresh redraws the new
         // flags.
-        getSelectedIdx().setValue(Integer.valueOf(selectedIndex));
-        handleStateChange(new ValmeDexRecycleViewModel.RefreshEvent());
+        getCurrentPosition().setValue(Integer.valueOf(selectedIndex));
+        notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
     }
 
     /**
@@ -126,7 +126,7 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
         }
         // The response is handled on the main thread. It replaces skills, the cache entry and the
         // visible list together, so positions in skills and the list stay aligned.
-        Disposable it = ValmedexApiFactory.getApiService().getSkills(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SkillResponse>() {
+        Disposable it = ValmedexApiFactory.getApi().recommendPreSkill(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SkillResponse>() {
             @Override
             public void accept(SkillResponse response) {
                 if (PatchProxy.applyVoidOneRefs(response, this, getClass(), "1")) {

@@ -126,7 +126,7 @@ public final class SkillListItem extends SimpleListAdapter<SkillListItem.SkillIt
                                     ),
                                     PorterDuff.Mode.SRC_IN
                             );
-                            iconImageView.getHierarchy().r(filter);
+                            iconImageView.getHierarchy().setActualImageColorFilter(filter);
                             ImageViewUtilsKt.loadImageVariant$default(iconImageView, itemData.iconUrl, 0, 0, 6, null);
 
                             View rootView = view.findView(R.id.omni_skill_root_view);
