@@ -28,15 +28,15 @@ implements Function1 {
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
-            // Select mode and the selecting flag are reset before pruning and before
-            // ClearSelection is dispatched.
-            viewModel.setSelectMode(false);
-            viewModel.selecting = false;
-            // If the patch proxy takes this step, pruning is skipped but ClearSelection is still
+            // The bar is hidden and its pending flag reset before pruning and before
+            // the to-bottom intent is dispatched.
+            viewModel.setVisible(false);
+            viewModel.hasPendingLoading = false;
+            // If the patch proxy takes this step, pruning is skipped but the to-bottom intent is still
             // dispatched.
             if (!PatchProxy.applyVoid(viewModel, OmniToBottomComponent.OmniToBottomViewModel.class, "5")) {
                 // drop every task whose status is already final
-                Map statusMap = viewModel.taskStatusMap;
+                Map statusMap = viewModel.statusMap;
                 // Keys are collected into a separate map first, so taskStatusMap is not changed
                 // while its entries are iterated, which standard maps reject with
                 // ConcurrentModificationException.
@@ -51,9 +51,9 @@ implements Function1 {
                 Set keys = finished.keySet();
                 // Removing through the key set view deletes those entries from the map; unfinished
                 // tasks stay.
-                viewModel.taskStatusMap.keySet().removeAll(keys);
+                viewModel.statusMap.keySet().removeAll(keys);
             }
-            viewModel.dispatch(OmniToBottomComponent.OmniToBottomViewModel.ClearSelection.INSTANCE);
+            viewModel.dispatchIntent(OmniToBottomComponent.OmniToBottomViewModel.Companion.INSTANCE);
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(OmniToBottomComponent.class, "3");
         }
