@@ -51,9 +51,7 @@ public final class ParamsChangeObserver<T> implements Observer {
                     // appending to it.
                     listComponent.getItems().clear();
                     ValmeDexTaskType.Companion companion = ValmeDexTaskType.Companion;
-                    companion.fromValue(it.getType());
-                    boolean isAIEffectVideo = companion.isAIEffectVideo(it.getType());
-                    companion.supportsResolution(it.getType());
+                    boolean isAIEffectVideo = companion.isAiEffectType(it.getType());
                     // AI effect video tasks get no rows at all; the list stays empty after the
                     // clear.
                     if (!isAIEffectVideo) {
@@ -95,34 +93,34 @@ public final class ParamsChangeObserver<T> implements Observer {
                                             if (cameraType != null) {
                                                 switch (cameraType) {
                                                     case "horizontal":
-                                                        label = component.getString3(2131823522);
+                                                        label = component.getString(2131823522);
                                                         break;
                                                     case "vertical":
-                                                        label = component.getString3(2131823523);
+                                                        label = component.getString(2131823523);
                                                         break;
                                                     case "tilt":
-                                                        label = component.getString3(2131823519);
+                                                        label = component.getString(2131823519);
                                                         break;
                                                     case "pan":
-                                                        label = component.getString3(2131823520);
+                                                        label = component.getString(2131823520);
                                                         break;
                                                     case "roll":
-                                                        label = component.getString3(2131823521);
+                                                        label = component.getString(2131823521);
                                                         break;
                                                     case "zoom":
-                                                        label = component.getString3(2131823524);
+                                                        label = component.getString(2131823524);
                                                         break;
                                                     case "camera-movement-down-back":
-                                                        label = component.getString3(2131823514);
+                                                        label = component.getString(2131823514);
                                                         break;
                                                     case "camera-movement-left-turn-forward":
-                                                        label = component.getString3(2131823517);
+                                                        label = component.getString(2131823517);
                                                         break;
                                                     case "camera-movement-right-turn-forward":
-                                                        label = component.getString3(2131823525);
+                                                        label = component.getString(2131823525);
                                                         break;
                                                     case "camera-movement-forward-up":
-                                                        label = component.getString3(2131823516);
+                                                        label = component.getString(2131823516);
                                                         break;
                                                     default:
                                                         label = "";
@@ -187,10 +185,10 @@ public final class ParamsChangeObserver<T> implements Observer {
                             // none, shows the raw ratio, and that row is added even when the ratio
                             // is empty.
                             if (Intrinsics.areEqual(ratioMode, ImageExtendRatioMode.Original.getValue())) {
-                                listComponent.getItems().add(new ValmeDexParamListComponent.ItemModel(WorkParamsComponent.extendImageRatioKey, component.getString3(2131831467)));
+                                listComponent.getItems().add(new ValmeDexParamListComponent.ItemModel(WorkParamsComponent.extendImageRatioKey, component.getString(2131831467)));
                             } else {
                                 if (Intrinsics.areEqual(ratioMode, ImageExtendRatioMode.Free.getValue())) {
-                                    listComponent.getItems().add(new ValmeDexParamListComponent.ItemModel(WorkParamsComponent.extendImageRatioKey, component.getString3(2131831468)));
+                                    listComponent.getItems().add(new ValmeDexParamListComponent.ItemModel(WorkParamsComponent.extendImageRatioKey, component.getString(2131831468)));
                                 } else {
                                     listComponent.getItems().add(new ValmeDexParamListComponent.ItemModel(WorkParamsComponent.extendImageRatioKey, ratio));
                                 }
@@ -206,13 +204,13 @@ public final class ParamsChangeObserver<T> implements Observer {
                                     // The __ttsText value must be non-null here, since its length
                                     // is read.
                                     if (Intrinsics.areEqual(argument.getName(), "__ttsText") && argument.getValue().length() > 0) {
-                                        extraItem = new ValmeDexParamListComponent.ItemModel(component.getString3(2131841996), argument.getValue());
+                                        extraItem = new ValmeDexParamListComponent.ItemModel(component.getString(2131841996), argument.getValue());
                                         extraItem.setType(ValmeDexParamListComponent.ItemModel.Type.LONG_TEXT);
                                     } else {
                                         if (Intrinsics.areEqual(argument.getName(), "__filename")) {
                                             // A __filename argument shows fixed text under a fixed
                                             // label; the file name itself is not shown.
-                                            extraItem = new ValmeDexParamListComponent.ItemModel(component.getString3(2131836877), component.getString3(2131831844));
+                                            extraItem = new ValmeDexParamListComponent.ItemModel(component.getString(2131836877), component.getString(2131831844));
                                         }
                                     }
                                     if (extraItem != null) {
@@ -244,7 +242,7 @@ public final class ParamsChangeObserver<T> implements Observer {
                     if (items.size() > 1) {
                         CollectionsKt.sortWith(items, new ItemModelComparator<>(component));
                     }
-                    component.delegate.getLoading();
+                    component.delegate.getModel().startLoading();
                 }
             }
         } catch (Throwable thrown) {

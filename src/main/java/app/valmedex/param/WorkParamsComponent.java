@@ -119,10 +119,9 @@ public final class WorkParamsComponent extends BaseBizComponent {
         @Override
         public FenmeRexModel createUiModel() {
             Object result = PatchProxy.apply(this, WorkParamsModel.class, "2");
-            // Unless PatchProxy returns a model, the list UI model is given a TaskInfoSupplier
-            // bound to this model.
+            // Unless PatchProxy returns a model, a new list UI model is built.
             return result != PatchProxyResult.class ? (ValmeDexParamListComponent.ParamListModel) result
-                    : new ValmeDexParamListComponent.ParamListModel(new TaskInfoSupplier(this));
+                    : new ValmeDexParamListComponent.ParamListModel();
         }
 
         public final void setPrompt(@NotNull String prompt) {
@@ -144,7 +143,7 @@ public final class WorkParamsComponent extends BaseBizComponent {
         // The application context must already be available when this class is first loaded,
         // because every label below is resolved here. Because the labels are static final, a later
         // change of resources or locale does not reach them.
-        Application application = AppContextHolder.getAppContext().getApplication();
+        Application application = AppContextHolder.getAppContext();
         appContext = application;
         titleLabel = appContext.getResources().getString(2131838240);
         // Two strings joined by " / ". ParamsChangeObserver uses this same label as the key for
@@ -179,11 +178,11 @@ public final class WorkParamsComponent extends BaseBizComponent {
     @Override
     public void onBindBizModel(BaseBizModel bizModel, LifecycleOwner lifecycleOwner) {
         WorkParamsModel workParamsModel = (WorkParamsModel) bizModel;
-        // Hands taskData and a ParamsChangeObserver to bindItemModels, so rows are rebuilt from
+        // Observes taskData with a ParamsChangeObserver, so rows are rebuilt from
         // each task value posted there.
         if (!PatchProxy.applyVoidTwoRefs(workParamsModel, lifecycleOwner, this, WorkParamsComponent.class, "3")) {
             ValmeDexParamListComponent.ParamListModel paramListModel = (ValmeDexParamListComponent.ParamListModel) workParamsModel.getUiModel();
-            bindItemModels(workParamsModel.getTaskData(), new ParamsChangeObserver<>(this, workParamsModel, paramListModel));
+            observe(workParamsModel.getTaskData(), new ParamsChangeObserver<>(this, workParamsModel, paramListModel));
         }
     }
 }
