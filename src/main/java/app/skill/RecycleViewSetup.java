@@ -23,7 +23,7 @@ public final class RecycleViewSetup implements Function1 {
     public final Object invoke(Object obj) {
         Object obj2;
         SkillPanelPresenter skillPanelPresenter = this.presenter;
-        ValmeDexRecycleViewModel.RecyclerViewEvent event = (ValmeDexRecycleViewModel.RecyclerViewEvent) obj;
+        ValmeDexRecycleViewModel.OnRecycleViewCreated event = (ValmeDexRecycleViewModel.OnRecycleViewCreated) obj;
         Object result = PatchProxy.applyTwoRefsWithListener(skillPanelPresenter, event, null, SkillPanelPresenter.class, "8");
         if (result != PatchProxyResult.class) {
             obj2 = (Unit) result;
@@ -31,8 +31,8 @@ public final class RecycleViewSetup implements Function1 {
             Intrinsics.checkNotNullParameter(event, "it");
             // Each event adds a fresh listener pair, and the RecyclerView keeps any listeners
             // added earlier.
-            event.getRecyclerView().addOnItemTouchListener(new SkillPanelPresenter.SkillTouchListener());
-            event.getRecyclerView().addOnScrollListener(new SkillPanelPresenter.SkillScrollListener(skillPanelPresenter));
+            event.recycleView.addOnItemTouchListener(new SkillPanelPresenter.SkillTouchListener());
+            event.recycleView.addOnScrollListener(new SkillPanelPresenter.SkillScrollListener(skillPanelPresenter));
             Unit unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(SkillPanelPresenter.class, "8");
             obj2 = unit;

@@ -32,7 +32,7 @@ public final class SelectionChangeHandler implements Function1 {
         } else {
             Intrinsics.checkNotNullParameter(skillSelectionEvent, "it");
             if (skillPanelPresenter.getTabIndex() == skillSelectionEvent.index) {
-                skillPanelPresenter.recycleViewModel.dispatchAction(new ValmeDexRecycleViewModel.UpdateDataAction(skillSelectionEvent.data));
+                skillPanelPresenter.recycleViewModel.onRefreshResult(skillSelectionEvent.data, null);
             }
             Unit unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(SkillPanelPresenter.class, "7");

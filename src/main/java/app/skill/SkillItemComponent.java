@@ -40,7 +40,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
     public void setupViews() {
         if (!PatchProxy.applyVoid(this, SkillItemComponent.class, "7")) {
             // Tapping an unselected item marks it selected, shows the border and posts a
-            // SelectAction. Tapping an already selected item does nothing, so an item cannot be
+            // ItemSelectAction. Tapping an already selected item does nothing, so an item cannot be
             // deselected here.
             getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -55,7 +55,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
                             subSkill.setSelected(true);
                             // 0 is View.VISIBLE.
                             component.getSelectBorderView().setVisibility(0);
-                            ((SkillSelectModel) component.getViewModel()).postEvent(new SkillSelectModel.SelectAction(subSkill));
+                            ((SkillSelectModel) component.getViewModel()).dispatchIntent(new SkillSelectModel.ItemSelectAction(subSkill));
                         }
                     }
                 }
@@ -64,9 +64,9 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
     }
 
     @Override
-    public void onRecycled() {
+    public void onRecycle() {
         if (!PatchProxy.applyVoid(this, SkillItemComponent.class, "6")) {
-            super.onRecycled();
+            super.onRecycle();
             getCoverView().clearImage();
         }
     }
