@@ -29,7 +29,7 @@ public final class AllowChooseClickListener implements View.OnClickListener {
                 ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.type, this.item.getId(), this.item.getName()));
             }
         } else {
-            Choice.Messages messages = this.item.getMessages();
+            Choice.Message messages = this.item.getMessages();
             if (messages != null) {
                 // A present but blank message shows nothing and still skips the fallback. The
                 // fallback runs only when messages or disableMessage is null.

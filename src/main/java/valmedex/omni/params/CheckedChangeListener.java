@@ -42,12 +42,12 @@ public final class CheckedChangeListener implements Function2 {
             if (((ValmeDexOmniParamsViewModel) this.component.getViewModel()).canUseImagePurchase()) {
                 ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).dispatchIntent(new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.key, String.valueOf(z), String.valueOf(z)));
             } else {
-                // Otherwise the action is parked in uncheckedActions under the view's toString().
+                // Otherwise the action is parked in selectedActions under the view's toString().
                 // The same string is passed to openVipRechargeWithParams, linking the page to the
                 // parked action.
                 ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction paramsSelectedAction = new ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction(this.key, String.valueOf(z), String.valueOf(z));
                 String viewToString = v.toString();
-                ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).uncheckedActions.put(viewToString, paramsSelectedAction);
+                ((ValmeDexOmniParamsViewModel) this.component.getViewModel()).selectedActions.put(viewToString, paramsSelectedAction);
                 // Saved so the listener can be restored right after the silent uncheck.
                 Function2 onCheckedChangeListener = v.getOnCheckedChangeListener();
                 // Uncheck the switch without notifying its listener.

@@ -618,11 +618,11 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
         val markContainer = view.findViewById<View>(R.id.valmedex_omni_model_mark_container)
         val markText = view.findViewById<TextView>(R.id.valmedex_omni_mark_text)
         val imageContainer = view.findViewById<View>(R.id.rl_image_container)
-        // Only the "3.0-omni" choice of "valmedex_version" can show the mark. It also needs additions
-        // not to be hidden and a matching entry with text.
+        // Only the "3.0-omni" choice of "valmedex_version" can show the mark. It also needs a user
+        // without a vip type (the mark leads to the vip recharge page) and a matching entry with text.
         if (key == "valmedex_version" && choice.id == "3.0-omni") {
             // 查找3.0-omni版本的附加说明
-            val addition = if (!viewModel.isAdditionHidden()) {
+            val addition = if (!viewModel.hasVipType()) {
                 viewModel.additionContainer?.addition?.firstOrNull {
                     it.type == "valmedex" && it.version == "3.0-omni" && !it.additionText.isNullOrEmpty()
                 }
@@ -670,8 +670,8 @@ class ValmeDexOmniParamsPanel(viewModel: ValmeDexOmniParamsViewModel) :
                 val hasPurchaseActivity = viewModel.activityInfo?.activityList?.firstOrNull {
                     it.name == "omni_image_purchase_activity" && it.status == 2
                 } != null
-                val isUnLimited = (hasPurchaseActivity || viewModel.hasUnlimitedBenefit()) &&
-                    (viewModel.listModel.dataList.firstOrNull { it.id == "img_resolution" }?.recommend ?: "") != "4k"
+                val isUnLimited = (hasPurchaseActivity || viewModel.isO1ImageFreeAvailable()) &&
+                    (viewModel.listModel.valueList.firstOrNull { it.id == "img_resolution" }?.recommend ?: "") != "4k"
                 if (!isUnLimited) {
                     markContainer.visibility = View.GONE
                     title.visibility = View.GONE

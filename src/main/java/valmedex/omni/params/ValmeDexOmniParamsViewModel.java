@@ -21,13 +21,13 @@ import valmedex.model.ValmeDexTaskInput;
 import valmedex.model.MembershipResponse;
 import valmedex.model.SupportModelVersion;
 import valmedex.model.VersionAddition;
-import kvstore.KeyValueStore;
+import storage.KeyValueStore;
 import network.ResponseMapper;
 import app.animation5.OmniSelectViewModel;
 import app.prefs2.ValmedexPrefs;
 import io.reactivex.Observable;
 import app.exception.AppContext;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.valmedex.simplelist.SimpleListViewModel;
 import valmedex.create.skill.IdentityLimitDialogConfig;
 import observable.ObservableValue;
@@ -153,7 +153,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         Intrinsics.checkNotNullExpressionValue(string5, "string(...)");
         choice.setDesc(string5);
         Drawable drawable = AppContext.getDrawable(2131232507);
-        Choice.UIOptions uIOptions = new Choice.UIOptions(drawable, null, 2, null);
+        Choice.UIOptions uIOptions = new Choice.UIOptions(drawable, null);
         // The "3.0-omni" choice is pre-checked and matches the group default below. The "o1"
         // choice is not checked.
         uIOptions.setChecked(true);
@@ -164,7 +164,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         String string6 = AppContext.getString2(2131832123);
         Intrinsics.checkNotNullExpressionValue(string6, "string(...)");
         choice2.setDesc(string6);
-        choice2.setUiOptions(new Choice.UIOptions(AppContext.getDrawable(2131232506), null, 2, null));
+        choice2.setUiOptions(new Choice.UIOptions(AppContext.getDrawable(2131232506), null));
         ArrayList<Choice> choices2 = CollectionsKt.arrayListOf(choice, choice2);
         this.valmedexVersionParam = new OptionGroup("valmedex_version", string3, "3.0-omni", choices2);
         String string7 = AppContext.getString2(2131831858);
@@ -178,7 +178,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         // Only these kolors choices set allowChoose to "true". dispatchParamPanelUpdate forwards a
         // group only when one of its choices has that value.
         choice3.setAllowChoose("true");
-        Choice.UIOptions uIOptions5 = new Choice.UIOptions(AppContext.getDrawable(2131232507), null, 2, null);
+        Choice.UIOptions uIOptions5 = new Choice.UIOptions(AppContext.getDrawable(2131232507), null);
         uIOptions5.setChecked(true);
         choice3.setUiOptions(uIOptions5);
         String string20 = AppContext.getString2(2131832015);
@@ -188,7 +188,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         Intrinsics.checkNotNullExpressionValue(string10, "string(...)");
         choice4.setDesc(string10);
         choice4.setAllowChoose("true");
-        choice4.setUiOptions(new Choice.UIOptions(AppContext.getDrawable(2131232506), null, 2, null));
+        choice4.setUiOptions(new Choice.UIOptions(AppContext.getDrawable(2131232506), null));
         ArrayList<Choice> choices3 = CollectionsKt.arrayListOf(choice3, choice4);
         this.kolorsVersionParam = new OptionGroup("kolors_version", string7, "3.0-omni", choices3);
         String string11 = AppContext.getString2(2131831647);
@@ -229,13 +229,13 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         optionGroup6.setChooseType("checkbox");
         this.storyModeParam = optionGroup6;
         this.aspectRatioIcons = MapsKt.mapOf(TuplesKt.to("1:1", 2131232201), TuplesKt.to("9:16", 2131232207), TuplesKt.to("16:9", 2131232200), TuplesKt.to("21:9", 2131232202), TuplesKt.to("4:3", 2131232206), TuplesKt.to("3:2", 2131232204), TuplesKt.to("2:3", 2131232203), TuplesKt.to("3:4", 2131232205));
-        ValmeDexRecycleViewModel.LayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LayoutConfig(false, 1, null);
-        layoutConfig.setHorizontalPadding(AppContext.dpToPx(16.0f));
-        layoutConfig.setVerticalPadding(AppContext.dpToPx(18.0f));
+        ValmeDexRecycleViewModel.LinearLayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LinearLayoutConfig();
+        layoutConfig.setEdgeSpacing(AppContext.dpToPx(16.0f));
+        layoutConfig.setSpacing(AppContext.dpToPx(18.0f));
         this.listModel.setLayoutConfig(layoutConfig);
         // initAddition and initUnlimitedTips run before the lists are filled. fetchRemoteConfig
         // runs after both lists are built, because its callbacks refresh listModel.
-        registerType(ParamAction.class);
+        registerIntentType(ParamAction.class);
         initAddition();
         initUnlimitedTips();
         // customParam is shared by both lists. Changing its recommend is therefore seen whichever
@@ -330,7 +330,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         if (PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "31")) {
             return;
         }
-        this.listModel.postRefresh(new ValmeDexRecycleViewModel.RefreshEvent());
+        this.listModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
     }
 
     /** Returns the kolors omni addition with a non-empty text, only while the image mode is selected. */
@@ -408,15 +408,15 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
             return;
         }
         // The type must be registered before its handler.
-        registerType(KeyedAddition.class);
-        registerHandler(KeyedAddition.class, new AdditionChangeHandler(this));
+        registerIntentType(KeyedAddition.class);
+        onAction(KeyedAddition.class, new AdditionChangeHandler(this));
     }
 
     public final void fetchVipInfo() {
         if (PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "26")) {
             return;
         }
-        KeyValueStore kvStore = KeyValueStore.INSTANCE;
+        KeyValueStore kvStore = KeyValueStore.instance;
         // vipType is refreshed on every call and defaults to "" when nothing is stored.
         String string2 = kvStore.getString("valmedex_vip_type", "");
         this.vipType = string2;
@@ -426,7 +426,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
             this.vipInfo = null;
             return;
         }
-        Disposable subscribe = ValmeDexApiFactory.getService().getAccountTicket().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable subscribe = ValmeDexApiFactory.getService().getAccountTicketDetail().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 AccountTicketWrapper ticketWrapper = (AccountTicketWrapper) obj;
@@ -500,17 +500,30 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         // with the version config. A failure in one does not cancel the others.
         fetchVipInfo();
         if (!PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "27")) {
-            Disposable subscribe = ValmeDexApiFactory.getService().getRewardActivityList().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityRewardSubscriber(this), ActivityRewardErrorHandler.INSTANCE);
+            Disposable subscribe = ValmeDexApiFactory.getService().getRewardActivityList().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityRewardSubscriber(this), IgnoreErrorConsumer.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
             addDisposable(subscribe);
         }
         if (!PatchProxy.applyVoid(this, ValmeDexOmniParamsViewModel.class, "28")) {
             // zip emits only once both membership info and version config have produced a value.
-            // An error from either goes to MembershipConfigErrorHandler.
-            Disposable subscribe2 = Observable.zip(ValmeDexApiFactory.getService().getUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), ValmeDexApiFactory.getService().getSupportedVersion().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), MembershipConfigZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembershipConfigSubscriber(this), MembershipConfigErrorHandler.INSTANCE);
+            // An error from either goes to IgnoreErrorConsumer.
+            Disposable subscribe2 = Observable.zip(ValmeDexApiFactory.getService().getUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), ValmeDexApiFactory.getService().getSupportedVersion().subscribeOn(Schedulers.io()).map(new ResponseMapper<>()), MembershipConfigZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new MembershipConfigSubscriber(this), IgnoreErrorConsumer.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
             addDisposable(subscribe2);
         }
+    }
+
+    /**
+     * Sent to the panel's model when the shown params must be drawn again.
+     */
+    public static final class PanelEvent {
+    }
+
+    /**
+     * Redraws the list, as notifyParamsChanged does.
+     */
+    public final void onParamsEvent() {
+        notifyParamsChanged();
     }
 
     /** Actions the params panel dispatches. */
@@ -736,7 +749,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
             return;
         }
         ArrayList<OptionGroup> arrayList = new ArrayList<>();
-        Iterator<ValueWrapper<OptionGroup>> it2 = this.listModel.getItems().iterator();
+        Iterator<ValueWrapper<OptionGroup>> it2 = this.listModel.getDataList().iterator();
         while (true) {
             boolean z = false;
             if (!it2.hasNext()) {
@@ -770,7 +783,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         }
         // The type is read after the list is built, so it reflects the recommend set by the
         // caller.
-        dispatch(new ParamAction.ParamPanelUpdateAction(this.customParam.getRecommend(), arrayList, list));
+        dispatchIntent(new ParamAction.ParamPanelUpdateAction(this.customParam.getRecommend(), arrayList, list));
     }
 
     /**
@@ -783,14 +796,14 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         }
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(value, "value");
-        Iterator<ValueWrapper<OptionGroup>> it2 = this.listModel.getItems().iterator();
+        Iterator<ValueWrapper<OptionGroup>> it2 = this.listModel.getDataList().iterator();
         while (it2.hasNext()) {
             OptionGroup value2 = it2.next().getValue();
             if (value2 != null && Intrinsics.areEqual(value2.getId(), name)) {
                 value2.setRecommend(value);
             }
         }
-        this.listModel.postRefresh(new ValmeDexRecycleViewModel.RefreshEvent());
+        this.listModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
     }
 
     /**
