@@ -31,7 +31,7 @@ public final class AssetActionHandler implements Function1 {
         Function0 itemProvider = this.itemProvider;
         CommonAssetItem assetsManager = this.assetsManager;
 
-        ValmeDexCommonAssetUiItem.ItemViewModel.Event event = (ValmeDexCommonAssetUiItem.ItemViewModel.Event) obj;
+        ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction event = (ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction) obj;
         Object apply = PatchProxy.applyThreeRefsWithListener(itemProvider, assetsManager, event, null, CommonAssetItem.class, "5");
 
         if (apply != PatchProxyResult.class) {
@@ -44,22 +44,22 @@ public final class AssetActionHandler implements Function1 {
             // When itemProvider yields null, the event is dropped and Unit is returned. No event
             // is posted.
             if (valmeDexAsset != null) {
-                if (event instanceof ValmeDexCommonAssetUiItem.ItemViewModel.Event.Click) {
-                    assetsManager.postEvent(new ItemEvent.ItemClick(
-                            ((ValmeDexCommonAssetUiItem.ItemViewModel.Event.Click) event).source, valmeDexAsset, assetsManager.shareKey));
+                if (event instanceof ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemClickAction) {
+                    assetsManager.dispatchIntent(new ItemEvent.ItemClick(
+                            ((ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemClickAction) event).clickedView, valmeDexAsset, assetsManager.shareKey));
 
-                } else if (event instanceof ValmeDexCommonAssetUiItem.ItemViewModel.Event.LongClick) {
-                    assetsManager.postEvent(new ItemEvent.ItemLongClick(
-                            valmeDexAsset, ((ValmeDexCommonAssetUiItem.ItemViewModel.Event.LongClick) event).source));
+                } else if (event instanceof ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ProcessAction) {
+                    assetsManager.dispatchIntent(new ItemEvent.ItemLongClick(
+                            valmeDexAsset, ((ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ProcessAction) event).onProcess));
 
-                } else if (event instanceof ValmeDexCommonAssetUiItem.ItemViewModel.Event.SelectedChange) {
-                    ValmeDexCommonAssetUiItem.ItemViewModel.Event.SelectedChange selectedChange =
-                            (ValmeDexCommonAssetUiItem.ItemViewModel.Event.SelectedChange) event;
+                } else if (event instanceof ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemSelectedAction) {
+                    ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemSelectedAction selectedChange =
+                            (ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.ItemSelectedAction) event;
 
                     // The asset's selected status is changed before posting, so anything reading
                     // the asset after the event already sees the new value.
                     valmeDexAsset.changeSelectedStatus(selectedChange.getSelected());
-                    assetsManager.postEvent(new ItemEvent.ItemSelectedChanged(
+                    assetsManager.dispatchIntent(new ItemEvent.ItemSelectedChanged(
                             valmeDexAsset, selectedChange.getSelected()));
                 } else {
                     // Any other Event subtype throws. onMethodExit still runs first, so the exit

@@ -34,7 +34,7 @@ public class CommonAssetItem extends ValmeDexRecycleItemViewModel {
         if (PatchProxy.applyVoid(this, CommonAssetItem.class, "1")) return;
         this.shareKey = "";
         this.selectMode = new ObservableValue<>(null);
-        registerEvent(ItemEvent.class);
+        registerIntentType(ItemEvent.class);
     }
 
     @NotNull
@@ -73,10 +73,10 @@ public class CommonAssetItem extends ValmeDexRecycleItemViewModel {
      * dataFun is not called here. It is handed to the AssetActionHandler registered for
      * SelectChange actions.
      */
-    public final void bindViewMode(@NotNull ValmeDexCommonAssetUiItem.ViewMode viewMode, @NotNull Function0<? extends ValmeDexAsset> dataFun) {
+    public final void bindViewMode(@NotNull ValmeDexCommonAssetUiItem.CommonAssetViewModel viewMode, @NotNull Function0<? extends ValmeDexAsset> dataFun) {
         if (PatchProxy.applyVoidTwoRefs(viewMode, dataFun, this, CommonAssetItem.class, "3")) return;
         Intrinsics.checkNotNullParameter(viewMode, "viewMode");
         Intrinsics.checkNotNullParameter(dataFun, "dataFun");
-        viewMode.registerHandler(ValmeDexCommonAssetUiItem.ViewMode.SelectChange.class, new AssetActionHandler(dataFun, this));
+        viewMode.onAction(ValmeDexCommonAssetUiItem.CommonAssetViewModel.AssetViewAction.class, new AssetActionHandler(dataFun, this));
     }
 }
