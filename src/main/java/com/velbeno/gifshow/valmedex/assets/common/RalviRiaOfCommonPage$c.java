@@ -12,7 +12,7 @@ import dialogresult.DialogResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sort.AssetsPageSortViewModel;
+import app.valmedex.folder.AssetsFolderPageViewModel;
 
 /** Opens the sort component in a bottom dialog when its model asks for it. */
 public final class RalviRiaOfCommonPage$c implements Function1 {
@@ -29,9 +29,9 @@ public final class RalviRiaOfCommonPage$c implements Function1 {
                 // Only type 0 opens the dialog, and other types do nothing.
                 if (result.getResultCode() == 0) {
                     // The component class needs a public constructor taking
-                    // AssetsPageSortViewModel. Otherwise getConstructor throws and the exception
+                    // AssetsFolderPageViewModel. Otherwise getConstructor throws and the exception
                     // leaves invoke.
-                    FenmeRex component = (FenmeRex) val$b.getConstructor(AssetsPageSortViewModel.class).newInstance(val$c);
+                    FenmeRex component = (FenmeRex) val$b.getConstructor(AssetsFolderPageViewModel.class).newInstance(val$c);
                     FragmentActivity activity = val$d;
                     BottomSheetBuilder builder = new BottomSheetBuilder(activity);
                     FragmentActivity dialogActivity = val$d;

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
-import card.AssetsCardViewModel;
+import com.velbeno.gifshow.valmedex.assets.item.BatchDownloadingComponent;
 import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 import dialogresult.DialogResult;
@@ -28,9 +28,9 @@ public final class RalviRiaOfCommonPage$d implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "it");
                 // Only type 0 opens the dialog, and other types do nothing.
                 if (result.getResultCode() == 0) {
-                    // The component class needs a public constructor taking AssetsCardViewModel.
+                    // The component class needs a public constructor taking BatchDownloadingModel.
                     // Otherwise getConstructor throws and the exception leaves invoke.
-                    FenmeRex component = (FenmeRex) val$b.getConstructor(AssetsCardViewModel.class).newInstance(val$c);
+                    FenmeRex component = (FenmeRex) val$b.getConstructor(BatchDownloadingComponent.BatchDownloadingModel.class).newInstance(val$c);
                     FragmentActivity activity = val$d;
                     BottomSheetBuilder builder = new BottomSheetBuilder(activity);
                     FragmentActivity dialogActivity = val$d;
