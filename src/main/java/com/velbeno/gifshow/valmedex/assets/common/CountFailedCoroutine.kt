@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common
 
-import app.valmedex.asset2.ValmeDexAsset
+import app.valmedex.media.ValmeDexAsset
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ internal suspend fun CommonAssetsPageViewModel.countFailed(
     for (currentItem in copySelectedItems) {
         // After cancelling, remaining items are skipped and not counted as failed, so the count
         // covers only attempted items.
-        if (actionViewModel.isCancelled) { // 已主动取消下载
+        if (cardViewModel.loading) { // 已主动取消下载
             continue
         }
         // Progress is posted before the item is processed, so the first of five items shows "1/5".
@@ -30,7 +30,7 @@ internal suspend fun CommonAssetsPageViewModel.countFailed(
             haveImageOrVideoRef.element = true
         }
         val isSuccess = updateItemSelection(currentItem, removeWater)
-        if (!isSuccess) {
+        if (isSuccess != true) {
             failCountRef.element++
         }
         //进度

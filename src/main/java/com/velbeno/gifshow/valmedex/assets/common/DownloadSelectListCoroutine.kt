@@ -14,7 +14,7 @@ internal suspend fun CommonAssetsPageViewModel.downloadSelectList(removeWater: B
     //统计是否存在图像、视频资产
     val haveImageOrVideoRef: Ref.BooleanRef = Ref.BooleanRef()
 
-    val copySelectedItems = copySelectedItems()
+    val copySelectedItems = selectedItemsCopy
 
     // Every item is processed on the IO dispatcher before any result is shown.
     val failCount = withContext(Dispatchers.IO) {

@@ -9,9 +9,8 @@ import com.kwai.library.widget.popup.dialog.DialogStyleConfig
 import com.velbeno.gifshow.valmedex.R
 import com.kwai.library.widget.popup.dialog.KSDialog
 import kotlin.jvm.internal.Ref
-import notice.ToastUtils
 import toast.ToastHelper
-import app.util.AndroidUtils
+import app.exception.AppContext
 import app.bramevio.ValmeDexWorkUtil
 
 internal fun CommonAssetsPageViewModel.showResultDialog(
@@ -20,29 +19,29 @@ internal fun CommonAssetsPageViewModel.showResultDialog(
     haveImageOrVideoRef: Ref.BooleanRef,
 ) {
     //隐藏loading
-    actionViewModel.setLoading(false)
+    cardViewModel.setLoading(false)
     // Any failure shows only this toast; the audio handling below is skipped.
     if (failCount > 0) {
-        ToastUtils.showWithStyle(
+        ToastHelper.show(
             2131887301,
-            AndroidUtils.getResources2().getQuantityString(R.plurals.download_asset_failed_tip, failCount, failCount)
+            AppContext.getResources2().getQuantityString(R.plurals.download_asset_failed_tip, failCount, failCount)
         )
     } else if (haveAudioRef.element == true) {
         var dialogMsg: CharSequence = ""
-        val ctx: Activity? = activity
+        val ctx: Activity? = getActivity()
         // Without an attached activity, nothing is shown for audio downloads.
         if (ctx != null) {
             // Audio mixed with images or videos gets a dialog; audio alone opens the download
             // folder directly.
             dialogMsg = if (haveImageOrVideoRef.element == true) {
                 SpannableStringBuilder().apply {
-                    val msg = AndroidUtils.getString3(2131829969)
+                    val msg = AppContext.getString(2131829969)
                     append(msg)
 
                     // 引号之间的文字设置为可点击
                     val start = msg.indexOf("\"", startIndex = 0) + 1
                     val end = msg.indexOf("\"", startIndex = start + 1)
-                    setSpan(CommonAssetsPageViewModel.LinkClickableSpan(ctx), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(CommonAssetsPageViewModel.ActivityLinkSpan(ctx, 0, 2, null), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {
                 ValmeDexWorkUtil.INSTANCE.openDownloadFolder(ctx)
@@ -56,9 +55,9 @@ internal fun CommonAssetsPageViewModel.showResultDialog(
                     .setViewStateCallback(PopupInterface.LayoutViewCreator(R.layout.valmedex_download_result_dialog))
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setTitle(AndroidUtils.getString3(R.string.dialog_tips_title))
+                    .setTitle(AppContext.getString(R.string.dialog_tips_title))
                     .setContentText(dialogMsg)
-                    .setPositiveText(AndroidUtils.getString3(R.string.dialog_btn_title))
+                    .setPositiveText(AppContext.getString(R.string.dialog_btn_title))
                     .onPositive { dialog, _ ->
                         dialog.dismiss()
                     }.show()
@@ -66,7 +65,7 @@ internal fun CommonAssetsPageViewModel.showResultDialog(
         }
     } else {
         ToastHelper.showToast(
-            AndroidUtils.getString3(R.string.video_detail_valmedex_download_toast)
+            AppContext.getString(R.string.video_detail_valmedex_download_toast)
         )
     }
 }

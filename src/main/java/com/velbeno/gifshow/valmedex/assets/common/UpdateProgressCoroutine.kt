@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common
 
-import app.valmedex.asset2.ValmeDexAsset
+import app.valmedex.media.ValmeDexAsset
 import kotlin.jvm.internal.Ref
 
 //更新进度
@@ -9,5 +9,5 @@ internal fun CommonAssetsPageViewModel.updateProgress(
     copySelectedItems: List<ValmeDexAsset>,
 ) {
     // The index is zero-based; index 0 of 3 items shows "1/3".
-    actionViewModel.progressText().value = "${downloadIndexRef.element + 1}/${copySelectedItems.size}"
+    cardViewModel.title.value = "${downloadIndexRef.element + 1}/${copySelectedItems.size}"
 }
