@@ -1,7 +1,7 @@
 package app.valmedex.feedshare
 
 import app.toast2.ToastFactory
-import com.velbeno.gifshow.valmedex.assets.data.ValmeDexUploadAsset
+import app.valmedex.assets.AssetItem
 import io.reactivex.functions.Consumer
 import valmedex.model.BaseResponse
 
@@ -13,11 +13,11 @@ internal class UploadAssetRenameConsumer(
         // Only status 200 applies the rename; any other status shows a toast.
         if (baseResponse!!.status == 200) {
             // Only upload assets store the new name locally; other work is just refreshed.
-            if (viewModel.work is ValmeDexUploadAsset) {
-                (viewModel.work as ValmeDexUploadAsset).name = newTitle
+            if (viewModel.workItem is AssetItem) {
+                (viewModel.workItem as AssetItem).name = newTitle
             }
-            viewModel.refreshWorkItem()
-            viewModel.viewModel.onVisibilityChanged(false)
+            viewModel.notifyChanged()
+            viewModel.viewModel.setVisible(false)
         } else {
             ToastFactory.makeFromRes(2131839047)
         }

@@ -22,10 +22,10 @@ class WorkNameConsumer<T>(
                 if (workItem is ValmeDexWorkItem) {
                     workItem.setWorkName(workName)
                 }
-                viewModel.refresh()
+                viewModel.notifyChanged()
                 viewModel.viewModel.setVisible(false)
             } else {
-                ToastFactory.show(2131839047)
+                ToastFactory.makeFromRes(2131839047)
             }
         }
     }

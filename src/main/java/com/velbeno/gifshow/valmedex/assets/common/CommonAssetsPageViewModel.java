@@ -556,6 +556,20 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         return list;
     }
 
+    /**
+     * Keeps the new favored flag on the collected items themselves, as the single-item collect
+     * does, so a later bind shows the same mark as the FavoriteEvent did.
+     */
+    public void onCollectStateChanged(@NotNull List<? extends ValmeDexAsset> list, boolean favored) {
+        for (ValmeDexAsset asset : list) {
+            if (asset instanceof com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem) {
+                ((com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem) asset).setFavored(favored);
+            } else if (asset instanceof app.valmedex.assets.AssetItem) {
+                ((app.valmedex.assets.AssetItem) asset).favored = favored;
+            }
+        }
+    }
+
     public void onItemsLoaded(@NotNull List<? extends ValmeDexAsset> list) {
         if (PatchProxy.applyVoidOneRefs(list, this, CommonAssetsPageViewModel.class, "22")) {
             return;
