@@ -119,23 +119,12 @@ class RalviRiaOfAddFolderComponent(viewModel: RalviRiaOfAddFolderComponent.ViewM
         }
 
         /**
-         * Shows the sheet in rename mode, prefilled with the given name; the callback gets the
-         * entered name.
-         */
-        fun showRenameDialog(name: String, callback: (String) -> Unit) {
-            completeCallback = callback
-            folderName.value = name
-            editModel = EditModel.RENAME
-            setVisible(true)
-        }
-
-        /**
          * Opens the panel in rename mode with the name prefilled; a confirmed name goes to onRename.
          */
         fun showRenameDialog(name: String, onRename: (String) -> Any?) {
             editModel = EditModel.RENAME
-            nameData.setValue(name)
-            onSubmit = { onRename(it) }
+            folderName.setValue(name)
+            completeCallback = { onRename(it) }
             setVisible(true)
         }
 
