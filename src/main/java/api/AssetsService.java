@@ -5,6 +5,7 @@ import java.util.Map;
 import app.valmedex.assets.AssetsResponse;
 import app.valmedex.assets.FolderPage;
 import app.valmedex.assets.TagListResponse;
+import app.valmedex.assets.WorkListResponse;
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -40,9 +41,9 @@ public interface AssetsService {
     @GET("app/assets/creative")
     Observable<ResponseWrapper<AssetsResponse>> getCreativeAssets();
 
-    /** The page comes back as the JSON the list loader reads into its own type. */
+    /** One page of works, read as a WorkListResponse. */
     @GET("app/assets/works")
-    Observable<ResponseWrapper<Object>> getAssetsWorkList(@QueryMap Map<String, ?> filter);
+    Observable<ResponseWrapper<WorkListResponse>> getAssetsWorkList(@QueryMap Map<String, ?> filter);
 
     @GET("app/assets/works/detail")
     Observable<ResponseWrapper<WorkResponse>> getWorkDetailData(@Query("workId") String workId);

@@ -1,7 +1,7 @@
 package app.valmedex.assets2
 
 import api.AssetsApi
-import assetsdata.WorkListResponse
+import app.valmedex.assets.WorkListResponse
 import valmedex.assets.ui.AssetDownloadUtil
 import valmedex.assets.ui.FilterParamsBuilder
 import com.velbeno.gifshow.valmedex.assets.common.CommonAssetItem
@@ -12,9 +12,9 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import cp.CacheDirProvider
-import cp.CacheFileNamer
-import detail.DetailFeedPageHost
-import fileutil.FileNameUtils
+import cache.CacheFileNamer
+import app.valmedex.FileDownloader
+import util.StringUtils2
 import java.io.File
 import java.io.Serializable
 import json.JsonSerializer
@@ -22,6 +22,8 @@ import app.valmedex.media.ValmeDexAsset
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import paging.PagedList
+import io.reactivex.Observable
+import response.Response2
 import app.bramevio.ValmeDexRequestUtil
 import app.bramevio.TaskStatusRequester
 import service.ServiceLocator
@@ -32,7 +34,7 @@ open class RalviRiaOfMaterialPageViewModel : CommonAssetsPageViewModel() {
 
     init {
         getRecyclerAdapter().setCacheKey("assetsOfMaterialPage")
-        getEventDispatcher().register(
+        getAssetsState().onAction(
             ValmeDexRecycleItemViewModel.OnItemModelCreated::class.java,
             AssetModelCreatedListener(this)
         )
@@ -53,7 +55,7 @@ open class RalviRiaOfMaterialPageViewModel : CommonAssetsPageViewModel() {
     override suspend fun loadAssetsPage(
         recycleViewItem: ValmeDexRecycleViewModel.RecycleViewItem,
         filterAction: CommonAssetsPageViewModel.FilterAction
-    ): PagedList<ValmeDexAsset> {
+    ): PagedList<ValmeDexAsset>? {
         return loadPageData(recycleViewItem, filterAction)
     }
 
@@ -119,14 +121,14 @@ open class RalviRiaOfMaterialPageViewModel : CommonAssetsPageViewModel() {
     private suspend fun loadPageData(
         item: ValmeDexRecycleViewModel.RecycleViewItem,
         filterAction: CommonAssetsPageViewModel.FilterAction
-    ): PagedList<ValmeDexAsset> {
+    ): PagedList<ValmeDexAsset>? {
         val filter =
             FilterParamsBuilder.build(filterAction, item.getCursor(), "NORMAL_CREATION", "")
         val page =
-            getRecyclerAdapter().loadData(AssetsApi.get().getAssetsWorkList(filter), item, WorkListResponse::class.java)
+            getRecyclerAdapter().loadData(AssetsApi.get().getAssetsWorkList(filter) as Observable<Response2<WorkListResponse>>, item, WorkListResponse::class.java)
         // Task status is refreshed only on a refresh, not when later pages load.
         if (item.isRefresh()) {
-            TaskStatusRequester.instance.update()
+            TaskStatusRequester.instance.requestTaskStatus(null)
         }
         return page
     }
@@ -151,21 +153,21 @@ open class RalviRiaOfMaterialPageViewModel : CommonAssetsPageViewModel() {
         if (response == null) {
             return false
         }else if (selectItem.isAudio) {
-            val activity = activity
+            val activity = getActivity()
             val url = response.data?.cndUrl
             var result = false
             // A null or blank URL, or no activity, leaves the result false without downloading.
             if (url != null && !url.isBlank() && activity != null) {
                 // cache directory provider is looked up by its service id
                 val cacheDir = (ServiceLocator.get(-1504323719) as CacheDirProvider).getCacheDir()
-                val fileExtension = FileNameUtils.getExtension(url)
+                val fileExtension = StringUtils2.getSuffix(url)
                 // The name is derived from the URL and its extension, so the same URL always maps
                 // to the same cache file.
-                val cacheFileNamer = CacheFileNamer.buildName(url, fileExtension)
+                val cacheFileNamer = CacheFileNamer.buildFileName(url, fileExtension)
                 val outputFile = File(cacheDir, cacheFileNamer)
                 // If the download fails, any partial file is deleted so it does not stay in the
                 // cache. On success, the file is saved only if it exists.
-                if (DetailFeedPageHost.download(url, outputFile)) {
+                if (FileDownloader.INSTANCE.download(url, outputFile)) {
                     // 下载成功
                     if (outputFile.exists()) {
                         result = AssetDownloadUtil.saveAudioFile(activity, outputFile)
