@@ -456,6 +456,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             valmeDexAsset.changeSelectedStatus(false);
         }
         this.selectedItems.clear();
+        onSelectionChanged(0);
         setTabIndex(0);
         RxBus.INSTANCE.post(new HomeBottomBarHideEvent(true));
         getAssetsState().getSelectMode().setValue(Boolean.FALSE);
@@ -568,6 +569,10 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
                 ((app.valmedex.assets.AssetItem) asset).favored = favored;
             }
         }
+    }
+
+    /** Told the number of selected items each time the selection changes. */
+    public void onSelectionChanged(int count) {
     }
 
     public void onItemsLoaded(@NotNull List<? extends ValmeDexAsset> list) {
@@ -855,6 +860,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         } else {
             this.selectedItems.remove(valmeDexAsset);
         }
+        onSelectionChanged(this.selectedItems.size());
         // Select-all is set to TRUE when the selection is empty and to FALSE when it is not. It is
         // written only when the value changes.
         if (this.selectedItems.isEmpty() && Intrinsics.areEqual(this.bottomBar.getSelectAllState().getValue(), Boolean.FALSE)) {
