@@ -6,15 +6,14 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
 import app.valmedex.assets.FolderInfo
 import com.kwai.kling.R
-import com.kwai.performance.overhead.battery.animation.startMonitored
 import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPage
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemComponent
-import com.velbeno.gifshow.valmedex.assets.item.RalviRiaTopBarComponent
+import com.velbeno.gifshow.valmedex.assets.item.AssetsCountBarComponent
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
-import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexTitleComponent
+import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle
 import app.evmero.report.EvmeroLogger
 import report.ReportPage
-import screen.ScreenUtils
+import util.DimensionUtils
 
 @Keep
 class RalviRiaOfFolderWorkListPage(lifecycleOwner: LifecycleOwner, bundle: Bundle) : RalviRiaOfCommonPage<RalviRiaOfFolderWorkListViewModel>(lifecycleOwner, bundle, RalviRiaOfFolderWorkListViewModel::class.java) {
@@ -29,16 +28,16 @@ class RalviRiaOfFolderWorkListPage(lifecycleOwner: LifecycleOwner, bundle: Bundl
     override fun layoutId(): Int = 2131558815
 
     override fun createItemComponent(position: Int): ValmeDexRecycleItemComponent<*, *> {
-        return ValmeDexCommonAssetItemComponent(model().itemViewModel() as ValmeDexCommonAssetItemComponent.ViewModel)
+        return ValmeDexCommonAssetItemComponent(model().getAssetsState() as ValmeDexCommonAssetItemComponent.ItemViewModel)
     }
 
     override fun buildPage(viewModel: RalviRiaOfFolderWorkListViewModel) {
-        ScreenUtils.applyTopInset(rootView())
+        DimensionUtils.applyTopInset(rootView())
         // Runs before the title and top bar are added, so folder id and title text are set when
         // they bind.
         initPrams()
-        addComponent(ValmeDexTitleComponent(viewModel.titleModel), R.id.valmedex_stub_page_title)
-        addComponent(RalviRiaTopBarComponent(viewModel.topBarModel), R.id.valmedex_stub_assets_topbar)
+        addComponent(ValmeDexPageTitle(viewModel.titleModel), R.id.valmedex_stub_page_title)
+        addComponent(AssetsCountBarComponent(viewModel.topBarModel), R.id.valmedex_stub_assets_topbar)
         super.buildPage(viewModel)
     }
     fun initPrams() {
@@ -51,21 +50,31 @@ class RalviRiaOfFolderWorkListPage(lifecycleOwner: LifecycleOwner, bundle: Bundl
 
     override fun onPageCreated(viewModel: RalviRiaOfFolderWorkListViewModel) {
         super.onPageCreated(viewModel)
-        // Any value from the title model closes the activity; the value itself is ignored.
-        viewModel.titleModel.addValueListener { v ->
+        // The title's back button closes the activity; the clicked view is ignored.
+        viewModel.titleModel.setBackButtonModel { v ->
             activity()?.finish()
         }
         // show true expands the title, false collapses it.
-        viewModel.observe(lifecycleOwner.lifecycle, RalviRiaOfFolderWorkListViewModel.HideTitle::class.java) {
+        viewModel.onOutAction(lifecycleOwner.lifecycle, RalviRiaOfFolderWorkListViewModel.HideTitle::class.java) {
             doTitleAnimation(it.show)
         }
+    }
+
+    override fun onPageSelected() {
+        super.onPageSelected()
+        model().onPageShow()
+    }
+
+    override fun onPageUnSelected() {
+        super.onPageUnSelected()
+        model().onPageHide()
     }
 
     // Animates the title bar height back to its measured height, or collapses it to zero.
     fun doTitleAnimation(expand: Boolean){
         // Nothing animates if the title component or its view is absent.
         val titleComponent = getComponent(R.id.valmedex_stub_page_title)
-        titleComponent?.view?.let { view ->
+        titleComponent?.rootView?.let { view ->
             if (expand) {
                 val animation = ValueAnimator.ofFloat(0F, mInitTitleHeight)
                 animation.duration = 300
@@ -79,7 +88,7 @@ class RalviRiaOfFolderWorkListPage(lifecycleOwner: LifecycleOwner, bundle: Bundl
                         view.layoutParams = layoutParmas
                     }
                 })
-                animation.startMonitored()
+                animation.start()
             } else {
                 // Height is captured on collapse so a later expand can return to it; until a
                 // collapse has run it stays 0, so expanding animates from 0 to 0.
@@ -94,7 +103,7 @@ class RalviRiaOfFolderWorkListPage(lifecycleOwner: LifecycleOwner, bundle: Bundl
                         view.layoutParams = layoutParmas
                     }
                 })
-                animation.startMonitored()
+                animation.start()
             }
         }
     }
