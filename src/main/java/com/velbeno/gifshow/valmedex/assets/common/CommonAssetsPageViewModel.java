@@ -456,6 +456,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
             valmeDexAsset.changeSelectedStatus(false);
         }
         this.selectedItems.clear();
+        onSelectionChanged(0);
         setTabIndex(0);
         RxBus.INSTANCE.post(new HomeBottomBarHideEvent(true));
         getAssetsState().getSelectMode().setValue(Boolean.FALSE);
@@ -554,6 +555,24 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         ArrayList<ValmeDexAsset> list = new ArrayList<>();
         list.addAll(this.selectedItems);
         return list;
+    }
+
+    /**
+     * Keeps the new favored flag on the collected items themselves, as the single-item collect
+     * does, so a later bind shows the same mark as the FavoriteEvent did.
+     */
+    public void onCollectStateChanged(@NotNull List<? extends ValmeDexAsset> list, boolean favored) {
+        for (ValmeDexAsset asset : list) {
+            if (asset instanceof com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem) {
+                ((com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem) asset).setFavored(favored);
+            } else if (asset instanceof app.valmedex.assets.AssetItem) {
+                ((app.valmedex.assets.AssetItem) asset).favored = favored;
+            }
+        }
+    }
+
+    /** Told the number of selected items each time the selection changes. */
+    public void onSelectionChanged(int count) {
     }
 
     public void onItemsLoaded(@NotNull List<? extends ValmeDexAsset> list) {
@@ -841,6 +860,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         } else {
             this.selectedItems.remove(valmeDexAsset);
         }
+        onSelectionChanged(this.selectedItems.size());
         // Select-all is set to TRUE when the selection is empty and to FALSE when it is not. It is
         // written only when the value changes.
         if (this.selectedItems.isEmpty() && Intrinsics.areEqual(this.bottomBar.getSelectAllState().getValue(), Boolean.FALSE)) {
