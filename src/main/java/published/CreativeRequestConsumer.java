@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.TuplesKt;
 
 /**
- * Handles a PublishedWorkEvent by asking the server to remove that work; the local lists change
+ * Handles a WorkDeleteEvent by asking the server to remove that work; the local lists change
  * only after the server reports success.
  */
 public final class CreativeRequestConsumer<T> implements Consumer {
@@ -29,7 +29,7 @@ public final class CreativeRequestConsumer<T> implements Consumer {
 
     @Override // functions.Consumer
     public void accept(Object obj) {
-        events.PublishedWorkEvent event = (events.PublishedWorkEvent)obj;
+        app.valmedex.event.WorkDeleteEvent event = (app.valmedex.event.WorkDeleteEvent)obj;
         if (!PatchProxy.applyVoidOneRefs(event, this, CreativeRequestConsumer.class, "1")) {
             ValmeDexMyPublishedPageViewModel viewModel = this.viewModel;
             ValmeDexSkitWorkMixData work = event.work;
@@ -42,7 +42,7 @@ public final class CreativeRequestConsumer<T> implements Consumer {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.JsonSerializer.INSTANCE.toJson(map));
                 // Network call runs on the io scheduler, and both result handlers run on the
                 // Android main thread.
-                app.valmedex.ValmeDexApiFactory.getService().unpublishCreative(body).subscribeOn(schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefreshAfterSuccessConsumer(viewModel, work), ErrorLogConsumer.INSTANCE);
+                app.valmedex.ValmeDexApiFactory.getService().unpublishCreative(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefreshAfterSuccessConsumer(viewModel, work), ErrorLogConsumer.INSTANCE);
             }
         }
     }

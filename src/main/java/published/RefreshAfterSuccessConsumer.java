@@ -23,18 +23,17 @@ public final class RefreshAfterSuccessConsumer<T> implements Consumer {
 
     @Override // functions.Consumer
     public void accept(Object obj) {
-        api.ResponseWrapper response = (api.ResponseWrapper)obj;
+        api.ResponseWrapper<valmedex.model.BaseResponse> response = (api.ResponseWrapper<valmedex.model.BaseResponse>)obj;
         // Only code 200 removes the work; any other code leaves both lists unchanged and shows no
         // error.
-        if (!PatchProxy.applyVoidOneRefs(response, this, RefreshAfterSuccessConsumer.class, "1") && response.code == 200) {
+        if (!PatchProxy.applyVoidOneRefs(response, this, RefreshAfterSuccessConsumer.class, "1") && response.body.status == 200) {
             ValmeDexMyPublishedPageViewModel viewModel = this.viewModel;
             ValmeDexSkitWorkMixData work = this.work;
             Objects.requireNonNull(viewModel);
             if (!PatchProxy.applyVoidOneRefs(work, viewModel, ValmeDexMyPublishedPageViewModel.class, "9")) {
-                // The work is removed from both the live list state and cachedListState, keeping
+                // The work is removed from both the feed list and the published list, keeping
                 // the two in step.
-                viewModel.removeWork(viewModel.getListState(), work);
-                viewModel.removeWork(viewModel.cachedListState, work);
+                viewModel.removeWorkEverywhere(work);
             }
         }
     }

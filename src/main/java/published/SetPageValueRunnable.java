@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewMode
 import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
- * Writes a fixed count into the view model's list state whenever it is run.
+ * Moves the feed list of the view model to a fixed position whenever it is run.
  */
 @SourceDebugExtension("SMAP\nRunnable.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Runnable.kt\nkotlinx/coroutines/RunnableKt$Runnable$1\n+ 2 ValmeDexMyPublishedPageViewModel.kt\ncom/velbeno/gifshow/valmedex/my/published/ValmeDexMyPublishedPageViewModel\n*L\n1#1,13:1\n183#2,2:14\n*E\n")
 public final class SetPageValueRunnable implements Runnable {
@@ -24,7 +24,7 @@ public final class SetPageValueRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, SetPageValueRunnable.class, "1")) {
             return;
         }
-        // getListState() is read at run time, not at construction.
-        this.viewModel.getListState().getCountData().setValue(this.value);
+        // getFeedRecycleModel() is read at run time, not at construction.
+        this.viewModel.getFeedRecycleModel().getCurrentPosition().setValue(this.value);
     }
 }

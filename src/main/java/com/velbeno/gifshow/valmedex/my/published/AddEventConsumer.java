@@ -20,7 +20,7 @@ public final class AddEventConsumer<T> implements io.reactivex.functions.Consume
    public void accept(Object o) {
       ItemInsertedEvent event = (ItemInsertedEvent) o;
       if (!PatchProxy.applyVoidOneRefs(event, this, AddEventConsumer.class, "1")) {
-         this.model.getRecycleViewModel().getItemUpdateAction().accept(new ValmeDexRecycleViewModel.ItemUpdate(event.position));
+         this.model.getRecycleModel().getNotifyCallback().accept(new ValmeDexRecycleViewModel.NotifyItemChange(event.position));
       }
    }
 }

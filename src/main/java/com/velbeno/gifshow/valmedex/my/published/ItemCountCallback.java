@@ -20,10 +20,10 @@ public final class ItemCountCallback<T> implements FenmeRexModel.Consumer {
       // positions match.
       if (!PatchProxy.applyVoidInt(ItemCountCallback.class, "1", this, position)) {
          // the publish button takes one extra item in the list
-         if (this.model.listConfig.getContainsPublishButtonItem()) {
-            this.model.getRecycleViewModel().getScrollPosition().setValue(position + 1);
+         if (this.model.contentType.getContainsPublishButtonItem()) {
+            this.model.getRecycleModel().getCurrentPosition().setValue(position + 1);
          } else {
-            this.model.getRecycleViewModel().getScrollPosition().setValue(position);
+            this.model.getRecycleModel().getCurrentPosition().setValue(position);
          }
 
       }

@@ -22,7 +22,7 @@ public final class PositionUpdateConsumer<T> implements io.reactivex.functions.C
    public void accept(Object o) {
       DownloadRecord event = (DownloadRecord) o;
       if (!PatchProxy.applyVoidOneRefs(event, this, PositionUpdateConsumer.class, "1")) {
-         ValmeDexRecycleViewModel recycleViewModel = this.model.getRecycleViewModel();
+         ValmeDexRecycleViewModel recycleViewModel = this.model.getRecycleModel();
          int position = event.retries;
          FavoredCallback updateCallback = new FavoredCallback<>(event);
          // This repeats the recycle model's own update step, so it keeps that step's id "13" on
@@ -37,7 +37,7 @@ public final class PositionUpdateConsumer<T> implements io.reactivex.functions.C
                Object item = recycleViewModel.dataList.get(position);
                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                updateCallback.accept(item);
-               recycleViewModel.itemUpdateAction.accept(new ValmeDexRecycleViewModel.ItemUpdate(position));
+               recycleViewModel.notifyCallback.accept(new ValmeDexRecycleViewModel.NotifyItemChange(position));
             }
          }
       }

@@ -20,7 +20,7 @@ public final class UpdateEventConsumer<T> implements io.reactivex.functions.Cons
    public void accept(Object o) {
       ItemRemovedEvent event = (ItemRemovedEvent) o;
       if (!PatchProxy.applyVoidOneRefs(event, this, UpdateEventConsumer.class, "1")) {
-         this.model.getRecycleViewModel().getItemUpdateAction().accept(new ValmeDexRecycleViewModel.ItemUpdate(event.position));
+         this.model.getRecycleModel().getNotifyCallback().accept(new ValmeDexRecycleViewModel.NotifyItemChange(event.position));
       }
    }
 }

@@ -2,8 +2,9 @@ package com.velbeno.gifshow.valmedex.my.published;
 
 import app.context.AppContextHolder;
 
-import component.ComponentSpec;
+import androidx.lifecycle.ViewModelKt;
 
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexFeedViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -12,14 +13,9 @@ import com.velbeno.gifshow.valmedex.my.published.item.ValmeDexMyPublishedListHea
 import com.velbeno.gifshow.valmedex.my.published.item.ValmeDexMyPublishedListHeadComponent.SelectedType;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import coroutine.CoroutineBuilders;
+import app.valmedex.event.WorkDeleteEvent;
 
-import event.WorkChangedEvent;
-
-import handlers.CompleteAction;
-import handlers.ErrorConsumer;
 import handlers.LoadMoreAction;
-import handlers.WorkEventConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -28,18 +24,25 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-import loader.DataLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import response.ListResponse;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import state.ComponentState;
+import paging.PagedList;
+
+import published.CreativeRequestConsumer;
+import published.IgnoreErrorConsumer;
+import published.NoOpAction;
+
+import valmedex.loadstate.LoadMoreComponent;
+import valmedex.loadstate.TipTextComponent;
+import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
 import util.DimensionUtils;
 
-import widgets.CardComponent;
-import widgets.CardComponent.CardModel;
-import widgets.FilterModels.ContentFilterModel;
-import widgets.TabModels.TabModel;
+import app.valmedex.workitem.PublishItemComponent.PublishItemModel;
+import app.valmedex.workitem.WorkItemComponent.WorkItemModel;
 
 /**
  * View model for the user's published list, filterable by the ALL/WORK/SKIT tabs in the list head.
@@ -50,13 +53,13 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
     public int counter;
     public final ValmeDexMyPublishedListHeadComponent.ListHeadModel headModel;
     public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> recycleModel;
-    public final ContentFilterModel contentFilterModel;
-    public final TabModel tabModel;
-    public final CardModel cardModel;
-    public final DataLoader<ValmeDexSkitWorkMixData> dataLoader;
+    public final PublishItemModel contentFilterModel;
+    public final WorkItemModel tabModel;
+    public final TipTextComponent.TipTextModel cardModel;
+    public final ValmeDexRecycleViewDataHelper<ValmeDexSkitWorkMixData> dataLoader;
     public ValmeDexMyPublishedPageViewModel.ContentType contentType;
 
-    public final TabModel getTabModel() {
+    public final WorkItemModel getTabModel() {
         return this.tabModel;
     }
 
@@ -64,11 +67,11 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
         return this.headModel;
     }
 
-    public final CardModel getCardModel() {
+    public final TipTextComponent.TipTextModel getCardModel() {
         return this.cardModel;
     }
 
-    public final ContentFilterModel getContentFilterModel() {
+    public final PublishItemModel getContentFilterModel() {
         return this.contentFilterModel;
     }
 
@@ -92,18 +95,18 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
     @Override
     public void handleAction(Object action) {
         // Any action other than a LoadMoreRequest fails here with a ClassCastException.
-        ValmeDexRecycleViewModel.LoadMoreRequest it = (ValmeDexRecycleViewModel.LoadMoreRequest) action;
-        CoroutineBuilders.launch(this.getViewModelScope(), null, null, new LoadMoreAction(it, this, null), 3, null);
+        ValmeDexRecycleViewModel.RecycleViewItem it = (ValmeDexRecycleViewModel.RecycleViewItem) action;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreAction(it, this));
     }
     
     public ValmeDexMyPublishedPageViewModel() {
         super();
         this.headModel = new ListHeadModel();
         this.recycleModel = new ValmeDexRecycleViewModel<>(this);
-        this.contentFilterModel = new ContentFilterModel();
-        this.tabModel = new TabModel();
-        this.cardModel = new CardModel();
-        this.dataLoader = new DataLoader<>(this.recycleModel);
+        this.contentFilterModel = new PublishItemModel();
+        this.tabModel = new WorkItemModel();
+        this.cardModel = new TipTextComponent.TipTextModel();
+        this.dataLoader = new ValmeDexRecycleViewDataHelper<>(this.recycleModel);
         this.contentType = ContentType.ALL;
         // Placeholder items shown before the first page arrives
         ArrayList list = new ArrayList<>();
@@ -120,14 +123,13 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
             list.add(placeholder);
         }
         
-        this.recycleModel.replaceCopyList(list);
-        this.dataLoader.setKey("myPublished");
-        this.dataLoader.setCallback(new DataLoader.Callback() {
+        this.recycleModel.getCachedItems().addAll(list);
+        this.dataLoader.setCacheKey("myPublished");
+        this.dataLoader.setProcessor(new ValmeDexRecycleViewDataHelper.ResultProcessor<PagedList<ValmeDexSkitWorkMixData>>() {
             @Override
-            public void onLoadResult(Object response, ValmeDexRecycleViewModel.LoadMoreRequest loadData) {
-                ListResponse responseData = (ListResponse) response;
+            public void process(PagedList<ValmeDexSkitWorkMixData> responseData, ValmeDexRecycleViewModel.RecycleViewItem loadData) {
                 // Put the publish button in front of the first page
-                if (loadData.isPageCursorEmpty() && ValmeDexMyPublishedPageViewModel.this.contentType.getContainsPublishButtonItem()) {
+                if (loadData.isFirstPage() && ValmeDexMyPublishedPageViewModel.this.contentType.getContainsPublishButtonItem()) {
                     Collection items = responseData.getList();
                     // An empty first page gets no button and stays empty. Only an ArrayList is
                     // changed in place; other collection types are left as they are.
@@ -141,35 +143,33 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
                 }
             }
         });
-        ValmeDexRecycleViewModel.RangePositionHolder positionHolder = new ValmeDexRecycleViewModel.RangePositionHolder(3);
-        positionHolder.setStart(DimensionUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
-        positionHolder.setCursor(DimensionUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
-        this.recycleModel.setPositionHolder(positionHolder);
-        this.recycleModel.getStatusModel().getTopOffsetLiveData().setValue(65);
-        this.recycleModel.getStatusModel().getRefreshingLiveData().setValue(false);
+        ValmeDexRecycleViewModel.GridLayoutConfig positionHolder = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
+        positionHolder.setHorizontalSpacing(DimensionUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
+        positionHolder.setVerticalSpacing(DimensionUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
+        this.recycleModel.setLayoutConfig(positionHolder);
+        positionHolder.setOffset(65);
+        this.recycleModel.refreshing = false;
         this.recycleModel.setPageSize(20);
-        // With caching off, every load goes to the data loader.
-        this.recycleModel.setCacheEnabled(false);
         this.recycleModel.setComponentProvider(new ValmeDexRecycleViewModel.ComponentProvider() {
             @Override
-            public ComponentSpec<? extends ComponentState> getMainComponent() {
+            public ValmeDexUiComponent<? extends LoadMoreComponent.LoadMoreModel> createLoadMoreComponent() {
                 return null;
             }
 
             @Override
-            public ComponentSpec<?> getHeaderComponent() {
+            public ValmeDexUiComponent<?> createLoadingComponent() {
                 return null;
             }
 
             @Override
-            public ComponentSpec<?> getFooterComponent() {
+            public ValmeDexUiComponent<?> createErrorComponent() {
                 return null;
             }
 
             @Override
-            public ComponentSpec<?> getEmptyComponent() {
-                // The card is used for the empty state. Main, header and footer come from null.
-                return new CardComponent(ValmeDexMyPublishedPageViewModel.this.getCardModel());
+            public ValmeDexUiComponent<?> createEmptyComponent() {
+                // The card is used for the empty state. Load-more, loading and error come from null.
+                return new TipTextComponent(ValmeDexMyPublishedPageViewModel.this.getCardModel());
             }
         });
         this.headModel.getSelectedValue().setValue(SelectedType.ALL.getValue());
@@ -190,15 +190,15 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
 
                 // The content type is set before the reload starts, so the first-page callback
                 // reads the new type's publish-button flag.
-                ValmeDexMyPublishedPageViewModel.this.getContentFilterModel().setContentType(ValmeDexMyPublishedPageViewModel.this.contentType);
-                ValmeDexMyPublishedPageViewModel.this.getRecycleModel().getInitLoadCallback().invoke(Boolean.FALSE);
+                ValmeDexMyPublishedPageViewModel.this.getContentFilterModel().contentType = ValmeDexMyPublishedPageViewModel.this.contentType;
+                ValmeDexMyPublishedPageViewModel.this.getRecycleModel().getInitLoadCallback().accept(Boolean.FALSE);
             }
         };
-        this.recycleModel.getStatusModel().getTopOffsetLiveData().setValue(65);
+        this.recycleModel.getLayoutConfig().setOffset(65);
         // Both lists share one running index
         this.recycleModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
-            public final int provideIndex() {
+            public final int nextIndex() {
                 // The post-increment returns the current value and then adds one. The first index
                 // is 0, and no index repeats across both lists within one view model.
                 return ValmeDexMyPublishedPageViewModel.this.counter++;
@@ -206,15 +206,15 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
         });
         this.getFeedRecycleModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
-            public final int provideIndex() {
+            public final int nextIndex() {
                 return ValmeDexMyPublishedPageViewModel.this.counter++;
             }
         });
 
         // Work-changed events are delivered on the main thread, the same thread that edits the
         // lists.
-        RxBus.INSTANCE.toObservable(WorkChangedEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WorkEventConsumer(this), ErrorConsumer.INSTANCE, CompleteAction.INSTANCE);
+        RxBus.INSTANCE.toObservable(WorkDeleteEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CreativeRequestConsumer(this), IgnoreErrorConsumer.INSTANCE, NoOpAction.INSTANCE);
 
     }
 
@@ -231,7 +231,7 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
             // Objects.equals lets either side be null without a NullPointerException.
             if (Objects.equals(item, data)) {
                 model.getDataList().remove(index);
-                model.dispatchEvent(new ValmeDexRecycleViewModel.NotifyRemoved(index));
+                model.notifyChange(new ValmeDexRecycleViewModel.NotifyRemoved(index));
                 // Returning at once stops the iterator from running over the list after it has
                 // been changed by index.
                 return;
