@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handed to the selected tab's refresh. Its only job is to stop the pull-to-refresh spinner, so
- * refreshLayout must already be bound by onBindView.
+ * refreshLayout must already be bound by onViewCreatedReady.
  */
 public final class RefreshFinishCallback implements ValmeDexBaseFragment.FinishCallback {
     public final ValmeDexMyFragment fragment;

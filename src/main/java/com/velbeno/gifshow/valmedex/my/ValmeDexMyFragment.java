@@ -33,7 +33,7 @@ import com.velbeno.gifshow.valmedex.my.item.UserInfoComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import app.cyvadex.ViewExtensionsKt;
+import app.bramevio.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -74,8 +74,8 @@ import app.valmedex.session.PageState;
 import app.valmedex.tabs.ValmeDexTabLayoutComponent;
 import valmedex.tabs.ValmeDexTabComponent;
 
-import utility.ScreenUtils;
-import utility.ViewBindUtils;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Scrollable, PageListener {
 
@@ -105,7 +105,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
         // Only an exact 0 triggers the fallback, and negative values are returned unchanged.
         // Example: a 1080 px wide screen gives 1080 / 16 * 9 = 607.5.
         if (((f > 0.0f ? 1 : (f == 0.0f ? 0 : -1)) == 0 ? 1 : 0) != 0) {
-            return ScreenUtils.getScreenWidth(getContext()) / 16.0F * 9;
+            return DimensionUtils.getScreenWidth(getContext()) / 16.0F * 9;
         }
         return f;
     }
@@ -114,8 +114,14 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
         if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "1")) {
             return;
         }
-        // MyPage must exist before onCreatePageView calls page.init.
+        // MyPage must exist before createContentView calls page.init.
         this.page = new MyPage(this, ValmeDexMyViewModel.class);
+    }
+
+    // Back presses are left to the host.
+    @Override
+    public boolean handleBackPressed() {
+        return false;
     }
 
     @Override
@@ -235,28 +241,28 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
     }
 
     @Override
-    public void onBindView(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexMyFragment.class, "8")) {
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");
         // All view fields are assigned here before any listener below reads them.
-        View bindWidget = ViewBindUtils.bindWidget(view, R.id.appBarLayout);
+        View bindWidget = ViewFinder.bindWidget(view, R.id.appBarLayout);
         Intrinsics.checkNotNullExpressionValue(bindWidget, "bindWidget(...)");
         this.appBarLayout = (AppBarLayout) bindWidget;
-        View bindWidget2 = ViewBindUtils.bindWidget(view, R.id.pinView);
+        View bindWidget2 = ViewFinder.bindWidget(view, R.id.pinView);
         Intrinsics.checkNotNullExpressionValue(bindWidget2, "bindWidget(...)");
         this.pinView = bindWidget2;
-        View bindWidget3 = ViewBindUtils.bindWidget(view, R.id.bgView);
+        View bindWidget3 = ViewFinder.bindWidget(view, R.id.bgView);
         Intrinsics.checkNotNullExpressionValue(bindWidget3, "bindWidget(...)");
         this.headBgView = bindWidget3;
-        View bindWidget4 = ViewBindUtils.bindWidget(view, R.id.valmedex_my_swipe_refresh_layout);
+        View bindWidget4 = ViewFinder.bindWidget(view, R.id.valmedex_my_swipe_refresh_layout);
         Intrinsics.checkNotNullExpressionValue(bindWidget4, "bindWidget(...)");
         this.refreshLayout = (KwaiRefreshLayout) bindWidget4;
         Activity activity = getActivity();
         // Without an attached activity, the background keeps its inflated height.
         if (activity != null) {
-            int statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
+            int statusBarHeight = DimensionUtils.getStatusBarHeight(activity);
             View view2 = this.headBgView;
             View view3 = null;
             if (view2 == null) {
@@ -271,7 +277,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
             }
             ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
             // Height is status bar plus the same dimension resource used for the pin height in
-            // onCreatePageView; change both together.
+            // createContentView; change both together.
             layoutParams.height = statusBarHeight + ((int) activity.getResources().getDimension(2131165905));
             view2.setLayoutParams(layoutParams);
         }
@@ -296,7 +302,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
                 if (tab != null) {
                     ValmeDexBaseFragment fragment = tab.getFragment();
                     if (fragment != null) {
-                        fragment.refresh(new RefreshFinishCallback(ValmeDexMyFragment.this));
+                        fragment.setFinishCallback(new RefreshFinishCallback(ValmeDexMyFragment.this));
                     }
                 }
             }
@@ -311,7 +317,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
             public int lastOffset;
             public boolean resetDone;
             // For example, 80 dp is 240 px at density 3.
-            public final int titleFadeRange = ScreenUtils.dp2px(ValmeDexMyFragment.this.getPageContext(), 80.0F);
+            public final int titleFadeRange = DimensionUtils.dp2px(ValmeDexMyFragment.this.getSafeContext(), 80.0F);
 
             // offset is 0 when fully expanded and grows more negative as the header collapses.
             // Progress keeps updating 20 px past the fade range, so it can exceed 1: with a 240 px
@@ -366,7 +372,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
 
     @Override
     @NotNull
-    public View onCreatePageView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle bundle) {
+    public View createContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle bundle) {
         Object applyThreeRefs = PatchProxy.applyThreeRefs(inflater, container, bundle, this, ValmeDexMyFragment.class, "4");
         if (applyThreeRefs != PatchProxyResult.class) {
             return (View) applyThreeRefs;
@@ -378,16 +384,16 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
         View view = this.page.rootView();
         // This layout block can itself be taken over by PatchProxy under key 5.
         if (!PatchProxy.applyVoidOneRefs(view, this, ValmeDexMyFragment.class, "5")) {
-            int statusBarHeight = ScreenUtils.getStatusBarHeight(view.getContext());
+            int statusBarHeight = DimensionUtils.getStatusBarHeight(view.getContext());
             View findViewById = view.findViewById(R.id.statusBarHeightView);
             Intrinsics.checkNotNull(findViewById);
             // The spacer matches the status bar so content starts below it.
             ViewExtensionsKt.setHeight(findViewById, statusBarHeight);
             View findViewById2 = view.findViewById(R.id.pinView);
             View findViewById3 = view.findViewById(R.id.collapsingToolbarLayout);
-            int dpF = ResUtils.getDpF(2131165905) + statusBarHeight;
+            int dpF = DimensionUtils.getDimensionPixelSize(2131165905) + statusBarHeight;
             // Posted so it runs after the first layout pass. The pin height is the dimension
-            // resource plus status bar height, matching the header background in onBindView.
+            // resource plus status bar height, matching the header background in onViewCreatedReady.
             findViewById2.post(new PinHeightRunnable(findViewById2, dpF, findViewById3));
             View findViewById4 = this.page.rootView().findViewById(R.id.valmedex_user_introduction);
             // The introduction view may be absent, and the listener is attached only when it is
@@ -447,19 +453,19 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
             // Cards share the row with the invite entry unless it is hidden.
             if (ValmeDexInviteManager.instance.isInviteDisabled()) {
                 // After inviting, card heights and the invite width are a fixed 148 dp.
-                viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
-                viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
-                viewModel.getAppBarState().getInviteWidth().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
+                viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
+                viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
+                viewModel.getAppBarState().getInviteWidth().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
             } else {
                 GifshowActivity activity = activity();
                 if (activity != null) {
                     // Before inviting, two cards split the window width less 32 dp, using integer
                     // division. Example: 1080 px at density 3 gives (1080 - 96) / 2 = 492 px, and
                     // the invite width is 0. Without an activity nothing is set.
-                    int cardWidth = (ScreenUtils.getWindowWidth(activity) - ScreenUtils.dp2px(context(), 32.0f)) / 2;
+                    int cardWidth = (DimensionUtils.getWindowWidth(activity) - DimensionUtils.dp2px(context(), 32.0f)) / 2;
                     viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(cardWidth));
                     viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(cardWidth));
-                    viewModel.getAppBarState().getInviteWidth().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 0.0f)));
+                    viewModel.getAppBarState().getInviteWidth().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 0.0f)));
                 }
             }
             if (!(activity() instanceof ValmeDexHomeActivity)) {

@@ -16,17 +16,17 @@ import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageEvent;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserBadgeComponent;
 import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoDataComponent;
-import com.velbeno.gifshow.valmedex.my.item.UserInfoComponent;
+import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 
-import common.WorkFlags;
+import app.bramevio.ValmeDexWorkFlags;
 
 import valmedex.model.MembershipResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import logger.PageLogger;
+import app.evmero.report.EvmeroLogger;
 
 import app.valmedex.mine.ActivitiesEntranceComponent;
 import app.valmedex.mine.CoverBackgroundComponent;
@@ -42,10 +42,10 @@ import report.ReportPage;
 
 import user.session.UserProfile;
 
-import tabs.TabLayoutComponent;
-import tabs.TabModel;
+import valmedex.tabs.ValmeDexTabComponent;
+import valmedex.tabs.ValmeDexTabLayoutComponent;
 
-import viewutil.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Component page behind ValmeDexMyFragment. It places each component in its stub, subscribes to bus
@@ -66,7 +66,7 @@ public final class ValmeDexMyPage extends FenmeRexPage {
     @Override
     public ReportPage buildReportPage() {
         Object apply = PatchProxy.apply(this, ValmeDexMyPage.class, "1");
-        return apply != PatchProxyResult.class ? (ReportPage) apply : PageLogger.createEvent("KLAPP_USER_PROFILE");
+        return apply != PatchProxyResult.class ? (ReportPage) apply : EvmeroLogger.createEvent("KLAPP_USER_PROFILE");
     }
 
     @Override
@@ -78,23 +78,23 @@ public final class ValmeDexMyPage extends FenmeRexPage {
         addComponent(new UserProfileComponent(((MyPageViewModel) valmeDexPageViewModel).getUserCardState()), R.id.valmedex_stub_my_page_tilte);
         addComponent(new MineVipComponent(((MyPageViewModel) valmeDexPageViewModel).getHeaderState()), R.id.valmedex_stub_user_vip);
         addComponent(new TaskCenterComponent(((MyPageViewModel) valmeDexPageViewModel).getPointsState()), R.id.valmedex_stub_user_task);
-        if (WorkFlags.instance.isEnabled()) {
+        if (ValmeDexWorkFlags.INSTANCE.isEnabled()) {
             addComponent(new TaskMenuComponent(), R.id.valmedex_spring_share_entry);
         } else {
             addComponent(new InviteComponent(((MyPageViewModel) valmeDexPageViewModel).getBottomState()), R.id.valmedex_stub_user_invite);
         }
         addComponent(new ActivitiesEntranceComponent(((MyPageViewModel) valmeDexPageViewModel).getWallpaperState()), R.id.valmedex_stub_campaign_center);
-        addComponent(new UserInfoComponent(((MyPageViewModel) valmeDexPageViewModel).getUserInfoModel()), R.id.valmedex_stub_user_info);
+        addComponent(new ValmeDexUserInfoComponent(((MyPageViewModel) valmeDexPageViewModel).getProfileState()), R.id.valmedex_stub_user_info);
         addComponent(new ValmeDexUserBadgeComponent(((MyPageViewModel) valmeDexPageViewModel).getBadgeState(), ValmeDexUserBadgeComponent.Style.MINE), R.id.valmedex_stub_user_badge_data);
-        addComponent(new ValmeDexUserInfoDataComponent(((MyPageViewModel) valmeDexPageViewModel).getUserInfoDataModel(), ValmeDexUserInfoDataComponent.Style.MINE), R.id.valmedex_stub_user_info_data);
-        TabModel tabModel = ((MyPageViewModel) valmeDexPageViewModel).getTabModel();
+        addComponent(new ValmeDexUserInfoDataComponent(((MyPageViewModel) valmeDexPageViewModel).getUserInfoState(), ValmeDexUserInfoDataComponent.Style.MINE), R.id.valmedex_stub_user_info_data);
+        ValmeDexTabComponent tabModel = ((MyPageViewModel) valmeDexPageViewModel).getTabModel();
         // The view pager and the child fragment manager go to TabLayoutComponent. getTabFragment
         // looks tab pages up in that same manager.
         ValmeDexViewPager viewPager = (ValmeDexViewPager) bindView(R.id.valmedex_page_my_viewpage);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-        addComponent(new TabLayoutComponent(tabModel, viewPager, childFragmentManager, false, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
-        addComponent(new CoverBackgroundComponent(((MyPageViewModel) valmeDexPageViewModel).getHeadBgModel(), true), R.id.valmedex_stub_my_page_head_bg);
+        addComponent(new ValmeDexTabLayoutComponent(tabModel, viewPager, childFragmentManager, false, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
+        addComponent(new CoverBackgroundComponent(((MyPageViewModel) valmeDexPageViewModel).getWallpaperCardState(), true), R.id.valmedex_stub_my_page_head_bg);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class ValmeDexMyPage extends FenmeRexPage {
         ValmeDexMyFragment valmeDexMyFragment = this.fragment;
         // TabListBuilder fills the tab list. The selected-tab listener is attached after that.
         tabModel.updateUi(new TabListBuilder(valmeDexMyFragment));
-        ((MyPageViewModel) valmeDexPageViewModel).getTabModel().onAction(TabModel.TabSelectedAction.class, new TabSelectedListener(valmeDexMyFragment));
+        ((MyPageViewModel) valmeDexPageViewModel).getTabModel().onAction(ValmeDexTabComponent.TabSelectedAction.class, new TabSelectedListener(valmeDexMyFragment));
         // On resume, page show is rerun only while the fragment is visible.
         this.fragment.getLifecycle().addObserver(new PageVisibilityObserver(this.fragment, this));
         ((MyPageViewModel) valmeDexPageViewModel).getBottomState().getVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.isInviteDisabled()));
