@@ -14,7 +14,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import core.StateHolder;
 
-import tabs.TabModel;
+import valmedex.tabs.ValmeDexTabComponent;
 
 @SourceDebugExtension("SMAP\nValmeDexMyFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexMyFragment.kt\ncom/velbeno/gifshow/valmedex/my/ValmeDexMyFragment$mPage$1$onPageCreated$11\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,485:1\n388#2,7:486\n*S KotlinDebug\n*F\n+ 1 ValmeDexMyFragment.kt\ncom/velbeno/gifshow/valmedex/my/ValmeDexMyFragment$mPage$1$onPageCreated$11\n*L\n254#1:486,7\n*E\n")
 public final class LikeTabObserver<T> implements Observer {
@@ -29,9 +29,9 @@ public final class LikeTabObserver<T> implements Observer {
         // A null value throws at checkNotNull below.
         Boolean isShow = (Boolean) o;
         if (!PatchProxy.applyVoidOneRefs(isShow, this, LikeTabObserver.class, "1")) {
-            List<TabModel.TabItem> items = ((TabModel.TabState) ((MyPageViewModel) this.page.model()).getTabModel().getUiData()).getItems();
+            List<ValmeDexTabComponent.TabItem> items = ((ValmeDexTabComponent.TabState) ((MyPageViewModel) this.page.model()).getTabModel().getUiData()).getItems();
             // Index of the last tab that shows the like list, or -1.
-            ListIterator<TabModel.TabItem> listIterator = items.listIterator(items.size());
+            ListIterator<ValmeDexTabComponent.TabItem> listIterator = items.listIterator(items.size());
             int likeTabIndex;
             while (true) {
                 if (!listIterator.hasPrevious()) {

@@ -10,8 +10,6 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageEvent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 
-import valmedex.padding.TabSelectEvent;
-
 import valmedex.tabs.ValmeDexTabComponent;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -23,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PageSwitchConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyFragment fragment;
-    public final ValmeDexMyFragment.ValmeDexMyPage pageView;
+    public final ValmeDexMyPage pageView;
     public final MyPageViewModel viewModel;
 
-    public PageSwitchConsumer(MyPageViewModel myPageViewModel, ValmeDexMyFragment.ValmeDexMyPage valmeDexMyPage, ValmeDexMyFragment myFragment) {
+    public PageSwitchConsumer(MyPageViewModel myPageViewModel, ValmeDexMyPage valmeDexMyPage, ValmeDexMyFragment myFragment) {
         this.viewModel = myPageViewModel;
         this.pageView = valmeDexMyPage;
         this.fragment = myFragment;
@@ -53,12 +51,12 @@ public final class PageSwitchConsumer<T> implements io.reactivex.functions.Consu
         }
         // The tab strip is told about the selection before the pager moves. Both use the same
         // index, so they stay in sync.
-        this.viewModel.getTabModel().sendEvent(new TabSelectEvent(i4));
+        ((ValmeDexTabComponent.TabState) this.viewModel.getTabModel().getUiData()).setSelectedIndex(i4);
         ((ValmeDexViewPager) this.pageView.bindView(R.id.valmedex_page_my_viewpage)).setCurrentItem(i4, false);
         FenmeRexFragment fenmeRexFragment = null;
         // The tab item at that index may be absent. In that case there is no fragment and no
         // refresh.
-        ValmeDexTabComponent.TabItem tabItem = (ValmeDexTabComponent.TabItem) CollectionsKt.getOrNull(((ValmeDexTabComponent.TabState) this.viewModel.getTabModel().getState()).getItems(), i4);
+        ValmeDexTabComponent.TabItem tabItem = (ValmeDexTabComponent.TabItem) CollectionsKt.getOrNull(((ValmeDexTabComponent.TabState) this.viewModel.getTabModel().getUiData()).getItems(), i4);
         if (tabItem != null) {
             fenmeRexFragment = tabItem.getFragment();
         }

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import events.AssetEvent;
 
 public final class ValmeDexMyPageEvent implements AssetEvent {
-    public boolean visible;
+    public boolean needRefresh;
     /**
      * Defaults to CREATE_PAGE until setPageType changes it.
      */
     public PageType pageType = PageType.CREATE_PAGE;
 
-    public final void setVisible(boolean visible) {
-        this.visible = visible;
+    public final void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
     }
 
     public final void setPageType(PageType pageType) {
