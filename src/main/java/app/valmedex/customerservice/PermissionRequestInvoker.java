@@ -66,7 +66,7 @@ public final class PermissionRequestInvoker implements Function2<String[], Funct
                         // The callback is not invoked here. It is stored on the activity,
                         // replacing any earlier pending one, so only code reading
                         // permissionCallback can answer it.
-                        activity.permissionCallback = function1;
+                        activity.permissionCallback = (Function1<? super Boolean, Unit>) function1;
                         // Only the still-missing permissions are requested, under request code
                         // 1002.
                         ActivityCompat.requestPermissions(activity, missingPermissions.toArray(new String[0]), 1002);

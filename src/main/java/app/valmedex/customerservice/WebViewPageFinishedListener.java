@@ -30,7 +30,7 @@ public final class WebViewPageFinishedListener implements WebViewFragment.PageLi
         // every finished page.
         WebViewFragment.PageListener.super.onPageFinished(webView, url, success);
         ValmeDexLiveXWebViewActivity valmeDexLiveXWebViewActivity = this.activity;
-        ValmeDexLiveXWebViewActivity.Companion companion = ValmeDexLiveXWebViewActivity.companion;
+        ValmeDexLiveXWebViewActivity.Companion companion = ValmeDexLiveXWebViewActivity.Companion;
         Objects.requireNonNull(valmeDexLiveXWebViewActivity);
         // The chatbot script is injected only once per activity
         if (PatchProxy.applyVoidTwoRefs(webView, url, valmeDexLiveXWebViewActivity, ValmeDexLiveXWebViewActivity.class, "3") || valmeDexLiveXWebViewActivity.scriptInjected) {

@@ -79,11 +79,16 @@ public class KwaiWebViewActivity extends GifshowActivity {
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         if (savedInstanceState == null) {
-            page = new WebPage();
+            page = createPage();
             getSupportFragmentManager().beginTransaction().add(container.getId(), page).commitNow();
         } else {
             page = (WebPage) getSupportFragmentManager().findFragmentById(container.getId());
         }
+    }
+
+    /** The page fragment this activity shows; subclasses may give their own kind. */
+    protected WebPage createPage() {
+        return new WebPage();
     }
 
     /** The url the page opens with; by default the one it was opened with. */

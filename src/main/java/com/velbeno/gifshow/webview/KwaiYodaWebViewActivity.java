@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.kuaishou.webkit.WebView;
 import com.kwai.kling.R;
 import com.kwai.yoda.model.LaunchModel;
+import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 import com.velbeno.gifshow.widget.KwaiActionBar;
 
 import java.util.List;
@@ -109,6 +110,11 @@ public class KwaiYodaWebViewActivity extends KwaiWebViewActivity {
         if (!TextUtils.isEmpty(title) && bar instanceof KwaiActionBar) {
             ((KwaiActionBar) bar).setTitle(title);
         }
+    }
+
+    @Override
+    protected WebPage createPage() {
+        return new KwaiYodaWebViewFragment();
     }
 
     /** The url the page shows now; the one it was opened with until its web view has one. */

@@ -14,9 +14,9 @@ import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
 import app.valmedex.customerservice.PermissionGrantHandler;
-import customerservice.FragmentAttachCallback;
 import app.valmedex.customerservice.AppSettingsClickListener;
 import app.valmedex.customerservice.PermissionDenyHandler;
+import app.valmedex.customerservice.WebViewPageFinishedListener;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ extends KwaiYodaWebViewActivity {
     public static final ValmeDexLiveXWebViewActivity.Companion Companion = new ValmeDexLiveXWebViewActivity.Companion(null);
     @Nullable
     public Function1<? super Boolean, Unit> permissionCallback;
-    public boolean permissionHandled;
+    public boolean scriptInjected;
 
     @Override
     public void onAttachFragment(@NotNull Fragment fragment) {
@@ -55,7 +55,7 @@ extends KwaiYodaWebViewActivity {
         if (fragment instanceof KwaiYodaWebViewFragment) {
             KwaiYodaWebViewFragment webViewFragment = (KwaiYodaWebViewFragment) fragment;
             if (!PatchProxy.applyVoidOneRefs(webViewFragment, this, ValmeDexLiveXWebViewActivity.class, "2")) {
-                webViewFragment.setFragmentCallback(new FragmentAttachCallback(this));
+                webViewFragment.addPageListener(new WebViewPageFinishedListener(this));
                 webViewFragment.webViewCreatedListener = new WebViewSetupCallback(this);
             }
         }

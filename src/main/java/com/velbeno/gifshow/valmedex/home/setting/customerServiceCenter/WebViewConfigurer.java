@@ -13,20 +13,20 @@ import app.valmedex.customerservice.PermissionRequestInvoker;
  * Set as the fragment's web view init listener. It configures each new web view for the customer
  * service page.
  */
-public final class WebViewConfigurer implements KwaiYodaWebViewFragment.WebViewInitListener {
+public final class WebViewConfigurer implements KwaiYodaWebViewFragment.OnWebViewCreatedListener {
     public final ValmeDexLiveXWebViewActivity activity;
 
     public WebViewConfigurer(ValmeDexLiveXWebViewActivity valmeDexLiveXWebViewActivity) {
         this.activity = valmeDexLiveXWebViewActivity;
     }
 
-    @Override // com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment.WebViewInitListener
-    public final void onWebViewInit(WebView webView) {
+    @Override // com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment.OnWebViewCreatedListener
+    public final void onWebViewCreated(WebView webView) {
         if (PatchProxy.applyVoidOneRefs(webView, this, WebViewConfigurer.class, "1")) {
             return;
         }
         // The bridge is an inner instance bound to this activity, which lets page calls finish it.
-        webView.addJavascriptInterface(this.activity.new AndroidJsBridge(), "Android");
+        webView.addJavascriptInterface(this.activity.new JsBridge(), "Android");
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -1,0 +1,37 @@
+package com.velbeno.gifshow.webview.yoda.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kuaishou.webkit.WebView;
+import com.velbeno.gifshow.webview.KwaiWebViewActivity;
+
+/**
+ * The page of KwaiYodaWebViewActivity: the web page of KwaiWebViewActivity that tells its
+ * listener of the web view it makes, so the host can set that web view up before the page loads.
+ */
+public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
+
+    /** Told of the fragment's web view once it is made. */
+    public interface OnWebViewCreatedListener {
+        void onWebViewCreated(WebView webView);
+    }
+
+    public OnWebViewCreatedListener webViewCreatedListener;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (webViewCreatedListener != null) {
+            webViewCreatedListener.onWebViewCreated(getWebView());
+        }
+        return view;
+    }
+}
