@@ -9,7 +9,7 @@ import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import app.valmedex.component.BaseViewModel
 
-import config.AppConfig
+import config.ConfigManager
 
 import display.DisplayUtils
 
@@ -26,7 +26,7 @@ import settingitem.SecondaryItemClickListener
 import settingitem.SettingPrimaryComponent
 import settingitem.SettingSecondaryComponent
 
-class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<SettingsModel>(model) {
+class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<ValmeDexSettingListComponent.SettingsModel>(model) {
 
     override fun onBindFinished() {
         // Ids 100 and 101 must match the ids of the ComponentMenuItem entries built in onBindModel,
@@ -75,7 +75,7 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<S
                 TextItem(R.string.valmedex_setting_item_feedback, FeedbackClickListener(this))
             ),
             mutableListOf<MenuItem>().also {
-                val notificationLink = AppConfig.getString("app_release_note_link", "")
+                val notificationLink = ConfigManager.getString("app_release_note_link", "")
                 // The release-note row appears only when the config holds a link; the empty
                 // default hides it.
                 if (notificationLink.isNotEmpty()) {
@@ -94,34 +94,34 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<S
         )
 
         // 获取要填充的LinearLayout
-        val bottomLayout = getView() as LinearLayout
+        val bottomLayout = getRootView() as LinearLayout
 
         for (group in listItems) {
-            val groupLayout = LinearLayout(getContext())
+            val groupLayout = LinearLayout(context())
             groupLayout.orientation = LinearLayout.VERTICAL
             groupLayout.setBackgroundResource(R.drawable.valmedex_base_shape_setting_item_bg)
             // 设置左右内边距
-            val horizontalPadding = DisplayUtils.dip2px(getContext(), 12f)
+            val horizontalPadding = DisplayUtils.dip2px(context(), 12f)
             groupLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0)
 
             // A 1dp divider follows every row except the last in its group. A one-row group gets
             // none.
             for ((index, item) in group.withIndex()) {
-                val resources = getContext().resources
+                val resources = context().resources
                 if (resources != null) {
                     when (item) {
                         is ComponentMenuItem -> {
                             // A child id with no matching component adds no row.
-                            val component = findChildComponent(item.componentId)
+                            val component = getComponent(item.componentId)
                             if (component != null) {
-                                groupLayout.addView(component.getView())
+                                groupLayout.addView(component.getRootView())
                                 // The click listener goes on the child component's own root view.
-                                component.getView().setOnClickListener(item.action)
+                                component.getRootView().setOnClickListener(item.action)
                             }
                         }
                         is TextItem -> {
                             // 添加文字子项
-                            val textItemView = ViewInflater.inflate(getContext(), R.layout.valmedex_setting_item_layout)
+                            val textItemView = ViewInflater.inflate(context(), R.layout.valmedex_setting_item_layout)
                             groupLayout.addView(textItemView)
                             val textView = textItemView.findViewById<android.widget.TextView>(R.id.valmedex_setting_item_name)
                             textView.text = resources.getText(item.textResId)
@@ -131,15 +131,15 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<S
 
                     // 不是最后一个元素时，添加分隔线
                     if (index != group.size - 1) {
-                        val dividerView = View(getContext())
+                        val dividerView = View(context())
                         dividerView.setBackgroundColor(resources.getColor(R.color.valmedex_base_color_stroke))
-                        val dividerPadding = DisplayUtils.dip2px(getContext(), 1f)
+                        val dividerPadding = DisplayUtils.dip2px(context(), 1f)
                         dividerView.setPadding(0, dividerPadding, 0, dividerPadding)
                         // The layout params are set only after addView, because a new View has no
                         // layout params until the parent gives it defaults.
                         groupLayout.addView(dividerView)
                         dividerView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        dividerView.layoutParams.height = DisplayUtils.dip2px(getContext(), 1f)
+                        dividerView.layoutParams.height = DisplayUtils.dip2px(context(), 1f)
                     }
                 }
             }
@@ -148,12 +148,12 @@ class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<S
             bottomLayout.addView(groupLayout)
 
             // 添加空白分隔线
-            val spaceView = View(getContext())
+            val spaceView = View(context())
             // Added before its size is set, for the same reason: layoutParams is null until the
             // view has a parent.
             bottomLayout.addView(spaceView)
             spaceView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            spaceView.layoutParams.height = DisplayUtils.dip2px(getContext(), 16f)
+            spaceView.layoutParams.height = DisplayUtils.dip2px(context(), 16f)
         }
     }
 

@@ -1,0 +1,21 @@
+package settingitem
+
+import app.valmedex.component.BaseViewModel
+import com.kwai.kling.R
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
+
+/**
+ * The first row of the settings list's second group, shown as a setting row; the list puts its
+ * click listener on the row's root view.
+ */
+class SettingSecondaryComponent(model: Model) : ValmeDexUiComponent<SettingSecondaryComponent.Model>(model) {
+
+    class Model : BaseViewModel()
+
+    override fun getLayoutRes(): Int {
+        return R.layout.valmedex_setting_item_layout
+    }
+
+    override fun onBindModel(model: Model) {
+    }
+}
