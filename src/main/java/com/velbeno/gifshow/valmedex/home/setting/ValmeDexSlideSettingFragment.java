@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import logout.LogoutHelper;
+import app.bramevio.LoginHelper;
 
 import ui.UiUtils;
 
@@ -81,7 +81,7 @@ public final class ValmeDexSlideSettingFragment extends LazyInitSupportedFragmen
             // A click after the fragment has left its activity throws here, before logout or
             // reporting runs.
             Intrinsics.checkNotNull(activity);
-            LogoutHelper.INSTANCE.logout(activity, true);
+            LoginHelper.INSTANCE.logout(activity, true);
             // The sign-out report is sent after logout has been started.
             mPage.doElementClickReport("MENU_FUNCTION_CLICK", MapsKt
                 .mapOf(TuplesKt.to("function",
