@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.valmedex.ValmeDexApiFactory;
 import network.ResponseMapper;
-import startup.LaunchTask;
+import launchtask.LaunchTask;
 
 /**
  * Startup task that starts the customer service URL fetch and returns without waiting for the
@@ -35,7 +35,7 @@ public final class CustomerServiceUrlLoader implements LaunchTask {
         }
     }
 
-    @Override // startup.LaunchTask
+    @Override // launchtask.LaunchTask
     public void run() {
         if (PatchProxy.applyVoid(this, CustomerServiceUrlLoader.class, "1")) {
             return;
