@@ -19,6 +19,6 @@ public final class HideSeekbarTask implements Runnable {
             return;
         }
         // GONE (8) removes the view from layout, not just from sight.
-        this.component.getSeekbarView().setVisibility(8);
+        this.component.getHintText().setVisibility(8);
     }
 }

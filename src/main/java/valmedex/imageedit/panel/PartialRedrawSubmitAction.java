@@ -37,12 +37,12 @@ public final class PartialRedrawSubmitAction implements kotlin.jvm.functions.Fun
             }
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
-        model.getOnSubmit().invoke();
+        model.getOnFinished().invoke();
         // Loading is set before the coroutine is handed off, so it shows from the moment of
         // submit. Unlike the erase submit, the prompt is passed on here.
-        component.viewModel.getRedrawLoading().setValue(Boolean.TRUE);
+        component.configBuilder.getLoadingLive().setValue(Boolean.TRUE);
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new PartialRedrawSubmitCoroutine(component, model, intValue, prompt, null));
+                (scope, continuation) -> PartialRedrawSubmitCoroutine.INSTANCE.submit(component, model, intValue, prompt, continuation));
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexPartialRedrawEditComponent.class, "25");
         return unit;

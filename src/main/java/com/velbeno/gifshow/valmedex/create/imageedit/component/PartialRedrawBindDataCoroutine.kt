@@ -13,9 +13,9 @@ internal suspend fun bindPartialRedrawData(mask: ValmeDexTaskInput?, component: 
     
     // Restore the saved mask onto the doodle view
     if (bitmap != null) {
-        component.redrawDoodleView().loadMask(bitmap)
-        // Mask state is read back from the view after loading, so it reflects what the view
+        component.doodleView.setOriginMask(bitmap)
+        // Content state is read back from the view after loading, so it reflects what the view
         // actually holds.
-        component.viewModel.maskState().setValue(component.redrawDoodleView().hasMask())
+        component.configBuilder.disabledLive.setValue(!component.doodleView.hasContent())
     }
 }

@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.valmedex.create.imageedit.component
 
 import app.valmedex.ValmeDexApiFactory
-import api.showErrorToast
+import app.valmedex.ValmeDexErrorKt
 import com.valmedex.ValmeDexException
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType
-import com.velbeno.gifshow.valmedex.model.handleSubmitResult
+import com.velbeno.gifshow.valmedex.model.ValmeDexImageEditSubmitRequestKt
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,7 +31,7 @@ object PartialRedrawSubmitCoroutine {
 
     suspend fun submit(
         component: ValmeDexPartialRedrawEditComponent,
-        data: ValmeDexPartialRedrawEditComponent.PartialRedrawData,
+        data: ValmeDexPartialRedrawEditComponent.PartialRedrawModel,
         count: Int,
         prompt: String,
     ) {
@@ -43,8 +43,8 @@ object PartialRedrawSubmitCoroutine {
         val callbackFile = File(callBackFileName)
 
         // Both files must be written here, before the uploads below read them by name.
-        component.doodleView.writeTo(maskFile)
-        component.doodleView.exportMask(callbackFile)
+        component.doodleView.exportToFile(maskFile)
+        component.doodleView.exportToFileWithWhiteAndTransparent(callbackFile)
 
         // Upload both mask files, then submit the partial redraw task with their urls
         val observable = Observable.zip(
@@ -79,7 +79,7 @@ object PartialRedrawSubmitCoroutine {
     }
 
     private class PartialRedrawTaskBuilder(
-        private val data: ValmeDexPartialRedrawEditComponent.PartialRedrawData,
+        private val data: ValmeDexPartialRedrawEditComponent.PartialRedrawModel,
         private val component: ValmeDexPartialRedrawEditComponent,
         private val count: Int,
         private val prompt: String
@@ -88,10 +88,10 @@ object PartialRedrawSubmitCoroutine {
 
             // Throwing here ends the stream with an error, so the error consumer clears loading
             // and reports null.
-            if (data.workItem == null) {
+            if (data.task == null) {
                 throw NullPointerException("WorkItem is null")
             }
-            val imageId = component.imageId
+            val imageId = component.workId
             val imageUrl = component.imageUrl
             val maskUrl = t.first.url
             val callbackMaskUrl = t.second.url
@@ -114,49 +114,50 @@ object PartialRedrawSubmitCoroutine {
                 ValmeDexCallbackPayloadItem(
                     "callBackImage",
                     null,
-                    listOf(CallbackPayloadResource("callBackImage", "IMAGE", callbackMaskUrl))
+                    arrayListOf(CallbackPayloadResource("callBackImage", "IMAGE", callbackMaskUrl))
                 )
             )
             val body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.toJson(request))
-            return ValmeDexApiFactory.getService().submitTask(body).map(ImageResultUnwrapper.INSTANCE)
+            @Suppress("UNCHECKED_CAST")
+            return ValmeDexApiFactory.getService().submitTask(body).map(ImageResultUnwrapper.INSTANCE) as Observable<WorkTaskResponse>
         }
     }
 
     private class PartialRedrawSuccessConsumer(
         private val component: ValmeDexPartialRedrawEditComponent,
-        private val data: ValmeDexPartialRedrawEditComponent.PartialRedrawData
+        private val data: ValmeDexPartialRedrawEditComponent.PartialRedrawModel
     ) : Consumer<WorkTaskResponse> {
         override fun accept(t: WorkTaskResponse) {
-            val result = t.handleSubmitResult(true)
+            val result = ValmeDexImageEditSubmitRequestKt.handleSubmitResult(t, true)
             // The loading flag is cleared on both outcomes; null is reported when
             // handleSubmitResult returns false.
             if (result) {
-                component.loadingState.loadingFlag.value = false
-                t.workTaskItem?.task?.let { data.onFinished.invoke(it.id) }
+                component.configBuilder.loadingLive.value = false
+                t.workTaskItem?.task?.let { data.getOnWorkIdChanged().invoke(it.id) }
             } else {
-                component.loadingState.loadingFlag.value = false
-                data.onFinished.invoke(null)
+                component.configBuilder.loadingLive.value = false
+                data.getOnWorkIdChanged().invoke(null)
             }
         }
     }
 
     private class PartialRedrawErrorConsumer(
         private val component: ValmeDexPartialRedrawEditComponent,
-        private val data: ValmeDexPartialRedrawEditComponent.PartialRedrawData
+        private val data: ValmeDexPartialRedrawEditComponent.PartialRedrawModel
     ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // The toast runs first; its return value, negated, is passed to handleSubmitResult
             // when the error body is a WorkTaskResponse.
-            val handled = t.showErrorToast()
+            val handled = ValmeDexErrorKt.showErrorToast(t)
             if (t is ValmeDexException) {
                 when (val body = t.mResponse?.body()) {
-                    is WorkTaskResponse -> body.handleSubmitResult(!handled)
+                    is WorkTaskResponse -> ValmeDexImageEditSubmitRequestKt.handleSubmitResult(body, !handled)
                     else -> {}
                 }
             }
             // Every error reaching here clears loading and reports null to the caller.
-            component.loadingState.loadingFlag.value = false
-            data.onFinished.invoke(null)
+            component.configBuilder.loadingLive.value = false
+            data.getOnWorkIdChanged().invoke(null)
         }
     }
 

@@ -19,8 +19,8 @@ public final class RectModeClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, RectModeClickListener.class, "1")) {
             return;
         }
-        // The mask is cleared first, so rectangle mode never starts with the previous mode's mask.
-        this.component.resetMask();
+        // Open popups are dismissed first, so none remain over the rectangle tool.
+        this.component.controller.dismissPopup(false);
         this.component.setEditMode(ValmeDexPartialRedrawEditComponent.EditMode.Rect);
     }
 }

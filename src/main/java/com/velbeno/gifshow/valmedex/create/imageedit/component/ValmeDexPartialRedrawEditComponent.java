@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.valmedex.create.imageedit.component;
 
-import aj1.TaskArgument;
-import aj1.TaskInfo;
-import aj1.WorkInputSource;
-import aj1.WorkItem;
-import aj1.WorkResource;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+import valmedex.model.ValmeDexArgument;
+import valmedex.model.ValmeDexTaskInput;
+import valmedex.model.VideoResource;
 
 import android.net.Uri;
 import android.view.View;
@@ -15,47 +15,39 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.valmedex.component.BaseViewModel;
-import app.valmedex.component.FenmeRex;
 
 import com.kwai.kling.R;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import kh1.DoodleButtonInitializer;
-import kh1.DoodleController;
-import kh1.DoodleModeClickListener;
-import kh1.DoodleViewInitializer;
-import kh1.EraserButtonInitializer;
-import kh1.EraserModeClickListener;
-import kh1.HintDismissTask;
-import kh1.HintTextInitializer;
-import kh1.HistoryDividerInitializer;
-import kh1.LoadMaskTask;
-import kh1.MainPanelInitializer;
-import kh1.NoOpClickListener;
-import kh1.RectButtonInitializer;
-import kh1.RectModeClickListener;
-import kh1.RedoButtonInitializer;
-import kh1.RedoClickListener;
-import kh1.SliderPanelInitializer;
-import kh1.StrokeIndicatorInitializer;
-import kh1.StrokePanelInitializer;
-import kh1.StrokeSeekBarInitializer;
-import kh1.SubmitCallback;
-import kh1.UndoButtonInitializer;
-import kh1.UndoClickListener;
-import kh1.ZoomPanelInitializer;
+import valmedex.imageedit.panel.BrushControlLayoutProvider;
+import valmedex.imageedit.panel.ControlContainerProvider;
+import valmedex.imageedit.panel.DoodleContainerProvider;
+import valmedex.imageedit.panel.HideSeekbarTask;
+import valmedex.imageedit.panel.ModeChoiceLayoutProvider;
+import valmedex.imageedit.panel.NoOpClickListener;
+import valmedex.imageedit.panel.PartialBrushDividerProvider;
+import valmedex.imageedit.panel.PartialBrushIndicatorProvider;
+import valmedex.imageedit.panel.PartialBrushSeekBarProvider;
+import valmedex.imageedit.panel.PartialDoodleViewProvider;
+import valmedex.imageedit.panel.PartialEraserContainerProvider;
+import valmedex.imageedit.panel.PartialRedoButtonProvider;
+import valmedex.imageedit.panel.PartialRedrawSubmitAction;
+import valmedex.imageedit.panel.PartialUndoButtonProvider;
+import valmedex.imageedit.panel.RectangleContainerProvider;
+import valmedex.imageedit.panel.SeekbarContainerProvider;
+import valmedex.imageedit.panel.ToastHintViewProvider;
 
-import qj1.DrawingListener;
+import doodle.OnDrawingListener;
 
-import u02.CoroutineBuilders;
-import u02.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import xa0.ValmeDexPrefs;
+import storage.KeyValueStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +56,7 @@ import kotlin.jvm.functions.Function1;
  * Screen for marking the area of an image to redraw. Views are looked up lazily on first access.
  * Submission is handled by a DoodleController child component that is built from configBuilder.
  */
-public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
+public final class ValmeDexPartialRedrawEditComponent extends ValmeDexUiComponent<ValmeDexPartialRedrawEditComponent.PartialRedrawModel> {
 
     /**
      * The editing flag selects where bindData reads its inputs. When set, they come from the
@@ -72,12 +64,12 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
      * work id.
      */
     public static final class PartialRedrawModel extends BaseViewModel {
-        public WorkItem task;
+        public ValmeDexWorkItem task;
         public boolean editing;
-        public Function1<? super Long, Unit> onWorkIdChanged = DefaultWorkIdChangedHandler.INSTANCE;
-        public Function0<Unit> onFinished = DefaultFinishedHandler.INSTANCE;
+        public Function1<? super Long, Unit> onWorkIdChanged = LongUnitFunction1.INSTANCE;
+        public Function0<Unit> onFinished = ReturnUnitFunction0.INSTANCE;
 
-        public final WorkItem getTask() {
+        public final ValmeDexWorkItem getTask() {
             return task;
         }
 
@@ -92,28 +84,28 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
     }
 
 
-    public final Lazy doodleView$delegate = LazyKt.lazy(new DoodleViewInitializer(this));
-    public final Lazy redoButton$delegate = LazyKt.lazy(new RedoButtonInitializer(this));
-    public final Lazy undoButton$delegate = LazyKt.lazy(new UndoButtonInitializer(this));
-    public final Lazy hintText$delegate = LazyKt.lazy(new HintTextInitializer(this));
-    public final Lazy mainPanel$delegate = LazyKt.lazy(new MainPanelInitializer(this));
-    public final Lazy sliderPanel$delegate = LazyKt.lazy(new SliderPanelInitializer(this));
-    public final Lazy strokePanel$delegate = LazyKt.lazy(new StrokePanelInitializer(this));
-    public final Lazy zoomPanel$delegate = LazyKt.lazy(new ZoomPanelInitializer(this));
-    public final Lazy rectButton$delegate = LazyKt.lazy(new RectButtonInitializer(this));
-    public final Lazy doodleButton$delegate = LazyKt.lazy(new DoodleButtonInitializer(this));
-    public final Lazy eraserButton$delegate = LazyKt.lazy(new EraserButtonInitializer(this));
-    public final Lazy strokeSeekBar$delegate = LazyKt.lazy(new StrokeSeekBarInitializer(this));
-    public final Lazy strokeIndicator$delegate = LazyKt.lazy(new StrokeIndicatorInitializer(this));
-    public final Lazy historyDivider$delegate = LazyKt.lazy(new HistoryDividerInitializer(this));
+    public final Lazy doodleView$delegate = LazyKt.lazy(new PartialDoodleViewProvider(this));
+    public final Lazy redoButton$delegate = LazyKt.lazy(new PartialRedoButtonProvider(this));
+    public final Lazy undoButton$delegate = LazyKt.lazy(new PartialUndoButtonProvider(this));
+    public final Lazy hintText$delegate = LazyKt.lazy(new ToastHintViewProvider(this));
+    public final Lazy mainPanel$delegate = LazyKt.lazy(new BrushControlLayoutProvider(this));
+    public final Lazy sliderPanel$delegate = LazyKt.lazy(new SeekbarContainerProvider(this));
+    public final Lazy strokePanel$delegate = LazyKt.lazy(new ControlContainerProvider(this));
+    public final Lazy zoomPanel$delegate = LazyKt.lazy(new ModeChoiceLayoutProvider(this));
+    public final Lazy rectButton$delegate = LazyKt.lazy(new RectangleContainerProvider(this));
+    public final Lazy doodleButton$delegate = LazyKt.lazy(new DoodleContainerProvider(this));
+    public final Lazy eraserButton$delegate = LazyKt.lazy(new PartialEraserContainerProvider(this));
+    public final Lazy strokeSeekBar$delegate = LazyKt.lazy(new PartialBrushSeekBarProvider(this));
+    public final Lazy strokeIndicator$delegate = LazyKt.lazy(new PartialBrushIndicatorProvider(this));
+    public final Lazy historyDivider$delegate = LazyKt.lazy(new PartialBrushDividerProvider(this));
     public final String toastKey = "partial_redraw_toast_shown";
     public EditMode editMode;
-    public DoodleController controller;
-    public final DoodleController.Builder configBuilder;
+    public ValmeDexImageEditSubmitComponent controller;
+    public final ValmeDexImageEditSubmitComponent.ImageEditModel configBuilder;
     public String imageUrl;
     public Long workId;
     public final SeekBar.OnSeekBarChangeListener strokeSeekListener;
-    public final DrawingListener drawingListener;
+    public final OnDrawingListener drawingListener;
 
     public final LinearLayout getMainPanel() {
         return (LinearLayout) this.mainPanel$delegate.getValue();
@@ -213,51 +205,48 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
     }
 
     /**
-     * The model must be a PartialRedrawModel, or the cast throws ClassCastException. The
-     * controller is attached before the builder's texts and submit callback are filled in.
+     * The controller is attached before the builder's texts and submit callback are filled in.
      */
     @Override
-    public void initComponent(FenmeRexModel model) {
-        PartialRedrawModel partialRedrawModel = (PartialRedrawModel) model;
-        super.initComponent(partialRedrawModel);
-        this.controller = new DoodleController(this.configBuilder);
-        DoodleController doodleController = this.controller;
+    public void bindModel(PartialRedrawModel partialRedrawModel) {
+        super.bindModel(partialRedrawModel);
+        this.controller = new ValmeDexImageEditSubmitComponent(this.configBuilder);
+        ValmeDexImageEditSubmitComponent doodleController = this.controller;
         addChildComponent(doodleController, R.id.image_edit_submit_stub);
-        this.configBuilder.setTitle(getString(2131829831));
-        this.configBuilder.setDescription(getString(2131829926));
-        this.configBuilder.setSubmitText(getString(2131829829));
-        this.configBuilder.setSubmitCallback(new SubmitCallback(partialRedrawModel, this));
+        this.configBuilder.setPromptTitle(getString(2131829831));
+        this.configBuilder.setConsumeDetail(getString(2131829926));
+        this.configBuilder.setHintText(getString(2131829829));
+        this.configBuilder.setCallback(new PartialRedrawSubmitAction(partialRedrawModel, this));
     }
 
     @Override
-    public void bindData(FenmeRexModel model) {
-        PartialRedrawModel partialRedrawModel = (PartialRedrawModel) model;
+    public void onBindModel(PartialRedrawModel partialRedrawModel) {
         if (partialRedrawModel.editing) {
-            TaskArgument findArgumentValue;
+            ValmeDexArgument findArgumentValue;
             String value;
-            TaskInfo taskInfo;
-            WorkItem inputTask = partialRedrawModel.getTask();
-            WorkInputSource workInputSource = null;
+            ValmeDexTaskInfo taskInfo;
+            ValmeDexWorkItem inputTask = partialRedrawModel.getTask();
+            ValmeDexTaskInput workInputSource = null;
             // A missing task, task info or "input" source leaves imageUrl and workId unchanged.
             // imageUrl then stays at the empty string set in the constructor.
-            WorkInputSource findInputSrc = (inputTask == null || (taskInfo = inputTask.getTaskInfo()) == null) ? null : taskInfo.findInputSrc("input");
+            ValmeDexTaskInput findInputSrc = (inputTask == null || (taskInfo = inputTask.getTaskInfo()) == null) ? null : taskInfo.findInputSrc("input");
             if (findInputSrc != null) {
                 this.imageUrl = findInputSrc.getUrl();
                 this.workId = findInputSrc.getFromWorkId();
             }
-            WorkItem promptTask = partialRedrawModel.getTask();
+            ValmeDexWorkItem promptTask = partialRedrawModel.getTask();
             if (!(promptTask == null || (taskInfo = promptTask.getTaskInfo()) == null || (findArgumentValue = taskInfo.findArgumentValue("prompt")) == null ||
                     (value = findArgumentValue.getValue()) == null)) {
-                this.configBuilder.setPrompt(value);
+                this.configBuilder.setPromptText(value);
             }
-            WorkItem countTask = partialRedrawModel.getTask();
+            ValmeDexWorkItem countTask = partialRedrawModel.getTask();
             if (!(countTask == null || (taskInfo = countTask.getTaskInfo()) == null || (findArgumentValue = taskInfo.findArgumentValue("imageCount")) == null ||
                     (value = findArgumentValue.getValue()) == null)) {
                 // Integer.parseInt throws NumberFormatException if the stored imageCount argument
                 // is not a plain integer.
-                this.configBuilder.getImageCount().setValue(Integer.parseInt(value));
+                this.configBuilder.getCountLive().setValue(Integer.parseInt(value));
             }
-            WorkItem maskTask = partialRedrawModel.getTask();
+            ValmeDexWorkItem maskTask = partialRedrawModel.getTask();
             if (!(maskTask == null || (taskInfo = maskTask.getTaskInfo()) == null)) {
                 // workInputSource stays null when there is no task info, and LoadMaskTask is
                 // launched with it anyway.
@@ -265,10 +254,12 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
             }
             // The mask loads in a coroutine on the main scope. bindData goes on without waiting,
             // so the photo URI and listeners below are set up independently of the mask.
-            CoroutineBuilders.launch(CoroutineScopes.mainScope(), null, null, new LoadMaskTask(workInputSource, this, null), 3, null);
+            ValmeDexTaskInput maskSource = workInputSource;
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> PartialRedrawBindDataCoroutineKt.bindPartialRedrawData(maskSource, this, continuation));
         } else {
-            WorkResource resource;
-            WorkItem resourceTask = partialRedrawModel.getTask();
+            VideoResource resource;
+            ValmeDexWorkItem resourceTask = partialRedrawModel.getTask();
             String str = null;
             if (!(resourceTask == null || (resource = resourceTask.getResource()) == null)) {
                 str = resource.getUrl();
@@ -276,7 +267,7 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
             // String.valueOf turns a missing resource URL into the text "null", which is then
             // parsed as the photo URI.
             this.imageUrl = String.valueOf(str);
-            WorkItem workTask = partialRedrawModel.getTask();
+            ValmeDexWorkItem workTask = partialRedrawModel.getTask();
             // A missing task gives work id 0 rather than null.
             this.workId = workTask == null ? 0L : workTask.getWorkId();
         }
@@ -285,38 +276,38 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
         Uri parse = Uri.parse(this.imageUrl);
         doodleView.setPhotoUri(parse);
 
-        getUndoButton().setOnClickListener(new UndoClickListener(this));
-        getRedoButton().setOnClickListener(new RedoClickListener(this));
+        getUndoButton().setOnClickListener(new PartialRedrawUndoClickListener(this));
+        getRedoButton().setOnClickListener(new PartialRedrawRedoClickListener(this));
         // The hint is shown only until it has been displayed once
-        if (ValmeDexPrefs.INSTANCE.getBoolean(this.toastKey, false)) {
+        if (KeyValueStore.INSTANCE.getBoolean(this.toastKey, false)) {
             hideHintText();
         } else {
-            ValmeDexPrefs.INSTANCE.putBoolean(this.toastKey, true);
+            KeyValueStore.INSTANCE.putBoolean(this.toastKey, true);
         }
         // Every bind starts in Doodle mode with full-width panels, whatever mode was active
         // before.
         setEditMode(EditMode.Doodle);
-        getEraserButton().setOnClickListener(new EraserModeClickListener(this));
-        getDoodleButton().setOnClickListener(new DoodleModeClickListener(this));
+        getEraserButton().setOnClickListener(new PartialRedrawEraserClickListener(this));
+        getDoodleButton().setOnClickListener(new PartialRedrawDoodleClickListener(this));
         getRectButton().setOnClickListener(new RectModeClickListener(this));
         ((SeekBar) this.strokeSeekBar$delegate.getValue()).setOnSeekBarChangeListener(this.strokeSeekListener);
         getDoodleView().setOnDrawingListener(this.drawingListener);
         // A click listener makes the panel consume taps, so they do not fall through to the image
         // beneath.
-        getMainPanel().setOnClickListener(NoOpClickListener.INSTANCE);
+        getMainPanel().setOnClickListener(NoOpClickListener.instance);
         // The hint is dismissed 5000 ms after binding, even on the first showing.
-        getHintText().postDelayed(new HintDismissTask(this), 5000);
+        getHintText().postDelayed(new HideSeekbarTask(this), 5000);
     }
 
     /**
      * Nothing is released here. Listeners stay attached to the views.
      */
     @Override
-    public void release() {
+    public void unbind() {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131558855;
     }
 
@@ -324,7 +315,7 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
         super(partialRedrawModel);
 
         this.editMode = EditMode.Doodle;
-        this.configBuilder = new DoodleController.Builder();
+        this.configBuilder = new ValmeDexImageEditSubmitComponent.ImageEditModel();
         this.imageUrl = "";
         this.strokeSeekListener = new SeekBar.OnSeekBarChangeListener() {
             // Progress 0..100 maps to a stroke width of MIN..MAX
@@ -357,7 +348,7 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
         };
         // The main panel is hidden while a stroke is in progress and restored afterward. The
         // history icons are refreshed only once the stroke ends.
-        this.drawingListener = new DrawingListener() {
+        this.drawingListener = new OnDrawingListener() {
             @Override
             public void onDrawingStateChanged(boolean isDrawing) {
                 if (isDrawing) {
@@ -367,10 +358,10 @@ public final class ValmeDexPartialRedrawEditComponent extends FenmeRex {
                     getMainPanel().setVisibility(View.VISIBLE);
                     updateHistoryIcons();
                 }
-                // Runs on both start and end of drawing, so the controller's hasContent always
-                // mirrors the doodle view.
-                configBuilder.getHasContent().setValue(
-                        getDoodleView().hasContent()
+                // Runs on both start and end of drawing, so the controller's disabled flag always
+                // mirrors the doodle view (disabled while it has no content).
+                configBuilder.getDisabledLive().setValue(
+                        !getDoodleView().hasContent()
                 );
             }
         };
