@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePaintEditComponent;
 
 /**
- * Runnable that hides the erase component's toolbar.
+ * Runnable that hides the erase component's hint text.
  */
 public final class HideEraseToolbarTask implements Runnable {
     public final ValmeDexErasePaintEditComponent component;
@@ -18,7 +18,7 @@ public final class HideEraseToolbarTask implements Runnable {
         if (PatchProxy.applyVoid(this, HideEraseToolbarTask.class, "1")) {
             return;
         }
-        // GONE (8) rather than INVISIBLE, so the toolbar also stops taking layout space.
-        this.component.getToolbarView().setVisibility(8);
+        // GONE (8) rather than INVISIBLE, so the hint also stops taking layout space.
+        this.component.getHintView().setVisibility(8);
     }
 }

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexPartialRedrawEditComponent;
 
 /**
- * Runnable that hides the redraw component's seek bar view.
+ * Runnable that hides the redraw component's hint text.
  */
 public final class HideSeekbarTask implements Runnable {
     public final ValmeDexPartialRedrawEditComponent component;

@@ -2,7 +2,7 @@ package valmedex.imageedit.panel;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.imageedit.component.ErasePaintSubComponentCoroutine;
+import com.velbeno.gifshow.valmedex.create.imageedit.component.ErasePaintSubComponentCoroutineKt;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePaintEditComponent;
 
 import kotlin.Unit;
@@ -12,10 +12,10 @@ import kotlin.Unit;
  * ErasePaintSubComponentCoroutine with the component, model and int.
  */
 public final class PromptSubmitAction implements kotlin.jvm.functions.Function2 {
-    public final ValmeDexErasePaintEditComponent.ErasePaintModel model;
+    public final ValmeDexErasePaintEditComponent.ErasePaintEditModel model;
     public final ValmeDexErasePaintEditComponent component;
 
-    public PromptSubmitAction(ValmeDexErasePaintEditComponent.ErasePaintModel erasePaintModel,
+    public PromptSubmitAction(ValmeDexErasePaintEditComponent.ErasePaintEditModel erasePaintModel,
                               ValmeDexErasePaintEditComponent erasePaintEditComponent) {
         this.model = erasePaintModel;
         this.component = erasePaintEditComponent;
@@ -23,7 +23,7 @@ public final class PromptSubmitAction implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ValmeDexErasePaintEditComponent.ErasePaintModel model = this.model;
+        ValmeDexErasePaintEditComponent.ErasePaintEditModel model = this.model;
         ValmeDexErasePaintEditComponent component = this.component;
         String prompt = (String) obj;
         // Unboxing throws NullPointerException if the second argument is null. A non-String first
@@ -37,12 +37,12 @@ public final class PromptSubmitAction implements kotlin.jvm.functions.Function2 
             }
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
-        model.onSubmit.invoke();
+        model.dismissCallback.invoke();
         // Loading is set before the coroutine is handed off, so it shows from the moment of
         // submit. The prompt is not passed on here; only the int is.
-        component.viewModel.getEraseLoading().setValue(Boolean.TRUE);
+        component.editState.getLoadingLive().setValue(Boolean.TRUE);
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new ErasePaintSubComponentCoroutine(component, model, intValue, null));
+                (scope, continuation) -> ErasePaintSubComponentCoroutineKt.buildEraseSubComponent(component, model, intValue, continuation));
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexErasePaintEditComponent.class, "17");
         return unit;

@@ -16,7 +16,7 @@ internal suspend fun bindErasePaintData(mask: ValmeDexTaskInput?, component: Val
     
     // Restore the saved mask onto the doodle view
     if (bitmap != null) {
-        component.eraseDoodleView().loadMask(bitmap)
-        component.viewModel.maskState().setValue(component.eraseDoodleView().hasMask())
+        component.getDoodleImageView().setOriginMask(bitmap)
+        component.editState.disabledLive.setValue(!component.getDoodleImageView().hasContent())
     }
 }

@@ -13,10 +13,9 @@ public final class ErasePaintDoodleClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        // The previous tool selection is reset before Doodle mode is set, so the reset never runs
-        // after the new mode.
+        // Open popups are dismissed before Doodle mode is set, so none remain over the new tool.
         if (!PatchProxy.applyVoidOneRefs(it, this, ErasePaintDoodleClickListener.class, "1")) {
-            this.component.resetToolSelection();
+            this.component.maskEditor.dismissPopup(false);
             this.component.setEditMode(ValmeDexErasePaintEditComponent.EditMode.Doodle);
         }
     }

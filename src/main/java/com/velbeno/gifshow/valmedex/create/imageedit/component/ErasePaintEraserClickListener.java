@@ -13,10 +13,9 @@ public final class ErasePaintEraserClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        // The previous tool selection is reset before Eraser mode is set, so the reset never runs
-        // after the new mode.
+        // Open popups are dismissed before Eraser mode is set, so none remain over the new tool.
         if (!PatchProxy.applyVoidOneRefs(it, this, ErasePaintEraserClickListener.class, "1")) {
-            this.component.resetToolSelection();
+            this.component.maskEditor.dismissPopup(false);
             this.component.setEditMode(ValmeDexErasePaintEditComponent.EditMode.Eraser);
         }
     }

@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.valmedex.create.imageedit.component
 
 import app.valmedex.ValmeDexApiFactory
-import api.showErrorToast
+import app.valmedex.ValmeDexErrorKt
 import com.valmedex.ValmeDexException
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType
-import com.velbeno.gifshow.valmedex.model.handleSubmitResult
+import com.velbeno.gifshow.valmedex.model.ValmeDexImageEditSubmitRequestKt
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +18,7 @@ import valmedex.model.ValmeDexCallbackPayloadItem
 import valmedex.model.ValmeDexTaskInput
 import valmedex.model.UploadFileData
 import valmedex.model.WorkTaskResponse
-import model.WorkTaskResponseMapper
+import valmedex.model.ImageResultUnwrapper
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import java.io.File
@@ -26,7 +26,7 @@ import kotlin.random.Random
 
 internal suspend fun buildEraseSubComponent(
     component: ValmeDexErasePaintEditComponent,
-    data: ValmeDexErasePaintEditComponent.SubmitData,
+    data: ValmeDexErasePaintEditComponent.ErasePaintEditModel,
     imageCount: Int
 ) {
     // The mask file is named by the current time and the callback file by a random int, so the two
@@ -36,8 +36,8 @@ internal suspend fun buildEraseSubComponent(
     val callbackFile = File(callBackFileName)
     val localFile = File(localFilePath)
     // Both masks are written to disk here, before zip subscribes and the uploads read the files.
-    component.eraseDoodleView().saveMask(localFile)
-    component.eraseDoodleView().saveCallbackMask(callbackFile)
+    component.getDoodleImageView().exportToFile(localFile)
+    component.getDoodleImageView().exportToFileWithWhiteAndTransparent(callbackFile)
     
     // Upload both mask files, then submit the erase task with their urls
     Observable.zip(
@@ -45,22 +45,22 @@ internal suspend fun buildEraseSubComponent(
         ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(callBackFileName, "mask", ValmeDexUploadFileUtil.UploadMediaType.File),
         BiFunction { mask: UploadFileData, callback: UploadFileData -> Pair(mask, callback) }
     ).flatMap { uploaded ->
-        if (data.workItem == null) {
+        if (data.task == null) {
             // Thrown inside flatMap, this reaches the error callback below, which clears
             // submitting state and reports null.
             throw NullPointerException("WorkItem is null")
         }
-        val imageWidth = component.imageWidth
+        val sourceWorkId = component.sourceWorkId
         val imageUrl = component.imageUrl
         // zip pairs results in argument order, so first is the mask upload and second the callback
         // upload.
         val mapUrl = uploaded.first.url
         val callBackUrl = uploaded.second.url
-        val observerRefererWorkId = component.activity()?.intent?.getStringExtra("refererWorkId")
+        val observerRefererWorkId = component.activity?.intent?.getStringExtra("refererWorkId")
         
         val request = GenerationRequest().apply {
             type = ValmeDexTaskType.IMAGE_EDIT_ERASE_PAINT.value
-            input.add(ValmeDexTaskInput("input", "URL", imageUrl, oriWidth = imageWidth))
+            input.add(ValmeDexTaskInput("input", "URL", imageUrl, fromWorkId = sourceWorkId))
             input.add(ValmeDexTaskInput("mask_image", "URL", mapUrl))
             arguments.add(ValmeDexArgument("imageCount", imageCount.toString()))
             arguments.add(ValmeDexArgument("biz", "klingai"))
@@ -73,7 +73,7 @@ internal suspend fun buildEraseSubComponent(
                 ValmeDexCallbackPayloadItem(
                     "callBackImage",
                     null,
-                    listOf(CallbackPayloadResource("callBackImage", "IMAGE", callBackUrl))
+                    arrayListOf(CallbackPayloadResource("callBackImage", "IMAGE", callBackUrl))
                 )
             )
         }
@@ -83,28 +83,29 @@ internal suspend fun buildEraseSubComponent(
             JsonSerializer.toJson(request)
         )
         
-        ValmeDexApiFactory.getService().submitTask(requestBody).map(WorkTaskResponseMapper)
+        @Suppress("UNCHECKED_CAST")
+        ValmeDexApiFactory.getService().submitTask(requestBody).map(ImageResultUnwrapper.INSTANCE) as Observable<WorkTaskResponse>
     }.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ result ->
-            if (handleSubmitResult(result, true)) {
-                component.viewModel.submittingState().setValue(false)
+            if (ValmeDexImageEditSubmitRequestKt.handleSubmitResult(result, true)) {
+                component.editState.loadingLive.setValue(false)
                 // If the response has no task, onSubmitted is not called on this path.
-                result.workTaskItem?.task?.let { data.onSubmitted.invoke(it.id) }
+                result.workTaskItem?.task?.let { data.getWorkIdCallback().invoke(it.id) }
             } else {
-                component.viewModel.submittingState().setValue(false)
-                data.onSubmitted.invoke(null)
+                component.editState.loadingLive.setValue(false)
+                data.getWorkIdCallback().invoke(null)
             }
         }, { throwable ->
-            val showingToast = showErrorToast(throwable)
+            val showingToast = ValmeDexErrorKt.showErrorToast(throwable)
             // Only a ValmeDexException carrying a WorkTaskResponse body goes through
             // handleSubmitResult, with its flag false when a toast was already shown.
             val itemData = (throwable as? ValmeDexException)?.mResponse?.body() as? WorkTaskResponse
             if (itemData != null) {
-                handleSubmitResult(itemData, !showingToast)
+                ValmeDexImageEditSubmitRequestKt.handleSubmitResult(itemData, !showingToast)
             }
-            component.viewModel.submittingState().setValue(false)
-            data.onSubmitted.invoke(null)
+            component.editState.loadingLive.setValue(false)
+            data.getWorkIdCallback().invoke(null)
         }, {
             // Clean up temporary files
             localFile.delete()

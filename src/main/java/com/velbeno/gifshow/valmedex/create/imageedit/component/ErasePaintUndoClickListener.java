@@ -13,12 +13,12 @@ public final class ErasePaintUndoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The undo runs first, so the button states and the published paint data both reflect the
+        // The undo runs first, so the button states and the submit disabled flag both reflect the
         // history after it.
         if (!PatchProxy.applyVoidOneRefs(it, this, ErasePaintUndoClickListener.class, "1")) {
-            this.component.getPaintView().undo();
-            this.component.updateUndoRedoButtons();
-            this.component.viewModel.getPaintData().setValue(this.component.getPaintView().getPaintData());
+            this.component.getDoodleImageView().undo();
+            this.component.updateToolIcons();
+            this.component.editState.getDisabledLive().setValue(!this.component.getDoodleImageView().hasContent());
         }
     }
 }

@@ -2,11 +2,11 @@ package com.velbeno.gifshow.valmedex.create.imageedit.component;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Argument;
-import model.InputSource;
-import model.TaskInfo;
-import model.WorkItem;
-import model.WorkResource;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+import valmedex.model.ValmeDexArgument;
+import valmedex.model.ValmeDexTaskInput;
+import valmedex.model.VideoResource;
 
 import android.graphics.Color;
 import android.net.Uri;
@@ -20,7 +20,6 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.valmedex.component.BaseViewModel;
 
 import com.kwai.kling.R;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
 import kotlin.Lazy;
@@ -29,25 +28,18 @@ import kotlin.Unit;
 
 import java.util.Objects;
 
-import eraseedit.BrushPreviewProvider;
-import eraseedit.DismissCallback;
-import eraseedit.DoodleClickListener;
-import eraseedit.DoodleImageViewProvider;
-import eraseedit.DoodleLayoutProvider;
-import eraseedit.EraserClickListener;
-import eraseedit.EraserLayoutProvider;
-import eraseedit.HideHintRunnable;
-import eraseedit.HintViewProvider;
-import eraseedit.MaskEditor;
-import eraseedit.MaskLoadTask;
-import eraseedit.PanelClickListener;
-import eraseedit.PanelLayoutProvider;
-import eraseedit.RedoClickListener;
-import eraseedit.RedoViewProvider;
-import eraseedit.StrokePreviewProvider;
-import eraseedit.StrokeSeekBarProvider;
-import eraseedit.UndoClickListener;
-import eraseedit.UndoViewProvider;
+import valmedex.imageedit.panel.EraseBrushControlProvider;
+import valmedex.imageedit.panel.EraseBrushDividerProvider;
+import valmedex.imageedit.panel.EraseBrushIndicatorProvider;
+import valmedex.imageedit.panel.EraseBrushSeekBarProvider;
+import valmedex.imageedit.panel.EraseDoodleContainerProvider;
+import valmedex.imageedit.panel.EraseDoodleViewProvider;
+import valmedex.imageedit.panel.EraseEraserContainerProvider;
+import valmedex.imageedit.panel.EraseRedoButtonProvider;
+import valmedex.imageedit.panel.EraseUndoButtonProvider;
+import valmedex.imageedit.panel.HideEraseToolbarTask;
+import valmedex.imageedit.panel.PromptSubmitAction;
+import valmedex.imageedit.panel.RedrawHintProvider;
 
 import doodle.OnDrawingListener;
 
@@ -59,16 +51,16 @@ import storage.KeyValueStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
+public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent<ValmeDexErasePaintEditComponent.ErasePaintEditModel> {
 
     /**
      * fromHistory selects how onLoadData finds the image. task may be null on either path.
      */
     public static final class ErasePaintEditModel extends BaseViewModel {
         public boolean fromHistory;
-        public WorkItem task;
-        public Function1<? super Long, Unit> workIdCallback = com.velbeno.gifshow.valmedex.create.imageedit.component.DefaultWorkIdCallback.INSTANCE;
-        public Function0<Unit> dismissCallback = com.velbeno.gifshow.valmedex.create.imageedit.component.DefaultDismissCallback.INSTANCE;
+        public ValmeDexWorkItem task;
+        public Function1<? super Long, Unit> workIdCallback = LongUnitFunction1Alt.INSTANCE;
+        public Function0<Unit> dismissCallback = ReturnUnitFunction0Alt.INSTANCE;
 
         /**
          * The stored callback is narrowed to a Long-argument function by an unchecked cast that is
@@ -78,7 +70,7 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
             return (Function1<Long, Unit>) workIdCallback;
         }
 
-        public final WorkItem getTask() {
+        public final ValmeDexWorkItem getTask() {
             return task;
         }
     }
@@ -114,8 +106,8 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
         updateToolIcons();
     }
 
-    public MaskEditor maskEditor;
-    public final MaskEditor.EditState editState;
+    public ValmeDexImageEditSubmitComponent maskEditor;
+    public final ValmeDexImageEditSubmitComponent.ImageEditModel editState;
 
     public String imageUrl;
     public Long sourceWorkId;
@@ -126,7 +118,7 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
         super(model);
         toastShownKey = "erase_paint_toast_shown";
         editMode = EditMode.Doodle;
-        editState = new MaskEditor.EditState();
+        editState = new ValmeDexImageEditSubmitComponent.ImageEditModel();
         imageUrl = "";
         // The stroke paint is white with alpha 0x99 (153 of 255, about 60% opaque), so the photo
         // stays visible under the mask.
@@ -139,66 +131,65 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onBindModel(FenmeRexModel fenmeRexModel) {
-        ErasePaintEditModel data = (ErasePaintEditModel) fenmeRexModel;
+    public void onBindModel(ErasePaintEditModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
         onLoadData(data);
         // A new MaskEditor is created on every bind, but it shares this component's editState, so
         // the prompt, image count and content flag set here reach it.
-        MaskEditor maskEditor = new MaskEditor(editState);
+        ValmeDexImageEditSubmitComponent maskEditor = new ValmeDexImageEditSubmitComponent(editState);
         this.maskEditor = maskEditor;
         Intrinsics.checkNotNull(maskEditor);
         addChildComponent(maskEditor, R.id.image_edit_submit_stub);
-        MaskEditor.EditState editState = this.editState;
+        ValmeDexImageEditSubmitComponent.ImageEditModel editState = this.editState;
         String placeholder = getString(R.string.kl_ui_kl_create_image_edit_erase);
         Objects.requireNonNull(editState);
         Intrinsics.checkNotNullParameter(placeholder, "<set-?>");
-        editState.placeholder = placeholder;
-        editState.dismissCallback = new DismissCallback(data, this);
+        editState.hintText = placeholder;
+        editState.setCallback(new PromptSubmitAction(data, this));
     }
 
-    public void onLoadData(FenmeRexModel fenmeRexModel) {
+    public void onLoadData(ErasePaintEditModel data) {
         String str = null;
-        ErasePaintEditModel data = (ErasePaintEditModel) fenmeRexModel;
         Intrinsics.checkNotNullParameter(data, "data");
         // On the history path every lookup is null-safe. A missing input source leaves imageUrl
         // and sourceWorkId as they were.
         if (data.fromHistory) {
-            WorkItem task = data.getTask();
-            TaskInfo taskInfo = task == null ? null : task.getTaskInfo();
-            InputSource inputSource = taskInfo == null ? null : taskInfo.findInputSrc("input");
+            ValmeDexWorkItem task = data.getTask();
+            ValmeDexTaskInfo taskInfo = task == null ? null : task.getTaskInfo();
+            ValmeDexTaskInput inputSource = taskInfo == null ? null : taskInfo.findInputSrc("input");
             if (inputSource != null) {
                 imageUrl = inputSource.getUrl();
                 sourceWorkId = inputSource.getFromWorkId();
             }
-            WorkItem task2 = data.getTask();
-            TaskInfo taskInfo2 = task2 == null ? null : task2.getTaskInfo();
-            Argument promptArgument = taskInfo2 == null ? null : taskInfo2.findArgumentValue("prompt");
+            ValmeDexWorkItem task2 = data.getTask();
+            ValmeDexTaskInfo taskInfo2 = task2 == null ? null : task2.getTaskInfo();
+            ValmeDexArgument promptArgument = taskInfo2 == null ? null : taskInfo2.findArgumentValue("prompt");
             String value = promptArgument == null ? null : promptArgument.getValue();
             if (value != null) {
-                MaskEditor.EditState editState = this.editState;
+                ValmeDexImageEditSubmitComponent.ImageEditModel editState = this.editState;
                 Objects.requireNonNull(editState);
                 Intrinsics.checkNotNullParameter(value, "<set-?>");
-                editState.prompt = value;
+                editState.promptText = value;
             }
-            WorkItem task3 = data.getTask();
-            TaskInfo taskInfo3 = task3 == null ? null : task3.getTaskInfo();
-            Argument imageCountArgument = taskInfo3 == null ? null : taskInfo3.findArgumentValue("imageCount");
+            ValmeDexWorkItem task3 = data.getTask();
+            ValmeDexTaskInfo taskInfo3 = task3 == null ? null : task3.getTaskInfo();
+            ValmeDexArgument imageCountArgument = taskInfo3 == null ? null : taskInfo3.findArgumentValue("imageCount");
             String value2 = imageCountArgument == null ? null : imageCountArgument.getValue();
             if (value2 != null) {
                 // A non-numeric imageCount argument throws NumberFormatException here.
-                this.editState.getImageCount().setValue(Integer.parseInt(value2));
+                this.editState.getCountLive().setValue(Integer.parseInt(value2));
             }
-            WorkItem task4 = data.getTask();
-            TaskInfo taskInfo4 = task4 == null ? null : task4.getTaskInfo();
-            InputSource findInputSrc = taskInfo4 == null ? null : taskInfo4.findInputSrc("mask_image");
+            ValmeDexWorkItem task4 = data.getTask();
+            ValmeDexTaskInfo taskInfo4 = task4 == null ? null : task4.getTaskInfo();
+            ValmeDexTaskInput findInputSrc = taskInfo4 == null ? null : taskInfo4.findInputSrc("mask_image");
             // The mask load starts even when there is no mask_image source, in which case
-            // MaskLoadTask receives null.
-            BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MaskLoadTask(findInputSrc, this, null));
+            // bindErasePaintData receives null.
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ErasePaintBindDataCoroutineKt.bindErasePaintData(findInputSrc, this, continuation));
         } else {
-            WorkItem task5 = data.getTask();
+            ValmeDexWorkItem task5 = data.getTask();
             if (task5 != null) {
-                WorkResource resource = task5.getResource();
+                VideoResource resource = task5.getResource();
                 if (resource != null) {
                     str = resource.getUrl();
                 }
@@ -206,7 +197,7 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
             // With no task or resource, String.valueOf yields the text "null", which is then
             // parsed as the photo Uri.
             imageUrl = String.valueOf(str);
-            WorkItem task6 = data.getTask();
+            ValmeDexWorkItem task6 = data.getTask();
             // With no task, sourceWorkId becomes 0 rather than null.
             sourceWorkId = task6 == null ? 0L : task6.getWorkId();
         }
@@ -214,35 +205,35 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
         Uri parse = Uri.parse(imageUrl);
         Intrinsics.checkNotNullExpressionValue(parse, "parse(imageUrl)");
         doodleImageView.setPhotoUri(parse);
-        getUndoView().setOnClickListener(new UndoClickListener(this));
-        getRedoView().setOnClickListener(new RedoClickListener(this));
+        getUndoView().setOnClickListener(new ErasePaintUndoClickListener(this));
+        getRedoView().setOnClickListener(new ErasePaintRedoClickListener(this));
         // The hint shows only on the first load. The flag is saved at once, so every later load
         // hides the hint immediately.
         if (KeyValueStore.INSTANCE.getBoolean(toastShownKey, false)) {
             getHintView().setVisibility(View.GONE);
         } else {
-            KeyValueStore.INSTANCE.put(toastShownKey, Boolean.TRUE);
+            KeyValueStore.INSTANCE.putBoolean(toastShownKey, true);
         }
         getDoodleImageView().setPaintColor(paintColor);
 
         // Every load starts in Doodle mode, which also sets the initial tool alphas and undo/redo
         // icons.
         setEditMode(EditMode.Doodle);
-        getEraserLayout().setOnClickListener(new EraserClickListener(this));
-        getDoodleLayout().setOnClickListener(new DoodleClickListener(this));
+        getEraserLayout().setOnClickListener(new ErasePaintEraserClickListener(this));
+        getDoodleLayout().setOnClickListener(new ErasePaintDoodleClickListener(this));
 
         ((SeekBar) strokeSeekBar.getValue()).setOnSeekBarChangeListener(seekBarListener);
         getDoodleImageView().setOnDrawingListener(this.drawingListener);
 
-        getPanelLayout().setOnClickListener(PanelClickListener.INSTANCE);
+        getPanelLayout().setOnClickListener(ErasePaintClickNoop.instance);
         // The delayed runnable is scheduled 5000 ms after load, even when the hint is already
         // hidden.
-        getHintView().postDelayed(new HideHintRunnable(this), 5000);
+        getHintView().postDelayed(new HideEraseToolbarTask(this), 5000);
     }
 
     /**
      * While a stroke is in progress the tool panel and hint are hidden, and the hint does not come
-     * back afterwards. hasContent is refreshed on both the start and the end of a stroke, so
+     * back afterwards. The disabled flag is refreshed on both the start and the end of a stroke, so
      * editState follows the canvas.
      */
     public final OnDrawingListener drawingListener = new OnDrawingListener() {
@@ -255,7 +246,7 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
                 getPanelLayout().setVisibility(View.VISIBLE);
                 updateToolIcons();
             }
-            editState.getHasContent().setValue(getDoodleImageView().hasContent());
+            editState.getDisabledLive().setValue(!getDoodleImageView().hasContent());
         }
     };
     public final void hideHint() {
@@ -334,16 +325,16 @@ public final class ValmeDexErasePaintEditComponent extends ValmeDexUiComponent {
     /**
      * Each view is resolved once, on first access, and then cached by its Lazy.
      */
-    public final Lazy panelLayout = LazyKt.lazy(new PanelLayoutProvider(this));
-    public final Lazy doodleLayout = LazyKt.lazy(new DoodleLayoutProvider(this));
-    public final Lazy eraserLayout = LazyKt.lazy(new EraserLayoutProvider(this));
-    public final Lazy doodleImageView = LazyKt.lazy(new DoodleImageViewProvider(this));
-    public final Lazy undoView = LazyKt.lazy(new UndoViewProvider(this));
-    public final Lazy redoView = LazyKt.lazy(new RedoViewProvider(this));
-    public final Lazy hintView = LazyKt.lazy(new HintViewProvider(this));
-    public final Lazy strokeSeekBar = LazyKt.lazy(new StrokeSeekBarProvider(this));
-    public final Lazy strokePreview = LazyKt.lazy(new StrokePreviewProvider(this));
-    public final Lazy brushPreview = LazyKt.lazy(new BrushPreviewProvider(this));
+    public final Lazy panelLayout = LazyKt.lazy(new EraseBrushControlProvider(this));
+    public final Lazy doodleLayout = LazyKt.lazy(new EraseDoodleContainerProvider(this));
+    public final Lazy eraserLayout = LazyKt.lazy(new EraseEraserContainerProvider(this));
+    public final Lazy doodleImageView = LazyKt.lazy(new EraseDoodleViewProvider(this));
+    public final Lazy undoView = LazyKt.lazy(new EraseUndoButtonProvider(this));
+    public final Lazy redoView = LazyKt.lazy(new EraseRedoButtonProvider(this));
+    public final Lazy hintView = LazyKt.lazy(new RedrawHintProvider(this));
+    public final Lazy strokeSeekBar = LazyKt.lazy(new EraseBrushSeekBarProvider(this));
+    public final Lazy strokePreview = LazyKt.lazy(new EraseBrushIndicatorProvider(this));
+    public final Lazy brushPreview = LazyKt.lazy(new EraseBrushDividerProvider(this));
     /**
      * The stroke preview is visible only while the seek bar thumb is being dragged.
      */
