@@ -16,10 +16,10 @@ public final class ImageEditViewModel extends ValmeDexPageViewModel {
 
     public ValmeDexExtendImageEditComponent.ExtendImageEditModel layerEditState;
 
-    public ValmeDexErasePaintEditComponent.ErasePaintState erasePaintState;
+    public ValmeDexErasePaintEditComponent.ErasePaintEditModel erasePaintState;
 
 
-    public final ValmeDexErasePaintEditComponent.ErasePaintState getErasePaintState() {
+    public final ValmeDexErasePaintEditComponent.ErasePaintEditModel getErasePaintState() {
         return this.erasePaintState;
     }
 
@@ -37,12 +37,12 @@ public final class ImageEditViewModel extends ValmeDexPageViewModel {
 
 
 
-    public final ValmeDexPartialRedrawEditComponent.PartialRedrawState getPartialRedrawState() {
+    public final ValmeDexPartialRedrawEditComponent.PartialRedrawModel getPartialRedrawState() {
         return this.partialRedrawState;
     }
 
     public TitleBarComponent.TitleBarModel mainEditState;
-    public ValmeDexPartialRedrawEditComponent.PartialRedrawState partialRedrawState;
+    public ValmeDexPartialRedrawEditComponent.PartialRedrawModel partialRedrawState;
 
     /**
      * The states are created only when no patch replaces the constructor; otherwise the fields
@@ -52,9 +52,9 @@ public final class ImageEditViewModel extends ValmeDexPageViewModel {
     public ImageEditViewModel() {
         if (!PatchProxy.applyVoid(this, ImageEditViewModel.class, "1")) {
             this.mainEditState = new TitleBarComponent.TitleBarModel();
-            this.partialRedrawState = new ValmeDexPartialRedrawEditComponent.PartialRedrawState();
+            this.partialRedrawState = new ValmeDexPartialRedrawEditComponent.PartialRedrawModel();
             this.layerEditState = new ValmeDexExtendImageEditComponent.ExtendImageEditModel();
-            this.erasePaintState = new ValmeDexErasePaintEditComponent.ErasePaintState();
+            this.erasePaintState = new ValmeDexErasePaintEditComponent.ErasePaintEditModel();
         }
     }
 
