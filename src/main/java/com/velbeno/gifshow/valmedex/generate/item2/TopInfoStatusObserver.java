@@ -17,7 +17,7 @@ import app.bramevio.VipTextStyler;
 
 import kotlin.text.StringsKt;
 
-import prefs.PreferenceHelper;
+import storage.KeyValueStore;
 
 /**
  * Drives the loading header. Every change first hides all optional parts, then shows only the
@@ -37,14 +37,14 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
         ValmeDexResultPageTopInfoOnLoading topInfoOnLoading = topInfo;
         Objects.requireNonNull(topInfoOnLoading);
         if (!PatchProxy.applyVoid(topInfoOnLoading, ValmeDexResultPageTopInfoOnLoading.class, "22")) {
-            topInfoOnLoading.getTipTextView().setVisibility(View.GONE);
-            topInfoOnLoading.getVipTagView().setVisibility(View.GONE);
-            topInfoOnLoading.getExperienceTagView().setVisibility(View.GONE);
-            topInfoOnLoading.getNoVipLayout().setVisibility(View.GONE);
+            topInfoOnLoading.vipTipTitle.setVisibility(View.GONE);
+            topInfoOnLoading.vipTipContent.setVisibility(View.GONE);
+            topInfoOnLoading.vipExperienceTipContent.setVisibility(View.GONE);
+            topInfoOnLoading.noVipTipContent.setVisibility(View.GONE);
             topInfoOnLoading.getVipGuideTextView().setVisibility(View.GONE);
             // The content is made INVISIBLE, not GONE, so it keeps its layout space while hidden.
-            topInfoOnLoading.getContentLayout().setVisibility(View.INVISIBLE);
-            topInfoOnLoading.getOpenVipButton().setVisibility(View.GONE);
+            topInfoOnLoading.mLoadingInfo.setVisibility(View.INVISIBLE);
+            topInfoOnLoading.vipButton.setVisibility(View.GONE);
         }
         // A null status leaves everything hidden. Statuses not listed in the switch do the same.
         if (status == null) {
@@ -75,31 +75,31 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
     private void showLoadingImage() {
         if (PatchProxy.applyVoid(topInfo, ValmeDexResultPageTopInfoOnLoading.class, "26")) return;
 
-        topInfo.getContentLayout().setVisibility(View.VISIBLE);
-        topInfo.getBackgroundView().setBackground(topInfo.getDrawable(2131232044));
-        topInfo.getTipTextView().setText(topInfo.getString(2131847781));
-        topInfo.getTipTextView().setVisibility(View.VISIBLE);
+        topInfo.mLoadingInfo.setVisibility(View.VISIBLE);
+        topInfo.mVipBg.setBackground(topInfo.getDrawableRes(2131232044));
+        topInfo.vipTipTitle.setText(topInfo.getString(2131847781));
+        topInfo.vipTipTitle.setVisibility(View.VISIBLE);
         // Locale.ROOT keeps the lowercase match independent of the device locale. For example,
         // "SVIP" matches "svip".
-        String vipType = PreferenceHelper.INSTANCE.getString("valmedex_vip_type", "").toLowerCase(Locale.ROOT);
+        String vipType = KeyValueStore.INSTANCE.getString("valmedex_vip_type", "").toLowerCase(Locale.ROOT);
         switch (vipType) {
             case "sssvip":
-                topInfo.setVipLevel(4);
+                topInfo.updateTipState(4);
                 break;
             case "vip":
-                topInfo.setVipLevel(1);
+                topInfo.updateTipState(1);
                 break;
             case "svip":
-                topInfo.setVipLevel(2);
+                topInfo.updateTipState(2);
                 break;
             case "ssvip":
-                topInfo.setVipLevel(3);
+                topInfo.updateTipState(3);
                 break;
             default:
-                topInfo.setVipLevel(0);
+                topInfo.updateTipState(0);
                 break;
         }
-        topInfo.getTipTextView().setVisibility(View.VISIBLE);
+        topInfo.vipTipTitle.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -109,24 +109,24 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
     private void showLoadingNoVip() {
         if (PatchProxy.applyVoid(topInfo, ValmeDexResultPageTopInfoOnLoading.class, "27")) return;
 
-        topInfo.getContentLayout().setVisibility(View.VISIBLE);
-        topInfo.getNoVipLayout().setVisibility(View.VISIBLE);
-        topInfo.getLoadingIconView().setVisibility(View.GONE);
-        topInfo.startLoadingAnimation();
-        topInfo.setVipLevel(0);
+        topInfo.mLoadingInfo.setVisibility(View.VISIBLE);
+        topInfo.noVipTipContent.setVisibility(View.VISIBLE);
+        topInfo.imageTipIcon.setVisibility(View.GONE);
+        topInfo.updateWaitTime();
+        topInfo.updateTipState(0);
         String noVipTitle = ((ValmeDexResultPageTopInfoOnLoading.TopInfoModel) topInfo.getModel()).getNoVipTitle();
         // A null noVipTitle, or one for which StringsKt.isBlank is true, keeps the view's current text.
         if (noVipTitle != null && !StringsKt.isBlank(noVipTitle)) {
             Object titleView = PatchProxy.apply(topInfo, ValmeDexResultPageTopInfoOnLoading.class, "21");
             if (titleView == PatchProxyResult.class) {
-                titleView = topInfo.noVipTitleView.getValue();
+                titleView = topInfo.mNoVipTip;
             }
             ((TextView) titleView).setText(((ValmeDexResultPageTopInfoOnLoading.TopInfoModel) topInfo.getModel()).getNoVipTitle());
         }
-        topInfo.getBackgroundView().setBackground(topInfo.getDrawable(2131232656));
-        topInfo.getOpenVipButton().setVisibility(View.VISIBLE);
+        topInfo.mVipBg.setBackground(topInfo.getDrawableRes(2131232656));
+        topInfo.vipButton.setVisibility(View.VISIBLE);
         topInfo.getVipGuideTextView().setVisibility(View.VISIBLE);
-        String guideTitle = PreferenceHelper.INSTANCE.getString("vip_guide_title", "");
+        String guideTitle = KeyValueStore.INSTANCE.getString("vip_guide_title", "");
         // A stored guide title overrides the template. An empty stored value falls back to the
         // template, with {price} replaced by a bold 19 and rendered through Html.fromHtml.
         if (guideTitle.length() > 0) {
@@ -143,16 +143,16 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
     private void showLoadingVip() {
         if (PatchProxy.applyVoid(topInfo, ValmeDexResultPageTopInfoOnLoading.class, "29")) return;
 
-        topInfo.getContentLayout().setVisibility(View.VISIBLE);
-        topInfo.getVipTagView().setVisibility(View.VISIBLE);
+        topInfo.mLoadingInfo.setVisibility(View.VISIBLE);
+        topInfo.vipTipContent.setVisibility(View.VISIBLE);
         VipTextStyler styler = VipTextStyler.INSTANCE;
-        topInfo.getTipTextView().setText("");
-        topInfo.getTipTextView().setVisibility(View.VISIBLE);
-        PreferenceHelper preferences = PreferenceHelper.INSTANCE;
+        topInfo.vipTipTitle.setText("");
+        topInfo.vipTipTitle.setVisibility(View.VISIBLE);
+        KeyValueStore preferences = KeyValueStore.INSTANCE;
         String vipType = preferences.getString("valmedex_vip_type", "");
         // The freeze flag defaults to false, which selects the unfrozen drawable of each tier.
         boolean vipFrozen = preferences.getBoolean("valmedex_vip_freeze", false);
-        ImageView backgroundView = topInfo.getBackgroundView();
+        ImageView backgroundView = topInfo.mVipBg;
         // Patch hook of the styler's background lookup, which is inlined below
         Object patched = PatchProxy.applyObjectBoolean(VipTextStyler.class, "3", styler, vipType, vipFrozen);
         int backgroundRes;
@@ -176,24 +176,24 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
                     break;
             }
         }
-        backgroundView.setBackground(topInfo.getDrawable(backgroundRes));
-        topInfo.startLoadingAnimation();
+        backgroundView.setBackground(topInfo.getDrawableRes(backgroundRes));
+        topInfo.updateWaitTime();
         // Receives the stored type as is, not lowercased.
-        styler.applyVipTitleStyle(vipType, vipFrozen, topInfo.getTipTextView());
+        styler.applyVipTextGradient(vipType, vipFrozen, topInfo.vipTipTitle);
         // Types outside the four cases leave the VIP level as it was. This differs from
         // showLoadingImage, which sets it to 0.
         switch (vipType.toLowerCase(Locale.ROOT)) {
             case "sssvip":
-                topInfo.setVipLevel(4);
+                topInfo.updateTipState(4);
                 break;
             case "vip":
-                topInfo.setVipLevel(1);
+                topInfo.updateTipState(1);
                 break;
             case "svip":
-                topInfo.setVipLevel(2);
+                topInfo.updateTipState(2);
                 break;
             case "ssvip":
-                topInfo.setVipLevel(3);
+                topInfo.updateTipState(3);
                 break;
             default:
                 break;
@@ -206,13 +206,13 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
     private void showLoadingVipExperience() {
         if (PatchProxy.applyVoid(topInfo, ValmeDexResultPageTopInfoOnLoading.class, "28")) return;
 
-        topInfo.getContentLayout().setVisibility(View.VISIBLE);
-        topInfo.getTipTextView().setVisibility(View.VISIBLE);
+        topInfo.mLoadingInfo.setVisibility(View.VISIBLE);
+        topInfo.vipTipTitle.setVisibility(View.VISIBLE);
         topInfo.getVipGuideTextView().setVisibility(View.VISIBLE);
-        topInfo.getExperienceTagView().setVisibility(View.VISIBLE);
-        topInfo.setVipLevel(1);
-        topInfo.getTipTextView().setText("");
-        topInfo.getBackgroundView().setBackground(topInfo.getDrawable(2131232795));
-        topInfo.startLoadingAnimation();
+        topInfo.vipExperienceTipContent.setVisibility(View.VISIBLE);
+        topInfo.updateTipState(1);
+        topInfo.vipTipTitle.setText("");
+        topInfo.mVipBg.setBackground(topInfo.getDrawableRes(2131232795));
+        topInfo.updateWaitTime();
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
-import history.GenerateTask;
-import history.HistoryItem;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
+import valmedex.model.WorkHistoryItem;
 
 import clock.ServerClock;
 
@@ -22,27 +22,25 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 
 import app.valmedex.component.BaseViewModel;
-import component.KLingComponentV2;
 
 import com.kwai.kling.R;
-import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 
-import topinfo.ClickListener;
-import topinfo.StatusObserver;
-
-import vip.KLingFeatureFlags;
-import vip.VipTypeHelper;
+import app.bramevio.ValmeDexUserCenter;
+import app.bramevio.VipTextStyler;
 
 import app.context.AppContextHolder;
 
 import storage.KeyValueStore;
 
+import result.NoVipUpgradeTipProvider;
+
 /**
  * Top info block shown on the result page while a generation is loading. It keeps rotating the
  * loading views, fills in the regular and VIP wait times, and styles the tip area by state.
  */
-public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
+public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponent<ValmeDexResultPageTopInfoOnLoading.TopInfoModel> {
 
     public TextView commonWaitTime;
     public TextView commonWaitTime2;
@@ -64,7 +62,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
     public Button vipButton;
     public ImageView mVipBg;
     public RelativeLayout mRlContainer;
-    public final ValmeDexResultPageTopInfoModel model;
+    public final TopInfoModel model;
     public final Runnable refreshRunnable;
     public final long refreshIntervalMs;
 
@@ -91,18 +89,23 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
      * The initial status is chosen from the VIP flag once, when the model is created. Later
      * changes reach the view only through showStatus updates.
      */
-    public static final class ValmeDexResultPageTopInfoModel extends BaseViewModel {
+    public static final class TopInfoModel extends BaseViewModel {
 
         public final MutableLiveData<ShowStatus> showStatus =
-                new MutableLiveData<>(KLingFeatureFlags.INSTANCE.isVip() ? ShowStatus.LOADING_VIP : ShowStatus.LOADING_NO_VIP);
-        public HistoryItem historyItem;
+                new MutableLiveData<>(ValmeDexUserCenter.INSTANCE.isVipActive() ? ShowStatus.LOADING_VIP : ShowStatus.LOADING_NO_VIP);
+        public WorkHistoryItem work;
+        public String noVipTitle;
 
         public final MutableLiveData<ShowStatus> getShowStatus() {
             return showStatus;
         }
+
+        public final String getNoVipTitle() {
+            return noVipTitle;
+        }
     }
 
-    public ValmeDexResultPageTopInfoOnLoading(final ValmeDexResultPageTopInfoModel model) {
+    public ValmeDexResultPageTopInfoOnLoading(final TopInfoModel model) {
         super(model);
         this.model = model;
         // Moves the last loading child to the front on every tick
@@ -125,12 +128,12 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131558874;
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         this.imageTipIcon = (ImageView) findView(R.id.valmedex_result_tip_icon);
 
         this.vipButton = (Button) findView(R.id.valmedex_result_vip_button);
@@ -157,13 +160,10 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
     }
 
     @Override
-    public void onBind(FenmeRexModel model) {
-        // The model passed in must be a ValmeDexResultPageTopInfoModel; any other type fails this
-        // cast.
-        ValmeDexResultPageTopInfoModel data = (ValmeDexResultPageTopInfoModel) model;
-        observe(data.getShowStatus(), new StatusObserver<>(this));
+    public void onBindModel(TopInfoModel data) {
+        observe(data.getShowStatus(), new TopInfoStatusObserver<>(this));
 
-        this.vipButton.setOnClickListener(new ClickListener(this));
+        this.vipButton.setOnClickListener(new VipButtonClickListener(this));
         // Starts the rotation loop. It stops only when onDestroy removes the callbacks.
         this.mResultLoadingView.post(this.refreshRunnable);
     }
@@ -199,7 +199,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
         float commonTime  = 10.0f;
         float vipTime = 10.0f;
         int showQueue = 0;
-        HistoryItem inputHistoryItem = this.model.historyItem;
+        WorkHistoryItem inputHistoryItem = this.model.work;
         if (inputHistoryItem != null) {
             // ETA sources are tried in this order: original queuing ETA, original ETA, then
             // current ETA. In the first two cases the VIP time always comes from the current ETA.
@@ -219,14 +219,14 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
                     // A VIP ETA that is zero or negative falls back to a fixed 3 minutes.
                     vipTime = 3.0f;
                 }
-                GenerateTask task = inputHistoryItem.getTask();
+                ValmeDexTaskRecord task = inputHistoryItem.getTask();
                 if (task != null) {
                     // The queuing ETA replaces the regular time only for a queuing task, a non-VIP
                     // user and a positive queuing ETA. Only then is showQueue set, which swaps the
                     // head text.
                     if (task.getStatus() != ValmeDexStatus.QUEUING.getValue()) {
                         showQueue = 0;
-                    } else if (!KLingFeatureFlags.INSTANCE.isVip()) {
+                    } else if (!ValmeDexUserCenter.INSTANCE.isVipActive()) {
                         if (inputHistoryItem.getQueuingEtaTime() > 0) {
                             commonTime = getMinutesFromEta(inputHistoryItem.getQueuingEtaTime());
                             showQueue = 1;
@@ -361,7 +361,11 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
         boolean isVipFreeze = prefs.getBoolean("valmedex_vip_freeze", false);
         // The style of vipWaitTime3 depends on the stored VIP type and freeze flag, which are read
         // again on every call. Missing keys fall back to the defaults given here.
-        VipTypeHelper.INSTANCE.applyVipStyle(vipType, isVipFreeze, this.vipWaitTime3);
+        VipTextStyler.INSTANCE.applyVipTextGradient(vipType, isVipFreeze, this.vipWaitTime3);
+    }
+
+    public final TextView getVipGuideTextView() {
+        return (TextView) new NoVipUpgradeTipProvider(this).invoke();
     }
 
     // Minutes from the current server time until the given timestamp
@@ -407,7 +411,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
                         Intrinsics.throwUninitializedPropertyAccessException("mRlContainer");
                         relativeLayout = null;
                     }
-                    relativeLayout.setBackground(getDrawable(2131232024));
+                    relativeLayout.setBackground(getDrawableRes(2131232024));
                     ImageView imageView2 = this.mVipBg;
                     if (imageView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
@@ -445,7 +449,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
                     Intrinsics.throwUninitializedPropertyAccessException("mRlContainer");
                     relativeLayout2 = null;
                 }
-                relativeLayout2.setBackground(getDrawable(2131232026));
+                relativeLayout2.setBackground(getDrawableRes(2131232026));
                 ImageView imageView5 = this.mVipBg;
                 if (imageView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
@@ -483,7 +487,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
                 Intrinsics.throwUninitializedPropertyAccessException("mRlContainer");
                 relativeLayout3 = null;
             }
-            relativeLayout3.setBackground(getDrawable(2131232025));
+            relativeLayout3.setBackground(getDrawableRes(2131232025));
             ImageView imageView8 = this.mVipBg;
             if (imageView8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
@@ -515,7 +519,7 @@ public final class ValmeDexResultPageTopInfoOnLoading extends KLingComponentV2 {
             Intrinsics.throwUninitializedPropertyAccessException("mRlContainer");
             relativeLayout4 = null;
         }
-        relativeLayout4.setBackground(getDrawable(2131232304));
+        relativeLayout4.setBackground(getDrawableRes(2131232304));
         ImageView imageView11 = this.mVipBg;
         if (imageView11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVipBg");
