@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading.ShowStatus
-import klingmodel.ValmeDexResponseData
+import valmedex.model.DataResponse2
 import valmedex.model.WorkHistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -73,9 +73,9 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
         ) {
             return
         }
-        topInfoViewModel.visible = false
-        failedStateModel.visible = false
-        imageStateModel.visible = true
+        topInfoViewModel.setVisible(false)
+        failedStateModel.setVisible(false)
+        imageStateModel.setVisible(true)
         imageStateModel.startLoading()
     }
 
@@ -97,18 +97,16 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
         ) {
             // Resets to loading visibility before a status is chosen; the success and failure
             // branches below override it.
-            topInfoViewModel.visible = true
-            imageStateModel.visible = false
-            failedStateModel.visible = false
+            topInfoViewModel.setVisible(true)
+            imageStateModel.setVisible(false)
+            failedStateModel.setVisible(false)
         }
         when {
             // No item yet: video task types pick their status by VIP state, and every other type
             // is treated as an image.
             item == null -> {
                 //action前
-                if (ValmeDexCreatePageTaskType.isTextToVideo(taskType) || ValmeDexCreatePageTaskType.isImageToVideo(
-                        taskType
-                    )
+                if (taskType == ValmeDexCreatePageTaskType.TextToVideo.value || taskType == ValmeDexCreatePageTaskType.ImageToVideo.value
                 ) {
                     //视频
                     if (ValmeDexUserCenter.INSTANCE.isVipActive()) {
@@ -162,9 +160,9 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
             }
 
             item.task?.isFailed==true -> {
-                topInfoViewModel.visible = false
-                failedStateModel.visible = true
-                imageStateModel.visible = false
+                topInfoViewModel.setVisible(false)
+                failedStateModel.setVisible(true)
+                imageStateModel.setVisible(false)
                 failedStateModel.failFlag
                     .setValue(item.task!!.isImage)
             }
@@ -197,8 +195,8 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
         scope?.launch {
             while (!canRefresh) {
                 // The network call runs on IO and the view models are updated on Main.
-                val result: ValmeDexResponseData? = withContext(Dispatchers.IO) {
-                    ValmeDexRequestUtil.requestFromObservable(
+                val result: DataResponse2? = withContext(Dispatchers.IO) {
+                    ValmeDexRequestUtil.request(
                         ValmeDexApiFactory.getService().getTaskStatusCall(taskId)
                     )
                 }
