@@ -97,32 +97,32 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 // The title bar is null only if a keyboard event arrives before buildPage has run.
                 TitleBarComponent titleBarComponent = ValmeDexImageEditFragment.ImageEditPage.this.titleComponent;
                 if (titleBarComponent != null && !PatchProxy.applyVoid(titleBarComponent, TitleBarComponent.class, "3")) {
-                    ((TitleBarComponent.TitleBarModel) titleBarComponent.getModel()).setTitleVisible(true);
+                    ((TitleBarComponent.TitleBarModel) titleBarComponent.getModel()).setVisible(true);
                 }
                 ValmeDexPartialRedrawEditComponent valmeDexPartialRedrawEditComponent = ValmeDexImageEditFragment.ImageEditPage.this.partialRedrawComponent;
                 if (valmeDexPartialRedrawEditComponent != null
                         && !PatchProxy.applyVoid(valmeDexPartialRedrawEditComponent, ValmeDexPartialRedrawEditComponent.class, "18")) {
-                    ValmeDexImageEditSubmitComponent submitComponent = valmeDexPartialRedrawEditComponent.submitComponent;
+                    ValmeDexImageEditSubmitComponent submitComponent = valmeDexPartialRedrawEditComponent.controller;
                     if (submitComponent != null) {
-                        submitComponent.show();
+                        submitComponent.start();
                     }
                     // 0 is View.VISIBLE. This restores the panels that were hidden while typing.
-                    valmeDexPartialRedrawEditComponent.getEditPanel().setVisibility(0);
-                    valmeDexPartialRedrawEditComponent.getOptionPanel().setVisibility(0);
+                    valmeDexPartialRedrawEditComponent.getMainPanel().setVisibility(0);
+                    valmeDexPartialRedrawEditComponent.getZoomPanel().setVisibility(0);
                     // Same dark color as the activity's navigation bar. It replaces the drawable
                     // that was set while the keyboard was up.
-                    valmeDexPartialRedrawEditComponent.getControlContainer().setBackground(new ColorDrawable(Color.parseColor("#17181A")));
+                    valmeDexPartialRedrawEditComponent.getStrokePanel().setBackground(new ColorDrawable(Color.parseColor("#17181A")));
                     // Re-enables zoom and drag on the canvas that was locked in onKeyboardShown.
-                    valmeDexPartialRedrawEditComponent.getZoomLayout().setEnableInteraction(true);
+                    valmeDexPartialRedrawEditComponent.getDoodleView().setEnableInteraction(true);
                 }
                 ValmeDexExtendImageEditComponent valmeDexExtendImageEditComponent = ValmeDexImageEditFragment.ImageEditPage.this.extendImageComponent;
                 if (valmeDexExtendImageEditComponent != null
                         && !PatchProxy.applyVoid(valmeDexExtendImageEditComponent, ValmeDexExtendImageEditComponent.class, "5")) {
-                    ValmeDexImageEditSubmitComponent submitComponent = valmeDexExtendImageEditComponent.submitComponent;
+                    ValmeDexImageEditSubmitComponent submitComponent = valmeDexExtendImageEditComponent.subComponent;
                     if (submitComponent != null) {
-                        submitComponent.show();
+                        submitComponent.start();
                     }
-                    ViewGroup rvRatio = valmeDexExtendImageEditComponent.rvRatio;
+                    ViewGroup rvRatio = valmeDexExtendImageEditComponent.ratioRecyclerView;
                     BoundedZoomDragLayout zoomLayout = null;
                     // These views are lateinit in the component. The check throws if the keyboard
                     // event arrives before the component has bound them, so the null assignment
@@ -132,13 +132,13 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                         rvRatio = null;
                     }
                     rvRatio.setVisibility(0);
-                    LinearLayout llControlContainer = valmeDexExtendImageEditComponent.llControlContainer;
+                    LinearLayout llControlContainer = valmeDexExtendImageEditComponent.controlContainer;
                     if (llControlContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llControlContainer");
                         llControlContainer = null;
                     }
                     llControlContainer.setBackground(new ColorDrawable(Color.parseColor("#17181A")));
-                    BoundedZoomDragLayout mZoomable = valmeDexExtendImageEditComponent.mZoomable;
+                    BoundedZoomDragLayout mZoomable = valmeDexExtendImageEditComponent.zoomDragLayout;
                     if (mZoomable == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mZoomable");
                     } else {
@@ -156,47 +156,47 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 }
                 TitleBarComponent titleBarComponent = ValmeDexImageEditFragment.ImageEditPage.this.titleComponent;
                 if (titleBarComponent != null && !PatchProxy.applyVoid(titleBarComponent, TitleBarComponent.class, "4")) {
-                    ((TitleBarComponent.TitleBarModel) titleBarComponent.getModel()).setTitleVisible(false);
+                    ((TitleBarComponent.TitleBarModel) titleBarComponent.getModel()).setVisible(false);
                 }
                 ValmeDexPartialRedrawEditComponent valmeDexPartialRedrawEditComponent = ValmeDexImageEditFragment.ImageEditPage.this.partialRedrawComponent;
                 if (valmeDexPartialRedrawEditComponent != null
                         && !PatchProxy.applyVoid(valmeDexPartialRedrawEditComponent, ValmeDexPartialRedrawEditComponent.class, "19")) {
                     // Input focus is reported to the redraw component before its controls are
                     // hidden.
-                    valmeDexPartialRedrawEditComponent.onInputFocused();
-                    ValmeDexImageEditSubmitComponent submitComponent = valmeDexPartialRedrawEditComponent.submitComponent;
+                    valmeDexPartialRedrawEditComponent.hideHintText();
+                    ValmeDexImageEditSubmitComponent submitComponent = valmeDexPartialRedrawEditComponent.controller;
                     if (submitComponent != null) {
                         submitComponent.hide();
                     }
                     // 8 is View.GONE, so the panels give up their space instead of staying blank.
-                    valmeDexPartialRedrawEditComponent.getEditPanel().setVisibility(8);
-                    valmeDexPartialRedrawEditComponent.getOptionPanel().setVisibility(8);
+                    valmeDexPartialRedrawEditComponent.getMainPanel().setVisibility(8);
+                    valmeDexPartialRedrawEditComponent.getZoomPanel().setVisibility(8);
                     // A resource drawable is used while typing. onKeyboardHidden restores the flat
                     // color.
-                    valmeDexPartialRedrawEditComponent.getControlContainer().setBackground(valmeDexPartialRedrawEditComponent.getDrawableRes(2131232544));
-                    valmeDexPartialRedrawEditComponent.getZoomLayout().setEnableInteraction(false);
+                    valmeDexPartialRedrawEditComponent.getStrokePanel().setBackground(valmeDexPartialRedrawEditComponent.getDrawableRes(2131232544));
+                    valmeDexPartialRedrawEditComponent.getDoodleView().setEnableInteraction(false);
                 }
                 ValmeDexExtendImageEditComponent valmeDexExtendImageEditComponent = ValmeDexImageEditFragment.ImageEditPage.this.extendImageComponent;
                 if (valmeDexExtendImageEditComponent != null
                         && !PatchProxy.applyVoid(valmeDexExtendImageEditComponent, ValmeDexExtendImageEditComponent.class, "6")) {
-                    ValmeDexImageEditSubmitComponent submitComponent = valmeDexExtendImageEditComponent.submitComponent;
+                    ValmeDexImageEditSubmitComponent submitComponent = valmeDexExtendImageEditComponent.subComponent;
                     if (submitComponent != null) {
                         submitComponent.hide();
                     }
-                    ViewGroup rvRatio = valmeDexExtendImageEditComponent.rvRatio;
+                    ViewGroup rvRatio = valmeDexExtendImageEditComponent.ratioRecyclerView;
                     BoundedZoomDragLayout zoomLayout = null;
                     if (rvRatio == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rvRatio");
                         rvRatio = null;
                     }
                     rvRatio.setVisibility(8);
-                    LinearLayout llControlContainer = valmeDexExtendImageEditComponent.llControlContainer;
+                    LinearLayout llControlContainer = valmeDexExtendImageEditComponent.controlContainer;
                     if (llControlContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llControlContainer");
                         llControlContainer = null;
                     }
                     llControlContainer.setBackground(valmeDexExtendImageEditComponent.getDrawableRes(2131232544));
-                    BoundedZoomDragLayout mZoomable = valmeDexExtendImageEditComponent.mZoomable;
+                    BoundedZoomDragLayout mZoomable = valmeDexExtendImageEditComponent.zoomDragLayout;
                     if (mZoomable == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mZoomable");
                     } else {
@@ -221,6 +221,11 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
         }
 
         @Override
+        public int layoutId() {
+            return R.layout.valme_dex_image_edit_fragment;
+        }
+
+        @Override
         @Nullable
         public ReportPage buildReportPage() {
             Object apply = PatchProxy.apply(this, ImageEditPage.class, "2");
@@ -234,7 +239,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
             if (!PatchProxy.applyVoidOneRefs(viewModel, this, ImageEditPage.class, "3")) {
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 // The title bar is added in every mode, before the mode component.
-                this.titleComponent = new TitleBarComponent(viewModel.getTitleModel());
+                this.titleComponent = new TitleBarComponent(viewModel.getMainEditState());
                 TitleBarComponent titleBarComponent = this.titleComponent;
                 Intrinsics.checkNotNull(titleBarComponent);
                 addComponent(titleBarComponent, R.id.valmedex_page_title_stub);
@@ -244,14 +249,14 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 // extra. In that case no editing component is added.
                 this.editType = (activity == null || (intent = activity.getIntent()) == null) ? null : intent.getStringExtra("image_edit_type");
                 if (Intrinsics.areEqual(this.editType, ValmeDexImageEditType.ExtendImage.getValue())) {
-                    this.extendImageComponent = new ValmeDexExtendImageEditComponent(viewModel.getExtendModel());
+                    this.extendImageComponent = new ValmeDexExtendImageEditComponent(viewModel.getLayerEditState());
                     ValmeDexExtendImageEditComponent valmeDexExtendImageEditComponent = this.extendImageComponent;
                     Intrinsics.checkNotNull(valmeDexExtendImageEditComponent);
                     // All three modes use the same valmedex_redraw_doodle_stub slot, so only one mode
                     // component is placed.
                     addComponent(valmeDexExtendImageEditComponent, R.id.valmedex_redraw_doodle_stub);
                 } else if (Intrinsics.areEqual(this.editType, ValmeDexImageEditType.PartialRedraw.getValue())) {
-                    this.partialRedrawComponent = new ValmeDexPartialRedrawEditComponent(viewModel.getRedrawModel());
+                    this.partialRedrawComponent = new ValmeDexPartialRedrawEditComponent(viewModel.getPartialRedrawState());
                     ValmeDexPartialRedrawEditComponent valmeDexPartialRedrawEditComponent = this.partialRedrawComponent;
                     Intrinsics.checkNotNull(valmeDexPartialRedrawEditComponent);
                     addComponent(valmeDexPartialRedrawEditComponent, R.id.valmedex_redraw_doodle_stub);
@@ -280,10 +285,10 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
             // Finishing from the title bar closes the host activity.
-            viewModel.getTitleModel().imageEditFinishListener = new ImageEditFinishListener(this);
+            viewModel.getMainEditState().listener = new ImageEditFinishListener(this);
             // The title follows the same mode checks as buildPage. An unknown or missing mode gets
             // an empty title.
-            viewModel.getTitleModel().getTitleText().setValue(Intrinsics.areEqual(this.editType, ValmeDexImageEditType.ExtendImage.getValue()) ? ValmeDexImageEditFragment.this.getString(2131831464) : Intrinsics.areEqual(this.editType, ValmeDexImageEditType.PartialRedraw.getValue()) ? ValmeDexImageEditFragment.this.getString(2131831682) : Intrinsics.areEqual(this.editType, ValmeDexImageEditType.ErasePaint.getValue()) ? ValmeDexImageEditFragment.this.getString(2131831482) : "");
+            viewModel.getMainEditState().getTitle().setValue(Intrinsics.areEqual(this.editType, ValmeDexImageEditType.ExtendImage.getValue()) ? ValmeDexImageEditFragment.this.getString(2131831464) : Intrinsics.areEqual(this.editType, ValmeDexImageEditType.PartialRedraw.getValue()) ? ValmeDexImageEditFragment.this.getString(2131831682) : Intrinsics.areEqual(this.editType, ValmeDexImageEditType.ErasePaint.getValue()) ? ValmeDexImageEditFragment.this.getString(2131831482) : "");
             Activity hostActivity = ValmeDexImageEditFragment.this.getActivity();
             Intent workIntent;
             String stringExtra3 = (hostActivity == null || (workIntent = hostActivity.getIntent()) == null) ? null : workIntent.getStringExtra("valmedex_work_data");
@@ -293,9 +298,9 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 // One parsed ValmeDexWorkItem instance is shared by all three models, so a change
                 // made through one model is seen by the others.
                 ValmeDexWorkItem valmeDexWorkItem = JsonSerializer.INSTANCE.fromJson(stringExtra3, ValmeDexWorkItem.class);
-                viewModel.getRedrawModel().workItem = valmeDexWorkItem;
-                viewModel.getExtendModel().workItem = valmeDexWorkItem;
-                viewModel.getEraseModel().workItem = valmeDexWorkItem;
+                viewModel.getPartialRedrawState().task = valmeDexWorkItem;
+                viewModel.getLayerEditState().task = valmeDexWorkItem;
+                viewModel.getErasePaintState().task = valmeDexWorkItem;
             }
             Activity activity = activity();
             if (activity != null) {
@@ -306,57 +311,57 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                     z = intent.getBooleanExtra("edit_again", false);
                 }
             }
-            viewModel.getRedrawModel().editAgain = z;
-            viewModel.getExtendModel().editAgain = z;
-            viewModel.getEraseModel().editAgain = z;
-            ValmeDexPartialRedrawEditComponent.PartialRedrawEditModel redrawModel = viewModel.getRedrawModel();
+            viewModel.getPartialRedrawState().editing = z;
+            viewModel.getLayerEditState().isEditMode = z;
+            viewModel.getErasePaintState().fromHistory = z;
+            ValmeDexPartialRedrawEditComponent.PartialRedrawModel redrawModel = viewModel.getPartialRedrawState();
             // The redraw model receives the actions first, and the extend and erase models read
             // them back from it below. This order must hold.
             NavigateToResultAction navigateToResultAction = new NavigateToResultAction(this);
             Objects.requireNonNull(redrawModel);
-            if (!PatchProxy.applyVoidOneRefs(navigateToResultAction, redrawModel, ValmeDexPartialRedrawEditComponent.PartialRedrawEditModel.class, "2")) {
+            if (!PatchProxy.applyVoidOneRefs(navigateToResultAction, redrawModel, ValmeDexPartialRedrawEditComponent.PartialRedrawModel.class, "2")) {
                 Intrinsics.checkNotNullParameter(navigateToResultAction, "<set-?>");
-                redrawModel.navigateToResultAction = navigateToResultAction;
+                redrawModel.onWorkIdChanged = navigateToResultAction;
             }
-            ValmeDexPartialRedrawEditComponent.PartialRedrawEditModel redrawModel2 = viewModel.getRedrawModel();
+            ValmeDexPartialRedrawEditComponent.PartialRedrawModel redrawModel2 = viewModel.getPartialRedrawState();
             ShowLoadingAction showLoadingAction = new ShowLoadingAction(this);
             Objects.requireNonNull(redrawModel2);
-            if (!PatchProxy.applyVoidOneRefs(showLoadingAction, redrawModel2, ValmeDexPartialRedrawEditComponent.PartialRedrawEditModel.class, "3")) {
+            if (!PatchProxy.applyVoidOneRefs(showLoadingAction, redrawModel2, ValmeDexPartialRedrawEditComponent.PartialRedrawModel.class, "3")) {
                 Intrinsics.checkNotNullParameter(showLoadingAction, "<set-?>");
-                redrawModel2.showLoadingAction = showLoadingAction;
+                redrawModel2.onFinished = showLoadingAction;
             }
-            ValmeDexExtendImageEditComponent.ExtendImageEditModel extendModel = viewModel.getExtendModel();
+            ValmeDexExtendImageEditComponent.ExtendImageEditModel extendModel = viewModel.getLayerEditState();
             // The extend and erase models reuse the redraw model's actions, so every mode
             // navigates and shows loading the same way.
-            Function1<Long, Unit> navigateAction = viewModel.getRedrawModel().getNavigateToResultAction();
+            Function1<Long, Unit> navigateAction = viewModel.getPartialRedrawState().getOnWorkIdChanged();
             Objects.requireNonNull(extendModel);
             if (!PatchProxy.applyVoidOneRefs(navigateAction, extendModel, ValmeDexExtendImageEditComponent.ExtendImageEditModel.class, "2")) {
                 Intrinsics.checkNotNullParameter(navigateAction, "<set-?>");
-                extendModel.navigateToResultAction = navigateAction;
+                extendModel.onRatioChanged = navigateAction;
             }
-            ValmeDexExtendImageEditComponent.ExtendImageEditModel extendModel2 = viewModel.getExtendModel();
-            Function0<Unit> loadingAction = viewModel.getRedrawModel().getShowLoadingAction();
+            ValmeDexExtendImageEditComponent.ExtendImageEditModel extendModel2 = viewModel.getLayerEditState();
+            Function0<Unit> loadingAction = viewModel.getPartialRedrawState().getOnFinished();
             Objects.requireNonNull(extendModel2);
             if (!PatchProxy.applyVoidOneRefs(loadingAction, extendModel2, ValmeDexExtendImageEditComponent.ExtendImageEditModel.class, "3")) {
                 Intrinsics.checkNotNullParameter(loadingAction, "<set-?>");
-                extendModel2.showLoadingAction = loadingAction;
+                extendModel2.onCancel = loadingAction;
             }
-            ValmeDexErasePaintEditComponent.ErasePaintEditModel eraseModel = viewModel.getEraseModel();
-            Function0<Unit> loadingAction2 = viewModel.getRedrawModel().getShowLoadingAction();
+            ValmeDexErasePaintEditComponent.ErasePaintEditModel eraseModel = viewModel.getErasePaintState();
+            Function0<Unit> loadingAction2 = viewModel.getPartialRedrawState().getOnFinished();
             Objects.requireNonNull(eraseModel);
             if (!PatchProxy.applyVoidOneRefs(loadingAction2, eraseModel, ValmeDexErasePaintEditComponent.ErasePaintEditModel.class, "3")) {
                 Intrinsics.checkNotNullParameter(loadingAction2, "<set-?>");
-                eraseModel.showLoadingAction = loadingAction2;
+                eraseModel.dismissCallback = loadingAction2;
             }
-            ValmeDexErasePaintEditComponent.ErasePaintEditModel eraseModel2 = viewModel.getEraseModel();
-            Function1<Long, Unit> navigateAction2 = viewModel.getRedrawModel().getNavigateToResultAction();
+            ValmeDexErasePaintEditComponent.ErasePaintEditModel eraseModel2 = viewModel.getErasePaintState();
+            Function1<Long, Unit> navigateAction2 = viewModel.getPartialRedrawState().getOnWorkIdChanged();
             Objects.requireNonNull(eraseModel2);
             // This is the last step, so returning early on a patched call skips nothing else.
             if (PatchProxy.applyVoidOneRefs(navigateAction2, eraseModel2, ValmeDexErasePaintEditComponent.ErasePaintEditModel.class, "2")) {
                 return;
             }
             Intrinsics.checkNotNullParameter(navigateAction2, "<set-?>");
-            eraseModel2.navigateToResultAction = navigateAction2;
+            eraseModel2.workIdCallback = navigateAction2;
         }
 
         // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.
