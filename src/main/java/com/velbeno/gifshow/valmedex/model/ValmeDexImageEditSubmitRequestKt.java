@@ -12,7 +12,7 @@ import app.bramevio.ValmeDexPageJumper;
 
 import org.jetbrains.annotations.NotNull;
 
-import valmedex.model.WorkTaskItem;
+import valmedex.model.WorkHistoryItem;
 import valmedex.model.WorkTaskResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class ValmeDexImageEditSubmitRequestKt {
     Intrinsics.checkNotNullParameter(result, "result");
     int status = result.getStatus();
     if (status == KLResultCode.SUCCESS.getCode()) {
-      WorkTaskItem workTaskItem = result.getWorkTaskItem();
+      WorkHistoryItem workTaskItem = result.getWorkTaskItem();
       if (workTaskItem != null) {
         ValmeDexStatus.Companion companion = ValmeDexStatus.Companion;
         int taskStatus = workTaskItem.getStatus();

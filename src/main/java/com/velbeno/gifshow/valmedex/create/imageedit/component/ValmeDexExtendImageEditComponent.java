@@ -24,7 +24,7 @@ import com.velbeno.gifshow.valmedex.view.test.BoundedZoomDragLayout;
 import app.valmedex.component.BaseViewModel;
 import valmedex.imageedit.panel.ExtendImageSubmitHandler;
 import app.insets.ImageViewUtilsKt;
-import sizeutil.SizeUtils;
+import util.DpConverter;
 import inflater.ViewInflater;
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.ValmeDexCallbackPayloadItem;
@@ -460,9 +460,9 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
                     / (ratio.getFirst().intValue() + ratio.getSecond().intValue());
             float indicatorSize = 44;
             float indicatorWidth = widthShare * indicatorSize;
-            SizeUtils sizeUtils = SizeUtils.INSTANCE;
-            layoutParams.width = sizeUtils.toPx(indicatorWidth);
-            layoutParams.height = sizeUtils.toPx(indicatorSize - indicatorWidth);
+            DpConverter sizeUtils = DpConverter.INSTANCE;
+            layoutParams.width = sizeUtils.dpToPx(indicatorWidth);
+            layoutParams.height = sizeUtils.dpToPx(indicatorSize - indicatorWidth);
             indicator.setLayoutParams(layoutParams);
          }
 
