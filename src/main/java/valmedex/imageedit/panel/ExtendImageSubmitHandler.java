@@ -65,7 +65,7 @@ public final class ExtendImageSubmitHandler implements Function2 {
         // The model's cancel callback runs first, then the prompt enters the loading state, both
         // before any request is built.
         extendImageEditModel.onCancel.invoke();
-        valmeDexExtendImageEditComponent.promptState.getLoading().setValue(Boolean.TRUE);
+        valmeDexExtendImageEditComponent.promptState.getLoadingLive().setValue(Boolean.TRUE);
         BoundedZoomDragLayout boundedZoomDragLayout = valmeDexExtendImageEditComponent.zoomDragLayout;
         if (boundedZoomDragLayout == null) {
             // This throws for an unset lateinit property, so the null assignment after it never
@@ -103,7 +103,7 @@ public final class ExtendImageSubmitHandler implements Function2 {
                 GenerationRequest generationRequest = new GenerationRequest();
                 generationRequest.setType(ValmeDexTaskType.IMAGE_EDIT_EXTEND.getValue());
                 // The source image goes in as a single URL input. workId may be null.
-                ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput("input", "URL", imageUrl, null, workId, null, 0.0d, null, null, null, 1000, null);
+                ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput("input", "URL", imageUrl, "", workId, "", 0.0d, "", "", "");
                 generationRequest.getInput().add(valmeDexTaskInput);
                 generationRequest.getArguments().add(new ValmeDexArgument("extendRatio", extendRatio));
                 generationRequest.getArguments().add(new ValmeDexArgument("prompt", prompt));
@@ -117,8 +117,8 @@ public final class ExtendImageSubmitHandler implements Function2 {
                 }
                 // ratioMode and ratio are echoed back through callback payloads alongside the
                 // request arguments.
-                generationRequest.getCallbackPayloads().add(new ValmeDexCallbackPayloadItem("ratioMode", imageExtendRatioMode.getValue(), null, null, 12, null));
-                generationRequest.getCallbackPayloads().add(new ValmeDexCallbackPayloadItem("ratio", ratio, null, null, 12, null));
+                generationRequest.getCallbackPayloads().add(new ValmeDexCallbackPayloadItem("ratioMode", imageExtendRatioMode.getValue(), null, null));
+                generationRequest.getCallbackPayloads().add(new ValmeDexCallbackPayloadItem("ratio", ratio, null, null));
                 // The serialized request is sent as an application/json body, and the response is
                 // mapped through FeedMapper.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(generationRequest));

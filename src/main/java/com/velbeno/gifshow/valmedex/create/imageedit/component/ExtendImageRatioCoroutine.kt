@@ -15,13 +15,13 @@ object ExtendImageRatioCoroutine {
         // 1.333.
         val width = data.task?.resource?.width ?: 1
         val height = data.task?.resource?.height ?: 1
-        component.mZoomable.setAspectRatio(width.toFloat() / height.toFloat())
+        component.zoomDragLayout.setAspectRatio(width.toFloat() / height.toFloat())
         val size = ValmeDexImageEditBitmapUtils.getImageSizeFromUrl(component.imageUrl)
         // With no size, the container is not made visible by this code.
         size?.run {
             component.width = first
             component.height = second
-            component.mZoomable.post(ExtendImageShowRunnable(component, extendRatio))
+            component.zoomDragLayout.post(ExtendImageShowRunnable(component, extendRatio))
         }
     }
 
@@ -32,10 +32,10 @@ object ExtendImageRatioCoroutine {
     ) : Runnable {
         override fun run() {
             component.updateImageSize()
-            component.rlImageContainer.visibility = View.VISIBLE
+            component.imageContainer.visibility = View.VISIBLE
             // Posted again so the bounds are set on a later message-queue pass than the size
             // update.
-            component.mZoomable.post(ExtendImageRectRunnable(component, extendRatio))
+            component.zoomDragLayout.post(ExtendImageRectRunnable(component, extendRatio))
         }
 
         private class ExtendImageRectRunnable(
@@ -60,7 +60,7 @@ object ExtendImageRatioCoroutine {
                 } else {
                     BoundedZoomDragLayout.Bounds()
                 }
-                component.mZoomable.setBounds(bounds)
+                component.zoomDragLayout.setBounds(bounds)
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ExtendRatioClickListener implements View.OnClickListener {
             // The ratio is stored before refresh, so the adapter redraws with this option
             // selected.
             this.component.selectedRatio = this.ratio;
-            this.callback.refresh();
+            this.callback.notifyDataSetChanged();
             // A 0:0 ratio keeps the image's original aspect ratio
             if (((Number) this.ratio.getFirst()).intValue() == 0 && ((Number) this.ratio.getSecond()).intValue() == 0) {
                 this.component.ratioMode = ImageExtendRatioMode.Original;

@@ -250,7 +250,9 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
             // INVISIBLE rather than GONE keeps the container's layout space while the stored
             // extend ratio is restored asynchronously.
             container.setVisibility(4);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreExtendRatioCoroutine(data, this, extendRatio, null));
+            String storedRatio = extendRatio;
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ExtendImageRatioCoroutine.INSTANCE.extendRatio(data, this, storedRatio, continuation));
          }
       } else {
          ValmeDexWorkItem task = data.getTask();
@@ -332,23 +334,23 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
    }
 
    @Override
-   public void onBindModel2(@NotNull ExtendImageEditModel data) {
+   public void bindModel(@NotNull ExtendImageEditModel data) {
       if (PatchProxy.applyVoidOneRefs(data, this, ValmeDexExtendImageEditComponent.class, "3")) {
          return;
       }
       Intrinsics.checkNotNullParameter(data, "data");
-      super.onBindModel2(data);
+      super.bindModel(data);
       // The child shares promptState with this component, so prompt text, count, loading and
       // disabled flags set here are what it shows. Each call adds a new child.
       ValmeDexImageEditSubmitComponent component = new ValmeDexImageEditSubmitComponent(this.promptState);
       this.subComponent = component;
       this.addChildComponent(component, R.id.image_edit_submit_stub);
-      this.promptState.setTextValue(this.getString(R.string.valmedex_image_extend_prompt_hint));
+      this.promptState.setHintText(this.getString(R.string.valmedex_image_extend_prompt_hint));
       this.promptState.setConsumeDetail(this.getString(R.string.valmedex_image_extend_consume_detail));
       this.promptState.setPromptTitle(this.getString(R.string.valmedex_image_extend_prompt_title));
       // The submit handler receives both the model and this component. Its result lands in
       // onRatioChanged and the loading flag.
-      this.promptState.setSubmitTask(new ExtendImageSubmitHandler(data, this));
+      this.promptState.setCallback(new ExtendImageSubmitHandler(data, this));
    }
 
    /**
@@ -487,7 +489,7 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
          }
 
          // A new listener on each bind, capturing this cell's pair and this adapter.
-         holder.itemView.setOnClickListener(new RatioItemClickListener(ValmeDexExtendImageEditComponent.this, ratio, this));
+         holder.itemView.setOnClickListener(new ExtendRatioClickListener(ValmeDexExtendImageEditComponent.this, ratio, this));
       }
 
       @Override
