@@ -26,7 +26,7 @@ public final class ResultPageComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindChildren(FenmeRexModel fenmeRexModel) {
+    public void bindModel(FenmeRexModel fenmeRexModel) {
         ValmeDexResultPageHeaderViewModel valmeDexResultPageHeaderViewModel = (ValmeDexResultPageHeaderViewModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(valmeDexResultPageHeaderViewModel, this, ResultPageComponent.class, "2")) return;
 
@@ -40,7 +40,7 @@ public final class ResultPageComponent extends ValmeDexUiComponent {
         // The button bar gets the header model's task-type model, which supplies pageFrom, workId
         // and hideGenerateAgain.
         addChildComponent(new ResultButtonBarComponent(valmeDexResultPageHeaderViewModel.getTaskTypeModel()), R.id.valmedex_stub_result_page_button_bar);
-        addChildComponent(new ResultListTitleComponent(valmeDexResultPageHeaderViewModel.experienceModel),R.id.valmedex_stub_list_title);
+        addChildComponent(new ResultListTitleComponent(valmeDexResultPageHeaderViewModel.getExperienceModel()),R.id.valmedex_stub_list_title);
     }
 
     @Override

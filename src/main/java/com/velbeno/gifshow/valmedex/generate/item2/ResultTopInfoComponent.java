@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
-import appcommon.ResourceUtils;
+import app.context.AppContextHolder;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import imagehelper.ImageResetHelper;
 
-import imageloader.ImageLoadUtils;
+import app.insets.ImageViewUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -85,7 +85,7 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
                         String coverUrl = it.coverUrl();
                         if (!PatchProxy.applyVoidObjectIntInt(ResultTopInfoComponent.class, "1", this,
                                 coverUrl, result.getWidth(), result.getHeight())) {
-                            ImageLoadUtils.loadCover(coverImage, coverUrl, 480, 0, 4, null);
+                            ImageViewUtilsKt.loadImage(coverImage, coverUrl, 480);
                             coverImage.setTag("have_content");
                         }
                     }
@@ -93,7 +93,7 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
                     // such item's small cover wins.
                     VideoResource smallCover = it.getSmallCover();
                     if (smallCover != null) {
-                        ImageLoadUtils.loadImage(audioSmallCover, smallCover.getUrl(), 0, 0, 6, null);
+                        ImageViewUtilsKt.loadImage(audioSmallCover, smallCover.getUrl(), 0);
                     }
                 }
             }
@@ -110,7 +110,7 @@ public final class ResultTopInfoComponent extends ValmeDexUiComponent {
                 } else {
                     int count;
                     TextView textView = loadStatusSign;
-                    Resources resources = ResourceUtils.getResources();
+                    Resources resources = AppContextHolder.getContext().getResources();
                     int quanRes;
                     if (work.isAudioType()) {
                         quanRes = 2131689474;

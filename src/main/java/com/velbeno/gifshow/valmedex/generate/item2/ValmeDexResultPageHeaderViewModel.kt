@@ -36,9 +36,11 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
     private var canRefresh = true
     val topInfoViewModel: ValmeDexResultPageTopInfoOnLoading.TopInfoModel =
         addChild(com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading.TopInfoModel())
-    private val imageStateModel: ResultTopInfoComponent.ResultTopInfoModel =
+    @JvmField
+    val imageStateModel: ResultTopInfoComponent.ResultTopInfoModel =
         addChild(com.velbeno.gifshow.valmedex.generate.item2.ResultTopInfoComponent.ResultTopInfoModel())
-    private val failedStateModel: FailImageComponent.FailImageModel =
+    @JvmField
+    val failedStateModel: FailImageComponent.FailImageModel =
         addChild(com.velbeno.gifshow.valmedex.generate.item2.FailImageComponent.FailImageModel())
 
     val taskTypeModel: ResultButtonBarComponent.ResultButtonBarModel =

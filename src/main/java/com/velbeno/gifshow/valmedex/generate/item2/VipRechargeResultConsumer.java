@@ -24,7 +24,7 @@ public final class VipRechargeResultConsumer<T> implements Consumer {
         if (PatchProxy.applyVoidOneRefs(valmeDexRechargeVipEvent, this, VipRechargeResultConsumer.class, "1")) return;
 
         boolean isPaid = false;
-        ValmeDexRechargeVipEvent.VipRechargeResult payResult = valmeDexRechargeVipEvent.getPayResult();
+        ValmeDexRechargeVipEvent.VipPayResult payResult = valmeDexRechargeVipEvent.getPayResult();
         // Only a result code of exactly 1 counts as paid. A null result or any other code is
         // ignored.
         if (payResult != null && payResult.getResult() == 1) {

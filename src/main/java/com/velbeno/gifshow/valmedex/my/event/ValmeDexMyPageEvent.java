@@ -15,6 +15,12 @@ public final class ValmeDexMyPageEvent implements AssetEvent {
         this.visible = visible;
     }
 
+    public boolean needRefresh;
+
+    public final void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
     public final void setPageType(PageType pageType) {
         // Throws on null, so pageType is never null.
         Intrinsics.checkNotNullParameter(pageType, "<set-?>");
