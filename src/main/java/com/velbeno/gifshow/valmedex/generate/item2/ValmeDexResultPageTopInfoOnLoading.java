@@ -94,14 +94,15 @@ public final class ValmeDexResultPageTopInfoOnLoading extends ValmeDexUiComponen
         public final MutableLiveData<ShowStatus> showStatus =
                 new MutableLiveData<>(ValmeDexUserCenter.INSTANCE.isVipActive() ? ShowStatus.LOADING_VIP : ShowStatus.LOADING_NO_VIP);
         public WorkHistoryItem work;
-        public String noVipTitle;
+        // The result page's "message" query parameter; shown as the no-VIP title when not blank.
+        public String message;
 
         public final MutableLiveData<ShowStatus> getShowStatus() {
             return showStatus;
         }
 
         public final String getNoVipTitle() {
-            return noVipTitle;
+            return message;
         }
     }
 
