@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
-import app.util.NavigationBarUtils;
+import app.exception.NavigationBarUtil;
 
-import obnelix.ShrinkFragmentActivity;
+import valmedex.host.BaseFragmentActivity;
 
 /**
  * Hosts the generation result fragment. It sets a dark navigation bar colour when created.
  */
-public final class ValmeDexGenerateFinishActivity extends ShrinkFragmentActivity {
+public final class ValmeDexGenerateFinishActivity extends BaseFragmentActivity {
 
     public final String tag;
 
@@ -35,14 +35,14 @@ public final class ValmeDexGenerateFinishActivity extends ShrinkFragmentActivity
     }
 
     @Override
-    public ValmeDexBaseFragment createContentFragment() {
+    public ValmeDexBaseFragment createFragment() {
         return new ValmeDexGenerateFinishFragment();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        NavigationBarUtils.setNavigationBarColor(getWindow(), Color.parseColor("#0F0F0F"));
+        NavigationBarUtil.setNavigationBarColor(getWindow(), Color.parseColor("#0F0F0F"));
     }
 
     @Override
