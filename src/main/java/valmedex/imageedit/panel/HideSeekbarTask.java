@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexPartialRedrawEditComponent;
 
 /**
- * Runnable that hides the redraw component's seek bar view.
+ * Runnable that hides the redraw component's hint text.
  */
 public final class HideSeekbarTask implements Runnable {
     public final ValmeDexPartialRedrawEditComponent component;
@@ -19,6 +19,6 @@ public final class HideSeekbarTask implements Runnable {
             return;
         }
         // GONE (8) removes the view from layout, not just from sight.
-        this.component.getSeekbarView().setVisibility(8);
+        this.component.getHintText().setVisibility(8);
     }
 }
