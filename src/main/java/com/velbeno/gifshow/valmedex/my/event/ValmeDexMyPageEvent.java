@@ -15,12 +15,6 @@ public final class ValmeDexMyPageEvent implements AssetEvent {
         this.needRefresh = needRefresh;
     }
 
-    public boolean needRefresh;
-
-    public final void setNeedRefresh(boolean needRefresh) {
-        this.needRefresh = needRefresh;
-    }
-
     public final void setPageType(PageType pageType) {
         // Throws on null, so pageType is never null.
         Intrinsics.checkNotNullParameter(pageType, "<set-?>");
