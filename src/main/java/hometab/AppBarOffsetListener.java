@@ -58,10 +58,10 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             if (!PatchProxy.applyVoidObjectInt(HomeLayoutHelper.class, "1", null, fragment, offset)) {
                 // topHeight is the title's measured height plus the status bar height. In compact
                 // style the fold background is 60dp shorter than that.
-                int statusBarHeight = DimensionUtils.getStatusBarHeight(fragment.getHostContext());
-                int topHeight = fragment.getTopTitleView().getMeasuredHeight() + statusBarHeight;
+                int statusBarHeight = DimensionUtils.getStatusBarHeight(fragment.getSafeContext());
+                int topHeight = fragment.getPinTopContainer().getMeasuredHeight() + statusBarHeight;
                 if (EntranceStyle.Companion.isCompact()) {
-                    fragment.getAppBarLayout().setFoldAllComponentBgHeight(topHeight - DimensionUtils.dip2px(fragment.getHostContext(), 60.0f));
+                    fragment.getAppBarLayout().setFoldAllComponentBgHeight(topHeight - DimensionUtils.dip2px(fragment.getSafeContext(), 60.0f));
                 } else {
                     fragment.getAppBarLayout().setFoldAllComponentBgHeight(topHeight);
                 }
@@ -84,21 +84,21 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 // value it last had.
                 if (Math.abs(offset) > fadeStart) {
                     float titleAlpha = (Math.abs(offset) - fadeStart) / (range - fadeStart);
-                    fragment.getTopTitleView().setAlpha(titleAlpha);
+                    fragment.getPinTopContainer().setAlpha(titleAlpha);
                     RxBus.INSTANCE.post(new HeaderAlphaEvent(1.0f, 8));
                 } else {
-                    LinearLayout headerContainer = fragment.getHeaderContainer();
+                    LinearLayout headerContainer = fragment.getHomeVipStatusBar();
                     float full = 1;
                     headerContainer.setAlpha(full - Math.abs(offset) / fadeStart);
-                    fragment.getTopTitleView().setAlpha(0.0f);
+                    fragment.getPinTopContainer().setAlpha(0.0f);
                     float headerAlpha = full - Math.abs(offset) / fadeStart;
                     RxBus.INSTANCE.post(new HeaderAlphaEvent(headerAlpha, 0));
                 }
                 // Touches on the header are blocked whenever the bar is even partly collapsed.
                 if (offset < 0) {
-                    fragment.getHeaderContainer().setDisableTouch(true);
+                    fragment.getHomeVipStatusBar().setDisableTouch(true);
                 } else {
-                    fragment.getHeaderContainer().setDisableTouch(false);
+                    fragment.getHomeVipStatusBar().setDisableTouch(false);
                 }
                 FenmeRex stubEntrance = fragment.getPage().getComponent(R.id.valmedex_stub_entrance);
                 if (stubEntrance instanceof HeaderScrollAware) {
@@ -118,7 +118,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         }
 
         if (offset - lastOffset > 0 && !scrolledDown) {
-            fragment.scrollAllToTop();
+            fragment.scrollChildrenToTop();
             scrolledDown = true;
         }
 

@@ -27,8 +27,8 @@ public final class MembershipConsumer<T> implements io.reactivex.functions.Consu
         ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel = this.viewModel;
         // Patchable view model update, run unless a patch handles it
         if (!PatchProxy.applyVoidOneRefs(info, valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "6")) {
-            valmeDexHomeTabPageViewModel.pageState.membershipState.setValue(ValmeDexUserCenter.Companion.getMembershipState());
-            valmeDexHomeTabPageViewModel.pageState.getText().setValue(info.getMembershipType());
+            valmeDexHomeTabPageViewModel.itemFactory.getVipVisible().setValue(ValmeDexUserCenter.INSTANCE.isVip());
+            valmeDexHomeTabPageViewModel.itemFactory.getVipLevel().setValue(info.getMembershipType());
         }
     }
 }

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabFragment;
 
 import io.reactivex.functions.Consumer;
-import pin.PinViewEvent;
+import event.AccountChangeEvent;
 
 /**
  * 设置状态栏状态
@@ -22,9 +22,9 @@ public final class PinnedViewEventConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        // Same as for reload events, but driven by PinViewEvent. An item of any other type fails
+        // Same as for reload events, but driven by AccountChangeEvent. An item of any other type fails
         // the cast with ClassCastException.
-        if (!PatchProxy.applyVoidOneRefs((PinViewEvent) o, this, PinnedViewEventConsumer.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs((AccountChangeEvent) o, this, PinnedViewEventConsumer.class, "1")) {
             ValmeDexHomeTabFragment valmeDexHomeTabFragment = this.fragment;
             View view = this.view;
             valmeDexHomeTabFragment.updateViewVisibility(view);

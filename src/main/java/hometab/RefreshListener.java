@@ -68,7 +68,7 @@ public final class RefreshListener implements RefreshLayout.OnRefreshListener {
             // finishes. A tab switch during the refresh therefore changes which callback stops the
             // spinner.
             final int position = localIndex;
-            ((ValmeDexBaseFragment) ((Pair) entry).getSecond()).refresh(new ValmeDexBaseFragment.FinishCallback() {
+            ((ValmeDexBaseFragment) ((Pair) entry).getSecond()).setFinishCallback(new ValmeDexBaseFragment.FinishCallback() {
                 @Override
                 public final void onFinish() {
                     if (PatchProxy.applyVoid(this, getClass(), "1")) {

@@ -28,7 +28,7 @@ public final class TabEventFunction implements Function1 {
         } else {
             // Only collapse is acted on. Any other event does nothing but still returns Unit.
             if (event.collapse) {
-                tabPage.fragment.getAppBarLayout().collapse();
+                tabPage.fragment.getAppBarLayout().animateCollapse();
             }
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexHomeTabPage.class, "8");

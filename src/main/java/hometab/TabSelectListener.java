@@ -79,7 +79,7 @@ public final class TabSelectListener implements TabLayout.BaseOnTabSelectedListe
                 } catch (Exception e) {
                     KLogger.d("ValmeDexListHeadComponent", "onTabSelected error", e);
                 }
-                EnvironmentInfo.updateTabStyle(tab, 1);
+                ValmeDexTabSelectEvent.selectTab(tab, 1);
                 // Must stay last, because the reporting above reads the old value.
                 this.selectedIndex.element = position;
             }
@@ -92,7 +92,7 @@ public final class TabSelectListener implements TabLayout.BaseOnTabSelectedListe
             return;
         }
         if (tab != null) {
-            EnvironmentInfo.updateTabStyle(tab, 0);
+            ValmeDexTabSelectEvent.selectTab(tab, 0);
         }
     }
 

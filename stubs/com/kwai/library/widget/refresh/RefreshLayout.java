@@ -26,4 +26,9 @@ public class RefreshLayout extends SwipeRefreshLayout {
     public void setOnRefreshListener(OnRefreshListener listener) {
         super.setOnRefreshListener(listener);
     }
+
+    /** How far down, in pixels, the refresh indicator rests while refreshing. */
+    public void setRefreshTargetOffset(int offset) {
+        setProgressViewEndTarget(false, offset);
+    }
 }

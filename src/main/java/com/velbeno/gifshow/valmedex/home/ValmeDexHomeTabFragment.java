@@ -42,16 +42,16 @@ import schedulers.AppSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import featureflag.FeatureFlags;
+import config.FeatureFlags;
 
 import klingsession.SessionManager;
 
-import accountevent.AccountChangeEvent;
+import event.AccountChangeEvent;
 
 import user.session.ReloadEvent;
 
 import app.cyvadex.CancelTaskRequester;
-import app.cyvadex.InAppPushConsumer;
+import app.bramevio.InAppPushConsumer;
 
 import homeentrance.HomeTabLayoutHelper;
 
@@ -67,7 +67,7 @@ import org.jetbrains.annotations.Nullable;
 
 import klingconfig.CancelTaskConfig;
 import app.appraise.EdgeToEdgeHelper;
-import app.appraise.HomeEntranceConfig;
+import app.insets.HomeEntranceSwitch;
 
 import hometab.AppBarOffsetListener;
 import hometab.PinnedViewConsumer;
@@ -199,7 +199,6 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         return homeVipStatusBar;
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return false;
     }
@@ -267,12 +266,10 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         }
     }
 
-    @Override
     public void onPageShow() {
         if (PatchProxy.applyVoid(this, ValmeDexHomeTabFragment.class, "7")) {
             return;
         }
-        super.onPageShow();
         this.page.doPageShow();
         SessionManager.INSTANCE.refresh();
     }
@@ -303,7 +300,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         if (PatchProxy.applyVoidOneRefs(view, this, ValmeDexHomeTabFragment.class, "18")) {
             return;
         }
-        view.setVisibility((QCurrentUser.me().isLogined() && HomeEntranceConfig.INSTANCE.getHomeQuavoZaStyle() == 2) ? 0 : 8);
+        view.setVisibility((QCurrentUser.me().isLogined() && HomeEntranceSwitch.instance.getQuavoZaStyle() == 2) ? 0 : 8);
     }
 
     @Override
@@ -314,15 +311,15 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         super.onResume();
         // Session sync runs on resume only while the feature flag is on. onPageShow separately
         // calls SessionManager.refresh.
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isEnabled("homeSessionSync")) {
             SessionManager.INSTANCE.sync();
         }
         CancelTaskRequester cancelTaskRequester = CancelTaskRequester.INSTANCE;
         // Fetched only when the cancel-task config is enabled and a user is logged in. The request
         // runs off the main thread, and its result reaches InAppPushConsumer on the main thread.
         if (!PatchProxy.applyVoid(cancelTaskRequester, CancelTaskRequester.class, "1") && CancelTaskConfig.INSTANCE.isEnabled() && QCurrentUser.ME.isLogined()) {
-            ValmeDexApiFactory.getService().fetchCancelTaskInfo().subscribeOn(AppSchedulers.async()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(InAppPushConsumer.INSTANCE);
+            ValmeDexApiFactory.getService().getUnreadWorks().subscribeOn(AppSchedulers.async()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(InAppPushConsumer.instance);
         }
         // Invite state is refreshed on every resume, whether or not a user is logged in.
         ValmeDexInviteManager.instance.fetchInviteStatus();
@@ -420,11 +417,11 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             Intrinsics.checkNotNullParameter(this, "<this>");
             // In the top-entrance layout, the app bar gets the entrance behavior and the entrance
             // view scrolls with it. Otherwise the pinned container is hidden (GONE).
-            if (HomeEntranceConfig.INSTANCE.isHomeEntranceTop()) {
-                getAppBarLayout().setBehavior(new ValmeDexHomeEntranceAppbarBehavior(null, null, 3, null));
+            if (HomeEntranceSwitch.instance.isTopEntranceEnabled()) {
+                getAppBarLayout().setBehavior(new ValmeDexHomeEntranceAppbarBehavior(null, null));
                 FenmeRex component = getPage().getComponent(R.id.valmedex_stub_entrance);
                 if (component != null) {
-                    View view5 = component.getView();
+                    View view5 = component.getRootView();
                     // Applies only when the entrance view's params are AppBarLayout.LayoutParams,
                     // that is when it sits directly in the app bar. Otherwise its scroll flags are
                     // left unchanged.
@@ -479,8 +476,8 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             updateViewVisibility(viewFindViewById5);
             RxBus rxBus = RxBus.INSTANCE;
             RxBus.ThreadMode mode = RxBus.ThreadMode.MAIN;
-            rxBus.observe(ReloadEvent.class, mode).subscribe(new PinnedViewConsumer(this, viewFindViewById5));
-            rxBus.observe(AccountChangeEvent.class, mode).subscribe(new PinnedViewEventConsumer(this, viewFindViewById5));
+            rxBus.toObservable(ReloadEvent.class, mode).subscribe(new PinnedViewConsumer(this, viewFindViewById5));
+            rxBus.toObservable(AccountChangeEvent.class, mode).subscribe(new PinnedViewEventConsumer(this, viewFindViewById5));
             EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
             Intrinsics.checkNotNull(viewFindViewById);
             if (!PatchProxy.applyVoidObjectInt(EdgeToEdgeHelper.class, "8", edgeToEdgeHelper, viewFindViewById, statusBarHeight)) {
@@ -503,7 +500,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
             }
             // Padding work is deferred with post so it runs once the views have been laid out.
             // Which task runs depends on whether the entrance sits at the top.
-            if (HomeEntranceConfig.INSTANCE.isHomeEntranceTop()) {
+            if (HomeEntranceSwitch.instance.isTopEntranceEnabled()) {
                 viewFindViewById3.post(new StatePaddingTask(viewFindViewById3, statusBarHeight, viewFindViewById2, viewFindViewById4, viewRootView, this));
             } else {
                 viewFindViewById.post(new ScrollPinPaddingTask(statusBarHeight, viewFindViewById2, viewFindViewById3, viewFindViewById4, this));

@@ -29,7 +29,7 @@ public final class ValmeDexHomeTabPage$onPageCreated$7 implements DefaultLifecyc
         }
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         HomeTracker.INSTANCE.onHomeVisible();
-        ValmeDexUserCenter.INSTANCE.refreshUserInfo();
+        ValmeDexUserCenter.INSTANCE.updateUserInfo(null);
         if (this.this$0.getFragment().isVisible()) {
             this.this$0.doPageShow();
         }

@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.valmedex.home;
 
-import homeevent.HomeRefreshEvent;
 import homeevent.PageShowEvent;
 
 import com.kwai.component.fpsrecorder.PageFpsRecorder;
@@ -29,7 +28,9 @@ import report.ReportPage;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.appraise.HomeEntranceConfig;
+import app.insets.HomeEntranceSwitch;
+
+import event.HeaderStateEvent;
 
 import hometab.ShowActivityConsumer;
 import hometab.TabEventFunction;
@@ -45,7 +46,7 @@ import pay.gateway.PayConstants;
 
 import valmedex.model.MembershipResponse;
 
-import homeentrance.TabSwitchEvent;
+import homeutil.TabEvent;
 
 import homesearch.SearchComponent;
 
@@ -131,12 +132,12 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
             doPageShow();
             addComponent(new SearchComponent(valmeDexHomeTabPageViewModel.tabFilter), R.id.valmedex_stub_home_search);
             addComponent(new ValmeDexHomeTopUserMemberStateView(valmeDexHomeTabPageViewModel.itemFactory), R.id.valmedex_stub_home_user_member_state);
-            HomeEntranceConfig homeEntranceConfig = HomeEntranceConfig.INSTANCE;
+            HomeEntranceSwitch homeEntranceConfig = HomeEntranceSwitch.instance;
             // Exactly one entrance component goes into valmedex_stub_entrance. Style 2 takes
             // precedence over the top-entrance flag, and the legacy entrance is the fallback.
-            if (homeEntranceConfig.getHomeQuavoZaStyle() == 2) {
+            if (homeEntranceConfig.getQuavoZaStyle() == 2) {
                 addComponent(new HomeEntranceV2(valmeDexHomeTabPageViewModel.getTabRepository()), R.id.valmedex_stub_entrance);
-            } else if (homeEntranceConfig.isHomeEntranceTop()) {
+            } else if (homeEntranceConfig.isTopEntranceEnabled()) {
                 addComponent(new QuavoZaEntrance(valmeDexHomeTabPageViewModel.getTabRepository()), R.id.valmedex_stub_entrance);
                 // Top layout only: the activity entry goes into the pinned stub. The effects
                 // entrance is added only when the QuavoZa config is enabled.
@@ -190,12 +191,12 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
             observableRxEvent(AccountHolder.class, new LoadingStateConsumer(valmeDexHomeTabPageViewModel));
             observableRxEvent(ReloadEvent.class, new ResetStateConsumer(valmeDexHomeTabPageViewModel));
             observableRxEvent(PayConstants.class, new ShowActivityConsumer(this));
-            observableRxEvent(MembershipResponse.RefreshEvent.class, new MembershipConsumer(valmeDexHomeTabPageViewModel));
+            observableRxEvent(MembershipResponse.MembershipInfo.class, new MembershipConsumer(valmeDexHomeTabPageViewModel));
             // Registered on the fragment lifecycle, so this observer fires on each later fragment
             // resume as well.
             this.fragment.getLifecycle().addObserver(new ValmeDexHomeTabPage$onPageCreated$6(this));
             onChange(valmeDexHomeTabPageViewModel.getTabListData(), new TabListObserver<>(this));
-            observableRxEvent(HomeRefreshEvent.class, new HeaderVisibilityConsumer(this));
+            observableRxEvent(HeaderStateEvent.class, new HeaderVisibilityConsumer(this));
             ValmeDexHomeTabFragment valmeDexHomeTabFragment = this.fragment;
             if (!PatchProxy.applyVoid(valmeDexHomeTabFragment, ValmeDexHomeTabFragment.class, "16")) {
                 FpsSocialBizType bizType = FpsSocialBizType.HOME;
@@ -204,9 +205,9 @@ public final class ValmeDexHomeTabPage extends FenmeRexPage {
                 FpsRecordConfig config = builder.build();
                 new PageFpsRecorder(valmeDexHomeTabFragment, config).start();
             }
-            // TabSwitchEvent arrives through the points model's own event stream, not through the
+            // TabEvent arrives through the points model's own event stream, not through the
             // RxBus subscriptions above.
-            valmeDexHomeTabPageViewModel.getPoints().observeEvent(TabSwitchEvent.class, new TabEventFunction(this));
+            valmeDexHomeTabPageViewModel.getPoints().onAction(TabEvent.class, new TabEventFunction(this));
         }
     }
 }
