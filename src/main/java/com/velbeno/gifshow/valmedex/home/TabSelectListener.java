@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Moves the home view pager to the page that matches the tab chosen in the list header.
  */
-public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
+public final class TabSelectListener<T> implements FenmeRexModel.Consumer {
     public final ValmeDexHomeTabFragment fragment;
 
     public TabSelectListener(ValmeDexHomeTabFragment valmeDexHomeTabFragment) {
@@ -24,7 +24,7 @@ public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
         // Each tab type maps to its page index in the view pager.
         switch (selectedType) {
             case RECOMMEND: {
-                ViewPager viewPager = this.fragment.viewPager;
+                ViewPager viewPager = this.fragment.viewPage;
                 if (viewPager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                     viewPager = null;
@@ -36,7 +36,7 @@ public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
                 break;
             }
             case VIDEO: {
-                ViewPager viewPager2 = this.fragment.viewPager;
+                ViewPager viewPager2 = this.fragment.viewPage;
                 if (viewPager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                     viewPager2 = null;
@@ -45,7 +45,7 @@ public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
                 break;
             }
             case IMAGE: {
-                ViewPager viewPager3 = this.fragment.viewPager;
+                ViewPager viewPager3 = this.fragment.viewPage;
                 if (viewPager3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                     viewPager3 = null;
@@ -54,7 +54,7 @@ public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
                 break;
             }
             case SKIT: {
-                ViewPager viewPager4 = this.fragment.viewPager;
+                ViewPager viewPager4 = this.fragment.viewPage;
                 if (viewPager4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                     viewPager4 = null;

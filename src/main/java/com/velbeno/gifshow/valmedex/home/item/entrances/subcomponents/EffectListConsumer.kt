@@ -2,6 +2,7 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents
 
 import io.reactivex.functions.Consumer
 import valmedex.model.VideoItem
+import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.EffectsEntranceComponent.EffectsViewModel
 
 class EffectListConsumer(val viewModel: EffectsViewModel) : Consumer<List<VideoItem>> {
 
@@ -9,6 +10,6 @@ class EffectListConsumer(val viewModel: EffectsViewModel) : Consumer<List<VideoI
         viewModel.items = t
         // The flag is toggled so that each delivery is a change, even for equal lists. Null counts
         // as false.
-        viewModel.state.value = !(viewModel.state.value ?: false)
+        viewModel.visibilityState.value = !(viewModel.visibilityState.value ?: false)
     }
 }

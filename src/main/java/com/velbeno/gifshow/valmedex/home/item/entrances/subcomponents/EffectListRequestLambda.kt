@@ -6,6 +6,7 @@ import app.bramevio.ValmeDexTypes
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import storage.KeyValueStore
+import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.EffectsEntranceComponent.EffectsViewModel
 
 /**
  * Both settings are read on every call, so a newer bundle state replaces the stored version before
@@ -15,7 +16,7 @@ internal fun EffectsViewModel.EffectListRequestLambda() = this.executeEffectRequ
 
 private fun EffectsViewModel.executeEffectRequest() {
     val effectsMappingInfo = BundleManager.instance.getBundle(
-        "rt", ValmeDexTypes.SpecialEffectType.getName()
+        "rt", ValmeDexTypes.SpecialEffectType.name
     )
     // Without bundle info, the last stored value is sent, or 2120 if none was ever stored.
     if (effectsMappingInfo != null) {

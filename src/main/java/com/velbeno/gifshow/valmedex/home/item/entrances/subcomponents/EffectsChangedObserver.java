@@ -159,7 +159,7 @@ public final class EffectsChangedObserver<T> implements Observer {
                                                     if (coverUrl == null) {
                                                         coverUrl = "";
                                                     }
-                                                    AbstractDraweeControllerBuilder imageBuilder2 = ImageRequestFactory.createImageController(imageRequestFactory, coverUrl, AppContext.dpToPx(149.0f), 0, 4, null);
+                                                    AbstractDraweeControllerBuilder imageBuilder2 = ImageRequestFactory.createImageController$default(imageRequestFactory, coverUrl, AppContext.dpToPx(149.0f), 0, 4, null);
                                                     imageBuilder2.setAutoPlayAnimations(true);
                                                     HideImageListener hideController = new HideImageListener(placeHolderView);
                                                     imageBuilder2.setControllerListener(hideController);
@@ -167,7 +167,7 @@ public final class EffectsChangedObserver<T> implements Observer {
 
                                                     Intrinsics.checkNotNull(titleView);
                                                     HomeEffectsFirstConfig.Title title = itemData.getTitle();
-                                                    ImageViewUtilsKt.loadImage$default(titleView, title != null ? title.url : null, 0, 2, null);
+                                                    ImageViewUtilsKt.loadImage$default(titleView, title != null ? title.getUrl() : null, 0, 2, null);
 
                                                     NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
                                                     Intrinsics.checkNotNull(inflate);

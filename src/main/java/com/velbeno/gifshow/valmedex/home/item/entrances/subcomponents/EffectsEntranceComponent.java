@@ -74,7 +74,7 @@ public final class EffectsEntranceComponent extends ValmeDexUiComponent {
                 // without one nothing is fetched.
                 kotlinx.coroutines.CoroutineScope scope = viewModel.getScope();
                 if (scope != null) {
-                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EffectListRequestLambda(viewModel, null));
+                    EffectListRequestLambdaKt.EffectListRequestLambda(viewModel);
                 }
             }
 
