@@ -48,6 +48,9 @@ public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewMode
     // Told the position of each newly selected page.
     public FenmeRexModel.Consumer<Integer> pageSelectedCallback;
 
+    // Prefetches the media of the pager's items, when the list that opens the pager sets one.
+    public com.velbeno.gifshow.valmedex.prefetch.ValmeDexPrefetchManager prefetchManager;
+
     public ReferListModel(FenmeRexModel.Consumer<RecycleViewItem> doLoadData) {
         super(doLoadData);
         registerIntentType(FeedScrollEvent.class);

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
 import app.valmedex.mine.UserInfoItemComponent;
 
 import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemComponent;
-import rows.RowsComponent;
+import app.valmedex.color.ValmeDexRowsComponent;
 
 import homerows.RowsModel;
 
@@ -29,7 +29,7 @@ public final class ComponentFactory implements ValmeDexRecycleViewComponent.Item
       valmeDexRecycleItemComponent = new ValmeDexHomeListWorkItemComponent(workItemModel);
     } else {
       RowsModel rowsModel = new RowsModel(this.viewModel);
-      valmeDexRecycleItemComponent = new RowsComponent(rowsModel);
+      valmeDexRecycleItemComponent = new ValmeDexRowsComponent(rowsModel);
     } 
     return valmeDexRecycleItemComponent;
   }

@@ -11,13 +11,13 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import java.util.List;
 import java.util.Objects;
 
-import app.cyvadex.JumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener<DATA1, DATA2>
-implements FenmeRexModel.OnItemClickListener {
+implements FenmeRexModel.DeprecatedBiAction {
     public final ValmeDexHomeListFragment fragment;
     public final ValmeDexHomeListFragment.HomeListPage pageComponent;
     public final ValmeDexHomeListViewModel viewModel;
@@ -29,20 +29,20 @@ implements FenmeRexModel.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(Object position, Object clickedView) {
+    public void accept(Object position, Object clickedView) {
         Class<ItemClickListener> clazz = ItemClickListener.class;
         int n = ((Number) position).intValue();
         View view = (View) clickedView;
         if (!PatchProxy.applyVoidIntObject(clazz, "1", this, n, view)) {
             Intrinsics.checkNotNullParameter(view, "view");
             String pageKey = "ValmeDexHomeListFragment" + this.fragment.homePageType;
-            this.fragment.setPageKey(pageKey);
-            String sourceTag = ((ValmeDexHomeListViewModel) this.pageComponent.model()).getWorkItemModel().getSourceTag();
-            JumpPageUtil.INSTANCE.openHomeFeedWithViewModel(this.fragment.getActivity(), pageKey, this.viewModel.getClass(), this.fragment.homePageType, view, true, sourceTag, 720);
-            MutableLiveData data = this.viewModel.getPagerModel().getCurrentPosition();
+            this.fragment.registerSharedKey(pageKey);
+            String sourceTag = ((ValmeDexHomeListViewModel) this.pageComponent.model()).getWorkItemViewModel().getPageName();
+            ValmeDexPageJumper.INSTANCE.openHomeFeedWithViewModel(this.fragment.getActivity(), pageKey, this.viewModel.getClass(), this.fragment.homePageType, view, true, sourceTag, 720);
+            MutableLiveData data = this.viewModel.getWorkListModel().getCurrentPosition();
             ValmeDexHomeListFragment valmeDexHomeListFragment = this.fragment;
-            List list = this.viewModel.getPagerModel().getDataList();
-            List itemList = this.viewModel.getListModel().getDataList();
+            List list = this.viewModel.getWorkListModel().getDataList();
+            List itemList = this.viewModel.getRecycleViewModel().getDataList();
             Objects.requireNonNull(valmeDexHomeListFragment);
             Object object2 = PatchProxy.applyIntObjectObject(ValmeDexHomeListFragment.class, "6", valmeDexHomeListFragment, n, list, itemList);
             if (object2 != PatchProxyResult.class) {

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import event.HomeListEvent;
 
 public final class PageChangeListener<T>
-implements FenmeRexModel.OnPageChangeListener {
+implements FenmeRexModel.Consumer {
     public final ValmeDexHomeListViewModel viewModel;
 
     public PageChangeListener(ValmeDexHomeListViewModel viewModel) {
@@ -15,11 +15,11 @@ implements FenmeRexModel.OnPageChangeListener {
     }
 
     @Override
-    public void onPageChanged(Object position) {
+    public void accept(Object position) {
         Class<PageChangeListener> clazz = PageChangeListener.class;
         int n = ((Number) position).intValue();
         if (!PatchProxy.applyVoidInt(clazz, "1", this, n)) {
-            this.viewModel.getListModel().getCurrentPosition().setValue(n);
+            this.viewModel.getRecycleViewModel().getCurrentPosition().setValue(n);
             HomeListEvent event = new HomeListEvent();
             event.enabled = false;
             RxBus.INSTANCE.post(event);

@@ -21,7 +21,7 @@ public final class ValmeDexHomeListFragment$Page$onPageCreated$2 implements Defa
         }
         Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
-        viewModel.getListModel().setPageVisible(false);
+        viewModel.getRecycleViewModel().getVisibleState().setValue(false);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class ValmeDexHomeListFragment$Page$onPageCreated$2 implements Defa
         }
         Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
-        viewModel.getListModel().setPageVisible(true);
+        viewModel.getRecycleViewModel().getVisibleState().setValue(true);
     }
 }

@@ -31,6 +31,14 @@ implements Scrollable {
     public String homePageType;
     public boolean needsRefresh;
 
+    /**
+     * A home list consumes no back press.
+     */
+    @Override
+    public boolean handleBackPressed() {
+        return false;
+    }
+
     @Override
     public boolean isLazyInit() {
         return this.lazyInit;
@@ -57,7 +65,7 @@ implements Scrollable {
         if (model instanceof ValmeDexHomeListViewModel) {
             ValmeDexHomeListViewModel viewModel = (ValmeDexHomeListViewModel) model;
             if (!PatchProxy.applyVoid(viewModel, ValmeDexHomeListViewModel.class, "12")) {
-                viewModel.listModel.getCurrentPosition().setValue(0);
+                viewModel.recycleViewModel.getCurrentPosition().setValue(0);
             }
         }
     }
@@ -78,8 +86,8 @@ implements Scrollable {
             }
             if (model instanceof ValmeDexHomeListViewModel) {
                 ValmeDexHomeListViewModel viewModel = (ValmeDexHomeListViewModel) model;
-                viewModel.getListModel().getLoadingState().update(Boolean.FALSE);
-                viewModel.getListModel().refresh(new FinishResultCallback<>(callback));
+                viewModel.getRecycleViewModel().addOnceRefreshCallback(new FinishResultCallback<>(callback));
+                viewModel.getRecycleViewModel().getRefreshCallback().accept(Boolean.FALSE);
             }
         }
     }
@@ -134,7 +142,7 @@ implements Scrollable {
             ValmeDexHomeListViewModel viewModel = (ValmeDexHomeListViewModel) model;
             if (!PatchProxy.applyVoidOneRefs(viewModel, this, HomeListPage.class, "1")) {
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-                addComponent(new ValmeDexRecycleViewComponent<>(viewModel.getListModel(),
+                addComponent(new ValmeDexRecycleViewComponent<>(viewModel.getRecycleViewModel(),
                         new ComponentFactory(viewModel)), R.id.valmedex_stub_home_list);
             }
         }
@@ -144,16 +152,17 @@ implements Scrollable {
             ValmeDexHomeListViewModel viewModel = (ValmeDexHomeListViewModel) model;
             if (!PatchProxy.applyVoidOneRefs(viewModel, this, HomeListPage.class, "2")) {
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-                viewModel.setupList(ValmeDexHomeListViewModel.ListType.RECOMMEND, ValmeDexHomeListFragment.this.homePageType);
+                viewModel.category = ValmeDexHomeListFragment.this.homePageType;
+                viewModel.switchListType(ValmeDexHomeListViewModel.ListType.RECOMMEND);
                 ItemClickListener itemClickListener = new ItemClickListener<>(ValmeDexHomeListFragment.this, this, viewModel);
-                viewModel.getFeedModel().setFromType(ValmeDexFeedFromType.HOME_LIST);
-                viewModel.getWorkItemModel().setOnItemClickListener(itemClickListener);
+                viewModel.getAdapter().setFromType(ValmeDexFeedFromType.HOME_LIST);
+                viewModel.getWorkItemViewModel().setSelectionCallback(itemClickListener);
                 ValmeDexPrefetchManager valmeDexPrefetchManager = new ValmeDexPrefetchManager();
                 if (!PatchProxy.applyVoidOneRefs(valmeDexPrefetchManager, viewModel, ValmeDexHomeListViewModel.class, "2")) {
-                    viewModel.feedListModel.prefetchManager = valmeDexPrefetchManager;
+                    viewModel.getWorkListModel().prefetchManager = valmeDexPrefetchManager;
                     viewModel.prefetchManager = valmeDexPrefetchManager;
                 }
-                viewModel.getPagerModel().setOnPageChangeListener(new PageChangeListener<>(viewModel));
+                viewModel.getWorkListModel().setOnPageSelectedListener(new PageChangeListener<>(viewModel));
                 getLifecycleOwner().getLifecycle().addObserver(new ValmeDexHomeListFragment$Page$onPageCreated$2(viewModel));
             }
         }

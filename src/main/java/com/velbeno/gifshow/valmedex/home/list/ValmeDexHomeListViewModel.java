@@ -25,6 +25,8 @@ import kotlinx.coroutines.BuildersKt;
 
 import display.DisplayUtils;
 
+import com.velbeno.gifshow.valmedex.prefetch.ValmeDexPrefetchManager;
+
 public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
 
     /**
@@ -104,6 +106,9 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
 
     // Pages loaded into the list so far.
     public int pageCount;
+
+    // Prefetches the media of the list's items; the home list sets it when its page is created.
+    public ValmeDexPrefetchManager prefetchManager;
 
     public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> getRecycleViewModel() {
         return recycleViewModel;
