@@ -81,9 +81,9 @@ public final class VideoVisibilityChecker implements Runnable {
         // The scan runs bottom-up, so the lowest qualifying row wins.
         for (int i = lastVisibleItem; i >= firstVisibleItem; i--) {
             // 跳过非视频类型
-            if (i >= adapter.m() ||
-                    adapter.o(i) != ValmeDexOmniItemType.VIDEO.getValue()) {
-                // Positions at or past adapter.m() are skipped as well as rows of any type other
+            if (i >= adapter.getItemCount() ||
+                    adapter.getItemViewType(i) != ValmeDexOmniItemType.VIDEO.getValue()) {
+                // Positions at or past adapter.getItemCount() are skipped as well as rows of any type other
                 // than VIDEO.
                 continue;
             }
