@@ -9,14 +9,14 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
-import com.velbeno.gifshow.valmedex.uicomponent.PlayerComponent;
+import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPlayerComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import playmodel.PlayViewModel;
+import app.valmedex.viewmodel.ValmeDexConfigViewModel;
 
 /**
  * Full-screen landscape player page. The back button closes the hosting activity.
@@ -26,29 +26,29 @@ public final class ValmeDexLandscapePlayFragment extends FenmeRexFragment {
     /**
      * Non-static inner class, so the constructor can pass the enclosing fragment to the base page.
      */
-    public final class LandscapePlayPage extends FenmeRexPage<PlayViewModel> {
+    public final class LandscapePlayPage extends FenmeRexPage<ValmeDexConfigViewModel> {
 
         @Nullable
         public final Bundle arguments;
 
         public LandscapePlayPage(Bundle mArguments) {
-            super(ValmeDexLandscapePlayFragment.this, PlayViewModel.class);
+            super(ValmeDexLandscapePlayFragment.this, ValmeDexConfigViewModel.class);
             this.arguments = mArguments;
         }
 
         @Override
-        public void buildPage(PlayViewModel viewModel) {
+        public void buildPage(ValmeDexConfigViewModel viewModel) {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, LandscapePlayPage.class, "1")) {
                 return;
             }
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // The player component shares the model that onPageCreated later fills from the
             // arguments.
-            addComponent(new PlayerComponent(viewModel.getPlayerModel()), R.id.valmedex_stub_full_play);
+            addComponent(new ValmeDexPlayerComponent(viewModel.getConfig()), R.id.valmedex_stub_full_play);
         }
 
         @Override
-        public void onPageCreated(PlayViewModel viewModel) {
+        public void onPageCreated(ValmeDexConfigViewModel viewModel) {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, LandscapePlayPage.class, "2")) {
                 return;
             }
@@ -58,29 +58,29 @@ public final class ValmeDexLandscapePlayFragment extends FenmeRexFragment {
             Bundle bundle = this.arguments;
             // With no arguments, the player model keeps its existing values.
             if (bundle != null) {
-                PlayViewModel playViewModel = viewModel;
-                PlayerComponent.PlayerModel coverModel = playViewModel.getPlayerModel();
+                ValmeDexConfigViewModel playViewModel = viewModel;
+                ValmeDexPlayerComponent.PlayerModel coverModel = playViewModel.getConfig();
                 // A missing key gives an empty string, so coverUrl and videoUrl are never set to
                 // null.
                 String string = bundle.getString("cover_url", "");
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                if (!PatchProxy.applyVoidOneRefs(string, coverModel, PlayerComponent.PlayerModel.class, "2")) {
+                if (!PatchProxy.applyVoidOneRefs(string, coverModel, ValmeDexPlayerComponent.PlayerModel.class, "2")) {
                     Intrinsics.checkNotNullParameter(string, "<set-?>");
                     coverModel.coverUrl = string;
                 }
-                PlayerComponent.PlayerModel videoModel = playViewModel.getPlayerModel();
+                ValmeDexPlayerComponent.PlayerModel videoModel = playViewModel.getConfig();
                 String string2 = bundle.getString("video_url", "");
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                if (!PatchProxy.applyVoidOneRefs(string2, videoModel, PlayerComponent.PlayerModel.class, "3")) {
+                if (!PatchProxy.applyVoidOneRefs(string2, videoModel, ValmeDexPlayerComponent.PlayerModel.class, "3")) {
                     Intrinsics.checkNotNullParameter(string2, "<set-?>");
                     videoModel.videoUrl = string2;
                 }
                 // A missing width, height or progress reads as 0, and a missing show_seekbar reads
                 // as false.
-                playViewModel.getPlayerModel().width = bundle.getInt("width");
-                playViewModel.getPlayerModel().height = bundle.getInt("height");
-                playViewModel.getPlayerModel().progress = bundle.getLong("progress");
-                playViewModel.getPlayerModel().showSeekBar = bundle.getBoolean("show_seekbar", false);
+                playViewModel.getConfig().width = bundle.getInt("width");
+                playViewModel.getConfig().height = bundle.getInt("height");
+                playViewModel.getConfig().seekPosition = bundle.getLong("progress");
+                playViewModel.getConfig().listenProgress = bundle.getBoolean("show_seekbar", false);
             }
         }
 
@@ -101,17 +101,17 @@ public final class ValmeDexLandscapePlayFragment extends FenmeRexFragment {
     }
 
     @Override
-    public boolean enableDefaultBehavior() {
+    public boolean handleBackPressed() {
         return false;
     }
 
     @Override
-    public void onPageViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexLandscapePlayFragment.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onPageViewCreated(view, bundle);
+        super.onViewCreatedReady(view, bundle);
         // The layout must contain valmedex_title_btn_back, or this line throws.
         view.findViewById(R.id.valmedex_title_btn_back).setOnClickListener(new BackClickListener());
     }
