@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedPageListenerSetup implements Function1 {
+public final class FeedPageListenerSetup implements Function1<ReferListModel.FeedScrollEvent, Unit> {
 
     public final ValmeDexHomeFeedFragment fragment;
 
@@ -24,9 +24,9 @@ public final class FeedPageListenerSetup implements Function1 {
     }
 
     @Override // yi2.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(ReferListModel.FeedScrollEvent obj) {
         ValmeDexHomeFeedFragment fragment = this.fragment;
-        ReferListModel.FeedScrollEvent event = (ReferListModel.FeedScrollEvent) obj;
+        ReferListModel.FeedScrollEvent event = obj;
         Object result = PatchProxy.applyTwoRefsWithListener(fragment, event, null, ValmeDexHomeFeedFragment.FeedPage.class, "8");
         if (result != PatchProxyResult.class) {
             return (Unit) result;

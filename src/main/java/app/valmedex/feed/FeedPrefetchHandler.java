@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Removes the prefetch entry for the item at an emitted recycler index.
  */
-public final class FeedPrefetchHandler implements Function1 {
+public final class FeedPrefetchHandler implements Function1<ValmeDexRecycleViewModel.OnUnselectedAction, Unit> {
 
     public final ValmeDexHomeFeedViewModel viewModel;
 
@@ -31,10 +31,10 @@ public final class FeedPrefetchHandler implements Function1 {
     }
 
     @Override // yi2.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(ValmeDexRecycleViewModel.OnUnselectedAction obj) {
         ValmeDexHomeFeedViewModel viewModel = this.viewModel;
         ValmeDexHomeFeedFragment fragment = this.fragment;
-        ValmeDexRecycleViewModel.RecycleViewIndex recycleViewIndex = (ValmeDexRecycleViewModel.RecycleViewIndex) obj;
+        ValmeDexRecycleViewModel.OnUnselectedAction recycleViewIndex = obj;
         Object result = PatchProxy.applyThreeRefsWithListener(viewModel, fragment, recycleViewIndex, null,
                 ValmeDexHomeFeedFragment.FeedPage.class, "10");
         if (result != PatchProxyResult.class) {

@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedPrefetchRangeHandler implements Function1 {
+public final class FeedPrefetchRangeHandler implements Function1<ValmeDexRecycleViewModel.OnSelectedAction, Unit> {
 
     public final ValmeDexHomeFeedViewModel viewModel;
 
@@ -35,10 +35,10 @@ public final class FeedPrefetchRangeHandler implements Function1 {
     }
 
     @Override // yi2.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(ValmeDexRecycleViewModel.OnSelectedAction obj) {
         ValmeDexHomeFeedViewModel viewModel = this.viewModel;
         ValmeDexHomeFeedFragment fragment = this.fragment;
-        ValmeDexRecycleViewModel.RecycleViewEvent recycleViewEvent = (ValmeDexRecycleViewModel.RecycleViewEvent) obj;
+        ValmeDexRecycleViewModel.OnSelectedAction recycleViewEvent = obj;
         Object result = PatchProxy.applyThreeRefsWithListener(viewModel, fragment, recycleViewEvent, null,
                 ValmeDexHomeFeedFragment.FeedPage.class, "9");
         if (result != PatchProxyResult.class) {

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.explore.reporter.OperationType;
 /**
  * Reports a BACK operation for the item it was built with; the clicked view only feeds PatchProxy.
  */
-public final class BackClickHandler<T> implements FenmeRexModel.Consumer {
+public final class BackClickHandler<T extends ValmeDexHomeFeedViewModel> implements FenmeRexModel.Consumer<View> {
     public final ValmeDexHomeFeedFragment fragment;
     public final T item;
 
@@ -19,8 +19,7 @@ public final class BackClickHandler<T> implements FenmeRexModel.Consumer {
     }
 
     @Override
-    public void accept(Object o) {
-        View view = (View) o;
+    public void accept(View view) {
         if (!PatchProxy.applyVoidOneRefs(view, this, BackClickHandler.class, "1")) {
             this.fragment.trackOperation(this.item, OperationType.BACK);
         }

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
  * Reads the current item each time it is asked, so callers see the present page and not a
  * snapshot.
  */
-public final class CurrentWorkProvider<T extends ValmeDexHomeFeedViewModel> implements FenmeRexModel.Supplier2 {
+public final class CurrentWorkProvider<T extends ValmeDexHomeFeedViewModel> implements FenmeRexModel.Supplier2<ValmeDexSkitWorkMixData> {
     public final T viewModel;
 
     public CurrentWorkProvider(T viewModel) {
@@ -17,7 +17,7 @@ public final class CurrentWorkProvider<T extends ValmeDexHomeFeedViewModel> impl
     }
 
     @Override
-    public Object get() {
+    public ValmeDexSkitWorkMixData get() {
         Object result = PatchProxy.apply(this, CurrentWorkProvider.class, "1");
         return (ValmeDexSkitWorkMixData) (result == PatchProxyResult.class ? this.viewModel.getWorkListModel().getCurrentItem() : result);
     }

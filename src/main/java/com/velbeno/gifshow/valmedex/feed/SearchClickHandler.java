@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.explore.reporter.OperationType;
  * Reports a SEARCH operation for its item on every call. The Boolean only feeds PatchProxy, and a
  * null one throws when unboxed.
  */
-public final class SearchClickHandler<T> implements FenmeRexModel.Consumer {
+public final class SearchClickHandler<T extends ValmeDexHomeFeedViewModel> implements FenmeRexModel.Consumer<Boolean> {
     public final ValmeDexHomeFeedFragment fragment;
     public final T item;
 
@@ -18,7 +18,7 @@ public final class SearchClickHandler<T> implements FenmeRexModel.Consumer {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Boolean o) {
         if (!PatchProxy.applyVoidBoolean(SearchClickHandler.class, "1", this, (Boolean) o)) {
             this.fragment.trackOperation(this.item, OperationType.SEARCH);
         }

@@ -7,10 +7,12 @@ import env.AppEnv;
 
 import app.insets.ImageRequestFactory;
 
+import com.facebook.imagepipeline.request.ImageRequest;
+
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
-public final class ThumbnailRequestCreator implements Function2 {
+public final class ThumbnailRequestCreator implements Function2<String, Integer, Pair<ImageRequest, Object>> {
     public static final ThumbnailRequestCreator INSTANCE = new ThumbnailRequestCreator();
 
     /**
@@ -18,7 +20,7 @@ public final class ThumbnailRequestCreator implements Function2 {
      * makes the third argument take its default, so the 0 passed there is ignored.
      */
     @Override
-    public final Object invoke(Object first, Object second) {
+    public final Pair<ImageRequest, Object> invoke(String first, Integer second) {
         Class<ValmeDexHomeFeedFragment.FeedPage> pageClass = ValmeDexHomeFeedFragment.FeedPage.class;
         String url = (String) first;
         int size = (Integer) second;

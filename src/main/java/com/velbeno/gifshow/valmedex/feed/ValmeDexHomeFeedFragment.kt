@@ -44,7 +44,7 @@ import user.session.AccountHolder
 import user.session.UserProfile
 import app.upslide.UpSlideManager
 import valmedex.base.viewpage2.ValmeDexViewPage2Component
-import viewpage2.ValmeDexViewPage2Model
+import valmedex.base.viewpage2.ReferListModel
 
 class ValmeDexHomeFeedFragment : FenmeRexFragment() {
 
@@ -85,7 +85,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         return lazyInit
     }
 
-    fun setRecycleViewPool(recycleViewPool: RecyclerView.RecycledViewPool) {
+    fun setRecycledViewPool(recycleViewPool: RecyclerView.RecycledViewPool) {
         this.recycleViewPool = recycleViewPool
     }
 
@@ -100,7 +100,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
      * viewPager it does nothing.
      */
     fun reportPendingPage() {
-        if (pendingReport && !reported && ValmeDexFeedTrackType.isExploreTab(fromType)) {
+        if (pendingReport && !reported && ValmeDexFeedTrackType.isExploreTrack(fromType)) {
             viewPager?.apply {
                 if (scrollState == ViewPager2.SCROLL_STATE_IDLE && currentItem == 1) {
                     pendingReport = false
@@ -116,12 +116,12 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
      * models come from that store instead of this fragment's own. An empty key, or a key that
      * resolves to nothing, falls back to the default store.
      */
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         val sharedKey = activity?.intent?.getStringExtra("shared_view_model").orEmpty()
         if (sharedKey.isNotEmpty()) {
-            return findViewModelStore(sharedKey) ?: super.getViewModelStore()
+            return findViewModelStore(sharedKey) ?: super.viewModelStore
         }
-        return super.getViewModelStore()
+        return super.viewModelStore
     }
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
@@ -136,8 +136,8 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         val feedViewModel = page?.model()
         if (feedViewModel is ValmeDexHomeListViewModel) {
             val vm = feedViewModel as ValmeDexHomeListViewModel
-            vm.pagerModel().getIsVisibleToUser().update(false)
-            vm.pagerModel().setResultCallback(object : FenmeRexModel.ResultCallback<Boolean> {
+            vm.workListModel.visibleState.value = false
+            vm.workListModel.addOnceRefreshCallback(object : FenmeRexModel.ResultCallback<Boolean> {
                 override fun onResult(result: Boolean) {
                     callback.onFinish()
                 }
@@ -150,7 +150,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         page?.onConfigurationChanged(newConfig)
         // Only explore tabs keep a bottom inset, matching the padding set in buildPage. It is 0 in
         // landscape and 69dp in portrait.
-        if (ValmeDexFeedTrackType.isExploreTab(fromType).not()) return
+        if (ValmeDexFeedTrackType.isExploreTrack(fromType).not()) return
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             page?.rootView()?.setPadding(0, 0, 0, 0)
@@ -236,7 +236,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         }
         // Explore tabs always use ValmeDexHomeListViewModel and never the class restored from
         // savedInstanceState.
-        if (ValmeDexFeedTrackType.isExploreTab(fromType)) {
+        if (ValmeDexFeedTrackType.isExploreTrack(fromType)) {
             if (fromType == ValmeDexFeedTrackType.EXPLORE_FOLLOW.value) {
                 reportPageName = "KLAPP_CREATIVE_CIRCLE_FOLLOW"
             } else if (fromType == ValmeDexFeedTrackType.EXPLORE_RECO.value) {
@@ -267,11 +267,11 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         }
 
         // 自定义传入ViewModel
-        val cachedViewModelClass: Class<out ValmeDexFeedListViewModel> =
+        val cachedViewModelClass: Class<out ValmeDexHomeFeedViewModel> =
             if (savedInstanceState?.containsKey("shared_view_model_class") == true) {
                 // The class is restored only from savedInstanceState. Without that key the home
                 // list view model is used.
-                savedInstanceState.getSerializable("shared_view_model_class") as Class<out ValmeDexFeedListViewModel>
+                savedInstanceState.getSerializable("shared_view_model_class") as Class<out ValmeDexHomeFeedViewModel>
             } else {
                 ValmeDexHomeListViewModel::class.java
             }
@@ -284,13 +284,13 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
      * generate-finish sources report through EvmeroLogger. Every other fromType reports nothing.
      * Either path is skipped when the activity, the item type or the workId is null.
      */
-    fun reportOperation(viewModel: ValmeDexFeedListViewModel, actionType: OperationType) {
-        val workId = (viewModel.pagerModel().currentData() as ValmeDexSkitWorkMixData?)?.workId
-        val type = (viewModel.pagerModel().currentData() as ValmeDexSkitWorkMixData?)?.trackType()
-        val position = viewModel.pagerModel().currentIndex()
-        val extParams = (viewModel.pagerModel().currentData() as ValmeDexSkitWorkMixData?)?.extParamsToString() ?: ""
+    fun trackOperation(viewModel: ValmeDexHomeFeedViewModel, actionType: OperationType) {
+        val workId = (viewModel.workListModel.currentItem as ValmeDexSkitWorkMixData?)?.workId
+        val type = (viewModel.workListModel.currentItem as ValmeDexSkitWorkMixData?)?.trackType()
+        val position = viewModel.workListModel.currentPosition.value
+        val extParams = (viewModel.workListModel.currentItem as ValmeDexSkitWorkMixData?)?.extParamsToString() ?: ""
         val trackExtraInfo =
-            (viewModel.pagerModel().currentData() as ValmeDexSkitWorkMixData?)?.trackExtraInfoToString() ?: ""
+            (viewModel.workListModel.currentItem as ValmeDexSkitWorkMixData?)?.trackExtraInfoToString() ?: ""
 
         // Explore tabs report through the general tracker with their tab name
         val exploreTab = when (fromType) {
@@ -323,7 +323,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         ) {
             val currentActivity = activity
             if (currentActivity != null && type != null && workId != null) {
-                EvmeroLogger.logEvent(
+                EvmeroLogger.reportElementEvent(
                     currentActivity,
                     "OPERATION",
                     mapOf(
@@ -338,7 +338,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         }
     }
 
-    inner class FeedPage<T : ValmeDexFeedListViewModel>(viewModelClazz: Class<T>) :
+    inner class FeedPage<T : ValmeDexHomeFeedViewModel>(viewModelClazz: Class<T>) :
         FenmeRexPage<T>(this@ValmeDexHomeFeedFragment, viewModelClazz) {
 
         override fun layoutId(): Int {
@@ -359,35 +359,35 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
          */
         override fun onPageCreated(model: T) {
             super.onPageCreated(model)
-            model.pageModel().footer = FooterComponent(model)
+            model.stateModel.dataGetter = CurrentWorkProvider(model)
             startFPSRecorder()
         }
 
         override fun buildPage(model: T) {
-            model.pageModel().backClickHandler = BackClickHandler(this@ValmeDexHomeFeedFragment, model)
-            model.pageModel().setSearchClickHandler(SearchClickHandler(this@ValmeDexHomeFeedFragment, model))
+            model.stateModel.secondaryClick = BackClickHandler(this@ValmeDexHomeFeedFragment, model)
+            model.stateModel.setToggleCallback(SearchClickHandler(this@ValmeDexHomeFeedFragment, model))
             if (model is ValmeDexHomeListViewModel || model is ValmeDexMyPublishedPageViewModel || model is LikeViewModel) {
                 // This logs the previous timestamp before it is overwritten below.
-                KLogger.f("valmedex_vse_log_explore", "initPage time : ${model.trackParams().pageInitTimeStamp}")
-                model.trackParams().also {
+                KLogger.f("valmedex_vse_log_explore", "initPage time : ${model.adapter.pageInitTimeStamp}")
+                model.adapter.also {
                     it.pageInitTimeStamp = System.currentTimeMillis()
                     // The index defaults to 0 while the pager has no current index yet.
-                    it.pageIndex = model.pagerModel().currentIndex().value ?: 0
+                    it.startIndex = model.workListModel.currentPosition.value ?: 0
                 }
-                KLogger.f("valmedex_vse_log_explore", "initPage position : ${model.trackParams().pageIndex}")
-                model.trackParams().operationType = VseParams.OperationType.CLICK
+                KLogger.f("valmedex_vse_log_explore", "initPage position : ${model.adapter.startIndex}")
+                model.adapter.operationType = VseParams.OperationType.CLICK
                 // Only the home list view model copies pageIndex into scrollPosition.
                 when (model) {
-                    is ValmeDexHomeListViewModel -> model.trackParams().scrollPosition = model.trackParams().pageIndex
+                    is ValmeDexHomeListViewModel -> model.adapter.lastPosition = model.adapter.startIndex
                 }
             }
-            if (ValmeDexFeedTrackType.isExploreTab(fromType)) {
+            if (ValmeDexFeedTrackType.isExploreTrack(fromType)) {
                 if (model is ValmeDexHomeListViewModel) {
                     val vm = model as ValmeDexHomeListViewModel
 
-                    vm.homeListModel().setEnabled(false)
-                    vm.pagerModel().setInExplore(true)
-                    vm.trackParams().setRefId(entrySessionId)
+                    vm.recycleViewModel.setEnabled(false)
+                    vm.workListModel.setInExplore(true)
+                    vm.adapter.vsePageId = entrySessionId
                     KLogger.f("valmedex_mSessionId", "isInExplore:$entrySessionId")
                     // An explore fromType that matches no known tab is treated as recommend.
                     val type = when {
@@ -409,14 +409,14 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                     // Only the follow tab listens for profile, account and explore state events.
                     // Explore state events are delivered on the main thread.
                     if (fromType == ValmeDexFeedTrackType.EXPLORE_FOLLOW.value) {
-                        vm.pagerModel().setFollowHandler(ValmeDexFollowHelper(vm))
+                        vm.workListModel.setFollowHandler(ValmeDexFollowHelper(vm))
                         observableRxEvent(
                             UserProfile::class.java,
-                            ProfileEventConsumer(vm, this)
+                            UserWorksRemovalConsumer(vm, this)
                         )
                         observableRxEvent(
                             AccountHolder::class.java,
-                            AccountEventConsumer(this@ValmeDexHomeFeedFragment)
+                            RefreshConsumer(this@ValmeDexHomeFeedFragment)
                         )
                         observableRxEvent(
                             ExploreState::class.java,
@@ -428,14 +428,14 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                 }
                 // The 69dp bottom inset is applied whatever the current orientation is.
                 // onConfigurationChanged then clears it in landscape and restores it in portrait.
-                model.pageModel().setExploreMode(true)
+                model.stateModel.setSearchActive(true)
                 rootView().setPadding(
                     rootView().paddingLeft,
                     rootView().paddingTop,
                     rootView().paddingRight,
                     AppContext.dpToPx(69f)
                 )
-                model.trackParams().trackType = when {
+                model.adapter.trackType = when {
                     fromType == ValmeDexFeedTrackType.EXPLORE_FOLLOW.value -> {
                         ValmeDexFeedTrackType.EXPLORE_FOLLOW
                     }
@@ -455,15 +455,15 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                         ValmeDexFeedTrackType.EXPLORE_RECO
                     }
                 }
-                (model.recoCardModel()).sourceTab = model.trackParams().trackType
+                (model.recoCardComponent).trackType = model.adapter.trackType
             } else {
                 // Outside explore, an unrecognised fromType is tracked as APP_CATEGORY_TAB, and
                 // the raw fromType is kept in tabType.
-                model.trackParams().setRefId(entrySessionId)
-                model.trackParams().coverWidth = placeHolderSize
-                model.trackParams().socialMediaContentId = socialMediaContentId
-                model.trackParams().socialMediaType = socialMediaType
-                model.trackParams().trackType = when {
+                model.adapter.vsePageId = entrySessionId
+                model.adapter.imageMaxWidth = placeHolderSize
+                model.adapter.socialMediaContentId = socialMediaContentId
+                model.adapter.socialMediaType = socialMediaType
+                model.adapter.trackType = when {
                     fromType == ValmeDexFeedTrackType.HOME_RECO.value -> {
                         ValmeDexFeedTrackType.HOME_RECO
                     }
@@ -504,23 +504,23 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                         ValmeDexFeedTrackType.CLIPBOARD_PICK
                     }
                     else -> {
-                        model.trackParams().tabType = fromType
+                        model.adapter.tabType = fromType
                         ValmeDexFeedTrackType.APP_CATEGORY_TAB
                     }
                 }
             }
             addComponent(
                 ValmeDexViewPage2Component(
-                    model.pagerModel(),
+                    model.workListModel,
                     CardTypeFactory(model, this@ValmeDexHomeFeedFragment)
                 ),
                 R.id.valmedex_stub_home_feed
             )
             // The activity banner and the video play-state limit are added only outside the
             // explore tabs.
-            if (ValmeDexFeedTrackType.isExploreTab(fromType).not()) {
-                addComponent(ActivityBannerComponent(model.pageModel()), R.id.valmedex_stub_page_title)
-                model.trackParams().playStateCallback = VideoFileLimit(model)
+            if (ValmeDexFeedTrackType.isExploreTrack(fromType).not()) {
+                addComponent(ActivityBannerComponent(model.stateModel), R.id.valmedex_stub_page_title)
+                model.adapter.playStateCallback = VideoFileLimit(model)
             }
 
             // This loads the target parsed from the deep link in createPage.
@@ -538,22 +538,22 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                     imagePrefetcher?.setCreator(ThumbnailRequestCreator.INSTANCE)
                 }
 
-                model.pagerModel()
-                    .onLifecycleAction(
+                model.workListModel
+                    .onOutActionWithLifecycle(
                         lifecycle,
-                        ValmeDexViewPage2Model.FeedScrollEvent::class.java,
+                        ReferListModel.FeedScrollEvent::class.java,
                         FeedPageListenerSetup(this@ValmeDexHomeFeedFragment)
                     )
-                model.pagerModel()
-                    .onLifecycleAction(
+                model.workListModel
+                    .onOutActionWithLifecycle(
                         lifecycle,
-                        ValmeDexRecycleViewModel.RangeChangedEvent::class.java,
+                        ValmeDexRecycleViewModel.OnSelectedAction::class.java,
                         FeedPrefetchRangeHandler(model, this@ValmeDexHomeFeedFragment)
                     )
-                model.pagerModel()
-                    .onLifecycleAction(
+                model.workListModel
+                    .onOutActionWithLifecycle(
                         lifecycle,
-                        ValmeDexRecycleViewModel.ScrollStateEvent::class.java,
+                        ValmeDexRecycleViewModel.OnUnselectedAction::class.java,
                         FeedPrefetchHandler(model, this@ValmeDexHomeFeedFragment)
                     )
             }
@@ -572,7 +572,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
          */
         override fun onBackEvent(): Boolean {
             val currentModel = model()
-            if (currentModel.trackParams().isFullScreen()) {
+            if (currentModel.adapter.isFullScreen) {
                 currentModel.resetLoadingState()
                 return true
             }

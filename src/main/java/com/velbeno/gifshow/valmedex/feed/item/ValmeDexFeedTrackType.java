@@ -44,6 +44,11 @@ public enum ValmeDexFeedTrackType {
         return Companion.isHomeTrackType(trackType);
     }
 
+    /** Static form of Companion.isExploreTrack, for Kotlin callers. */
+    public static boolean isExploreTrack(String trackType) {
+        return Companion.isExploreTrack(trackType);
+    }
+
     public final String getValue() {
         return value;
     }
