@@ -28,7 +28,7 @@ import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.gifshow.widget.viewpager.CustomViewPager
 import com.velbeno.utility.KLogger
 import util.DpConverter
-import exploredata.ExploreViewModel
+import app.valmedex.explore.ExploreViewModel
 import exploredata.FeedRefreshConsumer
 import exploreevent.PageChangeEvent
 import exploreevent.PageRefreshEvent
@@ -39,7 +39,7 @@ import report.ReportPage
 import reporthelper.ReportHelper
 import network.ResponseMapper
 import schedulers.AppSchedulers
-import tab.ScrollableTab
+import app.fragment2.Scrollable
 import statusbar.StatusBarUtils
 import viewutil.WidgetBinder
 import java.util.UUID
@@ -48,7 +48,7 @@ import java.util.UUID
  * Hosts the four explore feeds in a ViewPager with a TabLayout above it. Pager position, tab
  * position and PageType.value must all use the same 0..3 order.
  */
-class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
+class ValmeDexExploreFragment : ValmeDexBaseFragment(), Scrollable {
 
     val tabs = ArrayList<Pair<String, ValmeDexBaseFragment>>()
     lateinit var viewPager: CustomViewPager
@@ -74,7 +74,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         setMaxRecycledViews(0, 3)
     }
 
-    private val page = object : FenmeRexPage(this, ExploreViewModel::class.java) {
+    private val page = object : FenmeRexPage<ExploreViewModel>(this, ExploreViewModel::class.java) {
         override fun layoutId(): Int {
             return R.layout.valmedex_page_explore
         }
@@ -83,8 +83,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
             return ReportHelper.create("KLAPP_CREATIVE_CIRCLE")
         }
 
-        override fun buildPage(model: ValmeDexPageViewModel) {
-            model as ExploreViewModel
+        override fun buildPage(model: ExploreViewModel) {
             model.titleModel().setEnabled(true)
             model.titleModel().setTabListener(ExploreTabListener(this@ValmeDexExploreFragment))
             model.titleModel().setTabCallback(ExploreTabCallback(this@ValmeDexExploreFragment))
@@ -102,7 +101,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
             )
         }
 
-        override fun onPageCreated(model: ValmeDexPageViewModel) {
+        override fun onPageCreated(model: ExploreViewModel) {
             observableRxEvent(
                 ExploreCloseEvent::class.java,
                 ExploreCloseConsumer
@@ -124,14 +123,14 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         }
     }
 
-    override fun canGoBack(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val index = currentTabIndex
         // The range check covers the time before setupTabs has filled tabs, when the list is
         // empty.
-        return index in tabs.indices && tabs[currentTabIndex].second.canGoBack()
+        return index in tabs.indices && tabs[currentTabIndex].second.handleBackPressed()
     }
 
-    override fun showCurrentTab() {
+    fun showCurrentTab() {
         // Every feed is told whether it is selected, so only the current tab ends up flagged
         // selected.
         if (isVisible) {
@@ -149,7 +148,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
     override fun scrollToTop() {
     }
 
-    override fun isPageTrackable(): Boolean {
+    fun isPageTrackable(): Boolean {
         return true
     }
 
@@ -159,17 +158,17 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if(!isPageActive()) {
+        if(!selectionState().isSelected) {
             return
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             tabLayout.visibility = View.GONE
             viewPager.setScrollable(false)
-            (page.model() as ExploreViewModel).titleModel().landscapeState().setValue(true)
+            page.model().titleModel().landscapeState().setValue(true)
         } else {
             tabLayout.visibility = View.VISIBLE
             viewPager.setScrollable(true)
-            (page.model() as ExploreViewModel).titleModel().landscapeState().setValue(false)
+            page.model().titleModel().landscapeState().setValue(false)
         }
     }
 
@@ -182,7 +181,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         return fragment as ValmeDexBaseFragment?
     }
 
-    override fun hideCurrentTab() {
+    fun hideCurrentTab() {
         // Only the current tab is deselected. The others are assumed to be deselected already.
         tabs.forEachIndexed { index, pair ->
             if (index == currentTabIndex) {
@@ -191,7 +190,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         }
     }
 
-    override fun setupTabs(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreatedReady(view: View, savedInstanceState: Bundle?) {
         // A restored fragment is reused, so recreation does not stack a second copy under the same
         // tag. Only RECOMMEND, the starting tab, is created without lazy init and without being
         // marked unselected.
@@ -399,7 +398,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
 
     }
 
-    override fun createRootView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?

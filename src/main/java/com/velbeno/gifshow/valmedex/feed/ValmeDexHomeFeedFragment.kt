@@ -416,7 +416,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
                         )
                         observableRxEvent(
                             AccountHolder::class.java,
-                            RefreshConsumer(this@ValmeDexHomeFeedFragment)
+                            RefreshConsumer<AccountHolder>(this@ValmeDexHomeFeedFragment)
                         )
                         observableRxEvent(
                             ExploreState::class.java,
