@@ -34,14 +34,14 @@ import exploreevent.PageChangeEvent
 import exploreevent.PageRefreshEvent
 import event.PublishEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import pagetitle.PageTitleComponent
+import valmedex.ActivityBannerComponent
 import report.ReportPage
-import reporthelper.ReportHelper
+import app.evmero.report.EvmeroLogger
 import network.ResponseMapper
 import schedulers.AppSchedulers
 import app.fragment2.Scrollable
 import statusbar.StatusBarUtils
-import viewutil.WidgetBinder
+import util.ViewFinder
 import java.util.UUID
 
 /**
@@ -80,15 +80,15 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), Scrollable {
         }
 
         override fun buildReportPage(): ReportPage {
-            return ReportHelper.create("KLAPP_CREATIVE_CIRCLE")
+            return EvmeroLogger.createEvent("KLAPP_CREATIVE_CIRCLE")
         }
 
         override fun buildPage(model: ExploreViewModel) {
-            model.titleModel().setEnabled(true)
+            model.stateHolder.setVisible(true)
             model.titleModel().setTabListener(ExploreTabListener(this@ValmeDexExploreFragment))
             model.titleModel().setTabCallback(ExploreTabCallback(this@ValmeDexExploreFragment))
 
-            addComponent(PageTitleComponent(model.titleModel()), R.id.valmedex_stub_page_title)
+            addComponent(ActivityBannerComponent(model.stateHolder), R.id.valmedex_stub_page_title)
         }
 
         override fun bindData() {
@@ -256,8 +256,8 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), Scrollable {
         tabs.add(getString(R.string.material) to tabFragment3)
         tabs.add(getString(R.string.skit) to tabFragment4)
 
-        viewPager = WidgetBinder.bindWidget(view, R.id.valmedex_page_viewpage) as CustomViewPager
-        tabLayout = WidgetBinder.bindWidget(view, R.id.explore_tab_layout) as TabLayout
+        viewPager = ViewFinder.bindWidget<View>(view, R.id.valmedex_page_viewpage) as CustomViewPager
+        tabLayout = ViewFinder.bindWidget<View>(view, R.id.explore_tab_layout) as TabLayout
 
         // 设置刘海等顶部区域限制
         val params = tabLayout.layoutParams as ViewGroup.MarginLayoutParams
@@ -285,7 +285,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), Scrollable {
         tabLayout.addTab(tabFour)
 
         // tabLayout 的局部高度 = tabLayout 高度 + 顶部区域高度
-        (WidgetBinder.bindWidget(view, R.id.valmedex_explore_top_view) as View).layoutParams.height =
+        (ViewFinder.bindWidget<View>(view, R.id.valmedex_explore_top_view) as View).layoutParams.height =
             StatusBarUtils.getStatusBarHeight(activity!!) + DpConverter.dpToPx(PAGE_TITLE_HEIGHT_DP.toFloat())
         // With 4 pages this keeps every feed's view alive. BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         // still resumes only the visible one.
