@@ -41,7 +41,7 @@ public final class FeedPageListenerSetup implements Function1<ReferListModel.Fee
         Intrinsics.checkNotNull(callback);
         pager.registerOnPageChangeCallback(callback);
         // Page state is checked only after the pager and callback are in place.
-        fragment.checkPageState();
+        fragment.reportPendingPage();
         PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "8");
         return Unit.INSTANCE;
     }

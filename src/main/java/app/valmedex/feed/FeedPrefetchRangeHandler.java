@@ -47,9 +47,9 @@ public final class FeedPrefetchRangeHandler implements Function1<ValmeDexRecycle
         Intrinsics.checkNotNullParameter(recycleViewEvent, "it");
         int position = recycleViewEvent.getPosition();
         ArrayList<ValmeDexSkitWorkMixData> list = viewModel.getWorkListModel().getDataList();
-        // The loop starts after position and end is exclusive, so prefetchCount - 1 items are
-        // queued. For example, position 4 with prefetchCount 3 prefetches 5 and 6.
-        int end = position + fragment.prefetchCount;
+        // The loop starts after position and end is exclusive, so preloadMaxCount - 1 items are
+        // queued. For example, position 4 with preloadMaxCount 3 prefetches 5 and 6.
+        int end = position + fragment.preloadMaxCount;
         // Prefetch the items following the current position
         for (int i = position + 1; i < end; i++) {
             ValmeDexSkitWorkMixData data = CollectionsKt.getOrNull(list, i);
@@ -80,11 +80,11 @@ public final class FeedPrefetchRangeHandler implements Function1<ValmeDexRecycle
             }
         }
         // Position is recorded after prefetching. The first time position 1 is reached before a
-        // scroll is handled, scrolledPastFirst is set and page state is re-checked.
+        // scroll is handled, pendingReport is set and the pending page report is re-checked.
         fragment.currentPosition = recycleViewEvent.getPosition();
-        if (!fragment.scrollHandled && recycleViewEvent.getPosition() == 1) {
-            fragment.scrolledPastFirst = true;
-            fragment.checkPageState();
+        if (!fragment.reported && recycleViewEvent.getPosition() == 1) {
+            fragment.pendingReport = true;
+            fragment.reportPendingPage();
         }
         PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "9");
         return Unit.INSTANCE;

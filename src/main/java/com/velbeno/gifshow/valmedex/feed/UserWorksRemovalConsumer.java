@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import user.session.UserProfile;
 
-public final class UserWorksRemovalConsumer<T> implements Consumer {
+public final class UserWorksRemovalConsumer<T extends ValmeDexHomeFeedViewModel> implements Consumer {
     public final ValmeDexHomeListViewModel model;
     public final ValmeDexHomeFeedFragment.FeedPage<T> fragment;
 
@@ -52,7 +52,7 @@ public final class UserWorksRemovalConsumer<T> implements Consumer {
                 this.fragment.refresh();
             }
             // Posted after removals or no match, but not on the early return for an empty list.
-            this.model.getWorkListModel().getEventBus().post(new ValmeDexRecycleViewModel.RefreshEvent());
+            this.model.getWorkListModel().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
         }
     }
 }

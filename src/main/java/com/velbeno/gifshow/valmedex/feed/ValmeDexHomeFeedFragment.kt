@@ -50,6 +50,7 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
 
     private var targetId: String? = null
     private var targetType: String? = null
+    @JvmField
     var fromType: String = ""
     var socialMediaType: String = ""
     var socialMediaContentId: String = ""
@@ -62,20 +63,29 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
      */
     private var reportPageName: String? = "KLAPP_CREATIVITY_GUEST"
     private var sourceType: Int = 1
-    private var prefetchManager: ValmeDexPrefetchManager? = null
+    @JvmField
+    var prefetchManager: ValmeDexPrefetchManager? = null
     /**
      * The float switch is truncated toward zero, so 2.9 becomes 2 and 0.5 becomes 0. Zero, the
      * default, turns prefetching off in buildPage.
      */
-    private var preloadMaxCount = ValmeDexSwitchManager.getFloat("video_preload_max_count", 0f).toInt()
+    @JvmField
+    var preloadMaxCount = ValmeDexSwitchManager.getFloat("video_preload_max_count", 0f).toInt()
 
     /**
      * reported blocks a second report, and pendingReport marks one still waiting for the pager to
      * settle.
      */
-    private var reported = false
-    private var pendingReport = false
-    private var viewPager: ViewPager2? = null
+    @JvmField
+    var reported = false
+    @JvmField
+    var pendingReport = false
+    @JvmField
+    var viewPager: ViewPager2? = null
+
+    /** The feed position last selected in the pager. */
+    @JvmField
+    var currentPosition = 0
 
     /**
      * Returns the fragment_lazy_init argument. Lazily initialised instances return true and all
@@ -124,7 +134,8 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         return super.viewModelStore
     }
 
-    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    @JvmField
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Only a ValmeDexHomeListViewModel page takes part. It is marked invisible, and the finish
