@@ -1,7 +1,7 @@
 package app.valmedex.feed
 
 import app.valmedex.ValmeDexApiFactory
-import app.scheduler.Schedulers
+import schedulers.AppSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CreativeDetailLoader(
@@ -15,7 +15,7 @@ class CreativeDetailLoader(
         // ErrorPrinter before FeedLoadErrorLogger.
         ValmeDexApiFactory.getService()
             .queryCreative(creativeId, type)
-            .subscribeOn(Schedulers.background)
+            .subscribeOn(AppSchedulers.background())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(ErrorPrinter.INSTANCE)
             .subscribe(SkitWorkDataConsumer(viewModel), FeedLoadErrorLogger.INSTANCE)

@@ -73,6 +73,13 @@ public final class SingleItemFeedViewModel extends ValmeDexHomeFeedViewModel {
         });
     }
 
+    /**
+     * Loads the one creative a deep link names into the work list.
+     */
+    public final void loadItem(String creativeId, String type) {
+        new CreativeDetailLoader(this, creativeId, type).load();
+    }
+
     @Override // com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel
     public void accept(ValmeDexRecycleViewModel.RecycleViewItem obj) {
         ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) obj;
