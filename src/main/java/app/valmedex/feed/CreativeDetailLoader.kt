@@ -18,6 +18,6 @@ class CreativeDetailLoader(
             .subscribeOn(AppSchedulers.background())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(ErrorPrinter.INSTANCE)
-            .subscribe(SkitWorkDataConsumer(viewModel), FeedLoadErrorLogger.INSTANCE)
+            .subscribe(SkitWorkDataConsumer<Any>(viewModel), FeedLoadErrorLogger.INSTANCE)
     }
 }

@@ -156,6 +156,16 @@ class ValmeDexHomeFeedFragment : FenmeRexFragment() {
         }
     }
 
+    /**
+     * Reloads the work list; the callback runs once the refresh result comes back. Before the page
+     * exists nothing is loaded and the callback is not called.
+     */
+    override fun refresh(callback: ValmeDexBaseFragment.FinishCallback) {
+        val feedViewModel = page?.model() as? ValmeDexHomeFeedViewModel ?: return
+        feedViewModel.workListModel.addOnceRefreshCallback(CompletionCallbackAdapter<Boolean>(callback))
+        feedViewModel.workListModel.refreshCallback.accept(false)
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         page?.onConfigurationChanged(newConfig)

@@ -164,6 +164,12 @@ public abstract class ValmeDexBaseFragment extends LazyInitSupportedFragment {
         return context;
     }
 
+    /**
+     * Reloads the page's data; callback.onFinish runs once that is done. Does nothing by default.
+     */
+    public void refresh(@NotNull FinishCallback callback) {
+    }
+
     // Does nothing by default
     public void setFinishCallback(@NotNull FinishCallback callback) {
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexBaseFragment.class, "9")) {
