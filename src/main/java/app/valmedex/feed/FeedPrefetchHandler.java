@@ -42,7 +42,7 @@ public final class FeedPrefetchHandler implements Function1<ValmeDexRecycleViewM
         }
         Intrinsics.checkNotNullParameter(recycleViewIndex, "it");
         // If no item comes back for this position, nothing is removed.
-        ValmeDexSkitWorkMixData data = CollectionsKt.getOrNull(viewModel.getWorkListModel().getDataList(), recycleViewIndex.getPosition());
+        ValmeDexSkitWorkMixData data = CollectionsKt.getOrNull(viewModel.getWorkListModel().getDataList(), recycleViewIndex.position);
         if (data != null) {
             ValmeDexPrefetchManager manager = fragment.prefetchManager;
             // The prefetch manager on the fragment may be null. When it is, the event is ignored

@@ -27,7 +27,9 @@ public enum OperationType {
     LONGPRESS_DOWNLOAD("LONGPRESS_DOWNLOAD"),
     LONGPRESS_REPORT("LONGPRESS_REPORT"),
 
-    SHARE_REDNOTE("SHARE_REDNOTE");
+    SHARE_REDNOTE("SHARE_REDNOTE"),
+
+    SEARCH("SEARCH");
 
     OperationType(String value) {
         this.value = value;
