@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Removes the prefetch entry for the item at an emitted recycler index.
  */
-public final class FeedPrefetchHandler implements Function1 {
+public final class FeedPrefetchHandler implements Function1<ValmeDexRecycleViewModel.OnUnselectedAction, Unit> {
 
     public final ValmeDexHomeFeedViewModel viewModel;
 
@@ -31,10 +31,10 @@ public final class FeedPrefetchHandler implements Function1 {
     }
 
     @Override // yi2.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(ValmeDexRecycleViewModel.OnUnselectedAction obj) {
         ValmeDexHomeFeedViewModel viewModel = this.viewModel;
         ValmeDexHomeFeedFragment fragment = this.fragment;
-        ValmeDexRecycleViewModel.RecycleViewIndex recycleViewIndex = (ValmeDexRecycleViewModel.RecycleViewIndex) obj;
+        ValmeDexRecycleViewModel.OnUnselectedAction recycleViewIndex = obj;
         Object result = PatchProxy.applyThreeRefsWithListener(viewModel, fragment, recycleViewIndex, null,
                 ValmeDexHomeFeedFragment.FeedPage.class, "10");
         if (result != PatchProxyResult.class) {
@@ -42,7 +42,7 @@ public final class FeedPrefetchHandler implements Function1 {
         }
         Intrinsics.checkNotNullParameter(recycleViewIndex, "it");
         // If no item comes back for this position, nothing is removed.
-        ValmeDexSkitWorkMixData data = CollectionsKt.getOrNull(viewModel.getWorkListModel().getDataList(), recycleViewIndex.getPosition());
+        ValmeDexSkitWorkMixData data = CollectionsKt.getOrNull(viewModel.getWorkListModel().getDataList(), recycleViewIndex.position);
         if (data != null) {
             ValmeDexPrefetchManager manager = fragment.prefetchManager;
             // The prefetch manager on the fragment may be null. When it is, the event is ignored

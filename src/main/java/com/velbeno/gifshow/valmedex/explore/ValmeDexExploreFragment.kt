@@ -28,27 +28,27 @@ import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.gifshow.widget.viewpager.CustomViewPager
 import com.velbeno.utility.KLogger
 import util.DpConverter
-import exploredata.ExploreViewModel
+import app.valmedex.explore.ExploreViewModel
 import exploredata.FeedRefreshConsumer
 import exploreevent.PageChangeEvent
 import exploreevent.PageRefreshEvent
 import event.PublishEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import pagetitle.PageTitleComponent
+import valmedex.ActivityBannerComponent
 import report.ReportPage
-import reporthelper.ReportHelper
+import app.evmero.report.EvmeroLogger
 import network.ResponseMapper
 import schedulers.AppSchedulers
-import tab.ScrollableTab
+import app.fragment2.Scrollable
 import statusbar.StatusBarUtils
-import viewutil.WidgetBinder
+import util.ViewFinder
 import java.util.UUID
 
 /**
  * Hosts the four explore feeds in a ViewPager with a TabLayout above it. Pager position, tab
  * position and PageType.value must all use the same 0..3 order.
  */
-class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
+class ValmeDexExploreFragment : ValmeDexBaseFragment(), Scrollable {
 
     val tabs = ArrayList<Pair<String, ValmeDexBaseFragment>>()
     lateinit var viewPager: CustomViewPager
@@ -74,22 +74,21 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         setMaxRecycledViews(0, 3)
     }
 
-    private val page = object : FenmeRexPage(this, ExploreViewModel::class.java) {
+    private val page = object : FenmeRexPage<ExploreViewModel>(this, ExploreViewModel::class.java) {
         override fun layoutId(): Int {
             return R.layout.valmedex_page_explore
         }
 
         override fun buildReportPage(): ReportPage {
-            return ReportHelper.create("KLAPP_CREATIVE_CIRCLE")
+            return EvmeroLogger.createEvent("KLAPP_CREATIVE_CIRCLE")
         }
 
-        override fun buildPage(model: ValmeDexPageViewModel) {
-            model as ExploreViewModel
-            model.titleModel().setEnabled(true)
+        override fun buildPage(model: ExploreViewModel) {
+            model.stateHolder.setVisible(true)
             model.titleModel().setTabListener(ExploreTabListener(this@ValmeDexExploreFragment))
             model.titleModel().setTabCallback(ExploreTabCallback(this@ValmeDexExploreFragment))
 
-            addComponent(PageTitleComponent(model.titleModel()), R.id.valmedex_stub_page_title)
+            addComponent(ActivityBannerComponent(model.stateHolder), R.id.valmedex_stub_page_title)
         }
 
         override fun bindData() {
@@ -102,7 +101,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
             )
         }
 
-        override fun onPageCreated(model: ValmeDexPageViewModel) {
+        override fun onPageCreated(model: ExploreViewModel) {
             observableRxEvent(
                 ExploreCloseEvent::class.java,
                 ExploreCloseConsumer
@@ -124,14 +123,14 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         }
     }
 
-    override fun canGoBack(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val index = currentTabIndex
         // The range check covers the time before setupTabs has filled tabs, when the list is
         // empty.
-        return index in tabs.indices && tabs[currentTabIndex].second.canGoBack()
+        return index in tabs.indices && tabs[currentTabIndex].second.handleBackPressed()
     }
 
-    override fun showCurrentTab() {
+    fun showCurrentTab() {
         // Every feed is told whether it is selected, so only the current tab ends up flagged
         // selected.
         if (isVisible) {
@@ -149,7 +148,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
     override fun scrollToTop() {
     }
 
-    override fun isPageTrackable(): Boolean {
+    fun isPageTrackable(): Boolean {
         return true
     }
 
@@ -159,17 +158,17 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if(!isPageActive()) {
+        if(!selectionState().isSelected) {
             return
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             tabLayout.visibility = View.GONE
             viewPager.setScrollable(false)
-            (page.model() as ExploreViewModel).titleModel().landscapeState().setValue(true)
+            page.model().titleModel().landscapeState().setValue(true)
         } else {
             tabLayout.visibility = View.VISIBLE
             viewPager.setScrollable(true)
-            (page.model() as ExploreViewModel).titleModel().landscapeState().setValue(false)
+            page.model().titleModel().landscapeState().setValue(false)
         }
     }
 
@@ -182,7 +181,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         return fragment as ValmeDexBaseFragment?
     }
 
-    override fun hideCurrentTab() {
+    fun hideCurrentTab() {
         // Only the current tab is deselected. The others are assumed to be deselected already.
         tabs.forEachIndexed { index, pair ->
             if (index == currentTabIndex) {
@@ -191,7 +190,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         }
     }
 
-    override fun setupTabs(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreatedReady(view: View, savedInstanceState: Bundle?) {
         // A restored fragment is reused, so recreation does not stack a second copy under the same
         // tag. Only RECOMMEND, the starting tab, is created without lazy init and without being
         // marked unselected.
@@ -257,8 +256,8 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         tabs.add(getString(R.string.material) to tabFragment3)
         tabs.add(getString(R.string.skit) to tabFragment4)
 
-        viewPager = WidgetBinder.bindWidget(view, R.id.valmedex_page_viewpage) as CustomViewPager
-        tabLayout = WidgetBinder.bindWidget(view, R.id.explore_tab_layout) as TabLayout
+        viewPager = ViewFinder.bindWidget<View>(view, R.id.valmedex_page_viewpage) as CustomViewPager
+        tabLayout = ViewFinder.bindWidget<View>(view, R.id.explore_tab_layout) as TabLayout
 
         // 设置刘海等顶部区域限制
         val params = tabLayout.layoutParams as ViewGroup.MarginLayoutParams
@@ -286,7 +285,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
         tabLayout.addTab(tabFour)
 
         // tabLayout 的局部高度 = tabLayout 高度 + 顶部区域高度
-        (WidgetBinder.bindWidget(view, R.id.valmedex_explore_top_view) as View).layoutParams.height =
+        (ViewFinder.bindWidget<View>(view, R.id.valmedex_explore_top_view) as View).layoutParams.height =
             StatusBarUtils.getStatusBarHeight(activity!!) + DpConverter.dpToPx(PAGE_TITLE_HEIGHT_DP.toFloat())
         // With 4 pages this keeps every feed's view alive. BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         // still resumes only the visible one.
@@ -399,7 +398,7 @@ class ValmeDexExploreFragment : ValmeDexBaseFragment(), ScrollableTab {
 
     }
 
-    override fun createRootView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
