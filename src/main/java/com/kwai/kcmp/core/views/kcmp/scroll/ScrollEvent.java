@@ -27,7 +27,7 @@ public final class ScrollEvent extends Event {
      */
     public final void addScrollListener(@NotNull Function1<? super ScrollEventParams, Unit> voidReturn) {
         Intrinsics.checkNotNullParameter(voidReturn, "handler");
-        addEventListener("onScroll", new ScrollJsonEventAdapter(voidReturn));
+        addEventHandler("onScroll", new ScrollJsonEventAdapter(voidReturn));
     }
 
     /**
@@ -35,7 +35,7 @@ public final class ScrollEvent extends Event {
      */
     public final void addScrollEndListener(@NotNull Function1<? super ScrollEventParams, Unit> voidReturn) {
         Intrinsics.checkNotNullParameter(voidReturn, "handler");
-        addEventListener("onScrollEnd", new ScrollJsonEventRouter(voidReturn));
+        addEventHandler("onScrollEnd", new ScrollJsonEventRouter(voidReturn));
     }
 
     public static final class Companion {
