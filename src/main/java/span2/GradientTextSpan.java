@@ -35,7 +35,7 @@ public final class GradientTextSpan extends CharacterStyle implements UpdateAppe
         this.sizeGetter = sizeGetter;
         // Parsed once here. The size is read on every draw, so the gradient follows layout
         // changes.
-        this.gradientParams = ScrollableGradientDrawable.Companion.parseLinearGradient(backgroundImage);
+        this.gradientParams = ScrollableGradientDrawable.Companion.parseGradient(backgroundImage);
     }
 
     @Override
