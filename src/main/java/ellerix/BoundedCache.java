@@ -1,6 +1,7 @@
 package ellerix;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class BoundedCache<K, V> {
@@ -9,6 +10,12 @@ public class BoundedCache<K, V> {
     public BoundedCache(int capacity) {
         // Iterating this synchronizedMap still needs a lock on the map itself, as RequestLogTask
         // takes.
-        this.cache = Collections.synchronizedMap(new da2.d_2<>(capacity));
+        this.cache = Collections.synchronizedMap(new LinkedHashMap<K, V>() {
+            // Holds at most capacity entries; a new key past that drops the oldest one.
+            @Override
+            protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
+                return size() > capacity;
+            }
+        });
     }
 }

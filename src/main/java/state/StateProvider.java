@@ -2,7 +2,7 @@ package state;
 
 import kotlin.Metadata;
 
-import model.State;
+import app.states.State;
 
 import org.jetbrains.annotations.NotNull;
 
