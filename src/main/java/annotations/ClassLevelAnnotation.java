@@ -21,6 +21,6 @@ import kotlin.SinceKotlin;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
-@zh2.o_2
+@kotlin.RequiresOptIn
 public @interface ClassLevelAnnotation {
 }

@@ -6,9 +6,9 @@ public interface a_2 {
     String b();
 
     /**
-     * Returns x8.a_2, a different type from this y8.a_2 interface.
+     * Returns the alias form, an AliasOptions.
      */
-    x8.a_2 c();
+    com.adobe.xmp.options.AliasOptions c();
 
     String d();
 }
