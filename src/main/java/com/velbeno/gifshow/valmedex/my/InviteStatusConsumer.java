@@ -11,10 +11,10 @@ import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
  * Sizes the header, points menu and bottom invite area from the invite membership status.
  */
 public final class InviteStatusConsumer<T> implements io.reactivex.functions.Consumer {
-    public final ValmeDexMyPage pageView;
+    public final FenmeRexPage pageView;
     public final MyPageViewModel viewModel;
 
-    public InviteStatusConsumer(MyPageViewModel myPageViewModel, ValmeDexMyPage valmeDexMyPage) {
+    public InviteStatusConsumer(MyPageViewModel myPageViewModel, FenmeRexPage valmeDexMyPage) {
         this.viewModel = myPageViewModel;
         this.pageView = valmeDexMyPage;
     }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.valmedex.my;
 
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
@@ -18,9 +19,9 @@ import valmedex.tabs.ValmeDexTabComponent;
 
 @SourceDebugExtension("SMAP\nValmeDexMyFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexMyFragment.kt\ncom/velbeno/gifshow/valmedex/my/ValmeDexMyFragment$mPage$1$onPageCreated$11\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,485:1\n388#2,7:486\n*S KotlinDebug\n*F\n+ 1 ValmeDexMyFragment.kt\ncom/velbeno/gifshow/valmedex/my/ValmeDexMyFragment$mPage$1$onPageCreated$11\n*L\n254#1:486,7\n*E\n")
 public final class LikeTabObserver<T> implements Observer {
-    public final ValmeDexMyPage page;
+    public final FenmeRexPage page;
 
-    public LikeTabObserver(ValmeDexMyPage valmeDexMyPage) {
+    public LikeTabObserver(FenmeRexPage valmeDexMyPage) {
         this.page = valmeDexMyPage;
     }
 

@@ -48,6 +48,8 @@ import app.insets.ValmeDexUtils;
 
 import app.valmedex.ValmeDexApiFactory;
 
+import com.velbeno.gifshow.valmedex.common.ValmeDexInviteManager;
+
 import network.ResponseMapper;
 
 import observable.ObservableValue;
@@ -178,6 +180,14 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
         this.likeListPrivateLiveData = new ObservableValue<>();
         // The flag starts out true, but likeListPrivateLiveData has no value until the first load.
         this.likeListPrivate = true;
+    }
+
+    /**
+     * Each time the page is shown the invite status is fetched again; its result reaches the page
+     * as a ValmeDexMyPageInviteEvent and sizes the header cards.
+     */
+    public final void refreshOnShow() {
+        ValmeDexInviteManager.instance.fetchInviteStatus();
     }
 
     /**

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PageSwitchConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyFragment fragment;
-    public final ValmeDexMyPage pageView;
+    public final FenmeRexPage pageView;
     public final MyPageViewModel viewModel;
 
-    public PageSwitchConsumer(MyPageViewModel myPageViewModel, ValmeDexMyPage valmeDexMyPage, ValmeDexMyFragment myFragment) {
+    public PageSwitchConsumer(MyPageViewModel myPageViewModel, FenmeRexPage valmeDexMyPage, ValmeDexMyFragment myFragment) {
         this.viewModel = myPageViewModel;
         this.pageView = valmeDexMyPage;
         this.fragment = myFragment;

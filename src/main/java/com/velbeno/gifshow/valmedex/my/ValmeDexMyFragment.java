@@ -28,8 +28,7 @@ import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageEvent;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserBadgeComponent;
 import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoDataComponent;
-import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoDataComponent2;
-import com.velbeno.gifshow.valmedex.my.item.UserInfoComponent;
+import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 import com.velbeno.gifshow.util.rx.RxBus;
 
@@ -50,9 +49,10 @@ import listener.IntroductionLayoutListener;
 import listener.PinHeightRunnable;
 import listener.TabActionHandler;
 
-import app.valmedex.mine.ActivityEntranceComponent;
+import app.valmedex.mine.ActivitiesEntranceComponent;
+import app.valmedex.mine.CoverBackgroundComponent;
 import app.valmedex.mine.InviteComponent;
-import app.valmedex.mine.MineTaskComponent;
+import app.valmedex.mine.TaskCenterComponent;
 import app.valmedex.mine.MineVipComponent;
 import app.valmedex.mine.UserProfileComponent;
 
@@ -69,9 +69,9 @@ import report.ReportPage;
 
 import klingsession.SessionManager;
 
-import app.valmedex.session.PageState;
+import user.session.UserProfile;
 
-import app.valmedex.tabs.ValmeDexTabLayoutComponent;
+import valmedex.tabs.ValmeDexTabLayoutComponent;
 import valmedex.tabs.ValmeDexTabComponent;
 
 import util.DimensionUtils;
@@ -115,7 +115,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
             return;
         }
         // MyPage must exist before createContentView calls page.init.
-        this.page = new MyPage(this, ValmeDexMyViewModel.class);
+        this.page = new MyPage(this, MyPageViewModel.class);
     }
 
     // Back presses are left to the host.
@@ -138,8 +138,8 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
         if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "9")) {
             return;
         }
-        ((ValmeDexMyViewModel) this.page.model()).loadProfile();
-        ((ValmeDexMyViewModel) this.page.model()).getCardState().reload();
+        ((MyPageViewModel) this.page.model()).loadUserData();
+        ((MyPageViewModel) this.page.model()).getWallpaperState().observeReadTime();
     }
 
     /**
@@ -147,15 +147,21 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
      * reported through doPageShow.
      */
     @Override
+    public void setPageSelected(boolean selected) {
+        super.setPageSelected(selected);
+        if (selected) {
+            onShow();
+        }
+    }
+
     public void onShow() {
         if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "2")) {
             return;
         }
-        super.onShow();
         SessionManager.INSTANCE.checkSession();
-        ((ValmeDexMyViewModel) this.page.model()).loadProfile();
-        ((ValmeDexMyViewModel) this.page.model()).refreshOnShow();
-        ((ValmeDexMyViewModel) this.page.model()).getCardState().reload();
+        ((MyPageViewModel) this.page.model()).loadUserData();
+        ((MyPageViewModel) this.page.model()).refreshOnShow();
+        ((MyPageViewModel) this.page.model()).getWallpaperState().observeReadTime();
         this.page.doPageShow();
     }
 
@@ -219,7 +225,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
         if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "10")) {
             return;
         }
-        ((ValmeDexMyViewModel) this.page.model()).getTabSource().resetScroll();
+        ((MyPageViewModel) this.page.model()).getTabModel().dispatchLifecycleIntent(new ValmeDexTabComponent.TabPlaceholder());
     }
 
     /**
@@ -296,9 +302,9 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
                 // fragment refreshes. The spinner stops only when that fragment calls back, and
                 // nothing here stops it when there is no such tab or fragment.
                 ValmeDexMyFragment.this.refreshData();
-                ArrayList<ValmeDexTabComponent.TabItem> tabs = ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getUiData().getItems();
+                ArrayList<ValmeDexTabComponent.TabItem> tabs = ((MyPageViewModel) ValmeDexMyFragment.this.page.model()).getTabModel().getUiData().getItems();
                 ValmeDexMyFragment.this.scrollToTop();
-                ValmeDexTabComponent.TabItem tab = CollectionsKt.getOrNull(tabs, ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getUiData().getSelectedIndex());
+                ValmeDexTabComponent.TabItem tab = CollectionsKt.getOrNull(tabs, ((MyPageViewModel) ValmeDexMyFragment.this.page.model()).getTabModel().getUiData().getSelectedIndex());
                 if (tab != null) {
                     ValmeDexBaseFragment fragment = tab.getFragment();
                     if (fragment != null) {
@@ -329,7 +335,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
                 }
                 // Title bar fades in over the first part of the collapse.
                 if (Math.abs(offset) <= titleFadeRange + 20) {
-                    ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getHeaderState().getScrollProgress().setValue((float) Math.abs(offset) / titleFadeRange);
+                    ((MyPageViewModel) ValmeDexMyFragment.this.page.model()).getUserCardState().getAlpha().setValue((float) Math.abs(offset) / titleFadeRange);
                 }
                 float distance = Math.abs(offset);
                 float maxDistance = ValmeDexMyFragment.this.getHeaderHeight();
@@ -417,7 +423,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
      * buildPage places each component in its stub, and onPageCreated wires events and initial
      * state.
      */
-    public static final class MyPage extends FenmeRexPage<ValmeDexMyViewModel> {
+    public static final class MyPage extends FenmeRexPage<MyPageViewModel> {
         final ValmeDexMyFragment fragment;
 
         public MyPage(ValmeDexMyFragment fragment, Class cls) {
@@ -426,36 +432,36 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
         }
 
         @Override
-        public void onPageCreated(@NotNull ValmeDexMyViewModel viewModel) {
+        public void onPageCreated(@NotNull MyPageViewModel viewModel) {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, MyPage.class, "3")) {
                 return;
             }
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
             // Each event type gets its own consumer for the life of the page.
-            observableRxEvent(MembershipResponse.MembershipData.class, new MembershipUpdateConsumer(viewModel));
-            observableRxEvent(PageState.class, new PageStateConsumer(viewModel));
-            observableRxEvent(ValmeDexMyPageEvent.class, new MyPageEventConsumer(viewModel, this, this.fragment));
-            observableRxEvent(ValmeDexMyPageInviteEvent.class, new InviteEventConsumer(viewModel, this));
+            observableRxEvent(MembershipResponse.MembershipInfo.class, new MyProfileLoadConsumer(viewModel));
+            observableRxEvent(UserProfile.class, new MyRefreshConsumer(viewModel));
+            observableRxEvent(ValmeDexMyPageEvent.class, new PageSwitchConsumer(viewModel, this, this.fragment));
+            observableRxEvent(ValmeDexMyPageInviteEvent.class, new InviteStatusConsumer(viewModel, this));
             observableRxEvent(ValmeDexUserInfoUpdateEvent.class, new UserInfoUpdateConsumer(viewModel));
-            viewModel.getHeaderState().setListener(new HeaderActionListener(this.fragment));
+            viewModel.getUserCardState().loadState = new MyFragmentRefreshListener(this.fragment);
             // Outside the home activity, the page shows a back button and loads the profile
             // itself.
             if (!(activity() instanceof ValmeDexHomeActivity)) {
-                viewModel.getHeaderState().getBackButtonVisible().setValue(true);
-                viewModel.loadProfile();
+                viewModel.getUserCardState().getBackVisible().setValue(true);
+                viewModel.loadUserData();
             }
-            viewModel.getTabSource().updateUi(new TabListBuilder(this.fragment));
-            viewModel.getTabSource().onAction(ValmeDexTabComponent.TabSelectedAction.class, new TabActionHandler(this.fragment));
+            viewModel.getTabModel().updateUi(new TabListBuilder(this.fragment));
+            viewModel.getTabModel().onAction(ValmeDexTabComponent.TabSelectedAction.class, new TabActionHandler(this.fragment));
             this.fragment.getLifecycle().addObserver(new PageResumeObserver(this.fragment, this));
             // The invite entry shows only while invites are enabled.
-            viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.isInviteDisabled()));
+            viewModel.getBottomState().getVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.isInviteDisabled()));
             // Cards share the row with the invite entry unless it is hidden.
             if (ValmeDexInviteManager.instance.isInviteDisabled()) {
                 // After inviting, card heights and the invite width are a fixed 148 dp.
-                viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
-                viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
-                viewModel.getAppBarState().getInviteWidth().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
+                viewModel.getHeaderState().getHeight().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
+                viewModel.getPointsState().getMenuHeight().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
+                viewModel.getBottomState().getMenuWidth().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 148.0f)));
             } else {
                 GifshowActivity activity = activity();
                 if (activity != null) {
@@ -463,16 +469,16 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
                     // division. Example: 1080 px at density 3 gives (1080 - 96) / 2 = 492 px, and
                     // the invite width is 0. Without an activity nothing is set.
                     int cardWidth = (DimensionUtils.getWindowWidth(activity) - DimensionUtils.dp2px(context(), 32.0f)) / 2;
-                    viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(cardWidth));
-                    viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(cardWidth));
-                    viewModel.getAppBarState().getInviteWidth().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 0.0f)));
+                    viewModel.getHeaderState().getHeight().setValue(Integer.valueOf(cardWidth));
+                    viewModel.getPointsState().getMenuHeight().setValue(Integer.valueOf(cardWidth));
+                    viewModel.getBottomState().getMenuWidth().setValue(Integer.valueOf(DimensionUtils.dp2px(context(), 0.0f)));
                 }
             }
             if (!(activity() instanceof ValmeDexHomeActivity)) {
-                viewModel.loadProfile();
+                viewModel.loadUserData();
             }
             // Reacts to changes in whether likes are private.
-            onChange(((ValmeDexMyViewModel) model()).getLikeListPrivate(), new LikePrivateObserver<>(this));
+            onChange(((MyPageViewModel) model()).getLikeListPrivateLiveData(), new LikeTabObserver<>(this));
         }
 
         @Override
@@ -481,23 +487,23 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Sc
         }
 
         @Override
-        public void buildPage(@NotNull ValmeDexMyViewModel viewModel) {
+        public void buildPage(@NotNull MyPageViewModel viewModel) {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, MyPage.class, "2")) {
                 return;
             }
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // Each component is inflated into the stub with the given id. The pager view must be
             // in the layout before the tab layout component binds to it.
-            addComponent(new UserProfileComponent(viewModel.getHeaderState()), R.id.valmedex_stub_my_page_tilte);
-            addComponent(new MineVipComponent(viewModel.getViewPagerState()), R.id.valmedex_stub_user_vip);
-            addComponent(new MineTaskComponent(viewModel.getPointsState()), R.id.valmedex_stub_user_task);
-            addComponent(new InviteComponent(viewModel.getAppBarState()), R.id.valmedex_stub_user_invite);
-            addComponent(new ActivityEntranceComponent(viewModel.getCardState()), R.id.valmedex_stub_campaign_center);
-            addComponent(new UserInfoComponent(viewModel.getUserInfoItem()), R.id.valmedex_stub_user_info);
+            addComponent(new UserProfileComponent(viewModel.getUserCardState()), R.id.valmedex_stub_my_page_tilte);
+            addComponent(new MineVipComponent(viewModel.getHeaderState()), R.id.valmedex_stub_user_vip);
+            addComponent(new TaskCenterComponent(viewModel.getPointsState()), R.id.valmedex_stub_user_task);
+            addComponent(new InviteComponent(viewModel.getBottomState()), R.id.valmedex_stub_user_invite);
+            addComponent(new ActivitiesEntranceComponent(viewModel.getWallpaperState()), R.id.valmedex_stub_campaign_center);
+            addComponent(new ValmeDexUserInfoComponent(viewModel.getProfileState()), R.id.valmedex_stub_user_info);
             addComponent(new ValmeDexUserBadgeComponent(viewModel.getBadgeState(), ValmeDexUserBadgeComponent.Style.MINE), R.id.valmedex_stub_user_badge_data);
-            addComponent(new ValmeDexUserInfoDataComponent(viewModel.getUserInfoData(), ValmeDexUserInfoDataComponent.Style.MINE), R.id.valmedex_stub_user_info_data);
-            addComponent(new ValmeDexTabLayoutComponent(viewModel.getTabSource(), (ValmeDexViewPager) bindView(R.id.valmedex_page_my_viewpage), this.fragment.getChildFragmentManager(), false, true, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
-            addComponent(new ValmeDexUserInfoDataComponent2(viewModel.getBackgroundState(), true), R.id.valmedex_stub_my_page_head_bg);
+            addComponent(new ValmeDexUserInfoDataComponent(viewModel.getUserInfoState(), ValmeDexUserInfoDataComponent.Style.MINE), R.id.valmedex_stub_user_info_data);
+            addComponent(new ValmeDexTabLayoutComponent(viewModel.getTabModel(), (ValmeDexViewPager) bindView(R.id.valmedex_page_my_viewpage), this.fragment.getChildFragmentManager(), false, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
+            addComponent(new CoverBackgroundComponent(viewModel.getWallpaperCardState(), true), R.id.valmedex_stub_my_page_head_bg);
         }
 
         @Override
