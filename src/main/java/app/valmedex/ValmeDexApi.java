@@ -498,4 +498,8 @@ public interface ValmeDexApi {
 
   @retrofit2.http.POST("app/identity/activate")
   Observable<ResponseWrapper<MembershipResponse>> activateIdentity(@retrofit2.http.Body RequestBody requestBody);
+
+  /** Whether the identity applicant may still apply (the my page's expert-author entrance). */
+  @retrofit2.http.GET("app/identity/apply/status")
+  Observable<Response2<Boolean>> getIdentityApplyStatus();
 }

@@ -203,5 +203,9 @@ public final class UserProfileComponent extends ValmeDexUiComponent {
 
         @Nullable
         public FenmeRexModel.IntAction loadState;
+
+        /** Whether the user's VIP is active; set again when membership info arrives. */
+        @NotNull
+        public ObservableValue<Boolean> vipStatus = new ObservableValue<>(ValmeDexUserCenter.INSTANCE.isVipActive());
     }
 }

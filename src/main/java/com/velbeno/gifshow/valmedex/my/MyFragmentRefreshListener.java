@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.my;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import app.bramevio.VipTextStyler;
+import app.bramevio.ValmeDexPageJumper;
 
 /**
  * Shows the VipTextStyler with the fragment's safe context. The int passed in is ignored.
@@ -21,6 +21,6 @@ public final class MyFragmentRefreshListener implements FenmeRexModel.IntAction 
         if (PatchProxy.applyVoidInt(MyFragmentRefreshListener.class, "1", this, i4)) {
             return;
         }
-        VipTextStyler.show(VipTextStyler.INSTANCE, this.fragment.getSafeContext(), null, 2, null);
+        ValmeDexPageJumper.INSTANCE.openVipRecharge(this.fragment.getSafeContext(), null);
     }
 }

@@ -35,6 +35,6 @@ public final class MyProfileLoadConsumer<T> implements io.reactivex.functions.Co
         }
         myPageViewModel.headerState.getVisible().setValue(Boolean.TRUE);
         // The VIP status comes from ValmeDexUserCenter, not from the received membership info.
-        myPageViewModel.userCardState.vipStatus.setValue(ValmeDexUserCenter.INSTANCE.getVipStatus());
+        myPageViewModel.userCardState.vipStatus.setValue(ValmeDexUserCenter.INSTANCE.isVipActive());
     }
 }

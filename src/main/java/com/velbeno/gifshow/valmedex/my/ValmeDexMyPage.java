@@ -36,7 +36,7 @@ import app.valmedex.mine.TaskCenterComponent;
 import app.valmedex.mine.TaskMenuComponent;
 import app.valmedex.mine.UserProfileComponent;
 
-import mypage.TabSelectedListener;
+import listener.TabActionHandler;
 
 import report.ReportPage;
 
@@ -119,7 +119,7 @@ public final class ValmeDexMyPage extends FenmeRexPage {
         ValmeDexMyFragment valmeDexMyFragment = this.fragment;
         // TabListBuilder fills the tab list. The selected-tab listener is attached after that.
         tabModel.updateUi(new TabListBuilder(valmeDexMyFragment));
-        ((MyPageViewModel) valmeDexPageViewModel).getTabModel().onAction(ValmeDexTabComponent.TabSelectedAction.class, new TabSelectedListener(valmeDexMyFragment));
+        ((MyPageViewModel) valmeDexPageViewModel).getTabModel().onAction(ValmeDexTabComponent.TabSelectedAction.class, new TabActionHandler(valmeDexMyFragment));
         // On resume, page show is rerun only while the fragment is visible.
         this.fragment.getLifecycle().addObserver(new PageVisibilityObserver(this.fragment, this));
         ((MyPageViewModel) valmeDexPageViewModel).getBottomState().getVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.instance.isInviteDisabled()));

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.bramevio.ValmeDexPageJumper;
-import router.ValmeDexRoutes;
+import app.bramevio.ValmeDexTypes;
 import app.bramevio.KwaiRnLauncher;
 
 /**
@@ -34,7 +34,7 @@ public final class MaskClickListener implements View.OnClickListener {
       // The page is launched only when PatchProxy does not handle the jumper call.
       if (!PatchProxy.applyVoidOneRefs(context, jumper, ValmeDexPageJumper.class, "52")) {
          HashMap<String, String> params = new HashMap<>();
-         KwaiRnLauncher.launch(context, ValmeDexRoutes.Avatar.INSTANCE, "MaskView", params);
+         KwaiRnLauncher.openRnPage(context, ValmeDexTypes.SettingsType.name, "MaskView", params);
       }
    }
 }

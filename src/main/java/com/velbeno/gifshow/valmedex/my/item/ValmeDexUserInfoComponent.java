@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import valmedex.model.UserIdentity;
 
 import app.bramevio.ValmeDexPageJumper;
-import router.ValmeDexRoutes;
+import app.bramevio.ValmeDexTypes;
 import app.bramevio.KwaiRnLauncher;
 
 import app.valmedex.component.BaseViewModel;
@@ -188,7 +188,7 @@ public final class ValmeDexUserInfoComponent extends ValmeDexUiComponent {
         // The page is launched only when PatchProxy does not handle the jumper call.
         if (!PatchProxy.applyVoidOneRefs(context, jumper, ValmeDexPageJumper.class, "51")) {
             HashMap<String, String> params = new HashMap<>();
-            KwaiRnLauncher.launch(context, ValmeDexRoutes.CreatorApplication.INSTANCE, "creatorApplication", params);
+            KwaiRnLauncher.openRnPage(context, ValmeDexTypes.SettingsType.name, "creatorApplication", params);
         }
     }
 }
