@@ -23,7 +23,7 @@ public final class IntroTextRunnable implements Runnable {
         }
         TextView introView = owner.userIntroView;
         introView.setText(introText.element);
-        owner.userIntroView.refreshState();
+        owner.userIntroView.refreshExpandState();
     }
 
     public IntroTextRunnable(ValmeDexUserInfoComponent owner, Ref.ObjectRef<String> introText) {

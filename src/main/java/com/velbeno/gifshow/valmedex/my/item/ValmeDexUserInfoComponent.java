@@ -17,6 +17,8 @@ import com.velbeno.gifshow.valmedex.feed.item.view.ExpandableTextView;
 import com.velbeno.gifshow.widget.SpecialImageView;
 
 import java.util.HashMap;
+
+import app.evmero.report.EvmeroLogger;
 import java.util.List;
 import java.util.Objects;
 
@@ -173,6 +175,21 @@ public final class ValmeDexUserInfoComponent extends ValmeDexUiComponent {
 
         // exportAuthorEvent is an ObservableValue, a LiveData, so it is observed like the others.
         observe(data.getExportAuthorEvent(), new ExportAuthorObserver<>(this));
+    }
+
+    /**
+     * A tap on the expert-author entrance: reported, then the creator application page opens.
+     */
+    public final void trackCreatorApplicationClick() {
+        EvmeroLogger.reportElementEvent(getActivity(), "CREATOR_APPLICATION", new HashMap<>());
+        openCreatorApplication();
+    }
+
+    /**
+     * The expert-author invitation dialog's callback: opens the creator application page.
+     */
+    public final void handleCallback() {
+        openCreatorApplication();
     }
 
     /**

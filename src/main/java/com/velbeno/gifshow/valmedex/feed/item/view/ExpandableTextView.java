@@ -454,6 +454,13 @@ public final class ExpandableTextView extends KlRichTextView {
     }
 
     /**
+     * Lays the text out again from originalText, e.g. after the view's width or text changed.
+     */
+    public final void refreshExpandState() {
+        applyEllipsizedText(this.originalText);
+    }
+
+    /**
      * Collapses only if currently expanded; a collapsed view is left as it is.
      */
     public final void collapseIfExpanded() {
