@@ -195,6 +195,14 @@ public final class ValmeDexPageJumper {
         kLJumpPageUtil.openTemplate(context, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : valmeDexWorkItem, null, null);
     }
 
+    /**
+     * Opens the work detail with no result expected: request code -1, no listener, no shrink
+     * animation; type and source page default to "".
+     */
+    public static /* synthetic */ void openWorkDetail$default(ValmeDexPageJumper kLJumpPageUtil, GifshowActivity activity, String workId, ValmeDexWorkItem valmeDexWorkItem, String type, String fromPage, int i, Object obj) {
+        kLJumpPageUtil.openWorkDetail(activity, workId, valmeDexWorkItem, -1, (i & 8) != 0 ? "" : type, null, false, (i & 16) != 0 ? "" : fromPage, null);
+    }
+
     public static /* synthetic */ void openVipRechargeDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, HashMap hashMap, int i, Object obj) {
         boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
         HashMap<String, String> map = null;

@@ -25,7 +25,7 @@ public final class ItemClickCallback<DATA1, DATA2> implements FenmeRexModel.Depr
    }
 
    @Override
-   public void onItemClick(Object data, Object viewData) {
+   public void accept(Object data, Object viewData) {
       int position = ((Number) data).intValue();
       View view = (View) viewData;
       if (!PatchProxy.applyVoidIntObject(ItemClickCallback.class, "1", this, position, view)) {
@@ -42,7 +42,7 @@ public final class ItemClickCallback<DATA1, DATA2> implements FenmeRexModel.Depr
          if (!PatchProxy.applyVoidInt(ValmeDexMyPublishedPageViewModel.class, "4", viewModel, position)) {
             SetPageValueRunnable task = new SetPageValueRunnable(viewModel, position);
             // defer until the detail list has data
-            if (viewModel.getDetailListModel().getItems().isEmpty()) {
+            if (viewModel.getFeedRecycleModel().getDataList().isEmpty()) {
                // Only one pending task is kept. A later click before data arrives replaces the
                // earlier one.
                viewModel.pendingScrollTask = task;

@@ -26,7 +26,7 @@ public final class ItemComponentFactory implements ValmeDexRecycleViewComponent.
          ? (ValmeDexRecycleItemComponent) result
          : (ValmeDexRecycleItemComponent<?, ?>) (
             viewType != 9999
-               ? (viewType != 10000 ? (ValmeDexRecycleItemComponent) (new WorkItemComponent(this.model.getWorkItemModel())) : (ValmeDexRecycleItemComponent) (new PublishItemComponent(this.model.getPublishItemModel())))
+               ? (viewType != 10000 ? (ValmeDexRecycleItemComponent) (new WorkItemComponent(this.model.getTabModel())) : (ValmeDexRecycleItemComponent) (new PublishItemComponent(this.model.getContentFilterModel())))
                : (ValmeDexRecycleItemComponent) (new UserInfoItemComponent())
          );
    }

@@ -17,7 +17,7 @@ public final class LoadStateConsumer<T> implements io.reactivex.functions.Consum
    @Override
    public void accept(Object o) {
       if (!PatchProxy.applyVoidOneRefs((WorkRef) o, this, LoadStateConsumer.class, "1")) {
-         ((ValmeDexMyPublishedPageViewModel) this.page.model()).getRecycleViewModel().getReloadAction().accept(false);
+         ((ValmeDexMyPublishedPageViewModel) this.page.model()).getRecycleModel().getInitLoadCallback().accept(false);
       }
    }
 }

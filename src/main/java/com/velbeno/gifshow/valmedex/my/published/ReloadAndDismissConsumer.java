@@ -26,7 +26,7 @@ public final class ReloadAndDismissConsumer<T> implements io.reactivex.functions
       if (!PatchProxy.applyVoidOneRefs((ReloadEvent) o, this, ReloadAndDismissConsumer.class, "1")) {
          // The reset runs even when the fragment is detached. Navigation needs an activity, so
          // with none attached only the list is cleared.
-         this.model.getRecycleViewModel().reset();
+         this.model.getRecycleModel().clear();
          FragmentActivity activity = this.fragment.getActivity();
          if (activity != null) {
             ValmeDexPageJumper.INSTANCE.openHomeClearTop(activity);

@@ -45,9 +45,9 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
             ValmeDexPageViewModel pageViewModel = page.pageViewModel();
             if (pageViewModel != null) {
                ValmeDexMyPublishedPageViewModel viewModel = (ValmeDexMyPublishedPageViewModel) pageViewModel;
-               ValmeDexRecycleViewModel recycleViewModel = viewModel.getRecycleViewModel();
+               ValmeDexRecycleViewModel recycleViewModel = viewModel.getRecycleModel();
                if (recycleViewModel != null) {
-                  MutableLiveData scrollPosition = recycleViewModel.getScrollPosition();
+                  MutableLiveData scrollPosition = recycleViewModel.getCurrentPosition();
                   if (scrollPosition != null) {
                      // LiveData.setValue must run on the main thread; position 0 is the first
                      // item.
@@ -75,12 +75,12 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
                ValmeDexPageViewModel pageViewModel = page.pageViewModel();
                if (pageViewModel != null) {
                   ValmeDexMyPublishedPageViewModel viewModel = (ValmeDexMyPublishedPageViewModel) pageViewModel;
-                  ValmeDexRecycleViewModel recycleViewModel = viewModel.getRecycleViewModel();
+                  ValmeDexRecycleViewModel recycleViewModel = viewModel.getRecycleModel();
                   // The refresh is skipped while a load or refresh is already running, but the
                   // flag is still cleared below, so that request is not retried.
                   if (recycleViewModel != null && recycleViewModel.getLoadState() != ValmeDexRecycleViewModel.LoadState.LOAD
                         && recycleViewModel.getLoadState() != ValmeDexRecycleViewModel.LoadState.REFRESH) {
-                     recycleViewModel.getRefreshAction().accept(true);
+                     recycleViewModel.getRefreshCallback().accept(true);
                   }
                }
             }
@@ -94,9 +94,9 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
                ValmeDexPageViewModel pageViewModel = page.pageViewModel();
                if (pageViewModel != null) {
                   ValmeDexMyPublishedPageViewModel viewModel = (ValmeDexMyPublishedPageViewModel) pageViewModel;
-                  ValmeDexRecycleViewModel recycleViewModel = viewModel.getRecycleViewModel();
+                  ValmeDexRecycleViewModel recycleViewModel = viewModel.getRecycleModel();
                   if (recycleViewModel != null) {
-                     FenmeRexModel.Consumer refreshAction = recycleViewModel.getRefreshAction();
+                     FenmeRexModel.Consumer refreshAction = recycleViewModel.getRefreshCallback();
                      if (refreshAction != null) {
                         refreshAction.accept(true);
                      }
@@ -130,8 +130,8 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
             ValmeDexMyPublishedPageViewModel viewModel = (ValmeDexMyPublishedPageViewModel) model;
             // Starts a refresh with false and then routes its result to the callback. Nothing
             // happens unless the model is a ValmeDexMyPublishedPageViewModel.
-            viewModel.getRecycleViewModel().getRefreshAction().accept(false);
-            viewModel.getRecycleViewModel().setRefreshResultCallback(new RefreshFinishCallback<>(callback));
+            viewModel.getRecycleModel().getRefreshCallback().accept(false);
+            viewModel.getRecycleModel().addOnceRefreshCallback(new RefreshFinishCallback<>(callback));
          }
       }
    }
@@ -155,7 +155,7 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
          ValmeDexMyPublishedPageViewModel viewModel = (ValmeDexMyPublishedPageViewModel) model;
          if (!PatchProxy.applyVoidOneRefs(viewModel, this, ValmeDexMyPublishedFragment.Page.class, "1")) {
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-            ValmeDexRecycleViewComponent recycleViewComponent = new ValmeDexRecycleViewComponent<>(viewModel.getRecycleViewModel(), new ItemComponentFactory(viewModel));
+            ValmeDexRecycleViewComponent recycleViewComponent = new ValmeDexRecycleViewComponent<>(viewModel.getRecycleModel(), new ItemComponentFactory(viewModel));
             // The recycler goes into the view stub of the layout from layoutId().
             this.addComponent(recycleViewComponent, R.id.valmedex_view_stub_recycle_view);
          }
@@ -177,17 +177,17 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
             this.observableRxEvent(AccountHolder.class, RefreshFlagConsumer.INSTANCE);
             this.observableRxEvent(WorkRef.class, new LoadStateConsumer<>(this));
             this.observableRxEvent(ValmeDexHistorySelectEvent.class, new HistorySelectConsumer<>(this));
-            ValmeDexRecycleViewModel recycleViewModel = viewModel.getRecycleViewModel();
+            ValmeDexRecycleViewModel recycleViewModel = viewModel.getRecycleModel();
             FragmentRefreshListener refreshListener = new FragmentRefreshListener(ValmeDexMyPublishedFragment.this);
             // Closing the list forwards to the fragment's close callback, if one is set.
-            recycleViewModel.setOnCloseAction(refreshListener);
+            recycleViewModel.addListener(refreshListener);
             ValmeDexMyPublishedFragment fragment = ValmeDexMyPublishedFragment.this;
             ItemClickCallback itemClickCallback = new ItemClickCallback<>(fragment, viewModel);
             PublishedItemClickListener publishClickListener = new PublishedItemClickListener(fragment, this);
-            viewModel.getPublishItemModel().clickListener = publishClickListener;
-            viewModel.getWorkItemModel().setOnItemClick(itemClickCallback);
+            viewModel.getContentFilterModel().clickListener = publishClickListener;
+            viewModel.getTabModel().setCoverProvider(itemClickCallback);
             // Keeps the list position in step with the detail pager.
-            viewModel.getDetailListModel().setOnPositionChanged(new ItemCountCallback<>(viewModel));
+            viewModel.getFeedRecycleModel().setScrollCallback(new ItemCountCallback<>(viewModel));
          }
       }
 
@@ -202,8 +202,8 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
             // After the base refresh, the head filter returns to ALL and the list scrolls to the
             // top, so a refresh never keeps the old filter.
             super.refresh();
-            ((ValmeDexMyPublishedPageViewModel) this.model()).getHeadModel().getSelectedType().setValue(ValmeDexMyWorkListHeadComponent.SelectedType.ALL.getValue());
-            ((ValmeDexMyPublishedPageViewModel) this.model()).getRecycleViewModel().getScrollPosition().setValue(0);
+            ((ValmeDexMyPublishedPageViewModel) this.model()).getHeadModel().getSelectedValue().setValue(ValmeDexMyWorkListHeadComponent.SelectedType.ALL.getValue());
+            ((ValmeDexMyPublishedPageViewModel) this.model()).getRecycleModel().getCurrentPosition().setValue(0);
          }
       }
    }

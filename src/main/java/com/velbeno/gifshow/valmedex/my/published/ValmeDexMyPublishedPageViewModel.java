@@ -5,6 +5,7 @@ import app.context.AppContextHolder;
 import androidx.lifecycle.ViewModelKt;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexFeedViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -58,6 +59,8 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
     public final TipTextComponent.TipTextModel cardModel;
     public final ValmeDexRecycleViewDataHelper<ValmeDexSkitWorkMixData> dataLoader;
     public ValmeDexMyPublishedPageViewModel.ContentType contentType;
+    /** Scroll of the detail list asked for before its data arrived; run once it has refreshed. */
+    public Runnable pendingScrollTask;
 
     public final WorkItemModel getTabModel() {
         return this.tabModel;
@@ -211,6 +214,16 @@ public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewMode
             }
         });
 
+        this.getFeedRecycleModel().refreshListeners.add(new FenmeRexModel.ResultCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean success) {
+                Runnable task = ValmeDexMyPublishedPageViewModel.this.pendingScrollTask;
+                ValmeDexMyPublishedPageViewModel.this.pendingScrollTask = null;
+                if (task != null) {
+                    task.run();
+                }
+            }
+        });
         // Work-changed events are delivered on the main thread, the same thread that edits the
         // lists.
         RxBus.INSTANCE.toObservable(WorkDeleteEvent.class).observeOn(AndroidSchedulers.mainThread())
