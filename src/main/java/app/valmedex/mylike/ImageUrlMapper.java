@@ -2,7 +2,6 @@ package app.valmedex.mylike;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.feed.BaseFeedViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.my.like.LikeViewModel;
 
@@ -27,7 +26,7 @@ public final class ImageUrlMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BaseFeedViewModel likeViewModel = this.viewModel;
+        LikeViewModel likeViewModel = this.viewModel;
         String url = (String) obj;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(likeViewModel, url, null, LikeViewModel.class, "5");
         // PatchProxyResult.class means no patch applied. Any other value is returned as the
@@ -37,7 +36,7 @@ public final class ImageUrlMapper implements Function1 {
         }
         Intrinsics.checkNotNullParameter(url, "url");
         ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
-        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) likeViewModel.getFeedListViewModel().getCurrentItem();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) likeViewModel.getWorkListModel().getCurrentItem();
         VideoResource resource;
         int width;
         // Width is 0 when there is no current item or the item has no resource.
@@ -46,7 +45,7 @@ public final class ImageUrlMapper implements Function1 {
         } else {
             width = 0;
         }
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createProfileController(url, 720, width).with(AppEnv.getCallerContext());
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) imageRequestFactory.createProfileController(url, 720, width).setCallerContext(AppEnv.getCallerContext());
         // Reached only on the unpatched path. An exception while building skips it.
         PatchProxy.onMethodExit(LikeViewModel.class, "5");
         return builder;

@@ -16,7 +16,7 @@ public final class LikeBackClickListener implements FenmeRexModel.Action2 {
         if (PatchProxy.applyVoid(this, LikeBackClickListener.class, "1")) {
             return;
         }
-        this.pageHost.getFragment().finish();
+        this.pageHost.getFragment().notifyClose();
     }
 
     public LikeBackClickListener(LikePage likePage) {

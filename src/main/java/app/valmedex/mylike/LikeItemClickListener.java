@@ -42,8 +42,8 @@ public final class LikeItemClickListener<T, E> implements FenmeRexModel.BiConsum
         // way.
         if (!PatchProxy.applyVoidInt(LikeViewModel.class, "4", likeViewModel, intValue)) {
             // The data list is set before the position, so the selection indexes the new list.
-            likeViewModel.getFeedListViewModel().setDataList(likeViewModel.listModel.getDataList(), new ValmeDexRecycleViewModel.PageInfo("", Integer.MAX_VALUE));
-            likeViewModel.getFeedListViewModel().getSelectedPosition().setValue(intValue);
+            likeViewModel.getWorkListModel().onRefreshResult(likeViewModel.getListViewModel().getDataList(), null);
+            likeViewModel.getWorkListModel().getCurrentPosition().setValue(intValue);
         }
         // mask 128 leaves the last parameter at its default value
         ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, this.pageHost.getFragment().getSafeContext(), "ValmeDexMyLikeFragment", this.viewModel.getClass(), ValmeDexFeedTrackType.MY_LIKE.getValue(), view, true, "", 0, 128, null);

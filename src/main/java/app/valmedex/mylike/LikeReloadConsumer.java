@@ -21,7 +21,7 @@ public final class LikeReloadConsumer<T> implements Consumer<ReloadEvent> {
             return;
         }
         this.viewModel.getListViewModel().refresh();
-        this.viewModel.getFeedListViewModel().refresh();
+        this.viewModel.getWorkListModel().refresh();
     }
 
     public LikeReloadConsumer(LikeViewModel likeViewModel) {

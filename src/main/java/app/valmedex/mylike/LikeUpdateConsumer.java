@@ -5,17 +5,17 @@ import com.velbeno.gifshow.valmedex.my.like.LikeViewModel;
 
 import io.reactivex.functions.Consumer;
 
-import events.UpdateEvent;
+import event.LikeEvent;
 
 /**
  * Any UpdateEvent turns the starred filter on. The event's contents are not read.
  */
-public final class LikeUpdateConsumer<T> implements Consumer<UpdateEvent> {
+public final class LikeUpdateConsumer<T> implements Consumer<LikeEvent> {
 
     public final LikeViewModel viewModel;
 
     @Override
-    public void accept(UpdateEvent updateEvent) {
+    public void accept(LikeEvent updateEvent) {
         if (PatchProxy.applyVoidOneRefs(updateEvent, this, LikeUpdateConsumer.class, "1")) {
             return;
         }

@@ -291,6 +291,13 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         throw new kotlin.UninitializedPropertyAccessException("lateinit property doRefresh has not been initialized");
     }
 
+    /** Refreshes through the bound list component; does nothing while none is bound. */
+    public final void refresh() {
+        if (refreshCallback != null) {
+            refreshCallback.accept(Boolean.TRUE);
+        }
+    }
+
     // Hands out a new load version, from the provider if one is set, else from the local counter.
     public final int nextLoadVersion() {
         IndexProvider provider = indexProvider;

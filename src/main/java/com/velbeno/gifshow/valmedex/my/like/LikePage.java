@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
-import events.LikeUpdateEvent;
+import event.LikeEvent;
 
 import app.valmedex.mylike.LikeBackClickListener;
 import app.valmedex.mylike.LikeItemClickListener;
@@ -75,7 +75,7 @@ public final class LikePage extends FenmeRexPage {
             // Set once on the shared item model, this listener serves every card in the grid.
             likeViewModel.getItemModel().setItemClickListener(new LikeItemClickListener<>(likeViewModel, this));
             final LikeViewModel likeViewModel2 = likeViewModel;
-            likeViewModel2.getFeedConfig().setFromType(ValmeDexFeedFromType.MY_LIKE_LIST);
+            likeViewModel2.getAdapter().setFromType(ValmeDexFeedFromType.MY_LIKE_LIST);
             final LikeViewModel likeViewModel3 = likeViewModel;
             // On pause the list is marked hidden. On resume the reload and filter checks run
             // first, and only then is the list marked visible.
@@ -85,7 +85,7 @@ public final class LikePage extends FenmeRexPage {
                     if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, getClass(), "2")) {
                         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
                         DefaultLifecycleObserver.super.onPause(lifecycleOwner);
-                        likeViewModel2.getListViewModel().setPageVisible(false);
+                        likeViewModel2.getListViewModel().getVisibleState().setValue(false);
                     }
                 }
 
@@ -104,37 +104,37 @@ public final class LikePage extends FenmeRexPage {
                                 ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> listModel = likeViewModel3.getListViewModel();
                                 if (listModel.getLoadState() != ValmeDexRecycleViewModel.LoadState.LOAD
                                         && listModel.getLoadState() != ValmeDexRecycleViewModel.LoadState.REFRESH) {
-                                    listModel.getScrollPosition().setValue(0);
-                                    listModel.getRefreshTrigger().emit(Boolean.TRUE);
+                                    listModel.getCurrentPosition().setValue(0);
+                                    listModel.getRefreshCallback().accept(Boolean.TRUE);
                                 }
                             } else if (store.getBoolean("change_like", false)) {
-                                likeViewModel3.getListViewModel().getScrollPosition().setValue(0);
-                                likeViewModel3.getListViewModel().getRefreshTrigger().emit(Boolean.TRUE);
+                                likeViewModel3.getListViewModel().getCurrentPosition().setValue(0);
+                                likeViewModel3.getListViewModel().getRefreshCallback().accept(Boolean.TRUE);
                                 store.put("change_like", Boolean.FALSE);
                             }
                             // While starred filtering is on, every resume removes already-loaded
                             // items that are not starred, locally and without a reload.
                             if (likeViewModel3.filterStarred) {
                                 likeViewModel3.setFilterStarred(true);
-                                ArrayList<ValmeDexSkitWorkMixData> list = likeViewModel3.getListViewModel().getItems();
+                                ArrayList<ValmeDexSkitWorkMixData> list = likeViewModel3.getListViewModel().getDataList();
                                 // Walk backwards so removals keep the remaining indices valid
                                 for (int i = list.size() - 1; -1 < i; i--) {
                                     Object item = list.get(i);
                                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                                     if (!((ValmeDexSkitWorkMixData) item).getStarred()) {
-                                        likeViewModel3.getListViewModel().removeItem(i);
+                                        likeViewModel3.getListViewModel().removeAt(i);
                                     }
                                 }
                             }
                         }
-                        likeViewModel2.getListViewModel().setPageVisible(true);
+                        likeViewModel2.getListViewModel().getVisibleState().setValue(true);
                     }
                 }
             });
             final LikeViewModel likeViewModel4 = likeViewModel;
             // Each event type below gets its own subscription tied to this page.
-            likeViewModel4.getListViewModel().setBackClickListener(new LikeBackClickListener(this));
-            observableRxEvent(LikeUpdateEvent.class, new LikeUpdateConsumer(likeViewModel));
+            likeViewModel4.getListViewModel().addListener(new LikeBackClickListener(this));
+            observableRxEvent(LikeEvent.class, new LikeUpdateConsumer(likeViewModel));
             observableRxEvent(ReloadEvent.class, new LikeReloadConsumer(likeViewModel));
             observableRxEvent(AccountHolder.class, RefreshMyLikeConsumer.instance);
         }
