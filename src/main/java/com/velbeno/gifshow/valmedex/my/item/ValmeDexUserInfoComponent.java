@@ -17,6 +17,8 @@ import com.velbeno.gifshow.valmedex.feed.item.view.ExpandableTextView;
 import com.velbeno.gifshow.widget.SpecialImageView;
 
 import java.util.HashMap;
+
+import app.evmero.report.EvmeroLogger;
 import java.util.List;
 import java.util.Objects;
 
@@ -33,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import valmedex.model.UserIdentity;
 
 import app.bramevio.ValmeDexPageJumper;
-import router.ValmeDexRoutes;
+import app.bramevio.ValmeDexTypes;
 import app.bramevio.KwaiRnLauncher;
 
 import app.valmedex.component.BaseViewModel;
@@ -176,6 +178,21 @@ public final class ValmeDexUserInfoComponent extends ValmeDexUiComponent {
     }
 
     /**
+     * A tap on the expert-author entrance: reported, then the creator application page opens.
+     */
+    public final void trackCreatorApplicationClick() {
+        EvmeroLogger.reportElementEvent(getActivity(), "CREATOR_APPLICATION", new HashMap<>());
+        openCreatorApplication();
+    }
+
+    /**
+     * The expert-author invitation dialog's callback: opens the creator application page.
+     */
+    public final void handleCallback() {
+        openCreatorApplication();
+    }
+
+    /**
      * Opens the creator application page on the "creatorApplication" route with empty parameters.
      */
     public final void openCreatorApplication() {
@@ -188,7 +205,7 @@ public final class ValmeDexUserInfoComponent extends ValmeDexUiComponent {
         // The page is launched only when PatchProxy does not handle the jumper call.
         if (!PatchProxy.applyVoidOneRefs(context, jumper, ValmeDexPageJumper.class, "51")) {
             HashMap<String, String> params = new HashMap<>();
-            KwaiRnLauncher.launch(context, ValmeDexRoutes.CreatorApplication.INSTANCE, "creatorApplication", params);
+            KwaiRnLauncher.openRnPage(context, ValmeDexTypes.SettingsType.name, "creatorApplication", params);
         }
     }
 }
