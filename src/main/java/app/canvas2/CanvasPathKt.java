@@ -26,7 +26,7 @@ public final class CanvasPathKt {
         float scale = width / getScale(canvasContext);
         JsonObject json = new JsonObject();
         json.putFloat("width", scale);
-        PagerLogger.reportMethod(canvasContext.renderView, "lineWidth", json.toString(), null, 4, null);
+        PagerLogger.reportMethod$default(canvasContext.renderView, "lineWidth", json.toString(), null, 4, null);
     }
 
     public static final void lineTo(@NotNull CanvasContext canvasContext, float x, float y) {
@@ -37,7 +37,7 @@ public final class CanvasPathKt {
         JsonObject json = new JsonObject();
         json.putFloat("x", scale);
         json.putFloat("y", scale2);
-        PagerLogger.reportMethod(canvasContext.renderView, "lineTo", json.toString(), null, 4, null);
+        PagerLogger.reportMethod$default(canvasContext.renderView, "lineTo", json.toString(), null, 4, null);
     }
 
     public static final void moveTo(@NotNull CanvasContext canvasContext, float x, float y) {
@@ -47,7 +47,7 @@ public final class CanvasPathKt {
         JsonObject json = new JsonObject();
         json.putFloat("x", scale);
         json.putFloat("y", scale2);
-        PagerLogger.reportMethod(canvasContext.renderView, "moveTo", json.toString(), null, 4, null);
+        PagerLogger.reportMethod$default(canvasContext.renderView, "moveTo", json.toString(), null, 4, null);
     }
 
     public static final void arc(@NotNull CanvasContext canvasContext, float x, float y, float radius, float startAngle, float endAngle, boolean counterclockwise) {
@@ -71,7 +71,7 @@ public final class CanvasPathKt {
         // Full circles were forced clockwise above, so only other arcs keep the caller's
         // direction.
         json.putInt("counterclockwise", BoolKt.toInt(counterclockwise));
-        PagerLogger.reportMethod(canvasContext.renderView, "arc", json.toString(), null, 4, null);
+        PagerLogger.reportMethod$default(canvasContext.renderView, "arc", json.toString(), null, 4, null);
     }
 
     public static final void bezierCurveTo(@NotNull CanvasContext canvasContext, float cp1x, float cp1y, float cp2x, float cp2y, float x, float y) {
@@ -89,6 +89,6 @@ public final class CanvasPathKt {
         json.putFloat("cp2y", scale4);
         json.putFloat("x", scale5);
         json.putFloat("y", scale6);
-        PagerLogger.reportMethod(canvasContext.renderView, "bezierCurveTo", json.toString(), null, 4, null);
+        PagerLogger.reportMethod$default(canvasContext.renderView, "bezierCurveTo", json.toString(), null, 4, null);
     }
 }

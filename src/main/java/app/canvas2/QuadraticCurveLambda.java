@@ -49,7 +49,7 @@ public final class QuadraticCurveLambda implements kotlin.jvm.functions.Function
         json.putFloat("x", scale3);
         json.putFloat("y", scale4);
         // Sent directly, because CanvasPathKt has no quadratic helper.
-        PagerLogger.reportMethod(context.renderView, "quadraticCurveTo", json.toString(), null, 4, null);
+        PagerLogger.reportMethod$default(context.renderView, "quadraticCurveTo", json.toString(), null, 4, null);
         return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,14 @@ public class JsonObject extends JSONObject {
         return putValue(name, value);
     }
 
+    public JsonObject putFloat(String name, float value) {
+        return putValue(name, value);
+    }
+
+    public JsonObject putInt(String name, int value) {
+        return putValue(name, value);
+    }
+
     public JsonObject putValue(String name, Object value) {
         try {
             super.put(name, value);
