@@ -20,7 +20,7 @@ public final class ChannelSendLambda implements kotlin.jvm.functions.Function1 {
         Intrinsics.checkNotNullParameter(obj, "it");
         // Only the caller that flips the flag from 0 to 1 sends.
         if (LayoutDefaults.defaultSpecVertical.compareAndSet(0, 1)) {
-            sendChannel.m(Unit.INSTANCE);
+            sendChannel.offer(Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }
