@@ -68,6 +68,11 @@ abstract class AbstractBaseView<A : Props, E : Event> {
     /** Applies the block to the view's props. */
     abstract fun forEachRoot(init: A.() -> Unit)
 
+    /** Applies the block to the view's events. */
+    fun event(init: E.() -> Unit) {
+        event.init()
+    }
+
     abstract fun onLayout(frame: LayoutInfo)
 
     abstract fun <T : BaseView<*, *>> T.attachChild(ref: (PagerKey<T>) -> Unit)
