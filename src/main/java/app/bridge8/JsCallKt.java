@@ -23,7 +23,7 @@ public final class JsCallKt {
         // "newInstance" constructs an object only while no instance is held; otherwise it is
         // invoked as an ordinary method with that name.
         if (Intrinsics.areEqual(name, "newInstance") && reflectorNullable.getInstance() == null) {
-            return reflectorNullable.newInstance2(Arrays.copyOf(args, args.length));
+            return reflectorNullable.newInstance(Arrays.copyOf(args, args.length));
         }
 
         return reflectorNullable.invokeMethod(name, Arrays.copyOf(args, args.length));
