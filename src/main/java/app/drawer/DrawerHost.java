@@ -17,11 +17,11 @@ public class DrawerHost extends DrawerLayout {
     public int drawerWidth = ViewGroup.LayoutParams.MATCH_PARENT;
 
     public void openConfiguredDrawer() {
-        d(drawerGravity);
+        openDrawer(drawerGravity);
     }
 
     public void closeConfiguredDrawer() {
-        J(drawerGravity);
+        closeDrawer(drawerGravity);
     }
 
     public void applyDrawerChildLayout() {
