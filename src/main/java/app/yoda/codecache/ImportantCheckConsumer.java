@@ -8,13 +8,13 @@ public final class ImportantCheckConsumer<T> implements io.reactivex.functions.C
 
     @Override
     public final void accept(Long l) {
-        if (LogOptFlag.logOptFlag) {
+        if (LogOptFlag.logOptFlag != 0) {
             LogUtil2.logDebugTagged("YodaCodeCache", "checkImportant() start to work");
         }
         YodaCodeCache cache = YodaCodeCache.INSTANCE;
         // No check runs while skipImportantCheck is set, and the emitted Long is ignored.
         if (!YodaCodeCache.skipImportantCheck) {
-            cache.checkImportantCodeCache2();
+            cache.checkImportantCodeCache();
         }
     }
 }

@@ -85,6 +85,11 @@ object YodaCodeCache {
   @JvmField
   var ready = false
 
+  /** While set, the timed important-cache check (ImportantCheckConsumer) does nothing. */
+  @Volatile
+  @JvmField
+  var skipImportantCheck = false
+
   val codeCacheRoot: File
     get() = File(AppConfigHolder.instance.getContext().filesDir, CODE_CACHE_DIR_NAME)
 
