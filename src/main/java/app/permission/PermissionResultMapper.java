@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import permission.request.PermissionResult;
 
-import permissions.PermissionState;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * Stateless, so the one shared INSTANCE serves every pipeline.
@@ -21,7 +21,7 @@ public final class PermissionResultMapper<T, R> implements Function {
     public Object apply(Object obj) {
         // The null check on name throws if the state carries no name, which fails the stream
         // instead of emitting a nameless result.
-        PermissionState it = (PermissionState) obj;
+        Permission it = (Permission) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         String name = it.name;
         Intrinsics.checkNotNullExpressionValue(name, "name");
