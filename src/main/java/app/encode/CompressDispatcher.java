@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.compress.CompressConfig;
 import app.exception.MediaFileMatchers;
-import app.schedulers.AppSchedulers;
+import schedulers.AppSchedulers;
 import app.thumbnail2.ThumbnailGenerator2;
 import app.video.VideoEncodeConfig;
 

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.schedulers.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import app.log.report.EventLogUtils;
 
