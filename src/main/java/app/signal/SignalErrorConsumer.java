@@ -4,7 +4,7 @@ import com.kwai.chat.sdk.signal.SignalManager;
 
 import io.reactivex.functions.Consumer;
 
-import logging.SdkLog;
+import com.velbeno.utility.Log;
 
 /**
  * Logs the message of any stream error under the manager's tag. It does not rethrow.
@@ -15,7 +15,7 @@ public final class SignalErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        SdkLog.error("KwaiSignalManager", throwable.getMessage());
+        Log.error("KwaiSignalManager", throwable.getMessage());
     }
 
     public SignalErrorConsumer(SignalManager manager) {

@@ -2,7 +2,7 @@ package app.signal;
 
 import com.kwai.chat.sdk.signal.SignalManager;
 
-import logging.SdkLog;
+import com.velbeno.utility.Log;
 
 /**
  * Refreshes the user before logging, so the log shows the refreshed user id.
@@ -13,7 +13,7 @@ public class SignalUserRefresher implements Runnable {
     @Override
     public void run() {
         manager.refreshUser();
-        SdkLog.info("KwaiSignalManager", " setUserId :" + manager.getUserInfo().getUserId() + " appForeground :" + manager.appForeground);
+        Log.info("KwaiSignalManager", " setUserId :" + manager.getUserInfo().getUserId() + " appForeground :" + manager.appForeground);
     }
 
     public SignalUserRefresher(SignalManager manager) {
