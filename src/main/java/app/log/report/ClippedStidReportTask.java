@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.gson.JsonElement;
 import service.ServiceLocator;
-import logutil.GsonHolder;
+import gson.shared.GsonHolder;
 
 /**
  * Reports a clipped stid as custom event "CLIPPED_STID_LENGTH_ERROR" at level 1. The event carries
@@ -41,9 +41,9 @@ public final class ClippedStidReportTask implements Runnable {
       // The trace is requested with timestamp 0 and a limit of 50.
       List<Map<String, JsonElement>> userTraceList = ((LogManager)ServiceLocator.get(1261527171)).getUserActionTrace(0L, 50);
       json.put("path", path);
-	    json.put("clipped_stid", GsonHolder.get().toJson(stidCombo));
+	    json.put("clipped_stid", GsonHolder.GSON.toJson(stidCombo));
 	    json.put("total_length", totalLength);
-	    json.put("user_trace", GsonHolder.get().toJson(userTraceList));
+	    json.put("user_trace", GsonHolder.GSON.toJson(userTraceList));
       ((LogManager)ServiceLocator.get(1261527171)).logCustomEvent("CLIPPED_STID_LENGTH_ERROR", json.toString(), 1);
 	  } catch (JSONException exception) {
       KLogger.info("LoggingSdkLogUtils", exception.getMessage());
