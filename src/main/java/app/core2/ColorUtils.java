@@ -41,7 +41,7 @@ public final class ColorUtils {
     public static final int dpToPx(float dpValue) {
         // Adding 0.5 before truncation rounds to nearest: 10dp at density 2.625 gives 26.25 + 0.5
         // = 26.75, so 26px.
-        return (int) (dpValue * DisplayHookHelper.getDisplayMetricsHooked(PosterConfig.instance.getContext().getResources()).density + 0.5F);
+        return (int) (dpValue * DisplayHookHelper.getDisplayMetricsHooked(PosterConfig.INSTANCE.getContext().getResources()).density + 0.5F);
     }
 
 }
