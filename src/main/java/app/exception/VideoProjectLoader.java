@@ -2,8 +2,8 @@ package app.exception;
 
 import com.kwai.video.minecraft.model.EditorSdk2V2;
 
-import app.scheduler.AppSchedulers;
-import app.util.FileNameUtils;
+import schedulers.AppSchedulers;
+import util.FileNameUtils;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public final class VideoProjectLoader {
     @kotlin.jvm.JvmStatic
     @NotNull
     public static final io.reactivex.Observable<EditorSdk2V2.VideoEditorProject> createProject(@NotNull String path) {
-        io.reactivex.Observable subscribed = io.reactivex.Observable.create(new VideoProjectCreator<>(path)).subscribeOn(AppSchedulers.IO);
+        io.reactivex.Observable subscribed = io.reactivex.Observable.create(new VideoProjectCreator<>(path)).subscribeOn(AppSchedulers.io);
         io.reactivex.Observable flatMap = subscribed.flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
@@ -31,6 +31,6 @@ public final class VideoProjectLoader {
     @kotlin.jvm.JvmStatic
     public static final File createCacheFile(String name, double scale, double faceY, double faceX, String extName) {
         double d = (double) 1000;
-        return new File(AlbumCacheUtil.INSTANCE.getCacheDir(), FileNameUtils.sanitize(name) + "_" + ((long) (scale * d)) + "_" + ((long) (faceY * d)) + "_" + ((long) (faceX * d)) + extName);
+        return new File(AlbumCacheUtil.INSTANCE.getCacheDir(), FileNameUtils.toFileName(name) + "_" + ((long) (scale * d)) + "_" + ((long) (faceY * d)) + "_" + ((long) (faceX * d)) + extName);
     }
 }
