@@ -16,6 +16,9 @@ public final class FeatureFlags {
             LazyKt.lazy(() -> SwitchConfig.getBoolean("resetSingleRootView", false));
     public static final Lazy<Boolean> reportCaughtException =
             LazyKt.lazy(() -> SwitchConfig.getBoolean("reportCaughtException", false));
+    /** Whether a KRN bundle's resource.tex must also be non-empty (ResourceChecker). */
+    public static final Lazy<Boolean> resourceSizeCheckEnabled =
+            LazyKt.lazy(() -> SwitchConfig.getBoolean("resourceSizeCheckEnabled", false));
 
     /** Set by the start for builds whose text uses asset fonts and whose bundles load through EvmeVex. */
     public static boolean useAssetFontSpan;

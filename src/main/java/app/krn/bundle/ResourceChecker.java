@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.cache.clear.StorageSizeUtil;
 import bundle.BundleFilter;
-import flags.FeatureFlags;
+import config.FeatureFlags;
 import obvilio.ObviLioInfo;
 import kotlin.jvm.internal.Intrinsics;
 
