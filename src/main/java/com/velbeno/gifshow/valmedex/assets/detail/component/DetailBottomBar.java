@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 
@@ -47,7 +47,7 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
             return;
         }
         WorkHistoryItem workItem = data.getWorkItem();
-        ValmeDexTask task;
+        ValmeDexTaskRecord task;
         // If the work item, task or task info is null, each of the three checks below yields
         // false.
         ValmeDexTaskInfo taskInfo = (workItem == null || (task = workItem.getTask()) == null) ? null : task.getTaskInfo();
@@ -64,7 +64,7 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
                     || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_IMG.getValue())
                     || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
                     || Intrinsics.areEqual(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
-                    || workUtil.isImageTaskType(type)
+                    || workUtil.isIntermediateType(type)
                     || taskInfo.isImageEdit();
         } else {
             canGenerate = false;
@@ -79,7 +79,7 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
         this.extendImageButton.setOnClickListener(new ExtendImageClickListener(data));
         getEraseButton().setOnClickListener(new EraseClickListener(data));
         WorkHistoryItem workItem2 = data.getWorkItem();
-        ValmeDexTask task2;
+        ValmeDexTaskRecord task2;
         ValmeDexTaskInfo taskInfo2 = (workItem2 == null || (task2 = workItem2.getTask()) == null) ? null : task2.getTaskInfo();
         Object result2 = PatchProxy.applyOneRefs(taskInfo2, workUtil, ValmeDexWorkUtil.class, "28");
         boolean canExtend;
@@ -92,7 +92,7 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
             canExtend = Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_IMG.getValue())
                     || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_IMG.getValue())
                     || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
-                    || workUtil.isImageTaskType(type)
+                    || workUtil.isIntermediateType(type)
                     || taskInfo2.isImageEdit();
         } else {
             canExtend = false;
@@ -105,7 +105,7 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
             this.extendImageButton.setVisibility(0);
         }
         WorkHistoryItem workItem3 = data.getWorkItem();
-        ValmeDexTask task3;
+        ValmeDexTaskRecord task3;
         ValmeDexTaskInfo taskInfo3 = (workItem3 == null || (task3 = workItem3.getTask()) == null) ? null : task3.getTaskInfo();
         Object result3 = PatchProxy.applyOneRefs(taskInfo3, workUtil, ValmeDexWorkUtil.class, "31");
         boolean canErase;
@@ -119,7 +119,7 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
                     || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_IMG.getValue())
                     || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
                     || Intrinsics.areEqual(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
-                    || workUtil.isImageTaskType(type)
+                    || workUtil.isIntermediateType(type)
                     || taskInfo3.isImageEdit();
         }
         // Erase is hidden (GONE) when not allowed and made VISIBLE otherwise.
@@ -159,13 +159,13 @@ public final class DetailBottomBar extends ValmeDexUiComponent {
         @Nullable
         public WorkHistoryItem workItem;
         @Nullable
-        public FenmeRexModel.ValueListener<DalriNorBottomBarMy$EditEvent> editEventListener;
+        public FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editEventListener;
         @Nullable
         public final WorkHistoryItem getWorkItem() {
             return this.workItem;
         }
         @Nullable
-        public final FenmeRexModel.ValueListener<DalriNorBottomBarMy$EditEvent> getEditEventListener() {
+        public final FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> getEditEventListener() {
             return this.editEventListener;
         }
     }

@@ -40,7 +40,7 @@ public final class SubmitClickListener implements android.view.View.OnClickListe
             new ValmeDexDownloadInfoComponent.ViewModel2.ItemClickAction(
                 this.itemData.getResourceType(),
                 this.component.isNoWaterMarkOn(),
-                this.model.isSupportWatermark() ? this.model.isDialogEnabled() : false));
+                this.model.isSupportWaterMark() ? this.model.getDialogEnabled() : false));
         model.setVisible(false);
     }
 }

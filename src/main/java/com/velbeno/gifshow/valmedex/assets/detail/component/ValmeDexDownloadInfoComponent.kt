@@ -47,7 +47,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
     lateinit var noWaterMarkSwitch: SlipSwitchButton
     lateinit var switchLayout: View
     private val viewModel2: ViewModel2 = model
-    private val switchKey = "WATER_MARK_SWITCH"
+    @JvmField val switchKey = "WATER_MARK_SWITCH"
 
     override fun getLayoutRes(): Int = R.layout.valmedex_dialog_download_info
 

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.detail.component;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import data.UserInfo;
+import valmedex.model.UserInfo2;
 
 import app.bramevio.ValmeDexUserCenter;
 
@@ -18,19 +18,19 @@ public final class WatermarkDialogKeyProvider implements Function0 {
     @Override
     public final Object invoke() {
         Long userId = null;
-        Object patchResult = PatchProxy.applyWithListener(null, DownloadInfoComponent.ViewModel.class, "8");
+        Object patchResult = PatchProxy.applyWithListener(null, ValmeDexDownloadInfoComponent.ViewModel2.class, "8");
         String str;
         if (patchResult != PatchProxyResult.class) {
             str = (String) patchResult;
         } else {
-            UserInfo currentUserInfo = ValmeDexUserCenter.Accounts.getCurrentUserInfo();
+            UserInfo2 currentUserInfo = ValmeDexUserCenter.INSTANCE.getCurrentUserInfo();
             if (currentUserInfo != null) {
                 userId = Long.valueOf(currentUserInfo.getUserId());
             }
             // With no current user the id stays null and the key ends in "null", so all such
             // sessions share one key.
             str = "valmedex_normal_watermark_dialog_need_" + userId;
-            PatchProxy.onMethodExit(DownloadInfoComponent.ViewModel.class, "8");
+            PatchProxy.onMethodExit(ValmeDexDownloadInfoComponent.ViewModel2.class, "8");
         }
         return str;
     }
