@@ -71,6 +71,18 @@ public final class AssetDetailModel extends FenmeRexModel {
     @Nullable
     public IntAction deleteCallback;
 
+    /**
+     * Latest task status the page received; the bottom bar model gets the same value.
+     */
+    @NotNull
+    public final MutableLiveData<Integer> taskStatus = new MutableLiveData<>();
+
+    /**
+     * Called with the id of a work that was published. Defaults to a no-op.
+     */
+    @NotNull
+    public Function1<? super String, Unit> onPublished = NoOpStringFunction.INSTANCE;
+
     public AssetDetailModel(@NotNull CallbackRegistrar vmOb) {
         super(vmOb);
         Intrinsics.checkNotNullParameter(vmOb, "vmOb");
@@ -78,6 +90,11 @@ public final class AssetDetailModel extends FenmeRexModel {
 
     public final int getFavoriteState() {
         return this.favoriteState;
+    }
+
+    @NotNull
+    public final MutableLiveData<Integer> getTaskStatus() {
+        return this.taskStatus;
     }
 
     @NotNull

@@ -108,6 +108,22 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
     public boolean isFirstLoad;
     public boolean isGenerating;
     public boolean isRequesting;
+    /**
+     * Set by the detail fragment: whether the page was opened from the user's own creations, and
+     * whether the page has been set up.
+     */
+    public boolean fromMyCreate;
+    public boolean initialized;
+    /**
+     * Whether the prompt may be edited again. The fragment turns it off for a task that carries an
+     * __initialPrompt or __initialType argument.
+     */
+    public boolean promptEnabled = true;
+    /**
+     * Called with a page index; the fragment sets a WorkHistoryLoader for the loaded history item.
+     */
+    @Nullable
+    public FenmeRexModel.IntAction pageSelectedListener;
 
     /**
      * Reports the outcome of a generate request. On failure, workId is 0 and status is a
@@ -250,6 +266,14 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         this.historyModel.setWork(valmeDexWorkItem);
         this.previewModel.refresh();
         this.historyModel.refresh();
+    }
+
+    /**
+     * Selects the current work of the loaded history item and publishes its success state.
+     */
+    public final void refreshContent() {
+        updateCurrentWork();
+        updateSuccessState();
     }
 
     @NotNull

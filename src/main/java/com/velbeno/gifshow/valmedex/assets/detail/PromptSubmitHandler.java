@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a prompt submitted from the popup into an extend-video request based on the current work.
  */
-public final class PromptSubmitHandler<T> implements FenmeRexModel.Consumer {
+public final class PromptSubmitHandler<T> implements FenmeRexModel.Callback {
 
     public final DalriNorPageViewModel viewModel;
 
@@ -37,8 +37,8 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Consumer {
         this.fragment = workDetailFragment;
     }
 
-    @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.Consumer
-    public void accept(Object obj) {
+    @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.Callback
+    public void onCallback(Object obj) {
         String str = (String) obj;
         if (PatchProxy.applyVoidOneRefs(str, this, PromptSubmitHandler.class, "1")) {
             return;

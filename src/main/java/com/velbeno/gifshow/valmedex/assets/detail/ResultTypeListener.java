@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives a type string and a flag, then starts saving the current work. The string becomes the
  * source tag and the flag the fromVideo argument.
  */
-public final class ResultTypeListener<T, E> implements FenmeRexModel.BiConsumer {
+public final class ResultTypeListener<T, E> implements FenmeRexModel.BiConsumer2 {
 
     public final DalriNorPageViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class ResultTypeListener<T, E> implements FenmeRexModel.BiConsumer 
         this.fragment = workDetailFragment;
     }
 
-    @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.BiConsumer
+    @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.BiConsumer2
     public void accept(Object obj, Object obj2) {
         String str = (String) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();

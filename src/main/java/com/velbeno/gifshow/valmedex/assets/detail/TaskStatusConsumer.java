@@ -9,9 +9,9 @@ import pageevent.TaskStatusEvent;
  * same status.
  */
 public final class TaskStatusConsumer<T> implements io.reactivex.functions.Consumer {
-    public final DetailPage page;
+    public final DalriNorPageViewModel page;
 
-    public TaskStatusConsumer(DetailPage page) {
+    public TaskStatusConsumer(DalriNorPageViewModel page) {
         this.page = page;
     }
 
@@ -21,12 +21,12 @@ public final class TaskStatusConsumer<T> implements io.reactivex.functions.Consu
         if (PatchProxy.applyVoidOneRefs(t, this, TaskStatusConsumer.class, "1")) {
             return;
         }
-        DetailPage detailPage = this.page;
+        DalriNorPageViewModel detailPage = this.page;
         int status = t.status;
-        if (PatchProxy.applyVoidInt(DetailPage.class, "18", detailPage, status)) {
+        if (PatchProxy.applyVoidInt(DalriNorPageViewModel.class, "18", detailPage, status)) {
             return;
         }
-        detailPage.getTitleModel().getTaskStatus().setValue(status);
-        detailPage.getBottomModel().getTaskStatus().setValue(status);
+        detailPage.getStateModel().getTaskStatus().setValue(status);
+        detailPage.getTaskInfoComponent().getTaskStatus().setValue(status);
     }
 }

@@ -1,7 +1,5 @@
 package com.velbeno.gifshow.valmedex.assets.detail;
 
-import account.AccountPanel;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,29 +16,30 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.valmedex.assets.detail.component.DetailBottomBar;
-import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPanel;
-import com.velbeno.gifshow.valmedex.assets.detail.component.DetailTitleBar;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DetailBottomBarComponent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPageTitleComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DalriNorPageMediaGroup;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 import com.velbeno.gifshow.valmedex.feed.item.VseParams;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
-import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import componentevent.LipSyncPermissionEvent;
+import dialogresult.DialogResult;
 
-import detaillistener.BottomAttachListener;
-import detaillistener.ControllerListener;
-import detaillistener.HeaderListener;
-import detaillistener.MediaViewListener;
-import detaillistener.PanelAttachListener;
+import dalrinor.AssetBottomSheetLauncher;
+import dalrinor.WorkHistoryLoader;
+import dalrinor.WorkDeleteListener;
+import dalrinor.CoverImageBinder;
+import dalrinor.ItemBottomSheetLauncher;
 
 import app.appraise.EdgeToEdgeHelper;
 
@@ -53,7 +52,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import zenrevel.ZenreVel;
+import app.valmedex.dialog.ValmeDexCompatDialog;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -65,9 +64,9 @@ import app.evmero.report.EvmeroLogger;
 
 import report.ReportPage;
 
-import screen.ScreenUtils;
+import app.display2.ScreenUtils;
 
-import app.valmedex.model.TaskArgument;
+import valmedex.model.ValmeDexArgument;
 import valmedex.model.WorkHistoryItem;
 
 import kotlin.text.StringsKt;
@@ -82,7 +81,6 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
     @NotNull
     public Page page;
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }
@@ -99,7 +97,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         Object apply = PatchProxy.apply(this, ValmeDexWorkDetailFragment.class, "5");
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
@@ -121,11 +119,11 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
         super.onResume();
         EvmeroLogger.initPage("KLAPP_CREATIVITY_OWNER");
         // Toggles are refreshed on every resume, not only on first entry.
-        ValmeDexUserCenter.Toggles.refresh();
+        ValmeDexUserCenter.INSTANCE.refreshMemberInfo();
     }
 
     @Override
-    public void onContentViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle savedInstanceState) {
         if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmeDexWorkDetailFragment.class, "3")) {
             return;
         }
@@ -136,7 +134,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
 
     @Override
     @NotNull
-    public View onCreateContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
         Object proxyResult = PatchProxy.applyThreeRefs(inflater, container, savedInstanceState, this, ValmeDexWorkDetailFragment.class, "2");
         if (proxyResult != PatchProxyResult.class) {
             return (View) proxyResult;
@@ -167,24 +165,24 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
         // A missing extra, or one that is not a WorkHistoryItem, skips all model setup. Only the
         // root view is returned.
         if (serializableExtra instanceof WorkHistoryItem) {
-            DetailPage model = (DetailPage) this.page.model();
+            DalriNorPageViewModel model = (DalriNorPageViewModel) this.page.model();
             WorkHistoryItem historyItem = (WorkHistoryItem) serializableExtra;
             Objects.requireNonNull(model);
-            if (!PatchProxy.applyVoidObjectBoolean(DetailPage.class, "8", model, historyItem, true)) {
+            if (!PatchProxy.applyVoidObjectBoolean(DalriNorPageViewModel.class, "8", model, historyItem, true)) {
                 Intrinsics.checkNotNullParameter(historyItem, "historyItem");
-                model.historyLoaded = true;
-                model.historyItem = historyItem;
-                model.headerModel.historyItem = historyItem;
-                ValmeDexTask currentTask = historyItem.getTask();
+                model.hasLoadedData = true;
+                model.workListData = historyItem;
+                model.stateModel.workDetail = historyItem;
+                ValmeDexTaskRecord currentTask = historyItem.getTask();
                 if (currentTask != null) {
                     long taskId = currentTask.getId();
                     CancelTaskRequester.INSTANCE.cancelTask(taskId);
                 }
-                MutableLiveData<Boolean> favoredData = model.headerModel.getFavoredData();
-                ValmeDexTask favoredTask = historyItem.getTask();
+                MutableLiveData<Boolean> favoredData = model.stateModel.getFavoredLiveData();
+                ValmeDexTaskRecord favoredTask = historyItem.getTask();
                 // With no task, the favored flag defaults to false.
                 favoredData.setValue(favoredTask != null ? Boolean.valueOf(favoredTask.getFavored()) : Boolean.FALSE);
-                model.workModel.historyItem = historyItem;
+                model.componentModel.currentItem = historyItem;
                 ArrayList<ValmeDexWorkItem> workList = historyItem.getWorkList();
                 if (workList != null) {
                     // Only the first work decides whether the work is reloaded by id. This happens
@@ -208,7 +206,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                         // A template work with no refer id yields null here, and no load is
                         // started.
                         if (workId != null) {
-                            model.loadWorkById(workId.longValue());
+                            model.fetchWorkById(workId.longValue());
                         }
                     }
                     // The first work becomes the current work. With an empty list, one work from
@@ -220,38 +218,38 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                         if (valmeDexWork3 != null) {
                             ValmeDexTaskInfo taskInfo = valmeDexWork3.getTaskInfo();
                             if (taskInfo != null) {
-                                model.taskModel.getTaskInfoData().setValue(taskInfo);
+                                model.scrollFeedModel.getTaskData().setValue(taskInfo);
                             }
                         }
-                        model.taskModel.setCaption(workList.get(0).getSpecialEffectCaption());
+                        model.scrollFeedModel.prompt = workList.get(0).getSpecialEffectCaption();
                         ValmeDexWorkItem valmeDexWork4 = model.currentWork;
                         if (valmeDexWork4 != null) {
-                            model.bindWork(valmeDexWork4);
+                            model.applyWorkChange(valmeDexWork4);
                         }
                     } else if (!historyItem.getDeleteWorkList().isEmpty()) {
                         ValmeDexWorkItem valmeDexWork5 = CollectionsKt.firstOrNull(historyItem.getDeleteWorkList());
                         if (valmeDexWork5 != null) {
-                            model.taskModel.getTaskInfoData().setValue(valmeDexWork5.getTaskInfo());
-                            model.taskModel.setCaption(valmeDexWork5.getSpecialEffectCaption());
-                            model.bindWork(valmeDexWork5);
+                            model.scrollFeedModel.getTaskData().setValue(valmeDexWork5.getTaskInfo());
+                            model.scrollFeedModel.prompt = valmeDexWork5.getSpecialEffectCaption();
+                            model.applyWorkChange(valmeDexWork5);
                         }
                     }
                 }
-                model.historyModel.historyItem = model.historyItem;
-                model.statusModel.historyItem = model.historyItem;
+                model.taskInfoComponent.work = model.workListData;
+                model.contentModel.task = model.workListData;
                 // The prompt is enabled by default. It is turned off when a task that is not lip
                 // sync carries an __initialPrompt or __initialType argument. Lip sync tasks always
                 // keep it enabled.
-                model.controller.setPromptEnabled(true);
-                ValmeDexTask task = historyItem.getTask();
+                model.promptEnabled = true;
+                ValmeDexTaskRecord task = historyItem.getTask();
                 if (task != null) {
-                    model.priceModel.setPrice(model.priceHelper.extendedVideoPrice(task.getType()));
+                    model.promptEditModel.setInspirationCount(model.pageState.extendedVideoPrice(task.getType()));
                     if (!Intrinsics.areEqual(task.getTaskInfo().getType(), ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())) {
                         Iterable arguments = task.getTaskInfo().getArguments();
                         if (arguments != null) {
-                            for (TaskArgument taskArgument : (Iterable<TaskArgument>) arguments) {
+                            for (ValmeDexArgument taskArgument : (Iterable<ValmeDexArgument>) arguments) {
                                 if (Intrinsics.areEqual(taskArgument.getName(), "__initialPrompt") || Intrinsics.areEqual(taskArgument.getName(), "__initialType")) {
-                                    model.controller.setPromptEnabled(false);
+                                    model.promptEnabled = false;
                                 }
                             }
                         }
@@ -259,11 +257,11 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                 }
                 // Listeners are attached before refreshContent, so the refreshed content already
                 // has them.
-                model.controller.listener = new ControllerListener(historyItem, model);
-                model.headerModel.listener = new HeaderListener(model, historyItem);
+                model.pageSelectedListener = new WorkHistoryLoader(historyItem, model);
+                model.stateModel.deleteCallback = new WorkDeleteListener(model, historyItem);
                 model.refreshContent();
             }
-            DalriNorPageMediaGroup.DetailPageMediaGroupViewModel mediaGroupModel = model.getMediaGroupModel();
+            DalriNorPageMediaGroup.MediaGroupViewModel mediaGroupModel = model.getComponentModel();
             String fromType;
             // generate_finish is mapped to the GENERATE_FINISH track value. Any other from type,
             // including an empty one, is stored as is.
@@ -273,12 +271,12 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                 fromType = stringExtra;
             }
             Objects.requireNonNull(mediaGroupModel);
-            if (!PatchProxy.applyVoidOneRefs(fromType, mediaGroupModel, DalriNorPageMediaGroup.DetailPageMediaGroupViewModel.class, "1")) {
+            if (!PatchProxy.applyVoidOneRefs(fromType, mediaGroupModel, DalriNorPageMediaGroup.MediaGroupViewModel.class, "1")) {
                 Intrinsics.checkNotNullParameter(fromType, "<set-?>");
                 mediaGroupModel.fromType = fromType;
             }
-            model.getMediaGroupModel().enterTimestamp = longExtra;
-            DalriNorPageMediaGroup.DetailPageMediaGroupViewModel mediaGroupModel2 = model.getMediaGroupModel();
+            model.getComponentModel().enterTimestamp = longExtra;
+            DalriNorPageMediaGroup.MediaGroupViewModel mediaGroupModel2 = model.getComponentModel();
             VseParams.OperationType operationType;
             // CLICK needs both generate_finish and a positive timestamp. For example,
             // generate_finish with timestamp 0 gives UP_DOWN.
@@ -288,13 +286,13 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                 operationType = VseParams.OperationType.UP_DOWN;
             }
             Objects.requireNonNull(mediaGroupModel2);
-            if (!PatchProxy.applyVoidOneRefs(operationType, mediaGroupModel2, DalriNorPageMediaGroup.DetailPageMediaGroupViewModel.class, "2")) {
+            if (!PatchProxy.applyVoidOneRefs(operationType, mediaGroupModel2, DalriNorPageMediaGroup.MediaGroupViewModel.class, "2")) {
                 Intrinsics.checkNotNullParameter(operationType, "<set-?>");
                 mediaGroupModel2.operationType = operationType;
             }
             FragmentActivity hostActivity2 = getActivity();
-            if (hostActivity2 != null) {
-                AccountPanel.open(hostActivity2, historyItem.getShrinkId());
+            if (hostActivity2 instanceof ValmeDexBaseActivity) {
+                ((ValmeDexBaseActivity) hostActivity2).setSourceType(historyItem.getShrinkId());
             }
         }
         return this.page.rootView();
@@ -313,7 +311,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
         }
 
         public Page(@NotNull LifecycleOwner lifecycleOwner) {
-            super(lifecycleOwner, DetailPage.class);
+            super(lifecycleOwner, DalriNorPageViewModel.class);
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         }
 
@@ -333,31 +331,31 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                 return;
             }
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-            DetailPage detailPage = (DetailPage) viewModel;
+            DalriNorPageViewModel detailPage = (DalriNorPageViewModel) viewModel;
             View bindView = bindView(R.id.fragment_container);
             // Pushes the container down by the status bar height so the content does not sit under
             // the status bar.
             EdgeToEdgeHelper.INSTANCE.setTopMargin(bindView, ScreenUtils.getStatusBarHeight(bindView.getContext()));
-            addComponent(new DetailTitleBar(detailPage.getTitleModel()), R.id.valmedex_detail_page_stub_title);
-            addComponent(new DalriNorPageMediaGroup(detailPage.getMediaGroupModel(), ValmeDexFeedTrackType.GENERATE_FINISH.getValue()), R.id.valmedex_detail_page_stub_image_video_view);
+            addComponent(new DetailPageTitleComponent(detailPage.getStateModel()), R.id.valmedex_detail_page_stub_title);
+            addComponent(new DalriNorPageMediaGroup(detailPage.getComponentModel(), ValmeDexFeedTrackType.GENERATE_FINISH.getValue()), R.id.valmedex_detail_page_stub_image_video_view);
             FragmentActivity hostActivity = ValmeDexWorkDetailFragment.this.getActivity();
             // Without a host activity, the panel and bottom bar are neither hidden nor hooked to
             // the permission event.
             if (hostActivity != null) {
-                ZenreVel.Companion companion = ZenreVel.Companion;
-                FenmeRexModel panelModel = detailPage.getPanelModel();
+                ValmeDexCompatDialog.Companion companion = ValmeDexCompatDialog.Companion;
+                FenmeRexModel panelModel = detailPage.getExtraComponentModel();
                 // The panel and bottom bar start hidden. Each attaches its component only when a
                 // LipSyncPermissionEvent arrives, and listens only for the lifetime of the host
                 // activity.
                 panelModel.setVisible(false);
                 Lifecycle lifecycle = hostActivity.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-                panelModel.observeEvent(lifecycle, LipSyncPermissionEvent.class, new PanelAttachListener(DetailPanel.class, panelModel, hostActivity));
-                FenmeRexModel bottomModel = detailPage.getBottomModel();
+                panelModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new ItemBottomSheetLauncher(ValmeDexDownloadInfoComponent.class, panelModel, hostActivity));
+                FenmeRexModel bottomModel = detailPage.getTaskInfoComponent();
                 bottomModel.setVisible(false);
                 Lifecycle bottomLifecycle = hostActivity.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(bottomLifecycle, "getLifecycle(...)");
-                bottomModel.observeEvent(bottomLifecycle, LipSyncPermissionEvent.class, new BottomAttachListener(DetailBottomBar.class, bottomModel, hostActivity));
+                bottomModel.onOutActionWithLifecycle(bottomLifecycle, DialogResult.class, new AssetBottomSheetLauncher(DetailBottomBarComponent.class, bottomModel, hostActivity));
             }
         }
 
@@ -368,27 +366,27 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             }
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
-            DetailPage detailPage = (DetailPage) viewModel;
+            DalriNorPageViewModel detailPage = (DalriNorPageViewModel) viewModel;
             detailPage.fromMyCreate = this.fromMyCreate;
             detailPage.initialized = true;
-            detailPage.getTitleModel().backEnabled = true;
-            detailPage.getTitleModel().backListener = new TitleBarCallback(ValmeDexWorkDetailFragment.this);
-            detailPage.getEditModel().listener = new DetailEditEventHandler<>(ValmeDexWorkDetailFragment.this, detailPage, this);
+            detailPage.getStateModel().active = true;
+            detailPage.getStateModel().exitCallback = new ActivityFinishListener(ValmeDexWorkDetailFragment.this);
+            detailPage.getContentModel().editListener = new EditEventHandler<>(ValmeDexWorkDetailFragment.this, detailPage, this);
             // The bottom bar shares the edit listener, so its actions go through the same handler
             // as edit actions.
-            detailPage.getBottomModel().listener = detailPage.getEditModel().listener;
-            detailPage.getExtendModel().listener = new ExtendPromptHandler<>(detailPage, ValmeDexWorkDetailFragment.this);
-            detailPage.getPanelModel().setTypeListener(new TypeChangeHandler<>(detailPage, ValmeDexWorkDetailFragment.this));
-            detailPage.getTitleModel().downloadListener = new WorkDownloadCallback<>(detailPage, ValmeDexWorkDetailFragment.this, this);
-            detailPage.getTitleModel().shareListener = new ShareWorkCallback(detailPage, ValmeDexWorkDetailFragment.this);
-            detailPage.getTitleModel().operationListener = new WorkOperationCallback(detailPage, ValmeDexWorkDetailFragment.this);
+            detailPage.getTaskInfoComponent().editListener = detailPage.getContentModel().editListener;
+            detailPage.getPromptEditModel().onSubmitListener = new PromptSubmitHandler<>(detailPage, ValmeDexWorkDetailFragment.this);
+            detailPage.getExtraComponentModel().setSwitchCallback(new ResultTypeListener<>(detailPage, ValmeDexWorkDetailFragment.this));
+            detailPage.getStateModel().downloadState = new WorkDownloadCallback<>(detailPage, ValmeDexWorkDetailFragment.this, this);
+            detailPage.getStateModel().removeCallback = new ShareWorkCallback(detailPage, ValmeDexWorkDetailFragment.this);
+            detailPage.getStateModel().refreshCallback = new WorkShareListener(detailPage, ValmeDexWorkDetailFragment.this);
             // Task status and item-select events are observed through the page's event stream and
             // update the same DetailPage.
             observableRxEvent(TaskStatusEvent.class, new TaskStatusConsumer(detailPage));
             observableRxEvent(ItemSelectEventSource.class, new WorkPublishConsumer(detailPage));
             KwaiImageView bindView = (KwaiImageView) bindView(R.id.valmedex_detail_page_bg);
             // Media-group events drive the background image view.
-            detailPage.getMediaGroupModel().addEventListener(DalriNorPageMediaGroup.DetailPageMediaGroupViewModel.ViewModelEvent.class, new MediaViewListener(bindView));
+            detailPage.getComponentModel().onAction(DalriNorPageMediaGroup.MediaGroupViewModel.ViewModelEvent.class, new CoverImageBinder(bindView));
         }
     }
 

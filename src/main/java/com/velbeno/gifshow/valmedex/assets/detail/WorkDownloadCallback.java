@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPanel;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
@@ -35,26 +35,26 @@ import workutil.WorkPopupIconAction;
  * opens the download panel. When it has none, it opens a popup with two work actions and a cancel
  * row.
  */
-public final class WorkDownloadCallback<T> implements FenmeRexModel.ValueListener {
-    public final DetailPage page;
+public final class WorkDownloadCallback<T> implements FenmeRexModel.Consumer {
+    public final DalriNorPageViewModel page;
     public final ValmeDexWorkDetailFragment fragment;
     public final ValmeDexWorkDetailFragment.Page listener;
 
-    public WorkDownloadCallback(DetailPage page, ValmeDexWorkDetailFragment fragment, ValmeDexWorkDetailFragment.Page listener) {
+    public WorkDownloadCallback(DalriNorPageViewModel page, ValmeDexWorkDetailFragment fragment, ValmeDexWorkDetailFragment.Page listener) {
         this.page = page;
         this.fragment = fragment;
         this.listener = listener;
     }
 
     @Override
-    public void onDownloadAction(Object value) {
+    public void accept(Object value) {
         // The value must be a Number. Any other type throws ClassCastException before anything
         // else runs.
         int i = ((Number) value).intValue();
         if (PatchProxy.applyVoidInt(WorkDownloadCallback.class, "1", this, i)) {
             return;
         }
-        DetailPage detailPage = this.page;
+        DalriNorPageViewModel detailPage = this.page;
         ValmeDexWorkDetailFragment fragment = this.fragment;
         ValmeDexWorkDetailFragment.Page listener = this.listener;
         // Without a current work there is nothing to offer, so neither the panel nor the popup
@@ -65,13 +65,13 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.ValueListene
         }
         DownloadList it = workInfo.getDownloadInfo();
         if (!it.getDownloadItems().isEmpty()) {
-            if (PatchProxy.applyVoid(detailPage, DetailPage.class, "19")) {
+            if (PatchProxy.applyVoid(detailPage, DalriNorPageViewModel.class, "19")) {
                 return;
             }
             // Both lists are cleared before refilling, so opening the panel again does not
             // duplicate the options.
-            detailPage.downloadPanelModel.getNoWatermarkItems().clear();
-            detailPage.downloadPanelModel.getWatermarkItems().clear();
+            detailPage.extraComponentModel.getNoWaterMarkItems().clear();
+            detailPage.extraComponentModel.getWaterMarkItems().clear();
             ValmeDexWorkItem work = detailPage.getCurrentWork();
             if (work != null) {
                 DownloadList downloadInfo = work.getDownloadInfo();
@@ -84,15 +84,15 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.ValueListene
                         // Items with a watermark go to one list and all others to the second, so
                         // each item appears exactly once.
                         if (item.getWaterMark()) {
-                            detailPage.downloadPanelModel.getWatermarkItems().add(new DetailPanel.DownloadOptionItem(str, item.getType()));
+                            detailPage.extraComponentModel.getWaterMarkItems().add(new ValmeDexDownloadInfoComponent.DownloadModel(str, item.getType()));
                         } else {
-                            detailPage.downloadPanelModel.getNoWatermarkItems().add(new DetailPanel.DownloadOptionItem(str, item.getType()));
+                            detailPage.extraComponentModel.getNoWaterMarkItems().add(new ValmeDexDownloadInfoComponent.DownloadModel(str, item.getType()));
                         }
                     }
                 }
             }
             // The panel is shown only after both lists are filled.
-            detailPage.downloadPanelModel.setPanelShowing(true);
+            detailPage.extraComponentModel.setVisible(true);
             return;
         }
         // Without download items the actions are offered in a bottom popup

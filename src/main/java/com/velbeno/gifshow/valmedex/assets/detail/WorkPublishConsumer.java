@@ -17,9 +17,9 @@ import valmedex.model.WorkHistoryItem;
  * onPublished.
  */
 public final class WorkPublishConsumer<T> implements io.reactivex.functions.Consumer {
-    public final DetailPage page;
+    public final DalriNorPageViewModel page;
 
-    public WorkPublishConsumer(DetailPage page) {
+    public WorkPublishConsumer(DalriNorPageViewModel page) {
         this.page = page;
     }
 
@@ -29,12 +29,12 @@ public final class WorkPublishConsumer<T> implements io.reactivex.functions.Cons
         if (PatchProxy.applyVoidOneRefs(it, this, WorkPublishConsumer.class, "1")) {
             return;
         }
-        DetailPage detailPage = this.page;
+        DalriNorPageViewModel detailPage = this.page;
         String id = it.getWorkId();
-        if (PatchProxy.applyVoidOneRefs(id, detailPage, DetailPage.class, "4")) {
+        if (PatchProxy.applyVoidOneRefs(id, detailPage, DalriNorPageViewModel.class, "4")) {
             return;
         }
-        WorkHistoryItem workHistory = detailPage.workItem;
+        WorkHistoryItem workHistory = detailPage.workListData;
         if (workHistory != null) {
             List<ValmeDexWorkItem> workList = workHistory.getWorkList();
             if (workList != null) {
@@ -48,6 +48,6 @@ public final class WorkPublishConsumer<T> implements io.reactivex.functions.Cons
             }
         }
         // This call runs even when workItem or its list is null, or no work matched.
-        detailPage.actionModel.onPublished.invoke(id);
+        detailPage.stateModel.onPublished.invoke(id);
     }
 }

@@ -32,6 +32,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.feed.item.VseParams;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
@@ -74,6 +75,16 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         public FenmeRexModel.DataCallback<WorkHistoryItem> listener;
         @Nullable
         public WorkHistoryItem currentItem;
+
+        /**
+         * Where the page was opened from, when it was opened, and how the user moved to it; the
+         * detail fragment sets them from its intent.
+         */
+        @NotNull
+        public String fromType = "";
+        public long enterTimestamp;
+        @NotNull
+        public VseParams.OperationType operationType = VseParams.OperationType.UP_DOWN;
 
         @NotNull
         public final ValmeDexHorizontalImageList.ImageListModel imageListModel;

@@ -2,6 +2,8 @@ package com.velbeno.gifshow.valmedex.assets.detail.component;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -45,6 +47,9 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         public FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> editListener;
         @Nullable
         public WorkHistoryItem work;
+        /** Latest task status the page received; the title model gets the same value. */
+        @NotNull
+        public final MutableLiveData<Integer> taskStatus = new MutableLiveData<>();
 
         @Nullable
         public final FenmeRexModel.Consumer<DalriNorBottomBarMy$EditEvent> getEditListener() {
@@ -54,6 +59,11 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         @Nullable
         public final WorkHistoryItem getWork() {
             return this.work;
+        }
+
+        @NotNull
+        public final MutableLiveData<Integer> getTaskStatus() {
+            return this.taskStatus;
         }
     }
 
