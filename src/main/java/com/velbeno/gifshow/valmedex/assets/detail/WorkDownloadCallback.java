@@ -14,21 +14,21 @@ import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfo
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import app.valmedex.view2.ClickAndDismissListener;
-import app.valmedex.view2.ClickAndDismissPopupListener;
-import app.valmedex.view2.PopupContainer;
-import app.valmedex.view2.PopupDismissListener;
+import app.valmedex.ui.PopupItemClickWrapper;
+import app.valmedex.ui.PopupItemClickWrapper2;
+import app.valmedex.ui.PopupMenuHelper;
+import app.valmedex.ui.PopupItemClickListener;
 
 import app.helper.ResUtils;
 
 import inflater.ViewInflater;
 
 import valmedex.model.DownloadItem;
-import app.valmedex.model.DownloadList;
+import valmedex.model.DownloadItemList;
 
 import app.bramevio.ValmeDexWorkUtil;
-import workutil.WorkPopupAction;
-import workutil.WorkPopupIconAction;
+import app.bramevio.DownloadWatermarkClickListener;
+import app.bramevio.NoWatermarkDownloadListener;
 
 /**
  * Handles a download action for the current work. When the work has download items, it refills and
@@ -63,7 +63,7 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.Consumer {
         if (workInfo == null) {
             return;
         }
-        DownloadList it = workInfo.getDownloadInfo();
+        DownloadItemList it = workInfo.getDownloadInfo();
         if (!it.getDownloadItems().isEmpty()) {
             if (PatchProxy.applyVoid(detailPage, DalriNorPageViewModel.class, "19")) {
                 return;
@@ -74,7 +74,7 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.Consumer {
             detailPage.extraComponentModel.getWaterMarkItems().clear();
             ValmeDexWorkItem work = detailPage.getCurrentWork();
             if (work != null) {
-                DownloadList downloadInfo = work.getDownloadInfo();
+                DownloadItemList downloadInfo = work.getDownloadInfo();
                 if (downloadInfo != null) {
                     for (DownloadItem item : downloadInfo.getDownloadItems()) {
                         // Each label is the prefix, one space, then the item type. For type "X"
@@ -106,30 +106,30 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.Consumer {
         if (PatchProxy.applyVoidThreeRefs(activity, workInfo, rootView, workUtil, ValmeDexWorkUtil.class, "13")) {
             return;
         }
-        PopupContainer popup = new PopupContainer(activity);
+        PopupMenuHelper popup = new PopupMenuHelper(activity);
         String itemText = activity.getResources().getString(2131826386);
-        WorkPopupAction action = new WorkPopupAction(activity, workInfo);
+        DownloadWatermarkClickListener action = new DownloadWatermarkClickListener(activity, workInfo);
         // Rows are appended to itemContainer in this order: the plain action, then the icon
         // action, then cancel.
-        if (!PatchProxy.applyVoidTwoRefs(itemText, action, popup, PopupContainer.class, "2")) {
+        if (!PatchProxy.applyVoidTwoRefs(itemText, action, popup, PopupMenuHelper.class, "2")) {
             View itemView = ViewInflater.inflate(popup.context, 2131558990);
             ((TextView) itemView.findViewById(R.id.valmedex_popup_item_name)).setText(itemText);
-            itemView.setOnClickListener(new ClickAndDismissListener(action, popup));
-            popup.itemContainer.addView(itemView);
+            itemView.setOnClickListener(new PopupItemClickWrapper(action, popup));
+            popup.container.addView(itemView);
         }
         String iconItemText = activity.getResources().getString(2131826387);
-        WorkPopupIconAction iconAction = new WorkPopupIconAction(activity, workInfo);
-        if (!PatchProxy.applyVoidObjectIntObject(PopupContainer.class, "5", popup, iconItemText, 2131232773, iconAction)) {
+        NoWatermarkDownloadListener iconAction = new NoWatermarkDownloadListener(activity, workInfo);
+        if (!PatchProxy.applyVoidObjectIntObject(PopupMenuHelper.class, "5", popup, iconItemText, 2131232773, iconAction)) {
             View itemView = ViewInflater.inflate(popup.context, 2131558990);
             ((TextView) itemView.findViewById(R.id.valmedex_popup_item_name)).setText(iconItemText);
             ImageView rightIcon = (ImageView) itemView.findViewById(R.id.valmedex_popup_item_right_icon);
             rightIcon.setImageResource(2131232773);
             // Only the icon row shows the right icon. 0 is View.VISIBLE.
             rightIcon.setVisibility(0);
-            itemView.setOnClickListener(new ClickAndDismissPopupListener(iconAction, popup));
-            popup.itemContainer.addView(itemView);
+            itemView.setOnClickListener(new PopupItemClickWrapper2(iconAction, popup));
+            popup.container.addView(itemView);
         }
-        if (!PatchProxy.applyVoid(popup, PopupContainer.class, "7")) {
+        if (!PatchProxy.applyVoid(popup, PopupMenuHelper.class, "7")) {
             // The cancel row gets a transparent background (ColorDrawable(0)), and tapping it only
             // dismisses the popup.
             View cancelView = ViewInflater.inflate(popup.context, 2131558990);
@@ -137,10 +137,10 @@ public final class WorkDownloadCallback<T> implements FenmeRexModel.Consumer {
                     .setBackground(new ColorDrawable(0));
             ((TextView) cancelView.findViewById(R.id.valmedex_popup_item_name))
                     .setText(popup.context.getResources().getString(R.string.cancel));
-            popup.itemContainer.addView(cancelView);
-            cancelView.setOnClickListener(new PopupDismissListener(popup));
+            popup.container.addView(cancelView);
+            cancelView.setOnClickListener(new PopupItemClickListener(null, popup));
         }
-        if (!PatchProxy.applyVoidOneRefs(rootView, popup, PopupContainer.class, "9")) {
+        if (!PatchProxy.applyVoidOneRefs(rootView, popup, PopupMenuHelper.class, "9")) {
             // Gravity 80 is Gravity.BOTTOM. With zero offsets the popup sits at the bottom of
             // rootView's window.
             popup.popupWindow.showAtLocation(rootView, 80, 0, 0);
