@@ -25,9 +25,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (PatchProxy.applyVoidOneRefs(v, this, DownloadClickListener.class, "1")) return;
-        String type = dialog.resolveTemplateType(downloadTab, view);
-        boolean isSelected = dialog.isChecked();
-        FenmeRexModel.BiConsumer2<String, Boolean> callback = state.getCallback();
+        String type = dialog.resolveDownloadType(downloadTab, view);
+        boolean isSelected = dialog.isNoWatermarkChecked();
+        FenmeRexModel.BiConsumer2<String, Boolean> callback = state.getSelectionListener();
         // Without a registered callback only the intent goes out.
         if (callback != null) {
             callback.accept(type, isSelected);

@@ -25,10 +25,10 @@ public final class DownloadClickListenerAlt implements View.OnClickListener {
     @Override
     public final void onClick(View unused) {
         if (PatchProxy.applyVoidOneRefs(unused, this, DownloadClickListenerAlt.class, "1")) return;
-        String type = dialog.resolveTemplateType(downloadTab, view);
-        boolean isSelected = dialog.isChecked();
+        String type = dialog.resolveDownloadType(downloadTab, view);
+        boolean isSelected = dialog.isNoWatermarkChecked();
         // A null callback skips straight to the intent dispatch.
-        FenmeRexModel.BiConsumer2<String, Boolean> callback = state.getCallback();
+        FenmeRexModel.BiConsumer2<String, Boolean> callback = state.getSelectionListener();
         if (callback != null) {
             callback.accept(type, isSelected);
         }

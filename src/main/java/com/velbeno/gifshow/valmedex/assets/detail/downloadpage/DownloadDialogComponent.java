@@ -16,7 +16,7 @@ import app.valmedex.component.BaseViewModel;
 
 import app.valmedex.media.DialogEvent;
 
-import keyvalue.KeyValueStore;
+import storage.KeyValueStore;
 
 import downloadtasks.PageResetHandler;
 import downloadtasks.SelectionResetHandler;
@@ -25,7 +25,7 @@ import downloadtasks.TemplateTabSwitchHandler;
 
 import observable.ObservableValue;
 
-import valmedex.model.ValmeDexResourceModel;
+import valmedex.model.VideoResource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -102,15 +102,15 @@ public final class DownloadDialogComponent extends BaseViewModel {
         templateListState.onAction(TemplateListComponentState.TemplateSelectAction.class, new TemplateSelectHandler(this));
 
         // Resume a deferred download once the watermark setting has been closed
-        downloadModel.subscribeEvent(ValmeDexWatermarkSettingEvent.class, new Consumer() {
+        downloadModel.subscribeEvent(ValmeDexWatermarkSettingEvent.class, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 ValmeDexWatermarkSettingEvent event = (ValmeDexWatermarkSettingEvent) obj;
                 // Acts only on the close event (isOpen false), and only when both a pending
                 // request and a work item exist; otherwise the pending pair stays.
                 if (!PatchProxy.applyVoidOneRefs(event, this, getClass(), "1") && !event.isOpen()) {
-                    Pair<String, Boolean> pair = getDownloadModel().pendingDownload;
-                    ValmeDexWorkItem item = getDownloadModel().workItem;
+                    Pair<String, Boolean> pair = getDownloadModel().getPendingSelection();
+                    ValmeDexWorkItem item = getDownloadModel().getWork();
                     if (pair != null && item != null) {
                         String key = pair.getFirst();
                         boolean value = pair.getSecond().booleanValue();
@@ -119,10 +119,10 @@ public final class DownloadDialogComponent extends BaseViewModel {
                         getDownloadModel().startDownload(activity instanceof FragmentActivity ? (FragmentActivity) activity : null, key, item, value);
                         // Clearing the pair after starting keeps a later close event from starting
                         // the same download twice.
-                        getDownloadModel().setPendingDownload(null);
+                        getDownloadModel().setPendingSelection(null);
                         // The stored flag under the model's key is reset to false once the
                         // deferred download has started.
-                        KeyValueStore.INSTANCE.put(getDownloadModel().getStoreKey(), false);
+                        KeyValueStore.INSTANCE.put(getDownloadModel().getTypeLabel(), false);
                     }
                 }
             }
@@ -151,7 +151,7 @@ public final class DownloadDialogComponent extends BaseViewModel {
         if (obj != PatchProxyResult.class) {
             return (int[]) obj;
         }
-        ValmeDexResourceModel resource = item.isVideo() || item.isAudio() ? item.getCover() : item.getResource();
+        VideoResource resource = item.isVideo() || item.isAudio() ? item.getCover() : item.getResource();
         // A 1080 by 1920 resource gives {1080, 1920}; a missing one gives {1, 1}, a square ratio.
         return resource != null
                 ? new int[]{resource.getWidth(), resource.getHeight()}
