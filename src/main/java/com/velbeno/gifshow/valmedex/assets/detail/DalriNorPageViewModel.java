@@ -158,9 +158,9 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         // The event handler and data listener are attached only after every model they may touch
         // has been assigned.
         this.componentModel.onAction(DalriNorPageMediaGroup.MediaGroupViewModel.ViewModelEvent.class, new ComponentEventHandler(this));
-        this.componentModel.dataListener = new FenmeRexModel.DataListener() {
+        this.componentModel.listener = new FenmeRexModel.Callback() {
             @Override
-            public void onDataChanged(Object value) {
+            public void onCallback(Object value) {
                 // The steps run in this order on purpose. updateCurrentWork reads workListData.
                 // updateSuccessState reads the currentWork it sets. The bottom bar refreshes last
                 // so it sees both.

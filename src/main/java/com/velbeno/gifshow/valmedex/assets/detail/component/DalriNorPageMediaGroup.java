@@ -72,7 +72,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         @NotNull
         public final MutableLiveData<Integer> selectedIndex;
         @Nullable
-        public FenmeRexModel.DataCallback<WorkHistoryItem> listener;
+        public FenmeRexModel.Callback<WorkHistoryItem> listener;
         @Nullable
         public WorkHistoryItem currentItem;
 
@@ -468,7 +468,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         pageModel.offscreenLimit = 6;
         pageModel.finishListener = new AudioGenerateFinishReporter<>(this);
         pageModel.getPlayerModel().positionListener = new PlaybackPositionCallback<>(this);
-        ((MediaGroupViewModel) getViewModel()).getPlayerProgressModel().dragEndListener = new DurationCallback<>(this);
+        ((MediaGroupViewModel) getViewModel()).getPlayerProgressModel().setDragEndListener(new DurationCallback<>(this));
         // The progress bar is shown only for AI audio tasks. Without a task record, its visibility
         // is left as it was.
         WorkHistoryItem currentTask4 = ((MediaGroupViewModel) getViewModel()).getCurrentTask();

@@ -32,7 +32,7 @@ public final class ImageSizeAdjuster implements Runnable {
         }
         // A null container makes the throw call raise UninitializedPropertyAccessException, so the
         // null assignment after it is never reached.
-        View view = this.mediaGroup.mImageContainer;
+        View view = this.mediaGroup.imageContainer;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mImageContainer");
             view = null;
@@ -41,8 +41,8 @@ public final class ImageSizeAdjuster implements Runnable {
         int measuredHeight;
         // Finished generations use the container's own height. Every other track type uses a 3:4
         // portrait box, e.g. width 300 gives height 400.
-        if (Intrinsics.areEqual(this.mediaGroup.mTrackType, ValmeDexFeedTrackType.GENERATE_FINISH.getValue())) {
-            View view2 = this.mediaGroup.mImageContainer;
+        if (Intrinsics.areEqual(this.mediaGroup.fromPage, ValmeDexFeedTrackType.GENERATE_FINISH.getValue())) {
+            View view2 = this.mediaGroup.imageContainer;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mImageContainer");
                 view2 = null;
@@ -65,7 +65,7 @@ public final class ImageSizeAdjuster implements Runnable {
         }
         ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getModel()).getVideoPageModel().mediaWidth = measuredWidth;
         ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getModel()).getVideoPageModel().mediaHeight = measuredHeight;
-        View view3 = this.mediaGroup.mBackGroundView;
+        View view3 = this.mediaGroup.viewPagerBackground;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBackGroundView");
             view3 = null;
@@ -73,7 +73,7 @@ public final class ImageSizeAdjuster implements Runnable {
         ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
         // Only the height is changed; setLayoutParams is what makes the new height take effect.
         layoutParams.height = measuredHeight;
-        View view4 = this.mediaGroup.mBackGroundView;
+        View view4 = this.mediaGroup.viewPagerBackground;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBackGroundView");
             view4 = null;

@@ -23,7 +23,7 @@ public final class PlaybackPositionCallback<T, E> implements FenmeRexModel.BiCon
         if (PatchProxy.applyVoidLongLong(PlaybackPositionCallback.class, "1", this, position, duration)) {
             return;
         }
-        ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getViewModel()).getPlayerProgressModel().getProgress().setValue(position);
-        ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getViewModel()).getPlayerProgressModel().updateDuration(duration);
+        ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getViewModel()).getPlayerProgressModel().getProgressLiveData().setValue(position);
+        ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getViewModel()).getPlayerProgressModel().setPositionMs(duration);
     }
 }

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexImageVideoViewPage2;
 
-import haptic.HapticFeedbackHelper;
+import util.HapticUtil;
 
 /**
  * Press-and-hold compare. The selected item's showingCompare is true while the finger is down and
@@ -30,7 +30,7 @@ public final class PressStateTouchListener implements View.OnTouchListener {
         }
         // Action 0 is ACTION_DOWN. It also triggers haptic feedback on the current activity.
         if (motionEvent.getAction() == 0) {
-            HapticFeedbackHelper.performHaptic(GifshowActivity.getCurrentActivity(), 25L);
+            HapticUtil.vibrate(GifshowActivity.getCurrentActivity(), 25L);
             Integer num = (Integer) ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getModel()).getImageListModel().getSelectedIndex().getValue();
             if (num != null) {
                 DalriNorPageMediaGroup dalriNorPageMediaGroup = this.mediaGroup;

@@ -40,9 +40,9 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
             return;
         }
         Intrinsics.checkNotNullParameter(item, "item");
-        FenmeRexModel.DataCallback<WorkHistoryItem> listener = this.viewModel.listener;
+        FenmeRexModel.Callback<WorkHistoryItem> listener = this.viewModel.listener;
         if (listener != null) {
-            listener.onData(item);
+            listener.onCallback(item);
         }
         final List<ValmeDexWorkItem> workList = item.getWorkList();
         if (workList != null) {

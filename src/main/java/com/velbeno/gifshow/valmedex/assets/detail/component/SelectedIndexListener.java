@@ -51,7 +51,7 @@ public final class SelectedIndexListener implements FenmeRexModel.IntAction {
         // The button's visibility is refreshed even when the index did not change. -1, or an index
         // past the video page items, hides it.
         if (index != -1 && this.viewModel.getVideoPageModel().getItems().size() > index && ((ValmeDexImageVideoViewPage2.ItemModel) this.viewModel.getVideoPageModel().getItems().get(index)).getCompareData() != null) {
-            ImageView imageView = this.mediaGroup.mCompareButton;
+            ImageView imageView = this.mediaGroup.compareButton;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCompareButton");
             } else {
@@ -61,7 +61,7 @@ public final class SelectedIndexListener implements FenmeRexModel.IntAction {
             view.setVisibility(0);
             return;
         }
-        ImageView imageView2 = this.mediaGroup.mCompareButton;
+        ImageView imageView2 = this.mediaGroup.compareButton;
         if (imageView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCompareButton");
         } else {
