@@ -240,7 +240,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindChildComponents(FenmeRexModel viewModel) {
+    public void onViewCreated(FenmeRexModel viewModel) {
         MediaGroupViewModel mediaGroupViewModel = (MediaGroupViewModel) viewModel;
         if (PatchProxy.applyVoidOneRefs(mediaGroupViewModel, this, DalriNorPageMediaGroup.class, "2")) {
             return;
@@ -342,7 +342,9 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                     }
                 }
                 VideoResource imageResource = valmeDexWorkItem.getResource();
-                mediaGroupViewModel.getImageListModel().getImageList().add(new ValmeDexHorizontalImageList.ImageModel(taskId, "", ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).r_3(AppEnv.getCallerContext())).build(), status, null, null));
+                ValmeDexHorizontalImageList.ImageModel imageModel = new ValmeDexHorizontalImageList.ImageModel(taskId, "", status, null, null);
+                imageModel.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).setCallerContext(AppEnv.getCallerContext())).build());
+                mediaGroupViewModel.getImageListModel().getImages().add(imageModel);
                 // The pager status mirrors the thumbnail status, with FAIL and RUNNING carried
                 // over and everything else SUCCESS.
                 ValmeDexImageVideoViewPage2.ItemModel.Status status2 = ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS;
@@ -366,7 +368,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                 String itemCoverUrl = valmeDexWorkItem.coverUrl();
                 String controllerCoverUrl = valmeDexWorkItem.coverUrl();
                 VideoResource coverResource = valmeDexWorkItem.getResource();
-                ValmeDexImageVideoViewPage2.ItemModel itemModel = new ValmeDexImageVideoViewPage2.ItemModel(taskId, url, itemType, status2, itemCoverUrl, ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(controllerCoverUrl, 1440, coverResource != null ? coverResource.getWidth() : 0).r_3(AppEnv.getCallerContext())).build(), null, 64, null);
+                ValmeDexImageVideoViewPage2.ItemModel itemModel = new ValmeDexImageVideoViewPage2.ItemModel(taskId, url, itemType, status2, itemCoverUrl, ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(controllerCoverUrl, 1440, coverResource != null ? coverResource.getWidth() : 0).setCallerContext(AppEnv.getCallerContext())).build(), null, 64, null);
                 VideoResource widthResource = valmeDexWorkItem.getResource();
                 // Without a resource, width and height are both 0.
                 itemModel.width = widthResource != null ? widthResource.getWidth() : 0;
@@ -458,7 +460,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         mediaGroupViewModel.getVideoPageModel().getSelectedIndex().setValue(0);
         // The click handler and the page listener hold this work list, which may be null when the
         // item has no works.
-        mediaGroupViewModel.getImageListModel().addIntentHandler(ValmeDexHorizontalImageList.ItemClickAction.class, new HistoryItemClickHandler(mediaGroupViewModel, workList));
+        mediaGroupViewModel.getImageListModel().onAction(ValmeDexHorizontalImageList.ItemClickAction.class, new HistoryItemClickHandler(mediaGroupViewModel, workList));
         mediaGroupViewModel.getVideoPageModel().pageSelectedListener = new SelectedIndexListener(mediaGroupViewModel, workList, this);
         // Changes to `selectedIndex` are observed only from here on, including any value already
         // set.

@@ -23,8 +23,8 @@ public final class PageIndexObserver<T> implements Observer {
         }
         // Out-of-range values are dropped, including negatives and any value when the list is
         // empty. A null value throws on unboxing.
-        if (num.intValue() >= 0 && num.intValue() < this.viewModel.getImageListModel().getItems().size()) {
-            this.viewModel.getImageListModel().getScrollIndex().setValue(num);
+        if (num.intValue() >= 0 && num.intValue() < this.viewModel.getImageListModel().getImages().size()) {
+            this.viewModel.getImageListModel().getScrollTarget().setValue(num);
             this.viewModel.getVideoPageModel().getCurrentIndex().setValue(num);
         }
     }

@@ -61,8 +61,8 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
                     mediaGroupViewModel.workMap.put(valmeDexWorkItem.getWorkId(), valmeDexWorkItem);
                     // The bounds checks skip works whose position is past the end of the lists,
                     // such as works added after binding.
-                    if (i >= 0 && i < mediaGroupViewModel.getImageListModel().getImageList().size()) {
-                        ValmeDexHorizontalImageList.ImageModel imageModel = mediaGroupViewModel.getImageListModel().getImageList().get(i);
+                    if (i >= 0 && i < mediaGroupViewModel.getImageListModel().getImages().size()) {
+                        ValmeDexHorizontalImageList.ImageModel imageModel = mediaGroupViewModel.getImageListModel().getImages().get(i);
                         Intrinsics.checkNotNullExpressionValue(imageModel, "get(...)");
                         ValmeDexHorizontalImageList.ImageModel imageModel2 = imageModel;
                         // Success replaces the thumbnail cover. Failure changes only the status,
@@ -73,7 +73,7 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
                             Objects.requireNonNull(imageModel2);
                             if (!PatchProxy.applyVoidOneRefs(coverPath, imageModel2, ValmeDexHorizontalImageList.ImageModel.class, "1")) {
                                 Intrinsics.checkNotNullParameter(coverPath, "<set-?>");
-                                imageModel2.url = coverPath;
+                                imageModel2.setUrl(coverPath);
                             }
                             imageModel2.setStatus(ValmeDexHorizontalImageList.ImageModel.Status.SUCCESS);
                         }
