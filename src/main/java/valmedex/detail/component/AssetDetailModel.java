@@ -72,6 +72,12 @@ public final class AssetDetailModel extends FenmeRexModel {
     public IntAction deleteCallback;
 
     /**
+     * Whether the selected work succeeded; the page view model publishes it on each selection.
+     */
+    @NotNull
+    public final MutableLiveData<Boolean> successState = new MutableLiveData<>(Boolean.FALSE);
+
+    /**
      * Latest task status the page received; the bottom bar model gets the same value.
      */
     @NotNull
@@ -90,6 +96,11 @@ public final class AssetDetailModel extends FenmeRexModel {
 
     public final int getFavoriteState() {
         return this.favoriteState;
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getSuccessState() {
+        return this.successState;
     }
 
     @NotNull

@@ -262,8 +262,8 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoidOneRefs(valmeDexWorkItem, this, DalriNorPageViewModel.class, "7")) {
             return;
         }
-        this.previewModel.setWork(valmeDexWorkItem);
-        this.historyModel.setWork(valmeDexWorkItem);
+        this.previewModel.setTaskModel(valmeDexWorkItem);
+        this.historyModel.setTaskData(valmeDexWorkItem);
         this.previewModel.refresh();
         this.historyModel.refresh();
     }
@@ -379,7 +379,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                 if (PatchProxy.applyVoidOneRefs(chain, this, getClass(), "1")) {
                     return;
                 }
-                DalriNorPageViewModel.this.getPromptModel().getPrompts().clear();
+                DalriNorPageViewModel.this.getPromptModel().getHistory().clear();
                 // Works of the chain are keyed "0", "1", ...; each adds its prompt, or an empty one if it has none.
                 for (int i = 0; chain.getData().containsKey(String.valueOf(i)); i++) {
                     com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem work = (com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem) chain.getData().get(String.valueOf(i));
@@ -391,15 +391,15 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                         DalriNorPageViewModel viewModel = DalriNorPageViewModel.this;
                         for (ValmeDexArgument argument : arguments) {
                             if (Intrinsics.areEqual(argument.getName(), "prompt")) {
-                                viewModel.getPromptModel().getPrompts().add(argument.getValue());
-                                viewModel.getPromptEditModel().getEditState().getPrompts().add(argument.getValue());
+                                viewModel.getPromptModel().getHistory().add(argument.getValue());
+                                viewModel.getPromptEditModel().getTagConfig().getHistory().add(argument.getValue());
                                 hasPrompt = true;
                             }
                         }
                     }
                     if (!hasPrompt) {
-                        DalriNorPageViewModel.this.getPromptModel().getPrompts().add("");
-                        DalriNorPageViewModel.this.getPromptEditModel().getEditState().getPrompts().add("");
+                        DalriNorPageViewModel.this.getPromptModel().getHistory().add("");
+                        DalriNorPageViewModel.this.getPromptEditModel().getTagConfig().getHistory().add("");
                     }
                     // At i == 0, the prompt list holds only the first work's entries, because it
                     // was cleared before the loop.
@@ -407,7 +407,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                         com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo firstTaskInfo;
                         if (work != null && (firstTaskInfo = work.getTaskInfo()) != null
                                 && firstTaskInfo.shouldUseFirstPrompt()) {
-                            DalriNorPageViewModel.this.historyModel.getPrompt().setValue(CollectionsKt.first(DalriNorPageViewModel.this.getPromptModel().getPrompts()));
+                            DalriNorPageViewModel.this.historyModel.getPromptText().setValue(CollectionsKt.first(DalriNorPageViewModel.this.getPromptModel().getHistory()));
                         }
                     }
                     if (i == 0) {
@@ -421,13 +421,13 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                         // Only a first work of type EXTENT_VIDEO is shown in the reference
                         // preview. Other types leave the preview unchanged.
                         if (Intrinsics.areEqual(type, ValmeDexTaskType.EXTENT_VIDEO.getValue())) {
-                            DalriNorPageViewModel.this.previewModel.setWork(work);
+                            DalriNorPageViewModel.this.previewModel.setTaskModel(work);
                         }
                     }
                 }
                 // This is set even when the chain has no key "0" and the list stays empty, so
                 // waiters are always released.
-                DalriNorPageViewModel.this.getPromptModel().getPromptsReady().setValue(Boolean.TRUE);
+                DalriNorPageViewModel.this.getPromptModel().getVisibleLiveData().setValue(Boolean.TRUE);
             }
         });
     }
