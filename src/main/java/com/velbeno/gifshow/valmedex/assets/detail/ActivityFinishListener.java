@@ -15,7 +15,7 @@ public final class ActivityFinishListener implements FenmeRexModel.IntAction {
   }
 
   @Override
-  public final void accept(int i) {
+  public final void acceptInt(int i) {
     Activity activity = fragment.getActivity();
     if (activity != null) {
       activity.finish();

@@ -14,9 +14,9 @@ import json.JsonSerializer;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexUserCenter;
 import app.valmedex.prompt.PromptEditorPopup;
-import app.preference.KeyValueStore;
+import storage.KeyValueStore;
 import app.toast2.ToastUtil;
-import app.ui.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.robust.PatchProxy;
@@ -158,7 +158,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
             // the history model's current item, not from findCurrentOrDeletedWork.
             GifshowActivity activity = this.page.activity();
             if (activity != null) {
-                WorkHistoryItem historyItem = this.viewModel.getHistoryModel().getCurrentItem();
+                WorkHistoryItem historyItem = this.viewModel.getComponentModel().getCurrentTask();
                 if (historyItem != null) {
                     ValmeDexWorkItem curWork = historyItem.curWork();
                     if (curWork != null) {
@@ -169,7 +169,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
         } else if (event == DalriNorBottomBarMy$EditEvent.ERASE_PAINT) {
             GifshowActivity activity = this.page.activity();
             if (activity != null) {
-                WorkHistoryItem historyItem = this.viewModel.getHistoryModel().getCurrentItem();
+                WorkHistoryItem historyItem = this.viewModel.getComponentModel().getCurrentTask();
                 if (historyItem != null) {
                     ValmeDexWorkItem curWork = historyItem.curWork();
                     if (curWork != null) {
@@ -180,7 +180,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
         } else if (event == DalriNorBottomBarMy$EditEvent.PARTIAL_REDRAW) {
             GifshowActivity activity = this.page.activity();
             if (activity != null) {
-                WorkHistoryItem historyItem = this.viewModel.getHistoryModel().getCurrentItem();
+                WorkHistoryItem historyItem = this.viewModel.getComponentModel().getCurrentTask();
                 if (historyItem != null) {
                     ValmeDexWorkItem curWork = historyItem.curWork();
                     if (curWork != null) {
@@ -270,7 +270,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                             // 300 points. With no stored value the count is 0, so the check fails
                             // for any positive cost.
                             pointsEnough = (userPoints != PatchProxyResult.class ? ((Number) userPoints).intValue()
-                                    : KeyValueStore.INSTANCE.getInt("valmedex_user_point", 0)) >= dalriNorPageViewModel2.generateConfig.getCost() * 100;
+                                    : KeyValueStore.INSTANCE.getInt("valmedex_user_point", 0)) >= dalriNorPageViewModel2.getPromptEditModel().getInspirationCount() * 100;
                         }
                         if (!pointsEnough) {
                             ValmeDexPageJumper.INSTANCE.openMainBottomSheet(context2);
@@ -284,7 +284,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                         Intrinsics.checkNotNullParameter(rootView, "parent");
                         // Resets the dismiss flag before showing, because a successful submit sets
                         // it to true.
-                        promptEditorPopup.model.getDismissData().setValue(Boolean.FALSE);
+                        promptEditorPopup.model.getDismissSignal().setValue(Boolean.FALSE);
                         // Gravity 80 is Gravity.BOTTOM. The y offset is minus the navigation bar
                         // height plus 20 dp, e.g. a 126 px bar at density 3 gives -(126 + 60) =
                         // -186.

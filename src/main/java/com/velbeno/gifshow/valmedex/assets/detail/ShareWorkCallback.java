@@ -34,7 +34,7 @@ public final class ShareWorkCallback implements FenmeRexModel.IntAction {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 // mask 24: the last two arguments take their default values
-                ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(work.getWorkId()), work, null, null, 24, null);
+                ValmeDexPageJumper.openTemplatePage$default(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(work.getWorkId()), work, null, null, 24, null);
             }
         }
     }

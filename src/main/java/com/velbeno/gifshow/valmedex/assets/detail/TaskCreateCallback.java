@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexUserCenter;
-import app.preference.KeyValueStore;
+import storage.KeyValueStore;
 import app.toast2.ToastUtil;
 
 import com.kwai.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class TaskCreateCallback implements DalriNorPageViewModel.GenerateR
     }
 
     @Override // com.velbeno.gifshow.valmedex.assets.detail.DalriNorPageViewModel.GenerateResultListener
-    public final void onTaskResult(boolean success, String str, long taskId, int status) {
+    public final void onGenerateResult(boolean success, String str, long taskId, int status) {
         if (PatchProxy.isSupport(TaskCreateCallback.class) && PatchProxy.applyVoidFourRefs(Boolean.valueOf(success), str, Long.valueOf(taskId), Integer.valueOf(status), this, TaskCreateCallback.class, "1")) {
             return;
         }
@@ -42,7 +42,7 @@ public final class TaskCreateCallback implements DalriNorPageViewModel.GenerateR
             if (success) {
                 // Setting the dismiss flag to true signals the prompt popup to close. The popup
                 // resets it to false when shown again.
-                dalriNorPageViewModel.getPromptEditModel().getDismissData().setValue(Boolean.TRUE);
+                dalriNorPageViewModel.getPromptEditModel().getDismissSignal().setValue(Boolean.TRUE);
                 new ValmeDexTaskRequestTipDialog(activity).showMessage(str);
                 KeyValueStore.INSTANCE.putBoolean("created_changed", Boolean.TRUE);
                 ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
@@ -54,7 +54,7 @@ public final class TaskCreateCallback implements DalriNorPageViewModel.GenerateR
                     if (!PatchProxy.applyVoid(valmeDexUserCenter, ValmeDexUserCenter.class, "15")) {
                         KeyValueStore.INSTANCE.putInt("vip_experience_extend_count", valmeDexUserCenter.getVipExperienceExtendCount() - 1);
                     }
-                    dalriNorPageViewModel.getHistoryModel().refresh();
+                    dalriNorPageViewModel.getComponentModel().refresh();
                     return;
                 }
                 return;

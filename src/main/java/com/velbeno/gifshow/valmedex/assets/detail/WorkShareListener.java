@@ -2,11 +2,11 @@ package com.velbeno.gifshow.valmedex.assets.detail;
 
 import androidx.fragment.app.FragmentActivity;
 
-import valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 /**
  * Opens the publish page for the current work; the int argument is ignored.
@@ -16,14 +16,14 @@ public final class WorkShareListener implements FenmeRexModel.IntAction {
     public final ValmeDexWorkDetailFragment fragment;
 
     @Override
-    public final void accept(int ignored1) {
+    public final void acceptInt(int ignored1) {
         ValmeDexWorkItem work = this.page.getCurrentWork();
         // Does nothing when there is no current work or the fragment has no activity.
         if (null != work) {
             FragmentActivity activity = this.fragment.getActivity();
             if (null != activity ) {
                 // The work id is passed in string form along with the work itself.
-                ValmeDexJumpPageUtil.INSTANCE.openPublishPage(activity, String.valueOf(work.getWorkId()), work);
+                ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(work.getWorkId()), work, null, null, 24, null);
             }
         }
     }
