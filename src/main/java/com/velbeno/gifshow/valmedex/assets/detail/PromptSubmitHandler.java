@@ -62,7 +62,7 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Callback {
                     generationRequest.setType(ValmeDexTaskType.EXTENT_VIDEO.getValue());
                     VideoResource videoResource = valmeDexWorkItem.getResource();
                     if (videoResource != null) {
-                        ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput(null, null, null, null, null, null, 0.0d, null, null, null, 1023, null);
+                        ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput("", "", "", "", null, "", 0.0d, "", "", "");
                         valmeDexTaskInput.setUrl(videoResource.getUrl());
                         valmeDexTaskInput.setName("input");
                         valmeDexTaskInput.setType("URL");
@@ -99,7 +99,7 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Callback {
                                         Intrinsics.checkNotNullParameter(requestArguments, "<this>");
                                         // only non-empty arguments with an allowed key are carried over
                                         if (name != null && name.length() != 0 && value != null && value.length() != 0
-                                                && PromptKeys.ALLOWED_KEYS.contains(name)) {
+                                                && PromptKeys.PARAM_KEYS.contains(name)) {
                                             requestArguments.add(new ValmeDexArgument(name, value));
                                         }
                                     }
