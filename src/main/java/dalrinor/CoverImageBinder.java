@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.assets.detail.ValmeDexWorkDetailFragment;
-import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexWorkPreviewComponent.ViewModel.ViewModelEvent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DalriNorPageMediaGroup.MediaGroupViewModel.ViewModelEvent;
 
 import app.bramevio.ValmeDexImageLoader;
 
@@ -34,18 +34,18 @@ public final class CoverImageBinder implements Function1 {
         ViewModelEvent event = (ViewModelEvent) obj;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(
                 coverView, event, null,
-                ValmeDexWorkDetailFragment.Page2.class,
+                ValmeDexWorkDetailFragment.Page.class,
                 "4");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        if (event instanceof ViewModelEvent.WorkChanged) {
-            ViewModelEvent.WorkChanged workChanged = (ViewModelEvent.WorkChanged) event;
-            if (workChanged.getWork().isAudio()) {
+        if (event instanceof ViewModelEvent.ItemSelected) {
+            ViewModelEvent.ItemSelected workChanged = (ViewModelEvent.ItemSelected) event;
+            if (workChanged.getItem().isAudio()) {
                 // The audio branch never reads coverUrl.
-                ValmeDexImageLoader.INSTANCE.loadResource(2131232073, coverView);
+                ValmeDexImageLoader.INSTANCE.loadResourceImage(2131232073, coverView);
             } else {
-                String url = workChanged.getWork().coverUrl();
+                String url = workChanged.getItem().coverUrl();
                 ValmeDexImageLoader imageLoader = ValmeDexImageLoader.INSTANCE;
                 // Two proxy checks guard the load. The request is built only when neither check
                 // takes over the call.
@@ -54,12 +54,12 @@ public final class CoverImageBinder implements Function1 {
                     if (!PatchProxy.applyVoidObjectObjectInt(ValmeDexImageLoader.class, "4", imageLoader, url, coverView, 64)) {
                         // The single URL is wrapped in a one-element array, so requests[0] is the
                         // request for that URL.
-                        ImageRequest[] requests = ImageRequestUtils.build(CollectionsKt.arrayListOf(new String[]{url}));
+                        ImageRequest[] requests = ImageRequestUtils.toImageRequests(CollectionsKt.arrayListOf(new String[]{url}));
                         ImageRequestBuilder builder = ImageRequestBuilder.fromRequest(requests[0]);
                         ImageRequest request = imageLoader.buildRequest(builder, coverView, 64);
                         AbstractDraweeControllerBuilder controllerBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                                .b(coverView.getController())).r_3(ValmeDexImageLoader.controllerListener);
-                        controllerBuilder.u(request);
+                                .setOldController(coverView.getController())).setCallerContext(ValmeDexImageLoader.callerContext);
+                        controllerBuilder.setImageRequest(request);
                         AbstractDraweeController controller = controllerBuilder.build();
                         // The new controller replaces the one coverView currently holds.
                         coverView.setController(controller);
@@ -68,7 +68,7 @@ public final class CoverImageBinder implements Function1 {
             }
         }
         // Reached for every event, including events that are not WorkChanged.
-        PatchProxy.onMethodExit(ValmeDexWorkDetailFragment.Page2.class, "4");
+        PatchProxy.onMethodExit(ValmeDexWorkDetailFragment.Page.class, "4");
         return Unit.INSTANCE;
     }
 
