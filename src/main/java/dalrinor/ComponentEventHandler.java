@@ -3,14 +3,14 @@ package dalrinor;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.DalriNorPageViewModel;
-import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexWorkPreviewComponent.ViewModel.ViewModelEvent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DalriNorPageMediaGroup.MediaGroupViewModel.ViewModelEvent;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
- * Forwards preview component events to the detail page view model. Only WorkChanged events do
+ * Forwards media group events to the detail page view model. Only ItemSelected events do
  * anything; every event returns b2_2.a.
  */
 public final class ComponentEventHandler implements Function1 {
@@ -29,13 +29,13 @@ public final class ComponentEventHandler implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        if (event instanceof ViewModelEvent.WorkChanged) {
+        if (event instanceof ViewModelEvent.ItemSelected) {
             // The current work is set first so the detail, action and operation refreshes that
             // follow all see the new work.
-            viewModel.previewModel.getCurrentWork().setValue(((ViewModelEvent.WorkChanged) event).work);
-            viewModel.refreshWorkDetail();
-            viewModel.refreshWorkActions();
-            viewModel.operationModel.onWorkChanged();
+            viewModel.stateModel.getCurrentIndex().setValue(((ViewModelEvent.ItemSelected) event).index);
+            viewModel.updateCurrentWork();
+            viewModel.updateSuccessState();
+            viewModel.applyWorkChange(((ViewModelEvent.ItemSelected) event).getItem());
         }
         PatchProxy.onMethodExit(DalriNorPageViewModel.class, "20");
         return Unit.INSTANCE;
