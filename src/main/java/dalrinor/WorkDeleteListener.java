@@ -55,7 +55,7 @@ public final class WorkDeleteListener implements FenmeRexModel.IntAction {
         // The last work was removed: select the first page again
         if (viewModel.workListModel.getWorkListAdapter().getItems().size() == 0) {
             event.listEmpty = true;
-            FenmeRexModel.IntAction listener = viewModel.previewModel.getOnPageSelectedListener();
+            FenmeRexModel.IntAction listener = viewModel.pageSelectedListener;
             if (listener != null) {
                 listener.acceptInt(0);
             }

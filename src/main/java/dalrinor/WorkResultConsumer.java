@@ -28,7 +28,7 @@ public final class WorkResultConsumer<T> implements io.reactivex.functions.Consu
         if (workHistoryItem != null) {
             ValmeDexTaskRecord task = workHistoryItem.getTask();
             if (task != null) {
-                this.viewModel.getVideoExtendModel().setExtendPrice(
+                this.viewModel.getPromptEditModel().setInspirationCount(
                         this.viewModel.pageState.extendedVideoPrice(task.getType()));
             }
         }

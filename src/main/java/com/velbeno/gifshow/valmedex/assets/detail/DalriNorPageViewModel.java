@@ -115,6 +115,11 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
     public boolean fromMyCreate;
     public boolean initialized;
     /**
+     * Whether the page was opened from a finished generation; WorkDeleteListener tags its event
+     * with it.
+     */
+    public boolean fromGenerateFinish;
+    /**
      * Whether the prompt may be edited again. The fragment turns it off for a task that carries an
      * __initialPrompt or __initialType argument.
      */
