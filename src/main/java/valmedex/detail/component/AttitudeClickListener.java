@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 
 import json.JsonSerializer;
 
-import schedulers.Schedulers;
+import schedulers.AppSchedulers;
 
 /**
  * Sends a favor or disfavor request for the current task. Does nothing when the model has no task
@@ -43,7 +43,7 @@ public final class AttitudeClickListener implements View.OnClickListener {
         AssetDetailModel model = this.model;
         Objects.requireNonNull(model);
         if (!PatchProxy.applyVoid(model, AssetDetailModel.class, "6")) {
-            WorkHistoryItem workHistoryItem = model.task;
+            WorkHistoryItem workHistoryItem = model.workDetail;
             if (workHistoryItem != null) {
                 ValmeDexTaskRecord task = workHistoryItem.getTask();
                 if (task != null) {
@@ -51,13 +51,13 @@ public final class AttitudeClickListener implements View.OnClickListener {
                     AttitudeRequest request = new AttitudeRequest();
                     request.getTaskIds().add(Long.valueOf(id));
                     // toggles the current attitude of the task
-                    request.setAttitudeType(model.isFavor() ? "disfavor" : "favor");
+                    request.setAttitudeType(model.isFavored() ? "disfavor" : "favor");
                     // Sends the request as a JSON body.
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(request));
                     // Runs the network call on a background scheduler and hands the result to
-                    // AttitudeResultConsumer on the main thread.
-                    ValmeDexApiFactory.getService().submitTaskAttitude(body).subscribeOn(Schedulers.background()).map(new ResponseMapper<>())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new AttitudeResultConsumer(model));
+                    // FavoriteResultConsumer on the main thread.
+                    ValmeDexApiFactory.getService().submitTaskAttitude(body).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteResultConsumer(model));
                 }
             }
         }

@@ -153,22 +153,22 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             // The menu is created once per component and reused. clear() below drops the previous
             // items so they don't pile up on each opening.
             if (this.component.extraInfo == null) {
-                this.component.extraInfo = new PopupMenu(this.component.getHostContext());
+                this.component.extraInfo = new PopupMenu(this.component.context());
             }
             PopupMenu popupMenu = this.component.extraInfo;
             if (popupMenu != null) {
                 AssetDetailModel assetDetailModel = this.model;
                 popupMenu.clear();
-                String exportTitle = this.component.getHostContext().getResources().getString(R.string.export_work);
+                String exportTitle = this.component.context().getResources().getString(R.string.export_work);
                 Intrinsics.checkNotNullExpressionValue(exportTitle, "getString(...)");
                 popupMenu.addItem(2131232650, exportTitle, new ExportClickListener(this.component, assetDetailModel));
-                String deleteTitle = this.component.getHostContext().getResources().getString(R.string.delete);
+                String deleteTitle = this.component.context().getResources().getString(R.string.delete);
                 Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
                 popupMenu.addItem(2131232339, deleteTitle, new DeleteDialogClickListener(this.component, assetDetailModel));
                 Intrinsics.checkNotNull(view);
                 // Both offsets are 16 dp converted for the host's density; at density 3 that is 48
                 // px.
-                popupMenu.showAt(view, DimensionUtils.dpToPx(this.component.getHostContext(), (float) 16), DimensionUtils.dpToPx(this.component.getHostContext(), (float) 16));
+                popupMenu.showAt(view, DimensionUtils.dpToPx(this.component.context(), (float) 16), DimensionUtils.dpToPx(this.component.context(), (float) 16));
             }
         }
     }
