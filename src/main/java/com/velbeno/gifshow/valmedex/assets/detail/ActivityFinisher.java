@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 /**
  * Closes the host activity when notified. The int value is ignored.
  */
-public final class ActivityFinisher implements FenmeRexModel.IntListener {
+public final class ActivityFinisher implements FenmeRexModel.IntAction {
     public final ValmeDexWorkDetailFragment fragment;
 
     public ActivityFinisher(ValmeDexWorkDetailFragment valmeDexWorkDetailFragment) {
@@ -16,7 +16,7 @@ public final class ActivityFinisher implements FenmeRexModel.IntListener {
     }
 
     @Override
-    public final void onValue(int i) {
+    public final void acceptInt(int i) {
         if (PatchProxy.applyVoidInt(ActivityFinisher.class, "1", this, i)) {
             return;
         }

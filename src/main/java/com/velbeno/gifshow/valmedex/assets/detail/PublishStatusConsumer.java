@@ -31,7 +31,7 @@ public final class PublishStatusConsumer<T> implements io.reactivex.functions.Co
         String workId = workRef.getWorkId();
         if (!PatchProxy.applyVoidOneRefs(workId, pageViewModel, DalriNorPageViewModel.class, "4")) {
             // Mark the matching works as published
-            WorkHistoryItem workHistory = pageViewModel.workHistory;
+            WorkHistoryItem workHistory = pageViewModel.workListData;
             if (workHistory != null) {
                 Iterable workList = workHistory.getWorkList();
                 if (workList != null) {
@@ -45,7 +45,7 @@ public final class PublishStatusConsumer<T> implements io.reactivex.functions.Co
                 }
             }
             // Runs even with no history or no match, so the publish is always reported.
-            pageViewModel.workActions.onWorkPublished.invoke(workId);
+            pageViewModel.stateModel.onPublished.invoke(workId);
         }
     }
 }

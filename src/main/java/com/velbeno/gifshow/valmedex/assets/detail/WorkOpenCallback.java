@@ -34,7 +34,7 @@ public final class WorkOpenCallback implements FenmeRexModel.IntAction {
             if (activity != null) {
                 // The id is passed as its string form, so 1024 becomes "1024", along with the work
                 // itself.
-                ValmeDexPageJumper.openWorkDetail(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(currentWork.getWorkId()), currentWork, null, null, 24, null);
+                ValmeDexPageJumper.openTemplatePage$default(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(currentWork.getWorkId()), currentWork, null, null, 24, null);
             }
         }
     }
