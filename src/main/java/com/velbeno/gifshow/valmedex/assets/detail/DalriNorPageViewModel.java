@@ -177,7 +177,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                 DalriNorPageViewModel.this.workListData = item;
                 DalriNorPageViewModel.this.updateCurrentWork();
                 DalriNorPageViewModel.this.updateSuccessState();
-                DalriNorPageViewModel.this.getContentModel().refresh();
+                DalriNorPageViewModel.this.getContentModel().startLoading();
             }
         };
         this.scrollFeedModel.setMode("scroll_feed");
@@ -269,8 +269,8 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         }
         this.previewModel.setTaskModel(valmeDexWorkItem);
         this.historyModel.setTaskData(valmeDexWorkItem);
-        this.previewModel.refresh();
-        this.historyModel.refresh();
+        this.previewModel.startLoading();
+        this.historyModel.startLoading();
     }
 
     /**

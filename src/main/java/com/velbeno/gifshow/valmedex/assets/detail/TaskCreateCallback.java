@@ -54,7 +54,7 @@ public final class TaskCreateCallback implements DalriNorPageViewModel.GenerateR
                     if (!PatchProxy.applyVoid(valmeDexUserCenter, ValmeDexUserCenter.class, "15")) {
                         KeyValueStore.INSTANCE.putInt("vip_experience_extend_count", valmeDexUserCenter.getVipExperienceExtendCount() - 1);
                     }
-                    dalriNorPageViewModel.getComponentModel().refresh();
+                    dalriNorPageViewModel.getComponentModel().startLoading();
                     return;
                 }
                 return;
