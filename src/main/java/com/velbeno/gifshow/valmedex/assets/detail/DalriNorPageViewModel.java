@@ -108,6 +108,27 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
     public boolean isFirstLoad;
     public boolean isGenerating;
     public boolean isRequesting;
+    /**
+     * Set by the detail fragment: whether the page was opened from the user's own creations, and
+     * whether the page has been set up.
+     */
+    public boolean fromMyCreate;
+    public boolean initialized;
+    /**
+     * Whether the page was opened from a finished generation; WorkDeleteListener tags its event
+     * with it.
+     */
+    public boolean fromGenerateFinish;
+    /**
+     * Whether the prompt may be edited again. The fragment turns it off for a task that carries an
+     * __initialPrompt or __initialType argument.
+     */
+    public boolean promptEnabled = true;
+    /**
+     * Called with a page index; the fragment sets a WorkHistoryLoader for the loaded history item.
+     */
+    @Nullable
+    public FenmeRexModel.IntAction pageSelectedListener;
 
     /**
      * Reports the outcome of a generate request. On failure, workId is 0 and status is a
@@ -142,9 +163,9 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         // The event handler and data listener are attached only after every model they may touch
         // has been assigned.
         this.componentModel.onAction(DalriNorPageMediaGroup.MediaGroupViewModel.ViewModelEvent.class, new ComponentEventHandler(this));
-        this.componentModel.dataListener = new FenmeRexModel.DataListener() {
+        this.componentModel.listener = new FenmeRexModel.Callback() {
             @Override
-            public void onDataChanged(Object value) {
+            public void onCallback(Object value) {
                 // The steps run in this order on purpose. updateCurrentWork reads workListData.
                 // updateSuccessState reads the currentWork it sets. The bottom bar refreshes last
                 // so it sees both.
@@ -156,7 +177,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                 DalriNorPageViewModel.this.workListData = item;
                 DalriNorPageViewModel.this.updateCurrentWork();
                 DalriNorPageViewModel.this.updateSuccessState();
-                DalriNorPageViewModel.this.getContentModel().refresh();
+                DalriNorPageViewModel.this.getContentModel().startLoading();
             }
         };
         this.scrollFeedModel.setMode("scroll_feed");
@@ -246,10 +267,18 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoidOneRefs(valmeDexWorkItem, this, DalriNorPageViewModel.class, "7")) {
             return;
         }
-        this.previewModel.setWork(valmeDexWorkItem);
-        this.historyModel.setWork(valmeDexWorkItem);
-        this.previewModel.refresh();
-        this.historyModel.refresh();
+        this.previewModel.setTaskModel(valmeDexWorkItem);
+        this.historyModel.setTaskData(valmeDexWorkItem);
+        this.previewModel.startLoading();
+        this.historyModel.startLoading();
+    }
+
+    /**
+     * Selects the current work of the loaded history item and publishes its success state.
+     */
+    public final void refreshContent() {
+        updateCurrentWork();
+        updateSuccessState();
     }
 
     @NotNull
@@ -355,7 +384,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                 if (PatchProxy.applyVoidOneRefs(chain, this, getClass(), "1")) {
                     return;
                 }
-                DalriNorPageViewModel.this.getPromptModel().getPrompts().clear();
+                DalriNorPageViewModel.this.getPromptModel().getHistory().clear();
                 // Works of the chain are keyed "0", "1", ...; each adds its prompt, or an empty one if it has none.
                 for (int i = 0; chain.getData().containsKey(String.valueOf(i)); i++) {
                     com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem work = (com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem) chain.getData().get(String.valueOf(i));
@@ -367,15 +396,15 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                         DalriNorPageViewModel viewModel = DalriNorPageViewModel.this;
                         for (ValmeDexArgument argument : arguments) {
                             if (Intrinsics.areEqual(argument.getName(), "prompt")) {
-                                viewModel.getPromptModel().getPrompts().add(argument.getValue());
-                                viewModel.getPromptEditModel().getEditState().getPrompts().add(argument.getValue());
+                                viewModel.getPromptModel().getHistory().add(argument.getValue());
+                                viewModel.getPromptEditModel().getTagConfig().getHistory().add(argument.getValue());
                                 hasPrompt = true;
                             }
                         }
                     }
                     if (!hasPrompt) {
-                        DalriNorPageViewModel.this.getPromptModel().getPrompts().add("");
-                        DalriNorPageViewModel.this.getPromptEditModel().getEditState().getPrompts().add("");
+                        DalriNorPageViewModel.this.getPromptModel().getHistory().add("");
+                        DalriNorPageViewModel.this.getPromptEditModel().getTagConfig().getHistory().add("");
                     }
                     // At i == 0, the prompt list holds only the first work's entries, because it
                     // was cleared before the loop.
@@ -383,7 +412,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                         com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo firstTaskInfo;
                         if (work != null && (firstTaskInfo = work.getTaskInfo()) != null
                                 && firstTaskInfo.shouldUseFirstPrompt()) {
-                            DalriNorPageViewModel.this.historyModel.getPrompt().setValue(CollectionsKt.first(DalriNorPageViewModel.this.getPromptModel().getPrompts()));
+                            DalriNorPageViewModel.this.historyModel.getPromptText().setValue(CollectionsKt.first(DalriNorPageViewModel.this.getPromptModel().getHistory()));
                         }
                     }
                     if (i == 0) {
@@ -397,13 +426,13 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                         // Only a first work of type EXTENT_VIDEO is shown in the reference
                         // preview. Other types leave the preview unchanged.
                         if (Intrinsics.areEqual(type, ValmeDexTaskType.EXTENT_VIDEO.getValue())) {
-                            DalriNorPageViewModel.this.previewModel.setWork(work);
+                            DalriNorPageViewModel.this.previewModel.setTaskModel(work);
                         }
                     }
                 }
                 // This is set even when the chain has no key "0" and the list stays empty, so
                 // waiters are always released.
-                DalriNorPageViewModel.this.getPromptModel().getPromptsReady().setValue(Boolean.TRUE);
+                DalriNorPageViewModel.this.getPromptModel().getVisibleLiveData().setValue(Boolean.TRUE);
             }
         });
     }

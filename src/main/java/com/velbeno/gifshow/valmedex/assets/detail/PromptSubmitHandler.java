@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a prompt submitted from the popup into an extend-video request based on the current work.
  */
-public final class PromptSubmitHandler<T> implements FenmeRexModel.Consumer {
+public final class PromptSubmitHandler<T> implements FenmeRexModel.Callback {
 
     public final DalriNorPageViewModel viewModel;
 
@@ -37,8 +37,8 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Consumer {
         this.fragment = workDetailFragment;
     }
 
-    @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.Consumer
-    public void accept(Object obj) {
+    @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.Callback
+    public void onCallback(Object obj) {
         String str = (String) obj;
         if (PatchProxy.applyVoidOneRefs(str, this, PromptSubmitHandler.class, "1")) {
             return;
@@ -62,7 +62,7 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Consumer {
                     generationRequest.setType(ValmeDexTaskType.EXTENT_VIDEO.getValue());
                     VideoResource videoResource = valmeDexWorkItem.getResource();
                     if (videoResource != null) {
-                        ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput(null, null, null, null, null, null, 0.0d, null, null, null, 1023, null);
+                        ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput("", "", "", "", null, "", 0.0d, "", "", "");
                         valmeDexTaskInput.setUrl(videoResource.getUrl());
                         valmeDexTaskInput.setName("input");
                         valmeDexTaskInput.setType("URL");
@@ -99,7 +99,7 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Consumer {
                                         Intrinsics.checkNotNullParameter(requestArguments, "<this>");
                                         // only non-empty arguments with an allowed key are carried over
                                         if (name != null && name.length() != 0 && value != null && value.length() != 0
-                                                && PromptKeys.ALLOWED_KEYS.contains(name)) {
+                                                && PromptKeys.PARAM_KEYS.contains(name)) {
                                             requestArguments.add(new ValmeDexArgument(name, value));
                                         }
                                     }

@@ -32,6 +32,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.feed.item.VseParams;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
@@ -71,9 +72,19 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         @NotNull
         public final MutableLiveData<Integer> selectedIndex;
         @Nullable
-        public FenmeRexModel.DataCallback<WorkHistoryItem> listener;
+        public FenmeRexModel.Callback<WorkHistoryItem> listener;
         @Nullable
         public WorkHistoryItem currentItem;
+
+        /**
+         * Where the page was opened from, when it was opened, and how the user moved to it; the
+         * detail fragment sets them from its intent.
+         */
+        @NotNull
+        public String fromType = "";
+        public long enterTimestamp;
+        @NotNull
+        public VseParams.OperationType operationType = VseParams.OperationType.UP_DOWN;
 
         @NotNull
         public final ValmeDexHorizontalImageList.ImageListModel imageListModel;
@@ -229,7 +240,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindChildComponents(FenmeRexModel viewModel) {
+    public void onViewCreated(FenmeRexModel viewModel) {
         MediaGroupViewModel mediaGroupViewModel = (MediaGroupViewModel) viewModel;
         if (PatchProxy.applyVoidOneRefs(mediaGroupViewModel, this, DalriNorPageMediaGroup.class, "2")) {
             return;
@@ -331,7 +342,9 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                     }
                 }
                 VideoResource imageResource = valmeDexWorkItem.getResource();
-                mediaGroupViewModel.getImageListModel().getImageList().add(new ValmeDexHorizontalImageList.ImageModel(taskId, "", ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).r_3(AppEnv.getCallerContext())).build(), status, null, null));
+                ValmeDexHorizontalImageList.ImageModel imageModel = new ValmeDexHorizontalImageList.ImageModel(taskId, "", status, null, null);
+                imageModel.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).setCallerContext(AppEnv.getCallerContext())).build());
+                mediaGroupViewModel.getImageListModel().getImages().add(imageModel);
                 // The pager status mirrors the thumbnail status, with FAIL and RUNNING carried
                 // over and everything else SUCCESS.
                 ValmeDexImageVideoViewPage2.ItemModel.Status status2 = ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS;
@@ -355,7 +368,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                 String itemCoverUrl = valmeDexWorkItem.coverUrl();
                 String controllerCoverUrl = valmeDexWorkItem.coverUrl();
                 VideoResource coverResource = valmeDexWorkItem.getResource();
-                ValmeDexImageVideoViewPage2.ItemModel itemModel = new ValmeDexImageVideoViewPage2.ItemModel(taskId, url, itemType, status2, itemCoverUrl, ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(controllerCoverUrl, 1440, coverResource != null ? coverResource.getWidth() : 0).r_3(AppEnv.getCallerContext())).build(), null, 64, null);
+                ValmeDexImageVideoViewPage2.ItemModel itemModel = new ValmeDexImageVideoViewPage2.ItemModel(taskId, url, itemType, status2, itemCoverUrl, ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(controllerCoverUrl, 1440, coverResource != null ? coverResource.getWidth() : 0).setCallerContext(AppEnv.getCallerContext())).build(), null, 64, null);
                 VideoResource widthResource = valmeDexWorkItem.getResource();
                 // Without a resource, width and height are both 0.
                 itemModel.width = widthResource != null ? widthResource.getWidth() : 0;
@@ -447,7 +460,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         mediaGroupViewModel.getVideoPageModel().getSelectedIndex().setValue(0);
         // The click handler and the page listener hold this work list, which may be null when the
         // item has no works.
-        mediaGroupViewModel.getImageListModel().addIntentHandler(ValmeDexHorizontalImageList.ItemClickAction.class, new HistoryItemClickHandler(mediaGroupViewModel, workList));
+        mediaGroupViewModel.getImageListModel().onAction(ValmeDexHorizontalImageList.ItemClickAction.class, new HistoryItemClickHandler(mediaGroupViewModel, workList));
         mediaGroupViewModel.getVideoPageModel().pageSelectedListener = new SelectedIndexListener(mediaGroupViewModel, workList, this);
         // Changes to `selectedIndex` are observed only from here on, including any value already
         // set.
@@ -457,7 +470,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         pageModel.offscreenLimit = 6;
         pageModel.finishListener = new AudioGenerateFinishReporter<>(this);
         pageModel.getPlayerModel().positionListener = new PlaybackPositionCallback<>(this);
-        ((MediaGroupViewModel) getViewModel()).getPlayerProgressModel().dragEndListener = new DurationCallback<>(this);
+        ((MediaGroupViewModel) getViewModel()).getPlayerProgressModel().setDragEndListener(new DurationCallback<>(this));
         // The progress bar is shown only for AI audio tasks. Without a task record, its visibility
         // is left as it was.
         WorkHistoryItem currentTask4 = ((MediaGroupViewModel) getViewModel()).getCurrentTask();
