@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
-import com.velbeno.gifshow.valmedex.feed.item.FollowTrackRunnable;
+import com.velbeno.gifshow.valmedex.feed.item.FollowClickListener;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedRightComponent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
@@ -44,9 +44,9 @@ public final class FollowStateUpdater implements Function1<Boolean, Unit> {
         boolean booleanValue = it;
         // When isSupport2 allows the proxy call, a result other than the sentinel returns early
         // without calling onMethodExit.
-        if (PatchProxy.isSupport2(FollowTrackRunnable.class, "2")) {
+        if (PatchProxy.isSupport2(FollowClickListener.class, "2")) {
             Object result = PatchProxy.applyFourRefsWithListener(feedItem, data, elementRef, booleanValue, null,
-                    FollowTrackRunnable.class, "2");
+                    FollowClickListener.class, "2");
             if (result != PatchProxyResult.class) {
                 return (Unit) result;
             }
@@ -61,8 +61,8 @@ public final class FollowStateUpdater implements Function1<Boolean, Unit> {
             long userId = userInfo != null ? userInfo.getUserId() : 0L;
             String workId = data.id();
             ValmeDexFollowUtils.Companion followUtils = ValmeDexFollowUtils.Companion;
-            Pair<String, String> followParams = followUtils.buildFollowParams(
-                    ((ValmeDexFeedRightComponent.Model) feedItem.getModel()).getPageSource(), workId);
+            Pair<String, String> followParams = followUtils.buildTrackScene(
+                    feedItem.getFeedModel().getTrackType(), workId);
             ValmeDexFollowType noFollow = ValmeDexFollowType.NO_FOLLOW_RELATION;
             // The local relation is updated before any request goes out: no relation becomes
             // FOLLOW_FORWARD, and FOLLOW_BACKWARD becomes FOLLOW_BIDIRECTIONAL.
@@ -102,12 +102,12 @@ public final class FollowStateUpdater implements Function1<Boolean, Unit> {
             // A follow request is sent only for those two relations, and its result is ignored.
             if (Intrinsics.areEqual(element, noFollow.getValue()) || Intrinsics.areEqual(element, followBackward.getValue())) {
                 EmptyResultCallback callback = new EmptyResultCallback();
-                followUtils.follow(userId, followParams.getFirst(), followParams.getSecond(), element, callback);
+                followUtils.followUser(userId, followParams.getFirst(), followParams.getSecond(), element, callback);
             }
         }
 
         Unit unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(FollowTrackRunnable.class, "2");
+        PatchProxy.onMethodExit(FollowClickListener.class, "2");
         return unit;
     }
 }

@@ -38,7 +38,7 @@ public final class ReviewFailedClickListener implements View.OnClickListener {
             // Without an activity or work mix data, nothing opens and nothing is logged.
             if (activity != null) {
                 ValmeDexFeedBottomInfo valmeDexFeedBottomInfo = this.feedItem;
-                ValmeDexSkitWorkMixData workMixData = valmeDexFeedBottomInfo.getModel2().getWorkMixData();
+                ValmeDexSkitWorkMixData workMixData = valmeDexFeedBottomInfo.getFeedModel().getWorkMixData();
                 if (workMixData != null) {
                     ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
 
@@ -69,7 +69,7 @@ public final class ReviewFailedClickListener implements View.OnClickListener {
                     // id, the track type of the work and the work id.
                     valmeDexFeedBottomInfo.logClick("REVIEW_FAILED",
                             MapsKt.mapOf(TuplesKt.to("entry_source",
-                                            valmeDexFeedBottomInfo.getModel2().getTrackType().getValue()),
+                                            valmeDexFeedBottomInfo.getFeedModel().getTrackType().getValue()),
                                     TuplesKt.to("task_id",
                                             workMixData.getTaskId()), TuplesKt.to("type",
                                             workMixData.trackType()),

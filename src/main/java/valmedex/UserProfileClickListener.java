@@ -29,6 +29,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The host gets the work author's id together with the clicked view's context.
-        host.dispatch(new UserContext(userId, context));
+        host.dispatchIntent(new UserContext(userId, context));
     }
 }

@@ -32,7 +32,7 @@ public final class PickedItemPage extends FenmeRexPage {
             // The manager must be set before binding and before items load, since fetchItems and
             // onPageCreated read getPickedManager.
             uploadViewModel.setPickedManager(pickedItemManager);
-            uploadViewModel.getItemState().bindPickedManager(pickedItemManager);
+            uploadViewModel.getComponentModel().setPickedManager(pickedItemManager);
             // The recycler goes into recycler_view_stub, and its items come from
             // RecycleItemFactory.
             addComponent(new ValmeDexRecycleViewComponent<>(uploadViewModel.getRecycleViewModel(), new RecycleItemFactory(uploadViewModel)), R.id.recycler_view_stub);

@@ -18,7 +18,7 @@ public final class RecycleItemFactory
     if (result != PatchProxyResult.class) {
       return (ValmeDexRecycleItemComponent) result;
     }
-    return new PickItemComponent(model.getItemState());
+    return new PickItemComponent(model.getComponentModel());
   }
 
   public RecycleItemFactory(UploadViewModel payload) {

@@ -15,6 +15,9 @@ public class BackgroundBuilder {
     public float radiusY;
     public float strokeWidth;
     public int strokeColor;
+    /** Space across and down between the background's edge and the view's content. */
+    public float marginX;
+    public float marginY;
 
     public void setColor(int color) {
         this.color = color;
@@ -43,6 +46,11 @@ public class BackgroundBuilder {
         drawable.setCornerRadii(new float[] {rx, ry, rx, ry, rx, ry, rx, ry});
         if (strokeWidth > 0) {
             drawable.setStroke(Math.round(dp(resources, strokeWidth)), strokeColor);
+        }
+        if (marginX > 0 || marginY > 0) {
+            int mx = Math.round(dp(resources, marginX));
+            int my = Math.round(dp(resources, marginY));
+            drawable.setPadding(mx, my, mx, my);
         }
         return drawable;
     }
