@@ -80,7 +80,7 @@ public final class AttentionPushDialogAction implements Function1 {
                             ReportPage pageInfo = EvmeroLogger.getPageInfo();
                             // logPage is appended last. When there is no page info it becomes the
                             // literal text "null".
-                            valmeDexPageJumper.openUri(activity, "valmedex://kds/react/bottom_sheet?enableLoading=0&useBottomSheetV2=1&halfScreen=1&componentName=attentionPushDialog&bottomNavigationBarColor=%231F2124&bgColor=%2300000000&entry_point=0" + str3 + str4 + str6 + str7 + (str5 + "&logPage=" + (pageInfo != null ? pageInfo.getPageName() : null)));
+                            valmeDexPageJumper.openUri(activity, "valmedex://kds/react/bottom_sheet?enableLoading=0&useBottomSheetV2=1&halfScreen=1&componentName=attentionPushDialog&bottomNavigationBarColor=%231F2124&bgColor=%2300000000&entry_point=0" + str3 + str4 + str6 + str7 + (str5 + "&logPage=" + (pageInfo != null ? pageInfo.getName() : null)));
                         }
                     }
                 }

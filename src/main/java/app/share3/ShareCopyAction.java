@@ -42,9 +42,9 @@ public final class ShareCopyAction implements Function0 {
         }
         ValmeDexShareUtil valmeDexShareUtil = ValmeDexShareUtil.INSTANCE;
         String copyResourceContent = sharedItem.getCopyResourceContent();
-        // A null copy content is copied as an empty string rather than failing. Mask 4 leaves the
-        // third argument at its default value.
-        ValmeDexShareUtil.copyShareLink$default(valmeDexShareUtil, gifshowActivity, copyResourceContent != null ? copyResourceContent : "", false, 4, null);
+        // A null copy content is copied as an empty string rather than failing. The third argument
+        // is its default value, true.
+        valmeDexShareUtil.copyShareLink(gifshowActivity, copyResourceContent != null ? copyResourceContent : "", true);
         TextStyler textStyler = TextStyler.INSTANCE;
         String string = AppContext.getString2(2131831685);
         // These Intrinsics checks throw if the string lookup or the styled toast comes back null.

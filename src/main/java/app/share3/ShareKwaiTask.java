@@ -54,7 +54,7 @@ public final class ShareKwaiTask implements kotlin.jvm.functions.Function0 {
 			EvmeroLogger.reportPageEvent(activity, "SHARE_KUAISHOU",
 					MapsKt.mapOf(params));
 			// Without a shareChecker no upload starts, yet the callback still gets SHARE_KWAI.
-			KwaiShareHelper shareChecker = ValmeDexShareUtil.shareChecker;
+			KwaiShareHelper shareChecker = ValmeDexShareUtil.INSTANCE.getShareChecker();
 			if (shareChecker != null) {
 				String resourceUrl = content.getResourceUrl();
 				String coverUrl = content.getCoverUrl();

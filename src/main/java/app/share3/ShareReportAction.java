@@ -1,9 +1,9 @@
 package app.share3;
 
 import app.bramevio.ValmeDexPageJumper;
-import app.jump.KdsBundles;
-import app.launcher.ActivityLauncher;
-import app.scheme.SchemeRouter;
+import app.router3.KrouterDispatcher;
+import route.RouteRequest;
+import app.bramevio.ValmeDexTypes;
 import app.settings.Settings2;
 
 import com.kwai.robust.PatchProxy;
@@ -65,11 +65,11 @@ public final class ShareReportAction implements Function0 {
                 Intrinsics.checkNotNullParameter(gifshowActivity, "context");
                 // itemId must be non-null here, or the check throws before anything launches.
                 Intrinsics.checkNotNullParameter(itemId, "skitId");
-                String bundleParam = "bundleId=" + KdsBundles.ShareBundle.INSTANCE.getBundleId();
+                String bundleParam = "bundleId=" + ValmeDexTypes.ReportsType.instance.getName();
                 String idParam = "skitId=" + itemId;
                 // The skit id and the bundle id are concatenated without URL encoding, so they
                 // must already be URI-safe.
-                ActivityLauncher.launch(SchemeRouter.createIntent(gifshowActivity,
+                KrouterDispatcher.route(RouteRequest.fromUri(gifshowActivity,
                         "kwai://kds/react/bottom_sheet?" + bundleParam + "&componentName=main&height=0.783&cornerRadius=16&"
                         + idParam + "&bgColor=%23020202&in=klba&out=klba"), null);
             }
@@ -89,9 +89,9 @@ public final class ShareReportAction implements Function0 {
             if (!PatchProxy.applyVoidTwoRefs(gifshowActivity, itemId, pageJumper, ValmeDexPageJumper.class, "43")) {
                 Intrinsics.checkNotNullParameter(gifshowActivity, "context");
                 Intrinsics.checkNotNullParameter(itemId, "tempLateId");
-                String bundleParam = "bundleId=" + KdsBundles.ShareBundle.INSTANCE.getBundleId();
+                String bundleParam = "bundleId=" + ValmeDexTypes.ReportsType.instance.getName();
                 String idParam = "templateCreativeId=" + itemId;
-                ActivityLauncher.launch(SchemeRouter.createIntent(gifshowActivity,
+                KrouterDispatcher.route(RouteRequest.fromUri(gifshowActivity,
                         "kwai://kds/react/bottom_sheet?" + bundleParam + "&componentName=main&height=0.783&cornerRadius=16&"
                         + idParam + "&bgColor=%23020202&in=klba&out=klba"), null);
             }

@@ -32,7 +32,7 @@ public final class ShareValmedexTask implements kotlin.jvm.functions.Function0 {
 		} else {
 			ValmeDexShareUtil util = ValmeDexShareUtil.INSTANCE;
 			// content must be non-null: both the cover URL and the share link are built from it.
-			util.shareToWechat(title, url, content.getCoverUrl(), util.buildShareLink(content), callback);
+			util.shareToWechat(title, url, content.getCoverUrl(), util.buildShareUrl(content), callback);
 			Unit result1 = Unit.INSTANCE;
 			// onMethodExit must use the same class and key "50" as the apply call.
 			PatchProxy.onMethodExit(ValmeDexShareUtil.class, "50");

@@ -1,6 +1,6 @@
 package app.share3;
 
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -52,9 +52,9 @@ public final class ShareXhsAction implements Function0 {
         Intrinsics.checkNotNullParameter(sharedItem, "item");
         Intrinsics.checkNotNullParameter(weakReference, "activityRef");
 
-        // Mask 3 leaves the context and start mode at their defaults. The job is not tied to the
+        // The context and start mode are the defaults. The job is not tied to the
         // activity's lifecycle.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new XhsShareCoroutine(weakReference, sharedItem, z, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new XhsShareCoroutine(weakReference, sharedItem, z));
 
 
         // This is reported as soon as the job is launched, before the share has completed.

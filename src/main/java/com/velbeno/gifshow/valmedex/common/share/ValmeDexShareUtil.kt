@@ -135,7 +135,7 @@ object ValmeDexShareUtil {
      * 构建分享链接, 会添加参数 creative_id 和 creative_type, 个人作品额外添加参数 target：home
      * 私密或审核中的作品(开关未关闭时)只返回基础链接
      */
-    private fun buildShareUrl(item: SharedItem): String {
+    fun buildShareUrl(item: SharedItem): String {
         var shareUrl = "https://"
         var host = WebUrlConfig.getHost()
         if (StringUtils2.isEmpty(host)) {

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.insets.AttentionPushDialogAction;
 
-import dispatchers.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import info.ResourceInjectInfo;
 
@@ -74,7 +74,7 @@ public final class FollowUserSuccessConsumer<T> implements Consumer {
             if (!PatchProxy.applyVoidOneRefs(data, companion, ValmeDexFollowUtils.Companion.class, "15")) {
                 AttentionPushDialogAction action = new AttentionPushDialogAction(data);
                 if (!PatchProxy.applyVoidOneRefs(action, companion, ValmeDexFollowUtils.Companion.class, "16")) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.main()), EmptyCoroutineContext.INSTANCE,
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT, new AttentionPushDialogTask(action, null));
                 }
             }
@@ -85,7 +85,7 @@ public final class FollowUserSuccessConsumer<T> implements Consumer {
             if (error != null) {
                 String detail = error.getDetail();
                 if (detail != null) {
-                    ToastFactory.show(detail, 0);
+                    ToastFactory.make(detail);
                 }
             }
             String errorStatus = result.getError().getStatus();

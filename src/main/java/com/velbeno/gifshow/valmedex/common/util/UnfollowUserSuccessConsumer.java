@@ -69,7 +69,7 @@ public final class UnfollowUserSuccessConsumer<T> implements Consumer {
                 if (error != null) {
                     String detail = error.getDetail();
                     if (detail != null) {
-                        ToastFactory.show(detail, 0);
+                        ToastFactory.make(detail);
                     }
                 }
                 // Reports the relation held before the request, so listeners fall back to it. A
