@@ -15,9 +15,9 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexOmniAssetAtSelectViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniAssetAtSelectViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/selector/ValmeDexOmniAssetAtSelectViewModel$doSearch$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,98:1\n1863#2,2:99\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniAssetAtSelectViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/selector/ValmeDexOmniAssetAtSelectViewModel$doSearch$1\n*L\n87#1:99,2\n*E\n")
 public final class SearchResponseConsumer<T> implements Consumer {
-    public final FeedItemComponent viewModel;
+    public final OmniPickEvents viewModel;
 
-    public SearchResponseConsumer(FeedItemComponent feedItemComponent) {
+    public SearchResponseConsumer(OmniPickEvents feedItemComponent) {
         this.viewModel = feedItemComponent;
     }
 
@@ -46,7 +46,7 @@ public final class SearchResponseConsumer<T> implements Consumer {
                 }
             }
         }
-        FeedItemComponent feedItemComponent = this.viewModel;
+        OmniPickEvents feedItemComponent = this.viewModel;
         // selectedIndex is passed back unchanged alongside the new list.
         feedItemComponent.updateItems(items, feedItemComponent.selectedIndex);
     }

@@ -39,7 +39,7 @@ public final class DownloadUrlTask implements Runnable {
             ToastUtil.show(2131887150, AppContext.getString(2131831989));
             // doFinally runs after either success or error, so UrlDownloadFinishAction is reached
             // on both paths. The work runs on io and the callbacks run on the main thread.
-            Single.create(new UrlDownloadSource<>(url)).flatMap(new UrlFileSaver<>(watermark)).doOnSuccess(UrlDownloadSuccessAction.INSTANCE).doOnError(UrlDownloadErrorAction.INSTANCE).doFinally(new UrlDownloadFinishAction(url)).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            Single.fromCallable(new CachedFileLoader<>(url)).map(new WorkFileSaver<>(watermark)).doOnSuccess(DownloadToastConsumer.INSTANCE).doOnError(ErrorToastConsumer.instance).doFinally(new UrlDownloadFinishAction(url)).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 }

@@ -120,10 +120,10 @@ public final class DetailFeedItemViewModel extends ValmeDexRecycleItemViewModel 
         // If a patch handles construction, no children are registered and every field stays null,
         // zero or false.
         if (!PatchProxy.applyVoid(this, DetailFeedItemViewModel.class, "1")) {
-            this.detailComponent = register(new ValmeDexDownloadInfoComponent.ViewModel2());
-            this.downloadPage = register(new DownloadDialogComponent());
-            this.actionPanel = register(new FeedMoreViewModel());
-            this.menuComponent = register(new TemplateDownloadViewModel());
+            this.detailComponent = addChild(new ValmeDexDownloadInfoComponent.ViewModel2());
+            this.downloadPage = addChild(new DownloadDialogComponent());
+            this.actionPanel = addChild(new FeedMoreViewModel());
+            this.menuComponent = addChild(new TemplateDownloadViewModel());
             this.extras = new HashMap<>();
             // Defaults are asset-detail tracking, up-down operation and an empty source id.
             this.trackType = ValmeDexFeedTrackType.ASSET_DETAIL;

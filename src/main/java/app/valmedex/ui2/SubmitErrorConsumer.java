@@ -60,7 +60,7 @@ public final class SubmitErrorConsumer<T> implements Consumer {
             Intrinsics.checkNotNull(throwable);
             // This error code is checked before the timeout test, so a price mismatch always gets
             // the dialog.
-            boolean areEqual = Intrinsics.areEqual(ValmeDexErrorKt.getErrorCode(throwable), "TASK.TaskPriceNotMatch");
+            boolean areEqual = Intrinsics.areEqual(ValmeDexErrorKt.getErrorType2(throwable), "TASK.TaskPriceNotMatch");
             ValmeDexTaskInfo valmeDexTaskInfo = null;
             WorkTaskResponse workTaskResponse = null;
             if (areEqual) {
@@ -128,7 +128,7 @@ public final class SubmitErrorConsumer<T> implements Consumer {
                 ValmeDexTaskSubmit.SubmitCallback callback = this.submitCallback;
                 String fallbackMessage = AppContext.string(2131833199);
                 ValmeDexTaskSubmit.SubmitCallbackData submitCallbackData = new ValmeDexTaskSubmit.SubmitCallbackData(false, ValmeDexErrorKt.getErrorMessage(throwable, fallbackMessage), null, status, null);
-                String errorCode = ValmeDexErrorKt.getErrorCode(throwable);
+                String errorCode = ValmeDexErrorKt.getErrorType2(throwable);
                 // errorType is set after construction because the constructor always starts it as
                 // "".
                 if (!PatchProxy.applyVoidOneRefs(errorCode, submitCallbackData, ValmeDexTaskSubmit.SubmitCallbackData.class, "1")) {

@@ -117,7 +117,7 @@ public final class SubmitSuccessConsumer<T> implements Consumer {
                 // Any non-success code reports UNKNOWN status with no task and a fixed message,
                 // whatever the response contained.
                 ValmeDexTaskSubmit.SubmitCallback callback = this.submitCallback;
-                String string = AppContextHolder.getApplication().getContext().getString(2131831995);
+                String string = AppContextHolder.getApplication().getString(2131831995);
                 int value = ValmeDexStatus.UNKNOWN.getValue();
                 callback.onResult(new ValmeDexTaskSubmit.SubmitCallbackData(false, string, null, value, null));
             }

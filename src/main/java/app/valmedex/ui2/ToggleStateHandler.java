@@ -34,13 +34,13 @@ public final class ToggleStateHandler implements Function1 {
                 booleanValue = true;
                 // The result starts true, so a view model with no collapsible children, or a null
                 // lookup, yields true.
-                Iterable iterable = viewModel.findViewModels(CollapsibleViewModel.class);
+                Iterable iterable = viewModel.findViewModels(DetailFeedAssetInfoViewModel.class);
                 if (iterable != null) {
-                    for (CollapsibleViewModel child : (Iterable<CollapsibleViewModel>) iterable) {
+                    for (DetailFeedAssetInfoViewModel child : (Iterable<DetailFeedAssetInfoViewModel>) iterable) {
                         // areEqual treats a null expanded value as not expanded, so that child is
                         // left alone.
-                        if (Intrinsics.areEqual(child.getExpanded().getValue(), Boolean.TRUE)) {
-                            child.getExpanded().setValue(Boolean.FALSE);
+                        if (Intrinsics.areEqual(child.getLoading().getValue(), Boolean.TRUE)) {
+                            child.getLoading().setValue(Boolean.FALSE);
                             booleanValue = false;
                         }
                     }

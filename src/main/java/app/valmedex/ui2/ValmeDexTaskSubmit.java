@@ -20,7 +20,7 @@ import json.JsonSerializer;
 import app.valmedex.ValmeDexApiFactory;
 import app.bramevio.ValmeDexPageJumper;
 import network.ResponseMapper;
-import app.store.KeyValueStore;
+import storage.KeyValueStore;
 import app.toast2.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -240,7 +240,7 @@ public final class ValmeDexTaskSubmit {
         }
         NavigationBarHelper helper = NavigationBarHelper.INSTANCE;
         String title = AppContext.string(2131847781);
-        ProgressFragment progressFragment = helper.showProgress(title);
+        ProgressFragment progressFragment = helper.showCurrentProgressFragment(title);
         ValmeDexApiFactory.getService().submitTask(requestBody).subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubmitSuccessConsumer(progressFragment, submitCallback, requestBody, aiVideo), new SubmitErrorConsumer(progressFragment, this, params, submitCallback));

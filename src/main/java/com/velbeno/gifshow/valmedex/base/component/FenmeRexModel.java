@@ -213,6 +213,18 @@ public class FenmeRexModel implements Completion {
         return viewModel;
     }
 
+    /** The children added with addChild that are of the given type. */
+    @NotNull
+    public final <T> java.util.List<T> findViewModels(@NotNull Class<T> clazz) {
+        ArrayList<T> found = new ArrayList<>();
+        for (FenmeRexModel child : children) {
+            if (clazz.isInstance(child)) {
+                found.add(clazz.cast(child));
+            }
+        }
+        return found;
+    }
+
     /**
      * Does nothing if the child already has a host or this model has none. setHost recurses, so
      * grandchildren inherit the host too.
