@@ -19,7 +19,7 @@ public final class ModelChangeObserver<T> implements Observer {
          if (component.pageCreated) {
             // Selection is cleared first, then the list is refreshed from scratch.
             viewModel.clearSelection();
-            viewModel.getRecycleViewModel().dispatchIntent(new ValmeDexRecycleViewModel.RefreshStarted(true, false));
+            viewModel.getRecycleViewModel().getRefreshCallback().accept(Boolean.TRUE);
          }
 
       }

@@ -63,7 +63,7 @@ public final class SearchQueryHandler implements Function1 {
           CommonAssetsPageViewModel commonAssetsPageViewModel = (CommonAssetsPageViewModel) model;
           if (commonAssetsPageViewModel != null) {
             commonAssetsPageViewModel.getFilterAction().setKeyword(keyword);
-            commonAssetsPageViewModel.getModel().getReloadEvent().dispatch(Boolean.FALSE);
+            commonAssetsPageViewModel.getItemListModel().getRefreshCallback().accept(Boolean.FALSE);
             ValmeDexTabComponent.TabItem currentItem = searchViewModel.getTabSource().getCurrentItem();
             HashMap<String, Object> logParams;
             Object tabName;

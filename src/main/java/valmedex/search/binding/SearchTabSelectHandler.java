@@ -65,7 +65,7 @@ public final class SearchTabSelectHandler implements Function1 {
               commonAssetsPageViewModel.getFilterAction().getKeyword(), searchViewModel.searchKeyword)) {
             commonAssetsPageViewModel.getFilterAction().setKeyword(
                 searchViewModel.searchKeyword);
-            commonAssetsPageViewModel.getModel().getReloadEvent().dispatch(Boolean.FALSE);
+            commonAssetsPageViewModel.getItemListModel().getRefreshCallback().accept(Boolean.FALSE);
           }
         }
       }

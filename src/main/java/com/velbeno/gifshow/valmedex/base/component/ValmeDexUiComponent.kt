@@ -9,6 +9,7 @@ import com.velbeno.utility.SystemUtil
 import app.valmedex.component.AttachListener
 import app.valmedex.component.ComponentBinder
 import app.feed.TextStyler
+import app.evmero.report.EvmeroLogger
 import inflater.ViewInflater
 import app.valmedex.feed.ValmedexShrinkBundleIdParams
 
@@ -260,6 +261,16 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
             return ""
         }
         return mContext.resources.getString(id)
+    }
+
+    /** Reports a click on an element of this component's page, with its params. */
+    fun logClick(action: String, params: Map<String, Any?>) {
+        EvmeroLogger.reportElementEvent(activity, action, params)
+    }
+
+    /** Reports an event of this component's page, with its params. */
+    fun logEvent(action: String, params: Map<String, Any?>) {
+        EvmeroLogger.reportPageEvent(activity, action, params)
     }
 
     fun getColorValue(id: Int): Int {
