@@ -7,8 +7,8 @@ import app.valmedex.assets.IdentityQuota;
 import app.valmedex.assets.UploadItem;
 import app.valmedex.feedshare.DetailFeedDeleteItem;
 import app.valmedex.media.ValmeDexAsset;
-import app.paging.PagedList;
-import app.response.ResponseMapper;
+import paging.PagedList;
+import network.ResponseMapper;
 
 import kotlin.collections.CollectionsKt;
 
@@ -76,9 +76,9 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
         listViewModel = addComponent(new IdentityListViewModel());
         // Auto load is off; the filter handler below dispatches a reload itself.
         setAutoLoadEnabled(false);
-        // Deletes arrive on both the page-context bus and the page bus. An event delivered on both
-        // sends one delete request per bus.
-        getPageContext().getEventBus().subscribe(DetailFeedDeleteItem.class, new Function1() {
+        // Deletes arrive on both the detail items' model and the page bus. An event delivered on
+        // both sends one delete request per bus.
+        getAdapterModel().onAction(DetailFeedDeleteItem.class, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
@@ -89,7 +89,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
                     unit = (Unit) result;
                 } else {
                     Intrinsics.checkNotNullParameter(item, "it");
-                    viewModel.removeIdentity(item.getAsset());
+                    viewModel.removeIdentity(item.getItem());
                     unit = Unit.INSTANCE;
                     PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "9");
                 }
@@ -97,7 +97,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
             }
         });
 
-        getPageEventBus().subscribe(DetailFeedDeleteItem.class, new Function1() {
+        onEvent(DetailFeedDeleteItem.class, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
@@ -108,7 +108,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
                     unit = (Unit) result;
                 } else {
                     Intrinsics.checkNotNullParameter(item, "it");
-                    viewModel.removeIdentity(item.getAsset());
+                    viewModel.removeIdentity(item.getItem());
                     unit = Unit.INSTANCE;
                     PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "10");
                 }
@@ -116,18 +116,18 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
             }
         });
 
-        getRecycleViewModel().subscribe(ValmeDexRecycleViewModel.RefreshEvent.class, new Function1() {
+        getItemListModel().onAction(ValmeDexRecycleViewModel.RefreshStarted.class, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
-                ValmeDexRecycleViewModel.RefreshEvent event = (ValmeDexRecycleViewModel.RefreshEvent) obj;
+                ValmeDexRecycleViewModel.RefreshStarted event = (ValmeDexRecycleViewModel.RefreshStarted) obj;
                 Object result = PatchProxy.applyTwoRefsWithListener(viewModel, event, null, IdentityAssetsViewModel.class, "11");
                 Unit unit;
                 if (result != PatchProxyResult.class) {
                     unit = (Unit) result;
                 } else {
                     Intrinsics.checkNotNullParameter(event, "it");
-                    if (event.refreshed) {
+                    if (event.showRefreshing) {
                         Objects.requireNonNull(viewModel.listViewModel);
                     }
                     unit = Unit.INSTANCE;
@@ -136,11 +136,11 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
                 return unit;
             }
         });
-        listViewModel.subscribe(IdentityListViewModel.FilterChange.class, new Function1() {
+        listViewModel.onAction(IdentityListViewModel.Action.class, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
-                IdentityListViewModel.FilterChange change = (IdentityListViewModel.FilterChange) obj;
+                IdentityListViewModel.Action change = (IdentityListViewModel.Action) obj;
                 Object result = PatchProxy.applyTwoRefsWithListener(viewModel, change, null, IdentityAssetsViewModel.class, "12");
                 Unit unit;
                 if (result != PatchProxyResult.class) {
@@ -149,26 +149,26 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
                     Intrinsics.checkNotNullParameter(change, "it");
                     // A toggle sets the collect filter: checked becomes "true", and unchecked
                     // becomes an empty value.
-                    if (change instanceof IdentityListViewModel.FilterChange.Toggle) {
+                    if (change instanceof IdentityListViewModel.Action.SelectChanged) {
                         CommonAssetsPageViewModel.FilterAction filterAction = viewModel.getFilterAction();
                         ValmeDexFilterItem item = new ValmeDexFilterItem();
-                        item.setFilterValue(((IdentityListViewModel.FilterChange.Toggle) change).checked ? "true" : "");
+                        item.setFilterValue(((IdentityListViewModel.Action.SelectChanged) change).selected ? "true" : "");
                         filterAction.setCollectType(item);
                     } else {
-                        // Only Toggle and Select are handled; any other change type throws after
-                        // the proxy exit is recorded.
-                        if (!(change instanceof IdentityListViewModel.FilterChange.Select)) {
+                        // Only SelectChanged and SingleSelect are handled; any other change type
+                        // throws after the proxy exit is recorded.
+                        if (!(change instanceof IdentityListViewModel.Action.SingleSelect)) {
                             NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                             PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "12");
                             throw exception;
                         }
                         CommonAssetsPageViewModel.FilterAction filterAction = viewModel.getFilterAction();
                         ValmeDexFilterItem item = new ValmeDexFilterItem();
-                        item.setFilterValue(((IdentityListViewModel.FilterChange.Select) change).value);
+                        item.setFilterValue(((IdentityListViewModel.Action.SingleSelect) change).typeId);
                         filterAction.setAssetType(item);
                     }
                     // Both branches end in a reload so the list matches the new filter.
-                    viewModel.getRecycleViewModel().dispatch(new ValmeDexRecycleViewModel.ReloadAction(true));
+                    viewModel.getItemListModel().getRefreshCallback().accept(Boolean.TRUE);
                     unit = Unit.INSTANCE;
                     PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "12");
                 }
@@ -238,7 +238,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
             assetValue = "";
         }
         Observable elements = service.getAssetsElements(cursor, collectValue, false, assetValue, "ALL");
-        return dataHelper.load(elements, recycleItem, AssetsResponse.class, new ValmeDexRecycleViewDataHelper.ResultProcessor() {
+        return dataHelper.loadDataWithCallback(elements, recycleItem, AssetsResponse.class, new ValmeDexRecycleViewDataHelper.ResultProcessor() {
             @Override
             public void process(Object obj, ValmeDexRecycleViewModel.RecycleViewItem unusedItem) {
                 AssetsResponse assetsResponse;
@@ -261,11 +261,11 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
                         IdentityQuota data = assetsResponse.getData();
                         if (data != null) {
                             IdentityAssetsViewModel identityAssetsViewModel = IdentityAssetsViewModel.this;
-                            // The same limit object goes to the tag model and to shared page data
+                            // The same limit object goes to the tag model and to the detail items' extras
                             // under "identity_limit_info".
                             IdentityLimitInfo limitInfo = new IdentityLimitInfo(data.getUserCount(), data.getQuota());
                             identityAssetsViewModel.getItemModel().setItem(limitInfo);
-                            identityAssetsViewModel.getPageContext().getSharedData().put("identity_limit_info", limitInfo);
+                            identityAssetsViewModel.getAdapterModel().getExtras().put("identity_limit_info", limitInfo);
                         }
                     }
                     ArrayList mutableList = pagedList.mutableList();
@@ -299,7 +299,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
             return;
         }
         // asset must be non-null; its id may be null.
-        String id = asset.baseProperty().getId();
+        String id = asset.baseProperty().getAssetId();
         // Escapes the id so it cannot break out of the JSON string
         String escapedId = id == null ? null : id.replace("\\", "\\\\").replace("\"", "\\\"");
         // The delete request runs on a background scheduler, and its result is handled on the main

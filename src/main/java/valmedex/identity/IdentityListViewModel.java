@@ -61,6 +61,17 @@ public final class IdentityListViewModel extends BaseViewModel implements ListAc
         }
     }
 
+    // Whether the identity list holds any asset; the assets page sets it after its first page.
+    public boolean hasContent = true;
+
+    public final boolean getHasContent() {
+        return this.hasContent;
+    }
+
+    public final void setHasContent(boolean hasContent) {
+        this.hasContent = hasContent;
+    }
+
     @NotNull
     public final SimpleListViewModel<IdentityType> getLoader() {
         return this.loader;

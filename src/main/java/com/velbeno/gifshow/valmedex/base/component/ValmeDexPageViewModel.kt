@@ -141,6 +141,16 @@ open class ValmeDexPageViewModel : ViewModel(), CallbackRegistrar {
         resultIntent = resultData
     }
 
+    /**
+     * Runs the action for every event of the type dispatched on this page, for as long as the page
+     * model lives.
+     */
+    fun <T : Any> onEvent(clazz: Class<T>, action: (T) -> Unit) {
+        registerEventType(clazz)
+        @Suppress("UNCHECKED_CAST")
+        actionsByType.getOrPut(clazz) { arrayListOf() }.add(action as (Any) -> Unit)
+    }
+
     fun <T : Any> onOutAction(
         lifecycle: Lifecycle,
         clazz: Class<T>,
