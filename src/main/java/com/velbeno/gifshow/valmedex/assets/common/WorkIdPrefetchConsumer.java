@@ -33,7 +33,7 @@ public final class WorkIdPrefetchConsumer<T> implements Consumer
             final ValmeDexCommonAssetItemComponent component = this.component;
             if (workItem.getWorkId() == itemInsertedEvent.getWorkId()) {
                 viewModel.prefetchWorkItem(workItem);
-                component.bindWorkItem(workItem, component.getPosition());
+                component.bindItem(workItem, component.getPosition());
             }
         }
     }

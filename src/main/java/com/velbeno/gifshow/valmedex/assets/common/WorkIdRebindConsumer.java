@@ -29,7 +29,7 @@ public final class WorkIdRebindConsumer<T> implements Consumer
         if (workItem != null) {
             final ValmeDexCommonAssetItemComponent component = this.component;
             if (workItem.getWorkId() == itemRemovedEvent.getWorkId()) {
-                component.bindWorkItem(workItem, component.getPosition());
+                component.bindItem(workItem, component.getPosition());
             }
         }
     }

@@ -29,7 +29,7 @@ public final class WorkIdRefreshConsumer<T> implements Consumer
         if (workItem != null) {
             final ValmeDexCommonAssetItemComponent component = this.component;
             if (String.valueOf(workItem.getWorkId()).equals(workRef.getWorkId())) {
-                component.bindWorkItem(workItem, component.getPosition());
+                component.bindItem(workItem, component.getPosition());
             }
         }
     }
