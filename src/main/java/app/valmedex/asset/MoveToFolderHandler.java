@@ -45,7 +45,7 @@ public final class MoveToFolderHandler implements Function1 {
                     // Collects the creative id of every selected item in iteration order. An empty
                     // selection still sends a request with an empty array.
                     for (ValmeDexAsset valmeDexAsset : component.selectedItems) {
-                        arrayList.add(valmeDexAsset.baseProperty().getCreativeId());
+                        arrayList.add(valmeDexAsset.baseProperty().getAssetId());
                     }
 
                     JsonSerializer jsonSerializer = JsonSerializer.INSTANCE;
@@ -74,7 +74,7 @@ public final class MoveToFolderHandler implements Function1 {
                             .subscribeOn(AppSchedulers.io())
                             .map(new ResponseMapper<>())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new AlbumMediaFilter(component));
+                            .subscribe(new ResponseStatusConsumer(component));
                 }
             }
             Unit unit = Unit.INSTANCE;

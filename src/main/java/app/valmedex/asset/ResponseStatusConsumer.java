@@ -26,8 +26,8 @@ public final class ResponseStatusConsumer<T> implements Consumer {
             // Any other status only shows a different toast and leaves the bar open.
             if (baseResponse.getStatus() == 200) {
                 ToastUtil.show(2131887156, AppContext.getString2(2131822012));
-                viewModel.getRecycleViewModel().getEvents().post(new ValmeDexRecycleViewModel.RefreshEvent());
-                viewModel.getBatchOperationViewModel().setVisible(false);
+                viewModel.getItemListModel().refresh();
+                viewModel.clearSelection();
             } else {
                 ToastUtil.show(2131887156, AppContext.getString2(2131831227));
             }

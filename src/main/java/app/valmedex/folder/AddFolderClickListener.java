@@ -17,6 +17,6 @@ public final class AddFolderClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(it, this, AddFolderClickListener.class, "1")) {
             return;
         }
-        this.viewModel.startCreateFolder();
+        this.viewModel.createFolder();
     }
 }

@@ -21,7 +21,7 @@ public final class FolderCreateAction implements Function0<Unit> {
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
-            viewModel.startCreateFolder();
+            viewModel.createFolder();
             viewModel.reportOperation("NEW");
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(AssetsFolderPageViewModel.class, "13");

@@ -27,11 +27,11 @@ public final class FolderEventHandler implements Function1 {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(it, "it");
-            // Only dialog code 8 sends a CloseAction carrying folderInfo. Any other code does
-            // nothing.
-            if (it.getCode() == 8) {
+            // Only dialog code 8 sends a CloseEvent carrying whether the folders changed. Any other
+            // code does nothing.
+            if (it.getResultCode() == 8) {
                 if (!PatchProxy.applyVoid(viewModel, AssetsFolderPageViewModel.class, "2")) {
-                    viewModel.sendAction(new AssetsFolderPageViewModel.Action.CloseAction(viewModel.folderInfo));
+                    viewModel.dispatchIntent(new AssetsFolderPageViewModel.FolderEvent.CloseEvent(viewModel.dataChanged));
                 }
             }
             unit = Unit.INSTANCE;

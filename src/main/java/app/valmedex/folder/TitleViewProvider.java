@@ -29,7 +29,7 @@ public final class TitleViewProvider implements Function0<TextView> {
         if (result != PatchProxyResult.class) {
             view = (TextView) result;
         } else {
-            view = (TextView) component.lookupView(R.id.valmedex_folder_list_title);
+            view = (TextView) component.findViewById(R.id.valmedex_folder_list_title);
             PatchProxy.onMethodExit(FolderListComponent.class, "6");
         }
         return view;
