@@ -87,8 +87,11 @@ public final class AssetsEventHandler implements Function1 {
                             arrayList.add(next);
                         }
                     }
-                    viewModel.getPagedListModel().updateList(arrayList, new ValmeDexRecycleViewModel.RecycleViewItem("no_more", 100));
-                    viewModel.getGridListModel().updateList(arrayList, new ValmeDexRecycleViewModel.RecycleViewItem("no_more", 100));
+                    ValmeDexRecycleViewModel.RecycleViewItem noMore = new ValmeDexRecycleViewModel.RecycleViewItem("no_more", 100);
+                    viewModel.getPagedListModel().updatePageCursor("no_more", noMore);
+                    viewModel.getPagedListModel().onRefreshResult(arrayList, noMore);
+                    viewModel.getGridListModel().updatePageCursor("no_more", noMore);
+                    viewModel.getGridListModel().onRefreshResult(arrayList, noMore);
                 }
                 ItemEvent.ItemClick itemClick2 = (ItemEvent.ItemClick) itemEvent;
                 ValmeDexAsset itemData = itemClick2.getItemData();
@@ -170,7 +173,7 @@ public final class AssetsEventHandler implements Function1 {
                     PatchProxy.onMethodExit(CommonAssetsPageViewModel.class, "32");
                     return unit;
                 }
-                Object selectable = viewModel.filterViewModel.getSelectableState().getValue();
+                Object selectable = viewModel.filterViewModel.getManagerVisible().getValue();
                 Boolean falseValue = Boolean.FALSE;
                 // Only an explicit FALSE blocks selection; a null state counts as selectable.
                 if (Intrinsics.areEqual(selectable, falseValue)) {

@@ -38,11 +38,11 @@ public final class DetailSelectionHandler implements Function1 {
             // When a switch dialog is needed, the choice is stored and watermark settings open,
             // and no download starts from this click. Otherwise the download starts at once with
             // the chosen watermark flag.
-            if (itemClickAction.needShowSwitchDialog) {
-                removeWatermark.element = Boolean.valueOf(itemClickAction.isRemoveWater());
+            if (itemClickAction.getNeedShowSwitchDialog()) {
+                removeWatermark.element = Boolean.valueOf(itemClickAction.getRemoveWater());
                 ValmeDexPageJumper.INSTANCE.openWatermarkSetting(viewModel.getActivity());
             } else {
-                viewModel.downloadAssets(itemClickAction.isRemoveWater());
+                viewModel.downloadAssets(itemClickAction.getRemoveWater());
             }
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(CommonAssetsPageViewModel.class, "36");

@@ -28,7 +28,7 @@ open class ValmeDexPageViewModel : ViewModel(), CallbackRegistrar {
     val disposables = CompositeDisposable()
 
     val eventTypes = HashSet<Class<out Any>>()
-    private val actionsByType = HashMap<Class<out Any>, ArrayList<(Any) -> Unit>>()
+    @JvmField val actionsByType = HashMap<Class<out Any>, ArrayList<(Any) -> Unit>>()
 
     /**
      * Default until a host assigns activityProvider, so getActivity() returns null instead of
