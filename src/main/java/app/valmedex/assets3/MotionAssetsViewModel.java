@@ -1,6 +1,6 @@
 package app.valmedex.assets3;
 
-import app.valmedex.assets.VideoFileLimit;
+import app.valmedex.assets.WorkListResponse;
 
 import app.valmedex.media.ValmeDexAsset;
 
@@ -59,7 +59,7 @@ public final class MotionAssetsViewModel extends CommonAssetsPageViewModel {
     public MotionAssetsViewModel() {
         // Runs in the constructor, so the filter view model is configured before any page is
         // requested.
-        this.getFilterViewModel().bottomBar(false);
+        this.getFilterViewModel().getManagerVisible().setValue(Boolean.FALSE);
         // 不自动拉取列表
         this.setAutoLoadEnabled(false);
     }
@@ -181,12 +181,12 @@ public final class MotionAssetsViewModel extends CommonAssetsPageViewModel {
         Observable observable = AssetsApi.get().getAssetsWorkList(
             FilterParamsBuilder.build(filterAction, listItem.getCursor(), "MOTION_EXTRACTION", sourceTag)
         );
-        // VideoFileLimit.class is passed to the helper together with the request and the list
-        // item.
+        // WorkListResponse.class, the work list's response type, is passed to the helper together
+        // with the request and the list item.
         return helper.loadData(
             observable,
             listItem,
-            VideoFileLimit.class,
+            WorkListResponse.class,
             $completion
         );
     }

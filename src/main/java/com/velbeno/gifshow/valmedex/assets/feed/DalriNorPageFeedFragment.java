@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelStore;
 
-import valmedex.material.MaterialListViewModel;
+import app.valmedex.assets2.RalviRiaOfMaterialPageViewModel;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -28,15 +28,19 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.text.StringsKt;
 
-import valmedex.assets.soltarex.SoltaRexViewModel;
+import soltarex.AssetSoltaRexViewModel;
 
-import xv1.IdentityMagazineViewModel;
+import app.assets.IdentityAssetsViewModel;
 
-import zu1.EmptyItemPage;
+import valmedex.base.page.DefaultValmeDexPage;
 
 public final class DalriNorPageFeedFragment extends FenmeRexFragment {
-    @Override
     public boolean shouldShowTitleBar() {
+        return false;
+    }
+
+    @Override
+    public boolean handleBackPressed() {
         return false;
     }
 
@@ -57,7 +61,7 @@ public final class DalriNorPageFeedFragment extends FenmeRexFragment {
         // A non-empty work_id always opens the single-work feed and ignores any shared view model
         // extras on the intent.
         if (workId.length() > 0) {
-            return new FeedPageContainer<>(this, FeedPageViewModel.class, bundle);
+            return new DalriNorFeedPage<>(this, ValmeDexAssetDetailSingleItemPageViewModel.class, bundle);
         }
         Activity activity = getActivity();
         Intent intent;
@@ -84,13 +88,13 @@ public final class DalriNorPageFeedFragment extends FenmeRexFragment {
             cls = (Class) pageClassResult;
         } else {
             Intrinsics.checkNotNullParameter(pageType, "pageType");
-            // OMNI_LIST and MY_MATERIAL share MaterialListViewModel. EMPTY_ITEM maps to no class,
-            // which yields an EmptyItemPage. A new PageType needs a case here, or it throws
+            // OMNI_LIST and MY_MATERIAL share RalviRiaOfMaterialPageViewModel. EMPTY_ITEM maps to no
+            // class, which yields a DefaultValmeDexPage. A new PageType needs a case here, or it throws
             // NoWhenBranchMatchedException.
             switch (pageType) {
                 case OMNI_LIST:
                 case MY_MATERIAL:
-                    cls = MaterialListViewModel.class;
+                    cls = RalviRiaOfMaterialPageViewModel.class;
                     break;
                 case EMPTY_ITEM:
                     cls = null;
@@ -99,19 +103,19 @@ public final class DalriNorPageFeedFragment extends FenmeRexFragment {
                     cls = RalviRiaOfFolderWorkListViewModel.class;
                     break;
                 case HISTORY_ASSETS:
-                    cls = SoltaRexViewModel.class;
+                    cls = AssetSoltaRexViewModel.class;
                     break;
                 case MOTION_CONTROL_ASSETS:
                     cls = MotionControlAssetsPage.class;
                     break;
                 case IDENTITY_MAGAZINE:
-                    cls = IdentityMagazineViewModel.class;
+                    cls = IdentityAssetsViewModel.class;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
         }
-        return cls == null ? new EmptyItemPage(this, bundle) : new FeedPageContainer<>(this, cls, bundle);
+        return cls == null ? new DefaultValmeDexPage(this, bundle) : new DalriNorFeedPage<>(this, cls, bundle);
     }
 
     @Override
