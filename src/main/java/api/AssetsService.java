@@ -4,6 +4,7 @@ import java.util.Map;
 
 import app.valmedex.assets.AssetsResponse;
 import app.valmedex.assets.FolderPage;
+import app.valmedex.assets.FolderResponse;
 import app.valmedex.assets.TagListResponse;
 import app.valmedex.assets.WorkListResponse;
 import io.reactivex.Observable;
@@ -77,7 +78,7 @@ public interface AssetsService {
     Observable<ResponseWrapper<FolderPage>> allFolder(@QueryMap Map<String, ?> params);
 
     @POST("app/assets/folders/create")
-    Observable<ResponseWrapper<BaseResponse>> createFolder(@Body RequestBody body);
+    Observable<ResponseWrapper<FolderResponse>> createFolder(@Body RequestBody body);
 
     @POST("app/assets/folders/rename")
     Observable<ResponseWrapper<BaseResponse>> rename(@Body RequestBody body);

@@ -195,7 +195,7 @@ public final class AssetsFolderPageViewModel extends BaseViewModel implements Fe
         if (PatchProxy.applyVoidOneRefs(folder, this, AssetsFolderPageViewModel.class, "9")) {
             return;
         }
-        ArrayList<FolderInfo> items = recycleViewModel.getItems();
+        ArrayList<FolderInfo> items = recycleViewModel.getDataList();
         // Counts the leading pinned folders. Example: [pinned, pinned, unpinned] gives i = 2, so
         // the folder goes at index 2. If the loop runs out, every folder is pinned or the list is
         // empty, and i becomes -1.

@@ -31,12 +31,12 @@ public final class DeleteResultConsumer<T> implements Consumer {
             ralviRiaFolderPageViewModel.dataChanged = true;
             // Removal is by object, while the event below uses the index captured when the delete
             // was requested. Both must refer to the same item for the list view to stay in step.
-            ralviRiaFolderPageViewModel.getRecycleViewModel().getItems().remove(this.folder);
+            ralviRiaFolderPageViewModel.getRecycleViewModel().getDataList().remove(this.folder);
             ObservableValue<Integer> count = this.viewModel.getCountState().getCount();
             Integer value = this.viewModel.getCountState().getCount().getValue();
             // A missing count value is taken as 0 before one is subtracted.
             count.setValue(Integer.valueOf((value != null ? value.intValue() : 0) - 1));
-            this.viewModel.getRecycleViewModel().postEvent(new ValmeDexRecycleViewModel.ItemRemovedEvent(this.folderIndex));
+            this.viewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyRemoved(this.folderIndex));
             this.viewModel.getAddFolderViewModel().setVisible(false);
         }
     }

@@ -40,9 +40,9 @@ public final class FolderCreateHandler implements Function1 {
                 // "a\"b"} and the body stays valid JSON.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"name\": " + JSONObject.quote(str) + "}");
                 // The request runs on the vh2.b_2.c() scheduler. The mapped response reaches
-                // CreateFolderConsumer on the main thread.
+                // FolderLoadConsumer on the main thread.
                 AssetsApi.get().createFolder(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new CreateFolderConsumer(viewModel));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new FolderLoadConsumer(viewModel));
             }
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(AssetsFolderPageViewModel.class, "17");

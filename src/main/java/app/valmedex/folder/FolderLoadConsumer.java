@@ -37,7 +37,7 @@ public final class FolderLoadConsumer<T> implements Consumer {
                 count.setValue(Integer.valueOf((value != null ? value.intValue() : 0) + 1));
                 // Full refresh, since insertSingleFolder may place the folder anywhere after the
                 // pinned ones.
-                ralviRiaFolderPageViewModel.getRecycleViewModel().postEvent(new ValmeDexRecycleViewModel.RefreshEvent());
+                ralviRiaFolderPageViewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
             }
             // The sheet is closed even when no folder was returned.
             this.viewModel.getAddFolderViewModel().setVisible(false);

@@ -26,7 +26,7 @@ public final class PinResultConsumer<T> implements Consumer {
             ralviRiaFolderPageViewModel.dataChanged = true;
             // Removed first so insertSingleFolder neither counts nor duplicates this folder when
             // it looks for the first unpinned slot.
-            ralviRiaFolderPageViewModel.getRecycleViewModel().getItems().remove(this.folder);
+            ralviRiaFolderPageViewModel.getRecycleViewModel().getDataList().remove(this.folder);
             if (this.folder.getPin()) {
                 this.folder.setPin(false);
                 // Unpinned: goes back right after the folders that are still pinned.
@@ -34,10 +34,10 @@ public final class PinResultConsumer<T> implements Consumer {
             } else {
                 this.folder.setPin(true);
                 // Newly pinned: goes to the very top, ahead of the folders already pinned.
-                this.viewModel.getRecycleViewModel().getItems().add(0, this.folder);
+                this.viewModel.getRecycleViewModel().getDataList().add(0, this.folder);
             }
             // Full refresh because the folder can move to any position.
-            this.viewModel.getRecycleViewModel().postEvent(new ValmeDexRecycleViewModel.RefreshEvent());
+            this.viewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
             this.viewModel.getAddFolderViewModel().setVisible(false);
         }
     }

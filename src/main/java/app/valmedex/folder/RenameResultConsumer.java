@@ -31,7 +31,7 @@ public final class RenameResultConsumer<T> implements Consumer {
             // The FolderInfo in the list is changed in place, so only the item at folderIndex is
             // notified, not the whole list.
             this.folder.setFolderName(this.newName);
-            this.viewModel.getRecycleViewModel().postEvent(new ValmeDexRecycleViewModel.ItemChangedEvent(this.folderIndex));
+            this.viewModel.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyItemChange(this.folderIndex));
             this.viewModel.getAddFolderViewModel().setVisible(false);
         }
     }
