@@ -66,14 +66,14 @@ public final class AssetsFolderPageViewModel extends BaseViewModel implements Fe
 
     @Override
     public void accept(Object obj) {
-        ValmeDexRecycleViewModel.ItemAction action = (ValmeDexRecycleViewModel.ItemAction) obj;
-        // Item actions are handled asynchronously in AssetsFolderActionCoroutine. Without a scope
-        // the action is dropped.
+        ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) obj;
+        // Load requests are handled asynchronously in AssetsFolderActionCoroutine. Without a scope
+        // the request is dropped.
         if (PatchProxy.applyVoidOneRefs(action, this, AssetsFolderPageViewModel.class, "11")) return;
         CoroutineScope scope = getScope();
         if (scope != null) {
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    new AssetsFolderActionCoroutine(this, action, null));
+                    (s, continuation) -> new AssetsFolderActionCoroutine(this, action).run(continuation));
         }
     }
 
@@ -170,14 +170,14 @@ public final class AssetsFolderPageViewModel extends BaseViewModel implements Fe
         this.selectionHelper = new ValmeDexRecycleViewDataHelper<>(recycleViewModel);
         this.countState = new FolderCountState();
         registerIntentType(FolderEvent.class);
-        recycleViewModel.setLayoutConfig(new ValmeDexRecycleViewModel.LayoutConfig(false, 1, null));
+        recycleViewModel.setLayoutConfig(new ValmeDexRecycleViewModel.LinearLayoutConfig());
         // Bottom offset is the total height for the top offset plus 85.
-        recycleViewModel.getListConfig().getBottomOffset().setValue(Integer.valueOf(DimensionUtils.getTotalHeight(AppContextHolder.getAppContext(), DimensionUtils.getTopOffset(AppContextHolder.getAppContext())) + 85));
-        recycleViewModel.getListConfig().getEnabledState().setValue(Boolean.FALSE);
+        recycleViewModel.paddingBottom = Float.valueOf(DimensionUtils.getTotalHeight(AppContextHolder.getAppContext(), DimensionUtils.getTopOffset(AppContextHolder.getAppContext())) + 85);
+        recycleViewModel.setEnabled(false);
         // Page size 10 with load-more off and refreshing off; the enabled state starts false.
         recycleViewModel.setPageSize(10);
         recycleViewModel.setLoadMoreEnabled(false);
-        recycleViewModel.getRefreshing().setValue(false);
+        recycleViewModel.refreshing = false;
         // The add/rename sheet starts hidden and is shown only by createFolder or a rename.
         addFolderViewModel.setVisible(false);
         FolderCreateAction itemAction = new FolderCreateAction(this);
