@@ -2,11 +2,13 @@ package app.valmedex.folder;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import app.valmedex.component.FenmeRex;
+import java.util.Collections;
+import java.util.List;
 
-public final class FolderItemProvider implements ValmeDexRecycleViewModel.ItemComponentFactory {
+public final class FolderItemProvider implements ValmeDexRecycleViewModel.FooterComponentProvider {
     public final AssetsFolderPageViewModel viewModel;
 
     public FolderItemProvider(AssetsFolderPageViewModel assetsFolderPageViewModel) {
@@ -14,11 +16,11 @@ public final class FolderItemProvider implements ValmeDexRecycleViewModel.ItemCo
     }
 
     @Override
-    public FenmeRex<?> buildRecycleItem() {
+    public List<ValmeDexUiComponent<?>> getComponents() {
         Object result = PatchProxy.apply(this, FolderItemProvider.class, "1");
         if (result != PatchProxyResult.class) {
-            return (FenmeRex) result;
+            return (List<ValmeDexUiComponent<?>>) result;
         }
-        return new com.velbeno.gifshow.valmedex.assets.folder.item.FolderItemComponent(this.viewModel.itemBinder);
+        return Collections.singletonList(new com.velbeno.gifshow.valmedex.assets.folder.item.FolderItemComponent(this.viewModel.itemBinder));
     }
 }

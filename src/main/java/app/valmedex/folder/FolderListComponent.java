@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import folderitem.FolderPageData;
+import app.valmedex.action.ActionDispatcher;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -64,8 +64,8 @@ public final class FolderListComponent extends ValmeDexUiComponent {
      * titleView looks up its view on first access, not during construction.
      */
     public FolderListComponent(@NotNull AssetsFolderPageViewModel viewModel) {
-        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         super(viewModel);
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         addClickListener = new AddFolderClickListener(viewModel);
 
@@ -73,15 +73,15 @@ public final class FolderListComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void setupChildren(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         AssetsFolderPageViewModel data = (AssetsFolderPageViewModel) model;
         if (!PatchProxy.applyVoidOneRefs(data, this, FolderListComponent.class, "5")) {
             Intrinsics.checkNotNullParameter(data, "data");
-            super.setupChildren(data);
-            // The list is placed in valmedex_stub_fold_list. The item factory is set on the recycle
-            // model after the component is added.
-            addComponent(new ValmeDexRecycleViewComponent<>(((AssetsFolderPageViewModel) getViewModel()).getRecycleViewModel(), new FolderItemFactory(this)), R.id.valmedex_stub_fold_list);
-            ((AssetsFolderPageViewModel) getViewModel()).getRecycleViewModel().setItemFactory(new FolderItemProvider(data));
+            super.bindModel(data);
+            // The list is placed in valmedex_stub_fold_list. The create-folder footer is set on the
+            // recycle model first, since the list component reads it when it binds.
+            ((AssetsFolderPageViewModel) getViewModel()).getRecycleViewModel().setFooterProvider(new FolderItemProvider(data));
+            addChildComponent(new ValmeDexRecycleViewComponent<>(((AssetsFolderPageViewModel) getViewModel()).getRecycleViewModel(), new FolderItemFactory(this)), R.id.valmedex_stub_fold_list);
         }
     }
 
@@ -91,7 +91,7 @@ public final class FolderListComponent extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoidOneRefs(data, this, FolderListComponent.class, "2")) {
             Intrinsics.checkNotNullParameter(data, "data");
             // The title count follows the view model's count state.
-            observe(data.getCountState().getLiveData(), new FolderCountObserver<>(this));
+            observe(data.getCountState().getCount(), new FolderCountObserver<>(this));
         }
     }
 
@@ -112,7 +112,7 @@ public final class FolderListComponent extends ValmeDexUiComponent {
             if (intResult != PatchProxyResult.class) {
                 closeResult = ((Number) intResult).intValue();
             } else {
-                Intent intent = pageModel.intent;
+                Intent intent = pageModel.getResultIntent();
                 if (intent != null) {
                     closeResult = intent.getIntExtra("folder_list_count", -1);
                 }
@@ -120,12 +120,12 @@ public final class FolderListComponent extends ValmeDexUiComponent {
             if (closeResult >= 0) {
                 AssetsFolderPageViewModel data = (AssetsFolderPageViewModel) getViewModel();
                 if (!PatchProxy.applyVoidInt(AssetsFolderPageViewModel.class, "12", data, closeResult)) {
-                    FolderPageData.Section.FolderEntry currentFolder = data.currentFolder;
+                    ActionDispatcher.Action.OpenAction currentFolder = data.pendingOpenEvent;
                     // With no current folder, the returned count is dropped. Otherwise only that
-                    // folder's row is redrawn, at its stored position.
+                    // folder's row is redrawn, at its position in the list.
                     if (currentFolder != null) {
                         currentFolder.getFolder().setCreativeCount(closeResult);
-                        data.folderRecycleModel.dispatch(new ValmeDexRecycleViewModel.ItemUpdate(currentFolder.position));
+                        data.getRecycleViewModel().notifyChange(new ValmeDexRecycleViewModel.NotifyItemChange(data.getRecycleViewModel().getDataList().indexOf(currentFolder.getFolder())));
                     }
                 }
             }
@@ -135,11 +135,11 @@ public final class FolderListComponent extends ValmeDexUiComponent {
                 refresh = (Boolean) booleanResult;
             } else {
                 // Without an intent, refresh stays false.
-                Intent intent = pageModel.intent;
+                Intent intent = pageModel.getResultIntent();
                 refresh = intent != null ? intent.getBooleanExtra("folder_list_count", false) : false;
             }
             if (refresh) {
-                ((AssetsFolderPageViewModel) getViewModel()).getRecycleViewModel().getRefreshState().update(Boolean.FALSE);
+                ((AssetsFolderPageViewModel) getViewModel()).getRecycleViewModel().refresh();
             }
         }
     }
