@@ -80,28 +80,28 @@ public final class TemplateDownloadViewModel extends ValmeDexDialogModel {
 
     public TemplateDownloadViewModel() {
         if (!PatchProxy.applyVoid(this, TemplateDownloadViewModel.class, "1")) {
-            this.downloadComponent = registerChild(new DownloadTemplateComponent.TemplateComponentModel());
-            this.templateListComponent = registerChild(new ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState());
+            this.downloadComponent = addChild(new DownloadTemplateComponent.TemplateComponentModel());
+            this.templateListComponent = addChild(new ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState());
             this.refreshTrigger = new ObservableValue<>(null);
             // Starts as "" because the tab handler logs a switch only while tabType is exactly
             // empty.
             this.tabType = "";
-            registerEventType(DialogEvent.class);
+            registerIntentType(DialogEvent.class);
             // Subscribed after templateListComponent is assigned, because the subscription is made
             // on that field.
-            this.templateListComponent.subscribe(ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.TabEvent.class, new TemplateTabClickHandler(this));
+            this.templateListComponent.onAction(ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.TabEvent.class, new TemplateTabClickHandler(this));
         }
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
+    public void setVisible(boolean z) {
         if (!PatchProxy.applyVoidBoolean(TemplateDownloadViewModel.class, "10", this, z)) {
-            super.onVisibilityChanged(z);
+            super.setVisible(z);
             // closeOnHide is one-shot. It is cleared before DialogClose is emitted, so a later
             // hide does not close the dialog again.
             if (!z && this.closeOnHide) {
                 this.closeOnHide = false;
-                emitEvent(DialogEvent.DialogClose.INSTANCE);
+                dispatchIntent(DialogEvent.DialogClose.INSTANCE);
             }
         }
     }

@@ -58,7 +58,7 @@ public final class TemplateTabClickHandler implements Function1 {
                     pairArr[0] = TuplesKt.to("old_tab_type", (selectedAsset == null || !selectedAsset.isVideo()) ? "ORIGINAL_IMAGE" : "ORIGINAL_VIDEO");
                     pairArr[1] = TuplesKt.to("tab_type", "BEFORE_AFTER_TEMPLATE");
                     pairArr[2] = TuplesKt.to("position", "SHARE");
-                    templateDownloadViewModel.logEvent("TEMPLATE_TAB_SWITCH", MapsKt.mapOf(pairArr));
+                    templateDownloadViewModel.sendAction("TEMPLATE_TAB_SWITCH", MapsKt.mapOf(pairArr));
                 }
                 templateDownloadViewModel.pendingTemplate = null;
                 templateDownloadViewModel.tabType = "";
@@ -70,7 +70,7 @@ public final class TemplateTabClickHandler implements Function1 {
                 ValmeDexAsset selectedAsset = templateDownloadViewModel.selectedAsset;
                 pairArr2[1] = TuplesKt.to("tab_type", (selectedAsset == null || !selectedAsset.isVideo()) ? "ORIGINAL_IMAGE" : "ORIGINAL_VIDEO");
                 pairArr2[2] = TuplesKt.to("position", "SHARE");
-                templateDownloadViewModel.logEvent("TEMPLATE_TAB_SWITCH", MapsKt.mapOf(pairArr2));
+                templateDownloadViewModel.sendAction("TEMPLATE_TAB_SWITCH", MapsKt.mapOf(pairArr2));
                 templateDownloadViewModel.pendingTemplate = null;
                 templateDownloadViewModel.tabType = "";
                 templateDownloadViewModel.downloadComponent.getLiveData().setValue(1);

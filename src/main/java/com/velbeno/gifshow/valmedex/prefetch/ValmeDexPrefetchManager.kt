@@ -34,6 +34,11 @@ class ValmeDexPrefetchManager {
         getPrefetcher(type).cancel(id)
     }
 
+    /** The item under the id is on screen: its download ahead of showing is no longer wanted. */
+    fun onItemShown(id: String) {
+        cancel(id)
+    }
+
     /** Stops every download this manager started. */
     fun release() {
         synchronized(typesById) {

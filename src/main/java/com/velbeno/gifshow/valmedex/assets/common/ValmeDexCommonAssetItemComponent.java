@@ -55,7 +55,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     @NotNull
     public final Lazy placeholderIcon$delegate = LazyKt.lazy(new FailImageSupplier(this));
     @NotNull
-    public final ValmeDexCommonAssetUiItem.UiModel uiModel = ((ItemViewModel) getModel()).createModel(ValmeDexCommonAssetUiItem.UiModel.class);
+    public final ValmeDexCommonAssetUiItem.CommonAssetViewModel uiModel = ((ItemViewModel) getModel()).addChild(new ValmeDexCommonAssetUiItem.CommonAssetViewModel());
 
     @Override
     public void setupViews() {
@@ -70,7 +70,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void prefetch() {
+    public void onBind() {
         if (PatchProxy.applyVoid(this, ValmeDexCommonAssetItemComponent.class, "5")) {
             return;
         }
@@ -81,11 +81,11 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void onViewBound() {
+    public void onComponentReady() {
         if (PatchProxy.applyVoid(this, ValmeDexCommonAssetItemComponent.class, "4")) {
             return;
         }
-        super.onViewBound();
+        super.onComponentReady();
         ValmeDexWorkItem workItem = (ValmeDexWorkItem) getData();
         if (workItem != null) {
             ItemViewModel viewModel = (ItemViewModel) getModel();
@@ -93,7 +93,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 // Uses the same gate as prefetchWorkItem: the switch defaults to false, and only
                 // video or image works qualify. The id passed to onItemShown is the same string
                 // form used as the prefetch index.
-                if (ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", Boolean.FALSE).booleanValue()
+                if (ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", false)
                         && (workItem.isVideo() || workItem.isImage())) {
                     if (LogOptFlag.logOptFlag != 0) {
                         workItem.getWorkId();
@@ -109,11 +109,11 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void initComponents(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         ItemViewModel data = (ItemViewModel) model;
         if (!PatchProxy.applyVoidOneRefs(data, this, ValmeDexCommonAssetItemComponent.class, "6")) {
             // The child UI item is placed into the stub and shares uiModel with this cell.
-            addComponent(new ValmeDexCommonAssetUiItem(uiModel), R.id.valmedex_stub_asset_item);
+            addChildComponent(new ValmeDexCommonAssetUiItem(uiModel), R.id.valmedex_stub_asset_item);
         }
     }
 
@@ -127,9 +127,9 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             subscribeEvent(ItemInsertedEvent.class, new WorkIdPrefetchConsumer<>(this, viewModel));
             subscribeEvent(ItemRemovedEvent.class, new WorkIdRebindConsumer<>(this));
             subscribeEvent(FavoriteEvent.class, new FavoredUpdateConsumer<>(this));
-            viewModel.bindUiModel(uiModel, new ItemDataSupplier(this));
+            viewModel.bindViewMode(uiModel, new ItemDataSupplier(this));
             // Selection state is recomputed whenever the view model's action state changes.
-            observe(viewModel.getActionState(), new ActionStateObserver<>(this, viewModel));
+            observe(viewModel.getSelectMode(), new ActionStateObserver<>(this, viewModel));
         }
     }
 
@@ -145,7 +145,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         // The shrink id is the item's hashCode. It is recomputed on each bind before it is tagged
         // onto the root view.
         workItem.setShrinkId(workItem.hashCode());
-        bindShrinkId(getRootView(), workItem.getShrinkId());
+        setAnchor(getRootView(), workItem.getShrinkId());
         // 0 is View.VISIBLE and 8 is View.GONE. A running work shows the loading overlay and a
         // failed work shows the failure overlay.
         mWorkItemLoadingView.setVisibility(workItem.isRunningStatus() ? 0 : 8);
@@ -264,7 +264,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 return;
             }
             // The switch defaults to false, so nothing is prefetched when the key is absent.
-            if (!ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", Boolean.FALSE).booleanValue()) {
+            if (!ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", false)) {
                 return;
             }
             if (!workItem.isVideo()) {
@@ -283,7 +283,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 workItem.getWorkId();
             }
             final ValmeDexPrefetchManager prefetchManager = this.getPrefetchManager();
-            // The index must match the id that onViewBound passes to onItemShown.
+            // The index must match the id that onComponentReady passes to onItemShown.
             final String index = String.valueOf(workItem.getWorkId());
             final VideoResource resource = workItem.getResource();
             String url;
