@@ -180,9 +180,9 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         // Works that are neither video nor audio show their resource directly. Video and audio
         // works show their cover.
         if (!video && !audio) {
-            uiModel.getResourceData().setValue(workItem.getResource());
+            uiModel.getCoverData().setValue(workItem.getResource());
         } else {
-            uiModel.getResourceData().setValue(workItem.getCover());
+            uiModel.getCoverData().setValue(workItem.getCover());
             VideoResource resource = workItem.getResource();
             // Integer division truncates, so 12500 shows as "12s" and 999 shows as "0s". Without a
             // resource the duration stays empty.
@@ -191,36 +191,36 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 uiModel.getDurationText().setValue(resource.getDuration() / 1000 + "s");
             }
         }
-        uiModel.getIconRes().setValue(0);
-        uiModel.getSubtitleText().setValue("");
+        uiModel.getTagIconData().setValue(null);
+        uiModel.getSubtitleData().setValue("");
         // Only the first match applies. The order is: AI effect, AI sound, enabled audio, extended
         // video, lip sync. AI model and try-on set a subtitle instead of an icon.
         if (workItem.isAiEffect()) {
-            uiModel.getIconRes().setValue(2131232843);
+            uiModel.getTagIconData().setValue(getDrawableRes(2131232843));
         } else {
             ValmeDexTaskInfo soundTaskInfo = workItem.getTaskInfo();
             if (soundTaskInfo != null && soundTaskInfo.isAiSoundTask()) {
-                uiModel.getIconRes().setValue(2131232844);
+                uiModel.getTagIconData().setValue(getDrawableRes(2131232844));
             } else {
                 ValmeDexTaskInfo audioTaskInfo = workItem.getTaskInfo();
                 if (audioTaskInfo != null && audioTaskInfo.isEnableAudio()) {
-                    uiModel.getIconRes().setValue(2131232844);
+                    uiModel.getTagIconData().setValue(getDrawableRes(2131232844));
                 } else {
                     ValmeDexTaskInfo extendTaskInfo = workItem.getTaskInfo();
                     if (extendTaskInfo != null && extendTaskInfo.isExtendVideo()) {
-                        uiModel.getIconRes().setValue(2131232845);
+                        uiModel.getTagIconData().setValue(getDrawableRes(2131232845));
                     } else {
                         ValmeDexTaskInfo zenreVelTaskInfo = workItem.getTaskInfo();
                         if (zenreVelTaskInfo != null && zenreVelTaskInfo.isZenreVel()) {
-                            uiModel.getIconRes().setValue(2131232847);
+                            uiModel.getTagIconData().setValue(getDrawableRes(2131232847));
                         } else {
                             ValmeDexTaskInfo modelTaskInfo = workItem.getTaskInfo();
                             if (modelTaskInfo != null && modelTaskInfo.isAIModel()) {
-                                uiModel.getSubtitleText().setValue(getString(2131831213));
+                                uiModel.getSubtitleData().setValue(getString(2131831213));
                             } else {
                                 ValmeDexTaskInfo tryonTaskInfo = workItem.getTaskInfo();
                                 if (tryonTaskInfo != null && tryonTaskInfo.isAITryon()) {
-                                    uiModel.getSubtitleText().setValue(getString(2131831214));
+                                    uiModel.getSubtitleData().setValue(getString(2131831214));
                                 }
                             }
                         }
