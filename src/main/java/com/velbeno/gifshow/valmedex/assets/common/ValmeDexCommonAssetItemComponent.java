@@ -55,7 +55,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     @NotNull
     public final Lazy placeholderIcon$delegate = LazyKt.lazy(new FailImageSupplier(this));
     @NotNull
-    public final ValmeDexCommonAssetUiItem.UiModel uiModel = ((ItemViewModel) getModel()).createModel(ValmeDexCommonAssetUiItem.UiModel.class);
+    public final ValmeDexCommonAssetUiItem.CommonAssetViewModel uiModel = ((ItemViewModel) getModel()).addChild(new ValmeDexCommonAssetUiItem.CommonAssetViewModel());
 
     @Override
     public void setupViews() {
@@ -70,7 +70,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void prefetch() {
+    public void onBind() {
         if (PatchProxy.applyVoid(this, ValmeDexCommonAssetItemComponent.class, "5")) {
             return;
         }
@@ -81,11 +81,11 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void onViewBound() {
+    public void onComponentReady() {
         if (PatchProxy.applyVoid(this, ValmeDexCommonAssetItemComponent.class, "4")) {
             return;
         }
-        super.onViewBound();
+        super.onComponentReady();
         ValmeDexWorkItem workItem = (ValmeDexWorkItem) getData();
         if (workItem != null) {
             ItemViewModel viewModel = (ItemViewModel) getModel();
@@ -93,7 +93,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 // Uses the same gate as prefetchWorkItem: the switch defaults to false, and only
                 // video or image works qualify. The id passed to onItemShown is the same string
                 // form used as the prefetch index.
-                if (ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", Boolean.FALSE).booleanValue()
+                if (ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", false)
                         && (workItem.isVideo() || workItem.isImage())) {
                     if (LogOptFlag.logOptFlag != 0) {
                         workItem.getWorkId();
@@ -109,11 +109,11 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     }
 
     @Override
-    public void initComponents(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         ItemViewModel data = (ItemViewModel) model;
         if (!PatchProxy.applyVoidOneRefs(data, this, ValmeDexCommonAssetItemComponent.class, "6")) {
             // The child UI item is placed into the stub and shares uiModel with this cell.
-            addComponent(new ValmeDexCommonAssetUiItem(uiModel), R.id.valmedex_stub_asset_item);
+            addChildComponent(new ValmeDexCommonAssetUiItem(uiModel), R.id.valmedex_stub_asset_item);
         }
     }
 
@@ -127,9 +127,9 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             subscribeEvent(ItemInsertedEvent.class, new WorkIdPrefetchConsumer<>(this, viewModel));
             subscribeEvent(ItemRemovedEvent.class, new WorkIdRebindConsumer<>(this));
             subscribeEvent(FavoriteEvent.class, new FavoredUpdateConsumer<>(this));
-            viewModel.bindUiModel(uiModel, new ItemDataSupplier(this));
+            viewModel.bindViewMode(uiModel, new ItemDataSupplier(this));
             // Selection state is recomputed whenever the view model's action state changes.
-            observe(viewModel.getActionState(), new ActionStateObserver<>(this, viewModel));
+            observe(viewModel.getSelectMode(), new ActionStateObserver<>(this, viewModel));
         }
     }
 
@@ -145,7 +145,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         // The shrink id is the item's hashCode. It is recomputed on each bind before it is tagged
         // onto the root view.
         workItem.setShrinkId(workItem.hashCode());
-        bindShrinkId(getRootView(), workItem.getShrinkId());
+        setAnchor(getRootView(), workItem.getShrinkId());
         // 0 is View.VISIBLE and 8 is View.GONE. A running work shows the loading overlay and a
         // failed work shows the failure overlay.
         mWorkItemLoadingView.setVisibility(workItem.isRunningStatus() ? 0 : 8);
@@ -180,9 +180,9 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
         // Works that are neither video nor audio show their resource directly. Video and audio
         // works show their cover.
         if (!video && !audio) {
-            uiModel.getResourceData().setValue(workItem.getResource());
+            uiModel.getCoverData().setValue(workItem.getResource());
         } else {
-            uiModel.getResourceData().setValue(workItem.getCover());
+            uiModel.getCoverData().setValue(workItem.getCover());
             VideoResource resource = workItem.getResource();
             // Integer division truncates, so 12500 shows as "12s" and 999 shows as "0s". Without a
             // resource the duration stays empty.
@@ -191,36 +191,36 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 uiModel.getDurationText().setValue(resource.getDuration() / 1000 + "s");
             }
         }
-        uiModel.getIconRes().setValue(0);
-        uiModel.getSubtitleText().setValue("");
+        uiModel.getTagIconData().setValue(null);
+        uiModel.getSubtitleData().setValue("");
         // Only the first match applies. The order is: AI effect, AI sound, enabled audio, extended
         // video, lip sync. AI model and try-on set a subtitle instead of an icon.
         if (workItem.isAiEffect()) {
-            uiModel.getIconRes().setValue(2131232843);
+            uiModel.getTagIconData().setValue(getDrawableRes(2131232843));
         } else {
             ValmeDexTaskInfo soundTaskInfo = workItem.getTaskInfo();
             if (soundTaskInfo != null && soundTaskInfo.isAiSoundTask()) {
-                uiModel.getIconRes().setValue(2131232844);
+                uiModel.getTagIconData().setValue(getDrawableRes(2131232844));
             } else {
                 ValmeDexTaskInfo audioTaskInfo = workItem.getTaskInfo();
                 if (audioTaskInfo != null && audioTaskInfo.isEnableAudio()) {
-                    uiModel.getIconRes().setValue(2131232844);
+                    uiModel.getTagIconData().setValue(getDrawableRes(2131232844));
                 } else {
                     ValmeDexTaskInfo extendTaskInfo = workItem.getTaskInfo();
                     if (extendTaskInfo != null && extendTaskInfo.isExtendVideo()) {
-                        uiModel.getIconRes().setValue(2131232845);
+                        uiModel.getTagIconData().setValue(getDrawableRes(2131232845));
                     } else {
                         ValmeDexTaskInfo zenreVelTaskInfo = workItem.getTaskInfo();
                         if (zenreVelTaskInfo != null && zenreVelTaskInfo.isZenreVel()) {
-                            uiModel.getIconRes().setValue(2131232847);
+                            uiModel.getTagIconData().setValue(getDrawableRes(2131232847));
                         } else {
                             ValmeDexTaskInfo modelTaskInfo = workItem.getTaskInfo();
                             if (modelTaskInfo != null && modelTaskInfo.isAIModel()) {
-                                uiModel.getSubtitleText().setValue(getString(2131831213));
+                                uiModel.getSubtitleData().setValue(getString(2131831213));
                             } else {
                                 ValmeDexTaskInfo tryonTaskInfo = workItem.getTaskInfo();
                                 if (tryonTaskInfo != null && tryonTaskInfo.isAITryon()) {
-                                    uiModel.getSubtitleText().setValue(getString(2131831214));
+                                    uiModel.getSubtitleData().setValue(getString(2131831214));
                                 }
                             }
                         }
@@ -264,7 +264,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 return;
             }
             // The switch defaults to false, so nothing is prefetched when the key is absent.
-            if (!ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", Boolean.FALSE).booleanValue()) {
+            if (!ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", false)) {
                 return;
             }
             if (!workItem.isVideo()) {
@@ -283,7 +283,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 workItem.getWorkId();
             }
             final ValmeDexPrefetchManager prefetchManager = this.getPrefetchManager();
-            // The index must match the id that onViewBound passes to onItemShown.
+            // The index must match the id that onComponentReady passes to onItemShown.
             final String index = String.valueOf(workItem.getWorkId());
             final VideoResource resource = workItem.getResource();
             String url;
