@@ -36,12 +36,12 @@ public final class LikeItemClickListener<T, E> implements FenmeRexModel.BiConsum
             // The detail source must be set before the position, so the index refers to the new
             // list. The source is the work list's items, with the extra item as passed here.
             if (!PatchProxy.applyVoidInt(PersonalPageViewModel.class, "3", personalPageViewModel, intValue)) {
-                personalPageViewModel.getDetailModel().setSource(personalPageViewModel.workListViewModel.getItems(), new ValmeDexRecycleViewModel.RecycleViewItem("", Integer.MAX_VALUE));
-                personalPageViewModel.getDetailModel().getPosition().setValue(Integer.valueOf(intValue));
+                personalPageViewModel.getWorkListModel().onRefreshResult(personalPageViewModel.workListViewModel.getDataList(), new ValmeDexRecycleViewModel.RecycleViewItem("", Integer.MAX_VALUE));
+                personalPageViewModel.getWorkListModel().getCurrentPosition().setValue(Integer.valueOf(intValue));
             }
             // Opens the detail page only after the detail model holds the source and the clicked
             // position.
-            ValmeDexPageJumper.openDetail(ValmeDexPageJumper.INSTANCE, page.context(), page.fragment.getFragmentTag(), viewModel.getClass(), ValmeDexFeedTrackType.APP_PROFILE_SLIDE.getValue(), view, true, "", 0, 128, null);
+            ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, page.context(), page.fragment.getFragmentTag(), viewModel.getClass(), ValmeDexFeedTrackType.APP_PROFILE_SLIDE.getValue(), view, true, "", 0, 128, null);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class LikePage extends FenmeRexPage {
             // Sets the user id on the view model before the list component that reads from it is
             // added.
             personalPageViewModel.userId = userId;
-            addComponent(new ValmeDexRecycleViewComponent<>(personalPageViewModel.getRecycleViewModel(), new LikeItemFactory(personalPageViewModel)), R.id.containerView);
+            addComponent(new ValmeDexRecycleViewComponent<>(personalPageViewModel.getWorkListViewModel(), new LikeItemFactory(personalPageViewModel)), R.id.containerView);
         }
     }
 
@@ -57,7 +57,7 @@ public final class LikePage extends FenmeRexPage {
             // opening details.
             personalPageViewModel.getLikeStore().setItemClickListener(new LikeItemClickListener<>(personalPageViewModel, this));
             // Marks items opened from here as coming from the like list.
-            personalPageViewModel.getTrackModel().setFromType(ValmeDexFeedFromType.MY_LIKE_LIST);
+            personalPageViewModel.getAdapter().setFromType(ValmeDexFeedFromType.MY_LIKE_LIST);
         }
     }
 }
