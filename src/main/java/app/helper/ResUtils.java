@@ -13,6 +13,10 @@ public final class ResUtils {
         return ContextCompat.getColor(AppContextHolder.getContext(), colorRes);
     }
 
+    public static int dpToPx(float dp) {
+        return (int) (dp * AppContextHolder.getContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static String getString(int stringRes) {
         return AppContextHolder.getContext().getString(stringRes);
     }

@@ -64,23 +64,23 @@ public final class ActivityInfoConsumer<T> implements Consumer {
         // pushed again.
         if (!Intrinsics.areEqual(detail.getMainTitle(), fragment.activityTitle)) {
             fragment.activityTitle = detail.getMainTitle();
-            fragment.bannerViewModel.getTitle().setValue(detail.getMainTitle());
-            fragment.bgTextViewModel.getTitle().setValue(detail.getMainTitle());
+            fragment.bannerState.getTitle().setValue(detail.getMainTitle());
+            fragment.bgTextState.getTitle().setValue(detail.getMainTitle());
         }
         // Only the first cover entry is used. An empty list keeps the media type and URL from
         // earlier.
         if (!detail.getCover().isEmpty()) {
-            fragment.bannerViewModel.getMediaType().setValue(((ActivityResponse.CoverInfo) detail.getCover().get(0)).getType());
-            fragment.bannerViewModel.getMediaUrl().setValue(((ActivityResponse.CoverInfo) detail.getCover().get(0)).getUrl());
+            fragment.bannerState.getMediaType().setValue(((ActivityResponse.CoverInfo) detail.getCover().get(0)).getType());
+            fragment.bannerState.getMediaUrl().setValue(((ActivityResponse.CoverInfo) detail.getCover().get(0)).getUrl());
         }
         // An empty description leaves the banner's existing description in place.
         if (detail.getDesc().length() > 0) {
-            BannerComponent.BannerViewModel bannerViewModel = fragment.bannerViewModel;
+            BannerComponent.BannerModel bannerViewModel = fragment.bannerState;
             String desc = detail.getDesc();
             Objects.requireNonNull(bannerViewModel);
-            if (!PatchProxy.applyVoidOneRefs(desc, bannerViewModel, BannerComponent.BannerViewModel.class, "5")) {
+            if (!PatchProxy.applyVoidOneRefs(desc, bannerViewModel, BannerComponent.BannerModel.class, "5")) {
                 Intrinsics.checkNotNullParameter(desc, "<set-?>");
-                bannerViewModel.description = desc;
+                bannerViewModel.htmlData = desc;
             }
         }
         String status = activityInfo.getStatus();
@@ -104,7 +104,7 @@ public final class ActivityInfoConsumer<T> implements Consumer {
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBtnPublish");
             }
-            // The listener runs the fragment's pendingRunnable when the button is clicked.
+            // The listener runs the fragment's pendingTask when the button is clicked.
             publishButton.setOnClickListener(new JoinEntranceClickListener(fragment));
             if (fragment.publishButton != null) {
                 publishButton = fragment.publishButton;

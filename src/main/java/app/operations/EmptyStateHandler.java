@@ -32,7 +32,7 @@ public final class EmptyStateHandler implements Function1 {
         ValmeDexHomeFeedViewModel.FeedState dataState = (ValmeDexHomeFeedViewModel.FeedState) value;
         // A patch may supply the result. Any value other than PatchProxyResult.class is returned
         // as is, and the body below is skipped.
-        Object result = PatchProxy.applyThreeRefsWithListener(viewModel, fragment, dataState, null, ValmeDexOperationsLandingPageFragment.Page2.class, "5");
+        Object result = PatchProxy.applyThreeRefsWithListener(viewModel, fragment, dataState, null, ValmeDexOperationsLandingPageFragment.Page.class, "5");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
@@ -40,14 +40,14 @@ public final class EmptyStateHandler implements Function1 {
             Intrinsics.checkNotNullParameter(dataState, "it");
             if (dataState instanceof ValmeDexHomeFeedViewModel.FeedState.DataReady) {
                 if (LogOptFlag.logOptFlag != 0) {
-                    KLogger.log("ValmeDexOperationsLandingPageFragment", "DataReady: itemCount=" + viewModel.getPageList().getItems().size());
+                    KLogger.log("ValmeDexOperationsLandingPageFragment", "DataReady: itemCount=" + viewModel.getRecycleViewModel().getDataList().size());
                 }
                 // A DataReady state with items, and every other state, leaves the views untouched.
-                if (viewModel.getPageList().getItems().isEmpty()) {
-                    viewModel.getPageList().setEnabled(false);
+                if (viewModel.getRecycleViewModel().getDataList().isEmpty()) {
+                    viewModel.getRecycleViewModel().setEnabled(false);
                     ViewGroup viewGroup = null;
-                    if (fragment.contributionsEmpty != null) {
-                        viewGroup = fragment.contributionsEmpty;
+                    if (fragment.contributionsEmptyView != null) {
+                        viewGroup = fragment.contributionsEmptyView;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                     }
@@ -57,7 +57,7 @@ public final class EmptyStateHandler implements Function1 {
             unit = Unit.INSTANCE;
             // onMethodExit is called only on the local path, which pairs it with the
             // applyThreeRefsWithListener call above.
-            PatchProxy.onMethodExit(ValmeDexOperationsLandingPageFragment.Page2.class, "5");
+            PatchProxy.onMethodExit(ValmeDexOperationsLandingPageFragment.Page.class, "5");
         }
         return unit;
     }

@@ -19,9 +19,9 @@ public final class JoinEntranceClickListener implements View.OnClickListener {
         }
         // The event is logged on every click, even when there is no pending action.
         EvmeroLogger.logEvent("ACTIVITY_JOIN_ENTRANCE", EvmeroLogger.toParams(MapsKt.emptyMap()));
-        // pendingRunnable is read at click time, so a value set after the listener was made is
+        // pendingTask is read at click time, so a value set after the listener was made is
         // still used. A null value means the click only logs.
-        Runnable pending = this.fragment.pendingRunnable;
+        Runnable pending = this.fragment.pendingTask;
         if (pending != null) {
             pending.run();
         }

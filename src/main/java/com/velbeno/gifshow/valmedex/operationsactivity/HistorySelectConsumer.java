@@ -9,7 +9,7 @@ import config.ConfigManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cyvadex.JumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 import io.reactivex.functions.Consumer;
 
@@ -41,9 +41,9 @@ public final class HistorySelectConsumer<T> implements Consumer {
                 // The switch is read per user by appending the current user id to the key, and it
                 // defaults to off. Without it, every pick opens the work detail.
                 if (canEnterTemplate && ConfigManager.INSTANCE.getBoolean("effect_publish_template_creative" + QCurrentUser.me().getId(), false)) {
-                    JumpPageUtil.INSTANCE.openTemplate(this.$this_buildPage.activity(), valmeDexHistorySelectEvent.getWorkId(), valmeDexHistorySelectEvent.getWorkItem(), this.$fragment.activityId, this.$fragment.activityTitle);
+                    ValmeDexPageJumper.INSTANCE.openTemplate(this.$this_buildPage.activity(), valmeDexHistorySelectEvent.getWorkId(), valmeDexHistorySelectEvent.getWorkItem(), this.$fragment.activityId, this.$fragment.activityTitle);
                 } else {
-                    JumpPageUtil.openWorkDetail(JumpPageUtil.INSTANCE, this.$fragment.getPageContext(), valmeDexHistorySelectEvent.getWorkId(), valmeDexHistorySelectEvent.getWorkItem(), null, null, this.$fragment.activityId, this.$fragment.activityTitle, null, 152, null);
+                    ValmeDexPageJumper.openWorkDetail$default(ValmeDexPageJumper.INSTANCE, this.$this_buildPage.activity(), valmeDexHistorySelectEvent.getWorkId(), valmeDexHistorySelectEvent.getWorkItem(), null, null, 24, null);
                 }
             }
         }

@@ -13,14 +13,14 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cyvadex.JumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 import java.util.List;
 
 /**
  * Opens the feed detail for a tapped list item and points the detail model at the same work.
  */
-public final class ItemClickListener<DATA1, DATA2> implements FenmeRexModel.OnItemClickListener {
+public final class ItemClickListener<DATA1, DATA2> implements FenmeRexModel.DeprecatedBiAction {
     public final ValmeDexOperationsLandingPageFragment $fragment;
     public final ValmeDexHomeListViewModel $viewModel;
 
@@ -30,15 +30,15 @@ public final class ItemClickListener<DATA1, DATA2> implements FenmeRexModel.OnIt
     }
 
     @Override
-    public void onItemClick(Object position, Object clickedView) {
+    public void accept(Object position, Object clickedView) {
         int index = ((Number) position).intValue();
         View view = (View) clickedView;
         if (!PatchProxy.applyVoidIntObject(ItemClickListener.class, "1", this, index, view)) {
             Intrinsics.checkNotNullParameter(view, "view");
-            JumpPageUtil.openFeedDetail(JumpPageUtil.INSTANCE, this.$fragment.getPageContext(), "ValmeDexOperationsLandingPageFragment", this.$viewModel.getClass(), ValmeDexFeedTrackType.OPERATIONS_ACTIVITY.getValue(), view, true, "", 0, 128, null);
-            MutableLiveData selectedPosition = this.$viewModel.getDetailModel().getSelectedPosition();
-            List<ValmeDexSkitWorkMixData> feedList = this.$viewModel.getDetailModel().getDataList();
-            List<ValmeDexSkitWorkMixData> homeList = this.$viewModel.getListModel().getDataList();
+            ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, this.$fragment.getSafeContext(), "ValmeDexOperationsLandingPageFragment", this.$viewModel.getClass(), ValmeDexFeedTrackType.OPERATIONS_ACTIVITY.getValue(), view, true, "", 0, 128, null);
+            MutableLiveData selectedPosition = this.$viewModel.getWorkListModel().getCurrentPosition();
+            List<ValmeDexSkitWorkMixData> feedList = this.$viewModel.getWorkListModel().getDataList();
+            List<ValmeDexSkitWorkMixData> homeList = this.$viewModel.getRecycleViewModel().getDataList();
             // Maps the clicked position in the home list to the same work's index in the feed list.
             Object patched = PatchProxy.applyIntObjectObject(ValmeDexOperationsLandingPageFragment.class, "5", this.$fragment, index, feedList, homeList);
             if (patched != PatchProxyResult.class) {

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy
 
 class OperationsSetupTask(
     private val fragment: ValmeDexOperationsLandingPageFragment,
-    private val pageState: ValmeDexOperationsLandingPageFragment.LandingPage
+    private val pageState: ValmeDexOperationsLandingPageFragment.Page
 ) : Runnable {
     override fun run() {
         // When the proxy reports it handled the call, the picker is never shown.

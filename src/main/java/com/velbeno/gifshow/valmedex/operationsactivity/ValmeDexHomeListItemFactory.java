@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
-import rows.ValmeDexHomeListWorkItemComponent;
+import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemComponent;
 
 import app.valmedex.mine.UserInfoItemComponent;
 
@@ -31,6 +31,6 @@ public final class ValmeDexHomeListItemFactory implements ValmeDexRecycleViewCom
         if (viewType == 9999) {
             return new UserInfoItemComponent();
         }
-        return new ValmeDexHomeListWorkItemComponent(this.viewModel.getItemModel());
+        return new ValmeDexHomeListWorkItemComponent(this.viewModel.getWorkItemViewModel());
     }
 }

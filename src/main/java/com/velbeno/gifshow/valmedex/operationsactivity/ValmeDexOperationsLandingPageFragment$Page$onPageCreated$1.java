@@ -24,7 +24,7 @@ public final class ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1 im
         if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1.class, "1")) {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onResume(lifecycleOwner);
-            this.$viewModel.getListModel().setPageVisible(true);
+            this.$viewModel.getRecycleViewModel().getVisibleState().setValue(true);
         }
     }
 
@@ -33,7 +33,7 @@ public final class ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1 im
         if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1.class, "2")) {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onPause(lifecycleOwner);
-            this.$viewModel.getListModel().setPageVisible(false);
+            this.$viewModel.getRecycleViewModel().getVisibleState().setValue(false);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import valmedex.api.ApiClient;
+import app.valmedex.ValmeDexApiFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.kwai.kling.R;
@@ -21,25 +21,26 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
-import com.velbeno.gifshow.valmedex.feed.ValmeDexFeedEvents;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedFromType;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeWorkFromType;
 
-import component.BannerComponent;
-import component.BgTextComponent;
+import valmedex.banner.BannerComponent;
+import valmedex.banner.OperationsComponent;
 
 import app.helper.ResUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cyvadex.ViewExtensionsKt;
+import app.bramevio.ViewExtensionsKt;
 
-import landing.ErrorConsumer;
-import landing.ListDataListener;
-import landing.ListResponseConsumer;
+import app.operations.ActivityInfoConsumer;
+import app.operations.EmptyStateHandler;
+import app.operations.ErrorLogger;
 
 import report.ReportPage;
 
@@ -52,8 +53,8 @@ import schedulers.AppSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import utility.ScreenUtils;
-import utility.UriParamUtils;
+import app.display2.ScreenUtils;
+import hi2.UriParamUtils;
 
 /**
  * Landing page for one operations activity: a banner, a background title and a list of works. The
@@ -63,9 +64,9 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
     @NotNull
     public static final Companion companion = new Companion(null);
     @NotNull
-    public BgTextComponent.BgTextState bgTextState;
+    public OperationsComponent.OperationsModel bgTextState;
     @NotNull
-    public BannerComponent.BannerState bannerState;
+    public BannerComponent.BannerModel bannerState;
     public View bgView;
     /**
      * activityId and activityTitle start as empty strings in the constructor, so readers never see
@@ -82,6 +83,12 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
     public View publishButton;
     @Nullable
     public Runnable pendingTask;
+    /** The name this page reports under, set once its content view is ready. */
+    public String pageTag = "";
+
+    public final void setPageTag(@NotNull String pageTag) {
+        this.pageTag = pageTag;
+    }
 
     public static final class Companion {
         public Companion() {
@@ -113,15 +120,19 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
     }
 
     @Override
+    public boolean handleBackPressed() {
+        return false;
+    }
+
     public boolean shouldShowTitleBar() {
         return true;
     }
 
     @Override
-    public void onContentViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
         if (!PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexOperationsLandingPageFragment.class, "2")) {
             Intrinsics.checkNotNullParameter(view, "view");
-            super.onContentViewCreated(view, bundle);
+            super.onViewCreatedReady(view, bundle);
             setPageTag("ValmeDexOperationsLandingPageFragment");
             View findViewById = view.findViewById(R.id.iv_valmedex_back);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -168,7 +179,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
             appBarLayout2.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 // Starting value for when no activity is attached. Each offset callback recomputes
                 // it from the screen size.
-                public float maxOffset = ScreenUtils.dip2px(ValmeDexOperationsLandingPageFragment.this.getPageContext(), 132.0F);
+                public float maxOffset = ScreenUtils.dpToPx(ValmeDexOperationsLandingPageFragment.this.getSafeContext(), 132.0F);
 
                 @Override
                 public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
@@ -178,7 +189,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                             // Nine-sixteenths of the screen height, minus the status bar and a
                             // 60dp bar. For example, a 2400px screen with an 80px status bar and
                             // 60dp = 180px gives 1350 - 80 - 180 = 1090px.
-                            maxOffset = ScreenUtils.getScreenHeight(activity) * 9 / 16.0F - ScreenUtils.getStatusBarHeight(activity) - ResUtils.dpToPx(60.0F);
+                            maxOffset = ScreenUtils.getScreenSize(activity).y * 9 / 16.0F - ScreenUtils.getStatusBarHeight(activity) - ResUtils.dpToPx(60.0F);
                         }
                         // The offset is zero or negative while the bar collapses, so the absolute
                         // value is used. With maxOffset 1090, an offset of -545 gives alpha 0.5.
@@ -235,14 +246,14 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                         // Adds the status bar height so the background also covers the area under
                         // the transparent status bar. Each run adds it again, so this must run
                         // only once per view.
-                        ViewExtensionsKt.setHeight(mBgView, bgView.getHeight() + ScreenUtils.getStatusBarHeight(ValmeDexOperationsLandingPageFragment.this.getPageContext()));
+                        ViewExtensionsKt.setHeight(mBgView, bgView.getHeight() + ScreenUtils.getStatusBarHeight(ValmeDexOperationsLandingPageFragment.this.getSafeContext()));
                     }
                 }
             });
             if (!PatchProxy.applyVoid(this, ValmeDexOperationsLandingPageFragment.class, "6")) {
                 // Uses whatever activityId holds at this moment. The request runs on the API
                 // scheduler, and the result is handled on the main thread.
-                this.disposable = ApiClient.get().getOperationsActivity(this.activityId).subscribeOn(AppSchedulers.rtfApiScheduler).observeOn(AppSchedulers.mainScheduler).subscribe(new ListResponseConsumer(this), ErrorConsumer.INSTANCE);
+                this.disposable = ValmeDexApiFactory.getService().getActivityDetail(this.activityId).subscribeOn(AppSchedulers.rtfApiScheduler).observeOn(AppSchedulers.mainScheduler).subscribe(new ActivityInfoConsumer(this), ErrorLogger.INSTANCE);
             }
         }
     }
@@ -251,8 +262,8 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
         if (!PatchProxy.applyVoid(this, ValmeDexOperationsLandingPageFragment.class, "1")) {
             this.activityId = "";
             this.activityTitle = "";
-            this.bgTextState = new BgTextComponent.BgTextState();
-            this.bannerState = new BannerComponent.BannerState();
+            this.bgTextState = new OperationsComponent.OperationsModel();
+            this.bannerState = new BannerComponent.BannerModel();
         }
     }
 
@@ -271,15 +282,15 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
             if (!PatchProxy.applyVoidOneRefs(valmeDexHomeListViewModel, this, Page.class, "4")) {
                 Intrinsics.checkNotNullParameter(valmeDexHomeListViewModel, "viewModel");
                 // Leaves a 16dp gap between list items.
-                valmeDexHomeListViewModel.getListModel().getDecoration().setSpacing(ResUtils.dpToPx(16.0F));
+                ((ValmeDexRecycleViewModel.GridLayoutConfig) valmeDexHomeListViewModel.getRecycleViewModel().getLayoutConfig()).setVerticalSpacing(ResUtils.dpToPx(16.0F));
                 ItemClickListener itemClickListener = new ItemClickListener<>(ValmeDexOperationsLandingPageFragment.this, valmeDexHomeListViewModel);
-                valmeDexHomeListViewModel.getFeedModel().setFromType(ValmeDexFeedFromType.HOME_LIST);
-                valmeDexHomeListViewModel.getItemModel().setOnItemClickListener(itemClickListener);
+                valmeDexHomeListViewModel.getAdapter().setFromType(ValmeDexFeedFromType.HOME_LIST);
+                valmeDexHomeListViewModel.getWorkItemViewModel().setSelectionCallback(itemClickListener);
                 Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
                 // The list is marked visible only while the page is resumed.
                 lifecycle.addObserver(new ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1(valmeDexHomeListViewModel));
                 ValmeDexOperationsLandingPageFragment valmeDexOperationsLandingPageFragment2 = ValmeDexOperationsLandingPageFragment.this;
-                valmeDexOperationsLandingPageFragment2.pendingTask = new OperationsLandingTask(valmeDexOperationsLandingPageFragment2, this);
+                valmeDexOperationsLandingPageFragment2.pendingTask = new OperationsSetupTask(valmeDexOperationsLandingPageFragment2, this);
                 // HistorySelectConsumer ignores selection events that do not come from
                 // "Operations".
                 observableRxEvent(ValmeDexHistorySelectEvent.class, new HistorySelectConsumer(this, valmeDexOperationsLandingPageFragment2));
@@ -311,7 +322,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                     // A deep link carries only the "id" query parameter, so the title keeps its
                     // current value, which is empty unless set earlier.
                     if (uri != null) {
-                        String queryId = UriParamUtils.getQueryParameterFromUri(uri, "id");
+                        String queryId = UriParamUtils.getQueryParameter(uri, "id");
                         Intrinsics.checkNotNullExpressionValue(queryId, "getQueryParameterFromUri(...)");
                         ValmeDexOperationsLandingPageFragment.this.activityId = queryId;
                     } else {
@@ -340,7 +351,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                         ValmeDexOperationsLandingPageFragment.this.bgTextState.getTitle().setValue(ValmeDexOperationsLandingPageFragment.this.activityTitle);
                     }
                 }
-                valmeDexHomeListViewModel2.getItemModel().setWorkFromType(ValmeDexHomeWorkFromType.OPERATIONS);
+                valmeDexHomeListViewModel2.getWorkItemViewModel().workFromType = ValmeDexHomeWorkFromType.OPERATIONS;
                 String operationsActivityId = ValmeDexOperationsLandingPageFragment.this.activityId;
                 // The id is stored on the view model before loadList runs below, so it is already
                 // in place for that call.
@@ -348,15 +359,15 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                     Intrinsics.checkNotNullParameter(operationsActivityId, "<set-?>");
                     valmeDexHomeListViewModel2.activityId = operationsActivityId;
                 }
-                ValmeDexHomeListViewModel.loadList(valmeDexHomeListViewModel2, ValmeDexHomeListViewModel.ListType.OPERATIONS_ACTIVITY, null, 2, null);
+                valmeDexHomeListViewModel2.switchListType(ValmeDexHomeListViewModel.ListType.OPERATIONS_ACTIVITY);
                 addComponent(new BannerComponent(ValmeDexOperationsLandingPageFragment.this.bannerState), R.id.valmedex_view_stub_banner);
-                addComponent(new BgTextComponent(ValmeDexOperationsLandingPageFragment.this.bgTextState), R.id.valmedex_view_stub_bg_text);
-                addComponent(new ValmeDexRecycleViewComponent<>(valmeDexHomeListViewModel2.getListModel(), new ValmeDexHomeListItemFactory(valmeDexHomeListViewModel2)), R.id.valmedex_view_stub_recycle_view);
+                addComponent(new OperationsComponent(ValmeDexOperationsLandingPageFragment.this.bgTextState), R.id.valmedex_view_stub_bg_text);
+                addComponent(new ValmeDexRecycleViewComponent<>(valmeDexHomeListViewModel2.getRecycleViewModel(), new ValmeDexHomeListItemFactory(valmeDexHomeListViewModel2)), R.id.valmedex_view_stub_recycle_view);
                 Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-                Class eventType = ValmeDexFeedEvents.FeedWorkEventType.class;
+                Class eventType = ValmeDexHomeFeedViewModel.FeedState.class;
                 // Forwards feed work events to ListDataListener, tied to this page's lifecycle.
-                valmeDexHomeListViewModel2.observeEvent(lifecycle, eventType, new ListDataListener(valmeDexHomeListViewModel2, ValmeDexOperationsLandingPageFragment.this));
+                valmeDexHomeListViewModel2.onOutAction(lifecycle, eventType, new EmptyStateHandler(valmeDexHomeListViewModel2, ValmeDexOperationsLandingPageFragment.this));
             }
         }
 

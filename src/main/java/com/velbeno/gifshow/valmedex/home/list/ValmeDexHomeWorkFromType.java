@@ -7,7 +7,8 @@ public enum ValmeDexHomeWorkFromType {
     NONE(""),
     HOME_LIST("home_list"),
     SEARCH("search"),
-    GENERATE("generate_list");
+    GENERATE("generate_list"),
+    OPERATIONS("operations_activity");
 
     public final String value;
 
