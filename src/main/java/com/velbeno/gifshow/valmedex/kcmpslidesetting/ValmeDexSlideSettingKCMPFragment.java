@@ -55,15 +55,14 @@ import org.json.JSONObject;
 import params.KLingCreateParams;
 
 import config.ConfigManager;
-import preference.PreferenceProvider;
+import sharedprefs.SharedPrefsHelper;
 import prefs.EditorCompat;
 
 import releasenote.ReleaseNoteStore;
 
-import report.ReportHelper;
-import report.ReportKeys;
+import home.HomeTracker;
 
-import app.cyvadex.JumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.LoginHelper;
 
 import io.reactivex.disposables.Disposable;
@@ -130,12 +129,12 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             if (PatchProxy.applyVoid(this, NativeAction.class, "4")) {
                 return;
             }
-            JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
+            ValmeDexPageJumper jumpPageUtil = ValmeDexPageJumper.INSTANCE;
             Context requireContext = ValmeDexSlideSettingKCMPFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             Objects.requireNonNull(jumpPageUtil);
             // Opens the customer service center in the LiveX web view
-            if (!PatchProxy.applyVoidOneRefs(requireContext, jumpPageUtil, JumpPageUtil.class, "57")) {
+            if (!PatchProxy.applyVoidOneRefs(requireContext, jumpPageUtil, ValmeDexPageJumper.class, "57")) {
                 Intrinsics.checkNotNullParameter(requireContext, "context");
                 ValmeDexLiveXWebViewActivity.Companion companion = ValmeDexLiveXWebViewActivity.Companion;
                 // The switch value replaces the built-in URL. The literal is used only when the
@@ -187,13 +186,13 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             // recorded as seen.
             if (str != null) {
                 Fragment fragment = ValmeDexSlideSettingKCMPFragment.this;
-                JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
+                ValmeDexPageJumper jumpPageUtil = ValmeDexPageJumper.INSTANCE;
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String decode = Uri.decode(str);
                 Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                 Objects.requireNonNull(jumpPageUtil);
-                if (!PatchProxy.applyVoidTwoRefs(requireContext, decode, jumpPageUtil, JumpPageUtil.class, "88")) {
+                if (!PatchProxy.applyVoidTwoRefs(requireContext, decode, jumpPageUtil, ValmeDexPageJumper.class, "88")) {
                     Intrinsics.checkNotNullParameter(requireContext, "context");
                     Intrinsics.checkNotNullParameter(decode, "versionH5");
                     Intent intent = KwaiYodaWebViewActivity.intentBuilder(requireContext, Uri.decode(decode)).build();
@@ -207,7 +206,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             Objects.requireNonNull(releaseNoteStore);
             // Stores the current app version as the seen release-note version
             if (!PatchProxy.applyVoid(releaseNoteStore, ReleaseNoteStore.class, "3")) {
-                SharedPreferences.Editor editor = PreferenceProvider.obtain(AppContextHolder.getContext(), "valmedex_setting_pref", 0).edit();
+                SharedPreferences.Editor editor = SharedPrefsHelper.obtain(AppContextHolder.getContext(), "valmedex_setting_pref", 0).edit();
                 Object currentVersion = PatchProxy.apply(releaseNoteStore, ReleaseNoteStore.class, "4");
                 // The float switch value is truncated, so 3.7 is stored as 3. When the switch is
                 // absent, 0 is stored.
@@ -241,7 +240,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             // Reads the same valmedex_setting_pref key that onVersionClick writes, so both names must
             // stay in step. It returns 0 until a version has been stored.
             return storedVersion != PatchProxyResult.class ? ((Number) storedVersion).intValue()
-                    : PreferenceProvider.obtain(AppContextHolder.getContext(), "valmedex_setting_pref", 0).getInt("release_note_version", 0);
+                    : SharedPrefsHelper.obtain(AppContextHolder.getContext(), "valmedex_setting_pref", 0).getInt("release_note_version", 0);
         }
 
         @Override
@@ -257,7 +256,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             if (PatchProxy.applyVoid(this, NativeAction.class, "7")) {
                 return;
             }
-            JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
+            ValmeDexPageJumper jumpPageUtil = ValmeDexPageJumper.INSTANCE;
             Context requireContext = ValmeDexSlideSettingKCMPFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             jumpPageUtil.openProfile(requireContext);
@@ -326,8 +325,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             return;
         }
         reportResume();
-        Objects.requireNonNull(ReportKeys.INSTANCE);
-        ReportHelper.reportWithDefaults(ReportKeys.reporter, null, 1, null);
+        HomeTracker.HomeTrackerHelper.reportDrawerOpened();
     }
 
     public final void reportResume() {
