@@ -16,16 +16,14 @@ class OperationsSetupTask(
         VideoPickerDialog.INSTANCE.show(activity, pageState.rootView(), "Operations",
             Runnable { pageState.doElementClickReport("MODULE_SELECT") },
             object : VideoPickerDialog.PickCallback {
-                override fun onResult(module: String) {
+                override fun onResult(module: String?) {
                     if (PatchProxy.applyVoidOneRefs(module, this, javaClass, "1")) return
                     // activityId and activityTitle are read when a module is picked, not when the
                     // picker opens.
-                    ValmeDexPageJumper.INSTANCE.createTaskAndOpen(
-                        activity,
-                        module = module,
-                        activityId = fragment.activityId,
-                        activityTitle = fragment.activityTitle
-                    )
+                    // The picked video goes to the publish page as its local file, with the
+                    // activity it is published to; mask 38 leaves the work and creative ids out.
+                    ValmeDexPageJumper.`publishWithActivity$default`(ValmeDexPageJumper.INSTANCE, activity, null, null,
+                        fragment.activityId, fragment.activityTitle, null, module, 38, null)
                 }
             })
     }
