@@ -44,7 +44,7 @@ public final class ActivityInfoConsumer<T> implements Consumer {
         if (data == null) {
             return;
         }
-        ActivityResponse.ActivityInfo2 activityInfo = data.getActivityInfo();
+        ActivityResponse.ActivityInfo activityInfo = data.getActivityInfo();
         if (activityInfo == null) {
             return;
         }

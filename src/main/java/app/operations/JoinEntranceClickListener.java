@@ -18,7 +18,7 @@ public final class JoinEntranceClickListener implements View.OnClickListener {
             return;
         }
         // The event is logged on every click, even when there is no pending action.
-        EvmeroLogger.logEvent("ACTIVITY_JOIN_ENTRANCE", EvmeroLogger.toParams(MapsKt.emptyMap()));
+        EvmeroLogger.reportEventWithMap("ACTIVITY_JOIN_ENTRANCE", MapsKt.emptyMap());
         // pendingTask is read at click time, so a value set after the listener was made is
         // still used. A null value means the click only logs.
         Runnable pending = this.fragment.pendingTask;
