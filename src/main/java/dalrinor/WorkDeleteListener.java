@@ -39,7 +39,7 @@ public final class WorkDeleteListener implements FenmeRexModel.IntAction {
         if (workList != null && n >= 0 && n < workList.size()) {
             workList.remove(n);
         }
-        viewModel.workListModel.getDeletedPosition().setValue(n);
+        viewModel.componentModel.getImageListModel().getHoverIndex().setValue(n);
         WorkDeletedEvent event = new WorkDeletedEvent();
         event.bindingPosition = workItem.getAdapterBindingPosition();
         ValmeDexTaskRecord task = workItem.getTask();
@@ -53,7 +53,7 @@ public final class WorkDeleteListener implements FenmeRexModel.IntAction {
             event.addSource("generate_finish");
         }
         // The last work was removed: select the first page again
-        if (viewModel.workListModel.getWorkListAdapter().getItems().size() == 0) {
+        if (viewModel.componentModel.getImageListModel().getImages().size() == 0) {
             event.listEmpty = true;
             FenmeRexModel.IntAction listener = viewModel.pageSelectedListener;
             if (listener != null) {

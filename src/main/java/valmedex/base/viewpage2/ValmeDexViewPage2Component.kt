@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
 import listitem.ItemModel
 
-class ValmeDexViewPage2Component<T: ItemModel> (
+open class ValmeDexViewPage2Component<T: ItemModel> (
     val model: ReferListModel<T>,
     private val buildItem: ItemFactory
 ) : ValmeDexUiComponent<FenmeRexModel>(model) {

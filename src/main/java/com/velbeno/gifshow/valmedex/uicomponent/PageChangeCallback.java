@@ -18,7 +18,7 @@ public final class PageChangeCallback<T> implements FenmeRexModel.Consumer {
         // Any Number is accepted and narrowed with intValue. A null throws NullPointerException.
         int position = ((Number) t).intValue();
         if (!PatchProxy.applyVoidInt(PageChangeCallback.class, "1", this, position)) {
-            FenmeRexModel.IntAction action = this.page.pageChangeAction;
+            FenmeRexModel.IntAction action = this.page.pageSelectedListener;
             if (action != null) {
                 action.acceptInt(position);
             }

@@ -102,6 +102,8 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
         observe(listModel.selectedIndex, ListDataObserver<Int>(this))
         observe(listModel.scrollTarget, ScrollPositionObserver<Int>(listModel, this))
         observe(listModel.hoverIndex, ImageRemoveObserver<Int>(listModel, this))
+        // A model updated in place (status or url) is rebound at its position.
+        observe(listModel.itemUpdated, androidx.lifecycle.Observer<Int> { adapter.notifyItemChanged(it) })
     }
 
     @LayoutRes
@@ -121,6 +123,11 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
          * Starts at -1, which is outside every adapter position.
          */
         val hoverIndex = MutableLiveData<Int>(-1)
+
+        /**
+         * Position of an image whose model was changed in place; the strip rebinds it.
+         */
+        val itemUpdated = MutableLiveData<Int>()
 
         var clickListener: FenmeRexModel.BiConsumer2<Int, View>? = null
 
@@ -145,6 +152,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ValmeDexUiComponen
         var width = DpConverter.dpToPx(72f)
         var height = DpConverter.dpToPx(72f)
         var selectable = false
+        var selectMode = 0
         var spacing = 0
         var showBorder = false
         var hasMask = false

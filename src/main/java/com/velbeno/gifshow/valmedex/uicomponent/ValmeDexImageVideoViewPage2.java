@@ -4,41 +4,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.FocusedIndexObserver;
-import callbacks.HoverIndexObserver;
-import callbacks.PageItemCreator;
-import callbacks.ScrollCallbackAdapter;
-import callbacks.SelectedIndexObserver;
-
+import com.facebook.drawee.interfaces.DraweeController;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel$NoOpConsumer;
 
-import component.ComponentBase;
-import component.ComponentBizModel;
-import component.ComponentItem;
-
-import java.util.ArrayList;
-
-
-import utils.DpUtils;
-
-import viewmodel.ViewModelHost;
-
-import viewpager.PageViewModel;
-import viewpager.ViewPageComponent;
+import app.callback6.CallbackRegistrar;
+import valmedex.base.viewpage2.ReferListModel;
+import valmedex.base.viewpage2.ValmeDexViewPage2Component;
 
 /**
  * Pager-mode list of image, video and audio items backed by a PageModel that holds the items,
  * indices, size and click handling.
  */
-public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
+public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Component<ValmeDexImageVideoViewPage2.ItemModel> {
 
     public static final class ItemModel implements listitem.ItemModel {
         public final long id;
@@ -48,6 +30,19 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
         public String cover;
         public final ItemType type;
         public String url;
+        public DraweeController controller;
+        public int width;
+        public int height;
+        /** Size the pager gives the media, set by PageModel.refreshLayout. */
+        public int mediaWidth;
+        public int mediaHeight;
+        /** While true the page shows the origin image in place of the result. */
+        public final MutableLiveData<Boolean> showingCompare = new MutableLiveData<>(Boolean.FALSE);
+        /** Values for the playback log. */
+        public String modelName = "";
+        public String modelVersion = "";
+        public String templateId = "";
+        public String extra = "";
 
         @Override
         public long itemId() {
@@ -113,8 +108,8 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
         }
 
         // Bit 0x10 of the mask marks the cover as omitted; the origin image URL always starts out null
-        public ItemModel(long id, String url, ItemType type, Status status, String cover, String originImageUrl,
-                         int defaultsMask, DefaultConstructorMarker marker) {
+        public ItemModel(long id, String url, ItemType type, Status status, String cover, DraweeController controller,
+                         String originImageUrl, int defaultsMask, DefaultConstructorMarker marker) {
             // Applied before the checks below, so an omitted cover becomes "" instead of failing
             // the cover check.
             if ((defaultsMask & 0x10) != 0) {
@@ -129,6 +124,7 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
             this.type = type;
             this.status = status;
             this.cover = cover;
+            this.controller = controller;
             this.originImageUrl = null;
             // Every item starts out not loading.
             this.loading = new MutableLiveData<>(Boolean.FALSE);
@@ -136,6 +132,18 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
 
         public final String getCover() {
             return this.cover;
+        }
+
+        public final long getId() {
+            return this.id;
+        }
+
+        public final DraweeController getController() {
+            return this.controller;
+        }
+
+        public final MutableLiveData<Boolean> getShowingCompare() {
+            return this.showingCompare;
         }
 
         public final String getOriginImageUrl() {
@@ -166,6 +174,10 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
 
         public final boolean isVideo() {
             return this.type == ItemType.VIDEO;
+        }
+
+        public final boolean isAudio() {
+            return this.type == ItemType.AUDIO;
         }
 
         /**
@@ -208,170 +220,98 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
         }
     }
 
+    public final PageModel pageModel;
+
     public ValmeDexImageVideoViewPage2(PageModel model) {
-        super(model);
+        super(model, new ItemComponentFactory(model));
         Intrinsics.checkNotNullParameter(model, "model");
+        this.pageModel = model;
     }
 
     @Override
-    public ComponentItem createComponentItem(ComponentBizModel model) {
-        PageModel bizModel = (PageModel) model;
-        Intrinsics.checkNotNullParameter(bizModel, "bizModel");
-        ((PageViewModel) bizModel.getViewModel()).setPagerMode(true);
-        return new ViewPageComponent<>((PageViewModel) bizModel.getViewModel(), new PageItemCreator(bizModel));
-    }
-
-    @Override
-    public void bindData(ComponentBizModel model, LifecycleOwner lifecycleOwner) {
-        PageModel bizModel = (PageModel) model;
-        Intrinsics.checkNotNullParameter(bizModel, "bizModel");
-        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        // A fixed size is applied only when both width and height are positive. Otherwise the
-        // existing layout params are left untouched.
-        if (bizModel.getWidth() > 0 && bizModel.getHeight() > 0) {
-            int width = bizModel.getWidth();
-            int height = bizModel.getHeight();
-            ViewGroup.LayoutParams layoutParams = getView().getLayoutParams();
-            layoutParams.width = width;
-            layoutParams.height = height;
-            // Gravity is set only for FrameLayout and LinearLayout params; other param types keep
-            // their own placement.
-            if (layoutParams instanceof FrameLayout.LayoutParams) {
-                ((FrameLayout.LayoutParams) layoutParams).gravity = 1;
-            } else if (layoutParams instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) layoutParams).gravity = 1;
-            }
-            // Reassigning the params is what makes the view lay out again with the new size.
-            getView().setLayoutParams(layoutParams);
+    public void onBindModel(FenmeRexModel data) {
+        super.onBindModel(data);
+        // The page change reaches the model's page-selected listener; an item changed in place is
+        // rebound at its position.
+        pageModel.setOnPageSelectedListener(new PageChangeCallback<>(pageModel));
+        observe(pageModel.getItemUpdated(), new ItemUpdatedObserver(pageModel));
+        // A host with no items to show asks for the empty state in place of the pages.
+        if (pageModel.showEmptyView) {
+            pageModel.loadType.setValue(ValmeDexRecycleViewModel.LoadType.EMPTY);
         }
-        PageViewModel viewModel = (PageViewModel) bizModel.getViewModel();
-        viewModel.setColumnCount(bizModel.columnCount);
-        viewModel.setEnableFirstLoad(true);
-        viewModel.setEnablePreload(false);
-        viewModel.getEnabledLiveData().setValue(bizModel.enabled);
-        // Cleared so no loading message is shown.
-        viewModel.getLoadingModel().getText().setValue("");
-        // The model's selected, focused and hover indices drive the view model through these
-        // observers. The scroll callback reports scroll events back to the model.
-        observe(bizModel.getSelectedIndex(), new SelectedIndexObserver<>(viewModel));
-        viewModel.setScrollCallback(new ScrollCallbackAdapter<>(bizModel));
-        observe(bizModel.getFocusedIndex(), new FocusedIndexObserver<>(viewModel));
-        observe(bizModel.getHoverIndex(), new HoverIndexObserver<>(viewModel));
+    }
+
+    /** Rebinds the page whose item changed. */
+    public static final class ItemUpdatedObserver implements androidx.lifecycle.Observer<Integer> {
+        public final PageModel model;
+
+        public ItemUpdatedObserver(PageModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onChanged(Integer index) {
+            if (index != null && index >= 0 && index < model.getItems().size()) {
+                model.notifyChange(new ValmeDexRecycleViewModel.NotifyItemChange(index));
+            }
+        }
     }
 
     /**
-     * State for the pager. The index LiveData start at -1, and width and height are in pixels,
-     * with 0 leaving the layout alone.
+     * State for the pager: the items, the current page (selectedIndex, -1 until a page is chosen),
+     * the shared item model that all pages bind with, and the media size given to every page.
      */
-    public static final class PageModel extends ComponentBizModel implements FenmeRexModel.ComponentModelProvider {
+    public static final class PageModel extends ReferListModel<ItemModel> {
 
-        public final ArrayList<ItemModel> items = new ArrayList<>();
+        /** Told the new page index whenever the pager settles on a page. */
+        public FenmeRexModel.IntAction pageSelectedListener;
 
-        public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(-1);
+        /** Position of an item changed in place. */
+        public final MutableLiveData<Integer> itemUpdated = new MutableLiveData<>();
 
-        public final MutableLiveData<Integer> focusedIndex = new MutableLiveData<>(-1);
+        public final ValmeDexImageVideoItemComponent.PlaybackState itemModel = new ValmeDexImageVideoItemComponent.PlaybackState();
 
-        public final MutableLiveData<Integer> hoverIndex = new MutableLiveData<>(-1);
+        public int mediaWidth;
+        public int mediaHeight;
 
-        public FenmeRexModel.ItemClickListener itemClickListener;
+        /** Set by the host when it has no items: the pager shows its empty state. */
+        public boolean showEmptyView;
 
-        public FenmeRexModel.ItemClickCallback<View, Integer> itemClickCallback;
+        /** The empty state stands for a video task. */
+        public boolean emptyIsVideo;
 
-        public ValmeDexImageVideoItemComponent.ItemComponentModel itemComponentModel;
-        public int width;
-        public int height;
-        public boolean enabled = true;
-        /**
-         * Copied to the view model on every bindData, so later changes apply only after the next
-         * bind.
-         */
-        public int columnCount = 4;
-
-        /**
-         * When set, load requests are answered with no items and the retry error state.
-         */
-        public boolean showEmpty;
-
-        /**
-         * Chooses the gradient variant of the error image when showEmpty is set.
-         */
-        public boolean highlighted;
-
-        public final ArrayList<ItemModel> getItems() {
-            return this.items;
+        public PageModel(CallbackRegistrar vmOb) {
+            super(ValmeDexRecycleViewModel$NoOpConsumer.INSTANCE);
+            Intrinsics.checkNotNullParameter(vmOb, "vmOb");
+            // The items are filled by the owner; the pager loads nothing itself.
+            setRefreshEnabled(false);
+            getCurrentPosition().setValue(-1);
         }
 
-        public final int getWidth() {
-            return this.width;
-        }
-
-        public final int getHeight() {
-            return this.height;
-        }
-
-        @Override
-        public FenmeRexModel createComponentModel() {
-            return new PageViewModel<>(this);
+        public final java.util.ArrayList<ItemModel> getItems() {
+            return getDataList();
         }
 
         public final MutableLiveData<Integer> getSelectedIndex() {
-            return this.selectedIndex;
+            return getCurrentPosition();
         }
 
-        public final MutableLiveData<Integer> getFocusedIndex() {
-            return this.focusedIndex;
+        public final MutableLiveData<Integer> getItemUpdated() {
+            return this.itemUpdated;
         }
 
-        public final MutableLiveData<Integer> getHoverIndex() {
-            return this.hoverIndex;
+        public final ValmeDexImageVideoItemComponent.PlaybackState getItemModel() {
+            return this.itemModel;
         }
 
-        public final ValmeDexImageVideoItemComponent.ItemComponentModel getItemComponentModel() {
-            return this.itemComponentModel;
-        }
-
-        public PageModel(ViewModelHost vmOb) {
-            super(vmOb);
-            Intrinsics.checkNotNullParameter(vmOb, "vmOb");
-            // One ItemComponentModel is shared by the item components and created together with
-            // the page model.
-            this.itemComponentModel = new ValmeDexImageVideoItemComponent.ItemComponentModel();
-            // Forwards item clicks to whichever callback is set on this model at click time
-            this.itemComponentModel.itemClickCallback = new FenmeRexModel.ItemClickCallback<View, Integer>() {
-                @Override
-                public void invoke(View obj, Integer extra) {
-                    int index = extra.intValue();
-                    Intrinsics.checkNotNullParameter(obj, "view");
-                    // Read at click time, so a callback assigned after construction still gets
-                    // clicks. While it is null, clicks are dropped.
-                    FenmeRexModel.ItemClickCallback<View, Integer> itemClickCallback = PageModel.this.itemClickCallback;
-                    if (itemClickCallback != null) {
-                        itemClickCallback.invoke(obj, index);
-                    }
-                }
-            };
-        }
-
-        @Override
-        public void handleAction(Object action) {
-            Intrinsics.checkNotNullParameter(action, "action");
-            PageViewModel viewModel = (PageViewModel) getComponentModel();
-            ValmeDexRecycleViewModel.LoadMoreRequest request = (ValmeDexRecycleViewModel.LoadMoreRequest) action;
-            if (this.showEmpty) {
-                viewModel.getScrollModel().getText().setValue(DpUtils.getString(R.string.err_retry));
-                if (this.highlighted) {
-                    viewModel.getScrollModel().getImageRes().setValue(R.drawable.generic_emptystate_error_orange_gradient);
-                } else {
-                    viewModel.getScrollModel().getImageRes().setValue(R.drawable.generic_emptystate_error_orange);
-                }
-
-                // A null result, together with the text and image above, shows the error state in
-                // place of the list.
-                viewModel.onRefreshResult(null, request);
-            } else {
-                // Passes the live items list, so what is shown is whatever the list holds when the
-                // request is answered.
-                viewModel.onRefreshResult(this.items, request);
+        /** Gives every item the current media size and rebinds all pages. */
+        public final void refreshLayout() {
+            for (ItemModel item : getDataList()) {
+                item.mediaWidth = this.mediaWidth;
+                item.mediaHeight = this.mediaHeight;
+            }
+            if (this.notifyCallback != null) {
+                notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
             }
         }
     }

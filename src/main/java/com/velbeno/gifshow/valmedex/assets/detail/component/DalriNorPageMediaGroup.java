@@ -139,7 +139,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
             ValmeDexHorizontalImageList.ItemLayoutConfig config = this.imageListModel.getConfig();
             config.setSelectMode(1);
             config.setSelectable(true);
-            config.highlightSelected = true;
+            config.setShowBorder(true);
         }
 
         @Nullable
@@ -385,9 +385,9 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                     } else {
                         inputUrl = null;
                     }
-                    itemModel.inputImageUrl = inputUrl;
+                    itemModel.originImageUrl = inputUrl;
                 }
-                mediaGroupViewModel.getVideoPageModel().getItemList().add(itemModel);
+                mediaGroupViewModel.getVideoPageModel().getItems().add(itemModel);
                 i = nextIndex;
             }
         }
@@ -467,9 +467,9 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         observe(mediaGroupViewModel.getSelectedIndex(), new PageIndexObserver<>(mediaGroupViewModel));
         ValmeDexImageVideoViewPage2.PageModel pageModel = ((MediaGroupViewModel) getViewModel()).getVideoPageModel();
         // Keeps up to 6 pages beside the current page.
-        pageModel.offscreenLimit = 6;
-        pageModel.finishListener = new AudioGenerateFinishReporter<>(this);
-        pageModel.getPlayerModel().positionListener = new PlaybackPositionCallback<>(this);
+        pageModel.offscreenPageLimit = 6;
+        pageModel.getItemModel().viewCallback = new AudioGenerateFinishReporter<>(this);
+        pageModel.getItemModel().progressCallback = new PlaybackPositionCallback<>(this);
         ((MediaGroupViewModel) getViewModel()).getPlayerProgressModel().setDragEndListener(new DurationCallback<>(this));
         // The progress bar is shown only for AI audio tasks. Without a task record, its visibility
         // is left as it was.

@@ -21,6 +21,6 @@ public final class DurationCallback<T, E> implements FenmeRexModel.BiConsumer2 {
         if (PatchProxy.applyVoidLongLong(DurationCallback.class, "1", this, value, ((Number) obj2).longValue())) {
             return;
         }
-        ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getViewModel()).getVideoPageModel().getProgressModel().getDuration().setValue(value);
+        ((DalriNorPageMediaGroup.MediaGroupViewModel) this.mediaGroup.getViewModel()).getVideoPageModel().getItemModel().getProgressLiveData().setValue(value);
     }
 }

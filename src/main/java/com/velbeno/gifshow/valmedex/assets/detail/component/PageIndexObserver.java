@@ -25,7 +25,7 @@ public final class PageIndexObserver<T> implements Observer {
         // empty. A null value throws on unboxing.
         if (num.intValue() >= 0 && num.intValue() < this.viewModel.getImageListModel().getImages().size()) {
             this.viewModel.getImageListModel().getScrollTarget().setValue(num);
-            this.viewModel.getVideoPageModel().getCurrentIndex().setValue(num);
+            this.viewModel.getVideoPageModel().getSelectedIndex().setValue(num);
         }
     }
 }

@@ -83,8 +83,8 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
                         // The updated index is published so the strip can redraw just that item.
                         mediaGroupViewModel.getImageListModel().getItemUpdated().setValue(Integer.valueOf(i));
                     }
-                    if (i >= 0 && i < mediaGroupViewModel.getVideoPageModel().getItemList().size()) {
-                        ValmeDexImageVideoViewPage2.ItemModel itemModel = mediaGroupViewModel.getVideoPageModel().getItemList().get(i);
+                    if (i >= 0 && i < mediaGroupViewModel.getVideoPageModel().getItems().size()) {
+                        ValmeDexImageVideoViewPage2.ItemModel itemModel = mediaGroupViewModel.getVideoPageModel().getItems().get(i);
                         Intrinsics.checkNotNullExpressionValue(itemModel, "get(...)");
                         ValmeDexImageVideoViewPage2.ItemModel itemModel2 = itemModel;
                         if (valmeDexWorkItem.isSuccessStatus()) {
@@ -102,7 +102,7 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
                             String coverPath2 = valmeDexWorkItem.coverUrl();
                             if (!PatchProxy.applyVoidOneRefs(coverPath2, itemModel2, ValmeDexImageVideoViewPage2.ItemModel.class, "3")) {
                                 Intrinsics.checkNotNullParameter(coverPath2, "<set-?>");
-                                itemModel2.coverUrl = coverPath2;
+                                itemModel2.cover = coverPath2;
                             }
                             itemModel2.setStatus(ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS);
                         }

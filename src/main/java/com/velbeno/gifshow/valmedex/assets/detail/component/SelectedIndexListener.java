@@ -50,7 +50,7 @@ public final class SelectedIndexListener implements FenmeRexModel.IntAction {
         ImageView view = null;
         // The button's visibility is refreshed even when the index did not change. -1, or an index
         // past the video page items, hides it.
-        if (index != -1 && this.viewModel.getVideoPageModel().getItems().size() > index && ((ValmeDexImageVideoViewPage2.ItemModel) this.viewModel.getVideoPageModel().getItems().get(index)).getCompareData() != null) {
+        if (index != -1 && this.viewModel.getVideoPageModel().getItems().size() > index && ((ValmeDexImageVideoViewPage2.ItemModel) this.viewModel.getVideoPageModel().getItems().get(index)).getOriginImageUrl() != null) {
             ImageView imageView = this.mediaGroup.compareButton;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCompareButton");
