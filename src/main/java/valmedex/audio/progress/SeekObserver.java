@@ -7,7 +7,7 @@ import com.kwai.video.wayne.player.main.IMediaPlayerApi;
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexImageVideoItemComponent;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import player.PlayerHelper;
 
@@ -42,7 +42,7 @@ public final class SeekObserver<T> implements Observer {
       long position = positionMs;
       // Without a player the seek is only logged as an error, and startAfterSeek stays set.
       if (player.mediaPlayer != null) {
-        AppLogger.get().info(player.tag, "seekTo " + position);
+        AppLogger.INSTANCE.info(player.tag, "seekTo " + position);
         IMediaPlayerApi mediaPlayer = player.mediaPlayer;
         if (mediaPlayer != null) {
           mediaPlayer.seekTo(position);
@@ -57,7 +57,7 @@ public final class SeekObserver<T> implements Observer {
           player.startAfterSeek = false;
         }
       } else {
-        AppLogger.get().error(player.tag, "cann't seekTo because player is null");
+        AppLogger.INSTANCE.error(player.tag, "cann't seekTo because player is null", null);
       }
     }
   }

@@ -19,11 +19,11 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (!PatchProxy.applyVoidOneRefs(it, this, ItemClickListener.class, "1")) {
-            ValmeDexImageVideoItemComponent.ImageVideoItemData itemData =
-                    (ValmeDexImageVideoItemComponent.ImageVideoItemData) this.component.getViewModel();
+            ValmeDexImageVideoItemComponent.PlaybackState itemData =
+                    (ValmeDexImageVideoItemComponent.PlaybackState) this.component.getViewModel();
             // The cast requires ImageVideoItemData. The callback is optional, and with none set
             // the click is ignored.
-            FenmeRexModel.DeprecatedBiAction<View, Integer> clickCallback = itemData.clickCallback;
+            FenmeRexModel.DeprecatedBiAction<View, Integer> clickCallback = itemData.viewCallback;
             if (clickCallback != null) {
                 clickCallback.accept(it, this.component.getPosition());
             }

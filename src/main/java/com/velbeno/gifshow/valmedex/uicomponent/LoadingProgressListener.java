@@ -20,7 +20,7 @@ public final class LoadingProgressListener implements ValmeDexWorkLoadingView.Pr
     @Override
     public final void onProgress(int it) {
         if (!PatchProxy.applyVoidInt(LoadingProgressListener.class, "1", this, it)) {
-            TextView progressText = this.component.mLoadingProgressText;
+            TextView progressText = this.component.loadingProgressText;
             if (progressText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLoadingProgressText");
                 progressText = null;
@@ -28,7 +28,7 @@ public final class LoadingProgressListener implements ValmeDexWorkLoadingView.Pr
 
             // The text is a localized prefix, a space, the number and "%...": 42 gives "<prefix>
             // 42%...". The value is shown as given, not clamped.
-            progressText.setText(this.component.getContext().getResources().getString(2131847781) + " " + it + "%...");
+            progressText.setText(this.component.context().getResources().getString(2131847781) + " " + it + "%...");
         }
 
     }

@@ -21,15 +21,15 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidOneRefs(it, this, PlayPauseClickListener.class, "1")) {
             // With no player yet, the state counts as not playing and the button is hidden.
             boolean flag = false;
-            IWaynePlayer player = this.component.playerHelper.player;
+            IWaynePlayer player = this.component.playerHelper.mediaPlayer;
             if (player != null) {
                 flag = player.isPlaying();
             }
 
             if (flag) {
-                this.component.showPlayButton();
+                this.component.pauseAudio();
             } else {
-                this.component.hidePlayButton();
+                this.component.resumeAudio();
             }
         }
 

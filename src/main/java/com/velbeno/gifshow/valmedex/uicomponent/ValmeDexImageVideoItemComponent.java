@@ -8,13 +8,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import app.audio.AudioPlayer;
-import app.audio.CompletionListener;
-import app.audio.ErrorListener;
-import app.audio.InfoListener;
-import app.audio.PreparedListener;
-import app.audio.ProgressChangeListener;
-import com.kwai.framework.player.core.PlayerKernelConfigurator;
+import player.PlayerHelper;
+import player.PlayerHelper.CompletionListener;
+import player.PlayerHelper.ErrorListener;
+import player.PlayerHelper.InfoListener;
+import player.PlayerHelper.PreparedListener;
+import player.PlayerHelper.ProgressChangeListener;
+import com.kwai.framework.player.core.PlayerListeners;
 import com.kwai.kling.R;
 import com.kwai.player.qos.KwaiPlayerResultQos;
 import com.kwai.robust.PatchProxy;
@@ -25,7 +25,7 @@ import com.kwai.video.wayne.player.main.IWaynePlayer;
 import com.kwai.video.wayne.player.main.WaynePlayerFactory;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
-import com.velbeno.gifshow.valmedex.base.recycleview.item.RecycleItemModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 import com.velbeno.gifshow.valmedex.feed.item.VseParams;
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexImageVideoViewPage2.ItemModel;
 import com.velbeno.gifshow.valmedex.view.ValmeDexWorkLoadingView;
@@ -33,20 +33,19 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 import com.velbeno.utility.KLogger;
 
-import valmedex.PlayerProgressListener;
-import valmedex.SeekObserver;
-import valmedex.VideoProgressListener;
-import listitem.ItemModel;
-import logging.PlayerLogger;
+import valmedex.audio.progress.ProgressCallback;
+import valmedex.audio.progress.SeekObserver;
+import valmedex.audio.progress.ProgressListener;
+import app.player2.PlayerLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import player.PhotoBuildData;
-import evmero.report.ValmeDexReporter;
-import text.StringUtilsKt;
+import app.evmero.report.EvmeroLogger;
+import kotlin.jvm.internal.Intrinsics;
 import app.bramevio.ValmeDexUserCenter;
 import app.viewpage.ViewPageItemComponent;
 
-public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent {
+public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent<ValmeDexImageVideoItemComponent.PlaybackState, ItemModel> {
 
     public KwaiImageView imageView;
     public KwaiImageView originImageView;
@@ -58,7 +57,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     public TextView loadingProgressText;
 
     @NotNull
-    public AudioPlayer audioPlayer = new AudioPlayer();
+    public PlayerHelper playerHelper = new PlayerHelper();
     public KwaiImageView waterMarkView;
     @NotNull
     public ValmeDexImageVideoViewPage2.ItemModel.ItemType itemType = ValmeDexImageVideoViewPage2.ItemModel.ItemType.IMAGE;
@@ -84,7 +83,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         playButton = (KwaiImageView) findView(R.id.play_btn);
         loadingProgressText = (TextView) findView(R.id.klign_loading_progress_text);
 
-        videoView.setCoverImageControllerBuilder(UrlToImageFunction.INSTANCE);
+        videoView.setCoverImageControllerBuilder(ImageUrlMapper.INSTANCE);
 
         waterMarkView = (KwaiImageView) findView(R.id.valmedex_video_ai_water);
     }
@@ -112,7 +111,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         // Unlike onUnbind, this releases the video player whatever the item type, and it also
         // frees the audio player.
         releaseVideoPlayer();
-        audioPlayer.release();
+        playerHelper.release();
         getRootView().setTransitionName(null);
     }
 
@@ -126,9 +125,9 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public void onPageSelected() {
+    public void onSelected() {
         if (PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "12")) return;
-        super.onPageSelected();
+        super.onSelected();
 
         ItemModel model = (ItemModel) getData();
         if (model != null && model.isVideo()) {
@@ -137,13 +136,13 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         }
         resumeAudio();
 
-        FenmeRexModel.ProgressCallback<Long, Long> progressCallback = ((PlaybackState) getModel()).getProgressCallback();
+        FenmeRexModel.BiConsumer2<Long, Long> progressCallback = ((PlaybackState) getModel()).getProgressCallback();
         if (progressCallback != null) {
             // When no audio player exists, both values are 0, so the callback still fires
             // immediately on selection.
-            Long currentPosition = audioPlayer.player != null ? audioPlayer.player.getCurrentPosition() : 0L;
-            Long duration = audioPlayer.player != null ? audioPlayer.player.getDuration() : 0L;
-            progressCallback.onProgress(currentPosition, duration);
+            Long currentPosition = playerHelper.mediaPlayer != null ? playerHelper.mediaPlayer.getCurrentPosition() : 0L;
+            Long duration = playerHelper.mediaPlayer != null ? playerHelper.mediaPlayer.getDuration() : 0L;
+            progressCallback.accept(currentPosition, duration);
         }
     }
 
@@ -166,7 +165,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
                 View contentView = getRootView();
                 // Posted to the root view's queue, so it runs after this bind returns rather than
                 // during it.
-                contentView.post(new WatermarkLayoutRunnable(contentView, this, model));
+                contentView.post(new WaterMarkSizeTask(contentView, this, model));
             }
             // 根据作品类型来处理播放逻辑
             if (model.isVideo()) {
@@ -190,7 +189,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public void onBindModel(FenmeRexModel data) {
+    public void onBindModel(PlaybackState data) {
         PlaybackState model = (PlaybackState) data;
         PatchProxy.applyVoidOneRefs(model, this, ValmeDexImageVideoItemComponent.class, "1");
     }
@@ -214,9 +213,9 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
                 pageInitTimeStamp = 0;
             }
         }
-        videoView.setVideoUrl(model.getPreviewUrl(), model.getFilePath());
+        videoView.setVideoUrl(model.getCover(), model.getUrl());
 
-        Lifecycle lifecycle = getHostLifecycle();
+        Lifecycle lifecycle = getLifecycle();
         if (lifecycle != null) {
             // Removing and then adding again makes androidx replay lifecycle events up to the
             // current state. With a resumed host, onResume runs at once, and it starts playback
@@ -224,7 +223,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
             lifecycle.removeObserver(videoLifecycleObserver);
         }
 
-        Lifecycle lifecycle1 = getHostLifecycle();
+        Lifecycle lifecycle1 = getLifecycle();
         if (lifecycle1 != null) {
             lifecycle1.addObserver(videoLifecycleObserver);
         }
@@ -238,48 +237,48 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         if (model.getController() != null) {
             imageView.setController(model.getController());
         } else {
-            imageView.setImageURI(model.getPreviewUrl());
+            imageView.setImageURI(model.getCover());
         }
         // Recreate the audio player only when the source or start position changed
-        String filePath = model.getFilePath();
+        String filePath = model.getUrl();
         // The startPosition check can only be true if it was changed elsewhere, because every
         // rebuild below sets it to 0. A matching path with startPosition 0 keeps the existing
         // player and its state.
-        if (!StringUtilsKt.areEqual(audioPlayer.filePath, filePath) || audioPlayer.startPosition != 0L) {
-            PlayerLogger.getInstance().info(audioPlayer.tag, "setFilePath " + filePath);
+        if (!Intrinsics.areEqual(playerHelper.filePath, filePath) || playerHelper.startPosition != 0L) {
+            PlayerLogger.getInstance().info(playerHelper.tag, "setFilePath " + filePath);
             // The old player is released before its fields are overwritten, so the replaced
             // instance is not left unreleased.
-            audioPlayer.release();
-            audioPlayer.filePath = filePath;
-            audioPlayer.startPosition = 0L;
-            audioPlayer.prepared = false;
-            audioPlayer.completed = false;
+            playerHelper.release();
+            playerHelper.filePath = filePath;
+            playerHelper.startPosition = 0L;
+            playerHelper.prepared = false;
+            playerHelper.completed = false;
             try {
-                audioPlayer.player = WaynePlayerFactory.createPlayer(new PhotoBuildData(audioPlayer.tag)
-                        .setBizFt(":ks-kernels:kwai-players").setStartPlayType(0).setNormalUrl(audioPlayer.filePath, 1)
-                        .setStartPosition(audioPlayer.startPosition));
+                playerHelper.mediaPlayer = WaynePlayerFactory.createPlayer(new PhotoBuildData(playerHelper.tag)
+                        .setBizFt(":ks-kernels:kwai-players").setStartPlayType(0).setNormalUrl(playerHelper.filePath, 1)
+                        .setStartPosition(playerHelper.startPosition));
             } catch (Exception e) {
                 ExceptionHandler.handleCaughtException(e);
-                PlayerLogger.getInstance().error(audioPlayer.tag, "setDataSource \n", e);
+                PlayerLogger.getInstance().error(playerHelper.tag, "setDataSource \n", e);
             }
-            PlayerKernelConfigurator.configure(audioPlayer.player.getKernelPlayer());
-            IWaynePlayer waynePlayer = audioPlayer.player;
+            PlayerListeners.dispatchPlayerCreated(playerHelper.mediaPlayer.getKernelPlayer());
+            IWaynePlayer waynePlayer = playerHelper.mediaPlayer;
             if (waynePlayer != null) {
                 waynePlayer.setLooping(false);
                 // Listeners are attached before prepareAsync, so the prepared or error callback
                 // cannot fire before they are registered.
-                waynePlayer.addOnCompletionListener(new CompletionListener(audioPlayer));
-                waynePlayer.addOnPreparedListener(new PreparedListener(audioPlayer));
-                waynePlayer.addOnErrorListener(new ErrorListener(audioPlayer));
-                waynePlayer.addOnInfoListener(new InfoListener(audioPlayer));
-                waynePlayer.addOnProgressChangeListener(new ProgressChangeListener(audioPlayer));
+                waynePlayer.addOnCompletionListener(new CompletionListener(playerHelper));
+                waynePlayer.addOnPreparedListener(new PreparedListener(playerHelper));
+                waynePlayer.addOnErrorListener(new ErrorListener(playerHelper));
+                waynePlayer.addOnInfoListener(new InfoListener(playerHelper));
+                waynePlayer.addOnProgressChangeListener(new ProgressChangeListener(playerHelper));
                 waynePlayer.prepareAsync();
             }
         }
         // This also runs for a reused player, so every audio bind ends with looping on. It
         // overrides the setLooping(false) applied during creation.
-        if (audioPlayer.player != null) {
-            audioPlayer.player.setLooping(true);
+        if (playerHelper.mediaPlayer != null) {
+            playerHelper.mediaPlayer.setLooping(true);
         }
         imageView.setOnClickListener(new PlayPauseClickListener(this));
     }
@@ -294,46 +293,50 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         } else {
             // Image items load from the file path, while audio items show the preview URL as their
             // picture.
-            imageView.setImageURI(model.getFilePath());
+            imageView.setImageURI(model.getUrl());
         }
-        getRootView().setOnClickListener(new AccountPanel(this));
+        getRootView().setOnClickListener(new ItemClickListener(this));
     }
 
     private void assembleOriginPic(ItemModel model) {
         if (PatchProxy.applyVoidOneRefs(model, this, ValmeDexImageVideoItemComponent.class, "16")) return;
 
-        if (model.getOriginUrl() != null) {
+        if (model.getOriginImageUrl() != null) {
             // Placeholders are cleared on both image views only when an origin image exists.
-            originImageView.setImageURI(model.getOriginUrl());
+            originImageView.setImageURI(model.getOriginImageUrl());
             originImageView.setPlaceHolderImage(null);
             imageView.setPlaceHolderImage(null);
             // 数据变化后, 执行如何操作
-            observe(model.getOriginalValue(), new VisibilityToggleObserver<>(this));
+            observe(model.getShowingCompare(), new VisibilityToggleObserver<>(this));
         } else {
             // INVISIBLE rather than GONE, so the view keeps its place in the layout.
             originImageView.setVisibility(View.INVISIBLE);
         }
     }
 
-    public static final void notifyProgress(ValmeDexImageVideoItemComponent component, long current, long total) {
+    public static final void updateProgress(ValmeDexImageVideoItemComponent component, long current, long total) {
         if (PatchProxy.applyVoidObjectLongLong(ValmeDexImageVideoItemComponent.class, "17", null, component, current, total)) return;
 
-        FenmeRexModel.ProgressCallback<Long, Long> progressCallback = ((PlaybackState) component.getModel()).getProgressCallback();
+        FenmeRexModel.BiConsumer2<Long, Long> progressCallback = ((PlaybackState) component.getModel()).getProgressCallback();
         // Nothing happens when no progress callback is set on the model.
         if (progressCallback == null) return;
-        progressCallback.onProgress(current, total);
+        progressCallback.accept(current, total);
     }
 
     private void assembleProgressCallback() {
         if (PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "5")) return;
 
-        videoView.addProgressChangeListener(new VideoProgressListener(this));
+        videoView.addProgressChangeListener(new ProgressListener(this));
 
-        audioPlayer.onProgressChanged = new PlayerProgressListener(this);
+        playerHelper.onProgressChanged = new ProgressCallback(this);
 
         // The progress LiveData is observed with SeekObserver on every successful bind, whatever
         // the item type.
         observe(((PlaybackState) getModel()).getProgressLiveData(), new SeekObserver<>(this));
+    }
+
+    public final boolean isVideo() {
+        return itemType == ValmeDexImageVideoViewPage2.ItemModel.ItemType.VIDEO;
     }
 
     public final void pauseAudio() {
@@ -341,7 +344,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         // Acts only for audio items. The play button shows while audio is paused and hides while
         // it plays.
         if (itemType == ValmeDexImageVideoViewPage2.ItemModel.ItemType.AUDIO) {
-            audioPlayer.pause();
+            playerHelper.pause();
             playButton.setVisibility(View.VISIBLE);
         }
     }
@@ -349,7 +352,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
     public final void resumeAudio() {
         if (PatchProxy.applyVoid(this, ValmeDexImageVideoItemComponent.class, "3")) return;
         if (itemType == ValmeDexImageVideoViewPage2.ItemModel.ItemType.AUDIO) {
-            audioPlayer.start();
+            playerHelper.start();
             playButton.setVisibility(View.GONE);
         }
     }
@@ -424,25 +427,25 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         // 处理 item 页面的视频停止和重启
         @Override
         public void onPause(LifecycleOwner owner) {
-            if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexImageVideoItemComponent$videoObserver$1.class, "1")) return;
+            if (PatchProxy.applyVoidOneRefs(owner, this, getClass(), "1")) return;
             // Only the current page reacts to host pause and resume.
             if (isCurrentItem()) {
                 videoView.pausePlayback();
-                audioPlayer.pause();
+                playerHelper.pause();
             }
         }
 
         @Override
         public void onResume(LifecycleOwner owner) {
-            if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexImageVideoItemComponent$videoObserver$1.class, "2")) return;
+            if (PatchProxy.applyVoidOneRefs(owner, this, getClass(), "2")) return;
             if (isCurrentItem()) {
                 videoView.startPlayback();
-                audioPlayer.start();
+                playerHelper.start();
             }
         }
     };
 
-    public static final class PlaybackState extends RecycleItemModel {
+    public static final class PlaybackState extends ValmeDexRecycleItemViewModel {
         /**
          * 0 means there is no carried-over item. It is paired with elapsedTime, which
          * markPageInitTimeStamp uses as a start timestamp when positive.
@@ -468,15 +471,15 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         }
 
         @Nullable
-        public FenmeRexModel.ProgressCallback<Long, Long> progressCallback;
+        public FenmeRexModel.BiConsumer2<Long, Long> progressCallback;
 
         @Nullable
-        public final FenmeRexModel.ProgressCallback<Long, Long> getProgressCallback() {
+        public final FenmeRexModel.BiConsumer2<Long, Long> getProgressCallback() {
             return this.progressCallback;
         }
 
         @Nullable
-        public FenmeRexModel.ViewCallback<View, Integer> viewCallback;
+        public FenmeRexModel.DeprecatedBiAction<View, Integer> viewCallback;
 
         @NotNull
         public final MutableLiveData<Long> getProgressLiveData() {
@@ -521,7 +524,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
             @Override
             public void report(KwaiPlayerResultQos kwaiPlayerResultQos) {
 
-                if (PatchProxy.applyVoidOneRefs(kwaiPlayerResultQos, this, ValmeDexImageVideoItemComponent$b.class, "1")) return;
+                if (PatchProxy.applyVoidOneRefs(kwaiPlayerResultQos, this, getClass(), "1")) return;
 
                 ItemModel itemModel = (ItemModel) getData();
                 KLogger.f(getLogTag(), "report before: " + pageInitTimeStamp + " - " + firstFrameTime);
@@ -533,7 +536,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
                     // max(0 - 1000, 0) gives 0.
                     long duration = Math.max(firstFrameTime - pageInitTimeStamp, 0);
                     String videoStatJson = null != kwaiPlayerResultQos ? kwaiPlayerResultQos.videoStatJson : null;
-                    ValmeDexReporter.INSTANCE.logVseEvent(VseParams.Companion.newBuilder()
+                    EvmeroLogger.reportVseEvent(VseParams.Companion.newBuilder()
                             .setPageName(model.pageName)
                             .setWorkId(String.valueOf(itemModel.getId()))
                             .setSourceTag(model.sourceTag)
@@ -570,7 +573,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
         firstFrameListener = new IMediaPlayer.OnFirstFrameRenderingStartListener() {
             @Override
             public final void onFirstFrameRenderingStart(IMediaPlayer player, int width, int height) {
-                if (PatchProxy.applyVoidObjectIntInt(ValmeDexImageVideoItemComponent$c.class, "1", this, player, width, height)) return;
+                if (PatchProxy.applyVoidObjectIntInt(getClass(), "1", this, player, width, height)) return;
 
                 KLogger.f(getLogTag(), "OnFirstFrameRenderingStart-preTime:" + firstFrameTime);
                 // Only the first rendered frame after a reset is recorded. Later frames keep the

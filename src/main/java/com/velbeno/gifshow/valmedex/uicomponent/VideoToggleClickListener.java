@@ -29,14 +29,14 @@ public final class VideoToggleClickListener implements View.OnClickListener {
 
             // isCoverPlaying decides the direction, so repeated clicks alternate between pause and
             // play.
-            if (videoView.isCoverPlaying()) {
+            if (videoView.isStarted()) {
                 videoView = this.component.videoView;
                 if (videoView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     videoView = null;
                 }
 
-                videoView.pause();
+                videoView.pausePlayback();
             } else {
                 videoView = this.component.videoView;
                 if (videoView == null) {
@@ -44,7 +44,7 @@ public final class VideoToggleClickListener implements View.OnClickListener {
                     videoView = null;
                 }
 
-                videoView.play();
+                videoView.startPlayback();
             }
         }
 

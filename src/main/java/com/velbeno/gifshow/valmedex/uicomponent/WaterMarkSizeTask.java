@@ -33,7 +33,7 @@ public final class WaterMarkSizeTask implements Runnable {
         int measuredWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
         NavigationBarHelper helper = NavigationBarHelper.INSTANCE;
-        KwaiImageView waterMarkView = this.component.mWaterMarkView;
+        KwaiImageView waterMarkView = this.component.waterMarkView;
         if (waterMarkView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWaterMarkView");
             waterMarkView = null;
