@@ -43,14 +43,14 @@ public final class ExpandToggleListener implements View.OnClickListener {
             if (promptText.expanded) {
                 if (!PatchProxy.applyVoid(promptText, FoldableTextView.class, "2") && promptText.expanded) {
                     promptText.expanded = false;
-                    // Resetting cachedHeight makes the next measure compute the height for the new
+                    // Resetting lastWidth makes the next measure fold the text again for the new
                     // fold state.
-                    promptText.cachedHeight = 0;
+                    promptText.lastWidth = 0;
                     promptText.requestLayout();
                 }
             } else if (!PatchProxy.applyVoid(promptText, FoldableTextView.class, "1") && !promptText.expanded) {
                 promptText.expanded = true;
-                promptText.cachedHeight = 0;
+                promptText.lastWidth = 0;
                 promptText.requestLayout();
             }
         }

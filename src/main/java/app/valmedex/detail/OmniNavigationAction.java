@@ -28,7 +28,7 @@ public final class OmniNavigationAction implements kotlin.jvm.functions.Function
             unit = (Unit) result;
         } else {
             // Mask 6 sets bits 1 and 2, so both nulls take their Kotlin defaults.
-            ValmeDexPageJumper.navigate$default(ValmeDexPageJumper.INSTANCE, component.context(), null, null, 6, null);
+            ValmeDexPageJumper.openVipRechargeWithParams$default(ValmeDexPageJumper.INSTANCE, component.context(), null, null, 6, null);
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(OmniItemComponent.class, "18");
         }

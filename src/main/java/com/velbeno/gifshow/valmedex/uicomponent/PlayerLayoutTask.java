@@ -81,7 +81,7 @@ public final class PlayerLayoutTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
             view = null;
         }
-        view.playVideoUrl(model.videoUrl, model.coverUrl);
+        view.setVideoUrl(model.coverUrl, model.videoUrl);
 
         if (model.listenProgress) {
             PostCoverVideoView playerViewRef = component.mPlayerView;
@@ -100,7 +100,7 @@ public final class PlayerLayoutTask implements Runnable {
                 playerRef = null;
             }
             // play is called before seekTo, so the seek lands on a started player.
-            playerRef.play();
+            playerRef.startPlayback();
             PostCoverVideoView playerViewFinal = component.mPlayerView;
             if (playerViewFinal == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
@@ -114,7 +114,7 @@ public final class PlayerLayoutTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
                 pausedPlayer = null;
             }
-            pausedPlayer.pause();
+            pausedPlayer.pausePlayback();
             model.setPlaying(true);
         }
     }

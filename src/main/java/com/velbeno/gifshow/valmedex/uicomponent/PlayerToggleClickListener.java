@@ -32,7 +32,7 @@ public final class PlayerToggleClickListener implements View.OnClickListener {
 
         // The direction comes from the view's own state, not from model.playing. model.playing is
         // then overwritten to match.
-        if (playerView.isCoverPlaying()) {
+        if (playerView.isStarted()) {
             // Each use re-reads mPlayerView and re-checks it; the field is not cached across the
             // branch.
             playerView = this.component.mPlayerView;
@@ -41,7 +41,7 @@ public final class PlayerToggleClickListener implements View.OnClickListener {
                 playerView = null;
             }
 
-            playerView.pause();
+            playerView.pausePlayback();
             this.model.setPlaying(false);
         } else {
             playerView = this.component.mPlayerView;
@@ -50,7 +50,7 @@ public final class PlayerToggleClickListener implements View.OnClickListener {
                 playerView = null;
             }
 
-            playerView.play();
+            playerView.startPlayback();
             this.model.setPlaying(true);
         }
     }
