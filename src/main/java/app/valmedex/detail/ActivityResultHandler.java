@@ -43,7 +43,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 
       // Nothing is dispatched when the component has no work item.
       if (item != null) {
-        ((OmniItemModel) presenter.getViewModel()).dispatch(new OmniItemModel.Action2.OpenResult(item));
+        ((OmniItemModel) presenter.getViewModel()).dispatchIntent(new OmniItemModel.Action2.OpenResult(item));
       }
     }
 

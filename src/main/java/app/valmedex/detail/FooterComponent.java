@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.valmedex.component.BaseViewModel;
-import app.valmedex.ui.FontWeightSpan;
+import com.kwai.kcmp.core.render.android.expand.component.WeightStrokeSpan;
 import app.insets.NavigationBarHelper;
 import app.insets.ViewSpan;
 import app.bramevio.ValmeDexUserCenter;
@@ -189,7 +189,7 @@ public final class FooterComponent extends ValmeDexUiComponent {
       builder.append("  |  ");
       builder.setSpan(colorSpan, separatorStart, builder.length(), 17);
       // The click span and the 600-weight span both cover only the action label appended next.
-      Object[] spans = new Object[]{new FailTipSpan(partial, data, item), new FontWeightSpan("600", 0, 2, null)};
+      Object[] spans = new Object[]{new FailTipSpan(partial, data, item), new WeightStrokeSpan("600")};
       start = builder.length();
       // Partial and full failures use different labels, matching the intent FailTipSpan dispatches
       // for each.
@@ -248,7 +248,7 @@ public final class FooterComponent extends ValmeDexUiComponent {
             ValmeDexTaskRecord task;
             if (current != null && current.getLocalType() == KLOmniLocalType.GuideHeader) {
                this.actions.add(new OmniItemData.MenuItem2(2131232006, 2131831671, 0.0F, Integer.valueOf(2131232003), new GuideActionFunction(this)));
-            } else if (this.item != null && (task = this.item.getTask()) != null && task.isRunning() && ValmeDexUserCenter.Companion.isVipActive()) {
+            } else if (this.item != null && (task = this.item.getTask()) != null && task.isRunning() && ValmeDexUserCenter.INSTANCE.isVipActive()) {
                this.actions.add(new OmniItemData.MenuItem2(2131231980, 2131841988, 0.0F, null, this.primaryAction));
                this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction));
             } else if (this.item != null && (task = this.item.getTask()) != null && task.isFailed()) {

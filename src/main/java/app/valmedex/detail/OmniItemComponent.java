@@ -45,7 +45,7 @@ import com.velbeno.gifshow.valmedex.prefetch.ValmeDexPrefetchManager;
 import com.velbeno.gifshow.widget.OmniRvVideoView;
 import com.velbeno.utility.KLogger;
 
-import config.RemoteConfig;
+import storage.KeyValueStore;
 
 import detailfeed.DetailFeedPageHost;
 
@@ -66,7 +66,7 @@ import org.jetbrains.annotations.Nullable;
 
 import listitem.ItemModel;
 
-import vselog.VseLogger;
+import app.evmero.report.EvmeroLogger;
 
 public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
 
@@ -289,9 +289,9 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void onViewRecycled() {
+    public void onRecycle() {
         if (!PatchProxy.applyVoid(this, OmniItemComponent.class, "3")) {
-            super.onViewRecycled();
+            super.onRecycle();
             OmniItemData itemData = (OmniItemData) getData();
             // Clears the placeholder flag so the next bind re-attaches the running placeholder
             // controller.
@@ -388,12 +388,12 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
      * on every bind.
      */
     @Override
-    public void initChildren(FenmeRexModel fenmeRexModel) {
+    public void onViewCreated(FenmeRexModel fenmeRexModel) {
         OmniItemModel omniItemModel = (OmniItemModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(omniItemModel, this, OmniItemComponent.class, "8")) {
             Intrinsics.checkNotNullParameter(omniItemModel, "data");
-            addChild(new OmniPromptComponent(this.promptModel), R.id.valmedex_view_stub_item_header);
-            addChild(new FooterComponent(this.footerModel), R.id.valmedex_view_stub_item_footer);
+            addChildComponent(new OmniPromptComponent(this.promptModel), R.id.valmedex_view_stub_item_header);
+            addChildComponent(new FooterComponent(this.footerModel), R.id.valmedex_view_stub_item_footer);
         }
     }
 
@@ -425,7 +425,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                     builder.setTrackType(((OmniItemModel) OmniItemComponent.this.getViewModel()).trackType.getValue());
                     VseParams.Builder durationBuilder = builder.setDuration(duration);
                     durationBuilder.setExtraInfo(extra == null ? "" : extra);
-                    VseLogger.report(durationBuilder.build().toEvent());
+                    EvmeroLogger.reportVseEvent(durationBuilder.build().toEvent());
                 }
             };
             videoView.reporter = reporter;
@@ -446,7 +446,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.checkNotNullParameter(omniItemModel, "data");
             // Action2 actions from the model reach PlaybackStateHandler for as long as this
             // component is bound.
-            omniItemModel.onComponentAction(this, OmniItemModel.Action2.class, new PlaybackStateHandler(this, omniItemModel));
+            omniItemModel.onInAction(this, OmniItemModel.Action2.class, new PlaybackStateHandler(this, omniItemModel));
         }
     }
 
@@ -780,27 +780,27 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                                     // current from the live ETA. Queuing can only become true in
                                     // the middle branch.
                                     if (omniItemData.getOriginQueuingEtaTime() > 0L) {
-                                        totalMinutes = omniWaitDescUtils.etaToMinutes(omniItemData.getOriginQueuingEtaTime());
-                                        currentMinutes = omniWaitDescUtils.etaToMinutes(omniItemData.getEtaTime());
+                                        totalMinutes = omniWaitDescUtils.minutesSince(omniItemData.getOriginQueuingEtaTime());
+                                        currentMinutes = omniWaitDescUtils.minutesSince(omniItemData.getEtaTime());
                                         queuing = false;
                                     } else if (omniItemData.getOriginEtaTime() <= 0L) {
-                                        totalMinutes = omniWaitDescUtils.etaToMinutes(omniItemData.getEtaTime());
-                                        currentMinutes = omniItemData.getEtaTime() > 0L ? omniWaitDescUtils.etaToMinutes(omniItemData.getEtaTime()) : 3.0;
+                                        totalMinutes = omniWaitDescUtils.minutesSince(omniItemData.getEtaTime());
+                                        currentMinutes = omniItemData.getEtaTime() > 0L ? omniWaitDescUtils.minutesSince(omniItemData.getEtaTime()) : 3.0;
                                         ValmeDexTaskRecord queuingTask = omniItemData.getTask();
                                         // The queuing ETA replaces the total only when all of
                                         // these hold: the task status is QUEUING, the user is not
                                         // VIP, and the queuing ETA is positive. A VIP user in the
                                         // queue keeps the live-ETA total, and queuing stays false.
                                         if (queuingTask != null && queuingTask.getStatus() == ValmeDexStatus.QUEUING.getValue()
-                                                && !ValmeDexUserCenter.Companion.isVip() && omniItemData.getQueuingEtaTime() > 0L) {
-                                            totalMinutes = omniWaitDescUtils.etaToMinutes(omniItemData.getQueuingEtaTime());
+                                                && !ValmeDexUserCenter.INSTANCE.isVip() && omniItemData.getQueuingEtaTime() > 0L) {
+                                            totalMinutes = omniWaitDescUtils.minutesSince(omniItemData.getQueuingEtaTime());
                                             queuing = true;
                                         } else {
                                             queuing = false;
                                         }
                                     } else {
-                                        totalMinutes = omniWaitDescUtils.etaToMinutes(omniItemData.getOriginEtaTime());
-                                        currentMinutes = omniWaitDescUtils.etaToMinutes(omniItemData.getEtaTime());
+                                        totalMinutes = omniWaitDescUtils.minutesSince(omniItemData.getOriginEtaTime());
+                                        currentMinutes = omniWaitDescUtils.minutesSince(omniItemData.getEtaTime());
                                         queuing = false;
                                     }
                                     // Wait times are snapped in this order. Values from 0.666 up
@@ -835,8 +835,8 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                                 // VIP text shows the current (remaining) minutes, component2. The
                                 // non-trial non-VIP text below shows the total minutes,
                                 // component1. Trial text shows neither.
-                                if (ValmeDexUserCenter.Companion.isVip()) {
-                                    String waitTimeText = omniWaitDescUtils.formatWaitTime(doubleValue2);
+                                if (ValmeDexUserCenter.INSTANCE.isVip()) {
+                                    String waitTimeText = omniWaitDescUtils.formatMinutes(doubleValue2);
                                     Pair<KlOmniVideoSizeType, String> videoSizeType2 = omniItemData.videoSizeType();
                                     KlOmniVideoSizeType component12 = videoSizeType2.component1();
                                     String component22 = videoSizeType2.component2();
@@ -846,7 +846,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                                     charSequence = component12 != KlOmniVideoSizeType.FixedWidth && !Intrinsics.areEqual(component22, "1:1")
                                             ? AppContext.getString(2131841484) + waitTimeText : AppContext.getString(2131847738) + waitTimeText;
                                 } else {
-                                    RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
+                                    KeyValueStore remoteConfig = KeyValueStore.INSTANCE;
                                     // The link text falls back to vip_guide_desc only when
                                     // vip_guide_title is empty. If both are empty, the link and
                                     // green spans below cover zero characters and the tip has
@@ -891,7 +891,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                                         spannableStringBuilder.setSpan(greenSpan, greenStart, spannableStringBuilder.length(), 17);
                                         charSequence = new SpannedString(spannableStringBuilder);
                                     } else {
-                                        String waitTimeDescText = omniWaitDescUtils.formatWaitTime(doubleValue);
+                                        String waitTimeDescText = omniWaitDescUtils.formatMinutes(doubleValue);
                                         // The queuing flag from the triple picks the prefix; both
                                         // variants append the formatted total minutes.
                                         String text = booleanValue ? AppContext.getString(2131847739) + waitTimeDescText
@@ -917,7 +917,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                             }
                             // isVip is read again here to route the text: the VIP tip gets the
                             // plain time text, the other tip gets the spanned text.
-                            if (ValmeDexUserCenter.Companion.isVip()) {
+                            if (ValmeDexUserCenter.INSTANCE.isVip()) {
                                 TextView textView5 = this.vipTip;
                                 if (textView5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("vipTip");

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the work detail page for this item, with the Omni list page type, the current video view
- * and a DetailPageCallback for the owner.
+ * and an ActivityResultHandler for the owner.
  */
 public final class OpenListPageListener implements kotlin.jvm.functions.Function1 {
     public final OmniItemComponent owner;
@@ -50,12 +50,12 @@ public final class OpenListPageListener implements kotlin.jvm.functions.Function
                 String workId = String.valueOf(workItem != null ? Long.valueOf(workItem.getWorkId()) : null);
                 ValmeDexWorkItem workItem2 = owner.workItem;
                 String pageType = RalviRiaPageCreatorFactory.PageType.OMNI_LIST.getValue();
-                OmniRvVideoView videoView = owner.videoView;
+                OmniRvVideoView videoView = owner.mVideoView;
                 if (videoView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                     videoView = null;
                 }
-                pageJumper.openWorkDetail(gifshowActivity, workId, workItem2, 25535, "Omni", videoView, true, pageType, new DetailPageCallback(owner));
+                pageJumper.openWorkDetail(gifshowActivity, workId, workItem2, 25535, "Omni", videoView, true, pageType, new ActivityResultHandler(owner));
             }
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(OmniItemComponent.class, "17");

@@ -48,7 +48,7 @@ public final class PlaybackStateHandler implements Function1<OmniItemModel.Actio
       return Unit.INSTANCE;
     }
 
-    int currentPosition = presenter.getCurrentPosition();
+    int currentPosition = presenter.getPosition();
 
     if (it instanceof OmniItemModel.Action2.PlayItem && ((OmniItemModel.Action2.PlayItem) it).getPosition() == currentPosition) {
 
@@ -60,7 +60,7 @@ public final class PlaybackStateHandler implements Function1<OmniItemModel.Actio
         pageState.position = ((OmniItemModel.Action2.PlayItem) it).getPosition();
 
         // Preparing only while not playing keeps a repeated play action from restarting the video.
-        if (!presenter.videoView.isPlaying()) {
+        if (!presenter.mVideoView.isPlaying()) {
           ValmeDexWorkItem valmeDexWorkItem3 = presenter.workItem;
           String str;
           // A missing manifest or resource URL is passed on as an empty string.
@@ -78,12 +78,12 @@ public final class PlaybackStateHandler implements Function1<OmniItemModel.Actio
               }
             }
           }
-          presenter.videoView.prepare(str, url);
+          presenter.mVideoView.prepare(str, url);
           // Playback starts here only when the model is not auto-play. Otherwise the view is
           // prepared but not started.
           if (!((OmniItemModel) presenter.getModel()).isAutoPlay()) {
-            presenter.videoView.setPageInitTimeStamp(System.currentTimeMillis());
-            presenter.videoView.play();
+            presenter.mVideoView.setPageInitTimeStamp(System.currentTimeMillis());
+            presenter.mVideoView.play();
           }
         }
 
@@ -93,11 +93,11 @@ public final class PlaybackStateHandler implements Function1<OmniItemModel.Actio
     }
 
     if (it instanceof OmniItemModel.Action2.PlayItem) {
-      if (presenter.videoView.isPlaying()) {
-        presenter.videoView.pause();
+      if (presenter.mVideoView.isPlaying()) {
+        presenter.mVideoView.pause();
       }
-    } else if (it instanceof OmniItemModel.Action2.StopItem && ((OmniItemModel.Action2.StopItem) it).positions.contains(currentPosition) && presenter.videoView.isPlaying()) {
-      presenter.videoView.pause();
+    } else if (it instanceof OmniItemModel.Action2.StopItem && ((OmniItemModel.Action2.StopItem) it).positions.contains(currentPosition) && presenter.mVideoView.isPlaying()) {
+      presenter.mVideoView.pause();
     }
 
     PatchProxy.onMethodExit(OmniItemComponent.class, "12");

@@ -41,7 +41,7 @@ public final class TogglePlaybackListener implements kotlin.jvm.functions.Functi
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(view, "it");
-            OmniRvVideoView videoView = owner.videoView;
+            OmniRvVideoView videoView = owner.mVideoView;
             if (videoView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                 videoView = null;
@@ -51,7 +51,7 @@ public final class TogglePlaybackListener implements kotlin.jvm.functions.Functi
             // also has a player and its playing flag is set.
             if (player != null && player.isPlaying()) {
                 // Pause the running video and show the play button
-                OmniRvVideoView videoView2 = owner.videoView;
+                OmniRvVideoView videoView2 = owner.mVideoView;
                 if (videoView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                     videoView2 = null;
@@ -67,27 +67,27 @@ public final class TogglePlaybackListener implements kotlin.jvm.functions.Functi
                     videoView2.playing = false;
                 }
                 NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
-                ImageView button = owner.playButton;
+                ImageView button = owner.ivPlayBtn;
                 if (button == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ivPlayBtn");
                 } else {
                     playButton = button;
                 }
-                navigationBarHelper.show(playButton);
+                navigationBarHelper.showView(playButton);
                 ValmeDexWorkItem workItem = owner.workItem;
                 if (workItem != null) {
                     // Marks the pause as the user's. The play branch below clears it again.
                     workItem.setUserPause(true);
                 }
             } else {
-                OmniRvVideoView videoView2 = owner.videoView;
+                OmniRvVideoView videoView2 = owner.mVideoView;
                 if (videoView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                     videoView2 = null;
                 }
                 if (videoView2.hasSource()) {
                     // Resume the loaded video
-                    OmniRvVideoView videoView3 = owner.videoView;
+                    OmniRvVideoView videoView3 = owner.mVideoView;
                     if (videoView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                         videoView3 = null;
@@ -104,7 +104,7 @@ public final class TogglePlaybackListener implements kotlin.jvm.functions.Functi
                     }
                 } else {
                     // Nothing loaded yet: set the source of the work and start playing
-                    OmniRvVideoView videoView3 = owner.videoView;
+                    OmniRvVideoView videoView3 = owner.mVideoView;
                     if (videoView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                         videoView3 = null;
@@ -128,7 +128,7 @@ public final class TogglePlaybackListener implements kotlin.jvm.functions.Functi
                         }
                     }
                     videoView3.setSource(manifest, url);
-                    OmniRvVideoView videoView4 = owner.videoView;
+                    OmniRvVideoView videoView4 = owner.mVideoView;
                     if (videoView4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                         videoView4 = null;
@@ -136,14 +136,14 @@ public final class TogglePlaybackListener implements kotlin.jvm.functions.Functi
                     videoView4.startPlay();
                 }
                 NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
-                ImageView button = owner.playButton;
+                ImageView button = owner.ivPlayBtn;
                 if (button == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ivPlayBtn");
                 } else {
                     playButton = button;
                 }
                 // Hidden for both a resume and a fresh start.
-                navigationBarHelper.hide(playButton);
+                navigationBarHelper.hideView(playButton);
                 ValmeDexWorkItem workItem = owner.workItem;
                 if (workItem != null) {
                     workItem.setUserPause(false);
