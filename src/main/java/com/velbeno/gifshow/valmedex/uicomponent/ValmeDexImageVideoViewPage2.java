@@ -235,9 +235,28 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
         // rebound at its position.
         pageModel.setOnPageSelectedListener(new PageChangeCallback<>(pageModel));
         observe(pageModel.getItemUpdated(), new ItemUpdatedObserver(pageModel));
+        // The host fills the items after binding and then selects a page: the pages are shown
+        // again when the adapter holds another count.
+        observe(pageModel.getSelectedIndex(), new ItemsShownObserver(this));
         // A host with no items to show asks for the empty state in place of the pages.
         if (pageModel.showEmptyView) {
             pageModel.loadType.setValue(ValmeDexRecycleViewModel.LoadType.EMPTY);
+        }
+    }
+
+    /** Shows the model's items when the adapter's count differs from theirs. */
+    public static final class ItemsShownObserver implements androidx.lifecycle.Observer<Integer> {
+        public final ValmeDexImageVideoViewPage2 pager;
+
+        public ItemsShownObserver(ValmeDexImageVideoViewPage2 pager) {
+            this.pager = pager;
+        }
+
+        @Override
+        public void onChanged(Integer index) {
+            if (pager.mAdapter.getItemCount() != pager.pageModel.getItems().size()) {
+                pager.pageModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
+            }
         }
     }
 
