@@ -99,7 +99,7 @@ public final class DownloadDialogComponent extends BaseViewModel {
         downloadModel.onAction(DownloadMediaComponent.ViewModel2.ItemClickAction.class, new SelectionResetHandler(this));
         selectListState.onAction(ValmeDexDownloadTemplateBtnComponent.ValmeDexDownloadModel.ModelMarker.class, new PageResetHandler(this));
         tabLayoutState.onAction(TabItemState.TabEvent.class, new TemplateTabSwitchHandler(this));
-        templateListState.onAction(TemplateListComponentState.TemplateSelectAction.class, new TemplateSelectHandler(this));
+        templateListState.onAction(TemplateListComponentState.TemplateListItemState.class, new TemplateSelectHandler(this));
 
         // Resume a deferred download once the watermark setting has been closed
         downloadModel.subscribeEvent(ValmeDexWatermarkSettingEvent.class, new io.reactivex.functions.Consumer() {

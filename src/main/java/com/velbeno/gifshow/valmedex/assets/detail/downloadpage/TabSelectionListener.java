@@ -20,7 +20,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         if (PatchProxy.applyVoidOneRefs(tab, this, TabSelectionListener.class, "1")) return;
         // A null tab dispatches nothing.
         if (tab != null) {
-            tabState.dispatchIntent(new TabItemState.TabEvent.TabSelectedEvent(tab.getPosition()));
+            tabState.dispatchIntent(new TabItemState.TabEvent.TabSelected(tab.getPosition()));
         }
     }
 

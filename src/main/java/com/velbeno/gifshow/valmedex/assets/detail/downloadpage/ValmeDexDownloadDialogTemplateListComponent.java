@@ -1,0 +1,61 @@
+package com.velbeno.gifshow.valmedex.assets.detail.downloadpage;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.template.model.ResourceResult;
+import app.valmedex.component.BaseViewModel;
+
+/**
+ * Template list of the download dialog. Its state asks for the list to be shown, reports the tab
+ * picked above it and the template the user selects (or the empty, no-template choice).
+ */
+public final class ValmeDexDownloadDialogTemplateListComponent {
+
+    public static final class TemplateListComponentState extends BaseViewModel {
+
+        /** Set to true when the template list is to be shown and loaded. */
+        public final MutableLiveData<Boolean> state = new MutableLiveData<>(Boolean.FALSE);
+
+        public TemplateListComponentState() {
+            registerIntentType(TemplateListItemState.class);
+            registerIntentType(TabEvent.class);
+        }
+
+        public final MutableLiveData<Boolean> getState() {
+            return state;
+        }
+
+        /** The choice made in the list. */
+        public abstract static class TemplateListItemState {
+
+            /** No template: the media is downloaded as it is. */
+            public static final class Empty extends TemplateListItemState {
+                public static final Empty INSTANCE = new Empty();
+            }
+
+            public static final class Selected extends TemplateListItemState {
+                public final ResourceResult.ResourceData data;
+
+                public Selected(ResourceResult.ResourceData data) {
+                    this.data = data;
+                }
+
+                public final ResourceResult.ResourceData getData() {
+                    return data;
+                }
+            }
+        }
+
+        /** The tab picked above the list. */
+        public abstract static class TabEvent {
+
+            public static final class OriginalTabSelected extends TabEvent {
+                public static final OriginalTabSelected INSTANCE = new OriginalTabSelected();
+            }
+
+            public static final class BeforeAfterTabSelected extends TabEvent {
+                public static final BeforeAfterTabSelected INSTANCE = new BeforeAfterTabSelected();
+            }
+        }
+    }
+}
