@@ -29,7 +29,7 @@ public final class WaterMarkEnabledGetter implements Function0 {
         if (applyResult != PatchProxyResult.class) {
             enabled = (Boolean) applyResult;
         } else {
-            enabled = KeyValueStore.INSTANCE.getBoolean(model.getWatermarkKey(), true);
+            enabled = KeyValueStore.INSTANCE.getBoolean(model.getTypeLabel(), true);
             PatchProxy.onMethodExit(ViewModel2.class, "9");
         }
         return Boolean.valueOf(enabled);

@@ -205,7 +205,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
             if (task != null) {
                 ValmeDexTaskInfo taskInfo = task.getTaskInfo();
                 if (taskInfo != null) {
-                    ValmeDexWorkRichTextUtil valmeDexWorkRichTextUtil = ValmeDexWorkRichTextUtil.instance;
+                    ValmeDexWorkRichTextUtil valmeDexWorkRichTextUtil = ValmeDexWorkRichTextUtil.INSTANCE;
                     FoldableTextView promptText = this.promptText;
                     if (promptText == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
