@@ -2,16 +2,16 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 
 import com.velbeno.gifshow.widget.banner.BannerView;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import valmedex.reward.ValmeDexJumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 /**
  * Passed to requireLogin and opens the clicked banner's target in the banner's context.
  */
 public final class BannerClickTask implements Runnable {
-    public final BannerView.BannerItem model;
+    public final BannerView.Banner model;
     public final ValmeDexHomeBanner banner;
 
-    public BannerClickTask(BannerView.BannerItem bannerItem, ValmeDexHomeBanner valmeDexHomeBanner) {
+    public BannerClickTask(BannerView.Banner bannerItem, ValmeDexHomeBanner valmeDexHomeBanner) {
         this.model = bannerItem;
         this.banner = valmeDexHomeBanner;
     }
@@ -22,7 +22,7 @@ public final class BannerClickTask implements Runnable {
         // A banner without a target does nothing when this runs.
         if (target != null) {
             ValmeDexUiComponent component = this.banner;
-            ValmeDexJumpPageUtil.INSTANCE.openUri(component.context(), target);
+            ValmeDexPageJumper.INSTANCE.openUri(component.context(), target);
         }
     }
 }

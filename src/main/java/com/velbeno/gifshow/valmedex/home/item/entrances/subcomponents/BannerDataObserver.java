@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.widget.banner.model.BannerModel;
+import com.velbeno.gifshow.widget.banner.BannerView;
 
 import config.ConfigManager;
 
 import java.util.ArrayList;
 
-import json.JsonUtils;
+import json.JsonSerializer;
 
 import kotlin.collections.CollectionsKt;
 
@@ -22,9 +22,9 @@ import kotlin.collections.CollectionsKt;
  */
 public final class BannerDataObserver<T> implements Observer {
     public final ValmeDexHomeBanner banner;
-    public final ValmeDexHomeBanner.ViewModel2 viewModel;
+    public final ValmeDexHomeBanner.ViewModel viewModel;
 
-    public BannerDataObserver(ValmeDexHomeBanner banner, ValmeDexHomeBanner.ViewModel2 viewModel) {
+    public BannerDataObserver(ValmeDexHomeBanner banner, ValmeDexHomeBanner.ViewModel viewModel) {
         this.banner = banner;
         this.viewModel = viewModel;
     }
@@ -43,11 +43,11 @@ public final class BannerDataObserver<T> implements Observer {
                 bannerContainer.setVisibility(0);
                 ValmeDexHomeBannerView bannerView = this.banner.mBannerView;
 
-                ArrayList<BannerModel> resultBanners = new ArrayList<>();
+                ArrayList<BannerView.Banner> resultBanners = new ArrayList<>();
                 // Each banner keeps only its URL and target; the other model fields take their
                 // defaults.
-                for (ValmeDexHomeBanner.Banner item : this.viewModel.getBanners()) {
-                    resultBanners.add(new BannerModel(item.getUrl(), item.getTarget(), null, null, null, null, 60, null));
+                for (ValmeDexHomeBanner.BannerItem item : this.viewModel.getBanners()) {
+                    resultBanners.add(new BannerView.Banner(item.getUrl(), item.getTarget()));
                 }
 
                 // Display settings are applied after the data is set and before autoplay starts.
@@ -60,17 +60,17 @@ public final class BannerDataObserver<T> implements Observer {
             }
 
             // Cache the first banner so it can be shown before the next load
-            ValmeDexHomeBanner.ViewModel2 model = this.viewModel;
+            ValmeDexHomeBanner.ViewModel model = this.viewModel;
             // An empty list leaves the previously cached values in place, and a handled patch hook
             // skips caching entirely.
-            if (!PatchProxy.applyVoid(model, ValmeDexHomeBanner.ViewModel2.class, "2") && !model.banners.isEmpty()) {
-                ValmeDexHomeBanner.Banner firstBanner = CollectionsKt.first(model.banners);
+            if (!PatchProxy.applyVoid(model, ValmeDexHomeBanner.ViewModel.class, "2") && !model.banners.isEmpty()) {
+                ValmeDexHomeBanner.BannerItem firstBanner = CollectionsKt.first(model.banners);
                 ConfigManager configManager = ConfigManager.INSTANCE;
                 configManager.putString("home_banner_url", firstBanner.getUrl());
                 configManager.putString("home_banner_target", firstBanner.getTarget());
                 configManager.putInt("home_banner_king_kong_color", firstBanner.quavoZaColor);
                 // The color list is stored as JSON text.
-                configManager.putString("home_banner_king_kong_colors", JsonUtils.INSTANCE.toJson(firstBanner.getQuavoZaColors()));
+                configManager.putString("home_banner_king_kong_colors", JsonSerializer.INSTANCE.toJson(firstBanner.getQuavoZaColor()));
             }
         }
     }

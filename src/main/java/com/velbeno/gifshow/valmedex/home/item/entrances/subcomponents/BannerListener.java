@@ -4,8 +4,8 @@ import com.kwai.kling.track.GeneralTracker;
 import com.velbeno.gifshow.widget.banner.BannerController;
 import com.velbeno.gifshow.widget.banner.BannerView;
 import kotlin.jvm.internal.Intrinsics;
-import valmedex.reward.UserCenter;
-import work.HostActivity;
+import app.bramevio.LoginHelper;
+import androidx.fragment.app.FragmentActivity;
 
 public final class BannerListener implements BannerController.Listener {
     public final ValmeDexHomeBanner banner;
@@ -17,12 +17,12 @@ public final class BannerListener implements BannerController.Listener {
     }
 
     @Override
-    public void onBannerClick(BannerView.BannerItem model, int position) {
+    public void onBannerClick(BannerView.Banner model, int position) {
         Intrinsics.checkNotNullParameter(model, "model");
         // Opening the target goes through requireLogin, but the click is logged right away,
         // whatever the login outcome.
-        UserCenter.INSTANCE.requireLogin(this.banner.context(), new BannerClickTask(model, this.banner));
-        HostActivity fragmentActivity = this.banner.getActivity();
+        LoginHelper.INSTANCE.requireLogin(this.banner.context(), new BannerClickTask(model, this.banner));
+        FragmentActivity fragmentActivity = this.banner.getActivity();
         // The click is logged only while a host activity is attached.
         if (fragmentActivity != null) {
             ValmeDexHomeBanner.ViewModel viewModel = this.viewModel;
@@ -35,7 +35,7 @@ public final class BannerListener implements BannerController.Listener {
     }
 
     @Override
-    public void onBannerShow(BannerView.BannerItem model, int position) {
+    public void onBannerShow(BannerView.Banner model, int position) {
         Intrinsics.checkNotNullParameter(model, "model");
         GeneralTracker generalTracker = GeneralTracker.INSTANCE;
         int size = this.viewModel.getBanners().size();

@@ -14,18 +14,18 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import app.valmedex.component.BaseViewModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import config.ConfigStore;
-import valmedex.model.BannerResponse2;
+import config.ConfigManager;
+import valmedex.model.BannerResponse;
 import valmedex.model.QuavoZaEntry;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import quavoza.entrance.PageSelector;
+import app.valmedex.entrance.ItemListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import observable.ObservableValue;
 import network.ResponseMapper;
 import pager.QViewPager;
-import schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
 import app.display2.ScreenUtils;
 
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ import java.util.List;
  */
 public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
 
-    public ValmeDexHomeBannerView bannerView;
+    public ValmeDexHomeBannerView mBannerView;
 
-    public KwaiImageView defaultView;
+    public KwaiImageView mDefaultView;
 
-    public PageSelector bigQuavoZa;
+    public ItemListener bigQuavoZa;
 
     /**
      * One banner: image URL, jump target and the colour used for the king-kong tint. equals and
@@ -114,7 +114,7 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
             // banner or the default view before any fetch.
             this.loaded = new ObservableValue<>(Boolean.TRUE);
             // Start from the banner cached by the last successful load.
-            ConfigStore configStore = ConfigStore.INSTANCE;
+            ConfigManager configStore = ConfigManager.INSTANCE;
             String url = configStore.getString("home_banner_url", "");
             String target = configStore.getString("home_banner_target", "");
             // The fallback colour #1F2124 is also used by fetchBanners and onPageScrolled. Keep
@@ -134,10 +134,10 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
             // The request runs on the io scheduler and results are applied on the main thread, so
             // banners is only mutated there. Errors go to BannerErrorHandler and leave the list as
             // it was.
-            ValmeDexApiFactory.getService().getLetterBanner().subscribeOn(SchedulerProvider.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            ValmeDexApiFactory.getService().getLetterBanner().subscribeOn(AppSchedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object response) {
-                    BannerResponse2.BannerData data = ((BannerResponse2) response).getData();
+                    BannerResponse.Data data = ((BannerResponse) response).getData();
                     if (data != null) {
                         ViewModel viewModel = ViewModel.this;
                         List<QuavoZaEntry> bannerList = data.getBannerList();
@@ -178,7 +178,7 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
      * Throws if called before setupViews assigns bannerView.
      */
     private final ValmeDexHomeBannerView getMBannerView() {
-        ValmeDexHomeBannerView view = this.bannerView;
+        ValmeDexHomeBannerView view = this.mBannerView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
         }
@@ -190,7 +190,7 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
         final ViewModel viewModel = (ViewModel) data;
         Intrinsics.checkNotNullParameter(viewModel, "data");
         // setupViews must have run first, since the listener is set through getMBannerView.
-        observeData(viewModel.loaded, new BannerDataObserver<>(this, viewModel));
+        observe(viewModel.loaded, new BannerDataObserver<>(this, viewModel));
         getMBannerView().setListener(new BannerListener(this, viewModel));
     }
 
@@ -201,10 +201,10 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
 
     @Override
     public void setupViews() {
-        this.bannerView = (ValmeDexHomeBannerView) findView(R.id.valmedex_home_banner_view);
+        this.mBannerView = (ValmeDexHomeBannerView) findView(R.id.valmedex_home_banner_view);
         // Auto-start is off. Playback is driven by start, pause and the owner's lifecycle.
         getMBannerView().setUseAutoStart(false);
-        Lifecycle ownerLifecycle = getOwnerLifecycle();
+        Lifecycle ownerLifecycle = getLifecycle();
         if (ownerLifecycle != null) {
             ownerLifecycle.addObserver(new DefaultLifecycleObserver() {
                 @Override
@@ -251,7 +251,7 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
                 }
             });
         }
-        this.defaultView = (KwaiImageView) findView(R.id.valmedex_banner_default_view);
+        this.mDefaultView = (KwaiImageView) findView(R.id.valmedex_banner_default_view);
         getMBannerView().setIndicatorMarginBottomOrigin(ScreenUtils.dpToPx(context(), 50.0f));
         getMBannerView().setIndicatorMarginEnd(ScreenUtils.dpToPx(context(), 12.0f));
         getMBannerView().setIndicatorAlignBottomEnd(true);
@@ -265,7 +265,7 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 ValmeDexHomeBanner valmeDexHomeBanner = ValmeDexHomeBanner.this;
                 // Without a bigQuavoZa, nothing is tinted.
-                PageSelector pageSelector = valmeDexHomeBanner.bigQuavoZa;
+                ItemListener pageSelector = valmeDexHomeBanner.bigQuavoZa;
                 if (pageSelector != null) {
                     // The pager position can exceed the list size, so it is wrapped. Example: with
                     // 3 banners, position 5 and offset 0.25, index 2 is blended a quarter of the
@@ -275,19 +275,19 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
                         int size2 = (position + 1) % ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().size();
                         // At rest, the current banner's colour is applied unblended.
                         if (positionOffset == 0.0f) {
-                            pageSelector.setCurrentItem(((BannerItem) ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().get(size)).getQuavoZaColor());
+                            pageSelector.onItemRemoved(((BannerItem) ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().get(size)).getQuavoZaColor());
                             return;
                         } else {
-                            pageSelector.setCurrentItem(ColorUtils.blendARGB(((BannerItem) ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().get(size)).getQuavoZaColor(), ((BannerItem) ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().get(size2)).getQuavoZaColor(), positionOffset));
+                            pageSelector.onItemRemoved(ColorUtils.blendARGB(((BannerItem) ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().get(size)).getQuavoZaColor(), ((BannerItem) ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().get(size2)).getQuavoZaColor(), positionOffset));
                             return;
                         }
                     }
                     // A single banner gives its own colour. An empty list gives the default
                     // colour.
                     if (((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().size() == 1) {
-                        pageSelector.setCurrentItem(((BannerItem) ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().get(0)).getQuavoZaColor());
+                        pageSelector.onItemRemoved(((BannerItem) ((ViewModel) valmeDexHomeBanner.getViewModel()).getBanners().get(0)).getQuavoZaColor());
                     } else {
-                        pageSelector.setCurrentItem(Color.parseColor("#1F2124"));
+                        pageSelector.onItemRemoved(Color.parseColor("#1F2124"));
                     }
                 }
             }
@@ -299,7 +299,7 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
         getMBannerView().setImageRequestCreator(BannerImageUrlMapper.INSTANCE);
     }
 
-    public final void setBigQuavoZa(PageSelector bigQuavoZa) {
+    public final void setBigQuavoZa(ItemListener bigQuavoZa) {
         Intrinsics.checkNotNullParameter(bigQuavoZa, "bigQuavoZa");
         this.bigQuavoZa = bigQuavoZa;
     }
@@ -311,8 +311,8 @@ public final class ValmeDexHomeBanner extends ValmeDexUiComponent {
     }
 
     @Override
-    public void pause() {
-        super.pause();
+    public void stop() {
+        super.stop();
         getMBannerView().pauseAutoPlay();
     }
 }
