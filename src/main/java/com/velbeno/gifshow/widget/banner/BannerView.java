@@ -192,6 +192,8 @@ public class BannerView extends FrameLayout {
 
     private boolean mIndicatorAlignBottomEnd;
 
+    private int mIndicatorVisibility = VISIBLE;
+
     public BannerView(Context context) {
         this(context, null, 0);
     }
@@ -314,7 +316,7 @@ public class BannerView extends FrameLayout {
         }
         mViewPager.setCurrentItem(initPosition, false);
         mIndicator.setViewPager(mPagerWrapper);
-        mIndicator.setVisibility(mBanners.size() > 1 ? VISIBLE : GONE);
+        mIndicator.setVisibility(mBanners.size() > 1 ? mIndicatorVisibility : GONE);
         notifyShow(mViewPager.getCurrentItem());
         if (mUseAutoStart) {
             startAutoPlay();
@@ -377,6 +379,12 @@ public class BannerView extends FrameLayout {
         LayoutParams params = indicatorParams();
         params.gravity = Gravity.BOTTOM | (alignBottomEnd ? Gravity.END : Gravity.CENTER_HORIZONTAL);
         mIndicator.setLayoutParams(params);
+    }
+
+    /** The dots' visibility while there is more than one banner. */
+    public void setIndicatorVisibility(int visibility) {
+        mIndicatorVisibility = visibility;
+        mIndicator.setVisibility(mBanners.size() > 1 ? visibility : GONE);
     }
 
     private LayoutParams indicatorParams() {

@@ -2,8 +2,8 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variation
 
 import com.kwai.kling.track.GeneralTracker;
 import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.widget.banner.BannerController;
 import com.velbeno.gifshow.widget.banner.BannerView;
-import com.velbeno.gifshow.widget.banner.BaseBannerView;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.LoginHelper;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Logs banner shows and clicks, and opens a clicked banner's link behind a login check.
  */
-public final class BannerClickListener implements BannerView.OnBannerListener {
+public final class BannerClickListener implements BannerController.Listener {
     public final ValmeDexHomeSmallBanner banner;
     public final ValmeDexHomeSmallBanner.ViewModel viewModel;
 
@@ -25,21 +25,21 @@ public final class BannerClickListener implements BannerView.OnBannerListener {
     }
 
     @Override
-    public void onBannerShow(BaseBannerView.BannerData model, int position) {
+    public void onBannerShow(BannerView.Banner model, int position) {
         if (PatchProxy.applyVoidObjectInt(BannerClickListener.class, "2", this, model, position)) {
             return;
         }
         Intrinsics.checkNotNullParameter(model, "model");
         GeneralTracker tracker = GeneralTracker.INSTANCE;
         int size = this.viewModel.getItems().size();
-        String link = model.link;
+        String link = model.target;
         // A null link is logged as an empty string, and its track name is resolved from that empty
         // string.
         tracker.logBannerShow(size, position, link == null ? "" : link, TrackNameResolver.INSTANCE.resolveTrackName(link == null ? "" : link));
     }
 
     @Override
-    public void onBannerClick(final BaseBannerView.BannerData model, final int position) {
+    public void onBannerClick(final BannerView.Banner model, final int position) {
         if (PatchProxy.applyVoidObjectInt(BannerClickListener.class, "1", this, model, position)) {
             return;
         }
@@ -53,16 +53,16 @@ public final class BannerClickListener implements BannerView.OnBannerListener {
             ValmeDexHomeSmallBanner.ViewModel vm = this.viewModel;
             GeneralTracker tracker = GeneralTracker.INSTANCE;
             int size = vm.getItems().size();
-            String link = model.link;
+            String link = model.target;
             tracker.logBannerClick(activity, size, position, link == null ? "" : link, TrackNameResolver.INSTANCE.resolveTrackName(link == null ? "" : link));
         }
     }
 
     public static final class OpenLinkRunnable implements Runnable {
-        public final BaseBannerView.BannerData model;
+        public final BannerView.Banner model;
         public final ValmeDexHomeSmallBanner banner;
 
-        public OpenLinkRunnable(BaseBannerView.BannerData model, ValmeDexHomeSmallBanner banner) {
+        public OpenLinkRunnable(BannerView.Banner model, ValmeDexHomeSmallBanner banner) {
             this.model = model;
             this.banner = banner;
         }
@@ -72,7 +72,7 @@ public final class BannerClickListener implements BannerView.OnBannerListener {
             if (PatchProxy.applyVoid(this, OpenLinkRunnable.class, "1")) {
                 return;
             }
-            String link = this.model.link;
+            String link = this.model.target;
             // A banner with a null link opens nothing.
             if (link != null) {
                 ValmeDexPageJumper.INSTANCE.openUri(this.banner.context(), link);

@@ -9,16 +9,16 @@ import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.view.ValmeDexHorizontalDotsIndicator;
-import com.velbeno.gifshow.valmedex.view.ValmeDexHorizontalDotsIndicator.DotsPageListener;
+import com.velbeno.gifshow.valmedex.view.IndicatorPageListener;
 import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
-import com.velbeno.gifshow.widget.banner.BaseBannerView;
+import com.velbeno.gifshow.widget.banner.BannerView;
 
 import storage.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import viewpager.RecyclerViewPager;
+import bannerpager.BannerViewPager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,25 +70,25 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
             }
             ValmeDexHomeSmallBanner.ViewModel model = this.viewModel;
             ValmeDexHomeSmallBanner smallBanner = this.banner;
-            ArrayList<BaseBannerView.BannerData> list = new ArrayList<>();
+            ArrayList<BannerView.Banner> list = new ArrayList<>();
             for (ValmeDexHomeSmallBanner.SmallBanner item : model.getItems()) {
                 // Each SmallBanner becomes one BannerData carrying its url and target, in list
                 // order.
-                list.add(new BaseBannerView.BannerData(item.getUrl(), item.getTarget(), null, null, null, null, 60, null));
+                list.add(new BannerView.Banner(item.getUrl(), item.getTarget()));
             }
             kwaiHomeBannerView.setBanner(list);
             kwaiHomeBannerView.setAspectRatio(3.94f);
             kwaiHomeBannerView.setPaddingHorizontal(0);
             kwaiHomeBannerView.setPaddingRelative(0, 0, 0, 0);
             kwaiHomeBannerView.setIndicatorVisibility(4);
-            kwaiHomeBannerView.startAutoScroll();
+            kwaiHomeBannerView.startAutoPlay();
             ValmeDexHorizontalDotsIndicator indicator = smallBanner.getIndicator();
-            RecyclerViewPager viewPager = kwaiHomeBannerView.getViewPager();
+            BannerViewPager viewPager = kwaiHomeBannerView.getViewPager();
             // Throws before the page listener is attached if the indicator is null.
             Objects.requireNonNull(indicator);
             if (!PatchProxy.applyVoidOneRefs(viewPager, indicator, ValmeDexHorizontalDotsIndicator.class, "12")) {
                 Intrinsics.checkNotNullParameter(viewPager, "rvp");
-                viewPager.addOnPageChangeListener(new DotsPageListener(indicator));
+                viewPager.addPageScrollListener(new IndicatorPageListener(indicator));
             }
             // The dot count follows the item count; for example, 3 items give 3 dots.
             smallBanner.getIndicator().setSize(model.getItems().size());

@@ -15,7 +15,6 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexHorizontalDotsIndicator;
 import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
 import com.velbeno.gifshow.widget.banner.BannerView;
-import com.velbeno.gifshow.widget.banner.BaseBannerView;
 
 import app.valmedex.component.BaseViewModel;
 
@@ -99,12 +98,12 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
                     }
                     Intrinsics.checkNotNullParameter(owner, "owner");
                     DefaultLifecycleObserver.super.onPause(owner);
-                    BaseBannerView view = ValmeDexHomeSmallBanner.this.bannerView;
+                    BannerView view = ValmeDexHomeSmallBanner.this.bannerView;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                         view = null;
                     }
-                    view.stopAutoScroll();
+                    view.pauseAutoPlay();
                 }
 
                 @Override
@@ -114,12 +113,12 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
                     }
                     Intrinsics.checkNotNullParameter(owner, "owner");
                     DefaultLifecycleObserver.super.onResume(owner);
-                    BaseBannerView view = ValmeDexHomeSmallBanner.this.bannerView;
+                    BannerView view = ValmeDexHomeSmallBanner.this.bannerView;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                         view = null;
                     }
-                    view.startAutoScroll();
+                    view.startAutoPlay();
                 }
             });
         }
