@@ -1,7 +1,7 @@
 package app.valmedex.color;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.widget.banner.BannerModel.BannerItem;
+import com.velbeno.gifshow.widget.banner.BannerView.Banner;
 
 import app.bramevio.ValmeDexPageJumper;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexListBannerComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexListBannerComponent.kt\ncom/velbeno/gifshow/valmedex/home/list/item/ValmeDexListBannerComponent$bindRecycleData$1$3$onBannerClick$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,70:1\n1#2:71\n*E\n")
 public final class ValmeDexBannerClickTask implements Runnable {
-    public final BannerItem item;
+    public final Banner item;
     public final ValmeDexListBannerComponent component;
 
     @Override
@@ -22,7 +22,7 @@ public final class ValmeDexBannerClickTask implements Runnable {
             return;
         }
 
-        String itemUrl = this.item.jumpUrl;
+        String itemUrl = this.item.target;
         // A null jumpUrl makes the click do nothing. The context is fetched when the task runs,
         // not at click time.
         if (itemUrl != null) {
@@ -33,7 +33,7 @@ public final class ValmeDexBannerClickTask implements Runnable {
         }
     }
 
-    public ValmeDexBannerClickTask(BannerItem item, ValmeDexListBannerComponent component) {
+    public ValmeDexBannerClickTask(Banner item, ValmeDexListBannerComponent component) {
         this.item = item;
         this.component = component;
     }

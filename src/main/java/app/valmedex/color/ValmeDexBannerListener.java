@@ -1,8 +1,8 @@
 package app.valmedex.color;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.widget.banner.BannerModel.BannerItem;
-import com.velbeno.gifshow.widget.banner.BannerView.BannerListener;
+import com.velbeno.gifshow.widget.banner.BannerController;
+import com.velbeno.gifshow.widget.banner.BannerView.Banner;
 
 import app.bramevio.LoginHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Banner callbacks for ValmeDexListBannerComponent. Selection only null-checks; a click opens the
  * banner's link.
  */
-public final class ValmeDexBannerListener implements BannerListener {
+public final class ValmeDexBannerListener implements BannerController.Listener {
     public final ValmeDexListBannerComponent component;
 
     @Override
-    public void onBannerSelected(BannerItem model, int position) {
+    public void onBannerShow(Banner model, int position) {
         if (PatchProxy.applyVoidObjectInt(
                 ValmeDexBannerListener.class,
                 "2",
@@ -31,7 +31,7 @@ public final class ValmeDexBannerListener implements BannerListener {
 
 
     @Override
-    public void onBannerClick(BannerItem model, int position) {
+    public void onBannerClick(Banner model, int position) {
         if (PatchProxy.applyVoidObjectInt(
                 ValmeDexBannerListener.class,
                 "1",

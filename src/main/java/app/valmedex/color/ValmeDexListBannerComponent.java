@@ -8,7 +8,6 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 import com.velbeno.gifshow.valmedex.model.ValmeDexBannerData.BannerInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
-import com.velbeno.gifshow.widget.banner.BannerModel.BannerItem;
 import com.velbeno.gifshow.widget.banner.BannerView;
 
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public final class ValmeDexListBannerComponent extends ValmeDexRecycleItemCompon
                 bannerView = null;
             }
 
-            ArrayList<BannerItem> bannerItems = new ArrayList<>();
+            ArrayList<BannerView.Banner> bannerItems = new ArrayList<>();
             List<BannerInfo> infos = data.getBannerData();
             if (infos != null) {
                 // only banners that have an image are shown
@@ -114,15 +113,9 @@ public final class ValmeDexListBannerComponent extends ValmeDexRecycleItemCompon
 
                 for (BannerInfo info : withImage) {
                     String jumpUrl = info.getJumpUrl();
-                    BannerItem bannerItem = new BannerItem(
+                    BannerView.Banner bannerItem = new BannerView.Banner(
                             info.getImageUrl(),
-                            jumpUrl == null ? "" : jumpUrl,
-                            null,
-                            null,
-                            null,
-                            null,
-                            60,
-                            null
+                            jumpUrl == null ? "" : jumpUrl
                     );
                     bannerItems.add(bannerItem);
                 }

@@ -1,8 +1,8 @@
 package app.valmedex.color;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.widget.banner.BannerModel.BannerItem;
-import com.velbeno.gifshow.widget.banner.BannerView.BannerListener;
+import com.velbeno.gifshow.widget.banner.BannerController;
+import com.velbeno.gifshow.widget.banner.BannerView.Banner;
 
 import app.bramevio.LoginHelper;
 import card.anim.ReportEventHelper;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Banner callbacks for ValmeDexRowsComponent. They track the current banner, log each banner's first
  * selection, and handle clicks.
  */
-public final class ValmeDexRowsBannerListener implements BannerListener {
+public final class ValmeDexRowsBannerListener implements BannerController.Listener {
     public final ValmeDexRowsComponent component;
 
     @Override
-    public void onBannerSelected(BannerItem model, int position) {
+    public void onBannerShow(Banner model, int position) {
         if (PatchProxy.applyVoidObjectInt(
                 ValmeDexRowsBannerListener.class,
                 "2",
@@ -40,13 +40,13 @@ public final class ValmeDexRowsBannerListener implements BannerListener {
         }
 
         // Keep this order: bannerKey is assigned before applyBackgroundColor is called.
-        component.bannerKey = model.imageUrl;
+        component.bannerKey = model.url;
         component.applyBackgroundColor();
     }
 
 
     @Override
-    public void onBannerClick(BannerItem model, int position) {
+    public void onBannerClick(Banner model, int position) {
         if (PatchProxy.applyVoidObjectInt(
                 ValmeDexRowsBannerListener.class,
                 "1",

@@ -19,7 +19,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemVie
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap.DoubleRowsInfo;
 import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
-import com.velbeno.gifshow.widget.banner.data.BannerItem;
+import com.velbeno.gifshow.widget.banner.BannerView.Banner;
 
 import app.exception.AppContext;
 import app.bramevio.LoginHelper;
@@ -335,27 +335,27 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
                     kwaiHomeBannerView = null;
                 }
                 List<String> images = doubleRowsInfo.getImages();
-                ArrayList<BannerItem> bannerItems;
+                ArrayList<Banner> bannerItems;
                 if (images != null) {
                     bannerItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
                     for (String image : images) {
                         // A null jump url becomes "" for every banner item.
                         String jumpUrl = doubleRowsInfo.getJumpUrl();
-                        bannerItems.add(new BannerItem(image, jumpUrl == null ? "" : jumpUrl, null, null, null, null, 60, null));
+                        bannerItems.add(new Banner(image, jumpUrl == null ? "" : jumpUrl));
                     }
                 } else {
                     bannerItems = new ArrayList<>();
                 }
-                BannerItem first = CollectionsKt.firstOrNull(bannerItems);
+                Banner first = CollectionsKt.firstOrNull(bannerItems);
                 // The key is replaced on every bind. A color that arrives later for an older image
                 // still goes into the map, but it recolors only when its url matches this key.
-                this.bannerKey = first != null ? first.imageUrl : null;
+                this.bannerKey = first != null ? first.url : null;
                 kwaiHomeBannerView.setBanner(bannerItems);
                 kwaiHomeBannerView.setRadius(0);
                 kwaiHomeBannerView.setAspectRatio(1.0f);
                 kwaiHomeBannerView.setPaddingHorizontal(0);
                 kwaiHomeBannerView.setPaddingRelative(0, 0, 0, 0);
-                kwaiHomeBannerView.g();
+                kwaiHomeBannerView.refresh();
                 // The click handler, OneCopyClickAction, reportShow and buildStatisticsParams read
                 // these three fields.
                 this.currentData = doubleRowsInfo;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kwai.kling.R;
@@ -182,6 +183,8 @@ public class BannerView extends FrameLayout {
 
     private Function1<? super String, ? extends ImageRequest> mImageRequestCreator;
 
+    private Function1<? super String, ? extends AbstractDraweeControllerBuilder> mImageControllerBuilder;
+
     private boolean mUseAutoStart = true;
 
     private boolean mAutoPlayWanted;
@@ -298,6 +301,16 @@ public class BannerView extends FrameLayout {
         mImageRequestCreator = creator;
     }
 
+    /** Builds each banner image's controller from its URL; it comes before a request creator. */
+    public void setImageControllerBuilder(Function1<? super String, ? extends AbstractDraweeControllerBuilder> builder) {
+        mImageControllerBuilder = builder;
+    }
+
+    /** Binds the shown pages again, with the current radius and image settings. */
+    public void refresh() {
+        mPagerAdapter.notifyDataSetChanged();
+    }
+
     /**
      * Shows these banners from the first one; with auto start on, auto play begins.
      */
@@ -402,7 +415,10 @@ public class BannerView extends FrameLayout {
         } else {
             image.getHierarchy().setRoundingParams(null);
         }
-        if (mImageRequestCreator != null) {
+        if (mImageControllerBuilder != null) {
+            AbstractDraweeControllerBuilder builder = mImageControllerBuilder.invoke(url);
+            image.setController(builder.setOldController(image.getController()).build());
+        } else if (mImageRequestCreator != null) {
             image.setImageRequest(mImageRequestCreator.invoke(url));
         } else {
             image.setImageURI(Uri.parse(url));
