@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ui.attrs.AttrIds;
-import app.density.ResourcesHook;
+import com.kwai.kling.R;
+import krn.display.DensityUtils;
 import app.valmedex.view2.ViewPagerBinder;
 
 import com.kwai.robust.PatchProxy;
@@ -58,7 +58,7 @@ public final class ValmeDexHorizontalDotsIndicator extends LinearLayout implemen
         // The body runs only when PatchProxy reports it did not handle the call; the same guard
         // opens every method below.
         if (!PatchProxy.applyVoidOneRefs(attributeSet, this, ValmeDexHorizontalDotsIndicator.class, "1")) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AttrIds.Styleable.dotsIndicator);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ValmeDexHorizontalDotsIndicator);
             try {
                 // Defaults are dp values turned into pixels, so 12 dp at density 2.75 becomes 33
                 // px. An attribute that is present replaces the converted default.
@@ -84,7 +84,7 @@ public final class ValmeDexHorizontalDotsIndicator extends LinearLayout implemen
     public final int dpToPx(int dp) {
         Object applyInt = PatchProxy.applyInt(ValmeDexHorizontalDotsIndicator.class, "8", this, dp);
         // Truncates toward zero: 2 dp at density 2.75 gives 5 px, not 6.
-        return applyInt != PatchProxyResult.class ? ((Number) applyInt).intValue() : (int) (dp * ResourcesHook.getDisplayMetrics(getContext().getResources()).density);
+        return applyInt != PatchProxyResult.class ? ((Number) applyInt).intValue() : (int) (dp * DensityUtils.getDisplayMetrics(getContext().getResources()).density);
     }
 
     /**
