@@ -22,7 +22,7 @@ public final class BackgroundUpdater implements kotlin.jvm.functions.Function1 {
             return (Unit) patched;
         }
         Intrinsics.checkNotNullParameter(result, "");
-        if (result.getMode() == 0) {
+        if (result.getResultCode() == 0) {
             owner.getOverlayView().setBackgroundResource(0);
         } else {
             owner.getOverlayView().setBackgroundResource(2131233456);

@@ -36,7 +36,7 @@ public final class OmniClearSelectionHandler implements Function1<DialogResult, 
         }
 
         // Any other code leaves all selections untouched.
-        if (it.getCode() == 8) {
+        if (it.getResultCode() == 8) {
             Iterator<ValueWrapper<SkillListItem.SkillItemData>> iterator =
                     viewModel.listViewModel.getDataList().iterator();
 
@@ -51,7 +51,7 @@ public final class OmniClearSelectionHandler implements Function1<DialogResult, 
             }
 
             // The refresh is sent once, after all flags are cleared, rather than once per item.
-            viewModel.listViewModel.sendEvent(new ValmeDexRecycleViewModel.RefreshEvent());
+            viewModel.listViewModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
             skillIterator2 = viewModel.assetViewModel.getSkillList().getDataList().iterator();
 
             while(skillIterator2.hasNext()) {
@@ -70,7 +70,7 @@ public final class OmniClearSelectionHandler implements Function1<DialogResult, 
 
             // The skill page is refreshed separately because it is a different list from the tab
             // list.
-            viewModel.assetViewModel.getSkillList().sendEvent(new ValmeDexRecycleViewModel.RefreshEvent());
+            viewModel.assetViewModel.getSkillList().notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
         }
 
         Unit result = Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class OmniTypeHandler implements Function1<DialogResult, Unit> {
         }
 
         // Code 0 moves to Empty. Every other code, including unknown ones, goes back to Idle.
-        if (it.getCode() == 0) {
+        if (it.getResultCode() == 0) {
             viewModel.dispatchIntent(OmniEditViewModel.SubmitState.Empty.INSTANCE);
         } else {
             viewModel.dispatchIntent(OmniEditViewModel.SubmitState.Idle.INSTANCE);

@@ -102,7 +102,7 @@ public final class RefreshParamsConsumer<T> implements Consumer {
                                     && Intrinsics.areEqual(choice.getAllowChoose(), "true")) {
                                 optionGroup.setRecommend(userArgument.getValue());
                             }
-                            Choice.Messages messages = choice.getMessages();
+                            Choice.Message messages = choice.getMessages();
                             // With story_mode "true", choices whose supportStoryMode is "false"
                             // are disabled. This only happens inside the groups adjusted above.
                             if (Intrinsics.areEqual(messages != null ? messages.getSupportStoryMode() : null, "false") && isStoryMode) {

@@ -31,7 +31,7 @@ public final class RequestPriceConsumer<T> implements Consumer {
         if (priceInfo == null) {
             return;
         }
-        PriceResponse.PriceInfo.PriceDetail priceDetail = priceInfo.getPrice();
+        PriceResponse.PriceInfo.Price priceDetail = priceInfo.getPrice();
         if (priceDetail == null) {
             return;
         }

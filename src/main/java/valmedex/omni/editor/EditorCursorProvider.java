@@ -28,7 +28,7 @@ public final class EditorCursorProvider implements Function0<Integer> {
             RichTextEditor editor = omniEditComponent.getEditor();
             Object editorResult = PatchProxy.apply(editor, RichTextEditor.class, "6");
             // getSelectionStart returns -1 when the text has no selection or cursor.
-            cursor = editorResult != PatchProxyResult.class ? ((Number) editorResult).intValue() : editor.editText.getSelectionStart();
+            cursor = editorResult != PatchProxyResult.class ? ((Number) editorResult).intValue() : editor.getSelectionStart();
             PatchProxy.onMethodExit(OmniEditComponent.class, "45");
         }
         return cursor;

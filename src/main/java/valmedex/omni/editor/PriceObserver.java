@@ -23,8 +23,8 @@ public final class PriceObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         boolean hasTips = false;
-        if (!PatchProxy.applyVoidOneRefs((PriceResponse.PriceInfo.PriceDetail) obj, this, PriceObserver.class, "1")) {
-            PriceResponse.PriceInfo.PriceDetail priceDetail = (PriceResponse.PriceInfo.PriceDetail) obj;
+        if (!PatchProxy.applyVoidOneRefs((PriceResponse.PriceInfo.Price) obj, this, PriceObserver.class, "1")) {
+            PriceResponse.PriceInfo.Price priceDetail = (PriceResponse.PriceInfo.Price) obj;
             int payAmount = -1;
             int originalAmount = priceDetail != null ? priceDetail.getOriginalAmount() : 0;
             if (priceDetail != null) {
