@@ -28,7 +28,7 @@ public final class AudioProcessListener implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         boolean success = (Boolean) o;
-        MediaResponse.Data.VideoRes videoRes = (MediaResponse.Data.VideoRes) o1;
+        MediaResponse.MediaResponseData.Res videoRes = (MediaResponse.MediaResponseData.Res) o1;
         if (PatchProxy.isSupport2(OmniEditViewModel.class, "51")) {
             Object res = PatchProxy.apply(new Object[]{this.item, this.manager, this.sourceItem, Boolean.valueOf(success), videoRes}, null, OmniEditViewModel.class, "51");
             if (res != PatchProxyResult.class) {
@@ -55,7 +55,7 @@ public final class AudioProcessListener implements Function2 {
             this.item.setHasAudio(videoRes.getHasAudio());
             // Dividing by 1000.0f keeps fractions: 1500 becomes 1.5f.
             this.item.setDuration(videoRes.getDuration() / 1000.0f);
-            this.manager.inputViewModel.refresh();
+            this.manager.inputViewModel.reloadItems();
             OmniUtil.INSTANCE.markKeepOriginalSound(this.manager.taskInfo, this.item);
             // Code 17 tells refreshParams that this listener finished the processing.
             this.manager.refreshParams(this.manager.taskInfo.getType(), 17);

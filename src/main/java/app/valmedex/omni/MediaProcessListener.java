@@ -28,7 +28,7 @@ public final class MediaProcessListener implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         boolean success = (Boolean) o;
-        MediaResponse.Data.VideoRes videoRes = (MediaResponse.Data.VideoRes) o1;
+        MediaResponse.MediaResponseData.Res videoRes = (MediaResponse.MediaResponseData.Res) o1;
         if (PatchProxy.isSupport2(OmniEditViewModel.class, "48")) {
             Object res = PatchProxy.apply(new Object[]{this.item, this.manager, this.sourceItem, Boolean.valueOf(success), videoRes}, null, OmniEditViewModel.class, "48");
             if (res != PatchProxyResult.class) {
@@ -56,7 +56,7 @@ public final class MediaProcessListener implements Function2 {
             // kept.
             this.item.setDuration(videoRes.getDuration() / 1000.0f);
             // All item fields are set before the refresh so the view reads the processed values.
-            this.manager.inputViewModel.refresh();
+            this.manager.inputViewModel.reloadItems();
             OmniUtil.INSTANCE.markKeepOriginalSound(this.manager.taskInfo, this.item);
             // Code 15 marks a finished video processed through this listener. The sibling paths
             // use 11, 16 and 17.

@@ -25,8 +25,8 @@ public final class PageIndexHandler implements Function1<Integer, Unit> {
         }
 
         // The selection is set before refresh, so the refresh shows the chosen page.
-        viewModel.inputViewModel.setSelection(pageIndex);
-        viewModel.inputViewModel.refresh();
+        viewModel.inputViewModel.setSelectedIndex(pageIndex);
+        viewModel.inputViewModel.reloadItems();
         Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "55");
         return result;
