@@ -42,13 +42,13 @@ public final class PreviewDataObserver<T> implements Observer {
             // Throws if the observed value is null.
             Intrinsics.checkNotNull(valmeDexTaskInfo);
             if (omniUtil.isOmni(valmeDexTaskInfo)) {
-                Iterable<RichTextEditor.Item> buildRichTextItems = omniUtil.buildRichTextItems(valmeDexTaskInfo);
+                Iterable<RichTextEditor.RichTextItem> buildRichTextItems = omniUtil.buildRichTextItems(valmeDexTaskInfo);
                 if (buildRichTextItems != null) {
                     spannableStringBuilder = new SpannableStringBuilder();
-                    for (RichTextEditor.Item item : buildRichTextItems) {
+                    for (RichTextEditor.RichTextItem item : buildRichTextItems) {
                         // Items are built with the title view's context, so the text is created
                         // before it is set on that view.
-                        RichTextEditor.Companion.appendItem(this.previewComponent.getTitleView().getContext(), spannableStringBuilder, item);
+                        RichTextEditor.appendItem(this.previewComponent.getTitleView().getContext(), spannableStringBuilder, item);
                     }
                     if (spannableStringBuilder.length() > 0) {
                         String spannableStringBuilder2 = spannableStringBuilder.toString();

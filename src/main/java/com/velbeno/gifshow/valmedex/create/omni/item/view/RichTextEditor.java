@@ -1,10 +1,23 @@
 package com.velbeno.gifshow.valmedex.create.omni.item.view;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -103,5 +116,54 @@ public class RichTextEditor extends AppCompatEditText {
         public final void setHighlighted(boolean highlighted) {
             this.highlighted = highlighted;
         }
+    }
+    /**
+     * Appends one piece of the prompt to a text: a TextItem as its text, a ChipItem as its
+     * "<<<id>>>" label drawn as a rounded chip that shows the name.
+     */
+    public static void appendItem(@NotNull Context context, @NotNull SpannableStringBuilder builder, @NotNull RichTextItem item) {
+        if (item instanceof TextItem) {
+            builder.append(((TextItem) item).text);
+            return;
+        }
+        if (!(item instanceof ChipItem)) {
+            return;
+        }
+        ChipItem chip = (ChipItem) item;
+        TextView view = new TextView(context);
+        view.setText(chip.name);
+        view.setSingleLine(true);
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, chip.textStyle.textSize);
+        view.setTextColor(ContextCompat.getColor(context, chip.textStyle.colorRes));
+        view.setPadding(chip.chipStyle.paddingHorizontal, 0, chip.chipStyle.paddingHorizontal, 0);
+        view.setCompoundDrawablesWithIntrinsicBounds(chip.icon, null, null, null);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, chip.chipStyle.height > 0 ? chip.chipStyle.height : ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The gradient is CSS text such as "linear-gradient(to right, #344d26, #486637)": its
+        // colours are drawn left to right.
+        ArrayList<Integer> colors = new ArrayList<>();
+        if (chip.chipStyle.gradient != null) {
+            Matcher matcher = Pattern.compile("#[0-9a-fA-F]{6,8}").matcher(chip.chipStyle.gradient);
+            while (matcher.find()) {
+                colors.add(Color.parseColor(matcher.group()));
+            }
+        }
+        if (!colors.isEmpty()) {
+            int[] colorArray = new int[Math.max(colors.size(), 2)];
+            for (int i = 0; i < colorArray.length; i++) {
+                colorArray[i] = colors.get(Math.min(i, colors.size() - 1));
+            }
+            GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorArray);
+            background.setCornerRadius(chip.chipStyle.height / 2f);
+            view.setBackground(background);
+        }
+        RoundedViewSpan.SpanAttributes attributes = new RoundedViewSpan.SpanAttributes();
+        attributes.paddingLeft = chip.textStyle.marginStart;
+        attributes.paddingRight = chip.textStyle.marginEnd;
+        attributes.cornerRadius = chip.chipStyle.height / 2f;
+        String label = "<<<" + chip.id + ">>>";
+        int start = builder.length();
+        builder.append(label);
+        builder.setSpan(new RoundedViewSpan(context, view, attributes), start, start + label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
