@@ -159,14 +159,14 @@ public final class PublishComponent extends ValmeDexUiComponent {
         if (ValmeDexWorkFlags.INSTANCE.isEnabled()) {
             ValmeDexWorkItem resourceModel = publishComponentModel.getResourceModel();
             if (resourceModel != null && resourceModel.getSupportFission()) {
-                ValmeDexVipStyleUtils.GradientStyle.Colors gradientStyle = new ValmeDexVipStyleUtils.GradientStyle.Colors(CollectionsKt.listOf(new String[]{"#FFE4AD", "#FFF7EB"}));
+                ValmeDexVipStyleUtils.TextColors.Gradient gradientStyle = new ValmeDexVipStyleUtils.TextColors.Gradient(CollectionsKt.listOf(new String[]{"#FFE4AD", "#FFF7EB"}));
                 ValmeDexVipStyleUtils valmeDexVipStyleUtils = ValmeDexVipStyleUtils.INSTANCE;
                 TextView templateText = this.mOperateBtn;
                 if (templateText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
                     templateText = null;
                 }
-                valmeDexVipStyleUtils.applyGradient(templateText, gradientStyle, 45.0f);
+                valmeDexVipStyleUtils.applyTextColors(templateText, gradientStyle, 45.0f);
                 TextView templateText2 = this.mOperateBtn;
                 if (templateText2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
@@ -280,7 +280,7 @@ public final class PublishComponent extends ValmeDexUiComponent {
                 }
                 // valmeDexWorkItem here is the original item, the patched copy, or null when the
                 // model has no item.
-                ValmeDexPageJumper.openPublishPage$default(ValmeDexPageJumper.INSTANCE, PublishComponent.this.context(), ((PublishComponentModel) PublishComponent.this.getViewModel()).sourceTag, valmeDexWorkItem, ((PublishComponentModel) PublishComponent.this.getViewModel()).getInputText(), null, ((PublishComponentModel) PublishComponent.this.getViewModel()).extraOne, ((PublishComponentModel) PublishComponent.this.getViewModel()).extraTwo, 16, null);
+                ValmeDexPageJumper.publishWithActivity$default(ValmeDexPageJumper.INSTANCE, PublishComponent.this.context(), ((PublishComponentModel) PublishComponent.this.getViewModel()).sourceTag, valmeDexWorkItem, ((PublishComponentModel) PublishComponent.this.getViewModel()).getInputText(), null, ((PublishComponentModel) PublishComponent.this.getViewModel()).extraOne, ((PublishComponentModel) PublishComponent.this.getViewModel()).extraTwo, 16, null);
             }
         });
         View findViewById2 = findViewById2(R.id.publishGuideContainer);
