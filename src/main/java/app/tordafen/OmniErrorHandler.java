@@ -20,8 +20,8 @@ implements Consumer {
         // The loading dialog is hidden before the error is shown; when the patch proxy takes the
         // call, neither happens.
         if (!PatchProxy.applyVoidOneRefs(throwable, this, OmniErrorHandler.class, "1")) {
-            LoadingDialogKt.hideLoading(this.page.getActivity());
-            ValmeDexErrorKt.showError(throwable);
+            LoadingDialogKt.dismissLoading(this.page.getActivity());
+            ValmeDexErrorKt.showErrorToast(throwable);
         }
     }
 }

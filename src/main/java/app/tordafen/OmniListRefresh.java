@@ -29,13 +29,13 @@ implements Function1 {
             unit = (Unit) result;
         } else {
             // reorder the items, then push the new order to the list
-            List<OmniItemData> list = OmniTaskItemProcessor.INSTANCE.process(page.listViewModel.getDataList());
-            page.listViewModel.getDataList().clear();
-            page.listViewModel.getDataList().addAll(list);
-            page.listViewModel.notifyEvent(new ValmeDexRecycleViewModel.DataChangedEvent(-1));
-            page.onItemsReordered();
+            List<OmniItemData> list = OmniTaskItemProcessor.INSTANCE.buildDisplayList(page.getRecycleViewModel().getDataList());
+            page.getRecycleViewModel().getDataList().clear();
+            page.getRecycleViewModel().getDataList().addAll(list);
+            page.getRecycleViewModel().dispatchIntent(new ValmeDexRecycleViewModel.OnSelectedAction(-1));
+            page.applyListToView();
             // The callback receives the live data list, after the reorder and the change event.
-            page.itemsCallback.onItemsChanged(page.listViewModel.getDataList());
+            page.getRecyclerBinder().notifySuccessTasks(page.getRecycleViewModel().getDataList());
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "33");
         }

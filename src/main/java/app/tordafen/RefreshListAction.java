@@ -24,21 +24,21 @@ public final class RefreshListAction implements Function1
     // that index.
     if(index==-1){
         // Built before clear because it reads from the same items list that clear empties.
-        java.util.List buildDisplayList=OmniTaskItemProcessor.INSTANCE.buildDisplayList(owner.recycleViewModel.getItems());
+        java.util.List buildDisplayList=OmniTaskItemProcessor.INSTANCE.buildDisplayList(owner.getRecycleViewModel().getDataList());
 
 
-        owner.recycleViewModel.getItems().clear();
-      owner.recycleViewModel.getItems().addAll(buildDisplayList);
+        owner.getRecycleViewModel().getDataList().clear();
+      owner.getRecycleViewModel().getDataList().addAll(buildDisplayList);
 
 
-      owner.recycleViewModel.submitAction(new ValmeDexRecycleViewModel.SelectIndex(-1));
+      owner.getRecycleViewModel().dispatchIntent(new ValmeDexRecycleViewModel.OnSelectedAction(-1));
       }else{
-      owner.recycleViewModel.submitAction(new ValmeDexRecycleViewModel.ScrollToIndex(index));
+      owner.getRecycleViewModel().getCurrentPosition().setValue(index);
       }
       // Both paths then push the items to the view and rebind them, so the view always ends up
       // matching items.
       owner.applyListToView();
-      owner.recyclerBinder.bind(owner.recycleViewModel.getItems());
+      owner.getRecyclerBinder().notifySuccessTasks(owner.getRecycleViewModel().getDataList());
     PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class,"32");
       return Unit.INSTANCE;
   }

@@ -21,17 +21,17 @@ public final class TaskRemoveAction  implements Function1<Object, Unit>
     Object result=PatchProxy.applyTwoRefsWithListener(owner,it,null,ValmeDexOmniPageViewModel.class,"28");
     if(result!=PatchProxyResult.class)
       return (Unit)result;
-    OmniToBottomComponent.OmniToBottomViewModel scrollHelper=owner.scrollHelper;
+    OmniToBottomComponent.OmniToBottomViewModel scrollHelper=owner.getScrollHelper();
     Object countResult=PatchProxy.apply(scrollHelper,OmniToBottomComponent.OmniToBottomViewModel.class,"6");
     // The count comes from the helper's hook when it answers, otherwise from the size of taskIds.
-    int taskCount=countResult!=PatchProxyResult.class?((Number)countResult).intValue():scrollHelper.taskIds.size();
+    int taskCount=countResult!=PatchProxyResult.class?((Number)countResult).intValue():scrollHelper.statusMap.size();
     if(taskCount!=0){
-      OmniToBottomComponent.OmniToBottomViewModel helper=owner.scrollHelper;
+      OmniToBottomComponent.OmniToBottomViewModel helper=owner.getScrollHelper();
       // Skipped when the hook handles it or the record is null; with no tasks nothing is removed
       // or refreshed.
       if(!PatchProxy.applyVoidOneRefs(it,helper,OmniToBottomComponent.OmniToBottomViewModel.class,"4")&&it!=null){
-        helper.taskIds.remove(Long.valueOf(it.getId()));
-        helper.refresh();
+        helper.statusMap.remove(Long.valueOf(it.getId()));
+        helper.startLoading();
       }
     }
     PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class,"28");

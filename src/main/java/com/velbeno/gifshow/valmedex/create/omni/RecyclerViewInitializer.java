@@ -43,7 +43,7 @@ public final class RecyclerViewInitializer implements Function1<Object, Unit> {
             final RecyclerView recyclerView = viewReadyEvent.recycleView;
             // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow at the list edges.
             recyclerView.setOverScrollMode(2);
-            final OmniTaskNotifier omniTaskNotifier = valmeDexOmniPageViewModel.recyclerBinder;
+            final OmniTaskNotifier omniTaskNotifier = valmeDexOmniPageViewModel.getRecyclerBinder();
             Objects.requireNonNull(omniTaskNotifier);
             if (!PatchProxy.applyVoidOneRefs(recyclerView, omniTaskNotifier, OmniTaskNotifier.class, "1")) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -66,7 +66,7 @@ public final class RecyclerViewInitializer implements Function1<Object, Unit> {
                 adapter.registerAdapterDataObserver(new ValmeDexOmniPageViewModel.ScrollToEndObserver(adapter, new Ref.BooleanRef(), valmeDexOmniPageViewModel2, recyclerView));
             }
             // ToBottomEvent is mapped to a refresh action bound to this particular view.
-            valmeDexOmniPageViewModel.actionRegistry.register(OmniToBottomComponent.OmniToBottomViewModel.ToBottomEvent.class, new RecyclerRefreshAction(valmeDexOmniPageViewModel, recyclerView));
+            valmeDexOmniPageViewModel.getScrollHelper().onAction(OmniToBottomComponent.OmniToBottomViewModel.Companion.class, new RecyclerRefreshAction(valmeDexOmniPageViewModel, recyclerView));
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "30");
         }

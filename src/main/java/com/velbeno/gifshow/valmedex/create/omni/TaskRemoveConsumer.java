@@ -30,18 +30,18 @@ import omni.OmniTaskItemProcessor;
  * refresh and closes the loading dialog. The response body itself is never read.
  */
 public final class TaskRemoveConsumer<T> implements Consumer {
-    public final OmniPageViewModel presenter;
+    public final ValmeDexOmniPageViewModel presenter;
     public final OmniItemData task;
 
     @Override
     public void accept(Object o) {
         if (!PatchProxy.applyVoidOneRefs((BaseResponse) o, this, TaskRemoveConsumer.class, "1")) {
-            OmniPageViewModel presenter = this.presenter;
+            ValmeDexOmniPageViewModel presenter = this.presenter;
             // The task field is an OmniItemData, used here as the WorkHistoryItem to look for.
             WorkHistoryItem historyItem = task;
             Objects.requireNonNull(presenter);
-            if (!PatchProxy.applyVoidOneRefs(historyItem, presenter, OmniPageViewModel.class, "8")) {
-                ArrayList<OmniItemData> list = presenter.recycleViewModel.getDataList();
+            if (!PatchProxy.applyVoidOneRefs(historyItem, presenter, ValmeDexOmniPageViewModel.class, "8")) {
+                ArrayList<OmniItemData> list = presenter.getRecycleViewModel().getDataList();
                 OmniTaskItemProcessor processor = OmniTaskItemProcessor.INSTANCE;
                 OmniListRefresh refresh = new OmniListRefresh(presenter);
                 Objects.requireNonNull(processor);
@@ -130,7 +130,7 @@ public final class TaskRemoveConsumer<T> implements Consumer {
         }
     }
 
-    public TaskRemoveConsumer(OmniPageViewModel presenter, OmniItemData task) {
+    public TaskRemoveConsumer(ValmeDexOmniPageViewModel presenter, OmniItemData task) {
         this.presenter = presenter;
         this.task = task;
     }
