@@ -73,7 +73,7 @@ public final class OmniActionHandler  implements Function1<Object, Unit>
             Gson gson=JsonSerializer.gson;
             // The round trip gives loadTask a separate instance, so changes made there leave the
             // history record's task info untouched.
-            owner.taskModel.loadTask(gson.fromJson(gson.toJson(taskInfo),ValmeDexTaskInfo.class));
+            owner.getTaskModel().loadTask(gson.fromJson(gson.toJson(taskInfo),ValmeDexTaskInfo.class));
           }
         }
       }else if(it instanceof FooterComponent.FooterModel.FooterAction.WorkAction){
@@ -107,7 +107,7 @@ public final class OmniActionHandler  implements Function1<Object, Unit>
               // The loading dialog is shown before the request goes out; both the result and any
               // error arrive on the main thread.
               LoadingDialogKt.showLoading(owner2.getActivity());
-              AssetsApi.get().queryTaskWorks(RequestBodyKt.toJsonRequestBody(requestBody,null,1,null)).subscribeOn(AppSchedulers.io())
+              AssetsApi.get().queryTaskWorks(RequestBodyKt.toJsonRequestBody$default(requestBody,null,1,null)).subscribeOn(AppSchedulers.io())
               .map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread())
               .subscribe(new RecreateTaskConsumer(owner2),new OmniErrorDialogHandler(owner2));
             }
@@ -144,7 +144,7 @@ public final class OmniActionHandler  implements Function1<Object, Unit>
                 while(iterator.hasNext())
                   workInfos.add(MapsKt.mapOf(TuplesKt.to("workId",Long.valueOf(((ValmeDexWorkItem)iterator.next()).getWorkId())),TuplesKt.to("taskId",Long.valueOf(tId))));
               }
-              RequestBody body=RequestBodyKt.toJsonRequestBody(MapsKt.mapOf(TuplesKt.to("workInfos",workInfos)),null,1,null);
+              RequestBody body=RequestBodyKt.toJsonRequestBody$default(MapsKt.mapOf(TuplesKt.to("workInfos",workInfos)),null,1,null);
               ValmeDexApiFactory.getService().retryWorks(body).subscribeOn(AppSchedulers.io())
               .map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread())
               .subscribe(new OmniSubmitHandler(owner2,failedWorks),new OmniErrorReporter(owner2));
@@ -163,7 +163,7 @@ public final class OmniActionHandler  implements Function1<Object, Unit>
               long tId=task.getId();
 
               LoadingDialogKt.showLoading(owner2.getActivity());
-              RequestBody body=RequestBodyKt.toJsonRequestBody(
+              RequestBody body=RequestBodyKt.toJsonRequestBody$default(
               MapsKt.mapOf(TuplesKt.to("taskIds",CollectionsKt.listOf(Long.valueOf(tId)))),null,1,null);
               ValmeDexApiFactory.getService().deleteTask(body).subscribeOn(AppSchedulers.io())
               .map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread())

@@ -304,6 +304,10 @@ public interface ValmeDexApi {
   @retrofit2.http.POST("app/task/del")
   Observable<ResponseWrapper<BaseResponse>> deleteTask(@retrofit2.http.Body RequestBody requestBody);
 
+  // Resubmits the failed works of a task: {"workInfos": [{"workId", "taskId"}]}.
+  @retrofit2.http.POST("app/works/retry")
+  Observable<ResponseWrapper<BaseResponse>> retryWorks(@retrofit2.http.Body RequestBody requestBody);
+
   @retrofit2.http.POST("app/task/attitude")
   Observable<Response2<BaseResponse>> submitTaskAttitude(@retrofit2.http.Body RequestBody requestBody);
 
