@@ -2,7 +2,7 @@ package app.valmedex.event2;
 
 import com.kwai.robust.PatchProxy;
 
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 import app.valmedex.assets2.AssetsPage;
 
@@ -22,7 +22,7 @@ public final class RefreshHelper {
     }
     // The key becomes "doRefreshAssetsPage"; renaming AssetsPage changes the key readers must use.
     var str = AssetsPage.class.getSimpleName();
-    KeyValueStore.instance.put(
+    KeyValueStore.INSTANCE.put(
         "doRefresh" + str,
         Boolean.valueOf(true)
     );

@@ -16,7 +16,7 @@ import api.ResponseWrapper;
 
 import app.valmedex.assets2.AssetsPage;
 
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Handles the reply to a work publish; the body is read only as BaseResponse.
