@@ -38,7 +38,7 @@ public final class TemplateListConsumer<T> implements Consumer<Response2<Templat
         } else {
           reporter.setResultCode(1);
           reporter.setResultMessage("success");
-          TemplateListResult.TemplateListData data = result.getData();
+          TemplateListResult.TemplateList data = result.getData();
           // getData() is read again here, so the null check guards this second read.
           if (data != null) {
             owner.selectForm.setTemplates(data.getUsableTemplates());
