@@ -31,7 +31,7 @@ public final class TemplateListConsumer<T> implements Consumer<Response2<Templat
         // Null data clears the template list and the selected id and reports -1. Otherwise code 1
         // is reported, and the list and the recommended id come from the data.
         if (result.getData() == null) {
-          owner.selectForm.setTemplates(null);
+          owner.selectForm.templates = null;
           owner.selectForm.getSelectedIdData().setValue("");
           reporter.setResultCode(-1);
           reporter.setResultMessage("data is null");
@@ -41,7 +41,7 @@ public final class TemplateListConsumer<T> implements Consumer<Response2<Templat
           TemplateListResult.TemplateList data = result.getData();
           // getData() is read again here, so the null check guards this second read.
           if (data != null) {
-            owner.selectForm.setTemplates(data.getUsableTemplates());
+            owner.selectForm.templates = data.getUsableTemplates();
             owner.selectForm.getSelectedIdData().setValue(data.getRecommendTemplateId());
           }
         }
