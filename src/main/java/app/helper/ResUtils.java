@@ -13,6 +13,10 @@ public final class ResUtils {
         return ContextCompat.getColor(AppContextHolder.getContext(), colorRes);
     }
 
+    public static int dpToPx(float dp) {
+        return display.DisplayUtils.dpToPx(AppContextHolder.getContext(), dp);
+    }
+
     public static String getString(int stringRes) {
         return AppContextHolder.getContext().getString(stringRes);
     }

@@ -1266,7 +1266,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         long reWorkId = fromWorkId3 != null ? fromWorkId3.longValue() : 0L;
         track("MATERIAL_FILL", MapsKt.plus(MapsKt.mapOf(TuplesKt.to("material_type", materialType),
                 TuplesKt.to("url", omniPickAssetData.getUrl()), TuplesKt.to("index", String.valueOf(indexOf)),
-                TuplesKt.to("re_work_id", String.valueOf(reWorkId))), this.inputViewModel.getBaseParams()));
+                TuplesKt.to("re_work_id", String.valueOf(reWorkId))), this.inputViewModel.getLogParams()));
     }
 
     /**

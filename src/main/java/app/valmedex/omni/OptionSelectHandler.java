@@ -67,7 +67,7 @@ public final class OptionSelectHandler implements Function1 {
                 // switchOmniType received.
                 ValmedexPrefs.instance.getCreateStore().putString("omni_custom_type", value);
                 // Sent after switchOmniType, so createType is read once the switch has run.
-                this.viewModel.sendAction("CREATE_TYPE_CHOICE", MapsKt.plus(MapsKt.mapOf(TuplesKt.to("type", this.viewModel.inputViewModel.createType)), this.viewModel.inputViewModel.getBaseParams()));
+                this.viewModel.sendAction("CREATE_TYPE_CHOICE", MapsKt.plus(MapsKt.mapOf(TuplesKt.to("type", this.viewModel.inputViewModel.createType)), this.viewModel.inputViewModel.getLogParams()));
             } else if (!Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), "valmedex_version") && !Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), "kolors_version")) {
                 boolean z;
                 // keep_original_sound is the only parameter that can be refused here. For every
@@ -150,7 +150,7 @@ public final class OptionSelectHandler implements Function1 {
                     // Turkish locale, "multi_shots_prompt" would otherwise upper-case to
                     // "MULTİ_SHOTS_PROMPT" with a dotted capital I.
                     String upperCase = paramName.toUpperCase(locale);
-                    this.viewModel.sendAction(upperCase, MapsKt.plus(MapsKt.mapOf(TuplesKt.to("type", ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getDisplayValue())), this.viewModel.inputViewModel.getBaseParams()));
+                    this.viewModel.sendAction(upperCase, MapsKt.plus(MapsKt.mapOf(TuplesKt.to("type", ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getDisplayValue())), this.viewModel.inputViewModel.getLogParams()));
                 } else {
                     // restore the previously applied value in the panel
                     if (this.viewModel.taskInfo.getArguments() != null) {
@@ -278,7 +278,7 @@ public final class OptionSelectHandler implements Function1 {
                 String paramName2 = ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName();
                 Locale locale2 = Locale.ROOT;
                 String upperCase2 = paramName2.toUpperCase(locale2);
-                this.viewModel.sendAction(upperCase2, MapsKt.plus(MapsKt.mapOf(TuplesKt.to("type", ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getDisplayValue())), this.viewModel.inputViewModel.getBaseParams()));
+                this.viewModel.sendAction(upperCase2, MapsKt.plus(MapsKt.mapOf(TuplesKt.to("type", ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getDisplayValue())), this.viewModel.inputViewModel.getLogParams()));
             }
         } else {
             // Any other action type closes the patch frame through onMethodExit before throwing.

@@ -12,7 +12,6 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
 import java.util.HashMap;
 
-import valmedex.omni.editor.EditInputEvent;
 import valmedex.omni.editor.OmniEditInputViewModel;
 import valmedex.omni.params.ValmeDexOmniParamsViewModel;
 
@@ -40,11 +39,11 @@ public final class SetFinishHandler implements Function1 {
         if (patchResult != PatchProxyResult.class) {
             return (Unit) patchResult;
         }
-        if (dialogResult.getCode() == 8) {
+        if (dialogResult.getResultCode() == 8) {
             FenmeRexModel inputViewModel = this.viewModel.inputViewModel;
             // A true result means a patch dispatched the finish event instead.
             if (!PatchProxy.applyVoid(inputViewModel, OmniEditInputViewModel.class, "18")) {
-                inputViewModel.dispatchLifecycleIntent(EditInputEvent.SetFinish.INSTANCE);
+                inputViewModel.dispatchLifecycleIntent(OmniEditInputViewModel.EditAction.SetFinish.INSTANCE);
             }
             OmniEditViewModel omniViewModel = this.viewModel;
             ValmeDexOmniParamsViewModel valmeDexOmniParamsViewModel = omniViewModel.paramViewModel;
@@ -57,7 +56,7 @@ public final class SetFinishHandler implements Function1 {
             } else {
                 // chosen option per parameter, with switches reported as open/close
                 hashMap = new HashMap();
-                for (ValueWrapper<OptionGroup> item : valmeDexOmniParamsViewModel.listModel.getItems()) {
+                for (ValueWrapper<OptionGroup> item : valmeDexOmniParamsViewModel.listModel.getDataList()) {
                     OptionGroup optionGroup = item.getValue();
                     // Null group values and omni_custom_type are left out.
                     if (optionGroup != null && !Intrinsics.areEqual(optionGroup.getId(), "omni_custom_type")) {
@@ -75,7 +74,7 @@ public final class SetFinishHandler implements Function1 {
                 }
             }
             // With Kotlin's Map.plus, base params win when a key appears in both maps.
-            omniViewModel.sendEvent("SET_FINISH", MapsKt.plus(hashMap, this.viewModel.inputViewModel.getBaseParams()));
+            omniViewModel.sendEvent("SET_FINISH", MapsKt.plus(hashMap, this.viewModel.inputViewModel.getLogParams()));
         }
         PatchProxy.onMethodExit(OmniEditViewModel.class, "38");
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class SkillChoiceHandler implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ValmeDexRecycleViewModel.RecycleViewEvent recycleViewEvent = (ValmeDexRecycleViewModel.RecycleViewEvent) o;
+        ValmeDexRecycleViewModel.OnSelectedAction recycleViewEvent = (ValmeDexRecycleViewModel.OnSelectedAction) o;
         String name;
         // Robust hot-patch hook: a patched implementation supplies the result
         Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, recycleViewEvent, null, OmniEditViewModel.class, "62");
@@ -33,10 +33,10 @@ public final class SkillChoiceHandler implements Function1 {
             return (Unit) patchResult;
         }
         // toMutableMap builds a new map, so adding "type" leaves the base params untouched.
-        Map params = MapsKt.toMutableMap(this.viewModel.inputViewModel.getBaseParams());
+        Map params = MapsKt.toMutableMap(this.viewModel.inputViewModel.getLogParams());
         // position must be a valid index into the list items, or get throws. A null item value or
         // null name reports "type" as "".
-        SkillListItem.SkillItemData skillItemData = (SkillListItem.SkillItemData) ((ValueWrapper) this.viewModel.listViewModel.getItems().get(recycleViewEvent.getPosition())).getValue();
+        SkillListItem.SkillItemData skillItemData = (SkillListItem.SkillItemData) ((ValueWrapper) this.viewModel.listViewModel.getDataList().get(recycleViewEvent.getPosition())).getValue();
         if (skillItemData == null || (name = skillItemData.getName()) == null) {
             name = "";
         }

@@ -161,7 +161,7 @@ public final class SubSkillSelectHandler implements Function1 {
             }
         }
         // SKILL_CHOICE is sent whether or not a recommendation was applied.
-        Map params = MapsKt.toMutableMap(this.viewModel.inputViewModel.getBaseParams());
+        Map params = MapsKt.toMutableMap(this.viewModel.inputViewModel.getLogParams());
         params.put("skillName", subSkillName);
         Unit unit = Unit.INSTANCE;
         this.viewModel.sendAction("SKILL_CHOICE", params);

@@ -18,12 +18,12 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import valmedex.element.ElementListResponse;
+import airesponse.PriceResponse;
 import valmedex.item.ValueWrapper;
 import valmedex.model.CallbackPayloadResource;
 import valmedex.model.ValmeDexCallbackPayloadItem;
 import valmedex.model.ValmeDexTaskInput;
-import valmedex.util.ResUtils;
+import app.helper.ResUtils;
 import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
 import listitem.DiffableItem;
 
@@ -86,27 +86,27 @@ public final class OmniEditInputViewModel extends BaseViewModel {
     @NotNull
     public String createType;
     @NotNull
-    public final ObservableValue<ElementListResponse.Data.Element> elementLiveData = new ObservableValue<>(null);
+    public final ObservableValue<PriceResponse.PriceInfo.Price> elementLiveData = new ObservableValue<>(null);
 
     public OmniEditInputViewModel(@NotNull OmniSkillTabListViewModel skillListViewModel) {
         this.skillListViewModel = skillListViewModel;
         this.taskInfoLiveData = new ObservableValue<>(null);
         this.itemListViewModel = new SimpleListViewModel<>(null, 1, null);
         this.identityListViewModel = new SimpleListViewModel<>(null, 1, null);
-        register(OmniEditInputEvent.class);
-        register(OmniEditInputState.class);
+        registerIntentType(EditAction.class);
+        registerIntentType(OmniEditAction.class);
         // Each PatchProxy.applyVoid guard skips its block when it returns true. The asset list
         // starts with just the add entry, so an empty editor still offers adding.
         if (!PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "8")) {
-            ValmeDexRecycleViewModel.LayoutConfig config = new ValmeDexRecycleViewModel.LayoutConfig(false);
-            config.setItemSpacing(ResUtils.dpToPx(8.0F));
+            ValmeDexRecycleViewModel.LinearLayoutConfig config = new ValmeDexRecycleViewModel.LinearLayoutConfig(false);
+            config.setSpacing(ResUtils.dpToPx(8.0F));
             config.setEdgeSpacing(ResUtils.dpToPx(12.0F));
             this.itemListViewModel.setLayoutConfig(config);
             this.itemListViewModel.setDataList(kotlin.collections.CollectionsKt.arrayListOf(new OmniEditItem[]{new OmniEditItem("add_asset_item")}));
         }
         if (!PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "7")) {
-            ValmeDexRecycleViewModel.LayoutConfig config = new ValmeDexRecycleViewModel.LayoutConfig(false);
-            config.setItemSpacing(ResUtils.dpToPx(8.0F));
+            ValmeDexRecycleViewModel.LinearLayoutConfig config = new ValmeDexRecycleViewModel.LinearLayoutConfig(false);
+            config.setSpacing(ResUtils.dpToPx(8.0F));
             config.setEdgeSpacing(ResUtils.dpToPx(12.0F));
             this.identityListViewModel.setLayoutConfig(config);
         }
@@ -121,7 +121,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
         moreIdentity.setName(moreName);
         this.moreIdentity = moreIdentity;
         // the last chosen create type decides between video and image
-        KeyValueStore store = ValmedexPrefs.INSTANCE.getStore();
+        KeyValueStore store = ValmedexPrefs.instance.getCreateStore();
         ValmeDexTaskType type = ValmeDexTaskType.OMNI_VIDEO;
         // With no stored value the default is the OMNI_VIDEO value, which gives "video". Any other
         // stored value gives "image".
@@ -154,7 +154,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableValue<ElementListResponse.Data.Element> getElementLiveData() {
+    public final ObservableValue<PriceResponse.PriceInfo.Price> getElementLiveData() {
         return this.elementLiveData;
     }
 
@@ -201,7 +201,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
             return;
         }
         // drop earlier entries matching the item, then put it first
-        kotlin.collections.CollectionsKt.removeAll(this.identityItems, new SameIdentityPredicate(item));
+        kotlin.collections.CollectionsKt.removeAll(this.identityItems, new SameIdPredicate(item));
         // identityListViewModel is not refreshed here.
         this.identityItems.add(0, item);
     }
@@ -233,7 +233,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
             this.itemListViewModel.setDataList(list);
             return;
         }
-        Iterable<ValmeDexTaskInput> inputs = OmniTaskInputs.getOmniInputs(taskInfo);
+        Iterable<ValmeDexTaskInput> inputs = OmniInputUtilKt.getNonDoodleInputs(taskInfo);
         if (inputs != null) {
             for (ValmeDexTaskInput input : inputs) {
                 // Omni 1 tasks do not show cameo video identities
@@ -250,12 +250,12 @@ public final class OmniEditInputViewModel extends BaseViewModel {
                 item.setResUrl(input.resUrl());
                 // Inputs that are not yet processed are marked pending.
                 item.pending = !input.getHaveProcess();
-                OmniSubtitleHelper subtitleHelper = OmniSubtitleHelper.INSTANCE;
+                OmniUtil subtitleHelper = OmniUtil.INSTANCE;
                 String name = input.getName();
                 if (name == null) {
                     name = "";
                 }
-                item.setSubtitle(subtitleHelper.getSubtitle(name, taskInfo));
+                item.setSubtitle(subtitleHelper.getItemDisplayName(name, taskInfo));
                 item.canReplace = input.getCanReplace();
                 item.setIdentity(input.getElementInfo());
                 // For element inputs, an element subtitle overrides the generic one when there is
@@ -265,7 +265,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
                     if (elementName == null) {
                         elementName = "";
                     }
-                    String elementSubtitle = subtitleHelper.getElementSubtitle(taskInfo, elementName);
+                    String elementSubtitle = subtitleHelper.findSubjectName(taskInfo, elementName);
                     if (elementSubtitle != null) {
                         item.setSubtitle(elementSubtitle);
                     }
@@ -309,10 +309,10 @@ public final class OmniEditInputViewModel extends BaseViewModel {
         }
         list.addAll(this.items);
         // whether one more asset may still be added
-        OmniInputLimitChecker limitChecker = OmniInputLimitChecker.INSTANCE;
+        OmniUtil limitChecker = OmniUtil.INSTANCE;
         // Limits are counted from taskInfo, not from items, so inputs skipped by the loop above
         // still count.
-        Object limitResult = PatchProxy.applyOneRefs(taskInfo, limitChecker, OmniInputLimitChecker.class, "2");
+        Object limitResult = PatchProxy.applyOneRefs(taskInfo, limitChecker, OmniUtil.class, "2");
         boolean canAdd;
         if (limitResult != PatchProxyResult.class) {
             canAdd = (Boolean) limitResult;
@@ -326,13 +326,13 @@ public final class OmniEditInputViewModel extends BaseViewModel {
                     }
                 }
                 if (videoInput != null) {
-                    canAdd = OmniTaskInputs.countElementInputs(taskInfo) <= 0 && OmniTaskInputs.countImageInputs(taskInfo) < 4;
+                    canAdd = OmniInputUtilKt.countVideoElements(taskInfo) <= 0 && OmniInputUtilKt.countImageOrElementInputs(taskInfo) < 4;
                 } else {
-                    canAdd = OmniTaskInputs.countImageInputs(taskInfo) + OmniTaskInputs.countElementInputs(taskInfo) < 7;
+                    canAdd = OmniInputUtilKt.countImageOrElementInputs(taskInfo) + OmniInputUtilKt.countVideoElements(taskInfo) < 7;
                 }
             } else {
                 // Image tasks allow up to 10 images, so the add entry shows at 9 and hides at 10.
-                canAdd = OmniTaskInputs.countImageInputs(taskInfo) < 10;
+                canAdd = OmniInputUtilKt.countImageOrElementInputs(taskInfo) < 10;
             }
         } else if (taskInfo.isAIVideo()) {
             boolean noVideo = true;
@@ -344,9 +344,9 @@ public final class OmniEditInputViewModel extends BaseViewModel {
             }
             // For other video tasks the limit is under 7 images without a video input and under 4
             // with one. Element inputs are not counted here.
-            canAdd = noVideo ? OmniTaskInputs.countImageInputs(taskInfo) < 7 : OmniTaskInputs.countImageInputs(taskInfo) < 4;
+            canAdd = noVideo ? OmniInputUtilKt.countImageOrElementInputs(taskInfo) < 7 : OmniInputUtilKt.countImageOrElementInputs(taskInfo) < 4;
         } else {
-            canAdd = OmniTaskInputs.countImageInputs(taskInfo) < 10;
+            canAdd = OmniInputUtilKt.countImageOrElementInputs(taskInfo) < 10;
         }
         if (canAdd) {
             list.add(new OmniEditItem("add_asset_item"));
@@ -358,17 +358,17 @@ public final class OmniEditInputViewModel extends BaseViewModel {
             ArrayList wrappers = new ArrayList<>();
             for (Object data : list) {
                 ValueWrapper wrapper = new ValueWrapper<>();
-                wrapper.setData(data);
+                wrapper.setValue(data);
                 wrappers.add(wrapper);
             }
-            ValmeDexRecycleViewModel.UpdateInfo updateInfo = new ValmeDexRecycleViewModel.UpdateInfo("", -1);
-            updateInfo.setRefreshAll(true);
+            ValmeDexRecycleViewModel.RecycleViewItem updateInfo = new ValmeDexRecycleViewModel.RecycleViewItem("", listViewModel.currentVersion);
+            updateInfo.refresh = true;
             Unit unit = Unit.INSTANCE;
-            listViewModel.submitList(wrappers, updateInfo);
+            listViewModel.onRefreshResult(wrappers, updateInfo);
         }
         // Scrolls to the last entry, which is the add entry when shown and otherwise the last
         // input. An empty list sets -1.
-        this.itemListViewModel.getScrollPosition().setValue(list.size() - 1);
+        this.itemListViewModel.getCurrentPosition().setValue(list.size() - 1);
     }
 
     public final void requestSelect(int index, boolean scrollTo) {
@@ -405,6 +405,15 @@ public final class OmniEditInputViewModel extends BaseViewModel {
 
         public static final class ReloadAction extends EditAction {
             public ReloadAction() {
+                super(null);
+            }
+        }
+
+        // The parameter setting is finished (the settings dialog closed with code 8).
+        public static final class SetFinish extends EditAction {
+            public static final SetFinish INSTANCE = new SetFinish();
+
+            public SetFinish() {
                 super(null);
             }
         }
