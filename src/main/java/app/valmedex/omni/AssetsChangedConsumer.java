@@ -94,7 +94,7 @@ public final class AssetsChangedConsumer<T> implements Consumer {
                                 // doodle image is dropped.
                                 ArrayList<ValmeDexCallbackPayloadItem> payloadList = valmeDexTaskInfo.getCallbackPayloads();
                                 if (payloadList != null) {
-                                    ValmeDexCallbackPayloadItem newPayload = new ValmeDexCallbackPayloadItem("imageMasks", "[]", null, null, 12, null);
+                                    ValmeDexCallbackPayloadItem newPayload = new ValmeDexCallbackPayloadItem("imageMasks", "[]", null, null);
                                     newPayload.setResources(new ArrayList<>());
                                     payloadList.add(newPayload);
                                 }
@@ -154,8 +154,7 @@ public final class AssetsChangedConsumer<T> implements Consumer {
                         }
                         OmniUtil omniUtil = OmniUtil.INSTANCE;
                         ValmeDexTaskInfo valmeDexTaskInfo = omniViewModel.taskInfo;
-                        ValmeDexTaskInput maskInput = new ValmeDexTaskInput(null, null, null, null, null, null, 0.0, null, null, null, 1023,
-                                null);
+                        ValmeDexTaskInput maskInput = new ValmeDexTaskInput();
                         maskInput.setName(maskInputName);
                         maskInput.setType("URL");
                         maskInput.setResourceType("image");

@@ -28,7 +28,7 @@ public final class DeferredTaskRefreshAction implements Function0 {
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;
         }
-        OmniUtil.INSTANCE.removeTask(omniViewModel.taskInfo, str);
+        OmniUtil.INSTANCE.removeInputById(omniViewModel.taskInfo, str);
         omniViewModel.syncTaskInfo();
         Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "45");

@@ -31,7 +31,7 @@ public final class NormalizeResultCallback implements kotlin.jvm.functions.Funct
         ValmeDexTaskInfo taskInfo = this.model;
         OmniEditViewModel owner = this.viewModel;
         boolean success = ((Boolean) p1).booleanValue();
-        MediaResponse.MediaResponseData.VideoRes videoRes = (MediaResponse.MediaResponseData.VideoRes) p2;
+        MediaResponse.MediaResponseData.Res videoRes = (MediaResponse.MediaResponseData.Res) p2;
         if (PatchProxy.isSupport2(OmniEditViewModel.class, "56")) {
             Object patched = PatchProxy.apply(
                     new Object[]{input, taskInfo, owner, Boolean.valueOf(success), videoRes},
@@ -49,7 +49,7 @@ public final class NormalizeResultCallback implements kotlin.jvm.functions.Funct
         } else {
             KLogger.c("ValmeDexOmniEditViewModel", "归一化失败了:" + JsonSerializer.INSTANCE.toJson(taskInfo));
         }
-        owner.inputViewModel.refresh();
+        owner.inputViewModel.reloadItems();
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "56");
         return unit;

@@ -23,7 +23,7 @@ import app.valmedex.assets.IdentityQuota;
 import app.valmedex.component.BaseViewModel;
 import dialogresult.DialogResult;
 import json.JsonSerializer;
-import app.valmedex.network.ResponseMapper;
+import network.ResponseMapper;
 import observable.ObservableValue;
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 import app.prefs2.ValmedexPrefs;
@@ -294,7 +294,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.paramViewModel.setVisible(false);
         this.assetViewModel.setVisible(false);
         this.listViewModel.setVisible(true);
-        this.inputViewModel.dispatchReload();
+        this.inputViewModel.requestReload();
     }
 
     /**
@@ -321,7 +321,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.inputViewModel.setVisible(true);
         this.paramViewModel.setVisible(false);
         this.assetViewModel.setVisible(false);
-        this.inputViewModel.dispatchClear();
+        this.inputViewModel.requestClear();
         this.loading.setValue(Boolean.TRUE);
     }
 
@@ -452,7 +452,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         setupBackground();
         if (!PatchProxy.applyVoid(this, OmniEditViewModel.class, "9")) {
             // one handler instance serves both the preview and the input panel
-            OmniEditActionHandler omniEditActionHandler = new OmniEditActionHandler(this);
+            EditActionHandler2 omniEditActionHandler = new EditActionHandler2(this);
             this.backgroundViewModel.onAction(OmniEditAction.class, omniEditActionHandler);
             this.inputViewModel.onAction(OmniEditAction.class, omniEditActionHandler);
         }
@@ -488,7 +488,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.inputViewModel.onAction(DialogResult.class, new OmniTypeHandler(this));
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         this.inputViewModel.onAction(EditorState.class, new OmniActionHandler(this, objectRef));
-        subscribeEvent(OmniAssetsChangedEvent.class, new OmniAssetsChangedHandler<>(this));
+        subscribeEvent(OmniAssetsChangedEvent.class, new AssetsChangedConsumer<>(this));
     }
 
     private void setupParamPanel() {
@@ -516,7 +516,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         // changes.
         this.listViewModel.loadSkills(this.taskInfo.getType());
         this.listViewModel.onAction(OmniSkillTabListViewModel.TabAction.class, new OmniStateHandler(this));
-        this.assetViewModel.getSkillList().onAction(ValmeDexRecycleViewModel.RecycleViewEvent.class, new SkillChoiceHandler(this));
+        this.assetViewModel.getSkillList().onAction(ValmeDexRecycleViewModel.OnSelectedAction.class, new SkillChoiceHandler(this));
         this.assetViewModel.getAdapter().onAction(SkillSelectModel.ItemSelectAction.class, new SubSkillSelectHandler(this));
     }
 
@@ -555,12 +555,12 @@ public final class OmniEditViewModel extends BaseViewModel {
                 valmeDexTaskInput.setHaveProcess(true);
                 if (valmeDexTaskInput.isVideo()) {
                     valmeDexTaskInput.setHaveProcess(false);
-                    OmniUtil.INSTANCE.normalizeInput(valmeDexTaskInput, new TaskVideoProcessCallback(valmeDexTaskInput, valmeDexTaskInfo, this));
+                    OmniUtil.INSTANCE.normalizeInput(valmeDexTaskInput, new NormalizeResultCallback(valmeDexTaskInput, valmeDexTaskInfo, this));
                     continue;
                 }
                 if (valmeDexTaskInput.isElement()) {
                     OmniUtil.INSTANCE.fetchVersionInfo(valmeDexTaskInput.getFromElementId(),
-                            String.valueOf(valmeDexTaskInput.getElementVersion()), new ElementInfoCallback(valmeDexTaskInput));
+                            String.valueOf(valmeDexTaskInput.getElementVersion()), new ElementInfoListener(valmeDexTaskInput));
                 }
             }
         }
@@ -597,7 +597,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         FenmeRexModel inputModel = this.inputViewModel;
         if (!PatchProxy.applyVoid(inputModel, OmniEditInputViewModel.class, "3")) {
             // The editor is reset before showInputMode clears and reloads it.
-            inputModel.dispatchLifecycleIntent(new OmniEditInputViewModel.EditorCommand.Reset());
+            inputModel.dispatchLifecycleIntent(new OmniEditInputViewModel.EditAction.ResetAction());
         }
         showInputMode();
         refreshParams(valmeDexTaskInfo.getType(), 6);
@@ -615,12 +615,12 @@ public final class OmniEditViewModel extends BaseViewModel {
         if (z) {
             ValmeDexOmniParamsViewModel paramModel = this.paramViewModel;
             if (!PatchProxy.applyVoid(paramModel, ValmeDexOmniParamsViewModel.class, "12")) {
-                paramModel.paramListViewModel.getSelectedIndex().setValue(paramModel.paramListViewModel.getDataList().size() - 1);
+                paramModel.getSelectedIndex().setValue(paramModel.listModel.getDataList().size() - 1);
             }
         } else {
             ValmeDexOmniParamsViewModel paramModel = this.paramViewModel;
             if (!PatchProxy.applyVoid(paramModel, ValmeDexOmniParamsViewModel.class, "13")) {
-                paramModel.paramListViewModel.getSelectedIndex().setValue(0);
+                paramModel.getSelectedIndex().setValue(0);
             }
         }
         if (this.paramViewModel.isEnabled()) {
@@ -634,13 +634,13 @@ public final class OmniEditViewModel extends BaseViewModel {
             // selection falls back to 0.
             Integer value = (Integer) this.assetViewModel.getSelectedIndex().getValue();
             omniEditInputViewModel.setSelectedIndex(value != null ? value.intValue() : defaultIndex);
-            this.inputViewModel.dispatchReload();
+            this.inputViewModel.requestReload();
         } else {
             this.backgroundViewModel.setVisible(false);
             this.inputViewModel.setVisible(true);
             this.assetViewModel.setVisible(false);
             this.loading.setValue(Boolean.TRUE);
-            this.inputViewModel.dispatchReload();
+            this.inputViewModel.requestReload();
             this.paramViewModel.postAction(IntegerNoOpAction.instance);
         }
     }
@@ -1218,7 +1218,7 @@ public final class OmniEditViewModel extends BaseViewModel {
             if (valmeDexTaskInfo.getInputs() == null) {
                 valmeDexTaskInfo.setInputs(new ArrayList<>());
             }
-            valmeDexTaskInput = new ValmeDexTaskInput(null, null, null, null, null, null, 0.0, null, null, null, 1023, null);
+            valmeDexTaskInput = new ValmeDexTaskInput();
             valmeDexTaskInput.setName(inputName);
             valmeDexTaskInput.setUrl(omniPickAssetData.getUrl());
             valmeDexTaskInput.setCover(omniPickAssetData.getCover());
@@ -1243,9 +1243,9 @@ public final class OmniEditViewModel extends BaseViewModel {
         // paths hand off to their callbacks.
         if (omniPickAssetData.isLocalAsset()) {
             omniUtil.uploadMedia(omniPickAssetData.getUrl(), omniPickAssetData.isVideo(),
-                    new UploadSuccessCallback(valmeDexTaskInput, this, inputName), new UploadFailCallback(this, inputName));
+                    new CoverUrlWithTitleListener(valmeDexTaskInput, this, inputName), new DeferredTaskRefreshAction(this, inputName));
         } else if (valmeDexTaskInput.isVideo()) {
-            omniUtil.normalizeInput(valmeDexTaskInput, new VideoProcessCallback(valmeDexTaskInput, this, inputName));
+            omniUtil.normalizeInput(valmeDexTaskInput, new ProcessCompleteCallback(valmeDexTaskInput, this, inputName));
         } else {
             IdentityItem elementInfo = valmeDexTaskInput.getElementInfo();
             if (elementInfo != null) {

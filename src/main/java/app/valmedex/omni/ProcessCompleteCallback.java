@@ -29,7 +29,7 @@ public final class ProcessCompleteCallback implements kotlin.jvm.functions.Funct
         OmniEditViewModel model = this.viewModel;
         String message = this.errorMessage;
         boolean success = ((Boolean) p1).booleanValue();
-        MediaResponse.MediaResponseData.VideoRes videoRes = (MediaResponse.MediaResponseData.VideoRes) p2;
+        MediaResponse.MediaResponseData.Res videoRes = (MediaResponse.MediaResponseData.Res) p2;
         if (PatchProxy.isSupport2(OmniEditViewModel.class, "43")) {
             Object patched = PatchProxy.apply(
                     new Object[]{input, model, message, Boolean.valueOf(success), videoRes},
@@ -47,7 +47,7 @@ public final class ProcessCompleteCallback implements kotlin.jvm.functions.Funct
             input.setHaveProcess(true);
             input.setHasAudio(videoRes.getHasAudio());
             input.setDuration(videoRes.getDuration() / 1000.0F);
-            model.inputViewModel.refresh();
+            model.inputViewModel.reloadItems();
             OmniUtil.INSTANCE.markKeepOriginalSound(model.taskInfo, input);
             model.refreshParams(model.taskInfo.getType(), 10);
         }
