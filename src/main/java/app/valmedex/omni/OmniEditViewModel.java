@@ -334,7 +334,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         if (PatchProxy.applyVoid(this, OmniEditViewModel.class, "34")) {
             return;
         }
-        ValmedexApiFactory.getApi().getElementList("ALL", "", 30).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+        ValmedexApiFactory.getApi().latestElements("ALL", "", 30).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
@@ -486,7 +486,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.paramViewModel.setVisible(false);
         this.footerViewModel.setVisible(false);
         this.inputViewModel.onAction(DialogResult.class, new OmniTypeHandler(this));
-        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        Ref.IntRef objectRef = new Ref.IntRef();
         this.inputViewModel.onAction(EditorState.class, new OmniActionHandler(this, objectRef));
         subscribeEvent(OmniAssetsChangedEvent.class, new AssetsChangedConsumer<>(this));
     }
@@ -615,12 +615,12 @@ public final class OmniEditViewModel extends BaseViewModel {
         if (z) {
             ValmeDexOmniParamsViewModel paramModel = this.paramViewModel;
             if (!PatchProxy.applyVoid(paramModel, ValmeDexOmniParamsViewModel.class, "12")) {
-                paramModel.getSelectedIndex().setValue(paramModel.listModel.getDataList().size() - 1);
+                paramModel.indexState.setValue(paramModel.listModel.getDataList().size() - 1);
             }
         } else {
             ValmeDexOmniParamsViewModel paramModel = this.paramViewModel;
             if (!PatchProxy.applyVoid(paramModel, ValmeDexOmniParamsViewModel.class, "13")) {
-                paramModel.getSelectedIndex().setValue(0);
+                paramModel.indexState.setValue(0);
             }
         }
         if (this.paramViewModel.isEnabled()) {
@@ -641,7 +641,7 @@ public final class OmniEditViewModel extends BaseViewModel {
             this.assetViewModel.setVisible(false);
             this.loading.setValue(Boolean.TRUE);
             this.inputViewModel.requestReload();
-            this.paramViewModel.postAction(IntegerNoOpAction.instance);
+            this.paramViewModel.setShowCompleteListener(IntegerNoOpAction.instance);
         }
     }
 
@@ -691,7 +691,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         String p = gson.toJson(this.taskInfo);
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), gson.toJson(this.taskInfo));
         KLogger.f("ValmeDexOmniEditViewModel", "requestTaskPrice " + i + ": " + p);
-        Disposable subscribe = ValmedexApiFactory.getApi().getTaskPrice(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+        Disposable subscribe = ValmedexApiFactory.getApi().queryTaskPrice(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestPriceConsumer(i, this), new RequestPriceErrorHandler(i));
         addDisposable(subscribe);
@@ -1079,7 +1079,7 @@ public final class OmniEditViewModel extends BaseViewModel {
             }
         }
         KLogger.f("ValmeDexOmniEditViewModel", "refreshParams  real start request : " + i + " : " + hashCode + " :" + p);
-        Disposable subscribe = ValmedexApiFactory.getApi().recognizeIntent(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+        Disposable subscribe = ValmedexApiFactory.getApi().submitIntentConfig(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshParamsConsumer(kLOmniRequestState2, i, hashCode, this),
                         new RefreshParamsErrorHandler(kLOmniRequestState2, i, hashCode), new Action() {
