@@ -77,7 +77,7 @@ public final class ApplyAssetAction implements Function1 {
                 // A same-kind pick keeps its name. For example, an image over an image keeps its
                 // name, but a video over an image gets a new generated name and the resource type
                 // "video".
-                valmeDexTaskInput.setName(omniUtil.generateInputName(taskInfo, omniPickAssetData.getType()));
+                valmeDexTaskInput.setName(omniUtil.buildInputName(taskInfo, omniPickAssetData.getType()));
                 OmniPickAssetData.Type type = omniPickAssetData.getType();
                 String resourceType;
                 switch (type) {
@@ -114,29 +114,29 @@ public final class ApplyAssetAction implements Function1 {
                 }
             }
             if (valmeDexTaskInput.isElement()) {
-                omniUtil.removeElement(valmeDexTaskInput.getFromElementId(), taskInfo);
+                omniUtil.removeSubject(valmeDexTaskInput.getFromElementId(), taskInfo);
             }
             // The new element is flagged when its identity is a cameo video identity.
             if (omniPickAssetData.isElement()) {
                 String fromElementId = omniPickAssetData.getFromElementId();
                 String elementName = omniPickAssetData.getElementName();
                 IdentityItem identity = omniPickAssetData.getIdentity();
-                omniUtil.addElement(fromElementId, elementName, identity != null && identity.isCameoVideoIdentity(), taskInfo);
+                omniUtil.addSubject(fromElementId, elementName, identity != null && identity.isCameoVideoIdentity(), taskInfo);
             }
         }
         // Synced before the upload or audio check starts, so the new URL and cover are visible
         // straight away.
         omniViewModel.syncTaskInfo();
         if (omniPickAssetData.isLocalAsset()) {
-            OmniUtil.INSTANCE.uploadLocalAsset(omniPickAssetData.getUrl(), omniPickAssetData.isVideo(), new CoverUrlListener(valmeDexTaskInput, omniViewModel, bindedInputCopy), new OmniSubmitAction(omniViewModel, valmeDexTaskInput, bindedInputCopy));
+            OmniUtil.INSTANCE.uploadMedia(omniPickAssetData.getUrl(), omniPickAssetData.isVideo(), new CoverUrlListener(valmeDexTaskInput, omniViewModel, bindedInputCopy), new OmniSubmitAction(omniViewModel, valmeDexTaskInput, bindedInputCopy));
         } else if (valmeDexTaskInput.isVideo()) {
-            OmniUtil.INSTANCE.checkVideoAudio(valmeDexTaskInput, new AudioProcessListener(valmeDexTaskInput, omniViewModel, bindedInputCopy));
+            OmniUtil.INSTANCE.normalizeInput(valmeDexTaskInput, new AudioProcessListener(valmeDexTaskInput, omniViewModel, bindedInputCopy));
         } else {
             IdentityItem elementInfo = valmeDexTaskInput.getElementInfo();
             if (elementInfo != null) {
-                omniViewModel.inputViewModel.updateElementInfo(elementInfo);
+                omniViewModel.inputViewModel.addIdentityItem(elementInfo);
             }
-            omniViewModel.notifyTaskChanged(omniViewModel.taskInfo.getType(), 18);
+            omniViewModel.refreshParams(omniViewModel.taskInfo.getType(), 18);
         }
         Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "52");

@@ -1181,7 +1181,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         OmniUtil omniUtil = OmniUtil.INSTANCE;
         // The name is taken before the input is built, and the upload and processing callbacks are
         // keyed by it.
-        String inputName = omniUtil.nextInputName(this.taskInfo, omniPickAssetData.getType());
+        String inputName = omniUtil.buildInputName(this.taskInfo, omniPickAssetData.getType());
         ValmeDexTaskInfo valmeDexTaskInfo = this.taskInfo;
         boolean haveProcess;
         // Only remote non-video assets are ready immediately. Local files wait for upload and
