@@ -176,9 +176,9 @@ public final class OmniComponent extends ValmeDexUiComponent {
             viewModel.footerViewModel.setShowing(false);
             handled = true;
         } else if (viewModel.isEditMode) {
-            viewModel.inputViewModel.refresh();
+            viewModel.inputViewModel.reloadItems();
             handled = true;
-        } else if (!viewModel.inputViewModel.isShowing()) {
+        } else if (!viewModel.inputViewModel.isEditing()) {
             handled = false;
         } else {
             viewModel.resetEditState();
