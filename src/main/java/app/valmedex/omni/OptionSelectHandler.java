@@ -57,8 +57,8 @@ public final class OptionSelectHandler implements Function1 {
         if (paramAction instanceof ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) {
             // Every selection is stored under its parameter name before branching. It stays stored
             // even when keep_original_sound is refused or omni_custom_type is rewritten below.
-            ValmedexPrefs.instance.getCreateStore().putString(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getValue());
-            if (Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), "omni_custom_type")) {
+            ValmedexPrefs.instance.getCreateStore().putString(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getValue());
+            if (Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), "omni_custom_type")) {
                 // Only "video" maps to OMNI_VIDEO. Any other value, null included, falls back to
                 // OMNI_IMAGE.
                 String value = (Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getValue(), "video") ? ValmeDexTaskType.OMNI_VIDEO : ValmeDexTaskType.OMNI_IMAGE).getValue();
@@ -68,11 +68,11 @@ public final class OptionSelectHandler implements Function1 {
                 ValmedexPrefs.instance.getCreateStore().putString("omni_custom_type", value);
                 // Sent after switchOmniType, so createType is read once the switch has run.
                 this.viewModel.sendAction("CREATE_TYPE_CHOICE", MapsKt.plus(MapsKt.mapOf(TuplesKt.to("type", this.viewModel.inputViewModel.createType)), this.viewModel.inputViewModel.getLogParams()));
-            } else if (!Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), "valmedex_version") && !Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), "kolors_version")) {
+            } else if (!Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), "valmedex_version") && !Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), "kolors_version")) {
                 boolean z;
                 // keep_original_sound is the only parameter that can be refused here. For every
                 // other name z stays true.
-                if (Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), "keep_original_sound")) {
+                if (Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), "keep_original_sound")) {
                     OmniUtil omniUtil = OmniUtil.INSTANCE;
                     ValmeDexTaskInfo taskInfo = this.viewModel.taskInfo;
                     Object soundPatchResult = PatchProxy.applyOneRefs(taskInfo, omniUtil, OmniUtil.class, "24");
@@ -134,17 +134,17 @@ public final class OptionSelectHandler implements Function1 {
                     z = true;
                 }
                 // Runs before the new value is written to the panel and the task arguments.
-                if (Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), "multi_shots_prompt")) {
+                if (Intrinsics.areEqual(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), "multi_shots_prompt")) {
                     OmniInputUtilKt.onMultiShotsSelected(this.viewModel.taskInfo);
                 }
                 if (z) {
                     // Order: panel value, then the task argument with showName as its display
                     // text, then sync, then refresh with reason 2. Version changes pass 1 instead.
-                    this.viewModel.paramViewModel.setParamValue(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getValue());
-                    OmniUtil.INSTANCE.upsertArgument(this.viewModel.taskInfo, ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getValue(), true).setShowValue(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).showName);
+                    this.viewModel.paramViewModel.updateRecommend(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getValue());
+                    OmniUtil.INSTANCE.upsertArgument(this.viewModel.taskInfo, ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getValue(), true).setShowValue(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).showName);
                     this.viewModel.syncTaskInfo();
                     this.viewModel.refreshParams(this.viewModel.taskInfo.getType(), 2);
-                    String paramName = ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName();
+                    String paramName = ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName();
                     Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps the event name independent of the device locale. In a
                     // Turkish locale, "multi_shots_prompt" would otherwise upper-case to
@@ -158,7 +158,7 @@ public final class OptionSelectHandler implements Function1 {
                         while (true) {
                             if (it4.hasNext()) {
                                 Object next3 = it4.next();
-                                if (Intrinsics.areEqual(((ValmeDexArgument) next3).getName(), ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName())) {
+                                if (Intrinsics.areEqual(((ValmeDexArgument) next3).getName(), ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName())) {
                                     obj = next3;
                                     break;
                                 }
@@ -169,7 +169,7 @@ public final class OptionSelectHandler implements Function1 {
                         }
                         ValmeDexArgument valmeDexArgument2 = (ValmeDexArgument) obj;
                         if (valmeDexArgument2 != null) {
-                            this.viewModel.paramViewModel.setParamValue(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName(), valmeDexArgument2.getValue());
+                            this.viewModel.paramViewModel.updateRecommend(((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName(), valmeDexArgument2.getValue());
                         }
                     }
                 }
@@ -267,15 +267,15 @@ public final class OptionSelectHandler implements Function1 {
                 // Reapplies the config templates stored for the task's current template key. When
                 // that key has no templates, the arguments stay as set above.
                 if (!PatchProxy.applyVoidOneRefs(taskInfo3, valmeDexOmniParamsViewModel, ValmeDexOmniParamsViewModel.class, "7")) {
-                    List<OptionGroup> templates = valmeDexOmniParamsViewModel.templateMap.get(valmeDexOmniParamsViewModel.getTemplateKey(taskInfo3));
+                    List<OptionGroup> templates = valmeDexOmniParamsViewModel.paramCache.get(valmeDexOmniParamsViewModel.buildCacheKey(taskInfo3));
                     if (templates != null) {
-                        valmeDexOmniParamsViewModel.applyConfigTemplates(taskInfo3, templates);
+                        valmeDexOmniParamsViewModel.applyParamsForTask(taskInfo3, templates);
                     }
                 }
                 // Refresh reason 1, followed by version info read from the same taskInfo.
                 this.viewModel.refreshParams(this.viewModel.taskInfo.getType(), 1);
                 this.viewModel.inputViewModel.updateVersionInfo(this.viewModel.taskInfo);
-                String paramName2 = ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getParamName();
+                String paramName2 = ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getName();
                 Locale locale2 = Locale.ROOT;
                 String upperCase2 = paramName2.toUpperCase(locale2);
                 this.viewModel.sendAction(upperCase2, MapsKt.plus(MapsKt.mapOf(TuplesKt.to("type", ((ValmeDexOmniParamsViewModel.ParamAction.ParamsSelectedAction) paramAction).getDisplayValue())), this.viewModel.inputViewModel.getLogParams()));

@@ -51,7 +51,7 @@ public final class SubSkillSelectHandler implements Function1 {
         // (skill index, sub-skill index) of every item whose selection changes
         ArrayList arrayList = new ArrayList();
         int i = 0;
-        for (SkillResponse.Skill skill : this.viewModel.assetViewModel.getSkillListModel().getItems()) {
+        for (SkillResponse.Skill2 skill : this.viewModel.assetViewModel.getSkillList().getDataList()) {
             int i2 = i + 1;
             if (i < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
@@ -82,7 +82,7 @@ public final class SubSkillSelectHandler implements Function1 {
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             Pair pair = (Pair) it2.next();
-            FenmeRexModel skillComponent = this.viewModel.assetViewModel.getSkillComponent();
+            FenmeRexModel skillComponent = this.viewModel.assetViewModel.getAdapter();
             int intValue = ((Number) pair.getFirst()).intValue();
             int intValue2 = ((Number) pair.getSecond()).intValue();
             // A true result means a patch handled this item's event.
@@ -112,7 +112,7 @@ public final class SubSkillSelectHandler implements Function1 {
                         String videoCoverUrl = resource.getVideoCoverUrl();
                         String elementId = resource.getElementId();
                         SkillResponse.VideoResponse videoMediaInfo = resource.getVideoMediaInfo();
-                        SkillResponse.VideoResponse.VideoInfo res = videoMediaInfo != null ? videoMediaInfo.getRes() : null;
+                        SkillResponse.VideoResponse.Res res = videoMediaInfo != null ? videoMediaInfo.getRes() : null;
                         // Divided by 1000, so 5500 becomes 5.5. Missing media info gives 0.0.
                         double duration = ((double) (res != null ? res.getDuration() : 0)) / 1000.0d;
                         String type = resource.getType();
@@ -120,7 +120,7 @@ public final class SubSkillSelectHandler implements Function1 {
                         if (Intrinsics.areEqual(type, "object")) {
                             type = "ELEMENT";
                         }
-                        ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput(name, "URL", url, videoCoverUrl, null, elementId, duration, type, null, null, 784, null);
+                        ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput(name, "URL", url, videoCoverUrl, null, elementId, duration, type, "", "");
                         valmeDexTaskInput.setCanReplace(true);
                         valmeDexTaskInput.setElementInfo(resource.getElementInfo());
                         ArrayList<ValmeDexTaskInput> inputs = this.viewModel.taskInfo.getInputs();
@@ -144,7 +144,7 @@ public final class SubSkillSelectHandler implements Function1 {
                 }
                 // The panel receives the new task before templates and omniRecognition are
                 // applied.
-                this.viewModel.paramViewModel.updateTaskInfo(this.viewModel.taskInfo);
+                this.viewModel.paramViewModel.onTaskSelected(this.viewModel.taskInfo);
                 SkillResponse.SkillConfig intentRecognitionResponse = recommendation.getIntentRecognitionResponse();
                 if (intentRecognitionResponse != null) {
                     SkillResponse.SkillConfig.IntentRecognitionResponse intentRecognitionResponse2 = intentRecognitionResponse.getIntentRecognitionResponse();
@@ -154,7 +154,7 @@ public final class SubSkillSelectHandler implements Function1 {
                     List configTemplateList = intentRecognitionResponse.getConfigTemplateList();
                     // A null or empty template list leaves the arguments as built above.
                     if (!(configTemplateList == null || configTemplateList.isEmpty())) {
-                        this.viewModel.paramViewModel.applyConfigTemplates(this.viewModel.taskInfo, configTemplateList);
+                        this.viewModel.paramViewModel.applyParamsForTask(this.viewModel.taskInfo, configTemplateList);
                     }
                 }
                 this.viewModel.refreshParams(this.viewModel.taskInfo.getType(), 9);
