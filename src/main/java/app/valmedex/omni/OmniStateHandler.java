@@ -45,7 +45,7 @@ public final class OmniStateHandler implements Function1<OmniSkillTabListViewMod
             OmniSkillTabListViewModel.TabAction.SkillListAction skillAction =
                     (OmniSkillTabListViewModel.TabAction.SkillListAction) it;
             int index = skillAction.getIndex();
-            skillTab.selectTab(index);
+            skillTab.selectItem(index);
 
             // Shows the skills of the selected tab on the skill page.
             List<SkillResponse.Skill2> skillData = skillAction.skillData;
@@ -55,8 +55,8 @@ public final class OmniStateHandler implements Function1<OmniSkillTabListViewMod
             if (!PatchProxy.applyVoidObjectInt(OmniEditViewModel.class, "32", viewModel, skillData, tabIndex)) {
                 OmniSkillModel skillModel = viewModel.assetViewModel;
                 if (!PatchProxy.applyVoidObjectInt(OmniSkillModel.class, "3", skillModel, skillData, tabIndex)) {
-                    skillModel.skillListViewModel.setDataList(skillData, null);
-                    skillModel.skillListViewModel.getSelectedPosition().setValue(tabIndex);
+                    skillModel.getSkillList().onRefreshResult(skillData, null);
+                    skillModel.getSkillList().getCurrentPosition().setValue(tabIndex);
                 }
             }
 
@@ -69,22 +69,22 @@ public final class OmniStateHandler implements Function1<OmniSkillTabListViewMod
                     FenmeRexModel selectModel = viewModel.assetViewModel;
                     PageIndexHandler pageIndexHandler = new PageIndexHandler(viewModel);
                     if (!PatchProxy.applyVoidOneRefs(pageIndexHandler, selectModel, OmniSelectViewModel.class, "4")) {
-                        selectModel.dispatchEvent(new OmniSelectViewModel.Action.Show(pageIndexHandler));
+                        ((OmniSelectViewModel) selectModel).updateState(new OmniSelectViewModel.ViewState.ShowState(pageIndexHandler));
                     }
-                } else if (!viewModel.inputViewModel.isShowing()) {
+                } else if (!viewModel.inputViewModel.isEditing()) {
                     // The params panel is swapped for the input panel. Setting loading to true
                     // shows the placeholder and preview in OmniComponent.
-                    viewModel.panelViewModel.setShowing(false);
-                    viewModel.inputViewModel.setShowing(true);
+                    viewModel.paramViewModel.setVisible(false);
+                    viewModel.inputViewModel.setVisible(true);
                     viewModel.loading.setValue(Boolean.TRUE);
                     viewModel.assetViewModel.dismiss(IntegerNoOpAction.instance);
                 } else {
-                    viewModel.panelViewModel.setShowing(false);
-                    viewModel.inputViewModel.setShowing(true);
+                    viewModel.paramViewModel.setVisible(false);
+                    viewModel.inputViewModel.setVisible(true);
                     viewModel.loading.setValue(Boolean.TRUE);
                     // This branch differs from the one above only by refreshing the input that was
                     // already showing.
-                    viewModel.inputViewModel.refresh();
+                    viewModel.inputViewModel.reloadItems();
                     viewModel.assetViewModel.dismiss(IntegerNoOpAction2.instance);
                 }
             }
