@@ -43,7 +43,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                 // Key "21" guards only the text, title, reset and count refresh. The presenter
                 // updates below run even when a patch takes this part over.
                 if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, omniEditInputComponent, OmniEditComponent.class, "21")) {
-                    List<RichTextEditor.RichItem> buildRichTextItems = omniUtil.buildRichTextItems(valmeDexTaskInfo);
+                    List<RichTextEditor.RichTextItem> buildRichTextItems = omniUtil.buildRichTextItems(valmeDexTaskInfo);
                     // With no rich items the editor is emptied in place. contentChanged is set
                     // only when visible text was actually removed.
                     if (buildRichTextItems == null || buildRichTextItems.isEmpty()) {
@@ -209,7 +209,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                     }
                 }
                 ((OmniEditInputViewModel) omniEditInputComponent.getViewModel()).updateVersionInfo(valmeDexTaskInfo);
-                ((OmniEditInputViewModel) omniEditInputComponent.getViewModel()).buildItems(valmeDexTaskInfo);
+                ((OmniEditInputViewModel) omniEditInputComponent.getViewModel()).updateItems(valmeDexTaskInfo);
                 // Rebuilds the identity list. createIdentity is always first, followed by at most
                 // maxItems identities.
                 OmniEditInputViewModel viewModel = (OmniEditInputViewModel) omniEditInputComponent.getViewModel();
@@ -284,7 +284,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                     OmniAssetUtil omniAssetUtil = OmniAssetUtil.INSTANCE;
                     // When no identity input can be added, only identities used by some task input
                     // remain, matched by element id. No more entry is added in this case.
-                    if (!OmniAssetUtil.canAddIdentityInput$default(omniAssetUtil, valmeDexTaskInfo, null, 2, null)) {
+                    if (!OmniAssetUtil.canAddIdentityInputDefault(omniAssetUtil, valmeDexTaskInfo, null, 2, null)) {
                         ArrayList<IdentityItem> arrayList4 = new ArrayList<>();
                         for (IdentityItem identityItem : arrayList) {
                             Iterable inputs2 = valmeDexTaskInfo.getInputs();
@@ -341,11 +341,11 @@ public final class OmniEditInputObserver<T> implements Observer {
                     // The list is set only when its size or some id at the same position differs,
                     // so an unchanged list is not set again.
                     boolean changed = false;
-                    if (arrayList.size() != viewModel.identityListViewModel.getItemList().size()) {
+                    if (arrayList.size() != viewModel.identityListViewModel.getValueList().size()) {
                         changed = true;
                     }
                     if (!changed) {
-                        Iterator<IdentityItem> it12 = viewModel.identityListViewModel.getItemList().iterator();
+                        Iterator<IdentityItem> it12 = viewModel.identityListViewModel.getValueList().iterator();
                         int index = 0;
                         while (it12.hasNext()) {
                             IdentityItem current = it12.next();
@@ -364,7 +364,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                         }
                     }
                     if (changed) {
-                        viewModel.identityListViewModel.setItemList(arrayList);
+                        viewModel.identityListViewModel.setDataList(arrayList);
                     }
                 }
             }
