@@ -30,7 +30,7 @@ implements Consumer {
         Throwable throwable = (Throwable) object;
         if (!PatchProxy.applyVoidOneRefs(throwable, this, OmniErrorDialogHandler.class, "1")) {
             // Loading is hidden for every error, even when no failure dialog can be shown below.
-            LoadingDialogKt.hideLoading(this.page.getActivity());
+            LoadingDialogKt.dismissLoading(this.page.getActivity());
             Activity activity = this.page.getActivity();
             FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
             // The failure dialog needs a FragmentActivity; any other activity, or none, ends the

@@ -26,9 +26,9 @@ implements Consumer {
             ValmeDexOmniPageViewModel page = this.page;
             List<ValmeDexWorkItem> models = this.models;
             // A null list passes null on; the response body is not read here.
-            page.onSubmitSuccess(models != null ? CollectionsKt.firstOrNull(models) : null, true);
+            page.removeWorkFromList(models != null ? CollectionsKt.firstOrNull(models) : null, true);
             // Loading is hidden only after onSubmitSuccess returns.
-            LoadingDialogKt.hideLoading(this.page.getActivity());
+            LoadingDialogKt.dismissLoading(this.page.getActivity());
         }
     }
 }
