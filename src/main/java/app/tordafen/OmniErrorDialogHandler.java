@@ -14,7 +14,7 @@ import app.valmedex.ValmeDexErrorKt;
 import app.valmedex.ui.LoadingDialogKt;
 import response.Response2;
 import io.reactivex.functions.Consumer;
-import responses.TaskSubmitResponse;
+import com.velbeno.gifshow.valmedex.model.TaskSubmitResponse;
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 
 public final class OmniErrorDialogHandler<T>
@@ -61,11 +61,11 @@ implements Consumer {
                 }
                 Object result = PatchProxy.apply(page, ValmeDexOmniPageViewModel.class, "2");
                 // The patch proxy result, if any, replaces the value from taskSubmitDelegate.
-                ValmeDexTaskSubmit taskSubmit = result != PatchProxyResult.class ? (ValmeDexTaskSubmit) result : (ValmeDexTaskSubmit) page.taskSubmitDelegate.getValue();
+                ValmeDexTaskSubmit taskSubmit = result != PatchProxyResult.class ? (ValmeDexTaskSubmit) result : (ValmeDexTaskSubmit) page.getSharedFlow().getValue();
                 // This resource string goes to getErrorMessage along with the throwable to build
                 // the shown text.
                 String message = AppContext.getString(2131833199);
-                taskSubmit.showFailure(fragmentActivity, false, ValmeDexErrorKt.getErrorMessage(throwable, message), null, status);
+                taskSubmit.handleSubmitResult(fragmentActivity, false, ValmeDexErrorKt.getErrorMessage(throwable, message), null, status);
             }
         }
     }
