@@ -66,6 +66,14 @@ public enum ValmeDexCreatePageTaskType {
         }
 
         /**
+         * The reference tasks: multi-image reference ("201") and style transfer ("202").
+         */
+        public final boolean isReferenceTask(String value){
+            return value.equals(MULTI_IMAGE_REFERENCE.getValue()) ||
+                    value.equals(STYLE_TRANSFER.getValue());
+        }
+
+        /**
          * Only "1", "3", "4", "7" and "8" count as video. Image, audio, reference, style and
          * movement codes do not. value must be non-null.
          */

@@ -29,7 +29,7 @@ import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeWorkFromType;
 
 import util.DimensionUtils;
 
-import keyvalue.KeyValueStore;
+import storage.KeyValueStore;
 
 import app.evmero.report.EvmeroLogger;
 
@@ -159,7 +159,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             // the reference-task list. Audio, empty and unknown types all load the image list.
             if (taskTypes.isReferenceTask(this.taskType)) {
                 ValmeDexHomeListViewModel.loadList(viewModel, ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_TASK, null, 2, null);
-            } else if (taskTypes.isVideo(this.taskType)) {
+            } else if (taskTypes.isVideoTaskType(this.taskType)) {
                 ValmeDexHomeListViewModel.loadList(viewModel, ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_VIDEO, null, 2, null);
             } else {
                 ValmeDexHomeListViewModel.loadList(viewModel, ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_IMAGE, null, 2, null);
@@ -178,24 +178,24 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             long currentWorkId = this.workId;
             // Hand the source and the work id on to the result buttons.
             if (!PatchProxy.applyVoidObjectLong(ValmeDexResultPageHeaderViewModel.class, "2", bizModel, currentFromType, currentWorkId)) {
-                ResultButtonBarModel fromTypeModel = bizModel.buttonBarModel;
+                ResultButtonBarModel fromTypeModel = bizModel.getTaskTypeModel();
                 if (!PatchProxy.applyVoidOneRefs(currentFromType, fromTypeModel, ResultButtonBarModel.class, "2")) {
                     fromTypeModel.fromType = currentFromType;
                 }
-                ResultButtonBarModel workIdModel = bizModel.buttonBarModel;
+                ResultButtonBarModel workIdModel = bizModel.getTaskTypeModel();
                 // The work id travels as text, so a missing work_id reaches the buttons as "-1".
                 String workIdText = String.valueOf(currentWorkId);
                 if (!PatchProxy.applyVoidOneRefs(workIdText, workIdModel, ResultButtonBarModel.class, "3")) {
                     workIdModel.workId = workIdText;
                 }
                 // The tip choice reads bizModel's own taskType, before the setTaskType call below.
-                if (taskTypes.isReferenceTask(bizModel.taskType)) {
-                    bizModel.tipModel.getTipText().setValue(AppContext.getString(2131831071));
+                if (taskTypes.isReferenceTask(bizModel.getTaskType())) {
+                    bizModel.getExperienceModel().getTipText().setValue(AppContext.getString(2131831071));
                 }
             }
             bizModel.setTaskType(this.taskType);
             // Report the page show for the generation kind.
-            if (taskTypes.isVideo(this.taskType)) {
+            if (taskTypes.isVideoTaskType(this.taskType)) {
                 GeneralTracker generalTracker = GeneralTracker.INSTANCE;
                 if (!PatchProxy.applyVoid(generalTracker, GeneralTracker.class, "6")) {
                     GenerationTimingTracker timingTracker = GenerationTimingTracker.INSTANCE;
@@ -223,16 +223,16 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
                 }
             }
             // The id comes from the URI and is 0 when taskId was absent or empty.
-            bizModel.requestTask(this.taskId);
+            bizModel.requestTaskInfo(this.taskId);
             viewModel.getItemModel().setOnItemClickListener(new ItemClickHandler<>(viewModel, ValmeDexGenerateFinishFragment.this, this));
             this.titleModel.backClickListener = new CloseHandler(ValmeDexGenerateFinishFragment.this, this);
             // A missing or blank title falls back by type: audio first, then video, otherwise a
             // generic title. The returns keep the last line from overwriting that default.
             if (this.title == null || StringsKt.isBlank(this.title)) {
-                if (taskTypes.isAudio(this.taskType)) {
+                if (taskTypes.isAiAudio(this.taskType)) {
                     this.titleModel.getTitle().setValue(ValmeDexGenerateFinishFragment.this.getString(2131831270));
                     return;
-                } else if (taskTypes.isVideo(this.taskType)) {
+                } else if (taskTypes.isVideoTaskType(this.taskType)) {
                     this.titleModel.getTitle().setValue(ValmeDexGenerateFinishFragment.this.getString(2131832122));
                     return;
                 } else {
@@ -343,11 +343,11 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
         if (valmeDexHomeListViewModel != null) {
             ValmeDexResultPageHeaderViewModel headerModel = valmeDexHomeListViewModel.getBizModel(ValmeDexResultPageHeaderViewModel.class);
             if (!PatchProxy.applyVoid(headerModel, ValmeDexResultPageHeaderViewModel.class, "9")) {
-                long lastTaskId = headerModel.lastTaskId;
+                long lastTaskId = headerModel.getTaskId();
                 // A re-request needs a positive lastTaskId and autoRefresh set. With lastTaskId 0
                 // nothing is requested.
                 if (lastTaskId > 0L && headerModel.autoRefresh) {
-                    headerModel.requestTask(lastTaskId);
+                    headerModel.requestTaskInfo(lastTaskId);
                 }
             }
         }
@@ -388,7 +388,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             return (String) result;
         }
         ValmeDexCreatePageTaskType.Companion taskTypes = ValmeDexCreatePageTaskType.Companion;
-        if (taskTypes.isAudio(taskType)) {
+        if (taskTypes.isAiAudio(taskType)) {
             return "AUDIO";
         }
         Object imageResult = PatchProxy.applyOneRefs(taskType, taskTypes, ValmeDexCreatePageTaskType.Companion.class, "2");
@@ -400,6 +400,6 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
                     || Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.Img2Img.getValue());
         }
         // Image is tested before video, so a type matching both reports "IMAGE".
-        return isImage ? "IMAGE" : taskTypes.isVideo(taskType) ? "VIDEO" : "";
+        return isImage ? "IMAGE" : taskTypes.isVideoTaskType(taskType) ? "VIDEO" : "";
     }
 }
