@@ -35,7 +35,7 @@ public final class ItemClickHandler<DATA1, DATA2> implements FenmeRexModel.Depre
     }
 
     @Override
-    public void onItemClick(Object v1, Object v2) {
+    public void accept(Object v1, Object v2) {
         // v1 must be a Number holding the position and v2 a View. Other types throw
         // ClassCastException.
         int intValue = ((Number) v1).intValue();
@@ -44,12 +44,12 @@ public final class ItemClickHandler<DATA1, DATA2> implements FenmeRexModel.Depre
             return;
         }
         // The selection is updated even when navigation is skipped below.
-        this.listModel.getSelectModel().getSelectedIndex().setValue(intValue);
+        this.listModel.getRecycleViewModel().getCurrentPosition().setValue(intValue);
         Context context = this.fragment.getContext();
         // A detached fragment has no context, so no detail page is opened.
         if (context != null) {
             // The feed list is read from the page's model and tagged GENERATE_FINISH.
-            ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, context, this.fragment.logTag, this.listModel.getClass(), ValmeDexFeedTrackType.GENERATE_FINISH.getValue(), view, true, ((ValmeDexHomeListViewModel) this.page.model()).getItemModel().getFeedList(), 0, 128, null);
+            ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, context, this.fragment.logTag, this.listModel.getClass(), ValmeDexFeedTrackType.GENERATE_FINISH.getValue(), view, true, ((ValmeDexHomeListViewModel) this.page.model()).getItemModel().getSourceId(), 0, 128, null);
         }
     }
 }

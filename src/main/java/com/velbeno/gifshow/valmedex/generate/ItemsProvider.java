@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
 import com.velbeno.gifshow.valmedex.generate.item2.ResultPageComponent;
 
-import app.valmedex.component.FenmeRex;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies the list header: one ResultPageComponent bound to the given header model.
  */
-public final class ItemsProvider implements ValmeDexRecycleViewModel.HeaderItemsProvider {
+public final class ItemsProvider implements ValmeDexRecycleViewModel.HeaderComponentProvider {
 
     @NotNull
     public final ValmeDexResultPageHeaderViewModel model;
@@ -28,7 +28,7 @@ public final class ItemsProvider implements ValmeDexRecycleViewModel.HeaderItems
 
     @Override
     @NotNull
-    public List<FenmeRex<?>> getItems() {
+    public List<ValmeDexUiComponent<?>> getComponents() {
         Object apply = PatchProxy.apply(this, ItemsProvider.class, "1");
         if (apply != PatchProxyResult.class) {
             return (List) apply;

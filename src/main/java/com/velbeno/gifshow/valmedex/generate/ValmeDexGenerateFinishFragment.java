@@ -137,7 +137,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             addComponent(new ResultTopBarComponent(this.titleModel), R.id.valmedex_stub_page_title);
             ValmeDexResultPageHeaderViewModel bizModel = viewModel.getBizModel(ValmeDexResultPageHeaderViewModel.class);
             // The list header is built from the same bizModel that the following lines configure.
-            viewModel.getRecycleViewModel().headerItemsProvider = new ItemsProvider(bizModel);
+            viewModel.getRecycleViewModel().headerProvider = new ItemsProvider(bizModel);
             bizModel.getTopInfoViewModel().message = this.message;
             bizModel.setTaskType(this.taskType);
             bizModel.getTaskTypeModel().hideGenerateAgain = this.disableCreate;
@@ -158,21 +158,21 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             // The reference-task check comes before the video check, so a type matching both loads
             // the reference-task list. Audio, empty and unknown types all load the image list.
             if (taskTypes.isReferenceTask(this.taskType)) {
-                ValmeDexHomeListViewModel.loadList(viewModel, ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_TASK, null, 2, null);
+                viewModel.switchListType(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_TASK);
             } else if (taskTypes.isVideoTaskType(this.taskType)) {
-                ValmeDexHomeListViewModel.loadList(viewModel, ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_VIDEO, null, 2, null);
+                viewModel.switchListType(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_VIDEO);
             } else {
-                ValmeDexHomeListViewModel.loadList(viewModel, ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_IMAGE, null, 2, null);
+                viewModel.switchListType(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_IMAGE);
             }
             // The explore list cannot be refreshed by pulling.
             viewModel.getRecycleViewModel().setRefreshEnabled(false);
             // Two-column grid with a 12dp edge and 4dp gaps, converted to pixels for the current
             // context.
-            ValmeDexRecycleViewModel.ItemSpacing spacing = new ValmeDexRecycleViewModel.GridItemSpacing(2);
+            ValmeDexRecycleViewModel.GridLayoutConfig spacing = new ValmeDexRecycleViewModel.GridLayoutConfig(2);
             spacing.setEdgeSpacing(DimensionUtils.dip2px(ValmeDexGenerateFinishFragment.this.getSafeContext(), 12.0f));
             spacing.setHorizontalSpacing(DimensionUtils.dip2px(ValmeDexGenerateFinishFragment.this.getSafeContext(), 4.0f));
             spacing.setVerticalSpacing(DimensionUtils.dip2px(ValmeDexGenerateFinishFragment.this.getSafeContext(), 4.0f));
-            viewModel.getRecycleViewModel().setItemSpacing(spacing);
+            viewModel.getRecycleViewModel().setLayoutConfig(spacing);
             ValmeDexResultPageHeaderViewModel bizModel = viewModel.getBizModel(ValmeDexResultPageHeaderViewModel.class);
             String currentFromType = this.fromType;
             long currentWorkId = this.workId;
@@ -180,7 +180,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             if (!PatchProxy.applyVoidObjectLong(ValmeDexResultPageHeaderViewModel.class, "2", bizModel, currentFromType, currentWorkId)) {
                 ResultButtonBarModel fromTypeModel = bizModel.getTaskTypeModel();
                 if (!PatchProxy.applyVoidOneRefs(currentFromType, fromTypeModel, ResultButtonBarModel.class, "2")) {
-                    fromTypeModel.fromType = currentFromType;
+                    fromTypeModel.pageFrom = currentFromType;
                 }
                 ResultButtonBarModel workIdModel = bizModel.getTaskTypeModel();
                 // The work id travels as text, so a missing work_id reaches the buttons as "-1".
@@ -190,7 +190,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
                 }
                 // The tip choice reads bizModel's own taskType, before the setTaskType call below.
                 if (taskTypes.isReferenceTask(bizModel.getTaskType())) {
-                    bizModel.getExperienceModel().getTipText().setValue(AppContext.getString(2131831071));
+                    bizModel.getExperienceModel().getTitleText().setValue(AppContext.getString(2131831071));
                 }
             }
             bizModel.setTaskType(this.taskType);
@@ -224,7 +224,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             }
             // The id comes from the URI and is 0 when taskId was absent or empty.
             bizModel.requestTaskInfo(this.taskId);
-            viewModel.getItemModel().setOnItemClickListener(new ItemClickHandler<>(viewModel, ValmeDexGenerateFinishFragment.this, this));
+            viewModel.getItemModel().setCardCallback(new ItemClickHandler<>(viewModel, ValmeDexGenerateFinishFragment.this, this));
             this.titleModel.backClickListener = new CloseHandler(ValmeDexGenerateFinishFragment.this, this);
             // A missing or blank title falls back by type: audio first, then video, otherwise a
             // generic title. The returns keep the last line from overwriting that default.
@@ -346,7 +346,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
                 long lastTaskId = headerModel.getTaskId();
                 // A re-request needs a positive lastTaskId and autoRefresh set. With lastTaskId 0
                 // nothing is requested.
-                if (lastTaskId > 0L && headerModel.autoRefresh) {
+                if (lastTaskId > 0L && headerModel.getCanRefresh()) {
                     headerModel.requestTaskInfo(lastTaskId);
                 }
             }

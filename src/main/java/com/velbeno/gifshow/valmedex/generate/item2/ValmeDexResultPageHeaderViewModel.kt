@@ -33,7 +33,8 @@ class ValmeDexResultPageHeaderViewModel(vmOb: CallbackRegistrar) : FenmeRexModel
     var taskId: Long = 0
 
     // When true, the polling loop started by requestTaskInfo stops
-    private var canRefresh = true
+    var canRefresh = true
+        private set
     val topInfoViewModel: ValmeDexResultPageTopInfoOnLoading.TopInfoModel =
         addChild(com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading.TopInfoModel())
     @JvmField

@@ -7,6 +7,7 @@ import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexListHeadComponent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import app.context.AppContextHolder;
+import app.valmedex.color.WorkItemComponent;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
 
@@ -109,6 +110,14 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
 
     // Prefetches the media of the list's items; the home list sets it when its page is created.
     public ValmeDexPrefetchManager prefetchManager;
+
+    // The model of the app.valmedex.color work items that the generation result page shows in
+    // this list (source, tab, card click, from type).
+    public final WorkItemComponent.WorkItemModel itemModel = new WorkItemComponent.WorkItemModel();
+
+    public final WorkItemComponent.WorkItemModel getItemModel() {
+        return itemModel;
+    }
 
     public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> getRecycleViewModel() {
         return recycleViewModel;
