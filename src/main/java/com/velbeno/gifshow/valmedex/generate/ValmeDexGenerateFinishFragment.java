@@ -206,7 +206,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
                     if (!PatchProxy.applyVoid(trackParams, GenerationTrackParams.class, "3")) {
                         // The event name depends only on isVideo. Audio and every other type are
                         // logged as image_generation.
-                        EvmeroLogger.logTaskEvent("video_generation", trackParams.getParams(), GifshowActivity.getCurrentActivity());
+                        EvmeroLogger.reportActivityEvent("video_generation", trackParams.getParams(), GifshowActivity.getCurrentActivity());
                     }
                 }
             } else {
@@ -218,7 +218,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
                     PatchProxy.applyVoid(flowTracker, GenerationFlowTracker.class, "5");
                     GenerationTrackParams trackParams = GenerationTrackParams.INSTANCE;
                     if (!PatchProxy.applyVoid(trackParams, GenerationTrackParams.class, "4")) {
-                        EvmeroLogger.logTaskEvent("image_generation", trackParams.getParams(), GifshowActivity.getCurrentActivity());
+                        EvmeroLogger.reportActivityEvent("image_generation", trackParams.getParams(), GifshowActivity.getCurrentActivity());
                     }
                 }
             }
