@@ -89,8 +89,8 @@ public final class OmniComponent extends ValmeDexUiComponent {
             return;
         }
 
-        // The image URL comes from the session-wide SessionResourceInfo, not from the bound model.
-        ImageViewUtilsKt.loadImage$default(getPreviewImageView(), SessionResourceInfo.INSTANCE.getImageUrl(), 0, 2, null);
+        // The image URL is the shared omni background, not from the bound model.
+        ImageViewUtilsKt.loadImage$default(getPreviewImageView(), OmniBackgroundUrls.instance.getBackgroundUrl(), 0, 2, null);
     }
 
     @Override
