@@ -55,6 +55,36 @@ public abstract class OmniEditAction {
         }
     }
 
+    // A tap on the preview image or the fourth thumbnail.
+    public static final class PreviewClick extends OmniEditAction {
+        @NotNull
+        public static final PreviewClick INSTANCE = new PreviewClick();
+
+        public PreviewClick() {
+            super(null);
+        }
+    }
+
+    // A tap on the preview container.
+    public static final class ContainerClick extends OmniEditAction {
+        @NotNull
+        public static final ContainerClick INSTANCE = new ContainerClick();
+
+        public ContainerClick() {
+            super(null);
+        }
+    }
+
+    // A tap elsewhere on the preview (its root view).
+    public static final class ContentClick extends OmniEditAction {
+        @NotNull
+        public static final ContentClick INSTANCE = new ContentClick();
+
+        public ContentClick() {
+            super(null);
+        }
+    }
+
     public OmniEditAction() {
     }
 

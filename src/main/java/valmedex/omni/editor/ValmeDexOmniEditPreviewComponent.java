@@ -201,7 +201,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
             if (PatchProxy.applyVoidOneRefs(view, this, PreviewImageClickListener.class, "1")) {
                 return;
             }
-            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).sendIntent(OmniEditAction.PreviewClick.INSTANCE);
+            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).dispatchIntent(OmniEditAction.PreviewClick.INSTANCE);
         }
     }
 
@@ -211,7 +211,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
             if (PatchProxy.applyVoidOneRefs(view, this, FourthImageClickListener.class, "1")) {
                 return;
             }
-            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).sendIntent(OmniEditAction.PreviewClick.INSTANCE);
+            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).dispatchIntent(OmniEditAction.PreviewClick.INSTANCE);
         }
     }
 
@@ -221,7 +221,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
             if (PatchProxy.applyVoidOneRefs(view, this, ContainerClickListener.class, "1")) {
                 return;
             }
-            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).sendIntent(OmniEditAction.ContainerClick.INSTANCE);
+            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).dispatchIntent(OmniEditAction.ContainerClick.INSTANCE);
         }
     }
 
@@ -234,7 +234,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
             if (PatchProxy.applyVoidOneRefs(view, this, RootClickListener.class, "1")) {
                 return;
             }
-            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).sendIntent(OmniEditAction.ContentClick.INSTANCE);
+            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).dispatchIntent(OmniEditAction.ContentClick.INSTANCE);
         }
     }
 
@@ -262,7 +262,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
             if (PatchProxy.applyVoidOneRefs(view, this, IdentityImageClickListener.class, "1")) {
                 return;
             }
-            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).sendIntent(OmniEditAction.ContentClick.INSTANCE);
+            ((ValmeDexOmniEditPreviewViewModel) ValmeDexOmniEditPreviewComponent.this.getViewModel()).dispatchIntent(OmniEditAction.ContentClick.INSTANCE);
         }
     }
 }
