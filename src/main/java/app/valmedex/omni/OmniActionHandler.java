@@ -309,7 +309,7 @@ public final class OmniActionHandler implements Function1 {
                                             }
                                         } else {
                                             String label = AppContext.string(2131831083);
-                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 1, 0, label, 32, null));
+                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 1, 0, label));
                                         }
                                     } else if (taskInfo.isAIVideo()) {
                                         ValmeDexTaskInput otherVideo = null;
@@ -321,16 +321,16 @@ public final class OmniActionHandler implements Function1 {
                                         }
                                         if (otherVideo != null) {
                                             String label = AppContext.string(2131831083);
-                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, label, 56, null));
+                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, label));
                                         } else {
                                             String label = AppContext.string(2131831083);
-                                            limits.add(new CustomLimitCount(true, 0, 1, 0, 0, 0, label, 56, null));
+                                            limits.add(new CustomLimitCount(true, 0, 1, 0, 0, 0, label));
                                             String imageLabel = AppContext.string(2131831083);
-                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, imageLabel, 56, null));
+                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, imageLabel));
                                         }
                                     } else {
                                         String label = AppContext.string(2131831083);
-                                        limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, label, 56, null));
+                                        limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, label));
                                     }
                                     // No break here: any limit with a positive cameo count enables
                                     // cameo picking.
@@ -344,9 +344,9 @@ public final class OmniActionHandler implements Function1 {
                                     if (duration == null) {
                                         // When the switch returns no config, a VideoDuration is
                                         // built locally so getMax and getMin below never see null.
-                                        duration = new VideoDuration(0L, 0L, 3, null);
+                                        duration = new VideoDuration();
                                     }
-                                    ImageFileLimit imageLimit = new ImageFileLimit(10485760L, 0, 0, 0, 0, 30, null);
+                                    ImageFileLimit imageLimit = new ImageFileLimit(10485760L, 4096, 4096, 300, 300);
                                     // Omni3 tasks take their duration bounds from the switch
                                     // config. Other tasks use the fixed 3000 to 10050 range.
                                     long maxDuration = taskInfo.isOmni3() ? duration.getMax() : 10050L;

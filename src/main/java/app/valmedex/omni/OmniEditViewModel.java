@@ -1445,21 +1445,21 @@ public final class OmniEditViewModel extends BaseViewModel {
             }
             if (remainingImages > 0) {
                 String errorText = AppContext.getString(2131831083);
-                limitCounts.add(new CustomLimitCount(false, remainingImages, 0, 0, 0, 0, errorText, 56, null));
+                limitCounts.add(new CustomLimitCount(false, remainingImages, 0, 0, 0, 0, errorText));
             }
             if (remainingWithVideo > 0 || videoSlots > 0) {
                 String errorText = AppContext.getString(2131831083);
-                limitCounts.add(new CustomLimitCount(true, remainingWithVideo, videoSlots, 0, 0, 0, errorText, 56, null));
+                limitCounts.add(new CustomLimitCount(true, remainingWithVideo, videoSlots, 0, 0, 0, errorText));
             }
             mediaType = fullMediaType;
         }
         VideoDuration videoDuration = (VideoDuration) ValmeDexSwitchManager.INSTANCE.readCachedObject(VideoDuration.class, "omni_3_video_duration", false);
         // When the remote setting is missing, VideoDuration's own defaults are used.
         if (videoDuration == null) {
-            videoDuration = new VideoDuration(0L, 0L, 3, null);
+            videoDuration = new VideoDuration();
         }
         // 10485760 is 10 × 1024 × 1024, and the video cap 314572800 is 300 × 1024 × 1024.
-        ImageFileLimit imageFileLimit = new ImageFileLimit(10485760L, 0, 0, 0, 0, 30, null);
+        ImageFileLimit imageFileLimit = new ImageFileLimit(10485760L, 4096, 4096, 300, 300);
         // Omni3 takes its duration range from the remote setting. Other types use the fixed range
         // 3000 to 10050.
         long maxDuration = valmeDexTaskInfo.isOmni3() ? videoDuration.getMax() : 10050L;
