@@ -140,7 +140,7 @@ public final class OmniActionHandler implements Function1 {
                         pickEvents.positionData.setValue(position);
                     }
                     omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getInputs(),
-                            OmniAssetUtil.canMention$default(OmniAssetUtil.INSTANCE, omniEditViewModel.taskInfo, null, 2, null));
+                            OmniAssetUtil.canAddIdentityInputDefault(OmniAssetUtil.INSTANCE, omniEditViewModel.taskInfo, null, 2, null));
                     omniEditViewModel.footerViewModel.setVisible(true);
                 } else if (editorState instanceof EditorState.Dismissed) {
                     omniEditViewModel.footerViewModel.setVisible(false);
@@ -169,7 +169,7 @@ public final class OmniActionHandler implements Function1 {
                             OmniAssetUtil assetUtil = OmniAssetUtil.INSTANCE;
                             // Even with "@" typed, the list is hidden when the task cannot take
                             // another mention.
-                            if (!OmniAssetUtil.canMention$default(assetUtil, omniEditViewModel.taskInfo, null, 2, null)) {
+                            if (!OmniAssetUtil.canAddIdentityInputDefault(assetUtil, omniEditViewModel.taskInfo, null, 2, null)) {
                                 omniEditViewModel.footerViewModel.setVisible(false);
                             } else if (searchKey.length() > 0) {
                                 OmniPickEvents mentionEvents = omniEditViewModel.footerViewModel;
@@ -185,7 +185,7 @@ public final class OmniActionHandler implements Function1 {
                                 }
                             } else if (searchKey.length() == 0) {
                                 omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getInputs(),
-                                        OmniAssetUtil.canMention$default(assetUtil, omniEditViewModel.taskInfo, null, 2, null));
+                                        OmniAssetUtil.canAddIdentityInputDefault(assetUtil, omniEditViewModel.taskInfo, null, 2, null));
                             }
                         }
                     }
@@ -245,7 +245,7 @@ public final class OmniActionHandler implements Function1 {
                                 }
                             }
                             if (saved != null) {
-                                ValmedexPrefs.INSTANCE.getEditor().putString(saved.getName(), saved.getValue());
+                                ValmedexPrefs.instance.getCreateStore().putString(saved.getName(), saved.getValue());
                             }
                         }
                     }
@@ -294,17 +294,17 @@ public final class OmniActionHandler implements Function1 {
                                                 // The cameo-capable limit is added only when the
                                                 // cameo count is zero or less. In that case
                                                 // maxCameoCount is 1 - 0 = 1.
-                                                if (OmniInputUtilKt.getCameoCount(taskInfo) <= 0
-                                                        && (OmniInputUtilKt.getCameoCount(taskInfo) != 1
+                                                if (OmniInputUtilKt.countVideoElements(taskInfo) <= 0
+                                                        && (OmniInputUtilKt.countVideoElements(taskInfo) != 1
                                                         || OmniInputUtilKt.getVideoCount(taskInfo) <= 0)) {
                                                     String label = AppContext.string(2131831083);
-                                                    int maxCameoCount = 1 - OmniInputUtilKt.getCameoCount(taskInfo);
+                                                    int maxCameoCount = 1 - OmniInputUtilKt.countVideoElements(taskInfo);
                                                     limits.add(new CustomLimitCount(true, 0, 1, maxCameoCount, 1, 1, label));
                                                 }
                                                 String label = AppContext.string(2131831083);
                                                 // With one cameo already counted, maxCameoCount is 1
                                                 // - 1 = 0, so this limit takes no more cameos.
-                                                int maxCameoCount = 1 - OmniInputUtilKt.getCameoCount(taskInfo);
+                                                int maxCameoCount = 1 - OmniInputUtilKt.countVideoElements(taskInfo);
                                                 limits.add(new CustomLimitCount(false, 1, 0, maxCameoCount, 1, 1, label));
                                             }
                                         } else {
@@ -375,7 +375,7 @@ public final class OmniActionHandler implements Function1 {
                         ValmeDexTaskInfo taskInfo = omniEditViewModel.taskInfo;
                         String selectId = ((EditorState.ItemRemoved) editorState).selectId;
                         if (!PatchProxy.applyVoidThreeRefs(activity2, taskInfo, selectId, omniUtil, OmniUtil.class, "23")) {
-                            List<ValmeDexTaskInput> mediaInputs = OmniInputUtilKt.getMediaInputs(taskInfo);
+                            List<ValmeDexTaskInput> mediaInputs = OmniInputUtilKt.getNonDoodleInputs(taskInfo);
                             int clickedIndex;
                             if (mediaInputs != null) {
                                 // clickedIndex is the position of selectId among the media inputs,
@@ -396,7 +396,7 @@ public final class OmniActionHandler implements Function1 {
                             String bundleParam = "bundleId=" + KdsConfig.Omni.INSTANCE.getBundleId();
                             String clickedParam = "clickedCount=" + clickedIndex;
                             ArrayList<OmniMaterialItem> items = new ArrayList<>();
-                            List<ValmeDexTaskInput> sourceInputs = OmniInputUtilKt.getMediaInputs(taskInfo);
+                            List<ValmeDexTaskInput> sourceInputs = OmniInputUtilKt.getNonDoodleInputs(taskInfo);
                             if (sourceInputs != null) {
                                 for (ValmeDexTaskInput sourceInput : sourceInputs) {
                                     String name = sourceInput.getName();
@@ -491,7 +491,7 @@ public final class OmniActionHandler implements Function1 {
                         // An identity that cannot be added shows a message instead. Cameo video
                         // identities on a task without cameo-video support get a message chosen by
                         // whether a cameo input already exists.
-                        if (assetUtil.canAdd(omniEditViewModel.taskInfo, identityUsed.getItem())) {
+                        if (assetUtil.canAddIdentityInput(omniEditViewModel.taskInfo, identityUsed.getItem())) {
                             omniEditViewModel.addIdentityAsset(identityUsed.getItem());
                         } else if (identityUsed.getItem().isCameoVideoIdentity()
                                 && !assetUtil.supportsCameoVideo(omniEditViewModel.taskInfo)) {
