@@ -27,7 +27,7 @@ import app.valmedex.component.KdsConfig;
 import network.ResponseMapper;
 import app.prefs2.ValmedexPrefs;
 import app.router3.KrouterDispatcher;
-import app.router.request.RouteRequest;
+import route.RouteRequest;
 import schedulers.AppSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -470,7 +470,7 @@ public final class OmniActionHandler implements Function1 {
                             String url = "app://kds/react?enableLoading=0&themeStyle=3&" + bundleParam
                                     + "&componentName=omniEditPreview&" + clickedParam + "&bgColor=%ff222329&isPresent=0&"
                                     + resourceParam;
-                            KrouterDispatcher.dispatch(RouteRequest.build(activity2,
+                            KrouterDispatcher.route(RouteRequest.create(activity2,
                                     taskInfo.isAIImage() ? url + "&supportImageDoodle=true" : url), null);
                         }
                     }
@@ -479,7 +479,7 @@ public final class OmniActionHandler implements Function1 {
                     // "identity_create" and "identity_more" are action entries, not identities.
                     // Only other ids are added as assets and logged as OBJECT_CHOICE.
                     if (Objects.equals(identityUsed.getItem().getId(), "identity_create")) {
-                        omniEditViewModel.trackObjectEvent("CREATE_OBJECT", omniEditViewModel.inputViewModel.getLogParams());
+                        omniEditViewModel.sendAction("CREATE_OBJECT", omniEditViewModel.inputViewModel.getLogParams());
                         Activity activity3 = omniEditViewModel.getActivity();
                         if (activity3 != null) {
                             ValmeDexPageJumper.INSTANCE.openIdentityCreate(activity3);
@@ -504,7 +504,7 @@ public final class OmniActionHandler implements Function1 {
                             TextStyler.INSTANCE.applyAltTextStyle(AppContext.string(2131831083));
                         }
                         // The choice is logged whether or not the asset was added.
-                        omniEditViewModel.trackObjectEvent("OBJECT_CHOICE",
+                        omniEditViewModel.sendAction("OBJECT_CHOICE",
                                 MapsKt.plus(MapsKt.mapOf(TuplesKt.to("id", identityUsed.getItem().getId())),
                                         omniEditViewModel.inputViewModel.getLogParams()));
                     }
@@ -527,13 +527,13 @@ public final class OmniActionHandler implements Function1 {
                     // Gaining focus logs PROMPT_INPUT. Losing it logs PROMPT_FILL_FINISH only when
                     // rich_prompt holds non-blank text.
                     if (focusChanged.getHaveFocus()) {
-                        omniEditViewModel.trackPromptEvent("PROMPT_INPUT", omniEditViewModel.inputViewModel.getLogParams());
+                        omniEditViewModel.sendEvent("PROMPT_INPUT", omniEditViewModel.inputViewModel.getLogParams());
                     }
                     if (!focusChanged.getHaveFocus()) {
                         ValmeDexArgument prompt = omniEditViewModel.taskInfo.arg("rich_prompt");
                         String value;
                         if (prompt != null && (value = prompt.getValue()) != null && !StringsKt.isBlank(value)) {
-                            omniEditViewModel.trackPromptEvent("PROMPT_FILL_FINISH", omniEditViewModel.inputViewModel.getLogParams());
+                            omniEditViewModel.sendEvent("PROMPT_FILL_FINISH", omniEditViewModel.inputViewModel.getLogParams());
                         }
                     }
                 }

@@ -1264,7 +1264,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         int indexOf = inputs3 != null ? inputs3.indexOf(valmeDexTaskInput) : 0;
         Long fromWorkId3 = valmeDexTaskInput.getFromWorkId();
         long reWorkId = fromWorkId3 != null ? fromWorkId3.longValue() : 0L;
-        track("MATERIAL_FILL", MapsKt.plus(MapsKt.mapOf(TuplesKt.to("material_type", materialType),
+        sendEvent("MATERIAL_FILL", MapsKt.plus(MapsKt.mapOf(TuplesKt.to("material_type", materialType),
                 TuplesKt.to("url", omniPickAssetData.getUrl()), TuplesKt.to("index", String.valueOf(indexOf)),
                 TuplesKt.to("re_work_id", String.valueOf(reWorkId))), this.inputViewModel.getLogParams()));
     }
