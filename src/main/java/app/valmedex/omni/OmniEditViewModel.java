@@ -335,7 +335,7 @@ public final class OmniEditViewModel extends BaseViewModel {
             return;
         }
         ValmedexApiFactory.getApi().latestElements("ALL", "", 30).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 AssetsResponse assetsResponse = (AssetsResponse) obj;
