@@ -27,7 +27,7 @@ import app.valmedex.component.KdsConfig;
 import network.ResponseMapper;
 import app.prefs2.ValmedexPrefs;
 import app.router3.KrouterDispatcher;
-import app.router.request.RouteRequest;
+import route.RouteRequest;
 import schedulers.AppSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -140,7 +140,7 @@ public final class OmniActionHandler implements Function1 {
                         pickEvents.positionData.setValue(position);
                     }
                     omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getInputs(),
-                            OmniAssetUtil.canMention$default(OmniAssetUtil.INSTANCE, omniEditViewModel.taskInfo, null, 2, null));
+                            OmniAssetUtil.canAddIdentityInputDefault(OmniAssetUtil.INSTANCE, omniEditViewModel.taskInfo, null, 2, null));
                     omniEditViewModel.footerViewModel.setVisible(true);
                 } else if (editorState instanceof EditorState.Dismissed) {
                     omniEditViewModel.footerViewModel.setVisible(false);
@@ -169,7 +169,7 @@ public final class OmniActionHandler implements Function1 {
                             OmniAssetUtil assetUtil = OmniAssetUtil.INSTANCE;
                             // Even with "@" typed, the list is hidden when the task cannot take
                             // another mention.
-                            if (!OmniAssetUtil.canMention$default(assetUtil, omniEditViewModel.taskInfo, null, 2, null)) {
+                            if (!OmniAssetUtil.canAddIdentityInputDefault(assetUtil, omniEditViewModel.taskInfo, null, 2, null)) {
                                 omniEditViewModel.footerViewModel.setVisible(false);
                             } else if (searchKey.length() > 0) {
                                 OmniPickEvents mentionEvents = omniEditViewModel.footerViewModel;
@@ -185,7 +185,7 @@ public final class OmniActionHandler implements Function1 {
                                 }
                             } else if (searchKey.length() == 0) {
                                 omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getInputs(),
-                                        OmniAssetUtil.canMention$default(assetUtil, omniEditViewModel.taskInfo, null, 2, null));
+                                        OmniAssetUtil.canAddIdentityInputDefault(assetUtil, omniEditViewModel.taskInfo, null, 2, null));
                             }
                         }
                     }
@@ -245,7 +245,7 @@ public final class OmniActionHandler implements Function1 {
                                 }
                             }
                             if (saved != null) {
-                                ValmedexPrefs.INSTANCE.getEditor().putString(saved.getName(), saved.getValue());
+                                ValmedexPrefs.instance.getCreateStore().putString(saved.getName(), saved.getValue());
                             }
                         }
                     }
@@ -294,22 +294,22 @@ public final class OmniActionHandler implements Function1 {
                                                 // The cameo-capable limit is added only when the
                                                 // cameo count is zero or less. In that case
                                                 // maxCameoCount is 1 - 0 = 1.
-                                                if (OmniInputUtilKt.getCameoCount(taskInfo) <= 0
-                                                        && (OmniInputUtilKt.getCameoCount(taskInfo) != 1
+                                                if (OmniInputUtilKt.countVideoElements(taskInfo) <= 0
+                                                        && (OmniInputUtilKt.countVideoElements(taskInfo) != 1
                                                         || OmniInputUtilKt.getVideoCount(taskInfo) <= 0)) {
                                                     String label = AppContext.string(2131831083);
-                                                    int maxCameoCount = 1 - OmniInputUtilKt.getCameoCount(taskInfo);
+                                                    int maxCameoCount = 1 - OmniInputUtilKt.countVideoElements(taskInfo);
                                                     limits.add(new CustomLimitCount(true, 0, 1, maxCameoCount, 1, 1, label));
                                                 }
                                                 String label = AppContext.string(2131831083);
                                                 // With one cameo already counted, maxCameoCount is 1
                                                 // - 1 = 0, so this limit takes no more cameos.
-                                                int maxCameoCount = 1 - OmniInputUtilKt.getCameoCount(taskInfo);
+                                                int maxCameoCount = 1 - OmniInputUtilKt.countVideoElements(taskInfo);
                                                 limits.add(new CustomLimitCount(false, 1, 0, maxCameoCount, 1, 1, label));
                                             }
                                         } else {
                                             String label = AppContext.string(2131831083);
-                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 1, 0, label, 32, null));
+                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 1, 0, label));
                                         }
                                     } else if (taskInfo.isAIVideo()) {
                                         ValmeDexTaskInput otherVideo = null;
@@ -321,16 +321,16 @@ public final class OmniActionHandler implements Function1 {
                                         }
                                         if (otherVideo != null) {
                                             String label = AppContext.string(2131831083);
-                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, label, 56, null));
+                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, label));
                                         } else {
                                             String label = AppContext.string(2131831083);
-                                            limits.add(new CustomLimitCount(true, 0, 1, 0, 0, 0, label, 56, null));
+                                            limits.add(new CustomLimitCount(true, 0, 1, 0, 0, 0, label));
                                             String imageLabel = AppContext.string(2131831083);
-                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, imageLabel, 56, null));
+                                            limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, imageLabel));
                                         }
                                     } else {
                                         String label = AppContext.string(2131831083);
-                                        limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, label, 56, null));
+                                        limits.add(new CustomLimitCount(false, 1, 0, 0, 0, 0, label));
                                     }
                                     // No break here: any limit with a positive cameo count enables
                                     // cameo picking.
@@ -344,9 +344,9 @@ public final class OmniActionHandler implements Function1 {
                                     if (duration == null) {
                                         // When the switch returns no config, a VideoDuration is
                                         // built locally so getMax and getMin below never see null.
-                                        duration = new VideoDuration(0L, 0L, 3, null);
+                                        duration = new VideoDuration();
                                     }
-                                    ImageFileLimit imageLimit = new ImageFileLimit(10485760L, 0, 0, 0, 0, 30, null);
+                                    ImageFileLimit imageLimit = new ImageFileLimit(10485760L, 4096, 4096, 300, 300);
                                     // Omni3 tasks take their duration bounds from the switch
                                     // config. Other tasks use the fixed 3000 to 10050 range.
                                     long maxDuration = taskInfo.isOmni3() ? duration.getMax() : 10050L;
@@ -375,7 +375,7 @@ public final class OmniActionHandler implements Function1 {
                         ValmeDexTaskInfo taskInfo = omniEditViewModel.taskInfo;
                         String selectId = ((EditorState.ItemRemoved) editorState).selectId;
                         if (!PatchProxy.applyVoidThreeRefs(activity2, taskInfo, selectId, omniUtil, OmniUtil.class, "23")) {
-                            List<ValmeDexTaskInput> mediaInputs = OmniInputUtilKt.getMediaInputs(taskInfo);
+                            List<ValmeDexTaskInput> mediaInputs = OmniInputUtilKt.getNonDoodleInputs(taskInfo);
                             int clickedIndex;
                             if (mediaInputs != null) {
                                 // clickedIndex is the position of selectId among the media inputs,
@@ -396,7 +396,7 @@ public final class OmniActionHandler implements Function1 {
                             String bundleParam = "bundleId=" + KdsConfig.Omni.INSTANCE.getBundleId();
                             String clickedParam = "clickedCount=" + clickedIndex;
                             ArrayList<OmniMaterialItem> items = new ArrayList<>();
-                            List<ValmeDexTaskInput> sourceInputs = OmniInputUtilKt.getMediaInputs(taskInfo);
+                            List<ValmeDexTaskInput> sourceInputs = OmniInputUtilKt.getNonDoodleInputs(taskInfo);
                             if (sourceInputs != null) {
                                 for (ValmeDexTaskInput sourceInput : sourceInputs) {
                                     String name = sourceInput.getName();
@@ -470,7 +470,7 @@ public final class OmniActionHandler implements Function1 {
                             String url = "app://kds/react?enableLoading=0&themeStyle=3&" + bundleParam
                                     + "&componentName=omniEditPreview&" + clickedParam + "&bgColor=%ff222329&isPresent=0&"
                                     + resourceParam;
-                            KrouterDispatcher.dispatch(RouteRequest.build(activity2,
+                            KrouterDispatcher.route(RouteRequest.create(activity2,
                                     taskInfo.isAIImage() ? url + "&supportImageDoodle=true" : url), null);
                         }
                     }
@@ -479,7 +479,7 @@ public final class OmniActionHandler implements Function1 {
                     // "identity_create" and "identity_more" are action entries, not identities.
                     // Only other ids are added as assets and logged as OBJECT_CHOICE.
                     if (Objects.equals(identityUsed.getItem().getId(), "identity_create")) {
-                        omniEditViewModel.trackObjectEvent("CREATE_OBJECT", omniEditViewModel.inputViewModel.getLogParams());
+                        omniEditViewModel.sendAction("CREATE_OBJECT", omniEditViewModel.inputViewModel.getLogParams());
                         Activity activity3 = omniEditViewModel.getActivity();
                         if (activity3 != null) {
                             ValmeDexPageJumper.INSTANCE.openIdentityCreate(activity3);
@@ -491,7 +491,7 @@ public final class OmniActionHandler implements Function1 {
                         // An identity that cannot be added shows a message instead. Cameo video
                         // identities on a task without cameo-video support get a message chosen by
                         // whether a cameo input already exists.
-                        if (assetUtil.canAdd(omniEditViewModel.taskInfo, identityUsed.getItem())) {
+                        if (assetUtil.canAddIdentityInput(omniEditViewModel.taskInfo, identityUsed.getItem())) {
                             omniEditViewModel.addIdentityAsset(identityUsed.getItem());
                         } else if (identityUsed.getItem().isCameoVideoIdentity()
                                 && !assetUtil.supportsCameoVideo(omniEditViewModel.taskInfo)) {
@@ -504,7 +504,7 @@ public final class OmniActionHandler implements Function1 {
                             TextStyler.INSTANCE.applyAltTextStyle(AppContext.string(2131831083));
                         }
                         // The choice is logged whether or not the asset was added.
-                        omniEditViewModel.trackObjectEvent("OBJECT_CHOICE",
+                        omniEditViewModel.sendAction("OBJECT_CHOICE",
                                 MapsKt.plus(MapsKt.mapOf(TuplesKt.to("id", identityUsed.getItem().getId())),
                                         omniEditViewModel.inputViewModel.getLogParams()));
                     }
@@ -527,13 +527,13 @@ public final class OmniActionHandler implements Function1 {
                     // Gaining focus logs PROMPT_INPUT. Losing it logs PROMPT_FILL_FINISH only when
                     // rich_prompt holds non-blank text.
                     if (focusChanged.getHaveFocus()) {
-                        omniEditViewModel.trackPromptEvent("PROMPT_INPUT", omniEditViewModel.inputViewModel.getLogParams());
+                        omniEditViewModel.sendEvent("PROMPT_INPUT", omniEditViewModel.inputViewModel.getLogParams());
                     }
                     if (!focusChanged.getHaveFocus()) {
                         ValmeDexArgument prompt = omniEditViewModel.taskInfo.arg("rich_prompt");
                         String value;
                         if (prompt != null && (value = prompt.getValue()) != null && !StringsKt.isBlank(value)) {
-                            omniEditViewModel.trackPromptEvent("PROMPT_FILL_FINISH", omniEditViewModel.inputViewModel.getLogParams());
+                            omniEditViewModel.sendEvent("PROMPT_FILL_FINISH", omniEditViewModel.inputViewModel.getLogParams());
                         }
                     }
                 }

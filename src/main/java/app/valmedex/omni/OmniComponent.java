@@ -89,8 +89,8 @@ public final class OmniComponent extends ValmeDexUiComponent {
             return;
         }
 
-        // The image URL comes from the session-wide SessionResourceInfo, not from the bound model.
-        ImageViewUtilsKt.loadImage$default(getPreviewImageView(), SessionResourceInfo.INSTANCE.getImageUrl(), 0, 2, null);
+        // The image URL is the shared omni background, not from the bound model.
+        ImageViewUtilsKt.loadImage$default(getPreviewImageView(), OmniBackgroundUrls.instance.getBackgroundUrl(), 0, 2, null);
     }
 
     @Override
@@ -176,9 +176,9 @@ public final class OmniComponent extends ValmeDexUiComponent {
             viewModel.footerViewModel.setShowing(false);
             handled = true;
         } else if (viewModel.isEditMode) {
-            viewModel.inputViewModel.refresh();
+            viewModel.inputViewModel.reloadItems();
             handled = true;
-        } else if (!viewModel.inputViewModel.isShowing()) {
+        } else if (!viewModel.inputViewModel.isEditing()) {
             handled = false;
         } else {
             viewModel.resetEditState();

@@ -23,7 +23,7 @@ import app.valmedex.assets.IdentityQuota;
 import app.valmedex.component.BaseViewModel;
 import dialogresult.DialogResult;
 import json.JsonSerializer;
-import app.valmedex.network.ResponseMapper;
+import network.ResponseMapper;
 import observable.ObservableValue;
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 import app.prefs2.ValmedexPrefs;
@@ -294,7 +294,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.paramViewModel.setVisible(false);
         this.assetViewModel.setVisible(false);
         this.listViewModel.setVisible(true);
-        this.inputViewModel.dispatchReload();
+        this.inputViewModel.requestReload();
     }
 
     /**
@@ -321,7 +321,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.inputViewModel.setVisible(true);
         this.paramViewModel.setVisible(false);
         this.assetViewModel.setVisible(false);
-        this.inputViewModel.dispatchClear();
+        this.inputViewModel.requestClear();
         this.loading.setValue(Boolean.TRUE);
     }
 
@@ -334,8 +334,8 @@ public final class OmniEditViewModel extends BaseViewModel {
         if (PatchProxy.applyVoid(this, OmniEditViewModel.class, "34")) {
             return;
         }
-        ValmedexApiFactory.getApi().getElementList("ALL", "", 30).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        ValmedexApiFactory.getApi().latestElements("ALL", "", 30).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 AssetsResponse assetsResponse = (AssetsResponse) obj;
@@ -452,7 +452,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         setupBackground();
         if (!PatchProxy.applyVoid(this, OmniEditViewModel.class, "9")) {
             // one handler instance serves both the preview and the input panel
-            OmniEditActionHandler omniEditActionHandler = new OmniEditActionHandler(this);
+            EditActionHandler2 omniEditActionHandler = new EditActionHandler2(this);
             this.backgroundViewModel.onAction(OmniEditAction.class, omniEditActionHandler);
             this.inputViewModel.onAction(OmniEditAction.class, omniEditActionHandler);
         }
@@ -486,9 +486,9 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.paramViewModel.setVisible(false);
         this.footerViewModel.setVisible(false);
         this.inputViewModel.onAction(DialogResult.class, new OmniTypeHandler(this));
-        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        Ref.IntRef objectRef = new Ref.IntRef();
         this.inputViewModel.onAction(EditorState.class, new OmniActionHandler(this, objectRef));
-        subscribeEvent(OmniAssetsChangedEvent.class, new OmniAssetsChangedHandler<>(this));
+        subscribeEvent(OmniAssetsChangedEvent.class, new AssetsChangedConsumer<>(this));
     }
 
     private void setupParamPanel() {
@@ -516,7 +516,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         // changes.
         this.listViewModel.loadSkills(this.taskInfo.getType());
         this.listViewModel.onAction(OmniSkillTabListViewModel.TabAction.class, new OmniStateHandler(this));
-        this.assetViewModel.getSkillList().onAction(ValmeDexRecycleViewModel.RecycleViewEvent.class, new SkillChoiceHandler(this));
+        this.assetViewModel.getSkillList().onAction(ValmeDexRecycleViewModel.OnSelectedAction.class, new SkillChoiceHandler(this));
         this.assetViewModel.getAdapter().onAction(SkillSelectModel.ItemSelectAction.class, new SubSkillSelectHandler(this));
     }
 
@@ -555,12 +555,12 @@ public final class OmniEditViewModel extends BaseViewModel {
                 valmeDexTaskInput.setHaveProcess(true);
                 if (valmeDexTaskInput.isVideo()) {
                     valmeDexTaskInput.setHaveProcess(false);
-                    OmniUtil.INSTANCE.normalizeInput(valmeDexTaskInput, new TaskVideoProcessCallback(valmeDexTaskInput, valmeDexTaskInfo, this));
+                    OmniUtil.INSTANCE.normalizeInput(valmeDexTaskInput, new NormalizeResultCallback(valmeDexTaskInput, valmeDexTaskInfo, this));
                     continue;
                 }
                 if (valmeDexTaskInput.isElement()) {
                     OmniUtil.INSTANCE.fetchVersionInfo(valmeDexTaskInput.getFromElementId(),
-                            String.valueOf(valmeDexTaskInput.getElementVersion()), new ElementInfoCallback(valmeDexTaskInput));
+                            String.valueOf(valmeDexTaskInput.getElementVersion()), new ElementInfoListener(valmeDexTaskInput));
                 }
             }
         }
@@ -597,7 +597,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         FenmeRexModel inputModel = this.inputViewModel;
         if (!PatchProxy.applyVoid(inputModel, OmniEditInputViewModel.class, "3")) {
             // The editor is reset before showInputMode clears and reloads it.
-            inputModel.dispatchLifecycleIntent(new OmniEditInputViewModel.EditorCommand.Reset());
+            inputModel.dispatchLifecycleIntent(new OmniEditInputViewModel.EditAction.ResetAction());
         }
         showInputMode();
         refreshParams(valmeDexTaskInfo.getType(), 6);
@@ -615,12 +615,12 @@ public final class OmniEditViewModel extends BaseViewModel {
         if (z) {
             ValmeDexOmniParamsViewModel paramModel = this.paramViewModel;
             if (!PatchProxy.applyVoid(paramModel, ValmeDexOmniParamsViewModel.class, "12")) {
-                paramModel.paramListViewModel.getSelectedIndex().setValue(paramModel.paramListViewModel.getDataList().size() - 1);
+                paramModel.indexState.setValue(paramModel.listModel.getDataList().size() - 1);
             }
         } else {
             ValmeDexOmniParamsViewModel paramModel = this.paramViewModel;
             if (!PatchProxy.applyVoid(paramModel, ValmeDexOmniParamsViewModel.class, "13")) {
-                paramModel.paramListViewModel.getSelectedIndex().setValue(0);
+                paramModel.indexState.setValue(0);
             }
         }
         if (this.paramViewModel.isEnabled()) {
@@ -634,14 +634,14 @@ public final class OmniEditViewModel extends BaseViewModel {
             // selection falls back to 0.
             Integer value = (Integer) this.assetViewModel.getSelectedIndex().getValue();
             omniEditInputViewModel.setSelectedIndex(value != null ? value.intValue() : defaultIndex);
-            this.inputViewModel.dispatchReload();
+            this.inputViewModel.requestReload();
         } else {
             this.backgroundViewModel.setVisible(false);
             this.inputViewModel.setVisible(true);
             this.assetViewModel.setVisible(false);
             this.loading.setValue(Boolean.TRUE);
-            this.inputViewModel.dispatchReload();
-            this.paramViewModel.postAction(IntegerNoOpAction.instance);
+            this.inputViewModel.requestReload();
+            this.paramViewModel.setShowCompleteListener(IntegerNoOpAction.instance);
         }
     }
 
@@ -691,7 +691,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         String p = gson.toJson(this.taskInfo);
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), gson.toJson(this.taskInfo));
         KLogger.f("ValmeDexOmniEditViewModel", "requestTaskPrice " + i + ": " + p);
-        Disposable subscribe = ValmedexApiFactory.getApi().getTaskPrice(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+        Disposable subscribe = ValmedexApiFactory.getApi().queryTaskPrice(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestPriceConsumer(i, this), new RequestPriceErrorHandler(i));
         addDisposable(subscribe);
@@ -1079,7 +1079,7 @@ public final class OmniEditViewModel extends BaseViewModel {
             }
         }
         KLogger.f("ValmeDexOmniEditViewModel", "refreshParams  real start request : " + i + " : " + hashCode + " :" + p);
-        Disposable subscribe = ValmedexApiFactory.getApi().recognizeIntent(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+        Disposable subscribe = ValmedexApiFactory.getApi().submitIntentConfig(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshParamsConsumer(kLOmniRequestState2, i, hashCode, this),
                         new RefreshParamsErrorHandler(kLOmniRequestState2, i, hashCode), new Action() {
@@ -1181,7 +1181,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         OmniUtil omniUtil = OmniUtil.INSTANCE;
         // The name is taken before the input is built, and the upload and processing callbacks are
         // keyed by it.
-        String inputName = omniUtil.nextInputName(this.taskInfo, omniPickAssetData.getType());
+        String inputName = omniUtil.buildInputName(this.taskInfo, omniPickAssetData.getType());
         ValmeDexTaskInfo valmeDexTaskInfo = this.taskInfo;
         boolean haveProcess;
         // Only remote non-video assets are ready immediately. Local files wait for upload and
@@ -1218,7 +1218,7 @@ public final class OmniEditViewModel extends BaseViewModel {
             if (valmeDexTaskInfo.getInputs() == null) {
                 valmeDexTaskInfo.setInputs(new ArrayList<>());
             }
-            valmeDexTaskInput = new ValmeDexTaskInput(null, null, null, null, null, null, 0.0, null, null, null, 1023, null);
+            valmeDexTaskInput = new ValmeDexTaskInput();
             valmeDexTaskInput.setName(inputName);
             valmeDexTaskInput.setUrl(omniPickAssetData.getUrl());
             valmeDexTaskInput.setCover(omniPickAssetData.getCover());
@@ -1243,9 +1243,9 @@ public final class OmniEditViewModel extends BaseViewModel {
         // paths hand off to their callbacks.
         if (omniPickAssetData.isLocalAsset()) {
             omniUtil.uploadMedia(omniPickAssetData.getUrl(), omniPickAssetData.isVideo(),
-                    new UploadSuccessCallback(valmeDexTaskInput, this, inputName), new UploadFailCallback(this, inputName));
+                    new CoverUrlWithTitleListener(valmeDexTaskInput, this, inputName), new DeferredTaskRefreshAction(this, inputName));
         } else if (valmeDexTaskInput.isVideo()) {
-            omniUtil.normalizeInput(valmeDexTaskInput, new VideoProcessCallback(valmeDexTaskInput, this, inputName));
+            omniUtil.normalizeInput(valmeDexTaskInput, new ProcessCompleteCallback(valmeDexTaskInput, this, inputName));
         } else {
             IdentityItem elementInfo = valmeDexTaskInput.getElementInfo();
             if (elementInfo != null) {
@@ -1264,9 +1264,9 @@ public final class OmniEditViewModel extends BaseViewModel {
         int indexOf = inputs3 != null ? inputs3.indexOf(valmeDexTaskInput) : 0;
         Long fromWorkId3 = valmeDexTaskInput.getFromWorkId();
         long reWorkId = fromWorkId3 != null ? fromWorkId3.longValue() : 0L;
-        track("MATERIAL_FILL", MapsKt.plus(MapsKt.mapOf(TuplesKt.to("material_type", materialType),
+        sendEvent("MATERIAL_FILL", MapsKt.plus(MapsKt.mapOf(TuplesKt.to("material_type", materialType),
                 TuplesKt.to("url", omniPickAssetData.getUrl()), TuplesKt.to("index", String.valueOf(indexOf)),
-                TuplesKt.to("re_work_id", String.valueOf(reWorkId))), this.inputViewModel.getBaseParams()));
+                TuplesKt.to("re_work_id", String.valueOf(reWorkId))), this.inputViewModel.getLogParams()));
     }
 
     /**
@@ -1445,21 +1445,21 @@ public final class OmniEditViewModel extends BaseViewModel {
             }
             if (remainingImages > 0) {
                 String errorText = AppContext.getString(2131831083);
-                limitCounts.add(new CustomLimitCount(false, remainingImages, 0, 0, 0, 0, errorText, 56, null));
+                limitCounts.add(new CustomLimitCount(false, remainingImages, 0, 0, 0, 0, errorText));
             }
             if (remainingWithVideo > 0 || videoSlots > 0) {
                 String errorText = AppContext.getString(2131831083);
-                limitCounts.add(new CustomLimitCount(true, remainingWithVideo, videoSlots, 0, 0, 0, errorText, 56, null));
+                limitCounts.add(new CustomLimitCount(true, remainingWithVideo, videoSlots, 0, 0, 0, errorText));
             }
             mediaType = fullMediaType;
         }
         VideoDuration videoDuration = (VideoDuration) ValmeDexSwitchManager.INSTANCE.readCachedObject(VideoDuration.class, "omni_3_video_duration", false);
         // When the remote setting is missing, VideoDuration's own defaults are used.
         if (videoDuration == null) {
-            videoDuration = new VideoDuration(0L, 0L, 3, null);
+            videoDuration = new VideoDuration();
         }
         // 10485760 is 10 × 1024 × 1024, and the video cap 314572800 is 300 × 1024 × 1024.
-        ImageFileLimit imageFileLimit = new ImageFileLimit(10485760L, 0, 0, 0, 0, 30, null);
+        ImageFileLimit imageFileLimit = new ImageFileLimit(10485760L, 4096, 4096, 300, 300);
         // Omni3 takes its duration range from the remote setting. Other types use the fixed range
         // 3000 to 10050.
         long maxDuration = valmeDexTaskInfo.isOmni3() ? videoDuration.getMax() : 10050L;
