@@ -36,6 +36,8 @@ public final class DetailFeedItemViewModel extends ValmeDexRecycleItemViewModel 
     public float sideOpenPercent;
     public long timestamp;
     public boolean expanded;
+    // Set for an item opened from the omni list.
+    public boolean omniMode;
 
     public @NotNull ValmeDexDownloadInfoComponent.ViewModel2 detailComponent;
     public @NotNull DownloadDialogComponent downloadPage;

@@ -76,6 +76,11 @@ public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewMode
         this.loopEnabled = loopEnabled;
     }
 
+    /** A pager that shows one item only: it loads no more pages after the first. */
+    public final void setSingleItemMode(boolean singleItemMode) {
+        setLoadMoreEnabled(!singleItemMode);
+    }
+
     public final MutableLiveData<Boolean> pageOrientation() {
         return pageOrientation;
     }

@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Intrinsics;
  * other models are left as they are.
  */
 public final class ItemBinder implements Function1 {
-  public final DalriNorSingleItemPageViewModel owner;
+  public final ValmeDexAssetDetailSingleItemPageViewModel owner;
 
-  public ItemBinder(DalriNorSingleItemPageViewModel dalriNorSingleItemPageViewModel) {
+  public ItemBinder(ValmeDexAssetDetailSingleItemPageViewModel dalriNorSingleItemPageViewModel) {
     this.owner = dalriNorSingleItemPageViewModel;
   }
 
   @Override
   public final Object invoke(Object obj) {
-    DalriNorSingleItemPageViewModel dalriNorSingleItemPageViewModel = this.owner;
+    ValmeDexAssetDetailSingleItemPageViewModel dalriNorSingleItemPageViewModel = this.owner;
     ValmeDexRecycleItemViewModel.OnItemModelCreated created = (ValmeDexRecycleItemViewModel.OnItemModelCreated) obj;
-    Object applyTwoRefs = PatchProxy.applyTwoRefsWithListener(dalriNorSingleItemPageViewModel, created, null, DalriNorSingleItemPageViewModel.class, "10");
+    Object applyTwoRefs = PatchProxy.applyTwoRefsWithListener(dalriNorSingleItemPageViewModel, created, null, ValmeDexAssetDetailSingleItemPageViewModel.class, "10");
     if (applyTwoRefs != PatchProxyResult.class) {
       return (Unit) applyTwoRefs;
     }
@@ -38,10 +38,10 @@ public final class ItemBinder implements Function1 {
       // omniEnabled is read once, when the item model is created.
       dalriNorActionModel.setOmniEnabled(dalriNorSingleItemPageViewModel.omniEnabled);
       // Use events from this item go to a FeedUseAction bound to the owning view model.
-      dalriNorActionModel.observeEvent(DalriNorActionModel.UseEvent.class, new FeedUseAction(dalriNorSingleItemPageViewModel));
+      dalriNorActionModel.onAction(DalriNorActionModel.UseEvent.class, new FeedUseAction(dalriNorSingleItemPageViewModel));
     }
     Unit unit = Unit.INSTANCE;
-    PatchProxy.onMethodExit(DalriNorSingleItemPageViewModel.class, "10");
+    PatchProxy.onMethodExit(ValmeDexAssetDetailSingleItemPageViewModel.class, "10");
     return unit;
   }
 }

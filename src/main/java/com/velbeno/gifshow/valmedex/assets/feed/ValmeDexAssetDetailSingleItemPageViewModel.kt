@@ -29,14 +29,14 @@ class ValmeDexAssetDetailSingleItemPageViewModel constructor() : DetailFeedPageV
         this.initialized = false
         getPagedListModel().setSingleItemMode(true)
         this.getAdapterModel().getActionPanel()
-            .onAction(AssetDeletedEvent::class.java, DeleteItemAction(this))
+            .onAction(AssetDeletedEvent::class.java, DeleteItemAction(this) as (AssetDeletedEvent) -> Unit)
         this.getDecorationModel().onAction(
             AssetDeletedEvent::class.java,
-            DeleteItemWithTrackAction(this)
+            DeleteItemWithTrackAction(this) as (AssetDeletedEvent) -> Unit
         )
         this.getAdapterModel().onAction(
             ValmeDexRecycleItemViewModel.OnItemModelCreated::class.java,
-            ItemBinder(this)
+            ItemBinder(this) as (ValmeDexRecycleItemViewModel.OnItemModelCreated) -> Unit
         )
         this.getLoadingFlag().value = false
     }
@@ -58,7 +58,7 @@ class ValmeDexAssetDetailSingleItemPageViewModel constructor() : DetailFeedPageV
         this.workId = bundle.getString("work_id", "")
         val serializable = bundle.getSerializable("valmedex_work_data")
         // Any value under "valmedex_work_data" that is not a ValmeDexWorkItem clears workData, so
-        // loadPageData fetches by workId instead.
+        // handleAction fetches by workId instead.
         if (serializable is ValmeDexWorkItem) {
             this.workData = serializable
         } else {
@@ -68,7 +68,7 @@ class ValmeDexAssetDetailSingleItemPageViewModel constructor() : DetailFeedPageV
         // flags as they were.
         if (bundle.getString("type", "") == "Omni") {
             this.omniEnabled = true
-            val dalriNorActionModels = this.getAdapterModel().getModel(
+            val dalriNorActionModels = this.getAdapterModel().viewModels(
                 DalriNorActionModel::class.java
             )
             dalriNorActionModels?.forEach { it.setShareEnabled(true) }
@@ -76,7 +76,7 @@ class ValmeDexAssetDetailSingleItemPageViewModel constructor() : DetailFeedPageV
         }
     }
 
-    override suspend fun loadPageData(recycleViewItem: ValmeDexRecycleViewModel.RecycleViewItem): PagedList<ValmeDexAsset>? {
+    override suspend fun handleAction(recycleViewItem: ValmeDexRecycleViewModel.RecycleViewItem): PagedList<ValmeDexAsset>? {
         var workData = this.workData
         // The request runs only when the bundle carried no work item. A null response gives an
         // empty page.
@@ -88,7 +88,7 @@ class ValmeDexAssetDetailSingleItemPageViewModel constructor() : DetailFeedPageV
         return SingleItemPageResult(workData)
     }
 
-    override fun onIndexSelected(i: Int) {
+    override fun processIndexChange(i: Int) {
     }
 
     // A single-page result that holds at most the one work item and never loads more
