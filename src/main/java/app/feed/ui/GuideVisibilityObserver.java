@@ -7,8 +7,8 @@ import com.velbeno.gifshow.valmedex.assets.feed.DetailFeedPageViewModel;
 import com.velbeno.gifshow.valmedex.assets.feed.DalriNorFeedPage;
 
 /**
- * Copies a visibility flag into the side layout as its inverse: true means shown, so guideHidden
- * becomes false.
+ * Copies a flag into the side layout as its inverse: true leaves swiping to the side panel on,
+ * false turns its touch intercept off.
  */
 public final class GuideVisibilityObserver<T> implements Observer {
     public final DalriNorFeedPage<DetailFeedPageViewModel> guideHolder;
@@ -22,6 +22,6 @@ public final class GuideVisibilityObserver<T> implements Observer {
         // A null value passes this cast but throws when it is unboxed for the negation below.
         Boolean visible = (Boolean) value;
         if (PatchProxy.applyVoidOneRefs(visible, this, GuideVisibilityObserver.class, "1")) return;
-        guideHolder.getSideLayout().guideHidden = !visible;
+        guideHolder.getSideLayout().setInterceptDisabled(!visible);
     }
 }

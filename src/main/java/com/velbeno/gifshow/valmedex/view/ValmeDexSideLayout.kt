@@ -24,14 +24,14 @@ class ValmeDexSideLayout : LinearLayout {
 
     // 添加内容view和侧面view
     private lateinit var mainLayout: View
-    private lateinit var sideLayout: View
+    lateinit var sideLayout: View
 
     // 添加侧面view的宽度
     private var maxSideWidth = 0f
     private var sideOpened = false
 
     // 内容view的拦截事件
-    private var interceptDisabled = false
+    var interceptDisabled = false
     private var interceptDownX = 0f
     private var interceptDownY = 0f
     private var disallowIntercept = false
@@ -45,10 +45,10 @@ class ValmeDexSideLayout : LinearLayout {
             field = value
         }
 
-    private var topMargin = 0
-    private var bottomMargin = 0
-    private var leftMargin = 0
-    private var rightMargin = 0
+    var topMargin = 0
+    var bottomMargin = 0
+    var leftMargin = 0
+    var rightMargin = 0
     private val updateListener = SideLayoutAnimatorListener(this)
 
     var swipeThresholdRatio = 0.7f

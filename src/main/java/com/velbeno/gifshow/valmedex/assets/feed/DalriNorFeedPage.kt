@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.valmedex.media.ValmeDexAsset
 import com.airbnb.lottie.LottieAnimationView
 import com.kwai.framework.preference.ValmeDexSwitchManager
@@ -36,18 +37,19 @@ import app.feed.ui.ShowBottomSheetAction
 import app.feed.ui.ShowComponentSheetAction
 import app.feed.ui.ShowDetailDownloadSheetAction
 import app.feed.ui.ShowModelSheetAction
-import detailfeed.SideLayoutProvider
+import app.feed.ui.SideLayoutSupplier
 import valmedex.feed.title.DetailPageComponent
 import dialogresult.DialogResult
 import util.DimensionUtils
+import com.facebook.imagepipeline.request.ImageRequest
 import app.exception.AppContext
 import java.util.UUID
-import keyvalue.KeyValueStore
+import storage.KeyValueStore
 import prefetch.ImagePrefetcher
 import report.ReportPage
-import reportutil.ReportPageUtils
+import app.evmero.report.EvmeroLogger
 import valmedex.base.viewpage2.ValmeDexViewPage2Component
-import viewpage2.ValmeDexViewPage2Model
+import valmedex.base.viewpage2.ReferListModel
 
 /**
  * Hosts a detail feed made of a title bar, a swipeable pager of items, a thumbnail grid and a side
@@ -60,8 +62,9 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
     val arguments: Bundle?
 ) : FenmeRexPage<ViewModel>(lifecycleOwner, viewModelClass) {
 
-    val sideLayoutDelegate: Lazy<ValmeDexSideLayout> = lazy(SideLayoutProvider(this))
-    val lazyHelper = lazy(LazyHelperInitializer)
+    val sideLayoutDelegate: Lazy<ValmeDexSideLayout> = lazy(SideLayoutSupplier(this) as () -> ValmeDexSideLayout)
+    @JvmField
+    val hasInitLazy = lazy(PublishGuideChecker.instance as () -> Boolean)
     var prefetchManager: ValmeDexPrefetchManager
 
     init {
@@ -70,7 +73,7 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
         // The callback is attached only when the image prefetcher is an ImagePrefetcher. Otherwise
         // prefetching runs without it.
         val imagePrefetcher: ImagePrefetcher? = if (prefetcher is ImagePrefetcher) prefetcher else null
-        imagePrefetcher?.setCallback(ImagePrefetchCallback)
+        imagePrefetcher?.setCreator(ImagePreviewRequestFactory.INSTANCE as (String, Int) -> Pair<ImageRequest, Any>)
         prefetchManager = manager
     }
 
@@ -99,7 +102,7 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
                 eventName = "HISTORY_UPLOAD_DETAILS"
             }
         }
-        return ReportPageUtils.create(eventName)
+        return EvmeroLogger.createEvent(eventName)
     }
 
     override fun onBackEvent(): Boolean {
@@ -108,7 +111,7 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
         if (backEvent.sideLayout.layoutParams.width > 0) {
             val valmeDexSideLayout: ValmeDexSideLayout = sideLayout
             // Closing the open side panel consumes the back press instead of leaving the page.
-            valmeDexSideLayout.switchSide(false)
+            valmeDexSideLayout.animateSide(false)
             return true
         }
         return super.onBackEvent()
@@ -118,7 +121,7 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
         super.onPagePause()
         val host: DetailFeedPageViewModel? = safeGetPageViewModel()
         if (host != null) {
-            host.flushCache()
+            host.pauseRunningWorks()
         }
     }
 
@@ -126,7 +129,7 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
         super.onPageResume()
         val host: DetailFeedPageViewModel? = safeGetPageViewModel()
         if (host != null) {
-            host.onPageResumed()
+            host.resumeRunningWorks()
         }
     }
 
@@ -141,7 +144,7 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
             R.id.valmedex_stub_detail_feed_title
         )
         addComponent(
-            ValmeDexViewPage2Component(viewModel.getPagedListModel(), ItemFactory(viewModel, this)),
+            ValmeDexViewPage2Component(viewModel.getPagedListModel(), ItemViewModelFactory(viewModel, this as DalriNorFeedPage<DetailFeedPageViewModel>)),
             R.id.valmedex_stub_detail_feed
         )
         addComponent(
@@ -155,38 +158,38 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
         if (activity != null) {
             val detailComponent = viewModel.getAdapterModel().getDetailComponent()
             detailComponent.setVisible(false)
-            detailComponent.onLifecycleAction(
+            detailComponent.onOutActionWithLifecycle(
                 activity.lifecycle,
                 DialogResult::class.java,
-                ShowComponentSheetAction(ValmeDexDownloadInfoComponent::class.java, detailComponent, activity)
+                ShowComponentSheetAction(ValmeDexDownloadInfoComponent::class.java, detailComponent, activity) as (Any) -> Unit
             )
             val downloadPage = viewModel.getAdapterModel().getDownloadPage()
             downloadPage.setVisible(false)
-            downloadPage.onLifecycleAction(
+            downloadPage.onOutActionWithLifecycle(
                 activity.lifecycle,
                 DialogResult::class.java,
-                ShowDetailDownloadSheetAction(DownloadDialogComponent::class.java, downloadPage, activity)
+                ShowDetailDownloadSheetAction(DownloadDialogComponent::class.java, downloadPage, activity) as (Any) -> Unit
             )
             val actionPanel = viewModel.getAdapterModel().getActionPanel()
             actionPanel.setVisible(false)
-            actionPanel.onLifecycleAction(
+            actionPanel.onOutActionWithLifecycle(
                 activity.lifecycle,
                 DialogResult::class.java,
-                ShowModelSheetAction(DalriNorFeedMoreDialog::class.java, actionPanel, activity)
+                ShowModelSheetAction(DalriNorFeedMoreDialog::class.java, actionPanel, activity) as (Any) -> Unit
             )
             val menuComponent = viewModel.getAdapterModel().getMenuComponent()
             menuComponent.setVisible(false)
-            menuComponent.onLifecycleAction(
+            menuComponent.onOutActionWithLifecycle(
                 activity.lifecycle,
                 DialogResult::class.java,
-                ShowBottomSheetAction(DetailFeedShareDialog::class.java, menuComponent, activity)
+                ShowBottomSheetAction(DetailFeedShareDialog::class.java, menuComponent, activity) as (Any) -> Unit
             )
-            val addFolderModel = viewModel.getAdapterModel().getActionPanel().getAddFolderModel()
+            val addFolderModel = viewModel.getAdapterModel().getActionPanel().viewModel
             addFolderModel.setVisible(false)
-            addFolderModel.onLifecycleAction(
+            addFolderModel.onOutActionWithLifecycle(
                 activity.lifecycle,
                 DialogResult::class.java,
-                ShowAddFolderSheetAction(RalviRiaOfAddFolderComponent::class.java, addFolderModel, activity)
+                ShowAddFolderSheetAction(RalviRiaOfAddFolderComponent::class.java, addFolderModel, activity) as (Any) -> Unit
             )
         }
         // Each build stamps a fresh timestamp and a new random sourceId, so every opening of the
@@ -215,10 +218,10 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
     override fun onPageCreated(viewModel: ViewModel) {
         super.onPageCreated(viewModel)
         doPageShow()
-        viewModel.observeOutAction(
+        viewModel.onOutAction(
             lifecycleOwner.lifecycle,
             DetailFeedPageViewModel.FeedAction::class.java,
-            SelectedItemFilter.instance
+            SelectedItemFilter.instance as (Any) -> Unit
         )
         val statusBarHeight = DimensionUtils.getStatusBarHeight(context())
         val navigationBarHeight = DimensionUtils.getNavigationBarHeight(context())
@@ -232,15 +235,15 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
         // Keep the side panel clear of the status bar and the navigation bar
         layout.topMargin = topMargin
         layout.bottomMargin = bottomMargin
-        layout.startMargin = startMargin
-        layout.endMargin = endMargin
+        layout.leftMargin = startMargin
+        layout.rightMargin = endMargin
         // The cast assumes the panel's parent is a LinearLayout. The params are assigned back so
         // the new margins take effect.
         val layoutParams = layout.sideLayout.layoutParams as LinearLayout.LayoutParams
         layoutParams.topMargin = topMargin
         layoutParams.bottomMargin = bottomMargin
         layout.sideLayout.layoutParams = layoutParams
-        sideLayout.setOnSideSwitchListener(ValmeDexSwipeListener(viewModel, this))
+        sideLayout.setOnSideSwitchListener(ValmeDexSwipeListener(viewModel, this as DalriNorFeedPage<DetailFeedPageViewModel>))
         // The guide shows only while the stored flag is unset and the view model is initialized.
         // The flag is written as soon as the animation starts, so an interrupted guide is not
         // shown again.
@@ -252,33 +255,33 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
             // A repeat count of 1 plays the animation twice.
             guideLottie.repeatCount = 1
             AnimationOptimizer.playAnimation(guideLottie)
-            guideLottie.c(HideGuideAnimatorListener(guideLottie, this))
+            guideLottie.addAnimatorListener(HideGuideAnimatorListener(guideLottie, this as DalriNorFeedPage<DetailFeedPageViewModel>))
             KeyValueStore.put("feed_asset_guide_show", true)
         }
-        viewModel.getGridListModel().onLifecycleAction(
+        viewModel.getGridListModel().onOutActionWithLifecycle(
             lifecycleOwner.lifecycle,
-            ValmeDexRecycleViewModel.ItemSelectEvent::class.java,
-            ScrollListenerBinder(this)
+            ValmeDexRecycleViewModel.OnRecycleViewCreated::class.java,
+            ScrollListenerBinder(this) as (Any) -> Unit
         )
-        viewModel.getPagedListModel().onLifecycleAction(
+        viewModel.getPagedListModel().onOutActionWithLifecycle(
             lifecycleOwner.lifecycle,
-            ValmeDexViewPage2Model.FeedScrollEvent::class.java,
-            ListenerRegistrar(this)
+            ReferListModel.FeedScrollEvent::class.java,
+            ListenerRegistrar(this) as (Any) -> Unit
         )
         // Neighbor prefetching is capped by a switch value, which defaults to 10 when the switch
         // is unset.
         val videoPreloadMaxCount: Int =
             ValmeDexSwitchManager.getInt("video_preload_max_count", 10)
-        viewModel.getPagedListModel().onLifecycleAction(
+        viewModel.getPagedListModel().onOutActionWithLifecycle(
             lifecycleOwner.lifecycle,
-            ValmeDexRecycleViewModel.PageSelectedEvent::class.java,
-            PrefetchNeighborsAction(viewModel, videoPreloadMaxCount, this)
+            ValmeDexRecycleViewModel.OnSelectedAction::class.java,
+            PrefetchNeighborsAction(viewModel, videoPreloadMaxCount, this) as (Any) -> Unit
         )
-        viewModel.getPagedListModel().onLifecycleAction(
+        viewModel.getPagedListModel().onOutActionWithLifecycle(
             lifecycleOwner.lifecycle,
-            ValmeDexRecycleViewModel.ItemClickEvent::class.java,
-            ItemClickAction(viewModel, this)
+            ValmeDexRecycleViewModel.OnUnselectedAction::class.java,
+            ItemClickAction(viewModel, this) as (Any) -> Unit
         )
-        onChange(viewModel.getLoadingFlag(), GuideVisibilityObserver(this))
+        viewModel.getLoadingFlag().onChange(GuideVisibilityObserver<Boolean>(this as DalriNorFeedPage<DetailFeedPageViewModel>) as Observer<Boolean>)
     }
 }
