@@ -19,7 +19,7 @@ import app.bramevio.launchWithMain
 import app.resource.dp
 import inflater.ViewInflater
 import app.insets.NavigationBarHelper
-import share.ShareCallback
+import app.share3.ShareCallback
 import switches.SwitchConfig
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -98,7 +98,7 @@ class DalriNorFeedMoreDialog(model: FeedMoreViewModel) : ValmeDexUiComponent<Fen
             return
         }
 
-        val sharedItem = ValmeDexShareUtil.workToSharedItem(workItem)
+        val sharedItem = with(ValmeDexShareUtil) { workItem.workToSharedItem() }
         // AIGC sharing needs all three: no pending update, the model visible, and the remote
         // switch on.
         val canShareAigc = !realModel.pendingUpdate && realModel.visible && SwitchConfig.isEnabled("open_aigc_share_to_main")
@@ -106,11 +106,11 @@ class DalriNorFeedMoreDialog(model: FeedMoreViewModel) : ValmeDexUiComponent<Fen
             componentContext,
             sharedItem,
             false,
-            ignoreTimeLimitDownload = false,
-            isNewClient = false,
-            isShowAigcShare = canShareAigc,
-            launchCrop = false,
-            shareCallback = shareCallback
+            enableDelete = false,
+            enableReport = false,
+            enableAigc = canShareAigc,
+            xhsItem = true,
+            callback = shareCallback
         )
 
         // Cleared before adding so rebinding does not duplicate channels.
@@ -141,7 +141,7 @@ class DalriNorFeedMoreDialog(model: FeedMoreViewModel) : ValmeDexUiComponent<Fen
 
     private class ShareItemClickListener(private val item: ValmeDexShareFragment.ShareItem): View.OnClickListener {
         override fun onClick(v: View) {
-            ValmeDexShareUtil.invokeClick(item)
+            item.invokeClick()
         }
     }
 }

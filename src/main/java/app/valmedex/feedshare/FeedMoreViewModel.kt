@@ -17,6 +17,9 @@ class FeedMoreViewModel() : ValmeDexDialogModel() {
     var pendingUpdate: Boolean = false
     @JvmField
     var visible: Boolean = false
+    // Run by the panel's close button and name; by default it hides the panel.
+    @JvmField
+    var closeCallback: (() -> Unit)? = { setVisible(false) }
 
     init {
         if (!PatchProxy.applyVoid(this, FeedMoreViewModel::class.java, "1")) {
