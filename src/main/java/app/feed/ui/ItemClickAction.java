@@ -30,7 +30,7 @@ public final class ItemClickAction implements Function1 {
     public final Object invoke(Object o) {
         DetailFeedPageViewModel feedHost = this.feedHost;
         DalriNorFeedPage owner = this.owner;
-        ValmeDexRecycleViewModel.ItemClickEvent it = (ValmeDexRecycleViewModel.ItemClickEvent) o;
+        ValmeDexRecycleViewModel.OnUnselectedAction it = (ValmeDexRecycleViewModel.OnUnselectedAction) o;
         // Robust hotfix hook: a loaded patch replaces this body.
         Object patched = PatchProxy.applyThreeRefsWithListener(feedHost, owner, it, null,
                 DalriNorFeedPage.class, "17");
@@ -39,11 +39,11 @@ public final class ItemClickAction implements Function1 {
             result = (Unit) patched;
         } else {
             // The position comes from the click event. A null asset there skips the cancel.
-            ValmeDexAsset asset = CollectionsKt.getOrNull(feedHost.getPagedListModel().getItems(), it.getPosition());
+            ValmeDexAsset asset = CollectionsKt.getOrNull(feedHost.getPagedListModel().getDataList(), it.getPosition());
             if (asset != null) {
                 // Uses the same baseProperty().getId() key that PrefetchNeighborsAction passes to
                 // prefetch, so changing one id source breaks the other.
-                owner.prefetchManager.cancel(asset.baseProperty().getId());
+                owner.prefetchManager.cancel(asset.baseProperty().getAssetId());
             }
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(DalriNorFeedPage.class, "17");

@@ -45,7 +45,7 @@ public final class PrefetchNeighborsAction implements Function1 {
         DetailFeedPageViewModel feedHost = this.feedHost;
         int span = this.span;
         DalriNorFeedPage owner = this.owner;
-        ValmeDexRecycleViewModel.RecycleViewEvent it = (ValmeDexRecycleViewModel.RecycleViewEvent) o;
+        ValmeDexRecycleViewModel.OnSelectedAction it = (ValmeDexRecycleViewModel.OnSelectedAction) o;
         // Robust hotfix hook: a loaded patch replaces this body.
         if (PatchProxy.isSupport2(DalriNorFeedPage.class, "16")) {
             Object patched = PatchProxy.applyFourRefsWithListener(feedHost, span, owner, it, null,
@@ -57,7 +57,7 @@ public final class PrefetchNeighborsAction implements Function1 {
             }
         }
         int currentPosition = it.getPosition();
-        ArrayList<ValmeDexAsset> list = feedHost.getPagedListModel().getItems();
+        ArrayList<ValmeDexAsset> list = feedHost.getPagedListModel().getDataList();
         // Covers positions currentPosition+1 to currentPosition+span-1: position 3 with span 3
         // prefetches 4 and 5. The current item is never prefetched, and span <= 1 prefetches
         // nothing.
@@ -76,7 +76,7 @@ public final class PrefetchNeighborsAction implements Function1 {
                 if (asset instanceof ValmeDexWorkItem workItem) {
                     ValmeDexPrefetchManager prefetchManager = owner.prefetchManager;
                     // ItemClickAction cancels by this same key; both read baseProperty().getId().
-                    String id = workItem.baseProperty().getId();
+                    String id = workItem.baseProperty().getAssetId();
                     VideoResource resource = workItem.getResource();
                     String url;
                     // A missing resource or URL is sent as an empty URL rather than skipping the
@@ -98,7 +98,7 @@ public final class PrefetchNeighborsAction implements Function1 {
                     prefetchManager.prefetch(id, url, prefetchType, MapsKt.mapOf(params));
                 } else if (asset instanceof AssetItem assetItem) {
                     ValmeDexPrefetchManager prefetchManager = owner.prefetchManager;
-                    String id = assetItem.baseProperty().getId();
+                    String id = assetItem.baseProperty().getAssetId();
                     AssetFile resource = assetItem.getResource();
                     String url = "";
                     if (resource != null) {

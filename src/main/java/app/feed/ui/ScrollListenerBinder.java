@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Adds a ThumbnailScrollListener to the RecyclerView carried by each RecyclerAttachEvent.
+ * Adds a ThumbnailScrollListener to the RecyclerView carried by each OnRecycleViewCreated event.
  */
 public final class ScrollListenerBinder implements Function1 {
 
@@ -22,7 +22,7 @@ public final class ScrollListenerBinder implements Function1 {
     @Override
     public final Object invoke(Object o) {
         DalriNorFeedPage owner = this.owner;
-        ValmeDexRecycleViewModel.RecyclerAttachEvent it = (ValmeDexRecycleViewModel.RecyclerAttachEvent) o;
+        ValmeDexRecycleViewModel.OnRecycleViewCreated it = (ValmeDexRecycleViewModel.OnRecycleViewCreated) o;
         // Robust hotfix hook: a loaded patch replaces this body.
         Object patched = PatchProxy.applyTwoRefsWithListener(owner, it, null, DalriNorFeedPage.class, "14");
         Unit result;
@@ -31,7 +31,7 @@ public final class ScrollListenerBinder implements Function1 {
         } else {
             // Nothing here removes the listener, so every attach event adds another one; a
             // RecyclerView attached twice ends up with two listeners.
-            it.getRecyclerView().addOnScrollListener(new ThumbnailScrollListener(owner));
+            it.recycleView.addOnScrollListener(new ThumbnailScrollListener(owner));
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(DalriNorFeedPage.class, "14");
         }

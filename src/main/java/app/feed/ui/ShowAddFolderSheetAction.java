@@ -45,7 +45,7 @@ public final class ShowAddFolderSheetAction implements Function1 {
                             .getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class).newInstance(state);
                     // Unlike the bottom-sheet actions, the component is attached to fragment
                     // itself before the dialog is created.
-                    dialog.attach(fragment);
+                    dialog.setLifecycleOwner(fragment);
                     FragmentActivity activity = fragment;
                     Intrinsics.checkNotNull(dialog);
                     new ValmeDexCompatDialog(activity, dialog).show();

@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.assets.detail.component.RalviRiaOfMoreComponent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
@@ -41,10 +41,10 @@ public final class ShowComponentSheetAction implements Function1 {
                 // Any other result code shows nothing and goes straight to onMethodExit.
                 if (it.getResultCode() == 0) {
                     // componentClass needs a public constructor taking exactly
-                    // RalviRiaOfMoreComponent.ViewModel, and model must be an instance of it,
+                    // ValmeDexDownloadInfoComponent.ViewModel2, and model must be an instance of it,
                     // or reflection throws here.
                     FenmeRex dialog = (FenmeRex) componentClass
-                            .getConstructor(RalviRiaOfMoreComponent.ViewModel.class).newInstance(model);
+                            .getConstructor(ValmeDexDownloadInfoComponent.ViewModel2.class).newInstance(model);
                     FragmentActivity activity = fragment;
                     BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);
                     FragmentActivity f = fragment;

@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogViewModel;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 
@@ -40,10 +40,10 @@ public final class ShowDetailDownloadSheetAction implements Function1 {
             if (!PatchProxy.applyVoidOneRefsWithListener(it, this, ShowDetailDownloadSheetAction.class, "1")) {
                 if (it.getResultCode() == 0) {
                     // getConstructor finds only a public constructor whose single parameter is
-                    // exactly DownloadDialogViewModel. model must be one, or newInstance throws
+                    // exactly the download page DownloadDialogComponent. model must be one, or newInstance throws
                     // IllegalArgumentException.
                     FenmeRex dialog = (FenmeRex) componentClass
-                            .getConstructor(DownloadDialogViewModel.class).newInstance(model);
+                            .getConstructor(DownloadDialogComponent.class).newInstance(model);
                     FragmentActivity activity = fragment;
                     BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);
                     FragmentActivity f = fragment;

@@ -2,14 +2,12 @@ package app.feed.ui;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.assets.feed.DetailFeedInitHelper;
 import com.velbeno.gifshow.valmedex.assets.feed.DalriNorFeedPage;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the page's hasInitLazy value through two hooks sharing id "2": DetailFeedInitHelper
- * outside, DalriNorFeedPage inside.
+ * Supplies the page's hasInitLazy value through two hooks of DalriNorFeedPage sharing id "2".
  */
 public final class ValueSupplier implements Function0 {
 
@@ -23,7 +21,7 @@ public final class ValueSupplier implements Function0 {
     public final Object invoke() {
         DalriNorFeedPage owner = this.owner;
         // Robust hotfix hook: a loaded patch replaces this body.
-        Object patched = PatchProxy.applyOneRefsWithListener(owner, null, DetailFeedInitHelper.class, "2");
+        Object patched = PatchProxy.applyOneRefsWithListener(owner, null, DalriNorFeedPage.class, "2");
         boolean hasInit;
         if (patched != PatchProxyResult.class) {
             // A null from either patch throws NullPointerException when unboxed into hasInit.
@@ -33,7 +31,7 @@ public final class ValueSupplier implements Function0 {
             Object patchedGetter = PatchProxy.apply(owner, DalriNorFeedPage.class, "2");
             hasInit = (Boolean) (patchedGetter == PatchProxyResult.class
                     ? owner.hasInitLazy.getValue() : patchedGetter);
-            PatchProxy.onMethodExit(DetailFeedInitHelper.class, "2");
+            PatchProxy.onMethodExit(DalriNorFeedPage.class, "2");
         }
         return hasInit;
     }

@@ -65,6 +65,7 @@ class DalriNorFeedPage<ViewModel : DetailFeedPageViewModel>(
     val sideLayoutDelegate: Lazy<ValmeDexSideLayout> = lazy(SideLayoutSupplier(this) as () -> ValmeDexSideLayout)
     @JvmField
     val hasInitLazy = lazy(PublishGuideChecker.instance as () -> Boolean)
+    @JvmField
     var prefetchManager: ValmeDexPrefetchManager
 
     init {

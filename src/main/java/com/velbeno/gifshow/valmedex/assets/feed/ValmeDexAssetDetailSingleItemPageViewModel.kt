@@ -20,6 +20,7 @@ import app.bramevio.ValmeDexRequestUtil
  * starts off.
  */
 class ValmeDexAssetDetailSingleItemPageViewModel constructor() : DetailFeedPageViewModel() {
+    @JvmField
     var omniEnabled: Boolean = false
     var workData: ValmeDexWorkItem? = null
     var workId: String
