@@ -39,7 +39,7 @@ public final class ItemClickAction implements Function1 {
             result = (Unit) patched;
         } else {
             // The position comes from the click event. A null asset there skips the cancel.
-            ValmeDexAsset asset = CollectionsKt.getOrNull(feedHost.getPagedListModel().getDataList(), it.getPosition());
+            ValmeDexAsset asset = CollectionsKt.getOrNull(feedHost.getPagedListModel().getDataList(), it.position);
             if (asset != null) {
                 // Uses the same baseProperty().getId() key that PrefetchNeighborsAction passes to
                 // prefetch, so changing one id source breaks the other.

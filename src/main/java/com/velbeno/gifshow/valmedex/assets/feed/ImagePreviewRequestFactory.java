@@ -9,9 +9,9 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hx1.ImageConfig;
+import env.AppEnv;
 
-import app.appraise.ImageRequestFactory;
+import app.insets.ImageRequestFactory;
 
 public final class ImagePreviewRequestFactory implements Function2 {
     public static final ImagePreviewRequestFactory INSTANCE = new ImagePreviewRequestFactory();
@@ -23,15 +23,15 @@ public final class ImagePreviewRequestFactory implements Function2 {
         // obj2 is unboxed here, so a null second argument throws NullPointerException before any
         // patch check.
         intValue = (Integer) obj2;
-        Object applyObjectIntWithListener = PatchProxy.applyObjectIntWithListener(FeedPageContainer.class, "12", null, str, intValue);
+        Object applyObjectIntWithListener = PatchProxy.applyObjectIntWithListener(DalriNorFeedPage.class, "12", null, str, intValue);
         if (applyObjectIntWithListener != PatchProxyResult.class) {
             return (Pair) applyObjectIntWithListener;
         }
         Intrinsics.checkNotNullParameter(str, "url");
         // Builds the request from the url and the int argument, then pairs it with
-        // ImageConfig.defaultConfig().
-        Pair request = new Pair<>(ImageRequestFactory.buildRequest(ImageRequestFactory.INSTANCE, str, intValue, 0, 4, null).build(), ImageConfig.defaultConfig());
-        PatchProxy.onMethodExit(FeedPageContainer.class, "12");
+        // the caller context.
+        Pair request = new Pair<>(ImageRequestFactory.newAssetRequestBuilder$default(ImageRequestFactory.INSTANCE, str, intValue, 0, 4, null).build(), AppEnv.getCallerContext());
+        PatchProxy.onMethodExit(DalriNorFeedPage.class, "12");
         return request;
     }
 }
