@@ -13,7 +13,7 @@ class ValmeDexSwipeListener(
      * The decision is left entirely to the adapter model's switchCheck.
      */
     override fun shouldSwitch(isLeftSide: Boolean): Boolean {
-        return page.adapterModel.onSideToggle(isLeftSide)
+        return page.adapterModel.switchCheck(isLeftSide)
     }
 
     override fun onSideSwitched(isLeft: Boolean) {
