@@ -14,7 +14,7 @@ import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil
 import com.velbeno.gifshow.valmedex.common.share.Platform
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
-import config.ValmeDexRemoteConfig
+import switches.SwitchConfig
 import app.bramevio.launchWithMain
 import inflater.ViewInflater
 import kotlinx.coroutines.MainScope
@@ -27,7 +27,7 @@ import app.toast2.ToastFactory
  * Share panel for the selected asset. Channel rows are rebuilt on bind and again whenever
  * refreshTrigger fires.
  */
-class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareViewModel>(model) {
+class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiComponent<TemplateDownloadViewModel>(model) {
     private lateinit var closeButton: View
     private lateinit var displayContainer: View
     private lateinit var selectContainer: View
@@ -51,7 +51,7 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
         shareContainer = findViewById<LinearLayout>(R.id.ll_assets_share_container)
         closeButton = findViewById<View>(R.id.iv_close)
         closeButton.setOnClickListener {
-            viewModel.onVisibilityChanged(false)
+            viewModel.setVisible(false)
         }
         descView = findViewById<TextView>(R.id.tv_share_to)
     }
@@ -64,13 +64,13 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
     /**
      * 子component
      */
-    override fun addChildComponents(data: ShareViewModel) {
-        super.addChildComponents(data)
-        addStubChild(DownloadTemplateComponent(data.downloadComponent), R.id.valmedex_stub_assets_share_display)
-        addStubChild(ValmeDexDownloadDialogTemplateListComponent(data.templateListComponent), R.id.valmedex_stub_assets_share_select_template_list)
+    override fun bindModel(data: TemplateDownloadViewModel) {
+        super.bindModel(data)
+        addChildComponent(DownloadTemplateComponent(data.downloadComponent), R.id.valmedex_stub_assets_share_display)
+        addChildComponent(ValmeDexDownloadDialogTemplateListComponent(data.templateListComponent), R.id.valmedex_stub_assets_share_select_template_list)
     }
 
-    override fun onBindModel(data: ShareViewModel) {
+    override fun onBindModel(data: TemplateDownloadViewModel) {
         val model = data
         val asset = model.selectedAsset
         // Rows are built here and again on each refresh. This is safe to repeat because
@@ -102,7 +102,7 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
             }
 
             currentAsset?.isVideo == true -> {
-                if (viewModel.isKeepSelection) {
+                if (viewModel.keepSelection) {
                     tabType = "ORIGINAL_VIDEO"
                     AppContext.getString(R.string.valmedex_new_asset_release_video)
                 } else {
@@ -115,7 +115,7 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
             }
 
             else -> {
-                if (viewModel.isKeepSelection) {
+                if (viewModel.keepSelection) {
                     tabType = "ORIGINAL_IMAGE"
                     AppContext.getString(R.string.valmedex_new_asset_release_image)
                 } else {
@@ -124,7 +124,7 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
             }
         }
         descView.text = desc
-        reportElementShow("SHARE")
+        reportElementShow("SHARE", emptyMap())
     }
 
     suspend fun addActionsForWork() {
@@ -165,7 +165,7 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
             }
         }
 
-        val activity = hostActivity as? GifshowActivity ?: return
+        val activity = this.activity as? GifshowActivity ?: return
         shareContainer.removeAllViews()
         // Works still in motion progress, or failed, get no share channels.
         if (item.isMotionControlMotionProgress || item.isFailureStatus) {
@@ -187,11 +187,11 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
             guideView.setOnClickListener(CommunityShareClickListener(this))
         }
 
-        val shareInfo = ValmeDexShareUtil.workToSharedItem(item)
+        val shareInfo = with(ValmeDexShareUtil) { item.workToSharedItem() }
         viewModel.shareInfo = shareInfo
         // The main-feed option is offered only before the model has loaded, while visible, and
         // when the remote switch is on.
-        val isShowIntoMainFeed = !viewModel.loaded && viewModel.isVisible && ValmeDexRemoteConfig.isEnabled("open_aigc_share_to_main")
+        val isShowIntoMainFeed = !viewModel.loaded && viewModel.visible && SwitchConfig.isEnabled("open_aigc_share_to_main")
         val shareItems = ValmeDexShareUtil.buildShareOptions(activity, shareInfo, false, false, false, isShowIntoMainFeed, false, shareCallback)
         shareItems.forEach { shareItem ->
             val shareItemView = ViewInflater.inflate(context(), R.layout.valmedex_layout_share_item)
@@ -265,7 +265,7 @@ class DetailFeedShareDialog(model: ShareViewModel) : ValmeDexUiComponent<ShareVi
                 shareItem.invokeClick()
             }
             // This runs on both paths without waiting for the template lookup.
-            viewModel.onVisibilityChanged(false)
+            viewModel.setVisible(false)
         }
     }
 
