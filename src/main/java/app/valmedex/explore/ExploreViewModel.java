@@ -10,10 +10,17 @@ import org.jetbrains.annotations.NotNull;
 public final class ExploreViewModel extends ValmeDexPageViewModel {
     @NotNull
     public ActivityBannerComponent.ActivityBannerModel stateHolder;
+    @NotNull
+    public final ExploreTitleModel titleModel = new ExploreTitleModel();
 
     @NotNull
     public final ActivityBannerComponent.ActivityBannerModel getStateHolder() {
         return this.stateHolder;
+    }
+
+    @NotNull
+    public final ExploreTitleModel titleModel() {
+        return this.titleModel;
     }
 
     public ExploreViewModel() {

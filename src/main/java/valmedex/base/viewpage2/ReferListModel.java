@@ -51,6 +51,12 @@ public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewMode
     // Prefetches the media of the pager's items, when the list that opens the pager sets one.
     public com.velbeno.gifshow.valmedex.prefetch.ValmeDexPrefetchManager prefetchManager;
 
+    // Set by the explore tabs' feeds.
+    public boolean inExplore;
+
+    // The explore follow tab's handler for follow changes; it receives each FollowStateChangedEvent.
+    public io.reactivex.functions.Consumer<event.FollowStateChangedEvent> followHandler;
+
     public ReferListModel(FenmeRexModel.Consumer<RecycleViewItem> doLoadData) {
         super(doLoadData);
         registerIntentType(FeedScrollEvent.class);
@@ -99,6 +105,16 @@ public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewMode
 
     public final void setOnPageSelectedListener(FenmeRexModel.Consumer<Integer> pageSelectedCallback) {
         this.pageSelectedCallback = pageSelectedCallback;
+    }
+
+    public final void setInExplore(boolean inExplore) {
+        this.inExplore = inExplore;
+    }
+
+    /** Keeps the handler and subscribes it to follow changes for the life of this model. */
+    public final void setFollowHandler(io.reactivex.functions.Consumer<event.FollowStateChangedEvent> followHandler) {
+        this.followHandler = followHandler;
+        subscribeEvent(event.FollowStateChangedEvent.class, followHandler);
     }
 
     /** The item of the current page, or null when the position is outside the list. */

@@ -619,6 +619,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         if (model.isFullScreen) return
         rightActionsState.setVisible(false)
         model.isFullScreen = true
+        model.playStateCallback?.accept(true)
         val activity: Activity? = activity
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         topArea.visibility = View.GONE
@@ -1060,6 +1061,9 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         @JvmField
         var finishCallback: FenmeRexModel.Consumer<Boolean>? = null
         var isFullScreen: Boolean = false
+        /** Set by the page outside the explore tabs; told true when the item goes full screen. */
+        @JvmField
+        var playStateCallback: FenmeRexModel.Consumer<Boolean>? = null
         private var stateNotifier: FenmeRexModel.Consumer<Boolean>? = null
         var fromType: ValmeDexFeedFromType = ValmeDexFeedFromType.NONE
         var vsePageId: String = ""
