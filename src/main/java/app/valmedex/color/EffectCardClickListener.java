@@ -38,7 +38,7 @@ public final class EffectCardClickListener implements View.OnClickListener {
         String name = this.item.getName();
         // Open the AI effect create page with this effect preselected
         if (!PatchProxy.applyVoidOneRefs(name, target, SpringShareBigCardComponent.class, "6")) {
-            ValmeDexPageJumper.openCreatePage(ValmeDexPageJumper.INSTANCE, target.getContext(), ValmeDexCreatePageTaskType.AI_EFFECT,
+            ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, target.context(), ValmeDexCreatePageTaskType.AI_EFFECT,
                     ValmeDexCreatePageSource.Feed,
                     MapsKt.mapOf(TuplesKt.to("default_effect_name", name), TuplesKt.to("entry_source", "single_activity_card")),
                     true, null, null, 96, null);
@@ -46,6 +46,6 @@ public final class EffectCardClickListener implements View.OnClickListener {
         // Sent even when a patch replaced the page jump above.
         SpringShareBigCardComponent springShareBigCardComponent = this.component;
         // button_name is the text confirm_view shows at the time of the tap.
-        springShareBigCardComponent.sendAction("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", ((TextView) springShareBigCardComponent.findCachedView(R.id.confirm_view)).getText())));
+        springShareBigCardComponent.sendAction("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", ((TextView) springShareBigCardComponent.findView(R.id.confirm_view)).getText())));
     }
 }

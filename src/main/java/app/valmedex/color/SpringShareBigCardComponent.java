@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 import imagehelper.ImageResetHelper;
 import app.insets.ImageViewUtilsKt;
 import listitem.ItemModel;
@@ -30,12 +30,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexSpringShareBigCardEffectComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSpringShareBigCardEffectComponent.kt\ncom/velbeno/gifshow/valmedex/home/list/item/ValmeDexSpringShareBigCardEffectComponent\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,80:1\n1#2:81\n*E\n")
-final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemComponent {
+public final class SpringShareBigCardComponent extends ViewPageItemComponent {
 
     @Nullable
     public KwaiImageView coverView;
 
-    public ValmeDexSpringShareBigCardEffectComponent() {
+    public SpringShareBigCardComponent() {
         super(new ValmeDexRecycleItemViewModel());
     }
 
@@ -44,7 +44,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
         String str;
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) itemModel;
         // When PatchProxy handles this call, the whole bind is skipped.
-        if (PatchProxy.applyVoidObjectInt(ValmeDexSpringShareBigCardEffectComponent.class, "2", this, data, position)) {
+        if (PatchProxy.applyVoidObjectInt(SpringShareBigCardComponent.class, "2", this, data, position)) {
             return;
         }
         Intrinsics.checkNotNullParameter(data, "data");
@@ -81,13 +81,13 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
             // options at their defaults.
             ImageViewUtilsKt.loadImageSized$default(kwaiImageView2, str, DisplayUtils.dpToPx(300.0F), 0, 4, null);
         }
-        rootView().setOnClickListener(new SpecialEffectClickListener(this, specialEffectVo));
+        getRootView().setOnClickListener(new EffectCardClickListener(this, specialEffectVo));
     }
 
     @Override
     public void onBindModel(FenmeRexModel model) {
         ValmeDexRecycleItemViewModel itemViewModel = (ValmeDexRecycleItemViewModel) model;
-        if (PatchProxy.applyVoidOneRefs(itemViewModel, this, ValmeDexSpringShareBigCardEffectComponent.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs(itemViewModel, this, SpringShareBigCardComponent.class, "1")) {
             return;
         }
         Intrinsics.checkNotNullParameter(itemViewModel, "data");
@@ -100,7 +100,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
 
     @Override
     public void onShow() {
-        if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "5")) {
+        if (PatchProxy.applyVoid(this, SpringShareBigCardComponent.class, "5")) {
             return;
         }
         reportElementShow("CHUNJIE_WORK_CARD", new HashMap<>());
@@ -108,7 +108,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
 
     @Override
     public void setupViews() {
-        if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "4")) {
+        if (PatchProxy.applyVoid(this, SpringShareBigCardComponent.class, "4")) {
             return;
         }
         // The cover view is optional. It is reset and made visible on every view bind.
@@ -129,7 +129,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
-                ValmeDexBaseComponent component = ValmeDexSpringShareBigCardEffectComponent.this;
+                ValmeDexBaseComponent component = SpringShareBigCardComponent.this;
                 // The button's own text is logged as button_name. A view that is not a TextView,
                 // or one with null text, logs an empty string.
                 TextView textView = view instanceof TextView ? (TextView) view : null;
@@ -137,18 +137,18 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
                 if (text == null) {
                     text = "";
                 }
-                component.logClick("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", text)));
-                KwaiRnLauncher.openRnPage(ValmeDexSpringShareBigCardEffectComponent.this.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
+                component.reportElementClick("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", text)));
+                KwaiRnLauncher.openRnPage(SpringShareBigCardComponent.this.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
             }
         });
     }
 
     @Override
-    public void onViewRecycled() {
-        if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "3")) {
+    public void onRecycle() {
+        if (PatchProxy.applyVoid(this, SpringShareBigCardComponent.class, "3")) {
             return;
         }
-        super.onViewRecycled();
+        super.onRecycle();
         // The image is cleared on recycle, so a reused holder does not keep showing the previous
         // cover.
         KwaiBindableImageView kwaiBindableImageView = this.coverView;

@@ -88,5 +88,13 @@ public enum ValmeDexFeedTrackType {
             return SetsKt.setOf(new String[]{HOME_RECO.getValue(), HOME_VIDEO.getValue(), HOME_IMAGE.getValue(), HOME_SKIT.getValue(), APP_CATEGORY_TAB.getValue()}).contains(trackType);
         }
 
+        /**
+         * True only for the explore recommend feed, the feed whose tracking the skit card opens its
+         * works with (SkitWorkCardComponent's launcher). Null gives false.
+         */
+        public final boolean supportsSkitCard(String trackType) {
+            return EXPLORE_RECO.getValue().equals(trackType);
+        }
+
     }
 }
