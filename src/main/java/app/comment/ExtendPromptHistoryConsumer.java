@@ -115,7 +115,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
                         ? "\u65e0"
                         : comp.getString(2131831982));
             }
-            LinearLayout linearLayout = comp.mHistoryContainer;
+            LinearLayout linearLayout = comp.moreImgIntroduction2LinearLayout;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
                 linearLayout = null;
@@ -125,7 +125,7 @@ public final class ExtendPromptHistoryConsumer<T> implements Consumer {
             linearLayout.addView(inflated, 0);
         }
 
-        LinearLayout historyContainer = comp.mHistoryContainer;
+        LinearLayout historyContainer = comp.moreImgIntroduction2LinearLayout;
         if (historyContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
             historyContainer = null;

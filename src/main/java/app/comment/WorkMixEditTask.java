@@ -48,7 +48,7 @@ public final class WorkMixEditTask implements Runnable {
         boolean intercepted;
         if (proxied != PatchProxyResult.class) {
             intercepted = (Boolean) proxied;
-        } else if (!ValmeDexWorkUtil.INSTANCE.isTaskValid(data.getTaskInfo())) {
+        } else if (!ValmeDexWorkUtil.INSTANCE.isRecreateRequired(data.getTaskInfo())) {
             // The task cannot be edited: show a hint and stop here
             ToastUtil.show(2131887150, comp.getString(2131831975));
             intercepted = true;

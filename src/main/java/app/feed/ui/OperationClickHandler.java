@@ -35,17 +35,17 @@ public final class OperationClickHandler implements Function1 {
     Intrinsics.checkNotNullParameter(event, "it");
     if (event instanceof WorkItemComponent.Model.Event.ItemClick) {
       // The grid position is always set, even when it has not changed.
-      this.presenter.gridListModel.getPositionLiveData().setValue(Integer.valueOf(((WorkItemComponent.Model.Event.ItemClick) event).getPosition()));
-      Integer num = (Integer) this.presenter.pagedListModel.getPositionLiveData().getValue();
+      this.presenter.gridListModel.getCurrentPosition().setValue(Integer.valueOf(((WorkItemComponent.Model.Event.ItemClick) event).getPosition()));
+      Integer num = (Integer) this.presenter.pagedListModel.getCurrentPosition().getValue();
       int position = ((WorkItemComponent.Model.Event.ItemClick) event).getPosition();
       // The paged list moves, and the operation type becomes CLICK, only when its position differs
       // or has no value yet. A click on the current item leaves both unchanged.
       if (num == null || num.intValue() != position) {
-        this.presenter.pagedListModel.getPositionLiveData().setValue(Integer.valueOf(((WorkItemComponent.Model.Event.ItemClick) event).getPosition()));
+        this.presenter.pagedListModel.getCurrentPosition().setValue(Integer.valueOf(((WorkItemComponent.Model.Event.ItemClick) event).getPosition()));
         this.presenter.adapterModel.setOperationType(VseParams.OperationType.CLICK);
       }
       // This runs on every click, including repeat clicks on the same position.
-      this.presenter.onIndexSelected(((WorkItemComponent.Model.Event.ItemClick) event).getPosition());
+      this.presenter.processIndexChange(((WorkItemComponent.Model.Event.ItemClick) event).getPosition());
       PatchProxy.onMethodExit(DetailFeedPageViewModel.class, "12");
       return Unit.INSTANCE;
     }

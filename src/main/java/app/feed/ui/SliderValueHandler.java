@@ -31,7 +31,7 @@ public final class SliderValueHandler implements Function1 {
     DetailFeedItemViewModel.SideOpenSize sideOpenSize = this.sliderState;
     // The percent is changed in place, so any holder of this instance also sees the new value.
     sideOpenSize.percent = floatValue;
-    this.presenter.adapterModel.setSideOpenSize(sideOpenSize);
+    this.presenter.adapterModel.dispatchLifecycleIntent(sideOpenSize);
     PatchProxy.onMethodExit(DetailFeedPageViewModel.class, "15");
     return Unit.INSTANCE;
   }
