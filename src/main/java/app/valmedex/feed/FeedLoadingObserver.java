@@ -19,8 +19,8 @@ public final class FeedLoadingObserver<T> implements FenmeRexModel.Consumer {
         }
         // Shows the error view, re-enables refresh and clears loading in one step. The emitted
         // Boolean is not read beyond the proxy check.
-        this.viewModel.getErrorModel().getShowing().setValue(Boolean.TRUE);
-        this.viewModel.getRefreshModel().getEnabled().setValue(Boolean.TRUE);
+        this.viewModel.getWorkListModel().getLoadMoreModel().getErrorFlag().setValue(Boolean.TRUE);
+        this.viewModel.getWorkListModel().setRefreshEnabled(true);
         this.viewModel.getWorkListModel().getLoading().setValue(Boolean.FALSE);
     }
 }

@@ -25,8 +25,8 @@ public final class FeedViewClickHandler<T> implements FenmeRexModel.Consumer {
         Intrinsics.checkNotNullParameter(view2, "it");
         // A click reloads only while the error view is showing TRUE. Otherwise the click is
         // ignored, and the clicked view is never used.
-        if (Intrinsics.areEqual(this.viewModel.getErrorModel().getShowing().getValue(), Boolean.TRUE)) {
-            this.viewModel.reload();
+        if (Intrinsics.areEqual(this.viewModel.getWorkListModel().getLoadMoreModel().getErrorFlag().getValue(), Boolean.TRUE)) {
+            this.viewModel.getWorkListModel().refresh();
         }
     }
 }
