@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(v);
         WorkItemComponent.Model.Event.ItemClick eventClick = new WorkItemComponent.Model.Event.ItemClick(index, v);
         this.model.dispatchIntent(eventClick);
-        ValmeDexBaseComponent.reportElementClick(this.component, "THUMBNAIL_CLICK", null, 2, null);
+        this.component.reportElementClick("THUMBNAIL_CLICK", new java.util.HashMap<>());
     }
 
     public ItemClickListener(WorkItemComponent component, WorkItemComponent.Model model) {

@@ -27,8 +27,8 @@ public final class ItemUpdateConsumer<T> implements Consumer {
         if (asset == null) {
             return;
         }
-        if (Intrinsics.areEqual(asset.baseProperty().getId(), String.valueOf(event.getId()))) {
-            component.bindData(asset, this.component.getPosition());
+        if (Intrinsics.areEqual(asset.baseProperty().getAssetId(), String.valueOf(event.getWorkId()))) {
+            component.bind(asset, this.component.getPosition());
         }
     }
 

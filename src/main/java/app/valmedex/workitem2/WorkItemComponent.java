@@ -44,7 +44,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
 
     /**
      * position holds the index whose border shows as selected. It starts at 0, so item 0 binds as
-     * selected until startLoading records another index.
+     * selected until onSelected records another index.
      */
     public static final class Model extends ValmeDexRecycleItemViewModel {
         @NotNull
@@ -181,7 +181,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * Stores this item's index as the selected one; bindData compares against it on later binds.
      */
     @Override
-    public void startLoading() {
+    public void onSelected() {
         if (PatchProxy.applyVoid(this, WorkItemComponent.class, "3")) {
             return;
         }
@@ -266,7 +266,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
 
         ImageView border = borderView;
-        // Selected only when this index equals the one recorded by startLoading.
+        // Selected only when this index equals the one recorded by onSelected.
         border.setSelected(position == ((Model) this.getModel()).position);
     }
 }
