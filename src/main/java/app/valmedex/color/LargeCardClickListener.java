@@ -75,7 +75,7 @@ public final class LargeCardClickListener implements View.OnClickListener {
                 ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) workItemComponent2.getData();
                 if (data != null) {
                     String workId = data.id();
-                    workItemComponent2.logClick(data.isSkit() ? "SKIT_CARD" : "MATERIAL_CARD",
+                    workItemComponent2.reportElementClick(data.isSkit() ? "SKIT_CARD" : "MATERIAL_CARD",
                             MapsKt.mapOf(TuplesKt.to("work_id", workId), TuplesKt.to("index", workItemComponent2.getPosition())));
                 }
             }

@@ -40,7 +40,7 @@ public final class LikeButtonClickListener implements View.OnClickListener {
         } else {
             // Only a like, never an unlike, may show the rating dialog, and only when a scope is
             // available.
-            androidx.fragment.app.FragmentActivity scope = this.component.getScope();
+            androidx.fragment.app.FragmentActivity scope = this.component.getActivity();
             if (scope != null) {
                 AppRatingManager.instance.showRatingDialog(scope);
             }

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import io.reactivex.functions.Consumer;
 
-import workevent.WorkStarEvent;
+import event.LikeEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,11 +18,11 @@ public final class StarredChangeListener<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        WorkStarEvent event = (WorkStarEvent) o;
+        LikeEvent event = (LikeEvent) o;
         if (!PatchProxy.applyVoidOneRefs(event, this, StarredChangeListener.class, "1")) {
             ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) this.component.getData();
             if (data != null && Intrinsics.areEqual(event.getWorkId(), data.id())) {
-                data.setStarred(event.isStarred());
+                data.setStarred(event.getStarred());
                 data.getNotifyItemChange().setValue(Boolean.TRUE);
             }
         }

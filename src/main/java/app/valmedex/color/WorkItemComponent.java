@@ -48,7 +48,7 @@ import storage.KeyValueStore;
 import user.session.SessionState2;
 import user.session.UserProfile;
 
-import workevent.WorkStarEvent;
+import event.LikeEvent;
 
 import kotlin.Unit;
 import kotlin.TuplesKt;
@@ -306,7 +306,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             return;
         }
         Intrinsics.checkNotNullParameter(workItemModel, "data");
-        subscribeEvent(WorkStarEvent.class, new StarredChangeListener<>(this));
+        subscribeEvent(LikeEvent.class, new StarredChangeListener<>(this));
         subscribeEvent(UserProfile.class, new FollowStatusUpdater<>(this));
         subscribeEvent(SessionState2.class, new FollowRelationInitializer<>(this));
     }

@@ -29,6 +29,10 @@ public final class ValmeDexTracker {
     @Nullable
     public static String currentUserId;
 
+    // The id of an item whose behaviour waits to be tracked; a large-card tap clears it.
+    @Nullable
+    public static String pendingItem;
+
     // Timestamps are formatted in UTC
     public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH) {{
         setTimeZone(TimeZone.getTimeZone("UTC"));
