@@ -65,7 +65,7 @@ public final class EntrySourceJsonLambda implements Function1 {
                 // Stored before the page opens, so the holder of resultRef sees the same string
                 // that was passed on.
                 resultRef.element = json;
-                feedItem.openCreatePage(data, json);
+                feedItem.oneKeyCreate(data, json);
             }
             Unit unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(WorkCreateClickListener.class, "3");

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.util.rx.RxBus;
 
 import event.LikeEvent;
-import kv.KeyValueStore;
+import storage.KeyValueStore;
 import app.bramevio.ValmeDexWorkUtil;
 
 public final class LikeResultCallback implements ValmeDexWorkUtil.ResultCallback {

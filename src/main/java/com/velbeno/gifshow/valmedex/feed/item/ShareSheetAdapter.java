@@ -43,7 +43,7 @@ public final class ShareSheetAdapter implements ShareCallback {
     }
 
     @Override
-    public void onPlatformSelected(Platform platform) {
+    public void onPlatformChosen(Platform platform) {
         if (PatchProxy.applyVoidOneRefs(platform, this, ShareSheetAdapter.class, "4")) {
             return;
         }

@@ -43,7 +43,7 @@ public final class ShareSheetAdapterCopy implements ShareCallback {
     }
 
     @Override
-    public void onPlatformSelected(Platform platform) {
+    public void onPlatformChosen(Platform platform) {
         if (PatchProxy.applyVoidOneRefs(platform, this, ShareSheetAdapterCopy.class, "4")) {
             return;
         }

@@ -79,7 +79,7 @@ public final class WorkCreateClickListener implements View.OnClickListener {
             // JSONException is checked, so it is rethrown unchanged as an undeclared exception.
             throw sneakyThrow(e);
         }
-        this.presenter.openCreatePage(this.item.getWorkMixData(), (String) objectRef.element);
+        this.presenter.oneKeyCreate(this.item.getWorkMixData(), (String) objectRef.element);
     }
 
     // Rethrows a checked exception without declaring it.
