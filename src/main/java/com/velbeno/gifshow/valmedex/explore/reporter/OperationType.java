@@ -11,6 +11,7 @@ public enum OperationType {
     PLAY("PLAY"),
     STOP("STOP"),
     COMMENT("COMMENT"),
+    COMMENT_SECTION_DURATION("COMMENT_SECTION_DURATION"),
     SHARE("SHARE"),
     BACK("BACK"),
     PUBLISH("PUBLISH"),

@@ -27,7 +27,7 @@ public final class DurationObserver<T> implements Observer {
         long durationVal = duration.longValue();
         if (PatchProxy.applyVoidLong(ValmeDexFeedRightComponent.class, "35", component, durationVal)) return;
         OperationType opType = OperationType.COMMENT_SECTION_DURATION;
-        Map<String, Object> baseBundle = component.buildTrackParams(opType);
+        Map<String, Object> baseBundle = component.buildOperationParams(opType);
         if (baseBundle == null) return;
         // The base params are copied and "duration" is added in insertion order; nothing is sent
         // when the base params are null.

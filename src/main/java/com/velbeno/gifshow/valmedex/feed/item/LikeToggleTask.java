@@ -29,7 +29,7 @@ public final class LikeToggleTask implements Runnable {
         }
         // The toggle comes first and getStarred() is read afterwards. Missing work data counts as
         // not starred and takes the LIKE branch.
-        this.item.toggleStar(false);
+        this.item.toggleLike(false);
         ValmeDexSkitWorkMixData workData = this.item.getWorkData();
         boolean starred = false;
         if (workData != null && workData.getStarred()) {
@@ -39,7 +39,7 @@ public final class LikeToggleTask implements Runnable {
             ValmeDexFeedRightComponent valmeDexFeedRightComponent = this.presenter;
             Objects.requireNonNull(valmeDexFeedRightComponent);
             if (!PatchProxy.applyVoid(valmeDexFeedRightComponent, ValmeDexFeedRightComponent.class, "25")) {
-                Map<String, Object> buildTrackParams = valmeDexFeedRightComponent.buildTrackParams(OperationType.UNLIKE);
+                Map<String, Object> buildTrackParams = valmeDexFeedRightComponent.buildOperationParams(OperationType.UNLIKE);
                 // No event is sent when buildTrackParams returns null.
                 if (buildTrackParams != null) {
                     valmeDexFeedRightComponent.reportElementClick("OPERATION", buildTrackParams);
@@ -49,7 +49,7 @@ public final class LikeToggleTask implements Runnable {
             ValmeDexFeedRightComponent valmeDexFeedRightComponent2 = this.presenter;
             Objects.requireNonNull(valmeDexFeedRightComponent2);
             if (!PatchProxy.applyVoid(valmeDexFeedRightComponent2, ValmeDexFeedRightComponent.class, "22")) {
-                Map<String, Object> buildTrackParams2 = valmeDexFeedRightComponent2.buildTrackParams(OperationType.LIKE);
+                Map<String, Object> buildTrackParams2 = valmeDexFeedRightComponent2.buildOperationParams(OperationType.LIKE);
                 if (buildTrackParams2 != null) {
                     valmeDexFeedRightComponent2.reportElementClick("OPERATION", buildTrackParams2);
                 }

@@ -26,13 +26,13 @@ public final class ShareClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoid(component, ValmeDexFeedRightComponent.class, "27")) {
             // Sent under the fixed "OPERATION" name, while the head click uses the operation
             // type's own value.
-            Map<String, Object> params = component.buildTrackParams(OperationType.SHARE);
+            Map<String, Object> params = component.buildOperationParams(OperationType.SHARE);
             if (params != null) {
                 component.reportElementClick("OPERATION", params);
             }
         }
         // The task is read at click time; without one, the click only reports.
-        Runnable runnable = this.componentState.pendingTask;
+        Runnable runnable = this.componentState.pendingAction;
         if (runnable != null) {
             runnable.run();
         }

@@ -932,7 +932,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             }
             ValmeDexSkitWorkMixData data = this.workData;
             if (data != null) {
-                ValmeDexWorkUtil.INSTANCE.toggleLike(data, new LikeResultCallback(data, this, isOwnWork));
+                ValmeDexWorkUtil.INSTANCE.submitFeedback(data, new LikeResultCallback(data, this, isOwnWork));
             }
         }
     }
