@@ -135,32 +135,32 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
         resetViewState(itemView);
         // The position must be below users.size().
         ValmeDexWorkWrap.RecoUserInfo recoUser = this.users.get(position);
-        holder.userLayout.setOnClickListener(new UserClickListener(this, recoUser));
+        holder.cardRoot.setOnClickListener(new UserClickListener(this, recoUser));
         UserInfo2 userProfile = recoUser.getUserProfile();
-        holder.userNameView.setText(userProfile != null ? userProfile.getUserName() : null);
-        ImageResetHelper.reset(holder.getAvatarView());
+        holder.nameText.setText(userProfile != null ? userProfile.getUserName() : null);
+        ImageResetHelper.reset(holder.getAvatar());
         UserInfo2 avatarProfile = recoUser.getUserProfile();
-        ImageViewUtilsKt.loadImageVariant$default(holder.getAvatarView(), avatarProfile != null ? avatarProfile.userAvatar() : null, 200, 0, 4, null);
-        holder.getAvatarView().setOnClickListener(new AvatarClickListener(this, recoUser));
+        ImageViewUtilsKt.loadImageVariant$default(holder.getAvatar(), avatarProfile != null ? avatarProfile.userAvatar() : null, 200, 0, 4, null);
+        holder.getAvatar().setOnClickListener(new AvatarClickListener(this, recoUser));
         UserInfo2 countProfile = recoUser.getUserProfile();
         UserCount userCount = countProfile != null ? countProfile.getUserCount() : null;
         // Without counts, the three count views keep the text they already had.
         if (userCount != null) {
-            TextView textView = holder.followNumView;
+            TextView textView = holder.followNumText;
             ValmeDexFollowUtils.Companion followUtils = ValmeDexFollowUtils.Companion;
-            textView.setText(followUtils.formatCount(Long.valueOf(userCount.getFollowBackwardCount())));
-            holder.starNumView.setText(followUtils.formatCount(Long.valueOf(userCount.getStarCount())));
-            holder.cloneNumView.setText(followUtils.formatCount(Long.valueOf(userCount.getCloneCount())));
+            textView.setText(followUtils.formatFollowerCount(Long.valueOf(userCount.getFollowBackwardCount())));
+            holder.likeNumText.setText(followUtils.formatFollowerCount(Long.valueOf(userCount.getStarCount())));
+            holder.sameNumText.setText(followUtils.formatFollowerCount(Long.valueOf(userCount.getCloneCount())));
         }
         // Cleared first so that rebinding does not pile up work cards.
-        holder.getWorkContainer().removeAllViews();
+        holder.getWorksLayout().removeAllViews();
         List<ValmeDexSkitWorkMixData> workList = this.users.get(position).getList();
         // A null list leaves the background and work cards untouched. An empty list only clears
         // the cards.
         if (workList != null) {
             if (workList.size() > 0) {
                 String coverUrl = getCoverUrl(workList.get(0), this.halfCardWidth);
-                KwaiImageView bgView = holder.bgView;
+                KwaiImageView bgView = holder.maskView;
                 // Patch entry "9" can replace the whole background load. 30 is passed on to the
                 // request builder unchanged.
                 if (!PatchProxy.applyVoidObjectObjectInt(RecommendUserAdapter.class, "9", this, coverUrl, bgView, 30)) {
@@ -168,8 +168,8 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
                     ImageRequest request = ValmeDexImageLoader.INSTANCE.buildRequest(builder, bgView, 30);
                     // Passing the old controller lets Fresco reuse it for the new request.
                     AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(bgView.getController());
-                    controllerBuilder.u(request);
-                    controllerBuilder.q(false);
+                    controllerBuilder.setImageRequest(request);
+                    controllerBuilder.setAutoPlayAnimations(false);
                     AbstractDraweeController build = controllerBuilder.build();
                     bgView.setController(build);
                 }
@@ -185,7 +185,7 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
                 // cards is 0.
                 Object systemService = context.getSystemService("window");
                 if (systemService != null) {
-                    DisplayHookHelper.getMetrics(((WindowManager) systemService).getDefaultDisplay(), metrics);
+                    ((WindowManager) systemService).getDefaultDisplay().getMetrics(metrics);
                 }
                 screenWidth = metrics.widthPixels;
             }
@@ -197,7 +197,7 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
                 }
                 Context itemContext = holder.itemView.getContext();
                 RecommendUserListener userListener = this.listener;
-                holder.getWorkContainer().addView(new ValmeDexWorkCardView(itemContext, workItem, screenWidth, this.spanCount, userListener).root);
+                holder.getWorksLayout().addView(new WorkCardView(itemContext, workItem, screenWidth, this.spanCount, userListener).root);
                 i++;
             }
         }
@@ -225,17 +225,17 @@ public final class RecommendUserAdapter extends RecyclerView.Adapter<RecoCardHol
         if (workItem.isSkit()) {
             VideoResource cover = workItem.getCover();
             if (cover != null) {
-                return ImageUrlHelper.INSTANCE.buildUrl(cardWidth, (int) (((float) cover.getHeight()) / cover.getWidth()) * cardWidth, cover.getUrl());
+                return ImageUrlHelper.INSTANCE.buildCropUrl(cardWidth, (int) (((float) cover.getHeight()) / cover.getWidth()) * cardWidth, cover.getUrl());
             }
         } else if (workItem.isVideo()) {
             VideoResource cover2 = workItem.getCover();
             if (cover2 != null) {
-                return ImageUrlHelper.INSTANCE.buildUrl(cardWidth, (int) (((float) cover2.getHeight()) / cover2.getWidth()) * cardWidth, cover2.getUrl());
+                return ImageUrlHelper.INSTANCE.buildCropUrl(cardWidth, (int) (((float) cover2.getHeight()) / cover2.getWidth()) * cardWidth, cover2.getUrl());
             }
         } else {
             VideoResource source = workItem.getResource();
             if (source != null) {
-                return ImageUrlHelper.INSTANCE.buildUrl(cardWidth, cardWidth, source.getUrl());
+                return ImageUrlHelper.INSTANCE.buildCropUrl(cardWidth, cardWidth, source.getUrl());
             }
         }
         // Returned when the needed cover or resource is missing.
