@@ -3,7 +3,7 @@ package valmedex.recocard;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import likeevent.UserLikeEvent;
+import event.LikeEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,7 +22,7 @@ public final class LikeEventConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        UserLikeEvent event = (UserLikeEvent) o;
+        LikeEvent event = (LikeEvent) o;
         if (PatchProxy.applyVoidOneRefs(event, this, LikeEventConsumer.class, "1")) {
             return;
         }

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kvstore.KeyValueStore;
+import storage.KeyValueStore;
 
 import app.bramevio.ValmeDexWorkUtil;
 

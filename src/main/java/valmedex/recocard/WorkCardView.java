@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import likeevent.UserLikeEvent;
+import event.LikeEvent;
 
 import valmedex.model.VideoResource;
 
@@ -129,7 +129,7 @@ public final class WorkCardView {
         this.root = view;
         this.disposables = new CompositeDisposable();
         // Runs before registerLikeEvent so that likeIcon and likeCount are set before any
-        // UserLikeEvent can reach LikeEventConsumer.
+        // LikeEvent can reach LikeEventConsumer.
         applyCommonProperties();
         registerLikeEvent();
     }
@@ -211,7 +211,7 @@ public final class WorkCardView {
         }
         // The subscription is kept in disposables. Events are delivered on the main thread because
         // the consumer writes to views.
-        this.disposables.b(RxBus.INSTANCE.toObservable(UserLikeEvent.class, RxBus.ThreadMode.MAIN, false).subscribe(new LikeEventConsumer(this)));
+        this.disposables.add(RxBus.INSTANCE.toObservable(LikeEvent.class, RxBus.ThreadMode.MAIN, false).subscribe(new LikeEventConsumer(this)));
     }
 
     /**
