@@ -23,17 +23,16 @@ import kotlin.jvm.internal.Ref;
 
 import app.bramevio.LoginHelper;
 
-import viewanim.ViewAnimator;
-import viewanim.ViewHelper;
+import android.view.ViewPropertyAnimator;
 
 /**
  * Follow button: asks for login, then runs FollowAction with the work captured at click time.
  */
 public final class FollowClickListener implements View.OnClickListener {
-    public final FeedRightComponent.FeedRightModel viewModel;
-    public final FeedRightComponent component;
+    public final ValmeDexFeedRightComponent.FeedRightModel viewModel;
+    public final ValmeDexFeedRightComponent component;
 
-    public FollowClickListener(FeedRightComponent.FeedRightModel feedRightModel, FeedRightComponent feedRightComponent) {
+    public FollowClickListener(ValmeDexFeedRightComponent.FeedRightModel feedRightModel, ValmeDexFeedRightComponent feedRightComponent) {
         this.viewModel = feedRightModel;
         this.component = feedRightComponent;
     }
@@ -46,8 +45,8 @@ public final class FollowClickListener implements View.OnClickListener {
         // Clicks with no work data are ignored.
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = this.viewModel.getWorkData();
         if (valmeDexSkitWorkMixData != null) {
-            FeedRightComponent feedRightComponent = this.component;
-            LoginHelper.INSTANCE.requireLogin(feedRightComponent.getContext2(), new FollowAction(valmeDexSkitWorkMixData, feedRightComponent));
+            ValmeDexFeedRightComponent feedRightComponent = this.component;
+            LoginHelper.INSTANCE.requireLogin(feedRightComponent.context(), new FollowAction(valmeDexSkitWorkMixData, feedRightComponent));
         }
     }
 
@@ -56,9 +55,9 @@ public final class FollowClickListener implements View.OnClickListener {
      */
     public static final class FollowAction implements Runnable {
         public final ValmeDexSkitWorkMixData workData;
-        public final FeedRightComponent component;
+        public final ValmeDexFeedRightComponent component;
 
-        public FollowAction(ValmeDexSkitWorkMixData workData, FeedRightComponent component) {
+        public FollowAction(ValmeDexSkitWorkMixData workData, ValmeDexFeedRightComponent component) {
             this.workData = workData;
             this.component = component;
         }
@@ -77,7 +76,7 @@ public final class FollowClickListener implements View.OnClickListener {
             // other value, including null, skips it, but the click is still reported.
             if (Intrinsics.areEqual(objectRef.element, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue()) || Intrinsics.areEqual(objectRef.element, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
                 ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.Companion;
-                ImageView imageView = component.flowIcon;
+                ImageView imageView = component.mFlowIcon;
                 // flowIcon must be bound before a click; otherwise an uninitialized-property
                 // exception is thrown.
                 if (imageView == null) {
@@ -88,19 +87,19 @@ public final class FollowClickListener implements View.OnClickListener {
                 if (!PatchProxy.applyVoidTwoRefs(imageView, followStateUpdater, companion, ValmeDexFollowUtils.Companion.class, "13")) {
                     // The icon grows from 10% to full size over 100 ms. ImageFadeInRunnable is
                     // given the updater along with the icon.
-                    ViewAnimator animate = ViewHelper.animate(imageView);
-                    animate.setScaleX(1.0f);
-                    animate.setScaleY(1.0f);
-                    animate.setStartScaleX(0.1f);
-                    animate.setStartScaleY(0.1f);
+                    imageView.setScaleX(0.1f);
+                    imageView.setScaleY(0.1f);
+                    ViewPropertyAnimator animate = imageView.animate();
+                    animate.scaleX(1.0f);
+                    animate.scaleY(1.0f);
                     animate.setDuration(100L);
-                    animate.setListener(new ImageFadeInRunnable(imageView, followStateUpdater));
+                    animate.withEndAction(new ImageFadeInRunnable(imageView, followStateUpdater));
                     animate.start();
                 }
             }
-            FeedRightComponent feedRightComponent = component;
+            ValmeDexFeedRightComponent feedRightComponent = component;
             // Report the follow operation with author and play time
-            if (!PatchProxy.applyVoid(feedRightComponent, FeedRightComponent.class, "33")) {
+            if (!PatchProxy.applyVoid(feedRightComponent, ValmeDexFeedRightComponent.class, "33")) {
                 OperationType type = OperationType.USER_FOLLOW;
                 Map<String, Object> operationParams = feedRightComponent.buildOperationParams(type);
                 // Nothing is reported at all when buildOperationParams returns null.
@@ -109,7 +108,7 @@ public final class FollowClickListener implements View.OnClickListener {
                     // added without touching the map returned by buildOperationParams.
                     Map<String, Object> reportParams = new LinkedHashMap<>();
                     reportParams.putAll(operationParams);
-                    ValmeDexSkitWorkMixData data = feedRightComponent.viewModel.getWorkData();
+                    ValmeDexSkitWorkMixData data = feedRightComponent.feedModel.getWorkData();
                     if (data != null) {
                         UserInfo2 authorInfo = data.getUserInfo();
                         if (authorInfo != null) {
@@ -117,12 +116,12 @@ public final class FollowClickListener implements View.OnClickListener {
                             reportParams.put("author_id", authorInfo.getUserId());
                         }
                     }
-                    Function0<Long> playTimeProvider = feedRightComponent.viewModel.getPlayTimeProvider();
+                    Function0<Long> playTimeProvider = feedRightComponent.feedModel.getDurationRelay();
                     if (playTimeProvider != null) {
                         // play_time is added only when a provider is set.
                         reportParams.put("play_time", ((Number) playTimeProvider.invoke()).longValue());
                     }
-                    feedRightComponent.reportEvent(type.getValue(), reportParams);
+                    feedRightComponent.reportElementClick(type.getValue(), reportParams);
                 }
             }
         }
