@@ -7,16 +7,15 @@ import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import toast.ToastUtils;
-
-import valmedex.reward.UserCenter;
+import app.bramevio.LoginHelper;
+import app.toast2.ToastUtil;
 
 public final class LikeClickListener implements View.OnClickListener {
 
-    public final FeedItemComponent.FeedItemHolder holder;
-    public final FeedItemComponent component;
+    public final ValmeDexFeedRightComponent.FeedRightModel holder;
+    public final ValmeDexFeedRightComponent component;
 
-    public LikeClickListener(FeedItemComponent.FeedItemHolder holder, FeedItemComponent component) {
+    public LikeClickListener(ValmeDexFeedRightComponent component, ValmeDexFeedRightComponent.FeedRightModel holder) {
         this.holder = holder;
         this.component = component;
     }
@@ -31,9 +30,9 @@ public final class LikeClickListener implements View.OnClickListener {
         if (isFailed) {
             // Works that failed review get a toast instead of a like toggle. Both numbers are
             // resource ids.
-            ToastUtils.show(2131887303, component.getHostContext().getString(2131830219));
+            ToastUtil.show(2131887303, component.context().getString(2131830219));
         } else {
-            UserCenter.INSTANCE.requireLogin(component.getHostContext(), new LikeToggleTask(holder, component));
+            LoginHelper.INSTANCE.requireLogin(component.context(), new LikeToggleTask(holder, component));
         }
     }
 }
