@@ -2,9 +2,6 @@ package valmedex.favor.ui;
 
 import app.exception.AppContext;
 
-import color.Color2;
-import color.ColorFactory;
-
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.picker.history.upload.ValmeDexRalraToUploadFragment;
@@ -44,7 +41,8 @@ public final class TabsConfigurer implements Function1 {
         Intrinsics.checkNotNullParameter(tabState, "it");
         tabState.setMode(0);
         tabState.setVisible(false);
-        tabState.setBadgeCount(ColorFactory.resolve(Color2.instance.current()));
+        // The indicator color (badgeCount is read as the tab indicator's color): white, as the selected tab text.
+        tabState.setBadgeCount(Integer.valueOf(android.graphics.Color.WHITE));
         // Tabs are appended in order, so the work tab precedes the upload tab; swapping these
         // blocks swaps their positions.
         ArrayList<ValmeDexTabComponent.TabItem> items = tabState.getItems();
@@ -54,14 +52,14 @@ public final class TabsConfigurer implements Function1 {
         Object workFragment = PatchProxy.apply(this.picker, com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "4");
         // Without a patch, the work fragment comes from workFragmentFactory.
         items.add(new ValmeDexTabComponent.TabItem(string, (ValmeDexRalraToWorkFragment) (workFragment == PatchProxyResult.class
-                ? this.picker.workFragmentFactory.getValue() : workFragment)));
+                ? this.picker.workFragmentFactory$delegate.getValue() : workFragment)));
         ArrayList<ValmeDexTabComponent.TabItem> items2 = tabState.getItems();
         String string2 = AppContext.getString(2131831266);
         Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
         // Patchable getter of the upload fragment
         Object uploadFragment = PatchProxy.apply(this.picker, com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "5");
         items2.add(new ValmeDexTabComponent.TabItem(string2, uploadFragment != PatchProxyResult.class
-                ? (ValmeDexRalraToUploadFragment) uploadFragment : (ValmeDexRalraToUploadFragment) this.picker.uploadFragmentFactory.getValue()));
+                ? (ValmeDexRalraToUploadFragment) uploadFragment : (ValmeDexRalraToUploadFragment) this.picker.uploadFragmentFactory$delegate.getValue()));
         // 14 dp converted to pixels for this context, e.g. 42 px at a display density of 3.0.
         tabState.setIndicatorHeight(DimensionUtils.dpToPx(this.picker.context(), 14.0f));
         PatchProxy.onMethodExit(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "13");
