@@ -43,7 +43,7 @@ public final class CommentClickListener implements View.OnClickListener {
         ValmeDexFeedRightComponent component = this.presenter;
         if (!PatchProxy.applyVoid(component, ValmeDexFeedRightComponent.class, "26")) {
             // This is reported before the login gate, so every click sends it.
-            Map<String, Object> params = component.buildTrackParams(OperationType.COMMENT);
+            Map<String, Object> params = component.buildOperationParams(OperationType.COMMENT);
             if (params != null) {
                 component.reportElementClick("OPERATION", params);
             }
@@ -62,7 +62,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 ValmeDexFeedRightComponent.FeedRightModel model = component.getFeedModel();
                 if (PatchProxy.applyVoidTwoRefs(data, valmeDexBaseActivity, model, ValmeDexFeedRightComponent.FeedRightModel.class, "10")) return;
                 // The comment panel is built lazily on first open
-                if (model.tabsPanel == null) {
+                if (model.panel == null) {
                     // A patch may supply the whole config; PatchProxyResult.class as the result
                     // means no patch, so the default below is built.
                     Object configResult = PatchProxy.applyOneRefs(data, model, ValmeDexFeedRightComponent.FeedRightModel.class, "12");
@@ -127,30 +127,30 @@ public final class CommentClickListener implements View.OnClickListener {
                     }
                     TabsPanelPresenter panelPresenter = new TabsPanelPresenter(config, TabsPanelHostFragment::new);
                     // Once stored, later clicks skip construction and reuse this panel.
-                    model.tabsPanel = panelPresenter;
+                    model.panel = panelPresenter;
                     panelPresenter.setPanelCallback(new CommentPanelCallback(model));
                     CommentPanelListener panelListener = new CommentPanelListener(valmeDexBaseActivity, model);
-                    model.commentPanelListener = panelListener;
+                    model.panelListener = panelListener;
                     // The panel listener is kept on the model and added to its list; that list is
                     // then handed to the panel as is, even when null.
-                    List<PanelListener> listeners = model.panelListeners;
+                    List<PanelListener> listeners = model.items;
                     if (listeners != null) {
                         listeners.add(panelListener);
                     }
-                    TabsPanel tabsPanel = model.tabsPanel;
+                    TabsPanel tabsPanel = (TabsPanel) model.panel;
                     if (tabsPanel != null) {
-                        tabsPanel.setPanelListeners(model.panelListeners);
+                        tabsPanel.setPanelListeners(model.items);
                     }
                 }
                 // Attaches only when not already attached; a failed attach to the comment
                 // container releases the panel.
                 if (!PatchProxy.applyVoidOneRefs(valmeDexBaseActivity, model, ValmeDexFeedRightComponent.FeedRightModel.class, "11")) {
-                    TabsPanel tabsPanel = model.tabsPanel;
+                    TabsPanel tabsPanel = (TabsPanel) model.panel;
                     if (tabsPanel != null) {
                         if (!tabsPanel.isAttached()) {
-                            TabsPanel tabsPanel1 = model.tabsPanel;
+                            TabsPanel tabsPanel1 = (TabsPanel) model.panel;
                             if (!tabsPanel1.attach(valmeDexBaseActivity.getSupportFragmentManager(), R.id.comment_container)) {
-                                TabsPanel tabsPanel2 = model.tabsPanel;
+                                TabsPanel tabsPanel2 = (TabsPanel) model.panel;
                                 if (tabsPanel2 != null) {
                                     tabsPanel2.release();
                                 }
@@ -159,8 +159,8 @@ public final class CommentClickListener implements View.OnClickListener {
                     }
                 }
                 // The show time is reset on every open.
-                model.commentPanelShowTime = System.currentTimeMillis();
-                TabsPanel tabsPanel = model.tabsPanel;
+                model.pageStartTime = System.currentTimeMillis();
+                TabsPanel tabsPanel = (TabsPanel) model.panel;
                 if (tabsPanel != null) {
                     tabsPanel.show(true, null);
                 }
