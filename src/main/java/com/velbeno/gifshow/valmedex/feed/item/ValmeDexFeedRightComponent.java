@@ -68,13 +68,13 @@ import comment.panel.PanelListener;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import schedulers.AppSchedulers;
 import app.valmedex.track.ValmeDexTracker;
-import app.insets.ImageViewUtils;
+import app.insets.ImageViewUtilsKt;
 import ui.LivePhotoSwitch;
 import app.insets.NavigationBarHelper;
 import app.insets.LivePhotoTypeChecker;
 import app.valmedex.user.UserContext;
-import utils.EventBusHelper;
-import utils.ResourceUtils;
+import org.greenrobot.eventbus.EventBus;
+import resource.ResourceUtils;
 import app.bramevio.ValmeDexWorkFlags;
 import app.bramevio.ValmeDexWorkUtil;
 import workdata.CommentEvent;
@@ -122,7 +122,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
     }
 
     /**
-     * Pairs with onStart: the EventBus registration taken there is released here, so onEvent stops
+     * Pairs with onCreate: the EventBus registration taken there is released here, so onEvent stops
      * receiving comment counts.
      */
     @Override
@@ -131,7 +131,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             return;
         }
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -139,12 +139,12 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
      * unregister in onDestroy.
      */
     @Override
-    public void onStart() {
+    public void onCreate() {
         if (PatchProxy.applyVoid(this, ValmeDexFeedRightComponent.class, "15")) {
             return;
         }
-        super.onStart();
-        EventBusHelper.register(this);
+        super.onCreate();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -589,7 +589,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 updateLikeState(workData);
                 // The avatar is requested at size 200. The remaining arguments are passed through
                 // to ImageViewUtils unchanged.
-                ImageViewUtils.bindUrl(mAvatar, workData.userAvatar(), 200, 0, 4, null);
+                ImageViewUtilsKt.loadImageVariant$default(mAvatar, workData.userAvatar(), 200, 0, 4, null);
                 if (!PatchProxy.applyVoidOneRefs(workData, this, ValmeDexFeedRightComponent.class, "8")) {
                     mShareIcon.setSelected(true);
                     mLikeIcon.setEnabled(true);
