@@ -78,9 +78,9 @@ import resource.ResourceUtils;
 import app.bramevio.ValmeDexWorkFlags;
 import app.bramevio.ValmeDexWorkUtil;
 import workdata.CommentEvent;
-import workdata.DownloadInfo;
+import valmedex.model.DownloadItemList;
 import valmedex.model.DownloadItem;
-import workdata.UserInfo;
+import valmedex.model.UserInfo2;
 
 /**
  * Right-side interaction bar of a feed item: avatar, follow, like, comment and share.
@@ -300,7 +300,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     // author id, as text, equals the current user id.
                     boolean isOwnWork = false;
                     if (QCurrentUser.ME.isLogined()) {
-                        UserInfo userInfo = workData.getUserInfo();
+                        UserInfo2 userInfo = workData.getUserInfo();
                         if (userInfo != null) {
                             isOwnWork = Objects.equals(String.valueOf(userInfo.getUserId()), QCurrentUser.ME.getId());
                         }
@@ -311,7 +311,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     if (isOwnWork) {
                         // The author may pick among all download variants, with or without watermark.
                         if (!PatchProxy.applyVoidOneRefs(workData, component, ValmeDexFeedRightComponent.class, "36")) {
-                            DownloadInfo downloadInfo = workData.toWorkItem().getDownloadInfo();
+                            DownloadItemList downloadInfo = workData.toWorkItem().getDownloadInfo();
                             // Both option lists are cleared first, so opening the sheet again does
                             // not duplicate entries.
                             component.feedModel.getDownloadModel().getWatermarkOptions().clear();
@@ -463,14 +463,14 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         if (PatchProxy.applyVoidOneRefs(data, this, ValmeDexFeedRightComponent.class, "9")) {
             return;
         }
-        UserInfo userInfo = data.getUserInfo();
+        UserInfo2 userInfo = data.getUserInfo();
         if ((userInfo != null ? userInfo.getFollowRelation() : null) != null) {
-            UserInfo selfCheckInfo = data.getUserInfo();
+            UserInfo2 selfCheckInfo = data.getUserInfo();
             if (!Objects.equals(selfCheckInfo != null ? selfCheckInfo.getFollowRelation() : null, ValmeDexFollowType.SELF.getValue())) {
-                UserInfo forwardCheckInfo = data.getUserInfo();
+                UserInfo2 forwardCheckInfo = data.getUserInfo();
                 if (!Objects.equals(forwardCheckInfo != null ? forwardCheckInfo.getFollowRelation() : null,
                         ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
-                    UserInfo bidirectionalCheckInfo = data.getUserInfo();
+                    UserInfo2 bidirectionalCheckInfo = data.getUserInfo();
                     if (!Objects.equals(bidirectionalCheckInfo != null ? bidirectionalCheckInfo.getFollowRelation() : null,
                             ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
                         // Only show the follow button for authors that are not followed yet.
@@ -689,7 +689,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         }
         boolean isOwnWork = false;
         if (QCurrentUser.ME.isLogined()) {
-            UserInfo userInfo = data.getUserInfo();
+            UserInfo2 userInfo = data.getUserInfo();
             if (userInfo != null) {
                 isOwnWork = Objects.equals(String.valueOf(userInfo.getUserId()), QCurrentUser.ME.getId());
             }

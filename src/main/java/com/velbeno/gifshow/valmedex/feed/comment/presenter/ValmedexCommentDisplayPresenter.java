@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref;
 
 import valmedex.model.BaseResponse;
 import commentmodel.Comment;
-import commentmodel.CommentCountResponse;
+import workdata.CommentEvent;
 import commentmodel.CommentItem;
 import commentmodel.CommentListData;
 import commentmodel.CommentListResponse;
@@ -35,7 +35,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import click.ClickThrottle;
 
@@ -213,7 +213,7 @@ public final class ValmedexCommentDisplayPresenter extends PresenterV2 implement
      * in the layout.
      */
     public final void refreshCommentCount() {
-        EventDispatcher.getDefault().post(new CommentCountResponse.CommentCountEvent(commentCount, mixData.id()));
+        EventBus.getDefault().post(new CommentEvent.CountEvent(commentCount, mixData.id()));
         if (commentCount > 0) {
             ImageView expandIcon = this.expandIcon;
             if (expandIcon != null) {
