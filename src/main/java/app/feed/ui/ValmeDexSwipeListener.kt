@@ -10,10 +10,10 @@ class ValmeDexSwipeListener(
     private val pageComponents: DalriNorFeedPage<DetailFeedPageViewModel>
 ) : ValmeDexSideLayout.SideSwitchListener {
     /**
-     * The decision is left entirely to the adapter model's switchCheck.
+     * The decision is left entirely to the adapter model's onSideToggle.
      */
     override fun shouldSwitch(isLeftSide: Boolean): Boolean {
-        return page.adapterModel.switchCheck(isLeftSide)
+        return page.adapterModel.onSideToggle.invoke(isLeftSide)
     }
 
     override fun onSideSwitched(isLeft: Boolean) {
