@@ -340,14 +340,14 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     } else if (workData.isAiImage()) {
                         FragmentActivity activity = component.getActivity();
                         if (activity != null) {
-                            ValmeDexWorkUtil.INSTANCE.download(activity, workData.toWorkItem());
+                            ValmeDexWorkUtil.INSTANCE.downloadWithWatermark(activity, workData.toWorkItem());
                         }
                     } else if (!LivePhotoSwitch.INSTANCE.isEnabled()) {
                         FragmentActivity activity = component.getActivity();
                         if (activity != null) {
-                            ValmeDexWorkUtil.INSTANCE.download(activity, workData.toWorkItem());
+                            ValmeDexWorkUtil.INSTANCE.downloadWithWatermark(activity, workData.toWorkItem());
                         }
-                    } else if (LivePhotoTypeChecker.INSTANCE.isSupported()) {
+                    } else if (LivePhotoTypeChecker.INSTANCE.isLivePhotoSupported()) {
                         // Offer the plain video and the live photo variant.
                         ((FeedRightModel) component.getViewModel()).getDownloadModel().getOptions().clear();
                         ((FeedRightModel) component.getViewModel()).getDownloadModel().getWatermarkOptions().clear();
@@ -366,7 +366,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     } else {
                         FragmentActivity activity = component.getActivity();
                         if (activity != null) {
-                            ValmeDexWorkUtil.INSTANCE.download(activity, workData.toWorkItem());
+                            ValmeDexWorkUtil.INSTANCE.downloadWithWatermark(activity, workData.toWorkItem());
                         }
                     }
                 }
@@ -436,7 +436,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             return (Boolean) result;
         }
         return Objects.equals(String.valueOf(data != null ? Long.valueOf(data.getUserId()) : null), QCurrentUser.ME.getId())
-                && data != null && data.getSupportFission() && ValmeDexWorkFlags.INSTANCE.isFissionEnabled();
+                && data != null && data.getSupportFission() && ValmeDexWorkFlags.INSTANCE.isEnabled();
     }
 
     /**
