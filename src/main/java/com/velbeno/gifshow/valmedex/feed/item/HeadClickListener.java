@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lambda.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import valmedex.model.UserInfo2;
 import app.valmedex.user.UserContext;
 
@@ -43,13 +43,13 @@ public final class HeadClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoid(component, ValmeDexFeedRightComponent.class, "34")) {
             OperationType type = OperationType.CLICK_HEAD;
             // A null base map means no event is reported at all.
-            Map<String, Object> baseParams = component.buildTrackParams(type);
+            Map<String, Object> baseParams = component.buildOperationParams(type);
             if (baseParams != null) {
                 // The extra keys go into a new LinkedHashMap, so the base map is not modified and
                 // insertion order is kept.
                 Map<String, Object> params = new LinkedHashMap<>();
                 params.putAll(baseParams);
-                ValmeDexSkitWorkMixData data = component.feedRightModel.getWorkData();
+                ValmeDexSkitWorkMixData data = component.feedModel.getWorkData();
                 if (data != null) {
                     UserInfo2 userInfo = data.getUserInfo();
                     if (userInfo != null) {
@@ -57,19 +57,19 @@ public final class HeadClickListener implements View.OnClickListener {
                     }
                 }
                 // A visible follow icon means the author is not followed yet
-                ImageView flowIcon = component.flowIcon;
+                ImageView flowIcon = component.mFlowIcon;
                 if (flowIcon.getVisibility() == 0) {
                     params.put("is_followed", "FALSE");
                 } else {
                     params.put("is_followed", "TRUE");
                 }
-                ValueProvider<Long> playTimeProvider = component.feedRightModel.getPlayTimeProvider();
+                Function0<Long> playTimeProvider = component.feedModel.getDurationRelay();
                 if (playTimeProvider != null) {
                     // Play time is added only when a provider is set, and its value is sent as a
                     // long.
                     params.put("play_time", ((Number) playTimeProvider.invoke()).longValue());
                 }
-                component.sendEvent(type.getValue(), params);
+                component.reportElementClick(type.getValue(), params);
             }
         }
     }

@@ -15,10 +15,10 @@ import app.bramevio.LoginHelper;
  * Runs a deferred work update through the login gate when the loading flag is true.
  */
 public final class PendingActionObserver<T> implements Observer {
-    public final FeedRightComponent.FeedRightModel viewModel;
-    public final FeedRightComponent component;
+    public final ValmeDexFeedRightComponent.FeedRightModel viewModel;
+    public final ValmeDexFeedRightComponent component;
 
-    public PendingActionObserver(FeedRightComponent.FeedRightModel feedRightModel, FeedRightComponent feedRightComponent) {
+    public PendingActionObserver(ValmeDexFeedRightComponent.FeedRightModel feedRightModel, ValmeDexFeedRightComponent feedRightComponent) {
         this.viewModel = feedRightModel;
         this.component = feedRightComponent;
     }
@@ -33,7 +33,7 @@ public final class PendingActionObserver<T> implements Observer {
         // without work data, so a missed update is dropped rather than retried.
         if (Intrinsics.areEqual(this.viewModel.getLoadingLiveData().getValue(), Boolean.TRUE)) {
             if ((valmeDexSkitWorkMixData = this.viewModel.getWorkData()) != null) {
-                LoginHelper.INSTANCE.requireLogin(this.component.getContext2(), new DeferredWorkUpdate(this.component, valmeDexSkitWorkMixData));
+                LoginHelper.INSTANCE.requireLogin(this.component.context(), new DeferredWorkUpdate(this.component, valmeDexSkitWorkMixData));
             }
             this.viewModel.getLoadingLiveData().setValue(false);
         }

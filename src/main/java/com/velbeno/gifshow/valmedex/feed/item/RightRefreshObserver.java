@@ -13,10 +13,10 @@ import kotlin.jvm.internal.SourceDebugExtension;
  */
 @SourceDebugExtension("SMAP\nValmeDexFeedRightComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexFeedRightComponent.kt\ncom/velbeno/gifshow/valmedex/feed/item/ValmeDexFeedRightComponent$bindData$3\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1044:1\n1#2:1045\n*E\n")
 public final class RightRefreshObserver<T> implements Observer {
-    public final FeedRightComponent.FeedRightModel viewModel;
-    public final FeedRightComponent component;
+    public final ValmeDexFeedRightComponent.FeedRightModel viewModel;
+    public final ValmeDexFeedRightComponent component;
 
-    public RightRefreshObserver(FeedRightComponent.FeedRightModel feedRightModel, FeedRightComponent feedRightComponent) {
+    public RightRefreshObserver(ValmeDexFeedRightComponent.FeedRightModel feedRightModel, ValmeDexFeedRightComponent feedRightComponent) {
         this.viewModel = feedRightModel;
         this.component = feedRightComponent;
     }
@@ -28,6 +28,6 @@ public final class RightRefreshObserver<T> implements Observer {
         if (PatchProxy.applyVoidOneRefs((Boolean) o, this, RightRefreshObserver.class, "1") || (valmeDexSkitWorkMixData = this.viewModel.getWorkData()) == null) {
             return;
         }
-        this.component.updateFlowIcon(valmeDexSkitWorkMixData);
+        this.component.updateFollowState(valmeDexSkitWorkMixData);
     }
 }

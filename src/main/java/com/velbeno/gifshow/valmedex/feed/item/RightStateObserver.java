@@ -13,10 +13,10 @@ import kotlin.jvm.internal.SourceDebugExtension;
  */
 @SourceDebugExtension("SMAP\nValmeDexFeedRightComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexFeedRightComponent.kt\ncom/velbeno/gifshow/valmedex/feed/item/ValmeDexFeedRightComponent$bindData$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1044:1\n1#2:1045\n*E\n")
 public final class RightStateObserver<T> implements Observer {
-    public final FeedRightComponent.FeedRightModel viewModel;
-    public final FeedRightComponent component;
+    public final ValmeDexFeedRightComponent.FeedRightModel viewModel;
+    public final ValmeDexFeedRightComponent component;
 
-    public RightStateObserver(FeedRightComponent.FeedRightModel feedRightModel, FeedRightComponent feedRightComponent) {
+    public RightStateObserver(ValmeDexFeedRightComponent.FeedRightModel feedRightModel, ValmeDexFeedRightComponent feedRightComponent) {
         this.viewModel = feedRightModel;
         this.component = feedRightComponent;
     }

@@ -597,12 +597,12 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     mLikeCount.setTextColor(context().getResources().getColor(2131102800));
                     mCommentCount.setTextColor(context().getResources().getColor(2131102800));
                 }
-                mAvatar.setOnClickListener(new AvatarClickListener(data, workData, this));
+                mAvatar.setOnClickListener(new HeadClickListener(data, workData, this));
                 updateFollowState(workData);
             }
-            observe(data.getVisibleLiveData(), new VisibleObserver<>(data, this));
-            observe(data.getEnabledLiveData(), new EnabledObserver<>(data, this));
-            observe(data.getLoadingLiveData(), new LoadingObserver<>(data, this));
+            observe(data.getVisibleLiveData(), new RightStateObserver<>(data, this));
+            observe(data.getEnabledLiveData(), new RightRefreshObserver<>(data, this));
+            observe(data.getLoadingLiveData(), new PendingActionObserver<>(data, this));
             observe(data.getDownloadLiveData(), new DownloadObserver<>(this));
             subscribeIntent(FeedActionIntent.class, new FeedActionIntentHandler<>(data));
             subscribeIntent(FeedStateIntent.class, new FeedStateIntentHandler<>(data));
