@@ -650,7 +650,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     mShareText.setText(getString(2131832096));
                 }
             }
-            data.getDownloadModel().setOnOptionClick(new DownloadOptionCallback<>(data, this));
+            data.getDownloadModel().setSwitchCallback(new ShareActionCallback<>(data, this));
             observeValue(data.durationData, new DurationObserver<>(this));
             // Keep the bar above the navigation bar where the feed has no bottom bar of its own.
             if (!PatchProxy.applyVoid(this, ValmeDexFeedRightComponent.class, "18")) {
