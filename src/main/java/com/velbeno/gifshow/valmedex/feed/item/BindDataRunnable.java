@@ -8,14 +8,14 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
  * the runnable is built. It does nothing if that item is null.
  */
 public final class BindDataRunnable implements Runnable {
-    public final FeedRightComponent feedItem;
-    public final FeedRightComponent.FeedRightModel holder;
+    public final ValmeDexFeedRightComponent feedItem;
+    public final ValmeDexFeedRightComponent.FeedRightModel holder;
 
     /**
      * The holder comes first and the component second, the reverse order of
      * OperationClickListener.
      */
-    public BindDataRunnable(FeedRightComponent.FeedRightModel feedRightModel, FeedRightComponent feedRightComponent) {
+    public BindDataRunnable(ValmeDexFeedRightComponent.FeedRightModel feedRightModel, ValmeDexFeedRightComponent feedRightComponent) {
         this.holder = feedRightModel;
         this.feedItem = feedRightComponent;
     }
@@ -23,9 +23,9 @@ public final class BindDataRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.applyVoid(this, BindDataRunnable.class, "1")) {
-            ValmeDexSkitWorkMixData workMixData = this.holder.getWorkMixData();
+            ValmeDexSkitWorkMixData workMixData = this.holder.getWorkData();
             if (workMixData != null) {
-                this.feedItem.showShareDialog(workMixData, this.feedItem.createShareListener(workMixData));
+                this.feedItem.showShareDialog(workMixData, this.feedItem.createShareActionListener(workMixData));
             }
         }
     }

@@ -4,10 +4,10 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import feedmodel.UserCount;
+import valmedex.model.UserCount;
 import valmedex.model.UserInfo2;
 
-import follow.UserProfile;
+import user.session.UserProfile;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Syncs the shown follow relation when a profile event concerns this work's author.
  */
 public final class FollowChangeConsumer<T> implements io.reactivex.functions.Consumer {
-    public final FeedRightComponent.FeedRightModel viewModel;
+    public final ValmeDexFeedRightComponent.FeedRightModel viewModel;
 
-    public FollowChangeConsumer(FeedRightComponent.FeedRightModel feedRightModel) {
+    public FollowChangeConsumer(ValmeDexFeedRightComponent.FeedRightModel feedRightModel) {
         this.viewModel = feedRightModel;
     }
 

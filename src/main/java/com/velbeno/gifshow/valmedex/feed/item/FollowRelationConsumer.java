@@ -14,9 +14,9 @@ import user.session.SessionState2;
  * relation yet.
  */
 public final class FollowRelationConsumer<T> implements io.reactivex.functions.Consumer {
-    public final FeedRightComponent.FeedRightModel viewModel;
+    public final ValmeDexFeedRightComponent.FeedRightModel viewModel;
 
-    public FollowRelationConsumer(FeedRightComponent.FeedRightModel feedRightModel) {
+    public FollowRelationConsumer(ValmeDexFeedRightComponent.FeedRightModel feedRightModel) {
         this.viewModel = feedRightModel;
     }
 

@@ -39,8 +39,8 @@ import dialogresult.DialogResult;
 import display.DisplayUtils;
 import valmedex.DeleteConfirmListener;
 import feedaction.DownloadTrackCoroutine;
-import feedintent.FeedActionIntent;
-import feedintent.FeedStateIntent;
+import user.session.SessionState2;
+import user.session.UserProfile;
 import imagehelper.ImageResetHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -604,8 +604,8 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             observe(data.getEnabledLiveData(), new RightRefreshObserver<>(data, this));
             observe(data.getLoadingLiveData(), new PendingActionObserver<>(data, this));
             observe(data.getDownloadLiveData(), new DownloadObserver<>(this));
-            subscribeIntent(FeedActionIntent.class, new FeedActionIntentHandler<>(data));
-            subscribeIntent(FeedStateIntent.class, new FeedStateIntentHandler<>(data));
+            subscribeEvent(SessionState2.class, new FollowRelationConsumer<>(data));
+            subscribeEvent(UserProfile.class, new FollowChangeConsumer<>(data));
             mFlowIcon.setOnClickListener(new FollowClickListener(data, this));
             ((LinearLayout) findViewById(R.id.valmedex_ll_work_star)).setOnClickListener(new LikeClickListener(this, data));
             // Refresh the interaction info of the current work from the server.
@@ -636,7 +636,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             if (!PatchProxy.applyVoidOneRefs(data, this, ValmeDexFeedRightComponent.class, "10")) {
                 // The pending action is replaced on every bind, so it always refers to the current
                 // model and component.
-                data.pendingAction = new PendingActionRunnable(data, this);
+                data.pendingAction = new BindDataRunnable(data, this);
             }
             ValmeDexSkitWorkMixData shareWork = data.getWorkData();
             if (!PatchProxy.applyVoidOneRefs(shareWork, this, ValmeDexFeedRightComponent.class, "3")) {
