@@ -651,7 +651,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 }
             }
             data.getDownloadModel().setSwitchCallback(new ShareActionCallback<>(data, this));
-            observeValue(data.durationData, new DurationObserver<>(this));
+            observe(data.durationData, new DurationObserver<>(this));
             // Keep the bar above the navigation bar where the feed has no bottom bar of its own.
             if (!PatchProxy.applyVoid(this, ValmeDexFeedRightComponent.class, "18")) {
                 View rootView = getRootView();

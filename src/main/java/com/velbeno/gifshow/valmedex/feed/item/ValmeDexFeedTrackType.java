@@ -89,6 +89,14 @@ public enum ValmeDexFeedTrackType {
         }
 
         /**
+         * True for the feeds shown inside the home screen's tabs (home and explore), which sit
+         * above the app's bottom bar. Null gives false.
+         */
+        public final boolean hasBottomBar(String trackType) {
+            return isHomeTrackType(trackType) || isExploreTrack(trackType);
+        }
+
+        /**
          * True only for the explore recommend feed, the feed whose tracking the skit card opens its
          * works with (SkitWorkCardComponent's launcher). Null gives false.
          */
