@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.feed;
 
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -24,8 +25,9 @@ public final class ValmeDexFollowHelper implements Consumer<FollowStateChangedEv
 
     @Override
     public void accept(FollowStateChangedEvent event) {
-        String relation = ValmeDexFollowUtils.Companion.toRelationValue(event.followState);
-        if (ValmeDexFollowUtils.Companion.isFollowedRelation(relation)) {
+        // Only an unfollow counts: the relation is now none, or only the author follows back.
+        ValmeDexFollowType type = ValmeDexFollowUtils.Companion.toFollowType(event.followState);
+        if (type != ValmeDexFollowType.NO_FOLLOW_RELATION && type != ValmeDexFollowType.FOLLOW_BACKWARD) {
             return;
         }
         ArrayList<ValmeDexSkitWorkMixData> works = model.getWorkListModel().getDataList();
