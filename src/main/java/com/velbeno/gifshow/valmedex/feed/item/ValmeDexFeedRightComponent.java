@@ -39,8 +39,8 @@ import dialogresult.DialogResult;
 import display.DisplayUtils;
 import valmedex.DeleteConfirmListener;
 import feedaction.DownloadTrackCoroutine;
-import feedintent.FeedActionIntent;
-import feedintent.FeedStateIntent;
+import user.session.SessionState2;
+import user.session.UserProfile;
 import imagehelper.ImageResetHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -68,19 +68,19 @@ import comment.panel.PanelListener;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import schedulers.AppSchedulers;
 import app.valmedex.track.ValmeDexTracker;
-import app.insets.ImageViewUtils;
+import app.insets.ImageViewUtilsKt;
 import ui.LivePhotoSwitch;
 import app.insets.NavigationBarHelper;
 import app.insets.LivePhotoTypeChecker;
 import app.valmedex.user.UserContext;
-import utils.EventBusHelper;
-import utils.ResourceUtils;
+import org.greenrobot.eventbus.EventBus;
+import resource.ResourceUtils;
 import app.bramevio.ValmeDexWorkFlags;
 import app.bramevio.ValmeDexWorkUtil;
 import workdata.CommentEvent;
-import workdata.DownloadInfo;
+import valmedex.model.DownloadItemList;
 import valmedex.model.DownloadItem;
-import workdata.UserInfo;
+import valmedex.model.UserInfo2;
 
 /**
  * Right-side interaction bar of a feed item: avatar, follow, like, comment and share.
@@ -122,7 +122,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
     }
 
     /**
-     * Pairs with onStart: the EventBus registration taken there is released here, so onEvent stops
+     * Pairs with onCreate: the EventBus registration taken there is released here, so onEvent stops
      * receiving comment counts.
      */
     @Override
@@ -131,7 +131,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             return;
         }
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -139,12 +139,12 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
      * unregister in onDestroy.
      */
     @Override
-    public void onStart() {
+    public void onCreate() {
         if (PatchProxy.applyVoid(this, ValmeDexFeedRightComponent.class, "15")) {
             return;
         }
-        super.onStart();
-        EventBusHelper.register(this);
+        super.onCreate();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -300,7 +300,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     // author id, as text, equals the current user id.
                     boolean isOwnWork = false;
                     if (QCurrentUser.ME.isLogined()) {
-                        UserInfo userInfo = workData.getUserInfo();
+                        UserInfo2 userInfo = workData.getUserInfo();
                         if (userInfo != null) {
                             isOwnWork = Objects.equals(String.valueOf(userInfo.getUserId()), QCurrentUser.ME.getId());
                         }
@@ -311,7 +311,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     if (isOwnWork) {
                         // The author may pick among all download variants, with or without watermark.
                         if (!PatchProxy.applyVoidOneRefs(workData, component, ValmeDexFeedRightComponent.class, "36")) {
-                            DownloadInfo downloadInfo = workData.toWorkItem().getDownloadInfo();
+                            DownloadItemList downloadInfo = workData.toWorkItem().getDownloadInfo();
                             // Both option lists are cleared first, so opening the sheet again does
                             // not duplicate entries.
                             component.feedModel.getDownloadModel().getWatermarkOptions().clear();
@@ -340,14 +340,14 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     } else if (workData.isAiImage()) {
                         FragmentActivity activity = component.getActivity();
                         if (activity != null) {
-                            ValmeDexWorkUtil.INSTANCE.download(activity, workData.toWorkItem());
+                            ValmeDexWorkUtil.INSTANCE.downloadWithWatermark(activity, workData.toWorkItem());
                         }
                     } else if (!LivePhotoSwitch.INSTANCE.isEnabled()) {
                         FragmentActivity activity = component.getActivity();
                         if (activity != null) {
-                            ValmeDexWorkUtil.INSTANCE.download(activity, workData.toWorkItem());
+                            ValmeDexWorkUtil.INSTANCE.downloadWithWatermark(activity, workData.toWorkItem());
                         }
-                    } else if (LivePhotoTypeChecker.INSTANCE.isSupported()) {
+                    } else if (LivePhotoTypeChecker.INSTANCE.isLivePhotoSupported()) {
                         // Offer the plain video and the live photo variant.
                         ((FeedRightModel) component.getViewModel()).getDownloadModel().getOptions().clear();
                         ((FeedRightModel) component.getViewModel()).getDownloadModel().getWatermarkOptions().clear();
@@ -366,7 +366,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     } else {
                         FragmentActivity activity = component.getActivity();
                         if (activity != null) {
-                            ValmeDexWorkUtil.INSTANCE.download(activity, workData.toWorkItem());
+                            ValmeDexWorkUtil.INSTANCE.downloadWithWatermark(activity, workData.toWorkItem());
                         }
                     }
                 }
@@ -436,7 +436,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             return (Boolean) result;
         }
         return Objects.equals(String.valueOf(data != null ? Long.valueOf(data.getUserId()) : null), QCurrentUser.ME.getId())
-                && data != null && data.getSupportFission() && ValmeDexWorkFlags.INSTANCE.isFissionEnabled();
+                && data != null && data.getSupportFission() && ValmeDexWorkFlags.INSTANCE.isEnabled();
     }
 
     /**
@@ -463,14 +463,14 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         if (PatchProxy.applyVoidOneRefs(data, this, ValmeDexFeedRightComponent.class, "9")) {
             return;
         }
-        UserInfo userInfo = data.getUserInfo();
+        UserInfo2 userInfo = data.getUserInfo();
         if ((userInfo != null ? userInfo.getFollowRelation() : null) != null) {
-            UserInfo selfCheckInfo = data.getUserInfo();
+            UserInfo2 selfCheckInfo = data.getUserInfo();
             if (!Objects.equals(selfCheckInfo != null ? selfCheckInfo.getFollowRelation() : null, ValmeDexFollowType.SELF.getValue())) {
-                UserInfo forwardCheckInfo = data.getUserInfo();
+                UserInfo2 forwardCheckInfo = data.getUserInfo();
                 if (!Objects.equals(forwardCheckInfo != null ? forwardCheckInfo.getFollowRelation() : null,
                         ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
-                    UserInfo bidirectionalCheckInfo = data.getUserInfo();
+                    UserInfo2 bidirectionalCheckInfo = data.getUserInfo();
                     if (!Objects.equals(bidirectionalCheckInfo != null ? bidirectionalCheckInfo.getFollowRelation() : null,
                             ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
                         // Only show the follow button for authors that are not followed yet.
@@ -589,7 +589,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 updateLikeState(workData);
                 // The avatar is requested at size 200. The remaining arguments are passed through
                 // to ImageViewUtils unchanged.
-                ImageViewUtils.bindUrl(mAvatar, workData.userAvatar(), 200, 0, 4, null);
+                ImageViewUtilsKt.loadImageVariant$default(mAvatar, workData.userAvatar(), 200, 0, 4, null);
                 if (!PatchProxy.applyVoidOneRefs(workData, this, ValmeDexFeedRightComponent.class, "8")) {
                     mShareIcon.setSelected(true);
                     mLikeIcon.setEnabled(true);
@@ -597,15 +597,15 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     mLikeCount.setTextColor(context().getResources().getColor(2131102800));
                     mCommentCount.setTextColor(context().getResources().getColor(2131102800));
                 }
-                mAvatar.setOnClickListener(new AvatarClickListener(data, workData, this));
+                mAvatar.setOnClickListener(new HeadClickListener(data, workData, this));
                 updateFollowState(workData);
             }
-            observe(data.getVisibleLiveData(), new VisibleObserver<>(data, this));
-            observe(data.getEnabledLiveData(), new EnabledObserver<>(data, this));
-            observe(data.getLoadingLiveData(), new LoadingObserver<>(data, this));
+            observe(data.getVisibleLiveData(), new RightStateObserver<>(data, this));
+            observe(data.getEnabledLiveData(), new RightRefreshObserver<>(data, this));
+            observe(data.getLoadingLiveData(), new PendingActionObserver<>(data, this));
             observe(data.getDownloadLiveData(), new DownloadObserver<>(this));
-            subscribeIntent(FeedActionIntent.class, new FeedActionIntentHandler<>(data));
-            subscribeIntent(FeedStateIntent.class, new FeedStateIntentHandler<>(data));
+            subscribeEvent(SessionState2.class, new FollowRelationConsumer<>(data));
+            subscribeEvent(UserProfile.class, new FollowChangeConsumer<>(data));
             mFlowIcon.setOnClickListener(new FollowClickListener(data, this));
             ((LinearLayout) findViewById(R.id.valmedex_ll_work_star)).setOnClickListener(new LikeClickListener(this, data));
             // Refresh the interaction info of the current work from the server.
@@ -636,7 +636,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             if (!PatchProxy.applyVoidOneRefs(data, this, ValmeDexFeedRightComponent.class, "10")) {
                 // The pending action is replaced on every bind, so it always refers to the current
                 // model and component.
-                data.pendingAction = new PendingActionRunnable(data, this);
+                data.pendingAction = new BindDataRunnable(data, this);
             }
             ValmeDexSkitWorkMixData shareWork = data.getWorkData();
             if (!PatchProxy.applyVoidOneRefs(shareWork, this, ValmeDexFeedRightComponent.class, "3")) {
@@ -650,8 +650,8 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     mShareText.setText(getString(2131832096));
                 }
             }
-            data.getDownloadModel().setOnOptionClick(new DownloadOptionCallback<>(data, this));
-            observeValue(data.durationData, new DurationObserver<>(this));
+            data.getDownloadModel().setSwitchCallback(new ShareActionCallback<>(data, this));
+            observe(data.durationData, new DurationObserver<>(this));
             // Keep the bar above the navigation bar where the feed has no bottom bar of its own.
             if (!PatchProxy.applyVoid(this, ValmeDexFeedRightComponent.class, "18")) {
                 View rootView = getRootView();
@@ -689,7 +689,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         }
         boolean isOwnWork = false;
         if (QCurrentUser.ME.isLogined()) {
-            UserInfo userInfo = data.getUserInfo();
+            UserInfo2 userInfo = data.getUserInfo();
             if (userInfo != null) {
                 isOwnWork = Objects.equals(String.valueOf(userInfo.getUserId()), QCurrentUser.ME.getId());
             }
@@ -932,7 +932,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             }
             ValmeDexSkitWorkMixData data = this.workData;
             if (data != null) {
-                ValmeDexWorkUtil.INSTANCE.toggleLike(data, new LikeResultCallback(data, this, isOwnWork));
+                ValmeDexWorkUtil.INSTANCE.submitFeedback(data, new LikeResultCallback(data, this, isOwnWork));
             }
         }
     }
