@@ -123,6 +123,19 @@ open class ElveNorViewModel(
   @JvmField
   var pendingIndex: Int? = null
 
+  /** The host's handler of picks, toggles and previews, given by the fragment that shows this album. */
+  @JvmField
+  var comportmentDelegate: albumdelegate.PreloadListener? = null
+
+  /** Options the album's pages read; they carry the host's delegate as well. */
+  @JvmField
+  val options: Options = Options()
+
+  class Options {
+    @JvmField
+    var comportmentDelegate: albumdelegate.PreloadListener? = null
+  }
+
   /**
    * The status text is returned unchanged; a non-empty text is also logged. Codes -9 and -8 report
    * a mask-video event with the item's duration.

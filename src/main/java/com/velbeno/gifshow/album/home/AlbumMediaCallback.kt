@@ -10,7 +10,7 @@ class AlbumMediaCallback(private val fragment: AlbumFragment) :
      * With no view model or select controller, this returns an empty list instead of null.
      */
     override fun getMediaList(): List<AlbumItem> {
-        return fragment.viewModel?.selectController?.getSelectedList()
+        return fragment.viewModel?.getSelectedList()
             ?: emptyList()
     }
 
@@ -23,7 +23,7 @@ class AlbumMediaCallback(private val fragment: AlbumFragment) :
     }
 
     override fun onMediaAdded(item: AlbumItem) {
-        fragment.viewModel?.toggleSelection(item)
+        fragment.viewModel?.toggleSelect(item)
     }
 
     override fun onMediaRemoved(item: AlbumItem) {
@@ -31,7 +31,7 @@ class AlbumMediaCallback(private val fragment: AlbumFragment) :
         // absent.
         fragment.viewModel?.let { viewModel ->
             item.setSelected(false)
-            viewModel.toggleSelection(item)
+            viewModel.toggleSelect(item)
         }
     }
 }

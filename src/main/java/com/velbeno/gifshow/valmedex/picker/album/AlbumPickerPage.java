@@ -177,7 +177,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
             viewModel.pickedItemManager = manager;
         }
         // The manager and the view model share the same fragment selector.
-        viewModel.getPickedItemManager().selector = this.albumFragment.getSelector();
+        viewModel.getPickedItemManager().setSelector(this.albumFragment.getSelector());
         // Adds a listener on every onPageCreated call; the listener comes from the lazy
         // pickedListener delegate unless slot "5" is patched.
         if (!PatchProxy.applyVoid(viewModel, ValmeDexPickerAlbumPageViewModel.class, "6")) {
