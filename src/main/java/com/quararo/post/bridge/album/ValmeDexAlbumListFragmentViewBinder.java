@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.viewbinder.AbsAlbumListFragmentViewBinder;
@@ -35,7 +36,7 @@ public final class ValmeDexAlbumListFragmentViewBinder extends AbsAlbumListFragm
     }
 
     @Override
-    public void initViews(@NotNull View rootView) {
+    public void bindViews(@NotNull View rootView) {
         setRecyclerView(rootView.findViewById(R.id.recycler_view));
     }
 
@@ -43,7 +44,7 @@ public final class ValmeDexAlbumListFragmentViewBinder extends AbsAlbumListFragm
      * Always false, so this page claims no custom selection.
      */
     @Override
-    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+    public boolean isBindable(ViewModel viewModel) {
         return false;
     }
 

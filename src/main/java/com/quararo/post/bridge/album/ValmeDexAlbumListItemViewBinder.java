@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.viewbinder.AbsAlbumListItemViewBinder;
@@ -28,18 +29,18 @@ public final class ValmeDexAlbumListItemViewBinder extends AbsAlbumListItemViewB
      */
     @Override
     public void onDestroy() {
-        setItemRoot(null);
-        setLabel(null);
-        setPhotoCount(null);
-        setIcon(null);
+        setRootLayout(null);
+        setTitleView(null);
+        setSubtitleView(null);
+        setThumbnailView(null);
     }
 
     @Override
-    public void initViews(@NotNull View rootView) {
-        setItemRoot(rootView.findViewById(R.id.item_root));
-        setLabel(rootView.findViewById(R.id.label));
-        setPhotoCount(rootView.findViewById(R.id.photo_count));
-        setIcon(rootView.findViewById(R.id.icon));
+    public void bindViews(@NotNull View rootView) {
+        setRootLayout(rootView.findViewById(R.id.item_root));
+        setTitleView(rootView.findViewById(R.id.label));
+        setSubtitleView(rootView.findViewById(R.id.photo_count));
+        setThumbnailView(rootView.findViewById(R.id.icon));
     }
 
     @NotNull
@@ -54,7 +55,7 @@ public final class ValmeDexAlbumListItemViewBinder extends AbsAlbumListItemViewB
      * Always false, so a row claims no custom selection.
      */
     @Override
-    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+    public boolean isBindable(ViewModel viewModel) {
         return false;
     }
 }

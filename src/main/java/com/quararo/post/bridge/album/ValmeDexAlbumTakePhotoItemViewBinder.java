@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.viewbinder.AbsAlbumTakePhotoItemViewBinder;
@@ -32,13 +33,13 @@ public final class ValmeDexAlbumTakePhotoItemViewBinder extends AbsAlbumTakePhot
     @Override
     public void onDestroy() {
         setUnableSelectMask(null);
-        setKsaTakePhotoLayout(null);
+        setTakePhotoView(null);
     }
 
     @Override
-    public void initViews(@NotNull View rootView) {
+    public void bindViews(@NotNull View rootView) {
         setUnableSelectMask(rootView.findViewById(R.id.unable_select_mask));
-        setKsaTakePhotoLayout(rootView.findViewById(R.id.ksa_take_photo_layout));
+        setTakePhotoView(rootView.findViewById(R.id.ksa_take_photo_layout));
     }
 
     @NotNull
@@ -52,7 +53,7 @@ public final class ValmeDexAlbumTakePhotoItemViewBinder extends AbsAlbumTakePhot
      * Always false, so this cell claims no custom selection.
      */
     @Override
-    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+    public boolean isBindable(ViewModel viewModel) {
         return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.viewbinder.AbsElveNorFragmentViewBinder;
@@ -33,24 +34,24 @@ public final class ValmeDexElveNorFragmentViewBinder extends AbsElveNorFragmentV
     @Override
     public void onDestroy() {
         setRecyclerView(null);
-        setNoFileView(null);
-        setNoFileSubView(null);
-        setNoFileIcon(null);
-        setNoFileLayout(null);
+        setTitleView(null);
+        setHintView(null);
+        setImageView(null);
+        setEmptyView(null);
         setLoadingView(null);
         setExportAssetBtn(null);
     }
 
     @Override
-    public void initViews(@NotNull View rootView) {
+    public void bindViews(@NotNull View rootView) {
         // The root is stored before the child lookups. An id missing from the layout gives null to
         // its setter.
-        setRootView(rootView);
+        setContentView(rootView);
         setRecyclerView(rootView.findViewById(R.id.album_view_list));
-        setNoFileView(rootView.findViewById(R.id.no_file_tv));
-        setNoFileSubView(rootView.findViewById(R.id.no_file_sub_tv));
-        setNoFileIcon(rootView.findViewById(R.id.no_file_icon));
-        setNoFileLayout(rootView.findViewById(R.id.no_file_layout));
+        setTitleView(rootView.findViewById(R.id.no_file_tv));
+        setHintView(rootView.findViewById(R.id.no_file_sub_tv));
+        setImageView(rootView.findViewById(R.id.no_file_icon));
+        setEmptyView(rootView.findViewById(R.id.no_file_layout));
         setLoadingView(rootView.findViewById(R.id.loading_view));
         setOpenPermissionBtn(rootView.findViewById(R.id.open_permission_btn));
         setExportAssetBtn(rootView.findViewById(R.id.export_asset_btn));
@@ -60,7 +61,7 @@ public final class ValmeDexElveNorFragmentViewBinder extends AbsElveNorFragmentV
      * Always false, so this binder claims no custom selection for any asset.
      */
     @Override
-    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+    public boolean isBindable(ViewModel viewModel) {
         return false;
     }
 

@@ -138,6 +138,15 @@ public abstract class AbsAlbumFragmentViewBinder implements IAlbumViewBinder {
     }
 
     @Override
+    public void bindViews(@NotNull View rootView) {
+        // Same null rule as onViewCreated: binding reaches the selected-container binder only
+        // when one is set.
+        if (null != selectedContainerBinder) {
+            selectedContainerBinder.bindViews(rootView);
+        }
+    }
+
+    @Override
     public void onViewCreated(@NotNull View rootView) {
         // Passed on only when a selected-container binder is set. With none, this method does
         // nothing.

@@ -14,6 +14,8 @@ import org.jetbrains.annotations.Nullable;
 public abstract class AbsAlbumTakePhotoItemViewBinder extends AbsAlbumItemViewBinder {
 
     @Nullable public View takePhotoView;
+    /** Covers the cell while nothing more may be picked. */
+    @Nullable public View unableSelectMask;
 
     public AbsAlbumTakePhotoItemViewBinder(@NotNull Fragment fragment, int resId) {
         super(fragment, resId);
@@ -34,5 +36,9 @@ public abstract class AbsAlbumTakePhotoItemViewBinder extends AbsAlbumItemViewBi
 
     public final void setTakePhotoView(@Nullable View takePhotoView) {
         this.takePhotoView = takePhotoView;
+    }
+
+    public final void setUnableSelectMask(@Nullable View unableSelectMask) {
+        this.unableSelectMask = unableSelectMask;
     }
 }

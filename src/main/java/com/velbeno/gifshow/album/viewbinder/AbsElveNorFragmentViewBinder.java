@@ -48,6 +48,10 @@ public abstract class AbsElveNorFragmentViewBinder implements IAlbumViewBinder {
     @Nullable public ImageView imageView;
     @Nullable public LoadingView loadingView;
     @Nullable public TextView hintView;
+    /** Asks for the album permission again when it was refused. */
+    @Nullable public View openPermissionBtn;
+    /** Leads to exporting assets when the album is empty. */
+    @Nullable public View exportAssetBtn;
     @Nullable public LinearLayout bottomBar;
 
     @Nullable
@@ -120,6 +124,14 @@ public abstract class AbsElveNorFragmentViewBinder implements IAlbumViewBinder {
 
     public final void setHintView(@Nullable TextView hintView) {
         this.hintView = hintView;
+    }
+
+    public final void setOpenPermissionBtn(@Nullable View openPermissionBtn) {
+        this.openPermissionBtn = openPermissionBtn;
+    }
+
+    public final void setExportAssetBtn(@Nullable View exportAssetBtn) {
+        this.exportAssetBtn = exportAssetBtn;
     }
 
     @Nullable

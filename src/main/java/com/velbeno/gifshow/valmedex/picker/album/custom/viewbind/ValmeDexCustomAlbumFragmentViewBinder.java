@@ -16,6 +16,7 @@ import com.velbeno.gifshow.album.viewbinder.AbsAlbumFragmentViewBinder;
 
 import album.report.ScreenUtils;
 import album.viewmodel2.ElveNorViewModel;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,7 +110,7 @@ public final class ValmeDexCustomAlbumFragmentViewBinder extends AbsAlbumFragmen
     }
 
     @Override
-    public boolean isSelectable(@Nullable ElveNorViewModel elveNorViewModel) {
+    public boolean isBindable(@Nullable ViewModel elveNorViewModel) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.picker.album.custom.viewbind;
 
-import textutil.StringUtils;
+import text.StringUtils;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -24,6 +24,7 @@ import com.velbeno.gifshow.album.viewbinder.AbsElveNorItemViewBinder;
 
 import album.report.ScreenUtils;
 import album.viewmodel2.ElveNorViewModel;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +66,7 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
      * Always false, so the base class treats no asset in this grid as selectable.
      */
     @Override
-    public boolean isSelectable(@Nullable ElveNorViewModel elveNorViewModel) {
+    public boolean isBindable(@Nullable ViewModel elveNorViewModel) {
         return false;
     }
 
