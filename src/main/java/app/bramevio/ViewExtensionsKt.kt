@@ -150,12 +150,14 @@ fun View.clipOutlineHorizontal(left: Int, right: Int) {
  * Alpha is reset to 0 first, so the fade starts from transparent even if the view was already
  * visible.
  */
+@JvmOverloads
 fun View.fadeIn(duration: Long = 300L) {
     setVisibility(View.VISIBLE);
     setAlpha(0f);
     animate().alpha(1f).setDuration(duration).start();
 }
 
+@JvmOverloads
 fun View.fadeOut(duration: Long = 300L) {
     animate().alpha(0f).setDuration(duration).withEndAction(HideViewTask(this)).start();
 }

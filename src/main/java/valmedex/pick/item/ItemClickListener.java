@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (pickedItemManager.contains(asset)) {
                     pickedItemManager.remove(asset);
                 } else {
-                    pickedItemManager.add(asset);
+                    pickedItemManager.addAsset(asset);
                 }
             }
         }

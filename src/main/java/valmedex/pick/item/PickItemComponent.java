@@ -78,11 +78,11 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
             LazyKt.lazy(new UnableSelectMaskSupplier(this));
 
     @Override
-    public void onRecycled() {
+    public void onRecycle() {
         if (PatchProxy.applyVoid(this, PickItemComponent.class, "14")) {
             return;
         }
-        super.onRecycled();
+        super.onRecycle();
         // Clears the old cover so a reused cell does not show the previous asset's image while the
         // next one loads.
         getCoverView().clearImage();
@@ -156,7 +156,7 @@ public final class PickItemComponent extends ValmeDexRecycleItemComponent {
             getDurationView().setVisibility(8);
             getBlurView().setVisibility(8);
         }
-        if (asset.baseProperty().isFavorite()) {
+        if (asset.baseProperty().getFavored()) {
             getFavoriteView().setVisibility(0);
         } else {
             getFavoriteView().setVisibility(8);

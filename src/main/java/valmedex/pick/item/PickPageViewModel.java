@@ -18,7 +18,7 @@ import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import listmodel.PagedList;
+import paging.PagedList;
 
 import app.valmedex.media.ValmeDexAsset;
 
@@ -61,7 +61,7 @@ public abstract class PickPageViewModel extends ValmeDexPageViewModel implements
     @NotNull
     public AtomicInteger selectedCount;
     @NotNull
-    public ValmeDexRecycleViewModel.CountProvider itemCountProvider;
+    public ValmeDexRecycleViewModel.IndexProvider itemCountProvider;
 
     public PickPageViewModel() {
         if (PatchProxy.applyVoid(this, PickPageViewModel.class, "1")) return;
@@ -74,9 +74,9 @@ public abstract class PickPageViewModel extends ValmeDexPageViewModel implements
         this.selectedIds = new HashSet<>();
         this.selectedCount = new AtomicInteger(0);
 
-        this.itemCountProvider = new ValmeDexRecycleViewModel.CountProvider() {
+        this.itemCountProvider = new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
-            public final int getCount() {
+            public final int nextIndex() {
                 Object result = PatchProxy.apply(this, getClass(), "1");
                 if (result != PatchProxyResult.class) {
                     return ((Number) result).intValue();
@@ -86,16 +86,16 @@ public abstract class PickPageViewModel extends ValmeDexPageViewModel implements
         };
 
         // Four-column grid with 2 dp gaps both ways, converted to pixels with the app context.
-        ValmeDexRecycleViewModel.GridConfig gridConfig = new ValmeDexRecycleViewModel.GridConfig(4);
+        ValmeDexRecycleViewModel.GridLayoutConfig gridConfig = new ValmeDexRecycleViewModel.GridLayoutConfig(4);
         gridConfig.setHorizontalSpacing(DimensionUtils.dpToPx(AppContextHolder.getContext(), 2.0F));
         gridConfig.setVerticalSpacing(DimensionUtils.dpToPx(AppContextHolder.getContext(), 2.0F));
-        this.recycleViewModel.setGridConfig(gridConfig);
-        this.recycleViewModel.setCountProvider(this.itemCountProvider);
+        this.recycleViewModel.setLayoutConfig(gridConfig);
+        this.recycleViewModel.setIndexProvider(this.itemCountProvider);
         // Ten items per page; refresh is off and loading starts false, so pages arrive only
         // through load-more.
         this.recycleViewModel.setPageSize(10);
         this.recycleViewModel.setRefreshEnabled(false);
-        this.recycleViewModel.getLoadingState().setValue(Boolean.FALSE);
+        this.recycleViewModel.setLoadingEnabled(false);
         this.recycleViewModel.setLoadMoreEnabled(true);
     }
 

@@ -38,9 +38,9 @@ public final class UnableMaskObserver<T> implements Observer {
 
         // Unpicked items are masked once the pick limit is reached.
         if (isSelected || !reached.booleanValue()) {
-            ViewExtensionsKt.fadeOut(owner.getUnableSelectMaskView(), 0L, 1, null);
+            ViewExtensionsKt.fadeOut(owner.getUnableSelectMaskView());
         } else if (owner.getUnableSelectMaskView().getVisibility() == 8) {
-            ViewExtensionsKt.fadeIn(owner.getUnableSelectMaskView(), 0L, 1, null);
+            ViewExtensionsKt.fadeIn(owner.getUnableSelectMaskView());
         }
     }
 }
