@@ -14,11 +14,11 @@ import bridgemodel.ImageResult;
 import callbacks.CompressCallback;
 
 import com.velbeno.gifshow.models.AlbumMedia;
-import com.velbeno.gifshow.util.CacheDirs;
-import com.velbeno.utility.ImageCompressor;
+import com.velbeno.gifshow.util.FileDirUtils;
+import com.velbeno.utility.ImageCompressHelper;
 
 import util.ArrayUtils;
-import commonutils.IntentExtras;
+import util.IntentExtras;
 import util.StringUtils2;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logs.Logs;
+import logging.Logger;
 
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Ref;
@@ -56,14 +56,14 @@ public final class AlbumResultListener implements ActivityResultListener {
         // -1 is Activity.RESULT_OK. Request code 3 matches the one passed to openAlbum. Any other
         // result or a null intent reports error 0.
         if (resultCode != -1 || requestCode != 3 || intent == null) {
-            Logs.get().info("SelectAssetFun", "selectImage: canceled the authorization");
+            Logger.get().info("SelectAssetFun", "selectImage: canceled the authorization");
             callback.onError(0, "selectImage: canceled the authorization", null);
             return;
         }
         // Selected media is read only when params.supportAlbum(); otherwise the result is treated
         // like a cancel.
         if (params.supportAlbum()) {
-            List list = (List) IntentExtras.get(intent, "album_data_list");
+            List list = (List) IntentExtras.getSerializable(intent, "album_data_list");
             if (list != null) {
                 albumMedia = new AlbumMedia[list.size()];
                 int size = list.size();
@@ -78,7 +78,7 @@ public final class AlbumResultListener implements ActivityResultListener {
         }
         // An empty selection is reported with the same error 0 as a cancel.
         if (albumMedia == null || ArrayUtils.isEmpty(albumMedia)) {
-            Logs.get().info("SelectAssetFun", "selectImage: canceled the authorization");
+            Logger.get().info("SelectAssetFun", "selectImage: canceled the authorization");
             callback.onError(0, "selectImage: canceled the authorization", null);
             return;
         }
@@ -132,7 +132,7 @@ public final class AlbumResultListener implements ActivityResultListener {
         // starts at 3, and delivery happens only when it reaches 0 with done.element unset.
         final AtomicInteger pendingCount = new AtomicInteger(images.size());
         final Ref.BooleanRef done = new Ref.BooleanRef();
-        Logs.get().info("SelectAssetFun", "开始压缩图片，共 " + images.size() + " 张");
+        Logger.get().info("SelectAssetFun", "开始压缩图片，共 " + images.size() + " 张");
         int index = 0;
         for (ImageResult.ImageItem image : images) {
             // index counts positions within images, not items. For [video, image, image] the
@@ -143,7 +143,7 @@ public final class AlbumResultListener implements ActivityResultListener {
                 path = image.mFilePath;
             }
             if (StringUtils2.isEmpty(path)) {
-                Logs.get().warn("SelectAssetFun", "图片路径为空，跳过压缩");
+                Logger.get().warn("SelectAssetFun", "图片路径为空，跳过压缩");
                 // A skipped path still decrements pendingCount, so the final delivery is not left
                 // waiting for it.
                 if (pendingCount.decrementAndGet() == 0 && !done.element) {
@@ -152,7 +152,7 @@ public final class AlbumResultListener implements ActivityResultListener {
                     SelectAssetFun.Instance.deliverImageResult(items, bridgeCallback);
                 }
             } else {
-                ImageCompressor.getInstance().compress(activity, CacheDirs.getCacheDir(), path, selectAssetParams.getImageFileLimit().getMaxWidthRequirement(), selectAssetParams.getImageFileLimit().getMaxHeightRequirement(), (int) selectAssetParams.getImageFileLimit().getMaxFileSize(), index, new CompressCallback(path, image, pendingCount, done, items, bridgeCallback));
+                ImageCompressHelper.getInstance().compress(activity, FileDirUtils.getCompressDir(), path, selectAssetParams.getImageFileLimit().getMaxWidthRequirement(), selectAssetParams.getImageFileLimit().getMaxHeightRequirement(), (int) selectAssetParams.getImageFileLimit().getMaxFileSize(), index, new CompressCallback(path, image, pendingCount, done, items, bridgeCallback));
             }
             index = nextIndex;
         }

@@ -136,7 +136,7 @@ public final class ValmeDexRalraToPage extends FenmeRexPage {
             Intrinsics.checkNotNullParameter(pickedItemManager, "<set-?>");
             favorViewModel.pickedItemManager = pickedItemManager;
         }
-        favorViewModel.getTabState().configureTabs(new TabsConfigurer(this));
+        favorViewModel.getTabState().updateUi(new TabsConfigurer(this));
         // Page state follows the manager's allowed value.
         onChange(favorViewModel.getPickedItemManager().getAllowed(), new FavorStateObserver<>(this));
         Object apply = PatchProxy.apply(this, ValmeDexRalraToPage.class, "1");

@@ -54,7 +54,7 @@ public final class ValmeDexZenveMexSubFragment extends FenmeRexFragment {
         }
         // favoredOnly is read only here, so changing the field after the page exists does not
         // affect that page.
-        return new ZenveMexPage(this, getPickedItemManager(), this.favoredOnly);
+        return new IdentityPage(this, getPickedItemManager(), this.favoredOnly);
     }
 
     // Shares the parent page's manager when there is one, otherwise keeps a local one.
