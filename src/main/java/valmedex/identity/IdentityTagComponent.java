@@ -31,7 +31,7 @@ public final class IdentityTagComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void bindItem(ItemModel itemData, int i) {
+    public void bindItem(listitem.ItemModel itemData, int i) {
         // Casting throws ClassCastException if this component is bound to anything other than a
         // ValmeDexAsset.
         ValmeDexAsset valmeDexAsset = (ValmeDexAsset) itemData;

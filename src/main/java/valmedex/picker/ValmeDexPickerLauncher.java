@@ -97,7 +97,7 @@ public final class ValmeDexPickerLauncher {
                     resultListener = new PickerResultCallback(pickerCallback);
                 }
 
-                hostActivity.startActivityForResult(intent, 10010, resultListener);
+                hostActivity.startActivityForCallback(intent, 10010, resultListener);
                 // The flag is set only after startActivityForResult returns, so a start that
                 // throws leaves it clear.
                 launching = true;
@@ -113,12 +113,12 @@ public final class ValmeDexPickerLauncher {
     static {
         Boolean bool = Boolean.TRUE;
         defaultParams = new SelectAssetParams(
-                new ImageFileLimit(10485760L, 0, 0, 0, 0, 30, null),
+                new ImageFileLimit(10485760L),
                 new VideoFileLimit(314572800L, 30000L, 5000L),
                 CollectionsKt.listOf(
                         new CustomLimitCount[]{
-                                new CustomLimitCount(false, 7, 0, 0, 0, 0, "You are not allowed to choose more", 56, null),
-                                new CustomLimitCount(true, 4, 1, 0, 0, 0, "You are not allowed to choose more", 56, null)
+                                new CustomLimitCount(false, 7, 0, "You are not allowed to choose more"),
+                                new CustomLimitCount(true, 4, 1, "You are not allowed to choose more")
                         }
                 ),
                 "You are not allowed to choose more",

@@ -3,7 +3,7 @@ package album.bridge.params
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-data class CustomLimitCount(
+data class CustomLimitCount @JvmOverloads constructor(
     @SerializedName("isHasVideo")
     val isHasVideo: Boolean,    // 是否允许选视频
     @SerializedName("maxPictureCount")

@@ -3,7 +3,7 @@ package album.bridge.params
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-data class ImageFileLimit(
+data class ImageFileLimit @JvmOverloads constructor(
     @SerializedName("maxFileSize")
     val maxFileSize: Long,  // 最大文件限制
     @SerializedName("maxWidth")
