@@ -39,10 +39,10 @@ public final class UploadClickListener implements View.OnClickListener {
                 if (!PatchProxy.applyVoidOneRefs(activity, uploadEntryModel, UploadEntryComponent.UploadEntryModel.class, "3")) {
                     // The picker result goes to VideoSelectCallback, which starts the upload on
                     // this same model.
-                    SelectVideoFun.selectVideo$default(SelectVideoFun.INSTANCE, 1, activity, null, new VideoSelectCallback(uploadEntryModel), null, 16, null);
+                    SelectVideoFun.INSTANCE.selectVideo(1, activity, null, new VideoSelectCallback(uploadEntryModel), null);
                 }
             }
-            ValmeDexBaseComponent.reportEvent$default(uploadEntryComponent, "GO_TO_UPLOAD", null, 2, null);
+            uploadEntryComponent.reportElementClick("GO_TO_UPLOAD", new java.util.HashMap<>());
         }
     }
 }
