@@ -17,7 +17,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import valmedex.picker.PickedItemManager;
 
-import nu1.PagedList;
+import paging.PagedList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -65,7 +65,7 @@ public abstract class ZenveMexViewModel extends ValmeDexPageViewModel implements
     public AtomicInteger itemCount;
 
     @NotNull
-    public ValmeDexRecycleViewModel.ItemCountProvider itemCountProvider;
+    public ValmeDexRecycleViewModel.IndexProvider itemCountProvider;
 
     @Nullable
     public abstract Object loadItems(@NotNull ValmeDexRecycleViewModel.RecycleViewItem recycleViewItem, @NotNull Continuation<? super PagedList<ValmeDexAsset>> continuation);
@@ -99,9 +99,9 @@ public abstract class ZenveMexViewModel extends ValmeDexPageViewModel implements
         this.pagingHelper = addComponent(new IdentityTagComponent.ItemModel());
         this.handledIds = new HashSet<>();
         this.itemCount = new AtomicInteger(0);
-        this.itemCountProvider = new ValmeDexRecycleViewModel.ItemCountProvider() {
+        this.itemCountProvider = new ValmeDexRecycleViewModel.IndexProvider() {
             @Override
-            public final int getItemCount() {
+            public final int nextIndex() {
                 Object apply = PatchProxy.apply(this, getClass(), "1");
                 if (apply != PatchProxyResult.class) {
                     return ((Number) apply).intValue();
@@ -110,16 +110,16 @@ public abstract class ZenveMexViewModel extends ValmeDexPageViewModel implements
             }
         };
         // Three columns with 4dp gaps both ways. At density 2.0 that is 8px between cells.
-        ValmeDexRecycleViewModel.GridConfig gridConfig = new ValmeDexRecycleViewModel.GridConfig(3);
+        ValmeDexRecycleViewModel.GridLayoutConfig gridConfig = new ValmeDexRecycleViewModel.GridLayoutConfig(3);
         gridConfig.setHorizontalSpacing(DimensionUtils.dpToPx(AppContextHolder.getContext(), 4.0F));
         gridConfig.setVerticalSpacing(DimensionUtils.dpToPx(AppContextHolder.getContext(), 4.0F));
         this.recycleViewModel.setLayoutConfig(gridConfig);
-        this.recycleViewModel.setItemCountProvider(this.itemCountProvider);
+        this.recycleViewModel.setIndexProvider(this.itemCountProvider);
         this.recycleViewModel.setPageSize(20);
         // Paging is switched off right after the page size of 20 is set.
-        this.recycleViewModel.setPagingEnabled(false);
-        this.recycleViewModel.getLoadingLiveData().setValue(Boolean.FALSE);
-        this.recycleViewModel.setAutoRefresh(true);
+        this.recycleViewModel.setLoadMoreEnabled(false);
+        this.recycleViewModel.setLoadingEnabled(false);
+        this.recycleViewModel.setRefreshEnabled(true);
     }
 
     @Override
@@ -128,11 +128,11 @@ public abstract class ZenveMexViewModel extends ValmeDexPageViewModel implements
         if (!PatchProxy.applyVoidOneRefs(recycleViewItem, this, ZenveMexViewModel.class, "5")) {
             Intrinsics.checkNotNullParameter(recycleViewItem, "action");
             // Load each item id only once
-            if (!this.handledIds.contains(recycleViewItem.getItemId())) {
+            if (!this.handledIds.contains(recycleViewItem.getPage())) {
                 // The id is recorded before LoadItemsBlock is handed off. A repeat accept for the
                 // same id is dropped even while its load is still in flight.
-                this.handledIds.add(recycleViewItem.getItemId());
-                kotlinx.coroutines.BuildersKt.e(getScope(), null, null, new LoadItemsBlock(this, recycleViewItem, null), 3, null);
+                this.handledIds.add(recycleViewItem.getPage());
+                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadItemsBlock(this, recycleViewItem, null));
             }
         }
     }
