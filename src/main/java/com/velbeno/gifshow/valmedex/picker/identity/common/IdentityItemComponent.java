@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Recycler row for one IdentityItem. Pick state is read from the PickedItemManager held by the
  * row's view model, and every pick-related step is skipped while that manager is null.
  */
-public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<IdentityItem, IdentityItemComponent.IdentityItemModel> {
+public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<IdentityItemComponent.IdentityItemModel, IdentityItem> {
     /**
      * Listener this row registers with the manager. It stays null until the first bind that
      * reaches the registration block.
@@ -83,7 +83,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
      * subscribing. Action types other than "modified" and "selected" are ignored.
      */
     @Override
-    public void bindEvents() {
+    public void setupViews() {
         if (PatchProxy.applyVoid(this, IdentityItemComponent.class, "13")) {
             return;
         }
@@ -227,7 +227,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         getNameView().setText(identityItem.getName());
         // The favorite icon follows baseProperty().isFavorite(). The voice icon shows only when a
         // voice is present.
-        if (identityItem.baseProperty().isFavorite()) {
+        if (identityItem.baseProperty().getFavored()) {
             getFavoriteView().setVisibility(0);
         } else {
             getFavoriteView().setVisibility(8);
@@ -265,7 +265,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         });
         PickedItemManager flagManager = ((IdentityItemModel) getViewModel()).getPickManager();
         if (flagManager != null) {
-            ObservableValue isPickedFlag = flagManager.getIsPickedFlag();
+            ObservableValue isPickedFlag = flagManager.getSelectionFlag();
             if (isPickedFlag != null) {
                 // The indicator is GONE while the flag is true and VISIBLE while it is false.
                 observe(isPickedFlag, new Observer<Boolean>() {
@@ -292,7 +292,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         });
         PickedItemManager repeatFlagManager = ((IdentityItemModel) getViewModel()).getPickManager();
         if (repeatFlagManager != null) {
-            ObservableValue repeatPickedFlag = repeatFlagManager.getIsPickedFlag();
+            ObservableValue repeatPickedFlag = repeatFlagManager.getReachedLimit();
             if (repeatPickedFlag != null) {
                 observe(repeatPickedFlag, new Observer<Boolean>() {
                     public void onChanged(Boolean bool) {
@@ -320,12 +320,12 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                         // repeated emissions do not restart the animation.
                         if (!(pickManager != null && pickManager.contains(identityItem)) && bool) {
                             if (IdentityItemComponent.this.getBottomBarView().getVisibility() == 8) {
-                                ViewExtensionsKt.fadeIn(IdentityItemComponent.this.getBottomBarView(), 0L, 1, null);
+                                ViewExtensionsKt.fadeIn(IdentityItemComponent.this.getBottomBarView());
                                 return;
                             }
                             return;
                         }
-                        ViewExtensionsKt.fadeOut(IdentityItemComponent.this.getBottomBarView(), 0L, 1, null);
+                        ViewExtensionsKt.fadeOut(IdentityItemComponent.this.getBottomBarView());
                     }
                 });
             }
@@ -371,7 +371,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         PickedItemManager pickManager = ((IdentityItemModel) getViewModel()).getPickManager();
         if (pickManager != null) {
             if (pickManager.contains(identityItem)) {
-                pickManager.removeAsset(identityItem);
+                pickManager.remove(identityItem);
             } else {
                 pickManager.addAsset(identityItem);
             }
