@@ -27,7 +27,7 @@ public final class SelectedAssetListener implements PickerResultListener {
      * with the same id still counts.
      */
     @Override
-    public void onItemRemoved(ValmeDexPickerResultItem valmeDexPickerResultItem) {
+    public void onCancelled(ValmeDexPickerResultItem valmeDexPickerResultItem) {
         if (PatchProxy.applyVoidOneRefs(valmeDexPickerResultItem, this, SelectedAssetListener.class, "1")) {
             return;
         }
@@ -41,7 +41,7 @@ public final class SelectedAssetListener implements PickerResultListener {
                 IdentityItemComponent viewModel = this.viewModel;
                 IdentityItem currentItem = viewModel.currentItem;
                 Intrinsics.checkNotNull(currentItem);
-                viewModel.updatePickState(currentItem);
+                viewModel.updateSelectState(currentItem);
             }
         }
     }
@@ -50,7 +50,7 @@ public final class SelectedAssetListener implements PickerResultListener {
      * Addition matches by Intrinsics.areEqual on the asset itself, not by id as removal does.
      */
     @Override
-    public void onItemAdded(ValmeDexPickerResultItem valmeDexPickerResultItem) {
+    public void onPicked(ValmeDexPickerResultItem valmeDexPickerResultItem) {
         if (PatchProxy.applyVoidOneRefs(valmeDexPickerResultItem, this, SelectedAssetListener.class, "2")) {
             return;
         }
@@ -59,7 +59,7 @@ public final class SelectedAssetListener implements PickerResultListener {
             IdentityItemComponent viewModel = this.viewModel;
             IdentityItem currentItem = viewModel.currentItem;
             Intrinsics.checkNotNull(currentItem);
-            viewModel.updatePickState(currentItem);
+            viewModel.updateSelectState(currentItem);
         }
     }
 }

@@ -6,21 +6,21 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns a fresh ZenveMexItemModel on every call, so callers never share state. Its patch
- * hook is keyed to ValmeDexPickerCommonIdentityPageViewModel method "8".
+ * Returns a fresh IdentityItemModel on every call, so callers never share state. Its patch
+ * hook is keyed to ZenveMexViewModel method "8".
  */
-public final class FilterStateFactory implements Function0<ZenveMexItem.ZenveMexItemModel> {
+public final class FilterStateFactory implements Function0<IdentityItemComponent.IdentityItemModel> {
     public static final FilterStateFactory INSTANCE = new FilterStateFactory();
 
     @Override
-    public final ZenveMexItem.ZenveMexItemModel invoke() {
-        Object apply = PatchProxy.applyWithListener(null, ValmeDexPickerCommonIdentityPageViewModel.class, "8");
-        ZenveMexItem.ZenveMexItemModel itemModel;
+    public final IdentityItemComponent.IdentityItemModel invoke() {
+        Object apply = PatchProxy.applyWithListener(null, ZenveMexViewModel.class, "8");
+        IdentityItemComponent.IdentityItemModel itemModel;
         if (apply != PatchProxyResult.class) {
-            itemModel = (ZenveMexItem.ZenveMexItemModel) apply;
+            itemModel = (IdentityItemComponent.IdentityItemModel) apply;
         } else {
-            itemModel = new ZenveMexItem.ZenveMexItemModel();
-            PatchProxy.onMethodExit(ValmeDexPickerCommonIdentityPageViewModel.class, "8");
+            itemModel = new IdentityItemComponent.IdentityItemModel();
+            PatchProxy.onMethodExit(ZenveMexViewModel.class, "8");
         }
         return itemModel;
     }
