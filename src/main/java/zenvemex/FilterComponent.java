@@ -1,5 +1,7 @@
 package zenvemex;
 
+import valmedex.identity.IdentityType;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,16 +29,16 @@ import app.bramevio.ViewExtensionsKt;
  */
 public final class FilterComponent extends ValmeDexUiComponent {
     @NotNull
-    public final SimpleListAdapter.DataBinder<TagItem> adapter;
+    public final SimpleListAdapter.DataBinder<IdentityType> adapter;
 
     public FilterComponent(@NotNull ZenveMexFilterViewModel viewModel) {
         super(viewModel);
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Runs for every tag cell. It sets padding, text, selected state and the background, and
         // attaches a new click listener each time.
-        this.adapter = new SimpleListAdapter.DataBinder<TagItem>() {
+        this.adapter = new SimpleListAdapter.DataBinder<IdentityType>() {
             @Override
-            public void bind(TagItem tagItem, SimpleListAdapter.ViewFinder viewFinder, SimpleListAdapter.ItemInfo itemInfo) {
+            public void bind(IdentityType tagItem, SimpleListAdapter.ViewFinder viewFinder, SimpleListAdapter.ItemInfo itemInfo) {
                 if (PatchProxy.applyVoidThreeRefs(tagItem, viewFinder, itemInfo, this, getClass(), "1")) {
                     return;
                 }
@@ -47,14 +49,14 @@ public final class FilterComponent extends ValmeDexUiComponent {
                 View container = (FrameLayout) viewFinder.findView(R.id.fl_container_layout);
                 // The empty-id tag is inserted first on every refresh, so this 12dp left padding
                 // sets the start inset of the row.
-                if (Intrinsics.areEqual(tagItem.getId(), "")) {
+                if (Intrinsics.areEqual(tagItem.getValue(), "")) {
                     ViewExtensionsKt.setPaddingLeft(container, DimensionUtils.dpToPx(FilterComponent.this.context(), 12.0f));
                 }
-                String id = tagItem.getId();
+                String id = tagItem.getValue();
                 // The padding is compared by id, so a tag in the middle whose id matches the last
                 // tag's id also gets the right padding.
-                TagItem lastTag = CollectionsKt.last(viewModel.getItemAdapter().getDataList()).getData();
-                if (Intrinsics.areEqual(id, lastTag != null ? lastTag.getId() : null)) {
+                IdentityType lastTag = CollectionsKt.last(viewModel.getItemAdapter().getDataList()).getValue();
+                if (Intrinsics.areEqual(id, lastTag != null ? lastTag.getValue() : null)) {
                     // The last tag gets a right padding
                     Class<ViewExtensionsKt> extensionsClass = ViewExtensionsKt.class;
                     int paddingRight = DimensionUtils.dpToPx(FilterComponent.this.context(), 10.0f);
@@ -65,7 +67,7 @@ public final class FilterComponent extends ValmeDexUiComponent {
                                 container.getPaddingBottom());
                     }
                 }
-                textView.setText(tagItem.name);
+                textView.setText(tagItem.showName);
                 // The selected state and the background both come from tagItem.isSelected(), so
                 // the text state and the drawable stay in step.
                 textView.setSelected(tagItem.isSelected());
@@ -91,7 +93,7 @@ public final class FilterComponent extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoidOneRefs(data, this, FilterComponent.class, "2")) {
             Intrinsics.checkNotNullParameter(data, "data");
             super.bindModel(data);
-            addComponent(new SimpleListAdapter<>(data.getItemAdapter(), 2131558983, adapter), R.id.valmedex_stub_picker_identity_filter_list);
+            addChildComponent(new SimpleListAdapter<>(data.getItemAdapter(), 2131558983, adapter), R.id.valmedex_stub_picker_identity_filter_list);
         }
     }
 

@@ -1,5 +1,7 @@
 package zenvemex;
 
+import valmedex.identity.IdentityType;
+
 import app.exception.AppContext;
 import app.valmedex.assets.ValmeDexIdentityTag;
 import app.valmedex.assets.TagListResponse;
@@ -36,15 +38,15 @@ public final class IdentityListConsumer<T> implements Consumer {
         // selected, and "FAVORED" comes second and starts off.
         if (this.request.isRefresh()) {
             this.viewModel.items.clear();
-            ArrayList<TagItem> arrayList2 = this.viewModel.items;
+            ArrayList<IdentityType> arrayList2 = this.viewModel.items;
             String string = AppContext.getString(2131822292);
             Intrinsics.checkNotNullExpressionValue(string, "string(...)");
-            TagItem tagItem = new TagItem(string, true, "");
+            IdentityType tagItem = new IdentityType(string, true, "");
             arrayList2.add(tagItem);
-            ArrayList<TagItem> arrayList3 = this.viewModel.items;
+            ArrayList<IdentityType> arrayList3 = this.viewModel.items;
             String string2 = AppContext.getString(2131831262);
             Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
-            TagItem tagItem2 = new TagItem(string2, false, "FAVORED");
+            IdentityType tagItem2 = new IdentityType(string2, false, "FAVORED");
             arrayList3.add(tagItem2);
         }
         TagListResponse.TagData data = tagListResponse.getData();
@@ -55,16 +57,16 @@ public final class IdentityListConsumer<T> implements Consumer {
             if (list != null) {
                 ZenveMexFilterViewModel viewModel = this.viewModel;
                 for (ValmeDexIdentityTag valmeDexIdentityTag : (Iterable<ValmeDexIdentityTag>) list) {
-                    ArrayList<TagItem> arrayList4 = viewModel.items;
+                    ArrayList<IdentityType> arrayList4 = viewModel.items;
                     String name = valmeDexIdentityTag.getName();
                     String id = valmeDexIdentityTag.getId();
-                    arrayList4.add(new TagItem(name, false, id));
+                    arrayList4.add(new IdentityType(name, false, id));
                 }
             }
         }
-        // The whole items list is passed in, not just the new tags. finishLoad then records the
+        // The whole items list is passed in, not just the new tags. updatePageCursor then records the
         // cursor for the next page.
         this.viewModel.getItemAdapter().setDataList(this.viewModel.items);
-        this.viewModel.getItemAdapter().finishLoad(tagListResponse.getPcursor(), this.request);
+        this.viewModel.getItemAdapter().updatePageCursor(tagListResponse.getPcursor(), this.request);
     }
 }

@@ -1,5 +1,7 @@
 package zenvemex;
 
+import valmedex.identity.IdentityType;
+
 import android.view.View;
 
 import com.kwai.robust.PatchProxy;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TagClickListener implements View.OnClickListener {
     public final ZenveMexFilterViewModel viewModel;
-    public final TagItem tag;
+    public final IdentityType tag;
 
     @Override
     public final void onClick(View view) {
@@ -24,33 +26,33 @@ public final class TagClickListener implements View.OnClickListener {
             return;
         }
         ZenveMexFilterViewModel viewModel = this.viewModel;
-        TagItem tag = this.tag;
+        IdentityType tag = this.tag;
         Objects.requireNonNull(viewModel);
         if (PatchProxy.applyVoidOneRefs(tag, viewModel, ZenveMexFilterViewModel.class, "4")) {
             return;
         }
         Intrinsics.checkNotNullParameter(tag, "tag");
-        // The favored flag lives in viewModel.refreshing and is sent as the second argument of
+        // The favored flag lives in viewModel.favored and is sent as the second argument of
         // FilterChangedAction.
-        if (Intrinsics.areEqual(tag.getId(), "FAVORED")) {
+        if (Intrinsics.areEqual(tag.getValue(), "FAVORED")) {
             tag.setSelected(!tag.isSelected());
-            viewModel.refreshing = tag.isSelected();
+            viewModel.favored = tag.isSelected();
         } else if (!tag.isSelected()) {
-            for (TagItem tagItem : viewModel.items) {
+            for (IdentityType tagItem : viewModel.items) {
                 // Leave "FAVORED" alone so it stays on when the user switches category tags.
-                if (tagItem.isSelected() && !Intrinsics.areEqual(tagItem.getId(), "FAVORED")) {
+                if (tagItem.isSelected() && !Intrinsics.areEqual(tagItem.getValue(), "FAVORED")) {
                     tagItem.setSelected(false);
                 }
             }
             tag.setSelected(true);
-            viewModel.currentTag = tag.getId();
+            viewModel.currentTag = tag.getValue();
         }
         // Every path redraws the tag row and sends the current tag id and favored flag.
-        viewModel.itemAdapter.post(new ValmeDexRecycleViewModel.NotifyChangedAction());
-        viewModel.dispatchIntent(new ZenveMexFilterViewModel.FilterChangedAction(viewModel.currentTag, viewModel.refreshing));
+        viewModel.itemAdapter.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
+        viewModel.dispatchIntent(new ZenveMexFilterViewModel.FilterChangedAction(viewModel.currentTag, viewModel.favored));
     }
 
-    public TagClickListener(ZenveMexFilterViewModel viewModel, TagItem tag) {
+    public TagClickListener(ZenveMexFilterViewModel viewModel, IdentityType tag) {
         this.viewModel = viewModel;
         this.tag = tag;
     }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.picker.identity.common;
 
-import app.works.ApiServiceFactory;
+import api.AssetsApi;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -8,10 +8,10 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import app.valmedex.component.BaseViewModel;
 
-import app.helper.ResUtils;
+import app.exception.AppContext;
 
-import app.picker.identity.FilterListConsumer;
-import app.picker.identity.FilterTag;
+import zenvemex.IdentityListConsumer;
+import valmedex.identity.IdentityType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -26,11 +26,11 @@ import org.jetbrains.annotations.Nullable;
 
 import network.ResponseMapper;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Model for the filter-tag list. Each handled action sends a works query and passes the response
- * to FilterListConsumer.
+ * Model for the filter-tag list. Each load action sends a tag query and passes the response
+ * to IdentityListConsumer.
  */
 public final class ZenveMexFilterViewModel extends BaseViewModel implements ListActionHandler {
     @NotNull
@@ -39,13 +39,17 @@ public final class ZenveMexFilterViewModel extends BaseViewModel implements List
     public boolean loading;
 
     @NotNull
-    public SimpleListViewModel<FilterTag> itemList;
+    public SimpleListViewModel<IdentityType> itemAdapter;
 
     @NotNull
-    public ArrayList<FilterTag> items;
+    public ArrayList<IdentityType> items;
 
     @NotNull
     public String keyword;
+    /** Id of the selected tag; "" for all. */
+    @NotNull
+    public String currentTag = "";
+    public boolean pickerMode;
 
     /**
      * Two actions are equal when both tagId and favored match. tagId must be non-null, because
@@ -109,35 +113,32 @@ public final class ZenveMexFilterViewModel extends BaseViewModel implements List
     }
 
     @NotNull
-    public final SimpleListViewModel<FilterTag> getItemList() {
-        return this.itemList;
+    public final SimpleListViewModel<IdentityType> getItemAdapter() {
+        return this.itemAdapter;
     }
 
     public ZenveMexFilterViewModel() {
         if (!PatchProxy.applyVoid(this, ZenveMexFilterViewModel.class, "1")) {
-            this.itemList = new SimpleListViewModel<>(this);
+            this.itemAdapter = new SimpleListViewModel<>(this);
             this.items = new ArrayList<>();
             this.keyword = "";
-            registerAction(FilterChangedAction.class);
-            ValmeDexRecycleViewModel.ListConfig listConfig = new ValmeDexRecycleViewModel.ListConfig(false);
-            listConfig.setItemSpace(ResUtils.dpToPx(8.0f));
-            this.itemList.setConfig(listConfig);
+            registerIntentType(FilterChangedAction.class);
+            ValmeDexRecycleViewModel.LinearLayoutConfig listConfig = new ValmeDexRecycleViewModel.LinearLayoutConfig(false);
+            listConfig.setSpacing(AppContext.dpToPx(8.0f));
+            this.itemAdapter.setLayoutConfig(listConfig);
         }
     }
 
     @Override
-    public boolean handleAction(@NotNull ValmeDexRecycleViewModel.RecycleAction action) {
+    public void accept(@NotNull ValmeDexRecycleViewModel.RecycleViewItem action) {
         Object applyOneRefs = PatchProxy.applyOneRefs(action, this, ZenveMexFilterViewModel.class, "3");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (Boolean) applyOneRefs;
+            return;
         }
         if (!PatchProxy.applyVoidOneRefs(action, this, ZenveMexFilterViewModel.class, "2")) {
-            // favored is sent as the text "true" or "false". The request runs on the io scheduler,
-            // and FilterListConsumer receives the result on the main thread.
-            ApiServiceFactory.getApiService().queryWorks(action.getId(), String.valueOf(this.favored), "element").subscribeOn(SchedulerProvider.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FilterListConsumer(action, this));
+            // The tag request takes the action's cursor and the model's keyword. It runs on the io
+            // scheduler, and IdentityListConsumer receives the result on the main thread.
+            AssetsApi.get().getIdentityTags(action.getCursor(), this.keyword, "element").subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IdentityListConsumer(action, this));
         }
-        // Every action is reported as handled, whatever its type and before the query returns,
-        // even when a patch replaced the query.
-        return true;
     }
 }
