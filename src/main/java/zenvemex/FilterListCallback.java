@@ -51,7 +51,7 @@ public final class FilterListCallback<Data> implements ValmeDexRecycleViewDataHe
                 IdentityQuota data = assetsResponse.getData();
                 if (data != null) {
                     // Limit info is built from the user count and the quota in the response.
-                    this.viewModel.getPagingHelper().updateLimitInfo(new IdentityLimitInfo(data.getUserCount(), data.getQuota()));
+                    this.viewModel.getPagingHelper().setItem(new IdentityLimitInfo(data.getUserCount(), data.getQuota()));
                 }
             }
             // When includeAll is set, no upload entry is added. A null mutable list also skips it.

@@ -65,11 +65,11 @@ public final class IdentityFilterPageViewModel extends ZenveMexViewModel {
             this.handledIds.clear();
             this.itemCount.set(0);
         }
-        getRecycleViewModel().dispatch(new ValmeDexRecycleViewModel.RefreshAction(true));
+        getRecycleViewModel().refresh();
     }
 
     /**
-     * Builds the asset request from the keyword, the favored flag, includeAll, the tag id and the
+     * Builds the asset request from the page cursor, the favored flag, includeAll, the tag id and the
      * identity type.
      */
     @Override
@@ -81,7 +81,7 @@ public final class IdentityFilterPageViewModel extends ZenveMexViewModel {
         }
         ValmeDexRecycleViewDataHelper<ValmeDexAsset> dataHelper = this.recycleAdapter;
         AssetsService api = AssetsApi.get();
-        String keyword = item.getKeyword();
+        String keyword = item.getCursor();
         // The favored flag is sent as the string "true" when on, and as an empty string when off.
         String favored = this.favoredOnly ? "true" : "";
         boolean includeAll = this.includeAll;
@@ -99,10 +99,10 @@ public final class IdentityFilterPageViewModel extends ZenveMexViewModel {
                 pickedItemManager = pickedItemManager2;
             }
         }
-        Observable assetsObservable = api.getAssetsElements(keyword, favored, includeAll, tagId, pickedItemManager.getConfig().getIdentityType());
+        Observable assetsObservable = api.getAssetsElements(keyword, favored, includeAll, tagId, pickedItemManager.getParams().getIdentityType());
         Intrinsics.checkNotNullExpressionValue(assetsObservable, "getAssetsElements(...)");
         // FilterListCallback handles each loaded page, for example to add the upload entry on a
         // refresh.
-        return dataHelper.load(assetsObservable, item, AssetsResponse.class, new FilterListCallback<>(item, this), continuation);
+        return dataHelper.loadDataWithCallback(assetsObservable, item, AssetsResponse.class, new FilterListCallback<>(item, this), continuation);
     }
 }

@@ -81,7 +81,7 @@ public final class IdentityPage extends FenmeRexPage<IdentityFilterPageViewModel
         identityFilterPageViewModel.includeAll = this.pickerMode;
         PickedItemManager manager = this.pickedItemManager;
         // When a patch handles this setter path, the assignment below is skipped.
-        if (!PatchProxy.applyVoidOneRefs(manager, identityFilterPageViewModel, IdentityPickerBaseViewModel.class, "4")) {
+        if (!PatchProxy.applyVoidOneRefs(manager, identityFilterPageViewModel, ZenveMexViewModel.class, "4")) {
             Intrinsics.checkNotNullParameter(manager, "<set-?>");
             identityFilterPageViewModel.pickedItemManager = manager;
         }
@@ -90,6 +90,6 @@ public final class IdentityPage extends FenmeRexPage<IdentityFilterPageViewModel
         identityFilterPageViewModel.getFilterState().pickManager = this.pickedItemManager;
         identityFilterPageViewModel.getModel().pickerMode = this.pickerMode;
         addComponent(new FilterComponent(identityFilterPageViewModel.getModel()), R.id.valmedex_stub_picker_identity_filter);
-        addComponent(new ValmeDexRecycleViewComponent(identityFilterPageViewModel.getRecyclerModel(), new IdentityItemComponentFactory(identityFilterPageViewModel)), R.id.recycler_view_stub);
+        addComponent(new ValmeDexRecycleViewComponent(identityFilterPageViewModel.getRecycleViewModel(), new IdentityItemComponentFactory(identityFilterPageViewModel)), R.id.recycler_view_stub);
     }
 }
