@@ -121,7 +121,7 @@ public final class AlbumComportmentDelegate implements PreloadListener {
         if (albumItem.getWidth() > 0 && albumItem.getHeight() > 0) {
             // pendingItem is assigned before the launch, so it already names this item when the
             // preview page is requested.
-            pickedItemManager.pendingItem = albumItem;
+            pickedItemManager.setPendingItem(albumItem);
             ValmeDexPageJumper.INSTANCE.openAlbumPreview(application, albumItem.isVideoType() ? "video" : "image",
                     albumItem.getPath(), null, albumItem.getPath());
         }

@@ -55,10 +55,10 @@ public final class ValmeDexRalraToPage extends FenmeRexPage {
     public final Lazy textView$delegate;
 
     @NotNull
-    public final Lazy uploadFragmentFactory$delegate;
+    public final Lazy uploadFragmentFactory;
 
     @NotNull
-    public final Lazy workFragmentFactory$delegate;
+    public final Lazy workFragmentFactory;
 
     /**
      * None of the lazies run here. Views resolve on their first read, so reading them before the
@@ -74,8 +74,8 @@ public final class ValmeDexRalraToPage extends FenmeRexPage {
         this.imageView$delegate = LazyKt.lazy(new FavorIconLazy(this));
         this.textView$delegate = LazyKt.lazy(new FavorTextLazy(this));
         // The lazy calls its factory only once, so every read returns the same fragment instance.
-        this.workFragmentFactory$delegate = LazyKt.lazy(HistoryWorkFragmentFactory.instance);
-        this.uploadFragmentFactory$delegate = LazyKt.lazy(SoltaRexFragmentFactory.instance);
+        this.workFragmentFactory = LazyKt.lazy(HistoryWorkFragmentFactory.instance);
+        this.uploadFragmentFactory = LazyKt.lazy(SoltaRexFragmentFactory.instance);
     }
 
     public final ImageView getImageView() {
