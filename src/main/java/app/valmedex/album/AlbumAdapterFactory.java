@@ -3,7 +3,7 @@ package app.valmedex.album;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.picker.album.ValmeDexPickerAlbumPageViewModel;
-import com.velbeno.gifshow.valmedex.picker.album.ValmeDexPickerAlbumPageViewModel.AlbumComportmentDelegate;
+import com.velbeno.gifshow.valmedex.picker.album.AlbumComportmentDelegate;
 
 /**
  * Lazy supplier of the view model's AlbumComportmentDelegate. Each unpatched invoke builds a new

@@ -3,7 +3,7 @@ package app.valmedex.album;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.picker.album.ValmeDexPickerAlbumPageViewModel;
-import com.velbeno.gifshow.valmedex.picker.album.ValmeDexPickerAlbumPageViewModel.PickedItemListener;
+import com.velbeno.gifshow.valmedex.picker.album.PickedItemListener;
 
 /**
  * Lazy supplier of the view model's PickedItemListener. Each unpatched invoke builds a new
