@@ -41,8 +41,8 @@ public final class IdentityListViewModel extends BaseViewModel implements ListAc
         this.loader = new SimpleListViewModel<>(this);
         ArrayList<IdentityType> arrayList = new ArrayList<>();
         this.items = arrayList;
-        // Registers the FilterChange type that the click handling sends with sendAction.
-        registerIntentType(FilterChange.class);
+        // Registers the Action type that the click handling sends with sendAction.
+        registerIntentType(Action.class);
         ValmeDexRecycleViewModel.LinearLayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LinearLayoutConfig(false);
         // 8 dp of item spacing is converted to pixels for the current display.
         layoutConfig.setSpacing(AppContext.dpToPx(8.0F));
@@ -86,37 +86,37 @@ public final class IdentityListViewModel extends BaseViewModel implements ListAc
         }
     }
 
-    public static abstract class FilterChange {
-        public FilterChange() {
+    public static abstract class Action {
+        public Action() {
         }
 
-        public FilterChange(DefaultConstructorMarker defaultConstructorMarker) {
+        public Action(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         /**
          * Carries the collected entry's new selected state after a toggle.
          */
-        public static final class Toggle extends FilterChange {
-            public final boolean checked;
+        public static final class SelectChanged extends Action {
+            public final boolean selected;
 
-            public Toggle(boolean z2) {
+            public SelectChanged(boolean z2) {
                 super(null);
-                this.checked = z2;
+                this.selected = z2;
             }
         }
 
         /**
          * Carries the value of the newly chosen regular type.
          */
-        public static final class Select extends FilterChange {
+        public static final class SingleSelect extends Action {
             @NotNull
-            public final String value;
+            public final String typeId;
 
-            public Select(@NotNull String str) {
+            public SingleSelect(@NotNull String str) {
                 super(null);
                 Intrinsics.checkNotNullParameter(str, "typeId");
-                this.value = str;
+                this.typeId = str;
             }
         }
     }

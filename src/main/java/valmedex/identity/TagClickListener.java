@@ -42,7 +42,7 @@ public final class TagClickListener implements View.OnClickListener {
             // The collected entry toggles on its own; the other types are single-select.
             if (Intrinsics.areEqual(identityType.getValue(), "COLLECT_ID")) {
                 identityType.setSelected(!identityType.isSelected());
-                identityListViewModel.dispatchIntent(new IdentityListViewModel.FilterChange.Toggle(identityType.isSelected()));
+                identityListViewModel.dispatchIntent(new IdentityListViewModel.Action.SelectChanged(identityType.isSelected()));
             } else if (!identityType.isSelected()) {
                 for (IdentityType type : identityListViewModel.items) {
                     // The collected entry is left as is, so it can stay on together with one
@@ -52,7 +52,7 @@ public final class TagClickListener implements View.OnClickListener {
                     }
                 }
                 identityType.setSelected(true);
-                identityListViewModel.dispatchIntent(new IdentityListViewModel.FilterChange.Select(identityType.getValue()));
+                identityListViewModel.dispatchIntent(new IdentityListViewModel.Action.SingleSelect(identityType.getValue()));
             }
             // The refresh runs after every click, including one that changed nothing, so rows
             // rebind from the current selected flags.
