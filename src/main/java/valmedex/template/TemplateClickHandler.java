@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * cache or the network, and EmptyTemplate restores the work's own video. Any other action type
  * only reaches onMethodExit.
  */
-public final class TemplateClickHandler implements Function1<Object, Object> {
+public final class TemplateClickHandler implements Function1<Object, Unit> {
   public final ValmeDexTemplateViewModel owner;
 
   public TemplateClickHandler(ValmeDexTemplateViewModel owner) {
@@ -36,7 +36,7 @@ public final class TemplateClickHandler implements Function1<Object, Object> {
   }
 
   @Override
-  public final Object invoke(Object action) {
+  public final Unit invoke(Object action) {
     final ValmeDexTemplateViewModel viewModel = this.owner;
     final TemplateSelectComponent.TemplateSelectModel.TemplateSelectAction it =
         (TemplateSelectComponent.TemplateSelectModel.TemplateSelectAction) action;

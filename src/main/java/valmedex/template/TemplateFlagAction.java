@@ -7,9 +7,9 @@ import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateFragment;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Delegates to {@link ValmeDexTemplateFragment#showPublishGuideIfNeeded()}.
+ * Delegates to {@link ValmeDexTemplateFragment#shouldShowPublishGuide()}.
  */
-public final class TemplateFlagAction implements Function0<Object> {
+public final class TemplateFlagAction implements Function0<Boolean> {
   public final ValmeDexTemplateFragment fragment;
 
   public TemplateFlagAction(ValmeDexTemplateFragment fragment) {
@@ -17,20 +17,20 @@ public final class TemplateFlagAction implements Function0<Object> {
   }
 
   @Override
-  public final Object invoke() {
+  public final Boolean invoke() {
     Object patchResult =
         PatchProxy.applyOneRefsWithListener(
-            fragment, null, ValmeDexTemplateFragment.GuideCallbacks.class, "4");
+            fragment, null, ValmeDexTemplateFragment.TemplatePage.class, "4");
     boolean result;
     // Any result other than the sentinel replaces the fragment call; onMethodExit is only reported
     // when the fragment method actually ran.
     if (patchResult != PatchProxyResult.class) {
       result = (Boolean) patchResult;
     } else {
-      result = fragment.showPublishGuideIfNeeded();
-      PatchProxy.onMethodExit(ValmeDexTemplateFragment.GuideCallbacks.class, "4");
+      result = fragment.shouldShowPublishGuide();
+      PatchProxy.onMethodExit(ValmeDexTemplateFragment.TemplatePage.class, "4");
     }
-    // Boxed back to Boolean because Function0 returns an Object.
+    // Boxed back to Boolean, the title bar's back-click result.
     return result;
   }
 }

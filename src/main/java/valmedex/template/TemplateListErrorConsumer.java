@@ -26,7 +26,7 @@ public final class TemplateListErrorConsumer<T> implements Consumer<Throwable> {
     String message = throwable.getMessage();
     reporter.setResultMessage(message == null ? "" : message);
     if (!PatchProxy.applyVoid(owner, ValmeDexTemplateViewModel.class, "4")) {
-      owner.selectForm.setTemplates(null);
+      owner.selectForm.templates = null;
       owner.selectForm.getSelectedIdData().setValue("");
     }
   }

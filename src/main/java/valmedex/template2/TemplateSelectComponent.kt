@@ -27,6 +27,10 @@ class TemplateSelectComponent(model: TemplateSelectComponent.TemplateSelectModel
          */
         var selectedIdData: ObservableValue<String> = ObservableValue("empty")
         var enabled: Boolean = true
+        @JvmField
+        var workId: String? = null
+        @JvmField
+        var isFirstPublish: Boolean = false
 
         init {
             registerIntentType(TemplateSelectAction::class.java)

@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import evmero.report.ValmeDexReporter;
-
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -21,37 +19,37 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
 
-import valmedex.api.ApiClient;
+import app.valmedex.ValmeDexApiFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import valmedex.template.DialogFinishAction;
-import valmedex.template.FragmentFlagCheck;
+import valmedex.template.DismissGuideAction;
 import valmedex.template.TemplateClickHandler;
-import valmedex.template.TemplateCreateViewModel;
 import valmedex.template.TemplateListConsumer;
 import valmedex.template.TemplateListErrorConsumer;
+import valmedex.template.TemplateFlagAction;
+import valmedex.template.ValmeDexTemplateViewModel;
 
 import java.util.Objects;
 
-import jz1.CodeBody;
-import jz1.TemplateDisplayComponent;
-import jz1.TemplateOperateComponent;
-import jz1.TemplateSelectListComponent;
+import valmedex.template2.PublishComponent;
+import valmedex.template2.TemplatePreviewComponent;
+import valmedex.template2.TemplateSelectComponent;
+import valmedex.template2.TitleBarComponent;
 
 import lz1.TemplateFunnel;
 import lz1.TemplateFunnelHelper;
 
-import mf0.PreferenceStore;
+import preference.PreferenceStore;
 
-import mz1.TemplateListReportHelper;
+import valmedex.report.TemplateListReporter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import io.reactivex.disposables.Disposable;
 
-import zg0.JsonUtils;
+import json.JsonSerializer;
 
 /**
  * Template creation screen built from components. Back may be intercepted once to show a publish
@@ -61,14 +59,14 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
     public static final int INITIAL_STATE = 0;
 
     /**
-     * Wires a TemplateCreateViewModel into four components and owns one report and funnel session,
+     * Wires a ValmeDexTemplateViewModel into four components and owns one report and funnel session,
      * opened in onPageCreated and closed in onDestroy.
      */
     public final class TemplatePage extends FenmeRexPage {
 
         @Override
         public void onPageCreated(ValmeDexPageViewModel viewModel) {
-            TemplateCreateViewModel createViewModel = (TemplateCreateViewModel) viewModel;
+            ValmeDexTemplateViewModel createViewModel = (ValmeDexTemplateViewModel) viewModel;
             if (PatchProxy.applyVoidOneRefs(createViewModel, this, TemplatePage.class, "2")) {
                 return;
             }
@@ -103,51 +101,51 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
             // 参数非空校验
             if (!TextUtils.isEmpty(workDataJson)) {
                 // The display and operate states share one parsed work object.
-                ValmeDexWorkItem work = JsonUtils.INSTANCE.fromJson(workDataJson, ValmeDexWorkItem.class);
-                createViewModel.getOperateState().work = work;
-                createViewModel.getDisplayState().work = work;
+                ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson(workDataJson, ValmeDexWorkItem.class);
+                createViewModel.templateForm.resourceModel = work;
+                createViewModel.videoForm.setValmedexModel(work);
                 // 如果 进入到编辑页时未发布，那么本次为发布为首次发布，否则为非首次发布
-                createViewModel.getSelectListState().isFirstPublish =
+                createViewModel.selectForm.isFirstPublish =
                         Objects.equals(work.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc());
             }
 
             // workId is recorded in reports and state even when it is null.
             ValmeDexTemplateReportHelper.reportParams.put("workId", workId);
             funnelHelper.addParam("workId", workId);
-            createViewModel.getSelectListState().workId = workId;
-            createViewModel.getOperateState().workId = workId;
-            createViewModel.getOperateState().operationsActivityId =
+            createViewModel.selectForm.workId = workId;
+            createViewModel.templateForm.sourceTag = workId;
+            createViewModel.templateForm.extraOne =
                     intent == null ? null : intent.getStringExtra("operations_activity_id");
-            createViewModel.getOperateState().operationsActivityTitle =
+            createViewModel.templateForm.extraTwo =
                     intent == null ? null : intent.getStringExtra("operations_activity_title");
 
             // The template list is requested only when a workId is present. Without one, nothing
             // is loaded here.
             if (workId != null
-                    && !PatchProxy.applyVoidOneRefs(workId, createViewModel, TemplateCreateViewModel.class, "2")) {
+                    && !PatchProxy.applyVoidOneRefs(workId, createViewModel, ValmeDexTemplateViewModel.class, "2")) {
                 // The static list report params are reset, then stamped with the time the request
                 // starts.
-                TemplateListReportHelper.reportParams.clear();
+                TemplateListReporter.INSTANCE.clear();
                 long currentTimeMillis = System.currentTimeMillis();
-                if (!PatchProxy.applyVoidLong(TemplateListReportHelper.class, "1",
-                        TemplateListReportHelper.reportParams, currentTimeMillis)) {
-                    TemplateListReportHelper.reportParams.put("time", currentTimeMillis);
+                if (!PatchProxy.applyVoidLong(TemplateListReporter.class, "1",
+                        TemplateListReporter.INSTANCE, currentTimeMillis)) {
+                    TemplateListReporter.INSTANCE.put("time", currentTimeMillis);
                 }
                 funnelHelper.addParam("templateList.time", System.currentTimeMillis());
                 // Work is subscribed on ck2.b_2.c() and delivered on the main thread. Both success
                 // and error results go back into createViewModel.
-                Disposable disposable = ApiClient.get().getTemplateList(workId)
+                Disposable disposable = ValmeDexApiFactory.getService().matchTemplates(workId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TemplateListConsumer(createViewModel),
                                 new TemplateListErrorConsumer(createViewModel));
                 // Kept so onDestroy can dispose it and stop callbacks after the page is gone.
-                createViewModel.disposables.add(disposable);
+                createViewModel.pendingItems.add(disposable);
             }
 
-            if (!PatchProxy.applyVoid(createViewModel, TemplateCreateViewModel.class, "10")) {
-                createViewModel.eventBus.register(
-                        TemplateSelectListComponent.TemplateStateStore.SelectEvent.class,
+            if (!PatchProxy.applyVoid(createViewModel, ValmeDexTemplateViewModel.class, "10")) {
+                createViewModel.selectForm.onAction(
+                        TemplateSelectComponent.TemplateSelectModel.TemplateSelectAction.class,
                         new TemplateClickHandler(createViewModel));
             }
         }
@@ -160,11 +158,11 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
 
             super.onDestroy();
             // The cast matches the view model class passed in createPage.
-            TemplateCreateViewModel createViewModel =
-                    (TemplateCreateViewModel) model();
+            ValmeDexTemplateViewModel createViewModel =
+                    (ValmeDexTemplateViewModel) model();
 
-            if (!PatchProxy.applyVoid(createViewModel, TemplateCreateViewModel.class, "9")) {
-                for (Disposable disposable : createViewModel.disposables) {
+            if (!PatchProxy.applyVoid(createViewModel, ValmeDexTemplateViewModel.class, "9")) {
+                for (Disposable disposable : createViewModel.pendingItems) {
                     if (disposable != null) {
                         disposable.dispose();
                     }
@@ -172,7 +170,7 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
             }
 
             // Report
-            ValmeDexReporter.INSTANCE.reportEvent("TEMPLATE_PUBLISH",
+            doBackgroundTaskEventReport("TEMPLATE_PUBLISH",
                     ValmeDexTemplateReportHelper.reportParams.build());
             // The funnel finishes after the report is sent. taskId is cleared so no stale id
             // carries into the next session.
@@ -184,32 +182,32 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
 
         @Override
         public void buildPage(final ValmeDexPageViewModel viewModel) {
-            TemplateCreateViewModel createViewModel = (TemplateCreateViewModel) viewModel;
+            ValmeDexTemplateViewModel createViewModel = (ValmeDexTemplateViewModel) viewModel;
             if (PatchProxy.applyVoidOneRefs(createViewModel, this, TemplatePage.class, "1")) {
                 return;
             }
 
             // Each component is attached to its own stub, with state taken from the shared view
             // model.
-            final CodeBody.StateHolder stateHolder = createViewModel.getTitleState();
-            final CodeBody codeBody = new CodeBody(stateHolder,
-                    new FragmentFlagCheck(ValmeDexTemplateFragment.this));
+            final TitleBarComponent.TitleBarModel stateHolder = createViewModel.pageState;
+            final TitleBarComponent codeBody = new TitleBarComponent(stateHolder,
+                    new TemplateFlagAction(ValmeDexTemplateFragment.this));
             addComponent(codeBody, R.id.valmedex_stub_template_title);
 
-            final TemplateDisplayComponent.VideoStateStore videoState = createViewModel.getDisplayState();
-            final TemplateDisplayComponent video = new TemplateDisplayComponent(videoState);
+            final TemplatePreviewComponent.TemplateModel videoState = createViewModel.videoForm;
+            final TemplatePreviewComponent video = new TemplatePreviewComponent(videoState);
             addComponent(video, R.id.valmedex_stub_template_display);
 
-            final TemplateSelectListComponent.TemplateStateStore templateState = createViewModel.getSelectListState();
-            final TemplateSelectListComponent list = new TemplateSelectListComponent(templateState);
+            final TemplateSelectComponent.TemplateSelectModel templateState = createViewModel.selectForm;
+            final TemplateSelectComponent list = new TemplateSelectComponent(templateState);
             addComponent(list, R.id.valmedex_stub_template_select_list);
 
-            final TemplateOperateComponent.ImageStateStore imageState = createViewModel.getOperateState();
-            final TemplateOperateComponent bottom = new TemplateOperateComponent(imageState);
+            final PublishComponent.PublishComponentModel imageState = createViewModel.templateForm;
+            final PublishComponent bottom = new PublishComponent(imageState);
             addComponent(bottom, R.id.valmedex_stub_template_operate_button);
         }
 
-        public TemplatePage(Class<TemplateCreateViewModel> viewModelClazz) {
+        public TemplatePage(Class<ValmeDexTemplateViewModel> viewModelClazz) {
             super(ValmeDexTemplateFragment.this, viewModelClazz);
         }
 
@@ -233,7 +231,7 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
             return true;
         }
 
-        return super.handleBackPressed();
+        return super.handleBackEvent();
     }
 
     /**
@@ -252,25 +250,25 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
         if (page != null) {
             model = page.model();
         }
-        TemplateCreateViewModel createViewModel = null;
-        if (model instanceof TemplateCreateViewModel) {
-            createViewModel = (TemplateCreateViewModel) model;
+        ValmeDexTemplateViewModel createViewModel = null;
+        if (model instanceof ValmeDexTemplateViewModel) {
+            createViewModel = (ValmeDexTemplateViewModel) model;
         }
         // Returns false when the page or model is not built yet, or when the model is of another
         // type.
-        if (createViewModel == null || !createViewModel.needPublishGuide) {
+        if (createViewModel == null || !createViewModel.loaded) {
             return false;
         }
         PreferenceStore configManager = PreferenceStore.INSTANCE;
         if (!configManager.getBoolean("KEY_IS_SHOW", false)) {
-            configManager.putValue("KEY_IS_SHOW", Boolean.TRUE);
+            configManager.put("KEY_IS_SHOW", Boolean.TRUE);
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
                     PublishGuideConfirmDialog publishGuideConfirmDialog = PublishGuideConfirmDialog.Companion.newInstance();
                     // DialogFinishAction is the action run when the guide is confirmed.
-                    publishGuideConfirmDialog.setConfirmAction(new DialogFinishAction(publishGuideConfirmDialog));
+                    publishGuideConfirmDialog.setConfirmAction(new DismissGuideAction(publishGuideConfirmDialog));
                     publishGuideConfirmDialog.show(fragmentManager, "publish_guide_confirm");
                 }
             }
@@ -286,10 +284,9 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
         if (result != PatchProxyResult.class) {
             return (FenmeRexPage<?>) result;
         }
-        return new TemplatePage(TemplateCreateViewModel.class);
+        return new TemplatePage(ValmeDexTemplateViewModel.class);
     }
 
-    @Override
     public boolean useDefaultConfig() {
         // Opts out of the base fragment's default configuration.
         return false;
