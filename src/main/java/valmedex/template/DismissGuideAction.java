@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Finishes the activity that hosts the dialog.
  */
-public final class DismissGuideAction implements Function0<Object> {
+public final class DismissGuideAction implements Function0<Unit> {
   public final PublishGuideConfirmDialog dialog;
 
   public DismissGuideAction(PublishGuideConfirmDialog dialog) {
@@ -23,7 +23,7 @@ public final class DismissGuideAction implements Function0<Object> {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     Fragment fragment = this.dialog;
     Object patchResult =
         PatchProxy.applyOneRefsWithListener(fragment, null, ValmeDexTemplateFragment.class, "4");

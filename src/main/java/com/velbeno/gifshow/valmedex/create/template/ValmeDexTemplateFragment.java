@@ -268,7 +268,7 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
                 if (fragmentManager != null) {
                     PublishGuideConfirmDialog publishGuideConfirmDialog = PublishGuideConfirmDialog.Companion.newInstance();
                     // DialogFinishAction is the action run when the guide is confirmed.
-                    publishGuideConfirmDialog.setConfirmAction(new DismissGuideAction(publishGuideConfirmDialog));
+                    publishGuideConfirmDialog.create(new DismissGuideAction(publishGuideConfirmDialog));
                     publishGuideConfirmDialog.show(fragmentManager, "publish_guide_confirm");
                 }
             }

@@ -1,0 +1,21 @@
+package funneltask;
+
+import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
+
+/**
+ * Deletes the saved file of a finished funnel's record, off the main thread.
+ */
+public final class DeleteFinishedRecordTask implements Runnable {
+    public final FunnelManager manager;
+    public final FunnelManager.FunnelRecord record;
+
+    public DeleteFinishedRecordTask(FunnelManager manager, FunnelManager.FunnelRecord record) {
+        this.manager = manager;
+        this.record = record;
+    }
+
+    @Override
+    public void run() {
+        manager.getRecordFile(record.dirName, record.fileName).delete();
+    }
+}
