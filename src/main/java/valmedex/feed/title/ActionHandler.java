@@ -43,7 +43,7 @@ implements Function1 {
             unit = (Unit)result;
         } else {
             Intrinsics.checkNotNullParameter(detailAction, "it");
-            if (Intrinsics.areEqual(detailAction, DetailAction.Collect.INSTANCE)) {
+            if (Intrinsics.areEqual(detailAction, DetailAction.Collect.INSTANCE) || detailAction instanceof DetailAction.FavoriteAction) {
                 AssetItem asset = dalriNorFeedPageUploadAssetTitleAction.asset;
                 if (asset != null && !PatchProxy.applyVoidOneRefs(asset, dalriNorFeedPageUploadAssetTitleAction, DalriNorFeedPageUploadAssetTitleAction.class, "5")) {
                     DetailViewModel viewModel = dalriNorFeedPageUploadAssetTitleAction.mViewModel;
@@ -79,11 +79,11 @@ implements Function1 {
                 }
                 // Runs for every Collect, even when the asset is null or the patch hook handled
                 // the request.
-                ValmeDexInviteDialogManager.onUserAction();
+                ValmeDexInviteDialogManager.maybeShowJoinPlan();
             } else if (Intrinsics.areEqual(detailAction, DetailAction.Delete.INSTANCE)) {
                 AssetItem asset = dalriNorFeedPageUploadAssetTitleAction.asset;
                 if (asset != null && !PatchProxy.applyVoidOneRefs(asset, dalriNorFeedPageUploadAssetTitleAction, DalriNorFeedPageUploadAssetTitleAction.class, "4")) {
-                    // Delete does not call onUserAction, unlike Collect and Update.
+                    // Delete does not call maybeShowJoinPlan, unlike Collect and Update.
                     String id = asset.getId();
                     FenmeRexModel model = dalriNorFeedPageUploadAssetTitleAction.mViewModel;
                     if (model == null) {
@@ -113,7 +113,7 @@ implements Function1 {
                         }
                     }
                 }
-                ValmeDexInviteDialogManager.onUserAction();
+                ValmeDexInviteDialogManager.maybeShowJoinPlan();
             }
             unit = Unit.INSTANCE;
             // The exit notice is sent only on the unpatched path.
