@@ -35,6 +35,10 @@ public interface AssetsService {
     @POST("app/elements/delete")
     Observable<ResponseWrapper<BaseResponse>> deleteElements(@Body RequestBody body);
 
+    // Favors or disfavors identities: {"attitudeType": "favor" or "disfavor", "ids": [...]}.
+    @POST("app/elements/reflect")
+    Observable<ResponseWrapper<BaseResponse>> reflectElements(@Body RequestBody body);
+
     @GET("app/elements/tags")
     Observable<ResponseWrapper<TagListResponse>> getIdentityTags(@Query("pcursor") String pcursor,
             @Query("keyword") String keyword, @Query("type") String type);
