@@ -43,7 +43,9 @@ implements Function1 {
             unit = (Unit)result;
         } else {
             Intrinsics.checkNotNullParameter(detailAction, "it");
-            if (Intrinsics.areEqual(detailAction, DetailAction.Collect.INSTANCE) || detailAction instanceof DetailAction.FavoriteAction) {
+            if (dalriNorFeedPageUploadAssetTitleAction.asset != dalriNorFeedPageUploadAssetTitleAction.mViewModel.shownAsset) {
+                // Another kind of item is on display: the intent is not for this asset.
+            } else if (Intrinsics.areEqual(detailAction, DetailAction.Collect.INSTANCE) || detailAction instanceof DetailAction.FavoriteAction) {
                 AssetItem asset = dalriNorFeedPageUploadAssetTitleAction.asset;
                 if (asset != null && !PatchProxy.applyVoidOneRefs(asset, dalriNorFeedPageUploadAssetTitleAction, DalriNorFeedPageUploadAssetTitleAction.class, "5")) {
                     DetailViewModel viewModel = dalriNorFeedPageUploadAssetTitleAction.mViewModel;

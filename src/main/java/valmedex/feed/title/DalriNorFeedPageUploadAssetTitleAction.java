@@ -23,6 +23,7 @@ public final class DalriNorFeedPageUploadAssetTitleAction implements TitleAction
 
 	@Override
 	public void handleData(@NotNull ValmeDexAsset data) {
+		this.mViewModel.shownAsset = data;
 		// A non-upload asset leaves asset null, so the handler ignores its actions.
 		this.asset = null;
 		if (data instanceof AssetItem) {

@@ -36,7 +36,7 @@ import valmedex.model.DeleteRequest;
 /**
  * Handles the title bar's DetailAction intents for the work item DetailTitleAction shows:
  * favorite toggles the work's favored flag on the server, Delete deletes the work, Report opens
- * the work's report sheet. Without a shown work every intent is ignored.
+ * the work's report sheet. While no work is on display every intent is ignored.
  */
 public final class DetailIntentHandler implements Function1<Object, Unit> {
     public final DetailTitleAction titleAction;
@@ -48,7 +48,7 @@ public final class DetailIntentHandler implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object intent) {
         ValmeDexWorkItem work = this.titleAction.workModel;
-        if (work == null) {
+        if (work == null || work != this.titleAction.viewModel.shownAsset) {
             return Unit.INSTANCE;
         }
         if (intent instanceof DetailAction.FavoriteAction || intent instanceof DetailAction.Collect) {

@@ -47,6 +47,7 @@ public final class DetailTitleAction implements TitleAction {
 			return;
 		}
 		Intrinsics.checkNotNullParameter(data, "data");
+		this.viewModel.shownAsset = data;
 		// Either PatchProxy check can end the call early, and then no button state is touched.
 		if (PatchProxy.applyVoidOneRefs(data, this, DetailTitleAction.class, "2")) {
 			return;

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import observable.ObservableValue;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * State holder for the title bar. It keeps one observable state per button and attaches the close
@@ -37,6 +38,12 @@ extends BaseViewModel {
     public ObservableValue<FavoriteUiState> moreState;
     @NotNull
     public HashMap<Class<? extends ValmeDexAsset>, TitleAction> titleActions;
+    /**
+     * The item last handed to a title action, i.e. the one on display. Every title action
+     * listens to DetailAction, so each acts only while its own item is the shown one.
+     */
+    @Nullable
+    public ValmeDexAsset shownAsset;
 
     public DetailViewModel() {
         // A patched constructor returns here, before any field is set.

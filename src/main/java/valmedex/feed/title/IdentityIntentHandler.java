@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Handles the title bar's DetailAction intents for the identity IdentityTitleAction shows:
  * favorite toggles the identity's favored flag on the server, Delete deletes it. Report is
- * hidden for identities. Without a shown identity every intent is ignored.
+ * hidden for identities. While no identity is on display every intent is ignored.
  */
 public final class IdentityIntentHandler implements Function1<Object, Unit> {
     public final IdentityTitleAction titleAction;
@@ -39,7 +39,7 @@ public final class IdentityIntentHandler implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object intent) {
         IdentityItem identity = this.titleAction.identity;
-        if (identity == null) {
+        if (identity == null || identity != this.titleAction.mViewModel.shownAsset) {
             return Unit.INSTANCE;
         }
         if (intent instanceof DetailAction.FavoriteAction || intent instanceof DetailAction.Collect) {

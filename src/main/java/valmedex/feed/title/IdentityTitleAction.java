@@ -45,6 +45,7 @@ public final class IdentityTitleAction implements TitleAction {
 			return;
 		}
 		Intrinsics.checkNotNullParameter(data, "data");
+		this.mViewModel.shownAsset = data;
 		// Cleared first so that a non-identity asset leaves identity null, not holding the
 		// previously bound item.
 		this.identity = null;
