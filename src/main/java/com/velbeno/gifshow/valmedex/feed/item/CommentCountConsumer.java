@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  * Publishes a work's comment count to the right-side actions.
  */
 public final class CommentCountConsumer<T> implements Consumer {
-    public final FeedRightComponent.RightActionsState owner;
+    public final ValmeDexFeedRightComponent.FeedRightModel owner;
 
-    public CommentCountConsumer(FeedRightComponent.RightActionsState rightActionsState) {
+    public CommentCountConsumer(ValmeDexFeedRightComponent.FeedRightModel rightActionsState) {
         this.owner = rightActionsState;
     }
 

@@ -21,7 +21,7 @@ public final class CommentCountObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         if (PatchProxy.applyVoidOneRefs((Integer) o, this, CommentCountObserver.class, "1")) return;
-        TextView textView = this.presenter.commentCount;
+        TextView textView = this.presenter.mCommentCount;
         // The count is read from the model's progress live data; a null value shows "0".
         Integer num = (Integer) this.componentState.getProgressLiveData().getValue();
         String str = "0";

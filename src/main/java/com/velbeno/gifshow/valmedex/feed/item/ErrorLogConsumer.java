@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  * Absorbs request errors for the right-side actions, so nothing reaches the UI.
  */
 public final class ErrorLogConsumer<T> implements Consumer {
-    public final FeedRightComponent.RightActionsState owner;
+    public final ValmeDexFeedRightComponent.FeedRightModel owner;
 
-    public ErrorLogConsumer(FeedRightComponent.RightActionsState rightActionsState) {
+    public ErrorLogConsumer(ValmeDexFeedRightComponent.FeedRightModel rightActionsState) {
         this.owner = rightActionsState;
     }
 

@@ -214,9 +214,9 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             FenmeRexModel model = ((FeedRightModel) getViewModel()).getDownloadModel();
             // The dialog starts hidden. The sheet is opened only by DetailDialogFunction, when a
             // DialogResult with code 0 arrives.
-            model.setDialogVisible(false);
+            model.setVisible(false);
             Lifecycle lifecycle = activity.getLifecycle();
-            model.observeIntent(lifecycle, DialogResult.class,
+            model.onOutActionWithLifecycle(lifecycle, DialogResult.class,
                     new DetailDialogFunction(ValmeDexDownloadInfoComponent.class, model, activity));
         }
     }
@@ -314,28 +314,28 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                             DownloadItemList downloadInfo = workData.toWorkItem().getDownloadInfo();
                             // Both option lists are cleared first, so opening the sheet again does
                             // not duplicate entries.
-                            component.feedModel.getDownloadModel().getWatermarkOptions().clear();
-                            component.feedModel.getDownloadModel().getOptions().clear();
+                            component.feedModel.getDownloadModel().getWaterMarkItems().clear();
+                            component.feedModel.getDownloadModel().getNoWaterMarkItems().clear();
                             for (DownloadItem item : downloadInfo.getDownloadItems()) {
                                 String title = ResourceUtils.getString(2131826162);
                                 // Watermarked items go to the watermark list and all others to the
                                 // plain list. Each title is the shared label, a space, then the
                                 // item type.
                                 if (item.getWaterMark()) {
-                                    List<ValmeDexDownloadInfoComponent.DownloadOption> options =
-                                            component.feedModel.getDownloadModel().getWatermarkOptions();
+                                    List<ValmeDexDownloadInfoComponent.DownloadModel> options =
+                                            component.feedModel.getDownloadModel().getWaterMarkItems();
                                     String optionTitle = title + " " + item.getType();
                                     String optionType = item.getType();
-                                    options.add(new ValmeDexDownloadInfoComponent.DownloadOption(optionTitle, optionType));
+                                    options.add(new ValmeDexDownloadInfoComponent.DownloadModel(optionTitle, optionType));
                                     continue;
                                 }
-                                List<ValmeDexDownloadInfoComponent.DownloadOption> options =
-                                        component.feedModel.getDownloadModel().getOptions();
+                                List<ValmeDexDownloadInfoComponent.DownloadModel> options =
+                                        component.feedModel.getDownloadModel().getNoWaterMarkItems();
                                 String optionTitle = title + " " + item.getType();
                                 String optionType = item.getType();
-                                options.add(new ValmeDexDownloadInfoComponent.DownloadOption(optionTitle, optionType));
+                                options.add(new ValmeDexDownloadInfoComponent.DownloadModel(optionTitle, optionType));
                             }
-                            component.feedModel.getDownloadModel().setDialogVisible(true);
+                            component.feedModel.getDownloadModel().setVisible(true);
                         }
                     } else if (workData.isAiImage()) {
                         FragmentActivity activity = component.getActivity();
@@ -349,20 +349,20 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                         }
                     } else if (LivePhotoTypeChecker.INSTANCE.isLivePhotoSupported()) {
                         // Offer the plain video and the live photo variant.
-                        ((FeedRightModel) component.getViewModel()).getDownloadModel().getOptions().clear();
-                        ((FeedRightModel) component.getViewModel()).getDownloadModel().getWatermarkOptions().clear();
+                        ((FeedRightModel) component.getViewModel()).getDownloadModel().getNoWaterMarkItems().clear();
+                        ((FeedRightModel) component.getViewModel()).getDownloadModel().getWaterMarkItems().clear();
                         // Both entries land in the plain options list and the watermark list stays
                         // empty. The option types are "MP4" and "live_photo".
                         String title = ResourceUtils.getString(2131826162);
-                        List<ValmeDexDownloadInfoComponent.DownloadOption> options =
-                                ((FeedRightModel) component.getViewModel()).getDownloadModel().getOptions();
+                        List<ValmeDexDownloadInfoComponent.DownloadModel> options =
+                                ((FeedRightModel) component.getViewModel()).getDownloadModel().getNoWaterMarkItems();
                         String videoTitle = title + " MP4";
-                        options.add(new ValmeDexDownloadInfoComponent.DownloadOption(videoTitle, "MP4"));
-                        List<ValmeDexDownloadInfoComponent.DownloadOption> livePhotoOptions =
-                                ((FeedRightModel) component.getViewModel()).getDownloadModel().getOptions();
+                        options.add(new ValmeDexDownloadInfoComponent.DownloadModel(videoTitle, "MP4"));
+                        List<ValmeDexDownloadInfoComponent.DownloadModel> livePhotoOptions =
+                                ((FeedRightModel) component.getViewModel()).getDownloadModel().getNoWaterMarkItems();
                         String livePhotoTitle = ResourceUtils.getString(2131831207);
-                        livePhotoOptions.add(new ValmeDexDownloadInfoComponent.DownloadOption(livePhotoTitle, "live_photo"));
-                        component.feedModel.getDownloadModel().setDialogVisible(true);
+                        livePhotoOptions.add(new ValmeDexDownloadInfoComponent.DownloadModel(livePhotoTitle, "live_photo"));
+                        component.feedModel.getDownloadModel().setVisible(true);
                     } else {
                         FragmentActivity activity = component.getActivity();
                         if (activity != null) {
@@ -603,7 +603,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             observe(data.getVisibleLiveData(), new RightStateObserver<>(data, this));
             observe(data.getEnabledLiveData(), new RightRefreshObserver<>(data, this));
             observe(data.getLoadingLiveData(), new PendingActionObserver<>(data, this));
-            observe(data.getDownloadLiveData(), new DownloadObserver<>(this));
+            observe(data.getDownloadLiveData(), new VisibilityObserver<>(this));
             subscribeEvent(SessionState2.class, new FollowRelationConsumer<>(data));
             subscribeEvent(UserProfile.class, new FollowChangeConsumer<>(data));
             mFlowIcon.setOnClickListener(new FollowClickListener(data, this));
@@ -625,12 +625,12 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     upperType = null;
                 }
                 ValmeDexSkitWorkMixData requestWork = data.workData;
-                api.getWorkInfo(upperType, requestWork != null ? requestWork.id() : null).subscribeOn(AppSchedulers.io())
+                api.getCommentCount(upperType, requestWork != null ? requestWork.id() : null).subscribeOn(AppSchedulers.io())
                         .map(new ResponseMapper<>())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new WorkInfoConsumer(data), new WorkInfoErrorConsumer(data));
+                        .subscribe(new CommentCountConsumer<>(data), new ErrorLogConsumer<>(data));
             }
-            observe(data.getProgressLiveData(), new ProgressObserver<>(this, data));
+            observe(data.getProgressLiveData(), new CommentCountObserver<>(this, data));
             ((LinearLayout) findViewById(R.id.valmedex_work_comment)).setOnClickListener(new CommentClickListener(this));
             ((LinearLayout) findViewById(R.id.valmedex_work_share)).setOnClickListener(new ShareClickListener(this, data));
             if (!PatchProxy.applyVoidOneRefs(data, this, ValmeDexFeedRightComponent.class, "10")) {

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 
 public final class VisibilityObserver<T> implements Observer {
-    public final FeedRightComponent component;
+    public final ValmeDexFeedRightComponent component;
 
-    public VisibilityObserver(FeedRightComponent feedRightComponent) {
+    public VisibilityObserver(ValmeDexFeedRightComponent feedRightComponent) {
         this.component = feedRightComponent;
     }
 
