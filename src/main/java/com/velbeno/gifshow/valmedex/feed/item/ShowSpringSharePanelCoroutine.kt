@@ -36,10 +36,10 @@ class ShowSpringSharePanelCoroutine(
         // A null or unsuccessful response falls back to the ordinary share dialog instead of the
         // panel.
         if (shareInfo == null || !shareInfo.isSuccess) {
-            component.showShareDialog(data, ownerWork, callbacks)
+            component.openShareDialog(data, ownerWork, callbacks)
             return
         }
-        val item = ValmeDexShareUtil.toSharedItem(data)
+        val item = with(ValmeDexShareUtil) { data.toSharedItem() }
         // Joins pre-text, link and post-text, e.g. "A", "B", "C" gives "ABC". A null part appears
         // as the text "null".
         item.copyResourceContent =
@@ -54,7 +54,7 @@ class ShowSpringSharePanelCoroutine(
         // other type throws ClassCastException.
         val genericActivity = activity as GifshowActivity
         val myPublish =
-            (component.viewModel as ValmeDexFeedRightComponent.RightActionsState)
+            (component.viewModel as ValmeDexFeedRightComponent.FeedRightModel)
                 .trackType == ValmeDexFeedTrackType.MY_PUBILSH
 
         LoginHelper.INSTANCE.requireLogin(

@@ -720,20 +720,20 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
             if (Objects.equals(data.getPublishStatus(), PublishStatus.REVIEW_FAILED.getDesc())) {
                 ValmeDexShareUtil shareUtil = ValmeDexShareUtil.INSTANCE;
                 GifshowActivity gifshowActivity = (GifshowActivity) activity;
-                ValmeDexShareUtil.ShareData shareData = shareUtil.buildShareData(data);
+                ValmeDexShareUtil.SharedItem shareData = shareUtil.toSharedItem(data);
                 boolean fromMyPublish = ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH;
                 boolean interactiveEnabled = !disableInReview;
-                ValmeDexShareUtil.showShareDialog(shareUtil, gifshowActivity, shareData, isOwnWork, true,
-                        new ShareSheetAdapterCopy(listener), false, fromMyPublish, interactiveEnabled, 32, null);
+                shareUtil.shareItem(gifshowActivity, shareData, true, true,
+                        new ShareSheetAdapterCopy(listener), !isOwnWork, false, true);
                 return;
             }
             ValmeDexShareUtil shareUtil = ValmeDexShareUtil.INSTANCE;
             GifshowActivity gifshowActivity = (GifshowActivity) activity;
-            ValmeDexShareUtil.ShareData shareData = shareUtil.buildShareData(data);
+            ValmeDexShareUtil.SharedItem shareData = shareUtil.toSharedItem(data);
             boolean fromMyPublish = ((FeedRightModel) getViewModel()).getTrackType() == ValmeDexFeedTrackType.MY_PUBILSH;
             // All other works use ShareSheetAdapter and always pass false for interaction.
-            ValmeDexShareUtil.showShareDialog(shareUtil, gifshowActivity, shareData, isOwnWork, true,
-                    new ShareSheetAdapter(listener), true, fromMyPublish, false, 128, null);
+            shareUtil.shareItem(gifshowActivity, shareData, true, true,
+                    new ShareSheetAdapter(listener), !isOwnWork, false, true);
         }
     }
 
