@@ -42,7 +42,7 @@ import app.bramevio.ValmeDexWorkFlags;
 
 import app.evmero.report.EvmeroLogger;
 
-import config.RaldeLio;
+import config.FeatureFlags;
 import storage.KeyValueStore;
 
 import user.session.SessionState2;
@@ -117,11 +117,11 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * already have assigned coverView.
      */
     @Override
-    public void releaseCover() {
+    public void onRecycle() {
         if (PatchProxy.applyVoid(this, WorkItemComponent.class, "4")) {
             return;
         }
-        super.releaseCover();
+        super.onRecycle();
         KwaiBindableImageView y = this.coverView;
         if (y == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
@@ -180,7 +180,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * be prefetched, and HOME_LIST and GENERATE cards may be queued for export.
      */
     @Override
-    public void trackCardShow() {
+    public void onShow() {
         if (PatchProxy.applyVoid(this, WorkItemComponent.class, "6")) {
             return;
         }
@@ -231,7 +231,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         String url;
         // Prefetch needs a first-frame URL and the use_video_cover_prefetch switch. Works that are
         // not videos are skipped below even when they have a first frame.
-        if (firstFrame != null && (url = firstFrame.getUrl()) != null && RaldeLio.instance.isEnabled("use_video_cover_prefetch")) {
+        if (firstFrame != null && (url = firstFrame.getUrl()) != null && FeatureFlags.isEnabled("use_video_cover_prefetch")) {
             ItemModel item = getData();
             Intrinsics.checkNotNull(item);
             if (((ValmeDexSkitWorkMixData) item).isVideo()) {
@@ -252,7 +252,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             if (valmeDexSkitWorkMixData2 == null) {
                 return;
             }
-            if (PatchProxy.applyVoidOneRefs(valmeDexSkitWorkMixData2, ValmedexExportFilterUtils.instance, ValmedexExportFilterUtils.class, "3")) {
+            if (PatchProxy.applyVoidOneRefs(valmeDexSkitWorkMixData2, ValmedexExportFilterUtils.INSTANCE, ValmedexExportFilterUtils.class, "3")) {
                 return;
             }
             Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData2, "data");
@@ -265,21 +265,21 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 // reco_source is checked before the id is added, so a work that is not "normal"
                 // never enters exportedIds. add returns false for an id already present, which
                 // stops a second queueing. saveId runs only for a newly added id.
-                if (!Intrinsics.areEqual(extParams != null ? extParams.get("reco_source") : null, "normal") || !ValmedexExportFilterUtils.exportedIds.add(valmeDexSkitWorkMixData2.id())) {
+                if (!Intrinsics.areEqual(extParams != null ? extParams.get("reco_source") : null, "normal") || !ValmedexExportFilterUtils.INSTANCE.getExportedIds().add(valmeDexSkitWorkMixData2.id())) {
                     return;
                 }
-                ValmedexExportFilterUtils.instance.saveId(valmeDexSkitWorkMixData2.id());
-            } else if (!ValmedexExportFilterUtils.exportedIds.add(valmeDexSkitWorkMixData2.id())) {
+                ValmedexExportFilterUtils.INSTANCE.saveId(valmeDexSkitWorkMixData2.id());
+            } else if (!ValmedexExportFilterUtils.INSTANCE.getExportedIds().add(valmeDexSkitWorkMixData2.id())) {
                 return;
             } else {
-                ValmedexExportFilterUtils.instance.saveId(valmeDexSkitWorkMixData2.id());
+                ValmedexExportFilterUtils.INSTANCE.saveId(valmeDexSkitWorkMixData2.id());
             }
             // The shared pending list is locked on itself. Adding the work and starting reporting
             // happen under the same lock.
-            List list2 = ValmedexExportFilterUtils.pendingReports;
+            List list2 = ValmedexExportFilterUtils.INSTANCE.getPendingReports();
             synchronized (list2) {
                 list2.add(valmeDexSkitWorkMixData2);
-                ValmedexExportFilterUtils.instance.startReporting();
+                ValmedexExportFilterUtils.INSTANCE.startReportIds();
                 Unit unit = Unit.INSTANCE;
             }
         }
@@ -300,7 +300,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
      * this component.
      */
     @Override
-    public void registerEvents(FenmeRexModel model) {
+    public void onBindModel(FenmeRexModel model) {
         WorkItemModel workItemModel = (WorkItemModel) model;
         if (PatchProxy.applyVoidOneRefs(workItemModel, this, WorkItemComponent.class, "1")) {
             return;
@@ -391,7 +391,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             cardView = null;
         }
         // The item's hashCode is the key passed for this binding.
-        bindItemView(cardView, valmeDexSkitWorkMixData.hashCode());
+        setAnchor(cardView, valmeDexSkitWorkMixData.hashCode());
 
         KwaiImageView y = this.userAvatarView;
         if (y == null) {
