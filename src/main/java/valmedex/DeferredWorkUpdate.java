@@ -28,7 +28,7 @@ public final class DeferredWorkUpdate implements Runnable {
         Objects.requireNonNull(feedItem);
         // Skipped entirely when PatchProxy handles the feedItem call "6".
         if (!PatchProxy.applyVoidOneRefs(data, feedItem, ValmeDexFeedRightComponent.class, "6")) {
-            feedItem.handleShareClick(data, feedItem.createShareListener(data));
+            feedItem.showShareDialog(data, feedItem.createShareActionListener(data));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ReportDataTask implements Runnable {
         ValmeDexSkitWorkMixData workData = this.item.getWorkData();
         if (workData != null) {
             ValmeDexFeedRightComponent valmeDexFeedRightComponent = this.presenter;
-            valmeDexFeedRightComponent.handleShareClick(workData, valmeDexFeedRightComponent.createShareListener(workData));
+            valmeDexFeedRightComponent.showShareDialog(workData, valmeDexFeedRightComponent.createShareActionListener(workData));
         }
     }
 }
