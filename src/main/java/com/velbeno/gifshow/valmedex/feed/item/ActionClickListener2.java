@@ -24,6 +24,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, ActionClickListener2.class, "1")) {
             return;
         }
-        LoginHelper.INSTANCE.requireLogin(this.presenter.getContext2(), new LikeToggleTask(this.item, this.presenter));
+        LoginHelper.INSTANCE.requireLogin(this.presenter.context(), new LikeToggleTask(this.item, this.presenter));
     }
 }
