@@ -34,7 +34,7 @@ public final class OperationsItemFactory implements ValmeDexRecycleViewComponent
     if (type == 9999) {
       return new UserInfoItemComponent();
     } else {
-      return new WorkItemComponent(homeListViewModel.getItemOptions());
+      return new WorkItemComponent(homeListViewModel.getItemModel());
     }
   }
 }
