@@ -2,6 +2,9 @@ package com.velbeno.gifshow.valmedex.create.omni.item.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Point;
+import android.text.Layout;
+import android.view.inputmethod.InputMethodManager;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -16,6 +19,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,16 +33,150 @@ import org.jetbrains.annotations.Nullable;
  */
 public class RichTextEditor extends AppCompatEditText {
 
+    // Text style shared by every editor, set by the input component; 0 leaves the view's own.
+    public static int textSizePx;
+    public static int textColorRes;
+    public static int lineHeightPx;
+
+    // The edit text the editor types into: the editor is its own edit text.
+    @NotNull
+    public final AppCompatEditText editText = this;
+    @NotNull
+    public final AppCompatEditText editTextView = this;
+    // The prompt as last set or typed, chips written as their "<<<id>>>" labels.
+    @NotNull
+    public String content = "";
+    // The chips of the prompt, in order.
+    @NotNull
+    public final List<ChipItem> tags = new ArrayList<>();
+    public boolean contentChanged;
+    // Kept by EditorTextWatcher: the text before the current change, whether the change is a
+    // programmatic set, and the cursor after it.
+    @NotNull
+    public String textBeforeChange = "";
+    public boolean isSettingText;
+    public int cursorPosition;
+    @NotNull
+    public final List<TextChangeListener> textChangeListeners = new ArrayList<>();
+
+    /**
+     * Told of every typed change: the inserted, deleted or replacing text and the raw counts.
+     */
+    public interface TextChangeListener {
+        void onTextChanged(CharSequence changedText, int start, int before, int count);
+    }
+
     public RichTextEditor(@NotNull Context context) {
         super(context);
+        init();
     }
 
     public RichTextEditor(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public RichTextEditor(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        if (textSizePx > 0) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+        }
+        if (textColorRes != 0) {
+            setTextColor(ContextCompat.getColor(getContext(), textColorRes));
+        }
+        if (lineHeightPx > 0) {
+            setLineHeight(lineHeightPx);
+        }
+        addTextChangedListener(new EditorTextWatcher(this));
+    }
+
+    @NotNull
+    public final AppCompatEditText getMEditText() {
+        return editText;
+    }
+
+    /**
+     * The prompt as typed, chips as their "<<<id>>>" labels.
+     */
+    @NotNull
+    public final String getInputText() {
+        CharSequence text = editText.getText();
+        return text != null ? text.toString() : "";
+    }
+
+    /**
+     * Shows the given prompt pieces, text runs as text and tags as chips, with no listener told.
+     */
+    public final void setContent(@Nullable Iterable<? extends RichTextItem> items) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        tags.clear();
+        if (items != null) {
+            for (RichTextItem item : items) {
+                appendItem(getContext(), builder, item);
+                if (item instanceof ChipItem) {
+                    tags.add((ChipItem) item);
+                }
+            }
+        }
+        content = builder.toString();
+        contentChanged = true;
+        isSettingText = true;
+        editText.setText(builder);
+        editText.setSelection(Math.min(cursorPosition, builder.length()));
+    }
+
+    public final void onTextInserted(@NotNull String text, int start) {
+        updateContent();
+    }
+
+    public final void onTextDeleted(@NotNull String text, int start, int end) {
+        updateContent();
+    }
+
+    public final void onTextReplaced(@NotNull String text, int start, int end) {
+        updateContent();
+    }
+
+    // Keeps content in step with the text and drops the chips whose label is gone from it.
+    private void updateContent() {
+        content = getInputText();
+        contentChanged = true;
+        Iterator<ChipItem> iterator = tags.iterator();
+        while (iterator.hasNext()) {
+            if (!content.contains("<<<" + iterator.next().id + ">>>")) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public final void showKeyboard() {
+        editText.requestFocus();
+        InputMethodManager manager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Where the cursor's line ends on screen: x at the cursor, y at the line bottom.
+     */
+    @NotNull
+    public final Point getCursorScreenPosition() {
+        int[] location = new int[2];
+        editText.getLocationOnScreen(location);
+        Layout layout = editText.getLayout();
+        if (layout == null) {
+            return new Point(location[0], location[1]);
+        }
+        int offset = Math.max(editText.getSelectionStart(), 0);
+        int line = layout.getLineForOffset(offset);
+        int x = (int) layout.getPrimaryHorizontal(offset) + editText.getTotalPaddingLeft() - editText.getScrollX();
+        int y = layout.getLineBottom(line) + editText.getTotalPaddingTop() - editText.getScrollY();
+        return new Point(location[0] + x, location[1] + y);
     }
 
     /**
