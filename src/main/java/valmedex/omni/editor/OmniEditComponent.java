@@ -18,7 +18,7 @@ import app.valmedex.assets.IdentityVoice;
 import app.valmedex.simplelist.SimpleListAdapter;
 import app.skill.SkillListItem;
 import app.ui3.KeyboardVisibilityWatcher;
-import app.view.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import com.kwai.kling.R;
 import com.kwai.kling.blurview.BlurTarget;
@@ -107,10 +107,10 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
     public final Lazy rootLazy = LazyKt.lazy(() -> (View) getRootView().findViewById(R.id.valmedex_omni_input_root));
 
     @NotNull
-    public final SimpleListAdapter.Binder<OmniEditInputViewModel.OmniEditItem> assetBinder;
+    public final SimpleListAdapter.DataBinder<OmniEditInputViewModel.OmniEditItem> assetBinder;
 
     @NotNull
-    public final SimpleListAdapter.Binder<IdentityItem> identityBinder;
+    public final SimpleListAdapter.DataBinder<IdentityItem> identityBinder;
 
     /**
      * Its class serves only as the action key under which SelectionResetListener is registered in
@@ -140,9 +140,9 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
     public OmniEditComponent(@NotNull final OmniEditInputViewModel viewModel) {
         super(viewModel);
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        this.assetBinder = new SimpleListAdapter.Binder<OmniEditInputViewModel.OmniEditItem>() {
+        this.assetBinder = new SimpleListAdapter.DataBinder<OmniEditInputViewModel.OmniEditItem>() {
             @Override
-            public void bind(OmniEditInputViewModel.OmniEditItem omniEditItem, SimpleListAdapter.ViewHolder viewHolder, SimpleListAdapter.ItemInfo itemInfo) {
+            public void bind(OmniEditInputViewModel.OmniEditItem omniEditItem, SimpleListAdapter.ViewFinder viewHolder, SimpleListAdapter.ItemInfo itemInfo) {
                 if (PatchProxy.applyVoidThreeRefs(omniEditItem, viewHolder, itemInfo, this, getClass(), "1")) {
                     return;
                 }
@@ -160,7 +160,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 if (omniEditItem.isAddAssetItem()) {
                     view.setVisibility(0);
                     view2.setVisibility(8);
-                    view.setOnClickListener(new AddAssetClickListener(viewModel));
+                    view.setOnClickListener(new PresenterClickListener(viewModel));
                     return;
                 }
                 view.setVisibility(8);
@@ -181,7 +181,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                     // Images load at size 200 to fit these small cells.
                     ImageViewUtilsKt.loadImageSized$default(kwaiImageView, omniEditItem.getName(), 200, 0, 4, null);
                 }
-                view2.setOnClickListener(new PresenterClickListener(omniEditItem, viewModel));
+                view2.setOnClickListener(new ItemSelectClickListener(viewModel, omniEditItem));
                 // The blur source is set again on each bind because the holder, and so its blur
                 // target, may differ from the last bind.
                 blurView.setupWith((BlurTarget) viewHolder.findView(R.id.blur_target)).setBlurRadius(12.0f);
@@ -199,9 +199,9 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 }
             }
         };
-        this.identityBinder = new SimpleListAdapter.Binder<IdentityItem>() {
+        this.identityBinder = new SimpleListAdapter.DataBinder<IdentityItem>() {
             @Override
-            public void bind(IdentityItem identityItem, SimpleListAdapter.ViewHolder viewHolder, SimpleListAdapter.ItemInfo itemInfo) {
+            public void bind(IdentityItem identityItem, SimpleListAdapter.ViewFinder viewHolder, SimpleListAdapter.ItemInfo itemInfo) {
                 Object grayValue;
                 if (PatchProxy.applyVoidThreeRefs(identityItem, viewHolder, itemInfo, this, getClass(), "1")) {
                     return;
@@ -422,7 +422,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindChildren(FenmeRexModel fenmeRexModel) {
+    public void bindModel(FenmeRexModel fenmeRexModel) {
         OmniEditInputViewModel omniEditInputViewModel = (OmniEditInputViewModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(omniEditInputViewModel, this, OmniEditComponent.class, "17")) {
             return;
@@ -523,7 +523,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
         KeyboardVisibilityWatcher keyboardVisibilityWatcher = this.keyboardHelper;
         // Skipped when a patch handles this step.
         if (keyboardVisibilityWatcher != null && !PatchProxy.applyVoid(keyboardVisibilityWatcher, KeyboardVisibilityWatcher.class, "3")) {
-            ViewHelper.setInsetsListener(keyboardVisibilityWatcher.getContentView(), keyboardVisibilityWatcher.insetsListener);
+            ViewCompat.setWindowInsetsAnimationCallback(keyboardVisibilityWatcher.getContentView(), keyboardVisibilityWatcher.animationCallback);
         }
         KeyboardVisibilityWatcher keyboardVisibilityWatcher2 = this.keyboardHelper;
         if (keyboardVisibilityWatcher2 != null) {
@@ -618,7 +618,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
         // setupViews has run.
         if (!PatchProxy.applyVoidOneRefs(editorCursorProvider, omniEditInputViewModel, OmniEditInputViewModel.class, "1")) {
             Intrinsics.checkNotNullParameter(editorCursorProvider, "<set-?>");
-            omniEditInputViewModel.cursorProvider = editorCursorProvider;
+            omniEditInputViewModel.indexProvider = editorCursorProvider;
         }
         // Every focus gain or loss of the text field goes to the view model.
         getEditor().getMEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
