@@ -125,7 +125,29 @@ public class OmniSelectViewModel extends BaseViewModel {
      * while its lifecycle is at least created.
      */
     public final void updateState(@NotNull ViewState state) {
+        // A show or show-complete state opens the panel and a hide state closes it.
+        this.showing = !(state instanceof ViewState.HideState);
         dispatchLifecycleIntent(state);
+    }
+
+    // Whether the last state sent opens the panel.
+    public boolean showing;
+
+    public final boolean isShowing() {
+        return this.showing;
+    }
+
+    /**
+     * Hides the panel; the callback runs with 0 once the hide has finished.
+     */
+    public final void dismiss(@NotNull final Function1<? super Integer, Unit> callback) {
+        updateState(new ViewState.HideState(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                callback.invoke(0);
+                return Unit.INSTANCE;
+            }
+        }));
     }
 
     /**
