@@ -41,7 +41,6 @@ import app.valmedex.omni.OmniComponent;
 import app.valmedex.omni.OmniBackgroundUrls;
 import edit.ReferenceRefreshCallback;
 
-import editevents.OmniEditEvents;
 
 import valmedex.create.skill.OmniDeleteEvent;
 
@@ -321,8 +320,8 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 // Both the list and the edit area are refreshed, and only when the pay result is
                 // 1.
                 if (payResult != null && payResult.getResult() == 1) {
-                    ((ValmeDexOmniPageViewModel) ValmeDexOmniPage.this.model()).getRecycleViewModel().post(new ValmeDexRecycleViewModel.Refresh(true));
-                    ValmeDexOmniPage.this.model().getTaskModel().getEditEvents().emit(new OmniEditEvents.Refresh());
+                    ((ValmeDexOmniPageViewModel) ValmeDexOmniPage.this.model()).getRecycleViewModel().refresh();
+                    ValmeDexOmniPage.this.model().getTaskModel().getInputViewModel().requestReload();
                 }
             }
         });
@@ -371,7 +370,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             }
             string = string2;
         }
-        Map params = MapsKt.plus(model().getTaskModel().getTrackModel().getTrackParams(), new Pair<>("entry_action_code", string));
+        Map params = MapsKt.plus(model().getTaskModel().getInputViewModel().getLogParams(), new Pair<>("entry_action_code", string));
         // The params are merged into mCurPageParams, so keys from earlier calls stay.
         // onPageCreated reads them back from this map.
         this.mCurPageParams.putAll(params);
@@ -450,7 +449,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         pairArr[1] = TuplesKt.to("target_code", str2 != null ? str2 : "");
         String str3 = this.mCurPageParams.get("version");
         pairArr[2] = TuplesKt.to("version", str3 != null ? str3 : "");
-        viewModel.logEvent("ENTRANCE", MapsKt.mapOf(pairArr));
+        viewModel.emitEvent("ENTRANCE", MapsKt.mapOf(pairArr));
         doPageShow();
         // The top view is pushed below the status bar only when its layout params support margins.
         ViewGroup.LayoutParams layoutParams = getMTopView().getLayoutParams();
@@ -473,12 +472,12 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                     // Task data wins. Work data is used only when "valmedex_task_data" is absent or
                     // is not a ValmeDexTaskInfo.
                     if (taskInfo != null) {
-                        viewModel.taskDataModel.setTaskData(taskInfo);
+                        viewModel.getTaskModel().loadTask(taskInfo);
                     } else {
                         Object workData = bundle.get("valmedex_work_data");
                         ValmeDexWorkItem work = workData instanceof ValmeDexWorkItem ? (ValmeDexWorkItem) workData : null;
                         if (work != null) {
-                            viewModel.updateWork(work);
+                            viewModel.onWorkUpdated(work);
                         }
                     }
                 }
@@ -557,9 +556,9 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                         // Every other case uses video, which is also the stored default.
                         if (!Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.OMNI_IMAGE.getValue())
                                 && (hasReference || !Intrinsics.areEqual(customType, ValmeDexTaskType.OMNI_IMAGE.getValue()))) {
-                            editModel.setTaskType(defaultType.getValue());
+                            editModel.switchOmniType(defaultType.getValue());
                         } else {
-                            editModel.setTaskType(ValmeDexTaskType.OMNI_IMAGE.getValue());
+                            editModel.switchOmniType(ValmeDexTaskType.OMNI_IMAGE.getValue());
                         }
                         if (hasReference && shouldLoadReference) {
                             ReferenceRefreshCallback refreshCallback = new ReferenceRefreshCallback(editModel);

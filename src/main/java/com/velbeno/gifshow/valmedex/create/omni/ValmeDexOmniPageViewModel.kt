@@ -28,6 +28,7 @@ import app.bramevio.RunningTaskManager
 import app.valmedex.omni.OmniEditViewModel
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper
 import observable.ObservableValue
+import running.TaskPollingManager
 import paging.PagedList
 import util.DimensionUtils
 import omni.OmniTaskNotifier
@@ -49,6 +50,14 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     var scrollHelper = OmniToBottomComponent.OmniToBottomViewModel()
 
     var aspectRatio = ObservableValue(1F)
+
+    // Alpha of the list and its background: 1 fully shown; at 0 or less the list is paused.
+    @JvmField
+    val scrollRatio = ObservableValue(1F)
+
+    // Polling of running tasks, parked while the page is paused and restarted on resume.
+    @JvmField
+    val pollingManager = TaskPollingManager()
 
     // 列表加载器
     var loader = ValmeDexRecycleViewDataHelper(recycleViewModel).also {
@@ -344,6 +353,13 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
             if (recyclerView != null) {
                 scrollToLatest(recyclerView)
             }
+        }
+    }
+
+    fun scrollToBottom() {
+        val recyclerView = recyclerBinder.recyclerView
+        if (recyclerView != null) {
+            scrollToLatest(recyclerView)
         }
     }
 
