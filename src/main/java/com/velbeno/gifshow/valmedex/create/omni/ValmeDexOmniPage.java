@@ -8,7 +8,8 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import api.KLingApi;
+import api.AssetsApi;
+import app.valmedex.api2.ValmedexApiFactory;
 
 import app.valmedex.detail.OmniImageComponent;
 import app.valmedex.detail.OmniItemComponent;
@@ -579,11 +580,11 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                 } else if (workId != null && !StringsKt.isBlank(workId)) {
                                     // The loaded result is delivered on the main thread before the
                                     // consumer touches the edit model.
-                                    KLingApi.get().getWork(workId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new network.ResponseMapper<>())
+                                    AssetsApi.get().getWorkDetailData(workId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new network.ResponseMapper<>())
                                             .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new WorkLoadedConsumer(workSource, workId, refreshCallback));
                                 } else if (assetId != null && !StringsKt.isBlank(assetId)) {
-                                    KLingApi.get().getAsset(assetId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new network.ResponseMapper<>())
+                                    ValmedexApiFactory.getApi().queryElement(assetId, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new network.ResponseMapper<>())
                                             .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new AssetLoadedConsumer(workSource, refreshCallback));
                                 }
