@@ -10,8 +10,6 @@ import valmedex.asset.WorkRef;
 import valmedex.model.WorkInfo;
 import valmedex.model.BaseResponse;
 
-import network.Response;
-
 import api.ResponseWrapper;
 
 import app.valmedex.assets2.AssetsPage;
@@ -32,7 +30,7 @@ public final class WorkPublishSuccessConsumer<T> implements io.reactivex.functio
 
     @Override
     public final void accept(Object o) {
-        Response responseWrapper = (ResponseWrapper) o;
+        ResponseWrapper responseWrapper = (ResponseWrapper) o;
         if (!PatchProxy.applyVoidOneRefs(responseWrapper, this, WorkPublishSuccessConsumer.class, "1")) {
             boolean booleanValue = ((BaseResponse) responseWrapper.body()).isSuccess();
             if (booleanValue) {

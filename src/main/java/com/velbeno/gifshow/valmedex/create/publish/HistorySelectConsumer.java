@@ -38,7 +38,7 @@ public final class HistorySelectConsumer<T> implements Consumer {
 					activity.finish();
 				}
 			} else if (historyEvent.getWorkItem() != null) {
-				((ValmeDexPublishViewModel) this.fragment.model()).updateWorkItem(historyEvent.getWorkItem());
+				((ValmeDexPublishViewModel) this.fragment.model()).applyWorkItem(historyEvent.getWorkItem());
 			} else if (historyEvent.getWorkId() != null) {
 				String workId = historyEvent.getWorkId();
 				if (workId != null) {
@@ -50,7 +50,7 @@ public final class HistorySelectConsumer<T> implements Consumer {
 					if (typeItem == null || (creativeType = typeItem.getCreativeType()) == null) {
 						creativeType = "";
 					}
-					model.loadWorkItem(workId, creativeType);
+					model.loadWork(workId);
 				}
 			}
 		}

@@ -2,13 +2,13 @@ package com.velbeno.gifshow.valmedex.create.publish;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ResourceCover;
-import model.SkitWork;
-import model.UserInfo;
-import model.WorkItem;
+import valmedex.model.UploadResource;
+import valmedex.model.UploadTokenData;
+import valmedex.model.UserInfo2;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixDataWrap;
-import model.WorkResource;
-import model.WorkResponse;
+import valmedex.model.VideoResource;
+import valmedex.model.WorkResponse;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
-import toast.Toaster;
+import toast.ToastHelper;
 
 import kotlin.text.StringsKt;
 
@@ -43,7 +43,7 @@ import publishstate.TitleStateHolder;
 
 import event.PublishEvent;
 
-import api.WorkApi;
+import api.AssetsApi;
 
 import response.Response2;
 
@@ -53,9 +53,9 @@ import response.Response2;
  */
 public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
-    public WorkItem workItem;
+    public ValmeDexWorkItem workItem;
 
-    public SkitWork skitWork;
+    public UploadTokenData skitWork;
 
     public enum PublishResult {
         Editing,
@@ -108,22 +108,21 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
         this.introductionState.setListener(new PublishLinkListener(this));
     }
 
-    public final WorkItem getWorkItem() {
+    public final ValmeDexWorkItem getWorkItem() {
         return this.workItem;
     }
 
     public final void loadWork(String workId) {
         // Publishing is set first so submit stays disabled while the work loads.
         setPublishing(true);
-        io.reactivex.disposables.Disposable disposable = WorkApi.get().getWork(workId)
+        io.reactivex.disposables.Disposable disposable = AssetsApi.get().getWorkDetailData(workId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object result) {
                         Response2 it = (Response2) result;
-                        ValmeDexSkitWorkMixData data = ((WorkResponse) it.body()).getData();
-                        WorkItem workItem = data != null ? data.toWorkItem() : null;
+                        ValmeDexWorkItem workItem = ((WorkResponse) it.body()).getWorkData();
                         applyWorkItem(workItem);
                     }
                 }, ErrorConsumer.INSTANCE, new io.reactivex.functions.Action() {
@@ -144,13 +143,13 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
         this.updateSubmitEnabled();
     }
 
-    public final void applyWorkItem(WorkItem workItem) {
+    public final void applyWorkItem(ValmeDexWorkItem workItem) {
         // Only a work still in UNPUBLISHED status is kept. A null work or any other status clears
         // the cover, the video URL and workItem, and that disables submit.
         if (workItem != null && Intrinsics.areEqual(workItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
             descriptionState.getCoverUrl().setValue(workItem.coverUrl());
             if (workItem.isVideo()) {
-                WorkResource resource = workItem.getResource();
+                VideoResource resource = workItem.getResource();
                 this.descriptionState.setVideoUrl(String.valueOf(resource != null ? resource.getUrl() : null));
             } else {
                 this.descriptionState.setVideoUrl("");
@@ -179,7 +178,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
     public final void onPublishFailed(String msg) {
         // The toast shows on every failure, even when msg is null.
-        Toaster.INSTANCE.show(AppContextHolder.getAppContext().getString(2131836806));
+        ToastHelper.show(AppContextHolder.getAppContext().getString(2131836806));
 
         if (msg != null) {
             errorMessage = msg;
@@ -187,6 +186,63 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
         publishResult.setValue(PublishResult.Fail);
         this.setPublishing(false);
+    }
+
+    /**
+     * A publish request has returned: publishing ends and submit is re-checked.
+     */
+    public final void dismissLoading() {
+        this.setPublishing(false);
+    }
+
+    /**
+     * A publish request failed. message is kept as the failure reason (a null one keeps the
+     * previous text) and errorText is what the toast shows.
+     */
+    public final void showError(String message, String errorText) {
+        ToastHelper.show(errorText);
+        if (message != null) {
+            errorMessage = message;
+        }
+        publishResult.setValue(PublishResult.Fail);
+        this.setPublishing(false);
+    }
+
+    /**
+     * The server refused the publish: its message is shown, or defaultText when it sent none.
+     */
+    public final void showMessage(String message, String defaultText) {
+        showError(message, message == null || message.length() == 0 ? defaultText : message);
+    }
+
+    // defaultText left out (mask bit 2) is the page's publish-failed text.
+    public static void showMessage$default(ValmeDexPublishViewModel viewModel, String message, String defaultText, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            defaultText = AppContextHolder.getAppContext().getString(2131836806);
+        }
+        viewModel.showMessage(message, defaultText);
+    }
+
+    /**
+     * The server accepted the publish: the result turns to Success and submitWork hands the
+     * published data, typed by type, to the explore page. creativeId is the template's id when
+     * one was published; it goes on the published work data.
+     */
+    public final void finishPublish(ValmeDexSkitWorkMixData.Type type, String creativeId) {
+        workPublishData.setType(type.getValue());
+        onPublishSuccess();
+        if (creativeId != null && workItem != null) {
+            workItem.setCreativeId(creativeId);
+        }
+        submitWork();
+    }
+
+    // creativeId left out (mask bit 2) is null: no template was published.
+    public static void finishPublish$default(ValmeDexPublishViewModel viewModel, ValmeDexSkitWorkMixData.Type type, String creativeId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            creativeId = null;
+        }
+        viewModel.finishPublish(type, creativeId);
     }
 
     public final void setDescriptionLoading(boolean state) {
@@ -213,7 +269,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
         }
         String publishUserName = QCurrentUser.ME.getName();
         String publishUserAvatar = QCurrentUser.ME.getAvatar();
-        UserInfo userInfo = new UserInfo(publishUserId, publishUserName, kotlin.collections.CollectionsKt.listOf(publishUserAvatar), null, null, null, null, null, 248, null);
+        UserInfo2 userInfo = new UserInfo2(publishUserId, publishUserName, kotlin.collections.CollectionsKt.listOf(publishUserAvatar), null, null, null, "", "", null, null, false, null, null, null);
         userInfo.setFollowRelation(ValmeDexFollowType.SELF.getValue());
 
         if (workItem != null) {
@@ -239,12 +295,12 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
             data.setIntroduction(introductionState.getText());
 
             // 设置Resource
-            WorkResource resource = new WorkResource();
+            VideoResource resource = new VideoResource();
             resource.setUrl(skitWork.getResourceUrl());
-            ResourceCover cover = skitWork.getCover();
+            UploadResource cover = skitWork.getCover();
             // A skit without a cover gets a width and height of 0.
             resource.setWidth(cover != null ? cover.getWidth() : 0);
-            ResourceCover cover2 = skitWork.getCover();
+            UploadResource cover2 = skitWork.getCover();
             resource.setHeight(cover2 != null ? cover2.getHeight() : 0);
             data.setResource(resource);
 
