@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.collections.MapsKt;
 
-import json.JsonUtils;
+import json.JsonSerializer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -80,7 +80,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                         request.setActivityId(model.operationsModel.getActivityId());
                     }
                     request.setTemplateId(model.creativeId);
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.INSTANCE.toJson(request));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(request));
                     // The request subscribes on the ck2.b_2.c() scheduler and delivers results on
                     // the main thread. The disposable is kept so PublishPage.onDestroy can dispose
                     // it.
@@ -108,7 +108,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                         if (model.operationsModel.getActivityId().length() > 0) {
                             request.setActivityId(model.operationsModel.getActivityId());
                         }
-                        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.INSTANCE.toJson(request));
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(request));
                         Disposable disposable = ValmeDexApiFactory.getService().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new WorkPublishSuccessConsumer(model, request), new WorkPublishErrorConsumer(model));
@@ -131,7 +131,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                     if (model.operationsModel.getActivityId().length() > 0) {
                         request.setActivityId(model.operationsModel.getActivityId());
                     }
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.INSTANCE.toJson(request));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(request));
                     Disposable disposable = ValmeDexApiFactory.getService().publishSkit(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new TokenPublishSuccessConsumer(model), new TokenPublishErrorConsumer(model));

@@ -9,7 +9,7 @@ import com.kwai.kling.track.GeneralTracker;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import entity.WorkResource;
+import valmedex.model.VideoResource;
 
 import logging.EventLogger;
 
@@ -38,7 +38,7 @@ public final class PublishResultObserver<T> implements Observer {
 				if (publishResult == ValmeDexPublishViewModel.PublishResult.Success) {
 					success = true;
 				}
-				String failReason = this.viewModel.failReason;
+				String failReason = this.viewModel.errorMessage;
 				ValmeDexWorkItem workItem = this.viewModel.getWorkItem();
 				String str = "";
 				String actionType;
@@ -72,10 +72,10 @@ public final class PublishResultObserver<T> implements Observer {
 				// any of them handles the call, the event log is skipped.
 				if (!PatchProxy.isSupport(ValmeDexPublishFragment.PublishPage.class) || !PatchProxy.applyVoid(new Object[]{workId,
 						Boolean.valueOf(success), failReason, actionType, extra}, publishPage, ValmeDexPublishFragment.PublishPage.class, "5")) {
-					FragmentActivity activity = publishPage.fragment.getActivity();
+					FragmentActivity activity = publishPage.publishFragment().getActivity();
 					if (activity != null) {
 						ValmeDexWorkItem workItem3 = ((ValmeDexPublishViewModel) publishPage.model()).getWorkItem();
-						WorkResource videoRes;
+						VideoResource videoRes;
 						String videoUrl;
 						if (workItem3 != null && (videoRes = workItem3.getResource()) != null) {
 							videoUrl = videoRes.getUrl();

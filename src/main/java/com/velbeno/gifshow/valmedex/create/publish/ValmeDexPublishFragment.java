@@ -38,7 +38,7 @@ import funnelevent.PublishFunnelEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonUtils;
+import json.JsonSerializer;
 
 import valmedex.publish2.PublishInputDescComponent;
 import app.valmedex.workitem.PublishItemComponent;
@@ -78,6 +78,10 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
 
         public PublishPage(@NotNull Class<ValmeDexPublishViewModel> cls) {
             super(ValmeDexPublishFragment.this, cls);
+        }
+
+        public final ValmeDexPublishFragment publishFragment() {
+            return ValmeDexPublishFragment.this;
         }
 
         @Override
@@ -202,10 +206,10 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
                     if (queryParameter4 == null) {
                         str5 = "";
                     }
-                    valmeDexPublishViewModel.loadWork(queryParameter3, str5);
+                    valmeDexPublishViewModel.loadWork(queryParameter3);
                 }
             } else {
-                valmeDexPublishViewModel.setWork(JsonUtils.INSTANCE.fromJson(stringExtra, ValmeDexWorkItem.class));
+                valmeDexPublishViewModel.applyWorkItem(JsonSerializer.INSTANCE.fromJson(stringExtra, ValmeDexWorkItem.class));
             }
             Activity activity6 = ValmeDexPublishFragment.this.getActivity();
             Intent intent4 = activity6 != null ? activity6.getIntent() : null;
@@ -244,8 +248,8 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             }
             // Observers are registered after the models are filled. They track the publish result,
             // upload progress and history selection events for this page.
-            observeLiveData(valmeDexPublishViewModel.publishResultData, new PublishStateObserver<>(valmeDexPublishViewModel, this));
-            observeLiveData(valmeDexPublishViewModel.progressData, new PublishProgressObserver<>(this));
+            observeLiveData(valmeDexPublishViewModel.publishResult, new PublishResultObserver<>(valmeDexPublishViewModel, this));
+            observeLiveData(valmeDexPublishViewModel.publishing, new LoadingObserver<>(this));
             observableRxEvent(ValmeDexHistorySelectEvent.class, new HistorySelectConsumer(this));
         }
 
@@ -291,8 +295,8 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
         // Content means a non-empty description, a loaded work or upload content.
         Boolean hasContent = valmeDexPublishViewModel == null ? null
                 : Boolean.valueOf((valmeDexPublishViewModel.getDescInputModel().getDescText().length() > 0)
-                        || valmeDexPublishViewModel.getWorkContent() != null
-                        || valmeDexPublishViewModel.getUploadContent() != null);
+                        || valmeDexPublishViewModel.getWorkItem() != null
+                        || valmeDexPublishViewModel.skitWork != null);
         // The flag is stored before the dialog is built, so the guide appears at most once. The
         // back press is still consumed when there is no activity to show it.
         if (Intrinsics.areEqual(hasContent, Boolean.TRUE) && !ConfigManager.INSTANCE.getBoolean("KEY_IS_SHOW", false)) {

@@ -77,6 +77,12 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
      */
     public String errorMessage = "";
 
+    /**
+     * The template's creative id from the page link ("" when none); a non-empty one publishes
+     * the work as that template.
+     */
+    public String creativeId = "";
+
     public final TitleStateHolder.TitleState titleState = new TitleStateHolder.TitleState();
     public final DescriptionStateHolder.DescriptionState descriptionState = new DescriptionStateHolder.DescriptionState();
     public final IntroductionStateHolder.IntroductionState introductionState = new IntroductionStateHolder.IntroductionState();
