@@ -22,7 +22,7 @@ public final class LoadingObserver<T> implements Observer {
         ValmeDexPublishFragment.PublishPage publishPage = page;
         if (booleanValue) {
             // Visibility 0 is View.VISIBLE.
-            publishPage.refreshView.startRefreshing();
+            publishPage.refreshView.startRefresh();
             publishPage.refreshView.setVisibility(0);
             Activity activity = publishPage.publishFragment().getActivity();
             Window t1 = activity != null ? activity.getWindow() : null;
@@ -35,7 +35,7 @@ public final class LoadingObserver<T> implements Observer {
             return;
         }
         // Visibility 8 is View.GONE.
-        publishPage.refreshView.stopRefreshing();
+        publishPage.refreshView.stopRefresh();
         publishPage.refreshView.setVisibility(8);
         Activity activity2 = publishPage.publishFragment().getActivity();
         Window t2 = activity2 != null ? activity2.getWindow() : null;

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import valmedex.model.VideoResource;
 
-import logging.EventLogger;
+import app.evmero.report.EvmeroLogger;
 
 import tracking.TrackReporter;
 
@@ -93,7 +93,7 @@ public final class PublishResultObserver<T> implements Observer {
 								if (!PatchProxy.isSupport(TrackReporter.class)
 										|| !PatchProxy.applyVoid(new Object[]{activity, workId, actionType, videoUrl,
 										Boolean.valueOf(success), failReason, extra}, reporter, TrackReporter.class, "27")) {
-									EventLogger.logEvent(activity, "PUBLISH",
+									EvmeroLogger.reportElementEvent(activity, "PUBLISH",
 											MapsKt.mapOf(TuplesKt.to("work_id", workId), TuplesKt.to("type", actionType), TuplesKt.to("url", videoUrl),
 											TuplesKt.to("is_success", success), TuplesKt.to("reason", failReason), TuplesKt.to("track_extra_info", extra)));
 								}
