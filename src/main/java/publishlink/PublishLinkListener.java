@@ -2,12 +2,13 @@ package publishlink;
 
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
 
-import publishstate.IntroductionStateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Re-checks whether submit is enabled each time the introduction text changes.
+ * The introduction input's text-change callback: each edit re-checks whether submit is enabled.
  */
-public final class PublishLinkListener implements IntroductionStateHolder.TextListener {
+public final class PublishLinkListener implements Function1 {
     public final ValmeDexPublishViewModel viewModel;
 
     public PublishLinkListener(ValmeDexPublishViewModel viewModel) {
@@ -15,7 +16,8 @@ public final class PublishLinkListener implements IntroductionStateHolder.TextLi
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public Object invoke(Object text) {
         viewModel.updateSubmitEnabled();
+        return Unit.INSTANCE;
     }
 }

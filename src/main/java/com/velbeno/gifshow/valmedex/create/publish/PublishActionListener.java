@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Submit listener. It sends one of three publish requests, then reports PUBLISH_PHOTO.
  */
-public final class PublishActionListener implements FenmeRexModel.IntListener {
+public final class PublishActionListener implements FenmeRexModel.IntAction {
 
     public final ValmeDexPublishViewModel viewModel;
 
@@ -46,7 +46,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
     }
 
     @Override
-    public final void onPublishClick(int i) {
+    public final void acceptInt(int i) {
         if (PatchProxy.applyVoidInt(PublishActionListener.class, "1", this, i)) {
             return;
         }

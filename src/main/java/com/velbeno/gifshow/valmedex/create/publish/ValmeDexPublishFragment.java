@@ -22,7 +22,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
 import com.velbeno.gifshow.valmedex.create.publish.item.ValmeDexPublishOperationsDescComponent;
 import com.velbeno.gifshow.valmedex.create.publish.item.ListItemViewHolder;
-import com.velbeno.gifshow.valmedex.create.publish.item.PublishDetailComponent;
+import com.velbeno.gifshow.valmedex.create.publish.item.PublishWorkPreviewComponent;
 import com.velbeno.gifshow.valmedex.create.publish.report.ValmeDexPublishReporter;
 import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
@@ -41,13 +41,15 @@ import kotlin.jvm.internal.Intrinsics;
 import json.JsonSerializer;
 
 import valmedex.publish2.PublishInputDescComponent;
-import app.valmedex.workitem.PublishItemComponent;
+import valmedex.publish2.PublishUploadComponent;
 import valmedex.publish2.PublishSubmitComponent;
-import valmedex.publish.ui.TitleBarComponent;
+import valmedex.publish2.PublishTitleComponent;
+
+import app.insets.KeyboardUtils;
 
 import app.valmedex.publish.GuideConfirmFinishAction;
 import publishlistener.LipSyncPermissionListener;
-import publishlistener.TitleBarListener;
+import app.valmedex.publish.PublishFragmentFlagAction;
 
 import io.reactivex.disposables.Disposable;
 
@@ -84,20 +86,28 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             return ValmeDexPublishFragment.this;
         }
 
+        // Hides the soft keyboard of the host activity.
+        public final void hideKeyboard() {
+            GifshowActivity activity = activity();
+            if (activity != null) {
+                KeyboardUtils.hideKeyboard(activity);
+            }
+        }
+
         @Override
         public void buildPage(@NotNull final ValmeDexPublishViewModel valmeDexPublishViewModel) {
             if (PatchProxy.applyVoidOneRefs(valmeDexPublishViewModel, this, PublishPage.class, "1")) {
                 return;
             }
-            TitleBarComponent.TitleBarModel titleBarModel = valmeDexPublishViewModel.getTitleBarModel();
+            PublishTitleComponent.PublishTitleModel titleBarModel = valmeDexPublishViewModel.getTitleState();
             final ValmeDexPublishFragment valmeDexPublishFragment = ValmeDexPublishFragment.this;
-            TitleBarListener titleBarListener = new TitleBarListener(valmeDexPublishFragment);
-            addComponent(new TitleBarComponent(titleBarModel, titleBarListener), R.id.valmedex_stub_publish_title);
-            PublishItemComponent.PublishItemModel publishItemModel = valmeDexPublishViewModel.getPublishItemModel();
-            addComponent(new PublishItemComponent(publishItemModel), R.id.valmedex_stub_video_image);
-            PublishInputDescComponent.InputDescModel inputDescModel = valmeDexPublishViewModel.getDescInputModel();
+            PublishFragmentFlagAction titleBarListener = new PublishFragmentFlagAction(valmeDexPublishFragment);
+            addComponent(new PublishTitleComponent(titleBarModel, titleBarListener), R.id.valmedex_stub_publish_title);
+            PublishUploadComponent.UploadComponentModel publishItemModel = valmeDexPublishViewModel.getDescriptionState();
+            addComponent(new PublishUploadComponent(publishItemModel), R.id.valmedex_stub_video_image);
+            PublishInputDescComponent.InputDescModel inputDescModel = valmeDexPublishViewModel.getIntroductionState();
             addComponent(new PublishInputDescComponent(inputDescModel), R.id.valmedex_stub_desc_input);
-            PublishSubmitComponent.PublishSubmitModel submitModel = valmeDexPublishViewModel.getSubmitModel();
+            PublishSubmitComponent.PublishSubmitModel submitModel = valmeDexPublishViewModel.getSubmitState();
             addComponent(new PublishSubmitComponent(submitModel), R.id.valmedex_stub_submit_button);
             ValmeDexPublishOperationsDescComponent.OperationsDescModel operationsDescModel = valmeDexPublishViewModel.getOperationsModel();
             addComponent(new ValmeDexPublishOperationsDescComponent(operationsDescModel), R.id.valmedex_stub_operations);
@@ -113,14 +123,14 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
                 Lifecycle lifecycle = activity.getLifecycle();
                 listModel.observeEvent(lifecycle, ZenreVelPermissionEvent.class, new LipSyncPermissionListener(ListItemViewHolder.class, listModel, activity));
             }
-            PublishDetailComponent publishDetailComponent = new PublishDetailComponent(valmeDexPublishViewModel.detailModel);
+            PublishWorkPreviewComponent publishDetailComponent = new PublishWorkPreviewComponent(valmeDexPublishViewModel.coverState);
             addComponent(publishDetailComponent, R.id.valmedex_stub_detail);
             KwaiRefreshView kwaiRefreshView = (KwaiRefreshView) bindView(R.id.refresh);
             this.refreshView = kwaiRefreshView;
             LinearLayout bindView = (LinearLayout) bindView(R.id.ll_container);
             this.mLLContainer = bindView;
             // The whole container takes clicks through PublishClickListener.
-            bindView.setOnClickListener(new PublishClickListener(this));
+            bindView.setOnClickListener(new HideKeyboardClickListener(this));
         }
 
         @Override
@@ -229,14 +239,14 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             if (!(queryParameter6 == null || queryParameter6.length() == 0)) {
                 valmeDexPublishViewModel.getOperationsModel().getActivityTitle().setValue(queryParameter6);
             }
-            PublishItemComponent.PublishItemModel publishItemModel = valmeDexPublishViewModel.getPublishItemModel();
+            PublishUploadComponent.UploadComponentModel publishItemModel = valmeDexPublishViewModel.getDescriptionState();
             // The image click listener comes from PatchProxy when it supplies one. Otherwise it is
             // a PublishImageListener.
             Object applyListener = PatchProxy.apply(this, PublishPage.class, "3");
             publishItemModel.clickListener = applyListener != PatchProxyResult.class
-                    ? (FenmeRexModel.IntListener) applyListener : new PublishImageListener(this);
-            valmeDexPublishViewModel.getTitleBarModel().getTitle().setValue(ValmeDexPublishFragment.this.getString(2131841930));
-            valmeDexPublishViewModel.getSubmitModel().clickListener = new PublishActionListener(valmeDexPublishViewModel);
+                    ? (FenmeRexModel.IntAction) applyListener : new UploadAction(this, ValmeDexPublishFragment.this);
+            valmeDexPublishViewModel.getTitleState().getTitleLiveData().setValue(ValmeDexPublishFragment.this.getString(2131841930));
+            valmeDexPublishViewModel.getSubmitState().actionListener = new PublishActionListener(valmeDexPublishViewModel);
             Activity activity8 = ValmeDexPublishFragment.this.getActivity();
             if (activity8 == null || (intent = activity8.getIntent()) == null || (data = intent.getData()) == null
                     || (str2 = data.getQueryParameter("publish_local_path")) == null) {
@@ -259,7 +269,6 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
         }
     }
 
-    @Override
     public boolean isPageSwipeEnabled() {
         return false;
     }
@@ -269,6 +278,12 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
     public FenmeRexPage<?> createPage(@Nullable Bundle bundle) {
         Object applyOneRefs = PatchProxy.applyOneRefs(bundle, this, ValmeDexPublishFragment.class, "1");
         return applyOneRefs != PatchProxyResult.class ? (FenmeRexPage) applyOneRefs : new PublishPage(ValmeDexPublishViewModel.class);
+    }
+
+    // Presses the guide doesn't take are not consumed by this page.
+    @Override
+    public boolean handleBackPressed() {
+        return false;
     }
 
     @Override
@@ -294,7 +309,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
         }
         // Content means a non-empty description, a loaded work or upload content.
         Boolean hasContent = valmeDexPublishViewModel == null ? null
-                : Boolean.valueOf((valmeDexPublishViewModel.getDescInputModel().getDescText().length() > 0)
+                : Boolean.valueOf((valmeDexPublishViewModel.getIntroductionState().getText().length() > 0)
                         || valmeDexPublishViewModel.getWorkItem() != null
                         || valmeDexPublishViewModel.skitWork != null);
         // The flag is stored before the dialog is built, so the guide appears at most once. The

@@ -35,11 +35,11 @@ import app.context.AppContextHolder;
 
 import publishlink.PublishLinkListener;
 
-import publishstate.CoverStateHolder;
-import publishstate.DescriptionStateHolder;
-import publishstate.IntroductionStateHolder;
-import publishstate.SubmitStateHolder;
-import publishstate.TitleStateHolder;
+import valmedex.publish2.PublishModel;
+import valmedex.publish2.PublishUploadComponent;
+import valmedex.publish2.PublishInputDescComponent;
+import valmedex.publish2.PublishSubmitComponent;
+import valmedex.publish2.PublishTitleComponent;
 
 import event.PublishEvent;
 
@@ -83,25 +83,25 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
      */
     public String creativeId = "";
 
-    public final TitleStateHolder.TitleState titleState = new TitleStateHolder.TitleState();
-    public final DescriptionStateHolder.DescriptionState descriptionState = new DescriptionStateHolder.DescriptionState();
-    public final IntroductionStateHolder.IntroductionState introductionState = new IntroductionStateHolder.IntroductionState();
-    public final SubmitStateHolder.SubmitState submitState = new SubmitStateHolder.SubmitState();
-    public final CoverStateHolder.CoverState coverState = new CoverStateHolder.CoverState();
+    public final PublishTitleComponent.PublishTitleModel titleState = new PublishTitleComponent.PublishTitleModel();
+    public final PublishUploadComponent.UploadComponentModel descriptionState = new PublishUploadComponent.UploadComponentModel();
+    public final PublishInputDescComponent.InputDescModel introductionState = new PublishInputDescComponent.InputDescModel();
+    public final PublishSubmitComponent.PublishSubmitModel submitState = new PublishSubmitComponent.PublishSubmitModel();
+    public final PublishModel coverState = new PublishModel();
 
-    public final TitleStateHolder.TitleState getTitleState() {
+    public final PublishTitleComponent.PublishTitleModel getTitleState() {
         return titleState;
     }
 
-    public final DescriptionStateHolder.DescriptionState getDescriptionState() {
+    public final PublishUploadComponent.UploadComponentModel getDescriptionState() {
         return descriptionState;
     }
 
-    public final IntroductionStateHolder.IntroductionState getIntroductionState() {
+    public final PublishInputDescComponent.InputDescModel getIntroductionState() {
         return introductionState;
     }
 
-    public final SubmitStateHolder.SubmitState getSubmitState() {
+    public final PublishSubmitComponent.PublishSubmitModel getSubmitState() {
         return submitState;
     }
 
@@ -111,7 +111,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
     public ValmeDexPublishViewModel() {
         workPublishData = new ValmeDexSkitWorkMixDataWrap();
-        this.introductionState.setListener(new PublishLinkListener(this));
+        this.introductionState.onTextChange = new PublishLinkListener(this);
     }
 
     public final ValmeDexWorkItem getWorkItem() {
@@ -153,20 +153,20 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
         // Only a work still in UNPUBLISHED status is kept. A null work or any other status clears
         // the cover, the video URL and workItem, and that disables submit.
         if (workItem != null && Intrinsics.areEqual(workItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
-            descriptionState.getCoverUrl().setValue(workItem.coverUrl());
+            descriptionState.getDescLiveData().setValue(workItem.coverUrl());
             if (workItem.isVideo()) {
                 VideoResource resource = workItem.getResource();
-                this.descriptionState.setVideoUrl(String.valueOf(resource != null ? resource.getUrl() : null));
+                this.descriptionState.setUploadUrl(String.valueOf(resource != null ? resource.getUrl() : null));
             } else {
-                this.descriptionState.setVideoUrl("");
+                this.descriptionState.setUploadUrl("");
             }
-            coverState.getWorkItem().setValue(workItem);
+            coverState.getStateLiveData().setValue(workItem);
             this.workItem = workItem;
         } else {
-            coverState.getWorkItem().setValue(null);
+            coverState.getStateLiveData().setValue(null);
             this.workItem = null;
-            descriptionState.getCoverUrl().setValue("");
-            descriptionState.setVideoUrl("");
+            descriptionState.getDescLiveData().setValue("");
+            descriptionState.setUploadUrl("");
         }
         this.updateSubmitEnabled();
     }
@@ -252,7 +252,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     }
 
     public final void setDescriptionLoading(boolean state) {
-        this.descriptionState.getLoading().setValue(state);
+        this.descriptionState.getLoadingLiveData().setValue(state);
     }
 
     /**
@@ -261,7 +261,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
      * call it after changing skitWork or the text.
      */
     public final void updateSubmitEnabled() {
-        submitState.getEnabled().setValue(!StringsKt.isBlank(introductionState.getText()) && (workItem != null || skitWork != null) && Intrinsics.areEqual(publishing.getValue(), false));
+        submitState.getEnabledLiveData().setValue(!StringsKt.isBlank(introductionState.getText()) && (workItem != null || skitWork != null) && Intrinsics.areEqual(publishing.getValue(), false));
     }
 
     public final void submitWork() {
