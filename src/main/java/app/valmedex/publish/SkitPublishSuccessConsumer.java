@@ -9,9 +9,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import valmedex.asset.WorkRef;
 
-import valmedex.model.UploadTmpLocalData;
-
-import network.Response;
+import valmedex.model.UploadTokenData;
 
 import api.ResponseWrapper;
 
@@ -28,12 +26,12 @@ public final class SkitPublishSuccessConsumer<T> implements io.reactivex.functio
     @Override
     public final void accept(Object o) {
         // The body is cast to SkitPublishInfo; any other body type throws ClassCastException.
-        Response responseWrapper = (ResponseWrapper) o;
+        ResponseWrapper responseWrapper = (ResponseWrapper) o;
         if (!PatchProxy.applyVoidOneRefs(responseWrapper, this, SkitPublishSuccessConsumer.class, "1")) {
             boolean booleanValue = ((SkitPublishInfo) responseWrapper.body()).isSuccess();
             if (booleanValue) {
                 ValmeDexPublishViewModel valmeDexPublishViewModel = $this_publishSkit;
-                UploadTmpLocalData uploadData = valmeDexPublishViewModel.getUploadData();
+                UploadTokenData uploadData = valmeDexPublishViewModel.skitWork;
                 // The returned skit id is stored before the publish is finished and the activity
                 // closes; with no upload data it is dropped.
                 if (uploadData != null) {

@@ -9,8 +9,6 @@ import valmedex.asset.WorkRef;
 
 import valmedex.model.CreativeInfo;
 
-import network.Response;
-
 import api.ResponseWrapper;
 
 /**
@@ -27,14 +25,14 @@ public final class TemplatePublishSuccessConsumer<T> implements io.reactivex.fun
 
     @Override
     public final void accept(Object o) {
-        Response responseWrapper = (ResponseWrapper) o;
+        ResponseWrapper responseWrapper = (ResponseWrapper) o;
         if (!PatchProxy.applyVoidOneRefs(responseWrapper, this, TemplatePublishSuccessConsumer.class, "1")) {
             boolean booleanValue = ((TemplatePublishInfo) responseWrapper.body()).isSuccess();
             if (booleanValue) {
                 $this_publishTemplate.dismissLoading();
                 TemplatePublishInfo.TemplatePublishData data = ((TemplatePublishInfo) responseWrapper.body()).getData();
                 // The creative id returned by the server may be null.
-                $this_publishTemplate.finishTemplatePublish(ValmeDexSkitWorkMixData.Type.TEMPLATE, data.getCreativeId());
+                $this_publishTemplate.finishPublish(ValmeDexSkitWorkMixData.Type.TEMPLATE, data.getCreativeId());
                 // The posted WorkRef uses the local item's creative id, not the one the server
                 // returned.
                 RxBus.INSTANCE.post(new WorkRef($publishItem.getCreativeId()));

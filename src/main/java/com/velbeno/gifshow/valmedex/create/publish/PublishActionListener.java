@@ -8,9 +8,9 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import apimodel.CreativePublishRequest;
-import apimodel.TokenPublishRequest;
-import apimodel.UploadTokenResult;
+import valmedex.model.CreativeInfo;
+import valmedex.model.ActivityInfo2;
+import valmedex.model.UploadTokenData;
 import valmedex.model.WorkInfo;
 
 import kotlin.TuplesKt;
@@ -25,10 +25,10 @@ import json.JsonSerializer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import publishlistener.CreativePublishErrorConsumer;
-import publishlistener.CreativePublishSuccessConsumer;
-import publishlistener.TokenPublishErrorConsumer;
-import publishlistener.TokenPublishSuccessConsumer;
+import app.valmedex.publish.TemplatePublishErrorConsumer;
+import app.valmedex.publish.TemplatePublishSuccessConsumer;
+import app.valmedex.publish.PublishErrorConsumer;
+import app.valmedex.publish.SkitPublishSuccessConsumer;
 import app.valmedex.publish.WorkPublishErrorConsumer;
 import app.valmedex.publish.WorkPublishSuccessConsumer;
 
@@ -61,19 +61,19 @@ public final class PublishActionListener implements FenmeRexModel.IntAction {
             if (model.creativeId.length() > 0) {
                 if (!PatchProxy.applyVoid(model, ValmeDexPublishViewModel.class, "13")) {
                     // Each path calls onPublishStart before building its request.
-                    model.onPublishStart();
-                    CreativePublishRequest request = new CreativePublishRequest();
-                    ValmeDexWorkItem work = model.work;
+                    model.startPublishing();
+                    CreativeInfo request = new CreativeInfo();
+                    ValmeDexWorkItem work = model.workItem;
                     request.setCreativeId(String.valueOf(work != null ? work.getCreativeId() : null));
-                    ValmeDexWorkItem work1 = model.work;
+                    ValmeDexWorkItem work1 = model.workItem;
                     request.setCreativeType(String.valueOf(work1 != null ? work1.getCreativeType() : null));
-                    ValmeDexWorkItem work2 = model.work;
+                    ValmeDexWorkItem work2 = model.workItem;
                     String title;
                     if (work2 == null || (title = work2.getTitle()) == null) {
                         title = "";
                     }
                     request.setTitle(title);
-                    request.setIntroduction(model.descInputModel.getDescText());
+                    request.setIntroduction(model.introductionState.getText());
                     // The activity id is sent only when non-empty. The same rule applies on all
                     // three paths.
                     if (model.operationsModel.getActivityId().length() > 0) {
@@ -86,25 +86,25 @@ public final class PublishActionListener implements FenmeRexModel.IntAction {
                     // it.
                     Disposable disposable = ValmeDexApiFactory.getService().publishTemplateCreative(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new CreativePublishSuccessConsumer(model, request), new CreativePublishErrorConsumer(model));
+                            .subscribe(new TemplatePublishSuccessConsumer(model, request), new TemplatePublishErrorConsumer(model));
                     model.disposables.add(disposable);
                 }
                 // isModule is true only for the creative-id path.
                 isModule = true;
             } else {
-                if (model.work != null) {
+                if (model.workItem != null) {
                     if (!PatchProxy.applyVoid(model, ValmeDexPublishViewModel.class, "12")) {
-                        model.onPublishStart();
+                        model.startPublishing();
                         WorkInfo request = new WorkInfo();
-                        ValmeDexWorkItem work = model.work;
+                        ValmeDexWorkItem work = model.workItem;
                         request.setWorkId(String.valueOf(work != null ? Long.valueOf(work.getWorkId()) : null));
-                        ValmeDexWorkItem work1 = model.work;
+                        ValmeDexWorkItem work1 = model.workItem;
                         String title;
                         if (work1 == null || (title = work1.getTitle()) == null) {
                             title = "";
                         }
                         request.setTitle(title);
-                        request.setIntroduction(model.descInputModel.getDescText());
+                        request.setIntroduction(model.introductionState.getText());
                         if (model.operationsModel.getActivityId().length() > 0) {
                             request.setActivityId(model.operationsModel.getActivityId());
                         }
@@ -115,14 +115,14 @@ public final class PublishActionListener implements FenmeRexModel.IntAction {
                         model.disposables.add(disposable);
                     }
                 } else if (!PatchProxy.applyVoid(model, ValmeDexPublishViewModel.class, "11")) {
-                    model.onPublishStart();
-                    TokenPublishRequest request = new TokenPublishRequest();
+                    model.startPublishing();
+                    ActivityInfo2 request = new ActivityInfo2();
                     // The token path always sends an empty title and skipVerifyVideo 1. A missing
                     // upload token is sent as "".
                     request.setSkipVerifyVideo(1);
                     request.setTitle("");
-                    request.setIntroduction(model.descInputModel.getDescText());
-                    UploadTokenResult uploadResult = model.uploadResult;
+                    request.setIntroduction(model.introductionState.getText());
+                    UploadTokenData uploadResult = model.skitWork;
                     String token;
                     if (uploadResult == null || (token = uploadResult.getToken()) == null) {
                         token = "";
@@ -134,7 +134,7 @@ public final class PublishActionListener implements FenmeRexModel.IntAction {
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(request));
                     Disposable disposable = ValmeDexApiFactory.getService().publishSkit(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new TokenPublishSuccessConsumer(model), new TokenPublishErrorConsumer(model));
+                            .subscribe(new SkitPublishSuccessConsumer(model), new PublishErrorConsumer(model));
                     model.disposables.add(disposable);
                 }
                 isModule = false;
@@ -161,7 +161,7 @@ public final class PublishActionListener implements FenmeRexModel.IntAction {
                 params[1] = TuplesKt.to("activity_name", activityName);
                 params[2] = TuplesKt.to("entry_source", entrySource);
                 params[3] = TuplesKt.to("is_module", isModule);
-                ValmeDexWorkItem work = model.work;
+                ValmeDexWorkItem work = model.workItem;
                 if (work != null) {
                     String trackExtraInfo = work.getTrackExtraInfo();
                     if (trackExtraInfo != null) {
@@ -170,7 +170,7 @@ public final class PublishActionListener implements FenmeRexModel.IntAction {
                 }
                 // track_extra_info is "" when there is no work or it has no extra info.
                 params[4] = TuplesKt.to("track_extra_info", trackExtraInfoValue);
-                model.reportElementClick("PUBLISH_PHOTO", MapsKt.mapOf(params));
+                model.emitEvent("PUBLISH_PHOTO", MapsKt.mapOf(params));
             }
         }
     }
