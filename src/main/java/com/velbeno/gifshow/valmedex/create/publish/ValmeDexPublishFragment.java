@@ -148,7 +148,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             }
             ValmeDexPublishReporter valmeDexPublishReporter = ValmeDexPublishReporter.INSTANCE;
             if (!PatchProxy.applyVoid(valmeDexPublishReporter, ValmeDexPublishReporter.class, "3")) {
-                FunnelManager.getInstance().getFunnel(PublishFunnelEvent.class, "").end();
+                FunnelManager.getInstance().getFunnel(PublishFunnelEvent.class, "").finish();
             }
         }
 
