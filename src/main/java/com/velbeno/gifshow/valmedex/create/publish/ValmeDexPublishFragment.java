@@ -21,7 +21,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
 import com.velbeno.gifshow.valmedex.create.publish.item.ValmeDexPublishOperationsDescComponent;
-import com.velbeno.gifshow.valmedex.create.publish.item.ListItemViewHolder;
+import com.velbeno.gifshow.valmedex.create.publish.item.PublishOperationsListComponent;
 import com.velbeno.gifshow.valmedex.create.publish.item.PublishWorkPreviewComponent;
 import com.velbeno.gifshow.valmedex.create.publish.report.ValmeDexPublishReporter;
 import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
@@ -32,7 +32,7 @@ import config.ConfigManager;
 
 import app.valmedex.dialog.ValmeDexBottomDialog;
 
-import event.ZenreVelPermissionEvent;
+import dialogresult.DialogResult;
 
 import funnelevent.PublishFunnelEvent;
 
@@ -48,7 +48,7 @@ import valmedex.publish2.PublishTitleComponent;
 import app.insets.KeyboardUtils;
 
 import app.valmedex.publish.GuideConfirmFinishAction;
-import publishlistener.LipSyncPermissionListener;
+import app.valmedex.publish.ComponentInstantiateAction;
 import app.valmedex.publish.PublishFragmentFlagAction;
 
 import io.reactivex.disposables.Disposable;
@@ -112,16 +112,17 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             ValmeDexPublishOperationsDescComponent.OperationsDescModel operationsDescModel = valmeDexPublishViewModel.getOperationsModel();
             addComponent(new ValmeDexPublishOperationsDescComponent(operationsDescModel), R.id.valmedex_stub_operations);
             GifshowActivity activity = activity();
-            // With no host activity, the operations list is neither disabled nor subscribed to
-            // ZenreVelPermissionEvent.
+            // With no host activity, the operations list is neither hidden nor subscribed to its
+            // DialogResult.
             if (activity != null) {
                 ValmeDexBottomDialog.Companion companion = ValmeDexBottomDialog.Companion;
                 FenmeRexModel listModel = valmeDexPublishViewModel.getOperationsModel().getListModel();
-                // The list starts disabled. Its ZenreVelPermissionEvent updates are observed for
-                // the activity's lifecycle, so they stop when the activity is destroyed.
-                listModel.setEnabled(false);
+                // The list starts hidden. Its DialogResult updates (a shown list opens in a bottom
+                // sheet) are observed for the activity's lifecycle, so they stop when the activity
+                // is destroyed.
+                listModel.setVisible(false);
                 Lifecycle lifecycle = activity.getLifecycle();
-                listModel.observeEvent(lifecycle, ZenreVelPermissionEvent.class, new LipSyncPermissionListener(ListItemViewHolder.class, listModel, activity));
+                listModel.onOutActionWithLifecycle(lifecycle, DialogResult.class, new ComponentInstantiateAction(PublishOperationsListComponent.class, listModel, activity));
             }
             PublishWorkPreviewComponent publishDetailComponent = new PublishWorkPreviewComponent(valmeDexPublishViewModel.coverState);
             addComponent(publishDetailComponent, R.id.valmedex_stub_detail);
