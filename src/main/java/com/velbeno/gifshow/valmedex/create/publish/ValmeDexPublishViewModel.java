@@ -36,6 +36,7 @@ import app.context.AppContextHolder;
 import publishlink.PublishLinkListener;
 
 import valmedex.publish2.PublishModel;
+import com.velbeno.gifshow.valmedex.create.publish.item.ValmeDexPublishOperationsDescComponent;
 import valmedex.publish2.PublishUploadComponent;
 import valmedex.publish2.PublishInputDescComponent;
 import valmedex.publish2.PublishSubmitComponent;
@@ -88,6 +89,11 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     public final PublishInputDescComponent.InputDescModel introductionState = new PublishInputDescComponent.InputDescModel();
     public final PublishSubmitComponent.PublishSubmitModel submitState = new PublishSubmitComponent.PublishSubmitModel();
     public final PublishModel coverState = new PublishModel();
+    public final ValmeDexPublishOperationsDescComponent.OperationsDescModel operationsModel = new ValmeDexPublishOperationsDescComponent.OperationsDescModel();
+
+    public final ValmeDexPublishOperationsDescComponent.OperationsDescModel getOperationsModel() {
+        return operationsModel;
+    }
 
     public final PublishTitleComponent.PublishTitleModel getTitleState() {
         return titleState;

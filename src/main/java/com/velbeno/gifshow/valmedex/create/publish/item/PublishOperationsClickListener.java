@@ -20,6 +20,6 @@ public final class PublishOperationsClickListener implements View.OnClickListene
         if (PatchProxy.applyVoidOneRefs(view, this, PublishOperationsClickListener.class, "1")) {
             return;
         }
-        ((ValmeDexPublishOperationsDescComponent.DescModel) this.component.getViewModel()).getDialogModel().setVisible(true);
+        ((ValmeDexPublishOperationsDescComponent.OperationsDescModel) this.component.getViewModel()).getListModel().setVisible(true);
     }
 }
