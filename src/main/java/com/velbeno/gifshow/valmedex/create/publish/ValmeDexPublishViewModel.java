@@ -257,6 +257,15 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
         viewModel.finishPublish(type, creativeId);
     }
 
+    /**
+     * A local file named by the page link is the content to publish: the upload area shows it and
+     * its viewer opens it.
+     */
+    public final void setLocalPath(String localPath) {
+        descriptionState.setUploadUrl(localPath);
+        descriptionState.getDescLiveData().setValue(localPath);
+    }
+
     public final void setDescriptionLoading(boolean state) {
         this.descriptionState.getLoadingLiveData().setValue(state);
     }
