@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import work.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Upload-area tap: shows a bottom menu with a history-works entry, a video picker entry and a
@@ -22,9 +22,9 @@ public final class UploadAction implements FenmeRexModel.IntAction {
     }
 
     @Override
-    public final void accept(int i2) {
-        ((ValmeDexPublishViewModel) this.page.model()).descModel().getTextLiveData().setValue(Boolean.TRUE);
-        HostActivity activity = this.fragment.getActivity();
+    public final void acceptInt(int i2) {
+        ((ValmeDexPublishViewModel) this.page.model()).getIntroductionState().getEnabledLiveData().setValue(Boolean.TRUE);
+        FragmentActivity activity = this.fragment.getActivity();
         // With no host activity no popup is built and the tap does nothing.
         ContextMenuPopup contextMenuPopup = activity != null ? new ContextMenuPopup(activity) : null;
         if (contextMenuPopup != null) {
