@@ -2,14 +2,14 @@ package com.velbeno.gifshow.valmedex.create.publish;
 
 import android.view.View;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
-import filter.FilterState;
+import app.export.ExportOptions;
 
-import work.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * Opens the history works list with a new default FilterState; does nothing when the fragment has
+ * Opens the history works list with new default ExportOptions; does nothing when the fragment has
  * no activity.
  */
 public final class HintClickListener implements View.OnClickListener {
@@ -21,9 +21,9 @@ public final class HintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HostActivity activity = this.fragment.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            ValmeDexJumpPageUtil.INSTANCE.openHistoryWorks(activity, new FilterState());
+            ValmeDexPageJumper.INSTANCE.openHistoryWorks(activity, new ExportOptions());
         }
     }
 }
