@@ -7,19 +7,19 @@ import kotlinx.coroutines.withContext
 import valmedex.model.PublishOperationsListResponse
 
 suspend fun ActivityListLoadCoroutine(item: ValmeDexRecycleViewModel.RecycleViewItem,
-                                      model: ValmeDexPublishOperationsDialogComponent.ViewModel) {
-    val keyValue = item.keyword.ifEmpty { "0" }
+                                      model: PublishOperationsListComponent.PublishOperationsListModel) {
+    val keyValue = item.cursor.ifEmpty { "0" }
     val listData = model.listModel.loadData(ValmeDexApiFactory.getService().getActivities(keyValue,true), item,
             PublishOperationsListResponse::class.java)
     // State flags and selection are touched on the main thread after loading.
     withContext(Dispatchers.Main) {
         // Emptiness comes from the recycler items, not from the returned list.
-        if (model.recycleViewModel.items.isEmpty()) {
-            model.recycleViewModel.setHasData(false)
-            model.loadingFlag.value = true
+        if (model.recycleViewModel.dataList.isEmpty()) {
+            model.recycleViewModel.loadType.value = ValmeDexRecycleViewModel.LoadType.EMPTY
+            model.showEmpty.value = true
         } else {
-            model.recycleViewModel.setHasData(true)
-            model.loadingFlag.value = false
+            model.recycleViewModel.loadType.value = ValmeDexRecycleViewModel.LoadType.SUCCESS
+            model.showEmpty.value = false
             // The selected item is swapped for the reloaded entry with the same activityId, and
             // that entry is marked selected.
             listData?.list?.forEach {

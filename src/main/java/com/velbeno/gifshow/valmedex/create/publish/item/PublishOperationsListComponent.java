@@ -66,9 +66,9 @@ public final class PublishOperationsListComponent extends ValmeDexUiComponent {
             // Starts false, so the empty view is hidden once the observer receives the first
             // value.
             showEmpty = new ObservableValue<>(Boolean.FALSE);
-            recycleViewModel.setLayoutConfig(new ValmeDexRecycleViewModel.LayoutConfig(false, 1, null));
+            recycleViewModel.setLayoutConfig(new ValmeDexRecycleViewModel.LinearLayoutConfig());
             // Pull-to-refresh is turned off, so list loads come only through accept.
-            recycleViewModel.getEnableRefresh().setValue(Boolean.FALSE);
+            recycleViewModel.setRefreshEnabled(false);
         }
 
         @NotNull
@@ -100,7 +100,7 @@ public final class PublishOperationsListComponent extends ValmeDexUiComponent {
          */
         @Override
         public void accept(Object o) {
-            ValmeDexRecycleViewModel.LoadAction action = (ValmeDexRecycleViewModel.LoadAction) o;
+            ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) o;
             if (PatchProxy.applyVoidOneRefs(action, this, PublishOperationsListModel.class, "2")) {
                 return;
             }
@@ -109,7 +109,7 @@ public final class PublishOperationsListComponent extends ValmeDexUiComponent {
             // When the model has no coroutine scope, the request is dropped without loading
             // anything.
             if (scope != null) {
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityListLoadCoroutine(action, this, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ActivityListLoadCoroutineKt.ActivityListLoadCoroutine(action, this, c));
             }
         }
     }
@@ -139,14 +139,14 @@ public final class PublishOperationsListComponent extends ValmeDexUiComponent {
     }
 
     @Override
-    public void onCreateModel(FenmeRexModel model) {
+    public void onViewCreated(FenmeRexModel model) {
         PublishOperationsListModel data = (PublishOperationsListModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, PublishOperationsListComponent.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(data, "data");
         // super runs first so the view model exists before the recycler sub-component reads it.
-        super.onCreateModel(data);
+        super.onViewCreated(data);
         // The recycler is placed into the operations list stub, and its rows come from
         // PublishOperationsItemFactory.
         addChildComponent(new ValmeDexRecycleViewComponent<>(((PublishOperationsListModel) getViewModel()).getRecycleViewModel(), new PublishOperationsItemFactory(this)), R.id.valmedex_stub_operations_list);
