@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-public final class DescObserver<T> implements Observer {
+public final class DescObserver<T> implements Observer<T> {
     public final PublishUploadComponent item;
 
     public DescObserver(PublishUploadComponent item) {

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
  * Forwards each new work item from the observed value to the preview component, which re-renders
  * its details.
  */
-public final class ItemStateObserver<T> implements Observer {
+public final class ItemStateObserver<T> implements Observer<T> {
     public final PublishWorkPreviewComponent item;
 
     public ItemStateObserver(PublishWorkPreviewComponent item) {

@@ -12,7 +12,7 @@ import java.util.Objects;
  * true shows the loading animation and progress text and hides everything else, including any
  * image. false returns to idle.
  */
-public final class LoadingObserver<T> implements Observer {
+public final class LoadingObserver<T> implements Observer<T> {
     public final PublishUploadComponent item;
 
     public LoadingObserver(PublishUploadComponent item) {

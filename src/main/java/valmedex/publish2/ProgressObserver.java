@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 
-public final class ProgressObserver<T> implements Observer {
+public final class ProgressObserver<T> implements Observer<T> {
     public final PublishUploadComponent item;
 
     public ProgressObserver(PublishUploadComponent item) {

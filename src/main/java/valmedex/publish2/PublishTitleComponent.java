@@ -73,7 +73,7 @@ public final class PublishTitleComponent extends ValmeDexUiComponent {
         MutableLiveData<String> titleLiveData = publishTitleModel.getTitleLiveData();
 
         // Every title posted to the LiveData is written to titleView by TitleObserver.
-        this.observeChanges(titleLiveData, new TitleObserver(this));
+        this.observe(titleLiveData, new TitleObserver(this));
 
     }
 
