@@ -8,7 +8,7 @@ import com.quararo.post.bridge.SelectVideoFun;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import work.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Opens the video picker for the host activity, passing 1 as the first argument and an
@@ -25,14 +25,14 @@ public final class SelectVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HostActivity activity = fragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         // Nothing happens when the fragment has no activity.
         if (activity != null) {
             ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) page.model();
             model.getClass();
             Intrinsics.checkNotNullParameter(activity, "activity");
 
-            SelectVideoFun.INSTANCE.selectVideo(1, activity, null, new ErrorObserver(model));
+            SelectVideoFun.INSTANCE.selectVideo(1, activity, null, new ErrorObserver(model), null);
         }
     }
 }
