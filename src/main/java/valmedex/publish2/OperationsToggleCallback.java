@@ -23,7 +23,7 @@ public final class OperationsToggleCallback implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        Class patchClass = ValmeDexPublishOperationsDialogItemComponent.ToggleCallback.class;
+        Class patchClass = OperationsToggleCallback.class;
         ValmeDexPublishOperationsDialogItemComponent component = this.component;
         // Unboxing means a null argument throws here, before the patch hook is consulted.
         boolean checked = (Boolean) obj;
@@ -36,11 +36,11 @@ public final class OperationsToggleCallback implements Function1 {
         } else {
             if (checked) {
                 // getItemData() must hold an ActivityItem, or the cast throws.
-                component.applyOperationState(component.buildOperationState((ActivityItem) component.getItemData()));
+                component.setSelectedState(component.isItemSelected((ActivityItem) component.getItemData()));
             }
             result = Unit.INSTANCE;
             // onMethodExit runs only on the unpatched path, paired with the hook call above.
-            PatchProxy.onMethodExit(ValmeDexPublishOperationsDialogItemComponent.ToggleCallback.class, "2");
+            PatchProxy.onMethodExit(OperationsToggleCallback.class, "2");
         }
         return result;
     }
