@@ -33,20 +33,20 @@ public final class OperationsDialogItemClickAction implements kotlin.jvm.functio
         if (action instanceof ValmeDexPublishOperationsDialogItemComponent.Model.Action.Select) {
             // The previous item is deselected before the reference is replaced; after the swap it
             // could no longer be reached. The new item's own selected status is not changed here.
-            ActivityItem selectedItem = valmeDexPublishViewModel.descModel.getRecycleViewModel().getSelectedItem();
+            ActivityItem selectedItem = valmeDexPublishViewModel.operationsModel.getListModel().getSelectedItem();
             if (selectedItem != null) {
                 selectedItem.changeSelectedStatus(false);
             }
-            valmeDexPublishViewModel.descModel.getRecycleViewModel().setSelectedItem(((ValmeDexPublishOperationsDialogItemComponent.Model.Action.Select) action).getItem());
+            valmeDexPublishViewModel.operationsModel.getListModel().setSelectedItem(((ValmeDexPublishOperationsDialogItemComponent.Model.Action.Select) action).getItem());
             // Observers of this flag run before the title and activity id below are updated.
-            valmeDexPublishViewModel.descModel.getRecycleViewModel().getItemModel().getLiveData().setValue(true);
-            MutableLiveData<String> titleLiveData = valmeDexPublishViewModel.descModel.getTitleLiveData();
+            valmeDexPublishViewModel.operationsModel.getListModel().getItemModel().getLiveData().setValue(true);
+            MutableLiveData<String> titleLiveData = valmeDexPublishViewModel.operationsModel.getSelectedActivityName();
             ActivityItem item = ((ValmeDexPublishOperationsDialogItemComponent.Model.Action.Select) action).getItem();
             String mainTitle;
             // A null item or null main title becomes "", so the title never holds null from this
             // path.
             titleLiveData.setValue((item == null || (mainTitle = item.getMainTitle()) == null) ? "" : mainTitle);
-            ValmeDexPublishOperationsDescComponent.Model model = valmeDexPublishViewModel.descModel;
+            ValmeDexPublishOperationsDescComponent.OperationsDescModel model = valmeDexPublishViewModel.operationsModel;
             ActivityItem item2 = ((ValmeDexPublishOperationsDialogItemComponent.Model.Action.Select) action).getItem();
             String activityId;
             // Same fallback for the activity id: a null item or id stores "".

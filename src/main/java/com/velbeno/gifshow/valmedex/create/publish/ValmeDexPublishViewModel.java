@@ -37,6 +37,7 @@ import publishlink.PublishLinkListener;
 
 import valmedex.publish2.PublishModel;
 import com.velbeno.gifshow.valmedex.create.publish.item.ValmeDexPublishOperationsDescComponent;
+import app.valmedex.publish.OperationsDialogItemClickAction;
 import valmedex.publish2.PublishUploadComponent;
 import valmedex.publish2.PublishInputDescComponent;
 import valmedex.publish2.PublishSubmitComponent;
@@ -118,6 +119,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     public ValmeDexPublishViewModel() {
         workPublishData = new ValmeDexSkitWorkMixDataWrap();
         this.introductionState.onTextChange = new PublishLinkListener(this);
+        this.operationsModel.getListModel().getItemModel().actionListener = new OperationsDialogItemClickAction(this);
     }
 
     public final ValmeDexWorkItem getWorkItem() {

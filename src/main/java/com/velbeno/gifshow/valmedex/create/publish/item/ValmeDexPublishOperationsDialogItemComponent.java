@@ -9,6 +9,9 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
 
 import app.valmedex.component.BaseViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -39,27 +42,27 @@ public final class ValmeDexPublishOperationsDialogItemComponent extends ValmeDex
     }
 
     /**
-     * Shared by every row: the picked activity, and a flag set on each pick so every row shows its
-     * selected state again.
+     * Shared by every row: the page's handler of a pick, and a flag set on each pick so every row
+     * shows its selected state again.
      */
     public static final class ItemModel extends BaseViewModel {
         public final MutableLiveData<Boolean> liveData = new MutableLiveData<>(Boolean.FALSE);
         @Nullable
-        public ActivityItem selectedItem;
+        public Function1<Object, Unit> actionListener;
 
         @NotNull
         public final MutableLiveData<Boolean> getLiveData() {
             return liveData;
         }
 
-        // The previous pick is deselected before the new one is marked.
+        // The page's handler deselects the previous pick and stores the new one; the picked item
+        // is then marked selected and every row shows its state again.
         public final void select(@NotNull Model.Action.Select action) {
-            if (selectedItem != null) {
-                selectedItem.changeSelectedStatus(false);
+            if (actionListener != null) {
+                actionListener.invoke(action);
             }
-            selectedItem = action.getItem();
-            if (selectedItem != null) {
-                selectedItem.changeSelectedStatus(true);
+            if (action.getItem() != null) {
+                action.getItem().changeSelectedStatus(true);
             }
             liveData.setValue(Boolean.TRUE);
         }
