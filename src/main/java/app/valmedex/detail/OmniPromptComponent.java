@@ -211,9 +211,8 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
                         Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
                         promptText = null;
                     }
-                    // 48 is the Kotlin default-argument mask. Bits 4 and 5 (16 + 32) make the two
-                    // trailing nulls take their declared defaults.
-                    ValmeDexWorkRichTextUtil.bindTaskPrompt$default(valmeDexWorkRichTextUtil, taskInfo, promptText, true, false, null, null, 48, null);
+                    // The two trailing nulls are the declared defaults.
+                    valmeDexWorkRichTextUtil.bindTaskPrompt(taskInfo, promptText, true, false, null, null);
                 }
             }
         }

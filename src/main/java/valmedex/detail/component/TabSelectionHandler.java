@@ -31,8 +31,8 @@ public final class TabSelectionHandler implements Function1<TabEvent, Unit> {
             return (Unit) apply;
         }
         Intrinsics.checkNotNullParameter(tabEvent, "it");
-        if (tabEvent instanceof TabEvent.TabSelectedEvent) {
-            TabEvent.TabSelectedEvent tabSelectedEvent = (TabEvent.TabSelectedEvent) tabEvent;
+        if (tabEvent instanceof TabEvent.TabSelected) {
+            TabEvent.TabSelected tabSelectedEvent = (TabEvent.TabSelected) tabEvent;
             View view = null;
             // Index 0 shows the origin marker and hides the template marker. Any other index does
             // the reverse, so exactly one marker is visible.

@@ -81,19 +81,19 @@ public final class DownloadDialogComponent extends ValmeDexUiComponent {
         }
         Intrinsics.checkNotNullParameter(data, "data");
         data.getTabLayoutState().onAction(ValmeDexDownloadDialogTabLayoutComponent.TabItemState.TabEvent.class, new TabSelectionHandler(this));
-        observeChange(data.selectedTabIndex, new IndexObserver<>(this));
-        observeChange(data.selectedTemplateIndex, new SelectContainerObserver<>(this));
-        observeChange(data.selectedSize, new DisplayContainerSizeObserver<>(this));
+        observe(data.selectedTabIndex, new IndexObserver<>(this));
+        observe(data.selectedTemplateIndex, new SelectContainerObserver<>(this));
+        observe(data.selectedSize, new DisplayContainerSizeObserver<>(this));
     }
 
     @Override
-    public void bindChildren(FenmeRexModel model) {
+    public void bindModel(FenmeRexModel model) {
         com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent data = (com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent) model;
         if (PatchProxy.applyVoidOneRefs(data, this, DownloadDialogComponent.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(data, "data");
-        super.bindChildren(data);
+        super.bindModel(data);
         // Each child is built from its own state object taken from the dialog model, not from the
         // dialog model itself.
         addChildComponent(new DownloadTemplateComponent(data.getDownloadState()), R.id.valmedex_stub_assets_download_display);
