@@ -2,6 +2,9 @@ package com.velbeno.gifshow.valmedex.assets.detail.downloadpage;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
 import app.valmedex.component.BaseViewModel;
 import observable.ObservableValue;
 
@@ -10,7 +13,24 @@ import observable.ObservableValue;
  * before/after template tab. Its state says which kind of media the work has and reports the
  * tab the user picks.
  */
-public final class ValmeDexDownloadDialogTabLayoutComponent {
+public final class ValmeDexDownloadDialogTabLayoutComponent
+        extends ValmeDexUiComponent<ValmeDexDownloadDialogTabLayoutComponent.TabItemState> {
+
+    public ValmeDexDownloadDialogTabLayoutComponent(TabItemState state) {
+        super(state);
+    }
+
+    /** The root is the TabLayout the tabs are added to. */
+    @Override
+    public int getLayoutRes() {
+        return R.layout.valme_dex_download_dialog_tab_layout_component;
+    }
+
+    /** The two tabs are built once the work's media type is known. */
+    @Override
+    public void onBindModel(TabItemState data) {
+        observe(data.tabType, new TabTypeObserver<>(data, this));
+    }
 
     /** Kind of the work's media; NO_TEMPLATE hides the tab row. */
     public enum TabType {

@@ -2,6 +2,9 @@ package com.velbeno.gifshow.valmedex.assets.detail.downloadpage;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
 import app.template.model.ResourceResult;
 import app.valmedex.component.BaseViewModel;
 
@@ -9,7 +12,22 @@ import app.valmedex.component.BaseViewModel;
  * Template list of the download dialog. Its state asks for the list to be shown, reports the tab
  * picked above it and the template the user selects (or the empty, no-template choice).
  */
-public final class ValmeDexDownloadDialogTemplateListComponent {
+public final class ValmeDexDownloadDialogTemplateListComponent
+        extends ValmeDexUiComponent<ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState> {
+
+    public ValmeDexDownloadDialogTemplateListComponent(TemplateListComponentState state) {
+        super(state);
+    }
+
+    /** A horizontal row the template items are placed in. */
+    @Override
+    public int getLayoutRes() {
+        return R.layout.valme_dex_download_dialog_template_list_component;
+    }
+
+    @Override
+    public void onBindModel(TemplateListComponentState data) {
+    }
 
     public static final class TemplateListComponentState extends BaseViewModel {
 
