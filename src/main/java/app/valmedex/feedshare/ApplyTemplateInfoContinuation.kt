@@ -3,7 +3,7 @@ package app.valmedex.feedshare
 import app.template.model.ResourceResult.ResourceData
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent
 
-internal fun ShareViewModel.applyTemplateInfo(
+internal fun TemplateDownloadViewModel.applyTemplateInfo(
     templateInfo: ResourceData?,
     videoInfo: IntArray?,
     callback: Runnable
@@ -13,12 +13,12 @@ internal fun ShareViewModel.applyTemplateInfo(
     // A null size falls back to 3:4, as resolveVideoSize does, and a missing type, source or cover
     // becomes an empty string.
     val size = videoInfo ?: intArrayOf(3, 4)
-    imageItem.setImageItem(
+    downloadComponent.setImageItem(
         DownloadTemplateComponent.TemplateResource(content, source, size, false, templateInfo?.cover ?: "")
     )
     tabType = templateInfo?.templateId
-    pendingTemplate = imageItem.imageItem
+    pendingTemplate = downloadComponent.imageItem
     // The callback runs with pendingTemplate already set.
     callback.run()
-    imageItem.liveData.value = 2
+    downloadComponent.liveData.value = 2
 }

@@ -86,9 +86,9 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
             }
         }
         model.templateListComponent.onAction(
-            ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.Selected::class.java
+            ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.TemplateListItemState.Selected::class.java
         ) { componentState ->
-            model.onTemplateSelected(componentState.template)
+            model.onTemplateSelected(componentState.data, ShowDescriptionRunnable(this))
         }
 
         // Reset first so a value from an earlier bind cannot reach the share event.
@@ -147,7 +147,7 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
                     Platform.SHARE_MORE -> "MORE"
                     else -> ""
                 }
-                val templateId = viewModel.templateId
+                val templateId = viewModel.tabType
                 // A non-empty template id replaces tab_type and type with template values. A null
                 // id is logged as "".
                 val map = mapOf(
@@ -219,7 +219,7 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
                 ToastFactory.makeFromResPlain(R.string.error_canvas_rendering)
                 return
             }
-            val templateId = viewModel.templateId
+            val templateId = viewModel.tabType
             // The template path is asynchronous. The panel is hidden at once, and the channel
             // fires only after the share id comes back.
             if (!templateId.isNullOrEmpty()) {
@@ -240,9 +240,8 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
                             it.copyResourceContent = ValmeDexShareUtil.buildShareContent(it)
                         }
                         val template = viewModel.pendingTemplate
-                        // The resource url is replaced only when the pending template has a V2
-                        // url.
-                        template?.resourceUrlV2?.let {
+                        // The resource url is replaced only when there is a pending template.
+                        template?.resourceUrl?.let {
                             viewModel.shareInfo?.resourceUrl = it
                         }
                         shareItem.invokeClick()

@@ -5,7 +5,7 @@ import app.insets.ValmeDexUtils
 import app.template.model.ResourceResult.ResourceData
 import valmedex.imageedit.util.ValmeDexImageEditBitmapUtils
 
-internal suspend fun ShareViewModel.resolveVideoSize(templateInfo: ResourceData?): IntArray? {
+internal suspend fun TemplateDownloadViewModel.resolveVideoSize(templateInfo: ResourceData?): IntArray? {
     // Without an activity this returns null, and applyTemplateInfo then falls back to 3:4.
     val activity: Activity = activity ?: return null
     // Videos are measured directly; the 3:4 fallback covers images only.

@@ -11,6 +11,14 @@ import app.valmedex.dialog.ValmeDexDialogModel;
 import app.valmedex.media.DialogEvent;
 import app.valmedex.media.ValmeDexAsset;
 
+import app.template.model.ResourceResult;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import observable.ObservableValue;
 
 import valmedex.model.VideoResource;
@@ -128,6 +136,22 @@ public final class TemplateDownloadViewModel extends ValmeDexDialogModel {
             return new int[]{resource.getWidth(), resource.getHeight()};
         }
         return new int[]{1, 1};
+    }
+
+    /**
+     * The template picked in the list. With a known size it is applied at once, otherwise the size
+     * is read first in the model's scope; the callback runs once pendingTemplate is set.
+     */
+    public final void onTemplateSelected(@Nullable ResourceResult.ResourceData data, @NotNull Runnable callback) {
+        if (data != null && data.getResourceSize() != null) {
+            ApplyTemplateInfoContinuationKt.applyTemplateInfo(this, data, data.getResourceSize(), callback);
+            return;
+        }
+        CoroutineScope scope = getScope();
+        if (scope != null) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, continuation) -> UpdateTemplateMediaDataContinuationKt.updateTemplateMediaData(this, data, callback, continuation));
+        }
     }
 
     public final void setSelection(Integer num, boolean z) {

@@ -4,7 +4,7 @@ import app.template.model.ResourceResult.ResourceData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ShareViewModel.updateTemplateMediaData(
+internal suspend fun TemplateDownloadViewModel.updateTemplateMediaData(
     templateInfo: ResourceData?,
     callback: Runnable
 ) {

@@ -51,6 +51,9 @@ import app.valmedex.sharepanel.SharePanelHelper
 import app.toast2.ToastFactory
 import unnamed.XhsShareUtil
 import config.WebUrlConfig
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
 
 object ValmeDexShareUtil {
 
@@ -80,6 +83,22 @@ object ValmeDexShareUtil {
         }
     }
     
+    /**
+     * Registers the work as a creative of the template and returns the creative id to share, or
+     * null when no response came back.
+     */
+    suspend fun fetchTemplateShareId(workItem: ValmeDexWorkItem, templateId: String): String? {
+        val response = withContext(Dispatchers.IO) {
+            val params = JSONObject()
+            params.put("creativeId", workItem.creativeId)
+            params.put("creativeType", ValmeDexSkitWorkMixData.Type.WORK)
+            params.put("templateId", templateId)
+            val body = RequestBody.create(MediaType.parse("application/json"), params.toString())
+            ValmeDexRequestUtil.request(ValmeDexApiFactory.getService().shareTemplateCreative(body))
+        }
+        return response?.data?.creativeId
+    }
+
     /**
      * 构建分享文字
      */

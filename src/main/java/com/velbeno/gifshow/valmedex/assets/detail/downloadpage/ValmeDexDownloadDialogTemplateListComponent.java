@@ -2,14 +2,34 @@ package com.velbeno.gifshow.valmedex.assets.detail.downloadpage;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
 import app.template.model.ResourceResult;
 import app.valmedex.component.BaseViewModel;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Template list of the download dialog. Its state asks for the list to be shown, reports the tab
  * picked above it and the template the user selects (or the empty, no-template choice).
  */
-public final class ValmeDexDownloadDialogTemplateListComponent {
+public final class ValmeDexDownloadDialogTemplateListComponent
+        extends ValmeDexUiComponent<ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState> {
+
+    public ValmeDexDownloadDialogTemplateListComponent(@NotNull TemplateListComponentState state) {
+        super(state);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.template_select_component;
+    }
+
+    /** The list view only shows its layout; the choice arrives through the state's intents. */
+    @Override
+    public void onBindModel(@NotNull TemplateListComponentState model) {
+    }
 
     public static final class TemplateListComponentState extends BaseViewModel {
 
