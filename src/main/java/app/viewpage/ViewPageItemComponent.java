@@ -104,6 +104,14 @@ public abstract class ViewPageItemComponent<VIEW_MODEL extends ValmeDexRecycleIt
         }
     }
 
+    /** Stops and frees this page's player; pages that play media override it. */
+    public void releasePlayer() {
+    }
+
+    /** Drops the images this page shows; pages that show images override it. */
+    public void clearImages() {
+    }
+
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Arguments are boxed for PatchProxy only when isSupport is true.
         if (PatchProxy.isSupport(ViewPageItemComponent.class) && PatchProxy.applyVoidThreeRefs(Integer.valueOf(position), Float.valueOf(positionOffset), Integer.valueOf(positionOffsetPixels), this, ViewPageItemComponent.class, "4")) {

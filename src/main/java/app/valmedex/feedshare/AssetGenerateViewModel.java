@@ -142,4 +142,15 @@ public final class AssetGenerateViewModel extends FeedActionViewModel {
             this.actionButtons = MapsKt.mapOf(TuplesKt.to("GENERATE_VIDEO", bottomManipulation), TuplesKt.to("ADD_REFERENCE", bottomManipulation2), TuplesKt.to("MULTI_ELEMENTS", bottomManipulation3), TuplesKt.to("MORE", new BottomManipulation("MORE", 2131232366, 2131838339, 0, this.moreListener, 0, 32, null)));
         }
     }
+
+    /**
+     * Ends the bar's manipulation row with MORE, after the actions the item's bind put there, so
+     * every item can open the more dialog.
+     */
+    public final void updateActions() {
+        BottomManipulation more = actionButtons.get("MORE");
+        if (more != null) {
+            manipulationItems.add(more);
+        }
+    }
 }

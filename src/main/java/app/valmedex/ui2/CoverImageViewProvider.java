@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Looks up the cover image view in the upload item's root. A patch on the host under key 22 can
  * return its own view instead.
  */
-public final class CoverImageViewProvider implements Function0 {
+public final class CoverImageViewProvider implements Function0<KwaiImageView> {
     public final DetailPageUploadItemComponent host;
 
     public CoverImageViewProvider(DetailPageUploadItemComponent detailPageUploadItemComponent) {
@@ -20,7 +20,7 @@ public final class CoverImageViewProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final KwaiImageView invoke() {
         ValmeDexUiComponent component = this.host;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(component, null, DetailPageUploadItemComponent.class, "22");
         if (applyOneRefsWithListener != PatchProxyResult.class) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Looks up the cover video view in the upload item's root. A patch on the host under key 23 can
  * return its own view instead.
  */
-public final class CoverVideoViewProvider implements Function0 {
+public final class CoverVideoViewProvider implements Function0<PostCoverVideoView> {
     public final DetailPageUploadItemComponent host;
 
     public CoverVideoViewProvider(DetailPageUploadItemComponent detailPageUploadItemComponent) {
@@ -20,7 +20,7 @@ public final class CoverVideoViewProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final PostCoverVideoView invoke() {
         ValmeDexUiComponent component = this.host;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(component, null, DetailPageUploadItemComponent.class, "23");
         if (applyOneRefsWithListener != PatchProxyResult.class) {

@@ -1,5 +1,6 @@
 package app.valmedex.ui2;
 
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
@@ -136,6 +137,25 @@ public final class DetailFeedItemViewModel extends ValmeDexRecycleItemViewModel 
             // when invoked.
             this.onSideToggle = new ToggleStateHandler(this);
         }
+    }
+
+    /**
+     * The item's model of that class: the first one added under it, or on the first call a new one,
+     * made with its no-argument constructor and added as a child.
+     */
+    public final <T extends FenmeRexModel> T getModel(@NotNull Class<T> clazz) {
+        java.util.List<T> models = viewModels(clazz);
+        if (models != null && !models.isEmpty()) {
+            return models.get(0);
+        }
+        T model;
+        try {
+            model = clazz.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        addModel(clazz, addChild(model));
+        return model;
     }
 
     public final void setSideOpenPercent(float sideOpenPercent) {

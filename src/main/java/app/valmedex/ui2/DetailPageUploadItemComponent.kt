@@ -15,17 +15,17 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.feed.item.VseParams
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.utility.KLogger
-import feed.finishWithCode
+import app.valmedex.feed.ContextExtKt
 import app.valmedex.feedshare.AssetGenerateViewModel
 import app.valmedex.feedshare.BottomBarComponent
 import imagehelper.ImageResetHelper
-import insets.loadImageVariant
-import insets.loadResizedImage
+import app.insets.ImageViewUtilsKt
 import listitem.ItemModel
 import app.evmero.report.EvmeroLogger
 import app.valmedex.media.FloatSetter
 import app.startup2.LogOptFlag
 import app.viewpage.ViewPageItemComponent
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 
 /**
  * Pager item for one uploaded asset. Video and audio items use the player view and image items use
@@ -33,7 +33,7 @@ import app.viewpage.ViewPageItemComponent
  * type throughout.
  */
 class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
-    ViewPageItemComponent(viewModel) {
+    ViewPageItemComponent<DetailFeedItemViewModel, ItemModel>(viewModel) {
 
     private val thumbImageView: Lazy<KwaiImageView> = lazy(CoverImageViewProvider(this))
     private val playerView: Lazy<PostCoverVideoView> = lazy(CoverVideoViewProvider(this))
@@ -45,7 +45,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
      */
     private val workViewModel: AssetGenerateViewModel = viewModel
         .getModel(AssetGenerateViewModel::class.java)
-        .also { it.moreDialogViewModel = viewModel.getMoreViewModel() }
+        .also { it.moreDialogViewModel = viewModel.getActionPanel() }
 
 
     override fun onPause() {
@@ -64,34 +64,34 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
 
     override fun onDestroy() {
         super.onDestroy()
-        playerView.value.pause()
+        playerView.value.pausePlayback()
         unbindPlayerListeners()
     }
 
     private fun unbindPlayerListeners() {
-        playerView.value.releasePlayer3()
+        playerView.value.releaseWithoutDestroy()
         playerView.value.removeDataReporter(qosReporter)
-        playerView.value.removeFirstFrameRenderingStartListener(
+        playerView.value.removeFirstFrameListener(
             firstFrameListener
         )
     }
 
     override fun onSelected() {
         super.onSelected()
-        finishWithCode(rootView.context, item?.hashCode() ?: 0)
+        ContextExtKt.finishWithCode(rootView.context, data?.hashCode() ?: 0)
         // 绑定监听器
         resetPlayback()
         processDuration()
         // The player is visible only for video and audio items, so image pages never start
         // playback.
         if (playerView.value.visibility == View.VISIBLE) {
-            playerView.value.play()
+            playerView.value.startPlayback()
         }
     }
 
     private fun resetPlayback() {
-        if ((item as? AssetItem)?.isVideo == true) {
-            playerView.value.setFirstFrameRenderingStartListener(firstFrameListener)
+        if ((data as? AssetItem)?.isVideo == true) {
+            playerView.value.setFirstFrameListener(firstFrameListener)
             playerView.value.setDataReporter(qosReporter)
         }
         pageInitTime = 0L
@@ -99,12 +99,12 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
     }
 
     private fun processDuration() {
-        val assetItem = item as? AssetItem
+        val assetItem = data as? AssetItem
         if (assetItem != null && assetItem.isVideo) {
             val detailViewModel = viewModel as DetailFeedItemViewModel
             // A positive stored timestamp is used only when it belongs to this item. Otherwise the
             // selection time is used.
-            if (detailViewModel.getAssetInfo() == item &&
+            if (detailViewModel.getAssetInfo() == data &&
                 detailViewModel.getTimestamp() > 0
             ) {
                 pageInitTime = detailViewModel.getTimestamp()
@@ -142,7 +142,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
             // CLICK becomes UP_DOWN. Zeroing both times blocks a second report until the next
             // selection.
             val inViewModel = (this@DetailPageUploadItemComponent.viewModel as DetailFeedItemViewModel)
-            if (inViewModel.getAssetInfo() == item) {
+            if (inViewModel.getAssetInfo() == data) {
                 inViewModel.setTimestamp(0)
             }
             if (inViewModel.getOperationType() == VseParams.OperationType.CLICK) {
@@ -175,7 +175,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
      */
     override fun releasePlayer() {
         super.releasePlayer()
-        playerView.value.pause()
+        playerView.value.pausePlayback()
         unbindPlayerListeners()
     }
 
@@ -183,20 +183,20 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
         return 2131558777
     }
 
-    override fun onBindModel(viewModel: FenmeRexModel) {
-        super.onBindModel(viewModel as DetailFeedItemViewModel)
-        attachComponent(BottomBarComponent(workViewModel), R.id.valmedex_stub_detail_bottomBar)
+    override fun onBindModel(viewModel: DetailFeedItemViewModel) {
+        addChildComponent(BottomBarComponent(workViewModel), R.id.valmedex_stub_detail_bottomBar)
     }
 
-    override fun bindViewListeners(viewModel: FenmeRexModel) {
+    override fun setupViews() {
         playerView.value.setOnClickListener(ToggleClickListener(this))
         (this.viewModel as DetailFeedItemViewModel).onInAction(
             this,
             DetailFeedItemViewModel.SideOpenSize::class.java,
-            DetailSideOpenSizeHandler(this)
+            DetailSideOpenSizeHandler(this) as (DetailFeedItemViewModel.SideOpenSize) -> Unit
         )
         playerView.value.apply {
-            coverImageControllerBuilder = ImageControllerBuilder.INSTANCE
+            @Suppress("UNCHECKED_CAST")
+            coverImageControllerBuilder = ImageControllerBuilder.INSTANCE as (String) -> PipelineDraweeControllerBuilder
         }
     }
 
@@ -206,13 +206,13 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
         // matches it.
         dispatchOffset((viewModel as DetailFeedItemViewModel).sideOpenPercent)
         // The component can be rebound to another item, so the previous item's actions are cleared
-        // first. Image items gain quick actions only when they exist in actionMap.
-        workViewModel.moreActions.clear()
-        workViewModel.quickActions.clear()
-        workViewModel.workItem = assetItem
+        // first. Image items gain quick actions only when they exist in actionButtons.
+        workViewModel.creationItems.clear()
+        workViewModel.manipulationItems.clear()
+        workViewModel.selectedItem = assetItem
         if (assetItem.isImage) {
-            workViewModel.actionMap["GENERATE_VIDEO"]?.let { workViewModel.quickActions.add(it) }
-            workViewModel.actionMap["ADD_REFERENCE"]?.let { workViewModel.quickActions.add(it) }
+            workViewModel.actionButtons["GENERATE_VIDEO"]?.let { workViewModel.manipulationItems.add(it) }
+            workViewModel.actionButtons["ADD_REFERENCE"]?.let { workViewModel.manipulationItems.add(it) }
         } else if (assetItem.isVideo) {
             assetItem.resource?.duration
         } else {
@@ -229,7 +229,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
             thumbImageView.value.visibility = View.GONE
             playerView.value.visibility = View.VISIBLE
             assetItem.resource?.let {
-                playerView.value.playVideoUrl(assetItem.cover?.resource, it.resource)
+                playerView.value.setVideoUrl(assetItem.cover?.resource, it.resource)
             }
             cover = assetItem.cover
         } else {
@@ -240,9 +240,9 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
         }
         // With no cover, nothing is loaded and the card keeps its previous aspect ratio.
         if (cover != null) {
-            coverImageView.value.loadResizedImage(cover.resource, 1440, cover.width)
+            ImageViewUtilsKt.loadResizedImage(coverImageView.value, cover.resource, 1440, cover.width)
             if (thumbImageView.value.visibility == View.VISIBLE) {
-                thumbImageView.value.loadImageVariant(cover.resource, 1440, cover.width)
+                ImageViewUtilsKt.loadImageVariant(thumbImageView.value, cover.resource, 1440, cover.width)
             }
             cardView.value.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // A 1080×1920 cover gives the ratio "1080:1920".
@@ -253,7 +253,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
 
     private fun dispatchOffset(percent: Float) {
         // Children that are not FloatSetter are skipped.
-        components.forEach { (_, component) ->
+        getChildComponents().forEach { (_, component) ->
             (component as? FloatSetter)?.setVolume(percent)
         }
 
@@ -261,7 +261,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        components.forEach { (_, component) ->
+        getChildComponents().forEach { (_, component) ->
             (component as? FloatSetter)?.setSpeed(positionOffset)
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Looks up the image/video card container in the upload item's root. A patch on the host under key
  * 25 can return its own view instead.
  */
-public final class ImageVideoContainerViewProvider implements Function0 {
+public final class ImageVideoContainerViewProvider implements Function0<CardView> {
     public final DetailPageUploadItemComponent host;
 
     public ImageVideoContainerViewProvider(DetailPageUploadItemComponent detailPageUploadItemComponent) {
@@ -21,7 +21,7 @@ public final class ImageVideoContainerViewProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final CardView invoke() {
         ValmeDexUiComponent component = this.host;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(component, null, DetailPageUploadItemComponent.class, "25");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
