@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CompareButtonProvider implements Function0 {
+public final class CompareButtonProvider implements Function0<View> {
    public final DetailPageFeedItemComponent component;
    public CompareButtonProvider(DetailPageFeedItemComponent detailPageFeedItemComponent) {
       this.component = detailPageFeedItemComponent;
    }
    @Override
-   public final Object invoke() {
+   public final View invoke() {
       DetailPageFeedItemComponent item = component;
       Object proxyResult = PatchProxy.applyOneRefsWithListener(item, (Object)null, DetailPageFeedItemComponent.class, "43");
       View view;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Looks up the failure image view in the host's root. A patch on the host under key 51 can return
  * its own view instead.
  */
-public final class FailImageViewProvider implements Function0 {
+public final class FailImageViewProvider implements Function0<ImageView> {
     public final DetailPageFeedItemComponent host;
 
     public FailImageViewProvider(DetailPageFeedItemComponent detailPageFeedItemComponent) {
@@ -21,7 +21,7 @@ public final class FailImageViewProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ImageView invoke() {
         ValmeDexUiComponent component = this.host;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(component, null, DetailPageFeedItemComponent.class, "51");
         if (applyOneRefsWithListener != PatchProxyResult.class) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Looks up the failure tip text view in the host's root. A patch on the host under key 52 can
  * return its own view instead.
  */
-public final class FailTipTextViewProvider implements Function0 {
+public final class FailTipTextViewProvider implements Function0<TextView> {
     public final DetailPageFeedItemComponent host;
 
     public FailTipTextViewProvider(DetailPageFeedItemComponent detailPageFeedItemComponent) {
@@ -21,7 +21,7 @@ public final class FailTipTextViewProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final TextView invoke() {
         ValmeDexUiComponent component = this.host;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(component, null, DetailPageFeedItemComponent.class, "52");
         if (applyOneRefsWithListener != PatchProxyResult.class) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Lazily supplies the loading tip text view. A PatchProxy result wins; otherwise the view is found
  * in the owner's root.
  */
-public final class LoadingTipViewSupplier implements Function0 {
+public final class LoadingTipViewSupplier implements Function0<TextView> {
     public final DetailPageFeedItemComponent component;
 
     public LoadingTipViewSupplier(DetailPageFeedItemComponent detailPageFeedItemComponent) {
@@ -21,7 +21,7 @@ public final class LoadingTipViewSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final TextView invoke() {
         FenmeRex owner = this.component;
         Object result = PatchProxy.applyOneRefsWithListener(owner, null, DetailPageFeedItemComponent.class, "49");
         TextView loadingTipView;

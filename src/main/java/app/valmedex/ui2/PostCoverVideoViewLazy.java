@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred lookup of the post cover view. The cast throws if that id holds another view type.
  */
-public final class PostCoverVideoViewLazy implements Function0 {
+public final class PostCoverVideoViewLazy implements Function0<PostCoverVideoView> {
     private final DetailPageFeedItemComponent component;
 
     @Override
-    public final Object invoke() {
+    public final PostCoverVideoView invoke() {
         return (PostCoverVideoView) this.component.findViewById(R.id.valmedex_post_cover_video_view);
     }
 

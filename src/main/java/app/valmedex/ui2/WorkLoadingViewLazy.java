@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred lookup of the work loading view. The cast throws for another view type.
  */
-public final class WorkLoadingViewLazy implements Function0 {
+public final class WorkLoadingViewLazy implements Function0<ValmeDexWorkLoadingView> {
     private final DetailPageFeedItemComponent component;
 
     @Override
-    public final Object invoke() {
+    public final ValmeDexWorkLoadingView invoke() {
         return (ValmeDexWorkLoadingView) this.component.findViewById(R.id.valmedex_work_loading_view);
     }
 
