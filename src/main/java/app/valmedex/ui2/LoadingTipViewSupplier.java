@@ -22,7 +22,7 @@ public final class LoadingTipViewSupplier implements Function0<TextView> {
 
     @Override
     public final TextView invoke() {
-        FenmeRex owner = this.component;
+        DetailPageFeedItemComponent owner = this.component;
         Object result = PatchProxy.applyOneRefsWithListener(owner, null, DetailPageFeedItemComponent.class, "49");
         TextView loadingTipView;
         if (result != PatchProxyResult.class) {
