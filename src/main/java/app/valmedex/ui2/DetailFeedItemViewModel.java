@@ -158,6 +158,13 @@ public final class DetailFeedItemViewModel extends ValmeDexRecycleItemViewModel 
         return model;
     }
 
+    /** Adds the model under its own class and as a child, and returns it. */
+    @SuppressWarnings("unchecked")
+    public final <T extends FenmeRexModel> T addModel(@NotNull T model) {
+        addModel((Class<T>) model.getClass(), addChild(model));
+        return model;
+    }
+
     public final void setSideOpenPercent(float sideOpenPercent) {
         this.sideOpenPercent = sideOpenPercent;
     }

@@ -185,13 +185,13 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
      */
     override fun onViewDetached() {
         super.onViewDetached()
-        onUnSelected()
+        onUnselected()
     }
 
     fun stopAndDetachListeners() {
-        videoViewLazy.stop()
+        videoViewLazy.releaseWithoutDestroy()
         videoViewLazy.removeDataReporter(progressReporter)
-        videoViewLazy.removeOnFirstFrameListener(firstFrameListener)
+        videoViewLazy.removeFirstFrameListener(firstFrameListener)
     }
 
     override fun setupViews() {
@@ -220,13 +220,13 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         }
     }
 
-    override fun onUnSelected() {
-        super.onUnSelected()
+    override fun onUnselected() {
+        super.onUnselected()
         KLogger.f(logTag(), "onUnSelected")
         // The play state must be read before pause(), since afterwards isPlaying() would report
         // false. It decides whether reselecting or resuming restarts playback.
-        wasPlayingOnDeselect = videoViewLazy.isPlaying()
-        videoViewLazy.pause()
+        wasPlayingOnDeselect = videoViewLazy.isStarted()
+        videoViewLazy.pausePlayback()
         stopAndDetachListeners()
         model().setCurrentVideoView(null)
     }
@@ -242,8 +242,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
 
     override fun onDestroy() {
         super.onDestroy()
-        videoViewLazy.pause()
-        videoViewLazy.stop()
+        videoViewLazy.pausePlayback()
+        videoViewLazy.releaseWithoutDestroy()
         stopAndDetachListeners()
         // onBindData pushes itemAlpha to the children, so the next bind starts hidden.
         model().itemAlpha = 0.0f
@@ -259,7 +259,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         // Only the selected item reacts. Resume goes through onSelectedInternal, so
         // bottomBarModel.onItemSelected is not fired again.
         if (isCurrentSelected()) {
-            onUnSelected()
+            onUnselected()
         }
     }
 
@@ -273,8 +273,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     fun setupVseReporter() {
         val item = data
         if (item != null && item.isVideo()) {
-            videoViewLazy.addOnFirstFrameListener(firstFrameListener)
-            videoViewLazy.addDataReporter(progressReporter)
+            videoViewLazy.setFirstFrameListener(firstFrameListener)
+            videoViewLazy.setDataReporter(progressReporter)
             KLogger.f(logTag(), "set VseDataReporter")
         }
         // Both timestamps are zeroed on every call, even for non-video items.
@@ -312,7 +312,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         if (videoViewLazy.visibility == View.VISIBLE && wasPlayingOnDeselect) {
             // This must follow setupVseReporter above, which resets pageInitTime to 0.
             markPageInitTimeStamp()
-            videoViewLazy.start()
+            videoViewLazy.startPlayback()
             KLogger.f(logTag(), "startVideo")
         }
     }
@@ -354,10 +354,10 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             if (event is PlayControlEvent.Pause) {
                 // The play state is captured before pausing so that a later Resume restores it
                 // rather than forcing playback.
-                wasPlayingOnDeselect = videoViewLazy.isPlaying()
-                videoViewLazy.pause()
+                wasPlayingOnDeselect = videoViewLazy.isStarted()
+                videoViewLazy.pausePlayback()
             } else if (event is PlayControlEvent.Resume && videoViewLazy.visibility == View.VISIBLE && wasPlayingOnDeselect) {
-                videoViewLazy.start()
+                videoViewLazy.startPlayback()
             }
         }
     }
