@@ -34,7 +34,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import com.velbeno.gifshow.valmedex.view.ValmeDexWorkLoadingView
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.utility.KLogger
-import debugsettings.DebugSettings
+import app.settings3.DebugSettings
 import feedevent.AssetSizeChangeEvent
 import feedevent.SideOpenSizeChangeEvent
 import feedplay.AlphaAwareComponent
@@ -42,6 +42,7 @@ import feedplay.PlayControlEvent
 import feedtrack.FeedSelectTracker
 import imagehelper.ImageResetHelper
 import imageload.ImageLoadHelper
+import app.insets.ImageViewUtilsKt
 import json.JsonSerializer
 import valmedex.audio.progress.AudioProgressComponent
 import valmedex.model.VideoResource
@@ -52,7 +53,7 @@ import klingcommon.ValmeDexRouter
 import route.RouteRequest
 import router.Router
 import storage.KeyValueStore
-import vse.VseLogger
+import app.evmero.report.EvmeroLogger
 
 /**
  * 视频预览详情页内的页面播放封面
@@ -151,7 +152,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                         .setOperationType(viewModel.operationType)
                         .setExtParams(data?.extParamsToString() ?: "")
                         .setTrackExtraInfo(data?.trackExtraInfoToString() ?: "")
-                    VseLogger.log(params.build().toEvent())
+                    EvmeroLogger.reportVseEvent(params.build().toEvent())
                     KLogger.f(logTag(), "report duration: $duration")
                 }
             }
@@ -634,7 +635,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             val firstInput = data.taskInfo?.inputs?.firstOrNull()
             if (firstInput != null) {
                 inputImageView.visibility = View.VISIBLE
-                ImageLoadHelper.loadImage(inputImageView, firstInput.url, 1440, data.resource?.width ?: 0)
+                ImageViewUtilsKt.loadResizedImage(inputImageView, firstInput.url, 1440, data.resource?.width ?: 0)
                 compareButtonView.visibility = View.VISIBLE
             }
         }
