@@ -259,14 +259,14 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         super.onPause()
         // Only the selected item reacts. Resume goes through onSelectedInternal, so
         // bottomBarModel.onItemSelected is not fired again.
-        if (isCurrentSelected()) {
+        if (isCurrentItem()) {
             onUnselected()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (isCurrentSelected()) {
+        if (isCurrentItem()) {
             onSelectedInternal()
         }
     }
@@ -285,7 +285,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     }
 
     fun logTag(): String {
-        return "valmedex_vse_log_assets_" + getPosition()
+        return "valmedex_vse_log_assets_" + position
     }
 
     override fun onSelected() {
@@ -340,7 +340,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
      * Only children implementing AlphaAwareComponent receive alpha or scroll offset.
      */
     fun updateChildAlpha(alpha: Float) {
-        childComponents().forEach { (_, value) ->
+        getChildComponents().forEach { (_, value) ->
             if (value is AlphaAwareComponent) {
                 value.onAlphaChanged(alpha)
             }
@@ -351,7 +351,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
      * Events are ignored unless this item is selected.
      */
     fun onPlayControlEvent(event: PlayControlEvent) {
-        if (isCurrentSelected()) {
+        if (isCurrentItem()) {
             if (event is PlayControlEvent.Pause) {
                 // The play state is captured before pausing so that a later Resume restores it
                 // rather than forcing playback.
@@ -818,7 +818,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        childComponents().forEach { (_, value) ->
+        getChildComponents().forEach { (_, value) ->
             if (value is AlphaAwareComponent) {
                 value.onPageScrollOffset(positionOffset)
             }
