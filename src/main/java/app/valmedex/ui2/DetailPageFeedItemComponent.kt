@@ -363,13 +363,13 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         }
     }
 
-    override fun onCreateChildren(data: DetailFeedItemViewModel) {
-        super.onCreateChildren(data)
+    override fun bindModel(data: DetailFeedItemViewModel) {
+        super.bindModel(data)
         // 注册各子组件
         addChildComponent(BottomBarComponent(bottomBarModel), R.id.valmedex_stub_detail_bottomBar)
         addChildComponent(FoldableInfoComponent(infoModel, false), R.id.valmedex_stub_asset_info)
         // The second info panel starts fully transparent.
-        addChildComponent(FoldableInfoComponent(infoModel2, true), R.id.valmedex_stub_asset_info2).rootView().alpha = 0.0f
+        addChildComponent(FoldableInfoComponent(infoModel2, true), R.id.valmedex_stub_asset_info2).rootView.alpha = 0.0f
         addChildComponent(AudioProgressComponent(audioProgressModel), R.id.valmedex_asset_feed_audio_progress)
         // Debug children need both their flag and a debug build. Their models exist either way.
         if (debugEnabled && AppEnv.isDebug()) {
@@ -380,7 +380,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         }
     }
 
-    override fun onBindEvents(data: DetailFeedItemViewModel) {
+    override fun onBindModel(data: DetailFeedItemViewModel) {
         observeEvent(SideOpenSizeChangeEvent::class.java, SideOpenSizeChangeHandler(this))
         observeEvent(AssetSizeChangeEvent::class.java, AssetSizeChangeHandler(this))
         compareButtonView.setOnTouchListener(TouchVisibilityListener(this))
