@@ -34,7 +34,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import com.velbeno.gifshow.valmedex.view.ValmeDexWorkLoadingView
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.utility.KLogger
-import debugsettings.DebugSettings
+import app.settings3.DebugSettings
 import feedevent.AssetSizeChangeEvent
 import feedevent.SideOpenSizeChangeEvent
 import feedplay.AlphaAwareComponent
@@ -42,6 +42,7 @@ import feedplay.PlayControlEvent
 import feedtrack.FeedSelectTracker
 import imagehelper.ImageResetHelper
 import imageload.ImageLoadHelper
+import app.insets.ImageViewUtilsKt
 import json.JsonSerializer
 import valmedex.audio.progress.AudioProgressComponent
 import valmedex.model.VideoResource
@@ -52,7 +53,7 @@ import klingcommon.ValmeDexRouter
 import route.RouteRequest
 import router.Router
 import storage.KeyValueStore
-import vse.VseLogger
+import app.evmero.report.EvmeroLogger
 
 /**
  * 视频预览详情页内的页面播放封面
@@ -151,7 +152,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                         .setOperationType(viewModel.operationType)
                         .setExtParams(data?.extParamsToString() ?: "")
                         .setTrackExtraInfo(data?.trackExtraInfoToString() ?: "")
-                    VseLogger.log(params.build().toEvent())
+                    EvmeroLogger.reportVseEvent(params.build().toEvent())
                     KLogger.f(logTag(), "report duration: $duration")
                 }
             }
@@ -185,13 +186,13 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
      */
     override fun onViewDetached() {
         super.onViewDetached()
-        onUnSelected()
+        onUnselected()
     }
 
     fun stopAndDetachListeners() {
-        videoViewLazy.stop()
+        videoViewLazy.releaseWithoutDestroy()
         videoViewLazy.removeDataReporter(progressReporter)
-        videoViewLazy.removeOnFirstFrameListener(firstFrameListener)
+        videoViewLazy.removeFirstFrameListener(firstFrameListener)
     }
 
     override fun setupViews() {
@@ -220,13 +221,13 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         }
     }
 
-    override fun onUnSelected() {
-        super.onUnSelected()
+    override fun onUnselected() {
+        super.onUnselected()
         KLogger.f(logTag(), "onUnSelected")
         // The play state must be read before pause(), since afterwards isPlaying() would report
         // false. It decides whether reselecting or resuming restarts playback.
-        wasPlayingOnDeselect = videoViewLazy.isPlaying()
-        videoViewLazy.pause()
+        wasPlayingOnDeselect = videoViewLazy.isStarted()
+        videoViewLazy.pausePlayback()
         stopAndDetachListeners()
         model().setCurrentVideoView(null)
     }
@@ -242,8 +243,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
 
     override fun onDestroy() {
         super.onDestroy()
-        videoViewLazy.pause()
-        videoViewLazy.stop()
+        videoViewLazy.pausePlayback()
+        videoViewLazy.releaseWithoutDestroy()
         stopAndDetachListeners()
         // onBindData pushes itemAlpha to the children, so the next bind starts hidden.
         model().itemAlpha = 0.0f
@@ -258,14 +259,14 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         super.onPause()
         // Only the selected item reacts. Resume goes through onSelectedInternal, so
         // bottomBarModel.onItemSelected is not fired again.
-        if (isCurrentSelected()) {
-            onUnSelected()
+        if (isCurrentItem()) {
+            onUnselected()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (isCurrentSelected()) {
+        if (isCurrentItem()) {
             onSelectedInternal()
         }
     }
@@ -273,8 +274,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     fun setupVseReporter() {
         val item = data
         if (item != null && item.isVideo()) {
-            videoViewLazy.addOnFirstFrameListener(firstFrameListener)
-            videoViewLazy.addDataReporter(progressReporter)
+            videoViewLazy.setFirstFrameListener(firstFrameListener)
+            videoViewLazy.setDataReporter(progressReporter)
             KLogger.f(logTag(), "set VseDataReporter")
         }
         // Both timestamps are zeroed on every call, even for non-video items.
@@ -284,7 +285,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     }
 
     fun logTag(): String {
-        return "valmedex_vse_log_assets_" + getPosition()
+        return "valmedex_vse_log_assets_" + position
     }
 
     override fun onSelected() {
@@ -312,7 +313,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         if (videoViewLazy.visibility == View.VISIBLE && wasPlayingOnDeselect) {
             // This must follow setupVseReporter above, which resets pageInitTime to 0.
             markPageInitTimeStamp()
-            videoViewLazy.start()
+            videoViewLazy.startPlayback()
             KLogger.f(logTag(), "startVideo")
         }
     }
@@ -339,7 +340,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
      * Only children implementing AlphaAwareComponent receive alpha or scroll offset.
      */
     fun updateChildAlpha(alpha: Float) {
-        childComponents().forEach { (_, value) ->
+        getChildComponents().forEach { (_, value) ->
             if (value is AlphaAwareComponent) {
                 value.onAlphaChanged(alpha)
             }
@@ -350,25 +351,25 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
      * Events are ignored unless this item is selected.
      */
     fun onPlayControlEvent(event: PlayControlEvent) {
-        if (isCurrentSelected()) {
+        if (isCurrentItem()) {
             if (event is PlayControlEvent.Pause) {
                 // The play state is captured before pausing so that a later Resume restores it
                 // rather than forcing playback.
-                wasPlayingOnDeselect = videoViewLazy.isPlaying()
-                videoViewLazy.pause()
+                wasPlayingOnDeselect = videoViewLazy.isStarted()
+                videoViewLazy.pausePlayback()
             } else if (event is PlayControlEvent.Resume && videoViewLazy.visibility == View.VISIBLE && wasPlayingOnDeselect) {
-                videoViewLazy.start()
+                videoViewLazy.startPlayback()
             }
         }
     }
 
-    override fun onCreateChildren(data: DetailFeedItemViewModel) {
-        super.onCreateChildren(data)
+    override fun bindModel(data: DetailFeedItemViewModel) {
+        super.bindModel(data)
         // 注册各子组件
         addChildComponent(BottomBarComponent(bottomBarModel), R.id.valmedex_stub_detail_bottomBar)
         addChildComponent(FoldableInfoComponent(infoModel, false), R.id.valmedex_stub_asset_info)
         // The second info panel starts fully transparent.
-        addChildComponent(FoldableInfoComponent(infoModel2, true), R.id.valmedex_stub_asset_info2).rootView().alpha = 0.0f
+        addChildComponent(FoldableInfoComponent(infoModel2, true), R.id.valmedex_stub_asset_info2).rootView.alpha = 0.0f
         addChildComponent(AudioProgressComponent(audioProgressModel), R.id.valmedex_asset_feed_audio_progress)
         // Debug children need both their flag and a debug build. Their models exist either way.
         if (debugEnabled && AppEnv.isDebug()) {
@@ -379,7 +380,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         }
     }
 
-    override fun onBindEvents(data: DetailFeedItemViewModel) {
+    override fun onBindModel(data: DetailFeedItemViewModel) {
         observeEvent(SideOpenSizeChangeEvent::class.java, SideOpenSizeChangeHandler(this))
         observeEvent(AssetSizeChangeEvent::class.java, AssetSizeChangeHandler(this))
         compareButtonView.setOnTouchListener(TouchVisibilityListener(this))
@@ -634,7 +635,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             val firstInput = data.taskInfo?.inputs?.firstOrNull()
             if (firstInput != null) {
                 inputImageView.visibility = View.VISIBLE
-                ImageLoadHelper.loadImage(inputImageView, firstInput.url, 1440, data.resource?.width ?: 0)
+                ImageViewUtilsKt.loadResizedImage(inputImageView, firstInput.url, 1440, data.resource?.width ?: 0)
                 compareButtonView.visibility = View.VISIBLE
             }
         }
@@ -817,7 +818,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        childComponents().forEach { (_, value) ->
+        getChildComponents().forEach { (_, value) ->
             if (value is AlphaAwareComponent) {
                 value.onPageScrollOffset(positionOffset)
             }

@@ -8,6 +8,8 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.template.model.ResourceResult;
 import app.valmedex.component.BaseViewModel;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Template list of the download dialog. Its state asks for the list to be shown, reports the tab
  * picked above it and the template the user selects (or the empty, no-template choice).
@@ -15,18 +17,18 @@ import app.valmedex.component.BaseViewModel;
 public final class ValmeDexDownloadDialogTemplateListComponent
         extends ValmeDexUiComponent<ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState> {
 
-    public ValmeDexDownloadDialogTemplateListComponent(TemplateListComponentState state) {
+    public ValmeDexDownloadDialogTemplateListComponent(@NotNull TemplateListComponentState state) {
         super(state);
     }
 
-    /** A horizontal row the template items are placed in. */
     @Override
     public int getLayoutRes() {
-        return R.layout.valme_dex_download_dialog_template_list_component;
+        return R.layout.template_select_component;
     }
 
+    /** The list view only shows its layout; the choice arrives through the state's intents. */
     @Override
-    public void onBindModel(TemplateListComponentState data) {
+    public void onBindModel(@NotNull TemplateListComponentState model) {
     }
 
     public static final class TemplateListComponentState extends BaseViewModel {
