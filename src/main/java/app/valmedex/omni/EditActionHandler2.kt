@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.create.omni.model.KLOmniRequestState
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo
 import com.velbeno.utility.KLogger
-import json.GsonProvider
+import json.JsonSerializer
 import valmedex.model.ValmeDexArgument
 import valmedex.omni.editor.DoodleNameMatcher
 import valmedex.omni.editor.ItemNameMatcher
@@ -33,13 +33,13 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
             ) != PatchProxyResult::class.java) {
             return
         }
-        if (action == OmniEditAction.IdleAction) {
+        if (action is OmniEditAction.IdleAction) {
             viewModel.showInputMode()
             viewModel.updateEditingItem(null)
-            viewModel.emitEvent("ADD_MATERIAL", viewModel.inputViewModel.eventParams())
-        } else if (action == OmniEditAction.ClearSelectionAction) {
+            viewModel.sendEvent("ADD_MATERIAL", viewModel.inputViewModel.logParams)
+        } else if (action is OmniEditAction.ClearSelectionAction) {
             viewModel.showInputMode()
-        } else if (action == OmniEditAction.UploadAction) {
+        } else if (action is OmniEditAction.UploadAction) {
             if (!PatchProxy.applyVoid(viewModel, OmniEditViewModel::class.java, "26")) {
                 run submit@{
                     KLogger.f(
@@ -47,7 +47,7 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                         "submit：" + " start"
                     )
                     val originalTaskInfo = viewModel.taskInfo
-                    val gson = GsonProvider.gson
+                    val gson = JsonSerializer.GSON
                     val value = gson.toJson(originalTaskInfo)
                     // The Gson round trip builds new objects, so the argument edits below change
                     // only this copy and never viewModel.taskInfo.
@@ -139,7 +139,7 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                                             for (doodleItem in doodleOperations) {
                                                 val inputsList = taskInfo.inputs
                                                 if (inputsList != null) {
-                                                    inputsList.removeAll(ItemNameMatcher(doodleItem))
+                                                    inputsList.removeAll { ItemNameMatcher(doodleItem).invoke(it) as Boolean }
                                                 }
                                                 val callbackPayloads = taskInfo.callbackPayloads
                                                 if (callbackPayloads != null) {
@@ -147,7 +147,7 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                                                     if (payloadsList != null) {
                                                         val resources = payloadsList.resources
                                                         if (resources != null) {
-                                                            resources.removeAll(DoodleNameMatcher(doodleItem))
+                                                            resources.removeAll { DoodleNameMatcher(doodleItem).invoke(it) as Boolean }
                                                         }
                                                     }
                                                 }
@@ -158,11 +158,11 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                                 OmniUtil.upsertArgument(valmeDexTaskInfo, "prompt", prompt, false)
                                 val bundle = viewModel.bundle
                                 if (!PatchProxy.applyVoidTwoRefs(valmeDexTaskInfo, bundle, OmniUtil, OmniUtil::class.java, "30")) {
-                                    val extraArgs: MutableMap<String, String> = HashMap()
+                                    val extraArgs: HashMap<String, String> = HashMap()
                                     if (bundle != null) {
                                         val krnModel = bundle.getParcelable<KrnLaunchModel>("rn_launch_model")
                                         if (krnModel != null) {
-                                            val bundle2 = krnModel.bundle()
+                                            val bundle2 = krnModel.bundle
                                             if (bundle2 != null) {
                                                 val workId = bundle2.getString("workId")
                                                 val source = bundle2.getString("source")
@@ -205,7 +205,7 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                                     }
                                     // Always set, with an empty map when the bundle, launch model
                                     // or its bundle is missing.
-                                    valmeDexTaskInfo.setExtraArgs(extraArgs)
+                                    valmeDexTaskInfo.extraArgs = extraArgs
                                     // Each submit starts from a fresh copy, so repeated submits
                                     // never stack "biz" on the view model's task.
                                     valmeDexTaskInfo.safeArgList().add(ValmeDexArgument("biz", "klingai"))
@@ -217,9 +217,9 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                                         }
                                     }
                                 }
-                                viewModel.getTemplateConfig().submitTask(
+                                viewModel.getTaskSubmit().submitTask(
                                     valmeDexTaskInfo,
-                                    ResourceLoadComparator(viewModel, valmeDexTaskInfo)
+                                    SubmitResultListener(viewModel, valmeDexTaskInfo)
                                 )
                                 return@submit
                             }
@@ -246,23 +246,23 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
                     }
                 }
             }
-        } else if (action == OmniEditAction.SelectFirstAction) {
-            viewModel.setSelectMode(false)
-            // Map plus lets eventParams() entries replace "type" if they contain that key. This
+        } else if (action is OmniEditAction.SelectFirstAction) {
+            viewModel.updateParamIndex(false)
+            // Map plus lets logParams entries replace "type" if they contain that key. This
             // applies to both selection actions.
-            viewModel.emitEvent(
+            viewModel.sendEvent(
                 "SET_CHOICE",
                 mapOf(
-                    "type" to viewModel.inputViewModel.inputType()
-                ) + viewModel.inputViewModel.eventParams()
+                    "type" to viewModel.inputViewModel.createType
+                ) + viewModel.inputViewModel.logParams
             )
-        } else if (action == OmniEditAction.SelectSecondAction) {
-            viewModel.setSelectMode(true)
-            viewModel.emitEvent(
+        } else if (action is OmniEditAction.SelectSecondAction) {
+            viewModel.updateParamIndex(true)
+            viewModel.sendEvent(
                 "SET_CHOICE",
                 mapOf(
-                    "type" to viewModel.inputViewModel.inputType()
-                ) + viewModel.inputViewModel.eventParams()
+                    "type" to viewModel.inputViewModel.createType
+                ) + viewModel.inputViewModel.logParams
             )
         } else {
             // The exit is reported before throwing, so every entry has a matching exit call.

@@ -115,6 +115,11 @@ public final class OmniEditViewModel extends BaseViewModel {
     public Bundle bundle;
     public boolean isEditMode;
     /**
+     * The input being edited; an idle tap on the preview clears it.
+     */
+    @Nullable
+    public ValmeDexTaskInput editingItem;
+    /**
      * Holds the in-flight recognizeIntent subscription and the hash of the request JSON it was
      * started for. refreshParams disposes it when a newer request starts, and the completion
      * action disposes it when the stream ends.
@@ -323,6 +328,10 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.assetViewModel.setVisible(false);
         this.inputViewModel.requestClear();
         this.loading.setValue(Boolean.TRUE);
+    }
+
+    public final void updateEditingItem(@Nullable ValmeDexTaskInput valmeDexTaskInput) {
+        this.editingItem = valmeDexTaskInput;
     }
 
     /**

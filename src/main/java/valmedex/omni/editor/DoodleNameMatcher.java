@@ -1,7 +1,8 @@
 package valmedex.omni.editor;
 
-import app.model.DoodleItem;
-import app.model.EditElement;
+import valmedex.model.CallbackPayloadResource;
+import valmedex.model.ValmeDexTaskInput;
+import app.valmedex.omni.OmniEditViewModel;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import kotlin.text.StringsKt;
@@ -15,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DoodleNameMatcher implements Function1 {
 
-  public final EditElement item;
+  public final ValmeDexTaskInput item;
 
-  public DoodleNameMatcher(EditElement item) {
+  public DoodleNameMatcher(ValmeDexTaskInput item) {
     this.item = item;
   }
 
   @Override
   public final Object invoke(Object obj) {
-    DoodleItem it2 = (DoodleItem) obj;
-    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.item, it2, null, ZenreVelPresenter.class, "39");
+    CallbackPayloadResource it2 = (CallbackPayloadResource) obj;
+    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.item, it2, null, OmniEditViewModel.class, "39");
     // A patched result skips the comparison and the exit call.
     if (applyTwoRefsWithListener != PatchProxyResult.class) {
       return ((Boolean) applyTwoRefsWithListener).booleanValue();
@@ -35,7 +36,7 @@ public final class DoodleNameMatcher implements Function1 {
     String itemName = this.item.getName();
     // Element "doodle_<x>" matches the doodle item "<x>__doodle"
     boolean g = Intrinsics.areEqual(name, StringsKt.replace(itemName == null ? "" : itemName, "doodle_", "", false) + "__doodle");
-    PatchProxy.onMethodExit(ZenreVelPresenter.class, "39");
+    PatchProxy.onMethodExit(OmniEditViewModel.class, "39");
     return Boolean.valueOf(g);
   }
 }

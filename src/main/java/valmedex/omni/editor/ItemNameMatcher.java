@@ -1,6 +1,7 @@
 package valmedex.omni.editor;
 
-import app.model.EditElement;
+import valmedex.model.ValmeDexTaskInput;
+import app.valmedex.omni.OmniEditViewModel;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
@@ -12,23 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemNameMatcher implements Function1 {
 
-  public final EditElement item;
+  public final ValmeDexTaskInput item;
 
-  public ItemNameMatcher(EditElement item) {
+  public ItemNameMatcher(ValmeDexTaskInput item) {
     this.item = item;
   }
 
   @Override
   public final Object invoke(Object obj) {
-    EditElement it2 = (EditElement) obj;
-    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.item, it2, null, ZenreVelPresenter.class, "38");
+    ValmeDexTaskInput it2 = (ValmeDexTaskInput) obj;
+    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.item, it2, null, OmniEditViewModel.class, "38");
     // A PatchProxy result other than the sentinel replaces the name comparison.
     if (applyTwoRefsWithListener != PatchProxyResult.class) {
       return ((Boolean) applyTwoRefsWithListener).booleanValue();
     }
     Intrinsics.checkNotNullParameter(it2, "it");
     boolean g = Intrinsics.areEqual(it2.getName(), this.item.getName());
-    PatchProxy.onMethodExit(ZenreVelPresenter.class, "38");
+    PatchProxy.onMethodExit(OmniEditViewModel.class, "38");
     return Boolean.valueOf(g);
   }
 }
