@@ -35,7 +35,7 @@ public final class AddAssetHandler implements Function1 {
          Intrinsics.checkNotNullParameter(event, "it");
          // The add button opens the library picker at the event's position and length, then
          // returns early. The panel is left as it is and the task is not synced.
-         if (Intrinsics.areEqual(event.getElement().getId(), "add_from_button")) {
+         if (Intrinsics.areEqual(event.getElement().getItemId(), "add_from_button")) {
             presenter.showAssetPicker("library", new OmniInsertParams(event.getPosition(), event.getLength()));
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(OmniEditViewModel.class, "42");
@@ -45,7 +45,7 @@ public final class AddAssetHandler implements Function1 {
                // Only the first input whose name equals the element id counts. A null input list
                // means no match.
                for (Object input : inputs) {
-                  if (Intrinsics.areEqual(((ValmeDexTaskInput) input).getName(), event.getElement().getId())) {
+                  if (Intrinsics.areEqual(((ValmeDexTaskInput) input).getName(), event.getElement().getItemId())) {
                      matchedInput = input;
                      break;
                   }
@@ -54,9 +54,9 @@ public final class AddAssetHandler implements Function1 {
 
             // An input already bound to this element only gets a tag inserted; otherwise the identity is attached as a new asset.
             if (matchedInput != null) {
-               OmniUtil.INSTANCE.insertTagPosition(presenter.taskInfo, event.getElement().getId(), new OmniInsertParams(event.getPosition(), event.getLength()));
+               OmniUtil.INSTANCE.insertTagPosition(presenter.taskInfo, event.getElement().getItemId(), new OmniInsertParams(event.getPosition(), event.getLength()));
             } else if (event.getElement().getIdentity() != null) {
-               OmniPickAssetData data = new OmniPickAssetData(event.getElement().getId(), OmniPickAssetData.Type.Identity);
+               OmniPickAssetData data = new OmniPickAssetData(event.getElement().getItemId(), OmniPickAssetData.Type.Identity);
                IdentityItem coverIdentity = event.getElement().getIdentity();
                String elementName = "";
                String cover;
@@ -74,7 +74,7 @@ public final class AddAssetHandler implements Function1 {
                }
 
                data.setUrl(url);
-               data.setFromElementId(event.getElement().getId());
+               data.setFromElementId(event.getElement().getItemId());
                IdentityItem nameIdentity = event.getElement().getIdentity();
                if (nameIdentity != null) {
                   String name = nameIdentity.getName();

@@ -32,7 +32,7 @@ public final class AssetListHandler implements Function1 {
          // 0 passed.
          for (OmniPickAssetData data : (Iterable<OmniPickAssetData>) assets) {
             // Without given insert params, the asset goes in at the input's cursor position.
-            presenter.attachAsset(data, callback == null ? new OmniInsertParams(presenter.inputViewModel.getCursorPosition(), 0, 2, (DefaultConstructorMarker) null) : callback);
+            presenter.attachAsset(data, callback == null ? new OmniInsertParams(presenter.inputViewModel.getCurrentIndex(), 0, 2, (DefaultConstructorMarker) null) : callback);
          }
 
          // An empty list attaches nothing but still notifies the input and hides the panel.

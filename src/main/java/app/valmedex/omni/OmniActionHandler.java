@@ -139,7 +139,7 @@ public final class OmniActionHandler implements Function1 {
                     if (!PatchProxy.applyVoidOneRefs(position, pickEvents, OmniPickEvents.class, "4")) {
                         pickEvents.positionData.setValue(position);
                     }
-                    omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getInputs(),
+                    omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getItems(),
                             OmniAssetUtil.canAddIdentityInputDefault(OmniAssetUtil.INSTANCE, omniEditViewModel.taskInfo, null, 2, null));
                     omniEditViewModel.footerViewModel.setVisible(true);
                 } else if (editorState instanceof EditorState.Dismissed) {
@@ -184,7 +184,7 @@ public final class OmniActionHandler implements Function1 {
                                             .subscribe(new SearchResponseConsumer(mentionEvents), ErrorConsumer.INSTANCE);
                                 }
                             } else if (searchKey.length() == 0) {
-                                omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getInputs(),
+                                omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getItems(),
                                         OmniAssetUtil.canAddIdentityInputDefault(assetUtil, omniEditViewModel.taskInfo, null, 2, null));
                             }
                         }

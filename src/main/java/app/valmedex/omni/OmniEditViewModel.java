@@ -467,7 +467,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         }
         setupEditInput();
         if (!PatchProxy.applyVoid(this, OmniEditViewModel.class, "10")) {
-            this.footerViewModel.onAction(OmniPickEvents.PickAction.class, new FooterActionHandler(this));
+            this.footerViewModel.onAction(OmniPickEvents.PickAction.class, new AddAssetHandler(this));
         }
         setupParamPanel();
         setupAssetPanel();
@@ -1292,7 +1292,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         }
         OmniAssetUtil omniAssetUtil = OmniAssetUtil.INSTANCE;
         ValmeDexTaskInfo valmeDexTaskInfo = this.taskInfo;
-        PickerResultCallback resultCallback = new PickerResultCallback(this, omniInsertParams);
+        AssetListHandler resultCallback = new AssetListHandler(this, omniInsertParams);
         if (PatchProxy.applyVoidFourRefs(activity, valmeDexTaskInfo, str, resultCallback, omniAssetUtil, OmniAssetUtil.class, "6")) {
             return;
         }

@@ -159,6 +159,14 @@ public class FenmeRexModel implements Completion {
     }
 
     /**
+     * True while the last visibility set is 0 (View.VISIBLE).
+     */
+    public final boolean isVisible() {
+        Integer value = this.visibility.getValue();
+        return value != null && value.intValue() == 0;
+    }
+
+    /**
      * 0 and 8 are View.VISIBLE and View.GONE. Observers of visibility see the value first, then
      * action listeners run inline, then lifecycle deliveries are posted.
      */
