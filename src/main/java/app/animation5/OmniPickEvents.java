@@ -41,8 +41,8 @@ public final class OmniPickEvents extends BaseViewModel {
     }
 
     /**
-     * A picked candidate, with the text position it goes in at and the length of the typed key it
-     * replaces.
+     * A picked candidate and the text range it goes in at, read as OmniInsertParams(position,
+     * length): equal values insert at that offset.
      */
     public static final class AssetPickEvent extends PickAction {
         @NotNull
@@ -120,12 +120,11 @@ public final class OmniPickEvents extends BaseViewModel {
     }
 
     /**
-     * Sends the candidate at index as a pick that replaces the "@" key typed before the cursor.
+     * Sends the candidate at index as a pick at the input's cursor.
      */
-    public final void pick(int index, int keyLength) {
+    public final void pick(int index) {
         this.selectedIndex = index;
-        int start = Math.max(0, this.cursorPosition - keyLength);
-        dispatchIntent(new AssetPickEvent(this.items.get(index), start, keyLength));
+        dispatchIntent(new AssetPickEvent(this.items.get(index), this.cursorPosition, this.cursorPosition));
     }
 
     public final boolean isShowing() {
