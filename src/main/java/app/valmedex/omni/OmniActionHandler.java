@@ -202,7 +202,7 @@ public final class OmniActionHandler implements Function1 {
                         // input list becomes empty.
                         ValmeDexTaskInfo newTaskInfo = new ValmeDexTaskInfo();
                         newTaskInfo.setType(omniEditViewModel.taskInfo.getType());
-                        newTaskInfo.setArguments(omniEditViewModel.defaultArguments());
+                        newTaskInfo.setArguments(omniEditViewModel.buildDefaultArguments());
                         newTaskInfo.setInputs(new ArrayList<>());
                         omniEditViewModel.taskInfo = newTaskInfo;
                         // The param view model gets the same instance, so both views share the new
@@ -485,7 +485,7 @@ public final class OmniActionHandler implements Function1 {
                             ValmeDexPageJumper.INSTANCE.openIdentityCreate(activity3);
                         }
                     } else if (Objects.equals(identityUsed.getItem().getId(), "identity_more")) {
-                        OmniEditViewModel.openAssetLibrary$default(omniEditViewModel, "library", null, 2, null);
+                        OmniEditViewModel.showAssetPicker$default(omniEditViewModel, "library", null, 2, null);
                     } else {
                         OmniAssetUtil assetUtil = OmniAssetUtil.INSTANCE;
                         // An identity that cannot be added shows a message instead. Cameo video

@@ -472,7 +472,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         setupParamPanel();
         setupAssetPanel();
         if (!PatchProxy.applyVoid(this, OmniEditViewModel.class, "5")) {
-            this.assetViewModel.onAction(OmniSelectViewModel.SelectAction.class, new AssetSelectHandler(this));
+            this.assetViewModel.onAction(OmniSelectViewModel.ViewEvent.class, new EditActionHandler(this));
         }
         loadElementList();
         // Assigned after the asynchronous loadElementList call. None of the setup steps above may
@@ -516,10 +516,10 @@ public final class OmniEditViewModel extends BaseViewModel {
         }
         this.assetViewModel.setVisible(false);
         this.assetViewModel.onAction(DialogResult.class, new OmniClearSelectionHandler(this));
-        ValmeDexRecycleViewModel.LayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LayoutConfig(false);
-        layoutConfig.setItemSpacing(AppContext.dpToPx(8.0f));
+        ValmeDexRecycleViewModel.LinearLayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LinearLayoutConfig(false);
+        layoutConfig.setSpacing(AppContext.dpToPx(8.0f));
         layoutConfig.setEdgeSpacing(AppContext.dpToPx(12.0f));
-        layoutConfig.lineSpacing = AppContext.dpToPx(8.0f);
+        layoutConfig.topSpacing = AppContext.dpToPx(8.0f);
         this.listViewModel.setLayoutConfig(layoutConfig);
         // Skills are loaded for the stored type. switchOmniType reloads them when the type
         // changes.

@@ -192,6 +192,18 @@ public final class OmniEditInputViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * Height of the skill panel shown below the input while it slides; showing is false while it
+     * hides.
+     */
+    public final ObservableValue<Integer> panelProgress = new ObservableValue<>(0);
+    public boolean panelShowing;
+
+    public final void updateProgress(int progress, boolean showing) {
+        this.panelShowing = showing;
+        this.panelProgress.setValue(progress);
+    }
+
     public final void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
