@@ -205,9 +205,8 @@ public final class OmniActionHandler implements Function1 {
                         newTaskInfo.setArguments(omniEditViewModel.buildDefaultArguments());
                         newTaskInfo.setInputs(new ArrayList<>());
                         omniEditViewModel.taskInfo = newTaskInfo;
-                        // The param view model gets the same instance, so both views share the new
-                        // task info.
-                        omniEditViewModel.paramViewModel.setTaskInfo(newTaskInfo);
+                        // The param panel shows the lists for the new task's type.
+                        omniEditViewModel.paramViewModel.onTaskSelected(newTaskInfo);
                         omniEditViewModel.syncTaskInfo();
                     }
                 } else if (editorState instanceof EditorState.CheckboxChanged) {

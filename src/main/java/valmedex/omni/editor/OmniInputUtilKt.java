@@ -146,4 +146,35 @@ public final class OmniInputUtilKt {
     } 
     return i;
   }
+  /**
+   * Number of video inputs (isVideo), whatever their names.
+   */
+  public static final int getVideoCount(@NotNull ValmeDexTaskInfo taskInfo) {
+    int count = 0;
+    Iterable<ValmeDexTaskInput> inputs = taskInfo.getInputs();
+    if (inputs != null) {
+      for (ValmeDexTaskInput input : inputs) {
+        if (input.isVideo()) {
+          count++;
+        }
+      }
+    }
+    return count;
+  }
+
+  /**
+   * True when an element input carries a cameo video identity.
+   */
+  public static final boolean hasCameoInput(@NotNull ValmeDexTaskInfo taskInfo) {
+    Iterable<ValmeDexTaskInput> inputs = taskInfo.getInputs();
+    if (inputs != null) {
+      for (ValmeDexTaskInput input : inputs) {
+        IdentityItem elementInfo = input.getElementInfo();
+        if (input.isElement() && elementInfo != null && elementInfo.isCameoVideoIdentity()) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
 }
