@@ -139,7 +139,7 @@ public final class OmniActionHandler implements Function1 {
                     if (!PatchProxy.applyVoidOneRefs(position, pickEvents, OmniPickEvents.class, "4")) {
                         pickEvents.positionData.setValue(position);
                     }
-                    omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getInputs(),
+                    omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getItems(),
                             OmniAssetUtil.canAddIdentityInputDefault(OmniAssetUtil.INSTANCE, omniEditViewModel.taskInfo, null, 2, null));
                     omniEditViewModel.footerViewModel.setVisible(true);
                 } else if (editorState instanceof EditorState.Dismissed) {
@@ -184,7 +184,7 @@ public final class OmniActionHandler implements Function1 {
                                             .subscribe(new SearchResponseConsumer(mentionEvents), ErrorConsumer.INSTANCE);
                                 }
                             } else if (searchKey.length() == 0) {
-                                omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getInputs(),
+                                omniEditViewModel.footerViewModel.showCandidates(omniEditViewModel.inputViewModel.getItems(),
                                         OmniAssetUtil.canAddIdentityInputDefault(assetUtil, omniEditViewModel.taskInfo, null, 2, null));
                             }
                         }
@@ -202,12 +202,11 @@ public final class OmniActionHandler implements Function1 {
                         // input list becomes empty.
                         ValmeDexTaskInfo newTaskInfo = new ValmeDexTaskInfo();
                         newTaskInfo.setType(omniEditViewModel.taskInfo.getType());
-                        newTaskInfo.setArguments(omniEditViewModel.defaultArguments());
+                        newTaskInfo.setArguments(omniEditViewModel.buildDefaultArguments());
                         newTaskInfo.setInputs(new ArrayList<>());
                         omniEditViewModel.taskInfo = newTaskInfo;
-                        // The param view model gets the same instance, so both views share the new
-                        // task info.
-                        omniEditViewModel.paramViewModel.setTaskInfo(newTaskInfo);
+                        // The param panel shows the lists for the new task's type.
+                        omniEditViewModel.paramViewModel.onTaskSelected(newTaskInfo);
                         omniEditViewModel.syncTaskInfo();
                     }
                 } else if (editorState instanceof EditorState.CheckboxChanged) {
@@ -485,7 +484,7 @@ public final class OmniActionHandler implements Function1 {
                             ValmeDexPageJumper.INSTANCE.openIdentityCreate(activity3);
                         }
                     } else if (Objects.equals(identityUsed.getItem().getId(), "identity_more")) {
-                        OmniEditViewModel.openAssetLibrary$default(omniEditViewModel, "library", null, 2, null);
+                        OmniEditViewModel.showAssetPicker$default(omniEditViewModel, "library", null, 2, null);
                     } else {
                         OmniAssetUtil assetUtil = OmniAssetUtil.INSTANCE;
                         // An identity that cannot be added shows a message instead. Cameo video

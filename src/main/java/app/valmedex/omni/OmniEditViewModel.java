@@ -115,6 +115,11 @@ public final class OmniEditViewModel extends BaseViewModel {
     public Bundle bundle;
     public boolean isEditMode;
     /**
+     * The input being edited; an idle tap on the preview clears it.
+     */
+    @Nullable
+    public ValmeDexTaskInput editingItem;
+    /**
      * Holds the in-flight recognizeIntent subscription and the hash of the request JSON it was
      * started for. refreshParams disposes it when a newer request starts, and the completion
      * action disposes it when the stream ends.
@@ -325,6 +330,10 @@ public final class OmniEditViewModel extends BaseViewModel {
         this.loading.setValue(Boolean.TRUE);
     }
 
+    public final void updateEditingItem(@Nullable ValmeDexTaskInput valmeDexTaskInput) {
+        this.editingItem = valmeDexTaskInput;
+    }
+
     /**
      * Fetches up to 30 elements of kind "ALL" for the preview slots and the identity strip. If
      * data or the element list is null, the callback returns without touching either panel. Errors
@@ -458,12 +467,12 @@ public final class OmniEditViewModel extends BaseViewModel {
         }
         setupEditInput();
         if (!PatchProxy.applyVoid(this, OmniEditViewModel.class, "10")) {
-            this.footerViewModel.onAction(OmniPickEvents.PickAction.class, new FooterActionHandler(this));
+            this.footerViewModel.onAction(OmniPickEvents.PickAction.class, new AddAssetHandler(this));
         }
         setupParamPanel();
         setupAssetPanel();
         if (!PatchProxy.applyVoid(this, OmniEditViewModel.class, "5")) {
-            this.assetViewModel.onAction(OmniSelectViewModel.SelectAction.class, new AssetSelectHandler(this));
+            this.assetViewModel.onAction(OmniSelectViewModel.ViewEvent.class, new EditActionHandler(this));
         }
         loadElementList();
         // Assigned after the asynchronous loadElementList call. None of the setup steps above may
@@ -507,10 +516,10 @@ public final class OmniEditViewModel extends BaseViewModel {
         }
         this.assetViewModel.setVisible(false);
         this.assetViewModel.onAction(DialogResult.class, new OmniClearSelectionHandler(this));
-        ValmeDexRecycleViewModel.LayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LayoutConfig(false);
-        layoutConfig.setItemSpacing(AppContext.dpToPx(8.0f));
+        ValmeDexRecycleViewModel.LinearLayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LinearLayoutConfig(false);
+        layoutConfig.setSpacing(AppContext.dpToPx(8.0f));
         layoutConfig.setEdgeSpacing(AppContext.dpToPx(12.0f));
-        layoutConfig.lineSpacing = AppContext.dpToPx(8.0f);
+        layoutConfig.topSpacing = AppContext.dpToPx(8.0f);
         this.listViewModel.setLayoutConfig(layoutConfig);
         // Skills are loaded for the stored type. switchOmniType reloads them when the type
         // changes.
@@ -1283,7 +1292,7 @@ public final class OmniEditViewModel extends BaseViewModel {
         }
         OmniAssetUtil omniAssetUtil = OmniAssetUtil.INSTANCE;
         ValmeDexTaskInfo valmeDexTaskInfo = this.taskInfo;
-        PickerResultCallback resultCallback = new PickerResultCallback(this, omniInsertParams);
+        AssetListHandler resultCallback = new AssetListHandler(this, omniInsertParams);
         if (PatchProxy.applyVoidFourRefs(activity, valmeDexTaskInfo, str, resultCallback, omniAssetUtil, OmniAssetUtil.class, "6")) {
             return;
         }
