@@ -56,16 +56,16 @@ public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.Dep
         // The skit tab starts detail from the current skit id. All other tabs start from the
         // current work id.
         if (searchTab.getListType() == ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_SKIT) {
-            currentId = ((ValmeDexHomeListViewModel) this.modelHost.model()).getSkitListModel().getCurrentSkitId();
+            currentId = ((ValmeDexHomeListViewModel) this.modelHost.model()).getItemModel().getSourceId();
         } else {
-            currentId = ((ValmeDexHomeListViewModel) this.modelHost.model()).getWorkListModel().getCurrentWorkId();
+            currentId = ((ValmeDexHomeListViewModel) this.modelHost.model()).getItemModel().getSourceId();
         }
         workId = currentId;
-        ValmeDexPageJumper.openListDetail(ValmeDexPageJumper.INSTANCE, this.fragment2.getSafeContext(), tag, this.viewModel.getClass(), this.pageTag, view2, true, workId, 0, 128, null);
-        MutableLiveData positionData = this.viewModel.getSourceListModel().getSelectedPosition();
+        ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, this.fragment2.getSafeContext(), tag, this.viewModel.getClass(), this.pageTag, view2, true, workId, 0, 128, null);
+        MutableLiveData positionData = this.viewModel.getWorkListModel().getCurrentPosition();
         ValmeDexSearchResultFragment valmeDexSearchResultFragment = this.fragment2;
-        ArrayList<ValmeDexSkitWorkMixData> allItems = this.viewModel.getSourceListModel().getItems();
-        ArrayList<ValmeDexSkitWorkMixData> resultItems = this.viewModel.getResultListModel().getItems();
+        ArrayList<ValmeDexSkitWorkMixData> allItems = this.viewModel.getWorkListModel().getDataList();
+        ArrayList<ValmeDexSkitWorkMixData> resultItems = this.viewModel.getRecycleViewModel().getDataList();
         Objects.requireNonNull(valmeDexSearchResultFragment);
         // Map the position in the result list to the matching position in the full list
         Object applyIntObjectObject = PatchProxy.applyIntObjectObject(ValmeDexSearchResultFragment.class, "5", valmeDexSearchResultFragment, index, allItems, resultItems);
