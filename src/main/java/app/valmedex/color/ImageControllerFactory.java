@@ -10,7 +10,7 @@ import com.kwai.robust.PatchProxyResult;
 import java.util.Objects;
 
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import app.image.AppEnv;
+import env.AppEnv;
 import app.insets.ImageRequestFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class ImageControllerFactory implements Function1 {
             }
 
             // The processor must be attached before build(), because build() fixes the request.
-            builder.D(imageProcessor);
+            builder.setPostprocessor(imageProcessor);
             ImageRequest request = builder.build();
             Intrinsics.checkNotNull(request);
             Objects.requireNonNull(requestFactory);
@@ -62,7 +62,7 @@ public final class ImageControllerFactory implements Function1 {
             } else {
                 Intrinsics.checkNotNullParameter(request, "request");
                 // The controller builder takes its context from AppEnv, not from the component.
-                PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().r_3(AppEnv.getContext());
+                PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getCallerContext());
                 controllerBuilder.setImageRequest(request);
                 Intrinsics.checkNotNullExpressionValue(controllerBuilder, "setImageRequest(...)");
                 result = controllerBuilder;

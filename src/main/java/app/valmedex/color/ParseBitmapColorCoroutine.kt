@@ -2,7 +2,8 @@ package app.valmedex.color
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.valmedex.cache.KeyValueStore
+import cache.ColorCache
+import com.kwai.kling.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ suspend fun ValmeDexRowsComponent.parseBitmapColor(
 		try {
 			if (scaleBitmap != null) {
 				androidx.palette.graphics.Palette.from(scaleBitmap).apply {
-					f(
+					setRegion(
 						// left
 						0,
 						// top
@@ -32,7 +33,7 @@ suspend fun ValmeDexRowsComponent.parseBitmapColor(
 						// bottom
 						scaleBitmap.height
 					)
-				}.c().k(getDefaultColor())
+				}.generate().getDarkMutedColor(getDefaultColor())
 			} else {
 				getDefaultColor()
 			}
@@ -54,7 +55,7 @@ suspend fun ValmeDexRowsComponent.parseBitmapColor(
 		(Color.green(darkColor) + (Color.green(lightColor) * 0.4f).toInt()) / 2,
 		(Color.blue(darkColor) + (Color.blue(lightColor) * 0.4f).toInt()) / 2
 	)
-	KeyValueStore.saveColor(imageUrl, newColor)
+	ColorCache.INSTANCE.saveColor(imageUrl, newColor)
 	getColorMap()[imageUrl] = newColor
 	if (bannerKey == imageUrl) {
 		applyBackgroundColor()

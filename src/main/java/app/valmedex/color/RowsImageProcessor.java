@@ -6,7 +6,7 @@ import cache.ColorCache;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
-import app.postprocess.BasePostprocessor;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
@@ -53,7 +53,7 @@ public final class RowsImageProcessor extends BasePostprocessor {
                     }
                 } else {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new BitmapColorTask(valmeDexRowsComponent, url, sourceBitmap, null));
+                            (scope, continuation) -> ParseBitmapColorCoroutineKt.parseBitmapColor(valmeDexRowsComponent, url, sourceBitmap, continuation));
                 }
             }
         }

@@ -28,12 +28,12 @@ public final class ValmeDexRowsBannerListener implements BannerController.Listen
         }
 
         Intrinsics.checkNotNullParameter(model, "model");
-        component.currentPosition = position;
+        component.position = position;
         // rowIndexes acts as a seen-set, so the statistics event fires only the first time a
         // position is selected. The lookup is a linear scan.
         if (component.getRowIndexes().indexOf(position) == -1) {
             component.getRowIndexes().add(position);
-            component.logStatistics(
+            component.logEvent(
                     "ONE_CLICK_STYLE_CARD",
                     component.buildStatisticsParams(position)
             );
@@ -68,7 +68,7 @@ public final class ValmeDexRowsBannerListener implements BannerController.Listen
         // The material event is reported only when the component has a material id.
         if (materialId != null) {
             ReportEventHelper.reportEvent(
-                    this.component.getStatisticsLogger(),
+                    this.component.getFeatureLibLogger(),
                     "MATERIAL",
                     materialId,
                     true,
@@ -78,10 +78,10 @@ public final class ValmeDexRowsBannerListener implements BannerController.Listen
             );
         }
 
-        // This is logged with component.getPosition(), not with this click's position argument.
+        // This is logged with component.getCurrentPosition(), not with this click's position argument.
         component.logClick(
                 "ONE_CLICK_STYLE_CARD",
-                component.buildStatisticsParams(component.getPosition())
+                component.buildStatisticsParams(component.getCurrentPosition())
         );
     }
 

@@ -79,7 +79,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
         return this.materialId;
     }
 
-    public final int getPosition() {
+    public final int getCurrentPosition() {
         return this.position;
     }
 
@@ -166,7 +166,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
                     ReportEventHelper.reportEvent(ValmeDexRowsComponent.this.getFeatureLibLogger(), "MATERIAL", its, true, false, 8, null);
                 }
                 ValmeDexRowsComponent valmeDexRowsComponent = ValmeDexRowsComponent.this;
-                valmeDexRowsComponent.sendAction("ONE_CLICK_STYLE_CARD", valmeDexRowsComponent.buildStatisticsParams(valmeDexRowsComponent.getPosition()));
+                valmeDexRowsComponent.sendAction("ONE_CLICK_STYLE_CARD", valmeDexRowsComponent.buildStatisticsParams(valmeDexRowsComponent.getCurrentPosition()));
             }
         });
     }
@@ -232,7 +232,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
     }
 
     @Override
-    public void reportShow() {
+    public void onShow() {
         if (PatchProxy.applyVoid(this, ValmeDexRowsComponent.class, "11")) {
             return;
         }
@@ -356,7 +356,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
                 kwaiHomeBannerView.setPaddingHorizontal(0);
                 kwaiHomeBannerView.setPaddingRelative(0, 0, 0, 0);
                 kwaiHomeBannerView.refresh();
-                // The click handler, OneCopyClickAction, reportShow and buildStatisticsParams read
+                // The click handler, OneCopyClickAction, onShow and buildStatisticsParams read
                 // these three fields.
                 this.currentData = doubleRowsInfo;
                 this.materialId = doubleRowsInfo.getId();
