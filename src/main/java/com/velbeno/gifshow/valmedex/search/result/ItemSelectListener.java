@@ -53,8 +53,8 @@ public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.Dep
             Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
             searchTab = null;
         }
-        // The skit tab starts detail from the current skit id. All other tabs start from the
-        // current work id.
+        // Detail starts from the list item model's source id on the skit tab and on every other
+        // tab alike (the list model keeps no separate current skit or work id).
         if (searchTab.getListType() == ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_SKIT) {
             currentId = ((ValmeDexHomeListViewModel) this.modelHost.model()).getItemModel().getSourceId();
         } else {
