@@ -37,7 +37,7 @@ import observable.ObservableValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import player.PlayerHolder;
+import videoplayer.CoverVideoPlayer;
 
 /**
  * Banner that shows either an image or a muted video, picked by the model's mediaType, with a
@@ -98,7 +98,7 @@ public final class BannerComponent extends com.velbeno.gifshow.valmedex.base.com
                         if (!PatchProxy.applyVoidTwoRefs(activity, map, jumper, ValmeDexPageJumper.class, "95")) {
                             Intrinsics.checkNotNullParameter(activity, "context");
                             Intrinsics.checkNotNullParameter(map, "params");
-                            KwaiRnLauncher.open(activity, ValmeDexTypes.RelationshipType.name, "operationsDetail", map);
+                            KwaiRnLauncher.openRnPage(activity, ValmeDexTypes.RelationshipType.name, "operationsDetail", map);
                         }
                     }
                 }
@@ -155,9 +155,9 @@ public final class BannerComponent extends com.velbeno.gifshow.valmedex.base.com
                 if (!(player != null && player.isPlayerReady())) {
                     player = this.videoPlayer;
                     if (player != null) {
-                        PlayerHolder holder = player.getPlayer();
+                        CoverVideoPlayer holder = player.getPlayer();
                         if (holder != null) {
-                            holder.resume();
+                            holder.start();
                         }
                     }
 
@@ -175,7 +175,7 @@ public final class BannerComponent extends com.velbeno.gifshow.valmedex.base.com
             if (Intrinsics.areEqual(((BannerModel) super.getViewModel()).getMediaType().getValue(), "VIDEO")) {
                 PostCoverVideoView player = this.videoPlayer;
                 if (player != null) {
-                    player.pause();
+                    player.pausePlayback();
                 }
             }
         }

@@ -52,9 +52,9 @@ public final class BannerMediaObserver<T> implements Observer {
                         // The URL is read back from the model, not taken from the argument. A null
                         // URL becomes an empty string.
                         String videoUrl = (String) ((BannerComponent.BannerModel) component.getViewModel()).getMediaUrl().getValue();
-                        player.setDataSource("", videoUrl == null ? "" : videoUrl);
+                        player.setVideoUrl("", videoUrl == null ? "" : videoUrl);
                         player.setVolume(0.0F, 0.0F);
-                        player.start();
+                        player.startPlayback();
                         player.setVisibility(0);
                         // The resize is posted so it runs after the player has been made visible.
                         player.post(new CoverResizeTask(component, player));
