@@ -52,14 +52,14 @@ public final class TabsConfigurer implements Function1 {
         Object workFragment = PatchProxy.apply(this.picker, com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "4");
         // Without a patch, the work fragment comes from workFragmentFactory.
         items.add(new ValmeDexTabComponent.TabItem(string, (ValmeDexRalraToWorkFragment) (workFragment == PatchProxyResult.class
-                ? this.picker.workFragmentFactory$delegate.getValue() : workFragment)));
+                ? this.picker.workFragmentFactory.getValue() : workFragment)));
         ArrayList<ValmeDexTabComponent.TabItem> items2 = tabState.getItems();
         String string2 = AppContext.getString(2131831266);
         Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
         // Patchable getter of the upload fragment
         Object uploadFragment = PatchProxy.apply(this.picker, com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "5");
         items2.add(new ValmeDexTabComponent.TabItem(string2, uploadFragment != PatchProxyResult.class
-                ? (ValmeDexRalraToUploadFragment) uploadFragment : (ValmeDexRalraToUploadFragment) this.picker.uploadFragmentFactory$delegate.getValue()));
+                ? (ValmeDexRalraToUploadFragment) uploadFragment : (ValmeDexRalraToUploadFragment) this.picker.uploadFragmentFactory.getValue()));
         // 14 dp converted to pixels for this context, e.g. 42 px at a display density of 3.0.
         tabState.setIndicatorHeight(DimensionUtils.dpToPx(this.picker.context(), 14.0f));
         PatchProxy.onMethodExit(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "13");
