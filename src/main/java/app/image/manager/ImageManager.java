@@ -272,6 +272,13 @@ public class ImageManager {
         return config != null && config.webpEnabled;
     }
 
+    /**
+     * Off without a config: requests then decode with the pipeline's default bitmap config.
+     */
+    public static boolean isRgb565Enabled() {
+        return config != null && config.rgb565Enabled;
+    }
+
     public static boolean isGifEnabled() {
         return config != null && config.gifEnabled;
     }
