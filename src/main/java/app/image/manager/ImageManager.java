@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import app.executor.TypefaceConfig;
 import app.executor.TypefaceDefaults;
 import ellerix.ForwardingReporter;
-import resource.ResourceMap;
 import strategy.LoadStrategy;
 
 import org.json.JSONArray;
@@ -67,7 +66,7 @@ public class ImageManager {
         }
     }
 
-    public static ResourceMap<String, String> getExtraHeaders() {
+    public static Map<String, String> getExtraHeaders() {
         if (config != null) {
             return config.extraHeaders;
         } else {

@@ -12,16 +12,16 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import cacheregistry.BitmapCacheRegistry;
-import cacheregistry.DiskCacheRegistry;
+import com.velbeno.image.cache.IndependentDiskCacheConfigs;
 import app.image.manager.ImageManager;
-import imagemanager.ImageManagerConfig;
+import app.image.manager.ImageUrlProperties;
 import imagestatus.DataSourceHelper;
 import imagestatus.StatusHelper;
 import java.util.Map;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
-import pipeline.PipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfigInterface;
 
 /**
  * Per-request image load metrics. toString() turns them into one JSON report. Most numeric fields
@@ -41,6 +41,22 @@ public class ElleRix {
      * class load.
      */
     public static final String romVersion;
+    /**
+     * The shared report ImageManager.getElleRix creates while its metrics level is above 0.
+     */
+    public static volatile ElleRix instance;
+    /**
+     * The metrics level this report was made with; 0 for a per-request report.
+     */
+    public final int metricsLevel;
+
+    public ElleRix() {
+        this(0);
+    }
+
+    public ElleRix(int metricsLevel) {
+        this.metricsLevel = metricsLevel;
+    }
     /**
      * toString() calls size() on this without a null check, so it must never be set to null. Add
      * entries to it instead.
@@ -762,7 +778,7 @@ public class ElleRix {
 
     static {
         // Runs once at class load. A config assigned to ImageManager afterwards is not picked up.
-        ImageManagerConfig config2 = ImageManager.config;
+        ImageUrlProperties config2 = ImageManager.config;
         romVersion = config2 != null ? config2.romVersion : "";
     }
 
@@ -783,8 +799,8 @@ public class ElleRix {
             this.bitmapType = ImageManager.isRgb565Enabled() ? Bitmap.Config.RGB_565.toString() : "";
             // Needs the Fresco image pipeline to be set up before this class is first loaded,
             // because the sizes are read here.
-            PipelineConfig config = Fresco.getImagePipeline().getConfig();
-            int bitmapCacheSize = config.getDecodedCacheParamsSupplier().get().size;
+            ImagePipelineConfigInterface config = Fresco.getImagePipeline().getConfig();
+            int bitmapCacheSize = config.getBitmapMemoryCacheParamsSupplier().get().maxCacheSize;
             int registeredSize = 0;
             // Adds the sizes configured for the separately registered bitmap memory caches.
             if (BitmapCacheRegistry.isEnabled()) {
@@ -802,14 +818,14 @@ public class ElleRix {
             // Example: a 41943040-byte decoded cache plus registered caches of 8388608 and 4194304
             // bytes gives 54525952.
             this.maxDecodedMemCacheSize = bitmapCacheSize + registeredSize;
-            this.maxEncodedMemCacheSize = config.getEncodedCacheParamsSupplier().get().size;
+            this.maxEncodedMemCacheSize = config.getEncodedMemoryCacheParamsSupplier().get().maxCacheSize;
             // The sum is done in long, so large disk limits keep their full value. The total
             // covers the main and small-image disk caches.
             long diskCacheSize = config.getMainDiskCacheConfig().getMaxCacheSize()
                     + config.getSmallImageDiskCacheConfig().getMaxCacheSize();
             int registrySize = 0;
             // Each value is unboxed, so a null size in the registry throws here.
-            for (Integer size2 : DiskCacheRegistry.sizes.values()) {
+            for (Integer size2 : IndependentDiskCacheConfigs.getSizeByAuth().values()) {
                 registrySize += size2;
             }
             this.maxDiskCacheSize = diskCacheSize + registrySize;

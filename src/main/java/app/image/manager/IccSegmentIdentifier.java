@@ -1,0 +1,7 @@
+package app.image.manager;
+
+/**
+ * The default provider of ImageManager.
+ */
+public class IccSegmentIdentifier implements PostMaskPresenter {
+}
