@@ -15,7 +15,7 @@ import cacheregistry.BitmapCacheRegistry;
 import com.velbeno.image.cache.IndependentDiskCacheConfigs;
 import app.image.manager.ImageManager;
 import app.image.manager.ImageUrlProperties;
-import imagestatus.DataSourceHelper;
+import com.facebook.drawee.backends.pipeline.info.ImageOriginUtils;
 import imagestatus.StatusHelper;
 import java.util.Map;
 
@@ -621,7 +621,7 @@ public class ElleRix {
             this.errorMessage = "";
             this.dataSource = "unknown";
             // Lowercase name of CacheChoice.DEFAULT. It is reported as "disk_cache_type" only when
-            // dataSource equals DataSourceHelper.getName(3).
+            // dataSource equals ImageOriginUtils.toString(3) ("disk").
             this.cacheType = ImageRequest.CacheChoice.DEFAULT.name().toLowerCase();
             this.firstScreen = -1L;
             this.stayDuration = -1L;
@@ -821,8 +821,8 @@ public class ElleRix {
             this.maxEncodedMemCacheSize = config.getEncodedMemoryCacheParamsSupplier().get().maxCacheSize;
             // The sum is done in long, so large disk limits keep their full value. The total
             // covers the main and small-image disk caches.
-            long diskCacheSize = config.getMainDiskCacheConfig().getMaxCacheSize()
-                    + config.getSmallImageDiskCacheConfig().getMaxCacheSize();
+            long diskCacheSize = config.getMainDiskCacheConfig().getDefaultSizeLimit()
+                    + config.getSmallImageDiskCacheConfig().getDefaultSizeLimit();
             int registrySize = 0;
             // Each value is unboxed, so a null size in the registry throws here.
             for (Integer size2 : IndependentDiskCacheConfigs.getSizeByAuth().values()) {
@@ -909,7 +909,7 @@ public class ElleRix {
         }
         // Always written. It stays "unknown" when no source was recorded.
         statJson.addProperty("data_source", this.stat.dataSource);
-        if (this.stat.dataSource.equals(DataSourceHelper.getName(3))) {
+        if (this.stat.dataSource.equals(ImageOriginUtils.toString(3))) {
             statJson.addProperty("disk_cache_type", this.stat.cacheType.toLowerCase());
         }
         if (this.stat.firstScreen > -1L) {
