@@ -128,7 +128,7 @@ public final class TemplateListLoadHandler implements Function1 {
                     }
                     // If nothing is selected yet, the first child is selected when it is a
                     // TemplateItemView; otherwise nothing is.
-                    if (component.selectedItemView == null) {
+                    if (component.currentItem == null) {
                         LinearLayout linearLayout5 = component.selectListContainer;
                         if (linearLayout5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLlSelectListContainer");

@@ -29,7 +29,7 @@ public final class DownloadTemplateClickListener implements View.OnClickListener
         if (PatchProxy.applyVoidOneRefs(view, this, DownloadTemplateClickListener.class, "1")) {
             return;
         }
-        TemplateItem templateItem = this.component.selectedItem;
+        TemplateItem templateItem = this.component.currentItem;
         // Selection is matched by position index, not template id; with nothing selected yet,
         // every tap counts as a new selection.
         if (templateItem != null && templateItem.getCurrentIndex() == this.itemHolder.getIndex()) {
@@ -42,9 +42,9 @@ public final class DownloadTemplateClickListener implements View.OnClickListener
         if (!alreadySelected) {
             this.component.selectedTemplateId = this.templateItem.getId();
             this.component.selectItem(this.itemHolder);
-            this.component.onItemSelected(this.itemHolder);
-            ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getState()).sendAction(ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.Action.Select.SELECT);
-            ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getState()).getTemplateSelected().setValue(Boolean.TRUE);
+            this.component.scrollToItem(this.itemHolder);
+            ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getViewModel()).dispatchIntent(ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.ItemAction.Select.INSTANCE);
+            ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getViewModel()).getTemplateSelected().setValue(Boolean.TRUE);
         }
     }
 }

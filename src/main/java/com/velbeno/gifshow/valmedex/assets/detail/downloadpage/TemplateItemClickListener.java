@@ -39,7 +39,7 @@ public final class TemplateItemClickListener implements android.view.View.OnClic
         ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getViewModel())
             .getDownloadTask().cancel();
         this.component.templateResult = null;
-        this.component.updateSelection(this.itemView);
+        this.component.selectItem(this.itemView);
         this.component.scrollToItem(this.itemView);
         ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getViewModel())
             .dispatchIntent(ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.ItemAction.Select.INSTANCE);

@@ -45,7 +45,7 @@ public final class TemplateLayoutRunnable implements Runnable {
         }
 
         ValmeDexDownloadDialogTemplateListComponent.TemplateListItemState selectedItem =
-            ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) component.getModel()).getSelectedItem();
+            ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) component.getModel()).getCurrentItem();
         int[] size = selectedItem != null ? selectedItem.getSize() : null;
 
         // The selected item's size is used only when it holds exactly two values, width then
