@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import app.template.TemplateCoverView;
 import app.template.model.TemplateListResult;
 import templateview.TemplateItemView;
-import emptyitem.EmptyTemplateItemView;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -70,7 +69,7 @@ public final class TemplateListLoadHandler implements Function1 {
                     // Case 1 adds the empty item and selects it, clearing the recommended id so no
                     // cover is selected after it. Case 2 adds the empty item unselected.
                     if (statusIndex == 1) {
-                        EmptyTemplateItemView emptyItem = component.createEmptyItemView();
+                        TemplateItemView emptyItem = component.createEmptyItemView();
                         LinearLayout linearLayout2 = component.selectListContainer;
                         if (linearLayout2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLlSelectListContainer");

@@ -80,7 +80,7 @@ public final class TemplateLoadObserver<T> implements Observer {
         templateListState.templateCache.clear();
         // The request runs on the io scheduler and the callback on the main thread.
         Disposable disposable = ValmeDexApiFactory.getService()
-                .getWork(workIdText)
+                .matchTemplates(workIdText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseBodyConsumer(templateLoadHandlerCallback));

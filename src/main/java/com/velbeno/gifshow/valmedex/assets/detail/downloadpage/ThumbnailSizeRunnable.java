@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.detail.downloadpage;
 
-import dimens.DimensionUtils;
+import util.DimensionUtils;
 
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,9 +35,9 @@ public final class ThumbnailSizeRunnable implements Runnable {
         // Margins apply only under LinearLayout params: 4dp left and right, none top and bottom.
         if (llp != null) {
             llp.setMargins(
-                    DimensionUtils.dp(component.context(), (float) 4.0D),
+                    DimensionUtils.dpToPx(component.context(), (float) 4.0D),
                     0,
-                    DimensionUtils.dp(component.context(), (float) 4.0D),
+                    DimensionUtils.dpToPx(component.context(), (float) 4.0D),
                     0
             );
         }
@@ -49,11 +49,11 @@ public final class ThumbnailSizeRunnable implements Runnable {
 
         // Use the item's own size when present, otherwise the default cover size
         if (size != null && size.length == 2) {
-            lp.width = DimensionUtils.dp(component.context(), (float) size[0]);
-            lp.height = DimensionUtils.dp(component.context(), (float) size[1]);
+            lp.width = DimensionUtils.dpToPx(component.context(), (float) size[0]);
+            lp.height = DimensionUtils.dpToPx(component.context(), (float) size[1]);
         } else {
-            lp.width = DimensionUtils.dp(component.context(), (float) 107.0D);
-            lp.height = DimensionUtils.dp(component.context(), (float) 142.0D);
+            lp.width = DimensionUtils.dpToPx(component.context(), (float) 107.0D);
+            lp.height = DimensionUtils.dpToPx(component.context(), (float) 142.0D);
         }
 
         // Setting the params again makes the view lay out with the new size and margins.
