@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateClickListener;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent;
-import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.EmptyItemConfig;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.TemplateListItemState;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.EmptyItemStatus;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.TemplateLoadObserver;
@@ -61,11 +61,11 @@ public final class TemplateListLoadHandler implements Function1 {
                 component.selectedTemplateId = data.getRecommendTemplateId();
                 ArrayList<TemplateListResult.TemplateInfo> templates = data.getUsableTemplates();
                 if (!templates.isEmpty()) {
-                    EmptyItemConfig itemState = ((TemplateListComponentState) component.getViewModel()).getItemState();
+                    TemplateListItemState itemState = ((TemplateListComponentState) component.getViewModel()).getCurrentItem();
                     EmptyItemStatus status = itemState != null ? itemState.getStatus() : null;
-                    // Case index taken from the switch table generated for EmptyItemStatus
-                    int statusIndex = status == null ? -1
-                            : ValmeDexDownloadDialogTemplateListComponent.WhenMappings.$SwitchMap$com$velbeno$gifshow$valmedex$assets$detail$downloadpage$ValmeDexDownloadDialogTemplateListComponent$EmptyItemStatus[status.ordinal()];
+                    // Case 1 is EXIST_AND_SELECTED, case 2 EXIST; any other status adds no empty item
+                    int statusIndex = status == EmptyItemStatus.EXIST_AND_SELECTED ? 1
+                            : status == EmptyItemStatus.EXIST ? 2 : -1;
                     // Case 1 adds the empty item and selects it, clearing the recommended id so no
                     // cover is selected after it. Case 2 adds the empty item unselected.
                     if (statusIndex == 1) {
@@ -140,7 +140,7 @@ public final class TemplateListLoadHandler implements Function1 {
                         }
                         if (minItem != null) {
                             component.selectItem(minItem);
-                            EmptyItemConfig itemState2 = ((TemplateListComponentState) component.getViewModel()).getItemState();
+                            TemplateListItemState itemState2 = ((TemplateListComponentState) component.getViewModel()).getCurrentItem();
                             // With no empty item in the list, the first child is template 0, so
                             // its id is kept as the selection.
                             if ((itemState2 != null ? itemState2.getStatus() : null) == EmptyItemStatus.NOT_EXIST) {

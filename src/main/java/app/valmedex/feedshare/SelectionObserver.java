@@ -71,10 +71,10 @@ public final class SelectionObserver<T> implements Observer {
                                 Intrinsics.checkNotNullParameter(status, "<set-?>");
                                 templateListItemState.status = status;
                             }
-                            templateListComponentState.setEmptyItem(templateListItemState);
+                            templateListComponentState.setCurrentItem(templateListItemState);
                         }
                     }
-                    ((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).getTemplateListComponent().getUpdateEvent().setValue(Boolean.TRUE);
+                    ((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).getTemplateListComponent().getState().setValue(Boolean.TRUE);
                 } else {
                     View view2 = detailFeedShareDialog.selectContainer;
                     if (view2 == null) {

@@ -49,7 +49,7 @@ public final class ScrollToSelectedRunnable implements Runnable {
             - (int) DimensionUtils.dpToPx(component.context(), 24.0F);
 
         // With an activity available, the visible range is centered on the screen.
-        androidx.fragment.app.FragmentActivity activity = component.getActivity();
+        android.app.Activity activity = component.getModel().getActivity();
         if (activity != null) {
             View itemView = this.target;
             // Example: a 1080 px screen and a 300 px item give a range of 390 to 690. That is

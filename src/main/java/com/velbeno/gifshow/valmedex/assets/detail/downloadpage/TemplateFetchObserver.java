@@ -37,7 +37,7 @@ public final class TemplateFetchObserver<T> implements Observer {
 
         ValmeDexDownloadDialogTemplateListComponent.TemplateListItemState current = templateState.getCurrentItem();
         Long workId = current != null ? current.getWorkId() : null;
-        String templateId = component.templateId;
+        String templateId = component.selectedTemplateId;
         // Both a work id and a non-empty template id are required; otherwise nothing happens.
         if (workId == null || templateId == null || templateId.length() == 0) return;
 

@@ -37,7 +37,7 @@ public final class TemplateItemClickListener implements android.view.View.OnClic
             return;
         }
         ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getViewModel())
-            .getDownloadTask().cancel();
+            .disposables.clear();
         this.component.templateResult = null;
         this.component.selectItem(this.itemView);
         this.component.scrollToItem(this.itemView);
