@@ -37,9 +37,9 @@ public final class TemplateItemClickListener implements android.view.View.OnClic
             return;
         }
         ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getViewModel())
-            .getDownloadTask().cancel();
+            .disposables.clear();
         this.component.templateResult = null;
-        this.component.updateSelection(this.itemView);
+        this.component.selectItem(this.itemView);
         this.component.scrollToItem(this.itemView);
         ((ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState) this.component.getViewModel())
             .dispatchIntent(ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.ItemAction.Select.INSTANCE);
