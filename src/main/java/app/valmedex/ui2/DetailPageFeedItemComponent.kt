@@ -16,7 +16,7 @@ import kxb.meta.TaskGroup
 import app.viewpage.ViewPageItemComponent
 import env.AppEnv
 import app.valmedex.feedshare.BottomBarComponent
-import bottombar.BottomBarModel
+import app.valmedex.feedshare.AssetGenerateViewModel
 import com.kwai.framework.preference.ValmeDexSwitchManager
 import com.kwai.kling.R
 import com.kwai.player.qos.KwaiPlayerResultQos
@@ -35,8 +35,8 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexWorkLoadingView
 import com.velbeno.gifshow.widget.PostCoverVideoView
 import com.velbeno.utility.KLogger
 import app.settings3.DebugSettings
-import feedevent.AssetSizeChangeEvent
-import feedevent.SideOpenSizeChangeEvent
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent.ViewModel2.ItemClickAction
+
 import feedplay.AlphaAwareComponent
 import feedplay.PlayControlEvent
 import feedtrack.FeedSelectTracker
@@ -44,7 +44,7 @@ import imagehelper.ImageResetHelper
 import imageload.ImageLoadHelper
 import app.insets.ImageViewUtilsKt
 import json.JsonSerializer
-import valmedex.audio.progress.AudioProgressComponent
+import app.valmedex.videomask.AudioProgressComponent
 import valmedex.model.VideoResource
 import klingcommon.FeedBlurSwitch
 import klingcommon.FissionSwitch
@@ -101,10 +101,10 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     private val videoMaskLazy: View by lazy(VideoMaskViewProvider(this))
 
     // 底部操作模型
-    private val bottomBarModel: BottomBarModel = viewModel.getModel(BottomBarModel::class.java).apply {
-        downloadInfoModel = viewModel.downloadInfoModel
-        downloadPageModel = viewModel.downloadPageModel
-        menuModel = viewModel.menuModel
+    private val bottomBarModel: AssetGenerateViewModel = viewModel.getModel(AssetGenerateViewModel::class.java).apply {
+        downloadInfoModel = viewModel.detailComponent
+        downloadPageModel = viewModel.downloadPage
+        menuModel = viewModel.menuComponent
         stateModel = viewModel.stateModel
         panelModel.subscribe(PlayControlEvent::class.java, PlayControlConsumer(this@DetailPageFeedItemComponent))
         dialogModel.subscribe(PlayControlEvent::class.java, DialogPlayControlConsumer(this@DetailPageFeedItemComponent))
@@ -114,7 +114,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     // 资产信息模型2
     private val infoModel2 = viewModel.getModel(DetailFeedAssetInfoViewModel::class.java)
     // 音频进度模型
-    private val audioProgressModel = viewModel.getModel(AudioProgressComponent.Model::class.java)
+    private val audioProgressModel = viewModel.getModel(AudioProgressComponent.AudioProgressModel::class.java)
     // 调试信息模型
     private val debugInfoModel = viewModel.addModel(ValmeDexFeedDebugInfoComponent.DebugInfoModel())
     // Hodor调试信息模型
@@ -158,14 +158,14 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             }
             // This consumes the page-level init timestamp, so later selections of this item
             // measure from their own selection time.
-            if (pageModel().currentData == data) {
+            if (viewModel.assetInfo == data) {
                 KLogger.f(logTag(), "pageInitTimeStamp reset to 0")
-                pageModel().pageInitTimeStamp = 0L
+                viewModel.timestamp = 0L
             }
             // Only the first report after a click keeps CLICK. Later reports are attributed to
             // UP_DOWN.
-            if (pageModel().operationType == VseParams.OperationType.CLICK) {
-                pageModel().operationType = VseParams.OperationType.UP_DOWN
+            if (viewModel.operationType == VseParams.OperationType.CLICK) {
+                viewModel.operationType = VseParams.OperationType.UP_DOWN
             }
             firstFrameTime = 0L
             pageInitTime = 0L
@@ -209,8 +209,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         }
         val view = videoViewLazy
         val listener = OnProgressChangeListener { current, duration ->
-            audioProgressModel.setDuration(duration!!)
-            audioProgressModel.progress.value = current
+            audioProgressModel.getDuration().value = duration!!
+            audioProgressModel.getCurrentProgress().value = current
         }
         view.progressListeners.add(listener)
         debugInfoModel.bindVideoView(videoViewLazy)
@@ -229,7 +229,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         wasPlayingOnDeselect = videoViewLazy.isStarted()
         videoViewLazy.pausePlayback()
         stopAndDetachListeners()
-        model().setCurrentVideoView(null)
+        viewModel.setCurrentVideoView(null)
     }
 
     override fun onBackPressed(): Boolean {
@@ -247,7 +247,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         videoViewLazy.releaseWithoutDestroy()
         stopAndDetachListeners()
         // onBindData pushes itemAlpha to the children, so the next bind starts hidden.
-        model().itemAlpha = 0.0f
+        viewModel.itemAlpha = 0.0f
         val bottomBar = bottomBarModel
         // The flag is persisted so that later entries are not treated as the first template entry.
         if (bottomBar.isTemplateFirstIn) {
@@ -325,9 +325,9 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             // The page-level timestamp is reused only for the page's current item and only while
             // it is positive. Its first-frame cost is then measured from page open, not from
             // selection. The reporter later resets it to 0, so it is used once.
-            if (pageModel().currentData == data && pageModel().pageInitTimeStamp > 0L) {
-                KLogger.f(logTag(), "markPageInitTimeStamp initTimeStamp:" + pageModel().pageInitTimeStamp)
-                timeStamp = pageModel().pageInitTimeStamp
+            if (viewModel.assetInfo == data && viewModel.timestamp > 0L) {
+                KLogger.f(logTag(), "markPageInitTimeStamp initTimeStamp:" + viewModel.timestamp)
+                timeStamp = viewModel.timestamp
             } else {
                 KLogger.f(logTag(), "markPageInitTimeStamp curTimeStamp:" + System.currentTimeMillis())
                 timeStamp = System.currentTimeMillis()
@@ -381,18 +381,18 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     }
 
     override fun onBindModel(data: DetailFeedItemViewModel) {
-        observeEvent(SideOpenSizeChangeEvent::class.java, SideOpenSizeChangeHandler(this))
-        observeEvent(AssetSizeChangeEvent::class.java, AssetSizeChangeHandler(this))
+        observeEvent(DetailFeedItemViewModel.SideOpenSize::class.java, SideOpenSizeChangeHandler(this))
+        observeEvent(ItemClickAction::class.java, AssetSizeChangeHandler(this))
         compareButtonView.setOnTouchListener(TouchVisibilityListener(this))
-        model().observe(this, DetailFeedItemViewModel.WorkStatusEvent::class.java, WorkStatusConsumer(this))
+        viewModel.observe(this, DetailFeedItemViewModel.WorkStatusEvent::class.java, WorkStatusConsumer(this))
         clickTargetLazy.setOnClickListener(PanelToggleClickListener(this))
         audioProgressModel.subscribe(AudioProgressComponent.Model.ProgressEvent::class.java, ProgressEventHandler(this))
-        model().downloadInfoModel.subscribe(ValmeDexDownloadInfoComponent.Model.ActionEvent::class.java, DetailActionHandler(this))
+        viewModel.detailComponent.subscribe(ValmeDexDownloadInfoComponent.Model.ActionEvent::class.java, DetailActionHandler(this))
         observeEvent(ValmeDexWatermarkSettingEvent::class.java, WatermarkSettingConsumer(this))
     }
 
     override fun bindItem(data: ValmeDexWorkItem, position: Int) {
-        updateChildAlpha(model().itemAlpha)
+        updateChildAlpha(viewModel.itemAlpha)
         // A rebind targets a new item, so autoplay is re-enabled regardless of the previous item's
         // state.
         wasPlayingOnDeselect = true
@@ -402,7 +402,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         bottomBar.isGuiShowInPage = guiShowInPage
         // In template mode, actionItems are neither cleared nor rebuilt here.
         if (!bottomBar.isTemplateMode) {
-            bottomBar.actionItems.clear()
+            bottomBar.manipulationItems.clear()
             // Motion-control items in progress get no action items. The button lists below are
             // also cleared and left empty for them.
             if (!data.isMotionControlMotionProgress()) {
@@ -443,13 +443,13 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     ids
                 }
                 for (actionId in actionIds) {
-                    val actionItem = bottomBar.actionItemMap[actionId]
+                    val actionItem = bottomBar.actionButtons[actionId]
                     // Config ids with no entry in actionItemMap are dropped.
                     if (actionItem != null) {
                         // Tips are cleared on each bind for all actions except REEDIT and
                         // REGENERATE. The failure tip is set after the running tip, so it wins if
                         // both statuses hold.
-                        if (actionItem.id != "REEDIT" && actionItem.id != "REGENERATE") {
+                        if (actionItem.itemId != "REEDIT" && actionItem.itemId != "REGENERATE") {
                             actionItem.tipRes = 0
                             actionItem.tipText = ""
                             if (data.isRunningStatus()) {
@@ -470,7 +470,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                                 actionItem.tipText = tip
                             }
                         }
-                        bottomBar.actionItems.add(actionItem)
+                        bottomBar.manipulationItems.add(actionItem)
                     }
                 }
                 if (data.isVideo()) {
@@ -479,7 +479,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     val supportMultiElements = data.isVideo() && multiResource != null &&
                         (multiResource.duration / 1000.0f).toInt() < 10.5f
                     if (!supportMultiElements) {
-                        bottomBar.actionItems.remove(bottomBar.actionItemMap["MULTI_ELEMENTS"])
+                        bottomBar.manipulationItems.remove(bottomBar.actionButtons["MULTI_ELEMENTS"])
                     }
                     var supportExtend = false
                     val extendTaskInfo = data.taskInfo
@@ -517,12 +517,12 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                         }
                     }
                     if (!supportExtend) {
-                        bottomBar.actionItems.remove(bottomBar.actionItemMap["EXTEND_5S"])
+                        bottomBar.manipulationItems.remove(bottomBar.actionButtons["EXTEND_5S"])
                     }
                     // Clips under 3000 ms, or with no resource (taken as 0), lose
                     // SOUND_EFFECT_GENERATION.
                     if ((data.resource?.duration ?: 0L) < 3000L) {
-                        bottomBar.actionItems.remove(bottomBar.actionItemMap["SOUND_EFFECT_GENERATION"])
+                        bottomBar.manipulationItems.remove(bottomBar.actionButtons["SOUND_EFFECT_GENERATION"])
                     }
                 }
             }
@@ -727,11 +727,11 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             bindSuccessContent(data)
         }
         videoViewLazy.setOnLongClickListener {
-            model().menuModel.showMenu(data)
+            viewModel.menuComponent.showMenu(data)
             true
         }
         coverImageView.setOnLongClickListener {
-            model().menuModel.showMenu(data)
+            viewModel.menuComponent.showMenu(data)
             true
         }
         videoViewLazy.setCoverImageControllerBuilder(CoverControllerBuilder(data))
