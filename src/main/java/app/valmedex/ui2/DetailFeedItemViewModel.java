@@ -59,6 +59,14 @@ public final class DetailFeedItemViewModel extends ValmeDexRecycleItemViewModel 
     public @NotNull ValmeDexFeedTrackType trackType;
     public @NotNull VseParams.OperationType operationType;
     public @NotNull String sourceId;
+    /** Alpha the item component pushes to its alpha-aware children when it binds. */
+    public float itemAlpha;
+    /** The player of the selected feed item; cleared when that item is deselected. */
+    public @Nullable com.velbeno.gifshow.widget.PostCoverVideoView currentVideoView;
+
+    public final void setCurrentVideoView(@Nullable com.velbeno.gifshow.widget.PostCoverVideoView videoView) {
+        this.currentVideoView = videoView;
+    }
 
     public final float getSideOpenPercent() {
         return this.sideOpenPercent;

@@ -781,7 +781,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                 val view = videoViewLazy
                 val coverUrl = data.coverUrl()
                 val manifestContent = data.manifestContent()
-                view.setDataSource(coverUrl, manifestContent ?: "", videoResource.url)
+                view.setManifestUrls(coverUrl, manifestContent ?: "", videoResource.url)
             }
             resource = data.cover
         }
@@ -790,7 +790,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                 ImageResLoader.load(2131232073, audioCoverLazy)
             } else {
                 // Audio gets a fixed drawable. Other items show their resource as a 480 thumbnail.
-                ImageLoadHelper.loadThumbnail(audioCoverLazy, resource.url, 480)
+                ImageViewUtilsKt.loadImage(audioCoverLazy, resource.url, 480)
             }
             // The cover view is visible only for image items, so only images load the progressive
             // cover.
