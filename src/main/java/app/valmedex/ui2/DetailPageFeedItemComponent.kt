@@ -67,11 +67,11 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     private var pageInitTime = 0L
 
     // 缩略图视图
-    private val thumbnailView: KwaiImageView by lazy(ThumbnailViewProvider(this))
+    private val thumbnailView: KwaiImageView by lazy(FeedAssetsBgLazy(this))
     // 封面视图
     private val coverImageView: KwaiImageView by lazy(CoverImageProvider(this))
     // inputImageView是二次编辑时的原图，edit模式需要看到原图来对比
-    private val inputImageView: KwaiImageView by lazy(InputImageViewProvider(this))
+    private val inputImageView: KwaiImageView by lazy(SecondCoverImageProvider(this))
     // 对比按钮视图
     private val compareButtonView: View by lazy(CompareButtonProvider(this))
     // 视频视图
@@ -95,7 +95,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     // 失败文本视图
     private val failureTextLazy: TextView by lazy(FailTipTextViewProvider(this))
     // 点击目标视图
-    private val clickTargetLazy: View by lazy(ClickTargetViewProvider(this))
+    private val clickTargetLazy: View by lazy(DrawAreaViewProvider(this))
 
     // 视频遮罩视图
     private val videoMaskLazy: View by lazy(VideoMaskViewProvider(this))

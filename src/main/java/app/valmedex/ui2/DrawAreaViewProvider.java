@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Looks up the image/video click area in the host's root. A patch on the host under key 53 can
  * return its own view instead.
  */
-public final class DrawAreaViewProvider implements Function0 {
+public final class DrawAreaViewProvider implements Function0<View> {
     public final DetailPageFeedItemComponent host;
 
     public DrawAreaViewProvider(DetailPageFeedItemComponent detailPageFeedItemComponent) {
@@ -21,7 +21,7 @@ public final class DrawAreaViewProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final View invoke() {
         ValmeDexUiComponent component = this.host;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(component, null, DetailPageFeedItemComponent.class, "53");
         if (applyOneRefsWithListener != PatchProxyResult.class) {

@@ -7,13 +7,13 @@ import com.velbeno.gifshow.image.KwaiImageView;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SecondCoverImageProvider implements Function0 {
+public final class SecondCoverImageProvider implements Function0<KwaiImageView> {
    public final DetailPageFeedItemComponent component;
    public SecondCoverImageProvider(DetailPageFeedItemComponent detailPageFeedItemComponent) {
       this.component = detailPageFeedItemComponent;
    }
    @Override
-   public final Object invoke() {
+   public final KwaiImageView invoke() {
       DetailPageFeedItemComponent item = component;
       Object proxyResult = PatchProxy.applyOneRefsWithListener(item, (Object)null, DetailPageFeedItemComponent.class, "42");
       KwaiImageView view;
