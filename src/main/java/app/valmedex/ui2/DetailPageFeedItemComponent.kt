@@ -381,8 +381,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     }
 
     override fun onBindModel(data: DetailFeedItemViewModel) {
-        observeEvent(DetailFeedItemViewModel.SideOpenSize::class.java, SideOpenSizeChangeHandler(this))
-        observeEvent(ItemClickAction::class.java, AssetSizeChangeHandler(this))
+        observeEvent(DetailFeedItemViewModel.SideOpenSize::class.java, SideOpenSizeChangeHandler(this)::invoke)
+        observeEvent(ItemClickAction::class.java, AssetSizeChangeHandler(this)::invoke)
         compareButtonView.setOnTouchListener(TouchVisibilityListener(this))
         viewModel.observe(this, DetailFeedItemViewModel.WorkStatusEvent::class.java, WorkStatusConsumer(this))
         clickTargetLazy.setOnClickListener(PanelToggleClickListener(this))
