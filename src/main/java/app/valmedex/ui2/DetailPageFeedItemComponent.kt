@@ -54,6 +54,7 @@ import route.RouteRequest
 import router.Router
 import storage.KeyValueStore
 import app.evmero.report.EvmeroLogger
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 
 /**
  * 视频预览详情页内的页面播放封面
@@ -213,11 +214,11 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             audioProgressModel.getCurrentProgress().value = current
         }
         view.progressListeners.add(listener)
-        debugInfoModel.bindVideoView(videoViewLazy)
+        debugInfoModel.videoView = videoViewLazy
         // Debug flags are read once at construction. The debug model is always bound, while the
         // Hodor model is bound only when its flag is on.
         if (hodorEnabled) {
-            hodorInfoModel.bindVideoView(videoViewLazy)
+            hodorInfoModel.videoView = videoViewLazy
         }
     }
 
@@ -618,8 +619,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         // Listeners are notified once, after every list has been rebuilt.
         bottomBar.notifyChanged()
 
-        infoModel.bind(data)
-        infoModel2.bind(data)
+        infoModel.bindWorkItem(data)
+        infoModel2.bindWorkItem(data)
         // The component is rebound to different items, so every state view is hidden first and
         // then only the one for the current status is shown.
         videoViewLazy.visibility = View.GONE
@@ -734,7 +735,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             viewModel.menuComponent.showMenu(data)
             true
         }
-        videoViewLazy.setCoverImageControllerBuilder(CoverControllerBuilder(data))
+        videoViewLazy.setCoverImageControllerBuilder(ImageRequestBuilder2(data) as (String) -> PipelineDraweeControllerBuilder)
     }
 
     /**
