@@ -54,6 +54,8 @@ import route.RouteRequest
 import router.Router
 import storage.KeyValueStore
 import app.evmero.report.EvmeroLogger
+import app.valmedex.media.DialogEvent
+import event.ItemInsertedEvent
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 
 /**
@@ -385,10 +387,10 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         observeEvent(DetailFeedItemViewModel.SideOpenSize::class.java, SideOpenSizeChangeHandler(this)::invoke)
         observeEvent(ItemClickAction::class.java, AssetSizeChangeHandler(this)::invoke)
         compareButtonView.setOnTouchListener(TouchVisibilityListener(this))
-        viewModel.observe(this, DetailFeedItemViewModel.WorkStatusEvent::class.java, WorkStatusConsumer(this))
+        viewModel.onInAction(this, ItemInsertedEvent::class.java, WorkStatusConsumer<Any>(this)::accept)
         clickTargetLazy.setOnClickListener(PanelToggleClickListener(this))
         audioProgressModel.subscribe(AudioProgressComponent.Model.ProgressEvent::class.java, ProgressEventHandler(this))
-        viewModel.detailComponent.subscribe(ValmeDexDownloadInfoComponent.Model.ActionEvent::class.java, DetailActionHandler(this))
+        viewModel.detailComponent.onAction(DialogEvent::class.java, DetailActionHandler(this)::invoke)
         observeEvent(ValmeDexWatermarkSettingEvent::class.java, WatermarkSettingConsumer(this))
     }
 
