@@ -49,9 +49,9 @@ import valmedex.model.VideoResource
 import klingcommon.FeedBlurSwitch
 import klingcommon.FissionSwitch
 import klingcommon.ImageResLoader
-import klingcommon.ValmeDexRouter
+import app.bramevio.ValmeDexPageJumper
 import route.RouteRequest
-import router.Router
+import app.router3.KrouterDispatcher
 import storage.KeyValueStore
 import app.evmero.report.EvmeroLogger
 import app.valmedex.media.DialogEvent
@@ -391,7 +391,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         clickTargetLazy.setOnClickListener(PanelToggleClickListener(this))
         audioProgressModel.subscribe(AudioProgressComponent.Model.ProgressEvent::class.java, ProgressEventHandler(this))
         viewModel.detailComponent.onAction(DialogEvent::class.java, DetailActionHandler(this)::invoke)
-        observeEvent(ValmeDexWatermarkSettingEvent::class.java, WatermarkSettingConsumer(this))
+        observeEvent(ValmeDexWatermarkSettingEvent::class.java, WatermarkSettingConsumer<Any>(this))
     }
 
     override fun bindItem(data: ValmeDexWorkItem, position: Int) {
@@ -682,10 +682,10 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                                         val context = context()
                                         // When no context is available, the tap does nothing.
                                         if (context != null) {
-                                            Router.navigate(
+                                            KrouterDispatcher.route(
                                                 RouteRequest.create(
                                                     context,
-                                                    ValmeDexRouter.buildUrl(
+                                                    ValmeDexPageJumper.INSTANCE.buildUriWithParams(
                                                         "valmedex://kds/react/bottom_sheet",
                                                         "bundleId" to "ValmeDexReminderPopup",
                                                         "componentName" to "main",
