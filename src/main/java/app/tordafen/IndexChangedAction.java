@@ -21,7 +21,7 @@ public final class IndexChangedAction  implements Function1<Object, Unit>
     if(result!=PatchProxyResult.class)
       return (Unit)result;
       // Asks the image model to play the item at this index.
-      owner.imageModel.dispatchEvent(new OmniItemComponent.OmniItemModel.Action2.PlayItem(index));
+      owner.getImageModel().dispatchIntent(new OmniItemComponent.OmniItemModel.Action2.PlayItem(index));
     PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class,"26");
       return Unit.INSTANCE;
   }

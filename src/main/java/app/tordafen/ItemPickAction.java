@@ -25,7 +25,7 @@ public final class ItemPickAction implements Function1<Object, Unit>
     if(result!=PatchProxyResult.class)
       return (Unit)result;
       Intrinsics.checkNotNullParameter(it,"it");
-      owner.bindComponent(it.getModel());
+      owner.bindFooterModel(it.getModel());
     PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class,"23");
       return Unit.INSTANCE;
   }

@@ -25,7 +25,7 @@ public final class ListChangedAction implements Function1<Object, Unit>
       return (Unit)result;
       Intrinsics.checkNotNullParameter(it,"it");
       // The whole list goes into one StopItem event rather than one event per entry.
-      owner.imageModel.dispatchEvent(new OmniItemComponent.OmniItemModel.Action2.StopItem(it));
+      owner.getImageModel().dispatchIntent(new OmniItemComponent.OmniItemModel.Action2.StopItem(it));
     PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class,"27");
       return Unit.INSTANCE;
   }

@@ -36,7 +36,7 @@ public final class AssetListHandler implements Function1 {
          }
 
          // An empty list attaches nothing but still notifies the input and hides the panel.
-         presenter.inputViewModel.onAssetsInserted();
+         presenter.inputViewModel.requestReload();
          presenter.footerViewModel.setAssetPanelVisible(false);
          result = Unit.INSTANCE;
          PatchProxy.onMethodExit(OmniEditViewModel.class, "54");
