@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
 import com.velbeno.gifshow.util.rx.RxBus;
 import kotlin.NoWhenBranchMatchedException;
 import app.valmedex.omni.OmniEditViewModel;
-import omnievent.OmniBottomBarEvent;
+import app.valmedex.event.HomeBottomBarHideEvent;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,29 +28,24 @@ implements Function1<Object, Unit> {
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
-            // Expanded and Collapsed mirror each other: progress 1 or 0, panel expanded or not,
-            // and the bottom bar hidden or shown both through RxBus and the view model.
-            if (Intrinsics.areEqual(state, OmniEditViewModel.SubmitState.Expanded.INSTANCE)) {
+            // Empty (the input shows) and Idle (it closed) mirror each other: progress 1 or 0,
+            // panel expanded or not, and the bottom bar hidden or shown both through RxBus and the page.
+            if (Intrinsics.areEqual(state, OmniEditViewModel.SubmitState.Empty.INSTANCE)) {
                 page.panelProgress.setValue(1.0F);
-                page.inputPanelViewModel.setExpanded(true);
-                RxBus.INSTANCE.post(new OmniBottomBarEvent(false));
-                page.bottomBarViewModel.setVisible(false);
-            } else if (Intrinsics.areEqual(state, OmniEditViewModel.SubmitState.Collapsed.INSTANCE)) {
+                page.inputPanelExpanded.setValue(true);
+                RxBus.INSTANCE.post(new HomeBottomBarHideEvent(false));
+                page.bottomBarVisible.setValue(false);
+            } else if (Intrinsics.areEqual(state, OmniEditViewModel.SubmitState.Idle.INSTANCE)) {
                 page.panelProgress.setValue(0.0F);
-                page.inputPanelViewModel.setExpanded(false);
-                RxBus.INSTANCE.post(new OmniBottomBarEvent(true));
-                page.bottomBarViewModel.setVisible(true);
+                page.inputPanelExpanded.setValue(false);
+                RxBus.INSTANCE.post(new HomeBottomBarHideEvent(true));
+                page.bottomBarVisible.setValue(true);
             } else {
-                // Any state other than Expanded, Collapsed or Sliding throws, but only after
-                // onMethodExit is reported.
-                if (!(state instanceof OmniEditViewModel.SubmitState.Sliding)) {
-                    NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
-                    PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "25");
-                    throw exception;
-                }
-                OmniEditViewModel.SubmitState.Sliding sliding = (OmniEditViewModel.SubmitState.Sliding) state;
-                // Sliding passes its offset and fraction through unchanged.
-                page.onPanelSliding(sliding.offset, sliding.fraction);
+                // Any state other than Empty or Idle throws, but only after onMethodExit is
+                // reported.
+                NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
+                PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "25");
+                throw exception;
             }
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "25");

@@ -23,7 +23,7 @@ import app.feed.TextStyler;
 import json.JsonSerializer;
 import app.valmedex.api2.ValmedexApiFactory;
 import app.bramevio.ValmeDexPageJumper;
-import app.valmedex.component.KdsConfig;
+import app.bramevio.ValmeDexTypes;
 import network.ResponseMapper;
 import app.prefs2.ValmedexPrefs;
 import app.router3.KrouterDispatcher;
@@ -392,7 +392,7 @@ public final class OmniActionHandler implements Function1 {
                             } else {
                                 clickedIndex = 0;
                             }
-                            String bundleParam = "bundleId=" + KdsConfig.Omni.INSTANCE.getBundleId();
+                            String bundleParam = "bundleId=" + ValmeDexTypes.CreateType.instance.getName();
                             String clickedParam = "clickedCount=" + clickedIndex;
                             ArrayList<OmniMaterialItem> items = new ArrayList<>();
                             List<ValmeDexTaskInput> sourceInputs = OmniInputUtilKt.getNonDoodleInputs(taskInfo);

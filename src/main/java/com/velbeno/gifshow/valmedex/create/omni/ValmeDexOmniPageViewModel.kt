@@ -55,6 +55,15 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     @JvmField
     val scrollRatio = ObservableValue(1F)
 
+    // Edit input state set by OmniStateObserver: progress 1 and expanded while the input shows
+    // (SubmitState.Empty), 0 and collapsed after it closes (Idle); the bottom bar shows only then.
+    @JvmField
+    val panelProgress = ObservableValue(0F)
+    @JvmField
+    val inputPanelExpanded = ObservableValue(false)
+    @JvmField
+    val bottomBarVisible = ObservableValue(true)
+
     // Polling of running tasks, parked while the page is paused and restarted on resume.
     @JvmField
     val pollingManager = TaskPollingManager()
