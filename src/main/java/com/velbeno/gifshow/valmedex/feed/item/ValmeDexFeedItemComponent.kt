@@ -321,7 +321,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
         return "valmedex_vse_log_explore_${position}"
     }
 
-    fun releasePlayer() {
+    override fun releasePlayer() {
         videoView?.let {
             it.pausePlayback()
             it.releaseWithoutDestroy()
