@@ -39,8 +39,8 @@ public final class FolderCardComponent extends ValmeDexRecycleItemComponent {
 
     @Override
     public void setupViews() {
-        nameView = findViewById(R.id.valmedex_folder_card_name);
-        countView = findViewById(R.id.valmedex_folder_card_count);
+        nameView = (TextView) findViewById(R.id.valmedex_folder_card_name);
+        countView = (TextView) findViewById(R.id.valmedex_folder_card_count);
     }
 
     @Override

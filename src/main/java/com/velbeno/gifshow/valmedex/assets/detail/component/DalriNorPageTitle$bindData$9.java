@@ -4,12 +4,12 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.util.rx.RxBus;
 
 import detailevent.FavoriteProvider;
 
-import detailui.DetailTitleModel;
+import valmedex.detail.component.AssetDetailModel;
 
 import valmedex.model.WorkHistoryItem;
 
@@ -17,9 +17,9 @@ import valmedex.model.WorkHistoryItem;
  * When the owner is destroyed, posts a FavoriteProvider event for the task on RxBus.
  */
 public final class DalriNorPageTitle$bindData$9 implements DefaultLifecycleObserver {
-    public final DetailTitleModel model;
+    public final AssetDetailModel model;
 
-    public DalriNorPageTitle$bindData$9(DetailTitleModel model) {
+    public DalriNorPageTitle$bindData$9(AssetDetailModel model) {
         this.model = model;
     }
 
@@ -29,20 +29,20 @@ public final class DalriNorPageTitle$bindData$9 implements DefaultLifecycleObser
             return;
         }
         DefaultLifecycleObserver.super.onDestroy(owner);
-        // Nothing is posted when the work count is zero or negative.
-        if (this.model.getWorkCount() > 0) {
-            DetailTitleModel model = this.model;
-            // The tip is allowed only for exactly one work. A count of 3 gives false.
-            boolean canShowTip = this.model.getWorkCount() == 1;
-            if (PatchProxy.applyVoidBoolean(DetailTitleModel.class, "7", model, canShowTip)) {
+        // Nothing is posted until a favorite response has set the state.
+        if (this.model.getFavoriteState() > 0) {
+            AssetDetailModel model = this.model;
+            // The tip is allowed only after adding (state 1), not after removing (state 2).
+            boolean canShowTip = this.model.getFavoriteState() == 1;
+            if (PatchProxy.applyVoidBoolean(AssetDetailModel.class, "7", model, canShowTip)) {
                 return;
             }
-            WorkHistoryItem workItem = model.workItem;
+            WorkHistoryItem workItem = model.workDetail;
             if (workItem != null) {
-                ValmeDexTask task = workItem.getTask();
+                ValmeDexTaskRecord task = workItem.getTask();
                 if (task != null) {
                     long taskId = task.getId();
-                    WorkHistoryItem workItem2 = model.workItem;
+                    WorkHistoryItem workItem2 = model.workDetail;
                     // The field is read again here, and position falls back to 0 if it is null.
                     int position = workItem2 != null ? workItem2.getAdapterBindingPosition() : 0;
                     FavoriteProvider event = new FavoriteProvider();

@@ -2,9 +2,9 @@ package com.velbeno.gifshow.valmedex.assets.detail.component;
 
 import android.view.View;
 
-import app.feed.StyledTextFactory;
+import app.feed.TextStyler;
 
-import valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 /**
  * Click handler for the dimmed share button. Running or failed non-audio works do nothing on
@@ -20,7 +20,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.work.isAudio()) {
-            StyledTextFactory.INSTANCE.applyStyleFromResId(2131830029);
+            TextStyler.INSTANCE.applyResStyle(2131830029);
         }
     }
 }
