@@ -42,6 +42,9 @@ public final class BottomManipulation {
     public int weight;
     public int secondaryWeight;
     public boolean active;
+    public int backgroundRes;
+    // How the publish button publishes: 1 as a template, 2 as a work.
+    public int publishType;
 
     // Bit 0x20 of defaultMask resets disableInfo to its default of 0
     public BottomManipulation(String itemId, int iconRes, int textRes, int weight, View.OnClickListener onClickListener, int disableInfo, int defaultMask, DefaultConstructorMarker marker) {
@@ -91,6 +94,10 @@ public final class BottomManipulation {
 
     public final void setTextRes(int textRes) {
         this.textRes = textRes;
+    }
+
+    public final void setPublishType(int publishType) {
+        this.publishType = publishType;
     }
 
     public final void setSecondaryWeight(int i) {

@@ -37,6 +37,8 @@ public final class DetailFeedItemViewModel extends ValmeDexRecycleItemViewModel 
     public float sideOpenPercent;
     public long timestamp;
     public boolean expanded;
+    // Selection is tracked by the work id hash when set, else by the item hash.
+    public boolean useWorkIdKey;
     // Set for an item opened from the omni list.
     public boolean omniMode;
 

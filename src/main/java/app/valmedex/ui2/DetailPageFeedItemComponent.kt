@@ -16,7 +16,7 @@ import kxb.meta.TaskGroup
 import app.viewpage.ViewPageItemComponent
 import env.AppEnv
 import app.valmedex.feedshare.BottomBarComponent
-import app.valmedex.feedshare.AssetGenerateViewModel
+import bottombar.BottomBarModel
 import com.kwai.framework.preference.ValmeDexSwitchManager
 import com.kwai.kling.R
 import com.kwai.player.qos.KwaiPlayerResultQos
@@ -41,14 +41,11 @@ import feedplay.AlphaAwareComponent
 import feedplay.PlayControlEvent
 import feedtrack.FeedSelectTracker
 import imagehelper.ImageResetHelper
-import imageload.ImageLoadHelper
 import app.insets.ImageViewUtilsKt
 import json.JsonSerializer
 import app.valmedex.videomask.AudioProgressComponent
 import valmedex.model.VideoResource
-import klingcommon.FeedBlurSwitch
-import klingcommon.FissionSwitch
-import klingcommon.ImageResLoader
+import app.bramevio.ValmeDexWorkFlags
 import app.bramevio.ValmeDexPageJumper
 import route.RouteRequest
 import app.router3.KrouterDispatcher
@@ -70,7 +67,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     private var pageInitTime = 0L
 
     // 缩略图视图
-    private val thumbnailView: KwaiImageView by lazy(FeedAssetsBgLazy(this))
+    val thumbnailView: KwaiImageView by lazy(FeedAssetsBgLazy(this))
     // 封面视图
     private val coverImageView: KwaiImageView by lazy(CoverImageProvider(this))
     // inputImageView是二次编辑时的原图，edit模式需要看到原图来对比
@@ -80,7 +77,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     // 视频视图
     private val videoViewLazy: PostCoverVideoView by lazy(PostCoverVideoViewLazy(this))
     // 音频封面
-    private val audioCoverLazy: KwaiImageView by lazy(AudioCoverViewProvider(this))
+    private val audioCoverLazy: KwaiImageView by lazy(FeedAssetsBgLazy(this))
     // 卡片视图
     private val cardViewLazy: CardView by lazy(AssetsContainerLazy(this))
 
@@ -101,16 +98,17 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     private val clickTargetLazy: View by lazy(DrawAreaViewProvider(this))
 
     // 视频遮罩视图
-    private val videoMaskLazy: View by lazy(VideoMaskViewProvider(this))
+    @Suppress("UNCHECKED_CAST")
+    private val videoMaskLazy: View by lazy(WaterMarkViewProvider(this) as () -> View)
 
     // 底部操作模型
-    private val bottomBarModel: AssetGenerateViewModel = viewModel.getModel(AssetGenerateViewModel::class.java).apply {
+    @JvmField
+    val bottomBarModel: BottomBarModel = viewModel.getModel(BottomBarModel::class.java).apply {
         downloadInfoModel = viewModel.detailComponent
         downloadPageModel = viewModel.downloadPage
         menuModel = viewModel.menuComponent
-        stateModel = viewModel.stateModel
-        panelModel.subscribe(PlayControlEvent::class.java, PlayControlConsumer(this@DetailPageFeedItemComponent))
-        dialogModel.subscribe(PlayControlEvent::class.java, DialogPlayControlConsumer(this@DetailPageFeedItemComponent))
+        panelModel.onAction(PlayControlEvent::class.java, PlayControlConsumer(this@DetailPageFeedItemComponent))
+        dialogModel.onAction(PlayControlEvent::class.java, DialogPlayControlConsumer(this@DetailPageFeedItemComponent))
     }
     // 资产信息模型
     private val infoModel = viewModel.getModel(DetailFeedAssetInfoViewModel::class.java)
@@ -145,9 +143,9 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     // negative gap is clamped to 0.
                     val duration = (firstFrame - initTime).coerceAtLeast(0L)
                     val params = VseParams.newBuilder()
-                        .setPageSource(viewModel.pageSource.value)
+                        .setPageSource(viewModel.trackType.value)
                         .setWorkId(data?.workId?.toString())
-                        .setTabName(viewModel.tabName)
+                        .setTabName(viewModel.sourceId)
                         .setUserId(data?.userInfo?.userId)
                         .setTrackType(data?.trackType() ?: "")
                         .setDuration(duration)
@@ -187,9 +185,38 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     /**
      * Detaching is treated as deselection, so playback stops and player listeners are removed.
      */
-    override fun onViewDetached() {
-        super.onViewDetached()
+    override fun onRecycle() {
+        super.onRecycle()
         onUnselected()
+    }
+
+    fun getCardView(): CardView = cardViewLazy
+
+    // The edit input shown over the result; the compare button hides it while pressed.
+    fun getOverlayView(): View = inputImageView
+
+    fun getPlayer(): PostCoverVideoView = videoViewLazy
+
+    fun getItemData(): ValmeDexWorkItem? = data
+
+    // Only the selected item takes a resource choice from the download info panel.
+    fun isSelectable(): Boolean = isCurrentItem()
+
+    fun propagateScrollOffset(offset: Float) {
+        getChildComponents().forEach { (_, value) ->
+            if (value is AlphaAwareComponent) {
+                value.onPageScrollOffset(offset)
+            }
+        }
+    }
+
+    // A dialog opened over the item pauses it; closing the dialog resumes it.
+    fun onPlayerEvent(event: DialogEvent) {
+        onPlayControlEvent(if (event is DialogEvent.DialogShow) PlayControlEvent.Pause else PlayControlEvent.Resume)
+    }
+
+    fun updateWorkItem(item: ValmeDexWorkItem, position: Int) {
+        bind(item, position)
     }
 
     fun stopAndDetachListeners() {
@@ -237,8 +264,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
 
     override fun onBackPressed(): Boolean {
         // An expanded info panel is collapsed first, and that consumes the back press.
-        if (infoModel.expanded.value == true) {
-            infoModel.expanded.value = false
+        if (infoModel.loading.value == true) {
+            infoModel.loading.value = false
             return true
         }
         return super.onBackPressed()
@@ -300,7 +327,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
     fun onSelectedInternal() {
         KLogger.f(logTag(), "onSelected")
         // Selection is keyed by the workId hash or by the item hash. A null key becomes 0.
-        val useWorkIdKey = componentModel().useWorkIdKey
+        val useWorkIdKey = viewModel.useWorkIdKey
         if (useWorkIdKey) {
             val context = rootView.context
             val workId = data?.workId
@@ -389,7 +416,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         compareButtonView.setOnTouchListener(TouchVisibilityListener(this))
         viewModel.onInAction(this, ItemInsertedEvent::class.java, WorkStatusConsumer<Any>(this)::accept)
         clickTargetLazy.setOnClickListener(PanelToggleClickListener(this))
-        audioProgressModel.subscribe(AudioProgressComponent.Model.ProgressEvent::class.java, ProgressEventHandler(this))
+        audioProgressModel.seekCallback = ProgressEventHandler(this)
         viewModel.detailComponent.onAction(DialogEvent::class.java, DetailActionHandler(this)::invoke)
         observeEvent(ValmeDexWatermarkSettingEvent::class.java, WatermarkSettingConsumer<Any>(this))
     }
@@ -405,7 +432,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         bottomBar.isGuiShowInPage = guiShowInPage
         // In template mode, actionItems are neither cleared nor rebuilt here.
         if (!bottomBar.isTemplateMode) {
-            bottomBar.manipulationItems.clear()
+            bottomBar.creationItems.clear()
             // Motion-control items in progress get no action items. The button lists below are
             // also cleared and left empty for them.
             if (!data.isMotionControlMotionProgress()) {
@@ -446,34 +473,34 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     ids
                 }
                 for (actionId in actionIds) {
-                    val actionItem = bottomBar.actionButtons[actionId]
+                    val actionItem = bottomBar.actionItemMap[actionId]
                     // Config ids with no entry in actionItemMap are dropped.
                     if (actionItem != null) {
                         // Tips are cleared on each bind for all actions except REEDIT and
                         // REGENERATE. The failure tip is set after the running tip, so it wins if
                         // both statuses hold.
                         if (actionItem.itemId != "REEDIT" && actionItem.itemId != "REGENERATE") {
-                            actionItem.tipRes = 0
-                            actionItem.tipText = ""
+                            actionItem.disableInfo = 0
+                            actionItem.label = ""
                             if (data.isRunningStatus()) {
-                                actionItem.tipRes = 2131831256
+                                actionItem.disableInfo = 2131831256
                             }
                             if (data.isFailureStatus()) {
-                                actionItem.tipRes = 2131831226
+                                actionItem.disableInfo = 2131831226
                             }
                         }
                         if (actionId == "KOLORS_SIMILAR_GENERATE") {
                             val supportedVersions = listOf("", "1.0", "1.5", "2.0")
                             // A null version is checked as "1.0" but formatted as "". Any version
                             // outside the list, for example "3.0", gets no tip.
-                            val version = taskInfo?.kolorVersionValue ?: "1.0"
+                            val version = taskInfo?.getKolorVersionValue() ?: "1.0"
                             if (supportedVersions.contains(version)) {
-                                val kolorVersionValue = taskInfo?.kolorVersionValue ?: ""
+                                val kolorVersionValue = taskInfo?.getKolorVersionValue() ?: ""
                                 val tip = AppEnv.getAppContext().getString(2131831594, kolorVersionValue)
-                                actionItem.tipText = tip
+                                actionItem.label = tip
                             }
                         }
-                        bottomBar.manipulationItems.add(actionItem)
+                        bottomBar.creationItems.add(actionItem)
                     }
                 }
                 if (data.isVideo()) {
@@ -482,7 +509,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                     val supportMultiElements = data.isVideo() && multiResource != null &&
                         (multiResource.duration / 1000.0f).toInt() < 10.5f
                     if (!supportMultiElements) {
-                        bottomBar.manipulationItems.remove(bottomBar.actionButtons["MULTI_ELEMENTS"])
+                        bottomBar.creationItems.remove(bottomBar.actionItemMap["MULTI_ELEMENTS"])
                     }
                     var supportExtend = false
                     val extendTaskInfo = data.taskInfo
@@ -520,60 +547,60 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                         }
                     }
                     if (!supportExtend) {
-                        bottomBar.manipulationItems.remove(bottomBar.actionButtons["EXTEND_5S"])
+                        bottomBar.creationItems.remove(bottomBar.actionItemMap["EXTEND_5S"])
                     }
                     // Clips under 3000 ms, or with no resource (taken as 0), lose
                     // SOUND_EFFECT_GENERATION.
                     if ((data.resource?.duration ?: 0L) < 3000L) {
-                        bottomBar.manipulationItems.remove(bottomBar.actionButtons["SOUND_EFFECT_GENERATION"])
+                        bottomBar.creationItems.remove(bottomBar.actionItemMap["SOUND_EFFECT_GENERATION"])
                     }
                 }
             }
         }
-        if (FissionSwitch.isEnabled() && data.supportFission) {
-            bottomBar.setFissionMode(true)
-            bottomBar.fissionButtons.clear()
+        if (ValmeDexWorkFlags.INSTANCE.isEnabled() && data.supportFission) {
+            bottomBar.spring = true
+            bottomBar.springItems.clear()
             if (!data.isMotionControlMotionProgress()) {
                 val publishAndShare = bottomBar.fissionButtonMap["PUBLISH_AND_SHARE"]
                 if (publishAndShare != null) {
-                    publishAndShare.bind(data)
-                    bottomBar.fissionButtons.add(publishAndShare)
+                    publishAndShare.applyStatus(data)
+                    bottomBar.springItems.add(publishAndShare)
                 }
                 if (bottomBar.isTemplateMode) {
                     val use = bottomBar.fissionButtonMap["USE"]
                     if (use != null) {
-                        use.bind(data)
-                        bottomBar.fissionButtons.add(use)
+                        use.applyStatus(data)
+                        bottomBar.springItems.add(use)
                     }
                 }
                 if (!data.isAudio()) {
                     val publish = bottomBar.fissionButtonMap["PUBLISH"]
                     if (publish != null) {
-                        publish.bind(data)
-                        bottomBar.fissionButtons.add(publish)
+                        publish.applyStatus(data)
+                        bottomBar.springItems.add(publish)
                     }
                 }
                 val download = bottomBar.fissionButtonMap["DOWNLOAD"]
                 if (download != null) {
-                    download.bind(data)
-                    bottomBar.fissionButtons.add(download)
+                    download.applyStatus(data)
+                    bottomBar.springItems.add(download)
                 }
             }
         } else {
-            bottomBar.setFissionMode(false)
-            bottomBar.buttons.clear()
+            bottomBar.spring = false
+            bottomBar.manipulationItems.clear()
             if (!data.isMotionControlMotionProgress()) {
                 val publishGuideShown = KeyValueStore.getBoolean("KEY_PUBLISH_GUIDE_O1", false)
                 if (bottomBar.isTemplateMode) {
                     val use = bottomBar.buttonMap["USE"]
                     if (use != null) {
-                        use.bind(data)
-                        bottomBar.buttons.add(use)
+                        use.bindStatus(data)
+                        bottomBar.manipulationItems.add(use)
                     }
                     val publish = bottomBar.buttonMap["PUBLISH"]
                     if (publish != null) {
-                        publish.setIconRes(2131232623)
-                        publish.setTintColor(-1)
+                        publish.setSecondaryIconRes(2131232623)
+                        publish.setSecondaryTextRes(-1)
                         val backgroundRes: Int
                         // The guide background is used until KEY_PUBLISH_GUIDE_O1 is true. That
                         // key is only read here.
@@ -585,36 +612,36 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
                         }
                         publish.backgroundRes = backgroundRes
                         publish.setTextRes(2131841588)
-                        publish.bind(data)
-                        bottomBar.buttons.add(publish)
+                        publish.bindStatus(data)
+                        bottomBar.manipulationItems.add(publish)
                     }
                 } else if (bottomBar.canPublishTemplate()) {
                     val publishTemplate = bottomBar.buttonMap["PUBLISH_TEMPLATE"]
                     if (publishTemplate != null) {
-                        publishTemplate.bind(data)
+                        publishTemplate.bindStatus(data)
                         publishTemplate.setPublishType(1)
-                        bottomBar.buttons.add(publishTemplate)
+                        bottomBar.manipulationItems.add(publishTemplate)
                     }
                 } else {
                     val publish = bottomBar.buttonMap["PUBLISH"]
                     if (publish != null) {
-                        publish.bind(data)
+                        publish.bindStatus(data)
                         publish.setPublishType(2)
                         publish.setTextRes(if (!bottomBar.isGuiShowInPage) 2131841574 else 2131841545)
-                        bottomBar.buttons.add(publish)
+                        bottomBar.manipulationItems.add(publish)
                     }
                 }
                 if (!data.isAudio()) {
                     val share = bottomBar.buttonMap["SHARE"]
                     if (share != null) {
-                        share.bind(data)
-                        bottomBar.buttons.add(share)
+                        share.bindStatus(data)
+                        bottomBar.manipulationItems.add(share)
                     }
                 }
                 val download = bottomBar.buttonMap["DOWNLOAD"]
                 if (download != null) {
-                    download.bind(data)
-                    bottomBar.buttons.add(download)
+                    download.bindStatus(data)
+                    bottomBar.manipulationItems.add(download)
                 }
             }
         }
@@ -730,11 +757,11 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             bindSuccessContent(data)
         }
         videoViewLazy.setOnLongClickListener {
-            viewModel.menuComponent.showMenu(data)
+            viewModel.actionPanel.setWorkItem(data)
             true
         }
         coverImageView.setOnLongClickListener {
-            viewModel.menuComponent.showMenu(data)
+            viewModel.actionPanel.setWorkItem(data)
             true
         }
         videoViewLazy.setCoverImageControllerBuilder(ImageRequestBuilder2(data) as (String) -> PipelineDraweeControllerBuilder)
@@ -790,7 +817,7 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         }
         if (resource != null) {
             if (audio) {
-                ImageResLoader.load(2131232073, audioCoverLazy)
+                audioCoverLazy.setImageResource(2131232073)
             } else {
                 // Audio gets a fixed drawable. Other items show their resource as a 480 thumbnail.
                 ImageViewUtilsKt.loadImage(audioCoverLazy, resource.url, 480)
@@ -798,13 +825,13 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
             // The cover view is visible only for image items, so only images load the progressive
             // cover.
             if (coverImageView.visibility == View.VISIBLE) {
-                ImageLoadHelper.loadProgressive(coverImageView, resource.url, 1440, 480, resource.width)
+                ImageViewUtilsKt.loadProgressiveImage(coverImageView, resource.url, 1440, 480, resource.width)
             }
             val layoutParams = cardViewLazy.layoutParams as ConstraintLayout.LayoutParams
             // For example, a 1080x1920 resource gives "1080:1920".
             layoutParams.dimensionRatio = resource.width.toString() + ":" + resource.height
             cardViewLazy.layoutParams = layoutParams
-            if (FeedBlurSwitch.isEnabled() || audio) {
+            if (ValmeDexSwitchManager.getBoolean("enableFeedBlurBackground", false) || audio) {
                 thumbnailView.visibility = View.VISIBLE
                 // Posted so that the measurement runs after the card has been laid out with its
                 // new ratio.

@@ -62,6 +62,8 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<Fe
         getMarkView().setOnNodeClickListener(ProgressMarkClickListener(this))
 
         observe(viewModel.getNodePositions(), ProgressObserver<List<Float>>(this))
+
+        observe(viewModel.progressVisible) { getRootView().visibility = if (it == true) View.VISIBLE else View.GONE }
     }
 
     override fun setupViews() {
@@ -179,6 +181,13 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent<Fe
 
         fun getNodePositions(): MutableLiveData<List<Float>> {
             return nodePositions
+        }
+
+        // Whether the bar is shown; hidden until the item asks for it.
+        val progressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+
+        fun setProgressVisible(visible: Boolean) {
+            progressVisible.value = visible
         }
 
     }

@@ -1,0 +1,23 @@
+package app.valmedex.ui2;
+
+import feedplay.PlayControlEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the play control events of the bottom bar's panel to the item, which pauses or resumes its player.
+ */
+public final class PlayControlConsumer implements Function1<PlayControlEvent, Unit> {
+    private final DetailPageFeedItemComponent owner;
+
+    public PlayControlConsumer(DetailPageFeedItemComponent owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke(PlayControlEvent event) {
+        this.owner.onPlayControlEvent(event);
+        return Unit.INSTANCE;
+    }
+}
