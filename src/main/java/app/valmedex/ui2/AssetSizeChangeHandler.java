@@ -32,7 +32,7 @@ public final class AssetSizeChangeHandler implements Function1 {
         Intrinsics.checkNotNullParameter(itemClickAction, "it");
         // A host that is not selectable ignores the click and keeps any earlier selection.
         if (detailPageFeedItemComponent.isSelectable()) {
-            ((DetailFeedItemViewModel) detailPageFeedItemComponent.getViewModel()).setSelectionCallback(TuplesKt.to(itemClickAction.resourceType, itemClickAction.isRemoveWater()));
+            ((DetailFeedItemViewModel) detailPageFeedItemComponent.getViewModel()).setSelectionCallback(TuplesKt.to(itemClickAction.getResourceType(), itemClickAction.getRemoveWater()));
         }
         PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "39");
         return Unit.INSTANCE;

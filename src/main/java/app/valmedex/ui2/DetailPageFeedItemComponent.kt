@@ -111,9 +111,11 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
         dialogModel.onAction(PlayControlEvent::class.java, DialogPlayControlConsumer(this@DetailPageFeedItemComponent))
     }
     // 资产信息模型
-    private val infoModel = viewModel.getModel(DetailFeedAssetInfoViewModel::class.java)
+    @JvmField
+    val infoModel = viewModel.getModel(DetailFeedAssetInfoViewModel::class.java)
     // 资产信息模型2
-    private val infoModel2 = viewModel.getModel(DetailFeedAssetInfoViewModel::class.java)
+    @JvmField
+    val infoModel2 = viewModel.getModel(DetailFeedAssetInfoViewModel::class.java)
     // 音频进度模型
     private val audioProgressModel = viewModel.getModel(AudioProgressComponent.AudioProgressModel::class.java)
     // 调试信息模型

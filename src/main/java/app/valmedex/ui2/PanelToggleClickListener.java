@@ -21,22 +21,22 @@ public final class PanelToggleClickListener implements View.OnClickListener {
             return;
         }
         // Close an open panel first; otherwise toggle playback of a video.
-        Object value = this.owner.primaryPanelModel.getShowing().getValue();
+        Object value = this.owner.infoModel.getLoading().getValue();
         Boolean trueValue = Boolean.TRUE;
         if (Objects.equals(value, trueValue)) {
-            this.owner.primaryPanelModel.getShowing().setValue(Boolean.FALSE);
-        } else if (Objects.equals(this.owner.secondaryPanelModel.getShowing().getValue(), trueValue)) {
-            this.owner.secondaryPanelModel.getShowing().setValue(Boolean.FALSE);
+            this.owner.infoModel.getLoading().setValue(Boolean.FALSE);
+        } else if (Objects.equals(this.owner.infoModel2.getLoading().getValue(), trueValue)) {
+            this.owner.infoModel2.getLoading().setValue(Boolean.FALSE);
         } else {
             ValmeDexAsset asset = (ValmeDexWorkItem) this.owner.getData();
             if (asset != null) {
                 DetailPageFeedItemComponent owner = this.owner;
                 // Taps on image works do nothing, since only videos have playback to toggle.
                 if (!asset.isImage()) {
-                    if (owner.getPlayer().isPlaying()) {
-                        owner.getPlayer().pause();
+                    if (owner.getPlayer().isStarted()) {
+                        owner.getPlayer().pausePlayback();
                     } else {
-                        owner.getPlayer().start();
+                        owner.getPlayer().startPlayback();
                     }
                 }
             }
