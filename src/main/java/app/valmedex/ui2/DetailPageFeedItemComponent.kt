@@ -214,7 +214,8 @@ class DetailPageFeedItemComponent(viewModel: DetailFeedItemViewModel, private va
 
     // A dialog opened over the item pauses it; closing the dialog resumes it.
     fun onPlayerEvent(event: DialogEvent) {
-        onPlayControlEvent(if (event is DialogEvent.DialogShow) PlayControlEvent.Pause else PlayControlEvent.Resume)
+        val control = if (event is DialogEvent.DialogShow) PlayControlEvent.Pause else PlayControlEvent.Resume
+        onPlayControlEvent(control)
     }
 
     fun updateWorkItem(item: ValmeDexWorkItem, position: Int) {

@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the play control events of the bottom bar's dialogs to the item, which pauses or resumes its player.
+ * Passes the play control events of the bottom bar's dialogs to the item, which pauses or
+ * resumes its player.
  */
 public final class DialogPlayControlConsumer implements Function1<PlayControlEvent, Unit> {
     private final DetailPageFeedItemComponent owner;

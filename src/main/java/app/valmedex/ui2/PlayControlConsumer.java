@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the play control events of the bottom bar's panel to the item, which pauses or resumes its player.
+ * Passes the play control events of the bottom bar's panel to the item, which pauses or
+ * resumes its player.
  */
 public final class PlayControlConsumer implements Function1<PlayControlEvent, Unit> {
     private final DetailPageFeedItemComponent owner;
