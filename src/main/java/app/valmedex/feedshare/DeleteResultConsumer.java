@@ -27,7 +27,7 @@ public final class DeleteResultConsumer<T> implements io.reactivex.functions.Con
         // model and RxBus listeners are told.
         if (!PatchProxy.applyVoidOneRefs(baseResponse, this, DeleteResultConsumer.class, "1") && baseResponse.isSuccess()) {
             this.work.setDeleted(true);
-            this.presenter.sendEvent(new AssetDeletedEvent(this.work));
+            this.presenter.dispatchIntent(new AssetDeletedEvent(this.work));
             RxBus.INSTANCE.post(new OmniDeleteEvent(this.work));
         }
     }

@@ -30,7 +30,7 @@ public final class PostBridgeSelectRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, PostBridgeSelectRunnable.class, "1")) {
             return;
         }
-        SelectAssetFun selectAssetFun = SelectAssetFun.INSTANCE;
+        SelectAssetFun selectAssetFun = SelectAssetFun.Instance;
         Activity activity = this.activity;
         SelectAssetParams params = this.params;
         BridgeCallback<ImageResult> callback = this.callback;

@@ -18,8 +18,8 @@ class ValmeDexSpriteView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val frames = mutableListOf<Bitmap>()
-    private var parseJob: Job? = null
+    val frames = mutableListOf<Bitmap>()
+    var parseJob: Job? = null
 
 
     private var viewWidth: Int = 0
