@@ -6,8 +6,6 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import java.util.List;
-
 /**
  * Turns the rationale dialog's choice into events: a single DialogClose, or Permission events
  * mapped from the request results.
@@ -36,10 +34,8 @@ public final class PermissionRequestMapper<T, R> implements io.reactivex.functio
          } else {
             Activity activity = this.activity;
             String[] permissions = this.permissions;
-            List<String> permissionList = PermissionRequester.permissionList;
-            // A new wrapper is built on each confirmed choice, so every confirmation starts a
-            // fresh system request.
-            source = PermissionRequester.requestPermissions(new com.tbruyelle.rxpermissions2.f_2(activity), activity, permissions, false, null)
+            // Every confirmation starts a fresh system request.
+            source = PermissionRequester.requestPermissions(activity, permissions)
                   .map(StateMapper.INSTANCE);
          }
       }
