@@ -17,7 +17,7 @@ public interface ApiService {
      * getDeviceId. All others are NotNull.
      */
     @Nullable
-    PigeonAccount getCurrentTrack();
+    LinkAccount getCurrentTrack();
 
     long getDuration();
 

@@ -5,7 +5,7 @@ import util.StringUtils2;
 import app.link.ApiService;
 import app.link.ItemsResult;
 import app.link.LinkSignal;
-import app.link.PigeonAccount;
+import app.link.LinkAccount;
 import app.link.PushTokenResult;
 import app.signal.SignalInfo;
 
@@ -218,10 +218,10 @@ public class SignalService implements ApiService {
   }
 
   @Override
-  public PigeonAccount getCurrentTrack() {
+  public LinkAccount getCurrentTrack() {
     SignalInfo signalInfo = KwaiSignalManager.getInstance().getSignalInfo();
     // Null fields become "". signalInfo itself must not be null.
-    return new PigeonAccount(StringUtils2.emptyIfNull(signalInfo.getSignalId()), StringUtils2.emptyIfNull(signalInfo.getSenderId()), StringUtils2.emptyIfNull(signalInfo.getPayload()));
+    return new LinkAccount(StringUtils2.emptyIfNull(signalInfo.getSignalId()), StringUtils2.emptyIfNull(signalInfo.getSenderId()), StringUtils2.emptyIfNull(signalInfo.getPayload()));
   }
 
   @Override
