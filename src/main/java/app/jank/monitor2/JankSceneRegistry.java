@@ -34,7 +34,7 @@ public final class JankSceneRegistry {
      */
     public final synchronized void activateScene(@NotNull String scene) {
         Intrinsics.checkNotNullParameter(scene, "scene");
-        Set<Map.Entry<String, Boolean>> entrySet = SceneConfigRegistry.getConfig(scene).getListenerSwitches().entrySet();
+        Set<Map.Entry<String, Boolean>> entrySet = SceneConfigRegistry.getConfig(scene).getPlugin().entrySet();
         Iterator<Map.Entry<String, Boolean>> it = entrySet.iterator();
         while (true) {
             if (!it.hasNext()) {

@@ -26,7 +26,7 @@ import java.util.Iterator;
 
 import io.reactivex.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Forwards the outcome of a native video pick to the bridge callback, extracting and uploading one
