@@ -6,9 +6,9 @@ import com.kuaishou.client.log.content.packages.nano.ClientContentWrapper;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.velbeno.gifshow.log.model.CommonParams;
 import com.velbeno.gifshow.log.model.FeedLogCtx;
-import logaction.ActionEventBuilder;
-import logutil.DebugFlags;
-import logutil.StringUtils2;
+import eventlog.ActionEventBuilder;
+import debug.DebugFlags;
+import util.StringUtils2;
 
 /**
  * Mutable holder of element, area and content fields for an action event. Callers set the public
@@ -62,9 +62,9 @@ public final class LogEventBuilder {
   @Deprecated
   public void send() {
 
-    // The missing-action check throws only when DebugFlags.enabled. Otherwise an event with
+    // The missing-action check throws only when DebugFlags.isDebug. Otherwise an event with
     // neither action carries on.
-    if (action == 0 && StringUtils2.isEmpty(action2) && DebugFlags.enabled) {
+    if (action == 0 && StringUtils2.isEmpty(action2) && DebugFlags.isDebug) {
       throw new IllegalArgumentException("action 或者 action2必须有一个有效");
     }
 
