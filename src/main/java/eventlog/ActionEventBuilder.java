@@ -9,8 +9,8 @@ import com.velbeno.gifshow.log.model.CommonParams;
 import com.velbeno.gifshow.log.model.FeedLogCtx;
 
 /**
- * Collects the parts of one action event (its type, direction, message, packages and log context). Each setter
- * returns this builder so the calls chain.
+ * Collects the parts of one action event (its type, direction, message, packages and log
+ * context). Each setter returns this builder so the calls chain.
  */
 public class ActionEventBuilder {
     public int type;
