@@ -2,7 +2,7 @@ package app.jank.monitor;
 
 import com.kwai.performance.fluency.fps.monitor.FpsMonitor;
 
-import perf.ImageEditComponent;
+import monitor.MonitorConfig;
 
 import app.jank.monitor2.JankListener;
 
@@ -25,7 +25,7 @@ import kotlin.random.Random;
 /**
  * Built only through Builder; every field is final once built.
  */
-public final class FpsMonitorConfig extends ImageEditComponent<FpsMonitor> {
+public final class FpsMonitorConfig extends MonitorConfig<FpsMonitor> {
     @JvmField
     @NotNull
     public final Function1<Double, Boolean> sampleRateInvoker;
@@ -85,7 +85,7 @@ public final class FpsMonitorConfig extends ImageEditComponent<FpsMonitor> {
         this.startInterceptor = (Function1<String, Boolean>) startInterceptor;
     }
 
-    public static final class Builder implements ImageEditComponent.ActionSetAudio<FpsMonitorConfig> {
+    public static final class Builder implements MonitorConfig.Builder<FpsMonitorConfig> {
         @NotNull
         public JankInternal jankInternal = new JankInternal(0, 0, 0, 7, null);
         public boolean reportEnabled;
