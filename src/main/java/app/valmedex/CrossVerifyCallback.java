@@ -8,9 +8,9 @@ import com.kwai.robust.PatchProxyResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mapping.ResponseMapper2;
+import network.ResponseMapper;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import service.ServiceLocator;
 
@@ -36,7 +36,7 @@ public final class CrossVerifyCallback implements VerifyCallback {
                 if (apply == PatchProxyResult.class) {
                     apply = ServiceLocator.get(618090493);
                 }
-                ((ValmeDexInvitationApi) apply).verifyCrossInvitation(this.code, QCurrentUser.me().getId()).subscribeOn(Schedulers.io()).map(new ResponseMapper2<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyCrossConsumer(this.callback, resultCode), new VerifyCrossErrorConsumer(this.callback));
+                ((ValmeDexInvitationApi) apply).verifyCrossInvitation(this.code, QCurrentUser.me().getId()).subscribeOn(Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyCrossConsumer(this.callback, resultCode), new VerifyCrossErrorConsumer(this.callback));
                 return;
             }
             // Non-zero results pass through unchanged, with an empty token.
