@@ -2,15 +2,15 @@ package app.serial2;
 
 import java.io.IOException;
 
-import descriptors.Descriptor;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes values of T through an Encoder, described by a non-null Descriptor.
  */
 public interface ValueWriter<T> {
     @org.jetbrains.annotations.NotNull
-    Descriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 
     void write(@org.jetbrains.annotations.NotNull Encoder encoder, T value) throws IOException;
 }
