@@ -8,7 +8,7 @@ import app.facerecognition.FaceLogger;
 
 import authcallback.AuthErrorListener;
 import authmodel.AuthErrorInfo;
-import netresponse.Response;
+import response.Response2;
 
 /**
  * Turns a failed request into onServerError followed by onFail. A non-server exception keeps code
@@ -32,18 +32,18 @@ public final class AuthFailureConsumer implements io.reactivex.functions.Consume
         // or 20006 when the body's result is 701 or 702.
         if (e instanceof KwaiException) {
             KwaiException ke = (KwaiException) e;
-            Response response = ke.mResponse;
+            Response2<?> response = ke.mResponse;
             errorCode = 20003;
             errorMsg = response.getErrorMessage();
 
-            com.google.gson.JsonElement data = response.getData();
-            if (data != null && data.q()) {
-                com.google.gson.JsonObject jo = data.i();
-                if (jo.x("message") != null) {
-                    errorMsg = jo.x("message").n();
+            com.google.gson.JsonElement data = response.getRawBody();
+            if (data != null && data.isJsonObject()) {
+                com.google.gson.JsonObject jo = data.getAsJsonObject();
+                if (jo.get("message") != null) {
+                    errorMsg = jo.get("message").getAsString();
                 }
                 // Reads "result" unconditionally whenever the body is a JSON object.
-                int result = jo.x("result").g();
+                int result = jo.get("result").getAsInt();
                 if (result == 701) {
                     errorCode = 20005;
                 } else if (result == 702) {
@@ -56,7 +56,7 @@ public final class AuthFailureConsumer implements io.reactivex.functions.Consume
                 authErrorInfo.serverCode = errorCode;
                 authErrorInfo.serverExtra = extra;
             }
-            FaceLogger.logInfo("errorCode : " + response.getErrorCode() + ", errorMsg :" + errorMsg);
+            FaceLogger.logInfo("errorCode : " + response.getResult() + ", errorMsg :" + errorMsg);
         } else if (LogOptFlag.logOptFlag != 0) {
             e.printStackTrace();
         }
