@@ -8,7 +8,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import java.lang.ref.WeakReference;
 
-import yodautil.LogUtil;
+import app.utils.LogUtil2;
 
 public final class RecordingStopTask
 implements io.reactivex.functions.Action {
@@ -29,7 +29,7 @@ implements io.reactivex.functions.Action {
                 yodaBaseWebView.evaluateJavascript("recording = false", EmptyValueCallback.INSTANCE);
             }
             catch (Throwable throwable) {
-                LogUtil.logError(Log.getStackTraceString(throwable));
+                LogUtil2.logError(Log.getStackTraceString(throwable));
             }
         }
     }
