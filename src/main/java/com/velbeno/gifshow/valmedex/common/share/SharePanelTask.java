@@ -63,7 +63,7 @@ public final class SharePanelTask implements Runnable {
         // Items are added in display order: leading item, WeChat, Kuaishou, friend, common, the
         // type-1 item, the non-skit item, then the spring item.
         List<ValmeDexShareFragment.ShareItem> options = new ArrayList<>();
-        options.add(ValmeDexShareUtil.INSTANCE.createLeadingShareItem(this.activity, this.shareInfo, this.sharePayload));
+        options.add(ValmeDexShareUtil.INSTANCE.createCopyLinkOption(this.activity, this.shareInfo, this.sharePayload));
         // WeChat entry, only when the WeChat app is installed
         IWXAPI wxApi = ValmeDexShareUtil.INSTANCE.getWxApi();
         if (wxApi != null && wxApi.isWXAppInstalled()) {
@@ -88,14 +88,14 @@ public final class SharePanelTask implements Runnable {
                 subtitle = "";
             }
             String coverUrl = this.shareInfo.getCoverUrl();
-            String qrCodeText = this.shareInfo.qrCodeText;
+            String qrCodeText = this.shareInfo.getQrCodeText();
             // Only null falls back to the default text. An empty qrCodeText is passed through
             // unchanged.
             if (qrCodeText == null) {
-                qrCodeText = ValmeDexShareUtil.INSTANCE.getDefaultQrCodeText(this.shareInfo);
+                qrCodeText = ValmeDexShareUtil.INSTANCE.buildShareUrl(this.shareInfo);
             }
-            String shareType = this.shareInfo.shareType;
-            String wechatTitle = this.shareInfo.wechatTitle;
+            String shareType = this.shareInfo.getShareType();
+            String wechatTitle = this.shareInfo.getWechatTitle();
             Object patchResult;
             ValmeDexShareFragment.ShareItem wechatItem;
             // The patch layer may supply the WeChat item. Otherwise it is built here from a string
@@ -112,12 +112,12 @@ public final class SharePanelTask implements Runnable {
             }
             options.add(wechatItem);
         }
-        KwaiShareHelper kwaiShareHelper = ValmeDexShareUtil.kwaiShareHelper;
+        KwaiShareHelper kwaiShareHelper = ValmeDexShareUtil.INSTANCE.getShareChecker();
         // All four must hold: the helper is available, the remote switch is on (off by default),
         // the item is a video, and extra items are allowed.
-        if ((kwaiShareHelper != null && kwaiShareHelper.isAvailable(this.activity))
+        if ((kwaiShareHelper != null && kwaiShareHelper.isAppInstalled(this.activity))
                 && (ValmeDexSwitchManager.INSTANCE.getBoolean("klingShare2KuaishouForAndroid", false) && this.shareInfo.isVideo() && this.allowExtraItems)) {
-            options.add(ValmeDexShareUtil.INSTANCE.createKwaiShareItem(this.activity, this.shareInfo, this.sharePayload));
+            options.add(ValmeDexShareUtil.INSTANCE.createKwaiShareOption(this.activity, this.shareInfo, this.sharePayload));
         }
         // The friend option needs an exact "IMAGE" type match and share to be enabled.
         if (Intrinsics.areEqual(this.shareInfo.getType(), "IMAGE")) {
@@ -125,21 +125,21 @@ public final class SharePanelTask implements Runnable {
                 options.add(ValmeDexShareUtil.INSTANCE.createFriendShareOption(this.activity, this.shareInfo, this.sharePayload, this.allowExtraItems));
             }
         }
-        options.add(ValmeDexShareUtil.createCommonShareItem$default(ValmeDexShareUtil.INSTANCE, this.activity, this.shareInfo, null, 4, null));
+        options.add(ValmeDexShareUtil.INSTANCE.createMoreShareOption(this.activity, this.shareInfo, null));
         // Spring items appear only when extra items are allowed and the spring panel is requested.
         boolean spring = this.allowExtraItems && this.showSpringPanel;
         // This item has an empty label and icon 0. It is added only when the non-skit item follows
         // it, so skit content with spring gets the spring item without it.
         if (spring && !this.shareInfo.isSkit()) {
             ValmeDexShareFragment.ShareItem placeholderItem = new ValmeDexShareFragment.ShareItem("", 0, UnitFunction.instance);
-            placeholderItem.type = 1;
+            placeholderItem.order = 1;
             options.add(placeholderItem);
         }
         if (!this.shareInfo.isSkit()) {
-            options.add(ValmeDexShareUtil.INSTANCE.createNonSkitShareItem(this.activity, this.shareInfo, this.sharePayload));
+            options.add(ValmeDexShareUtil.INSTANCE.createDownloadOption(this.activity, this.shareInfo, this.sharePayload));
         }
         if (spring) {
-            options.add(ValmeDexShareUtil.INSTANCE.createSpringShareItem(this.activity, this.shareInfo, this.sharePayload));
+            options.add(ValmeDexShareUtil.INSTANCE.createDeleteOption(this.activity, this.shareInfo, this.sharePayload));
         }
         ShareContext.Companion companion = ShareContext.DEFAULT;
         // The patch layer may supply the context. Otherwise a new one holds the activity and a
@@ -189,7 +189,7 @@ public final class SharePanelTask implements Runnable {
             // above.
             if (!PatchProxy.applyVoidOneRefs(dismisser, boundFragment, ValmeDexShareSpringFragment.class, "1")) {
                 Intrinsics.checkNotNullParameter(dismisser, "controller");
-                boundFragment.controller = dismisser;
+                boundFragment.dialog = dismisser;
             }
         }
         // Reported on every run that did not return at the first patch check.

@@ -242,14 +242,14 @@ object ValmeDexShareUtil {
     /**
      * 构建下载选项
      */
-    private fun createDownloadOption(activity: GifshowActivity, item: SharedItem, callback: ShareCallback?): ValmeDexShareFragment.ShareItem {
+    fun createDownloadOption(activity: GifshowActivity, item: SharedItem, callback: ShareCallback?): ValmeDexShareFragment.ShareItem {
         return ValmeDexShareFragment.ShareItem(AppContext.getString2(R.string.valmedex_download), R.drawable.valmedex_share_ic_download, ShareDownloadTask(callback))
     }
 
     /**
      * 构建删除选项
      */
-    private fun createDeleteOption(activity: GifshowActivity, item: SharedItem, callback: ShareCallback?): ValmeDexShareFragment.ShareItem {
+    fun createDeleteOption(activity: GifshowActivity, item: SharedItem, callback: ShareCallback?): ValmeDexShareFragment.ShareItem {
         return ValmeDexShareFragment.ShareItem(AppContext.getString2(R.string.valmedex_delete), R.drawable.valmedex_share_ic_delete, ShareDeleteAction(callback))
     }
 
