@@ -71,11 +71,11 @@ public final class CommunityShareClickListener implements View.OnClickListener {
         // The click is logged before the checks below, so blocked attempts are logged too.
         this.component.logClick("SHARE", map);
         if (!this.component.enabled) {
-            ToastFactory.showToast(2131845900);
+            ToastFactory.makeFromResPlain(2131845900);
             return;
         }
         if (!valmeDexWorkItem.canPublish()) {
-            ToastFactory.showToast(valmeDexWorkItem.getDisablePublishMessageByStatus());
+            ToastFactory.makePlain(valmeDexWorkItem.getDisablePublishMessageByStatus());
             return;
         }
         // An item that is not UNPUBLISHED can go through again only with a template selected.
@@ -83,7 +83,7 @@ public final class CommunityShareClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual(valmeDexWorkItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
             CharSequence tabType3 = ((TemplateDownloadViewModel) this.component.getViewModel()).getTabType();
             if (tabType3 == null || tabType3.length() == 0) {
-                ToastFactory.showToast(2131845924);
+                ToastFactory.makeFromResPlain(2131845924);
                 return;
             }
         }
@@ -169,8 +169,8 @@ public final class CommunityShareClickListener implements View.OnClickListener {
                 }
                 // The work id always comes from the selected item, even when the published item is
                 // a copy or null.
-                ValmeDexPageJumper.openPublishPage(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(valmeDexWorkItem3.getWorkId()), publishItem, ((TemplateDownloadViewModel) detailFeedShareDialog2.getViewModel()).getTabType(), null, 16, null);
-                ((TemplateDownloadViewModel) detailFeedShareDialog2.getViewModel()).onVisibilityChanged(false);
+                ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, activity, String.valueOf(valmeDexWorkItem3.getWorkId()), publishItem, ((TemplateDownloadViewModel) detailFeedShareDialog2.getViewModel()).getTabType(), null, 16, null);
+                ((TemplateDownloadViewModel) detailFeedShareDialog2.getViewModel()).setVisible(false);
             }
         }
     }

@@ -37,12 +37,12 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
     /**
      * When false, every channel click only shows a toast and leaves the panel open.
      */
-    private var enabled = true
+    @JvmField var enabled = true
     /**
      * Set only for keep-selection video or image. It is read by the share event when there is no
      * template id.
      */
-    private var tabType: String = ""
+    @JvmField var tabType: String = ""
     override fun getLayoutRes(): Int = R.layout.valmedex_layout_detail_feed_share
 
     override fun setupViews() {
