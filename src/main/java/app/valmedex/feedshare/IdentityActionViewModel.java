@@ -81,7 +81,7 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
         if (!PatchProxy.applyVoid(this, IdentityActionViewModel.class, "1")) {
             // Registered before any listener exists, since moreListener emits IdentityAction
             // events.
-            registerEventType(IdentityAction.class);
+            registerIntentType(IdentityAction.class);
             this.useListener = new View.OnClickListener() {
                 public final void onClick(View view) {
                     if (!PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
@@ -143,7 +143,7 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
             this.moreListener = new View.OnClickListener() {
                 public final void onClick(View view) {
                     if (!PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
-                        IdentityActionViewModel.this.emitEvent(IdentityAction.MoreAction.INSTANCE);
+                        IdentityActionViewModel.this.dispatchIntent(IdentityAction.MoreAction.INSTANCE);
                     }
                 }
             };
@@ -151,7 +151,7 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
             BottomManipulation bottomManipulation2 = new BottomManipulation("EDIT", 2131232361, 2131826162, 0, this.editListener, 0, 32, null);
             IdentityLimitInfo identityLimitInfo = this.omniModel;
             if (identityLimitInfo != null && identityLimitInfo.limitEdit()) {
-                bottomManipulation2.dimmed = true;
+                bottomManipulation2.active = true;
             }
             Unit unit = Unit.INSTANCE;
             this.actionButtons = MapsKt.mapOf(TuplesKt.to("USE", bottomManipulation), TuplesKt.to("EDIT", bottomManipulation2), TuplesKt.to("MORE", new BottomManipulation("MORE", 2131232366, 2131838339, 0, this.moreListener, 0, 32, null)));
