@@ -16,7 +16,7 @@ import com.velbeno.image.cache.IndependentDiskCacheConfigs;
 import app.image.manager.ImageManager;
 import app.image.manager.ImageUrlProperties;
 import com.facebook.drawee.backends.pipeline.info.ImageOriginUtils;
-import imagestatus.StatusHelper;
+import imagenetwork.StatusNames;
 import java.util.Map;
 
 import com.google.gson.JsonObject;
@@ -168,7 +168,7 @@ public class ElleRix {
         }
 
         /**
-         * If status equals StatusHelper.getStatusName(3), only width and height are reported, and
+         * If status equals StatusNames.statusToString(3), only width and height are reported, and
          * the result is null when neither is set. For any other status, "status" and "cost" are
          * always written, even when cost is still -1.
          */
@@ -180,7 +180,7 @@ public class ElleRix {
             if (this.height > -1) {
                 decode.addProperty("height", this.height);
             }
-            if (!this.status.equals(StatusHelper.getStatusName(3))) {
+            if (!this.status.equals(StatusNames.statusToString(3))) {
                 decode.addProperty("status", this.status);
                 decode.addProperty("cost", this.cost);
                 if (this.decoderCost > -1L) {
@@ -197,7 +197,7 @@ public class ElleRix {
                 }
                 return decode;
             }
-            // Reached only for the getStatusName(3) status. A section that holds only dimensions
+            // Reached only for the statusToString(3) status. A section that holds only dimensions
             // is still worth sending.
             if (this.width > -1 || this.height > -1) {
                 return decode;
@@ -316,7 +316,7 @@ public class ElleRix {
     }
 
     /**
-     * toJson() returns null for StatusHelper.getSkippedStatus(3). For any other status, "cost" and
+     * toJson() returns null for StatusNames.statusToString(3). For any other status, "cost" and
      * "retry_count" are always written, so a -1 there reaches the report.
      */
     public static class NetworkInfo2 {
@@ -469,7 +469,7 @@ public class ElleRix {
          * gives "requests": [].
          */
         public JsonObject toJson() {
-            if (this.status.equals(StatusHelper.getSkippedStatus(3))) {
+            if (this.status.equals(StatusNames.statusToString(3))) {
                 return null;
             }
             JsonObject network = new JsonObject();
