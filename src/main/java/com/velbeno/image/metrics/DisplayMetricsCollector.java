@@ -24,6 +24,7 @@ import imageperf.ImageLoadContext;
 import imageperf.ImageLoadStatusListener;
 import imageperf.ImageStateCodes;
 import imageperf.StatusCodes;
+import imagenetwork.StatusNames;
 
 import samplerate.RatioChecker;
 
@@ -247,9 +248,9 @@ public class DisplayMetricsCollector implements ImageLoadStatusListener {
         }
 
         // The count is copied first. A value of -1 or less skips the network section and sets the
-        // network status to networkStatusName(3).
+        // network status to statusToString(3).
         if ((mMetricsFields.network.requestCount = imageLoadContext.networkRequestCount) <= -1) {
-            mMetricsFields.network.status = StatusCodes.networkStatusName(3);
+            mMetricsFields.network.status = StatusNames.statusToString(3);
         } else {
             // 获取网络阶段信息
             mMetricsFields.network.library = MetricsConfig.isHodorEnabled() ? "hodor" : "aegon";
@@ -269,14 +270,14 @@ public class DisplayMetricsCollector implements ImageLoadStatusListener {
                 }
                 MetricsHelper.fillNetworkInfo(requestStatisticsList.get(0), mMetricsFields);
 
-                // Unless network status is kept, networkStatusName(0) is rewritten to
-                // networkStatusName(3) when neither the request status nor the disk cache status
+                // Unless network status is kept, statusToString(0) is rewritten to
+                // statusToString(3) when neither the request status nor the disk cache status
                 // is 2.
                 if (!MetricsConfig.isNetworkStatusKept()) {
                     if (imageLoadContext.getRequestStatus() != 2
-                            && mMetricsFields.network.status.equals(StatusCodes.networkStatusName(0))
+                            && mMetricsFields.network.status.equals(StatusNames.statusToString(0))
                             && imageLoadContext.getDiskCacheStatus() != 2) {
-                        mMetricsFields.network.status = StatusCodes.networkStatusName(3);
+                        mMetricsFields.network.status = StatusNames.statusToString(3);
                     }
                 }
             } else {
@@ -353,12 +354,12 @@ public class DisplayMetricsCollector implements ImageLoadStatusListener {
                 : (imageLoadContext.failReason == -1 ? StatusCodes.failReasonName(0)
                         : StatusCodes.failReasonName(imageLoadContext.failReason));
 
-        // On a failure with reason 1, a network status still at networkStatusName(-1) becomes
-        // networkStatusName(1).
+        // On a failure with reason 1, a network status still at statusToString(-1) becomes
+        // statusToString(1).
         if (mMetricsFields.request.status.equals(StatusCodes.requestStatusName(4)) &&
                 mMetricsFields.request.failReason.equals(StatusCodes.failReasonName(1)) &&
-                mMetricsFields.network.status.equals(StatusCodes.networkStatusName(-1))) {
-            mMetricsFields.network.status = StatusCodes.networkStatusName(1);
+                mMetricsFields.network.status.equals(StatusNames.statusToString(-1))) {
+            mMetricsFields.network.status = StatusNames.statusToString(1);
         }
         if (mMetricsFields.request.result.equals(ImageStateCodes.stateName(3))) {
             mMetricsFields.request.cancelStage = imageLoadContext.cancelStage;

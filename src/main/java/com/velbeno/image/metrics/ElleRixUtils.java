@@ -57,6 +57,7 @@ import pipeline.KeyConfigStore;
 import producer.CacheTypeNames;
 import producer.ProducerContext;
 import producer.StatusStrings;
+import imagenetwork.StatusNames;
 
 import cdn.resize.ResizeModeMapper;
 
@@ -127,12 +128,12 @@ public class ElleRixUtils {
     }
 
     /**
-     * The name is set only when the decode status differs from StatusStrings.getStepName(3) and a
+     * The name is set only when the decode status differs from StatusNames.statusToString(3) and a
      * format is known. The map lookup needs the upper-case format that fillImageInfo stores. A
      * format missing from the map, such as "BMP", sets decoderName to null.
      */
     public static void setDecoderName(@NonNull ElleRix elleRix) {
-        if (!elleRix.decode.status.equals(StatusStrings.getStepName(3))) {
+        if (!elleRix.decode.status.equals(StatusNames.statusToString(3))) {
             if (!elleRix.meta.format.isEmpty()) {
                 elleRix.decode.decoderName = FORMAT_DECODER_MAP.get(elleRix.meta.format);
             }
@@ -436,7 +437,7 @@ public class ElleRixUtils {
     public static void fillNetworkInfos(@NonNull List<ImageHttpStatistics> imageHttpStatisticsList, @NonNull ElleRix elleRix) {
         List<ElleRix.NetworkInfo2.RequestInfo> requestInfoList = new ArrayList<>();
         int ipRetryCount = 0;
-        String hodorDownloadStatus = StatusStrings.getName(0);
+        String hodorDownloadStatus = StatusNames.statusToString(0);
         for (int i = 0; i < imageHttpStatisticsList.size(); i++) {
             ImageHttpStatistics imageHttpStatistics = imageHttpStatisticsList.get(i);
             // A null entry adds nothing to the list. It also skips the truncation check at the
@@ -614,8 +615,8 @@ public class ElleRixUtils {
                 requestInfo = null;
             } else {
                 requestInfo = new ElleRix.NetworkInfo2.RequestInfo();
-                // An empty download status is reported as StatusStrings.getName(2).
-                requestInfo.status = networkRequestInfo.mDownloadStatus.equals("") ? StatusStrings.getName(2) : networkRequestInfo.mDownloadStatus;
+                // An empty download status is reported as StatusNames.statusToString(2).
+                requestInfo.status = networkRequestInfo.mDownloadStatus.equals("") ? StatusNames.statusToString(2) : networkRequestInfo.mDownloadStatus;
                 requestInfo.url = networkRequestInfo.mUrl;
                 if (networkRequestInfo.mRemoteIp != null) {
                     requestInfo.serverIp = networkRequestInfo.mRemoteIp;
@@ -676,7 +677,7 @@ public class ElleRixUtils {
                         elleRix.stat.errorCode = info.mErrorCode - 20000;
                     }
 
-                    if (elleRix.network.status.equals(StatusStrings.getName(0))) {
+                    if (elleRix.network.status.equals(StatusNames.statusToString(0))) {
                         elleRix.network.hodorBeforeNetDur = imageHttpStatistics.mHodorTimeStampInfo.hodorBeforeNetDur;
                         elleRix.network.hoodrDlNetDur = imageHttpStatistics.mHodorTimeStampInfo.hoodrDlNetDur;
                         elleRix.network.hodorAfterNetDur = imageHttpStatistics.mHodorTimeStampInfo.hodorAfterNetDur;
