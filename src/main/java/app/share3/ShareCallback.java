@@ -9,8 +9,7 @@ public interface ShareCallback {
   void onPlatformChosen(@NotNull Platform platform);
 
   /**
-   * Only onPlatformChosen is required; the other hooks default to no-ops. onDelete is the panel's
-   * delete option.
+   * Only onPlatformChosen is required; the other hooks default to no-ops.
    */
   default void onComplete() {
   }
@@ -19,8 +18,5 @@ public interface ShareCallback {
   }
 
   default void onCancel() {
-  }
-
-  default void onDelete() {
   }
 }
