@@ -9,7 +9,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import session.SessionStore;
+import prefs.AccountPrefs;
 
 import util.StringUtils2;
 import util.ViewFinder;
@@ -31,7 +31,7 @@ public class SecurityPhonePresenter extends PresenterV2 {
             return;
         }
         // An empty phone falls back to the stored user id, so the field is never left unset.
-        String phoneStr = SessionStore.getPhone();
+        String phoneStr = AccountPrefs.getPhoneNumber();
         if (!StringUtils2.isEmpty(phoneStr)) {
             phoneView.setText(phoneStr);
         } else {
