@@ -4,7 +4,7 @@ import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.login.util.PrivacySettingsUpdater;
-import com.velbeno.login.util.UserSettingsLoader;
+import com.velbeno.login.util.LoginRequestHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +28,7 @@ public final class RequestTimeoutMapper implements Function {
     @Override
     public final Object apply(Object o) {
         RequestTiming timing = this.timing;
-        Object result = PatchProxy.applyOneRefs(timing, null, UserSettingsLoader.class, "2");
+        Object result = PatchProxy.applyOneRefs(timing, null, LoginRequestHelper.class, "2");
         if (result != PatchProxyResult.class) {
             return (Observable) result;
         }
