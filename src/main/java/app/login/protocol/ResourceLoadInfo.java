@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  * it.
  */
 public final class ResourceLoadInfo<T> implements Consumer {
-    public final ImageEditComponent presenter;
+    public final BaseProtocolPresenter presenter;
 
-    public ResourceLoadInfo(ImageEditComponent imageEditComponent) {
+    public ResourceLoadInfo(BaseProtocolPresenter imageEditComponent) {
         this.presenter = imageEditComponent;
     }
 
