@@ -24,7 +24,7 @@ public final class FreezeCancelListener implements DialogViewCallback {
     @Override
     public final void onAction(KSDialog dialog, View v) {
         LoginDialogUtil.clearQuickLoginToken(this.params);
-        LoginEventReporter.reportClickArea("FREEZE_PRODUCTED_POP", "cancel", (Map) null);
+        LoginEventReporter.reportClickArea("FREEZE_PRODUCTED_POP", "cancel", null);
         dialog.close();
     }
 }

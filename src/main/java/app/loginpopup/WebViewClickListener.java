@@ -26,7 +26,7 @@ public final class WebViewClickListener implements DialogViewCallback {
      */
     @Override
     public final void onAction(KSDialog dialog, View v) {
-        LoginEventReporter.reportClickArea("FREEZE_PRODUCTED_POP", "account_unfreeze", (Map) null);
+        LoginEventReporter.reportClickArea("FREEZE_PRODUCTED_POP", "account_unfreeze", null);
         WebViewNavigator.open(activity, KwaiWebViewActivity.intentBuilder(activity, url).build());
         dialog.close();
     }
