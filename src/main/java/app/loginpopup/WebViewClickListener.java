@@ -7,7 +7,7 @@ import java.util.Map;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.webview.KwaiWebViewActivity;
-import com.velbeno.gifshow.webview.WebViewNavigator;
+import com.velbeno.gifshow.webview.WebViewLauncher;
 import popup.dialog.DialogViewCallback;
 import app.login.event.LoginEventReporter;
 
@@ -27,7 +27,7 @@ public final class WebViewClickListener implements DialogViewCallback {
     @Override
     public final void onAction(KSDialog dialog, View v) {
         LoginEventReporter.reportClickArea("FREEZE_PRODUCTED_POP", "account_unfreeze", null);
-        WebViewNavigator.open(activity, KwaiWebViewActivity.intentBuilder(activity, url).build());
+        WebViewLauncher.launch(activity, KwaiWebViewActivity.intentBuilder(activity, url).build());
         dialog.close();
     }
 }
