@@ -3,7 +3,7 @@ package app.livephoto.preview;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gestures.TouchHandler;
+import app.view.TouchHandler;
 
 /**
  * Passes every touch to the handler; the handler's return value decides whether the event is
