@@ -36,11 +36,21 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
     @NotNull
     public final HashMap<String, List<SkillResponse.Skill2>> skillsByType = new HashMap<>();
 
+    /**
+     * Set while the input is edited with the keyboard up (OmniEditViewModel.isEditMode) and the
+     * params panel is opened in its place.
+     */
+    public boolean editMode;
+
     public OmniSkillTabListViewModel() {
         // The 1 is a Kotlin default-argument mask, so the first constructor argument takes its
         // default and the nulls are placeholders.
         super(null, 1, null);
         registerIntentType(TabAction.class);
+    }
+
+    public final void setEditMode(boolean editMode) {
+        this.editMode = editMode;
     }
 
     /**

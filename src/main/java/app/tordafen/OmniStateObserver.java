@@ -40,9 +40,10 @@ implements Function1<Object, Unit> {
                 page.inputPanelExpanded.setValue(false);
                 RxBus.INSTANCE.post(new HomeBottomBarHideEvent(true));
                 page.bottomBarVisible.setValue(true);
+            } else if (state instanceof OmniEditViewModel.SubmitState.SubmitSuccess) {
+                // A finished submit changes nothing on the page.
             } else {
-                // Any state other than Empty or Idle throws, but only after onMethodExit is
-                // reported.
+                // Any other state throws, but only after onMethodExit is reported.
                 NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                 PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "25");
                 throw exception;

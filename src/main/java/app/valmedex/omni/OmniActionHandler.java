@@ -104,17 +104,17 @@ public final class OmniActionHandler implements Function1 {
             } else {
                 if (editorState instanceof EditorState.Hidden) {
                     omniEditViewModel.listViewModel.setVisible(true);
-                    omniEditViewModel.panelViewModel.setVisible(false);
+                    omniEditViewModel.assetViewModel.setVisible(false);
                 } else if (editorState instanceof EditorState.HeightAnimating) {
-                    MutableLiveData bottomMargin = omniEditViewModel.paramViewModel.getBottomMargin();
+                    MutableLiveData bottomMargin = omniEditViewModel.paramViewModel.getIndexState();
                     EditorState.HeightAnimating heightAnimating = (EditorState.HeightAnimating) editorState;
                     // The bottom margin leaves 48dp above the panel. A height of 600px at density
                     // 2 gives 600 + 96 = 696px.
                     bottomMargin.setValue(heightAnimating.getHeight() + AppContext.dpToPx(48.0F));
-                    omniEditViewModel.panelViewModel.getPanelHeight().setValue(heightAnimating.getHeight());
+                    omniEditViewModel.assetViewModel.getSelectedIndex().setValue(heightAnimating.getHeight());
                     omniEditViewModel.paramViewModel.setVisible(false);
                     omniEditViewModel.isEditMode = true;
-                    omniEditViewModel.inputViewModel.setMaxCount(omniEditViewModel.maxCount);
+                    omniEditViewModel.inputViewModel.setSelectedIndex(omniEditViewModel.maxCount);
                     // The shared ref keeps the animating panel height for the code that created
                     // this handler. Expanded sets it back to 0.
                     elementRef.element = heightAnimating.getHeight();
@@ -125,11 +125,11 @@ public final class OmniActionHandler implements Function1 {
                     omniEditViewModel.footerViewModel.setVisible(false);
                     // Edit state is reset only when neither the param view nor the panel is still
                     // showing.
-                    if (!omniEditViewModel.paramViewModel.isVisible() && !omniEditViewModel.panelViewModel.isVisible()) {
+                    if (!omniEditViewModel.paramViewModel.isVisible() && !omniEditViewModel.assetViewModel.isVisible()) {
                         omniEditViewModel.resetEditState();
                     }
                 } else if (editorState instanceof EditorState.TouchDown) {
-                    omniEditViewModel.panelViewModel.setVisible(false);
+                    omniEditViewModel.assetViewModel.setVisible(false);
                     OmniPickEvents pickEvents = omniEditViewModel.footerViewModel;
                     EditorState.TouchDown touchDown = (EditorState.TouchDown) editorState;
                     pickEvents.touchPosition = touchDown.position;

@@ -58,21 +58,21 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
         if (fragmentActivity != null) {
             OmniEditViewModel omniViewModel = viewModel;
             ValmeDexTaskInfo submittedTaskInfo = this.taskInfo;
-            if (!ValmeDexStatus.Companion.isFailed(data.getStatus())) {
+            if (!ValmeDexStatus.Companion.isFailed(data.getResultStatus())) {
                 // On success the error message passed on is empty.
-                omniViewModel.getSubmitResultHandler().handle(fragmentActivity, data.getResult(), "", data.getTaskRecord(), data.getStatus());
-                omniViewModel.onSubmitSuccess();
-                if (data.getTaskRecord() != null) {
+                omniViewModel.getTaskSubmit().handleSubmitResult(fragmentActivity, data.getSuccess(), "", data.getTaskInfo(), data.getResultStatus());
+                omniViewModel.resetEditState();
+                if (data.getTaskInfo() != null) {
                     // The Submitted UI event is sent only when a task record came back.
-                    omniViewModel.sendUiEvent(new OmniEditViewModel.UiEvent.Submitted(data.getTaskRecord(), data.extra));
+                    omniViewModel.dispatchIntent(new OmniEditViewModel.SubmitState.SubmitSuccess(data.getTaskInfo(), data.submitWorkIds));
                 }
-                RefreshHelper.INSTANCE.notifyRefresh();
+                RefreshHelper.INSTANCE.refresh();
             } else {
-                omniViewModel.getSubmitResultHandler().handle(fragmentActivity, data.getResult(), data.getErrorMessage(), data.getTaskRecord(), data.getStatus());
+                omniViewModel.getTaskSubmit().handleSubmitResult(fragmentActivity, data.getSuccess(), data.getMsg(), data.getTaskInfo(), data.getResultStatus());
                 // Nine fields, all taken from the task info that was submitted, not from the
                 // returned record.
                 Pair[] pairs = new Pair[9];
-                pairs[0] = TuplesKt.to("error_info", data.getErrorMessage());
+                pairs[0] = TuplesKt.to("error_info", data.getMsg());
                 pairs[1] = TuplesKt.to("submitType", submittedTaskInfo.getType());
                 Gson gson = JsonSerializer.gson;
                 pairs[2] = TuplesKt.to("inputs", gson.toJson(submittedTaskInfo.getInputs()));
@@ -84,9 +84,9 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
                 // "3"}.
                 pairs[7] = TuplesKt.to("errorType", "{ \"type\" : \"" + data.errorType + "\"}");
                 pairs[8] = TuplesKt.to("fromNative", "true");
-                omniViewModel.logEvent("AI_SUBMIT_ERROR", MapsKt.mapOf(pairs));
+                omniViewModel.sendEvent("AI_SUBMIT_ERROR", MapsKt.mapOf(pairs));
             }
-            ValmeDexTaskRecord taskRecord = data.getTaskRecord();
+            ValmeDexTaskRecord taskRecord = data.getTaskInfo();
             ValmeDexTaskInfo resultTaskInfo;
             if (taskRecord != null) {
                 resultTaskInfo = taskRecord.getTaskInfo();
@@ -94,7 +94,7 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
                 resultTaskInfo = null;
             }
             Map params = new HashMap<>();
-            Bundle arguments = omniViewModel.arguments;
+            Bundle arguments = omniViewModel.bundle;
             if (arguments != null) {
                 KrnLaunchModel launchModel = (KrnLaunchModel) arguments.getParcelable("rn_launch_model");
                 if (launchModel != null) {
@@ -124,14 +124,14 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
             }
             // The fixed keys below overwrite any launch option with the same name, such as
             // "version".
-            params.put("is_success", !ValmeDexStatus.Companion.isFailed(data.getStatus()) ? "true" : "false");
-            ValmeDexTaskRecord taskRecord2 = data.getTaskRecord();
+            params.put("is_success", !ValmeDexStatus.Companion.isFailed(data.getResultStatus()) ? "true" : "false");
+            ValmeDexTaskRecord taskRecord2 = data.getTaskInfo();
             // "0" when no task record came back.
             params.put("task_id", String.valueOf(taskRecord2 != null ? taskRecord2.getId() : 0L));
             Gson gson = JsonSerializer.gson;
             // Taken from the returned record, so this is the JSON of null when there is none.
             params.put("task_info", gson.toJson(resultTaskInfo));
-            params.put("reason", data.getErrorMessage());
+            params.put("reason", data.getMsg());
             params.put("is_omni", "true");
             String version;
             if (resultTaskInfo == null || (version = resultTaskInfo.modelVersion()) == null) {
@@ -139,13 +139,13 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
             }
             params.put("version", version);
             KLogger.f("ValmeDexOmniEditViewModel", gson.toJson(params));
-            omniViewModel.logEvent("AI_SUBMIT", params);
+            omniViewModel.sendEvent("AI_SUBMIT", params);
         }
         // Runs whether or not an activity was found.
         OmniEditViewModel model = viewModel;
         Objects.requireNonNull(model);
         if (!PatchProxy.applyVoid(model, OmniEditViewModel.class, "27")) {
-            model.loadingState.hide();
+            model.loading.setValue(Boolean.FALSE);
         }
     }
 }

@@ -150,4 +150,19 @@ public final class OmniAssetUtil {
         }
         return omniAssetUtil.canAddIdentityInput(valmeDexTaskInfo, null);
     }
+    /**
+     * Whether the task takes a cameo video identity at all: only an Omni3 video task without a
+     * video input does (see canAddIdentityInput).
+     */
+    public final boolean supportsCameoVideo(@NotNull ValmeDexTaskInfo taskInfo) {
+        if (!taskInfo.isOmni3() || taskInfo.isAIImage()) {
+            return false;
+        }
+        for (ValmeDexTaskInput input : taskInfo.inputs()) {
+            if (input.isVideo()) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -177,4 +177,11 @@ public final class OmniInputUtilKt {
     }
     return false;
   }
+  /**
+   * A multi-shot prompt chosen in the params panel turns on customize_multi_shots, which the
+   * prompt renderers read to show the prompt shot by shot.
+   */
+  public static final void onMultiShotsSelected(@NotNull ValmeDexTaskInfo taskInfo) {
+    OmniUtil.INSTANCE.upsertArgument(taskInfo, "customize_multi_shots", "true", true);
+  }
 }
