@@ -33,8 +33,8 @@ public final class ImageClickHandler implements Function1 {
                 if (activity != null) {
                     // If the extra info has no "videoUrl" entry, the preview receives null as its
                     // video URL.
-                    ValmeDexPageJumper.openPreview(ValmeDexPageJumper.INSTANCE, activity, imageModel.getImageUrl(), (String) imageModel.getExtraInfo().get("videoUrl"), it.view, it.rect, imageModel.getWidth(),
-                            imageModel.getHeight(), false, 128, null);
+                    ValmeDexPageJumper.openWatchWithDefaults$default(ValmeDexPageJumper.INSTANCE, activity, imageModel.getUrl(), (String) imageModel.getExtras().get("videoUrl"), it.getView(), it.getExtra(), imageModel.getMaskUrl(),
+                            imageModel.getMaskColor(), false, 128, null);
                 }
             }
 
