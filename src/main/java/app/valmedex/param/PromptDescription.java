@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Shows the task prompt as rich text, adds an Inviter child sharing the model's expand state, and
+ * Shows the task prompt as rich text, adds a WorkTagsComponent child sharing the model's expand state, and
  * follows the model's prompt text and line limit.
  */
 public final class PromptDescription extends ValmeDexUiComponent {
@@ -55,14 +55,14 @@ public final class PromptDescription extends ValmeDexUiComponent {
     }
 
     @Override
-    public void bindExtra(FenmeRexModel fenmeRexModel) {
+    public void bindModel(FenmeRexModel fenmeRexModel) {
         PromptModel promptModel = (PromptModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(promptModel, this, PromptDescription.class, "3")) {
             Intrinsics.checkNotNullParameter(promptModel, "data");
-            super.bindExtra(promptModel);
-            // The Inviter is built on the model's expandState, the same object onBindModel fills
+            super.bindModel(promptModel);
+            // The tags component is built on the model's expandState, the same object onBindModel fills
             // and shows or hides.
-            addComponent(new Inviter(promptModel.getExpandState()), R.id.tag_list_stub);
+            addChildComponent(new WorkTagsComponent(promptModel.getExpandState()), R.id.tag_list_stub);
         }
     }
 
@@ -81,15 +81,14 @@ public final class PromptDescription extends ValmeDexUiComponent {
             if (promptModel.getTaskData() != null) {
                 ValmeDexTaskInfo taskInfo = promptModel.getTaskData().getTaskInfo();
                 if (taskInfo != null) {
-                    ValmeDexWorkRichTextUtil valmeDexWorkRichTextUtil = ValmeDexWorkRichTextUtil.instance;
+                    ValmeDexWorkRichTextUtil valmeDexWorkRichTextUtil = ValmeDexWorkRichTextUtil.INSTANCE;
                     KlRichTextView klRichTextView = this.mPromptContent;
                     if (klRichTextView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                         klRichTextView = null;
                     }
-                    // In this $default call, mask 48 sets bits 4 and 5, so the last two parameters
-                    // take their defaults.
-                    ValmeDexWorkRichTextUtil.bindTaskPrompt$default(valmeDexWorkRichTextUtil, taskInfo, klRichTextView, false, true, null, null, 48, null);
+                    // The last two parameters take their defaults (null).
+                    valmeDexWorkRichTextUtil.bindTaskPrompt(taskInfo, klRichTextView, false, true, null, null);
                 }
             }
             // expandState receives the work item only when expanded; when collapsed it is just
@@ -121,7 +120,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
         public ObservableValue<String> promptText;
 
         @NotNull
-        public Inviter.State expandState;
+        public WorkTagsComponent.State expandState;
 
         public boolean expanded;
 
@@ -145,7 +144,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
         }
 
         @NotNull
-        public final Inviter.State getExpandState() {
+        public final WorkTagsComponent.State getExpandState() {
             return this.expandState;
         }
 
@@ -167,7 +166,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
             this.maxLines = new ObservableValue<>(Integer.valueOf(100));
             this.enabled = new ObservableValue<>(Boolean.TRUE);
             this.promptText = new ObservableValue<>("");
-            this.expandState = addChildModel(new Inviter.State());
+            this.expandState = addChild(new WorkTagsComponent.State());
             this.expanded = true;
             registerIntentType(PromptIntent.class);
         }
