@@ -37,6 +37,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
 
     private val thumbImageView: Lazy<KwaiImageView> = lazy(CoverImageViewProvider(this))
     private val playerView: Lazy<PostCoverVideoView> = lazy(CoverVideoViewProvider(this))
+    fun getPlayerView(): PostCoverVideoView = playerView.value
 
     private val coverImageView: Lazy<KwaiImageView> = lazy(FeedAssetsBgViewProvider(this))
     private val cardView: Lazy<CardView> = lazy(ImageVideoContainerViewProvider(this))
@@ -251,7 +252,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
         }
     }
 
-    private fun dispatchOffset(percent: Float) {
+    fun dispatchOffset(percent: Float) {
         // Children that are not FloatSetter are skipped.
         getChildComponents().forEach { (_, component) ->
             (component as? FloatSetter)?.setVolume(percent)

@@ -3,7 +3,7 @@ package app.valmedex.ui2;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import app.env.AppEnv;
+import env.AppEnv;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.insets.ImageRequestFactory;
 import kotlin.jvm.functions.Function1;
@@ -28,9 +28,9 @@ public final class ImageControllerBuilder implements Function1 {
         ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
         // Both requests use the same URL and differ only in their second argument, 1440 here and
         // 480 for the preview.
-        PipelineDraweeControllerBuilder draweeBuilder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createImageController(imageRequestFactory, str, 1440, 0, 4, null).setCallerContext(AppEnv.getAppContext());
+        PipelineDraweeControllerBuilder draweeBuilder = (PipelineDraweeControllerBuilder) ImageRequestFactory.createImageController$default(imageRequestFactory, str, 1440, 0, 4, null).setCallerContext(AppEnv.getAppContext());
         // A smaller image is shown until the full one is loaded
-        draweeBuilder.setLowResImageRequest(ImageRequestFactory.newAssetRequestBuilder(imageRequestFactory, str, 480, 0, 4, null).build());
+        draweeBuilder.setLowResImageRequest(ImageRequestFactory.newAssetRequestBuilder$default(imageRequestFactory, str, 480, 0, 4, null).build());
         PatchProxy.onMethodExit(DetailPageUploadItemComponent.class, "21");
         return draweeBuilder;
     }

@@ -6,8 +6,8 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import app.insets.ImageRequestFactory;
-import controllerbuilder.ImageControllerBuilder;
-import imagecallback.ImageControllerDefaults;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import env.AppEnv;
 import valmedex.model.VideoResource;
 import kotlin.jvm.functions.Function1;
 
@@ -23,14 +23,14 @@ public final class ImageRequestBuilder2 implements Function1 {
       Object proxyResult = PatchProxy.applyTwoRefsWithListener(item, url, (Object)null, DetailPageFeedItemComponent.class, "57");
       AbstractDraweeControllerBuilder builder;
       if (proxyResult != PatchProxyResult.class) {
-         builder = (ImageControllerBuilder)proxyResult;
+         builder = (PipelineDraweeControllerBuilder)proxyResult;
       } else {
          ImageRequestFactory factory = ImageRequestFactory.INSTANCE;
          VideoResource resource = item.getResource();
-         builder = (ImageControllerBuilder)factory.createImageController(url, 1440, resource != null ? resource.getWidth() : 0).r_3(ImageControllerDefaults.get());
+         builder = (PipelineDraweeControllerBuilder)factory.createImageController(url, 1440, resource != null ? resource.getWidth() : 0).setCallerContext(AppEnv.getCallerContext());
          // Low resolution request shown while the full image loads
          VideoResource lowResResource = item.getResource();
-         builder.v(factory.newAssetRequestBuilder(url, 480, lowResResource != null ? lowResResource.getWidth() : 0).a());
+         builder.setLowResImageRequest(factory.newAssetRequestBuilder(url, 480, lowResResource != null ? lowResResource.getWidth() : 0).build());
          PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "57");
       }
 

@@ -20,7 +20,7 @@ public final class SecondLongClickListener implements View.OnLongClickListener {
       if (proxyResult != PatchProxyResult.class) {
          return (Boolean)proxyResult;
       } else {
-         ((DetailFeedItemViewModel)owner.getViewModel()).getActionPanel().show(item);
+         ((DetailFeedItemViewModel)owner.getViewModel()).getActionPanel().setWorkItem(item);
          return true;
       }
    }

@@ -12,10 +12,10 @@ public final class ToggleClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if (!PatchProxy.applyVoidOneRefs(view, this, ToggleClickListener.class, "1")) {
-         if (this.owner.getPlayerView().isPlaying()) {
-            this.owner.getPlayerView().pause();
+         if (this.owner.getPlayerView().isStarted()) {
+            this.owner.getPlayerView().pausePlayback();
          } else {
-            this.owner.getPlayerView().play();
+            this.owner.getPlayerView().startPlayback();
          }
 
       }
