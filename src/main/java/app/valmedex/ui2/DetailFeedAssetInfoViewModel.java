@@ -8,7 +8,6 @@ import observable.ObservableValue;
 import app.valmedex.param.AudioMusicDescription;
 import app.valmedex.param.ValmeDexWorkReferenceImageGroup;
 import app.valmedex.param.PromptDescription;
-import app.valmedex.param.PromptPanel;
 import app.valmedex.param.WorkParamsComponent;
 import resource.ResourceUtils;
 import network.ResponseMapper;
@@ -35,8 +34,6 @@ import java.util.Objects;
  * with them.
  */
 public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
-    @NotNull
-    public ObservableValue<Boolean> loading;
     public int itemHeight;
     @NotNull
     public ObservableValue<Integer> itemHeightData;
@@ -49,11 +46,11 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
     @NotNull
     public WorkParamsComponent.ParamsModel workModel;
     @NotNull
-    public PromptPanel.TaskInfoModel taskInfoModel;
+    public WorkParamsComponent.WorkParamsModel taskInfoModel;
     @NotNull
     public DetailListState historyModel;
     @NotNull
-    public AudioMusicDescription.MusicModel musicModel;
+    public AudioMusicDescription.AudioMusicModel musicModel;
 
     @NotNull
     public final DetailListState getHistoryModel() {
@@ -67,11 +64,6 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
     @NotNull
     public final ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel getImageListModel() {
         return imageListModel;
-    }
-
-    @NotNull
-    public final ObservableValue<Boolean> getLoading() {
-        return loading;
     }
 
     @NotNull
@@ -89,7 +81,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
             return;
         }
         int height;
-        if (!((ValmeDexHorizontalImageList.ImageListModel) imageListModel.getData()).getImageList().isEmpty()) {
+        if (!((ValmeDexHorizontalImageList.ImageListModel) imageListModel.getUiModel()).getImages().isEmpty()) {
             taskStateModel.getDisplayMode().setValue(2);
             height = ResourceUtils.dip2px(146.0F);
         } else {
@@ -112,12 +104,12 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         imageListModel = addChild(new ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel(null));
         taskStateModel = new PromptDescription.PromptModel();
         workModel = new WorkParamsComponent.ParamsModel();
-        taskInfoModel = register(new PromptPanel.TaskInfoModel(null, false, 2, null));
+        taskInfoModel = register(new WorkParamsComponent.WorkParamsModel(null, false, 2, null));
         historyModel = addChild(new DetailListState());
-        musicModel = new AudioMusicDescription.MusicModel();
+        musicModel = new AudioMusicDescription.AudioMusicModel();
         // Reference thumbnails are fixed at 92dp square, independent of the item height.
-        ValmeDexHorizontalImageList.ItemSize itemSize =
-                ((ValmeDexHorizontalImageList.ImageListModel) imageListModel.getData()).getItemSize();
+        ValmeDexHorizontalImageList.ItemLayoutConfig itemSize =
+                ((ValmeDexHorizontalImageList.ImageListModel) imageListModel.getUiModel()).getConfig();
         itemSize.setWidth(ResourceUtils.dip2px(92.0F));
         itemSize.setHeight(ResourceUtils.dip2px(92.0F));
     }
@@ -130,8 +122,8 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         if (PatchProxy.applyVoidOneRefs(workItem, this, DetailFeedAssetInfoViewModel.class, "3")) {
             return;
         }
-        imageListModel.setWorkItem(workItem);
-        imageListModel.notifyChanged();
+        imageListModel.setTaskModel(workItem);
+        imageListModel.startLoading();
         // Only motion-control works in progress change the tip text. A non-blank prompt takes
         // priority over an input URL. If neither exists, the tip keeps whatever value it already
         // had.
@@ -188,10 +180,10 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         taskStateModel.setWorkItem(workItem);
         workModel.workItem = workItem;
         taskStateModel.expandable = false;
-        musicModel.setWorkItem(workItem);
+        musicModel.taskData = workItem;
         taskStateModel.notifyChanged();
         workModel.notifyChanged();
-        taskInfoModel.getTaskInfo().setValue(workItem.getTaskInfo());
+        taskInfoModel.getTaskData().setValue(workItem.getTaskInfo());
         // History starts hidden and is shown only for works that need it.
         historyModel.setVisible(false);
         if (workItem.needRequestHistoryWork()) {

@@ -17,6 +17,12 @@ public final class DetailListState extends BaseViewModel {
     @NotNull
     public ArrayList<String> items;
     public boolean loaded;
+    /** Fewest history entries for the history list to be shown. */
+    public int minCount;
+    /** Background of the history container; 0 keeps the layout's own. */
+    public int backgroundRes;
+    /** Whether entry 0, the current prompt, is drawn as a row too. */
+    public boolean showCurrent;
 
     public DetailListState() {
         // When a patch handles construction, items and pageSize are left unset.
@@ -25,6 +31,21 @@ public final class DetailListState extends BaseViewModel {
         }
         this.items = new ArrayList<>();
         this.pageSize = 2;
+        this.minCount = 2;
+    }
+
+    /** The history prompts, entry 0 first; the same list as getItems. */
+    @NotNull
+    public final ArrayList<String> getHistoryList() {
+        return this.items;
+    }
+
+    public final int getBackgroundRes() {
+        return this.backgroundRes;
+    }
+
+    public final boolean isShowCurrent() {
+        return this.showCurrent;
     }
 
     public final int getIndex() {

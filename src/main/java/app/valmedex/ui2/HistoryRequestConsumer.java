@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import io.reactivex.functions.Consumer;
 import valmedex.model.ValmeDexArgument;
-import valmedex.model.WorkHistoryResponse;
+import valmedex.model.WorkChain;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 
 /**
- * Fills the history list from a WorkHistoryResponse, then invokes onComplete.
+ * Fills the history list from a WorkChain, then invokes onComplete.
  */
 public final class HistoryRequestConsumer<T> implements Consumer {
     public final DetailFeedAssetInfoViewModel viewModel;
@@ -23,7 +23,7 @@ public final class HistoryRequestConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        WorkHistoryResponse response = (WorkHistoryResponse) o;
+        WorkChain response = (WorkChain) o;
         if (!PatchProxy.applyVoidOneRefs(response, this, HistoryRequestConsumer.class, "1")) {
             // Cleared first, so each response replaces the list instead of appending to it.
             this.viewModel.getHistoryModel().getHistoryList().clear();
@@ -65,8 +65,8 @@ public final class HistoryRequestConsumer<T> implements Consumer {
                                 ValmeDexTaskType.EXTENT_VIDEO.getValue())) {
                             // For extend-video tasks, the image list shows history entry 0 instead
                             // of the current work.
-                            this.viewModel.getImageListModel().setWorkItem(historyItem);
-                            this.viewModel.getImageListModel().notifyChanged();
+                            this.viewModel.getImageListModel().setTaskModel(historyItem);
+                            this.viewModel.getImageListModel().startLoading();
                         }
                     }
                 }
