@@ -104,7 +104,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         imageListModel = addChild(new ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel(null));
         taskStateModel = new PromptDescription.PromptModel();
         workModel = new WorkParamsComponent.ParamsModel();
-        taskInfoModel = register(new WorkParamsComponent.WorkParamsModel(null, false, 2, null));
+        taskInfoModel = addChild(new WorkParamsComponent.WorkParamsModel(null, false, 2, null));
         historyModel = addChild(new DetailListState());
         musicModel = new AudioMusicDescription.AudioMusicModel();
         // Reference thumbnails are fixed at 92dp square, independent of the item height.
@@ -177,7 +177,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         MutableLiveData expanded = taskStateModel.getExpanded();
         Boolean falseValue = Boolean.FALSE;
         expanded.setValue(falseValue);
-        taskStateModel.setWorkItem(workItem);
+        taskStateModel.setTaskData(workItem);
         workModel.workItem = workItem;
         taskStateModel.expandable = false;
         musicModel.taskData = workItem;
@@ -191,7 +191,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
             // An empty list triggers a request; otherwise the list cached on the work item is
             // copied in without any network call.
             if (workItem.getHistoryParamContentList().isEmpty()) {
-                HistoryLoadedAction onLoaded = new HistoryLoadedAction(this);
+                ResumeAction onLoaded = new ResumeAction(this);
                 requestHistoryProto(workItem, onLoaded);
                 // The work item keeps the list that the request fills in.
                 workItem.setHistoryParamContentList(historyModel.getHistoryList());

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
 import app.exception.AppContext;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import util.DimensionUtils;
-import feed.FeedItemModel;
+import listitem.ItemModel;
 import app.valmedex.assets.IdentityItem;
 import app.insets.ImageViewUtilsKt;
 import io.reactivex.functions.Consumer;
@@ -57,7 +57,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
 
         // The bottom bar works on the action view model taken from this page's view model, so both
         // see the same identity item.
-        IdentityActionViewModel actionViewModel = viewModel.getChildViewModel(IdentityActionViewModel.class);
+        IdentityActionViewModel actionViewModel = viewModel.getModel(IdentityActionViewModel.class);
         this.bottomBarViewModel = actionViewModel;
 
     }
@@ -140,7 +140,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public void bindItem(FeedItemModel item, int i) {
+    public void bindItem(ItemModel item, int i) {
         bindIdentityItem((IdentityItem) item, i);
     }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reloads the view model, then sends a RefreshEvent. Always returns Unit unless PatchProxy
+ * Updates the item height, then dispatches a RefreshEvent. Always returns Unit unless PatchProxy
  * supplies another result.
  */
 public final class ResumeAction implements Function0 {
@@ -25,8 +25,8 @@ public final class ResumeAction implements Function0 {
         if (apply != PatchProxyResult.class) {
             unit = (Unit) apply;
         } else {
-            detailFeedAssetInfoViewModel.reload();
-            detailFeedAssetInfoViewModel.sendEvent(new DetailFeedAssetInfoViewModel.RefreshEvent());
+            detailFeedAssetInfoViewModel.updateHeight();
+            detailFeedAssetInfoViewModel.dispatchIntent(new DetailFeedAssetInfoViewModel.RefreshEvent());
             unit = Unit.INSTANCE;
             // Called only on the local path, after both steps have run.
             PatchProxy.onMethodExit(DetailFeedAssetInfoViewModel.class, "5");

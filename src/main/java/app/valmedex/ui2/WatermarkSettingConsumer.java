@@ -2,7 +2,7 @@ package app.valmedex.ui2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.prefs.KeyValueStore;
+import storage.KeyValueStore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 import com.velbeno.gifshow.valmedex.assets.event.ValmeDexWatermarkSettingEvent;
@@ -26,20 +26,20 @@ public final class WatermarkSettingConsumer<T> implements Consumer {
             if (workItem != null) {
                 DetailPageFeedItemComponent owner = this.owner;
                 // Resume the download that waited for the watermark setting.
-                if (owner.isBound() && ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload() != null) {
+                if (owner.isBound() && ((DetailFeedItemViewModel) owner.getModel()).getPendingDownload() != null) {
                     ValmeDexDownloadInfoComponent.DownloadModel downloadModel =
-                            ((DetailPageFeedItemViewModel) owner.getModel()).getDownloadModel();
+                            ((DetailFeedItemViewModel) owner.getModel()).getDownloadModel();
                     FragmentActivity activity = owner.getActivity();
-                    Pair<String, Boolean> pendingDownload = ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload();
+                    Pair<String, Boolean> pendingDownload = ((DetailFeedItemViewModel) owner.getModel()).getPendingDownload();
                     String first = pendingDownload.getFirst();
-                    Pair<String, Boolean> pendingDownload1 = ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload();
+                    Pair<String, Boolean> pendingDownload1 = ((DetailFeedItemViewModel) owner.getModel()).getPendingDownload();
                     // The pending pair's first value and second flag are passed straight to
                     // download for the current work.
                     downloadModel.download(activity, first, workItem, pendingDownload1.getSecond().booleanValue());
                     // After the download starts, the download model's preference key is stored as
                     // false.
                     KeyValueStore.INSTANCE.putBoolean(
-                            ((DetailPageFeedItemViewModel) owner.getModel()).getDownloadModel().getPreferenceKey(), false);
+                            ((DetailFeedItemViewModel) owner.getModel()).getDownloadModel().getPreferenceKey(), false);
                 }
             }
         }
