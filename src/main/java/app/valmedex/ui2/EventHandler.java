@@ -18,10 +18,10 @@ public final class EventHandler implements Function1 {
         // The cast throws if anything other than an IdentityAction is passed in.
         IdentityActionViewModel.IdentityAction action = (IdentityActionViewModel.IdentityAction) it;
         if (action instanceof IdentityActionViewModel.IdentityAction.MoreAction) {
-            IdentityItem item = (IdentityItem) this.component.getIdentityItem();
+            IdentityItem item = (IdentityItem) this.component.getData();
             if (item != null) {
                 IdentityDetailPageItemComponent uiComponent = this.component;
-                ((DetailFeedItemViewModel) uiComponent.getViewModel()).getActionPanel().openIdentityItem(item);
+                ((DetailFeedItemViewModel) uiComponent.getViewModel()).getActionPanel().setWorkItem(item);
             }
         }
         return Unit.INSTANCE;

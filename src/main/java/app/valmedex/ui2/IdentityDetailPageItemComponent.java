@@ -74,12 +74,16 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
             return;
         }
 
-        super.onBindModel(data);
         // The bottom bar is added only after super has bound the data.
-        addComponent(new BottomBarComponent(this.bottomBarViewModel), R.id.valmedex_stub_detail_bottomBar);
+        addChildComponent(new BottomBarComponent(this.bottomBarViewModel), R.id.valmedex_stub_detail_bottomBar);
     }
 
     @Override
+    public void setupViews() {
+        onBindHeader(getViewModel());
+        registerIdentityListener();
+    }
+
     public void onBindHeader(FenmeRexModel model) {
         DetailFeedItemViewModel data = (DetailFeedItemViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, IdentityDetailPageItemComponent.class, "3")) {
@@ -93,8 +97,8 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         findViewInRoot.setLayoutParams(layoutParams);
         // Unlike the observer on the next line, this one is registered without this component as
         // owner.
-        this.bottomBarViewModel.observeEventForever(IdentityActionViewModel.IdentityAction.class, new IdentityActionHandler(this));
-        ((DetailFeedItemViewModel) getViewModel()).observeEvent(this, DetailFeedItemViewModel.SideOpenSize.class, new SideOpenSizeHandler(this));
+        this.bottomBarViewModel.onAction(IdentityActionViewModel.IdentityAction.class, new EventHandler(this));
+        ((DetailFeedItemViewModel) getViewModel()).onInAction(this, DetailFeedItemViewModel.SideOpenSize.class, new SideOpenSizeHandler(this));
 
         IdentityActionViewModel identityActionViewModel = this.bottomBarViewModel;
         Object obj = ((DetailFeedItemViewModel) getViewModel()).getExtras().get("identity_limit_info");
@@ -103,7 +107,6 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         identityActionViewModel.omniModel = identityLimitInfo;
     }
 
-    @Override
     public void registerIdentityListener() {
         if (PatchProxy.applyVoid(this, IdentityDetailPageItemComponent.class, "6")) {
             return;
@@ -131,7 +134,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
                         // Bind first, then store the item, so that renderDetailPage reads the new
                         // item through getItemData.
                         component.bindIdentityItem(identityItem, component.getPosition());
-                        component.setItemData(identityItem);
+                        component.setData(identityItem);
                         component.renderDetailPage();
                     }
                 }
@@ -154,8 +157,8 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         dispatchAlpha(((DetailFeedItemViewModel) getViewModel()).getSideOpenPercent());
         IdentityActionViewModel identityActionViewModel = this.bottomBarViewModel;
         if (!PatchProxy.applyVoidOneRefs(identityItem, identityActionViewModel, IdentityActionViewModel.class, "2")) {
-            identityActionViewModel.identityItem = identityItem;
-            identityActionViewModel.notifyItemChanged();
+            identityActionViewModel.selectedItem = identityItem;
+            identityActionViewModel.notifyChanged();
         }
         // A PatchProxy result replaces the lazy getter; the PatchProxyResult.class sentinel means
         // use the lazy view.
@@ -172,7 +175,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         super.onPageScrolled(i, f, i2);
 
         // The page scroll offset f is forwarded as speed to every FloatSetter child.
-        for (Map.Entry entry : getChildComponents().entrySet()) {
+        for (Map.Entry entry : ((Map<?, ?>) getChildComponents()).entrySet()) {
 
             ValmeDexUiComponent component = (ValmeDexUiComponent) entry.getValue();
             if ((component instanceof FloatSetter)) {
@@ -272,7 +275,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
             return;
         }
 
-        for (Map.Entry entry : getChildComponents().entrySet()) {
+        for (Map.Entry entry : ((Map<?, ?>) getChildComponents()).entrySet()) {
             ValmeDexUiComponent component = (ValmeDexUiComponent) entry.getValue();
             if ((component instanceof FloatSetter)) {
                 ((FloatSetter) component).setVolume(f);
