@@ -26,20 +26,20 @@ public final class WatermarkSettingConsumer<T> implements Consumer {
             if (workItem != null) {
                 DetailPageFeedItemComponent owner = this.owner;
                 // Resume the download that waited for the watermark setting.
-                if (owner.isBound() && ((DetailFeedItemViewModel) owner.getModel()).getPendingDownload() != null) {
-                    ValmeDexDownloadInfoComponent.DownloadModel downloadModel =
-                            ((DetailFeedItemViewModel) owner.getModel()).getDownloadModel();
+                if (owner.isBound() && ((DetailFeedItemViewModel) owner.getModel()).getSelectionCallback() != null) {
+                    ValmeDexDownloadInfoComponent.ViewModel2 downloadModel =
+                            ((DetailFeedItemViewModel) owner.getModel()).getDetailComponent();
                     FragmentActivity activity = owner.getActivity();
-                    Pair<String, Boolean> pendingDownload = ((DetailFeedItemViewModel) owner.getModel()).getPendingDownload();
+                    Pair<String, Boolean> pendingDownload = ((DetailFeedItemViewModel) owner.getModel()).getSelectionCallback();
                     String first = pendingDownload.getFirst();
-                    Pair<String, Boolean> pendingDownload1 = ((DetailFeedItemViewModel) owner.getModel()).getPendingDownload();
+                    Pair<String, Boolean> pendingDownload1 = ((DetailFeedItemViewModel) owner.getModel()).getSelectionCallback();
                     // The pending pair's first value and second flag are passed straight to
                     // download for the current work.
-                    downloadModel.download(activity, first, workItem, pendingDownload1.getSecond().booleanValue());
-                    // After the download starts, the download model's preference key is stored as
-                    // false.
+                    downloadModel.startDownload(activity, first, workItem, pendingDownload1.getSecond().booleanValue());
+                    // After the download starts, false is stored under the download model's title as
+                    // the key.
                     KeyValueStore.INSTANCE.putBoolean(
-                            ((DetailFeedItemViewModel) owner.getModel()).getDownloadModel().getPreferenceKey(), false);
+                            ((DetailFeedItemViewModel) owner.getModel()).getDetailComponent().getTitle(), false);
                 }
             }
         }
