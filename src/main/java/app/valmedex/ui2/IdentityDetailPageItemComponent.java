@@ -18,7 +18,7 @@ import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
 import app.exception.AppContext;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import util.DimensionUtils;
-import feed.FeedItemModel;
+import listitem.ItemModel;
 import app.valmedex.assets.IdentityItem;
 import app.insets.ImageViewUtilsKt;
 import io.reactivex.functions.Consumer;
@@ -57,7 +57,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
 
         // The bottom bar works on the action view model taken from this page's view model, so both
         // see the same identity item.
-        IdentityActionViewModel actionViewModel = viewModel.getChildViewModel(IdentityActionViewModel.class);
+        IdentityActionViewModel actionViewModel = viewModel.getModel(IdentityActionViewModel.class);
         this.bottomBarViewModel = actionViewModel;
 
     }
@@ -74,12 +74,16 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
             return;
         }
 
-        super.onBindModel(data);
         // The bottom bar is added only after super has bound the data.
-        addComponent(new BottomBarComponent(this.bottomBarViewModel), R.id.valmedex_stub_detail_bottomBar);
+        addChildComponent(new BottomBarComponent(this.bottomBarViewModel), R.id.valmedex_stub_detail_bottomBar);
     }
 
     @Override
+    public void setupViews() {
+        onBindHeader(getViewModel());
+        registerIdentityListener();
+    }
+
     public void onBindHeader(FenmeRexModel model) {
         DetailFeedItemViewModel data = (DetailFeedItemViewModel) model;
         if (PatchProxy.applyVoidOneRefs(data, this, IdentityDetailPageItemComponent.class, "3")) {
@@ -93,8 +97,8 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         findViewInRoot.setLayoutParams(layoutParams);
         // Unlike the observer on the next line, this one is registered without this component as
         // owner.
-        this.bottomBarViewModel.observeEventForever(IdentityActionViewModel.IdentityAction.class, new IdentityActionHandler(this));
-        ((DetailFeedItemViewModel) getViewModel()).observeEvent(this, DetailFeedItemViewModel.SideOpenSize.class, new SideOpenSizeHandler(this));
+        this.bottomBarViewModel.onAction(IdentityActionViewModel.IdentityAction.class, new EventHandler(this));
+        ((DetailFeedItemViewModel) getViewModel()).onInAction(this, DetailFeedItemViewModel.SideOpenSize.class, new SideOpenSizeHandler(this));
 
         IdentityActionViewModel identityActionViewModel = this.bottomBarViewModel;
         Object obj = ((DetailFeedItemViewModel) getViewModel()).getExtras().get("identity_limit_info");
@@ -103,7 +107,6 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         identityActionViewModel.omniModel = identityLimitInfo;
     }
 
-    @Override
     public void registerIdentityListener() {
         if (PatchProxy.applyVoid(this, IdentityDetailPageItemComponent.class, "6")) {
             return;
@@ -131,7 +134,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
                         // Bind first, then store the item, so that renderDetailPage reads the new
                         // item through getItemData.
                         component.bindIdentityItem(identityItem, component.getPosition());
-                        component.setItemData(identityItem);
+                        component.setData(identityItem);
                         component.renderDetailPage();
                     }
                 }
@@ -140,7 +143,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
     }
 
     @Override
-    public void bindItem(FeedItemModel item, int i) {
+    public void bindItem(ItemModel item, int i) {
         bindIdentityItem((IdentityItem) item, i);
     }
 
@@ -154,8 +157,8 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         dispatchAlpha(((DetailFeedItemViewModel) getViewModel()).getSideOpenPercent());
         IdentityActionViewModel identityActionViewModel = this.bottomBarViewModel;
         if (!PatchProxy.applyVoidOneRefs(identityItem, identityActionViewModel, IdentityActionViewModel.class, "2")) {
-            identityActionViewModel.identityItem = identityItem;
-            identityActionViewModel.notifyItemChanged();
+            identityActionViewModel.selectedItem = identityItem;
+            identityActionViewModel.notifyChanged();
         }
         // A PatchProxy result replaces the lazy getter; the PatchProxyResult.class sentinel means
         // use the lazy view.
@@ -172,7 +175,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         super.onPageScrolled(i, f, i2);
 
         // The page scroll offset f is forwarded as speed to every FloatSetter child.
-        for (Map.Entry entry : getChildComponents().entrySet()) {
+        for (Map.Entry entry : ((Map<?, ?>) getChildComponents()).entrySet()) {
 
             ValmeDexUiComponent component = (ValmeDexUiComponent) entry.getValue();
             if ((component instanceof FloatSetter)) {
@@ -272,7 +275,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
             return;
         }
 
-        for (Map.Entry entry : getChildComponents().entrySet()) {
+        for (Map.Entry entry : ((Map<?, ?>) getChildComponents()).entrySet()) {
             ValmeDexUiComponent component = (ValmeDexUiComponent) entry.getValue();
             if ((component instanceof FloatSetter)) {
                 ((FloatSetter) component).setVolume(f);

@@ -2,7 +2,7 @@ package app.valmedex.ui2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.prefs.KeyValueStore;
+import storage.KeyValueStore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 import com.velbeno.gifshow.valmedex.assets.event.ValmeDexWatermarkSettingEvent;
@@ -26,20 +26,20 @@ public final class WatermarkSettingConsumer<T> implements Consumer {
             if (workItem != null) {
                 DetailPageFeedItemComponent owner = this.owner;
                 // Resume the download that waited for the watermark setting.
-                if (owner.isBound() && ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload() != null) {
-                    ValmeDexDownloadInfoComponent.DownloadModel downloadModel =
-                            ((DetailPageFeedItemViewModel) owner.getModel()).getDownloadModel();
+                if (owner.isBound() && ((DetailFeedItemViewModel) owner.getModel()).getSelectionCallback() != null) {
+                    ValmeDexDownloadInfoComponent.ViewModel2 downloadModel =
+                            ((DetailFeedItemViewModel) owner.getModel()).getDetailComponent();
                     FragmentActivity activity = owner.getActivity();
-                    Pair<String, Boolean> pendingDownload = ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload();
+                    Pair<String, Boolean> pendingDownload = ((DetailFeedItemViewModel) owner.getModel()).getSelectionCallback();
                     String first = pendingDownload.getFirst();
-                    Pair<String, Boolean> pendingDownload1 = ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload();
+                    Pair<String, Boolean> pendingDownload1 = ((DetailFeedItemViewModel) owner.getModel()).getSelectionCallback();
                     // The pending pair's first value and second flag are passed straight to
                     // download for the current work.
-                    downloadModel.download(activity, first, workItem, pendingDownload1.getSecond().booleanValue());
-                    // After the download starts, the download model's preference key is stored as
-                    // false.
+                    downloadModel.startDownload(activity, first, workItem, pendingDownload1.getSecond().booleanValue());
+                    // After the download starts, false is stored under the download model's title as
+                    // the key.
                     KeyValueStore.INSTANCE.putBoolean(
-                            ((DetailPageFeedItemViewModel) owner.getModel()).getDownloadModel().getPreferenceKey(), false);
+                            ((DetailFeedItemViewModel) owner.getModel()).getDetailComponent().getTitle(), false);
                 }
             }
         }
