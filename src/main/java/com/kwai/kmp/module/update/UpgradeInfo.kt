@@ -1,0 +1,17 @@
+package com.kwai.kmp.module.update
+
+/**
+ * One upgrade pushed over the update stream: the offered version, its texts, the channel it is
+ * meant for and where to get it.
+ */
+data class UpgradeInfo(
+    val versionCode: Long,
+    val versionName: String,
+    val force: Boolean,
+    val title: String?,
+    val content: String,
+    val channel: UpgradeChannel,
+    val downloadUrl: String?,
+    val appStoreUrl: String?,
+    val md5: String?,
+)
