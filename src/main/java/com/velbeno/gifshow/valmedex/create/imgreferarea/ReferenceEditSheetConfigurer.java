@@ -21,7 +21,7 @@ public final class ReferenceEditSheetConfigurer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         TitleBarViewModel.TitleBarState titleBarState = (TitleBarViewModel.TitleBarState) obj;
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(titleBarState, null, ValmeDexImageReferenceAreaViewModel.class, "19");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(titleBarState, null, ReferenceEditSheetConfigurer.class, "19");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyOneRefsWithListener;
         }
@@ -40,7 +40,7 @@ public final class ReferenceEditSheetConfigurer implements Function1 {
         Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
         titleBarState.setTitle(string2);
         Unit unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "19");
+        PatchProxy.onMethodExit(ReferenceEditSheetConfigurer.class, "19");
         return unit;
     }
 }

@@ -21,7 +21,7 @@ public final class ReferenceSheetConfigurer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         TitleBarViewModel.TitleBarState titleBarState = (TitleBarViewModel.TitleBarState) obj;
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(titleBarState, null, ValmeDexImageReferenceAreaViewModel.class, "30");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(titleBarState, null, ReferenceSheetConfigurer.class, "30");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyOneRefsWithListener;
         }
@@ -31,7 +31,7 @@ public final class ReferenceSheetConfigurer implements Function1 {
         Intrinsics.checkNotNullExpressionValue(string, "string(...)");
         titleBarState.setTitle(string);
         Unit unit = Unit.INSTANCE;
-        PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "30");
+        PatchProxy.onMethodExit(ReferenceSheetConfigurer.class, "30");
         return unit;
     }
 }

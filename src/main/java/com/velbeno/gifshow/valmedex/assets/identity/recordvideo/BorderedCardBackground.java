@@ -20,7 +20,7 @@ public final class BorderedCardBackground implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BackgroundBuilder builder = (BackgroundBuilder) obj;
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(builder, null, RecordVideoViews.class, "27");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(builder, null, BorderedCardBackground.class, "27");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyOneRefsWithListener;
         }
@@ -32,7 +32,7 @@ public final class BorderedCardBackground implements Function1 {
         builder.setStrokeColor(Color.parseColor("#1FFFFFFF"));
         // Exit hook paired with applyOneRefsWithListener. It is reached only on the unpatched
         // path.
-        PatchProxy.onMethodExit(RecordVideoViews.class, "27");
+        PatchProxy.onMethodExit(BorderedCardBackground.class, "27");
         return Unit.INSTANCE;
     }
 }

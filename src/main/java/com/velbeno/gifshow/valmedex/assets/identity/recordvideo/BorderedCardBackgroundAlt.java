@@ -20,7 +20,7 @@ public final class BorderedCardBackgroundAlt implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BackgroundBuilder builder = (BackgroundBuilder) obj;
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(builder, null, RecordVideoViews.class, "28");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(builder, null, BorderedCardBackgroundAlt.class, "28");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyOneRefsWithListener;
         }
@@ -32,7 +32,7 @@ public final class BorderedCardBackgroundAlt implements Function1 {
         builder.setStrokeColor(Color.parseColor("#1FFFFFFF"));
         // Exit hook paired with applyOneRefsWithListener. It is reached only on the unpatched
         // path.
-        PatchProxy.onMethodExit(RecordVideoViews.class, "28");
+        PatchProxy.onMethodExit(BorderedCardBackgroundAlt.class, "28");
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package com.velbeno.gifshow.valmedex.assets.identity.recordvideo;
 
 import android.graphics.Color;
 
-import background.BackgroundBuilder;
+import app.valmedex.ui.BackgroundBuilder;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-public final class DimmedBackground implements UnaryFunction {
+public final class DimmedBackground implements Function1 {
     public static final DimmedBackground INSTANCE = new DimmedBackground();
 
     @Override
     public final Object invoke(Object obj) {
         BackgroundBuilder builder = (BackgroundBuilder) obj;
-        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(builder, null, RecordVideoViews.class, "30");
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(builder, null, DimmedBackground.class, "30");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
-            return (UnitValue) applyOneRefsWithListener;
+            return (Unit) applyOneRefsWithListener;
         }
         // A radius of 100 rounds the ends fully on any view up to 200 tall.
         builder.setCornerRadius(100.0f);
@@ -27,7 +27,7 @@ public final class DimmedBackground implements UnaryFunction {
         builder.setColor(Color.parseColor("#7A000000"));
         // Exit hook paired with applyOneRefsWithListener. It is reached only on the unpatched
         // path.
-        PatchProxy.onMethodExit(RecordVideoViews.class, "30");
-        return UnitValue.INSTANCE;
+        PatchProxy.onMethodExit(DimmedBackground.class, "30");
+        return Unit.INSTANCE;
     }
 }
