@@ -10,6 +10,8 @@ import app.valmedex.component.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.HashMap;
+
 /**
  * Template list of the download dialog. Its state asks for the list to be shown, reports the tab
  * picked above it and the template the user selects (or the empty, no-template choice).
@@ -35,6 +37,9 @@ public final class ValmeDexDownloadDialogTemplateListComponent
 
         /** Set to true when the template list is to be shown and loaded. */
         public final MutableLiveData<Boolean> state = new MutableLiveData<>(Boolean.FALSE);
+
+        /** Templates fetched so far, by template id; cleared when the list reloads. */
+        public final HashMap<String, ResourceResult.ResourceData> templateCache = new HashMap<>();
 
         public TemplateListComponentState() {
             registerIntentType(TemplateListItemState.class);
