@@ -64,6 +64,8 @@ class SeekBarComponent(model: ProgressViewModel) : ValmeDexUiComponent<SeekBarCo
         val activeLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
         var trackType: ValmeDexFeedTrackType = ValmeDexFeedTrackType.NONE
         var homeViewPager: ViewPager2? = null
+        /** The playing flag; cleared shortly after a drag ends (ResetPlayStateTask). */
+        var isPlaying = false
 
         /** The bar shows only while a video item is selected. */
         fun setActive(active: Boolean) {
