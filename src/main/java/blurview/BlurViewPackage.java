@@ -31,7 +31,7 @@ public class BlurViewPackage extends LazyReactPackage {
     @Override
     public List<ModuleSpec> getViewManagers(ReactApplicationContext reactContext) {
         List<ModuleSpec> moduleSpecs = new ArrayList<>();
-        moduleSpecs.add(ModuleSpec.viewManagerSpec(BlurViewManager::new, "BlurView"));
+        moduleSpecs.add(ModuleSpec.viewManagerSpec(BlurViewManager::new));
         return moduleSpecs;
     }
 
