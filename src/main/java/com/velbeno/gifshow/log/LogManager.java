@@ -55,6 +55,8 @@ public class LogManager {
   /** The user's last page actions, oldest first, for the crash log's user trace. */
   private final Queue<Map<String, JsonElement>> userActions = new ConcurrentLinkedQueue<>();
   private static final int MAX_USER_ACTIONS = 100;
+  /** The AB mapping last sent by the server: device id, user id and mapping ids. */
+  private volatile String[] abMappingInfo;
 
   public LogManager(Context context) {
     Context appContext = context.getApplicationContext();
@@ -67,6 +69,11 @@ public class LogManager {
   /** The id of this run's log session. */
   public String getSessionId() {
     return sessionId;
+  }
+
+  /** Keeps the AB mapping the server sent for this device and user. */
+  public void setAbMappingInfo(String did, String uid, String abMappingIds) {
+    abMappingInfo = new String[] {did, uid, abMappingIds};
   }
 
   /** The visit of the page in front, or null before any page was shown. */
