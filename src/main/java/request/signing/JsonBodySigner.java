@@ -14,7 +14,7 @@ import okio.Buffer;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit.ext.InvocationTag;
+import retrofit2.Invocation;
 
 public final class JsonBodySigner extends BaseSigner {
   public final CryptoProvider dataEncrypt4;
@@ -63,10 +63,10 @@ public final class JsonBodySigner extends BaseSigner {
   public SignResult makeSig1(@NotNull okhttp3.Request request) {
     Set<String> queryMap = buildQueryParams(request);
     SkipSigning skipSigning = null;
-    // A request without an InvocationTag leaves the decision to the filter alone.
-    final Object methodTag = request.tag(InvocationTag.class);
+    // A request without a retrofit Invocation tag leaves the decision to the filter alone.
+    final Object methodTag = request.tag(Invocation.class);
     if (methodTag != null) {
-      Method method = ((InvocationTag) methodTag).getMethod();
+      Method method = ((Invocation) methodTag).method();
       if (method != null) {
         skipSigning = method.getAnnotation(SkipSigning.class);
       }
