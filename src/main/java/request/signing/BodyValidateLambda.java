@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Wraps multipartFileIdentifier.matches as a Function1. true marks a part that is left out of the
+ * Wraps multipartFileIdentifier.isFileMultipart as a Function1. true marks a part that is left out of the
  * signature.
  */
 public final class BodyValidateLambda extends Lambda implements Function1 {
@@ -20,7 +20,7 @@ public final class BodyValidateLambda extends Lambda implements Function1 {
   }
 
   public final boolean invoke(@NotNull RequestBody body) {
-    return this.signer.multipartFileIdentifier.matches(body);
+    return this.signer.multipartFileIdentifier.isFileMultipart(body);
   }
 
   public BodyValidateLambda(MultipartSigner signer) {

@@ -89,7 +89,7 @@ public final class MultipartSigner extends BaseSigner {
     }
     Map<String, String> filtered = new LinkedHashMap<>();
     for (Map.Entry<String, String> entry : forms.entrySet()) {
-      if (!isSkipped(entry.getKey())) {
+      if (!isSkippedKey(entry.getKey())) {
         filtered.put(entry.getKey(), entry.getValue());
       }
     }
