@@ -1,6 +1,6 @@
 package com.kwai.video.editorsdk2;
 
-import com.kwai.video.editorsdk2.model.NativeObjectManager;
+import com.kwai.video.norsatra2.model.NativeObjectManager;
 
 /**
  * Each instance owns the native buffer at nativeRef. Values are appended in write order and read
