@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.widget;
 
+import app.tracking.Tracker;
+
 public interface TrackerFactory {
     Tracker createTracker(String name, String source);
 
