@@ -67,6 +67,10 @@ public final class ValmeDexCommonAssetUiItem
         return (View) this.rootView.getValue();
     }
 
+    public final ImageView getPreviewView() {
+        return (ImageView) this.previewView.getValue();
+    }
+
     public final TextView getTitleView() {
         return (TextView) this.titleView.getValue();
     }
