@@ -41,10 +41,10 @@ public final class BottomSheetDialogListener implements Function1 {
             DialogResult it = (DialogResult) obj;
             if (!PatchProxy.applyVoidOneRefsWithListener(it, this, BottomSheetDialogListener.class, "1")) {
                 if (it.getResultCode() == 0) {
-                    // componentClass needs a public constructor taking exactly VolumeAdjustModel.
-                    // model is typed more broadly, so at runtime it must be a VolumeAdjustModel or
+                    // componentClass needs a public constructor taking exactly VolumeModel.
+                    // model is typed more broadly, so at runtime it must be a VolumeModel or
                     // newInstance throws.
-                    FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(VolumeAdjustComponent.VolumeAdjustModel.class).newInstance(this.model);
+                    FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(VolumeAdjustComponent.VolumeModel.class).newInstance(this.model);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     // The component is wrapped in a ValmeDexBottomDialog that the builder then shows.
                     bottomSheetBuilder.setContent(new ValmeDexBottomDialog(this.activity, fenmeRex));
