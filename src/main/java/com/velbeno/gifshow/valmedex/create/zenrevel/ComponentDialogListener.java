@@ -40,9 +40,9 @@ public final class ComponentDialogListener implements Function1 {
             if (!PatchProxy.applyVoidOneRefsWithListener(it, this, ComponentDialogListener.class, "1")) {
                 if (it.getResultCode() == 0) {
                     // componentClass needs a public constructor taking exactly
-                    // LoadingComponentModel, and state must be one. Otherwise reflection throws.
-                    FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(LoadingComponent.LoadingComponentModel.class).newInstance(this.state);
-                    fenmeRex.setActivity(this.activity);
+                    // LoadingModel, and state must be one. Otherwise reflection throws.
+                    FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(LoadingComponent.LoadingModel.class).newInstance(this.state);
+                    fenmeRex.setLifecycleOwner(this.activity);
                     new ValmeDexCompatDialog(this.activity, fenmeRex).show();
                 }
                 // Reached only when the body ran, pairing with the enter call above.

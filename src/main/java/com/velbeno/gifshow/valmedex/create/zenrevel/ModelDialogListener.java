@@ -38,11 +38,11 @@ public final class ModelDialogListener implements Function1 {
         try {
             DialogResult it = (DialogResult) obj;
             if (!PatchProxy.applyVoidOneRefsWithListener(it, this, ModelDialogListener.class, "1")) {
-                if (it.getCode() == 0) {
+                if (it.getResultCode() == 0) {
                     // componentClass needs a public constructor taking exactly
                     // ZenreVelAudioDialogModel, and state must be one. Otherwise reflection throws.
                     FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel.class).newInstance(this.state);
-                    fenmeRex.setActivity(this.activity);
+                    fenmeRex.setLifecycleOwner(this.activity);
                     new ValmeDexCompatDialog(this.activity, fenmeRex).show();
                 }
                 // Reached only when the body ran, pairing with the enter call above.

@@ -42,7 +42,7 @@ public final class ResultDialogListener implements Function1 {
                     // componentClass needs a public constructor taking exactly ZenreVelDialogModel,
                     // and state must be one. Otherwise reflection throws.
                     FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(ZenreVelDialogButtonsComponent.ZenreVelDialogModel.class).newInstance(this.state);
-                    fenmeRex.setActivity(this.activity);
+                    fenmeRex.setLifecycleOwner(this.activity);
                     new ValmeDexCompatDialog(this.activity, fenmeRex).show();
                 }
                 // Reached only when the body ran, pairing with the enter call above.
