@@ -124,6 +124,34 @@ public final class PromptDescription extends ValmeDexUiComponent {
 
         public boolean expanded;
 
+        /**
+         * Whether the prompt can be expanded; the work's bind resets it to false.
+         */
+        public boolean expandable;
+
+        /**
+         * Display stage of the info panel the prompt sits in: 2 (folded, with reference images),
+         * 3 (folded, without them) or 9 (unfolded).
+         */
+        @NotNull
+        public ObservableValue<Integer> stageLiveData;
+
+        /**
+         * Whether the info panel is unfolded; false on each new work.
+         */
+        @NotNull
+        public ObservableValue<Boolean> expandedLiveData;
+
+        @NotNull
+        public final ObservableValue<Integer> getStageLiveData() {
+            return this.stageLiveData;
+        }
+
+        @NotNull
+        public final ObservableValue<Boolean> getExpandedLiveData() {
+            return this.expandedLiveData;
+        }
+
         @NotNull
         public final ObservableValue<Boolean> getEnabled() {
             return this.enabled;
@@ -168,11 +196,42 @@ public final class PromptDescription extends ValmeDexUiComponent {
             this.promptText = new ObservableValue<>("");
             this.expandState = addChild(new WorkTagsComponent.State());
             this.expanded = true;
+            this.stageLiveData = new ObservableValue<>(Integer.valueOf(3));
+            this.expandedLiveData = new ObservableValue<>(Boolean.FALSE);
             registerIntentType(PromptIntent.class);
         }
 
         public final void setTaskData(@Nullable ValmeDexWorkItem taskData) {
             this.taskData = taskData;
+        }
+
+        /**
+         * Out-actions on the fold state: Folded and Unfolded for the panel, Toggled for the
+         * prompt's own expand toggle.
+         */
+        public static abstract class ExpandState {
+
+            public ExpandState() {
+            }
+
+            public static final class Folded extends ExpandState {
+                @NotNull
+                public static final Folded INSTANCE = new Folded();
+            }
+
+            public static final class Unfolded extends ExpandState {
+                @NotNull
+                public static final Unfolded INSTANCE = new Unfolded();
+            }
+
+            public static final class Toggled extends ExpandState {
+
+                public final boolean expanded;
+
+                public Toggled(boolean expanded) {
+                    this.expanded = expanded;
+                }
+            }
         }
 
         public static abstract class PromptIntent {

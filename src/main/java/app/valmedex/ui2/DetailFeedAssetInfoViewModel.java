@@ -44,7 +44,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
     @NotNull
     public PromptDescription.PromptModel taskStateModel;
     @NotNull
-    public WorkParamsComponent.ParamsModel workModel;
+    public AudioMusicDescription.AudioMusicModel workModel;
     @NotNull
     public WorkParamsComponent.WorkParamsModel taskInfoModel;
     @NotNull
@@ -82,10 +82,10 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         }
         int height;
         if (!((ValmeDexHorizontalImageList.ImageListModel) imageListModel.getUiModel()).getImages().isEmpty()) {
-            taskStateModel.getDisplayMode().setValue(2);
+            taskStateModel.getStageLiveData().setValue(2);
             height = ResourceUtils.dip2px(146.0F);
         } else {
-            taskStateModel.getDisplayMode().setValue(3);
+            taskStateModel.getStageLiveData().setValue(3);
             height = ResourceUtils.dip2px(72.0F);
         }
         itemHeight = height;
@@ -103,7 +103,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         tipText = new ObservableValue<>(ResourceUtils.getString(2131841510));
         imageListModel = addChild(new ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel(null));
         taskStateModel = new PromptDescription.PromptModel();
-        workModel = new WorkParamsComponent.ParamsModel();
+        workModel = new AudioMusicDescription.AudioMusicModel();
         taskInfoModel = addChild(new WorkParamsComponent.WorkParamsModel(null, false, 2, null));
         historyModel = addChild(new DetailListState());
         musicModel = new AudioMusicDescription.AudioMusicModel();
@@ -174,11 +174,11 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
                 tipText.setValue(ResourceUtils.getString(2131830921));
             }
         }
-        MutableLiveData expanded = taskStateModel.getExpanded();
+        MutableLiveData expanded = taskStateModel.getExpandedLiveData();
         Boolean falseValue = Boolean.FALSE;
         expanded.setValue(falseValue);
         taskStateModel.setTaskData(workItem);
-        workModel.workItem = workItem;
+        workModel.taskData = workItem;
         taskStateModel.expandable = false;
         musicModel.taskData = workItem;
         taskStateModel.notifyChanged();

@@ -39,14 +39,14 @@ public final class FoldStateCheckRunnable implements Runnable {
         // The threshold is the item height plus 16dp. For example, an item height of 300px at
         // density 3 gives 300 + 48 = 348px.
         if (measuredHeight > AppContext.dpToPx(16.0f) + viewModel.getItemHeight()) {
-            ImageView imageView = this.component.foldIcon;
+            ImageView imageView = this.component.mFoldIcon;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFoldIcon");
                 imageView = null;
             }
             // 0 is VISIBLE, 4 is INVISIBLE (keeps its space) and 8 is GONE.
             imageView.setVisibility(0);
-            TextView textView2 = this.component.unfoldText;
+            TextView textView2 = this.component.mUnfoldText;
             if (textView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mUnfoldText");
             } else {
@@ -55,13 +55,13 @@ public final class FoldStateCheckRunnable implements Runnable {
             textView.setVisibility(4);
             return;
         }
-        ImageView imageView2 = this.component.foldIcon;
+        ImageView imageView2 = this.component.mFoldIcon;
         if (imageView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFoldIcon");
             imageView2 = null;
         }
         imageView2.setVisibility(8);
-        TextView textView3 = this.component.unfoldText;
+        TextView textView3 = this.component.mUnfoldText;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUnfoldText");
         } else {

@@ -21,7 +21,7 @@ public final class ScrollDisableHandler implements Function1 {
       } else {
          if (!PatchProxy.applyVoid(item, FoldableInfoComponent.class, "5")) {
             item.mMaxHeightScrollView.setCanScroll(false);
-            item.mScrollContent.post((Runnable)(new FoldStateCheckRunnable(item)));
+            item.scrollContent.post((Runnable)(new FoldStateCheckRunnable(item)));
          }
 
          result = Unit.INSTANCE;
