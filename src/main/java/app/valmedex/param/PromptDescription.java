@@ -199,6 +199,8 @@ public final class PromptDescription extends ValmeDexUiComponent {
             this.stageLiveData = new ObservableValue<>(Integer.valueOf(3));
             this.expandedLiveData = new ObservableValue<>(Boolean.FALSE);
             registerIntentType(PromptIntent.class);
+            // The info panel listens for these out-actions (onOutActionWithLifecycle).
+            registerIntentType(ExpandState.class);
         }
 
         public final void setTaskData(@Nullable ValmeDexWorkItem taskData) {
