@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module;
 
-import log.FooterComponent;
+import logging.LoggerProvider;
 
 public final class KeyConfigFailureListener implements io.reactivex.functions.Consumer {
     public static final KeyConfigFailureListener INSTANCE = new KeyConfigFailureListener();
@@ -9,6 +9,6 @@ public final class KeyConfigFailureListener implements io.reactivex.functions.Co
     public final void accept(Object o) {
         // The failure value must be a Throwable; any other type throws ClassCastException here.
         Throwable it = (Throwable) o;
-        FooterComponent.getLogger().error("KeyConfig", "On foreground triggered keyconfig failed.", it);
+        LoggerProvider.getLogger().error("KeyConfig", "On foreground triggered keyconfig failed.", it);
     }
 }

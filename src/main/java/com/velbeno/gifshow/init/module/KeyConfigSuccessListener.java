@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module;
 
-import log.FooterComponent;
+import logging.LoggerProvider;
 
 public final class KeyConfigSuccessListener implements io.reactivex.functions.Consumer {
     public static final KeyConfigSuccessListener INSTANCE = new KeyConfigSuccessListener();
@@ -8,6 +8,6 @@ public final class KeyConfigSuccessListener implements io.reactivex.functions.Co
     @Override
     public final void accept(Object it) {
         // The accepted value is ignored; success is only logged under the KeyConfig tag.
-        FooterComponent.getLogger().info("KeyConfig", "On foreground triggered keyconfig success");
+        LoggerProvider.getLogger().info("KeyConfig", "On foreground triggered keyconfig success");
     }
 }
