@@ -40,7 +40,7 @@ public final class SavedStateController {
     }
 
     public void performRestore(@NonNull Bundle state) {
-        registry.c(state);
+        registry.performSave(state);
     }
 
     /**
@@ -57,6 +57,7 @@ public final class SavedStateController {
         }
         // The Recreator observer is added before the registry is attached to the lifecycle.
         lifecycle.addObserver(new Recreator(owner));
-        registry.b(lifecycle, bundle);
+        registry.performAttach$savedstate_release(lifecycle);
+        registry.performRestore$savedstate_release(bundle);
     }
 }
