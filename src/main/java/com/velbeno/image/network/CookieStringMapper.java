@@ -1,13 +1,13 @@
 package com.velbeno.image.network;
 
-import functional.ValueMapper;
+import com.google.common.base.Function;
 
 import okhttp3.Cookie;
 
 /**
  * A cookie maps to "name=value", and a null cookie maps to "".
  */
-public final class CookieStringMapper implements ValueMapper {
+public final class CookieStringMapper implements Function {
     public static final CookieStringMapper INSTANCE = new CookieStringMapper();
 
     @Override
