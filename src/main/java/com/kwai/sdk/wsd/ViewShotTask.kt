@@ -170,7 +170,7 @@ class ViewShotTask constructor(
     /**
      * 从根视图到子视图一层一层的构建变换矩阵。
      */
-    private fun buildTransformMatrix(canvas: Canvas, target: View, childView: View): Matrix {
+    fun buildTransformMatrix(canvas: Canvas, target: View, childView: View): Matrix {
         val matrix = Matrix()
         // put views in a hierarchy from root to current.
         val viewTree: LinkedList<View?> = LinkedList<View?>()
