@@ -4,11 +4,11 @@ import android.media.MediaMetadataRetriever
 
 import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView
 
-private suspend fun ValmeDexVideoClipSpriteView.parseLocalVideoFrames(localFile: String, frameCount: Int) {
+internal suspend fun ValmeDexVideoClipSpriteView.parseLocalVideoFrames(localFile: String, frameCount: Int) {
     val retriever = MediaMetadataRetriever()
     try {
         retriever.setDataSource(localFile)
-        extractFrames(retriever, frameCount)
+        parseVideoFrames(retriever, frameCount)
     } catch (e: Exception) {
         // Errors are only logged, so the caller gets no frames and no exception.
         e.printStackTrace()

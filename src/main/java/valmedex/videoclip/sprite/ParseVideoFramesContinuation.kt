@@ -10,14 +10,14 @@ private suspend fun ValmeDexVideoClipSpriteView.parseVideoFramesOrFallback(video
     val retriever = MediaMetadataRetriever()
     try {
         retriever.setDataSource(videoUrl)
-        extractFrames(retriever, frameCount)
+        parseVideoFrames(retriever, frameCount)
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached if the remote read or frame extraction throws; a null or missing local file
         // silently yields no frames.
         val videoLocalFile = CachedFileDownloader.INSTANCE.getOrDownloadFile(videoUrl)
         videoLocalFile?.takeIf { it.exists() }?.let {
-            parseVideoFramesFromLocal(it.absolutePath, frameCount)
+            parseLocalVideoFrames(it.absolutePath, frameCount)
         }
     } finally {
         // Runs on every path, after any fallback.

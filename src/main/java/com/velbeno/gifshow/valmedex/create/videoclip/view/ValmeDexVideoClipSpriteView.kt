@@ -202,7 +202,7 @@ class ValmeDexVideoClipSpriteView @JvmOverloads constructor(
      * @param retriever MediaMetadataRetriever
      * @param frameCount 需要提取的帧数
      */
-    private suspend fun parseVideoFrames(retriever: MediaMetadataRetriever, frameCount: Int) {
+    suspend fun parseVideoFrames(retriever: MediaMetadataRetriever, frameCount: Int) {
         // 先提取第一帧并立即显示
         val firstBitmap = extractFrame(retriever, 0L)
         val firstSquare = firstBitmap?.let { centerCropSquare(it, frameSize) }
