@@ -1,5 +1,8 @@
 package text.bidi;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextUtilsCompat;
+
 import java.nio.CharBuffer;
 import java.util.Locale;
 
@@ -13,20 +16,20 @@ public final class TextDirectionHeuristics {
      * A null algorithm means the text is never read. After the argument checks this always answers
      * false, and RTL below always answers true.
      */
-    public static final IccSegmentIdentifier LTR =
+    public static final TextDirectionHeuristicCompat LTR =
             new DefaultTextDirectionHeuristic(null, false);
 
-    public static final IccSegmentIdentifier RTL =
+    public static final TextDirectionHeuristicCompat RTL =
             new DefaultTextDirectionHeuristic(null, true);
 
     /**
      * Decides by the first character that is strong or is an embedding or override mark. A range
      * with none of these falls back to the given default.
      */
-    public static final IccSegmentIdentifier FIRST_STRONG_LTR =
+    public static final TextDirectionHeuristicCompat FIRST_STRONG_LTR =
             new DefaultTextDirectionHeuristic(FirstStrongTextDirectionHeuristic.INSTANCE, false);
 
-    public static final IccSegmentIdentifier FIRST_STRONG_RTL =
+    public static final TextDirectionHeuristicCompat FIRST_STRONG_RTL =
             new DefaultTextDirectionHeuristic(FirstStrongTextDirectionHeuristic.INSTANCE, true);
 
     /**
@@ -34,13 +37,13 @@ public final class TextDirectionHeuristics {
      * character anywhere gives true. Any other text gives false, whether or not left-to-right
      * characters appear.
      */
-    public static final IccSegmentIdentifier ANY_STRONG_LTR =
+    public static final TextDirectionHeuristicCompat ANY_STRONG_LTR =
             new DefaultTextDirectionHeuristic(AnyStrongTextDirectionHeuristic.ANY_STRONG_RTL_INSTANCE, false);
 
     /**
      * Ignores the text and follows the default locale at each call.
      */
-    public static final IccSegmentIdentifier LOCALE =
+    public static final TextDirectionHeuristicCompat LOCALE =
             LocaleTextDirectionHeuristic.INSTANCE;
 
     public interface TextDirectionAlgorithm {
@@ -59,7 +62,7 @@ public final class TextDirectionHeuristics {
     }
 
     public abstract static class TextDirectionHeuristicImpl
-            implements IccSegmentIdentifier {
+            implements TextDirectionHeuristicCompat {
 
         public final TextDirectionAlgorithm algorithm;
 
@@ -145,7 +148,7 @@ public final class TextDirectionHeuristics {
         public boolean isRtl() {
             // Locale.getDefault() is read on every call, so a change of default locale applies to
             // the shared INSTANCE without rebuilding it.
-            return ExifSegmentIdentifier.getLayoutDirection(Locale.getDefault()) == 1;
+            return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
         }
     }
 
