@@ -6,6 +6,8 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 
+import androidx.camera.core.MeteringPoint;
+
 import androidx.core.util.Preconditions;
 
 /**
@@ -15,9 +17,9 @@ public final class FocusMeteringAction {
 
     public final long timeoutMillis;
 
-    public final List<CommentContent> aePoints;
-    public final List<CommentContent> afPoints;
-    public final List<CommentContent> awbPoints;
+    public final List<MeteringPoint> aePoints;
+    public final List<MeteringPoint> afPoints;
+    public final List<MeteringPoint> awbPoints;
 
     /**
      * Returns auto-cancel duration in milliseconds.
@@ -31,7 +33,7 @@ public final class FocusMeteringAction {
      *
      */
     @NonNull
-    public List<CommentContent> getAePoints() {
+    public List<MeteringPoint> getAePoints() {
         return aePoints;
     }
 
@@ -40,7 +42,7 @@ public final class FocusMeteringAction {
      *
      */
     @NonNull
-    public List<CommentContent> getAfPoints() {
+    public List<MeteringPoint> getAfPoints() {
         return afPoints;
     }
 
@@ -49,7 +51,7 @@ public final class FocusMeteringAction {
      *
      */
     @NonNull
-    public List<CommentContent> getAwbPoints() {
+    public List<MeteringPoint> getAwbPoints() {
         return awbPoints;
     }
 
@@ -97,9 +99,9 @@ public final class FocusMeteringAction {
 
         private static final long DEFAULT_AUTO_CANCEL_DURATION_IN_MILLIS = 5000; // 5 seconds
 
-        public final List<CommentContent> afPoints = new ArrayList<>();
-        public final List<CommentContent> aePoints = new ArrayList<>();
-        public final List<CommentContent> awbPoints = new ArrayList<>();
+        public final List<MeteringPoint> afPoints = new ArrayList<>();
+        public final List<MeteringPoint> aePoints = new ArrayList<>();
+        public final List<MeteringPoint> awbPoints = new ArrayList<>();
 
         /**
          * Public and unchecked; any value is stored as given and carried into the action by
@@ -112,7 +114,7 @@ public final class FocusMeteringAction {
          *
          * <p>Focus, exposure and white balance metering are all enabled for the point.
          */
-        public Builder(@NonNull CommentContent point) {
+        public Builder(@NonNull MeteringPoint point) {
             this(point, FLAG_ALL);
         }
 
@@ -133,7 +135,7 @@ public final class FocusMeteringAction {
          * Start building the FocusMeteringAction with a {@link Builder} with a
          * specified metering mode.
          */
-        public Builder(@NonNull CommentContent point, int meteringMode) {
+        public Builder(@NonNull MeteringPoint point, int meteringMode) {
             // Goes through addPoint, so a null point or an out-of-range mode fails at
             // construction.
             addPoint(point, meteringMode);
@@ -144,7 +146,7 @@ public final class FocusMeteringAction {
          * metering mode.
          */
         @NonNull
-        public Builder addPoint(@NonNull CommentContent point, int meteringMode) {
+        public Builder addPoint(@NonNull MeteringPoint point, int meteringMode) {
             Preconditions.checkArgument(point != null, "Point cannot be null.");
             // The mode must lie in 1..7, the nonzero combinations of the AF, AE and AWB bits; 0 or
             // 8 fail.
