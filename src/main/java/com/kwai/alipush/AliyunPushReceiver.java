@@ -13,7 +13,7 @@ import com.kwai.framework.activitycontext.ActivityContext;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.utility.KLogger;
 
-import app.push.PushClickReporter;
+import app.push2.PushClickReporter;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public final class AliyunPushReceiver extends MessageReceiver {
     public final void reportWithRetry(final Map<String, String> params, final int retryCount) {
         GifshowActivity activity = GifshowActivity.getCurrentActivity();
         if (activity != null) {
-            PushClickReporter.INSTANCE.reportPushClick(activity, params);
+            PushClickReporter.instance.reportClick(activity, params);
         } else {
             KLogger.info(this.logTag, "activity null,retry");
             if (retryCount < 3) {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import debug.DebugFlags;
 
-import app.push.PushClickReporter;
+import app.push2.PushClickReporter;
 
 import app.context.AppContextHolder;
 
@@ -71,7 +71,7 @@ public final class PopupPushActivity extends AndroidPopupActivity {
                 intent.putExtra("type", "valmedex_push");
                 startActivity(intent);
                 // Reports with this activity directly, so unlike the receiver no retry is needed.
-                PushClickReporter.INSTANCE.reportPushClick(this, extMap);
+                PushClickReporter.instance.reportClick(this, extMap);
             }
         } catch (Exception e) {
             if (DebugFlags.debugEnabled != 0) {
