@@ -2,6 +2,7 @@ package net.sellemex;
 
 import com.kuaishou.aegon.netcheck.NetcheckTaskListenerWrapper;
 
+import java.util.EnumSet;
 import java.util.Set;
 
 public final class CompleteRunnable implements Runnable {
@@ -22,6 +23,6 @@ public final class CompleteRunnable implements Runnable {
     public final void run() {
         // The message fills the listener's domain parameter; the errors set is passed as given,
         // without copying.
-        this.listenerWrapper.listener.onComplete(this.errors, this.message);
+        this.listenerWrapper.listener.onComplete((EnumSet<?>) this.errors, this.message);
     }
 }
