@@ -1,6 +1,6 @@
 package emotion2;
 
-import common.CollectionUtils;
+import util.CollectionUtils;
 import geometry.Dimension;
 import util.StringUtils2;
 
@@ -16,9 +16,9 @@ import app.bitmap2.BitmapUriManager;
 import app.bitmap2.MediaStoreHelper;
 import app.bitmap2.MediaStoreHelper.MediaItem;
 
-import com.kwai.emotionsdk.util.ActivityContext;
+import com.kwai.framework.activitycontext.ActivityContext;
 
-import scene.SceneTracker;
+import scene.tracker.SceneTracker;
 
 import java.io.File;
 import java.io.IOException;
@@ -185,8 +185,8 @@ public class ImageFiles {
         String whereClause = MediaStore.Images.Media.DATA + "=?";
         String[] args = new String[]{imagePath};
 
-        SceneTracker.INSTANCE.enter("social_emotion_album");
-        List<MediaItem> mediaItems = MediaStoreHelper.query(baseUri, whereClause, args);
+        SceneTracker.INSTANCE.onSceneEnter("social_emotion_album");
+        List<MediaItem> mediaItems = MediaStoreHelper.queryMediaItems(baseUri, whereClause, args);
         if (!CollectionUtils.isEmpty(mediaItems)) {
             return mediaItems.get(0);
         }
