@@ -10,7 +10,7 @@ import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
-import services.AssetMarkService;
+import com.kwai.kop.pecan.service.AssetMarkService;
 
 /**
  * Pass-through to the wrapped AssetMarkService. Each call throws on a null reference argument

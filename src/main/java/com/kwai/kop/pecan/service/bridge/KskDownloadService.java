@@ -11,7 +11,7 @@ import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
-import services.DownloadService;
+import com.kwai.kop.pecan.service.DownloadService;
 
 /**
  * Thin wrapper that adds null checks around the wrapped DownloadService.

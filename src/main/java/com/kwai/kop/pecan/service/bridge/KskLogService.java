@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hostservice.LogService;
+import com.kwai.kop.pecan.service.LogService;
 
 import org.jetbrains.annotations.NotNull;
 

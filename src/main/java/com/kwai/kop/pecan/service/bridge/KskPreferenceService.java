@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hostservice.PreferenceService;
+import com.kwai.kop.pecan.service.PreferenceService;
 
 import java.util.List;
 

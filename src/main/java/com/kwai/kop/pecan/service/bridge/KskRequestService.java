@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hostservice.RequestService;
+import com.kwai.kop.pecan.service.RequestService;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hostservice.StatService;
+import com.kwai.kop.pecan.service.StatService;
 
 import org.jetbrains.annotations.NotNull;
 

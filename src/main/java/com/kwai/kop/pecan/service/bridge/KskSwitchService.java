@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hostservice.SwitchService;
+import com.kwai.kop.pecan.service.SwitchService;
 
 import org.jetbrains.annotations.NotNull;
 
