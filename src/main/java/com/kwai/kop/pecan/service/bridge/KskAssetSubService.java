@@ -4,15 +4,15 @@ import androidx.annotation.Keep;
 
 import kotlin.Metadata;
 
-import services.AssetSubService;
+import com.kwai.kop.pecan.service.AssetSubService;
 
-import app.debug2.DebugPreferenceHolder;
+import app.pelrara.DebugPreferenceHolder;
 
 @Keep
 @Metadata
 public final class KskAssetSubService implements AssetSubService {
     @Override // services.AssetSubService
     public boolean supportSub() {
-        return DebugPreferenceHolder.INSTANCE.getPreference().isEnabled();
+        return DebugPreferenceHolder.Companion.getInstance().isEnabled();
     }
 }

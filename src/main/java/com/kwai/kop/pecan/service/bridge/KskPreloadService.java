@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hostservice.PreloadService;
+import com.kwai.kop.pecan.service.PreloadService;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.debug2.DebugPreferenceHolder;
+import app.pelrara.DebugPreferenceHolder;
 
 @Keep
 public final class KskPreloadService implements PreloadService {
@@ -23,7 +23,7 @@ public final class KskPreloadService implements PreloadService {
     public boolean isPreloadEnabled(int preloadName) {
         // The debug preference gates every preload. When it is off, false is returned for any name
         // and the wrapped service is never asked.
-        if (!DebugPreferenceHolder.INSTANCE.getPreference().isEnabled()) {
+        if (!DebugPreferenceHolder.Companion.getInstance().isEnabled()) {
             return false;
         }
         return preloadService.isPreloadEnabled(preloadName);
