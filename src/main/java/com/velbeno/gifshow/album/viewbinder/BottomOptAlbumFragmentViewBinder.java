@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 
@@ -68,7 +69,7 @@ public final class BottomOptAlbumFragmentViewBinder extends AbsAlbumFragmentView
     }
 
     @Override
-    public boolean isSelectable(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.widget.AlbumSelectRecyclerView;
@@ -73,7 +74,7 @@ public final class BottomOptSelectedContainerViewBinder extends AbsSelectedConta
         return inflate;
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 
@@ -41,7 +42,7 @@ public final class DefaultAlbumDividerItemViewBinder extends AbsAlbumDividerItem
         Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.viewpager.widget.ViewPager;
 
 import com.kwai.kling.R;
@@ -59,7 +60,7 @@ public class DefaultAlbumFragmentViewBinder extends AbsAlbumFragmentViewBinder {
   }
 
   @Override
-  public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+  public boolean isBindable(@Nullable ViewModel viewModel) {
     return false;
   }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 
@@ -45,7 +46,7 @@ public final class DefaultAlbumHeaderItemViewBinder extends AbsAlbumHeaderItemVi
         headerListContainer = (ViewGroup)rootView.findViewById((int)R.id.header_list_container);
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override

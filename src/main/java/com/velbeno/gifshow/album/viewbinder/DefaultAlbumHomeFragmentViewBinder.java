@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.viewpager.widget.ViewPager;
 
 import com.kwai.kling.R;
@@ -59,7 +60,7 @@ public class DefaultAlbumHomeFragmentViewBinder extends AbsAlbumHomeFragmentView
         }
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override

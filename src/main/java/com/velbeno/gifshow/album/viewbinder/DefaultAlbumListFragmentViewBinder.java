@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwai.kling.R;
@@ -42,7 +43,7 @@ public final class DefaultAlbumListFragmentViewBinder extends AbsAlbumListFragme
         setRecyclerView((RecyclerView)rootView.findViewById(R.id.recycler_view));
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override

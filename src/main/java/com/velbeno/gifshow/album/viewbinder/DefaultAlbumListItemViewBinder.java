@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.imageloader.CompatImageView;
@@ -46,7 +47,7 @@ public final class DefaultAlbumListItemViewBinder extends AbsAlbumListItemViewBi
         setIcon((CompatImageView)rootView.findViewById(R.id.icon));
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 
@@ -42,7 +43,7 @@ public final class DefaultAlbumTakePhotoItemViewBinder extends AbsAlbumTakePhoto
         setKsaTakePhotoLayout(rootView.findViewById(R.id.ksa_take_photo_layout));
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override

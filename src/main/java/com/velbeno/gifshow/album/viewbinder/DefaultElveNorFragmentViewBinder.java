@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwai.kling.R;
@@ -60,7 +61,7 @@ public class DefaultElveNorFragmentViewBinder extends AbsElveNorFragmentViewBind
   }
 
   @Override
-  public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+  public boolean isBindable(@Nullable ViewModel viewModel) {
     return false;
   }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.album.imageloader.CompatImageView;
@@ -56,7 +57,7 @@ public class DefaultElveNorItemViewBinder extends AbsElveNorItemViewBinder {
   }
 
   @Override
-  public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+  public boolean isBindable(@Nullable ViewModel viewModel) {
     return false;
   }
 
