@@ -40,7 +40,7 @@ public final class DefaultAlbumFooterItemViewBinder extends AbsAlbumFooterItemVi
     @Override
     public void bindViews(@NotNull View rootView) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
-        setFooterText((TextView)rootView.findViewById(R.id.footer_text));
+        setFooterView((TextView)rootView.findViewById(R.id.footer_text));
     }
     @Override
     public boolean isBindable(@Nullable ViewModel viewModel) {
@@ -48,6 +48,6 @@ public final class DefaultAlbumFooterItemViewBinder extends AbsAlbumFooterItemVi
     }
     @Override
     public void onDestroy() {
-        setFooterText(null);
+        setFooterView(null);
     }
 }

@@ -40,10 +40,10 @@ public final class DefaultAlbumHeaderItemViewBinder extends AbsAlbumHeaderItemVi
     @Override
     public void bindViews(@NotNull View rootView) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
-        setHeaderText((TextView)rootView.findViewById(R.id.header_text));
+        setTitleView((TextView)rootView.findViewById(R.id.header_text));
         // Stored directly in the inherited field rather than through a setter, and not cleared in
         // onDestroy.
-        headerListContainer = (ViewGroup)rootView.findViewById((int)R.id.header_list_container);
+        headerContainer = (ViewGroup)rootView.findViewById((int)R.id.header_list_container);
     }
     @Override
     public boolean isBindable(@Nullable ViewModel viewModel) {
@@ -51,6 +51,6 @@ public final class DefaultAlbumHeaderItemViewBinder extends AbsAlbumHeaderItemVi
     }
     @Override
     public void onDestroy() {
-        setHeaderText(null);
+        setTitleView(null);
     }
 }
