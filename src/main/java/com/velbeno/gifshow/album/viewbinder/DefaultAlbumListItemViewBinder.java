@@ -41,10 +41,10 @@ public final class DefaultAlbumListItemViewBinder extends AbsAlbumListItemViewBi
     public void bindViews(@NotNull View rootView) {
         // None of the four lookups is checked, so a missing id leaves that view null.
         Intrinsics.checkNotNullParameter(rootView, "rootView");
-        setItemRoot((RelativeLayout)rootView.findViewById(R.id.item_root));
-        setLabel((TextView)rootView.findViewById(R.id.label));
-        setPhotoCount((TextView)rootView.findViewById(R.id.photo_count));
-        setIcon((CompatImageView)rootView.findViewById(R.id.icon));
+        setRootLayout((RelativeLayout)rootView.findViewById(R.id.item_root));
+        setTitleView((TextView)rootView.findViewById(R.id.label));
+        setSubtitleView((TextView)rootView.findViewById(R.id.photo_count));
+        setThumbnailView((CompatImageView)rootView.findViewById(R.id.icon));
     }
     @Override
     public boolean isBindable(@Nullable ViewModel viewModel) {
@@ -52,9 +52,9 @@ public final class DefaultAlbumListItemViewBinder extends AbsAlbumListItemViewBi
     }
     @Override
     public void onDestroy() {
-        setItemRoot(null);
-        setLabel(null);
-        setPhotoCount(null);
-        setIcon(null);
+        setRootLayout(null);
+        setTitleView(null);
+        setSubtitleView(null);
+        setThumbnailView(null);
     }
 }

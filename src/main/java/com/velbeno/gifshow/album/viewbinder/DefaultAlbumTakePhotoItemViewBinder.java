@@ -40,7 +40,7 @@ public final class DefaultAlbumTakePhotoItemViewBinder extends AbsAlbumTakePhoto
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         // Binds the same unable-select mask id used by the asset cells.
         setUnableSelectMask(rootView.findViewById(R.id.unable_select_mask));
-        setKsaTakePhotoLayout(rootView.findViewById(R.id.ksa_take_photo_layout));
+        setTakePhotoView(rootView.findViewById(R.id.ksa_take_photo_layout));
     }
     @Override
     public boolean isBindable(@Nullable ViewModel viewModel) {
@@ -49,6 +49,6 @@ public final class DefaultAlbumTakePhotoItemViewBinder extends AbsAlbumTakePhoto
     @Override
     public void onDestroy() {
         setUnableSelectMask(null);
-        setKsaTakePhotoLayout(null);
+        setTakePhotoView(null);
     }
 }
