@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import middleware.ContextProvider;
+import com.kwai.framework.activitycontext.ActivityContext;
 
 public class PermissionUtils {
     /**
@@ -26,7 +26,7 @@ public class PermissionUtils {
             // is false with no system call.
             if (hasPermission) {
                 try {
-                    LocationManager lm = (LocationManager) ContextProvider.getInstance().getContext().getSystemService(Context.LOCATION_SERVICE);
+                    LocationManager lm = (LocationManager) ActivityContext.getInstance().getContext().getSystemService(Context.LOCATION_SERVICE);
                     gpsEnable = (lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER));
                 } catch (Exception e) {
                     // GPS state unknown, treated as disabled
@@ -51,7 +51,7 @@ public class PermissionUtils {
         }
         boolean hasPermission = false;
         try {
-            hasPermission = ContextCompat.checkSelfPermission(ContextProvider.getInstance().getContext(), permission) == PackageManager.PERMISSION_GRANTED;
+            hasPermission = ContextCompat.checkSelfPermission(ActivityContext.getInstance().getContext(), permission) == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             PrivacyLog.logInfo("PermissionUtils", e.getMessage());
         }
