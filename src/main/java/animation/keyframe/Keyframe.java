@@ -3,14 +3,14 @@ package animation.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Value change between startFrame and endFrame, mapped onto the composition's 0..1 progress range.
  */
 public class Keyframe<T> {
 
-    public final Composition composition;
+    public final LottieComposition composition;
     public final T startValue;
     public T endValue;
     public final Interpolator interpolator;
@@ -33,7 +33,7 @@ public class Keyframe<T> {
     public PointF pathStartPoint = null;
     public PointF pathEndPoint = null;
 
-    public Keyframe(Composition composition, T startValue, T endValue,
+    public Keyframe(LottieComposition composition, T startValue, T endValue,
           Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
