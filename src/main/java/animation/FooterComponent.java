@@ -2,7 +2,7 @@ package animation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class FooterComponent implements ShopExpInfo
+public final class FooterComponent implements com.airbnb.lottie.LottieListener
 {
     public final String cacheKey;
     public final AtomicBoolean completed;
@@ -16,7 +16,7 @@ public final class FooterComponent implements ShopExpInfo
     public final void onResult(final Object o) {
         final String cacheKey = this.cacheKey;
         final AtomicBoolean completed = this.completed;
-        final ExifSegmentIdentifier composition = (ExifSegmentIdentifier)o;
+        final com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition)o;
         // The composition is stored under cacheKey, then completion is set.
         com.airbnb.lottie.model.LottieCompositionCache.getInstance().put(cacheKey, composition);
         completed.set(true);
