@@ -47,11 +47,11 @@ public final class BottomOptSelectedContainerViewBinder extends AbsSelectedConta
         View view = rootView.findViewById(R.id.picked_recycler_view);
         Intrinsics.checkNotNullExpressionValue(view, "rootView.findViewById(R.id.picked_recycler_view)");
         setPickedRecyclerView((AlbumSelectRecyclerView)view);
-        setSelectedDuration((ScaleSizeAdjustableTextView)rootView.findViewById(R.id.selected_duration));
-        setSelectedDes((ScaleSizeAdjustableTextView)rootView.findViewById((int)R.id.selected_des));
-        setNextStepButton((Button)rootView.findViewById(R.id.next_step));
+        setDurationText((ScaleSizeAdjustableTextView)rootView.findViewById(R.id.selected_duration));
+        setDescriptionText((ScaleSizeAdjustableTextView)rootView.findViewById((int)R.id.selected_des));
+        setNextButton((Button)rootView.findViewById(R.id.next_step));
         setCustomTitleArea((FrameLayout)rootView.findViewById(R.id.custom_title_area));
-        setTitleTvWrapper(rootView.findViewById(R.id.title_tv_wrapper));
+        setTitleWrapper(rootView.findViewById(R.id.title_tv_wrapper));
         setRightContainer(rootView.findViewById(R.id.right_container));
         setRightContainerBg(rootView.findViewById(R.id.right_container_bg));
         setChoiceCircleLayout(rootView.findViewById(R.id.choice_circle_layout));
