@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 
@@ -39,14 +40,14 @@ public final class DefaultAlbumFooterItemViewBinder extends AbsAlbumFooterItemVi
     @Override
     public void bindViews(@NotNull View rootView) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
-        setFooterText((TextView)rootView.findViewById(R.id.footer_text));
+        setFooterView((TextView)rootView.findViewById(R.id.footer_text));
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override
     public void onDestroy() {
-        setFooterText(null);
+        setFooterView(null);
     }
 }

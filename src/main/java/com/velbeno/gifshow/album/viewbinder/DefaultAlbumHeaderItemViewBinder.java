@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 
@@ -39,17 +40,17 @@ public final class DefaultAlbumHeaderItemViewBinder extends AbsAlbumHeaderItemVi
     @Override
     public void bindViews(@NotNull View rootView) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
-        setHeaderText((TextView)rootView.findViewById(R.id.header_text));
+        setTitleView((TextView)rootView.findViewById(R.id.header_text));
         // Stored directly in the inherited field rather than through a setter, and not cleared in
         // onDestroy.
-        headerListContainer = (ViewGroup)rootView.findViewById((int)R.id.header_list_container);
+        headerContainer = (ViewGroup)rootView.findViewById((int)R.id.header_list_container);
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override
     public void onDestroy() {
-        setHeaderText(null);
+        setTitleView(null);
     }
 }

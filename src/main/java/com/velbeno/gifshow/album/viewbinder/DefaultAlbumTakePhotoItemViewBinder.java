@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.kwai.kling.R;
 
@@ -39,15 +40,15 @@ public final class DefaultAlbumTakePhotoItemViewBinder extends AbsAlbumTakePhoto
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         // Binds the same unable-select mask id used by the asset cells.
         setUnableSelectMask(rootView.findViewById(R.id.unable_select_mask));
-        setKsaTakePhotoLayout(rootView.findViewById(R.id.ksa_take_photo_layout));
+        setTakePhotoView(rootView.findViewById(R.id.ksa_take_photo_layout));
     }
     @Override
-    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+    public boolean isBindable(@Nullable ViewModel viewModel) {
         return false;
     }
     @Override
     public void onDestroy() {
         setUnableSelectMask(null);
-        setKsaTakePhotoLayout(null);
+        setTakePhotoView(null);
     }
 }
