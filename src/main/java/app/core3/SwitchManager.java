@@ -2,7 +2,7 @@ package app.core3;
 
 import java.lang.reflect.Type;
 
-import vb.Log2;
+import logging.Log2;
 
 /**
  * Process-wide switch lookup that forwards to a delegate. Until a delegate is set, every call
