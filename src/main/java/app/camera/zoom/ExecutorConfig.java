@@ -1,7 +1,7 @@
 package app.camera.zoom;
 
 import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.f_2;
+import androidx.camera.core.impl.ReadableConfig;
 
 import java.util.concurrent.Executor;
 
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Config that carries the {@link Executor} used for I/O work.
  */
-public interface ExecutorConfig extends f_2 {
+public interface ExecutorConfig extends ReadableConfig {
 
     /**
      * Option: camerax.core.io.ioExecutor<br>
@@ -25,7 +25,7 @@ public interface ExecutorConfig extends f_2 {
     @NonNull
     default Executor getIoExecutor() {
         // Reads the option stored under the camerax.core.io.ioExecutor key.
-        return a(IO_EXECUTOR);
+        return retrieveOption(IO_EXECUTOR);
     }
 
     /**
@@ -33,7 +33,7 @@ public interface ExecutorConfig extends f_2 {
      */
     default Executor withIoExecutor(Executor executor) {
         // Passes the same IO_EXECUTOR key together with the given executor.
-        return e(IO_EXECUTOR, executor);
+        return retrieveOption(IO_EXECUTOR, executor);
     }
 
     /**
