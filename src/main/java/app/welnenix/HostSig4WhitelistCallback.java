@@ -10,13 +10,13 @@ import java.util.List;
 
 import json.JsonSerializer;
 
-import switchconfig.SwitchConfigListener;
-import switchconfig.SwitchConfigValue;
+import com.kwai.sdk.switchconfig.ConfigChangeListener;
+import com.kwai.sdk.switchconfig.ConfigValue;
 
 /**
  * SeSdk签名域名白名单回调
  */
-public final class HostSig4WhitelistCallback implements SwitchConfigListener {
+public final class HostSig4WhitelistCallback implements ConfigChangeListener {
 
     public final Type valueType;
 
@@ -29,7 +29,7 @@ public final class HostSig4WhitelistCallback implements SwitchConfigListener {
      * suffixed with the account id. Collections.emptyList() is the default passed in.
      */
     @Override
-    public final void onConfigChanged(String s, SwitchConfigValue configValue) {
+    public final void onConfigChanged(String s, ConfigValue configValue) {
         List<String> list = configValue.getValue(valueType, Collections.emptyList());
         WelnenixConfig.listCache.put(s, list);
         EditorCompat.apply(WelnenixConfig.prefs.edit().putString(

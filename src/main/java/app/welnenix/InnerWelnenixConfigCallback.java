@@ -10,13 +10,13 @@ import java.util.Map;
 
 import json.JsonSerializer;
 
-import switchconfig.SwitchConfigListener;
-import switchconfig.SwitchConfigValue;
+import com.kwai.sdk.switchconfig.ConfigChangeListener;
+import com.kwai.sdk.switchconfig.ConfigValue;
 
 /**
  * 内置SeSdk配置回调
  */
-public final class InnerWelnenixConfigCallback implements SwitchConfigListener {
+public final class InnerWelnenixConfigCallback implements ConfigChangeListener {
 
     public final Type valueType;
 
@@ -29,7 +29,7 @@ public final class InnerWelnenixConfigCallback implements SwitchConfigListener {
      * JSON goes under one fixed, account-suffixed key, whatever the switch key is.
      */
     @Override
-    public final void onConfigChanged(String s, SwitchConfigValue configValue) {
+    public final void onConfigChanged(String s, ConfigValue configValue) {
         Map<String, Boolean> map = configValue.getValue(valueType, Collections.emptyMap());
         WelnenixConfig.nestedBoolCache.put(s, map);
         EditorCompat.apply(WelnenixConfig.prefs.edit().putString(
