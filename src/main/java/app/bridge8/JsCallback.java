@@ -3,9 +3,9 @@ package app.bridge8;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.module.ResponseCallback;
-import app.json.JsonValues;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -52,8 +52,8 @@ public final class JsCallback implements ResponseCallback {
     @Override
     public void reject(@Nullable Object data) throws JSONException {
         if (this.rejectCallback != null) {
-            // Non-null data is passed through JsonValues.wrap; null is forwarded as null.
-            this.rejectCallback.invoke(data != null ? JsonValues.wrap(data) : null);
+            // Non-null data is passed through JSONObject.wrap; null is forwarded as null.
+            this.rejectCallback.invoke(data != null ? JSONObject.wrap(data) : null);
         }
     }
 
@@ -61,7 +61,7 @@ public final class JsCallback implements ResponseCallback {
     public void resolve(@Nullable Object data) throws JSONException {
         if (this.resolveCallback != null) {
             // Same wrapping rule as reject.
-            this.resolveCallback.invoke(data != null ? JsonValues.wrap(data) : null);
+            this.resolveCallback.invoke(data != null ? JSONObject.wrap(data) : null);
         }
     }
 

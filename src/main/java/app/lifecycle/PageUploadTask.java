@@ -1,7 +1,7 @@
 package app.lifecycle;
 
 import logging.Logger;
-import app.common.BackgroundTaskRunner;
+import common.BackgroundTaskRunner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class PageUploadTask extends Lambda implements Function0 {
         // Scheduling failures are ignored on purpose
         try {
             // Scheduled with zero delay for the root directory read just above.
-            BackgroundTaskRunner.schedule(0L, new RemainingUploadTask(rootDir), 1, null);
+            BackgroundTaskRunner.runInBackground(0L, new RemainingUploadTask(rootDir));
         } catch (Throwable ignored) {
         }
     }

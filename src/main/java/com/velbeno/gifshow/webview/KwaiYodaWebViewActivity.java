@@ -130,6 +130,14 @@ public class KwaiYodaWebViewActivity extends KwaiWebViewActivity {
         return getStartUrl();
     }
 
+    /** The page's url was opened elsewhere (another container): the page closes, with its exit transition if asked. */
+    public void onRedirected(boolean animate) {
+        finish();
+        if (!animate) {
+            overridePendingTransition(0, 0);
+        }
+    }
+
     /** The extra the page was opened with under the key, of whatever type. */
     public Object getObjectExtra(String key) {
         Bundle extras = getIntent() == null ? null : getIntent().getExtras();
