@@ -2,13 +2,13 @@ package app.util5;
 
 import java.util.Arrays;
 
-import assertion.Assertion;
+import com.facebook.infer.annotation.Assertions;
 
 import logging.Log2;
 
 /**
  * Binds to the first thread that calls assertOnThread. A call from any other thread is logged with
- * a stack trace and then fails Assertion.check.
+ * a stack trace and then fails Assertions.assertCondition.
  */
 public class SingleThreadAsserter {
 
@@ -28,7 +28,7 @@ public class SingleThreadAsserter {
             Log2.log("ReactNative", "SingleThreadAsserter assert!" + " current thread:" + thread.getName() + " mThread:"
                     + this.thread.getName() + " funName:" + funName + " this:" + this + " ExceptionInfo:" + Arrays.toString(e.getStackTrace()));
         }
-        Assertion.check(this.thread == thread);
+        Assertions.assertCondition(this.thread == thread);
     }
 
     public boolean enabled = true;
