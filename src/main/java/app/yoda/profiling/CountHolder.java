@@ -1,6 +1,6 @@
 package app.yoda.profiling;
 
-import holder.BaseHolder;
+import app.base.BaseHolder;
 
 public final class CountHolder extends BaseHolder {
     public final int count;

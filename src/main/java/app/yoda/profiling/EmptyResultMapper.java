@@ -1,6 +1,6 @@
 package app.yoda.profiling;
 
-import bridgeapi.BridgeResult;
+import jsbridge.BridgeResult;
 
 import kotlin.Unit;
 
