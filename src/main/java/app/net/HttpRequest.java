@@ -3,7 +3,7 @@ package app.net;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.kwai.chat.kwailink.data.HttpMethod;
+import com.kwai.chat.kwailink.probe.http.HttpMethod;
 import com.kwai.chat.kwailink.utils.Utils;
 
 public class HttpRequest implements Parcelable {

@@ -21,4 +21,11 @@ public enum HttpMethod {
         }
         return GET;
     }
+
+    /**
+     * The method at this ordinal, as a request crosses a Parcel.
+     */
+    public static HttpMethod valueOf(int ordinal) {
+        return values()[ordinal];
+    }
 }
