@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import response.Item;
+import app.model.Item;
 import response.Response2;
 import app.lifecycle.BaseLifecycleCallback;
 
