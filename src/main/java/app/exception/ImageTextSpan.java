@@ -14,7 +14,6 @@ import com.velbeno.utility.Log;
 
 import app.startup2.LogOptFlag;
 import app.context.AppContextHolder;
-import textlayout.StaticLayoutBuilder;
 import util.DimensionUtils;
 
 /**
@@ -65,7 +64,7 @@ public class ImageTextSpan extends ReplacementSpan {
             // Rounded up so the text does not wrap. Example: desired width 101.2 gives 102.
             int width = (int)Math.ceil(StaticLayout.getDesiredWidth(layout.getText(), textPaint));
             if (width != layout.getWidth()) {
-                final StaticLayoutBuilder builder = StaticLayoutBuilder.obtain(layout.getText(), 0, layout.getText().length(), textPaint, width);
+                final StaticLayout.Builder builder = StaticLayout.Builder.obtain(layout.getText(), 0, layout.getText().length(), textPaint, width);
                 builder.setIncludePad(true);
                 layout = builder.build();
             }
