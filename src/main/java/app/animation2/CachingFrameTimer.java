@@ -1,13 +1,13 @@
 package app.animation2;
 
-import anim.frames.AnimatedFrames;
+import anim.frames.AnimationInfo;
 
 /**
  * A simple frame timer implementation that keeps track of the current loop state
  */
 public class CachingFrameTimer implements FrameTimer {
 
-    public final AnimatedFrames frames;
+    public final AnimationInfo frames;
 
     public long cachedDuration = -1;
     public int loopsDone = 0;
@@ -15,7 +15,7 @@ public class CachingFrameTimer implements FrameTimer {
     public long lastFrameTime = -1;
     public long lastTime = -1;
 
-    public CachingFrameTimer(AnimatedFrames frames) {
+    public CachingFrameTimer(AnimationInfo frames) {
         this.frames = frames;
     }
 

@@ -1,16 +1,16 @@
 package app.animation2;
 
-import anim.frames.AnimatedFrames;
+import anim.frames.AnimationInfo;
 
 /**
  * A simple frame timer implementation
  */
 public class SimpleFrameTimer implements FrameTimer {
 
-    public final AnimatedFrames frames;
+    public final AnimationInfo frames;
     public long cachedDuration = -1;
 
-    public SimpleFrameTimer(AnimatedFrames frames) {
+    public SimpleFrameTimer(AnimationInfo frames) {
         this.frames = frames;
     }
 
