@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.kuaishou.android.vader.Channel;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kuaishou.client.log.packages.nano.ClientLog;
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
@@ -188,6 +189,11 @@ public class LogManager {
   private String describePage() {
     LogSession current = session;
     return current == null ? "no page" : current.pageName;
+  }
+
+  /** A ready report event, sent on the given log channel. */
+  public void addLog(ClientLog.ReportEvent event, Channel channel) {
+    KLogger.info(TAG, channel + " " + event);
   }
 
   private void addEvent(ClientEvent.EventPackage eventPackage, ClientStat.StatPackage statPackage) {
