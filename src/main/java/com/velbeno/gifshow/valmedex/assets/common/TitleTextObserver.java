@@ -29,6 +29,6 @@ public final class TitleTextObserver<T> implements Observer
             this.item.getTitleView().setVisibility(0);
             this.item.getTitleView().setText((CharSequence)str);
         }
-        this.item.refreshState();
+        this.item.updateVisibility();
     }
 }

@@ -12,7 +12,7 @@ public final class CancelClickListener implements View.OnClickListener {
     if (PatchProxy.applyVoidOneRefs(view, this, CancelClickListener.class, "1"))
       return;
     // Only hides the dialog. The typed name is left in place and no folder is created.
-    this.model.setShowing(false);
+    this.model.setVisible(false);
   }
 
   public CancelClickListener(RalviRiaOfAddFolderComponent.ViewModel viewModel) {

@@ -18,7 +18,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // An empty field does nothing, so this button never calls createFolder with an empty name.
         if (text.length() > 0)
-            this.model.createFolder(this.component.getNameEditText().getText().toString());
+            this.model.submit(this.component.getNameEditText().getText().toString());
     }
 
     public CreateFolderClickListener(RalviRiaOfAddFolderComponent component, RalviRiaOfAddFolderComponent.ViewModel viewModel) {

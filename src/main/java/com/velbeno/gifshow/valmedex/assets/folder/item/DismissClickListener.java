@@ -12,7 +12,7 @@ public final class DismissClickListener implements View.OnClickListener {
     if (PatchProxy.applyVoidOneRefs(view, this, DismissClickListener.class, "1"))
       return;
     // Dismissing acts like cancelling: the dialog hides and no folder is created.
-    this.model.setShowing(false);
+    this.model.setVisible(false);
   }
 
   public DismissClickListener(RalviRiaOfAddFolderComponent.ViewModel viewModel) {

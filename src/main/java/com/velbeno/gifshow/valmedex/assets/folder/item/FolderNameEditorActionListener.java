@@ -24,7 +24,7 @@ public final class FolderNameEditorActionListener implements TextView.OnEditorAc
       Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
       // An empty name creates nothing, but the action is still consumed below.
       if (text.length() > 0)
-        this.model.createFolder(this.component.getNameEditText().getText().toString());
+        this.model.submit(this.component.getNameEditText().getText().toString());
     } 
     // These three actions are consumed even when nothing is created, which skips the keyboard's
     // default handling. Any other action returns false and falls through.

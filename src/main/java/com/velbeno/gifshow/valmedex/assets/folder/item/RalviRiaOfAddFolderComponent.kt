@@ -2,6 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.folder.item
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 
 import addfolder.BackClickListener
 import addfolder.BackViewInitializer
@@ -43,6 +44,8 @@ class RalviRiaOfAddFolderComponent(viewModel: RalviRiaOfAddFolderComponent.ViewM
     val confirmButton by lazy(ConfirmButtonInitializer(this))
 
     val titleView by lazy(TitleViewInitializer(this))
+
+    val countTextView: TextView by lazy { findViewById<TextView>(R.id.tv_text_count) }
 
     override fun setupViews() {
         // 根据输入法弹出的高度调整布局高度
