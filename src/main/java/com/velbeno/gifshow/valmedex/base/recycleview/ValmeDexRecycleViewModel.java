@@ -795,6 +795,11 @@ public class ValmeDexRecycleViewModel<T extends ItemModel> extends BaseViewModel
         SUCCESS
     }
 
+    /** Decides whether a load-more request goes ahead. */
+    public interface LoadMorePredicate {
+        boolean shouldLoadMore(RecycleViewItem loadData);
+    }
+
     public interface Notify {}
 
     public static final class NotifyDataChanged implements Notify {}
