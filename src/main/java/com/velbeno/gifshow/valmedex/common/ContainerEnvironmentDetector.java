@@ -4,7 +4,7 @@ import com.velbeno.utility.KLogger;
 
 import debug.DebugConfig;
 
-import dispatch.ContainerRules;
+import app.bramevio.ContainerDetector;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ import java.io.FileReader;
 
 /**
  * Returns true only on HarmonyOS when a /proc/self/cgroup line contains one of
- * ContainerRules.keywords. Every failure path returns false.
+ * ContainerDetector.containerNames. Every failure path returns false.
  */
 public final class ContainerEnvironmentDetector implements Function0 {
     public static final ContainerEnvironmentDetector INSTANCE = new ContainerEnvironmentDetector();
@@ -69,7 +69,7 @@ public final class ContainerEnvironmentDetector implements Function0 {
             // Unmatched lines are logged only when debugLevel is nonzero.
             while ((line = reader.readLine()) != null) {
                 boolean matched = false;
-                for (String keyword : ContainerRules.keywords) {
+                for (String keyword : ContainerDetector.containerNames) {
                     if (line.contains(keyword)) {
                         matched = true;
                         break;
