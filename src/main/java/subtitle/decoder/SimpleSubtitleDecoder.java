@@ -46,7 +46,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
     }
 
     @Override
-    public final void release() {
+    public final void release6() {
       owner.onReleased(this);
     }
 
@@ -202,7 +202,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
    * Cleared before pooling so a reused buffer carries no old data or flags.
    */
   public final void recycleInputBuffer(InputBuffer inputBuffer) {
-    inputBuffer.reset();
+    inputBuffer.clear();
     availableInputBuffers.add(inputBuffer);
   }
 
