@@ -2,7 +2,7 @@ package camera;
 
 import android.util.Pair;
 
-import annotations.NeverNull;
+import androidx.annotation.NonNull;
 
 import app.feature3.BelowApi34Feature;
 import app.feature3.FeatureRegistry;
@@ -16,7 +16,7 @@ public final class CoordinateUtil {
     return (value * 10000 - 1) / 10000;
   }
 
-  public static @NeverNull Pair<Double, Double> adjustPair(double latitude,
+  public static @NonNull Pair<Double, Double> adjustPair(double latitude,
       double longitude) {
     // Coordinates change only when BelowApi34Feature is registered; otherwise they pass through
     // unchanged.

@@ -2,11 +2,11 @@ package camera;
 
 import androidx.camera.core.impl.Timebase;
 
-import annotations.NeverNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import time.TimeProvider;
+import androidx.camera.video.internal.encoder.TimeProvider;
 
 public class TimebaseConverter {
 
@@ -20,7 +20,7 @@ public class TimebaseConverter {
    */
   public long offsetNanos = -1;
 
-  public TimebaseConverter(@NeverNull TimeProvider clock, Timebase timebase) {
+  public TimebaseConverter(@NonNull TimeProvider clock, Timebase timebase) {
     this.clock = clock;
     this.timebase = timebase;
   }
@@ -31,9 +31,9 @@ public class TimebaseConverter {
     long minDelta = Long.MAX_VALUE;
     long offset = 0;
     for (int i = 0; i < 3; i++) {
-      long uptime1 = clock.uptime();
-      long realtime = clock.realtime();
-      long uptime2 = clock.uptime();
+      long uptime1 = clock.uptimeUs();
+      long realtime = clock.realtimeUs();
+      long uptime2 = clock.uptimeUs();
       long delta = uptime2 - uptime1;
       if (i == 0 || delta < minDelta) {
         minDelta = delta;
@@ -47,8 +47,8 @@ public class TimebaseConverter {
   }
 
   public final boolean isRealtimeCloser(long givenTimeNanos) {
-    long uptime = clock.uptime();
-    return Math.abs(givenTimeNanos - clock.realtime()) < Math.abs(
+    long uptime = clock.uptimeUs();
+    return Math.abs(givenTimeNanos - clock.realtimeUs()) < Math.abs(
         givenTimeNanos - uptime);
   }
 
