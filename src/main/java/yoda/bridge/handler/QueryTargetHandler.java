@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.utils.GsonUtil2;
 import bridge.BaseBridgeHandler;
-import bridge.BaseResult;
+import jsbridge.BridgeResult;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -76,7 +76,7 @@ public final class QueryTargetHandler extends BaseBridgeHandler {
         });
     }
 
-    public static final class TargetResult extends BaseResult {
+    public static final class TargetResult extends BridgeResult {
         @SerializedName("target")
         @NotNull
         public String mTarget = "";

@@ -3,7 +3,7 @@ package yoda.bridge.handler;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import bridge.BaseBridgeHandler;
-import bridge.BaseResult;
+import jsbridge.BridgeResult;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -29,7 +29,7 @@ public final class SuccessCallback implements Consumer<Integer> {
         BaseBridgeHandler bridgeHandler = this.handler;
         // Unboxing means a null state throws NullPointerException here.
         int intValue = state;
-        BaseResult result = new BaseResult();
+        BridgeResult result = new BridgeResult();
         result.mResult = intValue;
         // Every field of the reply comes from the request that started it.
         bridgeHandler.sendResult(this.webView, result, this.nameSpace, this.command, "", this.callbackId);
