@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import resource.ResourceUtils
 import com.kwai.kling.R
-import common.AppEnvironment
+import app.context.AppContextHolder
 import util.DimensionUtils
-import annotations.ColorValue
+import androidx.annotation.ColorInt
 import checkboxdialog.CancelClickListener
 import checkboxdialog.CheckboxClickListener
 import checkboxdialog.ConfirmClickListener
@@ -68,12 +68,12 @@ class ValmeDexCheckBoxDialog : DialogFragment() {
         this.checkboxVisible = false
     }
 
-    fun withBackgroundColor(@ColorValue color: Int): ValmeDexCheckBoxDialog {
+    fun withBackgroundColor(@ColorInt color: Int): ValmeDexCheckBoxDialog {
         this.backgroundColor = color
         return this
     }
 
-    fun withTextColor(@ColorValue color: Int): ValmeDexCheckBoxDialog {
+    fun withTextColor(@ColorInt color: Int): ValmeDexCheckBoxDialog {
         this.textColor = color
         return this
     }
@@ -118,7 +118,7 @@ class ValmeDexCheckBoxDialog : DialogFragment() {
         backgroundColor?.let { bgColor ->
             confirmView.background = GradientDrawable().apply {
                 setColor(bgColor)
-                cornerRadius = DimensionUtils.dpToPx(AppEnvironment.appContext, 23f)
+                cornerRadius = DimensionUtils.dpToPx(AppContextHolder.context, 23f).toFloat()
             }
         }
 
