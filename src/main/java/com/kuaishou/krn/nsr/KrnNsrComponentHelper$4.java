@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import callbacks.ResultCallback;
+import krn.callback.ResultCallback;
 
 /**
  * Subclassing TypeToken keeps List<Object> readable at runtime; the captured callback is only
