@@ -2,7 +2,7 @@ package app.valmedex.refer
 
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.view.ViewGroupChildren
+import androidx.core.view.get
 import com.kwai.robust.PatchProxy
 
 class SelectionObserver<T>(
@@ -23,7 +23,7 @@ class SelectionObserver<T>(
         if (selected in 0 until compose.childCount) {
             for (i in 0 until compose.childCount) {
                 // Unselected dots drop to 0.35 here, dimmer than the 0.5 they are drawn with.
-                ViewGroupChildren.childAt(compose, i).alpha = if (selected == i) 1.0f else 0.35f
+                compose[i].alpha = if (selected == i) 1.0f else 0.35f
             }
         }
     }
