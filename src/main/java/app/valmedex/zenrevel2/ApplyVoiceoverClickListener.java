@@ -33,10 +33,10 @@ public final class ApplyVoiceoverClickListener implements View.OnClickListener {
          Objects.requireNonNull(model);
          // Acts only while loadingState is TRUE; false or null does nothing. There is no launch
          // when the model has no scope.
-         if (!PatchProxy.applyVoid(model, ZenreVelDubPageComponent.ViewModel2.class, "7") && Intrinsics.areEqual(model.loadingState.getValue(), Boolean.TRUE)) {
+         if (!PatchProxy.applyVoid(model, ZenreVelDubPageComponent.ViewModel2.class, "7") && Intrinsics.areEqual(model.getLoadingState().getValue(), Boolean.TRUE)) {
             CoroutineScope scope = model.getScope();
             if (scope != null) {
-               ViewExtensionsKt.launchWithMain(scope, new AudioUseCoroutine(model, null));
+               model.onAudioUseClicked();
             }
          }
 

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import app.valmedex.assets.AssetFile;
 import app.valmedex.assets.AssetItem;
 import app.zenrevel.binding.ZenreVelAudioResource;
-import app.player.PlayerComponent;
+import app.player5.VideoPlayer;
 import app.selection.SelectableWrapper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class ResourceNameClickListener implements View.OnClickListener {
       resourceHolder.setSelected(false);
       AssetFile resource2 = resourceHolder.getData().getResource();
       component.getViewModel().onDubResourceReady((resource2 != null) ? resource2.getResource() : null);
-      PlayerComponent playerComponent = component.getViewModel().getAudioPlayer();
+      VideoPlayer playerComponent = component.getViewModel().getAudioPlayer();
       // History audio is paused after the switch so it does not keep playing over the new dub.
       playerComponent.pause();
     }

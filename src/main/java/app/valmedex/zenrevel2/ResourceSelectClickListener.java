@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.valmedex.assets.AssetFile;
 import app.valmedex.assets.AssetItem;
-import app.player.PlayerComponent;
+import app.player5.VideoPlayer;
 import app.selection.SelectableWrapper;
 
 @SuppressWarnings("rawtypes")
@@ -30,8 +30,8 @@ public final class ResourceSelectClickListener implements View.OnClickListener {
     component.getViewModel().getDubPlayer().pause();
     // Clicking the already selected item only toggles playback instead of reselecting.
     if (resourceHolder.getSelected()) {
-      component.getViewModel().getAudioPlayer().togglePlayback();
-      adapter.refreshItem(index);
+      component.getViewModel().getAudioPlayer().togglePlayPause();
+      adapter.notifyItemChanged(index);
     } else {
       // Defaults to index, so when nothing was selected the same row is refreshed twice.
       int previousIndex = index;
@@ -46,14 +46,14 @@ public final class ResourceSelectClickListener implements View.OnClickListener {
         resourceHolder.setSelected(false);
       }
       resourceHolder.setSelected(true);
-      adapter.refreshItem(index);
-      adapter.refreshItem(previousIndex);
+      adapter.notifyItemChanged(index);
+      adapter.notifyItemChanged(previousIndex);
       AssetFile resource = resourceHolder.getData().getResource();
       String assetUrl = (resource != null) ? resource.getResource() : null;
       // Without a resource URL the selection still changes but nothing plays.
       if (assetUrl == null) return;
-      PlayerComponent playerComponent = component.getViewModel().getAudioPlayer();
-      PlayerComponent.setSource$default(playerComponent, assetUrl, null, 2, null);
+      VideoPlayer playerComponent = component.getViewModel().getAudioPlayer();
+      VideoPlayer.setSource$default(playerComponent, assetUrl, null, 2, null);
       playerComponent.play();
     }
   }

@@ -32,6 +32,7 @@ import app.exception.AppContext
 import app.selection.SelectableWrapper
 import app.bramevio.clipOutlineHorizontal
 import app.bramevio.setWidth
+import app.bramevio.launchWithMain
 
 /**
  * Page component for the dub panel. Views are resolved lazily, so each lookup happens on first
@@ -99,7 +100,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
      * Positions index directly into historyList, which this adapter never modifies.
      */
     inner class HistoryAdapter(
-        private val historyList: List<SelectableWrapper<AssetItem>>,
+        @JvmField val historyList: List<SelectableWrapper<AssetItem>>,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int {
             return historyList.size
@@ -278,9 +279,9 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         fun onAudioUseClicked() {
             val vm = this
             val coroutineScope = vm.scope
-            coroutineScope?.launch {
+            coroutineScope?.launchWithMain {
                 // Nothing happens when no resource is selected.
-                val audioResource = vm.selectedVideo ?: return@launch
+                val audioResource = vm.selectedVideo ?: return@launchWithMain
 
                 vm.dispatchIntent(AudioAction.NoopAction.instance)
                 // The player reports 0 when it cannot read the audio.
