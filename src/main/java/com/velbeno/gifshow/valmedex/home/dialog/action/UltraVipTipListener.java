@@ -8,6 +8,7 @@ import com.kwai.robust.PatchProxy;
 import java.util.Objects;
 
 import app.bramevio.ValmeDexPageJumper;
+import app.export.ExportOptions;
 
 /**
  * Handles the ultra VIP tip outcome. Cancel becomes onDismiss, and confirm opens history works and
@@ -39,8 +40,8 @@ public final class UltraVipTipListener implements UltraVipTipAction.UltraVipTipC
             // Throws when there is no current activity, so neither the page jump nor onConfirm
             // happens.
             Objects.requireNonNull(activity);
-            // Only the activity is passed; the remaining parameter takes its default.
-            ValmeDexPageJumper.openHistoryWorksWithDefaults$default(valmeDexPageJumper, activity, null, 2, null);
+            // Only the activity is passed; the options are the defaults.
+            valmeDexPageJumper.openHistoryWorks(activity, new ExportOptions());
             DialogAction.DialogActionListener listener = this.owner.getListener();
             if (listener != null) {
                 listener.onConfirm();

@@ -37,7 +37,7 @@ import java.util.Date
  * otherwise, through the inherited listener.
  */
 class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
-    private val logTag = "ValmeDexDailyRewardAction"
+    @JvmField val logTag = "ValmeDexDailyRewardAction"
 
     private var showFirstReward = true
 
