@@ -15,7 +15,7 @@ public final class ActivityTaskRunnable implements Runnable {
     }
 
     /**
-     * Opens the page with the activity captured at construction. When PatchProxy handles the call,
+     * Opens VIP recharge with the activity captured at construction. When PatchProxy handles the call,
      * nothing opens.
      */
     @Override
@@ -23,6 +23,6 @@ public final class ActivityTaskRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, ActivityTaskRunnable.class, "1")) {
             return;
         }
-        ValmeDexPageJumper.openPage(ValmeDexPageJumper.INSTANCE, this.activity, null, 2, null);
+        ValmeDexPageJumper.openVipRechargeDefault$default(ValmeDexPageJumper.INSTANCE, this.activity, null, 2, null);
     }
 }

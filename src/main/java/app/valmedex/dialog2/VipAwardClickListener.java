@@ -38,9 +38,9 @@ public final class VipAwardClickListener implements View.OnClickListener {
         DialogAction dialogAction = this.action;
         Objects.requireNonNull(dialogAction);
         if (!PatchProxy.applyVoid(dialogAction, CreditExpireAction.class, "4")) {
-            DialogAction.Callback callback = dialogAction.getCallback();
+            DialogAction.DialogActionListener callback = dialogAction.getListener();
             if (callback != null) {
-                callback.onActionClicked();
+                callback.onConfirm();
             }
             // With no current activity the page is not opened, but the callback has already run.
             Activity activity = ActivityContext.getInstance().getCurrentActivity();

@@ -24,6 +24,6 @@ public final class ActionResultCallback implements VideoPickerDialog.PickCallbac
         if (PatchProxy.applyVoidOneRefs(str, this, ActionResultCallback.class, "1")) {
             return;
         }
-        ValmeDexPageJumper.openPickedVideo(ValmeDexPageJumper.INSTANCE, this.fragment, null, null, null, str, 14, null);
+        ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, this.fragment, null, null, null, str, 14, null);
     }
 }
