@@ -40,7 +40,7 @@ public final class AudioHistoryConsumer<T> implements Consumer {
                for (AssetItem item : (Iterable<AssetItem>)assetsList) {
                   // Each asset becomes a selectable wrapper, and the list keeps the response
                   // order.
-                  items.add(SelectableWrapperFactory.create$default(item, false, 1, null));
+                  items.add(SelectableWrapperFactory.create(item, false, 1, null));
                }
 
                // Replaces the whole list, so this page is not appended to earlier history.

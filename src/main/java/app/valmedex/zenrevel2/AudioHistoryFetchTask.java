@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import api.KLingApiService;
+import app.valmedex.ValmeDexApiFactory;
 
 public final class AudioHistoryFetchTask implements Runnable {
    public final ZenreVelDubPageComponent.ViewModel2 viewModel;
@@ -21,7 +21,7 @@ public final class AudioHistoryFetchTask implements Runnable {
          if (!PatchProxy.applyVoid(model, ZenreVelDubPageComponent.ViewModel2.class, "3")) {
             // Uses the cursor as read at run time. Results are observed on the main thread so
             // AudioHistoryConsumer can set LiveData directly.
-            KLingApiService.get().getUploadAssets("audio", "false", "", "", "", model.cursor, 45).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ValmeDexApiFactory.getService().getUploadedAssets("audio", "false", "", "", "", model.cursor, 45).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioHistoryConsumer(model));
          }
       }

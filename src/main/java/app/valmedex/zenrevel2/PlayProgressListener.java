@@ -50,7 +50,7 @@ public final class PlayProgressListener implements VideoPlayer.PlayerListener {
         // gives 0 or Integer.MAX_VALUE.
         int width = (int) ((((float) position) / ((float) duration)) * ((float) (containerResult != PatchProxyResult.class
                 ? (RelativeLayout) containerResult
-                : (RelativeLayout) this.owner.emptyView.getValue()).getMeasuredWidth()));
+                : (RelativeLayout) this.owner.getEmptyView()).getMeasuredWidth()));
         ViewExtensionsKt.clipOutlineHorizontal(this.owner.getPlayPauseButton(), 0, (int) width);
         ViewExtensionsKt.setWidth(this.owner.getDividerView(), width);
     }

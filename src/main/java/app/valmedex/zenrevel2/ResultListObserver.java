@@ -36,7 +36,7 @@ public final class ResultListObserver<T> implements Observer<T> {
         zenreVelDubPageComponent.getTitleView().setVisibility(0);
         zenreVelDubPageComponent.getContentLayout().setVisibility(0);
         zenreVelDubPageComponent.getRecyclerView().setVisibility(0);
-        zenreVelDubPageComponent.getRecyclerView().setLayoutManager(new LinearLayoutManager(zenreVelDubPageComponent.getContext(), 1, false));
-        zenreVelDubPageComponent.getRecyclerView().setAdapter(this.owner.new ActivityTagIcon(result));
+        zenreVelDubPageComponent.getRecyclerView().setLayoutManager(new LinearLayoutManager(zenreVelDubPageComponent.context(), 1, false));
+        zenreVelDubPageComponent.getRecyclerView().setAdapter(this.owner.new HistoryAdapter(result));
     }
 }

@@ -51,7 +51,7 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
     val coverButton by lazy { findViewById2<ImageView>(R.id.play_pause_view) }
     val playPauseButton by lazy { findViewById2<ImageView>(R.id.audio_wave_view) }
     val dividerView by lazy { findViewById2<View>(R.id.play_position_indicator) }
-    private val emptyView by lazy { findViewById2<View>(R.id.audio_wave_container) }
+    val emptyView by lazy { findViewById2<View>(R.id.audio_wave_container) }
 
     override fun getLayoutRes(): Int = 2131559055
 
@@ -182,6 +182,9 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         private val loadingState = ObservableValue(false)
 
         var selectedVideo: ZenreVelAudioResource? = null
+        /** Paging cursor of the upload-history request. */
+        @JvmField
+        var cursor: String? = null
         /**
          * Only this class can set this value. While it stays 0, any audio longer than 2000 ms
          * takes the too-long branch in onAudioUseClicked.
