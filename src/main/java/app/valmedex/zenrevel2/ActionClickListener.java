@@ -20,6 +20,6 @@ public final class ActionClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, ActionClickListener.class, "1")) {
             return;
         }
-        ((SelectAllTimbreComponent.Model) this.owner.getModel()).dispatchIntent(new AudioAction.VoiceSelectedAction(null, false, null));
+        ((SelectAllTimbreComponent.SelectAllTimbreModel) this.owner.getModel()).dispatchIntent(new AudioAction.VoiceSelectedAction(null, false, null));
     }
 }

@@ -9,7 +9,7 @@ import app.valmedex.dialog.ValmeDexDialogState;
 import dialogresult.DialogResult;
 
 /**
- * Builds and shows a ValmeDexCompatDialog from dialogClass. Results whose a() is not 0 only return.
+ * Builds and shows a ValmeDexCompatDialog from dialogClass. Results whose code is not 0 only return.
  */
 public final class DialogCreateFunction implements kotlin.jvm.functions.Function1 {
     public final FragmentActivity activity;
@@ -27,10 +27,10 @@ public final class DialogCreateFunction implements kotlin.jvm.functions.Function
         try {
             DialogResult it = (DialogResult) p1;
             if (!PatchProxy.applyVoidOneRefsWithListener(it, this, DialogCreateFunction.class, "1")) {
-                if (it.a() == 0) {
+                if (it.getResultCode() == 0) {
                     // Instantiates the dialog component reflectively with the model and shows it.
                     FenmeRex dialogComponent = (FenmeRex) this.dialogClass.getConstructor(DialogButtonsComponent.Model.class).newInstance(this.dialogModel);
-                    dialogComponent.q(this.activity);
+                    dialogComponent.setLifecycleOwner(this.activity);
                     FragmentActivity activity = this.activity;
                     new ValmeDexCompatDialog(activity, dialogComponent).show();
                 }

@@ -8,30 +8,30 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes each ImageEditComponent it receives to the footer model's onAction. It differs from
+ * Passes each AudioAction it receives to the dialog model's handleAction. It differs from
  * ItemEventForwarderAlt only in the patch key "7".
  */
 public final class ItemEventForwarder implements Function1 {
-    public final FooterComponent.FooterComponentModel model;
+    public final ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel model;
 
-    public ItemEventForwarder(FooterComponent.FooterComponentModel footerComponentModel) {
+    public ItemEventForwarder(ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel footerComponentModel) {
         this.model = footerComponentModel;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        FooterComponent.FooterComponentModel footerComponentModel = this.model;
-        ImageEditComponent imageEditComponent = (ImageEditComponent) obj;
-        Object result = PatchProxy.applyTwoRefsWithListener(footerComponentModel, imageEditComponent, null, FooterComponent.FooterComponentModel.class, "7");
+        ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel footerComponentModel = this.model;
+        AudioAction imageEditComponent = (AudioAction) obj;
+        Object result = PatchProxy.applyTwoRefsWithListener(footerComponentModel, imageEditComponent, null, ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel.class, "7");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
             // A null argument fails here, before onAction is reached.
             Intrinsics.checkNotNullParameter(imageEditComponent, "it");
-            footerComponentModel.onAction(imageEditComponent);
+            footerComponentModel.handleAction(imageEditComponent);
             unit = Unit.INSTANCE;
-            PatchProxy.onMethodExit(FooterComponent.FooterComponentModel.class, "7");
+            PatchProxy.onMethodExit(ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel.class, "7");
         }
         return unit;
     }

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import app.valmedex.audio.ShortSoundPlayer;
 
 /**
- * Of the three overrides, only c() acts. a() and b() do nothing.
+ * Of the three overrides, only onPageSelected acts; the other two do nothing.
  */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final ZenreVelAudioMediaSourceDialog owner;
@@ -22,8 +22,8 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         if (PatchProxy.applyVoidInt(PageChangeCallback.class, "1", this, position)) {
             return;
         }
-        ((ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel) this.owner.getViewModel()).getHeaderModel().D().setValue(Integer.valueOf(position));
-        ((ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel) this.owner.getViewModel()).getVoiceoverModel().G().g();
+        ((ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel) this.owner.getViewModel()).getHeaderModel().getSelectedIndexLive().setValue(Integer.valueOf(position));
+        ((ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel) this.owner.getViewModel()).getVoiceoverModel().getAudioPlayer().pause();
         // Every page change stops and releases the shared ShortSoundPlayer, so sound started from
         // one page does not carry over to the next.
         ShortSoundPlayer.INSTANCE.stopAndRelease();

@@ -19,6 +19,6 @@ public final class ScrollToPageRunnable implements Runnable {
         // Fixes the pager's height to its measured height, which is 0 if this runs before the
         // pager has been measured.
         ViewExtensionsKt.setHeight(this.owner.getViewPager(), this.owner.getViewPager().getMeasuredHeight());
-        this.owner.getViewPager().j(1, false);
+        this.owner.getViewPager().setCurrentItem(1, false);
     }
 }

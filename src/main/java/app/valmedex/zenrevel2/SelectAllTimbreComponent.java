@@ -63,10 +63,10 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
      * at declaration; the rest are set in the constructor.
      */
     @NotNull
-    public final Lazy typeRecyclerView$delegate = LazyKt.lazy(new TypeRecyclerViewProvider(this));
+    public final Lazy typeRecyclerView$delegate = LazyKt.lazy(new RecyclerViewProvider(this));
 
     /**
-     * Starts on the "all" tab with no timbres until a SelectedTimbreAction fills the list.
+     * Starts on the "all" tab with no timbres until a SelectedVoice state fills the list.
      */
     public static final class SelectAllTimbreModel extends BaseViewModel {
         @NotNull
@@ -78,7 +78,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoid(this, SelectAllTimbreModel.class, "1")) {
                 return;
             }
-            registerIntentType(ImageEditComponent.class);
+            registerIntentType(AudioAction.class);
             this.timbres = CollectionsKt.emptyList();
             this.tabType = "all";
         }
@@ -191,7 +191,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 textView.setTextColor(Color.parseColor("#B0B4B8"));
             }
             // The listener is set on every bind because holders are reused across positions.
-            textView.setOnClickListener(new TypeItemClickListener(this, typeItem));
+            textView.setOnClickListener(new TimbreSelectClickListener(this, typeItem));
         }
     }
 
@@ -250,14 +250,14 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 selectableWrapper2.setSelected(false);
             }
             selectableWrapper.setSelected(true);
-            s(i2);
-            s(i);
+            notifyItemChanged(i2);
+            notifyItemChanged(i);
             SelectAllTimbreComponent selectAllTimbreComponent = SelectAllTimbreComponent.this;
             Objects.requireNonNull(selectAllTimbreComponent);
             if (!PatchProxy.applyVoidObjectInt(SelectAllTimbreComponent.class, "5", selectAllTimbreComponent, selectableWrapper, i)) {
                 // Posting to the main looper runs the preview after this method returns, on the UI
                 // thread.
-                new Handler(Looper.getMainLooper()).post(new TimbrePreviewRunnable(selectableWrapper));
+                new Handler(Looper.getMainLooper()).post(new ExampleUrlRunnable(selectableWrapper));
                 // Reports the voice name, its position in the shown list (which may be filtered),
                 // the fixed source "ALL" and the current tab label.
                 selectAllTimbreComponent.sendAction("VOICE_SELECTION",
@@ -292,7 +292,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 // rows don't shift.
                 lottieAnimationView.setVisibility(0);
                 lottieAnimationView.setAnimation("sound-playing.json");
-                lottieAnimationView.setScale(2.0f);
+                lottieAnimationView.setScaleX(2.0f); lottieAnimationView.setScaleY(2.0f);
                 AnimationOptimizer.optimize(lottieAnimationView);
             } else {
                 // A ColorDrawable of 0 is fully transparent, which clears any highlight left by a
@@ -306,7 +306,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
             }
             // Tapping the row and tapping the use button have separate listeners.
             linearLayout.setOnClickListener(new TimbreItemClickListener(this, selectableWrapper, i));
-            textView2.setOnClickListener(new TimbreUseClickListener(selectableWrapper, this, i, SelectAllTimbreComponent.this));
+            textView2.setOnClickListener(new UploadClickListener(selectableWrapper, this, i, SelectAllTimbreComponent.this));
         }
     }
 
@@ -380,11 +380,11 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
         }
         if (!PatchProxy.applyVoid(this, SelectAllTimbreComponent.class, "2")) {
             Object apply = PatchProxy.apply(this, SelectAllTimbreComponent.class, "16");
-            ((ImageView) (apply == PatchProxyResult.class ? this.backButton$delegate.getValue() : apply)).setOnClickListener(new BackClickListener(this));
+            ((ImageView) (apply == PatchProxyResult.class ? this.backButton$delegate.getValue() : apply)).setOnClickListener(new ActionClickListener(this));
         }
-        // Subscribes to ResourceLoadInfo actions; TimbreActionLambda fills both lists.
+        // Subscribes to VoiceUiState actions; TimbreActionLambda fills both lists.
         if (!PatchProxy.applyVoid(this, SelectAllTimbreComponent.class, "3")) {
-            ((SelectAllTimbreModel) getViewModel()).onInAction(this, ResourceLoadInfo.class, new TimbreActionLambda(this));
+            ((SelectAllTimbreModel) getViewModel()).onInAction(this, VoiceUiState.class, new TimbreActionLambda(this));
         }
     }
 

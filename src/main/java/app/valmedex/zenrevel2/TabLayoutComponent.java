@@ -78,7 +78,7 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
    public void onDestroy() {
       if (!PatchProxy.applyVoid(this, TabLayoutComponent.class, "5")) {
          super.onDestroy();
-         this.clearObservers();
+         this.removeLiveDataObServers();
       }
    }
 

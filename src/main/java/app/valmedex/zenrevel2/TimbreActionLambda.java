@@ -16,7 +16,7 @@ import app.selection.SelectableWrapper;
 import app.selection.SelectableWrapperFactory;
 
 /**
- * Handles ResourceLoadInfo actions for the all-timbres screen. Only SelectedTimbreAction does any
+ * Handles VoiceUiState actions for the all-timbres screen. Only SelectedVoice does any
  * work; every other action just returns Unit.
  */
 public final class TimbreActionLambda implements Function1 {
@@ -29,7 +29,7 @@ public final class TimbreActionLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SelectAllTimbreComponent selectAllTimbreComponent = this.component;
-        ResourceLoadInfo resourceLoadInfo = (ResourceLoadInfo) obj;
+        VoiceUiState resourceLoadInfo = (VoiceUiState) obj;
         // If PatchProxy returns anything other than PatchProxyResult.class, that value is returned
         // in place of the whole body, and onMethodExit is skipped. onMethodExit runs only on the
         // normal path.
@@ -39,9 +39,9 @@ public final class TimbreActionLambda implements Function1 {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(resourceLoadInfo, "action");
-            if (resourceLoadInfo instanceof ResourceLoadInfo.SelectedTimbreAction) {
-                ResourceLoadInfo.SelectedTimbreAction selectedTimbreAction = (ResourceLoadInfo.SelectedTimbreAction) resourceLoadInfo;
-                ValmeDexTTSListResponseData valmeDexTTSListResponseData = selectedTimbreAction.response;
+            if (resourceLoadInfo instanceof VoiceUiState.SelectedVoice) {
+                VoiceUiState.SelectedVoice selectedTimbreAction = (VoiceUiState.SelectedVoice) resourceLoadInfo;
+                ValmeDexTTSListResponseData valmeDexTTSListResponseData = selectedTimbreAction.listData;
                 if (valmeDexTTSListResponseData != null) {
                     Iterable typeList = valmeDexTTSListResponseData.getTypeList();
                     if (typeList != null) {
@@ -97,8 +97,8 @@ public final class TimbreActionLambda implements Function1 {
                 // This runs after the new lists are installed, so the match is marked on the fresh
                 // wrappers. Every wrapper is reassigned, so an unknown speaker leaves nothing
                 // selected. A null speaker keeps the selection made above.
-                if (selectedTimbreAction.getSpeaker() != null) {
-                    Tts speaker = selectedTimbreAction.getSpeaker();
+                if (selectedTimbreAction.getTimbre() != null) {
+                    Tts speaker = selectedTimbreAction.getTimbre();
                     Objects.requireNonNull(selectAllTimbreComponent);
                     if (!PatchProxy.applyVoidOneRefs(speaker, selectAllTimbreComponent, SelectAllTimbreComponent.class, "10")) {
                         // Mark the matching speaker as selected and scroll to it

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy source of SelectAllTimbreComponent's TimbreAdapter under patch key "21". The inner adapter
+ * Lazy source of SelectAllTimbreComponent's TimbreListAdapter under patch key "21". The inner adapter
  * keeps a reference to owner.
  */
 public final class TimbreItemsProvider implements Function0 {
@@ -20,11 +20,11 @@ public final class TimbreItemsProvider implements Function0 {
    public final Object invoke() {
       SelectAllTimbreComponent owner = this.component;
       Object patched = PatchProxy.applyOneRefsWithListener(owner, null, SelectAllTimbreComponent.class, "21");
-      SelectAllTimbreComponent.TimbreAdapter adapter;
+      SelectAllTimbreComponent.TimbreListAdapter adapter;
       if (patched != PatchProxyResult.class) {
-         adapter = (SelectAllTimbreComponent.TimbreAdapter)patched;
+         adapter = (SelectAllTimbreComponent.TimbreListAdapter)patched;
       } else {
-         adapter = owner.new TimbreAdapter(kotlin.collections.CollectionsKt.emptyList());
+         adapter = owner.new TimbreListAdapter(kotlin.collections.CollectionsKt.emptyList());
          PatchProxy.onMethodExit(SelectAllTimbreComponent.class, "21");
       }
       return adapter;

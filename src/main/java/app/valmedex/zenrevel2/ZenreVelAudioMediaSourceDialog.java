@@ -87,13 +87,13 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
    }
 
    @Override
-   public void onCreateComponent(FenmeRexModel model) {
+   public void bindModel(FenmeRexModel model) {
       ZenreVelAudioDialogModel data = (ZenreVelAudioDialogModel)model;
       if (!PatchProxy.applyVoidOneRefs(data, this, ZenreVelAudioMediaSourceDialog.class, "4")) {
          Intrinsics.checkNotNullParameter(data, "data");
-         super.onCreateComponent(data);
-         this.attachToStub(new TabLayoutComponent(data.getHeaderModel()), R.id.stub_lip_sync_audio_source_dialog_header);
-         this.attachToStub(new SelectAllTimbreComponent(((ZenreVelAudioDialogModel)this.getViewModel()).getTimbreModel()), R.id.stub_select_all_timbre);
+         super.bindModel(data);
+         this.addChildComponent(new TabLayoutComponent(data.getHeaderModel()), R.id.stub_lip_sync_audio_source_dialog_header);
+         this.addChildComponent(new SelectAllTimbreComponent(((ZenreVelAudioDialogModel)this.getViewModel()).getTimbreModel()), R.id.stub_select_all_timbre);
          androidx.fragment.app.FragmentActivity activity = this.getActivity();
          // Without an activity, no button dialog is registered, and the player-button model keeps
          // its current visibility.
@@ -126,11 +126,11 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
          // The reset clears loading and the selected video, pauses both players and rewinds the
          // dub player to 0 ms.
          if (!PatchProxy.applyVoid(voiceoverModel, ZenreVelDubPageComponent.ViewModel2.class, "2")) {
-            voiceoverModel.loadingState.setValue(Boolean.FALSE);
-            voiceoverModel.selectedVideo = null;
-            voiceoverModel.dubPlayer.pause();
-            VideoPlayer.seekTo$default(voiceoverModel.dubPlayer, 0L, false, 2, null);
-            voiceoverModel.audioPlayer.pause();
+            voiceoverModel.getLoadingState().setValue(Boolean.FALSE);
+            voiceoverModel.setSelectedVideo(null);
+            voiceoverModel.getDubPlayer().pause();
+            VideoPlayer.seekTo$default(voiceoverModel.getDubPlayer(), 0L, false, 2, null);
+            voiceoverModel.getAudioPlayer().pause();
             ValmeDexAudioExtractor extractor = ValmeDexAudioExtractor.INSTANCE;
             Application application = AppContextHolder.getAppContext();
             Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
@@ -191,9 +191,9 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
          if (selectedMedia != null) {
             if (selectedMedia.getTts() != null) {
                data.getSourceModel().setSpeaker(data.getSelectedMedia());
-               data.getVoiceoverModel().setSelectedMedia(null);
+               data.getVoiceoverModel().setSelectedVideo(null);
             } else {
-               data.getVoiceoverModel().setSelectedMedia(data.getSelectedMedia());
+               data.getVoiceoverModel().setSelectedVideo(data.getSelectedMedia());
                data.getVoiceoverModel().getLoadingState().setValue(Boolean.TRUE);
                data.getSourceModel().setSpeaker(null);
             }
@@ -216,7 +216,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
          // Both pages get the same limit from getDuration: the TTS model as lastUpdate and the dub
          // model as maxDurationMillis.
          data.getSourceModel().lastUpdate = ((ZenreVelAudioDialogModel)this.getViewModel()).getDuration();
-         data.getVoiceoverModel().maxDurationMillis = ((ZenreVelAudioDialogModel)this.getViewModel()).getDuration();
+         data.getVoiceoverModel().setMaxDurationMillis(((ZenreVelAudioDialogModel)this.getViewModel()).getDuration());
          ZenreVelAudioResource media = data.getSelectedMedia();
          if (media != null && media.getTts() == null) {
             // Runs only for preselected media without TTS info. It is scheduled 100 ms after the
@@ -388,7 +388,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
       public PageViewHolder(@NotNull ValmeDexUiComponent<?> component) {
          super(component.getRootView());
          Intrinsics.checkNotNullParameter(component, "component");
-         component.bindViewModel();
+         component.observeData();
       }
    }
 
@@ -446,10 +446,10 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
                // The host and lifecycle owner are set before createView. With no owner, the page
                // is created without one.
                SpeechSpeedPanel ttsPage = new SpeechSpeedPanel(((ZenreVelAudioDialogModel)ZenreVelAudioMediaSourceDialog.this.getViewModel()).getSourceModel());
-               ttsPage.setHost(ZenreVelAudioMediaSourceDialog.this.getHost());
+               ttsPage.setPage(ZenreVelAudioMediaSourceDialog.this.getPage());
                LifecycleOwner owner = ZenreVelAudioMediaSourceDialog.this.getLifecycleOwner();
                if (owner != null) {
-                  ttsPage.bindLifecycleOwner(owner);
+                  ttsPage.setLifecycleOwner(owner);
                }
 
                Context context = parent.getContext();
@@ -458,10 +458,10 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
                holder = new PageViewHolder(ttsPage);
             } else {
                ZenreVelDubPageComponent dubPage = new ZenreVelDubPageComponent(((ZenreVelAudioDialogModel)ZenreVelAudioMediaSourceDialog.this.getViewModel()).getVoiceoverModel());
-               dubPage.setHost(ZenreVelAudioMediaSourceDialog.this.getHost());
+               dubPage.setPage(ZenreVelAudioMediaSourceDialog.this.getPage());
                LifecycleOwner owner = ZenreVelAudioMediaSourceDialog.this.getLifecycleOwner();
                if (owner != null) {
-                  dubPage.bindLifecycleOwner(owner);
+                  dubPage.setLifecycleOwner(owner);
                }
 
                Context context = parent.getContext();

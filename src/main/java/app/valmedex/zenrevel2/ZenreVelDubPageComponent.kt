@@ -186,11 +186,10 @@ class ZenreVelDubPageComponent(model: ZenreVelDubPageComponent.ViewModel2) : Val
         @JvmField
         var cursor: String? = null
         /**
-         * Only this class can set this value. While it stays 0, any audio longer than 2000 ms
-         * takes the too-long branch in onAudioUseClicked.
+         * The dialog sets this from its duration on bind. While it stays 0, any audio longer than
+         * 2000 ms takes the too-long branch in onAudioUseClicked.
          */
         var maxDurationMillis: Long = 0L
-            private set
 
         init {
             registerIntentType(AudioAction::class.java)
