@@ -83,7 +83,7 @@ public final class AudioItemComponent extends ValmeDexUiComponent {
     public void onBindModel(@NotNull FenmeRexModel data) {
         AudioItemViewModel itemModel = (AudioItemViewModel) data;
         if (!PatchProxy.applyVoidOneRefs(itemModel, this, AudioItemComponent.class, "3")) {
-            this.getLoadingView().setRingColor(AppContext.color(R.color.flying_gold));
+            this.getLoadingView().setRingColor(AppContext.getColor(R.color.flying_gold));
             this.observe(itemModel.getPrompt(), new StatusTextObserver<>(this));
         }
     }
