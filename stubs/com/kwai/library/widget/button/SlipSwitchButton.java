@@ -15,6 +15,7 @@ public class SlipSwitchButton extends SwitchCompat {
     }
 
     private boolean settingFromCode;
+    private boolean silent;
 
     public SlipSwitchButton(Context context) {
         super(context);
@@ -42,12 +43,25 @@ public class SlipSwitchButton extends SwitchCompat {
         }
     }
 
+    /** Sets the state from code; with notify false the listener is not told. */
+    public void setChecked(boolean on, boolean animate, boolean notify) {
+        silent = !notify;
+        try {
+            setSwitch(on);
+        } finally {
+            silent = false;
+        }
+    }
+
     public void setOnSwitchChangeListener2(OnSwitchChangeListener listener) {
         if (listener == null) {
             setOnCheckedChangeListener(null);
             return;
         }
-        setOnCheckedChangeListener((button, isChecked) ->
-                listener.onSwitchChanged(this, isChecked, !settingFromCode));
+        setOnCheckedChangeListener((button, isChecked) -> {
+            if (!silent) {
+                listener.onSwitchChanged(this, isChecked, !settingFromCode);
+            }
+        });
     }
 }

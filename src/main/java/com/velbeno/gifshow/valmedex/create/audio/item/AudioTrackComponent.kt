@@ -20,18 +20,19 @@ import app.valmedex.component.BaseViewModel
 
 class AudioTrackComponent(viewModel: AudioTrackViewModel)
     : ValmeDexUiComponent<AudioTrackComponent.AudioTrackViewModel>(viewModel) {
-    val videoView: PostMaskVideoView by lazy(VideoProgressGetter(this))
-    val coverView: ImageView by lazy(AudioSwitchGetter(this))
+    val videoView: PostMaskVideoView by lazy(PostCoverVideoGetter(this))
+    val coverView: ImageView by lazy(PauseButtonGetter(this))
     val timeText: TextView by lazy(TimeProgressGetter(this))
-    val progressLayout: View by lazy(PostCoverVideoGetter(this))
-    val soundSwitch: SlipSwitchButton by lazy(PauseButtonGetter(this))
+    val progressLayout: View by lazy(VideoProgressGetter(this))
+    val soundSwitch: SlipSwitchButton by lazy(AudioSwitchGetter(this))
 
     private var progressWidth: Int = 0
     /**
      * One instance is reused for every update, and updateProgress overwrites its fields instead of
      * allocating a new one.
      */
-    private val progress = AudioTrackViewModel.AudioTrackEvent.VideoProgress(0, 0)
+    @JvmField
+    val progress = AudioTrackViewModel.AudioTrackEvent.VideoProgressEvent(0, 0)
 
     override fun setupViews() {
         if (PatchProxy.applyVoid(this, AudioTrackComponent::class.java, "14")) {
@@ -131,12 +132,12 @@ class AudioTrackComponent(viewModel: AudioTrackViewModel)
             return
         }
         
-        observe(data.aspectRatio, VideoUrlPairObserver(this, data))
+        observe(data.videoUrlAndCover, VideoUrlPairObserver<Pair<String, String>>(this, data))
         observe(data.videoSize, AspectRatioObserver<Pair<Int, Int>>(this))
-        observe(data.progressRatio, SeekObserver(this))
-        observe(data.progressRange, LoopSetupObserver(this, data))
-        observe(data.soundClosed, PlayStateObserver(this))
-        observe(data.soundOpen, MuteObserver(this))
+        observe(data.seekRatio, SeekObserver<Float>(this))
+        observe(data.progressRange, LoopSetupObserver<Pair<Long, Long>>(this, data))
+        observe(data.playing, PlayStateObserver<Boolean>(this))
+        observe(data.soundOpen, MuteObserver<Boolean>(this))
     }
 
     override fun onPause() {
@@ -144,7 +145,7 @@ class AudioTrackComponent(viewModel: AudioTrackViewModel)
             return
         }
         super.onPause()
-        viewModel.soundClosed.setValue(false)
+        viewModel.playing.setValue(false)
     }
 
     override fun onDestroy() {
@@ -153,17 +154,17 @@ class AudioTrackComponent(viewModel: AudioTrackViewModel)
         }
         super.onDestroy()
         // Playback is stopped before the player is released.
-        videoView.stopPlay()
-        videoView.release()
+        videoView.pause()
+        videoView.releasePlayer()
     }
 
     fun toggleSound() {
         if (PatchProxy.applyVoid(this, AudioTrackComponent::class.java, "12")) {
             return
         }
-        // A null soundClosed is left unchanged, otherwise its value flips.
-        viewModel.soundClosed.value?.let {
-            viewModel.soundClosed.value = !it
+        // A null playing is left unchanged, otherwise its value flips.
+        viewModel.playing.value?.let {
+            viewModel.playing.value = !it
         }
     }
 
@@ -189,23 +190,23 @@ class AudioTrackComponent(viewModel: AudioTrackViewModel)
 
     /**
      * By default, size (0, 0) is ignored by AspectRatioObserver, range (0, 0) means no loop
-     * window, and sound starts open and not closed.
+     * window, soundOpen starts true and playing starts false.
      */
     class AudioTrackViewModel : BaseViewModel() {
         lateinit var videoSize: ObservableValue<Pair<Int, Int>>
-        lateinit var aspectRatio: ObservableValue<Pair<String, String>>
-        lateinit var progressRatio: ObservableValue<Float>
+        lateinit var videoUrlAndCover: ObservableValue<Pair<String, String>>
+        lateinit var seekRatio: ObservableValue<Float>
         lateinit var progressRange: ObservableValue<Pair<Long, Long>>
-        lateinit var soundClosed: ObservableValue<Boolean>
+        lateinit var playing: ObservableValue<Boolean>
         lateinit var soundOpen: ObservableValue<Boolean>
 
         init {
             if (!PatchProxy.applyVoid(this, AudioTrackViewModel::class.java, "1")) {
                 videoSize = ObservableValue<Pair<Int, Int>>(Pair(0, 0))
-                aspectRatio = ObservableValue<Pair<String, String>>(Pair("", ""))
-                progressRatio = ObservableValue<Float>(0f)
+                videoUrlAndCover = ObservableValue<Pair<String, String>>(Pair("", ""))
+                seekRatio = ObservableValue<Float>(0f)
                 progressRange = ObservableValue<Pair<Long, Long>>(Pair(0L, 0L))
-                soundClosed = ObservableValue<Boolean>(false)
+                playing = ObservableValue<Boolean>(false)
                 soundOpen = ObservableValue<Boolean>(true)
 
                 registerIntentType(AudioTrackEvent::class.java)
@@ -216,9 +217,9 @@ class AudioTrackComponent(viewModel: AudioTrackViewModel)
             /**
              * Fields are mutable so that a single instance can be reused across progress updates.
              */
-            data class VideoProgress(var progress: Long, var duration: Long) : AudioTrackEvent()
-            data class VideoBindComplete(val duration: Long) : AudioTrackEvent()
-            data class CloseVideoSound(val closed: Boolean) : AudioTrackEvent()
+            data class VideoProgressEvent(var progress: Long, var duration: Long) : AudioTrackEvent()
+            data class VideoBindCompleteEvent(val duration: Long) : AudioTrackEvent()
+            data class CloseVideoSoundEvent(@JvmField val closed: Boolean) : AudioTrackEvent()
         }
     }
 }

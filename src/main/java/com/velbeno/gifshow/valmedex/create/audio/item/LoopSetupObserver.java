@@ -12,7 +12,7 @@ import player.PlayerHolder;
 /**
  * Applies an A-B loop for the selected range.
  */
-public final class LoopSetupObserver<T> implements Observer {
+public final class LoopSetupObserver<T> implements Observer<T> {
     public LoopSetupObserver(AudioTrackComponent player, AudioTrackComponent.AudioTrackViewModel playerModel) {
         this.player = player;
         this.playerModel = playerModel;
@@ -27,7 +27,7 @@ public final class LoopSetupObserver<T> implements Observer {
                     .longValue()) {
 
                 long length = ((Number) range.getSecond()).longValue() - ((Number) range.getFirst()).longValue();
-                PlayerHolder holder = this.player.getVideoView().getPlayer();
+                PlayerHolder holder = this.player.getVideoView().getPlayerHolder();
                 IMediaPlayerApi api;
                 // Without a player the duration is 0, so no loop is set.
                 long duration = (api = holder != null ? holder.getMediaPlayer() : null) != null ? api.getDuration() : 0L;
@@ -38,7 +38,7 @@ public final class LoopSetupObserver<T> implements Observer {
                     // Playback is marked stopped before the loop is installed, and the time text
                     // shows the range length.
                     playerModel.getPlaying().setValue(false);
-                    PlayerHolder loopHolder = this.player.getVideoView().getPlayer();
+                    PlayerHolder loopHolder = this.player.getVideoView().getPlayerHolder();
                     IMediaPlayerApi loopApi;
                     if (loopHolder != null && (loopApi = loopHolder.getMediaPlayer()) != null) {
                         loopApi.setAbLoop(((Number) range.getFirst()).longValue(), ((Number) range.getSecond()).longValue(), -1, true);

@@ -10,7 +10,7 @@ import player.PlayerHolder;
 /**
  * Mutes or unmutes the player and syncs the sound switch.
  */
-public final class MuteObserver<T> implements Observer {
+public final class MuteObserver<T> implements Observer<T> {
 
     public MuteObserver(AudioTrackComponent player) {
         this.player = player;
@@ -21,7 +21,7 @@ public final class MuteObserver<T> implements Observer {
         Boolean muted = (Boolean) value;
         if (!PatchProxy.applyVoidOneRefs(muted, this, MuteObserver.class, "1")) {
 
-            PlayerHolder holder = this.player.getVideoView().getPlayer();
+            PlayerHolder holder = this.player.getVideoView().getPlayerHolder();
             IMediaPlayerApi api;
 
             // Without a player the mute is not applied, but the event and switch below are still

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 /**
  * Starts or pauses the video and swaps the cover icon.
  */
-public final class PlayStateObserver<T> implements Observer {
+public final class PlayStateObserver<T> implements Observer<T> {
 
     public PlayStateObserver(AudioTrackComponent player) {
         this.player = player;
@@ -20,7 +20,7 @@ public final class PlayStateObserver<T> implements Observer {
             // It acts only when the requested state differs from the player's, so repeated values
             // do not restart playback.
             if (playing && !this.player.getVideoView().isPlaying()) {
-                this.player.getVideoView().start();
+                this.player.getVideoView().play();
                 this.player.getCoverView().setImageResource(2131232533);
             } else if (!playing && this.player.getVideoView().isPlaying()) {
                 this.player.getVideoView().pause();

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 /**
  * Seeks to a fraction of the known duration.
  */
-public final class SeekObserver<T> implements Observer {
+public final class SeekObserver<T> implements Observer<T> {
 
     public SeekObserver(AudioTrackComponent player) {
         this.player = player;

@@ -31,8 +31,8 @@ public final class VideoProgressListener implements OnProgressChangeListener {
             this.player.updateProgress(progress, duration);
 
 
-            // The same ProgressEvent instance is mutated and redispatched each time, not a copy.
-            AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.ProgressEvent event = this.player.progress;
+            // The same VideoProgressEvent instance is mutated and redispatched each time, not a copy.
+            AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoProgressEvent event = this.player.progress;
             event.setProgress(progress);
             event.setDuration(duration);
             this.playerModel.dispatchIntent(event);

@@ -17,7 +17,7 @@ import kotlin.Pair;
 /**
  * Sets the video sources when a URL pair arrives.
  */
-public final class VideoUrlPairObserver<T> implements Observer {
+public final class VideoUrlPairObserver<T> implements Observer<T> {
 
     public VideoUrlPairObserver(AudioTrackComponent player, AudioTrackComponent.AudioTrackViewModel playerModel) {
         this.player = player;
@@ -36,11 +36,11 @@ public final class VideoUrlPairObserver<T> implements Observer {
 
                 // The pair's second URL goes in the first source list and the first URL in the
                 // second. PlayerSetupAction receives the model and the player.
-                PostMaskVideoView.setVideoSource$default(videoView, secondUrls, firstUrls, false,
-                        new PlayerSetupAction(this.playerModel, this.player), 4, null);
+                videoView.setVideoSource(secondUrls, firstUrls, false,
+                        new PlayerSetupAction(this.playerModel, this.player));
 
                 // A progress listener is registered after the source is set.
-                this.player.getVideoView().addProgressListener(new VideoProgressListener(this.player, this.playerModel));
+                this.player.getVideoView().addProgressChangeListener(new VideoProgressListener(this.player, this.playerModel));
 
             }
 
