@@ -86,8 +86,8 @@ public final class GarveRaViewModel extends ValmeDexPageViewModel {
             return;
         }
         playerModel.getSeekRatio().setValue(0f);
-        loadingModel.getScrollOffset().setValue(0f);
-        loadingModel.getRange().setValue(new MutablePair<Long, Long>(0L, 0L));
+        loadingModel.getProgressData().setValue(0f);
+        loadingModel.getCropRangeData().setValue(new MutablePair<Long, Long>(0L, 0L));
     }
 
     /**
@@ -124,24 +124,24 @@ public final class GarveRaViewModel extends ValmeDexPageViewModel {
         // OnLoading must be registered before setLoading can dispatch it.
         registerEventType(OnLoading.class);
 
-        sheetModel.getConfig().setEnabled(false);
-        sheetModel.getConfig().visible = true;
-        sheetModel.getConfig().setTitle(AppContext.string(2131831673));
+        ((TitleBarViewModel.TitleBarState) sheetModel.getUiData()).setShowTitle(false);
+        ((TitleBarViewModel.TitleBarState) sheetModel.getUiData()).cancelVisible = true;
+        ((TitleBarViewModel.TitleBarState) sheetModel.getUiData()).setTitle(AppContext.string(2131831673));
 
         // The picker rejects clips shorter than 3000 or longer than 180000, on the same scale the
         // picker uses for duration.
-        promptModel.minDuration = 3000;
+        promptModel.minimumDuration = 3000;
         String minDurationTip = AppContext.string(2131831852);
         if (!PatchProxy.applyVoidOneRefs(minDurationTip, promptModel, SourceSelectViewModel.class, "2")) {
-            promptModel.minDurationTip = minDurationTip;
+            promptModel.minimumDurationTip = minDurationTip;
         }
-        promptModel.maxDuration = 180000L;
+        promptModel.maximumDuration = 180000L;
         String maxDurationTip = AppContext.string(2131831851);
         if (!PatchProxy.applyVoidOneRefs(maxDurationTip, promptModel, SourceSelectViewModel.class, "3")) {
-            promptModel.maxDurationTip = maxDurationTip;
+            promptModel.maximumDurationTip = maxDurationTip;
         }
         // Only video sources can be picked.
-        promptModel.setMediaTypes(CollectionsKt.arrayListOf(new String[]{"video"}));
+        promptModel.setSupportedTypes(CollectionsKt.arrayListOf(new String[]{"video"}));
 
         actionBar.getTitle().setValue(AppContext.string(2131831831)); //页面标题
         // The title bar action reopens the source picker.
@@ -149,20 +149,20 @@ public final class GarveRaViewModel extends ValmeDexPageViewModel {
             @Override
             public final void onClick(View view) {
                 if (!PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
-                    getPromptModel().openSelector(true);
+                    getPromptModel().setVisible(true);
                 }
             }
         }));
 
         // Each handler gets this page model, so it can change state on other components.
-        promptModel.addIntentHandler(SourceSelectViewModel.ViewAction.class, new ResourceEventHandler(this));
-        playerModel.addIntentHandler(AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.class, new ProgressEventHandler(this));
-        loadingModel.addIntentHandler(AudioCropComponent.AudioCropViewModel.CropAction.class, new AudioItemEventHandler(this));
-        clipModel.addIntentHandler(AudioItemComponent.AudioItemViewModel.OperationEvent.class, new ExportHandler(this));
-        sheetModel.addIntentHandler(TitleBarViewModel.TitleBarAction.class, new CloseEventHandler(this));
+        promptModel.onAction(SourceSelectViewModel.ViewAction.class, new ResourceEventHandler(this));
+        playerModel.onAction(AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.class, new ProgressEventHandler(this));
+        loadingModel.onAction(AudioCropComponent.AudioCropViewModel.CropAction.class, new AudioItemEventHandler(this));
+        clipModel.onAction(AudioItemComponent.AudioItemViewModel.OperationEvent.class, new ExportHandler(this));
+        sheetModel.onAction(TitleBarViewModel.TitleBarAction.class, new CloseEventHandler(this));
 
-        // The picker and sheet start disabled until a source is processed.
-        promptModel.enabled = false;
+        // The picker shows no progress dialog of its own, and the sheet starts without its title.
+        promptModel.showProgress = false;
         updateSheet(false);
     }
 
@@ -188,16 +188,16 @@ public final class GarveRaViewModel extends ValmeDexPageViewModel {
     }
 
     /**
-     * Swaps the sheet's state updater between the two shared callbacks. Nothing else changes here.
+     * Applies one of the two shared callbacks to the sheet's state. Nothing else changes here.
      */
     public final void updateSheet(boolean enabled) {
         if (PatchProxy.applyVoidBoolean(GarveRaViewModel.class, "5", this, enabled)) {
             return;
         }
         if (enabled) {
-            sheetModel.setStateUpdater(AudioEnabledCallback.instance);
+            sheetModel.updateUi(AudioEnabledCallback.instance);
         } else {
-            sheetModel.setStateUpdater(AudioDisabledCallback.instance);
+            sheetModel.updateUi(AudioDisabledCallback.instance);
         }
     }
 
