@@ -73,7 +73,7 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
     @Nullable
     public ReportPage buildReportPage() {
         Object objApply = PatchProxy.apply(this, ValmeDexAiAudioEditPage.class, "1");
-        return objApply != PatchProxyResult.class ? (ReportPage) objApply : EvmeroLogger.createReportPage("KLAPP_VIDEO_CROPPING");
+        return objApply != PatchProxyResult.class ? (ReportPage) objApply : EvmeroLogger.createEvent("KLAPP_VIDEO_CROPPING");
     }
 
     /**
@@ -113,14 +113,14 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
         if (gifshowActivityActivity != null) {
             // Touches the bottom dialog's companion, as its inlined helper does.
             ValmeDexBottomDialog.Companion companion = ValmeDexBottomDialog.Companion;
-            FenmeRexModel model = garveRaViewModel.getSourceSelectModel();
+            FenmeRexModel model = garveRaViewModel.getPromptModel();
             // The source-select model starts hidden and only appears in a bottom sheet when a
             // DialogResult with code 0 arrives.
             model.setVisible(false);
             Lifecycle lifecycle = gifshowActivityActivity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
             // Bound to the activity's lifecycle, not the page's own lifecycle owner.
-            model.observeEvent(lifecycle, DialogResult.class, new DialogShowAction(SourceSelectComponent.class, model, gifshowActivityActivity));
+            model.onOutActionWithLifecycle(lifecycle, DialogResult.class, new DialogShowAction(SourceSelectComponent.class, model, gifshowActivityActivity));
         }
     }
 
@@ -142,7 +142,7 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
                 if (params != null) {
                     MutableLiveData videoSource = garveRaViewModel.playerModel.getVideoUrlAndCover();
                     String url = params.getUrl();
-                    VideoClipInfo.CoverInfo originVideoCover = params.getOriginVideoCover();
+                    VideoClipInfo.Cover originVideoCover = params.getOriginVideoCover();
                     String coverUrl;
                     // A missing cover or cover url becomes an empty string, while url itself can
                     // stay null.
@@ -158,27 +158,27 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
                     // Zero durations and empty or inverted clip ranges keep the model's defaults.
                     // For example, clipStart 2000 with clipEnd 1000 is skipped.
                     if (params.getVideoDuration() > 0L) {
-                        garveRaViewModel.loadingModel.getVideoDuration().setValue(params.getVideoDuration());
+                        garveRaViewModel.loadingModel.getDurationData().setValue(params.getVideoDuration());
                     }
                     if (params.getClipEnd() > params.getClipStart()) {
-                        MutableLiveData clipRange = garveRaViewModel.loadingModel.getClipRange();
+                        MutableLiveData clipRange = garveRaViewModel.loadingModel.getCropRangeData();
                         Long clipStart = params.getClipStart();
                         Long clipEnd = params.getClipEnd();
                         clipRange.setValue(new MutablePair<>(clipStart, clipEnd));
                     }
                     // Stored as a decimal string, so 123 becomes "123". Zero or a negative id
-                    // leaves fromWorkId unchanged.
+                    // leaves hint unchanged.
                     if (params.getFromWorkId() > 0L) {
-                        garveRaViewModel.fromWorkId = String.valueOf(params.getFromWorkId());
+                        garveRaViewModel.hint = String.valueOf(params.getFromWorkId());
                     }
                 }
             }
         }
         doPageShow();
         // Unlike onBackEvent, this finishes the activity first and then reports BACK.
-        garveRaViewModel.getActionBar().setOnBackClick(new FenmeRexModel.Callback() {
+        garveRaViewModel.getActionBar().setBackButtonModel(new FenmeRexModel.Consumer() {
             @Override
-            public void onCallback(Object obj) {
+            public void accept(Object obj) {
                 View view2 = (View) obj;
                 if (PatchProxy.applyVoidOneRefs(view2, this, getClass(), "1")) {
                     return;
@@ -191,13 +191,13 @@ public final class ValmeDexAiAudioEditPage extends FenmeRexPage<GarveRaViewModel
                 ValmeDexAiAudioEditPage.this.doElementClickReport("OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "BACK")));
             }
         });
-        garveRaViewModel.getActionBar().refresh();
+        garveRaViewModel.getActionBar().startLoading();
         View viewBindView = bindView(R.id.valmedex_edit_page_disable_error);
         // While visible, the overlay takes clicks so the controls under it cannot be used.
         viewBindView.setOnClickListener(NoOpClickListener.instance);
         Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-        garveRaViewModel.subscribeEvent(lifecycle, GarveRaViewModel.OnLoading.class, onLoading -> onPageCreated$lambda$1(viewBindView, onLoading));
+        garveRaViewModel.onOutAction(lifecycle, GarveRaViewModel.OnLoading.class, onLoading -> onPageCreated$lambda$1(viewBindView, onLoading));
     }
 
     public static final Unit onPageCreated$lambda$1(View view, GarveRaViewModel.OnLoading onLoading) {

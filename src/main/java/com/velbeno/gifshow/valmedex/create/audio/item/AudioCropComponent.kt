@@ -327,6 +327,8 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
             }
             lastRange = range
         })
+
+        observe(data.videoUrl, VideoUrlObserver<String>(this))
     }
 
 
@@ -337,6 +339,8 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
         lateinit var cropRangeData: ObservableValue<MutablePair<Long, Long>>
         lateinit var visibleData: ObservableValue<Boolean>
         lateinit var durationData: ObservableValue<Long>
+        /** Source video whose frames the sprite view shows. */
+        lateinit var videoUrl: ObservableValue<String>
         @JvmField
         var minDuration: Long = 3000L
         var maxDuration: Long = 20000L
@@ -347,6 +351,7 @@ class AudioCropComponent(viewModel: AudioCropViewModel) :
             cropRangeData = ObservableValue(MutablePair(0L, 0L))
             visibleData = ObservableValue(true)
             durationData = ObservableValue(0L)
+            videoUrl = ObservableValue("")
 
             registerIntentType(CropAction::class.java)
         }

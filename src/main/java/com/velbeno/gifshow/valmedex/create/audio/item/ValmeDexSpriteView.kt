@@ -31,6 +31,12 @@ class ValmeDexSpriteView @JvmOverloads constructor(
     }
 
 
+    /** Drops the parsed frames so a new source starts from an empty strip. */
+    fun reset() {
+        clearFrames()
+        invalidate()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         parseJob?.cancel()

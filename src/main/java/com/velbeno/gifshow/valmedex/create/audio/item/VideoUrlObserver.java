@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job;
 /**
  * Loads a new source into the sprite view whenever the URL changes.
  */
-public final class VideoUrlObserver<T> implements Observer {
+public final class VideoUrlObserver<T> implements Observer<T> {
 
     public VideoUrlObserver(AudioCropComponent pageModel) {
         this.pageModel = pageModel;
@@ -30,7 +30,7 @@ public final class VideoUrlObserver<T> implements Observer {
                 if (!PatchProxy.applyVoidOneRefs(url, view, ValmeDexSpriteView.class,
                         "1")) {
                     // 取消上一次的任务后重新加载
-                    Job job = view.job;
+                    Job job = view.getParseJob();
                     if (job != null) {
                         job.cancel((CancellationException) null);
                     }
