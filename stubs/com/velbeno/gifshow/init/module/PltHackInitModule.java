@@ -1,0 +1,8 @@
+// Stands in for the native PLT hook hacks init (native code is not here); does nothing.
+
+package com.velbeno.gifshow.init.module;
+
+import com.kwai.framework.init.InitModule;
+
+public class PltHackInitModule extends InitModule {
+}
