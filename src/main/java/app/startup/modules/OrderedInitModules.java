@@ -65,7 +65,7 @@ import com.velbeno.utility.SystemUtil;
 
 import cookie.CookieInitPlugin;
 import extension.ExtensionPlugin;
-import hybrid.HybridPlugin;
+import app.bridge2.BridgeInitializer;
 import service.ServiceLocator;
 import plugin.PluginManager;
 import pluginhub.PluginHub;
@@ -315,7 +315,7 @@ public class OrderedInitModules extends InitModuleProvider {
                     break;
                 }
                 case 37: {
-                    lastModule = ((HybridPlugin) PluginManager.get(-288137239)).getInitializer();
+                    lastModule = ((BridgeInitializer) PluginManager.get(-288137239)).getInitializer();
                     break;
                 }
                 case 43: {
