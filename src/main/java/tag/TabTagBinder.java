@@ -10,7 +10,7 @@ import valmedex.model.EntranceConfig;
  * Shows an entrance's tag image ("new" and the like) while the tag is in force, and hides it
  * otherwise.
  */
-public final class TabTagBinder {
+public final class TabTagBinder implements binding.Bindable {
     public final KwaiImageView view;
     public final EntranceConfig.EntranceTag tag;
     public final String jumpUrl;
@@ -22,6 +22,7 @@ public final class TabTagBinder {
     }
 
     /** A tag with no icon, or outside its start and end time (0 means open), stays hidden. */
+    @Override
     public final void bind() {
         EntranceConfig.EntranceTag entranceTag = this.tag;
         String icon = entranceTag != null ? entranceTag.getIcon() : null;

@@ -14,7 +14,6 @@ import androidx.core.view.ViewGroupKt;
 
 import binding.Bindable;
 import binding.RefreshEvent;
-import binding.TagBinding;
 import binding.TextBinding;
 
 import com.kwai.kling.R;
@@ -24,6 +23,8 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.utility.KLogger;
+
+import tag.TabTagBinder;
 
 import valmedex.model.EntranceConfig;
 import valmedex.model.LocalizedValue;
@@ -101,7 +102,7 @@ public final class ValmeDexHomeBigQuavoZa extends ValmeDexUiComponent
     if (!PatchProxy.applyVoid(model, BigQuavoZaViewModel.class, "3")) {
       // Items are replaced only when a config exists; with no config the previous items stay. A
       // config without top big entrances leaves the list empty.
-      EntranceConfig config = HomeEntranceRepository.instance.getEntranceConfig();
+      EntranceConfig config = HomeEntranceRepository.instance.getHomeEntranceConfig();
       if (config != null) {
         model.items.clear();
         Iterable topBigEntrance = config.getTopBigEntrance();
@@ -186,7 +187,7 @@ public final class ValmeDexHomeBigQuavoZa extends ValmeDexUiComponent
       LocalizedValue<EntranceConfig.EntranceTag> tag = entranceItem.getTag();
       EntranceConfig.EntranceTag tagValue = tag != null ? tag.curValue() : null;
       // Each binding runs once now and is stored so later RefreshEvents run it again.
-      TagBinding tagBinding = new TagBinding(newTagView, tagValue, entranceItem.getJumpUrl());
+      TabTagBinder tagBinding = new TabTagBinder(newTagView, tagValue, entranceItem.getJumpUrl());
       tagBinding.bind();
       this.bindings.add(tagBinding);
       TextBinding tipBinding = new TextBinding(tipView, entranceItem.getBgTopText(), entranceItem.getJumpUrl());
@@ -221,7 +222,7 @@ public final class ValmeDexHomeBigQuavoZa extends ValmeDexUiComponent
         GradientDrawable gradient = new GradientDrawable();
         gradient.setOrientation(GradientDrawable.Orientation.TL_BR);
         gradient.setShape(0);
-        gradient.setCornerRadius(DensityHelper.INSTANCE.dpToPx(8.0F));
+        gradient.setCornerRadius(DensityHelper.instance.dpToPx(8.0F));
         Object colorsResult = PatchProxy.applyOneRefs(colors, this, ValmeDexHomeBigQuavoZa.class, "8");
         int[] gradientColors;
         if (colorsResult != PatchProxyResult.class) {
