@@ -54,9 +54,9 @@ public final class KlRecordStepPage extends FenmeRexPage<KlRecordStepViewModel> 
         // Both components are added before the step model receives its data and refreshes.
         addComponent(new RecordCameraComponent(viewModel.getRecordComponent()), R.id.view_stub_camera_preview);
         addComponent(new RecordStepComponent(viewModel.getStepComponent()), R.id.view_stub_step);
-        RecordStepComponent.ViewModel stepModel = viewModel.getStepComponent();
+        RecordStepComponent.RecordModel stepModel = viewModel.getStepComponent();
         CaptureVideoParams pageData = getPageData();
-        if (!PatchProxy.applyVoidOneRefs(pageData, stepModel, RecordStepComponent.ViewModel.class, "2")) {
+        if (!PatchProxy.applyVoidOneRefs(pageData, stepModel, RecordStepComponent.RecordModel.class, "2")) {
             // recordData may be null when the bundle holds no usable params. refresh runs after
             // the assignment so it uses this data.
             stepModel.recordData = pageData;

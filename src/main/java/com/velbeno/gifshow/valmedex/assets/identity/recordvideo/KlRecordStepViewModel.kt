@@ -11,7 +11,8 @@ class KlRecordStepViewModel : ValmeDexPageViewModel() {
     val stepComponent = RecordStepComponent.RecordModel()
 
     init {
-        stepComponent.onAction(RecordStepComponent.StepAction::class.java, RecordModeClickHandler(this))
+        @Suppress("UNCHECKED_CAST")
+        stepComponent.onAction(RecordStepComponent.StepAction::class.java, RecordModeClickHandler(this) as (RecordStepComponent.StepAction) -> Unit)
 
         // 清理上次的缓存
         launchBlock {
