@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.library.widget.popup.dialog.KSDialog;
-import com.kwai.library.widget.popup.dialog.KSDialogStyles;
+import com.kwai.library.widget.popup.dialog.DialogStyles;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.util.PermissionRequester;
 
 import dialogs.DialogCancelWithCallback;
 import app.exception.DialogConfirmWithCallback;
-import dialogs.ResourceStrings;
+import resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.insets.PermissionUtil;
 
-import reactivefunctions.ItemConsumer;
+import io.reactivex.functions.Consumer;
 
 import recordstep.ActivityFinisher;
 
@@ -32,7 +32,7 @@ import text.StringUtils;
  * Consumes permission events. Results accumulate in the shared list until their count matches
  * component.permissions.
  */
-public final class PermissionCallback<T> implements ItemConsumer {
+public final class PermissionCallback<T> implements Consumer {
     public final FragmentActivity activity;
     public final RecordCameraComponent component;
     public final ArrayList<Boolean> grantedResults;
@@ -57,7 +57,7 @@ public final class PermissionCallback<T> implements ItemConsumer {
                     this.component.startCamera();
                     return;
                 }
-                this.grantedResults.add(Boolean.valueOf(permission.granted));
+                this.grantedResults.add(Boolean.valueOf(permission.isGranted));
                 // The decision runs once, when the count first equals the array length. For
                 // example, on API 29+ it runs after the second event. A third event would make the
                 // size 3, and no decision would follow.
@@ -78,7 +78,7 @@ public final class PermissionCallback<T> implements ItemConsumer {
                     } else if (!PermissionRequester.shouldShowRationale(this.activity, permission.getPermission())) {
                         // Permission permanently denied: offer to open the settings
                         FragmentActivity dialogActivity = this.activity;
-                        String string2 = ResourceStrings.getString(R.string.camera_not_allow_explained);
+                        String string2 = ResourceUtils.getString(R.string.camera_not_allow_explained);
                         FragmentActivity finishTarget = this.activity;
                         ActivityFinisher activityFinisher = new ActivityFinisher(finishTarget);
                         // An empty explanation string shows no dialog and leaves the activity
@@ -92,7 +92,7 @@ public final class PermissionCallback<T> implements ItemConsumer {
                             builder.onPositive(new DialogConfirmWithCallback(dialogActivity, activityFinisher));
                             builder.onNegative(new DialogCancelWithCallback(activityFinisher));
                             builder.setCancelable(true);
-                            KSDialogStyles.applyDefault(builder).show(PopupInterface.EMPTY_LISTENER);
+                            DialogStyles.applyDefault(builder).show(PopupInterface.EMPTY_LISTENER);
                         }
                     } else {
                         this.activity.finish();

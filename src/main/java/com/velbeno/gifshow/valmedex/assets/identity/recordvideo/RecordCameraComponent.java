@@ -11,7 +11,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import async.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -19,9 +19,6 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.util.PermissionRequester;
-
-import futures.DelegatingFuture;
-import futures.ListenerFuture;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -36,9 +33,9 @@ import app.insets.PermissionRequestMapper;
 import app.insets.PermissionUtil;
 import app.insets.RationaleDialogSubscriber;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
-import recordcamera.FlowStateObserver;
+import recordstep.RecordStopAction;
 
 import schedulers.AppSchedulers;
 
@@ -174,7 +171,7 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
     }
 
     /**
-     * Start and Finish singletons observed through FlowStateObserver once the model is bound.
+     * Start and Finish singletons observed through RecordStopAction once the model is bound.
      */
     public static abstract class FlowState {
 
@@ -249,8 +246,8 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
     public final void startCamera() {
         if (!PatchProxy.applyVoid(this, RecordCameraComponent.class, "3")) {
             Context context = context();
-            FutureValue<ProcessCameraProvider> n = ProcessCameraProvider.getInstance(context);
-            ((ListenerFuture) n).addListener(new StartCameraTask(n, this, context), ContextCompat.getMainExecutor(context));
+            ListenableFuture<ProcessCameraProvider> n = ProcessCameraProvider.getInstance(context);
+            n.addListener(new StartCameraTask(n, this, context), ContextCompat.getMainExecutor(context));
         }
     }
 
@@ -280,9 +277,9 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
                     // Copied so the request works on its own array rather than the field.
                     String[] requested = Arrays.copyOf(strArr, strArr.length);
                     Object requestResult = PatchProxy.applyFourRefs(activity, stringRes, stringRes2, requested, permissionUtil, PermissionUtil.class, "1");
-                    Stream events;
+                    Observable events;
                     if (requestResult != PatchProxyResult.class) {
-                        events = (Stream) requestResult;
+                        events = (Observable) requestResult;
                     } else {
                         String[] checked = Arrays.copyOf(requested, requested.length);
                         Object grantedResult = PatchProxy.applyTwoRefs(activity, checked, permissionUtil, PermissionUtil.class, "2");
@@ -303,10 +300,10 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
                         // A single "allAccept" event tells PermissionCallback to start the camera
                         // without any dialog.
                         if (allGranted) {
-                            events = Stream.just(new PermissionUtil.PermissionEvent.Permission("allAccept", true));
+                            events = Observable.just(new PermissionUtil.PermissionEvent.Permission("allAccept", true));
                         } else {
                             // Show the rationale dialog first, then request the missing permissions
-                            events = Stream.create(new RationaleDialogSubscriber<>(activity, stringRes, stringRes2)).subscribeOn(AppSchedulers.MAIN).flatMap(new PermissionRequestMapper(activity, requested));
+                            events = Observable.create(new RationaleDialogSubscriber<>(activity, stringRes, stringRes2)).subscribeOn(AppSchedulers.MAIN).flatMap(new PermissionRequestMapper(activity, requested));
                         }
                     }
                     // PermissionCallback decides between starting the camera, offering the
@@ -314,7 +311,7 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
                     events.subscribe(new PermissionCallback(activity, this, arrayList), Functions.emptyConsumer());
                 }
             }
-            recordModel.observeState(this, FlowState.class, new FlowStateObserver(recordModel, this));
+            recordModel.onInAction(this, FlowState.class, new RecordStopAction(recordModel, this));
         }
     }
 
@@ -325,7 +322,7 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
             // Failures here are only printed, so teardown still reaches the line that clears
             // videoCapture.
             try {
-                ((ProcessCameraProvider) ((DelegatingFuture) ProcessCameraProvider.getInstance(context())).get()).unbindAll();
+                ProcessCameraProvider.getInstance(context()).get().unbindAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }

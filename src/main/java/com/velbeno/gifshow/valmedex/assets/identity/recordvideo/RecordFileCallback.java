@@ -42,10 +42,10 @@ public final class RecordFileCallback<T> implements Consumer {
                 }
             } else if (event instanceof VideoRecordEvent.Finalize) {
                 VideoRecordEvent.Finalize finalizeEvent = (VideoRecordEvent.Finalize) event;
-                // When k() is true only i() is logged, and no StopRecord is sent.
-                if (finalizeEvent.k()) {
+                // When the recording failed only its error code is logged, and no StopRecord is sent.
+                if (finalizeEvent.hasError()) {
                     String str = RecordCameraConstants.TAG;
-                    KLogger.error(str, "record error: " + finalizeEvent.i());
+                    KLogger.error(str, "record error: " + finalizeEvent.getError());
                 } else if (!this.component.stopRequested) {
                     String absolutePath = this.outputFile.getAbsolutePath();
                     FenmeRexModel fenmeRexModel = this.component;

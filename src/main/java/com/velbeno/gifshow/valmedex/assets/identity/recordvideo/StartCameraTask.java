@@ -11,7 +11,7 @@ import androidx.camera.video.Recorder;
 import androidx.camera.video.VideoCapture;
 import androidx.fragment.app.FragmentActivity;
 
-import async.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.collections.ArraysKt;
 
@@ -19,14 +19,14 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.utility.KLogger;
 
-import interop.CaptureOptionExtender;
+import androidx.camera.camera2.interop.Camera2Interop;
 
-import lens.LensSelector;
+import androidx.camera.core.CameraSelector;
 
-import logging.LogSwitch;
+import debug.DebugFlags;
 
-import quality.QualityChoice;
-import quality.VideoQuality;
+import androidx.camera.video.QualitySelector;
+import androidx.camera.video.Quality;
 
 import recordstep.RecordCameraConstants;
 
@@ -35,11 +35,11 @@ import recordstep.RecordCameraConstants;
  * and a recorder, then binds both to the activity with the front lens.
  */
 public final class StartCameraTask implements Runnable {
-    public final FutureValue<ProcessCameraProvider> cameraProviderFuture;
+    public final ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     public final RecordCameraComponent component;
     public final Context context;
 
-    public StartCameraTask(FutureValue<ProcessCameraProvider> cameraProviderFuture, RecordCameraComponent component, Context context) {
+    public StartCameraTask(ListenableFuture<ProcessCameraProvider> cameraProviderFuture, RecordCameraComponent component, Context context) {
         this.cameraProviderFuture = cameraProviderFuture;
         this.component = component;
         this.context = context;
@@ -97,13 +97,13 @@ public final class StartCameraTask implements Runnable {
                 }
             }
             // The option is only attempted when supported. If setting it fails, the preview is
-            // still built, and the warning is logged only when LogSwitch.level is non-zero.
+            // still built, and the warning is logged only when DebugFlags.level is non-zero.
             if (sceneModeDisabledSupported) {
                 try {
-                    CaptureOptionExtender extender = new CaptureOptionExtender<>(previewBuilder);
+                    Camera2Interop.Extender<Preview> extender = new Camera2Interop.Extender<>(previewBuilder);
                     extender.setCaptureRequestOption(CaptureRequest.CONTROL_SCENE_MODE, 0);
                 } catch (Exception e) {
-                    if (LogSwitch.level != 0) {
+                    if (DebugFlags.level != 0) {
                         KLogger.warn(RecordCameraConstants.TAG, "jump set CONTROL_SCENE_MODE", e);
                     }
                 }
@@ -113,16 +113,16 @@ public final class StartCameraTask implements Runnable {
             preview.setSurfaceProvider(component.cameraPreview.getSurfaceProvider());
 
             Recorder.Builder recorderBuilder = new Recorder.Builder();
-            recorderBuilder.d(QualityChoice.from(VideoQuality.PREFERRED));
+            recorderBuilder.setQualitySelector(QualitySelector.from(Quality.HIGHEST));
             Recorder recorder = recorderBuilder.build();
             // Assigned before binding, so the component holds a capture even when binding below
             // fails.
             component.videoCapture = VideoCapture.withOutput(recorder);
-            LensSelector cameraSelector = LensSelector.DEFAULT_FRONT_CAMERA;
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
             try {
                 // Binding errors are logged, not rethrown. With no activity nothing is bound and
                 // the preview stays empty.
-                cameraProvider.b();
+                cameraProvider.unbindAll();
                 FragmentActivity activity = component.getActivity();
                 if (activity != null) {
                     cameraProvider.bindToLifecycle(activity, cameraSelector, preview, component.videoCapture);
