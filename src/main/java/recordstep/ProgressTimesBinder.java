@@ -65,8 +65,8 @@ public final class ProgressTimesBinder implements Function1 {
                   helper.hideView(component.getActionButton());
                   Object hint = PatchProxy.apply(component, RecordStepComponent.class, "4");
                   // The hint view comes from the patch result when there is one, otherwise from
-                  // hintView.
-                  helper.hideView((TextView)(hint == PatchProxyResult.class ? component.hintView.getValue() : hint));
+                  // hintView$delegate.
+                  helper.hideView((TextView)(hint == PatchProxyResult.class ? component.hintView$delegate.getValue() : hint));
                   helper.showView(component.getProgressBar());
                   helper.hideView(component.getTitleView());
                   helper.showView(component.getSubmitButton());

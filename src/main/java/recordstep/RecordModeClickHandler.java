@@ -39,7 +39,7 @@ public final class RecordModeClickHandler implements Function1 {
          // ClickStart starts recording and ProgressComplete finishes it. Exactly one intent is
          // dispatched per accepted action.
          if (Intrinsics.areEqual(action, RecordStepComponent.StepAction.ClickStart.INSTANCE)) {
-            viewModel.recordComponent.dispatchLifecycleIntent(RecordCameraComponent.RecordIntent.Start.INSTANCE);
+            viewModel.getRecordComponent().dispatchLifecycleIntent(RecordCameraComponent.FlowState.Start.INSTANCE);
          } else {
             // Any other step action throws NoWhenBranchMatchedException. Method exit is reported
             // first, so the patch entry and exit stay paired.
@@ -49,7 +49,7 @@ public final class RecordModeClickHandler implements Function1 {
                throw exception;
             }
 
-            viewModel.recordComponent.dispatchLifecycleIntent(RecordCameraComponent.RecordIntent.Finish.INSTANCE);
+            viewModel.getRecordComponent().dispatchLifecycleIntent(RecordCameraComponent.FlowState.Finish.INSTANCE);
          }
 
          result = Unit.INSTANCE;

@@ -57,16 +57,16 @@ public final class KlRecordStepPage extends FenmeRexPage<KlRecordStepViewModel> 
         RecordStepComponent.RecordModel stepModel = viewModel.getStepComponent();
         CaptureVideoParams pageData = getPageData();
         if (!PatchProxy.applyVoidOneRefs(pageData, stepModel, RecordStepComponent.RecordModel.class, "2")) {
-            // recordData may be null when the bundle holds no usable params. refresh runs after
+            // data may be null when the bundle holds no usable params. The rebind runs after
             // the assignment so it uses this data.
-            stepModel.recordData = pageData;
-            stepModel.refresh();
+            stepModel.data = pageData;
+            stepModel.startLoading();
         }
         FenmeRexModel model = viewModel.getRecordComponent();
         Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
         // Record actions from the record model reach onRecordAction, tied to this page's
         // lifecycle.
-        model.onLifecycleAction(lifecycle, RecordCameraComponent.RecordAction.class,
+        model.onOutActionWithLifecycle(lifecycle, RecordCameraComponent.RecordAction.class,
                 action -> onRecordAction(viewModel, this, action));
     }
 
@@ -100,11 +100,11 @@ public final class KlRecordStepPage extends FenmeRexPage<KlRecordStepViewModel> 
         Object object = PatchProxy.applyThreeRefsWithListener(viewModel, page, action, null, KlRecordStepPage.class, "4");
         if (object != PatchProxyResult.class)
             return (Unit) object;
-        if (action instanceof RecordCameraComponent.RecordAction.Next) {
-            viewModel.getStepComponent().postAction(RecordStepComponent.StepAction.Next.INSTANCE);
+        if (action instanceof RecordCameraComponent.RecordAction.StartRecord) {
+            viewModel.getStepComponent().dispatchLifecycleIntent(RecordStepComponent.RecordAction.RecordStart.INSTANCE);
         } else {
             // Any other RecordAction subtype throws, so a new subtype needs its own branch here.
-            if (!(action instanceof RecordCameraComponent.RecordAction.Complete)) {
+            if (!(action instanceof RecordCameraComponent.RecordAction.StopRecord)) {
                 NoWhenBranchMatchedException e = new NoWhenBranchMatchedException();
                 // The exit is reported before throwing, so the hook sees every exit from this
                 // method.
@@ -114,7 +114,7 @@ public final class KlRecordStepPage extends FenmeRexPage<KlRecordStepViewModel> 
             Activity activity = page.activity();
             if (activity != null) {
                 Intent intent = new Intent();
-                intent.putExtra("result_data", ((RecordCameraComponent.RecordAction.Complete) action).result);
+                intent.putExtra("result_data", ((RecordCameraComponent.RecordAction.StopRecord) action).fileUrl);
                 // -1 is RESULT_OK. The result must be set before finish to reach the caller. With
                 // no activity, nothing is returned and nothing closes.
                 activity.setResult(-1, intent);

@@ -19,28 +19,28 @@ import app.model7.CaptureVideoParams;
 
 import app.valmedex.component.BaseViewModel;
 
-import ktx.KtxAndroid;
+import app.insets.NavigationBarHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recordstep.ActionButtonProvider;
+import recordstep.BackClickHandler;
 import recordstep.CloseButtonProvider;
-import recordstep.CloseClickListener;
-import recordstep.ControlContainerProvider;
-import recordstep.HintViewProvider;
-import recordstep.LottieContainerProvider;
+import recordstep.ComponentClickHandler;
+import recordstep.ComponentResetAction;
+import recordstep.DescViewProvider;
+import recordstep.HeaderLayoutProvider;
+import recordstep.NumbContainerProvider;
 import recordstep.ProgressBarProvider;
-import recordstep.ProgressCompleteHandler;
-import recordstep.ProgressItemChangeHandler;
-import recordstep.RecordActionHandler;
-import recordstep.StartClickListener;
-import recordstep.SubmitButtonProvider;
+import recordstep.ProgressTimesBinder;
+import recordstep.StartRecordButtonProvider;
+import recordstep.StepMessageViewProvider;
+import recordstep.StepTipRenderer;
 import recordstep.TitleViewProvider;
 
-import uiutil.DimensionUtils;
+import util.DimensionUtils;
 
-import viewbind.ViewBinder;
+import app.valmedex.ui.ViewClickBinder;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -141,7 +141,7 @@ public final class RecordStepComponent extends ValmeDexUiComponent {
     }
 
     /**
-     * Actions sent back to this component. RecordActionHandler handles them once onBindModel has
+     * Actions sent back to this component. ProgressTimesBinder handles them once onBindModel has
      * registered it.
      */
     public abstract static class RecordAction {
@@ -205,14 +205,14 @@ public final class RecordStepComponent extends ValmeDexUiComponent {
 
     public RecordStepComponent(@NotNull RecordModel model) {
         super(model);
-        this.lottieContainer$delegate = LazyKt.lazy(new LottieContainerProvider(this));
+        this.lottieContainer$delegate = LazyKt.lazy(new HeaderLayoutProvider(this));
         this.closeButton$delegate = LazyKt.lazy(new CloseButtonProvider(this));
         this.progressBar$delegate = LazyKt.lazy(new ProgressBarProvider(this));
-        this.hintView$delegate = LazyKt.lazy(new HintViewProvider(this));
+        this.hintView$delegate = LazyKt.lazy(new DescViewProvider(this));
         this.titleView$delegate = LazyKt.lazy(new TitleViewProvider(this));
-        this.controlContainer$delegate = LazyKt.lazy(new ControlContainerProvider(this));
-        this.actionButton$delegate = LazyKt.lazy(new ActionButtonProvider(this));
-        this.submitButton$delegate = LazyKt.lazy(new SubmitButtonProvider(this));
+        this.controlContainer$delegate = LazyKt.lazy(new NumbContainerProvider(this));
+        this.actionButton$delegate = LazyKt.lazy(new StartRecordButtonProvider(this));
+        this.submitButton$delegate = LazyKt.lazy(new StepMessageViewProvider(this));
     }
 
     private FrameLayout getLottieContainer() {
@@ -265,16 +265,16 @@ public final class RecordStepComponent extends ValmeDexUiComponent {
         }
         // This is registered before the null check, so RecordAction is handled even when no
         // capture parameters are set.
-        recordModel.onComponentAction(this, RecordAction.class, new RecordActionHandler(this));
+        recordModel.onInAction(this, RecordAction.class, new ProgressTimesBinder(this));
         CaptureVideoParams captureParams = recordModel.getData();
         // Without capture parameters the progress bar reports nothing to the model, and tapping
         // start dispatches nothing.
         if (captureParams != null) {
             getTitleView().setText(captureParams.getIntroductionTitle());
-            getProgressBar().setOnItemChange(new ProgressItemChangeHandler(recordModel, this));
-            getProgressBar().setOnCompleted(new ProgressCompleteHandler(recordModel));
+            getProgressBar().setOnItemChange(new StepTipRenderer(recordModel, this));
+            getProgressBar().setOnCompleted(new ComponentResetAction(recordModel));
             // A throttled listener keeps rapid taps from dispatching repeated start intents.
-            KtxAndroid.INSTANCE.setThrottledClickListener(getActionButton(), new StartClickListener(recordModel));
+            NavigationBarHelper.INSTANCE.setThrottledClickListener(getActionButton(), new ComponentClickHandler(recordModel));
         }
     }
 
@@ -317,9 +317,9 @@ public final class RecordStepComponent extends ValmeDexUiComponent {
         if (params != null) {
             params.topMargin = DimensionUtils.getStatusBarHeight(context());
         }
-        KtxAndroid ktxAndroid = KtxAndroid.INSTANCE;
+        NavigationBarHelper ktxAndroid = NavigationBarHelper.INSTANCE;
         ImageView closeButton = getCloseButton();
-        ktxAndroid.setThrottledClickListener(closeButton, new CloseClickListener(this));
-        ViewBinder.bind(getActionButton(), ActionButtonBinding.INSTANCE);
+        ktxAndroid.setThrottledClickListener(closeButton, new BackClickHandler(this));
+        ViewClickBinder.bind(getActionButton(), DimmedBackground.INSTANCE);
     }
 }
