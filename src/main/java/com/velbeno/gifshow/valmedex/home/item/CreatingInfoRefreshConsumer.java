@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.home.item;
 
 import com.kwai.robust.PatchProxy;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import user.session.AccountHolder;
 
@@ -10,7 +10,7 @@ import user.session.AccountHolder;
  * Reloads the creating notice whenever an AccountHolder event is delivered, so the notice follows
  * account changes.
  */
-public final class CreatingInfoRefreshConsumer<T> implements ValueConsumer {
+public final class CreatingInfoRefreshConsumer<T> implements Consumer {
 
     public final ValmeDexHomeCreatingInfo.CreatingInfoModel model;
 
