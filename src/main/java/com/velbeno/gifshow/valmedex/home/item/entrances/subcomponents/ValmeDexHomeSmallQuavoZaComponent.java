@@ -17,9 +17,9 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import app.ui.util.DensityHelper;
 
-import exposure.ExposureEvent;
-import exposure.ExposureTracker;
-import exposure.ItemExposureTracker;
+import binding.Bindable;
+import binding.RefreshEvent;
+import tag.TabTagBinder;
 
 import app.insets.ImageViewUtilsKt;
 
@@ -80,7 +80,7 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
      * Holds one tracker per bound entrance, in grid order, and is rebuilt on every bind.
      */
     @NotNull
-    public final ArrayList<ExposureTracker> itemCallbacks;
+    public final ArrayList<Bindable> itemCallbacks;
 
     public ValmeDexHomeSmallQuavoZaComponent(@NotNull ValmeDexHomeSmallQuavoZaComponent.SmallQuavoZaViewModel smallQuavoZaViewModel) {
         super(smallQuavoZaViewModel);
@@ -97,7 +97,7 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
         // Appends config entrances to whatever the list already holds. Nothing is added when the
         // config or its top small list is null.
         if (!PatchProxy.applyVoid(viewModel, SmallQuavoZaViewModel.class, "3")) {
-            EntranceConfig entranceConfig = HomeEntranceRepository.instance.getEntranceConfig();
+            EntranceConfig entranceConfig = HomeEntranceRepository.instance.getHomeEntranceConfig();
             if (entranceConfig != null) {
                 Iterable topSmallEntrance = entranceConfig.getTopSmallEntrance();
                 if (topSmallEntrance != null) {
@@ -134,13 +134,13 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
                 : (ValmeDexAdaptiveHeightFrameLayout) this.adaptiveHeightLayoutLazy.getValue()).setExpectedHeightChangedListener(new ExpectedHeightListener(this));
         // Any exposure event re-evaluates every current tracker, so the badges reflect the latest
         // state.
-        observeEvent(ExposureEvent.class, new io.reactivex.functions.Consumer() {
+        observeEvent(RefreshEvent.class, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object event) {
-                if (!PatchProxy.applyVoidOneRefs((ExposureEvent) event, this, getClass(), "1")) {
-                    Iterator<ExposureTracker> iterator = ValmeDexHomeSmallQuavoZaComponent.this.itemCallbacks.iterator();
+                if (!PatchProxy.applyVoidOneRefs((RefreshEvent) event, this, getClass(), "1")) {
+                    Iterator<Bindable> iterator = ValmeDexHomeSmallQuavoZaComponent.this.itemCallbacks.iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().refresh();
+                        iterator.next().bind();
                     }
                 }
             }
@@ -171,13 +171,13 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
                 ImageViewUtilsKt.loadImage$default(iconView, iconUrl, 0, 2, null);
                 LocalizedValue<String> title = entrance.getTitle();
                 captionView.setText(title != null ? (String) title.curValue() : null);
-                LocalizedValue<EntranceConfig.Tag> tag = entrance.getTag();
+                LocalizedValue<EntranceConfig.EntranceTag> tag = entrance.getTag();
                 // The tracker gets the badge view, the entrance's current-language tag (null when
                 // there is no tag) and the jump URL. It refreshes at once so the badge is right
                 // before any exposure event.
-                ItemExposureTracker tracker = new ItemExposureTracker(newView, tag != null ? tag.curValue() : null,
+                TabTagBinder tracker = new TabTagBinder(newView, tag != null ? tag.curValue() : null,
                         entrance.getJumpUrl());
-                tracker.refresh();
+                tracker.bind();
                 this.itemCallbacks.add(tracker);
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
                 // Zero width with column weight 1 splits each row equally among the four columns.
@@ -188,7 +188,7 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
                 layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE);
                 // Every row after the first is spaced from the one above
                 if (index >= 4) {
-                    layoutParams.topMargin = DensityHelper.INSTANCE.dp2px(24.0F);
+                    layoutParams.topMargin = DensityHelper.instance.dpToPx(24.0F);
                 } else {
                     layoutParams.topMargin = 0;
                 }
