@@ -38,6 +38,10 @@ public final class WeaponHI {
     public static void recordJSScene(String scene) {
     }
 
+    /** Records the page the user has opened. */
+    public static void recordPage(String pageName) {
+    }
+
     public static void rs() {
     }
 

@@ -24,4 +24,20 @@ public interface WeaponN {
     String k();
 
     String v();
+
+    // Asks the app to add or remove its listeners: rs/us touch events, ars/aus page events,
+    // r/u network changes.
+    void rsl();
+
+    void rs();
+
+    void us();
+
+    void ars();
+
+    void aus();
+
+    void r();
+
+    void u();
 }

@@ -44,6 +44,17 @@ public final class InitExecutor {
         execute(task, name);
     }
 
+    /**
+     * Runs a named init task: off the main thread when async, else at once on the calling thread.
+     */
+    public static void submitTaskWithFlag(@NonNull Runnable task, @NonNull String name, boolean async) {
+        if (async) {
+            execute(task, name);
+        } else {
+            task.run();
+        }
+    }
+
     public static void executeDelayed(@NonNull Runnable task, long delayMillis) {
         EXECUTOR.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +22,7 @@ import app.activity.ActivityCallbackDispatcher;
 import app.exception.PageInfo2;
 import app.log.report.LoginResultProvider;
 import backpress.BackPressable;
+import touch.TouchEventDispatcher;
 
 /**
  * Base activity of the app's screens. It keeps the stack of live screens (getTopActivity,
@@ -104,6 +106,12 @@ public class GifshowActivity extends RxAppCompatActivity
     }
     shownDialogs.clear();
     super.onDestroy();
+  }
+
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent ev) {
+    TouchEventDispatcher.getInstance().dispatch(this, ev);
+    return super.dispatchTouchEvent(ev);
   }
 
   @Override

@@ -8,9 +8,9 @@ import com.kuaishou.weapon.i.WeaponHI;
 import com.kuaishou.weapon.i.WeaponN;
 import com.kwai.async.AsyncExecutor;
 import com.kwai.framework.init.ApplicationInitModule;
-import com.kwai.framework.init.InitTaskExecutor;
-import com.velbeno.gifshow.log.LogService;
-import com.velbeno.utility.NetworkUtilsCached;
+import com.kwai.framework.init.InitExecutor;
+import com.velbeno.gifshow.log.LogManager;
+import utils.NetworkUtils;
 
 import app.context.AppContextHolder;
 
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import privacy.PrivacyChecker;
 
-import report.TaskEventListener;
+import app.log.report.PageEventListener;
 
 import service.ServiceLocator;
 
@@ -35,7 +35,7 @@ import touch.TouchEventDispatcher;
 
 public class WeaponSdkInitModule extends ApplicationInitModule {
     public static final int NO_FLAG = 0;
-    public NetworkUtilsCached.NetworkListener networkListener;
+    public NetworkUtils.OnNetworkChangedListener networkListener;
     /**
      * Passed to WeaponHI.init. It stays 0 unless set before execute runs.
      */
@@ -51,9 +51,9 @@ public class WeaponSdkInitModule extends ApplicationInitModule {
             WeaponHI.setM(motionEvent);
         }
     };
-    public TaskEventListener taskListener = new TaskEventListener() {
+    public PageEventListener taskListener = new PageEventListener() {
         @Override
-        public void onTaskEvent(String str, int what, String message) {
+        public void onPageEvent(String str, int what, String message) {
             // Only event code 1 produces a page-name task.
             if (1 == what) {
                 AsyncExecutor.submit(new PageNameEventTask(str));
@@ -111,7 +111,7 @@ public class WeaponSdkInitModule extends ApplicationInitModule {
 
             @Override
             public boolean c() {
-                return NetworkUtilsCached.isNetworkConnected();
+                return NetworkUtils.isConnected();
             }
 
             @Override
@@ -151,14 +151,14 @@ public class WeaponSdkInitModule extends ApplicationInitModule {
             @Override
             public void ars() {
                 if (isPageNameSwitchOn()) {
-                    ((LogService) ServiceLocator.get(1261527171)).addTaskEventListener(taskListener);
+                    ((LogManager) ServiceLocator.get(1261527171)).registerPageEventListener(taskListener);
                 }
             }
 
             @Override
             public void aus() {
                 if (isPageNameSwitchOn()) {
-                    ((LogService) ServiceLocator.get(1261527171)).removeTaskEventListener(taskListener);
+                    ((LogManager) ServiceLocator.get(1261527171)).unregisterPageEventListener(taskListener);
                 }
             }
 
@@ -168,14 +168,14 @@ public class WeaponSdkInitModule extends ApplicationInitModule {
                 // r can add it again.
                 if (networkListener == null) {
                     networkListener = WeaponNetworkListener.INSTANCE;
-                    NetworkUtilsCached.addNetworkListener(networkListener);
+                    NetworkUtils.addNetworkListener(networkListener);
                 }
             }
 
             @Override
             public void u() {
                 if (networkListener != null) {
-                    NetworkUtilsCached.removeNetworkListener(networkListener);
+                    NetworkUtils.removeNetworkListener(networkListener);
                     networkListener = null;
                 }
             }
@@ -193,7 +193,7 @@ public class WeaponSdkInitModule extends ApplicationInitModule {
         // Init receives the consent state as it stands at this moment.
         WeaponHI.init(AppContextHolder.getApplication().getApplicationContext(), "YOUR_WEAPON_APP_ID", "YOUR_WEAPON_APP_KEY",
                 PrivacyChecker.isAgreed(), pollIntervalMillis, maxWaitMillis, 0);
-        InitTaskExecutor.submitTaskWithFlag(WeaponInitTask.INSTANCE, "WeaponInitModule", true);
+        InitExecutor.submitTaskWithFlag(WeaponInitTask.INSTANCE, "WeaponInitModule", true);
     }
 
     @Override
