@@ -5,9 +5,9 @@ import util.CollectionUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import toastfilter.FragmentFilter;
+import app.exception.FragmentFilter;
 
-import pageselect.PageSelectionAware;
+import page.PageSelectionAware;
 
 import app.popup3.ObservableFlag;
 import app.popup3.PopupFactory;
@@ -37,7 +37,7 @@ import popupconfig.PopupConfigLoadTask;
 import popupconfig.PopupConfigManager;
 
 import app.context.AppContextHolder;
-import appenv.AppStatus;
+import launch.LaunchState;
 
 /**
  * Runs after CoreInitModule. It sets up the popup manager, toast defaults and bubble triangles,
@@ -59,7 +59,7 @@ public class PopupConfigInitModule extends com.kwai.framework.init.InitModule {
     public void onLaunchFinish(LaunchEvent event) {
         // Loads the config at most once, and only after launch has finished; earlier or repeated
         // calls return here.
-        if (!AppStatus.launchFinished || initialized) {
+        if (!LaunchState.launchFinished || initialized) {
             return;
         }
         // Set before submitting the task so that a second call stops at the guard above.
@@ -101,7 +101,7 @@ public class PopupConfigInitModule extends com.kwai.framework.init.InitModule {
             // This factory is registered only under PageSelectionAware, so config is expected to
             // be one; any other type throws ClassCastException.
             PageSelectionAware holder = (PageSelectionAware)config;
-            return new VisibleStateSubscriber(holder.isPageSelected(), holder.pageSelectedObservable());
+            return new VisibleStateSubscriber(holder.isActive(), holder.observeActive());
         }
     }
 
