@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.napi.bridge.ConfigBridgeHolder;
 
-import app.appraise.BundleVersionUtils;
+import app.insets.BundleVersionUtils;
 
 import actions.ActionResult;
 
@@ -57,7 +57,7 @@ public final class ValmeDexInitModule extends InitModule {
                 switchSyncManager.fetch();
             }
         }
-        BundleVersionUtils.INSTANCE.queryBundleVersion();
+        BundleVersionUtils.INSTANCE.refreshBundleVersions();
     }
 
     @Override
@@ -75,9 +75,9 @@ public final class ValmeDexInitModule extends InitModule {
             if (!PatchProxy.applyVoid(null, taskregistry.TaskRegistrar.class, "1")) {
                 launchtask.LaunchTaskManager.INSTANCE.register(new taskregistry.RegisteredTask());
             }
-            sharedtask.SharedTaskHolder sharedTaskHolder = sharedtask.SharedTaskHolder.INSTANCE;
-            if (!PatchProxy.applyVoid(null, sharedtask.SharedTaskHolder.class, "1")) {
-                launchtask.LaunchTaskManager.INSTANCE.register(sharedtask.SharedTaskHolder.task);
+            app.valmedex.customerservice.LoaderHolder sharedTaskHolder = app.valmedex.customerservice.LoaderHolder.INSTANCE;
+            if (!PatchProxy.applyVoid(null, app.valmedex.customerservice.LoaderHolder.class, "1")) {
+                launchtask.LaunchTaskManager.INSTANCE.register(app.valmedex.customerservice.LoaderHolder.LOADER);
             }
             if (!PatchProxy.applyVoid(null, download.PreDownloadTaskHolder.class, "1")) {
                 ValmeDexPreDownloadTask preDownloadTask = new ValmeDexPreDownloadTask();
@@ -100,7 +100,7 @@ public final class ValmeDexInitModule extends InitModule {
         }
         // The launch initializer runs only after every launch task has returned.
         launchinit.LaunchInitializer.INSTANCE.init();
-        BundleVersionUtils.INSTANCE.queryBundleVersion();
+        BundleVersionUtils.INSTANCE.refreshBundleVersions();
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class ValmeDexInitModule extends InitModule {
         Objects.requireNonNull(bundleVersionUtils);
         if (!PatchProxy.applyVoid(bundleVersionUtils, BundleVersionUtils.class, "1")) {
             // The stored last query time is reset to 0 on every create.
-            ConfigManager.INSTANCE.putInt("create_bundle_version_last_query_time", 0);
+            ConfigManager.INSTANCE.putLong("create_bundle_version_last_query_time", 0L);
         }
         ConfigBridgeHolder bridgeHolder = ConfigBridgeHolder.INSTANCE;
         configbridge.ValmeDexConfigBridge configBridge = new configbridge.ValmeDexConfigBridge();
