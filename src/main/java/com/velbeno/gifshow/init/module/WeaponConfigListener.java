@@ -22,7 +22,7 @@ public final class WeaponConfigListener implements ConfigChangeListener {
 
     @Override
     public final void onConfigChanged(String key, ConfigValue configValue) {
-        int flags = WeaponSdkInitModule.defaultFlags;
+        int flags = WeaponSdkInitModule.NO_FLAG;
         if (configValue != null) {
             // The Gson object is reserialised and parsed as org.json. A null value or any parse
             // error is swallowed, and WeaponHI is not updated.

@@ -190,6 +190,7 @@ public class WeaponSdkInitModule extends ApplicationInitModule {
         } catch (Exception e) {
         }
         Objects.requireNonNull(SwitchConfigManager.getInstance());
+        SwitchConfigManager.getInstance().addListener("w_s", WeaponConfigListener.INSTANCE);
         // Init receives the consent state as it stands at this moment.
         WeaponHI.init(AppContextHolder.getApplication().getApplicationContext(), "YOUR_WEAPON_APP_ID", "YOUR_WEAPON_APP_KEY",
                 PrivacyChecker.isAgreed(), pollIntervalMillis, maxWaitMillis, 0);
