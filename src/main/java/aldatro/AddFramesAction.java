@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import maskui.MaskVideoComponent;
+import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 
 /**
  * Appends frames without checking frame indexes, so entries already present for an index stay
@@ -25,7 +25,7 @@ public final class AddFramesAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MaskVideoComponent.UiData uidata = (MaskVideoComponent.UiData) o;
+        ValmeDexMaskVideoComponent.VideoComponentUiData uidata = (ValmeDexMaskVideoComponent.VideoComponentUiData) o;
         Object proxyResult = PatchProxy.applyTwoRefsWithListener(frames, uidata, null, ValmeDexVideoAldaTroPageViewModel.class, "50");
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;

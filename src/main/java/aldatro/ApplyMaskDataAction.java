@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import maskui.MaskVideoComponent;
+import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 
 /**
  * Restores both seek progress and frames from the saved mask status.
@@ -24,7 +24,7 @@ public final class ApplyMaskDataAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MaskVideoComponent.UiData it = (MaskVideoComponent.UiData) o;
+        ValmeDexMaskVideoComponent.VideoComponentUiData it = (ValmeDexMaskVideoComponent.VideoComponentUiData) o;
         Object proxyResult = PatchProxy.applyTwoRefsWithListener(component, it, null, ValmeDexVideoAldaTroPageViewModel.class, "58");
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;
@@ -33,7 +33,7 @@ public final class ApplyMaskDataAction implements Function1 {
         it.setSeekProgress(component.getMaskVideoComponentData().getSeekProgress());
         // Flagged after setSeekProgress so the flag lands on the progress object just restored,
         // not on the one it replaced.
-        it.getSeekProgress().needSeek = true;
+        it.getSeekProgress().needDoubleSeekVerification = true;
         it.setFrames(component.getMaskVideoComponentData().getFrames());
         PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "58");
         return Unit.INSTANCE;

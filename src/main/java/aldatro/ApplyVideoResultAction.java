@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import segmentation.InitResponse;
 
-import maskui.MaskVideoComponent;
+import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 
 /**
  * Copies an init result and its frames into the mask video UI data; width, height and frames are
@@ -30,7 +30,7 @@ public final class ApplyVideoResultAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MaskVideoComponent.UiData uiData = (MaskVideoComponent.UiData) o;
+        ValmeDexMaskVideoComponent.VideoComponentUiData uiData = (ValmeDexMaskVideoComponent.VideoComponentUiData) o;
         Object proxyResult = PatchProxy.applyThreeRefsWithListener(result, frames, uiData, null,
                 ValmeDexVideoAldaTroPageViewModel.class, "45");
         // Any result other than the PatchProxyResult.class sentinel replaces the whole body, so
@@ -41,17 +41,17 @@ public final class ApplyVideoResultAction implements Function1 {
         Intrinsics.checkNotNullParameter(uiData, "it");
         String normalizedVideo = result.getNormalizedVideo();
         // Robust hook of the inlined setter
-        if (!PatchProxy.applyVoidOneRefs(normalizedVideo, uiData, MaskVideoComponent.UiData.class, "1")) {
+        if (!PatchProxy.applyVoidOneRefs(normalizedVideo, uiData, ValmeDexMaskVideoComponent.VideoComponentUiData.class, "1")) {
             Intrinsics.checkNotNullParameter(normalizedVideo, "<set-?>");
             uiData.videoUrl = normalizedVideo;
         }
-        // localVideoPath changes only when that file exists, so a missing cache file leaves the
-        // earlier value in place.
+        // The title (local path) changes only when that file exists, so a missing cache file
+        // leaves the earlier value in place.
         if (new File(result.getLocalVideoPath()).exists()) {
             String localVideoPath = result.getLocalVideoPath();
-            if (!PatchProxy.applyVoidOneRefs(localVideoPath, uiData, MaskVideoComponent.UiData.class, "2")) {
+            if (!PatchProxy.applyVoidOneRefs(localVideoPath, uiData, ValmeDexMaskVideoComponent.VideoComponentUiData.class, "2")) {
                 Intrinsics.checkNotNullParameter(localVideoPath, "<set-?>");
-                uiData.localVideoPath = localVideoPath;
+                uiData.title = localVideoPath;
             }
         }
         uiData.width = result.getWidth();

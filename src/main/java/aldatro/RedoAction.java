@@ -29,14 +29,14 @@ public final class RedoAction implements Function0 {
       } else {
          Objects.requireNonNull(page);
          // 重做：把最近撤销的一步从重做栈移回撤销栈
-         if (!PatchProxy.applyVoid(page, ValmeDexVideoAldaTroPageViewModel.class, "14") && page.canRedo()) {
+         if (!PatchProxy.applyVoid(page, ValmeDexVideoAldaTroPageViewModel.class, "14") && page.hasRedoHistory()) {
             // canRedo() guards the pop on an empty stack. The step is moved, not copied, so it
             // sits in exactly one stack.
             page.undoStack.push(page.redoStack.pop());
             // The refreshes run after the move so they see the updated stacks.
-            page.refreshMaskState();
-            page.refreshHistoryState();
-            page.refreshButtonState();
+            page.applyLatestSnapshot();
+            page.bindSubscriptions();
+            page.refreshButtonStates();
          }
          result = Unit.INSTANCE;
          PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "54");

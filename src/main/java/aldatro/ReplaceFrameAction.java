@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import segmentation.MaskFrame;
 
-import maskui.MaskVideoComponent;
+import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 
 /**
  * Replaces whatever is stored for frameIndex with the given frame and turns looping and autoplay
@@ -29,7 +29,7 @@ public final class ReplaceFrameAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MaskVideoComponent.UiData uiData = (MaskVideoComponent.UiData) o;
+        ValmeDexMaskVideoComponent.VideoComponentUiData uiData = (ValmeDexMaskVideoComponent.VideoComponentUiData) o;
         Object proxyResult = PatchProxy.applyObjectIntObjectWithListener(ValmeDexVideoAldaTroPageViewModel.class, "42", null, frame, frameIndex, uiData);
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;

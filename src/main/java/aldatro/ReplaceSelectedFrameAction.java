@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import segmentation.MaskFrame;
 import segmentation.MaskResultItem;
 
-import maskui.MaskVideoComponent;
+import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 
 public final class ReplaceSelectedFrameAction implements Function1 {
     public final ArrayList selectPos;
@@ -28,7 +28,7 @@ public final class ReplaceSelectedFrameAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MaskVideoComponent.UiData uidata = (MaskVideoComponent.UiData) o;
+        ValmeDexMaskVideoComponent.VideoComponentUiData uidata = (ValmeDexMaskVideoComponent.VideoComponentUiData) o;
         Object proxyResult = PatchProxy.applyFourRefsWithListener(selectPos, frame, oldFrame, uidata, null, ValmeDexVideoAldaTroPageViewModel.class, "39");
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;

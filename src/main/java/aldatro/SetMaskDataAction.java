@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import maskui.MaskVideoComponent;
+import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 
 /**
  * Restores only the frame list from the saved mask status; seek progress is left as it is, unlike
@@ -25,7 +25,7 @@ public final class SetMaskDataAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MaskVideoComponent.UiData it = (MaskVideoComponent.UiData) o;
+        ValmeDexMaskVideoComponent.VideoComponentUiData it = (ValmeDexMaskVideoComponent.VideoComponentUiData) o;
         Object proxyResult = PatchProxy.applyTwoRefsWithListener(component, it, null, ValmeDexVideoAldaTroPageViewModel.class, "56");
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;

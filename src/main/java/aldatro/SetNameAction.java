@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import maskui.MaskVideoComponent;
+import app.valmedex.videomask.ValmeDexMaskVideoComponent;
 
 /**
  * Writes the captured name into the mask video UI data's coverUrl.
@@ -22,14 +22,14 @@ public final class SetNameAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MaskVideoComponent.UiData it = (MaskVideoComponent.UiData) o;
+        ValmeDexMaskVideoComponent.VideoComponentUiData it = (ValmeDexMaskVideoComponent.VideoComponentUiData) o;
         Object proxyResult = PatchProxy.applyTwoRefsWithListener(name, it, null, ValmeDexVideoAldaTroPageViewModel.class, "38");
         if (proxyResult != PatchProxyResult.class) {
             return (Unit) proxyResult;
         }
         Intrinsics.checkNotNullParameter(it, "it");
         // Robust hook of the inlined setter
-        if (!PatchProxy.applyVoidOneRefs(name, it, MaskVideoComponent.UiData.class, "5")) {
+        if (!PatchProxy.applyVoidOneRefs(name, it, ValmeDexMaskVideoComponent.VideoComponentUiData.class, "5")) {
             Intrinsics.checkNotNullParameter(name, "<set-?>");
             it.coverUrl = name;
         }

@@ -29,14 +29,14 @@ public final class UndoAction implements Function0 {
       } else {
          Objects.requireNonNull(page);
          // 撤销：把最近一步从撤销栈移到重做栈
-         if (!PatchProxy.applyVoid(page, ValmeDexVideoAldaTroPageViewModel.class, "15") && page.canUndo()) {
+         if (!PatchProxy.applyVoid(page, ValmeDexVideoAldaTroPageViewModel.class, "15") && page.hasUndoHistory()) {
             // canUndo() guards the pop on an empty stack. The step is moved, not copied, so it
             // sits in exactly one stack.
             page.redoStack.push(page.undoStack.pop());
             // The refreshes run after the move so they see the updated stacks.
-            page.refreshMaskState();
-            page.refreshHistoryState();
-            page.refreshButtonState();
+            page.applyLatestSnapshot();
+            page.bindSubscriptions();
+            page.refreshButtonStates();
          }
          result = Unit.INSTANCE;
          PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "53");

@@ -52,16 +52,16 @@ public final class AddMaskFrameAction implements Function1 {
             // request.
             iterator.next().getMask().setSelectPos(selectedPositions);
         }
-        presenter.maskVideoModel.updateUi(new ReplaceFrameAction(maskFrame, frameIndex));
+        presenter.maskComponent.updateUi(new ReplaceFrameAction(maskFrame, frameIndex));
         // The marked time is frameIndex / frameRate / duration * 1000, computed in float. Frame 60
         // at rate 30 with duration 10000 gives 0.2.
-        float frameRate = presenter.maskVideoModel.getFrameRate();
-        long duration = presenter.maskVideoModel.getDuration();
-        ((VideoEditItemUiData) presenter.videoEditModel.getUiData()).getMarkedTimes().add(Float.valueOf(maskFrame.getFrameIndex() / frameRate / duration * 1000));
-        presenter.videoEditModel.updateUi(new ResetEditStateAction(presenter));
+        float frameRate = presenter.maskComponent.getScrollRatio();
+        long duration = presenter.maskComponent.getDurationMs();
+        ((VideoEditItemUiData) presenter.pageComponent.getUiData()).getMarkList().add(Float.valueOf(maskFrame.getFrameIndex() / frameRate / duration * 1000));
+        presenter.pageComponent.updateUi(new ResetEditStateAction(presenter));
         // This is the Kotlin default-argument stub. Mask 1 means the first parameter takes its
         // default, so the false passed here is ignored.
-        ValmeDexVideoAldaTroPageViewModel.refreshMaskState$default(presenter, false, 1, null);
+        ValmeDexVideoAldaTroPageViewModel.pushUndoState$default(presenter, false, 1, null);
         Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "44");
         return result;

@@ -23,7 +23,7 @@ public final class ClearFlagAction implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            videoComponentUiData.setLoadingVisible(false);
+            videoComponentUiData.setAutoPlay(false);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "34");
         }

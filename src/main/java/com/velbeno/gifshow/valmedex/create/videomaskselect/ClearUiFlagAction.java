@@ -23,7 +23,7 @@ public final class ClearUiFlagAction implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            videoEditItemUiData.setMaskLoading(false);
+            videoEditItemUiData.setPlay(false);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "33");
         }

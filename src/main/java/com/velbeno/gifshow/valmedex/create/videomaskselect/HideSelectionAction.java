@@ -23,7 +23,7 @@ public final class HideSelectionAction implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            titleBarState.setSelectionEnabled(false);
+            titleBarState.setShowTitle(false);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "52");
         }

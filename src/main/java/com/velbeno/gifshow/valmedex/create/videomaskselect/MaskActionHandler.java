@@ -49,14 +49,14 @@ public final class MaskActionHandler implements Function1 {
             if (maskAction instanceof MaskAreaClickAction) {
                 MaskAreaClickAction clickAction = (MaskAreaClickAction) maskAction;
                 int frameIndex = clickAction.frameIndex;
-                float x = clickAction.x;
-                float y = clickAction.y;
+                float x = clickAction.xPos;
+                float y = clickAction.yPos;
                 if (!PatchProxy.isSupport(ValmeDexVideoAldaTroPageViewModel.class) || !PatchProxy.applyVoidThreeRefs(frameIndex, x, y, presenter, ValmeDexVideoAldaTroPageViewModel.class, "5")) {
                     // Collect every point already stored on the clicked frame, across all its
                     // results, then append the new click last. The whole list is sent, so the mask
                     // is computed from all points, not only the new one.
                     ArrayList selectedPositions = new ArrayList<>();
-                    for (MaskFrame maskFrame : ((VideoComponentUiData) presenter.maskVideoModel.getUiData()).getMaskFrames()) {
+                    for (MaskFrame maskFrame : ((VideoComponentUiData) presenter.maskComponent.getUiData()).getFrames()) {
                         if (maskFrame.getFrameIndex() == frameIndex) {
                             Iterator<MaskResultItem> iterator = maskFrame.getResults().iterator();
                             while (iterator.hasNext()) {
@@ -72,11 +72,11 @@ public final class MaskActionHandler implements Function1 {
                     selectedPositions.add(new float[]{x, y});
                     // The callback gets this same list, so the points it stores match exactly what
                     // was requested.
-                    presenter.requestFrameMask(frameIndex, selectedPositions, new AddMaskFrameAction(presenter, selectedPositions, frameIndex));
+                    presenter.requestSegmentation(frameIndex, selectedPositions, new AddMaskFrameAction(presenter, selectedPositions, frameIndex));
                 }
             } else if (maskAction instanceof MaskAreaDeleteAction) {
                 MaskAreaDeleteAction deleteAction = (MaskAreaDeleteAction) maskAction;
-                MaskFrame maskFrame = deleteAction.frame;
+                MaskFrame maskFrame = deleteAction.rleData;
                 PointF point = deleteAction.point;
                 if (!PatchProxy.applyVoidTwoRefs(maskFrame, point, presenter, ValmeDexVideoAldaTroPageViewModel.class, "4")) {
                     // Rebuild the frame's point list, filtering it against the tapped point, and
@@ -93,12 +93,12 @@ public final class MaskActionHandler implements Function1 {
                             }
                         }
                     }
-                    presenter.requestFrameMask(maskFrame.getFrameIndex(), selectedPositions, new RemoveMaskFrameAction(presenter, selectedPositions, maskFrame));
+                    presenter.requestSegmentation(maskFrame.getFrameIndex(), selectedPositions, new RemoveMaskFrameAction(presenter, selectedPositions, maskFrame));
                 }
             } else if (maskAction instanceof PlayProgressAction) {
                 // Progress actions are only forwarded to the edit item model; no mask request is
                 // made.
-                presenter.videoEditModel.updateUi(new ItemBinder(maskAction));
+                presenter.pageComponent.updateUi(new ItemBinder(maskAction));
             } else {
                 if (!(maskAction instanceof NoOpAction)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
@@ -108,8 +108,8 @@ public final class MaskActionHandler implements Function1 {
                     throw exception;
                 }
                 // NoOpAction only clears the loading flags on both models.
-                presenter.videoEditModel.updateUi(ClearUiFlagAction.INSTANCE);
-                presenter.maskVideoModel.updateUi(ClearFlagAction.INSTANCE);
+                presenter.pageComponent.updateUi(ClearUiFlagAction.INSTANCE);
+                presenter.maskComponent.updateUi(ClearFlagAction.INSTANCE);
             }
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "35");

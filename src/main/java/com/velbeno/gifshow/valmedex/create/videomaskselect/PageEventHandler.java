@@ -41,8 +41,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import maskactions.ApplyEditTypeAction;
-import maskactions.ApplyPlayStatusAction;
+import aldatro.InvertedFlagBinder;
+import aldatro.LabelBinder;
 import aldatro.ErrorToastConsumer;
 import aldatro.ResponseTrackedVideoMapper;
 
@@ -86,17 +86,17 @@ public final class PageEventHandler implements Function1 {
             result = (Unit) applyTwoRefsWithListener;
         } else {
             if (editAction instanceof ChangeEditTypeAction) {
-                presenter.maskVideoModel.updateUi(new ApplyEditTypeAction(editAction));
+                presenter.maskComponent.updateUi(new InvertedFlagBinder(editAction));
             } else if (editAction instanceof ChangePlayStatusAction) {
-                presenter.maskVideoModel.updateUi(new ApplyPlayStatusAction(editAction));
+                presenter.maskComponent.updateUi(new LabelBinder(editAction));
             } else if (editAction instanceof ChangedPlayProgressAction) {
-                MaskVideoComponentModel maskVideoModel = presenter.maskVideoModel;
+                MaskVideoComponentModel maskVideoModel = presenter.maskComponent;
                 long progress = ((ChangedPlayProgressAction) editAction).progress;
                 if (!PatchProxy.applyVoidLong(MaskVideoComponentModel.class, "8", maskVideoModel, progress)) {
-                    int targetFrame = (int) (progress / 1000 * maskVideoModel.fps);
+                    int targetFrame = (int) (progress / 1000 * maskVideoModel.scrollRatio);
                     int minDistance = Integer.MAX_VALUE;
                     // Nearest marked frame within 3 frames; the match itself is not used further
-                    for (MaskFrame maskFrame : ((VideoComponentUiData) maskVideoModel.getUiData()).getMaskFrames()) {
+                    for (MaskFrame maskFrame : ((VideoComponentUiData) maskVideoModel.getUiData()).getFrames()) {
                         int distance = Math.abs(maskFrame.getFrameIndex() - targetFrame);
                         if (distance < Integer.min(minDistance, 3)) {
                             maskFrame.getFrameIndex();
@@ -104,30 +104,30 @@ public final class PageEventHandler implements Function1 {
                         }
                     }
                     // The progress is applied first and then read back from the play info.
-                    // currentProgress therefore holds the value the UI data settled on, not the
+                    // playProgress therefore holds the value the UI data settled on, not the
                     // raw argument.
                     maskVideoModel.updateUi(new PlayProgressHandler(progress));
-                    maskVideoModel.currentProgress = maskVideoModel.getUiData().getPlayInfo().getProgress();
-                    // playedProgress only advances once some duration has been played; at zero it
+                    maskVideoModel.playProgress = maskVideoModel.getUiData().getSeekProgress().getProgress();
+                    // selectedFrame only advances once the seek carries a delay; at zero it
                     // keeps its previous value.
-                    if (maskVideoModel.getUiData().getPlayInfo().getPlayedDuration() > 0L) {
-                        maskVideoModel.playedProgress = maskVideoModel.currentProgress;
+                    if (maskVideoModel.getUiData().getSeekProgress().getDelayDuration() > 0L) {
+                        maskVideoModel.selectedFrame = maskVideoModel.playProgress;
                     }
                 }
-            } else if (editAction instanceof ExitAction) {
-                // On exit, the draft is packed into the activity result and a snapshot file is
-                // written, and only then does the activity finish.
-                Activity activity = ((ExitAction) editAction).activity;
+            } else if (editAction instanceof OnVideoUsedAction) {
+                // When the video is used, the draft is packed into the activity result and a
+                // snapshot file is written, and only then does the activity finish.
+                Activity activity = ((OnVideoUsedAction) editAction).activity;
                 if (!PatchProxy.applyVoidOneRefs(activity, presenter, ValmeDexVideoAldaTroPageViewModel.class, "3")) {
                     Intent intent = new Intent();
                     WorkDraftState draftState = new WorkDraftState();
-                    draftState.setInitRes(presenter.initRes);
+                    draftState.setInitRes(presenter.inferenceResult);
                     draftState.setInferenceState(presenter.inferenceState);
                     // With no mask frames, saveData is left unset rather than set to an empty JSON
                     // list.
-                    boolean empty = ((VideoComponentUiData) presenter.maskVideoModel.getUiData()).getMaskFrames().isEmpty();
+                    boolean empty = ((VideoComponentUiData) presenter.maskComponent.getUiData()).getFrames().isEmpty();
                     if (!empty) {
-                        String saveData = JsonSerializer.gson.toJson(((VideoComponentUiData) presenter.maskVideoModel.getUiData()).getMaskFrames());
+                        String saveData = JsonSerializer.gson.toJson(((VideoComponentUiData) presenter.maskComponent.getUiData()).getFrames());
                         draftState.setSaveData(saveData);
                     }
                     InitResponse initRes = draftState.getInitRes();
@@ -140,7 +140,7 @@ public final class PageEventHandler implements Function1 {
                             frameMap = (HashMap) applyFrameMap;
                         } else {
                             frameMap = new HashMap<>();
-                            for (MaskFrame maskFrame : ((VideoComponentUiData) presenter.maskVideoModel.getUiData()).getMaskFrames()) {
+                            for (MaskFrame maskFrame : ((VideoComponentUiData) presenter.maskComponent.getUiData()).getFrames()) {
                                 MaskResultItem resultItem = CollectionsKt.firstOrNull(maskFrame.getResults());
                                 if (resultItem != null) {
                                     RleMask mask = resultItem.getMask();
@@ -164,8 +164,8 @@ public final class PageEventHandler implements Function1 {
                         resources = (ArrayList) applyResources;
                     } else {
                         resources = new ArrayList<>();
-                        String videoUrl = presenter.maskVideoModel.getUiData().getVideoUrl();
-                        String coverUrl = ((VideoComponentUiData) presenter.maskVideoModel.getUiData()).coverUrl;
+                        String videoUrl = presenter.maskComponent.getUiData().getVideoUrl();
+                        String coverUrl = ((VideoComponentUiData) presenter.maskComponent.getUiData()).coverUrl;
                         // Both URLs must be non-empty. If either is missing, the resource list
                         // stays empty instead of holding half a pair.
                         if (coverUrl != null && coverUrl.length() != 0 && videoUrl != null && videoUrl.length() != 0) {
@@ -178,7 +178,7 @@ public final class PageEventHandler implements Function1 {
                         FileCacheHelper cacheHelper = FileCacheHelper.INSTANCE;
                         Context context = AppContextHolder.getAppContext();
                         String fileName = presenter.inferenceState;
-                        MaskSnapshot snapshot = new MaskSnapshot(((VideoComponentUiData) presenter.maskVideoModel.getUiData()).getMaskFrames(), presenter.sourceData, presenter.extraData);
+                        MaskSnapshot snapshot = new MaskSnapshot(((VideoComponentUiData) presenter.maskComponent.getUiData()).getFrames(), presenter.undoStack, presenter.redoStack);
                         if (!PatchProxy.applyVoidThreeRefs(context, fileName, snapshot, cacheHelper, FileCacheHelper.class, "1")) {
                             try {
                                 // Mode 0 is Context.MODE_PRIVATE, so an existing file with the
@@ -203,7 +203,7 @@ public final class PageEventHandler implements Function1 {
                     activity.finish();
                 }
             } else {
-                if (!(editAction instanceof OnVideoUsedAction)) {
+                if (!(editAction instanceof ExitAction)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "31");
                     throw exception;
@@ -228,17 +228,17 @@ public final class PageEventHandler implements Function1 {
                     RequestArgument fpsArgument = new RequestArgument();
                     fpsArgument.setName("visual_fps");
                     // The frame rate is truncated, not rounded: 29.97 becomes "29".
-                    fpsArgument.setValue(String.valueOf((int) presenter.maskVideoModel.getFrameRate()));
+                    fpsArgument.setValue(String.valueOf((int) presenter.maskComponent.getScrollRatio()));
                     fpsArguments.add(fpsArgument);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.gson.toJson(request));
                     // The title bar switches to selection on and action off before the request is
                     // sent.
-                    presenter.titleBarModel.updateUi(ShowSelectionAction.INSTANCE);
+                    presenter.toolbarComponent.updateUi(ShowSelectionAction.INSTANCE);
                     // Because of observeOn, ResponseTrackedVideoMapper and both consumers run on
                     // the main thread. Failures go to ErrorToastConsumer.
                     Disposable disposable = ValmeDexApiFactory.getService().prepareTaskPreprocess(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                             .observeOn(AndroidSchedulers.mainThread()).map(ResponseTrackedVideoMapper.INSTANCE)
-                            .subscribe(new TrackingSuccessConsumer(presenter), new ErrorToastConsumer(presenter));
+                            .subscribe(new SaveResultConsumer(presenter), new ErrorToastConsumer(presenter));
                     // The subscription is registered with the view model so it can be disposed
                     // along with it.
                     presenter.addDisposable(disposable);

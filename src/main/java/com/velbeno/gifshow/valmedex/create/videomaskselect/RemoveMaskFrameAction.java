@@ -41,17 +41,17 @@ public final class RemoveMaskFrameAction implements Function1 {
         if (applyFourRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyFourRefsWithListener;
         } else {
-            presenter.maskVideoModel.updateUi(new ReplaceSelectedFrameAction(selectedPositions, maskFrame, frame));
+            presenter.maskComponent.updateUi(new ReplaceSelectedFrameAction(selectedPositions, maskFrame, frame));
             // The same formula used when adding is recomputed so Float equality finds the stored
             // entry. remove drops only the first match, and nothing is removed if the frame rate
             // or duration differ from when it was added.
-            float frameRate = presenter.maskVideoModel.getFrameRate();
-            long duration = presenter.maskVideoModel.getDuration();
-            ((VideoEditItemUiData) presenter.videoEditModel.getUiData()).getMarkedTimes().remove(Float.valueOf(maskFrame.getFrameIndex() / frameRate / duration * 1000));
-            presenter.videoEditModel.updateUi(new ResetVideoStateAction(presenter));
+            float frameRate = presenter.maskComponent.getScrollRatio();
+            long duration = presenter.maskComponent.getDurationMs();
+            ((VideoEditItemUiData) presenter.pageComponent.getUiData()).getMarkList().remove(Float.valueOf(maskFrame.getFrameIndex() / frameRate / duration * 1000));
+            presenter.pageComponent.updateUi(new ResetVideoStateAction(presenter));
             // Mask 1 makes the stub use the default for the first parameter, ignoring the false
             // passed here.
-            ValmeDexVideoAldaTroPageViewModel.refreshMaskState$default(presenter, false, 1, null);
+            ValmeDexVideoAldaTroPageViewModel.pushUndoState$default(presenter, false, 1, null);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "41");
         }

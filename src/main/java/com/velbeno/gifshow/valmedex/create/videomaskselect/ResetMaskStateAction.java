@@ -23,8 +23,8 @@ public final class ResetMaskStateAction implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            videoComponentUiData.setErrorVisible(false);
-            videoComponentUiData.setLoadingVisible(false);
+            videoComponentUiData.setLoop(false);
+            videoComponentUiData.setAutoPlay(false);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "61");
         }

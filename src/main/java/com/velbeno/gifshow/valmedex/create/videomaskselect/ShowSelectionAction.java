@@ -23,8 +23,8 @@ public final class ShowSelectionAction implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            titleBarState.setSelectionEnabled(true);
-            titleBarState.setActionEnabled(false);
+            titleBarState.setShowTitle(true);
+            titleBarState.setCancelVisible(false);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "62");
         }

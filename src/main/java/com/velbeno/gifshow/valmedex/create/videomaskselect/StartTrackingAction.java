@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.videomaskselect;
 
 import app.valmedex.videomask.ValmeDexMaskVideoComponent.VideoComponentUiData;
+import app.valmedex.videomask.PlayProgressHandler;
 import app.valmedex.videomask.VideoEditItemUiData;
 import app.edit.state.VideoEditMaskStatus;
 
@@ -34,29 +35,29 @@ public final class StartTrackingAction implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            if (!PatchProxy.applyVoid(presenter, ValmeDexVideoAldaTroPageViewModel.class, "16") && presenter.isMaskReady()) {
-                VideoComponentUiData componentUiData = presenter.maskVideoModel.createUiData();
-                InitResponse initRes = presenter.initRes;
+            if (!PatchProxy.applyVoid(presenter, ValmeDexVideoAldaTroPageViewModel.class, "16") && presenter.hasMasks()) {
+                VideoComponentUiData componentUiData = presenter.maskComponent.createUiData();
+                InitResponse initRes = presenter.inferenceResult;
                 // The inference state is copied only when the init response and its value are both
                 // present. Otherwise the fresh UI data keeps its own value.
                 if (initRes != null) {
                     String inferenceState = initRes.getInferenceState();
                     if (inferenceState != null) {
-                        componentUiData.setInferenceState(inferenceState);
+                        componentUiData.setSubtitle(inferenceState);
                     }
                 }
-                VideoEditItemUiData editUiData = presenter.videoEditModel.createUiData();
+                VideoEditItemUiData editUiData = presenter.pageComponent.createUiData();
                 // Edit items are carried over from the current UI data so the freshly created edit
                 // state keeps them.
-                editUiData.setEditItems(presenter.videoEditModel.getUiData().getEditItems());
+                editUiData.videoUrl = presenter.pageComponent.getUiData().getVideoUrl();
                 VideoEditMaskStatus maskStatus = new VideoEditMaskStatus(componentUiData, editUiData);
-                presenter.maskVideoModel.updateUi(new SetMaskDataAction(maskStatus));
-                presenter.videoEditModel.updateUi(new UpdateVideoEditAction(maskStatus, presenter));
-                ValmeDexVideoAldaTroPageViewModel.refreshMaskState$default(presenter, false, 1, null);
-                presenter.refreshTitleBar();
+                presenter.maskComponent.updateUi(new SetMaskDataAction(maskStatus));
+                presenter.pageComponent.updateUi(new UpdateVideoEditAction(maskStatus, presenter));
+                ValmeDexVideoAldaTroPageViewModel.pushUndoState$default(presenter, false, 1, null);
+                presenter.bindSubscriptions();
                 // The play position comes from the status just built, after both models and the
                 // title bar have been refreshed.
-                presenter.updatePlayPosition(maskStatus.getMaskVideoComponentData().getPlayPosition());
+                presenter.maskComponent.updateUi(new PlayProgressHandler(maskStatus.getMaskVideoComponentData().getSeekProgress().getProgress()));
             }
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "55");

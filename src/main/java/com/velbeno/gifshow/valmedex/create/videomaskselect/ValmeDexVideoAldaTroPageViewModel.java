@@ -112,7 +112,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         this.pageComponent = addComponent(new VideoEditItemModel());
         this.toolbarComponent = addComponent(new TitleBarViewModel());
         this.inferenceState = "";
-        this.pageComponent.getEditConfig().enabled = true;
+        this.pageComponent.getPlayerController().seekOnTap = true;
         ((TitleBarViewModel.TitleBarState) this.toolbarComponent.getUiData()).setTitle(AppContext.getString(2131831888));
         this.pageComponent.onAction(VideoEditItemModel.EditAction.class, new PageEventHandler(this));
         this.maskComponent.onAction(MaskVideoComponentModel.MaskAction.class, new MaskActionHandler(this));
@@ -129,7 +129,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
                 firstIconTarget.firstIconClick = firstIconClickHandler;
             }
             VideoEditComponent.VideoEditViewModel thirdIconTarget = this.maskComponent.getPendingClick();
-            ThirdIconClickHandler thirdIconClickHandler = new ThirdIconClickHandler(this);
+            StartTrackingAction thirdIconClickHandler = new StartTrackingAction(this);
             if (!PatchProxy.applyVoidOneRefs(thirdIconClickHandler, thirdIconTarget, VideoEditComponent.VideoEditViewModel.class, "4")) {
                 thirdIconTarget.thirdIconClick = thirdIconClickHandler;
             }
@@ -166,7 +166,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         VideoEditMaskStatus videoEditMaskStatus;
         if (this.undoStack.isEmpty()) {
             // Without history, rebuild the initial state around the current inference state and video.
-            ValmeDexMaskVideoComponent.VideoComponentUiData maskData = this.maskComponent.getInitialUiData();
+            ValmeDexMaskVideoComponent.VideoComponentUiData maskData = this.maskComponent.createUiData();
             InitResponse result = this.inferenceResult;
             // With no inference result or no state, the initial mask data keeps its own subtitle
             // and video source.
@@ -174,11 +174,11 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
                 String state = result.getInferenceState();
                 if (state != null) {
                     maskData.setSubtitle(state);
-                    maskData.setVideoSource(this.maskComponent.getUiData().getVideoSource());
+                    maskData.videoUrl = this.maskComponent.getUiData().getVideoUrl();
                 }
             }
-            VideoEditItemUiData pageData = this.pageComponent.getInitialUiData();
-            pageData.setVideoSource(this.pageComponent.getUiData().getVideoSource());
+            VideoEditItemUiData pageData = this.pageComponent.createUiData();
+            pageData.videoUrl = this.pageComponent.getUiData().getVideoUrl();
             videoEditMaskStatus = new VideoEditMaskStatus(maskData, pageData);
         } else {
             videoEditMaskStatus = this.undoStack.peek();
