@@ -17,6 +17,12 @@ public final class RequestInput implements Serializable {
     @SerializedName("url")
     public String url;
 
+    @SerializedName("fromWorkId")
+    public long fromWorkId;
+
+    @SerializedName("fromUploadId")
+    public String fromUploadId;
+
     public final void setName(String name) {
         this.name = name;
     }

@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.create.videomaskselect
 
 import com.google.gson.reflect.TypeToken
-import sc2.ValmeDexHomePageViewModel
+import segmentation.MaskFrame
 
 /**
  * Type token for parsing the saved mask list from JSON.
  */
-class SaveDataTypeToken : TypeToken<List<ValmeDexHomePageViewModel>>()
+class SaveDataTypeToken : TypeToken<List<MaskFrame>>()

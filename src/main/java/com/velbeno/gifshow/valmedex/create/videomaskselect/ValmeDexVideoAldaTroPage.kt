@@ -13,31 +13,31 @@ import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle
-import editmodel.InitArgument
-import editmodel.InitInput
-import editmodel.InitRequest
+import segmentation.RequestArgument
+import segmentation.RequestInput
+import segmentation.SegmentationRequest
 import segmentation.MaskFrame
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.IOException
 import java.io.ObjectInputStream
-import json.Gsons
+import json.JsonSerializer
 import app.upload2.TitleBarPresenter
 import aldatro.AddFramesAction
 import aldatro.ErrorHandler
 import aldatro.FrameListTypeToken
-import maskaction.PreprocessResultMapper
-import maskaction.RestoreMasksAction
-import maskaction.SetCoverAction
-import maskaction.SetTimelineCoverAction
+import aldatro.SetNameAction
+import aldatro.SetTextAction
+import aldatro.UiStateBinder
+import aldatro.VideoPathResolver
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import network.ResponseMapper
-import rxutil.RxSchedulers
-import videoedit.EditSnapshot
+import schedulers.AppSchedulers
+import app.edit.state.MaskSnapshot
 import app.edit.state.WorkDraft
 import app.valmedex.videomask.ValmeDexMaskVideoComponent
 import app.valmedex.videomask.MaskVideoComponent
-import videomask.PreviewVideoState
+import app.valmedex.videomask.VideoEditItemUiData
 
 /**
  * Page for choosing masks on a video. Its input is the WorkDraft stored under "params" in the
@@ -64,7 +64,7 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
         )
         // 底部操作栏
         addComponent(
-            MaskVideoComponent(viewModel.bottomComponent),
+            MaskVideoComponent(viewModel.pageComponent),
             R.id.valmedex_stub_editvideo_bottom
         )
         // 加载中组件
@@ -78,7 +78,7 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
         super.onPageCreated(viewModel)
 
         // An out action from the title component acts as a back press.
-        viewModel.uploadComponent.observeOutAction(FenmeRexModel.Consumer<View> {
+        viewModel.uploadComponent.setBackButtonModel(FenmeRexModel.Consumer<View> {
             activity()?.onBackPressed()
         })
 
@@ -92,31 +92,31 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
         val serializable = bundle.getSerializable("params")
 
         (serializable as? WorkDraft)?.let { initData ->
-            viewModel.pageState.dispatch(InitializingState)
+            viewModel.toolbarComponent.updateUi(EnableSelectionAction.INSTANCE)
             if (initData.coverUrl.isNotEmpty()) {
                 val coverUrl = initData.coverUrl
-                viewModel.previewModel.dispatch(SetCoverAction(coverUrl))
-                viewModel.timelineModel.dispatch(SetTimelineCoverAction(coverUrl))
+                viewModel.pageComponent.updateUi(SetTextAction(coverUrl) as (VideoEditItemUiData) -> Unit)
+                viewModel.maskComponent.updateUi(SetNameAction(coverUrl) as (ValmeDexMaskVideoComponent.VideoComponentUiData) -> Unit)
             }
             // Saved frames mean a restore; an existing init result alone is reused; otherwise a
             // new preprocessing session is started.
             if (initData.saveData.isNotEmpty()) {
-                viewModel.updateInferenceState(initData.inferenceState)
-                initData.initRes?.let { viewModel.onInitResult(it) }
-                val gson = Gsons.KWAI_GSON
+                viewModel.setInferenceState(initData.inferenceState)
+                initData.initRes?.let { viewModel.handleInferenceResult(it) }
+                val gson = JsonSerializer.KWAI_GSON
                 val frames: List<MaskFrame> = gson.fromJson(initData.saveData, FrameListTypeToken().type)
                 val inferenceState = initData.inferenceState
                 // 撤销/重做栈保存在以推理状态命名的本地文件中
                 val snapshot = run {
                     val context = AppContextHolder.getAppContext()
-                    var restored: EditSnapshot? = null
+                    var restored: MaskSnapshot? = null
                     try {
                         // Path separators are swapped so the inference state is usable as a file
                         // name, e.g. "a/b" becomes "a-b".
                         val fileStream = context.openFileInput(inferenceState.replace("/", "-"))
                         val objectStream = ObjectInputStream(fileStream)
                         val json = objectStream.readObject() as String
-                        val parsed = gson.fromJson(json, EditSnapshot::class.java)
+                        val parsed = gson.fromJson(json, MaskSnapshot::class.java)
                         objectStream.close()
                         fileStream.close()
                         restored = parsed
@@ -127,34 +127,34 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
                     }
                     // If the file is missing or unreadable, the undo and redo history starts
                     // empty, but the saved frames are still restored.
-                    restored ?: EditSnapshot()
+                    restored ?: MaskSnapshot()
                 }
                 viewModel.undoStack = snapshot.undoStack
                 viewModel.redoStack = snapshot.redoStack
-                viewModel.timelineModel.dispatch(AddFramesAction(frames))
-                val frameRate = viewModel.timelineModel.frameRate()
-                val durationMs = viewModel.timelineModel.durationMs()
+                viewModel.maskComponent.updateUi(AddFramesAction(frames) as (ValmeDexMaskVideoComponent.VideoComponentUiData) -> Unit)
+                val frameRate = viewModel.maskComponent.scrollRatio
+                val durationMs = viewModel.maskComponent.durationMs
                 // Each mark is frameIndex / frameRate / durationMs * 1000. For example, frame 60
                 // at 30 fps in a 4000 ms clip gives 2 / 4000 * 1000 = 0.5, halfway along the clip.
                 for (frame in frames) {
-                    (viewModel.previewModel.state() as PreviewVideoState).maskTimes
+                    (viewModel.pageComponent.uiData as VideoEditItemUiData).markList
                         .add(frame.frameIndex / frameRate / durationMs * 1000)
                 }
                 // Runs after maskTimes and both stacks are filled, since it is handed the whole
                 // view model.
-                viewModel.previewModel.dispatch(RestoreMasksAction(viewModel))
-                viewModel.pageState.dispatch(RestoredState)
-                viewModel.refreshMaskPreview()
-                viewModel.refreshUndoRedoState()
+                viewModel.pageComponent.updateUi(UiStateBinder(viewModel) as (VideoEditItemUiData) -> Unit)
+                viewModel.toolbarComponent.updateUi(ClearSelectionModeAction.INSTANCE)
+                viewModel.bindSubscriptions()
+                viewModel.refreshButtonStates()
             } else if (initData.initRes != null && initData.inferenceState.isNotEmpty()) {
-                viewModel.updateInferenceState(initData.inferenceState)
+                viewModel.setInferenceState(initData.inferenceState)
                 // The branch condition has just checked that initRes is not null.
-                viewModel.onInitResult(initData.initRes!!)
-                viewModel.pageState.dispatch(InitializedState)
+                viewModel.handleInferenceResult(initData.initRes!!)
+                viewModel.toolbarComponent.updateUi(HideSelectionAction.INSTANCE)
             } else {
-                val request = InitRequest().apply {
+                val request = SegmentationRequest().apply {
                     type = "multi_modal_video_edit_preprocess"
-                    inputs.add(InitInput().apply {
+                    inputs.add(RequestInput().apply {
                         url = initData.url
                         name = "video"
                         inputType = "URL"
@@ -162,26 +162,26 @@ class ValmeDexVideoAldaTroPage(lifecycleOwner: LifecycleOwner, val bundle: Bundl
                         fromWorkId = initData.workId.toLongOrNull() ?: 0L
                         fromUploadId = ""
                     })
-                    arguments.add(InitArgument().apply {
+                    arguments.add(RequestArgument().apply {
                         name = "sam2Mode"
                         value = "startSession"
                     })
                 }
                 val requestBody = RequestBody.create(
                     MediaType.parse("application/json"),
-                    Gsons.KWAI_GSON.toJson(request)
+                    JsonSerializer.KWAI_GSON.toJson(request)
                 )
                 ValmeDexApiFactory.getService().prepareTaskPreprocess(
                     requestBody
                 )
-                    .subscribeOn(RxSchedulers.background())
+                    .subscribeOn(AppSchedulers.background())
                     .map(ResponseMapper())
-                    .observeOn(RxSchedulers.background())
-                    .map(PreprocessResultMapper)
+                    .observeOn(AppSchedulers.background())
+                    .map(VideoPathResolver.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        InferenceResultConsumer(viewModel),
-                        ErrorHandler(viewModel)
+                        InferenceResultConsumer<Any>(viewModel),
+                        ErrorHandler<Any>(viewModel)
                     ).let {
                         // Registered with the view model so the request can be disposed along with
                         // it.
