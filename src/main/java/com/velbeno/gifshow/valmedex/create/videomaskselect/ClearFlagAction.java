@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Singleton applied to the video component UI data on NoOpAction. It hides the loading indicator
- * but, unlike ResetMaskStateAction, leaves the error view unchanged.
+ * Singleton applied to the video component UI data on NoOpAction. It turns off auto play but,
+ * unlike ResetMaskStateAction, leaves loop unchanged.
  */
 public final class ClearFlagAction implements Function1 {
     public static final ClearFlagAction INSTANCE = new ClearFlagAction();

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Title bar update that turns selection off and leaves the action flag as it was.
+ * Title bar update that hides the title and leaves the cancel button as it was.
  * HideSelectionAction makes the same change under hook key "52".
  */
 public final class ClearSelectionModeAction implements Function1 {

@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Singleton applied to the edit item UI data when a NoOpAction arrives. It only turns the mask
- * loading flag off and leaves all other fields as they are.
+ * Singleton applied to the edit item UI data when a NoOpAction arrives. It only turns the play
+ * flag off and leaves all other fields as they are.
  */
 public final class ClearUiFlagAction implements Function1 {
     public static final ClearUiFlagAction INSTANCE = new ClearUiFlagAction();

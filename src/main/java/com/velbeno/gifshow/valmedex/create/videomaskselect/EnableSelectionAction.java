@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Title bar update that turns selection on and leaves the action flag untouched.
- * EnableSelectionOnlyAction and ShowSelectionAction also turn the action off.
+ * Title bar update that shows the title and leaves the cancel button untouched.
+ * EnableSelectionOnlyAction and ShowSelectionAction also hide the cancel button.
  */
 public final class EnableSelectionAction implements Function1 {
     public static final EnableSelectionAction INSTANCE = new EnableSelectionAction();

@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns selection on and the action off. This is the same change as ShowSelectionAction, reported
- * under hook key "49".
+ * Shows the title and hides the cancel button. This is the same change as ShowSelectionAction,
+ * reported under hook key "49".
  */
 public final class EnableSelectionOnlyAction implements Function1 {
     public static final EnableSelectionOnlyAction INSTANCE = new EnableSelectionOnlyAction();

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns selection off and leaves the action flag untouched. This is the same change as
+ * Hides the title and leaves the cancel button untouched. This is the same change as
  * ClearSelectionModeAction, under hook key "52".
  */
 public final class HideSelectionAction implements Function1 {

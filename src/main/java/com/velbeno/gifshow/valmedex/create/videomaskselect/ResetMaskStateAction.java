@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Clears both the error and the loading indicator on the video component, whereas ClearFlagAction
- * clears only loading.
+ * Turns off both loop and auto play on the video component, whereas ClearFlagAction turns off
+ * only auto play.
  */
 public final class ResetMaskStateAction implements Function1 {
     public static final ResetMaskStateAction INSTANCE = new ResetMaskStateAction();

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Applied to the title bar just before the tracking request is sent: selection on, action off.
+ * Applied to the title bar just before the tracking request is sent: title shown, cancel hidden.
  * This is the same change as EnableSelectionOnlyAction, under hook key "62".
  */
 public final class ShowSelectionAction implements Function1 {

@@ -17,8 +17,8 @@ import aldatro.UpdateVideoEditAction;
 import segmentation.InitResponse;
 
 /**
- * Loads the mask state into both models, but only once isMaskReady holds. Otherwise nothing
- * changes and Unit is still returned.
+ * Loads a fresh, mask-free state into both models, but only when masks exist (hasMasks). Otherwise
+ * nothing changes and Unit is still returned.
  */
 public final class StartTrackingAction implements Function0 {
     public final ValmeDexVideoAldaTroPageViewModel presenter;
@@ -47,16 +47,16 @@ public final class StartTrackingAction implements Function0 {
                     }
                 }
                 VideoEditItemUiData editUiData = presenter.pageComponent.createUiData();
-                // Edit items are carried over from the current UI data so the freshly created edit
-                // state keeps them.
+                // The video url is carried over from the current UI data so the freshly created edit
+                // state keeps it.
                 editUiData.videoUrl = presenter.pageComponent.getUiData().getVideoUrl();
                 VideoEditMaskStatus maskStatus = new VideoEditMaskStatus(componentUiData, editUiData);
                 presenter.maskComponent.updateUi(new SetMaskDataAction(maskStatus));
                 presenter.pageComponent.updateUi(new UpdateVideoEditAction(maskStatus, presenter));
                 ValmeDexVideoAldaTroPageViewModel.pushUndoState$default(presenter, false, 1, null);
                 presenter.bindSubscriptions();
-                // The play position comes from the status just built, after both models and the
-                // title bar have been refreshed.
+                // The seek position comes from the status just built, after both models and the
+                // play state have been refreshed.
                 presenter.maskComponent.updateUi(new PlayProgressHandler(maskStatus.getMaskVideoComponentData().getSeekProgress().getProgress()));
             }
             result = Unit.INSTANCE;
