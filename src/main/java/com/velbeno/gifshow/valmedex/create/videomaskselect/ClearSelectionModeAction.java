@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Title bar update that turns selection off and leaves the action flag as it was.
+ * Title bar update that hides the title and leaves the cancel button as it was.
  * HideSelectionAction makes the same change under hook key "52".
  */
 public final class ClearSelectionModeAction implements Function1 {
@@ -23,7 +23,7 @@ public final class ClearSelectionModeAction implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            titleBarState.setSelectionEnabled(false);
+            titleBarState.setShowTitle(false);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "48");
         }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns selection off and leaves the action flag untouched. This is the same change as
+ * Hides the title and leaves the cancel button untouched. This is the same change as
  * ClearSelectionModeAction, under hook key "52".
  */
 public final class HideSelectionAction implements Function1 {
@@ -23,7 +23,7 @@ public final class HideSelectionAction implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            titleBarState.setSelectionEnabled(false);
+            titleBarState.setShowTitle(false);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "52");
         }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Applied to the title bar just before the tracking request is sent: selection on, action off.
+ * Applied to the title bar just before the tracking request is sent: title shown, cancel hidden.
  * This is the same change as EnableSelectionOnlyAction, under hook key "62".
  */
 public final class ShowSelectionAction implements Function1 {
@@ -23,8 +23,8 @@ public final class ShowSelectionAction implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            titleBarState.setSelectionEnabled(true);
-            titleBarState.setActionEnabled(false);
+            titleBarState.setShowTitle(true);
+            titleBarState.setCancelVisible(false);
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "62");
         }

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.videomaskselect;
 
 import app.valmedex.videomask.ValmeDexMaskVideoComponent.VideoComponentUiData;
+import app.valmedex.videomask.PlayProgressHandler;
 import app.valmedex.videomask.VideoEditItemUiData;
 import app.edit.state.VideoEditMaskStatus;
 
@@ -16,8 +17,8 @@ import aldatro.UpdateVideoEditAction;
 import segmentation.InitResponse;
 
 /**
- * Loads the mask state into both models, but only once isMaskReady holds. Otherwise nothing
- * changes and Unit is still returned.
+ * Loads a fresh, mask-free state into both models, but only when masks exist (hasMasks). Otherwise
+ * nothing changes and Unit is still returned.
  */
 public final class StartTrackingAction implements Function0 {
     public final ValmeDexVideoAldaTroPageViewModel presenter;
@@ -34,29 +35,29 @@ public final class StartTrackingAction implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            if (!PatchProxy.applyVoid(presenter, ValmeDexVideoAldaTroPageViewModel.class, "16") && presenter.isMaskReady()) {
-                VideoComponentUiData componentUiData = presenter.maskVideoModel.createUiData();
-                InitResponse initRes = presenter.initRes;
+            if (!PatchProxy.applyVoid(presenter, ValmeDexVideoAldaTroPageViewModel.class, "16") && presenter.hasMasks()) {
+                VideoComponentUiData componentUiData = presenter.maskComponent.createUiData();
+                InitResponse initRes = presenter.inferenceResult;
                 // The inference state is copied only when the init response and its value are both
                 // present. Otherwise the fresh UI data keeps its own value.
                 if (initRes != null) {
                     String inferenceState = initRes.getInferenceState();
                     if (inferenceState != null) {
-                        componentUiData.setInferenceState(inferenceState);
+                        componentUiData.setSubtitle(inferenceState);
                     }
                 }
-                VideoEditItemUiData editUiData = presenter.videoEditModel.createUiData();
-                // Edit items are carried over from the current UI data so the freshly created edit
-                // state keeps them.
-                editUiData.setEditItems(presenter.videoEditModel.getUiData().getEditItems());
+                VideoEditItemUiData editUiData = presenter.pageComponent.createUiData();
+                // The video url is carried over from the current UI data so the freshly created edit
+                // state keeps it.
+                editUiData.videoUrl = presenter.pageComponent.getUiData().getVideoUrl();
                 VideoEditMaskStatus maskStatus = new VideoEditMaskStatus(componentUiData, editUiData);
-                presenter.maskVideoModel.updateUi(new SetMaskDataAction(maskStatus));
-                presenter.videoEditModel.updateUi(new UpdateVideoEditAction(maskStatus, presenter));
-                ValmeDexVideoAldaTroPageViewModel.refreshMaskState$default(presenter, false, 1, null);
-                presenter.refreshTitleBar();
-                // The play position comes from the status just built, after both models and the
-                // title bar have been refreshed.
-                presenter.updatePlayPosition(maskStatus.getMaskVideoComponentData().getPlayPosition());
+                presenter.maskComponent.updateUi(new SetMaskDataAction(maskStatus));
+                presenter.pageComponent.updateUi(new UpdateVideoEditAction(maskStatus, presenter));
+                ValmeDexVideoAldaTroPageViewModel.pushUndoState$default(presenter, false, 1, null);
+                presenter.bindSubscriptions();
+                // The seek position comes from the status just built, after both models and the
+                // play state have been refreshed.
+                presenter.maskComponent.updateUi(new PlayProgressHandler(maskStatus.getMaskVideoComponentData().getSeekProgress().getProgress()));
             }
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "55");
