@@ -39,19 +39,19 @@ public final class RewardImageClickListener implements View.OnClickListener {
         ImageDialogAction dialogAction = this.action;
         Objects.requireNonNull(dialogAction);
         if (!PatchProxy.applyVoid(dialogAction, ImageDialogAction.class, "4")) {
-            DialogAction.Callback callback = dialogAction.getCallback();
+            DialogAction.DialogActionListener callback = dialogAction.getListener();
             if (callback != null) {
-                callback.onActionClicked();
+                callback.onConfirm();
             }
-            String jumpUrl = dialogAction.getDialogData().getJumpUrl();
+            String jumpUrl = dialogAction.getItem().getJumpUrl();
             // Only route when a jump URL is configured
             if (jumpUrl != null && jumpUrl.length() != 0) {
                 // The current activity is used rather than the popup's. If there is none, the tap
                 // only dismisses the popup and notifies the callback.
                 Activity activity = ActivityContext.getInstance().getCurrentActivity();
                 if (activity != null) {
-                    KrouterDispatcher.dispatch(
-                            RouteRequest.create(activity, dialogAction.getDialogData().getJumpUrl()), null);
+                    KrouterDispatcher.route(
+                            RouteRequest.create(activity, dialogAction.getItem().getJumpUrl()), null);
                 }
             }
         }

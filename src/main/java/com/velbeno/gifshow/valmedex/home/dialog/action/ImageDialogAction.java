@@ -25,7 +25,7 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.valmedex.dialog2.ImageDialogViewBinder;
+import app.valmedex.dialog2.RewardImagePopup;
 
 import unnamed.DialogConfig;
 import unnamed.DialogImage;
@@ -98,7 +98,7 @@ public final class ImageDialogAction extends DialogAction {
                                 // ImageDialogCancelListener.
                                 dialog.setOnCancelListener(new ImageDialogCancelListener(action));
                                 dialog.setBackground(new ColorDrawable(AppContext.getColor(2131102780)));
-                                dialog.setOnViewStateCallback(new ImageDialogViewBinder(activity, drawable, action, 2131559053));
+                                dialog.setOnViewStateCallback(new RewardImagePopup(activity, drawable, action, 2131559053));
                                 dialog.show();
                             }
                         }

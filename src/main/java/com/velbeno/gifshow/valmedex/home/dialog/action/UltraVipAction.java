@@ -6,15 +6,15 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.image.callercontext.ImageCallerContext;
-import com.velbeno.image.fresco.wrapper.ImageFetcher;
+import com.velbeno.image.callercontext.CallerContext;
+import com.velbeno.image.fresco.wrapper.ImagePipelineHelper;
 import com.velbeno.utility.KLogger;
 
-import entity.ImageInfo;
+import unnamed.DialogImage;
 import unnamed.DialogConfig;
 import app.cyvadex.ValmeDexVipHelper;
 import app.bramevio.LoginHelper;
-import imagekey.ImageKeys;
+import device.DeviceUtils;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class UltraVipAction extends DialogAction {
         // onShow is reported before the image is fetched. If the fetch gives no drawable, no
         // dialog appears and the listener hears nothing further.
         if (z) {
-            Listener listener = getListener();
+            DialogAction.DialogActionListener listener = getListener();
             if (listener != null) {
                 listener.onStart();
             }
@@ -79,7 +79,7 @@ public final class UltraVipAction extends DialogAction {
         }
         // Any failed condition ends in onSkip, so this path always reports either onShow or
         // onSkip.
-        Listener listener2 = getListener();
+        DialogAction.DialogActionListener listener2 = getListener();
         if (listener2 != null) {
             listener2.onSkip();
         }
@@ -95,9 +95,9 @@ public final class UltraVipAction extends DialogAction {
         }
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(this.imageUrl)).build();
         ImagePopupCallback imagePopupCallback = new ImagePopupCallback(callback);
-        ImageCallerContext.Builder contextBuilder = ImageCallerContext.newBuilder();
-        contextBuilder.setBizFeature(":kl-features:home");
-        ImageFetcher.fetch(imageRequest, imagePopupCallback, contextBuilder.build());
+        CallerContext.Builder contextBuilder = CallerContext.newBuilder();
+        contextBuilder.setBiz(":kl-features:home");
+        ImagePipelineHelper.fetchImage(imageRequest, imagePopupCallback, contextBuilder.build());
     }
 
     public UltraVipAction(@NotNull DialogConfig item) {
@@ -107,9 +107,9 @@ public final class UltraVipAction extends DialogAction {
         this.imageUrl = "";
         if (!PatchProxy.applyVoid(this, UltraVipAction.class, "1")) {
             // the popup image is taken from the first image entry, keyed by the current image key
-            String imageKey = ImageKeys.getImageKey();
-            List<ImageInfo> image = getItem().getImageUrl();
-            ImageInfo imageInfo = image != null ? (ImageInfo) CollectionsKt.getOrNull(image, 0) : null;
+            String imageKey = DeviceUtils.getLanguage();
+            List<DialogImage> image = getItem().getImageUrl();
+            DialogImage imageInfo = image != null ? (DialogImage) CollectionsKt.getOrNull(image, 0) : null;
             Map<String, String> body = imageInfo != null ? imageInfo.getBody() : null;
             String str = body != null ? body.get(imageKey) : null;
             // A null at any step leaves imageUrl empty, and execute then skips the step. That
