@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.velbeno.utility.SystemUtil;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Activity state checks and the main-thread handler.
  */
@@ -22,6 +24,11 @@ public final class ActivityUtil {
 
     public static void post(Runnable runnable) {
         mainHandler.post(runnable);
+    }
+
+    /** Runs the block on the main thread, after the current main-thread work. */
+    public static void register(Function0<?> block) {
+        mainHandler.post(block::invoke);
     }
 
     /** True in the app's main process. */

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.home.dialog.action;
 
 import com.kwai.robust.PatchProxy;
 
-import m31.ActivityUtil;
+import util.ActivityUtil;
 import app.valmedex.dialog2.RnPageOpenAction;
 import unnamed.DialogConfig;
 import kotlin.jvm.internal.Intrinsics;
