@@ -42,7 +42,7 @@ public final class ActivatingDialogShower<T> implements Consumer {
         if (parentFragmentManager == null) {
             return;
         }
-        SuperCreatorActivatingDialog create = SuperCreatorActivatingDialog.factory.create(this.dialogTag);
+        SuperCreatorActivatingDialog create = SuperCreatorActivatingDialog.Companion.newInstance(this.dialogTag);
         // The fragment tag is the dialog class name; dialogTag only goes to the factory.
         create.show(parentFragmentManager, SuperCreatorActivatingDialog.class.getName());
     }

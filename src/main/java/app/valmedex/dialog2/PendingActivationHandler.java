@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.home.dialog.action.DialogAction;
 import com.velbeno.gifshow.valmedex.home.dialog.action.LoginGuideAction;
-import com.velbeno.gifshow.valmedex.home.dialog.action.PendingActivationClickListener;
+import com.velbeno.gifshow.valmedex.home.dialog.action.IdentityTypeUploadTask;
 
 import java.util.List;
 import java.util.Map;
@@ -88,7 +88,7 @@ public final class PendingActivationHandler implements Function1 {
                         : "\u8bf7\u70b9\u4eae\u60a8\u7684\u4e13\u5c5e\u8eab\u4efd\u8ba4\u8bc1\uff0c\u7ee7\u7eed\u4e0e\u53ef\u7075AI\u5e76\u80a9\u540c\u884c\uff01";
                 // Mask 16 leaves the fifth argument at its default value.
                 TopNoticeView.showNotice$default(topNoticeView, null, title, message, 15000L, 0L,
-                        new PendingActivationClickListener(action, details2), activity.getDrawable(iconRes),
+                        new IdentityTypeUploadTask(action, details2), activity.getDrawable(iconRes),
                         "\u53bb\u70b9\u4eae", 2131558901, 16, null);
             }
         } else {
