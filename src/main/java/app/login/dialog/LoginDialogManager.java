@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LoginLogoutDialogConfig;
+import unnamed.ValmeDexDialogConfig;
 
 /**
  * Holds one handler for each dialog kind the config supplies, and either handler may stay null.
@@ -25,7 +25,7 @@ public final class LoginDialogManager {
     @Nullable
     public LoginHandler loginHandler;
 
-    public LoginDialogManager(@Nullable LoginLogoutDialogConfig loginLogoutDialogConfig) {
+    public LoginDialogManager(@Nullable ValmeDexDialogConfig loginLogoutDialogConfig) {
         // When PatchProxy takes over the constructor, no handler is built and both fields stay
         // null.
         if (PatchProxy.applyVoidOneRefs(loginLogoutDialogConfig, this, LoginDialogManager.class, "1")) {
