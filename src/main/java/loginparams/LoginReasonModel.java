@@ -10,7 +10,7 @@ import java.util.Locale;
 public class LoginReasonModel implements Serializable {
     public String bgToken;
     public String bgTokenLand;
-    public String bottomCardBg;
+    public int bottomCardBg;
     public String dialogBgToken;
     public String dialogLogoToken;
     public String dialogLogoEnglishToken;
@@ -27,7 +27,7 @@ public class LoginReasonModel implements Serializable {
         return bgTokenLand;
     }
 
-    public String getBottomCardBg() {
+    public int getBottomCardBg() {
         return bottomCardBg;
     }
 

@@ -13,7 +13,7 @@ import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.widget.cdn.KwaiCDNImageView
 import device.DeviceUtils
 import util.DimensionUtils
-import uikit.DimenHelper
+import util.DimensionUtils as DimenHelper
 
 /**
  * Bottom login card whose height, logo placement and small mode follow the activity's screen size.
@@ -23,10 +23,10 @@ class LoginReasonCardView @JvmOverloads constructor(
   attrs: AttributeSet? = null
 ) :
   FrameLayout(context, attrs) {
-  private val loginReasonBottomCard: View
-  private val background: KwaiCDNImageView
-  private val logo: KwaiCDNImageView
-  private val logoLand: KwaiCDNImageView
+  @JvmField val loginReasonBottomCard: View
+  @JvmField val background: KwaiCDNImageView
+  @JvmField val logo: KwaiCDNImageView
+  @JvmField val logoLand: KwaiCDNImageView
   private val rootContainer: View
   var smallModeCallback: SmallModeCallback? = null
 
@@ -124,7 +124,7 @@ class LoginReasonCardView @JvmOverloads constructor(
             marginStart = DimenHelper.getDimensionPixelSize(R.dimen.public_10dp)
             marginEnd = DimenHelper.getDimensionPixelSize(R.dimen.public_10dp)
             bottomMargin = 0
-            this.h = 0
+            this.topToTop = 0
           }
           logo.layoutParams = logoLp
         }

@@ -10,14 +10,14 @@ import com.velbeno.gifshow.widget.cdn.KwaiCDNImageView;
 
 import device.DeviceUtils;
 import login.reason.LoginReasonCardView;
-import app.login.callback.SmallModeListener;
+import login.reason.SmallModeCallback;
 import loginmodel.LoginPageParams;
 import loginparams.LoginReasonModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import screen.OrientationUtils;
+import app.exception.OrientationUtil;
 import util.ViewFinder;
 
 /**
@@ -30,7 +30,7 @@ public class LoginReasonPresenter extends PresenterV2 {
     public LoginReasonCardView backgroundView;
     public ViewGroup loginRootView;
     @NotNull
-    public SmallModeListener smallModeListener;
+    public SmallModeCallback smallModeListener;
 
     /**
      * Empty here. The listener built in the constructor forwards into it, so a subclass overrides
@@ -45,7 +45,7 @@ public class LoginReasonPresenter extends PresenterV2 {
         }
         // Built once in the constructor, so every run of K registers the same listener instance.
         smallModeListener =
-                new SmallModeListener() {
+                new SmallModeCallback() {
                     @Override
                     public void onSmallModeChanged(boolean smallMode) {
                         if (PatchProxy.applyVoidBoolean(getClass(), "1", this, smallMode)) {
@@ -84,19 +84,19 @@ public class LoginReasonPresenter extends PresenterV2 {
 
         // Binds the background and reason images of the card for the current orientation and language
         if (!PatchProxy.applyVoidOneRefs(reasonModel, backgroundView, LoginReasonCardView.class, "1")) {
-            if (OrientationUtils.isLandscape()) {
-                KwaiCDNImageView.bindCdnToken(backgroundView.backgroundImageView, reasonModel.getBgTokenLand());
+            if (OrientationUtil.isLandscape()) {
+                KwaiCDNImageView.bindCdnToken(backgroundView.background, reasonModel.getBgTokenLand());
             } else {
-                KwaiCDNImageView.bindCdnToken(backgroundView.backgroundImageView, reasonModel.getBgToken());
+                KwaiCDNImageView.bindCdnToken(backgroundView.background, reasonModel.getBgToken());
             }
             // Both reason images are set whatever the orientation. Only the background image picks
             // its token by orientation.
-            KwaiCDNImageView.bindCdnToken(backgroundView.reasonLandImageView,
+            KwaiCDNImageView.bindCdnToken(backgroundView.logoLand,
                     DeviceUtils.isEnglish() ? reasonModel.getReasonEnglishTokenLand()
                     : reasonModel.getReasonTokenLand());
-            KwaiCDNImageView.bindCdnToken(backgroundView.reasonImageView,
+            KwaiCDNImageView.bindCdnToken(backgroundView.logo,
                     DeviceUtils.isEnglish() ? reasonModel.getReasonEnglishToken() : reasonModel.getReasonToken());
-            backgroundView.bottomCardView.setBackgroundResource(reasonModel.getBottomCardBg());
+            backgroundView.loginReasonBottomCard.setBackgroundResource(reasonModel.getBottomCardBg());
         }
         // Applies the card's current mode before registering the listener, so the first state is
         // not missed.

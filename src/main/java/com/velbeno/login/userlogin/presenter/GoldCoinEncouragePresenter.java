@@ -21,7 +21,7 @@ import com.velbeno.login.userlogin.fragment.LoginFragment;
 import encourage.GoldCoinSubtitleHelper;
 
 import goldcoin.GoldCoinLoginBgView;
-import goldcoin.SmallModeCallback;
+import login.reason.SmallModeCallback;
 
 import kotlin.text.StringsKt;
 
