@@ -12,7 +12,7 @@ import prefs.AccountPrefs;
 
 import prefs.EditorCompat;
 
-import loginmodel.BindInfo;
+import profile.UserProfileResponse;
 
 import events.BindChangedEvent;
 
@@ -21,7 +21,7 @@ public final class BindInfoSaver implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object decoratedConsumer) {
-        BindInfo response = (BindInfo) decoratedConsumer;
+        UserProfileResponse response = (UserProfileResponse) decoratedConsumer;
         // Bind data goes to two stores. AccountPreferences gets the four bind_ keys plus
         // LastUserEmail and LastUserPhoneNum, with null stored there as "". AccountPrefs gets the
         // country code, the mobile and its own bind_mobile copy.
