@@ -26,7 +26,7 @@ public class PhoneInputPresenter2
     public String phoneNumber = "";
     public String countryCode = "";
 
-    public loginsupport.ActivityResultListener loginHelper;
+    public app.callback5.ActivityResultListener loginHelper;
 
     public LoginPageParams loginPageParams;
     public io.reactivex.subjects.Subject<Boolean> phoneLegalCallback;
