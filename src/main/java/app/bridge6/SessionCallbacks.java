@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
 
-import session.Session;
+import app.metrics2.Session;
 
 /**
  * All methods have defaults, so an implementer overrides only what it needs. Without overrides
