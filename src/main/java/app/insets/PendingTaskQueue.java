@@ -19,7 +19,7 @@ public final class PendingTaskQueue {
     @NotNull
     public static final kotlin.Lazy queueLazy = kotlin.LazyKt.lazy(com.velbeno.gifshow.valmedex.common.util.ConcurrentQueueProvider.INSTANCE);
     @NotNull
-    public static final kotlin.Lazy secondaryLazy = kotlin.LazyKt.lazy(com.velbeno.gifshow.valmedex.common.util.CoroutineScopeProvider.INSTANCE);
+    public static final kotlin.Lazy scopeLazy = kotlin.LazyKt.lazy(com.velbeno.gifshow.valmedex.common.util.CoroutineScopeProvider.INSTANCE);
 
     public final ConcurrentLinkedQueue<kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object>> getQueue() {
         Object apply = PatchProxy.apply(this, PendingTaskQueue.class, "1");
