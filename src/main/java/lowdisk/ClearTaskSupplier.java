@@ -19,7 +19,6 @@ public final class ClearTaskSupplier implements Function0 {
     public final Object invoke() {
         ConfigStorage.Companion companion = ConfigStorage.Companion;
         GsonBuilder traceGsonBuilder = new GsonBuilder();
-        traceGsonBuilder.configure();
         return traceGsonBuilder.create();
     }
 }

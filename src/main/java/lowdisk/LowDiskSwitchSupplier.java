@@ -1,10 +1,10 @@
 package lowdisk;
 
-import app.FeedRightComponent;
+import app.context.AppContextHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import prefs.SharedPrefsHelper;
+import sharedprefs.SharedPrefsHelper;
 
 /**
  * Opens the "low-disk" SharedPreferences used by {@link ConfigStorage}.
@@ -20,6 +20,6 @@ public final class LowDiskSwitchSupplier implements Function0 {
     @Override
     public final Object invoke() {
         ConfigStorage.Companion companion = ConfigStorage.Companion;
-        return SharedPrefsHelper.getSharedPreferences(FeedRightComponent.context, "low-disk", 0);
+        return SharedPrefsHelper.getSharedPreferences(AppContextHolder.context, "low-disk", 0);
     }
 }
