@@ -68,8 +68,8 @@ public final class LostKeysReporter implements Runnable {
         KLogger.e("ISwitchStreamLog", "unmodified keys is not subset of saved keys,lost keys:" + lostKeysJson);
 
         JsonBuilder jsonBuilder = JsonBuilder.create();
-        jsonBuilder.addProperty("lostKeys", lostKeysJson);
-        jsonBuilder.addProperty("lostKeysCount", lostKeys.size());
+        jsonBuilder.putString("lostKeys", lostKeysJson);
+        jsonBuilder.putNumber("lostKeysCount", lostKeys.size());
         EventLogUtils.logEvent("KSWITCH_LOCAL_MMKV_LOST", jsonBuilder.toString(), 21);
     }
 }

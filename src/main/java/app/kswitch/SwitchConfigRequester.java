@@ -31,11 +31,11 @@ import org.jetbrains.annotations.Nullable;
 
 import service.ServiceLocator;
 
-import switchapi.SwitchConfigApi;
+import app.switchconfig.SwitchConfigApi;
 
-import switchprefs.PreferenceStore;
-import switchprefs.SwitchPrefKeys;
-import switchprefs.SwitchUserCache;
+import switchstore.PreferenceStore;
+import switchstore.SwitchKeys;
+import switchstore.SwitchUserCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,13 +91,13 @@ public final class SwitchConfigRequester {
         if (RequestTiming.ON_FOREGROUND == requestTiming) {
             // a foreground request is a full one only when the last request of this user is old enough
             long currentTimeMillis = System.currentTimeMillis();
-            Long lastRequestTime = (Long) SwitchUserCache.Holder.INSTANCE.getLastRequestTimeMap().get(QCurrentUser.ME.getId());
+            Long lastRequestTime = (Long) SwitchUserCache.Holder.INSTANCE.getRequestTimeMap().get(QCurrentUser.ME.getId());
             // With no stored time for this user, elapsed is measured from 0, so the first
             // foreground request of a user is full.
             long elapsed = currentTimeMillis - (lastRequestTime != null ? lastRequestTime.longValue() : 0L);
             // The test is strictly greater, so an elapsed time exactly equal to the interval still
             // gives PART.
-            switchRequestType = elapsed > PreferenceStore.Config.fullRequestIntervalMillis ? SwitchRequestType.ALL : SwitchRequestType.PART;
+            switchRequestType = elapsed > PreferenceStore.Control.fullDataIntervalMillis ? SwitchRequestType.ALL : SwitchRequestType.PART;
         } else {
             switchRequestType = SwitchRequestType.ALL;
         }
@@ -108,8 +108,8 @@ public final class SwitchConfigRequester {
         // time.
         if (SwitchRequestType.PART.getValue() != value) {
             PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-            long validDuration = preferenceStore.getValidDuration();
-            long expireTime = preferenceStore.getExpireTime();
+            long validDuration = preferenceStore.getSwitchesVerExpireSec();
+            long expireTime = preferenceStore.getSwitchesVerExpireTime();
             // A zero duration or a zero expiry time turns the check off.
             if (validDuration != 0L && expireTime != 0L) {
                 // The expiry time is compared in seconds, e.g. 123456789 ms becomes 123456 s.
@@ -126,13 +126,14 @@ public final class SwitchConfigRequester {
             PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
             // Moves expiry one valid duration past now, e.g. now 1000 s with a duration of 600 s
             // gives 1600 s.
-            preferenceStore.setExpireTime((System.currentTimeMillis() / 1000) + preferenceStore.getValidDuration());
+            preferenceStore.setSwitchesVerExpireTime((System.currentTimeMillis() / 1000) + preferenceStore.getSwitchesVerExpireSec());
             preferenceStore.save();
+            preferenceStore.clearSwitchesVer();
         }
         SharedPreferences preferences = PreferenceStore.preferences;
         // The key depends on the request type, so full and partial requests keep separate
         // versions.
-        String switchesVer = preferences.getString(SwitchPrefKeys.INSTANCE.getSwitchesVerKey(value), null);
+        String switchesVer = preferences.getString(SwitchKeys.INSTANCE.switchesVerKey(value), null);
         String switchesDictionaryVer = preferences.getString("switch_switchKeysDictionaryVer", null);
         // Null and empty are treated alike: in both cases no dictionary version is sent.
         if (!(switchesDictionaryVer == null || switchesDictionaryVer.length() == 0)) {
@@ -153,10 +154,10 @@ public final class SwitchConfigRequester {
         // current user changes first.
         String userId = QCurrentUser.ME.getId();
         KLogger.info("ISwitchStreamLog", "request:type=" + value + "\uff0cswitchesVer=" + switchesVer + ",switchDictVer=" + switchesDictionaryVer + ",uid=" + userId);
-        SwitchChannelManager switchChannelManager = SwitchChannelManager.INSTANCE;
+        SwitchSpecificDataManager switchChannelManager = SwitchSpecificDataManager.INSTANCE;
         String specificExtParam;
         try {
-            if (switchChannelManager.isSpecificParamEnabled()) {
+            if (switchChannelManager.isEnabled()) {
                 // merge the device and user scene parameters of all local entries
                 HashMap<String, Object> map = new HashMap<>();
                 // Later puts win: within one entry uid values override did values with the same

@@ -1,6 +1,6 @@
 package app.kswitch;
 
-import utils.BackgroundTask;
+import task.BackgroundTask;
 import util.CollectionUtils;
 
 import android.content.SharedPreferences;

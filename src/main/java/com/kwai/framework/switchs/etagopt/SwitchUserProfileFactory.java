@@ -6,9 +6,9 @@ import app.startup2.LogOptFlag;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.utility.Log;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchUserProfileFactory implements NoArgFunction {
+public final class SwitchUserProfileFactory implements Function0 {
     public static final SwitchUserProfileFactory instance = new SwitchUserProfileFactory();
 
     /**
