@@ -40,7 +40,7 @@ import app.context.AppContextHolder;
 
 import tq0.AppHost;
 
-import ps1.DebugFlags;
+import debug.DebugFlags;
 
 /**
  * Installs host implementations into the bridge holders, then builds the AppServices instance that
