@@ -1,7 +1,5 @@
 package com.kwai.framework.kcmp;
 
-import aa0.ActionResult;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.utility.KLogger;
 
 import da0.KcmpPresenter;
 
@@ -29,10 +28,10 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ug0.LayoutHelper;
+import app.layout2.ContentViewHelper;
 
-import z90.LaunchModel;
-import z90.MapTypeToken;
+import app.page2.PageData;
+import app.core2.MapTypeToken;
 
 /**
  * KCMP路由承载 Activity
@@ -55,7 +54,7 @@ public final class KwaiKcmpActivity extends GifshowActivity {
      * the Uri query supplies a model.
      */
     @Nullable
-    public LaunchModel launchModel;
+    public PageData launchModel;
 
     public KwaiKcmpActivity() {
         // If PatchProxy handles this call, its result replaces everything below it. The same
@@ -118,7 +117,7 @@ public final class KwaiKcmpActivity extends GifshowActivity {
         }
         // The layout must be applied before setupKcmpContainer, because that method looks up
         // kcmp_container in it.
-        LayoutHelper.applyLayout(this, R.layout.layout_activity_kcmp);
+        ContentViewHelper.setContentLayout(this, R.layout.layout_activity_kcmp);
         setupKcmpContainer();
     }
 
@@ -136,9 +135,9 @@ public final class KwaiKcmpActivity extends GifshowActivity {
             // Fall back to the query parameters of the launch Uri
             Uri data = getIntent().getData();
             Object uriResult = PatchProxy.applyOneRefs(data, this, KwaiKcmpActivity.class, "10");
-            LaunchModel args;
+            PageData args;
             if (uriResult != PatchProxyResult.class) {
-                args = (LaunchModel) uriResult;
+                args = (PageData) uriResult;
             } else {
                 args = null;
                 if (data != null) {
@@ -148,13 +147,13 @@ public final class KwaiKcmpActivity extends GifshowActivity {
                     if (!queryParameterNames.isEmpty()) {
                         // Only the pageName and data parameters are copied, and other names are
                         // ignored. For example, "?pageName=home&x=1" sets only pageName.
-                        args = new LaunchModel(null, null, 3, null);
+                        args = new PageData(null, null, 3, null);
                         Intrinsics.checkNotNull(queryParameterNames);
                         for (String name : queryParameterNames) {
                             String value = UriParamUtils.getQueryParameter(data, name);
                             if (Intrinsics.areEqual(name, "pageName")) {
                                 Intrinsics.checkNotNull(value);
-                                if (PatchProxy.applyVoidOneRefs(value, args, LaunchModel.class, "1")) {
+                                if (PatchProxy.applyVoidOneRefs(value, args, PageData.class, "1")) {
                                     continue;
                                 } else {
                                     Intrinsics.checkNotNullParameter(value, "<set-?>");
@@ -162,7 +161,7 @@ public final class KwaiKcmpActivity extends GifshowActivity {
                                 }
                             } else if (Intrinsics.areEqual(name, "data")) {
                                 Intrinsics.checkNotNull(value);
-                                if (PatchProxy.applyVoidOneRefs(value, args, LaunchModel.class, "2")) {
+                                if (PatchProxy.applyVoidOneRefs(value, args, PageData.class, "2")) {
                                     continue;
                                 } else {
                                     Intrinsics.checkNotNullParameter(value, "<set-?>");
@@ -178,19 +177,19 @@ public final class KwaiKcmpActivity extends GifshowActivity {
         return this.launchModel != null;
     }
 
-    public final LaunchModel getLaunchModel() {
+    public final PageData getLaunchModel() {
         Object applyResult = PatchProxy.apply(this, KwaiKcmpActivity.class, "9");
         if (applyResult != PatchProxyResult.class) {
-            return (LaunchModel) applyResult;
+            return (PageData) applyResult;
         }
-        return (LaunchModel) getIntent().getParcelableExtra("launchModel");
+        return (PageData) getIntent().getParcelableExtra("launchModel");
     }
 
     public final void setupKcmpContainer() {
         if (PatchProxy.applyVoid(this, KwaiKcmpActivity.class, "8")) {
             return;
         }
-        LaunchModel launchModel = this.launchModel;
+        PageData launchModel = this.launchModel;
         if (launchModel != null) {
             Map data;
             try {
@@ -203,7 +202,7 @@ public final class KwaiKcmpActivity extends GifshowActivity {
                     data = (Map) fromJson;
                 }
             } catch (JsonSyntaxException e) {
-                ActionResult.logger.error("KwaiKcmpActivity", "parse data failed", e);
+                KLogger.error("KwaiKcmpActivity", "parse data failed", e);
                 data = MapsKt.emptyMap();
             }
             ViewGroup container = (ViewGroup) findViewById(R.id.kcmp_container);

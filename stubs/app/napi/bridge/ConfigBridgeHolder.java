@@ -1,0 +1,14 @@
+// Stands in for the KCMP engine's config bridge holder (app.napi.bridge), which no registry
+// serves: it keeps the host implementation installed at start for KCMP pages to call. The engine
+// and the bridge interface are not in the tree, so the holder keeps the object as given.
+package app.napi.bridge;
+
+public final class ConfigBridgeHolder {
+
+    public static final ConfigBridgeHolder INSTANCE = new ConfigBridgeHolder();
+
+    public static Object bridge;
+
+    private ConfigBridgeHolder() {
+    }
+}
