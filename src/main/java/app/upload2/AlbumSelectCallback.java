@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialog.ProgressDialogHelper;
+import app.insets.NavigationBarHelper;
 
 import kotlin.collections.ArraysKt;
 
@@ -66,12 +66,12 @@ public final class AlbumSelectCallback implements SelectVideoFun.SelectCallback 
                     // dialog. It stays empty when showProgress is false.
                     Ref.ObjectRef progressRef = new Ref.ObjectRef<>();
                     if (viewModel.showProgress) {
-                        progressRef.element = ProgressDialogHelper.INSTANCE.showProgressDialog(fragmentActivity, "");
+                        progressRef.element = NavigationBarHelper.INSTANCE.showProgressFragment(fragmentActivity, "");
                     }
                     viewModel.dispatchIntent(new SourceSelectViewModel.ViewAction.Uploading(true));
                     // Results are handled on the main thread, where the dialog is dismissed and
                     // intents are dispatched. The subscription is handed to the view model.
-                    io.reactivex.disposables.Disposable disposable = ValmeDexUploadFileUtil.uploadFile$default(ValmeDexUploadFileUtil.INSTANCE, path, null, 2, null)
+                    io.reactivex.disposables.Disposable disposable = ValmeDexUploadFileUtil.INSTANCE.uploadFileForTokenData(path)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new UploadSuccessConsumer(viewModel, progressRef),

@@ -6,7 +6,7 @@ import android.view.View;
 import app.exception.AppContext;
 import app.export.ExportOptions;
 import app.bramevio.ValmeDexPageJumper;
-import app.select.SelectOptions;
+import mediaconfig.MediaSelectConfig;
 
 import kotlin.collections.CollectionsKt;
 
@@ -75,9 +75,9 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
                         ExportOptions options = new ExportOptions();
                         // The media type defaults to video. It becomes image only for a one-entry
                         // list that matches "image", so an empty list or both types keep video.
-                        options.setMediaType("video");
+                        options.setScope("video");
                         if (viewModel.supportedTypes.size() == 1 && Intrinsics.areEqual(CollectionsKt.first(viewModel.supportedTypes), "image")) {
-                            options.setMediaType("image");
+                            options.setScope("image");
                         }
                         String title = AppContext.getString(2131825065);
                         Intrinsics.checkNotNullExpressionValue(title, "string(...)");
@@ -85,26 +85,26 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
                             Intrinsics.checkNotNullParameter(title, "<set-?>");
                             options.title = title;
                         }
-                        options.setTabs(CollectionsKt.arrayListOf(new String[]{"work", "asset"}));
+                        options.setTagList(CollectionsKt.arrayListOf(new String[]{"work", "asset"}));
                         if (!viewModel.allowWorkSource) {
-                            options.setTabs(CollectionsKt.arrayListOf(new String[]{"work"}));
+                            options.setTagList(CollectionsKt.arrayListOf(new String[]{"work"}));
                         }
                         // Duration limits and tips are passed on unchanged, including the -1 and
                         // empty-string defaults.
-                        options.minDuration = viewModel.minimumDuration;
+                        options.pageIndex = viewModel.minimumDuration;
                         String minimumDurationTip = viewModel.minimumDurationTip;
                         if (!PatchProxy.applyVoidOneRefs(minimumDurationTip, options, ExportOptions.class, "5")) {
                             Intrinsics.checkNotNullParameter(minimumDurationTip, "<set-?>");
-                            options.minDurationTip = minimumDurationTip;
+                            options.subtitle = minimumDurationTip;
                         }
-                        options.maxDuration = viewModel.maximumDuration;
+                        options.durationMs = viewModel.maximumDuration;
                         String maximumDurationTip = viewModel.maximumDurationTip;
                         if (!PatchProxy.applyVoidOneRefs(maximumDurationTip, options, ExportOptions.class, "6")) {
                             Intrinsics.checkNotNullParameter(maximumDurationTip, "<set-?>");
-                            options.maxDurationTip = maximumDurationTip;
+                            options.source = maximumDurationTip;
                         }
                         Unit unit = Unit.INSTANCE;
-                        jumper.openSelectPage(activity, options);
+                        jumper.openHistoryWorks(activity, options);
                     }
                 }
                 ((SourceSelectViewModel) SourceSelectComponent.this.getViewModel()).setVisible(false);
@@ -124,7 +124,7 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
                     Activity activity = viewModel.getActivity();
                     if (activity != null) {
                         SelectVideoFun selectVideoFun = SelectVideoFun.INSTANCE;
-                        SelectOptions selectOptions = new SelectOptions();
+                        MediaSelectConfig selectOptions = new MediaSelectConfig();
                         selectOptions.minimumVideoAssetDuration = viewModel.minimumDuration;
                         selectOptions.minimumVideoAssetDurationTip = viewModel.minimumDurationTip;
                         selectOptions.maximumVideoAssetDuration = viewModel.maximumDuration;
@@ -147,7 +147,7 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
                         Unit unit = Unit.INSTANCE;
                         // Picked paths arrive in AlbumSelectCallback, which either forwards the
                         // path or uploads it.
-                        SelectVideoFun.selectMedia$default(selectVideoFun, 1, activity, selectOptions,
+                        SelectVideoFun.selectVideoFun$default(selectVideoFun, 1, activity, selectOptions,
                                 new AlbumSelectCallback(viewModel), null, 16, null);
                     }
                 }
