@@ -35,11 +35,11 @@ public final class AudioItemEventHandler implements Function1<AudioCropComponent
         if (cropAction instanceof AudioCropComponent.AudioCropViewModel.CropAction.CropChangeAction) {
             // The crop range is stored as a (start, end) pair; ExportHandler and
             // ExportSuccessConsumer read it back.
-            this.editor.playerModel.getCropRange().setValue(new Pair<>(Long.valueOf(((AudioCropComponent.AudioCropViewModel.CropAction.CropChangeAction) cropAction).startTime), Long.valueOf(((AudioCropComponent.AudioCropViewModel.CropAction.CropChangeAction) cropAction).endTime)));
-        } else if (cropAction instanceof AudioCropComponent.AudioCropViewModel.CropAction.ProgressChangeAction) {
-            this.editor.playerModel.getProgress().setValue(Long.valueOf(((AudioCropComponent.AudioCropViewModel.CropAction.ProgressChangeAction) cropAction).progress));
-            // Moving the progress also clears the exporting flag.
-            this.editor.playerModel.getExporting().setValue(Boolean.FALSE);
+            this.editor.playerModel.getProgressRange().setValue(new Pair<>(Long.valueOf(((AudioCropComponent.AudioCropViewModel.CropAction.CropChangeAction) cropAction).getStart()), Long.valueOf(((AudioCropComponent.AudioCropViewModel.CropAction.CropChangeAction) cropAction).getEnd())));
+        } else if (cropAction instanceof AudioCropComponent.AudioCropViewModel.CropAction.ProgressChange) {
+            this.editor.playerModel.getSeekRatio().setValue(Float.valueOf(((AudioCropComponent.AudioCropViewModel.CropAction.ProgressChange) cropAction).getProgress()));
+            // Moving the progress also pauses playback.
+            this.editor.playerModel.getPlaying().setValue(Boolean.FALSE);
         } else {
             // An unknown action subtype throws, but onMethodExit runs first so every exit path is
             // reported to PatchProxy.

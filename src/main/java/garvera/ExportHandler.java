@@ -62,13 +62,13 @@ public final class ExportHandler implements Function1<AudioItemComponent.AudioIt
             Activity activity = viewModel.getActivity();
             // Nothing happens when there is no activity or a patch handles method "6".
             if (!(activity == null || PatchProxy.applyVoidOneRefs(activity, viewModel, GarveRaViewModel.class, "6"))) {
-                viewModel.playerModel.getExporting().setValue(Boolean.FALSE);
+                viewModel.playerModel.getPlaying().setValue(Boolean.FALSE);
                 // This guard, together with setLoading(true) below, keeps a repeated confirm from
                 // creating a second task.
                 if (!viewModel.loading) {
                     TaskRequest taskRequest = new TaskRequest();
                     taskRequest.setType("video_basic_editing");
-                    Pair<Long, Long> value = viewModel.playerModel.getCropRange().getValue();
+                    Pair<Long, Long> value = viewModel.playerModel.getProgressRange().getValue();
                     // Without a crop range, no start_time or end_time argument is sent.
                     if (value != null) {
                         taskRequest.getArguments().add(new TaskRequest.Argument("start_time", String.valueOf(value.getFirst().longValue())));
@@ -77,7 +77,7 @@ public final class ExportHandler implements Function1<AudioItemComponent.AudioIt
                     // String.valueOf sends "true", "false" or "null" when the sound value is
                     // unset.
                     taskRequest.getArguments().add(new TaskRequest.Argument("disable_audio", String.valueOf(viewModel.playerModel.getSoundOpen().getValue())));
-                    Pair<String, String> videoResource = viewModel.playerModel.getVideoResource().getValue();
+                    Pair<String, String> videoResource = viewModel.playerModel.getVideoUrlAndCover().getValue();
                     // With no video selected, the input URL is null; hint goes along as the work
                     // id text.
                     taskRequest.getInputs().add(new TaskRequest.Input("video", "URL", videoResource != null ? videoResource.getFirst() : null, viewModel.hint, null, null));

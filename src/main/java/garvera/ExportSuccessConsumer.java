@@ -55,13 +55,13 @@ public final class ExportSuccessConsumer<T> implements Consumer<MediaResponse> {
                         clipUrl = clipCover;
                     }
                     videoClipInfo.setClipUrl(clipUrl);
-                    Pair<String, String> value = viewModel.playerModel.getVideoResource().getValue();
+                    Pair<String, String> value = viewModel.playerModel.getVideoUrlAndCover().getValue();
                     // url is the original source video, not the edited clip.
                     if (value == null || (url = value.getFirst()) == null) {
                         url = clipCover;
                     }
                     videoClipInfo.setUrl(url);
-                    Pair<String, String> coverResource = viewModel.playerModel.getVideoResource().getValue();
+                    Pair<String, String> coverResource = viewModel.playerModel.getVideoUrlAndCover().getValue();
                     String second = coverResource != null ? coverResource.getSecond() : null;
                     if (second == null) {
                         second = "";
@@ -76,7 +76,7 @@ public final class ExportSuccessConsumer<T> implements Consumer<MediaResponse> {
                         }
                     }
                     videoClipInfo.setClipVideoCover(new VideoClipInfo.Cover(clipCover, 0, 0));
-                    Pair<Long, Long> cropRange = viewModel.playerModel.getCropRange().getValue();
+                    Pair<Long, Long> cropRange = viewModel.playerModel.getProgressRange().getValue();
                     if (cropRange != null) {
                         videoClipInfo.setClipStart(cropRange.getFirst().longValue());
                         videoClipInfo.setClipEnd(cropRange.getSecond().longValue());

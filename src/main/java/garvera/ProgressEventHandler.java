@@ -34,15 +34,15 @@ public final class ProgressEventHandler implements Function1<AudioTrackComponent
         if (audioTrackEvent instanceof AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoBindCompleteEvent) {
             // A duration of zero or less is dropped, so the last positive duration is kept.
             if (((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoBindCompleteEvent) audioTrackEvent).getDuration() > 0) {
-                this.editor.loadingModel.getDuration().setValue(Long.valueOf(((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoBindCompleteEvent) audioTrackEvent).getDuration()));
+                this.editor.loadingModel.getDurationData().setValue(Long.valueOf(((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoBindCompleteEvent) audioTrackEvent).getDuration()));
             }
         } else if (audioTrackEvent instanceof AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoProgressEvent) {
             // The ratio uses float division; for example, 1500 over 6000 gives 0.25. A zero
             // duration does not throw but yields NaN or Infinity.
-            this.editor.loadingModel.getProgressRatio().setValue(Float.valueOf(((float) ((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoProgressEvent) audioTrackEvent).getProgress()) / ((float) ((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoProgressEvent) audioTrackEvent).getDuration())));
+            this.editor.loadingModel.getProgressData().setValue(Float.valueOf(((float) ((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoProgressEvent) audioTrackEvent).getProgress()) / ((float) ((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoProgressEvent) audioTrackEvent).getDuration())));
         } else if (audioTrackEvent instanceof AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.CloseVideoSoundEvent) {
-            // soundClosed receives the negation of the event's closed flag.
-            this.editor.loadingModel.getSoundClosed().setValue(Boolean.valueOf(!((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.CloseVideoSoundEvent) audioTrackEvent).closed));
+            // visibleData receives the negation of the event's closed flag.
+            this.editor.loadingModel.getVisibleData().setValue(Boolean.valueOf(!((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.CloseVideoSoundEvent) audioTrackEvent).closed));
         } else {
             // An unknown event subtype throws after onMethodExit, so patch bookkeeping stays
             // balanced.

@@ -44,13 +44,13 @@ public final class ResourceEventHandler implements Function1<SourceSelectViewMod
         if (!(viewAction instanceof SourceSelectViewModel.ViewAction.AlbumItem)) {
             if (viewAction instanceof SourceSelectViewModel.ViewAction.WorkItem) {
                 // Clear the old selection before the new resource is applied.
-                this.editor.clearSelection();
+                this.editor.resetState();
                 SourceSelectViewModel.ViewAction.WorkItem workItem = (SourceSelectViewModel.ViewAction.WorkItem) viewAction;
                 VideoResource resource = workItem.getItem().getResource();
                 // A work without a resource leaves the player values unchanged, but the hint is
                 // still set.
                 if (resource != null) {
-                    this.editor.playerModel.getVideoResource().setValue(new Pair<>(resource.getUrl(), resource.getCover()));
+                    this.editor.playerModel.getVideoUrlAndCover().setValue(new Pair<>(resource.getUrl(), resource.getCover()));
                     this.editor.playerModel.getVideoSize().setValue(new Pair<>(resource.getWidth(), resource.getHeight()));
                     this.editor.loadingModel.getVideoUrl().setValue(resource.getUrl());
                 }
@@ -58,11 +58,11 @@ public final class ResourceEventHandler implements Function1<SourceSelectViewMod
                 // and ExportSuccessConsumer parses it into fromWorkId.
                 this.editor.hint = String.valueOf(workItem.getItem().getWorkId());
             } else if (viewAction instanceof SourceSelectViewModel.ViewAction.UploadItem) {
-                this.editor.clearSelection();
+                this.editor.resetState();
                 SourceSelectViewModel.ViewAction.UploadItem uploadItem = (SourceSelectViewModel.ViewAction.UploadItem) viewAction;
                 AssetFile assetFile = uploadItem.getItem().getResource();
                 if (assetFile != null) {
-                    MutableLiveData<Pair<String, String>> videoResource = this.editor.playerModel.getVideoResource();
+                    MutableLiveData<Pair<String, String>> videoResource = this.editor.playerModel.getVideoUrlAndCover();
                     String assetUrl = assetFile.getResource();
                     AssetFile cover = uploadItem.getItem().getCover();
                     String coverUrl;
@@ -79,7 +79,7 @@ public final class ResourceEventHandler implements Function1<SourceSelectViewMod
                 this.editor.hint = "";
             } else if (viewAction instanceof SourceSelectViewModel.ViewAction.Uploading) {
                 // Only the uploading state changes; the selection stays untouched.
-                this.editor.setUploading(((SourceSelectViewModel.ViewAction.Uploading) viewAction).loading);
+                this.editor.updateSheet(((SourceSelectViewModel.ViewAction.Uploading) viewAction).loading);
             } else {
                 NoWhenBranchMatchedException noWhenBranchMatchedException = new NoWhenBranchMatchedException();
                 PatchProxy.onMethodExit(GarveRaViewModel.class, "8");
