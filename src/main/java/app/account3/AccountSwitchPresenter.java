@@ -39,11 +39,11 @@ import java.util.List;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import graphics.DrawableUtils;
+import theme.ThemeDrawables;
 
 import org.greenrobot.eventbus.EventBus;
 
-import plugin.PluginLocator;
+import service.ServiceLocator;
 
 import stat.StatLogger;
 
@@ -154,7 +154,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
         // restores them if login fails or is canceled.
         String serviceTokenBackup = AccountPrefs.getServiceToken();
         String accountKeyBackup = AccountPrefs.getAccountKey();
-        LoginHost host = (LoginHost) PluginLocator.get(-1712118428);
+        LoginHost host = (LoginHost) ServiceLocator.get(-1712118428);
         host.createLoginDialog(this.getActivity(), "", "", 89,
                 "", null, null, null, new LoginResultListener(this, serviceTokenBackup, accountKeyBackup))
                 .show();
@@ -193,7 +193,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
             float rate = EventLogUtils.randomFloat;
         }
         boolean isFirstAccountValid = false;
-        Drawable avatarDefaultDrawable = DrawableUtils.getDrawable(this.getContext(), 2131230947, 2131103972);
+        Drawable avatarDefaultDrawable = ThemeDrawables.get(this.getContext(), 2131230947, 2131103972);
         // With an empty list, slot 0 shows the live current user and its tip, because no stored
         // entry exists.
         if (this.accounts.size() == 0) {
@@ -286,7 +286,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
                     }
 
                     progressFragment.setLabel(getResources().getString(2131845700));
-                    progressFragment.showDialog(((GifshowActivity) this.getActivity()).getSupportFragmentManager(), "switch_account");
+                    progressFragment.show(((GifshowActivity) this.getActivity()).getSupportFragmentManager(), "switch_account");
                     // Results arrive on the main thread, and the dialog is dismissed in every
                     // outcome.
                     accountSwitcher.switchAccount(accounts.get(i), 0)

@@ -1,6 +1,6 @@
 package app.account3;
 
-import activity.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.app.Activity;
 import android.content.Intent;

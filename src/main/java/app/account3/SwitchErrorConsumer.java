@@ -6,7 +6,7 @@ import app.login.event.AccountLogger;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
-import com.kwai.library.widget.popup.dialog.DialogUtils;
+import com.kwai.library.widget.popup.dialog.DialogHelper;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
@@ -54,7 +54,7 @@ public final class SwitchErrorConsumer implements Consumer {
       builder.onPositive(new ConfirmRemoveListener(this.presenter, this.position));
       // Cancelable, so the dialog can be dismissed with no removal.
       builder.setCancelable(true);
-      DialogUtils.show(builder);
+      DialogHelper.show(builder);
     } else {
       ExceptionHandler.handleException(AppContextHolder.CONTEXT, e);
     }
