@@ -1,6 +1,6 @@
 package app.albedor;
 
-import hybrid.AlbumMediaFilter;
+import stage.ThreadStage;
 import hybrid.HybridConfig;
 import hybridpage.HybridConfigCache;
 import hybridpage.RequestFinishInterceptor;
@@ -186,7 +186,7 @@ public final class AlbeDorManager implements HybridPageTracker, NativePageEventL
     }
 
     @Override
-    public void setThreadStageInvokerManually(@Nullable Object patternUrl, @Nullable Function0<? extends List<AlbumMediaFilter>> threadStage) {
+    public void setThreadStageInvokerManually(@Nullable Object patternUrl, @Nullable Function0<? extends List<ThreadStage>> threadStage) {
         ManualTrackApi manualTrackApi = delegate;
         if (manualTrackApi != null) {
             manualTrackApi.setThreadStageInvokerManually(patternUrl, threadStage);

@@ -1,6 +1,6 @@
 package app.albedor;
 
-import hybrid.AlbumMediaFilter;
+import stage.ThreadStage;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import kotlin.Metadata;
 public interface ManualTrackApi {
     void registerPageInfoManually(@Nullable Object page, @Nullable String pageKey, @Nullable String pageInfo);
 
-    void setThreadStageInvokerManually(@Nullable Object page, @Nullable Function0<? extends List<AlbumMediaFilter>> invoker);
+    void setThreadStageInvokerManually(@Nullable Object page, @Nullable Function0<? extends List<ThreadStage>> invoker);
 
     void stopTrackManually(@Nullable Object page);
 
