@@ -65,6 +65,20 @@ public final class ImageRequestFactory {
         return imageRequestBuilder;
     }
 
+    public static String resizeUrl$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+        return imageRequestFactory.resizeUrl(str, i, (i3 & 4) != 0 ? 0 : i2);
+    }
+
+    /**
+     * The URL the request builders load for these sizes, for views that take a URL rather than a
+     * request.
+     */
+    @NotNull
+    public final String resizeUrl(@NotNull String url, int width, int height) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        return (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
+    }
+
     public final PipelineDraweeControllerBuilder createController(ImageRequest request) {
         Object objApplyOneRefs = PatchProxy.applyOneRefs(request, this, ImageRequestFactory.class, "1");
         if (objApplyOneRefs != PatchProxyResult.class) {

@@ -12,3 +12,11 @@ internal suspend fun stopActivatingAnimation(
     delay(5000)
     if (activationDialog.isAdded) animation?.stop()
 }
+
+/** The coroutine body launched when the activating dialog's background has loaded. */
+class ActivatingDialogStopContinuation(
+    private val activationDialog: SuperCreatorActivatingDialog,
+    private val animation: Animatable?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = stopActivatingAnimation(activationDialog, animation)
+}

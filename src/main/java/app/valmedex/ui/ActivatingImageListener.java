@@ -51,7 +51,7 @@ public final class ActivatingImageListener implements com.facebook.drawee.contro
       // The label plays only when the view, the arguments and "data_info" are all present. An
       // unknown value leaves the label unset.
       if (!PatchProxy.applyVoid(dialog, SuperCreatorActivatingDialog.class, "9")) {
-        LottieAnimationView view = dialog.contentLabelView;
+        LottieAnimationView view = dialog.lottieView;
         if (view != null) {
           Bundle arguments = dialog.getArguments();
           if (arguments != null) {
@@ -83,7 +83,7 @@ public final class ActivatingImageListener implements com.facebook.drawee.contro
         }
       }
       // Launched whether or not the label played. animatable may be null here.
-      BuildersKt.launch(this.dialog.getLazyScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivatingDialogStopContinuation(this.dialog, animatable, null));
+      this.dialog.job = BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.dialog.scope.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivatingDialogStopContinuation(this.dialog, animatable));
     }
   }
 }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 
-import app.appraise.ImageRequestFactory;
-import app.valmedex.view2.ActivatingDialogDismissListener;
-import app.valmedex.view2.SuperCreatorImageListener;
+import app.insets.ImageRequestFactory;
+import app.valmedex.ui.ActivatingDialogDismissListener;
+import app.valmedex.ui.ActivatingImageListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -58,7 +58,7 @@ public final class SuperCreatorActivatingDialog extends DialogFragment {
         if (PatchProxy.applyVoid(this, SuperCreatorActivatingDialog.class, "1")) {
             return;
         }
-        this.scope = LazyKt.lazy(FilterPageViewModel.INSTANCE);
+        this.scope = LazyKt.lazy(ActivatingDialogScopeFactory.INSTANCE);
     }
 
     @Override
@@ -157,9 +157,9 @@ public final class SuperCreatorActivatingDialog extends DialogFragment {
                 Uri backgroundUri = Uri.parse("https://cdn.example/app/kol_fireworks.webp");
                 AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(backgroundUri);
                 builder.setAutoPlayAnimations(false);
-                // The image listener is given this dialog and the tier id, so it can react to the
-                // background load per tier.
-                builder.s(new SuperCreatorImageListener(this, dataInfo));
+                // The image listener is given this dialog, whose arguments hold the tier id, so it
+                // can react to the background load per tier.
+                builder.setControllerListener(new ActivatingImageListener(this));
                 AbstractDraweeController controller = builder.build();
                 Intrinsics.checkNotNullExpressionValue(controller, "build(...)");
                 simpleDraweeView.setController(controller);
