@@ -21,10 +21,10 @@ public final class FitCustomImageRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, FitCustomImageRunnable.class, "1")) {
             return;
         }
-        // Width is tested first. For example, n() at 2000 wide and 3000 high in a 1000×1000 view
+        // Width is tested first. For example, the display rect at 2000 wide and 3000 high in a 1000×1000 view
         // scales by 0.5 from width alone. fitScale is recorded even when fitMatrix is null.
-        if (this.imageView.getAttacher().n().width() > this.imageView.getWidth()) {
-            float width = this.imageView.getWidth() / this.imageView.getAttacher().n().width();
+        if (this.imageView.getAttacher().getDisplayRect().width() > this.imageView.getWidth()) {
+            float width = this.imageView.getWidth() / this.imageView.getAttacher().getDisplayRect().width();
             ValmeDexCustomDoodleImageView view = this.imageView;
             view.fitScale = width;
             Matrix scaleMatrix = view.fitMatrix;
@@ -32,8 +32,8 @@ public final class FitCustomImageRunnable implements Runnable {
                 // Pivoting at the view centre keeps the image centred while it shrinks.
                 scaleMatrix.postScale(width, width, view.getWidth() / 2.0f, this.imageView.getHeight() / 2.0f);
             }
-        } else if (this.imageView.getAttacher().n().height() > this.imageView.getHeight()) {
-            float height = this.imageView.getHeight() / this.imageView.getAttacher().n().height();
+        } else if (this.imageView.getAttacher().getDisplayRect().height() > this.imageView.getHeight()) {
+            float height = this.imageView.getHeight() / this.imageView.getAttacher().getDisplayRect().height();
             ValmeDexCustomDoodleImageView view = this.imageView;
             view.fitScale = height;
             Matrix scaleMatrix = view.fitMatrix;
@@ -41,9 +41,9 @@ public final class FitCustomImageRunnable implements Runnable {
                 scaleMatrix.postScale(height, height, view.getWidth() / 2.0f, this.imageView.getHeight() / 2.0f);
             }
         } else {
-            // Here n() fits both ways, so the smaller ratio enlarges it. For example, 500×250 in a
+            // Here the display rect fits both ways, so the smaller ratio enlarges it. For example, 500×250 in a
             // 1000×1000 view gives min(2, 4) = 2.
-            float min = Math.min(this.imageView.getWidth() / this.imageView.getAttacher().n().width(), this.imageView.getHeight() / this.imageView.getAttacher().n().height());
+            float min = Math.min(this.imageView.getWidth() / this.imageView.getAttacher().getDisplayRect().width(), this.imageView.getHeight() / this.imageView.getAttacher().getDisplayRect().height());
             ValmeDexCustomDoodleImageView view = this.imageView;
             view.fitScale = min;
             Matrix scaleMatrix = view.fitMatrix;
@@ -51,10 +51,10 @@ public final class FitCustomImageRunnable implements Runnable {
                 scaleMatrix.postScale(min, min, view.getWidth() / 2.0f, this.imageView.getHeight() / 2.0f);
             }
         }
-        // The image is shifted down by the gap when n().top lies above the view top. For example,
-        // a view top of 40 and an n().top of 10 moves it down 30.
-        if (this.imageView.getAttacher().n().top < this.imageView.getTop() && (matrix = this.imageView.fitMatrix) != null) {
-            matrix.postTranslate(0.0f, this.imageView.getTop() - this.imageView.getAttacher().n().top);
+        // The image is shifted down by the gap when the display rect top lies above the view top. For example,
+        // a view top of 40 and a display rect top of 10 moves it down 30.
+        if (this.imageView.getAttacher().getDisplayRect().top < this.imageView.getTop() && (matrix = this.imageView.fitMatrix) != null) {
+            matrix.postTranslate(0.0f, this.imageView.getTop() - this.imageView.getAttacher().getDisplayRect().top);
         }
         // Redraws so the updated matrix is shown.
         this.imageView.invalidate();

@@ -21,11 +21,11 @@ public final class FitDoodleImageRunnable implements Runnable {
         if (PatchProxy.applyVoid(this, FitDoodleImageRunnable.class, "1")) {
             return;
         }
-        // Overflowing width wins over overflowing height. For example, n() at 2000×3000 in a
+        // Overflowing width wins over overflowing height. For example, the display rect at 2000×3000 in a
         // 1000×1000 view scales by 0.5, leaving 1500 high. fitScale is set even with a null
         // fitMatrix.
-        if (this.imageView.getAttacher().n().width() > this.imageView.getWidth()) {
-            float width = this.imageView.getWidth() / this.imageView.getAttacher().n().width();
+        if (this.imageView.getAttacher().getDisplayRect().width() > this.imageView.getWidth()) {
+            float width = this.imageView.getWidth() / this.imageView.getAttacher().getDisplayRect().width();
             ValmeDexDoodleImageView view = this.imageView;
             view.fitScale = width;
             Matrix scaleMatrix = view.fitMatrix;
@@ -33,8 +33,8 @@ public final class FitDoodleImageRunnable implements Runnable {
                 // Scaling pivots at the view centre, so the image stays centred.
                 scaleMatrix.postScale(width, width, view.getWidth() / 2.0f, this.imageView.getHeight() / 2.0f);
             }
-        } else if (this.imageView.getAttacher().n().height() > this.imageView.getHeight()) {
-            float height = this.imageView.getHeight() / this.imageView.getAttacher().n().height();
+        } else if (this.imageView.getAttacher().getDisplayRect().height() > this.imageView.getHeight()) {
+            float height = this.imageView.getHeight() / this.imageView.getAttacher().getDisplayRect().height();
             ValmeDexDoodleImageView view = this.imageView;
             view.fitScale = height;
             Matrix scaleMatrix = view.fitMatrix;
@@ -44,7 +44,7 @@ public final class FitDoodleImageRunnable implements Runnable {
         } else {
             // Neither side overflows, so the smaller ratio scales up. For example, 400×800 in a
             // 1000×1000 view gives min(2.5, 1.25) = 1.25.
-            float min = Math.min(this.imageView.getWidth() / this.imageView.getAttacher().n().width(), this.imageView.getHeight() / this.imageView.getAttacher().n().height());
+            float min = Math.min(this.imageView.getWidth() / this.imageView.getAttacher().getDisplayRect().width(), this.imageView.getHeight() / this.imageView.getAttacher().getDisplayRect().height());
             ValmeDexDoodleImageView view = this.imageView;
             view.fitScale = min;
             Matrix scaleMatrix = view.fitMatrix;
@@ -52,10 +52,10 @@ public final class FitDoodleImageRunnable implements Runnable {
                 scaleMatrix.postScale(min, min, view.getWidth() / 2.0f, this.imageView.getHeight() / 2.0f);
             }
         }
-        // When n().top is above the view top, the image moves down by the difference. For example,
+        // When the display rect top is above the view top, the image moves down by the difference. For example,
         // 50 versus 20 shifts it 30.
-        if (this.imageView.getAttacher().n().top < this.imageView.getTop() && (matrix = this.imageView.fitMatrix) != null) {
-            matrix.postTranslate(0.0f, this.imageView.getTop() - this.imageView.getAttacher().n().top);
+        if (this.imageView.getAttacher().getDisplayRect().top < this.imageView.getTop() && (matrix = this.imageView.fitMatrix) != null) {
+            matrix.postTranslate(0.0f, this.imageView.getTop() - this.imageView.getAttacher().getDisplayRect().top);
         }
         this.imageView.invalidate();
     }
