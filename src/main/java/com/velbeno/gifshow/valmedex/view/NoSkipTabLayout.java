@@ -35,6 +35,6 @@ public final class NoSkipTabLayout extends TabLayout {
         super(context, attrs, defStyleAttr);
         this.selectedTab = -1;
         // NoSkipTabListener is given this layout in every constructor, before any tab is added.
-        a(new NoSkipTabListener(this));
+        addOnTabSelectedListener(new NoSkipTabListener(this));
     }
 }
