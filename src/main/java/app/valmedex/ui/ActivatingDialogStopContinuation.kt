@@ -2,6 +2,7 @@ package app.valmedex.ui
 
 import android.graphics.drawable.Animatable
 import com.velbeno.gifshow.valmedex.view.SuperCreatorActivatingDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal suspend fun stopActivatingAnimation(
@@ -17,6 +18,6 @@ internal suspend fun stopActivatingAnimation(
 class ActivatingDialogStopContinuation(
     private val activationDialog: SuperCreatorActivatingDialog,
     private val animation: Animatable?
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = stopActivatingAnimation(activationDialog, animation)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = stopActivatingAnimation(activationDialog, animation)
 }
