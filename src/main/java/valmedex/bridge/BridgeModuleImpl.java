@@ -64,7 +64,7 @@ import language.LanguageProvider;
 
 import service.ServiceLocator;
 
-import preload.PreDownloadHolder;
+import download.PreDownloadTaskHolder;
 
 import device.DeviceUtils;
 
@@ -143,10 +143,10 @@ public final class BridgeModuleImpl implements BridgeModule{
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(callback, "callback");
 
-    // PreDownloadHolder.task may be null. Then every caller gets error -1 straight away, whether
+    // PreDownloadTaskHolder.task may be null. Then every caller gets error -1 straight away, whether
     // or not it asked to wait.
-    Objects.requireNonNull(PreDownloadHolder.INSTANCE);
-    ValmeDexPreDownloadTask preDownloadTask = PreDownloadHolder.task;
+    Objects.requireNonNull(PreDownloadTaskHolder.INSTANCE);
+    ValmeDexPreDownloadTask preDownloadTask = PreDownloadTaskHolder.task;
     if (preDownloadTask == null) {
       callback.onError(-1, "ValmeDexPreDownloadTaskManager error", null);
       return;

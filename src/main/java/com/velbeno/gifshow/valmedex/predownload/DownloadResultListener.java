@@ -51,16 +51,16 @@ public final class DownloadResultListener extends DownloadListenerAdapter {
                 }
                 // Status is set before callbacks run, so a callback that reads the status map
                 // already sees SUCCESS.
-                preDownloadTask.statusMap.put(this.item.getKey(), new Pair<>(ValmeDexPreDownloadTask.Status.SUCCESS, this.item));
-                ArrayList<ValmeDexPreDownloadTask.PreDownloadCallback> arrayList = preDownloadTask.callbackMap.get(this.item.getKey());
+                preDownloadTask.downloadStates.put(this.item.getKey(), new Pair<>(ValmeDexPreDownloadTask.Status.SUCCESS, this.item));
+                ArrayList<ValmeDexPreDownloadTask.Callback> arrayList = preDownloadTask.waitingCallbacks.get(this.item.getKey());
                 if (arrayList != null) {
-                    for (ValmeDexPreDownloadTask.PreDownloadCallback preDownloadCallback : arrayList) {
-                        preDownloadCallback.onSuccess(this.item);
+                    for (ValmeDexPreDownloadTask.Callback preDownloadCallback : arrayList) {
+                        preDownloadCallback.onDownloaded(this.item);
                     }
                 }
                 // Each callback list fires once; removing the entry stops these callbacks from
                 // being invoked again for this key.
-                preDownloadTask.callbackMap.remove(this.item.getKey());
+                preDownloadTask.waitingCallbacks.remove(this.item.getKey());
                 KLogger.info("ValmeDexPreDownloadTask", "download success:" + this.item.getKey() + ":" + this.item.getUrl());
                 // Clean up files left by up to 100 previous versions
                 int max = Integer.max(0, this.item.getVersion() - 100);
