@@ -34,13 +34,13 @@ public final class BridgeDialogClickListener implements DialogIndexCallback {
             // Any index outside 0..2 is ignored and nothing is reported.
             if (which != 1) {
                 if (which == 2) {
-                    bridgeHandler.onDialogButtonClick(3, callback);
+                    bridgeHandler.notifyButtonClick(3, callback);
                 }
             } else {
-                bridgeHandler.onDialogButtonClick(2, callback);
+                bridgeHandler.notifyButtonClick(2, callback);
             }
         } else {
-            bridgeHandler.onDialogButtonClick(1, callback);
+            bridgeHandler.notifyButtonClick(1, callback);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class DialogButtonOneListener
 
     @Override
     public final void onAction(KSDialog kSDialog, View view) {
-        bridge.onButtonClick(1, callback);
+        bridge.notifyButtonClick(1, callback);
     }
 }

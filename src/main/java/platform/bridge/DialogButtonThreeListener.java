@@ -21,6 +21,6 @@ public final class DialogButtonThreeListener
 
     @Override
     public final void onAction(KSDialog kSDialog, View view) {
-        bridge.onButtonClick(3, callback);
+        bridge.notifyButtonClick(3, callback);
     }
 }
