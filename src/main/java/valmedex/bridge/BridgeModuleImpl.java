@@ -58,7 +58,7 @@ import album.bridge.params.SelectAssetParams;
 
 import upgrade.UpgradeChecker;
 
-import switches.FeatureSwitch;
+import switches.SwitchConfig;
 
 import language.LanguageProvider;
 
@@ -282,7 +282,7 @@ public final class BridgeModuleImpl implements BridgeModule{
     boolean canUpgrade = false;
     // canUpgrade stays false when the switch is off or no UpgradeChecker is registered, so the
     // callback is always answered.
-    if (FeatureSwitch.INSTANCE.isEnabled("androidAppUpgrade")) {
+    if (SwitchConfig.isEnabled("androidAppUpgrade")) {
         // The same service id is used in checkUpgrade; both must resolve to the same
         // UpgradeChecker.
         UpgradeChecker upgradeChecker = (UpgradeChecker) ServiceLocator.getService(1226909415);

@@ -40,8 +40,8 @@ public final class SelectVideoRunnable implements Runnable {
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(callback, "callback");
             // The number of videos comes from params.getCount(). The bridge callback is wrapped in
-            // VideoSelectCallback before it reaches the picker.
-            SelectVideoFun.selectVideo(SelectVideoFun.INSTANCE, params.getCount(), activity, params, new VideoSelectCallback(callback), null, 16, null);
+            // AudioSelectCallback before it reaches the picker.
+            SelectVideoFun.selectVideoFun$default(SelectVideoFun.INSTANCE, params.getCount(), activity, params, new AudioSelectCallback(callback), null, 16, null);
         }
     }
 

@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
 
 import album.bridge.params.SelectAssetParams;
 
-import report.ExceptionReporter;
+import app.exception.HapticFeedback;
 
 import bridgemodel.ImageResult;
 
@@ -61,7 +61,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ZenrevelBridgeModul
             return;
         }
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ExceptionReporter.report(255, true);
+        HapticFeedback.vibrate(255, true);
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class ValmeDexCreateBridgeModuleImpl implements ZenrevelBridgeModul
         if (keys != null) {
             for (KeyListConfig.Key key2 : keys) {
                 ValmeDexSwitchManager valmeDexSwitchManager = ValmeDexSwitchManager.INSTANCE;
-                if (valmeDexSwitchManager.isEnabled(key2.getKey())) {
-                    Object value = valmeDexSwitchManager.getValue(key2.getKey());
+                if (valmeDexSwitchManager.hasKey(key2.getKey())) {
+                    Object value = valmeDexSwitchManager.readTypedValue(key2.getKey());
                     if (value != null) {
                         switchResult.getData().add(new SwitchDataResult.Entry(key2.getKey(), value));
                     }
@@ -157,9 +157,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ZenrevelBridgeModul
                     // example, an uptime of 5000 gives events at 5000 and 5100.
                     long uptime = SystemClock.uptimeMillis();
                     long uptime2 = SystemClock.uptimeMillis();
-                    findWebView.dispatchTouchEvent(ViewExtensionsKt.obtainMotionEvent(0, x, y, 0, uptime, uptime2, 0, 0, 200, null));
+                    findWebView.dispatchTouchEvent(ViewExtensionsKt.obtainMotionEvent(0, x, y, 0, uptime, uptime2, 4, 4098));
                     long tapDuration = 100;
-                    findWebView.dispatchTouchEvent(ViewExtensionsKt.obtainMotionEvent(1, x, y, 0, uptime + tapDuration, uptime2 + tapDuration, 0, 0, 200, null));
+                    findWebView.dispatchTouchEvent(ViewExtensionsKt.obtainMotionEvent(1, x, y, 0, uptime + tapDuration, uptime2 + tapDuration, 4, 4098));
                 }
             }
         }
@@ -210,8 +210,8 @@ public final class ValmeDexCreateBridgeModuleImpl implements ZenrevelBridgeModul
         if (keys != null) {
             for (KeyListConfig.Key key2 : keys) {
                 ValmeDexSwitchManager valmeDexSwitchManager = ValmeDexSwitchManager.INSTANCE;
-                if (valmeDexSwitchManager.isEnabled(key2.getKey())) {
-                    Object value = valmeDexSwitchManager.getValue(key2.getKey());
+                if (valmeDexSwitchManager.hasKey(key2.getKey())) {
+                    Object value = valmeDexSwitchManager.readTypedValue(key2.getKey());
                     if (value != null) {
                         switchResult.getData().add(new SwitchDataResult.Entry(key2.getKey(), value));
                     }
