@@ -4,7 +4,7 @@ import util.StringUtils2;
 import app.bridge.context.BridgeContext;
 import app.bridge2.BridgeCallback;
 import app.toast2.ToastUtil;
-import permissionresult.PermissionResult;
+import permission.request.PermissionResult;
 import io.reactivex.functions.Consumer;
 import app.context.AppContextHolder;
 

@@ -1,7 +1,7 @@
 package platform.bridge;
 
 import app.bridge2.BridgeCallback;
-import common.ShortcutUtils;
+import app.exception.ShortcutUtil;
 import shortcut.ShortcutResult;
 import io.reactivex.functions.Consumer;
 import bridgemodel.ShortcutParams;
@@ -49,8 +49,8 @@ public final class ShortcutCreator
         BridgeCallback bridgeCallback = this.callback;
         Drawable drawable = (Drawable) object;
         ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(activity, shortcutInfo.shortcutId);
-        builder.f(shortcutInfo.name);
-        builder.e(shortcutInfo.name);
+        builder.setShortLabel(shortcutInfo.name);
+        builder.setLongLabel(shortcutInfo.name);
         builder.setIcon(IconCompat.createWithBitmap(((BitmapDrawable) drawable).getBitmap()));
         builder.setIntent(intent);
         ShortcutInfoCompat shortcutInfoCompat = builder.build();
@@ -63,7 +63,7 @@ public final class ShortcutCreator
         } else {
             String shortcutId = shortcutInfo.shortcutId;
             String name = shortcutInfo.name;
-            Pattern pattern = ShortcutUtils.PATTERN;
+            Pattern pattern = ShortcutUtil.WHITESPACE_PATTERN;
             shortcutResult.success = ShortcutManagerCompat.requestPinShortcut(activity, shortcutInfoCompat,
                     ShortcutCreateBroadcastReceiver.Companion.createIntentSender(activity, shortcutId, name));
         }
