@@ -58,13 +58,13 @@ import album.bridge.params.SelectAssetParams;
 
 import upgrade.UpgradeChecker;
 
-import switches.FeatureSwitch;
+import switches.SwitchConfig;
 
 import language.LanguageProvider;
 
 import service.ServiceLocator;
 
-import preload.PreDownloadHolder;
+import download.PreDownloadTaskHolder;
 
 import device.DeviceUtils;
 
@@ -143,10 +143,10 @@ public final class BridgeModuleImpl implements BridgeModule{
     Intrinsics.checkNotNullParameter(params, "params");
     Intrinsics.checkNotNullParameter(callback, "callback");
 
-    // PreDownloadHolder.task may be null. Then every caller gets error -1 straight away, whether
+    // PreDownloadTaskHolder.task may be null. Then every caller gets error -1 straight away, whether
     // or not it asked to wait.
-    Objects.requireNonNull(PreDownloadHolder.INSTANCE);
-    ValmeDexPreDownloadTask preDownloadTask = PreDownloadHolder.task;
+    Objects.requireNonNull(PreDownloadTaskHolder.INSTANCE);
+    ValmeDexPreDownloadTask preDownloadTask = PreDownloadTaskHolder.task;
     if (preDownloadTask == null) {
       callback.onError(-1, "ValmeDexPreDownloadTaskManager error", null);
       return;
@@ -282,7 +282,7 @@ public final class BridgeModuleImpl implements BridgeModule{
     boolean canUpgrade = false;
     // canUpgrade stays false when the switch is off or no UpgradeChecker is registered, so the
     // callback is always answered.
-    if (FeatureSwitch.INSTANCE.isEnabled("androidAppUpgrade")) {
+    if (SwitchConfig.isEnabled("androidAppUpgrade")) {
         // The same service id is used in checkUpgrade; both must resolve to the same
         // UpgradeChecker.
         UpgradeChecker upgradeChecker = (UpgradeChecker) ServiceLocator.getService(1226909415);
