@@ -1,6 +1,6 @@
 package app.page;
 
-import album.AlbumMediaFilter;
+import stage.ThreadStage;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +20,7 @@ public interface PageInfoProvider {
      *
      * @return list
      */
-    default List<AlbumMediaFilter> getThreadStages() {
+    default List<ThreadStage> getThreadStages() {
         // Returns null, not an empty list, so callers must check for null.
         return null;
     }
