@@ -22,7 +22,7 @@ public final class ComponentModelProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (AudioProgressComponent) applyOneRefsWithListener;
         }
-        AudioProgressComponent audioProgressComponent = new AudioProgressComponent(this.component.getAudioProgressModel());
+        AudioProgressComponent audioProgressComponent = new AudioProgressComponent(this.component.getPlayerController());
         PatchProxy.onMethodExit(MaskVideoComponent.class, "29");
         return audioProgressComponent;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for MaskVideoComponent's undo label. It binds valmedex_video_edit_text_add through
- * bindView unless PatchProxy returns a value other than PatchProxyResult.class, which is then used
+ * findView unless PatchProxy returns a value other than PatchProxyResult.class, which is then used
  * as the view.
  */
 public final class EditTextAddViewProvider implements Function0 {
@@ -18,13 +18,13 @@ public final class EditTextAddViewProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        FenmeRex component = this.component;
+        MaskVideoComponent component = this.component;
         Object result = PatchProxy.applyOneRefsWithListener(component, null, MaskVideoComponent.class, "26");
         TextView view;
         if (result != PatchProxyResult.class) {
             view = (TextView) result;
         } else {
-            view = (TextView) component.bindView(com.kwai.kling.R.id.valmedex_video_edit_text_add);
+            view = (TextView) component.findView(com.kwai.kling.R.id.valmedex_video_edit_text_add);
             // onMethodExit runs only on the normal lookup path, never after a replaced result.
             PatchProxy.onMethodExit(MaskVideoComponent.class, "26");
         }

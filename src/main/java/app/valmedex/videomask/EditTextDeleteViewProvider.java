@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for MaskVideoComponent's delete label. It binds valmedex_video_edit_text_delete
- * through bindView unless PatchProxy returns a value other than PatchProxyResult.class, which is
+ * through findView unless PatchProxy returns a value other than PatchProxyResult.class, which is
  * then used as the view.
  */
 public final class EditTextDeleteViewProvider implements Function0 {
@@ -18,13 +18,13 @@ public final class EditTextDeleteViewProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        FenmeRex component = this.component;
+        MaskVideoComponent component = this.component;
         Object result = PatchProxy.applyOneRefsWithListener(component, null, MaskVideoComponent.class, "27");
         TextView view;
         if (result != PatchProxyResult.class) {
             view = (TextView) result;
         } else {
-            view = (TextView) component.bindView(com.kwai.kling.R.id.valmedex_video_edit_text_delete);
+            view = (TextView) component.findView(com.kwai.kling.R.id.valmedex_video_edit_text_delete);
             PatchProxy.onMethodExit(MaskVideoComponent.class, "27");
         }
         return view;

@@ -151,9 +151,9 @@ public final class MaskVideoComponent extends BaseModelComponent {
                 }
                 // The action takes the negated play flag before ToggleGestureAction flips it.
                 // Swapping these two calls would send the old state.
-                VideoEditItemModel.VideoEditAction.TogglePlay action = new VideoEditItemModel.VideoEditAction.TogglePlay(!((VideoEditItemUiData) MaskVideoComponent.this.getUiData()).getIsPlay());
-                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).sendAction(action);
-                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).updateUiData(ToggleGestureAction.INSTANCE);
+                VideoEditItemModel.EditAction.ChangePlayStatusAction action = new VideoEditItemModel.EditAction.ChangePlayStatusAction(!((VideoEditItemUiData) MaskVideoComponent.this.getUiData()).getIsPlay());
+                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).dispatchIntent(action);
+                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).updateUi(ToggleGestureAction.INSTANCE);
             }
         });
         // The undo button and label select add mode, and the clear button and delete label leave
@@ -172,11 +172,11 @@ public final class MaskVideoComponent extends BaseModelComponent {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
-                // UseVideo needs the hosting activity. Taps while the component has no activity
-                // are ignored.
+                // OnVideoUsedAction needs the hosting activity. Taps while the component has no
+                // activity are ignored.
                 androidx.fragment.app.FragmentActivity activity = MaskVideoComponent.this.getActivity();
                 if (activity != null) {
-                    ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).sendAction(new VideoEditItemModel.VideoEditAction.UseVideo(activity));
+                    ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).dispatchIntent(new VideoEditItemModel.EditAction.OnVideoUsedAction(activity));
                 }
             }
         });
@@ -244,7 +244,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         // Marks are republished only when the list sizes differ, and a null controller value
         // counts as 0. A same-size change is not pushed to the controller.
         int i = arg.getMarkList().size();
-        List list = (List) ((VideoEditItemModel) getViewModel()).getPlayerController().getMarkListData().getValue();
+        List list = (List) ((VideoEditItemModel) getViewModel()).getPlayerController().getNodePositions().getValue();
         int size = 0;
 
         if (list != null) {
@@ -252,7 +252,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         }
 
         if (i != size) {
-            ((VideoEditItemModel) getViewModel()).getPlayerController().getMarkListData().setValue(kotlin.collections.CollectionsKt.toMutableList(arg.getMarkList()));
+            ((VideoEditItemModel) getViewModel()).getPlayerController().getNodePositions().setValue(kotlin.collections.CollectionsKt.toMutableList(arg.getMarkList()));
         }
 
         VideoEditItemModel progressModel = (VideoEditItemModel) getViewModel();
@@ -262,16 +262,16 @@ public final class MaskVideoComponent extends BaseModelComponent {
         // Duration and the ui-data progress/duration are always written. Only the controller
         // progress is filtered below.
         if (!PatchProxy.applyVoidLongLong(VideoEditItemModel.class, "4", progressModel, progress, duration)) {
-            progressModel.playerController.getDurationData().setValue(duration);
+            progressModel.playerController.getDuration().setValue(duration);
             progressModel.getUiData().setProgress(progress);
             progressModel.getUiData().setDuration(duration);
-            Object currentProgress = progressModel.playerController.getProgressData().getValue();
+            Object currentProgress = progressModel.playerController.getCurrentProgress().getValue();
             // A null current progress throws here. With a current value of 1000, a new value of
             // 1008 is skipped and 1011 is written.
             Intrinsics.checkNotNull(currentProgress);
             // Only seek the player when the position differs noticeably
             if (Math.abs(((Number) currentProgress).longValue() - progress) > 10L) {
-                progressModel.playerController.getProgressData().setValue(progress);
+                progressModel.playerController.getCurrentProgress().setValue(progress);
             }
         }
 
@@ -300,19 +300,22 @@ public final class MaskVideoComponent extends BaseModelComponent {
                     coverModel.lastCoverVideoUrl = videoUrl;
                     kotlinx.coroutines.CoroutineScope scope = coverModel.getScope();
                     if (scope != null) {
-                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadVideoCoverTask(videoUrl, coverModel, null));
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+                            new VideoCoverBitmapTask(videoUrl, coverModel).updateCoverBitmap();
+                            return kotlin.Unit.INSTANCE;
+                        });
                     }
                 }
             }
         }
 
-        // The overlay is shown only while canSubmit is false, and ConsumeClickListener is
+        // The overlay is shown only while canSubmit is false, and NoOpClickListener is
         // reattached on every update.
         if (arg.canSubmit) {
             getUndoContainerView().setVisibility(View.GONE);
         } else {
             getUndoContainerView().setVisibility(View.VISIBLE);
-            getUndoContainerView().setOnClickListener(ConsumeClickListener.INSTANCE);
+            getUndoContainerView().setOnClickListener(NoOpClickListener.INSTANCE);
         }
 
         boolean needSprite = !arg.spritePictureRetrieved;
@@ -347,15 +350,15 @@ public final class MaskVideoComponent extends BaseModelComponent {
                     }
                 }
                 kotlin.jvm.internal.Ref.IntRef indexRef = new kotlin.jvm.internal.Ref.IntRef();
-                String sourceUrl = ((VideoEditItemUiData) spriteModel.getUiData()).sourceVideoUrl;
-                // Frames come from sourceVideoUrl unless the check on it fails, in which case the
+                String sourceUrl = ((VideoEditItemUiData) spriteModel.getUiData()).videoPath;
+                // Frames come from videoPath unless the check on it fails, in which case the
                 // video URL is used. Results arrive on the Android main thread, where views can be
                 // touched.
                 io.reactivex.Observable observable = com.velbeno.gifshow.util.VideoFrameUtils.extractFrames(kotlin.text.StringsKt.isBlank(sourceUrl) ? spriteModel.getUiData().getVideoUrl() : sourceUrl, timeList)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .map(new ThumbnailIndexMapper<>(indexRef));
+                        .map(new BitmapIndexMapper<>(indexRef));
                 Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
-                spriteModel.sendEvent(new VideoEditItemModel.VideoEditEvent.LoadSpritePicture(observable));
+                spriteModel.dispatchLifecycleIntent(new VideoEditItemModel.VideoEditEvent.VideoSpritePictureEvent(observable));
             }
         }
     }
@@ -365,7 +368,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
      * same model.
      */
     public MaskVideoComponent(@NotNull VideoEditItemModel videoEditItemModel) {
-        super((FenmeRexModel) videoEditItemModel);
+        super(videoEditItemModel);
         VideoEditItemModel videoModel = videoEditItemModel;
 
         Intrinsics.checkNotNullParameter(videoModel, "videModel");
@@ -393,7 +396,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         this.progressComponent = LazyKt.lazy(new ComponentModelProvider(videoEditItemModel));
         Lazy lazy11 = LazyKt.lazy(new MultiModalTrackingLayoutProvider(this));
         this.thumbnailContainer = lazy11;
-        // Shared by the undo button and label. It sends SwitchMaskType(true) and sets add mode in
+        // Shared by the undo button and label. It sends ChangeEditTypeAction(true) and sets add mode in
         // the ui data so the next updateUi relights that pair.
         this.toggleClickListener = new View.OnClickListener() {
             @Override
@@ -401,11 +404,11 @@ public final class MaskVideoComponent extends BaseModelComponent {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
-                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).sendAction(new VideoEditItemModel.VideoEditAction.SwitchMaskType(true));
-                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).updateUiData(ShowAction.INSTANCE);
+                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).dispatchIntent(new VideoEditItemModel.EditAction.ChangeEditTypeAction(true));
+                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).updateUi(ShowAction.INSTANCE);
             }
         };
-        // Shared by the clear button and delete label. It sends SwitchMaskType(false) and leaves
+        // Shared by the clear button and delete label. It sends ChangeEditTypeAction(false) and leaves
         // add mode.
         this.actionClickListener = new View.OnClickListener() {
             @Override
@@ -413,19 +416,19 @@ public final class MaskVideoComponent extends BaseModelComponent {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
-                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).sendAction(new VideoEditItemModel.VideoEditAction.SwitchMaskType(false));
-                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).updateUiData(HideAction.INSTANCE);
+                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).dispatchIntent(new VideoEditItemModel.EditAction.ChangeEditTypeAction(false));
+                ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).updateUi(FlagOffFunction.INSTANCE);
             }
         };
         this.progressClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.applyVoidOneRefs(view, this, ProgressClickListener.class, "1")) {
+                if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
                 // canTracking is read at tap time, so taps while the strip is dimmed send nothing.
                 if (((VideoEditItemUiData) MaskVideoComponent.this.getUiData()).getCanTracking()) {
-                    videoEditItemModel.sendAction(VideoEditItemModel.VideoEditAction.StartTracking.INSTANCE);
+                    videoEditItemModel.dispatchIntent(VideoEditItemModel.EditAction.ExitAction.INSTANCE);
                 }
             }
         };

@@ -30,19 +30,19 @@ public final class PlayStateHandler implements Function1 {
             return (Unit) applyTwoRefsWithListener;
         }
         Intrinsics.checkNotNullParameter(event, "it");
-        if (event instanceof VideoEditItemModel.VideoEditEvent.CoverReady) {
+        if (event instanceof VideoEditItemModel.VideoEditEvent.VideoFrameThumbnailEvent) {
             // Center-crop fills the cover view and trims whatever does not fit its aspect ratio.
-            component.getCoverView().setScaleType(ImageView.ScaleType.CENTER_CROP);
-            component.getCoverView().setImageBitmap(((VideoEditItemModel.VideoEditEvent.CoverReady) event).bitmap);
+            component.getPreviewImage().setScaleType(ImageView.ScaleType.CENTER_CROP);
+            component.getPreviewImage().setImageBitmap(((VideoEditItemModel.VideoEditEvent.VideoFrameThumbnailEvent) event).bitmap);
         } else {
-            if (!(event instanceof VideoEditItemModel.VideoEditEvent.CoverLoading)) {
+            if (!(event instanceof VideoEditItemModel.VideoEditEvent.VideoSpritePictureEvent)) {
                 // Any other event type throws, so a new VideoEditEvent subclass needs its own
                 // branch here. The exit hook still runs before the throw.
                 NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                 PatchProxy.onMethodExit(MaskVideoComponent.class, "31");
                 throw exception;
             }
-            io.reactivex.disposables.Disposable disposable = ((VideoEditItemModel.VideoEditEvent.CoverLoading) event).bitmapObservable.subscribe(new MaskVideoComponent.CoverBitmapConsumer(component));
+            io.reactivex.disposables.Disposable disposable = ((VideoEditItemModel.VideoEditEvent.VideoSpritePictureEvent) event).observableData.subscribe(new ThumbnailConsumer(component));
             Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
             // The component keeps the subscription so it can dispose of it later.
             component.addDisposable(disposable);

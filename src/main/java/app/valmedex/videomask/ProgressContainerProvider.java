@@ -18,13 +18,13 @@ public final class ProgressContainerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        FenmeRex component = this.component;
+        MaskVideoComponent component = this.component;
         Object result = PatchProxy.applyOneRefsWithListener(component, null, MaskVideoComponent.class, "28");
         LinearLayout layout;
         if (result != PatchProxyResult.class) {
             layout = (LinearLayout) result;
         } else {
-            layout = (LinearLayout) component.bindView(com.kwai.kling.R.id.valmedex_progress_container);
+            layout = (LinearLayout) component.findView(com.kwai.kling.R.id.valmedex_progress_container);
             PatchProxy.onMethodExit(MaskVideoComponent.class, "28");
         }
         return layout;

@@ -43,7 +43,7 @@ public final class ThumbnailConsumer<T> implements Consumer {
             // The first frame fills every slot until the remaining frames arrive
             if (!PatchProxy.applyVoidOneRefs(first, maskVideoComponent, MaskVideoComponent.class, "18")) {
                 if (!PatchProxy.applyVoid(maskVideoComponent, MaskVideoComponent.class, "16")) {
-                    maskVideoComponent.getProgressComponent().clearThumbnails();
+                    maskVideoComponent.getProgressComponent().clearNodes();
                 }
                 int count = maskVideoComponent.getProgressContainer().getMeasuredWidth() / AppContext.dpToPx(48.0F) + 1;
                 ArrayList list = new ArrayList<>(count);
@@ -54,19 +54,19 @@ public final class ThumbnailConsumer<T> implements Consumer {
                 Objects.requireNonNull(progressComponent);
                 if (!PatchProxy.applyVoidOneRefs(list, progressComponent, AudioProgressComponent.class, "5")) {
                     Intrinsics.checkNotNullParameter(list, "bitmapList");
-                    progressComponent.clearThumbnails();
+                    progressComponent.clearNodes();
                     for (Bitmap bitmap : (ArrayList<Bitmap>) list) {
                         if (PatchProxy.applyVoidOneRefs(bitmap, progressComponent, AudioProgressComponent.class, "8")) {
                             continue;
                         }
                         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-                        ImageView view = new ImageView(progressComponent.getThumbnailLayout().getContext());
+                        ImageView view = new ImageView(progressComponent.getNodeContainer().getContext());
                         // Each slot is 48dp wide and fills the strip height (-1), center-cropped.
                         // Child order matches frame index order.
                         view.setLayoutParams(new LinearLayout.LayoutParams(AppContext.dpToPx(48.0F), -1));
                         view.setImageBitmap(bitmap);
                         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        progressComponent.getThumbnailLayout().addView(view);
+                        progressComponent.getNodeContainer().addView(view);
                     }
                 }
             }
@@ -77,7 +77,7 @@ public final class ThumbnailConsumer<T> implements Consumer {
                 Intrinsics.checkNotNullParameter(first, "bitmap");
                 // getChildAt returns null past the last child, so such frames are ignored. With an
                 // unchanged width, this drops the extra final frame at index == count.
-                View childAt = progressComponent.getThumbnailLayout().getChildAt(index);
+                View childAt = progressComponent.getNodeContainer().getChildAt(index);
                 if (childAt instanceof ImageView) {
                     ((ImageView) childAt).setImageBitmap(first);
                 }

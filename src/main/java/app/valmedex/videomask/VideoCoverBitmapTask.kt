@@ -1,6 +1,6 @@
 package app.valmedex.videomask
 
-import com.velbeno.gifshow.util.IccSegmentIdentifier
+import com.velbeno.gifshow.util.VideoFrameUtils
 
 /**
  * 获取截取当前视频指定帧的Bitmap
@@ -8,7 +8,7 @@ import com.velbeno.gifshow.util.IccSegmentIdentifier
 internal class VideoCoverBitmapTask(private val videoUrl: String, private val itemModel: VideoEditItemModel) {
 
     fun updateCoverBitmap() {
-        val bitmap = IccSegmentIdentifier.getVideoFrame(videoUrl, 1)
+        val bitmap = VideoFrameUtils.getVideoFrame(videoUrl, 1)
         // The frame is sent as a thumbnail event stamped with time 0.
         itemModel.dispatchLifecycleIntent(VideoEditItemModel.VideoEditEvent.VideoFrameThumbnailEvent(bitmap!!, 0L))
     }

@@ -26,6 +26,9 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
     public String videoUrl;
     @NotNull
     public AudioProgressComponent.AudioProgressModel playerController;
+    // The video URL whose cover was last requested, so each URL is loaded at most once.
+    @Nullable
+    public String lastCoverVideoUrl;
 
     public VideoEditItemModel() {
         if (!PatchProxy.applyVoid(this, VideoEditItemModel.class, "1")) {

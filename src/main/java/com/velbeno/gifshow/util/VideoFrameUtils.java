@@ -1,7 +1,9 @@
 package com.velbeno.gifshow.util;
 
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 
+import java.util.HashMap;
 import java.util.List;
 
 import app.exception.VideoFrameSequenceExtractor;
@@ -20,5 +22,25 @@ public final class VideoFrameUtils {
      */
     public static Observable<Bitmap> extractFrames(String videoPath, List<Long> timesUs) {
         return Observable.create(new VideoFrameSequenceExtractor(videoPath, timesUs));
+    }
+
+    /**
+     * The first frame of the video (a local path or a URL), scaled down by sampleSize as
+     * BitmapTransformer does; null when no frame can be read.
+     */
+    public static Bitmap getVideoFrame(String videoPath, int sampleSize) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(videoPath, new HashMap<>());
+            Bitmap frame = retriever.getFrameAtTime();
+            return frame != null ? BitmapTransformer.transform(frame, sampleSize) : null;
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
