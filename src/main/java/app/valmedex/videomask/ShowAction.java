@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless shared ui-data updater that turns add mode on. It pairs with SwitchMaskType(true),
- * after which updateUi dims clear/delete to 0.5.
+ * Stateless shared ui-data updater that turns add mode on. It pairs with
+ * ChangeEditTypeAction(true), after which updateUi dims clear/delete to 0.5.
  */
 public final class ShowAction implements Function1 {
     public static final ShowAction INSTANCE = new ShowAction();

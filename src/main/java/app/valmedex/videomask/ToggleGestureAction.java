@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless shared ui-data updater that flips the play flag. It runs after TogglePlay is sent, so
- * the sent value and the flipped flag agree.
+ * Stateless shared ui-data updater that flips the play flag. It runs after ChangePlayStatusAction
+ * is sent, so the sent value and the flipped flag agree.
  */
 public final class ToggleGestureAction implements Function1 {
     public static final ToggleGestureAction INSTANCE = new ToggleGestureAction();
