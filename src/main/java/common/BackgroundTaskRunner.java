@@ -2,14 +2,17 @@ package common;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the monitors' small jobs off the main thread, one after another, on one background thread.
+ * Runs the monitors' small jobs off the main thread, one after another, on one background thread;
+ * post hands a job to the main thread instead (its callers add views and use the main Choreographer).
  */
 public final class BackgroundTaskRunner {
     public static final Handler handler;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     static {
         HandlerThread thread = new HandlerThread("background-task-runner");
@@ -21,7 +24,7 @@ public final class BackgroundTaskRunner {
     }
 
     public static void post(Function0<?> block) {
-        handler.post(block::invoke);
+        mainHandler.post(block::invoke);
     }
 
     public static void execute(Runnable runnable) {

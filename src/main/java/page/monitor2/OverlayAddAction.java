@@ -27,7 +27,7 @@ public final class OverlayAddAction extends Lambda implements Function0 {
     public final void addOverlay() {
         Context context = rootView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "rootView.context");
-        OverlayView overlayView = new OverlayView(context, null, 0, 6, null);
+        OverlayView overlayView = new OverlayView(context);
         // A fresh id keeps the overlay from clashing with ids already in the layout.
         overlayView.setId(View.generateViewId());
         // The listener is set before addView so that it is in place before the view can draw.
