@@ -39,7 +39,7 @@ public final class BodyLimitTask implements LimitedSource.LimitExceededCallback 
         }
         // Always thrown, so reading stops instead of buffering more bytes.
         throw new IOException("body length limit("
-                + reader.interceptor.limit + " bytes)"
+                + reader.interceptor.maxLength + " bytes)"
                 + " is exceeded while reading from source!"
                 + " To avoid OOM, body content is discarded.");
     }
