@@ -57,7 +57,7 @@ public class StoragePermissionHelper {
    * The dialog is cancelable. The reject and continue buttons and the completion listener all
    * report through emitter, and forceHandle goes only to the continue handler.
    */
-  public static void showPermissionDialog(Activity activity, Emitter emitter, int titleResId, int tipResId, boolean forceHandle) {
+  public static void showDialog(Activity activity, Emitter emitter, int titleResId, int tipResId, boolean forceHandle) {
     KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
     dialogBuilder.setPopupType(105);
     dialogBuilder.setTitle(titleResId);
@@ -77,7 +77,7 @@ public class StoragePermissionHelper {
    * Shows the explanatory dialog only when permissions include read or write external storage. Any
    * other list, empty included, emits 0 and completes at once.
    */
-  public static void handleStoragePermission(Activity activity, Emitter emitter, int titleResId, int tipResId,
+  public static void showPermissionDialog(Activity activity, Emitter emitter, int titleResId, int tipResId,
       String[] permissions, boolean forceHandle) {
     boolean hasStoragePermission = false;
     for (String permission : permissions) {
@@ -93,6 +93,6 @@ public class StoragePermissionHelper {
       emitter.onComplete();
       return;
     }
-    StoragePermissionHelper.showPermissionDialog(activity, emitter, titleResId, tipResId, forceHandle);
+    StoragePermissionHelper.showDialog(activity, emitter, titleResId, tipResId, forceHandle);
   }
 }
