@@ -23,6 +23,6 @@ public final class MultiPermissionDialogConsumer implements ObservableOnSubscrib
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         // Same dialog ids as the single variant, with the whole array and true as the last flag.
-        StoragePermissionHelper.handleStoragePermission(this.activity, emitter, 2131840208, 2131840201, this.permissions, true);
+        StoragePermissionHelper.showPermissionDialog(this.activity, emitter, 2131840208, 2131840201, this.permissions, true);
     }
 }

@@ -25,6 +25,6 @@ public final class PermissionDialogConsumer implements ObservableOnSubscribe {
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        StoragePermissionHelper.showPermissionDialog(this.activity, emitter, this.titleResId, this.messageResId, false);
+        StoragePermissionHelper.showDialog(this.activity, emitter, this.titleResId, this.messageResId, false);
     }
 }

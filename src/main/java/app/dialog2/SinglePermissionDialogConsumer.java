@@ -23,6 +23,6 @@ public final class SinglePermissionDialogConsumer implements ObservableOnSubscri
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        StoragePermissionHelper.handleStoragePermission(this.activity, emitter, 2131840208, 2131840201, new String[]{this.permission}, false);
+        StoragePermissionHelper.showPermissionDialog(this.activity, emitter, 2131840208, 2131840201, new String[]{this.permission}, false);
     }
 }
