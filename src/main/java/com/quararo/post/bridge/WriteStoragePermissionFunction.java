@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 import app.dialog2.MultiPermissionDialogConsumer;
 import app.dialog2.PermissionCheckMapper;
 import album.bridge.params.BridgeCallParams;
-import zw.AppSchedulers;
+import schedulers.AppSchedulers;
 
 public final class WriteStoragePermissionFunction implements Function {
     public final BridgeCallParams helper;
