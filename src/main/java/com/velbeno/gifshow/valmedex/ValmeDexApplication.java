@@ -1,0 +1,26 @@
+package com.velbeno.gifshow.valmedex;
+
+import android.app.Application;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import app.context.AppContextHolder;
+import login.WechatLoginPlugin;
+import service.ServiceLocator;
+
+/**
+ * The app's start (named in the manifest): hands the application to AppContextHolder, starts
+ * Fresco for the image views and registers the services the home screen looks up.
+ */
+public class ValmeDexApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.init(this);
+        Fresco.initialize(this);
+        // the sign-in plugin (login.WechatLoginPlugin in the IOC table)
+        ServiceLocator.register(1632950606, new WechatLoginPlugin());
+        // TODO(lead): ServiceLocator.register(-2118755940, (Supplier<?>) InitManagerImpl::new);
+    }
+}

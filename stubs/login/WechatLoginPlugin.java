@@ -1,0 +1,46 @@
+package login;
+
+import android.app.Activity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.functions.Consumer;
+
+import loginapi.LoginService;
+import loginlistener.LoginListener;
+
+/**
+ * Stands in for the sign-in plugin (service id 1632950606), whose code is not in this tree. It
+ * signs nobody in: a login answers false (not logged in), a logout answers true as there is no
+ * session to end; the listeners are kept, and none is told of a login since none happens.
+ */
+public class WechatLoginPlugin implements LoginService {
+    private final List<LoginListener> listeners = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void login(Activity activity, Consumer<? super Boolean> onResult) {
+        answer(onResult, false);
+    }
+
+    @Override
+    public void logout(Activity activity, Consumer<? super Boolean> onResult) {
+        answer(onResult, true);
+    }
+
+    @Override
+    public void addListener(LoginListener listener) {
+        listeners.add(listener);
+    }
+
+    private static void answer(Consumer<? super Boolean> onResult, boolean result) {
+        if (onResult == null) {
+            return;
+        }
+        try {
+            onResult.accept(result);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
