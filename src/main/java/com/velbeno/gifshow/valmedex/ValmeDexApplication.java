@@ -4,7 +4,10 @@ import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import java.util.function.Supplier;
+
 import app.context.AppContextHolder;
+import app.valmedex.ValmeDexApiFactory;
 import login.WechatLoginPlugin;
 import service.ServiceLocator;
 
@@ -21,6 +24,8 @@ public class ValmeDexApplication extends Application {
         Fresco.initialize(this);
         // the sign-in plugin (login.WechatLoginPlugin in the IOC table)
         ServiceLocator.register(1632950606, new WechatLoginPlugin());
-        // TODO(lead): ServiceLocator.register(-2118755940, (Supplier<?>) InitManagerImpl::new);
+        // the app's API, built on first use as the IOC table builds it
+        ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
+        // TODO(lead, after merging s16-init): ServiceLocator.register(-2118755940, (Supplier<?>) InitManagerImpl::new);
     }
 }
