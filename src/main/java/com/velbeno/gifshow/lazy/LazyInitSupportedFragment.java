@@ -14,18 +14,18 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import backpress.BackPressable;
 
 /**
- * A fragment that makes its content only when it is first shown: resumed and the selected page of
- * its container. Until then its view is an empty frame; the content from onCreateViewLazy goes
- * into it, then onViewCreatedLazy runs. With isLazyInit() false the content is made with the
- * view, as usual. The back key reaches onBackPressed while the fragment is the screen's current
- * one.
+ * A fragment whose content comes from onCreateViewLazy. By default the content is made with the
+ * view, as usual; a fragment whose isLazyInit() answers true makes it only when it is first shown:
+ * resumed and the selected page of its container. Until then its view is an empty frame; the
+ * content goes into it, then onViewCreatedLazy runs. The back key reaches onBackPressed while the
+ * fragment is the screen's current one.
  */
 public class LazyInitSupportedFragment extends BaseFragment implements BackPressable {
 
     private FrameLayout lazyContainer;
     private Bundle lazySavedState;
     private boolean contentCreated;
-    private boolean lazyInitEnabled = true;
+    private boolean lazyInitEnabled;
 
     /** Whether the content waits until the fragment is first shown. */
     public boolean isLazyInit() {
