@@ -3,6 +3,8 @@ package com.velbeno.gifshow.valmedex;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.Lifecycle;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +19,12 @@ public class ValmeDexHomeActivityTest {
     @Test
     public void theHomeScreenStartsWithItsHomeTab() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ValmeDexApplication);
-        // TEMPORARY (lead removes it once InitManagerImpl is registered by ValmeDexApplication)
+        // TEMPORARY: the lead removes this once ValmeDexApplication registers InitManagerImpl
         ServiceLocator.register(-2118755940, (g90.ActivityCreateHandler) (activity, state) -> { });
 
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
 
+        assertTrue(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
         assertTrue(activity.getMainPresenter().homeTabFragment.isAdded());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ValmeDexHomeTabFragment"));
     }
