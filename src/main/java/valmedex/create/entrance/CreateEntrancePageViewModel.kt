@@ -8,19 +8,21 @@ import kotlinx.coroutines.delay
 
 class CreateEntrancePageViewModel : ValmeDexPageViewModel() {
 
+    @JvmField
     val primaryModel = addComponent(ValmeDexCreateEntranceTop.ViewModel2())
 
+    @JvmField
     val secondaryModel = addComponent(ValmeDexCreateEntranceBottom.ViewModel2())
 
     fun closePage() {
         // Both components receive the lifecycle intent before the page is closed.
-        primaryModel.dispatchLifecycleIntent(FirstSingletonHolder)
-        secondaryModel.dispatchLifecycleIntent(FirstSingletonHolder)
+        primaryModel.dispatchLifecycleIntent(FirstSingletonHolder.INSTANCE)
+        secondaryModel.dispatchLifecycleIntent(FirstSingletonHolder.INSTANCE)
         launchBlock {
             // The activity finishes 500 ms after dispatch. If the activity is null by then,
             // nothing is finished.
             delay(500)
-            activity?.finish()
+            getActivity()?.finish()
         }
     }
 

@@ -282,8 +282,8 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
                         return;
                     }
                     // Only the context is passed; the other arguments are left to
-                    // openHelpPageWithDefaults.
-                    ValmeDexPageJumper.openHelpPageWithDefaults(ValmeDexPageJumper.INSTANCE, context(), null, null, null, null, 24, null);
+                    // publishLaunch's defaults.
+                    ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, context(), null, null, null, null, 24, null);
                 }
             });
             // Throws NullPointerException when the switch instance is null, before any view below

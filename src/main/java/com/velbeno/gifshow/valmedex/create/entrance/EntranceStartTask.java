@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import valmedex.create.entrance.CreateEntrancePageViewModel;
 
-import entrancepanel.EntranceShowEvent;
+import valmedex.create.entrance2.SecondSingletonHolder;
 import valmedex.create.entrance2.ValmeDexCreateEntranceBottom;
 import valmedex.create.entrance2.ValmeDexCreateEntranceTop;
 
@@ -29,12 +29,12 @@ public final class EntranceStartTask implements Runnable {
         // Tells the top and bottom entrance panels to play their show animation.
         if (!PatchProxy.applyVoid(model, CreateEntrancePageViewModel.class, "2")) {
             FenmeRexModel primaryModel = model.primaryModel;
-            if (!PatchProxy.applyVoid(primaryModel, ValmeDexCreateEntranceTop.Model.class, "1")) {
-                primaryModel.sendAction(EntranceShowEvent.INSTANCE);
+            if (!PatchProxy.applyVoid(primaryModel, ValmeDexCreateEntranceTop.ViewModel2.class, "1")) {
+                primaryModel.dispatchLifecycleIntent(SecondSingletonHolder.INSTANCE);
             }
             FenmeRexModel secondaryModel = model.secondaryModel;
-            if (!PatchProxy.applyVoid(secondaryModel, ValmeDexCreateEntranceBottom.Model.class, "1")) {
-                secondaryModel.sendAction(EntranceShowEvent.INSTANCE);
+            if (!PatchProxy.applyVoid(secondaryModel, ValmeDexCreateEntranceBottom.ViewModel2.class, "1")) {
+                secondaryModel.dispatchLifecycleIntent(SecondSingletonHolder.INSTANCE);
             }
         }
     }
