@@ -15,7 +15,7 @@ public final class FinishPageCallback implements FenmeRexModel.IntAction {
     }
 
     @Override
-    public final void accept(int n) {
+    public final void acceptInt(int n) {
         Activity hostActivity = this.fragment.getActivity();
         if (hostActivity != null) {
             hostActivity.finish();

@@ -46,8 +46,8 @@ public final class ValmeDexVideoClipViewModel extends ValmeDexPageViewModel {
             this.titleModel.getTitle().setValue(AppContext.getString(2131843437));
             // Preview progress, sprite duration changes and the confirm press each go to their own
             // handler, and every handler receives this view model.
-            this.previewModel.onAction(VideoPreviewComponent.VideoPreviewViewModel.ProgressAction.class, new VideoClipProgressHandler(this));
-            this.spriteModel.onAction(ValmeDexVideoClipSpritePreview.SpritePreviewViewModel.DurationChangedAction.class, new VideoClipStateHandler(this));
+            this.previewModel.onAction(VideoPreviewComponent.VideoPreviewViewModel.PreviewAction.class, new VideoClipProgressHandler(this));
+            this.spriteModel.onAction(ValmeDexVideoClipSpritePreview.SpritePreviewViewModel.Action.class, new VideoClipStateHandler(this));
             this.bottomButtonModel.onAction(ConfirmComponent.ConfirmViewModel.ConfirmAction.class, new VideoClipCutHandler(this));
         }
     }
