@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom panel of the create entrance. Each tool button closes the menu, opens the create page for
- * one task type and logs the click. The help button only opens help. Showing and hiding arrive as
+ * one task type and logs the click. The publish-works button only opens publishing. Showing and hiding arrive as
  * component actions.
  */
 public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
@@ -277,7 +277,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
             ((View) apply7).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // Help neither closes the menu nor logs a tab click.
+                    // Publishing neither closes the menu nor logs a tab click.
                     if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                         return;
                     }
