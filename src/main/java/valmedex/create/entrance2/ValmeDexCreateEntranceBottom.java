@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom panel of the create entrance. Each tool button closes the menu, opens the create page for
- * one task type and logs the click. The publish-works button only opens publishing. Showing and hiding arrive as
+ * one task type and logs the click. The publish button only publishes. Showing and hiding arrive as
  * component actions.
  */
 public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
