@@ -26,6 +26,8 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1632950606, new WechatLoginPlugin());
         // the app's API, built on first use as the IOC table builds it
         ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
-        // TODO(lead, after merging s16-init): ServiceLocator.register(-2118755940, (Supplier<?>) InitManagerImpl::new);
+        // -2118755940, the init engine the home activity hands its creation to, is
+        // com.velbeno.gifshow.init.InitManagerImpl: not registered while it is out of the build
+        // (OrderedInitModules still waits on init modules that do not compile).
     }
 }

@@ -19,7 +19,8 @@ public class ValmeDexHomeActivityTest {
     @Test
     public void theHomeScreenStartsWithItsHomeTab() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ValmeDexApplication);
-        // TEMPORARY: the lead removes this once ValmeDexApplication registers InitManagerImpl
+        // the init engine (InitManagerImpl) is out of the build: a handler that runs no init
+        // module stands in for it
         ServiceLocator.register(-2118755940, (g90.ActivityCreateHandler) (activity, state) -> { });
 
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
