@@ -29,7 +29,7 @@ import app.toast2.ToastFactory
  */
 class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiComponent<TemplateDownloadViewModel>(model) {
     private lateinit var closeButton: View
-    private lateinit var displayContainer: View
+    lateinit var displayContainer: View
     private lateinit var selectContainer: View
     private lateinit var shareContainer: LinearLayout
     private lateinit var descView: TextView

@@ -20,7 +20,7 @@ public final class ScrollToPositionRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.applyVoid(this, ScrollToPositionRunnable.class, "1")) {
-            ViewExtensionsKt.setHeight(this.component.getContentView(), this.position);
+            ViewExtensionsKt.setHeight(this.component.getRootView(), this.position);
         }
     }
 }
