@@ -1,12 +1,12 @@
 package app.valmedex.feedshare
 
-import com.velbeno.gifshow.valmedex.assets.data.ValmeDexUploadAsset
+import app.valmedex.assets.AssetItem
 import valmedex.feed.title.AssetDeletedEvent
 import valmedex.model.BaseResponse
 
 internal suspend fun FeedMoreViewModel.deleteAssetResult(
     baseResponse: BaseResponse?,
-    assetItem: ValmeDexUploadAsset?
+    assetItem: AssetItem?
 ) {
     // A null response counts as failure; only success posts the deleted event.
     if (baseResponse == null || !baseResponse.isSuccess) {
@@ -14,6 +14,6 @@ internal suspend fun FeedMoreViewModel.deleteAssetResult(
             baseResponse.message
         }
     } else {
-        postEvent(AssetDeletedEvent(assetItem))
+        dispatchIntent(AssetDeletedEvent(assetItem))
     }
 }

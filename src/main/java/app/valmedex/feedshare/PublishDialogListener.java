@@ -64,11 +64,11 @@ public final class PublishDialogListener implements DialogViewCallback {
                         CoroutineScope scope = feedMoreViewModel.getScope();
                         // Without a scope the asset deletion is never started.
                         if (scope != null) {
-                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAssetItemContinuation(id, feedMoreViewModel, assetItem, null));
+                            DeleteAssetItemContinuationKt.launchDeleteAssetItem(feedMoreViewModel, scope, id, assetItem);
                         }
                     }
                 } else if (valmeDexAsset != null) {
-                    feedMoreViewModel.sendEvent(new DetailFeedDeleteItem(valmeDexAsset));
+                    feedMoreViewModel.dispatchIntent(new DetailFeedDeleteItem(valmeDexAsset));
                 }
             }
         }
