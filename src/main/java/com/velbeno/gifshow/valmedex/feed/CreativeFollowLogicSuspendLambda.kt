@@ -1,13 +1,13 @@
 package com.velbeno.gifshow.valmedex.feed
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
-import app.valmedex.publish2.PublishHelper
+import app.valmedex.publish2.ValmeDexPublishHelper
 
 /**
  * Shows the copy dialog for a creative. Does nothing without an activity; a null sData passes
  * empty strings.
  */
-suspend fun ValmeDexHomeFeedFragment.Page<Any>.creativeFollowLogic(
+suspend fun ValmeDexHomeFeedFragment.FeedPage<*>.creativeFollowLogic(
     sData: ValmeDexSkitWorkMixData?
 ) {
     activity()?.let { activity ->
@@ -15,7 +15,7 @@ suspend fun ValmeDexHomeFeedFragment.Page<Any>.creativeFollowLogic(
         val creativeId = sData?.creativeId.orEmpty()
         val cover = sData?.coverUrl() ?: ""
 
-        PublishHelper.showCopyDialog(
+        ValmeDexPublishHelper.showCopyDialog(
             creativeType,
             creativeId,
             activity,
