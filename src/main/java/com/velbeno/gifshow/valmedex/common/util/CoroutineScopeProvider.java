@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.insets.PendingTaskQueue;
 
-import coroutines.JobFactory;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class CoroutineScopeProvider implements Function0 {
         } else {
             // Each call builds a new scope with its own job on the shared dispatcher. Cancelling
             // one scope leaves scopes from other calls running.
-            scope = CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.getDispatcher().plus(JobFactory.newJob(null, 1, null)));
+            scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null)));
             PatchProxy.onMethodExit(PendingTaskQueue.class, "7");
         }
         return scope;
