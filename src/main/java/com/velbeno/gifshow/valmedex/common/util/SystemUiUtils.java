@@ -3,8 +3,8 @@ package com.velbeno.gifshow.valmedex.common.util;
 import android.view.View;
 import android.view.Window;
 
-import valmedex.ui.ImmersiveUiListener;
-import valmedex.ui.LowProfileUiListener;
+import app.insets.FullscreenVisibilityListener;
+import app.insets.FullscreenFlagListener;
 
 public class SystemUiUtils {
 
@@ -21,7 +21,7 @@ public class SystemUiUtils {
         uiVisibility |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
         window.getDecorView().setSystemUiVisibility(uiVisibility);
-        window.getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(window));
+        window.getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenVisibilityListener(window));
     }
 
     /**
@@ -31,6 +31,6 @@ public class SystemUiUtils {
         int uiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
         window.getDecorView().setSystemUiVisibility(uiVisibility);
-        window.getDecorView().setOnSystemUiVisibilityChangeListener(new LowProfileUiListener(window, uiVisibility));
+        window.getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenFlagListener(window, uiVisibility));
     }
 }
