@@ -27,7 +27,7 @@ public final class CoverSizeMapper implements kotlin.jvm.functions.Function2 {
          builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) result;
       } else {
          Intrinsics.checkNotNullParameter(url, "url");
-         builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, width, 0, 4, null).r_3(AppEnv.getCallerContext());
+         builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, width, 0, 4, null).setCallerContext(AppEnv.getCallerContext());
          PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "12");
       }
       return builder;

@@ -24,7 +24,7 @@ public final class CoverUrlMapper implements kotlin.jvm.functions.Function1 {
          builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) result;
       } else {
          Intrinsics.checkNotNullParameter(url, "url");
-         builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).r_3(AppEnv.getCallerContext());
+         builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setCallerContext(AppEnv.getCallerContext());
          PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "11");
       }
       return builder;
