@@ -13,6 +13,6 @@ public final class FavoriteResetConsumer<T> implements io.reactivex.functions.Co
      */
     @Override
     public void accept(Object o) {
-        ((ValmeDexMyPublishedPageViewModel) page.model()).getRecycleModel().getLoadingAction().accept(false);
+        ((ValmeDexMyPublishedPageViewModel) page.model()).getRecycleModel().getInitLoadCallback().accept(false);
     }
 }
