@@ -13,7 +13,7 @@ public final class InviteErrorHandler<T> implements Consumer {
      */
     @Override
     public void accept(Object x) {
-        ValmeDexInviteManager.InviteStore.clear();
+        ValmeDexInviteManager.instance.resetInviteActivity();
         // 通知外层结果
         RxBus.INSTANCE.post(new ValmeDexMyPageInviteEvent());
     }
