@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.my.published;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-public final class PageRefreshListener implements FenmeRexModel.NoArgAction {
+public final class PageRefreshListener implements FenmeRexModel.Action2 {
     public final ValmeDexMyPublishedFragment fragment;
 
     public PageRefreshListener(ValmeDexMyPublishedFragment fragment) {
