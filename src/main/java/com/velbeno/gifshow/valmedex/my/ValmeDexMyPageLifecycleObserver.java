@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mypage.MyPageViewModel;
+import com.velbeno.gifshow.valmedex.my.MyPageViewModel;
 
 /**
  * Added to the fragment's lifecycle from onPageCreated. Only onResume adds behavior; the other
