@@ -34,7 +34,7 @@ public final class CreatingInfoClickListener implements View.OnClickListener {
                 FenmeRexPage page = ((ValmeDexHomeActivity) activity).getMainPresenter();
                 // Switch to the "my" tab and open its create page
                 if (!PatchProxy.applyVoidBoolean(ValmeDexHomeMainPage.class, "10", page, true)) {
-                    ((ValmeDexMainHomeViewModel) page.model()).getBottomBarModel().getCurrentPage().setValue(ValmeDexHomeBottomBar.HomePageType.MY);
+                    ((ValmeDexMainHomeViewModel) page.model()).getBottomBar().getPendingPage().setValue(ValmeDexHomeBottomBar.HomePageType.MY);
                     // Posted on RxBus after the tab change. needRefresh asks the receiver to
                     // reload.
                     ValmeDexMyPageEvent valmeDexMyPageEvent = new ValmeDexMyPageEvent();
