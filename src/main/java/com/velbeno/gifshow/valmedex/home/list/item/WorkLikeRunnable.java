@@ -2,9 +2,9 @@ package com.velbeno.gifshow.valmedex.home.list.item;
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import app.valmedex.home.ValmeDexWorkDownloader;
+import app.bramevio.ValmeDexWorkUtil;
 
-import preferences.FeaturePreferences;
+import storage.KeyValueStore;
 
 public final class WorkLikeRunnable implements Runnable {
     public final ValmeDexSkitWorkMixData data;
@@ -17,7 +17,7 @@ public final class WorkLikeRunnable implements Runnable {
     public final void run() {
         // Asks for the opposite of the current starred state. Local data changes only when the
         // call succeeds.
-        ValmeDexWorkDownloader.INSTANCE.setStarred(data.id(), !data.getStarred(), data.type(), new ValmeDexWorkDownloader.DownloadCallback() {
+        ValmeDexWorkUtil.INSTANCE.submitFeedback(data, new ValmeDexWorkUtil.ResultCallback() {
             @Override
             public final void onResult(boolean success) {
                 if (success) {
@@ -32,7 +32,7 @@ public final class WorkLikeRunnable implements Runnable {
 
                     // Sets the "change_like" preference, then notifies observers of the item's
                     // change data, such as the one registered in bindData.
-                    FeaturePreferences.INSTANCE.putValue("change_like", true);
+                    KeyValueStore.INSTANCE.put("change_like", true);
                     data.getNotifyItemChange().setValue(true);
                 }
 
