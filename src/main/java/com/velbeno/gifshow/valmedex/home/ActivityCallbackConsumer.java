@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.home;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -23,7 +23,7 @@ public final class ActivityCallbackConsumer<T> implements Consumer {
         // The invite page opens only when the fragment has a host activity at that moment.
         // Otherwise the event is dropped without retry.
         if (hostActivity != null) {
-            ValmeDexJumpPageUtil.INSTANCE.openInvitePage(hostActivity);
+            ValmeDexPageJumper.INSTANCE.openInviteMain(hostActivity);
         }
     }
 }
