@@ -205,7 +205,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel2) : ValmeDexUiComponent<Val
          * The value starts as null, which the observer ignores because it matches neither branch.
          */
         val switchState: ObservableValue<Boolean?> = ObservableValue<Boolean?>(null)
-        val dialogEnabled: Boolean = true
+        var dialogEnabled: Boolean = true
         val title: String by lazy { WatermarkDialogKeyProvider.INSTANCE.invoke() as String }
         val isSupportWaterMark: Boolean by lazy(FavoriteStateSupplier(this))
 

@@ -29,6 +29,6 @@ public final class WatermarkStateConsumer<T> implements io.reactivex.functions.C
         ValmeDexAigcWatermarkData.Data.Info.UserRemoveAigcWatermark userRemoveAigcWatermark =
             dataInfo != null ? dataInfo.getUserRemoveAigcWatermark() : null;
         // A null data, info or entry leaves the dialog enabled.
-        viewModel.dialogEnabled = userRemoveAigcWatermark != null ? false : true;
+        viewModel.setDialogEnabled(userRemoveAigcWatermark != null ? false : true);
     }
 }

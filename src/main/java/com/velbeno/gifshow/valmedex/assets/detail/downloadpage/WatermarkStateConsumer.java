@@ -25,6 +25,6 @@ public final class WatermarkStateConsumer<T> implements Consumer {
         ValmeDexAigcWatermarkData.Data.Info.UserRemoveAigcWatermark watermark = (info != null) ? info.getUserRemoveAigcWatermark() : null;
         // A missing data, info or removal entry at any level counts as needed; only a present
         // removal entry clears the flag.
-        viewModel.watermarkNeeded = watermark == null;
+        viewModel.setWatermarkEnabled(watermark == null);
     }
 }
