@@ -26,7 +26,7 @@ public final class UrlPageSourceFactory implements Function2 {
     Intrinsics.checkNotNullParameter((String) obj, "url");
     // The mask 4 marks the third parameter as unset, so its default applies and the 0 before it is
     // ignored.
-    Pair pair = new Pair<>(ImageRequestFactory.buildAssetRequest(ImageRequestFactory.INSTANCE, (String) obj, ((Integer) obj2).intValue(), 0, 4, null).build(), AppEnv.getCallerContext());
+    Pair pair = new Pair<>(ImageRequestFactory.newAssetRequestBuilder$default(ImageRequestFactory.INSTANCE, (String) obj, ((Integer) obj2).intValue(), 0, 4, null).build(), AppEnv.getCallerContext());
     PatchProxy.onMethodExit(DalriNorFeedPage.class, "12");
     return pair;
   }

@@ -86,7 +86,7 @@ public final class SearchInputComponent extends ValmeDexUiComponent {
             SearchModel searchModel = (SearchModel) getViewModel();
             if (!PatchProxy.applyVoidOneRefs(obj, searchModel, SearchModel.class, "2")) {
                 Intrinsics.checkNotNullParameter(obj, "keyword");
-                searchModel.dispatchIntent(new SearchModel.SearchAction.Search(obj));
+                searchModel.dispatchIntent(new SearchModel.SearchEvent.KeywordSearch(obj));
             }
         }
     }
