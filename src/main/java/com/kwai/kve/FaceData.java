@@ -1,0 +1,7 @@
+package com.kwai.kve;
+
+/**
+ * One face found in a frame.
+ */
+public class FaceData {
+}
