@@ -27,13 +27,13 @@ internal suspend fun traceLogin() = withContext(Dispatchers.IO) {
         // skipped.
         val topActivity: GifshowActivity? = GifshowActivity.getCurrentActivity()
         val topNoticeView: TopNoticeView? = topActivity?.let { TopNoticeView(it) }
-        TopNoticeView.TouchListener.reset()
+        TopNoticeView.Companion().dismissCurrent()
         topNoticeView?.showNotice(
             null, "恭喜，注册奖励已下发！",
             "免费升级1天会员，含100灵感值！",
-            0, 1000,
-            icon = AppContextHolder.getAppContext().getDrawable(R.drawable.valmedex_popup_success_icon),
-            layoutResId = R.layout.layout_top_notice_view
+            0, 1000, null,
+            AppContextHolder.getAppContext().getDrawable(R.drawable.valmedex_popup_success_icon),
+            null, R.layout.layout_top_notice_view
         );
     }
 }
