@@ -3,7 +3,7 @@ package comment.panel;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
 /**
- * Registered under FeedRightComponent.class and backed by binding.panelHost. Any value of another
+ * Registered under PanelController.class and backed by binding.panelHost. Any value of another
  * type throws ClassCastException in set.
  */
 public class PanelHostAccessor extends Accessor {
@@ -22,7 +22,7 @@ public class PanelHostAccessor extends Accessor {
 
     @Override
     public void set(Object value) {
-        FeedRightComponent panelHost = (FeedRightComponent)value;
+        PanelController panelHost = (PanelController)value;
         this.binding.panelHost = panelHost;
     }
 }

@@ -18,7 +18,7 @@ public final class TabSwitchRunnable implements Runnable {
         if (host.tabItems.size() != 0 && host.tabItems.size() < host.allTabs.size()) {
             // Read before the swap, so the pager position is resolved against the reduced list.
             host.selectedTab = host.tabItems.get(host.getViewPager().getCurrentItem());
-            ((TabFragmentAdapter) host.pagerAdapter).reset();
+            ((TabsPanelPagerAdapter) host.pagerAdapter).saveCurrentFragment();
             host.tabItems = host.allTabs;
             host.refreshTabs();
             // 2dp is converted to pixels for the current density.

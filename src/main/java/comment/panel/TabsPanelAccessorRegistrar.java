@@ -12,7 +12,7 @@ public final class TabsPanelAccessorRegistrar implements ValueSerializer {
         TabsPanelBinding binding = (TabsPanelBinding)target;
 
         // 访问器绑定
-        registry.register(FeedRightComponent.class, new PanelHostAccessor(this, binding));
+        registry.register(PanelController.class, new PanelHostAccessor(this, binding));
         registry.register(TabItem.class, new SelectedTabAccessor(this, binding));
         // An IllegalArgumentException here is swallowed, so the two accessors already registered
         // stay in place.

@@ -13,7 +13,7 @@ import kcmp.tag.TagQuery;
  */
 public class TabsPanelBinding implements TagQuery {
     public TabItem selectedTab;
-    public FeedRightComponent panelHost;
+    public PanelController panelHost;
 
     public TabsPanelBinding() {
     }

@@ -22,7 +22,7 @@ import java.util.Map;
  * CommentPanelRegistrar on every call.
  */
 public class TabsPanelState implements TagQuery {
-    public FeedRightComponent panelInfo;
+    public PanelController panelController;
     public TabsPanelConfig config;
     public TabsPanelHostFragment hostFragment;
     public LinearLayout tabsContainer;
@@ -31,7 +31,6 @@ public class TabsPanelState implements TagQuery {
     public PublishSubject<TabItem> tabHolder;
     public PublishSubject<View> viewHolder;
     public TabLayoutSpec pageHolder;
-    public PanelController panelController;
     public View rootView;
 
     public TabsPanelState() {

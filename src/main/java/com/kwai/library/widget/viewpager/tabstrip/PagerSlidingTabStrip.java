@@ -1,6 +1,8 @@
 package com.kwai.library.widget.viewpager.tabstrip;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -60,6 +62,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private int typefaceStyle = Typeface.NORMAL;
     private ViewPager pager;
+    // the line under the selected tab; 0 draws none
+    private int indicatorHeight;
+    private final Paint indicatorPaint = new Paint();
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
@@ -90,6 +95,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             if (tab instanceof TextView) {
                 ((TextView) tab).setTypeface(null, style);
             }
+        }
+    }
+
+    /** The height in pixels of the line drawn under the selected tab. */
+    public void setIndicatorHeight(int height) {
+        indicatorHeight = height;
+        setWillNotDraw(false);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        View selected = pager != null ? tabsContainer.getChildAt(pager.getCurrentItem()) : null;
+        if (indicatorHeight > 0 && selected != null) {
+            indicatorPaint.setColor(selected instanceof TextView ? ((TextView) selected).getCurrentTextColor() : 0xFF000000);
+            canvas.drawRect(selected.getLeft(), getHeight() - indicatorHeight, selected.getRight(), getHeight(), indicatorPaint);
         }
     }
 
@@ -145,5 +167,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         if (selected != null) {
             smoothScrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0);
         }
+        invalidate();
     }
 }
