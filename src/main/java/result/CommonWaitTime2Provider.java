@@ -25,7 +25,7 @@ public final class CommonWaitTime2Provider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_common_wait_time2);
+        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_common_wait_time2);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "42");
         return view;
     }

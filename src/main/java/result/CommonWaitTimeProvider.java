@@ -25,7 +25,7 @@ public final class CommonWaitTimeProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_common_wait_time);
+        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_common_wait_time);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "41");
         return view;
     }

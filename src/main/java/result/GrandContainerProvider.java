@@ -25,7 +25,7 @@ public final class GrandContainerProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (RelativeLayout) applyOneRefsWithListener;
         }
-        RelativeLayout layout = (RelativeLayout) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.rl_grand_container);
+        RelativeLayout layout = (RelativeLayout) valmeDexResultPageTopInfoOnLoading.findView(R.id.rl_grand_container);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "58");
         return layout;
     }

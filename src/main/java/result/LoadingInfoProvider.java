@@ -24,7 +24,7 @@ public final class LoadingInfoProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View view = valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_loading_info);
+        View view = valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_loading_info);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "50");
         return view;
     }

@@ -25,7 +25,7 @@ public final class LoadingLayoutProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (LinearLayout) applyOneRefsWithListener;
         }
-        LinearLayout layout = (LinearLayout) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_page_loading);
+        LinearLayout layout = (LinearLayout) valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_page_loading);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "51");
         return layout;
     }

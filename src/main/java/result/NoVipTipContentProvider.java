@@ -25,7 +25,7 @@ public final class NoVipTipContentProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View view = valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_no_vip_tip_content);
+        View view = valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_no_vip_tip_content);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "48");
         return view;
     }

@@ -24,7 +24,7 @@ public final class NoVipTitleProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (View) applyOneRefsWithListener;
         }
-        View view = valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_no_vip_title);
+        View view = valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_no_vip_title);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "49");
         return view;
     }

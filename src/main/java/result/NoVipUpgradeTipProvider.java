@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Unlike the other page providers, this looks the view up through findViewById2 rather than
- * findViewIn.
+ * findView.
  */
 public final class NoVipUpgradeTipProvider implements Function0 {
     public final ValmeDexResultPageTopInfoOnLoading page;

@@ -24,7 +24,7 @@ public final class TipIconProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        ImageView view = (ImageView) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_tip_icon);
+        ImageView view = (ImageView) valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_tip_icon);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "39");
         return view;
     }

@@ -24,7 +24,7 @@ public final class TipText11Provider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_tip_text_1_1);
+        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_tip_text_1_1);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "52");
         return view;
     }

@@ -24,7 +24,7 @@ public final class TipText31Provider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_tip_text_3_1);
+        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_tip_text_3_1);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "54");
         return view;
     }

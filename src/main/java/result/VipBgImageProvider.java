@@ -24,7 +24,7 @@ public final class VipBgImageProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        ImageView view = (ImageView) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.vip_bg_image);
+        ImageView view = (ImageView) valmeDexResultPageTopInfoOnLoading.findView(R.id.vip_bg_image);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "57");
         return view;
     }

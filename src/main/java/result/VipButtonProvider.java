@@ -24,7 +24,7 @@ public final class VipButtonProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (Button) applyOneRefsWithListener;
         }
-        Button button = (Button) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_vip_button);
+        Button button = (Button) valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_result_vip_button);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "40");
         return button;
     }

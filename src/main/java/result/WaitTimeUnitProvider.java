@@ -24,7 +24,7 @@ public final class WaitTimeUnitProvider implements Function0 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_wait_time_unit);
+        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findView(R.id.valmedex_wait_time_unit);
         PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "56");
         return view;
     }
