@@ -50,10 +50,10 @@ public final class ShareDispatchTask implements kotlin.jvm.functions.Function0 {
 			ValmeDexShareUtil.INSTANCE.shareToWechat(title, description, subtitle, url, callback);
 		} else {
 			// fallbackUrl takes precedence; url is copied only when fallbackUrl is null.
-			ValmeDexShareUtil.copyShareLink$default(ValmeDexShareUtil.INSTANCE, activity,
-					fallbackUrl == null ? url : fallbackUrl, false, 4, null);
+			ValmeDexShareUtil.INSTANCE.copyShareLink(activity,
+					fallbackUrl == null ? url : fallbackUrl, true);
 			// wxApi is static and may be unset; then the link is copied but nothing is opened.
-			IWXAPI wxApi = ValmeDexShareUtil.wxApi;
+			IWXAPI wxApi = ValmeDexShareUtil.INSTANCE.getWxApi();
 			if (wxApi != null) {
 				wxApi.openWXApp();
 			}
