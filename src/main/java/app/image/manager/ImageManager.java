@@ -447,4 +447,9 @@ public class ImageManager {
     public interface StringCallback {
         void onResult(String text);
     }
+
+    /** Receives the image library's custom events (a type and its message). */
+    public interface EventReporter {
+        void reportCustomEvent(String type, String message);
+    }
 }
