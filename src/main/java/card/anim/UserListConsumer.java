@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import java.util.List;
 
-import response.Response;
+import response.Response2;
 
 /**
  * Handles a user list response for the owning ReportEventHelper.
@@ -23,7 +23,7 @@ public final class UserListConsumer<T> implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object o) {
-        Response response = (Response) o;
+        Response2 response = (Response2) o;
         if (PatchProxy.applyVoidOneRefs(response, this, UserListConsumer.class, "1")) {
             return;
         }
