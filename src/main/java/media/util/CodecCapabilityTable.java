@@ -2,7 +2,7 @@ package media.util;
 
 import android.media.MediaFormat;
 
-import camera2.CodecCapabilityKey;
+import androidx.camera.core.DynamicRange;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,7 +21,7 @@ public class CodecCapabilityTable {
     public static final Map<Integer, Set<Integer>> codecLevels = new HashMap<>();
 
     static {
-        // Keys and values are the raw numbers from CodecCapabilityKey.getProfile(); profile 0
+        // Keys and values are the raw numbers from DynamicRange.getBitDepth(); profile 0
         // accepts both 8 and 10.
         codecProfiles.put(8, new HashSet<>(Collections.singletonList(8)));
         codecProfiles.put(10, new HashSet<>(Collections.singletonList(10)));
@@ -50,8 +50,8 @@ public class CodecCapabilityTable {
     }
 
     @androidx.annotation.NonNull
-    public static Set<Integer> getProfiles(@androidx.annotation.NonNull CodecCapabilityKey key) {
-        Set<Integer> profiles = codecProfiles.get(key.getProfile());
+    public static Set<Integer> getProfiles(@androidx.annotation.NonNull DynamicRange key) {
+        Set<Integer> profiles = codecProfiles.get(key.getBitDepth());
         if (profiles == null) {
             return Collections.emptySet();
         }
@@ -59,8 +59,8 @@ public class CodecCapabilityTable {
     }
 
     @androidx.annotation.NonNull
-    public static Set<Integer> getLevels(@androidx.annotation.NonNull CodecCapabilityKey key) {
-        Set<Integer> levels = codecLevels.get(key.getLevel());
+    public static Set<Integer> getLevels(@androidx.annotation.NonNull DynamicRange key) {
+        Set<Integer> levels = codecLevels.get(key.getEncoding());
         if (levels == null) {
             return Collections.emptySet();
         }
@@ -70,32 +70,32 @@ public class CodecCapabilityTable {
     /**
      * Integer value of each key, per codec MIME type.
      */
-    public static final Map<String, Map<CodecCapabilityKey, Integer>> keyValuesByMime = new HashMap<String, Map<CodecCapabilityKey, Integer>>();
+    public static final Map<String, Map<DynamicRange, Integer>> keyValuesByMime = new HashMap<String, Map<DynamicRange, Integer>>();
     static {
         // HEVC and AV1 use the same values; VP9 differs only for HLG and HDR10+.
-        Map<CodecCapabilityKey, Integer> hevcMap = new HashMap<>();
-        hevcMap.put(CodecCapabilityKey.SDR, 1);
-        hevcMap.put(CodecCapabilityKey.HLG_10_BIT, 2);
-        hevcMap.put(CodecCapabilityKey.HDR10_10_BIT, 4096);
-        hevcMap.put(CodecCapabilityKey.HDR10_PLUS_10_BIT, 8192);
+        Map<DynamicRange, Integer> hevcMap = new HashMap<>();
+        hevcMap.put(DynamicRange.SDR, 1);
+        hevcMap.put(DynamicRange.HLG_10_BIT, 2);
+        hevcMap.put(DynamicRange.HDR10_10_BIT, 4096);
+        hevcMap.put(DynamicRange.HDR10_PLUS_10_BIT, 8192);
 
-        Map<CodecCapabilityKey, Integer> av1Map = new HashMap<>();
-        av1Map.put(CodecCapabilityKey.SDR, 1);
-        av1Map.put(CodecCapabilityKey.HLG_10_BIT, 2);
-        av1Map.put(CodecCapabilityKey.HDR10_10_BIT, 4096);
-        av1Map.put(CodecCapabilityKey.HDR10_PLUS_10_BIT, 8192);
+        Map<DynamicRange, Integer> av1Map = new HashMap<>();
+        av1Map.put(DynamicRange.SDR, 1);
+        av1Map.put(DynamicRange.HLG_10_BIT, 2);
+        av1Map.put(DynamicRange.HDR10_10_BIT, 4096);
+        av1Map.put(DynamicRange.HDR10_PLUS_10_BIT, 8192);
 
-        Map<CodecCapabilityKey, Integer> vp9Map = new HashMap<>();
-        vp9Map.put(CodecCapabilityKey.SDR, 1);
-        vp9Map.put(CodecCapabilityKey.HLG_10_BIT, 4);
-        vp9Map.put(CodecCapabilityKey.HDR10_10_BIT, 4096);
-        vp9Map.put(CodecCapabilityKey.HDR10_PLUS_10_BIT, 16384);
+        Map<DynamicRange, Integer> vp9Map = new HashMap<>();
+        vp9Map.put(DynamicRange.SDR, 1);
+        vp9Map.put(DynamicRange.HLG_10_BIT, 4);
+        vp9Map.put(DynamicRange.HDR10_10_BIT, 4096);
+        vp9Map.put(DynamicRange.HDR10_PLUS_10_BIT, 16384);
 
         // Dolby Vision has only the two Dolby Vision keys, so any other key with this MIME type
         // gives -1.
-        Map<CodecCapabilityKey, Integer> dvMap = new HashMap<>();
-        dvMap.put(CodecCapabilityKey.DOLBY_VISION_10_BIT, 256);
-        dvMap.put(CodecCapabilityKey.DOLBY_VISION_8_BIT, 512);
+        Map<DynamicRange, Integer> dvMap = new HashMap<>();
+        dvMap.put(DynamicRange.DOLBY_VISION_10_BIT, 256);
+        dvMap.put(DynamicRange.DOLBY_VISION_8_BIT, 512);
 
         keyValuesByMime.put(MediaFormat.MIMETYPE_VIDEO_HEVC, hevcMap);
         keyValuesByMime.put(MediaFormat.MIMETYPE_VIDEO_AV1, av1Map);
@@ -107,8 +107,8 @@ public class CodecCapabilityTable {
      * Returns -1 for an unknown MIME type or a key with no value under it, e.g. SDR with Dolby
      * Vision.
      */
-    public static int getValue(@androidx.annotation.NonNull String mime, @androidx.annotation.NonNull CodecCapabilityKey key) {
-        Map<CodecCapabilityKey, Integer> keyValues = keyValuesByMime.get(mime);
+    public static int getValue(@androidx.annotation.NonNull String mime, @androidx.annotation.NonNull DynamicRange key) {
+        Map<DynamicRange, Integer> keyValues = keyValuesByMime.get(mime);
         if (keyValues != null) {
             Integer value = keyValues.get(key);
             if (value != null) {
