@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
 
 import valmedex.model.ShareResponse;
 
-import ui.ViewFinder;
+import util.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,13 +138,10 @@ public final class SharePopup extends PopupInterface.ViewBinder {
             } else {
                 // A null copy text is copied as an empty string.
                 String copyText = this.shareInfo.getWechatCopyText();
-                ValmeDexShareUtil.copyShareLink$default(
-                        shareUtil,
+                shareUtil.copyShareLink(
                         this.activity,
                         copyText == null ? "" : copyText,
-                        false,
-                        4,
-                        null);
+                        true);
                 IWXAPI wxApiToOpen = shareUtil.getWxApi();
                 // WeChat is opened only when an API object exists.
                 if (wxApiToOpen != null) {
