@@ -30,10 +30,10 @@ import app.toast2.ToastFactory
 class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiComponent<TemplateDownloadViewModel>(model) {
     private lateinit var closeButton: View
     lateinit var displayContainer: View
-    private lateinit var selectContainer: View
+    lateinit var selectContainer: View
     private lateinit var shareContainer: LinearLayout
-    private lateinit var descView: TextView
-    private var selectedChannelView: View? = null
+    lateinit var descView: TextView
+    @JvmField var selectedChannelView: View? = null
     /**
      * When false, every channel click only shows a toast and leaves the panel open.
      */
@@ -85,10 +85,15 @@ class DetailFeedShareDialog(model: TemplateDownloadViewModel) : ValmeDexUiCompon
                 addActionsForWork()
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        observe(model.refreshTrigger, SelectionObserver<Boolean>(this) as androidx.lifecycle.Observer<Boolean>)
+        // Listened on the registered type: dispatchIntent hands a subtype only to its listeners.
         model.templateListComponent.onAction(
-            ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.TemplateListItemState.Selected::class.java
+            ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.TemplateListItemState::class.java
         ) { componentState ->
-            model.onTemplateSelected(componentState.data, ShowDescriptionRunnable(this))
+            if (componentState is ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState.TemplateListItemState.Selected) {
+                model.onTemplateSelected(componentState.data, ShowDescriptionRunnable(this))
+            }
         }
 
         // Reset first so a value from an earlier bind cannot reach the share event.

@@ -13,7 +13,7 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import app.valmedex.media.ValmeDexAsset;
 import app.exception.AppContext;
-import template.TemplateInfo;
+import app.template.model.ResourceResult;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +76,7 @@ public final class DownloadStateHandler implements kotlin.jvm.functions.Function
             }
         } else if (itemState instanceof ItemState.Resource) {
             TemplateDownloadViewModel templateDownloadViewModel2 = (TemplateDownloadViewModel) detailFeedShareDialog.getViewModel();
-            TemplateInfo.ResourceData data = ((ItemState.Resource) itemState).getData();
+            ResourceResult.ResourceData data = ((ItemState.Resource) itemState).getData();
             Runnable showDescriptionRunnable = new ShowDescriptionRunnable(detailFeedShareDialog);
             Objects.requireNonNull(templateDownloadViewModel2);
             if (!PatchProxy.applyVoidTwoRefs(data, showDescriptionRunnable, templateDownloadViewModel2, TemplateDownloadViewModel.class, "8")) {
@@ -106,7 +106,7 @@ public final class DownloadStateHandler implements kotlin.jvm.functions.Function
                     // Without a scope no fetch starts and the callback never runs, so the dialog
                     // keeps its previous enabled state.
                     if (scope != null) {
-                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTemplateMediaDataContinuation(data, templateDownloadViewModel2, showDescriptionRunnable, null));
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> UpdateTemplateMediaDataContinuationKt.updateTemplateMediaData(templateDownloadViewModel2, data, showDescriptionRunnable, continuation));
                     }
                 }
             }

@@ -39,11 +39,11 @@ public final class SelectionObserver<T> implements Observer {
                 if (num != null) {
                     // Posted so it runs after pending work on the content view's queue, using the
                     // index read now.
-                    detailFeedShareDialog.getContentView().post(new ScrollToPositionRunnable(detailFeedShareDialog, num.intValue()));
+                    detailFeedShareDialog.getRootView().post(new ScrollToPositionRunnable(detailFeedShareDialog, num.intValue()));
                 }
                 // Keeping the selection adds a placeholder entry for the current work item, marked
                 // EXIST_AND_SELECTED, before the template list is refreshed.
-                if (((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).isKeepSelection()) {
+                if (((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).getKeepSelection()) {
                     View view = detailFeedShareDialog.selectContainer;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSelectContainer");
