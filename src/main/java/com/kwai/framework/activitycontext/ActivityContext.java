@@ -99,6 +99,20 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
+     * Whether the activity should stay open rather than finish: it is the last live activity,
+     * so finishing it would leave the app.
+     */
+    public boolean shouldKeepOpen(@NonNull Activity activity) {
+        for (WeakReference<Activity> reference : activityStack) {
+            Activity stacked = reference.get();
+            if (stacked != null && stacked != activity && !stacked.isFinishing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * The current activity while the app is in the foreground, else null.
      */
     @Nullable

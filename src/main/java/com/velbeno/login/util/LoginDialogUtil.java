@@ -2,7 +2,7 @@ package com.velbeno.login.util;
 
 import app.account.AccountPreferences;
 
-import activitystack.ActivityStackHelper;
+import com.kwai.framework.activitycontext.ActivityContext;
 
 import aegon.chrome.net.NetworkException;
 
@@ -20,16 +20,16 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import app.exception.JsonBuilder;
 
 import app.log.report.LogEventBuilder;
-import eventlog.LogSampleConfig;
+import logconfig.LogConfig;
 
 import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
-import logincallback.LoginCallback;
+import tokenlogin.LoginCallback;
 import accountmodel.LoginResponse;
 import loginresult.LoginResultHandler;
-import serviceregistry.ServiceRegistry;
+import service.ServiceLocator;
 import util.StringUtils2;
 import app.toast2.ToastUtil;
 import tokenlogin.TokenLoginService;
@@ -67,14 +67,14 @@ public class LoginDialogUtil {
         if (PatchProxy.applyVoidInt(LoginDialogUtil.class, "11", null, status)) {
             return;
         }
-        float sampleRate = LogSampleConfig.sampleRate;
+        float sampleRate = LogConfig.sampleRate;
     }
 
     public static void logSecondaryStatus(int status) {
         if (PatchProxy.applyVoidInt(LoginDialogUtil.class, "9", null, status)) {
             return;
         }
-        float sampleRate = LogSampleConfig.sampleRate;
+        float sampleRate = LogConfig.sampleRate;
     }
 
     public static void showStatusEvent(int status) {
@@ -88,7 +88,7 @@ public class LoginDialogUtil {
         urlPackage.params = "status = " + status;
         elementPackage.action = 30311;
         showEvent.elementPackage = elementPackage;
-        float sampleRate = LogSampleConfig.sampleRate;
+        float sampleRate = LogConfig.sampleRate;
     }
 
     public static void clickStatusEvent(int status, boolean isConfirm) {
@@ -100,7 +100,7 @@ public class LoginDialogUtil {
         urlPackage.page = 30064;
         urlPackage.params = "status = " + status;
         elementPackage.action = isConfirm ? 828 : 1091;
-        float sampleRate = LogSampleConfig.sampleRate;
+        float sampleRate = LogConfig.sampleRate;
     }
 
     /**
@@ -123,7 +123,7 @@ public class LoginDialogUtil {
             loginInfo.mTokenLoginInfo = new HashMap<>(4);
         }
 
-        ((TokenLoginService) ServiceRegistry.get(7))
+        ((TokenLoginService) ServiceLocator.get(7))
                 .tokenLogin(activity,
                         "",
                         loginInfo.mTokenLoginInfo,
@@ -181,7 +181,7 @@ public class LoginDialogUtil {
                                 dialog.dismiss(4);
                                 // Finishes with result -1 (Activity.RESULT_OK) unless the stack
                                 // helper asks to keep this activity open.
-                                if (!ActivityStackHelper.getInstance().shouldKeepOpen(activity)) {
+                                if (!ActivityContext.getInstance().shouldKeepOpen(activity)) {
                                     activity.setResult(-1);
                                     activity.finish();
                                 }
