@@ -7,7 +7,7 @@ import accountmodel.LoginResponse;
 import app.callback5.ActivityResultListener;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.login.util.LoginDialogUtil;
-import router.LoginRouter;
+import loginresult.LoginResultHandler;
 
 public final class AccountResultListener implements ActivityResultListener {
     public final GifshowActivity activity;
@@ -28,7 +28,7 @@ public final class AccountResultListener implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             LoginDialogUtil.logSecondaryStatus(20027);
-            LoginRouter.route(activity,null, false, null,token, true);
+            LoginResultHandler.onLoginSuccess(activity,null, false, null,token, true);
         } else {
             LoginDialogUtil.loginWithSource(activity, params, token, false);
         }

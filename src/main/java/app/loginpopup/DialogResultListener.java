@@ -8,7 +8,7 @@ import app.callback5.ActivityResultListener;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.login.util.LoginDialogUtil;
-import router.LoginRouter;
+import loginresult.LoginResultHandler;
 
 public final class DialogResultListener implements ActivityResultListener {
     public final GifshowActivity activity;
@@ -31,7 +31,7 @@ public final class DialogResultListener implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             LoginDialogUtil.logSecondaryStatus(20029);
-            LoginRouter.route(activity,null, false, null,token, false);
+            LoginResultHandler.onLoginSuccess(activity,null, false, null,token, false);
         } else {
             LoginDialogUtil.loginWithSource(activity, params, token, false);
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.callback5.ActivityResultListener;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.login.util.LoginDialogUtil;
-import router.LoginRouter;
+import loginresult.LoginResultHandler;
 
 public final class PhoneBindResultListener implements ActivityResultListener {
     public final GifshowActivity activity;
@@ -25,7 +25,7 @@ public final class PhoneBindResultListener implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             LoginDialogUtil.logSecondaryStatus(20028);
-            LoginRouter.route(activity,null, false,null, token, false);
+            LoginResultHandler.onLoginSuccess(activity,null, false,null, token, false);
         }
     }
 }
