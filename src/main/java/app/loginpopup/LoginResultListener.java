@@ -7,7 +7,7 @@ import app.callback5.ActivityResultListener;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
-import privacy.PrivacyManager;
+import privacy.PrivacyChecker;
 
 public final class LoginResultListener implements ActivityResultListener {
     public final KSDialog dialog;
@@ -26,7 +26,7 @@ public final class LoginResultListener implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         dialog.dismiss(3);
         activity.setResult(QCurrentUser.me().isLogined() ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
-        if (QCurrentUser.me().isLogined() && !PrivacyManager.getInstance().isAgreed(activity)) {
+        if (QCurrentUser.me().isLogined() && !PrivacyChecker.isAgreed()) {
             activity.finish();
         }
     }
