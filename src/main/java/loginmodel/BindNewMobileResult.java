@@ -9,4 +9,7 @@ import java.io.Serializable;
 public class BindNewMobileResult implements Serializable {
     public boolean mPass;
     public String mTitle;
+    /** The reminder text, and the [start, end) character ranges of it shown in bold. */
+    public String mContent;
+    public int[][] mTextBoldRanges;
 }

@@ -29,7 +29,7 @@ public final class NegativeClickListener implements DialogViewCallback {
         RiskNoticeReporter.reportRiskNoticeClick(false, activity, ids[0]);
         BindNewMobileHelper.Callback2 callback = model.callback;
         if (callback != null) {
-            callback.onChecked(false);
+            callback.onResult(false);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class PositiveClickListener implements DialogViewCallback {
         RiskNoticeReporter.reportRiskNoticeClick(true, activity, ids[0]);
         BindNewMobileHelper.Callback2 callback = model.callback;
         if (callback != null) {
-            callback.onChecked(true);
+            callback.onResult(true);
         }
     }
 }

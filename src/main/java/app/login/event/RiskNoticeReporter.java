@@ -40,4 +40,21 @@ public class RiskNoticeReporter {
       elementPkg.params = builder.toJsonString();
       float randomFloat = EventLogUtils.randomFloat;
     }
+
+    /**
+     * 登录保护 End弹窗曝光
+     *
+     * @param activity
+     * @param from     弹窗类型
+     */
+    public static void reportRiskNoticeShow(GifshowActivity activity, int from) {
+      ClientEvent.ElementPackage elementPkg = new ClientEvent.ElementPackage();
+      ClientEvent.ShowEvent showEvent = new ClientEvent.ShowEvent();
+      elementPkg.action2 = "RISK_NOTICE_POPUP";
+      showEvent.elementPackage = elementPkg;
+      JsonBuilder builder = JsonBuilder.create();
+      builder.putNumber("type", from);
+      elementPkg.params = builder.toJsonString();
+      float randomFloat = EventLogUtils.randomFloat;
+    }
 }

@@ -2,7 +2,7 @@ package com.velbeno.login.util;
 
 import app.account2.AccountApi;
 
-import apiprovider.ApiProvider;
+import service.ServiceLocator;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -12,7 +12,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import lifecyclebind.LifecycleBinder;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 import loginmodel.BindNewMobileResult;
 
@@ -40,10 +40,10 @@ public class BindNewMobileHelper {
         if (PatchProxy.applyVoidTwoRefs(assistParams, activity, this, BindNewMobileHelper.class, "2")) {
             return;
         }
-        ((AccountApi) ApiProvider.get(1559932927))
+        ((AccountApi) ServiceLocator.get(1559932927))
                 .checkNewMobileAntispam(assistParams)
                 .map(new ResponseMapper<>())
-                .compose(LifecycleBinder.bindUntilEvent(activity.lifecycle(),
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(),
                         ActivityEvent.DESTROY))
                 .filter(new NonNullFilter(this))
                 .subscribe(new BindNewMobileResultConsumer(this, activity, assistParams),
