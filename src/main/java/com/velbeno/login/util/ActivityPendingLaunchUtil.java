@@ -12,9 +12,9 @@ import com.kwai.robust.PatchProxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import lifecycle.ActivityLifecycleListener;
+import memory.lifecycle.ActivityLifecycleAdapter;
 import app.login4.LoginHost;
-import loginoptions.LoginPageOptions;
+import loginapi.LoginService;
 import service.ServiceLocator;
 import util.StringUtils2;
 
@@ -29,7 +29,7 @@ public class ActivityPendingLaunchUtil {
     static {
         // The callback is registered once, when this class is first loaded, so nothing is
         // dispatched before some code touches this class.
-        AppContextHolder.getInstance().getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleListener() {
+        AppContextHolder.getInstance().getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
             @Override
             public void onActivityResumed(Activity activity) {
                 if (PatchProxy.applyVoidOneRefs(activity, this, getClass(), "1")) {
@@ -71,7 +71,7 @@ public class ActivityPendingLaunchUtil {
             case NEW_QQ_PLATFORM_REGISTER_WITH_PHONE:
             case NEW_WECHAT_PLATFORM_REGISTER_WITH_PHONE:
             case NEW_OTHER_PLATFORM_REGISTER_WITH_PHONE:
-                LoginPageOptions loginPageOptions = (LoginPageOptions) ServiceLocator.get(1632950606);
+                LoginService loginPageOptions = (LoginService) ServiceLocator.get(1632950606);
                 break;
             case NEW_OTHER_PLATFORM_REGISTER:
             case NEW_QQ_PLATFORM_REGISTER:
