@@ -58,7 +58,7 @@ public final class TaskActionListener implements Function2 {
                 break;
             case 1145447269:
                 if (type.equals("useIdentity")) {
-                    IdentityItem identityItem = data.identityItem;
+                    IdentityItem identityItem = data.getIdentityItem();
                     if (identityItem != null) {
                         host.addIdentityAsset(identityItem);
                         break;

@@ -21,11 +21,11 @@ public final class WorkStatusConsumer2<T> implements Consumer {
     public void accept(Object obj) {
         ItemRemovedEvent event = (ItemRemovedEvent) obj;
         if (!PatchProxy.applyVoidOneRefs(event, this, WorkStatusConsumer2.class, "1")) {
-            ValmeDexWorkItem valmeDexWorkItem = (ValmeDexWorkItem) this.component.getCurrentItem();
+            ValmeDexWorkItem valmeDexWorkItem = (ValmeDexWorkItem) this.component.getItemData();
             // Events are ignored when there is no current item or the ids differ. The position is
             // read from the component when the event arrives.
             if (valmeDexWorkItem != null && valmeDexWorkItem.getWorkId() == event.getWorkId()) {
-                this.component.updateWorkItem(valmeDexWorkItem, this.component.getItemPosition());
+                this.component.updateWorkItem(valmeDexWorkItem, this.component.getPosition());
             }
         }
     }
