@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.retrofit.model.KwaiException;
 import io.reactivex.functions.Consumer;
-import valmedex.model.TaskSubmitResponse;
+import com.velbeno.gifshow.valmedex.model.TaskSubmitResponse;
 
 /**
  * Error handler for a task submit: shows a toast, dismisses the progress dialog, then reports
