@@ -1,0 +1,49 @@
+package app.valmedex.zenrevel2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import app.context.AppContextHolder;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import valmedex.model.Tts;
+import valmedex.model.ValmeDexTTSListResponseData;
+
+/** The dub dialog's state: a dub resource made ready for use, and a voice then a timbre picked. */
+@RunWith(RobolectricTestRunner.class)
+public class ZenreVelDubPageComponentTest {
+
+    @Test
+    public void dubResourceReadyAndVoiceThenTimbreSelection() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel dialog = new ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel();
+        ZenreVelDubPageComponent.ViewModel2 dub = dialog.getVoiceoverModel();
+        // the dub page sets up its players when it binds
+        dub.initializePlayers(RuntimeEnvironment.getApplication());
+
+        // a ready resource becomes the selected dub and shows its use controls
+        dub.onDubResourceReady("file:///data/dub/voice.m4a");
+        assertEquals("file:///data/dub/voice.m4a", dub.getSelectedVideo().audioUrl);
+        assertEquals(Boolean.TRUE, dub.getLoadingState().getValue());
+        // the same resource again keeps the current selection
+        Object selected = dub.getSelectedVideo();
+        dub.onDubResourceReady("file:///data/dub/voice.m4a");
+        assertSame(selected, dub.getSelectedVideo());
+
+        // opening all voices from the speech page keeps them and turns the dialog's loading on; a
+        // timbre picked in that list turns loading off
+        ValmeDexTTSListResponseData voice = new ValmeDexTTSListResponseData("s1", Collections.emptyList(), Collections.emptyList());
+        dialog.getSourceModel().dispatchIntent(new AudioAction.VoiceSelectedAction(voice, true, null));
+        assertSame(voice, dialog.extractedAudio);
+        assertEquals(Boolean.TRUE, dialog.getLoadingState().getValue());
+        Tts timbre = new Tts(Collections.emptyList(), "", "warm", false, "s1");
+        dialog.getTimbreModel().dispatchIntent(new AudioAction.TimbreSelectedAction(timbre));
+        assertEquals(Boolean.FALSE, dialog.getLoadingState().getValue());
+    }
+}
