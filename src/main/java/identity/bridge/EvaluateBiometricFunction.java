@@ -1,6 +1,6 @@
 package identity.bridge;
 
-import textutils.StringUtils2;
+import util.StringUtils2;
 
 import androidx.fragment.app.FragmentActivity;
 

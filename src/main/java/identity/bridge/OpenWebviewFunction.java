@@ -1,6 +1,6 @@
 package identity.bridge;
 
-import textutils.StringUtils2;
+import util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;
