@@ -7,7 +7,7 @@ import com.kuaishou.protobuf.log.nano.ClientLog;
 
 import java.util.concurrent.Callable;
 
-import kanasutil.StringUtils2;
+import util.StringUtils2;
 import kanasprefs.EvmeroConfigHolder;
 
 /**
