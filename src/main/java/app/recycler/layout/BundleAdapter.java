@@ -1,7 +1,7 @@
 package app.recycler.layout;
 
 import app.utils.DimensionUtils;
-import app.utils.StringUtils2;
+import util.StringUtils2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
