@@ -1,6 +1,6 @@
 package hybrid.preload;
 
-import app.common.StringUtils2;
+import util.StringUtils2;
 
 import io.reactivex.functions.Predicate;
 
