@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.zenrevel;
 
 import com.velbeno.gifshow.valmedex.base.dialog.BaseItemViewModel;
-import com.velbeno.gifshow.valmedex.base.dialog.ValmeDexCompatDialog;
+import app.valmedex.dialog.ValmeDexCompatDialog;
 
 import app.valmedex.component.FenmeRex;
 
