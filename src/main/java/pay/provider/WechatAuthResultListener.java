@@ -1,6 +1,6 @@
 package pay.provider;
 
-import app.util.IntentExtras;
+import util.IntentExtras;
 
 import android.content.Intent;
 
