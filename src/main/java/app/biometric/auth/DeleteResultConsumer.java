@@ -4,7 +4,7 @@ import app.facerecognition.FaceLogger;
 
 import authmodel.DeleteResponse;
 import biometric.dialog.BiometricPrefs;
-import jsonutil.GsonUtil;
+import com.kwai.chat.sdk.logreport.utils.GsonUtil;
 
 /**
  * Shared stateless handler for the delete-device reply.
