@@ -2,7 +2,7 @@ package app.upload3;
 
 import app.signal.SignalReceiver;
 
-import tasks.TaskExecutor;
+import executor.TaskExecutor;
 
 import upload3.Logger2;
 
