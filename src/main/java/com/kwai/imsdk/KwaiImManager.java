@@ -130,7 +130,7 @@ import immodel.GroupMember;
 
 import imresult.ResultCallback;
 
-import imtask.TaskExecutor;
+import executor.TaskExecutor;
 
 import imutil.AppSchedulers;
 
