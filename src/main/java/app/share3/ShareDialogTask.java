@@ -16,7 +16,7 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import java.util.Objects;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import resources.ResourceUtils;
+import resource.ResourceUtils;
 
 import submission.TaskSubmitHelper;
 
