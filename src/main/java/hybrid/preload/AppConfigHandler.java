@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.velvara.callback.VelvaraCallback;
 import app.unzip.FileMd5Utils;
 import app.errors.Logger2;
-import app.holder.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.utils.LogUtil2;
 
 import com.kwai.middleware.azeroth.net.response.AzerothApiError;

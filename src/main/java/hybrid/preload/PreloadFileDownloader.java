@@ -1,6 +1,6 @@
 package hybrid.preload;
 
-import app.holder.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import common.BooleanUtils;
 import common.FileReader2;
 import app.utils.LogUtil2;
