@@ -12,7 +12,7 @@ import env.ProcessInfo;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import app.helper.DisposableUtil;
+import app.exception.DisposableUtil;
 import app.helper.JsonBuilder;
 
 import com.kwai.framework.init.InitModule;
