@@ -35,7 +35,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.activity.PageUrlUtil;
 import com.velbeno.gifshow.image.KwaiBindableImageView;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.widget.SingleClickListener;
+import emotion2.SingleClickListener;
 import com.velbeno.gifshow.widget.popup.KwaiBubbleOption;
 import com.velbeno.utility.KLogger;
 
