@@ -4,7 +4,7 @@ import blockreport.BlockReportTask;
 
 import com.kwai.performance.fluency.block.monitor.BlockMonitor;
 
-import taskrunner.BackgroundTaskRunner;
+import common.BackgroundTaskRunner;
 
 import kotlin.jvm.internal.Intrinsics;
 
