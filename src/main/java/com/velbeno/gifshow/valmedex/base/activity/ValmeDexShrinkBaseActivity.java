@@ -24,7 +24,7 @@ import gw1.ShrinkListener;
 import statusbar.StatusBarUtils;
 import threading.ThreadPoster;
 
-import app.helper.NavigationBarUtil;
+import app.exception.NavigationBarUtil;
 import app.helper.OrientationUtil;
 import app.helper.Optionals;
 
