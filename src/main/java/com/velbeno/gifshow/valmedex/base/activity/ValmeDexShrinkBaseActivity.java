@@ -25,7 +25,7 @@ import statusbar.StatusBarUtils;
 import threading.ThreadPoster;
 
 import app.exception.NavigationBarUtil;
-import app.helper.OrientationUtil;
+import app.exception.OrientationUtil;
 import app.helper.Optionals;
 
 import java.util.Objects;
