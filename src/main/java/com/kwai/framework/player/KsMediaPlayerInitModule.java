@@ -58,7 +58,7 @@ import playerconfig.PlayerInjectFlags;
 
 import player.init.P2spPolicyListener;
 import player.init.PeakTrafficListener;
-import player.init.PlayerLogger;
+import app.player2.PlayerLogger;
 
 import app.playerkit.GothamPlayerKit;
 

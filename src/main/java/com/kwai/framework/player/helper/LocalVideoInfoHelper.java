@@ -8,7 +8,7 @@ import com.kwai.async.AsyncRunner;
 
 import playerhelper.LocalVideoCreatedTask;
 
-import player.init.PlayerLogger;
+import app.player2.PlayerLogger;
 
 import prefs.PlayerPreferences;
 
