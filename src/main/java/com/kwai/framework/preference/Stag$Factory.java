@@ -10,7 +10,7 @@ import com.google.gson.TypeAdapterFactory;
 
 import com.google.gson.reflect.TypeToken;
 
-import startupconfig.TabDrainageConfig;
+import com.kwai.framework.preference.startup.TabDrainageConfig;
 
 public class Stag$Factory implements TypeAdapterFactory {
   

@@ -11,7 +11,7 @@ import startupconfig.FeedDrainage;
 import startupconfig.PhoneOneKeyLoginConfig;
 import startupconfig.StartupCommonPojo;
 import startupconfig.SystemStatCommonPojo;
-import startupconfig.TabDrainageConfig;
+import com.kwai.framework.preference.startup.TabDrainageConfig;
 
 /**
  * Matches on the exact raw class, so subclasses of these six types fall through to null. Each call
