@@ -26,7 +26,7 @@ import wsd.WsdDetector;
 import solnetec.WsdLogger;
 
 import wsdadapter.BackgroundColorAdapter;
-import wsdadapter.LoggerAdapter;
+import platform.bridge.LoggerAdapter;
 import wsdadapter.ReporterAdapter;
 
 import wsdimpl.DefaultWsdDetector;
