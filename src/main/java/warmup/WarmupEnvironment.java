@@ -21,7 +21,7 @@ import app.log.report.EventLogUtils;
 import statreport.StatEventBuilder;
 
 import utility.AppFlags;
-import utility.InputUtils;
+import util.InputUtils;
 import util.StringUtils2;
 
 import warmupdeps.WarmupDependency;
