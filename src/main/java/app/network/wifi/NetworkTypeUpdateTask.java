@@ -1,6 +1,6 @@
 package app.network.wifi;
 
-import network.InputUtils;
+import util.InputUtils;
 
 import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
