@@ -3,7 +3,7 @@ package app.request2;
 import app.env.EnvInfo;
 import app.krn.KrnManager;
 import util.DimensionUtils;
-import app.util.InputUtils;
+import util.InputUtils;
 import util.StringUtils2;
 
 import android.content.Context;
