@@ -18,7 +18,7 @@ import app.bridge2.BridgeCallback;
 import com.kwai.bridge.exception.BridgeInvokeException;
 import com.velbeno.utility.AbiUtil;
 
-import commonutils.InputUtils;
+import util.InputUtils;
 import util.StringUtils2;
 import commonutils.WifiUtils;
 
