@@ -17,7 +17,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import errors.ErrorCodeResolver;
-import model.QueryParams;
+import app.model5.QueryParams;
 import model.TargetModel;
 import schedulers.Schedulers;
 import manager.ManagerProvider;
