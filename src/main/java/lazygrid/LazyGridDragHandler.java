@@ -5,7 +5,7 @@ import app.compose.lazy.ScopeInvalidator;
 
 import kotlin.collections.CollectionsKt;
 
-import geometry.OffsetPacker;
+import unit.OffsetPacker;
 import geometry.OffsetUtil;
 
 import gridutil.Offsets;
