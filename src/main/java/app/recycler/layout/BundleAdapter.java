@@ -1,6 +1,6 @@
 package app.recycler.layout;
 
-import app.utils.DimensionUtils;
+import util.DimensionUtils;
 import util.StringUtils2;
 
 import android.content.Context;
