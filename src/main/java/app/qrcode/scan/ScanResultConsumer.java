@@ -13,7 +13,7 @@ import app.qrscan.DecodeResult;
 
 import io.reactivex.functions.Consumer;
 
-import rxschedulers.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import service.ServiceLocator;
 
