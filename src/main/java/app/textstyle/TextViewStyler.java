@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.b_2;
 
-import style.ColorParser;
+import util.ColorParser;
 import util.DpConverter;
 
 import java.util.List;
