@@ -15,7 +15,7 @@ import hostservices.AppConfigProvider;
 
 import com.kwai.kmp.internal.logger.Logger;
 import com.kwai.kmp.sdk.networking.enums.HttpMethodEnum;
-import com.kwai.kmp.sdk.networking.enums.RouteType;
+import com.kwai.framework.model.router.RouteType;
 import com.kwai.kmp.sdk.networking.enums.SchemeEnum;
 
 import kotlinx.serialization.KSerializer;
