@@ -1,7 +1,7 @@
 package app.core2;
 
 import com.google.gson.Gson;
-import com.kwai.sharelib.tools.MapDeserializer;
+import com.kwai.framework.util.gson.MapDeserializer;
 import com.velbeno.utility.gson.ForwardingGsonLifecycleFactory;
 
 import com.google.gson.GsonBuilder;
