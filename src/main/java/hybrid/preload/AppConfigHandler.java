@@ -28,7 +28,7 @@ import yoda.loading.ResourceUpdateLogConsumer;
 import yoda.loading.StartDownloadsRunnable;
 import yoda.loading.UpdateCacheCallable;
 import loading.model.AppInfo;
-import loading.model.HyInfo;
+import model.HyInfo;
 
 import org.jetbrains.annotations.NotNull;
 
