@@ -3,7 +3,7 @@ package media.playback;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import collect.ResourceLoadComparator;
+import bridgemodel.ResourceLoadComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
