@@ -35,7 +35,7 @@ import monitorbase.ProcessUtil;
 
 import monitorstore.BriveRixConfigStore;
 
-import sharedprefs.EditorCompat;
+import prefs.EditorCompat;
 
 import validation.FileValidator;
 
