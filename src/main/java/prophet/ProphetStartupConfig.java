@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import logging.Logger2;
 import com.kwai.framework.config.ConfigItem;
-import sharedpref.EditorCompat;
+import prefs.EditorCompat;
 import isp.report.ProphetManager;
 import prefs.PrefsJsonHelper;
 import prophetcore.ProphetLogger;
