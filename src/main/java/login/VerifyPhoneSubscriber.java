@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.velbeno.gifshow.fragment.DialogContainerFragment;
 import com.velbeno.login.bind.fragment.WebViewChangeVerifyFragment;
 
-import e40.LoginPageRequest;
+import loginpage.LoginPageRequest;
 
 /**
  * Runs phone verification for an emitter. useWebViewVerify chooses a web view dialog; otherwise a
