@@ -4,7 +4,7 @@ import util.StringUtils2;
 
 import android.content.SharedPreferences;
 
-import app.prefs.AccountPrefs;
+import prefs.AccountPrefs;
 import prefs.EditorCompat;
 import app.prefs.SessionStore;
 
