@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import plugin.EnvironmentInfo;
 
 import textarea.ImageFileLimit;
-import textarea.TextAreaView;
+import com.kwai.kcmp.core.views.TextAreaView;
 
 import widget.ActivityTagIcon;
 
