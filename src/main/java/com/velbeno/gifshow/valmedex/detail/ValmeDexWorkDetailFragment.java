@@ -33,7 +33,7 @@ import detailpanel.WorkParamsSheet;
 import valmedex.paramlist.ParamListPresenter;
 import detailpart.ReferenceImageComponent;
 import valmedex.paramlist.WorkPromptComponent;
-import valmedex.feed.ContextExtKt;
+import app.valmedex.feed.ContextExtKt;
 import klinghome.ValmeDexTaskRecorder;
 import app.bramevio.ValmeDexUserCenter;
 import app.valmedex.model.Argument;
