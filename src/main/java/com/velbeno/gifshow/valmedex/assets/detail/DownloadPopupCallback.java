@@ -22,7 +22,7 @@ import app.valmedex.ui.PopupItemClickWrapper;
 import app.valmedex.ui.PopupItemClickWrapper2;
 import app.valmedex.ui.PopupMenuHelper;
 
-import res.ResUtils;
+import app.helper.ResUtils;
 
 import app.bramevio.DownloadWatermarkClickListener;
 import app.bramevio.ValmeDexWorkUtil;
