@@ -21,7 +21,7 @@ import app.valmedex.detail.AssetDetailViewModel;
 import app.valmedex.detail.CollectStateObserver;
 import app.valmedex.detail.ComponentRefreshObserver;
 import app.valmedex.detail.DownloadVisibilityObserver;
-import app.valmedex.detail.ExpandClickListener;
+import searchhistory.ExpandClickListener;
 import app.valmedex.detail.FavoriteClickListener;
 import app.valmedex.detail.InfoClickListener;
 import app.valmedex.detail.MoreMenuClickListener;
