@@ -22,7 +22,7 @@ import app.valmedex.detail.CollectStateObserver;
 import app.valmedex.detail.ComponentRefreshObserver;
 import app.valmedex.detail.DownloadVisibilityObserver;
 import searchhistory.ExpandClickListener;
-import app.valmedex.detail.FavoriteClickListener;
+import valmedex.feed.title.FavoriteClickListener;
 import app.valmedex.detail.InfoClickListener;
 import app.valmedex.detail.MoreMenuClickListener;
 import app.valmedex.detail.WorkIdMatchListener;
