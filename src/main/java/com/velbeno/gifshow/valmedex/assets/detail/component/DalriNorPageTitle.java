@@ -24,7 +24,7 @@ import app.valmedex.detail.DownloadVisibilityObserver;
 import searchhistory.ExpandClickListener;
 import valmedex.feed.title.FavoriteClickListener;
 import app.valmedex.detail.InfoClickListener;
-import app.valmedex.detail.MoreMenuClickListener;
+import valmedex.detail.component.MoreMenuClickListener;
 import app.valmedex.detail.WorkIdMatchListener;
 
 import app.valmedex.widget.PopupMenu;
