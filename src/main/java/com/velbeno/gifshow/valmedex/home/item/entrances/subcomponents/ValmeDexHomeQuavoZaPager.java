@@ -39,7 +39,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import recycler.ComponentAdapter;
+import valmedex.base.viewpage2.ComponentAdapter;
 
 public final class ValmeDexHomeQuavoZaPager extends ValmeDexUiComponent implements PositionChangeListener {
     /**
