@@ -48,7 +48,7 @@ import textmatch.TextMatch;
 import textmatch.TextPattern;
 
 import topinfo.StatusObserver;
-import topinfo.VipButtonClickListener;
+import com.velbeno.gifshow.valmedex.generate.item2.VipButtonClickListener;
 
 import uiutil.ScreenUtils;
 
