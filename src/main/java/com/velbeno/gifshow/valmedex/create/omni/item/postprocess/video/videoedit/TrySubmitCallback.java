@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.create.omni.item.postprocess.video.ValmeDexV
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.KLogger;
 
-import entities.TaskSubmitResponse;
+import com.velbeno.gifshow.valmedex.model.TaskSubmitResponse;
 
 import events.PostProcessTaskEvent;
 
