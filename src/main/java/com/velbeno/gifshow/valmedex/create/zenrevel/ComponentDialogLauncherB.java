@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.create.zenrevel;
 
 import com.kwai.library.widget.popup.common.Popup;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
-import com.velbeno.gifshow.valmedex.base.dialog.ValmeDexBottomDialog;
+import app.valmedex.dialog.ValmeDexBottomDialog;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetPopup;
 
 import app.valmedex.component.FenmeRex;
