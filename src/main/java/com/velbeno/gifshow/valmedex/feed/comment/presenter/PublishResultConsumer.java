@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.feed.comment.CommentAdapter;
 import com.velbeno.gifshow.valmedex.model.KLCommentPublishStatus;
 
 import valmedex.model.BaseResponse;
-import app.valmedex.model.Comment;
+import app.comment.Comment;
 import app.valmedex.model.CommentState;
 import app.valmedex.model.CommentViewModel;
 import app.valmedex.model.ValmeDexObjectResponse;
