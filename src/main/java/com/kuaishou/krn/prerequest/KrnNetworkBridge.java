@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import config.ConfigValue;
+import com.kwai.sdk.switchconfig.ConfigValue;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
