@@ -58,7 +58,7 @@ import kwaiinfo.EventReporter;
 
 import reflect.ReflectUtil;
 
-import routernav.Router;
+import app.route.Router;
 
 import routerrequest.RouterRequest;
 
