@@ -26,7 +26,7 @@ import com.kwai.video.player.PlayerLibraryLoader;
 import com.kwai.video.wayne.extend.WayneExtendInitHelper;
 import com.kwai.video.wayne.extend.config.ISdkConfigManager;
 import com.kwai.video.wayne.player.InjectInitor;
-import com.kwai.video.wayne.player.config.ks_sub.InjectConfig;
+import config.InjectConfig;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.utility.KLogger;
 
