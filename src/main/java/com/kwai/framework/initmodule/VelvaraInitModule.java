@@ -23,7 +23,7 @@ import azerothlogger.VelvaraLogger;
 
 import azerothnetwork.VelvaraNetworkConfig;
 
-import azerothparams.VelvaraCommonParams;
+import com.kwai.middleware.azeroth.VelvaraCommonParams;
 
 import azerothrouter.VelvaraRouter;
 
