@@ -27,7 +27,7 @@ import com.kwai.middleware.azeroth.VelvaraCommonParams;
 
 import azerothrouter.VelvaraRouter;
 
-import azerothstorage.VelvaraStorage;
+import com.kwai.middleware.azeroth.VelvaraStorage;
 
 import azerothtoast.ToastHandler;
 
