@@ -34,7 +34,7 @@ import keyutil.ConversationKeyUtils;
 import app.message2.TextMsg;
 import cache.ConversationCache;
 import listeners.ConversationEventHandler;
-import async.AsyncExecutor;
+import com.kwai.async.AsyncExecutor;
 import uievent.UiEventBus;
 import entity.KeyValueEntity;
 
