@@ -7,7 +7,7 @@ import common.PrintListTask;
 
 import logging.Logger;
 
-import scheduler.TaskScheduler;
+import app.async.TaskScheduler;
 
 import java.util.List;
 
