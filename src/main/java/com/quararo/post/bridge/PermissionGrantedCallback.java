@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import mediaparams.SelectMediaParams;
 
-import permission.PermissionResult;
+import permission.request.PermissionResult;
 
 /**
  * Handles the media-permission result above SDK 33. The type field carries the max count.

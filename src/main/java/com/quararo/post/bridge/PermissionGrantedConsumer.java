@@ -6,7 +6,7 @@ import request.SelectVideoRequest;
 
 import io.reactivex.functions.Consumer;
 
-import permission.PermissionResult;
+import permission.request.PermissionResult;
 
 import com.velbeno.gifshow.util.PermissionUtils;
 

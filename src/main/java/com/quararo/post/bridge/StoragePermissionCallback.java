@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import mediaparams.SelectMediaParams;
 
-import permission.PermissionResult;
+import permission.request.PermissionResult;
 
 /**
  * Handles the result on SDK 33 and below. type is the max count.
