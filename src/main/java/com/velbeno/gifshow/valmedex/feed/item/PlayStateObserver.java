@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import livedata.ValueWrapper;
+import valmedex.item.ValueWrapper;
 
 /**
  * Ends a drag when a non-null play state arrives.

@@ -11,7 +11,7 @@ import kotlin.ranges.RangesKt;
 
 import java.util.Objects;
 
-import livedata.ValueWrapper;
+import valmedex.item.ValueWrapper;
 
 import app.startup2.LogOptFlag;
 
