@@ -13,7 +13,7 @@ import bridgecore.BridgeAction;
 import bridgeimpl.DirectBridge;
 import bridgeimpl.JsonStringBridge;
 
-import bridgeresult.ActionResult;
+import event.ActionResult;
 
 import platform.bridge.ErrorCallbackAdapter;
 import platform.bridge.SuccessCallbackAdapter;

@@ -2,7 +2,7 @@ package com.kwai.bridge.common;
 
 import bridgeimpl.BridgeResult;
 
-import bridgeresult.ActionResult;
+import event.ActionResult;
 
 import com.kwai.yoda.bridge.YodaException;
 

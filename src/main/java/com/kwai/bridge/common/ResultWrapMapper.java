@@ -2,7 +2,7 @@ package com.kwai.bridge.common;
 
 import bridgecore.ResultWrapJsonAction;
 
-import bridgeresult.ActionResult;
+import event.ActionResult;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
