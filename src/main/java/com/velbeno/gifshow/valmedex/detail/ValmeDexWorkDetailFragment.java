@@ -41,7 +41,7 @@ import app.valmedex.model.GenerationTaskItem;
 import app.valmedex.model.TaskInfo;
 import app.valmedex.model.TaskItem;
 import app.valmedex.model.WorkItem;
-import app.valmedex.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import report.ComponentTaskState;
 import reporter.ReportPages;
 

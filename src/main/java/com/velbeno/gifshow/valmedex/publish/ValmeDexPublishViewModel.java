@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import response.Response2;
 
-import app.valmedex.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 
 import app.valmedex.publish.InputComponent;
 import app.valmedex.publish.PromptExpandComponent;
