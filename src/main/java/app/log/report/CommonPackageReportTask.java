@@ -15,7 +15,7 @@ import commonlogrecord.CommonLogRecord;
 import commonlogrecord.EventInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import logutil.StringUtils2;
+import util.StringUtils2;
 import userinfo.UserInfo;
 
 import java.util.Objects;

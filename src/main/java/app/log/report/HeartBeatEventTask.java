@@ -7,7 +7,7 @@ import com.velbeno.gifshow.log.LogErrorReporter;
 import com.velbeno.gifshow.log.LogManager;
 import com.velbeno.utility.KLogger;
 import com.velbeno.utility.SystemUtil;
-import logutil.StringUtils2;
+import util.StringUtils2;
 import seqid.SeqIdWrapper;
 import seqidconfig.SeqIdConfig;
 

@@ -14,7 +14,7 @@ import logstat.CommonParamsFactory;
 import logstat.InterStidHelper;
 import logstat.PageNameResolver;
 import logstat.StatFilter;
-import logutil.StringUtils2;
+import util.StringUtils2;
 import statrule.StatRules;
 
 import java.util.Objects;
