@@ -2,7 +2,7 @@ package screenbrightness;
 
 import model.BrightnessEvent;
 
-import monitor.MonitorLog;
+import monitorbase.MonitorLog;
 
 import storage.BrightnessState;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import monitor.EventLogger;
 import monitor.LogConstants;
-import monitor.MonitorLog;
+import monitorbase.MonitorLog;
 
 import storage.BrightnessState;
 

@@ -31,7 +31,7 @@ import common.AppContext;
 import monitor.EnvironmentInfo;
 import monitor.EventLogger;
 import monitor.LogConstants;
-import monitor.MonitorLog;
+import monitorbase.MonitorLog;
 
 import org.jetbrains.annotations.NotNull;
 
