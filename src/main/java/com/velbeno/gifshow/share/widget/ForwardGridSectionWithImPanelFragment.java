@@ -131,7 +131,7 @@ import support.ResUtils;
 
 import switches.SharePanelSwitch;
 
-import toast.ToastUtil;
+import app.toast2.ToastUtil;
 
 import tuple.PriorityEntry;
 

@@ -18,7 +18,7 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import res.ResourceHelper;
 
-import toast.ToastUtil;
+import app.toast2.ToastUtil;
 
 /**
  * description: 用户注销操作的confirm弹窗
