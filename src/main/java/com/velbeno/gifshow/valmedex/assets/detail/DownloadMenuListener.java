@@ -24,7 +24,7 @@ import valmedex.reward.WithWatermarkClickListener;
 
 import valmedex.model.DownloadItem;
 import valmedex.model.DownloadList;
-import valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import json.GsonHolder;
 
-import valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import valmedex.model.ValmeDexWorkTemplate;
 import valmedex.model.UploadTokenData;
 import valmedex.model.WorkBrief;

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import screen.DisplayUtils;
 
