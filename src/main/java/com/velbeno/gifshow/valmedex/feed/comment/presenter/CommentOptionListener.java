@@ -23,7 +23,7 @@ import network.ResponseMapper;
 
 import router.UriRouter;
 
-import scheduling.AppSchedulers;
+import schedulers.AppSchedulers;
 
 /**
  * Click handler for the option dialog's action button. Type 0 deletes the comment and type 1 opens

@@ -79,7 +79,7 @@ import okhttp3.RequestBody;
 
 import reactive.RxConsumer;
 
-import scheduling.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import com.velbeno.gifshow.valmedex.feed.comment.CommentAdapter;
 import com.velbeno.gifshow.valmedex.feed.comment.ReplyDialog;
