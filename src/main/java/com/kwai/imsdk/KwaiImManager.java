@@ -132,7 +132,7 @@ import imresult.ResultCallback;
 
 import executor.TaskExecutor;
 
-import imutil.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -5,7 +5,7 @@ import com.kwai.imsdk.internal.KwaiIMManagerInternal;
 
 import app.im.ImConfig;
 
-import imutil.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
