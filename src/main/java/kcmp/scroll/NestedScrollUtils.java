@@ -32,7 +32,7 @@ import java.util.Objects;
 import nn0.BridgeInfo;
 import nn0.DeleteConfirmListener;
 import nn0.Inviter;
-import nn0.OffsetPacker;
+import unit.OffsetPacker;
 import nn0.OffsetUtil;
 
 import org.jetbrains.annotations.NotNull;
