@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kcmp.scroll.bridge.ScrollToCommand;
 
-import units.OffsetPacker;
+import unit.OffsetPacker;
 import units.OffsetUtil;
 
 import kotlin.jvm.internal.Intrinsics;
