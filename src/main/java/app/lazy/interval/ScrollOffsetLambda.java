@@ -1,7 +1,7 @@
 package app.lazy.interval;
 
 import app.compose.unit.Density;
-import app.compose.unit.OffsetPacker;
+import unit.OffsetPacker;
 import app.compose.unit.OffsetUtil;
 
 import kotlin.jvm.functions.Function1;
