@@ -9,7 +9,7 @@ import com.velbeno.gifshow.log.LogManager;
 import com.velbeno.gifshow.log.model.CommonParams;
 import com.velbeno.utility.SystemUtil;
 import logchannel.ChannelResolver;
-import logpage.PageState;
+import app.page3.PageState;
 import logstat.CommonParamsFactory;
 import logstat.InterStidHelper;
 import logstat.PageNameResolver;
