@@ -29,7 +29,7 @@ import com.velbeno.utility.SystemUtil;
 
 import service.ServiceLocator;
 import app.plugin.PluginLocator;
-import app.login.LoginNavigator;
+import account.LoginNavigator;
 import loginapi.LoginService;
 import app.log.AppLogger;
 import app.context.AppContextHolder;
