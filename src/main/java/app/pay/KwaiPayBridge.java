@@ -44,7 +44,7 @@ import app.pay2.PayLogger;
 import app.plugin.PluginLocator;
 import app.recharge.KwaiCoinRechargeParams;
 import app.recharge.halfscreen.HalfScreenRechargeLauncher;
-import app.res.ResourceUtils;
+import resource.ResourceUtils;
 import com.google.gson.JsonObject;
 import app.result.ActivityResultHelper;
 import app.rx.Schedulers;
