@@ -6,7 +6,7 @@ import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 
 import app.exception.JsonBuilder;
 import app.log.report.EventLogUtils;
-import logevent.ActionEventBuilder;
+import eventlog.ActionEventBuilder;
 import stid.ImageEditComponent;
 import util.StringUtils2;
 
