@@ -15,7 +15,7 @@ import app.chart2.DataSeries;
 import chartrender.ChartRenderer;
 
 import chartutil.AxisChart;
-import chartutil.DisplayUtils;
+import display.DisplayUtils;
 
 import com.kwai.kling.R;
 
