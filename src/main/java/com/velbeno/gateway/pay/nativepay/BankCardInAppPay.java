@@ -1,6 +1,6 @@
 package com.velbeno.gateway.pay.nativepay;
 
-import ag2.IntentExtras;
+import util.IntentExtras;
 
 import android.app.Activity;
 import android.content.Context;
