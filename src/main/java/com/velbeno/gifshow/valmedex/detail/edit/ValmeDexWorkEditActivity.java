@@ -6,7 +6,7 @@ import android.os.Bundle;
 import activity.ValmeDexFragmentActivity;
 
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
-import com.velbeno.gifshow.valmedex.common.util.WindowUtils;
+import krn.container.WindowUtils;
 
 import systembar.SystemBarUtils;
 
