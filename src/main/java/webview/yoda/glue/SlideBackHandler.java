@@ -3,7 +3,7 @@ package webview.yoda.glue;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.common.WindowUtils;
+import krn.container.WindowUtils;
 import app.exception.SwipeLayoutFactory;
 import app.webkit.bridge.WebFeatureGate;
 
