@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.detail.ValmeDexDownloadInfoComponent;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 import layout.LayoutInflaterUtil;
 import app.util.AndroidUtils;
 import app.valmedex.widget.ContextMenuPopup;
