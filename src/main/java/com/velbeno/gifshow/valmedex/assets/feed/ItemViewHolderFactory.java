@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.assets.data.ValmeDexIdentityItemType;
 import valmedex.feed.listeners.FeedPageListener;
 
 import app.valmedex.assets.DetailPageAssetItemComponent;
-import app.valmedex.assets.DetailPageUploadItemComponent;
+import app.valmedex.ui2.DetailPageUploadItemComponent;
 import app.valmedex.assets.IdentityDetailPageItemComponent;
 
 import uw1.ViewTypeRegistry;
