@@ -9,7 +9,7 @@ import valmedex.feed.listeners.FeedPageListener;
 
 import app.valmedex.assets.DetailPageAssetItemComponent;
 import app.valmedex.ui2.DetailPageUploadItemComponent;
-import app.valmedex.assets.IdentityDetailPageItemComponent;
+import app.valmedex.ui2.IdentityDetailPageItemComponent;
 
 import uw1.ViewTypeRegistry;
 
