@@ -3,7 +3,7 @@ package com.velbeno.gifshow.widget.pip;
 import kotlin.jvm.functions.Function0;
 
 import app.pip.priority.PreemptTaskLogger;
-import app.pip.priority.PriorityDispatchCenter;
+import app.pip.queue.PriorityDispatchCenter;
 
 public final class PipSchedulerSupplier implements Function0 {
     public static final PipSchedulerSupplier INSTANCE = new PipSchedulerSupplier();
