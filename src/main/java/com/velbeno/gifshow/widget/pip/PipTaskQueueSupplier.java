@@ -2,7 +2,7 @@ package com.velbeno.gifshow.widget.pip;
 
 import kotlin.jvm.functions.Function0;
 
-import app.pip.priority.QueueResortCenter;
+import app.pip.queue.QueueResortCenter;
 
 public final class PipTaskQueueSupplier implements Function0 {
     public static final PipTaskQueueSupplier INSTANCE = new PipTaskQueueSupplier();
