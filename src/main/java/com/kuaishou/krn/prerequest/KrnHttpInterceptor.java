@@ -1,6 +1,6 @@
 package com.kuaishou.krn.prerequest;
 
-import networkopt.RequestHelper;
+import app.request.RequestHelper;
 
 import java.io.IOException;
 import java.util.Arrays;
