@@ -39,7 +39,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import warmup.WarmupConfig;
+import prefetch.warmup.WarmupConfig;
 
 public final class WarmupPreferenceHelper {
 
