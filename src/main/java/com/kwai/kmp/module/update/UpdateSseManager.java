@@ -37,7 +37,7 @@ import app.sse.SseClient;
 import sse.SseClientFactory;
 import app.sse.SseRequest;
 
-import storage.KvStorage;
+import storage.kv.KvStorage;
 
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonElement;
