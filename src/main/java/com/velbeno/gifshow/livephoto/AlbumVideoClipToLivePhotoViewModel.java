@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.ranges.RangesKt;
 
-import ps1.DebugFlags;
+import debug.DebugFlags;
 
 import io.reactivex.disposables.Disposable;
 

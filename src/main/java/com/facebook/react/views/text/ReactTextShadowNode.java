@@ -59,7 +59,7 @@ import eh.MeasureSpecs;
 import androidx.annotation.NonNull;
 import ie.Preconditions;
 import vb.Logger;
-import ps1.DebugFlags;
+import debug.DebugFlags;
 import wf.ReactProp;
 
 @TargetApi(Build.VERSION_CODES.M)

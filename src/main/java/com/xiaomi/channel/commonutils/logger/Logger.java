@@ -5,7 +5,7 @@ import android.os.Process;
 
 import com.xiaomi.push.FilterPageViewModel;
 
-import ps1.DebugFlags;
+import debug.DebugFlags;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
