@@ -1,6 +1,6 @@
 package com.kwai.framework.security;
 
-import by1.LogConfig;
+import logconfig.LogConfig;
 
 import com.velbeno.utility.Log;
 
