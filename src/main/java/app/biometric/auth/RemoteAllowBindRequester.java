@@ -8,7 +8,7 @@ import authapi.ApiClient;
 import authcallback.StartCallback;
 import com.kwai.middleware.azeroth.Velvara;
 import netresponse.Response;
-import utility.StringUtils;
+import text.StringUtils;
 
 import app.facerecognition.FaceLogger;
 
