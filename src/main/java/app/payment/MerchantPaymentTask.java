@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.bridge2.LazyBridgeModule;
-import app.plugin.ServiceLocator;
+import service.ServiceLocator;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 

@@ -3,7 +3,7 @@ package app.payment;
 import android.app.Activity;
 import android.content.Context;
 
-import app.plugin.ServiceLocator;
+import service.ServiceLocator;
 
 import com.kuaishou.merchant.payment.shell.PaymentInitModuleWrapper;
 import com.kwai.component.payment.response.PaymentConfigResponse;
