@@ -26,7 +26,7 @@ import com.kwai.emotionsdk.EmotionSdk;
 import com.kwai.emotionsdk.bean.EmotionInfo;
 import com.kwai.emotionsdk.customize.CustomizeEmotionFragment;
 import com.kwai.emotionsdk.fresco.ImageRequestFactory;
-import com.kwai.emotionsdk.util.ActivityContext;
+import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.emotionsdk.widget.FrescoImageView;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.model.CDNUrl;

@@ -10,7 +10,7 @@ import app.log2.Logger2;
 import app.toast2.ToastFactory;
 
 import com.kwai.emotionsdk.customize.CustomizeEmotionActivity;
-import com.kwai.emotionsdk.util.ActivityContext;
+import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.emotionsdk.widget.EmotionLongClickRecyclerView;
 
 import emotion.log.EmotionSdkMonitor;
