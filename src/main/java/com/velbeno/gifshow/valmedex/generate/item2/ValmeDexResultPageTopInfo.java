@@ -50,7 +50,7 @@ import textmatch.TextPattern;
 import topinfo.StatusObserver;
 import com.velbeno.gifshow.valmedex.generate.item2.VipButtonClickListener;
 
-import uiutil.ScreenUtils;
+import app.display2.ScreenUtils;
 
 /**
  * Result page header: loading state with VIP and non-VIP wait-time tips, then the cover of the
