@@ -24,7 +24,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.google.gson.Gson;
 import com.kuaishou.krn.KrnManager;
-import com.kwai.bridge.BridgeInvoker;
+import app.bridge9.BridgeInvoker;
 
 import app.bridge.NetworkHooks;
 import hooks.SwitchProvider;

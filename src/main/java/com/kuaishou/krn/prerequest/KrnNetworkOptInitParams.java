@@ -15,7 +15,7 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.google.gson.Gson;
 import com.kuaishou.krn.experiment.ExpConfigKt;
 import com.kuaishou.krn.instance.KrnReactInstance;
-import com.kwai.bridge.BridgeInvoker;
+import app.bridge9.BridgeInvoker;
 import com.kwai.kds.networkoptimize.NetworkOptConfig;
 import com.kwai.kds.networkoptimize.prerequest.KdsPreRequestConfigParser;
 import com.kwai.kds.networkoptimize.prerequest.PreRequestDataProvider;
