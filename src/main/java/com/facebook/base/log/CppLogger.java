@@ -1,6 +1,6 @@
 package com.facebook.base.log;
 
-import buildconfig.LogConfig;
+import logconfig.LogConfig;
 
 import com.facebook.react.ReactPerformanceLogger;
 import com.facebook.react.ReactPerformanceLogger.ReactPLTag;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import buildconfig.LogConfig;
+import logconfig.LogConfig;
 
 import com.facebook.jni.HybridData;
 import com.facebook.react.ReactPerformanceLogger;
