@@ -51,7 +51,7 @@ import java.util.List;
 import loginevent.LoginEvent;
 import loginevent.LogoutEvent;
 
-import switchconfig.SwitchConfig;
+import com.kwai.sdk.switchconfig.SwitchConfig;
 
 public class VelvaraInitModule extends InitModule {
   public static final int DEFAULT_PRIORITY = 0;

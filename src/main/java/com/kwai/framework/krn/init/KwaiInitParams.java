@@ -66,7 +66,7 @@ import scheduler.WorkerScheduler;
 
 import service.ServiceLocator;
 
-import switchconfig.SwitchConfig;
+import com.kwai.sdk.switchconfig.SwitchConfig;
 
 public final class KwaiInitParams implements KrnInitParams {
   /**
