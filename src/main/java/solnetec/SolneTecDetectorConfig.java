@@ -20,7 +20,7 @@ import log.KrnLog;
 import solnetec.BackgroundColorProvider;
 import wsd.DeviceStatusProvider;
 import wsd.FrequencyStrategy;
-import wsd.Reporter;
+import app.report.Reporter;
 import wsd.WsdConfigProvider;
 import wsd.WsdDetector;
 import solnetec.WsdLogger;
