@@ -9,7 +9,7 @@ import com.kuaishou.security.xgs.logic.report.ReportConfig;
 
 import org.json.JSONObject;
 
-import reporting.Log2;
+import app.logging.Log2;
 import reporting.Reporter;
 
 public class ErrorReporter {
