@@ -5,7 +5,7 @@ import app.kr.image.ImageAttr;
 import app.layout.Transforms;
 
 import com.kwai.kcmp.core.base.KrComponent;
-import com.kwai.kcmp.core.base.Offset;
+import app.kcmp.base.Offset;
 import com.kwai.kcmp.core.base.Vector2F;
 
 import kotlin.Unit;
