@@ -21,7 +21,7 @@ import interceptor.LogBridgeBase;
 
 import logging.KrnLogger;
 
-import event.CommonParams;
+import reportmodel.CommonParams;
 import event.CustomProtoEvent;
 import event.CustomStatEvent;
 import event.ElementShowEvent;
