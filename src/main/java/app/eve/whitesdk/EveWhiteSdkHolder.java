@@ -1,7 +1,7 @@
 package app.eve.whitesdk;
 
 import app.eve.sdk.IEveWhiteSdk;
-import app.singleton.ServiceLocator;
+import service.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 
