@@ -31,7 +31,7 @@ import service.ServiceLocator;
 import app.plugin.PluginLocator;
 import account.LoginNavigator;
 import loginapi.LoginService;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.context.AppContextHolder;
 import json.JsonSerializer;
 import app.crash.model.CrashInfo;
