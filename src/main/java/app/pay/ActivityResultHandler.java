@@ -1,6 +1,6 @@
 package app.pay;
 
-import activity.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import app.bridge.context.BridgeContext;
 import app.bridge2.BridgeCallback;
