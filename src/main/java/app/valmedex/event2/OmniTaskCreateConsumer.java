@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.create.event.ValmeDexOmniTaskCreate;
 
 import io.reactivex.functions.Consumer;
 
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 public final class OmniTaskCreateConsumer<T> implements Consumer {
 
