@@ -21,7 +21,7 @@ import com.velbeno.utility.Log;
 import commonutils.Base64Codec;
 import commonutils.SignatureUtils;
 import util.StringUtils2;
-import commonutils.UriUtils;
+import util.UriUtils;
 
 import errorreport.ErrorReporter;
 
