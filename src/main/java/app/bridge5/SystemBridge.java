@@ -23,7 +23,7 @@ import commonutils.SignatureUtils;
 import util.StringUtils2;
 import util.UriUtils;
 
-import errorreport.ErrorReporter;
+import com.kwai.middleware.azeroth.ErrorReporter;
 
 import event.DefaultReportListener;
 import event.EntryTagHelper;
