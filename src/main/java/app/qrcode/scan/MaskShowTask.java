@@ -5,7 +5,7 @@ import app.popup2.PopupDialogHelper;
 import app.qrcode.log.ScanLogger;
 import app.qrcode.result.ScanResult;
 import app.toast2.ToastUtil;
-import app.util.StringUtils;
+import text.StringUtils;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
