@@ -27,7 +27,7 @@ import yoda.loading.ResourceUpdateErrorConsumer;
 import yoda.loading.ResourceUpdateLogConsumer;
 import yoda.loading.StartDownloadsRunnable;
 import yoda.loading.UpdateCacheCallable;
-import loading.model.AppInfo;
+import model.AppInfo;
 import model.HyInfo;
 
 import org.jetbrains.annotations.NotNull;
