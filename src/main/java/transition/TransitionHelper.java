@@ -4,7 +4,7 @@ import util.DimensionUtils;
 import util.MainThreadRunner;
 import common.MediaDimension;
 import common.NotchDetector;
-import common.StringUtils;
+import text.StringUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
