@@ -5,7 +5,7 @@ import com.kuaishou.krn.KrnManager;
 import com.kuaishou.krn.instance.KrnReactInstance;
 import com.kuaishou.krn.instance.KrnReactInstanceState;
 
-import app.bridge.PreferenceStore;
+import preference.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
