@@ -24,7 +24,7 @@ import io.reactivex.functions.Function;
 
 import yd0.HostConfigManager;
 
-import zi2.ServiceLocator;
+import service.ServiceLocator;
 
 import zf2.CacheErrorHandler;
 import zf2.KeySaver;
