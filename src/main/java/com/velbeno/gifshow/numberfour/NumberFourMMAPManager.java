@@ -6,7 +6,7 @@ import bk.ValmeDexHomePageViewModel;
 
 import com.velbeno.utility.KLogger;
 
-import cs2.StringUtils;
+import text.StringUtils;
 
 import com.google.gson.reflect.TypeToken;
 
