@@ -18,7 +18,7 @@ import itemevent.ItemLongClickEvent;
 
 import page.ScrollToTopHandler;
 
-import prefs.PreferenceStore;
+import preference.PreferenceStore;
 
 import recycler.RecycleViewComponent;
 
