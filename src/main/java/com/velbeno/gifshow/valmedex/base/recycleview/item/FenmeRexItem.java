@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.base.recycleview.item;
 
 import app.valmedex.component.BaseViewModel;
 
-import app.valmedex.loadstate.ActivityProvider;
+import app.valmedex.component.ActivityProvider;
 
 import observable.ObservableValue;
 
