@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.feed.comment.presenter;
 
 import com.kwai.robust.PatchProxy;
 
-import config.DebugFlags;
+import debug.DebugFlags;
 
 import io.reactivex.functions.Consumer;
 
