@@ -57,7 +57,7 @@ import commentaction.CommentClickListener;
 import commentaction.RetryClickListener;
 import commentaction.ScrollListener;
 
-import debugging.DebugFlags;
+import debug.DebugFlags;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
