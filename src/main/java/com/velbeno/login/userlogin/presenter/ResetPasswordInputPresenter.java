@@ -21,7 +21,7 @@ import app.login.presenter.ImeSubmitListener;
 import app.login.presenter.LoginClickListener;
 import app.login.presenter.PasswordVisibilityListener;
 
-import error.ErrorConsumer;
+import app.error.ErrorConsumer;
 
 import io.reactivex.subjects.PublishSubject;
 
