@@ -82,7 +82,7 @@ import tkperf.TKPerfRecorder;
 
 import tkutil.StackTraceUtils;
 
-import tkdebug.LogConfig;
+import logconfig.LogConfig;
 
 /**
  * Each method first offers its call to PatchProxy under a string key that is unique within this
