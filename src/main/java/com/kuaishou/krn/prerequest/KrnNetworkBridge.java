@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import networkopt.ConfigProvider;
+import yodaconfig.ConfigProvider;
 import networkopt.DebugInfoProvider;
 import networkopt.NetworkDelegate;
 import networkopt.PreConnectHandler;
