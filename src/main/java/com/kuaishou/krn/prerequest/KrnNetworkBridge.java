@@ -33,7 +33,7 @@ import optcallback.BridgeCallbacks.PromiseCallback;
 import optcallback.BridgeCallbacks.ResultCallback;
 import optcallback.ResponseCallback;
 
-import bridgecallback.BridgeCallback;
+import app.bridge2.BridgeCallback;
 
 import bridgeadapter.BridgeContextAdapter;
 import bridgeadapter.PromiseAdapter;
