@@ -58,7 +58,7 @@ import logging.KrnLogger;
 import app.listener.CallbackRegistry;
 import tracing.TraceEvent;
 
-import app.logging2.Logger;
+import app.log.Logger;
 
 import krn.networkopt.NetworkOptMessage;
 
