@@ -48,7 +48,7 @@ import ph.MeasureNode;
 import ph.OfflineOptions;
 
 import kds.flags.FeatureFlags;
-import kds.flags.SwitchManager;
+import app.core3.SwitchManager;
 
 import vf.ListItemWrapperView;
 import vf.LayoutNode2;
