@@ -1,6 +1,6 @@
 package app.qrscan.action;
 
-import common.CollectionUtils;
+import util.CollectionUtils;
 import common.InputUtils;
 
 import android.app.Activity;
