@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
-import tm0.CollectionUtils;
+import com.kwai.imsdk.internal.util.CollectionUtils;
 
 import ul0.GroupLabel;
 
