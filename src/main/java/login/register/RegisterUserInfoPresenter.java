@@ -25,7 +25,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.login.userlogin.fragment.RegisterUserInfoSettingFragment;
 
-import app.response.ResponseMapper;
+import network.ResponseMapper;
 
 import widget.SimpleTextWatcher;
 
