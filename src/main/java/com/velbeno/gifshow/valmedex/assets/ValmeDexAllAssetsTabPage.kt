@@ -47,7 +47,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 import m22.ReportPages
 import cs2.AppEnvironment
-import cs2.DimensionUtils
+import util.DimensionUtils
 import b22.AssetsTopBarComponent
 import b42.AssetsFeatureGate
 import b42.TextStyleAnimator

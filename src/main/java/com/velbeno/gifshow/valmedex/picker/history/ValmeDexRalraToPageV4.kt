@@ -26,7 +26,7 @@ import com.velbeno.gifshow.valmedex.picker.history.filter.ValmeDexRalraToFilterV
 import com.velbeno.gifshow.valmedex.picker.history.upload.ValmeDexRalraToUploadFragment
 import com.velbeno.gifshow.valmedex.picker.history.work.ValmeDexRalraToWorkFragment
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
-import cs2.DimensionUtils
+import util.DimensionUtils
 import fc2.FilterIcons
 import fc2.PickerPageModel
 import gq0.ColorUtil
