@@ -22,7 +22,7 @@ import app.livephoto.LivePhotoFiles
 import app.livephoto.LivePhotoResultMapper
 import app.livephoto.LivePhotoSaver
 import app.livephoto.ResourceHelper
-import app.rx.AppSchedulers
+import schedulers.AppSchedulers
 import util.MainThreadRunner
 import app.util.EventLogger
 import album.report.ScreenUtils
