@@ -5,7 +5,7 @@ import ac2.ImageCharacterMapper
 import ac2.ImageCharacterSuccess
 import android.app.Activity
 import android.os.Bundle
-import bj2.ResourceUtils
+import resource.ResourceUtils
 import bk0.JsonUtil
 import com.kwai.kling.R
 import com.kwai.robust.PatchProxy

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import b42.ExperimentFlags
-import bj2.ResourceUtils
+import resource.ResourceUtils
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
