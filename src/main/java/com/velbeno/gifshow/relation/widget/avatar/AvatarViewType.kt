@@ -20,7 +20,7 @@ import com.velbeno.image.callercontext.UpBizFt
 import com.velbeno.widget.KwaiRadiusStyles
 import daynight.DayNightColors
 import drawable.DrawableBuilder
-import resutils.ResourceUtils
+import resource.ResourceUtils
 import viewutils.ViewUtils
 
 enum class AvatarViewType {
