@@ -32,7 +32,7 @@ import deviceinfo.ClockUtils
 import deviceinfo.DeviceInfoUtils
 import deviceinfo.VideoModelUtils
 import devicetype.DeviceTypeUtils
-import deviceutil.DimensionUtils
+import util.DimensionUtils
 import deviceutil.NetworkUtils
 import deviceutil.StringUtils
 import deviceutils.DeviceUtils
