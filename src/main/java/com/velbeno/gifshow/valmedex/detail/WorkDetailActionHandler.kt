@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.detail
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import valmedex.detail.DalriNorViewModel
-import valmedex.share.ValmeDexShareUtil
+import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil
 import kotlinx.coroutines.launch
 
 class WorkDetailActionHandler(val viewModel: DalriNorViewModel, val fragment: ValmeDexWorkDetailFragment) :

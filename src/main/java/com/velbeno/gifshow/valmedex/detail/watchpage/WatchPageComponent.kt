@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.detail.watchpage
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import kotlinx.coroutines.launch
-import valmedex.share.ValmeDexShareUtil
+import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil
 import watchmodel.WatchViewModel
 
 class WatchPageComponent(private val viewModel: WatchViewModel, private val activity: GifshowActivity?) :
