@@ -20,13 +20,13 @@ import log.KrnLog;
 import solnetec.BackgroundColorProvider;
 import wsd.DeviceStatusProvider;
 import wsd.FrequencyStrategy;
-import wsd.Reporter;
+import app.report.Reporter;
 import wsd.WsdConfigProvider;
 import wsd.WsdDetector;
 import solnetec.WsdLogger;
 
 import wsdadapter.BackgroundColorAdapter;
-import wsdadapter.LoggerAdapter;
+import platform.bridge.LoggerAdapter;
 import wsdadapter.ReporterAdapter;
 
 import wsdimpl.DefaultWsdDetector;

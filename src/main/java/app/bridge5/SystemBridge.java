@@ -21,9 +21,9 @@ import com.velbeno.utility.Log;
 import commonutils.Base64Codec;
 import commonutils.SignatureUtils;
 import util.StringUtils2;
-import commonutils.UriUtils;
+import util.UriUtils;
 
-import errorreport.ErrorReporter;
+import com.kwai.middleware.azeroth.ErrorReporter;
 
 import event.DefaultReportListener;
 import event.EntryTagHelper;

@@ -29,9 +29,9 @@ import com.velbeno.utility.SystemUtil;
 
 import service.ServiceLocator;
 import app.plugin.PluginLocator;
-import app.login.LoginNavigator;
+import account.LoginNavigator;
 import loginapi.LoginService;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.context.AppContextHolder;
 import json.JsonSerializer;
 import app.crash.model.CrashInfo;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.velvara.callback.VelvaraCallback;
 import app.unzip.FileMd5Utils;
 import app.errors.Logger2;
-import app.holder.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.utils.LogUtil2;
 
 import com.kwai.middleware.azeroth.net.response.AzerothApiError;
@@ -27,8 +27,8 @@ import yoda.loading.ResourceUpdateErrorConsumer;
 import yoda.loading.ResourceUpdateLogConsumer;
 import yoda.loading.StartDownloadsRunnable;
 import yoda.loading.UpdateCacheCallable;
-import loading.model.AppInfo;
-import loading.model.HyInfo;
+import model.AppInfo;
+import model.HyInfo;
 
 import org.jetbrains.annotations.NotNull;
 

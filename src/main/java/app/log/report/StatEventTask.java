@@ -9,12 +9,12 @@ import com.velbeno.gifshow.log.LogManager;
 import com.velbeno.gifshow.log.model.CommonParams;
 import com.velbeno.utility.SystemUtil;
 import logchannel.ChannelResolver;
-import logpage.PageState;
+import app.page3.PageState;
 import logstat.CommonParamsFactory;
 import logstat.InterStidHelper;
 import logstat.PageNameResolver;
 import logstat.StatFilter;
-import logutil.StringUtils2;
+import util.StringUtils2;
 import statrule.StatRules;
 
 import java.util.Objects;

@@ -130,9 +130,9 @@ import immodel.GroupMember;
 
 import imresult.ResultCallback;
 
-import imtask.TaskExecutor;
+import executor.TaskExecutor;
 
-import imutil.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

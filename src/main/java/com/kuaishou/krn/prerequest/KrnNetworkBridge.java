@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import networkopt.ConfigProvider;
+import yodaconfig.ConfigProvider;
 import networkopt.DebugInfoProvider;
 import networkopt.NetworkDelegate;
 import networkopt.PreConnectHandler;
@@ -24,7 +24,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.google.gson.Gson;
 import com.kuaishou.krn.KrnManager;
-import com.kwai.bridge.BridgeInvoker;
+import app.bridge9.BridgeInvoker;
 
 import app.bridge.NetworkHooks;
 import hooks.SwitchProvider;
@@ -33,7 +33,7 @@ import optcallback.BridgeCallbacks.PromiseCallback;
 import optcallback.BridgeCallbacks.ResultCallback;
 import optcallback.ResponseCallback;
 
-import bridgecallback.BridgeCallback;
+import app.bridge2.BridgeCallback;
 
 import bridgeadapter.BridgeContextAdapter;
 import bridgeadapter.PromiseAdapter;
@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import config.ConfigValue;
+import com.kwai.sdk.switchconfig.ConfigValue;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -58,7 +58,7 @@ import logging.KrnLogger;
 import app.listener.CallbackRegistry;
 import tracing.TraceEvent;
 
-import app.logging2.Logger;
+import app.log.Logger;
 
 import krn.networkopt.NetworkOptMessage;
 

@@ -23,11 +23,11 @@ import azerothlogger.VelvaraLogger;
 
 import azerothnetwork.VelvaraNetworkConfig;
 
-import azerothparams.VelvaraCommonParams;
+import com.kwai.middleware.azeroth.VelvaraCommonParams;
 
 import azerothrouter.VelvaraRouter;
 
-import azerothstorage.VelvaraStorage;
+import com.kwai.middleware.azeroth.VelvaraStorage;
 
 import azerothtoast.ToastHandler;
 
@@ -51,7 +51,7 @@ import java.util.List;
 import loginevent.LoginEvent;
 import loginevent.LogoutEvent;
 
-import switchconfig.SwitchConfig;
+import com.kwai.sdk.switchconfig.SwitchConfig;
 
 public class VelvaraInitModule extends InitModule {
   public static final int DEFAULT_PRIORITY = 0;

@@ -48,7 +48,7 @@ import ph.MeasureNode;
 import ph.OfflineOptions;
 
 import kds.flags.FeatureFlags;
-import kds.flags.SwitchManager;
+import app.core3.SwitchManager;
 
 import vf.ListItemWrapperView;
 import vf.LayoutNode2;
@@ -59,7 +59,7 @@ import eh.MeasureSpecs;
 import androidx.annotation.NonNull;
 import ie.Preconditions;
 import vb.Logger;
-import ps1.DebugFlags;
+import debug.DebugFlags;
 import wf.ReactProp;
 
 @TargetApi(Build.VERSION_CODES.M)

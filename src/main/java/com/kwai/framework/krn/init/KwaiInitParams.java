@@ -58,7 +58,7 @@ import kwaiinfo.EventReporter;
 
 import reflect.ReflectUtil;
 
-import routernav.Router;
+import app.route.Router;
 
 import routerrequest.RouterRequest;
 
@@ -66,7 +66,7 @@ import scheduler.WorkerScheduler;
 
 import service.ServiceLocator;
 
-import switchconfig.SwitchConfig;
+import com.kwai.sdk.switchconfig.SwitchConfig;
 
 public final class KwaiInitParams implements KrnInitParams {
   /**

@@ -33,7 +33,7 @@ import detailpanel.WorkParamsSheet;
 import valmedex.paramlist.ParamListPresenter;
 import detailpart.ReferenceImageComponent;
 import valmedex.paramlist.WorkPromptComponent;
-import valmedex.feed.ContextExtKt;
+import app.valmedex.feed.ContextExtKt;
 import klinghome.ValmeDexTaskRecorder;
 import app.bramevio.ValmeDexUserCenter;
 import app.valmedex.model.Argument;
@@ -41,7 +41,7 @@ import app.valmedex.model.GenerationTaskItem;
 import app.valmedex.model.TaskInfo;
 import app.valmedex.model.TaskItem;
 import app.valmedex.model.WorkItem;
-import app.valmedex.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import report.ComponentTaskState;
 import reporter.ReportPages;
 

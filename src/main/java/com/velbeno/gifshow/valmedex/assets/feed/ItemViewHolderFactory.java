@@ -8,8 +8,8 @@ import com.velbeno.gifshow.valmedex.assets.data.ValmeDexIdentityItemType;
 import valmedex.feed.listeners.FeedPageListener;
 
 import app.valmedex.assets.DetailPageAssetItemComponent;
-import app.valmedex.assets.DetailPageUploadItemComponent;
-import app.valmedex.assets.IdentityDetailPageItemComponent;
+import app.valmedex.ui2.DetailPageUploadItemComponent;
+import app.valmedex.ui2.IdentityDetailPageItemComponent;
 
 import uw1.ViewTypeRegistry;
 

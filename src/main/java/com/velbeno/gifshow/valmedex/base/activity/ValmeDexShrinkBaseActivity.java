@@ -24,8 +24,8 @@ import gw1.ShrinkListener;
 import statusbar.StatusBarUtils;
 import threading.ThreadPoster;
 
-import app.helper.NavigationBarUtil;
-import app.helper.OrientationUtil;
+import app.exception.NavigationBarUtil;
+import app.exception.OrientationUtil;
 import app.helper.Optionals;
 
 import java.util.Objects;

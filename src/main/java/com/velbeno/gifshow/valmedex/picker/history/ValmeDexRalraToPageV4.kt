@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import b42.ExperimentFlags
-import bj2.ResourceUtils
+import resource.ResourceUtils
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
@@ -26,7 +26,7 @@ import com.velbeno.gifshow.valmedex.picker.history.filter.ValmeDexRalraToFilterV
 import com.velbeno.gifshow.valmedex.picker.history.upload.ValmeDexRalraToUploadFragment
 import com.velbeno.gifshow.valmedex.picker.history.work.ValmeDexRalraToWorkFragment
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
-import cs2.DimensionUtils
+import util.DimensionUtils
 import fc2.FilterIcons
 import fc2.PickerPageModel
 import gq0.ColorUtil

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import screen.DisplayUtils;
 
@@ -21,10 +21,10 @@ import app.valmedex.detail.AssetDetailViewModel;
 import app.valmedex.detail.CollectStateObserver;
 import app.valmedex.detail.ComponentRefreshObserver;
 import app.valmedex.detail.DownloadVisibilityObserver;
-import app.valmedex.detail.ExpandClickListener;
-import app.valmedex.detail.FavoriteClickListener;
+import searchhistory.ExpandClickListener;
+import valmedex.feed.title.FavoriteClickListener;
 import app.valmedex.detail.InfoClickListener;
-import app.valmedex.detail.MoreMenuClickListener;
+import valmedex.detail.component.MoreMenuClickListener;
 import app.valmedex.detail.WorkIdMatchListener;
 
 import app.valmedex.widget.PopupMenu;
