@@ -2,7 +2,7 @@ package login.ui;
 
 import android.view.View;
 import app.account.AccountPreferences;
-import app.exception.TextMatchUtils;
+import device.DeviceUtils;
 import app.loginpopup.CheckStatHelper;
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
@@ -83,7 +83,7 @@ public class LoginIconPresenter extends PresenterV2 {
                 if (useLastUserIcon) {
                     String lastMobile = OperatorLogin.getPrePhone();
                     String prefLastMobile = AccountPreferences.prefs.getString("LastUserPhoneNum", "");
-                    if (TextMatchUtils.matchesWildcard(lastMobile, prefLastMobile)) {
+                    if (DeviceUtils.matchesWildcard(lastMobile, prefLastMobile)) {
                         loginIcon.bindUrls((CDNUrl[]) icons.toArray(new CDNUrl[icons.size()]), callerContext);
                     } else {
                         loginIcon.setImageURI(iconProvider.getIconUri());

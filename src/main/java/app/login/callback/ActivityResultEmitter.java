@@ -3,12 +3,11 @@ package app.login.callback;
 import app.callback5.ActivityResultListener;
 import android.content.Intent;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.PublishSubject;
 
 public final class ActivityResultEmitter implements ActivityResultListener {
-    public final PublishSubject emitter;
+    public final Subject emitter;
 
-    public ActivityResultEmitter(PublishSubject emitter) {
+    public ActivityResultEmitter(Subject emitter) {
         this.emitter = emitter;
     }
 

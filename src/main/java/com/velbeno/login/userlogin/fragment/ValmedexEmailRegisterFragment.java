@@ -363,7 +363,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
             // onVerifyCodeFailed run downstream of it.
             registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) Singleton.get(1559932927))
                             .registerByEmail(SidConstants.SID, registerEmail, registerPassword, code, new VerifyChannelParams("mail")))
-                    .doOnNext(response -> resultHandler.onResponse(response))
+                    .doOnNext(response -> resultHandler.processResponse(response))
                     .compose(SchedulerTransformers.IO_TO_MAIN)
                     .subscribe(response -> onLoginSuccess(response, "email_register"),
                             throwable -> onVerifyCodeFailed(throwable.getMessage())));
@@ -731,7 +731,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         LoginPrefs.putString("LAST_LOGIN_TYPE", "last_login_by_email");
         GeneralTracker.INSTANCE.trackResult(activity, successEvent, "", true);
         if (activity != null) {
-            LoginResultHandler.handleLoginSuccess(activity, data, false, null, "other", false);
+            LoginResultHandler.onLoginSuccess(activity, data, false, null, "other", false);
         }
     }
 
