@@ -3,7 +3,7 @@ package login;
 import util.StringUtils2;
 
 import device.DeviceUtils;
-import loginpopup.LoginPopupHelper;
+import app.loginpopup.LoginPopupHelper;
 import prefs.AccountPrefs;
 import login3.LogParamsFactory;
 import login4.OperatorLogin;
@@ -46,7 +46,7 @@ public final class OneKeyLoginCallback<T> implements LoginCallback {
             }
             // On success without a usable pre-phone, the kwai app is preferred when the popup
             // helper allows it, else phone login.
-            if (LoginPopupHelper.shouldUseKwaiAccount(activity, params)) {
+            if (LoginPopupHelper.isAvailable(activity, params)) {
                 OtherLoginPresenter.startKwaiAppLogin(activity, LoginPageLauncher.FromPage.DIALOG_HISTORY_ONE_KEY, params, null);
                 LogParamsFactory.logEvent("KWAI_ACCOUNT_LOGIN", params);
                 return;
@@ -57,7 +57,7 @@ public final class OneKeyLoginCallback<T> implements LoginCallback {
             }
         }
         // A failed fetch never offers one-key login.
-        if (LoginPopupHelper.shouldUseKwaiAccount(activity, params)) {
+        if (LoginPopupHelper.isAvailable(activity, params)) {
             OtherLoginPresenter.startKwaiAppLogin(activity, LoginPageLauncher.FromPage.DIALOG_HISTORY_ONE_KEY, params, null);
             LogParamsFactory.logEvent("KWAI_ACCOUNT_LOGIN", params);
         } else {

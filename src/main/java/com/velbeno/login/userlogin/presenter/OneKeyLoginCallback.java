@@ -7,7 +7,7 @@ import device.DeviceUtils;
 
 import logincallback.LoginCallback;
 
-import app.login.callback.ActivityResultNotifier;
+import app.login.callback.ActivityResultEmitter;
 
 import loginmodel.LoginResult;
 
@@ -47,7 +47,7 @@ public final class OneKeyLoginCallback implements LoginCallback {
                 LoginLauncher.startPhoneOneKeyLogin(
                         this.presenter.getContext(),
                         this.presenter.loginPageParams,
-                        new ActivityResultNotifier(this.presenter),
+                        new ActivityResultEmitter(this.presenter.otherLoginClickCallback),
                         LoginPageLauncher.FromPage.DIALOG_HISTORY_ONE_KEY);
             }
         } else {

@@ -16,7 +16,7 @@ import app.login.event.LoginSourceEventReporter;
 
 import loginmodel.LoginPageParams;
 
-import loginpopup.LoginPopupChecker;
+import app.loginpopup.LoginPopupHelper;
 
 import loginprefs.LoginModePrefs;
 import loginprefs.SessionStore;
@@ -48,7 +48,7 @@ public class OtherLoginPresenter
             LoginPageLauncher.FromPage fromPage,
             LoginPageParams loginPageParams,
             io.reactivex.subjects.Subject<Boolean> eventSubject) {
-        if (LoginPopupChecker.shouldUseKwaiApp(context, loginPageParams)) {
+        if (LoginPopupHelper.isAvailable(context, loginPageParams)) {
             OtherLoginPresenter.startKwaiAppLogin(
                     (Context) context, (LoginPageLauncher.FromPage) fromPage,
                     (LoginPageParams) loginPageParams, (io.reactivex.subjects.Subject<Boolean>) eventSubject);
