@@ -1,13 +1,13 @@
 package com.velbeno.gifshow.valmedex.feed
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
-import app.valmedex.publish2.ValmeDexPublishHelper
+import app.valmedex.publish2.PublishHelper
 
 /**
  * Shows the copy dialog for a creative. Does nothing without an activity; a null sData passes
  * empty strings.
  */
-suspend fun ValmeDexHomeFeedFragment.FeedPage<*>.creativeFollowLogic(
+suspend fun ValmeDexHomeFeedFragment.Page<Any>.creativeFollowLogic(
     sData: ValmeDexSkitWorkMixData?
 ) {
     activity()?.let { activity ->
@@ -15,7 +15,7 @@ suspend fun ValmeDexHomeFeedFragment.FeedPage<*>.creativeFollowLogic(
         val creativeId = sData?.creativeId.orEmpty()
         val cover = sData?.coverUrl() ?: ""
 
-        ValmeDexPublishHelper.showCopyDialog(
+        PublishHelper.showCopyDialog(
             creativeType,
             creativeId,
             activity,
