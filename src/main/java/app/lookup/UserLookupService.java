@@ -4,7 +4,7 @@ import retrofit2.http.GET;
 
 import io.reactivex.Observable;
 
-import nf2.e_2;
+import response.Response2;
 
 /**
  * Service interface for the user lookup request.
@@ -14,5 +14,5 @@ public interface UserLookupService {
      * The query string is fixed, so every call asks for userId 1.
      */
     @GET("look?userId=1")
-    Observable<e_2<String>> queryLookup();
+    Observable<Response2<String>> queryLookup();
 }

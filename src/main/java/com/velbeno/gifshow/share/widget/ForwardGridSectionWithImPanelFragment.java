@@ -118,7 +118,7 @@ import sharen.ShareNCacheUtil;
 import sharen.ShareNItemCache;
 import sharen.ShareNUsersTypeToken;
 
-import singleton.Singleton;
+import service.ServiceLocator;
 
 import stream.SectionStream;
 
@@ -1469,7 +1469,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                     // Type 1 items are treated as IM operations here and below; any other
                     // operation type would fail the cast. A group is logged only when its online
                     // text is visible and non-empty.
-                    if (((ImOnlinePlugin) Singleton.get(2030366997)).isGroupOnlineLogEnabled()) {
+                    if (((ImOnlinePlugin) ServiceLocator.get(2030366997)).isGroupOnlineLogEnabled()) {
                         ImShareOperation imOperation = (ImShareOperation) item.getOperation();
                         if (imOperation.isGroup() && !StringUtil.isEmpty(imOperation.getSessionId())
                                 && onlineStatusText.getVisibility() == 0 && !StringUtil.isEmpty(onlineStatusText.getText())) {
@@ -1565,7 +1565,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 // Each emission rebinds the subtitle through bindOnlineStatus; errors go to
                 // Functions.d().
                 if (!StringUtil.isEmpty(userId)) {
-                    ((ImOnlinePlugin) Singleton.get(2030366997)).observeOnlineStatus(userId)
+                    ((ImOnlinePlugin) ServiceLocator.get(2030366997)).observeOnlineStatus(userId)
                             .subscribe(status -> bindOnlineStatus(item, holder, userInfo, status), Functions.emptyConsumer());
                 }
             } else {

@@ -65,7 +65,7 @@ import io.reactivex.disposables.Disposable;
 
 import sid.SidConstants;
 
-import singleton.Singleton;
+import service.ServiceLocator;
 
 import textwatcher.CodeTextWatcher;
 import textwatcher.InputTextWatcher;
@@ -292,7 +292,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
             if (registerPresenter.getActivity() != null && !TextUtils.isEmpty(checkEmail)) {
                 // In register mode the email must pass checkEmail before any code is requested. On
                 // success the first code is sent, which leads to step 2.
-                registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) Singleton.get(1559932927))
+                registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
                                 .checkEmail(SidConstants.SID, checkEmail))
                         .subscribe(response -> {
                             trackContinueResult(null, true);
@@ -345,7 +345,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
                 // Login with email and password runs only after resetPassword succeeds. Any
                 // failure from either call goes to onVerifyCodeFailed, which re-enables the code
                 // input.
-                registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) Singleton.get(1559932927))
+                registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
                                 .resetPassword(SidConstants.SID, registerEmail, code, registerPassword))
                         .subscribe(response -> loginExecutor.login(gifshowActivity, params,
                                         data -> onLoginSuccess(data, "email_pass_set_password"),
@@ -361,7 +361,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
             // doOnNext hands the response to resultHandler before the IO_TO_MAIN transformer, so
             // that work happens upstream of the thread switch. onLoginSuccess and
             // onVerifyCodeFailed run downstream of it.
-            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) Singleton.get(1559932927))
+            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
                             .registerByEmail(SidConstants.SID, registerEmail, registerPassword, code, new VerifyChannelParams("mail")))
                     .doOnNext(response -> resultHandler.processResponse(response))
                     .compose(SchedulerTransformers.IO_TO_MAIN)
@@ -389,7 +389,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         Runnable onSent = () -> onCodeSent(firstSend);
         String targetEmail = email;
         if (registerPresenter.getActivity() != null && !TextUtils.isEmpty(targetEmail)) {
-            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) Singleton.get(1559932927))
+            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
                             .requestEmailCode(SidConstants.SID, targetEmail, 439, new VerifyChannelParams("mail")))
                     .subscribe(response -> onSent.run(), throwable -> resetLoadingState()));
         }
@@ -702,7 +702,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         }
         String newPassword = password;
         if (registerPresenter.getActivity() != null && !TextUtils.isEmpty(newPassword)) {
-            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) Singleton.get(1559932927))
+            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
                             .setPassword(SidConstants.SID, newPassword))
                     .subscribe(response -> sendVerificationCode(true),
                             throwable -> onPasswordSetSuccess(throwable.getMessage())));
