@@ -7,49 +7,35 @@ import android.content.Context;
 
 import app.context.AppContextHolder;
 
-import applifecycle.AppLifecycleManager;
+import com.kwai.async.AsyncConfig;
 
-import appmode.AppMode;
+import com.kwai.middleware.azeroth.VelvaraDebugConfig;
 
-import assets.AssetsTabConfig;
+import com.kwai.middleware.azeroth.VelvaraInitializer;
 
-import asyncexec.AsyncConfig;
-
-import azerothdebug.VelvaraDebugConfig;
-
-import azerothinit.VelvaraInitializer;
-
-import azerothlogger.VelvaraLogger;
-
-import azerothnetwork.VelvaraNetworkConfig;
+import com.kwai.middleware.azeroth.VelvaraNetworkConfig;
 
 import com.kwai.middleware.azeroth.VelvaraCommonParams;
 
-import azerothrouter.VelvaraRouter;
+import com.kwai.middleware.azeroth.VelvaraRouter;
 
 import com.kwai.middleware.azeroth.VelvaraStorage;
 
-import azerothtoast.ToastHandler;
+import com.kwai.middleware.azeroth.ToastHandler;
 
-import com.google.common.collect.Sets;
+import com.google.common.collect.Lists;
 import com.kwai.framework.init.InitModule;
 import com.kwai.middleware.azeroth.Velvara2;
-import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.login.util.LoginConfigProvider;
 import com.velbeno.utility.SystemUtil;
 
-import commonutil.ToastUtil;
+import toast.ToastHelper;
 
-import entrytag.EntryTagBuilder;
+import com.kwai.middleware.azeroth.logger.EntryTagBuilder;
 
 import executors.AppExecutorProvider;
 
-import hc0.e_2;
-
 import java.util.List;
-
-import loginevent.LoginEvent;
-import loginevent.LogoutEvent;
 
 import com.kwai.sdk.switchconfig.SwitchConfig;
 
@@ -65,13 +51,13 @@ public class VelvaraInitModule extends InitModule {
   @Override
   public List<Class<? extends InitModule>> getDependencies() {
     // This module must run after FoundationInfoInitModule.
-    return Sets.newHashSet(new Class[]{FoundationInfoInitModule.class});
+    return Lists.newArrayList(FoundationInfoInitModule.class);
   }
 
   @Override
   public boolean isEnabled() {
     // In restricted app mode the whole module is skipped.
-    if (!AppMode.isRestricted()) {
+    if (!SystemUtil.isRestrictedMode()) {
       return true;
     }
     return false;
@@ -84,17 +70,10 @@ public class VelvaraInitModule extends InitModule {
     AccountSdk.init(new LoginConfigProvider(app, 2));
     AsyncConfig.elasticEnabled = SwitchConfig.getInstance().getBooleanValue("async_enable_elastic", false);
     AsyncConfig.setExecutorProvider(new AppExecutorProvider());
-    if (SystemUtil.isMainProcess(app)) {
-      // Touches the config class so that it is initialised in the main process.
-      String configKey = AssetsTabConfig.CONFIG_KEY;
-    }
 
-    AppLifecycleManager.Holder.INSTANCE.addObserver(new e_2(this, new hc0.d_2(this)));
-    // Every Velvara2 collaborator is set before the subscriptions below, and observeConfig runs
-    // only after all the setters.
     Velvara2.setCommonParams(new VelvaraCommonParams());
     Velvara2.setNetworkConfig(new VelvaraNetworkConfig());
-    Velvara2.setLogger(new VelvaraLogger());
+    Velvara2.setLogger(new Velvara2.DebugLogger());
     Velvara2.setStorage(new VelvaraStorage());
     Velvara2.setEntryTagBuilder(new EntryTagBuilder());
     Velvara2.setDebugConfig(new VelvaraDebugConfig());
@@ -103,11 +82,10 @@ public class VelvaraInitModule extends InitModule {
     Velvara2.setToastHandler(new ToastHandler() {
       @Override
       public void show(String msg, Context ctx, String channel) {
-        ToastUtil.show(msg);
+        ToastHelper.show(msg);
       }
     });
-    RxBus.INSTANCE.toObservable(LoginEvent.class, RxBus.ThreadMode.MAIN, false).subscribe(new hc0.b_2(this, 0));
-    RxBus.INSTANCE.toObservable(LogoutEvent.class, RxBus.ThreadMode.MAIN, false).subscribe(new b30.f_2(this, 1));
-    Velvara2.observeConfig("switches").subscribe(new b30.g_2(this, 4));
+    // The handlers this module hung on the app lifecycle, on login and logout and on the
+    // "switches" config, and the config class it touched in the main process, are not in the tree.
   }
 }

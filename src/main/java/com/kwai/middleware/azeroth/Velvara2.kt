@@ -7,6 +7,7 @@ import app.context.AppContextHolder
 import com.google.gson.Gson
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.middleware.azeroth.download.VelvaraDownloader
+import com.kwai.middleware.azeroth.logger.EntryTagBuilder
 import config.ConfigStore
 import download.EventLogger
 import event.EventType
@@ -41,7 +42,26 @@ object Velvara2 {
 
     /** The SDK's own log lines. */
     @JvmStatic
-    val logger: DebugLogger = DebugLogger()
+    var logger: DebugLogger = DebugLogger()
+
+    /** The parts the start hands over; nothing in the tree reads them yet. */
+    @JvmStatic
+    var networkConfig: VelvaraNetworkConfig? = null
+
+    @JvmStatic
+    var entryTagBuilder: EntryTagBuilder? = null
+
+    @JvmStatic
+    var debugConfig: VelvaraDebugConfig? = null
+
+    @JvmStatic
+    var router: VelvaraRouter? = null
+
+    @JvmStatic
+    var initializer: VelvaraInitializer? = null
+
+    @JvmStatic
+    var toastHandler: ToastHandler? = null
 
     /** Downloads files for the SDK's parts; the app's download manager unless the start hands one over. */
     @JvmStatic
