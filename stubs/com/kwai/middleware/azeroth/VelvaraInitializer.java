@@ -1,6 +1,0 @@
-// Stands in for the initializer the app hands to the maker's middleware SDK (azeroth), which no
-// registry serves; the start hands it to Velvara2. Nothing in the tree calls it yet.
-package com.kwai.middleware.azeroth;
-
-public class VelvaraInitializer {
-}
