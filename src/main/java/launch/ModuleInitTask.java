@@ -7,7 +7,7 @@ import com.velbeno.utility.KLogger;
 
 import app.prefs2.ValmedexPrefs;
 import valmedex.model.ValmeDexArgument;
-import launcher.LaunchTask;
+import launchtask.LaunchTask;
 
 public final class ModuleInitTask implements LaunchTask {
     @Override
@@ -21,9 +21,9 @@ public final class ModuleInitTask implements LaunchTask {
         if (!PatchProxy.applyVoid(companion, ValmeDexArgument.Companion.class, "1")) {
             for (String key : CollectionsKt.listOf(new String[]{"keep_original_sound", "enable_audio", "prefer_multi_shots",
                     "prefer_multi_shots"})) {
-                ValmedexPrefs.INSTANCE.getCreateStore().remove(key);
+                ValmedexPrefs.instance.getCreateStore().remove(key);
             }
         }
-        ValmedexPrefs.INSTANCE.getCreateStore().remove("omni_custom_type");
+        ValmedexPrefs.instance.getCreateStore().remove("omni_custom_type");
     }
 }

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.event.ValmeDexOmniTaskCreate;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import launch.LaunchTask;
+import launchtask.LaunchTask;
 
 public final class OmniTaskCreateSubscriber implements LaunchTask {
 

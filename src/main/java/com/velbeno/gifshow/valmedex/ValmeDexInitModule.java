@@ -67,13 +67,13 @@ public final class ValmeDexInitModule extends InitModule {
         }
         launchtask.LaunchTaskManager launchTaskManager = launchtask.LaunchTaskManager.INSTANCE;
         // Tasks are registered before the run loop below so they run in this pass, in the order
-        // identity, registered, shared, then pre-download.
+        // create-options cleanup, omni-create subscription, shared loader, then pre-download.
         if (!PatchProxy.applyVoid(null, launchtask.LaunchTaskManager.class, "2")) {
-            if (!PatchProxy.applyVoid(null, identity.IdentityTaskRegistrar.class, "1")) {
-                launchtask.LaunchTaskManager.INSTANCE.register(new identity.IdentityLaunchTask());
+            if (!PatchProxy.applyVoid(null, launch.ModuleInitHolder.class, "1")) {
+                launchtask.LaunchTaskManager.INSTANCE.register(new launch.ModuleInitTask());
             }
-            if (!PatchProxy.applyVoid(null, taskregistry.TaskRegistrar.class, "1")) {
-                launchtask.LaunchTaskManager.INSTANCE.register(new taskregistry.RegisteredTask());
+            if (!PatchProxy.applyVoid(null, app.valmedex.event2.OmniTaskCreateSubscriber.class, "1")) {
+                launchtask.LaunchTaskManager.INSTANCE.register(new app.valmedex.event2.OmniTaskCreateSubscriber());
             }
             app.valmedex.customerservice.LoaderHolder sharedTaskHolder = app.valmedex.customerservice.LoaderHolder.INSTANCE;
             if (!PatchProxy.applyVoid(null, app.valmedex.customerservice.LoaderHolder.class, "1")) {

@@ -1,0 +1,8 @@
+package actions;
+
+/** Names the registration of its option in OfflineOptions, for PatchProxy. */
+public final class ActionResult {
+
+    private ActionResult() {
+    }
+}

@@ -1,0 +1,8 @@
+package extraoptions;
+
+/** Names the registration of its option in OfflineOptions, for PatchProxy. */
+public final class ExtraOptionRegistrar {
+
+    private ExtraOptionRegistrar() {
+    }
+}

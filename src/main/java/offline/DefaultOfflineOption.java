@@ -1,0 +1,5 @@
+package offline;
+
+/** An option the ValmeDex init module registers in OfflineOptions; its content is not in the tree. */
+public final class DefaultOfflineOption {
+}
