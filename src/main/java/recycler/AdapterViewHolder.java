@@ -22,6 +22,13 @@ public class AdapterViewHolder extends RecyclerView.ViewHolder {
         this.presenter = presenter;
     }
 
+    /** Told of a row's view and its presenter on bind; the locate-code debug tool swaps it. */
+    public static ViewCallback viewCallback;
+
+    public interface ViewCallback {
+        void onBind(View view, PresenterV2 presenter);
+    }
+
     /**
      * What a row's presenter is bound to besides its item: the row's position. An adapter may
      * hand out a subclass that exposes more through the "provider" tag.

@@ -1,6 +1,6 @@
 package com.kwai.framework.ui.debugtools.locate;
 
-import adapter.AdapterViewHolder;
+import recycler.AdapterViewHolder;
 
 import com.kwai.framework.init.InitModule;
 import com.kwai.framework.init.CoreInitModule;

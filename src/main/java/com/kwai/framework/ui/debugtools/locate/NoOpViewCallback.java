@@ -1,10 +1,10 @@
 package com.kwai.framework.ui.debugtools.locate;
 
-import adapter.AdapterViewHolder;
+import recycler.AdapterViewHolder;
 
 import android.view.View;
 
-import presenter.PresenterFactory;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 public final class NoOpViewCallback implements AdapterViewHolder.ViewCallback {
     public static final NoOpViewCallback instance = new NoOpViewCallback();
@@ -13,6 +13,6 @@ public final class NoOpViewCallback implements AdapterViewHolder.ViewCallback {
      * onBind has no effect, so views bound through this callback are left unchanged.
      */
     @Override
-    public final void onBind(View view, PresenterFactory presenterFactory) {
+    public final void onBind(View view, PresenterV2 presenter) {
     }
 }

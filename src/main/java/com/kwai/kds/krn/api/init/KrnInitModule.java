@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.init;
 
-import utils.BackgroundTask;
+import task.BackgroundTask;
 
 import android.annotation.SuppressLint;
 
@@ -66,7 +66,7 @@ public final class KrnInitModule extends InitModule {
             KrnApiHolder.INSTANCE.error(KrnLogTags.TAG, "Preload\u89e3\u6790\u9884\u52a0\u8f7d\u4e1a\u52a1Bundle\u5217\u8868\u9519\u8bef", e);
         }
         if (preload) {
-            ElvoToDelegate.INSTANCE.preloadBundle("execute", true);
+            ElvoToDelegate.INSTANCE.setScene("execute", true);
         }
         // Non-main processes refresh here. The main process refreshes later, in onLaunchFinish.
         if (!SystemUtil.isInMainProcess(AppContextHolder.application)) {
@@ -84,7 +84,7 @@ public final class KrnInitModule extends InitModule {
         }
         ((PageLifecycle) ServiceLocator.getService(1307429032)).onReady();
         if (KrnUtils.isPreloadEnabled()) {
-            BackgroundTask.post(InitRunnable.INSTANCE);
+            BackgroundTask.execute(InitRunnable.INSTANCE);
         }
     }
 
