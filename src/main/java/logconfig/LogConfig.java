@@ -14,6 +14,8 @@ public final class LogConfig {
     public static float sampleRate;
     /** Extra info logging; off in release builds. */
     public static boolean LOG_ENABLE;
+    /** Whether the player library loader is set up with the player's native log; off in release builds. */
+    public static boolean klogLoaderEnabled;
 
     private LogConfig() {
     }

@@ -6,7 +6,7 @@ import app.context.AppContextHolder;
 
 import com.kwai.framework.cache.CacheManager;
 import com.kwai.framework.init.InitModule;
-import com.kwai.framework.init.InitTaskScheduler;
+import com.kwai.framework.init.InitExecutor;
 import com.kwai.framework.player.config.PhotoPlayerConfig;
 import com.kwai.framework.player.gotham.impl.GothamDebugReportSwitch;
 import com.kwai.framework.preference.ValmeDexSwitchManager;
@@ -26,7 +26,7 @@ import com.kwai.video.player.PlayerLibraryLoader;
 import com.kwai.video.wayne.extend.WayneExtendInitHelper;
 import com.kwai.video.wayne.extend.config.ISdkConfigManager;
 import com.kwai.video.wayne.player.InjectInitor;
-import config.InjectConfig;
+import com.kwai.video.wayne.player.InjectConfig;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.utility.KLogger;
 
@@ -34,8 +34,8 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import debug.DebugFlags;
 
-import degrade.DegradeConfig;
-import degrade.RequestTimingDegrader;
+import app.diffinfo.KeyConfig;
+import app.diffinfo.KeyConfigManager;
 
 import gotham.GothamPlayer;
 
@@ -45,22 +45,20 @@ import gothamhost.GothamPlayerConfigImpl;
 import gothamhost.GothamPlayerDelegate;
 
 import java.io.UnsupportedEncodingException;
-import java.util.Objects;
 
 import com.google.gson.JsonElement;
 
-import logconfig.KlogLevelConfig;
+import logconfig.LogConfig;
 
 import playercomponent.PlayerComponent;
 
 import player.config.PlayerInjectConfig;
-import playerconfig.PlayerInjectFlags;
 
-import player.init.P2spPolicyListener;
-import player.init.PeakTrafficListener;
+import app.player2.P2spConfigListener;
+import app.player2.PeakTrafficConfigListener;
 import app.player2.PlayerLogger;
 
-import app.playerkit.GothamPlayerKit;
+import gotham.playerkit.GothamCommonPlugins;
 
 import playerlog.GothamLogger;
 import playerlog.WayneLogImpl;
@@ -71,9 +69,7 @@ import app.evmero.report.EvmeroLogger;
 
 import service.ServiceLocator;
 
-import settings.Settings2;
-
-import utils.DownloadCallback;
+import com.getkeepsafe.relinker.ReLinker;
 
 import videoinfo.VideoInfoHelper;
 
@@ -134,14 +130,14 @@ public class KsMediaPlayerInitModule extends InitModule {
                 int i = DebugFlags.debugEnabled;
                 return;
             }
-            boolean injectFlag = PlayerInjectFlags.enabled;
+            boolean injectFlag = DebugFlags.isDebug;
             InjectConfig.inject(new PlayerInjectConfig());
             Application application = AppContextHolder.getApplication();
             ContextUtil.init(application);
             WayneExtendInitHelper.setSdkConfigManager(new ISdkConfigManager() {
                 @Override
                 public String getConfig(String str) {
-                    return Settings2.getInstance().getConfigProvider().getConfig(str);
+                    return SwitchConfigManager.getInstance().getStringValue(str, null);
                 }
             });
             // The config manager and log implementation are registered before the two init calls
@@ -182,7 +178,7 @@ public class KsMediaPlayerInitModule extends InitModule {
             @Override
             public void loadLibrary(String str) throws UnsatisfiedLinkError, SecurityException {
                 try {
-                    DownloadCallback.loadLibrary(str);
+                    ReLinker.loadLibrary(AppContextHolder.getApplication(), str);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ExceptionHandler.handleCaughtException(e);
@@ -220,13 +216,13 @@ public class KsMediaPlayerInitModule extends InitModule {
         // Level mapping: 1 gives logLevel 0 with console; 2 gives 3 without console; 3 gives 1
         // with console; anything else gives 1 without console. The Hodor log param below repeats
         // this mapping, so keep the two in step.
-        if (KlogLevelConfig.getLogLevel() == 1) {
+        if (LogConfig.logLevel == 1) {
             klogParam.logLevel = 0;
             klogParam.isConsoleEnable = true;
-        } else if (KlogLevelConfig.getLogLevel() == 2) {
+        } else if (LogConfig.logLevel == 2) {
             klogParam.logLevel = 3;
             klogParam.isConsoleEnable = false;
-        } else if (KlogLevelConfig.getLogLevel() == 3) {
+        } else if (LogConfig.logLevel == 3) {
             klogParam.logLevel = 1;
             klogParam.isConsoleEnable = true;
         } else {
@@ -243,7 +239,7 @@ public class KsMediaPlayerInitModule extends InitModule {
     public void onInit() {
         Application application = AppContextHolder.getApplication();
         // This step sits outside the try block, so an exception here escapes onInit.
-        if (KlogLevelConfig.isLoaderEnabled()) {
+        if (LogConfig.klogLoaderEnabled) {
             KlogObserver.KlogParam klogParam = new KlogObserver.KlogParam();
             klogParam.logCb = PlayerKlogCallback.INSTANCE;
             klogParam.logLevel = 1;
@@ -265,13 +261,13 @@ public class KsMediaPlayerInitModule extends InitModule {
         HodorLogObserver.HodorLogParam hodorLogParam = new HodorLogObserver.HodorLogParam();
         hodorLogParam.logCb = HodorLogCallback.INSTANCE;
         hodorLogParam.nativeLogFunctionPtr = 0;
-        if (KlogLevelConfig.getLogLevel() == 1) {
+        if (LogConfig.logLevel == 1) {
             hodorLogParam.logLevel = 0;
             hodorLogParam.isConsoleEnable = true;
-        } else if (KlogLevelConfig.getLogLevel() == 2) {
+        } else if (LogConfig.logLevel == 2) {
             hodorLogParam.logLevel = 3;
             hodorLogParam.isConsoleEnable = false;
-        } else if (KlogLevelConfig.getLogLevel() == 3) {
+        } else if (LogConfig.logLevel == 3) {
             hodorLogParam.logLevel = 1;
             hodorLogParam.isConsoleEnable = true;
         } else {
@@ -324,10 +320,10 @@ public class KsMediaPlayerInitModule extends InitModule {
         HodorConfig.setEnableAsyncSubmit(SwitchConfigManager.getInstance().getBooleanValue("resourceAsyncSubmit", false));
         HodorConfig.setBizP2spPolicy(SwitchConfigManager.getInstance().getStringValue("resourceBizP2spPolicy", ""));
         SwitchConfigManager.getInstance().getStringValue("resourceP2spFilterCondition", "");
-        new P2spPolicyListener(this);
-        Objects.requireNonNull(SwitchConfigManager.getInstance());
-        Objects.requireNonNull(SwitchConfigManager.getInstance());
-        Objects.requireNonNull(SwitchConfigManager.getInstance());
+        P2spConfigListener p2spConfigListener = new P2spConfigListener(this);
+        SwitchConfigManager.getInstance().registerListener("resourceBizP2spPolicy", p2spConfigListener);
+        SwitchConfigManager.getInstance().registerListener("resourceQosP2spPolicy", p2spConfigListener);
+        SwitchConfigManager.getInstance().registerListener("resourceP2spFilterCondition", p2spConfigListener);
         HodorConfig.setEnableDownloadManager(true);
         // These two default to an empty JSON array, while other config strings default to "{}" or
         // "".
@@ -342,9 +338,9 @@ public class KsMediaPlayerInitModule extends InitModule {
         // only when every link down to peakTraffic is non-null; otherwise the setter is not called
         // and peakTrafficConfig keeps its earlier value.
         if (booleanValue) {
-            RequestTimingDegrader degrader = (RequestTimingDegrader) ServiceLocator.get(910572950);
-            RequestTimingDegrader.addListener(new PeakTrafficListener());
-            DegradeConfig degradeConfig = degrader.getConfig();
+            KeyConfigManager degrader = (KeyConfigManager) ServiceLocator.get(910572950);
+            KeyConfigManager.addListener(new PeakTrafficConfigListener());
+            KeyConfig degradeConfig = degrader.getLatestConfig();
             if (!(degradeConfig == null || degradeConfig.mFeatureConfig == null || degradeConfig.mFeatureConfig.mHodorResourceConfig == null)) {
                 JsonElement configValue = degradeConfig.mFeatureConfig.mHodorResourceConfig.peakTraffic;
                 if (configValue != null) {
@@ -363,20 +359,20 @@ public class KsMediaPlayerInitModule extends InitModule {
         HodorConfig.setFileWriterBufferSize(SwitchConfigManager.getInstance().getIntValue("fileWriterBufferSize", -1));
         HodorConfig.setResourceParallelSpeedKbpsMin(SwitchConfigManager.getInstance().getIntValue("parallelDownloadSpeedKbpsMin", 10000));
         HodorConfig.setDownloadBlackList(SwitchConfigManager.getInstance().getStringValue("resourceBlackList", ""));
-        Objects.requireNonNull(SwitchConfigManager.getInstance());
+        SwitchConfigManager.getInstance().registerListener("resourceBlackList", p2spConfigListener);
         HodorConfig.setEnableTranscodeTypeWithoutRegex(SwitchConfigManager.getInstance().getBooleanValue("enableTransCodeTypeWithoutRegex", false));
         HodorConfig.setPrefetchP2spConfig(SwitchConfigManager.getInstance().getStringValue("prefetchP2spConfig", ""));
         // Only logReport of this reporter emits events, as valmedex_cdn_event.
         LogStatEvent.getInstance().setCdnStatLog(new CdnStatReporter());
         VideoInfoHelper.provider = new VideoInfoProviderImpl();
-        InitTaskScheduler.submit(KsMediaPlayerOfflineProjectInitModule.INSTANCE, "LocalVideoInfo", true);
+        InitExecutor.submitTaskWithFlag(KsMediaPlayerOfflineProjectInitModule.INSTANCE, "LocalVideoInfo", true);
         VideoInfoHelper.context = AppContextHolder.getApplication().getApplicationContext();
         GothamLogger gothamLogger = new GothamLogger();
         GothamPlayer.Factory playerFactory = GothamEnv.playerFactory;
-        GothamPlayerKit.log = gothamLogger;
+        GothamCommonPlugins.playerKitLog = gothamLogger;
         GothamEnv.debugReportSwitch = GothamDebugReportSwitch.INSTANCE;
         GothamEnv.delegate = new GothamPlayerDelegate();
-        GothamPlayerKit.config = new GothamPlayerConfigImpl();
+        GothamCommonPlugins.playerKitConfig = new GothamPlayerConfigImpl();
         ComponentRegistry.getInstance().register(new PlayerComponent());
         // With initWayne on, Wayne initializes synchronously here. The injected runnable and
         // onDeferredInit are further triggers, and the initialized flag turns repeats into no-ops.
@@ -391,8 +387,8 @@ public class KsMediaPlayerInitModule extends InitModule {
             }
         };
         injectInitor.injectInitorRunable(initRunnable);
-        InitTaskScheduler.submit(ValmedexLiveModule2.INSTANCE, "WebRTCPreload", false);
-        InitTaskScheduler.submit(PlayerCorePreloadTask.INSTANCE, "PlayerCorePreload", false);
+        InitExecutor.submitTaskWithFlag(ValmedexLiveModule2.INSTANCE, "WebRTCPreload", false);
+        InitExecutor.submitTaskWithFlag(PlayerCorePreloadTask.INSTANCE, "PlayerCorePreload", false);
     }
 
     public final void initAwesomeCache(Application application) {
