@@ -18,4 +18,9 @@ public final class GothamPlayerConfigImpl implements PlayerKitConfig {
     public boolean getBooleanValue(String key, boolean defaultValue) {
         return SwitchConfigManager.getInstance().getBooleanValue(key, defaultValue);
     }
+
+    @Override
+    public <T> T getObjectValue(String key, Class<T> type, T defaultValue) {
+        return SwitchConfigManager.getInstance().getObjectValue(key, type, defaultValue);
+    }
 }

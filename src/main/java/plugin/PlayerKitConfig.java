@@ -13,4 +13,8 @@ public interface PlayerKitConfig {
     default boolean getBooleanValue(String key, boolean defaultValue) {
         return defaultValue;
     }
+
+    default <T> T getObjectValue(String key, Class<T> type, T defaultValue) {
+        return defaultValue;
+    }
 }
