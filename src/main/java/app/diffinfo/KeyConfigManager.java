@@ -18,7 +18,7 @@ public interface KeyConfigManager {
     ListenerRegistry Companion = ListenerRegistry.INSTANCE;
 
     public interface ConfigListener {
-        void onConfigUpdated(@NotNull FeedItemComponent config);
+        void onConfigUpdated(@NotNull KeyConfig config);
 
         /**
          * By default the error is ignored, so implementers override this to react to it.
@@ -38,27 +38,27 @@ public interface KeyConfigManager {
     boolean isLoaded();
 
     @NotNull
-    Single<FeedItemComponent> fetchConfig(@NotNull RequestTiming timing, @Nullable String positionId);
+    Single<KeyConfig> fetchConfig(@NotNull RequestTiming timing, @Nullable String positionId);
 
     long getServerTimestamp();
 
     int getVersion();
 
     @NotNull
-    PostMaskPresenter getDiffInfo();
+    KeyConfig getDiffInfo();
 
     boolean isUpdating();
 
     @NotNull
-    Single<FeedItemComponent> fetchConfigAsync(@NotNull RequestTiming timing);
+    Single<KeyConfig> fetchConfigAsync(@NotNull RequestTiming timing);
 
     boolean isValid();
 
     @Nullable
-    FeedItemComponent getLatestConfig();
+    KeyConfig getLatestConfig();
 
     @Nullable
-    FeedItemComponent getCachedConfig();
+    KeyConfig getCachedConfig();
 
     public static final class ListenerRegistry {
         /**

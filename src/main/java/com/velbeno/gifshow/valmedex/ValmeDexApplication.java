@@ -8,12 +8,14 @@ import java.util.function.Supplier;
 
 import app.context.AppContextHolder;
 import app.valmedex.ValmeDexApiFactory;
+import com.velbeno.gifshow.init.InitManagerImpl;
 import login.WechatLoginPlugin;
 import service.ServiceLocator;
 
 /**
  * The app's start (named in the manifest): hands the application to AppContextHolder, starts
- * Fresco for the image views and registers the services the home screen looks up.
+ * Fresco for the image views and registers the services the home screen looks up, among them the
+ * init engine that runs the init modules on the home activity's creation.
  */
 public class ValmeDexApplication extends Application {
 
@@ -26,8 +28,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1632950606, new WechatLoginPlugin());
         // the app's API, built on first use as the IOC table builds it
         ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
-        // -2118755940, the init engine the home activity hands its creation to, is
-        // com.velbeno.gifshow.init.InitManagerImpl: not registered while it is out of the build
-        // (OrderedInitModules still waits on init modules that do not compile).
+        // the init engine the home activity hands its creation to
+        ServiceLocator.register(-2118755940, new InitManagerImpl());
     }
 }

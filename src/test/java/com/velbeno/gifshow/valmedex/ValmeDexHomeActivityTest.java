@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import service.ServiceLocator;
+import app.startup.modules.OrderedInitModules;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexHomeActivityTest {
@@ -19,14 +19,14 @@ public class ValmeDexHomeActivityTest {
     @Test
     public void theHomeScreenStartsWithItsHomeTab() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ValmeDexApplication);
-        // the init engine (InitManagerImpl) is out of the build: a handler that runs no init
-        // module stands in for it
-        ServiceLocator.register(-2118755940, (g90.ActivityCreateHandler) (activity, state) -> { });
+        OrderedInitModules.cachedModules = null;
 
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
 
         assertTrue(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
         assertTrue(activity.getMainPresenter().homeTabFragment.isAdded());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ValmeDexHomeTabFragment"));
+        // the creation went through the init engine, which built the ordered init modules
+        assertNotNull(OrderedInitModules.cachedModules);
     }
 }

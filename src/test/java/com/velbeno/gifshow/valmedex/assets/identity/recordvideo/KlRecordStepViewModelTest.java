@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import service.ServiceLocator;
 
 /** The identity record page: once the camera starts recording, the step bar takes the steps' times and walks through their tips. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +33,6 @@ public class KlRecordStepViewModelTest {
     @Test
     public void recordingStartWalksTheStepsInTurn() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        // the init engine (InitManagerImpl) is out of the build: a handler that runs no init
-        // module stands in for it
-        ServiceLocator.register(-2118755940, (g90.ActivityCreateHandler) (activity, state) -> { });
         CaptureVideoParams params = new CaptureVideoParams();
         params.introductionTitle = "Turn your head";
         params.steps = Arrays.asList(step("1.5", "Look left"), step("2", "Look right"));

@@ -1,0 +1,17 @@
+package com.kwai.framework.player;
+
+/**
+ * KsMediaPlayerInitModule submits the local video info task ("LocalVideoInfo") to InitExecutor at start. What it runs is not in the
+ * tree, so it does nothing.
+ */
+public final class KsMediaPlayerOfflineProjectInitModule implements Runnable {
+
+    public static final KsMediaPlayerOfflineProjectInitModule INSTANCE = new KsMediaPlayerOfflineProjectInitModule();
+
+    private KsMediaPlayerOfflineProjectInitModule() {
+    }
+
+    @Override
+    public void run() {
+    }
+}
