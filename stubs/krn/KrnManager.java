@@ -1,0 +1,37 @@
+// Stands in for the manager of the maker's React Native host engine (KRN), which no registry
+// serves. It hands out the shared Gson and the application context; no engine runs here, so it
+// reports itself disabled and an event dispatched to the JS side has no listener to reach.
+package krn;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import app.context.AppContextHolder;
+
+public final class KrnManager {
+
+    private static final KrnManager INSTANCE = new KrnManager();
+
+    private final Gson gson = new Gson();
+
+    public static KrnManager get() {
+        return INSTANCE;
+    }
+
+    public Gson getGson() {
+        return gson;
+    }
+
+    public Context getContext() {
+        return AppContextHolder.getContext();
+    }
+
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /** Sends a named event with its JSON params to the JS side; no engine listens here. */
+    public void dispatchEvent(String eventName, String params) {
+    }
+}
