@@ -19,6 +19,10 @@ public final class KrnManager {
         return INSTANCE;
     }
 
+    public static KrnManager getInstance() {
+        return INSTANCE;
+    }
+
     public Gson getGson() {
         return gson;
     }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bridge.context.AbstractBridgeContext;
 import krn.memory.KrnLaunchModel;
-import manager.KrnManager;
+import krn.KrnManager;
 
 public class NsrBridgeContext extends AbstractBridgeContext {
     public KrnLaunchModel host;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import util.DimensionUtils;
 import krn.display.DisplayHookHelper;
-import manager.KrnManager;
+import krn.KrnManager;
 
 /**
  * Captures display values once at construction; later display changes are not picked up.
