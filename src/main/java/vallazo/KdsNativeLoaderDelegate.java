@@ -8,7 +8,7 @@ import loaderdelegate.NativeLoaderDelegate;
 
 import nativelib.NativeLibLoader;
 
-import krnengine.KrnManager;
+import krn.KrnManager;
 
 import log.KrnLog;
 

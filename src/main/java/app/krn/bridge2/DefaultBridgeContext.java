@@ -14,7 +14,7 @@ import krn.bridge.module.CommonModuleImpl;
 import krn.bridge.module.DefaultModule;
 import krn.bridge.module.DefaultModuleImpl;
 import container.KrnContainer;
-import krn.manager.KrnManager;
+import krn.KrnManager;
 import krn.memory.KrnLaunchModel;
 
 import elvoto.KrnEventSender;

@@ -10,7 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import log.KrnLog;
-import manager.KrnManager;
+import krn.KrnManager;
 
 /**
  * Maps asset names in a bundle to file or URL paths, picking a density folder and caching drawable
