@@ -1,10 +1,15 @@
 package app.tray.ui;
 
-import scroll.state.x_2;
+import scroll.state.LayoutPolicy;
 
-import com.kwai.kcmp.compose.foundation.layout.s_2;
-import com.kwai.kcmp.compose.ui.e_2;
-import com.kwai.kcmp.compose.ui.i_2;
+import com.kwai.kcmp.compose.foundation.layout.BoxKt;
+import com.kwai.kcmp.compose.foundation.layout.SizeKt;
+import com.kwai.kcmp.compose.ui.ComposedModifierKt;
+import com.kwai.kcmp.compose.ui.Modifier2;
+import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
+
+import app.canvas2.Alignment;
+import app.lottie2.LottieKt;
 
 import app.compose.Updaters;
 import androidx.compose.runtime.ComposablesKt;
@@ -12,7 +17,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import nn0.f_2;
+import unit.DpUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -58,23 +63,23 @@ public final class TrayLoadingItemLambda extends Lambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1159291549, it, -1, "com.kwai.kmp.component.tray.ui.ComposableSingletons$VerticalScrollableTrayUIKt.lambda-1.<anonymous> (VerticalScrollableTrayUI.kt:89)");
             }
-            i_2.a_2 companion = i_2.a;
-            i_2 fillMaxWidth = s_2.b(companion, 0.0F, 1, null);
+            Modifier2.Companion companion = Modifier2.Companion;
+            Modifier2 fillMaxWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             // The same 40 serves as the row height and as the square animation size below, so the
             // animation fills the row.
             float height = 40;
-            f_2.c(height);
-            i_2 heightModifier = s_2.c(fillMaxWidth, height);
-            qm0.a_2 topStart = qm0.a_2.a.c();
+            DpUtils.constructorImpl(height);
+            Modifier2 heightModifier = SizeKt.height(fillMaxWidth, height);
+            Alignment center = Alignment.companion.getCenter();
             composer.startReplaceableGroup(1169186009);
-            x_2 layoutPolicyRememberBoxMeasurePolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(topStart, false);
+            LayoutPolicy layoutPolicyRememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             composer.startReplaceableGroup(529985912);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            i_2 modifier = e_2.b(composer, heightModifier);
+            Modifier2 modifier = ComposedModifierKt.materializeModifier(composer, heightModifier);
             boolean modifierFlag = ml0.b_2.a(modifier);
-            com.kwai.kcmp.compose.ui.node.m_2.a_2 companion2 = com.kwai.kcmp.compose.ui.node.m_2.j1;
-            kotlin.jvm.functions.Function0 constructor = (kotlin.jvm.functions.Function0) companion2.e().invoke(modifierFlag);
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 constructor = (kotlin.jvm.functions.Function0) companion2.getConstructor().invoke(modifierFlag);
             // invalidApplier() runs whenever the check fails, and the throw is reached only if that call
             // returns.
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -88,19 +93,19 @@ public final class TrayLoadingItemLambda extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            Updaters.set(composer, layoutPolicyRememberBoxMeasurePolicy, companion2.b());
-            Updaters.set(composer, compositionContext, companion2.d());
-            Function2 setCompositeKeyHash = companion2.a();
+            Updaters.set(composer, layoutPolicyRememberBoxMeasurePolicy, companion2.getSetMeasurePolicy());
+            Updaters.set(composer, compositionContext, companion2.getSetCompositionLocalMap());
+            Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
             // The key hash is written only for a new node or when the stored value differs, which
             // avoids repeated writes.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                 composer.updateRememberedValue(currentCompositeKeyHash);
                 composer.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updaters.set(composer, modifier, companion2.c());
+            Updaters.set(composer, modifier, companion2.getSetModifier());
             sl0.a_2 loadingAnimation = sl0.a_2.c.a("lottie_valmedex_kcmp_loading.json");
-            f_2.c(height);
-            ul0.i_2.a(loadingAnimation, s_2.e(companion, height), true, 0.0, null, null, null, null, null, null, null, composer, sl0.a_2.d | 432, 0, 2040);
+            DpUtils.constructorImpl(height);
+            LottieKt.Lottie(loadingAnimation, SizeKt.size(companion, height), true, 0.0, null, null, null, null, null, null, null, composer, sl0.a_2.d | 432, 0, 2040);
             // The two endReplaceableGroup() calls pair with the two startReplaceableGroup() calls opened above; dropping either
             // unbalances them.
             composer.endNode();
