@@ -19,6 +19,14 @@ public final class DpUtils {
         return value;
     }
 
+    /**
+     * Compares two lengths in dp: negative, zero or positive as the first is shorter, equal or
+     * longer.
+     */
+    public static int compareTo(float value, float other) {
+        return Float.compare(value, other);
+    }
+
     public static DpUtils box(float value) {
         return new DpUtils(value);
     }

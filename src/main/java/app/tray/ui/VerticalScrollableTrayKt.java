@@ -1,14 +1,20 @@
 package app.tray.ui;
 
-import app.commonui.ErrorUIKt;
+import app.commonui.ValmedexErrorUIKt;
 import app.tank.paging.LoadResult;
 import app.tray.viewmodel.TrayViewModel;
 
-import scroll.state.x_2;
+import scroll.state.LayoutPolicy;
 
-import com.kwai.kcmp.compose.foundation.layout.s_2;
-import com.kwai.kcmp.compose.ui.e_2;
-import com.kwai.kcmp.compose.ui.i_2;
+import com.kwai.kcmp.compose.foundation.layout.Arrangement;
+import com.kwai.kcmp.compose.foundation.layout.BoxKt;
+import com.kwai.kcmp.compose.foundation.layout.SizeKt;
+import com.kwai.kcmp.compose.ui.ComposedModifierKt;
+import com.kwai.kcmp.compose.ui.Modifier2;
+import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
+
+import app.canvas2.Alignment;
+import app.lottie2.LottieKt;
 
 import app.compose.Updaters;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -20,7 +26,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import nn0.f_2;
+import unit.DpUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,9 +55,9 @@ public final class VerticalScrollableTrayKt {
      */
     public static final <T> void verticalScrollableTray(
         @NotNull TrayViewModel<T> viewModel,
-        @Nullable i_2 modifier,
-        @Nullable com.kwai.kcmp.compose.foundation.layout.b_2.l_2 verticalArrangement,
-        @Nullable qm0.a_2.b_2 horizontalAlignment,
+        @Nullable Modifier2 modifier,
+        @Nullable Arrangement.Vertical verticalArrangement,
+        @Nullable Alignment.HorizontalAligner horizontalAlignment,
         @NotNull Function4<? super T, ? super Boolean, ? super Composer, ? super Integer, Unit> itemContent,
         @Nullable Composer composer,
         int changed,
@@ -100,13 +106,13 @@ public final class VerticalScrollableTrayKt {
             // Defaults are filled in only on this path. When the body is skipped, modifier and the
             // others stay as passed, possibly null, and are captured that way at the end.
             if ((defaultFlags & 2) != 0) {
-                modifier = i_2.a;
+                modifier = Modifier2.Companion;
             }
             if ((defaultFlags & 4) != 0) {
-                verticalArrangement = com.kwai.kcmp.compose.foundation.layout.b_2.a.b();
+                verticalArrangement = Arrangement.INSTANCE.getTop();
             }
             if ((defaultFlags & 8) != 0) {
-                horizontalAlignment = qm0.a_2.a.g();
+                horizontalAlignment = Alignment.companion.getStart();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(958313116, dirty, -1, "com.kwai.kmp.component.tray.ui.VerticalScrollableTray (VerticalScrollableTray.kt:35)");
@@ -115,17 +121,17 @@ public final class VerticalScrollableTrayKt {
             // The state is read once before the box, so every branch below works from the same
             // value.
             State stateCollectAsState = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composerStartRestartGroup, 0, 1);
-            i_2 fillMaxHeight$default = s_2.a(modifier, 0.0F, 1, null);
-            qm0.a_2 alignment = qm0.a_2.a.c();
+            Modifier2 fillMaxHeight$default = SizeKt.fillMaxHeight$default(modifier, 0.0F, 1, null);
+            Alignment alignment = Alignment.companion.getCenter();
             composerStartRestartGroup.startReplaceableGroup(1169186009);
-            x_2 layoutPolicyRememberBoxMeasurePolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(alignment, false);
+            LayoutPolicy layoutPolicyRememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             composerStartRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap compositionContext = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            i_2 modifierMaterialize = e_2.b(composerStartRestartGroup, fillMaxHeight$default);
+            Modifier2 modifierMaterialize = ComposedModifierKt.materializeModifier(composerStartRestartGroup, fillMaxHeight$default);
             boolean modifierFlag = ml0.b_2.a(modifierMaterialize);
-            com.kwai.kcmp.compose.ui.node.m_2.a_2 companion = com.kwai.kcmp.compose.ui.node.m_2.j1;
-            kotlin.jvm.functions.Function0 constructor = (kotlin.jvm.functions.Function0) companion.e().invoke(modifierFlag);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 constructor = (kotlin.jvm.functions.Function0) companion.getConstructor().invoke(modifierFlag);
             if (!(composerStartRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -137,14 +143,14 @@ public final class VerticalScrollableTrayKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Updaters.set(composerStartRestartGroup, layoutPolicyRememberBoxMeasurePolicy, companion.b());
-            Updaters.set(composerStartRestartGroup, compositionContext, companion.d());
-            Function2 setCompositeKeyHash = companion.a();
+            Updaters.set(composerStartRestartGroup, layoutPolicyRememberBoxMeasurePolicy, companion.getSetMeasurePolicy());
+            Updaters.set(composerStartRestartGroup, compositionContext, companion.getSetCompositionLocalMap());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), currentCompositeKeyHash)) {
                 composerStartRestartGroup.updateRememberedValue(currentCompositeKeyHash);
                 composerStartRestartGroup.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updaters.set(composerStartRestartGroup, modifierMaterialize, companion.c());
+            Updaters.set(composerStartRestartGroup, modifierMaterialize, companion.getSetModifier());
 
             LoadResult loadResult = (LoadResult) stateCollectAsState.getValue();
             if (loadResult instanceof LoadResult.Loading) {
@@ -153,11 +159,11 @@ public final class VerticalScrollableTrayKt {
                 // state arrives.
                 composerStartRestartGroup.startReplaceableGroup(-1376528486);
                 sl0.a_2 loadingAnimation = sl0.a_2.c.a("lottie_valmedex_kcmp_loading.json");
-                i_2.a_2 modifierCompanion = i_2.a;
+                Modifier2.Companion modifierCompanion = Modifier2.Companion;
                 // This is 60 here, against 40 for the loading row inside the list.
                 float size = 60;
-                f_2.c(size);
-                ul0.i_2.a(loadingAnimation, s_2.e(modifierCompanion, size), true, 0.0, null, null, null, null, null, null, null, composerStartRestartGroup, sl0.a_2.d | 432, 0, 2040);
+                DpUtils.constructorImpl(size);
+                LottieKt.Lottie(loadingAnimation, SizeKt.size(modifierCompanion, size), true, 0.0, null, null, null, null, null, null, null, composerStartRestartGroup, sl0.a_2.d | 432, 0, 2040);
                 composerStartRestartGroup.endReplaceableGroup();
             } else if (loadResult instanceof LoadResult.Error) {
                 composerStartRestartGroup.startReplaceableGroup(-1376303302);
@@ -176,7 +182,7 @@ public final class VerticalScrollableTrayKt {
                 kotlin.jvm.functions.Function0 retryAction = (kotlin.jvm.functions.Function0) objRememberedValue;
                 composer2.endReplaceableGroup();
 
-                ErrorUIKt.showNetworkError(retryAction, null, composerStartRestartGroup, 0, 2);
+                ValmedexErrorUIKt.showNetworkError(retryAction, null, composerStartRestartGroup, 0, 2);
                 composerStartRestartGroup.endReplaceableGroup();
             } else if (loadResult instanceof LoadResult.Success) {
                 composerStartRestartGroup.startReplaceableGroup(-1376162903);
@@ -242,11 +248,11 @@ final class VerticalScrollableTrayContent<T> extends Lambda implements Function2
 
     public final TrayViewModel<T> viewModel;
 
-    public final i_2 modifier;
+    public final Modifier2 modifier;
 
-    public final com.kwai.kcmp.compose.foundation.layout.b_2.l_2 verticalArrangement;
+    public final Arrangement.Vertical verticalArrangement;
 
-    public final qm0.a_2.b_2 horizontalAlignment;
+    public final Alignment.HorizontalAligner horizontalAlignment;
 
     public final Function4<T, Boolean, Composer, Integer, Unit> itemContent;
 
@@ -266,7 +272,7 @@ final class VerticalScrollableTrayContent<T> extends Lambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public VerticalScrollableTrayContent(TrayViewModel<T> viewModel, i_2 modifier, com.kwai.kcmp.compose.foundation.layout.b_2.l_2 verticalArrangement, qm0.a_2.b_2 horizontalAlignment, Function4<? super T, ? super Boolean, ? super Composer, ? super Integer, Unit> itemContent, int changedFlags, int defaultFlags) {
+    public VerticalScrollableTrayContent(TrayViewModel<T> viewModel, Modifier2 modifier, Arrangement.Vertical verticalArrangement, Alignment.HorizontalAligner horizontalAlignment, Function4<? super T, ? super Boolean, ? super Composer, ? super Integer, Unit> itemContent, int changedFlags, int defaultFlags) {
         super(2);
         this.viewModel = viewModel;
         this.modifier = modifier;

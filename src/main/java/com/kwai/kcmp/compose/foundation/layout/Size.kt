@@ -41,6 +41,15 @@ fun Modifier2.fillMaxWidth(): Modifier2 = fillMaxWidth(1f)
 
 fun Modifier2.fillMaxWidth(fraction: Float): Modifier2 = then(FillElement(Direction.Horizontal, fraction))
 
+fun Modifier2.fillMaxHeight(): Modifier2 = fillMaxHeight(1f)
+
+fun Modifier2.fillMaxHeight(fraction: Float): Modifier2 = then(FillElement(Direction.Vertical, fraction))
+
+/**
+ * Sets the node's width and height, in dp.
+ */
+fun Modifier2.size(width: Float, height: Float): Modifier2 = then(SizeElement(width, height, width, height))
+
 fun Modifier2.fillMaxSize(): Modifier2 = fillMaxSize(1f)
 
 fun Modifier2.fillMaxSize(fraction: Float): Modifier2 = then(FillElement(Direction.Both, fraction))
@@ -51,6 +60,13 @@ fun Modifier2.fillMaxSize(fraction: Float): Modifier2 = then(FillElement(Directi
 @JvmName("fillMaxWidth\$default")
 fun fillMaxWidthDefault(modifier: Modifier2, fraction: Float, mask: Int, marker: Any?): Modifier2 =
     modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
+
+/**
+ * fillMaxHeight with its fraction left out when bit 1 of mask is set.
+ */
+@JvmName("fillMaxHeight\$default")
+fun fillMaxHeightDefault(modifier: Modifier2, fraction: Float, mask: Int, marker: Any?): Modifier2 =
+    modifier.fillMaxHeight(if (mask and 1 != 0) 1f else fraction)
 
 /**
  * fillMaxSize with its fraction left out when bit 1 of mask is set.
