@@ -10,7 +10,7 @@ import app.compose.Updaters;
 
 import app.compose.ext.ComposeExtKt;
 
-import scroll.state.x_2;
+import scroll.state.LayoutPolicy;
 
 import com.kwai.kcmp.compose.foundation.layout.Arrangement;
 import com.kwai.kcmp.compose.foundation.layout.BoxKt;
@@ -20,7 +20,11 @@ import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
-import com.kwai.kcmp.compose.ui.unit.Dp;
+
+import app.canvas2.Alignment;
+import app.compose.image.ImageKt;
+import app.text.TextKt;
+import unit.DpUtils;
 import com.kwai.kcmp.compose.ui.unit.TextUnitKt;
 
 
@@ -93,17 +97,17 @@ public final class ValmedexTopBarKt {
             }
             Modifier2 fillMaxWidth = SizeKt.fillMaxWidth$default(appliedModifier, 0.0f, 1, null);
             float barHeight = 44;
-            Dp.c(barHeight);
+            DpUtils.constructorImpl(barHeight);
             Modifier2 heightModifier = SizeKt.height(fillMaxWidth, barHeight);
             float horizontalPadding = 12;
-            Dp.c(horizontalPadding);
+            DpUtils.constructorImpl(horizontalPadding);
             Modifier2 rowModifier = PaddingKt.paddingSymmetricDefault(heightModifier, horizontalPadding, 0.0f, 2, null);
-            qm0.a_2.a_3 alignment = qm0.a_2.a;
-            qm0.a_2.c_2 centerVertically = alignment.f();
+            Alignment.Companion alignment = Alignment.companion;
+            Alignment.VerticalAligner centerVertically = alignment.getCenterVertically();
             // Each layout opens two replaceable groups and a node. They must be closed in reverse
             // order, as at 155-157 and 161-163.
             restartComposer.startReplaceableGroup(-1312640838);
-            x_2 rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, restartComposer, 48);
+            LayoutPolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, restartComposer, 48);
             restartComposer.startReplaceableGroup(529985912);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
@@ -136,14 +140,14 @@ public final class ValmedexTopBarKt {
             sl0.a_2 backIcon = sl0.a_2.c.a("valmedex_kcmp_go_back.png");
             Modifier2.Companion modifierCompanion = Modifier2.Companion;
             float iconSize = 24;
-            Dp.c(iconSize);
-            tl0.i_2.a(backIcon, ComposeExtKt.clickOnUI(SizeKt.size(modifierCompanion, iconSize), backClick), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, sl0.a_2.d, 0, 262140);
+            DpUtils.constructorImpl(iconSize);
+            ImageKt.Image(backIcon, ComposeExtKt.clickOnUI(SizeKt.size(modifierCompanion, iconSize), backClick), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, sl0.a_2.d, 0, 262140);
             // A weight of 1f gives the title box all the width that the icon and spacer leave
             // free.
             Modifier2 weightModifier = x0_2.a_2.a(rowScope, modifierCompanion, 1.0f, false, 2, null);
-            qm0.a_2 center = alignment.c();
+            Alignment center = alignment.getCenter();
             restartComposer.startReplaceableGroup(1169186009);
-            x_2 boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false);
+            LayoutPolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false);
             restartComposer.startReplaceableGroup(529985912);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap boxLocalMap = restartComposer.getCurrentCompositionLocalMap();
@@ -171,14 +175,14 @@ public final class ValmedexTopBarKt {
             long titleSize = TextUnitKt.getSp(18);
             // The mask (dirty & 14) forwards only the title's change bits, so the text can skip
             // when the title is unchanged.
-            xl0.p_2.a(title, null, titleColor, titleSize, null, g_2.r, null, null, null, null, null, 0, false, 1, 0, null, null, restartComposer, (dirty & 14) | 0x30d80, 3072, 122834);
+            TextKt.Text(title, null, titleColor, titleSize, null, g_2.r, null, null, null, null, null, 0, false, 1, 0, null, null, restartComposer, (dirty & 14) | 0x30d80, 3072, 122834);
             // This closes the box node and its two groups before the spacer, so the spacer becomes
             // a sibling in the row.
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
             restartComposer.endReplaceableGroup();
             // A trailing spacer as wide as the back icon keeps the title centred.
-            Dp.c(iconSize);
+            DpUtils.constructorImpl(iconSize);
             // For example, a 360dp bar has 336dp inside its padding, which leaves 288dp for the
             // box. The title's centre then sits at 12 + 24 + 144 = 180dp, exactly half the bar.
             c1_2.a(SizeKt.size(modifierCompanion, iconSize), restartComposer, 6);
