@@ -14,7 +14,7 @@ import app.ui.ClickOnUiKt;
 import app.vip.model.ItemAction;
 import app.vip.model.SettingItemData;
 
-import scroll.state.x_2;
+import scroll.state.LayoutPolicy;
 
 import com.kwai.kcmp.compose.foundation.layout.Arrangement;
 import com.kwai.kcmp.compose.foundation.layout.BoxKt;
@@ -24,6 +24,10 @@ import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
+import app.canvas2.Alignment;
+import app.compose.image.ImageKt;
+import app.text.TextKt;
+import unit.DpUtils;
 
 
 import kotlin.Unit;
@@ -90,10 +94,10 @@ public final class ValmedexSettingItemUIKt {
             // 49 goes to SizeKt.height. endPadding (4) is reused for the head-image fallback padding
             // and for the tail image.
             float height = 49;
-            nn0.f_2.c(height);
+            DpUtils.constructorImpl(height);
             Modifier2 heightModifier = SizeKt.height(modifier, height);
             float endPadding = 4;
-            nn0.f_2.c(endPadding);
+            DpUtils.constructorImpl(endPadding);
             // Mask 11 (bits 0, 1 and 3) leaves only the third value, endPadding, as given. The
             // other three take their defaults.
             Modifier2 rowModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding$default(heightModifier, 0.0f, 0.0f, endPadding, 0.0f, 11, null), 0.0f, 1, null);
@@ -134,12 +138,12 @@ public final class ValmedexSettingItemUIKt {
             startRestartGroup.endReplaceableGroup();
             // The click is attached to the whole row, not to a child.
             Modifier2 clickableModifier = ClickOnUiKt.clickOnUi(rowModifier, onClickFn);
-            qm0.a_2.a_3 companion = qm0.a_2.a;
-            qm0.a_2.c_2 verticalCenter = companion.f();
+            Alignment.Companion companion = Alignment.companion;
+            Alignment.VerticalAligner verticalCenter = companion.getCenterVertically();
             // The Row and layout groups opened here close only after the badge, with endNode
             // first. Every start below needs its matching end in reverse order.
             startRestartGroup.startReplaceableGroup(-1312640838);
-            x_2 rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalCenter, startRestartGroup, 48);
+            LayoutPolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalCenter, startRestartGroup, 48);
             startRestartGroup.startReplaceableGroup(529985912);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -180,7 +184,7 @@ public final class ValmedexSettingItemUIKt {
             int textAlignValue = mn0.c_2.b.b();
             mn0.i_2.a_2 overflows = mn0.i_2.b;
             int overflow = overflows.b();
-            xl0.p_2.a(textValue, null, um0.e_2.a(um0.f_2.c(data.getHeadText().getColor())), jSp, null, fontWeight, null, null, null, mn0.c_2.a(textAlignValue), null, overflow, false, 1, 0, null, null, startRestartGroup, 199680, 3120, 120274);
+            TextKt.Text(textValue, null, um0.e_2.a(um0.f_2.c(data.getHeadText().getColor())), jSp, null, fontWeight, null, null, null, mn0.c_2.a(textAlignValue), null, overflow, false, 1, 0, null, null, startRestartGroup, 199680, 3120, 120274);
             ImageData imageData = data.headImage;
             // This group opens even when headImage is null. That keeps the slot layout the same
             // whether or not the image exists. The tail-image and badge groups follow the same
@@ -199,12 +203,12 @@ public final class ValmedexSettingItemUIKt {
                     // A missing padding falls back to one built from endPadding (4) alone. Mask 14
                     // leaves only the first value as given.
                     if (padding2 == null) {
-                        nn0.f_2.c(endPadding);
+                        DpUtils.constructorImpl(endPadding);
                         padding2 = PaddingKt.b(endPadding, 0.0f, 0.0f, 0.0f, 14, null);
                     }
                     yl0.p0_2 paddingModifier = new yl0.p0_2(padding2, new yl0.m0_2(padding2));
                     imageModifier.then(paddingModifier);
-                    tl0.i_2.a(imageResource, SizeKt.size(paddingModifier, color), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, sl0.a_2.d, 0, 262140);
+                    ImageKt.Image(imageResource, SizeKt.size(paddingModifier, color), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, sl0.a_2.d, 0, 262140);
                 }
                 startRestartGroup.endReplaceableGroup();
                 Unit unit = Unit.INSTANCE;
@@ -223,8 +227,8 @@ public final class ValmedexSettingItemUIKt {
                 startRestartGroup.startReplaceableGroup(-949922542);
                 if (visible2) {
                     sl0.a_2 imageResource2 = sl0.a_2.c.a(urlValue2);
-                    nn0.f_2.c(endPadding);
-                    tl0.i_2.a(imageResource2, SizeKt.size(PaddingKt.padding$default(modifierCompanion, 0.0f, 0.0f, endPadding, 0.0f, 11, null), tint), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, sl0.a_2.d, 0, 262140);
+                    DpUtils.constructorImpl(endPadding);
+                    ImageKt.Image(imageResource2, SizeKt.size(PaddingKt.padding$default(modifierCompanion, 0.0f, 0.0f, endPadding, 0.0f, 11, null), tint), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, sl0.a_2.d, 0, 262140);
                 }
                 startRestartGroup.endReplaceableGroup();
                 Unit unit2 = Unit.INSTANCE;
@@ -238,7 +242,7 @@ public final class ValmedexSettingItemUIKt {
                 // set. Otherwise the badge gets no extra modifier.
                 if (badge.getBackgroundColor() != null) {
                     float cornerRadius = 10;
-                    nn0.f_2.c(cornerRadius);
+                    DpUtils.constructorImpl(cornerRadius);
                     Modifier2 clipped = rm0.c_2.a(modifierCompanion, em0.g_2.b(cornerRadius));
                     Long backgroundColor = badge.getBackgroundColor();
                     // This is a second read of the colour. It throws if the value has turned null
@@ -246,7 +250,7 @@ public final class ValmedexSettingItemUIKt {
                     Intrinsics.checkNotNull(backgroundColor);
                     Modifier2 withBackground = h_2.b(clipped, um0.f_2.c(backgroundColor), null, 2, null);
                     float horizontalPadding = 6;
-                    nn0.f_2.c(horizontalPadding);
+                    DpUtils.constructorImpl(horizontalPadding);
                     // 6 is the first value. Mask 2 leaves the second at its default.
                     badgeModifier = PaddingKt.paddingSymmetricDefault(withBackground, horizontalPadding, 0.0f, 2, null);
                 } else {
@@ -254,9 +258,9 @@ public final class ValmedexSettingItemUIKt {
                 }
                 // The badge gets its own box node inside the row, built the same way as the row
                 // node.
-                qm0.a_2 alignmentCenter = companion.c();
+                Alignment alignmentCenter = companion.getCenter();
                 startRestartGroup.startReplaceableGroup(1169186009);
-                x_2 boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignmentCenter, false);
+                LayoutPolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignmentCenter, false);
                 startRestartGroup.startReplaceableGroup(529985912);
                 int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
                 CompositionLocalMap badgeLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -288,7 +292,7 @@ public final class ValmedexSettingItemUIKt {
                 // The badge text size falls back to 13 when the badge sets none.
                 long jSp2 = textSize != null ? textSize.h() : t_2.a(13);
                 int overflow2 = overflows.b();
-                xl0.p_2.a(textValue2, null, um0.e_2.a(textColor), jSp2, null, fontWeight2, null, null, null, null, null, overflow2, false, 1, 0, null, null, startRestartGroup, 196608, 3120, 120786);
+                TextKt.Text(textValue2, null, um0.e_2.a(textColor), jSp2, null, fontWeight2, null, null, null, null, null, overflow2, false, 1, 0, null, null, startRestartGroup, 196608, 3120, 120786);
                 // Closes the badge node and its two groups before the outer badge group.
                 startRestartGroup.endNode();
                 startRestartGroup.endReplaceableGroup();
