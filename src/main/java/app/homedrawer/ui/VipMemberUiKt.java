@@ -4,12 +4,23 @@ import app.vip.model.UserMemberVipData;
 
 import kotlin.collections.CollectionsKt;
 
-import scroll.state.x_2;
+import scroll.state.LayoutPolicy;
 
-import com.kwai.kcmp.compose.foundation.layout.n_2;
-import com.kwai.kcmp.compose.foundation.layout.q_2;
-import com.kwai.kcmp.compose.foundation.layout.s_2;
-import com.kwai.kcmp.compose.ui.i_2;
+import com.kwai.kcmp.compose.foundation.layout.Arrangement;
+import com.kwai.kcmp.compose.foundation.layout.BoxKt;
+import com.kwai.kcmp.compose.foundation.layout.ColumnKt;
+import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
+import com.kwai.kcmp.compose.foundation.layout.RowKt;
+import com.kwai.kcmp.compose.foundation.layout.SizeKt;
+import com.kwai.kcmp.compose.ui.ComposedModifierKt;
+import com.kwai.kcmp.compose.ui.Modifier2;
+import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
+
+import app.canvas2.Alignment;
+import app.compose.image.ImageKt;
+import app.text.TextKt;
+
+import unit.DpUtils;
 import com.kwai.kmp.module.user.VipType;
 
 import app.compose.Updaters;
@@ -134,16 +145,16 @@ public final class VipMemberUiKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1748845665, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipBg (ValmedexUserMemberVipUI.kt:125)");
             }
-            i_2.a_2 companion = i_2.a;
-            i_2 fillWidth = s_2.b(companion, 0.0F, 1, null);
+            Modifier2.Companion companion = Modifier2.Companion;
+            Modifier2 fillWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             // Every variant below starts from a full-width box clipped to radius 8.
             float cornerRadius = 8;
-            nn0.f_2.c(cornerRadius);
-            i_2 clipped = rm0.c_2.a(fillWidth, em0.g_2.b(cornerRadius));
+            DpUtils.constructorImpl(cornerRadius);
+            Modifier2 clipped = rm0.c_2.a(fillWidth, em0.g_2.b(cornerRadius));
             VipType vipType = vipData.getVipType();
             boolean isVip = vipData.isVip;
             boolean hasBadge = vipData.hasBadge();
-            i_2 background;
+            Modifier2 background;
             // Precedence: a non-VIP user gets the plain background. A VIP user with a badge gets
             // the solid fill, whatever the vipType. Only a VIP user without a badge gets a
             // per-type gradient.
@@ -152,10 +163,10 @@ public final class VipMemberUiKt {
             } else if (hasBadge) {
                 // The badge case clips again at radius 12, on top of the radius-8 clip.
                 float badgeRadius = 12;
-                nn0.f_2.c(badgeRadius);
-                i_2 filled = h_2.b(rm0.c_2.a(clipped, em0.g_2.b(badgeRadius)), um0.f_2.c(4281151283L), null, 2, null);
+                DpUtils.constructorImpl(badgeRadius);
+                Modifier2 filled = h_2.b(rm0.c_2.a(clipped, em0.g_2.b(badgeRadius)), um0.f_2.c(4281151283L), null, 2, null);
                 float borderWidth = 1;
-                nn0.f_2.c(borderWidth);
+                DpUtils.constructorImpl(borderWidth);
                 background = j_2.a(filled, borderWidth, um0.f_2.b(234881023), null, 4, null);
             } else {
                 switch (vipType) {
@@ -163,26 +174,26 @@ public final class VipMemberUiKt {
                         background = PostMaskPresenter.goldBackground(clipped);
                         break;
                     case PLATINUM: {
-                        nn0.f_2.c(cornerRadius);
-                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4281086779L)), um0.e_2.a(um0.f_2.c(4279505940L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        DpUtils.constructorImpl(cornerRadius);
+                        Modifier2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4281086779L)), um0.e_2.a(um0.f_2.c(4279505940L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
                         float borderWidth = 1;
-                        nn0.f_2.c(borderWidth);
+                        DpUtils.constructorImpl(borderWidth);
                         background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
                         break;
                     }
                     case DIAMOND: {
-                        nn0.f_2.c(cornerRadius);
-                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4282268233L)), um0.e_2.a(um0.f_2.c(4280363831L)), um0.e_2.a(um0.f_2.c(4279900698L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        DpUtils.constructorImpl(cornerRadius);
+                        Modifier2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4282268233L)), um0.e_2.a(um0.f_2.c(4280363831L)), um0.e_2.a(um0.f_2.c(4279900698L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
                         float borderWidth = 1;
-                        nn0.f_2.c(borderWidth);
+                        DpUtils.constructorImpl(borderWidth);
                         background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
                         break;
                     }
                     case BLACK_GOLD: {
-                        nn0.f_2.c(cornerRadius);
-                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4283579677L)), um0.e_2.a(um0.f_2.c(4280818956L)), um0.e_2.a(um0.f_2.c(4279768335L)), um0.e_2.a(um0.f_2.c(4280227334L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        DpUtils.constructorImpl(cornerRadius);
+                        Modifier2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4283579677L)), um0.e_2.a(um0.f_2.c(4280818956L)), um0.e_2.a(um0.f_2.c(4279768335L)), um0.e_2.a(um0.f_2.c(4280227334L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
                         float borderWidth = 1;
-                        nn0.f_2.c(borderWidth);
+                        DpUtils.constructorImpl(borderWidth);
                         background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
                         break;
                     }
@@ -223,17 +234,17 @@ public final class VipMemberUiKt {
             Function0 rememberedClick = (Function0) clickAction;
             restartComposer.endReplaceableGroup();
             // The tap target is the modifier chain built above, including the background.
-            i_2 clickable = ClickModifiers.clickable(background, rememberedClick);
+            Modifier2 clickable = ClickModifiers.clickable(background, rememberedClick);
             qm0.a_2 boxAlignment = qm0.a_2.a.b();
             restartComposer.startReplaceableGroup(1169186009);
-            x_2 boxPolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(boxAlignment, false);
+            LayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             restartComposer.startReplaceableGroup(529985912);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            i_2 materialized = com.kwai.kcmp.compose.ui.e_2.b(restartComposer, clickable);
+            Modifier2 materialized = ComposedModifierKt.materializeModifier(restartComposer, clickable);
             boolean nodeVariant = ml0.b_2.a(materialized);
-            com.kwai.kcmp.compose.ui.node.m_2.a_2 node = com.kwai.kcmp.compose.ui.node.m_2.j1;
-            Function0 nodeFactory = (Function0) node.e().invoke(nodeVariant);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 nodeFactory = (Function0) node.getConstructor().invoke(nodeVariant);
             // When getApplier() is not an Applier, invalidApplier() runs and control never reaches the node setup
             // below.
             if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -248,23 +259,23 @@ public final class VipMemberUiKt {
             } else {
                 restartComposer.useNode();
             }
-            Updaters.set(restartComposer, boxPolicy, node.b());
-            Updaters.set(restartComposer, localMap, node.d());
-            Function2 setKeyHash = node.a();
+            Updaters.set(restartComposer, boxPolicy, node.getSetMeasurePolicy());
+            Updaters.set(restartComposer, localMap, node.getSetCompositionLocalMap());
+            Function2 setKeyHash = node.getSetCompositeKeyHash();
             // The key hash is stored and applied only when getInserting() holds or it differs from the stored
             // value. An equal hash triggers no apply() call.
             if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), keyHash)) {
                 restartComposer.updateRememberedValue(keyHash);
                 restartComposer.apply(keyHash, setKeyHash);
             }
-            Updaters.set(restartComposer, materialized, node.c());
+            Updaters.set(restartComposer, materialized, node.getSetModifier());
             // The icon is emitted before content, at a fixed 94 by 80.
             sl0.a_2 icon = sl0.a_2.c.a(vipData.icon);
             float iconWidth = 94;
-            nn0.f_2.c(iconWidth);
+            DpUtils.constructorImpl(iconWidth);
             float iconHeight = 80;
-            nn0.f_2.c(iconHeight);
-            tl0.i_2.a(icon, s_2.d(companion, iconWidth, iconHeight), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, sl0.a_2.d | 0x30, 0, 262140);
+            DpUtils.constructorImpl(iconHeight);
+            ImageKt.Image(icon, SizeKt.size(companion, iconWidth, iconHeight), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, sl0.a_2.d | 0x30, 0, 262140);
             // Shifting right by 6 and masking with 14 moves content's slot bits into the lambda's
             // first slot. For example, 256 becomes 4 and 128 becomes 2.
             content.invoke(restartComposer, (dirty >> 6) & 14);
@@ -371,18 +382,18 @@ public final class VipMemberUiKt {
             // compared with the threshold of 84.
             float descHeightDp = density.m(readDescHeight(descHeight));
             float threshold = 84;
-            nn0.f_2.c(threshold);
+            DpUtils.constructorImpl(threshold);
             // Taller descriptions get less vertical padding
             float verticalPadding;
             // A height above 84 gives padding 16. A height of 84 or less, including the 0 of a
             // fresh state, gives 18. A later measurement that stores a larger height can switch it
             // to 16.
-            if (nn0.f_2.b(descHeightDp, threshold) > 0) {
+            if (DpUtils.compareTo(descHeightDp, threshold) > 0) {
                 verticalPadding = 16;
             } else {
                 verticalPadding = 18;
             }
-            nn0.f_2.c(verticalPadding);
+            DpUtils.constructorImpl(verticalPadding);
 
             // Row content: title, optional badge and description
             final class ContentBody extends Lambda implements Function2 {
@@ -405,8 +416,8 @@ public final class VipMemberUiKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1362836308, bodyChanged, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent.<anonymous> (ValmedexUserMemberVipUI.kt:70)");
                         }
-                        i_2.a_2 companion = i_2.a;
-                        i_2 fillModifier = s_2.a(companion, 0.0F, 1, null);
+                        Modifier2.Companion companion = Modifier2.Companion;
+                        Modifier2 fillModifier = SizeKt.fillMaxHeight$default(companion, 0.0F, 1, null);
                         bodyComposer.startReplaceableGroup(-1587573729);
                         boolean heightStateChanged = bodyComposer.changed(this.$descHeightDelegate);
                         MutableState<Integer> heightState = this.$descHeightDelegate;
@@ -421,21 +432,21 @@ public final class VipMemberUiKt {
                         bodyComposer.endReplaceableGroup();
                         // The height recorded is that of this whole row, the padded column
                         // included, not of the description text alone.
-                        i_2 measuredModifier = cn0.e0_2.a(fillModifier, onPositioned);
-                        qm0.a_2.a_3 alignments = qm0.a_2.a;
-                        qm0.a_2.c_2 rowAlignment = alignments.f();
+                        Modifier2 measuredModifier = cn0.e0_2.a(fillModifier, onPositioned);
+                        Alignment.Companion alignments = Alignment.companion;
+                        Alignment.VerticalAligner rowAlignment = alignments.getCenterVertically();
                         UserMemberVipData data = this.$vipData;
                         float padding = this.$verticalPadding;
                         bodyComposer.startReplaceableGroup(-1312640838);
-                        com.kwai.kcmp.compose.foundation.layout.b_2 arrangement = com.kwai.kcmp.compose.foundation.layout.b_2.a;
-                        x_2 rowPolicy = q_2.a(arrangement.a(), rowAlignment, bodyComposer, 48);
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), rowAlignment, bodyComposer, 48);
                         bodyComposer.startReplaceableGroup(529985912);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                         CompositionLocalMap rowLocals = bodyComposer.getCurrentCompositionLocalMap();
-                        i_2 rowModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, measuredModifier);
+                        Modifier2 rowModifier = ComposedModifierKt.materializeModifier(bodyComposer, measuredModifier);
                         boolean rowVariant = ml0.b_2.a(rowModifier);
-                        com.kwai.kcmp.compose.ui.node.m_2.a_2 node = com.kwai.kcmp.compose.ui.node.m_2.j1;
-                        Function0 rowFactory = (Function0) node.e().invoke(rowVariant);
+                        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+                        Function0 rowFactory = (Function0) node.getConstructor().invoke(rowVariant);
                         if (!(bodyComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -446,14 +457,14 @@ public final class VipMemberUiKt {
                         } else {
                             bodyComposer.useNode();
                         }
-                        Updaters.set(bodyComposer, rowPolicy, node.b());
-                        Updaters.set(bodyComposer, rowLocals, node.d());
-                        Function2 setRowKeyHash = node.a();
+                        Updaters.set(bodyComposer, rowPolicy, node.getSetMeasurePolicy());
+                        Updaters.set(bodyComposer, rowLocals, node.getSetCompositionLocalMap());
+                        Function2 setRowKeyHash = node.getSetCompositeKeyHash();
                         if (bodyComposer.getInserting() || !Intrinsics.areEqual(bodyComposer.rememberedValue(), rowKeyHash)) {
                             bodyComposer.updateRememberedValue(rowKeyHash);
                             bodyComposer.apply(rowKeyHash, setRowKeyHash);
                         }
-                        Updaters.set(bodyComposer, rowModifier, node.c());
+                        Updaters.set(bodyComposer, rowModifier, node.getSetModifier());
                         VipType vipType = data.getVipType();
                         boolean hasBadge = data.hasBadge();
                         boolean coloredTitle = data.coloredTitle;
@@ -483,16 +494,16 @@ public final class VipMemberUiKt {
                             textBrush = VipTextBrushes.normal;
                         }
                         float horizontalPadding = 14;
-                        nn0.f_2.c(horizontalPadding);
-                        i_2 columnPadding = n_2.c(companion, horizontalPadding, padding);
+                        DpUtils.constructorImpl(horizontalPadding);
+                        Modifier2 columnPadding = PaddingKt.padding(companion, horizontalPadding, padding);
                         bodyComposer.startReplaceableGroup(905889064);
-                        x_2 columnPolicy = com.kwai.kcmp.compose.foundation.layout.h_2.a(arrangement.b(), alignments.g(), bodyComposer, 0);
+                        LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), bodyComposer, 0);
                         bodyComposer.startReplaceableGroup(529985912);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                         CompositionLocalMap columnLocals = bodyComposer.getCurrentCompositionLocalMap();
-                        i_2 columnModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, columnPadding);
+                        Modifier2 columnModifier = ComposedModifierKt.materializeModifier(bodyComposer, columnPadding);
                         boolean columnVariant = ml0.b_2.a(columnModifier);
-                        Function0 columnFactory = (Function0) node.e().invoke(columnVariant);
+                        Function0 columnFactory = (Function0) node.getConstructor().invoke(columnVariant);
                         if (!(bodyComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -503,26 +514,26 @@ public final class VipMemberUiKt {
                         } else {
                             bodyComposer.useNode();
                         }
-                        Updaters.set(bodyComposer, columnPolicy, node.b());
-                        Updaters.set(bodyComposer, columnLocals, node.d());
-                        Function2 setColumnKeyHash = node.a();
+                        Updaters.set(bodyComposer, columnPolicy, node.getSetMeasurePolicy());
+                        Updaters.set(bodyComposer, columnLocals, node.getSetCompositionLocalMap());
+                        Function2 setColumnKeyHash = node.getSetCompositeKeyHash();
                         if (bodyComposer.getInserting() || !Intrinsics.areEqual(bodyComposer.rememberedValue(), columnKeyHash)) {
                             bodyComposer.updateRememberedValue(columnKeyHash);
                             bodyComposer.apply(columnKeyHash, setColumnKeyHash);
                         }
-                        Updaters.set(bodyComposer, columnModifier, node.c());
+                        Updaters.set(bodyComposer, columnModifier, node.getSetModifier());
                         float titleSpacing = 8;
-                        nn0.f_2.c(titleSpacing);
-                        com.kwai.kcmp.compose.foundation.layout.b_2.e_2 titleArrangement = arrangement.i(titleSpacing);
-                        qm0.a_2.c_2 titleAlignment = alignments.f();
+                        DpUtils.constructorImpl(titleSpacing);
+                        Arrangement.HorizontalOrVertical titleArrangement = arrangement.spacedBy(titleSpacing);
+                        Alignment.VerticalAligner titleAlignment = alignments.getCenterVertically();
                         bodyComposer.startReplaceableGroup(-1312640838);
-                        x_2 titleRowPolicy = q_2.a(titleArrangement, titleAlignment, bodyComposer, 54);
+                        LayoutPolicy titleRowPolicy = RowKt.rowMeasurePolicy(titleArrangement, titleAlignment, bodyComposer, 54);
                         bodyComposer.startReplaceableGroup(529985912);
                         int titleRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                         CompositionLocalMap titleRowLocals = bodyComposer.getCurrentCompositionLocalMap();
-                        i_2 titleRowModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, companion);
+                        Modifier2 titleRowModifier = ComposedModifierKt.materializeModifier(bodyComposer, companion);
                         boolean titleRowVariant = ml0.b_2.a(titleRowModifier);
-                        Function0 titleRowFactory = (Function0) node.e().invoke(titleRowVariant);
+                        Function0 titleRowFactory = (Function0) node.getConstructor().invoke(titleRowVariant);
                         if (!(bodyComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -533,34 +544,34 @@ public final class VipMemberUiKt {
                         } else {
                             bodyComposer.useNode();
                         }
-                        Updaters.set(bodyComposer, titleRowPolicy, node.b());
-                        Updaters.set(bodyComposer, titleRowLocals, node.d());
-                        Function2 setTitleRowKeyHash = node.a();
+                        Updaters.set(bodyComposer, titleRowPolicy, node.getSetMeasurePolicy());
+                        Updaters.set(bodyComposer, titleRowLocals, node.getSetCompositionLocalMap());
+                        Function2 setTitleRowKeyHash = node.getSetCompositeKeyHash();
                         if (bodyComposer.getInserting() || !Intrinsics.areEqual(bodyComposer.rememberedValue(), titleRowKeyHash)) {
                             bodyComposer.updateRememberedValue(titleRowKeyHash);
                             bodyComposer.apply(titleRowKeyHash, setTitleRowKeyHash);
                         }
-                        Updaters.set(bodyComposer, titleRowModifier, node.c());
+                        Updaters.set(bodyComposer, titleRowModifier, node.getSetModifier());
                         String title = data.title;
                         long titleLineHeight = t_2.a(24);
                         jn0.g_2 titleWeight = jn0.g_2.c.e();
                         long titleSize = t_2.a(14);
                         in0.m_2 titleStyle = new in0.m_2(textBrush, 0.0F, 0L, null, null, null, 0L, 0L, null, null, 0, 0L, null, 8190, null);
-                        xl0.p_2.a(title, null, null, titleSize, null, titleWeight, null, null, null, null, nn0.s_2.a(titleLineHeight), 0, false, 1, 0, null, titleStyle, bodyComposer, 199680, 3078, 56278);
+                        TextKt.Text(title, null, null, titleSize, null, titleWeight, null, null, null, null, nn0.s_2.a(titleLineHeight), 0, false, 1, 0, null, titleStyle, bodyComposer, 199680, 3078, 56278);
                         bodyComposer.startReplaceableGroup(-1814401313);
                         // The badge is shown only when hasBadge holds, at a fixed 44 by 20 with
                         // radius 4.
                         if (data.hasBadge()) {
                             String badgeText = data.badgeText;
                             float badgeWidth = 44;
-                            nn0.f_2.c(badgeWidth);
-                            i_2 badgeWidthModifier = s_2.g(companion, badgeWidth);
+                            DpUtils.constructorImpl(badgeWidth);
+                            Modifier2 badgeWidthModifier = SizeKt.width(companion, badgeWidth);
                             float badgeHeight = 20;
-                            nn0.f_2.c(badgeHeight);
-                            i_2 badgeSizeModifier = s_2.c(badgeWidthModifier, badgeHeight);
+                            DpUtils.constructorImpl(badgeHeight);
+                            Modifier2 badgeSizeModifier = SizeKt.height(badgeWidthModifier, badgeHeight);
                             float badgeRadius = 4;
-                            nn0.f_2.c(badgeRadius);
-                            xl0.p_2.a(badgeText, h_2.b(rm0.c_2.a(badgeSizeModifier, em0.g_2.b(badgeRadius)), um0.f_2.b(352321535), null, 2, null), um0.e_2.a(um0.f_2.c(4294625882L)), t_2.a(12), null, null, null, null, null, mn0.c_2.a(mn0.c_2.b.a()), null, 0, false, 0, 0, null, null, bodyComposer, 3456, 0, 130544);
+                            DpUtils.constructorImpl(badgeRadius);
+                            TextKt.Text(badgeText, h_2.b(rm0.c_2.a(badgeSizeModifier, em0.g_2.b(badgeRadius)), um0.f_2.b(352321535), null, 2, null), um0.e_2.a(um0.f_2.c(4294625882L)), t_2.a(12), null, null, null, null, null, mn0.c_2.a(mn0.c_2.b.a()), null, 0, false, 0, 0, null, null, bodyComposer, 3456, 0, 130544);
                         }
                         bodyComposer.endReplaceableGroup();
                         bodyComposer.endNode();
@@ -568,12 +579,12 @@ public final class VipMemberUiKt {
                         bodyComposer.endReplaceableGroup();
                         String description = data.getDescription();
                         float descriptionTop = 4;
-                        nn0.f_2.c(descriptionTop);
-                        i_2 descriptionModifier = n_2.f(companion, 0.0F, descriptionTop, 0.0F, 0.0F, 13, null);
+                        DpUtils.constructorImpl(descriptionTop);
+                        Modifier2 descriptionModifier = PaddingKt.padding$default(companion, 0.0F, descriptionTop, 0.0F, 0.0F, 13, null);
                         long descriptionLineHeight = t_2.a(16);
                         long descriptionSize = t_2.a(12);
                         in0.m_2 descriptionStyle = new in0.m_2(textBrush, 0.0F, 0L, null, null, null, 0L, 0L, null, null, 0, 0L, null, 8190, null);
-                        xl0.p_2.a(description, descriptionModifier, null, descriptionSize, null, null, null, null, null, null, nn0.s_2.a(descriptionLineHeight), 0, false, 0, 0, null, descriptionStyle, bodyComposer, 3120, 6, 64500);
+                        TextKt.Text(description, descriptionModifier, null, descriptionSize, null, null, null, null, null, null, nn0.s_2.a(descriptionLineHeight), 0, false, 0, 0, null, descriptionStyle, bodyComposer, 3120, 6, 64500);
                         bodyComposer.endNode();
                         bodyComposer.endReplaceableGroup();
                         bodyComposer.endReplaceableGroup();
