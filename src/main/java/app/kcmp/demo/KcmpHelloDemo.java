@@ -1,17 +1,22 @@
 package app.kcmp.demo;
 
-import scroll.state.x_2;
+import scroll.state.LayoutPolicy;
 
-import com.kwai.kcmp.compose.foundation.layout.b_2;
-import com.kwai.kcmp.compose.foundation.layout.h_2;
-import com.kwai.kcmp.compose.foundation.layout.q_2;
-import com.kwai.kcmp.compose.foundation.layout.s_2;
-import com.kwai.kcmp.compose.ui.e_2;
-import com.kwai.kcmp.compose.ui.i_2;
+import com.kwai.kcmp.compose.foundation.layout.Arrangement;
+import com.kwai.kcmp.compose.foundation.layout.ColumnKt;
+import com.kwai.kcmp.compose.foundation.layout.RowKt;
+import com.kwai.kcmp.compose.foundation.layout.SizeKt;
+import com.kwai.kcmp.compose.ui.ComposedModifierKt;
+import com.kwai.kcmp.compose.ui.Modifier2;
+import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
+
+import app.canvas2.Alignment;
+import app.compose.image.ImageKt;
+import app.text.TextKt;
 import com.kwai.kcmp.compose.ui.unit.LayoutDirection;
 
-import kcmp.compose.scene.j_2;
-import kcmp.compose.scene.n_2;
+import kcmp.compose.scene.ComposeActivityBase;
+import kcmp.compose.scene.KCMPContainerKt;
 
 import app.compose.Updaters;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -23,7 +28,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 import jn0.g_2;
 
-import nn0.f_2;
+import unit.DpUtils;
 import nn0.t_2;
 
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +47,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout direction is fixed to Ltr before the content is registered.
  */
-public final class KcmpHelloDemo extends j_2 {
+public final class KcmpHelloDemo extends ComposeActivityBase {
     public static final int $stable = 0;
 
     @Override
@@ -79,7 +84,7 @@ public final class KcmpHelloDemo extends j_2 {
                 return Unit.INSTANCE;
             }
         }
-        n_2.a(this, (Function2) ComposableLambdaKt.composableLambdaInstance(713469854, true, new ContentLambda()));
+        KCMPContainerKt.setContent(this, (Function2) ComposableLambdaKt.composableLambdaInstance(713469854, true, new ContentLambda()));
     }
 
     public final void demo(@Nullable Composer $composer, final int $changed) {
@@ -89,21 +94,21 @@ public final class KcmpHelloDemo extends j_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-556819325, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.Demo (KcmpHelloDemo.kt:39)");
             }
-            i_2.a_2 fillEl = i_2.a;
+            Modifier2.Companion fillEl = Modifier2.Companion;
             // fillEl is the base modifier for every child below, including the row.
-            i_2 columnModifier = s_2.b(fillEl, 0.0F, 1, null);
-            qm0.a_2.a_3 alignment = qm0.a_2.a;
-            qm0.a_2.b_2 horizontalAlignment = alignment.e();
+            Modifier2 columnModifier = SizeKt.fillMaxWidth$default(fillEl, 0.0F, 1, null);
+            Alignment.Companion alignment = Alignment.companion;
+            Alignment.HorizontalAligner horizontalAlignment = alignment.getCenterHorizontally();
             $composer2.startReplaceableGroup(905889064);
-            b_2 arrangement = b_2.a;
-            x_2 columnPolicy = h_2.a(arrangement.b(), horizontalAlignment, $composer2, 48);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), horizontalAlignment, $composer2, 48);
             $composer2.startReplaceableGroup(529985912);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
-            i_2 materialized = e_2.b($composer2, columnModifier);
+            Modifier2 materialized = ComposedModifierKt.materializeModifier($composer2, columnModifier);
             boolean modifierFlag = ml0.b_2.a(materialized);
-            com.kwai.kcmp.compose.ui.node.m_2.a_2 nodeCompanion = com.kwai.kcmp.compose.ui.node.m_2.j1;
-            kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) nodeCompanion.e().invoke(modifierFlag);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) nodeCompanion.getConstructor().invoke(modifierFlag);
             // If getApplier() is not an Applier, the method never continues: invalidApplier() runs, then throw null.
             if (!($composer2.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
@@ -118,40 +123,40 @@ public final class KcmpHelloDemo extends j_2 {
             }
             // These setters run on every pass; the key-hash setter below runs only when getInserting() is
             // true or the stored hash differs.
-            Updaters.set($composer2, columnPolicy, nodeCompanion.b());
-            Updaters.set($composer2, localMap, nodeCompanion.d());
-            Function2 setKeyHash = nodeCompanion.a();
+            Updaters.set($composer2, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set($composer2, localMap, nodeCompanion.getSetCompositionLocalMap());
+            Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash)) {
                 $composer2.updateRememberedValue(keyHash);
                 $composer2.apply(keyHash, setKeyHash);
             }
-            Updaters.set($composer2, materialized, nodeCompanion.c());
+            Updaters.set($composer2, materialized, nodeCompanion.getSetModifier());
             // Sizes: 200 above the title, 32 for every gap, 60 per icon, 24 for both texts.
             float topSpace = 200;
             // The result of f_2.c is discarded; the raw float is what s_2.c receives.
-            f_2.c(topSpace);
-            c1_2.a(s_2.c(fillEl, topSpace), $composer2, 6);
+            DpUtils.constructorImpl(topSpace);
+            c1_2.a(SizeKt.height(fillEl, topSpace), $composer2, 6);
             um0.e_2.a_2 colorCompanion = um0.e_2.b;
             um0.e_2 titleColor = um0.e_2.a(colorCompanion.b());
             long titleSize = t_2.a(24);
             jn0.f_2 titleStyle = jn0.f_2.a(jn0.f_2.b.a());
             g_2.a_2 weightCompanion = g_2.c;
             g_2 titleWeight = weightCompanion.a();
-            xl0.p_2.a("Hello KCMP", null, titleColor, titleSize, titleStyle, titleWeight, null, null, null, null, null, 0, false, 0, 0, null, null, $composer2, 200070, 0, 131010);
+            TextKt.Text("Hello KCMP", null, titleColor, titleSize, titleStyle, titleWeight, null, null, null, null, null, 0, false, 0, 0, null, null, $composer2, 200070, 0, 131010);
             float gap = 32;
-            f_2.c(gap);
-            c1_2.a(s_2.c(fillEl, gap), $composer2, 6);
-            qm0.a_2.c_2 verticalAlignment = alignment.f();
+            DpUtils.constructorImpl(gap);
+            c1_2.a(SizeKt.height(fillEl, gap), $composer2, 6);
+            Alignment.VerticalAligner verticalAlignment = alignment.getCenterVertically();
             $composer2.startReplaceableGroup(-1312640838);
-            // The row is built like the column, but with arrangement.a() and alignment.f().
-            x_2 rowPolicy = q_2.a(arrangement.a(), verticalAlignment, $composer2, 48);
+            // The row is built like the column, but with arrangement.getStart() and alignment.getCenterVertically().
+            LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, $composer2, 48);
             $composer2.startReplaceableGroup(529985912);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
             // The row's modifier is fillEl alone, with no size applied.
-            i_2 rowMaterialized = e_2.b($composer2, fillEl);
+            Modifier2 rowMaterialized = ComposedModifierKt.materializeModifier($composer2, fillEl);
             boolean rowModifierFlag = ml0.b_2.a(rowMaterialized);
-            kotlin.jvm.functions.Function0 rowFactory = (kotlin.jvm.functions.Function0) nodeCompanion.e().invoke(rowModifierFlag);
+            kotlin.jvm.functions.Function0 rowFactory = (kotlin.jvm.functions.Function0) nodeCompanion.getConstructor().invoke(rowModifierFlag);
             if (!($composer2.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -162,36 +167,36 @@ public final class KcmpHelloDemo extends j_2 {
             } else {
                 $composer2.createNode(rowFactory);
             }
-            Updaters.set($composer2, rowPolicy, nodeCompanion.b());
-            Updaters.set($composer2, rowLocalMap, nodeCompanion.d());
-            Function2 rowSetKeyHash = nodeCompanion.a();
+            Updaters.set($composer2, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set($composer2, rowLocalMap, nodeCompanion.getSetCompositionLocalMap());
+            Function2 rowSetKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), rowKeyHash)) {
                 $composer2.updateRememberedValue(rowKeyHash);
                 $composer2.apply(rowKeyHash, rowSetKeyHash);
             }
-            Updaters.set($composer2, rowMaterialized, nodeCompanion.c());
+            Updaters.set($composer2, rowMaterialized, nodeCompanion.getSetModifier());
             float iconSize = 60;
-            f_2.c(iconSize);
-            i_2 kdsModifier = s_2.e(fillEl, iconSize);
+            DpUtils.constructorImpl(iconSize);
+            Modifier2 kdsModifier = SizeKt.size(fillEl, iconSize);
             sl0.a_2.a_3 imageFactory = sl0.a_2.c;
             sl0.a_2 kdsImage = imageFactory.b("https://cdnfile.example/kc/files/a/kds-keep-build/kds.png");
             int imageFlags = sl0.a_2.d;
             // 262140 sets bits 2 to 17, one per argument after the image and modifier, each passed
             // as null, 0.0 or false.
-            tl0.i_2.a(kdsImage, kdsModifier, null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, $composer2, imageFlags | 0x30, 0, 262140);
-            f_2.c(gap);
+            ImageKt.Image(kdsImage, kdsModifier, null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, $composer2, imageFlags | 0x30, 0, 262140);
+            DpUtils.constructorImpl(gap);
             // Gaps inside the row use s_2.g, while gaps in the column use s_2.c.
-            c1_2.a(s_2.g(fillEl, gap), $composer2, 6);
+            c1_2.a(SizeKt.width(fillEl, gap), $composer2, 6);
             long plusSize = t_2.a(24);
             g_2 plusWeight = weightCompanion.a();
             // The last mask is the title call's 131010 plus 16 (bit 4), the position where this
             // call passes null instead of a style.
-            xl0.p_2.a("+", null, um0.e_2.a(colorCompanion.c()), plusSize, null, plusWeight, null, null, null, null, null, 0, false, 0, 0, null, null, $composer2, 200070, 0, 131026);
-            f_2.c(gap);
-            c1_2.a(s_2.g(fillEl, gap), $composer2, 6);
-            f_2.c(iconSize);
-            i_2 composeModifier = s_2.e(fillEl, iconSize);
-            tl0.i_2.a(imageFactory.b("https://cdnfile.example/kc/files/a/kds-keep-build/compose.png"), composeModifier, null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, $composer2, imageFlags | 0x30, 0, 262140);
+            TextKt.Text("+", null, um0.e_2.a(colorCompanion.c()), plusSize, null, plusWeight, null, null, null, null, null, 0, false, 0, 0, null, null, $composer2, 200070, 0, 131026);
+            DpUtils.constructorImpl(gap);
+            c1_2.a(SizeKt.width(fillEl, gap), $composer2, 6);
+            DpUtils.constructorImpl(iconSize);
+            Modifier2 composeModifier = SizeKt.size(fillEl, iconSize);
+            ImageKt.Image(imageFactory.b("https://cdnfile.example/kc/files/a/kds-keep-build/compose.png"), composeModifier, null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, $composer2, imageFlags | 0x30, 0, 262140);
             // Two matching three-call runs follow the row and column bodies; keep them in step
             // with the D, D, o sequences above each.
             $composer2.endNode();
