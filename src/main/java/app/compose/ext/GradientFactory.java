@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import tm0.g_2;
+import geometry.OffsetFactory;
 
 import um0.o0_2;
 
@@ -35,6 +35,6 @@ public final class GradientFactory {
         float cx = 0.5f;
         float cy = 0.5f;
         
-        return um0.c_2.b.b(colors, g_2.a(cx - nx * 0.5f, cy - ny * 0.5f), g_2.a(cx + nx * 0.5f, cy + ny * 0.5f), o0_2.b.a());
+        return um0.c_2.b.b(colors, OffsetFactory.pack(cx - nx * 0.5f, cy - ny * 0.5f), OffsetFactory.pack(cx + nx * 0.5f, cy + ny * 0.5f), o0_2.b.a());
     }
 }
