@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import nn0.q_2;
+import unit.IntSize;
 
 /**
  * Stores the measured height of the description whenever it changes.
@@ -27,7 +27,7 @@ public final class DescHeightMeasurer extends Lambda implements Function1 {
      * height leave it untouched.
      */
     public final void invoke(p_2 coordinates) {
-        int height = q_2.e(coordinates.d());
+        int height = IntSize.getHeight(coordinates.d());
         if (VipMemberUiKt.readDescHeight(this.descHeightDelegate) != height) {
             this.descHeightDelegate.setValue(height);
         }
