@@ -10,7 +10,7 @@ import app.canvas2.Alignment;
 import androidx.compose.runtime.Applier;
 import font.FontWeight;
 import foundation.ClickableKt;
-import layout.MeasurePolicy;
+import scroll.state.LayoutPolicy;
 import lazy.LazyItemScope;
 import app.tank.paging.LoadResult;
 import androidx.compose.runtime.ComposablesKt;
@@ -19,7 +19,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.Updaters;
 import app.text.TextKt;
-import unit.Dp;
+import unit.DpUtils;
 import unit.TextUnitKt;
 import app.tray.viewmodel.TrayViewModel;
 
@@ -57,7 +57,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             Modifier2 fillModifier = SizeKt.fillMaxWidth$default(Modifier2.Companion, 0.0f, 1, null);
             // The row height in dp, passed with the fill modifier to build sizedModifier.
             float height = 40;
-            Dp.c(height);
+            DpUtils.constructorImpl(height);
             Modifier2 sizedModifier = SizeKt.height(fillModifier, height);
             $composer.startReplaceableGroup(1711219329);
             // The click handler is rebuilt only when a different view model instance arrives, so
@@ -72,11 +72,11 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             Function0 onClick = (Function0) rememberedValue;
             $composer.endReplaceableGroup();
             Modifier2 clickableModifier = ClickableKt.a(sizedModifier, false, null, null, onClick, 7, null);
-            Alignment contentAlignment = Alignment.Companion.c();
+            Alignment contentAlignment = Alignment.companion.getCenter();
             LoadResult.Success state = $state;
             // Inlined Box layout
             $composer.startReplaceableGroup(1169186009);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+            LayoutPolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             $composer.startReplaceableGroup(529985912);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -108,7 +108,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
                 $composer.apply(compositeKeyHash, setCompositeKeyHash);
             }
             Updaters.set($composer, materializedModifier, companion.getSetModifier());
-            TextKt.a(state.getLoadMoreError(), null, um0.e_2.a(um0.f_2.c(4284375654L)), TextUnitKt.a(14), null, FontWeight.Companion.b(), null, null, null, null, null, 0, false, 0, 0, null, null, $composer, 200064, 0, 131026);
+            TextKt.Text(state.getLoadMoreError(), null, um0.e_2.a(um0.f_2.c(4284375654L)), TextUnitKt.a(14), null, FontWeight.Companion.b(), null, null, null, null, null, 0, false, 0, 0, null, null, $composer, 200064, 0, 131026);
             // endNode and the two group ends must mirror the node and group starts in reverse
             // order, or the slot table goes out of step.
             $composer.endNode();

@@ -9,7 +9,7 @@ import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.canvas2.Alignment;
 import androidx.compose.runtime.Applier;
-import layout.MeasurePolicy;
+import scroll.state.LayoutPolicy;
 import lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.Updaters;
 import app.text.TextKt;
-import unit.Dp;
+import unit.DpUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -56,15 +56,15 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
             }
             Modifier2 fillModifier = SizeKt.fillMaxWidth$default(Modifier2.Companion, 0.0f, 1, null);
             float verticalPadding = 23;
-            Dp.c(verticalPadding);
+            DpUtils.constructorImpl(verticalPadding);
             // The 23 dp goes in as verticalPadding. Default mask 1 marks the argument before it as
             // defaulted, so that 0.0f is a placeholder.
             Modifier2 paddedModifier = PaddingKt.paddingSymmetricDefault(fillModifier, 0.0f, verticalPadding, 1, null);
-            Alignment contentAlignment = Alignment.Companion.c();
+            Alignment contentAlignment = Alignment.companion.getCenter();
             String text = this.$reachTheEndText;
             // Inlined Box layout
             $composer.startReplaceableGroup(1169186009);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+            LayoutPolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             $composer.startReplaceableGroup(529985912);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -95,7 +95,7 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
                 $composer.apply(compositeKeyHash, setCompositeKeyHash);
             }
             Updaters.set($composer, materializedModifier, companion.getSetModifier());
-            TextKt.a(text, null, um0.e_2.a(um0.f_2.c(4282928466L)), 0L, null, null, null, null, null, null, null, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
+            TextKt.Text(text, null, um0.e_2.a(um0.f_2.c(4282928466L)), 0L, null, null, null, null, null, null, null, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
             // The node end and both group ends close the starts in reverse order and must stay
             // paired with them.
             $composer.endNode();

@@ -10,6 +10,7 @@ import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.canvas2.Alignment;
 import app.lottie2.LottieKt;
+import lazy.LazyItemScope;
 
 import app.compose.Updaters;
 import androidx.compose.runtime.ComposablesKt;
@@ -49,11 +50,11 @@ public final class TrayLoadingItemLambda extends Lambda implements Function3 {
     public Object invoke(Object item, Object composer, Object changed) {
         // The third argument must be a Number or the cast throws; the typed overload does all the
         // work and Unit.INSTANCE is the fixed result.
-        invoke((zl0.c_2) item, (Composer) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) item, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(zl0.c_2 item, Composer composer, int it) {
+    public final void invoke(LazyItemScope item, Composer composer, int it) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // composer.skipToGroupEnd() replaces the body only when bit 16 is set, bit 1 is clear and composer.getSkipping()
         // is true. For example, 16 passes the mask test, while 17 or 0 fail it and always draw.
