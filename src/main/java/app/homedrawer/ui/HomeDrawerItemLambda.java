@@ -12,6 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
+import lazy.LazyItemScope;
+
+import unit.DpUtils;
+
 /**
  * Stateless content lambda shared through HomeDrawerComposables.itemContent. Its body never reads
  * the item.
@@ -23,11 +27,11 @@ public final class HomeDrawerItemLambda extends Lambda implements Function3 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // Unboxes the Integer change mask. The result is always Unit.
-        invoke((zl0.c_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(zl0.c_2 item, Composer composer, int changed) {
+    public final void invoke(LazyItemScope item, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips only when the force bit (1) is clear, bit 16 is set and the composer allows
         // skipping.
@@ -42,7 +46,7 @@ public final class HomeDrawerItemLambda extends Lambda implements Function3 {
         Modifier2.Companion modifier = Modifier2.Companion;
         // The fixed value 25 is the only input to the emitted element besides the composer.
         float height = 25;
-        nn0.f_2.c(height);
+        DpUtils.constructorImpl(height);
         yl0.c1_2.a(SizeKt.height(modifier, height), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
