@@ -5,7 +5,7 @@ import scroll.state.LayoutPolicy;
 import com.kwai.kcmp.compose.foundation.layout.Arrangement;
 import com.kwai.kcmp.compose.foundation.layout.BoxKt;
 import com.kwai.kcmp.compose.foundation.layout.ColumnKt;
-import com.kwai.kcmp.compose.foundation.layout.SizeModifiers;
+import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.LayoutNode2;
@@ -32,7 +32,7 @@ import hostservices.StringLookupHolder;
 import app.compose.foundation.ClickableModifiers;
 import app.compose.foundation.FeedItemComponent;
 
-import nn0.DpUnits;
+import unit.DpUtils;
 import nn0.TextUnitValue;
 
 import org.jetbrains.annotations.NotNull;
@@ -117,11 +117,11 @@ public final class ValmedexErrorUIKt {
             }
             final String retry = (String) rememberedRetry;
             restartComposer.endReplaceableGroup();
-            fillWidth = SizeModifiers.b(modifier, 0.0f, 1, null);
-            Alignment.Horizontal horizontalAligner = Alignment.a.e();
+            fillWidth = SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null);
+            Alignment.HorizontalAligner horizontalAligner = Alignment.companion.getCenterHorizontally();
             Arrangement arrangement = Arrangement.INSTANCE;
             float spaceBy = 24;
-            DpUnits.c(spaceBy);
+            DpUtils.constructorImpl(spaceBy);
             Arrangement.HorizontalOrVertical topSpace = arrangement.spacedBy(spaceBy);
             restartComposer.startReplaceableGroup(905889064);
             // Column with 24 spacing between children, centered horizontally.
@@ -158,24 +158,24 @@ public final class ValmedexErrorUIKt {
             Updaters.set(restartComposer, layoutModifier, layoutNodeCompanion.getSetModifier());
             ImageResource failImage = ImageResource.c.a("valmedex_kcmp_img_work_fail.png");
             float imageSize = 80;
-            DpUnits.c(imageSize);
-            ImageKt.Image(failImage, SizeModifiers.e(Modifier2.Companion, imageSize), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, ImageResource.d | 48, 0, 262140);
+            DpUtils.constructorImpl(imageSize);
+            ImageKt.Image(failImage, SizeKt.size(Modifier2.Companion, imageSize), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, ImageResource.d | 48, 0, 262140);
             Color2 color2 = Color2.a(ColorFactory.c(4284375654L));
             long fontSize = TextUnitValue.a(12);
             FontFamilyHolder fontFamilyHolder = FontFamilyHolder.c.b();
             LineHeight.Companion lineHeight = LineHeight.b;
             TextKt.Text(networkErrorTxt, null, color2, fontSize, null, fontFamilyHolder, null, null, null, LineHeight.a(lineHeight.a()), null, 0, false, 0, 0, null, null, restartComposer, 200070, 0, 130514);
             float buttonWidth = 96;
-            DpUnits.c(buttonWidth);
-            Modifier2 modifier2 = SizeModifiers.g(Modifier2.Companion, buttonWidth);
+            DpUtils.constructorImpl(buttonWidth);
+            Modifier2 modifier2 = SizeKt.width(Modifier2.Companion, buttonWidth);
             float buttonHeight = 34;
-            DpUnits.c(buttonHeight);
-            Modifier2 layoutModifier2 = SizeModifiers.c(modifier2, buttonHeight);
+            DpUtils.constructorImpl(buttonHeight);
+            Modifier2 layoutModifier2 = SizeKt.height(modifier2, buttonHeight);
             float cornerRadius = 100;
-            DpUnits.c(cornerRadius);
+            DpUtils.constructorImpl(cornerRadius);
             // The clickable wraps the sized 96 by 34 box, so a tap anywhere in it calls onRetry.
             Modifier2 clickModifier = ClickableModifiers.a(FeedItemComponent.b(PaddingModifiers.a(layoutModifier2, SizeCalculator.b(cornerRadius)), ColorFactory.b(352321535), null, 2, null), false, null, null, onRetry, 7, null);
-            Alignment center = Alignment.a.c();
+            Alignment center = Alignment.companion.getCenter();
             restartComposer.startReplaceableGroup(1169186009);
             LayoutPolicy boxPolicy = BoxKt.boxMeasurePolicy(center, false);
             restartComposer.startReplaceableGroup(529985912);
