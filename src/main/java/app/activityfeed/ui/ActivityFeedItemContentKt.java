@@ -34,7 +34,7 @@ import mn0.TextOverflow;
 
 import app.compose.foundation.BackgroundKt;
 
-import nn0.DpUnits;
+import unit.DpUtils;
 import nn0.TextSizeValue;
 import nn0.TextUnitValue;
 
@@ -110,14 +110,14 @@ public final class ActivityFeedItemContentKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1522290090, dirty, -1, "com.kwai.kmp.feature.fenvalio.ui.ActivityFeedItemContent (ActivityFeedItemContent.kt:27)");
             }
-            Alignment.Companion alignmentCompanion = Alignment.Companion;
+            Alignment.Companion alignmentCompanion = Alignment.companion;
             Objects.requireNonNull(alignmentCompanion);
             // Bottom alignment lines the button up with the bottom of the text column, which grows
             // when the subtitle is shown.
-            Alignment.Vertical bottom = Alignment.Companion.Bottom;
+            Alignment.VerticalAligner bottom = Alignment.Companion.bottom;
             Arrangement arrangement = Arrangement.INSTANCE;
             float rowSpacing = 4;
-            DpUnits.of(rowSpacing);
+            DpUtils.constructorImpl(rowSpacing);
             Arrangement.HorizontalOrVertical rowArrangement = arrangement.spacedBy(rowSpacing);
             restartComposer.startReplaceableGroup(-1312640838);
             // The modifier bits are shifted out here. For any dirty, (x | 432) >> 3 is 54 or 55,
@@ -160,7 +160,7 @@ public final class ActivityFeedItemContentKt {
             // the button to the end of the row.
             Modifier2 weightedModifier = RowScope.DefaultImpls.weightDefault(rowScope, modifierCompanion, 1.0F, false, 2, null);
             float columnSpacing = 2;
-            DpUnits.of(columnSpacing);
+            DpUtils.constructorImpl(columnSpacing);
             Arrangement.HorizontalOrVertical columnArrangement = arrangement.spacedBy(columnSpacing);
             restartComposer.startReplaceableGroup(905889064);
             LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, alignmentCompanion.getStart(), restartComposer, 6);
@@ -209,15 +209,15 @@ public final class ActivityFeedItemContentKt {
             restartComposer.endReplaceableGroup();
             restartComposer.endReplaceableGroup();
             float buttonHeight = 28;
-            DpUnits.of(buttonHeight);
+            DpUtils.constructorImpl(buttonHeight);
             Modifier2 heightModifier = SizeKt.height(modifierCompanion, buttonHeight);
             float cornerRadius = 100;
-            DpUnits.of(cornerRadius);
+            DpUtils.constructorImpl(cornerRadius);
             // Clip comes before the background so the fill is cut to the rounded shape. With a 28
             // dp height, the radius of 100 is far above the 14 dp half-height.
             Modifier2 backgroundModifier = BackgroundKt.backgroundDefault(PaddingModifiers.clip(heightModifier, SizeCalculator.roundedCorner(cornerRadius)), ColorFactory.fromInt(536870911), null, 2, null);
             float horizontalPadding = 12;
-            DpUnits.of(horizontalPadding);
+            DpUtils.constructorImpl(horizontalPadding);
             // The padding is applied after the background, so the 12 dp on each side sits inside
             // the filled pill and widens it around the label.
             Modifier2 buttonModifier = PaddingKt.paddingSymmetricDefault(backgroundModifier, horizontalPadding, 0.0F, 2, null);

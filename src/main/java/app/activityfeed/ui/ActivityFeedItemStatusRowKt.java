@@ -29,7 +29,7 @@ import ml0.ModifierInspector;
 
 import app.compose.foundation.BackgroundKt;
 
-import nn0.DpUnits;
+import unit.DpUtils;
 import nn0.TextSizeValue;
 import nn0.TextUnitValue;
 
@@ -110,7 +110,7 @@ public final class ActivityFeedItemStatusRowKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1766974233, dirty, -1, "com.kwai.kmp.feature.fenvalio.ui.ActivityFeedItemStatusRow (ActivityFeedItemStatusRow.kt:30)");
             }
-            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Alignment.VerticalAligner centerVertically = Alignment.companion.getCenterVertically();
             restartComposer.startReplaceableGroup(-1312640838);
             Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             // The modifier bits shift out again. (x | 384) >> 3 is 48 or 49, and masking leaves 48
@@ -188,7 +188,7 @@ public final class ActivityFeedItemStatusRowKt {
             if (Intrinsics.areEqual(item.getStatus(), "CONTRIBUTING")) {
                 Modifier2.Companion modifierCompanion = Modifier2.Companion;
                 float tagPadding = 4;
-                DpUnits.of(tagPadding);
+                DpUtils.constructorImpl(tagPadding);
                 // The 4 dp goes to the first edge only, since mask 14 leaves the other three edges
                 // at their defaults. The background comes after the padding, so the padded strip
                 // is filled too.
