@@ -8,7 +8,7 @@ import com.velbeno.gifshow.recycler.fragment.RecyclerFragment;
 
 import composite.views.ValueSerializer;
 
-import recycler.RecyclerStateKey;
+import page.RecyclerStateKey;
 
 /**
  * Exposes parts of a RecyclerFragment through the accessor registry. The object passed in must be
