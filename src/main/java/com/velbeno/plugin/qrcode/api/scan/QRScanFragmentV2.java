@@ -1,6 +1,19 @@
 package com.velbeno.plugin.qrcode.api.scan;
 
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kwai.kling.R;
 import com.velbeno.plugin.qrcode.api.fragment.QRBaseFragment;
+import com.velbeno.plugin.qrcode.api.weight.QRCodeScanBoxView;
 import com.velbeno.plugin.qrcode.api.weight.QrCodeScanManager;
 
 import java.util.HashMap;
@@ -10,6 +23,7 @@ import java.util.UUID;
 import app.qrcode.result.ScanResult;
 import app.qrscan.DecodeResult;
 import app.qrscan.QrContent;
+import app.qrscan.QrScanAccessorRegistrar;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -20,7 +34,8 @@ import qrscan.ScanPageProvider;
 /**
  * One camera scan page of the QR code screen. Its presenters share the signals below through the
  * accessor registry (QrScanAccessorRegistrar): resource load, decode results, the scanner on/off
- * signal and the result mask.
+ * signal and the result mask. Its view is the scan box over the camera preview of the hosting
+ * QRCodeManagerFragment, with the info text the scan presenter places under the box.
  */
 public class QRScanFragmentV2 extends QRBaseFragment {
     public Map<String, PublishSubject> qrcodeSubjects = new HashMap<>();
@@ -39,6 +54,33 @@ public class QRScanFragmentV2 extends QRBaseFragment {
 
     public QRScanFragmentV2(ScanPageProvider provider) {
         super(provider);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateViewLazy(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        QRCodeScanBoxView scanBox = new QRCodeScanBoxView(inflater.getContext());
+        scanBox.setId(R.id.scan_box_view);
+        // Hidden until the scan presenter shows it.
+        scanBox.setVisibility(View.INVISIBLE);
+        root.addView(scanBox, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView scanInfo = new TextView(inflater.getContext());
+        scanInfo.setId(R.id.qrcode_scan_info);
+        root.addView(scanInfo, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER_HORIZONTAL));
+        return root;
+    }
+
+    /** Adds this page's signals (QrScanAccessorRegistrar) to the base fragment's providers. */
+    @Override
+    public Map<Class, Object> getObjectsByTag(String tag) {
+        Map<Class, Object> map = super.getObjectsByTag(tag);
+        map.put(QRScanFragmentV2.class, "provider".equals(tag) ? new QrScanAccessorRegistrar() : null);
+        return map;
     }
 
     /** Resumed and the selected page of its pager: only then does this page scan. */
