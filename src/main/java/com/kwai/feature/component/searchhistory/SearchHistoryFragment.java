@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.recycler.fragment.RecyclerFragment;
 
-import pagelist.PageList;
+import paging.PageList;
 
 import itemdecoration.SearchHistoryDecoration;
 
