@@ -35,7 +35,7 @@ public class MaskPresenter extends PresenterV2 {
     }
 
     @Override
-    public void unsubscribeMask() {
+    public void onUnbind() {
         // Drops pending show/dismiss posts, so none runs after unsubscribing.
         MainThreadRunner.remove(showMaskTask);
         MainThreadRunner.remove(dismissPopupTask);

@@ -37,7 +37,7 @@ public class QRScanBackPresenter extends PresenterV2 implements BackPressable {
         if (scanFragment.isActive()) {
             QRScanFragmentV2 fragment = this.scanFragment;
             ScanLogger.report(fragment, fragment.qrContent.getSessionId(), null,
-                    fragment.scanInfo != null ? fragment.scanInfo.scanSession : null,
+                    fragment.scanManager != null ? fragment.scanManager.lastResult : null,
                     "SCAN",
                     9,
                     "QRCODE_SCAN");
