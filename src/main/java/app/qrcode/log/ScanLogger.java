@@ -20,17 +20,18 @@ public final class ScanLogger {
     }
 
     /**
-     * One outcome of a scan session. The source is "SCAN" or "PICTURE"; the status tells the
-     * outcome (1 decoded, 5 not decoded, 7 resolved, 8 failed, 9 left the page).
+     * One outcome of a scan session, with the resolver that handled it if any. The source is
+     * "SCAN" or "PICTURE"; the status tells the outcome (1 decoded, 5 not decoded, 7 resolved,
+     * 8 failed, 9 left the page).
      */
-    public static void report(Fragment fragment, String sessionId, String extraInfo, DecodeRet decodeRet,
+    public static void report(Fragment fragment, String sessionId, String resolverName, DecodeRet decodeRet,
             String source, int status, String page) {
         Map<String, Object> params = new HashMap<>();
         params.put("session_id", sessionId);
         params.put("source", source);
         params.put("status", status);
-        if (extraInfo != null) {
-            params.put("extra_info", extraInfo);
+        if (resolverName != null) {
+            params.put("resolver", resolverName);
         }
         if (decodeRet != null) {
             params.put("content", decodeRet.getUrl());

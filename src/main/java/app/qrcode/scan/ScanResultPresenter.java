@@ -18,7 +18,7 @@ import qrrequest.ResolverConfig;
 
 import io.reactivex.subjects.PublishSubject;
 
-import scanlog.QrCodeScanLogger;
+import app.qrcode.log.ScanLogger;
 
 import scanparam.ScanParam;
 
@@ -98,7 +98,7 @@ public class ScanResultPresenter extends PresenterV2 {
     // null.
     Objects.requireNonNull(qrCodePluginManager);
     if (activity != null) {
-      activity.runOnUiThread(ScanPermissionCheck.SHOW_DENIED_DIALOG);
+      activity.runOnUiThread(ScanPermissionCheck.instance);
     }
     ExceptionHandler.handleCaughtException(throwable);
     logScanResult(result, null, 8);
@@ -110,8 +110,8 @@ public class ScanResultPresenter extends PresenterV2 {
    * The resolver may be null.
    */
   public void logScanResult(DecodeResult decodeResult, QRCodeResolver qrCodeResolver, int result) {
-    QrCodeScanLogger.logScanResult(scanFragment, scanFragment.scanSession.getSessionId(), qrCodeResolver == null ? null :
-    qrCodeResolver.extraInfo, decodeResult.result, decodeResult.fromAlbum ? "PICTURE" :
+    ScanLogger.report(scanFragment, scanFragment.scanSession.getSessionId(), qrCodeResolver == null ? null :
+    qrCodeResolver.name, decodeResult.result, decodeResult.fromAlbum ? "PICTURE" :
             "SCAN", result, "QRCODE_SCAN");
   }
 
