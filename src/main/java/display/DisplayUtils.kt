@@ -45,6 +45,9 @@ object DisplayUtils {
     @JvmStatic
     fun getStatusBarHeight(context: Context?): Int = DimensionUtils.getStatusBarHeight(context)
 
+    @JvmStatic
+    fun getScreenHeight(context: Context?): Int = DimensionUtils.getScreenHeight(context)
+
     /** A screen at least 600dp on its shorter side. */
     @JvmStatic
     fun isTablet(): Boolean {

@@ -2,6 +2,7 @@ package stat;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.kuaishou.client.log.task.detail.packages.nano.ClientTaskDetail;
 import com.velbeno.utility.KLogger;
 
 /**
@@ -18,6 +19,7 @@ public class StatLogger {
     public ClientEvent.UrlPackage urlPackage;
     public ClientEvent.ResultPackage resultPackage;
     public ClientEvent.ElementPackage elementPackage;
+    public ClientTaskDetail.TaskDetailPackage taskDetailPackage;
     public String sessionId;
 
     private StatLogger(int type, String action2, int action) {
@@ -67,12 +69,21 @@ public class StatLogger {
         report(null);
     }
 
+    /** Sets the task's detail package and writes the event. */
+    public void log(ClientTaskDetail.TaskDetailPackage taskDetailPackage) {
+        this.taskDetailPackage = taskDetailPackage;
+        report(null);
+    }
+
     /** Writes the event, with the note given (null for none). */
     public void report(String note) {
         StringBuilder line = new StringBuilder("type=").append(type)
                 .append(" action=").append(action2.isEmpty() ? String.valueOf(action) : action2);
         if (elementPackage != null) {
             line.append(" element=").append(elementPackage.action2).append(' ').append(elementPackage.params);
+        }
+        if (taskDetailPackage != null && taskDetailPackage.qrcodeDetailPackage != null) {
+            line.append(" qrcode_media=").append(taskDetailPackage.qrcodeDetailPackage.media);
         }
         if (resultPackage != null) {
             line.append(" result=").append(resultPackage.code).append(' ').append(resultPackage.message);

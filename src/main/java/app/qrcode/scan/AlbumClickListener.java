@@ -15,7 +15,7 @@ import fileutil.FileUtils2;
 
 import qrlog.QrLog;
 
-import tasklog.TaskEventLogger;
+import stat.StatLogger;
 
 import util.CollectionUtils;
 import utils.IntentUtils;
@@ -40,8 +40,8 @@ public final class AlbumClickListener implements ActivityResultListener {
         ClientTaskDetail.TaskDetailPackage taskDetailPackage = new ClientTaskDetail.TaskDetailPackage();
         taskDetailPackage.qrcodeDetailPackage = new ClientTaskDetail.QRCodeDetailPackage();
         taskDetailPackage.qrcodeDetailPackage.media = 2;
-        TaskEventLogger.create(1, 44).log(taskDetailPackage);
-        float sampleRatio = EventLogUtils.sampleRatio;
+        StatLogger.create(1, 44).log(taskDetailPackage);
+        float sampleRatio = EventLogUtils.randomFloat;
         // Re-enabled on every outcome, including cancel, because ScanRunnable disabled it before
         // opening the picker.
         view.setEnabled(true);

@@ -9,7 +9,7 @@ import app.log.report.EventLogUtils;
 
 import io.reactivex.functions.Consumer;
 
-import tasklog.TaskEventLogger;
+import stat.StatLogger;
 
 /**
  * Reacts to scanSpoterSignal. True starts the scan manager on the delegate's camera and false
@@ -36,8 +36,8 @@ public final class CameraReadyConsumer implements Consumer<Boolean> {
                         // Media is 1 here and 2 on the album path, which tells the two sources
                         // apart in the log.
                         taskDetailPackage.qrcodeDetailPackage.media = 1;
-                        TaskEventLogger.create(1, 44).log(taskDetailPackage);
-                        float sampleRatio = EventLogUtils.sampleRatio;
+                        StatLogger.create(1, 44).log(taskDetailPackage);
+                        float sampleRatio = EventLogUtils.randomFloat;
                     } catch (Exception e) {
                         // A failure to start is reported here rather than rethrown, so it never
                         // reaches the subscription.

@@ -16,18 +16,19 @@ import com.velbeno.plugin.qrcode.api.weight.QrCodeScanManager;
 
 import io.reactivex.internal.functions.Functions;
 
-import qrmanager.QRCodeManagerDelegate;
+import qrscan.ScanPageProvider;
 
 import app.qrcode.result.ScanResult;
 
 import app.qrscan.DecodeResult;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import scanparam.ScanParam;
 
-import utils.DisplayUtils;
-import utils.ViewBindUtils;
+import display.DisplayUtils;
+import util.ViewFinder;
 
 /**
  * Owns the camera scan manager and the box view. It builds the manager on bind, wires the signals
@@ -41,7 +42,7 @@ public class QRScanPresenter extends PresenterV2 {
   public View scanInfoView;
 
   public QrCodeScanManager scanBox;
-  public QRCodeManagerDelegate qrCodeManagerDelegate;
+  public ScanPageProvider qrCodeManagerDelegate;
   /**
    * Reveals the scan box after a delay. It is skipped if the activity is finishing, and it signals
    * scanning to start only while the fragment is active.
@@ -59,7 +60,7 @@ public class QRScanPresenter extends PresenterV2 {
   };
   public PublishSubject<ScanResult> showMaskSignal;
   public PublishSubject<DecodeResult> scanResultSignal;
-  public PublishSubject<Integer> pageLifeCycleSignal;
+  public Subject<Integer> pageLifeCycleSignal;
   public PublishSubject<Boolean> scanSpoterSignal;
   public ScanParam scanParam;
   public PublishSubject<Boolean> resourceLoadSignal;
@@ -71,16 +72,16 @@ public class QRScanPresenter extends PresenterV2 {
     scanParam = (ScanParam) inject("KEY_SCAN_PARAM");
     resourceLoadSignal = (PublishSubject) injectReference("KEY_RESOURCE_LOAD_FINISH");
     scanResultSignal = (PublishSubject) injectReference("KEY_SCAN_RESULT");
-    pageLifeCycleSignal = (PublishSubject) injectReference("KEY_PAGE_LIFE_CYCLE");
+    pageLifeCycleSignal = (Subject) injectReference("KEY_PAGE_LIFE_CYCLE");
     scanSpoterSignal = (PublishSubject) injectReference("KEY_SCANNER_SPOTER");
     scanFragment = (QRScanFragmentV2) injectByType(QRScanFragmentV2.class);
-    qrCodeManagerDelegate = (QRCodeManagerDelegate) injectReference("KEY_QRCODE_MANAGER_DELEGATE");
+    qrCodeManagerDelegate = (ScanPageProvider) injectReference("KEY_QRCODE_MANAGER_DELEGATE");
   }
 
   @Override
   public void doBindView(View rootView) {
-    scanInfoView = ViewBindUtils.findView(rootView, R.id.qrcode_scan_info);
-    scanBoxView = (QRCodeScanBoxView) ViewBindUtils.findView(rootView, R.id.scan_box_view);
+    scanInfoView = ViewFinder.findView(rootView, R.id.qrcode_scan_info);
+    scanBoxView = (QRCodeScanBoxView) ViewFinder.findView(rootView, R.id.scan_box_view);
   }
 
   @Override
@@ -88,14 +89,14 @@ public class QRScanPresenter extends PresenterV2 {
     // Built with the delegate's current camera. CameraReadyConsumer assigns the camera again
     // before each start.
     scanBox = new QrCodeScanManager(qrCodeManagerDelegate.getCamera(),
-            qrCodeManagerDelegate.getScanConfig(), scanBoxView,
-            qrCodeManagerDelegate.getScanOptions());
+            qrCodeManagerDelegate.getCameraPreview(), scanBoxView,
+            qrCodeManagerDelegate.getPreviewController());
     // The fragment holds a reference to this same manager.
     scanFragment.scanManager = scanBox;
     autoDispose(scanSpoterSignal.subscribe(new CameraReadyConsumer(this)));
     autoDispose(resourceLoadSignal.subscribe(new ResourceLoadConsumer(this)));
-    autoDispose(qrCodeManagerDelegate.observeScanResult().subscribe(new ResultConsumer(this)));
-    autoDispose(qrCodeManagerDelegate.observeScanState().subscribe(new ScanStateConsumer(this)));
+    autoDispose(qrCodeManagerDelegate.getScanResultSubject().subscribe(new ResultConsumer(this)));
+    autoDispose(qrCodeManagerDelegate.getReadySubject().subscribe(new ScanStateConsumer(this)));
     autoDispose(pageLifeCycleSignal.subscribe(new LifecycleConsumer(this)));
     autoDispose(scanFragment.observeToggle().subscribe(new ToggleConsumer(this), Functions.emptyConsumer()));
     // Centres the box vertically, then raises it by 20dp. Example: screen 2000px, box 600px, 20dp

@@ -6,8 +6,6 @@ import qrcode.DeepBarDetector;
 
 import io.reactivex.functions.Consumer;
 
-import scanmodel.ScanModelHelper;
-
 /**
  * Runs when resources finish loading. It creates the detector and starts loading its model. A
  * false signal changes nothing.
@@ -20,7 +18,7 @@ public final class ResourceLoadConsumer implements Consumer<Boolean> {
         QRScanPresenter presenter = this.presenter;
         if (loaded) {
             QrCodeScanManager scanManager = presenter.scanBox;
-            (scanManager.detector = new DeepBarDetector()).setModelHelper(new ScanModelHelper());
+            scanManager.detector = new DeepBarDetector();
             scanManager.detector.loadModel(null);
             // Re-emits the fragment's active state so scanning starts or stops now that the
             // detector exists.

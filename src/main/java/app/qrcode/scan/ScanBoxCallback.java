@@ -25,8 +25,8 @@ public class ScanBoxCallback implements QrCodeScanManager.ScanCallback {
 
   @Override
   public void onTorchChanged(boolean on) {
-    if (presenter.qrCodeManagerDelegate.getTorchStateSubject() != null) {
-      presenter.qrCodeManagerDelegate.getTorchStateSubject().onNext(on);
+    if (presenter.qrCodeManagerDelegate.getTorchSubject() != null) {
+      presenter.qrCodeManagerDelegate.getTorchSubject().onNext(on);
     }
   }
 

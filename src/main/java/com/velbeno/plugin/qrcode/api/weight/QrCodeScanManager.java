@@ -54,6 +54,7 @@ public class QrCodeScanManager {
     public ScanListener resultCallback = new CallbackListener();
     public Runnable decodeTask;
     public LightLevelDetector lightLevelDetector;
+    public final ZoomStateListener zoomStateListener = new ZoomStateListener(this);
     public DecodeRet lastResult;
     public ValueAnimator zoomAnimator;
     public Timer focusTimer;
@@ -65,6 +66,17 @@ public class QrCodeScanManager {
         this.focusView = focusView;
     }
 
+    /**
+     * Scans the page's preview, feeding the page's light detector (the one the flash switch
+     * pauses) instead of one of its own.
+     */
+    public QrCodeScanManager(Camera camera, CameraPreviewV2 cameraPreview, View focusView,
+            LightLevelDetector lightLevelDetector) {
+        this(camera, focusView);
+        this.cameraPreview = cameraPreview;
+        this.lightLevelDetector = lightLevelDetector;
+    }
+
     public void log(String msg) {
         Logger.info(TAG, msg);
     }
@@ -74,7 +86,9 @@ public class QrCodeScanManager {
         running = true;
         if (lightLevelDetector == null) {
             lightLevelDetector = new LightLevelDetector(cameraPreview);
-            lightLevelDetector.listeners.add(new ZoomStateListener(this));
+        }
+        if (!lightLevelDetector.listeners.contains(zoomStateListener)) {
+            lightLevelDetector.listeners.add(zoomStateListener);
         }
         if (focusTimer == null && cameraPreview != null && focusView != null) {
             focusTimer = new Timer(TAG);
@@ -86,6 +100,9 @@ public class QrCodeScanManager {
     public void stop() {
         log("stop");
         running = false;
+        if (lightLevelDetector != null) {
+            lightLevelDetector.listeners.remove(zoomStateListener);
+        }
         if (focusTimer != null) {
             focusTimer.cancel();
             focusTimer = null;
