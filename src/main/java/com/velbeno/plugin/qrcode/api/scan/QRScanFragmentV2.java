@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kwai.kling.R;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.plugin.qrcode.api.fragment.QRBaseFragment;
 import com.velbeno.plugin.qrcode.api.weight.QRCodeScanBoxView;
 import com.velbeno.plugin.qrcode.api.weight.QrCodeScanManager;
@@ -21,6 +22,13 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.qrcode.result.ScanResult;
+import app.qrcode.scan.MaskPresenter;
+import app.qrcode.scan.QRScanBackPresenter;
+import app.qrcode.scan.QRScanInitPresenter;
+import app.qrcode.scan.QRScanPresenter;
+import app.qrcode.scan.ScanResultPresenter;
+import app.qrcode.scan.ScanSessionPresenter;
+import app.qrcode.scan.ZXingLocalScanPresenter;
 import app.qrscan.DecodeResult;
 import app.qrscan.QrContent;
 import app.qrscan.QrScanAccessorRegistrar;
@@ -48,6 +56,8 @@ public class QRScanFragmentV2 extends QRBaseFragment {
     /** Set by QRScanPresenter when it builds the manager. */
     public QrCodeScanManager scanManager;
     public final ScanSession scanSession = new ScanSession();
+    /** The page's presenters, made with its content and bound to this fragment. */
+    public PresenterV2 presenter;
 
     public QRScanFragmentV2() {
     }
@@ -73,6 +83,33 @@ public class QRScanFragmentV2 extends QRBaseFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL));
         return root;
+    }
+
+    @Override
+    public void onViewCreatedLazy(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreatedLazy(view, savedInstanceState);
+        presenter = new PresenterV2();
+        presenter.create(view);
+        // Presenters bind in this order: the scan presenter builds the scan manager and subscribes
+        // to the resource signal before the init presenter emits on it.
+        presenter.add(new ScanSessionPresenter());
+        presenter.add(new QRScanPresenter());
+        presenter.add(new ZXingLocalScanPresenter());
+        presenter.add(new ScanResultPresenter());
+        presenter.add(new MaskPresenter());
+        presenter.add(new QRScanBackPresenter());
+        presenter.add(new QRScanInitPresenter());
+        presenter.bind(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenters are made with the content, so they are torn down with the view.
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
+        }
     }
 
     /** Adds this page's signals (QrScanAccessorRegistrar) to the base fragment's providers. */
