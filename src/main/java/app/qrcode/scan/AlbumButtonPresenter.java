@@ -12,13 +12,13 @@ import app.qrscan.DecodeResult;
 
 import io.reactivex.subjects.PublishSubject;
 
-import scanlog.QrCodeScanLogger;
+import app.qrcode.log.ScanLogger;
 
 import scanmodel.ScanModelHelper;
 
 import scanparam.ScanParam;
 
-import utils.ViewBindUtils;
+import util.ViewFinder;
 
 /**
  * Shows the album entry on the scan page. A tap opens the picker once media permission is
@@ -41,12 +41,12 @@ public class AlbumButtonPresenter extends PresenterV2 {
   @Override
   public void onBind() {
     // Logged on every bind, not on every click.
-    QrCodeScanLogger.logShowEvent(baseFragment, "SHOW_ALBUM_BUTTON");
+    ScanLogger.logShow(baseFragment, "SHOW_ALBUM_BUTTON");
   }
 
   @Override
   public void doBindView(View rootView) {
-    ViewBindUtils.findView(rootView, R.id.album_layout).setOnClickListener(new ClickableWidget() {
+    ViewFinder.findView(rootView, R.id.album_layout).setOnClickListener(new ClickableWidget() {
       @Override
       public void doClick(View view) {
         // The picker launch is deferred to ScanRunnable and runs only after the media permission

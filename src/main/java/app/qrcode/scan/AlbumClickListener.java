@@ -18,7 +18,7 @@ import qrlog.QrLog;
 import stat.StatLogger;
 
 import util.CollectionUtils;
-import utils.IntentUtils;
+import util.IntentExtras;
 import util.StringUtils2;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public final class AlbumClickListener implements ActivityResultListener {
         view.setEnabled(true);
         // Request code 0 matches the code ScanRunnable passes. -1 is Activity.RESULT_OK.
         if (requestCode == 0 && resultCode == -1) {
-            List list = (List) IntentUtils.getSerializableExtra(data, "album_data_list");
+            List list = (List) IntentExtras.getSerializableExtra(data, "album_data_list");
             // Only the first item is used. An empty list, a null item or an empty path only logs a
             // warning.
             if (!CollectionUtils.isEmpty(list) && list.get(0) != null

@@ -42,7 +42,7 @@ public final class ScanRunnable implements Runnable {
             elementPackage.name = "";
         }
         new ClientContent.ContentPackage();
-        float sampleRatio = EventLogUtils.sampleRatio;
+        float sampleRatio = EventLogUtils.randomFloat;
         // Disabled so a second tap cannot open another picker. AlbumClickListener re-enables it.
         view.setEnabled(false);
         AlbumOptions.Builder optionsBuilder = new AlbumOptions.Builder();
