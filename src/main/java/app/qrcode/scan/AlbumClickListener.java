@@ -15,10 +15,10 @@ import fileutil.FileUtils2;
 
 import qrlog.QrLog;
 
-import tasklog.TaskEventLogger;
+import stat.StatLogger;
 
 import util.CollectionUtils;
-import utils.IntentUtils;
+import util.IntentExtras;
 import util.StringUtils2;
 
 import java.io.File;
@@ -40,14 +40,14 @@ public final class AlbumClickListener implements ActivityResultListener {
         ClientTaskDetail.TaskDetailPackage taskDetailPackage = new ClientTaskDetail.TaskDetailPackage();
         taskDetailPackage.qrcodeDetailPackage = new ClientTaskDetail.QRCodeDetailPackage();
         taskDetailPackage.qrcodeDetailPackage.media = 2;
-        TaskEventLogger.create(1, 44).log(taskDetailPackage);
-        float sampleRatio = EventLogUtils.sampleRatio;
+        StatLogger.create(1, 44).log(taskDetailPackage);
+        float sampleRatio = EventLogUtils.randomFloat;
         // Re-enabled on every outcome, including cancel, because ScanRunnable disabled it before
         // opening the picker.
         view.setEnabled(true);
         // Request code 0 matches the code ScanRunnable passes. -1 is Activity.RESULT_OK.
         if (requestCode == 0 && resultCode == -1) {
-            List list = (List) IntentUtils.getSerializableExtra(data, "album_data_list");
+            List list = (List) IntentExtras.getSerializableExtra(data, "album_data_list");
             // Only the first item is used. An empty list, a null item or an empty path only logs a
             // warning.
             if (!CollectionUtils.isEmpty(list) && list.get(0) != null
