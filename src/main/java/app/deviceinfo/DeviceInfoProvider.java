@@ -10,7 +10,7 @@ import android.util.Base64;
 
 import app.config2.AppEnvironment;
 import app.config2.DeviceInfo;
-import app.diffinfo.DiffInfo;
+import app.diffinfo.KeyConfig;
 import app.exception.LocaleUtils;
 import app.proto.CoordinateProto;
 
@@ -98,7 +98,7 @@ import prefs.VideoModelPrefs;
 
 import prefs.PrefsJsonHelper;
 
-import push.PushConfig;
+import location.PushConfig;
 import push.PushTokenProvider;
 
 import registry.ServiceRegistry;
@@ -493,7 +493,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     @Override
     @Nullable
     public PushConfig getPushConfig() {
-        DiffInfo diffInfo = ((DiffConfigProvider) ServiceLocator.get(1032150453)).getDiffInfo();
+        KeyConfig diffInfo = ((DiffConfigProvider) ServiceLocator.get(1032150453)).getDiffInfo();
         return diffInfo != null ? diffInfo.getPushConfig() : null;
     }
 

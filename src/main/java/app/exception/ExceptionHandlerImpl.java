@@ -37,7 +37,7 @@ import json.JsonSerializer;
 import app.crash.model.CrashInfo;
 import app.crash.model.DefaultCrashInfo;
 import com.kwai.performance.stability.crash.monitor.util.CrashInfoCollector;
-import app.diffinfo.DiffInfo;
+import app.diffinfo.KeyConfig;
 import app.diffinfo.KeyConfigManager;
 import app.welnenix.ErrorUtils;
 import app.feed.ToastHelper;
@@ -331,7 +331,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                         // An empty message falls back to the config default only when one exists
                         // and is non-empty. Otherwise it stays null or empty.
                         if (message == null || message.length() == 0) {
-                            DiffInfo config = ((KeyConfigManager) ServiceLocator.get(910572950)).getLatestConfig();
+                            KeyConfig config = ((KeyConfigManager) ServiceLocator.get(910572950)).getLatestConfig();
                             if ((config != null ? config.mBaseConfig : null) != null) {
                                 String defaultMessage = config.mBaseConfig.getDefaultMessage();
                                 if (defaultMessage.length() > 0) {
