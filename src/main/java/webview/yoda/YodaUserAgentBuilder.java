@@ -14,9 +14,9 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.webview.yoda.utils.YodaInitializer;
 import com.velbeno.gifshow.webview.yoda.view.UserAgentSuffixSupplier;
 
-import common.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import deviceinfo.DeviceInfo;
+import app.webview.WebViewHolder;
 
 import env.AppEnv;
 
@@ -86,7 +86,7 @@ public class YodaUserAgentBuilder extends UserAgentBuilder {
 
     @Override
     @NotNull
-    public StringBuilder appendDeviceInfo(@NotNull Context context, DeviceInfo deviceInfo, @NotNull StringBuilder builder, @NotNull String language) {
+    public StringBuilder appendDeviceInfo(@NotNull Context context, WebViewHolder deviceInfo, @NotNull StringBuilder builder, @NotNull String language) {
         super.appendDeviceInfo(context, deviceInfo, builder, language);
 
         int connectedType;
@@ -102,7 +102,7 @@ public class YodaUserAgentBuilder extends UserAgentBuilder {
         StringBuilder memoryBuilder = new StringBuilder().append(" ISLM/");
         YodaEventLogger memoryLevel = YodaInitializer.eventLogger;
         // "-1" means the memory level has not been read yet
-        if (ObjectUtils.areEqual(memoryLevel.value, "-1")) {
+        if (Intrinsics.areEqual(memoryLevel.value, "-1")) {
             // The monitor is asked only while the stored value is "-1"; any other value is reused
             // as is.
             memoryLevel.setValue(MemoryPressureMonitor.Companion.getInstance().getLevel());
