@@ -7,7 +7,7 @@ import com.kuaishou.gifshow.network.degrade.RequestTiming;
 
 import com.velbeno.retrofit.config.RetrofitConfig;
 
-import app.push.PushConfig;
+import location.PushConfig;
 
 import okhttp3.Request;
 
