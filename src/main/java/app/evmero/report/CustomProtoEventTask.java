@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import appconfig.AppConfigHolder;
 
-import util.SampleRateChecker;
+import util.MainThreadRunner;
 
 /**
  * Sampling decides first whether the event is sent. getParams() must not be null here, or the run
@@ -31,7 +31,7 @@ public final class CustomProtoEventTask implements Runnable {
         CustomProtoData customProtoData = this.protoEvent;
         Objects.requireNonNull(evmero);
         // A dropped event is logged with its type and ratio, and nothing else is built.
-        if (!SampleRateChecker.isSampled(customProtoData.getParams().getSampleRatio())) {
+        if (!MainThreadRunner.sample(customProtoData.getParams().getSampleRatio())) {
             AppConfigHolder.config.getLogger().info("Evmero", "Drop a CustomProtoEvent log, type: " + customProtoData.getType() + ", sampleRatio: " + customProtoData.getParams().getSampleRatio());
             return;
         }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import appconfig.AppConfigHolder;
 
-import util.SampleRateChecker;
+import util.MainThreadRunner;
 
 import sdkutil.EventIdUtils;
 import util.StringUtils2;
@@ -35,7 +35,7 @@ public final class CustomStatEventTask implements Runnable {
         Evmero evmero = this.logger;
         CustomStatData customStatData = this.statEvent;
         Objects.requireNonNull(evmero);
-        if (!SampleRateChecker.isSampled(customStatData.getParams().getSampleRatio())) {
+        if (!MainThreadRunner.sample(customStatData.getParams().getSampleRatio())) {
             // A dropped event is logged with its key and ratio, and nothing else is built.
             AppConfigHolder.config.getLogger().info("Evmero", "Drop a CustomStatEvent log, key: " + customStatData.getKey() + ", sampleRatio: " + customStatData.getParams().getSampleRatio());
             return;

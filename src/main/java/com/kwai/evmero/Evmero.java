@@ -23,6 +23,7 @@ import com.kwai.evmero.services.IEvmeroService;
 import kanasreport.ReportEventBuilder;
 import report.ReportPage;
 import reportdata.EventParams;
+import sdkutil.EventIdUtils;
 import reportdata.ReportContext;
 import reportdata.ReportEventData;
 import reportdata.ReportExceptionEvent;
@@ -111,6 +112,17 @@ public class Evmero {
         if (sessionId != null) {
             event.sessionId = sessionId;
         }
+        event.statPackage = statPackage;
+        C(event, eventType);
+    }
+
+    /**
+     * Sends a statistics package under the given event id, in an event built for the params.
+     */
+    public void D(@NonNull ClientStat.StatPackage statPackage, @Nullable String eventId,
+            @NonNull EventParams params, int eventType) {
+        ClientLog.ReportEvent event = eventBuilder.build(params);
+        event.eventId = EventIdUtils.toEventId(eventId);
         event.statPackage = statPackage;
         C(event, eventType);
     }
