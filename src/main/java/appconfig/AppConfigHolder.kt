@@ -13,7 +13,7 @@ import config.ConfigStore
 import config.WebUrlConfig
 import event.EventType
 import io.reactivex.Observable
-import logging.TaggedLogger
+import logging.Logger
 import permission.request.PermissionRequester
 import download.EventLogger as Downloader
 
@@ -113,8 +113,6 @@ object AppConfigHolder {
     @JvmStatic
     fun getErrorReporter(): ErrorReporter = Velvara2.errorReporter
 
-    private val logger = TaggedLogger("Evmero", false)
-
-    /** The usage log's own log lines (dropped events and the like), written to the Android log. */
-    fun getLogger(): TaggedLogger = logger
+    /** The app's log, for the SDK's own lines (dropped events and the like). */
+    fun getLogger(): Logger = Logger
 }
