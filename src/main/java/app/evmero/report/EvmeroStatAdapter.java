@@ -18,14 +18,14 @@ import app.event.ElementShowEvent;
 import app.event.EventBatch;
 import app.event.EventLogger;
 import app.event.ExceptionEvent;
-import event.FeedRightComponent;
-import event.HostDnsErrorHandler;
-import event.SessionPageInfoModule;
-import event.SessionRequestInfo;
+import app.event.FeedRightComponent;
+import app.event.HostDnsErrorHandler;
+import app.event.SessionPageInfoModule;
+import app.event.SessionRequestInfo;
 
 import com.google.gson.JsonElement;
 
-import logging.LogHolder;
+import appconfig.AppConfigHolder;
 
 import networklog.DnsLogger;
 import networklog.RandomHolder;
@@ -43,8 +43,8 @@ import reportmodel.ReportPage;
 import reportmodel.ReportTask;
 
 import reflect.FieldReader;
-import util.Requirements;
-import util.SamplingUtils;
+import com.google.common.base.Preconditions;
+import util.MainThreadRunner;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -221,9 +221,9 @@ public class EvmeroStatAdapter implements EventLogger
 	public void sendRecord(CustomStatEvent customStatEvent)
 	{
 		// Unsampled events are logged and dropped before any builder is made.
-		if (!SamplingUtils.isSampled(customStatEvent.getCommonParams().getSamplingRatio()))
+		if (!MainThreadRunner.sample(customStatEvent.getCommonParams().getSamplingRatio()))
 		{
-			LogHolder.INSTANCE.getLogger().info("Evmero", "Drop a CustomStatEvent log, key: " + customStatEvent.getKey() + ", sampleRatio: " + customStatEvent.getCommonParams().getSamplingRatio());
+			AppConfigHolder.config.getLogger().info("Evmero", "Drop a CustomStatEvent log, key: " + customStatEvent.getKey() + ", sampleRatio: " + customStatEvent.getCommonParams().getSamplingRatio());
 			return;
 		}
 		Evmero instance = Evmero.getInstance();
@@ -238,9 +238,9 @@ public class EvmeroStatAdapter implements EventLogger
 	@Override
 	public void send(ExceptionEvent exceptionEvent)
 	{
-		if (!SamplingUtils.isSampled(exceptionEvent.getCommonParams().getSamplingRatio()))
+		if (!MainThreadRunner.sample(exceptionEvent.getCommonParams().getSamplingRatio()))
 		{
-			LogHolder.INSTANCE.getLogger().info("Evmero", "Drop a ExceptionEvent log, message: " + exceptionEvent.getAction() + ", sampleRatio: " + exceptionEvent.getCommonParams().getSamplingRatio());
+			AppConfigHolder.config.getLogger().info("Evmero", "Drop a ExceptionEvent log, message: " + exceptionEvent.getAction() + ", sampleRatio: " + exceptionEvent.getCommonParams().getSamplingRatio());
 			return;
 		}
 		Evmero instance = Evmero.getInstance();
@@ -311,9 +311,9 @@ public class EvmeroStatAdapter implements EventLogger
 	public void setConfig(
 			CustomProtoEvent customProtoEvent)
 	{
-		if (!SamplingUtils.isSampled(customProtoEvent.getCommonParams().getSamplingRatio()))
+		if (!MainThreadRunner.sample(customProtoEvent.getCommonParams().getSamplingRatio()))
 		{
-			LogHolder.INSTANCE.getLogger().info("Evmero", "Drop a CustomProtoEvent log, type: " + customProtoEvent.getEventType() + ", sampleRatio: " + customProtoEvent.getCommonParams().getSamplingRatio());
+			AppConfigHolder.config.getLogger().info("Evmero", "Drop a CustomProtoEvent log, type: " + customProtoEvent.getEventType() + ", sampleRatio: " + customProtoEvent.getCommonParams().getSamplingRatio());
 			return;
 		}
 		Evmero instance = Evmero.getInstance();
@@ -350,8 +350,8 @@ public class EvmeroStatAdapter implements EventLogger
 			}
 			// The ratio must lie in [0, 1]. For example, a ratio of 0.1 keeps roughly one event in
 			// ten.
-			Requirements.require(ratio >= 0 && ratio <= 1, "ratio must in [0, 1], request url: "+ apiCostEvent.getRequestUrl());
-			if (!SamplingUtils.isSampled(ratio))
+			Preconditions.checkArgument(ratio >= 0 && ratio <= 1, "ratio must in [0, 1], request url: "+ apiCostEvent.getRequestUrl());
+			if (!MainThreadRunner.sample(ratio))
 			{
 				return;
 			}
@@ -436,9 +436,9 @@ public class EvmeroStatAdapter implements EventLogger
 			ElementShowEvent reportModule, SessionRequestInfo requestInfo)
 	{
 		// The page identity comes from requestInfo, so a null request sends a null identity.
-		if (!SamplingUtils.isSampled(reportModule.getCommonParams().getSamplingRatio()))
+		if (!MainThreadRunner.sample(reportModule.getCommonParams().getSamplingRatio()))
 		{
-			LogHolder.INSTANCE.getLogger().info("Evmero", "Drop a ElementShowEvent log, action: " + reportModule.getAction() + ", sampleRatio: " + reportModule.getCommonParams().getSamplingRatio());
+			AppConfigHolder.config.getLogger().info("Evmero", "Drop a ElementShowEvent log, action: " + reportModule.getAction() + ", sampleRatio: " + reportModule.getCommonParams().getSamplingRatio());
 			return;
 		}
 		Evmero instance = Evmero.getInstance();
@@ -484,9 +484,9 @@ public class EvmeroStatAdapter implements EventLogger
 	public void logEventInternal(
 			FeedRightComponent rightComponentLog, SessionRequestInfo requestInfo)
 	{
-		if (!SamplingUtils.isSampled(rightComponentLog.getCommonParams().getSamplingRatio()))
+		if (!MainThreadRunner.sample(rightComponentLog.getCommonParams().getSamplingRatio()))
 		{
-			LogHolder.INSTANCE.getLogger().info("Evmero", "Drop a TaskEvent log, action: " + rightComponentLog.getAction() + ", sampleRatio: " + rightComponentLog.getCommonParams().getSamplingRatio());
+			AppConfigHolder.config.getLogger().info("Evmero", "Drop a TaskEvent log, action: " + rightComponentLog.getAction() + ", sampleRatio: " + rightComponentLog.getCommonParams().getSamplingRatio());
 			return;
 		}
 		Evmero instance = Evmero.getInstance();

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import appconfig.AppConfigHolder;
 
-import util.SampleRateChecker;
+import util.MainThreadRunner;
 
 import sdkutil.EventIdUtils;
 import kanasreport.ReportEventBuilder;
@@ -34,7 +34,7 @@ public final class ExceptionEventTask implements Runnable {
         Evmero evmero = this.logger;
         ReportExceptionEvent reportExceptionEvent = this.exceptionEvent;
         Objects.requireNonNull(evmero);
-        if (!SampleRateChecker.isSampled(reportExceptionEvent.getParams().getSampleRatio())) {
+        if (!MainThreadRunner.sample(reportExceptionEvent.getParams().getSampleRatio())) {
             // A dropped event is logged with its message and ratio, and nothing else is built.
             AppConfigHolder.config.getLogger().info("Evmero", "Drop a ExceptionEvent log, message: " + reportExceptionEvent.getMessage() + ", sampleRatio: " + reportExceptionEvent.getParams().getSampleRatio());
             return;
