@@ -13,6 +13,7 @@ import config.ConfigStore
 import config.WebUrlConfig
 import event.EventType
 import io.reactivex.Observable
+import logging.Logger
 import permission.request.PermissionRequester
 import download.EventLogger as Downloader
 
@@ -111,4 +112,7 @@ object AppConfigHolder {
 
     @JvmStatic
     fun getErrorReporter(): ErrorReporter = Velvara2.errorReporter
+
+    /** The app's log, for the SDK's own lines (dropped events and the like). */
+    fun getLogger(): Logger = Logger
 }
