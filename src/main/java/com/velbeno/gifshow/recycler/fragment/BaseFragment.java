@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.recycler.fragment;
 
-import androidx.fragment.app.Fragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -8,9 +8,10 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base fragment of the app's pages. It describes itself for logging (getPageId, getPageName,
  * getUrl; subclasses name theirs) and knows whether it is the selected page of its container: a
- * fragment counts as selected until its container, such as a tab layout, says otherwise.
+ * fragment counts as selected until its container, such as a tab layout, says otherwise. Its
+ * lifecycle events are observable (RxFragment.lifecycle()).
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends RxFragment {
 
     private final SelectionState selectionState = new SelectionState();
 

@@ -1,7 +1,6 @@
 package com.velbeno.plugin.qrcode.api.manager;
 
 import util.DimensionUtils;
-import utils.ImmersiveUtils;
 import util.IntentExtras;
 
 import android.hardware.Camera;
@@ -31,12 +30,16 @@ import qrcode2.QrScanPagerPresenter;
 
 import org.jetbrains.annotations.NotNull;
 
+import qrdata.QrCodeDataProvider;
+
 import qrmanagerinject.QrManagerRegistrar;
 
 import qrscan.ScanPageController;
 import qrscan.ScanPageProvider;
 
 import scanparam.ScanParam;
+
+import statusbar.StatusBarUtils;
 
 import inflater.ViewInflater;
 
@@ -57,6 +60,10 @@ public class QRCodeManagerFragment extends BaseFragment implements ScanPageProvi
     public io.reactivex.subjects.Subject<Boolean> readySubject = io.reactivex.subjects.BehaviorSubject.create();
     public io.reactivex.subjects.Subject<Boolean> permissionSubject = io.reactivex.subjects.BehaviorSubject.create();
     public io.reactivex.subjects.Subject<Boolean> torchSubject = io.reactivex.subjects.BehaviorSubject.create();
+    /** Shows or hides the bottom bar and back button (QrCodeBottomPresenter). */
+    public io.reactivex.subjects.Subject<Boolean> managerViewSubject = io.reactivex.subjects.BehaviorSubject.create();
+    /** The pager's pages; each page's fragment gets this fragment as its ScanPageProvider. */
+    public QrCodeDataProvider dataProvider = new QrCodeDataProvider(this);
 
     @Override
     public io.reactivex.subjects.Subject<Boolean> getPermissionSubject() {
@@ -103,12 +110,12 @@ public class QRCodeManagerFragment extends BaseFragment implements ScanPageProvi
         // The first ScanParam found is cached. Without an activity, the current value, possibly
         // null, is returned uncached. A non-ScanParam extra leaves it null, so the next call reads
         // the intent again.
-        if (this.scanParam != null || this.getActivity_2() == null) {
+        if (this.scanParam != null || this.getActivity() == null) {
             return this.scanParam;
         }
-        Serializable as = IntentExtras.getSerializable(this.getActivity_2().getIntent(), "KEY_SCAN_PARAM");
+        Serializable as = IntentExtras.getSerializable(this.getActivity().getIntent(), "KEY_SCAN_PARAM");
         if (as instanceof ScanParam) {
-            this.scanParam = (ScanParam)IntentExtras.getSerializable(this.getActivity_2().getIntent(), "KEY_SCAN_PARAM");
+            this.scanParam = (ScanParam)IntentExtras.getSerializable(this.getActivity().getIntent(), "KEY_SCAN_PARAM");
         }
         return this.scanParam;
     }
@@ -122,7 +129,7 @@ public class QRCodeManagerFragment extends BaseFragment implements ScanPageProvi
         // Fall back to the hosting activity's layout
         if (cameraPreview == null) {
             // This throws if the fragment is detached and its own view lacks the preview.
-            cameraPreview = getActivity_2().findViewById(R.id.camera_preview_layout);
+            cameraPreview = getActivity().findViewById(R.id.camera_preview_layout);
         }
         return cameraPreview;
     }
@@ -176,12 +183,12 @@ public class QRCodeManagerFragment extends BaseFragment implements ScanPageProvi
     @Override
     public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = ViewInflater.inflate(container, 2131559323);
-        FragmentActivity act = this.getActivity_2();
+        FragmentActivity act = this.getActivity();
         View back = v.findViewById(R.id.back_iv);
-        ImmersiveUtils.setImmersive(act, 0, false, true);
+        StatusBarUtils.setStatusBar(act, 0, false, true);
         // Keep the back button below the status bar
         back.setTranslationY(DimensionUtils.getStatusBarHeight(act));
-        ImmersiveUtils.adjustTitleView(this.getContext(), v.findViewById(R.id.title_tv));
+        StatusBarUtils.fitStatusBar(v.findViewById(R.id.title_tv));
         return v;
     }
 
