@@ -31,7 +31,7 @@ import touch.TouchEventDispatcher;
  * extras, and describes the page for logging (getUrl, getPageName, getPageId, getPageParams).
  */
 public class GifshowActivity extends RxAppCompatActivity
-    implements LoginResultProvider, PageInfo2, PageUrlProvider {
+    implements LoginResultProvider, PageInfo2, PageUrlProvider, ActivityResultListener.Host {
 
   /** Live screens, oldest first. */
   private static final List<WeakReference<GifshowActivity>> sActivities = new ArrayList<>();
@@ -149,6 +149,12 @@ public class GifshowActivity extends RxAppCompatActivity
   /** Starts the activity and hands its result to the listener. */
   public void startActivityForCallback(Intent intent, int requestCode, ActivityResultListener listener) {
     activityCallbackDispatcher.startActivityForCallback(intent, requestCode, listener);
+  }
+
+  /** Starts the activity and hands its result to the listener, as startActivityForCallback does. */
+  @Override
+  public void startActivityForResult(Intent intent, int requestCode, ActivityResultListener listener) {
+    startActivityForCallback(intent, requestCode, listener);
   }
 
   /** The listener gets every result this activity receives until it is removed. */

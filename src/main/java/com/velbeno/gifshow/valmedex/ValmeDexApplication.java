@@ -7,6 +7,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import java.util.function.Supplier;
 
 import app.context.AppContextHolder;
+import app.login.LoginAccountPlugin;
 import app.valmedex.ValmeDexApiFactory;
 import com.velbeno.gifshow.init.InitManagerImpl;
 import login.WechatLoginPlugin;
@@ -26,6 +27,8 @@ public class ValmeDexApplication extends Application {
         Fresco.initialize(this);
         // the sign-in plugin (login.WechatLoginPlugin in the IOC table)
         ServiceLocator.register(1632950606, new WechatLoginPlugin());
+        // the login host (app.login.LoginAccountPlugin in the IOC table): opens the login page
+        ServiceLocator.register(-1712118428, new LoginAccountPlugin());
         // the app's API, built on first use as the IOC table builds it
         ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
         // the init engine the home activity hands its creation to

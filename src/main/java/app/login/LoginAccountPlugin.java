@@ -1,0 +1,222 @@
+package app.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.kwai.feature.api.social.login.model.AuthSource;
+import com.kwai.feature.api.social.login.model.BindPhoneParams;
+import com.kwai.framework.model.feed.BaseFeed;
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.framework.model.user.User;
+import com.kwai.library.widget.popup.dialog.KSDialog;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.entity.QPreInfo;
+import com.velbeno.login.userlogin.activity.PhoneLoginActivity;
+import com.velbeno.login.util.LoginPageLauncher;
+
+import java.util.Map;
+
+import app.callback5.ActivityResultListener;
+import app.login4.LoginCallback;
+import app.login4.LoginHost;
+import app.login4.VisibilityListener;
+import callback.DialogCancelCallback;
+import callbacks.LoginResultCallback;
+import io.reactivex.Observable;
+import loginmodel.LoginPageParams;
+import loginpage.LoginPageRequest;
+import loginsession.LoginSession;
+
+/**
+ * The login host (service -1712118428 of the IOC table). Login requests open the phone login
+ * page through LoginPageLauncher, and the page's result goes to the caller's listener. The one-key
+ * page has no fragment in this tree, so one-key and quick login open the phone login page, which
+ * is where the tree's one-key flows go when no one-key page can be shown. There is no page here
+ * for phone binding, verification, third-party auth or WeChat login: those calls tell their
+ * listener RESULT_CANCELED at once, so nobody is signed in or bound.
+ */
+public class LoginAccountPlugin implements LoginHost {
+
+    @Override
+    public void bindPhone(Context context, BindPhoneParams bindPhoneParams, Map<String, String> map, String str, ActivityResultListener activityResultListener) {
+        cancel(activityResultListener, 0);
+    }
+
+    @Override
+    @Deprecated
+    public LoginSession createLoginDialog(Context context, String str, String str2, int i2, String str3, BaseFeed baseFeed, User user, QPreInfo qPreInfo, ActivityResultListener activityResultListener) {
+        return new Session(context, true).setSource(i2).setResultListener(activityResultListener);
+    }
+
+    @Override
+    public LoginSession createLoginHelper(Context context, LoginPageRequest loginPageRequest) {
+        // A request that must verify the account first needs the verification page.
+        return new Session(context, !loginPageRequest.mForceVerify).setSource(loginPageRequest.mSource);
+    }
+
+    @Override
+    public LoginSession createPhoneBinder(Context context, LoginPageRequest loginPageRequest) {
+        return new Session(context, false);
+    }
+
+    /** Signs the current user out on this device: the user id and the tokens are cleared. */
+    @Override
+    public void clearLoginState(Context context) {
+        QCurrentUser.me().startEdit().setId("").setApiServiceToken("").setH5ServiceToken("")
+                .setPassToken("").setTokenClientSalt("");
+        QCurrentUser.me().commitChanges();
+    }
+
+    /** The login opens as a page, not a dialog: there is no dialog to dismiss. */
+    @Override
+    public void dismissLoginDialog() {
+    }
+
+    @Override
+    public Observable<Intent> getLoginIntent(FragmentActivity fragment, String str, String str2, String str3, boolean z, String str4, int i2, boolean z2, boolean z3, boolean z4, boolean z5) {
+        return Observable.just(new Intent(fragment, PhoneLoginActivity.class));
+    }
+
+    @Override
+    public void showAuthLogin(GifshowActivity gifshowActivity, String str, String str2, String str3, String str4, String str5, int i2, AuthSource authSource, ActivityResultListener activityResultListener) {
+        cancel(activityResultListener, i2);
+    }
+
+    @Override
+    public void showBindPhoneDialog(Context context, String str, int i2, String str2, ActivityResultListener activityResultListener) {
+        cancel(activityResultListener, i2);
+    }
+
+    @Override
+    public void showLoginGuide(Context context, ActivityResultListener activityResultListener) {
+        openLoginPage(context, 0, new LoginPageParams.Builder().build(), activityResultListener);
+    }
+
+    /** The url is the page of a third-party authorization, which has no native page here. */
+    @Override
+    public void showLoginPage(GifshowActivity gifshowActivity, String str, int i2, ActivityResultListener activityResultListener) {
+        cancel(activityResultListener, i2);
+    }
+
+    /** No success page here: the listener is told at once whether a user is signed in. */
+    @Override
+    public void showLoginSuccess(GifshowActivity gifshowActivity, int i2, ActivityResultListener activityResultListener) {
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(i2, QCurrentUser.me().isLogined() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        }
+    }
+
+    /** No tip is shown here: the callback is told at once that it is over. */
+    @Override
+    public void showLoginTip(Context context, LoginCallback loginCallback) {
+        if (loginCallback != null) {
+            loginCallback.onLoginFinished();
+        }
+    }
+
+    @Override
+    public void showOneKeyLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
+        openLoginPage(context, i2, loginPageParams, activityResultListener);
+    }
+
+    @Override
+    public void showPhoneLogin(GifshowActivity gifshowActivity, ActivityResultListener activityResultListener) {
+        openLoginPage(gifshowActivity, 0, new LoginPageParams.Builder().build(), activityResultListener);
+    }
+
+    @Override
+    public void showQuickLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
+        openLoginPage(context, i2, loginPageParams, activityResultListener);
+    }
+
+    /** No verification dialog here: it counts as cancelled. */
+    @Override
+    public void showVerifyDialog(FragmentActivity fragment, DialogCancelCallback dialogCancelCallback) {
+        if (dialogCancelCallback != null) {
+            dialogCancelCallback.onResult(false);
+        }
+    }
+
+    @Override
+    public void showWechatLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
+        cancel(activityResultListener, i2);
+    }
+
+    /** No login dialog here: no builder is given, and nothing is shown or dismissed. */
+    @Override
+    public Observable<KSDialog.Builder> requestLoginResult(FragmentActivity fragment, int i2, boolean showCoverOverlay, LoginPageParams loginPageParams, VisibilityListener visibilityListener) {
+        return Observable.empty();
+    }
+
+    /** Opens the phone login page for a result, which goes to the listener (none is fine). */
+    static void openLoginPage(Context context, int requestCode, LoginPageParams params, ActivityResultListener listener) {
+        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN)
+                .setContext(context)
+                .setLoginParams(params)
+                .setRequestCode(requestCode)
+                .setResultListener(new LoginResultCallback(listener))
+                .launch();
+    }
+
+    static void cancel(ActivityResultListener listener, int requestCode) {
+        if (listener != null) {
+            listener.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+        }
+    }
+
+    /**
+     * A login run made by createLoginDialog or createLoginHelper: start, launch and show open the
+     * login page. A run with no page here (phone binding, verification) reports cancelled.
+     */
+    static final class Session implements LoginSession {
+        final Context context;
+        final boolean hasPage;
+        final LoginPageParams params = new LoginPageParams.Builder().build();
+        ActivityResultListener listener;
+
+        Session(Context context, boolean hasPage) {
+            this.context = context;
+            this.hasPage = hasPage;
+        }
+
+        @Override
+        public LoginSession setSource(int source) {
+            params.mLoginSource = source;
+            return this;
+        }
+
+        /** The login page has one style here. */
+        @Override
+        public LoginSession setStyle(int style) {
+            return this;
+        }
+
+        @Override
+        public LoginSession setResultListener(ActivityResultListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @Override
+        public void start() {
+            if (hasPage) {
+                openLoginPage(context, 0, params, listener);
+            } else {
+                cancel(listener, 0);
+            }
+        }
+
+        @Override
+        public void launch() {
+            start();
+        }
+
+        @Override
+        public void show() {
+            start();
+        }
+    }
+}
