@@ -2,6 +2,7 @@ package app.login;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -151,10 +152,25 @@ public class LoginAccountPlugin implements LoginHost {
         return Observable.empty();
     }
 
-    /** Opens the phone login page for a result, which goes to the listener (none is fine). */
+    /**
+     * Opens the phone login page for a result, which goes to the listener (none is fine). Callers
+     * such as the home tabs pass the application: the page then opens over the screen in front,
+     * and with no screen in front there is nothing to open it over, so it counts as cancelled.
+     */
     static void openLoginPage(Context context, int requestCode, LoginPageParams params, ActivityResultListener listener) {
+        Context host = context;
+        while (host instanceof ContextWrapper && !(host instanceof Activity)) {
+            host = ((ContextWrapper) host).getBaseContext();
+        }
+        if (!(host instanceof Activity)) {
+            host = GifshowActivity.getCurrentActivity();
+        }
+        if (host == null) {
+            cancel(listener, requestCode);
+            return;
+        }
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN)
-                .setContext(context)
+                .setContext(host)
                 .setLoginParams(params)
                 .setRequestCode(requestCode)
                 .setResultListener(new LoginResultCallback(listener))

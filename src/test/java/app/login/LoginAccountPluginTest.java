@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,7 +32,8 @@ public class LoginAccountPluginTest {
         GifshowActivity host = Robolectric.buildActivity(GifshowActivity.class).setup().get();
         List<String> ran = new ArrayList<>();
 
-        LoginHelper.INSTANCE.loginOrRun(host, () -> ran.add("success"), () -> ran.add("failure"));
+        // as the home tabs ask: with the application, the page opens over the screen in front
+        LoginHelper.INSTANCE.loginOrRun(RuntimeEnvironment.getApplication(), () -> ran.add("success"), () -> ran.add("failure"));
 
         ShadowActivity shadow = Shadows.shadowOf(host);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();

@@ -48,7 +48,7 @@ public class ValmeDexMainHomeViewModelTest {
 
     @Test
     public void signedOutOnlyHomeAndExploreWhenItsFeatureIsOnOpenAndOtherTabsAskForSignIn() {
-        // nothing in the build registers the login host (-1712118428): this one records the asks
+        // in place of the app's login host (-1712118428), this one records the asks
         List<ActivityResultListener> asked = new ArrayList<>();
         ServiceLocator.register(-1712118428, Proxy.newProxyInstance(LoginHost.class.getClassLoader(),
                 new Class<?>[] {LoginHost.class}, (proxy, method, args) -> {
