@@ -56,10 +56,8 @@ public final class LoginErrorPublisher implements Publisher {
             builder.setSource(4);
             builder.setNeedResult(true);
             builder.setVerifyType(1);
-            // Request code 4 ties the returned result to the listener set here.
-            loginHost.createLauncher(currentActivity, builder.build())
-                    .setRequestCode(4)
-                    .setCallback(new LoginActivityResultListener(flow, errorMessage, subscriber, error))
+            loginHost.createLoginHelper(currentActivity, builder.build())
+                    .setResultListener(new LoginActivityResultListener(flow, errorMessage, subscriber, error))
                     .launch();
         } else {
             subscriber.onError(error);
