@@ -29,6 +29,7 @@ public final class ServiceLocator {
 
     public static void register(int id, Supplier<?> factory) {
         factories.put(id, factory);
+        services.remove(id);
     }
 
     public static void setResolver(IntFunction<?> idResolver) {

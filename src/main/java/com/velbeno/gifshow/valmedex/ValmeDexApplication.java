@@ -6,15 +6,31 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.function.Supplier;
 
+import api.AssetsApi;
+import app.account2.AccountApiFactory;
 import app.context.AppContextHolder;
+import app.switchconfig.SwitchConfigApiFactory;
+import app.upslide.UpSlideDelegate;
 import app.valmedex.ValmeDexApiFactory;
+import app.valmedex.ValmeDexCrossApiFactory;
+import app.valmedex.ValmeDexServiceFactory;
+import app.valmedex.api2.ValmedexApiFactory;
+import apps.AppPackageCache;
+import com.kwai.framework.cache.DiskCacheManager;
+import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.gifshow.init.InitManagerImpl;
+import com.velbeno.gifshow.log.LogManager;
+import cp.CacheDirProvider;
+import fs1.IntentConsumer;
 import login.WechatLoginPlugin;
+import netconfig.NetworkConfigProvider;
+import qrcode.resolver.QRCodeResolverManager;
+import qrplugin.QrCodePluginManager;
 import service.ServiceLocator;
 
 /**
  * The app's start (named in the manifest): hands the application to AppContextHolder, starts
- * Fresco for the image views and registers the services the home screen looks up, among them the
+ * Fresco for the image views and registers the services the app looks up by id, among them the
  * init engine that runs the init modules on the home activity's creation.
  */
 public class ValmeDexApplication extends Application {
@@ -30,5 +46,22 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
         // the init engine the home activity hands its creation to
         ServiceLocator.register(-2118755940, new InitManagerImpl());
+        // the services the built code looks up, each made on first use (the IOC table's ids)
+        ServiceLocator.register(-1961311520, (Supplier<?>) NetworkConfigProvider::new); // route config
+        ServiceLocator.register(1559932927, (Supplier<?>) () -> new AccountApiFactory().newInstance()); // account API
+        ServiceLocator.register(-1511869434, (Supplier<?>) () -> new ValmeDexServiceFactory().newInstance()); // account API of the app's host
+        ServiceLocator.register(618090493, (Supplier<?>) () -> new ValmeDexCrossApiFactory().newInstance()); // invitation API
+        ServiceLocator.register(-710076889, (Supplier<?>) () -> new ValmedexApiFactory().newInstance()); // OmniApi
+        ServiceLocator.register(-620506905, (Supplier<?>) () -> new SwitchConfigApiFactory().newInstance()); // switch config API
+        ServiceLocator.register(2059129781, (Supplier<?>) () -> new AssetsApi().newInstance()); // assets API
+        ServiceLocator.register(1261527171, (Supplier<?>) () -> new LogManager(this)); // event log
+        ServiceLocator.register(-1504323719, (Supplier<?>) CacheDirProvider::new); // cache dirs
+        ServiceLocator.register(1596841652, (Supplier<?>) DiskCacheManager::new); // key-value disk cache
+        ServiceLocator.register(-587602830, (Supplier<?>) () -> new AppPackageCache(this)); // installed apps
+        ServiceLocator.register(1248254491, (Supplier<?>) QrCodePluginManager::new); // QR plugin loader
+        ServiceLocator.register(-1601389315, (Supplier<?>) QRCodeResolverManager::new); // QR code resolvers
+        // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
+        ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
+        ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
     }
 }
