@@ -18,6 +18,7 @@ import app.valmedex.ValmeDexServiceFactory;
 import app.valmedex.api2.ValmedexApiFactory;
 import apps.AppPackageCache;
 import com.kwai.framework.cache.DiskCacheManager;
+import com.kwai.framework.network.RetrofitInitModule;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.gifshow.init.InitManagerImpl;
 import com.velbeno.gifshow.log.LogManager;
@@ -49,6 +50,8 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
         // the init engine the home activity hands its creation to
         ServiceLocator.register(-2118755940, new InitManagerImpl());
+        // the network init module, one instance that the init module lists share
+        ServiceLocator.register(-2098776724, (Supplier<?>) RetrofitInitModule::new);
         // the services the built code looks up, each made on first use (the IOC table's ids)
         ServiceLocator.register(-1961311520, (Supplier<?>) NetworkConfigProvider::new); // route config
         ServiceLocator.register(1559932927, (Supplier<?>) () -> new AccountApiFactory().newInstance()); // account API
