@@ -10,6 +10,9 @@ import api.AssetsApi;
 import app.account2.AccountApiFactory;
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
+import appstate.AppFrontBackPlugin;
+import collectclass.CollectClassPlugin;
+import com.kuaishou.gifshow.kswebview.KsWebViewPlugin;
 import app.switchconfig.SwitchConfigApiFactory;
 import app.upslide.UpSlideDelegate;
 import app.valmedex.ValmeDexApiFactory;
@@ -22,13 +25,18 @@ import com.kwai.framework.network.RetrofitInitModule;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.gifshow.init.InitManagerImpl;
 import com.velbeno.gifshow.log.LogManager;
+import cookie.CookieInitPluginImpl;
 import cp.CacheDirProvider;
+import extension.ExtensionPlugin;
 import fs1.IntentConsumer;
 import login.WechatLoginPlugin;
 import netconfig.NetworkConfigProvider;
+import platform.bridge.BridgeCenterPlugin;
 import qrcode.resolver.QRCodeResolverManager;
 import qrplugin.QrCodePluginManager;
+import rnkernel.RnKernelPlugin;
 import service.ServiceLocator;
+import warmup.WarmupModuleProvider;
 
 /**
  * The app's start (named in the manifest): hands the application to AppContextHolder, starts
@@ -66,8 +74,19 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-587602830, (Supplier<?>) () -> new AppPackageCache(this)); // installed apps
         ServiceLocator.register(1248254491, (Supplier<?>) QrCodePluginManager::new); // QR plugin loader
         ServiceLocator.register(-1601389315, (Supplier<?>) QRCodeResolverManager::new); // QR code resolvers
+        ServiceLocator.register(-1987579033, (Supplier<?>) CookieInitPluginImpl::new); // web cookie init module
+        ServiceLocator.register(-288137239, (Supplier<?>) BridgeCenterPlugin::new); // bridge center init module
+        ServiceLocator.register(-1717725018, (Supplier<?>) KsWebViewPlugin::new); // Yoda web view init module
         // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
         ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
         ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
+        // init-module plugins with no implementation in the tree (the IOC table's class for the id
+        // implements another interface, or is missing)
+        ServiceLocator.register(-1671712621, (Supplier<?>) () -> new PluginFactory<>(AppFrontBackPlugin.class).newInstance()); // app front/back
+        ServiceLocator.register(1661716883, (Supplier<?>) () -> new PluginFactory<>(RnKernelPlugin.class).newInstance()); // React Native kernel
+        ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
+        ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
+        // warmup.WarmupModuleProviderImpl is not in the build yet (its WarmupInitModule needs the warmup packages)
+        ServiceLocator.register(-634089372, (Supplier<?>) () -> new PluginFactory<>(WarmupModuleProvider.class).newInstance()); // warmup
     }
 }
