@@ -14,7 +14,7 @@ public class WarmupModuleProviderImpl implements WarmupModuleProvider {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         return true;
     }
 }
