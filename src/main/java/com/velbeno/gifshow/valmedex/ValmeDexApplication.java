@@ -10,7 +10,7 @@ import api.AssetsApi;
 import app.account2.AccountApiFactory;
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
-import appstate.AppFrontBackPlugin;
+import appstate.AppFrontBackPluginImpl;
 import collectclass.CollectClassPlugin;
 import com.kuaishou.gifshow.kswebview.KsWebViewPlugin;
 import app.switchconfig.SwitchConfigApiFactory;
@@ -77,12 +77,12 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-1987579033, (Supplier<?>) CookieInitPluginImpl::new); // web cookie init module
         ServiceLocator.register(-288137239, (Supplier<?>) BridgeCenterPlugin::new); // bridge center init module
         ServiceLocator.register(-1717725018, (Supplier<?>) KsWebViewPlugin::new); // Yoda web view init module
+        ServiceLocator.register(-1671712621, (Supplier<?>) AppFrontBackPluginImpl::new); // app front/back init module
         // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
         ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
         ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
         // init-module plugins with no implementation in the tree (the IOC table's class for the id
         // implements another interface, or is missing)
-        ServiceLocator.register(-1671712621, (Supplier<?>) () -> new PluginFactory<>(AppFrontBackPlugin.class).newInstance()); // app front/back
         ServiceLocator.register(1661716883, (Supplier<?>) () -> new PluginFactory<>(RnKernelPlugin.class).newInstance()); // React Native kernel
         ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
         ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
