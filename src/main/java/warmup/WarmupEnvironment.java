@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.context.AppContextHolder;
 
-import cdnstats.CdnHostStats;
+import app.exception.CdnCounter;
 
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 import com.kwai.framework.cache.CacheManager;
@@ -20,7 +20,7 @@ import app.log.report.EventLogUtils;
 
 import statreport.StatEventBuilder;
 
-import utility.AppFlags;
+import debug.DebugFlags;
 import util.InputUtils;
 import util.StringUtils2;
 
@@ -83,7 +83,7 @@ public class WarmupEnvironment implements WarmupDependency {
         record.totalCost = cdnLoadStat.mTotalCost;
         record.extraMessage = cdnLoadStat.mExtraMessage;
         int resourceType = record.resourceType;
-        if (resourceType < 0 && AppFlags.isDebug) {
+        if (resourceType < 0 && DebugFlags.isDebug) {
             throw new IllegalArgumentException("resource type error");
         }
         // Fall back to the host parsed from the url
@@ -107,8 +107,8 @@ public class WarmupEnvironment implements WarmupDependency {
         cdnResourceLoadStatEvent.ip = StringUtils2.emptyIfNull(record.ip);
         cdnResourceLoadStatEvent.lastUrl = record.isLastUrl;
         // Counts are looked up by the resolved host, which may come from the url.
-        cdnResourceLoadStatEvent.cdnFailCount = CdnHostStats.failCount(host);
-        cdnResourceLoadStatEvent.cdnSuccessCount = CdnHostStats.successCount(host);
+        cdnResourceLoadStatEvent.cdnFailCount = CdnCounter.getFailCount(host);
+        cdnResourceLoadStatEvent.cdnSuccessCount = CdnCounter.getSuccessCount(host);
         cdnResourceLoadStatEvent.loadStatus = record.loadStatus;
         cdnResourceLoadStatEvent.networkCost = record.networkCost;
         cdnResourceLoadStatEvent.totalCost = record.totalCost;
