@@ -36,7 +36,7 @@ import qrcode.resolver.QRCodeResolverManager;
 import qrplugin.QrCodePluginManager;
 import rnkernel.RnKernelPlugin;
 import service.ServiceLocator;
-import warmup.WarmupModuleProvider;
+import warmup.WarmupModuleProviderImpl;
 
 /**
  * The app's start (named in the manifest): hands the application to AppContextHolder, starts
@@ -77,6 +77,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-1987579033, (Supplier<?>) CookieInitPluginImpl::new); // web cookie init module
         ServiceLocator.register(-288137239, (Supplier<?>) BridgeCenterPlugin::new); // bridge center init module
         ServiceLocator.register(-1717725018, (Supplier<?>) KsWebViewPlugin::new); // Yoda web view init module
+        ServiceLocator.register(-634089372, (Supplier<?>) WarmupModuleProviderImpl::new); // the warm-up module provider
         // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
         ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
         ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
@@ -86,7 +87,5 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1661716883, (Supplier<?>) () -> new PluginFactory<>(RnKernelPlugin.class).newInstance()); // React Native kernel
         ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
         ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
-        // warmup.WarmupModuleProviderImpl is not in the build yet (its WarmupInitModule needs the warmup packages)
-        ServiceLocator.register(-634089372, (Supplier<?>) () -> new PluginFactory<>(WarmupModuleProvider.class).newInstance()); // warmup
     }
 }
