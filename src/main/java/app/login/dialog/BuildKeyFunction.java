@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bound reference to DialogHandler.buildKey on the receiver given at construction.
  */
-public final class BuildKeyFunction extends FunctionReferenceImpl implements Function2<String, String, String> {
+public final class BuildKeyFunction extends FunctionReferenceImpl implements Function2 {
     public BuildKeyFunction(Object obj) {
         super(2, obj, DialogHandler.class, "buildKey", "buildKey(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final String invoke(String p0, String p1) {
+    public final Object invoke(Object p0, Object p1) {
         Object applyTwoRefs = PatchProxy.applyTwoRefs(p0, p1, this, BuildKeyFunction.class, "1");
         // Any result other than the PatchProxyResult.class sentinel replaces the real call.
         if (applyTwoRefs != PatchProxyResult.class) {
@@ -25,6 +25,6 @@ public final class BuildKeyFunction extends FunctionReferenceImpl implements Fun
         // Both parts must be non-null, or Intrinsics throws.
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        return ((DialogHandler) this.receiver).buildKey(p0, p1);
+        return ((DialogHandler) this.receiver).buildStorageKey((String) p0, (String) p1);
     }
 }

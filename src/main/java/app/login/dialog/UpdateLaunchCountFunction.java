@@ -25,6 +25,6 @@ public final class UpdateLaunchCountFunction extends FunctionReferenceImpl imple
         if (PatchProxy.applyVoid(this, UpdateLaunchCountFunction.class, "1")) {
             return;
         }
-        ((DialogHandler) this.receiver).updateLaunchCount();
+        ((DialogHandler) this.receiver).incrementShowCount();
     }
 }

@@ -23,7 +23,7 @@ public final class UpdateLaunchCountFunctionAltTwo extends FunctionReferenceImpl
     public final void invokeVoid() {
         // The count is updated only when PatchProxy does not handle the call.
         if (!PatchProxy.applyVoid(this, UpdateLaunchCountFunctionAltTwo.class, "1")) {
-            ((DialogHandler) this.receiver).updateLaunchCount();
+            ((DialogHandler) this.receiver).incrementShowCount();
         }
     }
 }
