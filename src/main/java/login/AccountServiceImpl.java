@@ -12,7 +12,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import logincallback.LoginCallback;
-import loginmodel.AccessTokenInfo;
+import loginmodel.LoginTokenInfo;
 import loginmodel.LoginResult;
 
 import login4.AccessTokenCallback;
@@ -69,7 +69,7 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void requestAccessToken(Context context, LoginCallback<AccessTokenInfo> callback) {
+    public void requestAccessToken(Context context, LoginCallback<LoginTokenInfo> callback) {
         if (PatchProxy.applyVoidTwoRefs(context, callback, this, AccountServiceImpl.class, "5")) {
             return;
         }
