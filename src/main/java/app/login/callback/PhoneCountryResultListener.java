@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.login.userlogin.presenter.CountryCodePresenter;
 
-import action.ActivityResultEvent;
+import callback.CountryCodeResult;
 import app.callback5.ActivityResultListener;
 import util.IntentExtras;
 
@@ -20,12 +20,12 @@ public final class PhoneCountryResultListener implements ActivityResultListener 
         // requestCode is not checked. Nothing here runs when PatchProxy handles the call.
         if (!PatchProxy.applyVoidIntObject(CountryCodePresenter.class, "4", presenter, resultCode, data)
                 && resultCode == -1 && data != null) {
-            presenter.countryCode.set("+" + IntentExtras.getStringExtra(data, "COUNTRY_CODE"));
-            // countryCodeView is used without a null check, so it must be bound. The view shows
+            presenter.mobileCountryCode.set("+" + IntentExtras.getStringExtra(data, "COUNTRY_CODE"));
+            // countryCodeText is used without a null check, so it must be bound. The view shows
             // the code stored just above.
-            presenter.countryCodeView.setText(presenter.countryCode.get());
+            presenter.countryCodeText.setText(presenter.mobileCountryCode.get());
             // The result is published last, so subscribers see the updated code.
-            presenter.activityResultSubject.onNext(new ActivityResultEvent(resultCode, data));
+            presenter.selectCountryCodeResultSubject.onNext(new CountryCodeResult(resultCode, data));
         }
     }
 }
