@@ -18,12 +18,12 @@ public class LottieFetchPresenter extends LoginCaptchaPresenter {
     public TextView fetchButtonText;
 
     @Override
-    public boolean isFirstFetch() {
+    public boolean isResend() {
         Object result = PatchProxy.apply(this, LottieFetchPresenter.class, "4");
         if (result != PatchProxyResult.class) {
             return ((Boolean) result).booleanValue();
         }
-        return this.fetchCodeText.getText().equals(B(2131828560));
+        return this.fetchCodeText.getText().equals(getString(2131828560));
     }
 
     @Override
@@ -36,14 +36,14 @@ public class LottieFetchPresenter extends LoginCaptchaPresenter {
     }
 
     @Override
-    public void resetProtocolLayout() {
+    public void moveProtocolToBottom() {
     }
 
     @Override
-    public void setFetchCodeEnabled(boolean enabled) {
+    public void setFetchCodeButtonEnabled(boolean enabled) {
         if (!PatchProxy.applyVoidBoolean(LottieFetchPresenter.class, "5", this, enabled)) {
             // The inner label is enabled or disabled along with the parent's fetch button.
-            super.setFetchCodeEnabled(enabled);
+            super.setFetchCodeButtonEnabled(enabled);
             this.fetchButtonText.setEnabled(enabled);
         }
     }
@@ -63,10 +63,10 @@ public class LottieFetchPresenter extends LoginCaptchaPresenter {
     public void setLoadingState(boolean loadingState) {
         if (!PatchProxy.applyVoidBoolean(LottieFetchPresenter.class, "2", this, loadingState)) {
             super.setLoadingState(loadingState);
-            // While loading, the label gives way to the animation loaded from getLottieUrl(2).
+            // While loading, the label gives way to the animation loaded from getAnimationUrl(2).
             // Otherwise the animation is hidden and the label shown again.
             if (loadingState) {
-                this.fetchProgressBar.setAnimationFromUrl(animationResources.getLottieUrl(2));
+                this.fetchProgressBar.setAnimationFromUrl(lottieResources.getAnimationUrl(2));
                 AnimationOptimizer.playAnimation(this.fetchProgressBar);
                 this.fetchProgressBar.setVisibility(0);
                 this.fetchButtonText.setVisibility(8);
