@@ -8,11 +8,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bound reference to DialogHandler.buildKey on the receiver given at construction.
+ * Bound reference to DialogHandler.buildStorageKey on the receiver given at construction.
  */
 public final class BuildKeyFunction extends FunctionReferenceImpl implements Function2 {
     public BuildKeyFunction(Object obj) {
-        super(2, obj, DialogHandler.class, "buildKey", "buildKey(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 0);
+        super(2, obj, DialogHandler.class, "buildStorageKey", "buildStorageKey(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bound reference to DialogHandler.buildKey on the receiver given at construction.
+ * Bound reference to DialogHandler.buildStorageKey on the receiver given at construction.
  */
 public final class BuildKeyFunctionAltTwo extends FunctionReferenceImpl implements Function2 {
     public BuildKeyFunctionAltTwo(Object receiver) {
-        super(2, receiver, DialogHandler.class, "buildKey", "buildKey(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 0);
+        super(2, receiver, DialogHandler.class, "buildStorageKey", "buildStorageKey(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", 0);
     }
 
     @Override

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound reference to DialogHandler.updateLaunchCount. It returns Unit to satisfy Function0.
+ * Bound reference to DialogHandler.incrementShowCount. It returns Unit to satisfy Function0.
  */
 public final class UpdateLaunchCountFunctionAlt extends FunctionReferenceImpl implements Function0 {
     public UpdateLaunchCountFunctionAlt(Object receiver) {
-        super(0, receiver, DialogHandler.class, "updateLaunchCount", "updateLaunchCount()V", 0);
+        super(0, receiver, DialogHandler.class, "incrementShowCount", "incrementShowCount()V", 0);
     }
 
     @Override
