@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.picker
 
-import com.velbeno.gifshow.valmedex.model.WorkData
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem as WorkData
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -11,7 +11,7 @@ import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.activity.GifshowActivity
-import com.velbeno.gifshow.valmedex.model.WorkData
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem as WorkData
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil
 import com.velbeno.gifshow.valmedex.picker.model.ValmeDexImageCharacterImageUrlRequest
 import com.velbeno.gifshow.valmedex.view.ValmeDexLoadingUtils

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import krn.memory.KrnLaunchModel
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource
-import com.velbeno.gifshow.valmedex.model.WorkData
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem as WorkData
 import com.velbeno.utility.KLogger
 import samestyle.CapabilityMatcher
 import samestyle.RouteDispatcher
