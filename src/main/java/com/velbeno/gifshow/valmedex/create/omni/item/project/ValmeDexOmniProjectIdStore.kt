@@ -4,8 +4,8 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.google.gson.reflect.TypeToken
 import json.JsonSerializer
-import kvstore.KeyValueStore
-import projectmodel.ProjectItem
+import storage.KeyValueStore
+import project.ProjectItem
 
 object ValmeDexOmniProjectIdStore {
     fun saveSelectedProject(project: ProjectItem?) {
