@@ -14,8 +14,6 @@ import qrrequest.ResolverConfig;
 
 import app.context.AppContextHolder;
 
-import channel.ChannelChecker;
-
 import java.util.regex.Pattern;
 
 /**
@@ -29,8 +27,8 @@ public class LoggerResolver extends QRCodeResolver {
     public boolean canHandle(@androidx.annotation.NonNull Activity paramActivity, @androidx.annotation.NonNull ResolverConfig paramQRCodeRequest) {
         // A null result becomes empty, so it never matches.
         String url = StringUtils2.nullToEmpty(paramQRCodeRequest.getQRCodeResult());
-        // Enabled on test channels, or when the channel checker allows test actions.
-        boolean enableTestAction = AppContextHolder.get().isTestChannel() || ChannelChecker.isTestEnabled();
+        // Enabled on test channels, or in a debug build.
+        boolean enableTestAction = AppContextHolder.get().isTestChannel() || AppContextHolder.isDebug();
         // find() matches the pattern anywhere in the text, not only at the start.
         return enableTestAction &&  LOGGER_PATTERN.matcher(url).find();
     }

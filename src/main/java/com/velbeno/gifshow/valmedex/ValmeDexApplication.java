@@ -73,7 +73,9 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1596841652, (Supplier<?>) DiskCacheManager::new); // key-value disk cache
         ServiceLocator.register(-587602830, (Supplier<?>) () -> new AppPackageCache(this)); // installed apps
         ServiceLocator.register(1248254491, (Supplier<?>) QrCodePluginManager::new); // QR plugin loader
-        ServiceLocator.register(-1601389315, (Supplier<?>) QRCodeResolverManager::new); // QR code resolvers
+        ServiceLocator.register(-1601389315, (Supplier<?>) () -> new QRCodeResolverManager().registerResolvers(java.util.Arrays.asList( // QR code resolvers
+                new app.qrscan.action.LoggerResolver(), new app.qrscan.action.MockEnvResolver(),
+                new app.qrscan.action.NativeOAuthResolver(), new app.qrscan.action.ZalnedexFaradayResolver())));
         ServiceLocator.register(-1987579033, (Supplier<?>) CookieInitPluginImpl::new); // web cookie init module
         ServiceLocator.register(-288137239, (Supplier<?>) BridgeCenterPlugin::new); // bridge center init module
         ServiceLocator.register(-1717725018, (Supplier<?>) KsWebViewPlugin::new); // Yoda web view init module
