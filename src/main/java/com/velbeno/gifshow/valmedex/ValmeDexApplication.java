@@ -9,6 +9,7 @@ import java.util.function.Supplier;
 import api.AssetsApi;
 import app.account2.AccountApiFactory;
 import app.context.AppContextHolder;
+import app.diffinfo.KeyConfigManagerImpl;
 import app.login.LoginAccountPlugin;
 import appstate.AppFrontBackPluginImpl;
 import collectclass.CollectClassPlugin;
@@ -29,6 +30,7 @@ import cookie.CookieInitPluginImpl;
 import cp.CacheDirProvider;
 import extension.ExtensionPlugin;
 import fs1.IntentConsumer;
+import launch.AppLaunchTrackerImpl;
 import login.WechatLoginPlugin;
 import netconfig.NetworkConfigProvider;
 import platform.bridge.BridgeCenterPlugin;
@@ -79,6 +81,8 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-1717725018, (Supplier<?>) KsWebViewPlugin::new); // Yoda web view init module
         ServiceLocator.register(-1671712621, (Supplier<?>) AppFrontBackPluginImpl::new); // app front/back init module
         ServiceLocator.register(-634089372, (Supplier<?>) WarmupModuleProviderImpl::new); // the warm-up module provider
+        ServiceLocator.register(910572950, (Supplier<?>) KeyConfigManagerImpl::new); // key config
+        ServiceLocator.register(-1343064608, (Supplier<?>) AppLaunchTrackerImpl::new); // launch tracker
         // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
         ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
         ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
