@@ -12,6 +12,8 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.LaunchSource;
 import com.velbeno.gifshow.log.LogManager;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,9 +26,10 @@ import service.ServiceLocator;
  * The launch tracker the app looks up by id: the home activity hands it each creation's intent,
  * from which it records how the app was launched (LaunchSourceHelper) and whether this is the
  * process's first launch (the cold start); flushMetrics hands the recorded launch to the event
- * log once. Feature switches are read from the switch config.
+ * log once. Feature switches are read from the switch config. A sub-process's start marks its
+ * steps here (LaunchTracker) and reports them with what launched it.
  */
-public class AppLaunchTrackerImpl implements AppLaunchTracker {
+public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
 
     /** Launches of the home page seen in this process; the first is the cold start. */
     private final AtomicInteger launches = new AtomicInteger();
@@ -37,6 +40,9 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker {
     private volatile int launchSource;
 
     private volatile String launchDetail;
+
+    /** The start steps a sub-process marked, by key. */
+    private final Map<String, Long> marks = new ConcurrentHashMap<>();
 
     @Override
     public boolean isFeatureEnabled(String featureName) {
@@ -96,7 +102,33 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker {
         logManager.logCustomEvent("launch", launch.toString());
     }
 
-    // The contract's other members: nothing in the tree calls them, so this tracker keeps none of
+    @Override
+    public void mark(String key, long time) {
+        marks.put(key, time);
+    }
+
+    /** Hands the sub-process launch, with the steps marked so far, to the event log. */
+    @Override
+    public void report(String target, int type, int stage, String rawMessage, String crashLog) {
+        LogManager logManager = (LogManager) ServiceLocator.get(1261527171);
+        if (logManager == null) {
+            return;
+        }
+        JsonObject launch = new JsonObject();
+        launch.addProperty("target", target);
+        launch.addProperty("type", type);
+        launch.addProperty("stage", stage);
+        launch.addProperty("message", rawMessage);
+        launch.addProperty("crashLog", crashLog);
+        JsonObject steps = new JsonObject();
+        for (Map.Entry<String, Long> step : marks.entrySet()) {
+            steps.addProperty(step.getKey(), step.getValue());
+        }
+        launch.add("marks", steps);
+        logManager.logCustomEvent("sub_process_launch", launch.toString());
+    }
+
+    // AppLaunchTracker's other members: nothing in the tree calls them, so this tracker keeps none of
     // what they hand in, and they answer as for a launch with nothing recorded.
 
     @Override
