@@ -128,8 +128,8 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
         logManager.logCustomEvent("sub_process_launch", launch.toString());
     }
 
-    // AppLaunchTracker's other members: nothing in the tree calls them, so this tracker keeps none of
-    // what they hand in, and they answer as for a launch with nothing recorded.
+    // AppLaunchTracker's other members: nothing in the tree calls them, so this tracker keeps
+    // none of what they hand in, and they answer as for a launch with nothing recorded.
 
     @Override
     public boolean tryRecord(String recordKey, long recordTime) { return false; }
