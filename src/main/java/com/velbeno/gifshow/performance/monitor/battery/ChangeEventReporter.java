@@ -3,7 +3,7 @@ package com.velbeno.gifshow.performance.monitor.battery;
 import com.velbeno.utility.Log;
 
 import app.log.report.EventLogUtils;
-import json.GsonHolder;
+import gson.shared.GsonHolder;
 import app.startup2.LogOptFlag;
 
 /**

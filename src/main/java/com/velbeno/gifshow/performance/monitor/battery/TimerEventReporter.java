@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.velbeno.utility.Log;
 
 import app.log.report.EventLogUtils;
-import json.GsonHolder;
+import gson.shared.GsonHolder;
 import app.startup2.LogOptFlag;
 
 /**
