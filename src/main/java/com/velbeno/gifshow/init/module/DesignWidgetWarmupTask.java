@@ -12,7 +12,6 @@ public final class DesignWidgetWarmupTask implements Runnable {
 
     @Override
     public final void run() {
-        int initFlag = DesignWidgetInitModule.initFlag;
         ((AppStatHelper) ServiceLocator.get(397117936)).reset();
     }
 }
