@@ -31,7 +31,7 @@ public final class PageAttachListener implements FenmeRexFragment.PageCallback {
             // The tab page's own lifecycle is passed, so the observation follows that page rather
             // than the host page.
             Lifecycle lifecycle = page.getLifecycleOwner().getLifecycle();
-            model.observeAction(lifecycle, SelectionAction.class, new TabActionHandler(ralviRiaTabPageViewModel));
+            model.onOutAction(lifecycle, SelectionAction.class, new TabActionHandler(ralviRiaTabPageViewModel));
         }
     }
 }

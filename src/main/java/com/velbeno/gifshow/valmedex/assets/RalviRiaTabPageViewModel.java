@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets;
 
-import callbacks.TabSelectionUpdater;
+import app.valmedex.event2.ElementSetter;
 import callbacks.TopBarEventHandler;
 
 import com.kwai.robust.PatchProxy;
@@ -80,7 +80,7 @@ public class RalviRiaTabPageViewModel extends ValmeDexPageViewModel {
             }
             index = nextIndex;
         }
-        tabs.update(new TabSelectionUpdater(selectedIndex));
+        tabs.updateUi(new ElementSetter(selectedIndex));
         // A refresh is sent only when the now-current page exists and its model is a
         // CommonAssetsPageViewModel. Otherwise nothing is refreshed.
         FenmeRexFragment currentFragment = tabs.getCurrentFragment();
@@ -96,7 +96,7 @@ public class RalviRiaTabPageViewModel extends ValmeDexPageViewModel {
                         commonAssetsPageViewModel = null;
                     }
                     if (commonAssetsPageViewModel != null && !PatchProxy.applyVoid(commonAssetsPageViewModel, CommonAssetsPageViewModel.class, "27")) {
-                        commonAssetsPageViewModel.getListModel().getRefreshEvent().emit(Boolean.TRUE);
+                        commonAssetsPageViewModel.getItemListModel().getRefreshCallback().accept(Boolean.TRUE);
                     }
                 }
             }

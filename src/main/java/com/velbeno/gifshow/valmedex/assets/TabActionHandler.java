@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets;
 
-import callbacks.TabModeUpdater;
+import valmedex.refresh.SetIdentityAction;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -31,10 +31,10 @@ public final class TabActionHandler implements Function1 {
             unit = (Unit) applyTwoRefs;
         } else {
             // Entering select mode hides the count bar actions and passes the action to
-            // TabModeUpdater for the tab mode. Leaving select mode shows the actions again.
+            // SetIdentityAction for the tab mode. Leaving select mode shows the actions again.
             if (selectionAction instanceof SelectionAction.ModeChanged) {
-                viewModel.tabs.update(new TabModeUpdater(selectionAction));
-                viewModel.topBar.getActionsVisible().setValue(!((SelectionAction.ModeChanged) selectionAction).isSelectMode());
+                viewModel.tabs.updateUi(new SetIdentityAction(selectionAction));
+                viewModel.topBar.getVisible().setValue(!((SelectionAction.ModeChanged) selectionAction).isSelectMode());
             } else {
                 // Only ModeChanged and StateChanged are handled. Anything else throws, after
                 // onMethodExit so the exit is still reported.
@@ -43,7 +43,7 @@ public final class TabActionHandler implements Function1 {
                     PatchProxy.onMethodExit(RalviRiaTabPageViewModel.class, "9");
                     throw e;
                 }
-                viewModel.topBar.getSelectionState().setValue(((SelectionAction.StateChanged) selectionAction).state);
+                viewModel.topBar.getCount().setValue(((SelectionAction.StateChanged) selectionAction).state);
             }
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(RalviRiaTabPageViewModel.class, "9");
