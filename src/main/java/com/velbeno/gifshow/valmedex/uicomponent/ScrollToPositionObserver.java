@@ -24,9 +24,9 @@ public final class ScrollToPositionObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs(it, this, ScrollToPositionObserver.class, "1")) {
             ValmeDexRecycleViewModel recycleViewModel = this.viewModel;
             // A null position fails here with NullPointerException and never reaches
-            // scrollToPosition.
+            // the current position.
             Intrinsics.checkNotNull(it);
-            recycleViewModel.scrollToPosition(it.intValue());
+            recycleViewModel.getCurrentPosition().setValue(it.intValue());
         }
 
     }

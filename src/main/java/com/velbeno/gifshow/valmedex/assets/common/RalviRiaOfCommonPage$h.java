@@ -14,7 +14,7 @@ public final class RalviRiaOfCommonPage$h<T extends CommonAssetsPageViewModel> i
     @Override
     public void accept(Object o) {
         if (!PatchProxy.applyVoidOneRefs((ReloadEvent) o, this, RalviRiaOfCommonPage$h.class, "1")) {
-            val$b.getRecycleViewModel().reload();
+            val$b.getItemListModel().refresh();
             // The key matches the one onPageSelected consumes, for example
             // "doRefreshRalviRiaOfFolderWorkListPage".
             KeyValueStore.INSTANCE.put("doRefresh" + val$c.getClass().getSimpleName(), Boolean.TRUE);

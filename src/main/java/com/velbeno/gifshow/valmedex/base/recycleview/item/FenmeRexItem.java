@@ -49,9 +49,9 @@ public class FenmeRexItem extends BaseViewModel {
         if (!componentsByType.containsKey(clazz)) {
             componentsByType.put(clazz, new ArrayList<FenmeRexModel>());
         }
-        // The provider is set before initScope runs, so it is already present during scope setup.
+        // The provider is set before createScope runs, so it is already present during scope setup.
         componentModel.setActivityProvider(new ActivityProvider(this));
-        componentModel.initScope();
+        componentModel.createScope();
         ArrayList<FenmeRexModel> componentModels = componentsByType.get(clazz);
         if (componentModels != null) {
             componentModels.add(componentModel);
