@@ -23,11 +23,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bp1.DpUtils;
+import util.DimensionUtils;
 
 import com.velbeno.gifshow.image.KwaiZoomImageView;
 
-import fb.SubjectMask;
+import com.facebook.imagepipeline.image.CloseableBitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +38,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import qj1.ViewUpdater;
 
 /**
  * 能响应触控手势的缩放视图
@@ -72,7 +70,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
      * them.
      */
     public int strokeColor = Color.parseColor("#74FF52");
-    public float strokeWidth = DpUtils.dp(35);
+    public float strokeWidth = DimensionUtils.dpToPx(35);
     public @NonNull DrawMode drawMode = DrawMode.FREE_DRAW;
     public DrawActionListener drawActionListener;
     /**
@@ -90,7 +88,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
     public Canvas maskCanvas;
     public boolean drawing;
     /**
-     * These hold the image's pixel size from onImageSizeReady, not the view's size.
+     * These hold the image's pixel size from onImageLoaded, not the view's size.
      */
     public int viewWidth;
     public int viewHeight;
@@ -101,7 +99,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
      * wait.
      */
     public @NonNull CountDownLatch latch = new CountDownLatch(1);
-    public @Nullable SubjectMask subjectMask;
+    public @Nullable CloseableBitmap subjectMask;
 
     /**
      * 开启或关闭绘制功能
@@ -120,7 +118,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
     }
 
     @Override
-    public void onImageSizeReady(int outWidth, int outHeight) {
+    public void onImageLoaded(int outWidth, int outHeight) {
         viewHeight = outHeight;
         viewWidth = outWidth;
         // The doodle layer has the image's pixel size, not the view's; all stroke coordinates are
@@ -128,7 +126,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
         var mutableBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         maskCanvas = new Canvas(mutableBitmap);
         maskBitmap = mutableBitmap;
-        super.onImageSizeReady(outWidth, outHeight);
+        super.onImageLoaded(outWidth, outHeight);
         // Posted so that getWidth and getHeight reflect layout. Example: an image 1000x2000 in a
         // 1080x1920 view gives 0.5 < 0.5625, so fitScale = 1920/2000 = 0.96 and fillScale =
         // 1080/1000 = 1.08. fitScale is then raised to 1, giving minScale 0.54 and maxScale 2.
@@ -190,7 +188,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
         drawEnabled = true;
         rectPaint = new Paint();
         rectPaint.setColor(strokeColor);
-        rectPaint.setStrokeWidth(DpUtils.dp(1));
+        rectPaint.setStrokeWidth(DimensionUtils.dpToPx(1));
         rectPaint.setAntiAlias(true);
         rectPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         maskPaint = new Paint();
@@ -223,7 +221,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
         drawEnabled = true;
         rectPaint = new Paint();
         rectPaint.setColor(strokeColor);
-        rectPaint.setStrokeWidth(DpUtils.dp(1));
+        rectPaint.setStrokeWidth(DimensionUtils.dpToPx(1));
         rectPaint.setAntiAlias(true);
         rectPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         maskPaint = new Paint();
@@ -233,28 +231,28 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
 
     public final void zoomToMax() {
         // Unlike the other zoom methods, this keeps the last pivot instead of recentering.
-        zoomTo(maxScale, pivotX, pivotY, true);
+        setScale(maxScale, pivotX, pivotY, true);
         currentScale = maxScale;
     }
 
     public final void zoomToMin() {
         pivotX = getWidth() / 2f;
         pivotY = getHeight() / 2f;
-        zoomTo(minScale, pivotX, pivotY, true);
+        setScale(minScale, pivotX, pivotY, true);
         currentScale = minScale;
     }
 
     public final void zoomToFit() {
         pivotX = getWidth() / 2f;
         pivotY = getHeight() / 2f;
-        zoomTo(fitScale, pivotX, pivotY, true);
+        setScale(fitScale, pivotX, pivotY, true);
         currentScale = fitScale;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public final void initGestures() {
         setClickable(true);
-        // At this point maxScale is still the initial 2; onImageSizeReady later replaces the
+        // At this point maxScale is still the initial 2; onImageLoaded later replaces the
         // attacher's maximum.
         setMaximumScale(maxScale);
         matrix = getAttacher().getDisplayMatrix();
@@ -501,7 +499,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
     }
 
     public final void redrawMasks(@Nullable List<? extends Mask> masks) {
-        // A null or empty list only clears the layer. Nothing is drawn until onImageSizeReady has
+        // A null or empty list only clears the layer. Nothing is drawn until onImageLoaded has
         // created maskCanvas.
         if (masks == null || masks.isEmpty()) {
             Canvas canvas = maskCanvas;
@@ -549,7 +547,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
     @Override
     public void setPhotoUri(@NonNull Uri uri) {
         // The zoom is reset before loading. fitScale still holds the previous image's value until
-        // onImageSizeReady recomputes it.
+        // onImageLoaded recomputes it.
         zoomToFit();
         super.setPhotoUri(uri);
     }
@@ -560,9 +558,9 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
      */
     public final void setStrokeWidth(float width) {
         // Input is in dp; the stored width and both paints use pixels.
-        strokeWidth = DpUtils.dp(width);
-        freeDrawPaint.setStrokeWidth(DpUtils.dp(width));
-        eraserPaint.setStrokeWidth(DpUtils.dp(width));
+        strokeWidth = DimensionUtils.dpToPx(width);
+        freeDrawPaint.setStrokeWidth(DimensionUtils.dpToPx(width));
+        eraserPaint.setStrokeWidth(DimensionUtils.dpToPx(width));
     }
 
     /**
@@ -614,12 +612,12 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
     public final boolean exportToFile(@NonNull File file, @NonNull ExportType type) {
         try {
             if (type == ExportType.Subject) {
-                // Output is the image's pixel size. Before onImageSizeReady both sizes are 0, and
+                // Output is the image's pixel size. Before onImageLoaded both sizes are 0, and
                 // createBitmap throws.
                 Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 // 主体图已关闭时等待 latch，最多 10 秒
-                SubjectMask mask = subjectMask;
+                CloseableBitmap mask = subjectMask;
                 // A closed subject is given up to 10 seconds for the latch to be counted down. If
                 // it is still closed afterwards, the export fails with false.
                 if (mask != null && mask.isClosed()) {
@@ -632,7 +630,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
                 }
                 mask = subjectMask;
                 if (mask != null && !mask.isClosed()) {
-                    canvas.drawBitmap(mask.getBitmap(), 0f, 0f, null);
+                    canvas.drawBitmap(mask.getUnderlyingBitmap(), 0f, 0f, null);
                 }
                 Bitmap overlay = maskBitmap;
                 if (overlay != null) {
@@ -652,7 +650,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
                 Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 // 主体图已关闭时等待 latch，最多 10 秒
-                SubjectMask mask = subjectMask;
+                CloseableBitmap mask = subjectMask;
                 if (mask != null && mask.isClosed()) {
                     latch.await(10000L, TimeUnit.MILLISECONDS);
                 }
@@ -662,7 +660,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
                 }
                 mask = subjectMask;
                 if (mask != null && !mask.isClosed()) {
-                    canvas.drawBitmap(mask.getBitmap(), 0f, 0f, null);
+                    canvas.drawBitmap(mask.getUnderlyingBitmap(), 0f, 0f, null);
                 }
                 Bitmap overlay = maskBitmap;
                 if (overlay != null) {
@@ -690,7 +688,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
         if (h != 0 && oldh != 0) {
             post(() -> {
                 if (getAttacher().getDisplayRect() != null) {
-                    post(new ViewUpdater(this));
+                    post(this::zoomToFit);
                 }
             });
         }
