@@ -49,10 +49,10 @@ public final class ValmedexSpringShareAssetsEntryLayout extends FrameLayout {
                 // sub page and no refresh.
                 this.context.startActivity(intent);
                 ValmeDexMyPageEvent myPageEvent = new ValmeDexMyPageEvent();
-                myPageEvent.setSubPage(type);
+                myPageEvent.setPageType(type);
                 myPageEvent.setNeedRefresh(false);
                 ValmeDexMainPageEvent mainPageEvent = new ValmeDexMainPageEvent(ValmeDexMainPageEvent.PageType.MY);
-                mainPageEvent.setMyPageEvent(myPageEvent);
+                mainPageEvent.setSubPageEvent(myPageEvent);
                 RxBus.INSTANCE.post(mainPageEvent);
             }
         }
