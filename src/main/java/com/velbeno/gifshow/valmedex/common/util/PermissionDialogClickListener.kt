@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.common.util
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import activityutil.PermissionUtils
+import com.velbeno.gifshow.util.PermissionRequester
 import com.kwai.library.widget.popup.dialog.KSDialog
 import com.kwai.robust.PatchProxy
 import popup.dialog.DialogViewCallback
@@ -17,7 +17,7 @@ class PermissionDialogClickListener(
       return
     }
     // Asks for storage write access; the consumer decides whether the action runs.
-    PermissionUtils.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    PermissionRequester.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
       .subscribe(PermissionResultConsumer(activity, action))
   }
 }
