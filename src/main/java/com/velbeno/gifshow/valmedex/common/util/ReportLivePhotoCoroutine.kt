@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.valmedex.common.util
 
 import android.os.Build
-import eventtrack.EventTracker
-import unnamed.LivePhotoSupport
+import app.evmero.report.EvmeroLogger
+import app.insets.LivePhotoTypeChecker
 
 suspend fun reportLivePhotoCoroutine() {
   val params = mapOf(
@@ -12,6 +12,6 @@ suspend fun reportLivePhotoCoroutine() {
   )
   // The event name carries the support result, and manufacturer, brand and model go along as
   // parameters.
-  val event = if (LivePhotoSupport.isSupported()) "valmedex_live_photo_support" else "valmedex_live_photo_not_support"
-  EventTracker.track(event, params)
+  val event = if (LivePhotoTypeChecker.INSTANCE.isLivePhotoSupported()) "valmedex_live_photo_support" else "valmedex_live_photo_not_support"
+  EvmeroLogger.reportEventWithMap(event, params)
 }
