@@ -8,6 +8,7 @@ import java.util.function.Supplier;
 
 import api.AssetsApi;
 import app.account2.AccountApiFactory;
+import app.bundle2.KxbConfigProviderImpl;
 import app.context.AppContextHolder;
 import app.login.LoginAccountPlugin;
 import appstate.AppFrontBackPluginImpl;
@@ -79,6 +80,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-1717725018, (Supplier<?>) KsWebViewPlugin::new); // Yoda web view init module
         ServiceLocator.register(-1671712621, (Supplier<?>) AppFrontBackPluginImpl::new); // app front/back init module
         ServiceLocator.register(-634089372, (Supplier<?>) WarmupModuleProviderImpl::new); // the warm-up module provider
+        ServiceLocator.register(-963649854, (Supplier<?>) KxbConfigProviderImpl::new); // bundle manager config (KRN bundles)
         // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
         ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
         ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
