@@ -1,0 +1,37 @@
+package app.krn.degrade2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.kwai.kds.krn.api.page.KwaiRnActivity;
+import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
+
+import krn.memory.KrnLaunchModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class KrnDegradeRouterTest {
+
+    @Test
+    public void krnLinkWithNoInstalledBundleOpensTheRnPageWithItsLaunchModel() {
+        // a KRN link as the router page receives it; no bundle of that id is installed yet
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://krn?bundleId=home&componentName=Main&title=hi"));
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, link).setup().get();
+
+        Intent started = Shadows.shadowOf(router).getNextStartedActivity();
+        assertEquals(KwaiRnActivity.class.getName(), started.getComponent().getClassName());
+        KrnLaunchModel model = started.getParcelableExtra("rn_launch_model");
+        assertEquals("home", model.getBundleId());
+        assertEquals("Main", model.getComponentName());
+        assertEquals("hi", model.getLaunchOptions().getString("title"));
+        assertTrue(router.isFinishing());
+    }
+}
