@@ -1,6 +1,7 @@
 package app.krn.degrade2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,5 +34,10 @@ public class KrnDegradeRouterTest {
         assertEquals("Main", model.getComponentName());
         assertEquals("hi", model.getLaunchOptions().getString("title"));
         assertTrue(router.isFinishing());
+
+        // the RN page opens on that model and hosts the page's fragment
+        KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class, started).setup().get();
+        assertEquals("home", page.getLaunchModel().getBundleId());
+        assertNotNull(page.getRnFragment());
     }
 }
