@@ -10,7 +10,19 @@ import android.net.Uri;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
 
+import app.bundle2.KxbManager;
+import app.context.AppContextHolder;
+
+import com.kwai.kxb.PlatformType;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
+
+import java.util.Collections;
+
 import krn.memory.KrnLaunchModel;
+
+import obvilio.ObviLioInfo;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +51,22 @@ public class KrnDegradeRouterTest {
         KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class, started).setup().get();
         assertEquals("home", page.getLaunchModel().getBundleId());
         assertNotNull(page.getRnFragment());
+    }
+
+    @Test
+    public void krnLinkOfAnInstalledBundleForANewerAppOpensItsDegradePage() throws Exception {
+        // the app's version as an installed app has it (the build's manifest names no versionName)
+        AppContextHolder.appVersion = "10.2.0";
+        // an installed bundle that asks for a newer app than this one, with a web page to fall back on
+        ObviLioInfo installed = new ObviLioInfo("shop", 3, "1.0.3", "/data/kxb/shop");
+        installed.extraInfo = new JSONObject().put("degradeWebUrl", "https://m.example.com/shop").put("minAppVersion", "999.0.0");
+        KxbManager.INSTANCE.getPlatformState(PlatformType.KDS_REACT).insertBundles(Collections.singletonList(installed)).blockingGet();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://krn?bundleId=shop&componentName=Main"));
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, link).setup().get();
+
+        Intent started = Shadows.shadowOf(router).getNextStartedActivity();
+        assertEquals(KwaiYodaWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://m.example.com/shop", started.getStringExtra(KwaiYodaWebViewActivity.KEY_URL));
     }
 }
