@@ -7,7 +7,7 @@ package app.exception;
 public final class TrackConfig {
     public final boolean cacheEnabled;
     public final boolean debugEnabled;
-    public final BasePageResponse policy;
+    public final IntentFactory policy;
 
     public TrackConfig(TrackConfigBuilder builder) {
         this.cacheEnabled = builder.cacheEnabled;
@@ -19,7 +19,7 @@ public final class TrackConfig {
         return new TrackConfigBuilder();
     }
 
-    public BasePageResponse getPolicy() {
+    public IntentFactory getPolicy() {
         return this.policy;
     }
 
@@ -34,13 +34,13 @@ public final class TrackConfig {
     public static class TrackConfigBuilder {
         public boolean cacheEnabled;
         public boolean debugEnabled;
-        public BasePageResponse policy;
+        public IntentFactory policy;
 
         public TrackConfig build() {
             return new TrackConfig(this);
         }
 
-        public TrackConfigBuilder setPolicy(BasePageResponse policy) {
+        public TrackConfigBuilder setPolicy(IntentFactory policy) {
             this.policy = policy;
             return this;
         }

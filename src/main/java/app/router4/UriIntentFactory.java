@@ -60,7 +60,7 @@ public class UriIntentFactory {
             newTask = true;
             if (!initialized) {
                 initialized = true;
-                com.velbeno.gifshow.webview.e_2 webInterceptor = new com.velbeno.gifshow.webview.e_2();
+                com.velbeno.gifshow.webview.WebViewIntentInterceptor webInterceptor = new com.velbeno.gifshow.webview.WebViewIntentInterceptor();
                 ((UriIntentFactory) ServiceLocator.get(1725753642)).fallbackInterceptor = webInterceptor;
                 ((UriIntentFactory) ServiceLocator.get(1725753642)).interceptor = webInterceptor;
             }

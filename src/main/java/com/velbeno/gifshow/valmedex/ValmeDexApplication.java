@@ -78,12 +78,15 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1248254491, (Supplier<?>) QrCodePluginManager::new); // QR plugin loader
         ServiceLocator.register(-1601389315, (Supplier<?>) () -> new QRCodeResolverManager().registerResolvers(java.util.Arrays.asList( // QR code resolvers
                 new app.qrscan.action.LoggerResolver(), new app.qrscan.action.MockEnvResolver(),
-                new app.qrscan.action.NativeOAuthResolver(), new app.qrscan.action.ZalnedexFaradayResolver())));
+                new app.qrscan.action.NativeOAuthResolver(), new app.qrscan.action.ZalnedexFaradayResolver(),
+                new app.qrscan.action.AppSchemeHandler(), new app.qrscan.action.KrnResolver())));
+        ServiceLocator.register(1725753642, (Supplier<?>) app.router4.UriIntentFactory::new); // app-scheme link router
         ServiceLocator.register(-1987579033, (Supplier<?>) CookieInitPluginImpl::new); // web cookie init module
         ServiceLocator.register(-288137239, (Supplier<?>) BridgeCenterPlugin::new); // bridge center init module
         ServiceLocator.register(-1717725018, (Supplier<?>) KsWebViewPlugin::new); // Yoda web view init module
         ServiceLocator.register(-1671712621, (Supplier<?>) AppFrontBackPluginImpl::new); // app front/back init module
         ServiceLocator.register(-634089372, (Supplier<?>) WarmupModuleProviderImpl::new); // the warm-up module provider
+        ServiceLocator.register(-1480684455, (Supplier<?>) warmuptask.WarmupTask::new); // the warm-up round of this session
         ServiceLocator.register(910572950, (Supplier<?>) KeyConfigManagerImpl::new); // key config
         ServiceLocator.register(-1343064608, (Supplier<?>) AppLaunchTrackerImpl::new); // launch tracker
         ServiceLocator.register(-963649854, (Supplier<?>) KxbConfigProviderImpl::new); // bundle manager config (KRN bundles)
