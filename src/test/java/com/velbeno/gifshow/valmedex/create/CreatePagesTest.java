@@ -1,0 +1,133 @@
+package com.velbeno.gifshow.valmedex.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.bramevio.ValmeDexPageJumper;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import krn.memory.KrnLaunchModel;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
+import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexImageEditFragment;
+import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexWorkEditActivity;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishActivity;
+import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
+import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
+import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishActivity;
+import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishFragment;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import valmedex.imageedit.ImageEditViewModel;
+import valmedex.template.ValmeDexTemplateViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreatePagesTest {
+
+    private Activity caller;
+
+    @Before
+    public void signedInCaller() {
+        QCurrentUser.me().setId("12").setApiServiceToken("token");
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private Intent started(Class<?> expected) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static ValmeDexWorkItem work(long id) {
+        ValmeDexWorkItem item = new ValmeDexWorkItem();
+        item.setWorkId(id);
+        return item;
+    }
+
+    @Test
+    public void templatePageFillsItsFormsAndPublishesToTheOperationsActivity() {
+        ValmeDexPageJumper.INSTANCE.openTemplate(caller, "42", work(42), "act7", "Summer");
+
+        ValmeDexTemplateActivity page = Robolectric.buildActivity(ValmeDexTemplateActivity.class,
+                started(ValmeDexTemplateActivity.class)).setup().get();
+
+        assertTrue(page.templateFragment.isAdded());
+        ValmeDexTemplateViewModel model = (ValmeDexTemplateViewModel) page.templateFragment.getPage().model();
+        assertEquals("42", model.selectForm.workId);
+        assertEquals(42L, model.templateForm.resourceModel.getWorkId());
+        assertEquals("act7", model.templateForm.extraOne);
+        assertEquals("Summer", model.templateForm.extraTwo);
+
+        page.findViewById(R.id.tv_submit).performClick();
+        ValmeDexPublishActivity publish = Robolectric.buildActivity(ValmeDexPublishActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ValmeDexPublishViewModel publishModel = (ValmeDexPublishViewModel) ((FenmeRexFragment) publish.fragment).getPage().model();
+        assertEquals("act7", publishModel.getOperationsModel().activityId);
+        assertEquals("Summer", publishModel.getOperationsModel().getActivityTitle().getValue());
+    }
+
+    @Test
+    public void publishPageTakesTheCreativeAndWorkFromItsLink() {
+        ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, caller, "9", work(9), "c5", null, 16, null);
+
+        ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
+                started(ValmeDexPublishActivity.class)).setup().get();
+
+        ValmeDexPublishViewModel model = (ValmeDexPublishViewModel)
+                ((FenmeRexFragment) page.fragment).getPage().model();
+        assertEquals("c5", model.creativeId);
+    }
+
+    @Test
+    public void workEditShowsTheModeTitleAndAFinishedRedrawOpensTheResultPage() {
+        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, caller, work(3),
+                ValmeDexImageEditType.ErasePaint, true, null, null, 16, null);
+
+        ValmeDexWorkEditActivity page = Robolectric.buildActivity(ValmeDexWorkEditActivity.class,
+                started(ValmeDexWorkEditActivity.class)).setup().get();
+
+        ValmeDexImageEditFragment fragment = (ValmeDexImageEditFragment) page.fragment;
+        ImageEditViewModel model = (ImageEditViewModel) fragment.getPage().model();
+        assertEquals(page.getString(2131831482), model.getMainEditState().getTitle().getValue());
+        assertEquals(3L, model.getErasePaintState().task.getWorkId());
+        assertTrue(model.getErasePaintState().fromHistory);
+
+        // the generation of the edit finished: its work id opens the result page
+        model.getPartialRedrawState().getOnWorkIdChanged().invoke(77L);
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexGenerateFinishActivity.class.getName(), result.getComponent().getClassName());
+        ValmeDexGenerateFinishActivity finish = Robolectric.buildActivity(ValmeDexGenerateFinishActivity.class, result).setup().get();
+        ValmeDexGenerateFinishFragment.FinishPage finishPage = (ValmeDexGenerateFinishFragment.FinishPage)
+                ((ValmeDexGenerateFinishFragment) finish.fragment).getPage();
+        assertEquals(77L, finishPage.taskId);
+    }
+
+    @Test
+    public void createPageShowsTheRnFragmentForAPlainTask() {
+        KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
+        builder.setBundleId("ValmeDexCreate");
+        builder.setComponentName("main");
+        builder.putString("task_type", "2");
+        ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
+
+        ValmeDexCreateRnActivity page = Robolectric.buildActivity(ValmeDexCreateRnActivity.class,
+                started(ValmeDexCreateRnActivity.class)).setup().get();
+
+        assertSame(page.getRnFragment(), page.getActiveFragment());
+        assertTrue(page.getRnFragment().isAdded());
+        assertEquals(R.id.create_rn_continer, page.getRnFragment().getId());
+    }
+}

@@ -1,0 +1,56 @@
+package com.velbeno.gifshow.valmedex.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.bramevio.ValmeDexPageJumper;
+import app.feed2.NativeActionRegistry;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
+import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
+import com.velbeno.gifshow.valmedex.my.fenvalio.ValmedexFenvaLioActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import valmedex.background.watch.BackgroundEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyPagesTest {
+
+    @Test
+    public void viewedBackgroundOffersToChangeItInTheEditState() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.INSTANCE.openBackgroundTask(caller, "https://img.example/bg.jpg", 0.0, "image", BackgroundTaskType.VIEW);
+
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ValmeDexSingleBackgroundActivity page = Robolectric.buildActivity(ValmeDexSingleBackgroundActivity.class, intent).setup().get();
+
+        page.findViewById(R.id.valmedex_background_change).performClick();
+        Intent change = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexSingleBackgroundActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals(1, change.getIntExtra("task_type", 0));
+        assertEquals(new BackgroundEvent("https://img.example/bg.jpg", 0.0, "image"), change.getSerializableExtra("background_model"));
+    }
+
+    @Test
+    public void activitiesFeedRegistersTheCloseActionThatFinishesIt() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // the activities entrance of the mine page starts the feed with no extras
+        caller.startActivity(new Intent(caller, ValmedexFenvaLioActivity.class));
+
+        ValmedexFenvaLioActivity page = Robolectric.buildActivity(ValmedexFenvaLioActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        assertTrue(page.viewDelegate != null);
+        NativeActionRegistry.nativeAction.close();
+        assertTrue(page.isFinishing());
+    }
+}
