@@ -21,9 +21,11 @@ class OperationsSetupTask(
                     // activityId and activityTitle are read when a module is picked, not when the
                     // picker opens.
                     // The picked video goes to the publish page as its local file, with the
-                    // activity it is published to; mask 38 leaves the work and creative ids out.
+                    // activity it is published to; mask 14 leaves the work and creative ids out.
+                    // The slots after the work item are creative id, local path, activity id and
+                    // title, in the order the template page's publish button fills them.
                     ValmeDexPageJumper.`publishWithActivity$default`(ValmeDexPageJumper.INSTANCE, activity, null, null,
-                        fragment.activityId, fragment.activityTitle, null, module, 38, null)
+                        null, module, fragment.activityId, fragment.activityTitle, 14, null)
                 }
             })
     }
