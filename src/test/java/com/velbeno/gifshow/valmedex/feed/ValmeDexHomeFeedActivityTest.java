@@ -30,7 +30,7 @@ public class ValmeDexHomeFeedActivityTest {
     }
 
     @Test
-    public void feedOpenedFromALikedWorkGetsItsFromTypeAndSession() {
+    public void feedOpenedFromALikedWorkKnowsWhereItCameFrom() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         // the jumper drops a tap within 800 ms of boot time 0 as a repeat; a device is long past it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.feed2.NativeActionRegistry;
 
+import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
 import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
 import com.velbeno.gifshow.valmedex.my.fenvalio.ValmedexFenvaLioActivity;
@@ -41,15 +44,19 @@ public class MyPagesTest {
     }
 
     @Test
-    public void activitiesFeedRegistersTheCloseActionThatFinishesIt() {
+    public void activitiesEntranceOfTheMinePageOpensTheFeedWhoseCloseActionFinishesIt() {
+        QCurrentUser.me().setId("12").setApiServiceToken("token");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        // the activities entrance of the mine page starts the feed with no extras
-        caller.startActivity(new Intent(caller, ValmedexFenvaLioActivity.class));
-
-        ValmedexFenvaLioActivity page = Robolectric.buildActivity(ValmedexFenvaLioActivity.class,
+        ValmeDexPageJumper.INSTANCE.openPersonalPage(caller, "12", null);
+        Activity mine = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
 
-        assertTrue(page.viewDelegate != null);
+        View entrance = (View) mine.findViewById(R.id.name_view).getParent();
+        entrance.findViewById(R.id.root_view).performClick();
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ValmedexFenvaLioActivity.class.getName(), intent.getComponent().getClassName());
+        ValmedexFenvaLioActivity page = Robolectric.buildActivity(ValmedexFenvaLioActivity.class, intent).setup().get();
+
         NativeActionRegistry.nativeAction.close();
         assertTrue(page.isFinishing());
     }

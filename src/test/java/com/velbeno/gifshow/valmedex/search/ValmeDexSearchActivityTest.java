@@ -5,39 +5,66 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.bramevio.ValmeDexPageJumper;
 
 import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.search.history.ValmeDexSearchHistoryFragment;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
+import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexSearchActivityTest {
 
     @Test
-    public void searchingAKeywordShowsItsResultsInPlaceOfTheHistory() {
+    public void searchFromTheFeedTitleShowsTheKeywordsResultsInPlaceOfTheHistory() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        // the search action of the page title (valmedex.SearchClickListener) starts it with no extras
-        caller.startActivity(new Intent(caller, ValmeDexSearchActivity.class));
-        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class,
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, caller, "ValmeDexMyLikeFragment",
+                ValmeDexHomeListViewModel.class, "MY_LIKE", null, false, "", 0, 128, null);
+        // the feed's FPS collector posts a frame callback every frame while the page is resumed
+        ShadowChoreographer.setPaused(true);
+        ValmeDexHomeFeedActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
-        assertTrue(search.getChildFragmentManager().findFragmentById(R.id.child_fragment_container)
-                instanceof ValmeDexSearchHistoryFragment);
 
-        search.searchInput.setText("  cat ");
-        search.searchButton.performClick();
-        search.getChildFragmentManager().executePendingTransactions();
+        // the search action the activity banner puts in the feed's title
+        ValmeDexHomeFeedViewModel feedModel = (ValmeDexHomeFeedViewModel) ((FenmeRexFragment) feed.fragment).getPage().model();
+        ValmeDexPageTitle.Action search = ((ValmeDexPageTitle.PageTitleModel) feedModel.stateModel.getUiModel()).getActions().get(0);
+        search.getAction().onClick(null);
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        ValmeDexSearchFragment fragment = (ValmeDexSearchFragment) page.fragment;
+        FragmentManager children = fragment.getChildFragmentManager();
+        assertTrue(children.findFragmentById(R.id.child_fragment_container) instanceof ValmeDexSearchHistoryFragment);
 
-        Fragment results = search.getChildFragmentManager().findFragmentById(R.id.child_fragment_container);
+        fragment.searchInput.setText("  cat ");
+        fragment.searchButton.performClick();
+        children.executePendingTransactions();
+
+        Fragment results = children.findFragmentById(R.id.child_fragment_container);
         assertTrue(results instanceof ValmeDexSearchResultContainerFragment);
         assertEquals("cat", results.getArguments().getString("arg_keyword"));
+    }
+
+    @After
+    public void resumeFrames() {
+        ShadowChoreographer.setPaused(false);
     }
 }
