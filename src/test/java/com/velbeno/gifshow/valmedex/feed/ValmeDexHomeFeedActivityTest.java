@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.bramevio.ValmeDexPageJumper;
+import app.insets.ClickDebouncer;
 
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
@@ -32,7 +33,8 @@ public class ValmeDexHomeFeedActivityTest {
     @Test
     public void feedOpenedFromALikedWorkKnowsWhereItCameFrom() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        // the jumper drops a tap within 800 ms of boot time 0 as a repeat; a device is long past it
+        // the jumper drops a tap within 800 ms of the last one: no tap yet, and well past boot
+        ClickDebouncer.lastClickTime = 0L;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, caller, "ValmeDexMyLikeFragment",
                 ValmeDexHomeListViewModel.class, "MY_LIKE", null, false, "s1", 0, 128, null);

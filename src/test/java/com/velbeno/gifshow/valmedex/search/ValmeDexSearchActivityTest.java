@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.bramevio.ValmeDexPageJumper;
+import app.insets.ClickDebouncer;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
@@ -36,6 +37,8 @@ public class ValmeDexSearchActivityTest {
     @Test
     public void searchFromTheFeedTitleShowsTheKeywordsResultsInPlaceOfTheHistory() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // the jumper drops a tap within 800 ms of the last one: no tap yet, and well past boot
+        ClickDebouncer.lastClickTime = 0L;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, caller, "ValmeDexMyLikeFragment",
                 ValmeDexHomeListViewModel.class, "MY_LIKE", null, false, "", 0, 128, null);
