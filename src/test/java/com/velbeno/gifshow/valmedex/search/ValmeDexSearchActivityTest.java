@@ -1,0 +1,73 @@
+package com.velbeno.gifshow.valmedex.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.bramevio.ValmeDexPageJumper;
+import app.insets.ClickDebouncer;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.search.history.ValmeDexSearchHistoryFragment;
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
+import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValmeDexSearchActivityTest {
+
+    @Test
+    public void searchFromTheFeedTitleShowsTheKeywordsResultsInPlaceOfTheHistory() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // the jumper drops a tap within 800 ms of the last one: no tap yet, and well past boot
+        ClickDebouncer.lastClickTime = 0L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ValmeDexPageJumper.openHomeFeedWithViewModel$default(ValmeDexPageJumper.INSTANCE, caller, "ValmeDexMyLikeFragment",
+                ValmeDexHomeListViewModel.class, "MY_LIKE", null, false, "", 0, 128, null);
+        // the feed's FPS collector posts a frame callback every frame while the page is resumed
+        ShadowChoreographer.setPaused(true);
+        ValmeDexHomeFeedActivity feed = Robolectric.buildActivity(ValmeDexHomeFeedActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        // the search action the activity banner puts in the feed's title
+        ValmeDexHomeFeedViewModel feedModel = (ValmeDexHomeFeedViewModel) ((FenmeRexFragment) feed.fragment).getPage().model();
+        ValmeDexPageTitle.Action search = ((ValmeDexPageTitle.PageTitleModel) feedModel.stateModel.getUiModel()).getActions().get(0);
+        search.getAction().onClick(null);
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        ValmeDexSearchFragment fragment = (ValmeDexSearchFragment) page.fragment;
+        FragmentManager children = fragment.getChildFragmentManager();
+        assertTrue(children.findFragmentById(R.id.child_fragment_container) instanceof ValmeDexSearchHistoryFragment);
+
+        fragment.searchInput.setText("  cat ");
+        fragment.searchButton.performClick();
+        children.executePendingTransactions();
+
+        Fragment results = children.findFragmentById(R.id.child_fragment_container);
+        assertTrue(results instanceof ValmeDexSearchResultContainerFragment);
+        assertEquals("cat", results.getArguments().getString("arg_keyword"));
+    }
+
+    @After
+    public void resumeFrames() {
+        ShadowChoreographer.setPaused(false);
+    }
+}
