@@ -49,7 +49,7 @@ public final class NavigateToResultAction implements Function1 {
                     "29")) {
                 // The task id goes straight into the query, so taskId 42 gives "taskId=42".
                 StringBuilder builder = new StringBuilder("valmedex://result?taskId=" + taskId + "&task_type="
-                        + taskType.getValue() + "@&is_video=false&disableCreate=1");
+                        + taskType.getValue() + "&is_video=false&disableCreate=1");
                 Intent intent = new Intent(context, ValmeDexGenerateFinishActivity.class);
                 intent.setData(Uri.parse(builder.toString()));
                 context.startActivity(intent);
