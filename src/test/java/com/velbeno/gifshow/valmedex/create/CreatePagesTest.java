@@ -14,6 +14,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import krn.memory.KrnLaunchModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
 import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexImageEditFragment;
 import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexWorkEditActivity;
@@ -113,6 +114,7 @@ public class CreatePagesTest {
         ValmeDexGenerateFinishFragment.FinishPage finishPage = (ValmeDexGenerateFinishFragment.FinishPage)
                 ((ValmeDexGenerateFinishFragment) finish.fragment).getPage();
         assertEquals(77L, finishPage.taskId);
+        assertEquals(ValmeDexCreatePageTaskType.Img2Img.getValue(), finishPage.taskType);
     }
 
     @Test
