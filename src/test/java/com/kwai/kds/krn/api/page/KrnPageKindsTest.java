@@ -1,0 +1,38 @@
+package com.kwai.kds.krn.api.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class KrnPageKindsTest {
+
+    private static Intent route(String link) {
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        return Shadows.shadowOf(router).getNextStartedActivity();
+    }
+
+    @Test
+    public void krnLinksAskingForGestureBackOrASeeThroughPageOpenThoseRnPages() {
+        Intent gesture = route("valmedex://krn?bundleId=home&componentName=Main&openGestureBack=1");
+        assertEquals(KwaiRnGestureBackActivity.class.getName(), gesture.getComponent().getClassName());
+        KwaiRnGestureBackActivity page = Robolectric.buildActivity(KwaiRnGestureBackActivity.class, gesture).setup().get();
+        assertNotNull(page.gestureBackController);
+        assertNotNull(page.getRnFragment());
+
+        Intent trans = route("valmedex://krn?bundleId=home&componentName=Main&isTransActivity=1");
+        assertEquals(KwaiRnTransActivity.class.getName(), trans.getComponent().getClassName());
+        assertEquals("home", Robolectric.buildActivity(KwaiRnTransActivity.class, trans).setup().get().getLaunchModel().getBundleId());
+    }
+}

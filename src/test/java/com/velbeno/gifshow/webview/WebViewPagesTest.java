@@ -1,0 +1,63 @@
+package com.velbeno.gifshow.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.home.setting.ValmeDexSettingListComponent;
+import com.velbeno.gifshow.webview.hybrid.WebEntryUrls;
+import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
+import com.velbeno.gifshow.widget.KwaiActionBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import settingitem.ReleaseNoteClickListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewPagesTest {
+
+    @Test
+    public void theTermsLinkOpensItsPageWhoseTitleBarShowsThePageTitleAndClosesIt() {
+        // the login agreement's terms link, built as LoginProtocolHelper builds it
+        Intent intent = KwaiWebViewActivity.intentBuilder(RuntimeEnvironment.getApplication(), WebEntryUrls.TERMS_OF_SERVICE)
+                .setPage("ks://protocol").build();
+        KwaiWebViewActivity activity = Robolectric.buildActivity(KwaiWebViewActivity.class, intent).setup().get();
+
+        KwaiWebViewActivity.WebPage page = (KwaiWebViewActivity.WebPage) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(WebEntryUrls.TERMS_OF_SERVICE, shadowOf(page.getWebView().getSystemWebView()).getLastLoadedUrl());
+        page.getWebView().getWebChromeClient().onReceivedTitle(page.getWebView(), "Terms");
+        KwaiActionBar bar = activity.findViewById(R.id.title_root);
+        assertEquals("Terms", ((TextView) bar.getChildAt(1)).getText().toString());
+
+        bar.getLeftButton().performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theReleaseNotesRowOpensTheYodaPageOnTheDecodedLink() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexSettingListComponent settings = new ValmeDexSettingListComponent(new ValmeDexSettingListComponent.SettingsModel());
+        settings.mContext = host;
+        String link = "https://m.example.com/notes?v=1&lang=en";
+
+        new ReleaseNoteClickListener(settings, Uri.encode(link)).onClick(new View(host));
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(KwaiYodaWebViewActivity.class.getName(), started.getComponent().getClassName());
+        KwaiYodaWebViewActivity page = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, started).setup().get();
+        KwaiYodaWebViewFragment fragment = (KwaiYodaWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(link, shadowOf(fragment.getWebView().getSystemWebView()).getLastLoadedUrl());
+        assertEquals(link, page.getCurrentUrl());
+    }
+}
