@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,12 @@ public class WebViewPagesTest {
         page.getWebView().getWebChromeClient().onReceivedTitle(page.getWebView(), "Terms");
         KwaiActionBar bar = activity.findViewById(R.id.title_root);
         assertEquals("Terms", ((TextView) bar.getChildAt(1)).getText().toString());
+
+        // the back key first goes back in the page's history
+        shadowOf(page.getWebView().getSystemWebView()).setCanGoBack(true);
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(page.getWebView().getSystemWebView()).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
 
         bar.getLeftButton().performClick();
         assertTrue(activity.isFinishing());

@@ -1,6 +1,7 @@
 package com.kwai.widget.customer.mediapreview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,5 +41,8 @@ public class PreviewMediaActivityTest {
         RecyclerView pager = page.fragment.rootView.findViewWithTag(PreviewMediaFragment.TAG_PAGER);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals("2/2", ((TextView) page.fragment.rootView.findViewWithTag(PreviewMediaFragment.TAG_INDICATOR)).getText().toString());
+
+        // recreated after the process was gone, the items are not there any more: it closes
+        assertTrue(Robolectric.buildActivity(PreviewMediaActivity.class, started).setup().get().isFinishing());
     }
 }

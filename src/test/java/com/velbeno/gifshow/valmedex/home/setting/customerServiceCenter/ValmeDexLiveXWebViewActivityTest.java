@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.context.AppContextHolder;
 import app.valmedex.customerservice.UrlResponseConsumer;
 
+import com.kuaishou.webkit.PermissionRequest;
 import com.velbeno.gifshow.valmedex.home.setting.ValmeDexSettingListComponent;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
 import org.junit.Test;
@@ -19,7 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import settingitem.FeedbackClickListener;
 import valmedex.model.StringResponse;
@@ -50,5 +62,54 @@ public class ValmeDexLiveXWebViewActivityTest {
 
         ((ValmeDexLiveXWebViewActivity.JsBridge) web.getJavascriptInterface("Android")).close("");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePagesMicrophoneRequestIsAnsweredByTheUsersChoiceAndARefusalOffersTheAppSettings() {
+        List<String> answers = new ArrayList<>();
+        askForTheMicrophone(answers, new int[] {0, 0});
+        ValmeDexLiveXWebViewActivity page = askForTheMicrophone(answers, new int[] {0, -1});
+        assertEquals(List.of("grant", "deny"), answers);
+
+        shadowOf(page).clearNextStartedActivities();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(page).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + page.getPackageName(), settings.getDataString());
+    }
+
+    /** A chat page whose web page asks for the microphone, answered by the user with the results. */
+    private static ValmeDexLiveXWebViewActivity askForTheMicrophone(List<String> answers, int[] results) {
+        Intent intent = KwaiYodaWebViewActivity.intentBuilderFor(RuntimeEnvironment.getApplication(),
+                ValmeDexLiveXWebViewActivity.class, "https://chat.example.com/livex").build();
+        ValmeDexLiveXWebViewActivity page = Robolectric.buildActivity(ValmeDexLiveXWebViewActivity.class, intent).setup().get();
+        KwaiYodaWebViewFragment fragment = (KwaiYodaWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
+        fragment.getWebView().getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse("https://chat.example.com");
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[] {PermissionRequest.RESOURCE_AUDIO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                answers.add("grant");
+            }
+
+            @Override
+            public void deny() {
+                answers.add("deny");
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(1002, asked.requestCode);
+        page.onRequestPermissionsResult(1002, asked.requestedPermissions, results);
+        return page;
     }
 }
