@@ -1,6 +1,7 @@
 package com.kwai.alipush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +40,9 @@ public class PopupPushActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), started.getPackage());
         assertEquals("{\"id\":1}", started.getStringExtra("extraInfo"));
         assertEquals("valmedex_push", started.getStringExtra("type"));
+
+        // a notice without a link opens nothing
+        popup.onSysNoticeOpened("title", "summary", new HashMap<>());
+        assertNull(shadowOf(popup).getNextStartedActivity());
     }
 }

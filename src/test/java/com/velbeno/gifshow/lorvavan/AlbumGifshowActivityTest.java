@@ -39,6 +39,8 @@ public class AlbumGifshowActivityTest {
         AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> started.add(intent),
                 new AlbumPreview.AlbumPreviewBuilder().setListConfig(ListConfig.newBuilder().setMaxCount(3).build()).build(),
                 7, (requestCode, resultCode, data) -> { });
+        // the next open is not taken for a repeat of this one
+        AlbumPlugin.getInstance().lastOpenTime = 0L;
 
         AlbumGifshowActivity activity = Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
 

@@ -59,6 +59,10 @@ public class ValmeDexLiveXWebViewActivityTest {
         ShadowWebView web = shadowOf(fragment.getWebView().getSystemWebView());
         assertEquals("https://chat.example.com/livex", web.getLastLoadedUrl());
         assertTrue(fragment.getWebView().getSettings().getJavaScriptEnabled());
+        // once the page has loaded, the chatbot's start script runs in it, once for the page
+        fragment.getWebViewClient().onPageFinished(fragment.getWebView(), "https://chat.example.com/livex");
+        assertTrue(web.getLastEvaluatedJavascript().contains("window.livexChatbot.sendMessage(\"Hello\")"));
+        assertTrue(page.scriptInjected);
 
         ((ValmeDexLiveXWebViewActivity.JsBridge) web.getJavascriptInterface("Android")).close("");
         assertTrue(page.isFinishing());
