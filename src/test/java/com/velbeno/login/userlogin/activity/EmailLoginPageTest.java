@@ -1,0 +1,83 @@
+package com.velbeno.login.userlogin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.context.AppContextHolder;
+import app.upslide.UpSlideDelegate;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.kwai.kling.R;
+import com.smile.gifshow.annotation.plugin.PluginFactory;
+import com.velbeno.login.userlogin.fragment.ValmedexEmailResetPasswordStep1;
+import com.velbeno.login.util.LoginPageLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import service.ServiceLocator;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmailLoginPageTest {
+
+    private GoogleLoginActivity page;
+
+    @Before
+    public void openTheEmailLoginPage() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
+        // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
+        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.GOOGLE_LOGIN).setContext(host).launch();
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        page = Robolectric.buildActivity(GoogleLoginActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void loginIsOfferedOnlyForAWellFormedEmailWithAPassword() {
+        View confirm = page.findViewById(R.id.confirm_btn);
+        TextView email = page.findViewById(R.id.login_name_et);
+        TextView password = page.findViewById(R.id.login_psd_et);
+
+        email.setText("someone@example");
+        password.setText("secret12");
+        assertFalse(confirm.isEnabled());
+
+        email.setText("someone@example.com");
+        assertTrue(confirm.isEnabled());
+
+        password.setText("");
+        assertFalse(confirm.isEnabled());
+    }
+
+    @Test
+    public void forgotPasswordOpensTheMailResetAtItsFirstStep() {
+        page.findViewById(R.id.forget_password).performClick();
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(RetrievePasswordActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("mail", started.intent.getStringExtra("platform"));
+
+        RetrievePasswordActivity reset = Robolectric.buildActivity(RetrievePasswordActivity.class, started.intent).setup().get();
+        boolean firstStep = false;
+        for (Fragment f : reset.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            firstStep |= f instanceof ValmedexEmailResetPasswordStep1;
+        }
+        assertTrue(firstStep);
+    }
+}
