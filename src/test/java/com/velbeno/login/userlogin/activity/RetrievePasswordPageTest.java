@@ -1,10 +1,14 @@
 package com.velbeno.login.userlogin.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import com.velbeno.login.userlogin.fragment.RetrievePasswordFragment;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailResetPasswordStep2;
 import com.velbeno.login.util.LoginPageLauncher;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +32,25 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class RetrievePasswordPageTest {
 
-    @Test
-    public void aWellFormedEmailLeadsToTheCodeStepForThatEmail() {
+    private RetrievePasswordActivity page;
+
+    @Before
+    public void openTheResetPage() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.RETRIEVE_PASSWORD).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
-        RetrievePasswordActivity page = Robolectric.buildActivity(RetrievePasswordActivity.class, started).setup().get();
-        View stepOne = ((RetrievePasswordFragment) page.getCurrentFragment()).getCurrentFragment().getView();
-        View confirm = stepOne.findViewById(R.id.confirm_btn);
-        TextView email = stepOne.findViewById(R.id.login_name_et);
+        page = Robolectric.buildActivity(RetrievePasswordActivity.class, started).setup().get();
+    }
+
+    private Fragment currentStep() {
+        return ((RetrievePasswordFragment) page.getCurrentFragment()).getCurrentFragment();
+    }
+
+    @Test
+    public void aWellFormedEmailLeadsToTheCodeStepForThatEmail() {
+        View confirm = currentStep().getView().findViewById(R.id.confirm_btn);
+        TextView email = currentStep().getView().findViewById(R.id.login_name_et);
 
         email.setText("someone@");
         assertFalse(confirm.isEnabled());
@@ -44,9 +58,32 @@ public class RetrievePasswordPageTest {
         assertTrue(confirm.isEnabled());
         confirm.performClick();
 
-        Fragment step = ((RetrievePasswordFragment) page.getCurrentFragment()).getCurrentFragment();
+        Fragment step = currentStep();
         assertTrue(step instanceof ValmedexEmailResetPasswordStep2);
         TextView desc = step.getView().findViewById(R.id.valmedex_email_verification_code_desc);
         assertTrue(desc.getText().toString().contains(" someone@example.com "));
+    }
+
+    @Test
+    public void aSixCharacterCodeIsVerifiedAndARefusalShowsItsErrorForANewCode() throws Exception {
+        ((TextView) currentStep().getView().findViewById(R.id.login_name_et)).setText("someone@example.com");
+        currentStep().getView().findViewById(R.id.confirm_btn).performClick();
+        View codeStep = currentStep().getView();
+        TextView code = codeStep.findViewById(R.id.code_et);
+        TextView error = codeStep.findViewById(R.id.valmedex_email_verify_error);
+
+        code.setText("123456");
+        // the code goes out at once, under a loading dialog
+        page.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("reset_password_verify_code_loading"));
+
+        // no server answers here: the refusal clears the code and shows why
+        for (int i = 0; i < 200 && error.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("", code.getText().toString());
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("reset_password_verify_code_loading"));
     }
 }
