@@ -93,9 +93,9 @@ public class LoginPasswordFragment extends LoginPageHost {
     }
 
     @Override
-    public void onCreate() {
+    public void doInject() {
         if (!PatchProxy.applyVoid(this, LoginPasswordFragment.class, "2")) {
-            super.onCreate();
+            super.doInject();
             // These keys must match what the host provides for injection.
             this.loginParams = injectRef("LOGIN_PAGE_PARAMS");
             this.loginFragment = (LoginFragment) inject("FRAGMENT");

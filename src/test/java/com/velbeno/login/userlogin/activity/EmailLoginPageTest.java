@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.account.AccountPreferences;
 import app.context.AppContextHolder;
 import app.upslide.UpSlideDelegate;
 
@@ -63,6 +65,27 @@ public class EmailLoginPageTest {
 
         password.setText("");
         assertFalse(confirm.isEnabled());
+    }
+
+    @Test
+    public void theEmailLoginIsSentAndItsFailureKeepsThePageForAnotherTry() throws Exception {
+        View progress = page.findViewById(R.id.confirm_progress_bar);
+        // the login agreement was accepted before, so no agreement dialog comes first
+        AccountPreferences.setAcceptLoginAgreement(true);
+        ((TextView) page.findViewById(R.id.login_name_et)).setText("someone@example.com");
+        ((TextView) page.findViewById(R.id.login_psd_et)).setText("secret12");
+
+        page.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        // no server answers here: the request fails, the button is back and the page stays
+        for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.confirm_btn_text).getVisibility());
+        assertFalse(page.isFinishing());
     }
 
     @Test
