@@ -26,4 +26,9 @@ public final class ValueElementList implements Sequence<ValueElement> {
     public final void addValue(@NotNull String name, @Nullable Object value) {
         elements.add(new ValueElement(name, value));
     }
+
+    /** Adds a property, as addValue does. */
+    public final void set(@NotNull String name, @Nullable Object value) {
+        addValue(name, value);
+    }
 }
