@@ -20,9 +20,9 @@ public final class ComposeContentWrapper implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         int $changed = ((Number) obj2).intValue();
-        // Content is drawn unless the low two bits of $changed are 2 and $composer.e() returns
-        // true; in that case t() is called instead.
-        if ((($changed & 3) != 2) || !$composer.e()) {
+        // Content is drawn unless the low two bits of $changed are 2 and $composer.getSkipping()
+        // returns true; in that case skipToGroupEnd() is called instead.
+        if ((($changed & 3) != 2) || !$composer.getSkipping()) {
             // The H and G calls are paired and are both guarded by the same y() check.
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1849048539, $changed, -1, "com.kwai.kcmp.compose.KCMPContainer.setComposeContent.<anonymous> (KCMPContainer.kt:230)");
@@ -33,7 +33,7 @@ public final class ComposeContentWrapper implements Function2 {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.t();
+            $composer.skipToGroupEnd();
         }
         Unit unit = Unit.INSTANCE;
         return unit;
