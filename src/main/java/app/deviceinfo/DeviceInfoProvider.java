@@ -52,7 +52,7 @@ import devicetype.DeviceTypeUtils;
 
 import diffconfig.DiffConfigProvider;
 
-import environment.EnvironmentInfo;
+import storage.KeyValueStore;
 import config.WebUrlConfig;
 
 import headset.HeadsetDisposer;
@@ -951,7 +951,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     @Override
     @NotNull
     public String getTraceContext() {
-        String traceContext = EnvironmentInfo.getString("trace-context", "");
+        String traceContext = KeyValueStore.getString("trace-context", "");
         return traceContext;
     }
 
