@@ -6,11 +6,11 @@ import com.facebook.react.bridge.CatalystInstance;
 
 import container.KrnContainer;
 
-import krncontext.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactinstance.KrnReactInstance;
+import com.kuaishou.krn.instance.KrnReactInstance;
 
 public final class ElvoToUtils {
 
