@@ -6,11 +6,11 @@ import com.kuaishou.krn.jsexecutor.JsExecutorType;
 
 import krnswitch.KrnSwitches;
 
-import krninstance.KrnReactInstance;
+import com.kuaishou.krn.instance.KrnReactInstance;
 
 import krnconfig.KrnConfig;
 
-import krncontext.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import krnengine.KrnEngineManager;
 

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 import analytics.KrnAnalytics;
 import app.react.perf.LoadCallback;
-import krncontext.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 import nsrapi.NsrListener;
 import util.StackTraceUtil;
 
