@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.retrofit.model.KwaiException;
 
-import app.log.LogCenter;
+import logging.AppLogger;
 import app.trace.Traces;
 
 public final class ExceptionHandlerImpl$relogin$1<T> implements io.reactivex.functions.Consumer {
@@ -20,7 +20,7 @@ public final class ExceptionHandlerImpl$relogin$1<T> implements io.reactivex.fun
     @Override
     public void accept(Object o) {
         Traces.Event.of("ExceptionHandlerImpl-startLoginActivity").log();
-        LogCenter.getInstance().getLogger().info("帐号", "发送登出事件-Exception");
+        AppLogger.info("帐号", "发送登出事件-Exception");
         Activity activity = this.activity;
         if (activity instanceof GifshowActivity) {
             handler.startLoginActivity(activity, exception);

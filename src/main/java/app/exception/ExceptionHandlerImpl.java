@@ -28,7 +28,6 @@ import com.velbeno.retrofit.model.KwaiException;
 import com.velbeno.utility.SystemUtil;
 
 import service.ServiceLocator;
-import app.plugin.PluginLocator;
 import account.LoginNavigator;
 import loginapi.LoginService;
 import logging.AppLogger;
@@ -62,7 +61,6 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLException;
 
-import org.apache.http.NoHttpResponseException;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -131,7 +129,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         elementPackage.name = element;
         elementPackage.type = 1;
         elementPackage.action = action;
-        float unused = EventLogUtils.samplingRate;
+        float unused = EventLogUtils.randomFloat;
     }
 
     /**
@@ -145,7 +143,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                 startLoginActivity(topActivity, e);
             }
         } else {
-            ((LoginService) PluginLocator.get(1632950606)).logout(topActivity, new ExceptionHandlerImpl$relogin$1<>(topActivity, this, e));
+            ((LoginService) ServiceLocator.get(1632950606)).logout(topActivity, new ExceptionHandlerImpl$relogin$1<>(topActivity, this, e));
         }
     }
 
@@ -200,8 +198,8 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             showEvent.type = 4;
             showEvent.elementPackage = elementPackage;
             showEvent.contentPackage = null;
-            float unused = EventLogUtils.samplingRate;
-            logger.report(new ErrorAction.DialogAction("NeedLogin"), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(e.getErrorCode()))));
+            float unused = EventLogUtils.randomFloat;
+            logger.onErrorWithUIHint(new ErrorAction.DialogAction("NeedLogin"), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(e.getErrorCode()))));
             // The latch is closed only after a dialog is built, so a non-Gifshow top activity
             // leaves it open for a later try.
             this.reloginEnabled = false;
@@ -251,7 +249,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
     }
 
     public final void startLoginActivity(Activity activity, KwaiException e) {
-        ((LoginNavigator) PluginLocator.get(810507122)).openLoginPage(activity);
+        LoginNavigator.INSTANCE.openLoginPage(activity);
     }
 
     /**
@@ -284,7 +282,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
      */
     public final void logEvent(boolean handled, ErrorAction errorAction, String errorType, Map<String, String> extra) {
         if (handled) {
-            logger.report(errorAction, errorType, extra);
+            logger.onErrorWithUIHint(errorAction, errorType, extra);
             return;
         }
         error.report.ExceptionReporter reporter = logger;
@@ -356,14 +354,14 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             boolean shouldCheckNetwork = true;
             if (e instanceof IOException) {
                 IOException ioException = (IOException) e;
-                Pattern errnoPattern = ErrorUtils.NETWORK_ERRNO_PATTERN;
+                Pattern errnoPattern = ErrorUtils.NETWORK_ERROR_PATTERN;
                 // ErrnoException is matched by simple class name, and its message must also match
                 // NETWORK_ERRNO_PATTERN.
                 boolean isNetworkError = ioException instanceof SocketTimeoutException
                         || ioException instanceof ConnectTimeoutException
                         || ioException instanceof SocketException
                         || ioException instanceof UnknownHostException
-                        || ioException instanceof NoHttpResponseException
+                        || ioException.getClass().getName().equals("org.apache.http.NoHttpResponseException")
                         || (ioException.getClass().getSimpleName().equalsIgnoreCase("ErrnoException")
                         && ioException.getMessage() != null
                         && errnoPattern.matcher(ioException.getMessage()).find());
@@ -401,7 +399,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                     boolean hasNoSpaceLeft = !((CacheManager) ServiceLocator.get(1596841652)).hasCleanableSpace();
                     if (hasNoSpaceLeft) {
                         ((GifshowActivity) context).runOnUiThread(new DiskNoSpaceRunnable(context));
-                        logger.report(new ErrorAction.DialogAction(null, 1, null), "DiskNoSpace", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("cacheSize", String.valueOf(CacheSizePreferences.getCleanableCacheSize()))));
+                        logger.onErrorWithUIHint(new ErrorAction.DialogAction(null, 1, null), "DiskNoSpace", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("cacheSize", String.valueOf(CacheSizePreferences.getCleanableCacheSize()))));
                         return true;
                     }
                 }

@@ -72,6 +72,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-620506905, (Supplier<?>) () -> new SwitchConfigApiFactory().newInstance()); // switch config API
         ServiceLocator.register(2059129781, (Supplier<?>) () -> new AssetsApi().newInstance()); // assets API
         ServiceLocator.register(1261527171, (Supplier<?>) () -> new LogManager(this)); // event log
+        ServiceLocator.register(-1513562766, (Supplier<?>) app.exception.ExceptionHandlerImpl::new); // error reporter (ExceptionHandler)
         ServiceLocator.register(-1504323719, (Supplier<?>) CacheDirProvider::new); // cache dirs
         ServiceLocator.register(1596841652, (Supplier<?>) DiskCacheManager::new); // key-value disk cache
         ServiceLocator.register(-587602830, (Supplier<?>) () -> new AppPackageCache(this)); // installed apps
