@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.crash;
 
-import crashinfo.CrashInfo;
+import app.crash.model.CrashInfo;
 
 import crashreport.CrashReporter;
 
