@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.facebook.react.uimanager.DisplayMetricsHolder;
+
 import log.KrnLog;
 import krn.KrnManager;
 
@@ -202,7 +204,7 @@ public class AssetResolver {
         String resolvedPath;
         String resolvedDir;
         String bundlePath = currentBundlePath + "/";
-        HashMap monitorParams = (HashMap) tf.c_2.a(KrnManager.getInstance().getContext().getResources().getConfiguration().fontScale);
+        HashMap monitorParams = DisplayMetricsHolder.getDisplayMetricsWritableMap(KrnManager.getInstance().getContext().getResources().getConfiguration().fontScale).toHashMap();
         Map windowParams = (Map) monitorParams.get("windowPhysicalPixels");
         if (windowParams == null) {
             KrnLog.error("KrnNsrComponentHelper", "getDrawablePath: windowParams == null", null);

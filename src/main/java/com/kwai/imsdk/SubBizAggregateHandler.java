@@ -11,7 +11,7 @@ import com.kwai.imsdk.internal.util.PrintUtil;
 import config.ImConfigManager;
 import content.MsgContent;
 import database.DatabaseHelper;
-import environment.EnvironmentInfo;
+import com.kwai.imsdk.internal.KwaiConversationManager;
 import logging.Logger;
 import stats.StatsReporter;
 import time.TimeProvider;
@@ -69,31 +69,31 @@ public class SubBizAggregateHandler implements io.reactivex.functions.Consumer<T
             }
         }
 
-        EnvironmentInfo environmentInfo = EnvironmentInfo.getInstance(event.target);
+        KwaiConversationManager environmentInfo = KwaiConversationManager.getInstance(event.target);
 
         String action = event.action;
         int subBizValue = event.type;
 
-        // Locking on the EnvironmentInfo instance keeps the read-compare-write below from
+        // Locking on the KwaiConversationManager instance keeps the read-compare-write below from
         // interleaving with another event that resolves to the same instance.
         synchronized (environmentInfo) {
             long start = TimeProvider.now();
 
             List<Conversation> needUpdateConversationList = new ArrayList<>();
             List<Conversation> needDeleteConversationList = new ArrayList<>();
-            Conversation subBizAggregateConversation = KwaiConversationBiz.getInstance(environmentInfo.userId)
+            Conversation subBizAggregateConversation = KwaiConversationBiz.getInstance(environmentInfo.bizTag)
                     .getByTarget(action, 8);
             // When no aggregatable conversation is left, the aggregate entry is removed and
             // nothing is inserted or reported.
             if (subBizAggregateConversation != null && unReadMessageCountSumBySubBiz <= 0) {
                 needDeleteConversationList.add(new Conversation(8, action));
-                KwaiConversationBiz.getInstance(environmentInfo.userId)
+                KwaiConversationBiz.getInstance(environmentInfo.bizTag)
                         .deleteConversations(needDeleteConversationList);
                 return;
             }
             int unReadCountSum = KwaiConversationBiz.getInstance(action).getUnreadCountSum(0);
             Conversation latestConversation = KwaiConversationBiz.getInstance(action).getLatestConversation();
-            PrintUtil.printConversation(environmentInfo.userId, latestConversation, "updateSubBizAggregateSession");
+            PrintUtil.printConversation(environmentInfo.bizTag, latestConversation, "updateSubBizAggregateSession");
             Logger.debug("updateSubBizAggregateSession", "subBizAggregateConversation.getUnreadCount = "
                     + (subBizAggregateConversation == null ? "null" : subBizAggregateConversation.getUnreadCount())
                     + ", allCount =" + unReadCountSum);
@@ -119,7 +119,7 @@ public class SubBizAggregateHandler implements io.reactivex.functions.Consumer<T
             }
             // blockingFirst() blocks this thread while the environmentInfo lock is still held.
             if (subBizAggregateConversation == null) {
-                subBizAggregateConversation = ConversationClient.getInstance(environmentInfo.userId)
+                subBizAggregateConversation = ConversationClient.getInstance(environmentInfo.bizTag)
                         .getConversation(new Conversation(action, 8, subBizValue), true).blockingFirst();
             }
             MsgContent msgC = latestConversation.getLastContent();
@@ -139,14 +139,14 @@ public class SubBizAggregateHandler implements io.reactivex.functions.Consumer<T
             Logger.debug("updateSubBizAggregateSession", "needUpdateConversationList.size = " + needUpdateConversationList.size());
             boolean successUpdate = false;
             if (needUpdateConversationList.size() > 0) {
-                successUpdate = KwaiConversationBiz.getInstance(environmentInfo.userId)
+                successUpdate = KwaiConversationBiz.getInstance(environmentInfo.bizTag)
                         .insertConversations(needUpdateConversationList, true);
             }
 
             int conversationCount = KwaiConversationBiz.getInstance(action).getAllConversationsCount();
 
             if (successUpdate) {
-                StatsReporter statsReporter = StatsReporter.getInstance(environmentInfo.userId);
+                StatsReporter statsReporter = StatsReporter.getInstance(environmentInfo.bizTag);
                 Map<String, Object> params = statsReporter.createEventParams("IMSDK.Conversation.SubBizAggregate");
                 params.put("subBiz", action);
                 params.put("aggregateCount", unReadMessageCountSumBySubBiz);
@@ -157,7 +157,7 @@ public class SubBizAggregateHandler implements io.reactivex.functions.Consumer<T
                 statsReporter.reportSampled(params, 0.0001f);
 
             } else {
-                StatsReporter.getInstance(environmentInfo.userId).reportFailure(
+                StatsReporter.getInstance(environmentInfo.bizTag).reportFailure(
                         action, unReadMessageCountSumBySubBiz, conversationCount,
                         new KwaiIMException(90000, "subbiz aggregate failed")
                 );

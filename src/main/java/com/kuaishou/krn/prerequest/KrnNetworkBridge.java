@@ -64,7 +64,7 @@ import krn.networkopt.NetworkOptMessage;
 
 import app.flags.FeatureFlags;
 
-import krncontext.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import requestinfo.RequestInfo;
 
