@@ -15,11 +15,11 @@ import com.kwai.kcmp.core.views.TextAlign;
 import com.kwai.kcmp.core.views.ViewWithPropsC;
 
 import font.FontFamily;
-import font.FontStyle;
-import font.FontWeight;
+import font.FontStyleValue;
+import font.FontFamilyHolder;
 
 import graphics.Brush;
-import graphics.Color;
+import graphics.Color2;
 import graphics.Shadow;
 
 import app.compose.Updaters;
@@ -110,7 +110,7 @@ public final class TextKt {
     // Emits one layout node showing a plain string. The changed and changed1 masks carry
     // per-parameter state, and defaults flags the parameters to take their default values.
     @KcmpComposable(name = "KCMComposeTextWithString")
-    public static final void Text(@NotNull final String text, @Nullable Modifier2 modifier, @Nullable Color color, long fontSize, @Nullable FontStyle fontStyle, @Nullable FontWeight fontWeight, @Nullable FontFamily fontFamily, @Nullable TextSizeValue letterSpacing, @Nullable TextDecoration textDecoration, @Nullable LineHeight textAlign, @Nullable TextSizeValue lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, @Nullable Function1<? super TextLayoutResult, Unit> onTextLayout, @Nullable TextStyle textStyle, @Nullable androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaults) {
+    public static final void Text(@NotNull final String text, @Nullable Modifier2 modifier, @Nullable Color2 color, long fontSize, @Nullable FontStyleValue fontStyle, @Nullable FontFamilyHolder fontWeight, @Nullable FontFamily fontFamily, @Nullable TextSizeValue letterSpacing, @Nullable TextDecoration textDecoration, @Nullable LineHeight textAlign, @Nullable TextSizeValue lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, @Nullable Function1<? super TextLayoutResult, Unit> onTextLayout, @Nullable TextStyle textStyle, @Nullable androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         androidx.compose.runtime.Composer composer2 = composer.startRestartGroup(-953372610);
         int dirty = changed;
@@ -209,9 +209,9 @@ public final class TextKt {
             dirty1 |= composer2.changed(textStyle) ? 1048576 : 524288;
         }
         Modifier2 modifier2;
-        Color color2;
-        FontStyle fontStyle2;
-        FontWeight fontWeight2;
+        Color2 color2;
+        FontStyleValue fontStyle2;
+        FontFamilyHolder fontWeight2;
         FontFamily fontFamily2;
         TextSizeValue letterSpacing2;
         TextDecoration textDecoration2;
@@ -269,13 +269,13 @@ public final class TextKt {
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             final Modifier2 composedModifier = ComposedModifierKt.materialize(composer2, modifier2);
-            ProvidableCompositionLocal<Color> contentColorLocal = ContentColorKt.LocalContentColor;
+            ProvidableCompositionLocal<Color2> contentColorLocal = ContentColorKt.LocalContentColor;
             // The ambient content color is read as a packed long and handed only to the style
             // setter.
             long value = composer2.consume(contentColorLocal).value();
             AnnotatedString annotatedString = new AnnotatedString(text, null, null, 6, null);
             TextStyle.Companion companion = TextStyle.Companion;
-            Color.Companion colorCompanion = Color.Companion;
+            Color2.Companion colorCompanion = Color2.Companion;
             // These locals hold the unspecified constants. As a result, only fontSize, fontStyle,
             // fontWeight and fontFamily from the parameters can override textStyle in the merges
             // below. Color, letter spacing, line height and alignment reach the node through their
@@ -293,14 +293,14 @@ public final class TextKt {
             Intrinsics.checkNotNullParameter(paragraphStyle, "$this$fastMerge");
             // merge the explicit span values into the style only if one of them differs
             boolean paragraphChanged = !((TextUnitValue.isUnspecified(fontSize) || TextSizeValue.matches(fontSize, paragraphStyle.getFontSize()))
-                    && (brush != null || unspecifiedColor == colorCompanion.getUnspecifiedColor() || Color.matches(unspecifiedColor, paragraphStyle.getForegroundStyle().getColor()))
+                    && (brush != null || unspecifiedColor == colorCompanion.getUnspecifiedColor() || Color2.matches(unspecifiedColor, paragraphStyle.getForegroundStyle().getColor()))
                     && (fontStyle2 == null || Intrinsics.areEqual(fontStyle2, paragraphStyle.getFontStyle()))
                     && (fontWeight2 == null || Intrinsics.areEqual(fontWeight2, paragraphStyle.getFontWeight()))
                     && (fontFamily2 == null || fontFamily2 == paragraphStyle.getFontFamily())
                     && (TextUnitValue.isUnspecified(unspecifiedSize) || TextSizeValue.matches(unspecifiedSize, paragraphStyle.getLetterSpacing()))
                     && Intrinsics.areEqual(brush, paragraphStyle.getForegroundStyle().getBrush())
                     && (brush == null || Float.intBitsToFloat(0xffc00000) == paragraphStyle.getForegroundStyle().getAlpha())
-                    && (unspecifiedColor2 == colorCompanion.getUnspecifiedColor() || Color.matches(unspecifiedColor2, paragraphStyle.getBackground())));
+                    && (unspecifiedColor2 == colorCompanion.getUnspecifiedColor() || Color2.matches(unspecifiedColor2, paragraphStyle.getBackground())));
             // A new ParagraphStyle is built only when a value differs. Otherwise the original
             // instance is kept, so the identity check at 306 can reuse textStyle2. For example, a
             // call with all defaults passes fontSize = 16 sp, so a new style is made unless
@@ -312,8 +312,8 @@ public final class TextKt {
                 // An explicit fontSize wins unless it is unspecified. The other fields fall back
                 // to textStyle when their parameter is null.
                 long mergedFontSize = !TextUnitValue.isUnspecified(fontSize) ? fontSize : paragraphStyle.getFontSize();
-                FontWeight fontWeight3 = fontWeight2 == null ? paragraphStyle.getFontWeight() : fontWeight2;
-                FontStyle fontStyle3 = fontStyle2 == null ? paragraphStyle.getFontStyle() : fontStyle2;
+                FontFamilyHolder fontWeight3 = fontWeight2 == null ? paragraphStyle.getFontWeight() : fontWeight2;
+                FontStyleValue fontStyle3 = fontStyle2 == null ? paragraphStyle.getFontStyle() : fontStyle2;
                 long mergedLetterSpacing = TextUnitValue.isUnspecified(unspecifiedSize) ? paragraphStyle.getLetterSpacing() : unspecifiedSize;
                 long mergedBackground = unspecifiedColor2 == colorCompanion.getUnspecifiedColor() ? paragraphStyle.getBackground() : unspecifiedColor2;
                 // Decoration and shadow always come from textStyle. The textDecoration parameter
@@ -387,7 +387,7 @@ public final class TextKt {
             Updaters.set(composer2, textDecoration2, new TextDecorationSetter(textDecoration2, composedModifier, element));
             Updaters.set(composer2, letterSpacing2, new LetterSpacingSetter(letterSpacing2, composedModifier, element));
             Updaters.set(composer2, lineHeight2, new LineHeightSetter(lineHeight2, composedModifier, element));
-            final Color drawColor = color2;
+            final Color2 drawColor = color2;
             // The color is written straight into the view's props as ARGB. This happens only when
             // the node is a KNode whose view is a ViewWithPropsC. A null color leaves the view's
             // current text color unchanged, yet the modifier is still reapplied.
@@ -396,7 +396,7 @@ public final class TextKt {
                 public Object invoke(Object obj, Object obj2) {
                     LayoutNode2 set = (LayoutNode2) obj;
                     Intrinsics.checkNotNullParameter(set, "$this$set");
-                    Color color3 = drawColor;
+                    Color2 color3 = drawColor;
                     if (color3 != null) {
                         boolean isKNode = set instanceof KNode;
                         BaseViewManager baseViewManager = null;
@@ -414,7 +414,7 @@ public final class TextKt {
                             // getProps() is cast to TextViewAttr here, so props of any other type
                             // throw ClassCastException.
                             if (baseViewManager != null) {
-                                ((TextViewAttr) baseViewManager.getProps()).setTextColor(Color.toArgb(color3.value()));
+                                ((TextViewAttr) baseViewManager.getProps()).setTextColor(Color2.toArgb(color3.value()));
                             }
                         }
                     }
@@ -445,7 +445,7 @@ public final class TextKt {
         if (updateScope != null) {
             // The block carries the original changed, changed1 and defaults masks, so a re-run
             // resolves defaults the same way. When updateScope is null, nothing is registered.
-            updateScope.updateScope(new TextRecomposeBlock(text, modifier2, color2, fontSize, fontStyle2, fontWeight2, fontFamily2, letterSpacing2, textDecoration2, textAlign2, lineHeight2, overflow, softWrap, maxLines, minLines, onTextLayout2, textStyle2, changed, changed1, defaults));
+            updateScope.updateScope(new TextUpdateAction(text, modifier2, color2, fontSize, fontStyle2, fontWeight2, fontFamily2, letterSpacing2, textDecoration2, textAlign2, lineHeight2, overflow, softWrap, maxLines, minLines, onTextLayout2, textStyle2, changed, changed1, defaults));
         }
     }
 }

@@ -21,7 +21,7 @@ import geometry.OffsetKt;
 import geometry.RoundRect;
 
 import graphics.Canvas;
-import graphics.Color;
+import graphics.Color2;
 import graphics.CompositingStrategy;
 import graphics.GraphicsLayerDefaults;
 import graphics.Matrix;
@@ -374,7 +374,7 @@ public final class RenderNodeLayer implements OwnedLayer {
                 float shadowElevation = this.shadowElevation;
                 // Shadow alpha scales with layer alpha. Example: alpha 1 gives 0.19 and alpha 0.5
                 // gives 0.095. Only spotShadowColor is used here.
-                long shadowColor = Color.copy$default(spotShadowColor, alpha * 0.19F, 0.0F, 0.0F, 0.0F, 14, null);
+                long shadowColor = Color2.copy$default(spotShadowColor, alpha * 0.19F, 0.0F, 0.0F, 0.0F, 14, null);
                 // A zero elevation leaves any shadow already on the view unchanged.
                 if (shadowElevation > 0.0F) {
                     companion.setShadowElevation(view, shadowElevation);

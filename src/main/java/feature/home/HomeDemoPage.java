@@ -47,7 +47,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import inspect.ModifierInspector;
 
-import app.kcmp.base.Color2;
+import graphics.Color2;
 
 import image.ImageResource;
 

@@ -15,7 +15,7 @@ import graphics.Brush;
 import graphics.BrushStyle;
 import graphics.Canvas2;
 import graphics.Color2;
-import graphics.Color2.ColorPresets;
+import graphics.Color2.Companion;
 import graphics.Paint2;
 import graphics.PaintImpl;
 import graphics.Path2;
@@ -329,7 +329,7 @@ public final class CanvasDrawScope implements DrawScope {
             brush.applyTo(this.getSize(), resolvedPaint, alpha);
         } else {
             long color = resolvedPaint.getColor();
-            ColorPresets colors = Color2.Companion;
+            Companion colors = Color2.Companion;
             if (!Color2.colorEquals(color, colors.getBlack())) {
                 resolvedPaint.setColor(colors.getBlack());
             }

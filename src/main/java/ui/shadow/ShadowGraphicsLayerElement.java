@@ -10,7 +10,7 @@ import compose.layer.InspectorInfo;
 
 import units.DpUnits;
 
-import graphics.Color;
+import graphics.Color2;
 import graphics.GraphicsLayerScope;
 import graphics.Shape;
 import graphics.ShadowGraphicsLayerNode;
@@ -74,8 +74,8 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
     info.getProperties().set("elevation", DpUnits.box(this.elevation));
     info.getProperties().set("shape", this.shape);
     info.getProperties().set("clip", this.clip);
-    info.getProperties().set("ambientColor", Color.box(this.ambientColor));
-    info.getProperties().set("spotColor", Color.box(this.spotColor));
+    info.getProperties().set("ambientColor", Color2.box(this.ambientColor));
+    info.getProperties().set("spotColor", Color2.box(this.spotColor));
   }
 
   @Override
@@ -92,10 +92,10 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
         return false;
       } else if (this.clip != ((ShadowGraphicsLayerElement)other).clip) {
         return false;
-      } else if (!Color.equalsImpl(this.ambientColor, ((ShadowGraphicsLayerElement)other).ambientColor)) {
+      } else if (!Color2.equalsImpl(this.ambientColor, ((ShadowGraphicsLayerElement)other).ambientColor)) {
         return false;
       } else {
-        return Color.equalsImpl(this.spotColor, ((ShadowGraphicsLayerElement)other).spotColor);
+        return Color2.equalsImpl(this.spotColor, ((ShadowGraphicsLayerElement)other).spotColor);
       }
     }
   }
@@ -103,12 +103,12 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
   @Override
   public int hashCode() {
     // This is a 31-multiplier hash over the same fields, in the same order, as equals.
-    return (((DpUnits.hashCodeImpl(this.elevation) * 31 + this.shape.hashCode()) * 31 + Boolean.hashCode(this.clip)) * 31 + Color.hashCodeImpl(this.ambientColor)) * 31 + Color.hashCodeImpl(this.spotColor);
+    return (((DpUnits.hashCodeImpl(this.elevation) * 31 + this.shape.hashCode()) * 31 + Boolean.hashCode(this.clip)) * 31 + Color2.hashCodeImpl(this.ambientColor)) * 31 + Color2.hashCodeImpl(this.spotColor);
   }
 
   @Override
   @NotNull
   public String toString() {
-    return "ShadowGraphicsLayerElement(elevation=" + DpUnits.toStringImpl(this.elevation) + ", shape=" + this.shape + ", clip=" + this.clip + ", ambientColor=" + Color.toStringImpl(this.ambientColor) + ", spotColor=" + Color.toStringImpl(this.spotColor) + ")";
+    return "ShadowGraphicsLayerElement(elevation=" + DpUnits.toStringImpl(this.elevation) + ", shape=" + this.shape + ", clip=" + this.clip + ", ambientColor=" + Color2.toStringImpl(this.ambientColor) + ", spotColor=" + Color2.toStringImpl(this.spotColor) + ")";
   }
 }

@@ -26,7 +26,7 @@ import app.compose.Updaters;
 
 import java.util.Objects;
 
-import jn0.FontFamilyHolder;
+import font.FontFamilyHolder;
 
 import ml0.ModifierInspector;
 
@@ -45,7 +45,7 @@ import app.canvas2.Alignment;
 
 import ui.shadow.PaddingModifiers;
 
-import um0.Color2;
+import graphics.Color2;
 import um0.ColorFactory;
 
 import app.text.TextKt;

@@ -2,7 +2,7 @@ package app.homedrawer.ui;
 
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.graphics.Brush;
-import com.kwai.kcmp.compose.ui.graphics.Color2;
+import graphics.Color2;
 import com.kwai.kcmp.compose.ui.graphics.ColorFactory;
 import com.kwai.kcmp.compose.ui.unit.DpUnits;
 
