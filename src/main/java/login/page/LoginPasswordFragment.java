@@ -93,9 +93,9 @@ public class LoginPasswordFragment extends LoginPageHost {
     }
 
     @Override
-    public void doInject() {
+    public void onCreate() {
         if (!PatchProxy.applyVoid(this, LoginPasswordFragment.class, "2")) {
-            super.doInject();
+            super.onCreate();
             // These keys must match what the host provides for injection.
             this.loginParams = injectRef("LOGIN_PAGE_PARAMS");
             this.loginFragment = (LoginFragment) inject("FRAGMENT");

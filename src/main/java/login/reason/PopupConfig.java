@@ -18,6 +18,8 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import app.login.phone.PrefetchOptions;
 import app.login.protocol.ProtocolDialogPresenter;
 import app.login4.VisibilityListener;
+import kcmp.tag.TagEntry;
+
 import loginmodel.LoginPageParams;
 
 /**
@@ -48,8 +50,7 @@ public class PopupConfig implements PopupInterface.OnViewStateCallback {
         View view = buildView(inflater.getContext());
         presenter = new ProtocolDialogPresenter(useNewStyle, 0, loginParams, prefetchOptions);
         presenter.create(view);
-        presenter.popup = popup;
-        presenter.bind(loginParams);
+        presenter.bind(loginParams, new TagEntry("POPUP", popup));
         if (listener != null) {
             listener.onShow();
         }

@@ -1,8 +1,9 @@
 // Stands in for the presenter framework of the maker's MVPS library (com.smile.gifmaker.mvps),
 // which no registry serves. A presenter is a node of a tree over one view:
-// create(view) finds its views (doBindView) and runs onCreate; bind(contexts) puts what the bound
-// objects expose into an AccessorRegistry, lets each presenter take its values (doInject) and
-// runs onBind; unbind() runs onUnbind and disposes what was handed to autoDispose; destroy() runs
+// create(view) keeps the view and finds its views (doBindView); bind(contexts) puts what the bound
+// objects expose into an AccessorRegistry, lets each presenter take its values (doInject), runs
+// onCreate at the first bind after create (so it sees both the views and the injected values) and
+// then onBind; unbind() runs onUnbind and disposes what was handed to autoDispose; destroy() runs
 // onDestroy. Each step goes on to the child presenters, which share the view and the registry.
 // The hook and lookup names are the several forms the callers use: x, injectFields, initParams,
 // onInject and readArguments run with doInject; K and subscribeEvents run with onBind.
@@ -34,6 +35,7 @@ public class PresenterV2 {
     protected View rootView;
     private AccessorRegistry registry;
     private boolean created;
+    private boolean onCreateDone;
     private boolean bound;
 
     public PresenterV2() {
@@ -56,7 +58,6 @@ public class PresenterV2 {
     public final void create(View view) {
         rootView = view;
         doBindView(view);
-        onCreate();
         created = true;
         for (PresenterV2 child : new ArrayList<>(children)) {
             if (!child.created) {
@@ -89,6 +90,10 @@ public class PresenterV2 {
         initParams();
         onInject();
         readArguments();
+        if (!onCreateDone) {
+            onCreateDone = true;
+            onCreate();
+        }
         onBind();
         K();
         subscribeEvents();
@@ -119,6 +124,7 @@ public class PresenterV2 {
         if (created) {
             onDestroy();
             created = false;
+            onCreateDone = false;
         }
     }
 

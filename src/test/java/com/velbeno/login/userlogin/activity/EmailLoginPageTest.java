@@ -2,6 +2,7 @@ package com.velbeno.login.userlogin.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,6 +87,22 @@ public class EmailLoginPageTest {
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.confirm_btn_text).getVisibility());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void withoutTheAgreementTheLoginAsksForItAndAgreeingClosesTheAskAndSendsTheLogin() {
+        AccountPreferences.setAcceptLoginAgreement(false);
+        ((TextView) page.findViewById(R.id.login_name_et)).setText("someone@example.com");
+        ((TextView) page.findViewById(R.id.login_psd_et)).setText("secret12");
+        View window = page.getWindow().getDecorView();
+
+        page.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.confirm_progress_bar).getVisibility());
+
+        window.findViewById(R.id.protocol_dialog_positive).performClick();
+        assertNull(window.findViewById(R.id.protocol_dialog_positive));
+        assertTrue(AccountPreferences.isAcceptLoginAgreement());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.confirm_progress_bar).getVisibility());
     }
 
     @Test
