@@ -3,7 +3,7 @@ package elvoto;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.ReactApplicationContext;
 
-import container.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import app.tank.registry.ListenerCallback;
 

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import wsd.T1T3Provider;
 

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 import analytics.DeleteConfirmListener;
 
-import context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import krn.KrnManager;
 

@@ -4,7 +4,7 @@ import com.kwai.sdk.wsd.model.WsdReportData;
 
 import org.jetbrains.annotations.NotNull;
 
-import context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import wsd.ReportDataFactory;
 

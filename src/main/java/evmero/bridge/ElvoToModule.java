@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 
-import krn.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 import krn.ReactInstanceHelper;
 
 import com.kuaishou.krn.page.KrnFragment;

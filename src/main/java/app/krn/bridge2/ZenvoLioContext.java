@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import container.KrnContainer;
-import krn.context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 import krn.context.ReactInstanceHelper;
 import krn.memory.KrnLaunchModel;
 
@@ -66,7 +66,7 @@ public final class ZenvoLioContext extends AbstractBridgeContext implements Brid
         }
         KrnContext krnContext = ReactInstanceHelper.from(this.reactContext);
         if (krnContext != null) {
-            return krnContext.getKrnContainer();
+            return krnContext.getContainer();
         }
         return null;
     }

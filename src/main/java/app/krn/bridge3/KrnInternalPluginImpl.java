@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bridge4.ElvoTo;
 import app.krn.KrnInitializer;
-import app.krn.context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 import app.krn.emptyview.KrnEmptyStateBinder;
 import app.krn.engine.KrnEngineManager;
 import app.krn.instance.KrnReactInstance;

@@ -75,7 +75,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import krncore.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 import krncore.ReactInstanceHelper;
 
 import log.KrnLog;
@@ -457,7 +457,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
         ReactContext reactContext;
         View view = null;
         if (obj instanceof KrnContext) {
-            ReactInstanceManager reactInstanceManager2 = ((KrnContext) obj).getReactInstanceManager2();
+            ReactInstanceManager reactInstanceManager2 = ((KrnContext) obj).getReactInstanceManager();
             // Null when obj is not a KrnContext, it has no instance manager, or no context is
             // available.
             if (!(reactInstanceManager2 == null || (reactContext = reactInstanceManager2.p()) == null)) {
@@ -477,7 +477,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
         ReactContext reactContext;
         View view = null;
         if (obj instanceof KrnContext) {
-            ReactInstanceManager reactInstanceManager2 = ((KrnContext) obj).getReactInstanceManager2();
+            ReactInstanceManager reactInstanceManager2 = ((KrnContext) obj).getReactInstanceManager();
             if (!(reactInstanceManager2 == null || (reactContext = reactInstanceManager2.p()) == null)) {
                 try {
                     UIManagerModule nativeModule = reactContext.getNativeModule(UIManagerModule.class);

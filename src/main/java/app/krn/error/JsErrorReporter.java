@@ -1,6 +1,6 @@
 package app.krn.error;
 
-import context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 import context.ReactInstanceHelper;
 
 import com.facebook.react.bridge.ReactContext;

@@ -8,7 +8,7 @@ import pageload.LoadTracker;
 
 import view.KrnContainer;
 
-import context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import log.KrnLog;
 

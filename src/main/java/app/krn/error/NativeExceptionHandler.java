@@ -2,7 +2,7 @@ package app.krn.error;
 
 import util.MainThreadRunner;
 
-import context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 import context.ReactInstanceHelper;
 
 import com.facebook.jni.CppException;

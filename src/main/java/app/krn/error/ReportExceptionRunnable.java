@@ -4,7 +4,7 @@ import com.kuaishou.krn.delegate.KrnDelegate;
 
 import view.KrnContainer;
 
-import context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 /**
  * Hands the exception to the page's delegate, or does nothing when the container or delegate is

@@ -7,7 +7,7 @@ import com.kuaishou.krn.widget.react.KrnReactRootView;
 
 import config.FeatureFlags;
 
-import context.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import uimanager.ViewNode;
 

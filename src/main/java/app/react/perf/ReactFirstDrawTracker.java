@@ -1,6 +1,6 @@
 package app.react.perf;
 
-import as.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactContext;

@@ -1,6 +1,6 @@
 package app.tank.registry;
 
-import container.KrnContext;
+import com.kuaishou.krn.context.KrnContext;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.ReactRootView;
