@@ -48,12 +48,12 @@ public class PreviewFrameListener implements Camera.PreviewCallback {
             transformBuilder.setRotation(this.session.computeDisplayRotation());
             CameraConfig cameraConfig = this.session.cameraConfig;
             // Mirroring applies only to the front camera, and only when mirrorFrontCamera is set.
-            transformBuilder.setMirror(cameraConfig.useFrontCamera && cameraConfig.mirrorFrontCamera);
+            transformBuilder.setMirror(cameraConfig.isFrontCamera && cameraConfig.mirrorFrontCamera);
             VideoFrame withTransform = videoFrame.withTransform(transformBuilder.build());
             Camera1Session camera1Session2 = this.session;
             CameraUtils2.applyCropTransform(withTransform, camera1Session2.previewScaleRatio, camera1Session2.previewCropSize, 0);
             withTransform.attributes.setColorSpace(ColorSpace.kBt601FullRange);
-            withTransform.attributes.setFromFrontCamera(this.session.cameraConfig.useFrontCamera);
+            withTransform.attributes.setFromFrontCamera(this.session.cameraConfig.isFrontCamera);
             withTransform.attributes.setFov(this.session.getVerticalViewAngle());
             withTransform.attributes.setFrameSource(VideoFrameSource.kFrameSourcePreview);
             withTransform.attributes.setDebugInfo(DebugInfoProvider.getDebugInfo());

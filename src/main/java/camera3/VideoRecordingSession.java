@@ -19,7 +19,7 @@ public class VideoRecordingSession extends Camera1Session {
 
     @Override // camera3.Camera1Session
     public void configureCameraSettings(Camera camera, Camera.Parameters parameters) {
-        if (this.cameraConfig.recordingMode) {
+        if (this.cameraConfig.recordingHint) {
             parameters.setRecordingHint(true);
             Log.i("Camera1Session", "setRecordingHint");
         }
@@ -30,7 +30,7 @@ public class VideoRecordingSession extends Camera1Session {
         Camera.Parameters cameraParameters;
         // Runs after preview start and sets "video-size" to the preview size, e.g. "1280x720",
         // then applies the parameters.
-        if (this.cameraConfig.recordingMode && (cameraParameters = getCameraParameters()) != null) {
+        if (this.cameraConfig.recordingHint && (cameraParameters = getCameraParameters()) != null) {
             cameraParameters.set("video-size", this.previewSize.getWidth() + "x" + this.previewSize.getHeight());
             applyParameters(cameraParameters);
         }

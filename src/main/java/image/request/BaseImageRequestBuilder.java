@@ -79,8 +79,8 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      * @param loadLevel 加载级别
      * @return 构建器自身，支持链式调用
      */
-    public T setLoadLevel(int loadLevel) {
-        this.imageRequestBuilder.v(loadLevel);
+    public T setLoadLevel(com.facebook.imagepipeline.request.ImageRequest.RequestLevel loadLevel) {
+        this.imageRequestBuilder.setLowestPermittedRequestLevel(loadLevel);
         return (T)this;
     }
 
@@ -89,8 +89,8 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      * @param priorityLevel 优先级级别
      * @return 构建器自身，支持链式调用
      */
-    public T setPriorityLevel(int priorityLevel) {
-        this.imageRequestBuilder.w(priorityLevel);
+    public T setPriorityLevel(com.facebook.imagepipeline.common.Priority priorityLevel) {
+        this.imageRequestBuilder.setRequestPriority(priorityLevel);
         return (T)this;
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      * @return 构建器自身，支持链式调用
      */
     public T setRequestListener(com.facebook.imagepipeline.listener.RequestListener requestListener) {
-        this.imageRequestBuilder.D(requestListener);
+        this.imageRequestBuilder.setRequestListener(requestListener);
         return (T)this;
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      * @return 构建器自身，支持链式调用
      */
     public T setResizeOptions(com.facebook.imagepipeline.common.ResizeOptions resizeOptions) {
-        this.imageRequestBuilder.H(resizeOptions);
+        this.imageRequestBuilder.setResizeOptions(resizeOptions);
         return (T)this;
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      */
     public T resize(int width, int height) {
         if (width > 0 && height > 0) {
-            this.imageRequestBuilder.H(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
+            this.imageRequestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
         }
         return (T)this;
     }

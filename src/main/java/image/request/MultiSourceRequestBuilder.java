@@ -42,11 +42,11 @@ public class MultiSourceRequestBuilder extends BaseImageRequestBuilder {
         List<ResolvedImageRequest> requests = new ArrayList<>(this.sources.size());
 
         ImageRequestBuilder2 builder = new ImageRequestBuilder2(this);
-        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = this.imageRequestBuilder.g();
+        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = this.imageRequestBuilder.getResizeOptions();
 
-        int width = resizeOptions != null ? resizeOptions.a : 0;
-        int height = resizeOptions != null ? resizeOptions.b : 0;
-        float maxBitmapSize = resizeOptions != null ? resizeOptions.c : 2048f;
+        int width = resizeOptions != null ? resizeOptions.width : 0;
+        int height = resizeOptions != null ? resizeOptions.height : 0;
+        float maxBitmapSize = resizeOptions != null ? resizeOptions.maxBitmapSize : 2048f;
 
         for(int i = 0; i < this.sources.size(); ++i) {
             Object source = this.sources.get(i);
@@ -69,11 +69,11 @@ public class MultiSourceRequestBuilder extends BaseImageRequestBuilder {
                     builder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height, maxBitmapSize));
                 }
 
-                builder.setRequestListener(this.imageRequestBuilder.f());
+                builder.setRequestListener(this.imageRequestBuilder.getRequestListener());
                 builder.setProgressive(this.progressive);
                 builder.setCdnTransform(this.getCdnTransform());
-                builder.setPriorityLevel(this.imageRequestBuilder.d());
-                builder.setLoadLevel(this.imageRequestBuilder.c());
+                builder.setPriorityLevel(this.imageRequestBuilder.getRequestPriority());
+                builder.setLoadLevel(this.imageRequestBuilder.getLowestPermittedRequestLevel());
 
                 ResolvedImageRequest request = builder.build();
                 requests.add(request);

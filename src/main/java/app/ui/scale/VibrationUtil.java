@@ -35,7 +35,7 @@ public class VibrationUtil {
       return;
     }
 
-    lastVibrateTime = AppContext.currentTimeMillis();
+    lastVibrateTime = AppContext.nowMillis();
 
     Vibrator v = (Vibrator) AppContext.getContext()
       .getSystemService(Context.VIBRATOR_SERVICE);

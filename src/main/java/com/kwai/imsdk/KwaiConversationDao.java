@@ -3,13 +3,12 @@ package com.kwai.imsdk;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.im.ImDaoSession;
-
 import com.kwai.imsdk.internal.db.UnreadRemindCountMapConverter;
 
 import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -61,7 +60,7 @@ public class KwaiConversationDao extends AbstractDao<Conversation, Long> {
         super(config);
     }
 
-    public KwaiConversationDao(DaoConfig config, ImDaoSession daoSession) {
+    public KwaiConversationDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

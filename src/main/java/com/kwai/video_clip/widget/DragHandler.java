@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.kwai.kling.R;
-import com.velbeno.gifshow.models.VideoView;
+import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.utility.KLogger;
 
 import album.report.ScreenUtils;
@@ -26,7 +26,7 @@ import thumbnail.ThumbnailUpdateTask;
 public class DragHandler extends View {
 
     public CustomHorizontalScroller scroller;
-    public VideoView videoView;
+    public AlbumMedia videoView;
 
     public double lastRawX;
     public double startSeconds;
@@ -399,7 +399,7 @@ public class DragHandler extends View {
         this.listener = listener;
     }
 
-    public void bindVideo(VideoView videoView, CustomHorizontalScroller scroller, ThumbnailDrawerView thumbnailView,
+    public void bindVideo(AlbumMedia videoView, CustomHorizontalScroller scroller, ThumbnailDrawerView thumbnailView,
                           long memoryClipStart, long memoryClipDuration, double thumbWidthPerSec) {
         KLogger.f("DragHandler", "videoView" + "=" + videoView + ", "
                 + "memoryClipStart" + "=" + memoryClipStart + ", "

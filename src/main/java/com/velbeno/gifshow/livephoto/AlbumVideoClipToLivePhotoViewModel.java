@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.kwai.video.minecraft.model.EditorSdk2V2;
 import com.velbeno.gifshow.album.IAlbumMainFragment;
-import com.velbeno.gifshow.models.LivePhotoModel;
+import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.utility.KLogger;
 
@@ -55,9 +55,9 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
     @Nullable
     public PreviewVideoModel videoClipFragment;
     @Nullable
-    public LivePhotoModel clipMedia;
+    public AlbumMedia clipMedia;
     @Nullable
-    public LivePhotoModel sourceMedia;
+    public AlbumMedia sourceMedia;
     @Nullable
     public Integer selectedPosition;
     public boolean isPlaying;
@@ -66,7 +66,7 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
 
     @Override
     @Nullable
-    public LivePhotoModel getClipMedia() {
+    public AlbumMedia getClipMedia() {
         return this.clipMedia;
     }
 
@@ -87,7 +87,7 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
 
     @Override
     public long getClipStart() {
-        LivePhotoModel livePhotoModel = this.clipMedia;
+        AlbumMedia livePhotoModel = this.clipMedia;
         if (livePhotoModel != null) {
             return livePhotoModel.mClipStart;
         }
@@ -99,14 +99,14 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
     @Override
     public long getClipDuration() {
         long j;
-        LivePhotoModel livePhotoModel = this.clipMedia;
+        AlbumMedia livePhotoModel = this.clipMedia;
         if (livePhotoModel != null) {
             j = livePhotoModel.getClipDuration();
         } else {
             j = 3000;
         }
-        LivePhotoModel livePhotoModel2 = this.clipMedia;
-        return RangesKt.coerceIn(j, livePhotoModel2 != null ? livePhotoModel2.duration : Long.MAX_VALUE);
+        AlbumMedia livePhotoModel2 = this.clipMedia;
+        return RangesKt.coerceAtMost(j, livePhotoModel2 != null ? livePhotoModel2.duration : Long.MAX_VALUE);
     }
 
     public double scaleFactor;
@@ -115,9 +115,9 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
     @NotNull
     public final MutableLiveData<AlbumDataItem> stateLiveData = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData<LivePhotoModel> clipLiveData = new MutableLiveData<>();
+    public final MutableLiveData<AlbumMedia> clipLiveData = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData<LivePhotoModel> mediaLiveData = new MutableLiveData<>();
+    public final MutableLiveData<AlbumMedia> mediaLiveData = new MutableLiveData<>();
     @NotNull
     public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
     /**
