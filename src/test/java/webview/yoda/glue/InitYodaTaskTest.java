@@ -22,6 +22,11 @@ public class InitYodaTaskTest {
     @Test
     public void webViewInitRunsOnceAndTellsItsListeners() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
+        // the start's web view pre-init may have run in this process already: start from before it
+        synchronized (YodaInitializer.class) {
+            YodaInitializer.initStarted = false;
+            YodaInitializer.initFinished = false;
+        }
         List<String> events = new ArrayList<>();
         YodaInitializer.eventListeners.add(events::add);
 

@@ -58,7 +58,8 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks {
     @Nullable
     private WeakReference<Activity> currentActivity;
     private int startedCount;
-    private boolean registered;
+    @Nullable
+    private Application application;
 
     public static ActivityContext getInstance() {
         return INSTANCE;
@@ -69,11 +70,16 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Starts following the application's activities; a second call does nothing.
+     * Starts following the application's activities; a second call for it does nothing. Another
+     * Application (under Robolectric, each test makes one) is followed afresh.
      */
     public synchronized void init(@NonNull Application application) {
-        if (!registered) {
-            registered = true;
+        if (this.application != application) {
+            this.application = application;
+            listeners.clear();
+            activityStack.clear();
+            currentActivity = null;
+            startedCount = 0;
             application.registerActivityLifecycleCallbacks(this);
         }
     }

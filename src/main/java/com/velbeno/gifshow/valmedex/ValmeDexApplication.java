@@ -11,7 +11,10 @@ import app.account2.AccountApiFactory;
 import app.bundle2.KxbConfigProviderImpl;
 import app.context.AppContextHolder;
 import app.diffinfo.KeyConfigManagerImpl;
+import app.galterel.GalteRelManager;
 import app.login.LoginAccountPlugin;
+import app.player.CdnUrlResolver;
+import app.startup.modules.OrderedInitModules;
 import appstate.AppFrontBackPluginImpl;
 import collectclass.CollectClassPlugin;
 import com.kuaishou.gifshow.kswebview.KsWebViewPlugin;
@@ -23,6 +26,7 @@ import app.valmedex.ValmeDexServiceFactory;
 import app.valmedex.api2.ValmedexApiFactory;
 import apps.AppPackageCache;
 import com.kwai.framework.cache.DiskCacheManager;
+import com.kwai.framework.init.InitModuleRunner;
 import com.kwai.framework.network.RetrofitInitModule;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.gifshow.init.InitManagerImpl;
@@ -44,7 +48,8 @@ import warmup.WarmupModuleProviderImpl;
 /**
  * The app's start (named in the manifest): hands the application to AppContextHolder, starts
  * Fresco for the image views and registers the services the app looks up by id, among them the
- * init engine that runs the init modules on the home activity's creation.
+ * init engine that runs the init modules on the home activity's creation; then runs the init
+ * modules' application hooks.
  */
 public class ValmeDexApplication extends Application {
 
@@ -99,5 +104,13 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1661716883, (Supplier<?>) () -> new PluginFactory<>(RnKernelPlugin.class).newInstance()); // React Native kernel
         ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
         ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
+        // services the warm-up init module calls whose IOC classes (instant.update.InstantUpdateHelper,
+        // warmuptask.WarmupFileLocator) are not in the tree: the "not installed" answer
+        ServiceLocator.register(-427531362, (Supplier<?>) () -> new PluginFactory<>(GalteRelManager.class).newInstance()); // instant update
+        ServiceLocator.register(-1427269270, (Supplier<?>) () -> new PluginFactory<>(CdnUrlResolver.class).newInstance()); // warm-up files
+        // the init modules' application hooks: the ordered list (its cached build first, which the
+        // home creation reads too), run by the start-up runner
+        OrderedInitModules.getCachedModules();
+        new InitModuleRunner(new OrderedInitModules().createModules()).onApplicationCreate(this);
     }
 }

@@ -19,14 +19,13 @@ public class ValmeDexHomeActivityTest {
     @Test
     public void theHomeScreenStartsWithItsHomeTab() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ValmeDexApplication);
-        OrderedInitModules.cachedModules = null;
 
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
 
         assertTrue(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
         assertTrue(activity.getMainPresenter().homeTabFragment.isAdded());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ValmeDexHomeTabFragment"));
-        // the creation went through the init engine, which built the ordered init modules
+        // the init engine's ordered init modules, built at the start
         assertNotNull(OrderedInitModules.cachedModules);
     }
 }
