@@ -8,7 +8,7 @@ import android.util.Base64;
 import androidx.fragment.app.Fragment;
 
 import com.kuaishou.krn.context.KrnContext;
-import krn.ReactInstanceHelper;
+import com.kuaishou.krn.context.KrnContextUtils;
 
 import com.kuaishou.krn.page.KrnFragment;
 import com.kuaishou.protobuf.log.event.nano.ClientEvent;
@@ -197,9 +197,9 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
     public final void openCoPage(JsonObject params) {
         JsonObject urlPage = getContextParams(params);
         int rootTag = urlPage != null ? JsonUtils.getInt(urlPage, "rootTag", -1) : -1;
-        KrnContext context = ReactInstanceHelper.findByRootTag(rootTag);
+        KrnContext context = KrnContextUtils.getKrnContextById(rootTag);
         if (context == null) {
-            context = ReactInstanceHelper.getCurrent(null);
+            context = KrnContextUtils.getKrnContext(null);
         }
         BottomSheetCallbacks callback = null;
         if (context != null) {

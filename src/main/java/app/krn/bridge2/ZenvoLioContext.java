@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import container.KrnContainer;
 import com.kuaishou.krn.context.KrnContext;
-import krn.context.ReactInstanceHelper;
+import com.kuaishou.krn.context.KrnContextUtils;
 import krn.memory.KrnLaunchModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -64,7 +64,7 @@ public final class ZenvoLioContext extends AbstractBridgeContext implements Brid
         if (it != null) {
             return it;
         }
-        KrnContext krnContext = ReactInstanceHelper.from(this.reactContext);
+        KrnContext krnContext = KrnContextUtils.getKrnContext(this.reactContext);
         if (krnContext != null) {
             return krnContext.getContainer();
         }

@@ -76,7 +76,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.NoWhenBranchMatchedException;
 
 import com.kuaishou.krn.context.KrnContext;
-import krncore.ReactInstanceHelper;
+import com.kuaishou.krn.context.KrnContextUtils;
 
 import log.KrnLog;
 
@@ -202,14 +202,14 @@ public class KrnManagerImpl implements KrnDebugBridge {
     @Override
     @Nullable
     public KrnLaunchModel getLaunchModel(int i) {
-        KrnContainer containerById = ReactInstanceHelper.getContainerById(i);
+        KrnContainer containerById = KrnContextUtils.getContainerById(i);
         return containerById != null ? containerById.getLaunchModel() : null;
     }
 
     @Override
     @Nullable
     public Activity getActivity(int reactInstance) {
-        KrnContainer krnContainer = ReactInstanceHelper.getContainerById(reactInstance);
+        KrnContainer krnContainer = KrnContextUtils.getContainerById(reactInstance);
         return krnContainer != null ? krnContainer.getActivity() : null;
     }
 
@@ -305,11 +305,11 @@ public class KrnManagerImpl implements KrnDebugBridge {
     @Override
     @Nullable
     public BottomSheetCallbacks getBottomSheetCallbacks(int i) {
-        KrnContext krnContextById = ReactInstanceHelper.getKrnContextById(i);
-        // An unknown id falls back to findKrnContext(null) rather than returning null straight
+        KrnContext krnContextById = KrnContextUtils.getKrnContextById(i);
+        // An unknown id falls back to getKrnContext(null) rather than returning null straight
         // away.
         if (krnContextById == null) {
-            krnContextById = ReactInstanceHelper.findKrnContext(null);
+            krnContextById = KrnContextUtils.getKrnContext(null);
         }
         if (krnContextById != null) {
             KrnContainerBase container = krnContextById.getContainer();
@@ -343,7 +343,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
     @Override
     @Nullable
     public BundleKey getBundleKeyByInstance(int i) {
-        KrnContainer krnContainer = ReactInstanceHelper.getContainerById(i);
+        KrnContainer krnContainer = KrnContextUtils.getContainerById(i);
         KrnContext krnContext = krnContainer != null ? krnContainer.getKrnContext() : null;
         if (krnContext == null) {
             return null;
@@ -578,7 +578,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
 
     @Override
     public void setFullScreen(int id, boolean fullScreen) {
-        KrnContainer container = ReactInstanceHelper.getContainerById(id);
+        KrnContainer container = KrnContextUtils.getContainerById(id);
         if (container != null) {
             container.setFullScreen(fullScreen);
         }
@@ -614,7 +614,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
 
     @Override
     public void sendEvent(int i, @NotNull String event, @Nullable Object obj) {
-        KrnContainer containerById = ReactInstanceHelper.getContainerById(i);
+        KrnContainer containerById = KrnContextUtils.getContainerById(i);
         KrnDelegate krnDelegate = containerById != null ? containerById.getKrnDelegate() : null;
         if (krnDelegate != null) {
             // Needs a container, a delegate and a root view; if any is missing the event is

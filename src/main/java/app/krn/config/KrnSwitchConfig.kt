@@ -3,7 +3,7 @@ package app.krn.config
 import app.core3.ConfigProvider
 import java.lang.reflect.Type
 import com.google.gson.JsonElement
-import react.ReactInstanceHelper
+import com.kuaishou.krn.context.KrnContextUtils
 import feature.FeatureFlags
 import engine.KrnEngineManager
 import log.KrnLog
@@ -44,7 +44,7 @@ class KrnSwitchConfig : ConfigProvider {
             return defaultValue
         }
 
-        val krnContext = ReactInstanceHelper.getKrnContext(rootTag)
+        val krnContext = KrnContextUtils.getKrnContextById(rootTag)
         if (krnContext == null) {
             KrnLog.warn("setReactPageSwitch: krnContext is null for rootTag:$rootTag")
             return defaultValue

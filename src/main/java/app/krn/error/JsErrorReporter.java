@@ -1,7 +1,7 @@
 package app.krn.error;
 
 import com.kuaishou.krn.context.KrnContext;
-import context.ReactInstanceHelper;
+import com.kuaishou.krn.context.KrnContextUtils;
 
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.common.JavascriptException;
@@ -30,7 +30,7 @@ public final class JsErrorReporter implements JsErrorHandler {
     public void onJavascriptException(@Nullable ReactContext reactContext, boolean isFatal, @Nullable String message, @Nullable String extraDataJson) {
         // May be null when the context is unknown; preload then reads false and load completion
         // reads null.
-        KrnContext krnContext = ReactInstanceHelper.fromReactContext(reactContext);
+        KrnContext krnContext = KrnContextUtils.getKrnContext(reactContext);
         JavascriptException extraDataAsJson = new JavascriptException(message).setExtraDataAsJson(extraDataJson);
         Intrinsics.checkNotNullExpressionValue(extraDataAsJson, "exception");
         KrnLog.logException("JavascriptException has reported !", extraDataAsJson);

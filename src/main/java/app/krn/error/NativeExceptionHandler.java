@@ -3,7 +3,7 @@ package app.krn.error;
 import util.MainThreadRunner;
 
 import com.kuaishou.krn.context.KrnContext;
-import context.ReactInstanceHelper;
+import com.kuaishou.krn.context.KrnContextUtils;
 
 import com.facebook.jni.CppException;
 import com.facebook.react.ReactInstanceManager;
@@ -76,7 +76,7 @@ public final class NativeExceptionHandler implements NativeModuleCallExceptionHa
             KrnAnalytics krnAnalytics = KrnAnalytics.INSTANCE;
             KrnReactInstance krnReactInstance = getKrnReactInstance();
             ReactInstanceManager reactInstanceManager = krnReactInstance != null ? krnReactInstance.getReactInstanceManager() : null;
-            krnAnalytics.report("krn_native_exception", new LoadCallback(ReactInstanceHelper.fromReactContext(reactInstanceManager != null ? reactInstanceManager.getCurrentReactContext() : null), StackTraceUtil.stackTraceToString(throwable)));
+            krnAnalytics.report("krn_native_exception", new LoadCallback(KrnContextUtils.getKrnContext(reactInstanceManager != null ? reactInstanceManager.getCurrentReactContext() : null), StackTraceUtil.stackTraceToString(throwable)));
         }
     }
 
@@ -111,7 +111,7 @@ public final class NativeExceptionHandler implements NativeModuleCallExceptionHa
                     for (ViewNode viewNode : rootViews) {
                         Intrinsics.checkNotNullExpressionValue(viewNode, "it");
                         // Roots whose tag has no KrnContext are skipped entirely.
-                        KrnContext krnContext = ReactInstanceHelper.fromRootTag(viewNode.getRootViewTag());
+                        KrnContext krnContext = KrnContextUtils.getKrnContextById(viewNode.getRootViewTag());
                         if (krnContext != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append("An exception occurred in ReactInstanceManager：");
@@ -166,7 +166,7 @@ public final class NativeExceptionHandler implements NativeModuleCallExceptionHa
         // of the krn_native_exception report.
         KrnReactInstance krnReactInstance3 = getKrnReactInstance();
         ReactInstanceManager reactInstanceManager4 = krnReactInstance3 != null ? krnReactInstance3.getReactInstanceManager() : null;
-        KrnContext krnContext2 = ReactInstanceHelper.fromReactContext(reactInstanceManager4 != null ? reactInstanceManager4.getCurrentReactContext() : null);
+        KrnContext krnContext2 = KrnContextUtils.getKrnContext(reactInstanceManager4 != null ? reactInstanceManager4.getCurrentReactContext() : null);
         KrnLog.logException("Native exception has reported. " + krnContext2, exception);
         if (!(exception instanceof JavascriptException)) {
             KrnAnalytics.INSTANCE.report("krn_native_exception", new LoadCallback(krnContext2, StackTraceUtil.stackTraceToString(exception)));

@@ -1,7 +1,7 @@
 package com.kuaishou.krn.context
 
 import bs.CommonParamsProvider
-import ds.RuntimeHolder
+import krn.KrnManager
 import com.google.gson.reflect.TypeToken
 
 class KrnCommonParams : CommonParamsProvider {
@@ -13,7 +13,7 @@ class KrnCommonParams : CommonParamsProvider {
         if (json.isEmpty()) {
             return mutableMapOf()
         }
-        return RuntimeHolder.get().gson.fromJson(
+        return KrnManager.get().gson.fromJson(
             json,
             object : TypeToken<Map<String, Any>>() {}.type
         )

@@ -7,6 +7,8 @@ import com.kuaishou.krn.instance.KrnReactInstance;
 
 import container.KrnContainer;
 import krn.memory.KrnLaunchModel;
+import pagelog.PageInfo;
+import pagemark.PageMarker;
 
 /**
  * The runtime context of one KRN page: the React Native instance its bundle runs in, the launch
@@ -68,6 +70,12 @@ public class KrnContext {
 
     public void setContainer(@Nullable KrnContainer container) {
         this.container = container;
+    }
+
+    /** The page-log info of the page that shows it, when its container names itself to the page log. */
+    @Nullable
+    public PageInfo getPageInfo() {
+        return container instanceof PageMarker ? ((PageMarker) container).getPageInfo() : null;
     }
 
     public int getVersionCode() {

@@ -1,15 +1,15 @@
 package com.kuaishou.krn.context
 
 import com.facebook.react.bridge.ReactContext
-import ds.RuntimeHolder
-import gu.EntryTagBuilder
+import krn.KrnManager
+import app.react.perf.LoadCallback
 import com.google.gson.reflect.TypeToken
 import java.lang.ref.WeakReference
-import lu2.MapUtils
-import nu.KrnPageInfo
+import container.KrnContainer
+import pagelog.PageInfo
 import app.validation.KrnContextFactory
 import app.validation.KrnContextRegistry
-import app.validation.KrnPageContext
+import com.kuaishou.krn.context.KrnContext
 
 object KrnContextUtils {
 
@@ -17,10 +17,10 @@ object KrnContextUtils {
      * Held weakly, so the cached page context can be garbage collected; reads may then return
      * null.
      */
-    private var cachedContext: WeakReference<KrnPageContext?>? = null
+    private var cachedContext: WeakReference<KrnContext?>? = null
 
     @JvmStatic
-    fun getKrnContext(context: ReactContext?): KrnPageContext? {
+    fun getKrnContext(context: ReactContext?): KrnContext? {
         if (context == null) {
             return cachedContext?.get()
         }
@@ -28,12 +28,17 @@ object KrnContextUtils {
     }
 
     @JvmStatic
-    fun getKrnContextById(id: Int): KrnPageContext? {
+    fun getKrnContextById(id: Int): KrnContext? {
         return KrnContextRegistry[id]
     }
 
     @JvmStatic
-    fun getKrnPageInfo(id: Int): KrnPageInfo? {
+    fun getContainerById(id: Int): KrnContainer? {
+        return getKrnContextById(id)?.container
+    }
+
+    @JvmStatic
+    fun getKrnPageInfo(id: Int): PageInfo? {
         val context = getKrnContextById(id)
         return context?.pageInfo
     }
@@ -47,27 +52,27 @@ object KrnContextUtils {
         // an empty map.
         val json = toCommonParamsJson(getKrnContextById(id))
         if (json.isEmpty()) {
-            return MapUtils.emptyMap()
+            return emptyMap()
         }
-        return RuntimeHolder.get().gson.fromJson(
+        return KrnManager.get().gson.fromJson(
             json,
             object : TypeToken<Map<String, Any>>() {}.type
         )
     }
 
     @JvmStatic
-    fun toCommonParamsJson(krnContext: KrnPageContext?): String {
+    fun toCommonParamsJson(krnContext: KrnContext?): String {
         if (krnContext == null) {
             return ""
         }
-        return RuntimeHolder.get().gson.toJson(EntryTagBuilder(krnContext, null))
+        return KrnManager.get().gson.toJson(LoadCallback(krnContext, null))
     }
 
     /**
      * 设置 Context 上下文信息
      */
     @JvmStatic
-    fun setKrnContext(krnContext: KrnPageContext?) {
+    fun setKrnContext(krnContext: KrnContext?) {
         // Passing null stores a reference to null, so later getKrnContext(null) calls return null.
         if (cachedContext?.get() != krnContext) {
             cachedContext = WeakReference(krnContext)
