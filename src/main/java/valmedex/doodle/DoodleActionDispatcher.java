@@ -38,16 +38,16 @@ public final class DoodleActionDispatcher implements Function1 {
         // Throws NullPointerException when the dispatcher was built without an owner.
         Objects.requireNonNull(owner);
         if (!PatchProxy.applyVoidOneRefs(doodleAction, owner, ValmeDexOmniDoodleImageViewModel.class, "9")) {
-            if (doodleAction instanceof DoodleAction.Cancel) {
-                ValmeDexOmniDoodleImageViewModel.finishPageWithDefaults(owner, false, false, 2, null);
+            if (doodleAction instanceof DoodleAction.CancelAction) {
+                ValmeDexOmniDoodleImageViewModel.finishPage$default(owner, false, false, 2, null);
             }
-            if (doodleAction instanceof DoodleAction.Confirm) {
+            if (doodleAction instanceof DoodleAction.UseAction) {
                 Observable doodleFileSource = owner.getImageComponent().doodleFileSource;
                 Observable maskFileSource = owner.getImageComponent().maskFileSource;
                 if (doodleFileSource != null && maskFileSource != null) {
                     // show the loading view unless patched
                     if (!PatchProxy.applyVoid(owner, ValmeDexOmniDoodleImageViewModel.class, "10")) {
-                        owner.loadingViewModel.setConfig(DoodleLoadingConfig.INSTANCE);
+                        owner.loadingViewModel.updateUi(DoodleLoadingConfig.INSTANCE);
                         owner.loadingViewModel.setVisible(true);
                     }
                     // The subscription is kept in owner.helper so that cancel or back can dispose
@@ -58,7 +58,7 @@ public final class DoodleActionDispatcher implements Function1 {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DoodleUploadSuccessConsumer(owner), new DoodleUploadErrorConsumer(owner));
                 } else {
-                    ValmeDexOmniDoodleImageViewModel.finishPageWithDefaults(owner, false, false, 2, null);
+                    ValmeDexOmniDoodleImageViewModel.finishPage$default(owner, false, false, 2, null);
                 }
             }
         }

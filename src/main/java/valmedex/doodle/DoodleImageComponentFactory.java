@@ -19,9 +19,9 @@ public final class DoodleImageComponentFactory implements kotlin.jvm.functions.F
         ValmeDexPageViewModel owner = this.owner;
         Object alias = PatchProxy.applyOneRefsWithListener(owner, null, ValmeDexOmniDoodleImageViewModel.class, "12");
         if (alias != PatchProxyResult.class) {
-            return (ValmeDexOmniDoodleImageComponent.Component) alias;
+            return (ValmeDexOmniDoodleImageComponent.ImageComponentModel) alias;
         }
-        ValmeDexOmniDoodleImageComponent.Component component = owner.addComponent(new ValmeDexOmniDoodleImageComponent.Component());
+        ValmeDexOmniDoodleImageComponent.ImageComponentModel component = owner.addComponent(new ValmeDexOmniDoodleImageComponent.ImageComponentModel());
         // The exit hook uses the same class and id, "12", as the entry hook above.
         PatchProxy.onMethodExit(ValmeDexOmniDoodleImageViewModel.class, "12");
         return component;

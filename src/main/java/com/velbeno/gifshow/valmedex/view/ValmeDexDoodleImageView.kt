@@ -711,6 +711,55 @@ class ValmeDexDoodleImageView : KwaiZoomImageView {
     )
   }
 
+  /**
+   * Like setOriginMask, but the mask keeps its own colours: it is one this view saved before with
+   * saveColorfulMask.
+   */
+  fun setOriginMaskWithoutProcessing(bitmap: Bitmap) {
+    sourceBitmap = bitmap
+    maskBitmap = bitmap
+    drawCanvas?.drawBitmap(bitmap, null, RectF(0f, 0f, canvasWidth.toFloat(), canvasHeight.toFloat()), maskPaint)
+    invalidate()
+  }
+
+  /** The photo at its loaded size with the strokes over it as they are shown, as a PNG. */
+  fun saveDoodledImage(outputFile: File) {
+    val result = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(result)
+    val shown = attacher.displayRect?.let { RectF(it) }
+    val photo = topLevelDrawable
+    if (shown != null && photo != null) {
+      // The photo is drawn as the view draws it, then its shown rect is mapped onto the bitmap.
+      canvas.save()
+      canvas.concat(Matrix().apply {
+        setRectToRect(shown, RectF(0f, 0f, canvasWidth.toFloat(), canvasHeight.toFloat()), Matrix.ScaleToFit.FILL)
+      })
+      canvas.concat(attacher.displayMatrix)
+      photo.draw(canvas)
+      canvas.restore()
+    }
+    drawBitmap?.let { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
+    FileOutputStream(outputFile).use { result.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  /**
+   * The strokes alone, in their colours on a transparent ground, as a PNG; opaque drops the
+   * strokes' see-through alpha.
+   */
+  fun saveColorfulMask(outputFile: File, opaque: Boolean) {
+    val result = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
+    drawBitmap?.let { Canvas(result).drawBitmap(it, 0f, 0f, null) }
+    if (opaque) {
+      val pixels = IntArray(canvasWidth * canvasHeight)
+      result.getPixels(pixels, 0, canvasWidth, 0, 0, canvasWidth, canvasHeight)
+      for (i in pixels.indices) {
+        if (pixels[i] ushr 24 != 0) pixels[i] = pixels[i] or Color.BLACK
+      }
+      result.setPixels(pixels, 0, canvasWidth, 0, 0, canvasWidth, canvasHeight)
+    }
+    FileOutputStream(outputFile).use { result.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
   fun exportToFile(outputFile: File) {
     val exportBitmap = createExportBitmap()
     FileOutputStream(outputFile).use { fos ->

@@ -7,8 +7,8 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import initializer.CancelViewInitializer;
-import initializer.UseViewInitializer;
+import valmedex.doodle.views.EditBarCloseViewSupplier;
+import valmedex.doodle.views.ReferImageConfirmViewSupplier;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -73,9 +73,9 @@ public final class DoodleActionComponent extends ValmeDexUiComponent {
      * The view is looked up on first access, not at construction.
      */
     @NotNull
-    public final Lazy cancelView = LazyKt.lazy(new CancelViewInitializer(this));
+    public final Lazy cancelView = LazyKt.lazy(new EditBarCloseViewSupplier(this));
 
     @NotNull
-    public final Lazy useView = LazyKt.lazy(new UseViewInitializer(this));
+    public final Lazy useView = LazyKt.lazy(new ReferImageConfirmViewSupplier(this));
 
 }

@@ -6,6 +6,6 @@ internal suspend fun ValmeDexOmniDoodleImageComponent.loadOriginMask(maskUrl: St
             val bitmap = ValmeDexImageEditBitmapUtils.downloadBitmapFromUrl(maskUrl)
             // A null bitmap leaves the current mask unchanged.
             if (bitmap != null) {
-                maskView.setOriginMaskWithoutProcessing(bitmap)
+                doodleView.setOriginMaskWithoutProcessing(bitmap)
             }
         }
