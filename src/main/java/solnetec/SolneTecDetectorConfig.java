@@ -41,7 +41,7 @@ public final class SolneTecDetectorConfig implements WsdConfigProvider {
         return new ReporterAdapter(new Reporter() {
             @Override
             public void report(@NotNull String key, @NotNull String value) {
-                KrnAnalytics.Companion.report(key, value);
+                KrnAnalytics.INSTANCE.report(key, value);
             }
         });
     }

@@ -21,8 +21,7 @@ public final class WsdConfigs extends DetectorConfigs {
         return json;
     }
 
-    // The given configs are not passed on to the base class
     public WsdConfigs(@Nullable TimespanConfig firstConfig, @Nullable TimespanConfig secondConfig, @Nullable TimespanConfig thirdConfig) {
-        super(null, null, null);
+        super(firstConfig, secondConfig, thirdConfig);
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import hs.KrnReactInstance;
 
-import qs.KrnAnalytics;
+import analytics.KrnAnalytics;
 
 import sq.KrnEngineManager;
 import sq.KrnManager;

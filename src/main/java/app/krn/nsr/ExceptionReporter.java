@@ -22,6 +22,6 @@ public class ExceptionReporter implements NsrListener {
     @Override
     public void handleException(Exception e) {
         // The full stack trace is sent as text under a fixed event name.
-        KrnAnalytics.reporter.report("krn_native_exception", new LoadCallback(this.hostRef.get(), StackTraceUtil.stackTraceToString(e)));
+        KrnAnalytics.INSTANCE.report("krn_native_exception", new LoadCallback(this.hostRef.get(), StackTraceUtil.stackTraceToString(e)));
     }
 }
