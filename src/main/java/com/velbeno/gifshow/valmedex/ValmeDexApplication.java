@@ -11,9 +11,7 @@ import app.account2.AccountApiFactory;
 import app.bundle2.KxbConfigProviderImpl;
 import app.context.AppContextHolder;
 import app.diffinfo.KeyConfigManagerImpl;
-import app.galterel.GalteRelManager;
 import app.login.LoginAccountPlugin;
-import app.player.CdnUrlResolver;
 import app.startup.modules.OrderedInitModules;
 import appstate.AppFrontBackPluginImpl;
 import collectclass.CollectClassPlugin;
@@ -93,6 +91,8 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-1671712621, (Supplier<?>) AppFrontBackPluginImpl::new); // app front/back init module
         ServiceLocator.register(-634089372, (Supplier<?>) WarmupModuleProviderImpl::new); // the warm-up module provider
         ServiceLocator.register(-1480684455, (Supplier<?>) warmuptask.WarmupTask::new); // the warm-up round of this session
+        ServiceLocator.register(-427531362, (Supplier<?>) com.kwai.framework.instant.update.InstantUpdateHelper::new); // instant update store
+        ServiceLocator.register(-1427269270, (Supplier<?>) warmuptask.WarmupFileLocator::new); // warm-up files on disk
         ServiceLocator.register(910572950, (Supplier<?>) KeyConfigManagerImpl::new); // key config
         ServiceLocator.register(-1343064608, (Supplier<?>) AppLaunchTrackerImpl::new); // launch tracker
         ServiceLocator.register(-963649854, (Supplier<?>) KxbConfigProviderImpl::new); // bundle manager config (KRN bundles)
@@ -104,10 +104,6 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1661716883, (Supplier<?>) () -> new PluginFactory<>(RnKernelPlugin.class).newInstance()); // React Native kernel
         ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
         ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
-        // services the warm-up init module calls whose IOC classes (instant.update.InstantUpdateHelper,
-        // warmuptask.WarmupFileLocator) are not in the tree: the "not installed" answer
-        ServiceLocator.register(-427531362, (Supplier<?>) () -> new PluginFactory<>(GalteRelManager.class).newInstance()); // instant update
-        ServiceLocator.register(-1427269270, (Supplier<?>) () -> new PluginFactory<>(CdnUrlResolver.class).newInstance()); // warm-up files
         // the init modules' application hooks: the ordered list (its cached build first, which the
         // home creation reads too), run by the start-up runner
         OrderedInitModules.getCachedModules();
