@@ -11,6 +11,11 @@ import config2.NamePredicate;
 import config2.NullableNamePredicate;
 import config2.ServiceConfig;
 
+import evtetia.ValmedexProfileBgPage;
+import evtetia.ValmedexProfileBgPageImpl;
+
+import jsbridge.EventBridge;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,13 +65,14 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     }
 
     /**
-     * The modules whose implementations build. To come as they build: jsbridge's EventBridge
-     * (BridgeEventReporter), PlatformBridge (BridgeModuleImpl), SystemBridge (ValmeDexBridgeHandler),
-     * ToolBridge (BridgeCommonApi), UiBridge (PopupBridgeImpl); the klingai modules
-     * valmedex.bridge.BridgeModule, ZenreVelPageLauncher and ValmedexProfileBgPage (their Impl
-     * classes) and ZenrevelBridgeModule (ValmeDexCreateBridgeModuleImpl).
+     * The modules whose implementations build. To come as they build: jsbridge's PlatformBridge
+     * (BridgeModuleImpl), SystemBridge (ValmeDexBridgeHandler), ToolBridge (BridgeCommonApi), UiBridge
+     * (PopupBridgeImpl); the klingai modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher
+     * (their Impl classes) and ZenrevelBridgeModule (ValmeDexCreateBridgeModuleImpl).
      */
     public static void registerAllBridges() {
+        BridgeCenter.registerModule(EventBridge.class, new BridgeEventReporter());
+        BridgeCenter.registerModule(ValmedexProfileBgPage.class, new ValmedexProfileBgPageImpl());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 

@@ -19,8 +19,8 @@ public class BridgeEventReporter implements EventBridge {
         eventDispatcher.dispatch(null, featureId, subBiz);
 
         ElvoToDelegate delegate = ElvoToDelegate.INSTANCE;
-        delegate.notifyGlobalEvent(featureId, subBiz);
-        delegate.forwardGlobalEvent(featureId, subBiz);
+        delegate.setParam(featureId, subBiz);
+        delegate.putValue(featureId, subBiz);
     }
 
 }

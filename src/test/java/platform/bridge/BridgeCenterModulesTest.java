@@ -1,0 +1,75 @@
+package platform.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.bridge2.BridgeInitializer;
+import app.webview.function.BridgeCenterFunction;
+
+import com.kwai.kds.krn.api.page.KwaiRnActivity;
+import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import plugin.PluginManager;
+import valmedex.background.watch.BackgroundEvent;
+
+/** Pages' calls to the modules the bridge center's register step joins, as a web view's bridge passes them on. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeCenterModulesTest {
+
+    @Before
+    public void startBridgeCenter() {
+        // as the init module list starts it
+        ((BridgeInitializer) PluginManager.get(-288137239)).getInitializer().onInit();
+    }
+
+    private static void call(YodaBaseWebView page, String nameSpace, String command, String params) throws Exception {
+        new BridgeCenterFunction().handle(page, nameSpace, command, params, "cb1");
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aGlobalEventFromOnePageReachesTheOtherPages() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        YodaBaseWebView sender = new YodaBaseWebView(host);
+        YodaBaseWebView other = new YodaBaseWebView(host);
+
+        call(sender, "event", "dispatchGlobalEvent", "{\"type\":\"vipPaid\",\"data\":\"{\\\"level\\\":2}\"}");
+
+        String script = shadowOf(other.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("new CustomEvent(\"vipPaid\"") && script.contains("level"));
+    }
+
+    @Test
+    public void theRnPageOpensTheProfileBackgroundPageOnItsImage() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://krn?bundleId=profile&componentName=Main"));
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, link).setup().get();
+        KwaiRnActivity rnPage = Robolectric.buildActivity(KwaiRnActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+
+        YodaBaseWebView page = new YodaBaseWebView(rnPage);
+        call(page, "klingai", "showEditProfileBgPage", "{\"bgUrl\":\"https://cdn.example.com/bg.jpg\",\"minY\":120}");
+
+        Intent started = shadowOf(rnPage).getNextStartedActivity();
+        assertEquals(ValmeDexSingleBackgroundActivity.class.getName(), started.getComponent().getClassName());
+        BackgroundEvent background = (BackgroundEvent) started.getSerializableExtra("background_model");
+        assertEquals(new BackgroundEvent("https://cdn.example.com/bg.jpg", 120.0, "image"), background);
+        // the background page's answer goes back to the calling page
+        shadowOf(rnPage).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("result_data", "saved"));
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":\"saved\"}"));
+    }
+}
