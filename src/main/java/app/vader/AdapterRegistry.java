@@ -17,9 +17,9 @@ public class AdapterRegistry {
         this.adapters.add(new NullAdapter());
     }
 
-    public com.kuaishou.android.vader.type.b_2 adapt(@androidx.annotation.NonNull Object obj){
+    public com.kuaishou.android.vader.type.Value adapt(@androidx.annotation.NonNull Object obj){
         for(Adapter<?> adapter : this.adapters){
-            com.kuaishou.android.vader.type.b_2 result = adapter.accept(obj);
+            com.kuaishou.android.vader.type.Value result = adapter.accept(obj);
             if (result != null){
                 return result;
             }
