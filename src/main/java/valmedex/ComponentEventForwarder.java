@@ -27,16 +27,16 @@ public final class ComponentEventForwarder implements Function1 {
     public final Object invoke(Object obj) {
         FenmeRexModel fenmeRexModel = this.component;
         UserContext userContext = (UserContext) obj;
-        // When the proxy supplies a result, bindContext is skipped and that result is returned.
+        // When the proxy supplies a result, dispatchIntent is skipped and that result is returned.
         Object result = PatchProxy.applyTwoRefsWithListener(fenmeRexModel, userContext, null,
                 ValmeDexFeedItemComponent.class, "42");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
-            // Each UserContext received is bound into the model, so the last one wins.
+            // Each UserContext received goes on to the model's intent listeners.
             Intrinsics.checkNotNullParameter(userContext, "it");
-            fenmeRexModel.bindContext(userContext);
+            fenmeRexModel.dispatchIntent(userContext);
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexFeedItemComponent.class, "42");
         }

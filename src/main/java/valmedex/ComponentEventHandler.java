@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds each UserContext it receives into the feed item model.
+ * Passes each UserContext it receives on to the feed item model's intent listeners.
  */
 public final class ComponentEventHandler implements Function1 {
     public final ValmeDexFeedItemComponent.ValmeDexFeedItemModel component;
@@ -27,16 +27,16 @@ public final class ComponentEventHandler implements Function1 {
     public final Object invoke(Object obj) {
         FenmeRexModel fenmeRexModel = this.component;
         UserContext userContext = (UserContext) obj;
-        // Proxy key "41". The model is left unbound when the proxy supplies the result.
+        // Proxy key "41". Nothing is passed on when the proxy supplies the result.
         Object result = PatchProxy.applyTwoRefsWithListener(fenmeRexModel, userContext, null,
                 ValmeDexFeedItemComponent.class, "41");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
-            // Every call binds again, so the latest context replaces the earlier one.
+            // Every call passes its context on.
             Intrinsics.checkNotNullParameter(userContext, "it");
-            fenmeRexModel.bindContext(userContext);
+            fenmeRexModel.dispatchIntent(userContext);
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexFeedItemComponent.class, "41");
         }

@@ -5,4 +5,6 @@ package com.velbeno.gifshow.init.module;
 import com.kwai.framework.init.InitModule;
 
 public class PltHackInitModule extends InitModule {
+    // The hook flags the module starts with; no PLT hook is installed here, so none are set.
+    public static final int defaultFlags = 0;
 }

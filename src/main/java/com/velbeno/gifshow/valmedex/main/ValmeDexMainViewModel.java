@@ -7,7 +7,7 @@ import app.context.AppContextHolder;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.feed.item.FeedItemComponent;
 
-import valmedex.reward.UserCenter;
+import app.bramevio.LoginHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,12 +40,12 @@ public final class ValmeDexMainViewModel extends ValmeDexPageViewModel {
             @Override
             public final boolean canSwitch(ValmeDexHomeBottomBar.HomePageType it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                if (it == ValmeDexHomeBottomBar.HomePageType.HOME || UserCenter.INSTANCE.isLogined2()) {
+                if (it == ValmeDexHomeBottomBar.HomePageType.HOME || LoginHelper.INSTANCE.isLogined()) {
                     return true;
                 }
                 Application application = AppContextHolder.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
-                UserCenter.INSTANCE.requireLogin(application, new PageTypeRunnable(ValmeDexMainViewModel.this, it));
+                LoginHelper.INSTANCE.requireLogin(application, new PageTypeRunnable(ValmeDexMainViewModel.this, it));
                 return false;
             }
         };

@@ -13,6 +13,6 @@ public final class BriveRixBoolProviderC implements Function0 {
     @Override
     public final Object invoke() {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        return PerformancePreferences.isFeatureEnabled();
+        return PerformancePreferences.isEnabled();
     }
 }

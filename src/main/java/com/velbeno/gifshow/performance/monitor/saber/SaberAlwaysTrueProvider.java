@@ -7,7 +7,7 @@ public final class SaberAlwaysTrueProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = SaberTraceInitModule.traceLevel;
+        int i = SaberTraceInitModule.traceFlag;
         // Tracing stays enabled once registered; all gating happens in
         // SaberTraceInitModule.execute.
         return Boolean.TRUE;

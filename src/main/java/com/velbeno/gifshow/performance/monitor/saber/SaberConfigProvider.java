@@ -9,7 +9,7 @@ public final class SaberConfigProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = SaberTraceInitModule.traceLevel;
+        int i = SaberTraceInitModule.traceFlag;
         // The frame count provider yields AppContextHolder.debugEnabled, read again on every
         // invocation.
         return AppContextHolder.debugEnabled;

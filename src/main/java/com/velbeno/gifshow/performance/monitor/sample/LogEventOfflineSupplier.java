@@ -9,7 +9,7 @@ public final class LogEventOfflineSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        SampleRateInitModule.Companion companion = SampleRateInitModule.companion;
+        SampleRateInitModule.Companion companion = SampleRateInitModule.Companion;
         // Returns false until LogEventOfflineSetter has written the key. The module's lazy caches
         // the first result.
         return Boolean.valueOf(PerformancePreferences.prefs.getBoolean("LogEventOffline", false));

@@ -9,7 +9,7 @@ public final class LogEventReduceFrequencySupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        SampleRateInitModule.Companion companion = SampleRateInitModule.companion;
+        SampleRateInitModule.Companion companion = SampleRateInitModule.Companion;
         // Returns false until LogEventReduceFrequencySetter stores a value. The module's lazy
         // caches the first result for the process.
         return Boolean.valueOf(PerformancePreferences.prefs.getBoolean("LogEventReduceFrequency", false));

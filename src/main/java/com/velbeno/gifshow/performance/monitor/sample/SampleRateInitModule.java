@@ -35,7 +35,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
  */
 public final class SampleRateInitModule extends PerformanceBaseInitModule {
     @NotNull
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Each lazy caches its first read, so a preference written after that read only takes effect
      * in a new process.

@@ -19,8 +19,8 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 
 import app.bramevio.ValmeDexWorkUtil;
-import valmedex.reward.NoWatermarkClickListener;
-import valmedex.reward.WithWatermarkClickListener;
+import app.bramevio.NoWatermarkDownloadListener;
+import app.bramevio.DownloadWatermarkClickListener;
 
 import valmedex.model.DownloadItem;
 import valmedex.model.DownloadList;
@@ -67,7 +67,7 @@ public final class DownloadMenuListener<T> implements FenmeRexModel.OneArgAction
                     ContextMenuPopup popup = new ContextMenuPopup(activity);
                     String withWatermarkText = activity.getResources().getString(2131825568);
                     Intrinsics.checkNotNullExpressionValue(withWatermarkText, "getString(...)");
-                    WithWatermarkClickListener withWatermarkListener = new WithWatermarkClickListener(activity, work);
+                    DownloadWatermarkClickListener withWatermarkListener = new DownloadWatermarkClickListener(activity, work);
                     Intrinsics.checkNotNullParameter(withWatermarkText, "text");
                     View withWatermarkItem = LayoutInflaterUtil.inflate(popup.context, 2131558864);
                     ((TextView) withWatermarkItem.findViewById(R.id.valmedex_popup_item_name)).setText(withWatermarkText);
@@ -75,7 +75,7 @@ public final class DownloadMenuListener<T> implements FenmeRexModel.OneArgAction
                     popup.itemContainer.addView(withWatermarkItem);
                     String noWatermarkText = activity.getResources().getString(2131825569);
                     Intrinsics.checkNotNullExpressionValue(noWatermarkText, "getString(...)");
-                    NoWatermarkClickListener noWatermarkListener = new NoWatermarkClickListener(activity, work);
+                    NoWatermarkDownloadListener noWatermarkListener = new NoWatermarkDownloadListener(activity, work);
                     Intrinsics.checkNotNullParameter(noWatermarkText, "text");
                     View noWatermarkItem = LayoutInflaterUtil.inflate(popup.context, 2131558864);
                     ((TextView) noWatermarkItem.findViewById(R.id.valmedex_popup_item_name)).setText(noWatermarkText);

@@ -13,7 +13,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import valmedex.reward.UserCenter;
+import app.bramevio.LoginHelper;
 
 /**
  * Gesture handler for the feed item. Single tap controls playback, double tap stars the work after
@@ -92,7 +92,7 @@ public final class ButtonClickListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDoubleTap(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
         // The star only happens once login is ensured. The tap is consumed either way.
-        UserCenter.INSTANCE.requireLogin(component.getHostContext(), new StarOnDoubleTapTask(component));
+        LoginHelper.INSTANCE.requireLogin(component.getHostContext(), new StarOnDoubleTapTask(component));
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import valmedex.reward.UserCenter;
+import app.bramevio.LoginHelper;
 
 /**
  * Click handler for the follow icon. It does nothing when the holder has no work data. Otherwise
@@ -25,7 +25,7 @@ public final class FlowIconClickListener implements View.OnClickListener {
         ValmeDexSkitWorkMixData data = holder.getWorkData();
         if (data != null) {
             FeedItemComponent item = component;
-            UserCenter.INSTANCE.requireLogin(item.getHostContext(), new FlowIconAnimTask(data, item));
+            LoginHelper.INSTANCE.requireLogin(item.getHostContext(), new FlowIconAnimTask(data, item));
         }
     }
 }

@@ -6,8 +6,8 @@ import com.kwai.kling.track.GeneralTracker;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
-import valmedex.reward.UserCenter;
+import app.bramevio.ValmeDexPageJumper;
+import app.bramevio.LoginHelper;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -26,12 +26,12 @@ public final class ImageToVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Open the create page only after the user is logged in.
-        UserCenter.INSTANCE.requireLogin(this.component.context(), new Runnable() {
+        LoginHelper.INSTANCE.requireLogin(this.component.context(), new Runnable() {
             @Override
             public final void run() {
                 // requireContext is read when the Runnable runs, not at tap time. Only the task
                 // type and source differ from the other entrance listeners.
-                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, ImageToVideoClickListener.this.component.context(), ValmeDexCreatePageTaskType.ImageToVideo, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, ImageToVideoClickListener.this.component.context(), ValmeDexCreatePageTaskType.ImageToVideo, ValmeDexCreatePageSource.HomeEntry, null, false, null, null, 120, null);
             }
         });
         androidx.fragment.app.FragmentActivity hostActivity = this.component.getActivity();

@@ -6,8 +6,8 @@ import com.kwai.kling.track.GeneralTracker;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
-import valmedex.reward.UserCenter;
+import app.bramevio.ValmeDexPageJumper;
+import app.bramevio.LoginHelper;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -24,12 +24,12 @@ public final class TextToImageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenter.INSTANCE.requireLogin(this.component.context(), new Runnable() {
+        LoginHelper.INSTANCE.requireLogin(this.component.context(), new Runnable() {
             @Override
             public final void run() {
                 // The context is read when the Runnable runs. Only the TextToImage task type sets
                 // this entrance apart.
-                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, TextToImageClickListener.this.component.context(), ValmeDexCreatePageTaskType.TextToImage, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, TextToImageClickListener.this.component.context(), ValmeDexCreatePageTaskType.TextToImage, ValmeDexCreatePageSource.HomeEntry, null, false, null, null, 120, null);
             }
         });
         androidx.fragment.app.FragmentActivity hostActivity = this.component.getActivity();

@@ -6,8 +6,8 @@ import com.kwai.kling.track.GeneralTracker;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
-import valmedex.reward.UserCenter;
+import app.bramevio.ValmeDexPageJumper;
+import app.bramevio.LoginHelper;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -25,12 +25,12 @@ public final class TextToVideoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserCenter.INSTANCE.requireLogin(this.component.context(), new Runnable() {
+        LoginHelper.INSTANCE.requireLogin(this.component.context(), new Runnable() {
             @Override
             public final void run() {
                 // The context is read when login completes. Only the TextToVideo task type sets
                 // this entrance apart.
-                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, TextToVideoClickListener.this.component.context(), ValmeDexCreatePageTaskType.TextToVideo, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, TextToVideoClickListener.this.component.context(), ValmeDexCreatePageTaskType.TextToVideo, ValmeDexCreatePageSource.HomeEntry, null, false, null, null, 120, null);
             }
         });
         androidx.fragment.app.FragmentActivity hostActivity = this.component.getActivity();

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 /**
  * Row click action: opens the feed viewer on a store shared with this list, then moves the feed to
@@ -46,14 +46,14 @@ public final class ExposureTracker<DATA1, DATA2> implements FenmeRexModel.DualDa
         // passed to the feed, so both use one store per list type.
         String keyInt = sb.toString();
         fragment.registerSharedStore(keyInt);
-        ValmeDexJumpPageUtil valmeDexJumpPageUtil = ValmeDexJumpPageUtil.INSTANCE;
+        ValmeDexPageJumper valmeDexJumpPageUtil = ValmeDexPageJumper.INSTANCE;
         Context mContext = fragment.getSafeContext();
         Class viewModelClass = viewModel.getClass();
         String str = trackType.element;
         // The origin id comes from the skit model for SKIT lists and from the work model
         // otherwise; page.model() must be a ValmeDexHomeListViewModel.
         String originId = fragment.listType == ValmeDexHomeListViewModel.ListType.SKIT ? (String) ((ValmeDexHomeListViewModel) page.model()).getSkitItemModel().getOriginId() : (String) ((ValmeDexHomeListViewModel) page.model()).getWorkItemModel().getOriginId();
-        valmeDexJumpPageUtil.openFeedWithViewModel(mContext, keyInt, viewModelClass, str, viewInstance, true, originId);
+        valmeDexJumpPageUtil.openHomeFeedWithViewModel(mContext, keyInt, viewModelClass, str, viewInstance, true, originId, 0);
         MutableLiveData liveData = viewModel.getFeedListModel().getScrollPosition();
         ValmeDexHomeListFragment home = fragment;
         ArrayList photos = viewModel.getFeedListModel().getDataList();

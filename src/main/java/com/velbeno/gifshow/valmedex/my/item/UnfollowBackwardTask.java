@@ -48,7 +48,7 @@ public final class UnfollowBackwardTask implements Runnable {
         if (PatchProxy.applyVoid(this, UnfollowBackwardTask.class, "1")) {
             return;
         }
-        TextView textView = component.followBtn;
+        TextView textView = component.mFollowBtn;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
             textView = null;

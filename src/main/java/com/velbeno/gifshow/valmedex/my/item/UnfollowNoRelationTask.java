@@ -48,7 +48,7 @@ public final class UnfollowNoRelationTask implements Runnable {
         if (PatchProxy.applyVoid(this, UnfollowNoRelationTask.class, "1")) {
             return;
         }
-        TextView textView = component.followBtn;
+        TextView textView = component.mFollowBtn;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
             textView = null;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.my.published;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -21,7 +21,7 @@ public final class JumpPublishAction implements FenmeRexModel.IntAction {
         if (activity != null) {
             // Mask 4 sets only the third argument's bit, so that one takes its Kotlin default
             // while the second goes in as null.
-            ValmeDexJumpPageUtil.openPublishPage$default(ValmeDexJumpPageUtil.INSTANCE, activity, null, null, 4, null);
+            ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, activity, null, null, null, null, 4, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.published;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 public final class ReloadPageConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyPublishedPageViewModel viewModel;
@@ -19,7 +19,7 @@ public final class ReloadPageConsumer<T> implements io.reactivex.functions.Consu
         // needs one.
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity_2();
         if (activity != null) {
-            ValmeDexJumpPageUtil.INSTANCE.openHomePage(activity);
+            ValmeDexPageJumper.INSTANCE.openHomeClearTop(activity);
         }
     }
 }

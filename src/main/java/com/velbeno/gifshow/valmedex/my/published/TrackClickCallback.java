@@ -5,7 +5,7 @@ import android.view.View;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
+import app.bramevio.ValmeDexPageJumper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ public final class TrackClickCallback<DATA1, DATA2> implements FenmeRexModel.Dua
     public void accept(Integer data, View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The store is registered before the feed opens, under the same key passed to
-        // openFeedWithViewModel, so both strings must stay identical.
+        // openHomeFeedWithViewModel, so both strings must stay identical.
         fragment.registerSharedStore("ValmeDexMyPublishedFragment");
-        ValmeDexJumpPageUtil.INSTANCE.openFeedWithViewModel(fragment.getSafeContext(), "ValmeDexMyPublishedFragment", viewModel.getClass(), ValmeDexFeedTrackType.MY_PUBILSH.getValue(), view, true, "");
+        ValmeDexPageJumper.INSTANCE.openHomeFeedWithViewModel(fragment.getSafeContext(), "ValmeDexMyPublishedFragment", viewModel.getClass(), ValmeDexFeedTrackType.MY_PUBILSH.getValue(), view, true, "", 0);
     
         // The clicked position is recorded only after the feed has been opened.
         viewModel.getCountSource().getScrollPosition().setValue(data);

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import valmedex.reward.ValmeDexJumpPageUtil;
-import valmedex.reward.UserCenter;
+import app.bramevio.ValmeDexPageJumper;
+import app.bramevio.LoginHelper;
 
 /**
  * Reports exposure and clicks for one small home banner; a click opens the item's uri only after
@@ -42,14 +42,14 @@ public final class BannerListener implements BannerController.OnBannerListener {
     public void onBannerClick(final BannerView.BannerItem model, final int position) {
         Intrinsics.checkNotNullParameter(model, "model");
         // Open the banner's uri only once the login requirement is met
-        UserCenter.INSTANCE.requireLogin(banner.requireContext(), new Runnable() {
+        LoginHelper.INSTANCE.requireLogin(banner.requireContext(), new Runnable() {
             @Override
             public final void run() {
                 // The uri is read when the login check runs the callback; a null uri opens
                 // nothing.
                 String str = model.uri;
                 if (str != null) {
-                    ValmeDexJumpPageUtil.INSTANCE.openUri(banner.requireContext(),  str);
+                    ValmeDexPageJumper.INSTANCE.openUri(banner.requireContext(),  str);
                 }
             }
         });
