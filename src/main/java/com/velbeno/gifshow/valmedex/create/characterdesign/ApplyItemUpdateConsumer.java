@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.characterdesign;
 
-import resource.StringRes;
+import app.exception.AppContext;
 
 import toast.ToastHelper;
 
@@ -16,10 +16,6 @@ import designitem.ItemHelper;
 import listitem.ItemModel;
 
 import io.reactivex.functions.Consumer;
-
-import toastkit.ToastPresenter;
-
-import unnamed.ToastUtils;
 
 /**
  * Handles the result of selecting or deselecting one item. Results whose request id is not the
@@ -70,12 +66,12 @@ public final class ApplyItemUpdateConsumer<T> implements Consumer {
                     boolean isSelected = this.selected;
                     // The toast text follows the new selection state, and the same flag is passed
                     // to show.
-                    String e = StringRes.getString(isSelected ? 2131822164 : 2131822176);
+                    String e = AppContext.getString2(isSelected ? 2131822164 : 2131822176);
                     Intrinsics.checkNotNullExpressionValue(e, "string(...)");
                     toastHelper.show(e, isSelected);
                 } else {
                     // A false result shows the same failure toast as the error path.
-                    ToastUtils.showString(2131822162, "string(...)", ToastPresenter.INSTANCE);
+                    app.feed.ToastHelper.INSTANCE.showErrorToast(AppContext.getString2(2131822162));
                 }
             }
         }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import taskarg.TaskParam;
+import valmedex.model.ValmeDexArgument;
 
 /**
  * Bound to a Decorator, but runs the decoration steps here directly instead of calling decorate on
@@ -33,9 +33,9 @@ public final class DecorateTaskAction extends FunctionReferenceImpl implements F
                 Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
                 // Forces kolors_version to 3.0-omni. The param is added if absent, and is then
                 // marked as not set by the user.
-                TaskParam arg = taskInfo.arg("kolors_version");
+                ValmeDexArgument arg = taskInfo.arg("kolors_version");
                 if (arg == null) {
-                    arg = new TaskParam("kolors_version", "3.0-omni");
+                    arg = new ValmeDexArgument("kolors_version", "3.0-omni");
                     taskInfo.safeArgList().add(arg);
                 }
                 // Runs for both new and existing params, so any user-chosen value is overwritten.

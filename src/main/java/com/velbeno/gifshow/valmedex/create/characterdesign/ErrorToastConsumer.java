@@ -1,12 +1,11 @@
 package com.velbeno.gifshow.valmedex.create.characterdesign;
 
-import toastkit.ToastPresenter;
+import app.exception.AppContext;
+import app.feed.ToastHelper;
 
 import com.kwai.robust.PatchProxy;
 
 import io.reactivex.functions.Consumer;
-
-import unnamed.ToastUtils;
 
 /**
  * Shows the failure toast only while the request is still the latest, so stale failures stay
@@ -25,7 +24,7 @@ public final class ErrorToastConsumer<T> implements Consumer {
     public final void accept(Object o) {
         if (!PatchProxy.applyVoidOneRefs((Throwable) o, this, ErrorToastConsumer.class, "1")) {
             if (this.requestId == this.model.latestRequestId) {
-                ToastUtils.showString(2131822162, "string(...)", ToastPresenter.INSTANCE);
+                ToastHelper.INSTANCE.showErrorToast(AppContext.getString2(2131822162));
             }
         }
     }

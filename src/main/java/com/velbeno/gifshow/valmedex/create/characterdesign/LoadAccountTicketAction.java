@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.characterdesign;
 
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.valmedex.create.omni.item.editor.params.ValmeDexOmniParamsViewModel;
+import valmedex.omni.params.ValmeDexOmniParamsViewModel;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LoadAccountTicketAction extends FunctionReferenceImpl implements Function0 {
     public LoadAccountTicketAction(Object obj) {
-        super(0, obj, ValmeDexOmniParamsViewModel.class, "loadAccountTicket", "loadAccountTicket()V", 0);
+        super(0, obj, ValmeDexOmniParamsViewModel.class, "fetchVipInfo", "fetchVipInfo()V", 0);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class LoadAccountTicketAction extends FunctionReferenceImpl impleme
 
     public final void invokeAction() {
         if (!PatchProxy.applyVoid(this, LoadAccountTicketAction.class, "1")) {
-            ((ValmeDexOmniParamsViewModel) this.receiver).loadAccountTicket();
+            ((ValmeDexOmniParamsViewModel) this.receiver).fetchVipInfo();
         }
     }
 }

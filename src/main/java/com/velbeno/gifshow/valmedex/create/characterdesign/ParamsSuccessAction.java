@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import omniparam.ParamItem;
+import airesponse.OptionGroup;
 
 /**
  * Reference to onParamsSuccess taking items, request state and two ints, in that order.
@@ -30,7 +30,7 @@ public final class ParamsSuccessAction extends FunctionReferenceImpl implements 
         return Unit.INSTANCE;
     }
 
-    public final void invoke(List<ParamItem> list, KLOmniRequestState kLOmniRequestState, int i, int i2) {
+    public final void invoke(List<OptionGroup> list, KLOmniRequestState kLOmniRequestState, int i, int i2) {
         // Checks isSupport first, so the four-ref patch call, and the boxing of both ints, are
         // skipped when it is unsupported.
         if (!PatchProxy.isSupport(ParamsSuccessAction.class) || !PatchProxy.applyVoidFourRefs(list, kLOmniRequestState, Integer.valueOf(i), Integer.valueOf(i2), this, ParamsSuccessAction.class, "1")) {

@@ -13,13 +13,13 @@ import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource
 
-import navigation.CapabilityMatcher
+import app.bramevio.ValmeDexPageJumper
 
 import reporting.ReportBuilder
 
 import launch.LaunchReportSource
 
-import logging.ReportPageInfo
+import report.ReportPage
 
 /**
  * Character Design 页面：挂载 [CharacterDesignComponent]，
@@ -49,12 +49,9 @@ class ValmeDexCharacterDesignPage(
         viewModel.initWithBundle(bundle)
         val component =
             CharacterDesignComponent(viewModel)
-        addComponent(
-            subComponent = component,
-            containerViewIdRes = R.id.valmedex_stub_character_design,
-        )
+        addComponent(component, R.id.valmedex_stub_character_design)
         // Actions are tied to lifecycleOwner's lifecycle, which the page received at construction.
-        viewModel.observe(
+        viewModel.onOutAction(
             lifecycleOwner.lifecycle,
             ValmeDexCharacterDesignViewModel.Action::class.java,
         ) { action -> handleAction(this, action) }
@@ -80,10 +77,10 @@ class ValmeDexCharacterDesignPage(
         model().loadData()
     }
 
-    override fun buildReportPage(): ReportPageInfo {
+    override fun buildReportPage(): ReportPage {
         val patchResult = PatchProxy.apply(this, ValmeDexCharacterDesignPage::class.java, "1")
         if (patchResult != PatchProxyResult::class.java) {
-            return patchResult as ReportPageInfo
+            return patchResult as ReportPage
         }
         // 从 bundle 中的 LaunchModel extras 解析上报来源
         val launchModel: KrnLaunchModel? = bundle.getParcelable("rn_launch_model")
@@ -128,8 +125,8 @@ class ValmeDexCharacterDesignPage(
             val projectId = action.projectId?.takeIf { !it.isBlank() }
             val extras = if (projectId != null) mapOf("project_id" to projectId)
             else emptyMap()
-            CapabilityMatcher.openPage(
-                host, null, ValmeDexCreatePageSource.Result, extras, false,
+            ValmeDexPageJumper.INSTANCE.launchCreatePage(
+                host, null, ValmeDexCreatePageSource.Result, null, extras, false, "", null, null, null,
             )
             // The page closes only after the result page has been requested.
             host.finish()
