@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import prefs.AccountPrefs;
 import prefs.EditorCompat;
-import app.prefs.SessionStore;
+import session.SessionStore;
 
 public final class RegisterSuccessConsumer implements io.reactivex.functions.Consumer{
     public final RegisterUserInfoPresenter presenter;
@@ -21,7 +21,7 @@ public final class RegisterSuccessConsumer implements io.reactivex.functions.Con
         SharedPreferences.Editor e = SessionStore.preferences.edit();
         e.putBoolean("HomePageShouldToastRegisterStatus", true);
         EditorCompat.apply(e);
-        SessionStore.setValue("");
+        SessionStore.setLastLoginMail("");
         // Both values must be non-empty; a partial pair is never stored.
         if(!StringUtils2.isEmpty(this.presenter.phoneNumber) && !StringUtils2.isEmpty(this.presenter.countryCode)) {
             AccountPrefs.setPhoneNumber(this.presenter.phoneNumber);

@@ -206,7 +206,7 @@ public class RegisterUserInfoPresenter extends PresenterV2{
             // Default error handling runs first. Then the failure is reported and finishSubject
             // gets false.
             super.accept(throwable);
-            EventLogUtils.reportFailure("fill_user_info_failed", throwable.getMessage(), 13);
+            EventLogUtils.logEvent("fill_user_info_failed", throwable.getMessage(), 13);
             if(RegisterUserInfoPresenter.this.finishSubject != null) {
                 RegisterUserInfoPresenter.this.finishSubject.onNext(Boolean.valueOf(false));
             }

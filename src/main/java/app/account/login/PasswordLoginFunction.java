@@ -8,7 +8,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 
 import app.account2.AccountApi;
 
-import encoding.KeyEncoder;
+import com.google.common.io.BaseEncoding;
 
 import network.ResponseMapper;
 
@@ -45,7 +45,7 @@ public final class PasswordLoginFunction implements Function {
         map.put("password", DigestUtils.sha512Hex(password));
         // publicKey is sent only when a key pair was emitted.
         if (keyPair != null) {
-            map.put("publicKey", KeyEncoder.getInstance().encode(keyPair.getPublic().getEncoded()));
+            map.put("publicKey", BaseEncoding.base64().encode(keyPair.getPublic().getEncoded()));
         }
         accountLoginRepository.client.appendParams(map);
         // Each response is tagged with source 2 before reaching subscribers.

@@ -3,7 +3,7 @@ package app.account.login;
 import util.CollectionUtils;
 import util.StringUtils2;
 
-import accountevent.AccountChangeEvent;
+import event.AccountChangeEvent;
 import app.log.report.EventLogUtils;
 import app.exception.JsonBuilder;
 import loginclient.LoginClient;

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.login.userlogin.presenter.ResetPasswordPresenter;
 
 import app.login.event.LoginEventReporter;
-import metrics.DeviceMetrics;
+import app.log.report.EventLogUtils;
 
 // Logs the click, then submits.
 public final class LoginButtonClickListener implements View.OnClickListener {
@@ -21,9 +21,9 @@ public final class LoginButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResetPasswordPresenter presenter = this.presenter;
         // The click is logged only when PatchProxy does not handle this call.
-        if (!PatchProxy.applyVoidOneRefs(presenter.fragment.getLoginSource(), null, LoginEventReporter.class, "13")) {
+        if (!PatchProxy.applyVoidOneRefs(presenter.captchaFragment.getLoginSource(), null, LoginEventReporter.class, "13")) {
             new ClientEvent.ElementPackage().action = 828;
-            float density = DeviceMetrics.density;
+            float sampleRate = EventLogUtils.randomFloat;
         }
         // submit runs after the logging branch whether or not PatchProxy handled it.
         presenter.submit();

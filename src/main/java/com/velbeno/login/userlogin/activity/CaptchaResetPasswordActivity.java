@@ -2,17 +2,18 @@ package com.velbeno.login.userlogin.activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.velbeno.login.userlogin.fragment.CaptchaResetPasswordFragment;
+
 import app.activity3.FragmentHostActivity;
 
 /**
- * Login screen started by LoginPageLauncher. Its sign-in page is not in the tree.
+ * Login screen started by LoginPageLauncher: a new password after a captcha login.
  */
 public class CaptchaResetPasswordActivity extends FragmentHostActivity {
 
     @Override
     public Fragment getRootFragment() {
-        // No fragment for this screen is in the tree: the host opens with an empty container.
-        return null;
+        return new CaptchaResetPasswordFragment();
     }
 
     @Override

@@ -1,18 +1,23 @@
 package com.velbeno.login.userlogin.activity;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
+
+import com.velbeno.login.userlogin.fragment.RegisterUserInfoSettingFragment;
 
 import app.activity3.FragmentHostActivity;
 
 /**
- * Login screen started by LoginPageLauncher. Profile setting after sign-up; its page is not in the tree.
+ * Login screen started by LoginPageLauncher: the new user's profile (nickname, gender, avatar).
  */
 public class RegisterUserInfoSettingActivity extends FragmentHostActivity {
 
     @Override
     public Fragment getRootFragment() {
-        // No fragment for this screen is in the tree: the host opens with an empty container.
-        return null;
+        RegisterUserInfoSettingFragment fragment = new RegisterUserInfoSettingFragment();
+        fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
+        return fragment;
     }
 
     @Override

@@ -1,18 +1,23 @@
 package com.velbeno.login.userlogin.activity;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
+
+import com.velbeno.login.userlogin.fragment.SetPasswordFragment;
 
 import app.activity3.FragmentHostActivity;
 
 /**
- * Login screen started by LoginPageLauncher. Sets a password; its page is not in the tree.
+ * Login screen started by LoginPageLauncher. Sets a new password for the signed-in account.
  */
 public class SetPasswordActivity extends FragmentHostActivity {
 
     @Override
     public Fragment getRootFragment() {
-        // No fragment for this screen is in the tree: the host opens with an empty container.
-        return null;
+        SetPasswordFragment fragment = new SetPasswordFragment();
+        fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
+        return fragment;
     }
 
     @Override

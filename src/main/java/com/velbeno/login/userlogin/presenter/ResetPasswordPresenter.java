@@ -35,12 +35,12 @@ import app.login.callback.PasswordVisibilityListener;
 
 import app.log.report.EventLogUtils;
 
-import reactive.ObservableStream;
+import io.reactivex.Observable;
 
 import kcmp.tag.ValueRef;
 
 import app.account.login.AccountLoginRepository;
-import repository.ResetPasswordFunction;
+import app.account.login.SmsLoginFunction;
 
 import schedulers.AppSchedulers;
 
@@ -107,9 +107,9 @@ public class ResetPasswordPresenter extends PresenterV2 {
                 }
                 if (s != null && !StringUtils2.isEmpty(s.toString())) {
                     passwordEmptySubject.onNext(Boolean.FALSE);
-                    // Finish is enabled only for 8 to 20 characters that also pass isValid. For
+                    // Finish is enabled only for 8 to 20 characters that also pass hasLetterAndDigit. For
                     // example, 7 characters show the prompt and disable the button.
-                    if (s.length() >= 8 && s.length() <= 20 && PasswordValidation.isValid(s.toString())) {
+                    if (s.length() >= 8 && s.length() <= 20 && PasswordValidation.hasLetterAndDigit(s.toString())) {
                         DimensionUtils.setVisibility(passwordPrompt, View.INVISIBLE, true);
                         finishButton.setEnabled(true);
                     } else {
@@ -143,10 +143,10 @@ public class ResetPasswordPresenter extends PresenterV2 {
         String password = StringUtils2.textOf(passwordEditText).toString();
         // A replacement result here stands in for the whole request stream.
         Object result = PatchProxy.applyTwoRefs(captchaCode, password, repository, AccountLoginRepository.class, "4");
-        ObservableStream observable = result != PatchProxyResult.class
-                ? (ObservableStream) result
-                : repository.api.prepare()
-                        .flatMap(new ResetPasswordFunction(repository, captchaCode, password))
+        Observable observable = result != PatchProxyResult.class
+                ? (Observable) result
+                : repository.client.fetchKeyPair()
+                        .flatMap(new SmsLoginFunction(repository, captchaCode, password))
                         .subscribeOn(AppSchedulers.BACKGROUND);
         observable.subscribe(consumer, new ErrorConsumer() {
             @Override
@@ -158,7 +158,7 @@ public class ResetPasswordPresenter extends PresenterV2 {
                 // Default error handling runs first, then the failure is logged with the
                 // throwable's message.
                 super.accept(t);
-                EventLogUtils.logFailure("reset_password_failed", t.getMessage(), 13);
+                EventLogUtils.logEvent("reset_password_failed", t.getMessage(), 13);
             }
         });
     }
@@ -249,7 +249,7 @@ public class ResetPasswordPresenter extends PresenterV2 {
             }
             // A secure password skips the dialog. It still goes through onConfirm, so the flag and
             // the log match the dialog path.
-            if (PasswordValidation.isSecure(password)) {
+            if (PasswordValidation.isValid2(password)) {
                 confirmListener.onConfirm();
             } else {
                 KSDialog.Builder builder = new KSDialog.Builder(getActivity());
