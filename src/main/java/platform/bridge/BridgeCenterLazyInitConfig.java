@@ -15,6 +15,7 @@ import evtetia.ValmedexProfileBgPage;
 import evtetia.ValmedexProfileBgPageImpl;
 
 import jsbridge.EventBridge;
+import jsbridge.PlatformBridge;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,14 +66,15 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     }
 
     /**
-     * The modules whose implementations build. To come as they build: jsbridge's PlatformBridge
-     * (BridgeModuleImpl), SystemBridge (ValmeDexBridgeHandler), ToolBridge (BridgeCommonApi), UiBridge
-     * (PopupBridgeImpl); the klingai modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher
-     * (their Impl classes) and ZenrevelBridgeModule (ValmeDexCreateBridgeModuleImpl).
+     * The modules whose implementations build. To come as they build: jsbridge's SystemBridge
+     * (ValmeDexBridgeHandler), ToolBridge (BridgeCommonApi), UiBridge (PopupBridgeImpl); the klingai
+     * modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher (their Impl classes) and
+     * ZenrevelBridgeModule (ValmeDexCreateBridgeModuleImpl).
      */
     public static void registerAllBridges() {
         BridgeCenter.registerModule(EventBridge.class, new BridgeEventReporter());
         BridgeCenter.registerModule(ValmedexProfileBgPage.class, new ValmedexProfileBgPageImpl());
+        BridgeCenter.registerModule(PlatformBridge.class, new BridgeModuleImpl());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 

@@ -72,4 +72,13 @@ public class BridgeCenterModulesTest {
         String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":\"saved\"}"));
     }
+
+    @Test
+    public void aPageOpensAnAppLinkThroughThePlatformModule() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        call(new YodaBaseWebView(host), "platform", "loadUri", "{\"url\":\"valmedex://krn?bundleId=profile&componentName=Main\"}");
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(Uri.parse("valmedex://krn?bundleId=profile&componentName=Main"), started.getData());
+    }
 }
