@@ -76,9 +76,12 @@ public class BridgeCenterModulesTest {
     @Test
     public void aPageOpensAnAppLinkThroughThePlatformModule() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        call(new YodaBaseWebView(host), "platform", "loadUri", "{\"url\":\"valmedex://krn?bundleId=profile&componentName=Main\"}");
+        YodaBaseWebView page = new YodaBaseWebView(host);
+        call(page, "platform", "loadUri", "{\"url\":\"valmedex://krn?bundleId=profile&componentName=Main\"}");
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(Uri.parse("valmedex://krn?bundleId=profile&componentName=Main"), started.getData());
+        String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("\"success\":true"));
     }
 }

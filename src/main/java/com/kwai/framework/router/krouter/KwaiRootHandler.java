@@ -16,8 +16,8 @@ import route.RouteRequest;
 
 /**
  * The app's root route handler: opens the page whose intent filter takes the request's URI, with
- * the request's extras, flags and page animations. When no page takes it, the completion listener
- * the request carries hears error 404.
+ * the request's extras, flags and page animations. The completion listener the request carries
+ * hears 200 once the page is started, or error 404 when no page takes it.
  */
 public class KwaiRootHandler extends RootUriHandler {
     private static final String COMPLETE_LISTENER = "com.kwai.platform.krouter.CompleteListener";
@@ -36,14 +36,17 @@ public class KwaiRootHandler extends RootUriHandler {
         if (!request.getParams().getBoolean(THIRD_PARTY_ALLOWED, false)) {
             intent.setPackage(context.getPackageName());
         }
+        Object listener = request.getField(COMPLETE_LISTENER);
         if (intent.resolveActivity(context.getPackageManager()) == null) {
-            Object listener = request.getField(COMPLETE_LISTENER);
             if (listener instanceof RouteErrorListener) {
                 ((RouteErrorListener) listener).onError(new RouteError(404));
             }
             return;
         }
         context.startActivity(intent);
+        if (listener instanceof RouteErrorListener) {
+            ((RouteErrorListener) listener).onError(new RouteError(200));
+        }
         Map<String, Integer> animations = request.getAnimations();
         Integer enter = animations.get("start_enter_page_animation");
         Integer exit = animations.get("start_exit_page_animation");
