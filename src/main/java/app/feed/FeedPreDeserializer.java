@@ -1,7 +1,7 @@
 package app.feed;
 
 import kotlin.jvm.JvmStatic;
-import com.kwai.async.ActivityTagIcon;
+import com.kwai.async.Async;
 import com.kwai.performance.overhead.threadpool.monitor.ExecutorHooker;
 import com.velbeno.utility.SystemUtil;
 
@@ -166,7 +166,7 @@ public final class FeedPreDeserializer {
     // warmUp returns without waiting for it. The task's result and any exception it throws are not
     // seen by this method. The array is not used again here after being passed on.
     // "FeedDeserializer" is passed to the task as a plain string argument.
-    ExecutorHooker.onSubmit(ActivityTagIcon.getExecutor(), new PreFeedDeserializeTask("FeedDeserializer", feedJsons));
+    ExecutorHooker.onSubmit(Async.getInstance().globalExecutor, new PreFeedDeserializeTask("FeedDeserializer", feedJsons));
   }
 
 }

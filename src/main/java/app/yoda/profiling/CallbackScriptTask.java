@@ -9,9 +9,9 @@ implements Runnable {
     public final YodaBaseWebView webView;
     public final String callbackId;
     public final String result;
-    public final ActivityTagIcon invokeContext;
+    public final InvokeContext invokeContext;
 
-    public CallbackScriptTask(YodaBaseWebView yodaBaseWebView, String callbackId, String result, ActivityTagIcon invokeContext) {
+    public CallbackScriptTask(YodaBaseWebView yodaBaseWebView, String callbackId, String result, InvokeContext invokeContext) {
         this.webView = yodaBaseWebView;
         this.callbackId = callbackId;
         this.result = result;
@@ -23,7 +23,7 @@ implements Runnable {
         YodaBaseWebView yodaBaseWebView = this.webView;
         String callbackId = this.callbackId;
         String result = this.result;
-        ActivityTagIcon activeTask = this.invokeContext;
+        InvokeContext activeTask = this.invokeContext;
         yodaBaseWebView.evaluateJavascript(StringUtil.format("typeof __yodaBridgeCallback__ === 'function' && __yodaBridgeCallback__('%s', %s)", callbackId, result));
         if (activeTask != null) {
             activeTask.onCallbackSent();

@@ -9,9 +9,9 @@ implements Runnable {
     public final YodaBaseWebView webView;
     public final String callbackName;
     public final String result;
-    public final ActivityTagIcon invokeContext;
+    public final InvokeContext invokeContext;
 
-    public DeleteConfirmListener(YodaBaseWebView yodaBaseWebView, String callbackName, String result, ActivityTagIcon invokeContext) {
+    public DeleteConfirmListener(YodaBaseWebView yodaBaseWebView, String callbackName, String result, InvokeContext invokeContext) {
         this.webView = yodaBaseWebView;
         this.callbackName = callbackName;
         this.result = result;
@@ -23,7 +23,7 @@ implements Runnable {
         YodaBaseWebView yodaBaseWebView = this.webView;
         String callbackId = this.callbackName;
         String resultJson = this.result;
-        ActivityTagIcon activeTask = this.invokeContext;
+        InvokeContext activeTask = this.invokeContext;
         yodaBaseWebView.evaluateJavascript(StringUtil.format("typeof %s === 'function' && %s(%s)", callbackId, callbackId, resultJson));
         if (activeTask != null) {
             activeTask.onCallbackSent();

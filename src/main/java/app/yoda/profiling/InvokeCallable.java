@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InvokeCallable<V>
 implements Callable {
     public final ZenreVelPresenter bridgeManager;
-    public final ActivityTagIcon invokeContext;
+    public final InvokeContext invokeContext;
     public final BridgeFunction function;
     public final YodaBaseWebView webView;
 
-    public InvokeCallable(ZenreVelPresenter kwaiYodaBridgeManager, ActivityTagIcon invokeContext, BridgeFunction bridgeFunction, YodaBaseWebView yodaBaseWebView) {
+    public InvokeCallable(ZenreVelPresenter kwaiYodaBridgeManager, InvokeContext invokeContext, BridgeFunction bridgeFunction, YodaBaseWebView yodaBaseWebView) {
         this.bridgeManager = kwaiYodaBridgeManager;
         this.invokeContext = invokeContext;
         this.function = bridgeFunction;
@@ -31,7 +31,7 @@ implements Callable {
     @Override
     public final Object call() throws Exception {
         ExifSegmentIdentifier exifSegmentIdentifier = this.bridgeManager.invokeContextStore;
-        ActivityTagIcon invokeContext = this.invokeContext;
+        InvokeContext invokeContext = this.invokeContext;
         Objects.requireNonNull(exifSegmentIdentifier);
         Intrinsics.checkParameterIsNotNull(invokeContext, "invokeContext");
         // Register the context under each of its non-blank keys

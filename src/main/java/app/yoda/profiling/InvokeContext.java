@@ -37,4 +37,9 @@ public final class InvokeContext {
     public Long getCallbackTime() {
         return callbackTime;
     }
+
+    /** The callback script has been handed to the page. */
+    public void onCallbackSent() {
+        callbackEndTime = System.currentTimeMillis();
+    }
 }

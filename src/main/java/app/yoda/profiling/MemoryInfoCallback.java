@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import appconfig.AppConfigHolder;
 import util.DeviceInfoUtils;
-import yodautil.LogUtil;
+import app.utils.LogUtil2;
 
 public final class MemoryInfoCallback
 implements ValueCallback {
@@ -34,9 +34,9 @@ implements ValueCallback {
         if (memory == 0L) {
             // Nothing reported by the WebView: use total minus available device memory instead
             memory = YodaProfiler.getTotalMemory() - DeviceInfoUtils.getAvailableMemory(AppConfigHolder.INSTANCE.getContext());
-            LogUtil.logWarningTagged("LoadEventLogger", "getMemoryInKsCallbackFallback:" + memory);
+            LogUtil2.logWarningTagged("LoadEventLogger", "getMemoryInKsCallbackFallback:" + memory);
         } else {
-            LogUtil.logWarningTagged("LoadEventLogger", "getMemoryInKsCallback: native=" + nativeMemory + ", gpu=" + gpuMemory);
+            LogUtil2.logWarningTagged("LoadEventLogger", "getMemoryInKsCallback: native=" + nativeMemory + ", gpu=" + gpuMemory);
         }
         observableEmitter.onNext(new PerformanceSample(System.currentTimeMillis(), memory, mediaCodecCount, yodaProfiler.getCpuUsage(), yodaProfiler.getFps()));
         observableEmitter.onComplete();
