@@ -24,7 +24,7 @@ import route.RouteRequest;
 public class KrouterDispatcherTest {
 
     @Test
-    public void krnLinkOpensTheRouterPageAndUnknownLinkReports404() {
+    public void krnLinkOpensTheRouterPageWith200AndUnknownLinkReports404() {
         Application app = RuntimeEnvironment.getApplication();
         List<Integer> codes = new ArrayList<>();
 
@@ -36,6 +36,6 @@ public class KrouterDispatcherTest {
 
         KrouterDispatcher.route(RouteRequest.create(app, "valmedex://nowhere/page"), error -> codes.add(error.code));
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
-        assertEquals(List.of(404), codes);
+        assertEquals(List.of(200, 404), codes);
     }
 }
