@@ -191,6 +191,8 @@ object BridgeCenter {
         runRegisterRunnable()
         val serviceConfig: ServiceConfig? = config
         val globalContext = serviceConfig!!.globalContext
+        // Lazily registered modules reach the dispatcher here, where their names are asked for.
+        if (serviceConfig.isLazyRegister) moduleRegistry.moduleMap.values.forEach { callDispatcher.registerModule(it) }
         // Empty namespace, method and params, since this only lists names and is not a call.
         val source = BridgeRequestContext(bridgeContext, globalContext, "", "", "", null)
         return callDispatcher.mergeBridgeNames(source)
@@ -202,7 +204,7 @@ object BridgeCenter {
         val spec = BridgeModuleSpec(clazz, bridgeModule)
         moduleRegistry.register(spec)
         // With lazy registration the module is only stored here and handed to the dispatcher
-        // later.
+        // later (getBridgeMethods).
         if (!config!!.isLazyRegister) {
             callDispatcher.registerModule(spec)
         }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import app.session3.AppStartInfo;
 import app.deviceinfo2.YodaFunctionRegistry;
 import app.session3.InitSDKInfo;
+import app.yoda.bridge.YodaFunction;
 import app.yoda.profiling.FunctionProvider;
 import app.yoda.profiling.YodaBridgeHandler;
 import app.yoda.storage.YodaStorageImpl;
@@ -149,6 +150,18 @@ public class Yoda {
     /** Adds a provider of page functions from outside the container's own registry. */
     public void addCustomFunctionRegistry(@NonNull FunctionProvider registry) {
         customFunctionRegistries.add(registry);
+    }
+
+    /** The function the first custom registry that has one finds for a page's call; null when none does. */
+    @Nullable
+    public YodaFunction findCustomFunction(@Nullable YodaBaseWebView webView, @NonNull String nameSpace, @NonNull String command) {
+        for (FunctionProvider registry : customFunctionRegistries) {
+            YodaFunction function = registry.findFunction(webView, nameSpace, command);
+            if (function != null) {
+                return function;
+            }
+        }
+        return null;
     }
 
     /** Adds a native function the pages call by namespace and command. */

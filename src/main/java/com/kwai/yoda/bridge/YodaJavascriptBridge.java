@@ -1,10 +1,22 @@
 package com.kwai.yoda.bridge;
 
+import android.webkit.JavascriptInterface;
+
+import bridgefunction.DefaultFunction;
+
+import com.kwai.yoda.Yoda;
+import com.velbeno.gifshow.log.utils.ExceptionHandler;
+
+import jsbridge.BridgeFunction;
+
 import org.json.JSONObject;
 
+import util.MainThreadRunner;
+
 /**
- * The JS bridge of a web view: whether its calls are checked by the new bridge auth, which the
- * host turns on; and the events it sends to the page.
+ * The JS bridge of a web view, the page's __yodaBridge__: the page's calls to native functions;
+ * whether its calls are checked by the new bridge auth, which the host turns on; and the events it
+ * sends to the page.
  */
 public class YodaJavascriptBridge {
     private final YodaBaseWebView webView;
@@ -13,6 +25,23 @@ public class YodaJavascriptBridge {
 
     public YodaJavascriptBridge(YodaBaseWebView webView) {
         this.webView = webView;
+        webView.addJavascriptInterface(this, "__yodaBridge__");
+    }
+
+    /**
+     * A page's call, on the main thread: the function a custom registry finds (the bridge center's
+     * among them) answers the page's callback; with none, the page is told it is not supported.
+     */
+    @JavascriptInterface
+    public void invoke(String nameSpace, String command, String params, String callbackId) {
+        MainThreadRunner.run(() -> {
+            BridgeFunction function = Yoda.get().findCustomFunction(webView, nameSpace, command);
+            try {
+                (function != null ? function : new DefaultFunction()).handle(webView, nameSpace, command, params, callbackId);
+            } catch (Exception e) {
+                ExceptionHandler.handleCaughtException(e);
+            }
+        });
     }
 
     /** Fires eventName on the page's window, with the payload's JSON text as its detail. */

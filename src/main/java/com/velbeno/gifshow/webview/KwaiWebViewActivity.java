@@ -131,10 +131,15 @@ public class KwaiWebViewActivity extends GifshowActivity {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                 @Nullable Bundle savedInstanceState) {
-            webView = new WebView(inflater.getContext());
+            webView = createWebView(inflater.getContext());
             webView.setWebViewClient(new PageClient());
             webView.setWebChromeClient(new PageChromeClient());
             return webView;
+        }
+
+        /** The page's web view; the Yoda page makes the container's. */
+        protected WebView createWebView(Context context) {
+            return new WebView(context);
         }
 
         @Override

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwai.kling.R;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.velbeno.gifshow.valmedex.home.setting.ValmeDexSettingListComponent;
 import com.velbeno.gifshow.webview.hybrid.WebEntryUrls;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import settingitem.ReleaseNoteClickListener;
 
@@ -66,5 +69,27 @@ public class WebViewPagesTest {
         KwaiYodaWebViewFragment fragment = (KwaiYodaWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
         assertEquals(link, shadowOf(fragment.getWebView().getSystemWebView()).getLastLoadedUrl());
         assertEquals(link, page.getCurrentUrl());
+    }
+
+    @Test
+    public void aYodaPageCallsTheBridgeCentersEventModuleThroughItsJsBridge() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/vip");
+        KwaiYodaWebViewActivity activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        YodaBaseWebView page = (YodaBaseWebView) ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager()
+                .getFragments().get(0)).getWebView();
+        YodaBaseWebView other = new YodaBaseWebView(host);
+
+        // as the page's JS calls it
+        YodaJavascriptBridge js = (YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
+        js.invoke("event", "dispatchGlobalEvent", "{\"type\":\"vipPaid\",\"data\":\"{}\"}", "cb1");
+        ShadowLooper.idleMainLooper();
+
+        // the event module sends the event to every page, the calling one too
+        for (YodaBaseWebView view : new YodaBaseWebView[] {page, other}) {
+            String script = shadowOf(view.getSystemWebView()).getLastEvaluatedJavascript();
+            assertTrue(script, script.contains("new CustomEvent(\"vipPaid\""));
+        }
     }
 }

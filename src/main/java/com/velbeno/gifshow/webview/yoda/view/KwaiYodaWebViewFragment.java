@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.webview.yoda.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,11 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kuaishou.webkit.WebView;
+import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.velbeno.gifshow.webview.KwaiWebViewActivity;
 
 /**
- * The page of KwaiYodaWebViewActivity: the web page of KwaiWebViewActivity that tells its
- * listener of the web view it makes, so the host can set that web view up before the page loads.
+ * The page of KwaiYodaWebViewActivity: the web page of KwaiWebViewActivity on the container's web
+ * view (with its JS bridge), that tells its listener of the web view it makes, so the host can set
+ * that web view up before the page loads.
  */
 public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
 
@@ -23,6 +26,11 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
     }
 
     public OnWebViewCreatedListener webViewCreatedListener;
+
+    @Override
+    protected WebView createWebView(Context context) {
+        return new YodaBaseWebView(context);
+    }
 
     @Nullable
     @Override
