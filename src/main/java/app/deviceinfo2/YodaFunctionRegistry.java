@@ -24,4 +24,9 @@ public final class YodaFunctionRegistry {
     public void registerFunction2(String nameSpace, String command, BridgeFunction function) {
         functions.put(nameSpace + "." + command, function);
     }
+
+    /** The function registered under the namespace and command; null when there is none. */
+    public BridgeFunction getFunction(String nameSpace, String command) {
+        return functions.get(nameSpace + "." + command);
+    }
 }

@@ -20,4 +20,10 @@ public class YodaBridgeHandler {
     public void registerFunction(@NonNull String nameSpace, @NonNull String command, @NonNull BridgeFunction function) {
         functions.computeIfAbsent(nameSpace, key -> new ConcurrentHashMap<>()).put(command, function);
     }
+
+    /** The function registered under the namespace and command; null when there is none. */
+    public BridgeFunction getFunction(@NonNull String nameSpace, @NonNull String command) {
+        Map<String, BridgeFunction> commands = functions.get(nameSpace);
+        return commands != null ? commands.get(command) : null;
+    }
 }

@@ -164,6 +164,16 @@ public class Yoda {
         return null;
     }
 
+    /**
+     * The container's own function for a page's call: its bridge handler's, else the one added
+     * through registerFunction; null when it has none.
+     */
+    @Nullable
+    public BridgeFunction findOwnFunction(@NonNull String nameSpace, @NonNull String command) {
+        BridgeFunction function = yodaBridgeHandler.getFunction(nameSpace, command);
+        return function != null ? function : YodaFunctionRegistry.getInstance().getFunction(nameSpace, command);
+    }
+
     /** Adds a native function the pages call by namespace and command. */
     public void registerFunction(@NonNull String nameSpace, @NonNull String command, @NonNull BridgeFunction function) {
         YodaFunctionRegistry.getInstance().registerFunction2(nameSpace, command, function);

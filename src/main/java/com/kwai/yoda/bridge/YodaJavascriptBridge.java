@@ -30,12 +30,16 @@ public class YodaJavascriptBridge {
 
     /**
      * A page's call, on the main thread: the function a custom registry finds (the bridge center's
-     * among them) answers the page's callback; with none, the page is told it is not supported.
+     * among them), else the container's own, answers the page's callback; with none, the page is
+     * told it is not supported.
      */
     @JavascriptInterface
     public void invoke(String nameSpace, String command, String params, String callbackId) {
         MainThreadRunner.run(() -> {
             BridgeFunction function = Yoda.get().findCustomFunction(webView, nameSpace, command);
+            if (function == null) {
+                function = Yoda.get().findOwnFunction(nameSpace, command);
+            }
             try {
                 (function != null ? function : new DefaultFunction()).handle(webView, nameSpace, command, params, callbackId);
             } catch (Exception e) {

@@ -92,4 +92,22 @@ public class WebViewPagesTest {
             assertTrue(script, script.contains("new CustomEvent(\"vipPaid\""));
         }
     }
+
+    @Test
+    public void aYodaPageCallsTheContainersOwnFunctionThroughItsJsBridge() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/app");
+        KwaiYodaWebViewActivity activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        YodaBaseWebView page = (YodaBaseWebView) ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager()
+                .getFragments().get(0)).getWebView();
+
+        // tool.checkAppInstalled, which YodaInitializer registers with the container, not the bridge center
+        YodaJavascriptBridge js = (YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
+        js.invoke("tool", "checkAppInstalled", "{\"packageName\":\"" + host.getPackageName() + "\"}", "cb2");
+        ShadowLooper.idleMainLooper();
+
+        String script = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("__yodaBridgeCallback__(\"cb2\"") && script.contains("\"installed\":true"));
+    }
 }
