@@ -32,6 +32,6 @@ public final class PageMemoryLogTask implements Runnable {
             long pssMb = Debug.getPss() >> 10;
             msg.append(" PSS ").append(pssMb).append(" MB");
         }
-        logging.AppLog.get().log("memory", msg.toString());
+        logging.AppLogger.getInstance().log("memory", msg.toString());
     }
 }

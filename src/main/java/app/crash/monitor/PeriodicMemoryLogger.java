@@ -28,7 +28,7 @@ public final class PeriodicMemoryLogger implements Runnable {
             long pssMb = Debug.getPss() >> 10;
             msg.append(" PSS ").append(pssMb).append(" MB");
         }
-        logging.AppLog.get().log("memory", msg.toString());
+        logging.AppLogger.getInstance().log("memory", msg.toString());
         com.kwai.framework.init.InitExecutor.executeDelayed(this, 5000L);
     }
 }

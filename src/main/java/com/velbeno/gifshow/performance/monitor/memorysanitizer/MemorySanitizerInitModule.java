@@ -3,7 +3,7 @@ package com.velbeno.gifshow.performance.monitor.memorysanitizer;
 import com.kwai.framework.init.InitExecutor;
 import com.velbeno.gifshow.performance.monitor.PerformanceBaseInitModule;
 
-import lifecycle.InitEvent;
+import tr1.InitFinishedEvent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class MemorySanitizerInitModule extends PerformanceBaseInitModule {
     public static final Companion Companion = new Companion();
 
     @Override
-    public void onInitEvent(@NotNull InitEvent event) {
+    public void onInitEvent(@NotNull InitFinishedEvent event) {
         // Leak monitoring runs as a named task on the init executor, not inside the init-event
         // callback.
         InitExecutor.execute(LeakMonitorTask.INSTANCE, "LeakMonitorTask");

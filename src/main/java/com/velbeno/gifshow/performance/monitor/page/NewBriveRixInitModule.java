@@ -36,7 +36,7 @@ import json.JsonUtils;
 import kotlin.ExceptionsKt;
 import kotlin.collections.CollectionsKt;
 
-import lifecycle.InitEvent;
+import tr1.InitFinishedEvent;
 
 import network.NetworkStrategy;
 
@@ -382,7 +382,7 @@ public final class NewBriveRixInitModule extends PerformanceBaseInitModule {
      * PageConfigWithKeep is on and the monitor flag is off, otherwise from the pageConfig switch.
      */
     @Override
-    public void onInitEvent(@NotNull InitEvent event) {
+    public void onInitEvent(@NotNull InitFinishedEvent event) {
         super.onInitEvent(event);
         try {
             if (!isInitOnExecute()) {
