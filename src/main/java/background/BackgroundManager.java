@@ -7,6 +7,8 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.kwai.kcmp.component.kwui.android.component.base.background.KWUIViewBackgroundDrawable;
 
 import java.util.Map;
@@ -96,12 +98,12 @@ public final class BackgroundManager {
             return;
         }
 
-        ImageUrlProperties.setBackground(this.view, (Drawable) null);
+        ViewCompat.setBackground(this.view, (Drawable) null);
         Drawable background = this.view.getBackground();
 
         if (background == null) {
             if (this.overlay == null) {
-                ImageUrlProperties.setBackground(this.view, drawable);
+                ViewCompat.setBackground(this.view, drawable);
                 return;
             }
 
@@ -115,24 +117,24 @@ public final class BackgroundManager {
                 }
 
                 if (actualDrawable == null) {
-                    ImageUrlProperties.setBackground(this.view, this.overlay);
+                    ViewCompat.setBackground(this.view, this.overlay);
                 } else {
                     Drawable[] layers = {actualDrawable, this.overlay};
-                    ImageUrlProperties.setBackground(this.view, new LayerDrawable(layers));
+                    ViewCompat.setBackground(this.view, new LayerDrawable(layers));
                 }
             } else {
                 Drawable[] layers = {drawable, this.overlay};
-                ImageUrlProperties.setBackground(this.view, new LayerDrawable(layers));
+                ViewCompat.setBackground(this.view, new LayerDrawable(layers));
             }
         } else {
             // The overlay becomes a separate top layer only when it differs from drawable, so it
             // is never stacked twice.
             if (this.overlay == null || this.overlay == drawable) {
                 Drawable[] layers = {background, drawable};
-                ImageUrlProperties.setBackground(this.view, new LayerDrawable(layers));
+                ViewCompat.setBackground(this.view, new LayerDrawable(layers));
             } else {
                 Drawable[] layers = {background, drawable, this.overlay};
-                ImageUrlProperties.setBackground(this.view, new LayerDrawable(layers));
+                ViewCompat.setBackground(this.view, new LayerDrawable(layers));
             }
         }
     }

@@ -11,7 +11,7 @@ import com.velbeno.image.network.ImageEventListenerFactory;
 import com.velbeno.image.network.OkHttpImageFetcher;
 
 import app.image.manager.ImageManager;
-import imagemanager.ImageUrlProperties;
+import app.image.manager.ImageUrlProperties;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -39,13 +39,13 @@ public class OkHttpClientProvider implements OkHttpClientSupplier {
             this.clientBuilder.addInterceptor(new CookieAppendInterceptor(this.cookieStores));
 
             // Hodor and Cronet are exclusive. Cronet needs crop disabled, a non-null config with
-            // cronetEnabled, and Aegon.l() true.
+            // enableCronet, and Aegon.l() true.
             if (ImageManager.isCropEnabled()) {
                 this.clientBuilder.addInterceptor(new HodorParameterInterceptor());
                 this.clientBuilder.addInterceptor(new HodorInterceptor());
             } else {
-                ImageUrlProperties config = ImageManager.imageUrlConfig;
-                boolean userCronet = config != null && config.cronetEnabled;
+                ImageUrlProperties config = ImageManager.config;
+                boolean userCronet = config != null && config.enableCronet;
 
                 if (userCronet && Aegon.l()) {
                     this.clientBuilder.addInterceptor(new CronetParameterInterceptor());

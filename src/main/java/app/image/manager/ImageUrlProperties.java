@@ -48,6 +48,8 @@ public class ImageUrlProperties {
     public boolean cropEnabled;
     public boolean roundEnabled;
     public boolean prefetchEnabled;
+    public boolean enableCronet;
+    public boolean enablePreloadHeader;
     /**
      * -1 or lower turns the fade threshold off.
      */

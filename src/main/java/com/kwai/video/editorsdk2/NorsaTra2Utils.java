@@ -41,6 +41,11 @@ public class NorsaTra2Utils {
         westerosPathMap = pathMap == null ? Collections.emptyMap() : new HashMap<>(pathMap);
     }
 
+    /** The context initJni kept; null before initJni. */
+    public static Context getContext() {
+        return appContext;
+    }
+
     /** The model directory stored under key, or null. */
     public static String getValueFromWesterosPathMap(String key) {
         return westerosPathMap.get(key);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import cdn.resize.ResizeModeMapper;
 
+import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks;
 import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kuaishou.aegon.Aegon;
@@ -21,7 +22,7 @@ import com.velbeno.image.cdn.CdnResizeMode;
 import com.velbeno.image.common.log.Log;
 
 import app.image.manager.ImageManager;
-import imagemanager.ImageUrlProperties;
+import app.image.manager.ImageUrlProperties;
 
 import imagenetwork.CancelCallRunnable;
 import imagenetwork.CookieStore;
@@ -51,7 +52,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import pipeline.CommentContent;
-import pipeline.ExifSegmentIdentifier;
 import pipeline.FooterComponent;
 import pipeline.SessionRequestInfo;
 
@@ -251,7 +251,7 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
         }
         final Call newCall = client.newCall(build);
         // Cancellation can arrive on any thread.
-        fetchState.getContext().addCallbacks(new ExifSegmentIdentifier() {
+        fetchState.getContext().addCallbacks(new BaseProducerContextCallbacks() {
             @Override
             public void onCancellationRequested() {
                 // Off the main thread the call is cancelled directly. notifyAll must run while

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.annotation.Keep;
 
-import com.kwai.video.editorsdk2.PostMaskPresenter;
+import com.kwai.video.editorsdk2.NorsaTra2Utils;
 import com.kwai.video.editorsdk2.logger.EditorSdkLogger;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.kwai.video.minecraft.model.EditorSdk2V2;
@@ -164,13 +164,13 @@ public class EditorKveEnhanceTask {
     }
 
     /**
-     * A null context falls back to the presenter's context. The handler uses the main looper, so
-     * all listener calls arrive on the main thread.
+     * A null context falls back to the one the editor SDK was set up with. The handler uses the
+     * main looper, so all listener calls arrive on the main thread.
      */
     public EditorKveEnhanceTask(Context context, Listener listener) {
         Context realContext = context;
         if (realContext == null) {
-            realContext = PostMaskPresenter.getInstance().getContext();
+            realContext = NorsaTra2Utils.getContext();
         }
         this.handler = new Handler(realContext.getMainLooper());
         this.listener = listener;

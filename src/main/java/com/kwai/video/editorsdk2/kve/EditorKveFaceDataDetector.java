@@ -13,7 +13,6 @@ import com.kwai.kscnnrenderlib.KSRenderObj;
 import com.kwai.kscnnrenderlib.YCNNModelInfo;
 import com.kwai.video.editorsdk2.AndroidPlatformImageLoader;
 import com.kwai.video.editorsdk2.NorsaTra2Utils;
-import com.kwai.video.editorsdk2.PostMaskPresenter;
 import com.kwai.video.editorsdk2.logger.EditorSdkLogger;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 
@@ -278,7 +277,7 @@ public class EditorKveFaceDataDetector {
      */
     public EditorKveFaceDataDetector(Context context, Listener listener) {
         if (null == context) {
-            context = PostMaskPresenter.getInstance().getContext();
+            context = NorsaTra2Utils.getContext();
         }
         this.handler = new Handler(context.getMainLooper());
         this.listener = listener;
