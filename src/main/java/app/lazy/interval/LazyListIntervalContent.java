@@ -1,5 +1,7 @@
 package app.lazy.interval;
 
+import lazy.LazyItemScope;
+
 import androidx.collection.MutableIntList;
 
 import app.compose.lazy.IntervalContent;
@@ -64,7 +66,7 @@ public final class LazyListIntervalContent extends IntervalContent<VideoFileLimi
     }
 
     @Override
-    public void itemWithContentType(@Nullable Object key, @Nullable Object contentKey, @NotNull Function3<? super IccSegmentIdentifier, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
+    public void itemWithContentType(@Nullable Object key, @Nullable Object contentKey, @NotNull Function3<? super LazyItemScope, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
         Intrinsics.checkNotNullParameter(content, "content");
         // Each item is an interval of exactly one entry. The key is wrapped only when it is
         // non-null, but the content type is always wrapped, even when null.
@@ -72,7 +74,7 @@ public final class LazyListIntervalContent extends IntervalContent<VideoFileLimi
     }
 
     @Override
-    public void stickyHeader(@Nullable Object key, @Nullable Object contentType, @NotNull Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
+    public void stickyHeader(@Nullable Object key, @Nullable Object contentType, @NotNull Function4<? super LazyItemScope, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
         Intrinsics.checkNotNullParameter(content, "content");
         // The list is created on the first sticky header only, so it stays null for lists without
         // headers.
@@ -92,14 +94,14 @@ public final class LazyListIntervalContent extends IntervalContent<VideoFileLimi
     }
 
     @Override
-    public void addInterval(int itemCount, @Nullable Function1<? super Integer, ? extends Object> key, @NotNull Function1<? super Integer, ? extends Object> contentType, @NotNull Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> itemContent) {
+    public void addInterval(int itemCount, @Nullable Function1<? super Integer, ? extends Object> key, @NotNull Function1<? super Integer, ? extends Object> contentType, @NotNull Function4<? super LazyItemScope, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> itemContent) {
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         Intrinsics.checkNotNullParameter(itemContent, "itemContent");
         getIntervals().add(itemCount, new VideoFileLimit(key, contentType, itemContent));
     }
 
     @Override
-    public void stickyHeaderWithMarginTop(@Nullable Object key, @NotNull final CommentContent listState, final float marginTop, @NotNull final Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
+    public void stickyHeaderWithMarginTop(@Nullable Object key, @NotNull final CommentContent listState, final float marginTop, @NotNull final Function4<? super LazyItemScope, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
         Intrinsics.checkNotNullParameter(listState, "listState");
         Intrinsics.checkNotNullParameter(content, "content");
         MutableIntList indices = this.stickyIndices;

@@ -1,5 +1,7 @@
 package app.lazy.interval;
 
+import lazy.LazyItemScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -9,14 +11,14 @@ import kotlin.jvm.functions.Function4;
  */
 public final class StickyHeaderInnerLambda implements Function2 {
 
-    public final Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
+    public final Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
 
-    public final IccSegmentIdentifier itemScope;
+    public final LazyItemScope itemScope;
 
     public final int intervalIndex;
 
-    public StickyHeaderInnerLambda(Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, IccSegmentIdentifier itemScope, int intervalIndex) {
-        this.content = (Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
+    public StickyHeaderInnerLambda(Function4<? super LazyItemScope, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, LazyItemScope itemScope, int intervalIndex) {
+        this.content = (Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
         this.itemScope = itemScope;
         this.intervalIndex = intervalIndex;
     }
@@ -29,8 +31,8 @@ public final class StickyHeaderInnerLambda implements Function2 {
 
     public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         // Only bits 0 and 1 are tested; the early return needs bit 1 set and bit 0 clear.
-        if ((changed & 3) == 2 && composer.e()) {
-            composer.t();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package app.lazy.interval;
 
+import lazy.LazyItemScope;
+
 import app.compose.sticky.StickyHeaderKt;
 
 import kotlin.Unit;
@@ -14,30 +16,30 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StickyHeaderLambda implements Function3 {
 
-    public final Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
+    public final Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
 
     public final int intervalIndex;
 
-    public StickyHeaderLambda(Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, int intervalIndex) {
-        this.content = (Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
+    public StickyHeaderLambda(Function4<? super LazyItemScope, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, int intervalIndex) {
+        this.content = (Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
         this.intervalIndex = intervalIndex;
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((IccSegmentIdentifier) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(IccSegmentIdentifier itemScope, androidx.compose.runtime.Composer composer, int changed) {
+    public final void invoke(LazyItemScope itemScope, androidx.compose.runtime.Composer composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((dirty & 6) == 0) {
-            dirty |= composer.C(itemScope) ? 4 : 2;
+            dirty |= composer.changed(itemScope) ? 4 : 2;
         }
         // The mask 19 covers bits 0, 1 and 4. The test needs bits 1 and 4 set and bit 0 clear.
-        if ((dirty & 19) == 18 && composer.e()) {
-            composer.t();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package app.lazy.interval;
 
+import lazy.LazyItemScope;
+
 import app.compose.layout.OffsetInspector;
 import app.compose.layout.OffsetModifier;
 import app.compose.sticky.StickyHeaderLayoutKt;
@@ -21,15 +23,15 @@ public final class StickyHeaderMarginContent implements Function2 {
 
     public final androidx.compose.runtime.State<Integer> offsetState;
 
-    public final Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
+    public final Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
 
-    public final IccSegmentIdentifier itemScope;
+    public final LazyItemScope itemScope;
 
     public final int intervalIndex;
 
-    public StickyHeaderMarginContent(androidx.compose.runtime.State<Integer> offsetState, Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, IccSegmentIdentifier itemScope, int intervalIndex) {
+    public StickyHeaderMarginContent(androidx.compose.runtime.State<Integer> offsetState, Function4<? super LazyItemScope, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, LazyItemScope itemScope, int intervalIndex) {
         this.offsetState = offsetState;
-        this.content = (Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
+        this.content = (Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
         this.itemScope = itemScope;
         this.intervalIndex = intervalIndex;
     }

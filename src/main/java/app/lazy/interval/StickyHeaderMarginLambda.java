@@ -1,5 +1,7 @@
 package app.lazy.interval;
 
+import lazy.LazyItemScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -10,14 +12,14 @@ import kotlin.jvm.functions.Function4;
  */
 public final class StickyHeaderMarginLambda implements Function2 {
 
-    public final Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
+    public final Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
 
-    public final IccSegmentIdentifier itemScope;
+    public final LazyItemScope itemScope;
 
     public final int intervalIndex;
 
-    public StickyHeaderMarginLambda(Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, IccSegmentIdentifier itemScope, int intervalIndex) {
-        this.content = (Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
+    public StickyHeaderMarginLambda(Function4<? super LazyItemScope, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, LazyItemScope itemScope, int intervalIndex) {
+        this.content = (Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
         this.itemScope = itemScope;
         this.intervalIndex = intervalIndex;
     }
@@ -30,8 +32,8 @@ public final class StickyHeaderMarginLambda implements Function2 {
 
     public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         // Bit 1 set with bit 0 clear is the only combination that takes the early return.
-        if ((changed & 3) == 2 && composer.e()) {
-            composer.t();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

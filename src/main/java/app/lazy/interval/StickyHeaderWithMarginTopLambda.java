@@ -1,5 +1,7 @@
 package app.lazy.interval;
 
+import lazy.LazyItemScope;
+
 import app.compose.modifier.ModifierExtensions;
 import app.compose.sticky.StickyHeaderKt;
 
@@ -28,23 +30,23 @@ public final class StickyHeaderWithMarginTopLambda implements Function3 {
 
     public final int intervalIndex;
 
-    public final Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
+    public final Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
 
-    public StickyHeaderWithMarginTopLambda(int marginPx, CommentContent listState, float marginTop, int intervalIndex, Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
+    public StickyHeaderWithMarginTopLambda(int marginPx, CommentContent listState, float marginTop, int intervalIndex, Function4<? super LazyItemScope, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
         this.marginPx = marginPx;
         this.listState = listState;
         this.marginTop = marginTop;
         this.intervalIndex = intervalIndex;
-        this.content = (Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
+        this.content = (Function4<LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((IccSegmentIdentifier) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(IccSegmentIdentifier itemScope, androidx.compose.runtime.Composer composer, int changed) {
+    public final void invoke(LazyItemScope itemScope, androidx.compose.runtime.Composer composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((dirty & 6) == 0) {
