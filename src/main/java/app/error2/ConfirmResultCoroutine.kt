@@ -10,7 +10,7 @@ suspend fun ConfirmResultCoroutine(vm: ValmeDexImageReferenceAreaViewModel) {
     // either way.
     vm.params?.let {
         intent.putExtra("result_data", it)
-        vm.activity?.let { activity ->
+        vm.getActivity()?.let { activity ->
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }

@@ -20,7 +20,7 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.valmedex.refer.ChangeBrushSize;
-import app.valmedex.refer.ReferMaskEditModel;
+import app.valmedex.refer.ReferImageEditItemModel;
 import app.valmedex.refer2.ReferImageItem;
 import app.exception.AppContext;
 import app.viewpage.ValmeDexViewPage2ItemViewModel;
@@ -56,20 +56,20 @@ public final class DoodleActionHandler implements Function1 {
 			Intrinsics.checkNotNullParameter(action, "it");
 			// Dispatch runs before the per-action handling, so the repository sees every action,
 			// including those whose branch only sets a live value.
-			host.maskRepository.dispatchIntent(host.listModel.getSelectedState(), action);
+			host.maskRepository.dispatchIntent(host.listModel.getCurrentPosition().getValue(), action);
 			if (action instanceof ReferImageAreaComponent.ComponentAction.CloseAction) {
 				host.resetState();
 				// Drop the redo history and roll the strokes back to the first entry.
 				ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
 				Objects.requireNonNull(editor);
-				if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "11")) {
-					ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+				if (!PatchProxy.applyVoid(editor, ReferImageEditItemModel.class, "11")) {
+					ReferImageItem item = (ReferImageItem) editor.getItem();
 					if (item != null) {
-						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> redoStrokes = (LinkedList) item.getRedoStrokes().get(item.getKey());
+						LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> redoStrokes = (LinkedList) item.getSavedMaskHistory().get(item.getCurrentType());
 						if (redoStrokes != null) {
 							redoStrokes.clear();
 						}
-						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes().get(item.getKey());
+						LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> strokes = (LinkedList) item.getMaskHistory().get(item.getCurrentType());
 						if (strokes != null) {
 							// Keeps the oldest entry. With three entries the last two are removed
 							// and only the first remains; an empty list stays empty.
@@ -89,14 +89,14 @@ public final class DoodleActionHandler implements Function1 {
 				// Drop the redo history and keep only the latest stroke entry.
 				ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
 				Objects.requireNonNull(editor);
-				if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "12")) {
-					ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+				if (!PatchProxy.applyVoid(editor, ReferImageEditItemModel.class, "12")) {
+					ReferImageItem item = (ReferImageItem) editor.getItem();
 					if (item != null) {
-						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> redoStrokes = (LinkedList) item.getRedoStrokes().get(item.getKey());
+						LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> redoStrokes = (LinkedList) item.getSavedMaskHistory().get(item.getCurrentType());
 						if (redoStrokes != null) {
 							redoStrokes.clear();
 						}
-						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes().get(item.getKey());
+						LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> strokes = (LinkedList) item.getMaskHistory().get(item.getCurrentType());
 						if (strokes != null) {
 							// This trims from the opposite end to the close path. With three
 							// entries the first two are removed, so only the newest remains.
@@ -116,27 +116,27 @@ public final class DoodleActionHandler implements Function1 {
 					ReferImageItem current = host.listModel.getCurrentItem();
 					int size;
 					if (current != null) {
-						size = current.brushSize;
-						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) current.getStrokes().get(current.getKey());
+						size = current.brushRadius;
+						LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> strokes = (LinkedList) current.getMaskHistory().get(current.getCurrentType());
 						if (strokes != null) {
 							// Only the last stroke group decides the reported type, inversion and
 							// hair mode; earlier groups are ignored.
 							List lastGroup = CollectionsKt.lastOrNull(strokes);
 							if (lastGroup != null) {
-								ValmeDexCustomDoodleImageView.DrawItem last = (ValmeDexCustomDoodleImageView.DrawItem) CollectionsKt.lastOrNull(lastGroup);
+								ValmeDexCustomDoodleImageView.Mask last = (ValmeDexCustomDoodleImageView.Mask) CollectionsKt.lastOrNull(lastGroup);
 								// The type is ERASER only when the final item of that group is an
-								// EraserItem; otherwise it stays BRUSH.
-								if (last != null && last instanceof ValmeDexCustomDoodleImageView.EraserItem) {
+								// EraserMask; otherwise it stays BRUSH.
+								if (last != null && last instanceof ValmeDexCustomDoodleImageView.EraserMask) {
 									type = "ERASER";
 								}
 								Iterator iterator = lastGroup.iterator();
 								while (iterator.hasNext()) {
-									ValmeDexCustomDoodleImageView.DrawItem drawItem = (ValmeDexCustomDoodleImageView.DrawItem) iterator.next();
-									if (drawItem instanceof ValmeDexCustomDoodleImageView.InvertItem) {
+									ValmeDexCustomDoodleImageView.Mask drawItem = (ValmeDexCustomDoodleImageView.Mask) iterator.next();
+									if (drawItem instanceof ValmeDexCustomDoodleImageView.ClearMask) {
 										inverted = true;
 									}
-									if (drawItem instanceof ValmeDexCustomDoodleImageView.SegmentItem) {
-										ValmeDexCustomDoodleImageView.SegmentItem segment = (ValmeDexCustomDoodleImageView.SegmentItem) drawItem;
+									if (drawItem instanceof ValmeDexCustomDoodleImageView.BitmapMask) {
+										ValmeDexCustomDoodleImageView.BitmapMask segment = (ValmeDexCustomDoodleImageView.BitmapMask) drawItem;
 										if (Intrinsics.areEqual(segment.getSegmentType(), "HEAD_SEG")) {
 											// A later segment item overrides an earlier one, so
 											// the last HEAD_SEG or FACE_SEG in the group wins.
@@ -173,18 +173,18 @@ public final class DoodleActionHandler implements Function1 {
 				if (action instanceof ReferImageAreaComponent.ComponentAction.EnableAAction) {
 					ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
 					Objects.requireNonNull(editor);
-					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "10")) {
-						ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+					if (!PatchProxy.applyVoid(editor, ReferImageEditItemModel.class, "10")) {
+						ReferImageItem item = (ReferImageItem) editor.getItem();
 						if (item != null) {
-							ValmeDexCustomDoodleImageView.DrawItem mask = (ValmeDexCustomDoodleImageView.DrawItem) item.getPresetMasks()
+							ValmeDexCustomDoodleImageView.Mask mask = (ValmeDexCustomDoodleImageView.Mask) item.getMaskByType()
 									.get(ValmeDexReferenceMaskType.ONLY_FACE.getValue());
 							if (mask != null) {
-								LinkedList strokes = (LinkedList) item.getStrokes().get(item.getKey());
+								LinkedList strokes = (LinkedList) item.getMaskHistory().get(item.getCurrentType());
 								if (strokes != null) {
 									// The preset mask is pushed as a new single-item group, so one
 									// undo removes it. Without a preset for this type nothing
 									// changes and no notification is sent.
-									strokes.add(CollectionsKt.arrayListOf(new ValmeDexCustomDoodleImageView.DrawItem[]{mask}));
+									strokes.add(CollectionsKt.arrayListOf(new ValmeDexCustomDoodleImageView.Mask[]{mask}));
 								}
 								editor.notifyChanged();
 							}
@@ -193,27 +193,27 @@ public final class DoodleActionHandler implements Function1 {
 				}
 				else if (action instanceof ReferImageAreaComponent.ComponentAction.SecondaryOptionAction) {
 					// Redo: move the last redo entry back onto the strokes.
-					ReferMaskEditModel editor = host.maskRepository;
+					ReferImageEditItemModel editor = host.maskRepository;
 					Objects.requireNonNull(editor);
-					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "7")) {
-						ReferImageItem item = editor.getCurrentItem();
+					if (!PatchProxy.applyVoid(editor, ReferImageEditItemModel.class, "7")) {
+						ReferImageItem item = editor.getItem();
 						if (item != null) {
-							LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> redoStrokes = (LinkedList) item.getRedoStrokes().get(item.getKey());
+							LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> redoStrokes = (LinkedList) item.getSavedMaskHistory().get(item.getCurrentType());
 							// Redo with an empty or absent history does nothing, not even a status
 							// update.
 							if (redoStrokes != null && !redoStrokes.isEmpty()) {
 								// The most recently undone group comes back first, because undo
 								// appends to the end of the redo list.
-								List<ValmeDexCustomDoodleImageView.DrawItem> group = redoStrokes.removeLast();
+								List<ValmeDexCustomDoodleImageView.Mask> group = redoStrokes.removeLast();
 								Intrinsics.checkNotNull(group);
-								if (!PatchProxy.applyVoidTwoRefs(item, group, editor, ReferMaskEditModel.class, "4")) {
-									LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes()
-											.get(item.getKey());
+								if (!PatchProxy.applyVoidTwoRefs(item, group, editor, ReferImageEditItemModel.class, "4")) {
+									LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> strokes = (LinkedList) item.getMaskHistory()
+											.get(item.getCurrentType());
 									if (strokes != null) {
 										strokes.add(group);
 									}
 								}
-								editor.updateHistoryStatus();
+								editor.refreshHistoryStatus();
 								editor.notifyChanged();
 							}
 						}
@@ -222,42 +222,42 @@ public final class DoodleActionHandler implements Function1 {
 				else if (action instanceof ReferImageAreaComponent.ComponentAction.ClearSelectionAction) {
 					ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
 					Objects.requireNonNull(editor);
-					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "8")) {
-						ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+					if (!PatchProxy.applyVoid(editor, ReferImageEditItemModel.class, "8")) {
+						ReferImageItem item = (ReferImageItem) editor.getItem();
 						if (item != null) {
 							// Adds an inversion marker to the current key's strokes. The confirm
 							// report reads such markers as is_invert.
-							item.addStroke(item.getKey(), ValmeDexCustomDoodleImageView.InvertItem.INSTANCE);
+							item.addMask(item.getCurrentType(), ValmeDexCustomDoodleImageView.ClearMask.INSTANCE);
 							editor.notifyChanged();
 						}
 					}
 				}
 				else if (action instanceof ReferImageAreaComponent.ComponentAction.PrimaryOptionAction) {
 					// Undo: move the last stroke entry onto the redo history.
-					ReferMaskEditModel editor = host.maskRepository;
+					ReferImageEditItemModel editor = host.maskRepository;
 					Objects.requireNonNull(editor);
-					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "6")) {
-						ReferImageItem item = editor.getCurrentItem();
+					if (!PatchProxy.applyVoid(editor, ReferImageEditItemModel.class, "6")) {
+						ReferImageItem item = editor.getItem();
 						if (item != null) {
-							LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes().get(item.getKey());
+							LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> strokes = (LinkedList) item.getMaskHistory().get(item.getCurrentType());
 							// Undo with no stroke groups is a no-op.
 							if (strokes != null && !strokes.isEmpty()) {
-								List<ValmeDexCustomDoodleImageView.DrawItem> group = strokes.removeLast();
+								List<ValmeDexCustomDoodleImageView.Mask> group = strokes.removeLast();
 								Intrinsics.checkNotNull(group);
-								if (!PatchProxy.applyVoidTwoRefs(item, group, editor, ReferMaskEditModel.class, "3")) {
+								if (!PatchProxy.applyVoidTwoRefs(item, group, editor, ReferImageEditItemModel.class, "3")) {
 									// The redo list for this key is created on the first undo, so
 									// the removed group is not lost.
-									if (!item.getRedoStrokes().containsKey(item.getKey())) {
-										item.getRedoStrokes().put(item.getKey(), new LinkedList<>());
+									if (!item.getSavedMaskHistory().containsKey(item.getCurrentType())) {
+										item.getSavedMaskHistory().put(item.getCurrentType(), new LinkedList<>());
 									}
-									LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> redoStrokes = (LinkedList) item.getRedoStrokes()
-											.get(item.getKey());
+									LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> redoStrokes = (LinkedList) item.getSavedMaskHistory()
+											.get(item.getCurrentType());
 									if (redoStrokes != null) {
 										redoStrokes.add(group);
 									}
 								}
 								editor.notifyChanged();
-								editor.updateHistoryStatus();
+								editor.refreshHistoryStatus();
 							}
 						}
 					}
@@ -265,17 +265,17 @@ public final class DoodleActionHandler implements Function1 {
 				else if (action instanceof ReferImageAreaComponent.ComponentAction.EnableBAction) {
 					ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
 					Objects.requireNonNull(editor);
-					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "9")) {
-						ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+					if (!PatchProxy.applyVoid(editor, ReferImageEditItemModel.class, "9")) {
+						ReferImageItem item = (ReferImageItem) editor.getItem();
 						if (item != null) {
-							ValmeDexCustomDoodleImageView.DrawItem mask = (ValmeDexCustomDoodleImageView.DrawItem) item.getPresetMasks()
+							ValmeDexCustomDoodleImageView.Mask mask = (ValmeDexCustomDoodleImageView.Mask) item.getMaskByType()
 									.get(ValmeDexReferenceMaskType.FACE_WITH_HAIR.getValue());
 							if (mask != null) {
-								LinkedList strokes = (LinkedList) item.getStrokes().get(item.getKey());
+								LinkedList strokes = (LinkedList) item.getMaskHistory().get(item.getCurrentType());
 								if (strokes != null) {
 									// Same as the face-only preset, but using the face-with-hair
 									// mask.
-									strokes.add(CollectionsKt.arrayListOf(new ValmeDexCustomDoodleImageView.DrawItem[]{mask}));
+									strokes.add(CollectionsKt.arrayListOf(new ValmeDexCustomDoodleImageView.Mask[]{mask}));
 								}
 								editor.notifyChanged();
 							}
@@ -288,13 +288,13 @@ public final class DoodleActionHandler implements Function1 {
                     // dpToPx(35) = 105 gives 52.5.
                     float brushSize = ((ReferImageAreaComponent.ComponentAction.BrushSizeChangedAction) action).percent * AppContext.dpToPx(35.0F);
 					Objects.requireNonNull(editor);
-					if (!PatchProxy.applyVoidFloat(ReferMaskEditModel.class, "13", editor, brushSize)) {
-						editor.dispatchIntent(editor.getState(), new ChangeBrushSize(brushSize));
+					if (!PatchProxy.applyVoidFloat(ReferImageEditItemModel.class, "13", editor, brushSize)) {
+						editor.dispatchIntent(editor.getPosition(), new ChangeBrushSize(brushSize));
 					}
 				}
 				else if (action instanceof ReferImageAreaComponent.ComponentAction.SeekStartAction) {
 					// SeekStart and SeekStop bracket a slider drag by toggling adjustingBrushSize.
-					host.maskRepository.getAdjustingBrushSize().setValue(Boolean.TRUE);
+					host.maskRepository.getDoodleVisible().setValue(Boolean.TRUE);
 				}
 				else {
 					// Any unhandled action subtype throws, after the method exit has been
@@ -304,7 +304,7 @@ public final class DoodleActionHandler implements Function1 {
 						PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "29");
 						throw e;
 					}
-					host.maskRepository.getAdjustingBrushSize().setValue(Boolean.FALSE);
+					host.maskRepository.getDoodleVisible().setValue(Boolean.FALSE);
 				}
 			}
 			unit = Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.upload2.TitleBarViewModel;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.create.imgreferarea.ImgReferArea$ErrorHandler;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel;
 
 import kotlin.Unit;
 
@@ -19,25 +19,25 @@ public final class ErrorDispatcher implements kotlin.jvm.functions.Function1 {
     public final Throwable error;
 
     /**
-     * obj must be a TitleBarViewModel.TitleBarState, or the cast fails. Loading is switched off
-     * before the error message is set. When the PatchProxy call returns anything other than
+     * obj must be a TitleBarViewModel.TitleBarState, or the cast fails. The title gives way to
+     * the error message, shown with the state's retry button. When the PatchProxy call returns anything other than
      * PatchProxyResult.class, that value is returned and the state is left as it was.
      */
     @Override
     public final Object invoke(Object obj) {
         Throwable error = this.error;
         TitleBarViewModel.TitleBarState state = (TitleBarViewModel.TitleBarState) obj;
-        Object result = PatchProxy.applyTwoRefsWithListener(error, state, null, ImgReferArea$ErrorHandler.class, "2");
+        Object result = PatchProxy.applyTwoRefsWithListener(error, state, null, ValmeDexImageReferenceAreaViewModel.class, "2");
         Unit unit;
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
             Intrinsics.checkNotNullParameter(state, "data");
-            state.setLoading(false);
+            state.setShowTitle(false);
             Intrinsics.checkNotNull(error);
-            state.setErrorMessage(ValmeDexErrorKt.getErrorMessageOrDefault$default(error, null, 1, null));
+            state.setSubtitle(ValmeDexErrorKt.getErrorMessageOrDefault$default(error, null, 1, null));
             unit = Unit.INSTANCE;
-            PatchProxy.onMethodExit(ImgReferArea$ErrorHandler.class, "2");
+            PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "2");
         }
         return unit;
     }

@@ -39,8 +39,8 @@ public final class ImageReferenceBinder implements Function1 {
 		}
 		else {
 			Intrinsics.checkNotNullParameter(item, "item");
-			item.setLabel(fileData.getUrl());
-			item.setGroupKey(ValmeDexImageReferenceType.SMART.getValue());
+			item.setImageUrl(fileData.getUrl());
+			item.setCurrentType(ValmeDexImageReferenceType.SMART.getValue());
 			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ReferenceUploadConsumer.class, "2");
 		}

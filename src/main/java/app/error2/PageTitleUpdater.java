@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Rewrites the title bar title with the current page position out of the list's item count.
  */
 public final class PageTitleUpdater implements Function1 {
-	public final ValmeDexRecycleViewModel.RecycleViewEvent pageItem;
+	public final ValmeDexRecycleViewModel.OnSelectedAction pageItem;
 	public final ValmeDexImageReferenceAreaViewModel host;
 
-	public PageTitleUpdater(ValmeDexImageReferenceAreaViewModel host, ValmeDexRecycleViewModel.RecycleViewEvent item){
+	public PageTitleUpdater(ValmeDexImageReferenceAreaViewModel host, ValmeDexRecycleViewModel.OnSelectedAction item){
 		this.host = host;
 		this.pageItem = item;
 	}
@@ -30,7 +30,7 @@ public final class PageTitleUpdater implements Function1 {
 	@Override
     public final Object invoke(Object o) {
 		ValmeDexImageReferenceAreaViewModel host = this.host;
-		ValmeDexRecycleViewModel.RecycleViewEvent pageItem = this.pageItem;
+		ValmeDexRecycleViewModel.OnSelectedAction pageItem = this.pageItem;
 		TitleBarViewModel.TitleBarState uiData = (TitleBarViewModel.TitleBarState) o;
 		Object result = PatchProxy.applyThreeRefsWithListener(host, pageItem, uiData, null,
 				ValmeDexImageReferenceAreaViewModel.class, "24");
@@ -42,7 +42,7 @@ public final class PageTitleUpdater implements Function1 {
 			Intrinsics.checkNotNullParameter(uiData, "uiData");
 			// The total is read at call time, so it follows items added to or removed from the
 			// list.
-			int total = host.listModel.getItems().size();
+			int total = host.listModel.getDataList().size();
 			// Position is zero-based while the title counts from one: position 0 of 3 items shows
 			// "(1/3)" after the title string.
 			int curIndex = pageItem.getPosition() + 1;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes undo/redo availability from the mask history into the mask component's live values. A
- * RedoStatusChange sets the text value and an UndoStatusChange sets the loading value.
+ * RedoStatusChange enables the redo (secondary) button and an UndoStatusChange the undo (primary) one.
  */
 public final class ReferenceEventHandler implements Function1 {
 	public final ValmeDexImageReferenceAreaViewModel host;
@@ -41,7 +41,7 @@ public final class ReferenceEventHandler implements Function1 {
 		else {
 			Intrinsics.checkNotNullParameter(change, "it");
 			if (change instanceof HistoryStatusChange.RedoStatusChange) {
-				host.maskComponent.getText().setValue(((HistoryStatusChange.RedoStatusChange) change).enabled);
+				host.maskComponent.getSecondaryEnabled().setValue(((HistoryStatusChange.RedoStatusChange) change).enabled);
 			}
 			else {
 				// Any other HistoryStatusChange subtype throws, after the method exit has been
@@ -51,7 +51,7 @@ public final class ReferenceEventHandler implements Function1 {
 					PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "26");
 					throw e;
 				}
-				host.maskComponent.getLoading().setValue(((HistoryStatusChange.UndoStatusChange) change).enabled);
+				host.maskComponent.getPrimaryEnabled().setValue(((HistoryStatusChange.UndoStatusChange) change).enabled);
 			}
 			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "26");

@@ -39,7 +39,7 @@ public final class ReferenceItemBinder implements Function1 {
 			// this cast throw ClassCastException on every call.
 			ImageReferenceViewModel.ImageReferenceEvent.TypeSelectEvent model = (ImageReferenceViewModel.ImageReferenceEvent.TypeSelectEvent)itemModel;
 			String type = model.getType().getValue();
-			itemData.setGroupKey(type);
+			itemData.setCurrentType(type);
 			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "27");
 		}

@@ -64,10 +64,10 @@ public final class ReferenceToggleHandler implements Function1 {
 			else if (action instanceof TitleBarViewModel.TitleBarAction.HideAction) {
 				// HideAction registers the status with true and ShowAction registers it with
 				// false, for the same itemRef.
-				host.toolbarComponent.registerEventType(new ValmeDexPageTitle.ActionStatus(itemRef, true));
+				host.toolbarComponent.setActionStatus(new ValmeDexPageTitle.ActionStatus(itemRef, true));
 			}
 			else if (action instanceof TitleBarViewModel.TitleBarAction.ShowAction) {
-				host.toolbarComponent.registerEventType(new ValmeDexPageTitle.ActionStatus(itemRef, false));
+				host.toolbarComponent.setActionStatus(new ValmeDexPageTitle.ActionStatus(itemRef, false));
 			}
 			else {
 				// Any other title bar action throws, after the method exit has been recorded.

@@ -37,10 +37,10 @@ public final class SmartReferenceBinder implements Function1 {
 		}
 		else {
 			Intrinsics.checkNotNullParameter(item, "item");
-			item.setLabel(resource.getUrl());
+			item.setImageUrl(resource.getUrl());
 			// The group key is the SMART type value, so the item groups with other smart
 			// references whatever its source.
-			item.setGroupKey(ValmeDexImageReferenceType.SMART.getValue());
+			item.setCurrentType(ValmeDexImageReferenceType.SMART.getValue());
 			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "21");
 		}

@@ -1,6 +1,5 @@
 package app.edit.state;
 
-import app.valmedex.refer2.ReferImageItem;
 import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns each finished doodle action into a stroke on the item's current mask group, then updates
  * undo and redo state.
  */
-public final class DoodleActionHandler implements ValmeDexCustomDoodleImageView.DoodleActionCallback {
+public final class DoodleActionHandler implements ValmeDexCustomDoodleImageView.DrawActionListener {
     public final DoodleImageComponent component;
     public final ReferImageItem item;
 
@@ -24,8 +24,8 @@ public final class DoodleActionHandler implements ValmeDexCustomDoodleImageView.
         this.item = item;
     }
 
-    @Override // com.velbeno.gifshow.valmedex.view.ValmeDexCustomDoodleImageView.DoodleActionCallback
-    public final void onAction(ValmeDexCustomDoodleImageView.DoodleAction doodleAction) {
+    @Override // com.velbeno.gifshow.valmedex.view.ValmeDexCustomDoodleImageView.DrawActionListener
+    public final void onDrawActionAdded(ValmeDexCustomDoodleImageView.DrawAction doodleAction) {
         if (PatchProxy.applyVoidOneRefs(doodleAction, this, DoodleActionHandler.class, "1")) {
             return;
         }
@@ -40,17 +40,17 @@ public final class DoodleActionHandler implements ValmeDexCustomDoodleImageView.
             Intrinsics.checkNotNullParameter(doodleAction, "action");
             // Creates an empty history for the group on its first stroke, so the group always has
             // a list before anything is added.
-            if (!item.getMaskGroups().containsKey(item.getGroupKey())) {
-                item.getMaskGroups().put(item.getGroupKey(), new LinkedList<>());
+            if (!item.getMaskHistory().containsKey(item.getCurrentType())) {
+                item.getMaskHistory().put(item.getCurrentType(), new LinkedList<>());
             }
-            ValmeDexCustomDoodleImageView.DrawMode drawMode = doodleAction.drawMode;
-            ValmeDexCustomDoodleImageView.DoodleStroke stroke;
+            ValmeDexCustomDoodleImageView.DrawMode drawMode = doodleAction.mode;
+            ValmeDexCustomDoodleImageView.Mask stroke;
             switch (drawMode) {
                 case FREE_DRAW:
-                    stroke = new ValmeDexCustomDoodleImageView.FreeDrawStroke(doodleAction.getPoints(), doodleAction.strokeWidth, doodleAction.getBounds());
+                    stroke = new ValmeDexCustomDoodleImageView.PathMask(doodleAction.getPath(), doodleAction.color, doodleAction.getStrokeWidth());
                     break;
                 case ERASER:
-                    stroke = new ValmeDexCustomDoodleImageView.EraseStroke(doodleAction.getPoints(), doodleAction.getBounds());
+                    stroke = new ValmeDexCustomDoodleImageView.EraserMask(doodleAction.getPath(), doodleAction.getStrokeWidth());
                     break;
                 // Any other draw mode adds no stroke, but history status is still refreshed.
                 default:
@@ -58,15 +58,15 @@ public final class DoodleActionHandler implements ValmeDexCustomDoodleImageView.
                     break;
             }
             if (stroke != null) {
-                item.addStroke(item.getGroupKey(), stroke);
+                item.addMask(item.getCurrentType(), stroke);
                 // A new stroke invalidates redo. This clears the extra groups for every key, not
                 // just the current one.
-                item.getExtraMaskGroups().clear();
+                item.getSavedMaskHistory().clear();
             }
             model.refreshHistoryStatus();
         }
         // Runs even when PatchProxy handled the call, so redo entries are cleared after every
         // action.
-        this.item.getExtraMaskGroups().clear();
+        this.item.getSavedMaskHistory().clear();
     }
 }

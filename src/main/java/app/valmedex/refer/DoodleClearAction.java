@@ -36,10 +36,10 @@ public final class DoodleClearAction implements Function0 {
             unit = (Unit) applyTwoRefs;
         } else {
             // With no history entry for the current key, the list stays null and null is passed to
-            // setDoodlePaths.
-            LinkedList linkedList = (LinkedList) model.getDoodleHistory().get(model.getCurrentKey());
-            List arrayList = linkedList != null ? CollectionsKt.lastOrNull(linkedList) : null;
-            component.getDoodleView().setDoodlePaths(arrayList);
+            // redrawMasks.
+            LinkedList linkedList = (LinkedList) model.getMaskHistory().get(model.getCurrentType());
+            List arrayList = linkedList != null ? (List) CollectionsKt.lastOrNull(linkedList) : null;
+            component.getDoodleView().redrawMasks(arrayList);
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(DoodleImageComponent.class, "9");
         }

@@ -24,12 +24,12 @@ class DoodleExportCoroutine(
         val tempFile = File(referenceImage.path)
         // Only "mask" and "subject" are exported; any other type writes nothing.
         if (referenceImage.type == "mask") {
-            component.doodleView.exportImage(
+            component.doodleView.exportToFile(
                 tempFile,
                 ValmeDexCustomDoodleImageView.ExportType.WithMask
             )
         } else if (referenceImage.type == "subject") {
-            component.doodleView.exportImage(
+            component.doodleView.exportToFile(
                 tempFile,
                 ValmeDexCustomDoodleImageView.ExportType.Subject
             )

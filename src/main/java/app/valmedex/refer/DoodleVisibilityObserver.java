@@ -20,6 +20,6 @@ public final class DoodleVisibilityObserver<T> implements Observer {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden layer takes no layout space. A null
         // value throws when unboxed.
-        this.component.getDoodleLayer().setVisibility(bool.booleanValue() ? 0 : 8);
+        this.component.getPlaceholderView().setVisibility(bool.booleanValue() ? 0 : 8);
     }
 }

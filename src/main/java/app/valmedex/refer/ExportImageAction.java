@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ExportImageAction implements Function1 {
     public final DoodleImageComponent component;
-    public final OmniEditComponent viewModel;
+    public final FenmeRexModel viewModel;
 
-    public ExportImageAction(OmniEditComponent omniEditComponent, DoodleImageComponent doodleImageComponent) {
+    public ExportImageAction(FenmeRexModel omniEditComponent, DoodleImageComponent doodleImageComponent) {
         this.viewModel = omniEditComponent;
         this.component = doodleImageComponent;
     }
@@ -42,7 +42,10 @@ public final class ExportImageAction implements Function1 {
             if (scope != null) {
                 // The export work is handed to DoodleExportCoroutine in the component model's
                 // scope.
-                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoodleExportCoroutine(exportReferenceImage, doodleImageComponent, null));
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> {
+                    new DoodleExportCoroutine(exportReferenceImage, doodleImageComponent).export();
+                    return Unit.INSTANCE;
+                });
             }
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(DoodleImageComponent.class, "6");

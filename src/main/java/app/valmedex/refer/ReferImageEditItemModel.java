@@ -23,12 +23,11 @@ import org.jetbrains.annotations.Nullable;
 import app.context.AppContextHolder;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import coroutineintrinsics.SuspendIntrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import livedata.KLingLiveData;
+import observable.ObservableValue;
 
 /**
  * View model for one reference-image page. It holds doodle visibility, edit mode, upload state and
@@ -38,29 +37,29 @@ import livedata.KLingLiveData;
 public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewModel<ReferImageItem> {
 
     @NotNull
-    public KLingLiveData<Boolean> doodleVisible;
+    public ObservableValue<Boolean> doodleVisible;
 
     @NotNull
-    public KLingLiveData<ValmeDexReferImageEditType> editType;
+    public ObservableValue<ValmeDexReferImageEditType> editType;
 
     @NotNull
-    public KLingLiveData<Boolean> uploading;
+    public ObservableValue<Boolean> uploading;
 
     // Undo is enabled only while the history holds more than this many entries.
     public int baseHistorySize;
 
     @NotNull
-    public final KLingLiveData<ValmeDexReferImageEditType> getEditType() {
+    public final ObservableValue<ValmeDexReferImageEditType> getEditType() {
         return this.editType;
     }
 
     @NotNull
-    public final KLingLiveData<Boolean> getDoodleVisible() {
+    public final ObservableValue<Boolean> getDoodleVisible() {
         return this.doodleVisible;
     }
 
     @NotNull
-    public final KLingLiveData<Boolean> getUploading() {
+    public final ObservableValue<Boolean> getUploading() {
         return this.uploading;
     }
 
@@ -75,12 +74,12 @@ public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewMode
         Boolean initial;
         // The same Boolean.FALSE instance is the starting value for both doodleVisible and
         // uploading.
-        this.doodleVisible = new KLingLiveData<>(initial = Boolean.FALSE);
-        this.editType = new KLingLiveData<>(ValmeDexReferImageEditType.FREE_DRAW);
-        this.uploading = new KLingLiveData<>(initial);
+        this.doodleVisible = new ObservableValue<>(initial = Boolean.FALSE);
+        this.editType = new ObservableValue<>(ValmeDexReferImageEditType.FREE_DRAW);
+        this.uploading = new ObservableValue<>(initial);
         // With a base of 1, a one-entry history leaves undo off. Two entries turn it on.
         this.baseHistorySize = 1;
-        registerEventType(HistoryStatusChange.class);
+        registerIntentType(HistoryStatusChange.class);
     }
 
     /**
@@ -91,17 +90,17 @@ public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewMode
         if (PatchProxy.applyVoid(this, ReferImageEditItemModel.class, "5")) {
             return;
         }
-        ReferImageItem referImageItem = getData();
+        ReferImageItem referImageItem = getItem();
         if (referImageItem != null) {
-            LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>> linkedList = (LinkedList) referImageItem.getMaskGroups().get(referImageItem.getGroupKey());
+            LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> linkedList = (LinkedList) referImageItem.getMaskHistory().get(referImageItem.getCurrentType());
             if (linkedList != null) {
                 // Example: a history of 3 with base 1 gives enabled = true.
-                emitEvent(new HistoryStatusChange.UndoStatusChange(linkedList.size() > this.baseHistorySize));
+                dispatchIntent(new HistoryStatusChange.UndoStatusChange(linkedList.size() > this.baseHistorySize));
             }
-            Collection linkedList2 = (LinkedList) referImageItem.getExtraMaskGroups().get(referImageItem.getGroupKey());
+            Collection linkedList2 = (LinkedList) referImageItem.getSavedMaskHistory().get(referImageItem.getCurrentType());
             if (linkedList2 != null) {
                 // Redo is available only while the current group's extra list has entries.
-                emitEvent(new HistoryStatusChange.RedoStatusChange(!linkedList2.isEmpty()));
+                dispatchIntent(new HistoryStatusChange.RedoStatusChange(!linkedList2.isEmpty()));
             }
         }
     }
@@ -124,7 +123,7 @@ public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewMode
         // A random UUID keeps each export on its own file, so concurrent exports never share a
         // path.
         File file = new File(externalFilesDir, "valmedex_reference_image_mask_" + UUID.randomUUID() + ".png");
-        int targetId = getTargetId();
+        int targetId = getPosition();
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         MaskUploadCallback callback = new MaskUploadCallback(cancellable, file);
@@ -133,7 +132,7 @@ public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewMode
         Object result = cancellable.getResult();
         // getResult returns the suspension marker until the callback resumes. The marker is
         // returned so the caller suspends.
-        if (result == SuspendIntrinsics.getCoroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;

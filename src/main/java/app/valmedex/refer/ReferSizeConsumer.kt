@@ -26,15 +26,15 @@ class ReferSizeConsumer(val component: DoodleImageComponent) :
         val layoutParams = component.placeholderView.layoutParams as ConstraintLayout.LayoutParams
         // The view takes whole pixels (12.6 becomes 13), while the stroke width keeps the exact
         // float.
-        val floatPx = size.value.roundToInt()
+        val floatPx = size.size.roundToInt()
         layoutParams.height = floatPx
         layoutParams.width = floatPx
         view.layoutParams = layoutParams
-        component.doodleView.setStrokeWidth(size.value)
+        component.doodleView.setStrokeWidth(size.size)
         // The bound model may be null; offsetPx is only updated when one is bound.
-        val y = component.getBoundModel() as ReferImageItem?
+        val y = component.data as ReferImageItem?
         if (y != null) {
-            y.offsetPx = floatPx
+            y.brushRadius = floatPx
         }
         PatchProxy.onMethodExit(DoodleImageComponent::class.java, "5")
     }

@@ -39,24 +39,24 @@ public final class ReferImageItem implements listitem.ItemModel {
 
     /* Per mask type, a list of snapshots; each snapshot holds all mask items at that point. */
     @NotNull
-    public HashMap<String, LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>>>
+    public HashMap<String, LinkedList<List<ValmeDexCustomDoodleImageView.Mask>>>
             maskHistory;
 
     @NotNull
-    public HashMap<String, LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>>>
+    public HashMap<String, LinkedList<List<ValmeDexCustomDoodleImageView.Mask>>>
             savedMaskHistory;
 
     @NotNull
-    public HashMap<String, ValmeDexCustomDoodleImageView.DoodleStroke>
+    public HashMap<String, ValmeDexCustomDoodleImageView.Mask>
             maskByType;
 
     @NotNull
-    public final HashMap<String, LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>>> getSavedMaskHistory() {
+    public final HashMap<String, LinkedList<List<ValmeDexCustomDoodleImageView.Mask>>> getSavedMaskHistory() {
         return this.savedMaskHistory;
     }
 
     @NotNull
-    public final HashMap<String, LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>>> getMaskHistory() {
+    public final HashMap<String, LinkedList<List<ValmeDexCustomDoodleImageView.Mask>>> getMaskHistory() {
         return this.maskHistory;
     }
 
@@ -66,7 +66,7 @@ public final class ReferImageItem implements listitem.ItemModel {
     }
 
     @NotNull
-    public final HashMap<String, ValmeDexCustomDoodleImageView.DoodleStroke> getMaskByType() {
+    public final HashMap<String, ValmeDexCustomDoodleImageView.Mask> getMaskByType() {
         return this.maskByType;
     }
 
@@ -125,7 +125,7 @@ public final class ReferImageItem implements listitem.ItemModel {
      * item twice stores it twice.
      */
     public final void addMask(@NotNull String type,
-                              @NotNull ValmeDexCustomDoodleImageView.DoodleStroke maskItem) {
+                              @NotNull ValmeDexCustomDoodleImageView.Mask maskItem) {
         if (PatchProxy.applyVoidTwoRefs(type, maskItem, this, ReferImageItem.class, "7")) return;
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(maskItem, "maskItem");

@@ -122,6 +122,15 @@ public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewMode
         subscribeEvent(event.FollowStateChangedEvent.class, followHandler);
     }
 
+    /** Lets the binder change the current page's item, then shows that page again. */
+    public final void applyBinder(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> binder) {
+        T item = getCurrentItem();
+        if (item != null) {
+            binder.invoke(item);
+            notifyChange(new NotifyItemChange(getCurrentPosition().getValue()));
+        }
+    }
+
     /** The item of the current page, or null when the position is outside the list. */
     public final T getCurrentItem() {
         Integer position = getCurrentPosition().getValue();

@@ -41,17 +41,17 @@ public final class DoodleImageListener extends BaseControllerListener {
          // image.
          if (imageInfo instanceof CloseableBitmap) {
              ValmeDexCustomDoodleImageView valmeDexCustomDoodleImageView = this.doodleView;
-             valmeDexCustomDoodleImageView.finalImage = (CloseableBitmap) imageInfo;
+             valmeDexCustomDoodleImageView.subjectMask = (CloseableBitmap) imageInfo;
             valmeDexCustomDoodleImageView.getLatch().countDown();
          }
  
          // A change is signaled when the id differs from the last one, the info is null, or the
          // size differs from the view's recorded size. The same id at the same size triggers
          // nothing.
-         if (!Intrinsics.areEqual(this.targetRef.element, str) || imageInfo == null || imageInfo.getWidth() != this.doodleView.imageWidth || imageInfo.getHeight() != this.doodleView.imageHeight) {
+         if (!Intrinsics.areEqual(this.targetRef.element, str) || imageInfo == null || imageInfo.getWidth() != this.doodleView.viewWidth || imageInfo.getHeight() != this.doodleView.viewHeight) {
              this.doodleView.setEnableDraweeMatrix(true);
              if (imageInfo != null) {
-                 this.doodleView.setImageSize(imageInfo.getWidth(), imageInfo.getHeight());
+                 this.doodleView.onImageLoaded(imageInfo.getWidth(), imageInfo.getHeight());
              }
              this.targetRef.element = str;
             this.onChanged.invoke();
@@ -73,7 +73,7 @@ public final class DoodleImageListener extends BaseControllerListener {
          // latch or onChanged.
          this.doodleView.setEnableDraweeMatrix(true);
          if (imageInfo != null) {
-             this.doodleView.setImageSize(imageInfo.getWidth(), imageInfo.getHeight());
+             this.doodleView.onImageLoaded(imageInfo.getWidth(), imageInfo.getHeight());
          }
      }
  

@@ -100,6 +100,21 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
      */
     public @NonNull CountDownLatch latch = new CountDownLatch(1);
     public @Nullable CloseableBitmap subjectMask;
+    /** Off while no image is shown (loading or failed): the doodle layer is then not drawn. */
+    public boolean draweeMatrixEnabled = true;
+
+    public final void setEnableDraweeMatrix(boolean enable) {
+        draweeMatrixEnabled = enable;
+        invalidate();
+    }
+
+    /** Drops the stroke in progress without recording it. */
+    public final void resetDrawing() {
+        drawing = false;
+        currentPath = null;
+        rectLeft = rectTop = rectRight = rectBottom = 0;
+        invalidate();
+    }
 
     /**
      * 开启或关闭绘制功能
@@ -349,7 +364,7 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
     public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         var bitmap = maskBitmap;
-        if(bitmap != null){
+        if(bitmap != null && draweeMatrixEnabled){
             // The layer is stretched onto the current display rect so it follows zoom and pan;
             // maskPaint draws it at alpha 102.
             canvas.drawBitmap(bitmap, null, getAttacher().getDisplayRect(), maskPaint);
@@ -387,6 +402,14 @@ public final class ValmeDexCustomDoodleImageView extends KwaiZoomImageView {
         @NonNull
         public final Bitmap bitmap;
         public final float scaleSize;
+        // The segmentation that produced a server mask (HEAD_SEG, FACE_SEG, ...); null for others.
+        @Nullable
+        public String segmentType;
+
+        @Nullable
+        public final String getSegmentType() {
+            return this.segmentType;
+        }
 
         @Override
         public boolean equals(Object o) {

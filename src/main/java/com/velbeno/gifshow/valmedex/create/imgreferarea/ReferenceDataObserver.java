@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import app.error2.PageTitleUpdater;
 
-import referitem.ReferAreaItem;
+import app.valmedex.refer2.ReferImageItem;
 
 import app.upload2.TitleBarViewModel;
 
@@ -31,18 +31,18 @@ public final class ReferenceDataObserver implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ValmeDexImageReferenceAreaViewModel viewModel = this.viewModel;
-        ValmeDexRecycleViewModel.RecycleViewEvent event = (ValmeDexRecycleViewModel.RecycleViewEvent) obj;
+        ValmeDexRecycleViewModel.OnSelectedAction event = (ValmeDexRecycleViewModel.OnSelectedAction) obj;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(viewModel, event, null, ValmeDexImageReferenceAreaViewModel.class, "25");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
         Intrinsics.checkNotNullParameter(event, "it");
         // The indicator is updated first, before the text, mask flags and title below.
-        viewModel.selectModel.getSelected().setValue(event.getData());
-        ReferAreaItem referAreaItem = viewModel.listModel.getSelectedItem();
+        viewModel.selectModel.getSelected().setValue(event.getPosition());
+        ReferImageItem referAreaItem = viewModel.listModel.getCurrentItem();
         // When nothing is selected, the bottom text keeps its previous value.
         if (referAreaItem != null) {
-            viewModel.referenceComponent.getText().setValue(referAreaItem.getGroupKey());
+            viewModel.referenceComponent.getText().setValue(referAreaItem.getCurrentType());
         }
         viewModel.refreshMaskFlags();
         String title = ((TitleBarViewModel.TitleBarState) viewModel.stateModel.getUiData()).getTitle();

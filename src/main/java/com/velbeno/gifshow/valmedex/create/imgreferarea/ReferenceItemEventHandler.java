@@ -26,7 +26,7 @@ import listitem.ItemModel;
 
 import storage.KeyValueStore;
 
-import app.error2.ConfirmCoroutine;
+import app.error2.ConfirmCoroutineKt;
 import app.error2.ReferenceItemBinder;
 
 import app.toast2.ToastUtil;
@@ -54,12 +54,12 @@ public final class ReferenceItemEventHandler implements Function1 {
         }
         Intrinsics.checkNotNullParameter(event, "it");
         if (event instanceof ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent) {
-            // Entering edit shows the mask panel with the chosen type, sets the loading flag,
+            // Entering edit shows the mask panel with the chosen type, turns drawing on,
             // disables the pager and hides the toolbar.
-            valmeDexImageReferenceAreaViewModel.maskComponent.getReferenceType().setValue(ValmeDexImageReferenceType.Companion.fromValue(((ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent) event).type.getValue()));
+            valmeDexImageReferenceAreaViewModel.maskComponent.getTitleData().setValue(ValmeDexImageReferenceType.getDisplayName(ValmeDexImageReferenceType.Companion.fromValue(((ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent) event).type.getValue())));
             valmeDexImageReferenceAreaViewModel.maskComponent.setVisible(true);
-            valmeDexImageReferenceAreaViewModel.maskRepository.getLoading().setValue(Boolean.TRUE);
-            valmeDexImageReferenceAreaViewModel.listModel.getEnabled().setValue(Boolean.FALSE);
+            valmeDexImageReferenceAreaViewModel.maskRepository.getUploading().setValue(Boolean.TRUE);
+            valmeDexImageReferenceAreaViewModel.listModel.userInputEnabled().setValue(Boolean.FALSE);
             valmeDexImageReferenceAreaViewModel.toolbarComponent.setInvisible(true);
             valmeDexImageReferenceAreaViewModel.emitEvent("REFERENCE_AREA_EDIT", valmeDexImageReferenceAreaViewModel.buildReportParams());
         } else if (event instanceof ImageReferenceViewModel.ImageReferenceEvent.TypeSelectEvent) {
@@ -81,7 +81,7 @@ public final class ReferenceItemEventHandler implements Function1 {
                 }
             }
             // The face flag is true exactly when the new type is FACE.
-            valmeDexImageReferenceAreaViewModel.maskComponent.getFaceSelected().setValue(Boolean.valueOf(selectEvent.getType() == ValmeDexImageReferenceType.FACE));
+            valmeDexImageReferenceAreaViewModel.maskComponent.getVisibleState().setValue(Boolean.valueOf(selectEvent.getType() == ValmeDexImageReferenceType.FACE));
             KeyValueStore keyValueStore = KeyValueStore.INSTANCE;
             // The hint toast keeps appearing until "have_show_reference_toast" is stored as true,
             // which happens right after the first showing.
@@ -102,7 +102,7 @@ public final class ReferenceItemEventHandler implements Function1 {
                     // The title is switched before the coroutine starts. ReferenceDataObserver
                     // keys its title updates on this title.
                     valmeDexImageReferenceAreaViewModel.stateModel.updateUi(ReferenceSheetConfigurer.INSTANCE);
-                    BuildersKt.launch(valmeDexImageReferenceAreaViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmCoroutine(valmeDexImageReferenceAreaViewModel, null));
+                    BuildersKt.launch(valmeDexImageReferenceAreaViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ConfirmCoroutineKt.ConfirmCoroutine(valmeDexImageReferenceAreaViewModel, c));
                     // The map is copied so that adding operation_type does not change the map
                     // returned by buildReportParams.
                     Map map = MapsKt.toMutableMap(valmeDexImageReferenceAreaViewModel.buildReportParams());

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.error2.ImageReferenceBinder;
 
-import referimage.ReferImageItem;
+import app.edit.state.ReferImageItem;
 
 /**
  * Completion step for an album upload. It writes the uploaded URL into the originally selected

@@ -12,7 +12,7 @@ import valmedex.model.UploadFileData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import referimage.ReferImageItem;
+import app.edit.state.ReferImageItem;
 import app.edit.state.ReferenceImageList;
 
 /**
@@ -37,7 +37,7 @@ public final class ReferenceUploadConsumer<T> implements Consumer {
         // Without params or a list, or with the selected index out of range, there is no original
         // item.
         if (referenceImageList != null && (referImageList = referenceImageList.getReferImageList()) != null) {
-            referImageItem = CollectionsKt.getOrNull(referImageList, this.viewModel.getListModel().getSelectedIndex());
+            referImageItem = CollectionsKt.getOrNull(referImageList, this.viewModel.getListModel().getCurrentPosition().getValue());
         } else {
             referImageItem = null;
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.error2.ReferenceErrorHandler;
 
-import referimage.ReferImageItem;
+import app.edit.state.ReferImageItem;
 import app.edit.state.ReferenceImageList;
 
 import app.upload2.SourceSelectViewModel;
@@ -48,7 +48,7 @@ public final class ReferenceUploadEventHandler implements Function1 {
             valmeDexImageReferenceAreaViewModel.stateModel.setVisible(true);
             // The upload runs off the main thread. Success and error callbacks arrive on the main
             // thread, where they update view models.
-            ValmeDexUploadFileUtil.INSTANCE.uploadFile(((SourceSelectViewModel.ViewAction.AlbumItem) action).path, "", ValmeDexUploadFileUtil.UploadMediaType.Image)
+            ValmeDexUploadFileUtil.INSTANCE.uploadFileWithType(((SourceSelectViewModel.ViewAction.AlbumItem) action).path, "", ValmeDexUploadFileUtil.UploadMediaType.Image)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ReferenceUploadConsumer(valmeDexImageReferenceAreaViewModel), new ReferenceErrorHandler(valmeDexImageReferenceAreaViewModel));
         } else if (action instanceof SourceSelectViewModel.ViewAction.WorkItem) {
@@ -64,7 +64,7 @@ public final class ReferenceUploadEventHandler implements Function1 {
                     if (referImageList != null) {
                         // getOrNull returns null for an index outside the list, for example -1
                         // when nothing is selected.
-                        referImageItem = CollectionsKt.getOrNull(referImageList, valmeDexImageReferenceAreaViewModel.listModel.getSelectedIndex());
+                        referImageItem = CollectionsKt.getOrNull(referImageList, valmeDexImageReferenceAreaViewModel.listModel.getCurrentPosition().getValue());
                     }
                 }
                 ReferImageItem referImageItem2 = new ReferImageItem();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.error2.SmartReferenceBinder;
 
-import referimage.ReferImageItem;
+import app.edit.state.ReferImageItem;
 
 /**
  * Completion step for choosing a past work. It writes the work's URL and id into the originally

@@ -134,7 +134,7 @@ public final class ValmeDexImageReferenceAreaEditPage extends FenmeRexPage<Valme
                         if (!PatchProxy.applyVoidOneRefsWithListener(dialogResult, this, getClass(), "1")) {
                             Intrinsics.checkNotNullParameter(dialogResult, "it");
                             // Only result code 0 opens the sheet; any other code does nothing.
-                            if (dialogResult.getCode() == 0) {
+                            if (dialogResult.getResultCode() == 0) {
                                 // 创建选择组件并以底部弹窗展示
                                 FenmeRex fenmeRex = (FenmeRex) SourceSelectComponent.class
                                         .getConstructor(SourceSelectViewModel.class).newInstance(model);

@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Ref;
 public final class DoodleImageComponent extends ViewPageItemComponent<ReferImageEditItemModel, ReferImageItem> {
 
     @NotNull
-    public final Lazy doodleView = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_image));
+    public final Lazy doodleView$delegate = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_image));
 
     /**
      * Label of the image last loaded. Rebinding an item with the same label skips the image
@@ -60,7 +60,7 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
     public String currentUrl = "";
 
     @NotNull
-    public final Lazy placeholderView = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_brush_indicator));
+    public final Lazy placeholderView$delegate = LazyKt.lazy(() -> findViewById(R.id.valmedex_refer_brush_indicator));
 
     public DoodleImageComponent(@NotNull ReferImageEditItemModel referImageEditItemModel) {
         super(referImageEditItemModel);
@@ -68,17 +68,17 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
 
     public final View getPlaceholderView() {
         Object apply = PatchProxy.apply(this, DoodleImageComponent.class, "3");
-        return apply != PatchProxyResult.class ? (View) apply : (View) this.placeholderView.getValue();
+        return apply != PatchProxyResult.class ? (View) apply : (View) this.placeholderView$delegate.getValue();
     }
 
     @Override
-    public void onBindModel(FenmeRexModel fenmeRexModel) {
+    public void onBindModel(ReferImageEditItemModel fenmeRexModel) {
         ReferImageEditItemModel referImageEditItemModel = (ReferImageEditItemModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(referImageEditItemModel, this, DoodleImageComponent.class, "1")) {
             return;
         }
-        observe(referImageEditItemModel.getDrawEnabled(), new DrawEnableObserver<>(this));
-        observe(referImageEditItemModel.getDrawMode(), new DoodleDrawModeObserver<>(this));
+        observe(referImageEditItemModel.getUploading(), new DrawEnableObserver<>(this));
+        observe(referImageEditItemModel.getEditType(), new DoodleDrawModeObserver<>(this));
         observe(referImageEditItemModel.getDoodleVisible(), new DoodleVisibilityObserver<>(this));
         // Brush size and export requests for this item are routed to these consumers while the
         // component is bound.
@@ -87,22 +87,22 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
     }
 
     @Override
-    public void bindItem(ItemModel itemModel, int i2) {
+    public void bindItem(ReferImageItem itemModel, int i2) {
         ReferImageItem referImageItem = (ReferImageItem) itemModel;
         if (!PatchProxy.applyVoidObjectInt(DoodleImageComponent.class, "4", this, referImageItem, i2)) {
             // Reload only when the label changes, so rebinding the same image keeps its controller
             // and avoids a new fetch. Strokes below are still refreshed on every bind.
-            if (!Objects.equals(referImageItem.getLabel(), this.currentUrl)) {
+            if (!Objects.equals(referImageItem.getImageUrl(), this.currentUrl)) {
                 ValmeDexCustomDoodleImageView doodleView2 = getDoodleView();
-                String label2 = referImageItem.getLabel();
+                String label2 = referImageItem.getImageUrl();
                 final DoodleActionHandler doodleActionHandler = new DoodleActionHandler(this, referImageItem);
                 final DoodleClearAction doodleClearAction = new DoodleClearAction(referImageItem, this);
                 // Loads the new image into the doodle view through Fresco
                 if (!PatchProxy.applyVoidThreeRefs(label2, doodleActionHandler, doodleClearAction, doodleView2, ValmeDexCustomDoodleImageView.class, "28")) {
                     // The handler is attached and the doodle reset before the new controller is
                     // set, so strokes from the previous image don't carry into the new one.
-                    doodleView2.doodleActionHandler = doodleActionHandler;
-                    doodleView2.resetDoodle();
+                    doodleView2.drawActionListener = doodleActionHandler;
+                    doodleView2.redrawMasks(null);
                     doodleView2.setEnableDraweeMatrix(false);
                     Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
                     objectRef.element = "";
@@ -115,12 +115,12 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
                 }
                 // The label is recorded even when the load block was skipped, so the same label
                 // won't trigger another load.
-                this.currentUrl = referImageItem.getLabel();
+                this.currentUrl = referImageItem.getImageUrl();
             }
             // Strokes are looked up by the item's group key. A group with no entry passes null to
-            // setDoodleStrokes.
-            LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>> list = (LinkedList) referImageItem.getMaskGroups().get(referImageItem.getGroupKey());
-            getDoodleView().setDoodleStrokes(list == null ? null : CollectionsKt.lastOrNull(list));
+            // redrawMasks.
+            LinkedList<List<ValmeDexCustomDoodleImageView.Mask>> list = (LinkedList) referImageItem.getMaskHistory().get(referImageItem.getCurrentType());
+            getDoodleView().redrawMasks(list == null ? null : CollectionsKt.lastOrNull(list));
         }
     }
 
@@ -135,6 +135,6 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
 
     public final ValmeDexCustomDoodleImageView getDoodleView() {
         Object apply = PatchProxy.apply(this, DoodleImageComponent.class, "2");
-        return apply != PatchProxyResult.class ? (ValmeDexCustomDoodleImageView) apply : (ValmeDexCustomDoodleImageView) this.doodleView.getValue();
+        return apply != PatchProxyResult.class ? (ValmeDexCustomDoodleImageView) apply : (ValmeDexCustomDoodleImageView) this.doodleView$delegate.getValue();
     }
 }

@@ -1,0 +1,54 @@
+package com.velbeno.gifshow.valmedex.create.imgreferarea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.edit.state.ReferImageItem;
+import app.edit.state.ReferenceImageList;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValmeDexImageReferenceAreaEditPageTest {
+
+    @Test
+    public void confirmingASmartReferenceReturnsTheImagesToTheCaller() throws Exception {
+        // The page is opened as the create bridge's selectReferenceImageArea opens it.
+        ReferImageItem image = new ReferImageItem();
+        image.setName("first");
+        image.setUrl("https://example.com/first.png");
+        ReferenceImageList params = new ReferenceImageList();
+        params.getReferImageList().add(image);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSinglePageActivity.class)
+                .putExtra("component_page", ValmeDexImageReferenceAreaEditPage.class)
+                .putExtra("params", params);
+        ValmeDexSinglePageActivity activity = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+        ValmeDexImageReferenceAreaViewModel model =
+                (ValmeDexImageReferenceAreaViewModel) ((FenmeRexFragment) activity.fragment).getPage().model();
+        assertEquals("https://example.com/first.png", model.listModel.getDataList().get(0).getImageUrl());
+
+        activity.findViewById(R.id.valmedex_btn_confirm).performClick();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ReferenceImageList result = (ReferenceImageList) shadowOf(activity).getResultIntent().getSerializableExtra("result_data");
+        assertEquals("smart", result.getReferImageList().get(0).referenceType);
+    }
+}
