@@ -17,6 +17,9 @@ import evtetia.ValmedexProfileBgPageImpl;
 import jsbridge.EventBridge;
 import jsbridge.PlatformBridge;
 
+import app.valmedex.zenrevel.ValmeDexCreateBridgeModuleImpl;
+import app.valmedex.zenrevel.ZenrevelBridgeModule;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,13 +71,13 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     /**
      * The modules whose implementations build. To come as they build: jsbridge's SystemBridge
      * (ValmeDexBridgeHandler), ToolBridge (BridgeCommonApi), UiBridge (PopupBridgeImpl); the klingai
-     * modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher (their Impl classes) and
-     * ZenrevelBridgeModule (ValmeDexCreateBridgeModuleImpl).
+     * modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher (their Impl classes).
      */
     public static void registerAllBridges() {
         BridgeCenter.registerModule(EventBridge.class, new BridgeEventReporter());
         BridgeCenter.registerModule(ValmedexProfileBgPage.class, new ValmedexProfileBgPageImpl());
         BridgeCenter.registerModule(PlatformBridge.class, new BridgeModuleImpl());
+        BridgeCenter.registerModule(ZenrevelBridgeModule.class, new ValmeDexCreateBridgeModuleImpl());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 

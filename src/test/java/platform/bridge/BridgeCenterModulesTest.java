@@ -15,6 +15,9 @@ import com.kwai.kds.krn.api.page.KwaiRnActivity;
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
+import com.velbeno.gifshow.valmedex.create.omni.doodle.ValmeDexOmniDoodleImageEditPage;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import app.edit.state.ImageEditInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,5 +86,27 @@ public class BridgeCenterModulesTest {
         assertEquals(Uri.parse("valmedex://krn?bundleId=profile&componentName=Main"), started.getData());
         String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("\"success\":true"));
+    }
+
+    @Test
+    public void theRnPageOpensTheDoodleEditorAndHearsItsResult() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://krn?bundleId=create&componentName=Main"));
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, link).setup().get();
+        KwaiRnActivity rnPage = Robolectric.buildActivity(KwaiRnActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+
+        YodaBaseWebView page = new YodaBaseWebView(rnPage);
+        call(page, "klingai", "omniImageEditDoodle", "{\"originImageUrl\":\"https://cdn.example.com/photo.png\"}");
+
+        Intent started = shadowOf(rnPage).getNextStartedActivity();
+        assertEquals(ValmeDexSinglePageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ValmeDexOmniDoodleImageEditPage.class, started.getSerializableExtra("component_page"));
+        assertEquals("https://cdn.example.com/photo.png", ((ImageEditInfo) started.getSerializableExtra("params")).getOriginImageUrl());
+        // the editor's result goes back to the calling page
+        ImageEditInfo edited = new ImageEditInfo();
+        edited.setOriginImageUrl("https://cdn.example.com/doodled.png");
+        shadowOf(rnPage).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("result_data", edited));
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("doodled.png"));
     }
 }
