@@ -16,6 +16,7 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.entity.QPreInfo;
 import com.velbeno.login.userlogin.activity.PhoneLoginActivity;
+import com.velbeno.login.userlogin.fragment.LogoutDialogFragment;
 import com.velbeno.login.util.LoginPageLauncher;
 
 import java.util.Map;
@@ -27,6 +28,7 @@ import app.login4.VisibilityListener;
 import callback.DialogCancelCallback;
 import callbacks.LoginResultCallback;
 import io.reactivex.Observable;
+import login.DialogCancelListener;
 import loginmodel.LoginPageParams;
 import loginpage.LoginPageRequest;
 import loginsession.LoginSession;
@@ -133,12 +135,13 @@ public class LoginAccountPlugin implements LoginHost {
         openLoginPage(context, i2, loginPageParams, activityResultListener);
     }
 
-    /** No verification dialog here: it counts as cancelled. */
+    /** The password check dialog; its outcome (a cancel too) goes to the callback. */
     @Override
     public void showVerifyDialog(FragmentActivity fragment, DialogCancelCallback dialogCancelCallback) {
-        if (dialogCancelCallback != null) {
-            dialogCancelCallback.onResult(false);
-        }
+        LogoutDialogFragment dialog = new LogoutDialogFragment();
+        dialog.resultCallback = dialogCancelCallback;
+        dialog.setCancelListener(new DialogCancelListener(dialogCancelCallback));
+        dialog.show(fragment.getSupportFragmentManager(), "verify_password");
     }
 
     @Override

@@ -36,8 +36,6 @@ import login4.RoundGradientFactory;
 
 import clicks.ViewClicks;
 
-import registry.ServiceRegistry;
-
 import app.context.AppContextHolder;
 
 import service.ServiceLocator;
@@ -157,12 +155,12 @@ public class MultiLoginAccountSelectPresenter extends PresenterV2 {
         }
         // Every callback below dismisses this dialog before doing anything else.
         ProgressFragment progressFragment = new ProgressFragment();
-        progressFragment.showDialog(fragment.getFragmentManager(), "multiloginAccountLoading");
+        progressFragment.show(fragment.getFragmentManager(), "multiloginAccountLoading");
 
         // Reported before the login starts, once per attempt, so each retry reports another click.
         reportClick(user);
 
-        PlatformLogin platformLogin = (PlatformLogin) ServiceRegistry.getService(7);
+        PlatformLogin platformLogin = (PlatformLogin) ServiceLocator.getService(7);
         // The callback captures user and progressFragment, so each attempt dismisses its own
         // dialog.
         platformLogin.login(getActivity(), user.getId(), tokens, false, new LoginCallback() {

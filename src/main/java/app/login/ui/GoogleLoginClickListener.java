@@ -15,7 +15,7 @@ public final class GoogleLoginClickListener implements View.OnClickListener {
         ValmeDexGoogleLoginFragment fragment = this.fragment;
         // Starts the login with the fragment's listener and source; LOGIN_TYPE is written right
         // after, whether or not the login later succeeds.
-        fragment.loginHelper.startLogin(
+        fragment.loginHelper.login(
                 ((GifshowActivity) fragment.getActivity()), 17,
                 null, fragment.loginListener, fragment.loginSource, "");
         KeyValueStore.INSTANCE.putString("LOGIN_TYPE", "login_by_google");

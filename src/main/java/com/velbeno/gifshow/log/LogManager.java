@@ -32,6 +32,7 @@ import app.exception.PageInfo2;
 import app.log.report.LogSession;
 import app.log.report.LoginResultProvider;
 import app.log.report.PageEventListener;
+import stat.StatLogger;
 
 /**
  * The app's event log. It follows the activities as pages: each page brought to the front starts a
@@ -138,6 +139,12 @@ public class LogManager {
     value.addProperty("pageId", pageId);
     value.addProperty("pageUrl", pageUrl);
     logCustomEvent("PAGE_LEAVE", value.toString());
+  }
+
+  /** A stat event a log page sends: written with the page's name (else the current page's) and the note. */
+  public void logEvent(String note, StatLogger event, LoginResultProvider page) {
+    String pageName = page != null && page.getPageName() != null ? page.getPageName() : describePage();
+    event.report(note == null || note.isEmpty() ? "in " + pageName : note + " in " + pageName);
   }
 
   public void logStatPackage(ClientStat.StatPackage statPackage) {

@@ -26,13 +26,13 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
-import tokenlogin.LoginCallback;
+import callback.LoginCallback;
 import accountmodel.LoginResponse;
 import loginresult.LoginResultHandler;
 import service.ServiceLocator;
 import util.StringUtils2;
 import app.toast2.ToastUtil;
-import tokenlogin.TokenLoginService;
+import app.login.platform.PlatformLogin;
 
 public class LoginDialogUtil {
 
@@ -123,14 +123,14 @@ public class LoginDialogUtil {
             loginInfo.mTokenLoginInfo = new HashMap<>(4);
         }
 
-        ((TokenLoginService) ServiceLocator.get(7))
-                .tokenLogin(activity,
+        ((PlatformLogin) ServiceLocator.get(7))
+                .login(activity,
                         "",
                         loginInfo.mTokenLoginInfo,
                         true,
                         new LoginCallback() {
                             @Override
-                            public void onLoginSuccess(LoginResponse loginResponse) {
+                            public void onSuccess(LoginResponse loginResponse) {
                                 if (PatchProxy.applyVoidOneRefs(loginResponse, this, getClass(), "1")) {
                                     return;
                                 }
@@ -149,7 +149,7 @@ public class LoginDialogUtil {
                             }
 
                             @Override
-                            public void onLoginFailed(String errorMsg) {
+                            public void onFailure(int errorCode, String errorMsg) {
                                 if (PatchProxy.applyVoidOneRefs(errorMsg, this, getClass(), "3")) {
                                     return;
                                 }
@@ -187,7 +187,7 @@ public class LoginDialogUtil {
                                 }
                             }
                         });
-        // This runs as soon as tokenLogin returns, before any of the callbacks above fire.
+        // This runs as soon as login returns, before any of the callbacks above fire.
         PatchProxy.onMethodExit(LoginDialogUtil.class, "4");
     }
 

@@ -1,7 +1,7 @@
 package com.velbeno.login.userlogin.activity;
 
 /**
- * Login screen started by LoginPageLauncher. Hosts the same email/Google login page as
+ * Login screen started by LoginPageLauncher. Hosts the same Google login page as
  * GoogleLoginActivity.
  */
 public class FullScreenLoginActivity extends GoogleLoginActivity {

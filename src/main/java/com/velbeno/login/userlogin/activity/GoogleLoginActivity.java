@@ -2,10 +2,11 @@ package com.velbeno.login.userlogin.activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.velbeno.login.userlogin.fragment.ValmedexEmailLoginFragment;
+import com.velbeno.login.userlogin.fragment.ValmeDexGoogleLoginFragment;
 
 /**
- * Google/email login screen; its fragments report the page they show through setCurrentPage.
+ * Google login screen (its page goes on to the email login); its fragments report the page they
+ * show through setCurrentPage.
  */
 public class GoogleLoginActivity extends LoginActivity {
 
@@ -15,7 +16,7 @@ public class GoogleLoginActivity extends LoginActivity {
 
     @Override
     public Fragment getRootFragment() {
-        Fragment fragment = new ValmedexEmailLoginFragment();
+        Fragment fragment = new ValmeDexGoogleLoginFragment();
         fragment.setArguments(getIntent().getExtras());
         return fragment;
     }

@@ -5,13 +5,16 @@ import androidx.fragment.app.Fragment;
 import app.activity3.FragmentHostActivity;
 
 /**
- * Login screen started by LoginPageLauncher. Picks one of several accounts; its page is not in the tree.
+ * Login screen started by LoginPageLauncher. Picks one of several accounts; its page is
+ * MultiLoginAccountSelectFragment.
  */
 public class MultiLoginAccountSelectActivity extends FragmentHostActivity {
 
     @Override
     public Fragment getRootFragment() {
-        // No fragment for this screen is in the tree: the host opens with an empty container.
+        // The page offers the accounts of the 711 login response, and LoginResponse has no field for
+        // them (the tree does not name it): the page would have none to show, so the host opens
+        // with an empty container.
         return null;
     }
 

@@ -2,17 +2,18 @@ package com.velbeno.login.userlogin.activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.velbeno.login.userlogin.fragment.ResetSelectedAccountPasswordFragment;
+
 import app.activity3.FragmentHostActivity;
 
 /**
- * Login screen started by LoginPageLauncher. Password reset of the picked account; its page is not in the tree.
+ * Login screen started by LoginPageLauncher. Password reset of the picked account.
  */
 public class ResetSelectedAccountPasswordActivity extends FragmentHostActivity {
 
     @Override
     public Fragment getRootFragment() {
-        // No fragment for this screen is in the tree: the host opens with an empty container.
-        return null;
+        return new ResetSelectedAccountPasswordFragment();
     }
 
     @Override

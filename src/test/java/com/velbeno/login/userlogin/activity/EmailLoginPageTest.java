@@ -37,7 +37,7 @@ import service.ServiceLocator;
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginPageTest {
 
-    private GoogleLoginActivity page;
+    private PhoneLoginActivity page;
 
     @Before
     public void openTheEmailLoginPage() {
@@ -46,9 +46,10 @@ public class EmailLoginPageTest {
         // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.GOOGLE_LOGIN).setContext(host).launch();
+        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.EMAIL_LOGIN).setContext(host)
+                .setIntentCallback(intent -> intent.putExtra("login_force_email", true)).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
-        page = Robolectric.buildActivity(GoogleLoginActivity.class, started).setup().get();
+        page = Robolectric.buildActivity(PhoneLoginActivity.class, started).setup().get();
     }
 
     @Test
