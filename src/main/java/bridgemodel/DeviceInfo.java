@@ -18,8 +18,6 @@ public class DeviceInfo implements Serializable {
     public String mMod;
     @SerializedName("deviceName")
     public String mDeviceName;
-    @SerializedName("imei")
-    public String mIMEI;
     @SerializedName("appVersion")
     public String mAppVersion;
     @SerializedName("manufacturer")

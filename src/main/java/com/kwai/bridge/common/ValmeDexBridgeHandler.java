@@ -180,7 +180,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         deviceInfo.mSys = AppContextHolder.sys;
         deviceInfo.mMod = AppContextHolder.model;
         deviceInfo.mDeviceName = DeviceNameUtils.getDeviceName(context);
-        deviceInfo.mIMEI = TelephonyUtils.getImei(context);
+        deviceInfo.mImei = TelephonyUtils.getImei(context);
         return deviceInfo;
     }
 
