@@ -2,11 +2,11 @@ package platform.bridge;
 
 import app.bridge2.BridgeCallback;
 import androidx.annotation.NonNull;
-import time.TimeUtils;
+import clock.TimeUtils;
 import bridgemodel.FuzzyLocationInfo;
-import locationlog.LocationStorage;
+import locationlog.LocationLog;
 import location.LocationListener;
-import locationdata.LocationData;
+import place.ImageFileLimit;
 
 import com.kwai.bridge.common.ValmeDexBridgeHandler;
 
@@ -29,20 +29,20 @@ public class LocationCallback
         locationInfo.mLatitude = -180.0;
         locationInfo.mLongitude = -180.0;
         locationInfo.mStatusCode = bridge.mapLocationErrorCode(n);
-        locationInfo.mLocationTimeInSeconds = TimeUtils.currentTimeMillis() / 1000L;
-        LocationStorage.getInstance().record("fuzzyLocation", String.valueOf(locationInfo));
+        locationInfo.mLocationTimeInSeconds = TimeUtils.getCurrentTime() / 1000L;
+        LocationLog.getInstance().record("fuzzyLocation", String.valueOf(locationInfo));
         callback.onSuccess(locationInfo);
     }
 
     @Override
-    public void onLocation(boolean bl, @NonNull LocationData locationData) {
+    public void onLocationSuccess(boolean bl, @NonNull ImageFileLimit locationData) {
         FuzzyLocationInfo locationInfo = new FuzzyLocationInfo();
         // Rounded to two decimals; Locale.US keeps '.' as the separator for parseDouble
         locationInfo.mLatitude = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(locationData.mLatitude)));
         locationInfo.mLongitude = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(locationData.mLongitude)));
         locationInfo.mStatusCode = 0;
-        locationInfo.mLocationTimeInSeconds = TimeUtils.currentTimeMillis() / 1000L;
-        LocationStorage.getInstance().record("fuzzyLocation", String.valueOf(locationInfo));
+        locationInfo.mLocationTimeInSeconds = TimeUtils.getCurrentTime() / 1000L;
+        LocationLog.getInstance().record("fuzzyLocation", String.valueOf(locationInfo));
         callback.onSuccess(locationInfo);
     }
 

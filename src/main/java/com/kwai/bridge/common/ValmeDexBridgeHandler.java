@@ -29,7 +29,7 @@ import app.bridge2.BridgeCallback;
 import kotlin.jvm.internal.Intrinsics;
 import clock.ServerClock;
 import kotlin.collections.MapsKt;
-import coroutine.QueueScope;
+import kotlinx.coroutines.CoroutineScope;
 import debug.DebugConfig;
 import degrade.DegradeConfig;
 import app.upslide.UpSlideManager;
@@ -49,14 +49,14 @@ import app.insets.NavigationBarHelper;
 import app.insets.PendingTaskQueue;
 import app.insets.SwitchTimeoutCoroutine;
 import locationapi.LocationService;
-import locationlistener.LocationListener;
+import location.LocationListener;
 import locationlog.LocationLog;
 import place.ImageFileLimit;
 import app.utils.LogUtil2;
 import app.utils.NetworkUtil;
 import app.toast2.ToastUtil;
 import permission.PermissionFrequencyManager;
-import poster.PosterShareListener;
+import app.share3.ShareDialogTask;
 import prefs.AccountPrefs;
 import storage.KeyValueStore;
 import network.ResponseMapper;
@@ -64,7 +64,6 @@ import schedulers.AppSchedulers;
 import service.ServiceLocator;
 import app.valmedex.sharepanel.SharePanelHelper;
 import cp.CacheDirProvider;
-import telephony.TelephonyUtils;
 import app.feed.ToastHelper;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -180,7 +179,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         deviceInfo.mSys = AppContextHolder.sys;
         deviceInfo.mMod = AppContextHolder.model;
         deviceInfo.mDeviceName = DeviceNameUtils.getDeviceName(context);
-        deviceInfo.mIMEI = TelephonyUtils.getImei(context);
+        deviceInfo.mIMEI = SystemUtil.getImei(context);
         return deviceInfo;
     }
 
@@ -249,7 +248,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void isPad(final BridgeCallback<DeviceStateResult> cb2) {
         DeviceStateResult result = new DeviceStateResult();
         result.mResult = 1;
-        result.isPad = UpSlideManager.isPad();
+        result.isPad = UpSlideManager.isPadDevice();
         cb2.onSuccess(result);
     }
 
@@ -294,13 +293,13 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     @Override
-    public boolean isLocationFrequencyLimited(String timeStamp) {
+    public boolean getUserLocationPermission(String timeStamp) {
         return PermissionFrequencyManager.getInstance().isFrequencyLimited("location", timeStamp);
     }
 
     @Override
     public boolean isBottomNavigationBarShown(Context context, boolean getNative) {
-        return getNative ? NavigationBarUtil.isNavigationBarShownNative(context) : NavigationBarUtil.isNavigationBarShown(context);
+        return getNative ? NavigationBarUtil.isNavigationBarEnabledStrict(context) : NavigationBarUtil.isNavigationBarEnabled(context);
     }
 
     @Override
@@ -335,7 +334,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public void reportElementClick(WorkViolationRecord params) {
-        Settings2.Companion companion = Settings2.companion;
+        Settings2.Companion companion = Settings2.Companion;
         if (!PatchProxy.applyVoidOneRefs(params, companion, Settings2.Companion.class, "2")) {
             Intrinsics.checkNotNullParameter(params, "params");
             // The array size must match the seven pairs filled below.
@@ -343,7 +342,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
             // The seven keys below form the REPORT event payload; the type comes from Settings2,
             // not from params.
             pairs[0] = TuplesKt.to("work_id", params.getWorkId());
-            pairs[1] = TuplesKt.to("type", Settings2.reportType);
+            pairs[1] = TuplesKt.to("type", Settings2.label);
             pairs[2] = TuplesKt.to("work_violation", params.getWorkViolation());
             pairs[3] = TuplesKt.to("abnormal_effect", params.getAbnormalEffect());
             pairs[4] = TuplesKt.to("content", params.getContent());
@@ -453,20 +452,20 @@ public class ValmeDexBridgeHandler implements SystemBridge {
             Intrinsics.checkNotNullParameter(code, "code");
             Intrinsics.checkNotNullParameter(resourceUrl, "resourceUrl");
             EvmeroLogger.logShowEvent("SHARE_CODE_PANEL", MapsKt.emptyMap());
-            ArrayList<ValmeDexShareFragment.ShareChannel> channels = new ArrayList<>();
-            IWXAPI wxApi = ValmeDexShareUtil.wxApi;
+            ArrayList<ValmeDexShareFragment.ShareItem> channels = new ArrayList<>();
+            IWXAPI wxApi = shareUtil.getWxApi();
             // The chat share channel is offered only when the SDK handle exists and the app is
             // installed; copy link and poster are always added.
             if (wxApi != null && wxApi.isWXAppInstalled()) {
-                channels.add(shareUtil.createWechatChannel("邀请有礼", "奖励积分", params.getShareTitle(), params.getShareDescription(), new WechatShareListener(gifshowActivity)));
+                channels.add(shareUtil.createWechatChannel("邀请有礼", "奖励积分", params.getTitle(), params.getIntroduction(), new WechatShareListener(gifshowActivity)));
             }
-            channels.add(shareUtil.createCopyLinkChannel(gifshowActivity, params, new CopyLinkShareListener(gifshowActivity)));
+            channels.add(shareUtil.createCopyLinkOption(gifshowActivity, params, new CopyLinkShareListener(gifshowActivity)));
             // PatchProxyResult.class is the "not patched" sentinel; any other value is used as the
             // poster channel itself.
             Object patchResult = PatchProxy.applyThreeRefs(gifshowActivity, code, resourceUrl, shareUtil, ValmeDexShareUtil.class, "13");
-            channels.add(patchResult != PatchProxyResult.class ? (ValmeDexShareFragment.ShareChannel) patchResult
-                    : new ValmeDexShareFragment.ShareChannel("生成海报", 2131232715, new PosterShareListener(gifshowActivity, code, resourceUrl)));
-            SharePanelHelper.FACTORY.create(gifshowActivity, channels).show();
+            channels.add(patchResult != PatchProxyResult.class ? (ValmeDexShareFragment.ShareItem) patchResult
+                    : new ValmeDexShareFragment.ShareItem("生成海报", 2131232715, new ShareDialogTask(gifshowActivity, code, resourceUrl)));
+            SharePanelHelper.Companion.create(gifshowActivity, channels).showSharePanel();
             // Pairs with applyVoidFourRefsWithListener above and is reached only when that call
             // did not take over.
             PatchProxy.onMethodExit(ValmeDexShareUtil.class, "12");
@@ -530,7 +529,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     public void download(BridgeContext bridgeContext, final Activity activity, final JsDownloadParams params, final BridgeCallback<Object> cb2) {
         // The download starts only from the permission result; both outcomes are handled by the
         // two consumers, which receive this handler and the callback.
-        StoragePermissionHelper.request(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new DownloadActionConsumer(this, params, bridgeContext, activity, cb2), new DownloadErrorConsumer(this, cb2, params));
+        StoragePermissionHelper.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new DownloadActionConsumer(this, params, bridgeContext, activity, cb2), new DownloadErrorConsumer(this, cb2, params));
     }
 
     @Override
@@ -583,7 +582,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
             Intrinsics.checkNotNullParameter(onComplete, "onComplete");
             // A patch may supply the scope; otherwise the lazily created default scope is used.
             Object patchResult = PatchProxy.apply(taskQueue, PendingTaskQueue.class, "2");
-            kotlinx.coroutines.BuildersKt.launch((QueueScope) (patchResult == PatchProxyResult.class ? PendingTaskQueue.scopeLazy.getValue() : patchResult), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            kotlinx.coroutines.BuildersKt.launch((CoroutineScope) (patchResult == PatchProxyResult.class ? PendingTaskQueue.scopeLazy.getValue() : patchResult), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new SwitchTimeoutCoroutine(5000L, onComplete, null));
         }
     }
@@ -766,7 +765,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
                     if (JsDownloadParams.DownloadFileType.IMAGE == params.mFileType || JsDownloadParams.DownloadFileType.VIDEO == params.mFileType) {
                         String localUri = task.getTargetFilePath();
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                        intent.setData(ShareViewModel.fromFile(new File(localUri)));
+                        intent.setData(android.net.Uri.fromFile(new File(localUri)));
                         activity.sendBroadcast(intent);
                         ToastUtil.show(2131887156, AppContextHolder.context.getString(2131840984, task.getTargetFilePath()));
                     }
