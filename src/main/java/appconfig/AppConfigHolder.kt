@@ -1,5 +1,6 @@
 package appconfig
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
@@ -84,6 +85,9 @@ object AppConfigHolder {
     @JvmStatic
     val isAppForeground: Boolean
         get() = ActivityContext.getInstance().isAppOnForeground()
+
+    /** The activity on top of the app's stack, as the activity tracker keeps it; null when none. */
+    fun getTopActivity(): Activity? = ActivityContext.getInstance().getTopActivity()
 
     @JvmStatic
     fun getDownloader(): Downloader? = Velvara2.downloader

@@ -37,7 +37,7 @@ public final class BackgroundImageHelper {
      */
     public final void updateBackground(Bitmap bitmap, String str, String str2, String str3) {
         if (!ThreadUtils.INSTANCE.isMainThread()) {
-            Log2.logWithDefaults(Log2.INSTANCE, "BackgroundImageHelper", "updateBackgroundImage must be called on main thread", null, 4, null);
+            Log2.warn$default(Log2.INSTANCE, "BackgroundImageHelper", "updateBackgroundImage must be called on main thread", null, 4, null);
         } else {
             if (bitmap == null || bitmap.isRecycled()) {
                 return;

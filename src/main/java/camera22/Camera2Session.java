@@ -220,7 +220,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     afAeController = new AfAeController(this);
     // The picture controller has to exist before initResolution, because applyResolution writes
     // its sizes and format.
-    if (cameraSettings.pictureEnabled) {
+    if (cameraSettings.enableSystemTakePicture) {
       Log.i(TAG, "create Camera2PictureController");
       pictureController = new PictureController(this, captureStateHolder, isYuvOutputForCapture(), cameraSettings.pictureNeedsRotate);
     }
@@ -231,7 +231,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     // previous session is then stopped and a device opened here. False takes over the previous
     // device, characteristics and surface helper, and only a new capture session is started.
     boolean reuseCamera = previousSession == null
-            || previousSession.cameraSettings.frontCamera != cameraSettings.frontCamera
+            || previousSession.cameraSettings.isFrontCamera != cameraSettings.isFrontCamera
             || previousSession.cameraConfig != this.cameraConfig;
     if (reuseCamera) {
       if (previousSession != null) {
@@ -242,7 +242,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
       }
 
       try {
-        selectCamera(cameraSettings.frontCamera);
+        selectCamera(cameraSettings.isFrontCamera);
         cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId); // would throw exception when device is disconnected
         if (cameraCharacteristics == null) {
           throw new IllegalArgumentException("characteristics == null");
@@ -278,7 +278,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
         return;
       }
 
-      Log.d(TAG, "front: " + cameraSettings.frontCamera
+      Log.d(TAG, "front: " + cameraSettings.isFrontCamera
               + "max ae region nums: " + cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) + ",");
 
       openCamera();
@@ -572,7 +572,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
 
   @Override
   public boolean supportLowLightBoost() {
-    return cameraSettings.frontCamera;
+    return cameraSettings.isFrontCamera;
   }
 
   @Override
@@ -612,10 +612,10 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
    */
   public int updateRotation() {
     int displayRotation = CameraUtils2.getDisplayRotation(context);
-    if (!cameraSettings.frontCamera) {
+    if (!cameraSettings.isFrontCamera) {
       displayRotation = 360 - displayRotation;
     }
-    int sensorRotation = (cameraCharacteristics == null) ? (cameraSettings.frontCamera ? 270 : 90) : cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
+    int sensorRotation = (cameraCharacteristics == null) ? (cameraSettings.isFrontCamera ? 270 : 90) : cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
     if (lastRotation != displayRotation || lastSensorRotation != sensorRotation) {
       lastRotation = displayRotation;
       lastSensorRotation = sensorRotation;
@@ -691,7 +691,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
   public SurfaceHelper getOrCreateSurfaceHelper() {
     if (surfaceHelper == null) {
       Log.i(TAG, "Create surface helper with camera output type: " + cameraSettings.outputDataType);
-      surfaceHelper = new SurfaceHelper(cameraSettings.eglContext, cameraSettings.outputDataType, handler, cameraSettings.surfaceWidth, cameraSettings.surfaceHeight);
+      surfaceHelper = new SurfaceHelper(cameraSettings.surfaceTextureConfig, cameraSettings.outputDataType, handler, cameraSettings.surfaceWidth, cameraSettings.surfaceHeight);
       surfaceHelper.setFrameListener(surfaceHelperListener);
     }
     return surfaceHelper;
@@ -855,7 +855,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     }
     // This must come after fpsRanges is filled above, because setFpsRange and setFps search that
     // list.
-    setFpsRange(cameraSettings.minFps, cameraSettings.maxFps);
+    setFpsRange(cameraSettings.targetMinFps, cameraSettings.targetMaxFps);
 
     // Vendor features come first, then the system OIS/EIS paths, and those only run while
     // stabilizationType is still None. In Auto, vendor EIS (feature 2) wins over vendor OIS
@@ -864,7 +864,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     ArrayList<Integer> supportVendorFeature = stabilizationSupport.getSupportedFeatures(cameraId, previewSize);
     if (supportVendorFeature != null) {
       ArrayList<Integer> enableFeatures = new ArrayList<>();
-      if (cameraSettings.videoStabilizationEnabled) {
+      if (cameraSettings.enableVideoStabilization) {
         switch (cameraSettings.stabilizationMode) {
           case kStabilizationModeAuto: {
             if (supportVendorFeature.contains(2)) {
@@ -913,7 +913,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     // Both OIS and EIS can be combined only in Auto mode. OIS is tried first, and EIS then
     // upgrades the result to kStabilizationTypeSystemBothOISAndEIS.
     if (cameraSettings.preferredStabilizationType == DaenerysCaptureStabilizationType.kStabilizationTypeSystemBothOISAndEIS) {
-      if (cameraSettings.videoStabilizationEnabled
+      if (cameraSettings.enableVideoStabilization
               && stabilizationType == DaenerysCaptureStabilizationType.kStabilizationTypeNone) {
         if (cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeAuto) {
           if (enableOis())
@@ -927,13 +927,13 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     } else if (cameraSettings.preferredStabilizationType == DaenerysCaptureStabilizationType.kStabilizationTypeSystemOIS) {
       // With an OIS preference, system OIS is tried before EIS. EIS is used only if OIS could not
       // be enabled, so these two never combine.
-      if ((cameraSettings.videoStabilizationEnabled
+      if ((cameraSettings.enableVideoStabilization
               && stabilizationType == DaenerysCaptureStabilizationType.kStabilizationTypeNone)
               && (cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeAuto || cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeOIS)
               && enableOis()) {
         stabilizationType = DaenerysCaptureStabilizationType.kStabilizationTypeSystemOIS;
       }
-      if ((cameraSettings.videoStabilizationEnabled)
+      if ((cameraSettings.enableVideoStabilization)
               && stabilizationType == DaenerysCaptureStabilizationType.kStabilizationTypeNone
               && (cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeAuto || cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeEIS)
               && enableSystemVideoStabilization()) {
@@ -942,13 +942,13 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     } else {
       // With any other preference EIS is tried first and OIS only as a fallback. EIS needs a
       // record stream and a 16:9 or 2:1 preview (see isVideoStabilizationSupported).
-      if ((cameraSettings.videoStabilizationEnabled
+      if ((cameraSettings.enableVideoStabilization
               && stabilizationType == DaenerysCaptureStabilizationType.kStabilizationTypeNone)
               && (cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeAuto || cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeEIS)
               && enableSystemVideoStabilization()) {
         stabilizationType = DaenerysCaptureStabilizationType.kStabilizationTypeSystemEIS;
       }
-      if (cameraSettings.videoStabilizationEnabled
+      if (cameraSettings.enableVideoStabilization
               && stabilizationType == DaenerysCaptureStabilizationType.kStabilizationTypeNone
               && (cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeAuto
               || cameraSettings.stabilizationMode == DaenerysCaptureStabilizationMode.kStabilizationModeOIS)
@@ -956,7 +956,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
         stabilizationType = DaenerysCaptureStabilizationType.kStabilizationTypeSystemOIS;
       }
     }
-    Log.i(TAG, "videoStabilizationEnabledIfSupport = " + cameraSettings.videoStabilizationEnabled
+    Log.i(TAG, "videoStabilizationEnabledIfSupport = " + cameraSettings.enableVideoStabilization
             + " mode = " + cameraSettings.stabilizationMode + " Prefer = " + cameraSettings.preferredStabilizationType
             + " ResultType = " + stabilizationType);
 
@@ -1243,7 +1243,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     this.deviceType = deviceType;
     stop();
     try {
-      selectCamera(cameraSettings.frontCamera);
+      selectCamera(cameraSettings.isFrontCamera);
       cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId); // would throw exception when device is disconnected
       updateTimestampSource(cameraCharacteristics);
       logCharacteristics(cameraCharacteristics);
@@ -1263,7 +1263,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
       return;
     }
     initResolution();
-    Log.d(TAG, "front: " + cameraSettings.frontCamera
+    Log.d(TAG, "front: " + cameraSettings.isFrontCamera
             + "max ae region nums: " + cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE));
 
     sessionId = CameraUtils.generateRandomId();
@@ -1278,10 +1278,10 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
   @Override
   public void enableVideoStabilizationIfSupport(boolean enable) {
     Log.e(TAG, "enableVideoStabilizationIfSupport: " + enable);
-    if (enable == cameraSettings.videoStabilizationEnabled) {
+    if (enable == cameraSettings.enableVideoStabilization) {
       return;
     }
-    cameraSettings.videoStabilizationEnabled = enable;
+    cameraSettings.enableVideoStabilization = enable;
     // only restart when the current mode is actually supported
     switch (cameraSettings.stabilizationMode) {
       case kStabilizationModeAuto:
@@ -1484,7 +1484,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
       // while something is active.
       cameraSettings.stabilizationMode = stabilizationMode;
     }
-    if (cameraStreamTypeChange || (cameraSettings.videoStabilizationEnabled && stabilizationModeChange)) {
+    if (cameraStreamTypeChange || (cameraSettings.enableVideoStabilization && stabilizationModeChange)) {
       if (cameraSettings.useYuvOutputForPicture) {
         initResolution();
       }
@@ -1743,7 +1743,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     Range selectRange = null;
     for (Range<Integer> range : fpsRanges) {
       if (range.getUpper() >= targetMaxFps && targetMinFps >= range.getLower()) {
-        if (cameraSettings.customFpsRange) {
+        if (cameraSettings.supportCustomFpsRange) {
           selectRange = new Range<>(targetMinFps, targetMaxFps);
         } else {
           selectRange = range;
@@ -1798,8 +1798,8 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
   @Override
   public boolean updateFps(int targetMinFps, int targetMaxFps) {
     Log.i(TAG, "updateFps, targetMinFps:" + targetMinFps + ", targetMaxFps" + targetMaxFps);
-    cameraSettings.minFps = targetMinFps;
-    cameraSettings.maxFps = targetMaxFps;
+    cameraSettings.targetMinFps = targetMinFps;
+    cameraSettings.targetMaxFps = targetMaxFps;
     return isResolutionSupported(targetMinFps, targetMaxFps);
   }
 
@@ -1808,8 +1808,8 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     Log.i(TAG, String.format("setAdaptedCameraFps,targetMinFps:%d,targetMaxFps:%d", targetMinFps, targetMaxFps));
     // The request is clamped to the stored settings. Coming from updateFps the settings were just
     // set to the same values, so the clamp changes nothing there.
-    int appTargetMaxFps = Math.min(targetMaxFps, cameraSettings.maxFps);
-    int appTargetMinFps = Math.max(targetMinFps, cameraSettings.minFps);
+    int appTargetMaxFps = Math.min(targetMaxFps, cameraSettings.targetMaxFps);
+    int appTargetMinFps = Math.max(targetMinFps, cameraSettings.targetMinFps);
     setFpsRange(appTargetMinFps, appTargetMaxFps);
     // Resubmits the repeating request so the new fps range takes effect. Before the preview starts
     // it only returns true.
@@ -1819,7 +1819,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
   // YUV picture output is used only when no EIS may be active
   public final boolean isYuvOutputForCapture() {
     if (cameraSettings.useYuvOutputForPicture) {
-      if (cameraSettings.videoStabilizationEnabled) {
+      if (cameraSettings.enableVideoStabilization) {
         DaenerysCaptureStabilizationMode mode = cameraSettings.stabilizationMode;
         if (mode != DaenerysCaptureStabilizationMode.kStabilizationModeOff
                 && mode != DaenerysCaptureStabilizationMode.kStabilizationModeOIS) {
@@ -1927,7 +1927,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
   @Override
   public void setUseYuvOutputForCamera2TakePicture(boolean useYuvOutputForCamera2TakePicture) {
     Log.d(TAG, "setMirrorFrontCamera: " + useYuvOutputForCamera2TakePicture);
-    cameraSettings.mirrored = useYuvOutputForCamera2TakePicture;
+    cameraSettings.mirrorFrontCamera = useYuvOutputForCamera2TakePicture;
   }
 
   /**
@@ -2144,7 +2144,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
     Transform.Builder builder = Transform.newBuilder();
     int displayRotation = updateRotation();
     builder.setRotation(displayRotation);
-    builder.setMirror(cameraSettings.frontCamera && cameraSettings.mirrored);
+    builder.setMirror(cameraSettings.isFrontCamera && cameraSettings.mirrorFrontCamera);
     VideoFrame transformedFrame = frame.withTransform(builder.build());
 
     transformedFrame.timestamp = TimeUnit.NANOSECONDS.toMillis(ptsNs);
@@ -2164,7 +2164,7 @@ public abstract class Camera2Session implements CameraSession, CameraControl {
 
 
     transformedFrame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
-    transformedFrame.attributes.setFromFrontCamera(cameraSettings.frontCamera);
+    transformedFrame.attributes.setFromFrontCamera(cameraSettings.isFrontCamera);
     transformedFrame.attributes.setIsFirstFrame(isFirstFrame);
     transformedFrame.attributes.setIsCaptureStartFrame(isFirstFrame);
     // Only the first frame after a start can be kept, and only while keepFirstFrame is set.

@@ -28,7 +28,7 @@ public class Camera2SessionImpl extends Camera2Session {
     public CaptureRequest.Builder createRequestBuilder(CameraDevice cameraDevice, List<Surface> targets) throws KSCameraSDKException.CreateCaptureRequestFailedException {
         int templateType = 1;
         try {
-            if (this.cameraSettings.streamType == CameraStreamType.kCameraRecordStream) {
+            if (this.cameraSettings.cameraStreamType == CameraStreamType.kCameraRecordStream) {
                 templateType = 3;
             }
             Log.i("Camera2Session", "Camera2 StreamType: " + templateType);

@@ -306,7 +306,7 @@ public class PictureController {
 
         ByteBuffer imageBuffer = image.getPlanes()[0].getBuffer();
         JpegDecoder jpegDecoder = new JpegDecoder(imageBuffer);
-        VideoFrame videoFrame = jpegDecoder.decode(beginTime, session.updateRotation(), session.supportLowLightBoost() && session.cameraSettings.enableLowLightBoost);
+        VideoFrame videoFrame = jpegDecoder.decode(beginTime, session.updateRotation(), session.supportLowLightBoost() && session.cameraSettings.enableLowlightBoost);
 
         // pictureSize is shrunk to fit the decoded JPEG; when that changes it, the new size is
         // kept for later pictures too.
@@ -411,7 +411,7 @@ public class PictureController {
 
         Transform.Builder transformBuilder = Transform.newBuilder();
         transformBuilder.setRotation(session.updateRotation());
-        transformBuilder.setMirror(session.supportLowLightBoost() && session.cameraSettings.enableLowLightBoost);
+        transformBuilder.setMirror(session.supportLowLightBoost() && session.cameraSettings.enableLowlightBoost);
         videoFrame = videoFrame.withTransform(transformBuilder.build());
 
         videoFrame.attributes.setMeta(this.session.metaBuilder.build());

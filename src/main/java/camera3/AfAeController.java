@@ -252,7 +252,7 @@ public class AfAeController implements AFAEController {
         Camera1Session camera1Session = this.session;
         // Maps view coordinates into the camera's fixed -1000..1000 area space, allowing for
         // facing, display rotation, crop and layout.
-        Matrix computePreviewMatrix = CameraUtils.computePreviewMatrix(camera1Session.cameraConfig.useFrontCamera, CameraUtils2.getDisplayRotation(camera1Session.context), this.session.getMainSourceId(), previewSize, this.session.previewSize, this.session.previewCropSize, displayLayout, new Rect(-1000, -1000, 1000, 1000));
+        Matrix computePreviewMatrix = CameraUtils.computePreviewMatrix(camera1Session.cameraConfig.isFrontCamera, CameraUtils2.getDisplayRotation(camera1Session.context), this.session.getMainSourceId(), previewSize, this.session.previewSize, this.session.previewCropSize, displayLayout, new Rect(-1000, -1000, 1000, 1000));
         RectF rectF = new RectF();
         // Only the first rectangle and first weight are used, so both arrays must be non-empty.
         computePreviewMatrix.mapRect(rectF, CameraUtils.toRectF(rectArr[0]));
@@ -269,14 +269,14 @@ public class AfAeController implements AFAEController {
         if (cameraParameters.getMaxNumFocusAreas() > 0) {
             cameraParameters.setFocusAreas(Arrays.asList(new Camera.Area(rect, iArr[0])));
         }
-        if (this.session.cameraConfig.autoFocusOnTap) {
+        if (this.session.cameraConfig.changeFocusModeToContinuousVideo) {
             cameraParameters.setFocusMode("auto");
         }
         this.session.applyParameters(cameraParameters);
         try {
-            Log.i("Camera1AFAEController", "change focus mode to auto: " + this.session.cameraConfig.autoFocusOnTap);
+            Log.i("Camera1AFAEController", "change focus mode to auto: " + this.session.cameraConfig.changeFocusModeToContinuousVideo);
             Camera1Session camera1Session2 = this.session;
-            if (camera1Session2.cameraConfig.autoFocusOnTap) {
+            if (camera1Session2.cameraConfig.changeFocusModeToContinuousVideo) {
                 // After a tap focus finishes, whether it succeeded or not, the lens is released
                 // and continuous Auto focus is restored.
                 camera1Session2.camera.autoFocus(new Camera.AutoFocusCallback() { // from class: camera3.AfAeController.1

@@ -38,6 +38,30 @@ public final class Log2 {
         logger.w(tag, msg, e);
     }
 
+    @JvmOverloads
+    public final void info(@NotNull String tag, @NotNull String msg, @Nullable Throwable e) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        logger.i(tag, msg, e);
+    }
+
+    @JvmOverloads
+    public final void debug(@NotNull String tag, @NotNull String msg, @Nullable Throwable e) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        logger.d(tag, msg, e);
+    }
+
+    // Used when the throwable argument is omitted.
+    public static void info$default(Log2 log, String tag, String msg, Throwable e, int mask, Object marker) {
+        log.info(tag, msg, (mask & 4) != 0 ? null : e);
+    }
+
+    // Used when the throwable argument is omitted.
+    public static void debug$default(Log2 log, String tag, String msg, Throwable e, int mask, Object marker) {
+        log.debug(tag, msg, (mask & 4) != 0 ? null : e);
+    }
+
     // Used when the throwable argument is omitted.
     public static void error$default(
         Log2 log,

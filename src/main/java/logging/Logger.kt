@@ -60,6 +60,9 @@ object Logger {
     }
 
     @JvmStatic
+    fun i(tag: String?, message: String?) = info(tag, message)
+
+    @JvmStatic
     fun log(message: String?) = info(message)
 
     @JvmStatic
@@ -81,6 +84,11 @@ object Logger {
     @JvmStatic
     fun warn(tag: String?, message: String?) {
         Log.w(tagOf(tag), message.orEmpty())
+    }
+
+    @JvmStatic
+    fun w(tag: String?, message: String?, throwable: Throwable?) {
+        Log.w(tagOf(tag), message.orEmpty(), throwable)
     }
 
     @JvmStatic

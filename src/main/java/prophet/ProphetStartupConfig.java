@@ -26,7 +26,7 @@ public final class ProphetStartupConfig extends ConfigItem {
     @Override
     public void onConfigReceived(Object config) {
         ProphetStartupResponse response = (ProphetStartupResponse) config;
-        ProphetLogger.get().log("ProphetManager", "receive startup response");
+        ProphetLogger.get().i("ProphetManager", "receive startup response");
 
         // For a null response, only the receipt line above is logged and nothing is stored.
         if (response != null) {
@@ -39,7 +39,7 @@ public final class ProphetStartupConfig extends ConfigItem {
             message.append("    ispCoop.mHost = ");
             ProphetIspCoopInfo ispCoopInfo1 = response.mProphetIspCoopInfo;
             message.append(ispCoopInfo1 == null ? null : ispCoopInfo1.getMHost());
-            logger.log("ProphetManager", message.toString());
+            logger.i("ProphetManager", message.toString());
             ProphetIspCoopInfo ispCoopInfo2 = response.mProphetIspCoopInfo;
             // The ispCoop entry is rewritten on every non-null response, even when its info is
             // null.

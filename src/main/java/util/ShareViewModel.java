@@ -28,6 +28,10 @@ public final class ShareViewModel {
         return Uri.fromParts(scheme, ssp, fragment);
     }
 
+    public static Uri fromFile(java.io.File file) {
+        return Uri.fromFile(file);
+    }
+
     /** The query parameter, or null for a missing one or a URI that has no query part. */
     public static String getQueryParameter(Uri uri, String name) {
         if (uri == null || uri.isOpaque()) {

@@ -146,7 +146,7 @@ public class OneKeyLoginPresenter extends BaseLoginFragment {
             OneKeyLoginPresenter oneKeyLoginPresenter = OneKeyLoginPresenter.this;
             // isLogin is true only for existing users, so new users are logged as sign-ups.
             oneKeyLoginPresenter.logLoginResult(oneKeyLoginPresenter.loginFragment
-                .createContentPackage(loginResponse, null),
+                .buildContentPackage(loginResponse, null),
                 !loginResponse.mIsNewThirdPlatformUser, 7, 0, "", 36);
             LoginEventReporter.reportQuickLoginClick(OneKeyLoginPresenter.this.loginFragment
                 .getContentPackage(), 7, "");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.deviceinfo2.YodaTitleBarExtensionsKt;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.utils.AssertUtil;
 import app.utils.ColorUtils;
 import app.utils.LogUtil2;

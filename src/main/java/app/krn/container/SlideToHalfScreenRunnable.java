@@ -100,12 +100,12 @@ public final class SlideToHalfScreenRunnable implements Runnable {
          }
 
          Logger2 logger = KrnApiHolder.INSTANCE;
-         logger.log("slideFullScreenBottomSheet", "\u5bb9\u5668\u9ad8\u5ea6\u4e3a\uff1a" + containerHeight + "  \u534a\u5c4f\u9ad8\u5ea6\uff1a" + this.fragment.bottomSheetHeight + " \u534a\u5c4f\u504f\u79fb\u8ddd\u79bb\uff1a" + halfScreenOffset);
+         logger.i("slideFullScreenBottomSheet", "\u5bb9\u5668\u9ad8\u5ea6\u4e3a\uff1a" + containerHeight + "  \u534a\u5c4f\u9ad8\u5ea6\uff1a" + this.fragment.bottomSheetHeight + " \u534a\u5c4f\u504f\u79fb\u8ddd\u79bb\uff1a" + halfScreenOffset);
          // The collapse and the stored offset still happen when the fragment is no longer added.
          // Only the child setup is skipped, because getChildFragmentManager needs an attached
          // fragment.
          if (!this.fragment.isAdded()) {
-            logger.log("slideFullScreenBottomSheet", "the fragment is currently not added to its activity");
+            logger.i("slideFullScreenBottomSheet", "the fragment is currently not added to its activity");
             return;
          }
 

@@ -27,12 +27,12 @@ public final class ItemContentLambda implements Function4 {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(itemScope, "$this$LazyListInterval");
         if ((dirty & 6) == 0) {
-            dirty |= composer.C(itemScope) ? 4 : 2;
+            dirty |= composer.changed(itemScope) ? 4 : 2;
         }
         // The mask 131 covers bits 0, 1 and 7. The test holds only when bits 1 and 7 are set and
         // bit 0 is clear.
-        if ((dirty & 131) == 130 && composer.e()) {
-            composer.t();
+        if ((dirty & 131) == 130 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -29,8 +29,8 @@ public final class StickyHeaderInnerLambda implements Function2 {
 
     public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         // Only bits 0 and 1 are tested; the early return needs bit 1 set and bit 0 clear.
-        if ((changed & 3) == 2 && composer.e()) {
-            composer.t();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -33,11 +33,11 @@ public final class StickyHeaderLambda implements Function3 {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((dirty & 6) == 0) {
-            dirty |= composer.C(itemScope) ? 4 : 2;
+            dirty |= composer.changed(itemScope) ? 4 : 2;
         }
         // The mask 19 covers bits 0, 1 and 4. The test needs bits 1 and 4 set and bit 0 clear.
-        if ((dirty & 19) == 18 && composer.e()) {
-            composer.t();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -30,8 +30,8 @@ public final class StickyHeaderMarginLambda implements Function2 {
 
     public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         // Bit 1 set with bit 0 clear is the only combination that takes the early return.
-        if ((changed & 3) == 2 && composer.e()) {
-            composer.t();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -71,7 +71,7 @@ public final class CircleProgressBarStyle {
         this.themeId = findThemeId;
         // Theme attributes override the defaults above
         if (findThemeId != -1) {
-            TypedArray obtainStyledAttributes = AppContext.context().obtainStyledAttributes(this.themeId, R.styleable.KwaiCircleProgressBar);
+            TypedArray obtainStyledAttributes = AppContext.getContext().obtainStyledAttributes(this.themeId, R.styleable.KwaiCircleProgressBar);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "CommonUtil.context()\n   \u2026le.KwaiCircleProgressBar)");
             try {
                 this.paddingRes = obtainStyledAttributes.getResourceId(0, this.paddingRes);

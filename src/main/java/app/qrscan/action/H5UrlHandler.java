@@ -49,7 +49,7 @@ public class H5UrlHandler extends QRCodeResolver {
     public boolean handle(@NonNull Activity activity, @NonNull ResolverConfig config) {
         String qrcode = config.getQRCodeResult();
         if (RaldeLio.isEnabled() && isHttpUrl(qrcode)) {
-            WebViewLauncher.launch(activity, KwaiWebViewActivity.createIntent(activity, qrcode).build());
+            WebViewLauncher.launch(activity, KwaiWebViewActivity.intentBuilder(activity, qrcode).build());
             return true;
         }
 
@@ -75,7 +75,7 @@ public class H5UrlHandler extends QRCodeResolver {
                 } else {
                     ScanResultReporter.reportFromScan(3, qrcode);
                 }
-                WebViewLauncher.launch(activity, KwaiWebViewActivity.createIntent(activity, qrcode).build());
+                WebViewLauncher.launch(activity, KwaiWebViewActivity.intentBuilder(activity, qrcode).build());
                 return true;
             }
         }

@@ -28,6 +28,13 @@ public class BaseViewModel extends FenmeRexModel {
     registerIntentType(Changed.class);
   }
 
+  /** Whether the model's invite entry is enabled; its component shows the state after setting it. */
+  public boolean inviteEnabled;
+
+  public void setInviteEnabled(boolean enabled) {
+    inviteEnabled = enabled;
+  }
+
   /** Tells the listening components to show the model's data again. */
   public void notifyChanged() {
     dispatchIntent(new Changed(this));

@@ -19,7 +19,7 @@ public final class SceneContentHost implements Function2 {
         int $changed = ((Number) obj2).intValue();
         // Same skip rule: the body is replaced by t() when the low two bits of $changed are 2 and
         // e() returns true.
-        if ((($changed & 3) != 2) || !$composer.e()) {
+        if ((($changed & 3) != 2) || !$composer.getSkipping()) {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(-991074054, $changed, -1, "com.kwai.kcmp.compose.KCMPSceneMediator.setContent.<anonymous> (KCMPSceneMediator.kt:177)");
             }
@@ -31,7 +31,7 @@ public final class SceneContentHost implements Function2 {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.t();
+            $composer.skipToGroupEnd();
         }
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.webview.view.WebTitleBar;
 import com.velbeno.gifshow.webview.yoda.KwaiTitleBarManager;
 
 import app.deviceinfo2.YodaWebViewExtensionsKt;
-import app.text.StringUtils;
+import text.StringUtils;
 
 public final class PageActionListener implements WebTitleBar.OnPageActionListener {
     public final KwaiTitleBarManager holder;

@@ -85,6 +85,12 @@ public abstract class AbsVideoClipFragmentViewBinder implements IAlbumViewBinder
         return scrollView;
     }
 
+    /** The scroller of the timeline strip; the same as getScrollView. */
+    @Nullable
+    public CustomHorizontalScroller getScroller() {
+        return scrollView;
+    }
+
     public void setScrollView(@Nullable CustomHorizontalScroller scrollView) {
         this.scrollView = scrollView;
     }
@@ -118,6 +124,12 @@ public abstract class AbsVideoClipFragmentViewBinder implements IAlbumViewBinder
 
     public void setCloseButton(@Nullable ImageView closeButton) {
         this.closeButton = closeButton;
+    }
+
+    /** The page's confirm (ok) button. */
+    @Nullable
+    public ImageView getConfirmButton() {
+        return okButton;
     }
 
     public void setVideoIndicator(@Nullable View videoIndicator) {

@@ -110,6 +110,11 @@ public class LogManager {
     addEvent(eventPackage, null);
   }
 
+  /** Writes a stat event built by its caller (its type, action, packages and session). */
+  public void logEvent(stat.StatLogger statLogger) {
+    statLogger.report(null);
+  }
+
   public void logCustomEvent(String key, String value) {
     logCustomEvent(key, value, 0);
   }

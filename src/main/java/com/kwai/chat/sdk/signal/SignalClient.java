@@ -1,8 +1,16 @@
 package com.kwai.chat.sdk.signal;
 
 import app.net.PacketData;
+import app.signal.SignalReceiver;
 
+import com.google.protobuf.nano.MessageNano;
+
+import io.reactivex.Observable;
+
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -46,6 +54,9 @@ public class SignalClient {
     private final Account account = new Account();
     private final ClientConfig clientConfig = new ClientConfig(0);
 
+    /** Receivers and the signal names each listens to; the offline link delivers none. */
+    private final Map<SignalReceiver, Set<String>> signalListeners = new ConcurrentHashMap<>();
+
     private SignalClient(String bizKey) {
         this.bizKey = bizKey;
     }
@@ -87,5 +98,24 @@ public class SignalClient {
 
     public PacketData sendSync(String command, byte[] data) {
         return sendSyncRequest(command, data);
+    }
+
+    /** Listens to the signals named; nothing arrives while the link is offline. */
+    public void registerSignalListener(SignalReceiver listener, String... signals) {
+        signalListeners.put(listener, new HashSet<>(Arrays.asList(signals)));
+    }
+
+    /**
+     * Sends request under command and reads the reply as responseClass; fails at once here, as the
+     * link is offline and no reply comes.
+     */
+    public <T extends MessageNano> Observable<T> send(String command, MessageNano request, Class<T> responseClass) {
+        return Observable.fromCallable(() -> {
+            PacketData reply = sendSyncRequest(command, MessageNano.toByteArray(request));
+            if (reply == null || reply.getBody() == null) {
+                throw new IllegalStateException("no reply to " + command);
+            }
+            return MessageNano.mergeFrom(responseClass.newInstance(), reply.getBody());
+        });
     }
 }

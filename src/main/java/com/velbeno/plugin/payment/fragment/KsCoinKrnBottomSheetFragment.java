@@ -79,7 +79,7 @@ public class KsCoinKrnBottomSheetFragment extends KrnFloatingFragment {
         }
 
         // Tags the params with containerSource before the page is built from them.
-        KRNFloatingConfig.getParams().getExtras().putString("containerSource", "KsCoinKrnBottomSheetFragment");
+        KRNFloatingConfig.getParams().getLaunchOptions().putString("containerSource", "KsCoinKrnBottomSheetFragment");
         KwaiRnFragment krnFragment = KwaiRnFragment.newInstance(KRNFloatingConfig.getParams());
         krnFragment.setAttachedWindow(getDialog().getWindow());
         krnFragment.setCloseHandler(this);

@@ -32,6 +32,12 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
         return new YodaBaseWebView(context);
     }
 
+    /** The container's web view this fragment made (see createWebView); null before its view. */
+    @Override
+    public YodaBaseWebView getWebView() {
+        return (YodaBaseWebView) super.getWebView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
