@@ -26,12 +26,12 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import java.io.Serializable;
 
 import kotlin.TuplesKt;
-import lang.ValuePair;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import reporting.ReportLogger;
+import app.evmero.report.EvmeroLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
         if (apply != PatchProxyResult.class) {
             return (ReportPage) apply;
         }
-        return ReportLogger.createEvent("KLAPP_VIDEO_CROPPING");
+        return EvmeroLogger.createEvent("KLAPP_VIDEO_CROPPING");
     }
 
     /**
@@ -117,7 +117,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
                         if (cover == null || (url = cover.getUrl()) == null) {
                             url = "";
                         }
-                        videoSource.setValue(new ValuePair<>(originUrl, url));
+                        videoSource.setValue(new Pair<>(originUrl, url));
                         valmeDexVideoClipViewModel.spriteModel.getVideoUrl().setValue(config.getOriginUrl());
                         // Zero or negative durations and limits are ignored, so the sprite model
                         // keeps its own defaults.
@@ -137,7 +137,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
                         clipRange.setValue(new MutablePair<>(0L, 3000L));
                         MutableLiveData playRange = valmeDexVideoClipViewModel.previewModel.getPlayRange();
                         // The preview plays the same window as the initial clip range.
-                        playRange.setValue(new ValuePair<>(0L, 3000L));
+                        playRange.setValue(new Pair<>(0L, 3000L));
                     }
                 }
             }
