@@ -34,6 +34,7 @@ public interface UiBridge extends BridgeModule {
     /**
      * 弹出对话框
      */
+    @BridgeMethod(value = "showDialog", forceMainThread = true)
     void showDialog(Activity activity, @BridgeParam DialogParams params, BridgeCallback<ImageUrlProperties> callback);
 
 

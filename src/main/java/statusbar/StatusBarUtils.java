@@ -74,4 +74,14 @@ public final class StatusBarUtils {
         }
         decorView.setSystemUiVisibility(flags);
     }
+
+    /** A page can style its bar when its content lies under a see-through bar (and API allows). */
+    public static boolean isSupported(Activity activity) {
+        return isImmersiveEnabled() && isTranslucent(activity);
+    }
+
+    /** Styles the bar of a page laid under it, keeping that layout: its colour and text colour. */
+    public static void setStyle(Activity activity, int color, boolean darkText) {
+        setStatusBar(activity, color, darkText, true);
+    }
 }

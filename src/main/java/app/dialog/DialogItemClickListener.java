@@ -34,7 +34,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
             // last, so the listener sees the new selection.
             builder.selectItem(position);
 
-            builder.itemClickListener.onItemClick(dialog, v, position);
+            builder.itemClickListener.onIndex(dialog, v, position);
             dialog.dismiss(4);
         }
     }

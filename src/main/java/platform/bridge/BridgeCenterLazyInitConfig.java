@@ -16,6 +16,9 @@ import evtetia.ValmedexProfileBgPageImpl;
 
 import jsbridge.EventBridge;
 import jsbridge.PlatformBridge;
+import jsbridge.UiBridge;
+
+import com.kwai.bridge.common.PopupBridgeImpl;
 
 import app.valmedex.zenrevel.ValmeDexCreateBridgeModuleImpl;
 import app.valmedex.zenrevel.ZenrevelBridgeModule;
@@ -70,7 +73,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
 
     /**
      * The modules whose implementations build. To come as they build: jsbridge's SystemBridge
-     * (ValmeDexBridgeHandler), ToolBridge (BridgeCommonApi), UiBridge (PopupBridgeImpl); the klingai
+     * (ValmeDexBridgeHandler), ToolBridge (BridgeCommonApi); the klingai
      * modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher (their Impl classes).
      */
     public static void registerAllBridges() {
@@ -78,6 +81,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(ValmedexProfileBgPage.class, new ValmedexProfileBgPageImpl());
         BridgeCenter.registerModule(PlatformBridge.class, new BridgeModuleImpl());
         BridgeCenter.registerModule(ZenrevelBridgeModule.class, new ValmeDexCreateBridgeModuleImpl());
+        BridgeCenter.registerModule(UiBridge.class, new PopupBridgeImpl());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 

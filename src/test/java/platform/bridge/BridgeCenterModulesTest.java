@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.bridge2.BridgeInitializer;
 import app.webview.function.BridgeCenterFunction;
@@ -108,5 +111,34 @@ public class BridgeCenterModulesTest {
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("doodled.png"));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPageShowsADialogThroughTheUiModuleAndHearsTheButtonPressed() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        YodaBaseWebView page = new YodaBaseWebView(host);
+        call(page, "ui", "showDialog", "{\"title\":\"Delete draft?\",\"content\":\"It cannot be undone\","
+                + "\"positiveButton\":{\"text\":\"Delete\"},\"negativeButton\":{\"text\":\"Keep\"}}");
+
+        View decor = host.getWindow().getDecorView();
+        assertTrue(findText(decor, "Delete draft?").isShown());
+        findText(decor, "Delete").performClick();
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("\"buttonType\":1"));
+        assertEquals(null, findText(decor, "Delete draft?"));
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -46,6 +47,46 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setOptionsSelectChangeListener(OnOptionsSelectChangeListener listener) {
         mPickerOptions.optionsSelectChangeListener = listener;
+        return this;
+    }
+
+    public OptionsPickerBuilder setLayoutRes(int res, CustomListener listener) {
+        mPickerOptions.layoutRes = res;
+        mPickerOptions.customListener = listener;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTextColorCenter(int color) {
+        mPickerOptions.textColorCenter = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTextColorOut(int color) {
+        mPickerOptions.textColorOut = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder setDividerColor(int color) {
+        mPickerOptions.dividerColor = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+        mPickerOptions.cyclic1 = cyclic1;
+        mPickerOptions.cyclic2 = cyclic2;
+        mPickerOptions.cyclic3 = cyclic3;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTextXOffset(int one, int two, int three) {
+        mPickerOptions.x_offset_one = one;
+        mPickerOptions.x_offset_two = two;
+        mPickerOptions.x_offset_three = three;
+        return this;
+    }
+
+    public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
+        mPickerOptions.lineSpacingMultiplier = multiplier;
         return this;
     }
 

@@ -21,4 +21,24 @@ public class PickerOptions {
     public boolean isDialog;
     public boolean cancelable = true;
     public String textContentTitle;
+    /** The fork's custom layout and who binds it (see OptionsPickerView). */
+    public int layoutRes;
+    public com.bigkoo.pickerview.listener.CustomListener customListener;
+    /** Wheel text colours (chosen row, other rows), the divider colour, the mask colour. */
+    public int textColorCenter = 0xFF2A2A2A;
+    public int textColorOut = 0xFFA8A8A8;
+    public int dividerColor = 0xFFD5D5D5;
+    public int outSideColor = 0x60000000;
+    public boolean cyclic1;
+    public boolean cyclic2;
+    public boolean cyclic3;
+    public int x_offset_one;
+    public int x_offset_two;
+    public int x_offset_three;
+    public float lineSpacingMultiplier = 1.6F;
+    /** Whether the later wheels keep their rows when an earlier wheel turns. */
+    public boolean isRestoreItem;
+    /** Text sizes in px of the wheels and of the cancel / submit views; 0 keeps the default. */
+    public int textSizeContent;
+    public int textSizeSubmitCancel;
 }

@@ -1,6 +1,8 @@
 // Stands in for the options picker of Android-PickerView (com.bigkoo.pickerview), which no
 // registry serves. A title bar (cancel, title, submit) over up to three wheels, laid at the
-// bottom of the builder's decor view over a dimmed mask, or shown in a dialog. Submit tells the
+// bottom of the builder's decor view over a mask of the options' colour, or shown in a dialog.
+// A custom-layout listener is handed the title bar (cancel, title, submit) to bind; the fork's
+// layout resource is not known here. Submit tells the
 // select listener the chosen rows; either way the picker closes and its dismiss listener hears.
 package com.bigkoo.pickerview.view;
 
@@ -60,8 +62,15 @@ public class OptionsPickerView<T> {
         titleBar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         titleBar.addView(submit);
         contentContainer.addView(titleBar);
+        if (options.textSizeSubmitCancel > 0) {
+            cancel.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, options.textSizeSubmitCancel);
+            submit.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, options.textSizeSubmitCancel);
+        }
         if (viewUpdater != null) {
             viewUpdater.updateViews(cancel, title, submit);
+        }
+        if (options.customListener != null) {
+            options.customListener.customLayout(titleBar);
         }
 
         wheelOptions = new WheelOptions<>(context);
@@ -71,6 +80,10 @@ public class OptionsPickerView<T> {
         WheelView[] views = {wheelOptions.wv_option1, wheelOptions.wv_option2, wheelOptions.wv_option3};
         for (int i = 0; i < views.length; i++) {
             views[i].setId(context.getResources().getIdentifier(ids[i], "id", context.getPackageName()));
+            views[i].setTextColor(options.textColorCenter);
+            if (options.textSizeContent > 0) {
+                views[i].setTextSize(options.textSizeContent);
+            }
             wheels.addView(views[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         contentContainer.addView(wheels);
@@ -88,6 +101,9 @@ public class OptionsPickerView<T> {
     /** Linked columns: the second and third list the rows under the row chosen before. */
     public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         wheelOptions.setPicker(options1, options2, options3);
+        wheelOptions.wv_option1.setWrapSelectorWheel(mPickerOptions.cyclic1);
+        wheelOptions.wv_option2.setWrapSelectorWheel(mPickerOptions.cyclic2);
+        wheelOptions.wv_option3.setWrapSelectorWheel(mPickerOptions.cyclic3);
         reSetCurrentItems();
     }
 
@@ -125,7 +141,7 @@ public class OptionsPickerView<T> {
             return;
         }
         maskView = new FrameLayout(context);
-        maskView.setBackgroundColor(0x60000000);
+        maskView.setBackgroundColor(mPickerOptions.outSideColor);
         maskView.setClickable(true);
         maskView.setOnClickListener(v -> {
             if (mPickerOptions.cancelable) {

@@ -41,8 +41,8 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import util.CollectionUtils;
 import org.apache.commons.io.IOUtils;
-import commonutil.LocaleUtil;
-import commonutil.StatusBarUtil;
+import util.MainThreadRunner;
+import statusbar.StatusBarUtils;
 import util.StringUtils2;
 
 import app.dialog.DialogItemAdapter;
@@ -61,15 +61,20 @@ import jsbridge.UiBridge;
 
 import locating.LocationCache;
 
-import location.LocationInfo;
+import place.ImageFileLimit;
 
 import overlay.TopContainerProvider;
 
 import app.picker.OptionsPicker;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerStyles;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import app.ui.callback.ViewUpdater;
 
-import resutil.DimenUtil;
+import resource.DimenUtils;
 
 import theming.ThemeColorUtil;
 import theming.ThemeUtil;
@@ -243,7 +248,7 @@ public class PopupBridgeImpl implements UiBridge {
             boolean loaded = false;
             try {
                 if (!pickerHolder.forceChinese) {
-                    if (LocaleUtil.isChineseLanguage()) {
+                    if (MainThreadRunner.isChineseLocale()) {
                         String country = Locale.getDefault().getCountry().toUpperCase();
                         if (country.contains("TW") || country.contains("HK")) {
                             dataRes = 2131755010;
@@ -345,7 +350,7 @@ public class PopupBridgeImpl implements UiBridge {
                 // part after "#" in each region name against the location text, so names must
                 // contain "#" or split()[1] throws.
                 if (StringUtils2.isEmpty(pickerHolder.defaultCityCode)) {
-                    LocationInfo location = LocationCache.getLastLocation();
+                    ImageFileLimit location = LocationCache.getLastLocation();
                     if (location != null && !StringUtils2.isEmpty(location.mProvince)) {
                         String provinceText = location.mProvince;
                         for (int i = 0; i < pickerHolder.provinces.size(); i++) {
@@ -408,44 +413,44 @@ public class PopupBridgeImpl implements UiBridge {
                 Integer maskColor = pickerHolder.maskColor;
                 // A null mask color falls back to a color resource.
                 int backgroundColor = maskColor != null ? maskColor.intValue() : AppContext.getColor(2131103098);
-                ha.a_2 pickerBuilder = new ha.a_2(context, new CitySelectHandler(pickerHolder));
-                pickerBuilder.f(2131559294, new PickerLayoutBinder(pickerHolder));
-                pickerBuilder.j(ThemeColorUtil.getColor(context, 2131103112, pickerHolder.themeRes));
-                pickerBuilder.k(ThemeColorUtil.getColor(context, 2131103112, pickerHolder.themeRes));
-                pickerBuilder.d(ThemeColorUtil.getColor(context, 2131103100, pickerHolder.themeRes));
-                pickerBuilder.e(pickerHolder.cyclic);
-                pickerBuilder.l(0, 0, 0);
-                pickerBuilder.g(2.6F);
-                pickerBuilder.c(decorView);
+                OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(context, new CitySelectHandler(pickerHolder));
+                pickerBuilder.setLayoutRes(2131559294, new PickerLayoutBinder(pickerHolder));
+                pickerBuilder.setTextColorCenter(ThemeColorUtil.getColor(context, 2131103112, pickerHolder.themeRes));
+                pickerBuilder.setDividerColor(ThemeColorUtil.getColor(context, 2131103112, pickerHolder.themeRes));
+                pickerBuilder.setTextColorOut(ThemeColorUtil.getColor(context, 2131103100, pickerHolder.themeRes));
+                pickerBuilder.setCyclic(pickerHolder.cyclic, pickerHolder.cyclic, pickerHolder.cyclic);
+                pickerBuilder.setTextXOffset(0, 0, 0);
+                pickerBuilder.setLineSpacingMultiplier(2.6F);
+                pickerBuilder.setDecorView(decorView);
                 int provinceIndex = pickerHolder.provinceIndex;
                 int cityIndex = pickerHolder.cityIndex;
-                ia.a_2 selectionOptions = pickerBuilder.b;
-                selectionOptions.i = provinceIndex;
-                selectionOptions.j = cityIndex;
-                pickerBuilder.h(new SelectionChangeHandler(pickerHolder));
-                ia.a_2 colorOptions = pickerBuilder.b;
-                colorOptions.j0 = backgroundColor;
-                colorOptions.l0 = pickerHolder.restoreItems;
-                pickerBuilder.b(pickerHolder.dialogStyle);
-                pickerBuilder.i(pickerHolder.cancelOnTouchOutside);
-                int primarySize = DimenUtil.getPixelSize(pickerHolder.activity.getResources(), 2131166537);
-                pickerBuilder.b.e0 = primarySize;
-                int secondarySize = DimenUtil.getPixelSize(pickerHolder.activity.getResources(), 2131166531);
-                ia.a_2 sizeOptions = pickerBuilder.b;
-                sizeOptions.f0 = secondarySize;
+                PickerOptions selectionOptions = pickerBuilder.mPickerOptions;
+                selectionOptions.option1 = provinceIndex;
+                selectionOptions.option2 = cityIndex;
+                pickerBuilder.setOptionsSelectChangeListener(new SelectionChangeHandler(pickerHolder));
+                PickerOptions colorOptions = pickerBuilder.mPickerOptions;
+                colorOptions.outSideColor = backgroundColor;
+                colorOptions.isRestoreItem = pickerHolder.restoreItems;
+                pickerBuilder.isDialog(pickerHolder.dialogStyle);
+                pickerBuilder.setOutSideCancelable(pickerHolder.cancelOnTouchOutside);
+                int primarySize = DimenUtils.getPixelSize(pickerHolder.activity.getResources(), 2131166537);
+                pickerBuilder.mPickerOptions.textSizeContent = primarySize;
+                int secondarySize = DimenUtils.getPixelSize(pickerHolder.activity.getResources(), 2131166531);
+                PickerOptions sizeOptions = pickerBuilder.mPickerOptions;
+                sizeOptions.textSizeSubmitCancel = secondarySize;
                 int styleId = pickerHolder.styleId;
                 if (styleId != 0) {
-                    la.e_2.a(styleId, sizeOptions);
+                    PickerStyles.apply(styleId, sizeOptions);
                 }
-                pickerHolder.pickerView = pickerBuilder.a();
-                pickerHolder.pickerView.p(pickerHolder.provinces, pickerHolder.cities, null);
-                pickerHolder.pickerView.k(new PickerDismissHandler(pickerHolder));
+                pickerHolder.pickerView = pickerBuilder.build();
+                pickerHolder.pickerView.setPicker(pickerHolder.provinces, pickerHolder.cities, null);
+                pickerHolder.pickerView.setOnDismissListener(new PickerDismissHandler(pickerHolder));
             }
         }
         // When no picker was built, nothing is shown and the callback is never invoked.
-        ma.j_2 pickerView = pickerHolder.pickerView;
+        OptionsPickerView<PickerHolder.Region> pickerView = pickerHolder.pickerView;
         if (pickerView != null) {
-            pickerView.m();
+            pickerView.show();
         }
     }
 
@@ -550,8 +555,8 @@ public class PopupBridgeImpl implements UiBridge {
                                   BridgeCallback<Object> bridgeCallback) {
         // Style 0 is passed to setStyle as true and any other value as false. Unsupported
         // activities get error -1 with an empty message.
-        if (StatusBarUtil.isSupported(managedActivity)) {
-            StatusBarUtil.setStyle(managedActivity, 0, style == 0);
+        if (StatusBarUtils.isSupported(managedActivity)) {
+            StatusBarUtils.setStyle(managedActivity, 0, style == 0);
             bridgeCallback.onSuccess(null);
         } else {
             bridgeCallback.onError(-1, "", null);
