@@ -39,6 +39,8 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     public static final String KEY_KWAI_BLACK_LIST = "bridgeCenterKwaiBlackList";
     // 该名单中的桥强制在主线程执行
     public static final String KEY_FORCE_MAIN_THREAD_WHITE_LIST = "bridgeCenterForceMainThreadWhiteList";
+    // 成功结果上报开关
+    public static final String KEY_OPEN_CALLBACK_UPLOAD = "bridge_center_open_callback_upload";
 
     public static final List<String> sNotSupportKwaiBridge = new ArrayList<>(Arrays.asList(
             "im#joinGroup", "system#getDeviceInfo", "platform#showDialog",
@@ -64,11 +66,11 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
             forceMainThread = (module, method) -> methods.contains(method);
         }
 
-        // BridgeProfiler (profiler) and BridgeResultReporter (callback listener) take the two null
-        // places once their KRN and event-log helpers build.
+        // Successes are reported only with the callback-upload switch on; failures by sampling.
         BridgeCenter.INSTANCE.setConfig(new ServiceConfig(SystemUtil.isDebugBuild(), new BridgeJsonAdapter(),
-                new BridgeCenterConfig(), new CaughtExceptionHandler(), new LoggerAdapter(), null,
-                false, true, false, null, null, "Kwai", kwaiFilter, forceMainThread, false, null));
+                new BridgeCenterConfig(), new CaughtExceptionHandler(), new LoggerAdapter(), new BridgeProfiler(),
+                false, true, false, new BridgeResultReporter(switches.getBooleanValue(KEY_OPEN_CALLBACK_UPLOAD, false)),
+                null, "Kwai", kwaiFilter, forceMainThread, false, null));
     }
 
     /**

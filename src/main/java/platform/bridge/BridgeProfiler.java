@@ -5,7 +5,6 @@ import util.StringUtils2;
 import app.bridge.context.BridgeContext;
 import app.bridge.context.BridgeRequestContext;
 import app.bridge.trace.TraceListener;
-import app.krn.bridge2.ElvoToContext;
 import app.krn.bridge4.ElvoToDelegate;
 import android.util.Log;
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
@@ -13,7 +12,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.log.LogManager;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import json.JsonSerializer;
-import krn.util.KrnContextUtils;
+import com.kuaishou.krn.context.KrnContextUtils;
 import service.ServiceLocator;
 
 import java.util.HashMap;
@@ -129,12 +128,12 @@ public class BridgeProfiler implements TraceListener {
         sb.append(" ");
         sb.append(exceptionStackInfo);
         logger.log("BridgeCenter-Profiler", sb.toString());
-        BridgeContext context = request.getBridgeContext();
+        BridgeContext context = request.getFirst();
         // Only KRN contexts are passed to ElvoToDelegate.
-        if (context instanceof ElvoToContext) {
+        if (context instanceof app.krn.bridge2.BridgeContext) {
             ElvoToDelegate delegate = ElvoToDelegate.INSTANCE;
 
-            delegate.onBridgeEnd(((ElvoToContext) context).getKrnContext(), request);
+            delegate.invokeBridge(((app.krn.bridge2.BridgeContext) context).getKrnContext(), request);
         }
 
         boolean success = request.getThrowable() == null;

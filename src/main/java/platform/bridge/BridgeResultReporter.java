@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.log.LogManager;
 import json.JsonSerializer;
-import krn.util.KrnContextUtils;
+import com.kuaishou.krn.context.KrnContextUtils;
 import service.ServiceLocator;
 
 import java.io.Serializable;

@@ -30,6 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import plugin.PluginManager;
+import service.ServiceLocator;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kwai.sdk.switchconfig.ConfigPriority;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.UpdateConfigMode;
+import com.velbeno.gifshow.log.LogManager;
+import java.util.ArrayList;
+import java.util.List;
 import valmedex.background.watch.BackgroundEvent;
 
 /** Pages' calls to the modules the bridge center's register step joins, as a web view's bridge passes them on. */
@@ -140,5 +149,31 @@ public class BridgeCenterModulesTest {
         String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("\"buttonType\":1"));
         assertEquals(null, findText(decor, "Delete draft?"));
+    }
+
+    @Test
+    public void aPagesFailedCallIsReportedAtItsSampledRatio() throws Exception {
+        SwitchConfigManager.getInstance().updateConfig((JsonObject) JsonParser.parseString(
+                "{\"bridge_center_biz_error_upload_ratio\":{\"ui\":{\"showPicker\":1}}}"), ConfigPriority.HIGH, UpdateConfigMode.ALL, null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> reported = new ArrayList<>();
+        ServiceLocator.register(1261527171, new LogManager(host) {
+            @Override
+            public void logCustomEvent(String key, String value) {
+                if ("BRIDGE_CENTER_BIZ_ERROR".equals(key)) {
+                    reported.add(value);
+                }
+            }
+        });
+        YodaBaseWebView page = new YodaBaseWebView(host);
+        call(page, "ui", "showPicker", "{}");
+
+        assertEquals(1, reported.size());
+        JsonObject event = JsonParser.parseString(reported.get(0)).getAsJsonObject();
+        assertEquals("showPicker", event.get("bridge").getAsString());
+        assertEquals(412, event.get("errorCode").getAsInt());
+        assertEquals(1.0, event.get("ratio").getAsDouble(), 0);
+        String answer = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("412"));
     }
 }

@@ -45,4 +45,16 @@ public interface BridgeContext {
 
     @Nullable
     Context getContext();
+
+    /** Where the calling page comes from (its url); reported with its calls. */
+    @Nullable
+    default String getPageSource() {
+        return getUrl();
+    }
+
+    /** What the calling page adds to its calls' reports (a KRN page: its KrnContext). */
+    @Nullable
+    default Object getExtraData() {
+        return null;
+    }
 }

@@ -99,6 +99,12 @@ public class ChainedBridgeContext implements BridgeContext, ContextUnwrapper {
         return this.second.getPageInfo();
     }
 
+    @Override // app.bridge.context.BridgeContext
+    @Nullable
+    public Object getExtraData() {
+        return this.first != null ? this.first.getExtraData() : this.second.getExtraData();
+    }
+
     /**
      * Starts at first, or at second when first is null, and descends through nested chains. The
      * result is never a ChainedBridgeContext.

@@ -21,6 +21,12 @@ public interface BridgeContext extends app.bridge.context.BridgeContext {
     @Nullable
     KrnLaunchModel getLaunchModel();
 
+    @Override
+    @Nullable
+    default Object getExtraData() {
+        return getKrnContext();
+    }
+
 
     /**
      * Both helpers derive from getKrnContainer(), so any lazy container resolution an

@@ -10,6 +10,7 @@ import pagelog.PageInfo
 import app.validation.KrnContextFactory
 import app.validation.KrnContextRegistry
 import com.kuaishou.krn.context.KrnContext
+import app.bridge.context.BridgeRequestContext
 
 object KrnContextUtils {
 
@@ -67,6 +68,14 @@ object KrnContextUtils {
         }
         return KrnManager.get().gson.toJson(LoadCallback(krnContext, null))
     }
+
+    /** The page context a KRN page's bridge calls are reported with; null for other pages. */
+    @JvmStatic
+    fun extractPageContext(extraData: Any?): Any? = (extraData as? KrnContext)?.launchModel?.pageContext
+
+    @JvmStatic
+    fun extractPageContextFromNode(requestContext: BridgeRequestContext): Any? =
+        extractPageContext(requestContext.extraData)
 
     /**
      * 设置 Context 上下文信息
