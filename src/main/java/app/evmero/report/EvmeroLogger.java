@@ -363,4 +363,20 @@ public class EvmeroLogger {
             instance.h(event, ReportContext.builder().forPage(activity, currentPage));
         }
     }
+
+    /** A realtime click on the named element, its params already a JSON string; sent without a page context. */
+    public static void logClickEvent(String name, String params) {
+        ReportEventData.Builder newBuilder = ReportEventData.builder();
+        newBuilder.setName(name);
+        newBuilder.setContent(params);
+        EventParams.Builder newBuilder2 = EventParams.builder();
+        newBuilder2.setRealtime(true);
+        newBuilder.setEventParams(newBuilder2.build());
+        Evmero.getInstance().r(newBuilder.build());
+    }
+
+    /** The named element was shown; its params are sent as a stat event. */
+    public static void logShowEvent(String name, Map<String, Object> params) {
+        reportStatEvent(name, params);
+    }
 }

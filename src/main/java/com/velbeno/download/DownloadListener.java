@@ -24,4 +24,12 @@ public abstract class DownloadListener {
 
   public void canceled(DownloadTask task) {
   }
+
+  /** Told of a warning about the download. */
+  public void warn(DownloadTask task) {
+  }
+
+  /** A paused download goes on from soFarBytes. */
+  public void resumed(DownloadTask task, long soFarBytes, long totalBytes) {
+  }
 }

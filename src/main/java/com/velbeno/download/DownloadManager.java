@@ -126,6 +126,7 @@ public class DownloadManager {
     DownloadTask task = taskMap.get(taskId);
     if (task != null && task.paused) {
       task.paused = false;
+      notify(task, listener -> listener.resumed(task, task.soFarBytes, task.totalBytes));
       schedule(task);
     }
   }

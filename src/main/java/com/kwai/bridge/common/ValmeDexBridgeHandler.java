@@ -348,7 +348,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
             pairs[4] = TuplesKt.to("content", params.getContent());
             pairs[5] = TuplesKt.to("is_success", params.isSuccess());
             pairs[6] = TuplesKt.to("reason", params.getReason());
-            EvmeroLogger.logClickEvent("REPORT", EvmeroLogger.toJson(MapsKt.mapOf(pairs)));
+            EvmeroLogger.logClickEvent("REPORT", EvmeroLogger.toParamsString(MapsKt.mapOf(pairs)));
         }
     }
 
@@ -457,7 +457,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
             // The chat share channel is offered only when the SDK handle exists and the app is
             // installed; copy link and poster are always added.
             if (wxApi != null && wxApi.isWXAppInstalled()) {
-                channels.add(shareUtil.createWechatChannel("邀请有礼", "奖励积分", params.getTitle(), params.getIntroduction(), new WechatShareListener(gifshowActivity)));
+                channels.add(shareUtil.createWechatShareOption("邀请有礼", "奖励积分", params.getCoverUrl(), params.getResourceUrl(), new WechatShareListener(gifshowActivity)));
             }
             channels.add(shareUtil.createCopyLinkOption(gifshowActivity, params, new CopyLinkShareListener(gifshowActivity)));
             // PatchProxyResult.class is the "not patched" sentinel; any other value is used as the

@@ -54,7 +54,10 @@ public final class ValmeDexInviteDialogManager {
         RewardIssued(1),
         Purchased(2),
         OwnCode(3),
-        CodeApplied(4);
+        CodeApplied(4),
+        // Spring-campaign code banners (the bridge's banner types 6 and 7).
+        CodeSpring(5),
+        CodeSpring7(6);
 
         public final int value;
 

@@ -795,7 +795,9 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         WORK("work"),
         SKIT("skit"),
         // The feed's type for a user template entry, as ValmeDexHomeMixDataWrapper reads it.
-        TEMPLATE("TEMPLATE_CREATIVE");
+        TEMPLATE("TEMPLATE_CREATIVE"),
+        // Shared content that is no feed item, such as an invitation code.
+        UNKNOWN("unknown");
 
         public final String value;
 

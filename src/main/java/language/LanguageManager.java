@@ -1,0 +1,52 @@
+package language;
+
+import java.util.List;
+import java.util.Locale;
+
+import storage.KeyValueStore;
+
+/**
+ * The language the user chose for the app, kept in the key-value store, and the locale it gives.
+ * Language types: 1 simplified Chinese, 3 English, 4 Japanese, 5 Korean.
+ */
+public final class LanguageManager {
+    private static final String KEY = "app_language_type";
+
+    private LanguageManager() {
+    }
+
+    /** The app's code for the locale's language ("en", "zh", "ja", "ko"); others count as English. */
+    public static String getLanguageTag(Locale locale) {
+        String language = locale.getLanguage();
+        return getSupportedLanguages().contains(language) ? language : "en";
+    }
+
+    public static List<String> getSupportedLanguages() {
+        return LanguageProvider.getSupportLanguage();
+    }
+
+    /** Keeps the chosen language type; with followSystem the choice is dropped and the system's is used. */
+    public static void setLanguage(int type, boolean followSystem) {
+        if (followSystem) {
+            KeyValueStore.remove(KEY);
+        } else {
+            KeyValueStore.putInt(KEY, type);
+        }
+    }
+
+    /** The locale of the chosen language, or current when none is chosen. */
+    public static Locale resolveLocale(Locale current) {
+        switch (KeyValueStore.getInt(KEY, 0)) {
+            case 1:
+                return Locale.SIMPLIFIED_CHINESE;
+            case 3:
+                return Locale.ENGLISH;
+            case 4:
+                return Locale.JAPANESE;
+            case 5:
+                return Locale.KOREAN;
+            default:
+                return current;
+        }
+    }
+}
