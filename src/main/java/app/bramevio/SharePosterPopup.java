@@ -27,7 +27,7 @@ import app.insets.QrCodeRenderer;
 /**
  * 分享海报弹窗
  */
-public final class SharePosterPopup extends PopupInterface.g_2 {
+public final class SharePosterPopup extends PopupInterface.LayoutViewCreator {
     /**
      * shareLink is encoded into the QR code; shareCode is only shown as text.
      */
@@ -42,7 +42,7 @@ public final class SharePosterPopup extends PopupInterface.g_2 {
     }
 
     @Override
-    public void a(Popup popup, View view) throws WriterException {
+    public void bindView(Popup popup, View view) {
         // When a hot patch reports this call as handled, the body must not run, so every
         // PatchProxy check returns at once.
         if (PatchProxy.applyVoidTwoRefs(popup, view, this, SharePosterPopup.class, "1")) {
@@ -85,16 +85,21 @@ public final class SharePosterPopup extends PopupInterface.g_2 {
             // keeps non-ASCII characters in the link encodable.
             hints.put(EncodeHintType.MARGIN, 0);
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().a(this.shareLink, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
-            int width = matrix.b;
-            int height = matrix.c;
+            com.google.zxing.common.BitMatrix matrix;
+            try {
+                matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(this.shareLink, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
+            } catch (WriterException e) {
+                throw new IllegalStateException(e);
+            }
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             // Row-major layout: pixel (x, y) sits at y * width + x. With width 156, pixel (2, 1)
             // is index 158.
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
-                    pixels[offset + x] = matrix.a(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             qrCodeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -16,9 +16,11 @@ import evtetia.ValmedexProfileBgPageImpl;
 
 import jsbridge.EventBridge;
 import jsbridge.PlatformBridge;
+import jsbridge.SystemBridge;
 import jsbridge.UiBridge;
 
 import com.kwai.bridge.common.PopupBridgeImpl;
+import com.kwai.bridge.common.ValmeDexBridgeHandler;
 
 import app.valmedex.zenrevel.ValmeDexCreateBridgeModuleImpl;
 import app.valmedex.zenrevel.ZenrevelBridgeModule;
@@ -74,8 +76,8 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     }
 
     /**
-     * The modules whose implementations build. To come as they build: jsbridge's SystemBridge
-     * (ValmeDexBridgeHandler), ToolBridge (BridgeCommonApi); the klingai
+     * The modules whose implementations build. To come as they build: jsbridge's ToolBridge
+     * (BridgeCommonApi); the klingai
      * modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher (their Impl classes).
      */
     public static void registerAllBridges() {
@@ -84,6 +86,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(PlatformBridge.class, new BridgeModuleImpl());
         BridgeCenter.registerModule(ZenrevelBridgeModule.class, new ValmeDexCreateBridgeModuleImpl());
         BridgeCenter.registerModule(UiBridge.class, new PopupBridgeImpl());
+        BridgeCenter.registerModule(SystemBridge.class, new ValmeDexBridgeHandler());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 
