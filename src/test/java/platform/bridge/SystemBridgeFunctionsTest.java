@@ -1,9 +1,42 @@
 package platform.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.telephony.TelephonyManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.kwai.kling.R;
+import com.velbeno.download.DownloadManager;
+import permission.PermissionFrequencyManager;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 
 import app.context.AppContextHolder;
 
@@ -29,13 +62,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SystemBridgeFunctionsTest {
 
+    private KwaiYodaWebViewActivity activity;
     private YodaBaseWebView page;
 
     @Before
     public void openPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KwaiYodaWebViewActivity.startWebView(host, "https://m.example.com/app");
-        KwaiYodaWebViewActivity activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        activity = Robolectric.buildActivity(KwaiYodaWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         page = (YodaBaseWebView) ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
     }
 
@@ -43,6 +77,11 @@ public class SystemBridgeFunctionsTest {
         YodaJavascriptBridge js = (YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
         js.invoke("system", command, params, "cb");
         ShadowLooper.idleMainLooper();
+        return answer();
+    }
+
+    /** The answer the page's callback got last (null when none). */
+    private JSONObject answer() throws Exception {
         String script = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         int start = script == null ? -1 : script.indexOf("__yodaBridgeCallback__(\"cb\", ");
         return start < 0 ? null : new JSONObject(script.substring(start + 29, script.length() - 1));
@@ -68,5 +107,185 @@ public class SystemBridgeFunctionsTest {
         call("switchLanguage", "{\"language\":\"ja\"}");
 
         assertEquals(Locale.JAPANESE, LanguageManager.resolveLocale(Locale.ENGLISH));
+    }
+
+    /** The application the program started with (it keeps the first one for the process). */
+    private static Application app() {
+        return (Application) AppContextHolder.sContext;
+    }
+
+    private ShadowLocationManager locating(boolean granted) {
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        ShadowLocationManager manager = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        return manager;
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    @Test
+    public void locationPermissionNeedsTheGrantAndGps() throws Exception {
+        assertFalse(call("getSystemLocationPermission", "{}").getJSONObject("data").getBoolean("hasPermission"));
+        locating(true);
+
+        assertTrue(call("getSystemLocationPermission", "{}").getJSONObject("data").getBoolean("hasPermission"));
+        assertTrue(call("getLocationPermission", "{\"biz\":\"feed\"}").getJSONObject("data").getBoolean("hasPermission"));
+    }
+
+    @Test
+    public void aRecentLocationAskCoolsDown() throws Exception {
+        assertFalse(call("isUserLocationInCoolDownTime", "{\"biz\":\"feed\"}").getJSONObject("data").getBoolean("inCoolDownTime"));
+        PermissionFrequencyManager.getInstance().isIntervalPassed("location", true, "feed");
+
+        assertTrue(call("isUserLocationInCoolDownTime", "{\"biz\":\"feed\"}").getJSONObject("data").getBoolean("inCoolDownTime"));
+        assertTrue(call("getUserLocationPermission", "{\"biz\":\"feed\"}").getJSONObject("data").getBoolean("hasPermission"));
+    }
+
+    @Test
+    public void currentLocationAnswersTheFixAndTheCityInfoKeepsIt() throws Exception {
+        ShadowLocationManager manager = locating(true);
+        call("requestCurrentLocation", "{\"biz\":\"feed\",\"noReGeoCode\":true}");
+        manager.simulateLocation(fix(22.54, 114.06));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(22.54, answer().getJSONObject("data").getDouble("latitude"), 1e-6);
+        JSONObject cached = call("getLocationCityInfo", "{\"biz\":\"feed\"}").getJSONObject("data");
+        assertEquals(114.06, cached.getDouble("longitude"), 1e-6);
+        assertTrue(cached.getLong("locationTime") > 0);
+    }
+
+    @Test
+    public void locationWithATitleAsksBeforeLocating() throws Exception {
+        locating(false);
+        call("requestLocation", "{\"biz\":\"feed\",\"title\":\"Nearby works\",\"content\":\"Allow location\"}");
+
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("Nearby works"));
+    }
+
+    @Test
+    public void externalEntityLocationIsRoundedToTwoDecimals() throws Exception {
+        ShadowLocationManager manager = locating(true);
+        call("requestGCJ02LocationForExternalEntity", "{\"identifier\":\"shop\",\"scene\":\"map\"}");
+        manager.simulateLocation(fix(22.5432, 114.0579));
+        ShadowLooper.idleMainLooper();
+
+        JSONObject location = answer().getJSONObject("data");
+        assertEquals(0, location.getInt("statusCode"));
+        assertEquals(22.54, location.getDouble("latitude"), 1e-9);
+        assertEquals(114.06, location.getDouble("longitude"), 1e-9);
+    }
+
+    @Test
+    public void simOperatorInfoNamesBothCarriers() throws Exception {
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE));
+        telephony.setNetworkOperator("46001");
+        telephony.setSimOperator("46000");
+
+        JSONObject info = call("getSimOperatorInfo", "{}").getJSONObject("data");
+        assertEquals("CUCC", info.getString("networkOperatorType"));
+        assertEquals("CMCC", info.getString("simOperatorType"));
+    }
+
+    @Test
+    public void deviceInfoAnswersTheModel() throws Exception {
+        JSONObject info = call("getDeviceInfo", "{}").getJSONObject("data");
+
+        assertEquals(AppContextHolder.model, info.getString("mod"));
+        assertEquals(AppContextHolder.sys, info.getString("sys"));
+    }
+
+    @Test
+    public void installedAppVersionAnswersTheVersionName() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.reader";
+        info.versionName = "3.2.1";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+
+        assertEquals("3.2.1", call("installedAppVersion", "{\"identifier\":\"com.example.reader\"}").getJSONObject("data").getString("versionName"));
+    }
+
+    @Test
+    public void openPushPermissionOpensTheAppSettings() throws Exception {
+        call("openPushPermission", "{}");
+
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals(activity.getPackageName(), settings.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void shareInvitationCodeShowsTheSharePanel() throws Exception {
+        call("shareInvitationCode", "{\"code\":\"AB12CD\"}");
+
+        boolean shown = false;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            shown |= fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null;
+        }
+        assertTrue(shown);
+    }
+
+    @Test
+    public void downloadStartsATask() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String url = "https://cdn.example.com/files/guide.pdf";
+        call("download", "{\"url\":\"" + url + "\",\"action\":\"start\"}");
+
+        Integer taskId = DownloadManager.getInstance().getTaskId(url);
+        assertNotNull(taskId);
+        DownloadManager.getInstance().cancel(taskId);
+    }
+
+    @Test
+    public void networkTypeAnswersWifi() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        assertEquals("WIFI", call("getNetworkType", "{}").getJSONObject("data").getString("net"));
+    }
+
+    @Test
+    public void invitationCodeAlertShowsTheOwnCodeNotice() throws Exception {
+        call("showInvitationCodeAlert", "{\"type\":2}");
+
+        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.valmedex_own_code)));
+    }
+
+    @Test
+    public void deleteAccountOpensTheLoginPage() throws Exception {
+        call("deleteAccount", "{}");
+
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName().toLowerCase(Locale.US).contains("login"));
+    }
+
+    @Test
+    public void successToastShowsTheSuccessIcon() throws Exception {
+        call("showSuccessToast", "{\"msg\":\"Saved\"}");
+
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals("Saved", ((TextView) toast.findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(R.drawable.success_toast, shadowOf(((ImageView) toast.findViewById(R.id.toast_icon)).getDrawable()).getCreatedFromResId());
+    }
+
+    private static boolean shows(View view, String text) {
+        boolean found = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText());
+        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shows(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 }

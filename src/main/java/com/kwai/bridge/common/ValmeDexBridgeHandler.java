@@ -185,7 +185,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
 
     @Override
     public void showSuccessToast(String message) {
-        ToastHelper.INSTANCE.showErrorToast(message);
+        ToastHelper.INSTANCE.showSuccessToast(message);
     }
 
     @Override
