@@ -1,0 +1,189 @@
+package platform.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import app.bridge2.BridgeInitializer;
+import app.edit.state.OperationInfo;
+import app.edit.state.ReferenceImageList;
+import app.edit.state.WorkDraft;
+import app.webview.function.BridgeCenterFunction;
+
+import com.kwai.framework.preference.ValmeDexSwitchManager;
+import com.kwai.kds.krn.api.page.KwaiRnActivity;
+import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.velbeno.gifshow.valmedex.assets.feed.DalriNorPageFeedFragment;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.create.audio.ValmeDexAiAudioEditPage;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaEditPage;
+import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroPage;
+
+import app.album.AlbumPlugin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.videoclip.VideoClipInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import plugin.PluginManager;
+
+/** The create page's calls to the klingai module, as an RN page makes them. */
+@RunWith(RobolectricTestRunner.class)
+public class KlingaiCreateFunctionsTest {
+    private KwaiRnActivity rnPage;
+    private YodaBaseWebView page;
+
+    @Before
+    public void openTheCreatePage() {
+        ((BridgeInitializer) PluginManager.get(-288137239)).getInitializer().onInit();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://krn?bundleId=create&componentName=Main"));
+        KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class, link).setup().get();
+        rnPage = Robolectric.buildActivity(KwaiRnActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+        page = new YodaBaseWebView(rnPage);
+    }
+
+    private String call(String command, String params) {
+        new BridgeCenterFunction().handle(page, "klingai", command, params, "cb1");
+        ShadowLooper.idleMainLooper();
+        return shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+    }
+
+    private String answerOf(Intent started, int resultCode, Intent data) {
+        shadowOf(rnPage).receiveResult(started, resultCode, data);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
+    }
+
+    private static void assertOpens(Intent started, Class<?> pageClass) {
+        assertEquals(ValmeDexSinglePageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(pageClass, started.getSerializableExtra("component_page"));
+    }
+
+    @Test
+    public void selectReferenceImageAreaOpensTheAreaEditorAndAnswersTheChosenArea() {
+        call("selectReferenceImageArea", "{\"imgList\":[{\"name\":\"cat\",\"url\":\"https://cdn.example.com/cat.png\"}],\"selectedIndex\":0}");
+        Intent started = shadowOf(rnPage).getNextStartedActivity();
+        assertOpens(started, ValmeDexImageReferenceAreaEditPage.class);
+        ReferenceImageList sent = (ReferenceImageList) started.getSerializableExtra("params");
+        assertEquals("https://cdn.example.com/cat.png", sent.referImageList.get(0).url);
+        sent.referImageList.get(0).name = "cat-area";
+        String answer = answerOf(started, Activity.RESULT_OK, new Intent().putExtra("result_data", sent));
+        assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("cat-area"));
+    }
+
+    @Test
+    public void getKLSwitchDataAnswersTheStoredSwitchesOnly() {
+        ValmeDexSwitchManager.INSTANCE.putValue("kl_omni_open", true);
+        ValmeDexSwitchManager.INSTANCE.putValue("kl_omni_style", "wide");
+        String answer = call("getKLSwitchData", "{\"keys\":[{\"key\":\"kl_omni_open\"},{\"key\":\"kl_omni_style\"},{\"key\":\"kl_absent\"}]}");
+        assertTrue(answer, answer.contains("{\"key\":\"kl_omni_open\",\"value\":true}")
+                && answer.contains("{\"key\":\"kl_omni_style\",\"value\":\"wide\"}") && !answer.contains("kl_absent"));
+    }
+
+    @Test
+    public void getKLSwitchDataSyncReturnsTheSwitchValue() {
+        ValmeDexSwitchManager.INSTANCE.putValue("kl_max_refs", 4);
+        String answer = call("getKLSwitchDataSync", "{\"keys\":[{\"key\":\"kl_max_refs\"}]}");
+        assertTrue(answer, answer.contains("{\"key\":\"kl_max_refs\",\"value\":4}"));
+    }
+
+    @Test
+    public void jumpToOmniWorkDetailOpensTheWorkAndAnswersTheOperation() {
+        call("jumpToOmniWorkDetail", "{\"workId\":\"w42\"}");
+        Intent started = shadowOf(rnPage).getNextStartedActivity();
+        assertEquals(ValmeDexSingleFragmentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(DalriNorPageFeedFragment.class, started.getSerializableExtra("fragment"));
+        assertEquals("w42", started.getStringExtra("work_id"));
+        assertEquals("Omni", started.getStringExtra("type"));
+        OperationInfo op = new OperationInfo();
+        op.setOperationType("reEdit");
+        String answer = answerOf(started, Activity.RESULT_OK, new Intent().putExtra("result_data", op));
+        assertTrue(answer, answer.contains("\"cb1\"") && answer.contains("\"operationType\":\"reEdit\""));
+    }
+
+    @Test
+    public void multiModalVideoEditOpensTheMaskEditorAndAnswersItsDraft() {
+        call("multiModalVideoEdit", "{\"url\":\"https://cdn.example.com/v.mp4\",\"workId\":\"w7\"}");
+        Intent started = shadowOf(rnPage).getNextStartedActivity();
+        assertOpens(started, ValmeDexVideoAldaTroPage.class);
+        assertEquals("w7", ((WorkDraft) started.getSerializableExtra("params")).workId);
+        String answer = answerOf(started, Activity.RESULT_OK, new Intent().putExtra("result_data", "draft-9"));
+        assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":\"draft-9\"}"));
+    }
+
+    @Test
+    public void aiSoundVideoClipOpensTheAudioEditorAndAnswersEmptyOnCancel() {
+        call("aiSoundVideoClip", "{\"originVideoUrl\":\"https://cdn.example.com/s.mp4\",\"clipStart\":1000,\"clipEnd\":5000}");
+        Intent started = shadowOf(rnPage).getNextStartedActivity();
+        assertOpens(started, ValmeDexAiAudioEditPage.class);
+        VideoClipInfo sent = (VideoClipInfo) started.getSerializableExtra("params");
+        assertEquals("https://cdn.example.com/s.mp4", sent.getUrl());
+        assertEquals(5000L, sent.getClipEnd());
+        String answer = answerOf(started, Activity.RESULT_CANCELED, null);
+        assertTrue(answer, answer.contains("\"cb1\", {\"result\":1,\"data\":{}}"));
+    }
+
+    @Test
+    public void addImpactFeedbackVibrates() {
+        call("addImpactFeedback", "{}");
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(255L, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void findRNCWebViewAndFocusTapsThePagesWebViewAtThePoint() {
+        List<MotionEvent> touches = new ArrayList<>();
+        page.setOnTouchListener((v, e) -> touches.add(MotionEvent.obtain(e)));
+        rnPage.addContentView(page, new ViewGroup.LayoutParams(100, 100));
+        call("findRNCWebViewAndFocus", "{\"x\":30,\"y\":40}");
+        assertEquals(2, touches.size());
+        assertEquals(MotionEvent.ACTION_DOWN, touches.get(0).getAction());
+        assertEquals(MotionEvent.ACTION_UP, touches.get(1).getAction());
+        assertEquals(100L, touches.get(1).getEventTime() - touches.get(0).getEventTime());
+        assertEquals(30f, touches.get(1).getX(), 0f);
+        assertEquals(40f, touches.get(1).getY(), 0f);
+    }
+
+    private void grantMediaAccess() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
+        AlbumPlugin.getInstance().lastOpenTime = 0; // the album singleton outlives a test and drops opens within a second of the last
+    }
+
+    @Test
+    public void selectAssetFromAlbumOpensTheAlbumWithTheTitle() {
+        grantMediaAccess();
+        call("selectAssetFromAlbum", "{\"imageFileLimit\":{},\"videoFileLimit\":{},\"limitData\":[],\"selectCountTip\":\"\",\"title\":\"Pick a face\"}");
+        Intent started = shadowOf(rnPage).getNextStartedActivity();
+        assertEquals(AlbumPlugin.getInstance().getActivityClass().getName(), started.getComponent().getClassName());
+        assertEquals("Pick a face", started.getStringExtra("album_main_title"));
+    }
+
+    @Test
+    public void uploadAudioFromLocalVideoOpensTheVideoAlbumForTheCount() {
+        grantMediaAccess();
+        call("uploadAudioFromLocalVideo", "{\"count\":2,\"supportVideo\":true}");
+        Intent started = shadowOf(rnPage).getNextStartedActivity();
+        assertEquals(AlbumPlugin.getInstance().getActivityClass().getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("album_max_select_count", 0));
+    }
+}
