@@ -47,6 +47,7 @@ public final class DownloadActionConsumer
             if (jsDownloadParams != null) {
                 if (!Environment.getExternalStorageState().equalsIgnoreCase("mounted")) {
                     bridgeHandler.reportDownloadFailure(bridgeCallback, jsDownloadParams, AppContextHolder.sContext.getString(2131845365));
+                    return;
                 }
                 boolean isGame = StringUtils2.isEqual(jsDownloadParams.mExtraInfo, "game");
                 QPhoto photo = activity instanceof KwaiYodaWebViewActivity && jsDownloadParams.mPhotoId != null

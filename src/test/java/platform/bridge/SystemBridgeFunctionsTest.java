@@ -3,6 +3,7 @@ package platform.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +248,18 @@ public class SystemBridgeFunctionsTest {
         Integer taskId = DownloadManager.getInstance().getTaskId(url);
         assertNotNull(taskId);
         DownloadManager.getInstance().cancel(taskId);
+    }
+
+    @Test
+    public void downloadWithoutStorageAnswersFailureAndStartsNothing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        String url = "https://cdn.example.com/files/manual.pdf";
+        JSONObject answer = call("download", "{\"url\":\"" + url + "\",\"action\":\"start\"}");
+
+        assertTrue(String.valueOf(answer), answer != null && answer.toString().contains("fail"));
+        assertNull(DownloadManager.getInstance().getTaskId(url));
     }
 
     @Test
