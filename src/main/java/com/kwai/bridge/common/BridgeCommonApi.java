@@ -547,7 +547,7 @@ public class BridgeCommonApi implements ToolBridge {
                     String[] keys = switchFragmentKey.split("\\.");
                     try {
                         for (String key : keys) {
-                            configBundle = configBundle.i().x(key);
+                            configBundle = configBundle.getAsJsonObject().get(key);
                         }
                     } catch (NullPointerException
                             | IllegalStateException
