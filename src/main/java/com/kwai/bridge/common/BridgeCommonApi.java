@@ -90,7 +90,7 @@ import jsbridge.ToolBridge;
 
 import config.ConfigStore;
 
-import lifecycle.RxLifecycleHelper;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 import localconfig.LocalConfigReader;
 
@@ -917,7 +917,7 @@ public class BridgeCommonApi implements ToolBridge {
                 .flatMap(new IconLoadMapper(BridgeCommonApi.this, shortcutParams))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AppSchedulers.MAIN)
-                .compose(RxLifecycleHelper.bindUntilEvent(gifshowActivity.lifecycle(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(gifshowActivity.lifecycle(), ActivityEvent.DESTROY))
                 .doFinally(() -> finalProgress.dismissAllowingStateLoss())
                 .subscribe(new ShortcutCreator(activity, shortcutParams, finalShortcutIntent, finalIsExist, finalPermission, callback), new ErrorForwarder(callback));
 
