@@ -180,4 +180,22 @@ public abstract class AbsAlbumFragmentViewBinder implements IAlbumViewBinder {
             int position, @NotNull List<? extends Object> payloads, @Nullable ViewModel model) {
         IAlbumViewBinder.DefaultImpls.onBindViewHolder(this, adapter, position, payloads, model);
     }
+
+    // The default picker page's slots, under the names its layout gives them.
+    @Nullable public View albumListContainer;
+    @Nullable public ViewGroup photoPickerTitleBar;
+    @Nullable public View albumListDivider;
+    @Nullable public View bottomContainer;
+    @Nullable public View tabs;
+    @Nullable public View previewFrameCover;
+    @Nullable public TextView subtitle;
+
+    public final void setLeftBtn(@Nullable ImageView view) { backButton = view; }
+    public final void setAlbumListContainer(@Nullable View view) { albumListContainer = view; }
+    public final void setPhotoPickerTitleBar(@Nullable ViewGroup view) { photoPickerTitleBar = view; }
+    public final void setAlbumListDivider(@Nullable View view) { albumListDivider = view; }
+    public final void setBottomContainer(@Nullable View view) { bottomContainer = view; }
+    public final void setTabs(@Nullable View view) { tabs = view; }
+    public final void setPreviewFrameCover(@Nullable View view) { previewFrameCover = view; }
+    public final void setSubtitle(@Nullable TextView view) { subtitle = view; }
 }

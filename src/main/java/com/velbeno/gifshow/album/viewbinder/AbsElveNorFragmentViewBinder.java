@@ -167,4 +167,17 @@ public abstract class AbsElveNorFragmentViewBinder implements IAlbumViewBinder {
             int position, @NotNull List<? extends Object> payloads, @Nullable ViewModel model) {
         IAlbumViewBinder.DefaultImpls.onBindViewHolder(this, adapter, position, payloads, model);
     }
+
+    // The default grid page's slots, under the names its layout gives them.
+    @Nullable public LinearLayout noFileLayout;
+
+    /** Binds what every grid layout has: its root is the content view. */
+    public void bindBaseViews(@NotNull View rootView) { contentView = rootView; }
+    public final void setAlbumViewList(@Nullable RecyclerView view) { recyclerView = view; }
+    public final void setNoFileText(@Nullable TextView view) { titleView = view; }
+    public final void setNoFileSubText(@Nullable TextView view) { hintView = view; }
+    public final void setNoFileIcon(@Nullable ImageView view) { imageView = view; }
+    public final void setNoFileLayout(@Nullable LinearLayout view) { noFileLayout = view; emptyView = view; }
+    public final void setOpenPermissionButton(@Nullable View view) { openPermissionBtn = view; }
+    public final void setExportAssetButton(@Nullable View view) { exportAssetBtn = view; }
 }

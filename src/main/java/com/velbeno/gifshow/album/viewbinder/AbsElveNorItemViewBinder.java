@@ -4,6 +4,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -177,4 +178,25 @@ public abstract class AbsElveNorItemViewBinder extends AbsAlbumItemViewBinder {
             nameView.setTextSizeAdjustable(true);
         }
     }
+
+    // The default cell's slots, under the names its layout gives them.
+    @Nullable public View unableSelectMask;
+    @Nullable public View selectedMask;
+    @Nullable public View mediaPickNumArea;
+    @Nullable public ImageView bottomRightTag;
+    @Nullable public LinearLayout livePControlContainer;
+    @Nullable public ImageView livePControlIcon;
+    @Nullable public TextView livePControlTitle;
+
+    public final void setMediaPreview(@Nullable CompatImageView view) { thumbnailView = view; }
+    public final void setMediaDuration(@Nullable TextView view) { durationView = view; }
+    public final void setMediaPickNum(@Nullable SizeAdjustableTextView view) { nameView = view; }
+    public final void setTopLeftDes(@Nullable TextView view) { labelView = view; }
+    public final void setUnableSelectMask(@Nullable View view) { unableSelectMask = view; }
+    public final void setSelectedMask(@Nullable View view) { selectedMask = view; }
+    public final void setMediaPickNumArea(@Nullable View view) { mediaPickNumArea = view; }
+    public final void setBottomRightTag(@Nullable ImageView view) { bottomRightTag = view; }
+    public final void setLivePControlContainer(@Nullable LinearLayout view) { livePControlContainer = view; }
+    public final void setLivePControlIcon(@Nullable ImageView view) { livePControlIcon = view; }
+    public final void setLivePControlTitle(@Nullable TextView view) { livePControlTitle = view; }
 }
