@@ -149,4 +149,80 @@ public abstract class AbsVideoClipFragmentViewBinder implements IAlbumViewBinder
     public View getCoverSeekBar() {
         return coverSeekBar;
     }
+
+    // The clip pages' other views: play toggle, action button, the strip's content and cursor,
+    // the multi-track strip, the hint and the selected-length text.
+    @Nullable
+    public View playButton;
+    @Nullable
+    public View actionView;
+    @Nullable
+    public View timeLineContentView;
+    @Nullable
+    public View cursorView;
+    @Nullable
+    public View multiTrackView;
+    @Nullable
+    public View hintView;
+    @Nullable
+    public TextView selectTimeTextView;
+
+    @Nullable
+    public View getPlayButton() {
+        return playButton;
+    }
+
+    @Nullable
+    public View getActionView() {
+        return actionView;
+    }
+
+    /** The confirm view; the same as getConfirmButton. */
+    @Nullable
+    public View getConfirmView() {
+        return okButton;
+    }
+
+    @Nullable
+    public View getTimeLineContentView() {
+        return timeLineContentView;
+    }
+
+    /** The timeline strip; the same as getTimelineView. */
+    @Nullable
+    public ThumbnailDrawerView getTimeLineView() {
+        return timelineView;
+    }
+
+    /** The indicator at the strip's centre (the play position). */
+    @Nullable
+    public View getCenterIndicatorView() {
+        return videoIndicator;
+    }
+
+    @Nullable
+    public View getCursorView() {
+        return cursorView;
+    }
+
+    @Nullable
+    public TextView getDurationView() {
+        return durationTextView;
+    }
+
+    @Nullable
+    public View getHintView() {
+        return hintView;
+    }
+
+    /** The strip's scroller; the same as getScrollView. */
+    @Nullable
+    public CustomHorizontalScroller getHorizontalScroller() {
+        return scrollView;
+    }
+
+    @Nullable
+    public TextView getSelectTimeTextView() {
+        return selectTimeTextView;
+    }
 }

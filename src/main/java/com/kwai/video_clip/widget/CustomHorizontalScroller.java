@@ -21,6 +21,16 @@ public class CustomHorizontalScroller extends HorizontalScrollView {
         this.minScrollX = minScrollX;
     }
 
+    /** The strip scrolls no further left than the left drag handle. */
+    public void setLeftBound(int leftBound) {
+        setMinScrollX(leftBound);
+    }
+
+    /** The strip scrolls no further right than the right drag handle. */
+    public void setRightBound(int rightBound) {
+        setMaxScrollX(rightBound);
+    }
+
     public interface OnScrollListener {
 
         default void onDrawOverlay(Canvas canvas) {

@@ -122,6 +122,15 @@ public class KsAlbumVideoPlayerView extends FrameLayout {
         }
     }
 
+    /** Makes the player if it has none yet (see init). */
+    public void prepare() {
+        init();
+    }
+
+    public void start() {
+        play();
+    }
+
     public void pause() {
         if (playerController != null && !released) {
             playerController.pause();
