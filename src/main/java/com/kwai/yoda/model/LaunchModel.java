@@ -179,6 +179,10 @@ public class LaunchModel {
         }
     }
 
+    public String getPhysicalBackBehavior() {
+        return physicalBackBehavior;
+    }
+
     /**
      * Whether a value of this priority may replace the one set before; records it if so.
      */

@@ -110,6 +110,11 @@ public class KwaiYodaWebViewActivity extends KwaiWebViewActivity {
         if (!TextUtils.isEmpty(title) && bar instanceof KwaiActionBar) {
             ((KwaiActionBar) bar).setTitle(title);
         }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof KwaiYodaWebViewFragment && bar instanceof KwaiActionBar) {
+                ((KwaiActionBar) bar).setLeftClickListener(((KwaiYodaWebViewFragment) fragment).componentManager.getBackClickListener());
+            }
+        }
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.kuaishou.webkit.WebView;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.velbeno.gifshow.webview.KwaiWebViewActivity;
+import com.velbeno.gifshow.webview.yoda.KwaiComponentManager;
 
 /**
  * The page of KwaiYodaWebViewActivity: the web page of KwaiWebViewActivity on the container's web
@@ -26,6 +29,11 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
     }
 
     public OnWebViewCreatedListener webViewCreatedListener;
+
+    /** The page's native components (back button, dialogs, transition cover). */
+    public final KwaiComponentManager componentManager = new KwaiComponentManager(this);
+
+    private ProgressBar loadingView;
 
     @Override
     protected WebView createWebView(Context context) {
@@ -46,6 +54,25 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
         if (webViewCreatedListener != null) {
             webViewCreatedListener.onWebViewCreated(getWebView());
         }
-        return view;
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.addView(view);
+        loadingView = new ProgressBar(inflater.getContext());
+        loadingView.setVisibility(View.GONE);
+        frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        return frame;
+    }
+
+    /** What the back button does: "close" closes the page, else it goes back in the page's history. */
+    public String getBackAction() {
+        YodaBaseWebView webView = getWebView();
+        return webView == null ? null : webView.getLaunchModel().getPhysicalBackBehavior();
+    }
+
+    /** Shows or hides the loading cover over the page. */
+    public void setLoadingVisible(boolean visible) {
+        if (loadingView != null) {
+            loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 }
