@@ -38,4 +38,9 @@ public class KwaiRefreshView extends RelativeLayout {
     public void stopRefresh() {
         spinner.setVisibility(View.GONE);
     }
+
+    /** Whether this indicator keeps the holiday background from showing; the spinner does not. */
+    public boolean blocksHolidayBackground() {
+        return false;
+    }
 }
