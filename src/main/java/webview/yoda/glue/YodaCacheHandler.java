@@ -1,6 +1,6 @@
 package webview.yoda.glue;
 
-import app.common.GlobalContext;
+import app.context.AppContextHolder;
 import app.io.FileSizeUtils;
 
 import com.kwai.framework.cache.CacheManager;
@@ -18,10 +18,10 @@ public class YodaCacheHandler implements CacheManager.CacheHandler {
     public long computeCacheSize(boolean z) {
         // The size is the sum of four directories under the app's files dir. The boolean argument
         // does not change the result.
-        return FileSizeUtils.getTotalSize(new File(GlobalContext.application.getFilesDir(), "loadingCache"),
-                new File(GlobalContext.application.getFilesDir(), "yoda_offline_package"),
-                new File(GlobalContext.application.getFilesDir(), "yoda_preload_file"),
-                new File(GlobalContext.application.getFilesDir(), "yoda_web_cache")
+        return FileSizeUtils.getTotalSize(new File(AppContextHolder.application.getFilesDir(), "loadingCache"),
+                new File(AppContextHolder.application.getFilesDir(), "yoda_offline_package"),
+                new File(AppContextHolder.application.getFilesDir(), "yoda_preload_file"),
+                new File(AppContextHolder.application.getFilesDir(), "yoda_web_cache")
         );
     }
 
