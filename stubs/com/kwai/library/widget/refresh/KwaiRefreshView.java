@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 public class KwaiRefreshView extends RelativeLayout {
 
     private final ProgressBar spinner;
+    /** Whether the view shows its default style (the spinner) rather than a dynamic one. */
+    public boolean useDefaultStyle = true;
 
     public KwaiRefreshView(Context context) {
         this(context, null);
@@ -37,6 +39,10 @@ public class KwaiRefreshView extends RelativeLayout {
 
     public void stopRefresh() {
         spinner.setVisibility(View.GONE);
+    }
+
+    /** Applies the default style or a dynamic one; the spinner has only the default. */
+    public void applyStyle(boolean defaultStyle) {
     }
 
     /** Whether this indicator keeps the holiday background from showing; the spinner does not. */
