@@ -7,7 +7,7 @@ import composite.views.ValueSerializer;
 
 public final class FeedAccessProvider implements ValueSerializer {
     @Override
-    public void provideAccessors(AccessorRegistry registry, Object value) {
+    public void writeTo(AccessorRegistry registry, Object value) {
         // The value must be a BaseFeed, or this cast throws ClassCastException.
         BaseFeed feed = (BaseFeed) value;
         registry.registerByName("feedId", new FeedIdAccessor(this, feed));
