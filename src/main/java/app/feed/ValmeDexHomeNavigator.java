@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.utils.ShareViewModel;
+import util.ShareViewModel;
 
 import android.app.Activity;
 import android.content.Context;
