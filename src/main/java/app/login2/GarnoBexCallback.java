@@ -3,7 +3,7 @@ package app.login2;
 import app.account.AccountPreferences;
 import app.login.event.LoginEventReporter;
 
-import callback.LoginCallback;
+import loginapi.LoginCallback;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.fragment.ProgressFragment;

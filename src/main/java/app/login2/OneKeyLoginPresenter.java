@@ -11,7 +11,7 @@ import app.login.event.LoginResultLogger;
 import app.login.event.ThirdPartyBindEventReporter;
 import app.login.page.BaseLoginFragment;
 
-import callback.LoginCallback;
+import loginapi.LoginCallback;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
@@ -235,12 +235,12 @@ public class OneKeyLoginPresenter extends BaseLoginFragment {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         JsonBuilder params = LogParamsFactory.createParams(loginParams);
         // The injected fragment must be present, because it supplies the login result type.
-        params.put("login_result_type", resultProvider.getLoginResultType());
+        params.putString("login_result_type", resultProvider.getLoginResultType());
         // The LOGIN or SIGNUP status is added only for success, type 7.
         if (resultType == 7) {
-          params.put("status", isLogin ? "LOGIN" : "SIGNUP");
+          params.putString("status", isLogin ? "LOGIN" : "SIGNUP");
         }
-        elementPackage.params = params.build();
+        elementPackage.params = params.toJsonString();
         ClientEvent.UrlPackage urlPackage = new ClientEvent.UrlPackage();
         urlPackage.page = 89;
         ClientContent.ThirdPartyBindPackage thirdPartyBindPackage = new ClientContent.ThirdPartyBindPackage();
@@ -277,7 +277,7 @@ public class OneKeyLoginPresenter extends BaseLoginFragment {
     if (this.progressFragment == null) {
       this.progressFragment = new ProgressFragment();
     }
-    this.progressFragment.showProgress(((GifshowActivity) getActivity()).getSupportFragmentManager(),
+    this.progressFragment.show(((GifshowActivity) getActivity()).getSupportFragmentManager(),
         "phone_one_key_login");
     setButtonEnabled(false);
   }

@@ -5,9 +5,9 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.login.userlogin.fragment.PhoneOneKeyLoginV4Fragment;
 
 import app.login.event.ThirdPartyBindEventReporter;
-import widget.ClickSupport;
+import app.login.protocol.BaseProtocolPresenter;
 
-public final class AgreementCheckClickListener implements ClickSupport.ClickHandler {
+public final class AgreementCheckClickListener implements BaseProtocolPresenter.ClickHandler {
     public final PhoneOneKeyLoginV4Fragment fragment;
     @Override public final void onClick() {
         PhoneOneKeyLoginV4Fragment fragment = this.fragment;

@@ -14,7 +14,7 @@ public final class PhoneOneKeyBinder implements ValueSerializer {
         PhoneOneKeyLoginV4Fragment phoneOneKeyLoginV4Fragment = (PhoneOneKeyLoginV4Fragment) obj;
         // The key string alone decides the name each accessor is registered under, so renaming a
         // key moves the entry.
-        accessorRegistry.i("KEY_IS_NEW_ONE_KEY_LOGIN_PAGE", new OmniInputItem(this, phoneOneKeyLoginV4Fragment));
+        accessorRegistry.i("KEY_IS_NEW_ONE_KEY_LOGIN_PAGE", new OneKeyLoginFlagAccessor(this, phoneOneKeyLoginV4Fragment));
         accessorRegistry.i("KEY_IS_NEW_ONE_KEY_LOGIN_PAGE_RESUME", new PhoneOneKeyLoginSubjectAccessor(this, phoneOneKeyLoginV4Fragment));
         accessorRegistry.i("LOGIN_LAST_LOGIN_PLATFORM", new PhoneOneKeyLoginIntegerAccessor(this, phoneOneKeyLoginV4Fragment));
         accessorRegistry.i("KEY_ON_PROTOCOL_CLICK_CALLBACK", new PhoneOneKeyLoginStateAccessor(this, phoneOneKeyLoginV4Fragment));
