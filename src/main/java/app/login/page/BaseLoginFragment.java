@@ -12,6 +12,7 @@ import com.velbeno.login.userlogin.fragment.LoginFragment;
 import java.util.HashMap;
 
 import accountmodel.LoginResponse;
+import com.velbeno.retrofit.model.KwaiException;
 import app.account.AccountPreferences;
 import app.account2.AccountApi;
 import loginapi.LoginCallback;
@@ -55,8 +56,9 @@ public class BaseLoginFragment extends PresenterV2 {
     }
 
     /**
-     * Gets the operator's token for this phone, then logs in with it at the server. A failed token
-     * ends in onError with code -1; the server's refusal in onError with its message.
+     * Gets the operator's token for this phone, then logs in with it at the server (mobileQuick, with
+     * the token's names as AuthTokenResult gives them). A failed token
+     * ends in onError with code -1; the server's refusal in onError with its code and message.
      */
     public static void requestOneKeyLogin(LoginFragment fragment, Activity activity, LoginPageParams loginParams, LoginCallback callback) {
         OperatorLogin.fetchToken(activity, (success, result, message) -> {
@@ -68,10 +70,11 @@ public class BaseLoginFragment extends PresenterV2 {
             params.put("accessToken", result.mAccessToken);
             params.put("accessCode", result.mAccessCode);
             params.put("operator", String.valueOf(result.operatorType));
-            ((AccountApi) ServiceLocator.get(1559932927)).quickLogin(params)
+            ((AccountApi) ServiceLocator.get(1559932927)).loginByMobileQuick(params)
                     .map(new ResponseMapper<LoginResponse>())
                     .subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.MAIN)
-                    .subscribe(callback::onSuccess, e -> callback.onError(-1, e.getMessage()));
+                    .subscribe(callback::onSuccess, e -> callback.onError(
+                            e instanceof KwaiException ? ((KwaiException) e).mErrorCode : -1, e.getMessage()));
         }, 0);
     }
 }
