@@ -17,8 +17,10 @@ import evtetia.ValmedexProfileBgPageImpl;
 import jsbridge.EventBridge;
 import jsbridge.PlatformBridge;
 import jsbridge.SystemBridge;
+import jsbridge.ToolBridge;
 import jsbridge.UiBridge;
 
+import com.kwai.bridge.common.BridgeCommonApi;
 import com.kwai.bridge.common.PopupBridgeImpl;
 import com.kwai.bridge.common.ValmeDexBridgeHandler;
 
@@ -76,8 +78,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     }
 
     /**
-     * The modules whose implementations build. To come as they build: jsbridge's ToolBridge
-     * (BridgeCommonApi); the klingai
+     * The modules whose implementations build. To come as they build: the klingai
      * modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher (their Impl classes).
      */
     public static void registerAllBridges() {
@@ -87,6 +88,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(ZenrevelBridgeModule.class, new ValmeDexCreateBridgeModuleImpl());
         BridgeCenter.registerModule(UiBridge.class, new PopupBridgeImpl());
         BridgeCenter.registerModule(SystemBridge.class, new ValmeDexBridgeHandler());
+        BridgeCenter.registerModule(ToolBridge.class, new BridgeCommonApi());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 

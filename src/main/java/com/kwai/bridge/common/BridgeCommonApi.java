@@ -96,7 +96,7 @@ import localconfig.LocalConfigReader;
 
 import metric.Metric;
 
-import app.metrics.MetricManager;
+import metric.MetricManager;
 
 import pagelog.LogTags;
 import pagelog.PageLogger;
@@ -536,7 +536,7 @@ public class BridgeCommonApi implements ToolBridge {
                 }
 
                 if (startupCache.configCache != null && startupCache.configCache.size() != 0) {
-                    configBundle = startupCache.configCache.x(switchBundleKey);
+                    configBundle = startupCache.configCache.get(switchBundleKey);
                 } else {
                     String cached = startupCache.preferences.getString(switchBundleKey, null);
                     configBundle = new Gson().fromJson(cached, com.google.gson.JsonElement.class);

@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.velbeno.gifshow.log.model.CommonParams;
+import com.velbeno.gifshow.log.model.FeedLogCtx;
 
 import json.JsonSerializer;
 
@@ -76,6 +77,32 @@ public class LogManager {
   /** Keeps the AB mapping the server sent for this device and user. */
   public void setAbMappingInfo(String did, String uid, String abMappingIds) {
     abMappingInfo = new String[] {did, uid, abMappingIds};
+  }
+
+  /**
+   * The page in front names its own url package: its visit goes on under that page id, category
+   * and params, with the same referrer.
+   */
+  public void setCurrentUrlPackage(ClientEvent.UrlPackage urlPackage) {
+    LogSession previous = session;
+    session = new LogSession(sessionId, previous == null ? urlPackage.identity : previous.pageName,
+        urlPackage.page, urlPackage.category, urlPackage.params,
+        previous == null ? null : previous.referSession, previous == null ? null : previous.elementPackage);
+  }
+
+  /** The stid data of the current page; the log keeps no stid (the feed trace ids come with the log SDK, not part of the app). */
+  public String getCurrentStidDataInfo(String path) {
+    return null;
+  }
+
+  /** The stid snapshot of the current page; none, as getCurrentStidDataInfo says. */
+  public String getCurrentStidSnapInfo(String page, String logExtraName) {
+    return null;
+  }
+
+  /** A feed's stid as its log context carries it. */
+  public String getClippedStidInfo(FeedLogCtx feedLogCtx, String path) {
+    return feedLogCtx == null ? null : feedLogCtx.stidContainer;
   }
 
   /** The visit of the page in front, or null before any page was shown. */

@@ -33,7 +33,7 @@ public final class BridgeContextHelper {
         return context;
     }
 
-    private static final class WebViewBridgeContext extends AbstractBridgeContext {
+    private static final class WebViewBridgeContext extends AbstractBridgeContext implements webbridge.WebViewBridgeContext {
         private final YodaBaseWebView webView;
 
         WebViewBridgeContext(YodaBaseWebView webView) {

@@ -213,5 +213,8 @@ public final class ClientEvent {
         public String page2 = "";
         public String params = "";
         public String userRouteTrace = "";
+        public int category = 0;
+        public String subPages = "";
+        public String identity = "";
     }
 }

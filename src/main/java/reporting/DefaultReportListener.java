@@ -1,0 +1,7 @@
+package reporting;
+
+import app.event.ReportListener;
+
+/** A report listener that keeps ReportListener's defaults. */
+public class DefaultReportListener implements ReportListener {
+}
