@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.functions.Function0;
+
 import config.PrivacyService;
 
 import privacy.kit.FloatCache;
@@ -35,6 +37,10 @@ public class PrivacyCheck<T> {
 
         this.action = action;
         this.defaultValue = defaultValue;
+    }
+
+    public PrivacyCheck(String category, String functionName, Function0<T> action, T defaultValue) {
+        this(category, functionName, (Callable<T>) action::invoke, defaultValue);
     }
 
 
@@ -104,7 +110,7 @@ public class PrivacyCheck<T> {
         }
         logDebug("handleDebugEnv allowExecute:" + allowExecute + ", function:" + functionName + ", inWhiteList:" + inWhiteList);
         // reading the field makes sure FloatCache is initialized
-        Map<String, Float> cache = FloatCache.cache;
+        Map<String, Float> cache = FloatCache.floatValues;
         // Built for logging only. It does not affect whether the action runs.
         String traceStack = getTraceStack(new Throwable().getStackTrace());
         logDebug(functionName + " trace stack: " + traceStack);
@@ -149,7 +155,7 @@ public class PrivacyCheck<T> {
         boolean allowExecute = logEnabled && isPrivacyEnabled();
         logDebug("handleProductEnv allowExecute:" + allowExecute + ", function:" + functionName);
         // reading the field makes sure FloatCache is initialized
-        Map<String, Float> cache = FloatCache.cache;
+        Map<String, Float> cache = FloatCache.floatValues;
         return allowExecute ? invokeOrDefault() : defaultValue;
     }
 

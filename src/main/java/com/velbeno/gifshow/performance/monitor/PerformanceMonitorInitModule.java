@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.kwai.framework.init.HomeCreateInitModule;
+import com.velbeno.gifshow.performance.monitor.battery.ScreenBrightnessReportInitModule;
 import com.velbeno.gifshow.performance.monitor.crash.CrashMonitorInitModule;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ import java.util.List;
  */
 public class PerformanceMonitorInitModule extends HomeCreateInitModule {
 
-    private final List<PerformanceBaseInitModule> monitors = Collections.singletonList(CrashMonitorInitModule.INSTANCE);
+    private final List<PerformanceBaseInitModule> monitors = Arrays.asList(CrashMonitorInitModule.INSTANCE, ScreenBrightnessReportInitModule.INSTANCE);
 
     @Override
     public void onInit() {

@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 import com.velbeno.utility.Log;
 
 import app.startup2.LogOptFlag;
-import sensorhook.SensorManagerHook;
+import com.kwai.privacykit.interceptor.SensorInterceptor;
 
 /**
  * Takes a single ambient light reading per poll and passes it to the lux callback.
@@ -40,7 +40,7 @@ public final class BrightnessSensorListener implements SensorEventListener {
             // Only one reading is taken per poll, so stop listening afterwards.
             SensorManager sensorManager = ScreenBrightnessReportInitModule.sensorManager;
             if (sensorManager != null) {
-                SensorManagerHook.unregisterListener(sensorManager, this);
+                SensorInterceptor.unregisterListener(sensorManager, this);
             }
         }
     }

@@ -31,10 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.context.AppContextHolder;
-import appcontext.AppEnv;
 import brightness2.BrightnessReportTask;
 import brightness2.ForegroundHook;
-import component.FeedRightComponent;
 import app.startup2.LogOptFlag;
 import reflect.FieldReader;
 
@@ -135,7 +133,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
      */
     public final boolean isAutoBrightness() {
         try {
-            return Settings.System.getInt(FeedRightComponent.context.getContentResolver(), "screen_brightness_mode") == 1;
+            return Settings.System.getInt(AppContextHolder.context.getContentResolver(), "screen_brightness_mode") == 1;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
             return false;
@@ -202,7 +200,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
      */
     @Override
     public void execute() {
-        if (!AppEnv.enableInit) {
+        if (!AppContextHolder.inited) {
             return;
         }
         Supplier<Boolean> enabledSwitch = reportEnabledSwitch;
@@ -214,12 +212,12 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
             return;
         }
         try {
-            Object batteryService = FeedRightComponent.context.getSystemService("batterymanager");
+            Object batteryService = AppContextHolder.context.getSystemService("batterymanager");
             Intrinsics.checkNotNullExpressionValue(batteryService, "getSystemService(...)");
             // Left null when the service is not a BatteryManager. Timer events then carry battery
             // level -1.
             batteryManager = batteryService instanceof BatteryManager ? (BatteryManager) batteryService : null;
-            Object systemService = FeedRightComponent.context.getApplicationContext().getSystemService("sensor");
+            Object systemService = AppContextHolder.context.getApplicationContext().getSystemService("sensor");
             Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
             Sensor sensor = null;
             sensorManager = systemService instanceof SensorManager ? (SensorManager) systemService : null;

@@ -20,8 +20,8 @@ public final class ScreenBrightnessReporter implements Function1 {
         ScreenBrightnessReportInitModule.INSTANCE.getClass();
         // The same brightness value goes to two separate reporters, each submitted as its own
         // task.
-        AsyncExecutor.submit(new ScreenBrightnessReportInitModule.TimerEventReporter(floatValue));
-        AsyncExecutor.submit(new ScreenBrightnessReportInitModule.StatTimerEventReporter(floatValue));
+        AsyncExecutor.submit(new TimerEventReporter(floatValue));
+        AsyncExecutor.submit(new StatTimerEventReporter(floatValue));
         return Unit.INSTANCE;
     }
 }

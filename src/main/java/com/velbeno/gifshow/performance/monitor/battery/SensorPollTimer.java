@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.velbeno.utility.Log;
 
 import app.startup2.LogOptFlag;
-import sensorhook.SensorManagerHook;
+import com.kwai.privacykit.interceptor.SensorInterceptor;
 
 /**
  * Polls the light sensor once per countdown. onFinish restarts the timer, so the poll repeats
@@ -29,7 +29,7 @@ public final class SensorPollTimer extends CountDownTimer {
                 if (sensorManager2 != null) {
                     // 3 is SensorManager.SENSOR_DELAY_NORMAL. The listener unregisters itself
                     // after one reading.
-                    SensorManagerHook.registerListener(sensorManager2, ScreenBrightnessReportInitModule.sensorListener, ScreenBrightnessReportInitModule.lightSensor, 3);
+                    SensorInterceptor.registerListener(sensorManager2, ScreenBrightnessReportInitModule.sensorListener, ScreenBrightnessReportInitModule.lightSensor, 3);
                 }
             } else {
                 // Without a light sensor, -1 is passed instead of a lux value.
