@@ -10,7 +10,7 @@ import popupconfig.PopupConfigManager;
 import popupconfig.PopupConfigPojo;
 import popupconfig.PopupPreferences;
 
-import json.PrefsJsonHelper;
+import json.JsonSerializer;
 
 public class PopupConfigStore extends ConfigItem {
 
@@ -26,8 +26,8 @@ public class PopupConfigStore extends ConfigItem {
     PopupConfigManager.updateBubbleConfig("", newValue.mBubbleConfig, false);
 
     SharedPreferences.Editor editor = PopupPreferences.PREFERENCES.edit();
-    editor.putString("BubbleConfig", PrefsJsonHelper.toJson(newValue.mBubbleConfig));
-    editor.putString("DialogConfig", PrefsJsonHelper.toJson(newValue.mDialogConfig));
+    editor.putString("BubbleConfig", JsonSerializer.INSTANCE.toJson(newValue.mBubbleConfig));
+    editor.putString("DialogConfig", JsonSerializer.INSTANCE.toJson(newValue.mDialogConfig));
     EditorCompat.apply(editor);
   }
 }
