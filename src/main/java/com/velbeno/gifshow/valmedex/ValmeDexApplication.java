@@ -96,6 +96,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(910572950, (Supplier<?>) KeyConfigManagerImpl::new); // key config
         ServiceLocator.register(-1343064608, (Supplier<?>) AppLaunchTrackerImpl::new); // launch tracker
         ServiceLocator.register(-963649854, (Supplier<?>) KxbConfigProviderImpl::new); // bundle manager config (KRN bundles)
+        ServiceLocator.register(1640532189, (Supplier<?>) com.kwai.privacykit.PrivacyKitService::new); // privacy kit (guarded device calls)
         // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
         ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
         ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
