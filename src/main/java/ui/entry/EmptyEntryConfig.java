@@ -1,6 +1,6 @@
 package ui.entry;
 
-import mvps.PresenterFactory;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import settings.EntryConfig;
 import settings.EntryModel;
@@ -36,7 +36,7 @@ public class EmptyEntryConfig implements EntryConfig<EntryModel> {
     }
 
     @Override
-    public PresenterFactory getPresenter() {
+    public PresenterV2 getPresenter() {
         return null;
     }
 

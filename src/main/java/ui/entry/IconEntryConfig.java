@@ -2,11 +2,11 @@ package ui.entry;
 
 import android.view.View;
 
-import settings.EntryClickHandler;
+import ui.entry.core.EntryClickHandler;
 import settings.EntryConfig;
 import settings.EntryModel;
 import settings.EntryViewModel;
-import mvps.PresenterFactory;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 public class IconEntryConfig implements EntryConfig {
 
@@ -17,7 +17,7 @@ public class IconEntryConfig implements EntryConfig {
     public IconEntryModel model;
     public EntryViewModel viewModel;
     public EntryClickHandler clickHandler;
-    public PresenterFactory presenterFactory;
+    public PresenterV2 presenterFactory;
 
     /**
      * instance is not static, so each Holder creates its own config.
@@ -44,12 +44,12 @@ public class IconEntryConfig implements EntryConfig {
         if (clickHandler != null) {
             // Clicks do nothing without a handler. With a handler, model must be set, because
             // guideInfo is read from it.
-            clickHandler.onEntryClick(model, model.guideInfo, view);
+            clickHandler.onClick(model, model.guideInfo, view);
         }
     }
 
     @Override
-    public PresenterFactory getPresenter() {
+    public PresenterV2 getPresenter() {
         if (presenterFactory == null) {
             presenterFactory = new IconEntryPresenter();
         }

@@ -1,6 +1,6 @@
 package ui.entry;
 
-import mvps.PresenterFactory;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import settings.EntryConfig;
 import settings.EntryModel;
@@ -9,7 +9,7 @@ import settings.EntryViewModel;
 public class ImageEntryConfig implements EntryConfig {
     public EntryViewModel viewModel;
     public ImageEntryModel entryModel;
-    public PresenterFactory presenter;
+    public PresenterV2 presenter;
 
     @Override
     public EntryViewModel getViewModel() {
@@ -27,7 +27,7 @@ public class ImageEntryConfig implements EntryConfig {
     }
 
     @Override
-    public PresenterFactory getPresenter() {
+    public PresenterV2 getPresenter() {
         // The presenter factory is also created once and then reused.
         if (presenter == null) {
             presenter = new ImageEntryPresenter();

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.widget.SmartScaleTypeImageView;
 import com.velbeno.image.callercontext.CallerContext;
 
-import pipeline.ImageInfo;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 public class ImageEntryPresenter extends PresenterV2 {
 

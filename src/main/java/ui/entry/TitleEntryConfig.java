@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import mvps.PresenterFactory;
 
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
@@ -26,7 +25,7 @@ public class TitleEntryConfig implements EntryConfig {
 
     public EntryViewModel viewModel;
     public BaseEntryModel entryModel;
-    public PresenterFactory presenterFactory;
+    public PresenterV2 presenterFactory;
     public boolean showSplitter;
     public boolean showBackground;
 
@@ -53,7 +52,7 @@ public class TitleEntryConfig implements EntryConfig {
     }
 
     @Override
-    public PresenterFactory getPresenter() {
+    public PresenterV2 getPresenter() {
         if (presenterFactory == null) {
             // Both flags are copied at first creation. Later changes to this config's fields do
             // not reach the cached presenter.
