@@ -18,7 +18,7 @@ import com.horcrux.svg.SvgPackage;
 import com.kuaishou.kds.animate.AnimatePackage;
 import com.kwai.emotionsdk.EmotionSdk;
 import com.kwai.kds.componenthelp.KrnComponentHelpPackage;
-import com.kwai.kds.image.ImagePackage;
+import com.kwai.kds.image.KwaiImageReactPackage;
 import com.kwai.kds.image.ReactImageManager;
 import com.kwai.kds.image.ReactImageView;
 import com.kwai.kds.nestscrollview.GestureConflictHandleViewPackage;
@@ -159,7 +159,7 @@ public class KrnPackageRegistry {
         // Non-release builds always copy bitmaps; only release builds follow the switch.
         ReactImageView.enableBitmapCopy = KrnManager.getInstance().isRelease() ? enableKwaiImageUseBitmapCopy : true;
         ReactImageManager.setEnableRemoveSourceIntercept(SwitchConfigManager.getInstance().getBooleanValue("enableKwaiImageRemoveSourceIntercept", true));
-        registerPackage(new ImagePackage());
+        registerPackage(new KwaiImageReactPackage());
 
         boolean enableKwaiPlayerPreUpdataProperty = SwitchConfigManager.getInstance().getBooleanValue("enableKwaiPlayerPreUpdataProperty", true);
         boolean enableKwaiPlayerRemoveScene = SwitchConfigManager.getInstance().getBooleanValue("enableKwaiPlayerRemoveScene", false);

@@ -1,0 +1,134 @@
+package com.kwai.kds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import app.eventbus.EventCallback;
+import app.eventbus.KEventManager;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.WritableMap;
+import com.kwai.kds.componenthelp.KrnComponentHelpModule;
+import com.kwai.kds.componenthelp.KrnComponentHelpPackage;
+import com.kwai.kds.eventbus.ReactNativeEventbusModule;
+import com.kwai.kds.image.KwaiImageModule;
+import com.kwai.kds.image.KwaiImageReactPackage;
+import com.kwai.platform.keventbus.KEventBus;
+import com.facebook.soloader.SoLoader;
+
+import eventbus.react.ReactNativeEventbusPackage;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import krn.component.BackupUri;
+import krn.component.ComponentHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Native modules a KRN page calls, created through the React packages that list them. */
+@RunWith(RobolectricTestRunner.class)
+public class KrnNativeModulesTest {
+
+    /** A page's React context over a JS instance that runs nothing (no JS engine here). */
+    private static ReactApplicationContext pageContext() throws Exception {
+        SoLoader.setInTestMode();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Object instance = Proxy.newProxyInstance(CatalystInstance.class.getClassLoader(),
+                new Class<?>[]{CatalystInstance.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "hashCode": return System.identityHashCode(proxy);
+                        case "equals": return proxy == args[0];
+                        case "isDestroyed": return true;
+                        default: return method.getReturnType() == boolean.class ? false : null;
+                    }
+                });
+        Field field = ReactContext.class.getDeclaredField("mCatalystInstance");
+        field.setAccessible(true);
+        field.set(context, instance);
+        return context;
+    }
+
+    private static <T> T module(ReactPackage reactPackage, ReactApplicationContext context, Class<T> type) {
+        for (NativeModule module : reactPackage.createNativeModules(context)) {
+            if (type.isInstance(module)) {
+                return type.cast(module);
+            }
+        }
+        throw new AssertionError(type.getName() + " not listed");
+    }
+
+    @Test
+    public void pageBackupCdnsGiveAnImageUrlItsBackupUrls() throws Exception {
+        ReactApplicationContext context = pageContext();
+        KrnComponentHelpModule help = module(new KrnComponentHelpPackage(), context, KrnComponentHelpModule.class);
+        CatalystInstance instance = context.getCatalystInstance();
+
+        help.configBackupCDNs(JavaOnlyMap.of("bad_host", JavaOnlyArray.of("b.example.com")));
+        assertNull(ComponentHelper.getInstance().getBackupHosts(instance));
+
+        help.configBackupCDNs(JavaOnlyMap.of("a.example.com", JavaOnlyArray.of("b.example.com", "c.example.com")));
+        BackupUri[] backups = ComponentHelper.getInstance().getBackupUris(instance, "https://a.example.com/p/x.png?w=1");
+        assertEquals(2, backups.length);
+        assertEquals("https://b.example.com/p/x.png?w=1", backups[0].url);
+        assertEquals("c.example.com", backups[1].host);
+    }
+
+    @Test
+    public void pageEventReachesTheAppsEventBus() throws Exception {
+        ReactNativeEventbusModule bus = module(new ReactNativeEventbusPackage(), pageContext(), ReactNativeEventbusModule.class);
+        List<String> heard = new ArrayList<>();
+        EventCallback<KEventBus.TaggedEvent<JSONObject>> listener = event -> heard.add(event.getTag() + "=" + event.getEvent().optInt("n"));
+        KEventManager.instance.getClient(0).subscribeNamed("krnTestEvent", JSONObject.class, listener);
+
+        bus.subscribe("krnTestEvent", "listener1");
+        bus.sendEvent("krnTestEvent", "{\"n\":7}");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("[krnTestEvent=7]", heard.toString());
+        assertEquals("{listener1}", bus.getListenerIdMap().get("krnTestEvent").toString());
+        KEventManager.instance.getClient(0).unsubscribeNamed("krnTestEvent", listener);
+    }
+
+    @Test
+    public void imagePreloadOfAMissingFileIsRejected() throws Exception {
+        KwaiImageModule images = module(new KwaiImageReactPackage(), pageContext(), KwaiImageModule.class);
+        assertEquals("KwaiImageView", images.getName());
+        CountDownLatch settled = new CountDownLatch(1);
+        List<String> outcome = new ArrayList<>();
+        images.preload(JavaOnlyArray.of(JavaOnlyMap.of("uri", "file:///nonexistent/krn.png")), new Promise() {
+            @Override public void resolve(Object value) { outcome.add("resolved " + value); settled.countDown(); }
+            @Override public void reject(String code, String message) { reject(code); }
+            @Override public void reject(String code, Throwable throwable) { reject(code); }
+            @Override public void reject(String code, String message, Throwable throwable) { reject(code); }
+            @Override public void reject(Throwable throwable) { reject(String.valueOf(throwable)); }
+            @Override public void reject(Throwable throwable, WritableMap userInfo) { reject(String.valueOf(throwable)); }
+            @Override public void reject(String code, WritableMap userInfo) { reject(code); }
+            @Override public void reject(String code, Throwable throwable, WritableMap userInfo) { reject(code); }
+            @Override public void reject(String code, String message, WritableMap userInfo) { reject(code); }
+            @Override public void reject(String code, String message, Throwable throwable, WritableMap userInfo) { reject(code); }
+            @Override public void reject(String message) { outcome.add("rejected " + message); settled.countDown(); }
+        });
+        for (int i = 0; i < 50 && settled.getCount() > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            settled.await(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("[rejected image prefetch failed, please check the image uri]", outcome.toString());
+    }
+}
