@@ -22,9 +22,9 @@ public final class ErrorToastConsumer<T> implements Consumer {
         if (PatchProxy.applyVoidOneRefs(e, this, ErrorToastConsumer.class, "1")) {
             return;
         }
-        PublishHelper helper = PublishHelper.instance;
+        PublishHelper helper = PublishHelper.INSTANCE;
         String message = e.getMessage();
         Intrinsics.checkNotNull(e);
-        helper.showPublishError(message, ValmeDexErrorKt.describeError$default(e, null, 1, null));
+        helper.showFailure(message, ValmeDexErrorKt.getErrorMessageOrDefault$default(e, null, 1, null));
     }
 }

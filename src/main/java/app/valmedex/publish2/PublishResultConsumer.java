@@ -65,7 +65,7 @@ public final class PublishResultConsumer<T> implements Consumer {
             return;
         }
         if(((BaseResponse) response.body()).isSuccess()){
-            PublishHelper helper = PublishHelper.instance;
+            PublishHelper helper = PublishHelper.INSTANCE;
             ValmeDexSkitWorkMixData.Type type = ValmeDexSkitWorkMixData.Type.WORK;
             ValmeDexWorkItem workItem = this.workModel;
             Objects.requireNonNull(helper);
@@ -81,8 +81,8 @@ public final class PublishResultConsumer<T> implements Consumer {
                 String name;
                 Intrinsics.checkNotNullExpressionValue(name = QCurrentUser.ME.getName(), "getName(...)");
                 List avatars = CollectionsKt.listOf(QCurrentUser.ME.getAvatar());
-                UserInfo2 userInfo = new UserInfo2(ownerId, name, avatars, null, null, null, null, null, null, null,
-                        null, null, null, null, 16376, null);
+                UserInfo2 userInfo = new UserInfo2(ownerId, name, avatars, null, null, null, "", "", null, null,
+                        false, null, null, null);
                 // The owner is the current user, so the follow relation is SELF.
                 userInfo.setFollowRelation(ValmeDexFollowType.SELF.getValue());
                 // With a null work item the wrap stays empty, but the navigation below still
@@ -105,7 +105,7 @@ public final class PublishResultConsumer<T> implements Consumer {
                 }
                 ValmeDexExploreFragment.PageType pageType = ValmeDexExploreFragment.PageType.FOLLOW;
                 ExploreState exploreState = new ExploreState(pageType);
-                exploreState.setWorkWrap(workWrap);
+                exploreState.setModel(workWrap);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("valmedex://home?tab=explore"));
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
@@ -128,13 +128,13 @@ public final class PublishResultConsumer<T> implements Consumer {
             );
         }
         else{
-            PublishHelper helper = PublishHelper.instance;
+            PublishHelper helper = PublishHelper.INSTANCE;
             String message = ((BaseResponse) response.body()).getMessage();
             // A patch may take over the error display. Otherwise the server message is shown with
             // no extra detail.
             if (!PatchProxy.isSupport(PublishHelper.class) || !PatchProxy.applyVoid(new Object[]{helper, message, null,
                     Integer.valueOf(2), null}, null, PublishHelper.class, "3")) {
-                helper.showPublishError(message, null);
+                helper.showFailure(null, message);
             }
         }
     }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-public object ValmeDexPublishHelper {
+public object PublishHelper {
 
     public fun showFailure(creativeId: String?, errorMessage: String?) {
-        if (PatchProxy.applyVoidTwoRefs(creativeId, errorMessage, this, ValmeDexPublishHelper::class.java, "2")) {
+        if (PatchProxy.applyVoidTwoRefs(creativeId, errorMessage, this, PublishHelper::class.java, "2")) {
             return
         }
         // Failure is recorded before the toast. A null or blank message falls back to the string
@@ -34,8 +34,8 @@ public object ValmeDexPublishHelper {
     }
 
     public suspend fun showCopyDialog(creativeType: String, creativeId: String, activity: Activity, coverUrl: String) {
-        if (PatchProxy.isSupport(ValmeDexPublishHelper::class.java)) {
-            val result = PatchProxy.apply(arrayOf<Any?>(creativeType, creativeId, activity, coverUrl), this, ValmeDexPublishHelper::class.java, "5")
+        if (PatchProxy.isSupport(PublishHelper::class.java)) {
+            val result = PatchProxy.apply(arrayOf<Any?>(creativeType, creativeId, activity, coverUrl), this, PublishHelper::class.java, "5")
             if (result !== PatchProxyResult::class.java) {
                 return
             }
@@ -60,18 +60,18 @@ public object ValmeDexPublishHelper {
         }
     }
 
-    private fun showCopyDialog(shareModelInfo: ShareResponse.ShareModelInfo, activity: Activity, coverUrl: String) {
-        if (PatchProxy.applyVoidThreeRefs(shareModelInfo, activity, coverUrl, this, ValmeDexPublishHelper::class.java, "6")) {
+    private fun showCopyDialog(shareModelInfo: ShareResponse.ShareData, activity: Activity, coverUrl: String) {
+        if (PatchProxy.applyVoidThreeRefs(shareModelInfo, activity, coverUrl, this, PublishHelper::class.java, "6")) {
             return
         }
-        val str = if (ValmeDexUtils.isBlankOrNull(shareModelInfo.wechatTitle())) "我在可灵AI发现了一个精彩作品" else shareModelInfo.wechatTitle()
-        val description = if (ValmeDexUtils.isBlankOrNull(shareModelInfo.wechatAbstract())) "立即探索充满想象的AI世界" else shareModelInfo.wechatAbstract()
+        val str = if (ValmeDexUtils.isBlankOrNull(shareModelInfo.wechatTitle)) "我在可灵AI发现了一个精彩作品" else shareModelInfo.wechatTitle
+        val description = if (ValmeDexUtils.isBlankOrNull(shareModelInfo.wechatAbstract)) "立即探索充满想象的AI世界" else shareModelInfo.wechatAbstract
         // The link is copied in every case. The parts are joined without separators, so title "A",
         // link "L" and abstract "D" give "ALD".
-        ValmeDexShareUtil.copyShareLink(activity, str + shareModelInfo.link() + description, false)
-        val wxApi = ValmeDexShareUtil.getWxApi()
+        ValmeDexShareUtil.copyShareLink(activity, str + shareModelInfo.link + description, false)
+        val wxApi = ValmeDexShareUtil.wxApi
         // The share popup needs WeChat installed. Otherwise only a toast reports the copied link.
-        if (wxApi != null && wxApi.isWXAppInstalled()) {
+        if (wxApi != null && wxApi.isWXAppInstalled) {
             val dialogBuilder = KSDialog.Builder(activity)
             dialogBuilder.setPopupType(55)
             dialogBuilder.setDialogOption(KwaiDialogOption.SHARE_DIALOG_OPTION)
