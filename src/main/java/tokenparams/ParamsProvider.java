@@ -1,0 +1,5 @@
+package tokenparams;
+
+/** What hands the token parameters to KwaiTokenParams' list type token; its callers read no member of it. */
+public interface ParamsProvider {
+}
