@@ -1,5 +1,7 @@
 package app.im;
 
+import app.diffinfo.KeyConfigStore;
+
 /**
  * Receives the fetched KeyConfigStore; onCancel reports a cancelled fetch instead.
  */

@@ -1,8 +1,8 @@
 package app.im.attachment;
 
 import app.proto2.CacheMessageProto;
-import app.tracing.LogSpan;
-import app.tracing.Logger2;
+import log.LogSpan;
+import log.Logger2;
 import com.kwai.imsdk.Conversation;
 
 public final class AttachmentSyncRequestMapper implements io.reactivex.functions.Function<CacheMessageProto.AttachmentSyncRequest, Object> {
