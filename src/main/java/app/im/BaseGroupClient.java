@@ -1,8 +1,8 @@
 package app.im;
 
-import app.log.Logger2;
+import log.Logger2;
 import app.net.PacketData;
-import app.network.NetworkUtils;
+import utils.NetworkUtils;
 import app.result.GroupResult;
 import util.StringUtils2;
 
@@ -41,7 +41,7 @@ public abstract class BaseGroupClient {
             return result;
         }
 
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             GroupResult<T> result = new GroupResult<>(1002);
             result.setErrorMsg("no network");
             return result;
