@@ -11,8 +11,6 @@ import com.kwai.framework.work.SensorInterceptor;
 
 import app.startup2.LogOptFlag;
 
-import sensors.SensorRegistration;
-
 public class SensorOrientationListener implements SensorEventListener {
 
     /**
@@ -38,12 +36,12 @@ public class SensorOrientationListener implements SensorEventListener {
         // Each sensor is registered only if the device provides it.
         Sensor defaultSensor = SensorInterceptor.getDefaultSensor(sensorManager, Sensor.TYPE_GRAVITY);
         if (defaultSensor != null) {
-            SensorRegistration.registerListener(sensorManager, this, defaultSensor, sensorDelayUs);
+            com.kwai.privacykit.interceptor.SensorInterceptor.registerListener(sensorManager, this, defaultSensor, sensorDelayUs);
         }
 
         Sensor rotation = SensorInterceptor.getDefaultSensor(sensorManager, Sensor.TYPE_GAME_ROTATION_VECTOR);
         if (rotation != null) {
-            SensorRegistration.registerListener(sensorManager,this, rotation, sensorDelayUs);
+            com.kwai.privacykit.interceptor.SensorInterceptor.registerListener(sensorManager,this, rotation, sensorDelayUs);
         }
     }
 

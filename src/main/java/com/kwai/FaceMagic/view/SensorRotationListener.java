@@ -10,7 +10,6 @@ import android.util.Pair;
 import com.kwai.framework.work.SensorInterceptor;
 
 import debug.DebugConfig;
-import widget.AssetBottomBar;
 
 /**
  * Listens to gravity and game rotation vector sensors at 5000 µs. One time throttle covers both
@@ -41,12 +40,12 @@ public class SensorRotationListener implements SensorEventListener {
         Sensor gravitySensor = SensorInterceptor.getDefaultSensor(this.sensorManager, Sensor.TYPE_GRAVITY);
         // Each sensor is registered only if the device has it; with neither, no callbacks arrive.
         if (gravitySensor != null) {
-            AssetBottomBar.registerListener(this.sensorManager, this, gravitySensor, sensorDelayUs);
+            com.kwai.privacykit.interceptor.SensorInterceptor.registerListener(this.sensorManager, this, gravitySensor, sensorDelayUs);
         }
 
         Sensor rotationSensor = SensorInterceptor.getDefaultSensor(this.sensorManager, Sensor.TYPE_GAME_ROTATION_VECTOR);
         if (rotationSensor != null) {
-            AssetBottomBar.registerListener(this.sensorManager, this, rotationSensor, sensorDelayUs);
+            com.kwai.privacykit.interceptor.SensorInterceptor.registerListener(this.sensorManager, this, rotationSensor, sensorDelayUs);
         }
 
     }
