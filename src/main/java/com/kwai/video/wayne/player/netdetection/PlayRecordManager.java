@@ -1,6 +1,7 @@
 package com.kwai.video.wayne.player.netdetection;
 
 import com.kuaishou.aegon.AegonRequestFinishedInfo;
+import com.kwai.video.netdetection.evefeature.AwesomeDownloadInfo;
 import com.kwai.video.wayne.player.util.DebugLog;
 
 import java.util.Iterator;
