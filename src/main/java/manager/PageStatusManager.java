@@ -20,4 +20,15 @@ public class PageStatusManager {
         this.errorCode = errorCode;
         webView.setVisibility(View.INVISIBLE);
     }
+
+    /** Back to the normal page: the error code is cleared and the page shown. */
+    public void showNormalPage() {
+        this.errorCode = 0;
+        webView.setVisibility(View.VISIBLE);
+    }
+
+    /** The page's state: 0 normal, else the error code it was put in. */
+    public Integer getState() {
+        return errorCode;
+    }
 }

@@ -2,8 +2,8 @@ package app.yoda.profiling;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
-import pagemanager.ManagerProvider;
-import pagemanager.PageStateManager;
+import manager.ManagerProvider;
+import manager.PageStatusManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ public final class ShowNormalPageTask implements Runnable {
 
     @Override
     public final void run() {
-        PageStateManager pageStateManager;
+        PageStatusManager pageStateManager;
         YodaBaseWebView yodaBaseWebView = this.webView;
         Intrinsics.checkParameterIsNotNull(yodaBaseWebView, "$this$showNormalPage");
         ManagerProvider managerProvider = yodaBaseWebView.getManagerProvider();
-        if (managerProvider != null && (pageStateManager = managerProvider.getPageStateManager()) != null) {
+        if (managerProvider != null && (pageStateManager = managerProvider.getPageStatusManager()) != null) {
             pageStateManager.showNormalPage();
         }
     }

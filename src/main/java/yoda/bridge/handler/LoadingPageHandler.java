@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import bridge.BaseBridgeHandler;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import schedulers.Schedulers;
+import schedulers.AppSchedulers;
 
 /**
  * Holds at most one page-state request at a time in subscription.
@@ -31,7 +31,7 @@ public class LoadingPageHandler extends BaseBridgeHandler {
         // Completion clears subscription through ClearSubscriptionAction. An error goes only to
         // ErrorCallback and leaves the field as it is.
         this.subscription = Observable.create(new LoadingPageSupplier(webView)).subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread)
                 .subscribe(new SuccessCallback(this, webView, nameSpace, command, callbackId), new ErrorCallback(this, webView, nameSpace, command, callbackId), new ClearSubscriptionAction(this));
     }
 }

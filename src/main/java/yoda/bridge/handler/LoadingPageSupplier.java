@@ -6,7 +6,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.ObservableEmitter;
 import manager.ManagerProvider;
-import manager.PageManager;
+import manager.PageStatusManager;
 
 public final class LoadingPageSupplier implements ObservableOnSubscribe {
     public final YodaBaseWebView webView;
@@ -19,9 +19,9 @@ public final class LoadingPageSupplier implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         YodaBaseWebView yodaBaseWebView = this.webView;
         ManagerProvider managerProvider = yodaBaseWebView.getManagerProvider();
-        PageManager pageManager;
+        PageStatusManager pageManager;
         Integer state;
-        if (managerProvider != null && (pageManager = managerProvider.getPageManager()) != null) {
+        if (managerProvider != null && (pageManager = managerProvider.getPageStatusManager()) != null) {
             state = pageManager.getState();
         } else {
             // A missing provider or page manager yields a null state rather than an error.
