@@ -19,6 +19,7 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
 import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexImageEditFragment;
 import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexWorkEditActivity;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPage;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishActivity;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
 import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
@@ -131,5 +132,21 @@ public class CreatePagesTest {
         assertSame(page.getRnFragment(), page.getActiveFragment());
         assertTrue(page.getRnFragment().isAdded());
         assertEquals(R.id.create_rn_continer, page.getRnFragment().getId());
+    }
+
+    @Test
+    public void omniTaskShowsTheOmniPageOverTheRnFragment() {
+        KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
+        builder.setBundleId("ValmeDexCreate");
+        builder.setComponentName("main");
+        builder.putString("task_type", "omni_image");
+        ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
+
+        ValmeDexCreateRnActivity page = Robolectric.buildActivity(ValmeDexCreateRnActivity.class,
+                started(ValmeDexCreateRnActivity.class)).setup().get();
+
+        assertSame(page.getOmniFragment(), page.getActiveFragment());
+        assertTrue(page.getOmniFragment().getPage() instanceof ValmeDexOmniPage);
+        assertTrue(page.getRnFragment().isAdded());
     }
 }
