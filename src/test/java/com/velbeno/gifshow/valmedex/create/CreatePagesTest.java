@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.bramevio.ValmeDexPageJumper;
 
@@ -20,12 +21,21 @@ import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexImageEditFragment;
 import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexWorkEditActivity;
 import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPage;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.picker.ValmeDexPickerPage;
+import com.velbeno.gifshow.valmedex.picker.album.AlbumPickerPage;
+import app.animation5.OmniPickEvents;
+import valmedex.tabs.ValmeDexTabComponent;
+import org.robolectric.RuntimeEnvironment;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishActivity;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
 import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
 import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishActivity;
 import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishFragment;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,19 +144,43 @@ public class CreatePagesTest {
         assertEquals(R.id.create_rn_continer, page.getRnFragment().getId());
     }
 
-    @Test
-    public void omniTaskShowsTheOmniPageOverTheRnFragment() {
+    private ValmeDexCreateRnActivity openOmni() {
         KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
         builder.setBundleId("ValmeDexCreate");
         builder.setComponentName("main");
         builder.putString("task_type", "omni_image");
         ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
-
-        ValmeDexCreateRnActivity page = Robolectric.buildActivity(ValmeDexCreateRnActivity.class,
+        return Robolectric.buildActivity(ValmeDexCreateRnActivity.class,
                 started(ValmeDexCreateRnActivity.class)).setup().get();
+    }
+
+    @Test
+    public void omniTaskShowsTheOmniPageOverTheRnFragment() {
+        ValmeDexCreateRnActivity page = openOmni();
 
         assertSame(page.getOmniFragment(), page.getActiveFragment());
         assertTrue(page.getOmniFragment().getPage() instanceof ValmeDexOmniPage);
         assertTrue(page.getRnFragment().isAdded());
+    }
+
+    @Test
+    public void omniAddFromLibraryOpensTheAssetPickerWithItsTabs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
+        ValmeDexCreateRnActivity page = openOmni();
+        OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
+        panel.showCandidates(Collections.emptyList(), true);
+        panel.pick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(ValmeDexSinglePageActivity.class.getName(), intent.getComponent().getClassName());
+        ValmeDexSinglePageActivity picker = Robolectric.buildActivity(ValmeDexSinglePageActivity.class, intent).setup().get();
+        ValmeDexPickerPage pickerPage = (ValmeDexPickerPage) ((FenmeRexFragment) picker.fragment).getPage();
+        ValmeDexTabComponent.TabState tabs = (ValmeDexTabComponent.TabState) pickerPage.model().pageManager.getUiData();
+        assertEquals(3, tabs.items.size());
+        assertEquals("UPLOADS", tabs.items.get(0).extras.get("tab_name"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumPickerPage album = (AlbumPickerPage) pickerPage.getMAlbumPageFragment().getPage();
+        assertTrue(album.albumFragment.isAdded());
     }
 }

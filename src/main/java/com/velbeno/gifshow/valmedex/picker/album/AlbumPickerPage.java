@@ -166,9 +166,9 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
             valmeDexCustomAlbumFragment = newInstance;
         }
         this.albumFragment = valmeDexCustomAlbumFragment;
-        // albumFragment is assigned first because the task is given this page and runs through
-        // BackgroundTaskRunner.
-        BackgroundTaskRunner.runInBackground(0L, new AlbumContainerInserter(this));
+        // albumFragment is assigned first because the task is given this page and runs later on the
+        // main thread (it commits the album fragment, which only the main thread may do).
+        BackgroundTaskRunner.post(new AlbumContainerInserter(this));
         viewModel.albumListener = this.albumFragment.getSelector();
         PickedItemManager manager = this.pickedItemManager;
         // This must run before the next line, which reads the manager back through
