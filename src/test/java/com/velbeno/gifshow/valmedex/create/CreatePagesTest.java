@@ -26,6 +26,7 @@ import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.picker.ValmeDexPickerPage;
 import com.velbeno.gifshow.valmedex.picker.album.AlbumPickerPage;
 import app.animation5.OmniPickEvents;
+import app.valmedex.omni.OmniEditViewModel;
 import valmedex.tabs.ValmeDexTabComponent;
 import org.robolectric.RuntimeEnvironment;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishActivity;
@@ -164,7 +165,7 @@ public class CreatePagesTest {
     }
 
     @Test
-    public void omniAddFromLibraryOpensTheAssetPickerWithItsTabs() {
+    public void omniAddFromLibraryPicksAWorkIntoTheTask() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
         ValmeDexCreateRnActivity page = openOmni();
         OmniPickEvents panel = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel().footerViewModel;
@@ -182,5 +183,17 @@ public class CreatePagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlbumPickerPage album = (AlbumPickerPage) pickerPage.getMAlbumPageFragment().getPage();
         assertTrue(album.albumFragment.isAdded());
+
+        // a history work picked and confirmed comes back as an input of the omni task
+        ValmeDexWorkItem picked = work(5);
+        picked.contentType = "image";
+        pickerPage.model().selectionModel.addAsset(picked);
+        picker.findViewById(R.id.valmedex_btn_confirm).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(page).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        OmniEditViewModel omni = ((ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model()).getTaskModel();
+        assertEquals(1, omni.taskInfo.getInputs().size());
+        assertEquals(Long.valueOf(5), omni.taskInfo.getInputs().get(0).getFromWorkId());
     }
 }
