@@ -52,7 +52,7 @@ public final class ScreenCapTask implements Runnable {
                 // The callback sees the bitmap before compression, so anything it draws ends up in
                 // the encoded image.
                 if (drawLocation && taskValueHolder != null) {
-                    taskValueHolder.bitmap = bitmap;
+                    taskValueHolder.value = bitmap;
                     taskValueHolder.run();
                 }
                 // Raw pixel size, logged beside the compressed size for comparison.

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
  * The sizes and offset stay -1 until the init task runs and sets initialized.
  */
 public class UeiGlobals {
+    /** Whether the monitored pages watch their touches and frames. */
+    public static boolean enabled;
     public static boolean debugLog;
     public static int screenWidth = -1;
     public static int screenHeight = -1;

@@ -38,7 +38,7 @@ public final class UeiInitTask implements Runnable {
         }
         // A failure here is reported and recorded as false, but the view setup still runs.
         try {
-            UnsafeAccessor.init();
+            UnsafeAccessor.initUnsafe();
             if (LogOptFlag.logOptFlag != 0) {
                 Log.info("UeiCommonHelper", "init() | success");
             }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.startup2.LogOptFlag;
-import reporting.UeiReporter;
+import uei.UeiReporter;
 
 /**
  * config and reporter must be set before any of these helpers run.

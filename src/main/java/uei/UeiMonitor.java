@@ -35,6 +35,11 @@ public class UeiMonitor {
         decorView.getViewTreeObserver().addOnDrawListener(new DrawListener(this));
     }
 
+    /** The page is back: a touch sequence begun before it left does not carry over. */
+    public void resume() {
+        downSeen = false;
+    }
+
     public void onTouchBegin(MotionEvent event) {
         eventCount++;
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
