@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.kwai.performance.uei.monitor.config.UeiConfig;
@@ -34,7 +34,7 @@ public class UeiInitTaskTest {
         config.withExtraStatus = true;
         config.clickOffsetPercent = 0.05f;
         UeiManager.config = config;
-        UeiManager.reporter = new UeiReporter(ApplicationProvider.getApplicationContext(), (k, v) -> { }, status, null);
+        UeiManager.reporter = new UeiReporter(RuntimeEnvironment.getApplication(), (k, v) -> { }, status, null);
         UeiGlobals.gson = new Gson();
     }
 
@@ -53,7 +53,7 @@ public class UeiInitTaskTest {
         config.fullCap = true;
         config.drawLocation = true;
         config.capQuality = 80;
-        View view = new View(ApplicationProvider.getApplicationContext());
+        View view = new View(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 20, 20);
         Bitmap[] seen = new Bitmap[1];
         TaskValueHolder<Bitmap> holder = new TaskValueHolder<Bitmap>() {
