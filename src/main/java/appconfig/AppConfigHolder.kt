@@ -3,6 +3,8 @@ package appconfig
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import app.library.LibraryLoader
+import app.library.SystemLibraryLoader
 import com.google.gson.Gson
 import app.bundle2.KxbManager
 import app.context.AppContextHolder
@@ -46,6 +48,10 @@ object AppConfigHolder {
 
     @JvmStatic
     var eventLogger: EventLogger? = null
+
+    /** Loads the SDK's native libraries; the system loader unless the host sets another. */
+    @JvmField
+    var libraryLoader: LibraryLoader = SystemLibraryLoader()
 
     /** Checks and asks for the app's permissions; set by the host. */
     @JvmStatic

@@ -12,6 +12,10 @@ public final class ConfigManager {
     private ConfigManager() {
     }
 
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
     public static boolean getBoolean(String key, boolean defaultValue) {
         return KeyValueStore.getBoolean(key, defaultValue);
     }

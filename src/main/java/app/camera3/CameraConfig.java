@@ -46,6 +46,9 @@ public class CameraConfig {
     public int timestampToleranceMs;
     public boolean disableResultRecycle;
     public DaenerysCaptureStabilizationType preferredStabilizationType;
+    public boolean pictureNeedsRotate;
+    public int surfaceWidth;
+    public int surfaceHeight;
 
     public CameraConfig(boolean isFrontCamera, boolean mirrorFrontCamera, int targetMaxFps, int targetMinFps,
             boolean enableVideoStabilization, boolean recordingHint, boolean enableZeroShutterLag,

@@ -29,6 +29,7 @@ public class NorsaTra2Utils {
 
     private static volatile Context appContext;
     private static volatile Map<String, String> westerosPathMap = Collections.emptyMap();
+    private static volatile boolean enablePreLoadJNI;
 
     /**
      * Sets the SDK up: the context, the loader that loads its native libraries, and where the
@@ -39,6 +40,11 @@ public class NorsaTra2Utils {
         NorsaTraSoLoader.setHandler(soLoader);
         NorsaTraSoLoader.setContext(appContext);
         westerosPathMap = pathMap == null ? Collections.emptyMap() : new HashMap<>(pathMap);
+    }
+
+    /** Set once the editor's JNI paths have been walked ahead of use. */
+    public static void setEnablePreLoadJNI(boolean enable) {
+        enablePreLoadJNI = enable;
     }
 
     /** The context initJni kept; null before initJni. */

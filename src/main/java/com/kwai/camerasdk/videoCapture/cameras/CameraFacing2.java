@@ -1,6 +1,7 @@
 package com.kwai.camerasdk.videoCapture.cameras;
 
 import app.camera2.PreviewSize;
+import com.kwai.camerasdk.models.AspectRatio;
 
 /**
  * The resolutions the camera controller asks a camera session for: the preview size (and a
@@ -18,4 +19,5 @@ public class CameraFacing2 {
     public boolean canCrop;
     public boolean useAspectRatioForTakePicture;
     public boolean useMaxCaptureSizeForTakePicture;
+    public AspectRatio aspectRatio;
 }
