@@ -35,6 +35,11 @@ public class BaseViewModel extends FenmeRexModel {
     inviteEnabled = enabled;
   }
 
+  /** How many grid columns the model's item takes. */
+  public int itemSpanSize() {
+    return 1;
+  }
+
   /** Tells the listening components to show the model's data again. */
   public void notifyChanged() {
     dispatchIntent(new Changed(this));

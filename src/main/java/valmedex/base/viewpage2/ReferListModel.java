@@ -131,6 +131,12 @@ public class ReferListModel<T extends ItemModel> extends ValmeDexRecycleViewMode
         }
     }
 
+    /** The current page's position, or -1 when none is set. */
+    public final int getCurrentIndex() {
+        Integer position = getCurrentPosition().getValue();
+        return position == null ? -1 : position;
+    }
+
     /** The item of the current page, or null when the position is outside the list. */
     public final T getCurrentItem() {
         Integer position = getCurrentPosition().getValue();

@@ -167,6 +167,10 @@ public class LaunchModel {
         }
     }
 
+    public boolean isEnableErrorPage() {
+        return enableErrorPage;
+    }
+
     public void setAutoFocus(boolean autoFocus, int priority) {
         if (takes("autoFocus", priority)) {
             this.autoFocus = autoFocus;

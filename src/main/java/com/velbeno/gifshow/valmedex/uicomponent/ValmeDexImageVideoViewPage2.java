@@ -43,6 +43,12 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
         public String modelVersion = "";
         public String templateId = "";
         public String extra = "";
+        /** True while the item's page is held pressed. */
+        public final MutableLiveData<Boolean> pressedLive = new MutableLiveData<>(Boolean.FALSE);
+
+        public MutableLiveData<Boolean> getPressedLive() {
+            return pressedLive;
+        }
 
         @Override
         public long itemId() {

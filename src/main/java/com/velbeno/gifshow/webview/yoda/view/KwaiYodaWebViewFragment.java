@@ -69,6 +69,16 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
         return webView == null ? null : webView.getLaunchModel().getPhysicalBackBehavior();
     }
 
+    /** Whether the page's web view has its launch model. */
+    public boolean hasLaunchModel() {
+        YodaBaseWebView webView = getWebView();
+        return webView != null && webView.getLaunchModel() != null;
+    }
+
+    public void hideLoadingView() {
+        setLoadingVisible(false);
+    }
+
     /** Shows or hides the loading cover over the page. */
     public void setLoadingVisible(boolean visible) {
         if (loadingView != null) {
