@@ -1,0 +1,5 @@
+package sessioncore;
+
+/** One recorded event in SessionSettings.events. */
+public class SessionEventRecord {
+}
