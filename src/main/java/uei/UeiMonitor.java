@@ -35,6 +35,11 @@ public class UeiMonitor {
         decorView.getViewTreeObserver().addOnDrawListener(new DrawListener(this));
     }
 
+    /** The page came back to the front: a touch cut off by the pause no longer counts as begun. */
+    public void resume() {
+        downSeen = false;
+    }
+
     public void onTouchBegin(MotionEvent event) {
         eventCount++;
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -21,7 +21,7 @@ public class MonitoredActivity extends AppCompatActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             View v = getWindow().getDecorView();
             monitor.attachDecorView(v);
         }
@@ -31,7 +31,7 @@ public class MonitoredActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
 
             if (monitor == null) {
                 monitor = new UeiMonitor();
@@ -45,11 +45,11 @@ public class MonitoredActivity extends AppCompatActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             monitor.onTouchBegin(ev);
         }
         boolean result = super.dispatchTouchEvent(ev);
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             monitor.onTouchEnd(ev, result);
         }
         return result;
@@ -59,7 +59,7 @@ public class MonitoredActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             if (monitor == null) {
                 monitor = new UeiMonitor();
             }
@@ -71,7 +71,7 @@ public class MonitoredActivity extends AppCompatActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             if (monitor == null) {
                 monitor = new UeiMonitor();
                 monitor.attach(this);
