@@ -8,7 +8,7 @@ public final class EnabledSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // A null from getValue throws NullPointerException at the unboxing.
-        return ((Boolean) module.offlineLogEnabled.getValue()).booleanValue();
+        return ((Boolean) module.logEventOfflineValue.getValue()).booleanValue();
     }
 
     public EnabledSupplier(SampleRateInitModule module) {
