@@ -50,7 +50,7 @@ public class CGENativeLibraryLoader {
     }
 
     public static void loadLibraryDeps() {
-        KGFXNativeLibraryLoader.loadKgfx();
+        KGFXNativeLibraryLoader.loadKgfxLibraries();
     }
 
     //通过System.loadLibrary加载so库，保证onload只调用一次
