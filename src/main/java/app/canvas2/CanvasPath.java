@@ -41,4 +41,41 @@ public class CanvasPath {
             command.invoke(context);
         }
     }
+
+    public static final Companion Companion = new Companion();
+
+    /** Arc commands the recorded path lambdas send to a canvas context. */
+    public static final class Companion {
+        /** A clockwise circular arc around (x, y); angles in radians. */
+        public void arc(CanvasContext context, float x, float y, float radius, float startAngle, float endAngle) {
+            CanvasPathKt.arc(context, x, y, radius, startAngle, endAngle, false);
+        }
+
+        /**
+         * An arc of the oval centred on (x, y), angles in degrees, negative sweep counterclockwise.
+         * forceMoveTo starts a new sub-path at the arc's start instead of joining it with a line.
+         * The canvas draws circular arcs only, so an oval arc is sent as short line segments.
+         */
+        public void arcTo(CanvasContext context, float x, float y, float radiusX, float radiusY, float startAngle, float sweepAngle, boolean forceMoveTo) {
+            double start = Math.toRadians(startAngle);
+            double sweep = Math.toRadians(sweepAngle);
+            float startX = x + radiusX * (float) Math.cos(start);
+            float startY = y + radiusY * (float) Math.sin(start);
+            if (forceMoveTo) {
+                CanvasPathKt.moveTo(context, startX, startY);
+            }
+            if (radiusX == radiusY) {
+                CanvasPathKt.arc(context, x, y, radiusX, (float) start, (float) (start + sweep), sweep < 0);
+                return;
+            }
+            if (!forceMoveTo) {
+                CanvasPathKt.lineTo(context, startX, startY);
+            }
+            int steps = Math.max(1, (int) Math.ceil(Math.abs(sweepAngle) / 5f));
+            for (int i = 1; i <= steps; i++) {
+                double angle = start + sweep * i / steps;
+                CanvasPathKt.lineTo(context, x + radiusX * (float) Math.cos(angle), y + radiusY * (float) Math.sin(angle));
+            }
+        }
+    }
 }
