@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Points are stored as given; the path's translation is added when a command runs, so a shift
  * made between recording and drawing still applies.
  */
-public class CanvasPath {
+public class CanvasPath implements graphics.Path2 {
     public final List<Function1> commands = new ArrayList<>();
     public float translateX;
     public float translateY;
