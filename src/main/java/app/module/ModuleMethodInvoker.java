@@ -15,7 +15,7 @@ public class ModuleMethodInvoker {
 
     public void initMethodMap() {
         if(methods == null) {
-            Class<?> invokerClass = ModuleMethodInvoker.class;
+            Class<?> invokerClass = getClass();
             synchronized(this) {
                 // Checked again under the lock, so concurrent callers build the map only once.
                 if(this.methods == null) {
