@@ -1,7 +1,7 @@
 package app.map.route2;
 
 import map.route.RouteReporter;
-import map.route.model.RouteRequest;
+import map.model.RouteRequest;
 
 import io.reactivex.functions.Consumer;
 

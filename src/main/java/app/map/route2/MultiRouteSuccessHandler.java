@@ -1,8 +1,8 @@
 package app.map.route2;
 
 import map.route.RouteReporter;
-import map.route.model.MultiRouteResult;
-import map.route.model.RouteRequest;
+import map.model.MultiRouteResult;
+import map.model.RouteRequest;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,6 +1,6 @@
 package app.map.route2;
 
-import map.route.model.SingleRouteResult;
+import map.model.SingleRouteResult;
 
 import io.reactivex.functions.Function;
 

@@ -1,7 +1,7 @@
 package app.map.route2;
 
-import map.route.model.MultiRouteResult;
-import map.route.model.RoutePlans;
+import map.model.MultiRouteResult;
+import map.model.RoutePlans;
 
 import io.reactivex.functions.Function;
 

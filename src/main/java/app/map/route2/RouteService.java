@@ -10,10 +10,10 @@ import com.velbeno.retrofit.RouteCall;
 
 import java.util.List;
 
-import map.route.model.RoutePlan;
-import map.route.model.RouteRequest;
-import map.route.model.RouteResult;
-import map.route.model.SingleRouteResult;
+import map.model.RoutePlan;
+import map.model.RouteRequest;
+import map.model.RouteResult;
+import map.model.SingleRouteResult;
 
 import apifactory.ServiceCreator;
 

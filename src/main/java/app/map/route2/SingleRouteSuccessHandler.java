@@ -1,8 +1,8 @@
 package app.map.route2;
 
 import map.route.RouteReporter;
-import map.route.model.RouteRequest;
-import map.route.model.SingleRouteResult;
+import map.model.RouteRequest;
+import map.model.SingleRouteResult;
 
 import io.reactivex.functions.Consumer;
 
