@@ -21,7 +21,7 @@ public class MonitoredHost extends BaseActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             View v = getWindow().getDecorView();
             monitor.attachDecorView(v);
         }
@@ -31,7 +31,7 @@ public class MonitoredHost extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
 
             if (monitor == null) {
 
@@ -46,11 +46,11 @@ public class MonitoredHost extends BaseActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             monitor.onTouchBegin(ev);
         }
         boolean result = super.dispatchTouchEvent(ev);
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             monitor.onTouchEnd(ev, result);
         }
         return result;
@@ -60,7 +60,7 @@ public class MonitoredHost extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             if (monitor == null) {
                 monitor = new UeiMonitor();
             }
@@ -72,7 +72,7 @@ public class MonitoredHost extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        if (UeiGlobals.enabled) {
+        if (UeiGlobals.initialized) {
             if (monitor == null) {
                 monitor = new UeiMonitor();
                 monitor.attach(this);
