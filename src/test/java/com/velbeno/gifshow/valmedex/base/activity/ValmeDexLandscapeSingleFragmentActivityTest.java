@@ -1,0 +1,46 @@
+package com.velbeno.gifshow.valmedex.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManager;
+
+import app.valmedex.detail.OmniItemComponent;
+import app.valmedex.detail.OpenGuideVideoListener;
+import app.valmedex.viewmodel.ValmeDexConfigViewModel;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPlayerComponent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValmeDexLandscapeSingleFragmentActivityTest {
+
+    @Test
+    public void theOmniGuideVideoPlaysFullscreenAndBackClosesIt() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OmniItemComponent item = new OmniItemComponent(new OmniItemComponent.OmniItemModel());
+        item.init(caller);
+        new OpenGuideVideoListener(item).invoke(new View(caller));
+
+        ValmeDexLandscapeSingleFragmentActivity page = Robolectric.buildActivity(ValmeDexLandscapeSingleFragmentActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        ValmeDexPlayerComponent.PlayerModel player = ((ValmeDexConfigViewModel)
+                ((FenmeRexFragment) page.fragment).getPage().model()).getConfig();
+        assertEquals("https://media.example/omni/guide_video.mp4", player.videoUrl);
+        assertEquals(16, player.width);
+        assertTrue(player.listenProgress);
+        page.findViewById(R.id.valmedex_title_btn_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
