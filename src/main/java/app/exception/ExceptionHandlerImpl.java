@@ -101,7 +101,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
     public long timestamp;
 
     /**
-     * One-shot latch. It goes false once a re-login dialog is built, so a burst of failing
+     * One-shot latch. It goes false once a re-login dialog is shown, so a burst of failing
      * requests gives a single dialog. Only reset() sets it back to true.
      */
     public boolean reloginEnabled = true;
@@ -149,7 +149,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
 
     /**
      * Returns false for codes outside reloginErrorCodes. Otherwise it returns whether a dialog was
-     * built. The retry button below is rewired even when no dialog is built.
+     * shown. The retry button below is rewired even when no dialog is shown.
      */
     public final boolean showReloginDialog(KwaiException e, View view) {
         if (!reloginErrorCodes.contains(Integer.valueOf(e.getErrorCode()))) {
@@ -157,7 +157,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         }
         TextView textView = null;
         Activity topActivity = ActivityContext.getInstance().getTopActivity();
-        // A dialog is built only while the latch is open and the top activity is a
+        // A dialog is shown only while the latch is open and the top activity is a
         // GifshowActivity.
         boolean showDialog = this.reloginEnabled && (topActivity instanceof GifshowActivity);
         if (showDialog) {
@@ -199,8 +199,9 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             showEvent.elementPackage = elementPackage;
             showEvent.contentPackage = null;
             float unused = EventLogUtils.randomFloat;
+            dialogBuilder.show();
             logger.onErrorWithUIHint(new ErrorAction.DialogAction("NeedLogin"), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(e.getErrorCode()))));
-            // The latch is closed only after a dialog is built, so a non-Gifshow top activity
+            // The latch is closed only after a dialog is shown, so a non-Gifshow top activity
             // leaves it open for a later try.
             this.reloginEnabled = false;
         }
