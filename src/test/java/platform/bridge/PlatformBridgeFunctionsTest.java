@@ -126,4 +126,13 @@ public class PlatformBridgeFunctionsTest {
         assertEquals("vipPaid", events.get(0).mType);
         assertEquals("{\"level\":2}", events.get(0).mData);
     }
+
+    @Test
+    public void loadUrlOnNewPageOpensTheUrlThroughTheToolModule() throws Exception {
+        call("loadUrlOnNewPage", "{\"url\":\"https://m.example.com/faq\"}");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KwaiYodaWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://m.example.com/faq", started.getStringExtra("url"));
+    }
 }

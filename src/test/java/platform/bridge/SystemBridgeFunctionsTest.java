@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -24,6 +25,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.telephony.TelephonyManager;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kwai.sdk.switchconfig.ConfigPriority;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.UpdateConfigMode;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -46,6 +54,7 @@ import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
+import java.util.Collections;
 import java.util.Locale;
 
 import language.LanguageManager;
@@ -300,5 +309,70 @@ public class SystemBridgeFunctionsTest {
             found = shows(((ViewGroup) view).getChildAt(i), text);
         }
         return found;
+    }
+
+    @Test
+    public void getIsGpsOpenFollowsTheGpsProvider() throws Exception {
+        ShadowLocationManager manager = locating(false);
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        assertFalse(call("getIsGPSOpen", "{}").getJSONObject("data").getBoolean("isGPSOpen"));
+
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertTrue(call("getIsGPSOpen", "{}").getJSONObject("data").getBoolean("isGPSOpen"));
+    }
+
+    @Test
+    public void deviceIsLandscapeFollowsTheOrientation() throws Exception {
+        Configuration configuration = app().getResources().getConfiguration();
+        configuration.orientation = Configuration.ORIENTATION_PORTRAIT;
+        assertFalse(call("deviceIsLandscape", "{}").getJSONObject("data").getBoolean("isLandscape"));
+        configuration.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        try {
+            assertTrue(call("deviceIsLandscape", "{}").getJSONObject("data").getBoolean("isLandscape"));
+        } finally {
+            configuration.orientation = Configuration.ORIENTATION_PORTRAIT;
+        }
+    }
+
+    @Test
+    public void locationWithoutCustomDialogLocatesStraightAway() throws Exception {
+        ShadowLocationManager manager = locating(true);
+        call("requestLocationWithoutCustomDialog", "{\"biz\":\"feed\"}");
+        manager.simulateLocation(fix(30.27, 120.15));
+        JSONObject located = null;
+        for (int i = 0; i < 100 && located == null; i++) {
+            Thread.sleep(20); // the names are looked up off the main thread
+            ShadowLooper.idleMainLooper();
+            located = answer();
+        }
+
+        assertEquals(120.15, located.getJSONObject("data").getDouble("longitude"), 1e-6);
+    }
+
+    @Test
+    public void collapseKeyboardHidesTheKeyboard() throws Exception {
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(activity.getWindow().getDecorView(), 0);
+
+        call("collapseKeyboard", "{}");
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    @Test
+    public void downloadProgressOfAUrlWithNoTaskAnswersPaused() throws Exception {
+        assertEquals("pause", call("downloadProgress", "{\"url\":\"https://cdn.example.com/files/none.zip\"}").getJSONObject("data").getString("stage"));
+    }
+
+    @Test
+    public void aCrossDomainInvitationCodeWithCrossDomainOffAnswersMinusOne() throws Exception {
+        SwitchConfigManager.getInstance().updateConfig((JsonObject) JsonParser.parseString("{\"disableCrossDomain\":true}"),
+                ConfigPriority.HIGH, UpdateConfigMode.ALL, null);
+        try {
+            JSONObject token = call("verifyInvitationCode", "{\"code\":\"7B12CD\"}").getJSONObject("data");
+            assertEquals(-1, token.getInt("status"));
+            assertEquals("", token.getString("inviterToken"));
+        } finally {
+            SwitchConfigManager.getInstance().retainConfigs(Collections.emptySet(), ConfigPriority.HIGH);
+        }
     }
 }

@@ -6,24 +6,49 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kwai.sdk.switchconfig.ConfigPriority;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.UpdateConfigMode;
+import com.velbeno.gifshow.log.LogManager;
+import com.velbeno.gifshow.webview.KwaiWebViewActivity;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import service.ServiceLocator;
+import startupcache.DeleteConfirmListener;
+
 /** Yoda pages call the bridge center's tool module (BridgeCommonApi) through their __yodaBridge__. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolBridgeFunctionsTest {
 
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @After
+    public void clearSwitches() {
+        SwitchConfigManager.getInstance().retainConfigs(Collections.emptySet(), ConfigPriority.HIGH);
+    }
 
     private static KwaiYodaWebViewActivity open(Activity from, String url) {
         KwaiYodaWebViewActivity.startWebView(from, url);
@@ -96,5 +121,108 @@ public class ToolBridgeFunctionsTest {
         JSONObject current = call(page, "getClientLogInfo", "{}").getJSONObject("data").getJSONObject("currentUrlPackage");
         assertEquals(7, current.getInt("page"));
         assertEquals("tab=1", current.getString("params"));
+    }
+
+    @Test
+    public void aPageGoesBackToThePageOfAUri() throws Exception {
+        KwaiYodaWebViewActivity list = open(host, "https://m.example.com/shop");
+        KwaiYodaWebViewActivity item = open(list, "https://m.example.com/shop/9");
+        KwaiYodaWebViewActivity cart = open(item, "https://m.example.com/cart");
+
+        assertEquals(404, call(cart, "navigateBackByUri", "{\"uri\":\"https://m.example.com/none\"}").getJSONObject("data").getInt("code"));
+        assertTrue(call(cart, "navigateBackByUri", "{\"uri\":\"https://m.example.com/shop\"}").getJSONObject("data").getBoolean("success"));
+        assertTrue(cart.isFinishing() && item.isFinishing());
+        assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void setTopPageUriMarksThePageNavigateBackReturnsTo() throws Exception {
+        KwaiYodaWebViewActivity home = open(host, "https://m.example.com/home");
+        KwaiYodaWebViewActivity form = open(home, "https://m.example.com/apply");
+
+        assertTrue(call(form, "setTopPageUri", "{\"uri\":\"https://m.example.com/home\"}").getJSONObject("data").getBoolean("success"));
+        call(form, "navigateBack", "{}");
+
+        assertTrue(form.isFinishing());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void getABTestInfoReadsTheSwitchOfTheType() throws Exception {
+        SwitchConfigManager.getInstance().updateConfig((JsonObject) JsonParser.parseString("{\"maxUploads\":4}"),
+                ConfigPriority.HIGH, UpdateConfigMode.ALL, null);
+        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
+
+        assertEquals(4, call(page, "getABTestInfo", "{\"key\":\"maxUploads\",\"type\":\"int\"}").getJSONObject("data").getInt("value"));
+        assertEquals(100, call(page, "getABTestInfo", "{\"key\":\"maxUploads\",\"type\":\"float\"}").getInt("result"));
+    }
+
+    @Test
+    public void getStartUpDataReadsTheStartupCacheWithItsSwitchOn() throws Exception {
+        DeleteConfirmListener.getInstance().preferences.edit().putString("home", "{\"tab\":{\"style\":\"grid\"}}").commit();
+        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
+        String query = "{\"requestList\":[{\"switchKey\":\"home.tab.style\"}]}";
+
+        assertTrue(call(page, "getStartUpData", query).getJSONObject("data").getJSONArray("resultData").getJSONObject(0).isNull("value"));
+        SwitchConfigManager.getInstance().updateConfig((JsonObject) JsonParser.parseString("{\"startupCacheQuery\":true}"),
+                ConfigPriority.HIGH, UpdateConfigMode.ALL, null);
+        assertEquals("grid", call(page, "getStartUpData", query).getJSONObject("data").getJSONArray("resultData").getJSONObject(0).getString("value"));
+    }
+
+    @Test
+    public void addMetricLogsTheMetric() throws Exception {
+        LogManager logs = (LogManager) ServiceLocator.get(1261527171);
+        List<String> logged = new ArrayList<>();
+        ServiceLocator.register(1261527171, new LogManager(host) {
+            @Override
+            public void logCustomEvent(String key, String value) {
+                logged.add(key + " " + value);
+            }
+        });
+        try {
+            call(open(host, "https://m.example.com/app"), "addMetric", "{\"name\":\"upload_cost\",\"value\":320}");
+        } finally {
+            ServiceLocator.register(1261527171, logs);
+        }
+
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0), logged.get(0).startsWith("upload_cost ") && logged.get(0).contains("320"));
+    }
+
+    @Test
+    public void getApiListListsTheRegisteredFunctions() throws Exception {
+        JSONArray apis = call(open(host, "https://m.example.com/app"), "getApiList", "{}").getJSONObject("data").getJSONArray("apiList");
+
+        assertTrue(apis.toString(), apis.toString().contains("{\"name\":\"getApiList\",\"namespace\":\"tool\"}")
+                || apis.toString().contains("{\"namespace\":\"tool\",\"name\":\"getApiList\"}"));
+    }
+
+    @Test
+    public void launchAppOpensTheSchemeAndAnswersAnUnknownAppWithAnError() throws Exception {
+        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
+
+        assertTrue(call(page, "launchApp", "{\"scheme\":\"reader://book/7\"}").getJSONObject("data").getBoolean("launched"));
+        assertEquals(Uri.parse("reader://book/7"), shadowOf(page).getNextStartedActivity().getData());
+        assertEquals(125003, call(page, "launchApp", "{\"identifier\":\"com.example.absent\"}").getInt("result"));
+    }
+
+    @Test
+    public void startAppSystemSettingsOpensTheAppsSettings() throws Exception {
+        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
+        call(page, "startAppSystemSettings", "{}");
+
+        Intent settings = shadowOf(page).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(page.getPackageName(), settings.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void loadUrlOnNewPageOpensTheUrlInAWebPage() throws Exception {
+        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
+        call(page, "loadUrlOnNewPage", "{\"url\":\"https://m.example.com/help\"}");
+
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(KwaiYodaWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://m.example.com/help", started.getStringExtra(KwaiWebViewActivity.KEY_URL));
     }
 }
