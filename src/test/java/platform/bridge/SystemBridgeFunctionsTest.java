@@ -323,7 +323,7 @@ public class SystemBridgeFunctionsTest {
 
     @Test
     public void deviceIsLandscapeFollowsTheOrientation() throws Exception {
-        Configuration configuration = app().getResources().getConfiguration();
+        Configuration configuration = AppContextHolder.getApplication().getResources().getConfiguration();
         configuration.orientation = Configuration.ORIENTATION_PORTRAIT;
         assertFalse(call("deviceIsLandscape", "{}").getJSONObject("data").getBoolean("isLandscape"));
         configuration.orientation = Configuration.ORIENTATION_LANDSCAPE;
