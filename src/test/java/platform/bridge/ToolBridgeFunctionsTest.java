@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.provider.Settings;
+
+import app.context.AppContextHolder;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,6 +64,11 @@ public class ToolBridgeFunctionsTest {
         YodaBaseWebView page = (YodaBaseWebView) ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
         ((YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__")).invoke("tool", command, params, "cb");
         ShadowLooper.idleMainLooper();
+        return answer(activity);
+    }
+
+    private static JSONObject answer(KwaiYodaWebViewActivity activity) throws Exception {
+        YodaBaseWebView page = (YodaBaseWebView) ((KwaiYodaWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0)).getWebView();
         String script = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         int start = script == null ? -1 : script.indexOf("__yodaBridgeCallback__(\"cb\", ");
         return start < 0 ? null : new JSONObject(script.substring(start + 29, script.length() - 1));
@@ -224,5 +233,23 @@ public class ToolBridgeFunctionsTest {
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(KwaiYodaWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://m.example.com/help", started.getStringExtra(KwaiWebViewActivity.KEY_URL));
+    }
+
+    @Test
+    public void addShortcutPinsTheShortcutOnceAndRefusesItAgain() throws Exception {
+        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
+        String shortcut = "{\"shortcutId\":\"reader\",\"name\":\"Reader\",\"uri\":\"valmedex://home\"}";
+        call(page, "addShortcut", shortcut);
+        JSONObject added = null;
+        for (int i = 0; i < 100 && added == null; i++) {
+            Thread.sleep(20); // the icon loads off the main thread
+            ShadowLooper.idleMainLooper();
+            added = answer(page);
+        }
+
+        assertTrue(added.toString(), added.getJSONObject("data").getBoolean("success"));
+        List<ShortcutInfo> pinned = AppContextHolder.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals("reader", pinned.get(pinned.size() - 1).getId());
+        assertEquals(1001, call(page, "addShortcut", shortcut).getInt("result"));
     }
 }
