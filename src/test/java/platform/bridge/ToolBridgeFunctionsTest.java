@@ -113,6 +113,13 @@ public class ToolBridgeFunctionsTest {
     }
 
     @Test
+    public void cityInfoByCodeAnswersTheShownNames() throws Exception {
+        JSONObject city = call(open(host, "https://m.example.com/app"), "getCityInfoByCode", "{\"cityCode\":\"440300\"}").getJSONObject("data");
+        assertEquals("Guangdong", city.getString("provinceName"));
+        assertEquals("Shenzhen", city.getString("cityName"));
+    }
+
+    @Test
     public void commonParamsKeepTheTokensFromPages() throws Exception {
         KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
 
