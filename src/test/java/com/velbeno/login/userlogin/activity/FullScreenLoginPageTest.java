@@ -1,0 +1,47 @@
+package com.velbeno.login.userlogin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import app.context.AppContextHolder;
+import app.upslide.UpSlideDelegate;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.kwai.kling.R;
+import com.smile.gifshow.annotation.plugin.PluginFactory;
+import com.velbeno.login.userlogin.fragment.ValmeDexGoogleLoginFragment;
+import com.velbeno.login.util.LoginLauncher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import service.ServiceLocator;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullScreenLoginPageTest {
+
+    @Test
+    public void startLoginOffPadOpensTheFullScreenPageWithTheGoogleLogin() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
+        // the "not installed" up-slide plugin: no pad mode, so the full screen page is chosen
+        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LoginLauncher.startLogin(host, null, null);
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(FullScreenLoginActivity.class.getName(), started.intent.getComponent().getClassName());
+        FullScreenLoginActivity page = Robolectric.buildActivity(FullScreenLoginActivity.class, started.intent).setup().get();
+        assertEquals(ValmeDexGoogleLoginFragment.class, page.getCurrentFragment().getClass());
+        assertNotNull(page.findViewById(R.id.valmedex_login_by_google));
+        assertEquals("KLAPP_GOOGLE_LOGIN", page.getPageName());
+    }
+}
