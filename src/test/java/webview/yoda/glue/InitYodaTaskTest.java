@@ -20,9 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 public class InitYodaTaskTest {
 
     @Test
-    public void webViewInitRunsOnceAndTellsItsListeners() {
+    public void webViewInitRunsOnceAndTellsItsListeners() throws InterruptedException {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        // the start's web view pre-init may have run in this process already: start from before it
+        // the start's web view pre-init runs on its own thread: let it end, then start from before it
+        for (int i = 0; i < 500 && !YodaInitializer.initFinished; i++) {
+            Thread.sleep(10);
+        }
         synchronized (YodaInitializer.class) {
             YodaInitializer.initStarted = false;
             YodaInitializer.initFinished = false;
