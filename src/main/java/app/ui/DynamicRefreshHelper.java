@@ -56,13 +56,6 @@ public final class DynamicRefreshHelper {
         return view;
     }
 
-    /** Follows the pull, 0 to 1, unless the config turns the pull progress off. */
-    public void onPull(float progress) {
-        if (pullView != null && config != null && !config.isPullProgressDisable) {
-            pullView.setProgress(Math.max(0f, Math.min(1f, progress)));
-        }
-    }
-
     public void setRefreshing(boolean refreshing) {
         if (pullView == null) {
             return;
