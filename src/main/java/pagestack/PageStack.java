@@ -140,7 +140,7 @@ public class PageStack {
         PageLogger.INSTANCE.info(LogTags.tagOf("PageStack"), "back to " + target.describe());
     }
 
-    /** backToPage as a Kotlin caller with default arguments calls it (the last two are unused). */
+    /** backToPage as a Kotlin caller with default arguments calls it (the arguments after target are unused). */
     public static void backToPage$default(PageStack pageStack, Context context, boolean animated,
             Map<String, Object> data, PageRecord target, Object unused, int unusedFlags, int mask, Object marker) {
         pageStack.backToPage(context, animated, data, target);

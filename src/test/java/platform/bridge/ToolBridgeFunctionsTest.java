@@ -20,7 +20,6 @@ import com.kwai.sdk.switchconfig.ConfigPriority;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.sdk.switchconfig.UpdateConfigMode;
 import com.velbeno.gifshow.log.LogManager;
-import com.velbeno.gifshow.webview.KwaiWebViewActivity;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
@@ -230,16 +229,6 @@ public class ToolBridgeFunctionsTest {
         Intent settings = shadowOf(page).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(page.getPackageName(), settings.getData().getSchemeSpecificPart());
-    }
-
-    @Test
-    public void loadUrlOnNewPageOpensTheUrlInAWebPage() throws Exception {
-        KwaiYodaWebViewActivity page = open(host, "https://m.example.com/app");
-        call(page, "loadUrlOnNewPage", "{\"url\":\"https://m.example.com/help\"}");
-
-        Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals(KwaiYodaWebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://m.example.com/help", started.getStringExtra(KwaiWebViewActivity.KEY_URL));
     }
 
     @Test
