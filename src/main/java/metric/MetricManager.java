@@ -11,9 +11,6 @@ public final class MetricManager {
     }
 
     public static void recordMetric(Metric metric) {
-        LogManager logManager = (LogManager) ServiceLocator.get(1261527171);
-        if (metric != null && metric.name != null && logManager != null) {
-            logManager.logCustomEvent(metric.name, new Gson().toJson(metric));
-        }
+        ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent(metric.name, new Gson().toJson(metric));
     }
 }

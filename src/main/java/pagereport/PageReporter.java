@@ -12,10 +12,7 @@ public class PageReporter {
     public static final PageReporter INSTANCE = new PageReporter();
 
     public void report(String event, Map<String, Object> params) {
-        LogManager logManager = (LogManager) ServiceLocator.get(1261527171);
-        if (logManager != null) {
-            logManager.logCustomEvent(event, params == null ? "{}" : new Gson().toJson(params));
-        }
+        ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent(event, params == null ? "{}" : new Gson().toJson(params));
     }
 
     /** report as a Kotlin caller with default arguments calls it (the two further arguments are unused). */

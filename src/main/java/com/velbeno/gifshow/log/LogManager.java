@@ -85,7 +85,7 @@ public class LogManager {
    */
   public void setCurrentUrlPackage(ClientEvent.UrlPackage urlPackage) {
     LogSession previous = session;
-    session = new LogSession(sessionId, previous == null ? urlPackage.identity : previous.pageName,
+    session = new LogSession(sessionId, previous == null ? urlPackage.page2 : previous.pageName,
         urlPackage.page, urlPackage.category, urlPackage.params,
         previous == null ? null : previous.referSession, previous == null ? null : previous.elementPackage);
   }
