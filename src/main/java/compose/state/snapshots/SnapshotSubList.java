@@ -116,7 +116,7 @@ public final class SnapshotSubList<T> implements List<T> {
     @Override
     public T get(int i) {
         validateModification();
-        AlbumMediaFilter.checkIndex(i, size());
+        SnapshotSubList.checkIndex(i, size());
         return this.list.get(this.offset + i);
     }
 
@@ -229,7 +229,7 @@ public final class SnapshotSubList<T> implements List<T> {
     @Override
     public T set(int i, T t) {
         // The index is checked before the modification check, so a bad index reports first.
-        AlbumMediaFilter.checkIndex(i, size());
+        SnapshotSubList.checkIndex(i, size());
         validateModification();
         T t2 = this.list.set(i + this.offset, t);
         this.modCount = this.list.getStructure$runtime_release();
@@ -295,5 +295,16 @@ public final class SnapshotSubList<T> implements List<T> {
         this.offset = i;
         this.modCount = list.getStructure$runtime_release();
         this.size = i2 - i;
+    }
+
+    /** Index must lie in [0, size). */
+    static void checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") is out of bound of [0, " + size + ")");
+        }
+    }
+
+    static Void unsupported() {
+        throw new IllegalStateException("Cannot modify a state list through an iterator");
     }
 }

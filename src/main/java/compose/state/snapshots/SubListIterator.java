@@ -35,7 +35,7 @@ public final class SubListIterator<T> implements ListIterator<T> {
         Ref.IntRef ref = this.ref;
         int i = ref.element + 1;
         // The check runs before ref moves, so a failing next leaves the position unchanged.
-        AlbumMediaFilter.checkIndex(i, this.subList.size());
+        SnapshotSubList.checkIndex(i, this.subList.size());
         ref.element = i;
         // Reads go through subList.get, so every step runs the modification check.
         return this.subList.get(i);
@@ -51,7 +51,7 @@ public final class SubListIterator<T> implements ListIterator<T> {
         Ref.IntRef ref = this.ref;
         int i = ref.element;
         // Returns the element at ref and then steps back one.
-        AlbumMediaFilter.checkIndex(i, this.subList.size());
+        SnapshotSubList.checkIndex(i, this.subList.size());
         ref.element = i - 1;
         return this.subList.get(i);
     }
@@ -80,19 +80,19 @@ public final class SubListIterator<T> implements ListIterator<T> {
 
     @NotNull
     public Void unsupportedAdd(T t) {
-        AlbumMediaFilter.unsupported();
+        SnapshotSubList.unsupported();
         throw null;
     }
 
     @NotNull
     public Void unsupportedRemove() {
-        AlbumMediaFilter.unsupported();
+        SnapshotSubList.unsupported();
         throw null;
     }
 
     @NotNull
     public Void unsupportedSet(T t) {
-        AlbumMediaFilter.unsupported();
+        SnapshotSubList.unsupported();
         throw null;
     }
 }
