@@ -49,14 +49,14 @@ public final class SkipHeaderSigner extends BaseSigner {
   }
 
   /**
-   * Headers whose names isSkipped matches are dropped. The rest become "name=value" strings, and
+   * Headers whose names isSkippedKey matches are dropped. The rest become "name=value" strings, and
    * identical strings collapse in the returned set.
    */
   public final Set<String> collectHeaderParams(Request request) {
     Map<String, String> headers = RequestHeaders.getHeaders(request);
     Map<String, String> filtered = new LinkedHashMap<>();
     for (Map.Entry<String, String> entry : headers.entrySet()) {
-      if (!isSkipped(entry.getKey())) {
+      if (!isSkippedKey(entry.getKey())) {
         filtered.put(entry.getKey(), entry.getValue());
       }
     }
