@@ -26,6 +26,8 @@ import com.kwai.bridge.common.ValmeDexBridgeHandler;
 
 import app.valmedex.zenrevel.ValmeDexCreateBridgeModuleImpl;
 import app.valmedex.zenrevel.ZenrevelBridgeModule;
+import bridge.launch.PageLoadBridge;
+import bridge.launch.SystemStartupTimings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +91,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(UiBridge.class, new PopupBridgeImpl());
         BridgeCenter.registerModule(SystemBridge.class, new ValmeDexBridgeHandler());
         BridgeCenter.registerModule(ToolBridge.class, new BridgeCommonApi());
+        BridgeCenter.registerModule(PageLoadBridge.class, new SystemStartupTimings());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 
