@@ -28,6 +28,10 @@ import app.valmedex.zenrevel.ValmeDexCreateBridgeModuleImpl;
 import app.valmedex.zenrevel.ZenrevelBridgeModule;
 import bridge.launch.PageLoadBridge;
 import bridge.launch.SystemStartupTimings;
+import module.ClipboardLogModule;
+import module.ClipboardLogModuleImpl;
+import module.UiModule;
+import module.UiModuleImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,6 +91,8 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(EventBridge.class, new BridgeEventReporter());
         BridgeCenter.registerModule(ValmedexProfileBgPage.class, new ValmedexProfileBgPageImpl());
         BridgeCenter.registerModule(PlatformBridge.class, new BridgeModuleImpl());
+        BridgeCenter.registerModule(ClipboardLogModule.class, new ClipboardLogModuleImpl());
+        BridgeCenter.registerModule(UiModule.class, new UiModuleImpl());
         BridgeCenter.registerModule(ZenrevelBridgeModule.class, new ValmeDexCreateBridgeModuleImpl());
         BridgeCenter.registerModule(UiBridge.class, new PopupBridgeImpl());
         BridgeCenter.registerModule(SystemBridge.class, new ValmeDexBridgeHandler());

@@ -1,14 +1,20 @@
 package platform.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.context.AppContextHolder;
 
@@ -20,6 +26,7 @@ import com.kwai.sdk.switchconfig.UpdateConfigMode;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaJavascriptBridge;
 import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
+import com.kwai.kling.R;
 import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
 import events.JsEventMessage;
@@ -39,7 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** A Yoda page calls the bridge center's platform module (BridgeModuleImpl) through its __yodaBridge__. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +81,10 @@ public class PlatformBridgeFunctionsTest {
         YodaJavascriptBridge js = (YodaJavascriptBridge) shadowOf(page.getSystemWebView()).getJavascriptInterface("__yodaBridge__");
         js.invoke("platform", command, params, "cb");
         ShadowLooper.idleMainLooper();
+        return answer();
+    }
+
+    private JSONObject answer() throws Exception {
         String script = shadowOf(page.getSystemWebView()).getLastEvaluatedJavascript();
         int start = script == null ? -1 : script.indexOf("__yodaBridgeCallback__(\"cb\", ");
         return start < 0 ? null : new JSONObject(script.substring(start + 29, script.length() - 1));
@@ -134,5 +147,55 @@ public class PlatformBridgeFunctionsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(KwaiYodaWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://m.example.com/faq", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void getClipBoardReadsTheClipboardAndClearClipBoardEmptiesIt() throws Exception {
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "invite code 42"));
+
+        assertEquals("invite code 42", call("getClipBoard", "{}").getJSONObject("data").getString("text"));
+        call("clearClipBoard", "{}");
+        assertFalse(clipboard.hasPrimaryClip());
+    }
+
+    @Test
+    public void showToastShowsTheText() throws Exception {
+        call("showToast", "{\"type\":\"normal\",\"text\":\"Saved\"}");
+
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals("Saved", ((TextView) toast.findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showBottomSheetShowsTheOptionsAndAnswersTheChosenOne() throws Exception {
+        call("showBottomSheet", "{\"title\":\"Share to\",\"options\":[{\"text\":\"Copy link\",\"type\":0,\"value\":\"copy\"},"
+                + "{\"text\":\"Report\",\"type\":1,\"value\":\"report\"}]}");
+
+        View window = activity.getWindow().getDecorView();
+        assertTrue(findText(window, "Share to").isShown());
+        findText(window, "Report").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("report", answer().getJSONObject("data").getString("value"));
+    }
+
+    @Test
+    public void setClientLogWritesThePagesLogToTheEventLog() throws Exception {
+        assertEquals(1, call("setClientLog", "{\"action\":\"PAY_CLICK\"}").getInt("result"));
+
+        assertTrue(ShadowLog.getLogsForTag("LogManager").stream().anyMatch(l -> l.msg.contains("setClientLog") && l.msg.contains("PAY_CLICK")));
     }
 }
