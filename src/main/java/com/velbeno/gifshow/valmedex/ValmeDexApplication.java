@@ -39,7 +39,6 @@ import netconfig.NetworkConfigProvider;
 import platform.bridge.BridgeCenterPlugin;
 import qrcode.resolver.QRCodeResolverManager;
 import qrplugin.QrCodePluginManager;
-import rnkernel.RnKernelPlugin;
 import service.ServiceLocator;
 import warmup.WarmupModuleProviderImpl;
 
@@ -97,12 +96,12 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-1343064608, (Supplier<?>) AppLaunchTrackerImpl::new); // launch tracker
         ServiceLocator.register(-963649854, (Supplier<?>) KxbConfigProviderImpl::new); // bundle manager config (KRN bundles)
         ServiceLocator.register(1640532189, (Supplier<?>) com.kwai.privacykit.PrivacyKitService::new); // privacy kit (guarded device calls)
+        ServiceLocator.register(1661716883, (Supplier<?>) userplugin.UserPluginImpl::new); // user plugin; the id also names the absent React Native kernel
         // plugins the IOC table makes through PluginFactory; not in this app, so the "not installed" plugin
         ServiceLocator.register(-1691978415, (Supplier<?>) () -> new PluginFactory<>(UpSlideDelegate.class).newInstance()); // tablet up-slide
         ServiceLocator.register(204375479, (Supplier<?>) () -> new PluginFactory<>(IntentConsumer.class).newInstance()); // KRN router's intent plugin
         // init-module plugins with no implementation in the tree (the IOC table's class for the id
         // implements another interface, or is missing)
-        ServiceLocator.register(1661716883, (Supplier<?>) () -> new PluginFactory<>(RnKernelPlugin.class).newInstance()); // React Native kernel
         ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
         ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
         // the init modules' application hooks: the ordered list (its cached build first, which the
