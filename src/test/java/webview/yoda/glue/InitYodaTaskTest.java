@@ -20,22 +20,19 @@ import org.robolectric.RuntimeEnvironment;
 public class InitYodaTaskTest {
 
     @Test
-    public void webViewInitRunsOnceAndTellsItsListeners() throws InterruptedException {
+    public void webViewInitRunsOnceAndTellsItsListeners() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        // the start's web view pre-init runs on its own thread: let it end, then start from before it
-        for (int i = 0; i < 500 && !YodaInitializer.initFinished; i++) {
-            Thread.sleep(10);
-        }
+        List<String> events = new ArrayList<>();
+        InitYodaTask task = new InitYodaTask(new YodaInitModule());
+        // the start's own web view pre-init runs on another thread: holding the initializer's lock
+        // keeps it out while this starts from before it
         synchronized (YodaInitializer.class) {
             YodaInitializer.initStarted = false;
             YodaInitializer.initFinished = false;
+            YodaInitializer.eventListeners.add(events::add);
+            task.run();
+            task.run();
         }
-        List<String> events = new ArrayList<>();
-        YodaInitializer.eventListeners.add(events::add);
-
-        InitYodaTask task = new InitYodaTask(new YodaInitModule());
-        task.run();
-        task.run();
 
         assertTrue(YodaInitializer.initFinished);
         assertEquals(List.of("yoda_init_start", "yoda_init_end"), events);
