@@ -22,6 +22,7 @@ for dir in "$aars"/*/; do
   # This aapt links against the framework of API 29: leave out what only newer platforms define.
   mkdir -p "$out/res/$name"
   for sub in "$dir"/res/*/; do
+    [ -d "$sub" ] || continue
     case "$(basename "$sub")" in
       *-v3[0-9]|*-v3[0-9]-*) continue ;;
     esac
