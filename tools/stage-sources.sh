@@ -14,3 +14,10 @@ if [ -d "$root/stubs" ]; then
 fi
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e "s|^stubs/|$staged/stubs/|" -e "\|^$staged/stubs/|!s|^|$staged/java/|" \
   "$root/build-excludes.txt" | tr '\n' '\0' | xargs -0 -r rm -rf
+# The backend stand-in (stubs/backend) is the host's, not the app's: the tests and the start
+# compile it from target/staged/backend.
+rm -rf "$staged/backend"
+if [ -d "$staged/stubs/backend" ]; then
+  mkdir -p "$staged/backend"
+  mv "$staged/stubs/backend" "$staged/backend/backend"
+fi

@@ -152,9 +152,9 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
         recycleViewModel.setLayoutConfig(positionHolder);
 
         // The list starts with placeholders only, so it reports that nothing more can be loaded
-        // and does not start a load on its own.
+        // and keeps caching off (the list keeps its items bound while hidden).
         recycleViewModel.getLoadMoreModel().getVisibleFlag().setValue(false);
-        recycleViewModel.setRefreshEnabled(false);
+        recycleViewModel.recycleItemEnabled = false;
         // Both list models use the same page size of 20.
         recycleViewModel.setPageSize(20);
         getWorkListModel().setPageSize(20);

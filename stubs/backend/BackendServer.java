@@ -1,0 +1,152 @@
+package backend;
+
+import app.context.AppContextHolder;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+import storage.KeyValueStore;
+
+/**
+ * The backend stand-in. The app's API server can't be had here, so this local server (OkHttp's
+ * MockWebServer, with a dispatcher) answers the endpoints the app's jobs call, computing each
+ * answer from an in-memory Store and the request. The Store is filled with a little generated
+ * data at start. Sign-in and generation are plain stand-ins (see the routes that answer them).
+ *
+ * How it is put together:
+ * - BackendServer (this class) starts the server on a free port over TLS (the app's routes are
+ *   https: a HeldCertificate for "localhost" that the JVM is made to trust), points the app at it
+ *   through the app's own debug-environment host setting (pointApp) and hands each request to the
+ *   handler registered for its method and path. A request nobody handles gets a 404 and is
+ *   logged as "backend: no route for ...", so a missing endpoint shows in the run's output.
+ * - Routes: one area's endpoints. Each area writes its own class (HomeRoutes, ...) whose
+ *   register(server) adds its handlers with server.on("GET", "app/homepage", call -> ...), and
+ *   adds one line to routes() below.
+ * - Store: the shared in-memory data (users, works, likes, follows, ...), seeded at start. An
+ *   area adds its own tables to it as fields and fills them in its own block of seed().
+ * - Call is one request (query, form fields, JSON body, the calling user); Reply builds the JSON
+ *   answers in the app's envelope and the placeholder pictures the store's URLs point at.
+ * Handlers run one at a time (synchronized on the store).
+ */
+public final class BackendServer {
+    /** One endpoint: the answer to a call, a MockResponse or anything Gson writes as JSON. */
+    public interface Handler {
+        Object answer(Call call) throws Exception;
+    }
+
+    /** The areas' routes: one line each. */
+    private static List<Routes> routes() {
+        return Arrays.asList(
+                new HomeRoutes());
+    }
+
+    public final Store store = new Store();
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Gson gson = new Gson();
+
+    /** Adds the handler for requests with this method on this path (no leading slash, no query). */
+    public void on(String method, String path, Handler handler) {
+        handlers.put(method + " /" + path, handler);
+    }
+
+    /** Starts the server, trusted by this JVM, with its routes registered and its store seeded. */
+    public BackendServer start() throws Exception {
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+        trust(certificate);
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request);
+            }
+        });
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        server.start();
+        for (Routes area : routes()) {
+            area.register(this);
+        }
+        store.seed(baseUrl());
+        return this;
+    }
+
+    /** host:port, as the app's host setting takes it. */
+    public String host() {
+        return "localhost:" + server.getPort();
+    }
+
+    public String baseUrl() {
+        return "https://" + host() + "/";
+    }
+
+    /**
+     * Points the app at this server as a tester's device is: a test-channel build (a channel
+     * ending in 99999, which is what AppContextHolder reads) with the debug environment's API
+     * host (config.WebUrlConfig's "valmedex_api_idc") set to this server.
+     */
+    public void pointApp() {
+        AppContextHolder.setChannel("backend99999");
+        KeyValueStore.putString("valmedex_api_idc", host());
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    private MockResponse serve(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
+        if (path.startsWith("/static/")) {
+            return Reply.placeholder(path.substring("/static/".length()));
+        }
+        Handler handler = handlers.get(request.getMethod() + " " + path);
+        if (handler == null) {
+            System.out.println("backend: no route for " + request.getMethod() + " " + path);
+            return new MockResponse().setResponseCode(404);
+        }
+        try {
+            Object answer;
+            synchronized (store) {
+                answer = handler.answer(new Call(request, store));
+            }
+            System.out.println("backend: " + request.getMethod() + " " + request.getPath());
+            return answer instanceof MockResponse ? (MockResponse) answer
+                    : new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
+        } catch (Exception e) {
+            System.out.println("backend: " + request.getMethod() + " " + path + " failed: " + e);
+            e.printStackTrace(System.out);
+            return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    /** Makes this JVM's default trust store the server's certificate (the app's client uses it). */
+    private static void trust(HeldCertificate certificate) throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        keyStore.load(null, null);
+        keyStore.setCertificateEntry("backend", certificate.certificate());
+        File file = File.createTempFile("backend-trust", ".p12");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            keyStore.store(out, "backend".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+    }
+}
