@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start command (README, "Start"): `mvn -B -ntp test -Pstart [-Dlink=URI] [-Dsteps=...]`;
@@ -48,6 +49,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // Robolectric's unpaused choreographer runs a frame as soon as one is asked for and moves
+        // the clock on with it, so a page that asks for a frame every frame (the feed's FPS
+        // collector) never lets the looper go idle; paused, a frame runs as time passes (settle).
+        ShadowChoreographer.setPaused(true);
         backend = new BackendServer().start();
         backend.pointApp();
         String link = System.getProperty("link", "");
@@ -106,10 +111,17 @@ public class Start {
         show(verb);
     }
 
-    /** Lets the main looper, the network and the activities the app starts or finishes settle. */
+    /**
+     * Lets the main looper (a frame's time each round), the network and the activities the app
+     * starts or finishes settle.
+     */
     private void settle() {
-        for (int quiet = 0, round = 0; quiet < 8 && round < 200; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int quiet = 0, round = 0, requests = -1; quiet < 8 && round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (requests != backend.requestCount()) {
+                requests = backend.requestCount();
+                quiet = 0;
+            }
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null) {
                 open(started);

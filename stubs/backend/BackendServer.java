@@ -106,6 +106,11 @@ public final class BackendServer {
         KeyValueStore.putString("valmedex_api_idc", host());
     }
 
+    /** The requests the server has had so far. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     public void shutdown() throws IOException {
         server.shutdown();
     }

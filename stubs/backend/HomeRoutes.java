@@ -6,9 +6,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The home screen's endpoints: the home feed and its category tabs, the explore feed, the follow
- * badge and the home's experiment. Answers follow the app's models (ValmeDexHomeMixDataWrapper,
- * SkitWorkResponse, RewardListResponse, FollowHasNewWrapper, TabIndexEvent).
+ * The home screen's endpoints: the home feed and its category tabs, the explore feed and its
+ * follow tab, the header's member, points and tickets, the assets tab's uploads and elements,
+ * and the my tab's profile and published works. Answers follow the app's models
+ * (ValmeDexHomeMixDataWrapper, SkitWorkResponse, RewardListResponse, FollowHasNewWrapper,
+ * TabIndexEvent, ValmeDexExploreFollowMixWrapper, SkitListResponse, TicketListResponse and
+ * AccountTicketWrapper, MembershipResponse, ModelResponse, UserInfoWrapper, InviteCodeWrapper,
+ * AssetsResponse, ValmeDexUploadAssetDataWrapper, TimeRecord, ValmeDexPublishedResponse).
+ * What is the caller's own needs a signed-in caller (Call.user()).
  */
 public final class HomeRoutes implements Routes {
     /** Works a page of a feed holds. */
@@ -54,6 +59,125 @@ public final class HomeRoutes implements Routes {
         });
         // the device's experiment: no tab is set for it, so the home keeps its stored tab
         server.on("GET", "app/experiment/device", call -> Reply.ok("data", Reply.obj()));
+        // explore: works of the users the caller follows; the short-play list (no skits are kept)
+        server.on("GET", "app/user_follow/creatives", call -> {
+            Store.User me = call.user();
+            List<Store.Work> followed = new ArrayList<>();
+            for (Store.Work work : call.store.feed(null, null)) {
+                if (me != null && call.store.follows.contains(me.id + ":" + work.userId)) {
+                    followed.add(work);
+                }
+            }
+            Reply.Page<Store.Work> page = Reply.page(followed, call.param("pcursor"), PAGE);
+            List<Object> creatives = new ArrayList<>();
+            for (Store.Work work : page.items) {
+                creatives.add(Reply.obj("type", "WORK", "userWork", work(call, work)));
+            }
+            return Reply.ok("pcursor", page.next, "data", Reply.obj("creatives", creatives));
+        });
+        server.on("GET", "app/skit", call -> Reply.ok("pcursor", "no_more", "data", new ArrayList<>()));
+        // the header: the caller's points and tickets, membership, achievements, invitation code
+        server.on("GET", "app/account/ticket", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return notSignedIn();
+            }
+            List<Object> tickets = new ArrayList<>();
+            for (Store.Ticket ticket : call.store.tickets) {
+                if (ticket.userId == me.id) {
+                    tickets.add(Reply.obj("type", ticket.type, "packageType", ticket.type, "amount", ticket.amount,
+                            "balance", ticket.balance, "startTime", ticket.startTime, "endTime", ticket.endTime));
+                }
+            }
+            return Reply.ok("data", Reply.obj("points", me.points, "tickets", tickets));
+        });
+        server.on("GET", "app/user/info", call -> {
+            Store.User me = call.user();
+            return me == null ? notSignedIn() : Reply.ok("data", Reply.obj("membershipType", me.membership,
+                    "membershipName", me.membership, "membershipSingleEndTime", me.membershipEnd,
+                    "userPoint", me.points, "contractRunningState", new ArrayList<>(),
+                    "timestamp", String.valueOf(System.currentTimeMillis())));
+        });
+        // no achievements are kept for anyone
+        server.on("GET", "app/incentive/progress", call ->
+                call.user() == null ? notSignedIn() : Reply.ok("data", Reply.obj("achievementMap", Reply.obj())));
+        server.on("GET", "app/invitation/code/get", call -> {
+            Store.User me = call.user();
+            return me == null ? notSignedIn() : Reply.ok("data", Reply.obj("code", me.inviteCode, "totalRewardPoint", 0));
+        });
+        // the my tab: the caller's profile with its counts, and a user's published works
+        server.on("GET", "app/user/profile", call -> {
+            Store.User me = call.user();
+            return me == null ? notSignedIn() : Reply.ok("data", profile(call.store, me));
+        });
+        server.on("GET", "app/works/mixPublish", call -> {
+            Store.User me = call.user();
+            String target = call.param("targetUserId", me == null ? "" : String.valueOf(me.id));
+            List<Store.Work> published = new ArrayList<>();
+            for (Store.Work work : call.store.feed(null, null)) {
+                if (String.valueOf(work.userId).equals(target)) {
+                    published.add(work);
+                }
+            }
+            Reply.Page<Store.Work> page = Reply.page(published, call.param("pcursor"), PAGE);
+            List<Object> works = new ArrayList<>();
+            for (Store.Work work : page.items) {
+                works.add(work(call, work));
+            }
+            return Reply.ok("pcursor", page.next, "data", Reply.obj("hasWork", !published.isEmpty(), "data", works));
+        });
+        // the newest release among the operations activities (0 for none)
+        server.on("GET", "app/activities/latestReleaseTime", call -> {
+            long latest = 0;
+            for (long release : call.store.activityReleases) {
+                latest = Math.max(latest, release);
+            }
+            return Reply.ok("data", latest);
+        });
+        // the assets tab: the caller's elements (also the creation assets) and uploads
+        server.on("GET", "app/elements/list", call -> elements(call));
+        server.on("GET", "app/assets/creative", call -> elements(call));
+        server.on("GET", "app/uploadedAssets", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return notSignedIn();
+            }
+            List<Object> list = new ArrayList<>();
+            for (Store.Asset asset : call.store.assetsOf(me, false, "true".equals(call.param("favored")))) {
+                if (call.param("contentType", asset.type).equalsIgnoreCase(asset.type)) {
+                    list.add(Reply.obj("id", String.valueOf(asset.id), "name", asset.name, "contentType", asset.type,
+                            "userId", asset.userId, "favored", asset.favored, "createTime", asset.createTime,
+                            "updateTime", asset.createTime, "resource", file(asset), "cover", file(asset)));
+                }
+            }
+            Reply.Page<Object> page = Reply.page(list, call.param("pcursor"), PAGE);
+            return Reply.ok("pcursor", page.next, "data", Reply.obj("uploadAssetsList", page.items));
+        });
+    }
+
+    private static Object elements(Call call) {
+        Store.User me = call.user();
+        if (me == null) {
+            return notSignedIn();
+        }
+        List<Object> list = new ArrayList<>();
+        for (Store.Asset asset : call.store.assetsOf(me, true, "true".equals(call.param("favored")))) {
+            list.add(Reply.obj("id", String.valueOf(asset.id), "name", asset.name, "type", asset.type,
+                    "userId", asset.userId, "favored", asset.favored, "createTime", asset.createTime,
+                    "updateTime", asset.createTime, "cover", file(asset), "resources", Arrays.asList(file(asset))));
+        }
+        Reply.Page<Object> page = Reply.page(list, call.param("pcursor"), PAGE);
+        return Reply.ok("pcursor", page.next, "data", Reply.obj("elementsList", page.items, "quota", 10,
+                "userCount", list.size()));
+    }
+
+    private static Map<String, Object> file(Store.Asset asset) {
+        return Reply.obj("resource", asset.url, "width", asset.width, "height", asset.height);
+    }
+
+    /** The answer to a call about the caller's own data that comes without a signed-in user. */
+    static Map<String, Object> notSignedIn() {
+        return Reply.error(401, "Please sign in first");
     }
 
     /** The content type a feed category asks for: its works of one type, or all. */
@@ -90,5 +214,32 @@ public final class HomeRoutes implements Routes {
     static Map<String, Object> user(Store.User user) {
         return Reply.obj("userId", user.id, "userName", user.name, "userAvatar", Arrays.asList(user.avatar),
                 "introduction", user.introduction);
+    }
+
+    /** A user with the counts a profile page shows. */
+    static Map<String, Object> profile(Store store, Store.User user) {
+        int published = 0;
+        int stars = 0;
+        for (Store.Work work : store.works.values()) {
+            if (work.userId == user.id && work.published) {
+                published++;
+                stars += store.likeCount(work.id);
+            }
+        }
+        int following = 0;
+        int followers = 0;
+        for (String follow : store.follows) {
+            following += follow.startsWith(user.id + ":") ? 1 : 0;
+            followers += follow.endsWith(":" + user.id) ? 1 : 0;
+        }
+        int starred = 0;
+        for (String like : store.likes) {
+            starred += like.startsWith(user.id + ":") ? 1 : 0;
+        }
+        Map<String, Object> profile = user(user);
+        profile.put("count", Reply.obj("starCount", stars, "publishedCreativeCount", published,
+                "publishCreativeCount", published, "followForwardCount", following,
+                "followBackwardCount", followers, "starredCreativeCount", starred));
+        return profile;
     }
 }

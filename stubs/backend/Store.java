@@ -24,6 +24,11 @@ public final class Store {
         public String introduction = "";
         /** The session token sign-in handed out ("" until then). */
         public String token = "";
+        public int points;
+        /** The membership ("NONE" for none) and its end time. */
+        public String membership = "NONE";
+        public long membershipEnd;
+        public String inviteCode = "";
     }
 
     public static final class Work {
@@ -41,6 +46,31 @@ public final class Store {
         public boolean published;
     }
 
+    /** A user's own material: an upload (picture or clip) or an element (a subject made from them). */
+    public static final class Asset {
+        public long id;
+        public long userId;
+        /** An upload's "image"/"video", an element's kind. */
+        public String type;
+        public String name;
+        public String url;
+        public int width;
+        public int height;
+        public long createTime;
+        public boolean favored;
+        public boolean element;
+    }
+
+    /** A points ticket a user holds. */
+    public static final class Ticket {
+        public long userId;
+        public String type;
+        public int amount;
+        public int balance;
+        public long startTime;
+        public long endTime;
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<Long, Work> works = new LinkedHashMap<>();
     /** "userId:workId" of each like. */
@@ -49,6 +79,10 @@ public final class Store {
     public final Set<String> follows = new HashSet<>();
     /** The home feed's categories: name (as the app asks for it) to caption. */
     public final Map<String, String> categories = new LinkedHashMap<>();
+    public final Map<Long, Asset> assets = new LinkedHashMap<>();
+    public final List<Ticket> tickets = new ArrayList<>();
+    /** Release times of the operations activities. */
+    public final List<Long> activityReleases = new ArrayList<>();
 
     public String baseUrl = "";
     private long lastId = 1000;
@@ -84,6 +118,29 @@ public final class Store {
                 likes.add(userIds.get(u) + ":" + all.get(i).id);
             }
         }
+        // the assets tab and the my tab: each creator's uploads and one element, a welcome
+        // ticket, some points; one activity released a day ago
+        for (User user : users.values()) {
+            addAsset(user.id, "image", user.name + " portrait", false);
+            addAsset(user.id, "image", user.name + " sketch", false);
+            addAsset(user.id, "IDENTITY", user.name, true);
+            Ticket ticket = new Ticket();
+            ticket.userId = user.id;
+            ticket.type = "WELCOME";
+            ticket.amount = ticket.balance = 100;
+            ticket.startTime = now;
+            ticket.endTime = now + 30L * 86_400_000L;
+            tickets.add(ticket);
+            user.points = 60 + (int) (user.id % 10) * 10;
+            user.inviteCode = "INV" + user.id;
+        }
+        for (long follower : userIds) {
+            if (follower != userIds.get(0)) {
+                follows.add(userIds.get(0) + ":" + follower);
+                follows.add(follower + ":" + userIds.get(0));
+            }
+        }
+        activityReleases.add(now - 86_400_000L);
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
@@ -113,6 +170,32 @@ public final class Store {
         work.createTime = System.currentTimeMillis();
         works.put(work.id, work);
         return work;
+    }
+
+    public Asset addAsset(long userId, String type, String name, boolean element) {
+        Asset asset = new Asset();
+        asset.id = nextId();
+        asset.userId = userId;
+        asset.type = type;
+        asset.name = name;
+        asset.element = element;
+        asset.width = 720;
+        asset.height = 720;
+        asset.url = picture("asset_" + asset.id, asset.width, asset.height);
+        asset.createTime = System.currentTimeMillis();
+        assets.put(asset.id, asset);
+        return asset;
+    }
+
+    /** The user's uploads (element false) or elements, newest first; only favoured ones if asked. */
+    public List<Asset> assetsOf(User user, boolean element, boolean favoredOnly) {
+        List<Asset> list = new ArrayList<>();
+        for (Asset asset : assets.values()) {
+            if (asset.userId == user.id && asset.element == element && (!favoredOnly || asset.favored)) {
+                list.add(0, asset);
+            }
+        }
+        return list;
     }
 
     /** The URL of a placeholder picture the server draws. */
