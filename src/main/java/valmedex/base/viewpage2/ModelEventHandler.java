@@ -1,9 +1,8 @@
 package valmedex.base.viewpage2;
 
-import android.annotation.SuppressLint;
-
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewAdapter;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -11,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the model's list notices. Every notice first copies the model's items into the adapter,
+ * Handles list events from the model. Every event first copies the model's items into the adapter,
  * then reports the specific change.
  */
 public final class ModelEventHandler implements FenmeRexModel.Consumer<ValmeDexRecycleViewModel.Notify> {
@@ -23,7 +22,7 @@ public final class ModelEventHandler implements FenmeRexModel.Consumer<ValmeDexR
         this.model = model;
     }
 
-    @SuppressLint("NotifyDataSetChanged")
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
     @Override
     public final void accept(ValmeDexRecycleViewModel.Notify it) {
         ValmeDexViewPage2Component page = host;
@@ -35,20 +34,79 @@ public final class ModelEventHandler implements FenmeRexModel.Consumer<ValmeDexR
             return;
         }
         Intrinsics.checkNotNullParameter(it, "it");
-        ComponentAdapter adapter = page.mAdapter;
+        ComponentAdapter currentAdapter = null;
         if (it instanceof ValmeDexRecycleViewModel.NotifyDataChanged || it instanceof ValmeDexRecycleViewModel.NotifyDataRefreshed) {
-            adapter.setItems(eventModel.getDataList());
-            adapter.notifyDataSetChanged();
+            ValmeDexRecycleViewAdapter dataAdapter = page.mAdapter;
+            if (dataAdapter == null) {
+                // This call throws for an uninitialized lateinit property, so the null assignment
+                // after it is never reached.
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                dataAdapter = null;
+            }
+            dataAdapter.setItems(eventModel.getDataList());
+            ComponentAdapter componentAdapter = page.mAdapter;
+            if (componentAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            } else {
+                currentAdapter = componentAdapter;
+            }
+            currentAdapter.notifyDataSetChanged();
         } else if (it instanceof ValmeDexRecycleViewModel.NotifyAppend) {
-            adapter.setItems(eventModel.getDataList());
-            // Index and count are passed straight from the notice.
-            adapter.notifyItemRangeInserted(((ValmeDexRecycleViewModel.NotifyAppend) it).getIndex(), ((ValmeDexRecycleViewModel.NotifyAppend) it).getCount());
+            ValmeDexRecycleViewAdapter dataAdapter = page.mAdapter;
+            if (dataAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                dataAdapter = null;
+            }
+            dataAdapter.setItems(eventModel.getDataList());
+            ComponentAdapter componentAdapter = page.mAdapter;
+            if (componentAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            } else {
+                currentAdapter = componentAdapter;
+            }
+            // Start and count are passed straight from the notice.
+            currentAdapter.notifyItemRangeInserted(((ValmeDexRecycleViewModel.NotifyAppend) it).getIndex(), ((ValmeDexRecycleViewModel.NotifyAppend) it).getCount());
         } else if (it instanceof ValmeDexRecycleViewModel.NotifyItemChange) {
-            adapter.setItems(eventModel.getDataList());
-            adapter.notifyItemChanged(((ValmeDexRecycleViewModel.NotifyItemChange) it).getIndex());
+            ValmeDexRecycleViewAdapter dataAdapter = page.mAdapter;
+            if (dataAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                dataAdapter = null;
+            }
+            dataAdapter.setItems(eventModel.getDataList());
+            ComponentAdapter componentAdapter = page.mAdapter;
+            if (componentAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            } else {
+                currentAdapter = componentAdapter;
+            }
+            currentAdapter.notifyItemChanged(((ValmeDexRecycleViewModel.NotifyItemChange) it).getIndex());
         } else if (it instanceof ValmeDexRecycleViewModel.NotifyRemoved) {
-            adapter.setItems(eventModel.getDataList());
-            adapter.notifyItemRemoved(((ValmeDexRecycleViewModel.NotifyRemoved) it).getIndex());
+            ValmeDexRecycleViewAdapter dataAdapter = page.mAdapter;
+            if (dataAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                dataAdapter = null;
+            }
+            dataAdapter.setItems(eventModel.getDataList());
+            ComponentAdapter componentAdapter = page.mAdapter;
+            if (componentAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                componentAdapter = null;
+            }
+            componentAdapter.notifyItemRemoved(((ValmeDexRecycleViewModel.NotifyRemoved) it).getIndex());
+            // Only positions from 0 to itemCount - 1 select a page. Negative or out-of-range
+            // positions still reach notifyItemRemoved above but never reach selectPage.
+            if (((ValmeDexRecycleViewModel.NotifyRemoved) it).getIndex() >= 0) {
+                int position = ((ValmeDexRecycleViewModel.NotifyRemoved) it).getIndex();
+                ComponentAdapter countAdapter = page.mAdapter;
+                if (countAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                } else {
+                    currentAdapter = countAdapter;
+                }
+                if (position < currentAdapter.getItemCount()) {
+                    page.selectPage(((ValmeDexRecycleViewModel.NotifyRemoved) it).getIndex());
+                }
+            }
         }
         // The exit hook runs only on the unpatched path.
         PatchProxy.onMethodExit(ValmeDexViewPage2Component.class, "16");
