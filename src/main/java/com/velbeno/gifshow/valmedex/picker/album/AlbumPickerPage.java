@@ -21,10 +21,26 @@ import androidx.lifecycle.LifecycleOwner;
 
 import album.bridge.params.SelectAssetParams;
 
+import com.quararo.post.bridge.album.ValmeDexElveNorFragmentViewBinder;
+import com.quararo.post.bridge.album.ValmeDexAlbumListFragmentViewBinder;
+import com.quararo.post.bridge.album.ValmeDexAlbumListItemViewBinder;
+import com.quararo.post.bridge.album.ValmeDexAlbumTakePhotoItemViewBinder;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.album.viewbinder.AbsElveNorFragmentViewBinder;
+import com.velbeno.gifshow.album.viewbinder.AbsElveNorItemViewBinder;
+import com.velbeno.gifshow.album.viewbinder.AbsAlbumFragmentViewBinder;
+import com.velbeno.gifshow.album.viewbinder.AbsAlbumListFragmentViewBinder;
+import com.velbeno.gifshow.album.viewbinder.AbsAlbumListItemViewBinder;
+import com.velbeno.gifshow.album.viewbinder.AbsAlbumTakePhotoItemViewBinder;
+import com.velbeno.gifshow.album.viewbinder.AbsPreviewFragmentViewBinder;
+import com.velbeno.gifshow.album.viewbinder.AbsPreviewItemViewBinder;
+import com.velbeno.gifshow.album.viewbinder.PreviewItemClickViewBinder;
+import com.velbeno.gifshow.album.viewbinder.PreviewItemNoChoiceViewBinder;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.picker.album.custom.ValmeDexCustomAlbumFragment;
+import com.velbeno.gifshow.valmedex.picker.album.custom.viewbind.ValmeDexCustomAlbumTelroNiaViewBinder;
+import com.velbeno.gifshow.valmedex.picker.album.custom.viewbind.ValmeDexCustomAlbumFragmentViewBinder;
 
 import util.StringUtils2;
 
@@ -42,6 +58,8 @@ import valmedex.picker.PickerResultListener;
 import app.exception.AppContext;
 
 import common.BackgroundTaskRunner;
+
+import app.album3.ViewBinderOption;
 
 /**
  * Page that builds a ValmeDexCustomAlbumFragment from the picked-item params and wires its selector
@@ -151,14 +169,43 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
                 mainConfigBuilder.setSelectCountTip(params.getSelectCountTip());
                 // A patched extension may return a different builder. From here on that builder is
                 // the one built, so the settings above hold only if it carries them.
-                mainConfigBuilder = ValmeDexAlbumMainConfigExtensions.applyTo(mainConfigBuilder);
+                Object mainConfig = PatchProxy.applyOneRefs(mainConfigBuilder, null, ValmeDexAlbumMainConfigExtensions.class, "1");
+                if (mainConfig != PatchProxyResult.class) {
+                    mainConfigBuilder = (MainConfig.Builder) mainConfig;
+                } else {
+                    mainConfigBuilder.setSpanCount(4);
+                    mainConfigBuilder.setItemAspectRatio(1.0f);
+                    // -16777216 is 0xFF000000, opaque black as an ARGB int.
+                    mainConfigBuilder.setBackgroundColor(-16777216);
+                    mainConfigBuilder.setEmptyIcon(2131232173);
+                    String string2 = AppContext.getString(2131842611);
+                    mainConfigBuilder.setEmptyText(string2);
+                }
                 previewBuilder.setMainConfig(mainConfigBuilder.build());
                 PreviewOptions.Builder optionsBuilder = PreviewOptions.newBuilder();
                 optionsBuilder.setShowSelectButton(true);
                 optionsBuilder.setEnableEdit(false);
                 optionsBuilder.setShowPreviewTitle(true);
                 previewBuilder.setPreviewOptions(optionsBuilder.build());
-                previewBuilder.setViewBinderOption(ValmeDexAlbumViewBinderProvider.INSTANCE.create());
+                ValmeDexAlbumViewBinderProvider viewBinderProvider = ValmeDexAlbumViewBinderProvider.INSTANCE;
+                Object binderOption = PatchProxy.apply(viewBinderProvider, ValmeDexAlbumViewBinderProvider.class, "1");
+                ViewBinderOption viewBinderOption;
+                if (binderOption != PatchProxyResult.class) {
+                    viewBinderOption = (ViewBinderOption) binderOption;
+                } else {
+                    // Each abstract binder class is paired with the concrete class the album
+                    // builds for it.
+                    viewBinderOption = new ViewBinderOption();
+                    viewBinderOption.registerViewBinder(AbsElveNorItemViewBinder.class, ValmeDexCustomAlbumTelroNiaViewBinder.class);
+                    viewBinderOption.registerViewBinder(AbsAlbumListFragmentViewBinder.class, ValmeDexAlbumListFragmentViewBinder.class);
+                    viewBinderOption.registerViewBinder(AbsElveNorFragmentViewBinder.class, ValmeDexElveNorFragmentViewBinder.class);
+                    viewBinderOption.registerViewBinder(AbsAlbumFragmentViewBinder.class, ValmeDexCustomAlbumFragmentViewBinder.class);
+                    viewBinderOption.registerViewBinder(AbsAlbumListItemViewBinder.class, ValmeDexAlbumListItemViewBinder.class);
+                    viewBinderOption.registerViewBinder(AbsPreviewFragmentViewBinder.class, PreviewItemNoChoiceViewBinder.class);
+                    viewBinderOption.registerViewBinder(AbsPreviewItemViewBinder.class, PreviewItemClickViewBinder.class);
+                    viewBinderOption.registerViewBinder(AbsAlbumTakePhotoItemViewBinder.class, ValmeDexAlbumTakePhotoItemViewBinder.class);
+                }
+                previewBuilder.setViewBinderOption(viewBinderOption);
                 createAlbumPreviewWithParams = previewBuilder.build();
             }
             // Only the AlbumPreview configuration travels in the arguments bundle.
