@@ -5,4 +5,6 @@ package com.velbeno.gifshow.init.module;
 import com.kwai.framework.init.InitModule;
 
 public class DFPInitModule extends InitModule {
+    /** Read by the module's task (SecurityEnvironmentCheckTask); the library's init state, which nothing sets here. */
+    public static String initTag;
 }

@@ -12,6 +12,7 @@ public final class DesignWidgetWarmupTask implements Runnable {
 
     @Override
     public final void run() {
+        int initFlag = DesignWidgetInitModule.initFlag;
         ((AppStatHelper) ServiceLocator.get(397117936)).reset();
     }
 }

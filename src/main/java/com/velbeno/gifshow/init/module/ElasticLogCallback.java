@@ -17,6 +17,7 @@ public final class ElasticLogCallback implements ElasticTaskScheduler.LogListene
 
     @Override
     public final void onLog(String key, String value) {
+        int initFlag = AsyncLogDelegateInitModule.initFlag;
         // The verbose echo appears only when debug settings are enabled.
         if (DebugSettings.enabled) {
             Logger.get().verbose("AsyncInit", "elastic log : " + key + " ## " + value);

@@ -12,6 +12,7 @@ public final class SecurityEnvironmentCheckTask implements Runnable {
 
     @Override
     public final void run() {
+        String initTag = DFPInitModule.initTag;
         // Does nothing unless KSecurity is already initialised.
         if (KSecurity.isInitialize()) {
             try {
