@@ -42,6 +42,10 @@ public class FenmeRexViewModel extends BaseViewModel {
         this.visibleFlag = new ObservableValue<>(Boolean.valueOf(true));
     }
 
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
     public final void setEnabled(boolean bl) {
         this.enabled = bl;
     }

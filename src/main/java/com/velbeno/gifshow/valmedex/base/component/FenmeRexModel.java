@@ -130,7 +130,8 @@ public class FenmeRexModel implements Completion {
         this.activityProvider = function0;
     }
 
-    public final boolean isEnabled() {
+    /** Overridden by the view models that keep their own enabled flag (FenmeRexViewModel). */
+    public boolean isEnabled() {
         return this.enabledProvider.invoke().booleanValue();
     }
 
