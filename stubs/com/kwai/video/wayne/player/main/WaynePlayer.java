@@ -1,11 +1,17 @@
+// Stands in for the player of the maker's video player SDK (Wayne), which no registry serves; its
+// native decoder is not part of this build. Playback is handed to the platform MediaPlayer, as
+// midplayer.KpMidPlayerController does: the player's listeners hear what that player reports
+// (prepared, video size, rendering start, seek done, completion, errors). A source it cannot open
+// is reported through the error listeners.
 package com.kwai.video.wayne.player.main;
 
 import android.graphics.SurfaceTexture;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -38,11 +44,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The player {@link WaynePlayerFactory} builds. The SDK's native decoder is not part of this
- * build, so nothing is decoded or drawn: the player keeps its state, position, surface and
- * settings, and tells its listeners of each step as a playing player does (prepared, started,
- * paused, seeked, released). Duration and video size are known only for a local file, read from
- * its metadata; the position moves only by seeking.
+ * The player {@link WaynePlayerFactory} builds, on a platform MediaPlayer made when it prepares.
+ * What only the native player has (its statistics, quality switching, A-B loops, video filters,
+ * frame stepping) is not served: settings are kept, statistics are empty.
  */
 final class WaynePlayer implements IWaynePlayer {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
@@ -54,25 +58,19 @@ final class WaynePlayer implements IWaynePlayer {
     private final AspectAwesomeCache awesomeCache = new AspectAwesomeCache();
     private final Map<String, Object> extras = new ConcurrentHashMap<>();
 
+    private MediaPlayer player;
     private volatile PlayerState state = PlayerState.Initialized;
     private volatile boolean startWhenPrepared;
-    private volatile long position;
-    private volatile long duration;
-    private volatile int videoWidth;
-    private volatile int videoHeight;
+    private volatile boolean videoRenderingStarted;
     private volatile Surface surface;
     private volatile Float speed;
     private volatile int userRepresentationId = -1;
+    private long playedMs;
+    private long playingSince = -1;
     private boolean looping;
     private boolean mute;
     private float leftVolume = 1.0F;
     private float rightVolume = 1.0F;
-    private boolean screenOnWhilePlaying;
-    private int videoScalingMode;
-    private long abLoopStart;
-    private long abLoopEnd;
-    private int abLoopCount;
-    private boolean abLoopEnabled;
     private CdnEventLogCallback cdnEventLogCallback;
 
     private final Set<AwesomeCacheCallback> awesomeCallbacks = new CopyOnWriteArraySet<>();
@@ -95,13 +93,12 @@ final class WaynePlayer implements IWaynePlayer {
     private final Set<OnWayneErrorListener> wayneErrorListeners = new CopyOnWriteArraySet<>();
     private final Set<OnQualityChangeListener> qualityListeners = new CopyOnWriteArraySet<>();
 
-    /** The decoding player handed to IMediaPlayer listeners. */
+    /** The player handed to IMediaPlayer listeners. */
     private static final class KernelPlayer implements IKwaiMediaPlayer {
     }
 
     WaynePlayer(WayneBuildData buildData) {
         this.buildData = buildData;
-        this.position = Math.max(0L, buildData.startPosition);
     }
 
     private List<String> sourceUrls() {
@@ -119,86 +116,116 @@ final class WaynePlayer implements IWaynePlayer {
         if (state == newState) {
             return;
         }
+        if (state == PlayerState.Playing && playingSince >= 0) {
+            playedMs += SystemClock.elapsedRealtime() - playingSince;
+            playingSince = -1;
+        }
         state = newState;
+        if (newState == PlayerState.Playing) {
+            playingSince = SystemClock.elapsedRealtime();
+        }
         for (OnPlayerStateChangedListener listener : stateListeners) {
             listener.onStateChanged(newState);
         }
     }
 
-    /** Reads duration and size from a local file's metadata; a remote source stays unknown. */
-    private void readLocalMetadata(String url) {
+    /** The first source as the platform player opens it: a file path or a network URL. */
+    private static String playablePath(String url) {
         Uri uri = Uri.parse(url);
-        String path = url.startsWith("/") ? url : "file".equals(uri.getScheme()) ? uri.getPath() : null;
-        if (path == null) {
-            return;
-        }
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            duration = parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            videoWidth = (int) parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            videoHeight = (int) parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        } catch (RuntimeException e) {
-            // Not a readable media file: duration and size stay unknown.
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
-    }
-
-    private static long parseLong(String value) {
-        if (value == null) {
-            return 0L;
-        }
-        try {
-            return Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
-
-    private long clampPosition(long msec) {
-        long clamped = Math.max(0L, msec);
-        return duration > 0 ? Math.min(clamped, duration) : clamped;
+        return "file".equals(uri.getScheme()) ? uri.getPath() : url;
     }
 
     @Override
-    public void prepareAsync() {
+    public synchronized void prepareAsync() {
         if (state == PlayerState.Released) {
             return;
         }
+        releasePlayer();
         setState(PlayerState.Preparing);
-        mainHandler.post(this::finishPrepare);
-    }
-
-    private void finishPrepare() {
-        if (state != PlayerState.Preparing) {
-            return;
-        }
         List<String> urls = sourceUrls();
         if (urls.isEmpty()) {
-            fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            mainHandler.post(() -> fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
             return;
         }
-        readLocalMetadata(urls.get(0));
-        position = clampPosition(position);
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> mainHandler.post(() -> onPrepared(mp)));
+        mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> mainHandler.post(() -> {
+            for (IMediaPlayer.OnVideoSizeChangedListener listener : videoSizeListeners) {
+                listener.onVideoSizeChanged(kernel, width, height, 1, 1);
+            }
+        }));
+        mediaPlayer.setOnInfoListener((mp, what, extra) -> {
+            mainHandler.post(() -> {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                    videoRenderingStarted = true;
+                }
+                for (IMediaPlayer.OnInfoListener listener : infoListeners) {
+                    listener.onInfo(kernel, what, extra);
+                }
+            });
+            return true;
+        });
+        mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> mainHandler.post(() -> {
+            for (IMediaPlayer.OnBufferingUpdateListener listener : bufferingListeners) {
+                listener.onBufferingUpdate(kernel, percent);
+            }
+        }));
+        mediaPlayer.setOnSeekCompleteListener(mp -> mainHandler.post(this::onSeekComplete));
+        mediaPlayer.setOnCompletionListener(mp -> mainHandler.post(() -> {
+            setState(PlayerState.Completion);
+            for (IMediaPlayer.OnCompletionListener listener : completionListeners) {
+                listener.onCompletion(kernel);
+            }
+        }));
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            mainHandler.post(() -> fail(what, extra));
+            return true;
+        });
+        player = mediaPlayer;
+        try {
+            mediaPlayer.setDataSource(playablePath(urls.get(0)));
+            mediaPlayer.setLooping(looping);
+            applyVolume();
+            if (surface != null) {
+                mediaPlayer.setSurface(surface);
+            }
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            // The platform player cannot open this source.
+            mainHandler.post(() -> fail(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO));
+        }
+    }
+
+    private synchronized void onPrepared(MediaPlayer mp) {
+        if (mp != player || state != PlayerState.Preparing) {
+            return;
+        }
+        if (buildData.startPosition > 0) {
+            mp.seekTo((int) buildData.startPosition);
+        }
+        applySpeed();
         setState(PlayerState.Prepared);
         for (IMediaPlayer.OnPreparedListener listener : preparedListeners) {
             listener.onPrepared(kernel);
-        }
-        if (videoWidth > 0 && videoHeight > 0) {
-            for (IMediaPlayer.OnVideoSizeChangedListener listener : videoSizeListeners) {
-                listener.onVideoSizeChanged(kernel, videoWidth, videoHeight, 1, 1);
-            }
         }
         if (startWhenPrepared) {
             start();
         }
     }
 
+    private void onSeekComplete() {
+        for (IMediaPlayer.OnSeekCompleteListener listener : seekCompleteListeners) {
+            listener.onSeekComplete(kernel);
+        }
+        for (OnProgressChangeListener listener : progressListeners) {
+            listener.onVideoProgressChanged(getCurrentPosition(), getDuration());
+        }
+    }
+
     private void fail(int what, int extra) {
+        if (state == PlayerState.Released) {
+            return;
+        }
         setState(PlayerState.Error);
         RetryInfo retryInfo = new RetryInfo(what, extra);
         for (OnWayneErrorListener listener : wayneErrorListeners) {
@@ -236,16 +263,17 @@ final class WaynePlayer implements IWaynePlayer {
     }
 
     @Override
-    public void start() {
+    public synchronized void start() {
         if (!isPrepared()) {
             // Started as soon as the source is prepared.
-            startWhenPrepared = state != PlayerState.Released;
+            startWhenPrepared = state != PlayerState.Released && state != PlayerState.Error;
             return;
         }
         startWhenPrepared = false;
         if (state == PlayerState.Playing) {
             return;
         }
+        player.start();
         setState(PlayerState.Playing);
         for (OnStartListener listener : startListeners) {
             listener.onStart();
@@ -253,11 +281,12 @@ final class WaynePlayer implements IWaynePlayer {
     }
 
     @Override
-    public void pause() {
+    public synchronized void pause() {
         startWhenPrepared = false;
         if (!isPlaying()) {
             return;
         }
+        player.pause();
         setState(PlayerState.Paused);
         for (OnPauseListener listener : pauseListeners) {
             listener.onPause();
@@ -265,30 +294,25 @@ final class WaynePlayer implements IWaynePlayer {
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
         startWhenPrepared = false;
-        if (state != PlayerState.Released) {
-            setState(PlayerState.Stopped);
-        }
-    }
-
-    @Override
-    public void seekTo(long msec) {
         if (state == PlayerState.Released) {
             return;
         }
-        position = clampPosition(msec);
-        if (!isPrepared()) {
-            return;
+        if (isPrepared()) {
+            player.stop();
         }
-        mainHandler.post(() -> {
-            for (IMediaPlayer.OnSeekCompleteListener listener : seekCompleteListeners) {
-                listener.onSeekComplete(kernel);
-            }
-            for (OnProgressChangeListener listener : progressListeners) {
-                listener.onVideoProgressChanged(position, duration);
-            }
-        });
+        setState(PlayerState.Stopped);
+    }
+
+    @Override
+    public synchronized void seekTo(long msec) {
+        if (isPrepared()) {
+            player.seekTo((int) Math.max(0L, msec));
+        } else if (state != PlayerState.Released) {
+            // Taken up where playback starts.
+            buildData.startPosition = Math.max(0L, msec);
+        }
     }
 
     @Override
@@ -301,11 +325,20 @@ final class WaynePlayer implements IWaynePlayer {
         release(true);
     }
 
+    private synchronized void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        videoRenderingStarted = false;
+    }
+
     private void release(boolean brief) {
         if (state == PlayerState.Released) {
             return;
         }
         startWhenPrepared = false;
+        releasePlayer();
         setState(PlayerState.Released);
         KwaiPlayerResultQos qos = new KwaiPlayerResultQos();
         qos.videoStatJson = brief ? null : getVodStatJson();
@@ -326,8 +359,8 @@ final class WaynePlayer implements IWaynePlayer {
     @Override
     public boolean isPrepared() {
         PlayerState current = state;
-        return current == PlayerState.Prepared || current == PlayerState.Started || current == PlayerState.Playing
-                || current == PlayerState.Paused || current == PlayerState.Completion;
+        return player != null && (current == PlayerState.Prepared || current == PlayerState.Started
+                || current == PlayerState.Playing || current == PlayerState.Paused || current == PlayerState.Completion);
     }
 
     @Override
@@ -342,13 +375,12 @@ final class WaynePlayer implements IWaynePlayer {
 
     @Override
     public boolean isVideoRenderingStart() {
-        // No frame is drawn.
-        return false;
+        return videoRenderingStarted;
     }
 
     @Override
     public boolean isAudioRenderingStart() {
-        return false;
+        return isPlaying();
     }
 
     @Override
@@ -357,23 +389,23 @@ final class WaynePlayer implements IWaynePlayer {
     }
 
     @Override
-    public long getCurrentPosition() {
-        return position;
+    public synchronized long getCurrentPosition() {
+        return isPrepared() ? player.getCurrentPosition() : buildData.startPosition;
     }
 
     @Override
-    public long getDuration() {
-        return duration;
+    public synchronized long getDuration() {
+        return isPrepared() ? Math.max(0, player.getDuration()) : 0L;
     }
 
     @Override
-    public int getVideoWidth() {
-        return videoWidth;
+    public synchronized int getVideoWidth() {
+        return isPrepared() ? player.getVideoWidth() : 0;
     }
 
     @Override
-    public int getVideoHeight() {
-        return videoHeight;
+    public synchronized int getVideoHeight() {
+        return isPrepared() ? player.getVideoHeight() : 0;
     }
 
     @Override
@@ -398,23 +430,23 @@ final class WaynePlayer implements IWaynePlayer {
 
     @Override
     public long getLastVideoPts() {
-        return 0L;
+        return getCurrentPosition();
     }
 
     @Override
-    public long getActualPlayedDuration() {
-        // Nothing is decoded, so nothing has been played.
-        return 0L;
+    public synchronized long getActualPlayedDuration() {
+        long since = playingSince;
+        return playedMs + (since >= 0 ? SystemClock.elapsedRealtime() - since : 0);
     }
 
     @Override
     public long getKernalPlayedDuration() {
-        return 0L;
+        return getActualPlayedDuration();
     }
 
     @Override
     public String getVodStatJson() {
-        // The statistics come from the decoder; there are none.
+        // The statistics come from the native player; the platform player keeps none.
         return null;
     }
 
@@ -440,28 +472,54 @@ final class WaynePlayer implements IWaynePlayer {
 
     @Override
     public void setRepresentation(int representationId) {
+        // Quality switching is the native player's; the choice is kept.
         userRepresentationId = representationId;
     }
 
     @Override
-    public void setLooping(boolean looping) {
+    public synchronized void setLooping(boolean looping) {
         this.looping = looping;
+        if (player != null) {
+            player.setLooping(looping);
+        }
     }
 
     @Override
-    public void setPlayerMute(boolean mute) {
+    public synchronized void setPlayerMute(boolean mute) {
         this.mute = mute;
+        applyVolume();
     }
 
     @Override
-    public void setVolume(float leftVolume, float rightVolume) {
+    public synchronized void setVolume(float leftVolume, float rightVolume) {
         this.leftVolume = leftVolume;
         this.rightVolume = rightVolume;
+        applyVolume();
+    }
+
+    private void applyVolume() {
+        if (player != null) {
+            player.setVolume(mute ? 0F : leftVolume, mute ? 0F : rightVolume);
+        }
     }
 
     @Override
-    public void setSpeed(float speed) {
+    public synchronized void setSpeed(float speed) {
         this.speed = speed;
+        if (isPlaying()) {
+            applySpeed();
+        }
+    }
+
+    private void applySpeed() {
+        Float current = speed;
+        if (current != null && player != null) {
+            try {
+                player.setPlaybackParams(new PlaybackParams().setSpeed(current));
+            } catch (RuntimeException e) {
+                // The platform player refuses this speed here; it plays at its own.
+            }
+        }
     }
 
     @Override
@@ -472,30 +530,38 @@ final class WaynePlayer implements IWaynePlayer {
 
     @Override
     public void setAbLoop(long startMs, long endMs, int loopCount, boolean enable) {
-        abLoopStart = startMs;
-        abLoopEnd = endMs;
-        abLoopCount = loopCount;
-        abLoopEnabled = enable;
+        // A-B loops are the native player's; the platform player plays the whole source.
     }
 
     @Override
-    public void setScreenOnWhilePlaying(boolean screenOn) {
-        screenOnWhilePlaying = screenOn;
+    public synchronized void setScreenOnWhilePlaying(boolean screenOn) {
+        if (player != null) {
+            player.setScreenOnWhilePlaying(screenOn);
+        }
     }
 
     @Override
-    public void setVideoScalingMode(int videoScalingMode) {
-        this.videoScalingMode = videoScalingMode;
+    public synchronized void setVideoScalingMode(int videoScalingMode) {
+        if (player != null) {
+            try {
+                player.setVideoScalingMode(videoScalingMode);
+            } catch (RuntimeException e) {
+                // Not one of the platform's modes.
+            }
+        }
     }
 
     @Override
     public void stepFrame() {
-        // No frames are decoded to step through.
+        // Frame stepping is the native player's.
     }
 
     @Override
-    public void setSurface(Surface surface) {
+    public synchronized void setSurface(Surface surface) {
         this.surface = surface;
+        if (player != null) {
+            player.setSurface(surface);
+        }
         for (OnSurfaceChangedListener listener : surfaceListeners) {
             listener.onSurfaceChanged(surface);
         }
