@@ -4,11 +4,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.context.AppContextHolder;
 import app.evmero.report.EvmeroLogger;
 
+import com.kwai.library.widget.popup.common.PopupInterface;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowScenesType;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
-import com.velbeno.gifshow.valmedex.common.util.UnfollowConfirmDialog;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
 import kotlin.TuplesKt;
@@ -54,7 +58,17 @@ public final class PersonTitleFollowClickListener implements View.OnClickListene
             if (activity == null) {
                 return;
             }
-            UnfollowConfirmDialog.show(activity, new PersonTitleUnfollowConfirmListener(component, model, userId, scene, followType));
+            KSDialog.Builder builder = new KSDialog.Builder(activity);
+            builder.addConfig(new DialogStyleConfig());
+            builder.addConfig(new DialogAnimationConfig());
+            builder.setViewCreator(new PopupInterface.LayoutViewCreator(2131558731));
+            builder.setCancelable(true);
+            builder.setCanceledOnTouchOutside(true);
+            builder.setTitleText(AppContextHolder.get().getString(2131830459));
+            builder.setPositiveText(AppContextHolder.get().getString(2131830366));
+            builder.setNegativeText(AppContextHolder.get().getString(2131830409));
+            builder.onPositive(new PersonTitleUnfollowConfirmListener(component, model, userId, scene, followType));
+            builder.show();
             EvmeroLogger.reportStatEvent("CANCEL_FOLLOW", MapsKt.emptyMap());
             // The relation is stored by the confirmation, if the user confirms.
             return;

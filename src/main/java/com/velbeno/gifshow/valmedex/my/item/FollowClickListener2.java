@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.kwai.library.widget.popup.common.PopupInterface;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowScenesType;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
-import com.velbeno.gifshow.valmedex.common.util.UnfollowConfirmDialog;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
+import app.valmedex.mine.CancelFollowDialogListener;
 import app.valmedex.mine.FollowCallback;
 
 import kotlin.TuplesKt;
@@ -16,10 +17,14 @@ import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+import app.context.AppContextHolder;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
 import app.evmero.report.EvmeroLogger;
 
@@ -95,8 +100,19 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         if (activity == null) {
                             return;
                         }
-                        UnfollowConfirmDialog.show(activity, new UnfollowConfirmListener(userInfoComponent, userId, scene, userIdText,
+                        KSDialog.Builder builder = new KSDialog.Builder(activity);
+                        builder.addConfig(new DialogStyleConfig());
+                        builder.addConfig(new DialogAnimationConfig());
+                        builder.setViewCreator(new PopupInterface.LayoutViewCreator(2131558731));
+                        builder.setCancelable(true);
+                        builder.setCanceledOnTouchOutside(true);
+                        builder.setTitleText(AppContextHolder.get().getString(2131830459));
+                        builder.setPositiveText(AppContextHolder.get().getString(2131830366));
+                        builder.setNegativeText(AppContextHolder.get().getString(2131830409));
+                        builder.onPositive(new UnfollowConfirmListener(userInfoComponent, userId, scene, userIdText,
                                 followStatus, callback, followTypeRef, activity));
+                        builder.onNegative(new CancelFollowDialogListener(activity));
+                        builder.show();
                         // Logged when the dialog opens, whether or not the user confirms.
                         EvmeroLogger.reportStatEvent("CANCEL_FOLLOW", MapsKt.emptyMap());
                         // Returns early, so the stored follow type changes only if
