@@ -1,8 +1,13 @@
 package app.config4;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import com.kwai.middleware.azeroth.Velvara2;
+import com.kwai.middleware.azeroth.VelvaraStorage;
+import keyvalue.KeyValueStore;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigSaveTask implements Runnable {
     public final HashMap configMap;
@@ -13,8 +18,23 @@ public final class ConfigSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        // The middleware storage writes the map as JSON under KEY_SDK_CONFIG_MAP. A null map or a
-        // failed conversion (which is reported, not rethrown) writes an empty string.
-        Velvara2.getStorage().setSdkConfigMap(this.configMap);
+        Velvara2 holder = Velvara2.INSTANCE;
+        VelvaraStorage component = holder.getStorage();
+        HashMap map = this.configMap;
+        Objects.requireNonNull(component);
+        // Stays empty when the map is null or JSON conversion throws, so an empty string is then
+        // written under KEY_SDK_CONFIG_MAP.
+        String str = "";
+        if (map != null) {
+            try {
+                str = holder.getGson().toJson(map, VelvaraStorage.Companion.getSdkConfigType());
+            } catch (Exception e) {
+                // Conversion errors are reported, not rethrown; the write below still runs.
+                Velvara2.INSTANCE.getErrorReporter().report(e);
+            }
+        }
+        KeyValueStore editor = component.getStorage();
+        Intrinsics.checkNotNullParameter(str, "json");
+        editor.putString("KEY_SDK_CONFIG_MAP", str);
     }
 }
