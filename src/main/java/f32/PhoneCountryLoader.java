@@ -51,12 +51,12 @@ public class PhoneCountryLoader {
         return iso == null ? "" : iso.toUpperCase(Locale.US);
     }
 
-    /** The code of the list entry named like the region (in Chinese, the list's language). */
+    /** The code of the list entry named like the region (in English, the list's language). */
     private String dialingCode(String iso) {
         if (TextUtils.isEmpty(iso)) {
             return null;
         }
-        String name = new Locale("", iso).getDisplayCountry(Locale.CHINA);
+        String name = new Locale("", iso).getDisplayCountry(Locale.ENGLISH);
         for (String entry : context.getResources().getStringArray(2130903044)) {
             int space = entry.indexOf(' ');
             if (entry.startsWith("#") && space > 1 && entry.substring(space + 1).contains(name)) {

@@ -10,7 +10,7 @@ public class WxApiRegistry {
      * Keyed by transaction; registering an existing transaction replaces its earlier entry.
      */
     public static final Map<String, PendingCallback> pendingCallbacks = new ConcurrentHashMap<>();
-    public static String appId = "YOUR_WECHAT_APP_ID";
+    public static String APP_ID = "YOUR_WECHAT_APP_ID";
 
     public static class PendingCallback {
         public int requestType;

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import wxbase.BaseWxActivity;
-import wxconfig.WxConstants;
+import app.wechat.WxApiRegistry;
 
 /**
  * Also delivers intents that arrive while this activity already exists.
@@ -20,7 +20,7 @@ public class WXEntryActivity extends BaseWxActivity {
         // Set after super so later getIntent() calls return this intent, not the one that first
         // started the activity.
         setIntent(intent);
-        WXAPIFactory.createWXAPI(getApplicationContext(), WxConstants.APP_ID, true)
+        WXAPIFactory.createWXAPI(getApplicationContext(), WxApiRegistry.APP_ID, true)
                 .handleIntent(intent, this);
 
     }

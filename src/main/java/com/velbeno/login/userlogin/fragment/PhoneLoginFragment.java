@@ -33,6 +33,8 @@ public abstract class PhoneLoginFragment extends LoginFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The page's input is a phone: the country code found for the device fills its field.
+        loginPageParams.mCurrentPhoneInput = true;
         inputPhoneLegalSubject = PublishSubject.create();
         inputPasswordEmptySubject = PublishSubject.create();
         inputPhoneEmptySubject = PublishSubject.create();
