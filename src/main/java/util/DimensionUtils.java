@@ -119,6 +119,13 @@ public final class DimensionUtils {
         return realSize(activity).y;
     }
 
+    /** The width of the display area the window manager gives apps, without the navigation bar. */
+    public static int getDisplayWidth(Activity activity) {
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(size);
+        return size.x;
+    }
+
     /** The height of the display area the window manager gives apps, without the navigation bar. */
     public static int getDisplayHeight(Activity activity) {
         Point size = new Point();

@@ -73,12 +73,12 @@ public class DialogContainerFragment extends BottomSheetFragment {
             window = null;
         }
         // Window features must be requested before the dialog's content is set.
-        OptionalUtils.ifNotNull(window, WindowFeatureApplier.INSTANCE);
+        OptionalUtils.ifNonNull(window, WindowFeatureApplier.INSTANCE);
         super.onActivityCreated(bundle);
         // Both run after super, once the dialog's content is set. A null dialog or window skips
         // them.
-        OptionalUtils.ifNotNull(window, new DialogWindowAction(this));
-        OptionalUtils.ifNotNull(dialog, new DialogKeyListenerApplier(this));
+        OptionalUtils.ifNonNull(window, new DialogWindowAction(this));
+        OptionalUtils.ifNonNull(dialog, new DialogKeyListenerApplier(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ import animation.SimpleAnimatorListener;
 
 import popup.DeferredShowRunnable;
 
-import utility.ScreenUtils;
+import util.DimensionUtils;
 
 /**
  * Dialog fragment that draws createContentView inside a full-width FrameLayout. The content is
@@ -119,8 +119,8 @@ public abstract class PopupWindowFragment extends KwaiDialogFragment {
                         // With width 1080, content 400, margin 24 and origin 0: 700 becomes 656
                         // and -10 becomes 24. If the content is wider than the screen, the outer
                         // max wins and X becomes minMarginX.
-                        popupWindowFragment2.targetX = Math.max(popupWindowFragment2.minMarginX, Math.min(((ScreenUtils.getScreenWidth(popupWindowFragment2.getContext()) - v.getWidth()) - popupWindowFragment2.minMarginX) - baseX, popupWindowFragment2.targetX));
-                        popupWindowFragment2.targetY = Math.max(popupWindowFragment2.minMarginY, Math.min((ScreenUtils.getScreenHeight(popupWindowFragment2.getActivity()) - v.getHeight()) - baseY, popupWindowFragment2.targetY));
+                        popupWindowFragment2.targetX = Math.max(popupWindowFragment2.minMarginX, Math.min(((DimensionUtils.getScreenWidth(popupWindowFragment2.getContext()) - v.getWidth()) - popupWindowFragment2.minMarginX) - baseX, popupWindowFragment2.targetX));
+                        popupWindowFragment2.targetY = Math.max(popupWindowFragment2.minMarginY, Math.min((DimensionUtils.getScreenHeight(popupWindowFragment2.getActivity()) - v.getHeight()) - baseY, popupWindowFragment2.targetY));
                     }
                 }
             }
@@ -275,7 +275,7 @@ public abstract class PopupWindowFragment extends KwaiDialogFragment {
                         // For position 2 the right padding ends the container at the anchor's left
                         // edge. Example: display 1080 and anchor left 700 give 380; a positive
                         // offsetX of 20 gives 360.
-                        int leftOffset = ScreenUtils.getDisplayWidth(activity) - anchorLoc[0];
+                        int leftOffset = DimensionUtils.getDisplayWidth(activity) - anchorLoc[0];
                         if (this.applyOffset) {
                             int i = this.offsetX;
                             if (i > 0) {

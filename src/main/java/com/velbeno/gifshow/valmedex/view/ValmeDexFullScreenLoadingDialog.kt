@@ -15,7 +15,6 @@ import androidx.fragment.app.KwaiDialogFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.kwai.kling.R
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer
-import lambdas.LazyValueFactory
 import textstyle.TextViewStyler
 
 class ValmeDexFullScreenLoadingDialog : KwaiDialogFragment() {
@@ -26,7 +25,7 @@ class ValmeDexFullScreenLoadingDialog : KwaiDialogFragment() {
 
     private var loadingView: LottieAnimationView? = null
 
-    private val description: String? by lazy(LazyValueFactory(this, 2))
+    private val description: String? by lazy { arguments?.getString("description") }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style must be set before super.onCreateDialog so the dialog is built with the
@@ -45,7 +44,7 @@ class ValmeDexFullScreenLoadingDialog : KwaiDialogFragment() {
 
         loadingView?.let { AnimationOptimizer.playAnimation(it) }
 
-        val text = root.findViewById<TextView>(R.id.tv_desc)
+        val text = root.findViewById<TextView>(R.id.tv_desc)!!
         // When there is no description, the layout's own text is kept and not restyled.
         if (!description.isNullOrEmpty()) {
             text.text = description
@@ -56,7 +55,7 @@ class ValmeDexFullScreenLoadingDialog : KwaiDialogFragment() {
     }
 
     override fun onDestroyView() {
-        loadingView?.g()
+        loadingView?.cancelAnimation()
         loadingView?.clearAnimation()
         // The reference is dropped so the destroyed view is not held by the fragment.
         loadingView = null

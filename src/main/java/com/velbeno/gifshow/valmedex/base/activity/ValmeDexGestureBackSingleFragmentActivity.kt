@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.base.activity
 import android.os.Bundle
 import activityutil.SwipeBackInitializer
 import com.kwai.robust.PatchProxy
-import com.velbeno.gifshow.util.swipe.SwipeListener
+import com.velbeno.gifshow.widget.SwipeLayout.OnSwipedListener as SwipeListener
 import com.velbeno.gifshow.widget.SwipeLayout
 import gestureback.GestureBackHelper
 
