@@ -1,5 +1,6 @@
 package settingitem
 
+import android.widget.TextView
 import app.valmedex.component.BaseViewModel
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
@@ -17,5 +18,9 @@ class SettingPrimaryComponent(model: Model) : ValmeDexUiComponent<SettingPrimary
     }
 
     override fun onBindModel(model: Model) {
+    }
+
+    override fun setupViews() {
+        findViewById<TextView>(R.id.valmedex_setting_item_name).setText(R.string.valmedex_setting_credits)
     }
 }

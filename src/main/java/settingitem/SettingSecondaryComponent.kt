@@ -1,5 +1,7 @@
 package settingitem
 
+import android.widget.TextView
+import app.helper.ResUtils
 import app.valmedex.component.BaseViewModel
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
@@ -17,5 +19,11 @@ class SettingSecondaryComponent(model: Model) : ValmeDexUiComponent<SettingSecon
     }
 
     override fun onBindModel(model: Model) {
+    }
+
+    /** Shows the app's current language, as the drawer's language row. */
+    override fun setupViews() {
+        findViewById<TextView>(R.id.valmedex_setting_item_name).text =
+            ResUtils.getCurKwaiLanguageShowName(R.string.slide_setting_kcmp_language_name)
     }
 }

@@ -71,7 +71,9 @@ public class LazyInitSupportedFragment extends BaseFragment implements BackPress
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (contentCreated) {
+        // A fragment that is not lazy has its content in this view, also when it makes the view
+        // in its own onCreateView.
+        if (contentCreated || !isLazyInit()) {
             onViewCreatedLazy(view, savedInstanceState);
         }
     }

@@ -21,6 +21,8 @@ import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity
 import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper
 import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment
 import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabFragment
+import com.kwai.framework.preference.ValmeDexSwitchManager
+import com.velbeno.gifshow.valmedex.home.setting.ValmeDexSlideSettingFragment
 import com.velbeno.gifshow.valmedex.kcmpslidesetting.ValmeDexSlideSettingKCMPFragment
 import com.velbeno.gifshow.valmedex.main.ValmeDexHomeMainPage
 import com.velbeno.gifshow.valmedex.main.query.PollingManager
@@ -269,7 +271,8 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
             mainPresenter.myFragment = ValmeDexMyFragment().apply { setLazyInitEnabled(false) }
         }
         if (mainPresenter.lazyFragment == null) {
-            mainPresenter.lazyFragment = ValmeDexSlideSettingKCMPFragment()
+            // The switch chooses the native or KCMP settings drawer; the native one is the default.
+            mainPresenter.lazyFragment = if (ValmeDexSwitchManager.getBoolean("kl_build_sidebar_native_new", true)) ValmeDexSlideSettingFragment() else ValmeDexSlideSettingKCMPFragment()
         }
         val transaction = fragmentManager.beginTransaction()
         mainPresenter.addFragmentIfNeeded(mainPresenter.homeTabFragment, transaction, "ValmeDexHomeTabFragment")

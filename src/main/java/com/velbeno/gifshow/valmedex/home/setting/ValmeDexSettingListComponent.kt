@@ -28,16 +28,16 @@ import settingitem.SettingSecondaryComponent
 
 class ValmeDexSettingListComponent(model: SettingsModel) : ValmeDexUiComponent<ValmeDexSettingListComponent.SettingsModel>(model) {
 
-    override fun onBindFinished() {
+    /**
+     * The two rows that are components of their own are made once, before the list is bound;
+     * onBindModel places their views in its groups.
+     */
+    override fun setupViews() {
         // Ids 100 and 101 must match the ids of the ComponentMenuItem entries built in onBindModel,
         // or those rows are never found and never shown.
-        addChildComponent(SettingPrimaryComponent(viewModel.primaryConfig), 100)
+        addLazyComponent(SettingPrimaryComponent(viewModel.primaryConfig), 100)
 
-        addChildComponent(SettingSecondaryComponent(viewModel.secondaryConfig), 101)
-    }
-
-    override fun setupViews() {
-        
+        addLazyComponent(SettingSecondaryComponent(viewModel.secondaryConfig), 101)
     }
 
     class SettingsModel : BaseViewModel() {

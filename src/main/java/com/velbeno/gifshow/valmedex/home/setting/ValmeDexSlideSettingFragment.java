@@ -65,9 +65,9 @@ public final class ValmeDexSlideSettingFragment extends LazyInitSupportedFragmen
   }
 
   @Override
-  public void onLazyViewCreated(View view, Bundle savedInstanceState) {
+  public void onViewCreatedLazy(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    super.onLazyViewCreated(view, savedInstanceState);
+    super.onViewCreatedLazy(view, savedInstanceState);
     Context context = getContext();
     // getContext is null when the fragment is detached; the view is then left unadjusted.
     if (context != null) {

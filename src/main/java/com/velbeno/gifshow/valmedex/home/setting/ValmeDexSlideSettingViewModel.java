@@ -10,6 +10,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ValmeDexSlideSettingViewModel extends ValmeDexPageViewModel {
     @NotNull
+    public final UserInfoComponent.Model userInfo = addComponent(new UserInfoComponent.Model());
+
+    @NotNull
+    public final MemberCardComponent.Model memberCard = addComponent(new MemberCardComponent.Model());
+
+    @NotNull
     public final ValmeDexSettingListComponent.SettingsModel settingList =
             addComponent(new ValmeDexSettingListComponent.SettingsModel());
 
@@ -18,8 +24,10 @@ public final class ValmeDexSlideSettingViewModel extends ValmeDexPageViewModel {
         return settingList;
     }
 
-    /** Tells the page's components to show their data again. */
+    /** Reads the signed-in user and membership again and tells the page's components. */
     public final void refreshData() {
+        userInfo.load();
+        memberCard.load();
         settingList.notifyChanged();
     }
 }

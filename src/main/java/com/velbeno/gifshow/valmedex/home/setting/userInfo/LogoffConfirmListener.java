@@ -16,7 +16,7 @@ import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
 import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import res.ResourceHelper;
+import app.helper.ResUtils;
 
 import app.toast2.ToastUtil;
 
@@ -55,9 +55,9 @@ public final class LogoffConfirmListener implements View.OnClickListener {
             // positive button's callback.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setTitle(ResourceHelper.getString(2131828671));
-            dialog.setPositiveText(ResourceHelper.getString(2131835763));
-            dialog.setNegativeText(ResourceHelper.getString(R.string.cancel));
+            dialog.setTitle(ResUtils.getString(2131828671));
+            dialog.setPositiveText(ResUtils.getString(2131835763));
+            dialog.setNegativeText(ResUtils.getString(R.string.cancel));
             dialog.setPositiveListener(new LogoffConfirmCallback(activity));
             dialog.show();
         }

@@ -15,9 +15,9 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
-import inflation.LayoutInflateHelper;
+import inflater.ViewInflater;
 
-import util.PageViewHelper;
+import ui.UiUtils;
 
 /**
  * description: 用户信息页的fragment
@@ -25,14 +25,14 @@ import util.PageViewHelper;
 public final class ValmeDexUserInfoFragment extends ValmeDexBaseFragment {
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflateHelper.inflate(inflater, R.layout.valmedex_fragment_user_info, container, false);
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = ViewInflater.inflate(inflater, R.layout.valmedex_fragment_user_info, container, false);
         return view;
     }
 
     @Override
-    public void onContentViewCreated(View view, Bundle savedInstanceState) {
-        PageViewHelper.INSTANCE.setup(view);
+    public void onViewCreatedReady(View view, Bundle savedInstanceState) {
+        UiUtils.adjust(view.getContext(), view);
 
         view.findViewById(R.id.valmedex_to_logoff).setOnClickListener(vi -> {
             Intent intent = new Intent(getContext(), ValmeDexSingleFragmentActivity.class);
@@ -60,8 +60,12 @@ public final class ValmeDexUserInfoFragment extends ValmeDexBaseFragment {
         ((TextView) view.findViewById(R.id.valmedex_user_id)).setText(currentUser.getId());
     }
 
-    @Override
     public boolean shouldShowTitleBar() {
         return true;
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        return false;
     }
 }

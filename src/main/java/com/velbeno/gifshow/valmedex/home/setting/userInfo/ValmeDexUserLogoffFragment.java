@@ -12,14 +12,14 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.login.util.ProtocolUrlHelper;
 
-import inflation.LayoutInflateHelper;
+import inflater.ViewInflater;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Ref;
 
 import router.PageRouter;
 
-import util.PageViewHelper;
+import ui.UiUtils;
 
 /**
  * description: 用户注销页的fragment
@@ -27,19 +27,19 @@ import util.PageViewHelper;
 public final class ValmeDexUserLogoffFragment extends ValmeDexBaseFragment {
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflateHelper.inflate(inflater, R.layout.valmedex_fragment_user_logoff, container, false);
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = ViewInflater.inflate(inflater, R.layout.valmedex_fragment_user_logoff, container, false);
         return view;
     }
 
     @Override
-    public void onContentViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreatedReady(View view, Bundle savedInstanceState) {
         // One flag shared by the checkbox listener and the logoff button. It starts false, so
         // logoff stays blocked until the user ticks the agreement. It is reset each time the view
         // is created.
         Ref.BooleanRef agreed = new Ref.BooleanRef();
 
-        PageViewHelper.INSTANCE.setup(view);
+        UiUtils.adjust(view.getContext(), view);
 
         ImageView protocolCheckbox = view.findViewById(R.id.protocol_checkbox);
         // The same listener instance is attached to the checkbox and its text, so tapping either
@@ -91,8 +91,12 @@ public final class ValmeDexUserLogoffFragment extends ValmeDexBaseFragment {
         });
     }
 
-    @Override
     public boolean shouldShowTitleBar() {
         return true;
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        return false;
     }
 }
