@@ -74,6 +74,25 @@ public class Start {
         backend.shutdown();
     }
 
+    /**
+     * Runs an action that may bring up a new screen, then its first frames before the backend
+     * answers (a device draws a new screen before its network answers arrive; pages that load
+     * when their list appears rely on that order).
+     */
+    private void act(Runnable action) {
+        // a user's taps come a second or so apart (the app drops a tap too close to the last one)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        backend.hold(true);
+        try {
+            action.run();
+            for (int frame = 0; frame < 3; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+        } finally {
+            backend.hold(false);
+        }
+    }
+
     /** One step: tap:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
@@ -82,20 +101,21 @@ public class Start {
         View root = top().getWindow().getDecorView();
         switch (verb) {
             case "tap":
-                find(root, arg, false).performClick();
+                View target = find(root, arg, false);
+                act(target::performClick);
                 break;
             case "tapText":
                 View view = find(root, arg, true);
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                act(view::performClick);
                 break;
             case "type":
                 ((TextView) find(root, arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             case "back":
-                top().onBackPressed();
+                act(top()::onBackPressed);
                 break;
             case "idle":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.isEmpty() ? 1000 : Long.parseLong(arg)));
@@ -112,12 +132,12 @@ public class Start {
     }
 
     /**
-     * Lets the main looper (a frame's time each round), the network and the activities the app
-     * starts or finishes settle.
+     * Lets the main looper (a few frames' time each round), the network and the activities the
+     * app starts or finishes settle.
      */
     private void settle() {
         for (int quiet = 0, round = 0, requests = -1; quiet < 8 && round < 200; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (requests != backend.requestCount()) {
                 requests = backend.requestCount();
                 quiet = 0;
@@ -171,7 +191,7 @@ public class Start {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
-            controller.setup();
+            act(controller::setup);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -58,6 +58,7 @@ public final class BackendServer {
     }
 
     public final Store store = new Store();
+    private boolean held;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Gson gson = new Gson();
@@ -74,7 +75,7 @@ public final class BackendServer {
         server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 return serve(request);
             }
         });
@@ -106,6 +107,22 @@ public final class BackendServer {
         KeyValueStore.putString("valmedex_api_idc", host());
     }
 
+    /**
+     * Holds the answers back (held true) until released: a host can let a new screen draw its
+     * first frames before any answer arrives, as a device does on a real network.
+     */
+    public synchronized void hold(boolean held) {
+        this.held = held;
+        notifyAll();
+    }
+
+    private synchronized void awaitRelease() throws InterruptedException {
+        long until = System.currentTimeMillis() + 10_000;
+        while (held && System.currentTimeMillis() < until) {
+            wait(100);
+        }
+    }
+
     /** The requests the server has had so far. */
     public int requestCount() {
         return server.getRequestCount();
@@ -115,7 +132,8 @@ public final class BackendServer {
         server.shutdown();
     }
 
-    private MockResponse serve(RecordedRequest request) {
+    private MockResponse serve(RecordedRequest request) throws InterruptedException {
+        awaitRelease();
         String path = request.getRequestUrl().encodedPath();
         if (path.startsWith("/static/")) {
             return Reply.placeholder(path.substring("/static/".length()));
