@@ -7,13 +7,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.functions.Consumer;
 
+import app.login4.LoginHost;
+
 import loginapi.LoginService;
 import loginlistener.LoginListener;
 
+import service.ServiceLocator;
+
 /**
  * Stands in for the sign-in plugin (service id 1632950606), whose code is not in this tree. It
- * signs nobody in: a login answers false (not logged in), a logout answers true as there is no
- * session to end; the listeners are kept, and none is told of a login since none happens.
+ * signs nobody in: a login answers false (not logged in); a logout ends the app's session on this
+ * device through the login host (-1712118428, clearLoginState) and answers true; the listeners are
+ * kept, and none is told of a login since none happens.
  */
 public class WechatLoginPlugin implements LoginService {
     private final List<LoginListener> listeners = new CopyOnWriteArrayList<>();
@@ -25,6 +30,7 @@ public class WechatLoginPlugin implements LoginService {
 
     @Override
     public void logout(Activity activity, Consumer<? super Boolean> onResult) {
+        ((LoginHost) ServiceLocator.get(-1712118428)).clearLoginState(activity);
         answer(onResult, true);
     }
 

@@ -6,16 +6,22 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import com.kwai.platform.krouter.handler.AnnotationUriHandler;
 import com.kwai.platform.krouter.handler.RootUriHandler;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import app.cache.clear.ClearCacheUriHandler;
+import app.router3.RouteCallback;
 
 import app.router3.RouteErrorListener;
 import errors.RouteError;
 import route.RouteRequest;
 
 /**
- * The app's root route handler: opens the page whose intent filter takes the request's URI, with
+ * The app's root route handler: a URI that a handler of its own takes (HANDLERS) goes to that
+ * handler; any other opens the page whose intent filter takes the request's URI, with
  * the request's extras, flags and page animations. The completion listener the request carries
  * hears 200 once the page is started, or error 404 when no page takes it.
  */
@@ -23,9 +29,34 @@ public class KwaiRootHandler extends RootUriHandler {
     private static final String COMPLETE_LISTENER = "com.kwai.platform.krouter.CompleteListener";
     private static final String THIRD_PARTY_ALLOWED = "com.kwai.platform.krouter.3party_app_allowed";
 
+    /** The handlers that take a URI (scheme, host and path) themselves, before any page. */
+    private static final Map<String, AnnotationUriHandler> HANDLERS = new HashMap<>();
+
+    static {
+        HANDLERS.put("kwai://settings/clear_cache", new ClearCacheUriHandler());
+    }
+
     @Override
     public void handle(@NonNull RouteRequest request) {
         Context context = request.getContext();
+        AnnotationUriHandler handler = HANDLERS.get(request.getUri().buildUpon().clearQuery().fragment(null).build().toString());
+        if (handler != null) {
+            Object handlerListener = request.getField(COMPLETE_LISTENER);
+            handler.handleRequest(new com.kwai.platform.krouter.RouteRequest(context, request.getUri().toString()), new RouteCallback() {
+                @Override
+                public void onComplete() {
+                    onError(new RouteError(200));
+                }
+
+                @Override
+                public void onError(@NonNull RouteError error) {
+                    if (handlerListener instanceof RouteErrorListener) {
+                        ((RouteErrorListener) handlerListener).onError(error);
+                    }
+                }
+            });
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, request.getUri());
         intent.putExtras(request.getParams());
         intent.addFlags(request.getFlags());

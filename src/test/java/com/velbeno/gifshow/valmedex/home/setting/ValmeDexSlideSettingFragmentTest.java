@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.home.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,8 @@ import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.home.setting.userInfo.ValmeDexUserInfoFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValmeDexSlideSettingFragmentTest {
@@ -33,11 +37,16 @@ public class ValmeDexSlideSettingFragmentTest {
         QCurrentUser.me().setId("").setApiServiceToken("").setName("");
     }
 
-    @Test
-    public void theMenuButtonOpensTheNativeDrawerWithTheUserItsRowsAndTheUserInfoPage() {
+    private static ValmeDexHomeActivity openDrawer() {
         QCurrentUser.me().setId("12").setApiServiceToken("token").setName("Mia Chen");
         ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         activity.findViewById(R.id.valmedex_btn_setting).performClick();
+        return activity;
+    }
+
+    @Test
+    public void theMenuButtonOpensTheNativeDrawerWithTheUserItsRowsAndTheUserInfoPage() {
+        ValmeDexHomeActivity activity = openDrawer();
 
         assertTrue(activity.getMainPresenter().lazyFragment instanceof ValmeDexSlideSettingFragment);
         View drawer = activity.getMainPresenter().lazyFragment.getView();
@@ -51,6 +60,47 @@ public class ValmeDexSlideSettingFragmentTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ValmeDexSingleFragmentActivity.class.getName(), opened.getComponent().getClassName());
         assertSame(ValmeDexUserInfoFragment.class, opened.getSerializableExtra("fragment"));
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFoldersThroughTheSettingsRoute() throws Exception {
+        ValmeDexHomeActivity activity = openDrawer();
+        File cached = new File(activity.getCacheDir(), "images/a.bin");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+
+        findRow(activity.getMainPresenter().lazyFragment.getView(), "Clear cache").performClick();
+
+        assertFalse(cached.exists());
+        assertFalse(cached.getParentFile().exists());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertTrue(toast.getText().toString().startsWith("Cache cleared: 2.0 kB"));
+    }
+
+    @Test
+    public void signOutEndsTheSessionOnThisDevice() {
+        ValmeDexHomeActivity activity = openDrawer();
+
+        activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_setting_btn_logout).performClick();
+
+        assertFalse(QCurrentUser.me().isLogined());
+    }
+
+    private static View findRow(View view, String text) {
+        if (view.getId() == R.id.valmedex_setting_item_name && text.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = findRow(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectRows(View view, List<String> rows) {
