@@ -7,14 +7,14 @@ import ui.entry.IconEntryConfig;
 public class DebugOptionPage extends IconEntryConfig {
     
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_entry_group;
     }
     
     /**
      * Holds only a fresh page instance and defines no setters of its own.
      */
-    public static class Builder {
-        public DebugOptionPage page = new DebugOptionPage();
+    public static class Holder {
+        public DebugOptionPage instance = new DebugOptionPage();
     }
 }

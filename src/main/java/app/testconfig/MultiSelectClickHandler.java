@@ -29,9 +29,9 @@ public final class MultiSelectClickHandler implements EntryClickHandler {
     public final void onClick(IconEntryModel iconEntryModel, NamedValue namedValue, View view) {
         // Toggled first, so the checkmark view and the list update below both follow the new
         // state.
-        iconEntryModel.checked = !iconEntryModel.checked;
-        view.findViewById(R.id.entry_checkout).setSelected(iconEntryModel.checked);
-        if (iconEntryModel.checked) {
+        iconEntryModel.selected = !iconEntryModel.selected;
+        view.findViewById(R.id.entry_checkout).setSelected(iconEntryModel.selected);
+        if (iconEntryModel.selected) {
             // Add the option only if no option with the same name is selected yet.
             boolean absent = true;
             for (int i = 0; i < activity.selectedOptions.size(); i++) {

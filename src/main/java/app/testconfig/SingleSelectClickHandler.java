@@ -19,7 +19,7 @@ public final class SingleSelectClickHandler implements EntryClickHandler {
 
     @Override // ui.entry.core.EntryClickHandler
     public final void onClick(IconEntryModel iconEntryModel, NamedValue namedValue, View view) {
-        iconEntryModel.checked = true;
+        iconEntryModel.selected = true;
         view.findViewById(R.id.entry_checkout).setSelected(true);
         activity.selectedOption = namedValue;
         activity.finish();

@@ -27,7 +27,7 @@ public final class TestConfigClickListener implements View.OnClickListener {
         // A selected view is removed from selectedContainer. Otherwise the view and its checkmark
         // are marked selected. In both cases the entry at position is clicked.
         if (view.isSelected()) {
-            testConfigListFragment.selectedContainer.removeView(view);
+            testConfigListFragment.selectedWrapper.removeView(view);
         } else {
             view.findViewById(R.id.entry_checkout).setSelected(true);
             view.setSelected(true);

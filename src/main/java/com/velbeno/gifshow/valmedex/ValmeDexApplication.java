@@ -104,6 +104,8 @@ public class ValmeDexApplication extends Application {
         // implements another interface, or is missing)
         ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
         ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
+        // the settings area's services
+        ServiceLocator.register(-445985680, (Supplier<?>) com.kwai.framework.testconfig.DebugEnvironmentTool::new); // test-channel long-press tool
         // the init modules' application hooks: the ordered list (its cached build first, which the
         // home creation reads too), run by the start-up runner
         OrderedInitModules.getCachedModules();

@@ -16,8 +16,8 @@ import ui.entry.EmptyEntryConfig;
 import ui.entry.IconEntryConfig;
 import ui.entry.IconEntryModel;
 
-import entry.EntryClickHandler;
-import entry.EntryConfig;
+import ui.entry.core.EntryClickHandler;
+import settings.EntryConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -113,8 +113,8 @@ public class DebugOptionMultiSelectActivity extends GifshowActivity {
             IconEntryModel entryModel = new IconEntryModel();
             entryConfig.model = entryModel;
             entryModel.title = namedValue.mName;
-            entryModel.data = namedValue;
-            entryModel.checked = z;
+            entryModel.guideInfo = namedValue;
+            entryModel.selected = z;
             entryModel.iconRes = 2131233031;
             entryConfig.clickHandler = clickHandler;
             // Selected options are listed right after the header entry

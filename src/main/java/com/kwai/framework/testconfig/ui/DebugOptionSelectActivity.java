@@ -15,8 +15,8 @@ import ui.entry.EmptyEntryConfig;
 import ui.entry.IconEntryConfig;
 import ui.entry.IconEntryModel;
 
-import entry.EntryClickHandler;
-import entry.EntryConfig;
+import ui.entry.core.EntryClickHandler;
+import settings.EntryConfig;
 import entry.SelectData;
 
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ public class DebugOptionSelectActivity extends GifshowActivity {
             IconEntryModel entryModel = new IconEntryModel();
             entryConfig.model = entryModel;
             entryModel.title = namedValue.mName;
-            entryModel.data = namedValue;
-            entryModel.checked = z;
+            entryModel.guideInfo = namedValue;
+            entryModel.selected = z;
             entryModel.iconRes = 2131233031;
             entryConfig.clickHandler = clickHandler;
             // Input order is kept. Names are appended in step with entries, so name k belongs to

@@ -27,7 +27,7 @@ public final class TestConfigItemClickListener implements AdapterView.OnItemClic
         int indexOf = testConfigListFragment.selectedNames.indexOf(str) + 1;
         // A name missing from selectedNames gives -1 + 1 = 0, which resolves to the header entry.
         // Duplicate names always map to their first match.
-        View itemView = testConfigListFragment.inflateView(LayoutInflater.from(testConfigListFragment.getContext()), testConfigListFragment.entryConfigs.get(indexOf).getLayoutRes(), testConfigListFragment.selectedWrapper, false);
+        View itemView = testConfigListFragment.inflateView(LayoutInflater.from(testConfigListFragment.getContext()), testConfigListFragment.entryConfigs.get(indexOf).getLayoutResId(), testConfigListFragment.selectedWrapper, false);
         ((TextView) itemView.findViewById(R.id.entry_text)).setText(str);
         itemView.setOnClickListener(new TestConfigClickListener(testConfigListFragment, indexOf));
         testConfigListFragment.selectedWrapper.addView(itemView);

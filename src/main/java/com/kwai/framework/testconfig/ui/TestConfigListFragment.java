@@ -13,7 +13,7 @@ import com.velbeno.gifshow.settings.holder.EntryListFragment;
 
 import java.util.List;
 
-import nullness.NonNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * Entry list with a search box over selectedNames. Picking a suggestion adds a row for the
@@ -49,7 +49,7 @@ public class TestConfigListFragment extends EntryListFragment {
     }
 
     @Override
-    public View onCreateView(@NonNullParam LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return inflateView(layoutInflater, R.layout.test_config_fragment, viewGroup, false);
     }
 }
