@@ -9,8 +9,6 @@ import android.content.Intent;
 
 import app.context.AppContextHolder;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +26,11 @@ public class PopupPushActivityTest {
         PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class, new Intent()).setup().get();
         assertTrue(popup.isFinishing());
 
-        popup = Robolectric.buildActivity(PopupPushActivity.class).create().get();
-        Map<String, String> ext = new HashMap<>();
-        ext.put("jumpUrl", "valmedex://home?tab=2");
-        ext.put("extraInfo", "{\"id\":1}");
-        popup.onSysNoticeOpened("title", "summary", ext);
+        // the tapped notice arrives in the starting intent
+        Intent notice = new Intent().putExtra("title", "New styles").putExtra("summary", "Try them")
+                .putExtra("ext", "{\"jumpUrl\":\"valmedex://home?tab=2\",\"extraInfo\":\"{\\\"id\\\":1}\"}");
+        popup = Robolectric.buildActivity(PopupPushActivity.class, notice).setup().get();
+        assertTrue(popup.isFinishing());
 
         Intent started = shadowOf(popup).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -41,8 +39,11 @@ public class PopupPushActivityTest {
         assertEquals("{\"id\":1}", started.getStringExtra("extraInfo"));
         assertEquals("valmedex_push", started.getStringExtra("type"));
 
-        // a notice without a link opens nothing
-        popup.onSysNoticeOpened("title", "summary", new HashMap<>());
+        // a notice whose extension can't be read, and one without a link, open nothing
+        popup = Robolectric.buildActivity(PopupPushActivity.class, new Intent().putExtra("ext", "jumpUrl")).setup().get();
+        assertTrue(popup.isFinishing());
+        assertNull(shadowOf(popup).getNextStartedActivity());
+        popup = Robolectric.buildActivity(PopupPushActivity.class, new Intent().putExtra("title", "Hi")).setup().get();
         assertNull(shadowOf(popup).getNextStartedActivity());
     }
 }
