@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import activity.BaseActivity;
+import android.app.Activity;
 
 import uei.UeiGlobals;
 import uei.UeiMonitor;
@@ -13,7 +13,7 @@ import uei.UeiMonitor;
 /**
  * Provides diagnostic data for a monitored host
  */
-public class MonitoredHost extends BaseActivity {
+public class MonitoredHost extends Activity {
 
     public UeiMonitor monitor;
 

@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.performance.monitor;
 
+import com.velbeno.gifshow.performance.monitor.page.BriveRixInitModule;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -16,7 +18,8 @@ import java.util.List;
  */
 public class PerformanceMonitorInitModule extends HomeCreateInitModule {
 
-    private final List<PerformanceBaseInitModule> monitors = Arrays.asList(CrashMonitorInitModule.INSTANCE, ScreenBrightnessReportInitModule.INSTANCE);
+    private final List<PerformanceBaseInitModule> monitors = Arrays.asList(CrashMonitorInitModule.INSTANCE, ScreenBrightnessReportInitModule.INSTANCE,
+            new BriveRixInitModule());
 
     @Override
     public void onInit() {

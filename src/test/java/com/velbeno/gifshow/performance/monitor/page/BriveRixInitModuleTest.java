@@ -1,0 +1,33 @@
+package com.velbeno.gifshow.performance.monitor.page;
+
+import static org.junit.Assert.assertEquals;
+
+import com.velbeno.gifshow.performance.monitor.PerformanceMonitorInitModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pagespeed.PageSpeedMonitorConfig;
+import perfbase.MonitorRegistry;
+import performanceprefs.PerformancePreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class BriveRixInitModuleTest {
+
+    private static long pageSpeedConfigs() {
+        return MonitorRegistry.CONFIGS.stream().filter(config -> config instanceof PageSpeedMonitorConfig).count();
+    }
+
+    @Test
+    public void thePageSpeedMonitorIsRegisteredOnlyWhenTheLastLaunchSavedItOn() {
+        long before = pageSpeedConfigs();
+        PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", false).commit();
+        new PerformanceMonitorInitModule().execute();
+        assertEquals(before, pageSpeedConfigs());
+
+        PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", true).commit();
+        new PerformanceMonitorInitModule().execute();
+        assertEquals(before + 1, pageSpeedConfigs());
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the monitor registry of the performance SDK (perfbase), which is not here: it
+// keeps the monitor configs it is given; no monitor runs, since the SDK's monitors are not here.
+package perfbase;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MonitorRegistry {
+    public static final List<Object> CONFIGS = new CopyOnWriteArrayList<>();
+
+    private MonitorRegistry() {
+    }
+
+    public static void register(Object config) {
+        CONFIGS.add(config);
+    }
+}
