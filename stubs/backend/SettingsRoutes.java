@@ -2,7 +2,7 @@ package backend;
 
 /**
  * The settings area's endpoints: the log-off (deleting the signed-in account with its works,
- * likes and follows).
+ * likes and follows) and the customer service page's address (a page of this server).
  */
 public final class SettingsRoutes implements Routes {
 
@@ -19,5 +19,6 @@ public final class SettingsRoutes implements Routes {
             call.store.follows.removeIf(follow -> follow.startsWith(me.id + ":") || follow.endsWith(":" + me.id));
             return Reply.ok("data", Reply.obj());
         });
+        server.on("GET", "app/letter/customerServiceUrl", call -> Reply.ok("data", call.store.baseUrl + "h5/customer-service"));
     }
 }

@@ -16,6 +16,19 @@ import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
 import com.velbeno.gifshow.valmedex.home.setting.userInfo.ValmeDexUserInfoFragment;
 
+import android.net.Uri;
+import android.os.Looper;
+
+import app.valmedex.customerservice.CustomerServiceUrlLoader;
+
+import backend.BackendServer;
+
+import com.velbeno.gifshow.valmedex.home.setting.customerServiceCenter.ValmeDexLiveXWebViewActivity;
+
+import config.ConfigManager;
+
+import storage.KeyValueStore;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -86,6 +99,32 @@ public class ValmeDexSlideSettingFragmentTest {
         activity.getMainPresenter().lazyFragment.getView().findViewById(R.id.valmedex_setting_btn_logout).performClick();
 
         assertFalse(QCurrentUser.me().isLogined());
+    }
+
+    @Test
+    public void feedbackOpensTheCustomerServicePageAtTheAddressTheStartFetched() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        backend.pointApp();
+        try {
+            ValmeDexHomeActivity activity = openDrawer();
+            View feedback = findRow(activity.getMainPresenter().lazyFragment.getView(), "Feedback");
+            // before the address is fetched the row opens nothing
+            feedback.performClick();
+            assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+
+            new CustomerServiceUrlLoader().run();
+            for (int i = 0; i < 500 && ConfigManager.getString("ValmeDexCustomerServiceUrl", "").isEmpty(); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            feedback.performClick();
+            Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(ValmeDexLiveXWebViewActivity.class.getName(), opened.getComponent().getClassName());
+            assertTrue(opened.toUri(0).contains(Uri.encode(backend.baseUrl() + "h5/customer-service")));
+        } finally {
+            KeyValueStore.putString("ValmeDexCustomerServiceUrl", "");
+            backend.shutdown();
+        }
     }
 
     private static View findRow(View view, String text) {
