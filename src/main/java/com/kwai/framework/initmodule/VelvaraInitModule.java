@@ -7,6 +7,10 @@ import android.content.Context;
 
 import app.context.AppContextHolder;
 
+import com.kwai.framework.activitycontext.ActivityContext;
+
+import assets.AssetsTabConfig;
+
 import com.kwai.async.AsyncConfig;
 
 import com.kwai.middleware.azeroth.VelvaraDebugConfig;
@@ -25,7 +29,9 @@ import com.kwai.middleware.azeroth.ToastHandler;
 
 import com.google.common.collect.Lists;
 import com.kwai.framework.init.InitModule;
+import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.kwai.middleware.azeroth.Velvara2;
+import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.login.util.LoginConfigProvider;
 import com.velbeno.utility.SystemUtil;
 
@@ -36,6 +42,9 @@ import com.kwai.middleware.azeroth.logger.EntryTagBuilder;
 import executors.AppExecutorProvider;
 
 import java.util.List;
+
+import account.LoginEvent;
+import account.LogoutEvent;
 
 import com.kwai.sdk.switchconfig.SwitchConfig;
 
@@ -70,7 +79,14 @@ public class VelvaraInitModule extends InitModule {
     AccountSdk.init(new LoginConfigProvider(app, 2));
     AsyncConfig.elasticEnabled = SwitchConfig.getInstance().getBooleanValue("async_enable_elastic", false);
     AsyncConfig.setExecutorProvider(new AppExecutorProvider());
+    if (SystemUtil.isMainProcess(app)) {
+      // Touches the config class so that it is initialised in the main process.
+      String configKey = AssetsTabConfig.CONFIG_KEY;
+    }
 
+    ActivityContext.registerListener(new VelvaraLifecycleObserver());
+    // Every Velvara2 collaborator is set before the subscriptions below, and observeConfig runs
+    // only after all the setters.
     Velvara2.setCommonParams(new VelvaraCommonParams());
     Velvara2.setNetworkConfig(new VelvaraNetworkConfig());
     Velvara2.setLogger(new Velvara2.DebugLogger());
@@ -85,7 +101,8 @@ public class VelvaraInitModule extends InitModule {
         ToastHelper.show(msg);
       }
     });
-    // The handlers this module hung on the app lifecycle, on login and logout and on the
-    // "switches" config, and the config class it touched in the main process, are not in the tree.
+    RxBus.INSTANCE.toObservable(LoginEvent.class, RxBus.ThreadMode.MAIN, false).subscribe(new SwitchConfigRefresher<>(RequestTiming.LOGIN));
+    RxBus.INSTANCE.toObservable(LogoutEvent.class, RxBus.ThreadMode.MAIN, false).subscribe(new SwitchConfigRefresher<>(RequestTiming.LOGOUT));
+    Velvara2.observeConfig("switches").subscribe(new SwitchConfigRefresher<>(RequestTiming.DEFAULT));
   }
 }

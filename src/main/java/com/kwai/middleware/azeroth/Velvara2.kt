@@ -5,12 +5,13 @@ import android.content.Intent
 import android.util.Log
 import app.context.AppContextHolder
 import com.google.gson.Gson
-import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.middleware.azeroth.download.VelvaraDownloader
 import com.kwai.middleware.azeroth.logger.EntryTagBuilder
 import config.ConfigStore
 import download.EventLogger
 import event.EventType
+import event.PlaceholderEvent
+import eventbus.EventBus2
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import keyvalue.KeyValueStore
@@ -69,24 +70,29 @@ object Velvara2 {
 
     private val lifecycleSubject = PublishSubject.create<EventType>().toSerialized()
 
-    /** "ON_START" when the app comes to the foreground, "ON_STOP" when it leaves it. */
+    /**
+     * "ON_START" when the app comes to the foreground, "ON_STOP" when it leaves it, as the start
+     * (VelvaraInitModule) hands the app's changes over through [dispatchLifecycle].
+     */
     @JvmStatic
     val lifecycle: Observable<EventType>
         get() = lifecycleSubject
 
-    private var switchConfig: ConfigStore? = null
-
-    init {
-        ActivityContext.registerListener(object : ActivityContext.LifecycleListener {
-            override fun onForeground() {
-                lifecycleSubject.onNext(EventType("ON_START"))
-            }
-
-            override fun onBackground() {
-                lifecycleSubject.onNext(EventType("ON_STOP"))
-            }
-        })
+    @JvmStatic
+    fun dispatchLifecycle(type: String) {
+        lifecycleSubject.onNext(EventType(type))
     }
+
+    /**
+     * The value of the named SDK config after each SDK config update (posted as a
+     * PlaceholderEvent once the fetched map is stored); "" when the update has none.
+     */
+    @JvmStatic
+    fun observeConfig(name: String): Observable<String> =
+        EventBus2.toObservable(PlaceholderEvent::class.java)
+            .map { storage.getSdkConfigMap()[name] ?: "" }
+
+    private var switchConfig: ConfigStore? = null
 
     /** The remote switches; null until the start hands them over. */
     @JvmStatic
