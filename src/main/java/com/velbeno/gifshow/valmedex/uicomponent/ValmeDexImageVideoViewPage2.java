@@ -4,15 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.drawee.interfaces.DraweeController;
+import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
-import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel$NoOpConsumer;
 
 import app.callback6.CallbackRegistrar;
+import app.exception.AppContext;
 import valmedex.base.viewpage2.ReferListModel;
 import valmedex.base.viewpage2.ValmeDexViewPage2Component;
 
@@ -235,22 +239,46 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
     }
 
     @Override
-    public void onBindModel(FenmeRexModel data) {
-        super.onBindModel(data);
-        // The page change reaches the model's page-selected listener; an item changed in place is
-        // rebound at its position.
-        pageModel.setOnPageSelectedListener(new PageChangeCallback<>(pageModel));
-        observe(pageModel.getItemUpdated(), new ItemUpdatedObserver(pageModel));
-        // The host fills the items after binding and then selects a page: the pages are shown
-        // again when the adapter holds another count.
-        observe(pageModel.getSelectedIndex(), new ItemsShownObserver(this));
-        // A host with no items to show asks for the empty state in place of the pages.
-        if (pageModel.showEmptyView) {
-            pageModel.loadType.setValue(ValmeDexRecycleViewModel.LoadType.EMPTY);
+    public void onBindModel(FenmeRexModel model) {
+        PageModel bizModel = (PageModel) model;
+        Intrinsics.checkNotNullParameter(bizModel, "bizModel");
+        // A fixed size is applied only when both width and height are positive. Otherwise the
+        // existing layout params are left untouched.
+        if (bizModel.getWidth() > 0 && bizModel.getHeight() > 0) {
+            int width = bizModel.getWidth();
+            int height = bizModel.getHeight();
+            ViewGroup.LayoutParams layoutParams = getRootView().getLayoutParams();
+            layoutParams.width = width;
+            layoutParams.height = height;
+            // Gravity is set only for FrameLayout and LinearLayout params; other param types keep
+            // their own placement.
+            if (layoutParams instanceof FrameLayout.LayoutParams) {
+                ((FrameLayout.LayoutParams) layoutParams).gravity = 1;
+            } else if (layoutParams instanceof LinearLayout.LayoutParams) {
+                ((LinearLayout.LayoutParams) layoutParams).gravity = 1;
+            }
+            // Reassigning the params is what makes the view lay out again with the new size.
+            getRootView().setLayoutParams(layoutParams);
         }
+        // The pager asks its model for the items as its first load, and loads no further pages.
+        PageModel viewModel = bizModel;
+        viewModel.setRefreshEnabled(true);
+        viewModel.setAutoLoadMore(false);
+        viewModel.userInputEnabled().setValue(bizModel.enabled);
+        super.onBindModel(model);
+        // The model's selected index drives the pager (through the base's page observer). The
+        // page callback reports page changes back to the model.
+        viewModel.setOnPageSelectedListener(new PageChangeCallback<>(bizModel));
+        observe(pageModel.getItemUpdated(), new ItemUpdatedObserver(pageModel));
+        // The host fills the items (or asks for the empty state) after binding and then selects a
+        // page: the pages are loaded again then.
+        observe(pageModel.getSelectedIndex(), new ItemsShownObserver(this));
     }
 
-    /** Shows the model's items when the adapter's count differs from theirs. */
+    /**
+     * Loads the model's items again when the adapter's count differs from theirs, or when the host
+     * has asked for the empty state since.
+     */
     public static final class ItemsShownObserver implements androidx.lifecycle.Observer<Integer> {
         public final ValmeDexImageVideoViewPage2 pager;
 
@@ -260,8 +288,9 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
 
         @Override
         public void onChanged(Integer index) {
-            if (pager.mAdapter.getItemCount() != pager.pageModel.getItems().size()) {
-                pager.pageModel.notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
+            PageModel model = pager.pageModel;
+            if (pager.mAdapter.getItemCount() != model.getItems().size() || model.showEmpty) {
+                model.getLoadDataCallback().accept(new ValmeDexRecycleViewModel.RecycleViewItem("", model.nextLoadVersion()));
             }
         }
     }
@@ -276,17 +305,38 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
 
         @Override
         public void onChanged(Integer index) {
-            if (index != null && index >= 0 && index < model.getItems().size()) {
+            if (index != null && index >= 0 && index < model.getDataList().size()) {
                 model.notifyChange(new ValmeDexRecycleViewModel.NotifyItemChange(index));
             }
         }
     }
 
+    /** Hands the pager's load requests to the page model that answers them. */
+    public static final class LoadRequestHandler implements FenmeRexModel.Consumer<ValmeDexRecycleViewModel.RecycleViewItem> {
+        public PageModel model;
+
+        @Override
+        public void accept(ValmeDexRecycleViewModel.RecycleViewItem request) {
+            if (model != null) {
+                model.handleAction(request);
+            }
+        }
+    }
+
     /**
-     * State for the pager: the items, the current page (selectedIndex, -1 until a page is chosen),
-     * the shared item model that all pages bind with, and the media size given to every page.
+     * State for the pager. The index LiveData start at -1, and width and height are in pixels,
+     * with 0 leaving the layout alone. The pages show what {@link #items} holds when the pager
+     * asks for them.
      */
     public static final class PageModel extends ReferListModel<ItemModel> {
+
+        public final java.util.ArrayList<ItemModel> items = new java.util.ArrayList<>();
+
+        public final MutableLiveData<Integer> focusedIndex = new MutableLiveData<>(-1);
+
+        public final MutableLiveData<Integer> hoverIndex = new MutableLiveData<>(-1);
+
+        public FenmeRexModel.DeprecatedBiAction<View, Integer> itemClickCallback;
 
         /** Told the new page index whenever the pager settles on a page. */
         public FenmeRexModel.IntAction pageSelectedListener;
@@ -294,31 +344,79 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
         /** Position of an item changed in place. */
         public final MutableLiveData<Integer> itemUpdated = new MutableLiveData<>();
 
-        public final ValmeDexImageVideoItemComponent.PlaybackState itemModel = new ValmeDexImageVideoItemComponent.PlaybackState();
+        public final ValmeDexImageVideoItemComponent.PlaybackState itemModel;
+        public int width;
+        public int height;
+        public boolean enabled = true;
+        /**
+         * Copied to the view model on every bindData, so later changes apply only after the next
+         * bind.
+         */
+        public int columnCount = 4;
+
+        /**
+         * When set, load requests are answered with no items and the retry error state.
+         */
+        public boolean showEmpty;
+
+        /**
+         * Chooses the gradient variant of the error image when showEmpty is set.
+         */
+        public boolean highlighted;
 
         public int mediaWidth;
         public int mediaHeight;
 
-        /** Set by the host when it has no items: the pager shows its empty state. */
-        public boolean showEmptyView;
-
-        /** The empty state stands for a video task. */
-        public boolean emptyIsVideo;
-
         public PageModel(CallbackRegistrar vmOb) {
-            super(ValmeDexRecycleViewModel$NoOpConsumer.INSTANCE);
+            this(vmOb, new LoadRequestHandler());
+        }
+
+        private PageModel(CallbackRegistrar vmOb, LoadRequestHandler loadRequestHandler) {
+            super(loadRequestHandler);
             Intrinsics.checkNotNullParameter(vmOb, "vmOb");
-            // The items are filled by the owner; the pager loads nothing itself.
-            setRefreshEnabled(false);
+            loadRequestHandler.model = this;
             getCurrentPosition().setValue(-1);
+            // One item model is shared by the item components and created together with the page
+            // model.
+            this.itemModel = new ValmeDexImageVideoItemComponent.PlaybackState();
+            // Forwards item clicks to whichever callback is set on this model at click time
+            this.itemModel.viewCallback = new FenmeRexModel.DeprecatedBiAction<View, Integer>() {
+                @Override
+                public void accept(View obj, Integer extra) {
+                    int index = extra.intValue();
+                    Intrinsics.checkNotNullParameter(obj, "view");
+                    // Read at click time, so a callback assigned after construction still gets
+                    // clicks. While it is null, clicks are dropped.
+                    FenmeRexModel.DeprecatedBiAction<View, Integer> itemClickCallback = PageModel.this.itemClickCallback;
+                    if (itemClickCallback != null) {
+                        itemClickCallback.accept(obj, index);
+                    }
+                }
+            };
         }
 
         public final java.util.ArrayList<ItemModel> getItems() {
-            return getDataList();
+            return this.items;
+        }
+
+        public final int getWidth() {
+            return this.width;
+        }
+
+        public final int getHeight() {
+            return this.height;
         }
 
         public final MutableLiveData<Integer> getSelectedIndex() {
             return getCurrentPosition();
+        }
+
+        public final MutableLiveData<Integer> getFocusedIndex() {
+            return this.focusedIndex;
+        }
+
+        public final MutableLiveData<Integer> getHoverIndex() {
+            return this.hoverIndex;
         }
 
         public final MutableLiveData<Integer> getItemUpdated() {
@@ -331,12 +429,34 @@ public final class ValmeDexImageVideoViewPage2 extends ValmeDexViewPage2Componen
 
         /** Gives every item the current media size and rebinds all pages. */
         public final void refreshLayout() {
-            for (ItemModel item : getDataList()) {
+            for (ItemModel item : getItems()) {
                 item.mediaWidth = this.mediaWidth;
                 item.mediaHeight = this.mediaHeight;
             }
             if (this.notifyCallback != null) {
                 notifyChange(new ValmeDexRecycleViewModel.NotifyDataChanged());
+            }
+        }
+
+        public void handleAction(Object action) {
+            Intrinsics.checkNotNullParameter(action, "action");
+            PageModel viewModel = this;
+            ValmeDexRecycleViewModel.RecycleViewItem request = (ValmeDexRecycleViewModel.RecycleViewItem) action;
+            if (this.showEmpty) {
+                viewModel.getErrorModel().getTipText().setValue(AppContext.getString(R.string.err_retry));
+                if (this.highlighted) {
+                    viewModel.getErrorModel().getFailedIconRes().setValue(R.drawable.generic_emptystate_error_orange_gradient);
+                } else {
+                    viewModel.getErrorModel().getFailedIconRes().setValue(R.drawable.generic_emptystate_error_orange);
+                }
+
+                // A null result, together with the text and image above, shows the error state in
+                // place of the list.
+                viewModel.onRefreshResult(null, request);
+            } else {
+                // Passes the live items list, so what is shown is whatever the list holds when the
+                // request is answered.
+                viewModel.onRefreshResult(this.items, request);
             }
         }
     }

@@ -302,10 +302,10 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         } else {
             // A null or empty work list shows the pager's empty view, marked as video when the
             // history item is a video task.
-            mediaGroupViewModel.getVideoPageModel().showEmptyView = true;
+            mediaGroupViewModel.getVideoPageModel().showEmpty = true;
             WorkHistoryItem currentTask3 = mediaGroupViewModel.getCurrentTask();
             if (currentTask3 != null && currentTask3.isVideoType()) {
-                mediaGroupViewModel.getVideoPageModel().emptyIsVideo = true;
+                mediaGroupViewModel.getVideoPageModel().highlighted = true;
             }
         }
         if (workList != null) {
