@@ -18,6 +18,7 @@ import com.velbeno.gifshow.entity.QPreInfo;
 import com.velbeno.login.userlogin.activity.PhoneLoginActivity;
 import com.velbeno.login.userlogin.fragment.LogoutDialogFragment;
 import com.velbeno.login.util.LoginPageLauncher;
+import com.velbeno.plugin.login.WechatLoginPlatform;
 
 import java.util.Map;
 
@@ -37,9 +38,9 @@ import loginsession.LoginSession;
  * The login host (service -1712118428 of the IOC table). Login requests open the phone login
  * page through LoginPageLauncher, and the page's result goes to the caller's listener. The one-key
  * page has no fragment in this tree, so one-key and quick login open the phone login page, which
- * is where the tree's one-key flows go when no one-key page can be shown. There is no page here
- * for phone binding, verification, third-party auth or WeChat login: those calls tell their
- * listener RESULT_CANCELED at once, so nobody is signed in or bound.
+ * is where the tree's one-key flows go when no one-key page can be shown. WeChat login opens
+ * WeChat's sign-in page. There is no page here for phone binding, verification or third-party
+ * auth: those calls tell their listener RESULT_CANCELED at once, so nobody is signed in or bound.
  */
 public class LoginAccountPlugin implements LoginHost {
 
@@ -144,9 +145,10 @@ public class LoginAccountPlugin implements LoginHost {
         dialog.show(fragment.getSupportFragmentManager(), "verify_password");
     }
 
+    /** WeChat's sign-in page; the request code decides its toast and loading dialog. */
     @Override
     public void showWechatLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener) {
-        cancel(activityResultListener, i2);
+        new WechatLoginPlatform(context).login(context, activityResultListener, i2);
     }
 
     /** No login dialog here: no builder is given, and nothing is shown or dismissed. */

@@ -91,6 +91,11 @@ public class KwaiWebViewActivity extends GifshowActivity {
         return new WebPage();
     }
 
+    /** The page fragment shown. */
+    public WebViewFragment getWebFragment() {
+        return page;
+    }
+
     /** The url the page opens with; by default the one it was opened with. */
     public String getStartUrl() {
         Intent intent = getIntent();

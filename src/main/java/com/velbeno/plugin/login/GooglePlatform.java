@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.track.GeneralTracker;
 
-import listener.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import platform.ThirdPartyPlatform;
 

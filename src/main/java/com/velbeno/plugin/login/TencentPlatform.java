@@ -1,6 +1,6 @@
 package com.velbeno.plugin.login;
 
-import utils.ShareViewModel;
+import util.ShareViewModel;
 import util.StringUtils2;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.plugin.activity.login.QQSSOActivity;
 import com.velbeno.utility.Log;
 
-import listener.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import prefs.EditorCompat;
 

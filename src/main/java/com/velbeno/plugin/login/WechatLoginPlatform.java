@@ -15,11 +15,11 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.plugin.activity.login.WeChatSSOActivity;
 import com.velbeno.plugin.activity.login.pad.WeChatSSOActivityTablet;
 
-import listener.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import prefs.EditorCompat;
 
-import response.WechatAuthResponse;
+import model.WechatAuthResult;
 
 import org.json.JSONObject;
 
@@ -151,7 +151,7 @@ public class WechatLoginPlatform extends ThirdPartyPlatform {
     }
 
 
-    public void save(WechatAuthResponse wechatAuthResponse,JSONObject wechatUserInfo) {
+    public void save(WechatAuthResult wechatAuthResponse,JSONObject wechatUserInfo) {
         long expires = wechatAuthResponse.mExpiresIn;
         // Seconds become an absolute time in ms with no safety margin. For example, 7200 gives now
         // + 7,200,000 ms.

@@ -28,6 +28,14 @@ public abstract class WebViewFragment extends BaseFragment implements WebClientP
 
     public abstract WebView getWebView();
 
+    /** Shows or hides the page's loading bar; a page without one has nothing to show. */
+    public void setProgressVisibility(int visibility) {
+    }
+
+    /** The loading bar's progress, 0 to 100; a page without a loading bar has nothing to show. */
+    public void setProgress(int progress) {
+    }
+
     public abstract void setWebViewClient(WebFeatureGate client);
 
     public abstract void setPageHook(@androidx.annotation.NonNull PageHook hook);

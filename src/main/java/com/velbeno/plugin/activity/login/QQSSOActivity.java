@@ -14,11 +14,11 @@ import com.velbeno.plugin.login.TencentPlatform;
 import auth.AuthCallbackTask;
 
 import util.IntentExtras;
-import util.UriParser;
+import util.ShareViewModel;
 
 import toast.ToastHelper;
 
-import sso.SsoSupport;
+import app.compat.QqVersionChecker;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class QQSSOActivity extends GifshowActivity {
       return;
     }
 
-    if (!SsoSupport.isSupported(this)) {
+    if (!QqVersionChecker.isQqVersionSupported(this)) {
       startWebAuthFallback();
       return;
     }
@@ -130,7 +130,7 @@ public class QQSSOActivity extends GifshowActivity {
     Intent intent = KwaiYodaWebViewActivity
       .builder(PopupCommon.current(), WebAuthActivity.class, "")
       .build();
-    intent.setData(UriParser.parse("ks://webauth/" + platform.getName()));
+    intent.setData(ShareViewModel.parseUri("ks://webauth/" + platform.getName()));
     WebViewHelper.prepare(intent);
 
     startActivityForResult(intent, 258);

@@ -16,11 +16,13 @@ import com.velbeno.plugin.exception.SSOLoginFailedException;
 import com.velbeno.plugin.login.WechatLoginPlatform;
 import com.velbeno.retrofit.interceptor.ConvertToIOExceptionInterceptor;
 
-import app.perf.Schedulers;
+import schedulers.AppSchedulers;
 
-import app.helper.DisposableUtil;
+import app.exception.DisposableUtil;
 
 import app.callback5.ActivityResultListener;
+import app.wechat.ResultCallback;
+import app.wechat.WxApiRegistry;
 
 import util.IntentExtras;
 
@@ -38,14 +40,9 @@ import model.WechatAuthResult;
 
 import toast.ToastHelper;
 
-import timer.Timers;
-
 import io.reactivex.disposables.Disposable;
 
 import service.ServiceLocator;
-
-import wechat.WechatAuthCallback;
-import wechat.WechatConfig;
 
 import locale.LocaleProvider;
 
@@ -53,6 +50,8 @@ import debug.DebugFlags;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
@@ -97,15 +96,15 @@ public class WeChatSSOActivity extends GifshowActivity {
     Intent intent = getIntent();
     boolean needLoadingDialog = IntentExtras.getBoolean(intent, "needLoadingDialog", true);
     // Auth starts after 500 ms. bindToLifecycle drops the timer if the activity goes away first.
-    Timers
+    Observable
       .timer(500L, TimeUnit.MILLISECONDS)
       .compose(bindToLifecycle())
-      .observeOn(Schedulers.computationScheduler)
+      .observeOn(AppSchedulers.COMPUTATION)
       .subscribe(new StartAuthConsumer(this, needLoadingDialog), Functions.emptyConsumer());
 
     suppressToast = IntentExtras.getBoolean(intent, "suppressToast", false);
 
-    progressFragment.showProgress(getSupportFragmentManager(), "wechatsso");
+    progressFragment.show(getSupportFragmentManager(), "wechatsso");
   }
 
   /**
@@ -144,7 +143,12 @@ public class WeChatSSOActivity extends GifshowActivity {
         ToastHelper.showToast(2131887154, 2131827141, getString(2131837264));
       }
     }
-    setLoginResult(0, new SSOLoginFailedException(mgs));
+    onLoginError(0, new SSOLoginFailedException(mgs));
+  }
+
+  /** Ends the page with the failure; the tablet page posts it on the bus instead. */
+  public void onLoginError(int errCode, Exception e) {
+    setLoginResult(0, e);
     finish();
   }
 
@@ -159,11 +163,11 @@ public class WeChatSSOActivity extends GifshowActivity {
     }
   }
 
-  public String startWechatAuth(WechatAuthCallback callback) throws IOException {
-    IWXAPI wxapi = WXAPIFactory.createWXAPI(getApplicationContext(), WechatConfig.APP_ID, true);
+  public String startWechatAuth(ResultCallback callback) throws IOException {
+    IWXAPI wxapi = WXAPIFactory.createWXAPI(getApplicationContext(), WxApiRegistry.APP_ID, true);
     if (!wxapi.isWXAppInstalled()) {
       throw new IOException(getString(2131848110));
-    } else if (!wxapi.registerApp(WechatConfig.APP_ID)) {
+    } else if (!wxapi.registerApp(WxApiRegistry.APP_ID)) {
       throw new IOException(getString(2131848101));
     } else {
       SendAuth.Req authReq = new SendAuth.Req();
@@ -172,7 +176,7 @@ public class WeChatSSOActivity extends GifshowActivity {
       authReq.transaction = String.valueOf(System.currentTimeMillis());
       authReq.scope = platform.getWechatScope();
       authReq.state = "kwai_wechat_login";
-      WechatConfig.registerPending(authReq.transaction, 0, "login", callback);
+      WxApiRegistry.registerCallback(authReq.transaction, 0, "login", callback);
       wxapi.sendReq(authReq);
       return authReq.transaction;
     }
@@ -186,7 +190,7 @@ public class WeChatSSOActivity extends GifshowActivity {
       WechatAuthResult result = ((WechatAuthApi) ServiceLocator.resolve(-490289556))
         .requestToken(code)
         .blockingFirst()
-        .getValue();
+        .body();
       if (result != null && result.mErrCode == 0) {
         String apiStr =
           String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
@@ -264,9 +268,9 @@ public class WeChatSSOActivity extends GifshowActivity {
     // Runs only once auth was launched and the activity has been paused, that is, after coming
     // back. The 2 s delay is bound to the lifecycle.
     if (paused && authLaunched) {
-      Timers.timer(2L, TimeUnit.SECONDS)
+      Observable.timer(2L, TimeUnit.SECONDS)
         .compose(bindToLifecycle())
-        .observeOn(Schedulers.rtfApiScheduler)
+        .observeOn(AppSchedulers.rtfApiScheduler)
         .subscribe(new ResumeAuthConsumer(WeChatSSOActivity.this), Functions.emptyConsumer());
     }
   }

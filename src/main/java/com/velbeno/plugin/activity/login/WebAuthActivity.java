@@ -12,7 +12,7 @@ import com.kuaishou.webkit.SslErrorHandler;
 import com.kuaishou.webkit.WebChromeClient;
 import com.kuaishou.webkit.WebView;
 import com.kuaishou.webkit.WebViewClient;
-import com.kwai.library.widget.popup.dialog.DialogPresenter;
+import com.kwai.library.widget.popup.dialog.DialogHelper;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.fragment.AsyncAuthTask;
 import com.velbeno.gifshow.webview.KwaiWebViewActivity;
@@ -23,7 +23,8 @@ import com.velbeno.utility.Log;
 import route.YodaRoute;
 
 import threading.ThreadPoster;
-import util.UrlCodec;
+import util.DimensionUtils;
+import util.StringUtils2;
 
 import toast.ToastHelper;
 
@@ -38,34 +39,33 @@ import auth.SslProceedListener;
 
 import registry.PlatformRegistry;
 
-import platform.LoginPlatform;
+import platform.ThirdPartyPlatform;
 
-import webauth.WebAuthProvider;
+import app.webauth.WebAuthListener;
 
 import debug.DebugFlags;
 
-import lookup.ActivityLookup;
 
 /**
  * Web login page for the platform registered as "qq2.0". It finishes at once unless that platform
- * implements WebAuthProvider.
+ * implements WebAuthListener.
  */
 @YodaRoute(target = WebAuthYodaActivity.class)
 public class WebAuthActivity extends KwaiWebViewActivity {
 
   public static final int RESULT_NONE = 0;
 
-  public LoginPlatform authHandler;
+  public ThirdPartyPlatform authHandler;
 
   @SuppressLint("SetJavaScriptEnabled")
   @Override
   public void onCreate(Bundle savedInstanceState) {
     authHandler = PlatformRegistry.find(this, "qq2.0");
 
-    // Checked before super.onCreate, so the WebAuthProvider casts in getStartUrl and the clients
+    // Checked before super.onCreate, so the WebAuthListener casts in getStartUrl and the clients
     // cannot fail.
     if (authHandler == null
-      || !(authHandler instanceof WebAuthProvider)) {
+      || !(authHandler instanceof WebAuthListener)) {
       finish();
       return;
     }
@@ -75,7 +75,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
 
   @Override
   public String getStartUrl() {
-    return ((WebAuthProvider) authHandler).getWebAuthUrl();
+    return ((WebAuthListener) authHandler).getWebAuthUrl();
   }
 
   @Override
@@ -92,7 +92,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
 
   @Override
   public String getUrl() {
-    return "ks://webauth" + (authHandler == null ? "" : ("/" + UrlCodec.encode(authHandler.getName())));
+    return "ks://webauth" + (authHandler == null ? "" : ("/" + StringUtils2.encode(authHandler.getName())));
   }
 
   public class AuthWebViewClient
@@ -115,7 +115,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
       // A thrown exception or any code outside 0..2 falls through to the default WebView handling.
       try {
         // 0: let the page load, 1: block it, 2: authorization is done
-        switch (((WebAuthProvider) authHandler).onWebAuthRequest(url)) {
+        switch (((WebAuthListener) authHandler).onWebAuthRequest(url)) {
           case 0:
             return false;
           case 1:
@@ -145,7 +145,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
       try {
         // The same check runs here because loads started with loadUrl do not pass through
         // shouldOverrideUrlLoading.
-        if (((WebAuthProvider) authHandler).onWebAuthRequest(url) == 2) {
+        if (((WebAuthListener) authHandler).onWebAuthRequest(url) == 2) {
           redirectHandled = true;
           completeAuth();
         } else {
@@ -177,7 +177,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
         @Override
         public Boolean doInBackground(Void... voids) {
           try {
-            if (!((WebAuthProvider) authHandler).onAuthFinished()) {
+            if (!((WebAuthListener) authHandler).onAuthFinished()) {
               ToastHelper.showToast(2131887154, 2131827141, WebAuthActivity.this.getString(2131837264));
             }
           } catch (Throwable t) {
@@ -205,7 +205,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
       try {
-        Activity activity = ActivityLookup.findActivity(view.getContext());
+        Activity activity = DimensionUtils.getActivity(view);
         if (activity != null) {
           // The SslErrorHandler is resolved only by the listener of the button the user picks.
           KSDialog.Builder builder = new KSDialog.Builder(activity);
@@ -215,7 +215,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
           builder.setNegativeText(2131845760);
           builder.setNegativeListener(new SslProceedListener(handler));
           builder.setPositiveListener(new SslCancelListener(handler));
-          DialogPresenter.show(builder);
+          DialogHelper.show(builder);
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -262,7 +262,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
       errorDialogBuilder.setMessage(description);
       errorDialogBuilder.setPositiveText(2131840015);
       errorDialogBuilder.setPositiveListener(new ErrorDismissListener(this));
-      DialogPresenter.show(errorDialogBuilder);
+      DialogHelper.show(errorDialogBuilder);
     }
   }
 
@@ -283,7 +283,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
       builder.setPositiveText(2131840015);
       builder.setPositiveListener(new AlertConfirmListener(result));
       builder.setDismissListener(new AlertDismissListener(result));
-      DialogPresenter.show(builder);
+      DialogHelper.show(builder);
 
       return true;
     }
@@ -296,7 +296,7 @@ public class WebAuthActivity extends KwaiWebViewActivity {
       builder.setNegativeText(com.kwai.valmedex.R.string.cancel);
       builder.setPositiveListener(new ConfirmPositiveListener(result));
       builder.setDismissListener(new ConfirmDismissListener(result));
-      DialogPresenter.show(builder);
+      DialogHelper.show(builder);
 
       return true;
     }
