@@ -44,6 +44,14 @@ public final class AlbumConfig {
     public final LocalMediaRepository livePhotoLoader;
 
     /**
+     * Whether the album home shows its new-style layout (bold tab titles). The app's album config
+     * does not ask for it.
+     */
+    public boolean isNewStyle() {
+        return false;
+    }
+
+    /**
      * All object fields must be set before building; only _useVideoCompression (false) and
      * cacheExpireMillis (0) have usable defaults. permission, _schedulers, mediaRetriever,
      * errorReporter and livePhotoLoader have no setter and are assigned directly.

@@ -123,6 +123,9 @@ open class ElveNorViewModel(
   @JvmField
   var pendingIndex: Int? = null
 
+  /** The media type of the first tab selected in this session. */
+  var lastSelectedIndex: Int? = null
+
   /** The host's handler of picks, toggles and previews, given by the fragment that shows this album. */
   @JvmField
   var comportmentDelegate: albumdelegate.PreloadListener? = null

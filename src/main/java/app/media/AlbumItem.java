@@ -30,6 +30,11 @@ public interface AlbumItem {
 
     void setSelected(boolean selected);
 
+    /** Whether another item stands for the same thing as this one. */
+    default boolean objectEquals(AlbumItem other) {
+        return equals(other);
+    }
+
     /** Whether the file can be used without checking that it is still there and readable. */
     default boolean canSkipFileValidCheck() {
         return false;

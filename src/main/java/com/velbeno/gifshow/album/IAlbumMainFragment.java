@@ -28,7 +28,12 @@ public interface IAlbumMainFragment {
         void onNextClick();
     }
 
-    /** Listens to the album page hosted in a tab. */
+    /** Listens to the album page hosted in a tab: told when one of its tabs is selected or left. */
     interface AlbumFragmentListener {
+        default void onPageSelected(int position) {
+        }
+
+        default void onPageUnselected(int position) {
+        }
     }
 }

@@ -1,13 +1,18 @@
 package com.velbeno.gifshow.lorvavan;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 
 import ar1.SingleFragmentActivity;
+
+import app.album.AlbumMainFragmentListener;
 
 import com.velbeno.gifshow.album.home.AlbumFragment;
 
 /**
  * The album screen: shows the album's main page, handing it the extras the album was opened with.
+ * The page's close button closes the screen with no result; its next button returns the picks.
  */
 public class AlbumGifshowActivity extends SingleFragmentActivity {
 
@@ -15,6 +20,13 @@ public class AlbumGifshowActivity extends SingleFragmentActivity {
     public Fragment createFragment() {
         AlbumFragment fragment = new AlbumFragment();
         fragment.setArguments(getIntent().getExtras());
+        fragment.mainFragmentListener = new AlbumMainFragmentListener(this);
         return fragment;
+    }
+
+    /** Closes the album without a pick; reason tells what closed it (1 the close button). */
+    public void closeAlbum(int reason) {
+        setResult(Activity.RESULT_CANCELED);
+        finish();
     }
 }

@@ -104,6 +104,9 @@ public class ValmeDexApplication extends Application {
         // implements another interface, or is missing)
         ServiceLocator.register(-1364813570, (Supplier<?>) () -> new PluginFactory<>(ExtensionPlugin.class).newInstance()); // extension
         ServiceLocator.register(-1842031987, (Supplier<?>) () -> new PluginFactory<>(CollectClassPlugin.class).newInstance()); // class collection
+        // create: the album SDK with the app's album config (AlbumPlugin starts it on first use, but
+        // the asset picker's album tab reads the device's media without it)
+        album2.AlbumSdk.init(this, album.wrapper.config.LorvaVanConfig.getConfig());
         // the init modules' application hooks: the ordered list (its cached build first, which the
         // home creation reads too), run by the start-up runner
         OrderedInitModules.getCachedModules();

@@ -2,19 +2,26 @@ package com.velbeno.gifshow.lorvavan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import album2.AlbumPreview;
+import album2.AlbumParams;
 import album2.ListConfig;
 
 import app.album.AlbumPlugin;
-import app.context.AppContextHolder;
-import app.upslide.UpSlideDelegate;
+import app.media.AlbumItem;
 
-import com.smile.gifshow.annotation.plugin.PluginFactory;
-import com.velbeno.gifshow.album.home.AlbumFragment;
+import com.kwai.kling.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,29 +30,65 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import service.ServiceLocator;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumGifshowActivityTest {
 
+    private static void idle() throws InterruptedException {
+        // the grid reads the media store off the main thread
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+
     @Test
-    public void theAlbumScreenShowsTheAlbumPageWithTheCallersLimits() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication());
-        // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
+    public void theAlbumListsTheDevicesMediaAndReturnsTheMediaPickedWithinItsLimit() throws Exception {
+        DeviceMedia.install();
+        String beach = DeviceMedia.addPicture("beach.jpg", Color.BLUE, 1_700_000_300L);
+        DeviceMedia.addClip("party.mp4", 12_000L, 1_700_000_250L);
+        String forest = DeviceMedia.addPicture("forest.jpg", Color.GREEN, 1_700_000_200L);
+        DeviceMedia.addPicture("city.jpg", Color.GRAY, 1_700_000_100L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        // as the post bridge's pickers open it: at most two, the picks as the result
         AlbumPlugin.getInstance().lastOpenTime = 0L;
         List<Intent> started = new ArrayList<>();
         AlbumPlugin.getInstance().openAlbum((intent, requestCode, listener) -> started.add(intent),
-                new AlbumPreview.AlbumPreviewBuilder().setListConfig(ListConfig.newBuilder().setMaxCount(3).build()).build(),
+                new AlbumPreview.AlbumPreviewBuilder()
+                        .setListConfig(ListConfig.newBuilder().setMaxCount(2).setMaxCountTip("Up to 2").build())
+                        .setToolConfig(new AlbumParams.Builder().setSelectAsResult(true).build()).build(),
                 7, (requestCode, resultCode, data) -> { });
-        // the next open is not taken for a repeat of this one
         AlbumPlugin.getInstance().lastOpenTime = 0L;
 
-        AlbumGifshowActivity activity = Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
+        AlbumGifshowActivity album = Robolectric.buildActivity(AlbumGifshowActivity.class, started.get(0)).setup().get();
+        idle();
 
-        AlbumFragment page = (AlbumFragment) activity.getContentFragment();
-        assertTrue(page.isAdded());
-        assertEquals(3, page.getArguments().getInt("album_max_select_count"));
+        // the "all" tab lists pictures and the clip, newest first
+        RecyclerView all = album.findViewById(R.id.album_view_list);
+        assertEquals(4, all.getAdapter().getItemCount());
+        assertEquals("0:12", ((TextView) all.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.media_duration)).getText().toString());
+
+        all.findViewHolderForAdapterPosition(0).itemView.performClick();
+        all.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // a third pick is past the limit: refused, with the caller's tip
+        all.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        assertEquals("Up to 2", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_text)).getText().toString());
+        assertEquals("2", ((TextView) all.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.media_pick_num)).getText().toString());
+        assertEquals("2 selected", ((TextView) album.findViewById(R.id.choice_text)).getText().toString());
+
+        album.findViewById(R.id.next_step).performClick();
+        assertTrue(album.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        List<?> picked = (List<?>) shadowOf(album).getResultIntent().getSerializableExtra("album_data_list");
+        assertEquals(2, picked.size());
+        assertEquals(beach, ((AlbumItem) picked.get(0)).getPath());
+        assertEquals(forest, ((AlbumItem) picked.get(1)).getPath());
     }
 }

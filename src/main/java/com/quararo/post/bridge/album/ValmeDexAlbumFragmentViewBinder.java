@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import album.report.ScreenUtils;
 
-import album.viewmodel2.ElveNorViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Binder for the album page shell: back button, view pager, album list, title bar and bottom area.
@@ -39,9 +39,9 @@ public final class ValmeDexAlbumFragmentViewBinder extends AbsAlbumFragmentViewB
     }
 
     @Override
-    public void initViews(@NotNull View rootView) {
+    public void bindViews(@NotNull View rootView) {
         // Base initViews runs first, and the lookups below then add this layout's own views.
-        super.initViews(rootView);
+        super.bindViews(rootView);
         setLeftBtn(rootView.findViewById(R.id.left_btn));
         setViewPager(rootView.findViewById(R.id.view_pager));
         setAlbumListContainer(rootView.findViewById(R.id.album_list_container));
@@ -76,7 +76,7 @@ public final class ValmeDexAlbumFragmentViewBinder extends AbsAlbumFragmentViewB
      * Always false, so this page claims no custom selection.
      */
     @Override
-    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+    public boolean isBindable(ViewModel viewModel) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import album.report.ScreenUtils;
 
-import album.viewmodel2.ElveNorViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Binder for the album home page: view pager, scrollable layout and a top custom area.
@@ -37,7 +37,7 @@ public final class ValmeDexAlbumHomeFragmentViewBinder extends AbsAlbumHomeFragm
     }
 
     @Override
-    public void initViews(@NotNull View rootView) {
+    public void bindViews(@NotNull View rootView) {
         setViewPager(rootView.findViewById(R.id.view_pager));
         setScrollableLayout(rootView.findViewById(R.id.scrollable_layout));
         setTopCustomArea(rootView.findViewById(R.id.top_custom_area));
@@ -47,7 +47,7 @@ public final class ValmeDexAlbumHomeFragmentViewBinder extends AbsAlbumHomeFragm
      * Always false, so this page claims no custom selection.
      */
     @Override
-    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+    public boolean isBindable(ViewModel viewModel) {
         return false;
     }
 

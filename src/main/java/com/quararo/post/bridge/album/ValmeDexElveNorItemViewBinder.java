@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import album.report.ScreenUtils;
 
-import album.viewmodel2.ElveNorViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Binder for one asset cell in the grid. Unlike the other binders here it is not final, so it can
@@ -44,7 +44,7 @@ public class ValmeDexElveNorItemViewBinder extends AbsElveNorItemViewBinder {
      * All lookups resolve against this cell's root, so views in other cells are never bound here.
      */
     @Override
-    public void initViews(@NotNull View rootView) {
+    public void bindViews(@NotNull View rootView) {
         setUnableSelectMask(rootView.findViewById(R.id.unable_select_mask));
         setMediaPreview(rootView.findViewById(R.id.media_preview));
         setMediaDuration(rootView.findViewById(R.id.media_duration));
@@ -59,7 +59,7 @@ public class ValmeDexElveNorItemViewBinder extends AbsElveNorItemViewBinder {
      * Always false, so no asset gets a custom selection from this cell.
      */
     @Override
-    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+    public boolean isBindable(ViewModel viewModel) {
         return false;
     }
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import album.report.ScreenUtils;
 
-import album.viewmodel2.ElveNorViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Binder for the selected-items container: picked list, selected duration, next-step button and
@@ -30,7 +30,7 @@ public final class ValmeDexSelectedContainerViewBinder extends AbsSelectedContai
 
 
     @Override
-    public void initViews(@NotNull View rootView) {
+    public void bindViews(@NotNull View rootView) {
 
 
         // Each lookup runs against the given root. An id missing from the inflated layout passes
@@ -91,7 +91,7 @@ public final class ValmeDexSelectedContainerViewBinder extends AbsSelectedContai
      * Always false, so the selected container claims no custom selection.
      */
     @Override
-    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+    public boolean isBindable(ViewModel viewModel) {
         return false;
     }
 

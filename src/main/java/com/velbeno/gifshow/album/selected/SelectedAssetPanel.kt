@@ -7,4 +7,7 @@ package com.velbeno.gifshow.album.selected
 class SelectedAssetPanel {
 
     var isFullScreen: Boolean = false
+
+    /** Whether picks may be made through the panel now (the current tab's media can be picked). */
+    var isEnabled: Boolean = true
 }

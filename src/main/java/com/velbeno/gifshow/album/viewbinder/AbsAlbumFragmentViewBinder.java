@@ -193,6 +193,7 @@ public abstract class AbsAlbumFragmentViewBinder implements IAlbumViewBinder {
     public final void setLeftBtn(@Nullable ImageView view) { backButton = view; }
     public final void setAlbumListContainer(@Nullable View view) { albumListContainer = view; }
     public final void setPhotoPickerTitleBar(@Nullable ViewGroup view) { photoPickerTitleBar = view; }
+    @Nullable public final ViewGroup getTitleBar() { return photoPickerTitleBar; }
     public final void setAlbumListDivider(@Nullable View view) { albumListDivider = view; }
     public final void setBottomContainer(@Nullable View view) { bottomContainer = view; }
     public final void setTabs(@Nullable View view) { tabs = view; }

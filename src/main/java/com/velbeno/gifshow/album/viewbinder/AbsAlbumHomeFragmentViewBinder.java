@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.kwai.library.widget.viewpager.tabstrip.PagerSlidingTabStrip;
 import com.velbeno.gifshow.album.widget.ScrollableLayout;
 import com.velbeno.gifshow.base.fragment.IAlbumViewBinder;
 
@@ -29,6 +30,12 @@ public abstract class AbsAlbumHomeFragmentViewBinder implements IAlbumViewBinder
     @Nullable public View headerView;
 
     @Nullable public ViewPager viewPager;
+    /** Covers the page while it may not be used. */
+    @Nullable public View albumHomeOverlay;
+    /** Where a host puts its own views above the tabs. */
+    @Nullable public View topCustomArea;
+    /** The titles of the media tabs, over the view pager. */
+    @Nullable public PagerSlidingTabStrip tabStrip;
 
     /**
      * The fragment is final, so one binder serves one fragment instance for its whole life.
@@ -53,6 +60,22 @@ public abstract class AbsAlbumHomeFragmentViewBinder implements IAlbumViewBinder
 
     public final void setViewPager(@Nullable ViewPager viewPager) {
         this.viewPager = viewPager;
+    }
+
+    public final void setScrollableLayout(@Nullable ScrollableLayout scrollLayout) {
+        this.scrollLayout = scrollLayout;
+    }
+
+    public final void setAlbumHomeOverlay(@Nullable View albumHomeOverlay) {
+        this.albumHomeOverlay = albumHomeOverlay;
+    }
+
+    public final void setTopCustomArea(@Nullable View topCustomArea) {
+        this.topCustomArea = topCustomArea;
+    }
+
+    public final void setTabs(@Nullable PagerSlidingTabStrip tabStrip) {
+        this.tabStrip = tabStrip;
     }
 
     public final void setHeaderView(@Nullable View headerView) {

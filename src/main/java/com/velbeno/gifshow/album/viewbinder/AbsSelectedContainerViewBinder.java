@@ -228,4 +228,10 @@ public abstract class AbsSelectedContainerViewBinder implements IAlbumViewBinder
         IAlbumViewBinder.DefaultImpls.onBindViewHolder(this, adapter, position, payloads, viewModel);
     }
 
+
+    // The same slots under the names the layout gives them.
+    public final void setSelectedDuration(@Nullable ScaleSizeAdjustableTextView view) { durationText = view; }
+    public final void setSelectedDes(@Nullable ScaleSizeAdjustableTextView view) { descriptionText = view; }
+    public final void setNextStep(@Nullable Button view) { nextButton = view; }
+    public final void setTitleTvWrapper(@Nullable View view) { titleWrapper = view; }
 }

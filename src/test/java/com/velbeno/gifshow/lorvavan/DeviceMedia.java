@@ -1,0 +1,113 @@
+package com.velbeno.gifshow.lorvavan;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The device's pictures and clips for a run: small files in external storage, listed by a media
+ * store ("media" authority) that answers the album's queries with their rows.
+ */
+public final class DeviceMedia extends ContentProvider {
+    private static final List<Object[]> PICTURES = new ArrayList<>();
+    private static final List<Object[]> CLIPS = new ArrayList<>();
+
+    /** Installs the media store, empty. */
+    public static void install() {
+        PICTURES.clear();
+        CLIPS.clear();
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+    }
+
+    /** A picture of one colour, taken at the given second; returns its path. */
+    public static String addPicture(String name, int color, long takenAt) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = file(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PICTURES.add(new Object[]{(long) PICTURES.size() + CLIPS.size() + 1, file.getPath(), takenAt, 0L});
+        return file.getPath();
+    }
+
+    /** A clip of the given length in ms (its bytes are not a real video), taken at the given second. */
+    public static String addClip(String name, long durationMs, long takenAt) throws IOException {
+        File file = file(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1024]);
+        }
+        CLIPS.add(new Object[]{(long) PICTURES.size() + CLIPS.size() + 1, file.getPath(), takenAt, durationMs});
+        return file.getPath();
+    }
+
+    private static File file(String name) {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
+        dir.mkdirs();
+        return new File(dir, name);
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        for (Object[] media : uri.getPath().contains("video") ? CLIPS : PICTURES) {
+            if (selection != null && selection.startsWith("_data") && !media[1].equals(args[0])) {
+                continue;
+            }
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case "_id": row[i] = media[0]; break;
+                    case "_data": row[i] = media[1]; break;
+                    case "date_added":
+                    case "date_modified": row[i] = media[2]; break;
+                    case "bucket_display_name": row[i] = "Camera"; break;
+                    case "_size": row[i] = new File((String) media[1]).length(); break;
+                    case "width": row[i] = 640; break;
+                    case "height": row[i] = 480; break;
+                    case "duration": row[i] = media[3]; break;
+                    default: break;
+                }
+            }
+            cursor.addRow(row);
+        }
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+}
