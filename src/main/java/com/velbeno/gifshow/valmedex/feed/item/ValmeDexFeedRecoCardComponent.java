@@ -1,5 +1,10 @@
 package com.velbeno.gifshow.valmedex.feed.item;
 
+import api.RecoApiService;
+import card.anim.ErrorConsumer;
+import card.anim.UserListConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import schedulers.AppSchedulers;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -374,8 +379,13 @@ public final class ValmeDexFeedRecoCardComponent extends ViewPageItemComponent<V
                 };
                 // Only one request at a time, and none once the server reported the end of the list.
                 if (!str.equals("no_more") && !pager.reporting) {
-                    // ValmeDexApi has no recommended-user page request, so no page is loaded:
-                    // listener is never called.
+                    // Set before subscribing, so calls made while the request runs are turned away
+                    // by the check above.
+                    pager.reporting = true;
+                    RecoApiService.getInstance().getRecoUserList(str, false, pager.ownerType, "", pager.sessionId)
+                            .subscribeOn(AppSchedulers.async())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new UserListConsumer<>(pager, listener), ErrorConsumer.INSTANCE);
                 }
             }
         }
