@@ -107,6 +107,8 @@ public class ValmeDexApplication extends Application {
         // create: the album SDK with the app's album config (AlbumPlugin starts it on first use, but
         // the asset picker's album tab reads the device's media without it)
         album2.AlbumSdk.init(this, album.wrapper.config.LorvaVanConfig.getConfig());
+        // the settings area's services
+        ServiceLocator.register(-445985680, (Supplier<?>) com.kwai.framework.testconfig.DebugEnvironmentTool::new); // test-channel long-press tool
         // the init modules' application hooks: the ordered list (its cached build first, which the
         // home creation reads too), run by the start-up runner
         OrderedInitModules.getCachedModules();
