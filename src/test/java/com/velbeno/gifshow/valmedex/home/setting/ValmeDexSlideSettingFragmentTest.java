@@ -105,6 +105,7 @@ public class ValmeDexSlideSettingFragmentTest {
     public void feedbackOpensTheCustomerServicePageAtTheAddressTheStartFetched() throws Exception {
         BackendServer backend = new BackendServer().start();
         backend.pointApp();
+        KeyValueStore.putString("ValmeDexCustomerServiceUrl", "");
         try {
             ValmeDexHomeActivity activity = openDrawer();
             View feedback = findRow(activity.getMainPresenter().lazyFragment.getView(), "Feedback");

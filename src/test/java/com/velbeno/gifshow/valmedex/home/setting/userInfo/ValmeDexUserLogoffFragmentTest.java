@@ -1,0 +1,81 @@
+package com.velbeno.gifshow.valmedex.home.setting.userInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValmeDexUserLogoffFragmentTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start();
+        backend.pointApp();
+    }
+
+    @After
+    public void stop() throws Exception {
+        QCurrentUser.me().setId("").setApiServiceToken("").setName("");
+        backend.shutdown();
+    }
+
+    @Test
+    public void logOffNeedsTheAgreementThenAsksTheServerWhichRefusesAnUnknownSession() throws Exception {
+        // a session the server does not know (it handed out no such token)
+        QCurrentUser.me().setId("77").setApiServiceToken("stale-session").setName("Mia Chen");
+
+        Intent info = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSingleFragmentActivity.class)
+                .putExtra("fragment", ValmeDexUserInfoFragment.class);
+        Activity infoPage = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, info).setup().get();
+        assertEquals("Mia Chen", ((TextView) infoPage.findViewById(R.id.valmedex_user_name)).getText().toString());
+        infoPage.findViewById(R.id.valmedex_to_logoff).performClick();
+        Intent logoff = Shadows.shadowOf(infoPage).getNextStartedActivity();
+        Activity logoffPage = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, logoff).setup().get();
+
+        // without the agreement ticked, only a toast
+        logoffPage.findViewById(R.id.valmedex_btn_logoff).performClick();
+        assertEquals(logoffPage.getString(R.string.logoff_confirm), latestToast());
+        assertNull(logoffPage.getWindow().getDecorView().findViewById(R.id.positive));
+
+        int users = backend.store.users.size();
+        logoffPage.findViewById(R.id.protocol_checkbox).performClick();
+        logoffPage.findViewById(R.id.valmedex_btn_logoff).performClick();
+        logoffPage.getWindow().getDecorView().findViewById(R.id.positive).performClick();
+        for (int i = 0; i < 500 && !"Please sign in first".equals(latestToast()); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("Please sign in first", latestToast());
+        assertFalse(logoffPage.isFinishing());
+        assertEquals(users, backend.store.users.size());
+        assertTrue(QCurrentUser.me().isLogined());
+    }
+
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+}
