@@ -5,7 +5,7 @@ import android.os.Looper
 import com.kwai.framework.init.InitModule
 import com.kwai.framework.preference.ValmeDexSwitchManager
 import com.velbeno.utility.KLogger
-import debug.LogConfig
+import logconfig.LogConfig
 import java.util.concurrent.atomic.AtomicInteger
 import link.LinkEventListener
 import io.reactivex.disposables.Disposable
