@@ -71,6 +71,13 @@ public final class Store {
         public long endTime;
     }
 
+    /** A template a work can be remade with (the create area's template page). */
+    public static final class Template {
+        public long id;
+        public String title;
+        public String cover;
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<Long, Work> works = new LinkedHashMap<>();
     /** "userId:workId" of each like. */
@@ -83,6 +90,9 @@ public final class Store {
     public final List<Ticket> tickets = new ArrayList<>();
     /** Release times of the operations activities. */
     public final List<Long> activityReleases = new ArrayList<>();
+
+    /** create: the templates, in the order the template page offers them. */
+    public final Map<Long, Template> templates = new LinkedHashMap<>();
 
     public String baseUrl = "";
     private long lastId = 1000;
@@ -141,6 +151,14 @@ public final class Store {
             }
         }
         activityReleases.add(now - 86_400_000L);
+        // create: the templates a work can be remade with
+        for (String title : new String[]{"Polaroid", "Film strip", "Magazine", "Neon frame"}) {
+            Template template = new Template();
+            template.id = nextId();
+            template.title = title;
+            template.cover = picture("template_" + template.id, 210, 280);
+            templates.put(template.id, template);
+        }
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
