@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The create area's endpoints: the template page (the templates that fit a work, a work remade
- * with one, the remake published as a new work). Generation is a plain stand-in: a remake or a
+ * with one, the remake published as a new work) and the publish page (a work made public). Generation is a plain stand-in: a remake or a
  * task finishes at once with a placeholder picture (or, for a video, a placeholder clip) that
  * this server serves.
  */
@@ -38,6 +38,7 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("resource", resource, "cover", remakeCover(call.store, work, template),
                     "contentType", work.contentType));
         });
+        server.on("POST", "app/works/publishWork", CreateRoutes::publishWork);
         // the remake published as the caller's new work
         server.on("POST", "app/templateCreatives/publish", call -> {
             Store.User me = call.user();
@@ -57,6 +58,25 @@ public final class CreateRoutes implements Routes {
             remake.published = true;
             return Reply.ok("data", Reply.obj("creativeId", String.valueOf(remake.id)));
         });
+    }
+
+    /** The caller's publish: their own work, with the title and introduction given, made public. */
+    private static Object publishWork(Call call) {
+        Store.User me = call.user();
+        if (me == null) {
+            return HomeRoutes.notSignedIn();
+        }
+        Store.Work work = work(call, call.param("workId"));
+        if (work == null) {
+            return Reply.error(404, "No such work");
+        }
+        if (work.userId != me.id) {
+            return Reply.error(403, "Only your own works can be published");
+        }
+        work.title = call.param("title", work.title);
+        work.prompt = call.param("introduction", work.prompt);
+        work.published = true;
+        return Reply.ok();
     }
 
     private static Store.Work work(Call call, String id) {
