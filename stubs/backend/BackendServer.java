@@ -55,7 +55,8 @@ public final class BackendServer {
     private static List<Routes> routes() {
         return Arrays.asList(
                 new HomeRoutes(),
-                new CreateRoutes());
+                new CreateRoutes(),
+                new SettingsRoutes());
     }
 
     public final Store store = new Store();
