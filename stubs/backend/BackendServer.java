@@ -55,6 +55,7 @@ public final class BackendServer {
     private static List<Routes> routes() {
         return Arrays.asList(
                 new HomeRoutes(),
+                new CreateRoutes(),
                 new SettingsRoutes());
     }
 
