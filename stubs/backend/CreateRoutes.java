@@ -1,15 +1,25 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * The create area's endpoints: the template page (the templates that fit a work, a work remade
- * with one, the remake published as a new work) and the publish page (a work made public). Generation is a plain stand-in: a remake or a
+ * with one, the remake published as a new work), the publish page (a work made public) and the
+ * generation tasks the create pages submit and the result page follows. Generation is a plain stand-in: a remake or a
  * task finishes at once with a placeholder picture (or, for a video, a placeholder clip) that
  * this server serves.
  */
 public final class CreateRoutes implements Routes {
+    /** ValmeDexStatus codes a task goes through here. */
+    private static final int QUEUING = 5;
+    private static final int COMPLETED = 99;
 
     @Override
     public void register(BackendServer server) {
@@ -39,6 +49,37 @@ public final class CreateRoutes implements Routes {
                     "contentType", work.contentType));
         });
         server.on("POST", "app/works/publishWork", CreateRoutes::publishWork);
+        // a generation task: queued for the caller; the stand-in runs it when its status is asked
+        server.on("POST", "app/task/submit", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return HomeRoutes.notSignedIn();
+            }
+            JsonObject info = call.json();
+            String type = info.has("type") ? info.get("type").getAsString() : "";
+            if (type.isEmpty()) {
+                return Reply.error(400, "The task has no type");
+            }
+            Store.Task task = new Store.Task();
+            task.id = call.store.nextId();
+            task.userId = me.id;
+            task.type = type;
+            task.taskInfo = info;
+            task.status = QUEUING;
+            task.createTime = System.currentTimeMillis();
+            call.store.tasks.put(task.id, task);
+            return Reply.ok("data", taskItem(call, task));
+        });
+        server.on("GET", "app/task/status", call -> {
+            Store.Task task = call.store.tasks.get(parseId(call.param("taskId")));
+            if (task == null) {
+                return Reply.error(404, "No such task");
+            }
+            if (task.status == QUEUING) {
+                generate(call.store, task);
+            }
+            return Reply.ok("data", taskItem(call, task));
+        });
         // the remake published as the caller's new work
         server.on("POST", "app/templateCreatives/publish", call -> {
             Store.User me = call.user();
@@ -79,20 +120,80 @@ public final class CreateRoutes implements Routes {
         return Reply.ok();
     }
 
-    private static Store.Work work(Call call, String id) {
+    /**
+     * The generation stand-in: the task finishes with one work, a placeholder picture (a clip for
+     * a video task) at the task's aspect ratio, titled by its prompt.
+     */
+    private static void generate(Store store, Store.Task task) {
+        String prompt = argument(task.taskInfo, "prompt");
+        boolean video = task.type.toLowerCase(Locale.ROOT).contains("video");
+        String ratio = argument(task.taskInfo, "aspect_ratio");
+        int width = 720;
+        int height = 720;
+        if (ratio.matches("\\d+:\\d+")) {
+            String[] sides = ratio.split(":");
+            height = width * Integer.parseInt(sides[1]) / Math.max(1, Integer.parseInt(sides[0]));
+        }
+        Store.Work work = store.addWork(task.userId, video ? "video" : "image",
+                prompt.isEmpty() ? "Untitled" : prompt, width, height);
+        work.prompt = prompt;
+        work.published = false;
+        task.workIds.add(work.id);
+        task.status = COMPLETED;
+    }
+
+    /** The named argument of a submitted task ("" when it has none). */
+    private static String argument(JsonObject taskInfo, String name) {
+        JsonArray arguments = taskInfo.has("arguments") && taskInfo.get("arguments").isJsonArray()
+                ? taskInfo.getAsJsonArray("arguments") : new JsonArray();
+        for (JsonElement argument : arguments) {
+            JsonObject pair = argument.getAsJsonObject();
+            if (pair.has("name") && name.equals(pair.get("name").getAsString()) && pair.has("value")
+                    && !pair.get("value").isJsonNull()) {
+                return pair.get("value").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** A task as the task pages read it (WorkHistoryItem): the task record and its works. */
+    private static Map<String, Object> taskItem(Call call, Store.Task task) {
+        List<Object> works = new ArrayList<>();
+        for (long id : task.workIds) {
+            works.add(workItem(call.store.works.get(id), task));
+        }
+        Map<String, Object> record = Reply.obj("id", task.id, "userId", task.userId, "type", task.type,
+                "status", task.status, "createTime", task.createTime, "updateTime", task.createTime,
+                "taskInfo", task.taskInfo);
+        return Reply.obj("task", record, "works", works, "status", task.status, "message", "");
+    }
+
+    /** A work as the create pages read it (ValmeDexWorkItem). */
+    static Map<String, Object> workItem(Store.Work work, Store.Task task) {
+        return Reply.obj("workId", work.id, "taskId", task == null ? 0 : task.id, "contentType", work.contentType,
+                "title", work.title, "introduction", work.prompt, "status", COMPLETED,
+                "resource", Reply.obj("resource", work.url, "cover", work.cover, "width", work.width, "height", work.height,
+                        "duration", "video".equals(work.contentType) ? 5000 : 0),
+                "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
+                "createTime", work.createTime, "publishStatus", work.published ? "published" : "unpublished",
+                "creativeId", String.valueOf(work.id), "creativeType", "WORK",
+                "taskInfo", task == null ? null : task.taskInfo);
+    }
+
+    private static long parseId(String id) {
         try {
-            return id == null ? null : call.store.works.get(Long.parseLong(id));
+            return id == null ? -1 : Long.parseLong(id);
         } catch (NumberFormatException notAnId) {
-            return null;
+            return -1;
         }
     }
 
+    private static Store.Work work(Call call, String id) {
+        return call.store.works.get(parseId(id));
+    }
+
     private static Store.Template template(Call call, String id) {
-        try {
-            return id == null ? null : call.store.templates.get(Long.parseLong(id));
-        } catch (NumberFormatException notAnId) {
-            return null;
-        }
+        return call.store.templates.get(parseId(id));
     }
 
     private static String remakeCover(Store store, Store.Work work, Store.Template template) {

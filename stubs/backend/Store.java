@@ -78,6 +78,19 @@ public final class Store {
         public String cover;
     }
 
+    /** A generation task (the create area's pages submit them; the generation stand-in runs them). */
+    public static final class Task {
+        public long id;
+        public long userId;
+        public String type;
+        /** The task as submitted (ValmeDexTaskInfo's JSON). */
+        public com.google.gson.JsonObject taskInfo;
+        /** ValmeDexStatus: 5 queuing, 99 completed. */
+        public int status;
+        public long createTime;
+        public final List<Long> workIds = new ArrayList<>();
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<Long, Work> works = new LinkedHashMap<>();
     /** "userId:workId" of each like. */
@@ -91,6 +104,8 @@ public final class Store {
     /** Release times of the operations activities. */
     public final List<Long> activityReleases = new ArrayList<>();
 
+    /** create: the generation tasks, by id. */
+    public final Map<Long, Task> tasks = new LinkedHashMap<>();
     /** create: the templates, in the order the template page offers them. */
     public final Map<Long, Template> templates = new LinkedHashMap<>();
 

@@ -158,11 +158,11 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             // The reference-task check comes before the video check, so a type matching both loads
             // the reference-task list. Audio, empty and unknown types all load the image list.
             if (taskTypes.isReferenceTask(this.taskType)) {
-                viewModel.switchListType(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_TASK);
+                viewModel.loadList(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_TASK);
             } else if (taskTypes.isVideoTaskType(this.taskType)) {
-                viewModel.switchListType(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_VIDEO);
+                viewModel.loadList(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_VIDEO);
             } else {
-                viewModel.switchListType(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_IMAGE);
+                viewModel.loadList(ValmeDexHomeListViewModel.ListType.EXPLORE_REFERENCE_IMAGE);
             }
             // The explore list cannot be refreshed by pulling.
             viewModel.getRecycleViewModel().setRefreshEnabled(false);

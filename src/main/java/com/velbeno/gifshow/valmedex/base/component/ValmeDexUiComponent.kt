@@ -190,9 +190,16 @@ abstract class ValmeDexUiComponent<T : FenmeRexModel>(
         // Runs once on every bind, whether or not loading ever becomes true.
         onBindModel(viewModel)
         onBindFinished()
+        // The children added with addChildComponent bind with it, each once (a list row binds its
+        // own children on every bind of its data).
+        if (this !is com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent<*, *>) {
+            inflatedComponents.values.filter { boundChildren.add(it) }.forEach { it.observeData() }
+        }
 
         checkRegister()
     }
+
+    private val boundChildren = HashSet<app.valmedex.component.FenmeRex<*>>()
 
     /**
      * 没有 host 但需要释放资源的 model 给出提示

@@ -182,6 +182,15 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
         BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeListActionTask(this, request, null));
     }
 
+    /**
+     * Shows the list of the type and loads its first page, once the page has bound its list (the
+     * page calls this while it is being created).
+     */
+    public final void loadList(ListType type) {
+        switchListType(type);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(recycleViewModel::refresh);
+    }
+
     public final void switchListType(ListType type) {
         // Every type gets its own key, for example "home_list_skit".
         listLoader.setCacheKey("home_list_" + type.getValue());

@@ -1,0 +1,92 @@
+package com.velbeno.gifshow.valmedex.generate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import app.context.AppContextHolder;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.google.gson.JsonParser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GenerateFinishFromBackendTest {
+    private BackendServer backend;
+    private String channel;
+
+    @Before
+    public void startBackend() throws Exception {
+        channel = AppContextHolder.CHANNEL;
+        backend = new BackendServer().start();
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        AppContextHolder.setChannel(channel);
+        backend.shutdown();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theResultPageShowsTheWorkTheGenerationMadeAndMoreLikeIt() throws Exception {
+        // a text-to-image task someone submitted, still queued
+        Store.Task task = new Store.Task();
+        task.id = backend.store.nextId();
+        task.userId = backend.store.users.keySet().iterator().next();
+        task.type = "m2v_txt2img";
+        task.taskInfo = JsonParser.parseString("{\"type\":\"m2v_txt2img\",\"arguments\":"
+                + "[{\"name\":\"prompt\",\"value\":\"a red fox in snow\"},{\"name\":\"aspect_ratio\",\"value\":\"3:4\"}]}").getAsJsonObject();
+        task.status = 5;
+        backend.store.tasks.put(task.id, task);
+
+        // as the edit pages open it when their task is submitted
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValmeDexGenerateFinishActivity.class)
+                .setData(Uri.parse("valmedex://result?taskId=" + task.id + "&task_type=m2v_txt2img&is_video=false"));
+        ValmeDexGenerateFinishActivity page = Robolectric.buildActivity(ValmeDexGenerateFinishActivity.class, intent).setup().get();
+        ValmeDexHomeListViewModel list = (ValmeDexHomeListViewModel) ((ValmeDexGenerateFinishFragment) page.fragment).getPage().model();
+        ValmeDexResultPageHeaderViewModel header = list.getBizModel(ValmeDexResultPageHeaderViewModel.class);
+        settle(() -> header.imageStateModel.isVisible() && !list.getRecycleViewModel().getDataList().isEmpty());
+
+        // the stand-in finished the task with one placeholder picture, titled by the prompt
+        assertEquals(1, task.workIds.size());
+        Store.Work made = backend.store.works.get(task.workIds.get(0));
+        assertEquals("a red fox in snow", made.title);
+        assertEquals(960, made.height);
+        // the page shows that result instead of the waiting card
+        assertTrue(header.imageStateModel.isVisible());
+        assertEquals(View.GONE, ((View) page.findViewById(R.id.rl_grand_container)).getVisibility());
+        KwaiImageView cover = page.findViewById(R.id.valmedex_result_cover_image);
+        assertEquals("have_content", cover.getTag());
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        // and, below, the store's published pictures
+        assertEquals(backend.store.feed("image", null).get(0).title, list.getRecycleViewModel().getDataList().get(0).getTitle());
+    }
+}
