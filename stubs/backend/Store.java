@@ -50,6 +50,18 @@ public final class Store {
     /** The home feed's categories: name (as the app asks for it) to caption. */
     public final Map<String, String> categories = new LinkedHashMap<>();
 
+    // content: comments on works, and how often each work was viewed
+    public static final class Comment {
+        public long id;
+        public long workId;
+        public long userId;
+        public String text;
+        public long createTime;
+    }
+
+    public final List<Comment> comments = new ArrayList<>();
+    public final Map<Long, Integer> views = new LinkedHashMap<>();
+
     public String baseUrl = "";
     private long lastId = 1000;
 
@@ -88,6 +100,16 @@ public final class Store {
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
         categories.put("skit", "Shorts");
+        // content: a comment from each of the other creators on the first two works of each creator
+        for (Work work : all) {
+            if (work.published && (work.id - work.userId) <= 2) {
+                for (long commenter : userIds) {
+                    if (commenter != work.userId) {
+                        addComment(work.id, commenter, "Lovely, " + users.get(work.userId).name + "!");
+                    }
+                }
+            }
+        }
     }
 
     public User addUser(String name) {
@@ -113,6 +135,17 @@ public final class Store {
         work.createTime = System.currentTimeMillis();
         works.put(work.id, work);
         return work;
+    }
+
+    public Comment addComment(long workId, long userId, String text) {
+        Comment comment = new Comment();
+        comment.id = nextId();
+        comment.workId = workId;
+        comment.userId = userId;
+        comment.text = text;
+        comment.createTime = System.currentTimeMillis();
+        comments.add(comment);
+        return comment;
     }
 
     /** The URL of a placeholder picture the server draws. */

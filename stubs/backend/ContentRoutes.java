@@ -1,0 +1,63 @@
+package backend;
+
+/**
+ * The content pages' endpoints: a work's detail and what is done from it (like, download, share),
+ * the personal pages' lists, search and the assets lists. Answers follow the app's models
+ * (WorkDataResponse2, ...), computed from the store.
+ */
+public final class ContentRoutes implements Routes {
+    @Override
+    public void register(BackendServer server) {
+        // one work, as a link or a detail page asks for it by id (creativeType is WORK or SKIT)
+        server.on("GET", "app/creatives/query", call -> {
+            Store.Work work = work(call, call.param("creativeId"));
+            return work == null ? Reply.error(404, "work not found") : Reply.ok("data", HomeRoutes.work(call, work));
+        });
+        // the works a work was made from, keyed by id: works here are made from a prompt alone, so
+        // a work's chain is the work itself
+        server.on("GET", "app/works/chain", call -> {
+            Store.Work work = work(call, call.param("workId"));
+            if (work == null) {
+                return Reply.error(404, "work not found");
+            }
+            return Reply.ok("data", Reply.obj(String.valueOf(work.id), chainItem(work)));
+        });
+        // how many comments a work has
+        server.on("GET", "app/comment/count", call -> {
+            String id = call.param("creative_id");
+            int count = 0;
+            for (Store.Comment comment : call.store.comments) {
+                count += String.valueOf(comment.workId).equals(id) ? 1 : 0;
+            }
+            return Reply.ok("data", Reply.obj("commentCount", count, "workId", id));
+        });
+        // a work was seen: its view count goes up
+        server.on("POST", "app/creatives/view", call -> {
+            Store.Work work = work(call, call.param("creativeId"));
+            if (work == null) {
+                return Reply.error(404, "work not found");
+            }
+            call.store.views.merge(work.id, 1, Integer::sum);
+            return Reply.ok();
+        });
+    }
+
+    /** A work as a chain lists it (ValmeDexWorkItem), with the prompt it was made from. */
+    static java.util.Map<String, Object> chainItem(Store.Work work) {
+        return Reply.obj("workId", work.id, "contentType", work.contentType, "title", work.title,
+                "resource", Reply.obj("resource", work.url, "width", work.width, "height", work.height),
+                "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
+                "createTime", work.createTime, "status", 99,
+                "taskInfo", Reply.obj("type", work.contentType,
+                        "arguments", java.util.Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt))));
+    }
+
+    /** The work the id names, or null (no such id, or not a number). */
+    static Store.Work work(Call call, String id) {
+        try {
+            return id == null ? null : call.store.works.get(Long.parseLong(id));
+        } catch (NumberFormatException notAnId) {
+            return null;
+        }
+    }
+}
