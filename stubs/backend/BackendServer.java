@@ -55,6 +55,8 @@ public final class BackendServer {
     private static List<Routes> routes() {
         return Arrays.asList(
                 new HomeRoutes(),
+                new CreateRoutes(),
+                new SettingsRoutes(),
                 new ContentRoutes());
     }
 
@@ -105,6 +107,11 @@ public final class BackendServer {
     public void pointApp() {
         AppContextHolder.setChannel("backend99999");
         KeyValueStore.putString("valmedex_api_idc", host());
+    }
+
+    /** The requests the server has had so far. */
+    public int requestCount() {
+        return server.getRequestCount();
     }
 
     public void shutdown() throws IOException {
