@@ -1,14 +1,20 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -30,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README, "Start"): `mvn -B -ntp test -Pstart [-Dlink=URI] [-Dsteps=...]`;
@@ -79,7 +86,7 @@ public class Start {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
         System.out.println("== step " + step);
-        View root = top().getWindow().getDecorView();
+        View root = topRoot();
         switch (verb) {
             case "tap":
                 find(root, arg, false).performClick();
@@ -95,7 +102,14 @@ public class Start {
                 ((TextView) find(root, arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             case "back":
-                top().onBackPressed();
+                List<Dialog> shown = dialogs();
+                if (shown.isEmpty()) {
+                    top().onBackPressed();
+                } else {
+                    // As the back key reaches the dialog: its key listener first, then its own back.
+                    shown.get(shown.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    shown.get(shown.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
             case "idle":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.isEmpty() ? 1000 : Long.parseLong(arg)));
@@ -181,7 +195,10 @@ public class Start {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Prints the top screen's view tree and draws it into target/start/NN-name.png. */
+    /**
+     * Prints the top screen's view tree and draws it into target/start/NN-name.png: the top
+     * activity's window, then each dialog shown over it, where its window puts it (with its dim).
+     */
     private void show(String name) {
         View root = top().getWindow().getDecorView();
         int width = root.getResources().getDisplayMetrics().widthPixels;
@@ -190,7 +207,24 @@ public class Start {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : dialogs()) {
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            View decor = dialog.getWindow().getDecorView();
+            decor.measure(spec(params.width, width), spec(params.height, height));
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, decor.getMeasuredWidth(),
+                    decor.getMeasuredHeight(), new Rect(0, 0, width, height), frame);
+            decor.layout(0, 0, frame.width(), frame.height());
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            decor.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/start", String.format("%02d-%s.png", drawn++, name));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -200,6 +234,37 @@ public class Start {
         }
         System.out.println("== screen " + top().getClass().getName() + " -> " + file);
         dump(root, "");
+        for (Dialog dialog : dialogs()) {
+            System.out.println("== dialog " + dialog.getClass().getName());
+            dump(dialog.getWindow().getDecorView(), "");
+        }
+    }
+
+    /** The dialogs shown over the top activity, bottom first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == top() && dialog.getWindow() != null) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** The top window's root: the last dialog shown over the top activity, or the activity's. */
+    private View topRoot() {
+        List<Dialog> shown = dialogs();
+        return shown.isEmpty() ? top().getWindow().getDecorView() : shown.get(shown.size() - 1).getWindow().getDecorView();
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        }
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(Math.min(size, screen), View.MeasureSpec.EXACTLY);
     }
 
     private static void dump(View view, String indent) {

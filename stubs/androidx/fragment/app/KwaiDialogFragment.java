@@ -8,9 +8,13 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class KwaiDialogFragment extends DialogFragment {
     private DialogInterface.OnCancelListener cancelListener;
     private DialogInterface.OnDismissListener dismissListener;
+    private final List<DialogInterface.OnDismissListener> dismissListeners = new ArrayList<>();
 
     /** Gives the fragment an empty arguments bundle when it has none. */
     public void ensureArguments() {
@@ -27,6 +31,18 @@ public class KwaiDialogFragment extends DialogFragment {
         this.dismissListener = listener;
     }
 
+    /** One more listener told when the dialog is dismissed. */
+    public void addOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dismissListeners.add(listener);
+    }
+
+    /** Shows the dialog, or does nothing once the activity's state is saved. */
+    public void safeShow(FragmentManager manager, String tag) {
+        if (!manager.isStateSaved()) {
+            show(manager, tag);
+        }
+    }
+
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
@@ -40,6 +56,9 @@ public class KwaiDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
+        }
+        for (DialogInterface.OnDismissListener listener : new ArrayList<>(dismissListeners)) {
+            listener.onDismiss(dialog);
         }
     }
 }

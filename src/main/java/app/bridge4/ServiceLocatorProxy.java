@@ -5,6 +5,7 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import app.krn.bridge4.KrnApiHolder;
 import app.lifecycle.BaseLifecycleCallback;
 import service.ServiceLocator;
 
@@ -60,6 +61,11 @@ public final class ServiceLocatorProxy implements ElvoTo {
         if (delegate != null) {
             delegate.reportError(rootView, throwable, params);
         }
+    }
+
+    /** Records where a KRN container was created from, in the KRN log. */
+    public void log(@Nullable String callSource) {
+        KrnApiHolder.INSTANCE.info("KrnCallSource", String.valueOf(callSource));
     }
 
     /**

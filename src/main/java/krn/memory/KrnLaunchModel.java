@@ -90,6 +90,11 @@ public class KrnLaunchModel implements Parcelable {
         return launchParams;
     }
 
+    /** The link the page was opened with (the "url" launch param), or null. */
+    public String getUrl() {
+        return launchParams.getString("url");
+    }
+
     /** The page to open instead when this one cannot load; from the "degradeUrl" option. */
     public String getDegradeUrl() {
         return launchOptions.getString("degradeUrl");

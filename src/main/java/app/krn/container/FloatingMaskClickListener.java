@@ -22,7 +22,7 @@ public final class FloatingMaskClickListener implements View.OnClickListener {
       // stays open.
       KwaiRnFragment krnFragment = this.fragment.krnFragment;
       if (krnFragment != null) {
-         ElvoToDelegate.INSTANCE.sendEvent(krnFragment, "onFloatingMaskClick", "");
+         ElvoToDelegate.INSTANCE.setFragmentValue(krnFragment, "onFloatingMaskClick", "");
       }
 
       FloatingConfig config = this.floatingConfig;

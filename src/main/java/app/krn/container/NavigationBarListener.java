@@ -19,13 +19,13 @@ public final class NavigationBarListener implements KrnBottomSheetNavigationBar.
 
    @Override
    public void onCloseClick() {
-      ElvoToDelegate.INSTANCE.sendEvent(this.fragment.krnFragment, "krn_bottom_sheet_on_close", "");
+      ElvoToDelegate.INSTANCE.setFragmentValue(this.fragment.krnFragment, "krn_bottom_sheet_on_close", "");
    }
 
    @Override
    public void onItemClick(NavigationItem item) {
       // The clicked NavigationItem itself is the event payload, while the close event sends an
       // empty string.
-      ElvoToDelegate.INSTANCE.sendEvent(this.fragment.krnFragment, "krn_bottom_sheet_on_icon_click", item);
+      ElvoToDelegate.INSTANCE.setFragmentValue(this.fragment.krnFragment, "krn_bottom_sheet_on_icon_click", item);
    }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.kwai.kds.krn.api.page.KwaiKrnBottomSheetSlideFullScreenFragment;
 
 import krn.memory.KrnLaunchModel;
-import sheet.SlideContentCallback;
+import krnview.StateViewProvider;
 
 /**
- * State-view callback for the slide full screen sheet. Sliding is always allowed, and the content
- * height is forced to the sheet's bottomSheetHeight.
+ * State views of the slide full screen sheet's page: the loading view always shows, the error view
+ * unless the page hides its state view, and both take the sheet's bottomSheetHeight.
  */
-public final class SlideFullScreenContentCallback implements SlideContentCallback {
+public final class SlideFullScreenContentCallback implements StateViewProvider {
    public final FloatingConfig floatingConfig;
    public final KwaiKrnBottomSheetSlideFullScreenFragment fragment;
 
@@ -22,15 +22,12 @@ public final class SlideFullScreenContentCallback implements SlideContentCallbac
    }
 
    @Override
-   public boolean canSlide() {
+   public boolean showLoadingView() {
       return true;
    }
 
    @Override
-   public View applySheetHeight(ViewGroup parent, View view) {
-      // The default handling runs first, so the bottomSheetHeight set below replaces any height it
-      // assigns.
-      SlideContentCallback.DefaultImpls.applySheetHeight(this, parent, view);
+   public View getLoadingView(ViewGroup parent, View view) {
       // A null view, or one without layout params, is returned unchanged.
       if (view != null) {
          ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -43,8 +40,7 @@ public final class SlideFullScreenContentCallback implements SlideContentCallbac
    }
 
    @Override
-   public View applySheetHeightAlt(ViewGroup parent, View view) {
-      SlideContentCallback.DefaultImpls.applySheetHeightAlt(this, parent, view);
+   public View getErrorView(ViewGroup parent, View view) {
       if (view != null) {
          ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
          if (layoutParams != null) {
@@ -56,7 +52,7 @@ public final class SlideFullScreenContentCallback implements SlideContentCallbac
    }
 
    @Override
-   public boolean hasPendingLaunch() {
+   public boolean showErrorView() {
       boolean pending = false;
       FloatingConfig config = this.floatingConfig;
       if (config != null) {

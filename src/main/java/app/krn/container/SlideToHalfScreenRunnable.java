@@ -21,7 +21,6 @@ import app.context.AppContextHolder;
 import util.DimensionUtils;
 import krn.container.KrnContainerUtils;
 import krn.memory.KrnLaunchModel;
-import logging.Logger2;
 import slide.SlideModule;
 import slide.SlideModuleImpl;
 
@@ -99,19 +98,19 @@ public final class SlideToHalfScreenRunnable implements Runnable {
             }
          }
 
-         Logger2 logger = KrnApiHolder.INSTANCE;
-         logger.i("slideFullScreenBottomSheet", "\u5bb9\u5668\u9ad8\u5ea6\u4e3a\uff1a" + containerHeight + "  \u534a\u5c4f\u9ad8\u5ea6\uff1a" + this.fragment.bottomSheetHeight + " \u534a\u5c4f\u504f\u79fb\u8ddd\u79bb\uff1a" + halfScreenOffset);
+         KrnApiHolder logger = KrnApiHolder.INSTANCE;
+         logger.info("slideFullScreenBottomSheet", "\u5bb9\u5668\u9ad8\u5ea6\u4e3a\uff1a" + containerHeight + "  \u534a\u5c4f\u9ad8\u5ea6\uff1a" + this.fragment.bottomSheetHeight + " \u534a\u5c4f\u504f\u79fb\u8ddd\u79bb\uff1a" + halfScreenOffset);
          // The collapse and the stored offset still happen when the fragment is no longer added.
          // Only the child setup is skipped, because getChildFragmentManager needs an attached
          // fragment.
          if (!this.fragment.isAdded()) {
-            logger.i("slideFullScreenBottomSheet", "the fragment is currently not added to its activity");
+            logger.info("slideFullScreenBottomSheet", "the fragment is currently not added to its activity");
             return;
          }
 
          KwaiKrnBottomSheetSlideFullScreenFragment sheet = this.fragment;
          FloatingConfig hostConfig = this.floatingConfig;
-         KwaiRnFragment krnFragment = KwaiRnFragment.Companion.newInstance(hostConfig != null ? hostConfig.getParams() : null);
+         KwaiRnFragment krnFragment = KwaiRnFragment.create(hostConfig != null ? hostConfig.getParams() : null);
          sheet.krnFragment = krnFragment;
          // The bridge context gives the page a SlideModule backed by this sheet, and is handed
          // over through the KDS_BRIDGE_CONTEXT delegate variable.

@@ -3,6 +3,7 @@ package com.kwai.framework.router.krouter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -13,6 +14,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.cache.clear.ClearCacheUriHandler;
+
+import com.kwai.kds.krn.api.page.KwaiKrnBottomSheetUriHandler;
+import com.kwai.kds.krn.api.page.KwaiKrnDialogUriHandler;
 import app.router3.RouteCallback;
 
 import app.router3.RouteErrorListener;
@@ -34,6 +38,16 @@ public class KwaiRootHandler extends RootUriHandler {
 
     static {
         HANDLERS.put("kwai://settings/clear_cache", new ClearCacheUriHandler());
+        // KRN pages in a bottom sheet or a dialog, under each scheme the KRN router page takes.
+        for (String scheme : new String[]{"kwai", "valmedex", "klingsgp"}) {
+            HANDLERS.put(scheme + "://kds/react/bottom_sheet", new KwaiKrnBottomSheetUriHandler());
+            HANDLERS.put(scheme + "://kds/react/dialog", new KwaiKrnDialogUriHandler());
+        }
+    }
+
+    /** True when a handler of the table takes the link (its scheme, host and path). */
+    public static boolean takes(Uri uri) {
+        return HANDLERS.containsKey(uri.buildUpon().clearQuery().fragment(null).build().toString());
     }
 
     @Override

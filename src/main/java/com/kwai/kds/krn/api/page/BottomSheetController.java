@@ -8,6 +8,8 @@ import com.google.android.material.bottomsheet.KrnBottomSheetBehavior;
 
 import bottomsheet.SheetConfig;
 
+import dr0.SlideLockInfo;
+
 /**
  * A KRN bottom sheet the page can drive: its views and behavior, its navigation bar config,
  * its offset and height, slide listeners, and closing.
@@ -38,6 +40,9 @@ public interface BottomSheetController {
     int computeOffset(int state);
 
     int toPeekHeight(int height);
+
+    /** Locks or unlocks the sheet's sliding as the page asks; 1 when done. */
+    int resolveHeight(SlideLockInfo lockSlideStatusInfo);
 
     boolean closeSheet(boolean useAnim);
 

@@ -30,7 +30,7 @@ import app.log.report.LogSession;
 
 import com.velbeno.gifshow.log.LogManager;
 
-import configloader.FloatingConfigLoader;
+import lr0.FloatingConfigParser;
 
 import popup.internal.KeyboardListenerRegistry;
 
@@ -178,8 +178,13 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseH
         return false;
     }
 
+    /** The page asked to close: the container closes, animated when the page asks so. */
     @Override
     public boolean onCloseRequest(boolean apply) {
+        return close(apply);
+    }
+
+    public boolean close(boolean animated) {
         dismissAllowingStateLoss();
         return true;
     }
@@ -202,7 +207,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseH
 
     public void onMaskClick() {
         if (rnFragment != null) {
-            ElvoToDelegate.INSTANCE.sendEvent(rnFragment, "onFloatingMaskClick", "");
+            ElvoToDelegate.INSTANCE.setFragmentValue(rnFragment, "onFloatingMaskClick", "");
         }
     }
 
@@ -217,7 +222,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseH
             if ((stateSnapshot.pageId != 0 || !StringUtils2.isEmpty(stateSnapshot.pageName))
                     && stateSnapshot.category != 0
                     && !StringUtils2.isEqual(stateSnapshot.pageName, EventLogUtils.getLogSession().pageName)) {
-                ((LogManager) ServiceLocator.getService(1261527171)).reportSession(stateSnapshot.toCommonParams());
+                ((LogManager) ServiceLocator.getService(1261527171)).setCurrentUrlPackage(stateSnapshot.toUrlPackage(true));
             }
         }
         // The snapshot is cleared even when it is not reported, so a later onDestroy cannot report
@@ -337,8 +342,8 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseH
         super.onConfigurationChanged(newConfig);
         // Resizing waits for the next pre-draw pass of the activity root, after the new
         // configuration has reached the views.
-        if (config != null && getActivity_2() != null) {
-            View view = DimensionUtils.getRootView(getActivity_2());
+        if (config != null && getActivity() != null) {
+            View view = DimensionUtils.getRootView(getActivity());
             if (view == null) {
                 return;
             }
@@ -352,14 +357,14 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseH
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if ( getActivity_2() != null && !getActivity_2().isFinishing()) {
+                    if ( getActivity() != null && !getActivity().isFinishing()) {
                         Window window = getDialog() == null ? null : getDialog().getWindow();
                         if (window != null) {
                             try {
                                 // Size is recomputed from a config reloaded from the launch URL.
                                 // The stored config is replaced only if loading and setAttributes
                                 // both succeed.
-                                FloatingConfig tmpConfig = FloatingConfigLoader.load(getActivity_2(), Uri.parse(config.getParams().getUrl()));
+                                FloatingConfig tmpConfig = FloatingConfigParser.parse(getActivity(), Uri.parse(config.getParams().getUrl()));
                                 WindowManager.LayoutParams lp = window.getAttributes();
                                 lp.width = tmpConfig.getWidth();
                                 lp.height = tmpConfig.getHeight();
@@ -420,7 +425,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseH
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style must be set before the dialog is built, because getTheme() reads it.
         setStyle(STYLE_NO_TITLE, getThemeStyle());
-        return new KrnOutsideClickDialog(getActivity_2(), getTheme());
+        return new KrnOutsideClickDialog(getActivity(), getTheme());
     }
 
     public int getThemeStyle(){
@@ -440,7 +445,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements KrnCloseH
         // animationKey set here.
         config = (FloatingConfig)getArguments().getParcelable("krnFloatingConfig");
         if (config != null && config.getParams() != null) {
-            ElvoToDelegate.INSTANCE.prepareLaunch(config.getParams());
+            ElvoToDelegate.INSTANCE.setLaunchModel(config.getParams());
         }
         if (!StringUtils2.isEmpty(config.getTitle()) && !StringUtils2.isEmpty(config.getUrl())) {
             // Example: title "bottom" and url "top" give "bottom_top".

@@ -26,7 +26,7 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(config: FloatingConfig): KwaiKrnBottomSheetFragment {
+        fun create(config: FloatingConfig): KwaiKrnBottomSheetFragment {
             // A minWidth of exactly 1 selects the V2 sheet; any other value gets this class.
             val isV2 = (config.minWidth == 1)
             val fragment = if (isV2) KwaiKrnBottomSheetFragmentV2() else KwaiKrnBottomSheetFragment()
@@ -64,7 +64,7 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
         config?.let {
             // A priority of -1 leaves the navigation bar as it is.
             if (it.priority != -1) {
-                NavigationBarUtil.update(window, it.priority)
+                NavigationBarUtil.setNavigationBarColor(window, it.priority)
             }
         }
     }
@@ -87,12 +87,12 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
         }
         config?.params?.bundle?.putString("containerSource", containerName)
         rnFragment = KwaiRnFragment.create(config?.params).apply {
-            attachedWindow = dialog?.window
-            closeHandler = (this@KwaiKrnBottomSheetFragment)
+            setAttachedWindow(dialog?.window)
+            setCloseHandler(this@KwaiKrnBottomSheetFragment)
         }
         childFragmentManager.beginTransaction().apply {
-            v(R.id.rn_container, rnFragment)
-            m()
+            replace(R.id.rn_container, rnFragment)
+            commitAllowingStateLoss()
         }
         // An absent id becomes "-1". A non-numeric id makes toInt throw, which is logged instead
         // of failing view creation. The cached photo is removed after reading, so it is taken only
@@ -122,7 +122,7 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
         behavior = sheetBehavior
         sheetBehavior.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            isSkipCollapsed = true
+            skipCollapsed = true
             peekHeight = 0
             i(SheetStateCallback(krnFloatingConfig, this, this@KwaiKrnBottomSheetFragment))
         }
@@ -136,13 +136,13 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
          * Starts at 1.0 because the sheet opens fully expanded.
          */
         private var slideOffset: Float = 1.0f
-        private val hideThreshold = config?.slideOffsetThreshold
+        private val hideThreshold = config?.getSlideOffsetThreshold()
                                                   ?: 0.5f
 
         override fun a(bottomSheet: View, slideOffset: Float) {
             // The dim follows the drag. For example, maskOpacity 0.6 at offset 0.5 gives a dim of
             // 0.3.
-            config?.apply { fragment.window.setDimAmount(maskOpacity * slideOffset) }
+            config?.apply { fragment.window.setDimAmount(getMaskOpacity() * slideOffset) }
             this.slideOffset = slideOffset
         }
 
@@ -157,7 +157,7 @@ open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
                     // Once the sheet settles, it closes if dragged below the threshold (default
                     // 0.5) or if shouldCloseBySwipe agrees. Otherwise it snaps back to expanded.
                     if (slideOffset < hideThreshold
-                            || KrnContainerUtils.shouldCloseBySwipe(config, behavior)) {
+                            || KrnContainerUtils.INSTANCE.shouldCloseBySwipe(config, behavior)) {
                         fragment.close(false)
                     } else {
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED

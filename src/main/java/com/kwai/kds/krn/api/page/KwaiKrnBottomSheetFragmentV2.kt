@@ -29,7 +29,7 @@ import com.kuaishou.krn.event.KrnEventManager
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer
 import krn.container.KrnContainerUtils
 import krn.event.MapResultCallback
-import thread.ActivityUtil
+import util.ActivityUtil
 
 /**
  * Opens hidden and slides in. The mask is drawn by the rn_bg view, not by window dimming.
@@ -47,7 +47,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
     val eventListener = object : MapResultCallback {
         override fun onResult(result: Map<String, Any?>?) {
             val actionPack = SetFloatingStateAction(result, this@KwaiKrnBottomSheetFragmentV2)
-            ActivityUtil.dispatch(actionPack)
+            ActivityUtil.register(actionPack)
         }
     }
 
@@ -133,12 +133,12 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
     fun animateHeight(expand: Boolean, krnFloatingConfig: FloatingConfig) {
         bottomSheetView?.let {
             val target = krnFloatingConfig.height.toFloat()
-            val deltaHeight = target * (1 - krnFloatingConfig.foldRatio)
+            val deltaHeight = target * (1 - krnFloatingConfig.getFoldRatio())
             if (expand && it.height == krnFloatingConfig.height) {
                 return
             }
 
-            if (!expand && it.height == (krnFloatingConfig.height * krnFloatingConfig.foldRatio).toInt()) {
+            if (!expand && it.height == (krnFloatingConfig.height * krnFloatingConfig.getFoldRatio()).toInt()) {
                 return
             }
 
@@ -149,7 +149,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
                     bottomSheetView?.apply {
                         if (expand) {
                             layoutParams?.let {
-                                it.height = (krnFloatingConfig.height * krnFloatingConfig.foldRatio + value * deltaHeight).toInt()
+                                it.height = (krnFloatingConfig.height * krnFloatingConfig.getFoldRatio() + value * deltaHeight).toInt()
                             }
                         } else {
                             layoutParams?.let {
@@ -191,8 +191,8 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
 
         // A non-zero foldRatio starts the sheet folded, for example 1000 × 0.6 = 600. A ratio of 0
         // uses the full height, and a null config gives 0.
-        bottomSheetHeight = if (floatingConfig?.foldRatio != 0f) {
-            floatingConfig?.let { (it.height * it.foldRatio).toInt() } ?: 0
+        bottomSheetHeight = if (floatingConfig?.getFoldRatio() != 0f) {
+            floatingConfig?.let { (it.height * it.getFoldRatio()).toInt() } ?: 0
         } else {
             floatingConfig?.height ?: 0
         }
@@ -209,7 +209,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
             eventManager.callbacks["kds_bottomSheet_changeState_clickArea"] = eventListener
         }
         behavior = sheetBehavior
-        sheetBehavior.isSkipCollapsed = true
+        sheetBehavior.skipCollapsed = true
         behavior?.isHideable = true
         behavior?.peekHeight = 0
         // Starts hidden and hideable so it can slide in and later close by hiding. The runnable is
@@ -249,7 +249,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
          * Starts at 0 to match the hidden initial state.
          */
         private var slideOffset: Float = 0f
-        private val hideThreshold = config?.slideOffsetThreshold
+        private val hideThreshold = config?.getSlideOffsetThreshold()
                                                   ?: 0.5f
 
         /**
@@ -261,7 +261,7 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
                 if (!sheet.isClosing && sheet.hasExpanded) {
                     when {
                         slideOffset < hideThreshold
-                                || KrnContainerUtils.shouldCloseBySwipe(config, behavior) -> {
+                                || KrnContainerUtils.INSTANCE.shouldCloseBySwipe(config, behavior) -> {
                             sheet.isClosing = true
                             behavior.state = BottomSheetBehavior.STATE_HIDDEN
                         }
@@ -286,10 +286,10 @@ open class KwaiKrnBottomSheetFragmentV2 : KwaiKrnBottomSheetFragment() {
                 val offset = Math.max(Math.min(slideOffset, 1f), 0f)
                 this@AlphaSheetCallback.slideOffset = offset
                 // For example, maskOpacity 0.5 at offset 0.4 gives a mask alpha of 0.2.
-                bgView?.apply { alpha = maskOpacity * offset }
+                bgView?.apply { alpha = config.getMaskOpacity() * offset }
 
                 sheet.photo?.let { qPhoto ->
-                    val containerUtils = KrnContainerUtils
+                    val containerUtils = KrnContainerUtils.INSTANCE
                     if (containerUtils.isFixedHeightMode(sheet.config)) {
                         val fixed = Math.max(Math.min(offset, 1f), 0f)
                         sheet.activity?.let {

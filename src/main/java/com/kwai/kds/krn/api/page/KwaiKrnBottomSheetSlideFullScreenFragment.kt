@@ -21,10 +21,10 @@ import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.utility.RomUtils
 import com.velbeno.widget.selector.view.RoundedRelativeLayout
-import dr0.SheetConfig
+import bottomsheet.SheetConfig
 import dr0.SlideLockInfo
 import hr0.TitleUpdateRunnable
-import bs1.BackPressable
+import backpress.BackPressable
 import app.krn.bridge4.KrnApiHolder
 import app.krn.bridge4.ElvoToDelegate
 import app.krn.container.FloatingConfig
@@ -37,8 +37,8 @@ import app.krn.container.NoopClickListenerTwo
 import app.krn.container.SlideToHalfScreenRunnable
 import krn.container.KrnContainerUtils
 import krn.container.WindowUtils
-import p72.PhotoCache
-import r3.ViewHelper
+import photo.PhotoCache
+import androidx.core.view.ViewCompat
 import app.context.AppContextHolder
 import krnlog.KrnLogTags
 import ys.KrnContainerHost
@@ -82,7 +82,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
 
     companion object Companion {
         @JvmStatic
-        fun createFragment(htmlConfig: FloatingConfig): KwaiKrnBottomSheetSlideFullScreenFragment {
+        fun create(htmlConfig: FloatingConfig): KwaiKrnBottomSheetSlideFullScreenFragment {
             val sheetRnFragment = KwaiKrnBottomSheetSlideFullScreenFragment()
             // title and url are always overwritten, and componentName is filled only when absent.
             htmlConfig.title = "bottom"
@@ -159,8 +159,8 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
         this.view?.findViewById<View>(R.id.rn_bg)?.alpha = 0f
         try {
             val fragmentTransaction = this.requireFragmentManager().beginTransaction()
-            fragmentTransaction.u(this)
-            fragmentTransaction.m()
+            fragmentTransaction.remove(this)
+            fragmentTransaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             KrnApiHolder.INSTANCE.error(
                 "slideFullScreenBottomSheet",
@@ -268,7 +268,7 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
         lastSlideStatus = containerInfo.mStatus
 
         krnFragment?.let {
-            ElvoToDelegate.dispatchEvent(it, "krn_bottom_sheet_on_sliding_status_change", containerInfo)
+            ElvoToDelegate.INSTANCE.setFragmentValue(it, "krn_bottom_sheet_on_sliding_status_change", containerInfo)
         }
     }
 
@@ -507,11 +507,11 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
 
         // With foldRatio 0 the sheet folds at the full height. Otherwise, for example, height 2400
         // with foldRatio 0.5 gives 1200px. A null config gives 0.
-        if (config != null && config.foldRatio == 0.0f) {
+        if (config != null && config.getFoldRatio() == 0.0f) {
             bottomSheetHeight = config.height
         } else {
             // 根据折叠比例和可用高度，动态计算折叠态的高度
-            bottomSheetHeight = if (config != null) (config.height * config.foldRatio).toInt() else 0
+            bottomSheetHeight = if (config != null) (config.height * config.getFoldRatio()).toInt() else 0
         }
 
         // Stored in dp. The pixel value stays in bottomSheetHeight for the behavior.
@@ -592,10 +592,10 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
 
         // A click listener makes each bar clickable, so taps on it are consumed instead of
         // reaching the mask's close handler behind it.
-        navigationBar?.setOnClickListener(NoopClickListenerOne)
-        stickNav?.setOnClickListener(NoopClickListenerTwo)
-        fixedNav?.setOnClickListener(NoopClickListenerThree)
-        stickBehindNav?.setOnClickListener(NoopClickListenerFour)
+        navigationBar?.setOnClickListener(NoopClickListenerOne.INSTANCE)
+        stickNav?.setOnClickListener(NoopClickListenerTwo.INSTANCE)
+        fixedNav?.setOnClickListener(NoopClickListenerThree.INSTANCE)
+        stickBehindNav?.setOnClickListener(NoopClickListenerFour.INSTANCE)
 
         navigationBar?.alpha = 0.0f
         stickNav?.alpha = 0f
@@ -642,9 +642,9 @@ class KwaiKrnBottomSheetSlideFullScreenFragment : RxFragment(), KrnContainerHost
             // This is paired with removeBackPressable in onDestroyView.
             ac.addBackPressable(this)
         }
-        ViewHelper.setOnApplyWindowInsetsListener(view) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             notifySlidingStatus(true)
-            ViewHelper.onApplyWindowInsets(v, insets)
+            ViewCompat.onApplyWindowInsets(v, insets)
         }
     }
 

@@ -30,7 +30,7 @@ class KwaiKrnBottomSheetUriHandler : AnnotationUriHandler() {
     class OpenBottomSheetTask(private val request: RouteRequest) : Runnable {
         override fun run() {
             var uri: Uri = KrnRouteRegistry.rewriteUri(request.uri)!!
-            val krnContainerUtils = KrnContainerUtils
+            val krnContainerUtils = KrnContainerUtils.INSTANCE
             val openSlideFullScreen = UriUtils.getParam(uri, "openSlideFullScreen")
             // Only the exact value 1 selects the slide-to-full-screen path. A missing, non-numeric
             // or other value keeps the half-screen sheet.

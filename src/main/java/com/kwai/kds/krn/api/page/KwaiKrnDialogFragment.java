@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils2;
 
-import ir0.KrnFloatingConfig;
+import app.krn.container.FloatingConfig;
 import krnhost.PageListener;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +25,7 @@ import app.context.AppContextHolder;
 
 /**
  * Floating dialog that hosts a KwaiRnFragment inside its rn_container, built from a
- * KrnFloatingConfig.
+ * FloatingConfig.
  */
 public class KwaiKrnDialogFragment extends KrnFloatingFragment {
 
@@ -44,10 +44,10 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
         }
 
         @NotNull
-        public final KwaiKrnDialogFragment create(@NotNull KrnFloatingConfig config) {
+        public final KwaiKrnDialogFragment create(@NotNull FloatingConfig config) {
             Intrinsics.checkNotNullParameter(config, "config");
             KwaiKrnDialogFragment fragment;
-            if (config.floatingType == 1) {
+            if (config.minWidth == 1) {
                 fragment = new KwaiKrnDialogFragmentV2();
             } else {
                 fragment = new KwaiKrnDialogFragment();
@@ -55,7 +55,7 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
 
             Bundle bundle = new Bundle();
 
-            KrnLaunchModel launchModel = config.getLaunchModel();
+            KrnLaunchModel launchModel = config.getParams();
             Bundle mBundle = null;
             if (launchModel != null) {
                 mBundle = launchModel.getLaunchOptions();
@@ -74,17 +74,17 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
 
             // An empty background colour falls back to a resource string, so "bgColor" always has
             // a value whenever launch options exist.
-            String bgColor = StringUtils2.isEmpty(config.getLaunchModel().getBgColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : config.getLaunchModel().getBgColor();
+            String bgColor = StringUtils2.isEmpty(config.getParams().getBgColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : config.getParams().getBgColor();
 
             if (mBundle != null) {
                 mBundle.putString("bgColor", bgColor);
             }
 
-            String gravity = config.getGravity();
+            String gravity = config.getComponentName();
             // A null or empty gravity becomes "center". This changes the caller's config object
             // before it is parcelled.
             if (gravity == null || gravity.length() == 0) {
-                config.setGravity("center");
+                config.setComponentName("center");
             }
 
             bundle.putParcelable("krnFloatingConfig", config);
@@ -98,26 +98,26 @@ public class KwaiKrnDialogFragment extends KrnFloatingFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        KrnFloatingConfig config = floatingConfig;
+        FloatingConfig config = this.config;
 
-        int radius = config != null ? config.getCornerRadius() : 0;
+        int radius = config != null ? config.getAnimDuration() : 0;
         if (view instanceof RoundedRelativeLayout) {
             ((RoundedRelativeLayout) view).setCornerRadius(radius);
         }
 
         // The container source is tagged before KwaiRnFragment.create receives the launch model,
         // so the page can tell it was opened from this dialog.
-        if (config != null && config.getLaunchModel() != null) {
-            KrnLaunchModel launchModel = config.getLaunchModel();
+        if (config != null && config.getParams() != null) {
+            KrnLaunchModel launchModel = config.getParams();
             Bundle mLaunchOptBundle = launchModel.getLaunchOptions();
             if (mLaunchOptBundle != null) {
                 mLaunchOptBundle.putString("containerSource", "rn_dialog_fragment");
             }
         }
 
-        // A new child fragment is created on every onViewCreated and stored as contentFragment.
-        KwaiRnFragment rnFragment = KwaiRnFragment.create(config != null ? config.getLaunchModel() : null);
-        contentFragment = rnFragment;
+        // A new child fragment is created on every onViewCreated and stored as rnFragment.
+        KwaiRnFragment rnFragment = KwaiRnFragment.create(config != null ? config.getParams() : null);
+        this.rnFragment = rnFragment;
 
         rnFragment.setAttachedWindow(getDialog() != null ? getDialog().getWindow() : null);
         rnFragment.setCloseHandler(this);

@@ -31,7 +31,7 @@ class KwaiKrnDialogFragmentV2: KwaiKrnDialogFragment(){
     /**
      * Dismisses at once and skips the hide animation that the override below runs.
      */
-    fun dismissNow() {
+    override fun dismissNow() {
         super.dismissAllowingStateLoss()
     }
 
@@ -42,7 +42,7 @@ class KwaiKrnDialogFragmentV2: KwaiKrnDialogFragment(){
     override fun dismissAllowingStateLoss() {
         val containerView = containerView
         val backgroundView = backgroundView
-        val config = this.mKrnFloatingConfig
+        val config = this.config
         containerView?.post(
             DirectionalHideRunnable(
                 this,
@@ -125,7 +125,7 @@ class KwaiKrnDialogFragmentV2: KwaiKrnDialogFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val config = this.mKrnFloatingConfig
+        val config = this.config
         val backgroundView = view.findViewById<View>(R.id.rn_bg)
         backgroundView?.setOnClickListener {
             onMaskClick()
@@ -140,7 +140,7 @@ class KwaiKrnDialogFragmentV2: KwaiKrnDialogFragment(){
         // The mask and container both start fully transparent so AlphaInRunnable can fade them in.
         backgroundView?.alpha = 0f
 
-        val cornerRadius = config?.cornerRadius ?: 0
+        val cornerRadius = config?.animDuration ?: 0
         val containerView = view.findViewById<RoundedRelativeLayout>(R.id.rn_container)
         this.containerView = containerView
         containerView.setCornerRadius(cornerRadius)
@@ -149,7 +149,7 @@ class KwaiKrnDialogFragmentV2: KwaiKrnDialogFragment(){
         // Without a config, the height and width are 0.
         containerParams.height = config?.height ?: 0
         containerParams.width = config?.width ?: 0
-        containerParams.gravity = gravity
+        containerParams.gravity = getGravity()
         containerView.layoutParams = containerParams
         containerView.alpha = 0f
         // Posting runs the fade-in after the first layout pass, so the container already has its

@@ -22,7 +22,7 @@ class KwaiKrnDialogUriHandler : AnnotationUriHandler() {
     class OpenDialogTask(private val request: RouteRequest) : Runnable {
         override fun run() {
             var uri: Uri = KrnRouteRegistry.rewriteUri(request.uri)!!
-            val krnContainerUtils = KrnContainerUtils
+            val krnContainerUtils = KrnContainerUtils.INSTANCE
             if (krnContainerUtils.shouldUseActivity(uri)) {
                 // 处理keep playing
                 krnContainerUtils.applyKeepPlaying(uri)
@@ -51,7 +51,7 @@ class KwaiKrnDialogUriHandler : AnnotationUriHandler() {
                     val uri = KrnRouteRegistry.rewriteUri(request.uri)
                     val activity: FragmentActivity = request.context as FragmentActivity
                     val config = FloatingConfigParser.parse(activity, uri!!)
-                    val dialogV2 = KwaiKrnDialogFragment.create(config)
+                    val dialogV2 = KwaiKrnDialogFragment.companion.create(config)
                     dialogV2.show(activity.supportFragmentManager, null)
                 }
             }

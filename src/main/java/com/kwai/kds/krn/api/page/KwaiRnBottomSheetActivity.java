@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 import pr0.PerformanceTracker;
 
-import wr0.FloatingConfigUtils;
+import lr0.FloatingConfigParser;
 
 /**
  * Host that shows a KwaiKrnBottomSheetFragment dialog built from the intent's data URI, and
@@ -41,7 +41,6 @@ public final class KwaiRnBottomSheetActivity extends GifshowActivity implements 
         }
     }
 
-    @Override
     public void close() {
         onBackPressed();
     }
@@ -72,11 +71,11 @@ public final class KwaiRnBottomSheetActivity extends GifshowActivity implements 
                     KwaiRnBottomSheetActivity.this.finish();
                     return;
                 }
-                KwaiKrnBottomSheetFragment.Companion fragmentFactory = KwaiKrnBottomSheetFragment.companion;
+                KwaiKrnBottomSheetFragment.Companion fragmentFactory = KwaiKrnBottomSheetFragment.Companion;
                 Activity activity = KwaiRnBottomSheetActivity.this;
                 Uri data = activity.getIntent().getData();
                 Intrinsics.checkNotNull(data);
-                KwaiDialogFragment dialogFragment = fragmentFactory.create(FloatingConfigUtils.parse(activity, data));
+                KwaiDialogFragment dialogFragment = fragmentFactory.create(FloatingConfigParser.parse(activity, data));
                 // Dismissing the dialog finishes this activity, so no empty host remains.
                 dialogFragment.addOnDismissListener(new DismissListener(KwaiRnBottomSheetActivity.this));
                 dialogFragment.safeShow(KwaiRnBottomSheetActivity.this.getSupportFragmentManager(), null);

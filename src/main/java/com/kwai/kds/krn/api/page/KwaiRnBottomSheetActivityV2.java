@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import tg0.ThemeUtils;
 
-import wr0.FloatingConfigUtils;
+import lr0.FloatingConfigParser;
 
 /**
  * Shows the slide full-screen bottom sheet as an ordinary fragment in fragment_container, not as a
@@ -72,10 +72,10 @@ public final class KwaiRnBottomSheetActivityV2 extends SingleFragmentActivity im
     @Override
     @NotNull
     public KwaiKrnBottomSheetSlideFullScreenFragment createFragment() {
-        KwaiKrnBottomSheetSlideFullScreenFragment.Companion companion = KwaiKrnBottomSheetSlideFullScreenFragment.companion;
+        KwaiKrnBottomSheetSlideFullScreenFragment.Companion companion = KwaiKrnBottomSheetSlideFullScreenFragment.Companion;
         Uri data = getIntent().getData();
         Intrinsics.checkNotNull(data);
-        return companion.create(FloatingConfigUtils.parse(this, data));
+        return companion.create(FloatingConfigParser.parse(this, data));
     }
 
     @Override

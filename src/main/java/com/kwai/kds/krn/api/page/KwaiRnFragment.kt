@@ -47,6 +47,7 @@ import app.krn.bridge4.KrnApiHolder
 import krnhost.KrnPageHost
 import krnhost.LaunchModelHandler
 import krnhost.PageListener
+import krnview.StateViewProvider
 import krnservice.KrnErrorReporter
 import krnservice.KrnFragmentFactory
 import app.result.ResultRepository
@@ -361,6 +362,17 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
 
     fun setStateViewHolder(stateView: StateView) {
         this.stateView = stateView
+    }
+
+    /**
+     * The container's say over the page's error view: shown only when the provider shows it, as
+     * the provider makes it from the default one.
+     */
+    fun setStateView(provider: StateViewProvider) {
+        stateView = StateView { context, error ->
+            val defaultView = ErrorStateView(null, { retry() }, { close(false) }).createErrorView(context, error)
+            if (provider.showErrorView()) provider.getErrorView(rootView as ViewGroup?, defaultView) else null
+        }
     }
 
     fun setPageListener(listener: PageListener) {

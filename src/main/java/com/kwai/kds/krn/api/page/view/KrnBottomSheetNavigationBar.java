@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ci2.AlbumMediaKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.library.widget.icon.KwaiIconView;
@@ -16,10 +16,12 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.widget.ClickableWidget;
 import com.velbeno.image.callercontext.CallerContext;
 
-import dr0.PostMaskPresenter;
-import dr0.VideoFileLimit;
+import bottomsheet.SheetConfig;
+import navigation.NavigationItem;
 
-import g3.Insets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 
@@ -31,8 +33,6 @@ import org.jetbrains.annotations.Nullable;
 
 import inflater.ViewInflater;
 
-import r3.ViewInsetsHelper;
-import r3.WindowInsetsInfo;
 
 import krnlog.KrnLogTags;
 
@@ -62,7 +62,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
     @Nullable
     public OnNavigateClickListener navigateClickListener;
     @Nullable
-    public PostMaskPresenter config;
+    public SheetConfig config;
 
     public KrnBottomSheetNavigationBar(@NotNull Context context) {
         super(context);
@@ -70,7 +70,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
         setOrientation(1);
         // placeholder as high as the status bar, falling back to the default status bar height
         View placeholder = new View(getContext());
-        WindowInsetsInfo windowInsets = ViewInsetsHelper.getRootWindowInsets(placeholder);
+        WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(placeholder);
         Insets insets;
         int placeholderHeight;
         // The spacer uses the top inset when root window insets are available. Otherwise it uses
@@ -116,7 +116,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
         setOrientation(1);
         // placeholder as high as the status bar, falling back to the default status bar height
         View placeholder = new View(getContext());
-        WindowInsetsInfo windowInsets = ViewInsetsHelper.getRootWindowInsets(placeholder);
+        WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(placeholder);
         Insets insets;
         int placeholderHeight;
         if (windowInsets != null && (insets = windowInsets.getInsets(1)) != null) {
@@ -159,9 +159,9 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
      * or not visible. Dark mode uses iconUrlDark, light mode uses iconUrl. Example: a visible item
      * in dark mode with an empty iconUrlDark is shown and clickable, but no new image is bound.
      */
-    public final void bindItem(KwaiImageView iconView, VideoFileLimit item) {
+    public final void bindItem(KwaiImageView iconView, NavigationItem item) {
         boolean visible = item != null ? item.isVisible() : false;
-        boolean darkMode = KrnContainerUtils.isDarkMode(config);
+        boolean darkMode = KrnContainerUtils.shouldUseDarkMode(config);
         String iconUrl = null;
         if (darkMode) {
             if (item != null) {
@@ -174,7 +174,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
             if (iconUrl != null && iconUrl.length() != 0 && iconView != null) {
                 CallerContext.Builder callerContext = CallerContext.newBuilder();
                 callerContext.setBiz(KrnLogTags.KRN);
-                Iterable iconUrls = AlbumMediaKt.listOf(iconUrl);
+                Iterable iconUrls = CollectionsKt.listOf(iconUrl);
                 ImageSizeAdjuster sizeAdjuster = new ImageSizeAdjuster(iconView);
                 // The single URL is copied into the ArrayList that bindUrls takes.
                 ArrayList<String> urls = new ArrayList<>();
@@ -208,6 +208,6 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
          * From this class the item is never null, because null items are hidden and get no click
          * listener.
          */
-        void onItemClick(@Nullable VideoFileLimit item);
+        void onItemClick(@Nullable NavigationItem item);
     }
 }

@@ -1,0 +1,40 @@
+package com.google.android.material.bottomsheet;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import dr0.SlideLockInfo;
+
+/**
+ * The behavior of the slide-to-full-screen KRN sheet: it rests collapsed at its half-screen
+ * (peek) height and expands to a top offset (setTopOffset, p); a folded sheet may rest collapsed
+ * after a drag (r); a page can lock its dragging (o).
+ */
+public class KrnBottomSheetBehavior2<V extends View> extends KrnBottomSheetBehavior<V> {
+    public KrnBottomSheetBehavior2() {
+        setFitToContents(false);
+    }
+
+    public KrnBottomSheetBehavior2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFitToContents(false);
+    }
+
+    /** The expanded sheet's distance from the top of its container, in px. */
+    public void setTopOffset(int offset) {
+        setExpandedOffset(Math.max(0, offset));
+    }
+
+    public void p(int offset) {
+        setTopOffset(offset);
+    }
+
+    public void o(SlideLockInfo info) {
+        setDraggable(info == null || !info.locked);
+    }
+
+    public void r(boolean folded) {
+        setSkipCollapsed(!folded);
+    }
+}

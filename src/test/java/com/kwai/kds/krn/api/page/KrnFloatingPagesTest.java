@@ -1,0 +1,185 @@
+package com.kwai.kds.krn.api.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.velbeno.gifshow.activity.GifshowActivity;
+
+import java.time.Duration;
+
+import app.router3.KrouterDispatcher;
+import route.RouteRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * KRN pages in floating containers, opened through the app's router as its callers open them: a
+ * bottom sheet (as a dialog on the calling page or in its own page, V1 or V2), the slide-to-full-
+ * screen sheet, and a dialog. No KRN engine runs here, so each container holds the page's
+ * fragment with its launch model and no content.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class KrnFloatingPagesTest {
+    private static final String PAGE = "bundleId=ValmeDexSettings&componentName=WatermarkSetting";
+
+    private static GifshowActivity caller() {
+        return Robolectric.buildActivity(GifshowActivity.class).setup().get();
+    }
+
+    private static void route(GifshowActivity from, String link) {
+        KrouterDispatcher.route(RouteRequest.fromUri(from, link), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static <T extends Fragment> T shown(GifshowActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static KwaiRnFragment page(Fragment container) {
+        return (KwaiRnFragment) container.getChildFragmentManager().findFragmentById(com.kwai.kling.R.id.rn_container);
+    }
+
+    @Test
+    public void bottomSheetLinkShowsThePageInASheetOverTheCallingPageAndTheMaskClosesIt() {
+        GifshowActivity activity = caller();
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&height=0.5&cornerRadius=16&bgColor=%231C1D1F");
+
+        KwaiKrnBottomSheetFragment sheet = shown(activity, KwaiKrnBottomSheetFragment.class);
+        assertNotNull(sheet);
+        assertFalse(sheet instanceof KwaiKrnBottomSheetFragmentV2);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, sheet.window.getAttributes().gravity);
+        assertEquals(Math.round(activity.getResources().getDisplayMetrics().heightPixels * 0.5f), sheet.window.getAttributes().height);
+        KwaiRnFragment page = page(sheet);
+        assertEquals("WatermarkSetting", page.getLaunchModel().getComponentName());
+        assertEquals("rn_bottom_sheet_fragment", page.getLaunchModel().getLaunchOptions().getString("containerSource"));
+        assertEquals("#1C1D1F", page.getLaunchModel().getLaunchOptions().getString("bgColor"));
+
+        // The page asks to close: the sheet goes.
+        page.close(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(activity, KwaiKrnBottomSheetFragment.class));
+    }
+
+    @Test
+    public void bottomSheetLinkWithUseActivityOpensTheSheetPageWhichClosesWithItsSheet() {
+        GifshowActivity activity = caller();
+        route(activity, "valmedex://kds/react/bottom_sheet?" + PAGE + "&useActivity=1&useBottomSheetV2=1&height=0.783&maskOpacity=0.6");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KwaiRnBottomSheetActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getData().getQueryParameter("fromActivityScene"));
+
+        KwaiRnBottomSheetActivity host = Robolectric.buildActivity(KwaiRnBottomSheetActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        KwaiKrnBottomSheetFragmentV2 sheet = (KwaiKrnBottomSheetFragmentV2) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getBehavior().getState());
+        int height = Math.round(host.getResources().getDisplayMetrics().heightPixels * 0.783f);
+        assertEquals(height, sheet.getBottomSheetView().getLayoutParams().height);
+        assertEquals("rn_bottom_sheet_activity", page(sheet).getLaunchModel().getLaunchOptions().getString("containerSource"));
+        assertEquals(0.6f, sheet.getView().findViewById(com.kwai.kling.R.id.rn_bg).getAlpha(), 0.01f);
+
+        // A tap on the mask hides the sheet; once hidden, the sheet and its page close.
+        sheet.getView().findViewById(com.kwai.kling.R.id.rn_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void aSheetThatMayNotBeClosedFromOutsideStaysOnAMaskTap() {
+        GifshowActivity activity = caller();
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&useBottomSheetV2=1&height=600&outsideCancelable=0");
+        KwaiKrnBottomSheetFragmentV2 sheet = shown(activity, KwaiKrnBottomSheetFragmentV2.class);
+        assertEquals(Math.round(600 * activity.getResources().getDisplayMetrics().density), sheet.getBottomSheetHeight());
+        sheet.getView().findViewById(com.kwai.kling.R.id.rn_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNotNull(shown(activity, KwaiKrnBottomSheetFragmentV2.class));
+        assertFalse(sheet.isClosing());
+    }
+
+    @Test
+    public void slideFullScreenLinkOpensTheSheetAtHalfScreenWithThePageAndCloseRemovesIt() {
+        GifshowActivity activity = caller();
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&openSlideFullScreen=1&height=0.6");
+        KwaiKrnBottomSheetSlideFullScreenFragment sheet = shown(activity, KwaiKrnBottomSheetSlideFullScreenFragment.class);
+        assertNotNull(sheet);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getBottomSheetBehavior().getState());
+        assertEquals(Math.round(activity.getResources().getDisplayMetrics().heightPixels * 0.6f), sheet.getBottomSheetBehavior().getPeekHeight());
+        KwaiRnFragment page = sheet.krnFragment;
+        assertNotNull(page);
+        assertEquals("rn_bottom_sheet_slide_fullscreen_fragment", page.getLaunchModel().getLaunchOptions().getString("containerSource"));
+
+        // The page's close goes to the sheet, which goes away.
+        page.close(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(activity, KwaiKrnBottomSheetSlideFullScreenFragment.class));
+
+        route(activity, "kwai://kds/react/bottom_sheet?" + PAGE + "&openSlideFullScreen=1&useActivity=1");
+        assertEquals(KwaiRnBottomSheetActivityV2.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dialogLinkShowsThePageInACentredDialogOrInItsOwnPage() {
+        GifshowActivity activity = caller();
+        route(activity, "kwai://kds/react/dialog?" + PAGE + "&width=0.8&height=300&cornerRadius=12");
+        KwaiKrnDialogFragment dialog = shown(activity, KwaiKrnDialogFragment.class);
+        assertFalse(dialog instanceof KwaiKrnDialogFragmentV2);
+        assertEquals(Gravity.CENTER, dialog.window.getAttributes().gravity);
+        assertEquals(Math.round(activity.getResources().getDisplayMetrics().widthPixels * 0.8f), dialog.window.getAttributes().width);
+        assertEquals("rn_dialog_fragment", page(dialog).getLaunchModel().getLaunchOptions().getString("containerSource"));
+        dialog.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        route(activity, "kwai://kds/react/dialog?" + PAGE + "&floatingType=1&gravity=bottom&out=bottom");
+        KwaiKrnDialogFragmentV2 dialogV2 = shown(activity, KwaiKrnDialogFragmentV2.class);
+        View container = dialogV2.getView().findViewById(com.kwai.kling.R.id.rn_container);
+        assertEquals(1f, container.getAlpha(), 0.01f);
+        // Back slides it out toward its exit side, then it goes.
+        assertTrue(dialogV2.onBackPressed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(shown(activity, KwaiKrnDialogFragmentV2.class));
+
+        route(activity, "kwai://kds/react/dialog?" + PAGE + "&useActivity=1");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KwaiKrnDialogActivity.class.getName(), started.getComponent().getClassName());
+        KwaiKrnDialogActivity host = Robolectric.buildActivity(KwaiKrnDialogActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        KwaiKrnDialogFragment hosted = (KwaiKrnDialogFragment) host.getSupportFragmentManager().getFragments().get(0);
+        hosted.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void theSchemeRouterPageHandsSheetLinksToTheirHandler() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kwai://kds/react/bottom_sheet?" + PAGE + "&useActivity=1"))
+                .setClass(RuntimeEnvironment.getApplication(), com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity.class);
+        Robolectric.buildActivity(com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity.class, link).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(KwaiRnBottomSheetActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
