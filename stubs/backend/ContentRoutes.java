@@ -22,6 +22,26 @@ public final class ContentRoutes implements Routes {
             }
             return Reply.ok("data", Reply.obj(String.valueOf(work.id), chainItem(work)));
         });
+        // like (star) or unlike (unstar) a work, as the signed-in user
+        server.on("POST", "app/creatives/feedback", call -> {
+            Store.User me = call.user();
+            Store.Work work = work(call, call.param("creativeId"));
+            if (me == null) {
+                return Reply.error(109, "Please sign in first");
+            }
+            if (work == null) {
+                return Reply.error(404, "work not found");
+            }
+            String like = me.id + ":" + work.id;
+            if ("star".equals(call.param("feedbackType"))) {
+                call.store.likes.add(like);
+            } else if ("unstar".equals(call.param("feedbackType"))) {
+                call.store.likes.remove(like);
+            } else {
+                return Reply.error(400, "unknown feedback " + call.param("feedbackType"));
+            }
+            return Reply.ok("data", Reply.obj("starNum", call.store.likeCount(work.id), "starred", call.store.liked(me, work.id)));
+        });
         // how many comments a work has
         server.on("GET", "app/comment/count", call -> {
             String id = call.param("creative_id");
