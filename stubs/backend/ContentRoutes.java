@@ -8,6 +8,23 @@ package backend;
 public final class ContentRoutes implements Routes {
     @Override
     public void register(BackendServer server) {
+        // a profile: another user's (targetUser, the personal page), with how the caller and that
+        // user follow each other; without targetUser the signed-in user's own, as the home's route
+        // answers it (this handler takes the path over, so it answers both)
+        server.on("GET", "app/user/profile", call -> {
+            Store.User me = call.user();
+            String target = call.param("targetUser");
+            if (target == null || target.isEmpty()) {
+                return me == null ? HomeRoutes.notSignedIn() : Reply.ok("data", HomeRoutes.profile(call.store, me));
+            }
+            Store.User user = user(call, target);
+            if (user == null) {
+                return Reply.error(404, "user not found");
+            }
+            java.util.Map<String, Object> profile = HomeRoutes.profile(call.store, user);
+            profile.put("followRelation", followRelation(call.store, me, user));
+            return Reply.ok("data", profile);
+        });
         // one work, as a link or a detail page asks for it by id (creativeType is WORK or SKIT)
         server.on("GET", "app/creatives/query", call -> {
             Store.Work work = work(call, call.param("creativeId"));
@@ -70,6 +87,29 @@ public final class ContentRoutes implements Routes {
                 "createTime", work.createTime, "status", 99,
                 "taskInfo", Reply.obj("type", work.contentType,
                         "arguments", java.util.Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt))));
+    }
+
+    /** How the caller (null: a visitor) and the user follow each other, as ValmeDexFollowType names it. */
+    static String followRelation(Store store, Store.User me, Store.User user) {
+        if (me == null) {
+            return "NO_FOLLOW_RELATION";
+        }
+        if (me.id == user.id) {
+            return "SELF";
+        }
+        boolean forward = store.follows.contains(me.id + ":" + user.id);
+        boolean backward = store.follows.contains(user.id + ":" + me.id);
+        return forward && backward ? "FOLLOW_BIDIRECTIONAL" : forward ? "FOLLOW_FORWARD"
+                : backward ? "FOLLOW_BACKWARD" : "NO_FOLLOW_RELATION";
+    }
+
+    /** The user the id names, or null. */
+    static Store.User user(Call call, String id) {
+        try {
+            return call.store.users.get(Long.parseLong(id));
+        } catch (NumberFormatException notAnId) {
+            return null;
+        }
     }
 
     /** The work the id names, or null (no such id, or not a number). */

@@ -176,8 +176,9 @@ public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Con
                 if (userBadges != null) {
                     this.viewModel.getBadgeModel().getBadgeList().setValue(ValmeDexUserBadgeComponent.Companion.toBadgeList(userBadges));
                 }
-                // Called only after every field above has been set.
-                this.viewModel.getLoading().setValue(false);
+                // Called only after every field above has been set: a true loading value makes the
+                // component bind the model again, so the name, intro and avatar show.
+                this.viewModel.getLoading().setValue(true);
             }
         }
     }
