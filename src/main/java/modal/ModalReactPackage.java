@@ -14,12 +14,8 @@ public class ModalReactPackage extends KrnModalPackage {
     @Override
     public List<ModuleSpec> getViewManagers(ReactApplicationContext reactContext) {
         ArrayList<ModuleSpec> view = new ArrayList<>();
-        view.add(ModuleSpec.viewManagerSpec(
-                ValmeDexReactModalHostManager::new,
-                "RCTModalHostView"));
-        view.add(ModuleSpec.viewManagerSpec(
-                KrnReactModalHostSubViewManager::new,
-                "KrnUseOfficialModalHostView"));
+        view.add(ModuleSpec.viewManagerSpec(ValmeDexReactModalHostManager::new));
+        view.add(ModuleSpec.viewManagerSpec(KrnReactModalHostSubViewManager::new));
         return view;
     }
 }

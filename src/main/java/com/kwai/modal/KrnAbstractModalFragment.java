@@ -11,13 +11,24 @@ import com.facebook.react.views.modal.ReactModalHostView;
  * setters.
  */
 public abstract class KrnAbstractModalFragment extends Fragment {
-    public ReactModalHostView.c_2 modalHost;
+    public ReactModalHostView modalHost;
+
+    /** Told when the modal asks to close (e.g. on back); set by the modal's host. */
+    private ReactModalHostView.OnRequestCloseListener onRequestCloseListener;
 
     /**
      * Returns the field as stored, which is null until something assigns it.
      */
-    public ReactModalHostView.c_2 getModalHost() {
+    public ReactModalHostView getModalHost() {
         return this.modalHost;
+    }
+
+    public ReactModalHostView.OnRequestCloseListener getOnRequestCloseListener() {
+        return onRequestCloseListener;
+    }
+
+    public void setOnRequestCloseListener(ReactModalHostView.OnRequestCloseListener listener) {
+        this.onRequestCloseListener = listener;
     }
 
     public abstract void setAnimationType(String animationType);

@@ -10,7 +10,7 @@ import reactextensions.ReactPackageSpec;
 
 import com.facebook.react.module.model.ReactModuleInfoProvider;
 
-import reactpackages.LazyReactPackage;
+import com.facebook.react.LazyReactPackage;
 
 public class KrnModalPackage extends LazyReactPackage implements ReactPackageSpec {
     @Override
@@ -30,10 +30,9 @@ public class KrnModalPackage extends LazyReactPackage implements ReactPackageSpe
     @Override
     public List<ModuleSpec> getViewManagers(ReactApplicationContext reactApplicationContext) {
         ArrayList arrayList = new ArrayList();
-        // These names must equal each manager's own registered name, or the lookups by name will
-        // not match.
-        arrayList.add(ModuleSpec.viewManagerSpec(KrnReactModalHostManager::new, "RCTModalHostView"));
-        arrayList.add(ModuleSpec.viewManagerSpec(KrnReactModalHostSubViewManager::new, "KrnUseOfficialModalHostView"));
+        // Each manager registers under its own name (RCTModalHostView, KrnUseOfficialModalHostView).
+        arrayList.add(ModuleSpec.viewManagerSpec(KrnReactModalHostManager::new));
+        arrayList.add(ModuleSpec.viewManagerSpec(KrnReactModalHostSubViewManager::new));
         return arrayList;
     }
 }

@@ -8,7 +8,7 @@ import modalhost.KrnUseOfficialModalHostView;
 
 import com.facebook.react.module.annotations.ReactModule;
 
-import reactprops.ReactProp;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 import com.facebook.react.uimanager.ThemedReactContext;
 

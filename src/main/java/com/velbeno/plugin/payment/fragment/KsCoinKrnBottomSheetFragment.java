@@ -80,11 +80,11 @@ public class KsCoinKrnBottomSheetFragment extends KrnFloatingFragment {
 
         // Tags the params with containerSource before the page is built from them.
         KRNFloatingConfig.getParams().getLaunchOptions().putString("containerSource", "KsCoinKrnBottomSheetFragment");
-        KwaiRnFragment krnFragment = KwaiRnFragment.newInstance(KRNFloatingConfig.getParams());
+        KwaiRnFragment krnFragment = KwaiRnFragment.create(KRNFloatingConfig.getParams());
         krnFragment.setAttachedWindow(getDialog().getWindow());
         krnFragment.setCloseHandler(this);
         krnFragment.setStateView(krnListener);
-        krnFragment.setErrorListener(new KrnLoadErrorListener(this));
+        krnFragment.setPageListener(new KrnLoadErrorListener(this));
         // Host the RN page inside the bottom sheet container
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.rn_container, krnFragment);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -19,8 +20,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.router3.KrouterDispatcher;
+import com.velbeno.plugin.payment.fragment.KsCoinKrnBottomSheetFragment;
+import lr0.FloatingConfigParser;
 import route.RouteRequest;
 
 import org.junit.Test;
@@ -181,5 +186,30 @@ public class KrnFloatingPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(KwaiRnBottomSheetActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void coinSheetShowsItsPageAndTellsItsOwnerWhenItCloses() {
+        GifshowActivity activity = caller();
+        List<String> heard = new ArrayList<>();
+        KsCoinKrnBottomSheetFragment.Callback callback = new KsCoinKrnBottomSheetFragment.Callback() {
+            @Override public void onDismiss() { heard.add("dismiss"); }
+            @Override public void onError(String error) { heard.add("error " + error); }
+        };
+        KsCoinKrnBottomSheetFragment sheet = new KsCoinKrnBottomSheetFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("krnFloatingConfig", FloatingConfigParser.parse(activity,
+                Uri.parse("kwai://kds/react/bottom_sheet?bundleId=KwaiPayCashier&componentName=recharge&gravity=bottom&height=0.5")));
+        sheet.setArguments(arguments);
+        sheet.callback = callback;
+        sheet.show(activity.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("KsCoinKrnBottomSheetFragment", page(sheet).getLaunchModel().getLaunchOptions().getString("containerSource"));
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, sheet.window.getAttributes().gravity);
+
+        // The page's close dismisses the sheet, and its owner hears it.
+        page(sheet).close(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[dismiss]", heard.toString());
     }
 }

@@ -17,7 +17,7 @@ public class KwaiKrnModalFragment extends ModalFragment implements BackPressable
     public boolean onBackPressed() {
         // The listener must have been set by the manager before any back press arrives.
         Preconditions.checkNotNull(getOnRequestCloseListener(), "setOnRequestCloseListener must be called by the manager");
-        getOnRequestCloseListener().setOnRequestCloseListener(null);
+        getOnRequestCloseListener().onRequestClose(null);
         // Returning true marks the back press as consumed, so the activity does not handle it
         // itself.
         return true;
