@@ -81,6 +81,25 @@ public class Start {
         backend.shutdown();
     }
 
+    /**
+     * Runs an action that may bring up a new screen, then its first frames before the backend
+     * answers (a device draws a new screen before its network answers arrive; pages that load
+     * when their list appears rely on that order).
+     */
+    private void act(Runnable action) {
+        // a user's taps come a second or so apart (the app drops a tap too close to the last one)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        backend.hold(true);
+        try {
+            action.run();
+            for (int frame = 0; frame < 3; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+        } finally {
+            backend.hold(false);
+        }
+    }
+
     /** One step: tap:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
@@ -89,14 +108,15 @@ public class Start {
         View root = topRoot();
         switch (verb) {
             case "tap":
-                find(root, arg, false).performClick();
+                View target = find(root, arg, false);
+                act(target::performClick);
                 break;
             case "tapText":
                 View view = find(root, arg, true);
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                act(view::performClick);
                 break;
             case "type":
                 ((TextView) find(root, arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
@@ -104,11 +124,14 @@ public class Start {
             case "back":
                 List<Dialog> shown = dialogs();
                 if (shown.isEmpty()) {
-                    top().onBackPressed();
+                    act(top()::onBackPressed);
                 } else {
                     // As the back key reaches the dialog: its key listener first, then its own back.
-                    shown.get(shown.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    shown.get(shown.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    Dialog dialog = shown.get(shown.size() - 1);
+                    act(() -> {
+                        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    });
                 }
                 break;
             case "idle":
@@ -126,12 +149,12 @@ public class Start {
     }
 
     /**
-     * Lets the main looper (a frame's time each round), the network and the activities the app
-     * starts or finishes settle.
+     * Lets the main looper (a few frames' time each round), the network and the activities the
+     * app starts or finishes settle.
      */
     private void settle() {
         for (int quiet = 0, round = 0, requests = -1; quiet < 8 && round < 200; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (requests != backend.requestCount()) {
                 requests = backend.requestCount();
                 quiet = 0;
@@ -185,7 +208,7 @@ public class Start {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
-            controller.setup();
+            act(controller::setup);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -71,6 +71,26 @@ public final class Store {
         public long endTime;
     }
 
+    /** A template a work can be remade with (the create area's template page). */
+    public static final class Template {
+        public long id;
+        public String title;
+        public String cover;
+    }
+
+    /** A generation task (the create area's pages submit them; the generation stand-in runs them). */
+    public static final class Task {
+        public long id;
+        public long userId;
+        public String type;
+        /** The task as submitted (ValmeDexTaskInfo's JSON). */
+        public com.google.gson.JsonObject taskInfo;
+        /** ValmeDexStatus: 5 queuing, 99 completed. */
+        public int status;
+        public long createTime;
+        public final List<Long> workIds = new ArrayList<>();
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<Long, Work> works = new LinkedHashMap<>();
     /** "userId:workId" of each like. */
@@ -83,6 +103,23 @@ public final class Store {
     public final List<Ticket> tickets = new ArrayList<>();
     /** Release times of the operations activities. */
     public final List<Long> activityReleases = new ArrayList<>();
+
+    /** create: the generation tasks, by id. */
+    public final Map<Long, Task> tasks = new LinkedHashMap<>();
+    /** create: the templates, in the order the template page offers them. */
+    public final Map<Long, Template> templates = new LinkedHashMap<>();
+
+    // content: comments on works, and how often each work was viewed
+    public static final class Comment {
+        public long id;
+        public long workId;
+        public long userId;
+        public String text;
+        public long createTime;
+    }
+
+    public final List<Comment> comments = new ArrayList<>();
+    public final Map<Long, Integer> views = new LinkedHashMap<>();
 
     public String baseUrl = "";
     private long lastId = 1000;
@@ -141,10 +178,28 @@ public final class Store {
             }
         }
         activityReleases.add(now - 86_400_000L);
+        // create: the templates a work can be remade with
+        for (String title : new String[]{"Polaroid", "Film strip", "Magazine", "Neon frame"}) {
+            Template template = new Template();
+            template.id = nextId();
+            template.title = title;
+            template.cover = picture("template_" + template.id, 210, 280);
+            templates.put(template.id, template);
+        }
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
         categories.put("skit", "Shorts");
+        // content: a comment from each of the other creators on the first two works of each creator
+        for (Work work : all) {
+            if (work.published && (work.id - work.userId) <= 2) {
+                for (long commenter : userIds) {
+                    if (commenter != work.userId) {
+                        addComment(work.id, commenter, "Lovely, " + users.get(work.userId).name + "!");
+                    }
+                }
+            }
+        }
     }
 
     public User addUser(String name) {
@@ -170,6 +225,17 @@ public final class Store {
         work.createTime = System.currentTimeMillis();
         works.put(work.id, work);
         return work;
+    }
+
+    public Comment addComment(long workId, long userId, String text) {
+        Comment comment = new Comment();
+        comment.id = nextId();
+        comment.workId = workId;
+        comment.userId = userId;
+        comment.text = text;
+        comment.createTime = System.currentTimeMillis();
+        comments.add(comment);
+        return comment;
     }
 
     public Asset addAsset(long userId, String type, String name, boolean element) {
