@@ -38,10 +38,16 @@ public final class HomeRoutes implements Routes {
             }
             return Reply.ok("pcursor", page.next, "data", Reply.obj("mixFeeds", feeds));
         });
-        // the image and video tabs of the home feed
+        // the image and video tabs of the home feed, and the explore references (a category type
+        // asks for the works of that category only)
         server.on("GET", "app/homepage", call -> {
-            Reply.Page<Store.Work> page = Reply.page(call.store.feed(contentType(call.param("contentType")), null),
-                    call.param("pcursor"), PAGE);
+            List<Store.Work> feed = new ArrayList<>();
+            for (Store.Work work : call.store.feed(contentType(call.param("contentType")), null)) {
+                if (call.param("categoryType") == null || call.param("categoryType").equals(work.category)) {
+                    feed.add(work);
+                }
+            }
+            Reply.Page<Store.Work> page = Reply.page(feed, call.param("pcursor"), PAGE);
             List<Object> works = new ArrayList<>();
             for (Store.Work work : page.items) {
                 works.add(work(call, work));

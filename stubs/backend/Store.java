@@ -44,6 +44,8 @@ public final class Store {
         public int height;
         public long createTime;
         public boolean published;
+        /** The kind of creation it is (e.g. "special_effect"), or null for a plain one. */
+        public String category;
     }
 
     /** A user's own material: an upload (picture or clip) or an element (a subject made from them). */
