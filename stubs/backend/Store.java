@@ -80,6 +80,19 @@ public final class Store {
         public String cover;
     }
 
+    /** A generation task (the create area's pages submit them; the generation stand-in runs them). */
+    public static final class Task {
+        public long id;
+        public long userId;
+        public String type;
+        /** The task as submitted (ValmeDexTaskInfo's JSON). */
+        public com.google.gson.JsonObject taskInfo;
+        /** ValmeDexStatus: 5 queuing, 99 completed. */
+        public int status;
+        public long createTime;
+        public final List<Long> workIds = new ArrayList<>();
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<Long, Work> works = new LinkedHashMap<>();
     /** "userId:workId" of each like. */
@@ -93,8 +106,22 @@ public final class Store {
     /** Release times of the operations activities. */
     public final List<Long> activityReleases = new ArrayList<>();
 
+    /** create: the generation tasks, by id. */
+    public final Map<Long, Task> tasks = new LinkedHashMap<>();
     /** create: the templates, in the order the template page offers them. */
     public final Map<Long, Template> templates = new LinkedHashMap<>();
+
+    // content: comments on works, and how often each work was viewed
+    public static final class Comment {
+        public long id;
+        public long workId;
+        public long userId;
+        public String text;
+        public long createTime;
+    }
+
+    public final List<Comment> comments = new ArrayList<>();
+    public final Map<Long, Integer> views = new LinkedHashMap<>();
 
     public String baseUrl = "";
     private long lastId = 1000;
@@ -165,6 +192,16 @@ public final class Store {
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
         categories.put("skit", "Shorts");
+        // content: a comment from each of the other creators on the first two works of each creator
+        for (Work work : all) {
+            if (work.published && (work.id - work.userId) <= 2) {
+                for (long commenter : userIds) {
+                    if (commenter != work.userId) {
+                        addComment(work.id, commenter, "Lovely, " + users.get(work.userId).name + "!");
+                    }
+                }
+            }
+        }
     }
 
     public User addUser(String name) {
@@ -190,6 +227,17 @@ public final class Store {
         work.createTime = System.currentTimeMillis();
         works.put(work.id, work);
         return work;
+    }
+
+    public Comment addComment(long workId, long userId, String text) {
+        Comment comment = new Comment();
+        comment.id = nextId();
+        comment.workId = workId;
+        comment.userId = userId;
+        comment.text = text;
+        comment.createTime = System.currentTimeMillis();
+        comments.add(comment);
+        return comment;
     }
 
     public Asset addAsset(long userId, String type, String name, boolean element) {
