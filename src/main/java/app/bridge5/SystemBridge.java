@@ -25,7 +25,7 @@ import util.UriUtils;
 
 import com.kwai.middleware.azeroth.ErrorReporter;
 
-import event.DefaultReportListener;
+import reporting.DefaultReportListener;
 import event.EntryTagHelper;
 import app.event.ReportListener;
 

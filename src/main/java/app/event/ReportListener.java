@@ -20,7 +20,7 @@ public interface ReportListener {
     }
 
     default void reportEventWithSource(
-            ActivityInterceptor event,
+            Object event,
             Activity activity,
             String action,
             boolean isDestroy) {

@@ -33,6 +33,10 @@ import module.ClipboardLogModuleImpl;
 import module.UiModule;
 import module.UiModuleImpl;
 
+import app.bridge2.BridgeModuleProvider;
+import app.bridge2.BridgeModuleSpec;
+import app.context.AppContextHolder;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,7 +102,16 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(SystemBridge.class, new ValmeDexBridgeHandler());
         BridgeCenter.registerModule(ToolBridge.class, new BridgeCommonApi());
         BridgeCenter.registerModule(PageLoadBridge.class, new SystemStartupTimings());
+        registerAll(new app.bridge5.BridgeModule(AppContextHolder.getApplication()));
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
+    }
+
+    /** Registers each module a provider gives under its module interface. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void registerAll(BridgeModuleProvider provider) {
+        for (BridgeModuleSpec spec : provider.getModules()) {
+            BridgeCenter.registerModule(spec.getModuleClass(), spec.getBridgeModule());
+        }
     }
 
     public static class InitLogger implements BridgeCenter.InitListener {

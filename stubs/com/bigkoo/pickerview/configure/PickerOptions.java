@@ -41,4 +41,11 @@ public class PickerOptions {
     /** Text sizes in px of the wheels and of the cancel / submit views; 0 keeps the default. */
     public int textSizeContent;
     public int textSizeSubmitCancel;
+    /** The time picker's listener, its shown columns (year, month, day, hour, minute, second),
+     * the time it first shows and the range it offers (null: no bound). */
+    public com.bigkoo.pickerview.listener.OnTimeSelectListener timeSelectListener;
+    public boolean[] type = {true, true, true, false, false, false};
+    public java.util.Calendar date;
+    public java.util.Calendar startDate;
+    public java.util.Calendar endDate;
 }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import app.utils.GsonUtil2;
 import app.utils.LogUtil2;
 import bridge.BaseBridgeHandler;
-import threads.ThreadPool;
+import com.kwai.async.AsyncExecutor;
 import model.ManagerRequest;
 
 public class AsyncHandler extends BaseBridgeHandler {
@@ -26,6 +26,6 @@ public class AsyncHandler extends BaseBridgeHandler {
         if (request == null) {
             throw new YodaException(125007, "The Input is invalid: root params should be object.");
         }
-        ThreadPool.execute(new ReportRunnable(this, webView, request, nameSpace, command, callbackId));
+        AsyncExecutor.execute(new ReportRunnable(this, webView, request, nameSpace, command, callbackId));
     }
 }

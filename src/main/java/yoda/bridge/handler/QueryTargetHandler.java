@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 import errors.ErrorCodeResolver;
 import app.model5.QueryParams;
 import model.TargetModel;
-import schedulers.Schedulers;
+import schedulers.AppSchedulers;
 import manager.ManagerProvider;
 import manager.PageManager;
 
@@ -49,7 +49,7 @@ public final class QueryTargetHandler extends BaseBridgeHandler {
         }
         // The returned Disposable is not kept, which is why CheckResult is suppressed. Nothing
         // here can cancel the query.
-        Observable.create(new TargetSource(view, queryParams)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.mainThread())
+        Observable.create(new TargetSource(view, queryParams)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AppSchedulers.mainThread)
                 .subscribe(new Consumer() {
             @Override
             public void accept(Object o) {

@@ -9,7 +9,7 @@ import bridge.BaseBridgeHandler;
 import bridge.ShowLoadingSource;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import schedulers.Schedulers;
+import schedulers.AppSchedulers;
 import manager.ManagerProvider;
 import manager.PageManager;
 
@@ -29,7 +29,7 @@ public final class ShowLoadingHandler extends BaseBridgeHandler {
         // sendAsync reports the stream's outcome to callbackId.
         sendAsync(webView, nameSpace, command, callbackId,
                 Observable.create(new ShowLoadingSource(this, params, hideLoadingConsumer)).subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.mainThread()));
+                .observeOn(AppSchedulers.mainThread));
     }
 
     public static final class HideLoadingConsumer<T> implements Consumer {

@@ -60,6 +60,7 @@ public class KwaiYodaWebViewFragment extends KwaiWebViewActivity.WebPage {
         loadingView.setVisibility(View.GONE);
         frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        getWebView().getManagerProvider().getPageManager().setLoadingView(loadingView);
         return frame;
     }
 
