@@ -152,9 +152,9 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
         recycleViewModel.setLayoutConfig(positionHolder);
 
         // The list starts with placeholders only, so it reports that nothing more can be loaded
-        // and does not start a load on its own.
+        // and keeps caching off (the list keeps its items bound while hidden).
         recycleViewModel.getLoadMoreModel().getVisibleFlag().setValue(false);
-        recycleViewModel.setRefreshEnabled(false);
+        recycleViewModel.recycleItemEnabled = false;
         // Both list models use the same page size of 20.
         recycleViewModel.setPageSize(20);
         getWorkListModel().setPageSize(20);
@@ -180,6 +180,15 @@ public final class ValmeDexHomeListViewModel extends ValmeDexHomeFeedViewModel {
     @Override
     public void accept(ValmeDexRecycleViewModel.RecycleViewItem request) {
         BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeListActionTask(this, request, null));
+    }
+
+    /**
+     * Shows the list of the type and loads its first page, once the page has bound its list (the
+     * page calls this while it is being created).
+     */
+    public final void loadList(ListType type) {
+        switchListType(type);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(recycleViewModel::refresh);
     }
 
     public final void switchListType(ListType type) {

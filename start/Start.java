@@ -1,0 +1,346 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start command (README, "Start"): `mvn -B -ntp test -Pstart [-Dlink=URI] [-Dsteps=...]`;
+ * `mvn test` never runs it. It does the host's part and no more: it starts the backend stand-in
+ * and points the app at it, lets Robolectric create ValmeDexApplication and the launcher activity
+ * that the manifest names (or, with -Dlink, hands the link to the app's router page), then runs
+ * the steps, following each activity the app starts. After the start and after each step it
+ * prints the top screen's view tree (ids and texts) and draws it to target/start/NN-name.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class Start {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private BackendServer backend;
+    private int drawn;
+
+    @Test
+    public void start() throws Exception {
+        // Robolectric's unpaused choreographer runs a frame as soon as one is asked for and moves
+        // the clock on with it, so a page that asks for a frame every frame (the feed's FPS
+        // collector) never lets the looper go idle; paused, a frame runs as time passes (settle).
+        ShadowChoreographer.setPaused(true);
+        backend = new BackendServer().start();
+        backend.pointApp();
+        String link = System.getProperty("link", "");
+        if (link.isEmpty()) {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            open(launcher);
+        } else {
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                    .setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class));
+        }
+        settle();
+        show("start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                run(step.trim());
+            }
+        }
+        backend.shutdown();
+    }
+
+    /**
+     * Runs an action that may bring up a new screen, then its first frames before the backend
+     * answers (a device draws a new screen before its network answers arrive; pages that load
+     * when their list appears rely on that order).
+     */
+    private void act(Runnable action) {
+        // a user's taps come a second or so apart (the app drops a tap too close to the last one)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        backend.hold(true);
+        try {
+            action.run();
+            for (int frame = 0; frame < 3; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+        } finally {
+            backend.hold(false);
+        }
+    }
+
+    /** One step: tap:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME. */
+    private void run(String step) {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.substring(verb.length()).replaceFirst("^:", "");
+        System.out.println("== step " + step);
+        View root = topRoot();
+        switch (verb) {
+            case "tap":
+                View target = find(root, arg, false);
+                act(target::performClick);
+                break;
+            case "tapText":
+                View view = find(root, arg, true);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                act(view::performClick);
+                break;
+            case "type":
+                ((TextView) find(root, arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "back":
+                List<Dialog> shown = dialogs();
+                if (shown.isEmpty()) {
+                    act(top()::onBackPressed);
+                } else {
+                    // As the back key reaches the dialog: its key listener first, then its own back.
+                    Dialog dialog = shown.get(shown.size() - 1);
+                    act(() -> {
+                        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    });
+                }
+                break;
+            case "idle":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.isEmpty() ? 1000 : Long.parseLong(arg)));
+                break;
+            case "draw":
+                settle();
+                show(arg);
+                return;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+        show(verb);
+    }
+
+    /**
+     * Lets the main looper (a few frames' time each round), the network and the activities the
+     * app starts or finishes settle.
+     */
+    private void settle() {
+        for (int quiet = 0, round = 0, requests = -1; quiet < 8 && round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (requests != backend.requestCount()) {
+                requests = backend.requestCount();
+                quiet = 0;
+            }
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                open(started);
+                quiet = 0;
+            } else if (closeFinished()) {
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+            sleep(50);
+        }
+    }
+
+    /** Destroys the activities that finished (the last one stays, to be drawn); true if any did. */
+    private boolean closeFinished() {
+        for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(i);
+                if (i == stack.size()) {
+                    done.pause().stop();
+                    stack.get(i - 1).restart().resume();
+                }
+                done.destroy();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Starts the activity the intent names or resolves to, above the current one. */
+    private void open(Intent intent) {
+        try {
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+            if (name == null) {
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                if (info == null) {
+                    System.out.println("start: no activity takes " + intent);
+                    return;
+                }
+                name = info.activityInfo.name;
+            }
+            System.out.println("start: opening " + name + (intent.getData() != null ? " " + intent.getData() : ""));
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            act(controller::setup);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Prints the top screen's view tree and draws it into target/start/NN-name.png: the top
+     * activity's window, then each dialog shown over it, where its window puts it (with its dim).
+     */
+    private void show(String name) {
+        View root = top().getWindow().getDecorView();
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : dialogs()) {
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            View decor = dialog.getWindow().getDecorView();
+            decor.measure(spec(params.width, width), spec(params.height, height));
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, decor.getMeasuredWidth(),
+                    decor.getMeasuredHeight(), new Rect(0, 0, width, height), frame);
+            decor.layout(0, 0, frame.width(), frame.height());
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            decor.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/start", String.format("%02d-%s.png", drawn++, name));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("== screen " + top().getClass().getName() + " -> " + file);
+        dump(root, "");
+        for (Dialog dialog : dialogs()) {
+            System.out.println("== dialog " + dialog.getClass().getName());
+            dump(dialog.getWindow().getDecorView(), "");
+        }
+    }
+
+    /** The dialogs shown over the top activity, bottom first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == top() && dialog.getWindow() != null) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** The top window's root: the last dialog shown over the top activity, or the activity's. */
+    private View topRoot() {
+        List<Dialog> shown = dialogs();
+        return shown.isEmpty() ? top().getWindow().getDecorView() : shown.get(shown.size() - 1).getWindow().getDecorView();
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        }
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(Math.min(size, screen), View.MeasureSpec.EXACTLY);
+    }
+
+    private static void dump(View view, String indent) {
+        String id = view.getId() > 0 ? " " + idName(view) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String hidden = view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " gone" : " invisible";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text + " [" + view.getLeft() + ","
+                + view.getTop() + " " + view.getWidth() + "x" + view.getHeight() + "]" + hidden);
+        if (view instanceof ViewGroup && view.getVisibility() != View.GONE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** The shown view with this id name (or, byText, this text) under root. */
+    private static View find(View root, String key, boolean byText) {
+        if (root.isShown() && (byText ? root instanceof TextView && key.contentEquals(((TextView) root).getText())
+                : root.getId() > 0 && key.equals(idName(root)))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                View found = findOrNull(((ViewGroup) root).getChildAt(i), key, byText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no shown view " + (byText ? "with text " : "with id ") + key);
+    }
+
+    private static View findOrNull(View root, String key, boolean byText) {
+        try {
+            return find(root, key, byText);
+        } catch (IllegalArgumentException none) {
+            return null;
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "#" + view.getId();
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
