@@ -56,7 +56,8 @@ public final class BackendServer {
         return Arrays.asList(
                 new HomeRoutes(),
                 new CreateRoutes(),
-                new SettingsRoutes());
+                new SettingsRoutes(),
+                new UpgradeRoutes());
     }
 
     public final Store store = new Store();

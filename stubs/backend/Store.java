@@ -94,6 +94,16 @@ public final class Store {
     /** create: the templates, in the order the template page offers them. */
     public final Map<Long, Template> templates = new LinkedHashMap<>();
 
+    /** settings: the app's latest release, which the update stream offers to older versions. */
+    public static final class Release {
+        public String versionName;
+        public long versionCode;
+        public String title;
+        public String content;
+    }
+
+    public final Release latestRelease = new Release();
+
     public String baseUrl = "";
     private long lastId = 1000;
 
@@ -163,6 +173,11 @@ public final class Store {
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
         categories.put("skit", "Shorts");
+        // settings: the latest release
+        latestRelease.versionName = "2.1.0";
+        latestRelease.versionCode = 2100;
+        latestRelease.title = "Kling 2.1";
+        latestRelease.content = "Longer videos, faster image generation and a new template gallery.";
     }
 
     public User addUser(String name) {

@@ -100,6 +100,10 @@ public class AppContextHolder extends ContextWrapper {
     /** Lines the switch stream log has written in this process. */
     public static volatile int logsWritten;
     public static final Set<String> enabledFeatures = new HashSet<>();
+    /** Whether this is the app's main process (its process name is the package name). */
+    public static boolean isMainProcess;
+    /** When the program's start handed over its application (wall-clock milliseconds). */
+    public static long launchTimeMillis;
 
     private AppContextHolder() {
         super(null);
@@ -115,6 +119,8 @@ public class AppContextHolder extends ContextWrapper {
         instance.attachBaseContext(app);
         packageName = app.getPackageName();
         processName = Application.getProcessName();
+        isMainProcess = processName == null || processName.equals(packageName);
+        launchTimeMillis = System.currentTimeMillis();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(packageName, 0);
             if (info.versionName != null) {

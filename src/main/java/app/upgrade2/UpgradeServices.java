@@ -1,8 +1,14 @@
 package app.upgrade2;
 
+import android.app.Activity;
+import android.app.Application;
+
+import app.context.AppContextHolder;
 import app.upgrade.UpgradeHost;
 import app.upgradeapi.UpgradeApiProvider;
 import app.upgradeapi.UpgradeConfig;
+
+import com.kwai.framework.activitycontext.ActivityContext;
 
 /**
  * Static holders. Getters return null until the fields are assigned, and access is not
@@ -23,5 +29,20 @@ public class UpgradeServices {
 
     public static UpgradeHost getActivityHost() {
         return activityHost;
+    }
+
+    private static final UpgradeServices INSTANCE = new UpgradeServices();
+
+    /** Where the upgrade dialogs find the app's current activity and application. */
+    public static UpgradeServices getInstance() {
+        return INSTANCE;
+    }
+
+    public Activity getCurrentActivity() {
+        return ActivityContext.getInstance().getCurrentActivity();
+    }
+
+    public Application getApplication() {
+        return AppContextHolder.getApplication();
     }
 }

@@ -2,6 +2,8 @@ package com.kwai.kmp.module.update
 
 import account.AccountManager
 import endpoint.UrlBuilder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -59,7 +61,7 @@ class UpdateSseManager(
     @JvmField
     val httpClient: HttpClient = DefaultHttpClient(0)
 
-    private val messageParser = SseMessageParser()
+    private val messageParser = UpgradePayloadDecoder()
     private val path: String = ""
     private val errorKinds = mapOf(
         "NXCH.MaxNewSubExceed" to SseBizErrorKind.MaxNewSubExceed,
@@ -70,6 +72,12 @@ class UpdateSseManager(
 
     private val json = Json { ignoreUnknownKeys = true }
     private val upgradePolicy: UpgradePolicy = UpgradePolicyDefaults
+
+    /**
+     * Opens the update stream at buildUrl and reads each message it sends with parse; the flow
+     * ends when the server closes the stream.
+     */
+    fun connect(): Flow<SseParseResult> = httpClient.connect(buildUrl()).map { parse(it) }
 
     /**
      * 将 error.type 映射到 SSE 错误分类。
@@ -164,7 +172,7 @@ class UpdateSseManager(
     }
 
     private fun JsonObject.string(key: String): String? =
-        this[key]?.let { messageParser.stringOrNull(it) }
+        this[key]?.let { messageParser.decodeString(it) }
 
     private fun parseUpgradeInfo(payload: JsonObject): UpgradeInfo? {
         // Messages without a numeric versionCode are dropped.

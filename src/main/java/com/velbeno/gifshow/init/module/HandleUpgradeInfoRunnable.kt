@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module
 
-import app.AppEnv
+import app.context.AppContextHolder
 import dialog.PendingDialogInfo
 import upgrade.UpgradeDialogPresenter
 
@@ -10,7 +10,7 @@ class HandleUpgradeInfoRunnable(
 
     override fun run() {
         val now = System.currentTimeMillis()
-        val uptime = AppEnv.launchTimeMillis
+        val uptime = AppContextHolder.launchTimeMillis
         val bootDuration = now - uptime
         // Within the first 5 s after launch, showing is deferred to the pending queue. At 1200 ms
         // the delay is 3800 ms; at 4500 ms it is the 2000 ms floor. A negative duration skips the

@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.init.module
 
-import app.AppEnv
+import app.context.AppContextHolder
 import com.kwai.framework.init.TTIInitModule
-import launchevent.LaunchFinishEvent
-import thread.UiThread
+import launch.LaunchEvent
 import upgradeswitch.UpgradeSwitch
+import util.MainThreadRunner
 
 class VersionUpgradeInitModule : TTIInitModule() {
 
@@ -14,13 +14,13 @@ class VersionUpgradeInitModule : TTIInitModule() {
      * Only the main process with the upgrade switch on starts upgrade checking. The start itself
      * runs later on the UI thread.
      */
-    override fun onLaunchFinish(event: LaunchFinishEvent) {
-        if (!AppEnv.isMainProcess) {
+    override fun onLaunchFinish(event: LaunchEvent?) {
+        if (!AppContextHolder.isMainProcess) {
             return
         }
         if (!UpgradeSwitch.isEnabled()) {
             return
         }
-        UiThread.post(LaunchFinishRunnable)
+        MainThreadRunner.post(LaunchFinishRunnable)
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.SystemClock
 import api.ApiClient
 import app.context.AppContextHolder
-import app.AppEnv
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.kmp.module.update.SseParseResult
 import com.kwai.kmp.module.update.UpdateSseManager
@@ -15,7 +14,7 @@ import com.kwai.kmp.module.update.UpgradeChannel
 import config.AssetsTabConfig
 import config.WebUrlConfig
 import storage.KeyValueStore
-import debug.LogConfig
+import logconfig.LogConfig
 import dialog.PendingDialogInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +27,8 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.HttpUrl
 import okhttp3.Request
-import signer.RequestSigner
-import thread.UiThread
+import app.config2.RequestSigner
+import util.MainThreadRunner
 import upgrade.UpgradeDialogPresenter
 import upgradeswitch.UpgradeSwitch
 
@@ -70,7 +69,7 @@ internal object VersionUpgradeStarter {
     }
 
     fun startIfNeeded() {
-        if (!AppEnv.isMainProcess) {
+        if (!AppContextHolder.isMainProcess) {
             return
         }
         if (!UpgradeSwitch.isEnabled()) {
@@ -94,14 +93,9 @@ internal object VersionUpgradeStarter {
         // toMutableMap copies, so signing writes into this map rather than into the common params.
         val params = remote.getCommonParams().let { it.toMutableMap() }
         // This request is never executed. It is only passed to signer.sign together with params.
+        // The debug environment's host may carry a port ("host:port"), which the URL parser takes.
         val dummyRequest = Request.Builder()
-            .url(
-                HttpUrl.Builder()
-                    .scheme("https")
-                    .host(apiDomainIdc)
-                    .encodedPath("/api" + DIRECT_CONNECT_PATH)
-                    .build()
-            )
+            .url(HttpUrl.get("https://" + apiDomainIdc + "/api" + DIRECT_CONNECT_PATH))
             .header("useSig3", "true")
             .build()
         val apiClient = remote.getConfig().getSigner()
@@ -109,7 +103,7 @@ internal object VersionUpgradeStarter {
         val signer = apiClient as? RequestSigner
         if (signer != null) {
             val ignored = LinkedHashMap<String, String>()
-            signer.sign(dummyRequest, params, ignored, null)
+            signer.signRequest(dummyRequest, params, ignored, null)
         }
         val sseParams = params.let { it.toMutableMap() }
         // Locale.ROOT keeps the match independent of the device locale. Unlisted manufacturers use
@@ -124,8 +118,8 @@ internal object VersionUpgradeStarter {
         }
         val manager = UpdateSseManager(
             channel = channel,
-            api_domain_idc = getValmedexApiHost(),
-            api_params = sseParams,
+            host = getValmedexApiHost(),
+            urlParams = sseParams,
         )
         if (LogConfig.level != 0) {
             Objects.toString(channel)
@@ -167,7 +161,7 @@ internal object VersionUpgradeStarter {
                                     .build()
                                 // The UI-thread runnable decides when to show, based on startup
                                 // silence and the state of the activity.
-                                UiThread.post(HandleUpgradeInfoRunnable(pending))
+                                MainThreadRunner.post(HandleUpgradeInfoRunnable(pending))
                             }
                         }
                     running.set(false)

@@ -1,0 +1,69 @@
+package upgrade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.kwai.framework.activitycontext.ActivityContext;
+import com.kwai.kling.R;
+import com.velbeno.upgrade.impl.UpgradeInstallHintDialog;
+import com.velbeno.upgrade.impl.UpgradeSession;
+import com.velbeno.upgrade.impl.UpgradeStore;
+
+import app.upgrade.UpgradeCallback;
+import dialog.PendingDialogInfo;
+
+/**
+ * Shows the upgrade dialog of an offered version over the current activity: its title (or
+ * "New version ..."), its text, and the buttons to close it or to upgrade now. Upgrading opens
+ * the app's listing in the device's app store, which downloads and installs the package; one
+ * dialog shows at a time.
+ */
+public final class UpgradeDialogPresenter {
+    public static final String TAG = "UpgradeInstallHintDialog";
+
+    private UpgradeDialogPresenter() {
+    }
+
+    public static void show(PendingDialogInfo info) {
+        if (!info.enabled) {
+            return;
+        }
+        Activity activity = ActivityContext.getInstance().getCurrentActivity();
+        if (!(activity instanceof FragmentActivity) || !UpgradeInstallHintDialog.isActivityAlive(activity)
+                || !UpgradeSession.start()) {
+            return;
+        }
+        String title = info.title != null ? info.title : activity.getString(R.string.upgrade_new_version, info.version);
+        UpgradeInstallHintDialog.hostActivity = activity;
+        UpgradeInstallHintDialog.hintInfo = new UpgradeStore.Record(title, info.content, info.version,
+                System.currentTimeMillis(), info.versionCode);
+        UpgradeInstallHintDialog.cancelCallback = new StoreUpgradeCallback(activity);
+        new UpgradeInstallHintDialog().show(((FragmentActivity) activity).getSupportFragmentManager(), TAG);
+    }
+
+    /** Upgrade now opens the app store's listing of this app; closing ends the prompt. */
+    static final class StoreUpgradeCallback implements UpgradeCallback {
+        private final Activity activity;
+
+        StoreUpgradeCallback(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAccept() {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
+            }
+        }
+
+        @Override
+        public void onReject() {
+            UpgradeSession.release();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.velbeno.gifshow.init.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+
+import com.kwai.framework.init.InitModuleRunner;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import launch.LaunchEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import upgrade.UpgradeDialogPresenter;
+
+@RunWith(RobolectricTestRunner.class)
+public class VersionUpgradeInitModuleTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start();
+        backend.pointApp();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void atLaunchFinishANewerReleaseOnTheServerShowsTheUpgradeDialogWhichOpensTheStore() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Listing");
+        ShadowPackageManager packages = Shadows.shadowOf(home.getPackageManager());
+        packages.addActivityIfNotPresent(store);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        market.addDataScheme("market");
+        packages.addIntentFilterForActivity(store, market);
+
+        new InitModuleRunner(Collections.singletonList(new VersionUpgradeInitModule())).onLaunchFinish(new LaunchEvent());
+        DialogFragment dialog = awaitDialog(home);
+
+        assertNotNull(dialog);
+        View view = dialog.requireView();
+        assertEquals("Kling 2.1", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(backend.store.latestRelease.content, ((TextView) view.findViewById(R.id.tv_desc)).getText().toString());
+        view.findViewById(R.id.tv_upgrade_now).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("market://details?id=" + home.getPackageName(), next.getDataString());
+    }
+
+    @Test
+    public void anAppAsNewAsTheLatestReleaseGetsNoDialog() throws Exception {
+        backend.store.latestRelease.versionName = "2.0.0";
+        FragmentActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        int requests = backend.requestCount();
+
+        new InitModuleRunner(Collections.singletonList(new VersionUpgradeInitModule())).onLaunchFinish(new LaunchEvent());
+
+        assertNull(awaitDialog(home));
+        // the check did ask the server
+        assertEquals(true, backend.requestCount() > requests);
+    }
+
+    /** Lets the main looper (the stream, the start-up silence and the retries) run for up to 20 s. */
+    private static DialogFragment awaitDialog(FragmentActivity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(UpgradeDialogPresenter.TAG);
+            if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                return (DialogFragment) fragment;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+}
