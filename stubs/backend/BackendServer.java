@@ -57,7 +57,8 @@ public final class BackendServer {
                 new HomeRoutes(),
                 new CreateRoutes(),
                 new SettingsRoutes(),
-                new ContentRoutes());
+                new ContentRoutes(),
+                new UpgradeRoutes());
     }
 
     public final Store store = new Store();

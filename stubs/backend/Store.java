@@ -111,6 +111,15 @@ public final class Store {
     /** create: the templates, in the order the template page offers them. */
     public final Map<Long, Template> templates = new LinkedHashMap<>();
 
+    /** settings: the app's latest release, which the update stream offers to older versions. */
+    public static final class Release {
+        public String versionName;
+        public long versionCode;
+        public String title;
+        public String content;
+    }
+
+    public final Release latestRelease = new Release();
     // content: comments on works, and how often each work was viewed
     public static final class Comment {
         public long id;
@@ -192,6 +201,11 @@ public final class Store {
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
         categories.put("skit", "Shorts");
+        // settings: the latest release
+        latestRelease.versionName = "2.1.0";
+        latestRelease.versionCode = 2100;
+        latestRelease.title = "Kling 2.1";
+        latestRelease.content = "Longer videos, faster image generation and a new template gallery.";
         // content: a comment from each of the other creators on the first two works of each creator
         for (Work work : all) {
             if (work.published && (work.id - work.userId) <= 2) {
