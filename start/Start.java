@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -81,10 +82,18 @@ public class Start {
                 break;
             case "tapText":
                 View view = find(root, arg, true);
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                while (!view.isClickable() && view.getParent() instanceof View
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    // a row of a list: the list takes the tap as an item click
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
                 break;
             case "type":
                 ((TextView) find(root, arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
@@ -123,6 +132,32 @@ public class Start {
         }
     }
 
+    /** The texts of the text views under view, in order (a toast's own view). */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = texts(((ViewGroup) view).getChildAt(i));
+                if (!text.isEmpty()) {
+                    all.append(all.length() > 0 ? " " : "").append(text);
+                }
+            }
+        }
+        return all.toString();
+    }
+
+    /** Hands a page's result to the page that started it for one (a page started plainly gets none). */
+    private static void deliverResult(Activity done, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // the caller did not ask for a result with this intent
+        }
+    }
+
     /** Destroys the activities that finished (the last one stays, to be drawn); true if any did. */
     private boolean closeFinished() {
         for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
@@ -130,6 +165,7 @@ public class Start {
                 ActivityController<? extends Activity> done = stack.remove(i);
                 if (i == stack.size()) {
                     done.pause().stop();
+                    deliverResult(done.get(), stack.get(i - 1).get());
                     stack.get(i - 1).restart().resume();
                 }
                 done.destroy();
@@ -170,7 +206,16 @@ public class Start {
     }
 
     /** Prints the top screen's view tree and draws it into target/start/NN-name.png. */
+    private int toastsSeen;
+
     private void show(String name) {
+        // a toast shown since the last screen: the words a user reads
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = org.robolectric.shadows.ShadowToast.shownToastCount();
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            System.out.println("toast: " + (text != null || toast.getView() == null ? text : texts(toast.getView())));
+        }
         View root = top().getWindow().getDecorView();
         int width = root.getResources().getDisplayMetrics().widthPixels;
         int height = root.getResources().getDisplayMetrics().heightPixels;

@@ -54,7 +54,8 @@ public final class BackendServer {
     /** The areas' routes: one line each. */
     private static List<Routes> routes() {
         return Arrays.asList(
-                new HomeRoutes());
+                new HomeRoutes(),
+                new AccountRoutes());
     }
 
     public final Store store = new Store();

@@ -50,6 +50,12 @@ public final class Store {
     /** The home feed's categories: name (as the app asks for it) to caption. */
     public final Map<String, String> categories = new LinkedHashMap<>();
 
+    /** account: the accounts each phone ("+86 13800000001") signs in to, and the code last sent to each phone. */
+    public final Map<String, List<Long>> phoneAccounts = new LinkedHashMap<>();
+    public final Map<String, String> sentCodes = new LinkedHashMap<>();
+    /** The token of each login that offered a phone's accounts to pick from, and its phone. */
+    public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
+
     public String baseUrl = "";
     private long lastId = 1000;
 
@@ -83,6 +89,12 @@ public final class Store {
             for (int u = 0; u < i % userIds.size(); u++) {
                 likes.add(userIds.get(u) + ":" + all.get(i).id);
             }
+        }
+        // account: a phone for each creator; Chen and Dana share one
+        int phone = 1;
+        for (long userId : userIds) {
+            phoneAccounts.computeIfAbsent(String.format(Locale.ROOT, "+86 1380000000%d", Math.min(phone++, 3)),
+                    key -> new ArrayList<>()).add(userId);
         }
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");

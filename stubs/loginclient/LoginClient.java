@@ -1,9 +1,12 @@
 // Stands in for the account SDK's login client, which no registry serves: it makes the key pair
-// a login request carries (AccountSecurityHelper), adds no further parameters, and, like the
-// sign-in stand-in's handler (loginresult.LoginResultHandler), makes no session from a response.
+// a login request carries (AccountSecurityHelper) and adds no further parameters. A login response
+// from the app's own server becomes the signed-in user (applyLoginResponse); the third-party
+// sign-in handler (loginresult.LoginResultHandler) never gets one.
 package loginclient;
 
 import com.kwai.framework.accountsecurity.AccountSecurityHelper;
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.framework.model.user.UserInfo;
 
 import java.security.KeyPair;
 import java.util.Map;
@@ -26,6 +29,21 @@ public class LoginClient {
     public void handle(LoginResponse response) {
     }
 
+    /** Signs in the response's user: its id, name, avatar and the session's tokens. */
     public static void applyLoginResponse(LoginResponse response) {
+        if (response == null || response.mUserId == null || response.mUserId.isEmpty()) {
+            return;
+        }
+        QCurrentUser me = QCurrentUser.me().startEdit().setId(response.mUserId)
+                .setPassToken(response.mPassToken)
+                .setApiServiceToken(response.mApiServiceToken)
+                .setH5ServiceToken(response.mH5ServiceToken)
+                .setTokenClientSalt(response.mTokenClientSalt)
+                .setIsNewRegisterUser(response.mIsNewRegisterUser);
+        UserInfo user = response.mUserInfo;
+        if (user != null) {
+            me.setName(user.mName).setAvatar(user.mHeadUrl).setSex(user.mSex);
+        }
+        me.commitChanges();
     }
 }

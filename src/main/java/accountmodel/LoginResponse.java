@@ -3,6 +3,7 @@ package accountmodel;
 import com.kwai.framework.model.user.UserInfo;
 
 import java.io.Serializable;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -32,6 +33,8 @@ public class LoginResponse implements Serializable {
     public BindVerifyTokenInfo mBindVerifyTokenInfo;
     /** The parameters to log in again with a token. */
     public Map<String, String> mTokenLoginInfo;
+    /** The accounts a phone signs in to, when it has several (answer 711): the user picks one. */
+    public List<UserInfo> mMultiUserInfos;
     /** Set by the client: where the login came from. */
     public transient int mLoginSource;
 

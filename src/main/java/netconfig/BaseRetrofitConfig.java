@@ -1,6 +1,7 @@
 package netconfig;
 
 import com.kwai.framework.model.router.RouteType;
+import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.retrofit.RouteCall;
 
 import config.WebUrlConfig;
@@ -16,8 +17,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * A retrofit service's config on one route: its calls run on the given scheduler and go through
- * the client the subclass builds, on the app's API host (for the VALMEDEX_API route, the IDC host
- * a test build configures comes first, as ValmeDexApiRoute says; the VALMEDEX_CROSS route goes
+ * the client the subclass builds, on the app's API host (for the VALMEDEX_API and VALMEDEX_ACCOUNT
+ * routes, the IDC host a test build configures comes first, as ValmeDexApiRoute says; the VALMEDEX_CROSS route goes
  * to the cross host, as ValmeDexCrossRoute says).
  */
 public abstract class BaseRetrofitConfig extends RouteCall {
@@ -48,6 +49,14 @@ public abstract class BaseRetrofitConfig extends RouteCall {
         for (Interceptor interceptor : interceptors) {
             builder.addInterceptor(interceptor);
         }
+        // Signed in, a call carries the user's service token as the "token" cookie (the common
+        // param DeviceInfoProvider.getToken gives), by which the server knows the caller.
+        builder.addInterceptor(chain -> {
+            QCurrentUser me = QCurrentUser.me();
+            return chain.proceed(me.isLogined()
+                    ? chain.request().newBuilder().addHeader("Cookie", "token=" + me.getApiServiceToken()).build()
+                    : chain.request());
+        });
         Interceptor own = getInterceptor();
         if (own != null) {
             builder.addInterceptor(own);
@@ -62,7 +71,8 @@ public abstract class BaseRetrofitConfig extends RouteCall {
 
     @Override
     public String getBaseUrl() {
-        String host = routeType == RouteType.VALMEDEX_API ? WebUrlConfig.getValmeDexApiIDC() : null;
+        String host = routeType == RouteType.VALMEDEX_API || routeType == RouteType.VALMEDEX_ACCOUNT
+                ? WebUrlConfig.getValmeDexApiIDC() : null;
         if (host == null || host.isEmpty()) {
             host = routeType == RouteType.VALMEDEX_CROSS ? "cross.service.example" : "api.service.example";
         }

@@ -1,15 +1,21 @@
 package network;
 
+import com.velbeno.retrofit.model.KwaiException;
+
 import io.reactivex.functions.Function;
 
 import response.Response2;
 
 /**
- * Maps a server response to its body.
+ * Maps a server response to its body; a response the server answered with an error (a result
+ * other than 1) fails with a KwaiException carrying its code and message.
  */
 public class ResponseMapper<T> implements Function<Response2<T>, T> {
     @Override
-    public T apply(Response2<T> response) {
+    public T apply(Response2<T> response) throws KwaiException {
+        if (response.result != 1) {
+            throw new KwaiException(response, response.result, response.errorMessage);
+        }
         return response.body();
     }
 }

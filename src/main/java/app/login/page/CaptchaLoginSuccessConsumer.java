@@ -1,5 +1,6 @@
 package app.login.page;
 
+import loginclient.LoginClient;
 import app.login.LoginState;
 import app.login.event.AccountLogger;
 import app.login3.LoginStateFlags;
@@ -37,6 +38,7 @@ public final class CaptchaLoginSuccessConsumer implements Consumer {
         LoginSuccessCallback loginSuccessCallback = this.callback;
         LoginResponse loginResponse = (LoginResponse) obj;
         AccountLogger.logCaptchaResult(true, 1);
+        LoginClient.applyLoginResponse(loginResponse);
         // Success is reported directly when fewer than 2 phone password failures were counted,
         // when the response is null, or when skip-protocol is set.
         if (loginPageHost.passwordErrorCount < 2 || loginResponse == null || LoginStateFlags.isSkipProtocol()) {

@@ -1,5 +1,6 @@
 package app.login.page;
 
+import loginclient.LoginClient;
 import util.StringUtils2;
 
 import app.login.LoginState;
@@ -37,6 +38,7 @@ public final class LoginSuccessConsumer implements Consumer {
         GeneralTracker.LoginType loginType = this.loginType;
         LoginResponse loginResponse = (LoginResponse) obj;
         AccountLogger.logPasswordError(1);
+        LoginClient.applyLoginResponse(loginResponse);
         loginResultCallback.onRequestFinished();
         // This must run before the writes below, because it reads the mail stored by the previous
         // login, not this one.

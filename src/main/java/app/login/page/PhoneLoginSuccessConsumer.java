@@ -1,5 +1,6 @@
 package app.login.page;
 
+import loginclient.LoginClient;
 import app.login.LoginState;
 import app.login.event.AccountLogger;
 
@@ -34,6 +35,7 @@ public final class PhoneLoginSuccessConsumer implements Consumer {
         LoginResponse loginResponse = (LoginResponse) obj;
         // Logged as a non-captcha result with code 1.
         AccountLogger.logCaptchaResult(false, 1);
+        LoginClient.applyLoginResponse(loginResponse);
         SessionStore.setLastLoginMail("");
         AccountPrefs.setLastLoginCountryCode(loginState.mCountryCode);
         AccountPrefs.setLastLoginPhone(loginState.mLoginPhoneAccount);

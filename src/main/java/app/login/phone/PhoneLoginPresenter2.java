@@ -415,7 +415,10 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
             if (QCurrentUser.me().isLogined()) {
                 QCurrentUser.me().setIsNewRegisterUser(this.newRegisterUser);
             }
-            loginResponse.mIsNewRegisterUser = this.newRegisterUser;
+            // A new number's login passes no response: its user is signed in already.
+            if (loginResponse != null) {
+                loginResponse.mIsNewRegisterUser = this.newRegisterUser;
+            }
             this.loginFragment.finishLogin(loginResponse, z, z2);
         }
     }

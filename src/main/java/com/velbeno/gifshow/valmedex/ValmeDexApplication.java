@@ -12,6 +12,7 @@ import app.bundle2.KxbConfigProviderImpl;
 import app.context.AppContextHolder;
 import app.diffinfo.KeyConfigManagerImpl;
 import app.login.LoginAccountPlugin;
+import app.login.platform.TokenLogin;
 import app.startup.modules.OrderedInitModules;
 import appstate.AppFrontBackPluginImpl;
 import collectclass.CollectClassPlugin;
@@ -59,6 +60,8 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1632950606, new WechatLoginPlugin());
         // the login host (app.login.LoginAccountPlugin in the IOC table): opens the login page
         ServiceLocator.register(-1712118428, new LoginAccountPlugin());
+        // the token login (app.login.platform.PlatformLogin, service 7): a picked account signs in
+        ServiceLocator.register(7, new TokenLogin());
         // the app's API, built on first use as the IOC table builds it
         ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
         // the init engine the home activity hands its creation to

@@ -11,9 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kwai.framework.model.user.User;
+import com.kwai.framework.model.user.UserInfo;
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -29,8 +31,7 @@ import util.IntentExtras;
  * with their avatars, the first preselected; confirming signs in again with the chosen account and
  * the login's token info (MultiLoginAccountSelectPresenter). The host's intent carries the login
  * response, the full phone and the login source (MultiUserIntentFiller); MultiLoginBinder hands
- * them to the presenters. The accounts themselves come with the response, and LoginResponse has no
- * field for them here, so accountList is only what is set through its accessor.
+ * them to the presenters, the accounts among them (LoginResponse.mMultiUserInfos).
  */
 public class MultiLoginAccountSelectFragment extends LoginFragment {
     /** The login source the selection was opened with. */
@@ -49,6 +50,12 @@ public class MultiLoginAccountSelectFragment extends LoginFragment {
         LoginResponse response = (LoginResponse) IntentExtras.getSerializableExtra(intent, "KEY_LOGIN_MULTI_USER_RESPONSE");
         if (response != null) {
             accountMap = response.mTokenLoginInfo;
+            if (response.mMultiUserInfos != null) {
+                accountList = new ArrayList<>();
+                for (UserInfo info : response.mMultiUserInfos) {
+                    accountList.add(new User(info.mId, info.mName, info.mSex, info.mHeadUrl, info.mHeadUrls));
+                }
+            }
         }
         accountKey = IntentExtras.getStringExtra(intent, "KEY_LOGIN_MULTI_USER_FULL_PHONE");
         tabIndex = IntentExtras.getInt(intent, "KEY_MULTI_ACCOUNT_LOGIN_SOURCE", 0);

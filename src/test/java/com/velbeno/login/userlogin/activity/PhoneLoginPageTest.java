@@ -12,8 +12,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.bramevio.ValmeDexUserCenter;
 import app.context.AppContextHolder;
+import app.login.LoginAccountPlugin;
 import app.upslide.UpSlideDelegate;
+
+import backend.BackendServer;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
@@ -22,6 +26,10 @@ import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.selectcountry.SelectCountryActivity;
 import com.velbeno.login.util.LoginPageLauncher;
 
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,24 +38,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import service.ServiceLocator;
+import valmedex.model.UserInfo2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginPageTest {
 
+    private BackendServer backend;
     private PhoneLoginActivity page;
 
     @Before
-    public void openThePhoneLoginPage() {
+    public void openThePhoneLoginPage() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
+        backend = new BackendServer().start();
+        backend.pointApp();
+        new LoginAccountPlugin().clearLoginState(null);
         // The app's IOC table gives UpSlideDelegate as the plugin that is not installed here.
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         page = Robolectric.buildActivity(PhoneLoginActivity.class, started).setup().get();
+        // the device's country code arrives from a background lookup; a mainland one is set after it
+        waitFor(() -> ((TextView) page.findViewById(R.id.country_code)).length() > 0);
+        ((TextView) page.findViewById(R.id.country_code)).setText("+86");
+    }
+
+    @After
+    public void stopTheBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The text of the last toast (the app's toasts are views of their own). */
+    private static String lastToast() {
+        return ((TextView) ((android.view.ViewGroup) ShadowToast.getLatestToast().getView())
+                .findViewById(R.id.toast_text)).getText().toString();
     }
 
     /** The agreement is kept between page openings, so a tap may turn it off: tap until it is on. */
@@ -60,47 +95,57 @@ public class PhoneLoginPageTest {
     }
 
     @Test
-    public void theCodeIsAskedForOnlyOnceTheNumberIsValid() {
-        TextView fetchCode = page.findViewById(R.id.fetch_code_tv);
-        ((TextView) page.findViewById(R.id.country_code)).setText("+86");
+    public void aShortNumberIsRefusedAndAValidOneGetsItsCodeSent() throws Exception {
         agreeToTheProtocol();
-
         // a mainland number needs 11 digits: ten give only the toast
         ((TextView) page.findViewById(R.id.phone_et)).setText("1380013800");
         page.findViewById(R.id.fetch_code_btn).performClick();
-        assertTrue(fetchCode.isEnabled());
+        Thread.sleep(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.store.sentCodes.isEmpty());
+        assertEquals("Enter a valid phone number", lastToast());
 
         ((TextView) page.findViewById(R.id.phone_et)).setText("13800138000");
         page.findViewById(R.id.fetch_code_btn).performClick();
-        // the check request is out: the fetch label waits for its answer
-        assertFalse(fetchCode.isEnabled());
-        assertTrue(page.findViewById(R.id.captcha_code_et).hasFocus());
+        waitFor(() -> page.findViewById(R.id.captcha_code_input).isShown());
+        assertEquals("138000", backend.store.sentCodes.get("+86 13800138000"));
+        // the resend waits out its countdown
+        TextView fetch = page.findViewById(R.id.fetch_code_tv);
+        waitFor(() -> fetch.getText().toString().contains("("));
+        assertFalse(fetch.isEnabled());
+        assertTrue(fetch.getText().toString().matches("Get code \\(\\d+s\\)"));
     }
 
     @Test
-    public void aSixDigitCodeSendsTheCodeLoginAndItsFailureGivesTheButtonBack() throws Exception {
-        View confirm = page.findViewById(R.id.confirm_btn);
+    public void theCodeTheServerSentSignsInAndTheMyPageGetsTheUser() throws Exception {
         View progress = page.findViewById(R.id.confirm_progress_bar);
-        ((TextView) page.findViewById(R.id.country_code)).setText("+86");
         agreeToTheProtocol();
-        ((TextView) page.findViewById(R.id.phone_et)).setText("13800138000");
+        ((TextView) page.findViewById(R.id.phone_et)).setText("13900139001");
+        page.findViewById(R.id.fetch_code_btn).performClick();
+        waitFor(() -> backend.store.sentCodes.containsKey("+86 13900139001"));
         TextView code = page.findViewById(R.id.captcha_code_et);
 
-        code.setText("12345");
-        assertFalse(confirm.isEnabled());
-        code.setText("123456");
-        // the sixth digit submits without a tap: the button turns into the progress
+        // a wrong code: the server refuses it, the button comes back and nobody is signed in
+        code.setText("111111");
         assertEquals(View.VISIBLE, progress.getVisibility());
-        assertFalse(confirm.isEnabled());
-
-        // no server answers here: the login fails and the button comes back for another try
-        for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.GONE, progress.getVisibility());
-        assertTrue(confirm.isEnabled());
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertTrue(page.findViewById(R.id.confirm_btn).isEnabled());
         assertFalse(QCurrentUser.me().isLogined());
+        assertFalse(page.isFinishing());
+
+        // the sixth digit of the right code submits: a new account for the number, signed in
+        code.setText("139001");
+        waitFor(page::isFinishing);
+        assertTrue(QCurrentUser.me().isLogined());
+        assertEquals("User 9001", QCurrentUser.me().getName());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+
+        // the my page's profile request is the signed-in user's
+        AtomicReference<UserInfo2> profile = new AtomicReference<>();
+        ValmeDexUserCenter.INSTANCE.updateUserInfo(profile::set);
+        waitFor(() -> profile.get() != null);
+        assertEquals("User 9001", profile.get().getUserName());
+        assertEquals(QCurrentUser.me().getId(), String.valueOf(profile.get().getUserId()));
     }
 
     @Test

@@ -1,0 +1,110 @@
+package com.velbeno.login.userlogin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.context.AppContextHolder;
+import app.login.LoginAccountPlugin;
+import app.upslide.UpSlideDelegate;
+
+import backend.BackendServer;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.smile.gifshow.annotation.plugin.PluginFactory;
+import com.velbeno.login.util.LoginPageLauncher;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import service.ServiceLocator;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiLoginAccountSelectPageTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
+        backend = new BackendServer().start();
+        backend.pointApp();
+        new LoginAccountPlugin().clearLoginState(null);
+        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aPhoneWithTwoAccountsSignsInToTheOneThePersonPicks() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
+        PhoneLoginActivity page = Robolectric.buildActivity(PhoneLoginActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView countryCode = page.findViewById(R.id.country_code);
+        waitFor(() -> countryCode.length() > 0);
+        countryCode.setText("+86");
+        View box = page.findViewById(R.id.protocol_checkbox);
+        box.performClick();
+        if (!box.isSelected()) {
+            box.performClick();
+        }
+        // the seeded creators Chen and Dana share this number
+        ((TextView) page.findViewById(R.id.phone_et)).setText("13800000003");
+        page.findViewById(R.id.fetch_code_btn).performClick();
+        waitFor(() -> backend.store.sentCodes.containsKey("+86 13800000003"));
+        ((TextView) page.findViewById(R.id.captcha_code_et)).setText("000003");
+
+        ShadowActivity shadow = Shadows.shadowOf(page);
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent().getClassName().equals(MultiLoginAccountSelectActivity.class.getName())) {
+                picker[0] = next;
+            }
+            return picker[0] != null;
+        });
+        MultiLoginAccountSelectActivity accounts = Robolectric.buildActivity(MultiLoginAccountSelectActivity.class,
+                picker[0].intent).setup().get();
+        assertEquals("Chen", ((TextView) accounts.findViewById(R.id.user_name_one)).getText().toString());
+        assertEquals("Dana", ((TextView) accounts.findViewById(R.id.user_name_two)).getText().toString());
+
+        accounts.findViewById(R.id.avatar_layout_two).performClick();
+        accounts.findViewById(R.id.valmedex_user_choose_confirm).performClick();
+        waitFor(accounts::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(accounts).getResultCode());
+        assertTrue(QCurrentUser.me().isLogined());
+        assertEquals("Dana", QCurrentUser.me().getName());
+
+        shadow.receiveResult(picker[0].intent, Activity.RESULT_OK, Shadows.shadowOf(accounts).getResultIntent());
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+    }
+}
