@@ -58,7 +58,8 @@ public final class BackendServer {
                 new CreateRoutes(),
                 new SettingsRoutes(),
                 new ContentRoutes(),
-                new UpgradeRoutes());
+                new UpgradeRoutes(),
+                new AccountRoutes());
     }
 
     public final Store store = new Store();

@@ -132,6 +132,12 @@ public final class Store {
     public final List<Comment> comments = new ArrayList<>();
     public final Map<Long, Integer> views = new LinkedHashMap<>();
 
+    /** account: the accounts each phone ("+86 13800000001") signs in to, and the code last sent to each phone. */
+    public final Map<String, List<Long>> phoneAccounts = new LinkedHashMap<>();
+    public final Map<String, String> sentCodes = new LinkedHashMap<>();
+    /** The token of each login that offered a phone's accounts to pick from, and its phone. */
+    public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
+
     public String baseUrl = "";
     private long lastId = 1000;
 
@@ -196,6 +202,12 @@ public final class Store {
             template.title = title;
             template.cover = picture("template_" + template.id, 210, 280);
             templates.put(template.id, template);
+        }
+        // account: a phone for each creator; Chen and Dana share one
+        int phone = 1;
+        for (long userId : userIds) {
+            phoneAccounts.computeIfAbsent(String.format(Locale.ROOT, "+86 1380000000%d", Math.min(phone++, 3)),
+                    key -> new ArrayList<>()).add(userId);
         }
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");
