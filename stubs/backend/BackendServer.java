@@ -57,7 +57,9 @@ public final class BackendServer {
                 new HomeRoutes(),
                 new CreateRoutes(),
                 new SettingsRoutes(),
-                new ContentRoutes());
+                new ContentRoutes(),
+                new UpgradeRoutes(),
+                new AccountRoutes());
     }
 
     public final Store store = new Store();
