@@ -57,9 +57,10 @@ public final class BackendServer {
                 new HomeRoutes(),
                 new CreateRoutes(),
                 new SettingsRoutes(),
-                new ContentRoutes(),
                 new UpgradeRoutes(),
-                new AccountRoutes());
+                new AccountRoutes(),
+                // last: its app/user/profile also answers another user's profile (targetUser)
+                new ContentRoutes());
     }
 
     public final Store store = new Store();

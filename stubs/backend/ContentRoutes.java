@@ -9,8 +9,8 @@ public final class ContentRoutes implements Routes {
     @Override
     public void register(BackendServer server) {
         // a profile: another user's (targetUser, the personal page), with how the caller and that
-        // user follow each other; without targetUser the signed-in user's own, as the home's route
-        // answers it (this handler takes the path over, so it answers both)
+        // user follow each other; without targetUser the signed-in user's own, with its counts, as
+        // the home's route answers it (this handler is registered last and answers both)
         server.on("GET", "app/user/profile", call -> {
             Store.User me = call.user();
             String target = call.param("targetUser");
@@ -58,6 +58,29 @@ public final class ContentRoutes implements Routes {
                 return Reply.error(400, "unknown feedback " + call.param("feedbackType"));
             }
             return Reply.ok("data", Reply.obj("starNum", call.store.likeCount(work.id), "starred", call.store.liked(me, work.id)));
+        });
+        // the caller's watermark switch: whether their downloads leave out the watermark
+        server.on("GET", "app/user/extra-details/user_watermark_switch", call -> {
+            Store.User me = call.user();
+            return me == null ? HomeRoutes.notSignedIn()
+                    : Reply.ok("data", Reply.obj("no_watermark_enabled", call.store.noWatermark.contains(me.id)));
+        });
+        // a download of works (creatives: [{creativeId, creativeType}], fwm: with the watermark):
+        // the file's address, and the download recorded
+        server.on("POST", "app/creatives/download", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return HomeRoutes.notSignedIn();
+            }
+            com.google.gson.JsonArray creatives = call.json().getAsJsonArray("creatives");
+            Store.Work work = creatives == null || creatives.size() == 0 ? null
+                    : work(call, creatives.get(0).getAsJsonObject().get("creativeId").getAsString());
+            if (work == null) {
+                return Reply.error(404, "work not found");
+            }
+            boolean watermark = !"false".equals(call.param("fwm"));
+            call.store.downloads.add(me.id + ":" + work.id + ":" + watermark);
+            return Reply.ok("data", Reply.obj("cdnUrl", work.url, "status", "SUCCESS"));
         });
         // how many comments a work has
         server.on("GET", "app/comment/count", call -> {

@@ -201,6 +201,8 @@ public final class HomeRoutes implements Routes {
                 "width", work.width, "height", work.height, "duration", "video".equals(work.contentType) ? 5000 : 0);
         return Reply.obj(
                 "workId", String.valueOf(work.id),
+                "creativeId", String.valueOf(work.id),
+                "creativeType", "WORK",
                 "contentType", work.contentType,
                 "title", work.title,
                 "introduction", work.prompt,

@@ -131,6 +131,10 @@ public final class Store {
 
     public final List<Comment> comments = new ArrayList<>();
     public final Map<Long, Integer> views = new LinkedHashMap<>();
+    /** Each download: "userId:workId:watermark" (watermark true or false), in order. */
+    public final List<String> downloads = new ArrayList<>();
+    /** The users who turned on downloading without the watermark. */
+    public final Set<Long> noWatermark = new HashSet<>();
 
     /** account: the accounts each phone ("+86 13800000001") signs in to, and the code last sent to each phone. */
     public final Map<String, List<Long>> phoneAccounts = new LinkedHashMap<>();

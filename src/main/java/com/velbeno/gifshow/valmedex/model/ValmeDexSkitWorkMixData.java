@@ -772,6 +772,8 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         workItem.setTaskId(this.taskId);
         workItem.setListIndex(this.listIndex);
         workItem.setDownloadInfo(this.downloadInfo);
+        workItem.setCreativeId(this.creativeId);
+        workItem.setCreativeType(this.creativeType);
         return workItem;
     }
 

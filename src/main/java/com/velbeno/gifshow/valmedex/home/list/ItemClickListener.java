@@ -38,6 +38,8 @@ implements FenmeRexModel.DeprecatedBiAction {
             String pageKey = "ValmeDexHomeListFragment" + this.fragment.homePageType;
             this.fragment.registerSharedKey(pageKey);
             String sourceTag = ((ValmeDexHomeListViewModel) this.pageComponent.model()).getWorkItemViewModel().getPageName();
+            // The feed pages through the works the list has loaded, as the like list hands them on.
+            this.viewModel.getWorkListModel().onRefreshResult(this.viewModel.getRecycleViewModel().getDataList(), null);
             ValmeDexPageJumper.INSTANCE.openHomeFeedWithViewModel(this.fragment.getActivity(), pageKey, this.viewModel.getClass(), this.fragment.homePageType, view, true, sourceTag, 720);
             MutableLiveData data = this.viewModel.getWorkListModel().getCurrentPosition();
             ValmeDexHomeListFragment valmeDexHomeListFragment = this.fragment;

@@ -1,0 +1,150 @@
+package com.velbeno.gifshow.valmedex.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.context.AppContextHolder;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.common.schemelink.ValmeDexRouterActivity;
+import com.velbeno.gifshow.valmedex.common.share.ui.ShareBottomSheetDialogFragment;
+
+import cache.CacheFileNamer;
+import cp.CacheDirProvider;
+import service.ServiceLocator;
+import util.StringUtils2;
+
+import java.io.File;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkDetailFromBackendTest {
+    private BackendServer backend;
+    private String channel;
+
+    @Before
+    public void startBackend() throws Exception {
+        channel = AppContextHolder.CHANNEL;
+        backend = new BackendServer().start();
+        backend.pointApp();
+        // the feed's FPS collector asks for a frame every frame; paused, frames run as time passes
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        QCurrentUser.me().setId("").setApiServiceToken("");
+        AppContextHolder.setChannel(channel);
+        backend.shutdown();
+    }
+
+    @Test
+    public void aWorkOpenedByItsLinkShowsItsAuthorAndLikesAndItsLikeAndDownloadReachTheServer() throws Exception {
+        Store.Work work = backend.store.feed(null, null).get(1);
+        Store.User reader = null;
+        for (Store.User user : backend.store.users.values()) {
+            if (user.id != work.userId && !backend.store.liked(user, work.id)) {
+                reader = user;
+            }
+        }
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        int likesBefore = backend.store.likeCount(work.id);
+
+        Activity feed = open("valmedex://feed?work_id=" + work.id);
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_item_like_count) != null);
+        TextView count = feed.findViewById(R.id.valmedex_work_item_like_count);
+        assertEquals("@" + backend.store.users.get(work.userId).name,
+                ((TextView) feed.findViewById(R.id.valmedex_work_item_user_name)).getText().toString());
+        assertEquals(String.valueOf(likesBefore), count.getText().toString());
+
+        feed.findViewById(R.id.valmedex_ll_work_star).performClick();
+        Store.User liker = reader;
+        waitFor(() -> backend.store.liked(liker, work.id));
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_item_like_state).isSelected());
+        assertEquals(String.valueOf(likesBefore + 1), count.getText().toString());
+
+        // share: the panel's download fetches the work's file through the server
+        feed.findViewById(R.id.valmedex_work_share).performClick();
+        waitFor(() -> ((FragmentActivity) feed).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ShareBottomSheetDialogFragment));
+        ShareBottomSheetDialogFragment sheet = (ShareBottomSheetDialogFragment)
+                ((FragmentActivity) feed).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareBottomSheetDialogFragment).findFirst().get();
+        waitFor(() -> option(sheet, "Download") != null);
+        option(sheet, "Download").performClick();
+        waitFor(() -> backend.store.downloads.contains(liker.id + ":" + work.id + ":true"));
+        // the work's file, fetched from the address the server gave, in the download cache
+        File file = new File(((CacheDirProvider) ServiceLocator.getService(-1504323719)).getCacheDir(),
+                CacheFileNamer.name(work.url, StringUtils2.md5(work.url)));
+        waitFor(file::exists);
+    }
+
+    @Test
+    public void aLikeWhileSignedOutAsksForTheSignInAndSendsNothing() throws Exception {
+        Store.Work work = backend.store.feed(null, null).get(0);
+        int likesBefore = backend.store.likeCount(work.id);
+        Activity feed = open("valmedex://feed?work_id=" + work.id);
+        waitFor(() -> feed.findViewById(R.id.valmedex_ll_work_star) != null);
+
+        feed.findViewById(R.id.valmedex_ll_work_star).performClick();
+
+        Intent next = shadowOf(feed).getNextStartedActivity();
+        assertEquals("com.velbeno.login.userlogin.activity.PhoneLoginActivity", next.getComponent().getClassName());
+        assertEquals(likesBefore, backend.store.likeCount(work.id));
+    }
+
+    /** Hands the link to the app's router page and starts the page it opens. */
+    private Activity open(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), ValmeDexRouterActivity.class);
+        Activity router = Robolectric.buildActivity(ValmeDexRouterActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ValmeDexHomeFeedActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+    }
+
+    /** The share panel's option with this title, or null while the panel shows none. */
+    private static View option(DialogFragment sheet, String title) {
+        RecyclerView options = sheet.getDialog() == null ? null : sheet.getDialog().findViewById(R.id.recyclerView);
+        for (int i = 0; options != null && i < options.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) options.getChildAt(i).findViewById(R.id.title)).getText())) {
+                return options.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
