@@ -1,5 +1,11 @@
 package backend;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 /**
  * The content pages' endpoints: a work's detail and what is done from it (like, download, share),
  * the personal pages' lists, search and the assets lists. Answers follow the app's models
@@ -21,7 +27,7 @@ public final class ContentRoutes implements Routes {
             if (user == null) {
                 return Reply.error(404, "user not found");
             }
-            java.util.Map<String, Object> profile = HomeRoutes.profile(call.store, user);
+            Map<String, Object> profile = HomeRoutes.profile(call.store, user);
             profile.put("followRelation", followRelation(call.store, me, user));
             return Reply.ok("data", profile);
         });
@@ -82,6 +88,46 @@ public final class ContentRoutes implements Routes {
             call.store.downloads.add(me.id + ":" + work.id + ":" + watermark);
             return Reply.ok("data", Reply.obj("cdnUrl", work.url, "status", "SUCCESS"));
         });
+        // the search page's tabs: all, and a tab for each kind of result the store holds
+        server.on("GET", "app/search/tabs", call -> {
+            List<String> tabs = new ArrayList<>(Arrays.asList("RECOMMEND", "WORK"));
+            for (Store.Work work : call.store.works.values()) {
+                if ("skit".equals(work.contentType) && !tabs.contains("SKIT")) {
+                    tabs.add("SKIT");
+                }
+            }
+            tabs.add("USER");
+            return Reply.ok("data", Reply.obj("tabs", tabs));
+        });
+        // a search: the users whose name holds the keyword (tabs RECOMMEND and USER), then the
+        // published works whose title or prompt holds it (RECOMMEND and WORK), a page at a time
+        server.on("GET", "app/communitySearch", call -> {
+            String keyword = call.param("keyword", "").trim();
+            String tab = call.param("tab", "RECOMMEND");
+            List<Object> found = new ArrayList<>();
+            if (!keyword.isEmpty() && ("RECOMMEND".equals(tab) || "USER".equals(tab))) {
+                for (Store.User user : call.store.users.values()) {
+                    if (user.name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                        List<Object> works = new ArrayList<>();
+                        for (Store.Work work : call.store.feed(null, null)) {
+                            if (work.userId == user.id) {
+                                works.add(HomeRoutes.work(call, work));
+                            }
+                        }
+                        Map<String, Object> profile = HomeRoutes.profile(call.store, user);
+                        profile.put("followRelation", followRelation(call.store, call.user(), user));
+                        found.add(Reply.obj("type", "BASE_USER", "recoUser", Reply.obj("userProfile", profile, "recoCreatives", works)));
+                    }
+                }
+            }
+            if (!keyword.isEmpty() && ("RECOMMEND".equals(tab) || "WORK".equals(tab))) {
+                for (Store.Work work : call.store.feed(null, keyword)) {
+                    found.add(Reply.obj("type", "WORK", "userWork", HomeRoutes.work(call, work)));
+                }
+            }
+            Reply.Page<Object> page = Reply.page(found, call.param("pcursor"), 20);
+            return Reply.ok("pcursor", page.next, "data", Reply.obj("mixFeeds", page.items));
+        });
         // how many comments a work has
         server.on("GET", "app/comment/count", call -> {
             String id = call.param("creative_id");
@@ -103,13 +149,13 @@ public final class ContentRoutes implements Routes {
     }
 
     /** A work as a chain lists it (ValmeDexWorkItem), with the prompt it was made from. */
-    static java.util.Map<String, Object> chainItem(Store.Work work) {
+    static Map<String, Object> chainItem(Store.Work work) {
         return Reply.obj("workId", work.id, "contentType", work.contentType, "title", work.title,
                 "resource", Reply.obj("resource", work.url, "width", work.width, "height", work.height),
                 "cover", Reply.obj("resource", work.cover, "width", work.width, "height", work.height),
                 "createTime", work.createTime, "status", 99,
                 "taskInfo", Reply.obj("type", work.contentType,
-                        "arguments", java.util.Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt))));
+                        "arguments", Arrays.asList(Reply.obj("name", "prompt", "value", work.prompt))));
     }
 
     /** How the caller (null: a visitor) and the user follow each other, as ValmeDexFollowType names it. */

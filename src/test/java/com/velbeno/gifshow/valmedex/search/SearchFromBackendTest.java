@@ -1,0 +1,108 @@
+package com.velbeno.gifshow.valmedex.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.context.AppContextHolder;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.search.history.ValmeDexSearchHistoryFragment;
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchFromBackendTest {
+    private BackendServer backend;
+    private String channel;
+
+    @Before
+    public void startBackend() throws Exception {
+        channel = AppContextHolder.CHANNEL;
+        backend = new BackendServer().start();
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        AppContextHolder.setChannel(channel);
+        backend.shutdown();
+    }
+
+    @Test
+    public void aKeywordShowsTheStoresMatchingWorksAndIsKeptInTheHistory() throws Exception {
+        ValmeDexSearchActivity page = Robolectric.buildActivity(ValmeDexSearchActivity.class).setup().get();
+        ValmeDexSearchFragment search = (ValmeDexSearchFragment) page.fragment;
+        FragmentManager children = search.getChildFragmentManager();
+
+        // an empty query stays on the history
+        search.searchInput.setText("   ");
+        search.searchButton.performClick();
+        children.executePendingTransactions();
+        assertTrue(children.findFragmentById(R.id.child_fragment_container) instanceof ValmeDexSearchHistoryFragment);
+
+        search.searchInput.setText("an");
+        search.searchButton.performClick();
+        children.executePendingTransactions();
+        ValmeDexSearchResultContainerFragment container = (ValmeDexSearchResultContainerFragment) children.findFragmentById(R.id.child_fragment_container);
+        waitFor(() -> !results(container).isEmpty());
+
+        List<String> expected = new ArrayList<>();
+        for (Store.Work work : backend.store.feed(null, "an")) {
+            expected.add(work.title);
+        }
+        List<String> shownWorks = new ArrayList<>();
+        for (ValmeDexSkitWorkMixData item : results(container)) {
+            if (item.getTitle() != null && !item.getTitle().isEmpty()) {
+                shownWorks.add(item.getTitle());
+            }
+        }
+        assertEquals(expected, shownWorks);
+
+        // the keyword is kept for the history, the newest last
+        String history = RuntimeEnvironment.getApplication().getSharedPreferences("search_history_prefs", 0)
+                .getString("history_visitor", "");
+        assertTrue(history.endsWith("an"));
+    }
+
+    /** The items the first results tab shows. */
+    private static List<ValmeDexSkitWorkMixData> results(ValmeDexSearchResultContainerFragment container) {
+        for (Fragment child : container.getChildFragmentManager().getFragments()) {
+            if (child instanceof ValmeDexSearchResultFragment && ((ValmeDexSearchResultFragment) child).getPage() != null) {
+                return ((ValmeDexHomeListViewModel) ((ValmeDexSearchResultFragment) child).getPage().model()).getRecycleViewModel().getDataList();
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
