@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.context.AppContextHolder;
+import prefs.PrefsProvider;
 
 import backend.BackendServer;
 import backend.Store;
 
+import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -32,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFromBackendTest {
@@ -44,6 +45,8 @@ public class SearchFromBackendTest {
         channel = AppContextHolder.CHANNEL;
         backend = new BackendServer().start();
         backend.pointApp();
+        // a visitor: the history is kept under "history_visitor"
+        QCurrentUser.me().setId("").setApiServiceToken("");
     }
 
     @After
@@ -83,7 +86,7 @@ public class SearchFromBackendTest {
         assertEquals(expected, shownWorks);
 
         // the keyword is kept for the history, the newest last
-        String history = RuntimeEnvironment.getApplication().getSharedPreferences("search_history_prefs", 0)
+        String history = PrefsProvider.getPreferences(AppContextHolder.getAppContext(), "search_history_prefs", 0)
                 .getString("history_visitor", "");
         assertTrue(history.endsWith("an"));
     }
