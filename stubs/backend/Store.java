@@ -216,7 +216,7 @@ public final class Store {
         // settings: the latest release
         latestRelease.versionName = "2.1.0";
         latestRelease.versionCode = 2100;
-        latestRelease.title = "Kling 2.1";
+        latestRelease.title = "Version 2.1";
         latestRelease.content = "Longer videos, faster image generation and a new template gallery.";
         // content: a comment from each of the other creators on the first two works of each creator
         for (Work work : all) {

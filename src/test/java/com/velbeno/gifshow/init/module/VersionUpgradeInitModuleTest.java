@@ -68,7 +68,7 @@ public class VersionUpgradeInitModuleTest {
 
         assertNotNull(dialog);
         View view = dialog.requireView();
-        assertEquals("Kling 2.1", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Version 2.1", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(backend.store.latestRelease.content, ((TextView) view.findViewById(R.id.tv_desc)).getText().toString());
         view.findViewById(R.id.tv_upgrade_now).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
