@@ -73,15 +73,6 @@ final class AccountRoutes implements Routes {
             call.store.multiLoginTokens.remove(call.param("multiLoginToken"));
             return Reply.ok(loginResponse(call, user, phone, false));
         });
-        // the signed-in user's profile
-        server.on("GET", "app/user/profile", call -> {
-            Store.User me = call.user();
-            if (me == null) {
-                return Reply.error(109, "Please sign in");
-            }
-            return Reply.ok("data", Reply.obj("userId", me.id, "userName", me.name,
-                    "userAvatar", Collections.singletonList(me.avatar), "introduction", me.introduction));
-        });
     }
 
     /** The phone of a call's mobileCountryCode and mobile, as the store keys it. */

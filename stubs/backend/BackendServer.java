@@ -68,9 +68,14 @@ public final class BackendServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Gson gson = new Gson();
 
-    /** Adds the handler for requests with this method on this path (no leading slash, no query). */
+    /**
+     * Adds the handler for requests with this method on this path (no leading slash, no query);
+     * an endpoint has one handler, in the area whose routes first needed it.
+     */
     public void on(String method, String path, Handler handler) {
-        handlers.put(method + " /" + path, handler);
+        if (handlers.put(method + " /" + path, handler) != null) {
+            throw new IllegalStateException("two routes answer " + method + " " + path);
+        }
     }
 
     /** Starts the server, trusted by this JVM, with its routes registered and its store seeded. */

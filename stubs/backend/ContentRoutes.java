@@ -27,7 +27,7 @@ public final class ContentRoutes implements Routes {
             Store.User me = call.user();
             Store.Work work = work(call, call.param("creativeId"));
             if (me == null) {
-                return Reply.error(109, "Please sign in first");
+                return Reply.notSignedIn();
             }
             if (work == null) {
                 return Reply.error(404, "work not found");

@@ -53,7 +53,7 @@ public final class CreateRoutes implements Routes {
         server.on("POST", "app/task/submit", call -> {
             Store.User me = call.user();
             if (me == null) {
-                return HomeRoutes.notSignedIn();
+                return Reply.notSignedIn();
             }
             JsonObject info = call.json();
             String type = info.has("type") ? info.get("type").getAsString() : "";
@@ -84,7 +84,7 @@ public final class CreateRoutes implements Routes {
         server.on("POST", "app/templateCreatives/publish", call -> {
             Store.User me = call.user();
             if (me == null) {
-                return HomeRoutes.notSignedIn();
+                return Reply.notSignedIn();
             }
             Store.Work work = work(call, call.param("creativeId"));
             Store.Template template = template(call, call.param("templateId"));
@@ -105,7 +105,7 @@ public final class CreateRoutes implements Routes {
     private static Object publishWork(Call call) {
         Store.User me = call.user();
         if (me == null) {
-            return HomeRoutes.notSignedIn();
+            return Reply.notSignedIn();
         }
         Store.Work work = work(call, call.param("workId"));
         if (work == null) {

@@ -86,7 +86,7 @@ public final class HomeRoutes implements Routes {
         server.on("GET", "app/account/ticket", call -> {
             Store.User me = call.user();
             if (me == null) {
-                return notSignedIn();
+                return Reply.notSignedIn();
             }
             List<Object> tickets = new ArrayList<>();
             for (Store.Ticket ticket : call.store.tickets) {
@@ -99,22 +99,22 @@ public final class HomeRoutes implements Routes {
         });
         server.on("GET", "app/user/info", call -> {
             Store.User me = call.user();
-            return me == null ? notSignedIn() : Reply.ok("data", Reply.obj("membershipType", me.membership,
+            return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("membershipType", me.membership,
                     "membershipName", me.membership, "membershipSingleEndTime", me.membershipEnd,
                     "userPoint", me.points, "contractRunningState", new ArrayList<>(),
                     "timestamp", String.valueOf(System.currentTimeMillis())));
         });
         // no achievements are kept for anyone
         server.on("GET", "app/incentive/progress", call ->
-                call.user() == null ? notSignedIn() : Reply.ok("data", Reply.obj("achievementMap", Reply.obj())));
+                call.user() == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("achievementMap", Reply.obj())));
         server.on("GET", "app/invitation/code/get", call -> {
             Store.User me = call.user();
-            return me == null ? notSignedIn() : Reply.ok("data", Reply.obj("code", me.inviteCode, "totalRewardPoint", 0));
+            return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("code", me.inviteCode, "totalRewardPoint", 0));
         });
         // the my tab: the caller's profile with its counts, and a user's published works
         server.on("GET", "app/user/profile", call -> {
             Store.User me = call.user();
-            return me == null ? notSignedIn() : Reply.ok("data", profile(call.store, me));
+            return me == null ? Reply.notSignedIn() : Reply.ok("data", profile(call.store, me));
         });
         server.on("GET", "app/works/mixPublish", call -> {
             Store.User me = call.user();
@@ -146,7 +146,7 @@ public final class HomeRoutes implements Routes {
         server.on("GET", "app/uploadedAssets", call -> {
             Store.User me = call.user();
             if (me == null) {
-                return notSignedIn();
+                return Reply.notSignedIn();
             }
             List<Object> list = new ArrayList<>();
             for (Store.Asset asset : call.store.assetsOf(me, false, "true".equals(call.param("favored")))) {
@@ -164,7 +164,7 @@ public final class HomeRoutes implements Routes {
     private static Object elements(Call call) {
         Store.User me = call.user();
         if (me == null) {
-            return notSignedIn();
+            return Reply.notSignedIn();
         }
         List<Object> list = new ArrayList<>();
         for (Store.Asset asset : call.store.assetsOf(me, true, "true".equals(call.param("favored")))) {
@@ -181,10 +181,6 @@ public final class HomeRoutes implements Routes {
         return Reply.obj("resource", asset.url, "width", asset.width, "height", asset.height);
     }
 
-    /** The answer to a call about the caller's own data that comes without a signed-in user. */
-    static Map<String, Object> notSignedIn() {
-        return Reply.error(401, "Please sign in first");
-    }
 
     /** The content type a feed category asks for: its works of one type, or all. */
     private static String contentType(String category) {

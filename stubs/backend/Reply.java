@@ -45,6 +45,14 @@ public final class Reply {
                 "error", obj("type", "BAD_REQUEST", "detail", message, "brief", message));
     }
 
+    /**
+     * The refusal of a call about the caller's own data that comes without a signed-in session:
+     * 109, the code on which the app asks the user to sign in again (ExceptionHandlerImpl).
+     */
+    public static Map<String, Object> notSignedIn() {
+        return error(109, "Please sign in first");
+    }
+
     /** One page of a list: the items from the cursor on (a plain offset), and the next cursor or "no_more". */
     public static <T> Page<T> page(List<T> all, String pcursor, int size) {
         int from = 0;

@@ -11,7 +11,7 @@ public final class SettingsRoutes implements Routes {
         server.on("POST", "rest/valmedex/user/logoff", call -> {
             Store.User me = call.user();
             if (me == null) {
-                return Reply.error(109, "Please sign in first");
+                return Reply.notSignedIn();
             }
             call.store.users.remove(me.id);
             call.store.works.values().removeIf(work -> work.userId == me.id);
