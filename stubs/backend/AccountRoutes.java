@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The account area's endpoints: phone sign-in. Sign-in is a plain stand-in: no message is sent,
- * the code a phone is given is the last six digits of its number, and it is printed to the log as
- * "backend: code for PHONE is CODE". Signing in hands the account a new session token, which the
+ * The account area's endpoints: phone and email sign-in. Sign-in is a plain stand-in: no message
+ * is sent; the code a phone is given is the last six digits of its number, an email's is made from
+ * the address, and either is printed to the log as "backend: code for PHONE is CODE". Signing in hands the account a new session token, which the
  * app sends back as its "token" cookie. A phone nobody has yet gets a new account.
  */
 final class AccountRoutes implements Routes {
@@ -73,6 +73,49 @@ final class AccountRoutes implements Routes {
             call.store.multiLoginTokens.remove(call.param("multiLoginToken"));
             return Reply.ok(loginResponse(call, user, phone, false));
         });
+        // email: sign-in with a password, registration and password reset by an emailed code
+        server.on("POST", "pass/ksi18n/email/check", call ->
+                call.store.emailAccounts.containsKey(email(call))
+                        ? Reply.error(100120, "This email is already registered") : Reply.ok());
+        server.on("POST", "pass/ksi18n/email/code", call -> {
+            String email = email(call);
+            String code = String.format("%06d", Math.floorMod(email.hashCode(), 1_000_000));
+            call.store.emailCodes.put(email, code);
+            System.out.println("backend: code for " + email + " is " + code);
+            return Reply.ok();
+        });
+        server.on("POST", "pass/ksi18n/email/code/verify", call ->
+                emailCodeMatches(call) ? Reply.ok() : Reply.error(100110, "Wrong verification code"));
+        server.on("POST", "pass/ksi18n/register/email", call -> {
+            String email = email(call);
+            if (!emailCodeMatches(call)) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            if (call.store.emailAccounts.containsKey(email)) {
+                return Reply.error(100120, "This email is already registered");
+            }
+            Store.User user = call.store.addUser(email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
+            call.store.emailAccounts.put(email, user.id);
+            call.store.passwords.put(user.id, call.param("password", ""));
+            call.store.emailCodes.remove(email);
+            return Reply.ok(loginResponse(call, user, "", true));
+        });
+        server.on("POST", "pass/ksi18n/login/emailPassword", call -> {
+            Long id = call.store.emailAccounts.get(email(call));
+            if (id == null || !call.param("password", "").equals(call.store.passwords.get(id))) {
+                return Reply.error(100130, "Wrong email or password");
+            }
+            return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
+        });
+        server.on("POST", "pass/ksi18n/password/resetByEmail", call -> {
+            Long id = call.store.emailAccounts.get(email(call));
+            if (id == null || !emailCodeMatches(call)) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            call.store.passwords.put(id, call.param("password", ""));
+            call.store.emailCodes.remove(email(call));
+            return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
+        });
         // the signed-in user's profile
         server.on("GET", "app/user/profile", call -> {
             Store.User me = call.user();
@@ -89,6 +132,15 @@ final class AccountRoutes implements Routes {
         return call.param("mobileCountryCode", "") + " " + call.param("mobile", "").replaceAll("\\D", "");
     }
 
+    private static String email(Call call) {
+        return call.param("email", "").trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    private static boolean emailCodeMatches(Call call) {
+        String code = call.store.emailCodes.get(email(call));
+        return code != null && code.equals(call.param("emailCode"));
+    }
+
     private static List<Long> accounts(Call call, String phone) {
         return call.store.phoneAccounts.getOrDefault(phone, Collections.emptyList());
     }
@@ -96,7 +148,7 @@ final class AccountRoutes implements Routes {
     /** A login's answer as the app's LoginResponse reads it; the user gets a new session token. */
     static Object[] loginResponse(Call call, Store.User user, String phone, boolean newUser) {
         user.token = "st" + user.id + "x" + call.store.nextId();
-        String[] parts = phone.split(" ", 2);
+        String[] parts = phone.isEmpty() ? new String[]{""} : phone.split(" ", 2);
         Map<String, Object> info = Reply.obj("mId", String.valueOf(user.id), "mName", user.name, "mHeadUrl", user.avatar);
         return new Object[]{"mUserId", String.valueOf(user.id), "mUserInfo", info,
                 "mMobileCountryCode", parts[0], "mMobile", parts.length > 1 ? parts[1] : "",

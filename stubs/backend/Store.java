@@ -53,6 +53,10 @@ public final class Store {
     /** account: the accounts each phone ("+86 13800000001") signs in to, and the code last sent to each phone. */
     public final Map<String, List<Long>> phoneAccounts = new LinkedHashMap<>();
     public final Map<String, String> sentCodes = new LinkedHashMap<>();
+    /** account: the account of each email, each account's password, and the code last sent to each email. */
+    public final Map<String, Long> emailAccounts = new LinkedHashMap<>();
+    public final Map<Long, String> passwords = new LinkedHashMap<>();
+    public final Map<String, String> emailCodes = new LinkedHashMap<>();
     /** The token of each login that offered a phone's accounts to pick from, and its phone. */
     public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
 
@@ -96,6 +100,9 @@ public final class Store {
             phoneAccounts.computeIfAbsent(String.format(Locale.ROOT, "+86 1380000000%d", Math.min(phone++, 3)),
                     key -> new ArrayList<>()).add(userId);
         }
+        // account: Ada also signs in with her email and a password
+        emailAccounts.put("ada@example.com", userIds.get(0));
+        passwords.put(userIds.get(0), "harbour123");
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");

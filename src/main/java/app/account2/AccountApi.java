@@ -1,5 +1,6 @@
 package app.account2;
 
+import requestparams.VerifyChannelParams;
 import accountmodel.AccountModels;
 import loginmodel.BindNewMobileResult;
 import accountmodel.AuthorizeResult;
@@ -356,6 +357,30 @@ public interface AccountApi {
     Observable<Response2<MobileCodeResult>> getMobileVerifyInfo(
         @Url String url,
         @retrofit2.http.Query("phoneNumber") String phoneNumber);
+
+    /** Whether the email can register: refused when an account has it already. */
+    @POST("pass/ksi18n/email/check")
+    @FormUrlEncoded
+    Observable<Response2<CommonResponse>> checkEmail(
+        @Field("sid") String sid,
+        @Field("email") String email);
+
+    /** Registers the email with its password, once its emailed code checks out; signs the new account in. */
+    @POST("pass/ksi18n/register/email")
+    @FormUrlEncoded
+    Observable<Response2<LoginResponse>> registerByEmail(
+        @Field("sid") String sid,
+        @Field("email") String email,
+        @Field("password") String password,
+        @Field("emailCode") String emailCode,
+        @Field("verifyChannel") VerifyChannelParams channel);
+
+    /** Sets the signed-in account's password. */
+    @POST("pass/ksi18n/password/set")
+    @FormUrlEncoded
+    Observable<Response2<CommonResponse>> setPassword(
+        @Field("sid") String sid,
+        @Field("password") String password);
 
     @POST("pass/ksi18n/email/code")
     @FormUrlEncoded

@@ -18,7 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import api.EmailLoginApiService;
+import app.account2.AccountApi;
+import toast.ToastHelper;
+import app.bramevio.LoginHelper;
+import app.context.AppContextHolder;
+import app.exception.AppContext;
+import app.account.AccountPreferences;
 
 import backpress.BackPressable;
 
@@ -26,21 +31,19 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.kwai.kling.R;
 import com.kwai.kling.track.GeneralTracker;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.ValmedexToastUtil;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.fragment.ProgressFragment;
 import com.velbeno.login.userlogin.activity.GoogleLoginActivity;
 import com.velbeno.login.userlogin.activity.PhoneLoginActivity;
-import com.velbeno.login.util.LoginHelper;
 
-import commonutil.CountDownHelper;
-import commonutil.DimensionUtils;
-import commonutil.StatusBarHelper;
+import util.CountdownProvider;
+import util.DimensionUtils;
+import statusbar.StatusBarUtils;
 
 import emailregister.AssetsTabConfig;
 import emailregister.EmailRegisterPagePresenter;
 
-import inflate.LayoutInflateHelper;
+import inflater.ViewInflater;
 
 import java.util.HashMap;
 
@@ -51,19 +54,16 @@ import accountmodel.LoginResponse;
 import loginresult.LoginExecutor;
 import loginresult.LoginResultHandler;
 
-import loginstate.LastEmailStore;
-import loginstate.LastPhoneStore;
-import loginstate.LoginPrefs;
+import prefs.AccountPrefs;
+import session.SessionStore;
+import storage.KeyValueStore;
 
-import logintype.LoginTypeStore;
 
 import requestparams.VerifyChannelParams;
 
-import resutil.ResourceUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import sid.SidConstants;
 
 import service.ServiceLocator;
 
@@ -119,7 +119,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
 
     private boolean setPasswordMode;
 
-    private LoginHelper loginHelper = new LoginHelper();
+    private LoginHelper loginHelper = LoginHelper.INSTANCE;
 
     private String email = "";
     private String password = "";
@@ -144,7 +144,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         Bundle args = getArguments();
         // The mode is read before inflation because bindViews and switchStep both branch on it.
         setPasswordMode = args != null && "set_password".equals(args.getString("email_register_mode"));
-        return LayoutInflateHelper.inflate(inflater, 2131558836, container);
+        return ViewInflater.inflate(inflater, 2131558836, container);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarHelper.fitStatusBar(view.getContext(), view.findViewById(R.id.root_view));
+        StatusBarUtils.fitStatusBar(view.findViewById(R.id.root_view));
         bindViews(view);
         // Views must be bound first, because switchStep dereferences them without null checks.
         switchStep(1);
@@ -250,28 +250,28 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         String password = passwordInput.getText() == null ? "" : passwordInput.getText().toString();
         String confirmPassword = confirmPasswordInput.getText() == null ? "" : confirmPasswordInput.getText().toString();
         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            ValmedexToastUtil.showResToast(2131821918);
+            ToastHelper.show(getString(2131821918));
             if(getActivity() != null) {
                 DimensionUtils.hideKeyboard(getActivity());
             }
-            trackContinueResult(ResourceUtils.getString(2131821918), false);
+            trackContinueResult(AppContext.getString(2131821918), false);
             return;
         }
         // The minimum is 8 characters including spaces, so "abc 1234" passes.
         if (password.length() < 8) {
-            ValmedexToastUtil.showResToast(2131823799);
+            ToastHelper.show(getString(2131823799));
             if(getActivity() != null) {
                 DimensionUtils.hideKeyboard(getActivity());
             }
-            trackContinueResult(ResourceUtils.getString(2131823799), false);
+            trackContinueResult(AppContext.getString(2131823799), false);
             return;
         }
         if (!password.equals(confirmPassword)) {
-            ValmedexToastUtil.showResToast(2131823800);
+            ToastHelper.show(getString(2131823800));
             if(getActivity() != null) {
                 DimensionUtils.hideKeyboard(getActivity());
             }
-            trackContinueResult(ResourceUtils.getString(2131823800), false);
+            trackContinueResult(AppContext.getString(2131823800), false);
             return;
         }
         // The validated values are kept in fields. Resend, set-password and registration all read
@@ -292,8 +292,8 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
             if (registerPresenter.getActivity() != null && !TextUtils.isEmpty(checkEmail)) {
                 // In register mode the email must pass checkEmail before any code is requested. On
                 // success the first code is sent, which leads to step 2.
-                registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
-                                .checkEmail(SidConstants.SID, checkEmail))
+                registerPresenter.addToAutoDisposes(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                                .checkEmail(AppContextHolder.sid, checkEmail))
                         .subscribe(response -> {
                             trackContinueResult(null, true);
                             sendVerificationCode(true);
@@ -339,14 +339,14 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
                 GifshowActivity gifshowActivity = (GifshowActivity) activity;
                 HashMap<String, String> params = new HashMap<>();
                 params.put("email", registerEmail.trim());
-                params.put("sid", SidConstants.SID);
+                params.put("sid", AppContextHolder.sid);
                 params.put("password", registerPassword);
                 LoginExecutor loginExecutor = LoginExecutorFactory.create(4);
                 // Login with email and password runs only after resetPassword succeeds. Any
                 // failure from either call goes to onVerifyCodeFailed, which re-enables the code
                 // input.
-                registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
-                                .resetPassword(SidConstants.SID, registerEmail, code, registerPassword))
+                registerPresenter.addToAutoDisposes(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                                .resetPasswordByEmail(AppContextHolder.sid, registerEmail, code, registerPassword))
                         .subscribe(response -> loginExecutor.login(gifshowActivity, params,
                                         data -> onLoginSuccess(data, "email_pass_set_password"),
                                         error -> onVerifyCodeFailed(error)),
@@ -358,13 +358,13 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         if (registerPresenter.getActivity() != null && !TextUtils.isEmpty(registerEmail)
                 && !TextUtils.isEmpty(registerPassword) && !TextUtils.isEmpty(code)) {
             LoginResultHandler resultHandler = new LoginResultHandler();
-            // doOnNext hands the response to resultHandler before the IO_TO_MAIN transformer, so
+            // doOnNext hands the response to resultHandler before the ioToMain transformer, so
             // that work happens upstream of the thread switch. onLoginSuccess and
             // onVerifyCodeFailed run downstream of it.
-            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
-                            .registerByEmail(SidConstants.SID, registerEmail, registerPassword, code, new VerifyChannelParams("mail")))
+            registerPresenter.addToAutoDisposes(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                            .registerByEmail(AppContextHolder.sid, registerEmail, registerPassword, code, new VerifyChannelParams("mail")))
                     .doOnNext(response -> resultHandler.processResponse(response))
-                    .compose(SchedulerTransformers.IO_TO_MAIN)
+                    .compose(SchedulerTransformers.ioToMain())
                     .subscribe(response -> onLoginSuccess(response, "email_register"),
                             throwable -> onVerifyCodeFailed(throwable.getMessage())));
         }
@@ -389,8 +389,8 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         Runnable onSent = () -> onCodeSent(firstSend);
         String targetEmail = email;
         if (registerPresenter.getActivity() != null && !TextUtils.isEmpty(targetEmail)) {
-            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
-                            .requestEmailCode(SidConstants.SID, targetEmail, 439, new VerifyChannelParams("mail")))
+            registerPresenter.addToAutoDisposes(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                            .sendEmailCode(AppContextHolder.sid, targetEmail, 439))
                     .subscribe(response -> onSent.run(), throwable -> resetLoadingState()));
         }
     }
@@ -408,7 +408,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
             codeInput.setText("");
             codeInput.requestFocus();
             if (getActivity() != null) {
-                DimensionUtils.showKeyboard(getActivity(), codeInput);
+                DimensionUtils.showSoftInput(getActivity(), codeInput, false);
             }
         }
         startCountdown();
@@ -426,7 +426,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         counting = true;
         getCodeButton.setEnabled(false);
         getCodeButton.setText(formatCountdown(60000L));
-        countdownDisposable = CountDownHelper.Holder.INSTANCE.countDown(60000L).subscribe(this::updateResendCountdown);
+        countdownDisposable = CountdownProvider.Holder.countdownProvider.timer(60000L).subscribe(this::updateResendCountdown);
     }
 
     private void cancelCountdown() {
@@ -502,13 +502,13 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         if (emailInput != null && !emailInput.isEnabled()) {
             if (passwordInput != null) {
                 passwordInput.requestFocus();
-                DimensionUtils.showKeyboard(getActivity(), passwordInput);
+                DimensionUtils.showSoftInput(getActivity(), passwordInput, false);
             }
         } else if (emailInput != null) {
             emailInput.setFocusable(true);
             emailInput.setFocusableInTouchMode(true);
             emailInput.requestFocus();
-            DimensionUtils.showKeyboard(getActivity(), emailInput);
+            DimensionUtils.showSoftInput(getActivity(), emailInput, false);
         }
     }
 
@@ -572,7 +572,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
     public final void resetLoadingState() {
         submitting = false;
         if (nextProgress != null) {
-            nextProgress.g();
+            nextProgress.cancelAnimation();
             nextProgress.setVisibility(View.GONE);
         }
         if (nextText != null) {
@@ -597,7 +597,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
             codeInput.setText("");
             codeInput.setActivated(true);
             codeInput.requestFocus();
-            DimensionUtils.showKeyboardDelayed(codeInput.getContext(), codeInput, 100);
+            DimensionUtils.showSoftInput(codeInput.getContext(), codeInput, true);
         }
         if (errorText != null) {
             // An empty or null error hides the error text instead of showing a blank line.
@@ -619,7 +619,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         // screen.
         dismissLoading();
         ProgressFragment fragment = new ProgressFragment();
-        fragment.setMessage(2131823774);
+        fragment.setLabelRes(2131823774);
         // The dialog cannot be cancelled, so it stays up until dismissLoading runs.
         fragment.setCancelable(false);
         fragment.show(((FragmentActivity) activity).getSupportFragmentManager(), "valmedex_email_register_loading");
@@ -702,8 +702,8 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         }
         String newPassword = password;
         if (registerPresenter.getActivity() != null && !TextUtils.isEmpty(newPassword)) {
-            registerPresenter.addToAutoDisposes(RxUtils.mapBody(((EmailLoginApiService) ServiceLocator.get(1559932927))
-                            .setPassword(SidConstants.SID, newPassword))
+            registerPresenter.addToAutoDisposes(RxUtils.applySchedulers(((AccountApi) ServiceLocator.get(1559932927))
+                            .setPassword(AppContextHolder.sid, newPassword))
                     .subscribe(response -> sendVerificationCode(true),
                             throwable -> onPasswordSetSuccess(throwable.getMessage())));
         }
@@ -713,7 +713,7 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         dismissLoading();
         submittingCode = false;
         if(!TextUtils.isEmpty(message)){
-            ValmedexToastUtil.showTextToast(message);
+            ToastHelper.show(message);
         }
         GeneralTracker.INSTANCE.trackResult(getActivity(), "email_pass_set_password", message == null ? "" : message, false);
         popBackStack2();
@@ -724,11 +724,11 @@ public class ValmedexEmailRegisterFragment extends LoginPresenterFragment implem
         FragmentActivity activity = getActivity();
         // The email is recorded as the last login, and the stored phone and country code are
         // cleared.
-        LastEmailStore.setLastEmail(email);
-        LastPhoneStore.setLastPhone("");
-        LastPhoneStore.setLastCountryCode("");
-        LoginTypeStore.setLoginType(9);
-        LoginPrefs.putString("LAST_LOGIN_TYPE", "last_login_by_email");
+        SessionStore.setLastLoginMail(email);
+        AccountPrefs.setLastLoginPhone("");
+        AccountPrefs.setLastLoginCountryCode("");
+        AccountPreferences.setLastThirdPlatform(9);
+        KeyValueStore.putString("LAST_LOGIN_TYPE", "last_login_by_email");
         GeneralTracker.INSTANCE.trackResult(activity, successEvent, "", true);
         if (activity != null) {
             LoginResultHandler.onLoginSuccess(activity, data, false, null, "other", false);

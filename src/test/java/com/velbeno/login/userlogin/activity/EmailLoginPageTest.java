@@ -15,6 +15,10 @@ import androidx.fragment.app.Fragment;
 
 import app.account.AccountPreferences;
 import app.context.AppContextHolder;
+import app.login.LoginAccountPlugin;
+
+import backend.BackendServer;
+import com.kwai.framework.model.user.QCurrentUser;
 import app.upslide.UpSlideDelegate;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -70,24 +74,40 @@ public class EmailLoginPageTest {
     }
 
     @Test
-    public void theEmailLoginIsSentAndItsFailureKeepsThePageForAnotherTry() throws Exception {
+    public void aWrongPasswordKeepsThePageAndTheRightOneSignsIn() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        backend.pointApp();
+        new LoginAccountPlugin().clearLoginState(null);
         View progress = page.findViewById(R.id.confirm_progress_bar);
         // the login agreement was accepted before, so no agreement dialog comes first
         AccountPreferences.setAcceptLoginAgreement(true);
-        ((TextView) page.findViewById(R.id.login_name_et)).setText("someone@example.com");
+        ((TextView) page.findViewById(R.id.login_name_et)).setText("ada@example.com");
         ((TextView) page.findViewById(R.id.login_psd_et)).setText("secret12");
 
         page.findViewById(R.id.confirm_btn).performClick();
         assertEquals(View.VISIBLE, progress.getVisibility());
-
-        // no server answers here: the request fails, the button is back and the page stays
-        for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
+        // the server refuses the password: the button is back and the page stays
+        for (int i = 0; i < 400 && progress.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.confirm_btn_text).getVisibility());
         assertFalse(page.isFinishing());
+        assertFalse(QCurrentUser.me().isLogined());
+
+        // the seeded account's password signs it in and ends the page
+        ((TextView) page.findViewById(R.id.login_psd_et)).setText("harbour123");
+        // a second tap counts once the button's double-tap guard is over
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        page.findViewById(R.id.confirm_btn).performClick();
+        for (int i = 0; i < 400 && !page.isFinishing(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
+        assertEquals("Ada", QCurrentUser.me().getName());
+        new LoginAccountPlugin().clearLoginState(null);
+        backend.shutdown();
     }
 
     @Test

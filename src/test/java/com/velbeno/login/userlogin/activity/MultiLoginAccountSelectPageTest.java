@@ -52,6 +52,7 @@ public class MultiLoginAccountSelectPageTest {
 
     @After
     public void tearDown() throws Exception {
+        new LoginAccountPlugin().clearLoginState(null);
         backend.shutdown();
     }
 

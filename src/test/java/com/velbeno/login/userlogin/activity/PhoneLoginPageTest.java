@@ -69,6 +69,7 @@ public class PhoneLoginPageTest {
 
     @After
     public void stopTheBackend() throws Exception {
+        new LoginAccountPlugin().clearLoginState(null);
         backend.shutdown();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import app.account.AccountPreferences;
 import app.context.AppContextHolder;
+import app.login.LoginAccountPlugin;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
@@ -31,6 +32,7 @@ public class PhoneOneKeyLoginPageTest {
     public void theOneKeyButtonAsksTheOperatorAndWithoutItsTokenNoOneLogsIn() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
+        new LoginAccountPlugin().clearLoginState(null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_ONE_KEY_V4_LOGIN).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();

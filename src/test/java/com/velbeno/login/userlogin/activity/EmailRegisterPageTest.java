@@ -1,0 +1,99 @@
+package com.velbeno.login.userlogin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.context.AppContextHolder;
+import app.login.LoginAccountPlugin;
+import app.upslide.UpSlideDelegate;
+
+import backend.BackendServer;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.smile.gifshow.annotation.plugin.PluginFactory;
+import com.velbeno.login.userlogin.fragment.ValmedexEmailRegisterFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import service.ServiceLocator;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmailRegisterPageTest {
+
+    private BackendServer backend;
+    private GoogleLoginActivity page;
+
+    @Before
+    public void openTheRegisterPage() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
+        backend = new BackendServer().start();
+        backend.pointApp();
+        new LoginAccountPlugin().clearLoginState(null);
+        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
+        // the register page goes over the Google login page, as its back and page names expect
+        page = Robolectric.buildActivity(GoogleLoginActivity.class).setup().get();
+        page.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new ValmedexEmailRegisterFragment()).addToBackStack(null).commit();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopTheBackend() throws Exception {
+        new LoginAccountPlugin().clearLoginState(null);
+        backend.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void fill(String email, String password, String confirm) {
+        ((TextView) page.findViewById(R.id.valmedex_email_register_email)).setText(email);
+        ((TextView) page.findViewById(R.id.valmedex_email_register_pwd)).setText(password);
+        ((TextView) page.findViewById(R.id.valmedex_email_register_confirm_pwd)).setText(confirm);
+    }
+
+    @Test
+    public void anEmailWithItsCodeRegistersAndSignsIn() throws Exception {
+        View next = page.findViewById(R.id.valmedex_email_register_next);
+        // passwords that differ are refused on the page itself
+        fill("new.user@example.com", "sunrise99", "sunrise98");
+        next.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertTrue(backend.store.emailCodes.isEmpty());
+
+        fill("new.user@example.com", "sunrise99", "sunrise99");
+        next.performClick();
+        View code = page.findViewById(R.id.valmedex_email_register_code_blur);
+        waitFor(() -> code.getVisibility() == View.VISIBLE);
+        String sent = backend.store.emailCodes.get("new.user@example.com");
+        assertTrue(((TextView) page.findViewById(R.id.valmedex_email_register_email_desc)).getText().toString()
+                .contains("new.user@example.com"));
+
+        ((TextView) page.findViewById(R.id.valmedex_email_register_code)).setText(sent);
+        waitFor(page::isFinishing);
+        assertTrue(QCurrentUser.me().isLogined());
+        assertEquals("new.user", QCurrentUser.me().getName());
+        assertEquals("sunrise99", backend.store.passwords.get(Long.valueOf(QCurrentUser.me().getId())));
+    }
+}
