@@ -97,7 +97,9 @@ public class RetrievePasswordFragment extends TabHostFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131559068;
+    // The tree gives this page the layout number of the mask video component and the home banner:
+    // the page keeps a layout of its own.
+    return R.layout.account_retrieve_password;
   }
 
   @Override

@@ -125,7 +125,9 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
 
     @Override
     public final int getLayoutId() {
-        return 2131558839;
+        // The tree gives this step the layout number of the dubbing page's component: the step keeps
+        // a layout of its own.
+        return R.layout.account_email_reset_code;
     }
 
     @Override
