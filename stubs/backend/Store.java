@@ -24,6 +24,11 @@ public final class Store {
         public String introduction = "";
         /** The session token sign-in handed out ("" until then). */
         public String token = "";
+        public int points;
+        /** The membership ("NONE" for none) and its end time. */
+        public String membership = "NONE";
+        public long membershipEnd;
+        public String inviteCode = "";
     }
 
     public static final class Work {
@@ -39,6 +44,53 @@ public final class Store {
         public int height;
         public long createTime;
         public boolean published;
+        /** The kind of creation it is (e.g. "special_effect"), or null for a plain one. */
+        public String category;
+    }
+
+    /** A user's own material: an upload (picture or clip) or an element (a subject made from them). */
+    public static final class Asset {
+        public long id;
+        public long userId;
+        /** An upload's "image"/"video", an element's kind. */
+        public String type;
+        public String name;
+        public String url;
+        public int width;
+        public int height;
+        public long createTime;
+        public boolean favored;
+        public boolean element;
+    }
+
+    /** A points ticket a user holds. */
+    public static final class Ticket {
+        public long userId;
+        public String type;
+        public int amount;
+        public int balance;
+        public long startTime;
+        public long endTime;
+    }
+
+    /** A template a work can be remade with (the create area's template page). */
+    public static final class Template {
+        public long id;
+        public String title;
+        public String cover;
+    }
+
+    /** A generation task (the create area's pages submit them; the generation stand-in runs them). */
+    public static final class Task {
+        public long id;
+        public long userId;
+        public String type;
+        /** The task as submitted (ValmeDexTaskInfo's JSON). */
+        public com.google.gson.JsonObject taskInfo;
+        /** ValmeDexStatus: 5 queuing, 99 completed. */
+        public int status;
+        public long createTime;
+        public final List<Long> workIds = new ArrayList<>();
     }
 
     public final Map<Long, User> users = new LinkedHashMap<>();
@@ -49,6 +101,36 @@ public final class Store {
     public final Set<String> follows = new HashSet<>();
     /** The home feed's categories: name (as the app asks for it) to caption. */
     public final Map<String, String> categories = new LinkedHashMap<>();
+    public final Map<Long, Asset> assets = new LinkedHashMap<>();
+    public final List<Ticket> tickets = new ArrayList<>();
+    /** Release times of the operations activities. */
+    public final List<Long> activityReleases = new ArrayList<>();
+
+    /** create: the generation tasks, by id. */
+    public final Map<Long, Task> tasks = new LinkedHashMap<>();
+    /** create: the templates, in the order the template page offers them. */
+    public final Map<Long, Template> templates = new LinkedHashMap<>();
+
+    /** settings: the app's latest release, which the update stream offers to older versions. */
+    public static final class Release {
+        public String versionName;
+        public long versionCode;
+        public String title;
+        public String content;
+    }
+
+    public final Release latestRelease = new Release();
+    // content: comments on works, and how often each work was viewed
+    public static final class Comment {
+        public long id;
+        public long workId;
+        public long userId;
+        public String text;
+        public long createTime;
+    }
+
+    public final List<Comment> comments = new ArrayList<>();
+    public final Map<Long, Integer> views = new LinkedHashMap<>();
 
     /** account: the accounts each phone ("+86 13800000001") signs in to, and the code last sent to each phone. */
     public final Map<String, List<Long>> phoneAccounts = new LinkedHashMap<>();
@@ -94,6 +176,37 @@ public final class Store {
                 likes.add(userIds.get(u) + ":" + all.get(i).id);
             }
         }
+        // the assets tab and the my tab: each creator's uploads and one element, a welcome
+        // ticket, some points; one activity released a day ago
+        for (User user : users.values()) {
+            addAsset(user.id, "image", user.name + " portrait", false);
+            addAsset(user.id, "image", user.name + " sketch", false);
+            addAsset(user.id, "IDENTITY", user.name, true);
+            Ticket ticket = new Ticket();
+            ticket.userId = user.id;
+            ticket.type = "WELCOME";
+            ticket.amount = ticket.balance = 100;
+            ticket.startTime = now;
+            ticket.endTime = now + 30L * 86_400_000L;
+            tickets.add(ticket);
+            user.points = 60 + (int) (user.id % 10) * 10;
+            user.inviteCode = "INV" + user.id;
+        }
+        for (long follower : userIds) {
+            if (follower != userIds.get(0)) {
+                follows.add(userIds.get(0) + ":" + follower);
+                follows.add(follower + ":" + userIds.get(0));
+            }
+        }
+        activityReleases.add(now - 86_400_000L);
+        // create: the templates a work can be remade with
+        for (String title : new String[]{"Polaroid", "Film strip", "Magazine", "Neon frame"}) {
+            Template template = new Template();
+            template.id = nextId();
+            template.title = title;
+            template.cover = picture("template_" + template.id, 210, 280);
+            templates.put(template.id, template);
+        }
         // account: a phone for each creator; Chen and Dana share one
         int phone = 1;
         for (long userId : userIds) {
@@ -107,6 +220,21 @@ public final class Store {
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
         categories.put("skit", "Shorts");
+        // settings: the latest release
+        latestRelease.versionName = "2.1.0";
+        latestRelease.versionCode = 2100;
+        latestRelease.title = "Version 2.1";
+        latestRelease.content = "Longer videos, faster image generation and a new template gallery.";
+        // content: a comment from each of the other creators on the first two works of each creator
+        for (Work work : all) {
+            if (work.published && (work.id - work.userId) <= 2) {
+                for (long commenter : userIds) {
+                    if (commenter != work.userId) {
+                        addComment(work.id, commenter, "Lovely, " + users.get(work.userId).name + "!");
+                    }
+                }
+            }
+        }
     }
 
     public User addUser(String name) {
@@ -132,6 +260,43 @@ public final class Store {
         work.createTime = System.currentTimeMillis();
         works.put(work.id, work);
         return work;
+    }
+
+    public Comment addComment(long workId, long userId, String text) {
+        Comment comment = new Comment();
+        comment.id = nextId();
+        comment.workId = workId;
+        comment.userId = userId;
+        comment.text = text;
+        comment.createTime = System.currentTimeMillis();
+        comments.add(comment);
+        return comment;
+    }
+
+    public Asset addAsset(long userId, String type, String name, boolean element) {
+        Asset asset = new Asset();
+        asset.id = nextId();
+        asset.userId = userId;
+        asset.type = type;
+        asset.name = name;
+        asset.element = element;
+        asset.width = 720;
+        asset.height = 720;
+        asset.url = picture("asset_" + asset.id, asset.width, asset.height);
+        asset.createTime = System.currentTimeMillis();
+        assets.put(asset.id, asset);
+        return asset;
+    }
+
+    /** The user's uploads (element false) or elements, newest first; only favoured ones if asked. */
+    public List<Asset> assetsOf(User user, boolean element, boolean favoredOnly) {
+        List<Asset> list = new ArrayList<>();
+        for (Asset asset : assets.values()) {
+            if (asset.userId == user.id && asset.element == element && (!favoredOnly || asset.favored)) {
+                list.add(0, asset);
+            }
+        }
+        return list;
     }
 
     /** The URL of a placeholder picture the server draws. */

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function;
 import response.Response2;
 
 /**
- * Maps a server response to its body; a response the server answered with an error (a result
- * other than 1) fails with a KwaiException carrying its code and message.
+ * Maps a server response to its body; a response whose result is not 1 (success) is the server's
+ * error and goes on as a KwaiException with the server's code and message.
  */
 public class ResponseMapper<T> implements Function<Response2<T>, T> {
     @Override
