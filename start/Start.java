@@ -53,6 +53,8 @@ public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private BackendServer backend;
     private int drawn;
+    private String lastScript;
+    private android.widget.Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -62,7 +64,8 @@ public class Start {
         ShadowChoreographer.setPaused(true);
         backend = new BackendServer().start();
         backend.pointApp();
-        String link = System.getProperty("link", "");
+        // "{backend}" in a link stands for the stand-in's base url (its port is known only now)
+        String link = System.getProperty("link", "").replace("{backend}", backend.baseUrl());
         if (link.isEmpty()) {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -100,7 +103,7 @@ public class Start {
         }
     }
 
-    /** One step: tap:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME. */
+    /** One step: tap:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -141,6 +144,17 @@ public class Start {
                 settle();
                 show(arg);
                 return;
+            case "js":
+                String call = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+                act(() -> invokeBridge(call.substring(0, call.lastIndexOf('.')), call.substring(call.lastIndexOf('.') + 1),
+                        arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "{}", "js" + drawn));
+                break;
+            case "page":
+                for (String[] pageCall : pageScriptCalls()) {
+                    act(() -> invokeBridge(pageCall[0], pageCall[1], pageCall[2], pageCall[3]));
+                    settle();
+                }
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -170,6 +184,7 @@ public class Start {
             }
             sleep(50);
         }
+        reportPage();
     }
 
     /** Destroys the activities that finished (the last one stays, to be drawn); true if any did. */
@@ -212,6 +227,81 @@ public class Start {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A web page's call to a native function, as its script makes it (a web view under
+     * Robolectric runs no script): the top page's __yodaBridge__.invoke; the answer its callback
+     * gets is printed once the call has settled.
+     */
+    private void invokeBridge(String nameSpace, String command, String params, String callbackId) {
+        android.webkit.WebView webView = findWebView(top().getWindow().getDecorView());
+        if (webView == null) {
+            throw new IllegalStateException("no web page on top");
+        }
+        Object bridge = shadowOf(webView).getJavascriptInterface("__yodaBridge__");
+        try {
+            bridge.getClass().getMethod("invoke", String.class, String.class, String.class, String.class)
+                    .invoke(bridge, nameSpace, command, params, callbackId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("page: " + nameSpace + "." + command + " " + params);
+        settle();
+    }
+
+    /**
+     * What the top web page got since the last look: the last script the app ran in it (an
+     * answer to its callback, an event) and the last toast shown over it.
+     */
+    private void reportPage() {
+        android.webkit.WebView webView = stack.isEmpty() ? null : findWebView(top().getWindow().getDecorView());
+        String script = webView == null ? null : shadowOf(webView).getLastEvaluatedJavascript();
+        if (script != null && !script.equals(lastScript)) {
+            System.out.println("page:   got " + script.replace("typeof __yodaBridgeCallback__ === 'function' && ", ""));
+        }
+        lastScript = script;
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(com.kwai.kling.R.id.toast_text);
+            System.out.println("page:   toast \"" + (text != null ? text.getText() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) + "\"");
+        }
+        lastToast = toast;
+    }
+
+    /** The __yodaBridge__ calls of the top web page's script, fetched from the url it loaded, in order. */
+    private List<String[]> pageScriptCalls() {
+        android.webkit.WebView webView = findWebView(top().getWindow().getDecorView());
+        String url = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
+        List<String[]> calls = new ArrayList<>();
+        if (url == null) {
+            return calls;
+        }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            java.util.regex.Matcher matcher = java.util.regex.Pattern
+                    .compile("__yodaBridge__\\.invoke\\('([^']*)', '([^']*)', '([^']*)', '([^']*)'\\)")
+                    .matcher(response.body().string());
+            while (matcher.find()) {
+                calls.add(new String[]{matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4)});
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("page: " + url + " makes " + calls.size() + " bridge calls");
+        return calls;
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Activity top() {

@@ -57,7 +57,8 @@ public final class BackendServer {
                 new HomeRoutes(),
                 new CreateRoutes(),
                 new SettingsRoutes(),
-                new ContentRoutes());
+                new ContentRoutes(),
+                new WebRoutes());
     }
 
     public final Store store = new Store();
