@@ -1,8 +1,15 @@
 package backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The settings area's endpoints: the log-off (deleting the signed-in account with its works,
- * likes and follows) and the customer service page's address (a page of this server).
+ * likes and follows), the customer service page's address (a page of this server), and the push
+ * switches of the push settings page (their status, in the page's old and new forms, and a
+ * switch set to one of its type's options).
  */
 public final class SettingsRoutes implements Routes {
 
@@ -20,5 +27,45 @@ public final class SettingsRoutes implements Routes {
             return Reply.ok("data", Reply.obj());
         });
         server.on("GET", "app/letter/customerServiceUrl", call -> Reply.ok("data", call.store.baseUrl + "h5/customer-service"));
+        server.on("POST", "rest/n/pushswitch/v3/status", call -> {
+            List<Object> items = new ArrayList<>();
+            Map<Integer, List<Object>> groups = new LinkedHashMap<>();
+            for (Store.PushSwitch pushSwitch : call.store.pushSwitches) {
+                Map<String, Object> item = Reply.obj("id", pushSwitch.id, "groupId", pushSwitch.groupId, "name", pushSwitch.name,
+                        "description", pushSwitch.description, "selectedOption", option(call.store, pushSwitch.type, pushSwitch.value));
+                items.add(item);
+                groups.computeIfAbsent(pushSwitch.groupId, group -> new ArrayList<>()).add(item);
+            }
+            Map<String, Object> optionMaps = new LinkedHashMap<>();
+            call.store.pushOptions.forEach((type, names) -> {
+                List<Object> options = new ArrayList<>();
+                names.keySet().forEach(value -> options.add(option(call.store, type, value)));
+                optionMaps.put(type, options);
+            });
+            List<Object> contentGroups = new ArrayList<>();
+            groups.forEach((group, switches) -> contentGroups.add(Reply.obj("groupTitle", group == 1 ? "Interactions" : "Activities",
+                    "groupTitleBold", false, "switchItems", switches)));
+            Store.User me = call.user();
+            return Reply.ok("switchItems", items, "optionMaps", optionMaps, "receiveContentGroup", contentGroups,
+                    "uid", me != null ? String.valueOf(me.id) : "");
+        });
+        server.on("POST", "rest/n/pushswitch/v3/update", call -> {
+            long id = Long.parseLong(call.param("switchId", "-1"));
+            int value = Integer.parseInt(call.param("optionValue", "-1"));
+            for (Store.PushSwitch pushSwitch : call.store.pushSwitches) {
+                if (pushSwitch.id == id) {
+                    if (!call.store.pushOptions.get(pushSwitch.type).containsKey(value)) {
+                        return Reply.error(2, "No such option");
+                    }
+                    pushSwitch.value = value;
+                    return Reply.ok();
+                }
+            }
+            return Reply.error(2, "No such switch");
+        });
+    }
+
+    private static Map<String, Object> option(Store store, String type, int value) {
+        return Reply.obj("type", type, "value", value, "name", store.pushOptions.get(type).get(value));
     }
 }

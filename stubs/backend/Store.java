@@ -118,6 +118,20 @@ public final class Store {
     }
 
     public final Release latestRelease = new Release();
+
+    /** settings: one push switch of the account's, its group and the option chosen (of its type's options). */
+    public static final class PushSwitch {
+        public long id;
+        public int groupId;
+        public String name;
+        public String description;
+        public String type;
+        public int value;
+    }
+
+    /** settings: the push switches, and each option type's choices (value to name). */
+    public final List<PushSwitch> pushSwitches = new ArrayList<>();
+    public final Map<String, Map<Integer, String>> pushOptions = new LinkedHashMap<>();
     // content: comments on works, and how often each work was viewed
     public static final class Comment {
         public long id;
@@ -204,6 +218,20 @@ public final class Store {
         latestRelease.versionCode = 2100;
         latestRelease.title = "Kling 2.1";
         latestRelease.content = "Longer videos, faster image generation and a new template gallery.";
+        // settings: the push switches (on/off, and who may comment)
+        Map<Integer, String> binary = new LinkedHashMap<>();
+        binary.put(0, "Off");
+        binary.put(1, "On");
+        pushOptions.put("binary", binary);
+        Map<Integer, String> comment = new LinkedHashMap<>();
+        comment.put(0, "Off");
+        comment.put(1, "From everyone");
+        comment.put(2, "From people I follow");
+        pushOptions.put("comment", comment);
+        addPushSwitch(1, 1, "Likes", "When someone likes your work", "binary", 1);
+        addPushSwitch(2, 1, "New followers", "When someone follows you", "binary", 1);
+        addPushSwitch(3, 1, "Comments", "When someone comments on your work", "comment", 1);
+        addPushSwitch(15, 2, "Activities and offers", "News of activities, rewards and membership offers", "binary", 0);
         // content: a comment from each of the other creators on the first two works of each creator
         for (Work work : all) {
             if (work.published && (work.id - work.userId) <= 2) {
@@ -214,6 +242,17 @@ public final class Store {
                 }
             }
         }
+    }
+
+    private void addPushSwitch(long id, int groupId, String name, String description, String type, int value) {
+        PushSwitch pushSwitch = new PushSwitch();
+        pushSwitch.id = id;
+        pushSwitch.groupId = groupId;
+        pushSwitch.name = name;
+        pushSwitch.description = description;
+        pushSwitch.type = type;
+        pushSwitch.value = value;
+        pushSwitches.add(pushSwitch);
     }
 
     public User addUser(String name) {

@@ -63,6 +63,10 @@ public abstract class BaseRetrofitConfig extends RouteCall {
     @Override
     public String getBaseUrl() {
         String host = routeType == RouteType.VALMEDEX_API ? WebUrlConfig.getValmeDexApiIDC() : null;
+        // The API route has the same default host, so the debug environment's API host is its too.
+        if (routeType == RouteType.API) {
+            host = WebUrlConfig.getValmeDexApiIDC();
+        }
         if (host == null || host.isEmpty()) {
             host = routeType == RouteType.VALMEDEX_CROSS ? "cross.service.example" : "api.service.example";
         }

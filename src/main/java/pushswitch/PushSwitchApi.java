@@ -1,5 +1,7 @@
 package pushswitch;
 
+import newversion.NewPushSwitchResponse;
+
 import apimodel.ReportResponse;
 import response.Response2;
 
@@ -18,7 +20,7 @@ public interface PushSwitchApi {
      * Takes no parameters, unlike the other endpoints.
      */
     @POST("/rest/n/pushswitch/v3/status")
-    Observable<Response2<Object>> getSwitchStatus();
+    Observable<Response2<NewPushSwitchResponse>> getSwitchStatus();
 
     /**
      * Request field names come from the annotation strings, so renaming Java parameters does not

@@ -109,6 +109,8 @@ public class ValmeDexApplication extends Application {
         album2.AlbumSdk.init(this, album.wrapper.config.LorvaVanConfig.getConfig());
         // the settings area's services
         ServiceLocator.register(-445985680, (Supplier<?>) com.kwai.framework.testconfig.DebugEnvironmentTool::new); // test-channel long-press tool
+        ServiceLocator.register(53483070, (Supplier<?>) () -> new network.service.KwaiApiServiceFactory().newInstance()); // main API (push switch status)
+        ServiceLocator.register(-672788063, (Supplier<?>) () -> new pushswitch.PushSwitchApiFactory().newInstance()); // push switch API
         // the init modules' application hooks: the ordered list (its cached build first, which the
         // home creation reads too), run by the start-up runner
         OrderedInitModules.getCachedModules();

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import action.OpenNotificationSettingsAction;
 
-import api.NewPushApiService;
-
 import cache.PushSwitchCache;
 
 import com.google.common.collect.Iterables;
@@ -35,7 +33,7 @@ import com.velbeno.plugin.setting.fragment.PushSettingsListFragment;
 import com.velbeno.plugin.setting.fragment.SettingListFragment;
 import com.velbeno.utility.SystemUtil;
 
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import entrymodel.SettingEntry;
 
@@ -45,8 +43,8 @@ import event.PushSwitchChangedEvent;
 import fragmentfactory.PushSettingsFragmentFactory;
 import fragmentfactory.SwitchChangeCallback;
 
-import helper.CollectionHelper;
-import helper.TextHelper;
+import util.CollectionUtils;
+import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,8 +53,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import jsonnode.JsonList;
-import jsonnode.JsonMap;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import listener.NewSwitchStatusConsumer;
 import listener.NewSwitchStatusErrorConsumer;
@@ -114,9 +112,12 @@ import switchmodel.SwitchOption;
 import tips.TipsHelper;
 import tips.TipsType;
 
+import pushswitch.PushSwitchApi;
+
+import statusbar.StatusBarUtils;
+
 import util.NotificationHelper;
 import util.ResourceHelper;
-import util.StatusBarHelper;
 
 public class PushSettingsActivity extends GifshowActivity {
     public static final int DEFAULT_MODE = 0;
@@ -124,7 +125,7 @@ public class PushSettingsActivity extends GifshowActivity {
     public ProgressFragment progressFragment;
     public PushSwitchStatusResponse switchConfig;
     public NewPushSwitchResponse newVersionData;
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public boolean isNewVersion = false;
     public ConcurrentHashMap<String, Boolean> requestStates = new ConcurrentHashMap<>();
     public boolean lastNotificationEnabled = false;
@@ -202,7 +203,7 @@ public class PushSettingsActivity extends GifshowActivity {
             return;
         }
         super.onDestroy();
-        DisposableGroup disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             // Disposes the RxBus subscriptions added in onCreate.
             disposables.dispose();
@@ -251,7 +252,7 @@ public class PushSettingsActivity extends GifshowActivity {
         // result back to the matching show method.
         if (this.isNewVersion) {
             PushSettingLogger.log("Activity#updateData : request ==> ", 4);
-            ((NewPushApiService) ServiceLocator.get(-672788063)).fetchSwitchStatus().map(new ResponseMapper<>())
+            ((PushSwitchApi) ServiceLocator.get(-672788063)).getSwitchStatus().map(new ResponseMapper<>())
                     .subscribe(new NewSwitchStatusConsumer(this, "Activity#updateData : "),
                             new NewSwitchStatusErrorConsumer(this, "Activity#updateData : "));
         } else {
@@ -267,10 +268,10 @@ public class PushSettingsActivity extends GifshowActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setup(this);
+        StatusBarUtils.setStatusBar(this, 0, false);
 
         // 注册 RxBus 监听事件
-        DisposableGroup disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         RxBus rxBus = RxBus.INSTANCE;
         // Both subscriptions are held in disposables and released in onDestroy.
         disposables.add(rxBus.toObservable(PushSwitchChangedEvent.class).subscribe(new PushSwitchChangedConsumer(this)));
@@ -296,16 +297,16 @@ public class PushSettingsActivity extends GifshowActivity {
                     tempIsNewVersion = true;
                 } else {
                     PushSettingLogger.log("Activity#showNewVersion --- isPushSettingNewVersion", 4);
-                    JsonMap switchKeys = SwitchConfig.getInstance().getValue("isPushSettingNewVersionKey", JsonMap.class, null);
+                    JsonObject switchKeys = SwitchConfig.getInstance().getValue("isPushSettingNewVersionKey", JsonObject.class, null);
                     if (switchKeys == null) {
                         tempIsNewVersion = false;
                     } else {
                         // 检查 kswitch 配置
-                        JsonList jsonArray = switchKeys.getList("kswitch");
+                        JsonArray jsonArray = switchKeys.getAsJsonArray("kswitch");
                         if (jsonArray != null) {
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 try {
-                                    String itemKey = jsonArray.get(i).asString();
+                                    String itemKey = jsonArray.get(i).getAsString();
                                     boolean itemIsNew = SwitchConfig.getInstance().getBoolean(itemKey, false);
                                     if (itemIsNew) {
                                         PushSettingLogger.log("Activity#showNewVersion ==> " + itemKey, 5);
@@ -321,11 +322,11 @@ public class PushSettingsActivity extends GifshowActivity {
 
                         // 检查 abtest 配置
                         if (!tempIsNewVersion) {
-                            jsonArray = switchKeys.getList("abtest");
+                            jsonArray = switchKeys.getAsJsonArray("abtest");
                             if (jsonArray != null) {
                                 for (int i = 0; i < jsonArray.size(); i++) {
                                     try {
-                                        String itemKey = jsonArray.get(i).asString();
+                                        String itemKey = jsonArray.get(i).getAsString();
                                         boolean itemIsNew = AbTestHelper.isEnabled(itemKey);
                                         if (itemIsNew) {
                                             PushSettingLogger.log("Activity#showNewVersion ==> " + itemKey, 5);
@@ -366,7 +367,7 @@ public class PushSettingsActivity extends GifshowActivity {
         // 显示加载进度对话框
         ProgressFragment progressFragment = new ProgressFragment();
         this.progressFragment = progressFragment;
-        progressFragment.setMessageRes(2131835997);
+        progressFragment.setLabelRes(2131835997);
         // Dismissed when data is shown or when the empty state appears.
         progressFragment.show(this.getSupportFragmentManager(), "loading");
 
@@ -386,7 +387,7 @@ public class PushSettingsActivity extends GifshowActivity {
                 PushSwitchCache.saveSwitchStatus(Serializers.SERIALIZER.serialize(config));
             } else if (this.switchConfig == null && isRequest) {
                 String cache = PushSwitchCache.getSwitchStatus();
-                if (!TextHelper.isEmpty(cache)) {
+                if (!StringUtils2.isEmpty(cache)) {
                     this.switchConfig = Serializers.SERIALIZER.deserialize(cache, PushSwitchStatusResponse.class);
                 }
             }
@@ -446,7 +447,7 @@ public class PushSettingsActivity extends GifshowActivity {
                     entries.add(permissionEntry);
                 }
                 boolean hasSwitch15 = false;
-                if (!CollectionHelper.isEmpty(switchItems)) {
+                if (!CollectionUtils.isEmpty(switchItems)) {
                     int lastGroupId = 1;
                     for (SwitchItem item : switchItems) {
                         if (item != null) {
@@ -454,7 +455,7 @@ public class PushSettingsActivity extends GifshowActivity {
                             // differs from the previous item's, unless that item has a
                             // description. Groups 1, 1, 2 give one divider, before the third item.
                             // A first item in group 3 also gets one.
-                            if (item.mGroupId != lastGroupId && TextHelper.isEmpty(item.mDescription)) {
+                            if (item.mGroupId != lastGroupId && StringUtils2.isEmpty(item.mDescription)) {
                                 entries.add(new DividerEntry());
                             }
                             lastGroupId = item.mGroupId;
@@ -516,11 +517,11 @@ public class PushSettingsActivity extends GifshowActivity {
             } else if (isRequest) {
                 String cache = PushSettingPrefs.PREFERENCES.getString("LastNewVersionPushSwitch", "");
                 PushSettingLogger.log("Activity#tryShowNewVersionFragment : \ncache = " + cache, 5);
-                if (!TextHelper.isEmpty(cache)) {
+                if (!StringUtils2.isEmpty(cache)) {
                     NewPushSwitchResponse data = Serializers.SERIALIZER.deserialize(cache, NewPushSwitchResponse.class);
                     // The cache holds one user's data. It is used only if its uid matches the
                     // signed-in user, so another account's switches are never shown.
-                    if (data != null && TextHelper.textEquals(data.uid, QCurrentUser.ME.getId())) {
+                    if (data != null && StringUtils2.equals(data.uid, QCurrentUser.ME.getId())) {
                         PushSettingLogger.log("Activity#tryShowNewVersionFragment : ==> use cache", 4);
                         this.newVersionData = data;
                         success = true;
@@ -556,10 +557,10 @@ public class PushSettingsActivity extends GifshowActivity {
                         List<SwitchGroup> receiveContentGroup = response.receiveContentGroup;
                         Map optionMaps = response.optionMaps;
                         // 把选项分组的键写回到每个选项的类型上
-                        if (!CollectionHelper.isMapEmpty(optionMaps)) {
+                        if (!CollectionUtils.isEmpty(optionMaps)) {
                             for (String type : (Set<String>) optionMaps.keySet()) {
                                 List options = (List) optionMaps.get(type);
-                                if (!CollectionHelper.isEmpty(options)) {
+                                if (!CollectionUtils.isEmpty(options)) {
                                     Iterator iterator = options.iterator();
                                     while (iterator.hasNext()) {
                                         SwitchOption option = (NewSwitchOption) iterator.next();
@@ -572,9 +573,9 @@ public class PushSettingsActivity extends GifshowActivity {
                         }
                         // Quick settings are added only when there is at least one content group.
                         // With no groups the list stays empty.
-                        if (!CollectionHelper.isEmpty(receiveContentGroup)) {
+                        if (!CollectionUtils.isEmpty(receiveContentGroup)) {
                             if (quickSettings != null) {
-                                if (!TextHelper.isEmpty(quickSettings.groupTitle)) {
+                                if (!StringUtils2.isEmpty(quickSettings.groupTitle)) {
                                     entries.add(new GroupTitleEntry(quickSettings.groupTitle, notificationEnabled, quickSettings.groupTitleBold));
                                 }
                                 if (!PatchProxy.isSupport(PushEntryBuilder.class) || !PatchProxy.applyVoid(new Object[]{this, entries,
@@ -664,12 +665,12 @@ public class PushSettingsActivity extends GifshowActivity {
                             // give a single space, before B.
                             int groupIndex = -1;
                             for (SwitchGroup group : receiveContentGroup) {
-                                if (group != null && !CollectionHelper.isEmpty(group.switchItems)) {
+                                if (group != null && !CollectionUtils.isEmpty(group.switchItems)) {
                                     groupIndex++;
                                     if (groupIndex != 0) {
                                         entries.add(new GroupSpaceEntry(notificationEnabled));
                                     }
-                                    if (!TextHelper.isEmpty(group.groupTitle)) {
+                                    if (!StringUtils2.isEmpty(group.groupTitle)) {
                                         entries.add(new GroupTitleEntry(group.groupTitle, notificationEnabled, group.groupTitleBold));
                                     }
                                     for (NewSwitchItem item : group.switchItems) {
