@@ -44,6 +44,8 @@ public final class Store {
         public int height;
         public long createTime;
         public boolean published;
+        /** The kind of creation it is (e.g. "special_effect"), or null for a plain one. */
+        public String category;
     }
 
     /** A user's own material: an upload (picture or clip) or an element (a subject made from them). */
@@ -144,6 +146,12 @@ public final class Store {
     public final List<Comment> comments = new ArrayList<>();
     public final Map<Long, Integer> views = new LinkedHashMap<>();
 
+    /** account: the accounts each phone ("+86 13800000001") signs in to, and the code last sent to each phone. */
+    public final Map<String, List<Long>> phoneAccounts = new LinkedHashMap<>();
+    public final Map<String, String> sentCodes = new LinkedHashMap<>();
+    /** The token of each login that offered a phone's accounts to pick from, and its phone. */
+    public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
+
     public String baseUrl = "";
     private long lastId = 1000;
 
@@ -209,6 +217,12 @@ public final class Store {
             template.cover = picture("template_" + template.id, 210, 280);
             templates.put(template.id, template);
         }
+        // account: a phone for each creator; Chen and Dana share one
+        int phone = 1;
+        for (long userId : userIds) {
+            phoneAccounts.computeIfAbsent(String.format(Locale.ROOT, "+86 1380000000%d", Math.min(phone++, 3)),
+                    key -> new ArrayList<>()).add(userId);
+        }
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
@@ -216,7 +230,7 @@ public final class Store {
         // settings: the latest release
         latestRelease.versionName = "2.1.0";
         latestRelease.versionCode = 2100;
-        latestRelease.title = "Kling 2.1";
+        latestRelease.title = "Version 2.1";
         latestRelease.content = "Longer videos, faster image generation and a new template gallery.";
         // settings: the push switches (on/off, and who may comment)
         Map<Integer, String> binary = new LinkedHashMap<>();
