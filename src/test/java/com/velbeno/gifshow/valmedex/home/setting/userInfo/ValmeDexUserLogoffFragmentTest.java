@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.Store;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -73,6 +74,28 @@ public class ValmeDexUserLogoffFragmentTest {
         assertFalse(logoffPage.isFinishing());
         assertEquals(users, backend.store.users.size());
         assertTrue(QCurrentUser.me().isLogined());
+    }
+
+    @Test
+    public void aSignedInUserLogsOffTheServerDeletesTheAccountAndTheAppSignsOut() throws Exception {
+        Store.User mia = backend.store.addUser("Mia Chen");
+        mia.token = "session-" + mia.id;
+        QCurrentUser.me().setId(String.valueOf(mia.id)).setApiServiceToken(mia.token).setName(mia.name);
+
+        Intent logoff = new Intent(RuntimeEnvironment.getApplication(), ValmeDexSingleFragmentActivity.class)
+                .putExtra("fragment", ValmeDexUserLogoffFragment.class);
+        Activity logoffPage = Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, logoff).setup().get();
+        logoffPage.findViewById(R.id.protocol_checkbox).performClick();
+        logoffPage.findViewById(R.id.valmedex_btn_logoff).performClick();
+        logoffPage.getWindow().getDecorView().findViewById(R.id.positive).performClick();
+        for (int i = 0; i < 500 && !logoffPage.isFinishing(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(logoffPage.isFinishing());
+        assertFalse(backend.store.users.containsKey(mia.id));
+        assertFalse(QCurrentUser.me().isLogined());
     }
 
     private static String latestToast() {
