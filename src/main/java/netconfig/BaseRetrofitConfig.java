@@ -71,7 +71,8 @@ public abstract class BaseRetrofitConfig extends RouteCall {
 
     @Override
     public String getBaseUrl() {
-        String host = routeType == RouteType.VALMEDEX_API || routeType == RouteType.VALMEDEX_ACCOUNT
+        // The API route has the app's API host too, so the debug environment's API host is its as well.
+        String host = routeType == RouteType.VALMEDEX_API || routeType == RouteType.VALMEDEX_ACCOUNT || routeType == RouteType.API
                 ? WebUrlConfig.getValmeDexApiIDC() : null;
         if (host == null || host.isEmpty()) {
             host = routeType == RouteType.VALMEDEX_CROSS ? "cross.service.example" : "api.service.example";
