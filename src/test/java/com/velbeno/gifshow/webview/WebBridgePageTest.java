@@ -49,6 +49,9 @@ public class WebBridgePageTest {
 
     @Before
     public void startBackend() throws Exception {
+        // the link factory installs its web interceptor once per process, on the instance of the
+        // Application first started; each test starts a new one
+        app.router4.UriIntentFactory.initialized = false;
         backend = new BackendServer().start();
         backend.pointApp();
     }
