@@ -78,7 +78,7 @@ public class Start {
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.trim().isEmpty()) {
-                run(step.trim());
+                run(step.trim().replace("{backend}", backend.baseUrl()));
             }
         }
         backend.shutdown();
@@ -194,6 +194,7 @@ public class Start {
                 ActivityController<? extends Activity> done = stack.remove(i);
                 if (i == stack.size()) {
                     done.pause().stop();
+                    deliverResult(done.get(), stack.get(i - 1).get());
                     stack.get(i - 1).restart().resume();
                 }
                 done.destroy();
@@ -201,6 +202,18 @@ public class Start {
             }
         }
         return false;
+    }
+
+    /**
+     * As the system does: a page started for a result hands the result it set (or "cancelled")
+     * to the page that started it once it finishes.
+     */
+    private static void deliverResult(Activity done, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // the page was not started for a result
+        }
     }
 
     /** Starts the activity the intent names or resolves to, above the current one. */

@@ -88,8 +88,8 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
     }
 
     /**
-     * The modules whose implementations build. To come as they build: the klingai
-     * modules valmedex.bridge.BridgeModule and ZenreVelPageLauncher (their Impl classes).
+     * The modules whose implementations build. To come as it builds: the klingai module
+     * ZenreVelPageLauncher (its Impl class).
      */
     public static void registerAllBridges() {
         BridgeCenter.registerModule(EventBridge.class, new BridgeEventReporter());
@@ -103,6 +103,7 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(ToolBridge.class, new BridgeCommonApi());
         BridgeCenter.registerModule(PageLoadBridge.class, new SystemStartupTimings());
         registerAll(new app.bridge5.BridgeModule(AppContextHolder.getApplication()));
+        BridgeCenter.registerModule(valmedex.bridge.BridgeModule.class, new valmedex.bridge.BridgeModuleImpl());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
     }
 

@@ -18,7 +18,7 @@ import app.clip.sprite.ConfirmComponent.ConfirmViewModel.ConfirmAction;
 import app.model7.ResponseWrapper;
 
 import kotlin.Unit;
-import kotlin.Pair;
+import valmedex.model.MutablePair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,14 +43,14 @@ public final class VideoClipCutHandler implements Function1 {
         } else {
             Intrinsics.checkNotNullParameter(action, "it");
             // Cancel closes the page without setting a result.
-            if (Intrinsics.areEqual(action, ConfirmAction.Cancel.INSTANCE)) {
+            if (Intrinsics.areEqual(action, ConfirmAction.CloseAction.INSTANCE)) {
                 Activity activity = clipViewModel.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
             } else {
                 // Any other action type throws, after onMethodExit has run.
-                if (!Intrinsics.areEqual(action, ConfirmAction.Confirm.INSTANCE)) {
+                if (!Intrinsics.areEqual(action, ConfirmAction.PerformAction.INSTANCE)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "7");
                     throw exception;
@@ -60,10 +60,10 @@ public final class VideoClipCutHandler implements Function1 {
                 // returns false.
                 if (activity != null && !PatchProxy.applyVoidOneRefs(activity, clipViewModel, ValmeDexVideoClipViewModel.class, "3")) {
                     // Playback is stopped before the result is assembled.
-                    clipViewModel.spritePreviewViewModel.getPlaying().setValue(Boolean.FALSE);
+                    clipViewModel.spriteModel.getPlayingData().setValue(Boolean.FALSE);
                     ResponseWrapper clipResult = new ResponseWrapper();
                     clipResult.setResult(1);
-                    Pair<Long, Long> clipRange = (Pair) clipViewModel.spritePreviewViewModel.getClipRange().getValue();
+                    MutablePair<Long, Long> clipRange = clipViewModel.spriteModel.getRangeData().getValue();
                     // Without a clip range, no times are set here.
                     if (clipRange != null) {
                         clipResult.getData().setStartTime(((Number) clipRange.getFirst()).longValue());
@@ -73,7 +73,7 @@ public final class VideoClipCutHandler implements Function1 {
                         clipResult.getData().setFrameTime(((Number) clipRange.getFirst()).longValue());
                     }
                     // A chosen preview frame overrides the range start as the cover frame
-                    Number frameTime = (Long) clipViewModel.videoPreviewViewModel.getFrameTime().getValue();
+                    Number frameTime = clipViewModel.spriteModel.getCoverTimeData().getValue();
                     if (frameTime != null) {
                         long longValue = frameTime.longValue();
                         clipResult.getData().setFrameTime(longValue);

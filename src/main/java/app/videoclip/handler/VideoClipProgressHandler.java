@@ -39,27 +39,26 @@ public final class VideoClipProgressHandler implements Function1 {
             result = (Unit) applyTwoRefsWithListener;
         } else {
             Intrinsics.checkNotNullParameter(action, "it");
-            if (action instanceof PreviewAction.DurationReady) {
-                PreviewAction.DurationReady durationReady = (PreviewAction.DurationReady) action;
+            if (action instanceof PreviewAction.VideoBindCompleteAction) {
+                PreviewAction.VideoBindCompleteAction durationReady = (PreviewAction.VideoBindCompleteAction) action;
                 // A duration of zero or less is ignored, so the last positive duration stays.
                 if (durationReady.getDuration() > 0L) {
-                    clipViewModel.videoPreviewViewModel.getDuration().setValue(durationReady.getDuration());
+                    clipViewModel.spriteModel.getDurationData().setValue(durationReady.getDuration());
                 }
-            } else if (action instanceof PreviewAction.ProgressChanged) {
-                MutableLiveData progress = clipViewModel.videoPreviewViewModel.progress;
-                PreviewAction.ProgressChanged progressChanged = (PreviewAction.ProgressChanged) action;
+            } else if (action instanceof PreviewAction.VideoProgressAction) {
+                MutableLiveData progress = clipViewModel.spriteModel.getScaleData();
+                PreviewAction.VideoProgressAction progressChanged = (PreviewAction.VideoProgressAction) action;
                 // The float cast keeps the division fractional, e.g. 2500 over 10000 gives 0.25
                 // rather than 0. The event's own duration is the divisor.
-                progress.setValue((float) progressChanged.getCurrentPosition() / progressChanged.getDuration());
+                progress.setValue((float) progressChanged.getProgress() / progressChanged.getDuration());
             } else {
                 // Any other action type throws, after onMethodExit has run.
-                if (!(action instanceof PreviewAction.PauseChanged)) {
+                if (!(action instanceof PreviewAction.CloseVideoSoundAction)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "5");
                     throw exception;
                 }
-                // Playing is stored as the inverse of paused.
-                clipViewModel.videoPreviewViewModel.playing.setValue(!((PreviewAction.PauseChanged) action).paused);
+                clipViewModel.previewModel.getSoundClosed().setValue(((PreviewAction.CloseVideoSoundAction) action).closed);
             }
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "5");

@@ -12,7 +12,7 @@ import app.clip.sprite.ValmeDexVideoClipSpritePreview.SpritePreviewViewModel.Act
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
-import kotlin.Pair;
+import valmedex.model.MutablePair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,21 +38,21 @@ public final class VideoClipStateHandler implements Function1 {
             result = (Unit) applyTwoRefsWithListener;
         } else {
             Intrinsics.checkNotNullParameter(action, "it");
-            if (action instanceof Action.ClipRangeChanged) {
-                Action.ClipRangeChanged rangeChanged = (Action.ClipRangeChanged) action;
+            if (action instanceof Action.CropChangeAction) {
+                Action.CropChangeAction rangeChanged = (Action.CropChangeAction) action;
                 // Start and end are set together in one setValue call, so observers never see only
                 // one of them change.
-                clipViewModel.spritePreviewViewModel.getClipRange().setValue(new Pair<>(rangeChanged.startTime, rangeChanged.endTime));
-            } else if (action instanceof Action.SeekTo) {
-                clipViewModel.spritePreviewViewModel.getSeekPosition().setValue(((Action.SeekTo) action).position);
+                clipViewModel.spriteModel.getRangeData().setValue(new MutablePair<>(rangeChanged.getStart(), rangeChanged.getEnd()));
+            } else if (action instanceof Action.CoverTimeChangeAction) {
+                clipViewModel.previewModel.getCurrentPosition().setValue(((Action.CoverTimeChangeAction) action).getCoverTime());
             } else {
                 // Any other action type throws, after onMethodExit has run.
-                if (!(action instanceof Action.PlayStateChanged)) {
+                if (!(action instanceof Action.VideoPlayerControlAction)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "6");
                     throw exception;
                 }
-                clipViewModel.spritePreviewViewModel.getPlaying().setValue(((Action.PlayStateChanged) action).playing);
+                clipViewModel.spriteModel.getPlayingData().setValue(((Action.VideoPlayerControlAction) action).getPlay());
             }
             result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "6");

@@ -108,7 +108,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
                 if (serializable != null) {
                     VideoClipConfig config = serializable instanceof VideoClipConfig ? (VideoClipConfig) serializable : null;
                     if (config != null) {
-                        MutableLiveData videoSource = valmeDexVideoClipViewModel.previewModel.getVideoSource();
+                        MutableLiveData videoSource = valmeDexVideoClipViewModel.previewModel.getVideoTitle();
                         String originUrl = config.getOriginUrl();
                         VideoResource cover = config.getCover();
                         String url;
@@ -118,24 +118,24 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
                             url = "";
                         }
                         videoSource.setValue(new Pair<>(originUrl, url));
-                        valmeDexVideoClipViewModel.spriteModel.getVideoUrl().setValue(config.getOriginUrl());
+                        valmeDexVideoClipViewModel.spriteModel.getTitleData().setValue(config.getOriginUrl());
                         // Zero or negative durations and limits are ignored, so the sprite model
                         // keeps its own defaults.
                         if (config.getVideoDuration() > 0) {
-                            valmeDexVideoClipViewModel.spriteModel.getDuration().setValue((long) config.getVideoDuration());
+                            valmeDexVideoClipViewModel.spriteModel.getDurationData().setValue((long) config.getVideoDuration());
                         }
                         if (config.getMinClipDuration() > 0) {
-                            valmeDexVideoClipViewModel.spriteModel.minClipDuration = config.getMinClipDuration();
+                            valmeDexVideoClipViewModel.spriteModel.setMinDurationMs(config.getMinClipDuration());
                         }
                         if (config.getMaxClipDuration() > 0) {
-                            valmeDexVideoClipViewModel.spriteModel.maxClipDuration = config.getMaxClipDuration();
+                            valmeDexVideoClipViewModel.spriteModel.setMaxDurationMs(config.getMaxClipDuration());
                         }
                         // Initial clip range of 0 to 3000 ms
-                        MutableLiveData clipRange = valmeDexVideoClipViewModel.spriteModel.getClipRange();
+                        MutableLiveData clipRange = valmeDexVideoClipViewModel.spriteModel.getRangeData();
                         // This range is fixed. It is not adjusted to the video duration or the
                         // clip limits set above.
                         clipRange.setValue(new MutablePair<>(0L, 3000L));
-                        MutableLiveData playRange = valmeDexVideoClipViewModel.previewModel.getPlayRange();
+                        MutableLiveData playRange = valmeDexVideoClipViewModel.previewModel.getDurationRange();
                         // The preview plays the same window as the initial clip range.
                         playRange.setValue(new Pair<>(0L, 3000L));
                     }
