@@ -51,6 +51,8 @@ public class WebBridgePageTest {
     public void startBackend() throws Exception {
         backend = new BackendServer().start();
         backend.pointApp();
+        // the link router installs its web interceptor once a process; each test has a new app
+        app.router4.UriIntentFactory.initialized = false;
     }
 
     @After
