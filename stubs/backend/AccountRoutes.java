@@ -1,0 +1,149 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The account area's endpoints: phone and email sign-in. Sign-in is a plain stand-in: no message
+ * is sent; the code a phone is given is the last six digits of its number, an email's is made from
+ * the address, and either is printed to the log as "backend: code for PHONE is CODE". Signing in hands the account a new session token, which the
+ * app sends back as its "token" cookie. A phone nobody has yet gets a new account.
+ */
+final class AccountRoutes implements Routes {
+
+    @Override
+    public void register(BackendServer server) {
+        // whether the phone signs in to an existing account
+        server.on("POST", "rest/valmedex/user/mobile/checker", call ->
+                Reply.ok("mCanLogin", !accounts(call, phone(call)).isEmpty()));
+        server.on("POST", "rest/valmedex/user/requestMobileCode", call -> {
+            String phone = phone(call);
+            String digits = call.param("mobile", "").replaceAll("\\D", "");
+            if (digits.isEmpty()) {
+                return Reply.error(100101, "Enter a phone number");
+            }
+            String code = String.format("%6s", digits.substring(Math.max(0, digits.length() - 6))).replace(' ', '0');
+            call.store.sentCodes.put(phone, code);
+            System.out.println("backend: code for " + phone + " is " + code);
+            return Reply.ok();
+        });
+        server.on("POST", "rest/valmedex/user/login/mobileVerifyCode", call -> {
+            String phone = phone(call);
+            String code = call.store.sentCodes.get(phone);
+            if (code == null || !code.equals(call.param("mobileCode"))) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            List<Long> accounts = accounts(call, phone);
+            if (accounts.size() > 1) {
+                // several accounts: the user picks one, which signs in with this login's token
+                call.store.sentCodes.remove(phone);
+                String token = "multi" + call.store.nextId();
+                call.store.multiLoginTokens.put(token, phone);
+                List<Object> users = new ArrayList<>();
+                for (long id : accounts) {
+                    Store.User user = call.store.users.get(id);
+                    users.add(Reply.obj("mId", String.valueOf(id), "mName", user.name, "mHeadUrl", user.avatar));
+                }
+                String[] parts = phone.split(" ", 2);
+                Map<String, Object> answer = Reply.error(711, "This number has several accounts");
+                answer.putAll(Reply.obj("mMobileCountryCode", parts[0], "mMobile", parts[1],
+                        "mTokenLoginInfo", Reply.obj("multiLoginToken", token), "mMultiUserInfos", users));
+                return answer;
+            }
+            boolean newUser = accounts.isEmpty();
+            if (newUser) {
+                String digits = call.param("mobile", "");
+                Store.User user = call.store.addUser("User " + digits.substring(Math.max(0, digits.length() - 4)));
+                call.store.phoneAccounts.computeIfAbsent(phone, key -> new ArrayList<>()).add(user.id);
+                accounts = Collections.singletonList(user.id);
+            }
+            call.store.sentCodes.remove(phone);
+            Store.User user = call.store.users.get(accounts.get(0));
+            return Reply.ok(loginResponse(call, user, phone, newUser));
+        });
+        // one of a phone's accounts, picked after a login answered 711
+        server.on("POST", "rest/valmedex/user/login/token", call -> {
+            String phone = call.store.multiLoginTokens.get(call.param("multiLoginToken", ""));
+            Store.User user = phone == null ? null : call.store.users.get(Long.parseLong(call.param("userId", "0")));
+            if (user == null || !accounts(call, phone).contains(user.id)) {
+                return Reply.error(100111, "Sign-in expired, please sign in again");
+            }
+            call.store.multiLoginTokens.remove(call.param("multiLoginToken"));
+            return Reply.ok(loginResponse(call, user, phone, false));
+        });
+        // email: sign-in with a password, registration and password reset by an emailed code
+        server.on("POST", "pass/ksi18n/email/check", call ->
+                call.store.emailAccounts.containsKey(email(call))
+                        ? Reply.error(100120, "This email is already registered") : Reply.ok());
+        server.on("POST", "pass/ksi18n/email/code", call -> {
+            String email = email(call);
+            String code = String.format("%06d", Math.floorMod(email.hashCode(), 1_000_000));
+            call.store.emailCodes.put(email, code);
+            System.out.println("backend: code for " + email + " is " + code);
+            return Reply.ok();
+        });
+        server.on("POST", "pass/ksi18n/email/code/verify", call ->
+                emailCodeMatches(call) ? Reply.ok() : Reply.error(100110, "Wrong verification code"));
+        server.on("POST", "pass/ksi18n/register/email", call -> {
+            String email = email(call);
+            if (!emailCodeMatches(call)) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            if (call.store.emailAccounts.containsKey(email)) {
+                return Reply.error(100120, "This email is already registered");
+            }
+            Store.User user = call.store.addUser(email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
+            call.store.emailAccounts.put(email, user.id);
+            call.store.passwords.put(user.id, call.param("password", ""));
+            call.store.emailCodes.remove(email);
+            return Reply.ok(loginResponse(call, user, "", true));
+        });
+        server.on("POST", "pass/ksi18n/login/emailPassword", call -> {
+            Long id = call.store.emailAccounts.get(email(call));
+            if (id == null || !call.param("password", "").equals(call.store.passwords.get(id))) {
+                return Reply.error(100130, "Wrong email or password");
+            }
+            return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
+        });
+        server.on("POST", "pass/ksi18n/password/resetByEmail", call -> {
+            Long id = call.store.emailAccounts.get(email(call));
+            if (id == null || !emailCodeMatches(call)) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            call.store.passwords.put(id, call.param("password", ""));
+            call.store.emailCodes.remove(email(call));
+            return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
+        });
+    }
+
+    /** The phone of a call's mobileCountryCode and mobile, as the store keys it. */
+    private static String phone(Call call) {
+        return call.param("mobileCountryCode", "") + " " + call.param("mobile", "").replaceAll("\\D", "");
+    }
+
+    private static String email(Call call) {
+        return call.param("email", "").trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    private static boolean emailCodeMatches(Call call) {
+        String code = call.store.emailCodes.get(email(call));
+        return code != null && code.equals(call.param("emailCode"));
+    }
+
+    private static List<Long> accounts(Call call, String phone) {
+        return call.store.phoneAccounts.getOrDefault(phone, Collections.emptyList());
+    }
+
+    /** A login's answer as the app's LoginResponse reads it; the user gets a new session token. */
+    static Object[] loginResponse(Call call, Store.User user, String phone, boolean newUser) {
+        user.token = "st" + user.id + "x" + call.store.nextId();
+        String[] parts = phone.isEmpty() ? new String[]{""} : phone.split(" ", 2);
+        Map<String, Object> info = Reply.obj("mId", String.valueOf(user.id), "mName", user.name, "mHeadUrl", user.avatar);
+        return new Object[]{"mUserId", String.valueOf(user.id), "mUserInfo", info,
+                "mMobileCountryCode", parts[0], "mMobile", parts.length > 1 ? parts[1] : "",
+                "mToken", user.token, "mPassToken", user.token, "mApiServiceToken", user.token,
+                "mH5ServiceToken", user.token, "mIsNewRegisterUser", newUser};
+    }
+}
