@@ -111,11 +111,7 @@ public final class HomeRoutes implements Routes {
             Store.User me = call.user();
             return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("code", me.inviteCode, "totalRewardPoint", 0));
         });
-        // the my tab: the caller's profile with its counts, and a user's published works
-        server.on("GET", "app/user/profile", call -> {
-            Store.User me = call.user();
-            return me == null ? Reply.notSignedIn() : Reply.ok("data", profile(call.store, me));
-        });
+        // the my tab: a user's published works (the caller's profile: ContentRoutes' app/user/profile)
         server.on("GET", "app/works/mixPublish", call -> {
             Store.User me = call.user();
             String target = call.param("targetUserId", me == null ? "" : String.valueOf(me.id));
