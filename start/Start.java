@@ -240,18 +240,6 @@ public class Start {
         return false;
     }
 
-    /**
-     * As the system does: a page started for a result hands the result it set (or "cancelled")
-     * to the page that started it once it finishes.
-     */
-    private static void deliverResult(Activity done, Activity caller) {
-        try {
-            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        } catch (RuntimeException notStartedForResult) {
-            // the page was not started for a result
-        }
-    }
-
     /** Starts the activity the intent names or resolves to, above the current one. */
     private void open(Intent intent) {
         try {
