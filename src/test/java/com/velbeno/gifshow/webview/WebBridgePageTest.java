@@ -54,6 +54,8 @@ public class WebBridgePageTest {
         app.router4.UriIntentFactory.initialized = false;
         backend = new BackendServer().start();
         backend.pointApp();
+        // the link router installs its web interceptor once a process; each test has a new app
+        app.router4.UriIntentFactory.initialized = false;
     }
 
     @After
