@@ -116,6 +116,50 @@ final class AccountRoutes implements Routes {
             call.store.emailCodes.remove(email(call));
             return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
         });
+        // phone binding and change, for the signed-in account
+        server.on("POST", "n/user/bind/verify", call -> {
+            Store.User me = call.user();
+            String phone = phone(call);
+            if (me == null) {
+                return Reply.error(109, "Please sign in");
+            }
+            if (!call.param("mobileCode", "").equals(call.store.sentCodes.get(phone))) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            if (!accounts(call, phone).isEmpty()) {
+                return Reply.error(100140, "This number is bound to another account");
+            }
+            unbind(call, me);
+            call.store.phoneAccounts.computeIfAbsent(phone, key -> new ArrayList<>()).add(me.id);
+            call.store.sentCodes.remove(phone);
+            return Reply.ok();
+        });
+        server.on("POST", "n/user/rebind/verifyCheck", call -> call.user() == null
+                ? Reply.error(109, "Please sign in")
+                : Reply.ok("mNeedVerify", true, "mVerifyMethods", Collections.singletonList("sms")));
+        server.on("POST", "n/user/rebind/mobile", call -> {
+            Store.User me = call.user();
+            String oldPhone = call.param("countryCode", "") + " " + call.param("phone", "");
+            String newPhone = call.param("newMobileCountryCode", "") + " " + call.param("newMobile", "");
+            if (me == null) {
+                return Reply.error(109, "Please sign in");
+            }
+            if (!accounts(call, oldPhone).contains(me.id)) {
+                return Reply.error(100150, "That is not this account's number");
+            }
+            if (!call.param("verifyCode", "").equals(call.store.sentCodes.get(oldPhone))
+                    || !call.param("newVerifyCode", "").equals(call.store.sentCodes.get(newPhone))) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            if (!accounts(call, newPhone).isEmpty()) {
+                return Reply.error(100140, "This number is bound to another account");
+            }
+            unbind(call, me);
+            call.store.phoneAccounts.computeIfAbsent(newPhone, key -> new ArrayList<>()).add(me.id);
+            call.store.sentCodes.remove(oldPhone);
+            call.store.sentCodes.remove(newPhone);
+            return Reply.ok();
+        });
         // the signed-in user's profile
         server.on("GET", "app/user/profile", call -> {
             Store.User me = call.user();
@@ -139,6 +183,13 @@ final class AccountRoutes implements Routes {
     private static boolean emailCodeMatches(Call call) {
         String code = call.store.emailCodes.get(email(call));
         return code != null && code.equals(call.param("emailCode"));
+    }
+
+    /** Takes the account off the phone it signed in with. */
+    private static void unbind(Call call, Store.User user) {
+        for (List<Long> accounts : call.store.phoneAccounts.values()) {
+            accounts.remove(user.id);
+        }
     }
 
     private static List<Long> accounts(Call call, String phone) {

@@ -12,6 +12,7 @@ import java.security.KeyPair;
 import java.util.Map;
 
 import accountmodel.LoginResponse;
+import prefs.AccountPrefs;
 import io.reactivex.Observable;
 
 public class LoginClient {
@@ -29,7 +30,7 @@ public class LoginClient {
     public void handle(LoginResponse response) {
     }
 
-    /** Signs in the response's user: its id, name, avatar and the session's tokens. */
+    /** Signs in the response's user: its id, name, avatar, bound phone and the session's tokens. */
     public static void applyLoginResponse(LoginResponse response) {
         if (response == null || response.mUserId == null || response.mUserId.isEmpty()) {
             return;
@@ -40,6 +41,10 @@ public class LoginClient {
                 .setH5ServiceToken(response.mH5ServiceToken)
                 .setTokenClientSalt(response.mTokenClientSalt)
                 .setIsNewRegisterUser(response.mIsNewRegisterUser);
+        if (response.mMobile != null && !response.mMobile.isEmpty()) {
+            AccountPrefs.setMobileCountryCode(response.mMobileCountryCode);
+            AccountPrefs.setMobile(response.mMobile);
+        }
         UserInfo user = response.mUserInfo;
         if (user != null) {
             me.setName(user.mName).setAvatar(user.mHeadUrl).setSex(user.mSex);

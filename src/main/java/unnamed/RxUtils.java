@@ -12,8 +12,8 @@ public final class RxUtils {
     }
 
     /** The response's body, requested in the background and delivered on the main thread. */
-    public static <T> Observable<T> applySchedulers(Observable<Response2<T>> observable) {
-        return observable.map(new ResponseMapper<T>())
+    public static <T> Observable<T> applySchedulers(Observable<? extends Response2<T>> observable) {
+        return observable.map(response -> new ResponseMapper<T>().apply(response))
                 .subscribeOn(AppSchedulers.BACKGROUND)
                 .observeOn(AppSchedulers.MAIN);
     }

@@ -23,6 +23,11 @@ public abstract class FragmentHostActivity extends GifshowActivity {
 
     public abstract Fragment getRootFragment();
 
+    /** The page's mode; a host keeps 0 unless its page asks for another. */
+    public int getPageMode() {
+        return 0;
+    }
+
     public int getLayoutId() {
         // Layout passed to ContentViewHelper in onCreate; subclasses override this to use their
         // own.

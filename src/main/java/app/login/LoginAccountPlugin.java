@@ -17,12 +17,15 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.entity.QPreInfo;
 import com.velbeno.login.userlogin.activity.PhoneLoginActivity;
 import com.velbeno.login.userlogin.fragment.LogoutDialogFragment;
+import com.velbeno.login.bind.OriginBindPhoneActivity;
+import com.velbeno.login.bind.OriginPhoneOneKeyBindActivity;
 import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.plugin.login.WechatLoginPlatform;
 
 import java.util.Map;
 
 import app.callback5.ActivityResultListener;
+import bindphone.BindPhoneHelper;
 import app.login4.LoginCallback;
 import app.login4.LoginHost;
 import app.login4.VisibilityListener;
@@ -39,14 +42,31 @@ import loginsession.LoginSession;
  * page through LoginPageLauncher, and the page's result goes to the caller's listener. The one-key
  * page has no fragment in this tree, so one-key and quick login open the phone login page, which
  * is where the tree's one-key flows go when no one-key page can be shown. WeChat login opens
- * WeChat's sign-in page. There is no page here for phone binding, verification or third-party
- * auth: those calls tell their listener RESULT_CANCELED at once, so nobody is signed in or bound.
+ * WeChat's sign-in page; a phone bind opens the bind pages. There is no page here for the bind
+ * dialog, verification or third-party auth: those calls tell their listener RESULT_CANCELED at
+ * once, so nobody is signed in or bound.
  */
 public class LoginAccountPlugin implements LoginHost {
 
+    /**
+     * Opens the phone bind page the params ask for first (the one-key page for the one-key styles,
+     * else the page for a typed number) with the params; its result goes to the listener.
+     */
     @Override
     public void bindPhone(Context context, BindPhoneParams bindPhoneParams, Map<String, String> map, String str, ActivityResultListener activityResultListener) {
-        cancel(activityResultListener, 0);
+        Activity host = hostActivity(context);
+        if (!(host instanceof GifshowActivity)) {
+            cancel(activityResultListener, 0);
+            return;
+        }
+        boolean oneKey = bindPhoneParams != null
+                && bindPhoneParams.mFirstStepPageStyle != null
+                && bindPhoneParams.mFirstStepPageStyle != BindPhoneParams.FirstStepPageStyle.ORIGIN_BIND_PAGE_FIRST;
+        Intent intent = new Intent(host, oneKey ? OriginPhoneOneKeyBindActivity.class : OriginBindPhoneActivity.class)
+                .putExtra(BindPhoneHelper.KEY_PARAMS, bindPhoneParams)
+                .putExtra("bind_source", str);
+        ((GifshowActivity) host).startActivityForCallback(intent, 0, activityResultListener != null
+                ? activityResultListener : (requestCode, resultCode, data) -> { });
     }
 
     @Override
@@ -163,13 +183,7 @@ public class LoginAccountPlugin implements LoginHost {
      * and with no screen in front there is nothing to open it over, so it counts as cancelled.
      */
     static void openLoginPage(Context context, int requestCode, LoginPageParams params, ActivityResultListener listener) {
-        Context host = context;
-        while (host instanceof ContextWrapper && !(host instanceof Activity)) {
-            host = ((ContextWrapper) host).getBaseContext();
-        }
-        if (!(host instanceof Activity)) {
-            host = GifshowActivity.getCurrentActivity();
-        }
+        Activity host = hostActivity(context);
         if (host == null) {
             cancel(listener, requestCode);
             return;
@@ -180,6 +194,15 @@ public class LoginAccountPlugin implements LoginHost {
                 .setRequestCode(requestCode)
                 .setResultListener(new LoginResultCallback(listener))
                 .launch();
+    }
+
+    /** The activity of the context, else the screen in front; null with neither. */
+    static Activity hostActivity(Context context) {
+        Context host = context;
+        while (host instanceof ContextWrapper && !(host instanceof Activity)) {
+            host = ((ContextWrapper) host).getBaseContext();
+        }
+        return host instanceof Activity ? (Activity) host : GifshowActivity.getCurrentActivity();
     }
 
     static void cancel(ActivityResultListener listener, int requestCode) {

@@ -23,11 +23,14 @@ public class SwipeLayout extends FrameLayout {
     public interface OnSwipedListener {
         void onSwipedBack();
 
-        void onSwipeStarted();
+        default void onSwipeStarted() {
+        }
 
-        void onSwipeStopped();
+        default void onSwipeStopped() {
+        }
 
-        void onSwipedAway();
+        default void onSwipedAway() {
+        }
     }
 
     private final int touchSlop;

@@ -54,7 +54,7 @@ public class OriginBindPhoneActivity extends FragmentHostActivity {
         if (this.bindPhoneParams == null || StringUtils2.isEmpty(this.bindPhoneParams.mForceBindTips)) {
             SwipeLayoutFactory.createSwipeLayoutWithListener(this, new SwipeLayout.OnSwipedListener() {
                 @Override
-                public void onSwiped() {
+                public void onSwipedBack() {
                     if (!PatchProxy.applyVoid(this, getClass(), "1")) {
                         // A completed swipe behaves like the back button.
                         OriginBindPhoneActivity.this.onBackPressed();

@@ -56,7 +56,7 @@ public class OriginPhoneOneKeyBindActivity extends FragmentHostActivity {
             if (this.bindPhoneParams == null || StringUtils2.isEmpty(this.bindPhoneParams.mForceBindTips)) {
                 SwipeLayoutFactory.createSwipeLayoutWithListener(this, new SwipeLayout.OnSwipedListener() {
                     @Override
-                    public void onSwiped() {
+                    public void onSwipedBack() {
                         if (!PatchProxy.applyVoid(this, getClass(), "1")) {
                             // A completed swipe behaves like the back button.
                             OriginPhoneOneKeyBindActivity.this.onBackPressed();

@@ -1,0 +1,183 @@
+package com.velbeno.login.bind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.context.AppContextHolder;
+import app.login.LoginAccountPlugin;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.kwai.feature.api.social.login.model.BindPhoneParams;
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.activity.GifshowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import prefs.AccountPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneBindPagesTest {
+
+    private BackendServer backend;
+    private Store.User eve;
+    private GifshowActivity host;
+
+    @Before
+    public void signInEve() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
+        backend = new BackendServer().start();
+        backend.pointApp();
+        // Eve's session, as a sign-in would have left it
+        eve = backend.store.addUser("Eve");
+        eve.token = "st-eve";
+        QCurrentUser.me().startEdit().setId(String.valueOf(eve.id)).setName("Eve").setApiServiceToken("st-eve").commitChanges();
+        AccountPrefs.setMobileCountryCode("");
+        AccountPrefs.setMobile("");
+        host = Robolectric.buildActivity(GifshowActivity.class).setup().get();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        new LoginAccountPlugin().clearLoginState(null);
+        backend.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The page the activity started for a result, started in turn. */
+    private static <T extends Activity> T open(Activity from, Class<T> page) throws InterruptedException {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent().getClassName().equals(page.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(page, found[0].intent).setup().get();
+    }
+
+    private static void deliver(Activity from, Activity page) {
+        Shadows.shadowOf(from).receiveResult(page.getIntent(), Shadows.shadowOf(page).getResultCode(),
+                Shadows.shadowOf(page).getResultIntent());
+    }
+
+    private void enterPhoneAndCode(Activity page, String countryCode, String phone) throws Exception {
+        ((TextView) page.findViewById(R.id.country_code)).setText(countryCode);
+        ((TextView) page.findViewById(R.id.phone_et)).setText(phone);
+        page.findViewById(R.id.fetch_code_tv).performClick();
+        String key = countryCode + " " + phone;
+        waitFor(() -> backend.store.sentCodes.containsKey(key));
+        ((TextView) page.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get(key));
+    }
+
+    @Test
+    public void theBindPageBindsATypedNumberWithItsCode() throws Exception {
+        List<Integer> results = new ArrayList<>();
+        new LoginAccountPlugin().bindPhone(host, new BindPhoneParams.Builder().build(), null, "test",
+                (requestCode, resultCode, data) -> results.add(resultCode));
+        OriginBindPhoneActivity page = open(host, OriginBindPhoneActivity.class);
+
+        // a short mainland number is refused before anything is sent
+        ((TextView) page.findViewById(R.id.country_code)).setText("+86");
+        ((TextView) page.findViewById(R.id.phone_et)).setText("1370013");
+        page.findViewById(R.id.fetch_code_tv).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.store.sentCodes.isEmpty());
+
+        enterPhoneAndCode(page, "+86", "13700137000");
+        page.findViewById(R.id.confirm_btn).performClick();
+        waitFor(page::isFinishing);
+        assertEquals(List.of(eve.id), backend.store.phoneAccounts.get("+86 13700137000"));
+        assertEquals("13700137000", AccountPrefs.getPhoneNumber());
+        deliver(host, page);
+        assertEquals(List.of(Activity.RESULT_OK), results);
+    }
+
+    @Test
+    public void theOneKeyBindSaysTheOperatorGaveNoNumberAndOffersAnother() throws Exception {
+        BindPhoneParams params = new BindPhoneParams.Builder()
+                .setFirstStepPageStyle(BindPhoneParams.FirstStepPageStyle.PHONE_ONEKEY_BIND_PAGE_FIRST).build();
+        new LoginAccountPlugin().bindPhone(host, params, null, "test", null);
+        OriginPhoneOneKeyBindActivity page = open(host, OriginPhoneOneKeyBindActivity.class);
+
+        page.findViewById(R.id.btn_onekey_bind).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.account_one_key_no_number),
+                ((TextView) page.findViewById(R.id.one_key_bind_status)).getText().toString());
+        assertFalse(page.isFinishing());
+
+        page.findViewById(R.id.one_key_bind_other).performClick();
+        open(page, OriginBindPhoneActivity.class);
+    }
+
+    @Test
+    public void aPhoneChangeVerifiesTheBoundNumberThenMovesToTheNewOne() throws Exception {
+        backend.store.phoneAccounts.put("+86 13600136000", new ArrayList<>(List.of(eve.id)));
+        AccountPrefs.setMobileCountryCode("+86");
+        AccountPrefs.setMobile("13600136000");
+        host.startActivity(new Intent(host, ChangePhoneActivity.class));
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Bound number: +86 136****6000",
+                ((TextView) change.findViewById(R.id.change_phone_current)).getText().toString());
+
+        change.findViewById(R.id.change_phone_btn).performClick();
+        ChangePhoneCheckActivity check = open(change, ChangePhoneCheckActivity.class);
+        ChangePhoneVerifyMethodsActivity methods = open(check, ChangePhoneVerifyMethodsActivity.class);
+        TextView sms = (TextView) ((android.view.ViewGroup) methods.findViewById(R.id.change_phone_methods)).getChildAt(0);
+        assertEquals("Get a code on +86 136****6000", sms.getText().toString());
+
+        sms.performClick();
+        ChangePhoneVerifyActivity verify = open(methods, ChangePhoneVerifyActivity.class);
+        // step one: the bound number is fixed, its code proves the owner
+        assertFalse(verify.findViewById(R.id.phone_et).isEnabled());
+        verify.findViewById(R.id.fetch_code_tv).performClick();
+        waitFor(() -> backend.store.sentCodes.containsKey("+86 13600136000"));
+        ((TextView) verify.findViewById(R.id.captcha_code_et)).setText(backend.store.sentCodes.get("+86 13600136000"));
+        verify.findViewById(R.id.confirm_btn).performClick();
+        // step two: the new number and its code
+        enterPhoneAndCode(verify, "+86", "13500135000");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        verify.findViewById(R.id.confirm_btn).performClick();
+        waitFor(verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(verify).getResultCode());
+        assertEquals(List.of(eve.id), backend.store.phoneAccounts.get("+86 13500135000"));
+        assertTrue(backend.store.phoneAccounts.get("+86 13600136000").isEmpty());
+        assertEquals("13500135000", AccountPrefs.getPhoneNumber());
+
+        // each page ends with the one it opened
+        deliver(methods, verify);
+        deliver(check, methods);
+        deliver(change, check);
+        assertTrue(change.isFinishing());
+    }
+}
