@@ -63,8 +63,15 @@ final class AccountRoutes implements Routes {
             Store.User user = call.store.users.get(accounts.get(0));
             return Reply.ok(loginResponse(call, user, phone, newUser));
         });
-        // one of a phone's accounts, picked after a login answered 711
+        // one of a phone's accounts, picked after a login answered 711; or a history account
         server.on("POST", "rest/valmedex/user/login/token", call -> {
+            // an account's last session token signs it in again (the history login)
+            Store.User last = call.store.users.get(Long.parseLong(call.param("userId", "0")));
+            if (call.param("passToken") != null) {
+                return last != null && !last.token.isEmpty() && last.token.equals(call.param("passToken"))
+                        ? Reply.ok(loginResponse(call, last, "", false))
+                        : Reply.error(100111, "Sign-in expired, please sign in again");
+            }
             String phone = call.store.multiLoginTokens.get(call.param("multiLoginToken", ""));
             Store.User user = phone == null ? null : call.store.users.get(Long.parseLong(call.param("userId", "0")));
             if (user == null || !accounts(call, phone).contains(user.id)) {

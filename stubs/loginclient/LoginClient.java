@@ -9,7 +9,14 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.framework.model.user.UserInfo;
 
 import java.security.KeyPair;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import com.google.gson.reflect.TypeToken;
+
+import app.account.AccountPreferences;
+import switchaccount.SwitchAccountModel;
 
 import accountmodel.LoginResponse;
 import prefs.AccountPrefs;
@@ -30,7 +37,10 @@ public class LoginClient {
     public void handle(LoginResponse response) {
     }
 
-    /** Signs in the response's user: its id, name, avatar, bound phone and the session's tokens. */
+    /**
+     * Signs in the response's user: its id, name, avatar, bound phone and the session's tokens;
+     * the account is remembered on this device.
+     */
     public static void applyLoginResponse(LoginResponse response) {
         if (response == null || response.mUserId == null || response.mUserId.isEmpty()) {
             return;
@@ -50,5 +60,41 @@ public class LoginClient {
             me.setName(user.mName).setAvatar(user.mHeadUrl).setSex(user.mSex);
         }
         me.commitChanges();
+        remember(response);
+    }
+
+    /**
+     * Keeps the signed-in account first in this device's account list (what the switch-account
+     * and history login pages offer), with its name, avatar and tokens.
+     */
+    static void remember(LoginResponse response) {
+        List<SwitchAccountModel> accounts = AccountPreferences.getSwitchAccounts(
+                new TypeToken<List<SwitchAccountModel>>() { }.getType());
+        List<SwitchAccountModel> kept = new ArrayList<>();
+        SwitchAccountModel account = new SwitchAccountModel();
+        if (accounts != null) {
+            for (SwitchAccountModel other : accounts) {
+                if (response.mUserId.equals(other.mUserId)) {
+                    account = other;
+                } else {
+                    kept.add(other);
+                }
+            }
+        }
+        account.mUserId = response.mUserId;
+        if (response.mUserInfo != null) {
+            account.mNickName = response.mUserInfo.mName;
+            account.mAvatar = response.mUserInfo.mHeadUrl;
+            account.mSex = response.mUserInfo.mSex;
+        }
+        account.mToken = response.mToken;
+        account.mPassToken = response.mPassToken;
+        account.mApiServiceToken = response.mApiServiceToken;
+        account.mH5ServiceToken = response.mH5ServiceToken;
+        account.mTokenClientSalt = response.mTokenClientSalt;
+        account.mQuickLoginToken = response.mQuickLoginToken;
+        account.mLoginType = AccountPreferences.getLastThirdPlatform();
+        kept.add(0, account);
+        AccountPreferences.setSwitchAccounts(kept);
     }
 }

@@ -9,7 +9,7 @@ import login4.OperatorLogin;
 
 import logincallback.LoginCallback;
 
-import session.AccountStore;
+import prefs.AccountPrefs;
 
 import util.StringUtils2;
 
@@ -26,7 +26,7 @@ public final class HistoryOneKeyCallback implements LoginCallback {
     if (success) {
       if (StringUtils2.isEmpty(OperatorLogin.getPrePhone()) || DeviceUtils
           .matchesWildcard(OperatorLogin.getPrePhone(),
-              AccountStore.getSavedPhone())) {
+              AccountPrefs.getStoredPhone())) {
         historyLoginPresenter.launchLogin();
         return;
       }

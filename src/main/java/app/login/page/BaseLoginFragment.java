@@ -1,5 +1,6 @@
 package app.login.page;
 
+import toast.ToastHelper;
 import android.app.Activity;
 import android.view.View;
 
@@ -57,12 +58,14 @@ public class BaseLoginFragment extends PresenterV2 {
 
     /**
      * Gets the operator's token for this phone, then logs in with it at the server (mobileQuick, with
-     * the token's names as AuthTokenResult gives them). A failed token
+     * the token's names as AuthTokenResult gives them). A failed token is told in a toast and
      * ends in onError with code -1; the server's refusal in onError with its code and message.
      */
     public static void requestOneKeyLogin(LoginFragment fragment, Activity activity, LoginPageParams loginParams, LoginCallback callback) {
         OperatorLogin.fetchToken(activity, (success, result, message) -> {
             if (!success || result == null) {
+                // the page says why no one-key login happens: the operator gave no token
+                ToastHelper.show(activity.getString(R.string.account_one_key_login_failed));
                 callback.onError(-1, message);
                 return;
             }

@@ -47,6 +47,7 @@ public class PhoneOneKeyLoginPageTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // no SIM and no operator gateway here: the token request fails, the page closes unsigned
         assertTrue(oneKey.isEnabled());
+        assertEquals(page.getString(R.string.account_one_key_login_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
         assertFalse(QCurrentUser.me().isLogined());
