@@ -23,7 +23,8 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+
+import static com.velbeno.login.LoginTestSupport.waitFor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,12 +66,6 @@ public class PhoneBindPagesTest {
         backend.shutdown();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The page the activity started for a result, started in turn. */
     private static <T extends Activity> T open(Activity from, Class<T> page) throws InterruptedException {

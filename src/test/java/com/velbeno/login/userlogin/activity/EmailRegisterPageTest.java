@@ -19,7 +19,8 @@ import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.userlogin.fragment.ValmedexEmailRegisterFragment;
 
-import java.util.function.BooleanSupplier;
+
+import static com.velbeno.login.LoginTestSupport.waitFor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,12 +60,6 @@ public class EmailRegisterPageTest {
         backend.shutdown();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private void fill(String email, String password, String confirm) {
         ((TextView) page.findViewById(R.id.valmedex_email_register_email)).setText(email);

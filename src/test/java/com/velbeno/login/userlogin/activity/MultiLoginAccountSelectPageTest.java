@@ -21,7 +21,8 @@ import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
 
-import java.util.function.BooleanSupplier;
+
+import static com.velbeno.login.LoginTestSupport.waitFor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,12 +57,6 @@ public class MultiLoginAccountSelectPageTest {
         backend.shutdown();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void aPhoneWithTwoAccountsSignsInToTheOneThePersonPicks() throws Exception {

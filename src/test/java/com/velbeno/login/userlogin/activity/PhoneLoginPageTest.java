@@ -27,7 +27,8 @@ import com.velbeno.login.userlogin.selectcountry.SelectCountryActivity;
 import com.velbeno.login.util.LoginPageLauncher;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
+
+import static com.velbeno.login.LoginTestSupport.waitFor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,12 +74,6 @@ public class PhoneLoginPageTest {
         backend.shutdown();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The text of the last toast (the app's toasts are views of their own). */
     private static String lastToast() {
