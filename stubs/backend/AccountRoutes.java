@@ -128,7 +128,7 @@ final class AccountRoutes implements Routes {
             Store.User me = call.user();
             String phone = phone(call);
             if (me == null) {
-                return Reply.error(109, "Please sign in");
+                return Reply.notSignedIn();
             }
             if (!call.param("mobileCode", "").equals(call.store.sentCodes.get(phone))) {
                 return Reply.error(100110, "Wrong verification code");
@@ -142,14 +142,14 @@ final class AccountRoutes implements Routes {
             return Reply.ok();
         });
         server.on("POST", "n/user/rebind/verifyCheck", call -> call.user() == null
-                ? Reply.error(109, "Please sign in")
+                ? Reply.notSignedIn()
                 : Reply.ok("mNeedVerify", true, "mVerifyMethods", Collections.singletonList("sms")));
         server.on("POST", "n/user/rebind/mobile", call -> {
             Store.User me = call.user();
             String oldPhone = call.param("countryCode", "") + " " + call.param("phone", "");
             String newPhone = call.param("newMobileCountryCode", "") + " " + call.param("newMobile", "");
             if (me == null) {
-                return Reply.error(109, "Please sign in");
+                return Reply.notSignedIn();
             }
             if (!accounts(call, oldPhone).contains(me.id)) {
                 return Reply.error(100150, "That is not this account's number");
@@ -166,15 +166,6 @@ final class AccountRoutes implements Routes {
             call.store.sentCodes.remove(oldPhone);
             call.store.sentCodes.remove(newPhone);
             return Reply.ok();
-        });
-        // the signed-in user's profile
-        server.on("GET", "app/user/profile", call -> {
-            Store.User me = call.user();
-            if (me == null) {
-                return Reply.error(109, "Please sign in");
-            }
-            return Reply.ok("data", Reply.obj("userId", me.id, "userName", me.name,
-                    "userAvatar", Collections.singletonList(me.avatar), "introduction", me.introduction));
         });
     }
 
