@@ -21,12 +21,14 @@ public class BriveRixInitModuleTest {
 
     @Test
     public void thePageSpeedMonitorIsRegisteredOnlyWhenTheLastLaunchSavedItOn() {
+        // on first: the module's own saver, queued after each read, stores the build's flag (off
+        // here) in the background, so the on case comes first
         long before = pageSpeedConfigs();
-        PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", false).commit();
-        new PerformanceMonitorInitModule().execute();
-        assertEquals(before, pageSpeedConfigs());
-
         PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", true).commit();
+        new PerformanceMonitorInitModule().execute();
+        assertEquals(before + 1, pageSpeedConfigs());
+
+        PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", false).commit();
         new PerformanceMonitorInitModule().execute();
         assertEquals(before + 1, pageSpeedConfigs());
     }
