@@ -59,7 +59,8 @@ public final class BackendServer {
                 new SettingsRoutes(),
                 new ContentRoutes(),
                 new UpgradeRoutes(),
-                new AccountRoutes());
+                new AccountRoutes(),
+                new WebRoutes());
     }
 
     public final Store store = new Store();
