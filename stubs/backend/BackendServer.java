@@ -5,6 +5,7 @@ import app.context.AppContextHolder;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.KeyStore;
@@ -63,9 +64,17 @@ public final class BackendServer {
                 new WebRoutes());
     }
 
+    /**
+     * One certificate and, where it is free, one port for all the servers a JVM starts: the app
+     * keeps some clients for the process's life (as a device keeps its clients until the app
+     * restarts), and those reach a later server of the same run too.
+     */
+    private static HeldCertificate certificate;
+    private static int lastPort;
+
     public final Store store = new Store();
     private boolean held;
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Gson gson = new Gson();
 
@@ -81,22 +90,32 @@ public final class BackendServer {
 
     /** Starts the server, trusted by this JVM, with its routes registered and its store seeded. */
     public BackendServer start() throws Exception {
-        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
-        trust(certificate);
-        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        try {
+            server = newServer();
+            server.start(lastPort);
+        } catch (java.net.BindException taken) {
+            server = newServer();
+            server.start();
+        }
+        lastPort = server.getPort();
+        for (Routes area : routes()) {
+            area.register(this);
+        }
+        store.seed(baseUrl());
+        return this;
+    }
+
+    private MockWebServer newServer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate()).build().sslSocketFactory(), false);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 return serve(request);
             }
         });
-        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
-        server.start();
-        for (Routes area : routes()) {
-            area.register(this);
-        }
-        store.seed(baseUrl());
-        return this;
+        return server;
     }
 
     /** host:port, as the app's host setting takes it. */
@@ -169,18 +188,39 @@ public final class BackendServer {
         }
     }
 
-    /** Makes this JVM's default trust store the server's certificate (the app's client uses it). */
-    private static void trust(HeldCertificate certificate) throws Exception {
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        keyStore.load(null, null);
-        keyStore.setCertificateEntry("backend", certificate.certificate());
-        File file = File.createTempFile("backend-trust", ".p12");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            keyStore.store(out, "backend".toCharArray());
+    /**
+     * The servers' certificate, made once (per Robolectric sandbox); this JVM's default trust
+     * store, which the app's clients use, trusts it with any made before.
+     */
+    private static synchronized HeldCertificate certificate() throws Exception {
+        if (certificate == null) {
+            certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+            trust(certificate);
         }
-        System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+        return certificate;
+    }
+
+    private static void trust(HeldCertificate certificate) throws Exception {
+        synchronized (System.class) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            String ours = System.getProperty("backend.trustStore");
+            if (ours != null) {
+                try (FileInputStream in = new FileInputStream(ours)) {
+                    keyStore.load(in, "backend".toCharArray());
+                }
+            } else {
+                keyStore.load(null, null);
+            }
+            keyStore.setCertificateEntry("backend" + keyStore.size(), certificate.certificate());
+            File file = File.createTempFile("backend-trust", ".p12");
+            file.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                keyStore.store(out, "backend".toCharArray());
+            }
+            System.setProperty("backend.trustStore", file.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+        }
     }
 }

@@ -9,13 +9,12 @@ public final class ContentRoutes implements Routes {
     @Override
     public void register(BackendServer server) {
         // a profile: another user's (targetUser, the personal page), with how the caller and that
-        // user follow each other; without targetUser the signed-in user's own, as the home's route
-        // answers it (this handler takes the path over, so it answers both)
+        // user follow each other; without targetUser the signed-in user's own (the my tab's)
         server.on("GET", "app/user/profile", call -> {
             Store.User me = call.user();
             String target = call.param("targetUser");
             if (target == null || target.isEmpty()) {
-                return me == null ? HomeRoutes.notSignedIn() : Reply.ok("data", HomeRoutes.profile(call.store, me));
+                return me == null ? Reply.notSignedIn() : Reply.ok("data", HomeRoutes.profile(call.store, me));
             }
             Store.User user = user(call, target);
             if (user == null) {

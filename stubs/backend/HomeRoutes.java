@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * The home screen's endpoints: the home feed and its category tabs, the explore feed and its
  * follow tab, the header's member, points and tickets, the assets tab's uploads and elements,
- * and the my tab's profile and published works. Answers follow the app's models
+ * and the my tab's published works. Answers follow the app's models
  * (ValmeDexHomeMixDataWrapper, SkitWorkResponse, RewardListResponse, FollowHasNewWrapper,
  * TabIndexEvent, ValmeDexExploreFollowMixWrapper, SkitListResponse, TicketListResponse and
- * AccountTicketWrapper, MembershipResponse, ModelResponse, UserInfoWrapper, InviteCodeWrapper,
+ * AccountTicketWrapper, MembershipResponse, ModelResponse, InviteCodeWrapper,
  * AssetsResponse, ValmeDexUploadAssetDataWrapper, TimeRecord, ValmeDexPublishedResponse).
  * What is the caller's own needs a signed-in caller (Call.user()).
  */
@@ -111,11 +111,7 @@ public final class HomeRoutes implements Routes {
             Store.User me = call.user();
             return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("code", me.inviteCode, "totalRewardPoint", 0));
         });
-        // the my tab: the caller's profile with its counts, and a user's published works
-        server.on("GET", "app/user/profile", call -> {
-            Store.User me = call.user();
-            return me == null ? Reply.notSignedIn() : Reply.ok("data", profile(call.store, me));
-        });
+        // the my tab: a user's published works (the profile with its counts is ContentRoutes')
         server.on("GET", "app/works/mixPublish", call -> {
             Store.User me = call.user();
             String target = call.param("targetUserId", me == null ? "" : String.valueOf(me.id));
