@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.router4.UriIntentFactory;
+
 import backend.BackendServer;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
@@ -49,6 +51,8 @@ public class WebBridgePageTest {
 
     @Before
     public void startBackend() throws Exception {
+        // the link factory installs its web interceptor once a process; each test's app has a new factory
+        UriIntentFactory.initialized = false;
         backend = new BackendServer().start();
         backend.pointApp();
     }
