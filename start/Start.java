@@ -79,7 +79,7 @@ public class Start {
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.trim().isEmpty()) {
-                run(step.trim());
+                run(step.trim().replace("{backend}", backend.baseUrl()));
             }
         }
         backend.shutdown();

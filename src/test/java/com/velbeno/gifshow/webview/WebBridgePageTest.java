@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.router4.UriIntentFactory;
-
 import backend.BackendServer;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
@@ -51,10 +49,13 @@ public class WebBridgePageTest {
 
     @Before
     public void startBackend() throws Exception {
-        // the link factory installs its web interceptor once a process; each test's app has a new factory
-        UriIntentFactory.initialized = false;
+        // the link factory installs its web interceptor once per process, on the instance of the
+        // Application first started; each test starts a new one
+        app.router4.UriIntentFactory.initialized = false;
         backend = new BackendServer().start();
         backend.pointApp();
+        // the link router installs its web interceptor once a process; each test has a new app
+        app.router4.UriIntentFactory.initialized = false;
     }
 
     @After
