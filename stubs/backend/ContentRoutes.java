@@ -9,8 +9,7 @@ public final class ContentRoutes implements Routes {
     @Override
     public void register(BackendServer server) {
         // a profile: another user's (targetUser, the personal page), with how the caller and that
-        // user follow each other; without targetUser the signed-in user's own, as the home's route
-        // answers it (this handler takes the path over, so it answers both)
+        // user follow each other; without targetUser the signed-in user's own (the my tab's)
         server.on("GET", "app/user/profile", call -> {
             Store.User me = call.user();
             String target = call.param("targetUser");

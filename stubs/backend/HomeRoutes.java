@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * The home screen's endpoints: the home feed and its category tabs, the explore feed and its
  * follow tab, the header's member, points and tickets, the assets tab's uploads and elements,
- * and the my tab's profile and published works. Answers follow the app's models
+ * and the my tab's published works. Answers follow the app's models
  * (ValmeDexHomeMixDataWrapper, SkitWorkResponse, RewardListResponse, FollowHasNewWrapper,
  * TabIndexEvent, ValmeDexExploreFollowMixWrapper, SkitListResponse, TicketListResponse and
- * AccountTicketWrapper, MembershipResponse, ModelResponse, UserInfoWrapper, InviteCodeWrapper,
+ * AccountTicketWrapper, MembershipResponse, ModelResponse, InviteCodeWrapper,
  * AssetsResponse, ValmeDexUploadAssetDataWrapper, TimeRecord, ValmeDexPublishedResponse).
  * What is the caller's own needs a signed-in caller (Call.user()).
  */
