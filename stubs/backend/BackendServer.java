@@ -58,10 +58,10 @@ public final class BackendServer {
                 new HomeRoutes(),
                 new CreateRoutes(),
                 new SettingsRoutes(),
-                new ContentRoutes(),
                 new UpgradeRoutes(),
                 new AccountRoutes(),
-                new WebRoutes());
+                new WebRoutes(),
+                new ContentRoutes());
     }
 
     /**
