@@ -70,6 +70,43 @@ public final class CreateRoutes implements Routes {
             call.store.tasks.put(task.id, task);
             return Reply.ok("data", taskItem(call, task));
         });
+        // the create page's intent recognition: what the task asks for, and the options that fit it
+        server.on("POST", "app/omni/intent-recognition-submit-config", call -> {
+            JsonObject info = call.json();
+            String type = info.has("type") ? info.get("type").getAsString() : "";
+            boolean video = type.toLowerCase(Locale.ROOT).contains("video");
+            int references = info.has("inputs") && info.get("inputs").isJsonArray() ? info.getAsJsonArray("inputs").size() : 0;
+            String recognition = (video ? "video" : "image") + (references > 0 ? "_from_" + references + "_references" : "_from_text");
+            List<Object> ratios = new ArrayList<>();
+            for (String ratio : new String[]{"1:1", "3:4", "9:16", "16:9"}) {
+                ratios.add(Reply.obj("id", ratio, "name", ratio, "allowChoose", "true", "customDesc", "",
+                        "messages", Reply.obj("ableMessage", "", "supportStoryMode", "true")));
+            }
+            List<Object> groups = new ArrayList<>();
+            groups.add(Reply.obj("id", "aspect_ratio", "name", "Aspect ratio", "recommend", video ? "16:9" : "1:1",
+                    "choices", ratios, "templateId", "aspect_ratio", "chooseType", "single"));
+            return Reply.ok("data", Reply.obj("configTemplateList", groups,
+                    "intentRecognitionResponse", Reply.obj("requestType", type, "recommendType", "", "omniRecognition", recognition)));
+        });
+        // the create page's skill tabs: a few ready-made starts, each with one prompt to begin from
+        server.on("GET", "app/omni/pre-skill/recommend/combine", call -> {
+            String[][] skills = {
+                    {"Portrait", "A portrait in soft window light"},
+                    {"Landscape", "A misty valley at sunrise"},
+                    {"Product", "A glass bottle on a marble table, studio light"}};
+            List<Object> data = new ArrayList<>();
+            for (String[] skill : skills) {
+                String id = skill[0].toLowerCase(Locale.ROOT);
+                Map<String, Object> recommendation = Reply.obj("prompt", skill[1], "skill", id,
+                        "coverUrl", "", "webpUrl", "", "webpPreviewUrl", "", "resultUrl", "", "resources", new ArrayList<>());
+                List<Object> recommendations = new ArrayList<>();
+                recommendations.add(recommendation);
+                List<Object> subSkills = new ArrayList<>();
+                subSkills.add(Reply.obj("subSkillId", id, "subSkillName", skill[0], "recommendList", recommendations));
+                data.add(Reply.obj("skillName", skill[0], "skillIconUrl", "", "subSkillList", subSkills));
+            }
+            return Reply.ok("data", data);
+        });
         server.on("GET", "app/task/status", call -> {
             Store.Task task = call.store.tasks.get(parseId(call.param("taskId")));
             if (task == null) {

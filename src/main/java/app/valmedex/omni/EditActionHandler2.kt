@@ -39,6 +39,11 @@ internal class EditActionHandler2(private val viewModel: OmniEditViewModel) : Fu
             viewModel.sendEvent("ADD_MATERIAL", viewModel.inputViewModel.logParams)
         } else if (action is OmniEditAction.ClearSelectionAction) {
             viewModel.showInputMode()
+        } else if (action is OmniEditAction.PreviewClick || action is OmniEditAction.ContainerClick ||
+            action is OmniEditAction.ContentClick) {
+            // A tap anywhere on the folded edit bar (its add button, its open button, the bar
+            // itself or a picked thumbnail) opens the input panel.
+            viewModel.showInputMode()
         } else if (action is OmniEditAction.UploadAction) {
             if (!PatchProxy.applyVoid(viewModel, OmniEditViewModel::class.java, "26")) {
                 run submit@{

@@ -95,6 +95,9 @@ public final class OmniEditInputViewModel extends BaseViewModel {
         this.identityListViewModel = new SimpleListViewModel<>(null, 1, null);
         registerIntentType(EditAction.class);
         registerIntentType(OmniEditAction.class);
+        // The editor's own events (text typed, touches, panel height): the create page's view
+        // model listens for them with onAction(EditorState.class, ...)
+        registerIntentType(EditorState.class);
         // Each PatchProxy.applyVoid guard skips its block when it returns true. The asset list
         // starts with just the add entry, so an empty editor still offers adding.
         if (!PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "8")) {
