@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -53,6 +54,8 @@ public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private BackendServer backend;
     private int drawn;
+    private String lastScript;
+    private android.widget.Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -62,7 +65,8 @@ public class Start {
         ShadowChoreographer.setPaused(true);
         backend = new BackendServer().start();
         backend.pointApp();
-        String link = System.getProperty("link", "");
+        // "{backend}" in a link stands for the stand-in's base url (its port is known only now)
+        String link = System.getProperty("link", "").replace("{backend}", backend.baseUrl());
         if (link.isEmpty()) {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -100,7 +104,7 @@ public class Start {
         }
     }
 
-    /** One step: tap:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME. */
+    /** One step: tap:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -113,10 +117,19 @@ public class Start {
                 break;
             case "tapText":
                 View view = find(root, arg, true);
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                while (!view.isClickable() && view.getParent() instanceof View
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
-                act(view::performClick);
+                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    // a row of a list: the list takes the tap as an item click
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    View row = view;
+                    int position = list.getPositionForView(row);
+                    act(() -> list.performItemClick(row, position, list.getItemIdAtPosition(position)));
+                } else {
+                    act(view::performClick);
+                }
                 break;
             case "type":
                 ((TextView) find(root, arg.substring(0, arg.indexOf('=')), false)).setText(arg.substring(arg.indexOf('=') + 1));
@@ -141,6 +154,17 @@ public class Start {
                 settle();
                 show(arg);
                 return;
+            case "js":
+                String call = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+                act(() -> invokeBridge(call.substring(0, call.lastIndexOf('.')), call.substring(call.lastIndexOf('.') + 1),
+                        arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "{}", "js" + drawn));
+                break;
+            case "page":
+                for (String[] pageCall : pageScriptCalls()) {
+                    act(() -> invokeBridge(pageCall[0], pageCall[1], pageCall[2], pageCall[3]));
+                    settle();
+                }
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -170,6 +194,33 @@ public class Start {
             }
             sleep(50);
         }
+        reportPage();
+    }
+
+    /** The texts of the text views under view, in order (a toast's own view). */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = texts(((ViewGroup) view).getChildAt(i));
+                if (!text.isEmpty()) {
+                    all.append(all.length() > 0 ? " " : "").append(text);
+                }
+            }
+        }
+        return all.toString();
+    }
+
+    /** Hands a page's result to the page that started it for one (a page started plainly gets none). */
+    private static void deliverResult(Activity done, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // the caller did not ask for a result with this intent
+        }
     }
 
     /** Destroys the activities that finished (the last one stays, to be drawn); true if any did. */
@@ -179,6 +230,7 @@ public class Start {
                 ActivityController<? extends Activity> done = stack.remove(i);
                 if (i == stack.size()) {
                     done.pause().stop();
+                    deliverResult(done.get(), stack.get(i - 1).get());
                     stack.get(i - 1).restart().resume();
                 }
                 done.destroy();
@@ -214,15 +266,99 @@ public class Start {
         }
     }
 
+    /**
+     * A web page's call to a native function, as its script makes it (a web view under
+     * Robolectric runs no script): the top page's __yodaBridge__.invoke; the answer its callback
+     * gets is printed once the call has settled.
+     */
+    private void invokeBridge(String nameSpace, String command, String params, String callbackId) {
+        android.webkit.WebView webView = findWebView(top().getWindow().getDecorView());
+        if (webView == null) {
+            throw new IllegalStateException("no web page on top");
+        }
+        Object bridge = shadowOf(webView).getJavascriptInterface("__yodaBridge__");
+        try {
+            bridge.getClass().getMethod("invoke", String.class, String.class, String.class, String.class)
+                    .invoke(bridge, nameSpace, command, params, callbackId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("page: " + nameSpace + "." + command + " " + params);
+        settle();
+    }
+
+    /**
+     * What the top web page got since the last look: the last script the app ran in it (an
+     * answer to its callback, an event) and the last toast shown over it.
+     */
+    private void reportPage() {
+        android.webkit.WebView webView = stack.isEmpty() ? null : findWebView(top().getWindow().getDecorView());
+        String script = webView == null ? null : shadowOf(webView).getLastEvaluatedJavascript();
+        if (script != null && !script.equals(lastScript)) {
+            System.out.println("page:   got " + script.replace("typeof __yodaBridgeCallback__ === 'function' && ", ""));
+        }
+        lastScript = script;
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(com.kwai.kling.R.id.toast_text);
+            System.out.println("page:   toast \"" + (text != null ? text.getText() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) + "\"");
+        }
+        lastToast = toast;
+    }
+
+    /** The __yodaBridge__ calls of the top web page's script, fetched from the url it loaded, in order. */
+    private List<String[]> pageScriptCalls() {
+        android.webkit.WebView webView = findWebView(top().getWindow().getDecorView());
+        String url = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
+        List<String[]> calls = new ArrayList<>();
+        if (url == null) {
+            return calls;
+        }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            java.util.regex.Matcher matcher = java.util.regex.Pattern
+                    .compile("__yodaBridge__\\.invoke\\('([^']*)', '([^']*)', '([^']*)', '([^']*)'\\)")
+                    .matcher(response.body().string());
+            while (matcher.find()) {
+                calls.add(new String[]{matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4)});
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("page: " + url + " makes " + calls.size() + " bridge calls");
+        return calls;
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
     }
+
+    private int toastsSeen;
 
     /**
      * Prints the top screen's view tree and draws it into target/start/NN-name.png: the top
      * activity's window, then each dialog shown over it, where its window puts it (with its dim).
      */
     private void show(String name) {
+        // a toast shown since the last screen: the words a user reads
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = org.robolectric.shadows.ShadowToast.shownToastCount();
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            System.out.println("toast: " + (text != null || toast.getView() == null ? text : texts(toast.getView())));
+        }
         View root = top().getWindow().getDecorView();
         int width = root.getResources().getDisplayMetrics().widthPixels;
         int height = root.getResources().getDisplayMetrics().heightPixels;

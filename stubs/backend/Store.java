@@ -44,6 +44,8 @@ public final class Store {
         public int height;
         public long createTime;
         public boolean published;
+        /** The kind of creation it is (e.g. "special_effect"), or null for a plain one. */
+        public String category;
     }
 
     /** A user's own material: an upload (picture or clip) or an element (a subject made from them). */
@@ -109,6 +111,29 @@ public final class Store {
     /** create: the templates, in the order the template page offers them. */
     public final Map<Long, Template> templates = new LinkedHashMap<>();
 
+    /** settings: the app's latest release, which the update stream offers to older versions. */
+    public static final class Release {
+        public String versionName;
+        public long versionCode;
+        public String title;
+        public String content;
+    }
+
+    public final Release latestRelease = new Release();
+
+    /** settings: one push switch of the account's, its group and the option chosen (of its type's options). */
+    public static final class PushSwitch {
+        public long id;
+        public int groupId;
+        public String name;
+        public String description;
+        public String type;
+        public int value;
+    }
+
+    /** settings: the push switches, and each option type's choices (value to name). */
+    public final List<PushSwitch> pushSwitches = new ArrayList<>();
+    public final Map<String, Map<Integer, String>> pushOptions = new LinkedHashMap<>();
     // content: comments on works, and how often each work was viewed
     public static final class Comment {
         public long id;
@@ -120,6 +145,16 @@ public final class Store {
 
     public final List<Comment> comments = new ArrayList<>();
     public final Map<Long, Integer> views = new LinkedHashMap<>();
+
+    /** account: the accounts each phone ("+86 13800000001") signs in to, and the code last sent to each phone. */
+    public final Map<String, List<Long>> phoneAccounts = new LinkedHashMap<>();
+    public final Map<String, String> sentCodes = new LinkedHashMap<>();
+    /** account: the account of each email, each account's password, and the code last sent to each email. */
+    public final Map<String, Long> emailAccounts = new LinkedHashMap<>();
+    public final Map<Long, String> passwords = new LinkedHashMap<>();
+    public final Map<String, String> emailCodes = new LinkedHashMap<>();
+    /** The token of each login that offered a phone's accounts to pick from, and its phone. */
+    public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
 
     public String baseUrl = "";
     private long lastId = 1000;
@@ -186,10 +221,38 @@ public final class Store {
             template.cover = picture("template_" + template.id, 210, 280);
             templates.put(template.id, template);
         }
+        // account: a phone for each creator; Chen and Dana share one
+        int phone = 1;
+        for (long userId : userIds) {
+            phoneAccounts.computeIfAbsent(String.format(Locale.ROOT, "+86 1380000000%d", Math.min(phone++, 3)),
+                    key -> new ArrayList<>()).add(userId);
+        }
+        // account: Ada also signs in with her email and a password
+        emailAccounts.put("ada@example.com", userIds.get(0));
+        passwords.put(userIds.get(0), "harbour123");
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
         categories.put("skit", "Shorts");
+        // settings: the latest release
+        latestRelease.versionName = "2.1.0";
+        latestRelease.versionCode = 2100;
+        latestRelease.title = "Version 2.1";
+        latestRelease.content = "Longer videos, faster image generation and a new template gallery.";
+        // settings: the push switches (on/off, and who may comment)
+        Map<Integer, String> binary = new LinkedHashMap<>();
+        binary.put(0, "Off");
+        binary.put(1, "On");
+        pushOptions.put("binary", binary);
+        Map<Integer, String> comment = new LinkedHashMap<>();
+        comment.put(0, "Off");
+        comment.put(1, "From everyone");
+        comment.put(2, "From people I follow");
+        pushOptions.put("comment", comment);
+        addPushSwitch(1, 1, "Likes", "When someone likes your work", "binary", 1);
+        addPushSwitch(2, 1, "New followers", "When someone follows you", "binary", 1);
+        addPushSwitch(3, 1, "Comments", "When someone comments on your work", "comment", 1);
+        addPushSwitch(15, 2, "Activities and offers", "News of activities, rewards and membership offers", "binary", 0);
         // content: a comment from each of the other creators on the first two works of each creator
         for (Work work : all) {
             if (work.published && (work.id - work.userId) <= 2) {
@@ -200,6 +263,17 @@ public final class Store {
                 }
             }
         }
+    }
+
+    private void addPushSwitch(long id, int groupId, String name, String description, String type, int value) {
+        PushSwitch pushSwitch = new PushSwitch();
+        pushSwitch.id = id;
+        pushSwitch.groupId = groupId;
+        pushSwitch.name = name;
+        pushSwitch.description = description;
+        pushSwitch.type = type;
+        pushSwitch.value = value;
+        pushSwitches.add(pushSwitch);
     }
 
     public User addUser(String name) {

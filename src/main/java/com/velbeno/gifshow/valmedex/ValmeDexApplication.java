@@ -12,6 +12,7 @@ import app.bundle2.KxbConfigProviderImpl;
 import app.context.AppContextHolder;
 import app.diffinfo.KeyConfigManagerImpl;
 import app.login.LoginAccountPlugin;
+import app.login.platform.TokenLogin;
 import app.startup.modules.OrderedInitModules;
 import appstate.AppFrontBackPluginImpl;
 import collectclass.CollectClassPlugin;
@@ -59,6 +60,8 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(1632950606, new WechatLoginPlugin());
         // the login host (app.login.LoginAccountPlugin in the IOC table): opens the login page
         ServiceLocator.register(-1712118428, new LoginAccountPlugin());
+        // the token login (app.login.platform.PlatformLogin, service 7): a picked account signs in
+        ServiceLocator.register(7, new TokenLogin());
         // the app's API, built on first use as the IOC table builds it
         ServiceLocator.register(289736089, (Supplier<?>) () -> new ValmeDexApiFactory().newInstance());
         // the init engine the home activity hands its creation to
@@ -109,6 +112,8 @@ public class ValmeDexApplication extends Application {
         album2.AlbumSdk.init(this, album.wrapper.config.LorvaVanConfig.getConfig());
         // the settings area's services
         ServiceLocator.register(-445985680, (Supplier<?>) com.kwai.framework.testconfig.DebugEnvironmentTool::new); // test-channel long-press tool
+        ServiceLocator.register(53483070, (Supplier<?>) () -> new network.service.KwaiApiServiceFactory().newInstance()); // main API (push switch status)
+        ServiceLocator.register(-672788063, (Supplier<?>) () -> new pushswitch.PushSwitchApiFactory().newInstance()); // push switch API
         // the init modules' application hooks: the ordered list (its cached build first, which the
         // home creation reads too), run by the start-up runner
         OrderedInitModules.getCachedModules();
