@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The account area's endpoints: phone sign-in. Sign-in is a plain stand-in: no message is sent,
- * the code a phone is given is the last six digits of its number, and it is printed to the log as
- * "backend: code for PHONE is CODE". Signing in hands the account a new session token, which the
+ * The account area's endpoints: phone and email sign-in. Sign-in is a plain stand-in: no message
+ * is sent; the code a phone is given is the last six digits of its number, an email's is made from
+ * the address, and either is printed to the log as "backend: code for PHONE is CODE". Signing in hands the account a new session token, which the
  * app sends back as its "token" cookie. A phone nobody has yet gets a new account.
  */
 final class AccountRoutes implements Routes {
@@ -63,8 +63,15 @@ final class AccountRoutes implements Routes {
             Store.User user = call.store.users.get(accounts.get(0));
             return Reply.ok(loginResponse(call, user, phone, newUser));
         });
-        // one of a phone's accounts, picked after a login answered 711
+        // one of a phone's accounts, picked after a login answered 711; or a history account
         server.on("POST", "rest/valmedex/user/login/token", call -> {
+            // an account's last session token signs it in again (the history login)
+            Store.User last = call.store.users.get(Long.parseLong(call.param("userId", "0")));
+            if (call.param("passToken") != null) {
+                return last != null && !last.token.isEmpty() && last.token.equals(call.param("passToken"))
+                        ? Reply.ok(loginResponse(call, last, "", false))
+                        : Reply.error(100111, "Sign-in expired, please sign in again");
+            }
             String phone = call.store.multiLoginTokens.get(call.param("multiLoginToken", ""));
             Store.User user = phone == null ? null : call.store.users.get(Long.parseLong(call.param("userId", "0")));
             if (user == null || !accounts(call, phone).contains(user.id)) {
@@ -73,20 +80,114 @@ final class AccountRoutes implements Routes {
             call.store.multiLoginTokens.remove(call.param("multiLoginToken"));
             return Reply.ok(loginResponse(call, user, phone, false));
         });
-        // the signed-in user's profile
-        server.on("GET", "app/user/profile", call -> {
-            Store.User me = call.user();
-            if (me == null) {
-                return Reply.error(109, "Please sign in");
+        // email: sign-in with a password, registration and password reset by an emailed code
+        server.on("POST", "pass/ksi18n/email/check", call ->
+                call.store.emailAccounts.containsKey(email(call))
+                        ? Reply.error(100120, "This email is already registered") : Reply.ok());
+        server.on("POST", "pass/ksi18n/email/code", call -> {
+            String email = email(call);
+            String code = String.format("%06d", Math.floorMod(email.hashCode(), 1_000_000));
+            call.store.emailCodes.put(email, code);
+            System.out.println("backend: code for " + email + " is " + code);
+            return Reply.ok();
+        });
+        server.on("POST", "pass/ksi18n/email/code/verify", call ->
+                emailCodeMatches(call) ? Reply.ok() : Reply.error(100110, "Wrong verification code"));
+        server.on("POST", "pass/ksi18n/register/email", call -> {
+            String email = email(call);
+            if (!emailCodeMatches(call)) {
+                return Reply.error(100110, "Wrong verification code");
             }
-            return Reply.ok("data", Reply.obj("userId", me.id, "userName", me.name,
-                    "userAvatar", Collections.singletonList(me.avatar), "introduction", me.introduction));
+            if (call.store.emailAccounts.containsKey(email)) {
+                return Reply.error(100120, "This email is already registered");
+            }
+            Store.User user = call.store.addUser(email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
+            call.store.emailAccounts.put(email, user.id);
+            call.store.passwords.put(user.id, call.param("password", ""));
+            call.store.emailCodes.remove(email);
+            return Reply.ok(loginResponse(call, user, "", true));
+        });
+        server.on("POST", "pass/ksi18n/login/emailPassword", call -> {
+            Long id = call.store.emailAccounts.get(email(call));
+            if (id == null || !call.param("password", "").equals(call.store.passwords.get(id))) {
+                return Reply.error(100130, "Wrong email or password");
+            }
+            return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
+        });
+        server.on("POST", "pass/ksi18n/password/resetByEmail", call -> {
+            Long id = call.store.emailAccounts.get(email(call));
+            if (id == null || !emailCodeMatches(call)) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            call.store.passwords.put(id, call.param("password", ""));
+            call.store.emailCodes.remove(email(call));
+            return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
+        });
+        // phone binding and change, for the signed-in account
+        server.on("POST", "n/user/bind/verify", call -> {
+            Store.User me = call.user();
+            String phone = phone(call);
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            if (!call.param("mobileCode", "").equals(call.store.sentCodes.get(phone))) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            if (!accounts(call, phone).isEmpty()) {
+                return Reply.error(100140, "This number is bound to another account");
+            }
+            unbind(call, me);
+            call.store.phoneAccounts.computeIfAbsent(phone, key -> new ArrayList<>()).add(me.id);
+            call.store.sentCodes.remove(phone);
+            return Reply.ok();
+        });
+        server.on("POST", "n/user/rebind/verifyCheck", call -> call.user() == null
+                ? Reply.notSignedIn()
+                : Reply.ok("mNeedVerify", true, "mVerifyMethods", Collections.singletonList("sms")));
+        server.on("POST", "n/user/rebind/mobile", call -> {
+            Store.User me = call.user();
+            String oldPhone = call.param("countryCode", "") + " " + call.param("phone", "");
+            String newPhone = call.param("newMobileCountryCode", "") + " " + call.param("newMobile", "");
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            if (!accounts(call, oldPhone).contains(me.id)) {
+                return Reply.error(100150, "That is not this account's number");
+            }
+            if (!call.param("verifyCode", "").equals(call.store.sentCodes.get(oldPhone))
+                    || !call.param("newVerifyCode", "").equals(call.store.sentCodes.get(newPhone))) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            if (!accounts(call, newPhone).isEmpty()) {
+                return Reply.error(100140, "This number is bound to another account");
+            }
+            unbind(call, me);
+            call.store.phoneAccounts.computeIfAbsent(newPhone, key -> new ArrayList<>()).add(me.id);
+            call.store.sentCodes.remove(oldPhone);
+            call.store.sentCodes.remove(newPhone);
+            return Reply.ok();
         });
     }
 
     /** The phone of a call's mobileCountryCode and mobile, as the store keys it. */
     private static String phone(Call call) {
         return call.param("mobileCountryCode", "") + " " + call.param("mobile", "").replaceAll("\\D", "");
+    }
+
+    private static String email(Call call) {
+        return call.param("email", "").trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    private static boolean emailCodeMatches(Call call) {
+        String code = call.store.emailCodes.get(email(call));
+        return code != null && code.equals(call.param("emailCode"));
+    }
+
+    /** Takes the account off the phone it signed in with. */
+    private static void unbind(Call call, Store.User user) {
+        for (List<Long> accounts : call.store.phoneAccounts.values()) {
+            accounts.remove(user.id);
+        }
     }
 
     private static List<Long> accounts(Call call, String phone) {
@@ -96,7 +197,7 @@ final class AccountRoutes implements Routes {
     /** A login's answer as the app's LoginResponse reads it; the user gets a new session token. */
     static Object[] loginResponse(Call call, Store.User user, String phone, boolean newUser) {
         user.token = "st" + user.id + "x" + call.store.nextId();
-        String[] parts = phone.split(" ", 2);
+        String[] parts = phone.isEmpty() ? new String[]{""} : phone.split(" ", 2);
         Map<String, Object> info = Reply.obj("mId", String.valueOf(user.id), "mName", user.name, "mHeadUrl", user.avatar);
         return new Object[]{"mUserId", String.valueOf(user.id), "mUserInfo", info,
                 "mMobileCountryCode", parts[0], "mMobile", parts.length > 1 ? parts[1] : "",
