@@ -67,7 +67,7 @@ public final class ContentRoutes implements Routes {
         // the caller's watermark switch: whether their downloads leave out the watermark
         server.on("GET", "app/user/extra-details/user_watermark_switch", call -> {
             Store.User me = call.user();
-            return me == null ? HomeRoutes.notSignedIn()
+            return me == null ? Reply.notSignedIn()
                     : Reply.ok("data", Reply.obj("no_watermark_enabled", call.store.noWatermark.contains(me.id)));
         });
         // a download of works (creatives: [{creativeId, creativeType}], fwm: with the watermark):
@@ -75,7 +75,7 @@ public final class ContentRoutes implements Routes {
         server.on("POST", "app/creatives/download", call -> {
             Store.User me = call.user();
             if (me == null) {
-                return HomeRoutes.notSignedIn();
+                return Reply.notSignedIn();
             }
             com.google.gson.JsonArray creatives = call.json().getAsJsonArray("creatives");
             Store.Work work = creatives == null || creatives.size() == 0 ? null
