@@ -30,6 +30,27 @@ public final class ContentRoutes implements Routes {
             profile.put("followRelation", followRelation(call.store, me, user));
             return Reply.ok("data", profile);
         });
+        // the published works a user liked (targetUserId; without it the signed-in caller's), newest
+        // first, a page at a time: another user's page and the my tab's like lists
+        server.on("GET", "app/user/publish/stars", call -> {
+            String target = call.param("targetUserId", "");
+            Store.User user = target.isEmpty() ? call.user() : user(call, target);
+            if (user == null) {
+                return target.isEmpty() ? Reply.notSignedIn() : Reply.error(404, "user not found");
+            }
+            List<Store.Work> liked = new ArrayList<>();
+            for (Store.Work work : call.store.feed(null, null)) {
+                if (call.store.liked(user, work.id)) {
+                    liked.add(work);
+                }
+            }
+            Reply.Page<Store.Work> page = Reply.page(liked, call.param("pcursor"), 20);
+            List<Object> works = new ArrayList<>();
+            for (Store.Work work : page.items) {
+                works.add(HomeRoutes.work(call, work));
+            }
+            return Reply.ok("pcursor", page.next, "data", works);
+        });
         // one work, as a link or a detail page asks for it by id (creativeType is WORK or SKIT)
         server.on("GET", "app/creatives/query", call -> {
             Store.Work work = work(call, call.param("creativeId"));

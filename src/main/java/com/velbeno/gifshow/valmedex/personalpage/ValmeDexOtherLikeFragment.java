@@ -130,5 +130,8 @@ public final class ValmeDexOtherLikeFragment extends FenmeRexFragment implements
     // The tag is registered after super so that the base fragment has finished its own setup
     // first.
     registerSharedKey(getFragmentTag());
+    // The list's own first load is off (the personal page refreshes its tabs), so the tab loads
+    // its first page once its list is bound, as the page's refresh does.
+    setFinishCallback(() -> { });
   }
 }

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.valmedex.personalpage;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -85,6 +86,14 @@ public final class ValmeDexOtherPublishedFragment extends FenmeRexFragment imple
     }
     // This page reads nothing from the arguments, unlike the like tab.
     return new PersonalLikePage(this);
+  }
+
+  @Override
+  public void onViewCreatedReady(@NotNull View view, @Nullable Bundle bundle) {
+    super.onViewCreatedReady(view, bundle);
+    // The list's own first load is off (the personal page refreshes its tabs), so the tab loads
+    // its first page once its list is bound, as the page's refresh does.
+    setFinishCallback(() -> { });
   }
 
   /**

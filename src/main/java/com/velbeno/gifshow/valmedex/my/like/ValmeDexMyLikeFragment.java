@@ -63,6 +63,9 @@ public final class ValmeDexMyLikeFragment extends FenmeRexFragment implements Sc
             super.onViewCreatedReady(view, bundle);
             // The feed opened from a liked item finds this page's view models under this key.
             registerSharedKey("ValmeDexMyLikeFragment");
+            // The list's own first load is off (the my page refreshes its tabs), so the tab loads
+            // its first page once its list is bound, as the page's refresh does.
+            setFinishCallback(() -> { });
         }
     }
 
