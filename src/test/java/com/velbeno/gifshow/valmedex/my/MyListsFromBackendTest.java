@@ -1,0 +1,151 @@
+package com.velbeno.gifshow.valmedex.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.bramevio.ValmeDexPageJumper;
+import app.context.AppContextHolder;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.my.like.LikeViewModel;
+import com.velbeno.gifshow.valmedex.my.like.ValmeDexMyLikeFragment;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import storage.KeyValueStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyListsFromBackendTest {
+    private BackendServer backend;
+    private String channel;
+
+    @Before
+    public void startBackend() throws Exception {
+        channel = AppContextHolder.CHANNEL;
+        backend = new BackendServer().start();
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        QCurrentUser.me().setId("").setApiServiceToken("");
+        AppContextHolder.setChannel(channel);
+        backend.shutdown();
+    }
+
+    @Test
+    public void theSignedInUsersPagesListTheirPublishedAndLikedWorksAndANewLikeShowsOnReturn() throws Exception {
+        Store.User me = new ArrayList<>(backend.store.users.values()).get(1);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        List<String> published = new ArrayList<>();
+        Store.Work notLiked = null;
+        for (Store.Work work : backend.store.feed(null, null)) {
+            if (work.userId == me.id) {
+                published.add(work.title);
+            }
+            if (!backend.store.liked(me, work.id)) {
+                notLiked = work;
+            }
+        }
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.INSTANCE.openPersonalPage(caller, String.valueOf(me.id), null);
+        ActivityController<ValmeDexSingleFragmentActivity> controller =
+                Robolectric.buildActivity(ValmeDexSingleFragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        FragmentActivity page = controller.get();
+
+        waitFor(() -> titles(published(page)).containsAll(published) && titles(published(page)).size() == published.size());
+        waitFor(() -> titles(liked(page)).equals(liked(me)));
+        assertTrue(liked(me).size() > 1);
+
+        // a like elsewhere (the store has it, the app's like callbacks set the flag): back on the
+        // page's liked tab, the list shows it
+        ((ViewPager) page.findViewById(R.id.valmedex_page_my_viewpage)).setCurrentItem(1, false);
+        backend.store.likes.add(me.id + ":" + notLiked.id);
+        KeyValueStore.INSTANCE.put("change_like", true);
+        controller.pause().resume();
+        String title = notLiked.title;
+        waitFor(() -> titles(liked(page)).contains(title));
+        assertEquals(liked(me), titles(liked(page)));
+    }
+
+    /** The published works the store holds as liked by the user, newest first. */
+    private List<String> liked(Store.User user) {
+        List<String> titles = new ArrayList<>();
+        for (Store.Work work : backend.store.feed(null, null)) {
+            if (backend.store.liked(user, work.id)) {
+                titles.add(work.title);
+            }
+        }
+        return titles;
+    }
+
+    private static List<ValmeDexSkitWorkMixData> published(FragmentActivity activity) {
+        ValmeDexMyPublishedFragment tab = tab(activity, ValmeDexMyPublishedFragment.class);
+        return tab == null || tab.getPage() == null ? new ArrayList<>()
+                : ((ValmeDexMyPublishedPageViewModel) tab.getPage().model()).getRecycleModel().getDataList();
+    }
+
+    private static List<ValmeDexSkitWorkMixData> liked(FragmentActivity activity) {
+        ValmeDexMyLikeFragment tab = tab(activity, ValmeDexMyLikeFragment.class);
+        return tab == null || tab.getPage() == null ? new ArrayList<>()
+                : ((LikeViewModel) tab.getPage().model()).getListViewModel().getDataList();
+    }
+
+    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> titles(List<ValmeDexSkitWorkMixData> works) {
+        List<String> titles = new ArrayList<>();
+        for (ValmeDexSkitWorkMixData work : works) {
+            if (work.getTitle() != null && !work.getTitle().isEmpty()) {
+                titles.add(work.getTitle());
+            }
+        }
+        return titles;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
