@@ -48,7 +48,7 @@ public interface AssetsService {
 
     /** One page of works, read as a WorkListResponse. */
     @GET("app/assets/works")
-    Observable<ResponseWrapper<WorkListResponse>> getAssetsWorkList(@QueryMap Map<String, ?> filter);
+    Observable<ResponseWrapper<WorkListResponse>> getAssetsWorkList(@QueryMap Map<String, String> filter);
 
     @GET("app/assets/works/detail")
     Observable<ResponseWrapper<WorkResponse>> getWorkDetailData(@Query("workId") String workId);
