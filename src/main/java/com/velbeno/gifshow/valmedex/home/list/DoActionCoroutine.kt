@@ -6,6 +6,7 @@ import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel
 import com.velbeno.gifshow.valmedex.model.ValmeDexHomeMixDataWrapper
 import com.velbeno.gifshow.valmedex.model.ValmeDexExploreFollowMixWrapper
 import com.velbeno.gifshow.valmedex.model.ValmeDexOperationsContributionDataWrapper
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -255,6 +256,15 @@ internal suspend fun doAction(
                     )
                 }
             }
+        }
+    }
+
+    // The explore tabs' pager pages through the works the list loaded, as the like list hands them on.
+    if (viewModel.workListModel.inExplore) withContext(Dispatchers.Main) {
+        if (action.isFirstPage) {
+            viewModel.workListModel.onRefreshResult(viewModel.recycleViewModel.dataList, action)
+        } else {
+            (listData?.list as List<ValmeDexSkitWorkMixData>?)?.let { viewModel.workListModel.onLoadMoreResult(it, action) }
         }
     }
 
