@@ -3,16 +3,17 @@ package backend;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * The home screen's endpoints: the home feed and its category tabs, the explore feed and its
- * follow tab, the header's member, points and tickets, the assets tab's uploads and elements,
+ * follow tab, the header's member, points and tickets, the assets tab's uploads, elements and works,
  * and the my tab's published works. Answers follow the app's models
  * (ValmeDexHomeMixDataWrapper, SkitWorkResponse, RewardListResponse, FollowHasNewWrapper,
  * TabIndexEvent, ValmeDexExploreFollowMixWrapper, SkitListResponse, TicketListResponse and
  * AccountTicketWrapper, MembershipResponse, ModelResponse, InviteCodeWrapper,
- * AssetsResponse, ValmeDexUploadAssetDataWrapper, TimeRecord, ValmeDexPublishedResponse).
+ * AssetsResponse, WorkListResponse, ValmeDexUploadAssetDataWrapper, TimeRecord, ValmeDexPublishedResponse).
  * What is the caller's own needs a signed-in caller (Call.user()).
  */
 public final class HomeRoutes implements Routes {
@@ -140,6 +141,31 @@ public final class HomeRoutes implements Routes {
         // the assets tab: the caller's elements (also the creation assets) and uploads
         server.on("GET", "app/elements/list", call -> elements(call));
         server.on("GET", "app/assets/creative", call -> elements(call));
+        // the creations: the caller's own works, drafts too, newest first ("asc": oldest first), of
+        // the asked content type whose title or prompt holds the keyword (the store keeps no
+        // favourite works and no folders)
+        server.on("GET", "app/assets/works", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            List<Store.Work> mine = new ArrayList<>();
+            for (Store.Work work : call.store.works.values()) {
+                if (work.userId == me.id && call.param("contentType", work.contentType).equals(work.contentType)
+                        && (work.title + " " + work.prompt).toLowerCase(Locale.ROOT).contains(call.param("keyword", "").toLowerCase(Locale.ROOT))
+                        && !"true".equals(call.param("favored")) && call.param("folderId") == null) {
+                    mine.add(work);
+                }
+            }
+            mine.sort((a, b) -> "asc".equals(call.param("sortDirection"))
+                    ? Long.compare(a.createTime, b.createTime) : Long.compare(b.createTime, a.createTime));
+            Reply.Page<Store.Work> page = Reply.page(mine, call.param("pcursor"), PAGE);
+            List<Object> works = new ArrayList<>();
+            for (Store.Work work : page.items) {
+                works.add(work(call, work));
+            }
+            return Reply.ok("pcursor", page.next, "data", Reply.obj("works", works));
+        });
         server.on("GET", "app/uploadedAssets", call -> {
             Store.User me = call.user();
             if (me == null) {

@@ -48,7 +48,7 @@ public interface AssetsService {
 
     /** One page of works, read as a WorkListResponse. */
     @GET("app/assets/works")
-    Observable<ResponseWrapper<WorkListResponse>> getAssetsWorkList(@QueryMap Map<String, ?> filter);
+    Observable<ResponseWrapper<WorkListResponse>> getAssetsWorkList(@QueryMap Map<String, String> filter);
 
     @GET("app/assets/works/detail")
     Observable<ResponseWrapper<WorkResponse>> getWorkDetailData(@Query("workId") String workId);
@@ -79,7 +79,7 @@ public interface AssetsService {
     Observable<ResponseWrapper<WorkTaskResponse>> queryTaskWorks(@Body RequestBody body);
 
     @GET("app/assets/folders")
-    Observable<ResponseWrapper<FolderPage>> allFolder(@QueryMap Map<String, ?> params);
+    Observable<ResponseWrapper<FolderPage>> allFolder(@QueryMap Map<String, String> params);
 
     @POST("app/assets/folders/create")
     Observable<ResponseWrapper<FolderResponse>> createFolder(@Body RequestBody body);

@@ -1,0 +1,150 @@
+package com.velbeno.gifshow.valmedex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.context.AppContextHolder;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewAdapter;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
+import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsFromBackendTest {
+    private BackendServer backend;
+    private String channel;
+    private Store.User me;
+
+    @Before
+    public void signInAgainstTheBackend() throws Exception {
+        channel = AppContextHolder.CHANNEL;
+        backend = new BackendServer().start();
+        backend.pointApp();
+        me = backend.store.users.get(backend.store.feed(null, null).get(0).userId);
+        me.token = "session-" + me.id;
+        QCurrentUser.me().setId(String.valueOf(me.id)).setApiServiceToken(me.token);
+        // the explore feed's FPS collector asks for a frame every frame; paused, frames run as time passes
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        QCurrentUser.me().setId("").setApiServiceToken("");
+        AppContextHolder.setChannel(channel);
+        backend.shutdown();
+    }
+
+    @Test
+    public void theExploreTabsForYouPagerShowsTheStoresPublishedWorksNewestFirst() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_click_area_explore).performClick();
+        List<String> expected = new ArrayList<>();
+        for (Store.Work work : backend.store.feed(null, null)) {
+            expected.add(work.title);
+        }
+
+        List<String> shown = waitFor(() -> {
+            List<String> titles = new ArrayList<>();
+            for (Fragment page : activity.getMainPresenter().exploreFragment.getChildFragmentManager().getFragments()) {
+                if (page instanceof ValmeDexHomeFeedFragment
+                        && ValmeDexFeedTrackType.EXPLORE_RECO.getValue().equals(((ValmeDexHomeFeedFragment) page).fromType)) {
+                    ValmeDexHomeListViewModel model = (ValmeDexHomeListViewModel) ((ValmeDexHomeFeedFragment) page).getPage().model();
+                    for (ValmeDexSkitWorkMixData item : model.getWorkListModel().getDataList()) {
+                        titles.add(item.getTitle());
+                    }
+                }
+            }
+            return titles.isEmpty() ? null : titles;
+        });
+        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void theAssetsTabsCreationsListTheSignedInUsersOwnWorksDraftsIncluded() throws Exception {
+        ValmeDexHomeActivity activity = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
+        activity.findViewById(R.id.valmedex_home_click_area_assets).performClick();
+        List<Store.Work> mine = new ArrayList<>();
+        for (Store.Work work : backend.store.works.values()) {
+            if (work.userId == me.id) {
+                mine.add(work);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        List<Long> expected = new ArrayList<>();
+        for (Store.Work work : mine) {
+            expected.add(work.id);
+        }
+        assertTrue(mine.stream().anyMatch(work -> !work.published));
+
+        // the Creations page is the assets pager's first page
+        List<Long> shown = waitFor(() -> {
+            RecyclerView list = firstList(activity.getMainPresenter().assetsTabFragment.getView());
+            ValmeDexRecycleViewAdapter<?> adapter = list == null ? null : (ValmeDexRecycleViewAdapter<?>) list.getAdapter();
+            if (adapter == null || adapter.getDataCount() == 0 || !(adapter.getItem(0) instanceof ValmeDexWorkItem)) {
+                return null;
+            }
+            List<Long> ids = new ArrayList<>();
+            for (int i = 0; i < adapter.getDataCount(); i++) {
+                ids.add(((ValmeDexWorkItem) adapter.getItem(i)).getWorkId());
+            }
+            return ids;
+        });
+        assertEquals(expected, shown);
+        assertFalse(shown.contains(backend.store.feed(null, null).stream()
+                .filter(work -> work.userId != me.id).findFirst().get().id));
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.id_recycle_view) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T result = null;
+        for (int i = 0; i < 200 && (result = value.get()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        return result;
+    }
+}
