@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import gotham.playerkit.GothamCommonPlugins;
-import playerkit.PlayerKitLog;
+import plugin.PlayerKitLog;
 
 /**
  * Runnable that writes one user-action report as a JSON string under the log tag
