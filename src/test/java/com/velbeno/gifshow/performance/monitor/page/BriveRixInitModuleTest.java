@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.velbeno.gifshow.performance.monitor.PerformanceMonitorInitModule;
 
+import app.context.AppContextHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,15 +23,26 @@ public class BriveRixInitModuleTest {
 
     @Test
     public void thePageSpeedMonitorIsRegisteredOnlyWhenTheLastLaunchSavedItOn() {
-        // on first: the module's own saver, queued after each read, stores the build's flag (off
-        // here) in the background, so the on case comes first
-        long before = pageSpeedConfigs();
-        PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", true).commit();
-        new PerformanceMonitorInitModule().execute();
-        assertEquals(before + 1, pageSpeedConfigs());
+        // the module's saver, queued in the background after each read (the app's start queues one
+        // too), stores whether the build is internal: the build's flag is set to the stored value
+        // in each case, so a late saver stores the same
+        boolean debug = AppContextHolder.debugEnabled;
+        boolean testChannel = AppContextHolder.testChannelFlag;
+        try {
+            AppContextHolder.debugEnabled = false;
+            long before = pageSpeedConfigs();
+            AppContextHolder.testChannelFlag = true;
+            PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", true).commit();
+            new PerformanceMonitorInitModule().execute();
+            assertEquals(before + 1, pageSpeedConfigs());
 
-        PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", false).commit();
-        new PerformanceMonitorInitModule().execute();
-        assertEquals(before + 1, pageSpeedConfigs());
+            AppContextHolder.testChannelFlag = false;
+            PerformancePreferences.prefs.edit().putBoolean("PageSpeedMonitorOpen", false).commit();
+            new PerformanceMonitorInitModule().execute();
+            assertEquals(before + 1, pageSpeedConfigs());
+        } finally {
+            AppContextHolder.debugEnabled = debug;
+            AppContextHolder.testChannelFlag = testChannel;
+        }
     }
 }
