@@ -1,6 +1,6 @@
 package qrcode.resolver;
 
-import scan.ScanResult;
+import app.qrcode.result.ScanResult;
 
 /**
  * Resolver contract: a name, plus a test on a scan result.
