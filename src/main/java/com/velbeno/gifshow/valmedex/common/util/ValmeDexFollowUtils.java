@@ -84,6 +84,17 @@ public final class ValmeDexFollowUtils {
         Companion.followUser(userId, followScene, followId, followRelation, callback);
     }
 
+    /**
+     * Static forms of Companion.loadTimestamps and saveTimestamps, as Kotlin callers call them.
+     */
+    public static List<Long> loadTimestamps() {
+        return Companion.loadTimestamps();
+    }
+
+    public static void saveTimestamps(List<Long> timestamps) {
+        Companion.saveTimestamps(timestamps);
+    }
+
     public static final class Companion {
 
         public Companion() {
