@@ -1,6 +1,6 @@
 package emotion.cache;
 
-import functions.BridgeInfo;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import util.CollectionUtils;
 /**
  * Lets a list through only when it has at least one element.
  */
-public final class RecentEmojiPredicate implements BridgeInfo {
+public final class RecentEmojiPredicate implements Predicate {
     public static final RecentEmojiPredicate INSTANCE = new RecentEmojiPredicate();
 
     @Override
