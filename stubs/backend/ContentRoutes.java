@@ -15,7 +15,7 @@ public final class ContentRoutes implements Routes {
             Store.User me = call.user();
             String target = call.param("targetUser");
             if (target == null || target.isEmpty()) {
-                return me == null ? HomeRoutes.notSignedIn() : Reply.ok("data", HomeRoutes.profile(call.store, me));
+                return me == null ? Reply.notSignedIn() : Reply.ok("data", HomeRoutes.profile(call.store, me));
             }
             Store.User user = user(call, target);
             if (user == null) {

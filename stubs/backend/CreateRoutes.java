@@ -88,6 +88,24 @@ public final class CreateRoutes implements Routes {
             return Reply.ok("data", Reply.obj("configTemplateList", groups,
                     "intentRecognitionResponse", Reply.obj("requestType", type, "recommendType", "", "omniRecognition", recognition)));
         });
+        // the create page's list: the caller's tasks with their works, newest first, all on one page
+        server.on("GET", "app/user/works/personal/feeds", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            List<Store.Task> mine = new ArrayList<>();
+            for (Store.Task task : call.store.tasks.values()) {
+                if (task.userId == me.id) {
+                    mine.add(0, task);
+                }
+            }
+            List<Object> history = new ArrayList<>();
+            for (Store.Task task : mine) {
+                history.add(taskItem(call, task));
+            }
+            return Reply.ok("pcursor", "no_more", "data", Reply.obj("history", history));
+        });
         // the create page's skill tabs: a few ready-made starts, each with one prompt to begin from
         server.on("GET", "app/omni/pre-skill/recommend/combine", call -> {
             String[][] skills = {
@@ -198,6 +216,15 @@ public final class CreateRoutes implements Routes {
         List<Object> works = new ArrayList<>();
         for (long id : task.workIds) {
             works.add(workItem(call.store.works.get(id), task));
+        }
+        if (task.status == QUEUING && works.isEmpty()) {
+            // still queued: the works it is making, not made yet (the task's imageCount of them)
+            String count = argument(task.taskInfo, "imageCount");
+            boolean video = task.type.toLowerCase(Locale.ROOT).contains("video");
+            for (int i = 0; i < (count.matches("[1-9]") ? Integer.parseInt(count) : 1); i++) {
+                works.add(Reply.obj("workId", 0, "taskId", task.id, "contentType", video ? "video" : "image",
+                        "status", QUEUING, "createTime", task.createTime, "taskInfo", task.taskInfo));
+            }
         }
         Map<String, Object> record = Reply.obj("id", task.id, "userId", task.userId, "type", task.type,
                 "status", task.status, "createTime", task.createTime, "updateTime", task.createTime,

@@ -111,11 +111,8 @@ public final class HomeRoutes implements Routes {
             Store.User me = call.user();
             return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("code", me.inviteCode, "totalRewardPoint", 0));
         });
-        // the my tab: the caller's profile with its counts, and a user's published works
-        server.on("GET", "app/user/profile", call -> {
-            Store.User me = call.user();
-            return me == null ? Reply.notSignedIn() : Reply.ok("data", profile(call.store, me));
-        });
+        // the my tab: the caller's profile with its counts (ContentRoutes answers app/user/profile,
+        // the caller's own profile when no targetUser is asked for), and a user's published works
         server.on("GET", "app/works/mixPublish", call -> {
             Store.User me = call.user();
             String target = call.param("targetUserId", me == null ? "" : String.valueOf(me.id));

@@ -4,10 +4,13 @@ import android.view.View;
 
 import com.velbeno.gifshow.valmedex.create.model.KLOmniLocalType;
 import com.velbeno.gifshow.valmedex.create.model.KlOmniVideoSizeType;
+import com.velbeno.gifshow.valmedex.create.model.ValmeDexOmniItemType;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -74,6 +77,102 @@ public class OmniItemData extends WorkHistoryItem {
 
     public void setInitRunningPlaceholder(boolean initRunningPlaceholder) {
         this.initRunningPlaceholder = initRunningPlaceholder;
+    }
+
+    /**
+     * The kind of row (airesponse.FooterComponent, the first commit's copy of this class under
+     * another name, has these list methods): an image task, a video task (one row per video) or a
+     * time label.
+     */
+    @Override
+    public int recycleViewType() {
+        if (isImageType()) {
+            return ValmeDexOmniItemType.IMAGE.getValue();
+        } else if (isVideoType()) {
+            return ValmeDexOmniItemType.VIDEO.getValue();
+        } else if (localType == KLOmniLocalType.Time) {
+            return ValmeDexOmniItemType.TIME.getValue();
+        }
+        return ValmeDexOmniItemType.UNKNOWN.getValue();
+    }
+
+    /** An image row is its task, a video row its first work, a time row its label. */
+    @Override
+    public long itemId() {
+        int viewType = recycleViewType();
+        if (viewType == ValmeDexOmniItemType.IMAGE.getValue()) {
+            ValmeDexTaskRecord task = getTask();
+            return task != null ? task.getId() : 0L;
+        } else if (viewType == ValmeDexOmniItemType.VIDEO.getValue()) {
+            ValmeDexWorkItem first = firstWork();
+            return first != null ? first.getWorkId() : 0L;
+        } else if (viewType == ValmeDexOmniItemType.TIME.getValue()) {
+            return formatTime != null ? formatTime.hashCode() : 0L;
+        }
+        return 0L;
+    }
+
+    @Override
+    public boolean isSame(@NotNull Object other) {
+        return other instanceof OmniItemData && itemId() == ((OmniItemData) other).itemId();
+    }
+
+    /**
+     * An image row is unchanged while its task's status and its works' statuses are; a video row
+     * while its task's status, its place and its waiting times are; a time row while its label is.
+     */
+    @Override
+    public boolean isSameContent(@NotNull Object other) {
+        OmniItemData item = other instanceof OmniItemData ? (OmniItemData) other : null;
+        if (item == null) {
+            return false;
+        }
+        ValmeDexTaskRecord task = getTask();
+        ValmeDexTaskRecord otherTask = item.getTask();
+        Long taskId = task != null ? task.getId() : null;
+        Long otherTaskId = otherTask != null ? otherTask.getId() : null;
+        Integer status = task != null ? task.getStatus() : null;
+        Integer otherStatus = otherTask != null ? otherTask.getStatus() : null;
+        int viewType = recycleViewType();
+        if (viewType == ValmeDexOmniItemType.IMAGE.getValue()) {
+            return Objects.equals(taskId, otherTaskId) && Objects.equals(status, otherStatus)
+                    && workKey() == item.workKey();
+        } else if (viewType == ValmeDexOmniItemType.VIDEO.getValue()) {
+            ValmeDexWorkItem first = firstWork();
+            ValmeDexWorkItem otherFirst = item.firstWork();
+            return Objects.equals(taskId, otherTaskId)
+                    && Objects.equals(first != null ? first.getWorkId() : null, otherFirst != null ? otherFirst.getWorkId() : null)
+                    && Objects.equals(status, otherStatus) && localType == item.localType
+                    && videoIndex == item.videoIndex && getEtaTime() == item.getEtaTime()
+                    && getQueuingEtaTime() == item.getQueuingEtaTime();
+        } else if (viewType == ValmeDexOmniItemType.TIME.getValue()) {
+            return Objects.equals(formatTime, item.formatTime);
+        }
+        return false;
+    }
+
+    /** Image rows: a hash of the works' statuses in order; video rows: the first work's id. */
+    public long workKey() {
+        if (isImageType()) {
+            long key = 17L;
+            ArrayList<ValmeDexWorkItem> works = getWorkList();
+            if (works != null) {
+                for (ValmeDexWorkItem work : works) {
+                    key = key * 31L + work.getStatus();
+                }
+            }
+            return key;
+        } else if (isVideoType()) {
+            ValmeDexWorkItem first = firstWork();
+            return first != null ? first.getWorkId() : 0L;
+        }
+        return 0L;
+    }
+
+    @Nullable
+    private ValmeDexWorkItem firstWork() {
+        ArrayList<ValmeDexWorkItem> works = getWorkList();
+        return works == null || works.isEmpty() ? null : works.get(0);
     }
 
     /** Takes over the other entry's task, works and state. */

@@ -72,8 +72,9 @@ public final class OmniTaskNotifier {
                 while (true) {
                     if (idx <= adapter.getItemCount() - 1) {
                         // Negative and out-of-range positions are stepped over rather than ending
-                        // the scan.
-                        if (idx < 0) {
+                        // the scan. Rows past the data (the adapter's footer row) are out of range
+                        // too.
+                        if (idx < 0 || idx >= dataList.size()) {
                             if (idx == last) {
                                 break;
                             }

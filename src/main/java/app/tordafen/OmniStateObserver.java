@@ -41,7 +41,8 @@ implements Function1<Object, Unit> {
                 RxBus.INSTANCE.post(new HomeBottomBarHideEvent(true));
                 page.bottomBarVisible.setValue(true);
             } else if (state instanceof OmniEditViewModel.SubmitState.SubmitSuccess) {
-                // A finished submit changes nothing on the page.
+                // The list reloads, so the new task shows as a row that follows its progress.
+                page.getRecycleViewModel().refresh();
             } else {
                 // Any other state throws, but only after onMethodExit is reported.
                 NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();

@@ -43,6 +43,7 @@ class OmniImageComponent(model: OmniImageComponent.OmniImageModel) :
     lateinit var vipTip: TextView
     lateinit var noVipTip: TextView
     lateinit var mImgGroup: ValmeDexOmniImageGroup
+    private var childrenBound = false
 
     override fun setupViews() {
         mImgPlaceholder = findViewById(R.id.kiv_running_placeholder)
@@ -71,6 +72,12 @@ class OmniImageComponent(model: OmniImageComponent.OmniImageModel) :
         val item = itemModel as OmniItemData
         headerModel.setInfo(item)
         footerModel.refreshActions(item)
+        // The prompt and footer rows bind once, with the first item; later items reach them
+        // through their models (setInfo, refreshActions).
+        if (!childrenBound) {
+            childrenBound = true
+            bindChildComponents()
+        }
 
         when {
             item.task?.isRunning == true -> {

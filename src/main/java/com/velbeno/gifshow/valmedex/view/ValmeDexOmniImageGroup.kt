@@ -56,9 +56,16 @@ class ValmeDexOmniImageGroup @JvmOverloads constructor(
     @JvmField
     var onItemClick: ((View, Int) -> Unit)? = null
 
-    /** The width the group may use, known once it has been laid out; the screen width before that. */
+    /**
+     * The width the group may use: its parent's inner width once that has been laid out (the group
+     * itself takes only its content's width), the screen width before that.
+     */
     val groupWidth: Int
-        get() = if (width > 0) width else resources.displayMetrics.widthPixels
+        get() {
+            val container = parent as? View
+            val inner = if (container != null) container.width - container.paddingLeft - container.paddingRight else 0
+            return if (inner > 0) inner else resources.displayMetrics.widthPixels
+        }
 
     fun getItemCount(): Int = items.size
 

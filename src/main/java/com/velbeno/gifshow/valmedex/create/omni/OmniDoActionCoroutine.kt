@@ -26,5 +26,8 @@ internal suspend fun ValmeDexOmniPageViewModel.doActionCoroutine(action: ValmeDe
         if (action.isRefresh) {
             taskCache.cancelAll()
         }
-        list.forEach { it.task?.takeIf { it.isRunning }?.let { taskCache.addTask(it.id) } }
+        // Running tasks are followed by the page's poller, whose events update their rows.
+        withContext(Dispatchers.Main) {
+            list.forEach { it.task?.takeIf { it.isRunning }?.let { pollTask(it.id) } }
+        }
     }

@@ -452,6 +452,9 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         pairArr[2] = TuplesKt.to("version", str3 != null ? str3 : "");
         viewModel.emitEvent("ENTRANCE", MapsKt.mapOf(pairArr));
         doPageShow();
+        // The list of the caller's creations loads once its component is bound (nothing else
+        // starts a list's first load).
+        rootView().post(viewModel.getRecycleViewModel()::refresh);
         // The top view is pushed below the status bar only when its layout params support margins.
         ViewGroup.LayoutParams layoutParams = getMTopView().getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;

@@ -84,7 +84,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
     var recyclerBinder = OmniTaskNotifier()
 
     init {
-        recycleViewModel.setLayoutConfig(ValmeDexRecycleViewModel.LayoutConfig())
+        recycleViewModel.setLayoutConfig(ValmeDexRecycleViewModel.LinearLayoutConfig())
         recycleViewModel.setRefreshEnabled(false)
         recycleViewModel.loadMoreEnabled = true
         // ScrollToPositionRunnable subtracts this same padding when fitting the last item.
@@ -122,6 +122,17 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
             ValmeDexRecycleViewModel.OnRecycleViewCreated::class.java,
             RecyclerViewInitializer(this)
         )
+    }
+
+    /**
+     * Follows a running task: the page's RunningTaskEvent handler updates its row from each status
+     * answer until the task finishes. A task already followed is left alone.
+     */
+    fun pollTask(taskId: Long) {
+        if (pollingManager.activeTasks.containsKey(taskId)) return
+        val task = TaskPollingManager.PollingTask(taskId, false)
+        pollingManager.activeTasks[taskId] = task
+        pollingManager.startPolling(task)
     }
 
     fun removeWorkFromList(work: ValmeDexWorkItem?, removeAll: Boolean) {

@@ -1,0 +1,144 @@
+package com.velbeno.gifshow.valmedex.create.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import airesponse.OmniItemData;
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+
+import java.util.function.BooleanSupplier;
+
+import krn.memory.KrnLaunchModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The create page as a signed-in user runs it: the folded edit bar opens the input panel, generate
+ * without a prompt is refused, a typed prompt and the generate button submit a picture task to the
+ * backend stand-in, and the page's list shows the task and follows it until the stand-in has made
+ * its picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateFromPromptTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start();
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        QCurrentUser.me().setId("").setApiServiceToken("").setName("");
+        backend.shutdown();
+    }
+
+    private static void settle(int tries, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Store.Task taskOf(Store.User user) {
+        for (Store.Task task : backend.store.tasks.values()) {
+            if (task.userId == user.id) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPromptTypedAndGeneratedBecomesATaskThePageFollowsUntilItsPictureIsMade() throws Exception {
+        Store.User mia = backend.store.addUser("Mia Chen");
+        mia.token = "session-" + mia.id;
+        QCurrentUser.me().setId(String.valueOf(mia.id)).setApiServiceToken(mia.token).setName(mia.name);
+
+        // the create entry opens the page for a picture task
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
+        builder.setBundleId("ValmeDexCreate");
+        builder.setComponentName("main");
+        builder.putString("task_type", "omni_image");
+        ValmeDexCreateRnActivity.Companion.start(caller, builder.build());
+        ValmeDexCreateRnActivity page = Robolectric.buildActivity(ValmeDexCreateRnActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ValmeDexOmniPageViewModel model = (ValmeDexOmniPageViewModel) page.getOmniFragment().getPage().model();
+        settle(100, () -> model.getTaskModel().requestStates != null && !model.getTaskModel().requestStates.isEmpty());
+
+        // the folded bar asks for a prompt; its open button brings up the input panel
+        assertEquals("Describe what you want to create",
+                ((TextView) page.findViewById(R.id.valmedex_preview_title)).getText().toString());
+        page.findViewById(R.id.valmedex_preview_container).performClick();
+        settle(20, () -> false);
+        View generate = page.findViewById(R.id.omni_input_image_upload);
+        assertTrue(generate.isShown());
+        EditText prompt = page.findViewById(R.id.valmedex_omni_input_editor);
+        assertTrue(prompt.isShown());
+
+        // generate with no prompt: refused with a word to the user, nothing is sent
+        for (int i = 0; i < 3; i++) {
+            settle(20, () -> false);
+            generate.performClick();
+        }
+        settle(20, () -> false);
+        assertNull(taskOf(mia));
+        assertEquals("Enter a prompt first", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_text)).getText().toString());
+
+        // typed as the keyboard does; generate (again, while the options for the new prompt load)
+        prompt.getText().append("a lighthouse at dusk");
+        for (int i = 0; i < 10 && taskOf(mia) == null; i++) {
+            settle(20, () -> false);
+            generate.performClick();
+            settle(40, () -> taskOf(mia) != null);
+        }
+
+        // the backend has the picture task with the typed prompt
+        Store.Task task = taskOf(mia);
+        assertNotNull(task);
+        assertEquals("omni_image", task.type);
+        assertTrue(task.taskInfo.toString().contains("\"a lighthouse at dusk\""));
+
+        // the page's list reloads with the task and polls it until the stand-in has made its picture
+        BooleanSupplier runningRow = () -> model.getRecycleViewModel().getDataList().stream()
+                .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id && row.getTask().isRunning());
+        settle(80, runningRow);
+        assertTrue(runningRow.getAsBoolean());
+        settle(400, () -> !task.workIds.isEmpty() && model.getRecycleViewModel().getDataList().stream()
+                .anyMatch(row -> row.getTask() != null && row.getTask().getId() == task.id && row.getWorkList() != null
+                        && !row.getWorkList().isEmpty() && row.getWorkList().get(0).getWorkId() == task.workIds.get(0)));
+        assertEquals(1, task.workIds.size());
+        assertEquals("a lighthouse at dusk", backend.store.works.get(task.workIds.get(0)).title);
+        OmniItemData row = model.getRecycleViewModel().getDataList().stream()
+                .filter(item -> item.getTask() != null && item.getTask().getId() == task.id).findFirst().get();
+        assertEquals(task.workIds.get(0).longValue(), row.getWorkList().get(0).getWorkId());
+        assertFalse(row.getTask().isRunning());
+        // the row shows the task's prompt over its picture
+        settle(10, () -> false);
+        assertEquals("a lighthouse at dusk", ((TextView) page.findViewById(R.id.tv_prompt)).getText().toString());
+    }
+}
