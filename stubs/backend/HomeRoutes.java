@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * The home screen's endpoints: the home feed and its category tabs, the explore feed and its
  * follow tab, the header's member, points and tickets, the assets tab's uploads and elements,
- * and the my tab's profile and published works. Answers follow the app's models
+ * and the my tab's published works. Answers follow the app's models
  * (ValmeDexHomeMixDataWrapper, SkitWorkResponse, RewardListResponse, FollowHasNewWrapper,
  * TabIndexEvent, ValmeDexExploreFollowMixWrapper, SkitListResponse, TicketListResponse and
- * AccountTicketWrapper, MembershipResponse, ModelResponse, UserInfoWrapper, InviteCodeWrapper,
+ * AccountTicketWrapper, MembershipResponse, ModelResponse, InviteCodeWrapper,
  * AssetsResponse, ValmeDexUploadAssetDataWrapper, TimeRecord, ValmeDexPublishedResponse).
  * What is the caller's own needs a signed-in caller (Call.user()).
  */
@@ -111,8 +111,8 @@ public final class HomeRoutes implements Routes {
             Store.User me = call.user();
             return me == null ? Reply.notSignedIn() : Reply.ok("data", Reply.obj("code", me.inviteCode, "totalRewardPoint", 0));
         });
-        // the my tab: the caller's profile with its counts (ContentRoutes answers app/user/profile,
-        // the caller's own profile when no targetUser is asked for), and a user's published works
+        // the my tab: a user's published works (its profile with its counts: ContentRoutes'
+        // app/user/profile, which answers the caller's own and another user's)
         server.on("GET", "app/works/mixPublish", call -> {
             Store.User me = call.user();
             String target = call.param("targetUserId", me == null ? "" : String.valueOf(me.id));
@@ -194,6 +194,8 @@ public final class HomeRoutes implements Routes {
                 "width", work.width, "height", work.height, "duration", "video".equals(work.contentType) ? 5000 : 0);
         return Reply.obj(
                 "workId", String.valueOf(work.id),
+                "creativeId", String.valueOf(work.id),
+                "creativeType", "WORK",
                 "contentType", work.contentType,
                 "title", work.title,
                 "introduction", work.prompt,

@@ -49,8 +49,13 @@ public class WebBridgePageTest {
 
     @Before
     public void startBackend() throws Exception {
+        // the link factory installs its web interceptor once per process, on the instance of the
+        // Application first started; each test starts a new one
+        app.router4.UriIntentFactory.initialized = false;
         backend = new BackendServer().start();
         backend.pointApp();
+        // the link router installs its web interceptor once a process; each test has a new app
+        app.router4.UriIntentFactory.initialized = false;
     }
 
     @After
