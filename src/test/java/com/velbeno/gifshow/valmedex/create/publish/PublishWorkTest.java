@@ -1,0 +1,147 @@
+package com.velbeno.gifshow.valmedex.create.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.bramevio.ValmeDexPageJumper;
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
+import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import json.JsonSerializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Publishing one's own draft as its page's share button opens the publish page: the draft's cover
+ * shows, publish waits for an introduction, then sends the work to the backend stand-in and the
+ * app goes home, where the author's "my" tab lists the work among the published ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishWorkTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start();
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        QCurrentUser.me().setId("").setApiServiceToken("").setName("");
+        backend.shutdown();
+    }
+
+    private static void settle(int tries, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Fragment fragment(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = fragment instanceof ValmeDexMyPublishedFragment ? fragment : fragment(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDraftPublishedWithAnIntroductionShowsAmongTheAuthorsPublishedWorks() throws Exception {
+        Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
+        Store.User author = backend.store.users.get(draft.userId);
+        author.token = "session-" + author.id;
+        QCurrentUser.me().setId(String.valueOf(author.id)).setApiServiceToken(author.token).setName(author.name);
+
+        // the draft as its page has it from the server, handed on by its share button
+        ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + draft.id + ",\"title\":\"" + draft.title
+                + "\",\"contentType\":\"image\",\"publishStatus\":\"unpublished\",\"resource\":{\"resource\":\"" + draft.url
+                + "\",\"width\":" + draft.width + ",\"height\":" + draft.height + "}}", ValmeDexWorkItem.class);
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, detail, String.valueOf(draft.id), work, null, null, 24, null);
+        ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle(10, () -> false);
+        assertTrue(page.findViewById(R.id.iv_image_container).isShown());
+
+        // publish without an introduction does nothing
+        page.findViewById(R.id.tv_submit).performClick();
+        settle(10, () -> false);
+        assertFalse(draft.published);
+
+        ((EditText) page.findViewById(R.id.input)).setText("Harbour lights, first try");
+        settle(5, () -> false);
+        page.findViewById(R.id.tv_submit).performClick();
+        settle(100, () -> draft.published);
+        assertTrue(draft.published);
+        assertEquals("Harbour lights, first try", draft.prompt);
+
+        // the app goes home; the author's tab lists the work with the published ones
+        Intent[] started = new Intent[1];
+        settle(40, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent home = started[0];
+        assertEquals("valmedex://home?tab=explore", home.getDataString());
+        // (the explore feed asks for a frame every frame while it shows: frames run as time passes)
+        ShadowChoreographer.setPaused(true);
+        ValmeDexHomeActivity homePage = Robolectric.buildActivity(ValmeDexHomeActivity.class, home).setup().get();
+        settle(40, () -> false);
+        homePage.findViewById(R.id.valmedex_home_click_area_me).performClick();
+        settle(40, () -> false);
+        ValmeDexMyPublishedFragment published = (ValmeDexMyPublishedFragment) fragment(homePage.getSupportFragmentManager());
+        ValmeDexMyPublishedPageViewModel list = (ValmeDexMyPublishedPageViewModel) published.getPage().model();
+        BooleanSupplier listed = () -> list.getRecycleModel().getDataList().stream()
+                .anyMatch(item -> String.valueOf(draft.id).equals(item.getWorkId()));
+        settle(100, listed);
+        assertTrue(listed.getAsBoolean());
+    }
+}
