@@ -5,8 +5,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 /**
- * The account area's endpoints: phone and email sign-in. Sign-in is a plain stand-in: no message
+ * The account area's endpoints: phone and email sign-in, password reset, phone binding. Sign-in is a plain stand-in: no message
  * is sent; the code a phone is given is the last six digits of its number, an email's is made from
  * the address, and either is printed to the log as "backend: code for PHONE is CODE". Signing in hands the account a new session token, which the
  * app sends back as its "token" cookie. A phone nobody has yet gets a new account.
@@ -39,17 +41,10 @@ final class AccountRoutes implements Routes {
             if (accounts.size() > 1) {
                 // several accounts: the user picks one, which signs in with this login's token
                 call.store.sentCodes.remove(phone);
-                String token = "multi" + call.store.nextId();
-                call.store.multiLoginTokens.put(token, phone);
-                List<Object> users = new ArrayList<>();
-                for (long id : accounts) {
-                    Store.User user = call.store.users.get(id);
-                    users.add(Reply.obj("mId", String.valueOf(id), "mName", user.name, "mHeadUrl", user.avatar));
-                }
                 String[] parts = phone.split(" ", 2);
-                Map<String, Object> answer = Reply.error(711, "This number has several accounts");
-                answer.putAll(Reply.obj("mMobileCountryCode", parts[0], "mMobile", parts[1],
-                        "mTokenLoginInfo", Reply.obj("multiLoginToken", token), "mMultiUserInfos", users));
+                Map<String, Object> answer = severalAccounts(call, accounts, "multiLoginToken", phone,
+                        "This number has several accounts");
+                answer.putAll(Reply.obj("mMobileCountryCode", parts[0], "mMobile", parts[1]));
                 return answer;
             }
             boolean newUser = accounts.isEmpty();
@@ -109,19 +104,44 @@ final class AccountRoutes implements Routes {
         });
         server.on("POST", "pass/ksi18n/login/emailPassword", call -> {
             Long id = call.store.emailAccounts.get(email(call));
-            if (id == null || !call.param("password", "").equals(call.store.passwords.get(id))) {
+            // an email that several accounts share signs in the one whose password this is
+            for (long shared : call.store.sharedEmails.getOrDefault(email(call), Collections.emptyList())) {
+                id = passwordMatches(call, shared) ? Long.valueOf(shared) : id;
+            }
+            if (id == null || !passwordMatches(call, id)) {
                 return Reply.error(100130, "Wrong email or password");
             }
             return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
         });
         server.on("POST", "pass/ksi18n/password/resetByEmail", call -> {
             Long id = call.store.emailAccounts.get(email(call));
-            if (id == null || !emailCodeMatches(call)) {
+            List<Long> shared = call.store.sharedEmails.get(email(call));
+            if ((id == null && shared == null) || !emailCodeMatches(call)) {
                 return Reply.error(100110, "Wrong verification code");
+            }
+            if (shared != null) {
+                // several accounts: the user picks the one whose password is reset with this token
+                call.store.emailCodes.remove(email(call));
+                return severalAccounts(call, shared, "resetToken", email(call), "This email has several accounts");
             }
             call.store.passwords.put(id, call.param("password", ""));
             call.store.emailCodes.remove(email(call));
             return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
+        });
+        // the password of one of an email's accounts, picked after a reset answered 711
+        server.on("POST", "n/user/reset/byToken", call -> {
+            String email = call.store.multiLoginTokens.get(call.param("resetToken", ""));
+            Store.User user = call.store.users.get(Long.parseLong(call.param("userId", "0")));
+            if (email == null || user == null
+                    || !call.store.sharedEmails.getOrDefault(email, Collections.emptyList()).contains(user.id)) {
+                return Reply.error(100111, "The reset has expired, please start again");
+            }
+            if (call.param("password", "").isEmpty()) {
+                return Reply.error(100131, "Enter a new password");
+            }
+            call.store.passwords.put(user.id, call.param("password"));
+            call.store.multiLoginTokens.remove(call.param("resetToken"));
+            return Reply.ok(loginResponse(call, user, "", false));
         });
         // phone binding and change, for the signed-in account
         server.on("POST", "n/user/bind/verify", call -> {
@@ -167,6 +187,33 @@ final class AccountRoutes implements Routes {
             call.store.sentCodes.remove(newPhone);
             return Reply.ok();
         });
+    }
+
+    /**
+     * The answer that a phone or email (key) has several accounts (711): the accounts, and the
+     * token (under tokenName) that the picked one goes on with.
+     */
+    private static Map<String, Object> severalAccounts(Call call, List<Long> accounts, String tokenName, String key, String message) {
+        String token = tokenName + call.store.nextId();
+        call.store.multiLoginTokens.put(token, key);
+        List<Object> users = new ArrayList<>();
+        for (long id : accounts) {
+            Store.User user = call.store.users.get(id);
+            users.add(Reply.obj("mId", String.valueOf(id), "mName", user.name, "mHeadUrl", user.avatar));
+        }
+        Map<String, Object> answer = Reply.error(711, message);
+        answer.putAll(Reply.obj("mTokenLoginInfo", Reply.obj(tokenName, token), "mMultiUserInfos", users));
+        return answer;
+    }
+
+    /**
+     * Whether the call's password is the account's: as it was set, or its SHA-512 digest, which
+     * is what a reset by token sends and stores.
+     */
+    private static boolean passwordMatches(Call call, long id) {
+        String password = call.param("password", "");
+        String stored = call.store.passwords.get(id);
+        return !password.isEmpty() && (password.equals(stored) || DigestUtils.sha512Hex(password).equals(stored));
     }
 
     /** The phone of a call's mobileCountryCode and mobile, as the store keys it. */

@@ -157,7 +157,9 @@ public final class Store {
     public final Map<String, Long> emailAccounts = new LinkedHashMap<>();
     public final Map<Long, String> passwords = new LinkedHashMap<>();
     public final Map<String, String> emailCodes = new LinkedHashMap<>();
-    /** The token of each login that offered a phone's accounts to pick from, and its phone. */
+    /** account: the accounts of an email that several accounts share. */
+    public final Map<String, List<Long>> sharedEmails = new LinkedHashMap<>();
+    /** The token of each login or reset that offered the accounts of a phone or email to pick from, and that phone or email. */
     public final Map<String, String> multiLoginTokens = new LinkedHashMap<>();
 
     public String baseUrl = "";
@@ -234,6 +236,8 @@ public final class Store {
         // account: Ada also signs in with her email and a password
         emailAccounts.put("ada@example.com", userIds.get(0));
         passwords.put(userIds.get(0), "harbour123");
+        // account: Chen and Dana also share an email (a password reset asks which account's)
+        sharedEmails.put("studio@example.com", new ArrayList<>(userIds.subList(2, 4)));
         categories.put("recommend", "For you");
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");

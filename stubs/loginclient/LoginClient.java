@@ -1,6 +1,7 @@
 // Stands in for the account SDK's login client, which no registry serves: it makes the key pair
 // a login request carries (AccountSecurityHelper) and adds no further parameters. A login response
-// from the app's own server becomes the signed-in user (applyLoginResponse); the third-party
+// from the app's own server becomes the signed-in user (applyLoginResponse, also when a login
+// flow hands it to handle); the third-party
 // sign-in handler (loginresult.LoginResultHandler) never gets one.
 package loginclient;
 
@@ -34,7 +35,9 @@ public class LoginClient {
     public void prepare(LoginResponse response) {
     }
 
+    /** Hands a login's response to the SDK: its user becomes the signed-in user. */
     public void handle(LoginResponse response) {
+        applyLoginResponse(response);
     }
 
     /**

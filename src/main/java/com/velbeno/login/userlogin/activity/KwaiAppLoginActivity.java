@@ -2,17 +2,21 @@ package com.velbeno.login.userlogin.activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.velbeno.login.userlogin.fragment.KwaiAppLoginFragment;
+
 import app.activity3.FragmentHostActivity;
 
 /**
- * Login screen started by LoginPageLauncher. Login through the companion app; its page is not in the tree.
+ * Login screen started by LoginPageLauncher. Login through the companion app; its page is
+ * KwaiAppLoginFragment.
  */
 public class KwaiAppLoginActivity extends FragmentHostActivity {
 
     @Override
     public Fragment getRootFragment() {
-        // No fragment for this screen is in the tree: the host opens with an empty container.
-        return null;
+        Fragment fragment = new KwaiAppLoginFragment();
+        fragment.setArguments(getIntent().getExtras());
+        return fragment;
     }
 
     @Override

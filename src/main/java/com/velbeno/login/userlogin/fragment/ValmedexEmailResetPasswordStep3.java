@@ -119,6 +119,11 @@ public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
         }
     }
 
+    /** The email whose password is reset. */
+    public String getEmail() {
+        return email;
+    }
+
     @Override
     public final int getLayoutId() {
         return 2131558840;
