@@ -75,6 +75,16 @@ final class AccountRoutes implements Routes {
             call.store.multiLoginTokens.remove(call.param("multiLoginToken"));
             return Reply.ok(loginResponse(call, user, phone, false));
         });
+        // another account this device signed in to before, named by the service token it keeps
+        server.on("POST", "n/user/login/switchUser", call -> {
+            String token = call.param("switchUserNewServiceToken", "");
+            for (Store.User user : call.store.users.values()) {
+                if (!token.isEmpty() && token.equals(user.token)) {
+                    return Reply.ok("mUserId", String.valueOf(user.id));
+                }
+            }
+            return Reply.error(100111, "Sign-in expired, please sign in again");
+        });
         // email: sign-in with a password, registration and password reset by an emailed code
         server.on("POST", "pass/ksi18n/email/check", call ->
                 call.store.emailAccounts.containsKey(email(call))

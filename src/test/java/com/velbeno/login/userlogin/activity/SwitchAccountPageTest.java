@@ -1,8 +1,9 @@
 package com.velbeno.login.userlogin.activity;
 
+import static com.velbeno.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,9 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.account.AccountPreferences;
-import app.account2.AccountApi;
 import app.context.AppContextHolder;
 import app.upslide.UpSlideDelegate;
+
+import backend.BackendServer;
+import backend.Store;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kwai.framework.model.user.QCurrentUser;
@@ -21,12 +24,9 @@ import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Observable;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,54 +41,72 @@ import switchaccount.SwitchAccountModel;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAccountPageTest {
 
+    private BackendServer backend;
     private SwitchAccountActivity page;
-    private final AtomicReference<Map<String, String>> sent = new AtomicReference<>();
+    private Store.User bruno;
 
-    private static SwitchAccountModel account(String id, String name, String serviceToken) {
+    private static SwitchAccountModel account(Store.User user, String serviceToken) {
         SwitchAccountModel model = new SwitchAccountModel();
-        model.mUserId = id;
-        model.mNickName = name;
+        model.mUserId = String.valueOf(user.id);
+        model.mNickName = user.name;
         model.mApiServiceToken = serviceToken;
         return model;
     }
 
-    @Before
-    public void openTheSwitchPageWithTwoStoredAccounts() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication());
-        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
-        // the account API: the switch request is kept and answered with a failure (no server here)
-        ServiceLocator.register(1559932927, Proxy.newProxyInstance(AccountApi.class.getClassLoader(), new Class<?>[]{AccountApi.class}, (proxy, method, args) -> {
-            if (method.getName().equals("switchUser")) {
-                sent.set((Map<String, String>) args[0]);
-            }
-            return Observable.error(new java.io.IOException("no server"));
-        }));
-        QCurrentUser.me().startEdit().setId("101").setName("Ada").commitChanges();
-        AccountPreferences.setSwitchAccounts(Arrays.asList(account("101", "Ada", "st-101"), account("202", "Bo", "st-202")));
+    /** Ada is signed in; this device also keeps Bruno's account with the given service token. */
+    private void openTheSwitchPage(String brunosToken) {
+        Store.User ada = backend.store.users.get(backend.store.emailAccounts.get("ada@example.com"));
+        ada.token = "st-ada";
+        bruno.token = "st-bruno";
+        QCurrentUser.me().startEdit().setId(String.valueOf(ada.id)).setName("Ada").commitChanges();
+        AccountPreferences.setSwitchAccounts(Arrays.asList(account(ada, "st-ada"), account(bruno, brunosToken)));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.SWITCH_ACCOUNT).setContext(host).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         page = Robolectric.buildActivity(SwitchAccountActivity.class, started).setup().get();
     }
 
+    @Before
+    public void startTheBackend() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
+        ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
+        backend = new BackendServer().start();
+        backend.pointApp();
+        bruno = backend.store.users.values().stream().filter(user -> user.name.equals("Bruno")).findFirst().get();
+    }
+
+    @After
+    public void stopTheBackend() throws Exception {
+        backend.shutdown();
+    }
+
     @Test
-    public void tappingTheOtherAccountAsksToSwitchToItAndAFailureKeepsThePage() throws Exception {
+    public void tappingTheOtherAccountSwitchesToIt() throws Exception {
+        openTheSwitchPage("st-bruno");
         assertEquals("Ada", ((TextView) page.findViewById(R.id.main_account_nickname)).getText().toString());
-        assertEquals("Bo", ((TextView) page.findViewById(R.id.side_account_nickname)).getText().toString());
+        assertEquals("Bruno", ((TextView) page.findViewById(R.id.side_account_nickname)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.switch_current_user_tip_layout).getVisibility());
 
-        // the current account's slot does nothing
+        // the current account's slot does nothing; the other one switches to Bruno
         page.findViewById(R.id.main_account_avatar).performClick();
-        assertNull(sent.get());
+        assertFalse(page.isFinishing());
         page.findViewById(R.id.side_account_avatar).performClick();
-        for (int i = 0; i < 200 && sent.get() == null; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("st-202", sent.get().get("switchUserNewServiceToken"));
-        Thread.sleep(100);
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        assertEquals(String.valueOf(bruno.id), QCurrentUser.me().getId());
+    }
+
+    @Test
+    public void anExpiredAccountIsRefusedAndThePageStays() throws Exception {
+        openTheSwitchPage("st-stale");
+        int asked = backend.requestCount();
+        page.findViewById(R.id.side_account_avatar).performClick();
+        waitFor(() -> backend.requestCount() > asked);
+        Thread.sleep(300);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.isFinishing());
+        assertEquals("Ada", QCurrentUser.me().getName());
     }
 }
