@@ -56,6 +56,7 @@ final class AccountRoutes implements Routes {
             }
             call.store.sentCodes.remove(phone);
             Store.User user = call.store.users.get(accounts.get(0));
+            call.store.signInCodes.put(user.id, code);
             return Reply.ok(loginResponse(call, user, phone, newUser));
         });
         // one of a phone's accounts, picked after a login answered 711; or a history account
@@ -137,6 +138,19 @@ final class AccountRoutes implements Routes {
             call.store.passwords.put(id, call.param("password", ""));
             call.store.emailCodes.remove(email(call));
             return Reply.ok(loginResponse(call, call.store.users.get(id), "", false));
+        });
+        // the signed-in account's new password, with the code it signed in with (the captcha reset)
+        server.on("POST", "n/user/password/reset", call -> {
+            Store.User me = call.user();
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            if (!call.param("smsCode", "").equals(call.store.signInCodes.get(me.id))) {
+                return Reply.error(100110, "Wrong verification code");
+            }
+            call.store.passwords.put(me.id, call.param("password", ""));
+            call.store.signInCodes.remove(me.id);
+            return Reply.ok(loginResponse(call, me, "", false));
         });
         // the password of one of an email's accounts, picked after a reset answered 711
         server.on("POST", "n/user/reset/byToken", call -> {

@@ -157,6 +157,8 @@ public final class Store {
     public final Map<String, Long> emailAccounts = new LinkedHashMap<>();
     public final Map<Long, String> passwords = new LinkedHashMap<>();
     public final Map<String, String> emailCodes = new LinkedHashMap<>();
+    /** account: the code each account last signed in with by phone (a captcha reset sends it back). */
+    public final Map<Long, String> signInCodes = new LinkedHashMap<>();
     /** account: the accounts of an email that several accounts share. */
     public final Map<String, List<Long>> sharedEmails = new LinkedHashMap<>();
     /** The token of each login or reset that offered the accounts of a phone or email to pick from, and that phone or email. */

@@ -1,5 +1,6 @@
 package com.velbeno.login.userlogin.activity;
 
+import static com.velbeno.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,24 +11,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.account2.AccountApi;
 import app.context.AppContextHolder;
+import app.login.LoginAccountPlugin;
 import app.login.LoginState;
 import app.login.page.CaptchaCodeExtraWriter;
 import app.upslide.UpSlideDelegate;
 
+import backend.BackendServer;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
 import com.smile.gifshow.annotation.plugin.PluginFactory;
 import com.velbeno.login.util.LoginPageLauncher;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Observable;
 import org.apache.commons.codec.digest.DigestUtils;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,28 +42,46 @@ import service.ServiceLocator;
 @RunWith(RobolectricTestRunner.class)
 public class CaptchaResetPasswordPageTest {
 
+    private BackendServer backend;
     private CaptchaResetPasswordActivity page;
-    private final AtomicReference<Map<String, String>> sent = new AtomicReference<>();
 
+    /** Signs the number in with its code on the phone login page; the reset page then opens with that code, as after a captcha login. */
     @Before
-    public void openTheResetPageAfterACaptchaLogin() {
+    public void openTheResetPageAfterACaptchaLogin() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
         ServiceLocator.register(-1691978415, new PluginFactory<>(UpSlideDelegate.class).newInstance());
-        // the account API: the reset request is kept and answered with a failure (no server here)
-        ServiceLocator.register(1559932927, Proxy.newProxyInstance(AccountApi.class.getClassLoader(), new Class<?>[]{AccountApi.class}, (proxy, method, args) -> {
-            if (method.getName().equals("resetPassword")) {
-                sent.set((Map<String, String>) args[0]);
-            }
-            return Observable.error(new java.io.IOException("no server"));
-        }));
-        LoginState form = new LoginState();
-        form.mVerifyCode = "246810";
+        backend = new BackendServer().start();
+        backend.pointApp();
+        new LoginAccountPlugin().clearLoginState(null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN).setContext(host).launch();
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) login.findViewById(R.id.country_code)).length() > 0);
+        ((TextView) login.findViewById(R.id.country_code)).setText("+86");
+        View box = login.findViewById(R.id.protocol_checkbox);
+        box.performClick();
+        if (!box.isSelected()) {
+            box.performClick();
+        }
+        ((TextView) login.findViewById(R.id.phone_et)).setText("13900139001");
+        login.findViewById(R.id.fetch_code_btn).performClick();
+        waitFor(() -> backend.store.sentCodes.containsKey("+86 13900139001"));
+        ((TextView) login.findViewById(R.id.captcha_code_et)).setText("139001");
+        waitFor(login::isFinishing);
+
+        LoginState form = new LoginState();
+        form.mVerifyCode = "139001";
         LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.CAPTCHA_RESET_PASSWORD).setContext(host)
                 .setIntentCallback(new CaptchaCodeExtraWriter(form)).setRequestCode(8197).launch();
         Intent started = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
         page = Robolectric.buildActivity(CaptchaResetPasswordActivity.class, started).setup().get();
+    }
+
+    @After
+    public void stopTheBackend() throws Exception {
+        new LoginAccountPlugin().clearLoginState(null);
+        backend.shutdown();
     }
 
     @Test
@@ -84,17 +103,12 @@ public class CaptchaResetPasswordPageTest {
     }
 
     @Test
-    public void theNewPasswordGoesOutWithTheVerifiedCodeAndAFailureKeepsThePage() throws Exception {
+    public void theNewPasswordIsSetForTheSignedInAccountWithItsCode() throws Exception {
         ((TextView) page.findViewById(R.id.login_psd_et)).setText("abcd1234");
         page.findViewById(R.id.reset_psw_finish).performClick();
 
-        for (int i = 0; i < 200 && sent.get() == null; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("246810", sent.get().get("smsCode"));
-        assertEquals(DigestUtils.sha512Hex("abcd1234"), sent.get().get("password"));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(page.isFinishing());
+        waitFor(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        assertEquals(DigestUtils.sha512Hex("abcd1234"), backend.store.passwords.get(Long.valueOf(QCurrentUser.me().getId())));
     }
 }
