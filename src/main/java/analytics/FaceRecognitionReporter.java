@@ -11,7 +11,7 @@ import model.NfcResult;
 import java.io.Serializable;
 import java.util.Map;
 
-import executor.BackgroundExecutor;
+import executor.TaskExecutor;
 
 import app.utils.GsonUtil2;
 
@@ -31,11 +31,11 @@ public class FaceRecognitionReporter {
     public static void reportMap(String eventName, Map<String, Object> map) {
         // reportMap and reportMapDeferred differ only in the Runnable class used; both log the
         // same way.
-        BackgroundExecutor.execute(new FaceRecognitionStringReport(map, eventName));
+        TaskExecutor.execute(new FaceRecognitionStringReport(map, eventName));
     }
 
     public static void reportMapDeferred(String eventName, Map<String, Object> map) {
-        BackgroundExecutor.execute(new FaceRecognitionMapReport(map, eventName));
+        TaskExecutor.execute(new FaceRecognitionMapReport(map, eventName));
     }
 
     public static void reportDeviceInfo(BiometricDeviceInfo deviceInfo) {
@@ -71,7 +71,7 @@ public class FaceRecognitionReporter {
 
     public static void sendEventAsync(String sessionId, @androidx.annotation.NonNull String key, Serializable data) {
         // The arguments are captured now; the logger is looked up only when the task runs.
-        BackgroundExecutor.execute(() -> sendEvent(sessionId, key, data));
+        TaskExecutor.execute(() -> sendEvent(sessionId, key, data));
     }
 
 }

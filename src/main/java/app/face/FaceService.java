@@ -15,6 +15,9 @@ import verify.VerifyConfig;
  * Every start method takes a non-null Activity and reports back through the given listener.
  */
 public interface FaceService extends BaseLifecycleCallback {
+    /** Whether face verification can be used at all. */
+    boolean isEnabled();
+
     void startAuth(@NonNull Activity activity, @NonNull String flowNo, boolean required, FaceCallback listener);
 
     void startAuthWithListener(@NonNull Activity activity, @NonNull String flowNo, FaceResultListener listener);

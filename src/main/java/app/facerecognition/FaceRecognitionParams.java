@@ -3,18 +3,27 @@ package app.facerecognition;
 import android.app.Activity;
 
 /**
- * Plain holder whose unset ints stay 0 and references stay null. verifyCallback has no getter and
- * is read through the field.
+ * Plain holder whose unset ints stay 0 and references stay null. callback has no getter and is
+ * read through the field.
  */
 public class FaceRecognitionParams {
     public Activity activity;
     public String title;
-    public VerifyHost verifyCallback;
+    public VerifyHost callback;
     public int type;
     public int mode;
     public int requestCode;
 
-    public FaceRecognitionParams() {
+    /** The builder's values; a null builder leaves every field unset. */
+    public FaceRecognitionParams(Builder builder) {
+        if (builder != null) {
+            this.activity = builder.activity;
+            this.title = builder.title;
+            this.callback = builder.callback;
+            this.type = builder.type;
+            this.mode = builder.mode;
+            this.requestCode = builder.requestCode;
+        }
     }
 
     public Activity getActivity() {
@@ -42,7 +51,7 @@ public class FaceRecognitionParams {
      */
     public static final class Builder {
         public Activity activity;
-        public VerifyHost verifyCallback;
+        public VerifyHost callback;
         public String title;
         public int type;
         public int mode;

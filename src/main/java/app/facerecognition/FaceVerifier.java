@@ -1,11 +1,11 @@
 package app.facerecognition;
 
 import b21.ActivityTagIcon;
-import b21.ExifSegmentIdentifier;
+import callback.FaceVerifyListener;
 
 import analytics.FaceRecognitionReporter;
 
-import d21.BiometricEvent;
+import model.BiometricDeviceInfo;
 
 import app.biometric.auth.BiometricApi;
 import app.biometric.auth.RemoteAllowBindRequester;
@@ -16,11 +16,11 @@ public class FaceVerifier {
    /**
     * Passes null for userName and realName.
     */
-   public void verify(String bizType, String ticket, int mode, @androidx.annotation.NonNull androidx.fragment.app.FragmentActivity activity, ExifSegmentIdentifier callback) {
+   public void verify(String bizType, String ticket, int mode, @androidx.annotation.NonNull androidx.fragment.app.FragmentActivity activity, FaceVerifyListener callback) {
       dispatch(bizType, ticket, mode, activity, null, null, callback);
    }
 
-   public void dispatch(String bizType, String ticket, int mode, @androidx.annotation.NonNull androidx.fragment.app.FragmentActivity activity, String userName, String realName, ExifSegmentIdentifier callback) {
+   public void dispatch(String bizType, String ticket, int mode, @androidx.annotation.NonNull androidx.fragment.app.FragmentActivity activity, String userName, String realName, FaceVerifyListener callback) {
       FaceLogger.logInfo("start biometric check");
       // Every mode calls onStart before any biometric call. Modes other than 1 and 2 all take the
       // disable path.
@@ -37,7 +37,7 @@ public class FaceVerifier {
          }
 
          // This event carries the raw biometric state.
-         FaceRecognitionReporter.reportDeviceInfo(new BiometricEvent(ticket, mode, get_biometric_state));
+         FaceRecognitionReporter.reportDeviceInfo(new BiometricDeviceInfo(ticket, mode, get_biometric_state));
       } else if (mode == 1) {
          callback.onStart();
          int get_biometric_state = BiometricApi.getBiometricState(activity);
@@ -66,7 +66,7 @@ public class FaceVerifier {
 
          // After the switch, get_biometric_state holds the mapped code, so a failed enable reports
          // 10000, 10001 or 10004, not the raw state.
-         FaceRecognitionReporter.reportDeviceInfo(new BiometricEvent(ticket, mode, get_biometric_state));
+         FaceRecognitionReporter.reportDeviceInfo(new BiometricDeviceInfo(ticket, mode, get_biometric_state));
       } else {
          callback.onStart();
          FaceLogger.logInfo("disableLocalAuthentication start");

@@ -1,13 +1,13 @@
 package app.facerecognition;
 
-import b21.ExifSegmentIdentifier;
+import callback.FaceVerifyListener;
 import verification.VerifyExtras;
 
-import d21.VerifyEvent;
+import model.FaceRecognitionEvent;
 
 import java.util.HashMap;
 
-public class VerificationCallback extends ExifSegmentIdentifier {
+public class VerificationCallback extends FaceVerifyListener {
    public final VerifyHost host;
    public final VerifyExtras analytics;
    /**
@@ -38,7 +38,7 @@ public class VerificationCallback extends ExifSegmentIdentifier {
     }
 
     @Override
-    public void onEvent(VerifyEvent event) {
+    public void onEvent(FaceRecognitionEvent event) {
         this.host.onEvent(event);
     }
 

@@ -3,20 +3,20 @@ package app.facerecognition;
 import android.app.Activity;
 import android.content.Intent;
 
-import b21.ByteUtils;
+import callback.QuickLoginInfoCallback;
 import b21.DeleteConfirmListener;
-import b21.EnvironmentInfo;
-import b21.Inviter;
-import b21.OfflinePackageHandler;
-import b21.ResultCallback;
-import b21.ResultListener2;
+import callback.RealNameCallback;
+import callback.BindPhoneListener;
+import callback.QuickAuthInfoCallback;
+import callback.ResultCallback;
+import callback.ResultListener2;
 import b21.BridgeInfo;
 
 import com.kuaishou.webkit.WebView;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.velbeno.retrofit.RouteCall;
 
-import d21.VerifyEvent;
+import model.FaceRecognitionEvent;
 
 import okhttp3.Interceptor;
 
@@ -34,22 +34,22 @@ public interface VerifyHost {
     */
    void onFailed(int errorCode, String errorMsg);
 
-   default void onLaunch(Activity activity, String bizType, EnvironmentInfo response) {
+   default void onLaunch(Activity activity, String bizType, RealNameCallback response) {
    }
 
     default void onStateChanged(@androidx.annotation.NonNull ResultListener2 state) {
     }
 
-    default void onRetry(Activity activity, String bizType, EnvironmentInfo response) {
+    default void onRetry(Activity activity, String bizType, RealNameCallback response) {
    }
 
     default void onPageStarted(@androidx.annotation.NonNull Activity activity, YodaBaseWebView webView, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull DeleteConfirmListener dialogHelper) {
     }
 
-    default void onPageError(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull OfflinePackageHandler errorMsg) {
+    default void onPageError(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull QuickAuthInfoCallback errorMsg) {
    }
 
-    default void onUrlLoad(Activity activity, WebView webView, String bizType, String url, EnvironmentInfo response) {
+    default void onUrlLoad(Activity activity, WebView webView, String bizType, String url, RealNameCallback response) {
    }
 
     default void onWebViewLoad(@androidx.annotation.NonNull Activity activity, YodaBaseWebView webview, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull BridgeInfo treasuryLayer) {
@@ -58,10 +58,10 @@ public interface VerifyHost {
     default void onWebViewReady(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull YodaBaseWebView webView, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull ResultCallback callback) {
    }
 
-    default void onResourceLoaded(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull Inviter inviter) {
+    default void onResourceLoaded(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull BindPhoneListener inviter) {
    }
 
-   default void onSessionReady(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ByteUtils pageParams) {
+   default void onSessionReady(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull QuickLoginInfoCallback pageParams) {
    }
 
 
@@ -85,7 +85,7 @@ public interface VerifyHost {
    }
 
 
-    default void onEvent(VerifyEvent event) {
+    default void onEvent(FaceRecognitionEvent event) {
    }
 
    /**
@@ -99,7 +99,7 @@ public interface VerifyHost {
     * Each call builds a new config with a fixed base URL, and its getInterceptor returns null.
     */
    default RouteCall getRetrofitConfig() {
-      return new RouteCall(zw.e_2.b) {
+      return new RouteCall(io.reactivex.schedulers.Schedulers.io()) {
           @Override
           public String getBaseUrl() {
                  return "https://app.m.example";

@@ -32,9 +32,9 @@ import verify.VerifyConfig;
 import java.util.HashMap;
 import java.util.UUID;
 
-import route.RouteRequest;
+import retrofit.RetrofitConfig;
 
-import scheduler.Schedulers;
+import schedulers.AppSchedulers;
 
 import util.UriUtils;
 
@@ -242,6 +242,6 @@ public class FaceVerifyBridge implements FaceService {
   @Override
   public void hideLoading() {
     BiometricApi.deleteLocalAuthentication(
-        new RouteRequest(RouteType.BIOLOGY_SERVER, Schedulers.DEFAULT));
+        new RetrofitConfig(RouteType.BIOLOGY_SERVER, AppSchedulers.DEFAULT));
   }
 }

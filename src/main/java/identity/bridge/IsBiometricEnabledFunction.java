@@ -21,7 +21,7 @@ import com.kwai.middleware.facerecognition.BridgeCallbackHelper;
 import model.BiometricReportData;
 import model.BiometricStateResult;
 
-import service.BiometricServiceClient;
+import authapi.ApiClient;
 
 import jsbridge.BridgeFunction;
 
@@ -103,7 +103,7 @@ public class IsBiometricEnabledFunction extends BridgeFunction {
         FaceLogger.logInfo("getBiometricState request start");
         // The response is unwrapped before the result consumer sees it. Errors go to a consumer
         // built from the same listener.
-        BiometricServiceClient.getInstance().withApi(BiometricApi.apiClient).queryBiometricState(
+        ApiClient.getInstance().withApi(BiometricApi.apiClient).queryBiometricState(
                 "1.3.64",
                 lang, appId, uid, bizName,
                 "2",

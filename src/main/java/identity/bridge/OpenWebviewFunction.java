@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-import router.RouteDispatcher;
+import app.router3.KrouterDispatcher;
 
 /**
  * 打开 WebView 页面
@@ -92,6 +92,6 @@ public class OpenWebviewFunction extends BridgeFunction {
         Context context = (this.activityRef != null && this.activityRef.get() != null)
                 ? this.activityRef.get() : webView.getContext();
         FaceLogger.logInfo("openKsWebview: " + url);
-        RouteDispatcher.route(RouteRequest.buildRequest(context, url), null);
+        KrouterDispatcher.route(RouteRequest.buildRequest(context, url), null);
     }
 }

@@ -16,7 +16,7 @@ import authmodel.BiometricPayload;
 import authmodel.SessionInfo;
 import biometric.dialog.BiometricPrefs;
 import com.kwai.middleware.azeroth.Velvara;
-import netresponse.Response;
+import response.Response2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class BiometricApi {
     }
 
     public static int getBiometricState(@androidx.annotation.NonNull Context context) {
-        int biometricState = androidx.biometric.BiometricManager.from(context).a();
+        int biometricState = androidx.biometric.BiometricManager.from(context).canAuthenticate();
         FaceLogger.logInfo("Biometric State: " + biometricState);
         return biometricState;
     }
@@ -76,7 +76,7 @@ public class BiometricApi {
                 } else {
                     String language = Velvara.getInstance().getCommonParams().getLanguage();
                     // In both outcomes the result is only logged; no caller is notified.
-                    ApiClient.instance().service(apiClient).delete("1.3.64", language, sign, bizType, params).map(Response::unwrap).subscribe(DeleteResultConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
+                    ApiClient.instance().service(apiClient).delete("1.3.64", language, sign, bizType, params).map(Response2::unwrap).subscribe(DeleteResultConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
                 }
                 return;
             }
@@ -102,7 +102,7 @@ public class BiometricApi {
         } else {
             String language = Velvara.getInstance().getCommonParams().getLanguage();
             FaceLogger.logInfo("changeBiometricState request start");
-            ApiClient.instance().service(apiClient).change("1.3.64", language, egid, sign, bizType, params).map(Response::unwrap).subscribe(new ChangeStateSubscriber(callback), errorConsumer(callback));
+            ApiClient.instance().service(apiClient).change("1.3.64", language, egid, sign, bizType, params).map(Response2::unwrap).subscribe(new ChangeStateSubscriber(callback), errorConsumer(callback));
         }
     }
 
@@ -150,7 +150,7 @@ public class BiometricApi {
         } else {
             String language = Velvara.getInstance().getCommonParams().getLanguage();
             FaceLogger.logInfo("finishLocalAuthenticationRequest start");
-            ApiClient.instance().service(apiClient).finish("1.3.64", language, bindTicket, reportTicket, sign, bizType, params).map(Response::unwrap).subscribe(new FinishSubscriber(callback, type), errorConsumer(callback));
+            ApiClient.instance().service(apiClient).finish("1.3.64", language, bindTicket, reportTicket, sign, bizType, params).map(Response2::unwrap).subscribe(new FinishSubscriber(callback, type), errorConsumer(callback));
         }
     }
 
@@ -194,7 +194,7 @@ public class BiometricApi {
         } else {
             String language = Velvara.getInstance().getCommonParams().getLanguage();
             FaceLogger.logInfo("startLocalAuthenticationRequest start");
-            ApiClient.instance().service(apiClient).start("1.3.64", language, egid, reportTicket, sign, bizType, params).map(Response::unwrap).subscribe(new StartSubscriber(callback, activity, reportTicket, type, safeFallback, promptMessage, startTime, egid), errorConsumer(callback));
+            ApiClient.instance().service(apiClient).start("1.3.64", language, egid, reportTicket, sign, bizType, params).map(Response2::unwrap).subscribe(new StartSubscriber(callback, activity, reportTicket, type, safeFallback, promptMessage, startTime, egid), errorConsumer(callback));
         }
     }
 }

@@ -13,8 +13,8 @@ import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
 import com.kwai.library.widget.popup.dialog.DialogFadeConfig;
 import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
-import executors.ExecutorProvider;
-import executors.ThreadExecutor;
+import executors.ElasticExecutors;
+import java.util.concurrent.ExecutorService;
 import util.MainThreadRunner;
 
 import java.security.Key;
@@ -101,11 +101,11 @@ public class BiometricAuthDialog {
         };
 
         BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
-        promptInfoBuilder.c(activity.getText(2131827750));
-        promptInfoBuilder.b(activity.getResources().getText(2131823161));
+        promptInfoBuilder.setTitle(activity.getText(2131827750));
+        promptInfoBuilder.setNegativeButtonText(activity.getResources().getText(2131823161));
         BiometricPrompt.PromptInfo promptInfo = promptInfoBuilder.build();
 
-        ThreadExecutor executor = ExecutorProvider.getExecutor("biometric", 0);
+        ExecutorService executor = ElasticExecutors.create("biometric", 0);
         // The prompt must exist before the popup is shown, because the success and error runnables
         // cancel it.
         biometricPrompt = new BiometricPrompt(activity, executor, this.authCallback);

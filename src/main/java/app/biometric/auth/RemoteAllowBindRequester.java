@@ -7,7 +7,7 @@ import java.util.Map;
 import authapi.ApiClient;
 import authcallback.StartCallback;
 import com.kwai.middleware.azeroth.Velvara;
-import netresponse.Response;
+import response.Response2;
 import text.StringUtils;
 
 import app.facerecognition.FaceLogger;
@@ -44,7 +44,7 @@ public class RemoteAllowBindRequester implements StartCallback {
         }
         FaceLogger.logInfo("remoteAllowBindRequest start");
         // Success goes to RemoteBindSubscriber; errors reach callback through AuthFailureConsumer.
-        ApiClient.instance().service(BiometricApi.apiClient).remoteAllowBind("1.3.64", language, bindTicket, BiometricApi.bizType, params).map(Response::unwrap).subscribe(new RemoteBindSubscriber(callback, activity, bindTicket), BiometricApi.errorConsumer(callback));
+        ApiClient.instance().service(BiometricApi.apiClient).remoteAllowBind("1.3.64", language, bindTicket, BiometricApi.bizType, params).map(Response2::unwrap).subscribe(new RemoteBindSubscriber(callback, activity, bindTicket), BiometricApi.errorConsumer(callback));
     }
 
     @Override

@@ -38,6 +38,10 @@ public class LaunchModel {
     private boolean enableProgress;
     private boolean enableErrorPage;
     private String physicalBackBehavior;
+    private String topBarStyle;
+    private int requestCode;
+    private int mode;
+    private String type;
 
     private transient Map<String, Integer> priorities;
 
@@ -183,6 +187,24 @@ public class LaunchModel {
         }
     }
 
+    /** The title bar's style; "none" shows the page without one. */
+    public String getTopBarStyle() {
+        return topBarStyle;
+    }
+
+    /** The request code the page is started for a result with; 0 starts it without one. */
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public String getType() {
+        return type;
+    }
+
     public String getPhysicalBackBehavior() {
         return physicalBackBehavior;
     }
@@ -205,6 +227,11 @@ public class LaunchModel {
     public static class Builder {
         private final String url;
         private String bizId;
+        private boolean enabled;
+        private String style;
+        private int requestCode;
+        private int mode;
+        public String type;
 
         public Builder(String url) {
             this.url = url;
@@ -215,10 +242,36 @@ public class LaunchModel {
             return this;
         }
 
+        /** Whether the page shows its error page when it fails to load. */
+        public Builder setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        public Builder setStyle(String style) {
+            this.style = style;
+            return this;
+        }
+
+        public Builder setRequestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public Builder setMode(int mode) {
+            this.mode = mode;
+            return this;
+        }
+
         public LaunchModel build() {
             LaunchModel model = new LaunchModel();
             model.url = url;
             model.bizId = bizId;
+            model.enableErrorPage = enabled;
+            model.topBarStyle = style;
+            model.requestCode = requestCode;
+            model.mode = mode;
+            model.type = type;
             return model;
         }
     }
