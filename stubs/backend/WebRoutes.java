@@ -9,8 +9,13 @@ import okhttp3.mockwebserver.MockResponse;
  * and the device, dialog and date-picker modules), each call on a line of its own; the start's
  * "page" step runs them as the page's script would (a web view under Robolectric runs no script).
  * The page greets the signed-in caller by name.
+ *
+ * Face verification: "h5/face" is a page that asks for a face check (platform.startFaceRecognition
+ * with the verify page's url); "h5/face/verify" is that verify page: each load opens a new check
+ * (its certify id, numbered) and its script asks for the face SDK's meta info, then runs the check.
  */
 public final class WebRoutes implements Routes {
+    private final java.util.concurrent.atomic.AtomicInteger checks = new java.util.concurrent.atomic.AtomicInteger();
 
     @Override
     public void register(BackendServer server) {
@@ -38,5 +43,25 @@ public final class WebRoutes implements Routes {
                             + "__yodaBridge__.invoke('ui', 'showDialog', '{\"title\":\"Bridge check\",\"content\":\"All namespaces answered\",\"positiveButton\":{\"text\":\"OK\"},\"negativeButton\":{\"text\":\"Again\"}}', 'ui-1');\n"
                             + "</script>\n</body></html>\n");
         });
+        server.on("GET", "h5/face", call -> page("Face check", "<h1>Verify it is you</h1>\n<pre id=\"answers\"></pre>",
+                "__yodaBridge__.invoke('platform', 'startFaceRecognition', '{\"errorUrl\":\"" + call.store.baseUrl
+                        + "h5/face/verify?bizName=" + call.param("bizName", "profile") + "\"}', 'face-1');\n"));
+        server.on("GET", "h5/face/verify", call -> {
+            Store.User me = call.user();
+            String certifyId = "cert-" + (me == null ? "guest" : me.id) + "-" + checks.incrementAndGet();
+            return page("Face verification", "<h1>Face verification</h1>\n<p>Check " + certifyId + " for "
+                            + call.param("bizName", "") + "</p>\n<pre id=\"answers\"></pre>",
+                    "__yodaBridge__.invoke('component', 'aliyunIdentityManagerGetMetaInfo', '{}', 'meta-1');\n"
+                            + "__yodaBridge__.invoke('component', 'aliyunVerifyRealNameInfo', '{\"certifyId\":\"" + certifyId + "\"}', 'verify-1');\n");
+        });
+    }
+
+    /** A page whose script writes each callback's answer and makes the given bridge calls, one a line. */
+    private static MockResponse page(String title, String body, String calls) {
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                "<!DOCTYPE html>\n<html><head><title>" + title + "</title></head><body>\n" + body + "\n<script>\n"
+                        + "window.__yodaBridgeCallback__ = function (id, answer) {\n"
+                        + "  document.getElementById('answers').textContent += id + ' ' + JSON.stringify(answer) + '\\n';\n"
+                        + "};\n" + calls + "</script>\n</body></html>\n");
     }
 }

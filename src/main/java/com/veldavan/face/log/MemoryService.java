@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.veldavan.face.utils.ClientConfigUtil;
 
-import lifecycle.ActivityTracker;
+import ui.ActivityTracker;
 
 import core.AppContextHolder;
 

@@ -249,6 +249,13 @@ public class FaceLoadingFragment extends Fragment implements IDTLoadingFragment 
         }
     }
 
+    public void showLoadingView() {
+        View loadingView = getLoadingView();
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     public void hideLoadingView() {
         //隐藏loading图标

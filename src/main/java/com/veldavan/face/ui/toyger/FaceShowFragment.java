@@ -31,7 +31,7 @@ import com.veldavan.face.ui.widget.RoundProgressBar;
 import com.veldavan.face.utils.ClientConfigUtil;
 import com.kwai.kling.R;
 
-import uiconfig.ToygerUiConfig;
+import ui.ToygerUiConfig;
 
 import app.export.CacheCleaner;
 import app.export.ConfigHelper;

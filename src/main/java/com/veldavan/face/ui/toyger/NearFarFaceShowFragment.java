@@ -19,9 +19,9 @@ import com.veldavan.face.config.AndroidClientConfig;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ui.widget.NearFarHoleView;
 import com.kwai.kling.R;
-import com.kwai.performance.overhead.battery.animation.OmniEditAction;
+import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 
-import gb.ToygerUiConfig;
+import ui.ToygerUiConfig;
 
 import app.export.CacheCleaner;
 import app.export.ResourceHelper;
@@ -100,7 +100,7 @@ public class NearFarFaceShowFragment extends FaceShowFragment {
                     setCircleWidth(anim);
                 }
             });
-            OmniEditAction.register(maskValueAnimator);
+            AnimationOptimizer.register(maskValueAnimator);
             maskValueAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {

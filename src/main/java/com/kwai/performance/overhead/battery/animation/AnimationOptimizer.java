@@ -30,6 +30,10 @@ public final class AnimationOptimizer {
         start(animator);
     }
 
+    public static void register(Animator animator) {
+        start(animator);
+    }
+
     public static void startAnimator(Animator animator) {
         start(animator);
     }
