@@ -148,7 +148,10 @@ public class Start {
                 }
                 break;
             case "idle":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.isEmpty() ? 1000 : Long.parseLong(arg)));
+                // in slices, so that a task which posts itself again later (a countdown) keeps running
+                for (long left = arg.isEmpty() ? 1000 : Long.parseLong(arg); left > 0; left -= 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                }
                 break;
             case "draw":
                 settle();
@@ -278,8 +281,11 @@ public class Start {
         }
         Object bridge = shadowOf(webView).getJavascriptInterface("__yodaBridge__");
         try {
-            bridge.getClass().getMethod("invoke", String.class, String.class, String.class, String.class)
-                    .invoke(bridge, nameSpace, command, params, callbackId);
+            // as the web view does, whatever the interface class's own access (e.g. a private nested class)
+            java.lang.reflect.Method invoke = bridge.getClass().getMethod("invoke", String.class, String.class,
+                    String.class, String.class);
+            invoke.setAccessible(true);
+            invoke.invoke(bridge, nameSpace, command, params, callbackId);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

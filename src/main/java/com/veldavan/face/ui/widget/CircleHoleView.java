@@ -13,7 +13,7 @@ import android.view.View;
 
 /**
  * Covers the view with the back color except for an oval hole that the camera preview shows
- * through. The hole is widthAttr by heightAttr and vertically centred; leftAttr places it
+ * through. The hole is widthAttr by heightAttr at the top of the view; leftAttr places it
  * (-1 gives 0) unless holeHCenter centres it. A width or height of -1 takes the view's width.
  * Subclasses shape the hole in createMask1 and draw over the cover in drawStroke.
  */
@@ -53,12 +53,12 @@ public class CircleHoleView extends View {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         float width = getWidth();
-        float height = getHeight();
         float left = leftAttr > -1 ? leftAttr : 0;
         if (holeHCenter) {
             left = Math.max(0, width / 2 - widthAttr / 2);
         }
-        float top = Math.max(0, height / 2 - heightAttr / 2);
+        // at the top of the scan frame, where the page puts the countdown ring (width x width)
+        float top = 0;
         float right = widthAttr > -1 ? left + widthAttr : width;
         float bottom = heightAttr > -1 ? top + heightAttr : width + top;
         canvas.drawOval(new RectF(left, top, right, bottom), paint);
