@@ -54,12 +54,16 @@ public class PublishWorkTest {
     public void startBackend() throws Exception {
         backend = new BackendServer().start();
         backend.pointApp();
+        // (the pages' FPS collectors ask for a frame every frame while they show: frames are run by
+        // hand, as the start does)
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void stopBackend() throws Exception {
         QCurrentUser.me().setId("").setApiServiceToken("").setName("");
         backend.shutdown();
+        ShadowChoreographer.setPaused(false);
     }
 
     private static void settle(int tries, BooleanSupplier done) throws InterruptedException {
@@ -131,8 +135,6 @@ public class PublishWorkTest {
         settle(40, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent home = started[0];
         assertEquals("valmedex://home?tab=explore", home.getDataString());
-        // (the explore feed asks for a frame every frame while it shows: frames run as time passes)
-        ShadowChoreographer.setPaused(true);
         ValmeDexHomeActivity homePage = Robolectric.buildActivity(ValmeDexHomeActivity.class, home).setup().get();
         settle(40, () -> false);
         homePage.findViewById(R.id.valmedex_home_click_area_me).performClick();
