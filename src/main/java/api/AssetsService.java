@@ -79,7 +79,7 @@ public interface AssetsService {
     Observable<ResponseWrapper<WorkTaskResponse>> queryTaskWorks(@Body RequestBody body);
 
     @GET("app/assets/folders")
-    Observable<ResponseWrapper<FolderPage>> allFolder(@QueryMap Map<String, ?> params);
+    Observable<ResponseWrapper<FolderPage>> allFolder(@QueryMap Map<String, String> params);
 
     @POST("app/assets/folders/create")
     Observable<ResponseWrapper<FolderResponse>> createFolder(@Body RequestBody body);
