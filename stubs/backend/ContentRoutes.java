@@ -51,30 +51,6 @@ public final class ContentRoutes implements Routes {
             }
             return Reply.ok("pcursor", page.next, "data", works);
         });
-        // the assets tab's creations: the caller's works, published or not, newest first, of the
-        // asked content type, whose title or prompt holds the keyword, a page at a time
-        server.on("GET", "app/assets/works", call -> {
-            Store.User me = call.user();
-            if (me == null) {
-                return Reply.notSignedIn();
-            }
-            String type = call.param("contentType", "");
-            String keyword = call.param("keyword", "").toLowerCase(Locale.ROOT);
-            List<Store.Work> mine = new ArrayList<>();
-            for (Store.Work work : call.store.works.values()) {
-                if (work.userId == me.id && (type.isEmpty() || type.equalsIgnoreCase(work.contentType))
-                        && (work.title + " " + work.prompt).toLowerCase(Locale.ROOT).contains(keyword)) {
-                    mine.add(work);
-                }
-            }
-            mine.sort((a, b) -> Long.compare(b.createTime, a.createTime));
-            Reply.Page<Store.Work> page = Reply.page(mine, call.param("pcursor"), 20);
-            List<Object> works = new ArrayList<>();
-            for (Store.Work work : page.items) {
-                works.add(chainItem(work));
-            }
-            return Reply.ok("pcursor", page.next, "data", Reply.obj("works", works));
-        });
         // one work, as a link or a detail page asks for it by id (creativeType is WORK or SKIT)
         server.on("GET", "app/creatives/query", call -> {
             Store.Work work = work(call, call.param("creativeId"));
