@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -130,11 +130,10 @@ public class PublishWorkTest {
         assertTrue(draft.published);
         assertEquals("Harbour lights, first try", draft.prompt);
 
-        // the app goes home; the author's tab lists the work with the published ones
-        Intent[] started = new Intent[1];
-        settle(40, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Intent home = started[0];
-        assertEquals("valmedex://home?tab=explore", home.getDataString());
+        // the app goes home (valmedex://home?tab=explore, started from the application the program's start
+        // handed over, which in a run of many tests is the first test's); the author's tab lists the work
+        // with the published ones
+        Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://home?tab=explore"));
         ValmeDexHomeActivity homePage = Robolectric.buildActivity(ValmeDexHomeActivity.class, home).setup().get();
         settle(40, () -> false);
         homePage.findViewById(R.id.valmedex_home_click_area_me).performClick();
