@@ -17,6 +17,7 @@ import com.velbeno.gifshow.valmedex.view.test.BoundedZoomDragLayout;
 import app.valmedex.ValmeDexApiFactory;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import json.JsonSerializer;
 
@@ -125,8 +126,9 @@ public final class ExtendImageSubmitHandler implements Function2 {
                 observable = ValmeDexApiFactory.getService().submitTask(body).map(FeedMapper.INSTANCE);
                 Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
             }
-            // Success and error each go to a component consumer. Completion is ignored.
-            observable.subscribe(new SubmitResultConsumer(valmeDexExtendImageEditComponent, extendImageEditModel), new SubmitErrorConsumer(valmeDexExtendImageEditComponent, extendImageEditModel), NoOpAction.INSTANCE);
+            // Success and error each go to a component consumer, on the main thread (they set
+            // the page's live data). Completion is ignored.
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new SubmitResultConsumer(valmeDexExtendImageEditComponent, extendImageEditModel), new SubmitErrorConsumer(valmeDexExtendImageEditComponent, extendImageEditModel), NoOpAction.INSTANCE);
         }
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexExtendImageEditComponent.class, "7");

@@ -1,0 +1,108 @@
+package com.velbeno.gifshow.valmedex.create.imageedit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import app.bramevio.ValmeDexPageJumper;
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
+import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishActivity;
+import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishFragment;
+import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageHeaderViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import json.JsonSerializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Editing one's own picture as its page opens the editor: the extend editor sends the picture, the
+ * ratio and a typed prompt to the backend stand-in as a new task, and the result page the editor
+ * opens follows that task until the generation stand-in has made the new picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkEditToResultTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start();
+        backend.pointApp();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        QCurrentUser.me().setId("").setApiServiceToken("").setName("");
+        backend.shutdown();
+    }
+
+    private static void settle(int tries, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void anExtendedPictureBecomesATaskWhoseResultPageShowsTheNewPicture() throws Exception {
+        Store.Work picture = backend.store.works.values().stream().filter(work -> "image".equals(work.contentType)).findFirst().get();
+        Store.User owner = backend.store.users.get(picture.userId);
+        owner.token = "session-" + owner.id;
+        QCurrentUser.me().setId(String.valueOf(owner.id)).setApiServiceToken(owner.token).setName(owner.name);
+
+        // the picture as its page has it from the server
+        ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + picture.id + ",\"contentType\":\"image\",\"status\":99,"
+                + "\"resource\":{\"resource\":\"" + picture.url + "\",\"width\":" + picture.width + ",\"height\":" + picture.height + "}}",
+                ValmeDexWorkItem.class);
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, detail, work, ValmeDexImageEditType.ExtendImage, false, null, null, 16, null);
+        settle(10, () -> false);
+        ValmeDexWorkEditActivity editor = Robolectric.buildActivity(ValmeDexWorkEditActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle(10, () -> false);
+
+        ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("the harbour at night, wider");
+        settle(5, () -> false);
+        editor.findViewById(R.id.ll_button_submit).performClick();
+        Intent[] started = new Intent[1];
+        settle(60, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+
+        // the stand-in has the extend task with the picture and the prompt
+        Store.Task task = backend.store.tasks.values().iterator().next();
+        assertEquals(ValmeDexTaskType.IMAGE_EDIT_EXTEND.getValue(), task.type);
+        assertTrue(task.taskInfo.toString().contains("\"the harbour at night, wider\""));
+        assertTrue(task.taskInfo.toString().contains(picture.url));
+
+        // the editor opened the result page of that task, which shows the picture once it is made
+        assertEquals(ValmeDexGenerateFinishActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getDataString().contains("taskId=" + task.id));
+        ValmeDexGenerateFinishActivity result = Robolectric.buildActivity(ValmeDexGenerateFinishActivity.class, started[0]).setup().get();
+        ValmeDexHomeListViewModel list = (ValmeDexHomeListViewModel) ((ValmeDexGenerateFinishFragment) result.fragment).getPage().model();
+        ValmeDexResultPageHeaderViewModel header = list.getBizModel(ValmeDexResultPageHeaderViewModel.class);
+        settle(100, () -> header.imageStateModel.isVisible());
+        assertTrue(header.imageStateModel.isVisible());
+        assertEquals(1, task.workIds.size());
+        assertEquals("the harbour at night, wider", backend.store.works.get(task.workIds.get(0)).title);
+    }
+}
