@@ -79,7 +79,6 @@ public class FaceRecognitionActivity extends GifshowActivity {
             KwaiActionBar actionBar = new KwaiActionBar(this);
             actionBar.setId(R.id.title_root);
             actionBar.setLeftIcon(R.drawable.common_nav_close_black).setLeftClickListener(view -> onBackPressed());
-            actionBar.setTitle(listener.getTitleText(this));
             root.addView(actionBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         }

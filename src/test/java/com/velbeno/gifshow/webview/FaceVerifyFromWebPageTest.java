@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.webview;
 
+import static com.velbeno.gifshow.webview.WebBridgePageTest.answer;
+import static com.velbeno.gifshow.webview.WebBridgePageTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -117,24 +117,5 @@ public class FaceVerifyFromWebPageTest {
 
     private static String lastScript(YodaBaseWebView view) {
         return shadowOf(view.getSystemWebView()).getLastEvaluatedJavascript();
-    }
-
-    private static JSONObject answer(String script, String callbackId) throws Exception {
-        String mark = "__yodaBridgeCallback__(\"" + callbackId + "\", ";
-        assertTrue(script, script != null && script.contains(mark));
-        return new JSONObject(script.substring(script.indexOf(mark) + mark.length(), script.length() - 1));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

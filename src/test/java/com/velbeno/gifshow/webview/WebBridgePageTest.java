@@ -103,13 +103,13 @@ public class WebBridgePageTest {
                 .getJSONObject("data").getInt("buttonType"));
     }
 
-    private static JSONObject answer(String script, String callbackId) throws Exception {
+    static JSONObject answer(String script, String callbackId) throws Exception {
         String mark = "__yodaBridgeCallback__(\"" + callbackId + "\", ";
         assertTrue(script, script != null && script.contains(mark));
         return new JSONObject(script.substring(script.indexOf(mark) + mark.length(), script.length() - 1));
     }
 
-    private static View findText(View view, String text) {
+    static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
