@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import app.bramevio.ValmeDexPageJumper;
 import backend.BackendServer;
 import backend.Store;
 
-import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
 import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishActivity;
 import com.velbeno.gifshow.valmedex.generate.ValmeDexGenerateFinishFragment;
@@ -23,7 +22,6 @@ import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import json.JsonSerializer;
@@ -43,33 +41,24 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkEditToResultTest {
+    private CreateRun run;
     private BackendServer backend;
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start();
-        backend.pointApp();
+        run = CreateRun.start();
+        backend = run.backend;
     }
 
     @After
     public void stopBackend() throws Exception {
-        QCurrentUser.me().setId("").setApiServiceToken("").setName("");
-        backend.shutdown();
-    }
-
-    private static void settle(int tries, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        run.stop();
     }
 
     @Test
     public void anExtendedPictureBecomesATaskWhoseResultPageShowsTheNewPicture() throws Exception {
         Store.Work picture = backend.store.works.values().stream().filter(work -> "image".equals(work.contentType)).findFirst().get();
-        Store.User owner = backend.store.users.get(picture.userId);
-        owner.token = "session-" + owner.id;
-        QCurrentUser.me().setId(String.valueOf(owner.id)).setApiServiceToken(owner.token).setName(owner.name);
+        run.signIn(backend.store.users.get(picture.userId));
 
         // the picture as its page has it from the server
         ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + picture.id + ",\"contentType\":\"image\",\"status\":99,"
@@ -77,16 +66,16 @@ public class WorkEditToResultTest {
                 ValmeDexWorkItem.class);
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         ValmeDexPageJumper.openWorkEdit$default(ValmeDexPageJumper.INSTANCE, detail, work, ValmeDexImageEditType.ExtendImage, false, null, null, 16, null);
-        settle(10, () -> false);
+        CreateRun.settle(10, () -> false);
         ValmeDexWorkEditActivity editor = Robolectric.buildActivity(ValmeDexWorkEditActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        settle(10, () -> false);
+        CreateRun.settle(10, () -> false);
 
         ((EditText) editor.findViewById(R.id.tv_prompt_text)).setText("the harbour at night, wider");
-        settle(5, () -> false);
+        CreateRun.settle(5, () -> false);
         editor.findViewById(R.id.ll_button_submit).performClick();
         Intent[] started = new Intent[1];
-        settle(60, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        CreateRun.settle(60, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 
         // the stand-in has the extend task with the picture and the prompt
         Store.Task task = backend.store.tasks.values().iterator().next();
@@ -100,7 +89,7 @@ public class WorkEditToResultTest {
         ValmeDexGenerateFinishActivity result = Robolectric.buildActivity(ValmeDexGenerateFinishActivity.class, started[0]).setup().get();
         ValmeDexHomeListViewModel list = (ValmeDexHomeListViewModel) ((ValmeDexGenerateFinishFragment) result.fragment).getPage().model();
         ValmeDexResultPageHeaderViewModel header = list.getBizModel(ValmeDexResultPageHeaderViewModel.class);
-        settle(100, () -> header.imageStateModel.isVisible());
+        CreateRun.settle(100, () -> header.imageStateModel.isVisible());
         assertTrue(header.imageStateModel.isVisible());
         assertEquals(1, task.workIds.size());
         assertEquals("the harbour at night, wider", backend.store.works.get(task.workIds.get(0)).title);

@@ -17,8 +17,8 @@ import airesponse.OmniItemData;
 import backend.BackendServer;
 import backend.Store;
 
-import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
 
 import java.util.function.BooleanSupplier;
@@ -41,18 +41,18 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFromPromptTest {
+    private CreateRun run;
     private BackendServer backend;
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start();
-        backend.pointApp();
+        run = CreateRun.start();
+        backend = run.backend;
     }
 
     @After
     public void stopBackend() throws Exception {
-        QCurrentUser.me().setId("").setApiServiceToken("").setName("");
-        backend.shutdown();
+        run.stop();
     }
 
     private static void settle(int tries, BooleanSupplier done) throws InterruptedException {
@@ -73,9 +73,7 @@ public class CreateFromPromptTest {
 
     @Test
     public void aPromptTypedAndGeneratedBecomesATaskThePageFollowsUntilItsPictureIsMade() throws Exception {
-        Store.User mia = backend.store.addUser("Mia Chen");
-        mia.token = "session-" + mia.id;
-        QCurrentUser.me().setId(String.valueOf(mia.id)).setApiServiceToken(mia.token).setName(mia.name);
+        Store.User mia = run.signIn(backend.store.addUser("Mia Chen"));
 
         // the create entry opens the page for a picture task
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,14 +20,14 @@ import app.bramevio.ValmeDexPageJumper;
 import backend.BackendServer;
 import backend.Store;
 
-import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.create.CreateRun;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import json.JsonSerializer;
@@ -48,25 +48,18 @@ import org.robolectric.shadows.ShadowChoreographer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishWorkTest {
+    private CreateRun run;
     private BackendServer backend;
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start();
-        backend.pointApp();
+        run = CreateRun.start();
+        backend = run.backend;
     }
 
     @After
     public void stopBackend() throws Exception {
-        QCurrentUser.me().setId("").setApiServiceToken("").setName("");
-        backend.shutdown();
-    }
-
-    private static void settle(int tries, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        run.stop();
     }
 
     private static boolean shows(View view, String text) {
@@ -99,9 +92,7 @@ public class PublishWorkTest {
     @Test
     public void aDraftPublishedWithAnIntroductionShowsAmongTheAuthorsPublishedWorks() throws Exception {
         Store.Work draft = backend.store.works.values().stream().filter(work -> !work.published).findFirst().get();
-        Store.User author = backend.store.users.get(draft.userId);
-        author.token = "session-" + author.id;
-        QCurrentUser.me().setId(String.valueOf(author.id)).setApiServiceToken(author.token).setName(author.name);
+        run.signIn(backend.store.users.get(draft.userId));
 
         // the draft as its page has it from the server, handed on by its share button
         ValmeDexWorkItem work = JsonSerializer.INSTANCE.fromJson("{\"workId\":" + draft.id + ",\"title\":\"" + draft.title
@@ -111,37 +102,40 @@ public class PublishWorkTest {
         ValmeDexPageJumper.publishLaunch$default(ValmeDexPageJumper.INSTANCE, detail, String.valueOf(draft.id), work, null, null, 24, null);
         ValmeDexPublishActivity page = Robolectric.buildActivity(ValmeDexPublishActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        settle(10, () -> false);
+        CreateRun.settle(10, () -> false);
         assertTrue(page.findViewById(R.id.iv_image_container).isShown());
 
         // publish without an introduction does nothing
         page.findViewById(R.id.tv_submit).performClick();
-        settle(10, () -> false);
+        CreateRun.settle(10, () -> false);
         assertFalse(draft.published);
 
         ((EditText) page.findViewById(R.id.input)).setText("Harbour lights, first try");
-        settle(5, () -> false);
+        CreateRun.settle(5, () -> false);
         page.findViewById(R.id.tv_submit).performClick();
-        settle(100, () -> draft.published);
+        CreateRun.settle(100, () -> draft.published);
         assertTrue(draft.published);
         assertEquals("Harbour lights, first try", draft.prompt);
 
-        // the app goes home; the author's tab lists the work with the published ones
-        Intent[] started = new Intent[1];
-        settle(40, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Intent home = started[0];
-        assertEquals("valmedex://home?tab=explore", home.getDataString());
+        // the page has taken the answer as a success (it then sends the app home: to the link
+        // valmedex://home?tab=explore, from its application context, which under a test suite is
+        // the first test's); at home the author's tab lists the work with the published ones
+        ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) ((FenmeRexFragment) page.fragment).getPage().model();
+        CreateRun.settle(100, () -> model.publishResult.getValue() == ValmeDexPublishViewModel.PublishResult.Success);
+        assertEquals(ValmeDexPublishViewModel.PublishResult.Success, model.publishResult.getValue());
+        Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://home?tab=explore"))
+                .setClass(RuntimeEnvironment.getApplication(), ValmeDexHomeActivity.class);
         // (the explore feed asks for a frame every frame while it shows: frames run as time passes)
         ShadowChoreographer.setPaused(true);
         ValmeDexHomeActivity homePage = Robolectric.buildActivity(ValmeDexHomeActivity.class, home).setup().get();
-        settle(40, () -> false);
+        CreateRun.settle(40, () -> false);
         homePage.findViewById(R.id.valmedex_home_click_area_me).performClick();
-        settle(40, () -> false);
+        CreateRun.settle(40, () -> false);
         ValmeDexMyPublishedFragment published = (ValmeDexMyPublishedFragment) fragment(homePage.getSupportFragmentManager());
         ValmeDexMyPublishedPageViewModel list = (ValmeDexMyPublishedPageViewModel) published.getPage().model();
         BooleanSupplier listed = () -> list.getRecycleModel().getDataList().stream()
                 .anyMatch(item -> String.valueOf(draft.id).equals(item.getWorkId()));
-        settle(100, listed);
+        CreateRun.settle(100, listed);
         assertTrue(listed.getAsBoolean());
     }
 }

@@ -1,0 +1,48 @@
+package com.velbeno.gifshow.valmedex.create;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.kwai.framework.model.user.QCurrentUser;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** A create job's run: the backend stand-in the app is pointed at, and its signed-in creator. */
+public final class CreateRun {
+    public final BackendServer backend;
+
+    private CreateRun(BackendServer backend) {
+        this.backend = backend;
+    }
+
+    public static CreateRun start() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        backend.pointApp();
+        return new CreateRun(backend);
+    }
+
+    /** Signs the app in as the store's user, as a sign-in leaves it. */
+    public Store.User signIn(Store.User user) {
+        user.token = "session-" + user.id;
+        QCurrentUser.me().setId(String.valueOf(user.id)).setApiServiceToken(user.token).setName(user.name);
+        return user;
+    }
+
+    public void stop() throws Exception {
+        QCurrentUser.me().setId("").setApiServiceToken("").setName("");
+        backend.shutdown();
+    }
+
+    /** Lets the main looper and the network run until done, or for tries steps of 100 ms. */
+    public static void settle(int tries, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
