@@ -55,11 +55,15 @@ public class PublishWorkTest {
     public void startBackend() throws Exception {
         run = CreateRun.start();
         backend = run.backend;
+        // (the pages' FPS collectors ask for a frame every frame while they show: frames are run by
+        // hand, as the start does)
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void stopBackend() throws Exception {
         run.stop();
+        ShadowChoreographer.setPaused(false);
     }
 
     private static boolean shows(View view, String text) {
@@ -125,8 +129,6 @@ public class PublishWorkTest {
         assertEquals(ValmeDexPublishViewModel.PublishResult.Success, model.publishResult.getValue());
         Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse("valmedex://home?tab=explore"))
                 .setClass(RuntimeEnvironment.getApplication(), ValmeDexHomeActivity.class);
-        // (the explore feed asks for a frame every frame while it shows: frames run as time passes)
-        ShadowChoreographer.setPaused(true);
         ValmeDexHomeActivity homePage = Robolectric.buildActivity(ValmeDexHomeActivity.class, home).setup().get();
         CreateRun.settle(40, () -> false);
         homePage.findViewById(R.id.valmedex_home_click_area_me).performClick();
