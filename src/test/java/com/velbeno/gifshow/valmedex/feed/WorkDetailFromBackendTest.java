@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -106,6 +108,30 @@ public class WorkDetailFromBackendTest {
         File file = new File(((CacheDirProvider) ServiceLocator.getService(-1504323719)).getCacheDir(),
                 CacheFileNamer.name(work.url, StringUtils2.md5(work.url)));
         waitFor(file::exists);
+    }
+
+    @Test
+    public void theSharePanelsCopyPutsTheWorksLinkOnTheClipboard() throws Exception {
+        Store.Work work = backend.store.feed(null, null).get(0);
+        Store.User reader = backend.store.users.get(work.userId);
+        reader.token = "session-" + reader.id;
+        QCurrentUser.me().setId(String.valueOf(reader.id)).setApiServiceToken(reader.token);
+        Activity feed = open("valmedex://feed?work_id=" + work.id);
+        waitFor(() -> feed.findViewById(R.id.valmedex_work_share) != null);
+
+        feed.findViewById(R.id.valmedex_work_share).performClick();
+        waitFor(() -> sheet(feed) != null && option(sheet(feed), "Copy") != null);
+        option(sheet(feed), "Copy").performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("/h5-app/share?work_id=" + work.id + "&creative_id=" + work.id + "&creative_type=work"));
+        waitFor(() -> sheet(feed) == null);
+    }
+
+    private static DialogFragment sheet(Activity feed) {
+        return (DialogFragment) ((FragmentActivity) feed).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareBottomSheetDialogFragment).findFirst().orElse(null);
     }
 
     @Test
