@@ -79,7 +79,8 @@ public final class BackendServer {
     private final Gson gson = new Gson();
 
     /**
-     * Adds the handler for requests with this method on this path (no leading slash, no query);
+     * Adds the handler for requests with this method on this path (no leading slash, no query; a
+     * {name} segment takes any one segment, which the handler reads from the request's path);
      * an endpoint has one handler, in the area whose routes first needed it.
      */
     public void on(String method, String path, Handler handler) {
@@ -169,6 +170,13 @@ public final class BackendServer {
             return Reply.placeholder(path.substring("/static/".length()));
         }
         Handler handler = handlers.get(request.getMethod() + " " + path);
+        for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
+            // a path with {name} segments, e.g. app/activities/{activityId}, answers any value there
+            if (handler == null && entry.getKey().contains("{")
+                    && (request.getMethod() + " " + path).matches(entry.getKey().replaceAll("\\{[^/]+}", "[^/]+"))) {
+                handler = entry.getValue();
+            }
+        }
         if (handler == null) {
             System.out.println("backend: no route for " + request.getMethod() + " " + path);
             return new MockResponse().setResponseCode(404);

@@ -166,6 +166,43 @@ public final class ContentRoutes implements Routes {
             call.store.views.merge(work.id, 1, Integer::sum);
             return Reply.ok();
         });
+        // an operations activity's landing page: the activity (its title, banner picture, description
+        // and whether works may still be entered) and the works entered in it, most liked first
+        server.on("GET", "app/activities/{activityId}", call -> {
+            Store.Activity activity = activity(call);
+            if (activity == null) {
+                return Reply.error(404, "activity not found");
+            }
+            return Reply.ok("data", Reply.obj("activity", Reply.obj("id", String.valueOf(activity.id),
+                    "status", activity.status, "detail", Reply.obj("mainTitle", activity.title,
+                            "subtitle", activity.subtitle, "desc", activity.desc,
+                            "cover", Arrays.asList(Reply.obj("type", "IMAGE", "url", activity.cover))))));
+        });
+        server.on("GET", "app/activities/{activityId}/contributions", call -> {
+            Store.Activity activity = activity(call);
+            if (activity == null) {
+                return Reply.error(404, "activity not found");
+            }
+            List<Store.Work> entered = new ArrayList<>();
+            for (long workId : activity.workIds) {
+                Store.Work work = call.store.works.get(workId);
+                if (work != null && work.published) {
+                    entered.add(work);
+                }
+            }
+            if ("STAR_NUM".equals(call.param("sortType"))) {
+                entered.sort((a, b) -> Integer.compare(call.store.likeCount(b.id), call.store.likeCount(a.id)));
+            }
+            int pageNo = Math.max(1, number(call.param("pageNo"), 1));
+            int pageSize = Math.max(1, number(call.param("pageSize"), 20));
+            Reply.Page<Store.Work> page = Reply.page(entered, String.valueOf((pageNo - 1) * pageSize), pageSize);
+            List<Object> list = new ArrayList<>();
+            for (Store.Work work : page.items) {
+                list.add(Reply.obj("type", "work", "work", HomeRoutes.work(call, work)));
+            }
+            return Reply.ok("data", Reply.obj("contractionListPage", Reply.obj("pageNo", String.valueOf(pageNo),
+                    "hasNext", !"no_more".equals(page.next), "list", list)));
+        });
     }
 
     /** A work as a chain lists it (ValmeDexWorkItem), with the prompt it was made from. */
@@ -202,6 +239,32 @@ public final class ContentRoutes implements Routes {
     }
 
     /** The work the id names, or null (no such id, or not a number). */
+    /** The activities a work is entered in, as a work's activityList (CreativeStatusItem) reads them. */
+    static List<Object> activitiesOf(Store store, Store.Work work) {
+        List<Object> list = new ArrayList<>();
+        for (Store.Activity activity : store.activities.values()) {
+            if (activity.workIds.contains(work.id)) {
+                list.add(Reply.obj("id", String.valueOf(activity.id), "title", activity.title,
+                        "status", activity.status, "type", "ACTIVITY"));
+            }
+        }
+        return list;
+    }
+
+    /** The activity the path (app/activities/ID...) names, or null. */
+    private static Store.Activity activity(Call call) {
+        List<String> segments = call.request.getRequestUrl().pathSegments();
+        return call.store.activities.get((long) number(segments.get(2), -1));
+    }
+
+    private static int number(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException notANumber) {
+            return fallback;
+        }
+    }
+
     static Store.Work work(Call call, String id) {
         try {
             return id == null ? null : call.store.works.get(Long.parseLong(id));

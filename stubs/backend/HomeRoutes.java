@@ -233,6 +233,7 @@ public final class HomeRoutes implements Routes {
                 "publishStatus", work.published ? "published" : "unpublished",
                 "starNum", call.store.likeCount(work.id),
                 "starred", call.store.liked(call.user(), work.id),
+                "activityList", ContentRoutes.activitiesOf(call.store, work),
                 "userId", work.userId,
                 "userProfile", author == null ? null : user(author));
     }

@@ -103,6 +103,20 @@ public final class Store {
     public final Map<String, String> categories = new LinkedHashMap<>();
     public final Map<Long, Asset> assets = new LinkedHashMap<>();
     public final List<Ticket> tickets = new ArrayList<>();
+    /** content: an operations activity, whose landing page shows it and the works entered in it. */
+    public static final class Activity {
+        public long id;
+        public String title;
+        public String subtitle;
+        public String desc;
+        /** CONTRIBUTING while works may be entered, then ENDED. */
+        public String status;
+        public String cover;
+        public final List<Long> workIds = new ArrayList<>();
+    }
+
+    /** content: the operations activities, by id. */
+    public final Map<Long, Activity> activities = new LinkedHashMap<>();
     /** Release times of the operations activities. */
     public final List<Long> activityReleases = new ArrayList<>();
 
@@ -263,6 +277,9 @@ public final class Store {
         addPushSwitch(2, 1, "New followers", "When someone follows you", "binary", 1);
         addPushSwitch(3, 1, "Comments", "When someone comments on your work", "comment", 1);
         addPushSwitch(15, 2, "Activities and offers", "News of activities, rewards and membership offers", "binary", 0);
+        // content: two operations activities, one open for entries, one ended
+        addActivity("Autumn colours", "Show the season in a picture", "Enter a work in warm autumn colours; the most liked win.", "CONTRIBUTING", 1);
+        addActivity("City at night", "Lights after dark", "Works of cities after sunset.", "ENDED", 0);
         // content: a comment from each of the other creators on the first two works of each creator
         for (Work work : all) {
             if (work.published && (work.id - work.userId) <= 2) {
@@ -273,6 +290,22 @@ public final class Store {
                 }
             }
         }
+    }
+
+    /** content: an activity with every other published work, from the given offset, entered in it. */
+    private void addActivity(String title, String subtitle, String desc, String status, int offset) {
+        Activity activity = new Activity();
+        activity.id = nextId();
+        activity.title = title;
+        activity.subtitle = subtitle;
+        activity.desc = desc;
+        activity.status = status;
+        activity.cover = picture("activity_" + activity.id, 1080, 608);
+        List<Work> published = feed(null, null);
+        for (int i = offset; i < published.size(); i += 2) {
+            activity.workIds.add(published.get(i).id);
+        }
+        activities.put(activity.id, activity);
     }
 
     private void addPushSwitch(long id, int groupId, String name, String description, String type, int value) {
