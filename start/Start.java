@@ -104,7 +104,7 @@ public class Start {
         }
     }
 
-    /** One step: tap:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page. */
+    /** One step: tap:ID, press:ID, tapText:TEXT, type:ID=TEXT, back, idle[:MS], draw:NAME, js:NS.CMD=PARAMS, page. */
     private void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
@@ -114,6 +114,10 @@ public class Start {
             case "tap":
                 View target = find(root, arg, false);
                 act(target::performClick);
+                break;
+            case "press":
+                View pressed = find(root, arg, false);
+                act(pressed::performLongClick);
                 break;
             case "tapText":
                 View view = find(root, arg, true);
