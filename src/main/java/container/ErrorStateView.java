@@ -1,9 +1,10 @@
 package container;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kwai.kling.R;
@@ -13,8 +14,9 @@ import kotlin.jvm.functions.Function0;
 import krn.memory.KrnLaunchModel;
 
 /**
- * The default error state of a KRN container: a retry button over the page area. A tap on the
- * button runs the retry action, a tap elsewhere goes to the other click listener.
+ * The default error state of a KRN container: what went wrong and a retry button over the page
+ * area. A tap on the button runs the retry action, a tap elsewhere goes to the other click
+ * listener.
  */
 public class ErrorStateView implements StateView {
     private final KrnLaunchModel launchModel;
@@ -30,17 +32,31 @@ public class ErrorStateView implements StateView {
 
     @Override
     public View createErrorView(Context context, Throwable error) {
-        FrameLayout errorView = new FrameLayout(context);
+        LinearLayout errorView = new LinearLayout(context);
         errorView.setId(R.id.krn_error_view);
+        errorView.setOrientation(LinearLayout.VERTICAL);
+        errorView.setGravity(Gravity.CENTER);
+        errorView.setBackgroundColor(Color.WHITE);
         errorView.setOnClickListener(backgroundClickListener);
+        TextView message = new TextView(context);
+        message.setText(R.string.krn_page_load_failed);
+        message.setTextColor(Color.DKGRAY);
+        message.setTextSize(16);
+        message.setGravity(Gravity.CENTER);
+        errorView.addView(message);
+        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
         TextView retryButton = new TextView(context);
         retryButton.setId(R.id.retry_btn);
         retryButton.setText(R.string.err_retry);
         retryButton.setGravity(Gravity.CENTER);
+        retryButton.setTextColor(Color.WHITE);
+        retryButton.setBackgroundColor(context.getResources().getColor(R.color.krn_retry_button, null));
+        retryButton.setPadding(padding * 2, padding, padding * 2, padding);
         retryButton.setOnClickListener(v -> retry.invoke());
-        errorView.addView(retryButton, new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
-                Gravity.CENTER));
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        buttonParams.topMargin = padding * 2;
+        errorView.addView(retryButton, buttonParams);
         return errorView;
     }
 }

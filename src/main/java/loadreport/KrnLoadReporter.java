@@ -14,9 +14,6 @@ public final class KrnLoadReporter {
     }
 
     public static void report(KrnLaunchModel launchModel, int state, long duration, Throwable throwable) {
-        if (!launchModel.isReportable) {
-            return;
-        }
         KrnApiHolder.INSTANCE.error(KrnLogTags.KRN, "load " + launchModel.getPageName() + " state " + state + " after " + duration
                 + " ms", throwable);
     }

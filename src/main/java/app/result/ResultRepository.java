@@ -2,6 +2,7 @@ package app.result;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
+import krn.KrnManager;
 import krnservice.KrnFragmentFactory;
 
 /**
@@ -19,8 +20,15 @@ public final class ResultRepository {
         defaultState.onNext(factory);
     }
 
-    /** The first factory set; completes after it. */
+    /**
+     * The first factory set; completes after it. With none set and the engine off (the engine
+     * stand-in, krn.KrnManager), the page fails to load at once, as a page whose engine is not
+     * there.
+     */
     public static Observable<KrnFragmentFactory> observeDefaultState() {
+        if (!defaultState.hasValue() && !KrnManager.get().isEnabled()) {
+            return Observable.error(new IllegalStateException("no KRN engine to load the page"));
+        }
         return defaultState.take(1);
     }
 }

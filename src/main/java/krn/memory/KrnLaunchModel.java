@@ -23,8 +23,6 @@ public class KrnLaunchModel implements Parcelable {
     private final Bundle launchParams = new Bundle();
     /** Timings of this launch, filled in by the container that shows the page. */
     public final Metrics metrics = new Metrics();
-    /** Whether a failed load of the page is reported. */
-    public boolean isReportable = true;
 
     public static final Creator<KrnLaunchModel> CREATOR = new Creator<KrnLaunchModel>() {
         @Override
@@ -132,6 +130,14 @@ public class KrnLaunchModel implements Parcelable {
     /** Load errors are not shown to the user. */
     public boolean isSilentError() {
         return launchOptions.getBoolean("silentError", false);
+    }
+
+    /**
+     * What the page fragment reads to decide whether a load error stays off screen: true keeps it
+     * silent (the launch option "silentError"), false shows the error state.
+     */
+    public boolean isReportable() {
+        return isSilentError();
     }
 
     public boolean isHideStateView() {

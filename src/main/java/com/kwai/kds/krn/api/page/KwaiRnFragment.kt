@@ -48,7 +48,7 @@ import krnhost.KrnPageHost
 import krnhost.LaunchModelHandler
 import krnhost.PageListener
 import krnview.StateViewProvider
-import krnservice.KrnErrorReporter
+import app.bridge4.ServiceLocatorProxy
 import krnservice.KrnFragmentFactory
 import app.result.ResultRepository
 import loadreport.KrnLoadReporter
@@ -766,7 +766,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
                 if (fragment.pageListener != null) {
                     fragment.pageListener!!.onPageError(throwable)
                 }
-                KrnErrorReporter.reportError(
+                ServiceLocatorProxy.INSTANCE.reportError(
                     root,
                     throwable,
                     fragment.getKrnContext()

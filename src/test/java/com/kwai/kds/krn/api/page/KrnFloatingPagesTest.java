@@ -189,7 +189,7 @@ public class KrnFloatingPagesTest {
     }
 
     @Test
-    public void coinSheetShowsItsPageAndTellsItsOwnerWhenItCloses() {
+    public void coinSheetShowsItsPageAndTellsItsOwnerWhenItFailsAndCloses() {
         GifshowActivity activity = caller();
         List<String> heard = new ArrayList<>();
         KsCoinKrnBottomSheetFragment.Callback callback = new KsCoinKrnBottomSheetFragment.Callback() {
@@ -206,10 +206,12 @@ public class KrnFloatingPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("KsCoinKrnBottomSheetFragment", page(sheet).getLaunchModel().getLaunchOptions().getString("containerSource"));
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, sheet.window.getAttributes().gravity);
+        // No engine here: the page fails to load, and its owner hears it.
+        assertEquals("[error ]", heard.toString());
 
         // The page's close dismisses the sheet, and its owner hears it.
         page(sheet).close(false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[dismiss]", heard.toString());
+        assertEquals("[error , dismiss]", heard.toString());
     }
 }

@@ -2,9 +2,13 @@ package com.kwai.kds.krn.api.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
 
@@ -21,6 +25,26 @@ public class KrnPageKindsTest {
         KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         return Shadows.shadowOf(router).getNextStartedActivity();
+    }
+
+    @Test
+    public void krnLinkOpensThePageWithItsBundleWhichShowsTheEngineErrorRetriesAndClosesOnBack() {
+        Intent started = route("valmedex://krn?bundleId=ValmeDexSettings&componentName=WatermarkSetting");
+        assertEquals(KwaiRnActivity.class.getName(), started.getComponent().getClassName());
+        KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("WatermarkSetting", page.getRnFragment().getLaunchModel().getComponentName());
+        assertEquals("kwai_rn_activity", page.getLaunchModel().getLaunchOptions().getString("containerSource"));
+
+        // No engine: the page shows its error state; a retry tries again and fails the same way.
+        View retry = page.findViewById(com.kwai.kling.R.id.retry_btn);
+        assertTrue(retry.isShown());
+        retry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(com.kwai.kling.R.id.retry_btn).isShown());
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test
