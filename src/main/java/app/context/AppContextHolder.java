@@ -31,7 +31,7 @@ public class AppContextHolder extends ContextWrapper {
 
     public static final String PREFERENCE_NAME = "app_context_holder";
 
-    public static final AppContextHolder instance = new AppContextHolder();
+    public static AppContextHolder instance = new AppContextHolder();
 
     public static Application application;
     public static Application APP;
@@ -109,13 +109,20 @@ public class AppContextHolder extends ContextWrapper {
         super(null);
     }
 
-    /** Called once by the program's start with its application. */
+    /**
+     * Called by the program's start with its application. A host that starts the program again in
+     * the same process (Robolectric, once a test) hands over a new application, which replaces the
+     * one that ended.
+     */
     public static synchronized void init(Application app) {
-        if (inited || app == null) {
+        if (app == null || app == application) {
             return;
         }
         application = APP = APPLICATION = app;
         AppContextHolder.app = context = appContext = sContext = CONTEXT = APP_CONTEXT = app;
+        if (instance.getBaseContext() != null) {
+            instance = new AppContextHolder();
+        }
         instance.attachBaseContext(app);
         packageName = app.getPackageName();
         processName = Application.getProcessName();

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class KrnPageKindsTest {
@@ -45,6 +46,15 @@ public class KrnPageKindsTest {
 
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp")
+    public void onATabletAKrnLinkOpensTheTabletPageUnlessThePageIsPortraitOnly() {
+        assertEquals(KwaiRnActivityTablet.class.getName(),
+                route("valmedex://krn?bundleId=home&componentName=Main").getComponent().getClassName());
+        assertEquals(KwaiRnActivity.class.getName(),
+                route("valmedex://krn?bundleId=home&componentName=Main&portraitSolitary=1").getComponent().getClassName());
     }
 
     @Test
