@@ -12,6 +12,13 @@ import android.view.View;
 
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import app.bridge4.ElvoTo;
+import service.ServiceLocator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +37,21 @@ public class KrnPageKindsTest {
 
     @Test
     public void krnLinkOpensThePageWithItsBundleWhichShowsTheEngineErrorRetriesAndClosesOnBack() {
+        // the KRN error hooks, as the app's plugin table would register them
+        List<Throwable> reported = new ArrayList<>();
+        ServiceLocator.register(2147056607, new ElvoTo() {
+            @Override public boolean isDebugEnabled() { return false; }
+            @Override public boolean isCrashReportEnabled() { return false; }
+            @Override public boolean isFallbackEnabled() { return false; }
+            @Override public void setBundleName(String json) { }
+            @Override public void reportError(View rootView, Throwable throwable, Object params) { reported.add(throwable); }
+        });
         Intent started = route("valmedex://krn?bundleId=ValmeDexSettings&componentName=WatermarkSetting");
         assertEquals(KwaiRnActivity.class.getName(), started.getComponent().getClassName());
         KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        ServiceLocator.register(2147056607, (Supplier<Object>) () -> null);
+        assertEquals(1, reported.size());
         assertEquals("WatermarkSetting", page.getRnFragment().getLaunchModel().getComponentName());
         assertEquals("kwai_rn_activity", page.getLaunchModel().getLaunchOptions().getString("containerSource"));
 
