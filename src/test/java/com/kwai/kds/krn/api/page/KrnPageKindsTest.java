@@ -2,17 +2,29 @@ package com.kwai.kds.krn.api.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import com.kwai.kds.krn.api.page.router.KrnRouterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import app.bridge4.ElvoTo;
+import service.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class KrnPageKindsTest {
@@ -21,6 +33,46 @@ public class KrnPageKindsTest {
         KrnRouterActivity router = Robolectric.buildActivity(KrnRouterActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         return Shadows.shadowOf(router).getNextStartedActivity();
+    }
+
+    @Test
+    public void krnLinkOpensThePageWithItsBundleWhichShowsTheEngineErrorRetriesAndClosesOnBack() {
+        // the KRN error hooks, as the app's plugin table would register them
+        List<Throwable> reported = new ArrayList<>();
+        ServiceLocator.register(2147056607, new ElvoTo() {
+            @Override public boolean isDebugEnabled() { return false; }
+            @Override public boolean isCrashReportEnabled() { return false; }
+            @Override public boolean isFallbackEnabled() { return false; }
+            @Override public void setBundleName(String json) { }
+            @Override public void reportError(View rootView, Throwable throwable, Object params) { reported.add(throwable); }
+        });
+        Intent started = route("valmedex://krn?bundleId=ValmeDexSettings&componentName=WatermarkSetting");
+        assertEquals(KwaiRnActivity.class.getName(), started.getComponent().getClassName());
+        KwaiRnActivity page = Robolectric.buildActivity(KwaiRnActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceLocator.register(2147056607, (Supplier<Object>) () -> null);
+        assertEquals(1, reported.size());
+        assertEquals("WatermarkSetting", page.getRnFragment().getLaunchModel().getComponentName());
+        assertEquals("kwai_rn_activity", page.getLaunchModel().getLaunchOptions().getString("containerSource"));
+
+        // No engine: the page shows its error state; a retry tries again and fails the same way.
+        View retry = page.findViewById(com.kwai.kling.R.id.retry_btn);
+        assertTrue(retry.isShown());
+        retry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(com.kwai.kling.R.id.retry_btn).isShown());
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp")
+    public void onATabletAKrnLinkOpensTheTabletPageUnlessThePageIsPortraitOnly() {
+        assertEquals(KwaiRnActivityTablet.class.getName(),
+                route("valmedex://krn?bundleId=home&componentName=Main").getComponent().getClassName());
+        assertEquals(KwaiRnActivity.class.getName(),
+                route("valmedex://krn?bundleId=home&componentName=Main&portraitSolitary=1").getComponent().getClassName());
     }
 
     @Test
