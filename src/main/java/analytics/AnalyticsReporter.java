@@ -13,6 +13,6 @@ public final class AnalyticsReporter {
     }
 
     public static void reportPage(String name) {
-        EvmeroLogger.reportPageShow(ActivityContext.getInstance().getCurrentActivity(), name, null);
+        EvmeroLogger.reportPageShow(ActivityContext.getInstance().getCurrentActivity(), name, new java.util.HashMap<>());
     }
 }
