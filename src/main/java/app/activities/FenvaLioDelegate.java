@@ -6,21 +6,22 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 import app.hybrid.ViewDelegate;
+import da0.KcmpPresenter;
 
 /**
  * The activities feed page of ValmedexFenvaLioActivity, rendered into the screen's compose
- * container. The page engine that draws named pages is not part of this program, so the container
- * is kept with the page name and parameters and stays empty; the lifecycle calls have nothing to
- * forward to.
+ * container by the cross-platform page engine's presenter, which follows the screen's lifecycle.
  */
 public final class FenvaLioDelegate implements ViewDelegate {
     public final Activity activity;
+    public final KcmpPresenter presenter;
     public FrameLayout container;
     public String pageName;
     public Map<String, ?> params;
 
     public FenvaLioDelegate(Activity activity) {
         this.activity = activity;
+        this.presenter = new KcmpPresenter(activity);
     }
 
     /** Shows the named page in the container. */
@@ -28,22 +29,27 @@ public final class FenvaLioDelegate implements ViewDelegate {
         this.container = container;
         this.pageName = pageName;
         this.params = params;
+        presenter.render(container, pageName, params);
     }
 
     @Override
     public void onResume() {
+        presenter.onResumed();
     }
 
     @Override
     public void onPause() {
+        presenter.onPaused();
     }
 
     @Override
     public void onDestroy() {
+        presenter.onDestroyed();
         container = null;
     }
 
     @Override
     public void onBackPressed() {
+        presenter.handleBack();
     }
 }

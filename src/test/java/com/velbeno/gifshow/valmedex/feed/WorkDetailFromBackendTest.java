@@ -108,6 +108,15 @@ public class WorkDetailFromBackendTest {
         File file = new File(((CacheDirProvider) ServiceLocator.getService(-1504323719)).getCacheDir(),
                 CacheFileNamer.name(work.url, StringUtils2.md5(work.url)));
         waitFor(file::exists);
+        // and the user is told where it went
+        waitFor(() -> toastText() != null && toastText().contains("Saved to your album"));
+    }
+
+    /** The words of the latest toast (its own view's text). */
+    private static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_text);
+        return text == null ? null : text.getText().toString();
     }
 
     @Test

@@ -56,6 +56,9 @@ public class MyPagesTest {
         Intent intent = shadowOf(mine).getNextStartedActivity();
         assertEquals(ValmedexFenvaLioActivity.class.getName(), intent.getComponent().getClassName());
         ValmedexFenvaLioActivity page = Robolectric.buildActivity(ValmedexFenvaLioActivity.class, intent).setup().get();
+        // the page engine's stand-in says in the feed's place that it can't draw it
+        android.widget.TextView state = page.findViewById(R.id.compose_layout).findViewById(R.id.kcmp_engine_state);
+        assertEquals(page.getString(R.string.kcmp_engine_absent), state.getText().toString());
 
         NativeActionRegistry.nativeAction.close();
         assertTrue(page.isFinishing());
