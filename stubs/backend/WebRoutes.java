@@ -13,9 +13,13 @@ import okhttp3.mockwebserver.MockResponse;
  * Face verification: "h5/face" is a page that asks for a face check (platform.startFaceRecognition
  * with the verify page's url); "h5/face/verify" is that verify page: each load opens a new check
  * (its certify id, numbered) and its script asks for the face SDK's meta info, then runs the check.
+ *
+ * Pay: "h5/pay" is an order page (the caller's numbered order of "cups" teas, 2 by default) whose
+ * script pays it through the lazy "pay" bridge module (pay SDK stand-in: answered unpaid).
  */
 public final class WebRoutes implements Routes {
     private final java.util.concurrent.atomic.AtomicInteger checks = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.atomic.AtomicInteger orders = new java.util.concurrent.atomic.AtomicInteger();
 
     @Override
     public void register(BackendServer server) {
@@ -43,6 +47,7 @@ public final class WebRoutes implements Routes {
                             + "__yodaBridge__.invoke('ui', 'showDialog', '{\"title\":\"Bridge check\",\"content\":\"All namespaces answered\",\"positiveButton\":{\"text\":\"OK\"},\"negativeButton\":{\"text\":\"Again\"}}', 'ui-1');\n"
                             + "</script>\n</body></html>\n");
         });
+        server.on("GET", "h5/pay", this::payPage);
         server.on("GET", "h5/face", call -> page("Face check", "<h1>Verify it is you</h1>\n<pre id=\"answers\"></pre>",
                 "__yodaBridge__.invoke('platform', 'startFaceRecognition', '{\"errorUrl\":\"" + call.store.baseUrl
                         + "h5/face/verify?bizName=" + call.param("bizName", "profile") + "\"}', 'face-1');\n"));
@@ -54,6 +59,21 @@ public final class WebRoutes implements Routes {
                     "__yodaBridge__.invoke('component', 'aliyunIdentityManagerGetMetaInfo', '{}', 'meta-1');\n"
                             + "__yodaBridge__.invoke('component', 'aliyunVerifyRealNameInfo', '{\"certifyId\":\"" + certifyId + "\"}', 'verify-1');\n");
         });
+    }
+
+    /**
+     * The pay page: the signed-in caller's order (numbered, two items) and the script's pay call
+     * through the "pay" bridge module.
+     */
+    private MockResponse payPage(Call call) {
+        Store.User me = call.user();
+        String orderId = "order-" + (me == null ? "guest" : me.id) + "-" + orders.incrementAndGet();
+        long cups = Long.parseLong(call.param("cups", "2"));
+        long amount = cups * 1200 + 300;
+        return page("Pay", "<h1>Order " + orderId + "</h1>\n<p>" + cups + " x tea 12.00, delivery 3.00: "
+                        + String.format(java.util.Locale.ROOT, "%.2f", amount / 100.0) + "</p>\n<pre id=\"answers\"></pre>",
+                "__yodaBridge__.invoke('pay', 'pay', '{\"orderId\":\"" + orderId + "\",\"merchantId\":\"tea-shop\",\"amount\":"
+                        + amount + "}', 'pay-1');\n");
     }
 
     /** A page whose script writes each callback's answer and makes the given bridge calls, one a line. */

@@ -104,7 +104,14 @@ public class BridgeCenterLazyInitConfig extends BridgeCenter.LazyInitConfig {
         BridgeCenter.registerModule(PageLoadBridge.class, new SystemStartupTimings());
         registerAll(new app.bridge5.BridgeModule(AppContextHolder.getApplication()));
         BridgeCenter.registerModule(valmedex.bridge.BridgeModule.class, new valmedex.bridge.BridgeModuleImpl());
+        registerLazy(paymentsdk.info.PaymentInfo.class, new app.payment.MerchantPaymentTask());
         CommonBridgeLogger.getInstance().log(TAG, "register all bridges finish");
+    }
+
+    /** Registers a lazy module under the interface of the module it loads at its first call. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void registerLazy(Class moduleClass, app.bridge2.LazyBridgeModule lazyModule) {
+        BridgeCenter.registerModule(moduleClass, lazyModule);
     }
 
     /** Registers each module a provider gives under its module interface. */

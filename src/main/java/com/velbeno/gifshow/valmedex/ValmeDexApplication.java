@@ -116,6 +116,7 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-672788063, (Supplier<?>) () -> new pushswitch.PushSwitchApiFactory().newInstance()); // push switch API
         // the web area's services
         ServiceLocator.register(-1094585357, (Supplier<?>) face.verify.FaceVerifyBridge::new); // face service (the bridge's startFaceRecognition)
+        ServiceLocator.register(2068198764, (Supplier<?>) paymentsdk.info.MerchantPayment::new); // pay service (the lazy "pay" bridge module; pay SDK stand-in)
         // the init modules' application hooks: the ordered list (its cached build first, which the
         // home creation reads too), run by the start-up runner
         OrderedInitModules.getCachedModules();
