@@ -63,6 +63,11 @@ public class Start {
         // the clock on with it, so a page that asks for a frame every frame (the feed's FPS
         // collector) never lets the looper go idle; paused, a frame runs as time passes (settle).
         ShadowChoreographer.setPaused(true);
+        // this run's drawings only
+        File[] earlier = new File("target/start").listFiles();
+        for (File png : earlier != null ? earlier : new File[0]) {
+            png.delete();
+        }
         backend = new BackendServer().start();
         backend.pointApp();
         // "{backend}" in a link stands for the stand-in's base url (its port is known only now)
@@ -260,7 +265,11 @@ public class Start {
                 name = info.activityInfo.name;
             }
             System.out.println("start: opening " + name + (intent.getData() != null ? " " + intent.getData() : ""));
-            if (!stack.isEmpty()) {
+            int before = stack.size();
+            if (clearTop(intent, name)) {
+                return;
+            }
+            if (!stack.isEmpty() && stack.size() == before) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             @SuppressWarnings("unchecked")
@@ -271,6 +280,35 @@ public class Start {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * As the system does for FLAG_ACTIVITY_CLEAR_TOP when a page of that class is in the stack:
+     * the pages above it close; with FLAG_ACTIVITY_SINGLE_TOP it gets the intent, else it closes
+     * too and a new one starts. True if the intent was handed to the page that stays.
+     */
+    private boolean clearTop(Intent intent, String name) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+            return false;
+        }
+        int at = stack.size() - 1;
+        while (at >= 0 && !stack.get(at).get().getClass().getName().equals(name)) {
+            at--;
+        }
+        if (at < 0) {
+            return false;
+        }
+        boolean keep = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        while (stack.size() > at + (keep ? 1 : 0)) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            act(() -> done.pause().stop().destroy());
+        }
+        if (!keep) {
+            return false;
+        }
+        ActivityController<? extends Activity> kept = stack.get(at);
+        act(() -> kept.newIntent(intent).restart().resume());
+        return true;
     }
 
     /**
