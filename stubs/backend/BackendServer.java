@@ -131,11 +131,13 @@ public final class BackendServer {
     /**
      * Points the app at this server as a tester's device is: a test-channel build (a channel
      * ending in 99999, which is what AppContextHolder reads) with the debug environment's API
-     * host (config.WebUrlConfig's "valmedex_api_idc") set to this server.
+     * host (config.WebUrlConfig's "valmedex_api_idc") and web host ("web_host", the host of
+     * the share links) set to this server.
      */
     public void pointApp() {
         AppContextHolder.setChannel("backend99999");
         KeyValueStore.putString("valmedex_api_idc", host());
+        KeyValueStore.putString("web_host", host());
     }
 
     /**
