@@ -27,11 +27,9 @@ public interface PaymentInfo extends BridgeModule {
     @BridgeMethod("pay")
     void pay(@NotNull Activity activity, @BridgeParam @NotNull Order order, @NotNull BridgeCallback<Result> callback);
 
-    /** The page's order: its id, the merchant's id and the amount in cents. */
+    /** The page's order (the stand-in reads only its id). */
     class Order {
         public String orderId;
-        public String merchantId;
-        public long amount;
     }
 
     /** The answer to a pay call. */
