@@ -134,7 +134,7 @@ public class WorkDetailFromBackendTest {
 
         ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("/h5-app/share?work_id=" + work.id + "&creative_id=" + work.id + "&creative_type=work"));
+        assertTrue(copied, copied.contains(backend.host() + "/h5-app/share?work_id=" + work.id + "&creative_id=" + work.id + "&creative_type=work"));
         waitFor(() -> sheet(feed) == null);
     }
 
