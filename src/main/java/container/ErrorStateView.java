@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.kwai.library.widget.emptyview.KwaiEmptyStateView;
+
 import com.kwai.kling.R;
 
 import kotlin.Unit;
@@ -32,7 +34,7 @@ public class ErrorStateView implements StateView {
 
     @Override
     public View createErrorView(Context context, Throwable error) {
-        LinearLayout errorView = new LinearLayout(context);
+        KwaiEmptyStateView errorView = new KwaiEmptyStateView(context);
         errorView.setId(R.id.krn_error_view);
         errorView.setOrientation(LinearLayout.VERTICAL);
         errorView.setGravity(Gravity.CENTER);

@@ -12,21 +12,21 @@ import java.util.Iterator;
 import org.jetbrains.annotations.Nullable;
 
 import app.bridge4.ElvoTo;
-import app.krn.KrnInitializer;
+import app.bridge4.ServiceLocatorProxy;
 import com.kuaishou.krn.context.KrnContext;
 import app.krn.emptyview.KrnEmptyStateBinder;
 import app.krn.engine.KrnEngineManager;
-import app.krn.instance.KrnReactInstance;
+import com.kuaishou.krn.instance.KrnReactInstance;
 import app.lifecycle.BaseLifecycleCallback;
 
 public class KrnInternalPluginImpl implements ElvoTo {
     @Override
-    public void onLifecycleEvent(@Nullable BaseLifecycleCallback baseLifecycleCallback) {
+    public void setLifecycleCallback(@Nullable BaseLifecycleCallback baseLifecycleCallback) {
 
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -62,7 +62,7 @@ public class KrnInternalPluginImpl implements ElvoTo {
     @Override
     public void setBundleName(@Nullable String bundleName) {
         // The bundle name is only logged as a call source; nothing is stored.
-        KrnInitializer.getInstance().logCallSource(bundleName);
+        ServiceLocatorProxy.INSTANCE.log(bundleName);
     }
 
     @Override

@@ -31,4 +31,9 @@ public class KrnReactInstance {
         ReactContext reactContext = reactInstanceManager == null ? null : reactInstanceManager.getCurrentReactContext();
         return reactContext == null ? null : reactContext.getCatalystInstance();
     }
+
+    /** Ready once its React context runs (the context holds a catalyst instance). */
+    public KrnReactInstanceState getState() {
+        return getCatalystInstance() != null ? KrnReactInstanceState.READY : KrnReactInstanceState.CREATED;
+    }
 }

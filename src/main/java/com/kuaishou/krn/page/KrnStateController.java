@@ -9,7 +9,8 @@ import container.StateView;
 
 /**
  * Shows and clears the error state of a KRN container: on an error the state view's error view is
- * laid over the container's root and the callback is told; reset removes it again.
+ * laid over the container's root and the callback is told, with that error view (the root when the
+ * state view gives none); reset removes it again.
  */
 public class KrnStateController {
     public interface ContainerCallback {
@@ -58,7 +59,7 @@ public class KrnStateController {
             }
         }
         if (callback != null) {
-            callback.onError(root, error);
+            callback.onError(view instanceof ViewGroup ? (ViewGroup) view : root, error);
         }
     }
 }

@@ -116,6 +116,8 @@ public class ValmeDexApplication extends Application {
         ServiceLocator.register(-672788063, (Supplier<?>) () -> new pushswitch.PushSwitchApiFactory().newInstance()); // push switch API
         // the web area's services
         ServiceLocator.register(-1094585357, (Supplier<?>) face.verify.FaceVerifyBridge::new); // face service (the bridge's startFaceRecognition)
+        // the React Native area's services
+        ServiceLocator.register(2147056607, (Supplier<?>) app.krn.bridge3.KrnInternalPluginImpl::new); // KRN error hooks (ServiceLocatorProxy)
         // the init modules' application hooks: the ordered list (its cached build first, which the
         // home creation reads too), run by the start-up runner
         OrderedInitModules.getCachedModules();
