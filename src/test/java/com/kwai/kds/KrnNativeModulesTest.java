@@ -25,6 +25,18 @@ import com.facebook.soloader.SoLoader;
 
 import eventbus.react.ReactNativeEventbusPackage;
 
+import app.player4.KwaiPlayerPackage;
+import com.facebook.react.bridge.ModuleSpec;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.kwai.kds.player.KwaiPlayerView;
+import com.kwai.kds.player.KwaiPlayerViewManager;
+import java.io.File;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -130,5 +142,41 @@ public class KrnNativeModulesTest {
             settled.await(100, TimeUnit.MILLISECONDS);
         }
         assertEquals("[rejected image prefetch failed, please check the image uri]", outcome.toString());
+    }
+
+    @Test
+    public void thePlayerPackagesViewPlaysItsSourceWithThePagesPropsSeeksAndLetsGo() throws Exception {
+        ReactApplicationContext context = pageContext();
+        KwaiPlayerPackage players = new KwaiPlayerPackage();
+        assertEquals("KwaiPlayerModule", players.getNativeModules(context).get(0).getProvider().get().getName());
+        ModuleSpec spec = players.getViewManagers(context).get(0);
+        KwaiPlayerViewManager manager = (KwaiPlayerViewManager) spec.getProvider().get();
+        ThemedReactContext page = new ThemedReactContext(new ReactApplicationContext(context), context);
+        Field field = ReactContext.class.getDeclaredField("mCatalystInstance");
+        field.setAccessible(true);
+        field.set(page, context.getCatalystInstance());
+        KwaiPlayerView view = manager.createView(1, page, null, null, null);
+
+        String video = new File(context.getCacheDir(), "clip.mp4").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "source", JavaOnlyMap.of("uri", "file://" + video), "repeat", true, "muted", true)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(8000, view.durationMs);
+        assertTrue(view.mediaPlayer.isPlaying());
+
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("paused", true)));
+        assertFalse(view.mediaPlayer.isPlaying());
+        manager.receiveCommand(view, 0, JavaOnlyArray.of(2.5));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2500, view.mediaPlayer.getCurrentPosition());
+
+        // a source the player cannot open: the view lets the old one go and holds no playing player
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "source", JavaOnlyMap.of("uri", "file:///nonexistent/clip.mp4"), "paused", false)));
+        ShadowLooper.idleMainLooper();
+        assertFalse(view.mediaPlayer.isPlaying());
+        manager.onDropViewInstance(view);
+        assertNull(view.mediaPlayer);
     }
 }

@@ -9,8 +9,8 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.kwai.kds.componenthelp.KrnBaseSimpleViewManager
 import com.kwai.video.player.KsMediaPlayerInitConfig
-import componenthelp.CdnUrl
-import componenthelp.KRNComponentHelp
+import krn.component.BackupUri
+import krn.component.ComponentHelper
 import debug.DebugFlags
 import logging.Logger
 import render.TextureRenderView
@@ -147,8 +147,8 @@ public class KwaiPlayerViewManager : KrnBaseSimpleViewManager < KwaiPlayerView >
             !isHlsMaster &&
             uriString.isNotEmpty() &&
             (cdnUris == null || cdnUris.isEmpty())) {
-            val helper: KRNComponentHelp = KRNComponentHelp.getInstance()
-            val list: Array < CdnUrl > = helper.getCdnUrls(mCatalystInstance?.get(), uriString);
+            val helper: ComponentHelper = ComponentHelper.getInstance()
+            val list: Array < BackupUri > = helper.getBackupUris(mCatalystInstance?.get(), uriString);
             if (list.isNotEmpty()) {
                 // The original URI stays first and the fallbacks follow. For example, two CdnUrl
                 // results give a list of three.
