@@ -25,6 +25,7 @@ import com.kwai.kds.nestscrollview.GestureConflictHandleViewPackage;
 import com.kwai.kds.player.KwaiPlayerViewManager;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.reactnativecommunity.cameraroll.CameraRollPackage;
+import com.reactnativecommunity.rctaudiotoolkit.AudioPackage;
 import com.reactnativecommunity.imageeditor.ImageEditorPackage;
 import com.reactnativecommunity.netinfo.NetInfoPackage;
 import com.reactnativepagerview.PagerViewPackage;
@@ -53,6 +54,7 @@ import gesture.GestureHandlerHelper;
 
 import io.github.elyx0.reactnativedocumentpicker.DocumentPickerPackage;
 
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kdsevent.EventReactPackage;
@@ -63,8 +65,8 @@ import kdswidget.WidgetReactPackage;
 
 import app.krn.nsr.NsrManager;
 
-import krnsdk.KrnConstants;
-import krnsdk.KrnManager;
+import krn.KrnConstants;
+import krn.KrnManager;
 
 import app.player4.KwaiPlayerPackage;
 
@@ -79,6 +81,8 @@ import modal.ModalFragmentFactory;
 import modal.ModalReactPackage;
 import modal.WindowInsetController;
 
+import modalhost.KrnModalHostView;
+
 import netinfo.NetInfoHelper;
 
 import nsr.NsrCallback;
@@ -87,7 +91,7 @@ import org.reactnative.maskedview.RNCMaskedViewPackage;
 
 import reactflags.FeatureFlags;
 
-import reactpkg.NodeDescriptor;
+import com.facebook.react.ReactPackage;
 
 import kds.richtext.RichTextPackage;
 
@@ -110,7 +114,7 @@ public class KrnPackageRegistry {
      * Keys are runtime classes, so two instances of the same class can never both be registered,
      * while subclasses count as distinct entries.
      */
-    public static final ConcurrentHashMap<Class<? extends NodeDescriptor>, NodeDescriptor> modulesByClass = new ConcurrentHashMap();
+    public static final ConcurrentHashMap<Class<? extends ReactPackage>, ReactPackage> modulesByClass = new ConcurrentHashMap();
     public static boolean packagesRegistered = false;
 
     /**
@@ -127,8 +131,8 @@ public class KrnPackageRegistry {
         // The modal bridges are installed only when the alert monitor switch is on; it defaults to
         // off.
         if (FeatureFlags.kdsAlertMonitor) {
-            com.facebook.react.views.modal.c_2.b(ViewGroupCallbackBridge.INSTANCE);
-            com.facebook.react.views.modal.c_2.c(new LogBridge());
+            KrnModalHostView.setViewAttacher(ViewGroupCallbackBridge.INSTANCE);
+            KrnModalHostView.setModalEventListener(new LogBridge());
         }
 
         // Defaults to 15 when the switch is absent; the value is logged so that remote overrides
@@ -151,7 +155,7 @@ public class KrnPackageRegistry {
         }
         registerPackage(new LottiePackage());
         registerPackage(new BaseReactPackage());
-        registerPackage(new com.reactnativecommunity.rctaudiotoolkit.a_2());
+        registerPackage(new AudioPackage());
         registerPackage(new BlurViewPackage());
         registerPackage(new SvgPackage());
 
@@ -195,7 +199,7 @@ public class KrnPackageRegistry {
         registerPackage(new ReanimatedPackage());
         registerPackage(new RNCMaskedViewPackage());
         registerPackage(new AnimatePackage());
-        PagerViewViewManager.Companion.a(SwitchConfigManager.getInstance().getBooleanValue("allowParentInterceptWhenNestedAndDisableScroll", true));
+        PagerViewViewManager.Companion.setAllowParentInterceptWhenNestedAndDisableScroll(SwitchConfigManager.getInstance().getBooleanValue("allowParentInterceptWhenNestedAndDisableScroll", true));
         registerPackage(new PagerViewPackage());
         registerPackage(new RNViewShotPackage());
         FetchBlobHelper.setRequestFactory(KrnFetchBlobRequestFactory.getInstance());
@@ -235,8 +239,8 @@ public class KrnPackageRegistry {
      * Duplicate module classes are ignored: the first registered instance is kept, and the new one
      * is dropped silently.
      */
-    public static void registerModule(krnmodules.ImageFileLimit module) {
-        ActivityTagIcon.validate(module);
+    public static void registerModule(ReactPackage module) {
+        Objects.requireNonNull(module);
         // modules are kept in the same map as the packages
         ConcurrentHashMap registered = modulesByClass;
         // The lock makes containsKey and put one step with respect to other registrations, so two
@@ -252,8 +256,8 @@ public class KrnPackageRegistry {
      * Same rules as registerModule: validate, then keep only the first instance per class under
      * the map's lock.
      */
-    public static void registerPackage(NodeDescriptor nodeDescriptor) {
-        ActivityTagIcon.validate(nodeDescriptor);
+    public static void registerPackage(ReactPackage nodeDescriptor) {
+        Objects.requireNonNull(nodeDescriptor);
         synchronized (modulesByClass) {
             if (!modulesByClass.containsKey(nodeDescriptor.getClass())) {
                 modulesByClass.put(nodeDescriptor.getClass(), nodeDescriptor);

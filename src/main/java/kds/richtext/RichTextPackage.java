@@ -8,18 +8,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import moduleinfo.ModuleInfoProvider;
-import reactpackage.BasePackage;
-import viewmanager.ViewManagerProvider;
+import com.facebook.react.LazyReactPackage;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
 /**
  * Contributes only the rich text view manager. It adds no native modules and an empty module info
  * map.
  */
-public class RichTextPackage extends BasePackage implements ViewManagerProvider {
+public class RichTextPackage extends LazyReactPackage {
 
     @Override
-    public ModuleInfoProvider getReactModuleInfoProvider() {
+    public ReactModuleInfoProvider getReactModuleInfoProvider() {
         return Collections::emptyMap;
     }
 
@@ -29,7 +28,7 @@ public class RichTextPackage extends BasePackage implements ViewManagerProvider 
         // The string is the name the view manager is registered under. The constructor reference
         // creates each manager instance.
         viewManagers.add(
-                ModuleSpec.viewManagerSpec(KdsRichTextViewManager::new, "KSRCTRichText"));
+                ModuleSpec.nativeModuleSpec("KSRCTRichText", KdsRichTextViewManager::new));
         return viewManagers;
     }
 

@@ -31,10 +31,16 @@ import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.kwai.kds.player.KwaiPlayerView;
 import com.kwai.kds.player.KwaiPlayerViewManager;
+import com.facebook.react.uimanager.ViewManager;
+import android.view.ContextThemeWrapper;
 import java.io.File;
+import java.util.Set;
+import java.util.TreeSet;
+import krn.KrnManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -75,6 +81,16 @@ public class KrnNativeModulesTest {
         field.setAccessible(true);
         field.set(context, instance);
         return context;
+    }
+
+    /** The context a page's views are made in (the app's theme), over the page's JS instance. */
+    private static ThemedReactContext themedPage(ReactApplicationContext context) throws Exception {
+        ThemedReactContext page = new ThemedReactContext(new ReactApplicationContext(context),
+                new ContextThemeWrapper(context, com.kwai.kling.R.style.activity_theme_activity));
+        Field field = ReactContext.class.getDeclaredField("mCatalystInstance");
+        field.setAccessible(true);
+        field.set(page, context.getCatalystInstance());
+        return page;
     }
 
     private static <T> T module(ReactPackage reactPackage, ReactApplicationContext context, Class<T> type) {
@@ -151,10 +167,7 @@ public class KrnNativeModulesTest {
         assertEquals("KwaiPlayerModule", players.getNativeModules(context).get(0).getProvider().get().getName());
         ModuleSpec spec = players.getViewManagers(context).get(0);
         KwaiPlayerViewManager manager = (KwaiPlayerViewManager) spec.getProvider().get();
-        ThemedReactContext page = new ThemedReactContext(new ReactApplicationContext(context), context);
-        Field field = ReactContext.class.getDeclaredField("mCatalystInstance");
-        field.setAccessible(true);
-        field.set(page, context.getCatalystInstance());
+        ThemedReactContext page = themedPage(context);
         KwaiPlayerView view = manager.createView(1, page, null, null, null);
 
         String video = new File(context.getCacheDir(), "clip.mp4").getPath();
@@ -178,5 +191,27 @@ public class KrnNativeModulesTest {
         assertFalse(view.mediaPlayer.isPlaying());
         manager.onDropViewInstance(view);
         assertNull(view.mediaPlayer);
+    }
+
+    @Test
+    public void eachModuleAndViewOfThePackagesTheEngineIsHandedAnswersUnderItsOwnName() throws Exception {
+        ReactApplicationContext context = pageContext();
+        Set<String> modules = new TreeSet<>();
+        Set<String> views = new TreeSet<>();
+        ThemedReactContext page = themedPage(context);
+        int tag = 1;
+        for (ReactPackage reactPackage : KrnManager.get().getReactPackages()) {
+            for (NativeModule module : reactPackage.createNativeModules(context)) {
+                assertTrue(module.getName(), modules.add(module.getName()));
+            }
+            for (ViewManager view : reactPackage.createViewManagers(context)) {
+                assertTrue(view.getName(), views.add(view.getName()));
+                assertNotNull(view.getName(), view.createView(tag++, page, null, null, null));
+            }
+        }
+        assertEquals("[CoordinatorModule, EventBus, KRNComponentHelp, KrnModalHostView, KwaiImageView, KwaiPlayerModule]",
+                modules.toString());
+        assertEquals("[AppBarLayout, BlurView, CoordinatorLayout, KSRCTRichText, KrnUseOfficialModalHostView, KwaiPlayerView, "
+                + "LinearLayout, NestedScrollView, RCTModalHostView, ReboundView, TabLayout, ViewPager]", views.toString());
     }
 }

@@ -321,7 +321,10 @@ public class KwaiPlayerViewManager : KrnBaseSimpleViewManager < KwaiPlayerView >
         /**
          * Companion fields are shared by every manager instance in the process.
          */
-        var enableReortVideoFinishPlayer = false;
+        var enableReportVideoFinishPlayer = false;
+        var enableReportVse = false
+        var enablePropertyPreUpdate = false
+        var enableRemovePlayerScene = false
         var enableUseWayneProgress = false;
         var enableOptimizePropsUpdate = true;
         var enableCacheForHodor = true;

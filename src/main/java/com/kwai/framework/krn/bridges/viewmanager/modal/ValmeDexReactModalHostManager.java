@@ -1,15 +1,15 @@
 package com.kwai.framework.krn.bridges.viewmanager.modal;
 
-import annotations.KrnName;
+import com.facebook.react.module.annotations.ReactModule;
 
 import com.facebook.react.views.modal.ReactModalHostView;
 import com.kwai.modal.KrnReactModalHostManager;
 
 import modalview.KLingModalHostView;
 
-import reactview.NsrReactConfig;
+import com.facebook.react.uimanager.ThemedReactContext;
 
-@KrnName(name = "RCTModalHostView")
+@ReactModule(name = "RCTModalHostView")
 public class ValmeDexReactModalHostManager extends KrnReactModalHostManager {
 
     /**
@@ -17,7 +17,7 @@ public class ValmeDexReactModalHostManager extends KrnReactModalHostManager {
      * KLingModalHostView instances.
      */
     @Override
-    public ReactModalHostView createViewInstance(NsrReactConfig reactContext) {
+    public ReactModalHostView createViewInstance(ThemedReactContext reactContext) {
         return new KLingModalHostView(reactContext);
     }
 
