@@ -32,6 +32,11 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.kwai.kds.player.KwaiPlayerView;
 import com.kwai.kds.player.KwaiPlayerViewManager;
 import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.util.ReactFindViewUtil;
+import com.kwai.framework.krn.bridges.viewmanager.dynamic.KrnDynamicHostView;
+import com.kwai.framework.krn.bridges.viewmanager.dynamic.KrnDynamicViewManager;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.FrameLayout;
 import android.view.ContextThemeWrapper;
 import java.io.File;
 import java.util.Set;
@@ -213,5 +218,32 @@ public class KrnNativeModulesTest {
                 modules.toString());
         assertEquals("[AppBarLayout, BlurView, CoordinatorLayout, KSRCTRichText, KrnUseOfficialModalHostView, KwaiPlayerView, "
                 + "LinearLayout, NestedScrollView, RCTModalHostView, ReboundView, TabLayout, ViewPager]", views.toString());
+    }
+
+    @Test
+    public void aDynamicHostTakesItsHeightAsAShareOfTheScreenItsMarginsAndColourAndTellsWhoWaitsForItsId()
+            throws Exception {
+        ThemedReactContext page = themedPage(pageContext());
+        List<String> rendered = new ArrayList<>();
+        ReactFindViewUtil.addViewListener(new ReactFindViewUtil.OnViewFoundListener() {
+            @Override public String getNativeId() { return "dynamic_card"; }
+            @Override public void onViewFound(android.view.View view) { rendered.add(view.getClass().getSimpleName()); }
+        });
+        KrnDynamicViewManager manager = new KrnDynamicViewManager();
+        KrnDynamicHostView host = manager.createView(7, page, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "height", "50%", "marginTop", 12.0, "containerMarginTop", 8, "backgroundColor", (double) 0xFF336699,
+                "nativeID", "dynamic_card")), null, null);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) host.getContainer().getLayoutParams();
+        assertEquals(Math.round(page.getResources().getDisplayMetrics().heightPixels * 0.5f), params.height);
+        assertEquals(20, params.topMargin);
+        assertEquals(0xFF336699, ((ColorDrawable) host.getBackground()).getColor());
+        assertEquals("[KrnDynamicHostView]", rendered.toString());
+
+        // a share that is not a whole number is refused; the other props of the batch still apply
+        manager.updateProperties(host, new ReactStylesDiffMap(JavaOnlyMap.of("height", "50.5%", "marginTop", 4.0)));
+        manager.onAfterUpdateTransaction(host);
+        assertEquals(Math.round(page.getResources().getDisplayMetrics().heightPixels * 0.5f),
+                ((FrameLayout.LayoutParams) host.getContainer().getLayoutParams()).height);
+        assertEquals(12, ((FrameLayout.LayoutParams) host.getContainer().getLayoutParams()).topMargin);
     }
 }

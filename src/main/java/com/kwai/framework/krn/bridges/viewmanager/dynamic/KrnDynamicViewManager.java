@@ -7,29 +7,23 @@ import com.facebook.react.uimanager.LayoutShadowNode;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.kwai.kling.R;
 
-import annotations.KrnName;
+import com.facebook.react.module.annotations.ReactModule;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.StateWrapper;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.annotations.ReactProp;
+import com.facebook.react.uimanager.util.ReactFindViewUtil;
 
-import dynamicview.KrnDynamicShadowNode;
-import dynamicview.KrnScreenSize;
+import util.DimensionUtils;
 
 import androidx.annotation.NonNull;
-
-import display.ScreenUtils;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import nativeview.NativeViewHelper;
+import log.KrnLog;
 
-import reactview.DiffPropsMap;
-import reactview.NsrReactConfig;
-import reactview.StateWrapper;
-
-import props.KrnProp;
-
-import logging.KrnLogger;
-
-@KrnName(name = "KrnDynamicHostView")
+@ReactModule(name = "KrnDynamicHostView")
 public class KrnDynamicViewManager extends ViewGroupManager<KrnDynamicHostView> {
 
     @Override
@@ -45,7 +39,7 @@ public class KrnDynamicViewManager extends ViewGroupManager<KrnDynamicHostView> 
 
     @Override
     @NonNull
-    public KrnDynamicHostView createViewInstance(@NonNull NsrReactConfig context) {
+    public KrnDynamicHostView createViewInstance(@NonNull ThemedReactContext context) {
         return new KrnDynamicHostView(context);
     }
 
@@ -63,21 +57,21 @@ public class KrnDynamicViewManager extends ViewGroupManager<KrnDynamicHostView> 
         view.release();
     }
 
-    @KrnProp(name = "containerMarginTop")
+    @ReactProp(name = "containerMarginTop")
     public void setContainerMarginTop(KrnDynamicHostView view, int marginTop) {
         view.setContainerMarginTop(marginTop);
     }
 
     @Override
-    public void updateProperties(@NonNull KrnDynamicHostView view, DiffPropsMap props) {
+    public void updateProperties(@NonNull KrnDynamicHostView view, ReactStylesDiffMap props) {
         // Custom keys are parsed before the annotated setters run, so both see the same batch of
         // props.
         parseProperties(view, props);
         super.updateProperties(view, props);
     }
 
-    public final void parseProperties(@NonNull KrnDynamicHostView view, DiffPropsMap props) {
-        Iterator<Map.Entry<String, Object>> it = props.getBackingMap().getEntryIterator();
+    public final void parseProperties(@NonNull KrnDynamicHostView view, ReactStylesDiffMap props) {
+        Iterator<Map.Entry<String, Object>> it = props.toMap().entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, Object> next = it.next();
             String key = next.getKey();
@@ -95,7 +89,7 @@ public class KrnDynamicViewManager extends ViewGroupManager<KrnDynamicHostView> 
                             // of the screen height. A non-integer like "50.5%" makes parseInt
                             // throw, and the exception is logged.
                             float percentHeight = (float) Integer.parseInt(heightArr[0]) * 1.0f / 100;
-                            height = ScreenUtils.toPixels(view.getContext(), ScreenUtils.getScreenHeight(view.getContext()) * percentHeight);
+                            height = Math.round(DimensionUtils.getScreenHeight(view.getContext()) * percentHeight);
                         }
                     } else if (value instanceof Double) {
                         height = ((Double)value).intValue();
@@ -114,18 +108,18 @@ public class KrnDynamicViewManager extends ViewGroupManager<KrnDynamicHostView> 
                     // The tag is set before the ready dispatch so that handlers of the dispatch
                     // can read the native ID from the view.
                     view.setTag(R.id.view_tag_native_id, value);
-                    NativeViewHelper.dispatchViewReady(view);
+                    ReactFindViewUtil.notifyViewRendered(view);
                 }
             } catch (Exception e) {
-                KrnLogger.error("parse KrnDynamic View params error", e);
+                KrnLog.error("parse KrnDynamic View params error", e);
             }
         }
     }
 
     @Override
-    public Object updateState(KrnDynamicHostView view, DiffPropsMap props, StateWrapper stateWrapper) {
-        // Every state update is passed the current screen width and height from KrnScreenSize.
-        Point screenSize = KrnScreenSize.getScreenSize(view.getContext());
+    public Object updateState(KrnDynamicHostView view, ReactStylesDiffMap props, StateWrapper stateWrapper) {
+        // Every state update is passed the current screen width and height in pixels.
+        Point screenSize = DimensionUtils.getScreenSize(view.getContext());
         view.stateHelper.updateState(stateWrapper, screenSize.x, screenSize.y);
         return null;
     }
