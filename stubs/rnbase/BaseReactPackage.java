@@ -1,5 +1,5 @@
-// Stands in for the base React Native package of the maker's KDS component library, which no registry serves: the package registry registers it; it gives no
-// native modules or views here.
+// Stands in for the base React Native package of the maker's KDS component library, which no
+// registry serves: a package with no native modules or views, which the plain package stand-ins build on.
 package rnbase;
 
 import com.facebook.react.ReactPackage;

@@ -4,26 +4,15 @@ package viewupdater;
 
 import android.view.View;
 
-import com.alibaba.android.bindingx.plugin.react.RNViewUpdateService;
-
-import android.graphics.Outline;
-import android.view.ViewOutlineProvider;
-
-public class BottomRightRadiusUpdater implements RNViewUpdateService.ViewUpdater {
+public class BottomRightRadiusUpdater extends RadiusUpdater {
 
     @Override
-    public void update(View view, Object value) {
-        if (!(value instanceof Number)) {
-            return;
-        }
-        float radius = ((Number) value).floatValue();
-        view.setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View v, Outline outline) {
-                int r = Math.round(radius);
-                outline.setRoundRect(-r, -r, v.getWidth(), v.getHeight(), radius);
-            }
-        });
-        view.setClipToOutline(true);
+    int left(View v, int radius) {
+        return -radius;
+    }
+
+    @Override
+    int top(View v, int radius) {
+        return -radius;
     }
 }

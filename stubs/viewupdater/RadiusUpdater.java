@@ -2,12 +2,11 @@
 // registry serves: a bound radius rounds all corners of the view.
 package viewupdater;
 
+import android.graphics.Outline;
 import android.view.View;
+import android.view.ViewOutlineProvider;
 
 import com.alibaba.android.bindingx.plugin.react.RNViewUpdateService;
-
-import android.graphics.Outline;
-import android.view.ViewOutlineProvider;
 
 public class RadiusUpdater implements RNViewUpdateService.ViewUpdater {
 
@@ -16,13 +15,31 @@ public class RadiusUpdater implements RNViewUpdateService.ViewUpdater {
         if (!(value instanceof Number)) {
             return;
         }
-        float radius = ((Number) value).floatValue();
+        int radius = Math.round(((Number) value).floatValue());
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
-                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+                outline.setRoundRect(left(v, radius), top(v, radius), right(v, radius), bottom(v, radius), radius);
             }
         });
         view.setClipToOutline(true);
+    }
+
+    // The rounded rectangle reaches past the sides whose corners stay square, so only the wanted
+    // corners show rounded.
+    int left(View v, int radius) {
+        return 0;
+    }
+
+    int top(View v, int radius) {
+        return 0;
+    }
+
+    int right(View v, int radius) {
+        return v.getWidth();
+    }
+
+    int bottom(View v, int radius) {
+        return v.getHeight();
     }
 }

@@ -4,26 +4,15 @@ package viewupdater;
 
 import android.view.View;
 
-import com.alibaba.android.bindingx.plugin.react.RNViewUpdateService;
-
-import android.graphics.Outline;
-import android.view.ViewOutlineProvider;
-
-public class TopLeftRadiusUpdater implements RNViewUpdateService.ViewUpdater {
+public class TopLeftRadiusUpdater extends RadiusUpdater {
 
     @Override
-    public void update(View view, Object value) {
-        if (!(value instanceof Number)) {
-            return;
-        }
-        float radius = ((Number) value).floatValue();
-        view.setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View v, Outline outline) {
-                int r = Math.round(radius);
-                outline.setRoundRect(0, 0, v.getWidth() + r, v.getHeight() + r, radius);
-            }
-        });
-        view.setClipToOutline(true);
+    int right(View v, int radius) {
+        return v.getWidth() + radius;
+    }
+
+    @Override
+    int bottom(View v, int radius) {
+        return v.getHeight() + radius;
     }
 }

@@ -1,19 +1,13 @@
 package lottie;
 
-import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.uimanager.ViewManager;
-
-import java.util.Collections;
-import java.util.List;
+import rnbase.BaseReactPackage;
 
 /**
  * The KRN pages' Lottie package and its switches (how many bundled images its cache keeps, network
  * pictures, auto play, load events, soft rendering), set from the switch config before it is
  * registered. Its animation view is not in this app, so it gives no modules or views.
  */
-public class LottiePackage implements ReactPackage {
+public class LottiePackage extends BaseReactPackage {
 
     static int cachedBundleImageMaxCount;
     static boolean useNetPic;
@@ -49,15 +43,5 @@ public class LottiePackage implements ReactPackage {
 
     public static void setSoftRenderMode(SoftRenderMode mode) {
         softRenderMode = mode;
-    }
-
-    @Override
-    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return Collections.emptyList();
     }
 }

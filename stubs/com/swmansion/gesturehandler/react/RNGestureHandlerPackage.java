@@ -2,23 +2,7 @@
 // registry serves: the package registry registers it; it gives no native modules or views here.
 package com.swmansion.gesturehandler.react;
 
-import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.uimanager.ViewManager;
+import rnbase.BaseReactPackage;
 
-import java.util.Collections;
-import java.util.List;
-
-public class RNGestureHandlerPackage implements ReactPackage {
-
-    @Override
-    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return Collections.emptyList();
-    }
+public class RNGestureHandlerPackage extends BaseReactPackage {
 }
