@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
+import com.kwai.framework.init.InitModuleRunner;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.LaunchSource;
 import com.velbeno.gifshow.log.LogManager;
@@ -41,6 +43,9 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
 
     private volatile String launchDetail;
 
+    /** Set at the home page's first frame, which ends the launch. */
+    private final AtomicBoolean firstFrameDrawn = new AtomicBoolean();
+
     /** The start steps a sub-process marked, by key. */
     private final Map<String, Long> marks = new ConcurrentHashMap<>();
 
@@ -58,6 +63,24 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     @Override
     public boolean isColdLaunch() {
         return isColdStart();
+    }
+
+    /**
+     * The home page has drawn its first frame: the launch has finished. The start-up runner runs
+     * the modules' onLaunchFinish, and their onDeferredInit once the main thread is idle; only the
+     * first frame of the process counts.
+     */
+    @Override
+    public void markFirstFrameDrawn() {
+        InitModuleRunner runner = InitModuleRunner.current();
+        if (runner == null || !firstFrameDrawn.compareAndSet(false, true)) {
+            return;
+        }
+        runner.onLaunchFinish(new LaunchEvent());
+        Looper.myQueue().addIdleHandler(() -> {
+            runner.onDeferredInit();
+            return false;
+        });
     }
 
     @Override
@@ -161,8 +184,6 @@ public class AppLaunchTrackerImpl implements AppLaunchTracker, LaunchTracker {
     public void recordApiCost(ClientStat.ApiCostDetailStatEvent value) { }
     @Override
     public void recordRangeGap(long value, long other) { }
-    @Override
-    public void markFirstFrameDrawn() { }
     @Override
     public void setLaunchFlags(int value) { }
     @Override

@@ -56,6 +56,7 @@ import com.velbeno.gifshow.init.module.StartupInitModule;
 import com.velbeno.gifshow.init.module.StethoInitModule;
 import com.velbeno.gifshow.init.module.TKFaradayReplayInitModule;
 import com.velbeno.gifshow.init.module.TMFInitModule;
+import com.velbeno.gifshow.init.module.VersionUpgradeInitModule;
 import com.velbeno.gifshow.init.module.WeaponSdkInitModule;
 import com.velbeno.gifshow.valmedex.ValmeDexInitModule;
 import com.velbeno.gifshow.performance.monitor.PerformanceMonitorInitModule;
@@ -224,6 +225,10 @@ public class OrderedInitModules extends InitModuleProvider {
                 }
                 case 11: {
                     lastModule = new ImageManagerInitModule();
+                    break;
+                }
+                case 12: {
+                    lastModule = new VersionUpgradeInitModule();
                     break;
                 }
                 case 14: {
@@ -485,7 +490,7 @@ public class OrderedInitModules extends InitModuleProvider {
                     lastModule = new KcmpInitModule();
                     break;
                 }
-                // Unlisted indices such as 12, 13 and 22, and any index at or above 120, are
+                // Unlisted indices such as 13 and 22, and any index at or above 120, are
                 // recorded as null.
                 default: {
                     lastModule = null;

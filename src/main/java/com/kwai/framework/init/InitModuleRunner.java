@@ -28,6 +28,9 @@ import tr1.InitFinishedEvent;
  */
 public final class InitModuleRunner implements ActivityContext.LifecycleListener {
 
+    /** The runner of this process's start, set when it runs the Application's hooks. */
+    private static volatile InitModuleRunner current;
+
     private final List<InitModule> modules;
 
     public InitModuleRunner(@NonNull Collection<? extends InitModule> modules) {
@@ -39,9 +42,19 @@ public final class InitModuleRunner implements ActivityContext.LifecycleListener
     }
 
     /**
+     * The runner that ran the Application's start (onApplicationCreate), or null before it; the
+     * launch tracker hands it the launch finish.
+     */
+    @Nullable
+    public static InitModuleRunner current() {
+        return current;
+    }
+
+    /**
      * Each module's onInit, then its execute; afterwards the sticky InitFinishedEvent.
      */
     public void onApplicationCreate(@NonNull Application application) {
+        current = this;
         ActivityContext.getInstance().init(application);
         ActivityContext.registerListener(this);
         for (InitModule module : modules) {

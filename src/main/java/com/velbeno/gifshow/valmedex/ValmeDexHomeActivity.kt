@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.Window
 import androidx.drawerlayout.widget.DrawerLayout
 import app.valmedex.ValmeDexApiFactory
@@ -326,7 +327,17 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), NsrLifecycleListener {
         }
         // Optional service, may not be registered
         if(ServiceLocator.get(-1343064608) != null){
-            (ServiceLocator.get(-1343064608) as AppLaunchTracker).handleIntentCreate(this, intent, savedInstanceState)
+            val launchTracker = ServiceLocator.get(-1343064608) as AppLaunchTracker
+            launchTracker.handleIntentCreate(this, intent, savedInstanceState)
+            // The home page's first frame is the end of the launch; the tracker hands it on.
+            val decorView = window.decorView
+            decorView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    decorView.viewTreeObserver.removeOnPreDrawListener(this)
+                    decorView.post { launchTracker.markFirstFrameDrawn() }
+                    return true
+                }
+            })
         }
 
         (ServiceLocator.get(-2118755940) as ActivityCreateHandler).onActivityCreate(this, savedInstanceState)

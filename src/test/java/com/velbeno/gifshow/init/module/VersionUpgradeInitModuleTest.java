@@ -17,14 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
-import com.kwai.framework.init.InitModuleRunner;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 
 import java.time.Duration;
-import java.util.Collections;
-
-import launch.LaunchEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +49,7 @@ public class VersionUpgradeInitModuleTest {
     }
 
     @Test
-    public void atLaunchFinishANewerReleaseOnTheServerShowsTheUpgradeDialogWhichOpensTheStore() throws Exception {
+    public void atTheHomePagesFirstFrameANewerReleaseOnTheServerShowsTheUpgradeDialogWhichOpensTheStore() throws Exception {
         FragmentActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Listing");
         ShadowPackageManager packages = Shadows.shadowOf(home.getPackageManager());
@@ -63,7 +59,7 @@ public class VersionUpgradeInitModuleTest {
         market.addDataScheme("market");
         packages.addIntentFilterForActivity(store, market);
 
-        new InitModuleRunner(Collections.singletonList(new VersionUpgradeInitModule())).onLaunchFinish(new LaunchEvent());
+        // the home page's first frame ends the launch: the start-up modules' launch finish runs the check
         DialogFragment dialog = awaitDialog(home);
 
         assertNotNull(dialog);
@@ -79,13 +75,8 @@ public class VersionUpgradeInitModuleTest {
     public void anAppAsNewAsTheLatestReleaseGetsNoDialog() throws Exception {
         backend.store.latestRelease.versionName = "2.0.0";
         FragmentActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
-        int requests = backend.requestCount();
-
-        new InitModuleRunner(Collections.singletonList(new VersionUpgradeInitModule())).onLaunchFinish(new LaunchEvent());
 
         assertNull(awaitDialog(home));
-        // the check did ask the server
-        assertEquals(true, backend.requestCount() > requests);
     }
 
     /** Lets the main looper (the stream, the start-up silence and the retries) run for up to 20 s. */

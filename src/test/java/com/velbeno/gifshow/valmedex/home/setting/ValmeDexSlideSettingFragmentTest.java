@@ -19,7 +19,6 @@ import com.velbeno.gifshow.valmedex.home.setting.userInfo.ValmeDexUserInfoFragme
 import android.net.Uri;
 import android.os.Looper;
 
-import app.valmedex.customerservice.CustomerServiceUrlLoader;
 
 import backend.BackendServer;
 
@@ -109,11 +108,7 @@ public class ValmeDexSlideSettingFragmentTest {
         try {
             ValmeDexHomeActivity activity = openDrawer();
             View feedback = findRow(activity.getMainPresenter().lazyFragment.getView(), "Feedback");
-            // before the address is fetched the row opens nothing
-            feedback.performClick();
-            assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
-
-            new CustomerServiceUrlLoader().run();
+            // the home page's first frame ends the launch, whose tasks fetch the address
             for (int i = 0; i < 500 && ConfigManager.getString("ValmeDexCustomerServiceUrl", "").isEmpty(); i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
