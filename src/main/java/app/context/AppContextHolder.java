@@ -94,6 +94,8 @@ public class AppContextHolder extends ContextWrapper {
     public static String sessionId = UUID.randomUUID().toString();
 
     public static boolean debugEnabled;
+    /** Whether the trace monitors trace (the Saber tracer's trace config); off unless a tester sets it. */
+    public static volatile boolean traceEnabled;
     public static boolean testChannelFlag;
     /** Set where the JS engine may not be upgraded on this install; false until then. */
     public static boolean v8UpgradeForbidden;

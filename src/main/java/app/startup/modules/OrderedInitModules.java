@@ -47,6 +47,7 @@ import com.velbeno.gifshow.init.module.DFPInitModule;
 import com.velbeno.gifshow.init.module.DebugLogInitModule;
 import com.velbeno.gifshow.init.module.DensityInitModule;
 import com.velbeno.gifshow.init.module.DesignWidgetInitModule;
+import com.velbeno.gifshow.init.module.KLinkInitModule;
 import com.velbeno.gifshow.init.module.MultiLanguageInitModule;
 import com.velbeno.gifshow.init.module.PerfAutoTestInitModule;
 import com.velbeno.gifshow.init.module.PltHackInitModule;
@@ -229,6 +230,10 @@ public class OrderedInitModules extends InitModuleProvider {
                 }
                 case 12: {
                     lastModule = new VersionUpgradeInitModule();
+                    break;
+                }
+                case 13: {
+                    lastModule = new KLinkInitModule();
                     break;
                 }
                 case 14: {
@@ -490,7 +495,7 @@ public class OrderedInitModules extends InitModuleProvider {
                     lastModule = new KcmpInitModule();
                     break;
                 }
-                // Unlisted indices such as 13 and 22, and any index at or above 120, are
+                // Unlisted indices such as 22 and 31, and any index at or above 120, are
                 // recorded as null.
                 default: {
                     lastModule = null;

@@ -285,6 +285,11 @@ public class LogManager {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    /** After the activity's own onCreate, when the page has what its name comes from. */
+    @Override
+    public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
       firePageEvent(activity, 1);
     }
 

@@ -1,6 +1,9 @@
 package com.velbeno.gifshow.performance.monitor;
 
 import com.velbeno.gifshow.performance.monitor.page.BriveRixInitModule;
+import com.velbeno.gifshow.performance.monitor.memorysanitizer.MemorySanitizerInitModule;
+import com.velbeno.gifshow.performance.monitor.saber.SaberTraceInitModule;
+import com.velbeno.gifshow.performance.monitor.uei.UeiInitModule;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -19,7 +22,7 @@ import java.util.List;
 public class PerformanceMonitorInitModule extends HomeCreateInitModule {
 
     private final List<PerformanceBaseInitModule> monitors = Arrays.asList(CrashMonitorInitModule.INSTANCE, ScreenBrightnessReportInitModule.INSTANCE,
-            new BriveRixInitModule());
+            new BriveRixInitModule(), new SaberTraceInitModule(), new UeiInitModule(), new MemorySanitizerInitModule());
 
     @Override
     public void onInit() {

@@ -20,7 +20,9 @@ import backend.BackendServer;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +43,11 @@ public class VersionUpgradeInitModuleTest {
     public void startBackend() throws Exception {
         backend = new BackendServer().start();
         backend.pointApp();
+        // one check a process: an earlier test's home page (same JVM) may have left its connection
+        // loop retrying a host that is gone
+        Field running = VersionUpgradeStarter.class.getDeclaredField("running");
+        running.setAccessible(true);
+        ((AtomicBoolean) running.get(null)).set(false);
     }
 
     @After

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.saber;
 
 import kotlin.jvm.functions.Function0;
 
-import appconfig.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class SaberTraceConfigSupplier implements Function0 {
     public static final SaberTraceConfigSupplier INSTANCE = new SaberTraceConfigSupplier();

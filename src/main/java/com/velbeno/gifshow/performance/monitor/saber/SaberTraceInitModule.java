@@ -3,7 +3,7 @@ package com.velbeno.gifshow.performance.monitor.saber;
 import com.velbeno.gifshow.performance.monitor.PerformanceBaseInitModule;
 import com.velbeno.utility.SystemUtil;
 
-import appconfig.AppContextHolder;
+import app.context.AppContextHolder;
 
 import appconfig.OfflineOptions;
 
