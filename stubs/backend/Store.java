@@ -258,10 +258,11 @@ public final class Store {
         categories.put("work_video", "Videos");
         categories.put("work_image", "Images");
         categories.put("skit", "Shorts");
-        // settings: the latest release
-        latestRelease.versionName = "2.1.0";
-        latestRelease.versionCode = 2100;
-        latestRelease.title = "Version 2.1";
+        // settings: the latest release: the installed one (2.0.0), unless the host names a newer
+        // one (-Dbackend.release=2.1.0), which the update stream then offers
+        latestRelease.versionName = System.getProperty("backend.release", "2.0.0");
+        latestRelease.versionCode = UpgradeRoutes.versionCode(latestRelease.versionName);
+        latestRelease.title = "Version " + latestRelease.versionName;
         latestRelease.content = "Longer videos, faster image generation and a new template gallery.";
         // settings: the push switches (on/off, and who may comment)
         Map<Integer, String> binary = new LinkedHashMap<>();

@@ -51,6 +51,12 @@ public final class UpgradeRoutes implements Routes {
         return 0;
     }
 
+    /** The version code of a dotted version, as the manifest gives 2000 for 2.0.0: 2.1.0 is 2100. */
+    static long versionCode(String version) {
+        String[] parts = version.split("\\.");
+        return number(parts, 0) * 1000L + number(parts, 1) * 100L + number(parts, 2);
+    }
+
     private static int number(String[] parts, int i) {
         try {
             return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;

@@ -57,6 +57,9 @@ public class VersionUpgradeInitModuleTest {
 
     @Test
     public void atTheHomePagesFirstFrameANewerReleaseOnTheServerShowsTheUpgradeDialogWhichOpensTheStore() throws Exception {
+        backend.store.latestRelease.versionName = "2.1.0";
+        backend.store.latestRelease.versionCode = 2100;
+        backend.store.latestRelease.title = "Version 2.1";
         FragmentActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Listing");
         ShadowPackageManager packages = Shadows.shadowOf(home.getPackageManager());
@@ -79,8 +82,7 @@ public class VersionUpgradeInitModuleTest {
     }
 
     @Test
-    public void anAppAsNewAsTheLatestReleaseGetsNoDialog() throws Exception {
-        backend.store.latestRelease.versionName = "2.0.0";
+    public void anAppAsNewAsTheLatestReleaseTheServerHasGetsNoDialog() throws Exception {
         FragmentActivity home = Robolectric.buildActivity(ValmeDexHomeActivity.class).setup().get();
 
         assertNull(awaitDialog(home));
