@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import sabertrace.SaberTracer;
 import uei.UeiGlobals;
@@ -61,5 +62,14 @@ public class StartUpModulesTest {
         // the last page the home page resumed (its drawer's settings page)
         assertEquals(ValmeDexSlideSettingFragment.class.getName(), UeiManager.currentPage);
         assertEquals(home.getApplication(), UeiManager.reporter.context);
+    }
+
+    @Test
+    public void theStartRunsTheMemorySanitizerWhichReadsTheWatermarkPolicyAndStartsNoMonitorWhileItIsOff() throws Exception {
+        // the Application's start ran the performance monitors; the leak monitor task runs on the init executor
+        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("PLATFORM.WatermarkMonitorPolicy").isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(ShadowLog.getLogsForTag("PLATFORM.WatermarkMonitorPolicy").get(0).msg.contains("enableMonitor=false"));
     }
 }
