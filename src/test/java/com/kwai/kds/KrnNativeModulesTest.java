@@ -25,6 +25,29 @@ import com.facebook.soloader.SoLoader;
 
 import eventbus.react.ReactNativeEventbusPackage;
 
+import app.player4.KwaiPlayerPackage;
+import com.facebook.react.bridge.ModuleSpec;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.kwai.kds.player.KwaiPlayerView;
+import com.kwai.kds.player.KwaiPlayerViewManager;
+import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.util.ReactFindViewUtil;
+import com.kwai.framework.krn.bridges.viewmanager.dynamic.KrnDynamicHostView;
+import com.kwai.framework.krn.bridges.viewmanager.dynamic.KrnDynamicViewManager;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.FrameLayout;
+import android.view.ContextThemeWrapper;
+import java.io.File;
+import java.util.Set;
+import java.util.TreeSet;
+import krn.KrnManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -63,6 +86,16 @@ public class KrnNativeModulesTest {
         field.setAccessible(true);
         field.set(context, instance);
         return context;
+    }
+
+    /** The context a page's views are made in (the app's theme), over the page's JS instance. */
+    private static ThemedReactContext themedPage(ReactApplicationContext context) throws Exception {
+        ThemedReactContext page = new ThemedReactContext(new ReactApplicationContext(context),
+                new ContextThemeWrapper(context, com.kwai.kling.R.style.activity_theme_activity));
+        Field field = ReactContext.class.getDeclaredField("mCatalystInstance");
+        field.setAccessible(true);
+        field.set(page, context.getCatalystInstance());
+        return page;
     }
 
     private static <T> T module(ReactPackage reactPackage, ReactApplicationContext context, Class<T> type) {
@@ -130,5 +163,87 @@ public class KrnNativeModulesTest {
             settled.await(100, TimeUnit.MILLISECONDS);
         }
         assertEquals("[rejected image prefetch failed, please check the image uri]", outcome.toString());
+    }
+
+    @Test
+    public void thePlayerPackagesViewPlaysItsSourceWithThePagesPropsSeeksAndLetsGo() throws Exception {
+        ReactApplicationContext context = pageContext();
+        KwaiPlayerPackage players = new KwaiPlayerPackage();
+        assertEquals("KwaiPlayerModule", players.getNativeModules(context).get(0).getProvider().get().getName());
+        ModuleSpec spec = players.getViewManagers(context).get(0);
+        KwaiPlayerViewManager manager = (KwaiPlayerViewManager) spec.getProvider().get();
+        ThemedReactContext page = themedPage(context);
+        KwaiPlayerView view = manager.createView(1, page, null, null, null);
+
+        String video = new File(context.getCacheDir(), "clip.mp4").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "source", JavaOnlyMap.of("uri", "file://" + video), "repeat", true, "muted", true)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(8000, view.durationMs);
+        assertTrue(view.mediaPlayer.isPlaying());
+
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("paused", true)));
+        assertFalse(view.mediaPlayer.isPlaying());
+        manager.receiveCommand(view, 0, JavaOnlyArray.of(2.5));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2500, view.mediaPlayer.getCurrentPosition());
+
+        // a source the player cannot open: the view lets the old one go and holds no playing player
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "source", JavaOnlyMap.of("uri", "file:///nonexistent/clip.mp4"), "paused", false)));
+        ShadowLooper.idleMainLooper();
+        assertFalse(view.mediaPlayer.isPlaying());
+        manager.onDropViewInstance(view);
+        assertNull(view.mediaPlayer);
+    }
+
+    @Test
+    public void eachModuleAndViewOfThePackagesTheEngineIsHandedAnswersUnderItsOwnName() throws Exception {
+        ReactApplicationContext context = pageContext();
+        Set<String> modules = new TreeSet<>();
+        Set<String> views = new TreeSet<>();
+        ThemedReactContext page = themedPage(context);
+        int tag = 1;
+        for (ReactPackage reactPackage : KrnManager.get().getReactPackages()) {
+            for (NativeModule module : reactPackage.createNativeModules(context)) {
+                assertTrue(module.getName(), modules.add(module.getName()));
+            }
+            for (ViewManager view : reactPackage.createViewManagers(context)) {
+                assertTrue(view.getName(), views.add(view.getName()));
+                assertNotNull(view.getName(), view.createView(tag++, page, null, null, null));
+            }
+        }
+        assertEquals("[CoordinatorModule, EventBus, KRNComponentHelp, KrnModalHostView, KwaiImageView, KwaiPlayerModule]",
+                modules.toString());
+        assertEquals("[AppBarLayout, BlurView, CoordinatorLayout, KSRCTRichText, KrnUseOfficialModalHostView, KwaiPlayerView, "
+                + "LinearLayout, NestedScrollView, RCTModalHostView, ReboundView, TabLayout, ViewPager]", views.toString());
+    }
+
+    @Test
+    public void aDynamicHostTakesItsHeightAsAShareOfTheScreenItsMarginsAndColourAndTellsWhoWaitsForItsId()
+            throws Exception {
+        ThemedReactContext page = themedPage(pageContext());
+        List<String> rendered = new ArrayList<>();
+        ReactFindViewUtil.addViewListener(new ReactFindViewUtil.OnViewFoundListener() {
+            @Override public String getNativeId() { return "dynamic_card"; }
+            @Override public void onViewFound(android.view.View view) { rendered.add(view.getClass().getSimpleName()); }
+        });
+        KrnDynamicViewManager manager = new KrnDynamicViewManager();
+        KrnDynamicHostView host = manager.createView(7, page, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "height", "50%", "marginTop", 12.0, "containerMarginTop", 8, "backgroundColor", (double) 0xFF336699,
+                "nativeID", "dynamic_card")), null, null);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) host.getContainer().getLayoutParams();
+        assertEquals(Math.round(page.getResources().getDisplayMetrics().heightPixels * 0.5f), params.height);
+        assertEquals(20, params.topMargin);
+        assertEquals(0xFF336699, ((ColorDrawable) host.getBackground()).getColor());
+        assertEquals("[KrnDynamicHostView]", rendered.toString());
+
+        // a share that is not a whole number is refused; the other props of the batch still apply
+        manager.updateProperties(host, new ReactStylesDiffMap(JavaOnlyMap.of("height", "50.5%", "marginTop", 4.0)));
+        manager.onAfterUpdateTransaction(host);
+        assertEquals(Math.round(page.getResources().getDisplayMetrics().heightPixels * 0.5f),
+                ((FrameLayout.LayoutParams) host.getContainer().getLayoutParams()).height);
+        assertEquals(12, ((FrameLayout.LayoutParams) host.getContainer().getLayoutParams()).topMargin);
     }
 }
