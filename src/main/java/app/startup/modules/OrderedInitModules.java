@@ -47,6 +47,7 @@ import com.velbeno.gifshow.init.module.DFPInitModule;
 import com.velbeno.gifshow.init.module.DebugLogInitModule;
 import com.velbeno.gifshow.init.module.DensityInitModule;
 import com.velbeno.gifshow.init.module.DesignWidgetInitModule;
+import com.velbeno.gifshow.init.module.KLinkInitModule;
 import com.velbeno.gifshow.init.module.MultiLanguageInitModule;
 import com.velbeno.gifshow.init.module.PerfAutoTestInitModule;
 import com.velbeno.gifshow.init.module.PltHackInitModule;
@@ -56,6 +57,7 @@ import com.velbeno.gifshow.init.module.StartupInitModule;
 import com.velbeno.gifshow.init.module.StethoInitModule;
 import com.velbeno.gifshow.init.module.TKFaradayReplayInitModule;
 import com.velbeno.gifshow.init.module.TMFInitModule;
+import com.velbeno.gifshow.init.module.VersionUpgradeInitModule;
 import com.velbeno.gifshow.init.module.WeaponSdkInitModule;
 import com.velbeno.gifshow.valmedex.ValmeDexInitModule;
 import com.velbeno.gifshow.performance.monitor.PerformanceMonitorInitModule;
@@ -224,6 +226,14 @@ public class OrderedInitModules extends InitModuleProvider {
                 }
                 case 11: {
                     lastModule = new ImageManagerInitModule();
+                    break;
+                }
+                case 12: {
+                    lastModule = new VersionUpgradeInitModule();
+                    break;
+                }
+                case 13: {
+                    lastModule = new KLinkInitModule();
                     break;
                 }
                 case 14: {
@@ -485,7 +495,7 @@ public class OrderedInitModules extends InitModuleProvider {
                     lastModule = new KcmpInitModule();
                     break;
                 }
-                // Unlisted indices such as 12, 13 and 22, and any index at or above 120, are
+                // Unlisted indices such as 22 and 31, and any index at or above 120, are
                 // recorded as null.
                 default: {
                     lastModule = null;
